@@ -1,6 +1,6 @@
 package callbacks
 
-import account.RegisterForm
+import app.customer.RegisterContext as RegisterForm
 import alerts.AlertMessageListener
 import alerts.RecordInterruptListener
 import analytics.RegisterTracker
@@ -13,7 +13,10 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.camera.camera2.internal.o000O00O_2
+import com.google.firebase.components.ComponentContainer as o000O00O_2
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.Component as ComponentEntry
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import androidx.core.provider.OooO00o_2
 import androidx.core.provider.OooO0o_2
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -23,7 +26,7 @@ import chain.ChainInput
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.DeviceStatusCallback
+import app.callback.device.DeviceListCallback as DeviceStatusCallback
 import com.elvifen.module_add_device.view.chime.PushMessageClickListener
 import com.google.android.material.internal.o000OOo_2
 import com.google.firebase.FirebaseCommonRegistrar
@@ -41,9 +44,9 @@ import com.dormelin.ppsplayer.CameraPlayerRecordMp4Listener
 import com.dormelin.ppsplayer.CameraPlayerVideoSeekListener
 import com.dormelin.ppsplayer.CameraPlayerVideoStopListener
 import com.dormelin.utils.FenrofenExecutors
-import com.dormelin.weeye.view.activity.setting.MessageHasListener
+import app.callback.device.TextCallback as MessageHasListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
-import com.dormelin.weeye.view.activity.user.VerificationStatusListener
+import app.callback.device.TextCallback as VerificationStatusListener
 import com.dormelin.weeye.view.fragment.DialogClickListener
 import common.AppPreferences
 import common.DialogHelper
@@ -59,18 +62,18 @@ import history.HistoryMessageCallback
 import http.PostRequest
 import insets.InsetsHandler
 import jingle.JingleMessageSource
-import listeners.AddDeviceListener
-import listeners.BaseListener
-import listeners.CloudRecordListener
-import listeners.DeviceCheckListener
+import app.callback.device.CodeMessageCallback as AddDeviceListener
+import app.callback.device.ErrorCallback as BaseListener
+import app.callback.device.StringListResultCallback as CloudRecordListener
+import app.callback.device.DeviceListCallback as DeviceCheckListener
 import listeners.FamilyListListener
-import listeners.SimpleListener
-import listeners.VideoDaysListener
+import app.callback.device.CompleteCallback as SimpleListener
+import app.callback.device.StringListCallback as VideoDaysListener
 import logging.LogHelper
 import mainthread.MainScheduler
-import network.ApiResponse
+import app.fenrofen.http.ResponseData as ApiResponse
 import httpcallback.ResponseCallback as CallbackWrapper
-import network.ResponseCallback
+import app.fenrofen.http.NetworkClient as ResponseCallback
 import app.callback.device.NvrAddCallback
 import observers.CallbackObserver
 import org.json.JSONObject
@@ -81,7 +84,7 @@ import playback.MainThreadNotifier
 import player.SeekHandler
 import reactive.EmitterSource
 import reactive.Stream
-import register.RegisterRequestCallback
+import app.device.wrapper.TaggedHolder as RegisterRequestCallback
 import scheduling.DeferredTaskHost
 import schedulers.SchedulerPool
 import sdcard.PlaybackStopCallback
@@ -90,7 +93,7 @@ import sdk.ConsumerAdapter
 import sdk.ParseTask
 import sdk.PlaybackController
 import sdk.RecordController
-import sdk.RequestManager
+import app.callback11.UserRequestManager as RequestManager
 import sdk.ResponseAdapter
 import sdk.SdkClient
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
@@ -101,14 +104,13 @@ import session.SessionTracker
 import support.AppResources
 import app.core.BleLogger
 import support.JingleMessageCache
-import text.StringConcat
+import app.text2.MiscUtils as StringConcat
 import app.device.SdkUtils as AccountCrypto
 import app.device.JsonListParser as BeanParser
-import utils.BitUtils
+import app.device.VideoPlaylistUtils as BitUtils
 import utils.DeviceCache
 import logging.Logger as LogUtil
-import utils.PrefUtils
-import versioninfo.VersionEntry
+import app.device.PreferenceStore as PrefUtils
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
@@ -120,7 +122,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListener, ValueConsumer, EmitterSource,
+class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsListener, ValueConsumer, EmitterSource,
     InputDialogListener, CameraPlayerVideoStopListener, CameraPlayerVideoSeekListener, CameraPlayerRecordMp4Listener,
     ResponseCallback {
     val kind: Int
@@ -175,8 +177,8 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 val deviceRandomNumMap = first as HashMap<String, CameraInfo>
                 val resultListener = second as DeviceStatusCallback
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->checkDeviceStatus: "))
-                if (response.code == 1001) {
-                    val distributeAddOldInfoList = BeanParser.parseCameraList(response.json().getArray("result"))
+                if (response.resultCode == 1001) {
+                    val distributeAddOldInfoList = BeanParser.parseCameraInfoList2(response.json.getArray("result"))
                     var addOutlineDevOldWrrayList: ArrayList<Any> = ArrayList()
                     for (i in 0 until distributeAddOldInfoList.size) {
                         val addNewInfo: CameraInfo = distributeAddOldInfoList[i] as CameraInfo
@@ -202,30 +204,30 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         }
                         addOutlineDevOldWrrayList.add(addNewInfo)
                     }
-                    resultListener.onChecked(addOutlineDevOldWrrayList)
+                    resultListener.onList(addOutlineDevOldWrrayList)
                 } else {
-                    response.errorMessage()
+                    response.getMessage()
                 }
             }
 
             17 -> {
                 val dataListener = second as SimpleListener
                 LogHelper.appendAndLog(response.body, first!!.javaClass.simpleName, StringBuilder("--->sendVoiceMail:"))
-                if (response.code == 1001) {
+                if (response.resultCode == 1001) {
                     dataListener.onSuccess()
                 } else {
-                    dataListener.onError(response.code, response.errorMessage())
+                    dataListener.onFailure(response.resultCode, response.getMessage())
                 }
             }
 
             18 -> {
                 val verifyEmail = first as RequestManager
                 val registerListener = second as RegisterRequestCallback
-                val mContext = registerListener.activity as RegisterActivity
-                val userManager = verifyEmail.userStore
+                val mContext = registerListener.payloadB as RegisterActivity
+                val userManager = verifyEmail.userCache
                 LogHelper.appendAndLog(response.body, "tag", StringBuilder("--->register2: "))
-                if (response.code == 1001) {
-                    val json = response.json()
+                if (response.resultCode == 1001) {
+                    val json = response.json
                     if (json.has("result")) {
                         val userInfoObj = json.getObject("result")
                         val userInfo = BeanParser.parseUserInfo(userInfoObj)
@@ -233,7 +235,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                             userInfo.userAccount = AccountCrypto.decryptParam(userInfo.serverTime.toLong(), userInfo.userAccount, "/fenrofen/app/register")
                         }
                         userInfo.apply {
-                            loginTime = response.json().optString("t", "0")
+                            loginTime = response.json.optString("t", "0")
                             promotion = userInfoObj.optInt("promotion", 0)
                             apiServer = ServerConfig.apiServer
                             logServer = ServerConfig.logServer
@@ -282,28 +284,28 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         RegisterActivity.onRegisterSuccess(
                             mContext,
                             registerListener.account as String?,
-                            mContext.registerForm.country.countryCode,
-                            mContext.registerForm.country.phoneCode,
+                            mContext.registerForm.region.countryCode,
+                            mContext.registerForm.region.phoneCode,
                             mContext.registerForm.verifyCode,
                             userInfo.userToken,
                             1001
                         )
-                        userInfo.countryCode = mContext.registerForm.country.countryCode
-                        userInfo.phoneCode = mContext.registerForm.country.phoneCode
+                        userInfo.countryCode = mContext.registerForm.region.countryCode
+                        userInfo.phoneCode = mContext.registerForm.region.phoneCode
                         val registerForm: RegisterForm = mContext.registerForm
-                        val password = registerListener.password as String?
+                        val password = registerListener.payloadA as String?
                         var index = 0
-                        while (index < registerForm.users.size) {
-                            if ((registerForm.users[index] as UserInfo).userAccount == userInfo.userAccount) {
-                                registerForm.users.removeAt(index)
+                        while (index < registerForm.list.size) {
+                            if ((registerForm.list[index] as UserInfo).userAccount == userInfo.userAccount) {
+                                registerForm.list.removeAt(index)
                             }
                             index++
                         }
-                        registerForm.users.add(0, userInfo)
+                        registerForm.list.add(0, userInfo)
                         // 保存账号列表：账号:国家码:区号，以分号分隔。
                         val userListBuilder = StringBuilder()
-                        for (position in 0 until registerForm.users.size) {
-                            val user = registerForm.users[position] as UserInfo
+                        for (position in 0 until registerForm.list.size) {
+                            val user = registerForm.list[position] as UserInfo
                             if (position == 0) {
                                 userListBuilder.append(OooO0o_2.OooOOO0(user.userAccount, ":", user.countryCode, ":", user.phoneCode))
                             } else {
@@ -321,7 +323,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         data.putExtra("type", 1)
                         mContext.setResult(Activity.RESULT_OK, data)
                         mContext.finish()
-                        val place = mContext.registerForm.country.countryCode + "-" + mContext.registerForm.country.phoneCode
+                        val place = mContext.registerForm.region.countryCode + "-" + mContext.registerForm.region.phoneCode
                         RegisterTracker.report(
                             1001,
                             registerListener.account as String?,
@@ -330,31 +332,31 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         )
                     }
                 } else {
-                    registerListener.onError(response.code, response.body)
+                    registerListener.onError(response.resultCode, response.body)
                 }
             }
 
             19 -> {
                 val listener = second as MessageHasListener
                 LogHelper.appendAndLog(response.body, first!!.javaClass.simpleName, StringBuilder("--->getMessageHas:"))
-                if (response.code == 1001) {
+                if (response.resultCode == 1001) {
                     listener.onSuccess(response.body)
                 } else {
-                    listener.onError(response.code, response.errorMessage())
+                    listener.onError(response.resultCode, response.getMessage())
                 }
             }
 
             21 -> {
                 val verifyEmail = first as RequestManager
                 val dataListener = second as VerificationStatusListener
-                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->changeEmailVerificationStatus: ").append(response.code).append("--"))
-                if (response.code == 1001) {
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->changeEmailVerificationStatus: ").append(response.resultCode).append("--"))
+                if (response.resultCode == 1001) {
                     val user = verifyEmail.getUserInfo()
                     user.emailAuthFlag = 1
-                    verifyEmail.userStore.OooOoO(user)
+                    verifyEmail.userCache.OooOoO(user)
                     dataListener.onSuccess(response.body)
                 } else {
-                    dataListener.onError(response.code, response.errorMessage())
+                    dataListener.onError(response.resultCode, response.getMessage())
                 }
             }
 
@@ -362,39 +364,39 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 val heartbeatInterval = first as ArrayList<*>?
                 val cms1ImageSettingListener: BaseListener = second as CloudRecordListener
                 LogHelper.appendAndLog(response.body, "tag", StringBuilder("--->getCloudVideoTimeRecordInDayAli: "))
-                if (response.code == 1001) {
+                if (response.resultCode == 1001) {
                     val executor = ThreadPoolExecutor(1, 1, 0L,
                         TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>())
                     ParseTask(
-                        response.json(),
+                        response.json,
                         TaskCallback(15, heartbeatInterval, cms1ImageSettingListener, false)
                     ).executeOnExecutor(executor)
                 } else {
-                    cms1ImageSettingListener.onError(response.code, response.errorMessage())
+                    cms1ImageSettingListener.onFailure(response.resultCode, response.getMessage())
                 }
             }
 
             23 -> {
                 val verifyEmail = first as RequestManager
                 val dataListener = second as VerificationStatusListener
-                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->transferVerificationStatus: ").append(response.code).append("--"))
-                if (response.code == 1001) {
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->transferVerificationStatus: ").append(response.resultCode).append("--"))
+                if (response.resultCode == 1001) {
                     val user = verifyEmail.getUserInfo()
                     user.emailAuthFlag = 1
-                    verifyEmail.userStore.OooOoO(user)
+                    verifyEmail.userCache.OooOoO(user)
                     dataListener.onSuccess(response.body)
                 } else {
-                    dataListener.onError(response.code, response.errorMessage())
+                    dataListener.onError(response.resultCode, response.getMessage())
                 }
             }
 
             24 -> {
                 val verifyEmail = first as RequestManager
                 val sendVerificationCodeListener = second as ResetPasswordListener
-                val userManager = verifyEmail.userStore
+                val userManager = verifyEmail.userCache
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->resetAccountPassword2:"))
-                if (response.code == 1001) {
-                    val json = response.json()
+                if (response.resultCode == 1001) {
+                    val json = response.json
                     if (json.has("result")) {
                         val userInfoObj = json.getObject("result")
                         val userInfo = BeanParser.parseUserInfo(userInfoObj)
@@ -445,7 +447,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         sendVerificationCodeListener.onResult(null)
                     }
                 } else {
-                    sendVerificationCodeListener.onError(response.code, response.errorMessage())
+                    sendVerificationCodeListener.onError(response.resultCode, response.getMessage())
                 }
             }
 
@@ -453,8 +455,8 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 val deviceRandomNumMap = first as HashMap<String, CameraInfo>
                 val resultListener = second as DeviceCheckListener
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->checkDeviceStatus: "))
-                if (response.code == 1001) {
-                    val distributeAddOldInfoList = BeanParser.parseCameraList(response.json().getArray("result"))
+                if (response.resultCode == 1001) {
+                    val distributeAddOldInfoList = BeanParser.parseCameraInfoList2(response.json.getArray("result"))
                     var addOutlineDevOldWrrayList: ArrayList<Any> = ArrayList()
                     for (i in 0 until distributeAddOldInfoList.size) {
                         val addNewInfo: CameraInfo = distributeAddOldInfoList[i] as CameraInfo
@@ -475,9 +477,9 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         }
                         addOutlineDevOldWrrayList.add(addNewInfo)
                     }
-                    resultListener.onChecked(addOutlineDevOldWrrayList)
+                    resultListener.onList(addOutlineDevOldWrrayList)
                 } else {
-                    resultListener.onError(response.code, response.errorMessage())
+                    resultListener.onFailure(response.resultCode, response.getMessage())
                 }
             }
 
@@ -485,10 +487,10 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 val deviceRandomNumList = first as ArrayList<Any>?
                 val addDeviceListener = second as VideoDaysListener
                 LogHelper.appendAndLog(response.body, "tag", StringBuilder("--->getCloudHaveVideoDaysInMonthAli: "))
-                if (response.code == 1001) {
-                    val month = response.json().optString("month", "")
+                if (response.resultCode == 1001) {
+                    val month = response.json.optString("month", "")
                     val calendarDataAll: String? =
-                        BitUtils.toBitString(response.json().getObject("vedioDays").optString("v"))
+                        BitUtils.toBitString(response.json.getObject("vedioDays").optString("v"))
                     var hasVideoDayList: ArrayList<Any> = ArrayList()
                     // 每个字节内按位倒序，位下标对应到日期下标。
                     val digitsComplementDate = intArrayOf(7, 6, 5, 4, 3, 2, 1, 0, 15, 14, 13, 12, 11, 10, 9, 8, 23, 22, 21, 20, 19, 18, 17, 16, 31, 30, 29, 28, 27, 26, 25, 24)
@@ -502,9 +504,9 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         hasVideoDayList.addAll(deviceRandomNumList)
                     }
 
-                    addDeviceListener.onVideoDays(month, hasVideoDayList)
+                    addDeviceListener.onStringList(month, hasVideoDayList)
                 } else {
-                    addDeviceListener.onError(response.code, response.errorMessage())
+                    addDeviceListener.onFailure(response.resultCode, response.getMessage())
                 }
             }
 
@@ -512,12 +514,12 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 val cms1ImageSettingListener = second as AddDeviceListener
                 val useShareSettingInfo = first as CameraInfo
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->addDevice: "))
-                if (response.code == 1001 || response.code == 1059) {
+                if (response.resultCode == 1001 || response.resultCode == 1059) {
                     val newDeviceNum = useShareSettingInfo.snNum
-                    val newDeviceIP = response.json().optString("deviceID", "")
-                    cms1ImageSettingListener.onDeviceAdded(response.code, newDeviceNum, newDeviceIP)
+                    val newDeviceIP = response.json.optString("deviceID", "")
+                    cms1ImageSettingListener.onResult(response.resultCode, newDeviceNum, newDeviceIP)
                 } else {
-                    cms1ImageSettingListener.onError(response.code, response.errorMessage())
+                    cms1ImageSettingListener.onFailure(response.resultCode, response.getMessage())
                 }
             }
 
@@ -525,13 +527,13 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 val result = first as RequestResult
                 val getFenrofenDeviceActivateCodeListener = second as Emitter
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->getCamerasIots-Ali: "))
-                result.resultCode = response.code
-                if (response.code == 1001) {
+                result.resultCode = response.resultCode
+                if (response.resultCode == 1001) {
                     result.isSuccess = true
                     result.result = response.body
                 } else {
                     result.isSuccess = false
-                    result.errorMsg = response.errorMessage()
+                    result.errorMsg = response.getMessage()
                 }
                 getFenrofenDeviceActivateCodeListener.emit(result)
             }
@@ -540,8 +542,8 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 val deviceRandomNum = first as String?
                 val responseListener = second as AlertMessageListener
                 LogUtil.log(4, "tag", "--->getAlertMsgByEventTime:", response.body)
-                if (response.code == 1001) {
-                    val json = response.json().getObject("result")
+                if (response.resultCode == 1001) {
+                    val json = response.json.getObject("result")
                     val camerasInfo = CameraInfo().apply {
                         region = json.optString("region", "")
                         timeZone = json.optString("timeZone")
@@ -585,7 +587,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         BeanParser.parseAlertMessages(json.getArray("alertMsg"), json.optString("uuid", ""))
                     )
                 } else {
-                    responseListener.onError(response.code, response.errorMessage())
+                    responseListener.onError(response.resultCode, response.getMessage())
                 }
             }
         }
@@ -623,7 +625,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
             1 -> {
                 val name = first as String
                 val extractor = second as PlatformValueExtractor
-                val context = container.OooO00o(Context::class.java) as Context
+                val context = container.get(Context::class.java) as Context
                 val value: String
                 when (extractor.kind) {
                     1 -> {
@@ -655,15 +657,15 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                     else -> {
                         val installerPackageName = context.packageManager
                             .getInstallerPackageName(context.packageName)
-                        value = if (installerPackageName != null) FirebaseCommonRegistrar.OooO00o(installerPackageName) else ""
+                        value = if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
                     }
                 }
-                return VersionEntry(name, value)
+                return LibraryVersionComponent.create(name, value).factory.create(container)
             }
 
             else -> {
                 val sectionName = first as String
-                val entry = second as ComponentEntry
+                val entry = second as ComponentEntry<*>
                 try {
                     Trace.beginSection(sectionName)
                     return entry.factory.create(container)
@@ -727,7 +729,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                 params.put("deviceID", deviceId)
                 params.put("day", day)
                 val builder = StringBuilder()
-                val url = StringConcat.concat(ServerConfig.apiServer, "/v1/app/history/message/list/get", builder)
+                val url = StringConcat.appendTwo(ServerConfig.apiServer, "/v1/app/history/message/list/get", builder)
                 val request = PostRequest(url)
                 request.setParams(OooO0o_2.OooOo00("/v1/app/history/message/list/get", request, params))
                 request.owner = client

@@ -80,11 +80,11 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 
                 // Options 0-2 map to plan type and duration as 0 maps to (0,0), 1 maps to (1,0),
                 // and 2 maps to (1,1).
-                activity.viewModel().setPlanType(0)
-                activity.viewModel().setDuration(0)
+                activity.getViewModel().setPlanType(0)
+                activity.getViewModel().setDuration(0)
                 // The confirm button is only ever enabled here, never disabled; if canSubmit is
                 // false or null, the button keeps its previous state.
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
@@ -105,9 +105,9 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 
                 // The second option shares the quarterly, yearly and lifetime prices with the
                 // third and differs only in which layout and extra row are shown.
-                activity.viewModel().setPlanType(1)
-                activity.viewModel().setDuration(0)
-                if (activity.viewModel().canSubmit.value == true) {
+                activity.getViewModel().setPlanType(1)
+                activity.getViewModel().setDuration(0)
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
@@ -128,9 +128,9 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 
                 // Compared with the second option, only the duration changes, to 1, and rowExtra
                 // becomes visible.
-                activity.viewModel().setPlanType(1)
-                activity.viewModel().setDuration(1)
-                if (activity.viewModel().canSubmit.value == true) {
+                activity.getViewModel().setPlanType(1)
+                activity.getViewModel().setDuration(1)
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
@@ -147,7 +147,7 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 )
                 ((activity.binding.datePicker as OooO0OO_2).OoooOo0 as ImageView).visibility = View.VISIBLE
                 
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
@@ -179,8 +179,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             // to (1,0); options 10-12 use the same mapping.
             7 -> {
                 // 选中第一项
-                activity.viewModel().setMode(0)
-                activity.viewModel().setDuration(0)
+                activity.getViewModel().setMode(0)
+                activity.getViewModel().setDuration(0)
                 
                 (activity.binding.alarmSettings as AlarmSettingsBinding).btnPrimary.visibility = View.VISIBLE
                 (activity.binding.alarmSettings as AlarmSettingsBinding).layoutPrimary.visibility = View.INVISIBLE
@@ -199,14 +199,14 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 activity.updateFooter()
                 activity.updatePriceView()
                 
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
             8 -> {
                 // 选中第二项
-                activity.viewModel().setMode(0)
-                activity.viewModel().setDuration(1)
+                activity.getViewModel().setMode(0)
+                activity.getViewModel().setDuration(1)
                 
                 (activity.binding.alarmSettings as AlarmSettingsBinding).btnPrimary.visibility = View.INVISIBLE
                 (activity.binding.alarmSettings as AlarmSettingsBinding).layoutPrimary.visibility = View.VISIBLE
@@ -223,14 +223,14 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 activity.updateFooter()
                 activity.updatePriceView()
                 
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
             9 -> {
                 // 选中第三项
-                activity.viewModel().setMode(1)
-                activity.viewModel().setDuration(0)
+                activity.getViewModel().setMode(1)
+                activity.getViewModel().setDuration(0)
                 
                 (activity.binding.alarmSettings as AlarmSettingsBinding).btnPrimary.visibility = View.INVISIBLE
                 (activity.binding.alarmSettings as AlarmSettingsBinding).layoutPrimary.visibility = View.INVISIBLE
@@ -247,7 +247,7 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 activity.updateFooter()
                 activity.updatePriceView()
                 
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
@@ -255,8 +255,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             // view-model values in step.
             10 -> {
                 // 选中第一项
-                activity.viewModel().setMode(0)
-                activity.viewModel().setDuration(0)
+                activity.getViewModel().setMode(0)
+                activity.getViewModel().setDuration(0)
                 
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markFirst.visibility = View.VISIBLE
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markSecond.visibility = View.INVISIBLE
@@ -269,14 +269,14 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 activity.updateFooter()
                 activity.updatePriceView()
                 
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
             11 -> {
                 // 选中第二项
-                activity.viewModel().setMode(0)
-                activity.viewModel().setDuration(1)
+                activity.getViewModel().setMode(0)
+                activity.getViewModel().setDuration(1)
                 
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markFirst.visibility = View.INVISIBLE
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markSecond.visibility = View.VISIBLE
@@ -289,14 +289,14 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 activity.updateFooter()
                 activity.updatePriceView()
                 
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
             12 -> {
                 // 选中第三项
-                activity.viewModel().setMode(1)
-                activity.viewModel().setDuration(0)
+                activity.getViewModel().setMode(1)
+                activity.getViewModel().setDuration(0)
                 
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markFirst.visibility = View.INVISIBLE
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markSecond.visibility = View.INVISIBLE
@@ -309,7 +309,7 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 activity.updateFooter()
                 activity.updatePriceView()
                 
-                if (activity.viewModel().canSubmit.value == true) {
+                if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
             }
@@ -328,8 +328,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                     // deviceInfo() may be null, in which case both the serial number and the type
                     // are passed as null.
                     DeviceManager.getInstance().checkActivation(
-                        activity.viewModel().deviceInfo()?.snNum,
-                        activity.viewModel().deviceInfo()?.tp,
+                        activity.getViewModel().deviceInfo()?.snNum,
+                        activity.getViewModel().deviceInfo()?.tp,
                         ActivityActionListener(activity)
                     )
                 }
@@ -390,10 +390,10 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 } else {
                     // getOrderTime compares the selected plan against the fetched order list; a
                     // null list is passed through as null when orders have not loaded yet.
-                    val trafficTime = activity.viewModel().selectedPlan()
+                    val trafficTime = activity.getViewModel().selectedPlan()
                     val result = CommonUtils2.getOrderTime(
                         trafficTime,
-                        activity.viewModel().orderList.value?.getData()
+                        activity.getViewModel().orderList.value?.getData()
                     )
                     // Result -1 means submit now, 0 shows the processing notice with a continue
                     // option, and any other value is treated as a remaining wait passed to

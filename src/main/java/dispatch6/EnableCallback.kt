@@ -71,7 +71,7 @@ import kotlin.NoWhenBranchMatchedException
 import listeners.ListenerCallback
 import logging.LogUtil
 import app.zaldavo.AlertMessagePresenter
-import message.CloudAlertMessagePresenter
+import app.zaldavo.CameraPlayPresenter as CloudAlertMessagePresenter
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PlayerListener
 import methodchannel.MethodHandler
@@ -93,6 +93,7 @@ import app.photography.PlayBackDownloadCallback
 import app.photography.PlayBackMediaPlayerListener
 import app.photography.TimeLapseViewModel
 import app.dispatch6.DeviceSettingPage as ActivityHolder2
+import app.dispatch6.ActionDispatcher as BasicMessage
 import ai.elvetix.ToggleCallback
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -167,7 +168,7 @@ class EnableCallback(
 
       7 -> {
         val customerPageHolder = target as CustomerPageHolder
-        customerPageHolder.activity.setStatusText(customerPageHolder.context.resources.getString(R.string.com_customer_service))
+        customerPageHolder.activity.setTitleText(customerPageHolder.context.resources.getString(R.string.com_customer_service))
         customerPageHolder.online = false
         val customerServiceActivity = customerPageHolder.activity
         customerServiceActivity.statusOnline = false
@@ -293,7 +294,7 @@ class EnableCallback(
     // Only the exact, case-sensitive status "online" counts as online. A null bean or a blank or
     // different status leads to the same offline state that onError2 kind 7 sets.
     if (item == null || CommonUtils.isBlank(item.status) || item.status != "online") {
-      customerServiceActivity.setStatusText(
+      customerServiceActivity.setTitleText(
         customerPageHolder.context.resources.getString(R.string.com_customer_service),
       )
       customerPageHolder.online = false
@@ -322,10 +323,10 @@ class EnableCallback(
     when (kind) {
       2 -> {
         val messagePresenter = target as CloudAlertMessagePresenter
-        messagePresenter.presenter.onListResult(success, true, false)
+        messagePresenter.playerView.onListResult(success, true, false)
         // Kind 2 forwards tip as given. The else branch instead builds a message from the error
         // code and skips it when there is no context, though the list result is still delivered.
-        messagePresenter.presenter.onName(tip)
+        messagePresenter.playerView.onName(tip)
       }
 
       else -> {
@@ -398,8 +399,8 @@ class EnableCallback(
         val invoker = target as PlayerHolder
         // With a null channel the call gets no reply of any kind.
         if ((invoker.channel as PlatformHandler?) != null) {
-          val method = methodCall.method as String
-          val arg = methodCall.arguments
+          val method = methodCall.target as String
+          val arg = methodCall.payload
           try {
             when (method) {
               "SystemNavigator.setFrameworkHandlesBack" -> {
@@ -410,7 +411,7 @@ class EnableCallback(
                 if (backHandler != null) {
                   backHandler.setFrameworkHandlesBack(handlesBack)
                 }
-                result.success(null)
+                result.onResult(null)
               }
 
               "Share.invoke" -> {
@@ -421,7 +422,7 @@ class EnableCallback(
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra("android.intent.extra.TEXT", text)
                 plugin.OooO00o.startActivity(Intent.createChooser(shareIntent, null))
-                result.success(null)
+                result.onResult(null)
               }
 
               "SystemNavigator.pop" -> {
@@ -438,7 +439,7 @@ class EnableCallback(
                     activity.finish()
                   }
                 }
-                result.success(null)
+                result.onResult(null)
               }
 
               "Clipboard.setData" -> {
@@ -446,7 +447,7 @@ class EnableCallback(
                 val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
                 val clipboard = plugin.OooO00o.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("text label?", text))
-                result.success(null)
+                result.onResult(null)
               }
 
               "SystemChrome.setSystemUIChangeListener" -> {
@@ -456,7 +457,7 @@ class EnableCallback(
                   io.flutter.plugin.platform
                     .OooO0OO_2(plugin, decorView),
                 )
-                result.success(null)
+                result.onResult(null)
               }
 
               "SystemChrome.setApplicationSwitcherDescription" -> {
@@ -479,9 +480,9 @@ class EnableCallback(
                   } else {
                     activity.setTaskDescription(OooO0O0_2.OooO00o(color, label))
                   }
-                  result.success(null)
+                  result.onResult(null)
                 } catch (e: JSONException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 }
               }
 
@@ -491,9 +492,9 @@ class EnableCallback(
                   // reply.
                   val type = ChannelUtils.hapticTypeFromName(arg as String?)
                   (invoker.channel as PlatformHandler).performHapticFeedback(type)
-                  result.success(null)
+                  result.onResult(null)
                 } catch (e: NoSuchFieldException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 }
               }
 
@@ -505,15 +506,15 @@ class EnableCallback(
                   if (type == 1) {
                     plugin.OooO00o.window.decorView.playSoundEffect(0)
                   }
-                  result.success(null)
+                  result.onResult(null)
                 } catch (e: NoSuchFieldException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 }
               }
 
               "SystemChrome.restoreSystemUIOverlays" -> {
                 ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO0O0()
-                result.success(null)
+                result.onResult(null)
               }
 
               "Clipboard.hasStrings" -> {
@@ -528,18 +529,18 @@ class EnableCallback(
                 }
                 val json = JSONObject()
                 json.put("value", hasClipboardText)
-                result.success(json)
+                result.onResult(json)
               }
 
               "SystemChrome.setEnabledSystemUIMode" -> {
                 try {
                   val mode = PlayerHolder.systemUiModeFrom(arg as String?, invoker)
                   (invoker.channel as PlatformHandler).setSystemUiMode(mode)
-                  result.success(null)
+                  result.onResult(null)
                 } catch (e: JSONException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 } catch (e: NoSuchFieldException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 }
               }
 
@@ -547,11 +548,11 @@ class EnableCallback(
                 try {
                   val style = PlayerHolder.systemUiStyleFrom(invoker, arg as JSONObject?)
                   ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o(style)
-                  result.success(null)
+                  result.onResult(null)
                 } catch (e: JSONException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 } catch (e: NoSuchFieldException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 }
               }
 
@@ -563,7 +564,7 @@ class EnableCallback(
                     try {
                       ClipboardContentFormat.ofMimeType(formatName)
                     } catch (e: NoSuchFieldException) {
-                      result.error("error", "No such clipboard content format: " + formatName, null)
+                      result.onError("error", "No such clipboard content format: " + formatName, null)
                       null
                     }
                 } else {
@@ -574,9 +575,9 @@ class EnableCallback(
                 if (copiedText != null) {
                   val json = JSONObject()
                   json.put("text", copiedText)
-                  result.success(json)
+                  result.onResult(json)
                 } else {
-                  result.success(null)
+                  result.onResult(null)
                 }
               }
 
@@ -584,11 +585,11 @@ class EnableCallback(
                 try {
                   val overlays = PlayerHolder.overlaysFrom(invoker, arg as JSONArray?)
                   (invoker.channel as PlatformHandler).updateSystemUiFlags(overlays)
-                  result.success(null)
+                  result.onResult(null)
                 } catch (e: JSONException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 } catch (e: NoSuchFieldException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 }
               }
 
@@ -596,23 +597,23 @@ class EnableCallback(
                 try {
                   val orientation = PlayerHolder.orientationFrom(invoker, arg as JSONArray?)
                   ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o.requestedOrientation = orientation
-                  result.success(null)
+                  result.onResult(null)
                 } catch (e: JSONException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 } catch (e: NoSuchFieldException) {
-                  result.error("error", e.message, null)
+                  result.onError("error", e.message, null)
                 }
               }
 
               else -> {
                 // Method names not listed above get notImplemented.
-                result.notImplemented()
+                result.onDone()
               }
             }
           } catch (e: JSONException) {
             // This handles JSON failures from branches without their own catch, such as a missing
             // "text" key in Clipboard.setData.
-            result.error("error", "JSON error: " + e.message, null)
+            result.onError("error", "JSON error: " + e.message, null)
           }
         }
       }
@@ -623,7 +624,7 @@ class EnableCallback(
         var index = 1
         // With no sensitivity handler the call gets no reply.
         if (sensitivityHandler != null) {
-          when (methodCall.method as String) {
+          when (methodCall.target as String) {
             "SensitiveContent.getContentSensitivity" -> {
               try {
                 val sensitivity = sensitivityHandler.getContentSensitivity()
@@ -634,18 +635,18 @@ class EnableCallback(
                     2 -> 2
                     else -> 3
                   }
-                result.success(index)
+                result.onResult(index)
               } catch (e: IllegalStateException) {
-                result.error("error", e.message, null)
+                result.onError("error", e.message, null)
               } catch (e: IllegalArgumentException) {
-                result.error("error", e.message, null)
+                result.onError("error", e.message, null)
               }
             }
 
             "SensitiveContent.setContentSensitivity" -> {
               // The argument is cast outside the try, so a non-Int argument is not turned into an
               // error reply.
-              val sensitivityIndex = methodCall.arguments as Int
+              val sensitivityIndex = methodCall.payload as Int
               try {
                 val handler = dispatcher.target as ContentSensitivityHandler
                 index =
@@ -664,26 +665,26 @@ class EnableCallback(
                   }
                 handler.setContentSensitivity(index)
               } catch (e: IllegalStateException) {
-                result.error("error", e.message, null)
+                result.onError("error", e.message, null)
               } catch (e: IllegalArgumentException) {
-                result.error("error", e.message, null)
+                result.onError("error", e.message, null)
               }
             }
 
             "SensitiveContent.isSupported" -> {
               // On API 35 and above this reply is true, because index still holds its starting
               // value of 1 in this branch. Below API 35 the reply is always false.
-              result.success(if (Build.VERSION.SDK_INT < 35) false else index != 0)
+              result.onResult(if (Build.VERSION.SDK_INT < 35) false else index != 0)
             }
 
-            else -> result.notImplemented()
+            else -> result.onDone()
           }
         }
       }
     }
   }
 
-  override fun onError(errorCode: Int, errorMsg: String) {
+  override fun onModeResult(errorCode: Int, errorMsg: String) {
     val activity = target as CloudSelectDevice2Activity
     activity.dismissLoading()
     val messageId =
@@ -699,6 +700,7 @@ class EnableCallback(
       null,
       activity.getString(messageId),
       DialogActionHandler(27),
+      null,
     )
   }
 
@@ -710,6 +712,7 @@ class EnableCallback(
       null,
       activity.getString(R.string.apple_pay_payment_failed),
       DialogActionHandler(26),
+      null,
     )
   }
 
@@ -726,31 +729,31 @@ class EnableCallback(
       }
     ) {
       -1 -> {
-        activity.showError(activity.getString(R.string.apple_pay_payment_failed))
+        activity.showMessage(activity.getString(R.string.apple_pay_payment_failed))
       }
 
       // Indexes 1 and 3 take the same path: show loading and submit the purchase to the view
       // model.
       1 -> {
-        activity.showLoading(true)
+        activity.setLoadingVisible(true)
         activity.viewModel().submitGooglePurchase(item)
       }
 
       2 -> {
-        activity.showError("Purchase.PurchaseState.PENDING")
+        activity.showMessage("Purchase.PurchaseState.PENDING")
       }
 
       3 -> {
-        activity.showLoading(true)
+        activity.setLoadingVisible(true)
         activity.viewModel().submitGooglePurchase(item)
       }
 
       4 -> {
-        activity.showError(activity.getString(R.string.apple_pay_payment_cancelled))
+        activity.showMessage(activity.getString(R.string.apple_pay_payment_cancelled))
       }
 
       5 -> {
-        activity.showError(activity.getString(R.string.apple_pay_payment_failed))
+        activity.showMessage(activity.getString(R.string.apple_pay_payment_failed))
       }
 
       else -> throw NoWhenBranchMatchedException()
@@ -840,8 +843,8 @@ class EnableCallback(
         // A result for a filter other than the current one is stale. The list is cleared and an
         // empty page with isEnd false is reported instead.
         if (filter.index != messagePresenter.msgTypeFilter.index) {
-          messagePresenter.presenter.clearList()
-          messagePresenter.presenter.onListResult(isLoadMore, false, false)
+          messagePresenter.playerView.clearList()
+          messagePresenter.playerView.onListResult(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
         } else {
           if (list.isNotEmpty()) {
@@ -849,9 +852,9 @@ class EnableCallback(
             val orderTime =
               CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.instance().defaultFamily)
             if (messagePresenter.cameraInfo.evt >= 1 && (message.imageAlertType != 6 || orderTime > 0)) {
-              messagePresenter.presenter.hideCloudTip()
+              messagePresenter.playerView.hideCloudTip()
             } else {
-              messagePresenter.presenter.hideCloudTip()
+              messagePresenter.playerView.hideCloudTip()
             }
           }
           // A message counts as read when the store holds exactly "Y" under its msgID.
@@ -880,21 +883,21 @@ class EnableCallback(
           // keeps the same list object.
           data.clear()
           data.addAll(list)
-          messagePresenter.presenter.clearList()
-          messagePresenter.presenter.onListResult(isLoadMore, false, isEnd)
+          messagePresenter.playerView.clearList()
+          messagePresenter.playerView.onListResult(isLoadMore, false, isEnd)
           val adapter = messagePresenter.adapter
           adapter.mode = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
           messagePresenter.getSelectedAlarmTime(messagePresenter.nextMonthKey())
           if (messagePresenter.cameraInfo.isFrequentAlarm) {
-            messagePresenter.presenter.showFrequentHint()
+            messagePresenter.playerView.showFrequentHint()
           }
           // The empty or list view is chosen from the adapter data after the refill, not from the
           // incoming list.
           if (messagePresenter.adapter.data.isEmpty()) {
-            messagePresenter.presenter.showEmpty()
+            messagePresenter.playerView.showEmpty()
           } else {
-            messagePresenter.presenter.showList()
+            messagePresenter.playerView.showList()
           }
         }
       }

@@ -61,7 +61,7 @@ import devicecontrol.LogHelper;
 import devicecontrol.NvrRecordApi;
 import devicecontrol.RecordFilterTask;
 
-import dialogs.DismissListener;
+import app.heartbeat.DismissListener;
 
 import app.dispatch2.UiUpdateRunnable;
 import app.playback.LocalPlaybackCallback;
@@ -74,7 +74,7 @@ import events.AppConfig;
 import events.DeviceStateEvent;
 import events.EventDispatcher;
 
-import functions.FunctionConstants;
+import io.reactivex.internal.functions.Functions;
 
 import handlers.HostHandlerCallback;
 
@@ -108,9 +108,9 @@ import reactive.SourceOperator;
 
 import reconnect.ReconnectCallback;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.WorkSchedulers;
+import provider.SchedulerProvider;
 
 import sdkcallback.ResultCallback;
 
@@ -1659,18 +1659,18 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         // The ID goes through a mapper and the first function, switches to the background
         // scheduler for the second function, and returns to the main scheduler. The whole chain
         // times out after 5 seconds. The observer is kept so releaseAll can dispose it.
-        SourceOperator source = ValueStream.just(deviceId).subscribeOn(MainScheduler.get());
+        SourceOperator source = ValueStream.just(deviceId).subscribeOn(AndroidSchedulers.mainThread());
         ValueMapper mapper = new ValueMapper(28);
         SourceOperator mappedSource = new SourceOperator(source, mapper, 2);
         HostFunction firstFunction = new HostFunction(this, videoId, 0);
         CompletionAction action;
-        ObserveOnSource observed = new MapOperator(mappedSource, firstFunction, action = FunctionConstants.EMPTY_ACTION)
-                .observeOn(WorkSchedulers.BACKGROUND);
+        ObserveOnSource observed = new MapOperator(mappedSource, firstFunction, action = Functions.EMPTY_ACTION)
+                .observeOn(SchedulerProvider.BACKGROUND);
         HostFunction secondFunction = new HostFunction(this, videoId, 1);
         ValueStream observable = new MapOperator(observed, secondFunction, action).timeout(5L, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         ResultConsumer onNext = new ResultConsumer(this);
-        CallbackObserver observer = new CallbackObserver(onNext, FunctionConstants.ERROR_CONSUMER, action);
+        CallbackObserver observer = new CallbackObserver(onNext, Functions.ERROR_CONSUMER, action);
         observable.subscribe(observer);
         this.subscriber = observer;
     }

@@ -60,7 +60,7 @@ import components.WorkRunner
 import contract.HostContract
 import core.CameraCoordinator
 import core.UrlBuilder
-import di.CachedProvider
+import javax.inject.Provider as CachedProvider
 import di.InstanceFactory
 import download.VlogDownloadListener
 import extras.ExtrasBundle
@@ -68,7 +68,7 @@ import headers.HeaderList
 import http.HttpRequest
 import http.PostRequest
 import app.core.HttpMethods
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Calendar
@@ -90,15 +90,15 @@ import pushmessaging.MessagingHandler
 import pushmessaging.MessagingProvider
 import range.DynamicRangeValue
 import request.BuiltRequest
-import reveal.RevealState
-import reveal.RevealWidget
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo as RevealState
+import com.google.android.material.circularreveal.CircularRevealHelper.Delegate as RevealWidget
 import scheduler.UploadScheduler
 import scheduling.TaskScheduler
 import services.InputValidator
 import services.OutputFormatter
 import services.ServiceFacade
 import support.Checks
-import support.RevealGeometry
+import com.google.android.material.math.MathUtils as RevealGeometry
 import app.encoding.ViewBindings as ViewLookup
 import synchronization.LockGuard
 import tasks.MainThreadTask
@@ -370,7 +370,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
         val view: View = label as ViewGroup
         val revealState = quaternary as RevealState?
         if (revealState != null && revealState.radius != Float.MAX_VALUE) {
-            (widget as RevealWidget).drawSuper(canvas)
+            (widget as RevealWidget).actualDraw(canvas)
             // The scrim rectangle is skipped while the paint is fully transparent, which is its
             // state until `setScrimColor` is called.
             if (Color.alpha(maskPaint.color) != 0) {
@@ -383,7 +383,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
                 )
             }
         } else {
-            (widget as RevealWidget).drawSuper(canvas)
+            (widget as RevealWidget).actualDraw(canvas)
             if (Color.alpha(maskPaint.color) != 0) {
                 canvas.drawRect(
                     0.0f,
@@ -419,7 +419,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
             val x = copy.centerX
             val y = copy.centerY
             val view: View = label as ViewGroup
-            copy.radius = RevealGeometry.maxRadius(x, y, view.width.toFloat(), view.height.toFloat())
+            copy.radius = RevealGeometry.distanceToFurthestCorner(x, y, 0f, 0f, view.width.toFloat(), view.height.toFloat())
         }
         return copy
     }
@@ -475,7 +475,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
      * Opaque only while nothing is being clipped: no reveal state at all, or a fully revealed one.
      */
     fun isOpaque(): Boolean {
-        if ((primary as RevealWidget).isOpaqueSuper()) {
+        if ((primary as RevealWidget).actualIsOpaque()) {
             val revealState = quaternary as RevealState?
             if (revealState == null || revealState.radius == Float.MAX_VALUE) {
                 return true
@@ -599,9 +599,11 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
             // A radius within 1e-4 of the distance to the farthest corner already covers the whole
             // view. It is stored as Float.MAX_VALUE, which `draw`, `isOpaque` and `getRevealInfo`
             // treat as fully revealed.
-            if (state.radius + 1.0E-4f >= RevealGeometry.maxRadius(
+            if (state.radius + 1.0E-4f >= RevealGeometry.distanceToFurthestCorner(
                     state.centerX,
                     state.centerY,
+                    0f,
+                    0f,
                     view.width.toFloat(),
                     view.height.toFloat()
                 )
@@ -679,20 +681,20 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
     override fun get(): Any {
         when (kind) {
             8 -> {
-                val executor = (primary as InstanceProvider).get() as Executor
-                val backendLookup = (label as InstanceProvider).get() as BackendLookup
+                val executor = (primary as InstanceProvider<*>).get() as Executor
+                val backendLookup = (label as InstanceProvider<*>).get() as BackendLookup
                 val taskScheduler = (tertiary as ValueSource).get() as TaskScheduler
-                val eventRepository = (quaternary as InstanceProvider).get() as EventRepository
-                val lockGuard = (secondary as InstanceProvider).get() as LockGuard
+                val eventRepository = (quaternary as InstanceProvider<*>).get() as EventRepository
+                val lockGuard = (secondary as InstanceProvider<*>).get() as LockGuard
                 return UploadScheduler(executor, backendLookup, taskScheduler, eventRepository, lockGuard)
             }
 
             else -> {
-                val configSource = (primary as InstanceProvider).get() as ConfigSource
-                val localCache = (label as InstanceProvider).get() as LocalCache
-                val workRunner = (tertiary as InstanceProvider).get() as WorkRunner
-                val inputValidator = (quaternary as InstanceProvider).get() as InputValidator
-                val outputFormatter = (secondary as CachedProvider).get() as OutputFormatter
+                val configSource = (primary as InstanceProvider<*>).get() as ConfigSource
+                val localCache = (label as InstanceProvider<*>).get() as LocalCache
+                val workRunner = (tertiary as InstanceProvider<*>).get() as WorkRunner
+                val inputValidator = (quaternary as InstanceProvider<*>).get() as InputValidator
+                val outputFormatter = (secondary as CachedProvider<*>).get() as OutputFormatter
                 return ServiceFacade(configSource, localCache, workRunner, inputValidator, outputFormatter)
             }
         }

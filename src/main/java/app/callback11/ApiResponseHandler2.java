@@ -361,7 +361,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                 }
             case 14:
                 {
-                    com.dormelin.weeye.view.fragment.PetFoodDeliveryCallback callback = (com.dormelin.weeye.view.fragment.PetFoodDeliveryCallback) compass;
+                    com.dormelin.weeye.view.fragment.FoodReportCallback callback = (com.dormelin.weeye.view.fragment.FoodReportCallback) compass;
                     StringBuilder builder = new StringBuilder("--->getPetFoodDeliveryDay: ");
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);
                     int code = response.resultCode;

@@ -280,7 +280,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
         TestTimeLapseActivity.updateConnectButton(activity, -1, name)
     }
 
-    override fun onError5(code: Int, message: String?) {}
+    override fun onFailure(code: Int, message: String?) {}
 
 
     override fun onData(data: Any?) {

@@ -15,15 +15,15 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import androidx.camera.core.impl.o0OO00O_2
+import androidx.camera.core.impl.CameraInternal as o0OO00O_2
 import androidx.camera.view.PreviewView
 import androidx.core.provider.OooO0o_2
-import callback.FamilyCallback
-import callback.FamilyListCallback
+import app.callback.device.DeviceSuccessListCallback as FamilyCallback
+import app.callback.device.DeviceSuccessListCallback as FamilyListCallback
 import app.callback13.StringCallback
-import camera.SurfaceRequest
-import camera.TransformationInfo
-import camera.TransformationInfoListener
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.SurfaceRequest.TransformationInfo
+import androidx.camera.core.SurfaceRequest.TransformationInfoListener
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ActionCallback
 import com.google.firebase.messaging.FirebaseMessaging
@@ -48,37 +48,37 @@ import com.fenrofen.sdk.bean.RequestResult
 import com.fenrofen.sdk.bean.UserInfo
 import com.fenrofen.sdk.bean.VideoTimeRecord
 import com.dormelin.weeye.view.activity.setting.AlarmFrequentlyActivity
-import com.dormelin.weeye.view.activity.setting.ScreenshotFileFilter
+import com.dormelin.weeye.view.activity.setting.LocationServiceInterface as ScreenshotFileFilter
 import com.dormelin.weeye.view.activity.user.LoginActivity
 import com.dormelin.weeye.view.activity.user.NicknameCallback
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity
-import com.dormelin.weeye.view.adapter.AlarmViewHolder
-import com.dormelin.weeye.view.adapter.DeviceListAdapter
-import com.dormelin.weeye.view.adapter.DeviceSettingAdapter
+import com.dormelin.weeye.view.adapter.DeviceViewHolder2 as AlarmViewHolder
+import com.dormelin.weeye.view.adapter.HomeDeviceAdapter as DeviceListAdapter
+import com.dormelin.weeye.view.adapter.AiSettingAdapter as DeviceSettingAdapter
 import com.dormelin.weeye.view.adapter.NewPlaybackCloudAlarmMsgAdapter
 import com.dormelin.weeye.view.fragment.BaseControlPlaybackFragment
 import com.dormelin.weeye.view.fragment.BatteryInfoCallback
 import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew
-import com.dormelin.weeye.view.fragment.HomeDeviceAction
+import com.dormelin.weeye.view.fragment.ActionCallback as HomeDeviceAction
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.HuntPlaybackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.ScreenShotsFragment
-import common.AppContext
+import app.core.AppContext
 import com.fenrofen.sdk.utils.JsonUtil
 import common.LocalVideoFiles
 import concurrent.CancelableFuture
 import coroutines.Builders
-import coroutines.CoroutineStart
-import coroutines.Job
-import coroutines.JobKey
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Job.Key as JobKey
 import coroutines.Scopes
 import deferred.DeferredCall
 import disposables.CallbackObserver
 import disposal.DisposeHelper
-import emitter.CreateSingle
-import emitter.ResultEmitter
-import encoding.Encoding
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter as ResultEmitter
+import com.google.android.datatransport.Encoding
 import eventstore.EventStore
 import eventstore.EventStoreConfig
 import eventstore.StoreFunction
@@ -89,10 +89,10 @@ import family.SharedDeviceSource
 import app.wifi.ResultForwarder
 import app.util.function.ValueConsumer
 import functions.ValueFunction
-import futures.FutureCompleter
-import futures.FutureResolver
-import helper.RequestHelper
-import holders.CapturedValues
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
+import app.devicesetup.adapter.CommonHelper as RequestHelper
+import app.messaging.RequestTask as CapturedValues
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
@@ -105,9 +105,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.json.SafeJsonObject as JsonObjectWrapper
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import logging.CameraLogger
+import androidx.camera.core.Logger as CameraLogger
 import login.LoginCallback
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import metrics.ClientMetrics
 import metrics.DroppedEvent
 import metrics.DroppedReason
@@ -119,13 +119,13 @@ import navigation.CloudServiceNavigator
 import sdkcore.SdkClient as AppHolder
 import network.FamilyListMerger
 import network.FamilyTask
-import network.IotRequestManager
-import network.LogText
-import network.ServerConfig
+import app.callback11.IotCloudManager as IotRequestManager
+import app.devicesetup.adapter.CommonHelper as LogText
+import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import network.SleepModeHandler
-import network.UserManager
+import app.callback11.DeviceManager as UserManager
 import app.callback11.UserRequestManager
-import observers.DefaultHandlers
+import io.reactivex.internal.functions.Functions as DefaultHandlers
 import org.json.JSONException
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
@@ -134,17 +134,17 @@ import play.PlaybackCloudControlMode
 import play.RecordMode
 import prefs.AccountPreferences
 import preview.PreviewCallback
-import priority.PriorityMapping
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import queue.PayloadQueue
 import http.ApiRequest
 import http.HttpRequestBase as BaseRequest
 import http.HttpRequest as PlatformRequest
-import response.ApiResponse
+import app.fenrofen.http.ResponseData as ApiResponse
 import httpcallback.ResponseCallback as CallbackAdapter
-import analytics.upload.ResponseCallback
-import rx.SingleOnSubscribe
-import rx.SingleTask
-import schedulers.SchedulerPool
+import app.fenrofen.http.NetworkClient as ResponseCallback
+import io.reactivex.ObservableOnSubscribe as SingleOnSubscribe
+import io.reactivex.Observable as SingleTask
+import io.reactivex.schedulers.Schedulers as SchedulerPool
 import scheduling.EventScheduler
 import sender.PayloadSender
 import sleepmode.SleepModeCallback
@@ -152,31 +152,31 @@ import sleepmode.SleepModeRepository
 import state.CallbackState
 import stats.LoginStats
 import store.TokenStore
-import strings.StringHelper
+import app.text2.MiscUtils as StringHelper
 import app.EventBus as AppEventBus
 import bus.EditModeEvent
-import support.EmitterErrors
+import app.encoding.StringFormatter as EmitterErrors
 import support.TaskResults
 import support.TransportLog
-import synchronization.CriticalSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import tasks.CancellationSource
 import tasks.Continuation
 import tasks.FailureListener
 import tasks.SuccessContinuation
 import tasks.Task
 import tasks.TaskCompletionSource
-import transport.EncodedPayload
+import com.google.android.datatransport.runtime.EncodedPayload
 import app.callback3.TransportContext
 import transport.TransportEvent
 import ui.DialogHelper
 import app.util.ChoiceDialogListener
 import ui.TextChecks
-import ui.ToastHelper
+import app.util.ToastLogUploader as ToastHelper
 import upload.UploadCallbackHolder
-import utils.JsonParser
-import utils.LogUtil
+import app.device.JsonListParser as JsonParser
+import logging.Logger as LogUtil
 import utils.SecurityUtil
-import utils.SettingFlags
+import app.device.PreferenceStore as SettingFlags
 
 /**
  * One class serves many unrelated callbacks. The meaning of first, second and third depends on
@@ -190,8 +190,8 @@ class ModeStateUpdater(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : TransformationInfoListener, Continuation, ValueConsumer, ValueFunction, ChoiceDialogListener, SingleOnSubscribe,
-    BaseQuickAdapter.OnItemClickListener, FutureResolver, CriticalSection, StoreFunction, FailureListener, SuccessContinuation,
+) : TransformationInfoListener, Continuation, ValueConsumer, ValueFunction, ChoiceDialogListener, SingleOnSubscribe<Any>,
+    BaseQuickAdapter.OnItemClickListener, FutureResolver<Any?>, CriticalSection<Any?>, StoreFunction, FailureListener, SuccessContinuation,
     ResponseCallback {
 
     /**
@@ -211,11 +211,11 @@ class ModeStateUpdater(
         val camera = second as o0OO00O_2
         val request = third as SurfaceRequest
         val previewView = callback.first as PreviewView
-        CameraLogger.debug("PreviewView", "Preview transformation info updated. $info")
-        val isFrontCamera = camera.OooO0o().OooO0OO() == 0
+        CameraLogger.d("PreviewView", "Preview transformation info updated. $info")
+        val isFrontCamera = camera.cameraInfoInternal.lensFacing == 0
         val transform = previewView.OoooOo0
         val size = request.resolution
-        CameraLogger.debug("PreviewTransform", "Transformation info set: $info $size $isFrontCamera")
+        CameraLogger.d("PreviewTransform", "Transformation info set: $info $size $isFrontCamera")
         transform.cropRect = info.cropRect
         transform.rotationDegrees = info.rotationDegrees
         transform.targetRotation = info.targetRotation
@@ -224,7 +224,7 @@ class ModeStateUpdater(
         val targetRotation = transform.targetRotation
         transform.resolution = size
         transform.isFrontCamera = isFrontCamera
-        transform.hasCameraTransform = info.hasCameraTransform
+        transform.hasCameraTransform = info.hasCameraTransform()
         transform.sensorToBufferTransform = info.sensorToBufferTransform
         if (targetRotation != -1) {
             previewView.OoooOoO = previewView.OoooOOO is SurfaceViewImplementation
@@ -259,7 +259,7 @@ class ModeStateUpdater(
         }
         // The observer is detached from the camera only after its state and pending work are
         // cleared.
-        camera.OooO0oo().OooO0O0(observer)
+        camera.cameraState.removeObserver(observer)
     }
 
     override fun onResponse(response: ApiResponse) {
@@ -268,27 +268,27 @@ class ModeStateUpdater(
                 val manager = first as IotRequestManager
                 val info = second as CameraInfo?
                 val deviceParam = third as String?
-                val tag = manager.tag
+                val tag = manager.TAG
                 // Invalid responses are dropped without notifying anyone in kinds 22 and 23. Kind
                 // 24 reports them as error code 0.
-                if (!IotRequestManager.isInvalid(response)) {
+                if (!IotRequestManager.isInvalidParam(response)) {
                     LogUtil.info(
                         tag,
                         LogText.appendResponse(StringBuilder("fenrofenIot--wakeDevice--URL:"), response.url, tag,
                             "fenrofenIot--wakeDevice--data:").append(response.body).toString(),
                     )
-                    if (response.json().has("errid")) {
+                    if (response.getJson().has("errid")) {
                         // Only errid 401 with a logged-in user is handled. "Timeout" re-queues the
                         // same request through retryAfterLogin, and "STError" goes to the token
                         // error handler. Other errid values end here with no callback.
-                        if (RequestHelper.currentUser() != null && response.json().optInt("errid") == 401 &&
-                            response.json().optString("reason", "") == "Timeout"
+                        if (RequestHelper.getUserInfo() != null && response.getJson().optInt("errid") == 401 &&
+                            response.getJson().optString("reason", "") == "Timeout"
                         ) {
                             UserManager.getInstance()
                             val retry = RetryAction(manager, info, deviceParam, 22)
                             UserManager.retryAfterLogin(retry, 1)
-                        } else if (RequestHelper.currentUser() != null && response.json().optInt("errid") == 401 &&
-                            response.json().optString("reason", "") == "STError"
+                        } else if (RequestHelper.getUserInfo() != null && response.getJson().optInt("errid") == 401 &&
+                            response.getJson().optString("reason", "") == "STError"
                         ) {
                             manager.handleTokenError("003")
                         }
@@ -299,30 +299,30 @@ class ModeStateUpdater(
                 val manager = first as IotRequestManager
                 val callback = second as BatteryInfoCallback
                 val requestBody = third as JsonObjectWrapper?
-                val tag = manager.tag
-                if (!IotRequestManager.isInvalid(response)) {
+                val tag = manager.TAG
+                if (!IotRequestManager.isInvalidParam(response)) {
                     LogUtil.info(
                         tag,
                         LogText.appendResponse(StringBuilder("fenrofenIot--getDeviceHistory--URL:"), response.url, tag,
                             "fenrofenIot--getDeviceHistory--data:").append(response.body).toString(),
                     )
-                    if (response.json().has("errid")) {
-                        if (RequestHelper.currentUser() != null && response.json().optInt("errid") == 401 &&
-                            response.json().optString("reason", "") == "Timeout"
+                    if (response.getJson().has("errid")) {
+                        if (RequestHelper.getUserInfo() != null && response.getJson().optInt("errid") == 401 &&
+                            response.getJson().optString("reason", "") == "Timeout"
                         ) {
                             UserManager.getInstance()
                             val retry = o00Ooo_2(manager, requestBody, callback, response, 25)
                             UserManager.retryAfterLogin(retry, 1)
                         } else {
-                            response.errorMessage()
+                            response.getMessage()
                         }
-                    } else if (response.json().optString("name") == "dps") {
+                    } else if (response.getJson().optString("name") == "dps") {
                         callback.onBatteryInfo(
                             JsonUtil.fromJson(BatteryManagerInfoBean::class.java,
-                                response.json().getObject("dps").toString()) as BatteryManagerInfoBean,
+                                response.getJson().getObject("dps").toString()) as BatteryManagerInfoBean,
                         )
                     } else {
-                        response.errorMessage()
+                        response.getMessage()
                     }
                 }
             }
@@ -330,8 +330,8 @@ class ModeStateUpdater(
                 val manager = first as IotRequestManager
                 val callback = second as StringCallback
                 val userId = third as String?
-                val tag = manager.tag
-                if (IotRequestManager.isInvalid(response)) {
+                val tag = manager.TAG
+                if (IotRequestManager.isInvalidParam(response)) {
                     callback.onError(0, "Return data exception")
                 } else {
                     LogUtil.info(
@@ -339,19 +339,19 @@ class ModeStateUpdater(
                         LogText.appendResponse(StringBuilder("fenrofenIot--getUserConfig--URL:"), response.url, tag,
                             "fenrofenIot--getUserConfig--data:").append(response.body).toString(),
                     )
-                    if (response.json().has("errid")) {
-                        if (RequestHelper.currentUser() != null && response.json().optInt("errid") == 401 &&
-                            response.json().optString("reason", "") == "Timeout"
+                    if (response.getJson().has("errid")) {
+                        if (RequestHelper.getUserInfo() != null && response.getJson().optInt("errid") == 401 &&
+                            response.getJson().optString("reason", "") == "Timeout"
                         ) {
                             UserManager.getInstance()
                             val retry = DeferredCall(manager, userId, callback, response, 24)
                             UserManager.retryAfterLogin(retry, 1)
                         } else {
-                            callback.onError(response.code, response.errorMessage())
+                            callback.onError(response.resultCode, response.getMessage())
                         }
                     } else {
                         // The caller receives the "iot" object as JSON text, not parsed.
-                        callback.onSuccess(response.json().getObject("iot").toString())
+                        callback.onSuccess(response.getJson().getObject("iot").toString())
                     }
                 }
             }
@@ -360,7 +360,7 @@ class ModeStateUpdater(
                 val callback: FamilyListCallback = second as FamilyCallback
                 val userManager = third as UserManager?
                 LogUtil.log(4, "tag", "--->getFamilyList:", response.body)
-                val code = response.code
+                val code = response.resultCode
                 // 1001 is the success code throughout this file.
                 if (code == 1001) {
                     val body = response.body
@@ -425,35 +425,35 @@ class ModeStateUpdater(
                     }
                     // zip emits once, after all four sources succeed, and fails if any one fails.
                     // Work subscribes on the io pool and results arrive on the main thread.
-                    val grandSharedList = CreateSingle(FamilyTask(14, manager, userManager), 0)
-                    val deviceSharedList = CreateSingle(SharedDeviceSource(manager, userManager), 0)
+                    val grandSharedList = Observable.create(FamilyTask(14, manager, userManager))
+                    val deviceSharedList = Observable.create(SharedDeviceSource(manager, userManager))
                     // Kind 27 fetches devices for the shared families collected above.
-                    val deviceList = CreateSingle(ModeStateUpdater(manager, joinedFamilyIds, userManager, 27), 0)
+                    val deviceList = Observable.create(ModeStateUpdater(manager, joinedFamilyIds, userManager, 27))
                     val familySharedList = FamilyListMerger(manager, families)
                     val combined = SingleTask.zip(
                         grandSharedList,
                         deviceSharedList,
                         deviceList,
                         familySharedList,
-                    ).subscribeOn(SchedulerPool.io).observeOn(MainScheduler.get())
+                    ).subscribeOn(SchedulerPool.io()).observeOn(MainScheduler.mainThread())
                     val forwarder = ResultForwarder(20, manager, callback)
                     val observer = CallbackObserver(
                         forwarder,
-                        DefaultHandlers.onError,
-                        DefaultHandlers.onComplete,
+                        DefaultHandlers.ON_ERROR_MISSING,
+                        DefaultHandlers.EMPTY_ACTION,
                     )
                     combined.subscribe(observer)
                     // This is stored so the next getFamilyList call can dispose it.
                     manager.familyDisposable = observer
                 } else {
-                    callback.onError(code, response.errorMessage())
+                    callback.onFailure(code, response.getMessage())
                 }
             }
             26 -> {
                 val manager = first as UserRequestManager
                 val nickname = second as String?
                 val callback = third as NicknameCallback
-                val code = response.code
+                val code = response.resultCode
                 if (code == 1001) {
                     // The nickname changes locally only after the server accepts it, then the
                     // updated user info goes to the cache.
@@ -461,7 +461,7 @@ class ModeStateUpdater(
                     manager.cache.OooOoO(manager.getUserInfo())
                     callback.onSuccess()
                 } else {
-                    callback.onError(code, response.errorMessage())
+                    callback.onError(code, response.getMessage())
                 }
             }
             else -> {
@@ -470,18 +470,18 @@ class ModeStateUpdater(
                 val account = third as String?
                 val cache = manager.cache
                 val builder = StringBuilder("--->login2: ")
-                RequestHelper.logBody(response.body, "tag", builder)
-                val code = response.code
+                RequestHelper.logWithBody(response.body, "tag", builder)
+                val code = response.resultCode
                 // Code 0 reports the login URL with the error message. Other failure codes pass
                 // the raw response body.
                 if (code != 1001) {
                     if (code == 0) {
-                        loginCallback.onError(code, ServerConfig.apiServer + "/fenrofen/app/login error=" + response.errorMessage())
+                        loginCallback.onError(code, ServerConfig.apiServer + "/fenrofen/app/login error=" + response.getMessage())
                     } else {
                         loginCallback.onError(code, response.body)
                     }
-                } else if (response.json().has("result")) {
-                    val result = response.json().getObject("result")
+                } else if (response.getJson().has("result")) {
+                    val result = response.getJson().getObject("result")
                     val userInfo = JsonParser.parseUserInfo(result)
                     if (!TextUtils.isEmpty(userInfo.userAccount)) {
                         val userAccount = userInfo.userAccount
@@ -492,7 +492,7 @@ class ModeStateUpdater(
                                 "/fenrofen/app/login"),
                         )
                     }
-                    userInfo.setLoginTime(response.json().optString("t", "0"))
+                    userInfo.setLoginTime(response.getJson().optString("t", "0"))
                     userInfo.setPromotion(result.optInt("promotion", 0))
                     userInfo.setApiServer(ServerConfig.apiServer)
                     userInfo.setLogServer(ServerConfig.logServer)
@@ -506,7 +506,7 @@ class ModeStateUpdater(
                             val openApi: JSONObject = pfApi.getObject("openapi")
                             if (openApi.has("domain")) {
                                 val domain = openApi.optString("domain")
-                                ServerConfig.openApiServer = domain
+                                ServerConfig.fenrofenPlatOpenApiServer = domain
                                 userInfo.setFenrofenPlatOpenApiServer(domain)
                             }
                         }
@@ -514,12 +514,12 @@ class ModeStateUpdater(
                             val platform: JSONObject = pfApi.getObject("platform")
                             if (platform.has("domain")) {
                                 val domain = platform.optString("domain")
-                                ServerConfig.platformDomain = domain
+                                ServerConfig.fenrofenPlatDomain = domain
                                 userInfo.setFenrofenPlatDomain(domain)
                             }
                             if (platform.has("signature")) {
                                 val signature = platform.optString("signature")
-                                ServerConfig.platformSignature = signature
+                                ServerConfig.fenrofenPlatSignature = signature
                                 userInfo.setFenrofenPlatSignature(signature)
                             }
                         }
@@ -528,7 +528,7 @@ class ModeStateUpdater(
                     // caching still run.
                     var mqttIotInfo = MqttIotInfo()
                     if (result.has("iot")) {
-                        mqttIotInfo = JsonParser.parseMqttIotInfo(result.getObject("iot"))
+                        mqttIotInfo = JsonParser.parseIotInfo(result.getObject("iot"))
                     }
                     SecurityUtil.saveCertificates(AppHolder.getInstance().application as FenrofenApplication, mqttIotInfo.crtUrls)
                     cache.OooOoO(userInfo)
@@ -592,11 +592,11 @@ class ModeStateUpdater(
      * when the context has no Job. The block is then launched in a scope built from that same
      * context.
      */
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: FutureCompleter<Any?>): Any? {
         val context = first as CoroutineContext
         val start = second as CoroutineStart?
         val block = third as SuspendLambda?
-        val job = context.get(JobKey.KEY) as Job?
+        val job = context.get(JobKey) as Job?
         completer.addCancellationListener(CancelRunnable(job, 9), DirectExecutor.INSTANCE)
         return Builders.launch(Scopes.scopeOf(context), null, start,
             androidx.room.o0ooOOo_2(block as Function2<*, *, *>?, completer, null), 1)
@@ -608,18 +608,18 @@ class ModeStateUpdater(
                 val adapter = first as DeviceListAdapter
                 val info: BaseDeviceInfo = second as CameraInfo
                 val holder = third as AlarmViewHolder
-                val context = adapter.first
+                val context = adapter.context
                 val intent = Intent(context, AlarmFrequentlyActivity::class.java)
                 val bundle = Bundle()
                 bundle.putSerializable("cameraInfo", info)
                 intent.putExtras(bundle)
                 context.startActivity(intent)
-                holder.badgeView.setVisibility(View.GONE)
-                val key = SettingFlags.alarmFrequentlyKey
+                holder.tipView.setVisibility(View.GONE)
+                val key = SettingFlags.MQTT_ALARM_FREQUENTLY_KEY
                 UserManager.getInstance()
-                // The shown flag key joins the base key, user ID and device serial, so each user
-                // and device pair is marked on its own.
-                SettingFlags.markShown(key + UserManager.getUserInfo().userID + info.snNum)
+                // The alarm-frequently flag key joins the base key, user ID and device serial, so each
+                // user and device pair is cleared on its own.
+                SettingFlags.removeKey(key + UserManager.getUserInfo().userID + info.snNum)
                 dialog.dismiss()
             }
             7 -> {
@@ -642,7 +642,7 @@ class ModeStateUpdater(
                 val music = second as FenrofenMusic
                 val info = third as CameraInfo?
                 dialog.dismiss()
-                ((holder.fourth as HomeDeviceAction).second as HomeDeviceFragment).presenter.playMusic(info, music.musicID)
+                ((holder.target as HomeDeviceAction).target as HomeDeviceFragment).viewModel.playMusic(info, music.musicID)
             }
             else -> {
                 val application = first as FenrofenApplication
@@ -663,21 +663,21 @@ class ModeStateUpdater(
                     DialogHelper.showDialog(
                         application.activityStack.lastElement() as Context,
                         null,
-                        AppContext.context.getString(R.string.com_pwd_update_tips),
-                        AppContext.context.getString(R.string.com_i_see),
+                        AppContext.application.getString(R.string.com_pwd_update_tips),
+                        AppContext.application.getString(R.string.com_i_see),
                         null,
                         null,
                         null,
                         false,
                     )
                 } else {
-                    ToastHelper.getInstance().show(0, AppContext.context.getString(R.string.toast_null_password))
+                    ToastHelper.getInstance().sendToastMessage(0, AppContext.application.getString(R.string.toast_null_password))
                 }
             }
         }
     }
 
-    override fun subscribe(emitter: ResultEmitter) {
+    override fun subscribe(emitter: ResultEmitter<Any>) {
         when (kind) {
             8 -> {
                 val fragment: BaseControlPlaybackFragment = first as ControlPlayBackCloudFragmentNew
@@ -702,9 +702,9 @@ class ModeStateUpdater(
                     for (path in paths) {
                         files.add(File(path))
                     }
-                    emitter.onSuccess(files)
+                    emitter.onNext(files)
                 } else {
-                    EmitterErrors.emitError("path is null", emitter)
+                    EmitterErrors.reportError("path is null", emitter)
                 }
             }
             21 -> {
@@ -721,14 +721,14 @@ class ModeStateUpdater(
                         OooO0o_2.OooOOoo(params, "mode", mode, "--->setGeofence: ").append(params.toJson().toString()).toString(),
                     )
                     val builder = StringBuilder()
-                    val url = StringHelper.appendUrl(ServerConfig.apiServer, "/v1/app/sleep/mode", builder)
+                    val url = StringHelper.appendTwo(ServerConfig.apiServer, "/v1/app/sleep/mode", builder)
                     val request = PlatformRequest(url)
                     // The signature uses the same path string as the URL.
                     request.params(RequestHelper.signParams("/v1/app/sleep/mode", request, params))
                     request.tag = userManager
                     request.execute(CallbackAdapter(SleepModeHandler(12, requestManager, callback)))
                 } else {
-                    emitter.onSuccess(true)
+                    emitter.onNext(true)
                 }
             }
             27 -> {
@@ -745,12 +745,12 @@ class ModeStateUpdater(
                         val params = RequestParams(5)
                         params.add("homeID", familyId)
                         params.add("funSwitch", "1")
-                        val builder = LogText.startLog(
+                        val builder = LogText.logAndNewBuilder(
                             4, "tag", "--->getJoinFamilyDeviceList--start:",
                             androidx.camera.camera2.internal.o00O0O_2.OooO0oO(StringBuilder(), ServerConfig.apiServer,
                                 "/v1/app/home/join/device/list; familyId-", familyId),
                         )
-                        val url = StringHelper.appendUrl(ServerConfig.apiServer, "/v1/app/home/join/device/list", builder)
+                        val url = StringHelper.appendTwo(ServerConfig.apiServer, "/v1/app/home/join/device/list", builder)
                         val request = ApiRequest(url)
                         request.params(OooO0o_2.OooOo00("/v1/app/home/join/device/list", request, params))
                         request.tag = userManager
@@ -762,7 +762,7 @@ class ModeStateUpdater(
                     // No shared families means immediate success with an empty device list.
                     result.setSuccess(true)
                     result.setDeviceList(devices)
-                    emitter.onSuccess(result)
+                    emitter.onNext(result)
                 }
             }
             else -> {
@@ -773,10 +773,10 @@ class ModeStateUpdater(
                     val params = HashMap<String, Any?>()
                     val userInfo = UserRequestManager.getInstance().getUserInfo()
                     if (RequestHelper.isPhoneLogin()) {
-                        params.put("phoneCode", RequestHelper.putUserFields(userInfo, params, "userToken", "userID", "countryCode"))
+                        params.put("phoneCode", RequestHelper.putUserParams(userInfo, params, "userToken", "userID", "countryCode"))
                     }
-                    RequestHelper.putLanguageFields(
-                        RequestHelper.putAppFields(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
+                    RequestHelper.putLanguageParams(
+                        RequestHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                         params, "lngType", "t",
                     )
                     params.put("sourceApp", ServerConfig.partnerId)
@@ -791,12 +791,12 @@ class ModeStateUpdater(
                         "/fenrofen/app/iot/model/get/batch?snIdentifier=", snIdentifier)
                     val request: BaseRequest = ApiRequest(url)
                     val headers = HashMap<String, Any?>()
-                    val currentUser = RequestHelper.currentUser()
+                    val currentUser = RequestHelper.getUserInfo()
                     if (RequestHelper.isPhoneLogin()) {
-                        headers.put("phoneCode", RequestHelper.putUserFields(currentUser, headers, "userToken", "userID", "countryCode"))
+                        headers.put("phoneCode", RequestHelper.putUserParams(currentUser, headers, "userToken", "userID", "countryCode"))
                     }
-                    RequestHelper.putLanguageFields(
-                        RequestHelper.putAppFields(headers, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
+                    RequestHelper.putLanguageParams(
+                        RequestHelper.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                         headers, "lngType", "t",
                     )
                     com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp", ServerConfig.partnerId,
@@ -810,7 +810,7 @@ class ModeStateUpdater(
                     // An empty list succeeds with code 1001 and sends no request.
                     result.setSuccess(true)
                     result.setResultCode(1001)
-                    emitter.onSuccess(result)
+                    emitter.onNext(result)
                 }
             }
         }
@@ -823,7 +823,7 @@ class ModeStateUpdater(
                 val context = second as Context?
                 val token = third as String?
                 o as Long?
-                (holder.fourth as PushManager).register(context, token)
+                (holder.target as PushManager).register(context, token)
             }
             4 -> {
                 val activity = first as ScreenShotsActivity
@@ -1061,12 +1061,12 @@ class ModeStateUpdater(
                         val encodingName = cursor.getString(4)
                         // A NULL encoding column falls back to EventStore.DEFAULT_ENCODING rather
                         // than failing.
-                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding(encodingName)
+                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding.of(encodingName)
                         val blob = cursor.getBlob(5)
                         builder.OoooOo0 = EncodedPayload(encoding, blob)
                     } else {
                         val encodingName = cursor.getString(4)
-                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding(encodingName)
+                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding.of(encodingName)
                         // Chunks are read in sequence_num order, so joining them rebuilds the
                         // payload that kind 15 split up. The cursor is closed in finally even if a
                         // read throws.

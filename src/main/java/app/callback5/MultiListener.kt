@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import ble.BleClient
 import ble.BleConnection
-import ble.BleConnectionListener
+import app.ble.ConnectionListener as BleConnectionListener
 import ble.CommandCallback
 import blecmd.CommandHandler
 import bledebug.BleConnectionWrapper
@@ -26,9 +26,9 @@ import com.fenrofen.sdk.bean.SDCardInfo
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.utils.FenrofenExecutors
 import com.dormelin.weeye.view.activity.debug.ErrorQueryCallback
-import common.Logger
+import logging.Logger
 import common.QrKeyStore
-import common.VideoPwdPrefs
+import app.device.PreferenceStore as VideoPwdPrefs
 import devicelist.DeviceListCallback
 import dismiss.ViewActionCommand
 import encode.ListEncoder
@@ -47,8 +47,8 @@ import nvr.NvrViewModel
 import org.json.JSONException
 import overlay.DismissHandler
 import app.callback.device.DeviceParamsCallback
-import paramcallback.ResultCallback
-import paramcallback.SdCardInfoCallback
+import app.callback.device.ResultCallback
+import app.callback.device.SdCardCallback as SdCardInfoCallback
 import paramcallback.SetParamsCallback
 import parcel.ParcelWriter
 import playback.PlayerCallbackBridge
@@ -109,7 +109,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         (target as DismissHandler).onDismissed(0)
     }
 
-    override fun onFailed(code: Int, message: String?) {
+    override fun onError2(code: Int, message: String?) {
         when (type) {
             9 -> (target as PlaybackSession).fail(Throwable("[$code]$message"))
             11 -> (target as NvrViewModel).paramsData.update(null)
@@ -247,10 +247,10 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
                     val turnOffWifiDuration = deviceParams.getTurnOffWifiDuration()
                     // Exactly the options whose value equals the device's duration end up checked;
                     // all others are cleared first.
-                    for (i in 0 until activity.durationOptions.size) {
-                        (activity.durationOptions[i] as KeyValue).setCheck(false)
-                        if (turnOffWifiDuration == (activity.durationOptions[i] as KeyValue).getValue()) {
-                            (activity.durationOptions[i] as KeyValue).setCheck(true)
+                    for (i in 0 until activity.wifiOptions.size) {
+                        (activity.wifiOptions[i] as KeyValue).setCheck(false)
+                        if (turnOffWifiDuration == (activity.wifiOptions[i] as KeyValue).getValue()) {
+                            (activity.wifiOptions[i] as KeyValue).setCheck(true)
                         }
                     }
                 }
@@ -265,15 +265,15 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
                     // playback proceed, otherwise the prompt is shown. Any other flag records 0
                     // and proceeds.
                     if (params.getIsVideoSetPwd() == 1) {
-                        VideoPwdPrefs.save(1, VideoPwdPrefs.KEY_PWD_FLAG + checker.getDevice().getSnNum())
-                        val key = Strings.concat(VideoPwdPrefs.KEY_PWD, checker.getDevice().getSnNum())
-                        if (!StringChecks.isEmpty(VideoPwdPrefs.store.getString(key))) {
+                        VideoPwdPrefs.putInt(1, VideoPwdPrefs.DEVICE_VIDEO_PASSWORD_SET_KEY + checker.getDevice().getSnNum())
+                        val key = Strings.concat(VideoPwdPrefs.DEVICE_VIDEO_PASSWORD_PREFIX, checker.getDevice().getSnNum())
+                        if (!StringChecks.isEmpty(VideoPwdPrefs.PasswordKeyHasher.getString(key))) {
                             VideoPasswordChecker.proceed(checker)
                         } else {
                             checker.passwordPrompt.show(0)
                         }
                     } else {
-                        VideoPwdPrefs.save(0, VideoPwdPrefs.KEY_PWD_FLAG + checker.getDevice().getSnNum())
+                        VideoPwdPrefs.putInt(0, VideoPwdPrefs.DEVICE_VIDEO_PASSWORD_SET_KEY + checker.getDevice().getSnNum())
                         VideoPasswordChecker.proceed(checker)
                     }
                 }
@@ -317,12 +317,12 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         (target as BleClient).sendCommand(258, null, CommandCallback(handler, 1))
     }
 
-    override fun onSdCardInfo(sdCardInfo: SDCardInfo?) {
+    override fun onSdCard(sdCardInfo: SDCardInfo?) {
         val activity = target as InncidentRecordActivity
         val handler = activity.handler
         // The SD card info is stored and message 1000 sent only while the page is alive, so a
         // destroyed activity is never updated.
-        if (handler != null && !activity.isPageDestroyed()) {
+        if (handler != null && !activity.isViewClose()) {
             activity.sdCardInfo = sdCardInfo
             handler.sendEmptyMessage(1000)
         }

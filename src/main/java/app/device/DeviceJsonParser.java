@@ -17,6 +17,14 @@ public abstract class DeviceJsonParser {
     /**
      * 解析设备能力
      */
+    /** What parseCapabilities throws for a failure: unchecked ones as they are, others wrapped. */
+    private static RuntimeException rethrow(Throwable thrown) {
+        if (thrown instanceof Error) {
+            throw (Error) thrown;
+        }
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
+    }
+
     public static void parseCapabilities(CameraInfo info, String capabilities) {
         try {
             JSONObject jsobj = new JsonObjectWrapper(capabilities, 0);

@@ -62,6 +62,12 @@ import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.fenrofen.sdk.bean.ServicePackageInfo;
 import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 import java.math.BigDecimal;
+
+import static device.JsonListParser.applyCameraCapability;
+import static device.JsonListParser.handleCapability;
+import static device.JsonListParser.optBigDecimal;
+import static device.JsonListParser.parseBabyVitalSigns;
+import static device.JsonListParser.parseTraffic4gInfo;
 import com.fenrofen.sdk.bean.CloudPackageInfo;
 import com.fenrofen.sdk.bean.NvrAddInfo;
 import com.fenrofen.sdk.bean.PatrolBean;
@@ -785,7 +791,7 @@ public abstract class JsonListParser
         // the wifi name may carry an encoded JSON holding ssid and bssid
         String wifiName = wrap.optString("wifiName",  "");
         if (wifiName != null && !wifiName.isEmpty()) {
-             String wifiUnicodeStr = StringBytesCodec.decodeOrSelf(wifiName);
+             String wifiUnicodeStr = Base64Codec.decodeOrSelf(wifiName);
              if (wifiUnicodeStr != null) {
                  try {
                      JSONObject wifiJSON = new JsonObjectWrapper(wifiUnicodeStr, 0);
@@ -801,7 +807,7 @@ public abstract class JsonListParser
         // The capability details are applied from wrap first, then the raw capability string is
         // stored as well.
         info.setCapability(wrap.optString("capability", ""));
-        JSONObject videoCloudConfigJson = wrap.optObject("videoCloudConfig");
+        JSONObject videoCloudConfigJson = wrap.optSafeJSONObject("videoCloudConfig");
         int vcType = videoCloudConfigJson.optInt("type", -1);
         int vcAwsCompat = videoCloudConfigJson.optInt("awsCompat", -1);
         // A config is built only if at least one of type or awsCompat is present; both absent (-1)
@@ -926,7 +932,7 @@ public abstract class JsonListParser
 
         try {
             JsonObjectWrapper nvrJson = new JsonObjectWrapper(jsonStr, 0);
-            JsonArrayWrapper channelsJson = nvrJson.optArray("state");
+            JsonArrayWrapper channelsJson = nvrJson.optSafeJSONArray("state");
             if (channelsJson.length() > 0) {
                 for (int i = 0; i < channelsJson.length(); i++) {
                     NvrNeutralChannel nc = new NvrNeutralChannel();
@@ -963,7 +969,7 @@ public abstract class JsonListParser
         //固件版本
         deviceParams.setFirmwareVersion(json.optString("52"));
         //设备WiFi名
-        deviceParams.setWifiName(StringBytesCodec.decodeOrSelf(json.optString("100")));
+        deviceParams.setWifiName(Base64Codec.decodeOrSelf(json.optString("100")));
         //设备WiFi信号强度
         deviceParams.setWifiStrength(json.optInt("1007"));
         //设备IP
@@ -1086,7 +1092,7 @@ public abstract class JsonListParser
         //是否支持Onvif
         deviceParams.setOnvifEnable(json.optInt("121"));
         //Onvif密码
-        deviceParams.setOnvifPwd(StringBytesCodec.decodeOrSelf(json.optString("122")));
+        deviceParams.setOnvifPwd(Base64Codec.decodeOrSelf(json.optString("122")));
         //OnvifPwdSet
         deviceParams.setOnvifPwdSet(json.optString("865"));
         //onvif账户状态
@@ -3779,7 +3785,7 @@ public abstract class JsonListParser
                         for (int i = 0; i < arr.length(); i++) {
                             JSONObject o = arr.optJSONObject(i);
                             if (o != null) {
-                                ServicePackageBean bean = parseServicePackageBean(o, servicePackageInfo, clientId, clientId2);
+                                ServicePackageBean bean = parseServicePackage(o, servicePackageInfo, clientId, clientId2);
                                 // For the main package list, packageType is set only on packages
                                 // matched in subscriptionStatus, unlike the discount and trial
                                 // lists, which always set it.
@@ -3802,7 +3808,7 @@ public abstract class JsonListParser
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject o = arr.optJSONObject(i);
                         if (o != null) {
-                            ServicePackageBean bean = parseServicePackageBean(o, servicePackageInfo, clientId, clientId2);
+                            ServicePackageBean bean = parseServicePackage(o, servicePackageInfo, clientId, clientId2);
                             // Marks entries from discountPackageList so they can be told apart
                             // from ones in the main packageList.
                             bean.setDiscountSaleNew(true);
@@ -3822,7 +3828,7 @@ public abstract class JsonListParser
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject o = arr.optJSONObject(i);
                         if (o != null) {
-                            ServicePackageBean bean = parseServicePackageBean(o, servicePackageInfo, clientId, clientId2);
+                            ServicePackageBean bean = parseServicePackage(o, servicePackageInfo, clientId, clientId2);
                             bean.setPackageType(packageType);
                             arrayList.add(bean);
                         }

@@ -21,7 +21,9 @@ public abstract class PreferenceStore {
     public static final String CLOUD_ALERT_VIDEO_TIPS_KEY;
     public static final String CLOUD_INTO_KEY;
     public static final String CLOUD_SERVER_HINT_KEY;
+    public static final String DEVICE_EXTRA_KEY;
     public static final String DEVICE_LIST_FIRST_KEY;
+    public static final String DEVICE_LIST_KEY;
     public static final String DEVICE_VIDEO_PASSWORD_PREFIX;
     public static final String DEVICE_VIDEO_PASSWORD_SET_KEY;
     public static final String ENTER_CODE_REFRESH_KEY;
@@ -41,6 +43,8 @@ public abstract class PreferenceStore {
         ROOM_ID_KEY = "device_assignment_room_id";
         FAMILY_ID_KEY = "device_assignment_family_id";
         DEVICE_LIST_FIRST_KEY = "device_list_first";
+        DEVICE_LIST_KEY = "device_list";
+        DEVICE_EXTRA_KEY = "device_extra";
         DEVICE_VIDEO_PASSWORD_PREFIX = "device_video_password_";
         DEVICE_VIDEO_PASSWORD_SET_KEY = "device_video_password_is_set";
         TIME_ZONE_VERSION_KEY = "time_zone_version";

@@ -1,7 +1,7 @@
 package app.devicecontrol
 
-import actionmode.ActionModeCallback
-import actionmode.SupportActionMode
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import androidx.appcompat.view.ActionMode as SupportActionMode
 import adapters.ItemClickListener
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -48,10 +48,10 @@ import com.dormelin.weeye.view.activity.message.AiSummaryVideoActivity
 import com.dormelin.weeye.view.activity.user.CountdownPresenter
 import com.dormelin.weeye.view.adapter.SelectableAdapter
 import common.DeliverRunnable
-import common.ErrorMessages
-import common.HttpExecutor
-import common.NetworkUtils
-import common.Router
+import app.core.ErrorMessages
+import com.android.volley.toolbox.BaseHttpStack as HttpExecutor
+import app.util.CommonUtils as NetworkUtils
+import app.util.CommonUtils3 as Router
 import components.Component
 import core.KindHolder
 import core.RefreshEvent
@@ -60,30 +60,30 @@ import app.push.notification.DeviceCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import device.DeviceStatusManager
 import device.TaskHandle
-import emojiconfig.EmojiConfig
-import emojiloader.MetadataLoader
-import emojitext.GlyphChecker
-import emojitext.GlyphMetadata
-import emojitext.GlyphSpan
-import emojitext.PaintGlyphChecker
+import androidx.emoji2.text.EmojiCompat.Config as EmojiConfig
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+import androidx.emoji2.text.EmojiCompat.GlyphChecker
+import androidx.emoji2.text.EmojiMetadata as GlyphMetadata
+import androidx.emoji2.text.EmojiSpan as GlyphSpan
+import androidx.emoji2.text.EmojiProcessor.DefaultGlyphChecker as PaintGlyphChecker
 import executors.CallbackExecutor
 import functional.ResultConsumer
 import futures.ResultCallback
 import helpers.Checks
 import helpers.ResponseUtil
-import http.AuthError
-import http.CacheEntry
-import http.ClientError
-import http.DefaultRetry
-import http.HttpError
-import http.HttpLog
-import http.HttpRequest
-import http.NetworkError
-import http.NetworkResult
-import http.NoConnectionError
-import http.RetryPolicy
-import http.ServerError
-import http.TimeoutError
+import com.android.volley.AuthFailureError as AuthError
+import com.android.volley.Cache.Entry as CacheEntry
+import com.android.volley.ClientError
+import com.android.volley.DefaultRetryPolicy as DefaultRetry
+import com.android.volley.VolleyError as HttpError
+import com.android.volley.VolleyLog as HttpLog
+import com.android.volley.Request as HttpRequest
+import com.android.volley.NetworkError
+import com.android.volley.NetworkResponse as NetworkResult
+import com.android.volley.NoConnectionError
+import com.android.volley.RetryPolicy
+import com.android.volley.ServerError
+import com.android.volley.TimeoutError
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.plugin.platform.OooOO0O_2
 import io.flutter.plugin.platform.OooOOO0_2
@@ -106,9 +106,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import json.ParamObject
 import listeners.CountdownCallback
-import listeners.ProductSource
+import io.reactivex.ObservableOnSubscribe as ProductSource
 import listeners.RequestListener
-import pay.ResultEmitter
+import io.reactivex.ObservableEmitter as ResultEmitter
 import platformchannel.FrameRequest
 import platformchannel.PointerRequest
 import platformchannel.ViewHandler
@@ -131,7 +131,7 @@ import tasks.CloseRunnable
 import tasks.PairRunnable
 import tasks.StringUtil
 import utils.KeyUtil
-import utils.LogUtil
+import logging.Logger as LogUtil
 import viewcreation.ViewCreationRequest
 import wifi.RouterWifiPresenter
 import wifi.SmartWifiPresenter
@@ -142,7 +142,7 @@ import wifi.SmartWifiPresenter
  */
 open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionModeCallback, TokenCallbackAlias,
     CountdownCallback, FenrofenIotDeviceStatusListener, com.google.common.util.concurrent.o0OO00O_2<Any?>,
-    RefreshListener, ItemClickListener, RequestListener, ProductSource, OooOO0O_2, ViewHandler,
+    RefreshListener, ItemClickListener, RequestListener, ProductSource<Any>, OooOO0O_2, ViewHandler,
     DeviceStatusCallback, MemoryCache {
     @JvmField
     var primary: Any? = null
@@ -293,7 +293,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
             25 -> {
                 val presenter = primary as RouterWifiPresenter
                 presenter.view.dismissLoading()
-                presenter.view.showMessage(ErrorMessages.forCode(code, presenter.context))
+                presenter.view.showMessage(ErrorMessages.getErrorMessage(code, presenter.context))
                 return
             }
             else -> return
@@ -393,7 +393,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 TokenHolder.getInstance().token = token
                 val bundle = Bundle()
                 bundle.putString("deviceTransferToken", secondary as String?)
-                Router.navigate(bundle, "/app/device/transfer/receive/activity")
+                Router.navigateWithBundle(bundle, "/app/device/transfer/receive/activity")
                 (primary as ScanAddDeviceActivity).finish()
                 return
             }
@@ -462,17 +462,17 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         (primary as OooOOO_2).o00o0O.onPointerEvent(request, callback)
     }
 
-    override fun subscribe(emitter: ResultEmitter) {
+    override fun subscribe(emitter: ResultEmitter<Any>) {
         val list = ArrayList<Any?>()
         @Suppress("UNCHECKED_CAST")
         val productIds = primary as List<Nothing>
         // An empty product list emits an empty result at once and skips the billing query.
         if (productIds.isEmpty()) {
-            LogUtil.i(
+            LogUtil.info(
                 "GooglePayServiceImpl",
                 "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868: \u5217\u8868\u4e3a\u7a7a"
             )
-            emitter.onResult(list)
+            emitter.onNext(list)
             return
         }
         val builder = ProductQueryBuilder(8)
@@ -574,7 +574,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     fun hasGlyph(text: CharSequence, start: Int, end: Int, metadata: GlyphMetadata): Boolean {
         // 0 means not yet checked, 1 means no glyph and 2 means a glyph exists, so the paint check
         // runs at most once for each metadata object.
-        if (metadata.hasGlyphState == 0) {
+        if (metadata.hasGlyph == 0) {
             val checker: GlyphChecker = secondary as GlyphChecker
             val item: androidx.core.view.o0000oo_2 = metadata.getMetadataItem()
             val offset = item.OooO00o(8)
@@ -599,9 +599,9 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
             }
             val paint: Paint = paintChecker.paint
             val s = builder.toString()
-            metadata.hasGlyphState = if (paint.hasGlyph(s)) 2 else 1
+            metadata.setHasGlyph(paint.hasGlyph(s))
         }
-        return metadata.hasGlyphState == 2
+        return metadata.hasGlyph == 2
     }
 
     fun onTypefaceResult(result: androidx.core.provider.OooOO0O_2) {
@@ -618,14 +618,14 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     }
 
     /** Runs [request], retrying as its retry policy allows. */
-    fun performRequest(request: HttpRequest): NetworkResult {
+    fun performRequest(request: HttpRequest<*>): NetworkResult {
         // Measured once before the loop, so the elapsed time logged below covers every retry of
         // this request, not just the current attempt.
         val startTime = SystemClock.elapsedRealtime()
         while (true) {
             // Reset on every pass, so the error handling below never sees a response or body left
             // over from an earlier attempt.
-            var response: com.android.volley.toolbox.OooO00o_2? = null
+            var response: com.android.volley.toolbox.HttpResponse? = null
             var bytes: ByteArray? = null
             // Every IOException from one attempt lands here, including the one thrown below for a
             // non-2xx status, and is then classified as a retry or a final error.
@@ -653,19 +653,19 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                     }
                     headers = cacheHeaders
                 }
-                response = (primary as HttpExecutor).execute(request, headers)
-                val status = response.OooO00o
-                val responseHeaders = Collections.unmodifiableList(response.OooO0O0)
+                response = (primary as HttpExecutor).executeRequest(request, headers)
+                val status = response.statusCode
+                val responseHeaders = Collections.unmodifiableList(response.headers)
                 // A 304 returns straight away without reading a body; the cached entry's data is
                 // expected to be used instead.
                 if (status == 304) {
                     SystemClock.elapsedRealtime()
                     return ResponseUtil.notModified(request, responseHeaders)
                 }
-                val stream = response.OooO0Oo as InputStream?
+                val stream = response.content as InputStream?
                 if (stream != null) {
                     bytes = ResponseUtil.readBytes(
-                        stream, response.OooO0OO,
+                        stream, response.contentLength,
                         secondary as com.android.volley.toolbox.OooO00o_2
                     )
                 } else {
@@ -676,11 +676,11 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 val elapsed = SystemClock.elapsedRealtime() - startTime
                 // Logged when debug logging is on, or when the request, retries included, has
                 // taken longer than 3000 ms.
-                if (HttpLog.debug || elapsed > 3000L) {
+                if (HttpLog.DEBUG || elapsed > 3000L) {
                     val size: Any = if (bytes != null) bytes.size else "null"
                     HttpLog.v(
                         "HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
-                        request, elapsed, size, status, (request.getRetryPolicy() as DefaultRetry).retryCount
+                        request, elapsed, size, status, (request.getRetryPolicy() as DefaultRetry).currentRetryCount
                     )
                 }
                 // Non-2xx codes are turned into an IOException while response and bytes are still
@@ -689,7 +689,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                     throw IOException()
                 }
                 SystemClock.elapsedRealtime()
-                return NetworkResult(status, bytes, false, responseHeaders)
+                return NetworkResult(status, bytes, false, SystemClock.elapsedRealtime() - startTime, responseHeaders)
             } catch (e: IOException) {
                 e
             }
@@ -709,12 +709,12 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 // A non-null response means the server answered; null bytes then mean the body
                 // could not be read, which is treated as a retryable network error.
                 if (response != null) {
-                    val status = response.OooO00o
+                    val status = response.statusCode
                     HttpLog.e("Unexpected response code %d for %s", status, request.getUrl())
                     if (bytes != null) {
-                        val responseHeaders = Collections.unmodifiableList(response.OooO0O0)
+                        val responseHeaders = Collections.unmodifiableList(response.headers)
                         SystemClock.elapsedRealtime()
-                        val result = NetworkResult(status, bytes, false, responseHeaders)
+                        val result = NetworkResult(status, bytes, false, SystemClock.elapsedRealtime() - startTime, responseHeaders)
                         // 401 and 403 are retried as auth errors, other 4xx codes fail at once,
                         // and 5xx is retried only when the request allows it. Any other code, such
                         // as a 3xx other than 304, fails at once as a ServerError.
@@ -757,14 +757,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 // example, 2500 ms with a multiplier of 1.0 becomes 5000 ms. With maxRetries 1,
                 // the second failure gives attempt 2 > 1 and stops, so there are at most
                 // maxRetries + 1 attempts.
-                val attempt = ++policy.retryCount
-                val currentTimeout = policy.timeoutMs
-                policy.timeoutMs = currentTimeout + (currentTimeout * policy.backoffMultiplier).toInt()
-                if (attempt > policy.maxRetries) {
-                    // Thrown inside the try so the catch adds the give-up marker before the error
-                    // leaves the method. The loop ends only by a return or a throw.
-                    throw cause
-                }
+                policy.retry(cause)
             } catch (giveUp: HttpError) {
                 request.addMarker(reason + "-timeout-giveup [timeout=" + timeoutMs + "]")
                 throw giveUp
@@ -901,7 +894,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         val tag = controller.tag
         // Without a player, the failure goes to the callback and no request is sent.
         if (controller.player == null) {
-            LogUtil.i(tag, "--->getTimeLapsRecordList--CameraPlayer is null")
+            LogUtil.info(tag, "--->getTimeLapsRecordList--CameraPlayer is null")
             callback.onFailed("CameraPlayer is null")
             return
         }
@@ -914,7 +907,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         } else {
             nvrChannelId = 0
         }
-        LogUtil.i(tag, "--->getTimeLapsRecordList--start: channel-" + nvrChannelId)
+        LogUtil.info(tag, "--->getTimeLapsRecordList--start: channel-" + nvrChannelId)
         val params = ParamObject()
         params.put("action", "GET")
         params.put("channel", nvrChannelId)

@@ -28,7 +28,7 @@ import app.callback.device.ErrorCallback
 import app.callback.device.RangeCallback
 import cloud.CloudBindPresenter
 import collection.CollectionMapper
-import com.android.billingclient.api.OooOO0O_2
+import com.android.billingclient.api.BillingResult as OooOO0O_2
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.o000oOoO_2
 import com.velrizo.smarteye.R
@@ -318,7 +318,7 @@ class ActionDispatcher(
         return false
     }
 
-    override fun showToken(s: String) {
+    override fun onToken(s: String) {
         val activity = target as TestBleActivity
         Toast.makeText(activity, "token获取到了$s(长按复制", Toast.LENGTH_SHORT).show()
         (activity.findViewById<View>(R.id.tv_info) as TextView).text = s
@@ -403,7 +403,7 @@ class ActionDispatcher(
         return (target as LinkedHashMap<WorkId, StartToken>).remove(id)
     }
 
-    override fun showConnectFailure(s: String) {
+    override fun onError(s: String) {
         Toast.makeText(target as TestBleActivity, "连接失败+$s", Toast.LENGTH_SHORT).show()
     }
 
@@ -603,7 +603,7 @@ class ActionDispatcher(
         val googlePayServiceImpl = target as GooglePayServiceImpl
         // Result code 0 with a non-null list reports each purchase separately. Purchase state 1
         // maps to callback code 2, 2 maps to 3, 0 maps to 1, and any other state maps to 5.
-        if (result.OooO00o == 0 && list != null) {
+        if (result.responseCode == 0 && list != null) {
             FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：")
             for (purchase in list) {
                 val payInfo: ModeInfo = GooglePayServiceImpl.invokeToGooglePurchase(
@@ -611,17 +611,17 @@ class ActionDispatcher(
                     purchase
                 )
                 FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：$purchase")
-                if (purchase.OooO00o() == 1) {
+                if (purchase.purchaseState == 1) {
                     if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                         GooglePayServiceImpl.getCallback(googlePayServiceImpl)
                             .onPayResult(2, payInfo)
                     }
-                } else if (purchase.OooO00o() == 2) {
+                } else if (purchase.purchaseState == 2) {
                     if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                         GooglePayServiceImpl.getCallback(googlePayServiceImpl)
                             .onPayResult(3, payInfo)
                     }
-                } else if (purchase.OooO00o() == 0) {
+                } else if (purchase.purchaseState == 0) {
                     if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                         GooglePayServiceImpl.getCallback(googlePayServiceImpl)
                             .onPayResult(1, payInfo)
@@ -637,7 +637,7 @@ class ActionDispatcher(
         }
         // Code 1 reports 4 with an empty ModeInfo. Every other code, including 0 with a null list,
         // reports 5.
-        if (result.OooO00o == 1) {
+        if (result.responseCode == 1) {
             FileLogger.logWarn("tag", "--->GooglePlay--购买回调--用户取消")
             if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                 GooglePayServiceImpl.getCallback(googlePayServiceImpl)

@@ -68,7 +68,7 @@ import app.hunting.listener.MonitoringPeriodToggleTask
 import app.hunting.listener.PowerOnSetCheckListener
 import app.hunting.listener.RecordMgrRunnable
 import app.hunting.listener.TimeSettingToggleTask
-import app.quabenia.ui.PreviewDeviceHolder
+import app.quabenia.ui.QuabeNiaPreviewViewModel as PreviewDeviceHolder
 import app.callback11.CallbackDispatcher6
 import app.callback11.DeviceManager
 import app.callback.device.CompleteCallback
@@ -105,9 +105,9 @@ import app.textdir.OpenHelperConfig
 import app.logevent.BillingLogEvent
 import app.logevent.PlaybackCallback
 import app.transport.EventTransport
-import app.resource.RecyclableResource
+import com.bumptech.glide.load.engine.Resource as RecyclableResource
 import app.futures.FutureHolder
-import app.logging.CommonHelper
+import app.devicesetup.adapter.CommonHelper
 import work.data.WorkDataConverter
 
 import java.io.File
@@ -590,7 +590,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
 
     // Recycling that starts while another one is running is posted to the handler instead.
     @Synchronized
-    fun postOrRun(task: RecyclableResource) {
+    fun postOrRun(task: RecyclableResource<*>) {
         if (flag) {
             (target as Handler).obtainMessage(1, task).sendToTarget()
             return
@@ -708,7 +708,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
      * Kind 4 is the bell-call talk switch, and every other kind is the picture doorbell preview.
      * Both mark talk as off and leave the checkbox unchecked but enabled.
      */
-    override fun onSuccess2() {
+    override fun onError() {
         when (kind) {
             4 -> {
                 val activity = target as ZaldaVoActivity
@@ -720,7 +720,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
             }
             else -> {
                 val activity: BaseViewBindingActivity = target as QuabeNiaPreviewActivity
-                val initialMode = QuabeNiaPreviewActivity.INITIAL_MODE
+                val initialMode = QuabeNiaPreviewActivity.MODE_ORIGINAL
                 (activity.viewModel as PreviewDeviceHolder).initialized = false
                 (activity.binding as CameraPanelBinding).secondCheckBox.setEnabled(false)
                 (activity.binding as CameraPanelBinding).secondCheckBox.setChecked(false)
@@ -814,8 +814,8 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
             6 -> {
                 FileLogger.logError("pvdebug", "pair preview getDeviceParams onSuccess")
                 val activity = target as PairVideoPreviewActivity
-                if (!activity.closePreviewOnResult && activity.previewController.deviceInfo.getLem() > 0 && params != null && params.getPlugLowPowerMode() == 1) {
-                    if (activity.previewController.deviceInfo.getPet() == 2) {
+                if (!activity.closePreviewOnResult && activity.previewController.cameraInfo.getLem() > 0 && params != null && params.getPlugLowPowerMode() == 1) {
+                    if (activity.previewController.cameraInfo.getPet() == 2) {
                         CommonUtils2.showPetFoodLowPower(activity)
                     } else {
                         CommonUtils2.createMessageDialog(
@@ -834,10 +834,10 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
                     if (!DeviceManager.getUserInfo().getUserAccount()
                             .equals("test_account@vendor.example")
                     ) {
-                        if (params != null && params.getUploadVideo() == 0 && activity.previewController.deviceInfo.isMaster()) {
+                        if (params != null && params.getUploadVideo() == 0 && activity.previewController.cameraInfo.isMaster()) {
                             val s = PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY
-                            if (!PreferenceStore.getBoolean(s + activity.previewController.deviceInfo.getDeviceID()) && activity.previewController.deviceInfo.getEvt2() > 0 && (flag && activity.previewController.deviceInfo.getEvt() > 0 && activity.previewController.deviceInfo.getCst() > 0 || activity.previewController.deviceInfo.getEvt3() > 0 && DeviceState.isSimCardInserted(
-                                    activity.previewController.deviceInfo.getDeviceID()
+                            if (!PreferenceStore.getBoolean(s + activity.previewController.cameraInfo.getDeviceID()) && activity.previewController.cameraInfo.getEvt2() > 0 && (flag && activity.previewController.cameraInfo.getEvt() > 0 && activity.previewController.cameraInfo.getCst() > 0 || activity.previewController.cameraInfo.getEvt3() > 0 && DeviceState.isSimCardInserted(
+                                    activity.previewController.cameraInfo.getDeviceID()
                                 ))
                             ) {
                                 activity.dialogHelper = CommonUtils2.createMessageDialog(
@@ -854,7 +854,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
                                 )
                                 PreferenceStore.putBoolean(
                                     MiscUtils.newBuilderOf(s)
-                                        .append(activity.previewController.deviceInfo.getDeviceID())
+                                        .append(activity.previewController.cameraInfo.getDeviceID())
                                         .toString(), true
                                 )
                             }
@@ -1006,7 +1006,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
             }
             else -> {
                 val activity: BaseViewBindingActivity = target as QuabeNiaPreviewActivity
-                val initialMode = QuabeNiaPreviewActivity.INITIAL_MODE
+                val initialMode = QuabeNiaPreviewActivity.MODE_ORIGINAL
                 (activity.viewModel as PreviewDeviceHolder).initialized = true
                 val holder = activity.viewModel as PreviewDeviceHolder
                 val flagValue = flag

@@ -7,7 +7,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
-import base.BaseActivity
+import com.fenrofen.base.base.activity.BaseActivity
 import androidx.viewbinding.ViewBinding
 import callback.CustomerRecordCallback
 import app.callback.device.DeviceParamsCallback
@@ -40,15 +40,15 @@ import com.dormelin.weeye.view.activity.setting.SleepTimeAddActivity
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
 import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity
-import common.CommonUtils
+import app.util.CommonUtils2 as CommonUtils
 import device.AppConfig
 import app.callback11.DeviceManager
 import device.IOTResultResponse
 import device.IotClient
 import device.PlayerCallbackAdapter
 import device.ResultCallbackAdapter
-import device.ServerConfig
-import helper.AppHelper
+import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
+import app.devicesetup.adapter.CommonHelper as AppHelper
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler as HttpCallbackWrapper
 import info.mqtt.android.service.MqttConnection
@@ -66,7 +66,7 @@ import pay.PayEventLogger
 import playback.PlaybackCallbackAdapter
 import presenter.ListContractView
 import presenter.ListPresenter
-import presenter.RoiPresenter
+import app.zaldavo.PlayVideoControlMode as RoiPresenter
 import purchase.ProductQueryCallback
 import response.ResponseAdapter
 import app.photography.PlaybackStartCallback
@@ -270,12 +270,12 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
      * Case 1 reports a failed face deletion and case 12 a failed AI category setting. Any other
      * case is the share-account lookup failure, where target holds the searched account string.
      */
-    override fun onError5(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         when (caseId) {
             1 -> {
                 var faceDownloadState: FaceDownloadState = payload as FaceDownloadState
                 FileLogger.logWarn(faceDownloadState.tag, "删除人脸失败...")
-                (faceDownloadState.view as FaceManageActivity).showDeleteFailed()
+                (faceDownloadState.faceList as FaceManageActivity).showDeleteFailed()
                 HashMap<String, String>().apply {
                     put("faceList", (target as ArrayList<*>).toString())
                     put("resultcode", "" + code)
@@ -367,9 +367,9 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
         // The account searched for comes from target and goes both into the next screen's args and
         // into the result map; 71 marks the activity type for ContactSearchResultActivity.
         val account = target as String?
-        inputShareAccountActivity.args.putString("userAccount", account)
-        inputShareAccountActivity.args.putInt("activityType", 71)
-        intent.putExtras(inputShareAccountActivity.args)
+        inputShareAccountActivity.extras.putString("userAccount", account)
+        inputShareAccountActivity.extras.putInt("activityType", 71)
+        intent.putExtras(inputShareAccountActivity.extras)
         val hashMap = HashMap<String, String?>()
         hashMap.put("account", account)
         hashMap.put("resultcode", "1001")
@@ -562,8 +562,8 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                         val params = SafeJsonObject()
                         params.put("14", faceArray.toString())
                         val bodyParams = HashMap<String, Any?>()
-                        val userInfo = AppHelper.currentUser()
-                        if (AppHelper.isPhoneAccount()) {
+                        val userInfo = AppHelper.getUserInfo()
+                        if (AppHelper.checkFlag()) {
                             bodyParams.put(
                                 "phoneCode",
                                 AppHelper.putUserParams(userInfo, bodyParams, "userToken", "userID", "countryCode")
@@ -592,8 +592,8 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                         )
                         val request = HttpRequest(url)
                         val headers = HashMap<String, Any?>()
-                        val headerUserInfo = AppHelper.currentUser()
-                        if (AppHelper.isPhoneAccount()) {
+                        val headerUserInfo = AppHelper.getUserInfo()
+                        if (AppHelper.checkFlag()) {
                             headers.put(
                                 "phoneCode",
                                 AppHelper.putUserParams(headerUserInfo, headers, "userToken", "userID", "countryCode")

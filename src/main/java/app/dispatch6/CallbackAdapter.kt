@@ -26,8 +26,8 @@ import app.device.DeviceSession
 import app.device.LogHelper
 import app.errors.FatalErrors
 import app.util.function.Transformer
-import app.listing.ListCallback
-import app.log.LogUtil
+import app.callback7.ListCallback
+import logging.LogUtil
 import app.mapper.MapperHolder
 import app.messenger.ChannelMessenger
 import app.operator.ConcatStream
@@ -35,7 +35,7 @@ import app.permission.PermissionRequester
 import app.permission.PermissionResult
 import app.pool.LinkedEntry
 import app.pool.PoolableKey
-import app.presenter.CameraSettingPresenter
+import app.zaldavo.EventVideoPresenter as CameraSettingPresenter
 import app.presenter.SmartRoiPresenter
 import app.presenter.ValueMapper
 import app.callback13.StringCallback
@@ -209,7 +209,7 @@ class CallbackAdapter :
      * finishing, so a closed screen gets no message. Every type not listed, 0 included, falls to
      * the feedback activity branch.
      */
-    override fun onFailed(code: Int, msg: String?) {
+    override fun onError2(code: Int, msg: String?) {
         when (type) {
             1 -> {
                 val presenter = listener as DeviceSettingPresenter
@@ -225,9 +225,9 @@ class CallbackAdapter :
                 }
             }
             3 -> {
-                val presenter = listener as DeviceParamPresenter
+                val presenter = listener as SleepTimePlanPresenter
                 val handler = presenter.handler
-                if (handler != null && !presenter.view.isViewFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     val message = Message.obtain()
                     message.what = 2004
                     handler.sendMessage(message)
@@ -235,20 +235,20 @@ class CallbackAdapter :
             }
             4 -> {
                 val presenter = listener as WirelessChimePresenter
-                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewFinishing()) {
+                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewClose()) {
                     presenter.handler.sendEmptyMessage(2004)
                 }
             }
             5 -> {
                 val presenter = listener as CameraSettingPresenter
                 val handler = presenter.handler
-                if (handler != null && !presenter.view.isViewFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(1010)
                 }
             }
             7 -> {
                 val presenter = listener as SmartRoiPresenter
-                LogUtil.debug(presenter.tag, "--->setSmartFrontPolygonRoi-error:")
+                LogUtil.d(presenter.tag, "--->setSmartFrontPolygonRoi-error:")
                 presenter.handler.sendEmptyMessage(1004)
             }
             8 -> {
@@ -268,7 +268,7 @@ class CallbackAdapter :
      * Type 0 ignores the failure. Every type not listed is assumed to carry a PetCaseAddActivity
      * in data.
      */
-    override fun onFailure(errorMsg: String?) {
+    override fun onName(errorMsg: String?) {
         when (type) {
             0 -> {
             }
@@ -286,7 +286,7 @@ class CallbackAdapter :
         }
     }
 
-    override fun onSetFailed(code: Int, msg: String?) {
+    override fun onFailure(code: Int, msg: String?) {
         val activity = listener as ChimeNicknameActivity
         activity.showToast(activity.getString(R.string.toast_setting_fail))
     }
@@ -506,9 +506,9 @@ class CallbackAdapter :
                 }
             }
             3 -> {
-                val presenter = listener as DeviceParamPresenter
+                val presenter = listener as SleepTimePlanPresenter
                 val handler = presenter.handler
-                if (handler != null && !presenter.view.isViewFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     val message = Message.obtain()
                     message.what = 2003
                     message.obj = data as String?
@@ -517,7 +517,7 @@ class CallbackAdapter :
             }
             4 -> {
                 val presenter = listener as WirelessChimePresenter
-                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewFinishing()) {
+                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewClose()) {
                     presenter.selectedItem = data as SettingItemInfo?
                     presenter.handler.sendEmptyMessage(2003)
                 }
@@ -525,14 +525,14 @@ class CallbackAdapter :
             5 -> {
                 val presenter = listener as CameraSettingPresenter
                 val handler = presenter.handler
-                if (handler != null && !presenter.view.isViewFinishing()) {
-                    presenter.selectedItem = data as SettingItemInfo?
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+                    presenter.recordSetting = data as SettingItemInfo?
                     handler.sendEmptyMessage(1009)
                 }
             }
             7 -> {
                 val presenter = listener as SmartRoiPresenter
-                LogUtil.debug(presenter.tag, "--->setSmartFrontPolygonRoi-success:")
+                LogUtil.d(presenter.tag, "--->setSmartFrontPolygonRoi-success:")
                 val message = Message.obtain()
                 message.what = 1003
                 message.obj = data as String?

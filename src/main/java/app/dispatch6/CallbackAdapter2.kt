@@ -34,7 +34,7 @@ import binder.BinderWrapper
 import bitmap.BitmapHolder
 import camerax.ConfigBuilder
 import camerax.ResolutionData
-import com.android.billingclient.api.OooOO0O_2
+import com.android.billingclient.api.BillingResult as OooOO0O_2
 import com.android.billingclient.api.Purchase
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ChimeSongCallback
@@ -61,7 +61,7 @@ import app.device.FileLogger
 import config.AddDeviceConfig
 import config.WifiConfigCallback
 import debug.DisconnectTask
-import device.DeviceManager2
+import app.callback11.DeviceManager2
 import app.dispatch.ActionDispatcher
 import dispatch.QuirkList
 import eventstore.EventSchemaManager
@@ -80,7 +80,7 @@ import loader.LoaderFactory
 import loader.MultiLoaderFactory
 import loader.UriFetcherFactory
 import logging.LogHelper
-import map.MapClickListener
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener as MapClickListener
 import pay.PurchaseAcknowledger
 import permission.DenyCallback
 import permission.GrantCallback
@@ -91,7 +91,7 @@ import scenecallback.SceneCallback
 import sdkcallback.AddDeviceCallback
 import sdkcallback.DeviceFoundCallback
 import app.callback.device.ErrorCallback
-import sdkcallback.ResultCallback
+import app.callback.device.ResultCallback
 import sdkcallback.TokenCallback
 import app.dispatch2.TaskDispatcher
 import app.util.CommonUtils
@@ -281,7 +281,7 @@ class CallbackAdapter2(
     /**
      * Only types 20 and 21 react; for any other type the error is dropped.
      */
-    override fun onError5(i: Int, s: String?) {
+    override fun onFailure(i: Int, s: String?) {
         when (type){
             20 -> {
                 val session = target as AddNvrSession
@@ -627,26 +627,26 @@ class CallbackAdapter2(
      * acknowledged.
      */
     fun onPurchasesQueried(result: OooOO0O_2, list: List<*>?) {
-        if (result.OooO00o == 0) {
+        if (result.responseCode == 0) {
             if (list != null && list.size > 0) {
                 for (purchase in list as List<Purchase>) {
                     FileLogger.log(
                         "GooglePayServiceImpl",
-                        "--->GooglePay--\u67e5\u8be2\u4ea4\u6613--\u6210\u529f--PurchaseState\uff1a" + purchase.OooO00o()
+                        "--->GooglePay--\u67e5\u8be2\u4ea4\u6613--\u6210\u529f--PurchaseState\uff1a" + purchase.purchaseState
                     )
                     FileLogger.log(
                         "GooglePayServiceImpl",
                         "--->GooglePay--\u67e5\u8be2\u4ea4\u6613--\u6210\u529f--purchase\uff1a" + purchase
                     )
-                    if (purchase.OooO00o() == 1) {
-                        if (!purchase.OooO0OO.optBoolean("acknowledged", true)) {
+                    if (purchase.purchaseState == 1) {
+                        if (!purchase.isAcknowledged) {
                             // The target may be null; then nothing is acknowledged.
                             val acknowledger = target as PurchaseAcknowledger?
                             acknowledger?.acknowledge()
                         }
                         continue
                     }
-                    purchase.OooO00o()
+                    purchase.purchaseState
                 }
                 return
             }

@@ -21,7 +21,7 @@ import app.callback.device.DeviceUpgradeCallback
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
-import app.callback7.PaymentManager
+import app.callback7.GooglePayHelper as PaymentManager
 import app.cloud.callback.AiSettingUtils
 import app.cloud.callback.CameraInfoCallback
 import app.cloud.callback.CloudViewModel
@@ -41,7 +41,7 @@ import app.photography.PlaybackProgressRunnable
 import app.photography.TimeLapseViewModel
 import app.playback.ui.BaseLoadingActivity
 import app.popup.OnThreeWheelChangedListener
-import app.request.RequestHelper
+import app.devicesetup.adapter.CommonHelper as RequestHelper
 import app.ui.adapter.OnQuestionClickListener
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -269,7 +269,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
      * both. For example, indices (1, 2, 3) read hourItems[1], minuteItems[1][2] and
      * secondItems[1][2][3], joined as "h:m:s". Out-of-range indices throw.
      */
-    override fun onTimeSelected(
+    override fun onOptionsSelected(
         juShi: Int,
         fen: Int,
         miao: Int,
@@ -281,7 +281,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         k.timeText.text = k.currentTime
     }
 
-    override fun onError5(
+    override fun onFailure(
         code: Int,
         msg: String,
     ) {
@@ -300,7 +300,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
 
             // The failure is posted as BaseData with null data plus the code and message, so
             // observers must check the data for null before using it.
-            TT.packageData.OooOO0O(BaseData(null, code, msg))
+            TT.packageData.setValue(BaseData(null, code, msg))
         } else {
             val TT = target as CloudPlanViewModel
             TT.pricingLive.OooO(BaseData(false,code, msg))
@@ -643,7 +643,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
                 FileLogger.logWarn("tttttt----", activity.jsonWrapper.toString())
 
                 // 设置选中/未选中状态
-                (itemList[position] as SettingAiItemBean).pushCheck = check
+                (itemList[position] as SettingAiItemBean).isPushCheck = check
 
                 val json = activity.jsonWrapper.toString()
                 activity.refreshJson(json)
@@ -771,7 +771,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
                 FileLogger.logWarn("tttttt----", activity.jsonWrapper.toString())
 
                 // 设置选中/未选中状态
-                (itemList[position] as SettingAiItemBean).pushCheck = check
+                (itemList[position] as SettingAiItemBean).isPushCheck = check
 
                 val json = activity.jsonWrapper.toString()
                 activity.refreshJson(json)
@@ -819,9 +819,9 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             if (packageInfo!!.discountsPackageList.isNotEmpty()) {
                 list.addAll(packageInfo!!.discountsPackageList)
             }
-            PaymentManager.getInstance().queryProductListDetails(list, codeBaseBean)
+            PaymentManager.getGooglePayService().queryProductListDetails(list, codeBaseBean)
         } else {
-            TT.packageData.OooOO0O(BaseData(packageInfo))
+            TT.packageData.setValue(BaseData(packageInfo))
         }
 
     }
@@ -848,7 +848,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         val owner = HttpRequest2(name)
         // The body is built from the same path string as the URL, so the two must stay in step if
         // the endpoint changes.
-        owner.setBody(RequestHelper.buildParams("/fenrofen/app/customer/message/feedback", owner, params))
+        owner.setBody(RequestHelper.buildBody("/fenrofen/app/customer/message/feedback", owner, params))
         owner.deviceManager = instance
         val handler = StringResponseHandler(
             CallbackHandler(22, requestManager, callback)

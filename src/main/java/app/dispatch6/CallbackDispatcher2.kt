@@ -28,24 +28,25 @@ import app.callback11.LogHelper
 import app.callback13.StringCallback
 import app.callback7.CompletionCallback
 import app.callback7.GooglePayHelper
-import app.callback7.GooglePurchase
+import dispatch6.EnableCallback as ActivityTask
+import app.callback7.ModeInfo as GooglePurchase
 import app.callback7.ModeCallback
 import app.cloud.callback.AiSettingUtils
 import app.cloud.callback.CameraInfoCallback
 import app.cloud.callback.CloudViewModel
 import app.cloud.devices.CloudPayPresenter
-import app.cloud.devices.PurchaseStateMapping
-import app.cloud.select.DialogAction
+import app.cloud.select.OrientationMap as PurchaseStateMapping
+import app.chime.DialogActionHandler as DialogAction
 import app.cloud.select.ItemClickCallback
 import app.customer.CustomerPageHolder
 import app.device.CameraInfoUtils
-import app.device.Logger
+import app.device.FileLogger as Logger
 import app.device.PreferenceStore
 import app.dispatch3.DispatchRunnable
 import app.hunting.listener.DispatchTask
 import app.json.SafeJsonObject
 import app.refresh.RefreshSource
-import app.rx.DisposableUtils
+import tools.DeviceUtils as DisposableUtils
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import app.util.function.ValueConsumer
@@ -174,7 +175,7 @@ class CallbackDispatcher2(
      * Always casts target to DeviceSettingActions whatever kind is, and sends activity task 5, the
      * same as onComplete for kind 12.
      */
-    override fun onFailed(code: Int) {
+    override fun onCode(code: Int) {
         val actions = target as DeviceSettingActions
         DeviceManager.getInstance().sendMsgToActivity(ActivityTask(actions, 5))
     }
@@ -183,7 +184,7 @@ class CallbackDispatcher2(
      * Replaces the voicemail list only while the adapter exists and the context is alive;
      * otherwise the list is discarded.
      */
-    override fun onResponse(list: ArrayList<Any>) {
+    override fun onList(list: ArrayList<Any>) {
         val holder = target as VoiceMailHolder
         if (holder.vmAdapter != null && !holder.context.isFinishingOrDestroyed()) {
             holder.voicemailList2 = list
@@ -336,7 +337,7 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun onPaySuccess() {
+    override fun onModeCleared() {
         val presenter = target as CloudPayPresenter
         presenter.dismissLoading()
         val viewModel = presenter.getViewModel()
@@ -353,7 +354,7 @@ class CallbackDispatcher2(
         activity.loadTopicList()
     }
 
-    override fun onCreateOrderError(code: Int, errorMsg: String) {
+    override fun onModeResult(code: Int, errorMsg: String) {
         val presenter = target as CloudPayPresenter
         val context = presenter.context
         presenter.dismissLoading()
@@ -364,15 +365,15 @@ class CallbackDispatcher2(
             1243 -> context.getString(R.string.error_1243)
             else -> context.getString(R.string.apple_pay_create_order_failed)
         }
-        DialogUtils.showTipDialog(context, null, message, DialogAction(13))
+        DialogUtils.showTipDialog(context, null, message, DialogAction(13), null)
     }
 
-    override fun onPaymentFailed(code: Int) {
+    override fun onModeProgress(code: Int) {
         val presenter = target as CloudPayPresenter
         presenter.dismissLoading()
         val context = presenter.context
         val message = context.getString(R.string.apple_pay_payment_failed)
-        DialogUtils.showTipDialog(context, null, message, DialogAction(14))
+        DialogUtils.showTipDialog(context, null, message, DialogAction(14), null)
         val orderInfo = CommonUtils2.formatValue(presenter.getViewModel().getOrderInfo())
         val bean = presenter.getViewModel().getSelectedPackage()
         EventReporter.reportPayFailed(
@@ -382,7 +383,7 @@ class CallbackDispatcher2(
         )
     }
 
-    override fun onPurchaseResult(state: Int, googlePurchase: GooglePurchase) {
+    override fun onModeLoaded(state: Int, googlePurchase: GooglePurchase) {
         val presenter = target as CloudPayPresenter
         val context = presenter.context
         // If the purchase was already handled, only the handled notification runs and the state is
@@ -392,7 +393,7 @@ class CallbackDispatcher2(
             return
         }
         // A state of 0 means no purchase state was delivered
-        val mapped = if (state == 0) -1 else PurchaseStateMapping.ORDINAL_MAP[o00O0O_2.OooOOO0(state)]
+        val mapped = if (state == 0) -1 else PurchaseStateMapping.indexMap[o00O0O_2.OooOOO0(state)]
         when (mapped) {
             -1 -> CommonUtils2.showToast(context.getString(R.string.apple_pay_payment_failed), true)
             // Mapped states 1 and 3 are verified only when a package is selected; otherwise
@@ -410,7 +411,7 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun onItemChecked(position: Int, checked: Boolean, custom: Boolean, push: Boolean) {
+    override fun onFlagsChanged(position: Int, checked: Boolean, custom: Boolean, push: Boolean) {
         val activity = target as AiAnalyzeCategoryCustomActivity
         val customItems = activity.customItems
         val aiItems = activity.aiItems

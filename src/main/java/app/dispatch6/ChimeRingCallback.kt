@@ -51,7 +51,7 @@ import app.device.FileLogger
 import app.dispatch3.DispatchRunnable
 import app.hunting.listener.TaskRunnable
 import app.json.SafeJsonObject
-import app.log.LogUtil
+import logging.LogUtil
 import app.fenrofen.http.ResponseData
 import app.methodchannel.MethodHandler
 import app.player.NetworkDiagnosticPresenter
@@ -297,7 +297,7 @@ class ChimeRingCallback(
                                 // Input is restarted only while the keyboard is not showing.
                                 val insets = ViewCompat.getRootWindowInsets(view2)
                                 // 8 is the IME insets type
-                                if (insets != null && !insets.mImpl.isVisible(8)) {
+                                if (insets != null && !insets.isVisible(8)) {
                                     plugin.mImm.restartInput(
                                         view2
                                     )
@@ -496,7 +496,7 @@ class ChimeRingCallback(
             }
 
             5 -> {
-                LogUtil.logWithTag("ixneLix--startConnect--success：", simpleUrl, "tag")
+                LogUtil.logConcat("ixneLix--startConnect--success：", simpleUrl, "tag")
                 val plugin = this.target as VoiceRecorder
                 plugin.previewManager.sendRequest(
                     3,
@@ -535,7 +535,7 @@ class ChimeRingCallback(
         }
     }
 
-    override fun onError2() {
+    override fun onError() {
         when (this.kind) {
             9 -> {
                 FileLogger.logWarn("tag", "--->handlePermission---5")
@@ -592,7 +592,7 @@ class ChimeRingCallback(
         return true
     }
 
-    override fun onError(code: Int, message: String) {
+    override fun onError2(code: Int, message: String) {
         when (this.kind) {
             3 -> ((this.target as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(null)
             // Errors for kinds 7 and 19 are ignored on purpose: no UI change and no toast.
@@ -641,7 +641,7 @@ class ChimeRingCallback(
             }
 
             5 -> {
-                LogUtil.logWithTag("ixneLix--startConnect--failed：", name, "tag")
+                LogUtil.logConcat("ixneLix--startConnect--failed：", name, "tag")
             }
 
             else -> {
@@ -712,7 +712,7 @@ class ChimeRingCallback(
                 )
             }
             FileLogger.logWarn("tttttt----", "" + category.pushJson)
-            (pushItems[position] as SettingAiItemBean).pushCheck = isChecked
+            (pushItems[position] as SettingAiItemBean).isPushCheck = isChecked
             // The whole accumulated object is saved as a string, not just the key that changed.
             category.saveJson("" + category.pushJson)
             return
@@ -886,7 +886,7 @@ class ChimeRingCallback(
         // The failure is reported after the dialog is shown, with the selected product ID (null
         // when no package is selected) and the raw code.
         EventReporter.reportPaymentFailed(
-            CommonUtils2.listToJsonString(viewModel.getDeviceIdList()),
+            CommonUtils2.toJsonArrayString(viewModel.getDeviceIdList()),
             viewModel.getSelectedPackage()?.productId,
             viewModel.getMealType4(),
             viewModel.getCurrentPayType(),

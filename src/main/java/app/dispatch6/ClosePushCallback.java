@@ -28,7 +28,7 @@ public final class ClosePushCallback implements ResultCallback, VersionCallback 
     }
 
     @Override
-    public void onCode3(int i) {
+    public void onCode(int i) {
         DeviceController deviceController = this.controller;
         Handler handler = deviceController.handler;
         if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
@@ -42,7 +42,7 @@ public final class ClosePushCallback implements ResultCallback, VersionCallback 
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onFailure(int i, String str) {
         DeviceController deviceController = this.controller;
         Handler handler = deviceController.handler;
         if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {

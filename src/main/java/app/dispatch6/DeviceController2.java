@@ -33,14 +33,14 @@ import app.playback.MediaCaptureBase;
 import app.playback.PlaybackPresenter;
 import app.playback.PreviewResultCallback;
 import app.playback.StreamChangeListener;
-import app.playback.ActionReceiver;
+import app.zaldavo.ActionReceiver;
 
 import app.zaldavo.PlayVideoControlMode;
 
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
-import app.reactive.disposables.DeviceUtils;
+import tools.DeviceUtils;
 
 import subscribers.EventSubscriber;
 

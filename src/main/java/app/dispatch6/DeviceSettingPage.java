@@ -44,6 +44,7 @@ import app.job.JobCallbackDispatcher;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.restore.SettingParamListener;
+import dispatch6.EnableCallback;
 
 /**
  * Settings page whose behaviour is chosen by pageType: 0 and 1 list sound detection levels, 2
@@ -149,7 +150,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
                 int minute = 0;
                 // fills the minute list "00".."59" and returns the next minute
                 while (minute <= 59) {
-                    minute = app.encoding.StringFormatter.formatAndAdvance(Locale.CHINA, "%02d", new Object[]{minute}, minuteList, minute, 1);
+                    minute = app.encoding.StringFormatter.addFormatted(Locale.CHINA, "%02d", new Object[]{minute}, minuteList, minute, 1);
                 }
                 // Adds 24 hour labels "00".."23", and each hour gets the same minuteList instance,
                 // so changing one hour's minutes changes them all.
@@ -396,7 +397,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
             ParamSetCallback2 paramSetCallback2 = new ParamSetCallback2(deviceManager, value, channelHolder, 11);
         requestManager.getClass();
         if (iotType == 2) {
-            SafeJsonObject valueJson = StringFormatter.buildValueJson(value, "183");
+            SafeJsonObject valueJson = StringFormatter.mapOf(value, "183");
             SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", valueJson);
             SafeJsonObject stateJson = new SafeJsonObject();
             stateJson.put("state", desiredJson);
@@ -404,7 +405,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
         }
         else {
             if (iotType == 3) {
-                SafeJsonObject valueJson = StringFormatter.buildValueJson(value, "183");
+                SafeJsonObject valueJson = StringFormatter.mapOf(value, "183");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramSetCallback2, valueJson);
             }
             else {
@@ -415,14 +416,14 @@ public final class DeviceSettingPage extends CameraSettingBase {
                 }
                 FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").application;
                 CommonHelper.putTimestampAndId(application, requestParams, "lngType", "t");
-                String body = StringFormatter.formatSourceBody(requestParams, "sourceApp", AppConfig2.deviceType, "183", value);
+                String body = StringFormatter.putPairToJson(requestParams, "sourceApp", AppConfig2.deviceType, "183", value);
                 if (body != null) {
                     requestParams.put("", body);
                 }
 
                 Object[] urlArgs = new Object[2];
                 urlArgs[0] = snNum;
-                StringBuilder logBuilder = StringFormatter.startLogBuilder("--->setFlightSoundLightAlarmType--IOT: snNum: ", snNum, value, "; alarmType: ", "UserRequestManager");
+                StringBuilder logBuilder = StringFormatter.appendAndSend("--->setFlightSoundLightAlarmType--IOT: snNum: ", snNum, value, "; alarmType: ", "UserRequestManager");
                 urlArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.userId, requestManager);
                 String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, logBuilder);
                 HttpRequest2 httpRequest2 = new HttpRequest2(url);
@@ -466,7 +467,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
      */
     public void setSoundLightAlarmEnable(int i) {
         DeviceManager deviceManager = DeviceManager.getInstance();
-        ActivityTask activityTask = new ActivityTask(this, 0);
+        EnableCallback activityTask = new EnableCallback(this, 0);
         if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
@@ -475,7 +476,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
             ParamSetCallback2 paramSetCallback = new ParamSetCallback2(deviceManager, i, activityTask, 9);
             requestManager.getClass();
             if (iotType == 2) {
-                SafeJsonObject jsonObject = StringFormatter.buildValueJson(i, "182");
+                SafeJsonObject jsonObject = StringFormatter.mapOf(i, "182");
                 SafeJsonObject jsonObject2 = OooOo00.OooOOO0("desired", jsonObject);
                 SafeJsonObject jsonObject3 = new SafeJsonObject();
                 jsonObject3.put("state", jsonObject2);
@@ -483,7 +484,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
             }
             else {
                 if (iotType == 3) {
-                    SafeJsonObject jsonObject = StringFormatter.buildValueJson(i, "182");
+                    SafeJsonObject jsonObject = StringFormatter.mapOf(i, "182");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramSetCallback, jsonObject);
                 }
                 else {
@@ -494,13 +495,13 @@ public final class DeviceSettingPage extends CameraSettingBase {
                     }
                     FenrofenApplication fenrofenApplication = (FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application;
                     CommonHelper.putTimestampAndId(fenrofenApplication, hashMap, "lngType", "t");
-                    String body = StringFormatter.formatSourceBody(hashMap, "sourceApp", AppConfig2.deviceType, "182", i);
+                    String body = StringFormatter.putPairToJson(hashMap, "sourceApp", AppConfig2.deviceType, "182", i);
                     if (body != null) {
                         hashMap.put("", body);
                     }
                     Object[] urlArgs = new Object[2];
                     urlArgs[0] = snNum;
-                    StringBuilder logBuilder = StringFormatter.startLogBuilder("--->setFlightSoundLightAlarmEnable--IOT: snNum: ", snNum, i, "; enable: ", "UserRequestManager");
+                    StringBuilder logBuilder = StringFormatter.appendAndSend("--->setFlightSoundLightAlarmEnable--IOT: snNum: ", snNum, i, "; enable: ", "UserRequestManager");
                     urlArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.userId, requestManager);
                     String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, logBuilder);
                     HttpRequest2 httpRequest2 = new HttpRequest2(url);

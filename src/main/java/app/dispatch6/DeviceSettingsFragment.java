@@ -12,6 +12,7 @@ import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.UserInfo;
 
@@ -197,7 +198,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
         BaseDeviceInfo camEnd = cameraInfo;
         // Only power-managed cameras ask the server for their "sensitivity" ability, and the
         // answer arrives in SensitivityResponseCallback with mode 0.
-        if (camEnd != null && CameraInfoUtils.isPowerManaged(camEnd)) {
+        if (camEnd != null && CameraInfoUtils.isPowerManaged((CameraInfo) camEnd)) {
             DeviceManager mgr = DeviceManager.getInstance();
             String cameraId = cameraInfo.getDeviceID();
             SensitivityResponseCallback callback = new SensitivityResponseCallback(this, 0);
@@ -260,13 +261,13 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
             if (iotType == 2) {
                 // The JSON built here is not passed to the background task; only resultDisp
                 // reaches it.
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.buildIotJson(enable, "150"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "150"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new ReleaseTask(resultDisp, 12)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject iotJson = StringFormatter.buildIotJson(enable, "150");
+                SafeJsonObject iotJson = StringFormatter.mapOf(enable, "150");
                 IotCloudManager.getInstance().setProperty(snNum, resultDisp, iotJson);
                 return;
             }
@@ -277,14 +278,14 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(bodyMap, "phoneType", "a", "appVer", "appVerCode").application,
                     bodyMap, "lngType", "t");
-            String iotValue = StringFormatter.putSourceAppAndBuildJson(bodyMap, "sourceApp", AppConfig2.deviceType, "150", enable);
+            String iotValue = StringFormatter.putPairToJson(bodyMap, "sourceApp", AppConfig2.deviceType, "150", enable);
             // The IoT value is added under an empty key only when the builder returns one.
             if (iotValue != null) {
                 bodyMap.put("", iotValue);
             }
             Object[] urlArgs = new Object[2];
             urlArgs[0] = snNum;
-            StringBuilder sb = StringFormatter.buildLog("--->setPirDetEnable: snNum-", snNum, enable, ",enable-",
+            StringBuilder sb = StringFormatter.appendAndSend("--->setPirDetEnable: snNum-", snNum, enable, ",enable-",
                     "UserRequestManager");
             urlArgs[1] = OooOo00.OooO(sb, AppConfig2.userId, userInstance);
             // The serial number and country code fill placeholders %1$s and %2$s; iotType is fixed

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import androidx.core.provider.OooO0o_2;
 
-import app.url.UrlBuilder;
+import app.text2.MiscUtils;
 
 import app.cache2.EventRecord;
 import app.cache2.EventReporter;
@@ -90,6 +90,8 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
      * on its looper in send order.
      */
     public final Handler handler = new Handler(new ActivityMessageCallback(this, 8));
+    /** Two thirds of the last status value the device reported with its progress; 90 or more counts as done. */
+    public int statusCheckCount;
     public int waitCount = 0;
     public int loopStatusNum = 0;
     public int waitThreshold = 120;
@@ -305,7 +307,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
         // through UpgradeCallback mode 1.
         RequestParams params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID);
         params.put("status", "" + mode);
-        String url = UrlBuilder.buildUrl(AppConfig2.userId, "/v1/app/device/autoUpgrade/config/update", new StringBuilder());
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/device/autoUpgrade/config/update", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/device/autoUpgrade/config/update", httpRequest, params));
         httpRequest.owner = instance;
@@ -372,6 +374,6 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
         }
         this.timerStarted = true;
         // Ticks every pollDelayMs, 7000 ms in every profile.
-        this.loopTimer = new CollectCountDownTimer(this, this.upgradeTimeoutMs, this.pollDelayMs).start();
+        this.loopTimer = new CollectCountDownTimer(this, (long) this.upgradeTimeoutMs, this.pollDelayMs).start();
     }
 }

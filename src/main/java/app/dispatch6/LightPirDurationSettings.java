@@ -122,13 +122,13 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             ResultDispatcher resultDispatcher = new ResultDispatcher(deviceManager, duration, callback, 21);
             if (iot == 2) {
                 // The duration is written as property "171" in both cloud paths.
-                SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.buildPropertyJson(duration, "171"));
+                SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(duration, "171"));
                 new SafeJsonObject().put("state", state);
                 new BackgroundJobTask(new CallbackDispatcher(resultDispatcher, 25)).execute(new Void[0]);
                 return;
             }
             if (iot == 3) {
-                SafeJsonObject property = StringFormatter.buildPropertyJson(duration, "171");
+                SafeJsonObject property = StringFormatter.mapOf(duration, "171");
                 IotCloudManager.getInstance().setConfig(snNum, resultDispatcher, property);
                 return;
             }
@@ -140,13 +140,13 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             }
             CommonHelper.addTimestampParams((FenrofenApplication) CommonHelper.addCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            String paramsJson = StringFormatter.buildParamsJson(map, "sourceApp", AppConfig2.deviceType, "171", duration);
+            String paramsJson = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "171", duration);
             if (paramsJson != null) {
                 map.put("", paramsJson);
             }
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
-            StringBuilder builder = StringFormatter.logAndCreateBuilder("--->setFlightPirDuration--IOT: snNum: ", snNum, duration, "; duration: ",
+            StringBuilder builder = StringFormatter.appendAndSend("--->setFlightPirDuration--IOT: snNum: ", snNum, duration, "; duration: ",
                     "UserRequestManager");
             formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             // The URL takes the serial number as %1$s and a country code as %2$s.
@@ -177,7 +177,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             }
         } else {
             // Error 101 is reported when the device is offline and there is no local controller.
-            callback.onError(101, "FenrofenDeviceController is null");
+            callback.onError2(101, "FenrofenDeviceController is null");
         }
     }
 }

@@ -287,7 +287,7 @@ class TaskDispatcher(
                 val handler = fragment.handler
                 if (handler != null) {
                     if (!fragment.activity.isFinishingOrDestroyed()) {
-                        fragment.settingItem = payload as SettingItemInfo?
+                        fragment.sdRecordItem = payload as SettingItemInfo?
                         handler.sendEmptyMessage(1009)
                     }
                 }
@@ -335,7 +335,7 @@ class TaskDispatcher(
         activity.showImage(activity.mIcon, payload as String?)
     }
 
-    override fun onComplete() {
+    override fun onLoadFailed() {
         (target as CloudPlanViewModel).packageData.update(BaseData(payload as ServicePackageInfo?))
     }
 
@@ -343,7 +343,7 @@ class TaskDispatcher(
      * Splits packages by the discount flag into two lists, then publishes the updated info object
      * once both are set.
      */
-    override fun onList(servicePackageBeans: List<Any?>) {
+    override fun onListLoaded(servicePackageBeans: List<Any?>) {
         val info = payload as ServicePackageInfo
         val normalList = ArrayList<ServicePackageBean>()
         val discountList = ArrayList<ServicePackageBean>()
@@ -427,7 +427,7 @@ class TaskDispatcher(
         }
     }
 
-    override fun onError(code: Int, msg: String?) {
+    override fun onFailure(code: Int, msg: String?) {
         when (kind) {
             0 -> {
                 val holder = target as VoiceMailHolder

@@ -10,7 +10,7 @@ import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 import app.callback.device.TextCallback;
 import app.devicesetup.adapter.CommonHelper;
 import app.AppSession;
-import app.session.AppTransitionHelper;
+import app.EventBus;
 
 /**
  * index 0 reports unbind results straight to the activity; any other index turns results into
@@ -30,7 +30,7 @@ public final class UnbindCallback implements TextCallback {
         switch (this.index) {
             case 0:
                 // Shown without a finishing check, unlike the handler-based branch.
-                this.controller.activity.showErrorMessage(str);
+                this.controller.activity.showMessage(str);
                 return;
             default:
                 DeviceController deviceController = this.controller;
@@ -60,7 +60,7 @@ public final class UnbindCallback implements TextCallback {
                     ((NewIoTDeviceInfo) cameraInfo2).setBindDeviceID(null);
                     // The notification is sent only when the session map holds an IoT entry for
                     // this device, not when only the local copy was cleared.
-                    CommonHelper.notifyResult(false, AppTransitionHelper.getInstance());
+                    CommonHelper.notifyResult(false, EventBus.getInstance());
                 }
                 // Relies on the activity also implementing DeviceControlView, the same cast the
                 // constructor depends on; no finishing check precedes this call.

@@ -11,19 +11,19 @@ import app.callback.device.CompleteCallback;
 import app.device.CloudTracker;
 
 /**
- * Callback for a DeviceSettingPresenter. Errors send 2022 (onError2) or 2014 (onError5). On
+ * Callback for a DeviceController. Errors send 2022 (onError2) or 2014 (onError5). On
  * success, kind 0 sends 2021; any other kind sends 2013 and then clears the device's local data.
  */
 public final class UpgradeCallback2 implements ResultCallback, CompleteCallback {
     public final int kind;
-    public final DeviceSettingPresenter owner;
-    public UpgradeCallback2(DeviceSettingPresenter owner, int kind) {
+    public final DeviceController owner;
+    public UpgradeCallback2(DeviceController owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
     @Override
     public void onError2(int code, String msg) {
-        DeviceSettingPresenter handler = owner;
+        DeviceController handler = owner;
         Handler mHandler = handler.handler;
         // If the handler is null or the activity is finishing or destroyed, nothing is sent and no
         // cached data is removed.
@@ -33,7 +33,7 @@ public final class UpgradeCallback2 implements ResultCallback, CompleteCallback 
     }
     @Override
     public void onFailure(int code, String msg) {
-        DeviceSettingPresenter handler = owner;
+        DeviceController handler = owner;
         Handler mHandler = handler.handler;
         if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {
             mHandler.sendEmptyMessage(2014);
@@ -44,7 +44,7 @@ public final class UpgradeCallback2 implements ResultCallback, CompleteCallback 
         switch (kind) {
             case 0:
                 {
-                    DeviceSettingPresenter handler = owner;
+                    DeviceController handler = owner;
                     Handler mHandler = handler.handler;
                     if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {
                         mHandler.sendEmptyMessage(2021);
@@ -53,7 +53,7 @@ public final class UpgradeCallback2 implements ResultCallback, CompleteCallback 
                 return;
             default:
                 {
-                    DeviceSettingPresenter handler = owner;
+                    DeviceController handler = owner;
                     Handler mHandler = handler.handler;
                     if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {
                         mHandler.sendEmptyMessage(2013);

@@ -28,7 +28,7 @@ public final class UpgradePercentListener implements ProgressCallback {
     public final void onError(int errorCode, String errorMsg) {
         DeviceUpgradePresenter presenter = this.upgrader;
         String tag = presenter.tag;
-        CommonHelper.logErrorCode("--->upgrade-Percent-errorCode : ", "; errorMsg: ", errorCode, errorMsg, tag);
+        CommonHelper.sendWithLabel("--->upgrade-Percent-errorCode : ", "; errorMsg: ", errorCode, errorMsg, tag);
         Handler handler = presenter.handler;
         if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
             // Codes 3 to 5 post 1006 and code 6 posts 1011; other codes post nothing before the

@@ -91,7 +91,7 @@ public final class VoiceMailHolder extends CameraSettingBase {
      * becomes "<voice-mail dir>/a.pcm".
      */
     public static boolean hasLocalPcm(String str) {
-        return OooO00o_2.OooOo(MiscUtils.builderOf(StorageManager.getInstance().getVoiceMailDir(), "/")
+        return OooO00o_2.OooOo(MiscUtils.newBuilderPair(StorageManager.getInstance().getVoiceMailDir(), "/")
                 .append(lastPathSegment(str)).toString().replace("wav", "pcm"));
     }
 

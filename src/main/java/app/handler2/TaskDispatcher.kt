@@ -1,7 +1,7 @@
 package app.handler2
 
-import addflow.ConfigTokenPresenter
-import addflow.DeviceSearchPresenter
+import app.adddevice.ChimeApConnectPresenter as ConfigTokenPresenter
+import app.adddevice.SmartWiFiPresenter as DeviceSearchPresenter
 
 import addview.DeviceSearchView
 
@@ -80,14 +80,14 @@ import com.dormelin.weeye.view.activity.user.PasswordActivity
 import com.dormelin.weeye.view.adapter.HomeDeviceAdapter
 import com.dormelin.weeye.widget.media.IMediaPlayer
 import com.dormelin.weeye.widget.media.RenderView
-import com.dormelin.weeye.widget.media.SurfaceHolderCallback
+import com.dormelin.weeye.widget.media.RenderHolder as SurfaceHolderCallback
 import com.dormelin.weeye.widget.media.TextureRenderView
 
 import app.util.ChoiceDialogListener
 import common.CloudServiceUtils
-import common.ImageFiles
-import common.MessageUtils
-import common.NetworkUtils
+import app.util.StorageManager as ImageFiles
+import app.util.CommonUtils2 as MessageUtils
+import app.util.CommonUtils as NetworkUtils
 
 import app.cache2.CacheEntry
 import com.facebook.cache.disk.DiskStorage
@@ -123,7 +123,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 import keys.CacheKey
 
-import lazyvalue.ValueProvider
+import com.facebook.common.internal.Supplier as ValueProvider
 
 import matchers.IndexedStep
 
@@ -132,12 +132,12 @@ import objects.ToStringHelpers
 
 import parsers.TypedStep
 
-import pipeline.DataSourceProvider
+import com.facebook.imagepipeline.core.ImagePipeline as DataSourceProvider
 
 import pools.PoolBuilder
 
-import request.FetchLevel
-import request.ImageRequestInfo
+import com.facebook.imagepipeline.request.ImageRequest.RequestLevel as FetchLevel
+import com.facebook.imagepipeline.request.ImageRequest as ImageRequestInfo
 
 import router.CloudRouter
 
@@ -149,7 +149,7 @@ import sdk.DeviceApi
 import sdk.ObjectPool
 import sdk.TokenCache
 
-import session.AddDeviceSession
+import app.AppSession as AddDeviceSession
 
 import solver.GoalVariable
 
@@ -161,7 +161,7 @@ import subscribe.EmitterSource
 
 import tasks.TaskCallback
 
-import tokens.TokenTask
+import steps.StepRunnable as TokenTask
 
 import work.WorkProcessor
 import work.WorkSpecId
@@ -182,7 +182,7 @@ class TaskDispatcher(
     DeviceParamsCallback,
     SurfaceHolderCallback,
     DeviceListCallback,
-    ValueProvider,
+    ValueProvider<Any?>,
     ObjectSupplier {
 
     /**
@@ -258,7 +258,7 @@ class TaskDispatcher(
             else -> {
                 val adapter = secondary as HomeDeviceAdapter
                 HomeDeviceAdapter.dismissLoading(adapter)
-                MessageUtils.showToast(R.string.toast_fail)
+                MessageUtils.showToastRes(R.string.toast_fail)
             }
         }
     }
@@ -285,9 +285,9 @@ class TaskDispatcher(
      */
     override fun onList(list: ArrayList<*>) {
         val handler = secondary as ChimeMessageHandler
-        val adPresenter = handler.presenter as DeviceSearchPresenter
+        val adPresenter = handler.target as DeviceSearchPresenter
         val cameraInfo: BaseDeviceInfo = primary as CameraInfo
-        (adPresenter.searchedDevices as HashMap<Any?, Any?>)[cameraInfo.snNum] = cameraInfo
+        (adPresenter.cameraMap as HashMap<Any?, Any?>)[cameraInfo.snNum] = cameraInfo
         // An empty list only records the device; only the first entry of a non-empty list is
         // examined.
         if (list.size > 0) {
@@ -297,7 +297,7 @@ class TaskDispatcher(
                 (adPresenter.view as DeviceSearchView).onDeviceFound()
                 // Binding is requested here unless the searched device has autoBinding set to 1.
                 if (cameraInfo.autoBinding != 1) {
-                    DeviceSearchPresenter.bindDevice(adPresenter, info)
+                    DeviceSearchPresenter.addSearchedDevice(adPresenter, info)
                 }
                 //如果是license设备，连接上之后添加通道
                 if (adPresenter.licenseMode) {
@@ -337,23 +337,23 @@ class TaskDispatcher(
      * Which screen reports the error depends on kind. Kind 8 skips all UI work once the page is
      * destroyed, and kinds 9 and 16 do not check this.
      */
-    override fun onError5(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         when (kind) {
             8 -> {
                 val context = primary as AddDeviceSetRoomActivity
-                if (!context.isPageDestroyed()) {
+                if (!context.isViewClose()) {
                     context.dismissLoading()
-                    context.showToast(MessageUtils.errorMessage(code, context))
+                    context.showToast(MessageUtils.getErrorMessage(code, context))
                 }
             }
             9 -> {
                 val activity = primary as NewApWifiListActivity
                 activity.dismissLoading()
-                activity.showToast(MessageUtils.errorMessage(code, activity))
+                activity.showToast(MessageUtils.getErrorMessage(code, activity))
             }
             16 -> {
                 val activity = primary as PasswordActivity
-                activity.showToast(MessageUtils.errorMessage(code, activity))
+                activity.showToast(MessageUtils.getErrorMessage(code, activity))
                 activity.dismissLoading()
             }
             // Kind 24 marks the token as not received, then either retries or gives up through the
@@ -363,18 +363,18 @@ class TaskDispatcher(
                 presenter.tokenReceived = false
                 val info = primary as TokenTask?
                 info?.let {
-                    val retryInfo = it.presenter as ConfigTokenPresenter
+                    val retryInfo = it.target as ConfigTokenPresenter
                     val handler = retryInfo.handler
                     // With no handler, nothing is retried and no give-up message is sent.
                     if (null != handler) {
-                        val retryCount = retryInfo.retryCount
+                        val retryCount = retryInfo.maxRetries
                         // When no retries are left, message 1 is sent. Otherwise one retry is used
                         // up and the token task is scheduled again after 1000 ms. For example, a
                         // count of 2 allows two more tries before message 1.
                         if (retryCount <= 0) {
                             handler.sendEmptyMessage(1)
                         } else {
-                            retryInfo.retryCount = retryCount - 1
+                            retryInfo.maxRetries = retryCount - 1
                             handler.postDelayed(
                                 LongPressRunnable(
                                     info, 14
@@ -550,7 +550,7 @@ class TaskDispatcher(
      * A null player is ignored. A null secondary detaches the surface, and otherwise a new Surface
      * is wrapped around the texture on every call.
      */
-    override fun bindSurface(player: IMediaPlayer?) {
+    override fun bindPlayer(player: IMediaPlayer?) {
         if (player == null)
             return
         player.setSurface(
@@ -565,28 +565,28 @@ class TaskDispatcher(
      * Kind 9 continues Wi-Fi setup once a token arrives, and other kinds cache the token and
      * notify the presenter.
      */
-    override fun onTokenSuccess(code: Int, extra: Int, token: String?) {
+    override fun onRange(code: Int, extra: Int, token: String?) {
         when (kind) {
             9 -> {
                 val activity = primary as NewApWifiListActivity
                 // If the page has been destroyed, the token is dropped and not even stored in the
                 // session.
-                if (!activity.isPageDestroyed()) {
+                if (!activity.isViewClose()) {
                     activity.dismissLoading()
                     if (!NetworkUtils.isWifiConnected(activity)) {
                         activity.showToast(activity.getString(R.string.add_nvr_connect_wifi_des))
                     } else {
-                        AddDeviceSession.getInstance().token = token
-                        val ssid = activity.ssid
-                        val password = activity.readPassword()
+                        AddDeviceSession.getInstance().sessionKey = token
+                        val ssid = activity.selectedSsid
+                        val password = activity.getPassword()
                         // The ssid from the activity is checked for emptiness, while the stored
                         // wifi_name comes from secondary.
                         if (ssid != null && !ssid.isEmpty()) {
-                            activity.bundle.putString("wifi_name", secondary as String?)
-                            activity.bundle.putString("wifi_pwd", password)
-                            activity.bundle.putInt("wifi_mode", 0)
-                            activity.bundle.putBoolean("smartConfig", true)
-                            activity.startPage(ApConnectActivity::class.java, activity.bundle, 0)
+                            activity.extras.putString("wifi_name", secondary as String?)
+                            activity.extras.putString("wifi_pwd", password)
+                            activity.extras.putInt("wifi_mode", 0)
+                            activity.extras.putBoolean("smartConfig", true)
+                            activity.startPage(ApConnectActivity::class.java, activity.extras, 0)
                             activity.finish()
                         } else {
                             activity.showToast(activity.getString(R.string.toast_ssid_null))
@@ -597,12 +597,12 @@ class TaskDispatcher(
             else -> {
                 // The token is stored both in the session and in TokenCache before the presenter
                 // is told it is ready.
-                AddDeviceSession.getInstance().token = token
+                AddDeviceSession.getInstance().sessionKey = token
                 TokenCache().saveToken(token)
                 (secondary as ConfigTokenPresenter).tokenReceived = true
                 val task = primary as TokenTask?
                 if (task != null) {
-                    (task.presenter as ConfigTokenPresenter).onTokenReady()
+                    (task.target as ConfigTokenPresenter).onTokenReady()
                 }
             }
         }
@@ -617,7 +617,7 @@ class TaskDispatcher(
             primary as AiSummaryVideoActivity
 
         val fileName: String = secondary as String
-        val data: ByteArray? = ImageFiles.readBytes(fileName)
+        val data: ByteArray? = ImageFiles.downloadImageSync(fileName)
 
         // Disposal is checked after the read and after each write, so a cancelled request does no
         // further work and emits nothing.
@@ -663,7 +663,7 @@ class TaskDispatcher(
                     multiAlarmImages[i].data,
                     rootActivity.presenter.cameraInfo.snNum,
                     rootActivity.presenter.cameraInfo.extra,
-                    ImageFiles.getDeviceKey(
+                    ImageFiles.digestToSet(
                         rootActivity.presenter.cameraInfo.snNum
                     )
                 )
@@ -671,7 +671,7 @@ class TaskDispatcher(
                 val encoded = valAndEnc[1] as Boolean
                 val decoded = valAndEnc[0] as ByteArray?
 
-                val tempFile: File? = ImageFiles.writeImage(
+                val tempFile: File? = ImageFiles.getAlertImagePath(
                     parent,
                     encoded,
                     fileName.run {
@@ -697,17 +697,17 @@ class TaskDispatcher(
                     // Any further images are written but not linked.
                     if (multiAlarmImages.size > 1) {
                         if (multiAlarmImages[i].isMain && !file1Domain) {
-                            rootActivity.presenter.messageInfo.setImageUrl1(tempFile.absolutePath)
+                            rootActivity.presenter.alarmMessage.setImageUrl1(tempFile.absolutePath)
                             tmpImg1Doamin = multiAlarmImages[i].channel
                             file1Domain = true
                             finalData = decoded
                             succeed = true
                         } else if (tmpImg1Doamin != multiAlarmImages[i].channel && !file2Domain) {
-                            rootActivity.presenter.messageInfo.setImageUrl2(tempFile.absolutePath)
+                            rootActivity.presenter.alarmMessage.setImageUrl2(tempFile.absolutePath)
                             file2Domain = true
                         }
                     } else {
-                        rootActivity.presenter.messageInfo.setImageUrl1(tempFile.absolutePath)
+                        rootActivity.presenter.alarmMessage.setImageUrl1(tempFile.absolutePath)
                         finalData = decoded
                         succeed = true
                     }
@@ -739,7 +739,7 @@ class TaskDispatcher(
             data,
             rootActivity.presenter.cameraInfo.snNum,
             rootActivity.presenter.cameraInfo.extra,
-            ImageFiles.getDeviceKey(
+            ImageFiles.digestToSet(
                 rootActivity.presenter.cameraInfo.snNum
             )
         )
@@ -750,7 +750,7 @@ class TaskDispatcher(
             return
         }
 
-        val tempFile: File? = ImageFiles.writeImage(parent, encoded, fileName, decoded)
+        val tempFile: File? = ImageFiles.getAlertImagePath(parent, encoded, fileName, decoded)
 
         if (holder.isDisposed()) {
             return
@@ -758,7 +758,7 @@ class TaskDispatcher(
 
         // Even if the file could not be written, the decoded bytes are still emitted.
         if (tempFile != null) {
-            rootActivity.presenter.messageInfo.setImageUrl1(tempFile.absolutePath)
+            rootActivity.presenter.alarmMessage.setImageUrl1(tempFile.absolutePath)
         }
         holder.onNext(decoded)
     }
@@ -788,10 +788,10 @@ class TaskDispatcher(
         (taskExecutor.OoooOOO as o00O00O_2).execute(runnable)
     }
 
-    override fun get(): Any? {
+    override fun get(): Any {
         val repository = primary as DataSourceProvider
         val filter: ImageRequestInfo = secondary as ImageRequestInfo
-        return repository.fetch(
+        return repository.fetchDecodedImage(
             filter,
             null, FetchLevel.FULL_FETCH,
             null,

@@ -3,7 +3,7 @@ package app.photography
 import android.content.Context
 import android.net.Uri
 import android.os.CountDownTimer
-import androidx.lifecycle.o000O_2
+import androidx.lifecycle.ViewModel as o000O_2
 import androidx.lifecycle.o00000OO_2
 import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2

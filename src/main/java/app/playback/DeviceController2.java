@@ -106,6 +106,8 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     public String localPlayTime;
     public CalendarDialog dateDialog;
     public MessageDialog loadingView;
+    // The unsupported-SD-card prompt offered to the master account, built once and shown again
+    public MessageDialog tipDialog;
     public boolean seeking;
     public FenrofenDeviceController playerController;
     public boolean alreadyPlayback;
@@ -131,12 +133,12 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     public int streamType;
     public final SdCardInfoCallback playbackListener;
     public String seekTime;
-    public final DeviceTask seekRunnable;
-    public final DeviceTask hideRunnable;
+    public final FragmentClickListener seekRunnable;
+    public final FragmentClickListener hideRunnable;
     public final DeviceCallbackDispatcher seekCallback;
     public final PlaybackEventListener errorCallback;
-    public final DeviceTask retryRunnable;
-    public final DeviceTask pauseRunnable;
+    public final FragmentClickListener retryRunnable;
+    public final FragmentClickListener pauseRunnable;
     public final OooO_2 monitorRunnable;
     public final DialogDismissListener timerRunnable;
     public Handler handler;
@@ -162,12 +164,12 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         this.streamType = 2;
         this.playbackListener = new SdCardInfoCallback(this);
         this.seekTime = "";
-        this.seekRunnable = new DeviceTask(this, 3);
-        this.hideRunnable = new DeviceTask(this, 0);
+        this.seekRunnable = new FragmentClickListener(this, 3);
+        this.hideRunnable = new FragmentClickListener(this, 0);
         this.seekCallback = new DeviceCallbackDispatcher(this, 0x13);
         this.errorCallback = new PlaybackEventListener(this);
-        this.retryRunnable = new DeviceTask(this, 1);
-        this.pauseRunnable = new DeviceTask(this, 2);
+        this.retryRunnable = new FragmentClickListener(this, 1);
+        this.pauseRunnable = new FragmentClickListener(this, 2);
         this.monitorRunnable = new OooO_2(this, 7);
         this.timerRunnable = new DialogDismissListener(0x1A);
         SettingMessageHandler settingMessageHandler = new SettingMessageHandler(this, 6);

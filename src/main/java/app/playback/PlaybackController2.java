@@ -99,6 +99,14 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public final LinkedBlockingQueue commandQueue = new LinkedBlockingQueue();
     public final HashMap dayRecordMap = new HashMap();
     public long liveStartTime, previewStartTime, playbackStartTime;
+    // Seconds of the current voice talk, counted by the once-a-second talkTimer (4165 ticks it)
+    public int elapsedSeconds;
+    public java.util.concurrent.ScheduledExecutorService talkTimer;
+    // The siren/light duration shown in the picker, and the countdown before the alarm repeats
+    public int lightSeconds;
+    public int countdownSeconds;
+    // The mechanical-chime prompt, built once and shown again on later reports
+    public Dialog bellDialog;
     public final OnDateSelectListener datePickCallback = new AiAnalyzeViewModel(this);
     public final OnDateSelectListener dateListener = datePickCallback;
     // 4182 opens the voice talk a second after a stopping voice was seen (see retryPreview)

@@ -77,6 +77,8 @@ public final class PreviewController {
     public ImageView thumbnailView;
     public boolean isSoundPlaying;
     public boolean isTalking;
+    // Whether this slot is recording video (set by MultiVideoActivity when a recording starts and stops).
+    public boolean isRecording;
     public boolean isMultiWindow;
     public boolean isReadOnly;
     public TextView pageIndicator;

@@ -48,7 +48,7 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter callback) {
         AlertMsgDb alarmDb = AlertMsgDb.getInstance(this.context);
-        byte[] imageBytes = AlertImageHelper.fetchImageBytes(this.url);
+        byte[] imageBytes = StorageManager.downloadImageSync(this.url);
 
         // URLs containing ".5656" carry several images in one payload, and each image is decoded
         // separately.
@@ -62,16 +62,16 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
                 int officialCachedCount = 0;
 
                 for(int i = 0; i < multiAlarmImages.length; ++i) {
-                    Object[] decoded = SdkUtils.decodeImage(this.url, multiAlarmImages[i].payload, this.serial, this.key, AlertImageHelper.deriveKey(this.serial));
+                    Object[] decoded = SdkUtils.decodeImage(this.url, multiAlarmImages[i].payload, this.serial, this.key, StorageManager.digestToSet(this.serial));
                     boolean result = ((Boolean)decoded[1]).booleanValue();
                     imageBytes = (byte[])decoded[0];
                     // When decoding reports false, the message keeps a display URL for this
                     // position instead of a local copy.
                     if (!result) {
                         if (this.position == 0) {
-                            this.alarmMessage.setImageUrl1(AlertImageHelper.toDisplayUrl(this.url));
+                            this.alarmMessage.setImageUrl1(StorageManager.prependDecErr(this.url));
                         } else {
-                            this.alarmMessage.setImageUrl2(AlertImageHelper.toDisplayUrl(url));
+                            this.alarmMessage.setImageUrl2(StorageManager.prependDecErr(url));
                         }
                     }
 
@@ -88,13 +88,13 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
 
                     // If the name has no ".jpg", indexOf returns -1 and the substring is just the
                     // first three characters.
-                    imageBytes = AlertImageHelper.prepareImage(alarmMessage,result,imageName.substring(0,imageName.indexOf(".jpg") + 4),imageBytes);
+                    imageBytes = StorageManager.drawAiRects(alarmMessage,result,imageName.substring(0,imageName.indexOf(".jpg") + 4),imageBytes);
 
                     if (imageBytes != null) {
                         OooO00o_2.OooOo0o(new StringBuilder("multi size2="), "getDownloadTask", imageBytes.length);
                     }
 
-                    File altImageFile = AlertImageHelper.saveImage(cacheFile,result,currentImageUrl,imageBytes);
+                    File altImageFile = StorageManager.getAlertImagePath(cacheFile,result,currentImageUrl,imageBytes);
                     if (altImageFile != null) {
                         // When the payload holds a single image, it always goes to slot 0.
                         if (multiAlarmImages.length > 1) {
@@ -127,14 +127,14 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
                 FileLogger.logWarn("tag", "downloadAlertImage multi fail: multiAlarmImages is null");
             }
         } else {
-            Object[] decoded = SdkUtils.decodeImage(this.url, imageBytes, this.serial, this.key, AlertImageHelper.deriveKey(this.serial));
+            Object[] decoded = SdkUtils.decodeImage(this.url, imageBytes, this.serial, this.key, StorageManager.digestToSet(this.serial));
             boolean isEncrypted = ((Boolean)decoded[1]).booleanValue();
             imageBytes = (byte[])decoded[0];
             if (!isEncrypted) {
                 if (this.position == 0) {
-                    this.alarmMessage.setImageUrl1(AlertImageHelper.toDisplayUrl(this.url));
+                    this.alarmMessage.setImageUrl1(StorageManager.prependDecErr(this.url));
                 } else {
-                    this.alarmMessage.setImageUrl2(AlertImageHelper.toDisplayUrl(url));
+                    this.alarmMessage.setImageUrl2(StorageManager.prependDecErr(url));
                 }
             }
             // Cuts the URL right after the four characters at splitIndex, e.g. the extension.
@@ -145,13 +145,13 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
                 OooO00o_2.OooOo0o(new StringBuilder("size1="), "getDownloadTask", imageBytes.length);
             }
 
-            imageBytes = AlertImageHelper.prepareImage(alarmMessage,isEncrypted,imageName.substring(0,imageName.indexOf(".jpg") + 4),imageBytes);
+            imageBytes = StorageManager.drawAiRects(alarmMessage,isEncrypted,imageName.substring(0,imageName.indexOf(".jpg") + 4),imageBytes);
 
             if (imageBytes != null) {
                 OooO00o_2.OooOo0o(new StringBuilder("size2="), "getDownloadTask", imageBytes.length);
             }
 
-            File altImageFile = AlertImageHelper.saveImage(cacheFile,isEncrypted,this.url,imageBytes);
+            File altImageFile = StorageManager.getAlertImagePath(cacheFile,isEncrypted,this.url,imageBytes);
 
             if (altImageFile != null) {
                 // The single-image path records the file in the slot given by position.

@@ -31,10 +31,9 @@ import app.core.MmkvMigration;
 
 import app.device.FileLogger;
 
-import app.collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
-import TextHolder.NumberUtils;
-import TextHolder.StringUtils2;
+import kotlin.text.StringsKt;
 
 public abstract class AppUtils{
     public static final StringBuffer pinyinBuffer = new StringBuffer();
@@ -77,24 +76,24 @@ public abstract class AppUtils{
      */
     public static String multiplyFraction(int multiplier, String fractionStr) {
         // Null becomes "". A blank string is returned unchanged.
-        if (fractionStr == null || StringUtils2.isBlank(fractionStr)) return fractionStr == null ? "" : fractionStr;
-        List<String> split = StringUtils2.split(fractionStr, new String[]{"/"});
-        String numerator = (String) ListUtils2.getOrNull(0, split);
+        if (fractionStr == null || StringsKt.isBlank(fractionStr)) return fractionStr == null ? "" : fractionStr;
+        List<String> split = StringsKt.split(fractionStr, new String[]{"/"}, false, 0);
+        String numerator = (String) CollectionsKt.getOrNull(split, 0);
         // An unparsable or missing numerator counts as 0.
         long num = 0;
         if (numerator != null) {
-            String numStr = StringUtils2.trim(numerator).toString();
-            Long aLong = NumberUtils.toLongOrNull(numStr);
+            String numStr = StringsKt.trim(numerator).toString();
+            Long aLong = StringsKt.toLongOrNull(numStr);
             if(aLong != null) {
                 num = aLong;
             }
         }
         // A missing denominator defaults to 1, so "5" times 3 gives "15".
         long den = 1;
-        String denominator = (String) ListUtils2.getOrNull(1, split);
+        String denominator = (String) CollectionsKt.getOrNull(split, 1);
         if (denominator != null) {
-            String denStr = StringUtils2.trim(denominator).toString();
-            Long aLong = NumberUtils.toLongOrNull(denStr);
+            String denStr = StringsKt.trim(denominator).toString();
+            Long aLong = StringsKt.toLongOrNull(denStr);
             if(aLong != null) {
                 den = aLong;
             }
@@ -220,11 +219,11 @@ public abstract class AppUtils{
             }
             if (!set2.contains(account)) {
                 set2.add(account);
-                kvStore2.OooOOO(str2, set2);
+                kvStore2.encode(str2, set2);
             }
 
             FileLogger.logError("o0000O00", "save all --- " + set.size());
-            kvStore.OooOOO(key, set);
+            kvStore.encode(key, set);
         }
     }
 

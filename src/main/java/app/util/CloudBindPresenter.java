@@ -26,13 +26,13 @@ public final class CloudBindPresenter implements ValueConsumer {
         switch (this.type) {
             default: {
                 ((BaseActivity) this.view.extra).dismissLoading();
-                AppLogger.getInstance().log(0, ((BaseActivity) this.view.extra).getString(R.string.toast_fail));
+                ToastLogUploader.getInstance().sendToastMessage(0, ((BaseActivity) this.view.extra).getString(R.string.toast_fail));
                 return;
             }
             case 0: {
                 ((File) result).delete();
                 ((BaseActivity) this.view.extra).dismissLoading();
-                AppLogger.getInstance().log(0, ((BaseActivity) this.view.extra).getString(R.string.toast_feedback_success));
+                ToastLogUploader.getInstance().sendToastMessage(0, ((BaseActivity) this.view.extra).getString(R.string.toast_feedback_success));
                 return;
             }
         }

@@ -22,8 +22,7 @@ import app.loader.ModuleVersionResolver
 import app.media.MediaHandler
 import app.scroll.ScrollCallback
 import app.ui.binding2.ImageLoadTask
-import com.android.volley.toolbox.OooO00o_2
-import com.android.volley.toolbox.OooO_2
+import com.android.volley.toolbox.HttpResponse as OooO00o_2
 import com.binioter.guideview.OooOO0_2
 import com.velrizo.smarteye.R
 import com.google.android.gms.internal.measurement.o0O0O0O_2
@@ -42,12 +41,12 @@ import handler.ActivityCallbackHandler
 import handler.AlarmPage
 import isPlayingBack.BitmapCallback
 import maps.delegate.CallbackDispatcher
-import network.DeviceResultCallback
-import network.Header
-import network.RequestException
+import com.android.volley.Request
+import com.android.volley.Header
+import com.android.volley.AuthFailureError as RequestException
 import overlayView.TimeLapseViewModel
 import sync.DeviceSyncManager
-import toast.ToastUtil
+import app.util.ToastLogUploader as ToastUtil
 import java.io.DataOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -154,7 +153,7 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
                 handler.completeWith(error, null)
                 handler
             }
-            else -> ToastUtil.instance
+            else -> ToastUtil.getInstance()
         }
     }
 
@@ -219,7 +218,7 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
     }
 
     @Throws(IOException::class, RequestException::class)
-    fun performRequest(request: DeviceResultCallback, params: Map<String, String>): OooO00o_2 {
+    fun performRequest(request: Request<*>, params: Map<String, String>): OooO00o_2 {
         val url = request.url
         val delayedHeaders = HashMap<String?, String?>()
         // Request headers are added after params, so a request header replaces a param with the
@@ -259,7 +258,7 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
                 // The connection stream is handed on in the result, so the finally block must not
                 // disconnect it. Whoever reads the result is then responsible for closing it.
                 keepConnectionOpen = true
-                return OooO00o_2(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(), OooO_2(connection))
+                return OooO00o_2(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(), try { connection.inputStream } catch (e: IOException) { connection.errorStream })
             }
             // With no body, the content length is -1 and there is no stream.
             return OooO00o_2(responseCode, toHeaderList(connection.getHeaderFields()), -1, null)
@@ -320,7 +319,7 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
 
         @JvmStatic
         @Throws(IOException::class, RequestException::class)
-        fun applyRequestMethod(connection: HttpURLConnection, request: DeviceResultCallback) {
+        fun applyRequestMethod(connection: HttpURLConnection, request: Request<*>) {
             val method = request.method
             when (method) {
                 -1 -> {
@@ -372,7 +371,7 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
 
         @JvmStatic
         @Throws(IOException::class)
-        fun writeBody(connection: HttpURLConnection, request: DeviceResultCallback, body: ByteArray) {
+        fun writeBody(connection: HttpURLConnection, request: Request<*>, body: ByteArray) {
             // Output must be enabled before getOutputStream, and the Content-Type property must be
             // set before the stream is opened.
             connection.setDoOutput(true)

@@ -133,14 +133,16 @@ import app.json.SafeJsonObject;
 
 import app.device.CameraInfoUtils;
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
+import app.device.DeviceState;
 
 import dialogs.DeploymentTimeBinding;
 
 import popup.ContentDialogBuilder;
 
-import router.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1233,11 +1235,11 @@ public abstract class CommonUtils2 {
         }
         try {
             final BabyInstallGuideDialog dialog = new BabyInstallGuideDialog(context, R.style.DialogBottom);
-            dialog.guideImages = new int[]
+            dialog.imageIds = new int[]
                     {R.drawable.ic_baby_face_guide_1, R.drawable.ic_baby_face_guide_2, R.drawable.ic_baby_face_guide_3, R.drawable.ic_baby_face_guide_4};
-            dialog.pageIndex = 0;
-            dialog.hostContext = context;
-            dialog.deviceSn = deviceId;
+            dialog.step = 0;
+            dialog.context = context;
+            dialog.text = deviceId;
             dialog.show();
         } catch (Exception e) {
         }
@@ -1269,7 +1271,7 @@ public abstract class CommonUtils2 {
                 builder.negativeText = negativeButton;
                 builder.negativeListener = onCancelClickListener;
             }
-            MessageDialog messageDialog = builder.create();
+            MessageDialog messageDialog = builder.build();
             messageDialog.setCancelable(isCancelable);
             messageDialog.setCanceledOnTouchOutside(isCancelable);
             messageDialog.show();
@@ -1341,7 +1343,7 @@ public abstract class CommonUtils2 {
 
     public static DeviceUpgradeInfo getCachedFirmwareInfo(String sn) {
         String key = o00O0O_2.OooO0Oo("CACHE_FIRMWARE_VERSION_", sn);
-        String firmwareJson = PreferenceStore.defaultStore.OooO0o(key);
+        String firmwareJson = PreferenceStore.defaultStore.decodeString(key);
         if (!TextUtils.isEmpty(firmwareJson)) {
             // A cached value that cannot be parsed gives null, and firmware.getCacheTime() then
             // throws NullPointerException.
@@ -1389,13 +1391,13 @@ public abstract class CommonUtils2 {
         File tempFile = new File(path);
         String key = o00O0O_2.OooO0Oo("CACHE_FIRMWARE_VERSION_", sn);
         MMKV storeInstance = PreferenceStore.defaultStore;
-        String currentVersion = storeInstance.OooO0o(key);
+        String currentVersion = storeInstance.decodeString(key);
         OooO0o_2.OooOoo0("cur=:", currentVersion, " firmware=", newVersion, "getHuntNewVersion");
         // An update is offered only when a ".temp" marker for that version exists and the cached
         // version differs from it.
         if (tempFile.exists() && !TextUtils.isEmpty(currentVersion) && !currentVersion.equals(newVersion)) {
             DeviceUpgradeInfo upgradeInfo = new DeviceUpgradeInfo();
-            String des = storeInstance.OooO0o("CACHE_HUNT_UPDATE_DES_" + sn);
+            String des = storeInstance.decodeString("CACHE_HUNT_UPDATE_DES_" + sn);
             upgradeInfo.setUpgradeDescription(des);
             upgradeInfo.setNewVersion(newVersion);
             upgradeInfo.setUpgradeUrl(firmware);
@@ -1848,8 +1850,8 @@ public abstract class CommonUtils2 {
                 builder.negativeText = buttonExit;
                 builder.negativeListener = cancelListener;
             }
-            builder.gravity = alignment;
-            MessageDialog messageDialog = builder.create();
+            builder.messageGravity = alignment;
+            MessageDialog messageDialog = builder.build();
             messageDialog.setCancelable(cancelable);
             messageDialog.setCanceledOnTouchOutside(cancelable);
             messageDialog.show();
@@ -2082,13 +2084,13 @@ public abstract class CommonUtils2 {
             typeText = context.getString(R.string.com_4g_data_package);
             if (cloudType == 1) {
                 if (storageType == 0) {
-                    typeText = StringFormatter.formatString(context, R.string.cloud_storage_event, MiscUtils.concatToBuilder(typeText, "+"));
+                    typeText = StringFormatter.appendResString(context, R.string.cloud_storage_event, MiscUtils.newBuilderPair(typeText, "+"));
                 } else {
-                    typeText = StringFormatter.formatString(context, R.string.cloud_storage_continuous, MiscUtils.concatToBuilder(typeText, "+"));
+                    typeText = StringFormatter.appendResString(context, R.string.cloud_storage_continuous, MiscUtils.newBuilderPair(typeText, "+"));
                 }
             }
             if (aiType == 1) {
-                typeText = StringFormatter.formatString(context, R.string.ai_plan_high_grade, MiscUtils.concatToBuilder(typeText, "+"));
+                typeText = StringFormatter.appendResString(context, R.string.ai_plan_high_grade, MiscUtils.newBuilderPair(typeText, "+"));
             }
         } else if (packageType == 1) {
             typeText = context.getString(R.string.ai_plan_high_grade);
@@ -2099,7 +2101,7 @@ public abstract class CommonUtils2 {
                 typeText = context.getString(R.string.cloud_storage_continuous);
             }
             if (aiType == 1) {
-                typeText = StringFormatter.formatString(context, R.string.ai_plan_high_grade, MiscUtils.concatToBuilder(typeText, "+"));
+                typeText = StringFormatter.appendResString(context, R.string.ai_plan_high_grade, MiscUtils.newBuilderPair(typeText, "+"));
             }
         }
         String language = getAppLanguageCode(context);
@@ -2201,7 +2203,7 @@ public abstract class CommonUtils2 {
                 ret = String.format(Locale.CHINA, context.getString(R.string.cloud_service_year), serverTime);
             }
         } else if ("S".equals(mealType)) {
-            ret = StringFormatter.formatString(context, R.string.cloud_service_season, new StringBuilder().append(serverTime));
+            ret = StringFormatter.appendResString(context, R.string.cloud_service_season, new StringBuilder().append(serverTime));
         } else if ("M".equals(mealType)) {
             if (serverTime > 1) {
                 ret = String.format(Locale.CHINA, context.getString(R.string.cloud_service_months), serverTime);
@@ -2278,7 +2280,7 @@ public abstract class CommonUtils2 {
                 quotaExpText = String.format(context.getString(R.string.cloud_service_day), quotaExp);
             }
         } else if ("W".equals(type)) {
-            quotaExpText = StringFormatter.formatString(context, R.string.cloud_service_week_unit, new StringBuilder().append(quotaExp));
+            quotaExpText = StringFormatter.appendResString(context, R.string.cloud_service_week_unit, new StringBuilder().append(quotaExp));
         } else if ("M".equals(type)) {
             if (quotaExp > 1) {
                 quotaExpText = String.format(Locale.CHINA, context.getString(R.string.cloud_service_months), quotaExp);
@@ -2287,7 +2289,7 @@ public abstract class CommonUtils2 {
             }
         } else if ("S".equals(type)) {
             if (quotaExp > 1) {
-                quotaExpText = StringFormatter.formatString(context, R.string.cloud_service_season, new StringBuilder().append(quotaExp));
+                quotaExpText = StringFormatter.appendResString(context, R.string.cloud_service_season, new StringBuilder().append(quotaExp));
             } else if (quotaExp == 1) {
                 quotaExpText = context.getString(R.string.service_buy_one_season);
             }
@@ -2333,7 +2335,7 @@ public abstract class CommonUtils2 {
             cloudType = "";
         }
         StringBuilder storageTypeText = new StringBuilder();
-        storageTypeText.append(StringFormatter.formatString(context, R.string.device_setting_cloud, MiscUtils.newBuilderOf(cloudType)));
+        storageTypeText.append(StringFormatter.appendResString(context, R.string.device_setting_cloud, MiscUtils.newBuilderOf(cloudType)));
         storageTypeText.append(servicePackage.getAiType() == 1 ? "+AI" : "");
         return storageTypeText.toString();
     }
@@ -2379,13 +2381,13 @@ public abstract class CommonUtils2 {
         StringBuilder keyBuilder = new StringBuilder();
         CommonHelper.appendUserId(keyBuilder);
         String key = keyBuilder.append(PreferenceStore.DEVICE_LIST_KEY).toString();
-        String devicesJson = PreferenceStore.defaultStore.OooO0o(key);
+        String devicesJson = PreferenceStore.defaultStore.decodeString(key);
         // Only a null value returns early; an empty string reaches the JSON parser.
         if (devicesJson == null) {
             return;
         }
         try {
-            ArrayList<CameraInfo> devices = DeviceJsonParser.parseCameraList(new SafeJsonArray(devicesJson, 0));
+            ArrayList<CameraInfo> devices = JsonListParser.parseCameraInfoList2(new SafeJsonArray(devicesJson, 0));
             Iterator<CameraInfo> iterator = devices.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().getDeviceID().equals(info.getDeviceID())) {
@@ -2441,13 +2443,13 @@ public abstract class CommonUtils2 {
         UserInfo userInfo = DeviceManager.getCurrentUser();
         SettingsStore.saveUserLong(userInfo != null ? userInfo.getUserID() : 0L, 0L);
         // The saved list of comma-separated keys controls which store entries are wiped at logout.
-        String keysKey = PreferenceStore.CLEAR_KEYS_KEY;
+        String keysKey = PreferenceStore.LOGIN_OUT_CLEAR_KEY;
         MMKV store = PreferenceStore.defaultStore;
-        String keys = store.OooO0o(keysKey);
+        String keys = store.decodeString(keysKey);
         if (!TextUtils.isEmpty(keys)) {
             store.removeValuesForKeys(keys.split(","));
         }
-        PreferenceStore.putLongValue(0L, getUserKey("deviceValueStatus"));
+        PreferenceStore.putLong(0L, getUserKey("deviceValueStatus"));
         // The status cache is cleared while holding the class lock used for that store.
         synchronized (DeviceStatusCache.class) {
             DeviceStatusCache.getStore().clearAll();
@@ -2465,8 +2467,7 @@ public abstract class CommonUtils2 {
         SharedPreferences.Editor editor = autoLoginPrefs.edit();
         editor.clear();
         editor.apply();
-        AppRouter.getInstance();
-        ((ZaldaVoActivitynterface) AppRouter.build("/app/bell/activity/finish").navigation()).finish();
+        ((ZaldaVoActivitynterface) ARouter.getInstance().build("/app/bell/activity/finish").navigation()).finish();
         AppConfig2.cachedToken = "";
     }
 
@@ -2535,7 +2536,7 @@ public abstract class CommonUtils2 {
     }
 
     public static CameraInfo getCameraById(String deviceID) {
-        for (CameraInfo info : (ArrayList<CameraInfo>) AppSession.getInstance().cameraList) {
+        for (CameraInfo info : (ArrayList<CameraInfo>) DeviceState.INSTANCE.items) {
             if (info.getDeviceID().equals(deviceID)) {
                 return info;
             }
@@ -2720,7 +2721,7 @@ public abstract class CommonUtils2 {
                 builder.positiveText = okText;
                 builder.positiveListener = listener;
             }
-            MessageDialog messageDialog = builder.create();
+            MessageDialog messageDialog = builder.build();
             messageDialog.setCancelable(false);
             messageDialog.setCanceledOnTouchOutside(false);
             return messageDialog;
@@ -2743,7 +2744,7 @@ public abstract class CommonUtils2 {
                 builder.negativeText = negativeButton;
                 builder.negativeListener = onCancelClickListener;
             }
-            MessageDialog messageDialog = builder.create();
+            MessageDialog messageDialog = builder.build();
             messageDialog.setCancelable(true);
             messageDialog.setCanceledOnTouchOutside(true);
             return messageDialog;
@@ -2756,10 +2757,10 @@ public abstract class CommonUtils2 {
         StringBuilder keyBuilder = new StringBuilder();
         CommonHelper.appendUserId(keyBuilder);
         String key = keyBuilder.append(PreferenceStore.DEVICE_LIST_KEY).toString();
-        String devicesJson = PreferenceStore.defaultStore.OooO0o(key);
+        String devicesJson = PreferenceStore.defaultStore.decodeString(key);
         if (devicesJson != null) {
             try {
-                ArrayList<CameraInfo> devices = DeviceJsonParser.parseCameraList(new SafeJsonArray(devicesJson, 0));
+                ArrayList<CameraInfo> devices = JsonListParser.parseCameraInfoList2(new SafeJsonArray(devicesJson, 0));
                 for (int i = 0; i < devices.size(); i++) {
                     if (devices.get(i).getSnNum().equals(sn)) {
                         return devices.get(i).getDeviceName();
@@ -3067,10 +3068,10 @@ public abstract class CommonUtils2 {
         StringBuilder keyBuilder = new StringBuilder();
         CommonHelper.appendUserId(keyBuilder);
         String key = keyBuilder.append(PreferenceStore.DEVICE_LIST_KEY).toString();
-        String devicesJson = PreferenceStore.defaultStore.OooO0o(key);
+        String devicesJson = PreferenceStore.defaultStore.decodeString(key);
         if (devicesJson != null) {
             try {
-                ArrayList<CameraInfo> devices = DeviceJsonParser.parseCameraList(new SafeJsonArray(devicesJson, 0));
+                ArrayList<CameraInfo> devices = JsonListParser.parseCameraInfoList2(new SafeJsonArray(devicesJson, 0));
                 for (int i = 0; i < devices.size(); i++) {
                     // Only the first device with a matching serial is renamed before the list is
                     // saved.
@@ -3255,7 +3256,7 @@ public abstract class CommonUtils2 {
     public static String getUserLabel() {
         String label = "";
         String key = getUserKey("user_label_config");
-        String configJson = PreferenceStore.defaultStore.OooO0o(key);
+        String configJson = PreferenceStore.defaultStore.decodeString(key);
         try {
             SafeJsonObject result = new SafeJsonObject(configJson, 0).getObject("result");
             SafeJsonArray labelTypes = result.getArray("labelTypeList");
@@ -3485,7 +3486,7 @@ public abstract class CommonUtils2 {
 
     public static boolean hasBaseStation() {
         ArrayList<CameraInfo> stations = new ArrayList<>();
-        for (CameraInfo info : (ArrayList<CameraInfo>) AppSession.getInstance().cameraList) {
+        for (CameraInfo info : (ArrayList<CameraInfo>) DeviceState.INSTANCE.items) {
             if (info.isMaster() && info.getSba() > 0 && CameraInfoUtils.isBaseStationDevice(info)) {
                 stations.add(info);
             }

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.encoding.StringFormatter;
 import app.routing.PostcardCompleter;
@@ -90,8 +90,8 @@ public abstract class CommonUtils3 {
         return intent;
     }
 
-    public static ImageOptions createPlaceholderOptions(int placeholderResId, int errorResId) {
-        return (ImageOptions) ((ImageOptions) new ImageOptions().placeholder(placeholderResId)).error(errorResId);
+    public static RequestOptions createPlaceholderOptions(int placeholderResId, int errorResId) {
+        return (RequestOptions) ((RequestOptions) new RequestOptions().placeholder(placeholderResId)).error(errorResId);
     }
 
     /**
@@ -337,37 +337,37 @@ public abstract class CommonUtils3 {
 
     public static void loadAliUserHead(ImageView view, String user_id) {
         if (!isImageViewAlive(view)) return;
-        ImageOptions imageOptions = ImageRequestCache.cache(2, R.drawable.personalhead, R.drawable.personalhead, true);
+        RequestOptions imageOptions = ImageRequestCache.cache(2, R.drawable.personalhead, R.drawable.personalhead, true);
         // The "redirect-ali-user:" prefix marks the user id. The personal head image serves as
         // both placeholder and error image.
         String str = "redirect-ali-user:" + user_id;
-        Glide.with(view).OooOOoo(str).OooOooo_2(imageOptions).Oooo00o(view);
+        Glide.with(view).load(str).apply(imageOptions).into(view);
     }
 
     public static void loadPersonalHead(ImageView view, String user_id) {
         if (!isImageViewAlive(view)) return;
-        ImageOptions imageOptions = ImageRequestCache.cache(2, R.drawable.personalhead, R.drawable.personalhead, true);
-        Glide.with(view).OooOOoo(user_id).OooOooo_2(imageOptions).Oooo00o(view);
+        RequestOptions imageOptions = ImageRequestCache.cache(2, R.drawable.personalhead, R.drawable.personalhead, true);
+        Glide.with(view).load(user_id).apply(imageOptions).into(view);
     }
 
     public static void loadDefaultIpc(ImageView view, String url) {
         if (!isImageViewAlive(view)) return;
-        ImageOptions imageOptions = ImageRequestCache.cache(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, false);
-        Glide.with(view).OooOOoo(url).OooOooo_2(imageOptions).Oooo00o(view);
+        RequestOptions imageOptions = ImageRequestCache.cache(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, false);
+        Glide.with(view).load(url).apply(imageOptions).into(view);
     }
 
     public static void loadCircleIpc(ImageView view, String url) {
         if (!isImageViewAlive(view)) return;
-        ImageOptions imageOptions = ImageRequestCache.cache(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, true);
-        Glide.with(view).OooOOoo(url).OooOooo_2(imageOptions).Oooo00o(view);
+        RequestOptions imageOptions = ImageRequestCache.cache(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, true);
+        Glide.with(view).load(url).apply(imageOptions).into(view);
     }
 
     public static void loadResourceImage(ImageView view, int id) {
-        Glide.with(view).OooOOo0(id).Oooo00o(view);
+        Glide.with(view).load(id).into(view);
     }
 
     public static void loadImageWithDefault(ImageView view, String url) {
-        Glide.with(view).OooOOoo(url).OooOooo_2(createPlaceholderOptions(R.drawable.ic_default_ipc, R.drawable.ic_default_ipc)).Oooo00o(view);
+        Glide.with(view).load(url).apply(createPlaceholderOptions(R.drawable.ic_default_ipc, R.drawable.ic_default_ipc)).into(view);
     }
 
     public static void setTopDrawable(int drawableResId, TextView textView) {
@@ -380,14 +380,14 @@ public abstract class CommonUtils3 {
     }
 
     public static void loadImageWithRadius(ImageView view, String url, int errorResId) {
-        Glide.with(view).OooOOoo(url).OooOooo_2((ImageOptions) new ImageOptions().error(errorResId)).Oooo00o(view);
+        Glide.with(view).load(url).apply((RequestOptions) new RequestOptions().error(errorResId)).into(view);
     }
 
     public static void loadImageIfAlive(Context context, String url, ImageView view) {
         // The context is cast to Activity, so callers must pass an Activity; any other context
         // type throws ClassCastException.
         if (!isViewAlive(view) || context == null || ((Activity) context).isDestroyed()) return;
-        Glide.with(view.getContext()).OooOOoo(url).Oooo00o(view);
+        Glide.with(view.getContext()).load(url).into(view);
     }
 
     public static void loadCircleResource(ImageView view, final int resId) {
@@ -396,38 +396,38 @@ public abstract class CommonUtils3 {
         Glide.with(view.getContext())
                 .OooOOO0()
                 .Oooo0oO(resId)
-                .Oooo00o(view);
+                .into(view);
     }
 
     public static void loadResourceNoOptions(ImageView view, int id) {
         if (!isViewAlive(view)) return;
-        Glide.with(view.getContext()).OooOOo0(id).Oooo00o(view);
+        Glide.with(view.getContext()).load(id).into(view);
     }
 
     public static void loadImageSimple(ImageView view, String url) {
         if (!isViewAlive(view)) return;
-        ImageOptions imageOptions = new ImageOptions();
-        Glide.with(view.getContext()).OooOOoo(url).OooOooo_2(imageOptions).Oooo00o(view);
+        RequestOptions imageOptions = new RequestOptions();
+        Glide.with(view.getContext()).load(url).apply(imageOptions).into(view);
     }
 
     public static void loadDrawableToTextView(int drawableResId, TextView textView) {
         if (!isViewAlive(textView)) return;
         Glide.with(textView.getContext())
-                .OooOOo0(drawableResId)
+                .load(drawableResId)
                 .Oooo0(new DrawableTargetCallback(textView, 2));
     }
 
     public static void loadTextViewImageWithCallback(TextView textView, int imageResId, int backgroundResId) {
         if (!isViewAlive(textView)) return;
         Glide.with(textView.getContext())
-                .OooOOo0(imageResId)
+                .load(imageResId)
                 .Oooo0(new CompoundDrawableTarget(backgroundResId, textView));
     }
 
     public static void loadImageWithRound(ImageView view, String url, int errorResId) {
         if (!isViewAlive(view)) return;
-        ImageOptions imageOptions = new ImageOptions();
-        imageOptions = (ImageOptions) imageOptions.error(errorResId);
-        Glide.with(view.getContext()).OooOOoo(url).OooOooo_2(imageOptions).Oooo00o(view);
+        RequestOptions imageOptions = new RequestOptions();
+        imageOptions = (RequestOptions) imageOptions.error(errorResId);
+        Glide.with(view.getContext()).load(url).apply(imageOptions).into(view);
     }
 }

@@ -104,11 +104,11 @@ public abstract class DialogUtils {
         aiAdapter.context = context;
         aiAdapter.items = aiTypeInfoList;
         // The list is shown in a two-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(aiAdapter);
 
         // This dialog cannot be cancelled, so the buy button's handler is its only wired action.
-        tvBuy.setOnClickListener(new OnValueChangeListener(bleSessionListener, dialog, 2));
+        tvBuy.setOnClickListener(new DialogActionClickListener(bleSessionListener, dialog, 2));
         dialog.setCancelable(false);
         dialog.setContentView(inflate);
         dialog.show();
@@ -129,7 +129,7 @@ public abstract class DialogUtils {
         CameraCountDownTimer countDownTimer = new CameraCountDownTimer(tvOk, context);
         countDownTimer.start();
 
-        tvOk.setOnClickListener(new ActivityActionListener(bleSessionListener, dialog, 20));
+        tvOk.setOnClickListener(new DialogButtonClickListener2(bleSessionListener, dialog, 20));
         ivDelete.setOnClickListener(new DialogButtonClickListener(dialog, 15));
         dialog.setCancelable(false);
         // Layout parameters are applied only when a window exists. The content is set afterwards
@@ -155,8 +155,8 @@ public abstract class DialogUtils {
         if (!TextUtils.isEmpty(description)) {
             tvDialogTitle.setText(description);
         }
-        tvPositiveButton.setOnClickListener(new ActivityActionListener(okListener, dialog, 3));
-        tvNegativeButton.setOnClickListener(new ActivityActionListener(cancelListener, dialog, 4));
+        tvPositiveButton.setOnClickListener(new DialogButtonClickListener2(okListener, dialog, 3));
+        tvNegativeButton.setOnClickListener(new DialogButtonClickListener2(cancelListener, dialog, 4));
         dialog.setCancelable(false);
         dialog.setContentView(inflate);
         dialog.show();
@@ -189,8 +189,8 @@ public abstract class DialogUtils {
             positiveButton.setText(positiveText);
         }
 
-        negativeButton.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 16));
-        positiveButton.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 17));
+        negativeButton.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 16));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 17));
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -229,13 +229,13 @@ public abstract class DialogUtils {
         // Without a negative listener, both the negative button and its divider are removed, so a
         // single button is shown.
         if (negativeListener != null) {
-            negativeButton.setOnClickListener(new OnValueChangeListener(negativeListener, dialog, 4));
+            negativeButton.setOnClickListener(new DialogActionClickListener(negativeListener, dialog, 4));
         } else {
             layoutNegativeButton.setVisibility(View.GONE);
             dividingLine.setVisibility(View.GONE);
         }
 
-        positiveButton.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 0));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 0));
         dialog.setCancelable(cancelable);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -270,12 +270,12 @@ public abstract class DialogUtils {
         }
         // Without a negative listener, only the button is hidden; this layout has no divider.
         if (negativeListener != null) {
-            negativeButton.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 5));
+            negativeButton.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 5));
         } else {
             negativeButton.setVisibility(View.GONE);
         }
 
-        positiveButton.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 6));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 6));
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -318,8 +318,8 @@ public abstract class DialogUtils {
             positiveButton.setText(positiveText);
         }
 
-        negativeButton.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 23));
-        positiveButton.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 24));
+        negativeButton.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 23));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 24));
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -376,7 +376,7 @@ public abstract class DialogUtils {
             tvNotice.setText(notice);
         }
 
-        positiveButton.setOnClickListener(new ActivityActionListener(positiveButtonListener, dialog, 12));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(positiveButtonListener, dialog, 12));
         // Layouts without a second button return null here, so this button is optional. Its click
         // handler is set even when no text is given and it stays hidden.
         if (negativeButton != null) {
@@ -384,13 +384,13 @@ public abstract class DialogUtils {
                 negativeButton.setText(negativeButtonText);
                 negativeButton.setVisibility(View.VISIBLE);
             }
-            negativeButton.setOnClickListener(new ActivityActionListener(negativeButtonListener, dialog, 15));
+            negativeButton.setOnClickListener(new DialogButtonClickListener2(negativeButtonListener, dialog, 15));
         }
         // The close icon is shown and wired only when a cancel listener is given and the layout
         // has both close views. Otherwise it keeps the visibility set in the layout.
         if (cancelListener != null && layoutClose != null && ivClose != null) {
             layoutClose.setVisibility(View.VISIBLE);
-            ivClose.setOnClickListener(new ActivityActionListener(cancelListener, dialog, 22));
+            ivClose.setOnClickListener(new DialogButtonClickListener2(cancelListener, dialog, 22));
         }
 
         dialog.setCancelable(false);
@@ -453,9 +453,9 @@ public abstract class DialogUtils {
             tvNotice.setText("");
         }
 
-        positiveButton.setOnClickListener(new ActivityActionListener(okBtnListener, dialog, 28));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(okBtnListener, dialog, 28));
         if (cancelListener != null && negativeButton != null) {
-            negativeButton.setOnClickListener(new OnValueChangeListener(cancelListener, dialog, 1));
+            negativeButton.setOnClickListener(new DialogActionClickListener(cancelListener, dialog, 1));
         }
 
         dialog.setCancelable(false);
@@ -581,11 +581,11 @@ public abstract class DialogUtils {
             positiveButton.setText(buttonText);
         }
 
-        positiveButton.setOnClickListener(new ActivityActionListener(okListener, dialog, 25));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(okListener, dialog, 25));
         // The close icon is shown whenever the layout has it, even with a null cancel listener.
         if (layoutClose != null && ivClose != null) {
             layoutClose.setVisibility(View.VISIBLE);
-            ivClose.setOnClickListener(new ActivityActionListener(cancelListener, dialog, 26));
+            ivClose.setOnClickListener(new DialogButtonClickListener2(cancelListener, dialog, 26));
         }
 
         dialog.setCancelable(false);
@@ -630,12 +630,12 @@ public abstract class DialogUtils {
 
         // Without a negative listener, the negative button is hidden and no handler is attached.
         if (negativeListener != null) {
-            negativeButton.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 7));
+            negativeButton.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 7));
         } else {
             negativeButton.setVisibility(View.GONE);
         }
 
-        positiveButton.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 8));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 8));
         // The close button gets a dismiss handler but is hidden straight away, so in this dialog
         // it cannot be clicked.
         closeButton.setOnClickListener(new DialogButtonClickListener(dialog, 8));
@@ -674,8 +674,8 @@ public abstract class DialogUtils {
             tvCancel.setText(negativeText);
         }
 
-        tvOk.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 1));
-        tvCancel.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 2));
+        tvOk.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 1));
+        tvCancel.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 2));
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -704,7 +704,7 @@ public abstract class DialogUtils {
 
         // The single button reports through the value-change listener and is the only way to close
         // this dialog.
-        tvOk.setOnClickListener(new OnValueChangeListener(okListener, dialog, 3));
+        tvOk.setOnClickListener(new DialogActionClickListener(okListener, dialog, 3));
         dialog.setCancelable(false);
 
         Window window = dialog.getWindow();
@@ -757,7 +757,7 @@ public abstract class DialogUtils {
             tvContent.setText(message);
         }
 
-        tvBind.setOnClickListener(new ActivityActionListener(listener, dialog, 29));
+        tvBind.setOnClickListener(new DialogButtonClickListener2(listener, dialog, 29));
         ivCancel.setOnClickListener(new DialogButtonClickListener(dialog, 19));
         dialog.setCancelable(false);
         dialog.setContentView(inflate);
@@ -798,8 +798,8 @@ public abstract class DialogUtils {
             positiveButton.setText(positiveText);
         }
 
-        negativeButton.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 18));
-        positiveButton.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 19));
+        negativeButton.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 18));
+        positiveButton.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 19));
         closeButton.setOnClickListener(new DialogButtonClickListener(dialog, 14));
         // The close button always dismisses the dialog. The flag only controls whether it is
         // visible.
@@ -863,7 +863,7 @@ public abstract class DialogUtils {
 
         // The handler is attached only when the layout contains the tvOk2 view.
         if (tvOk2 != null) {
-            tvOk2.setOnClickListener(new ActivityActionListener(okListener, dialog, 21));
+            tvOk2.setOnClickListener(new DialogButtonClickListener2(okListener, dialog, 21));
         }
 
         dialog.setCancelable(false);
@@ -926,7 +926,7 @@ public abstract class DialogUtils {
         // Loads the image with rounded corners. The default icon is used as the placeholder.
         CommonUtils3.loadImageWithRadius(ivIcon, imageUrl, R.drawable.ic_default_ipc);
         tvName.setText(name);
-        tvOk.setOnClickListener(new ActivityActionListener(okListener, dialog, 27));
+        tvOk.setOnClickListener(new DialogButtonClickListener2(okListener, dialog, 27));
         ivDelete.setOnClickListener(new DialogButtonClickListener(dialog, 16));
         dialog.setCancelable(false);
 
@@ -986,7 +986,7 @@ public abstract class DialogUtils {
 
         // Only the positive button reports to the listener. The other two buttons just dismiss the
         // dialog.
-        positiveButton.setOnClickListener(new OnValueChangeListener(okListener, dialog, 0));
+        positiveButton.setOnClickListener(new DialogActionClickListener(okListener, dialog, 0));
         negativeButton.setOnClickListener(new DialogButtonClickListener(dialog, 20));
         cancelButton.setOnClickListener(new DialogButtonClickListener(dialog, 21));
         dialog.setCancelable(false);
@@ -1062,9 +1062,9 @@ public abstract class DialogUtils {
 
         // The "no remind" link and the cancel icon share the negative listener and differ only in
         // the numeric argument.
-        tvBind.setOnClickListener(new ActivityActionListener(positiveListener, dialog, 9));
-        tvNoRemind.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 10));
-        ivCancel.setOnClickListener(new ActivityActionListener(negativeListener, dialog, 11));
+        tvBind.setOnClickListener(new DialogButtonClickListener2(positiveListener, dialog, 9));
+        tvNoRemind.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 10));
+        ivCancel.setOnClickListener(new DialogButtonClickListener2(negativeListener, dialog, 11));
         dialog.setCancelable(false);
         dialog.setContentView(inflate);
         dialog.show();

@@ -25,15 +25,15 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.graphics.TypefaceCompat$ResourcesCallbackAdapter;
+import androidx.core.graphics.TypefaceCompat;
 
 import apiclient.ClientConnection;
 
 import apputil.InstantApps;
 import apputil.PackageWrapper;
 
-import audio.AudioFilePlayer;
-import audio.LogUtils;
+import app.device.CameraSearcher;
+import logging.AppLogger;
 
 import barcode.BarcodeScannerImpl;
 import barcode.OptionsConverter;
@@ -48,21 +48,21 @@ import cache.FrameCache;
 import cache.ResultCache;
 
 import callback.PurchaseUpdateHandler;
-import callback.SwitchResultCallback;
+import app.dispatch.ApiCallback;
 
 import com.android.billingclient.api.OooO0OO_2;
 import com.android.billingclient.api.OooOOO0_2;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ApnMatchActivity;
-import com.elvifen.module_add_device.view.ApnResultListener;
+import com.elvifen.module_add_device.view.ApnMatchCallback;
 import com.elvifen.module_add_device.view.LogEventSupplier;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.OooO00o_2;
-import com.google.android.gms.common.internal.OooOO0O_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.OooO_2;
-import com.google.android.gms.common.internal.zay;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.internal.measurement.oO0000O;
 import com.google.android.gms.internal.measurement.zzdb;
 import com.google.android.gms.signin.internal.zak;
@@ -76,12 +76,12 @@ import com.fenrofen.google.pay.ConsumeCallback;
 import com.fenrofen.module_map_google.fragemnt.DispatchRunnable;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import com.dormelin.weeye.view.activity.debug.DeviceConnectCallback;
-import com.dormelin.weeye.view.activity.debug.TestResultCallback;
-import com.dormelin.weeye.view.pop.TipPopupWindow;
+import com.dormelin.weeye.view.activity.debug.MultiVideoListener;
+import com.dormelin.weeye.view.pop.SpeedPopup;
 
 import dataloader.LiveDataLoader;
 
-import debugui.DebugActivity;
+import com.dormelin.weeye.view.activity.debug.TestActivity;
 
 import executor.BackgroundExecutor;
 
@@ -89,7 +89,7 @@ import floatwindow.FloatWindow;
 
 import holder.ValueHolder;
 
-import huntsetting.PowerOnSetListener;
+import app.hunting.listener.PowerOnSetCheckListener;
 
 import ipc.IpcConnection;
 import ipc.IpcRequest;
@@ -111,7 +111,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import json.JsonMessage;
+import app.json.SafeJsonObject;
 
 import loadtask.LoadTask;
 
@@ -155,7 +155,7 @@ import monitor.HealthMonitor;
 
 import org.json.JSONException;
 
-import photo.BitmapLoader;
+import app.image2.ImageLoadCallback;
 
 import queue.QueueWorker;
 import queue.QueuedMessage;
@@ -164,15 +164,15 @@ import receivers.ReceiverCompat;
 
 import rollout.RolloutManager;
 
-import signin.SignInHandler;
+import api.signin.SignInCallbacks;
 
-import tasks.ContinuationRunner;
-import tasks.FailureListener;
-import tasks.FailureNotifier;
+import tasks.ContinuationForwarder;
+import tasks.ActivityResultListener;
+import tasks.ListenerForwarder;
 import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutionException;
-import tasks.TaskImpl;
+import tasks.ResultCallback;
+import tasks.TaskRuntimeException;
+import tasks.HeartbeatEntry;
 
 import threading.ThreadUtils;
 
@@ -206,14 +206,14 @@ public final class DispatchTask implements Runnable {
     }
 
     private final void setViewBitmap() {
-        BitmapLoader loader = (BitmapLoader) this.first;
-        ((PhotoView2) loader.target).setImageBitmap((Bitmap) this.second);
+        ImageLoadCallback loader = (ImageLoadCallback) this.first;
+        ((PhotoView2) loader.imageView).setImageBitmap((Bitmap) this.second);
         // Recycle is called only when the old bitmap is already recycled, and only before
         // currentBitmap is overwritten with the new one.
-        if (((PhotoView2) loader.target).currentBitmap != null && ((PhotoView2) loader.target).currentBitmap.isRecycled()) {
-            ((PhotoView2) loader.target).currentBitmap.recycle();
+        if (((PhotoView2) loader.imageView).currentBitmap != null && ((PhotoView2) loader.imageView).currentBitmap.isRecycled()) {
+            ((PhotoView2) loader.imageView).currentBitmap.recycle();
         }
-        ((PhotoView2) loader.target).currentBitmap = (Bitmap) this.second;
+        ((PhotoView2) loader.imageView).currentBitmap = (Bitmap) this.second;
     }
 
     /**
@@ -275,39 +275,38 @@ public final class DispatchTask implements Runnable {
      * connection, and the client call at the end runs on every path.
      */
     private final void onSignInResult() {
-        SignInHandler handler = (SignInHandler) this.first;
+        SignInCallbacks handler = (SignInCallbacks) this.first;
         zak response = (zak) this.second;
-        ConnectionResult result = response.OoooOOO;
+        ConnectionResult result = response.zaa();
         // Status 0 means success; any other code goes to failConnection in the else branch.
-        if (result.OoooOOO == 0) {
-            zay accountResponse = response.OoooOOo;
+        if (result.getErrorCode() == 0) {
+            zav accountResponse = response.zab();
             com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(accountResponse);
-            ConnectionResult accountResult = accountResponse.OoooOOo;
-            if (accountResult.OoooOOO != 0) {
+            ConnectionResult accountResult = accountResponse.zaa();
+            if (accountResult.getErrorCode() != 0) {
                 String valueOf = String.valueOf(accountResult);
                 StringBuilder sb = new StringBuilder(valueOf.length() + 48);
                 sb.append("Sign-in succeeded with resolve account failure: ");
                 sb.append(valueOf);
                 // The empty Exception is there only to put a stack trace in the log.
                 Log.wtf("SignInCoordinator", sb.toString(), new Exception());
-                handler.callback.failConnection(accountResult);
+                handler.connectionListener.failConnection(accountResult);
                 ((OooO_2) handler.client).OooO0o0();
                 // Returns early because the client call was already made just above.
                 return;
             }
-            ClientConnection connection = handler.callback;
-            IBinder iBinder = accountResponse.OoooOOO;
-            OooOO0O_2 accountAccessor = null;
+            ClientConnection connection = handler.connectionListener;
+            IBinder iBinder = accountResponse.zab() == null ? null : accountResponse.zab().asBinder();
+            IAccountAccessor accountAccessor = null;
             // A binder from the same process returns its local interface; any other binder is
             // wrapped in a proxy for that interface.
             if (iBinder != null) {
                 int i = OooO00o_2.OooO0o0;
                 IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                if (queryLocalInterface instanceof OooOO0O_2) {
-                    accountAccessor = (OooOO0O_2) queryLocalInterface;
+                if (queryLocalInterface instanceof IAccountAccessor) {
+                    accountAccessor = (IAccountAccessor) queryLocalInterface;
                 } else {
-                    accountAccessor = new com.google.android.gms.common.internal.o0000Ooo(iBinder,
-                            "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                    accountAccessor = IAccountAccessor.Stub.asInterface(iBinder);
                 }
             }
             Set set = handler.scopes;
@@ -326,7 +325,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
         } else {
-            handler.callback.failConnection(result);
+            handler.connectionListener.failConnection(result);
         }
         ((OooO_2) handler.client).OooO0o0();
     }
@@ -336,9 +335,9 @@ public final class DispatchTask implements Runnable {
      * happens if no listener is set.
      */
     private final void notifyFailure() {
-        FailureNotifier notifier = (FailureNotifier) this.first;
+        ListenerForwarder notifier = (ListenerForwarder) this.first;
         synchronized (notifier.lock) {
-            FailureListener listener = (FailureListener) notifier.listener;
+            ActivityResultListener listener = (ActivityResultListener) notifier.listener;
             if (listener != null) {
                 Exception exception = ((Task) this.second).getException();
                 com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(exception);
@@ -353,7 +352,7 @@ public final class DispatchTask implements Runnable {
      */
     private final void onReleaseCompleted() {
         BarcodeScannerImpl scanner = (BarcodeScannerImpl) this.second;
-        TaskCompletionSource completionSource = (TaskCompletionSource) this.first;
+        ResultCallback completionSource = (ResultCallback) this.first;
         int decrementAndGet = scanner.refCount.decrementAndGet();
         // The count must never go below zero, which would mean more releases than acquisitions.
         com.google.android.gms.common.internal.o0OOO0o_2.OooOO0O(decrementAndGet >= 0);
@@ -391,7 +390,7 @@ public final class DispatchTask implements Runnable {
      * Throwables are wrapped in a RuntimeException.
      */
     private final void callAndSetResult() {
-        TaskImpl task = (TaskImpl) this.second;
+        HeartbeatEntry task = (HeartbeatEntry) this.second;
         try {
             task.setResult(((Callable) this.first).call());
         } catch (Exception e) {
@@ -423,13 +422,13 @@ public final class DispatchTask implements Runnable {
      * Same steps as setViewBitmap, but for a PhotoView target.
      */
     private final void setPhotoViewBitmap() {
-        BitmapLoader loader = (BitmapLoader) this.first;
-        ((PhotoView) loader.target).setImageBitmap((Bitmap) this.second);
+        ImageLoadCallback loader = (ImageLoadCallback) this.first;
+        ((PhotoView) loader.imageView).setImageBitmap((Bitmap) this.second);
         // As in setViewBitmap, recycle runs only when isRecycled() is already true.
-        if (((PhotoView) loader.target).currentBitmap != null && ((PhotoView) loader.target).currentBitmap.isRecycled()) {
-            ((PhotoView) loader.target).currentBitmap.recycle();
+        if (((PhotoView) loader.imageView).currentBitmap != null && ((PhotoView) loader.imageView).currentBitmap.isRecycled()) {
+            ((PhotoView) loader.imageView).currentBitmap.recycle();
         }
-        ((PhotoView) loader.target).currentBitmap = (Bitmap) this.second;
+        ((PhotoView) loader.imageView).currentBitmap = (Bitmap) this.second;
     }
 
     /**
@@ -437,21 +436,21 @@ public final class DispatchTask implements Runnable {
      * and then the message is shown.
      */
     private final void applyPowerOnSetting() {
-        SwitchResultCallback callback = (SwitchResultCallback) this.first;
-        HuntPowerOnSetActivity huntPowerOnSetActivity = ((PowerOnSetListener) callback.owner).activity;
-        huntPowerOnSetActivity.setSwitchChecked(huntPowerOnSetActivity.switchView, !callback.checked);
-        ((PowerOnSetListener) callback.owner).activity.showMessage((String) this.second);
+        ApiCallback callback = (ApiCallback) this.first;
+        HuntPowerOnSetActivity huntPowerOnSetActivity = ((PowerOnSetCheckListener) callback.target).activity;
+        huntPowerOnSetActivity.setSwitchChecked(huntPowerOnSetActivity.switchView, !callback.flag);
+        ((PowerOnSetCheckListener) callback.target).activity.showMessage((String) this.second);
     }
 
     /**
      * Same steps as applyPowerOnSetting, for the time-lapse screen.
      */
     private final void applyTimeLapseSetting() {
-        SwitchResultCallback callback = (SwitchResultCallback) this.first;
+        ApiCallback callback = (ApiCallback) this.first;
         HuntTimeLapseActivity huntTimeLapseActivity =
-                (HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) callback.owner).OooO0O0;
-        huntTimeLapseActivity.setSwitchChecked(huntTimeLapseActivity.switchView, !callback.checked);
-        ((HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) callback.owner).OooO0O0).showMessage((String) this.second);
+                (HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) callback.target).OooO0O0;
+        huntTimeLapseActivity.setSwitchChecked(huntTimeLapseActivity.timeLapseSwitch, !callback.flag);
+        ((HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) callback.target).OooO0O0).showMessage((String) this.second);
     }
 
     /**
@@ -479,55 +478,55 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         int i = this.taskId;
         if (i == 0) {
-            AudioFilePlayer player = (AudioFilePlayer) this.first;
+            CameraSearcher player = (CameraSearcher) this.first;
             try {
                 FileInputStream fileInputStream = new FileInputStream((String) this.second);
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
                 // available() is used as the file size, and one read() call is assumed to fill the
                 // buffer. For example, a 48000-byte file gives a 48000-byte array.
                 byte[] data = new byte[bufferedInputStream.available()];
-                player.audioData = data;
+                player.deviceKey = data;
                 bufferedInputStream.read(data);
                 bufferedInputStream.close();
             } catch (IOException e) {
                 // On a read failure the player goes back to idle: not playing, position 0, no
                 // data.
-                LogUtils.error(DispatchTask.class.getName(), e.getMessage());
-                player.playing = false;
-                player.position = 0;
-                player.audioData = null;
+                AppLogger.error(DispatchTask.class.getName(), e.getMessage());
+                player.started = false;
+                player.streamType = 0;
+                player.deviceKey = null;
                 return;
             }
-            ((AudioTrack) player.audioTrack).play();
+            ((AudioTrack) player.listener).play();
             int position;
             // Writes chunkSize bytes at a time. For example, a 1000-byte chunk over 2500 bytes
             // writes at offsets 0, 1000 and 2000, then stops when the position reaches 3000.
             do {
                 try {
-                    ((AudioTrack) player.audioTrack).write((byte[]) player.audioData, player.position, player.chunkSize);
-                    position = player.position += player.chunkSize;
+                    ((AudioTrack) player.listener).write((byte[]) player.deviceKey, player.streamType, player.bufferSize);
+                    position = player.streamType += player.bufferSize;
                 } catch (Exception e2) {
-                    LogUtils.error(DispatchTask.class.getName(), e2.getMessage());
+                    AppLogger.error(DispatchTask.class.getName(), e2.getMessage());
                     // A failed write ends playback early, but stop and cleanup below still run.
                     break;
                 }
-            } while (position < ((byte[]) player.audioData).length);
-            AudioTrack audioTrack = (AudioTrack) player.audioTrack;
+            } while (position < ((byte[]) player.deviceKey).length);
+            AudioTrack audioTrack = (AudioTrack) player.listener;
             // The track is stopped and the listener called only when an AudioTrack exists.
             if (audioTrack != null) {
                 audioTrack.stop();
-                player.position = 0;
-                PlaybackListener listener = (PlaybackListener) player.listener;
+                player.streamType = 0;
+                ActionCallback listener = (ActionCallback) player.player;
                 if (listener != null) {
                     listener.onFinished();
                 }
             }
-            player.playing = false;
-            player.audioData = null;
+            player.started = false;
+            player.deviceKey = null;
         } else if (i == 1) {
             ((ValueHolder) this.second).value = this.first;
         } else if (i == 2) {
-            ((TypefaceCompat$ResourcesCallbackAdapter) this.second).onTypefaceRetrieved((Typeface) this.first);
+            ((TypefaceCompat.ResourcesCallbackAdapter) this.second).onTypefaceRetrieved((Typeface) this.first);
         } else if (i == 3) {
             OooO0OO_2 billingClient = (OooO0OO_2) this.second;
             ConsumeCallback consumeCallback = (ConsumeCallback) this.first;
@@ -547,32 +546,32 @@ public final class DispatchTask implements Runnable {
                         "No valid listener is set in BroadcastManager");
             }
         } else if (i == 5) {
-            ApnResultListener resultListener = (ApnResultListener) this.first;
+            ApnMatchCallback resultListener = (ApnMatchCallback) this.first;
             // Replies are ignored once the activity is released, finishing or destroyed.
             if (!resultListener.activity.isReleased() && !resultListener.activity.isFinishing() && !resultListener.activity.isDestroyed()) {
                 try {
-                    JsonMessage message = new JsonMessage((String) this.second, 0);
+                    SafeJsonObject message = new SafeJsonObject((String) this.second, 0);
                     int optInt = message.optInt("ta", -1);
                     int optInt2 = message.optInt("s", -1);
                     // Only the reply to the latest request is handled; a "ta" value other than
                     // requestIndex is dropped. A missing field reads as -1.
-                    if (optInt == resultListener.activity.requestIndex) {
+                    if (optInt == resultListener.activity.currentIndex) {
                         // Status 200 cancels the pending message 1002 and moves on to Wi-Fi setup.
                         // Any nonzero status other than 200 retries with the next index. Status 0
                         // does nothing.
                         if (optInt2 == 200) {
                             ApnMatchActivity apnMatchActivity = resultListener.activity;
-                            apnMatchActivity.handler.removeMessages(1002);
-                            resultListener.activity.bundle.putBoolean("isapnInfo2", true);
+                            apnMatchActivity.countdownHandler.removeMessages(1002);
+                            resultListener.activity.arguments.putBoolean("isapnInfo2", true);
                             ApnMatchActivity apnMatchActivity2 = resultListener.activity;
-                            apnMatchActivity2.openActivity(SmartWiFiActivity.class, apnMatchActivity2.bundle);
+                            apnMatchActivity2.openActivity(SmartWiFiActivity.class, apnMatchActivity2.arguments);
                             resultListener.activity.finish();
                         } else if (optInt2 != 0) {
                             ApnMatchActivity apnMatchActivity3 = resultListener.activity;
-                            apnMatchActivity3.handler.removeMessages(1002);
+                            apnMatchActivity3.countdownHandler.removeMessages(1002);
                             ApnMatchActivity apnMatchActivity4 = resultListener.activity;
-                            apnMatchActivity4.requestIndex++;
-                            apnMatchActivity4.sendApnRequest();
+                            apnMatchActivity4.currentIndex++;
+                            apnMatchActivity4.sendApnInfo();
                         }
                     }
                 } catch (JSONException e3) {
@@ -603,13 +602,13 @@ public final class DispatchTask implements Runnable {
         } else if (i == 9) {
             Toast.makeText(((DeviceConnectCallback) this.first).activity, "设备连接失败EEEEEE " + ((String) this.second), 0).show();
         } else if (i == 10) {
-            TestResultCallback testResultCallback = (TestResultCallback) this.first;
-            DebugActivity debugActivity = testResultCallback.activity;
+            MultiVideoListener testResultCallback = (MultiVideoListener) this.first;
+            TestActivity debugActivity = testResultCallback.activity;
             String str = (String) this.second;
             debugActivity.showMessage(str);
             ((TextView) testResultCallback.activity.findViewById(R.id.tv_test3)).setText(str);
         } else if (i == 11) {
-            TipPopupWindow popupWindow = (TipPopupWindow) this.first;
+            SpeedPopup popupWindow = (SpeedPopup) this.first;
             View contentView = popupWindow.getContentView();
             // Measuring with unspecified specs gives the content's natural size before the popup
             // is shown.
@@ -692,27 +691,27 @@ public final class DispatchTask implements Runnable {
         } else if (i == 19) {
             Task task = (Task) this.second;
             // A cancelled source task cancels the result task and the continuation is not run.
-            if (((TaskImpl) task).canceled) {
-                ((ContinuationRunner) this.first).resultTask.trySetCanceled();
+            if (((HeartbeatEntry) task).canceled) {
+                ((ContinuationForwarder) this.first).taskCompletionSource.trySetCanceled();
                 return;
             }
             Object then;
             try {
-                then = ((ContinuationRunner) this.first).continuation.then(task);
-            } catch (TaskExecutionException e4) {
+                then = ((ContinuationForwarder) this.first).continuation.then(task);
+            } catch (TaskRuntimeException e4) {
                 // The cause of a TaskExecutionException is unwrapped when it is an Exception, so
                 // the result task holds the real failure.
                 if (e4.getCause() instanceof Exception) {
-                    ((ContinuationRunner) this.first).resultTask.setException((Exception) e4.getCause());
+                    ((ContinuationForwarder) this.first).taskCompletionSource.setException((Exception) e4.getCause());
                 } else {
-                    ((ContinuationRunner) this.first).resultTask.setException(e4);
+                    ((ContinuationForwarder) this.first).taskCompletionSource.setException(e4);
                 }
                 return;
             } catch (Exception e5) {
-                ((ContinuationRunner) this.first).resultTask.setException(e5);
+                ((ContinuationForwarder) this.first).taskCompletionSource.setException(e5);
                 return;
             }
-            ((ContinuationRunner) this.first).resultTask.setResult(then);
+            ((ContinuationForwarder) this.first).taskCompletionSource.setResult(then);
         } else if (i == 20) {
             notifyFailure();
         } else if (i == 21) {

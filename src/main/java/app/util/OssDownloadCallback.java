@@ -41,11 +41,11 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                 String issueUrl = this.url;
                 AppConfigManager appConfigManager = this.manager;
                 if (clientException != null) {
-                    FileLogger.logWarn(appConfigManager.tag, MiscUtils.concatToBuilder("--->AppConfig--Download--Issue", issueUrl, "-下载失败：本地异常，如网络异常等，").append(clientException.getMessage()).toString());
+                    FileLogger.logWarn(appConfigManager.tag, MiscUtils.newBuilderTriple("--->AppConfig--Download--Issue", issueUrl, "-下载失败：本地异常，如网络异常等，").append(clientException.getMessage()).toString());
                     clientException.printStackTrace();
                 }
                 if (serviceException != null) {
-                    FileLogger.logWarn(appConfigManager.tag, MiscUtils.concatToBuilder("--->AppConfig--Download--Issue", issueUrl, "-下载失败：服务异常，").append(serviceException.getErrorCode()).toString());
+                    FileLogger.logWarn(appConfigManager.tag, MiscUtils.newBuilderTriple("--->AppConfig--Download--Issue", issueUrl, "-下载失败：服务异常，").append(serviceException.getErrorCode()).toString());
                 }
                 // Marks that the issue download failed; a later success sets the flag back to
                 // false.
@@ -55,11 +55,11 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                 String imageUrl = this.url;
                 AppConfigManager configManager = this.manager;
                 if (clientException != null) {
-                    FileLogger.logWarn(configManager.tag, MiscUtils.concatToBuilder("ossDownloadImage", imageUrl, "-下载失败：本地异常，如网络异常等，").append(clientException.getMessage()).toString());
+                    FileLogger.logWarn(configManager.tag, MiscUtils.newBuilderTriple("ossDownloadImage", imageUrl, "-下载失败：本地异常，如网络异常等，").append(clientException.getMessage()).toString());
                     clientException.printStackTrace();
                 }
                 if (serviceException != null) {
-                    FileLogger.logWarn(configManager.tag, MiscUtils.concatToBuilder("ossDownloadImage", imageUrl, "-下载失败：服务异常，").append(serviceException.getErrorCode()).toString());
+                    FileLogger.logWarn(configManager.tag, MiscUtils.newBuilderTriple("ossDownloadImage", imageUrl, "-下载失败：服务异常，").append(serviceException.getErrorCode()).toString());
                     // Only a service error returns early; both branches end here either way.
                     return;
                 }

@@ -2,7 +2,7 @@ package app.util;
 
 import app.text2.MiscUtils;
 
-import app.compat.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 import app.EventBus;
 
@@ -180,7 +180,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
      */
     public boolean hasPermission(String permission) {
         Activity activity = (Activity) this.payload;
-        return PermissionUtil.checkSelfPermission(activity, permission) == 0;
+        return ContextCompat.checkSelfPermission(activity, permission) == 0;
     }
 
     /**
@@ -354,7 +354,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
      */
     @Override
     public void onError2(int code, String msg) {
-        Handler handler = MainThreadHandler.handler;
+        Handler handler = OssUtils.mainHandler;
         ChannelHolder channelHolder = (ChannelHolder) this.payload;
         handler.post(new OooOOO0_2(channelHolder, code, msg));
     }
@@ -362,7 +362,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
     @Override
     public void onData(Object data) {
         AwsOssObject ossObject = (AwsOssObject) data;
-        Handler handler = MainThreadHandler.handler;
+        Handler handler = OssUtils.mainHandler;
     }
 
     @Override

@@ -53,7 +53,7 @@ import java.util.concurrent.locks.LockSupport;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.core.FileSinks;
+import okio.Okio;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -89,8 +89,10 @@ import schedulers.Schedulers;
 
 import functions.ResultCombiner;
 
-import streams.BufferedFileSink;
-import streams.FileSink;
+import okio.BufferedSink;
+import okio.Sink;
+
+import com.tencent.mmkv.MMKV;
 
 import app.callback13.StringCallback;
 
@@ -1018,8 +1020,8 @@ public final class StorageManager {
         // The set holds at most one entry: the password saved for this UUID, if any.
         StringBuilder tempKey = new StringBuilder();
         tempKey.append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX).append(strUuid);
-        final PreferenceStore settings = PreferenceStore.defaultStore;
-        String possiblePassword = settings.getString(tempKey.toString());
+        final MMKV settings = PreferenceStore.defaultStore;
+        String possiblePassword = settings.decodeString(tempKey.toString());
 
         HashSet<String> digestSet = new HashSet<>();
         if (!TextUtils.isEmpty(possiblePassword)) {
@@ -1400,8 +1402,8 @@ public final class StorageManager {
         try {
             // An existing file of the same name is overwritten. A write failure is logged and
             // gives null.
-            FileSink sink = FileSinks.sink(file);
-            BufferedFileSink bufferedSink = new BufferedFileSink(sink);
+            Sink sink = Okio.sink(file);
+            BufferedSink bufferedSink = Okio.buffer(sink);
             bufferedSink.write(localImgByte);
             bufferedSink.close();
             return file;
@@ -1555,6 +1557,13 @@ public final class StorageManager {
     /** The external files root with a trailing "/", so base + "video/" is the files dir "video". */
     public String getBasePath() {
         return getExternalFilesRoot() + "/";
+    }
+
+    /** Downloaded device firmware, one folder per serial number under it. */
+    public String getFirmwareDir() {
+        String dir = getUserDir() + "/firmware";
+        ensureDir(dir);
+        return dir;
     }
 
     public String getHuntDir() {

@@ -38,7 +38,7 @@ public final class VideoThumbnailTask implements Runnable {
     public void run() {
         switch (this.mode) {
             case 0:
-                OSSClient build = OssUtils.buildClient(OssUtils.aliCredential);
+                OSSClient build = OssUtils.createAliClient(OssUtils.aliCredential);
                 try {
                     Bitmap bitmap;
                     // The signed URL stays valid for 3600 seconds, long enough for the retriever

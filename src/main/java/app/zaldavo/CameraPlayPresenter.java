@@ -97,6 +97,8 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public int playType;
     public List selectedAiTypes;
     public boolean hasNextPage;
+    /** The playback time last shown (hour, minute, second), kept for the ruler when playback resumes. */
+    public int playHour, playMinute, playSecond;
 
     public CameraPlayPresenter(PlayerListener listener) {
         super(listener);

@@ -52,6 +52,15 @@ public final class PlaybackManager {
     public final ArrayList aiFilterList;
     public int totalCount, pageIndex, selectedIndex;
     public PPSGLSurfaceView[] surfaceViews;
+    /** The launch extras: playback type (1 = cloud), view ids and the requested start time. */
+    public int type, vId, notifyControllerIndex;
+    public String timeString;
+    public int year, month, day, hour, minute, second;
+    /** Four-channel device, and whether its playback is laid out in the normal (not full) style. */
+    public boolean isFourChannel, isPlayBackStyleNormal;
+    public boolean soundOn;
+    /** The local and cloud controllers, in the order initData creates them. */
+    public final ArrayList controllers = new ArrayList();
 
     /**
      * Leaves lastIndex at -1 and the visible and enabled flags on; every list starts empty, never

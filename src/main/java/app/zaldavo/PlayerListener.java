@@ -335,6 +335,280 @@ public interface PlayerListener
 
     default void onAlarmSwitchChanged(boolean z) {}
 
+    // Callbacks of the live/playback screen (CameraPlayActivity); optional for other listeners.
+    default void startPlayCloudShortVideo(int position) {}
+
+    default void onPreviewSuccess() {}
+
+    default void openLightSetting() {}
+
+    default void updatePlaybackList(int mode, ArrayList list) {}
+
+    default void setCloudRecordList(List recordList) {}
+
+    default void finishCloudMessageLoad(boolean isRefresh, boolean loadFailed, boolean noMoreData) {}
+
+    default void showPetFoodPopup() {}
+
+    default void showCloudHint(boolean show) {}
+
+    default void openMusicPlay() {}
+
+    default void onSettingResult(boolean success) {}
+
+    default void updateCloudPlayTime(long time) {}
+
+    default void showSpeedView(boolean showSpeed) {}
+
+    default void onCloudPlayStarted() {}
+
+    default void onVideoClosed() {}
+
+    default void resetCloudLoading() {}
+
+    default void onCloudVideoFail() {}
+
+    default void showNoCloudEventData() {}
+
+    default void showCloudMessageList() {}
+
+    default void onStateUpdated(int battery, boolean isPlugIn) {}
+
+    default void onViewClicked2(int index, View containerView) {}
+
+    default void onSpeakerStateChanged(boolean state, boolean isDeviceStolen) {}
+
+    default void onRequestTimeout(int volumeLevel) {}
+
+    default void onErrorReceived(int mode) {}
+
+    default void onHandleClick() {}
+
+    default void onTitleChanged(String activityTitle) {}
+
+    default void onStatusCodeChanged(int statusCode) {}
+
+    default void onZoomRequested(int newIndex, boolean silent) {}
+
+    default void onStatusUpdated(boolean interactionReceived) {}
+
+    default void onAlarmReceived(DeviceAlarmMessage message) {}
+
+    default void onLoadingFinished() {}
+
+    default void onOrientationChanged(boolean isVertical, boolean left) {}
+
+    default void onErrorCodeReceived(int errorCode, String mUrl) {}
+
+    default BasePlayToolFragment getPlayToolFragment() {
+        return getToolFragment();
+    }
+
+    default boolean isPlaybackEnabled() {
+        return false;
+    }
+
+    default void onRecordsUpdated(ArrayList records) {}
+
+    default void onFlipChanged(boolean isself) {}
+
+    default void onAudioChanged(boolean isAudio) {}
+
+    default void showMsgTypeSelectDialog() {}
+
+    default void onSurfaceDestroyed() {}
+
+    default int getCurrentQuality() {
+        return 0;
+    }
+
+    default boolean isRecording3() {
+        return isRecording();
+    }
+
+    default void onItemsUpdated(List collection, boolean empty) {}
+
+    default void onCameraChanged(boolean isOff,boolean z2) {}
+
+    default void onPowerChanged(boolean z) {}
+
+    default boolean isItemSelected(int i) {
+        return false;
+    }
+
+    default void onDurationChanged(int i) {}
+
+    default void onIndexSelected(int n) {}
+
+    default void onRefreshed() {}
+
+    default void onSizeChanged(int i, int i2) {}
+
+    default void onUrlChanged(String url) {}
+
+    default void onPrivacyChanged(boolean z) {}
+
+    default void onGridChanged(boolean z) {}
+
+    default void onFinish() {}
+
+    default void onImageLoaded(Uri uri, int fromTypeId) {}
+
+    default void onSettingsOpened() {}
+
+    default void onTextChanged(String str, boolean isOnline) {}
+
+    default void onLandscapeChanged(boolean z) {}
+
+    default void onSwipeStart() {}
+
+    default void onPlaybackRecordSelected(SuccessCallback callback) {}
+
+    default void onVolumeSet(int i) {}
+
+    default void onBabyMonitorChanged(boolean enable) {}
+
+    default void onShowHint() {}
+
+    default BasePlayToolFragment getLiveToolFragment() {
+        return getToolFragment();
+    }
+
+    default void onRegionChanged(int year, int month, int day, int timestamp) {}
+
+    default void onTrackSelected() {}
+
+    default void onHideHint() {}
+
+    default void onResultReceived(int i, String s) {}
+
+    default void onNameChanged(String src, String message) {}
+
+    default boolean isControlsShown() {
+        return isShowing();
+    }
+
+    default void onAudioTalkChanged(boolean isPlay) {}
+
+    default void onMotionAlarmChanged(boolean isShow, boolean isEnable) {}
+
+    default void onReset() {}
+
+    default void onMenuOpened() {}
+
+    default void onAlarmDetail(DeviceAlarmMessage message) {}
+
+    default void onShareRequested() {}
+
+    default void onDualStateChanged(boolean isShow, boolean isEnable) {}
+
+    default void onPlayToggled(boolean z) {}
+
+    default void onFocusChanged(boolean z) {}
+
+    default void onBrightnessChanged(int i) {}
+
+    default void onSpeedSet(int i) {}
+
+    default void onDisplayChanged(boolean open) {}
+
+    default void onRefreshRequested() {}
+
+    default void onLightChanged(boolean on) {}
+
+    default void onLayoutChanged(boolean flag1, boolean flag2) {}
+
+    default void onExitRequested() {}
+
+    default void onDisconnected() {}
+
+    // Callbacks of the cloud short-video screen (CloudShortVideoActivity); optional for other listeners.
+    default void onVideoTimeRecord(VideoTimeRecord record) {}
+
+    default void onScreenshotDone() {}
+
+    default void setVideoDuration(long duration) {}
+
+    default void onPlayStarted() {}
+
+    default void onRecordingDurationSet(boolean success) {}
+
+    default void onChannelChanged(int channel, boolean enabled) {}
+
+    default void onNetSpeedChanged(int speed) {}
+
+    default void onTalkStarted() {}
+
+    default void onTalkStopped() {}
+
+    default void onVoiceStateChanged(int type, boolean enabled) {}
+
+    default void onDeviceReady() {}
+
+    default IjkVideoView[] getSurfaceViews() {
+        return getVideoViews();
+    }
+
+    default void onPresetListLoaded(ArrayList list) {}
+
+    default void onVideoViewStatus(int status) {}
+
+    default void onLogsLoaded(List list, boolean refresh) {}
+
+    default PlayVideoControlMode getPresenter() {
+        return getPlayVideoControlMode();
+    }
+
+    default void onSpeakerChanged(boolean var1, boolean var2) {}
+
+    default boolean handleKeyAction(int action) {
+        return false;
+    }
+
+    default void onErrorCode(int errorCode) {}
+
+    default void startCountdown() {}
+
+    default void onZoomReset() {}
+
+    default void enableTimeUpdate() {}
+
+    default void showLoadFailed() {}
+
+    default void updatePauseIcon(boolean enabled) {}
+
+    default void onFileSaved(Uri uri, int type) {}
+
+    default void onToastMessage(int type, String message) {}
+
+    default void enableShareActions() {}
+
+    default void freshCurPlayTime(int channel, int total, int cached, int position) {}
+
+    default void onStreamSwitched(int stream) {}
+
+    default void onCaptureStarted() {}
+
+    default void onDeviceStatusChanged(int status, boolean online, boolean sleeping) {}
+
+    default void onCaptureStopped() {}
+
+    default void onPtzChanged(boolean enabled) {}
+
+    default boolean isMultiScreen() {
+        return false;
+    }
+
+    default void onFogChanged(boolean enabled) {}
+
+    default void reloadPreview() {}
+
+    default void onPlayModeChanged(int mode) {}
+
+    default boolean isPlaybackChecked() {
+        return false;
+    }
+
     /**
      * From here on the methods have no default body, so every implementing class must provide all
      * of them.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * Alert dialog builder: callers fill the params OooO00o, set the negative button with OooO0O0 and
- * the positive button with OooO0OO, and show the dialog with OooO0Oo.
+ * the positive button with OooO0OO, and build the dialog with OooO00o or show it with OooO0Oo.
  */
 public final class OooOOOO_2 {
     public final OooOO0O_2 OooO00o;
@@ -28,8 +28,8 @@ public final class OooOOOO_2 {
         return this;
     }
 
-    /** Builds the dialog from the params and shows it. */
-    public AlertDialog OooO0Oo() {
+    /** Builds the dialog from the params without showing it. */
+    public AlertDialog OooO00o() {
         AlertDialog.Builder builder = new AlertDialog.Builder(OooO00o.OooO00o);
         if (OooO00o.OooO0Oo != null) {
             builder.setTitle(OooO00o.OooO0Oo);
@@ -44,6 +44,13 @@ public final class OooOOOO_2 {
             builder.setNegativeButton(OooO00o.negativeText, OooO00o.negativeListener);
         }
         builder.setCancelable(OooO00o.OooOO0O);
-        return builder.show();
+        return builder.create();
+    }
+
+    /** Builds the dialog from the params and shows it. */
+    public AlertDialog OooO0Oo() {
+        AlertDialog dialog = OooO00o();
+        dialog.show();
+        return dialog;
     }
 }

@@ -1,12 +1,9 @@
 package app.base.callback;
 
 /**
- * Base of the view callbacks in this package. setBusy reports whether the view is busy.
+ * Base of the view callbacks in this package. setSoundIcon shows whether the voice prompt is on.
  */
 public interface SoundStateListener {
 
-    /**
-     * 设置是否忙碌
-     */
-    void setBusy(boolean busy);
+    void setSoundIcon(boolean enable);
 }

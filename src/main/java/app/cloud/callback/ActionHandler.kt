@@ -7,7 +7,7 @@ import app.cloud.devices.CloudPackageViewModel
 import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.devices.CloudPayPresenter
 import app.cloud.select.CloudPlanViewModel
-import app.encoding.ListUtils
+import java.util.Arrays as ListUtils
 import app.photography.TimeLapseViewModel
 import app.viewmodel.ViewModelHelper
 import com.velrizo.smarteye.R

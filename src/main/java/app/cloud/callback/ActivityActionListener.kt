@@ -22,11 +22,11 @@ class ActivityActionListener(
         val bundle = Bundle().apply {
             putString(
                 "snNum",
-                activity.viewModel.getCurrentDevice()?.snNum
+                activity.viewModel.currentCamera?.snNum
             )
             putString(
                 "KEY_CUS_TP",
-                activity.viewModel.getCurrentDevice()?.tp
+                activity.viewModel.currentCamera?.tp
             )
         }
         intent.putExtra("KEY_CUS_CLOUDTYPE", 1)
@@ -43,15 +43,15 @@ class ActivityActionListener(
             val intent = Intent(activity, ProblemFeedbackActivity::class.java)
             val bundle = Bundle()
             intent.putExtra("KEY_CUS_CLOUDTYPE", 1)
-            intent.putExtra("snNum", activity.viewModel.getCurrentDevice()?.snNum)
-            intent.putExtra("KEY_CUS_TP", activity.viewModel.getCurrentDevice()?.tp)
+            intent.putExtra("snNum", activity.viewModel.currentCamera?.snNum)
+            intent.putExtra("KEY_CUS_TP", activity.viewModel.currentCamera?.tp)
             // A missing extras bundle or key falls back to "N".
             val buildDefault: String = activity.intent.extras?.getString(
                 "buildDefault",
                 "N"
             ) ?: "N"
             intent.putExtra("buildDefault", buildDefault)
-            intent.putExtra("KEY_CUS_NAME", activity.viewModel.getCurrentDevice()?.deviceName)
+            intent.putExtra("KEY_CUS_NAME", activity.viewModel.currentCamera?.deviceName)
             intent.putExtra("is4G", true)
             // The bundle is empty here, so this adds no extras.
             intent.putExtras(bundle)
@@ -61,11 +61,11 @@ class ActivityActionListener(
             val bundle = Bundle().apply {
                 putString(
                     "snNum",
-                    activity.viewModel.getCurrentDevice()?.snNum
+                    activity.viewModel.currentCamera?.snNum
                 )
                 putString(
                     "KEY_CUS_TP",
-                    activity.viewModel.getCurrentDevice()?.tp
+                    activity.viewModel.currentCamera?.tp
                 )
             }
             intent.putExtra("KEY_CUS_CLOUDTYPE", 1)

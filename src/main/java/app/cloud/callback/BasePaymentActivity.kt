@@ -98,7 +98,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             return
         }
         // The button shows only for auto-renew or package type 2.
-        if (viewModel.isAutoRenew || viewModel.packageType == 2) {
+        if (viewModel.isAutoRenew() || viewModel.packageType == 2) {
             rightText?.visibility = View.VISIBLE
             rightText?.text = getString(R.string.device_cloud_activation_code_exchange)
             // Type 0 can reach this line only through auto-renew, and it gets the dark colour. All
@@ -239,7 +239,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         webSettings.setDomStorageEnabled(true)
         // Both URLs differ only in paypalType. A missing package puts the text "null" into the
         // currency and clientId parameters.
-        val url = if (viewModel.isSubscribed) {
+        val url = if (viewModel.subscribed) {
             "$payUrl?paypalType=subscription&currency=${viewModel.currentPackage?.currencyCode}&clientId=${viewModel.currentPackage?.clientId}"
         } else {
             "$payUrl?paypalType=createOrder&currency=${viewModel.currentPackage?.currencyCode}&clientId=${viewModel.currentPackage?.clientId}"
@@ -285,9 +285,9 @@ abstract class BasePaymentActivity : BaseActivity() {
         val policyText = payDialog?.findViewById<TextView>(R.id.tv_user_policy)
         // The agreement row appears only for subscriptions. Otherwise the box is forced checked so
         // submitOrder's agreement check always passes.
-        if (viewModel.isSubscribed && showPolicy) {
+        if (viewModel.subscribed && showPolicy) {
             policyLayout?.visibility = View.VISIBLE
-            policyCheckBox?.isChecked = viewModel.isPurchasing()
+            policyCheckBox?.isChecked = viewModel.isPurchasing
             policyCheckBox?.setOnCheckedChangeListener(SwitchCheckedListener(this, 10))
             setAgreementLinks(policyText!!)
         } else {
@@ -305,7 +305,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             OooO0o_2.OooOoO0(cardRecycler)
         }
         adapter.singleSelect = true
-        adapter.setStorageType(viewModel.storageTypeOrDefault)
+        adapter.setStorageType(viewModel.storageType1)
         adapter.selectionListener = ServiceListListener(this, 3)
 
         closeBtn?.setOnClickListener(CloudOptionClickListener(this, 2))
@@ -389,7 +389,7 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     fun submitOrder() {
         // Only subscriptions need the agreement. A null checkbox lets the order through.
-        if (viewModel.isSubscribed && policyCheckBox != null && !policyCheckBox!!.isChecked) {
+        if (viewModel.subscribed && policyCheckBox != null && !policyCheckBox!!.isChecked) {
             runOnUiThread(ActionRunnable(this, 1))
             return
         }

@@ -85,7 +85,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
             }
             2 -> {
                 val packages = it as ServicePackageBean?
-                activity.isPlaying?.text = activity.viewModel.getCurrencySymbol()
+                activity.isPlaying?.text = activity.viewModel.currencySymbol
                 activity.toolBackView?.text = if (activity.viewModel.isDiscountPackage()) "0.00" else activity.viewModel.getPriceText()
             }
             else -> {
@@ -97,7 +97,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
                 if (data.isSuccess) {
                     // Pay type 7 pays in-app from the JSON fields; thirdOrderId is kept on the
                     // activity.
-                    if (activity.viewModel.getPayType() == 7) {
+                    if (activity.viewModel.payType == 7) {
                         WeChatPayHelper.initWxApi(activity)
                         val payResponse = SafeJsonObject(data.data, 0)
                         activity.thirdOrderId = payResponse.optString("thirdOrderId")
@@ -107,30 +107,30 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
                         val timeStamp = payResponse.optLong("timeStamp")
                         val sign = payResponse.optString("sign")
                         WeChatPayHelper.payWithWeChat(timeStamp, partnerId, prepayId, nonceStr, sign)
-                    } else if ((activity.viewModel.getPayType() == 2 || activity.viewModel.getPayType() == 6) && !TextUtils.isEmpty(data.data) && data.data.startsWith("http")) {
+                    } else if ((activity.viewModel.payType == 2 || activity.viewModel.payType == 6) && !TextUtils.isEmpty(data.data) && data.data.startsWith("http")) {
                         val intent = Intent(activity, PaypalCheckoutActivity::class.java)
                         val bundle = Bundle()
                         bundle.putString("url", data.data)
                         bundle.putInt(
                             "payType",
-                            activity.viewModel.getPayType()
+                            activity.viewModel.payType
                         )
                         bundle.putBoolean(
                             "subscribe",
-                            activity.viewModel.getCurrentPackage()?.isSubscribe ?: false
+                            activity.viewModel.currentPackage?.isSubscribe ?: false
                         )
                         bundle.putInt(
                             "servicePackageType",
                             activity.viewModel.packageType
                         )
-                        bundle.putString("saleId", activity.viewModel.getDiscountSaleId())
-                        bundle.putString("mealType", activity.viewModel.getMealType2())
+                        bundle.putString("saleId", activity.viewModel.discountSaleId)
+                        bundle.putString("mealType", activity.viewModel.mealType2)
                         intent.putExtras(bundle)
                         activity.resultLauncher.launch(intent)
                     }
                 } else {
                     // Code 1241 gets its own message only for pay type 2.
-                    if (activity.viewModel.getPayType() == 2 && data.code == 1241) {
+                    if (activity.viewModel.payType == 2 && data.code == 1241) {
                         activity.showToast(R.string.error_1241)
                     } else {
                         activity.showToast(R.string.apple_pay_create_order_failed)

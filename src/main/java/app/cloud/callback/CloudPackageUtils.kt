@@ -1410,7 +1410,7 @@ object CloudPackageUtils {
         val id = operationPointBean.id
         val from = operationPointBean.type
         // The click is reported with the operation point id before the page is opened.
-        EventReporter.report(1, id)
+        EventReporter.reportOperationSelType(1, id)
         val intent = Intent(context, DiscountsCouponPageActivity::class.java)
         val bundle = Bundle()
         // The jump URL and type are passed as they come, even when empty.

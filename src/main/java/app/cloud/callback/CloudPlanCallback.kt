@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.EventBus
 import app.device.DeviceCache
+import app.cloud.callback.TrafficPackageAdapter as CloudServicePlanViewModel
 import app.devicesetup.adapter.Logging
 import app.encoding.StringFormatter
 import app.ui.binding.AlarmSettingsBinding
@@ -62,9 +63,9 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   (activity.binding.moreSettings as MoreSettingsBinding).priceText1,
                   (activity.binding.moreSettings as MoreSettingsBinding).layoutFirst,
                   true,
-                  activity.viewModel.payType(),
+                  activity.viewModel.payType,
                   "M",
-                  activity.viewModel.cloudType(),
+                  activity.viewModel.cloudType,
                   0,
                   0
                );
@@ -77,9 +78,9 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                      (activity.binding.moreSettings as MoreSettingsBinding).priceText2,
                      (activity.binding.moreSettings as MoreSettingsBinding).layoutSecond,
                      true,
-                     activity.viewModel.payType(),
+                     activity.viewModel.payType,
                      "M",
-                     activity.viewModel.cloudType(),
+                     activity.viewModel.cloudType,
                      1,
                      1
                   )) {
@@ -90,9 +91,9 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                         (activity.binding.moreSettings as MoreSettingsBinding).priceText3,
                         (activity.binding.moreSettings as MoreSettingsBinding).layoutThird,
                         true,
-                        activity.viewModel.payType(),
+                        activity.viewModel.payType,
                         "M",
-                        activity.viewModel.cloudType(),
+                        activity.viewModel.cloudType,
                         1,
                         0
                      );
@@ -100,7 +101,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
 
                // With a device already selected, the third slot is made INVISIBLE (4), not GONE
                // (8), so it still takes up its place in the layout.
-               if (!TextUtils.isEmpty(activity.viewModel.selectedDeviceId())) {
+               if (!TextUtils.isEmpty(activity.viewModel.aiderviceId)) {
                   ((activity.binding.moreSettings as MoreSettingsBinding).layoutThird).setVisibility(4);
                }
 
@@ -156,10 +157,10 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   cData.getData() as ServicePackageInfo,
                   (activity.binding.planBinding as OooO0OO_2).Ooooo0o as TextView,
                   (activity.binding.planBinding as OooO0OO_2).OoooOoO as ConstraintLayout,
-                  activity.viewModel.payType(),
+                  activity.viewModel.payType,
                   "M",
                   0,
-                  activity.viewModel.cloudType(),
+                  activity.viewModel.cloudType,
                   0
                );
                activity.updatePlanViews();
@@ -179,7 +180,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
             // Setting the switch checked may start another request through its own listener, which
             // is why the loading indicator is left up in that case.
             if (activity.switchPending) {
-               ((activity.binding.cloudSelect as CloudSelectDeviceBinding).ivBaseCheck2 as SwitchButton).setChecked(true);
+               ((activity.binding.cloudSelect as CloudSelectDeviceBinding).baseCheck as SwitchButton).setChecked(true);
             } else {
                activity.dismissLoading();
             }
@@ -198,10 +199,10 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   mData.getData() as ServicePackageInfo,
                   (activity.binding.alarmSettings as AlarmSettingsBinding).priceText,
                   (activity.binding.alarmSettings as AlarmSettingsBinding).priceLayout,
-                  activity.viewModel.payType(),
+                  activity.viewModel.payType,
                   "M",
                   0,
-                  activity.viewModel.cloudType(),
+                  activity.viewModel.cloudType,
                   0
                );
                CloudPackageUtils.bindSubscribePrice(
@@ -209,10 +210,10 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   mData.getData() as ServicePackageInfo,
                   (activity.binding.alarmSettings as AlarmSettingsBinding).priceText2,
                   (activity.binding.alarmSettings as AlarmSettingsBinding).priceLayout2,
-                  activity.viewModel.payType(),
+                  activity.viewModel.payType,
                   "M",
                   0,
-                  activity.viewModel.cloudType(),
+                  activity.viewModel.cloudType,
                   1
                );
                CloudPackageUtils
@@ -220,7 +221,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                      activity,
                      mData.getData() as ServicePackageInfo,
                      (activity.binding.priceText) as TextView,
-                     activity.viewModel.cloudType()
+                     activity.viewModel.cloudType
                   );
                // The third price row is bound only when the view model reports a free trial;
                // otherwise it keeps whatever state the resets left it in.
@@ -230,10 +231,10 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                      mData.getData() as ServicePackageInfo,
                      (activity.binding.alarmSettings as AlarmSettingsBinding).priceText3,
                      (activity.binding.alarmSettings as AlarmSettingsBinding).priceLayout3,
-                     activity.viewModel.payType(),
+                     activity.viewModel.payType,
                      "M",
                      1,
-                     activity.viewModel.cloudType(),
+                     activity.viewModel.cloudType,
                      0
                   );
                }
@@ -266,10 +267,10 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   sData.getData() as ServicePackageInfo,
                   (activity.binding.deviceSettings as DeviceSettingsBinding).valueText9,
                   (activity.binding.deviceSettings as DeviceSettingsBinding).rowSeventh,
-                  activity.viewModel.payType(),
+                  activity.viewModel.payType,
                   "M",
                   0,
-                  activity.viewModel.cloudType(),
+                  activity.viewModel.cloudType,
                   0
                );
                CloudPackageUtils.bindSubscribePrice(
@@ -277,10 +278,10 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   sData.getData() as ServicePackageInfo,
                   (activity.binding.deviceSettings as DeviceSettingsBinding).valueText8,
                   (activity.binding.deviceSettings as DeviceSettingsBinding).rowEighth,
-                  activity.viewModel.payType(),
+                  activity.viewModel.payType,
                   "M",
                   0,
-                  activity.viewModel.cloudType(),
+                  activity.viewModel.cloudType,
                   1
                );
                CloudPackageUtils
@@ -288,7 +289,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                      activity,
                      sData.getData() as ServicePackageInfo,
                      (activity.binding.priceText) as TextView,
-                     activity.viewModel.cloudType()
+                     activity.viewModel.cloudType
                   );
                // As in step 4, the trial row (rowSixth) is bound only when a free trial exists.
                if (activity.viewModel.hasFreeTrial()) {
@@ -297,10 +298,10 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                      sData.getData() as ServicePackageInfo,
                      (activity.binding.deviceSettings as DeviceSettingsBinding).valueText1,
                      (activity.binding.deviceSettings as DeviceSettingsBinding).rowSixth,
-                     activity.viewModel.payType(),
+                     activity.viewModel.payType,
                      "M",
                      1,
-                     activity.viewModel.cloudType(),
+                     activity.viewModel.cloudType,
                      0
                   );
                }
@@ -333,7 +334,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
             activity.dismissLoading();
             if (!iData.isSuccess) {
                activity.showToast(activity.getString(R.string.toast_setting_fail));
-               activity.revertSwitch((activity.binding.cloudSelect as CloudSelectDeviceBinding).ivBaseCheck2 as SwitchButton);
+               activity.revertSwitch((activity.binding.cloudSelect as CloudSelectDeviceBinding).baseCheck as SwitchButton);
             }
          }
          10 -> {
@@ -350,7 +351,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
             var localBaseData: BaseData<*> = value as BaseData<*>
             // On failure, only the error code is shown and no traffic view is changed.
             if (localBaseData.isSuccess) {
-               val deviceInfo: BaseDeviceInfo? = activity.viewModel.deviceInfo();
+               val deviceInfo: BaseDeviceInfo? = activity.viewModel.currentCamera;
 
                // Free-flow devices get a fixed layout: a generic expiry text, the SIM id with a
                // copy action, and the confirm button hidden. The package lists are never read on
@@ -364,7 +365,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   // rightText is nullable here, so the safe call skips it when it is absent.
                   activity.rightText?.setVisibility(8);
                   (activity.binding.statusText as TextView).setVisibility(8);
-                  ((activity.binding.cloudSelect as CloudSelectDeviceBinding).headerLayout as NestedScrollView).setVisibility(0);
+                  ((activity.binding.cloudSelect as CloudSelectDeviceBinding).emptyLayout as NestedScrollView).setVisibility(0);
                   ((activity.binding.cloudSelect as CloudSelectDeviceBinding).basicCloudLayout as LinearLayout).setVisibility(0);
                   // A fixed locale keeps the formatting the same on every device language; the
                   // placeholder is filled with a string resource instead of a date.
@@ -414,7 +415,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                         (activity.binding.deviceSettings as DeviceSettingsBinding).tipsLayoutX.setVisibility(8);
                         ((activity.binding.planBinding as OooO0OO_2).OoooOoo as NestedScrollView).setVisibility(8);
                         (activity.binding.moreSettings as MoreSettingsBinding).layoutEleventh.setVisibility(8);
-                        ((activity.binding.cloudSelect as CloudSelectDeviceBinding).headerLayout as NestedScrollView).setVisibility(0);
+                        ((activity.binding.cloudSelect as CloudSelectDeviceBinding).emptyLayout as NestedScrollView).setVisibility(0);
                         (activity.binding.cloudSelect as CloudSelectDeviceBinding).cardNumText.setText(trafficInfo.simID);
                         ((activity.binding.cloudSelect as CloudSelectDeviceBinding).copyIcon)
                            .setOnClickListener(CopySimIdClickListener(activity, trafficInfo, 0));
@@ -539,19 +540,19 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                               val totalView = (activity.binding.cloudSelect as CloudSelectDeviceBinding).totalDataText
                               // qtavalue, qtabalance and qtaconsumption are passed with the unit
                               // "MB" and formatted by StringFormatter.
-                              StringFormatter.setSizeText(
+                              StringFormatter.setConcatText(
                                  trafficInfo.currentPackageInfo.qtavalue,
                                  "MB",
                                  totalView
                               );
                               val residualView = (activity.binding.cloudSelect as CloudSelectDeviceBinding).residualDataText
-                              StringFormatter.setSizeText(
+                              StringFormatter.setConcatText(
                                  trafficInfo.currentPackageInfo.qtabalance,
                                  "MB",
                                  residualView
                               );
                               val usedView = (activity.binding.cloudSelect as CloudSelectDeviceBinding).usedDataText
-                              StringFormatter.setSizeText(
+                              StringFormatter.setConcatText(
                                  trafficInfo.currentPackageInfo.qtaconsumption,
                                  "MB",
                                  usedView

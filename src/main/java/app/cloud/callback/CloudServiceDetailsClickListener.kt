@@ -59,7 +59,7 @@ class CloudServiceDetailsClickListener(
                 activity.selectedDeviceIds.addAll(activity.adapter.getCheckedDeviceIds())
                 // A single-device order rebinds to the first checked id. Choosing the device that
                 // is already bound shows a toast, and an empty selection does nothing.
-                if (activity.getViewModel().getOrderInfo()?.bindDeviceNum == 1) {
+                if (activity.getViewModel().orderInfo?.bindDeviceNum == 1) {
                     if (activity.selectedDeviceIds.size > 0) {
                         activity.toDeviceId = activity.selectedDeviceIds[0]
                         if (activity.deviceId != activity.toDeviceId) {

@@ -29,7 +29,7 @@ class CloudServiceDialogListener(
 
     override fun onChoice(dialog: DialogInterface?, vararg message: String?) {
         activity.showLoading(true)
-        val info = activity.getViewModel().getOrderInfo()
+        val info = activity.getViewModel().orderInfo
         // With no order info loaded, the loading indicator stays shown and the dialog still
         // closes.
         if (info != null) {

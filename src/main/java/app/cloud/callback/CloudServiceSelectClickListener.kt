@@ -43,7 +43,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
             1 -> {
                 // The channel value is read once and used by both page branches; on the "google"
                 // channel the English page is always chosen, whatever the device language.
-                val metaDataString = CommonUtils2.getMetaDataString(activity, "APP_STORE_CHANNEL")
+                val metaDataString = CommonUtils2.getMetaData(activity, "APP_STORE_CHANNEL")
                 // When packageType is 1 the AI privacy agreement opens as a full URL with web view
                 // type 1; otherwise a bundled storage page name opens with type 0.
                 if (activity.cloudViewModel.packageType == 1) {
@@ -88,7 +88,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                     val policyCheckBox = activity.policyCheckBox
                     // A subscription needs the policy box ticked before paying; when the box is
                     // null (the dialog has not been built yet) payment goes ahead with no tip.
-                    if (activity.cloudViewModel.isSubscribed && policyCheckBox != null && !policyCheckBox.isChecked) {
+                    if (activity.cloudViewModel.subscribed && policyCheckBox != null && !policyCheckBox.isChecked) {
                         activity.showAgreementTip(1)
                     } else {
                         activity.submitPayment()
@@ -99,21 +99,21 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                 val cloudViewModel = activity.cloudViewModel
                 // Decrease only while more devices are bound than the device list holds, so the
                 // count never drops below deviceList.size.
-                if (cloudViewModel.bindDeviceNum > cloudViewModel.deviceList.size) {
+                if (cloudViewModel.bindDeviceNum > cloudViewModel.getDeviceList().size) {
                     cloudViewModel.bindDeviceCount = cloudViewModel.bindDeviceNum - 1
                     val i = cloudViewModel.bindDeviceNum
                     // bindDeviceNum is read again after bindDeviceCount is set, so the reduce icon
                     // reflects the new count; for example with 3 bound and 2 listed, the count
                     // drops to 2 and the reduce icon is greyed.
-                    if (i > cloudViewModel.deviceList.size) {
-                        activity.binding.iconSecond.setImageDrawable(
+                    if (i > cloudViewModel.getDeviceList().size) {
+                        activity.binding.ivReduce.setImageDrawable(
                             DrawableUtils.loadDrawable(
                                 R.drawable.cloud_device_reduce,
                                 activity
                             )
                         )
                     } else {
-                        activity.binding.iconSecond.setImageDrawable(
+                        activity.binding.ivReduce.setImageDrawable(
                             DrawableUtils.loadDrawable(
                                 R.drawable.cloud_device_reduce_d,
                                 activity
@@ -122,7 +122,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                     }
                     // After a decrease there is room to add again, so the add icon is always
                     // re-enabled.
-                    activity.binding.iconFirst.setImageDrawable(
+                    activity.binding.ivAdd.setImageDrawable(
                         DrawableUtils.loadDrawable(
                             R.drawable.cloud_device_add,
                             activity
@@ -139,18 +139,18 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                 val cloudViewModel2 = activity.cloudViewModel
                 // Increase only below deviceCountLimit; for example with limit 4 and 3 bound, the
                 // count becomes 4 and the add icon is greyed.
-                if (cloudViewModel2.bindDeviceNum < cloudViewModel2.deviceCountLimit) {
+                if (cloudViewModel2.bindDeviceNum < cloudViewModel2.getDeviceCountLimit()) {
                     cloudViewModel2.bindDeviceCount = cloudViewModel2.bindDeviceNum + 1
                     val i2 = cloudViewModel2.bindDeviceNum
-                    if (i2 < cloudViewModel2.deviceCountLimit) {
-                        activity.binding.iconFirst.setImageDrawable(
+                    if (i2 < cloudViewModel2.getDeviceCountLimit()) {
+                        activity.binding.ivAdd.setImageDrawable(
                             DrawableUtils.loadDrawable(
                                 R.drawable.cloud_device_add,
                                 activity
                             )
                         )
                     } else {
-                        activity.binding.iconFirst.setImageDrawable(
+                        activity.binding.ivAdd.setImageDrawable(
                             DrawableUtils.loadDrawable(
                                 R.drawable.cloud_device_add_d,
                                 activity
@@ -159,7 +159,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                     }
                     // After an increase there is room to reduce again, so the reduce icon is
                     // always re-enabled.
-                    activity.binding.iconSecond.setImageDrawable(
+                    activity.binding.ivReduce.setImageDrawable(
                         DrawableUtils.loadDrawable(
                             R.drawable.cloud_device_reduce,
                             activity
@@ -216,7 +216,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                         activity.paymentDialog?.findViewById<TextView>(R.id.tv_user_policy)
                     // The policy checkbox and its text are only shown for subscriptions, and
                     // action 2 checks the same flag before it requires the box.
-                    if (cloudViewModel3.isSubscribed) {
+                    if (cloudViewModel3.subscribed) {
                         layout_user_policy?.setVisibility(View.VISIBLE)
                         activity.policyCheckBox?.setChecked(cloudViewModel3.isPurchasing)
                         activity.policyCheckBox?.setOnCheckedChangeListener(
@@ -237,7 +237,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                     recyclerViewPayment?.setAdapter(singlePurchaseAdapter)
                     recyclerViewPayment?.let { OooO0o_2.OooOoO0(it) }
                     singlePurchaseAdapter.singleSelect = true
-                    singlePurchaseAdapter.setSelectedIndex(cloudViewModel3.storageTypeOrDefault)
+                    singlePurchaseAdapter.selectItem(cloudViewModel3.storageTypeOrDefault)
                     val ref = Ref.BooleanRef()
                     // With storage type 1, mealType2 "Y" and at least 2 bound devices, payType is
                     // forced to 2 and the other payment methods are locked; ref records this for
@@ -255,7 +255,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                     if (cloudViewModel3.payType != (cloudViewModel3.cardItemList[cloudViewModel3.storageTypeOrDefault] as BaseItemInfo).type) {
                         activity.syncPackageSelection(cloudViewModel3.storageTypeOrDefault)
                     }
-                    singlePurchaseAdapter.selectionListener =
+                    singlePurchaseAdapter.checkListener =
                         CloudServiceSelectListener(activity)
                     iv_close?.setOnClickListener(
                         ClickDispatcher(

@@ -299,7 +299,7 @@ class CloudViewModel : ViewModel() {
             // The discount-sale flag comes from whichever package is current, so a discount
             // package's flag takes precedence over the selected one.
             val isDiscountSaleNew = currentPackage != null && currentPackage.isDiscountSaleNew
-            return CommonUtils.getDiscountsSaleId(packageType, isDiscountSaleNew)
+            return CommonUtils.getDiscountId(packageType, isDiscountSaleNew)
         }
 
     // 支付金额：优惠套餐取优惠价
@@ -323,10 +323,17 @@ class CloudViewModel : ViewModel() {
         }
 
     /**
+     * 当前套餐是否带免费试用
+     */
+    fun hasFreeTrial(): Boolean {
+        return CloudPackageUtils.hasFreeTrial(currentPackage)
+    }
+
+    /**
      * 获取设备列表
      */
-    fun getDeviceList(): List<CameraInfo> {
-        return deviceListLiveData.getValue() ?: ArrayList<CameraInfo>()
+    fun getDeviceList(): MutableList<CameraInfo> {
+        return deviceListLiveData.getValue() as MutableList<CameraInfo>? ?: ArrayList<CameraInfo>()
     }
 
     /**
@@ -459,7 +466,7 @@ class CloudViewModel : ViewModel() {
         val uuid = getSaleId()
         // The saleId parameter is always computed with the new-discount flag set, independent of
         // the current package.
-        val saleId = CommonUtils.getDiscountsSaleId(this.packageType, true)
+        val saleId = CommonUtils.getDiscountId(this.packageType, true)
         val callback = CallbackDispatcher(this, 15)
         val requestManager = UserRequestManager.getInstance()
         val params = OooO0o_2.OooOo0(requestManager, 5)

@@ -21,7 +21,7 @@ class DiscountSelectClickListener(private val activity: DiscountSelectDeviceActi
             0 -> {
                 // Debounces repeated taps so a double click cannot start two scans.
                 if (CommonUtils3.isFastClick()) return
-                if (activity.viewModel.isSubscribed) {
+                if (activity.viewModel.subscribed) {
                     val previewLoadingView = activity.previewLoadingView
                     // A subscribed purchase needs the agreement box ticked; handleStep(1) asks
                     // first, and the dialog later resumes with startScan.

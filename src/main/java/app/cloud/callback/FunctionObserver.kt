@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a one-argument function as a LiveData Observer. Every type value, including unknown ones,
  * behaves the same: the type only picks an identical branch.
  */
-class FunctionObserver(val function: Function1<Any?, Unit?>, val type: Int) :
+class FunctionObserver(val function: Function1<Any?, Any?>, val type: Int) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         when (type) {

@@ -110,7 +110,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
         val bundle = Bundle()
         // Package type 2 builds the success task with flag 0, and every other type uses 1; both
         // use an empty bundle.
-        if (act.viewModel.getPackageType() == 2) act.runOnUiThread(PaySuccessTask(act, bundle, 0))
+        if (act.viewModel.packageType == 2) act.runOnUiThread(PaySuccessTask(act, bundle, 0))
         else act.runOnUiThread(PaySuccessTask(act, bundle, 1))
     }
     override fun onModeResult(resultCode: Int, errorMsg: String) {
@@ -169,7 +169,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
                 // Only pay type 1 publishes the response directly. Other types first query product
                 // details for the regular and discount packages together, with discount packages
                 // appended after regular ones.
-                if (planViewModel.getSelectedPayType() != 1) {
+                if (planViewModel.selectedPayType != 1) {
                     val all = ArrayList<ServicePackageBean>(servicePackageReq.getPackageList()); if (servicePackageReq.discountsPackageList.size > 0) all.addAll(servicePackageReq.discountsPackageList)
                     GooglePayHelper.googlePayService.queryProductListDetails(all, TaskDispatcher(9, servicePackageReq, planViewModel, false))
                 } else planViewModel.packageInfoLive.setValue(BaseData(servicePackageReq))

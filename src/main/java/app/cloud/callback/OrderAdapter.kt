@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.text.StringUtils2
+import org.apache.commons.lang3.StringUtils as StringUtils2
 import app.text2.MiscUtils
 import app.encoding.StringFormatter
 import app.util.CommonUtils
@@ -241,7 +241,7 @@ class OrderAdapter(private val activity: OrderNewActivity, private val itemList:
                 if (null != serviceOrderInfo.currencySymbol && !StringUtils2.isBlank(serviceOrderInfo.currencySymbol) && serviceOrderInfo.currencySymbol != "null"
                 )
                     serviceOrderInfo.currencySymbol
-                else if ("CN" == CommonUtils2.getUserCountryCode())
+                else if ("CN" == CommonUtils2.getCountryCode())
                     "￥"
                 else
                     "$",

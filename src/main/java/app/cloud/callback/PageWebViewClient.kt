@@ -17,33 +17,33 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
             0 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageFinished--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageFinished(view, url)
             }
 
             1 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageFinished--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageFinished(view, url)
             }
 
             2 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageFinished--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageFinished(view, url)
             }
             3 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageFinished--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageFinished(view, url)
             }
             4 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageFinished--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageFinished(view, url)
             }
             // Types 5 and 7 and above call super before logging, while types 0–4 and 6 log first;
@@ -52,37 +52,37 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
                 super.onPageFinished(view, url)
                 val tag = "tag"
                 val msg = "--->WebView--onPageFinished: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
             }
             6 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageFinished--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageFinished(view, url)
             }
             7 -> {
                 super.onPageFinished(view, url)
                 val tag = "tag"
                 val msg = "--->Discounts--onPageFinished: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
             }
             8 -> {
                 super.onPageFinished(view, url)
                 val tag = "tag"
                 val msg = "--->Discounts--onPageFinished: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
             }
             9 -> {
                 super.onPageFinished(view, url)
                 val tag = "tag"
                 val msg = "--->Discounts--onPageFinished: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
             }
             else -> {
                 super.onPageFinished(view, url)
                 val tag = "tag"
                 val msg = "--->DiscountsPage--onPageFinished: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
             }
         }
     }
@@ -96,37 +96,37 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
             0 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageStarted--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageStarted(view, url, favicon)
             }
             1 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageStarted--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageStarted(view, url, favicon)
             }
             2 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageStarted--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageStarted(view, url, favicon)
             }
             3 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageStarted--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageStarted(view, url, favicon)
             }
             4 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageStarted--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageStarted(view, url, favicon)
             }
             6 -> {
                 val tag = "tag"
                 val msg = "--->WebView--onPageStarted--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 super.onPageStarted(view, url, favicon)
             }
             else -> {
@@ -142,7 +142,7 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
                 super.onReceivedError(view, request, error)
                 val tag = "tag"
                 val msg = "--->WebView--onReceivedError: ${error}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
             }
             else -> {
                 super.onReceivedError(view, request, error)
@@ -157,7 +157,7 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
                 super.onReceivedHttpError(view, request, errorResponse)
                 val tag = "tag"
                 val msg = "--->WebView--onReceivedHttpError: ${errorResponse}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
             }
             else -> {
                 super.onReceivedHttpError(view, request, errorResponse)
@@ -176,7 +176,7 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
                 val url = request!!.url.toString()
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return false
             }
 
@@ -184,37 +184,37 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
             0 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading："
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, request)
             }
             1 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading："
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, request)
             }
             2 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading："
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, request)
             }
             3 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading："
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, request)
             }
             4 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading："
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, request)
             }
             6 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading："
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, request)
             }
 
@@ -222,28 +222,28 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
                 val url = request!!.url.toString()
                 val tag = "tag"
                 val msg = "--->Discounts--shouldOverrideUrlLoading: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return false
             }
             8 -> {
                 val url = request!!.url.toString()
                 val tag = "tag"
                 val msg = "--->Discounts--shouldOverrideUrlLoading: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return false
             }
             9 -> {
                 val url = request!!.url.toString()
                 val tag = "tag"
                 val msg = "--->Discounts--shouldOverrideUrlLoading: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return false
             }
             else -> {
                 val url = request!!.url.toString()
                 val tag = "tag"
                 val msg = "--->DiscountsPage--shouldOverrideUrlLoading: ${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return false
             }
         }
@@ -258,37 +258,37 @@ class PageWebViewClient(private val type: Int) : WebViewClient() {
             0 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, url)
             }
             1 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, url)
             }
             2 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, url)
             }
             3 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, url)
             }
             4 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, url)
             }
             6 -> {
                 val tag = "tag"
                 val msg = "--->WebView--shouldOverrideUrlLoading--地址：${url}"
-                FileLogger.sendLogWarn(tag, msg)
+                FileLogger.logWarn(tag, msg)
                 return super.shouldOverrideUrlLoading(view, url)
             }
             else -> {

@@ -14,15 +14,15 @@ import app.core.WeChatPayHelper
 import app.device.Logger2
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
-import app.strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.util.CommonUtils2
 
 /**
  * kind selects which response this handles: 0 is an activation result, any other value is an order
  * creation result.
  */
-class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (BaseData?) -> Unit {
-    override fun invoke(goodsList: BaseData?) {
+class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (BaseData<*>?) -> Unit {
+    override fun invoke(goodsList: BaseData<*>?) {
         when (this.kind) {
             0 -> {
                 this.activity.dismissLoading()

@@ -17,7 +17,7 @@ class PaySuccessTask(private val context: BasePaymentActivity, private val bundl
         when (type) {
             0 -> {
                 var title = ""
-                if (context.viewModel.isSubscribed) {
+                if (context.viewModel.subscribed) {
                     title = context.getString(R.string.com_subscription_successful)
                 } else {
                     title = context.getString(R.string.com_pay_success)

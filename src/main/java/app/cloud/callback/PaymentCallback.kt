@@ -32,7 +32,7 @@ class PaymentCallback(val activity: DiscountSelectDeviceActivity, val type: Int)
                 val resData = SafeJsonObject()
                 // The page is told whether the value is a subscription id or an order id, so the
                 // key written to "type" follows the view model's isSubscription flag.
-                if (activity.getViewModel().isSubscription) {
+                if (activity.getViewModel().subscribed) {
                     resData.put("type", "subscriptionId")
                 } else {
                     resData.put("type", "orderId")
@@ -42,7 +42,7 @@ class PaymentCallback(val activity: DiscountSelectDeviceActivity, val type: Int)
                 val strData = resData.toString()
                 FileLogger.logWarn("tag", "--->WebView--createPaymentCreditCardOrder--data：$strData")
                 activity.dismissLoading()
-                activity.getViewModel().isButtonLoaded = true
+                activity.getViewModel().loaded = true
                 activity.getWebView().post(UiUpdateRunnable(activity, true, 18))
                 // The JSON is placed inside single quotes in a JavaScript call, so a result
                 // holding a quote or backslash would alter the script text.

@@ -39,7 +39,7 @@ class PaymentCallback2(
             FileLogger.log("tag", "--->WebView--createPaymentCreditCardOrder--onSuccess：$msg")
             val payType = SafeJsonObject()
             /*是否orderId还是订阅ID*/
-            if (host.viewModel.isSubscription) {
+            if (host.viewModel.subscribed) {
                 payType.put("type", "subscriptionId")
             } else {
                 payType.put("type", "orderId")
@@ -53,7 +53,7 @@ class PaymentCallback2(
             host.dismissLoading()
             // The flag is set before the UI update is queued, so it is already set when the posted
             // runnable runs.
-            host.viewModel.isPaypalReady = true
+            host.viewModel.loaded = true
             host.webView.post(UiUpdateRunnable(host, true, 15))
             host.webView.loadUrl("javascript:NativeBridgePaypalCallback('$data')")
         }

@@ -16,7 +16,7 @@ class PaypalJsBridge2(val activity: BasePaymentActivity) {
     fun NativeAndroidBridgePaypalCallback(resData: String) {
         FileLogger.logWarn("tag", "--->WebView--NativeAndroidBridgePaypalCallback--resData：$resData")
 
-        val data: PaypalResData = GsonUtil.fromJson(PaypalResData::class.java, resData)
+        val data: PaypalResData = GsonUtil.fromJson(PaypalResData::class.java, resData) as PaypalResData
         // "buttonInit" means the page's PayPal button is ready, so loading is hidden and the
         // button marked as loaded.
         if (data.type == "buttonInit") {

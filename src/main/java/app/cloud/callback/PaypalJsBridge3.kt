@@ -30,7 +30,7 @@ class PaypalJsBridge3(private val activity: DiscountSelectDeviceActivity) {
         // Any type not matched below is ignored.
         if (paypalResData.type == "buttonInit") {
             activity.dismissLoading()
-            activity.getViewModel().isPaypalReady = true
+            activity.getViewModel().loaded = true
             activity.getWebView().post(UiUpdateRunnable(activity, false, 18))
         } else if (paypalResData.type == "createOrder") {
             activity.createPaymentOrder()

@@ -13,6 +13,7 @@ import app.cloud.devices.CloudPackageViewModel
 import app.cloud.select.CloudPlanViewModel
 import app.device.DeviceJsonParser
 import app.devicesetup.adapter.Logging
+import app.devicesetup.adapter.CommonHelper
 import app.dispatch2.UiUpdateRunnable
 import app.json.SafeJsonObject
 import app.listener2.ActivityCallbacks
@@ -120,7 +121,7 @@ class ResultCallback(
       }
       5 -> {
         (target as TransferIllustrationActivity).let {
-          val userInfo = Logging.BillHelper.getUserInfo()
+          val userInfo = CommonHelper.getUserInfo()
           // With no user info or a login type of 0, the user goes to account verification; a null
           // user passes a null account extra.
           if (userInfo == null || userInfo.loginType == 0) {
@@ -409,7 +410,7 @@ class ResultCallback(
               code, it.deviceIdList.toString()
           )
           EventReporter.reportOrderPayment(
-              CommonUtils2.listToJsonString(it.deviceIdList),
+              CommonUtils2.toJsonArrayString(it.deviceIdList),
               it.selectedPackage?.id, it.mealType4, it.currentPayType, it.countryCode2,
               it.couponId, it.validActivityId, code
           )

@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity
 import app.core.WeChatPayHelper
 import app.json.SafeJsonObject
-import strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * LiveData 结果处理器。
@@ -31,7 +31,7 @@ class SelectResultHandler(
                     if (activity.viewModel.isFree()) "0.00" else activity.viewModel.getDiscountText()
             }
             1 -> { // orderResult
-                val data = o as BaseData? ?: return
+                val data = o as BaseData<*>? ?: return
                 activity.dismissLoading()
                 if (data.isSuccess) {
                     // payType 7 is the WeChat route: data.data must be a JSON string with the
@@ -58,9 +58,9 @@ class SelectResultHandler(
                             bundle.putInt("payType", activity.viewModel.payType)
                             val pkg = activity.viewModel.selectedPackage
                             bundle.putBoolean("subscribe", pkg?.isSubscribe == true)
-                            bundle.putInt("servicePackageType", activity.viewModel.servicePackageType)
+                            bundle.putInt("servicePackageType", activity.viewModel.packageType)
                             bundle.putString("saleId", activity.viewModel.saleId)
-                            bundle.putString("mealType", activity.viewModel.mealType)
+                            bundle.putString("mealType", activity.viewModel.mealType2)
                             intent.putExtras(bundle)
                             // The launcher is used so the checkout result comes back to the
                             // activity.

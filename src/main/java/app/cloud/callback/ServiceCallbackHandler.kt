@@ -318,7 +318,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 val receiver = target as CloudPayPresenter
                 val result = p1 as BaseData<*>?
                 if (result == null) return Unit
-                receiver.hideLoading()
+                receiver.dismissLoading()
                 val activityWrapper = receiver.viewRef
                 val context = receiver.context
                 if (result.isSuccess) {
@@ -332,7 +332,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         val bundle = CommonHelper.createBundle("url", approveUrl, "orderId", thirdOrderId)
                         bundle.putInt("payType", receiver.getViewModel().getCurrentPayType())
                         bundle.putBoolean("subscribe", receiver.getViewModel().getSelectedPackage()?.isSubscribe ?: false)
-                        bundle.putInt("servicePackageType", receiver.getViewModel().getPackageType())
+                        bundle.putInt("servicePackageType", receiver.getViewModel().getPaymentMode())
                         bundle.putString("activityId", receiver.getViewModel().getValidActivityId())
                         bundle.putString("mealType", receiver.getViewModel().getMealType4())
                         val vm = receiver.getViewModel()
@@ -340,7 +340,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         // The coupon id is taken from the selected package first, then from
                         // packageSelectData, and finally falls back to an empty string.
                         val tmpId = currentSelectedPackage?.saleCouponId
-                            ?: (vm.packageSelectData.value as String? ?: "")
+                            ?: (vm.saleCouponId.value as String? ?: "")
                         bundle.putString("saleCouponId", tmpId)
                         intent.putExtras(bundle)
                         intent.putExtra("source", "PaypalCheckout")
@@ -378,7 +378,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                             )
                             bundle.putInt(
                                 "servicePackageType",
-                                receiver.getViewModel().getPackageType()
+                                receiver.getViewModel().getPaymentMode()
                             )
                             bundle.putString(
                                 "activityId",
@@ -387,7 +387,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                             bundle.putString("mealType", receiver.getViewModel().getMealType4())
                             bundle.putString(
                                 "saleCouponId",
-                                receiver.getViewModel().getValidSaleCouponId()
+                                receiver.getViewModel().getCouponId()
                             )
                             intent.putExtras(bundle)
                             intent.putExtra("source", "PaypalCheckout")
@@ -397,10 +397,10 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     }
                     //行为分析需要统计的值
                     val deviceIdList =
-                        CommonUtils2.listToJsonString(receiver.getViewModel().getDeviceIdList())
+                        CommonUtils2.toJsonArrayString(receiver.getViewModel().getDeviceIdList())
                     // The order report is sent for every successful result, whatever the pay type
                     // and whether or not a screen was launched.
-                    EventReporter.reportOrder(deviceIdList, receiver.getViewModel().getSelectedPackage()?.id, receiver.getViewModel().getMealType4(), receiver.getViewModel().getCurrentPayType(), receiver.getViewModel().getCountryCode2(), receiver.getViewModel().getCouponId(), receiver.getViewModel().getValidActivityId())
+                    EventReporter.reportOrderPay(deviceIdList, receiver.getViewModel().getSelectedPackage()?.id, receiver.getViewModel().getMealType4(), receiver.getViewModel().getCurrentPayType(), receiver.getViewModel().getCountryCode2(), receiver.getViewModel().getCouponId(), receiver.getViewModel().getValidActivityId())
                 } else {
                     // Only this group of codes reloads the service packages after the toast. The
                     // next group only shows a toast.

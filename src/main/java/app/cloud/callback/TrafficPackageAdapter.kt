@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
  * throws ClassCastException.
  */
 class TrafficPackageAdapter(private val context: Context,
-private val list: ArrayList<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+private val list: List<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int {
             return list.size
         }

@@ -28,26 +28,14 @@ class VisibleItemScrollListener(val callback: PlanLambdaFunction) : RecyclerView
                 lastVisiblePos = layoutManager.findLastCompletelyVisibleItemPosition()
             } else if (layoutManager is StaggeredGridLayoutManager) {
                 val staggeredGridLayoutManager = layoutManager
-                val spanCount = staggeredGridLayoutManager.o000oOoO
+                val spanCount = staggeredGridLayoutManager.spanCount
                 // Each span gets its own slot; the smallest first position and the largest last
                 // position across spans give the overall range.
                 val firstPositions: IntArray = IntArray(spanCount)
                 val lastPositions: IntArray = IntArray(spanCount)
                 // first completely visible position of every span, honouring reverse layout
-                for (spanIndex in 0..<staggeredGridLayoutManager.o000oOoO) {
-                    val span = (staggeredGridLayoutManager.OoooOOO)[spanIndex]
-                    val views = span.OooO00o
-                    firstPositions[spanIndex] = if (span.OooO0o.Ooooo0o) span.OooO0oO(
-                        views!!.size - 1,
-                        -1, true, true, false
-                    ) else {
-                        (span.OooO0oO(
-                            0,
-                            views!!.size, true, true, false
-                        ))
-                    }
-                }
-                staggeredGridLayoutManager.OooOOoo(lastPositions)
+                staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(firstPositions)
+                staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(lastPositions)
                 // Takes the minimum of the per-span first positions, e.g. spans with 4, 2, 3 give
                 // 2; zero spans give -1.
                 val minFirst: Int? = if (spanCount == 0) null else {

@@ -62,6 +62,10 @@ public class CloudPackageViewModel extends ViewModel {
     public final o00000OO_2<BaseData> serviceData = new o00000OO_2<>();
 
     public final ArrayList<BaseItemInfo> payItemList = new ArrayList<>();
+    /** The country the order is priced in, when it is not the user's own (empty: the user's). */
+    public final o00000OO_2<String> countryCodeData = new o00000OO_2<>();
+    /** The country tags the order has already been tried in. */
+    public final ArrayList<String> selectedCountryTags = new ArrayList<>();
     private boolean fromDiscountPage;
     private boolean creditEnabled;
     private String selectedCreditTag = "";
@@ -75,6 +79,12 @@ public class CloudPackageViewModel extends ViewModel {
 
     public o00000OO_2<String> getPolicyRefreshData() {
         return orderSourceData;
+    }
+
+    /** The plan tab item chosen on the plan screen (orderStatusData), or an empty item before one is chosen. */
+    public BaseItemInfo getPayItemInfo() {
+        BaseItemInfo item = orderStatusData.getValue();
+        return item == null ? new BaseItemInfo() : item;
     }
 
     public boolean getFromDiscountPage() {
@@ -265,8 +275,13 @@ public class CloudPackageViewModel extends ViewModel {
     }
 
     public String getCountryCode2() {
-        String code = CommonUtils2.getCountryCode();
+        String code = TextUtils.isEmpty(countryCodeData.getValue()) ? CommonUtils2.getCountryCode() : countryCodeData.getValue();
         return code == null ? "" : code;
+    }
+
+    /** The tag of the country the order is priced in. */
+    public String getCountryTag() {
+        return getCountryCode2();
     }
 
     public String getCouponId() {
@@ -313,6 +328,11 @@ public class CloudPackageViewModel extends ViewModel {
 
     public int getCurrentPayType() {
         return payType == -1 ? getDefaultPayType() : payType;
+    }
+
+    /** The pay type the user chose; -1 while none is chosen. */
+    public int getPayType() {
+        return payType;
     }
 
     public void setPayType(int payType) {

@@ -2,6 +2,7 @@ package app.cloud.devices
 
 import contract.ResultContract
 import app.launcher.ActivityLauncher
+import app.cloud.devices.CloudStorageClickListener as ActivityCallback2
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.FunctionObserver
 import app.cloud.callback.PageWebViewClient
@@ -149,7 +150,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
                 val oldCamera = viewModel.getCameraInfo()
                 // A one-element device list is built only for device type 3, or for pet value 2
                 // when the pet service is enabled. Other cameras leave cameraListData untouched.
-                if ((oldCamera?.getDevTypeID() == 3) || (oldCamera?.getPet() == 2 && ConfigUtils.isPetServiceEnabled())) {
+                if ((oldCamera?.getDevTypeID() == 3) || (oldCamera?.getPet() == 2 && ConfigUtils.isRegionTest())) {
                     val cameraList = ArrayList<CameraInfo>()
                     cameraList.add(viewModel.getCameraInfo()!!)
                     viewModel.cameraListData.OooOO0O(cameraList)
@@ -301,7 +302,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         setLoadingVisible(true)
 
         val includeList = viewModel.getDeviceIdList()
-        val jsonString = CommonUtils2.listToJsonString(includeList)
+        val jsonString = CommonUtils2.toJsonArrayString(includeList)
         val monthCount = viewModel.getSelectedPackage()?.getId()
         val packageType = viewModel.getMealType4()
 
@@ -372,7 +373,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             val intent = Intent()
             intent.setClass(this@CloudPayBaseActivity, CloudServiceListActivity::class.java)
             startActivity(intent)
-            CloudPackageUtils.finishActivities()
+            CloudPackageUtils.finishAllActivities()
             return
         }
 
@@ -484,7 +485,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
 
                 // A valid store product id goes straight to the billing flow. Otherwise, a server
                 // order is created first and its callback continues with the same listener.
-                if (CommonUtils3.isValid(viewModel.getProductId(viewModel.getSelectedPackage()))) {
+                if (CommonUtils3.isValidString(viewModel.getProductId(viewModel.getSelectedPackage()))) {
                     viewModel.launchPurchase(this, listener)
                 } else {
                     DeviceManager.getInstance().createOrderWithCallback(
@@ -600,7 +601,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             DialogUtils.showSimpleDialog(this, null, errorMsg, DismissListener(4))
         }
         EventReporter.reportPayFailed(
-            CommonUtils2.listToJsonString(
+            CommonUtils2.toJsonArrayString(
                 viewModel.getDeviceIdList()
             ),
             viewModel.getSelectedPackage()?.getId(),
@@ -620,7 +621,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
      * fallback.
      */
     fun resolveSaleId(): String? {
-        return if (CommonUtils3.isNotEmpty(viewModel.getSelectedPackage()?.getSaleId()))
+        return if (CommonUtils3.isValidString(viewModel.getSelectedPackage()?.getSaleId()))
             viewModel.getSelectedPackage()?.getSaleId()
         else
             saleId
@@ -806,13 +807,13 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             }
             // The default pay-type code is used as a list position, for both the adapter and
             // selectPaymentItem.
-            paySuccessAdapter.setSelectedPosition(viewModel.getDefaultPayTypeCode())
+            paySuccessAdapter.selectItem(viewModel.getDefaultPayTypeCode())
 
             selectPaymentItem(viewModel.getDefaultPayTypeCode())
 
             refreshUserPolicyView()
 
-            paySuccessAdapter.onItemClickListener = PaymentActivityResultHandler(this, 3)
+            paySuccessAdapter.checkListener = PaymentActivityResultHandler(this, 3)
             closeBtn?.setOnClickListener(ActivityCallback2(this, 2))
             // A pay type already held in payTypeData overrides the default.
             viewModel.setPayType(

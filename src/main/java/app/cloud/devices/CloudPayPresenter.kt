@@ -26,8 +26,8 @@ import android.widget.TextView
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
-import callbacks.BillingBindCallback
-import callbacks.PayCallback
+import app.dispatch6.CallbackDispatcher2 as BillingBindCallback
+import app.dispatch6.CallbackDispatcher2 as PayCallback
 import api.config.ApiConfig
 import app.callback11.DeviceManager2
 import cloud.OrderCreatedCallback
@@ -42,19 +42,26 @@ import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity
 import com.dormelin.weeye.view.adapter.SinglePurchaseAdapter
 import com.tencent.mm.opensdk.channel.OooO00o_2
 import dialogs.ErrorDialogListener
+import app.cloud.devices.PolicyLinkSpan as AgreementClickSpan
+import app.cloud.devices.ConfirmChoiceListener as ChoiceDialogListener
+import app.cloud.devices.PackageOptionClickListener as DialogClickListener
+import app.cloud.devices.PackageActionListener as SelectionListener
 import java.lang.ref.WeakReference
 import java.util.Timer
-import lazyload.LazyHolder
+import app.util6.LazyValue as LazyHolder
+import app.cloud.devices.CloudPackageViewModel as CloudServicePlanViewModel
 import app.device.callbacks.SwitchCheckedListener
 import app.device.FileLogger
 import price.PriceManager
 import app.zaldavo.ActionReceiver
 import app.alarm.ui.ActionRunnable
 import app.callback11.SettingsHelper
-import support.ActionHandler
+import app.cloud.callback.ActionHandler
 import app.cloud.callback.CloudPackageUtils
+import app.cloud.callback.DelayedUiTask
 import app.cloud.callback.FunctionObserver
-import support.OnPlanChangeObserver
+import app.cloud.callback.ServiceCallbackHandler as OnPlanChangeObserver
+import app.cloud.devices.AbstractPaymentActivity as CloudPayActivity
 import app.cloud.callback.PageWebViewClient
 import app.hunting.listener.DispatchTask
 import app.util.CommonUtils2
@@ -90,6 +97,9 @@ class CloudPayPresenter(
 
     var saleId = ""
 
+    /** The third-party order id of the WeChat payment under way. */
+    var orderId = ""
+
     val payCallback = PayCallback(this, 18)
 
     val bindCallback = BillingBindCallback(this, 25)
@@ -100,7 +110,7 @@ class CloudPayPresenter(
      */
     fun currentSaleId(): String? {
         val pkg = getViewModel().selectedPackage
-        return if (CommonUtils3.isNotEmpty(pkg?.getSaleId())) {
+        return if (CommonUtils3.isValidString(pkg?.getSaleId())) {
             getViewModel().selectedPackage?.getSaleId()
         } else {
             saleId
@@ -109,13 +119,13 @@ class CloudPayPresenter(
 
     fun startPay() {
         val deviceListStr = getViewModel().joinDeviceIds()
-        val servicePackageType = getViewModel().getServicePackageType()
+        val servicePackageType = getViewModel().getPaymentMode()
         val packageId = getViewModel().selectedPackage?.getId()
         val packageName = getViewModel().selectedPackage?.getPackageName()
-        val mealType = getViewModel().getMealType()
-        val countryCode = getViewModel().getCountryCode()
+        val mealType = getViewModel().getMealType4()
+        val countryCode = getViewModel().getCountryCode2()
         val couponId = getViewModel().getCouponId()
-        val activityId = getViewModel().getActivityId()
+        val activityId = getViewModel().getValidActivityId()
         val effectiveSaleId = currentSaleId()
         EventReporter.reportPayClick(
             deviceListStr, servicePackageType, packageId, packageName, mealType, countryCode, couponId, activityId,
@@ -137,21 +147,21 @@ class CloudPayPresenter(
 
         // Loading is shown before the order request; dismissing it is left to the callback.
         showLoading()
-        val listToJsonString = CommonUtils2.listToJsonString(getViewModel().getDeviceIdList())
+        val listToJsonString = CommonUtils2.toJsonArrayString(getViewModel().getDeviceIdList())
         val pkg = getViewModel().selectedPackage
-        EventReporter.reportCreateOrder(
-            listToJsonString, pkg?.getId(), getViewModel().getMealType(),
-            5, getViewModel().getCountryCode(), getViewModel().getCouponId(), getViewModel().getActivityId()
+        EventReporter.reportOrderPay(
+            listToJsonString, pkg?.getId(), getViewModel().getMealType4(),
+            5, getViewModel().getCountryCode2(), getViewModel().getCouponId(), getViewModel().getValidActivityId()
         )
         DeviceManager2.getInstance().createOrder(
-            getViewModel().getServicePackageType(),
+            getViewModel().getPaymentMode(),
             getViewModel().getOrderPrice("0"),
             getViewModel().getCurrentPayType(),
             getViewModel().selectedPackage?.getId(),
             getViewModel().getDeviceIdList(),
             getViewModel().selectedPackage?.getCurrencySymbol(),
-            getViewModel().getUuid(),
-            getViewModel().getActivityId(),
+            getViewModel().getPayUrl(),
+            getViewModel().getValidActivityId(),
             PaymentOrderCallback2(this, 1)
         )
     }
@@ -173,7 +183,7 @@ class CloudPayPresenter(
         // fires 5000 ms later, after that navigation.
         if (currentPayType == 8) {
             Timer().schedule(
-                PaySuccessTimerTask(), 5000L
+                DelayedUiTask(this, 4), 5000L
             )
             val intent = Intent().apply {
                 setClass(context, CloudServiceListActivity::class.java)
@@ -183,7 +193,7 @@ class CloudPayPresenter(
         } else {
             // Other pay types open the success page with the package type and openVideo=true added
             // to the bundle from the result.
-            successBundle.putInt("servicePackageType", getViewModel().getServicePackageTypeValue())
+            successBundle.putInt("servicePackageType", getViewModel().getPaymentMode())
             successBundle.putBoolean("openVideo", true)
             val intent = Intent(context, CloudPaySuccessNewActivity::class.java).apply {
                 putExtras(successBundle)
@@ -197,17 +207,17 @@ class CloudPayPresenter(
         Log.i("tag", "setItemClickListener--")
         // The list index is stored as the pay type code, while the item's own type drives the
         // chosen pay type; both must refer to the same position in payItemList.
-        getViewModel().payTypeCodeData.OooOO0O(i)
+        getViewModel().selectedPosition.OooOO0O(i)
         getViewModel().setPayType(getViewModel().payItemList[i].type)
         getViewModel().payTypeData.OooOO0O(getViewModel().payItemList[i].type)
 
         getViewModel().selectDefaultPackage()
 
         if (getViewModel().payItemList[i].tag == "CREDIT_CARD") {
-            getViewModel().selectedCardTag = "CREDIT_CARD"
+            getViewModel().selectedCreditTag = "CREDIT_CARD"
             // When creditPay is already set the card page is just shown again; otherwise it is
             // loaded fresh with loading shown until the page reports back.
-            if (getViewModel().creditPay) {
+            if (getViewModel().isCreditEnabled) {
                 payWebView.visibility = View.VISIBLE
             } else {
                 showLoading()
@@ -215,7 +225,7 @@ class CloudPayPresenter(
                 initWebView()
             }
         } else {
-            getViewModel().selectedCardTag = ""
+            getViewModel().selectedCreditTag = ""
             // Leaving the card option clears the tag, which lets type 2 go through PayPal in
             // handlePayType.
             payWebView.visibility = View.GONE
@@ -239,11 +249,11 @@ class CloudPayPresenter(
                     putStringArrayList("deviceIdList", getViewModel().getDeviceIdList())
                     putString("packageId", getViewModel().selectedPackage?.getId().toString())
                     putString("deviceId", getViewModel().selectedCamera?.getDeviceID())
-                    putString("mealType", getViewModel().getMealType())
-                    putString("uuid", getViewModel().getUuid())
+                    putString("mealType", getViewModel().getMealType4())
+                    putString("uuid", getViewModel().getPayUrl())
                     putInt("quantity", 1)
                     putString("money", getViewModel().getProductDesc())
-                    putInt("servicePackageType", getViewModel().getServicePackageType())
+                    putInt("servicePackageType", getViewModel().getPaymentMode())
                     putInt("bindDeviceNum", getViewModel().selectedPackage?.getBindDeviceNum() ?: 1)
                     putString("currencySymbol", getViewModel().selectedPackage?.getCurrencySymbol() ?: "")
                     putInt("PayType", 1)
@@ -263,9 +273,9 @@ class CloudPayPresenter(
             2 -> {
                 // With the card tag set, the pay button does nothing here; the web page in the
                 // dialog handles card payment.
-                if (getViewModel().selectedCardTag != "CREDIT_CARD") {
+                if (getViewModel().selectedCreditTag != "CREDIT_CARD") {
                     showLoading()
-                    getViewModel().payWithPaypal()
+                    getViewModel().startPay()
                     payDialog?.dismiss()
                 }
             }
@@ -285,16 +295,16 @@ class CloudPayPresenter(
                     val callback = payCallback
                     // With a product id the billing flow starts at once; otherwise an order is
                     // created first and the callback starts billing.
-                    if (CommonUtils3.isPresent(getViewModel().getProductId(getViewModel().selectedPackage))) {
+                    if (CommonUtils3.isValidString(getViewModel().getProductId(getViewModel().selectedPackage))) {
                         getViewModel().launchPurchase(fragmentManager, callback)
                     } else {
-                        val servicePackageType = getViewModel().getServicePackageType()
+                        val servicePackageType = getViewModel().getPaymentMode()
                         val payType = getViewModel().getCurrentPayType()
                         val orderPrice = getViewModel().getOrderPrice("0")
                         val pkgId = getViewModel().selectedPackage?.getId()
                         val deviceIdList = getViewModel().getDeviceIdList()
                         val symbol = getViewModel().selectedPackage?.getCurrencySymbol()
-                        val activityId = getViewModel().getActivityId()
+                        val activityId = getViewModel().getValidActivityId()
                         DeviceManager2.getInstance().createGooglePayOrder(
                             servicePackageType, payType, orderPrice, pkgId, deviceIdList, symbol, activityId,
                             OrderCreatedCallback(this, fragmentManager, callback, 6)
@@ -306,7 +316,7 @@ class CloudPayPresenter(
             }
             6 -> {
                 showLoading()
-                getViewModel().payWithPaypal()
+                getViewModel().startPay()
                 payDialog?.dismiss()
             }
             7 -> {
@@ -320,12 +330,12 @@ class CloudPayPresenter(
                     broadcastManager = LocalBroadcastHelper.getInstance(context)
                     broadcastManager?.registerReceiver(payReceiver!!, intentFilter)
                 }
-                getViewModel().payWithPaypal()
+                getViewModel().startPay()
                 payDialog?.dismiss()
             }
             8 -> {
                 showLoading()
-                getViewModel().payWithPaypal()
+                getViewModel().startPay()
                 payDialog?.dismiss()
             }
         }
@@ -351,15 +361,15 @@ class CloudPayPresenter(
             }
             DialogUtils.showMessageDialog(context, null, errorText, ErrorDialogListener(12))
         } else {
-            getViewModel().payResultData.OooO(message)
+            getViewModel().payResult.OooO(message)
             reportPaySuccess(successBundle)
         }
         // The result is reported for success and failure alike, with the raw code.
-        val deviceIdsJson = CommonUtils2.listToJsonString(getViewModel().getDeviceIdList())
+        val deviceIdsJson = CommonUtils2.toJsonArrayString(getViewModel().getDeviceIdList())
         EventReporter.reportPayResult(
-            deviceIdsJson, getViewModel().selectedPackage?.getId(), getViewModel().getMealType(),
-            getViewModel().getCurrentPayType(), getViewModel().getCountryCode(), getViewModel().getCouponId(),
-            getViewModel().getActivityId(), code
+            deviceIdsJson, getViewModel().selectedPackage?.getId(), getViewModel().getMealType4(),
+            getViewModel().getCurrentPayType(), getViewModel().getCountryCode2(), getViewModel().getCouponId(),
+            getViewModel().getValidActivityId(), code
         )
         EventReporter.logPayResult("$code $message", "paypal")
     }
@@ -443,7 +453,7 @@ class CloudPayPresenter(
     }
 
     fun handleIntentExtras(intent: Intent) {
-        getViewModel().loadPayTypes(context)
+        getViewModel().buildPayItems(context)
         getViewModel().connectBilling(context, bindCallback)
 
         val extras = intent.extras
@@ -461,13 +471,13 @@ class CloudPayPresenter(
         val extras3 = intent.extras
         if (extras3 != null) {
             val formSetting = extras3.getBoolean("formSetting")
-            getViewModel().fromSettingData.OooOO0O(formSetting)
+            getViewModel().fromSetting.OooOO0O(formSetting)
         }
         val extras4 = intent.extras
         if (extras4 != null) {
             // A missing "from" extra defaults to 6.
             val from = extras4.getInt("from", 6)
-            getViewModel().fromData.OooOO0O(from)
+            getViewModel().fromSource.OooOO0O(from)
         }
         val extras5: Bundle? = intent.extras
         extras5?.let {
@@ -486,32 +496,32 @@ class CloudPayPresenter(
             }
         }
         // The package type is saved globally after the order type from the extras is set.
-        CloudPackageUtils.currentPackageType = getViewModel().getServicePackageTypeValue()
+        CloudPackageUtils.currentPackageType = getViewModel().getPaymentMode()
         val extras6 = intent.extras
         if (extras6 != null) {
             val scanCodeUUID = extras6.getString("SCAN_CODE_UUID")
             if (scanCodeUUID != null) {
-                getViewModel().scanCodeUuidData.OooOO0O(scanCodeUUID)
+                getViewModel().scanCodeUuid.OooOO0O(scanCodeUUID)
             }
         }
         val extras7 = intent.extras
         if (extras7 != null) {
             val renewAuto = extras7.getBoolean("showGuid")
-            getViewModel().setRenewAuto(renewAuto)
+            getViewModel().setShowGuide(renewAuto)
         } else {
-            getViewModel().setRenewAuto(false)
+            getViewModel().setShowGuide(false)
         }
         val extras8 = intent.extras
         if (extras8 != null) {
             val saleCouponId = extras8.getString("saleCouponId")
             if (saleCouponId != null) {
-                getViewModel().saleCouponIdData.OooOO0O(saleCouponId)
+                getViewModel().saleCouponId.OooOO0O(saleCouponId)
             }
         }
         val extras9 = intent.extras
         if (extras9 != null) {
             val discountEndTime = extras9.getLong("discountEndTime")
-            getViewModel().discountEndTimeData.OooOO0O(discountEndTime)
+            getViewModel().discountEndTime.OooOO0O(discountEndTime)
         }
 
         val extras10: Bundle? = intent.extras
@@ -541,7 +551,7 @@ class CloudPayPresenter(
         if (extras13 != null) {
             val fromDiscountPage = extras13.getBoolean("fromDiscountPage")
             // fromDiscountPage is stored as isOrderCreating.
-            getViewModel().isOrderCreating = fromDiscountPage
+            getViewModel().fromDiscountPage = fromDiscountPage
         } else {
             getViewModel()
         }
@@ -555,12 +565,12 @@ class CloudPayPresenter(
         val extras15 = intent.extras
         extras15?.let {
             val userPolicyChecked = extras15.getBoolean("userPolicyChecked")
-            getViewModel().userPolicyCheckedData.OooOO0O(userPolicyChecked)
-            getViewModel().creditPaySelected(userPolicyChecked)
+            getViewModel().userPolicyChecked.OooOO0O(userPolicyChecked)
+            getViewModel().updatePolicyChecked(userPolicyChecked)
         }
         val extras16 = intent.extras
         extras16?.let {
-            getViewModel().payFromWebData.OooOO0O(extras16.getBoolean("payFromWeb"))
+            getViewModel().payFromWeb.OooOO0O(extras16.getBoolean("payFromWeb"))
         }
         val extras17 = intent.extras
         extras17?.let {
@@ -585,17 +595,17 @@ class CloudPayPresenter(
     fun reportPaySuccess(successBundle: Bundle) {
         var payType = getViewModel().getCurrentPayType()
         // A card payment made through type 2 is reported as type 5.
-        if (getViewModel().getCurrentPayType() == 2 && getViewModel().selectedCardTag == "CREDIT_CARD") {
+        if (getViewModel().getCurrentPayType() == 2 && getViewModel().selectedCreditTag == "CREDIT_CARD") {
             payType = 5
         }
         val joinDeviceIds = getViewModel().joinDeviceIds()
-        val servicePackageType = getViewModel().getServicePackageType()
+        val servicePackageType = getViewModel().getPaymentMode()
         val packageId = getViewModel().selectedPackage?.getId()
         val packageName = getViewModel().selectedPackage?.getPackageName()
-        val mealType = getViewModel().getMealType()
-        val countryCode = getViewModel().getCountryCode()
+        val mealType = getViewModel().getMealType4()
+        val countryCode = getViewModel().getCountryCode2()
         val couponId = getViewModel().getCouponId()
-        val activityId = getViewModel().getActivityId()
+        val activityId = getViewModel().getValidActivityId()
         val effectiveSaleId = currentSaleId()
         EventReporter.reportPaySuccess(
             joinDeviceIds,
@@ -623,14 +633,14 @@ class CloudPayPresenter(
         viewModel.selectedCountryTags.add(viewModel.getCountryTag())
         viewModel.countryCodeData.OooOO0O("")
         PriceManager.getInstance().resetPrice(2)
-        getViewModel().loadPayTypes(context)
+        getViewModel().buildPayItems(context)
         // The previous pay type's position is found again in the reloaded list; if several match,
         // the last wins, and if none match the code keeps its old value.
         val iterator = getViewModel().payItemList.iterator()
         var i = 0
         while (iterator.hasNext()) {
             if (iterator.next().type == getViewModel().getCurrentPayType()) {
-                getViewModel().payTypeCodeData.OooOO0O(i)
+                getViewModel().selectedPosition.OooOO0O(i)
             }
             i++
         }
@@ -644,20 +654,20 @@ class CloudPayPresenter(
     fun showPayDialog() {
         // A dialog that is already showing is not built again, and no new observers are added.
         if (payDialog == null || !payDialog!!.isShowing()) {
-            val orderType = getViewModel().getServicePackageType()
+            val orderType = getViewModel().getPaymentMode()
             val packageId = getViewModel().selectedPackage?.getId()
             val packageName = getViewModel().selectedPackage?.getPackageName()
-            val mealType = getViewModel().getMealType()
-            val countryCode = getViewModel().getCountryCode()
+            val mealType = getViewModel().getMealType4()
+            val countryCode = getViewModel().getCountryCode2()
             val couponId = getViewModel().getCouponId()
-            val activityId = getViewModel().getActivityId()
+            val activityId = getViewModel().getValidActivityId()
             val effectiveSaleId = currentSaleId()
             EventReporter.reportPayDialogShow(
                 orderType, packageId, packageName, mealType, countryCode, couponId, activityId, effectiveSaleId
             )
-            getViewModel().loadPayTypes(context)
+            getViewModel().buildPayItems(context)
             // creditPay is cleared so the first card selection loads the web page again.
-            getViewModel().creditPay = false
+            getViewModel().isCreditEnabled = false
             payDialog = Dialog(context)
             payDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             payDialog?.setContentView(R.layout.dialog_select_payment_new)
@@ -680,17 +690,17 @@ class CloudPayPresenter(
             if (rvPayMethod != null) {
                 OooO0o_2.OooOoO0(rvPayMethod)
             }
-            singlePurchaseAdapter.setSelectedPosition(getViewModel().getDefaultPayTypeCode())
+            singlePurchaseAdapter.selectItem(getViewModel().getDefaultPayTypeCode())
             onItemClick(getViewModel().getDefaultPayTypeCode())
 
             updatePolicyView()
 
-            singlePurchaseAdapter.onItemClickListener = SelectionListener(this, 2)
+            singlePurchaseAdapter.checkListener = SelectionListener(this, 2)
             closeBtnView?.setOnClickListener(DialogClickListener(this, 0))
 
             getViewModel().setPayType(getViewModel().payTypeData.OooO0Oo() ?: getViewModel().getDefaultPayType())
             getViewModel().selectDefaultPackage()
-            symbolText?.text = getViewModel().getCurrencySymbol()
+            symbolText?.text = getViewModel().getSymbolText()
             priceText?.text = getViewModel().getDisplayPrice()
             // The price "--" means no price yet, so paying is disabled.
             payBtnView?.isEnabled = !getViewModel().getDisplayPrice().equals("--")
@@ -711,7 +721,7 @@ class CloudPayPresenter(
             window.attributes = lp
             window.setWindowAnimations(R.style.mystyle) // Add animation
             // With card payment already chosen, the page is loaded as soon as the dialog opens.
-            if (getViewModel().getCurrentPayType() == 2 && getViewModel().selectedCardTag == "CREDIT_CARD") {
+            if (getViewModel().getCurrentPayType() == 2 && getViewModel().selectedCreditTag == "CREDIT_CARD") {
                 showLoading()
                 initWebView()
             }
@@ -733,7 +743,7 @@ class CloudPayPresenter(
         fun queryPaySaleStatus(presenter: CloudPayPresenter, outTradeNo: String) {
             presenter.showLoading()
             DeviceManager2.getInstance().queryPayStatus(
-                presenter.getViewModel().getServicePackageType(),
+                presenter.getViewModel().getPaymentMode(),
                 outTradeNo,
                 presenter.getViewModel().getCurrentPayType(),
                 presenter.getViewModel().getValidSaleId(),

@@ -23,7 +23,7 @@ class CloudStorageClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val channel = CommonUtils2.getMetaDataString(owner, "APP_STORE_CHANNEL")
+                val channel = CommonUtils2.getMetaData(owner, "APP_STORE_CHANNEL")
                 if (owner.viewModel.activationType == 1) {
                     val path = when {
                         channel == "google" -> "/html/cloudstorage/dist/ai_privacy_agreement_en.html"

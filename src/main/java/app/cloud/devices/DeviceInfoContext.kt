@@ -16,10 +16,10 @@ class DeviceInfoContext(
     @JavascriptInterface
     fun NativeAndroidBridgePaypalCallback(resData: String?) {
         Logger2.logWarn("tag", "--->WebView--NativeAndroidBridgePaypalCallback--resData：$resData")
-        val paypalResData = GsonUtil.fromJson(PaypalResData::class.java, resData)
+        val paypalResData = GsonUtil.fromJson(PaypalResData::class.java, resData) as PaypalResData
         if (paypalResData.type == "buttonInit") {
             presenter.dismissLoading()
-            presenter.viewModel.isPaid = true
+            presenter.getViewModel().isPaid = true
             presenter.payWebView.post(UiUpdateRunnable(presenter, false, 21))
         } else if (paypalResData.type == "createOrder") {
             presenter.startPay()

@@ -20,13 +20,13 @@ class FeedbackCallback(private val page: CloudPayBaseActivity) : ObjectCallback 
             val intent = Intent(page, ProblemFeedbackActivity::class.java)
             val extras = Bundle()
             intent.putExtra("KEY_CUS_CLOUDTYPE", 1)
-            intent.putExtra("snNum", page.getViewModel().selectedCamera?.snNum)
-            intent.putExtra("KEY_CUS_TP", page.getViewModel().selectedCamera?.tp)
+            intent.putExtra("snNum", page.viewModel.selectedCamera?.snNum)
+            intent.putExtra("KEY_CUS_TP", page.viewModel.selectedCamera?.tp)
             // Falls back to "N" when the launching intent has no extras or no "buildDefault"
             // entry.
             val defaultAil = page.getIntent().extras?.getString("buildDefault", "N") ?: "N"
             intent.putExtra("buildDefault", defaultAil)
-            intent.putExtra("KEY_CUS_NAME", page.getViewModel().selectedCamera?.deviceName)
+            intent.putExtra("KEY_CUS_NAME", page.viewModel.selectedCamera?.deviceName)
             intent.putExtra("is4G", true)
             // The extras bundle is empty in this branch, so it adds nothing to the intent.
             intent.putExtras(extras)
@@ -37,11 +37,11 @@ class FeedbackCallback(private val page: CloudPayBaseActivity) : ObjectCallback 
             // A null camera puts null values under these keys rather than leaving them out.
             extras.putString(
                 "snNum",
-                page.getViewModel().selectedCamera?.snNum
+                page.viewModel.selectedCamera?.snNum
             )
             extras.putString(
                 "KEY_CUS_TP",
-                page.getViewModel().selectedCamera?.tp
+                page.viewModel.selectedCamera?.tp
             )
             intent.putExtra("KEY_CUS_CLOUDTYPE", 1)
             intent.putExtra("is4G", true)
@@ -56,11 +56,11 @@ class FeedbackCallback(private val page: CloudPayBaseActivity) : ObjectCallback 
         val extras = Bundle()
         extras.putString(
             "snNum",
-            page.getViewModel().selectedCamera?.snNum
+            page.viewModel.selectedCamera?.snNum
         )
         extras.putString(
             "KEY_CUS_TP",
-            page.getViewModel().selectedCamera?.tp
+            page.viewModel.selectedCamera?.tp
         )
         intent.putExtra("KEY_CUS_CLOUDTYPE", 1)
         intent.putExtra("is4G", true)

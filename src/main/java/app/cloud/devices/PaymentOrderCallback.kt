@@ -30,7 +30,7 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 val json = SafeJsonObject()
                 // The web page is told whether the value is a subscription id or an order id,
                 // based on the view model's subscription flag.
-                if (page.getViewModel().isSubscription()) {
+                if (page.viewModel.isPackageSubscribed()) {
                     json.put("type", "subscriptionId")
                 } else {
                     json.put("type", "orderId")
@@ -41,11 +41,11 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 page.dismissLoading()
                 // Marked before the bridge call so the flag is already set when the page's
                 // callback runs.
-                page.getViewModel().orderCreated = true
-                page.getWebView().post(UiUpdateRunnable(page, true, 20))
+                page.viewModel.isPaid = true
+                page.getPayWebView().post(UiUpdateRunnable(page, true, 20))
                 // Escape for the single-quoted JavaScript string literal
                 val jsArgument = data.replace("\\", "\\\\").replace("'", "\\'")
-                page.getWebView().loadUrl("javascript:NativeBridgePaypalCallback('$jsArgument')")
+                page.getPayWebView().loadUrl("javascript:NativeBridgePaypalCallback('$jsArgument')")
             }
         }
     }
@@ -53,7 +53,7 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
     override fun onError(code: Int, message: String) {
         when (mode) {
             0 -> {
-                val vm = page.getViewModel()
+                val vm = page.viewModel
                 // Pay type 2 is reported as 5; every other pay type is reported unchanged. The
                 // same mapping is used in the order-creation error branch.
                 val adjustedPayType = if (vm.getCurrentPayType() == 2) 5 else vm.getCurrentPayType()
@@ -79,10 +79,10 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 // Unlike the capture branch, a creation failure only reports and logs; the page is
                 // not notified of a pay result.
                 page.dismissLoading()
-                val vm = page.getViewModel()
+                val vm = page.viewModel
                 val adjustedPayType = if (vm.getCurrentPayType() == 2) 5 else vm.getCurrentPayType()
                 EventReporter.reportPackageOrder(
-                    CommonUtils2.listToJsonString(vm.getDeviceIdList()),
+                    CommonUtils2.toJsonArrayString(vm.getDeviceIdList()),
                     vm.getSelectedPackage()?.getId(),
                     vm.getMealType4(),
                     adjustedPayType,

@@ -17,14 +17,14 @@ class PaymentOrderCallback2(
         when (kind) {
             0 -> {
                 EventReporter.reportCaptureOrder(
-                    host.viewModel.periodType,
-                    if (host.viewModel.payType == 2) 5 else host.viewModel.payType,
-                    host.viewModel.currency,
+                    host.getViewModel().periodType,
+                    if (host.getViewModel().payType == 2) 5 else host.getViewModel().payType,
+                    host.getViewModel().currency,
                     host.currentSaleId(),
-                    host.viewModel.planCount,
-                    host.viewModel.isPaid,
+                    host.getViewModel().planCount,
+                    host.getViewModel().isPaid,
                     errorCode,
-                    host.viewModel.planType
+                    host.getViewModel().planType
                 )
                 CommonUtils2.logCrashlyticsEvent("captureCreditCardOrder", "$errorCode; $errorMsg")
                 host.dismissLoading()
@@ -34,15 +34,15 @@ class PaymentOrderCallback2(
 
             else -> {
                 host.dismissLoading()
-                val payType = if (host.viewModel.payType == 2) 5 else host.viewModel.payType
+                val payType = if (host.getViewModel().payType == 2) 5 else host.getViewModel().payType
                 EventReporter.reportCreateOrder(
-                    CommonUtils2.listToJsonString(host.viewModel.selectedItems),
-                    host.viewModel.selectedPackage?.id,
-                    host.viewModel.currency,
+                    CommonUtils2.toJsonArrayString(host.getViewModel().deviceIdList),
+                    host.getViewModel().selectedPackage?.id,
+                    host.getViewModel().currency,
                     payType,
-                    host.viewModel.planCount,
-                    host.viewModel.isPaid,
-                    host.viewModel.planType,
+                    host.getViewModel().planCount,
+                    host.getViewModel().isPaid,
+                    host.getViewModel().planType,
                     errorCode
                 )
                 CommonUtils2.logCrashlyticsEvent("createCreditCardOrderImpl", "$errorCode; $errorMsg")
@@ -65,13 +65,13 @@ class PaymentOrderCallback2(
                 val params = SafeJsonObject()
                 params.put(
                     "type",
-                    if (host.viewModel.isSubscription) "subscriptionId" else "orderId"
+                    if (host.getViewModel().isPackageSubscribed()) "subscriptionId" else "orderId"
                 )
                 params.put("value", responseText)
                 val jsonString = params.toString()
                 Logger2.logWarn("tag", "--->WebView--createPaymentCreditCardOrder--data：$jsonString")
                 host.dismissLoading()
-                host.viewModel.isPaid = true
+                host.getViewModel().isPaid = true
                 host.payWebView.post(UiUpdateRunnable(host, true, 21))
                 host.payWebView.loadUrl("javascript:NativeBridgePaypalCallback('$jsonString')")
             }

@@ -11,7 +11,7 @@ import app.core.WeChatPayHelper
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.json.JsonObjectWrapper
-import app.text.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -48,7 +48,7 @@ class PaymentResultCallback(
                 return Unit
             }
             1->{
-                val data = p1 as BaseData? ?: return Unit
+                val data = p1 as BaseData<*>? ?: return Unit
                 val self = owner
                 self.dismissLoading()
                 val alarmLauncher = self.resultLauncher
@@ -74,7 +74,7 @@ class PaymentResultCallback(
                         // string is used, or empty when none is set.
                         val saleCouponId = self.viewModel.run {
                             selectedPackage?.saleCouponId
-                                ?: ((packageSelectData.value as String?)?: "")
+                                ?: ((saleCouponId.value as String?)?: "")
                         }
                         checkoutUrlBundle.putString("saleCouponId", saleCouponId)
                         intent.putExtras(checkoutUrlBundle)
@@ -114,7 +114,7 @@ class PaymentResultCallback(
                                 bundle.putInt("servicePackageType", self.viewModel.paymentMode)
                                 bundle.putString("activityId", self.viewModel.validActivityId)
                                 bundle.putString("mealType", self.viewModel.mealType4)
-                                bundle.putString("saleCouponId", self.viewModel.saleCouponId)
+                                bundle.putString("saleCouponId", self.viewModel.couponId)
                                 intent.putExtras(bundle)
                                 intent.putExtra("source", "PaypalCheckout")
                                 alarmLauncher.launch(intent)
@@ -123,7 +123,7 @@ class PaymentResultCallback(
                     }
                     // The pay event is reported for every successful order creation, whichever pay
                     // type took a branch above.
-                    val deviceIdListArray: String = CommonUtils2.listToJsonString(self.viewModel.deviceIdList)
+                    val deviceIdListArray: String = CommonUtils2.toJsonArrayString(self.viewModel.deviceIdList)
                     val pkg: ServicePackageBean? = self.viewModel.selectedPackage
                     EventReporter.reportPayEvent(
                         deviceIdListArray,
@@ -151,7 +151,7 @@ class PaymentResultCallback(
             }
             else->{
                 // This cast is not null-safe, so a null result throws here.
-                val data = p1 as BaseData
+                val data = p1 as BaseData<*>
                 val self = owner
                 self.dismissLoading()
                 val isSuccess = data.isSuccess

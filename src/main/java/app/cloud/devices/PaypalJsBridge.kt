@@ -12,11 +12,11 @@ class PaypalJsBridge(private val owner: CloudPayBaseActivity) {
     @JavascriptInterface
     fun NativeAndroidBridgePaypalCallback(resData: String?) {
         Logger2.logWarn("tag", "--->WebView--NativeAndroidBridgePaypalCallback--resData：$resData")
-        val paypalResData = GsonUtil.fromJson(PaypalResData::class.java, resData)
+        val paypalResData = GsonUtil.fromJson(PaypalResData::class.java, resData) as PaypalResData
         if (paypalResData.type == "buttonInit") {
             owner.dismissLoading()
             owner.viewModel.isPaid = true
-            owner.payWebView.post(UiUpdateRunnable(owner, false, 20))
+            owner.getPayWebView().post(UiUpdateRunnable(owner, false, 20))
         } else if (paypalResData.type == "createOrder") {
             owner.confirmPayment()
         } else if (paypalResData.type == "createSubscription") {

@@ -8,9 +8,9 @@ import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.FunctionObserver
-import app.cloud.callback.PackageInfoAdapter
+import app.cloud.callback.TrafficPackageAdapter as PackageInfoAdapter
 import app.device.CameraInfoUtils
-import app.format.TrafficTextUtils
+import app.encoding.StringFormatter as TrafficTextUtils
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.ConfigUtils
@@ -37,7 +37,7 @@ class ServicePlanResultHandler(
     override fun invoke(result: Any): Any {
         return when (kind) {
             0 -> {
-                val baseData = result as BaseData
+                val baseData = result as BaseData<*>
                 // On failure, the loading layout stays visible with a retry action, and nothing
                 // else on the screen changes.
                 if (!baseData.isSuccess) {
@@ -185,9 +185,9 @@ class ServicePlanResultHandler(
                                 activity.binding.selectDeviceBinding.layoutCard.visibility = View.VISIBLE
                                 val dateStr = CommonUtils.formatDateOnly(currentPackageInfo.currentPackageInfo.expireTime)
                                 activity.binding.selectDeviceBinding.trafficDateText.text = dateStr + " " + activity.getString(R.string.device_cloud_expire)
-                                TrafficTextUtils.setValueWithUnit(currentPackageInfo.currentPackageInfo.qtavalue, "MB", activity.binding.selectDeviceBinding.totalDataText)
-                                TrafficTextUtils.setValueWithUnit(currentPackageInfo.currentPackageInfo.qtabalance, "MB", activity.binding.selectDeviceBinding.residualDataText)
-                                TrafficTextUtils.setValueWithUnit(currentPackageInfo.currentPackageInfo.qtaconsumption, "MB", activity.binding.selectDeviceBinding.usedDataText)
+                                TrafficTextUtils.setConcatText(currentPackageInfo.currentPackageInfo.qtavalue, "MB", activity.binding.selectDeviceBinding.totalDataText)
+                                TrafficTextUtils.setConcatText(currentPackageInfo.currentPackageInfo.qtabalance, "MB", activity.binding.selectDeviceBinding.residualDataText)
+                                TrafficTextUtils.setConcatText(currentPackageInfo.currentPackageInfo.qtaconsumption, "MB", activity.binding.selectDeviceBinding.usedDataText)
                             } else {
                                 activity.binding.selectDeviceBinding.layoutCard.visibility = View.GONE
                             }
@@ -240,7 +240,7 @@ class ServicePlanResultHandler(
                 return updatePackageTabs(result)
             }
             3 -> {
-                val baseData = result as BaseData
+                val baseData = result as BaseData<*>
                 activity.dismissLoading()
                 val packageItems = activity.packageItems
                 if (baseData.isSuccess) {
@@ -268,7 +268,7 @@ class ServicePlanResultHandler(
                 Unit
             }
             else -> {
-                val baseData = result as BaseData
+                val baseData = result as BaseData<*>
                 activity.dismissLoading()
                 val packageItems = activity.packageItems
                 if (baseData.isSuccess) {
@@ -297,7 +297,7 @@ class ServicePlanResultHandler(
     }
 
     private fun updatePackageTabs(result: Any?): Any {
-        val baseData = result as BaseData?
+        val baseData = result as BaseData<*>?
         activity.dismissLoading()
         val packageItems = activity.packageItems
         // A null result throws here because of the !! operator.
@@ -318,7 +318,7 @@ class ServicePlanResultHandler(
                 // must run first so that packageList reflects it, and an empty packageList hides
                 // the worry-free tab.
                 var has4g = true
-                val packageInfo = activity.viewModel.packageInfoData.value as BaseData?
+                val packageInfo = activity.viewModel.packageInfoData.value as BaseData<*>?
                 val info = packageInfo?.data as ServicePackageInfo?
                 if (info != null) {
                     activity.applyPackageData(activity.viewModel.payItemInfo.type, info)
@@ -327,7 +327,7 @@ class ServicePlanResultHandler(
                 val item4g = BaseItemInfo(0, activity.getString(R.string.service_worry_free_version), "${activity.getString(R.string.com_4g)}+${activity.getString(R.string.com_cloud)}+${activity.getString(R.string.com_ai)}")
                 val itemCloud = BaseItemInfo(1, activity.getString(R.string.service_universal_version), "${activity.getString(R.string.com_4g)}+${activity.getString(R.string.com_cloud)}")
                 val item4gOnly = BaseItemInfo(2, activity.getString(R.string.service_basic_version), activity.getString(R.string.com_4g))
-                val secondPageInfo = activity.viewModel.packageInfoData.value as BaseData?
+                val secondPageInfo = activity.viewModel.packageInfoData.value as BaseData<*>?
                 val info2 = secondPageInfo?.data as ServicePackageInfo?
                 if (info2 != null) {
                     // Tabs follow the server order in tabSortList, using ids "4", "5" and "6". The
@@ -372,7 +372,7 @@ class ServicePlanResultHandler(
                     itemPlus.name = activity.getString(R.string.service_baby_buy_professional_care)
                     itemAi.name = activity.getString(R.string.service_baby_buy_professional_testing)
                 }
-                val packageInfo = activity.viewModel.packageInfoData.value as BaseData?
+                val packageInfo = activity.viewModel.packageInfoData.value as BaseData<*>?
                 val info = packageInfo?.data as ServicePackageInfo?
                 if (info != null) {
                     for (tab in info.tabSortList ?: emptyList()) {
@@ -448,7 +448,7 @@ class ServicePlanResultHandler(
                 val threeMonth4g = BaseItemInfo(2, CommonUtils2.getCloudDescription(activity, 7, 1), "")
                 val monthly4g = BaseItemInfo(3, CommonUtils2.getCloudDescription(activity, 30, 1), "")
                 val yearly = BaseItemInfo(4, CommonUtils2.getCloudDescription(activity, 15, 0), "")
-                val packageInfo = activity.viewModel.packageInfoData.value as BaseData?
+                val packageInfo = activity.viewModel.packageInfoData.value as BaseData<*>?
                 val info = packageInfo?.data as ServicePackageInfo?
                 if (info != null) {
                     val monthlyData = CloudPackageUtils.hasPackages(info, activity.viewModel.getCurrentPayType(), 0)

@@ -97,7 +97,7 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
             }
         }
         activity.adapterRights.notifyDataSetChanged()
-        val baseData = planViewModel.getPackageInfoLive().value
+        val baseData = planViewModel.packageInfoLive.value
         if (baseData != null) {
             val data = baseData.data
             if (data != null) {
@@ -109,10 +109,10 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
         list.clear()
         if (planViewModel.getPackageList().size > 0) {
             list.addAll(planViewModel.getPackageList())
-            activity.adapterServicePackage.singleMode = false
+            activity.adapterServicePackage.isSingleMode = false
         } else {
             list.addAll(planViewModel.getOrCreatePackageList())
-            activity.adapterServicePackage.singleMode = true
+            activity.adapterServicePackage.isSingleMode = true
         }
         if (planViewModel.getPackageList().size > 0) {
             // Selects the first package by default so the applied and displayed package always

@@ -31,10 +31,10 @@ class CloudPlanClickListener(
                 // Fast repeated taps are ignored, so payment is not reported or launched twice.
                 if (!CommonUtils3.isFastClick()) {
                     EventReporter.reportPayEntry(
-                        activity.getViewModel().getPayTypeOrZero(),
+                        activity.getViewModel().selectedPayTypeOrZero,
                         activity.getViewModel().getSelectedPackage()?.id,
                         activity.getViewModel().getSelectedPackage()?.packageName,
-                        activity.getViewModel().getMealType3(),
+                        activity.getViewModel().mealType3,
                         activity.getViewModel().getSelectedPackage()?.saleId,
                         1
                     )
@@ -77,10 +77,10 @@ class CloudPlanClickListener(
             }
             else -> {
                 val channelStr =
-                    CommonUtils2.getMetaDataString(activity, "APP_STORE_CHANNEL")
+                    CommonUtils2.getMetaData(activity, "APP_STORE_CHANNEL")
                 // Pay type 1 shows the AI privacy agreement. The Chinese page is used only for zh
                 // outside the "google" channel.
-                if (activity.getViewModel().getPayTypeOrZero() == 1) {
+                if (activity.getViewModel().selectedPayTypeOrZero == 1) {
                     var aiUrl = "/html/cloudstorage/dist/ai_privacy_agreement_en.html"
                     // The "google" channel always uses the English page, whatever the device
                     // language.

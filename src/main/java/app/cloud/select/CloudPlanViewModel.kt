@@ -74,9 +74,9 @@ val packageInfoLive: o00000OO_2<BaseData<Any?>> = o00000OO_2()
 val bindDeviceLive: o00000OO_2<Boolean> = o00000OO_2()
 
 /**
- * AI类型 LiveData
+ * 创建支付订单的结果 (ResultCallback 2), cleared once handled
  */
-val aiTypeLive: o00000OO_2<Boolean> = o00000OO_2()
+val aiTypeLive: o00000OO_2<BaseData<*>?> = o00000OO_2()
 
 /**
  * 订单信息 LiveData

@@ -43,7 +43,7 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                             // Pay type 0 needs cloud service, and also AI without UVD when aiType
                             // is 1; type 1 needs AI without UVD; type 2 needs the special device
                             // type; any other type keeps every device.
-                            if (activity.viewModel.getPayTypeOrZero() == 0) {
+                            if (activity.viewModel.selectedPayTypeOrZero == 0) {
                                 // fillDevTypeId runs before each capability check, which may
                                 // depend on the filled type id.
                                 device.also { CloudPackageUtils.fillDevTypeId(it) }
@@ -57,13 +57,13 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                                         deviceFilterList.add(device)
                                     }
                                 }
-                            } else if (activity.viewModel.getPayTypeOrZero() == 1) {
+                            } else if (activity.viewModel.selectedPayTypeOrZero == 1) {
                                 //ai
                                 device.also { CloudPackageUtils.fillDevTypeId(it) }
                                 if (CameraInfoUtils.hasAiWithoutUvd(device)) {
                                     deviceFilterList.add(device)
                                 }
-                            } else if (activity.viewModel.getPayTypeOrZero() == 2) {
+                            } else if (activity.viewModel.selectedPayTypeOrZero == 2) {
                                 device.also { CloudPackageUtils.fillDevTypeId(it) }
                                 // Shared devices and devices with hnt 2 are excluded
                                 val isExceptSharedWifi =
@@ -80,7 +80,7 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                     }
                     val deviceList2 = ArrayList<CameraInfo>()
                     // Storage type 1 adds a second filter that keeps only cloud-supported cameras.
-                    if (activity.viewModel.getStorageTypeOrZero() == 1) {
+                    if (activity.viewModel.storageTypeOrZero == 1) {
                         for (camera in deviceFilterList) {
                             if (CloudPackageUtils.isCloudSupported(camera)) {
                                 deviceList2.add(camera)
@@ -100,10 +100,10 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                         val sets = activity.adapterSelectDevice.getCheckedDevices()
                         activity.viewModel.deviceListLive.value = sets
                         activity.viewModel.bindDeviceNum =
-                            activity.viewModel.getSelectedDeviceList().size
+                            activity.viewModel.selectedDeviceList.size
                         // Pay type, package state and price are reset only after bindDeviceNum
                         // reflects the new selection.
-                        activity.viewModel.setPayType(activity.viewModel.getDefaultPayType())
+                        activity.viewModel.setPayType(activity.viewModel.defaultPayType)
                         activity.viewModel.checkPackageState()
                         activity.updatePrice(activity.viewModel.getSelectedPackage())
                         activity.updateServicePackage()
@@ -139,7 +139,7 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                     if (args.isSuccess) {
                         // Pay type 7 hands the signed order fields to WeChat; the third-party
                         // order id is kept as saleId before the payment starts.
-                        if (activity.viewModel.getSelectedPayType() == 7) {
+                        if (activity.viewModel.selectedPayType == 7) {
                             WeChatPayHelper.initWxApi(activity)
                             val jsonObject = SafeJsonObject(args.data, 0)
                             val thirdOrderId: String = jsonObject.optString("thirdOrderId")
@@ -156,7 +156,7 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                                 noncestr,
                                 sign
                             )
-                        } else if (activity.viewModel.getSelectedPayType() == 2 || activity.viewModel.getSelectedPayType() == 6) {
+                        } else if (activity.viewModel.selectedPayType == 2 || activity.viewModel.selectedPayType == 6) {
                             // Pay types 2 and 6 open checkout only when the data is a URL starting
                             // with "http"; other data does nothing.
                             if (!TextUtils.isEmpty(args.data) && args.data!!.startsWith("http")) {
@@ -169,7 +169,7 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                                 bundle.putString("url", args.data)
                                 bundle.putInt(
                                     "payType",
-                                    activity.viewModel.getSelectedPayType()
+                                    activity.viewModel.selectedPayType
                                 )
                                 bundle.putBoolean(
                                     "subscribe",
@@ -177,11 +177,11 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                                 )
                                 bundle.putInt(
                                     "servicePackageType",
-                                    activity.viewModel.getPayTypeOrZero()
+                                    activity.viewModel.selectedPayTypeOrZero
                                 )
-                                bundle.putString("saleId", activity.viewModel.getSaleId())
-                                bundle.putString("mealType", activity.viewModel.getMealType3())
-                                bundle.putString("saleCouponId", activity.viewModel.getDiscountText())
+                                bundle.putString("saleId", activity.viewModel.saleId)
+                                bundle.putString("mealType", activity.viewModel.mealType3)
+                                bundle.putString("saleCouponId", activity.viewModel.discountText)
                                 intent.putExtras(bundle)
                                 activity.activityResultLauncher.launch(intent)
                             }
@@ -189,7 +189,7 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                     } else {
                         // Code 1241 gets its own message only for pay type 2; every other failure
                         // shows the generic order-failed toast.
-                        if (activity.viewModel.getSelectedPayType() == 2 && args.code == 1241) {
+                        if (activity.viewModel.selectedPayType == 2 && args.code == 1241) {
                             activity.showToast(R.string.error_1241)
                         } else activity.showToast(R.string.apple_pay_create_order_failed)
                     }

@@ -34,9 +34,9 @@ class Hunting4gItemAdapter(
         // Every holder must be a ServiceItemViewHolder, which is what onCreateViewHolder makes,
         // and every item must be a BaseItemInfo, or the casts throw.
         val viewHolder = holder as ServiceItemViewHolder
-        val item = viewHolder.itemLayout
-        val line1 = viewHolder.tagView
-        val img2 = viewHolder.actionIcon
+        val item = viewHolder.layoutView
+        val line1 = viewHolder.viewLink
+        val img2 = viewHolder.helpView
         val item2 = itemList[position] as BaseItemInfo
         viewHolder.iconView.setImageResource(item2.getIconRes())
         viewHolder.nameView.setText(item2.getName())

@@ -40,7 +40,7 @@ class Hunting4gStatusHandler(
                 if (data.isSuccess) {
                     var aiAnalyzeProjectBean = data.data.aiAnalyzeProjectBean
                     activity.run { aiFilterEnabled = aiAnalyzeProjectBean != null && aiAnalyzeProjectBean.isAiFilter }
-                    val camera = activity.viewModel.getCurrentCamera()
+                    val camera = activity.viewModel.currentCamera
                     if (camera != null) {
                         // With a camera whose airp is zero or less, visibility is left as it was;
                         // the views are hidden only when there is no camera at all.
@@ -141,12 +141,12 @@ class Hunting4gStatusHandler(
                         activity.binding.rightPanel.setVisibility(View.VISIBLE)
                     } else {
                         val vm = activity.viewModel
-                        val cameraInfo = vm.getCurrentCamera()
+                        val cameraInfo = vm.currentCamera
                         // The camera is fetched again for each check; the null test on cameraInfo
                         // only protects those later calls if getCurrentCamera keeps returning the
                         // same value.
                         val hasCloudStorage = cameraInfo != null && vm.isAutoRenew() && (
-                            vm.getCurrentCamera()!!.evt2 > 0 && vm.getCurrentCamera()!!.cloudStatus != 3 && PromotionHelper.isCloudStorageEnabled(vm.getCurrentCamera())
+                            vm.currentCamera!!.evt2 > 0 && vm.currentCamera!!.cloudStatus != 3 && PromotionHelper.isCloudStorageEnabled(vm.currentCamera)
                         )
                         if (hasCloudStorage) {
                             activity.binding.tabLayout.setVisibility(View.VISIBLE)
@@ -184,7 +184,7 @@ class Hunting4gStatusHandler(
                         // The list is cleared and filled again in place because aiAdapter holds
                         // this same list.
                         items.clear()
-                        val info = activity.viewModel.getCurrentCamera()
+                        val info = activity.viewModel.currentCamera
                         AiSettingUtils.loadAiItems(
                             activity,
                             info?.cai,

@@ -16,6 +16,7 @@ import com.fenrofen.sdk.bean.ServicePackageInfo
 import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import app.util.CommonUtils
+import app.util.CommonUtils2
 import common.PlanUtils
 import event.EventBusHelper
 import logging.Logger
@@ -48,7 +49,7 @@ class ServicePackageResultHandler(
                 activity.viewModel.agreementLiveData.value = null
             }
             1 -> {
-                val result = value as BaseData
+                val result = value as BaseData<*>
                 activity.dismissLoading()
                 if (result.isSuccess) {
                     Logger.d(activity.className, "--->refreshDeviceList--RxBus")
@@ -65,11 +66,11 @@ class ServicePackageResultHandler(
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 } else {
-                    activity.showToastMessage(CommonUtils.getErrorMessage(result.code, activity))
+                    activity.showToastMessage(CommonUtils2.getErrorMessage(result.code, activity))
                 }
             }
             2 -> {
-                val result = value as BaseData
+                val result = value as BaseData<*>
                 activity.dismissLoading()
                 if (!result.isSuccess) {
                     activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
@@ -80,7 +81,7 @@ class ServicePackageResultHandler(
                 }
             }
             3 -> {
-                val result = value as BaseData
+                val result = value as BaseData<*>
                 activity.dismissLoading()
                 if (!result.isSuccess) {
                     activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
@@ -89,7 +90,7 @@ class ServicePackageResultHandler(
                 }
             }
             else -> {
-                val result = value as BaseData
+                val result = value as BaseData<*>
                 activity.dismissLoading()
 
                 if (result.isSuccess) {
@@ -123,10 +124,10 @@ class ServicePackageResultHandler(
                     // nothing is selected.
                     if (activity.viewModel.getPackageList().isNotEmpty()) {
                         activity.items.addAll(activity.viewModel.getPackageList())
-                        activity.adapterServicePackage.singleMode = false
+                        activity.adapterServicePackage.isSingleMode = false
                     } else {
                         activity.items.addAll(activity.viewModel.getDefaultPackageList())
-                        activity.adapterServicePackage.singleMode = true
+                        activity.adapterServicePackage.isSingleMode = true
                     }
 
                     // The first fetched package becomes the selection so the adapter highlight and
@@ -150,7 +151,7 @@ class ServicePackageResultHandler(
                     // 数据刷新失败，使用默认
                     activity.items.clear()
                     activity.items.addAll(activity.viewModel.getDefaultPackageList())
-                    activity.adapterServicePackage.singleMode = true
+                    activity.adapterServicePackage.isSingleMode = true
                     activity.viewModel.setSelectedPackage(null)
                     activity.adapterServicePackage.notifyDataSetChanged()
                     activity.showPayButton(activity.viewModel.getSelectedPackages())

@@ -54,12 +54,12 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
     @JavascriptInterface
     fun toAddDevice(resData: String) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--toAddDevice: ", resData, "tag")
-        if (CommonUtils2.isSouthAsiaRegion()) {
+        if (ConfigUtils.isSouthAsiaRegion()) {
             activity.startActivity(Intent().apply {
                 setClass(activity, AddSeriesTypeActivity::class.java)
             })
         } else {
-            if (CommonUtils2.isRegionTest()) {
+            if (ConfigUtils.isRegionTest()) {
                 activity.startActivity(Intent().apply {
                     setClass(activity, AddSeriesTypeByServerActivity::class.java)
                 })
@@ -206,7 +206,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
             val json = SafeJsonObject(resData, 0)
             val packageId = json.optString("packageId")
             val successUrl = json.optString("successUrl")
-            ConfigUtils.isValidString(successUrl)
+            CommonUtils3.isValidString(successUrl)
             val noFilter = if (json.optBoolean("notFilterDevice")) 1 else 0
             activity.runOnUiThread(
                 PurchaseRunnable(
@@ -231,7 +231,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
             val successUrl = json.optString("successUrl")
             val alertAISmartTip = json.optString("alertAISmartTip")
             CloudTracker.putString(CommonUtils3.prefixWithUserId("alertAISmartTip"), alertAISmartTip)
-            ConfigUtils.isValidString(successUrl)
+            CommonUtils3.isValidString(successUrl)
             val noFilter = if (json.optBoolean("notFilterDevice")) 1 else 0
             activity.runOnUiThread(
                 PurchaseRunnable(

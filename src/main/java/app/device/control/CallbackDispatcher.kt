@@ -11,9 +11,9 @@ import android.widget.RelativeLayout
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.AppEventBus
+import app.EventBus as AppEventBus
 import app.CameraHolder
-import app.IntPairEvent
+import app.IntPairHolderB as IntPairEvent
 import app.zaldavo.StopPreviewToken
 import app.bind.BindCheckListener
 import app.ble.BleSessionManager
@@ -53,8 +53,8 @@ import app.settings2.SettingsSnapshot
 import app.ui.adapter.OnIndexClickListener
 import app.util.ActivityStarter
 import app.util.AlarmLoader
-import app.util.ClickUtils
-import app.util.SceneSortUtils
+import app.util.CommonUtils3 as ClickUtils
+import app.util.CommonUtils2 as SceneSortUtils
 import app.util.SettingsStore
 import app.util.collection.CollectionUtils
 import app.util.function.ValueConsumer
@@ -227,7 +227,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
             (sceneTypeFragment.binding!!.OoooOOo as RelativeLayout).setVisibility(View.GONE)
             (sceneTypeFragment.binding!!.OoooOo0 as RecyclerView).setVisibility(View.VISIBLE)
         }
-        val sceneHomeAdapter = sceneTypeFragment.getSceneHomeAdapter()
+        val sceneHomeAdapter = sceneTypeFragment.sceneHomeAdapter
         if (sceneTypeFragment.sceneType == 0) {
             val list2 = ArrayList<HomeScene>(
                 CollectionUtils.capacityOf(
@@ -290,11 +290,11 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
         // The holder is set from the adapter's list, so it holds the sorted order rather than the
         // filtered order.
         if (sceneTypeFragment.sceneType == 0) {
-            HomeDeviceHolder.cameraList = sceneTypeFragment.getSceneHomeAdapter().sceneBeans
+            HomeDeviceHolder.cameraList = sceneTypeFragment.sceneHomeAdapter.sceneBeans
         } else {
-            HomeDeviceHolder.channelList = sceneTypeFragment.getSceneHomeAdapter().sceneBeans
+            HomeDeviceHolder.channelList = sceneTypeFragment.sceneHomeAdapter.sceneBeans
         }
-        sceneTypeFragment.getSceneHomeAdapter().notifyDataSetChanged()
+        sceneTypeFragment.sceneHomeAdapter.notifyDataSetChanged()
     }
 
     override fun onError(errorCode: String, errorMsg: String) {
@@ -511,7 +511,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
                 ) {
                     val sb = java.lang.StringBuilder("CACHE_FIRMWARE_VERSION_")
                     PreferenceStore.putString(
-                        StringFormatter.appendCameraId(
+                        StringFormatter.appendSerialNumber(
                             upgradeHelper.cameraInfo as CameraInfo,
                             sb
                         ),

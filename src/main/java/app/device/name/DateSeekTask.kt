@@ -13,7 +13,8 @@ import android.view.View
 import android.widget.LinearLayout
 import apicall.ClientCall
 import apicall.ListenerId
-import apisettings.ApiSettings
+import com.google.android.gms.common.internal.TelemetryLogging
+import com.google.android.gms.common.internal.TelemetryLoggingOptions
 import appinstance.AppInstance
 import binding.RootViewBinding
 import app.callback.device.ActionCallback
@@ -33,7 +34,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeBindCallback
 import com.google.android.gms.common.internal.ICancelToken
-import com.google.android.gms.common.internal.Oooo000_2
 import com.google.android.gms.common.internal.o0000_2
 import com.google.android.gms.common.internal.o0OOO0o_2
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
@@ -57,14 +57,14 @@ import app.callback11.DeviceManager
 import device.DeviceService
 import app.callback.device.DeviceCallback
 import devicelist.DeviceListPresenter
-import dialog.AddItemDialog
+import app.ui.adapter.CameraSettingAdapter as AddItemDialog
 import dialog.ItemClickListener
 import factory.Factory
 import factory.ListCallback
 import filestore.FileStore
 import filestore.ReportPersistence
-import huntname.HuntNameErrorRunnable
-import huntnamesuccess.HuntNameSuccessRunnable
+import app.device.callbacks.UiActionRunnable as HuntNameErrorRunnable
+import app.hunting.listener.DispatchTask as HuntNameSuccessRunnable
 import inject.ValueHolder
 import installations.InstallationEntry
 import kotlinx.coroutines.Dispatchers
@@ -85,15 +85,15 @@ import app.moduleinstall.ModuleInstallClient
 import moduleinstall.ModuleInstallService
 import org.json.JSONException
 import org.json.JSONObject
-import oss.OssHandlers
-import oss.OssImageDownloader
+import app.util.OssUtils as OssHandlers
+import app.util.AppConfigManager as OssImageDownloader
 import oss.OssUploadRunnable
 import oss.PetAvatarUploader
 import parcels.ParcelWriter
 import presenter.CameraPlayPresenter
 import presenter.LivePresenter
 import app.playback.PlaybackPresenter
-import presenter.PresetImageUploader
+import app.playback.LicenseDownloadCallback as PresetImageUploader
 import presenter.PreviewPresenter
 import presenter.ShortVideoPresenter
 import presenter.VideoUrlTask
@@ -110,7 +110,6 @@ import tasks.SuccessStep
 import tasks.TaskContinuation
 import tasks.TaskHandle
 import tasks.TaskHandleSource
-import telemetry.TelemetryClient
 import util.Strings
 import util.TaskResults
 import videourl.VideoUrlCallback
@@ -158,8 +157,8 @@ class DateSeekTask constructor(
      */
     constructor(context: Context) : this(4) {
         secondary = AtomicLong(-1L)
-        val telemetryOptions = Oooo000_2("mlkit:vision")
-        primary = TelemetryClient(context, null, TelemetryClient.API, telemetryOptions, ApiSettings.DEFAULT)
+        val telemetryOptions = TelemetryLoggingOptions.builder().setApi("mlkit:vision").build()
+        primary = TelemetryLogging.getClient(context, telemetryOptions)
     }
 
     /**
@@ -176,6 +175,10 @@ class DateSeekTask constructor(
      * Kind 8: primary stays null until getDataFile caches the resolved file there.
      */
     constructor(app: AppInstance) : this(8, null, app)
+
+    /** Kind 15: the screen whose name is being set, as the hunt-name runnables read it. */
+    val activity: Any?
+        get() = secondary
 
     private fun ignoreValue(value: String) {}
 
@@ -319,7 +322,7 @@ class DateSeekTask constructor(
     }
 
     override fun onItemClick(position: Int) {
-        val listener = (secondary as AddItemDialog).listener
+        val listener = (secondary as AddItemDialog).onItemClick
         // A position outside the list throws IndexOutOfBoundsException.
         val bean = (primary as List<*>)[position] as CameraSettingAddItemBean?
         CameraSettingNewActivity.onAddItemSelected(listener.activity, bean)
@@ -749,7 +752,7 @@ class DateSeekTask constructor(
             }
             26 -> {
                 val uploader = secondary as PresetImageUploader
-                AppLog.d(uploader.presenter.tag, "--->uploadPresetImage onSuccess: " + s)
+                AppLog.d(uploader.session.tag, "--->uploadPresetImage onSuccess: " + s)
                 val message = Message.obtain()
                 message.what = 65617
                 val map = HashMap<Int, String?>()
@@ -757,7 +760,7 @@ class DateSeekTask constructor(
                 map[0] = primary as String?
                 map[1] = s
                 message.obj = map
-                uploader.presenter.handler.sendMessage(message)
+                uploader.session.handler.sendMessage(message)
             }
             27 -> {
                 val presenter = secondary as PreviewPresenter

@@ -30,8 +30,8 @@ import bluetooth.BluetoothConfigurator
 import bluetooth.BluetoothListener
 import callbacks.LinkCallback
 import cloud.CloudDayPage
-import cloud.CloudDaysResult
-import cloud.CloudRequester
+import app.playback.VideoDayResult as CloudDaysResult
+import app.playback.VideoDayRequest as CloudRequester
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AddDeviceCallback
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity
@@ -69,7 +69,7 @@ import contracts.ResultListener
 import core.ResultCallback
 import device.DeviceCommandSender
 import app.callback11.DeviceManager
-import device.LogHelper
+import app.callback11.LogHelper
 import encoders.BaseEncoder
 import encoders.EncoderException
 import encoders.TypeEncoder
@@ -103,14 +103,14 @@ import java.util.zip.Adler32
 import logging.Logger
 import mapping.PriorityCodes
 import persistence.SqliteEventStore
-import picker.DatePickerWheels
+import date.wheel.WheelDatePicker as DatePickerWheels
 import priority.UploadPriority
 import processing.SurfaceLink
 import processing.SurfaceOutputFunction
 import processing.SurfaceProcessorWrapper
 import requests.RequestCallback
 import roi.RoiCallback
-import rx.ResultEmitter
+import io.reactivex.ObservableEmitter as ResultEmitter
 import scheduling.JobFlag
 import scheduling.PriorityConfig
 import scheduling.SchedulerSettings
@@ -283,7 +283,7 @@ class DeviceActionHandler(
     }
 
     override fun onFailure(call: HttpCall, e: IOException) {
-        (primary as ResultEmitter).fail(Throwable("download failed"))
+        (primary as ResultEmitter<Any>).onError(Throwable("download failed"))
         Logger.debug(
             "downloadMultiCameraM3u8",
             "onFailure: url=" + (secondary as VideoInfo).url + " error=" + e.message
@@ -294,7 +294,7 @@ class DeviceActionHandler(
     // duration; any other status, or any exception while writing, fails the emitter instead.
     override fun onResponse(call: HttpCall, response: HttpResponse) {
         val target = (tertiary as File)
-        val pool = (primary as ResultEmitter)
+        val pool = (primary as ResultEmitter<Any>)
         val video = (secondary as VideoInfo)
         try {
             if (response.code() == 200) {
@@ -308,13 +308,13 @@ class DeviceActionHandler(
                 // The sink is closed only on success; an exception during write leaves it open.
                 buffered.write(bytes)
                 buffered.close()
-                pool.emit(VideoInfo(target.absolutePath, video.duration))
+                pool.onNext(VideoInfo(target.absolutePath, video.duration))
             } else {
                 Logger.debug(
                     "downloadMultiCameraM3u8",
                     "download [server] error = " + response.code() + " " + response.message() + " url=" + video.url
                 )
-                pool.fail(Throwable("response code is not 200"))
+                pool.onError(Throwable("response code is not 200"))
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -523,18 +523,18 @@ class DeviceActionHandler(
             val month = currentItem + startMonth
             val endMonth = picker.endMonth
             if (startMonth == endMonth) {
-                DatePickerWheels.setDayRange(picker, year, month, picker.startDay, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, picker.endDay, primary as List<String>?, secondary as List<String>?)
                 return
             }
             if (month == startMonth) {
-                DatePickerWheels.setDayRange(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
+                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
                 return
             }
             if (month == endMonth) {
-                DatePickerWheels.setDayRange(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                DatePickerWheels.updateDayWheel(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
                 return
             }
-            DatePickerWheels.setDayRange(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
             return
         }
         if (year == startYear) {
@@ -546,10 +546,10 @@ class DeviceActionHandler(
             val startMonth = picker.startMonth
             val month = currentItem + startMonth
             if (month == startMonth) {
-                DatePickerWheels.setDayRange(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
+                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
                 return
             }
-            DatePickerWheels.setDayRange(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
             return
         }
         if (year == endYear) {
@@ -562,25 +562,25 @@ class DeviceActionHandler(
             // one.
             val month = currentItem + 1
             if (month == picker.endMonth) {
-                DatePickerWheels.setDayRange(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                DatePickerWheels.updateDayWheel(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
                 return
             }
-            DatePickerWheels.setDayRange(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
             return
         }
         picker.monthWheel.setAdapter(o0ooOOo_2(1, 12, false))
         // A year strictly between start and end allows all twelve months and every day.
-        DatePickerWheels.setDayRange(picker, year, picker.monthWheel.getCurrentItem() + 1, 1, 31, primary as List<String>?, secondary as List<String>?)
+        DatePickerWheels.updateDayWheel(picker, year, picker.monthWheel.getCurrentItem() + 1, 1, 31, primary as List<String>?, secondary as List<String>?)
     }
 
     // Kind 27 reports failure through the emitter with the error code, kind 28 shows an error in
     // the presenter's view, and any other kind shows the message as a toast.
     override fun onFailed(what: Int, s: String?) {
         when (kind){
-            27 -> (secondary as ResultEmitter).emit(
+            27 -> (secondary as ResultEmitter<Any>).onNext(
                 (primary as CloudDaysResult).apply {
                     success = false
-                    errorCode = what
+                    code = what
                 }
             )
             28 -> (tertiary as AlarmMessagePresenter).run {
@@ -600,7 +600,7 @@ class DeviceActionHandler(
             success = true
             month = s
             days = list
-            (secondary as ResultEmitter).emit(this)
+            (secondary as ResultEmitter<Any>).onNext(this)
         }
     }
 

@@ -63,7 +63,7 @@ import datasource.RemoteDataSource
 import deviceapi.AlarmCallback
 import deviceapi.DeviceRequester
 import deviceapi.DeviceSession
-import deviceapi.LogHelper
+import app.callback11.LogHelper
 import deviceapi.PrtpDevice
 import dialogs.DeleteHelper
 import events.DeviceSetupState
@@ -98,7 +98,7 @@ import lambdas.ImplSupplier
 import listener.MessageListener
 import app.callback10.ResultListener
 import listener.StatusListener
-import log.LogPrinter
+import logging.AppLogger as LogPrinter
 import logging.LogUtil
 import analytics.upload.MeasurementCore
 import measurement.MeasurementFlags
@@ -110,7 +110,7 @@ import options.TranscodeOptions
 import pay.ProductQueryCallback
 import pipeline.ExecutorProvider
 import pipeline.PipelineCore
-import pipeline.PipelineFactory
+import imageconfig.PipelineFactory
 import pool.BitmapCache
 import prtp.ControllerEvent
 import prtp.ControllerTask
@@ -130,7 +130,7 @@ import request.RequestSpec
 import snapshot.SnapshotCallback
 import storage.LocalStore
 import strings.StringConcat
-import supplier.ConstantSupplier
+import suppliers.ConstantSupplier
 import supply.Checks
 import supply.ValueSupplier
 import suppliers.IndexedSupplier
@@ -142,7 +142,7 @@ import transcode.GifTranscoder
 import transcode.Transcoder
 import upload.UploadListener
 import app.util.CommonUtils
-import util.ErrorMessages
+import app.core.ErrorMessages
 import util.RequestCallback
 import workrequest.WorkBuilder
 
@@ -487,7 +487,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
             4 -> {
                 val act = payloadB as AddDeviceGetWifiListActivity
                 act.dismissLoading()
-                act.showToastText(ErrorMessages.getMessage(err, act))
+                act.showToast(ErrorMessages.getErrorMessage(err, act))
             }
             else -> {
                 val act = payloadB as RegisterActivity
@@ -498,7 +498,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
                     try {
                         val code = JsonHelper(message, 0).optString("countryCode")
                         val loc = Locale(Locale.getDefault().language, code)
-                        act.showToastText(
+                        act.showToast(
                             String.format(
                                 Locale.CHINA,
                                 act.getString(R.string.user_already_register_country),
@@ -509,17 +509,17 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
                         e.printStackTrace()
                     }
                 } else {
-                    act.showToastText(ErrorMessages.getMessage(err, act))
+                    act.showToast(ErrorMessages.getErrorMessage(err, act))
                 }
                 // The verify-code submission and the failure report run for every error code, not
                 // only 1048.
                 val regAct = payloadB as RegisterActivity
                 RegisterActivity.submitVerifyCode(
-                    regAct, payloadC as String?, regAct.registerForm.country.countryCode,
-                    act.registerForm.country.phoneCode, act.registerForm.account, null, err
+                    regAct, payloadC as String?, regAct.registerForm.region.countryCode,
+                    act.registerForm.region.phoneCode, act.registerForm.text, null, err
                 )
-                val phone = act.registerForm.country.countryCode + "-" + act.registerForm.country.phoneCode
-                EventReporter.reportRegisterFailure(err, payloadC as String?, phone, act.registerForm.account)
+                val phone = act.registerForm.region.countryCode + "-" + act.registerForm.region.phoneCode
+                EventReporter.reportRegisterFailure(err, payloadC as String?, phone, act.registerForm.text)
             }
         }
     }
@@ -651,27 +651,27 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         if (act.isFinishingOrDestroyed()) return
         act.dismissLoading()
         if (!CommonUtils.isWifiConnected(act)) {
-            act.showToastText(act.getString(R.string.add_nvr_connect_wifi_des))
+            act.showToast(act.getString(R.string.add_nvr_connect_wifi_des))
             return
         }
         DeviceSetupState.getInstance().lastMessage = result
         // The Wi-Fi connection check runs before the SSID check. With no Wi-Fi, the user sees only
         // the connect message.
         if (TextUtils.isEmpty(ssid)) {
-            act.showToastText(act.getString(R.string.toast_ssid_null))
+            act.showToast(act.getString(R.string.toast_ssid_null))
             return
         }
-        act.extras.putString("wifi_name", ssid)
-        act.extras.putString("wifi_pwd", payloadA as String?)
+        act.bundle.putString("wifi_name", ssid)
+        act.bundle.putString("wifi_pwd", payloadA as String?)
         // Distribution type 6 opens the smart Wi-Fi flow. Every other type opens the AP connect
         // flow for a result.
-        if (act.distributionType == 6) {
-            act.extras.putInt("DistributionType", 6)
-            act.openActivity(SmartWiFiActivity::class.java, act.extras)
+        if (act.type == 6) {
+            act.bundle.putInt("DistributionType", 6)
+            act.openActivity(SmartWiFiActivity::class.java, act.bundle)
         } else {
-            act.extras.putInt("wifi_mode", 0)
-            act.extras.putBoolean("smartConfig", true)
-            act.openActivityForResult(ApConnectActivity::class.java, act.extras, 0)
+            act.bundle.putInt("wifi_mode", 0)
+            act.bundle.putBoolean("smartConfig", true)
+            act.openActivityForResult(ApConnectActivity::class.java, act.bundle, 0)
         }
         // This activity is finished after handing off to the next screen.
         act.finish()
@@ -830,7 +830,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
 
     override fun PPFailureError(errorMsg: String?) {
         val tag = (payloadB as PrtpDevice).tag
-        LogHelper.logConcat(
+        LogHelper.appendAndLog(
             StringBuilder("--->setAlarmTimes--P2P: timeList: "), payloadC as String?, "; errorMsg: ", errorMsg, tag
         )
         (payloadA as TaggedHolder).onFailure(-1, errorMsg)
@@ -838,7 +838,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
 
     override fun PPSuccessHandler(successMsg: String?) {
         val tag = (payloadB as PrtpDevice).tag
-        LogHelper.logConcat(
+        LogHelper.appendAndLog(
             StringBuilder("--->setAlarmTimes--P2P: timeList: "), payloadC as String?, "; successMsg: ", successMsg, tag
         )
         (payloadA as TaggedHolder).onSuccess()

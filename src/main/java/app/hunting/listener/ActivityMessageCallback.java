@@ -54,13 +54,13 @@ import events.AppEvents;
 import app.IntPairHolderB;
 import app.guide.AnimationUpdater;
 import app.device.callbacks.UiActionRunnable;
-import logging.Logger2;
+import app.device.Logger2;
 
 import app.callback11.DeviceManager;
 import device.MessageCallbackTask;
 import app.callback11.ReleaseTask;
 import app.callback11.MultiCallback2;
-import device.PlayerConnection;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.ResultCallbackDispatcher;
 
 import app.json.JsonObjectWrapper;
@@ -197,14 +197,14 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             // 125 s. The remainder is dropped.
                             long displaySeconds = time / 1000L;
                             // The seconds are mapped to wall-clock hour, minute and second within
-                            // the record at recordIndex. The view is then updated in time-of-day
+                            // the record at curSegment. The view is then updated in time-of-day
                             // form, not as an offset.
-                            VideoTimeRecord timeRecord = cloudPlaybackPresenter2.timeSlotManager.secondsToRecord(cloudPlaybackPresenter2.recordIndex, displaySeconds);
+                            VideoTimeRecord timeRecord = cloudPlaybackPresenter2.timeRecordCache.secondsToRecord(cloudPlaybackPresenter2.curSegment, displaySeconds);
                             OooO00o_2.OooOo0o(new StringBuilder("cameraPlayer-云回放开始-HANDLER_MSG_PROGRESS:")
-                                    .append(cloudPlaybackPresenter2.recordIndex).append(" ").append(timeRecord.StartHour).append(":")
+                                    .append(cloudPlaybackPresenter2.curSegment).append(" ").append(timeRecord.StartHour).append(":")
                                     .append(timeRecord.StartMinute).append(":"), "tag", timeRecord.StartSecond);
 
-                            cloudPlaybackPresenter2.timeSlotManager.secondsToRecord(cloudPlaybackPresenter2.recordIndex, displaySeconds);
+                            cloudPlaybackPresenter2.timeRecordCache.secondsToRecord(cloudPlaybackPresenter2.curSegment, displaySeconds);
                             cloudPlaybackPresenter2.player.updateProgress(2, timeRecord.StartHour, timeRecord.StartMinute, timeRecord.StartSecond);
                         } else {
                             final long time = (long) message.obj;
@@ -232,7 +232,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // The cached key and encryption version are cleared only when nothing is
                         // playing and this is not a short video. -1 marks the version as unknown,
                         // so the next resume fetches it again.
-                        if (!cloudPlaybackPresenter2.playbackView.isPlaying()  && !cloudPlaybackPresenter2.isShortVideo) {
+                        if (!cloudPlaybackPresenter2.player.isPlaying()  && !cloudPlaybackPresenter2.isShortVideo) {
                             cloudPlaybackPresenter2.curKey = "";
                             cloudPlaybackPresenter2.curEncVersion = -1;
                         }
@@ -249,8 +249,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
                     case 4102: {
                         // State 4 is set before refresh so the redraw uses it.
-                        cloudPlaybackPresenter2.playbackView.setPlayState(4);
-                        cloudPlaybackPresenter2.playbackView.refresh();
+                        cloudPlaybackPresenter2.player.setPlayState(4);
+                        cloudPlaybackPresenter2.player.refresh();
                         break;
                     }
                     case 113: {
@@ -279,11 +279,11 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 4100: {
-                        ((LockLogView) cloudPlaybackController.playbackView).resetState();
+                        ((LockLogView) cloudPlaybackController.player).resetState();
                         cloudPlaybackController.playKey = (String) message.obj;
                         // Here the cache is cleared only when the view is not playing and cloud
                         // playback is not supported.
-                        if (!((LockLogView) cloudPlaybackController.playbackView).isVideoPlaying() && !cloudPlaybackController.isCloudSupported) {
+                        if (!((LockLogView) cloudPlaybackController.player).isVideoPlaying() && !cloudPlaybackController.isCloudSupported) {
                             cloudPlaybackController.curKey = "";
                             cloudPlaybackController.encVersion = -1;
                         }
@@ -300,8 +300,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 4102: {
-                        cloudPlaybackController.playbackView.setPlayState(4);
-                        cloudPlaybackController.playbackView.refresh();
+                        cloudPlaybackController.player.setPlayState(4);
+                        cloudPlaybackController.player.refresh();
                         break;
                     }
                 }
@@ -314,13 +314,13 @@ public final class ActivityMessageCallback implements Handler.Callback {
                 switch (message.what) {
                     case 1001:
                         activity0.dismissLoading();
-                        activity0.refreshData();
+                        activity0.refreshEncodeAndOnvif();
                         activity0.showToastMessage(activity0.getString(R.string.toast_set_success));
                         break;
 
                     case 1002:
                         activity0.dismissLoading();
-                        activity0.refreshData();
+                        activity0.refreshEncodeAndOnvif();
                         activity0.showToastMessage(activity0.getString(R.string.toast_setting_fail));
                         break;
                 }
@@ -444,7 +444,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 1007: {
-                        deviceUpgradePresenter.queryUpgrade(1);
+                        deviceUpgradePresenter.requestDeviceUpgrade(1);
                         break;
                     }
                     case 1008: {
@@ -744,7 +744,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     case 2001:
                         // On success the setting item in obj is stored before the toggle is
                         // reported, so the fragment holds the applied item.
-                        eventItemFragment.settingItem = (SettingItemInfo) message.obj;
+                        eventItemFragment.selectedItem = (SettingItemInfo) message.obj;
                         playbackSettingActivity.onEventRecordToggled(true);
                         break;
 
@@ -753,12 +753,12 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
 
                     case 2003:
-                        eventItemFragment.settingItem = (SettingItemInfo) message.obj;
-                        playbackSettingActivity.onMediaRecordToggled(true);
+                        eventItemFragment.selectedItem = (SettingItemInfo) message.obj;
+                        playbackSettingActivity.onSelectionSaved(true);
                         break;
 
                     case 2004:
-                        playbackSettingActivity.onMediaRecordToggled(false);
+                        playbackSettingActivity.onSelectionSaved(false);
                         break;
 
                     case 1003:
@@ -776,20 +776,20 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             playbackSettingActivity.onEventRecordToggled(false);
 
                         } else if (message.arg1 == 2) {
-                            playbackSettingActivity.onMediaRecordToggled(false);
+                            playbackSettingActivity.onSelectionSaved(false);
                         }
                         break;
 
                     case 1001:
                         break;
                     case 1002:
-                        playbackSettingActivity.onEventRecordResult(false);
+                        playbackSettingActivity.onQuerySettingsResult(false);
                         break;
                     case 1005:
-                        playbackSettingActivity.onEventRecordResult(true);
+                        playbackSettingActivity.onQuerySettingsResult(true);
                         break;
                     case 1006:
-                        playbackSettingActivity.onEventRecordResult(false);
+                        playbackSettingActivity.onQuerySettingsResult(false);
                         break;
                 }
 
@@ -973,8 +973,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // The int in obj is turned into the sleep string once for the presenter
                         // and once for the camera info, so both hold the same value before the
                         // save is reported.
-                        faceDownloadState.sleepMode = FaceDownloadState.toSleepString((int) message.obj);
-                        faceDownloadState.cameraInfo.setSleep(FaceDownloadState.toSleepString((int) message.obj));
+                        faceDownloadState.sleepMode = FaceDownloadState.modeName((int) message.obj);
+                        faceDownloadState.cameraInfo.setSleep(FaceDownloadState.modeName((int) message.obj));
                         sleepModeActivity.onSaveResult(true);
                         break;
 
@@ -1159,7 +1159,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         DeviceManager.getInstance().getDeviceVersion(deviceUpgradePresenter2.cameraInfo.getDeviceID(), new ResultCallbackDispatcher(deviceUpgradePresenter2, 13));
                         // The bar is set from the stored state right away, while the device-info
                         // request started above answers later through its callback.
-                        int progress = deviceUpgradePresenter2.state;
+                        int progress = deviceUpgradePresenter2.progress;
                         updateDeviceActivity.mProgressBar.setProgress(progress);
                         break;
                     }
@@ -1176,7 +1176,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // The animation runs from the current state to 100 in 1000 ms with a
                         // linear interpolator, so it covers the remaining percent evenly. For
                         // example, a state of 60 animates 40 steps at about 25 ms each.
-                        deviceUpgradePresenter2.progressAnimator = ValueAnimator.ofInt(deviceUpgradePresenter2.state, 100);
+                        deviceUpgradePresenter2.progressAnimator = ValueAnimator.ofInt(deviceUpgradePresenter2.progress, 100);
                         deviceUpgradePresenter2.progressAnimator.setDuration(1000L);
                         deviceUpgradePresenter2.progressAnimator.setInterpolator(new LinearInterpolator());
                         deviceUpgradePresenter2.progressAnimator.addUpdateListener(new AnimationUpdater(deviceUpgradePresenter2, 3));
@@ -1192,7 +1192,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         deviceUpgradePresenter2.isUpgrading = true;
                         // On failure the state is pinned at 60, which matches the bar's value when
                         // a full download is shown at 60%.
-                        deviceUpgradePresenter2.state = 60;
+                        deviceUpgradePresenter2.progress = 60;
                         updateDeviceActivity.showUpdateFailed();
                         break;
                     }
@@ -1447,7 +1447,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             break;
                         }
                         String totalVisitorId = (String) message.obj;
-                        PlayerConnection previewManager = zaldavoPresenter.previewManager;
+                        FenrofenDeviceController previewManager = zaldavoPresenter.previewManager;
                         if (previewManager == null || !previewManager.isConnected()) {
                             hostActivity.finish();
                             break;
@@ -1561,7 +1561,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
 
             case 28: {
                 PlayVideoControlMode playVideoControlMode = (PlayVideoControlMode) target;
-                PlayerListener listener = playVideoControlMode.playerListener;
+                PlayerListener listener = playVideoControlMode.playerView;
                 // Without a player listener, every message is ignored, including the ones that
                 // only touch uiHost.
                 if (listener == null) break;
@@ -1708,10 +1708,10 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // If there is no preview connection or player, the volume shown falls back
                         // to 0.
                         int volumeValue = 0;
-                        PlayerConnection previewManager = recorder.previewManager;
+                        FenrofenDeviceController previewManager = recorder.previewManager;
                         if (previewManager != null) {
                             String tag = previewManager.tag;
-                            CameraPlayer player = previewManager.player;
+                            CameraPlayer player = previewManager.getCameraPlayer();
                             if (player != null) {
                                 volumeValue = player.getVolumePower();
                                 OooO00o_2.OooOOOo(volumeValue, "--->getIntercomVolume: ", tag);

@@ -70,10 +70,10 @@ public final class CameraSettingClickListener implements View.OnClickListener {
                 activity.startActivityWithBundle(HuntBatteryManagerActivity.class, bundle2);
                 break;
             case 6:
-                // Deletion runs only after confirmation: OK goes to BindCheckListener with action
+                // Deletion runs only after confirmation: OK goes to HuntCameraNewDialogListener with action
                 // 1, cancel to AlarmModeCallback with code 3. The trailing true is passed straight
                 // to the dialog helper.
-                CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.alert_delete), activity.getString(R.string.com_ok), new BindCheckListener(activity, 1), activity.getString(R.string.com_cancel), new AlarmModeCallback(3), true);
+                CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.alert_delete), activity.getString(R.string.com_ok), new HuntCameraNewDialogListener(activity, 1), activity.getString(R.string.com_cancel), new AlarmModeCallback(3), true);
                 break;
             case 7:
                 activity.startActivityTo(HuntDevInfoActivity.class);

@@ -158,7 +158,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
             4 -> with(target as HuntSdCardActivity) {
                 // The button text decides the action: once it reads the "done" string, a click
                 // closes the screen instead of asking to format again.
-                if (formatButton.text.toString() == this.getString(R.string.com_done)) {
+                if (btn_format.text.toString() == this.getString(R.string.com_done)) {
                     finish()
                 } else CommonUtils2.createMessageDialog(
                     this@with, this.getString(
@@ -167,15 +167,15 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                         R.string.device_setting_format
                     ), this.getString(
                         R.string.com_ok
-                    ), confirmListener, this.getString(
+                    ), dialogCallback6, this.getString(
                         R.string.com_cancel
-                    ), dialogCallback3, false
+                    ), dialogCallback5, false
                 )
 
             }
             5 -> with(target as HuntSetWifiPwdActivity) {
-                val wifiName = accountInput.text.toString().trim()
-                val wifiPwd = passwordInput.text.toString().trim()
+                val wifiName = et_account.text.toString().trim()
+                val wifiPwd = et_password.text.toString().trim()
 
                 // Both values go into the map before validation, but the map is only serialized
                 // and sent after every check passes.
@@ -252,7 +252,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     // 30; "00:05:45" selects index 15. A seconds value under 30 gives a negative
                     // index, and a non-numeric part makes toInt throw.
                     val second = time[2].toInt() - 30
-                    val wheelOptions = popup.wheelOptions
+                    val wheelOptions = popup.wheelHelper
                     wheelOptions.hourWheel.setCurrentItem(hour)
                     wheelOptions.minuteWheel.setCurrentItem(minute)
                     val secondWheel: WheelView? = wheelOptions.secondWheel
@@ -356,7 +356,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                 )
             }
             12 -> with(target as NvrInformationActivity) {
-                val cameraInfo = (viewModel.value as WatchPositionViewModel).cameraInfo
+                val cameraInfo = (viewModel as WatchPositionViewModel).cameraInfo
                 // A null cameraInfo is allowed through; only a known non-master device is blocked
                 // from renaming.
                 if (cameraInfo != null && !cameraInfo.isMaster) {
@@ -376,7 +376,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                 this.edtDeviceName.setText("")
             }
             14 -> with(target as EditTextActivity) {
-                val t = (binding as SearchBarBinding).btnEdit.text.toString().trim()
+                val t = (binding as SearchBarBinding).searchInput.text.toString().trim()
                 if (TextUtils.isEmpty(t)) {
                     showToast(R.string.toast_null_content)
                     return@with
@@ -399,7 +399,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     tag,
                     "permissionList: $permissionList"
                 )
-                (viewModelDelegate.value as FamilyViewModel).modifyMemberPermission(userId, buildPermissionList())
+                (viewModel as FamilyViewModel).modifyMemberPermission(userId, buildPermissionList())
             }
             18 -> with(target as SplashActivity) {
                 // The timer is cancelled and cleared before jumping so it cannot trigger a second
@@ -408,7 +408,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     countDownTimer!!.cancel()
                     countDownTimer = null
                 }
-                jumpToNextPage()
+                navigateToMainOrLogin()
             }
             19 -> with(target as BabyAddBirthdayActivity) {
                 if (CommonUtils3.isFastClick()) return@with

@@ -37,29 +37,29 @@ public final class ClickListener2 implements View.OnClickListener {
                 // Visibility is re-read after the toggle, so the auto-hide timer is only scheduled
                 // when the bar has just been shown.
                 if (activity.controlTools.getVisibility() == View.VISIBLE) {
-                    activity.scheduleHide();
+                    activity.createHideTimer();
                 }
                 break;
             case 1:
                 // The button tag carries the play state: "1" playing, "0" paused, "2" finished. A
                 // view without a tag throws here, so every tag must be set before the listener
                 // fires.
-                if (activity.pauseButton.getTag().equals("1")) {
-                    activity.pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_play);
-                    activity.pauseButton.setTag("0");
+                if (activity.playBtn.getTag().equals("1")) {
+                    activity.playBtn.setImageResource(R.mipmap.ic_cloud_short_video_play);
+                    activity.playBtn.setTag("0");
                     HuntPlayBackActivity.seekPlayback(1, String.valueOf(activity.playState));
                 } else {
                     // After playback has ended, seeking cannot resume, so the stream is stopped
                     // and preview restarts from position 0.
-                    if (activity.pauseButton.getTag().equals("2")) {
+                    if (activity.playBtn.getTag().equals("2")) {
                         activity.playState = 0;
                         HuntPlayBackActivity.stopPlayback();
                         activity.startPreview(0);
                     } else {
                         HuntPlayBackActivity.seekPlayback(2, String.valueOf(activity.playState));
                     }
-                    activity.pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_pause);
-                    activity.pauseButton.setTag("1");
+                    activity.playBtn.setImageResource(R.mipmap.ic_cloud_short_video_pause);
+                    activity.playBtn.setTag("1");
                 }
                 break;
             case 2:

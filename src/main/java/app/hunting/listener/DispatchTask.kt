@@ -92,7 +92,7 @@ class DispatchTask(
                 val newName = data as String
                 val activity = callback.activity as HuntDeviceNameActivity
                 activity.dismissLoading()
-                CommonUtils2.updateDeviceName(activity.cameraInfo.snNum, newName)
+                CommonUtils2.updateDeviceNameBySn(activity.cameraInfo.snNum, newName)
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
@@ -307,26 +307,26 @@ class DispatchTask(
                 // Pending text is shown with the record once and then cleared to an empty string,
                 // so a later record is shown without it.
                 if (!TextUtils.isEmpty(pendingText)) {
-                    activity.showRecordWithText(record, pageHolder.pendingText)
+                    activity.addRecord(record, pageHolder.pendingText)
                     pageHolder.pendingText = ""
                 } else {
-                    activity.showRecord(record)
+                    activity.addRecord(record)
                 }
-                activity.refreshList()
+                activity.smoothScrollToLatest()
             }
             18 -> {
                 val pageHolder = target as ChannelHolder
                 val record = data as CustomerRecord
                 val activity = (pageHolder.pageHolder as CustomerPageHolder).activity
-                activity.showRecord(record)
-                activity.refreshList()
+                activity.addRecord(record)
+                activity.smoothScrollToLatest()
             }
             19 -> {
                 val dispatcher = target as CallbackDispatcher2
                 val record = data as CustomerRecord
                 val activity = (dispatcher.target as CustomerPageHolder).activity
-                activity.showRecord(record)
-                activity.refreshList()
+                activity.addRecord(record)
+                activity.smoothScrollToLatest()
             }
             20 -> {
                 val activity = target as CloudServiceSelectActivity
@@ -376,22 +376,22 @@ class DispatchTask(
                 // Exactly one of three outcomes runs: auto-renew opens the discount success page,
                 // order type 2 shows the pay success dialog, and anything else checks for a free
                 // trial.
-                if (activity.getViewModel().isAutoRenew) {
+                if (activity.viewModel.isAutoRenew) {
                     val intent = Intent(activity, DiscountsPaySuccessActivity::class.java)
                     val extras = Bundle()
-                    extras.putString("packageInfo", GsonUtil.toJson(activity.getViewModel().getSelectedPackage()))
+                    extras.putString("packageInfo", GsonUtil.toJson(activity.viewModel.getSelectedPackage()))
                     extras.putString("webUrl", activity.successUrl)
                     extras.putString("saleId", activity.saleId)
                     intent.putExtras(extras)
                     activity.startActivity(intent)
-                } else if (activity.getViewModel().getOrderType() == 2) {
-                    val title = if (activity.getViewModel().isPackageSubscribed) {
+                } else if (activity.viewModel.getOrderType() == 2) {
+                    val title = if (activity.viewModel.isPackageSubscribed) {
                         activity.getString(R.string.com_subscription_successful)
                     } else {
                         activity.getString(R.string.com_pay_success)
                     }
                     val message = activity.getString(R.string.com_traffic_pay_success_tip)
-                    val content = if (activity.getViewModel().getAiPackageType() == 1) {
+                    val content = if (activity.viewModel.getAiPackageType() == 1) {
                         MiscUtils.concat3(
                             activity.getString(R.string.com_traffic_pay_success_tip),
                             "\n",
@@ -402,7 +402,7 @@ class DispatchTask(
                     }
                     DialogUtils.showPay4gSuccessDialog(activity, title, content, CallbackDispatcher5(14, activity, bundle))
                 } else {
-                    if (CloudPackageUtils.hasFreeTrial(activity.getViewModel().getSelectedPackage())) {
+                    if (CloudPackageUtils.hasFreeTrial(activity.viewModel.getSelectedPackage())) {
                         // The refresh task is scheduled 5000 ms later on a new Timer and runs
                         // whether or not the confirm dialog is dismissed first.
                         Timer().schedule(DeviceRefreshTask(activity, 1), 5000L)
@@ -412,8 +412,8 @@ class DispatchTask(
                             String.format(
                                 Locale.CHINA,
                                 activity.getString(R.string.service_free_trial_get_success),
-                                CommonUtils2.getFreeMealText(activity, activity.getViewModel().getSelectedPackage()),
-                                CommonUtils2.getStorageDescription(activity, activity.getViewModel().getSelectedPackage())
+                                CommonUtils2.getFreeMealText(activity, activity.viewModel.getSelectedPackage()),
+                                CommonUtils2.getStorageDescription(activity, activity.viewModel.getSelectedPackage())
                             ),
                             PaymentActivityResultHandler(activity, 2)
                         )
@@ -424,18 +424,18 @@ class DispatchTask(
 
                 // These subscription updates run after any of the three outcomes above, once the
                 // success screen or dialog has already been started.
-                if (activity.getViewModel().getPaymentMode() == 1 || activity.getViewModel().getPayType() == 1) {
+                if (activity.viewModel.getPaymentMode() == 1 || activity.viewModel.getPayType() == 1) {
                     CommonUtils2.isInitialized = true
-                    val cameraInfo = activity.getViewModel().getSelectedCamera()
+                    val cameraInfo = activity.viewModel.getSelectedCamera()
                     // The device is marked subscribed only when a camera is selected, its evt2 is
                     // positive and its cloudStatus is not already 3.
                     if (cameraInfo != null && cameraInfo.evt2 > 0 && cameraInfo.cloudStatus != 3) {
-                        activity.getViewModel().setDeviceSubscribe(true)
+                        activity.viewModel.setDeviceSubscribe(true)
                     }
                 }
                 // In payment mode 0 with subscribing enabled, the shared camera's cloudStatus is
                 // set to 3; with no current camera nothing changes.
-                if (activity.getViewModel().isSubscribeEnabled && activity.getViewModel().getPaymentMode() == 0) {
+                if (activity.viewModel.isSubscribeEnabled && activity.viewModel.getPaymentMode() == 0) {
                     val camera = DeviceManager2.getInstance().cameraInfo
                     if (camera != null) {
                         camera.cloudStatus = 3

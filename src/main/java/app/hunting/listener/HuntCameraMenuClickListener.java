@@ -16,9 +16,9 @@ import com.fenrofen.device.hunting.view.HuntVersionActivity;
 import com.fenrofen.device.hunting.view.RecordMgrActivity;
 import com.fenrofen.device.hunting.view.WifiSettingActivity;
 
-import app.device.callbacks.CancelDialogListener;
+import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction;
 
-import app.util.CommonUtils;
+import app.util.CommonUtils2;
 
 /**
  * Settings menu actions by mode, 0 through 10; any other value opens power-on settings.
@@ -82,9 +82,9 @@ public final class HuntCameraMenuClickListener implements View.OnClickListener {
                 int i = HuntCameraSettingActivity.DEFAULT_INDEX;
                 HuntCameraSettingActivity activity = this.activity;
                 // Deletion needs confirmation: OK runs HuntCameraDialogListener mode 1, cancel
-                // uses CancelDialogListener mode 2.
-                CommonUtils.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.alert_delete),
-                        activity.getString(R.string.com_ok), new HuntCameraDialogListener(activity, 1), activity.getString(R.string.com_cancel), new CancelDialogListener(2), true);
+                // uses DialogClickAction mode 2.
+                CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.alert_delete),
+                        activity.getString(R.string.com_ok), new HuntCameraDialogListener(activity, 1), activity.getString(R.string.com_cancel), new DialogClickAction(2), true);
                 break;
             }
             case 7: {

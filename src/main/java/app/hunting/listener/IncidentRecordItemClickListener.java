@@ -47,7 +47,7 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
      */
     @Override public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         InncidentRecordActivity recordActivity = activity;
-        recordActivity.setLoadingShow(true);
+        recordActivity.setLoadingVisible(true);
         SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(position);
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = item.getValue();
@@ -64,13 +64,13 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
             // other type through an HTTP request; all three report to the same callback.
             if (iotType == 2) {
                 // The value is wrapped as the shadow's desired state under data point 326.
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.buildShadowStateJson(value, "326"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "326"));
                 SafeJsonObject mainDpJson = new SafeJsonObject();
                 mainDpJson.put("state", desired);
                 BackgroundJobTask backgroundJobTask = new BackgroundJobTask(new CallbackDispatcher(callback, 24));
                 backgroundJobTask.execute(new Void[0]);
             } else if (iotType == 3) {
-                SafeJsonObject json = StringFormatter.buildShadowStateJson(value, "326");
+                SafeJsonObject json = StringFormatter.mapOf(value, "326");
                 IotCloudManager cloudManager = IotCloudManager.getInstance();
                 cloudManager.setDeviceConfigOfCurrent(snNum, callback, json);
             } else {
@@ -81,14 +81,14 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                         params, "lngType", "t");
-                String dpValue = StringFormatter.putSourceApp(params, "sourceApp", AppConfig2.deviceType, "326", value);
+                String dpValue = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "326", value);
                 if (dpValue != null) {
                     // The data point value is put under an empty key, and only when it is not
                     // null.
                     params.put("", dpValue);
                 }
-                StringBuilder builder = StringFormatter.buildLogMessage("--->setPhotoRatio--IOT: snNum: ", snNum, value, "; enable: ",
-                        "UserRequestManager").append(AppConfig2.apiHost);
+                StringBuilder builder = StringFormatter.appendAndSend("--->setPhotoRatio--IOT: snNum: ", snNum, value, "; enable: ",
+                        "UserRequestManager").append(AppConfig2.userId);
                 // Only snNum is passed as format argument, so the countryCode placeholder depends
                 // on what the builder and helper supply.
                 String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -110,6 +110,6 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
                 request.enqueue(new StringResponseHandler(new ResponseHandler3(12, requestManager, callback)));
             }
         }
-        activity.popupWindow.dismiss();
+        activity.picResolutionDialog.dismiss();
     }
 }

@@ -102,13 +102,13 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                             }
 
                             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
-                            // When buildIotParams returns null, params carries no data-point
+                            // When putPairToJson returns null, params carries no data-point
                             // entry.
-                            String dpParams = StringFormatter.buildIotParams(params, "sourceApp", AppConfig2.deviceType, "190", data);
+                            String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "190", data);
                             if (dpParams != null) {
                                 params.put("", dpParams);
                             }
-                            StringBuilder builder = StringFormatter.putStringWithFormat("--->setMarkTime--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.SP_USER_ID);
+                            StringBuilder builder = StringFormatter.appendAndSend("--->setMarkTime--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
                             String url = OooOo00.OooO0oo(url2,new Object[]{sn},builder);
                             HttpRequest2 request = new HttpRequest2(url);
                             // params3 is filled like params but only goes to the helper calls. The
@@ -167,13 +167,13 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                             }
 
                             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
-                            // When buildIotParams returns null, params carries no data-point
+                            // When putPairToJson returns null, params carries no data-point
                             // entry.
-                            String dpParams = StringFormatter.buildIotParams(params, "sourceApp", AppConfig2.deviceType, "314", data);
+                            String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "314", data);
                             if (dpParams != null) {
                                 params.put("", dpParams);
                             }
-                            StringBuilder builder = StringFormatter.putStringWithFormat("--->setMarkTemperature--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.SP_USER_ID);
+                            StringBuilder builder = StringFormatter.appendAndSend("--->setMarkTemperature--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
                             String url = OooOo00.OooO0oo(url2,new Object[]{sn},builder);
                             HttpRequest2 request = new HttpRequest2(url);
                             HashMap<String, String> params3 = new HashMap();
@@ -228,13 +228,13 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                             }
 
                             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
-                            // When buildIotParams returns null, params carries no data-point
+                            // When putPairToJson returns null, params carries no data-point
                             // entry.
-                            String dpParams = StringFormatter.buildIotParams(params, "sourceApp", AppConfig2.deviceType, "315", data);
+                            String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "315", data);
                             if (dpParams != null) {
                                 params.put("", dpParams);
                             }
-                            StringBuilder builder = StringFormatter.putStringWithFormat("--->setMarkMoon--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.SP_USER_ID);
+                            StringBuilder builder = StringFormatter.appendAndSend("--->setMarkMoon--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
                             String url = OooOo00.OooO0oo(url2,new Object[] {sn},builder);
                             HttpRequest2 request = new HttpRequest2(url);
                             HashMap<String, String> params3 = new HashMap();

@@ -22,57 +22,57 @@ public final class MonitorTimePickerClickListener implements View.OnClickListene
     @Override public final void onClick(View view) {
         switch (index) {
             case 0: {
-                String[] parts = activity.textA2.getText().toString().split(":");
+                String[] parts = activity.endTime1Text.getText().toString().split(":");
                 // The picker is only shown and preset when not already showing, so a repeated tap
                 // does not reset it.
-                if (!activity.pickerA2.isShowing()) {
+                if (!activity.endPicker1.isShowing()) {
                     // Gravity 80 is bottom, so the picker opens at the bottom of the window; the
                     // anchor view only supplies the window token.
-                    activity.pickerA2.showAtLocation(activity.textA2, 80, 0, 0);
-                    activity.pickerA2.setPicker(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
+                    activity.endPicker1.showAtLocation(activity.endTime1Text, 80, 0, 0);
+                    activity.endPicker1.setCurrentPosition(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
                 }
                 return;
             }
             case 1: {
-                String[] parts = activity.textB1.getText().toString().split(":");
-                if (!activity.pickerB1.isShowing()) {
-                    activity.pickerB1.showAtLocation(activity.textB2, 80, 0, 0);
-                    activity.pickerB1.setPicker(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
+                String[] parts = activity.startTime2Text.getText().toString().split(":");
+                if (!activity.startPicker2.isShowing()) {
+                    activity.startPicker2.showAtLocation(activity.endTime2Text, 80, 0, 0);
+                    activity.startPicker2.setCurrentPosition(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
                 }
                 return;
             }
             case 2: {
-                String[] parts = activity.textB2.getText().toString().split(":");
-                if (!activity.pickerB2.isShowing()) {
-                    activity.pickerB2.showAtLocation(activity.textB2, 80, 0, 0);
-                    activity.pickerB2.setPicker(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
+                String[] parts = activity.endTime2Text.getText().toString().split(":");
+                if (!activity.endPicker2.isShowing()) {
+                    activity.endPicker2.showAtLocation(activity.endTime2Text, 80, 0, 0);
+                    activity.endPicker2.setCurrentPosition(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
                 }
                 return;
             }
             case 3: {
-                String[] parts = activity.textC1.getText().toString().split(":");
+                String[] parts = activity.startTime3Text.getText().toString().split(":");
 
-                if (!activity.pickerC1.isShowing()) {
-                    activity.pickerC1.showAtLocation(activity.textC2, 80, 0, 0);
-                    activity.pickerC1.setPicker(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
+                if (!activity.startPicker3.isShowing()) {
+                    activity.startPicker3.showAtLocation(activity.endTime3Text, 80, 0, 0);
+                    activity.startPicker3.setCurrentPosition(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
                 }
                 return;
             }
             case 4: {
-                String[] parts = activity.textC2.getText().toString().split(":");
-                if (!activity.pickerC2.isShowing()) {
-                    activity.pickerC2.showAtLocation(activity.textC2, 80, 0, 0);
-                    activity.pickerC2.setPicker(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
+                String[] parts = activity.endTime3Text.getText().toString().split(":");
+                if (!activity.endPicker3.isShowing()) {
+                    activity.endPicker3.showAtLocation(activity.endTime3Text, 80, 0, 0);
+                    activity.endPicker3.setCurrentPosition(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
                 }
                 return;
             }
-            // Any index outside 0 to 4 opens the picker for textA1.
+            // Any index outside 0 to 4 opens the picker for startTime1Text.
             default: {
-                String[] parts = activity.textA1.getText().toString().split(":");
+                String[] parts = activity.startTime1Text.getText().toString().split(":");
 
-                if (!activity.pickerA1.isShowing()) {
-                    activity.pickerA1.showAtLocation(activity.textA2, 80, 0, 0);
-                    activity.pickerA1.setPicker(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
+                if (!activity.startPicker1.isShowing()) {
+                    activity.startPicker1.showAtLocation(activity.endTime1Text, 80, 0, 0);
+                    activity.startPicker1.setCurrentPosition(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
                 }
                 return;
             }

@@ -21,71 +21,71 @@ public final class MonitorTimeTextSetter implements OnTwoWheelChangedListener {
      * entry options2; both lists are indexed by the same hour position.
      */
     @Override public final void onOptionsChanged(int index2, int options2) {
-        // Cases 0 and 1 write the A fields, 2 and 3 the B fields, 4 textC1; every other index,
-        // including negative ones, writes textC2.
+        // Cases 0 and 1 write the first period, 2 and 3 the second, 4 startTime3Text; every other index,
+        // including negative ones, writes endTime3Text.
         switch (index) {
             case 0: {
-                int defaultValue = MonitorTimeActivity.DEFAULT_VALUE;
+                int defaultValue = MonitorTimeActivity.defaultValue;
 
                 // The hour and minute entries are cast to String, so the picker lists must hold
                 // strings or this throws ClassCastException.
-                String time = (String) activity.hoursA.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minutesA.get(index2)).get(options2);
-                activity.textA1.setText(time);
-                // The field text is set before saving so that createTime reads the value just
+                String time = (String) activity.hours1.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes1.get(index2)).get(options2);
+                activity.startTime1Text.setText(time);
+                // The field text is set before saving so that buildTimeJson reads the value just
                 // picked.
-                activity.saveTime(activity.createTime());
+                activity.setMonitorTime(activity.buildTimeJson());
 
                 return;
             }
 
             case 1: {
-                int defaultValue = MonitorTimeActivity.DEFAULT_VALUE;
+                int defaultValue = MonitorTimeActivity.defaultValue;
 
-                String time = (String) activity.hoursA.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minutesA.get(index2)).get(options2);
-                activity.textA2.setText(time);
-                activity.saveTime(activity.createTime());
+                String time = (String) activity.hours1.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes1.get(index2)).get(options2);
+                activity.endTime1Text.setText(time);
+                activity.setMonitorTime(activity.buildTimeJson());
 
                 return;
             }
             case 2: {
-                int defaultValue = MonitorTimeActivity.DEFAULT_VALUE;
+                int defaultValue = MonitorTimeActivity.defaultValue;
 
-                String time = (String) activity.hoursB.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minutesB.get(index2)).get(options2);
-                activity.textB1.setText(time);
-                activity.saveTime(activity.createTime());
+                String time = (String) activity.hours2.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes2.get(index2)).get(options2);
+                activity.startTime2Text.setText(time);
+                activity.setMonitorTime(activity.buildTimeJson());
                 return;
             }
 
             case 3: {
 
-                int defaultValue = MonitorTimeActivity.DEFAULT_VALUE;
+                int defaultValue = MonitorTimeActivity.defaultValue;
 
-                String time = (String) activity.hoursB.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minutesB.get(index2)).get(options2);
-                activity.textB2.setText(time);
-                activity.saveTime(activity.createTime());
+                String time = (String) activity.hours2.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes2.get(index2)).get(options2);
+                activity.endTime2Text.setText(time);
+                activity.setMonitorTime(activity.buildTimeJson());
                 return;
             }
 
             case 4: {
-                int defaultValue = MonitorTimeActivity.DEFAULT_VALUE;
+                int defaultValue = MonitorTimeActivity.defaultValue;
 
-                String time = (String) activity.hoursC.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minutesC.get(index2)).get(options2);
-                activity.textC1.setText(time);
-                activity.saveTime(activity.createTime());
+                String time = (String) activity.hours3.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes3.get(index2)).get(options2);
+                activity.startTime3Text.setText(time);
+                activity.setMonitorTime(activity.buildTimeJson());
                 return;
             }
             default: {
-                int defaultValue = MonitorTimeActivity.DEFAULT_VALUE;
+                int defaultValue = MonitorTimeActivity.defaultValue;
 
-                String time = (String) activity.hoursC.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minutesC.get(index2)).get(options2);
-                activity.textC2.setText(time);
-                activity.saveTime(activity.createTime());
+                String time = (String) activity.hours3.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes3.get(index2)).get(options2);
+                activity.endTime3Text.setText(time);
+                activity.setMonitorTime(activity.buildTimeJson());
                 return;
             }
 

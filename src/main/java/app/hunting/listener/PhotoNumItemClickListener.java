@@ -17,9 +17,9 @@ import app.adddevice.BackgroundJobTask;
 
 import app.encoding.StringFormatter;
 
-import upgrade.CallbackDispatcher;
+import app.camera.dispatch.CallbackDispatcher;
 
-import devicename.SelectionCallback;
+import app.dispatch4.ActionDispatcher;
 
 import app.callback11.UserRequestManager;
 import app.callback11.IotCloudManager;
@@ -56,7 +56,7 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
         SettingItemInfo config = (SettingItemInfo) adapter.getItem(position);
         DeviceManager2 manager = DeviceManager2.getInstance();
         int data = config.getValue();
-        SelectionCallback callback = new SelectionCallback(14,view,config);
+        ActionDispatcher callback = new ActionDispatcher(14, view, config, false);
         // When the camera cannot use this feature, nothing is sent, but the dialog below is still
         // dismissed.
         if (!DeviceManager2.canUseCameraFeature(manager.cameraInfo)) {
@@ -90,11 +90,11 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
                 }
 
                 CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
-                String dpParams = StringFormatter.buildIotParams(params, "sourceApp", AppConfig2.deviceType, "327", data);
+                String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "327", data);
                 if (dpParams != null) {
                     params.put("", dpParams);
                 }
-                StringBuilder builder = StringFormatter.putStringWithFormat("--->setPhotoNum--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.SP_USER_ID);
+                StringBuilder builder = StringFormatter.appendAndSend("--->setPhotoNum--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
                 String url = OooOo00.OooO0oo(url2,new Object[] {sn},builder);
                 HttpRequest2 request = new HttpRequest2(url);
                 // params3 is filled the same way as params but only goes to the helper calls. The
@@ -115,7 +115,7 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
             }
         }
         // Reached on every path, so the sheet always closes after a pick.
-        view.secondDialog.dismiss();
+        view.picNumDialog.dismiss();
     }
 
 }

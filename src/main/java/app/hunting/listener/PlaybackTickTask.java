@@ -12,6 +12,7 @@ import app.callback11.DeviceManager;
 import app.device.FileLogger;
 
 import app.text2.MiscUtils;
+import app.util.CommonUtils2;
 
 /** Playback screen tasks: orientation listener setup, stall check and progress refresh from the player's current time. */
 public final class PlaybackTickTask implements Runnable {
@@ -45,7 +46,7 @@ public final class PlaybackTickTask implements Runnable {
                 // While retries remain, the check reschedules itself every 5000 ms; at zero it
                 // logs the stall and stops rescheduling.
                 if (activity.retryCount > 0) {
-                    activity.tickHandler.postDelayed(this, 5000L);
+                    activity.mHandler.postDelayed(this, 5000L);
                     return;
                 } else {
                     FileLogger.log("HuntPlayBackActivity", "卡住了，结束掉：");
@@ -54,7 +55,7 @@ public final class PlaybackTickTask implements Runnable {
             }
             default: {
                 CameraController controller = DeviceManager.getInstance().cameraController;
-                PrtpCameraPlayer player = controller.player;
+                PrtpCameraPlayer player = controller.cameraPlayer;
                 int currentTime;
                 if (player == null) {
                     FileLogger.log(controller.tag, "--->getThumbnailSync--CameraPlayer is null");
@@ -65,14 +66,14 @@ public final class PlaybackTickTask implements Runnable {
                 }
 
                 int defaultInt = HuntPlayBackActivity.DEFAULT_INT;
-                FileLogger.log("HuntPlayBackActivity", VideoProcessor.buildMessage(currentTime, "currentTime:", "    curPlaybackDuration:").append(activity.lastTime).toString());
+                FileLogger.log("HuntPlayBackActivity", MiscUtils.buildWithInt(currentTime, "currentTime:", "    curPlaybackDuration:").append(activity.lastTime).toString());
                 if (currentTime >= 0) {
                     activity.playState = currentTime;
                     // Progress is shown only for a valid time not past lastTime; a later time is
                     // still stored in playState but not displayed.
                     if (currentTime <= activity.lastTime) {
                         activity.progressBar.setProgress(activity.playState);
-                        activity.elapseText.setText(MiscUtils.formatTime(activity.playState));
+                        activity.elapseText.setText(CommonUtils2.formatSeconds(activity.playState));
                         return;
                     }
                 }

@@ -18,7 +18,7 @@ import app.devicesetup.adapter.CommonHelper
 import app.text2.MiscUtils
 import app.util.CommonUtils2
 import app.util.StorageManager
-import app.upload.DialogCancelListener
+import app.media.DialogCancelListener
 import app.device.name.DateSeekTask
 import app.dispatch4.ActionDispatcher
 import app.dispatch6.FaceAddPresenter
@@ -39,7 +39,6 @@ import android.text.TextUtils
 import app.cache2.EventReporter
 import bitmappool.ReleaseCallback
 import app.device.CameraInfoUtils
-import app.dispatch6.CallbackDispatcher
 import app.playback.DeviceController
 import app.playback.DeviceStateCallback
 import app.playback.DeviceTimerTask
@@ -50,7 +49,6 @@ import app.playback.ui.BaseLoadingActivity
 import app.util.DialogUtils
 import app.util.CommonUtils
 import app.util.ConfigUtils
-import com.google.android.gms.common.internal.OooOo00
 import com.fenrofen.scene.view.activity.SceneDialogClickListener
 import com.dormelin.weeye.view.activity.device.DialogActionListener
 import com.dormelin.weeye.view.activity.device.MultiActionCallback
@@ -67,22 +65,16 @@ import app.device.name.CallbackDispatcher
 import app.playback.LocalAlarmCallback
 import app.playback.LocalPlaybackTask
 import app.playback.DeviceController2
+import app.playback.DeviceFragmentHost
 import tools.DeviceUtils
 import app.cache2.EventRecord
-import app.cache2.EventReporter
-import app.devicesetup.adapter.CommonHelper
 import app.dispatch5.MultiModeCallback
-import app.json.SafeJsonObject
 import app.playback.ControllerCallback
 import app.playback.PlaybackController2
 import app.playback.RefreshTask2
-import app.util.CommonUtils2
-import app.util.ConfigUtils
-import app.callback11.DeviceManager
 import app.device.FileLogger as Logger2
 import com.fenrofen.sdk.bean.BabyVitalSignsData
 import listeners.ConfirmClickListener
-import tools.DeviceUtils
 import org.json.JSONObject
 import com.fenrofen.base.app.FenrofenApplication
 import com.dormelin.weeye.service.PreviewService
@@ -94,14 +86,31 @@ import com.dormelin.weeye.view.activity.setting.PirDoubleActivity
 import com.dormelin.weeye.view.adapter.FaceAdapter
 import app.EventBus
 import app.TextHolderF
-import app.dispatch6.DeviceController
 import app.dispatch6.DeviceInfoController
-import app.dispatch6.FaceController
-import app.dispatch6.FaceRecognitionController
+import app.dispatch6.FaceDownloadState as FaceController
+import app.dispatch6.FaceRecognitionChooseController as FaceRecognitionController
 import app.dispatch6.MotionSettingFragment
 import app.playback.PreviewController
 import androidx.camera.view.PreviewView
 import app.dispatch6.SwitchController
+import app.zaldavo.EventVideoPresenter
+import app.zaldavo.LockLogView
+import com.jph.takephoto.model.TImage
+import com.fenrofen.base.base.activity.BaseActivity
+import com.fenrofen.sdk.bean.BaseDeviceInfo
+import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity
+import com.dormelin.weeye.view.activity.setting.SoundLightAlarmActivity
+import com.dormelin.weeye.view.activity.setting.TempHumidityAlarmActivity
+import com.dormelin.weeye.view.activity.setting.setup.SetupHintActivity
+import com.dormelin.weeye.view.activity.setting.ixnelix.IxneLixSettingActivity
+import com.dormelin.weeye.view.activity.user.SettingActivity
+import dispatch.DeviceInfoContext
+import app.dispatch6.DeviceSettingPage
+import app.player.ClientSettings
+import app.player.RequestCallback
+import analytics.upload.BackgroundTask
+import app.ixnelix.IxneLixSettingPresenter
+
 
 // Routes messages from the pair video preview's device controller to the preview screen:
 // each message is matched by its code and sent to the matching preview, recording or
@@ -121,13 +130,39 @@ import app.dispatch6.SwitchController
 class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
-        // Types other than 1 and 5 return false and do no work. The owner must match the type,
-        // because each branch casts it without checking.
+        // Types 1 and 5 cast the owner without checking, so the owner must match the type; any
+        // other type is routed by the owner's class.
         return when (type) {
             1 -> handleFaceAddMessage(msg)
             5 -> handlePlaybackMessage(msg)
-            else -> false
+            // The other owners were routed by their own type in the pieces joined into this class.
+            else -> when (owner) {
+                is DeviceController -> handlePreviewMessage(msg)
+                is DeviceFragmentHost -> processMessage(msg)
+                is PlaybackController2 -> dispatchMessage2(msg)
+                else -> handleByOwner(msg)
+            }
         }
+    }
+
+    private fun handleByOwner(msg: Message): Boolean {
+        when (owner) {
+            is app.dispatch6.DeviceController -> when (owner.activity) {
+                is DecibelAlarmActivity -> handleDecibelAlarm(msg)
+                is DetectionAlarmActivity -> handleDetectionAlarm(msg)
+                is PirDoubleActivity -> handlePirDouble(msg)
+            }
+            is PreviewController -> handlePreview(msg)
+            is DeviceInfoController -> handleDeviceInfo(msg)
+            is FaceController -> handleFaceManage(msg)
+            is FaceRecognitionController -> handleFaceRecognitionChoose(msg)
+            is MotionSettingFragment -> handleMotion(msg)
+            is SwitchController -> handleSwitch(msg)
+            else -> handleSettingOwners(msg)
+        }
+        // Returning false tells Handler the message was not consumed, so Handler.handleMessage on
+        // the Handler itself still runs after this callback.
+        return false
     }
 
     private fun handlePlaybackMessage(msg: Message): Boolean {
@@ -169,7 +204,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     // users just get a toast. The dialog is built once and reused on later
                     // failures.
                     if (!(manager as PlaybackManager).cameraInfo.isMaster) {
-                        (view as BasePlayBackFragment).showToast2(context.getString(R.string.toast_get_sd_fail))
+                        (view as BasePlayBackFragment).showToast(context.getString(R.string.toast_get_sd_fail))
                     } else {
                         val tipDialog = controller.tipDialog
                         if (tipDialog == null) {
@@ -198,18 +233,18 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4352 -> (view as BasePlayBackFragment).runAction(ActionDispatcher(25, controller, msg, false))
 
             4136 -> {
-                val loadingDialog = controller.loadingDialog
+                val loadingDialog = controller.loadingView
                 loadingDialog?.dismiss()
                 // A null date or a missing device controller only dismisses the loading dialog,
                 // and no seek is started.
                 val date = msg.obj as Date?
-                if (date != null && controller.deviceController != null) {
+                if (date != null && controller.playerController != null) {
                     // Any pending seek callback is cancelled and the pending flag is cleared
                     // before the new date seek runs, so a stale seek cannot override it.
-                    controller.mHandler.removeCallbacks(controller.seekRunnable)
-                    controller.seekPending = false
+                    controller.handler.removeCallbacks(controller.seekRunnable)
+                    controller.seeking = false
                     (view as BasePlayBackFragment).setVideoViewStatus(0)
-                    controller.deviceController.runTask(DateSeekTask(23, controller, date, false))
+                    controller.playerController.runTask(DateSeekTask(23, controller, date, false))
                 }
             }
 
@@ -245,12 +280,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             4096 -> {
                 FileLogger.logInfo(TAG, "-----\u6253\u6d1e\u5f00\u59cb")
-                (view as BasePlayBackFragment).setHolePunchState(0)
+                (view as BasePlayBackFragment).updateLoadingText(0)
             }
 
             4097 -> {
                 FileLogger.logInfo(TAG, "-----\u6253\u6d1e\u6210\u529f")
-                (view as BasePlayBackFragment).setHolePunchState(1)
+                (view as BasePlayBackFragment).updateLoadingText(1)
                 // When autoPlay is off, the connection is kept but the view is left in its current
                 // state.
                 if (controller.autoPlay) {
@@ -258,18 +293,18 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 } else {
                     FileLogger.logInfo(TAG, "connect success, do not [change ui, play]")
                 }
-                val deviceController = controller.deviceController
+                val deviceController = controller.playerController
                 if (deviceController != null) {
                     deviceController.onConnected()
                     // The device controller is registered globally only after it has been told it
                     // is connected.
-                    DeviceManager.getInstance().registerController(controller.deviceController)
+                    DeviceManager.getInstance().setDeviceController(controller.playerController)
                 }
             }
 
             4098 -> {
                 FileLogger.logInfo(TAG, "-----\u6253\u6d1e\u5931\u8d25")
-                (view as BasePlayBackFragment).setHolePunchState(1)
+                (view as BasePlayBackFragment).updateLoadingText(1)
                 (view as BasePlayBackFragment).setVideoViewStatus(-1)
             }
 
@@ -279,7 +314,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     DeviceManager.getInstance().connectDevice(ConnectCallback(controller))
                 }
                 val fragment = view as BasePlayBackFragment
-                fragment.setPlayState(0)
+                fragment.setPlayStateValue(0)
                 controller.playing = true
                 fragment.setVideoViewStatus(3)
                 val pauseRunnable = controller.pauseRunnable
@@ -287,12 +322,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // The old retry and pause callbacks are removed before new ones are posted, so
                 // repeated start messages never stack timers. Retry fires after 1 s and pause
                 // after 60 s.
-                if (controller.mHandler != null) {
+                if (controller.handler != null) {
                     FileLogger.logInfo(TAG, "deviceController-refreshPlayTime:")
-                    controller.mHandler.removeCallbacks(retryRunnable)
-                    controller.mHandler.removeCallbacks(pauseRunnable)
-                    controller.mHandler.postDelayed(retryRunnable, 1000L)
-                    controller.mHandler.postDelayed(pauseRunnable, 60000L)
+                    controller.handler.removeCallbacks(retryRunnable)
+                    controller.handler.removeCallbacks(pauseRunnable)
+                    controller.handler.postDelayed(retryRunnable, 1000L)
+                    controller.handler.postDelayed(pauseRunnable, 60000L)
                 }
                 controller.applySpeakerState(0)
             }
@@ -303,9 +338,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // This compares against an exact sentinel message. Any other text, including
                 // differently worded permission errors, shows the generic snapshot failure toast.
                 if ((msg.obj as String) == "storage permission denied") {
-                    (view as BasePlayBackFragment).showToast2(context.getString(R.string.toast_no_storage_permission))
+                    (view as BasePlayBackFragment).showToast(context.getString(R.string.toast_no_storage_permission))
                 } else {
-                    (view as BasePlayBackFragment).showToast2(context.getString(R.string.totsa_snapshot_fail))
+                    (view as BasePlayBackFragment).showToast(context.getString(R.string.totsa_snapshot_fail))
                 }
             }
 
@@ -317,9 +352,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // Any failure while rescanning the saved recordings is caught and printed, so a
                 // failed refresh cannot undo the record-stopped UI state set above.
                 try {
-                    for (i in controller.recordPaths.indices) {
-                        if (File(controller.recordPaths[i]).exists()) {
-                            controller.loadRecordsAsync(i, 2, controller.recordPaths[i])
+                    for (i in controller.channelTags.indices) {
+                        if (File(controller.channelTags[i]).exists()) {
+                            controller.loadRecordsAsync(i, 2, controller.channelTags[i])
                         }
                     }
                 } catch (e: Exception) {
@@ -333,30 +368,30 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 fragment.updateRecordState(arg1, true, false)
                 // On failure, every partially written recording file is deleted so it does not
                 // show up later as a saved clip.
-                for (i in controller.recordPaths.indices) {
-                    val file = File(controller.recordPaths[i])
+                for (i in controller.channelTags.indices) {
+                    val file = File(controller.channelTags[i])
                     if (file.exists()) {
                         file.delete()
                     }
                 }
-                fragment.showToast2(context.getString(R.string.device_record_fail))
+                fragment.showToast(context.getString(R.string.device_record_fail))
                 fragment.setRecording(false)
             }
 
             4105 -> {
                 val fragment = view as BasePlayBackFragment
                 fragment.setRecording(false)
-                for (i in controller.recordPaths.indices) {
-                    val file = File(controller.recordPaths[i])
+                for (i in controller.channelTags.indices) {
+                    val file = File(controller.channelTags[i])
                     if (file.exists()) {
                         file.delete()
                     }
                 }
                 val result = msg.obj as String?
                 if (result != null && result == "-1") {
-                    fragment.showToast2(context.getString(R.string.toast_no_storage_permission))
+                    fragment.showToast(context.getString(R.string.toast_no_storage_permission))
                 } else {
-                    fragment.showToast2(context.getString(R.string.toast_start_record_fail))
+                    fragment.showToast(context.getString(R.string.toast_start_record_fail))
                 }
             }
 
@@ -538,19 +573,19 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         var voiceEnabled: Boolean
         val controller = owner as DeviceController
         val tag = controller.tag
-        val cameraHolder = controller.getCameraHolder()
-        val presenterObj = controller.getPresenterObj()
-        val context: Context = controller.getPreviewActivity()
-        val callback = controller.getCallbackObj()
+        val cameraHolder = controller.cameraHolder
+        val presenterObj = controller.view
+        val context: Context = controller.previewActivity
+        val callback = controller.presenter
 
         // Shared by codes 4099 and 4164 once the stream has switched: it rebinds the connection,
         // applies sound state and starts the periodic timer task. The result is always false, like
         // the outer handler.
         fun postSwitch(): Boolean {
-            DeviceManager.getInstance().bindController(controller.getConnection())
+            DeviceManager.getInstance().bindController(controller.connection)
             val activity = callback as PairVideoPreviewActivity
             activity.updateVideoViewStatus(3)
-            val connection = controller.getConnection()
+            val connection = controller.connection
             if (connection != null) {
                 connection.setSoundEnabled((presenterObj as PairVideoPlayPresenter).getSoundOn())
             }
@@ -564,19 +599,19 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
             // The flag keeps the device-state listener from being registered twice when this runs
             // again for a preview that is already pending.
-            if (!controller.getPreviewPending()) {
-                controller.setPreviewPending(true)
-                DeviceManager.getInstance().registerListener(DeviceStateCallback(controller, 0))
+            if (!controller.previewPending) {
+                controller.previewPending = true
+                DeviceManager.getInstance().queryDeviceState(DeviceStateCallback(controller, 0))
             }
-            val timerTask = controller.getSecondaryListener()
-            val handler = controller.getHandler()
+            val timerTask = controller.secondTimerTask
+            val handler = controller.handler
             if (handler != null) {
                 // Removing the task before posting it means repeated switches leave a single
                 // pending run one second later, not a stacking series.
                 handler.removeCallbacks(timerTask)
-                controller.getHandler().postDelayed(timerTask, 1000)
+                controller.handler.postDelayed(timerTask, 1000)
             }
-            cameraHolder.setRecordingEnabled(true)
+            cameraHolder.recordingEnabled = true
             // A finishing activity may already have torn down its fragments, so the fragment
             // updates after this point are skipped.
             if (activity.isFinishing) {
@@ -596,7 +631,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 controller.resumePlayback()
             }
             4100 -> {
-                cameraHolder.setRecordingEnabled(false)
+                cameraHolder.recordingEnabled = false
                 val activity = callback as PairVideoPreviewActivity
                 FileLogger.logWarn(activity.getClassName(), "preview failed")
                 activity.updateVideoViewStatus(1)
@@ -633,11 +668,11 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val activity = callback as PairVideoPreviewActivity
                 activity.onHolePunchState(1)
                 activity.updateVideoViewStatus(2)
-                val connection = controller.getConnection()
+                val connection = controller.connection
                 if (connection != null) {
                     connection.resetState()
-                    DeviceManager.getInstance().bindController(controller.getConnection())
-                    val boundConnection = controller.getConnection()
+                    DeviceManager.getInstance().bindController(controller.connection)
+                    val boundConnection = controller.connection
                     val handler2 = PlayerEventHandler(controller)
                     // The zoom-ratio listener is attached only when a player exists; with no
                     // player, later zoom changes are not reported through this handler.
@@ -655,7 +690,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4177 -> {
                 val activity = callback as PairVideoPreviewActivity
                 activity.dismissLoading()
-                activity.updateSirenView(controller.getFpsLimit())
+                activity.updateSirenView(controller.fpsLimit)
             }
             4120 -> {
                 (callback as PairVideoPreviewActivity).showToastMessage(context.getString(R.string.alert_unauthorized_microPhone))
@@ -674,7 +709,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4181 -> {
                 val arg1 = message.arg1
                 if (ConfigUtils.isSouthAsiaRegion()) {
-                    val featureFlag = controller.getControlView()
+                    val featureFlag = controller.controlView
                     // The dialog is shown only in the South Asia region, only when no control view
                     // exists yet, and only for arg1 values 2, 4, 6 or 7. Any other value is
                     // ignored.
@@ -684,12 +719,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                         // dialog.
                         if (!presenter.getCameraInfo().isMaster()) {
                             (callback as PairVideoPreviewActivity).showToastMessage(context.getString(R.string.toast_get_sd_fail))
-                        } else if (controller.getControlView() == null) {
+                        } else if (controller.controlView == null) {
                             // The dialog is created once and stored on the controller so later
                             // messages reuse it instead of building a new one.
-                            controller.setControlView(CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips), context.getString(R.string.alert_unsupported_sd_card), context.getString(R.string.com_ok), controller.getRecordCallback(), context.getString(R.string.com_cancel), controller.getScheduleTask(), false))
+                            controller.controlView = CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips), context.getString(R.string.alert_unsupported_sd_card), context.getString(R.string.com_ok), controller.stateCallback, context.getString(R.string.com_cancel), controller.indexedAction, false)
                         } else {
-                            controller.getControlView().show()
+                            controller.controlView.show()
                         }
                     }
                 }
@@ -698,7 +733,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 controller.switchMode(1)
             }
             4128 -> {
-                cameraHolder.setRecordingEnabled(false)
+                cameraHolder.recordingEnabled = false
                 val arg12 = message.arg1
                 (callback as PairVideoPreviewActivity).showSleepState(arg12)
                 (callback as PairVideoPreviewActivity).updateCloseCamera(true, false)
@@ -706,8 +741,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4099 -> {
                 // This sets the pending flag and registers the listener before postSwitch runs, so
                 // postSwitch's own guard skips a second registration.
-                controller.setPreviewPending(true)
-                DeviceManager.getInstance().registerListener(DeviceStateCallback(controller, 0))
+                controller.previewPending = true
+                DeviceManager.getInstance().queryDeviceState(DeviceStateCallback(controller, 0))
                 return postSwitch()
             }
             4164 -> {
@@ -724,13 +759,13 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // Any failure while walking the stream paths is only printed, so one bad path ends
                 // the loop without failing the message.
                 try {
-                    val array = controller.getPreviewStreamIds()
+                    val array = controller.previewStreamIds
                     val size = array.size
                     for (index in 0..<size) {
                         // Only paths that exist on disk are processed; the array index is passed
                         // as the task's first argument.
-                        if (File(controller.getPreviewStreamIds()[index]).exists()) {
-                            controller.startHandleTask(index, 2, controller.getPreviewStreamIds()[index])
+                        if (File(controller.previewStreamIds[index]).exists()) {
+                            controller.startHandleTask(index, 2, controller.previewStreamIds[index])
                         }
                     }
                 } catch (e: Exception) {
@@ -741,12 +776,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val arg14 = message.arg1
                 val activity3 = callback as PairVideoPreviewActivity
                 activity3.showRecordView(arg14, true, false)
-                val array2 = controller.getPreviewStreamIds()
+                val array2 = controller.previewStreamIds
                 val size2 = array2.size
                 // A failed recording deletes every partial file for all stream paths before the
                 // toast is shown.
                 for (index in 0..<size2) {
-                    val record = File(controller.getPreviewStreamIds()[index])
+                    val record = File(controller.previewStreamIds[index])
                     if (record.exists()) {
                         record.delete()
                     }
@@ -757,10 +792,10 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4112 -> {
                 val activity4 = callback as PairVideoPreviewActivity
                 activity4.showRecordAnimation(false)
-                val array3 = controller.getPreviewStreamIds()
+                val array3 = controller.previewStreamIds
                 val size3 = array3.size
                 for (index in 0..<size3) {
-                    val file = File(controller.getPreviewStreamIds()[index])
+                    val file = File(controller.previewStreamIds[index])
                     if (file.exists()) {
                         file.delete()
                     }
@@ -781,25 +816,25 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     activity5.updateVoiceTalkView(true, true)
                     activity5.showTimeProgress("00:00:00", true)
                     val clickCount = activity5.getClickCount()
-                    if (controller.getConnection() != null) {
-                        controller.getConnection().dispatchCallback(ReleaseCallback(28), clickCount)
+                    if (controller.connection != null) {
+                        controller.connection.dispatchCallback(ReleaseCallback(28), clickCount)
                     }
-                    controller.setRecordCount(0)
-                    val scheduler = controller.getScheduler()
+                    controller.recordCount = 0
+                    val scheduler = controller.scheduler
                     if (scheduler != null) {
                         // Any earlier timer is stopped before a new one starts, so only one
                         // per-second counter updates recordCount at a time.
                         scheduler.shutdownNow()
-                        controller.setScheduler(null)
+                        controller.scheduler = null
                     }
                     val service = Executors.newSingleThreadScheduledExecutor()
-                    controller.setScheduler(service)
+                    controller.scheduler = service
                     // The task runs immediately and then every second on its own thread.
                     service.scheduleAtFixedRate(DeviceTimerTask(controller, 3), 0L, 1L, TimeUnit.SECONDS)
                 }
             }
             4114 -> {
-                voiceEnabled = !controller.isStarted()
+                voiceEnabled = !controller.isStarted
                 (callback as PairVideoPreviewActivity).updateVoiceTalkView(voiceEnabled, false)
             }
             4163 -> {
@@ -814,7 +849,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // -15 is handled as an offline device and shows a dialog; -5 is ignored; -2 shows
                 // an abnormal-device toast. Any other code only updates the last click time.
                 if (arg15 == -15) {
-                    if (CameraInfoUtils.hasSwi2Flag4(activity6.getPreviewController().getCameraInfo())) {
+                    if (CameraInfoUtils.hasSwi2Flag4(activity6.previewController.getCameraInfo())) {
                         val tipsDialog = DialogUtils.showLayoutDialog(activity6, "", activity6.getString(R.string.toast_device_offline), "", activity6.getString(R.string.com_help), PairVideoPreviewCallbacks(activity6, 21), activity6.getString(R.string.com_switch_wi_fi), PairVideoPreviewCallbacks(activity6, 22), MultiActionCallback(4), R.layout.dialog_util_confirm_5_4)
                         if (tipsDialog != null) {
                             tipsDialog.setCancelable(true)
@@ -822,8 +857,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     } else {
                         CommonUtils2.createMessageDialog(activity6, activity6.getString(R.string.alert_tips), activity6.getString(R.string.device_tuya_setting_device_offline), activity6.getString(R.string.com_help), DialogActionListener(activity6, 1), activity6.getString(R.string.com_cancel), SceneDialogClickListener(19), true)
                     }
-                    val did = activity6.getPreviewController().getCameraInfo().getDeviceID()
-                    OooOo00.OooOo00(EventReporter.reportTag, "devid", did)
+                    val did = activity6.previewController.getCameraInfo().getDeviceID()
+                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.reportTag, "devid", did)
                 } else if (arg15 == -5) {
                     // Nothing to do for -5.
                 } else if (arg15 == -2) {
@@ -832,10 +867,10 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     val eventKey = System.currentTimeMillis()
                     // -1 means no time has been stored yet. After that, the time is replaced only
                     // if more than 1000 ms have passed since the stored value.
-                    if (activity6.getLastClickTime() == -1L) {
-                        activity6.setLastClickTime(eventKey)
-                    } else if (eventKey - activity6.getLastClickTime() > 1000) {
-                        activity6.setLastClickTime(eventKey)
+                    if (activity6.lastClickTime == -1L) {
+                        activity6.lastClickTime = eventKey
+                    } else if (eventKey - activity6.lastClickTime > 1000) {
+                        activity6.lastClickTime = eventKey
                     }
                 }
             }
@@ -945,7 +980,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                                 if (localUpgradeInfo != null) {
                                     presenter4.checkUpgrade(localUpgradeInfo)
                                 } else {
-                                    DeviceManager.getInstance().requestUpgradeInfo(version, id, key, CallbackDispatcher(presenter4, 5))
+                                    DeviceManager.getInstance().requestUpgradeInfo(version, id, key, app.dispatch6.CallbackDispatcher(presenter4, 5))
                                 }
                             } else {
                                 callbackObj2.onMuteChanged(false)
@@ -958,14 +993,14 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     (callback as PairVideoPreviewActivity).updateWifiSignal(powerData, err)
                     (callback as PlaybackCallback).onStop2()
                     controller.refreshUserSession()
-                    val battery = controller.getModeListener()
+                    val battery = controller.firstTimerTask
                     // The mode listener is rescheduled only when nst is 1, after maxRetry seconds.
                     // For example, a maxRetry of 5 posts it 5000 ms later.
                     if (presenter4.getCameraInfo().getNst() == 1) {
-                        val handler4 = controller.getHandler()
+                        val handler4 = controller.handler
                         if (handler4 != null) {
                             handler4.removeCallbacks(battery)
-                            controller.getHandler().postDelayed(battery, (controller.getMaxRetry() * 1000).toLong())
+                            controller.handler.postDelayed(battery, (controller.maxRetry * 1000).toLong())
                         }
                     }
                     val fragment = (callback as PairVideoPreviewActivity).previewToolFragment
@@ -973,19 +1008,19 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                         // Voice controls are updated only when the fragment is attached and added,
                         // so no view work reaches a fragment without a view.
                         if (fragment.isAdded) {
-                            var enable = if (fragment.getPresenter() != null) (fragment.getPresenter() as PairVideoPlayPresenter).getSoundOn() else false
+                            var enable = if (fragment.presenter != null) (fragment.presenter as PairVideoPlayPresenter).getSoundOn() else false
                             if (!enable) {
-                                (fragment.getPresenter() as PairVideoPlayPresenter)
+                                (fragment.presenter as PairVideoPlayPresenter)
                                 val voltageLevels = DeviceManager.getInstance().deviceParams
-                                val cameraInfo = (fragment.getPresenter() as PairVideoPlayPresenter).getCameraInfo()
+                                val cameraInfo = (fragment.presenter as PairVideoPlayPresenter).getCameraInfo()
                                 // Sound is switched on automatically when it is off, men is
                                 // positive and the device reports microphone 0. The final
                                 // setVoiceView call uses the updated value.
                                 if (voltageLevels != null && cameraInfo != null && cameraInfo.getMen() > 0 && voltageLevels.getMicrophone() == 0) {
                                     FileLogger.logInfo("sound----", "5")
                                     fragment.setVoiceView(true, true)
-                                    (fragment.getPresenter() as PairVideoPlayPresenter).setSoundOn(true)
-                                    (fragment.getPreviewCallback() as PairVideoPreviewActivity).setStreamPlayingState(0, true)
+                                    (fragment.presenter as PairVideoPlayPresenter).setSoundOn(true)
+                                    (fragment.callback as PairVideoPreviewActivity).setStreamPlayingState(0, true)
                                     enable = true
                                 }
                             }
@@ -998,15 +1033,15 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 return false
             }
             4132 -> {
-                val netSpeed = controller.getPendingSnNum()
+                val netSpeed = controller.pendingSnNum
                 (callback as PairVideoPreviewActivity).setNetSpeed(netSpeed)
             }
             4165 -> {
                 val callObjArray = arrayOfNulls<Any>(3)
                 // Each message adds one second to the counter. For example, 3725 seconds formats
                 // as 01:02:05 (1 hour, 2 minutes, 5 seconds).
-                val totalSeconds = controller.getRecordCount() + 1
-                controller.setRecordCount(totalSeconds)
+                val totalSeconds = controller.recordCount + 1
+                controller.recordCount = totalSeconds
                 callObjArray[0] = (totalSeconds / 3600).toLong()
                 val remainderSeconds = (totalSeconds % 3600).toLong()
                 callObjArray[1] = remainderSeconds / 60
@@ -1021,12 +1056,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
     private fun processMessage(msg: Message): Boolean {
         // The owner must be a DeviceController2. Any other owner makes this cast throw.
-        val controller = owner as DeviceController2
-        val popupDismissRunnable = controller.popupDismissRunnable
+        val controller = owner as DeviceFragmentHost
+        val popupDismissRunnable = controller.seekTask
         val handler = controller.handler
         val tag = controller.tag
         val context = controller.context
-        val viewHolder = controller.viewHolder
+        val viewHolder = controller.deviceState
         // After the controller is destroyed, or when there is no view holder, every message is
         // ignored.
         if (!controller.destroyed && viewHolder != null) {
@@ -1086,38 +1121,38 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 4136 -> {
                     val date = msg.obj as Date?
-                    if (date != null && controller.player != null) {
+                    if (date != null && controller.playerHolder != null) {
                         // The pending popup dismiss is cancelled before playback is handed to the
                         // player. The handler must be non-null here.
                         handler!!.removeCallbacks(popupDismissRunnable)
-                        controller.pendingPlayback = false
+                        controller.seekInProgress = false
                         viewHolder.setPlayState(0)
-                        controller.player?.post(CallbackDispatcher(24, controller, date))
+                        controller.playerHolder?.post(CallbackDispatcher(24, controller, date))
                     }
                 }
                 4137 -> {
                     val info = msg.obj as String
-                    controller.parseRecordInfo(info, false)
+                    controller.parseRecordList(info, false)
                     // The record info is parsed without the flag used by 4145, and playback then
                     // seeks to 00:00:00 instead of the stored seek time.
                     controller.seekToTime(0, 0, 0)
                 }
                 4352 -> {
                     FileLogger.debug(tag, "-----\u5bc6\u7801\u9519\u8bef1")
-                    controller.onPasswordError(1)
+                    controller.showPasswordDialog(1)
                 }
                 4353 -> {
                     FileLogger.debug(tag, "-----\u5bc6\u7801\u9519\u8bef2")
-                    controller.onPasswordError(2)
+                    controller.showPasswordDialog(2)
                 }
                 4354 -> {
                     FileLogger.debug(tag, "-----\u5bc6\u7801\u9519\u8bef3")
-                    controller.onPasswordError(3)
+                    controller.showPasswordDialog(3)
                 }
                 4097 -> {
                     FileLogger.debug(tag, "-----\u6253\u6d1e\u6210\u529f")
                     viewHolder.setPlayState(2)
-                    controller.player?.onConnected()
+                    controller.playerHolder?.onConnected()
                 }
                 4098 -> {
                     FileLogger.debug(tag, "-----\u6253\u6d1e\u5931\u8d25")
@@ -1142,7 +1177,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     controller.onStopped(0)
                     if (DeviceManager.getInstance().currentDevice() != null) {
                         val callback = LocalAlarmCallback(controller)
-                        DeviceManager.getInstance().registerAlarmCallback(controller.player, callback)
+                        DeviceManager.getInstance().registerAlarmCallback(controller.playerHolder, callback)
                     }
                     // This pending flag is consumed by 4129, which switches the play state to 1
                     // only once.
@@ -1160,11 +1195,11 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 4101 -> {
                     val detail = msg.obj as String
-                    val subscriber = controller.subscriber
+                    val subscriber = controller.subscription
                     // An active earlier subscription is disposed before a new day load starts, so
                     // its results cannot arrive after the new ones.
                     if (subscriber != null && !subscriber.isDisposed()) {
-                        DeviceUtils.dispose(controller.subscriber!!)
+                        DeviceUtils.dispose(controller.subscription!!)
                     }
                     controller.loadDayAsync(1, detail)
                 }
@@ -1215,43 +1250,43 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     // values, this message does nothing.
                     if (viewHolder.cameraInfo.getVtk() == 4) {
                         viewHolder.showRecordTime("00:00:00", true)
-                        controller.recordSeconds = 0
+                        controller.timerCount = 0
                         // Any earlier timer is shut down first so that only one task sends ticks.
                         // With two timers running, the counter would advance twice per second.
-                        val service: ExecutorService? = controller.recordTimer
+                        val service: ExecutorService? = controller.timerExecutor
                         if (service != null) {
                             service.shutdownNow()
-                            controller.recordTimer = null
+                            controller.timerExecutor = null
                         }
                         val timer = Executors.newSingleThreadScheduledExecutor()
-                        controller.recordTimer = timer
-                        // The first tick runs at once, then one runs every second. recordSeconds
+                        controller.timerExecutor = timer
+                        // The first tick runs at once, then one runs every second. timerCount
                         // was reset to 0 just above, so the count starts from zero.
                         timer.scheduleAtFixedRate(LocalPlaybackTask(controller, 0), 0L, 1L, TimeUnit.SECONDS)
                     }
                 }
                 4144 -> {
-                    val recordList = controller.videoRecords
+                    val recordList = controller.records
                     // If records are already loaded, nothing changes. Otherwise the ready flag is
                     // cleared after its first use, so this branch runs only once per ready state.
                     if (recordList != null && recordList.size > 0) {
                         return false
                     }
                     viewHolder.setPlayState(1)
-                    if (controller.ready) {
+                    if (controller.firstLoad) {
                         context.getString(R.string.toast_no_records)
-                        controller.ready = false
+                        controller.firstLoad = false
                     }
                 }
                 4145 -> {
                     val info = msg.obj as String
-                    controller.parseRecordInfo(info, true)
+                    controller.parseRecordList(info, true)
                     controller.seekToTime(controller.seekHour, controller.seekMinute, controller.seekSecond)
                 }
                 4146, 4150 -> {
                 }
                 4147 -> {
-                    controller.dayRecords.clear()
+                    controller.records.clear()
                 }
                 4148 -> {
                     viewHolder.applyStreamSwitch()
@@ -1317,8 +1352,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 4165 -> {
                     // Each 4165 message adds exactly one second, so the shown time depends on one
                     // tick arriving per second from the record timer.
-                    val elapsed = controller.recordSeconds + 1
-                    controller.recordSeconds = elapsed
+                    val elapsed = controller.timerCount + 1
+                    controller.timerCount = elapsed
                     val hours = elapsed / 3600
                     val minutes = elapsed % 3600 / 60
                     val seconds = elapsed - hours * 3600 - minutes * 60
@@ -1368,7 +1403,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     private fun dispatchMessage2(msg: Message): Boolean {
         val ctrl = owner as PlaybackController2
         val recordDates = ctrl.resultList
-        val playMode = ctrl.playMode
+        val playMode = ctrl.controlMode
         val tag: String = ctrl.logTag
 
         if (ctrl.released) {
@@ -1411,17 +1446,17 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 } else {
                     FileLogger.logWarn(tag, "connect success, do not [change ui, play]")
                 }
-                val wh = ctrl.playerHolder
+                val wh = ctrl.deviceController
                 if (wh != null) {
                     wh.reset()
                     // The callback is registered before the auto stream change listener is
                     // attached, and only when a player holder exists.
-                    DeviceManager.getInstance().addCallback(ctrl.playerHolder)
-                    val holder = ctrl.playerHolder
+                    DeviceManager.getInstance().addCallback(ctrl.deviceController)
+                    val holder = ctrl.deviceController
                     val callback = ControllerCallback(ctrl, 2)
-                    if (holder.player != null) {
+                    if (holder.cameraPlayer != null) {
                         FileLogger.logWarn("autoStreamChanged", "setAutoStreamChangeListener")
-                        holder.player.setAutoStreamChangeListener(callback)
+                        holder.cameraPlayer.setAutoStreamChangeListener(callback)
                     }
                 }
                 return false
@@ -1439,7 +1474,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 if (msg.what == 4099) {
                     ctrl.startPlayback()
                 }
-                DeviceManager.getInstance().addCallback(ctrl.playerHolder)
+                DeviceManager.getInstance().addCallback(ctrl.deviceController)
                 ctrl.playerListener.onStreamChanged(3)
                 ctrl.setPlayStage(0)
                 if (!ctrl.hasStarted) {
@@ -1489,7 +1524,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val ret = msg.arg1
                 ctrl.playerListener.onTrackChanged(ret, true, false)
                 ctrl.playerListener.onAutoChanged(false)
-                ctrl.updateRecordStatus(2, ctrl.recordPath)
+                ctrl.updateRecordStatus(2, ctrl.lastFilePath)
                 return false
             }
 
@@ -1500,7 +1535,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 // This is the only branch that returns true. It does so when the record path is
                 // set and the file exists on disk; a null path or a missing file returns false.
-                return if (ctrl.recordPath != null && File(ctrl.recordPath).exists()) {
+                return if (ctrl.lastFilePath != null && File(ctrl.lastFilePath).exists()) {
                     if (ctrl.playerListener != null) {
                         ctrl.playerListener.showMessage(
                             ctrl.context.getString(R.string.toast_recording_successful)
@@ -1519,8 +1554,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             4105 -> {
                 ctrl.playerListener.onAutoChanged(false)
-                // Throws if recordPath is null, because the File constructor rejects a null path.
-                val file = File(ctrl.recordPath)
+                // Throws if lastFilePath is null, because the File constructor rejects a null path.
+                val file = File(ctrl.lastFilePath)
                 if (file.exists()) {
                     file.delete()
                 }
@@ -1615,7 +1650,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     ctrl.playerListener.onTalkStateChanged(true, true)
                     ctrl.playerListener.onTalkTimeChanged("00:00:00", true)
                     val voiceType = ctrl.playerListener.voiceType()
-                    val holder = ctrl.playerHolder
+                    val holder = ctrl.deviceController
                     if (holder != null) {
                         holder.startTalk(ConfirmClickListener(29), voiceType)
                     }
@@ -1728,13 +1763,13 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     tipDialog.dismiss()
                 }
                 val date = msg.obj as Date?
-                if (date != null && ctrl.playerHolder != null) {
+                if (date != null && ctrl.deviceController != null) {
                     // The pending seek task is cancelled before stopping the player. The
                     // DateSeekTask then continues playback at the given date.
                     ctrl.uiHandler.removeCallbacks(ctrl.seekTask)
                     ctrl.isPlaying = false
                     ctrl.playerListener.onStreamChanged(0)
-                    ctrl.playerHolder.stop(DateSeekTask(27, ctrl, date, false))
+                    ctrl.deviceController.stop(DateSeekTask(27, ctrl, date, false))
                 }
                 return false
             }
@@ -2290,7 +2325,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     }
 
     private fun handleDecibelAlarm(msg: Message) {
-        val activity = (owner as DeviceController).activity as DecibelAlarmActivity
+        val activity = (owner as app.dispatch6.DeviceController).activity as DecibelAlarmActivity
         // Results arrive asynchronously; once the screen is finishing or destroyed every code is
         // dropped, so no dialog or toast is touched on a dead window.
         if (activity.isFinishingOrDestroyed) return
@@ -2416,7 +2451,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     }
 
     private fun handleDetectionAlarm(msg: Message) {
-        val activity = (owner as DeviceController).activity as DetectionAlarmActivity
+        val activity = (owner as app.dispatch6.DeviceController).activity as DetectionAlarmActivity
         if (activity.isFinishingOrDestroyed) return
         when (msg.what) {
             // 2001/2002 are reads passed straight to the activity; every other pair in this
@@ -2534,7 +2569,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
         // Only the activity is checked before handling; the face group load started below runs on
         // a plain thread and is not stopped if the screen later closes.
-        if ((controller.activity as FaceManageActivity).isFinishingOrDestroyed()) return
+        if ((controller.faceList as FaceManageActivity).isFinishingOrDestroyed()) return
         when (msg.what) {
             1 -> {
                 // msg.obj must be a HashMap keyed by Int: key 1 carries the type and key 2 the
@@ -2552,7 +2587,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             2 -> {
-                (controller.faceAdapter as FaceAdapter).notifyDataSetChanged()
+                (controller.adapter as FaceAdapter).notifyDataSetChanged()
             }
         }
 
@@ -2723,7 +2758,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     }
 
     private fun handlePirDouble(msg: Message) {
-        val activity = (owner as DeviceController).activity as PirDoubleActivity
+        val activity = (owner as app.dispatch6.DeviceController).activity as PirDoubleActivity
         if (activity.isFinishingOrDestroyed) return
         when (msg.what) {
             // 2001 refreshes the PIR status and 2005/2007 refresh the link switches; their failure
@@ -2739,4 +2774,169 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         }
     }
 
+    // The owners of the settings, alarm, feedback and voice-bell screens (the sixth piece joined into
+    // this class).
+    private fun handleSettingOwners(msg: Message): Boolean {
+    // owner.activity is cast directly, so a DeviceSettingPage attached to any other activity
+    // throws ClassCastException before the finishing check.
+    when(owner) {is DeviceSettingPage -> {val activity = owner.activity as SoundLightAlarmActivity
+        if(!activity.isFinishingOrDestroyed){when(msg.what)  {
+        // Codes 2001 to 2010 come in pairs: odd codes are success and even codes are failure. All
+        // pairs except 2003/2004 refresh the switches from state so a failed toggle reverts
+        // visibly.
+        2001 -> {activity.dismissLoading()
+        activity.refreshSwitchStates()
+        activity.showToastMessage(activity.getString(R.string.toast_set_success))}
+        2002 -> {activity.dismissLoading()
+        activity.refreshSwitchStates()
+        activity.showToastMessage(activity.getString(R.string.toast_setting_fail))}
+        2003 -> {activity.onSettingResult(true)}
+        2004 -> {activity.onSettingResult(false)}
+        2005 -> {activity.dismissLoading()
+            activity.refreshSwitchStates()
+            activity.showToastMessage(activity.getString(R.string.toast_set_success))}
+        2006 -> {activity.dismissLoading()
+            activity.refreshSwitchStates()
+            activity.showToastMessage(activity.getString(R.string.toast_setting_fail))}
+        2007 -> {activity.dismissLoading()
+            activity.refreshSwitchStates()
+            activity.showToastMessage(activity.getString(R.string.toast_set_success))}
+        2008 -> {activity.dismissLoading()
+            activity.refreshSwitchStates()
+            activity.showToastMessage(activity.getString(R.string.toast_setting_fail))}
+        2009 -> {activity.dismissLoading()
+            activity.refreshSwitchStates()
+            activity.showToastMessage(activity.getString(R.string.toast_set_success))}
+        2010 -> {activity.dismissLoading()
+            activity.refreshSwitchStates()
+            activity.showToastMessage(activity.getString(R.string.toast_setting_fail))}
+        else -> {}
+    }}
+    }
+        // The same owner type serves both the temperature/humidity alarm screen and the user settings screen.
+        is DeviceInfoContext -> {if (owner.activity is TempHumidityAlarmActivity) {val activity = owner.activity as TempHumidityAlarmActivity
+            // Each odd code reports success and the following even code reports failure for the
+            // same threshold setter.
+            if(!activity.isFinishingOrDestroyed){when(msg.what)  {
+            10001 -> {activity.dismissLoading()
+                activity.updateAlarmVisibility()
+                    activity.showToastMessage( activity.getString(R.string.toast_set_success))}
+            10002 -> {activity.dismissLoading()
+                activity.updateAlarmVisibility()
+                activity.showToastMessage( activity.getString(R.string.toast_setting_fail))}
+            10003 -> {activity.onTempMinSet(true)}
+            10004 -> {activity.onTempMinSet(false)}
+            10005 -> {activity.onTempMaxSet(true)}
+            10006 -> {activity.onTempMaxSet(false)}
+            10007 -> {activity.onHumidityMinSet(true)}
+            10008 -> {activity.onHumidityMinSet(false)}
+            10009 -> {activity.onHumidityMaxSet(true)}
+            10010 -> {activity.onHumidityMaxSet(false)}
+            else -> {}
+        }}} else {val activity = owner.activity as SettingActivity
+            if(!activity.isFinishingOrDestroyed){when(msg.what)  {
+            // On this screen 2003 and 2004 only dismiss loading, whereas the alarm screen treats
+            // the same codes as a setting result.
+            2003 -> {activity.dismissLoading()}
+            2004 -> {activity.dismissLoading()}
+            3003 -> {activity.onCallRingSaved(true)}
+            3004 -> {activity.onCallRingSaved(false)}
+            4003 -> {activity.onPromotionSaved(true)}
+            4004 -> {activity.onPromotionSaved(false)}
+            else -> {}
+        }}}}
+        is ClientSettings -> {val activity = owner.activity as SetupHintActivity
+            if(!activity.isFinishingOrDestroyed){when(msg.what)  {
+            // msg.obj must be a String for this message; the cast throws otherwise. The text is
+            // stored on the owner before the request starts, so RequestCallback can read it from
+            // there.
+            1001 -> {owner.resultText = msg.obj as String
+                DeviceManager.getInstance().runRequest(RequestCallback(owner,1))}
+            // Both the 1002 and 2002 messages only close the blocking wait dialog.
+            1002, 2002 -> {activity.hideBlockingWaitDialog()}
+            // The work runs on a new thread rather than on the handler's thread, so anything
+            // BackgroundTask reports back has to arrive as another message.
+            2001 -> {Thread(BackgroundTask(2, owner, msg.obj as String)).start()}
+            3001 -> {activity.showResultText(msg.obj as String)}
+            else -> {}
+        }}}
+        is EventVideoPresenter -> {val activity: BaseActivity = owner.activity
+            if(!activity.isFinishingOrDestroyed){when(msg.what)  {
+            // The activity is cast to LockLogView only when one of these two messages arrives; any
+            // other activity type throws ClassCastException here.
+            1009 -> {(activity as LockLogView).onLockResult(true)}
+            1010 -> {(activity as LockLogView).onLockResult(false)}
+            else -> {}
+        }}}
+        is IxneLixSettingPresenter -> {val activity: IxneLixSettingActivity = owner.settingActivity
+            if(!activity.isFinishingOrDestroyed){when(msg.what)  {
+            // 2014 shows a failure toast without dismissing loading, unlike 2012.
+            2014 -> {(owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.toast_fail)}
+            // The name from msg.obj is written to the local device info first, and that same
+            // object is then handed to DeviceManager, so both hold the updated name.
+            2011 -> {(owner as IxneLixSettingPresenter).deviceInfo.deviceName = msg.obj as String
+                DeviceManager.getInstance().deviceInfo = (owner as IxneLixSettingPresenter).deviceInfo
+                (owner as IxneLixSettingPresenter).settingActivity.dismissLoading()
+                (owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.device_update_name_success)}
+            2012 -> {(owner as IxneLixSettingPresenter).settingActivity.dismissLoading()
+                (owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.toast_setting_fail)}
+            // closed is set before finishing the screen, so code that checks it sees the presenter
+            // as closed once finish has been requested.
+            2013 -> {(owner as IxneLixSettingPresenter).closed = true
+                (owner as IxneLixSettingPresenter).settingActivity.finish()
+                // Stop the floating preview if it is showing the device whose settings just closed.
+                val info: BaseDeviceInfo? = FenrofenApplication.instance.currentDevice
+                // The preview service is stopped only when the current device exists, its serial
+                // matches this presenter's device, and the service is actually running; other
+                // devices' previews are left alone.
+                if (info != null && info.getSnNum().equals((owner as IxneLixSettingPresenter).deviceInfo.getSnNum())) {
+                    if (CommonUtils.isServiceRunning((owner as IxneLixSettingPresenter).context.getApplicationContext(), PreviewService::class.java.getName())) {
+                        PreviewService.stopFloating((owner as IxneLixSettingPresenter).context)
+                    }
+                }}
+            else -> {}
+        }}}
+        is ProblemFeedbackActivity -> {var problemFeedbackActivity = (owner as ProblemFeedbackActivity)
+            // videoSelectMode is read here but not used by any branch below.
+            var videoSelectMode = ProblemFeedbackActivity.defaultMode
+            if(!(problemFeedbackActivity as ProblemFeedbackActivity).isFinishingOrDestroyed){when(msg.what)  {
+                // The last entry of each image list is an empty TImage that serves as the trailing
+                // placeholder; removing it, appending the captured file, then re-adding an empty
+                // one keeps it last. This assumes the list is non-empty, since removeAt(size - 1)
+                // throws on an empty list.
+                1001 -> {if((problemFeedbackActivity as ProblemFeedbackActivity).activeListIndex == 0){
+                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.removeAt((problemFeedbackActivity as ProblemFeedbackActivity).imageList.size - 1)
+                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.add(TImage.of((problemFeedbackActivity as ProblemFeedbackActivity).cameraPath, msg.obj as String))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.add(TImage.of(""))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).firstImageAdapter.notifyDataSetChanged()
+                    } else {
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.removeAt((problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.size - 1)
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.add(TImage.of((problemFeedbackActivity as ProblemFeedbackActivity).cameraPath, msg.obj as String))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.add(TImage.of(""))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageAdapter.notifyDataSetChanged()
+                    }
+                }
+                // Same placeholder handling as the camera case, but the new entry is built from
+                // pendingVideoUri instead of cameraPath; activeListIndex 0 selects the first list
+                // and adapter, any other value selects the second.
+                1002 -> {if((problemFeedbackActivity as ProblemFeedbackActivity).activeListIndex == 0){
+                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.removeAt((problemFeedbackActivity as ProblemFeedbackActivity).imageList.size - 1)
+                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.add(TImage.of((problemFeedbackActivity as ProblemFeedbackActivity).pendingVideoUri, msg.obj as String))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.add(TImage.of(""))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).firstImageAdapter.notifyDataSetChanged()
+                    } else {
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.removeAt((problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.size - 1)
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.add(TImage.of((problemFeedbackActivity as ProblemFeedbackActivity).pendingVideoUri, msg.obj as String))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.add(TImage.of(""))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageAdapter.notifyDataSetChanged()
+                    }}
+                else -> {}
+            }}
+        }
+    }
+        // Returning false means the message is never reported as consumed, so any default handling
+        // the Handler performs after this callback still runs for every message, including the
+        // ones matched above.
+        return false
+    }
 }

@@ -55,7 +55,7 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                         // twice or reset the chosen time.
                         if (!activity.startTimePicker.isShowing()) {
                             activity.startTimePicker.showAtLocation(activity.text_start_time, Gravity.BOTTOM, 0, 0);
-                            activity.startTimePicker.setTime(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));
+                            activity.startTimePicker.setCurrentPosition(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));
                         }
                     }
                 }
@@ -71,7 +71,7 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                     } else {
                         if (!activity.endTimePicker.isShowing()) {
                             activity.endTimePicker.showAtLocation(activity.text_end_time, Gravity.BOTTOM, 0, 0);
-                            activity.endTimePicker.setTime(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));
+                            activity.endTimePicker.setCurrentPosition(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));
                         }
                     }
                 }
@@ -107,8 +107,8 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                         }
                         // Repeat days are stored 1-based: the first checkbox becomes 1, the
                         // seventh 7.
-                        for (int i = 0; i < activity.dayCheckIds.length; i++) {
-                            if (((CheckBox) activity.findViewById(activity.dayCheckIds[i])).isChecked()) {
+                        for (int i = 0; i < activity.resIdArray.length; i++) {
+                            if (((CheckBox) activity.findViewById(activity.resIdArray[i])).isChecked()) {
                                 activity.pendingList.add(i + 1);
                             }
                         }

@@ -35,18 +35,18 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 // Fast repeated taps are ignored. Tabs 0 to 2 switch only when not already
                 // current, so tapping the active tab does nothing.
-                if (!CommonUtils3.isFastClick() && !(activity.currentTab == 0)) {
-                    activity.switchTab(0);
+                if (!CommonUtils3.isFastClick() && !(activity.alarmMode == 0)) {
+                    activity.setAlarmMode(0);
                 }
                 break;
             case 1:
-                if (!CommonUtils3.isFastClick() && !(activity.currentTab == 1)) {
-                    activity.switchTab(1);
+                if (!CommonUtils3.isFastClick() && !(activity.alarmMode == 1)) {
+                    activity.setAlarmMode(1);
                 }
                 break;
             case 2:
-                if (!CommonUtils3.isFastClick() && !(activity.currentTab == 2)) {
-                    activity.switchTab(2);
+                if (!CommonUtils3.isFastClick() && !(activity.alarmMode == 2)) {
+                    activity.setAlarmMode(2);
                 }
                 break;
             // Index 3 opens the first bottom sheet. Every other index, including negatives and
@@ -54,52 +54,52 @@ public final class TabClickListener implements View.OnClickListener {
             case 3:
                 if (!CommonUtils3.isFastClick()) {
                     // The dialog and adapter are built once and reused. Later opens only reset the
-                    // highlighted item from activity.firstSelected and redraw.
-                    if (activity.firstDialog == null) {
+                    // highlighted item from activity.selectedResolution and redraw.
+                    if (activity.picResolutionDialog == null) {
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list,null,false);
-                        activity.firstDialog = new BottomDialog(activity,dialogView,true);
+                        activity.picResolutionDialog = new BottomDialog(activity,dialogView,true);
                         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_list);
                         // The adapter is stored on the activity because the reuse branch refreshes
                         // it from there.
-                        activity.firstAdapter = new ItemSelectSecondAdapter(activity, activity.firstSelected);
+                        activity.resolutionAdapter = new ItemSelectSecondAdapter(activity, activity.selectedResolution);
                         OooO0o_2.OooOoO0(recyclerView);
-                        recyclerView.setAdapter(activity.firstAdapter);
-                        activity.firstAdapter.setNewData((List) activity.firstChoices);
-                        activity.firstAdapter.setOnItemClickListener(new IncidentRecordItemClickListener(activity));
+                        recyclerView.setAdapter(activity.resolutionAdapter);
+                        activity.resolutionAdapter.setNewData((List) activity.resolutionList);
+                        activity.resolutionAdapter.setOnItemClickListener(new IncidentRecordItemClickListener(activity));
                     } else {
-                        ItemSelectSecondAdapter temp = activity.firstAdapter;
+                        ItemSelectSecondAdapter temp = activity.resolutionAdapter;
                         if (temp!=null){
-                            temp.selectedItem= activity.firstSelected;
+                            temp.selectedItem= activity.selectedResolution;
                             temp.notifyDataSetChanged();
                         }
                     }
 
-                    activity.firstDialog.show();
+                    activity.picResolutionDialog.show();
                 }
                 break;
             default:
                 if (!CommonUtils3.isFastClick()) {
                     // Same build-once pattern for the second sheet. Its picks go to
-                    // PhotoNumItemClickListener, which dismisses activity.secondDialog, and that
+                    // PhotoNumItemClickListener, which dismisses activity.picNumDialog, and that
                     // dialog is assigned before the listener is attached.
-                    if (activity.secondDialog == null) {
+                    if (activity.picNumDialog == null) {
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list,null,false);
-                        activity.secondDialog = new BottomDialog(activity,dialogView,true);
+                        activity.picNumDialog = new BottomDialog(activity,dialogView,true);
                         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_list);
-                        activity.secondAdapter = new ItemSelectSecondAdapter(activity, activity.secondSelected);
+                        activity.picNumAdapter = new ItemSelectSecondAdapter(activity, activity.selectedPicNum);
                         OooO0o_2.OooOoO0(recyclerView);
-                        recyclerView.setAdapter(activity.secondAdapter);
-                        activity.secondAdapter.setNewData((List) activity.secondChoices);
-                        activity.secondAdapter.setOnItemClickListener(new PhotoNumItemClickListener(activity));
+                        recyclerView.setAdapter(activity.picNumAdapter);
+                        activity.picNumAdapter.setNewData((List) activity.picNumList);
+                        activity.picNumAdapter.setOnItemClickListener(new PhotoNumItemClickListener(activity));
                     } else {
-                        ItemSelectSecondAdapter temp = activity.secondAdapter;
+                        ItemSelectSecondAdapter temp = activity.picNumAdapter;
                         if (temp!=null){
-                            temp.selectedItem= activity.secondSelected;
+                            temp.selectedItem= activity.selectedPicNum;
                             temp.notifyDataSetChanged();
                         }
                     }
 
-                    activity.secondDialog.show();
+                    activity.picNumDialog.show();
                 }
         }
 

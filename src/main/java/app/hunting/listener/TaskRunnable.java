@@ -27,7 +27,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.alarm.ui.BaseTask;
 
-import util.DateFormatUtil;
+import app.encoding.StringFormatter;
 
 import session.SessionHandle;
 
@@ -36,8 +36,9 @@ import alarm.AlarmQueryParams;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.UserRequestManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import device.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.callback11.DeviceManager2;
+import app.callback11.DeviceManager;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.ReleaseTask;
 import app.callback11.CallbackDispatcher6;
@@ -77,7 +78,7 @@ import measurement.ServiceCall;
 
 import stream.StreamClient;
 
-import iot.IotSession;
+import app.mqtt.MqttConnectionManager;
 
 import ui.ViewRefresher;
 import ui.ReloadRequest;
@@ -85,7 +86,7 @@ import ui.RecordCalendarLoader;
 import ui.RecordDayLoader;
 import ui.RefreshRequest;
 import ui.MinuteDataLoader;
-import ui.ZoomController;
+import app.playback.PreviewController;
 import ui.UpdateRequest;
 
 import map.LocationReadyCallback;
@@ -95,16 +96,16 @@ import mapsign.SignLocationCallback;
 import playback.UploadTrigger;
 import playback.SelectedDate;
 import playback.CalendarDay;
-import app.encoding.MessageSender;
+import app.zaldavo.PrtpMessageHandler;
 
-import refresh.OnLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import router.CallbackRouter;
 
 import dispatch.BufferedDispatcher;
 import dispatch.DispatchTask;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Runnable that performs one of several deferred tasks, selected by {@code taskId}.
@@ -132,7 +133,7 @@ public final class TaskRunnable implements Runnable {
         // Truncating to whole seconds and multiplying back drops the milliseconds, so 12:00:00.900
         // shows as 12:00:00.
         long currentTime = Long.parseLong(String.valueOf(new Date().getTime() / 1000L));
-        String formattedTime = DateFormatUtil.format(currentTime * 1000L,
+        String formattedTime = StringFormatter.formatDate(currentTime * 1000L,
               new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA));
         activity.tvCurrentTime.setText(formattedTime);
         // Re-arms the activity's own updater, so the clock keeps ticking once a second until its
@@ -148,8 +149,8 @@ public final class TaskRunnable implements Runnable {
           controller.pendingRequest = null;
         } else {
           String tag = controller.tag;
-          CommonHelper.appendAndLog(new StringBuilder("isIotConnected="), IotManager.isIotConnected, tag);
-          if (!IotManager.isIotConnected) {
+          CommonHelper.appendBoolAndSend(new StringBuilder("isIotConnected="), FenrofenIotManager.loggedIn, tag);
+          if (!FenrofenIotManager.loggedIn) {
             // Not connected yet: this same runnable re-checks in 2 seconds, so with retryCount 3
             // the request waits at most about three polls before being dropped.
             controller.handler.postDelayed(this, 2000L);
@@ -165,7 +166,7 @@ public final class TaskRunnable implements Runnable {
         break;
       }
       case 3: {
-        CopyOnWriteArrayList callbacks = ((IotManager) target).callbacks;
+        CopyOnWriteArrayList callbacks = ((FenrofenIotManager) target).observers;
         if (callbacks.size() <= 0) {
           break;
         }
@@ -401,32 +402,32 @@ public final class TaskRunnable implements Runnable {
         UserInfo info = CommonHelper.getUserInfo();
         // Login is skipped when no user is stored.
         if (info != null) {
-          IotSession iotSession = (IotSession) ((ReleaseTask) target).target;
-          iotSession.login(info, iotSession.listener);
+          MqttConnectionManager iotSession = (MqttConnectionManager) ((ReleaseTask) target).target;
+          iotSession.createCustomerClient(info, iotSession.application);
         }
         break;
       }
       case 15: {
         UserInfo info = CommonHelper.getUserInfo();
         DeviceManager2.getInstance().getClass();
-        MqttIotInfo iotInfo = DeviceManager2.getMqttIotInfo();
+        MqttIotInfo iotInfo = DeviceManager.getMqttIotInfo();
         // Both the user and the MQTT iot info must be present; otherwise nothing connects and no
         // retry is scheduled here.
         if (info != null && iotInfo != null) {
-          IotSession iotSession = (IotSession) ((IotInfoCallback) target).owner;
-          iotSession.connectMqtt(info, iotInfo, iotSession.listener);
+          MqttConnectionManager iotSession = (MqttConnectionManager) ((app.callback11.CallbackRouter) target).target;
+          iotSession.createIotClient(info, iotInfo, iotSession.application);
         }
         break;
       }
       case 16: {
         UserInfo info = CommonHelper.getUserInfo();
         DeviceManager2.getInstance().getClass();
-        MqttIotInfo iotInfo = DeviceManager2.getMqttIotInfo();
+        MqttIotInfo iotInfo = DeviceManager.getMqttIotInfo();
         // Reconnect needs the same two values as connect and is likewise skipped if either is
         // null.
         if (info != null && iotInfo != null) {
-          IotSession iotSession = (IotSession) ((MultiCallback2) target).owner;
-          iotSession.reconnectMqtt(info, iotInfo, iotSession.listener);
+          MqttConnectionManager iotSession = (MqttConnectionManager) ((MultiCallback2) target).target;
+          iotSession.createFallbackClient(info, iotInfo, iotSession.application);
         }
         break;
       }
@@ -493,23 +494,23 @@ public final class TaskRunnable implements Runnable {
         break;
       }
       case 23: {
-        ZoomController zoomController = (ZoomController) target;
-        float zoom = zoomController.zoom * 0.0F;
-        zoomController.zoom = zoom;
+        PreviewController zoomController = (PreviewController) target;
+        float zoom = zoomController.zoomScale * 0.0F;
+        zoomController.zoomScale = zoom;
         // The stored zoom is clamped to the range 1 to 8 before it reaches the player.
         if (zoom > 8.0F) {
-          zoomController.zoom = 8.0F;
+          zoomController.zoomScale = 8.0F;
         } else if (zoom < 1.0F) {
-          zoomController.zoom = 1.0F;
+          zoomController.zoomScale = 1.0F;
         }
         // With no player the clamped zoom is only stored.
         if (zoomController.getPlayer() != null) {
-          zoomController.getPlayer().setZoom(zoomController.zoom);
+          zoomController.getPlayer().zoomVideo(zoomController.zoomScale);
         }
         break;
       }
       case 24:
-        ((MessageSender) target).owner.handler.sendEmptyMessage(4145);
+        ((PrtpMessageHandler) target).recorder.handler.sendEmptyMessage(4145);
         break;
       case 25: {
         MapLocationActivity activity = (MapLocationActivity) ((LocationReadyCallback) target).owner;
@@ -525,13 +526,13 @@ public final class TaskRunnable implements Runnable {
       }
       case 27: {
         SmartRefreshLayout layout = (SmartRefreshLayout) target;
-        OnLoadListener listener = layout.o0000O0O;
+        OnLoadMoreListener listener = layout.o0000O0O;
         // Without a load listener the layout finishes loading itself after 2000 ms, so the footer
         // does not stay stuck.
         if (listener != null) {
-          listener.onLoad(layout);
+          listener.onLoadMore(layout);
         } else {
-          layout.OooOOOo(2000, false);
+          layout.finishLoadMore(2000, false, false);
         }
         break;
       }
@@ -588,7 +589,7 @@ public final class TaskRunnable implements Runnable {
   /**
    * Only the manager is kept; this always builds task 3.
    */
-  public TaskRunnable(IotManager manager, String key, int code, long time, String value) {
+  public TaskRunnable(FenrofenIotManager manager, String key, int code, long time, String value) {
     taskId = 3;
     target = manager;
   }

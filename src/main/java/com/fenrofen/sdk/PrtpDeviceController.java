@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class PrtpDeviceController {
     private String TAG = this.getClass().getSimpleName();
-    private PrtpCameraPlayer cameraPlayer;
+    public PrtpCameraPlayer cameraPlayer;
     private CameraInfo cameraInfo;
 
     /**

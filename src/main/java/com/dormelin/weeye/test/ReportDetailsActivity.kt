@@ -25,7 +25,7 @@ import kotlin.concurrent.thread
  */
 class ReportDetailsActivity : BaseActivity() {
 
-    private lateinit var binding: ListItemBinding
+    lateinit var binding: ListItemBinding
 
     private var deviceId: String = ""
     private var testCaseType: TestCaseType = TestCaseType.PREVIEW_STABILITY
@@ -81,7 +81,7 @@ class ReportDetailsActivity : BaseActivity() {
     /**
      * Shared with the adapter, so the list shows whatever this one list holds.
      */
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import kotlin.concurrent.thread
  */
 class ReportListActivity : BaseActivity() {
 
-    private lateinit var binding: ListItemSimpleBinding
+    lateinit var binding: ListItemSimpleBinding
 
     private var deviceId: String = ""
     private var testCaseType: TestCaseType = TestCaseType.PREVIEW_STABILITY
@@ -65,7 +65,7 @@ class ReportListActivity : BaseActivity() {
     /**
      * The adapter holds this same list, so the query result shows after a refresh.
      */
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

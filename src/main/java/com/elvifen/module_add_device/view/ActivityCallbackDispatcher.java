@@ -11,18 +11,18 @@ import java.util.HashMap;
 
 import app.util.CommonUtils2;
 import app.util.ChoiceDialogListener;
-import debug.LogBuilder;
-import event.DistributionEvent;
-import event.FinishPageEvent;
-import event.WrongPasswordEvent;
+import app.devicesetup.adapter.CommonHelper;
+import app.DistributionHolder;
+import app.EmptyStateR;
+import app.EmptyStateJ;
 import app.util.function.ValueConsumer;
-import listener.RefreshListener;
-import observer.EventListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Shared callback; the type selects which target and behaviour apply.
  */
-public final class ActivityCallbackDispatcher implements ValueConsumer, EventListener, RefreshListener, ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener {
+public final class ActivityCallbackDispatcher implements ValueConsumer, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener {
     public final int type;
     public final Object target;
 
@@ -36,9 +36,9 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
      * here.
      */
     @Override
-    public void onEvent(Object obj) {
+    public void onSuccess(Object obj) {
         int i = this.type;
-        ValueHandler bVar = (ValueHandler) this.target;
+        kotlin.jvm.functions.Function1 bVar = (kotlin.jvm.functions.Function1) this.target;
 
         switch (i) {
             case 8:
@@ -57,7 +57,7 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
     }
 
     @Override
-    public void onPasswordEntered(DialogInterface dialogInterface, String[] strArr) {
+    public void onChoice(DialogInterface dialogInterface, String... strArr) {
         ScanCodeResultClickListener practiceActivity = (ScanCodeResultClickListener) this.target;
         String paramString = strArr[0];
 
@@ -80,15 +80,15 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
         switch (value) {
             case 0:
                 AddSeriesTypeActivity addSeriesTypeActivity = (AddSeriesTypeActivity) target;
-                FinishPageEvent car = (FinishPageEvent) obj;
+                EmptyStateR car = (EmptyStateR) obj;
 
-                HashMap i7 = AddSeriesTypeActivity.seriesTypes;
+                HashMap i7 = AddSeriesTypeActivity.typeRank;
 
                 addSeriesTypeActivity.finish();
                 break;
             case 1:
                 AddWiredActivity addWiredActivity = (AddWiredActivity) target;
-                DistributionEvent car2 = (DistributionEvent) obj;
+                DistributionHolder car2 = (DistributionHolder) obj;
 
                 int i6 = AddWiredActivity.DEFAULT_FLAG;
 
@@ -100,7 +100,7 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
                 break;
             case 2:
                 ApConnectActivity apConnectActivity = (ApConnectActivity) target;
-                DistributionEvent car3 = (DistributionEvent) obj;
+                DistributionHolder car3 = (DistributionHolder) obj;
 
                 int i5 = ApConnectActivity.DEFAULT_FLAG;
 
@@ -108,12 +108,12 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
                 if (car3.flag) {
                     apConnectActivity.presenter.sn = car3.distributionInfo.getData().getSnNum();
                     StringBuilder builder = new StringBuilder("--->addDevice---this: apConnectActivity. ");
-                    LogBuilder.appendAndLog(apConnectActivity.presenter.sn, "tag", builder);
+                    CommonHelper.appendAndLog(apConnectActivity.presenter.sn, "tag", builder);
                 }
                 break;
             case 4:
                 DeviceOperationActivity deviceOperationActivity = (DeviceOperationActivity) target;
-                FinishPageEvent car5 = (FinishPageEvent) obj;
+                EmptyStateR car5 = (EmptyStateR) obj;
 
                 int i4 = DeviceOperationActivity.DEFAULT_INT;
 
@@ -121,7 +121,7 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
                 break;
             case 5:
                 PowerOnActivity powerOnActivity = (PowerOnActivity) target;
-                FinishPageEvent car6 = (FinishPageEvent) obj;
+                EmptyStateR car6 = (EmptyStateR) obj;
 
                 int i3 = PowerOnActivity.ZERO_FLAG;
 
@@ -129,30 +129,30 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
                 break;
             case 6:
                 ResetDeviceActivity resetDeviceActivity = (ResetDeviceActivity) target;
-                FinishPageEvent car7 = (FinishPageEvent) obj;
+                EmptyStateR car7 = (EmptyStateR) obj;
 
-                int i2 = ResetDeviceActivity.initialValue;
+                int i2 = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
 
                 resetDeviceActivity.finish();
                 break;
             case 7:
                 RouterWiFiActivity routerWiFiActivity = (RouterWiFiActivity) target;
-                FinishPageEvent car8 = (FinishPageEvent) obj;
+                EmptyStateR car8 = (EmptyStateR) obj;
 
-                int i = RouterWiFiActivity.lowBatteryWarningView;
+                int i = RouterWiFiActivity.MODE_NONE;
 
                 routerWiFiActivity.finish();
                 break;
             default:
-                // The default case expects a WrongPasswordEvent: it shows the error, reopens the
+                // The default case expects a EmptyStateJ: it shows the error, reopens the
                 // scan result page with the same extras and closes this page.
                 SmartWiFiActivity smartWiFiActivity = (SmartWiFiActivity) target;
-                WrongPasswordEvent car9 = (WrongPasswordEvent) obj;
+                EmptyStateJ car9 = (EmptyStateJ) obj;
 
-                int i8 = SmartWiFiActivity.defaultCode;
+                int i8 = SmartWiFiActivity.DEFAULT_STATE;
 
                 CommonUtils2.showToast(smartWiFiActivity.getString(R.string.device_setting_video_encryption_wrong_pwd), true);
-                smartWiFiActivity.startActivityWithBundle(ScanCodeResultShowActivity.class, smartWiFiActivity.intentExtras);
+                smartWiFiActivity.startActivityWithBundle(ScanCodeResultShowActivity.class, smartWiFiActivity.bundle);
                 smartWiFiActivity.finish();
                 break;
         }
@@ -194,7 +194,7 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
     public void onRefresh() {
         // Target must be a BleScanWifiActivity for callbacks registered as a refresh listener.
         BleScanWifiActivity bleScanWifiActivity = (BleScanWifiActivity) this.target;
-        int i = BleScanWifiActivity.isPlaying;
-        bleScanWifiActivity.refresh();
+        int i = BleScanWifiActivity.DEFAULT_STATE;
+        bleScanWifiActivity.startScan();
     }
 }

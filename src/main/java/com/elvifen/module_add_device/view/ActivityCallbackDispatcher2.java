@@ -102,7 +102,7 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                 return;
             case 3:
                 InputSnActivity inputSnActivity = (InputSnActivity) target;
-                Handler handler = inputSnActivity.handler6;
+                Handler handler = inputSnActivity.snCheckHandler;
                 // Code 3: loading is dismissed before any branch, so every outcome below,
                 // including the early returns, leaves no spinner.
                 inputSnActivity.dismissLoading();
@@ -209,8 +209,8 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                 scanSearchDeviceFailedActivity.state = 4;
                 scanSearchDeviceFailedActivity.timeoutHandler.removeMessages(4114);
                 scanSearchDeviceFailedActivity.updateProgress(100);
-                if (scanSearchDeviceFailedActivity.dialog != null && scanSearchDeviceFailedActivity.dialog.isShowing()) {
-                    scanSearchDeviceFailedActivity.dialog.dismiss();
+                if (scanSearchDeviceFailedActivity.progressDialog != null && scanSearchDeviceFailedActivity.progressDialog.isShowing()) {
+                    scanSearchDeviceFailedActivity.progressDialog.dismiss();
                 }
                 final java.lang.String scanLogText = scanSearchDeviceFailedActivity.getString(R.string.scene_menu_log) + "ID:" + scanSearchDeviceFailedActivity.deviceId + "\n\nSN:" + scanSearchDeviceFailedActivity.sn;
                 DialogUtils.showCopyDialog(scanSearchDeviceFailedActivity, scanSearchDeviceFailedActivity.getString(R.string.com_upload_success), scanLogText, new CopyDialogListener(10, scanSearchDeviceFailedActivity, scanLogText, false));
@@ -235,7 +235,7 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                 if (smartWiFiActivity.isFinishingOrDestroyed()) {
                     return;
                 }
-                smartWiFiActivity.uiHandler.sendEmptyMessage(4098);
+                smartWiFiActivity.mHandler.sendEmptyMessage(4098);
                 return;
         }
     }
@@ -265,9 +265,9 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                     inputSnActivity.startActivity(intent);
                     inputSnActivity.finish();
                 } else if (code == 0) {
-                    inputSnActivity.handler6.sendEmptyMessage(4096);
+                    inputSnActivity.snCheckHandler.sendEmptyMessage(4096);
                 } else {
-                    inputSnActivity.handler6.sendEmptyMessage(4097);
+                    inputSnActivity.snCheckHandler.sendEmptyMessage(4097);
                 }
                 inputSnActivity.dismissLoading();
                 return;

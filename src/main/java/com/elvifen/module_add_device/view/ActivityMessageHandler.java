@@ -34,7 +34,7 @@ import app.core.ScreenSize;
 import app.dispatch4.ActionDispatcher;
 import listener.LicenseResultCallback;
 import app.settings3.PermissionRequest;
-import support.KeyValueStore;
+import app.device.PreferenceStore;
 import app.device.Logger2;
 import task.DayRecordTask;
 import app.util.CommonUtils;
@@ -131,7 +131,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     case 4112:
                         if (activity.countdownSeconds <= 0) {
                             activity.dismissLoading();
-                            ResetDeviceActivity.setHighlightedDescription(activity);
+                            ResetDeviceActivity.checkApConnectedState(activity);
                             activity.countdownTimer.cancel();
                             return false;
                         } else {
@@ -143,7 +143,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                                 // countdown.
                                 activity.countdownSeconds = 0;
                                 activity.dismissLoading();
-                                ResetDeviceActivity.setHighlightedDescription(activity);
+                                ResetDeviceActivity.checkApConnectedState(activity);
                                 activity.countdownTimer.cancel();
                                 return false;
                             }
@@ -169,7 +169,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             activity.connectApDialog.dismiss();
                         }
                         if (!TextUtils.isEmpty(string)) {
-                            ResetDeviceActivity.setHighlightedDescription(activity);
+                            ResetDeviceActivity.checkApConnectedState(activity);
                             return false;
                         }
                         return false;
@@ -443,18 +443,18 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 3: {
                 AddSeriesTypeActivity activity = (AddSeriesTypeActivity) pageKind;
                 if (message.what != 200) return false;
-                ScreenSize.listSetting = activity.productInfo.getProductKind();
-                ScreenSize.stringSetting = activity.productInfo.getOssPath();
+                ScreenSize.listSetting = activity.productKinds.getProductKind();
+                ScreenSize.stringSetting = activity.productKinds.getOssPath();
                 // Here a null product kind list stops processing after the shared fields are
                 // written. The server variant has no such check.
-                if (activity.productInfo.getProductKind() == null) return false;
+                if (activity.productKinds.getProductKind() == null) return false;
                 ProductAdapter productAdapter = activity.productAdapter;
-                productAdapter.items = activity.productInfo.getProductKind();
+                productAdapter.items = activity.productKinds.getProductKind();
                 productAdapter.notifyDataSetChanged();
-                if (activity.productInfo.getProductKind().size() > 0) {
-                    TypeNameValue first = (TypeNameValue) activity.productInfo.getProductKind().get(0);
+                if (activity.productKinds.getProductKind().size() > 0) {
+                    TypeNameValue first = (TypeNameValue) activity.productKinds.getProductKind().get(0);
                     // result unused; reads the type of the first device of the first kind
-                    ((Devices) ((DeviceData) ((TypeNameValue) activity.productInfo.getProductKind().get(0))
+                    ((Devices) ((DeviceData) ((TypeNameValue) activity.productKinds.getProductKind().get(0))
                             .getDetail().get(0)).getDevices().get(0)).getDeviceType();
                     DeviceGroupAdapter groupAdapter = activity.groupAdapter;
                     if (first != null) {
@@ -462,7 +462,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     }
                     groupAdapter.notifyDataSetChanged();
                 }
-                List<TypeNameValue> kinds = activity.productInfo.getProductKind();
+                List<TypeNameValue> kinds = activity.productKinds.getProductKind();
                 // The last argument, 0, marks this page, against 1 for the server variant.
                 new Thread(new DeferredUiTask(activity, kinds, 0)).start();
                 return false;
@@ -474,36 +474,36 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     case 4352:
                         // The timeout is zeroed so that only the first of 4352 and 4099 refreshes
                         // the scan result.
-                        if (activity.scanTimeout <= 0) return false;
-                        activity.scanTimeout = 0;
+                        if (activity.scanTimeoutSeconds <= 0) return false;
+                        activity.scanTimeoutSeconds = 0;
                         activity.dismissLoading();
                         activity.showWifiScanResult();
                         return false;
                     case 4099:
                         activity.dismissLoading();
-                        activity.scanTimeout = 0;
+                        activity.scanTimeoutSeconds = 0;
                         activity.showWifiScanResult();
                         return false;
                     case 4100:
-                        if (activity.scanTimeout <= 0) {
+                        if (activity.scanTimeoutSeconds <= 0) {
                             activity.dismissLoading();
                             activity.showWifiScanResult();
                             return false;
                         } else {
-                            activity.netConfigHelper.OooOoo(new WifiListCallback(activity));
+                            activity.deviceNetConfigNet.OooOoo(new WifiListCallback(activity));
                             return false;
                         }
                     case 4101:
                         // Once a device is found, late retry messages are ignored.
-                        if (activity.isDeviceFound) return false;
+                        if (activity.isScanDeviceSuccess) return false;
                         // This follows the same two-budget scheme as the Wi-Fi list page, with
                         // connectMode and pageType as the counters. Both are reset to 2 after the
                         // device-not-found screen.
                         if (activity.connectMode <= 0) {
-                            if (activity.pageType <= 0) {
+                            if (activity.currentPage <= 0) {
                                 activity.dismissLoading();
                                 activity.connectMode = 2;
-                                activity.pageType = 2;
+                                activity.currentPage = 2;
                                 activity.showDeviceNotFound();
                             }
                             return false;
@@ -512,26 +512,26 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         activity.submitWifiConfig();
                         return false;
                     case 4102:
-                        if (activity.isDeviceFound) return false;
-                        if (activity.pageType <= 0) {
+                        if (activity.isScanDeviceSuccess) return false;
+                        if (activity.currentPage <= 0) {
                             if (activity.connectMode <= 0) {
                                 activity.dismissLoading();
                                 activity.connectMode = 2;
-                                activity.pageType = 2;
+                                activity.currentPage = 2;
                                 activity.showDeviceNotFound();
                             }
                             return false;
                         }
-                        activity.pageType--;
+                        activity.currentPage--;
                         activity.sendWifiConfig();
                         return false;
                     case 4103:
                         activity.dismissLoading();
-                        AddDeviceGetWifiListActivity.showAddFailed(activity);
+                        AddDeviceGetWifiListActivity.showResetFailed(activity);
                         return false;
                     case 4104: {
                         activity.dismissLoading();
-                        AddDeviceGetWifiListActivity.showAddFailed(activity);
+                        AddDeviceGetWifiListActivity.showResetFailed(activity);
                         // showAddFailed runs first, and then the retry dialog is layered on top.
                         CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips),
                                 activity.getString(R.string.com_add_fail_to_reset),
@@ -571,15 +571,15 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         Logger2.logWarn("tag", "--->ap---13----");
                         // Reconnecting to the saved Wi-Fi is attempted only for DistributionType
                         // 2. It reads wifi_name and wifi_pwd from the extras.
-                        if (activity.extras.getInt("DistributionType", 0) == 2) {
+                        if (activity.bundle.getInt("DistributionType", 0) == 2) {
                             if (activity.netConfigHelper == null) {
                                 activity.netConfigHelper = new o00Ooo_2(activity);
                             }
                             if (activity.netConfigHelper.OoooOOo()) {
                                 Logger2.logWarn("tag", "--->ap---14----");
                                 o00Ooo_2 helper = activity.netConfigHelper;
-                                String wifiName = activity.extras.getString("wifi_name");
-                                String wifiPwd = activity.extras.getString("wifi_pwd");
+                                String wifiName = activity.bundle.getString("wifi_name");
+                                String wifiPwd = activity.bundle.getString("wifi_pwd");
                                 PermissionRequest permissionRequest = new PermissionRequest(activity, 3);
                                 WifiConnector wifiConnector = (WifiConnector) helper.OoooOOo;
                                 // When no WifiConnector is present, the reconnect is skipped
@@ -599,7 +599,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                                 }
                             }
                         }
-                        activity.connectingLayout.setVisibility(0);
+                        activity.contentLayout.setVisibility(0);
                         activity.ll_to_ap.setVisibility(8);
                         activity.ll_to_ap_search.setVisibility(8);
                         // The error code may be null. The failure text and title are changed only
@@ -607,20 +607,20 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         String errorCode = (String) message.obj;
                         String failReason = CommonUtils2.getConnectErrorMessage(activity, errorCode);
                         if (!TextUtils.isEmpty(failReason)) {
-                            activity.failDesText.setText(failReason);
-                            activity.failDesText.setTextColor(activity.getResources().getColor(R.color.color_line_red));
-                            activity.failTitleText.setText(activity.getString(R.string.msg_cloudvideo_fail_reason)
+                            activity.tv_fail_des.setText(failReason);
+                            activity.tv_fail_des.setTextColor(activity.getResources().getColor(R.color.color_line_red));
+                            activity.tv_fail_title.setText(activity.getString(R.string.msg_cloudvideo_fail_reason)
                                     .replace(":", ""));
                         }
-                        GetScanCodeDeviceStatus status = activity.scanDeviceStatus;
+                        GetScanCodeDeviceStatus status = activity.deviceStatus;
                         // The failure cause is stored, and the flow reset, only when a device
                         // serial number is known. Without it the page stays on the failure view.
                         if (status != null && !TextUtils.isEmpty(status.getSn())) {
-                            KeyValueStore.putString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE",
-                                    CommonUtils.toJsonOrNull(new ConnectFailToServerBean(activity.scanDeviceStatus.getSn(),
+                            PreferenceStore.putString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE",
+                                    CommonUtils.toJsonOrNull(new ConnectFailToServerBean(activity.deviceStatus.getSn(),
                                             errorCode, failReason, System.currentTimeMillis(),
-                                            ScanCodeUtil.invertStatusCode(activity.statusCode))));
-                            ScanSearchDeviceFailedActivity.resetConnectFlow();
+                                            ScanCodeUtil.invertStatusCode(activity.distributionType))));
+                            ScanSearchDeviceFailedActivity.reportStoredFailCause();
                             return false;
                         }
                         return false;
@@ -628,13 +628,13 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     case 4113:
                         // While retries remain, the flow resets only when the helper check returns
                         // false. The counter is zeroed so later ticks take the final branch.
-                        if (activity.apRetryCount > 0) {
+                        if (activity.apCountdownSeconds > 0) {
                             Logger2.logWarn("tag", "--->ap---16----");
                             if (!activity.netConfigHelper.OoooOOo()) {
                                 activity.apTimer.cancel();
-                                activity.apRetryCount = 0;
+                                activity.apCountdownSeconds = 0;
                                 activity.dismissLoading();
-                                ScanSearchDeviceFailedActivity.resetConnectFlow();
+                                ScanSearchDeviceFailedActivity.reportStoredFailCause();
                             }
                             return false;
                         }
@@ -642,7 +642,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         Logger2.logWarn("tag", "--->ap---17----");
                         activity.apTimer.cancel();
                         activity.dismissLoading();
-                        ScanSearchDeviceFailedActivity.resetConnectFlow();
+                        ScanSearchDeviceFailedActivity.reportStoredFailCause();
                         return false;
                     case 4114:
                         // The re-upload prompt is offered only while fewer than four uploads have
@@ -670,34 +670,34 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         // A non-empty result hands over to the scan-failed handling. An empty one
                         // only changes the layouts.
                         if (!TextUtils.isEmpty(string)) {
-                            ScanSearchDeviceFailedActivity.handleScanFailed(activity);
+                            ScanSearchDeviceFailedActivity.startApConnect(activity);
                             return false;
                         }
                         return false;
                     case 4100:
                         activity.dismissLoading();
-                        activity.connectingLayout.setVisibility(8);
+                        activity.contentLayout.setVisibility(8);
                         activity.ll_to_ap.setVisibility(0);
                         activity.showToastMessage(activity.getString(R.string.com_add_device_search_ap_again));
                         return false;
                     case 4112:
                         // A true check ends the scan early with the same steps as running out of
                         // retries.
-                        if (activity.scanRetryCount > 0) {
+                        if (activity.countdownSeconds > 0) {
                             o00Ooo_2 helper = activity.netConfigHelper;
-                            GetScanCodeDeviceStatus scanStatus = activity.scanDeviceStatus;
+                            GetScanCodeDeviceStatus scanStatus = activity.deviceStatus;
                             if (helper.OoooOoO(o00Ooo_2.OooOoO0(scanStatus))) {
-                                activity.scanRetryCount = 0;
-                                activity.scanTimer.cancel();
+                                activity.countdownSeconds = 0;
+                                activity.countdownTimer.cancel();
                                 activity.dismissLoading();
-                                ScanSearchDeviceFailedActivity.handleScanFailed(activity);
+                                ScanSearchDeviceFailedActivity.startApConnect(activity);
                                 return false;
                             }
                             return false;
                         }
-                        activity.scanTimer.cancel();
+                        activity.countdownTimer.cancel();
                         activity.dismissLoading();
-                        ScanSearchDeviceFailedActivity.handleScanFailed(activity);
+                        ScanSearchDeviceFailedActivity.startApConnect(activity);
                         return false;
                     default:
                         return false;
@@ -719,18 +719,18 @@ public final class ActivityMessageHandler implements Handler.Callback {
             default: {
                 SmartWiFiActivity activity = (SmartWiFiActivity) pageKind;
                 if (activity.isFinishingOrDestroyed()) return false;
-                SmartWiFiPresenter presenter = activity.presenter;
+                SmartWiFiPresenter presenter = activity.addDeviceController;
                 // Once the presenter is finished, all messages are dropped, including countdown
                 // ticks, so the timer stops.
                 if (presenter.finished) return false;
                 int what = message.what;
                 if (what == 300) {
-                    activity.remainingSeconds--;
-                    TextView countdownText = activity.countdownText;
+                    activity.roundProgress--;
+                    TextView countdownText = activity.tvTime;
                     // The padding works as in the BLE search page. For example, 9 remaining
                     // seconds gives 0 minutes and 9 seconds, shown as 00:09.
-                    int minutes = activity.remainingSeconds / 60;
-                    int seconds = activity.remainingSeconds % 60;
+                    int minutes = activity.roundProgress / 60;
+                    int seconds = activity.roundProgress % 60;
                     countdownText.setText(minutes < 10
                             ? seconds < 10 ? OooO0o_2.OooO0oo(minutes, "0", seconds, ":0")
                             : OooO0o_2.OooO0oo(minutes, "0", seconds, ":")
@@ -739,14 +739,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     // This uses the same 130-second window as the BLE search countdown. When it
                     // ends, timedOut is set before the result is shown, so later presenter logic
                     // sees the timeout even if showResult is skipped.
-                    if (activity.remainingSeconds <= 130 && activity.remainingSeconds > 0) {
-                        activity.countdownHandler.sendEmptyMessageDelayed(300, 1000L);
+                    if (activity.roundProgress <= 130 && activity.roundProgress > 0) {
+                        activity.mHandler.sendEmptyMessageDelayed(300, 1000L);
                     } else {
-                        activity.presenter.timedOut = true;
+                        activity.addDeviceController.timedOut = true;
                         // The state is checked again because showResult opens UI. A result is
                         // shown only if some step has begun.
                         if (!activity.isFinishingOrDestroyed() && !activity.isFinishing() && !activity.isDestroyed()) {
-                            SmartWiFiPresenter current = activity.presenter;
+                            SmartWiFiPresenter current = activity.addDeviceController;
                             if (current.configStarted || current.searchStarted || current.bindStarted) {
                                 activity.showResult(current.currentStep);
                             }
@@ -759,7 +759,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         // A license query is issued only when the device reports a license ID. The
                         // callback is registered before the query so the reply cannot be missed.
                         if (!TextUtils.isEmpty(presenter.deviceInfo.getLicenseID())) {
-                            String licenseID = activity.presenter.deviceInfo.getLicenseID();
+                            String licenseID = activity.addDeviceController.deviceInfo.getLicenseID();
                             IotManager.getInstance().setLicenseCallback(new LicenseResultCallback(11, activity, licenseID));
                             ArrayList<String> list = new ArrayList<>();
                             list.add(licenseID);

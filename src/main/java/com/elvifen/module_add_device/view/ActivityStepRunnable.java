@@ -8,7 +8,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import app.ble.BleSessionManager;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.text2.MiscUtils;
-import receivers.BluetoothStateReceiver;
+import app.zaldavo.ActionReceiver;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 
@@ -32,7 +32,7 @@ public final class ActivityStepRunnable implements Runnable {
         Object obj = this.target;
         switch (type) {
             case 0: {
-                AddSeriesTypeActivity addSeriesTypeActivity = ((AddSeriesTypeCallback2) obj).activity;
+                AddSeriesTypeActivity addSeriesTypeActivity = ((AddSeriesTypeListener) obj).activity;
                 // Skipped while a refresh is already pending, so the permission dialog is not
                 // shown again.
                 if (!addSeriesTypeActivity.isPendingRefresh) {
@@ -57,7 +57,7 @@ public final class ActivityStepRunnable implements Runnable {
                 return;
             }
             case 1: {
-                AddSeriesTypeCallback2 addSeriesTypeCallback2 = (AddSeriesTypeCallback2) obj;
+                AddSeriesTypeListener addSeriesTypeCallback2 = (AddSeriesTypeListener) obj;
                 AddSeriesTypeActivity addSeriesTypeActivity = addSeriesTypeCallback2.activity;
                 // Both flags are set before the dialog so that resuming after it triggers a
                 // refresh and the grant step is not repeated.
@@ -92,7 +92,7 @@ public final class ActivityStepRunnable implements Runnable {
                 BleScanWifiActivity bleScanWifiActivity = (BleScanWifiActivity) obj;
                 // Only config mode 2 uses Bluetooth; other modes scan Wi-Fi.
                 if (bleScanWifiActivity.configMode != 2) {
-                    bleScanWifiActivity.startWifiScan();
+                    bleScanWifiActivity.startScan();
                     return;
                 }
                 FenrofenBleDevice fenrofenBleDevice = bleScanWifiActivity.bleDevice;
@@ -133,7 +133,7 @@ public final class ActivityStepRunnable implements Runnable {
                 return;
             case 8: {
                 RouterWiFiActivity routerWiFiActivity = ((AdViewHolder) obj).activity;
-                int lockFlag = RouterWiFiActivity.lockSwitchWifi;
+                int lockFlag = RouterWiFiActivity.MODE_NONE;
                 // With Bluetooth off, the submit button shows the off state and click type 3, and
                 // the screen waits for the adapter to turn on.
                 if (!BleSessionManager.isBluetoothEnabled()) {
@@ -141,9 +141,9 @@ public final class ActivityStepRunnable implements Runnable {
                     routerWiFiActivity.iv_submit_litter.setVisibility(0);
                     routerWiFiActivity.ivSubmit.setOnClickListener(new RouterWiFiSubmitClickListener(routerWiFiActivity, 3));
                     // watch for Bluetooth being switched on, registered only once
-                    if (routerWiFiActivity.bluetoothStateReceiver == null) {
-                        routerWiFiActivity.bluetoothStateReceiver = new BluetoothStateReceiver(routerWiFiActivity, 7);
-                        routerWiFiActivity.registerReceiver(routerWiFiActivity.bluetoothStateReceiver, MiscUtils.intentFilterForAction("android.bluetooth.adapter.action.STATE_CHANGED"));
+                    if (routerWiFiActivity.bluetoothReceiver == null) {
+                        routerWiFiActivity.bluetoothReceiver = new ActionReceiver(routerWiFiActivity, 7);
+                        routerWiFiActivity.registerReceiver(routerWiFiActivity.bluetoothReceiver, MiscUtils.intentFilterForAction("android.bluetooth.adapter.action.STATE_CHANGED"));
                         return;
                     }
                     return;

@@ -42,7 +42,7 @@ import app.ble.BleSessionManager;
 
 import app.callback11.PlaybackCallbacks;
 
-import tasks.DayRecordTask;
+import task.DayRecordTask;
 
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -53,7 +53,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
 
     public MessageDialog loadingDialog;
     public MessageDialog notFoundDialog;
-    public final Handler handler = new Handler(new WifiHandlerCallback(this, 2));
+    public final Handler handler = new Handler(new ActivityMessageHandler(this, 2));
     public EditText wifiNameEditText;
     public LinearLayout wifiListLayout;
 

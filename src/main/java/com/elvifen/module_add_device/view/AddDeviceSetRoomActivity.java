@@ -39,17 +39,17 @@ import com.elvifen.module_add_device.view.ItemClickHandler;
 import app.callback11.DeviceManager2;
 import devicestatus.AppDeviceStatus;
 import app.device.CameraInfoUtils;
-import devicetools.CloudTracker;
+import app.device.CloudTracker;
 import app.device.Logger2;
 import app.ui.dialog.QuabeNiaDialog;
 import app.guide.NextPageComponent;
 import guidelistener.GuideListener;
 import app.core.ScanCodeUtil;
-import session.AppEventBus;
+import app.EventBus;
 import app.AppSession;
 import app.BooleanHolderA;
 import app.flags.FlagValueProvider;
-import text.Text2;
+import app.text2.MiscUtils;
 import user.UserIdHelper;
 
 public class AddDeviceSetRoomActivity extends BaseActivity {
@@ -146,11 +146,11 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             SettingsStore.getInstance();
             // Keys are prefixed with the user ID so flags set for one account do not affect
             // another on the same device.
-            String key1 = Text2.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_cloud_free_dialog_showed");
+            String key1 = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_cloud_free_dialog_showed");
             boolean isShow = SettingsStore.preferences.getBoolean(key1, false);
             if (!isShow) {
                 SettingsStore.getInstance();
-                String key = Text2.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_show_cloud_free_dialog");
+                String key = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_show_cloud_free_dialog");
                 OooO0o_2.OooOo(SettingsStore.preferences, key, true);
             }
         }
@@ -162,16 +162,16 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
 
         //保存SP数据
         SettingsStore.getInstance();
-        String key2 = Text2.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_cloud_promotion_dialog_showed");
+        String key2 = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_cloud_promotion_dialog_showed");
         boolean isShowCloudPromotionDialog = SettingsStore.preferences.getBoolean(key2, false);
         if (!isShowCloudPromotionDialog) {
             SettingsStore.getInstance();
-            String key = Text2.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_show_cloud_promotion_dialog");
+            String key = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_show_cloud_promotion_dialog");
             OooO0o_2.OooOo(SettingsStore.preferences, key, true);
         }
 
         SettingsStore.getInstance();
-        String key3 = Text2.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_cloud_ad_card_showed");
+        String key3 = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_cloud_ad_card_showed");
         boolean isShowCloudAd = SettingsStore.preferences.getBoolean(key3, false);
         if (!isShowCloudAd) {
             SettingsStore.getInstance();
@@ -179,7 +179,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         }
 
         SettingsStore.getInstance();
-        String key5 = Text2.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "SP_CLOUD_PROMOTION_CARD_SHOWED");
+        String key5 = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "SP_CLOUD_PROMOTION_CARD_SHOWED");
         boolean isShowPromotionCloudAdCard = SettingsStore.preferences.getBoolean(key5, false);
         if (!isShowPromotionCloudAdCard) {
             SettingsStore.getInstance();
@@ -337,7 +337,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         // reads the intent extras, with getExtras() assumed non-null.
         if(cameraInfo != null && cameraInfo.getDevTypeID() == 12
                 && ((cameraInfo.getRly() == 1) ||(cameraInfo.getRly() == 2))){
-            AppEventBus.getDefault().post(new BooleanHolderA(true));
+            EventBus.getDefault().post(new BooleanHolderA(true));
             QuabeNiaDialog dialog = new QuabeNiaDialog(this, new RoomClickListener(this, 0), new RoomClickListener(this, 1));
             dialog.show();
         }else if(cameraInfo != null && cameraInfo.getDevTypeID() == 20){

@@ -213,7 +213,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             case 8:
                 // Every guide is started with request code 59. onActivityResult relies on that
                 // code.
-                activity.startForResult(ChimeScanCodeActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(ChimeScanCodeActivity.class, extras, 59);
                 break;
             case 1:
             case 2:
@@ -231,13 +231,13 @@ public class AddSeriesTypeActivity extends BaseActivity {
                 // The DistributionType value picks the flow inside PowerOnActivity. Types in this
                 // group get 1, and the groups below get 2, 5 and 6.
                 extras.putInt("DistributionType", 1);
-                activity.startForResult(PowerOnActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(PowerOnActivity.class, extras, 59);
                 break;
             case 13:
             case 15:
             case 16:
                 extras.putInt("DistributionType", 2);
-                activity.startForResult(PowerOnActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(PowerOnActivity.class, extras, 59);
                 break;
             case 9:
             case 11:
@@ -245,7 +245,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             case 21:
             case 27:
                 extras.putInt("DistributionType", 5);
-                activity.startForResult(PowerOnActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(PowerOnActivity.class, extras, 59);
                 break;
             case 12:
             case 18:
@@ -255,7 +255,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             case 37:
             case 40:
                 extras.putInt("DistributionType", 6);
-                activity.startForResult(PowerOnActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(PowerOnActivity.class, extras, 59);
                 break;
             case 29:
             case 30:
@@ -263,16 +263,16 @@ public class AddSeriesTypeActivity extends BaseActivity {
                 // SCAN_CODE set to 0 in addition.
                 extras.putInt("SCAN_CODE", 0);
                 extras.putInt("DistributionType", 6);
-                activity.startForResult(PowerOnActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(PowerOnActivity.class, extras, 59);
                 break;
             case 10:
             case 101:
                 extras.putInt("DistributionType", 3);
-                activity.startForResult(ScanAddDeviceActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(ScanAddDeviceActivity.class, extras, 59);
                 break;
             case 39:
                 extras.putInt("DistributionType", 6);
-                activity.startForResult(LockAddGuideActivity.class, extras, 59);
+                activity.startActivityForResultWithBundle(LockAddGuideActivity.class, extras, 59);
                 break;
             // Any type not listed, including an unknown id coming from a list, only shows an
             // "unsupported" toast.
@@ -352,13 +352,13 @@ public class AddSeriesTypeActivity extends BaseActivity {
         // type lists.
         if (this.bleMode) {
             this.leftRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            this.productAdapter = new ProductAdapter(this, new AddSeriesTypeCallback2(this, 8));
+            this.productAdapter = new ProductAdapter(this, new AddSeriesTypeListener(this, 8));
             this.leftRecyclerView.setAdapter(this.productAdapter);
             this.rightRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             this.groupAdapter = new DeviceGroupAdapter(this);
-            this.groupAdapter.listener = new AddSeriesTypeCallback2(this, 0);
+            this.groupAdapter.listener = new AddSeriesTypeListener(this, 0);
             this.rightRecyclerView.setAdapter(this.groupAdapter);
-            DeviceManager2.getInstance().loadProducts(new AddSeriesTypeCallback2(this, 4));
+            DeviceManager2.getInstance().loadProducts(new AddSeriesTypeListener(this, 4));
         } else if (ConfigUtils.isRegionGroupB()) {
             this.gridView.setVisibility(View.VISIBLE);
             this.gridView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -401,8 +401,8 @@ public class AddSeriesTypeActivity extends BaseActivity {
             this.detailAdapter.dataList = this.detailTypes;
             this.detailAdapter.notifyDataSetChanged();
             this.detailAdapter.notifyDataSetChanged();
-            this.detailAdapter.itemClickListener = new AddSeriesTypeCallback2(this, 1);
-            this.mainAdapter.itemClickListener = new AddSeriesTypeCallback2(this, 7);
+            this.detailAdapter.itemClickListener = new AddSeriesTypeListener(this, 1);
+            this.mainAdapter.itemClickListener = new AddSeriesTypeListener(this, 7);
         }
         BleSessionManager.init(getApplication());
         // Permission checks run before searchStarted is set and the searching state is shown.
@@ -822,7 +822,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         } else {
             permissions = new String[]{"android.permission.BLUETOOTH"};
         }
-        subscribeAfterPermission(new AddSeriesTypeCallback2(this, 2), permissions);
+        subscribeAfterPermission(new AddSeriesTypeListener(this, 2), permissions);
     }
 
 }

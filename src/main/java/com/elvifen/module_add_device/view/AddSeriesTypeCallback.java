@@ -77,7 +77,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
     }
 
     @Override
-    public void onError5(int i, String s) {
+    public void onFailure(int i, String s) {
         // Mode 1 swallows the error silently; every other mode shows the message to the user.
         switch (mode) {
             case 1: {
@@ -222,7 +222,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
     }
 
     @Override
-    public void onError8() {
+    public void onError() {
         AddSeriesTypeByServerActivity activity = this.activity;
         switch (mode) {
             case 0: {
@@ -250,7 +250,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         AddSeriesTypeByServerActivity activity = this.activity;
         switch (mode) {
             case 0: {

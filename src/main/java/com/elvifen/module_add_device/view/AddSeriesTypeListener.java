@@ -22,7 +22,7 @@ import app.device.PreferenceStore;
 import app.devicesetup.adapter.DeviceSelectListener;
 import app.devicesetup.adapter.TypeSelectListener;
 import listener.OnItemClickListener;
-import permission.PermissionCallback;
+import app.ResultCallback;
 import recycler.CheckableAdapter;
 import app.ui.adapter.OnIndexClickListener;
 import app.util.CommonUtils2;
@@ -31,7 +31,7 @@ import app.util.CommonUtils2;
  * One listener class serves many callbacks; the type field picks the behaviour for click,
  * permission and index events.
  */
-public final class AddSeriesTypeListener implements DeviceSelectListener, OnIndexClickListener, PermissionCallback, ProductKindCallback, OnItemClickListener, TypeSelectListener {
+public final class AddSeriesTypeListener implements DeviceSelectListener, OnIndexClickListener, ResultCallback, ProductKindCallback, OnItemClickListener, TypeSelectListener {
 
     public final int                type;
     public final AddSeriesTypeActivity activity;
@@ -133,7 +133,7 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         activity.showToastMessage(message);
     }
 
@@ -141,16 +141,16 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
     public void onIndexClick(int index) {
         switch (type) {
             case 1:
-                AddSeriesTypeActivity.openSeriesDetail(activity,
+                AddSeriesTypeActivity.startAddGuide(activity,
                         ((DeviceDetailType) activity.detailTypes.get(index)).getSeriesId());
                 break;
             default:
                 // Tapping the selected tab again does nothing, so series are not reloaded.
-                if (index != activity.selectedTypeIndex) {
-                    activity.selectedTypeIndex = index;
+                if (index != activity.selectedIndex) {
+                    activity.selectedIndex = index;
                     activity.mainAdapter.selectedPosition = index;
                     activity.mainAdapter.notifyDataSetChanged();
-                    activity.loadSeriesByType(((DeviceMainType) activity.mainTypes.get(index)).getType());
+                    activity.populateDetailTypes(((DeviceMainType) activity.mainTypes.get(index)).getType());
                     // The detail list is set again after loading so the adapter shows the new
                     // series.
                     activity.detailAdapter.items = activity.detailTypes;
@@ -173,9 +173,9 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
             PreferenceStore.putLong(System.currentTimeMillis(), "ADD_DEVICE_TO_SERVER_ALL_DATA_TIME");
             PreferenceStore.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA");
             PreferenceStore.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA_TIME");
-            activity.bindProductKinds(productKinds);
+            activity.filterProductKinds(productKinds);
             // Message 200 goes out only after binding, so the handler sees the new kinds.
-            activity.msgHandler.sendEmptyMessage(200);
+            activity.handler.sendEmptyMessage(200);
         }
     }
 
@@ -201,7 +201,7 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onError() {
         switch (type) {
             case 2:
                 // Type 2 shows the Bluetooth explanation only when needed, but opens the Bluetooth
@@ -219,7 +219,7 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onSuccess() {
         switch (type) {
             case 2:
                 activity.handler.postDelayed(new ActivityStepRunnable(this, 0), 200L);

@@ -19,17 +19,17 @@ import app.DistributionHolder;
 import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import helpers.ObjectHelper;
 import http.HttpRequest;
 import logging.Logger2;
-import observer.ScanRequest;
+import subscribers.EventSubscriber;
 import com.fenrofen.sdk.http.RequestParams;
 import app.fenrofen.http.StringResponseHandler;
-import scheduling.Functions;
+import provider.SchedulerProvider;
 import schedulers.Schedulers;
 import io.reactivex.Observable;
-import tasks.BatteryTask;
+import app.util5.BatteryTask;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
@@ -53,7 +53,7 @@ import java.util.TimeZone;
 public class AddWiredActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
     public int distributionType;
     public int deviceTypeIdExtra;
     public P2PReadyReceiver p2pReceiver;
@@ -87,7 +87,7 @@ public class AddWiredActivity extends BaseActivity {
     public CameraInfo cameraInfo;
 
     public AddWiredActivity() {
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         items = new ArrayList();
         timeoutHandler = new androidx.appcompat.app.OooOOO0_2(this, 4);
         uiHandler = new Handler(new com.elvifen.module_add_device.view.ActivityMessageHandler(com.elvifen.module_add_device.view.AddWiredActivity.this, 5));
@@ -119,10 +119,10 @@ public class AddWiredActivity extends BaseActivity {
             p2pReceiver.listener = new BatteryTask(3);
 
             Observable task = EventBus.getInstance().bus.ofType(DistributionHolder.class)
-                    .subscribeOn(Functions.WORKER)
+                    .subscribeOn(SchedulerProvider.background)
                     .observeOn(Schedulers.mainThread());
             com.elvifen.module_add_device.view.ActivityCallbackDispatcher dispatcher = new com.elvifen.module_add_device.view.ActivityCallbackDispatcher(this, 1);
-            ScanRequest scanRequest = new ScanRequest(dispatcher, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
+            EventSubscriber scanRequest = new EventSubscriber(dispatcher, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
             task.subscribe(scanRequest);
             // Kept in disposables so that disposables.clear() in onPause cancels the subscription.
             disposables.add(scanRequest);

@@ -21,11 +21,11 @@ import app.AppSession;
 import app.DistributionHolder;
 import app.EventBus;
 import contract.ApConnectView;
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import helpers.ObjectHelper;
 import listener.DismissListener;
-import observer.ScanRequest;
-import scheduling.Functions;
+import subscribers.EventSubscriber;
+import provider.SchedulerProvider;
 import schedulers.Schedulers;
 import io.reactivex.Observable;
 import app.cache2.EventReporter;
@@ -45,7 +45,7 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
 
     public static final int DEFAULT_FLAG = 0;
     public final String snPrefix;
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
     public final RotateAnimation loadingAnimation;
     public final ApConnectDialogListener okListener;
     public final ApConnectDialogListener cancelListener;
@@ -76,7 +76,7 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
     TextView ppsNext;
 
     public ApConnectActivity() {
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         snPrefix = "STRN_";
         // Spins 0 to 360 degrees around the view's own centre (type 1 with 0.5/0.5 is relative to
         // self).
@@ -288,10 +288,10 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
 
         // Unlike the sound pool, this subscription lives until onDestroy, which clears it.
         Observable task = EventBus.getInstance().bus.ofType(DistributionHolder.class)
-                .subscribeOn(Functions.WORKER)
+                .subscribeOn(SchedulerProvider.background)
                 .observeOn(Schedulers.mainThread());
         com.elvifen.module_add_device.view.ActivityCallbackDispatcher dispatcher = new com.elvifen.module_add_device.view.ActivityCallbackDispatcher(this, 2);
-        ScanRequest scanRequest = new ScanRequest(dispatcher, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
+        EventSubscriber scanRequest = new EventSubscriber(dispatcher, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
         task.subscribe(scanRequest);
         disposables.add(scanRequest);
     }

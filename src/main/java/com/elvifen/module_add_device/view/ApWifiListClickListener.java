@@ -82,7 +82,7 @@ public final class ApWifiListClickListener implements View.OnClickListener {
                 androidx.core.provider.OooO0o_2.OooOoo0("addDevice-RouterWiFi-ssid: ", activity.selectedSsid, "; pwd: ",
                         TextUtils.isEmpty(pwd) ? "" : "******", activity.className);
                 // An empty password is only rejected while no scan is running.
-                if (!activity.mScanning && TextUtils.isEmpty(pwd)) {
+                if (!activity.scanning && TextUtils.isEmpty(pwd)) {
                     Dialog dialog2 = CommonUtils2.createConfirmDialog(activity, activity.getString(R.string.alert_tips),
                             activity.getString(R.string.com_camera_enter_wifi),
                             activity.getString(R.string.alert_know), new ActivityDialogListener(activity, 5), null, null);

@@ -20,7 +20,7 @@ public final class ApnMatchCallback implements BleErrorListener, ChoiceDialogLis
     public void onError(int i, String str) {
         // Posted to the handler so the error is dealt with on the activity's handler thread, not
         // the thread that reported it.
-        this.activity.handler4.post(new DispatchTask(5, this, str));
+        this.activity.countdownHandler.post(new DispatchTask(5, this, str));
     }
 
     @Override

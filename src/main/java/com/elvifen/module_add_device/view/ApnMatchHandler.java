@@ -72,7 +72,7 @@ public final class ApnMatchHandler implements Handler.Callback {
                 // The tick re-posts itself only while time remains, so reaching zero ends the loop
                 // and closes the screen with a failure toast.
                 if (apnMatchActivity.countdownSeconds > 0) {
-                    apnMatchActivity.handler4.sendEmptyMessageDelayed(1003, 1000L);
+                    apnMatchActivity.countdownHandler.sendEmptyMessageDelayed(1003, 1000L);
                     // every 10 seconds of the countdown, send command 876 to the device again
                     if (apnMatchActivity.countdownSeconds % 10 == 0) {
                         DeviceManager deviceManager = DeviceManager.getInstance();

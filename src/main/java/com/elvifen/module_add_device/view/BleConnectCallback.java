@@ -51,7 +51,7 @@ public final class BleConnectCallback implements ConnectionListener {
 			}
 			case 2: {
 				BleScanWifiActivity scanWifiActivity = (BleScanWifiActivity) activity;
-				scanWifiActivity.updateState(2);
+				scanWifiActivity.setState(2);
 				return;
 			}
 
@@ -141,7 +141,7 @@ public final class BleConnectCallback implements ConnectionListener {
 
 			case 2: {
 				BleScanWifiActivity scanWifiActivity = (BleScanWifiActivity) activity;
-				scanWifiActivity.updateState(2);
+				scanWifiActivity.setState(2);
 				return;
 			}
 			case 1: {

@@ -53,7 +53,7 @@ public final class BleLogDataCallback implements ApiListener {
                             // Index 0 always starts a fresh buffer, discarding any earlier partial
                             // data.
                             if (packetIndex == 0) {
-                                int flag = ScanSearchDeviceFailedActivity.requestFlag;
+                                int flag = ScanSearchDeviceFailedActivity.DEFAULT_FLAG;
                                 activity.setUploadProgress(30);
                                 activity.logBuffer = new ByteArrayOutputStream();
                                 ByteArrayOutputStream streamLog = activity.logBuffer;
@@ -66,8 +66,8 @@ public final class BleLogDataCallback implements ApiListener {
                                     activity.uploadState = 3;
                                     byte[] logData = activity.logBuffer.toByteArray();
                                     activity.logData = logData;
-                                    ScanSearchDeviceFailedActivity.uploadLogData(activity, logData);
-                                    ScanSearchDeviceFailedActivity.cancelLogUpload(activity, false);
+                                    ScanSearchDeviceFailedActivity.onLogDataReceived(activity, logData);
+                                    ScanSearchDeviceFailedActivity.stopLogUpload(activity, false);
                                 } else {
                                     Log.e("x", "ble-----onLogDataCallback: first");
                                 }
@@ -76,18 +76,18 @@ public final class BleLogDataCallback implements ApiListener {
                                 // if it never arrived the buffer is null and the catch cancels the
                                 // upload.
                                 if (packetIndex == (remaining - 1)) {
-                                    int flag = ScanSearchDeviceFailedActivity.requestFlag;
+                                    int flag = ScanSearchDeviceFailedActivity.DEFAULT_FLAG;
                                     activity.setUploadProgress(50);
                                     activity.logBuffer.write(buffer, offset, length);
                                     Log.e("LOG", "ble-----Received last packet, size: " + length);
                                     activity.uploadState = 3;
                                     byte[] logData = activity.logBuffer.toByteArray();
                                     activity.logData = logData;
-                                    ScanSearchDeviceFailedActivity.uploadLogData(activity, logData);
+                                    ScanSearchDeviceFailedActivity.onLogDataReceived(activity, logData);
                                     // The listener is removed here but not on the single-packet
                                     // path above.
                                     activity.bleHolder.sessionManager.listeners.remove(activity.logCallback);
-                                    ScanSearchDeviceFailedActivity.cancelLogUpload(activity, false);
+                                    ScanSearchDeviceFailedActivity.stopLogUpload(activity, false);
                                 } else {
                                     activity.logBuffer.write(buffer, offset, length);
                                     StringBuilder packetMiddle = new StringBuilder("ble" +
@@ -101,7 +101,7 @@ public final class BleLogDataCallback implements ApiListener {
                         }
                     } catch (Exception e) {
                         Log.e("LOG", "ble-----Error processing log data: " + e.getMessage());
-                        ScanSearchDeviceFailedActivity.cancelLogUpload(activity, true);
+                        ScanSearchDeviceFailedActivity.stopLogUpload(activity, true);
                     }
                     break;
                 }

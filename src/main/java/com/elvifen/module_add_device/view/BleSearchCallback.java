@@ -57,7 +57,7 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
      * Cancel closes the screen.
      */
     @Override
-    public final void onSuccess2() {
+    public final void onSuccess() {
         switch (this.type) {
             case 0:
                 this.activity.finish();
@@ -79,7 +79,7 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
      * through the activity handler.
      */
     @Override
-    public final void onError8() {
+    public final void onError() {
         switch (this.type) {
             case 0:
                 this.activity.permissionGranted();
@@ -92,7 +92,7 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
     }
 
     @Override
-    public final void onError5(int i, String str) {
+    public final void onFailure(int i, String str) {
         this.activity.showToastMessage(str);
     }
 

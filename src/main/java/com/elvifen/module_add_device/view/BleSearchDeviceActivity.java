@@ -55,7 +55,7 @@ import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.core.BleDeviceParser;
 import radar.SlotPosition;
-import receiver.BluetoothStateReceiver;
+import app.zaldavo.ActionReceiver;
 import app.AppSession;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.AppUtils;
@@ -114,7 +114,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
     public TextView permissionAllowText;
     public TextView allowText2;
     public DismissableDialog permissionDialog;
-    public BluetoothStateReceiver bluetoothStateReceiver;
+    public ActionReceiver bluetoothStateReceiver;
     public BleScanner2 bleManager;
     public FenrofenBleDevice bleDevice;
     public Bundle intentExtras;
@@ -155,7 +155,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
             slotPos = new SlotPosition(slotX, slot * 60);
             bleSlots.add(slotPos);
         }
-        bluetoothStateReceiver = new BluetoothStateReceiver(this, 5);
+        bluetoothStateReceiver = new ActionReceiver(this, 5);
         // The Bluetooth state receiver is registered here and unregistered in onDestroy. The two
         // calls must stay paired.
         IntentFilter filter = MiscUtils.intentFilterForAction(BluetoothAdapter.ACTION_STATE_CHANGED);

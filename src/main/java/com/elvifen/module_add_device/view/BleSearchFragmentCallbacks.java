@@ -18,11 +18,11 @@ import app.util.CommonUtils2;
  * Routes several listener interfaces onto one search fragment, so each override only reads or
  * writes state on that fragment.
  */
-public final class BleSearchFragmentCallbacks implements SettingListener.ActivityResultListener, RangeCallback, DeviceManager.ResultCallback {
+public final class BleSearchFragmentCallbacks implements SettingListener.ActivityResultListener, RangeCallback, app.ResultCallback {
     public final BleSearchDeviceFragment fragment;
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         this.fragment.showToast(str);
     }
 
@@ -51,7 +51,7 @@ public final class BleSearchFragmentCallbacks implements SettingListener.Activit
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         BleSearchDeviceFragment bleSearchDeviceFragment = this.fragment;
         // The OK button is wired to action 4 of DialogActionClickListener, and the dialog cannot
         // be cancelled by touching outside it.
@@ -59,7 +59,7 @@ public final class BleSearchFragmentCallbacks implements SettingListener.Activit
     }
 
     @Override
-    public void onError8() {
+    public void onError() {
         BleSearchDeviceFragment bleSearchDeviceFragment = this.fragment;
         // If Bluetooth is off, only an enable request is sent and no scan starts on this call.
         if (BleSessionManager.isBluetoothEnabled()) {

@@ -66,18 +66,18 @@ public final class CallbackDispatcher implements ChoiceDialogListener, Transform
      * reads.
      */
     @Override
-    public void onDialogDismiss(DialogInterface dialogInterface, String[] strArray) {
+    public void onChoice(DialogInterface dialogInterface, String... strArray) {
         switch (kind) {
             case 0:
                 int i = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 dialogInterface.dismiss();
                 break;
             case 2:
-                int i2 = ScanSearchDeviceFailedActivity.requestFlag;
+                int i2 = ScanSearchDeviceFailedActivity.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 break;
             case 3:
-                int i3 = ScanSearchDeviceFailedActivity.requestFlag;
+                int i3 = ScanSearchDeviceFailedActivity.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 break;
             case 4:

@@ -40,7 +40,7 @@ import app.chime.RingsCallback;
 import app.device.DeviceJsonParser;
 import app.device.FileLogger;
 
-import errors.ErrorMessages;
+import app.core.ErrorMessages;
 import event.FamilyEvents;
 import app.callback.scene.FamilyViewModel;
 import app.image.DeviceTypeFetcher;

@@ -61,7 +61,7 @@ import java.util.Calendar;
 
 import api.config.ApiConfig;
 
-import applog.Logger2;
+import app.device.Logger2;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils2;

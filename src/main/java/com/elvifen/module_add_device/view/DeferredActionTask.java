@@ -73,7 +73,7 @@ public final class DeferredActionTask extends TimerTask {
                 // handling to the activity's handler through message 4112; 4113 marks the connect
                 // countdown.
                 noSenseApConnectActivity.countdownSeconds--;
-                noSenseApConnectActivity.handler7.sendEmptyMessage(4112);
+                noSenseApConnectActivity.handler.sendEmptyMessage(4112);
                 break;
             case 1:
                 ResetDeviceActivity resetDeviceActivity = (ResetDeviceActivity) target;
@@ -82,13 +82,13 @@ public final class DeferredActionTask extends TimerTask {
                 break;
             case 2:
                 ScanCodeResultShowActivity scanCodeResultShowActivity = (ScanCodeResultShowActivity) target;
-                scanCodeResultShowActivity.findCountdown--;
-                scanCodeResultShowActivity.handler10.sendEmptyMessage(4112);
+                scanCodeResultShowActivity.countdownSeconds--;
+                scanCodeResultShowActivity.handler.sendEmptyMessage(4112);
                 break;
             case 3: {
                 ScanCodeResultShowActivity scanCodeResultShowActivity2 = (ScanCodeResultShowActivity) ((DeviceScanDispatcher) target).target;
-                scanCodeResultShowActivity2.connectCountdown--;
-                scanCodeResultShowActivity2.handler10.sendEmptyMessage(4113);
+                scanCodeResultShowActivity2.lastStatus--;
+                scanCodeResultShowActivity2.handler.sendEmptyMessage(4113);
                 break;
             }
             case 4:

@@ -49,7 +49,7 @@ public final class DeferredUiTask implements Runnable {
             case 0:
                 AddSeriesTypeActivity seriesActivity = (AddSeriesTypeActivity) activity;
                 List list = (List) data;
-                HashMap typeMap = AddSeriesTypeActivity.DEFAULT_TYPE;
+                HashMap typeMap = AddSeriesTypeActivity.typeRank;
                 for (TypeNameValue value : (List<TypeNameValue>) list) {
                     // Prefetch the icon of every device kind
                     for (DeviceData detail : value.getDetail()) {

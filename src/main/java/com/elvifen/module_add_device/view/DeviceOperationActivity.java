@@ -30,19 +30,18 @@ import app.util.ConfigUtils;
 
 import app.AppSession;
 import app.EmptyStateR;
-import app.SoundSettings;
 
 import app.cache2.EventReporter;
 
 import app.adddevice.DeviceChimeLoader;
 
-import app.bus.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 import tools.DeviceUtils;
-import app.handler.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
 import app.base.callback.SoundStateListener;
-import app.stream.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Shows the QR-scan instructions for the chosen device type, with an optional voice prompt.
@@ -156,11 +155,11 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         }
         // Listens for EmptyStateR events on the main thread; the subscription is kept so onDestroy
         // can dispose it.
-        EventStream stream = ((ApiClientHolder) (AppSession.getInstance().apiClient))
-                .observe(EmptyStateR.class)
+        Observable stream = RxBus.getInstance()
+                .toObservable(EmptyStateR.class)
                 .observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ActivityCallbackDispatcher(this, 4),
-                DefaultHandlers.ERROR_HANDLER, DefaultHandlers.COMPLETE_HANDLER);
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         stream.subscribe(subscriber);
         scanRequest = subscriber;
     }
@@ -219,7 +218,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         runAfterLoad();
         if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
             soundHelper.soundResId = R.raw.voice_0004_qr_operation;
-            soundHelper.soundOn = SoundSettings.getInstance().soundOn;
+            soundHelper.soundOn = AppSession.getInstance().playEnabled;
             // The pool is loaded only once; onPause releases it and sets it to null.
             if (soundHelper.soundPool == null) {
                 soundHelper.loadSound();
@@ -245,7 +244,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
             // Syncs with the global setting, which another screen may have changed, and refreshes
             // the icon.
-            boolean soundOn = soundHelper.soundOn = SoundSettings.getInstance().soundOn;
+            boolean soundOn = soundHelper.soundOn = AppSession.getInstance().playEnabled;
             soundHelper.activity.setSoundIcon(soundOn);
         }
     }
@@ -277,7 +276,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
                 // Toggling changes the global setting as well as the local flag, so other screens
                 // follow it.
                 if (soundHelper.soundOn) {
-                    SoundSettings.getInstance().setSoundOn(false);
+                    AppSession.getInstance().setPlayEnabled(false);
                     soundHelper.soundOn = false;
                     activity.setSoundIcon(false);
                     SoundPool pool = soundHelper.soundPool;
@@ -285,7 +284,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
                         pool.stop(soundHelper.streamId);
                     }
                 } else {
-                    SoundSettings.getInstance().setSoundOn(true);
+                    AppSession.getInstance().setPlayEnabled(true);
                     soundHelper.soundOn = true;
                     activity.setSoundIcon(true);
                     SoundPool pool = soundHelper.soundPool;

@@ -107,7 +107,7 @@ class DeviceScanDispatcher(
                     if (activity.bluetoothSheet == null) {
                         val sheet = BluetoothDeviceSheet(activity)
                         activity.bluetoothSheet = sheet
-                        sheet.helper = AddSeriesTypeCallback2(activity, 5)
+                        sheet.helper = AddSeriesTypeListener(activity, 5)
                         shouldShowDeviceList = true
                     } else {
                         shouldShowDeviceList = false
@@ -124,11 +124,11 @@ class DeviceScanDispatcher(
                         activity.tv_search.setText(R.string.add_bt_searching2)
                         activity.rv_devices.setLayoutManager(GridLayoutManager(activity, 3))
                         val adapter = BleDeviceAdapter2(R.layout.item_bt_device_4, 2)
-                        activity.deviceAdapter = adapter
+                        activity.bleDeviceAdapter = adapter
                         activity.rv_devices.setAdapter(adapter)
-                        activity.deviceAdapter!!.callback = AddSeriesTypeCallback2(activity, 6)
+                        activity.bleDeviceAdapter!!.callback = AddSeriesTypeListener(activity, 6)
                     }
-                    val adapter = activity.deviceAdapter
+                    val adapter = activity.bleDeviceAdapter
                     // The grid holds at most six devices and skips duplicates; a device seen a
                     // seventh time or later is still added to the sheet but not to the grid.
                     if (adapter != null && adapter.items.size < 6 && !adapter.items.contains(device)) {
@@ -236,26 +236,26 @@ class DeviceScanDispatcher(
                 val activity = target as RouterWiFiActivity
                 FileLogger.logWarn(activity.className, "blue----" + GsonUtil.toJson(device))
                 if (BleDeviceParser.parseDeviceType(device) != -1) {
-                    if (activity.routerSheet == null) {
+                    if (activity.bluetoothSheet == null) {
                         val sheet = BluetoothDeviceSheet(
                             activity
                         )
-                        activity.routerSheet = sheet
+                        activity.bluetoothSheet = sheet
                         sheet.helper = AlarmViewHolder(activity, 2)
                         sheet.addDevice(device)
-                        activity.routerSheet!!.show()
-                    } else if (activity.routerSheet!!.isShowing()) {
-                        activity.routerSheet!!.addDevice(device)
+                        activity.bluetoothSheet!!.show()
+                    } else if (activity.bluetoothSheet!!.isShowing()) {
+                        activity.bluetoothSheet!!.addDevice(device)
                     }
                     // This runs even after the add above, so one event can add the same device to
                     // the sheet twice.
-                    activity.routerSheet!!.addDevice(device)
-                    val addDeviceList: List<Any?>? = activity.routerSheet!!.adapter.items
+                    activity.bluetoothSheet!!.addDevice(device)
+                    val addDeviceList: List<Any?>? = activity.bluetoothSheet!!.adapter.items
                     // The counter shows the number of items in the sheet's adapter and appears
                     // only once it holds at least one.
                     if (addDeviceList != null && addDeviceList.size > 0) {
                         activity.tv_submit_litter.setVisibility(View.VISIBLE)
-                        activity.tv_submit_litter.setText("" + activity.routerSheet!!.adapter.items.size)
+                        activity.tv_submit_litter.setText("" + activity.bluetoothSheet!!.adapter.items.size)
                     }
                 }
             }
@@ -267,14 +267,14 @@ class DeviceScanDispatcher(
                     // the add panel is hidden and while it is shown, and only the hidden case
                     // switches the loading state.
                     if (activity.llBtAddDevice.visibility == 8) {
-                        if (!activity.deviceAdapter!!.items.contains(device)) {
-                            activity.deviceAdapter!!.addData(device)
+                        if (!activity.bleAdapter!!.items.contains(device)) {
+                            activity.bleAdapter!!.addData(device)
                         }
                         if (!activity.isFinishing) {
                             activity.setLoadingState(2)
                         }
-                    } else if (activity.llBtAddDevice.visibility == 0 && !activity.deviceAdapter!!.items.contains(device)) {
-                        activity.deviceAdapter!!.addData(device)
+                    } else if (activity.llBtAddDevice.visibility == 0 && !activity.bleAdapter!!.items.contains(device)) {
+                        activity.bleAdapter!!.addData(device)
                     }
                 }
             }

@@ -41,7 +41,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // Here target is a message handler, and its host activity must be an
                 // AddDeviceGetWifiListActivity.
                 AddDeviceGetWifiListActivity addDeviceGetWifiListActivity = (AddDeviceGetWifiListActivity) ((ActivityMessageHandler) obj).hostActivity;
-                addDeviceGetWifiListActivity.startActivityWithBundle(resetClass, addDeviceGetWifiListActivity.extras);
+                addDeviceGetWifiListActivity.startActivityWithBundle(resetClass, addDeviceGetWifiListActivity.bundle);
                 return;
             case 3:
                 dialogInterface.dismiss();

@@ -10,7 +10,6 @@ import com.elvifen.module_add_device.view.lock.PalmVeinCollectActivity;
 import com.elvifen.module_add_device.view.lock.PalmVeinEditActivity;
 import com.elvifen.module_add_device.view.lock.PalmVeinListActivity;
 import com.fenrofen.scene.view.activity.SceneEditActivity;
-import com.fenrofen.scene.view.activity.SceneHolderG;
 
 import app.util.CommonUtils3;
 
@@ -41,7 +40,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
                 return;
             }
             case 2: {
-                int bleCode = BleScanWifiActivity.bleCode;
+                int bleCode = BleScanWifiActivity.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             }
@@ -106,23 +105,23 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
                 return;
             }
             case 15: {
-                int initialValue = ResetDeviceActivity.initialValue;
+                int initialValue = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             }
             case 16: {
-                int initialValue = ResetDeviceActivity.initialValue;
+                int initialValue = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             }
             case 17: {
-                int routerCode = RouterWiFiActivity.routerCode;
+                int routerCode = RouterWiFiActivity.MODE_NONE;
                 dialogInterface.dismiss();
                 return;
             }
             // Type 18 does not dismiss the dialog, so it stays open after the click.
             case 18: {
-                int routerCode = RouterWiFiActivity.routerCode;
+                int routerCode = RouterWiFiActivity.MODE_NONE;
                 return;
             }
             case 19: {
@@ -131,7 +130,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
                 return;
             }
             case 20: {
-                int defaultCode = SmartWiFiActivity.defaultCode;
+                int defaultCode = SmartWiFiActivity.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             }
@@ -166,7 +165,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
                 return;
             }
             case 27: {
-                SceneHolderG sceneHolderG = SceneEditActivity.Companion;
+                SceneEditActivity.Companion sceneHolderG = SceneEditActivity.Companion;
                 dialogInterface.dismiss();
                 // The dialog is dismissed before the cache is cleared and the main screen is
                 // shown.
@@ -174,13 +173,13 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
                 return;
             }
             case 28: {
-                SceneHolderG sceneHolderG = SceneEditActivity.Companion;
+                SceneEditActivity.Companion sceneHolderG = SceneEditActivity.Companion;
                 dialogInterface.dismiss();
                 return;
             }
             // Any type above 28 just dismisses the dialog.
             default: {
-                SceneHolderG sceneHolderG = SceneEditActivity.Companion;
+                SceneEditActivity.Companion sceneHolderG = SceneEditActivity.Companion;
                 dialogInterface.dismiss();
                 return;
             }

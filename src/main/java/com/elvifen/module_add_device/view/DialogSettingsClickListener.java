@@ -41,7 +41,7 @@ public final class DialogSettingsClickListener implements DialogInterface.OnClic
                 return;
             case 2:
                 ResetDeviceActivity resetActivity = (ResetDeviceActivity) baseActivity;
-                int initialValue = ResetDeviceActivity.initialValue;
+                int initialValue = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 dialogInterface.dismiss();
                 // A missing uuid reads as an empty string rather than null.
                 String scanCodeUuid = resetActivity.presenter.bundle.getString("SCAN_CODE_UUID", "");
@@ -49,7 +49,7 @@ public final class DialogSettingsClickListener implements DialogInterface.OnClic
                 // The resolved type goes into the bundle so later add-device steps read the same
                 // value as the presenter.
                 resetActivity.presenter.bundle.putInt("DistributionType", resetActivity.presenter.distributionType);
-                resetActivity.presenter.dispatchAddStep();
+                resetActivity.presenter.goNext();
                 return;
             case 3:
                 SearchDeviceFailedActivity failedActivity = (SearchDeviceFailedActivity) baseActivity;
@@ -63,7 +63,7 @@ public final class DialogSettingsClickListener implements DialogInterface.OnClic
                 return;
             default:
                 SmartWiFiActivity smartWiFiActivity = (SmartWiFiActivity) baseActivity;
-                int smartDefaultCode = SmartWiFiActivity.defaultCode;
+                int smartDefaultCode = SmartWiFiActivity.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 smartWiFiActivity.finish();
                 return;

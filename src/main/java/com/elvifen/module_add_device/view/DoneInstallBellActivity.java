@@ -32,7 +32,7 @@ public class DoneInstallBellActivity extends BaseActivity implements SoundStateL
     public Bundle extras;
 
     @Override
-    public final void onSoundStateChanged(boolean soundEnabled) {
+    public final void setSoundIcon(boolean soundEnabled) {
         if (soundEnabled) {
             iv_sound_img.setImageResource(R.mipmap.sound_img_on);
         } else {
@@ -107,7 +107,7 @@ public class DoneInstallBellActivity extends BaseActivity implements SoundStateL
         final BellSoundLoader presenter = this.presenter;
         final boolean playOnLoad = AppSession.getInstance().playEnabled;
         presenter.playOnLoad = playOnLoad;
-        ((DoneInstallBellActivity) presenter.context).onSoundStateChanged(playOnLoad);
+        ((DoneInstallBellActivity) presenter.context).setSoundIcon(playOnLoad);
     }
 
     // Event dispatch
@@ -124,7 +124,7 @@ public class DoneInstallBellActivity extends BaseActivity implements SoundStateL
             if (presenter.playOnLoad) {
                 AppSession.getInstance().setPlayEnabled(false);
                 presenter.playOnLoad = false;
-                context.onSoundStateChanged(false);
+                context.setSoundIcon(false);
                 final SoundPool soundPool = (SoundPool) presenter.soundPool;
                 if (soundPool != null) {
                     soundPool.stop(presenter.soundCount);
@@ -132,7 +132,7 @@ public class DoneInstallBellActivity extends BaseActivity implements SoundStateL
             } else {
                 AppSession.getInstance().setPlayEnabled(true);
                 presenter.playOnLoad = true;
-                context.onSoundStateChanged(true);
+                context.setSoundIcon(true);
                 SoundPool soundPool = (SoundPool) presenter.soundPool;
 
                 if (soundPool == null) {

@@ -58,7 +58,7 @@ public class GuideInstallBellActivity extends BaseActivity implements SoundState
 
     // 更新音频图标
     @Override
-    public final void onSoundStateChanged(boolean soundEnabled) {
+    public final void setSoundIcon(boolean soundEnabled) {
         if (soundEnabled) {
             iv_sound_img.setImageResource(R.mipmap.sound_img_on);
         } else {
@@ -116,7 +116,7 @@ public class GuideInstallBellActivity extends BaseActivity implements SoundState
         this.tv_des_title.setText(this.titles[0]);
         this.tv_des_content.setText(this.contents[0]);
         // Keeps currentStep and the text in line with swipes, not only button taps.
-        this.vp_install_guide.OooO0O0(new GuideStepListener(this, 0));
+        this.vp_install_guide.addOnPageChangeListener(new GuideStepListener(this, 0));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class GuideInstallBellActivity extends BaseActivity implements SoundState
         }
         // These lists have to exist before initData, which adds to soundIds.
         presenter.soundIds = new ArrayList<>();
-        presenter.itemList = new ArrayList<>();
+        presenter.loadedIds = new ArrayList<>();
         presenter.soundResIds = new ArrayList<>();
         this.initData();
         this.initView();
@@ -199,7 +199,7 @@ public class GuideInstallBellActivity extends BaseActivity implements SoundState
         final InstallBellSoundLoader presenter = this.presenter;
         final boolean playOnLoad = AppSession.getInstance().playEnabled;
         presenter.playOnLoad = playOnLoad;
-        presenter.activityRef.onSoundStateChanged(playOnLoad);
+        presenter.activityRef.setSoundIcon(playOnLoad);
     }
 
     // 事件处理
@@ -231,7 +231,7 @@ public class GuideInstallBellActivity extends BaseActivity implements SoundState
             if (playOnLoad) {
                 AppSession.getInstance().setPlayEnabled(false);
                 this.presenter.playOnLoad = false;
-                activityRef.onSoundStateChanged(false);
+                activityRef.setSoundIcon(false);
                 final SoundPool soundPool = presenter.soundPool;
                 if (soundPool != null) {
                     soundPool.stop(presenter.soundCount);
@@ -239,7 +239,7 @@ public class GuideInstallBellActivity extends BaseActivity implements SoundState
             } else {
                 AppSession.getInstance().setPlayEnabled(true);
                 this.presenter.playOnLoad = true;
-                activityRef.onSoundStateChanged(true);
+                activityRef.setSoundIcon(true);
                 SoundPool soundPool = presenter.soundPool;
                 if (soundPool == null) {
                     presenter.loadSounds();

@@ -14,7 +14,7 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import account.AppContext;
+import app.core.AppContext;
 import app.callback4.MultiCallback;
 import app.util.ConfigUtils;
 import imageloader.ControllerBuilder;

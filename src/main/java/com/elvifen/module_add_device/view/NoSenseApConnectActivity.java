@@ -35,9 +35,9 @@ import common.ActivityStateHelper;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.base.callback.SoundStateListener;
-import data.SoundSettings;
+import app.AppSession;
 import presenter.ApConnectPresenter;
-import scancode.ScanCodeUtil;
+import app.core.ScanCodeUtil;
 import app.devicesetup.adapter.ImagePagerAdapter;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
 
     public Timer timer;
 
-    public int DEFAULT_TIME = 5;
+    public int countdownSeconds = 5;
 
     /**
      * While above zero, a failed connection offers a retry dialog; at zero or below only a reset
@@ -96,7 +96,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
     public int level = 2;
     public final RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
-    public final Handler handler = new Handler(new HandlerCallback(this, 9));
+    public final Handler handler = new Handler(new ActivityMessageHandler(this, 9));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
         // is hidden.
         if(ConfigUtils.getAddDeviceVoicePrompt(this) == 1){
             connectController.voiceResId = R.raw.voice_0007_select_hotspot;
-            connectController.soundEnabled = SoundSettings.getInstance().soundEnabled;
+            connectController.soundEnabled = AppSession.getInstance().playEnabled;
             // The pool is released and nulled in onPause, so it is rebuilt here when missing.
             if ((SoundPool) connectController.soundPool == null) {
                 connectController.initSoundPool();
@@ -222,7 +222,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
         // Reads the shared sound setting again on return, since it may have changed on another
         // page.
         if(ConfigUtils.getAddDeviceVoicePrompt(this) == 1){
-            boolean enabled = connectController.soundEnabled = SoundSettings.getInstance().soundEnabled;
+            boolean enabled = connectController.soundEnabled = AppSession.getInstance().playEnabled;
             ((NoSenseApConnectActivity) connectController.activity).setSoundIcon(enabled);
         }
         ((ActivityStateHelper) connectController.stateHelper).resume();
@@ -253,7 +253,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
             if(ConfigUtils.getAddDeviceVoicePrompt(this) == 1){
                 NoSenseApConnectActivity activity = (NoSenseApConnectActivity) connectController.activity;
                 if (!connectController.soundEnabled) {
-                    SoundSettings.getInstance().setSoundEnabled(true);
+                    AppSession.getInstance().setPlayEnabled(true);
                     connectController.soundEnabled = true;
                     activity.setSoundIcon(true);
                     SoundPool pool = (SoundPool) connectController.soundPool;
@@ -265,7 +265,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
                     connectController.streamId = pool.play(connectController.soundId, 1.0F, 1.0F, 0, 0, 1.0F);
                     return;
                 }
-                SoundSettings.getInstance().setSoundEnabled(false);
+                AppSession.getInstance().setPlayEnabled(false);
                 connectController.soundEnabled = false;
                 activity.setSoundIcon(false);
                 SoundPool pool = (SoundPool) connectController.soundPool;
@@ -369,13 +369,13 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
         }
         switch (requestCode) {
             // Back from Wi-Fi settings: starts a timer that fires every 1000 ms after a 1000 ms
-            // delay, with DEFAULT_TIME reset to 5 for each attempt.
+            // delay, with countdownSeconds reset to 5 for each attempt.
             case 0:
                 this.timer = new Timer();
                 if (apHelper == null) {
                     this.apHelper = new com.google.firebase.messaging.o00Ooo_2(this);
                 }
-                this.DEFAULT_TIME = 5;
+                this.countdownSeconds = 5;
                 int period = 1000;
                 timer.schedule(new DeferredActionTask(this, 0), period, period);
                 return;

@@ -38,9 +38,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 return;
             default:
                 dialog.dismiss();
-                HashMap seriesTypeMap = AddSeriesTypeActivity.seriesTypeMap;
+                HashMap seriesTypeMap = AddSeriesTypeActivity.typeRank;
                 // Fine and coarse location are both requested; the callback runs after the result.
-                addSeriesTypeActivity.subscribeAfterPermission(new AddSeriesTypeCallback2(addSeriesTypeActivity, 3), "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+                addSeriesTypeActivity.subscribeAfterPermission(new AddSeriesTypeListener(addSeriesTypeActivity, 3), "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
                 return;
         }
     }

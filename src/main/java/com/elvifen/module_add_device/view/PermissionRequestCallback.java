@@ -21,7 +21,7 @@ public final class PermissionRequestCallback implements ResultCallback {
   }
 
   @Override
-  public final void onSuccess2() {
+  public final void onSuccess() {
     int caseIndex = this.caseIndex;
     ScanAndBleAddDeviceActivity activity = this.activity;
     // Case 0 explains Bluetooth use only when the flow needs it; case 1 starts scanning after
@@ -68,7 +68,7 @@ public final class PermissionRequestCallback implements ResultCallback {
   }
 
   @Override
-  public final void onError8() {
+  public final void onError() {
     int caseIndex = this.caseIndex;
     ScanAndBleAddDeviceActivity activity = this.activity;
     switch (caseIndex) {

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.device.FileLogger;
-import tasks.ActivityResultListener;
-import tasks.FailureListener;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Receives the picked image URI, or a failure, and passes the result on to the scan screen.
  */
-public final class PhotoPickerCallback implements ActivityResultListener, FailureListener {
+public final class PhotoPickerCallback implements ActivityResultCallback, OnFailureListener {
     public final ScanAddDeviceActivity activity;
 
     @Override

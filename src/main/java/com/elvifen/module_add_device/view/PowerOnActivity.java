@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.cache2.EventReporter;
-import client.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -43,7 +43,7 @@ import app.util.ConfigUtils;
 import api.config.ApiConfig;
 import app.base.callback.SoundStateListener;
 import app.core.GsonUtil;
-import core.ScreenSize;
+import app.core.ScreenSize;
 import app.device.DeviceState;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -58,7 +58,6 @@ import provider.SchedulerProvider;
 import schedulers.Schedulers;
 import app.AppSession;
 import app.EmptyStateR;
-import session.SoundSettings;
 import stream.CountedTask;
 import stream.IntervalTask;
 import stream.ObservableRetry;
@@ -318,7 +317,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         }
         // Status events are observed on the main thread because the callback updates views; the
         // subscriber is kept so onDestroy can dispose it.
-        Observable statusEvents = ((ApiClientHolder) AppSession.getInstance().eventBus).toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread());
+        Observable statusEvents = RxBus.getInstance().toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread());
         EventSubscriber statusSubscriber = new EventSubscriber(new ActivityCallbackDispatcher(this, 5), ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         statusEvents.subscribe(statusSubscriber);
         this.statusSubscription = statusSubscriber;
@@ -624,7 +623,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         powerOnSoundPlayer.soundResId = soundResId;
         // playOnLoad mirrors the shared sound setting, so a mute chosen on another page carries
         // over here.
-        powerOnSoundPlayer.playOnLoad = SoundSettings.getInstance().playEnabled;
+        powerOnSoundPlayer.playOnLoad = AppSession.getInstance().playEnabled;
         // The sound is only started when no pool exists yet, so a pool that already exists is not
         // replaced.
         if (powerOnSoundPlayer.soundPool == null) {
@@ -686,9 +685,9 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             PowerOnSoundPlayer powerOnSoundPlayer = this.presenter;
             // The shared setting is read again on resume so the icon matches any change made while
             // this page was in the background.
-            boolean playEnabled = SoundSettings.getInstance().playEnabled;
+            boolean playEnabled = AppSession.getInstance().playEnabled;
             powerOnSoundPlayer.playOnLoad = playEnabled;
-            powerOnSoundPlayer.activity2.updateSoundIcon(playEnabled);
+            powerOnSoundPlayer.activity2.setSoundIcon(playEnabled);
         }
     }
 
@@ -790,10 +789,10 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                 // stream, turning it on replays the loaded sound or reloads it if the pool was
                 // released in onPause.
                 if (powerOnSoundPlayer3.playOnLoad) {
-                    SoundSettings.getInstance().setPlayEnabled(false);
+                    AppSession.getInstance().setPlayEnabled(false);
                     powerOnSoundPlayer = powerOnSoundPlayer3;
                     powerOnSoundPlayer.playOnLoad = false;
-                    powerOnActivity2.updateSoundIcon(false);
+                    powerOnActivity2.setSoundIcon(false);
                     SoundPool soundPool = powerOnSoundPlayer.soundPool;
                     if (soundPool != null) {
                         // bellType holds the stream id returned by the last play call, so stop
@@ -802,9 +801,9 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                     }
                 } else {
                     powerOnSoundPlayer = powerOnSoundPlayer3;
-                    SoundSettings.getInstance().setPlayEnabled(true);
+                    AppSession.getInstance().setPlayEnabled(true);
                     powerOnSoundPlayer.playOnLoad = true;
-                    powerOnActivity2.updateSoundIcon(true);
+                    powerOnActivity2.setSoundIcon(true);
                     SoundPool soundPool2 = powerOnSoundPlayer.soundPool;
                     if (soundPool2 != null) {
                         // Plays at full volume on both channels, priority 0, no loop, normal rate;
@@ -826,7 +825,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
     }
 
     @Override
-    public final void updateSoundIcon(boolean soundOn) {
+    public final void setSoundIcon(boolean soundOn) {
         if (soundOn) {
             this.iv_play_sound.setImageResource(R.mipmap.sound_img_on);
         } else {

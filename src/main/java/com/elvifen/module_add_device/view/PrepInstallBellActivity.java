@@ -29,7 +29,7 @@ public class PrepInstallBellActivity extends BaseActivity implements SoundStateL
     public Bundle extras;
 
     @Override
-    public final void updateSoundIcon(boolean playEnabled)
+    public final void setSoundIcon(boolean playEnabled)
     {
         if (playEnabled)
         {
@@ -117,7 +117,7 @@ public class PrepInstallBellActivity extends BaseActivity implements SoundStateL
         // The preference is read again on resume because it may have changed on another screen.
         bellSoundLoader.playOnLoad = AppSession.getInstance().playEnabled;
         PrepInstallBellActivity prepInstallBellActivity = (PrepInstallBellActivity) bellSoundLoader.context;
-        prepInstallBellActivity.updateSoundIcon(bellSoundLoader.playOnLoad);
+        prepInstallBellActivity.setSoundIcon(bellSoundLoader.playOnLoad);
     }
 
     @OnClick
@@ -143,7 +143,7 @@ public class PrepInstallBellActivity extends BaseActivity implements SoundStateL
                 {
                     AppSession.getInstance().setPlayEnabled(false);
                     bellSoundLoader.playOnLoad = false;
-                    prepInstallBellActivity.updateSoundIcon(false);
+                    prepInstallBellActivity.setSoundIcon(false);
                     SoundPool soundPool = (SoundPool) bellSoundLoader.soundPool;
                     if (soundPool != null)
                     {
@@ -157,7 +157,7 @@ public class PrepInstallBellActivity extends BaseActivity implements SoundStateL
                 {
                     AppSession.getInstance().setPlayEnabled(true);
                     bellSoundLoader.playOnLoad = true;
-                    prepInstallBellActivity.updateSoundIcon(true);
+                    prepInstallBellActivity.setSoundIcon(true);
                     SoundPool soundPool = (SoundPool) bellSoundLoader.soundPool;
                     if (soundPool == null)
                     {

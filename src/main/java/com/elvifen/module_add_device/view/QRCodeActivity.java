@@ -24,17 +24,16 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import analytics.PageReporter;
-import bus.ApiClientHolder;
-import common.AppEventBus;
+import com.fenrofen.base.common.RxBus;
 import app.DistributionHolder;
 import app.EmptyStateR;
 import app.devicecontrol.ConnectHelper;
 import tools.DeviceUtils;
 import disposables.SubscriptionGroup;
-import functions.Callbacks;
+import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import app.adddevice.QRCodePresenter;
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.core.ScreenSize;
 import app.device.PreferenceStore;
 import schedulers.Schedulers;
@@ -108,18 +107,18 @@ public class QRCodeActivity extends BaseActivity {
             tv_help.setVisibility(View.GONE);
         }
 
-        ((ApiClientHolder) AppEventBus.getInstance().service)
-                .toStream(DistributionHolder.class).workOn(SchedulerProvider.worker).deliverOn(Schedulers.mainThread())
+        RxBus.getInstance()
+                .toObservable(DistributionHolder.class).subscribeOn(SchedulerProvider.background).observeOn(Schedulers.mainThread())
                 .subscribe(mBusSub = new EventSubscriber(new QRCodeEventHandler(QRCodeActivity.this, INITIAL_FLAG + 1),
-                        Callbacks.DEFAULT_ERROR, Callbacks.EMPTY_ACTION)
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                 );
         // Only this first subscription is added to the group; mBusSub is then overwritten by the
         // second one, which is the one onDestroy disposes.
         subscriptions.add(mBusSub);
-        ((ApiClientHolder) AppEventBus.getInstance().service)
-                .toStream(EmptyStateR.class).deliverOn(Schedulers.mainThread())
+        RxBus.getInstance()
+                .toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread())
                 .subscribe(mBusSub = new EventSubscriber(new QRCodeEventHandler(QRCodeActivity.this, INITIAL_FLAG),
-                        Callbacks.DEFAULT_ERROR, Callbacks.EMPTY_ACTION)
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                 );
 
     }
@@ -132,7 +131,7 @@ public class QRCodeActivity extends BaseActivity {
             OooO00o_2.OooO00o();
             // Request code 55 matches the check in onActivityResult, so a RESULT_OK with data from
             // the failure screen closes this screen too.
-            startForResult(ScanQRFailedActivity.class, presenter.buildResultBundle(), 55);
+            startActivityForResultWithBundle(ScanQRFailedActivity.class, presenter.buildResultBundle(), 55);
         } else if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.btn_refresh) {
@@ -153,9 +152,9 @@ public class QRCodeActivity extends BaseActivity {
                     bundle.putString("addSnNum", serialNumber);
                     // Request code 35 must stay in step with onActivityResult, which forwards the
                     // result only for 35 and 55.
-                    startForResult(SmartWiFiActivity.class, bundle, 35);
+                    startActivityForResultWithBundle(SmartWiFiActivity.class, bundle, 35);
                 } else {
-                    startForResult(SmartWiFiActivity.class, presenter.buildResultBundle(), 35);
+                    startActivityForResultWithBundle(SmartWiFiActivity.class, presenter.buildResultBundle(), 35);
 
                 }
             }

@@ -27,7 +27,7 @@ import me.relex.circleindicator.CircleIndicator;
 import app.devicesetup.adapter.ImagePagerAdapter;
 import analytics.PageReporter;
 import app.ble.BleSessionManager;
-import common.SoundSettings;
+import app.AppSession;
 import app.util.ConfigUtils;
 import app.base.callback.ScanCodeView;
 import contract.SoundIconView;
@@ -251,8 +251,8 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
     public final void onResume() {
         super.onResume();
         if (ConfigUtils.getAddDeviceVoicePrompt(ResetDevHuntActivity.this) == 1) {
-            presenter.soundOn = SoundSettings.getInstance().soundEnabled;
-            ((SoundIconView) presenter.view).setSoundIcon(presenter.soundOn);
+            presenter.playOnLoad = AppSession.getInstance().playEnabled;
+            ((SoundIconView) presenter.view).setSoundIcon(presenter.playOnLoad);
         }
         // The loader is started here and stopped in onStop, so it runs only while the screen is
         // shown.

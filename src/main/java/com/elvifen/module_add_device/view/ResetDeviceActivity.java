@@ -187,7 +187,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
     }
 
     @Override
-    public final void updateSoundIcon(boolean enable) {
+    public final void setSoundIcon(boolean enable) {
         if (enable) {
             iv_play_sound.setImageResource(R.mipmap.sound_img_on);
         } else {
@@ -204,7 +204,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
     @Override
     public final void onBeforeLoad() {
         deviceType = presenter.deviceTypeId;
-        deviceModel = presenter.localSeriesId;
+        deviceModel = presenter.seriesId;
         subDeviceType = presenter.bellTypeId;
         //存储添加设备之前所有的设备列表
         List<CameraInfo> cameraInfos = DeviceProcessor.INSTANCE.cameraInfos;
@@ -238,7 +238,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             // "done" label on the next button when help was requested; the title and image come
             // from case 1.
             case 102:
-                if (presenter.helpRequested) {
+                if (presenter.isHelp) {
                     tv_next.setText(getString(R.string.com_done));
                 }
                 //继续执行下面的步骤
@@ -296,7 +296,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                 // add4gReset == 2 selects the reset wording, and distribution type 6 switches to
                 // its own power-on titles. IGNORE_SIM leaves out the SIM tip.
                 if (presenter.bundle.getInt("DEV_TYPE_PLUG_TYPE", 0) == 1) {
-                    if (presenter.add4gReset == 2) {
+                    if (presenter.reset4gType == 2) {
                         androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131623983", imageResList);
                         tv_des_title.setText(getString(R.string.add_reset_des_title));
                         String aa = String.format(getString(R.string.add_reset_click_des3_1), "");
@@ -321,7 +321,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                         }
                     }
                 } else {
-                    if (presenter.add4gReset == 2) {
+                    if (presenter.reset4gType == 2) {
                         androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131623982", imageResList);
                         tv_des_title.setText(getString(R.string.add_reset_des_title));
                         String aa = CommonUtils.stripBullets(String.format(getString(R.string.add_reset_click_des3_1), ""));
@@ -343,8 +343,8 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                                 tv_des.setText(getString(R.string.com_add_4g_device_tip1) + "\n\n" + getString(R.string.com_add_4g_device_tip2) + "\n\n" + getString(R.string.com_add_4g_device_tip6));
                                 // A hard-reset status of 1 drops the last tip and shows only the
                                 // first two.
-                                if (presenter.deviceStatus != null) {
-                                    if (presenter.deviceStatus.getHardReset() == 1) {
+                                if (presenter.scanDeviceStatus != null) {
+                                    if (presenter.scanDeviceStatus.getHardReset() == 1) {
                                         tv_des.setText(getString(R.string.com_add_4g_device_tip1) + "\n\n" + getString(R.string.com_add_4g_device_tip2));
                                     }
                                 }
@@ -357,7 +357,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                 // confirm checkbox. So the problem link and checkbox appear only when distribution
                 // type is not 6 and add4gReset is not 1. In both cases the timed countdown is
                 // skipped.
-                if (presenter.distributionType != 6 && presenter.add4gReset != 1) {
+                if (presenter.distributionType != 6 && presenter.reset4gType != 1) {
                     ll_problem.setVisibility(View.VISIBLE);
                     tv_problem.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     tv_problem.getPaint().setAntiAlias(true);
@@ -400,13 +400,13 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                 // forgotten admin password uses a 15-second reset, and normal adding uses a
                 // 5-second reset with the forgot-admin link shown. None of the modes uses the
                 // countdown.
-                if (presenter.lockSwitchWifi) {
+                if (presenter.switchWifi) {
                     setTitle2(getString(R.string.add_lock));
                     tv_des_title.setText(getString(R.string.device_wake_bluetooth));
                     androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131623962", imageResList);
                     tv_des.setText(getString(R.string.device_press_reset_once));
                     indicator.setVisibility(View.GONE);
-                } else if (presenter.lockForgetAdminPassword) {
+                } else if (presenter.forgetAdminPassword) {
                     setTitle2(getString(R.string.device_forgot_admin_password));
                     androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131623962", imageResList);
                     tv_des.setText(getString(R.string.device_reset_15s));
@@ -563,7 +563,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         if (imageResList.size() > 1) {
             indicator.setViewPager(viewPager);
         }
-        viewPager.OooO0O0(new GuideStepListener(this, 2));
+        viewPager.addOnPageChangeListener(new GuideStepListener(this, 2));
 
         //如果是单张图片而且是视频资源
         if (1 == imageResList.size()
@@ -724,7 +724,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                 soundRes = R.raw.voice_0028_reset_camera_light_blue;
             } else {
                 if (ApiConfig.isSpecialDeviceType(deviceTypeId)) {
-                    if (presenter.add4gReset == 2) {
+                    if (presenter.reset4gType == 2) {
                         soundRes = R.raw.voice_0024_4g_camera;
                     } else if (presenter.bundle.getInt("DEV_TYPE_PLUG_TYPE", 0) == 1) {
                         soundRes = R.raw.voice_0001_power_on;
@@ -749,7 +749,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                             }
                         }
                     } else {
-                        if (presenter.deviceTypeId == 20 && presenter.lockSwitchWifi) {
+                        if (presenter.deviceTypeId == 20 && presenter.switchWifi) {
                             soundRes = R.raw.voice_0029_lock_awaken;
                         } else {
                             soundRes = R.raw.voice_0002_reset_camera;
@@ -759,7 +759,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             }
             presenter.soundResId = soundRes;
             AppSession appSession = AppSession.getInstance();
-            presenter.needSoundListener = appSession.playEnabled;
+            presenter.playOnLoad = appSession.playEnabled;
             // The sound is loaded only when no pool exists. onPause releases the pool and sets it
             // to null, so it is loaded again after the page returns.
             if (presenter.soundPool == null) {
@@ -811,8 +811,8 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             // The enabled state is re-read from the app session on resume, so a toggle made on
             // another page is reflected in the icon.
             AppSession appSession = AppSession.getInstance();
-            presenter.needSoundListener = appSession.playEnabled;
-            ((SoundStateListener) presenter.hostActivity).updateSoundIcon(presenter.needSoundListener);
+            presenter.playOnLoad = appSession.playEnabled;
+            ((SoundStateListener) presenter.activity).setSoundIcon(presenter.playOnLoad);
         }
         // The loader is started on every resume and stopped in onStop, so the two calls stay
         // paired across visibility changes.
@@ -837,13 +837,13 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         if (id == R.id.tv_next) {
             // When help was requested, the next button opens the NVR QR code route instead of
             // continuing the add flow.
-            if (presenter.helpRequested) {
+            if (presenter.isHelp) {
                 CommonUtils3.navigate("/module_device/nvr/qrcode");
             } else {
                 // Chime AP connection bypasses the presenter's normal step dispatch and opens the
                 // chime AP page directly.
-                if (!presenter.chimeApConnect) {
-                    presenter.dispatchAddStep();
+                if (!presenter.isChime) {
+                    presenter.goNext();
                 } else {
                     startActivityDelayed(ChimeApConnectActivity.class, presenter.bundle, 60);
                 }
@@ -851,14 +851,14 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         } else if (id == R.id.iv_play_sound) {
             boolean voice = ConfigUtils.getAddDeviceVoicePrompt(this) == 1;
             if (voice) {
-                BaseActivity activity = presenter.hostActivity;
+                BaseActivity activity = presenter.activity;
                 AppSession appSession = AppSession.getInstance();
                 // Turning sound on also persists the choice in the app session. If the pool is not
                 // loaded yet, this only starts loading and returns without playing in this tap.
-                if (!presenter.needSoundListener) {
+                if (!presenter.playOnLoad) {
                     appSession.setPlayEnabled(true);
-                    presenter.needSoundListener = true;
-                    ((SoundStateListener) activity).updateSoundIcon(true);
+                    presenter.playOnLoad = true;
+                    ((SoundStateListener) activity).setSoundIcon(true);
                     if (presenter.soundPool == null) {
                         presenter.loadSound();
                         return;
@@ -868,15 +868,15 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
 // rightVolume: 右耳机音量（范围=0.0到1.0）
 // priority: 流的优先级（值越大优先级高，不能为负数）
 // rate: 播放速度（范围0.5-2.0之间，1为正常速度）
-                    presenter.addType = presenter.soundPool.play(presenter.soundId, 1F, 1F, 0, 0, 1F);
+                    presenter.streamId = presenter.soundPool.play(presenter.soundId, 1F, 1F, 0, 0, 1F);
                 } else {
                     // Turning sound off persists the choice and stops the stream id returned by
                     // the last play call.
                     appSession.setPlayEnabled(false);
-                    presenter.needSoundListener = false;
-                    ((SoundStateListener) activity).updateSoundIcon(false);
+                    presenter.playOnLoad = false;
+                    ((SoundStateListener) activity).setSoundIcon(false);
                     if (presenter.soundPool != null) {
-                        presenter.soundPool.stop(presenter.addType);
+                        presenter.soundPool.stop(presenter.streamId);
                     }
                 }
             }

@@ -43,7 +43,7 @@ public final class ResetDeviceClickListener implements View.OnClickListener {
                 // The flag is put in the shared bundle before navigation so the next screen gets
                 // it.
                 addDeviceNavigator.bundle.putBoolean("lock_forget_admin_password", true);
-                ((ScanCodeView) addDeviceNavigator.hostActivity).navigateNext(addDeviceNavigator.bundle);
+                ((ScanCodeView) addDeviceNavigator.view).navigateNext(addDeviceNavigator.bundle);
                 return;
             default:
                 int initialValue = ResetDeviceActivity.initialValue;

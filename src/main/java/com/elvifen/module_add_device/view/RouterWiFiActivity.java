@@ -81,7 +81,7 @@ import app.device.FileLogger;
 import app.device.PasswordKeyHasher;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import utils.PermissionChecker;
 import app.util.WifiConnector;
 import wifi.WifiPasswordStore;

@@ -22,7 +22,7 @@ public final class RouterWiFiDialogClickListener implements DialogInterface.OnCl
         RouterWiFiActivity routerWiFiActivity = this.activity;
         switch (type) {
             case 0:
-                int lockFlag = RouterWiFiActivity.lockSwitchWifi;
+                int lockFlag = RouterWiFiActivity.MODE_NONE;
                 // The dialog is closed before leaving so it is not shown again when the user
                 // returns.
                 dialog.dismiss();
@@ -31,7 +31,7 @@ public final class RouterWiFiDialogClickListener implements DialogInterface.OnCl
                 routerWiFiActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 32);
                 return;
             default:
-                int switchFlag = RouterWiFiActivity.lockSwitchWifi;
+                int switchFlag = RouterWiFiActivity.MODE_NONE;
                 routerWiFiActivity.handleDialogCancel();
                 return;
         }

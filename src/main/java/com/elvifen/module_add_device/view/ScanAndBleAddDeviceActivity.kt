@@ -73,7 +73,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
     var scanDeviceStatus: GetScanCodeDeviceStatus? = null
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val DEFAULT_ZERO = 0
     }
 
     override fun finish() {

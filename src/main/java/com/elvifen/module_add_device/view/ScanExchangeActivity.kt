@@ -22,7 +22,7 @@ import com.velrizo.smarteye.R
 class ScanExchangeActivity : BaseScanActivity() {
     companion object {
         @JvmField
-        val defaultValue2 = 0
+        val defaultValue = 0
     }
 
     lateinit var ivBack1: View

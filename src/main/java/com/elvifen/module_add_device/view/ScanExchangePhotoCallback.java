@@ -4,11 +4,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import listener.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.device.FileLogger;
-import tasks.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ScanExchangePhotoCallback implements FailureListener, ActivityResultListener {
+public final class ScanExchangePhotoCallback implements ActivityResultCallback, OnFailureListener {
     public final ScanExchangeActivity activity;
 
     public ScanExchangePhotoCallback(ScanExchangeActivity activity) {

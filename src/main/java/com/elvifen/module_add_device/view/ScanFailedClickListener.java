@@ -30,7 +30,7 @@ public final class ScanFailedClickListener implements View.OnClickListener {
                     ScanSearchDeviceFailedActivity a = activity;
                     // Special device types go to the SIM type help screen with the activity's own
                     // bundle; others open the feedback page.
-                    if (ApiConfig.isSpecialDeviceType(a.deviceType)) {
+                    if (ApiConfig.isSpecialDeviceType(a.deviceTypeId)) {
                         a.startActivityWithBundle(Camera4GHelpSelectSimTypeActivity.class, a.bundle);
                     } else {
                         Bundle bundle = new Bundle();
@@ -38,7 +38,7 @@ public final class ScanFailedClickListener implements View.OnClickListener {
                         bundle.putString("buildDefault", "Y");
                         // This check always takes the else branch here, since special types left
                         // above, so isShowRoute is true.
-                        if (ApiConfig.isSpecialDeviceType(a.deviceType)) {
+                        if (ApiConfig.isSpecialDeviceType(a.deviceTypeId)) {
                             bundle.putBoolean("isShowRoute", false);
                         } else {
                             bundle.putBoolean("isShowRoute", true);

@@ -25,14 +25,14 @@ public final class ScanResultCallback implements ResultCallback, ProductKindCall
   }
 
   @Override
-  public void onError5(int i, String str) {
+  public void onFailure(int i, String str) {
     // Case 1 only hides the loading view; any other index tells handler10 to handle message 4098.
     switch (caseIndex) {
       case 1:
         activity.dismissLoading();
         return;
       default:
-        activity.handler10.sendEmptyMessage(4098);
+        activity.handler.sendEmptyMessage(4098);
     }
   }
 
@@ -54,11 +54,11 @@ public final class ScanResultCallback implements ResultCallback, ProductKindCall
   public void onRange(int i, int i2, String str) {
     // The session key is stored before message 4097 is sent, so the handler can read it.
     AppSession.getInstance().sessionKey = str;
-    activity.handler10.sendEmptyMessage(4097);
+    activity.handler.sendEmptyMessage(4097);
   }
 
   @Override
-  public void onSuccess2() {
+  public void onSuccess() {
     switch (caseIndex) {
       case 0:
         return;
@@ -68,14 +68,14 @@ public final class ScanResultCallback implements ResultCallback, ProductKindCall
   }
 
   @Override
-  public void onError8() {
+  public void onError() {
     int caseIndex = this.caseIndex;
     ScanCodeResultShowActivity activity = this.activity;
     switch (caseIndex) {
       case 0:
         int i = ScanCodeResultShowActivity.DEFAULT_MODE;
         // The 200 ms delay lets the permission result settle before the follow-up step runs.
-        activity.handler.postDelayed(new ActionFactory(this, 9), 200);
+        activity.handler.postDelayed(new ActivityStepRunnable(this, 9), 200);
         return;
       default:
         activity.checkLocationAndScan();

@@ -53,7 +53,7 @@ import app.util.CommonUtils3;
 import util.DeviceFailCallback;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.StorageManager;
 import util.UploadLogTask;
 

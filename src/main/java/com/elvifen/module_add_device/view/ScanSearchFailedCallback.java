@@ -44,7 +44,7 @@ public final class ScanSearchFailedCallback implements CodeErrorCallback, Choice
                 if (activity.retryCount < 3) {
                     ScanSearchDeviceFailedActivity.retryConnect(activity);
                 } else {
-                    ScanSearchDeviceFailedActivity.uploadLogData(activity, activity.logData);
+                    ScanSearchDeviceFailedActivity.onLogDataReceived(activity, activity.logData);
                 }
                 dialogInterface.dismiss();
                 break;

@@ -39,7 +39,7 @@ import dispatch.ActionDispatcher;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
 import app.DistributionHolder;
-import events.EventHub;
+import app.EventBus;
 import events.FlagEvent;
 import app.NameHolder;
 import app.zaldavo.EmptyActionCallback;
@@ -51,7 +51,7 @@ import subscribers.EventSubscriber;
 import operators.WrappedSubscriber;
 import io.reactivex.Observable;
 import pulltorefresh.PullMode;
-import repository.CaseRepository;
+import delegate.CaseRepository;
 import subscription.SubscriptionGroup;
 import app.text2.MiscUtils;
 import app.device.CameraInfoUtils;
@@ -193,7 +193,7 @@ public class SearchDeviceActivity extends BaseActivity {
         if (list != null && list.size() > 0) {
             searchDevicePresenter.adapter.setNewData(list);
         }
-        Observable nameEvents = EventHub.getInstance().observe(NameHolder.class);
+        Observable nameEvents = EventBus.getInstance().observe(NameHolder.class);
         DeviceAddConsumer consumer = new DeviceAddConsumer(searchDevicePresenter, 0);
         ErrorConsumer errorConsumer = ObjectHelper.ERROR_CONSUMER;
         EmptyActionCallback emptyActionCallback = ObjectHelper.EMPTY_ACTION;
@@ -202,7 +202,7 @@ public class SearchDeviceActivity extends BaseActivity {
         SubscriptionGroup searchSession = searchDevicePresenter.searchSession;
         // Subscriptions go into searchSession so finish() can clear them together.
         searchSession.add(nameSubscriber);
-        Observable distributionEvents = EventHub.getInstance().observe(DistributionHolder.class);
+        Observable distributionEvents = EventBus.getInstance().observe(DistributionHolder.class);
         CaseRepository caseRepository = new CaseRepository(9);
         DeviceAddConsumer consumer2 = new DeviceAddConsumer(searchDevicePresenter, 1);
         EventSubscriber distributionSubscriber = new EventSubscriber(consumer2, errorConsumer, emptyActionCallback);
@@ -253,7 +253,7 @@ public class SearchDeviceActivity extends BaseActivity {
                 // Device type 12 in group B posts a flag event and shows the doorbell dialog
                 // instead of moving on.
                 if (getIntent().getExtras().getInt("deviceTypeID", 2) == 12) {
-                    EventHub.getInstance().post(new FlagEvent(true));
+                    EventBus.getInstance().post(new FlagEvent(true));
                     QuabeNiaDialog quabeNiaDialog = new QuabeNiaDialog(this, new SearchDeviceClickListener(this, 0), new SearchDeviceClickListener(this, 1));
                     quabeNiaDialog.show();
                 } else {

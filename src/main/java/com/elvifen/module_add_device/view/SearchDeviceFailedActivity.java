@@ -42,10 +42,10 @@ import app.core.ScanCodeUtil;
 
 import listener.DialogCancelListener;
 
-import logging.DebugLog;
+import app.device.FileLogger;
 
 import app.callback11.DeviceManager;
-import server.ServerConfig;
+import sdkcore.ServerConfig;
 
 import task.ProgressUpdateRunnable;
 
@@ -145,14 +145,14 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         // Auto connect and auto error-code fetch are turned on only in modes 1 and 2. Any other
         // mode is just logged and left as it is.
         if (activity.btConnectManager.getMode() != 1 && activity.btConnectManager.getMode() != 2) {
-            DebugLog.log(tag, "not bt auto connect. mode=" + activity.btConnectManager.getMode());
+            FileLogger.log(tag, "not bt auto connect. mode=" + activity.btConnectManager.getMode());
         } else {
             activity.btConnectManager.setAutoConnect(true);
             activity.btConnectManager.autoGetErrorCode = true;
-            DebugLog.log(tag, "enable bt auto connect! auto get errorCode");
+            FileLogger.log(tag, "enable bt auto connect! auto get errorCode");
         }
         if (activity.bleDevice != null) {
-            DebugLog.log(tag, "ble device[not support get-wifi] need connect first.");
+            FileLogger.log(tag, "ble device[not support get-wifi] need connect first.");
             activity.btConnectManager.setAutoConnect(true);
             // The callback is built once and reused, so later retries pass the same object to
             // connect.

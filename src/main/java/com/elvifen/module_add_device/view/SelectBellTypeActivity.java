@@ -41,6 +41,7 @@ public class SelectBellTypeActivity extends BaseActivity {
 
     public Intent intent;
     public Bundle extras;
+    public static final int DEFAULT_FLAG = 0;
     public ArrayList bellTypes;
     public final static int DEFAULT_TYPE = 0;
     public String videoPath;

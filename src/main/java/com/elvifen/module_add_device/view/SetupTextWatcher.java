@@ -84,11 +84,11 @@ public final class SetupTextWatcher implements TextWatcher
                     if (TextUtils.isEmpty(editable))
                     {
                         // 8 and 0 are View.GONE and View.VISIBLE.
-                        inputSnActivity.clearIcon.setVisibility(8);
+                        inputSnActivity.clearButton.setVisibility(8);
                     }
                     else
                     {
-                        inputSnActivity.clearIcon.setVisibility(0);
+                        inputSnActivity.clearButton.setVisibility(0);
                     }
                     // A serial number consists of 9 or 10 digits
                     if (Pattern.compile("^\\d{9,10}$").matcher(editable.toString()).matches())
@@ -109,7 +109,7 @@ public final class SetupTextWatcher implements TextWatcher
                 if (editable.toString().length() > 0)
                 {
                     NewApWifiListActivity apWifiListActivity = (NewApWifiListActivity) activity;
-                    apWifiListActivity.presenter.onWifiInputChanged(apWifiListActivity.wifiName, apWifiListActivity.getWifiPassword());
+                    apWifiListActivity.presenter.onWifiInputChanged(apWifiListActivity.wifiName, apWifiListActivity.getPassword());
                 }
                 return;
             default:

@@ -37,7 +37,7 @@ import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.EmptyStateJ;
 import app.EventBus;
-import app.common.VoicePromptSettings;
+import app.AppSession;
 import app.devicecontrol.ConnectHelper;
 import app.core.ScanCodeUtil;
 import app.device.FileLogger;
@@ -52,12 +52,12 @@ import io.reactivex.Observable;
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
-import app.rx.schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.callback11.DeviceManager;
 import app.sdk.IotManager;
 import app.sdk.ResponseCallback;
 import app.callback11.ResponseDispatcher;
-import app.sdk.ServerConfig;
+import sdkcore.ServerConfig;
 import app.strings.UrlUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -118,11 +118,11 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             return;
         }
         SmartWiFiPresenter controller = addDeviceController;
-        BaseActivity activity = controller.activity;
+        BaseActivity activity = controller.activity3;
         if (controller.soundEnabled) {
             // The global setting and the presenter flag are updated together, so onResume reads
             // back the same state.
-            VoicePromptSettings.getInstance().setSoundEnabled(false);
+            AppSession.getInstance().setPlayEnabled(false);
             controller.soundEnabled = false;
             ((SoundStateListener) activity).setSoundIcon(false);
             SoundPool pool = controller.soundPool;
@@ -130,7 +130,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
                 pool.stop(controller.streamId);
             }
         } else {
-            VoicePromptSettings.getInstance().setSoundEnabled(true);
+            AppSession.getInstance().setPlayEnabled(true);
             controller.soundEnabled = true;
             ((SoundStateListener) activity).setSoundIcon(true);
             SoundPool pool = controller.soundPool;
@@ -159,7 +159,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         SmartWiFiPresenter controller = addDeviceController;
         controller.p2PReadyBroadcastReceiver = new P2PReadyReceiver();
         IntentFilter filter = new IntentFilter("fenrofen.camera.p2pallready");
-        controller.eventListener = LocalBroadcastManager.getInstance(controller.context);
+        controller.eventListener = LocalBroadcastManager.getInstance(controller.activity3);
         controller.eventListener.registerReceiver(controller.p2PReadyBroadcastReceiver, filter);
         P2PReadyReceiver receiver = controller.p2PReadyBroadcastReceiver;
         receiver.readyListener = new P2pReadyAction(controller, 23);
@@ -168,7 +168,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         // checks it for null before stopping it.
         if (controller.distributionType2 != 6) {
             new Random().nextInt(10);
-            controller.connectHelper = new ConnectHelper(controller.wifiName, controller.wifiPwd, controller.wifiMode,
+            controller.router = new ConnectHelper(controller.wifiName, controller.wifiPwd, controller.wifiMode,
                     new PresenterCallback(controller, 2));
         }
 
@@ -176,7 +176,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
 
         if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
             addDeviceController.soundResId = R.raw.voice_0005_connecting;
-            addDeviceController.soundEnabled = VoicePromptSettings.getInstance().soundEnabled;
+            addDeviceController.soundEnabled = AppSession.getInstance().playEnabled;
             if (addDeviceController.soundPool == null) {
                 addDeviceController.initSoundPool();
             }
@@ -360,8 +360,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         super.onResume();
         if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
             SmartWiFiPresenter controller = addDeviceController;
-            boolean enabled = controller.soundEnabled = VoicePromptSettings.getInstance().soundEnabled;
-            ((SoundStateListener) controller.activity).setSoundIcon(enabled);
+            boolean enabled = controller.soundEnabled = AppSession.getInstance().playEnabled;
+            ((SoundStateListener) controller.activity3).setSoundIcon(enabled);
         }
         // BLE auto-connect restarts on resume once the countdown has reached 0, or once
         // bleAutoConnectStarted is already set. release() also sets that flag.
@@ -465,8 +465,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         DeviceBleHelper.getInstance().getScanner().setScanning(false);
         DeviceBleHelper.getInstance().getScanner().stopScan();
         // Marks the presenter finished so its work can tell the screen is closing.
-        controller.isFinished = true;
-        ConnectHelper connectHelper = controller.connectHelper;
+        controller.finished = true;
+        ConnectHelper connectHelper = controller.router;
         if (connectHelper != null) {
             connectHelper.stop();
         }

@@ -11,7 +11,7 @@ import app.callback11.PlaybackCallbacks;
 import app.handler2.TaskDispatcher;
 import app.device.wrapper.TaggedHolder;
 import app.AppSession;
-import tasks.DayRecordTask;
+import task.DayRecordTask;
 
 /**
  * Confirm action for a Wi-Fi password dialog; the password is stored before any network step, so
@@ -48,29 +48,29 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 // Without a session key, request one first and continue in the callback
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     addActivity.setLoadingVisible(true);
-                    DeviceManager2.getInstance().requestToken(new TaggedHolder(addActivity, name, password, 4, false), addActivity.extras.getInt("deviceTypeID", 2));
+                    DeviceManager2.getInstance().requestToken(new TaggedHolder(addActivity, name, password, 4, false), addActivity.bundle.getInt("deviceTypeID", 2));
                     return;
                 }
-                addActivity.extras.putString("wifi_name", name);
-                addActivity.extras.putString("wifi_pwd", password);
+                addActivity.bundle.putString("wifi_name", name);
+                addActivity.bundle.putString("wifi_pwd", password);
                 // Distribution type 6 skips local configuration and continues on
                 // SmartWiFiActivity.
                 if (addActivity.distributionType == 6) {
-                    addActivity.extras.putInt("DistributionType", 6);
-                    addActivity.startActivityWithBundle(SmartWiFiActivity.class, addActivity.extras);
+                    addActivity.bundle.putInt("DistributionType", 6);
+                    addActivity.startActivityWithBundle(SmartWiFiActivity.class, addActivity.bundle);
                     addActivity.finish();
                     return;
                 }
                 // The helper is created lazily on first use and then reused.
-                if (addActivity.netConfigHelper == null) {
-                    addActivity.netConfigHelper = new com.google.firebase.messaging.o00Ooo_2(addActivity);
+                if (addActivity.deviceNetConfigNet == null) {
+                    addActivity.deviceNetConfigNet = new com.google.firebase.messaging.o00Ooo_2(addActivity);
                 }
                 addActivity.isDeviceFound = false;
                 addActivity.connectMode = 2;
                 addActivity.pageType = 2;
                 // When the helper check passes, the config is sent from this screen; otherwise
                 // setup moves on to ApConnectActivity.
-                if (addActivity.netConfigHelper.OoooOOo()) {
+                if (addActivity.deviceNetConfigNet.OoooOOo()) {
                     addActivity.setLoadingVisible(true);
                     addActivity.submitWifiConfig();
                     addActivity.sendWifiConfig();
@@ -79,12 +79,12 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 // These reads discard their results and have no effect.
                 addActivity.wifiNameEditText.getText().toString();
                 addActivity.pwdEditText.getText().toString();
-                addActivity.startActivityDelayed(ApConnectActivity.class, addActivity.extras, 0);
+                addActivity.startActivityDelayed(ApConnectActivity.class, addActivity.bundle, 0);
                 addActivity.finish();
                 return;
             case 1:
                 BleScanWifiActivity bleActivity = (BleScanWifiActivity) baseActivity;
-                int bleCode = BleScanWifiActivity.bleCode;
+                int bleCode = BleScanWifiActivity.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 bleActivity.wifiPasswordStore.savePassword(name, password);
                 // Same rule as above: with no session key, a BLE token is requested first and the

@@ -39,7 +39,7 @@ public final class WifiItemClickListener2 implements BaseQuickAdapter.OnItemClic
         ImageView imageView = (ImageView) view2.findViewById(R.id.tv_pwd_chk);
         // The field starts hidden-or-shown by this call, and the eye icon listener added below
         // toggles it.
-        BleScanWifiActivity.setPasswordVisibility(true, imageView, editText);
+        BleScanWifiActivity.togglePasswordVisibility(true, imageView, editText);
         
         // A stored password for this SSID is prefilled only when it is non-empty.
         String savePassword = bleScanWifiActivity.modeView.getSavePassword((String) objArr[0]);

@@ -63,7 +63,7 @@ public final class WifiListClickListener implements View.OnClickListener
                     {
                         if (activity.isScanFailed)
                         {
-                            activity.startActivityWithBundle(com.elvifen.module_add_device.view.ResetDeviceActivity.class, activity.extras);
+                            activity.startActivityWithBundle(com.elvifen.module_add_device.view.ResetDeviceActivity.class, activity.bundle);
                         }
                         else
                         {
@@ -102,11 +102,11 @@ public final class WifiListClickListener implements View.OnClickListener
                         if (locationMode == 0)
                         {
                             // The location dialog is built once and reused on later taps.
-                            if (activity.loadingDialog2 == null)
+                            if (activity.loadingDialog == null)
                             {
-                                activity.loadingDialog2 = CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_location_warning), activity.getString(R.string.com_ok), activity.bleCallback, activity.getString(R.string.com_cancel), activity.bleCallbackHolder, false);
+                                activity.loadingDialog = CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_location_warning), activity.getString(R.string.com_ok), activity.bleCallback, activity.getString(R.string.com_cancel), activity.bleCallbackHolder, false);
                             }
-                            activity.loadingDialog2.show();
+                            activity.loadingDialog.show();
                         }
                         else
                         {
@@ -193,11 +193,11 @@ public final class WifiListClickListener implements View.OnClickListener
                         FileLogger.logError(activity.getClass().getName(), e.getMessage());
                         // When the location mode cannot be read, the same location warning is
                         // shown as when location is off.
-                        if (activity.loadingDialog2 == null)
+                        if (activity.loadingDialog == null)
                         {
-                            activity.loadingDialog2 = CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_location_warning), activity.getString(R.string.com_ok), activity.bleCallback, activity.getString(R.string.com_cancel), activity.bleCallbackHolder, false);
+                            activity.loadingDialog = CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_location_warning), activity.getString(R.string.com_ok), activity.bleCallback, activity.getString(R.string.com_cancel), activity.bleCallbackHolder, false);
                         }
-                        activity.loadingDialog2.show();
+                        activity.loadingDialog.show();
                     }
                     return;
                 }

@@ -48,7 +48,7 @@ public final class WiredDeviceCallback implements RangeCallback, DeviceCallback,
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         switch (this.type) {
             case 0:
                 this.activity.showToastMessage(CommonUtils2.getErrorMessage(i, this.activity));

@@ -288,7 +288,7 @@ public class PTZRoundView extends View {
                         // 长按
                         handler.postDelayed(longPressRunnable, 300);
                     } else {
-                        ((GuidePage) segments.get(selectedIndex)).callback.onPress();
+                        ((GuidePage) segments.get(selectedIndex)).callback.onFinish();
                     }
                 }
                 return true;
@@ -297,7 +297,7 @@ public class PTZRoundView extends View {
                 // On ACTION_UP for a visible slice, onRelease runs here and again in the check
                 // below, so it fires twice. ACTION_CANCEL only reaches the second call.
                 if (action == MotionEvent.ACTION_UP && selectedIndex != -2 && selectedIndex != -1 && ((GuidePage) segments.get(selectedIndex)).visible) {
-                    ((GuidePage) segments.get(selectedIndex)).dismissListener.onRelease();
+                    ((GuidePage) segments.get(selectedIndex)).dismissListener.onDismiss();
                 }
                 if (pressDelayed) {
                     handler.removeCallbacks(longPressRunnable);
@@ -315,7 +315,7 @@ public class PTZRoundView extends View {
                     }
                 }
                 if (selectedIndex != -2 && selectedIndex != -1 && ((GuidePage) segments.get(selectedIndex)).visible) {
-                    ((GuidePage) segments.get(selectedIndex)).dismissListener.onRelease();
+                    ((GuidePage) segments.get(selectedIndex)).dismissListener.onDismiss();
                 }
                 // Resets the selection so the next draw shows no highlight.
                 selectedIndex = -2;

@@ -26,7 +26,7 @@ class NvrInformationActivity : BaseActivity() {
         const val DEFAULT_CHANNEL_ID = 0
     }
 
-    private val viewModel: WatchPositionViewModel by viewModels()
+    val viewModel: WatchPositionViewModel by viewModels()
 
     private lateinit var tvDeviceName: TextView
     private lateinit var tvWifiName: TextView

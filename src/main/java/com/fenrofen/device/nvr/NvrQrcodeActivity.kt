@@ -26,7 +26,7 @@ class NvrQrcodeActivity : BaseActivity() {
     private var cameraInfo: CameraInfo? = null
     private lateinit var tvDes: TextView
     private var type = 0
-    private var channelNumber = 8
+    var channelNumber = 8
 
     private val viewModel: NvrViewModel by viewModels()
 
@@ -83,7 +83,7 @@ class NvrQrcodeActivity : BaseActivity() {
         })
     }
 
-    private fun showChannelHint(channelNumber: Int) {
+    fun showChannelHint(channelNumber: Int) {
         // The settings flow (type 0) shows no hint text.
         if (type == 0) {
             return

@@ -20,7 +20,7 @@ import app.nvr.settings.NvrController as WatchPositionViewModel
 class NvrRenameActivity : BaseActivity() {
     private val viewModel: WatchPositionViewModel by ActivitySceneSetDeviceBinding(WatchPositionViewModel::class, NvrRenameViewModelOwnerLambda(this, 1), NvrRenameViewModelOwnerLambda(this, 0), NvrRenameViewModelOwnerLambda(this, 2))
     private var nvrChannelId = 0
-    private lateinit var edtDeviceName: EditText
+    lateinit var edtDeviceName: EditText
     private lateinit var imgDelete: ImageView
     private var deviceKey = ""
 

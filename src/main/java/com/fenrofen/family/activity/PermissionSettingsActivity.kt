@@ -45,7 +45,7 @@ class PermissionSettingsActivity : BaseActivity() {
     var userId: String = ""
 
     // --- ViewModel setup ---
-    private val viewModel by ViewModelLazy(
+    val viewModel by ViewModelLazy(
         FamilyViewModel::class,
         { PermissionSettingsViewModelSupplier(this, 1).invoke() as ViewModelStore },
         { PermissionSettingsViewModelSupplier(this, 0).invoke() as ViewModelProvider.Factory },

@@ -41,7 +41,7 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicMarkableReference
 
-import strictmode.Violation
+import android.os.strictmode.Violation
 
 import work.ExecutionListener
 import work.WorkController
@@ -58,11 +58,11 @@ import app.binder.WorkId
 
 import workcancel.WorkCanceller
 
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 
-import app.callback3.TransportRuntime
+import com.google.android.datatransport.runtime.TransportRuntime
 
-import transport.Priority
+import com.google.android.datatransport.Priority
 
 import app.callback6.DeferredProvider
 import app.callback6.LazyProviderSet
@@ -85,7 +85,7 @@ import app.ble.ScanListener
 import app.util.AppConfig
 import app.util.BleScanResultHandler
 import app.util.ImageUrlHelper
-import app.util.StringUtil
+import org.apache.commons.lang3.StringUtils as StringUtil
 
 import app.handler2.WorkLauncher
 
@@ -352,7 +352,7 @@ class ActionRunnable(
                     val priority = Priority.HIGHEST
                     val transportContext = transport.context.withPriority(priority)
                     // The upload is forced at the highest priority for this transport's context.
-                    TransportRuntime.getInstance().uploader.upload(transportContext, 1)
+                    TransportRuntime.getInstance().uploader.upload(transportContext, 1) {}
                 } catch (e: Exception) {
                     // upload failures are ignored
                 }
@@ -405,10 +405,10 @@ class ActionRunnable(
                     // delivered back.
                     if (activity == null) {
                         AppRouter.getInstance()
-                        AppRouter.build(videoPath).withFlags(postcard.flags).with(postcard.extras).navigation()
+                        AppRouter.getInstance().build(videoPath).withFlags(postcard.flags).with(postcard.extras).navigation()
                     } else {
                         AppRouter.getInstance()
-                        AppRouter.build(videoPath).withFlags(postcard.flags).with(postcard.extras)
+                        AppRouter.getInstance().build(videoPath).withFlags(postcard.flags).with(postcard.extras)
                             .navigation(activity, requestCode)
                     }
                 } else if (postcard.path == "/app/device/set/activity") {
@@ -429,10 +429,10 @@ class ActionRunnable(
                     }
                     if (activity == null) {
                         AppRouter.getInstance()
-                        AppRouter.build(settingsPath).withFlags(postcard.flags).with(postcard.extras).navigation()
+                        AppRouter.getInstance().build(settingsPath).withFlags(postcard.flags).with(postcard.extras).navigation()
                     } else {
                         AppRouter.getInstance()
-                        AppRouter.build(settingsPath).withFlags(postcard.flags).with(postcard.extras)
+                        AppRouter.getInstance().build(settingsPath).withFlags(postcard.flags).with(postcard.extras)
                             .navigation(activity, requestCode)
                     }
                 }
@@ -482,27 +482,27 @@ class ActionRunnable(
                 val params = argument as DeviceParams
                 val powerType = params.powerType
                 val activity = callback.activity as HuntBatteryManagerActivity
-                activity.batteryLayout.visibility = View.VISIBLE
+                activity.percentLayout.visibility = View.VISIBLE
                 val batteryPercent = params.batteryPercent
                 // Charge status 1 shows a charging label, 2 shows a full "100%", and any other
                 // value shows the reported percent.
                 if (params.chargeStatus == 1) {
-                    activity.tvBatteryPercent.text = activity.getString(R.string.device_charge)
+                    activity.percentText.text = activity.getString(R.string.device_charge)
                 } else if (params.chargeStatus == 2) {
-                    activity.tvBatteryPercent.text = "100%"
+                    activity.percentText.text = "100%"
                 } else {
-                    com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOO(batteryPercent, activity.tvBatteryPercent, "%")
+                    com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOO(batteryPercent, activity.percentText, "%")
                 }
                 // Power type 1 is shown as power supply; 0 and every unknown value are shown as
                 // battery.
                 if (powerType == 0) {
-                    activity.tvPowerType.text = activity.resources
+                    activity.styleText.text = activity.resources
                         .getString(R.string.com_device_battery_style_battery)
                 } else if (powerType == 1) {
-                    activity.tvPowerType.text = activity.resources
+                    activity.styleText.text = activity.resources
                         .getString(R.string.com_device_battery_style_power)
                 } else {
-                    activity.tvPowerType.text = activity.resources
+                    activity.styleText.text = activity.resources
                         .getString(R.string.com_device_battery_style_battery)
                 }
             }
@@ -511,15 +511,15 @@ class ActionRunnable(
                 val callback = target as DeviceInfoCallback
                 val params = argument as DeviceParams
                 val activity = callback.activity as HuntDevInfoActivity
-                activity.tvMac.text = params.mac
+                activity.macText.text = params.mac
                 val firmwareVersion = params.firmwareVersion
                 if (!TextUtils.isEmpty(firmwareVersion)) {
                     // the last "-" separated part is shown; trailing empty parts are dropped
                     val parts = firmwareVersion.split("-").dropLastWhile { it.isEmpty() }
                     if (parts.isEmpty()) {
-                        activity.tvFirmwareVersion.text = firmwareVersion
+                        activity.versionText.text = firmwareVersion
                     } else {
-                        activity.tvFirmwareVersion.text = parts[parts.size - 1]
+                        activity.versionText.text = parts[parts.size - 1]
                     }
                 }
             }

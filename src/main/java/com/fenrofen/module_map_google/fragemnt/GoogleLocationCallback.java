@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationResult;
 import com.fenrofen.base.base.BaseFragment;
 
-import locationupdates.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import app.device.FileLogger;
 
@@ -13,7 +13,7 @@ import app.device.FileLogger;
  * Type 0 updates a MapFragment, any other value a MapHuntFragment, so the fragment passed must
  * match.
  */
-public final class GoogleLocationCallback extends LocationUpdateCallback {
+public final class GoogleLocationCallback extends LocationCallback {
     public final int type;
     public final BaseFragment fragment;
 
@@ -32,15 +32,15 @@ public final class GoogleLocationCallback extends LocationUpdateCallback {
                 Location location = locationResult.getLastLocation();
                 MapFragment mapFragment = (MapFragment) this.fragment;
                 MapFragment.setCurrentLocation(mapFragment, location);
-                MapFragment.showLocation(mapFragment, MapFragment.getCurrentLocation(mapFragment));
+                MapFragment.dealLocation(mapFragment, MapFragment.getCurrentLocationOf(mapFragment));
                 return;
             }
             default: {
                 FileLogger.logInfo("GoogleMapFragment", "Fetched current location: is null:locationCallback" + locationResult.toString());
                 Location location = locationResult.getLastLocation();
                 MapHuntFragment huntFragment = (MapHuntFragment) this.fragment;
-                MapHuntFragment.setLastLocation(huntFragment, location);
-                MapHuntFragment.showLocation(huntFragment, MapHuntFragment.getLastLocation(huntFragment));
+                MapHuntFragment.setCurrentLocation(huntFragment, location);
+                MapHuntFragment.callDealLocation(huntFragment, MapHuntFragment.getCurrentLocationOf(huntFragment));
                 return;
             }
         }

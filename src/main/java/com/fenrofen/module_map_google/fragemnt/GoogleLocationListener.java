@@ -9,9 +9,8 @@ import android.os.Bundle;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.fenrofen.base.base.BaseFragment;
 
-import location.internal.LocationClient;
 
-import task.LocationTask;
+import com.google.android.gms.tasks.Task;
 
 import app.device.FileLogger;
 
@@ -40,7 +39,7 @@ public final class GoogleLocationListener implements LocationListener {
                 // shows the value the fragment holds.
                 if (location != null) {
                     MapFragment.setCurrentLocation(mapFragment, location);
-                    MapFragment.showLocation(mapFragment, MapFragment.getCurrentLocation(mapFragment));
+                    MapFragment.dealLocation(mapFragment, MapFragment.getCurrentLocationOf(mapFragment));
                     FileLogger.logInfo("GoogleMapFragment", "locationManager current location: " + location.toString());
                     return;
                 }
@@ -49,11 +48,11 @@ public final class GoogleLocationListener implements LocationListener {
                 // known location; exceptions here are logged as a permission failure and the
                 // update is dropped.
                 try {
-                    LocationTask task = ((LocationClient) MapFragment.getFusedLocationClient(mapFragment)).getLastLocation();
+                    Task<Location> task = MapFragment.getFusedLocationClient(mapFragment).getLastLocation();
                     // The activity-scoped listener is removed by the task when that activity
                     // stops, so a late result is not delivered to a finished screen.
-                    task.addActivityListener(mapFragment.getActivity(), new CallbackAdapter(this, 11));
-                    task.addListener(new CallbackDispatcher(18));
+                    task.addOnSuccessListener(mapFragment.getActivity(), new CallbackAdapter(this, 11));
+                    task.addOnFailureListener(new CallbackDispatcher(18));
                 } catch (Exception e) {
                     FileLogger.logError("GoogleMapFragment", "Permission denied" + e.toString());
                 }
@@ -63,16 +62,16 @@ public final class GoogleLocationListener implements LocationListener {
                 MapHuntFragment huntFragment = (MapHuntFragment) this.fragment;
                 FileLogger.logInfo("GoogleMapFragment", "12");
                 if (location != null) {
-                    MapHuntFragment.setLastLocation(huntFragment, location);
-                    MapHuntFragment.showLocation(huntFragment, MapHuntFragment.getLastLocation(huntFragment));
+                    MapHuntFragment.setCurrentLocation(huntFragment, location);
+                    MapHuntFragment.callDealLocation(huntFragment, MapHuntFragment.getCurrentLocationOf(huntFragment));
                     FileLogger.logInfo("GoogleMapFragment", "locationManager current location: " + location.toString());
                     return;
                 }
                 FileLogger.logInfo("GoogleMapFragment", "locationManager current location: is null");
                 try {
-                    LocationTask task = ((LocationClient) MapHuntFragment.getFusedLocationClient(huntFragment)).getLastLocation();
-                    task.addActivityListener(huntFragment.getActivity(), new ActionDispatcher(this, 10));
-                    task.addListener(new CallbackDispatcher(20));
+                    Task<Location> task = MapHuntFragment.getFusedLocationClient(huntFragment).getLastLocation();
+                    task.addOnSuccessListener(huntFragment.getActivity(), new ActionDispatcher(this, 10));
+                    task.addOnFailureListener(new CallbackDispatcher(20));
                 } catch (Exception e) {
                     FileLogger.logError("GoogleMapFragment", "Permission denied" + e.toString());
                 }

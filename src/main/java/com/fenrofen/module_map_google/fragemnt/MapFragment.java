@@ -69,12 +69,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import apisettings.ApiOptionsHolder;
-import apisettings.ApiSettings;
 
-import location.internal.LocationClient;
 
-import mapfactory.BitmapDescriptorHelper;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.encoding.CameraUpdateHelper;
 
 import app.core.DisplayUtils;
@@ -83,19 +80,17 @@ import app.core.DistanceCalculator;
 import maputil.MapUtils;
 import maputil.LatLngConverter;
 
-import maps.delegate.RemoteGoogleMap;
-import maps.delegate.MapReadyListener;
-import mapcore.MapUiSettings;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 
-import mapmodel.MapCircle;
-import mapmodel.MapMarker;
-import mapmodel.MapPolygon;
-import mapmodel.MapPolyline;
-import mapmodel.TileProviderDelegate;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
 
-import task.MainThreadExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
-import task.TaskImpl;
 
 import touch.DefaultMapTouchListener;
 
@@ -107,7 +102,6 @@ import common.FenceIconProvider;
 import app.util.MarkerInterface;
 import app.util.ScreenUtils;
 
-import http.HttpRequest;
 
 import app.map.model.LatLngHolder;
 
@@ -120,33 +114,32 @@ import mapclick.MarkerClickListener;
 
 import app.device.FileLogger;
 
-import httpclient.HttpCall;
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 import app.callback16.CallbackAdapter;
 
-import maps.binder.LocationApi;
-import location.LocationPriority;
-import location.LocationUpdateCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationCallback;
 
 import heatmap.HeatmapProvider;
 import heatmap.HeatmapProviderBuilder;
 
-import request.RequestBuilder;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 
 @Route(path = "/module_map_google/fragment/map/google")
 public class MapFragment extends BaseFragment implements MapFragmentInterface {
-    private HttpClient client;
-    private List<MapMarker> markerList = new ArrayList<MapMarker>();
-    private List<MapMarker> markerList2 = new ArrayList<MapMarker>();
-    private List<MapCircle> circleLists = new ArrayList<MapCircle>();
-    private List<MapCircle> circleLists2 = new ArrayList<MapCircle>();
-    private List<MapPolyline> polylineLists = new ArrayList<MapPolyline>();
-    private List<MapPolyline> polylineLists2 = new ArrayList<MapPolyline>();
-    private List<MapPolygon> polygonLists = new ArrayList<MapPolygon>();
-    private List<MapPolygon> polygonLists2 = new ArrayList<MapPolygon>();
+    private OkHttpClient client;
+    private List<Marker> markerList = new ArrayList<Marker>();
+    private List<Marker> markerList2 = new ArrayList<Marker>();
+    private List<Circle> circleLists = new ArrayList<Circle>();
+    private List<Circle> circleLists2 = new ArrayList<Circle>();
+    private List<Polyline> polylineLists = new ArrayList<Polyline>();
+    private List<Polyline> polylineLists2 = new ArrayList<Polyline>();
+    private List<Polygon> polygonLists = new ArrayList<Polygon>();
+    private List<Polygon> polygonLists2 = new ArrayList<Polygon>();
 
     private Bitmap petCurrentBitmap;
     private boolean isMarkerClicked = false;
@@ -154,11 +147,11 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     private TextCallback searchCallback;
     private TextCallback screenShopCallback;
     private PlacesClient placesClient;
-    private MapPolyline polyline;
-    private MapPolyline routerPolyline;
-    private RemoteGoogleMap aMap;
-    private MapMarker petLocationMarker;
-    private MapCircle circle;
+    private Polyline polyline;
+    private Polyline routerPolyline;
+    private GoogleMap aMap;
+    private Marker petLocationMarker;
+    private Circle circle;
     private LocationManager locationManager;
     private String locationProvider;
     private Location currentLocation;
@@ -171,22 +164,22 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     private TextCallback addressDetailCallback;
     private TextCallback moveCameraCallback;
     private long routeTime = 0L;
-    private LocationApi fusedLocationClient;
+    private FusedLocationProviderClient fusedLocationClient;
     private int currentMode = 0;
     private int currentMapType = 1001;
-    private MapCircle fenceCircle;
+    private Circle fenceCircle;
     private LatLng fenceCircleLatLng;
-    private MapPolygon fencePolygon;
+    private Polygon fencePolygon;
     private int fenceSquareMode = 0;
     private int fenceMarkerRes;
     private LatLng fenceCenterLatLng;
     private double distanceCircle;
     private int fenceFillColor;
     private int fenceStrokeColor;
-    private MapPolyline fencePolyline;
+    private Polyline fencePolyline;
     private NaviLatLng fenceCenterLocation;
     private List<LatLngHolder> points = new ArrayList<LatLngHolder>();  //点列表
-    private ArrayList<MapMarker> circleList = new ArrayList<MapMarker>();
+    private ArrayList<Marker> circleList = new ArrayList<Marker>();
     private int movePosition = -1;
     private int CIRCLE_DEFAULT;
     private Boolean canClickMap = false;
@@ -200,41 +193,40 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     private final double offsetFenceLocation = 0.0001;      //围栏偏移量
     private boolean needLocation = true;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private MapReadyListener onMapReadyCallback = new FragmentMapReadyCallback(this, 0);
+    private OnMapReadyCallback onMapReadyCallback = new MapStateCallback(this, 0);
     MarkerInterface myOnTouchListener = new DefaultMapTouchListener(4);
 
-    private LocationUpdateCallback locationCallback;
+    private LocationCallback locationCallback;
 
     @SuppressLint("MissingPermission")
-    LocationListener mListener = new FragmentLocationListener(this, 0);
+    LocationListener mListener = new GoogleLocationListener(this, 0);
 
     private int STROKE_COLOR = Color.argb(180, 3, 145, 255);
     private int FILL_COLOR = Color.argb(10, 0, 0, 180);
 
     public MapFragment() {
-        locationCallback = new FragmentLocationCallback(this, 0);
+        locationCallback = new GoogleLocationCallback(this, 0);
     }
 
     private void initView() {
         canClickMap = true;
-        CIRCLE_DEFAULT = DisplayUtils.dp2px(getActivity(), 20);
+        CIRCLE_DEFAULT = DisplayUtils.dpToPx(getActivity(), 20);
         statusHeight = ScreenUtils.getStatusBarHeight(getActivity());
         aMap.setMapType(1);
-        MapUiSettings ui = aMap.getUiSettings();
+        UiSettings ui = aMap.getUiSettings();
         ui.showScaleBar();
-        ui.showCompass();
-        ui.enableRotate();
-        ui.showZoomControls();
+        ui.setCompassEnabled(true);
+        ui.setRotateGesturesEnabled(true);
+        ui.setZoomControlsEnabled(true);
         // Places is initialised only once. onDestroy deinitialises it, so a new instance
         // initialises again.
         if (!Places.isInitialized()) {
             Places.initialize(getActivity().getApplicationContext(), "YOUR_GOOGLE_MAPS_API_KEY");
         }
         placesClient = Places.createClient(getActivity());
-        client = new HttpClient();
+        client = new OkHttpClient();
         FragmentActivity activity = getActivity();
-        fusedLocationClient = new LocationClient(activity, activity, LocationClient.API,
-                ApiOptionsHolder.NO_OPTIONS, ApiSettings.DEFAULT_SETTINGS);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
         // Listeners are registered here, after aMap is assigned, because registerListener
         // dereferences the map.
         registerListener();
@@ -248,7 +240,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     }
 
     public float calculateLineDistance(LatLng startPoint, LatLng endPoint) {           //根据经纬度计算两点间直线距离
-        final double dis = DistanceCalculator.computeDistance(startPoint, endPoint);
+        final double dis = DistanceCalculator.distanceMeters(startPoint, endPoint);
         return (float) dis;
     }
 
@@ -262,7 +254,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         } else if (currentMode == 3) {
             addPetRoute();
         } else if (currentMode == 4) {
-            FileLogger.d("map-----", "围栏");
+            FileLogger.logInfo("map-----", "围栏");
             // setFenceLongitudes clears needLocation. While it is clear, location fixes do not
             // replace the saved fence centre with the device position.
             if (needLocation) {
@@ -279,7 +271,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                     naviLatLng.setAddress(address.getFeatureName());
                     naviLatLng.setAddressDetail(address.getAddressLine(0));
                 }
-                String result = CommonUtils.toJson(naviLatLng);
+                String result = CommonUtils.toJsonOrNull(naviLatLng);
                 callback.onSuccess(result);
                 moveCamera(location.getLatitude(), location.getLongitude(), 15);
             }
@@ -287,7 +279,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     }
 
     public void reSetFence() {
-        FileLogger.d("map-----", "reSetFence");
+        FileLogger.logInfo("map-----", "reSetFence");
         if (petLocation != null) {
             // The pet marker is drawn first because it sets fenceCenterLatLng, which drawCircle
             // uses.
@@ -359,7 +351,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
 
     @Override
     public void changeMode(int mode) {
-        FileLogger.d("map-----", "changeMode----" + mode);
+        FileLogger.logInfo("map-----", "changeMode----" + mode);
         this.currentMode = mode;
     }
 
@@ -407,7 +399,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         // The colour keeps the resource's RGB with alpha forced to 255, so the line is opaque even
         // if the resource colour is translucent. The same is done in addLine.
         int polWay2 = Color.argb(255, Color.red(polWay), Color.green(polWay), Color.blue(polWay));
-        ArrayList<LatLng> decodedPath = PolylineDecoder.decode(polyline);
+        ArrayList<LatLng> decodedPath = PolylineDecoder.decodePolyline(polyline);
 
         // Use the decodedPath to create a polyline on the map
         PolylineOptions polylineOptions = new PolylineOptions();
@@ -428,15 +420,15 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         // Prepare the API request URL
         String url = getDirectionsUrl(origin, destination);
 
-        RequestBuilder requestBuilder = new RequestBuilder(21);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
 
         // Execute the request
-        HttpClient requestQueue = client;
+        OkHttpClient requestQueue = client;
         // The response is delivered asynchronously through the dispatcher, which later calls
         // parseRouteData.
-        HttpCall.newCall(requestQueue, request).enqueue(new ActionDispatcher(this, 9));
+        requestQueue.newCall(request).enqueue(new ActionDispatcher(this, 9));
     }
 
     private String getDirectionsUrl(LatLng origin, LatLng destination) {
@@ -451,18 +443,18 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     @Override
     @SuppressLint("MissingPermission")
     public void startLocation() {
-        FileLogger.d("GoogleMapFragment", "1");
+        FileLogger.logInfo("GoogleMapFragment", "1");
         try {
-            TaskImpl locationTask = ((LocationClient) fusedLocationClient).getLastLocation();
+            Task<Location> locationTask = fusedLocationClient.getLastLocation();
             locationTask.addOnSuccessListener(getActivity(), new CallbackAdapter(this, 12));
             locationTask.addOnFailureListener(new FailureLogListener(17));
         } catch (Exception e) {
-            FileLogger.e("GoogleMapFragment", "Permission denied" + e.toString());
+            FileLogger.logError("GoogleMapFragment", "Permission denied" + e.toString());
         }
     }
 
     private static void onLocationError(Exception e) {
-        FileLogger.e("GoogleMapFragment", "Error getting location: " + e);
+        FileLogger.logError("GoogleMapFragment", "Error getting location: " + e);
     }
 
 
@@ -472,13 +464,12 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     private void requestNewLocationData() {
         LocationRequest locationRequest
                 = LocationRequest.create();
-        LocationPriority.validate(100);
-        locationRequest.o000oOoO = 100;
+        locationRequest.setPriority(100);
         locationRequest.o000OOo();
-        locationRequest.OoooOOo = 5000L;
-        locationRequest.OoooOoo = 1;
+        locationRequest.setInterval(5000L);
+        locationRequest.setNumUpdates(1);
 
-        ((LocationClient) fusedLocationClient).requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     private void initDefaultRectangle(LatLng latLng, double latDefault, double lonDefault) {
@@ -636,7 +627,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         heatmapBuilder.data(latLongLists);
         HeatmapProvider heatmapTileProvider = heatmapBuilder.build();
         TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
-        tileOverlayOptions.o000oOoO = new TileProviderDelegate(heatmapTileProvider);
+        tileOverlayOptions.tileProvider(heatmapTileProvider);
         aMap.addTileOverlay(tileOverlayOptions);
         // The camera centres on the first point but keeps the current zoom.
         moveCamera(latLongLists.get(0).latitude, latLongLists.get(0).longitude);
@@ -682,7 +673,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     @Override
     public void addRealTimePolyline(NaviLatLng latLng) {
         petLocation = latLng;
-        FileLogger.d("map-----", "start---");
+        FileLogger.logInfo("map-----", "start---");
         getCurrentLocation();
     }
 
@@ -711,7 +702,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                 .setQuery(text);
 
         Task task = placesClient.findAutocompletePredictions(requestBuilder.build());
-        task.addOnSuccessListener(MainThreadExecutors.MAIN_THREAD, new PredictionsSuccessListener(this, 9));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PredictionsSuccessListener(this, 9));
         task.addOnFailureListener(new PredictionsFailureListener(this, 12));
     }
 
@@ -735,7 +726,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         if (callback != null) {
             screenShopCallback = callback;
         }
-        FileLogger.d("HHHH----", "3");
+        FileLogger.logInfo("HHHH----", "3");
         new Thread(new IndexedRunnable(9, this, title, false)).start();
     }
 
@@ -745,7 +736,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         // An empty place id fails with code 0 and no request is sent. A fetch with no coordinates
         // fails with code 1, and a fetch error fails with code 2.
         if (TextUtils.isEmpty(latLang.getPlaceId())) {
-            addressDetailCallback.onFailed(0, "placeId is null");
+            addressDetailCallback.onError(0, "placeId is null");
             return;
         }
         // Define a Place ID.
@@ -759,7 +750,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
 
         // Send the request to the Places SDK and handle the response.
         Task placeTask = placesClient.fetchPlace(request);
-        placeTask.addOnSuccessListener(MainThreadExecutors.MAIN_THREAD, new PlaceSuccessListener(18, this, latLang));
+        placeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PlaceSuccessListener(18, this, latLang));
         placeTask.addOnFailureListener(new PlaceFailureListener(this, 23));
     }
 
@@ -770,16 +761,16 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         if (latLng != null) {
             latLang.setLongitude(latLng.longitude);
             latLang.setLatitude(latLng.latitude);
-            String result = CommonUtils.toJson(latLang);
+            String result = CommonUtils.toJsonOrNull(latLang);
             searchCallback.onSuccess(result);
         } else {
-            addressDetailCallback.onFailed(1, "Place not found");
+            addressDetailCallback.onError(1, "Place not found");
         }
     }
 
     private void onPlaceFetchFailed(Exception exception) {
         exception.printStackTrace();
-        addressDetailCallback.onFailed(2, "Error occurred: " + exception.getMessage());
+        addressDetailCallback.onError(2, "Error occurred: " + exception.getMessage());
     }
 
     @Override
@@ -805,8 +796,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         if (aMap != null) {
             try {
                 if (false) throw new RemoteException();
-                com.google.android.gms.internal.measurement.oO0O00 delegate = aMap.delegate;
-                delegate.OoooOO0(delegate.OoooO0O(), 14);
+                aMap.clear();
             } catch (RemoteException e) {
                 throw new androidx.fragment.app.o000000O_2(16, e);
             }
@@ -852,11 +842,11 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         this.fenceFillColor = fenceFillColor;
         this.fenceStrokeColor = fenceStrokeColor;
         this.fenceMarkerRes = fenceMarkerRes;
-        FileLogger.d("map----", "changeFenceMode-----1");
+        FileLogger.logInfo("map----", "changeFenceMode-----1");
         // The fence is redrawn straight away only if a pet position is already known. Otherwise it
         // is drawn on the next fix or when setFenceLongitudes is called.
         if (petLocation != null) {
-            FileLogger.d("map----", "changeFenceMode-----2----" + petLocation.getLatitude());
+            FileLogger.logInfo("map----", "changeFenceMode-----2----" + petLocation.getLatitude());
             reSetFence();
         }
     }
@@ -885,7 +875,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                     double distance = Math.sqrt(Math.pow((down_x - move_x), 2) + Math.pow((down_y - move_y), 2));
                     // A move only counts as a handle drag once the finger has gone more than 10dp
                     // from the down point. Until then the event is left to the map's own gestures.
-                    if (distance > DisplayUtils.dp2px(getActivity(), 10)) {
+                    if (distance > DisplayUtils.dpToPx(getActivity(), 10)) {
                         isDrawPress = true;
                         handleDownTouchEvent(event);
                     }
@@ -905,8 +895,8 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         isDrawPress = false;
         movePosition = -1;
         aMap.getUiSettings().setScrollGesturesEnabled(true);
-        aMap.getUiSettings().enableZoomGestures();
-        aMap.getUiSettings().enableRotateGestures();
+        aMap.getUiSettings().setZoomGesturesEnabled(true);
+        aMap.getUiSettings().setRotateGesturesEnabled(true);
     }
 
     private void handleDownTouchEvent(MotionEvent event) {
@@ -918,13 +908,13 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
             // matches the coordinates of the touch event. The shift is undone in
             // handleFinishPress.
             center.offset(0, statusHeight);
-            FileLogger.d("map----", "5---point:" + center.toString() + "------" + event.getX() + "," + event.getY());
+            FileLogger.logInfo("map----", "5---point:" + center.toString() + "------" + event.getX() + "," + event.getY());
             int distance = (int) (Math.sqrt(Math.pow((event.getX() - center.x), 2) + Math.pow((event.getY() - center.y), 2)));
             distanceMap.put(i, distance);
         }
         if (fenceSquareMode != 0) {
-            int[] arr = CommonUtils2.findMinDistance(distanceMap);
-            FileLogger.d("map----", "7---arr:" + arr[1]);
+            int[] arr = CommonUtils2.getFirstSortedEntry(distanceMap);
+            FileLogger.logInfo("map----", "7---arr:" + arr[1]);
             // A drag only grabs a handle if the touch is within CIRCLE_DEFAULT (20dp in pixels) of
             // it. For polygons the nearest handle is chosen. Scrolling is switched off so the map
             // does not pan while the handle moves.
@@ -934,7 +924,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                 movePosition = arr[0];
             }
         } else {
-            FileLogger.d("map----", "8---arr:" + distanceMap.get(0));
+            FileLogger.logInfo("map----", "8---arr:" + distanceMap.get(0));
             // In circle mode there is a single handle, at index 0, which sets the radius. No
             // nearest-handle search is needed.
             if (distanceMap.get(0) < CIRCLE_DEFAULT) {
@@ -981,7 +971,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     private void clearCircleMarker() {
         if (circleList != null && circleList.size() > 0) {
             for (int i = 0; i < circleList.size(); i++) {
-                MapMarker marker = circleList.get(i);
+                Marker marker = circleList.get(i);
                 // Only visible markers are removed.
                 if (marker != null && marker.isVisible()) {
                     marker.remove();
@@ -994,7 +984,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
      * A new view is inflated and rendered to a bitmap for every handle, using fenceMarkerRes set
      * in changeFenceMode.
      */
-    private MapMarker drawBigCircle(LatLng center, int position) {
+    private Marker drawBigCircle(LatLng center, int position) {
         View view = LayoutInflater.from(getContext()).inflate(fenceMarkerRes, null);
         Bitmap markerBitMap = MapUtils.createBitmapFromView(view);
         // The marker title holds the handle index as text.
@@ -1002,7 +992,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                 .position(center)
                 .anchor(0.5f, 0.5f)
                 .title(String.valueOf(position))
-                .icon(BitmapDescriptorHelper.fromBitmap(markerBitMap)));
+                .icon(BitmapDescriptorFactory.fromBitmap(markerBitMap)));
     }
 
 
@@ -1100,13 +1090,13 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
             Address featureName = addresses.get(0);
             naviLatLng2.setAddress(featureName.getFeatureName());
             naviLatLng2.setAddressDetail(featureName.getAddressLine(0));
-            String result = CommonUtils.toJson(naviLatLng2);
+            String result = CommonUtils.toJsonOrNull(naviLatLng2);
             moveCameraCallback.onSuccess(result);
         } else {
-            FileLogger.w("Geocoder", "No address found for the location");
+            FileLogger.logWarn("Geocoder", "No address found for the location");
             naviLatLng2.setAddress("");
             naviLatLng2.setAddressDetail("");
-            String result = CommonUtils.toJson(naviLatLng2);
+            String result = CommonUtils.toJsonOrNull(naviLatLng2);
             moveCameraCallback.onSuccess(result);
         }
     }
@@ -1130,7 +1120,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
             Log.i("Geocoder", "Unable to connect to Geocoder" + address.toString());
             return address;
         } else {
-            FileLogger.w("Geocoder", "No address found for the location");
+            FileLogger.logWarn("Geocoder", "No address found for the location");
             return null;
         }
     }
@@ -1182,15 +1172,15 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
             if (fenceType == 1) {
                 // Fresh lists are made for the chosen type only, so the other type's overlays stay
                 // reachable for dismissFence.
-                markerList = new ArrayList<MapMarker>();
-                circleLists = new ArrayList<MapCircle>();
-                polylineLists = new ArrayList<MapPolyline>();
-                polygonLists = new ArrayList<MapPolygon>();
+                markerList = new ArrayList<Marker>();
+                circleLists = new ArrayList<Circle>();
+                polylineLists = new ArrayList<Polyline>();
+                polygonLists = new ArrayList<Polygon>();
             } else {
-                markerList2 = new ArrayList<MapMarker>();
-                circleLists2 = new ArrayList<MapCircle>();
-                polylineLists2 = new ArrayList<MapPolyline>();
-                polygonLists2 = new ArrayList<MapPolygon>();
+                markerList2 = new ArrayList<Marker>();
+                circleLists2 = new ArrayList<Circle>();
+                polylineLists2 = new ArrayList<Polyline>();
+                polygonLists2 = new ArrayList<Polygon>();
             }
             FenceIconProvider fenceIconProvider = FenceIconProvider.getInstance();
             int blue = getResources().getColor(R.color.color_pet_blue);
@@ -1226,7 +1216,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                         markerList2.add(showMarker(latLang, "", "", markerBitMapPet));
                     }
                     if (bean.getTa() == 0) {
-                        MapCircle mapCircle = aMap.addCircle(new CircleOptions()
+                        Circle mapCircle = aMap.addCircle(new CircleOptions()
                                 .center(latLang)
                                 .radius(bean.getRad())
                                 .strokeColor(strokeColor)
@@ -1253,7 +1243,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                         // Polygon fences get both an outline polyline at zIndex 999 and a filled
                         // polygon at zIndex 100. Each is kept in its own list so dismissFence can
                         // remove both.
-                        MapPolyline polyline = aMap.addPolyline(new PolylineOptions()
+                        Polyline polyline = aMap.addPolyline(new PolylineOptions()
                                 .addAll(LatLngConverter.toLatLngList(latLngHolders))
                                 .width(2)
                                 .color(strokeColor)
@@ -1262,7 +1252,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                         polygonOptions.strokeWidth(2); // Change the stroke width as needed
                         polygonOptions.strokeColor(strokeColor);
                         polygonOptions.fillColor(fillColor);
-                        MapPolygon mapPolygon = aMap.addPolygon(polygonOptions.zIndex(100));
+                        Polygon mapPolygon = aMap.addPolygon(polygonOptions.zIndex(100));
                         if (bean.getT() == 1) {
                             polylineLists.add(polyline);
                             polygonLists.add(mapPolygon);
@@ -1313,7 +1303,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     }
 
 
-    public MapMarker showMarker(LatLng latLng, String title, String iconName, Bitmap markerBitMap) {
+    public Marker showMarker(LatLng latLng, String title, String iconName, Bitmap markerBitMap) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         // 设置marker上的title
@@ -1325,14 +1315,14 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         if (markerBitMap != null) {
             markerOptions.icon(
                     // 将bitmap转化成bitmapDescriptor
-                    BitmapDescriptorHelper.fromBitmap(markerBitMap));
+                    BitmapDescriptorFactory.fromBitmap(markerBitMap));
         }
         return aMap.addMarker(markerOptions);
     }
 
     @Override
     public void showPetMarker(NaviLatLng naviLatLng, String address, String title, Bitmap markerBitMapPet) {
-        FileLogger.i("TAG", "--->getLatestLocation:-----5 ");
+        FileLogger.logInfo("TAG", "--->getLatestLocation:-----5 ");
         LatLng latLang = new LatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude());
         petCurrentBitmap = markerBitMapPet;
         petLocation = naviLatLng;
@@ -1349,7 +1339,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
 
     // Accessors used by the listener classes of this fragment.
 
-    public static MapMarker getPetLocationMarker(MapFragment fragment) {
+    public static Marker getPetLocationMarker(MapFragment fragment) {
         return fragment.petLocationMarker;
     }
 
@@ -1372,7 +1362,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         fragment.onPlaceFetched(latLang, response);
     }
 
-    public static RemoteGoogleMap getMap(MapFragment fragment) {
+    public static GoogleMap getMap(MapFragment fragment) {
         return fragment.aMap;
     }
 
@@ -1380,7 +1370,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         return fragment.currentLocation;
     }
 
-    public static LocationApi getFusedLocationClient(MapFragment fragment) {
+    public static FusedLocationProviderClient getFusedLocationClient(MapFragment fragment) {
         return fragment.fusedLocationClient;
     }
 
@@ -1400,7 +1390,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         return fragment.screenShopCallback;
     }
 
-    public static void setMap(MapFragment fragment, RemoteGoogleMap map) {
+    public static void setMap(MapFragment fragment, GoogleMap map) {
         fragment.aMap = map;
     }
 

@@ -1,38 +1,32 @@
 package com.fenrofen.module_map_google.fragemnt;
 
-import apiclient.ApiClientFactory;
-import apiclient.ConnectionFailedListener;
 import callbacks.DeviceCallback;
 import app.pay.wechat.ActionCallback;
 import dispatch.ActionDispatcher;
 import app.dispatch.ActionDispatcher2;
 import app.dispatch.CameraTask;
-import location.internal.LocationClient;
 import heatmap.HeatTileProvider;
 import heatmap.HeatTileProviderBuilder;
-import httpbuilder.HttpRequestBuilder;
-import httpclient.BitmapCache;
-import httpclient.ItemSelectListener;
-import http.HttpRequest;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import app.json.SafeJsonObject;
-import maps.binder.LocationApi;
-import maps.binder.LocationCallback;
-import maps.binder.LocationFeatures;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationCallback;
 import app.device.FileLogger;
-import mapcallback.LocationServiceInterface;
-import mapdelegate.CallbackDispatcher;
-import maps.delegate.MapReadyListener;
-import maps.delegate.RemoteGoogleMap;
-import mapfactory.BitmapDescriptors;
+import app.callback.device.TextCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.encoding.CameraUpdateHelper;
 import maplisteners.MapLongClickHandler;
 import maplisteners.MarkerDragHandler;
 import app.map.model.LatLngHolder;
-import mapresult.MapCircle;
-import mapresult.MapPolygon;
-import mapresult.MapPolyline;
-import maps.result.ResultStatus;
-import mapresult.TileProviderWrapper;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.Marker;
 import app.core.DisplayUtils;
 import app.core.DistanceCalculator;
 import maputil.LatLngListUtils;
@@ -41,7 +35,7 @@ import app.core.PolylineDecoder;
 import app.dispatch2.TaskDispatcher;
 import app.callback4.MultiCallback;
 import app.text2.DispatchRunnable;
-import tasks.AlarmPage;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 import touch.PermissionRequest;
 import app.util.CommonUtils;
@@ -111,27 +105,27 @@ import org.json.JSONArray;
 public class MapHuntFragment extends BaseFragment implements MapFragmentInterface {
 
     private Location currentLocation;
-    private LocationServiceInterface callback;
-    private LocationServiceInterface longClickListener;
-    private LocationServiceInterface screenShopCallback;
-    private LocationServiceInterface moveCameraCallback;
-    private LocationServiceInterface mapReadyCallback;
-    private LocationServiceInterface addressDetailCallback;
-    private LocationServiceInterface searchCallback;
-    private LocationServiceInterface signCallback;
-    private RemoteGoogleMap aMap;
-    private LocationApi fusedLocationClient;
-    private BitmapCache client;
+    private TextCallback callback;
+    private TextCallback longClickListener;
+    private TextCallback screenShopCallback;
+    private TextCallback moveCameraCallback;
+    private TextCallback mapReadyCallback;
+    private TextCallback addressDetailCallback;
+    private TextCallback searchCallback;
+    private TextCallback signCallback;
+    private GoogleMap aMap;
+    private FusedLocationProviderClient fusedLocationClient;
+    private OkHttpClient client;
     private final double offsetFenceLocation = 0.0001;// 围栏偏移量
     private Bitmap petCurrentBitmap;
     private boolean needLocation = true;
-    private ResultStatus petLocationMarker; //宠物当前位置
+    private Marker petLocationMarker; //宠物当前位置
     private NaviLatLng petLocation; // 宠物当前位置
     private FenceListBean currentFenceBean;// 当前围栏
-    private MapCircle fenceCircle; // 圆形围栏
+    private Circle fenceCircle; // 圆形围栏
     private LatLng fenceCircleLatLng; // 圆形围栏中心点
-    private MapPolygon fencePolygon; // 多边形围栏
-    private MapPolyline fencePolyline; //  多边形围栏调试线
+    private Polygon fencePolygon; // 多边形围栏
+    private Polyline fencePolyline; //  多边形围栏调试线
 
     private int fenceFillColor;
     private int fenceStrokeColor;
@@ -145,15 +139,15 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     private int currentMapType = 1001;
 
 
-    private List<ResultStatus> markerList = new ArrayList<>(); // 标记物
-    private List<ResultStatus> markerList2 = new ArrayList<>(); // 标记物
-    private List<ResultStatus> markerSignList = new ArrayList<>(); // 标记物
-    private List<MapCircle> circleLists = new ArrayList<>();
-    private List<MapCircle> circleLists2 = new ArrayList<>();
-    private List<MapPolyline> polylineLists = new ArrayList<>();
-    private List<MapPolyline> polylineLists2 = new ArrayList<>();
-    private List<MapPolygon> polygonLists = new ArrayList<>();
-    private List<MapPolygon> polygonLists2 = new ArrayList<>();
+    private List<Marker> markerList = new ArrayList<>(); // 标记物
+    private List<Marker> markerList2 = new ArrayList<>(); // 标记物
+    private List<Marker> markerSignList = new ArrayList<>(); // 标记物
+    private List<Circle> circleLists = new ArrayList<>();
+    private List<Circle> circleLists2 = new ArrayList<>();
+    private List<Polyline> polylineLists = new ArrayList<>();
+    private List<Polyline> polylineLists2 = new ArrayList<>();
+    private List<Polygon> polygonLists = new ArrayList<>();
+    private List<Polygon> polygonLists2 = new ArrayList<>();
 
     private boolean isMarkerClicked = false; // marker click state
     private boolean isOnceLocation = true; // 定位模式，单次还是持续
@@ -163,14 +157,14 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
-    private MapPolyline polyline;
-    private MapPolyline routerPolyline;
-    private MapCircle circle;
+    private Polyline polyline;
+    private Polyline routerPolyline;
+    private Circle circle;
     private int statusHeight;
     private int fenceSquareMode = 0; // 0圆形 1方框 2菱形
     private List<LatLngHolder> points = new ArrayList<>();
     private int CIRCLE_DEFAULT;
-    private ArrayList<ResultStatus> circleList = new ArrayList<ResultStatus>();
+    private ArrayList<Marker> circleList = new ArrayList<Marker>();
     private int movePosition = -1;
     private Boolean canClickMap = false;
     private Boolean isDrawPress = false;
@@ -180,7 +174,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     private int move_x = 0;
     private int move_y = 0;
     private List<HuntSignLIstBean.ListDTO> huntSignList;
-    private Map<ResultStatus, String> markerAdditionalInfo = new HashMap<>();
+    private Map<Marker, String> markerAdditionalInfo = new HashMap<>();
 
     private PlacesClient placesClient;
     private String locationProvider;
@@ -229,26 +223,26 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         Places.deinitialize();
     }
 
-    private MapReadyListener onMapReadyCallback = new MapReadyHandler(this, 1);
+    private OnMapReadyCallback onMapReadyCallback = new MapStateCallback(this, 1);
 
     private void initView() {
         canClickMap = true;
         CIRCLE_DEFAULT = DisplayUtils.dpToPx(getActivity(), 20.0f);
         statusHeight = ScreenUtils.getStatusBarHeightReflect(getActivity());
         aMap.setMapType(1);
-        CallbackDispatcher uiSettings = aMap.getUiSettings();
+        UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.sendEnableCommand();
-        uiSettings.sendStopCommand();
-        uiSettings.sendStartCommand();
-        uiSettings.sendWakeCommand();
+        uiSettings.setCompassEnabled(true);
+        uiSettings.setRotateGesturesEnabled(true);
+        uiSettings.setZoomControlsEnabled(true);
         // Places is initialized once per process; the client below is created on every initView.
         if (!Places.isInitialized()) {
             Places.initialize(getActivity().getApplicationContext(), "YOUR_GOOGLE_MAPS_API_KEY");
         }
         placesClient = Places.createClient(getActivity());
-        client = new BitmapCache();
+        client = new OkHttpClient();
 
-        fusedLocationClient = new LocationClient(getActivity(), getActivity(), LocationClient.API, ApiClientFactory.NO_OPTIONS, ConnectionFailedListener.DEFAULT_SETTINGS);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         registerListener();
 
@@ -295,19 +289,18 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     private void requestNewLocationData() {
 
         LocationRequest locationRequest = LocationRequest.create();
-        LocationFeatures.checkPriority(100);
-        locationRequest.o000oOoO = (100);
+        locationRequest.setPriority(100);
         locationRequest.o000OOo();
-        locationRequest.OoooOOo = (5000);
-        locationRequest.OoooOoo = (1);
+        locationRequest.setInterval(5000);
+        locationRequest.setNumUpdates(1);
 
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
-    private LocationCallback locationCallback = new LocationResultHandler(this, 1);
+    private LocationCallback locationCallback = new GoogleLocationCallback(this, 1);
 
     @SuppressLint("MissingPermission")
-    LocationListener mListener = new LocationChangeHandler(this, 1);
+    LocationListener mListener = new GoogleLocationListener(this, 1);
 
     MapTouchListener myOnTouchListener = new PermissionRequest(4);
 
@@ -326,7 +319,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     @Override
-    public void getCurrentLocation(LocationServiceInterface callback) {
+    public void getCurrentLocation(TextCallback callback) {
         if (callback != null) {
             this.callback = callback;
         }
@@ -434,7 +427,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
 
 
     @Override
-    public void getMapScreenShot(String path, LocationServiceInterface screenShopCallback) {
+    public void getMapScreenShot(String path, TextCallback screenShopCallback) {
         if (screenShopCallback != null) {
             this.screenShopCallback = screenShopCallback;
         }
@@ -498,10 +491,10 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
 
     private void getWalkingDirections(LatLng origin, LatLng dest) {
         String url = getDirectionsUrl(origin, dest);
-        HttpRequestBuilder builder = new HttpRequestBuilder(21);
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        HttpRequest request = builder.build();
-        ItemSelectListener.newCall(client, request).enqueue(new RouteCallback(this, 10));
+        Request request = builder.build();
+        client.newCall(request).enqueue(new RouteCallback(this, 10));
     }
 
     /**
@@ -531,8 +524,8 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         int transparentColor = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color));
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.addAll(latLngList);
-        polylineOptions.OoooOOO = (10f);
-        polylineOptions.OoooOOo = (transparentColor);
+        polylineOptions.width(10f);
+        polylineOptions.color(transparentColor);
         polyline = aMap.addPolyline(polylineOptions);
     }
 
@@ -555,7 +548,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     public float calculateLineDistance(LatLng startPoint, LatLng endPoint) {
-        return (float) DistanceCalculator.haversineDistance(startPoint, endPoint);
+        return (float) DistanceCalculator.distanceMeters(startPoint, endPoint);
     }
 
     @Override
@@ -569,16 +562,15 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
 
-    private ResultStatus drawBigCircle(LatLng location, int type) {
+    private Marker drawBigCircle(LatLng location, int type) {
         View markView = LayoutInflater.from(getContext()).inflate(fenceMarkerRes, null);
         Bitmap bitmap = MapViewUtils.viewToBitmap(markView);
         MarkerOptions options = new MarkerOptions();
         options.position(location);
-        options.OoooOoO = 0.5f;
-        options.OoooOoo = 0.5f;
-        options.OoooOOO = String.valueOf(type);
-        options.OoooOo0 = BitmapDescriptors.fromBitmap(bitmap);
-        ResultStatus circleMarker = this.aMap.addMarker(options);
+        options.anchor(0.5f, 0.5f);
+        options.title(String.valueOf(type));
+        options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+        Marker circleMarker = this.aMap.addMarker(options);
         return circleMarker;
     }
 
@@ -615,11 +607,11 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     public void addCircle(NaviLatLng center, double radius, int stroke, int fill) {
         LatLng circleCenter = new LatLng(center.getLatitude(), center.getLongitude());
         CircleOptions options = new CircleOptions();
-        options.o000oOoO = circleCenter;
-        options.OoooOOO = radius;
-        options.OoooOo0 = stroke;
-        options.OoooOoO = fill;
-        options.OoooOOo = 5f;
+        options.center(circleCenter);
+        options.radius(radius);
+        options.strokeColor(stroke);
+        options.fillColor(fill);
+        options.strokeWidth(5f);
 
         circle = aMap.addCircle(options);
     }
@@ -671,7 +663,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
                     fillCircle = strokeCircleRed1;
                     bitmap = instance.decodeFenceCarBitmap(fenceListBean.getLt(), getActivity());
                 }
-                ResultStatus resultStatus = showMarker(locationLatLng, "", "", bitmap);
+                Marker resultStatus = showMarker(locationLatLng, "", "", bitmap);
                 if (fenceListBean.getT() == 1) {
                     markerList.add(resultStatus);
                 } else {
@@ -682,12 +674,12 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
                 // getLonlats, where each entry is [latitude, longitude].
                 if (fenceListBean.getTa() == 0) {
                     CircleOptions options = new CircleOptions();
-                    options.o000oOoO = locationLatLng;
-                    options.OoooOOO = fenceListBean.getRad();
-                    options.OoooOo0 = strokeCircle;
-                    options.OoooOoO = fillCircle;
-                    options.OoooOOo = 2f;
-                    MapCircle circle1 = aMap.addCircle(options);
+                    options.center(locationLatLng);
+                    options.radius(fenceListBean.getRad());
+                    options.strokeColor(strokeCircle);
+                    options.fillColor(fillCircle);
+                    options.strokeWidth(2f);
+                    Circle circle1 = aMap.addCircle(options);
 
                     if (fenceListBean.getT() == 1) {
                         circleLists.add(circle1);
@@ -702,20 +694,20 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
                         LatLng latLng = new LatLng(fenceListBean.getLonlats().get(lI).get(0), fenceListBean.getLonlats().get(lI).get(1));
                         mLatLngList.add(latLng);
                         mLatLngArrayList.add(new LatLngHolder(latLng));
-                        options1.o000oOoO.add(latLng);
+                        options1.add(latLng);
                     }
                     PolylineOptions options = new PolylineOptions();
                     options.addAll(LatLngListUtils.toLatLngList(mLatLngArrayList));
-                    options.OoooOOO = 2f;
-                    options.OoooOOo = strokeCircle;
-                    options.OoooOo0 = 999;
-                    MapPolyline line = aMap.addPolyline(options);
+                    options.width(2f);
+                    options.color(strokeCircle);
+                    options.zIndex(999);
+                    Polyline line = aMap.addPolyline(options);
 
-                    options1.OoooOOo = 2f;
-                    options1.OoooOo0 = strokeCircle;
-                    options1.OoooOoO = fillCircle;
-                    options1.OoooOoo = 100f;
-                    MapPolygon polygon = aMap.addPolygon(options1);
+                    options1.strokeWidth(2f);
+                    options1.strokeColor(strokeCircle);
+                    options1.fillColor(fillCircle);
+                    options1.zIndex(100f);
+                    Polygon polygon = aMap.addPolygon(options1);
                     if (fenceListBean.getT() == 1) {
                         polylineLists.add(line);
                         polygonLists.add(polygon);
@@ -728,15 +720,15 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         }
     }
 
-    public ResultStatus showMarker(LatLng localLatLng, String tile, String title, Bitmap bitmap) {
+    public Marker showMarker(LatLng localLatLng, String tile, String title, Bitmap bitmap) {
         MarkerOptions options = new MarkerOptions();
         options.position(localLatLng);
-        options.OoooOOO = tile;
-        options.OoooOOo = title;
-        options.Ooooo00 = false;
+        options.title(tile);
+        options.snippet(title);
+        options.draggable(false);
 
         if (bitmap != null) {
-            options.OoooOo0 = BitmapDescriptors.fromBitmap(bitmap);
+            options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
 
         // Returns null when the map is not ready yet.
@@ -750,36 +742,36 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         if (aMap != null) {
             if (type == 1) {
                 for (int i = 0; i < markerList.size(); i++) {
-                    ResultStatus resultStatus = markerList.get(i);
+                    Marker resultStatus = markerList.get(i);
                     resultStatus.remove();
                 }
                 for (int ii = 0; ii < circleLists.size(); ii++) {
-                    MapCircle circle = circleLists.get(ii);
+                    Circle circle = circleLists.get(ii);
                     circle.remove();
                 }
                 for (int ii = 0; ii < polylineLists.size(); ii++) {
-                    MapPolyline polyline = polylineLists.get(ii);
+                    Polyline polyline = polylineLists.get(ii);
                     polyline.remove();
                 }
                 for (int ii = 0; ii < polygonLists.size(); ii++) {
-                    MapPolygon polygon = polygonLists.get(ii);
+                    Polygon polygon = polygonLists.get(ii);
                     polygon.remove();
                 }
             } else {
                 for (int i = 0; i < markerList2.size(); i++) {
-                    ResultStatus resultStatus = markerList2.get(i);
+                    Marker resultStatus = markerList2.get(i);
                     resultStatus.remove();
                 }
                 for (int ii = 0; ii < circleLists2.size(); ii++) {
-                    MapCircle circle = circleLists2.get(ii);
+                    Circle circle = circleLists2.get(ii);
                     circle.remove();
                 }
                 for (int ii = 0; ii < polylineLists2.size(); ii++) {
-                    MapPolyline polyline = polylineLists2.get(ii);
+                    Polyline polyline = polylineLists2.get(ii);
                     polyline.remove();
                 }
                 for (int ii = 0; ii < polygonLists2.size(); ii++) {
-                    MapPolygon polygon = polygonLists2.get(ii);
+                    Polygon polygon = polygonLists2.get(ii);
                     polygon.remove();
                 }
             }
@@ -787,7 +779,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     @Override
-    public void showLongitudes(List<HuntSignLIstBean.ListDTO> huntSignList, int position, LocationServiceInterface callback) {
+    public void showLongitudes(List<HuntSignLIstBean.ListDTO> huntSignList, int position, TextCallback callback) {
         if (callback != null) {
             this.signCallback = callback;
         }
@@ -805,7 +797,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
                 HuntSignLIstBean.ListDTO listDTO = huntSignList.get(i);
                 LatLng latLng = new LatLng(toDouble(listDTO.getLat()), toDouble(listDTO.getLon()));
                 int redID = SettingsStore.getMapInstance().getHuntIconRes(listDTO.getType(), listDTO.getColor());
-                ResultStatus resultStatus = showMarker(latLng, "", "", BitmapFactory.decodeResource(getContext().getResources(), redID));
+                Marker resultStatus = showMarker(latLng, "", "", BitmapFactory.decodeResource(getContext().getResources(), redID));
                 // Maps each marker to its sign id so that updateLongitudes can find it.
                 markerAdditionalInfo.put(resultStatus, listDTO.getId());
                 markerSignList.add(resultStatus);
@@ -862,7 +854,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         provider.data(latLngList);
         HeatTileProvider tileProvider = provider.build();
         TileOverlayOptions options = new TileOverlayOptions();
-        options.o000oOoO = new TileProviderWrapper(tileProvider);
+        options.tileProvider(tileProvider);
         aMap.addTileOverlay(options);
         // The camera centres on the first point; the guard ensures there is one.
         moveCamera(latLngList.get(0).latitude, latLngList.get(0).longitude);
@@ -872,7 +864,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     public void updateLongitudes(HuntSignLIstBean.ListDTO chunt, int type) {
         if (markerSignList == null || markerSignList.size() <= 0) return;
         for (int i = 0; i < markerSignList.size(); i++) {
-            ResultStatus marker = markerSignList.get(i);
+            Marker marker = markerSignList.get(i);
 
             // Type 1 removes the marker. Type 3 applies the icon from chunt. Type 4 restores the
             // icon from the stored entry at the same index, which relies on huntSignList and
@@ -885,11 +877,11 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
                     markerAdditionalInfo.remove(marker);
                 } else if (type == 3) { // update type
                     int redID = SettingsStore.getMapInstance().getHuntIconRes(chunt.getType(), chunt.getColor());
-                    marker.setIcon(BitmapDescriptors.fromBitmap(BitmapFactory.decodeResource(getContext().getResources(), redID)));
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getContext().getResources(), redID)));
                 } else if (type == 4) { // un ok
                     HuntSignLIstBean.ListDTO listDTO = huntSignList.get(i);
                     int redID = SettingsStore.getMapInstance().getHuntIconRes(listDTO.getType(), listDTO.getColor());
-                    marker.setIcon(BitmapDescriptors.fromBitmap(BitmapFactory.decodeResource(getContext().getResources(), redID)));
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getContext().getResources(), redID)));
                 }
             }
         }
@@ -915,17 +907,17 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     @Override
-    public void setMapReadyClickListener(LocationServiceInterface callback) {
+    public void setMapReadyClickListener(TextCallback callback) {
         this.mapReadyCallback = callback;
     }
 
     @Override
-    public void setLongClickListener(LocationServiceInterface callback) {
+    public void setLongClickListener(TextCallback callback) {
         this.longClickListener = callback;
     }
 
     @Override
-    public void addMapMoveListener(LocationServiceInterface callback) {
+    public void addMapMoveListener(TextCallback callback) {
         if (aMap != null) {
             this.moveCameraCallback = callback;
             aMap.setOnMapClickListener(new ActionCallback(this, 10));
@@ -933,7 +925,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     @Override
-    public void getMapCenter(LocationServiceInterface callback) {
+    public void getMapCenter(TextCallback callback) {
         if (aMap != null) {
             this.moveCameraCallback = callback;
             LatLng latLng = aMap.getCameraPosition().target;
@@ -993,7 +985,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     @Override
-    public void getPlaceDetails(NaviLatLng naviLatLng, LocationServiceInterface callback) {
+    public void getPlaceDetails(NaviLatLng naviLatLng, TextCallback callback) {
         this.addressDetailCallback = callback;
         // An empty placeId is reported as error 0 without querying Places. Code 1 means no
         // coordinates were found and code 2 means the request failed.
@@ -1004,7 +996,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         List<Place.Field> placeFields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
         final FetchPlaceRequest request = FetchPlaceRequest.builder(naviLatLng.getPlaceId(), placeFields).build();
         Task task = placesClient.fetchPlace(request);
-        task.addOnSuccessListener(AlarmPage.EXECUTOR, new TaskDispatcher(19, this, naviLatLng));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskDispatcher(19, this, naviLatLng));
         task.addOnFailureListener(new CameraTask(this, 24));
     }
 
@@ -1052,12 +1044,12 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     @Override
-    public void getPoiSearch(String keyWord, LocationServiceInterface callback) {
+    public void getPoiSearch(String keyWord, TextCallback callback) {
         this.searchCallback = callback;
         FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder().setQuery(keyWord);
         final FindAutocompletePredictionsRequest request = builder.build();
         Task task = placesClient.findAutocompletePredictions(request);
-        task.addOnSuccessListener(AlarmPage.EXECUTOR, new MultiCallback(this, 13));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(this, 13));
         task.addOnFailureListener(new DeviceCallback(this, 13));
     }
 
@@ -1072,10 +1064,10 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         List<LatLng> polylinePoints = PolylineDecoder.decodePolyline(encodedPolyline);
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.addAll(polylinePoints);
-        polylineOptions.OoooOOo = (transparentColor);
-        polylineOptions.OoooOOO = (18f);
+        polylineOptions.color(transparentColor);
+        polylineOptions.width(18f);
         // The decoded points are added to the map on the UI thread.
-        ThreadUtils.runOnUiThread(new PolylineUiTask(0, this, polylineOptions));
+        ThreadUtils.runOnUiThread(new ActionRunnable(0, this, polylineOptions));
     }
 
     private void setRouterPolyline(PolylineOptions options) {
@@ -1094,9 +1086,9 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         if (aMap != null && points.size() > 0) {
             PolylineOptions options = new PolylineOptions();
             options.addAll(LatLngListUtils.toLatLngList(points));
-            options.OoooOOO = 2f;
-            options.OoooOOo = fenceStrokeColor;
-            options.OoooOo0 = 999;
+            options.width(2f);
+            options.color(fenceStrokeColor);
+            options.zIndex(999);
             fencePolyline = aMap.addPolyline(options);
         }
     }
@@ -1183,9 +1175,9 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     private void handleMoveTouchEvent() {
         isDrawPress = false;
         movePosition = -1;
-        aMap.getUiSettings().setRemoteFlag(true);
-        aMap.getUiSettings().sendResetCommand();
-        aMap.getUiSettings().sendDisableCommand();
+        aMap.getUiSettings().setScrollGesturesEnabled(true);
+        aMap.getUiSettings().setZoomGesturesEnabled(true);
+        aMap.getUiSettings().setRotateGesturesEnabled(true);
     }
 
     private void handleDownTouchEvent(MotionEvent ev) {
@@ -1210,7 +1202,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             // back to true.
             if (arr[1] < CIRCLE_DEFAULT) {
                 isDrawPress = true;
-                aMap.getUiSettings().setRemoteFlag(false);
+                aMap.getUiSettings().setScrollGesturesEnabled(false);
                 movePosition = arr[0];
             }
         } else {
@@ -1219,7 +1211,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             // checked.
             if (distanceMap.get(0) < CIRCLE_DEFAULT) {
                 isDrawPress = true;
-                aMap.getUiSettings().setRemoteFlag(false);
+                aMap.getUiSettings().setScrollGesturesEnabled(false);
                 movePosition = 0;
             }
         }
@@ -1247,7 +1239,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
                 locationLatLng = new LatLng(latLng.latitude, latLng.longitude + raiu);
             }
             LatLngHolder centerLatLng = new LatLngHolder(locationLatLng);
-            ResultStatus centerCircleMarker = drawBigCircle(locationLatLng, 0);
+            Marker centerCircleMarker = drawBigCircle(locationLatLng, 0);
             circleList.add(centerCircleMarker);
             points.add(centerLatLng);
             drawCircle();
@@ -1255,7 +1247,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             List<LatLng> list = createRectangle(latLng, raiu, radiu);
             for (int i = 0; i < list.size(); i++) {
                 LatLngHolder latLngHolder = new LatLngHolder(list.get(i));
-                ResultStatus circleMarker = drawBigCircle(list.get(i), 0);
+                Marker circleMarker = drawBigCircle(list.get(i), 0);
                 circleList.add(circleMarker);
                 points.add(latLngHolder);
             }
@@ -1312,10 +1304,10 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         distanceCircle = calculateLineDistance(points.get(0).latLng, fenceCenterLatLng);
         CircleOptions options = new CircleOptions();
         options.center(fenceCenterLatLng);
-        options.OoooOOO = distanceCircle;
-        options.OoooOo0 = fenceStrokeColor;
-        options.OoooOoO = fenceFillColor;
-        options.OoooOOo = 2f;
+        options.radius(distanceCircle);
+        options.strokeColor(fenceStrokeColor);
+        options.fillColor(fenceFillColor);
+        options.strokeWidth(2f);
         fenceCircle = aMap.addCircle(options);
     }
 
@@ -1338,12 +1330,12 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         for (int i = 0; i < points.size(); i++) {
             LatLng point = points.get(i).latLng;
             Preconditions.checkNotNull(point, "point must not be null.");
-            options.o000oOoO.add(point);
+            options.add(point);
         }
-        options.OoooOOo = 2f;
-        options.OoooOo0 = fenceStrokeColor;
-        options.OoooOoO = fenceFillColor;
-        options.OoooOoo = 100;
+        options.strokeWidth(2f);
+        options.strokeColor(fenceStrokeColor);
+        options.fillColor(fenceFillColor);
+        options.zIndex(100);
         fencePolygon = aMap.addPolygon(options);
     }
 
@@ -1353,7 +1345,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     private void clearCircleMarker() {
         if (circleList != null && circleList.size() > 0) {
             for (int i = 0; i < circleList.size(); i++) {
-                ResultStatus circleMarker = circleList.get(i);
+                Marker circleMarker = circleList.get(i);
                 if (circleMarker != null && circleMarker.isVisible()) {
                     circleMarker.remove();
                 }
@@ -1406,7 +1398,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         fragment.drawRouteFromResponse(response);
     }
 
-    public static RemoteGoogleMap getAMap(MapHuntFragment fragment) {
+    public static GoogleMap getAMap(MapHuntFragment fragment) {
         return fragment.aMap;
     }
 
@@ -1414,7 +1406,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         return fragment.currentLocation;
     }
 
-    public static LocationApi getFusedLocationClient(MapHuntFragment fragment) {
+    public static FusedLocationProviderClient getFusedLocationClient(MapHuntFragment fragment) {
         return fragment.fusedLocationClient;
     }
 
@@ -1430,11 +1422,11 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         return fragment.markerAdditionalInfo;
     }
 
-    public static LocationServiceInterface getMapReadyCallback(MapHuntFragment fragment) {
+    public static TextCallback getMapReadyCallback(MapHuntFragment fragment) {
         return fragment.mapReadyCallback;
     }
 
-    public static LocationServiceInterface getMoveCameraCallback(MapHuntFragment fragment) {
+    public static TextCallback getMoveCameraCallback(MapHuntFragment fragment) {
         return fragment.moveCameraCallback;
     }
 
@@ -1442,19 +1434,19 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         return fragment.petLocation;
     }
 
-    public static LocationServiceInterface getSearchCallback(MapHuntFragment fragment) {
+    public static TextCallback getSearchCallback(MapHuntFragment fragment) {
         return fragment.searchCallback;
     }
 
-    public static ResultStatus getPetLocationMarker(MapHuntFragment fragment) {
+    public static Marker getPetLocationMarker(MapHuntFragment fragment) {
         return fragment.petLocationMarker;
     }
 
-    public static LocationServiceInterface getSignCallback(MapHuntFragment fragment) {
+    public static TextCallback getSignCallback(MapHuntFragment fragment) {
         return fragment.signCallback;
     }
 
-    public static void setAMap(MapHuntFragment fragment, RemoteGoogleMap aMap) {
+    public static void setAMap(MapHuntFragment fragment, GoogleMap aMap) {
         fragment.aMap = aMap;
     }
 
@@ -1464,6 +1456,10 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
 
     public static void setPetLocation(MapHuntFragment fragment, NaviLatLng petLocation) {
         fragment.petLocation = petLocation;
+    }
+
+    public static void addRouterPolyline(MapHuntFragment fragment, PolylineOptions options) {
+        fragment.setRouterPolyline(options);
     }
 
     public static void callDealLocation(MapHuntFragment fragment, Location location) {
@@ -1486,11 +1482,11 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         logLocationError(e);
     }
 
-    public static LocationServiceInterface getLongClickListener(MapHuntFragment fragment) {
+    public static TextCallback getLongClickListener(MapHuntFragment fragment) {
         return fragment.longClickListener;
     }
 
-    public static LocationServiceInterface getScreenShopCallback(MapHuntFragment fragment) {
+    public static TextCallback getScreenShopCallback(MapHuntFragment fragment) {
         return fragment.screenShopCallback;
     }
 

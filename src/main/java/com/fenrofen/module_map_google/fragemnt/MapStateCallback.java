@@ -2,14 +2,14 @@ package com.fenrofen.module_map_google.fragemnt;
 
 import com.fenrofen.base.base.BaseFragment;
 
-import maps.delegate.RemoteGoogleMap;
-import maps.delegate.MapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Type 0 binds the ready map to a MapFragment, any other value to a MapHuntFragment; the fragment
  * passed in must match that type.
  */
-public final class MapStateCallback implements MapReadyListener {
+public final class MapStateCallback implements OnMapReadyCallback {
     public final int type;
     public final BaseFragment fragment;
 
@@ -19,14 +19,14 @@ public final class MapStateCallback implements MapReadyListener {
     }
 
     @Override
-    public final void onMapReady(RemoteGoogleMap remoteGoogleMap) {
+    public final void onMapReady(GoogleMap remoteGoogleMap) {
         switch (this.type) {
             case 0: {
                 MapFragment mapFragment = (MapFragment) this.fragment;
                 // The map is stored before initMapView so initialization can read it from the
                 // fragment.
-                MapFragment.setAMap(mapFragment, remoteGoogleMap);
-                MapFragment.initMapView(mapFragment);
+                MapFragment.setMap(mapFragment, remoteGoogleMap);
+                MapFragment.initView(mapFragment);
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class MapStateCallback implements MapReadyListener {
                 if (MapHuntFragment.getMapReadyCallback(huntFragment) != null) {
                     MapHuntFragment.getMapReadyCallback(huntFragment).onSuccess("1");
                 }
-                MapHuntFragment.initMapView(huntFragment);
+                MapHuntFragment.callInitView(huntFragment);
                 return;
             }
         }

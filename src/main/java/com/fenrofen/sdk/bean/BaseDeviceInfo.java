@@ -278,7 +278,7 @@ public class BaseDeviceInfo implements Serializable {
     private int ssc;
     private int ssv;
     private int status;
-    private int stc;
+    private String stc;
     private int stf;
     private int sti;
     private boolean supportBluetooth;
@@ -2384,11 +2384,11 @@ public class BaseDeviceInfo implements Serializable {
         this.status = status;
     }
 
-    public int getStc() {
+    public String getStc() {
         return stc;
     }
 
-    public void setStc(int stc) {
+    public void setStc(String stc) {
         this.stc = stc;
     }
 

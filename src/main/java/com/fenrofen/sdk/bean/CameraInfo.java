@@ -40,6 +40,45 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
     private String shareCustomerAccess;
     private int num;
     private float radius;
+    // capability keys that DeviceJsonParser.parseCapabilities reads from the device list
+    private int acs;
+    private String air;
+    private int airp;
+    private int asc;
+    private int bhe;
+    private int bhs;
+    private int bld;
+    private int ble;
+    private int bzr;
+    private int cbc;
+    private int dts;
+    private String eaf2;
+    private int frp;
+    private String fwc;
+    private int grp;
+    private int lfd;
+    private int liv;
+    private int lpp;
+    private int mcs;
+    private String mez2;
+    private int mlc;
+    private int mpt;
+    private int ntw;
+    private int pbe;
+    private int pbs;
+    private int pfl;
+    private int pkl;
+    private int pri;
+    private int sas;
+    private int sba;
+    private int sds;
+    private int sqr;
+    private int ssd;
+    private int tlrf;
+    private int trp;
+    private int wff;
+    private int wuc;
+    private int zae;
     private double latitude;
     private double longitude;
     private String region;
@@ -1090,5 +1129,253 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
 
     public void setVideoCloudConfig(VideoCloudConfig videoCloudConfig) {
         this.videoCloudConfig = videoCloudConfig;
+    }
+
+    public void setAcs(int acs) {
+        this.acs = acs;
+    }
+
+    public String getAir() {
+        return air;
+    }
+
+    public void setAir(String air) {
+        this.air = air;
+    }
+
+    public void setAirp(int airp) {
+        this.airp = airp;
+    }
+
+    public int getAsc() {
+        return asc;
+    }
+
+    public void setAsc(int asc) {
+        this.asc = asc;
+    }
+
+    public int getBhe() {
+        return bhe;
+    }
+
+    public void setBhe(int bhe) {
+        this.bhe = bhe;
+    }
+
+    public int getBhs() {
+        return bhs;
+    }
+
+    public void setBhs(int bhs) {
+        this.bhs = bhs;
+    }
+
+    public int getBld() {
+        return bld;
+    }
+
+    public void setBld(int bld) {
+        this.bld = bld;
+    }
+
+    public int getBle() {
+        return ble;
+    }
+
+    public void setBle(int ble) {
+        this.ble = ble;
+    }
+
+    public void setBzr(int bzr) {
+        this.bzr = bzr;
+    }
+
+    public int getCbc() {
+        return cbc;
+    }
+
+    public void setCbc(int cbc) {
+        this.cbc = cbc;
+    }
+
+    public int getDts() {
+        return dts;
+    }
+
+    public void setDts(int dts) {
+        this.dts = dts;
+    }
+
+    public void setEaf2(String eaf2) {
+        this.eaf2 = eaf2;
+    }
+
+    public int getFrp() {
+        return frp;
+    }
+
+    public void setFrp(int frp) {
+        this.frp = frp;
+    }
+
+    public String getFwc() {
+        return fwc;
+    }
+
+    public void setFwc(String fwc) {
+        this.fwc = fwc;
+    }
+
+    public int getGrp() {
+        return grp;
+    }
+
+    public void setGrp(int grp) {
+        this.grp = grp;
+    }
+
+    public void setLfd(int lfd) {
+        this.lfd = lfd;
+    }
+
+    public int getLiv() {
+        return liv;
+    }
+
+    public void setLiv(int liv) {
+        this.liv = liv;
+    }
+
+    public int getLpp() {
+        return lpp;
+    }
+
+    public void setLpp(int lpp) {
+        this.lpp = lpp;
+    }
+
+    public int getMcs() {
+        return mcs;
+    }
+
+    public void setMcs(int mcs) {
+        this.mcs = mcs;
+    }
+
+    public String getMez2() {
+        return mez2;
+    }
+
+    public void setMez2(String mez2) {
+        this.mez2 = mez2;
+    }
+
+    public void setMlc(int mlc) {
+        this.mlc = mlc;
+    }
+
+    public int getMpt() {
+        return mpt;
+    }
+
+    public void setMpt(int mpt) {
+        this.mpt = mpt;
+    }
+
+    public void setNtw(int ntw) {
+        this.ntw = ntw;
+    }
+
+    public int getPbe() {
+        return pbe;
+    }
+
+    public void setPbe(int pbe) {
+        this.pbe = pbe;
+    }
+
+    public int getPbs() {
+        return pbs;
+    }
+
+    public void setPbs(int pbs) {
+        this.pbs = pbs;
+    }
+
+    public void setPfl(int pfl) {
+        this.pfl = pfl;
+    }
+
+    public int getPkl() {
+        return pkl;
+    }
+
+    public void setPkl(int pkl) {
+        this.pkl = pkl;
+    }
+
+    public void setPri(int pri) {
+        this.pri = pri;
+    }
+
+    public int getSas() {
+        return sas;
+    }
+
+    public void setSas(int sas) {
+        this.sas = sas;
+    }
+
+    public int getSba() {
+        return sba;
+    }
+
+    public void setSba(int sba) {
+        this.sba = sba;
+    }
+
+    public int getSds() {
+        return sds;
+    }
+
+    public void setSds(int sds) {
+        this.sds = sds;
+    }
+
+    public void setSqr(int sqr) {
+        this.sqr = sqr;
+    }
+
+    public int getSsd() {
+        return ssd;
+    }
+
+    public void setSsd(int ssd) {
+        this.ssd = ssd;
+    }
+
+    public void setTlrf(int tlrf) {
+        this.tlrf = tlrf;
+    }
+
+    public void setTrp(int trp) {
+        this.trp = trp;
+    }
+
+    public void setWff(int wff) {
+        this.wff = wff;
+    }
+
+    public int getWuc() {
+        return wuc;
+    }
+
+    public void setWuc(int wuc) {
+        this.wuc = wuc;
+    }
+
+    public void setZae(int zae) {
+        this.zae = zae;
     }
 }

@@ -90,7 +90,7 @@ public class HuntingPlayPresenter implements HuntingPlayContract.Presenter{
     private ScheduledExecutorService talkCountTimer;
 
     HuntingPlayContract.View view;
-    private PrtpDeviceController deviceController;
+    public PrtpDeviceController deviceController;
 
     //音视频相关
 
@@ -100,8 +100,8 @@ public class HuntingPlayPresenter implements HuntingPlayContract.Presenter{
     private boolean isFinished = false;
     private Handler handler;
 
-    protected Context context;
-    protected CameraInfo cameraInfo;
+    public Context context;
+    public CameraInfo cameraInfo;
     private HuntingPlayModeAdapter playModeAdapter;
 
     public PrtpDeviceController getDeviceController() {

@@ -24,7 +24,7 @@ import app.dispatch3.ThreadLocalHolder;
  * to it.
  */
 public final class SinglePurchaseAdapter extends RecyclerView.Adapter {
-    public ClickListener6 checkListener;
+    public SelectionListener checkListener;
     public final Context context;
     public boolean showDivider = false;
     public final List items;
@@ -48,10 +48,10 @@ public final class SinglePurchaseAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final PaymentViewHolder cHolder = (PaymentViewHolder) holder;
         final int    position2 = cHolder.getAbsoluteAdapterPosition();
-        View fogBackground = cHolder.fogBackground;
+        View fogBackground = cHolder.fogView;
         View discountText = cHolder.discountText;
         final ImageView imageView = cHolder.checkIcon;
-        final TextView desTextView = cHolder.descriptionText;
+        final TextView desTextView = cHolder.descText;
         // The item is looked up by the holder's absolute position, and the click listener receives
         // that same position.
         final  BaseItemInfo item = (BaseItemInfo)this.items.get(position2);

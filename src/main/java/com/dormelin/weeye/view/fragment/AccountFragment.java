@@ -36,7 +36,6 @@ import com.test.ChangeLanguageActivity;
 import app.cache2.EventReporter;
 import api.config.ApiConfig;
 import appcontext.RequestCallback;
-import appcontext.RequestManager;
 import app.callback11.UserRequestManager;
 import app.util4.PlaybackTask;
 import app.core.GsonUtil;
@@ -119,7 +118,7 @@ public class AccountFragment extends BaseFragment {
      */
     public static boolean hasMasterPetCamera() {
         if (AppSession.getInstance().roomList != null && !AppSession.getInstance().roomList.isEmpty()) {
-            for (CameraInfo cameraInfo : AppSession.getInstance().roomList) {
+            for (CameraInfo cameraInfo : (java.util.List<CameraInfo>) AppSession.getInstance().roomList) {
                 if (cameraInfo.isMaster() && cameraInfo.getPet() > 0) {
                     return true;
                 }
@@ -139,11 +138,11 @@ public class AccountFragment extends BaseFragment {
         // info row, so coming back refreshes the head image and nickname that screen may have
         // changed. The user info is read again for each field because either may be null.
         if(requestCode == 68){
-            UserInfo userInfo = RequestManager.getInstance().getUserInfo();
+            UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
             if (userInfo != null && userInfo.getImageUrl() != null) {
                 ((AccountFragment) presenter.target).loadHeadImage(userInfo.getImageUrl());
             }
-            UserInfo nicknameInfo = RequestManager.getInstance().getUserInfo();
+            UserInfo nicknameInfo = UserRequestManager.getInstance().getUserInfo();
             if (nicknameInfo != null) {
                 ((AccountFragment) presenter.target).setNickname(nicknameInfo.getNickName());
             }
@@ -156,7 +155,7 @@ public class AccountFragment extends BaseFragment {
                 // reply.
                 presenter.loading = true;
                 ((AccountFragment) presenter.target).startProgressDialog();
-                RequestManager.getInstance().getProGuide(new RequestCallback(presenter, 21));
+                UserRequestManager.getInstance().getProGuide(new RequestCallback(presenter, 21));
             }
         }
     }
@@ -242,17 +241,17 @@ public class AccountFragment extends BaseFragment {
         // is logged in or nothing is stored, the value stays empty and no EnjoyInfo is parsed.
         String json = "";
         if (CommonHelper.getUserInfo() != null) {
-            SettingsStore.init();
-            long userId = RequestManager.getInstance().getUserInfo().getUserID();
+            SettingsStore.getCacheInstance();
+            long userId = UserRequestManager.getInstance().getUserInfo().getUserID();
             json = SettingsStore.preferences.getString(userId + "service_bind_info", "");
         }
         EnjoyInfo enjoyInfo = null;
         if (!TextUtils.isEmpty(json)) {
-            enjoyInfo = GsonUtil.fromJson(EnjoyInfo.class, json);
+            enjoyInfo = (EnjoyInfo) GsonUtil.fromJson(EnjoyInfo.class, json);
         }
         if (CommonHelper.getUserInfo() != null) {
-            SettingsStore.init();
-            long userId = RequestManager.getInstance().getUserInfo().getUserID();
+            SettingsStore.getCacheInstance();
+            long userId = UserRequestManager.getInstance().getUserInfo().getUserID();
             // The tips flag defaults to true, so a user who has never dismissed the tips sees
             // them. They show only if at least one of the cloud, AI or 4G entries exists and has
             // its jump flag set.
@@ -352,15 +351,15 @@ public class AccountFragment extends BaseFragment {
 
         if (getActivity() != null) {
             if (isVisibleToUser) {
-                SettingsStore.init();
-                SettingsStore.attachContext(requireActivity());
+                SettingsStore.getCacheInstance();
+                SettingsStore.init(requireActivity());
                 // The guide flag defaults to false. The delayed task is posted only when the
                 // feedback item exists, the mine guide is not showing, and the user is not a
                 // guest.
                 boolean isInMineGuide = SettingsStore.preferences.getBoolean("show_mine_guide", false);
                 if (feedbackView != null && !isInMineGuide) {
-                    SettingsStore.init();
-                    SettingsStore.attachContext(getActivity());
+                    SettingsStore.getCacheInstance();
+                    SettingsStore.init(getActivity());
                     if (!SettingsStore.isGuest()) {
                         // The task runs 300 ms later so that it fires after the fragment has
                         // settled on screen.
@@ -381,7 +380,7 @@ public class AccountFragment extends BaseFragment {
                     // A master camera of device type 3 shows the card; otherwise a master pet camera does
                     boolean hasMasterTypeThree = false;
                     if (AppSession.getInstance().roomList != null && !AppSession.getInstance().roomList.isEmpty()) {
-                        for (CameraInfo cameraInfo : AppSession.getInstance().roomList) {
+                        for (CameraInfo cameraInfo : (java.util.List<CameraInfo>) AppSession.getInstance().roomList) {
                             if (cameraInfo.isMaster() && cameraInfo.getDevTypeID() == 3) {
                                 hasMasterTypeThree = true;
                                 break;
@@ -432,11 +431,11 @@ public class AccountFragment extends BaseFragment {
         }
         // Logged-in users other than the listed account see the cloud entry. For that account, or
         // when no user is logged in, only guests see it.
-        if (CommonHelper.getUserInfo() != null && !RequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
+        if (CommonHelper.getUserInfo() != null && !UserRequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
             cloudLayout.setVisibility(View.VISIBLE);
         }else {
-            SettingsStore.init();
-            SettingsStore.attachContext(getActivity());
+            SettingsStore.getCacheInstance();
+            SettingsStore.init(getActivity());
             if (!SettingsStore.isGuest()) {
                 cloudLayout.setVisibility(View.GONE);
             } else {
@@ -446,11 +445,11 @@ public class AccountFragment extends BaseFragment {
         cloudArentiLayout.setVisibility(View.GONE);
         cloudLayout.setOnClickListener(new AccountClickListener(this, 0));
         if (aiLayout != null) {
-            if (CommonHelper.getUserInfo() != null && !RequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
+            if (CommonHelper.getUserInfo() != null && !UserRequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
                 aiLayout.setVisibility(View.VISIBLE);
             }else {
-                SettingsStore.init();
-                SettingsStore.attachContext(getActivity());
+                SettingsStore.getCacheInstance();
+                SettingsStore.init(getActivity());
                 if (!SettingsStore.isGuest()) {
                     aiLayout.setVisibility(View.GONE);
                 } else {
@@ -463,11 +462,11 @@ public class AccountFragment extends BaseFragment {
             aiLayout.setVisibility(View.GONE);
         }
         if (dataLayout != null) {
-            if (CommonHelper.getUserInfo() != null && !RequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
+            if (CommonHelper.getUserInfo() != null && !UserRequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
                 dataLayout.setVisibility(View.VISIBLE);
             }else {
-                SettingsStore.init();
-                SettingsStore.attachContext(getActivity());
+                SettingsStore.getCacheInstance();
+                SettingsStore.init(getActivity());
                 if (!SettingsStore.isGuest()) {
                     dataLayout.setVisibility(View.GONE);
                 } else {
@@ -521,11 +520,11 @@ public class AccountFragment extends BaseFragment {
             aiLayout.setPadding(0,DisplayUtils.dpToPxInt(9,getActivity()),0,DisplayUtils.dpToPxInt(9,getActivity()));
         }
         if (myServiceLayout != null) {
-            if (CommonHelper.getUserInfo() != null && !RequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
+            if (CommonHelper.getUserInfo() != null && !UserRequestManager.getInstance().getUserInfo().getUserAccount().equals("test_account@vendor.example")) {
                 myServiceLayout.setVisibility(View.VISIBLE);
             }else {
-                SettingsStore.init();
-                SettingsStore.attachContext(getActivity());
+                SettingsStore.getCacheInstance();
+                SettingsStore.init(getActivity());
                 if (!SettingsStore.isGuest()) {
                     myServiceLayout.setVisibility(View.GONE);
                 } else {
@@ -636,8 +635,8 @@ public class AccountFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.user_information_layout:
             case R.id.simple_drawee_view_head: {
-                SettingsStore.init();
-                SettingsStore.attachContext(getActivity());
+                SettingsStore.getCacheInstance();
+                SettingsStore.init(getActivity());
                 if (SettingsStore.isGuest()) {
                     mainActivity.showPrivacyDialog();
                 } else {

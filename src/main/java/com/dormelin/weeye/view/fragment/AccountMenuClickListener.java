@@ -13,9 +13,10 @@ import com.dormelin.weeye.view.activity.setting.share.DeviceShareActivity;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
 import com.dormelin.weeye.view.activity.user.SettingActivity;
 
-import util.ActionHelper;
-import util.RouteHelper;
+import app.util.SettingsStore;
+import app.util.CommonUtils3;
 import util.WebUrlHelper;
+import app.util.ConfigUtils;
 
 /**
  * Click handler for one entry of the account menu; itemType picks the destination, and the same
@@ -44,7 +45,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
             case 0:
                 // beforeAction runs before the check, so it fires even when the click ends up
                 // blocked.
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     // On a blocked click nothing is started here; the activity's onActionBlocked
                     // is the only reaction.
@@ -55,7 +56,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 return;
             // Types 1, 12 and 19 open the screenshots screen.
             case 1:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -64,7 +65,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 return;
             // Types 2, 13 and 20 open device sharing.
             case 2:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -74,16 +75,16 @@ public final class AccountMenuClickListener implements View.OnClickListener {
             // Types 3, 14 and 21 go through the router by path instead of an explicit Intent, so
             // the target must be registered under this exact path.
             case 3:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    RouteHelper.navigate("/module_family/home/manager");
+                    CommonUtils3.navigate("/module_family/home/manager");
                 }
                 return;
             // Types 4, 15 and 22 open the baby list.
             case 4:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -93,14 +94,14 @@ public final class AccountMenuClickListener implements View.OnClickListener {
             // Types 5, 16 and 23 show the policy page in the shared web view, titled with the
             // user_policy string.
             case 5:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
                     // The URL is resolved from the fragment's context at click time, not when the
                     // listener is built.
                     String url = WebUrlHelper.getPolicyUrl(accountFragment.getContext());
-                    CommonWebViewActivity.start(1, accountFragment.getContext(), url,
+                    CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_policy));
                 }
                 return;
@@ -111,7 +112,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 return;
             // Types 7, 9 and 25 open settings.
             case 7:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -122,7 +123,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 accountFragment.startActivity(new Intent(accountFragment.mainActivity, AlexaActivity.class));
                 return;
             case 9:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -131,17 +132,17 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 return;
             // Type 10, like 17 and any value not listed, shows the FAQ page.
             case 10:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    String url = WebUrlHelper.getFaqUrl(accountFragment.getContext());
-                    CommonWebViewActivity.start(1, accountFragment.getContext(), url,
+                    String url = ConfigUtils.getCustomUserFaq(accountFragment.getContext());
+                    CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_faq));
                 }
                 return;
             case 11:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -149,7 +150,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -157,7 +158,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -165,15 +166,15 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    RouteHelper.navigate("/module_family/home/manager");
+                    CommonUtils3.navigate("/module_family/home/manager");
                 }
                 return;
             case 15:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -181,27 +182,27 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
                     String url = WebUrlHelper.getPolicyUrl(accountFragment.getContext());
-                    CommonWebViewActivity.start(1, accountFragment.getContext(), url,
+                    CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_policy));
                 }
                 return;
             case 17:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    String url = WebUrlHelper.getFaqUrl(accountFragment.getContext());
-                    CommonWebViewActivity.start(1, accountFragment.getContext(), url,
+                    String url = ConfigUtils.getCustomUserFaq(accountFragment.getContext());
+                    CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_faq));
                 }
                 return;
             case 18:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -209,7 +210,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -217,7 +218,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 20:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -225,15 +226,15 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 21:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    RouteHelper.navigate("/module_family/home/manager");
+                    CommonUtils3.navigate("/module_family/home/manager");
                 }
                 return;
             case 22:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -241,12 +242,12 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
                     String url = WebUrlHelper.getPolicyUrl(accountFragment.getContext());
-                    CommonWebViewActivity.start(1, accountFragment.getContext(), url,
+                    CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_policy));
                 }
                 return;
@@ -254,7 +255,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 accountFragment.startActivity(new Intent(accountFragment.mainActivity, AlexaActivity.class));
                 return;
             case 25:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
@@ -264,12 +265,12 @@ public final class AccountMenuClickListener implements View.OnClickListener {
             // Any unlisted itemType, including negative ones, lands here and opens the FAQ page,
             // so a mistyped value fails quietly rather than throwing.
             default:
-                ActionHelper.beforeAction();
+                SettingsStore.getCacheInstance();
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    String url = WebUrlHelper.getFaqUrl(accountFragment.getContext());
-                    CommonWebViewActivity.start(1, accountFragment.getContext(), url,
+                    String url = ConfigUtils.getCustomUserFaq(accountFragment.getContext());
+                    CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_faq));
                 }
                 return;

@@ -100,7 +100,7 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
-import util.RegionUtils;
+import app.util.ConfigUtils;
 import app.util.SettingsStore;
 import app.util.StorageManager;
 
@@ -158,13 +158,13 @@ public final class ActionCallback
   public void onCode(int progress) {
     FileLogger.logInfo("down----23", "----");
     ViewUpdateRunnable runnable = (ViewUpdateRunnable) this.target;
-    ControlPlaybackSdFragment fragment = (ControlPlaybackSdFragment) runnable.payload;
-    Dialog dialog = fragment.progressDialog;
+    ControlPlaybackSdFragment fragment = (ControlPlaybackSdFragment) runnable.target;
+    Dialog dialog = fragment.downloadDialog;
     // Only reschedules when this callback's runnable is still the fragment's current one, so a
     // replaced runnable's late result does nothing.
     if (dialog != null && dialog.isShowing() && (ViewUpdateRunnable) this.payload == fragment.updateRunnable) {
       fragment.seekTo(progress);
-      fragment.handler.postDelayed(fragment.updateRunnable, 1000L);
+      fragment.mainHandler.postDelayed(fragment.updateRunnable, 1000L);
     }
   }
 
@@ -189,7 +189,7 @@ public final class ActionCallback
     switch (kind) {
       case 2: {
         BabyMrdaFragment fragment = (BabyMrdaFragment) target;
-        if (!fragment.isBusy()) {
+        if (!fragment.isViewClose()) {
           fragment.setLoading(false);
         }
         return;
@@ -199,13 +199,13 @@ public final class ActionCallback
         FileLogger.logWarn("tag", "--->Optimization: 优化间隔失败");
         return;
       case 5: {
-        ControlPlaybackSdFragment fragment2 = (ControlPlaybackSdFragment) ((ViewUpdateRunnable) target).payload;
-        Dialog dialog2 = fragment2.progressDialog;
+        ControlPlaybackSdFragment fragment2 = (ControlPlaybackSdFragment) ((ViewUpdateRunnable) target).target;
+        Dialog dialog2 = fragment2.downloadDialog;
         if (dialog2 != null && dialog2.isShowing()) {
           ViewUpdateRunnable viewUpdateRunnable = (ViewUpdateRunnable) payload;
           ViewUpdateRunnable viewUpdateRunnable2 = fragment2.updateRunnable;
           if (viewUpdateRunnable == viewUpdateRunnable2) {
-            fragment2.handler.postDelayed(viewUpdateRunnable2, 1000L);
+            fragment2.mainHandler.postDelayed(viewUpdateRunnable2, 1000L);
           }
         }
         return;
@@ -221,7 +221,7 @@ public final class ActionCallback
       default: {
         // In the default kind the fragment is in payload, not target.
         ValviViaFragment fragment = (ValviViaFragment) this.payload;
-        if (!fragment.isBusy()) {
+        if (!fragment.isViewClose()) {
           fragment.holder.controller.setLoading(false);
           CommonUtils2.showToast(error, true);
         }
@@ -245,13 +245,13 @@ public final class ActionCallback
         ((DeviceHomeViewModel) target).loading.setValue(Boolean.FALSE);
         return;
       case 12: {
-        DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
+        FamilyJoinCallback deviceIdCallback = (FamilyJoinCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " error: " + error);
         ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
       }
       default: {
-        DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
+        FamilyJoinCallback deviceIdCallback = (FamilyJoinCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " error: " + error);
         ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
@@ -408,7 +408,7 @@ public final class ActionCallback
       intent.putExtras(bundle);
       homeFragment.startActivity(intent);
     } else if (adType == 3) {
-      homeFragment.showBabyDialog(cameraInfo);
+      homeFragment.showBabyCardDialog(cameraInfo);
     } else if (adType == 4) {
       Bundle bundle = new Bundle();
       bundle.putSerializable("cameraInfo", cameraInfo);
@@ -480,7 +480,7 @@ public final class ActionCallback
     if (status == 0) {
       DeviceManager manager = DeviceManager.getInstance();
       RecordStorageCallback storageCallback = new RecordStorageCallback(viewModel, selectedCamera, musicPosition, 0);
-      if (DeviceManager.isIotDevice(manager.currentCamera)) {
+      if (DeviceManager.isIotDevice(manager.cameraInfo)) {
         IotCloudManager.getInstance();
         int iotType = selectedCamera.getIotType();
         selectedCamera.getAwsThingName();
@@ -515,7 +515,7 @@ public final class ActionCallback
             if (musicID != null && !musicID.isEmpty()) {
               DeviceManager manager = DeviceManager.getInstance();
               BooleanSettingCallback callback = new BooleanSettingCallback(model, selectedCamera, 1);
-              if (DeviceManager.isIotDevice(manager.currentCamera)) {
+              if (DeviceManager.isIotDevice(manager.cameraInfo)) {
                 IotCloudManager.getInstance();
                 int iotType = selectedCamera.getIotType();
                 selectedCamera.getAwsThingName();
@@ -585,12 +585,12 @@ public final class ActionCallback
         if (status == 7) {
           // A non-zero musicPosition shows the baby dialog instead of checking the card.
           if (musicPosition != 0) {
-            homeFragment.showBabyDialog(selectedCamera);
+            homeFragment.showBabyCardDialog(selectedCamera);
             return;
           }
-          Dialog tempDialog = homeFragment.cardDialog;
+          Dialog tempDialog = homeFragment.secondaryDialog;
           if (tempDialog != null && tempDialog.isShowing() && tempList != null && tempList.size() > 0
-              && homeFragment.adapter != null) {
+              && homeFragment.deviceAdapter != null) {
             for (; i < tempList.size(); i++) {
               HomeCardBean tempBean = (HomeCardBean) tempList.get(i);
               // Marks each matching card as checked once. Cards that are already checked are not
@@ -598,8 +598,8 @@ public final class ActionCallback
               if (bean.getCardId() == ((HomeCardBean) tempList.get(i)).getCardId() && !tempBean.isChecked()) {
                 tempBean.setChecked(true);
                 tempList.set(i, tempBean);
-                HomeCardAdapter cardAdapter = homeFragment.adapter;
-                cardAdapter.payload = tempList;
+                HomeCardAdapter cardAdapter = homeFragment.deviceAdapter;
+                cardAdapter.items = tempList;
                 cardAdapter.notifyDataSetChanged();
               }
             }
@@ -723,23 +723,23 @@ public final class ActionCallback
       tempList2.clear();
       // The card dialog and its adapter are built once and reused. Later calls only refill
       // tempList.
-      if (homeFragment.cardDialog == null) {
+      if (homeFragment.secondaryDialog == null) {
         View contentView = LayoutInflater.from(
             homeFragment.getActivity()).inflate(R.layout.bottom_dialog_baby_add_card, null, false);
 
-        homeFragment.cardDialog = new BottomDialog(
+        homeFragment.secondaryDialog = new BottomDialog(
             homeFragment.getActivity(), contentView, true);
 
         ImageView xImage = contentView.findViewById(R.id.iv_x);
         TextView btnSave = contentView.findViewById(R.id.btn_save);
-        homeFragment.listRecyclerView = contentView.findViewById(R.id.rc_content);
-        homeFragment.listRecyclerView.setLayoutManager(new GridLayoutManager(homeFragment.getActivity(), 2));
-        homeFragment.adapter = new HomeCardAdapter(tempList2);
-        homeFragment.listRecyclerView.setAdapter(homeFragment.adapter);
+        homeFragment.secondaryRecyclerView = contentView.findViewById(R.id.rc_content);
+        homeFragment.secondaryRecyclerView.setLayoutManager(new GridLayoutManager(homeFragment.getActivity(), 2));
+        homeFragment.deviceAdapter = new HomeCardAdapter(tempList2);
+        homeFragment.secondaryRecyclerView.setAdapter(homeFragment.deviceAdapter);
 
         xImage.setOnClickListener(new DeviceDialogClickListener2(homeFragment, 0));
-        homeFragment.adapter.onCardRemoved = new HomeDeviceCallback(homeFragment, 6);
-        homeFragment.adapter.onCardAdded = new HomeDeviceCallback(homeFragment, 7);
+        homeFragment.deviceAdapter.onCardRemoved = new HomeDeviceCallback(homeFragment, 6);
+        homeFragment.deviceAdapter.onCardAdded = new HomeDeviceCallback(homeFragment, 7);
         btnSave.setOnClickListener(new DeviceDialogClickListener2(homeFragment, 1));
       }
 
@@ -771,7 +771,7 @@ public final class ActionCallback
         }
       }
       String key = "HOME_DEVICE_CARD_ITEM" + DeviceManager.getInstance().getCurrentUser().getUserID() + c.getDeviceID();
-      String savedCards = PreferenceStore.Companion.getString(key);
+      String savedCards = PreferenceStore.defaultStore.decodeString(key);
       FileLogger.logInfo("card------", "4----" + tempList.size());
       for (int i1 = 0; i1 < tempList.size(); i1++) {
         // A card starts checked when its number appears in the saved comma-separated string.
@@ -814,14 +814,14 @@ public final class ActionCallback
         }
       }
 
-      HomeCardAdapter adapter = homeFragment.adapter;
+      HomeCardAdapter adapter = homeFragment.deviceAdapter;
       adapter.music = selectedMusic;
-      adapter.payload = tempList2;
+      adapter.items = tempList2;
       adapter.params = deviceParams;
       adapter.cameraInfo = c;
       adapter.sleepInfo = nonCoreBean;
       adapter.notifyDataSetChanged();
-      homeFragment.cardDialog.show();
+      homeFragment.secondaryDialog.show();
     } else if (index == 1) {
       if (homeFragment.getActivity() != null) {
         Bundle bundle =
@@ -919,9 +919,9 @@ public final class ActionCallback
     if (!homeFragment.viewModel.isPlaying) {
       FileLogger.logWarn("card------", "1---" + cameraInfo.getSnNum());
       int devTypeID = cameraInfo.getDevTypeID();
-      if (RegionUtils.isRegionTest()) {
+      if (ConfigUtils.isRegionTest()) {
         offsetView = cardView.findViewById(R.id.layoutCameraControl);
-      } else if (CameraInfoUtils.hasNvrAndDeviceType(devTypeID)) {
+      } else if (CameraInfoUtils.isNvrDeviceType(devTypeID)) {
         if (cameraInfo.getNvrChannelId() > 0) {
           offsetView = null;
         } else if (devTypeID == 21) {
@@ -945,7 +945,7 @@ public final class ActionCallback
       offsetView = offsetView == null ? view2 : offsetView;
     } else {
       int devTypeID = cameraInfo.getDevTypeID();
-      if (CameraInfoUtils.hasNvrAndDeviceType(devTypeID)) {
+      if (CameraInfoUtils.isNvrDeviceType(devTypeID)) {
         if (cameraInfo.getNvrChannelId() > 0) {
           offsetView = null;
         } else if (devTypeID == 21) {
@@ -978,7 +978,7 @@ public final class ActionCallback
       boolean ok;
       if (position == 1) {
         String value = "HOME_DEVICE_CARD_ITEM" + DeviceManager.getInstance().getCurrentUser().getUserID() + cameraInfo.getDeviceID();
-        String numb = PreferenceStore.Companion.getString(value);
+        String numb = PreferenceStore.defaultStore.decodeString(value);
         // Saved card types are a comma-separated list. Entries that don't parse (−1) are dropped,
         // and with none left the popup gets no card list.
         if (!TextUtils.isEmpty(numb)) {
@@ -1011,7 +1011,7 @@ public final class ActionCallback
       if (!ok) {
         int negativeHeight = -homeFragment.popupWindow.popupHeight;
         offsetY = offsetView.getHeight() + negativeHeight;
-        showAtBottom = RegionUtils.isRegionTest() && !homeFragment.viewModel.isPlaying ? 1 : 0;
+        showAtBottom = ConfigUtils.isRegionTest() && !homeFragment.viewModel.isPlaying ? 1 : 0;
         int[] location = new int[2];
         offsetView.getLocationOnScreen(location);
         int locationY = location[1];
@@ -1025,16 +1025,16 @@ public final class ActionCallback
         // When show returns true the popup is raised by a fixed 190dp or 50dp when not playing, or
         // by the anchor height when playing.
         offsetY = -(!homeFragment.viewModel.isPlaying
-            ? RegionUtils.isRegionTest() ? CommonUtils.dpToPx(homeFragment.getContext(), 190.0F)
+            ? ConfigUtils.isRegionTest() ? CommonUtils.dpToPx(homeFragment.getContext(), 190.0F)
             : CommonUtils.dpToPx(homeFragment.getContext(), 50.0F) : offsetView.getHeight());
         showAtBottom = 0;
       }
 
       homeFragment.popupWindow.setOutsideTouchable(true);
-      if (RegionUtils.isRegionTest() && showAtBottom != 0) {
+      if (ConfigUtils.isRegionTest() && showAtBottom != 0) {
         // Gravity 80 is Gravity.BOTTOM, which pins the popup to the bottom of the window.
         homeFragment.popupWindow.showAtLocation(offsetView.getRootView(), 80, 0, 0);
-      } else if (RegionUtils.isRegionTest()) {
+      } else if (ConfigUtils.isRegionTest()) {
         int[] location = new int[2];
         offsetView.getLocationOnScreen(location);
         int locationX = location[0];
@@ -1387,8 +1387,8 @@ public final class ActionCallback
     switch (kind) {
       case 2: {
         BabyMrdaFragment fragment = (BabyMrdaFragment) target;
-        if (!fragment.isBusy()) {
-          fragment.selectedItem = (SettingItemInfo) payload;
+        if (!fragment.isViewClose()) {
+          fragment.musicTimeSetting = (SettingItemInfo) payload;
           fragment.setLoading(true);
         }
         return;
@@ -1408,20 +1408,20 @@ public final class ActionCallback
         for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) this.payload) {
           AppContext.application.getSharedPreferences("videoType_Preference", 0).edit().remove(CommonUtils2.getCameraKey(cameraInfo) + "extend").apply();
           AppContext.application.getSharedPreferences("SOUNDINFOS", 0).edit().remove(cameraInfo.getSnNum()).apply();
-          PreferenceStore.removeValue(PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY + cameraInfo.getDeviceID());
-          PreferenceStore.removeValue(CommonUtils2.prefixWithUserId(cameraInfo.getDeviceID()) + "showFreeFlowDialog");
-          PreferenceStore.removeValue("DEVICE_4G_NO_SIGNAL" + cameraInfo.getSnNum());
+          PreferenceStore.removeKey(PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY + cameraInfo.getDeviceID());
+          PreferenceStore.removeKey(CommonUtils2.prefixWithUserId(cameraInfo.getDeviceID()) + "showFreeFlowDialog");
+          PreferenceStore.removeKey("DEVICE_4G_NO_SIGNAL" + cameraInfo.getSnNum());
           CommonUtils2.removeFirmwareCache(cameraInfo.getSnNum());
         }
         return;
       case 12: {
-        DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
+        FamilyJoinCallback deviceIdCallback = (FamilyJoinCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " success");
         ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
       }
       case 13: {
-        DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
+        FamilyJoinCallback deviceIdCallback = (FamilyJoinCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " success");
         ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
@@ -1444,9 +1444,9 @@ public final class ActionCallback
         // As in onError2's default, payload holds the fragment and target holds the selected item
         // here.
         ValviViaFragment fragment = (ValviViaFragment) payload;
-        if (!fragment.isBusy()) {
+        if (!fragment.isViewClose()) {
           fragment.holder.controller.setLoading(false);
-          fragment.selectedItem = (SettingItemInfo) target;
+          fragment.musicTimeSetting = (SettingItemInfo) target;
           fragment.updateLightSwitch(DeviceManager.getInstance().deviceParams.flightParams.getLightStatus() == 1);
         }
         return;

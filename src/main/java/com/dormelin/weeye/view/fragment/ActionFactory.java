@@ -182,12 +182,12 @@ public final class ActionFactory implements View.OnClickListener {
                         // non-zero.
                         if (instance.presenter.getCameraInfo().getMpf() > 0) {
                             DeviceManager deviceManager = DeviceManager.getInstance();
-                            String str = instance.songId;
+                            String str = instance.currentMusicKey;
                             deviceManager.playMusic(str, deviceManager.cameraInfo, new BabyMusicCallback(instance, 3));
                         } else if (instance.sdStatus == 0) {
                             instance.showToast(R.string.toast_detect_no_sd);
                         } else {
-                            DeviceManager.getInstance().playSdMusic(instance.songId, new DialogCancelListener(8));
+                            DeviceManager.getInstance().playSdMusic(instance.currentMusicKey, new DialogCancelListener(8));
                         }
                     } else {
                         Dialog dialog2 = instance.playSongDialog;
@@ -206,13 +206,13 @@ public final class ActionFactory implements View.OnClickListener {
                     if (instance.sdStatus == 0) {
                         instance.showToast(R.string.toast_detect_no_sd);
                         return;
-                    } else if (TextUtils.isEmpty(instance.getPreviousSong())) {
+                    } else if (TextUtils.isEmpty(instance.getPreviousMusicId())) {
                         return;
                     } else {
                         // After a song has been confirmed once, previous and next play directly
                         // without asking again.
                         if (instance.songConfirmed) {
-                            instance.playPreviousSong();
+                            instance.toggleMusicPlay();
                             return;
                         }
                         // The confirm dialog is created once and reused on later taps.
@@ -233,11 +233,11 @@ public final class ActionFactory implements View.OnClickListener {
                     if (instance.sdStatus == 0) {
                         instance.showToast(R.string.toast_detect_no_sd);
                         return;
-                    } else if (TextUtils.isEmpty(instance.getNextSong())) {
+                    } else if (TextUtils.isEmpty(instance.getNextMusicId())) {
                         return;
                     } else {
                         if (instance.songConfirmed) {
-                            instance.playNextSong();
+                            instance.playNextMusic();
                             return;
                         }
                         if (instance.nextSongDialog == null) {
@@ -255,17 +255,17 @@ public final class ActionFactory implements View.OnClickListener {
             case 6:
                 // Only the master account can open the baby list; for others the tap does nothing.
                 if (instance.presenter.getCameraInfo().isMaster()) {
-                    PopupWindow popupWindow = instance.babyListPopup;
+                    PopupWindow popupWindow = instance.babyPopup;
                     // A second tap while the popup is showing closes it, making this a toggle.
                     if (popupWindow == null || !popupWindow.isShowing()) {
                         ArrayList arrayList = instance.babyList;
                         // A null or empty baby list shows nothing and leaves the arrow icon
                         // unchanged.
                         if (arrayList != null && !arrayList.isEmpty()) {
-                            instance.babyMoreArrow.setImageResource(R.drawable.ic_baby_more_up);
-                            MoreMenuPopup moreMenuPopup = instance.babyListPopup;
+                            instance.ivMoreDown.setImageResource(R.drawable.ic_baby_more_up);
+                            MoreMenuPopup moreMenuPopup = instance.babyPopup;
                             ArrayList arrayList2 = instance.babyList;
-                            String str2 = instance.currentBabyId;
+                            String str2 = instance.babyId;
                             moreMenuPopup.babyList = arrayList2;
                             MultiTypeListAdapter multiTypeListAdapter = moreMenuPopup.adapter;
                             multiTypeListAdapter.items = arrayList2;
@@ -280,12 +280,12 @@ public final class ActionFactory implements View.OnClickListener {
                                 }
                             }
                             // The popup drops 4 dp below the switch view.
-                            instance.babyListPopup.showAsDropDown(instance.babySwitchView, 0, DisplayUtils.dpToPx(instance.getContext(), 4.0f));
+                            instance.babyPopup.showAsDropDown(instance.babyDescLayout, 0, DisplayUtils.dpToPx(instance.getContext(), 4.0f));
                             return;
                         }
                         return;
                     }
-                    instance.babyListPopup.dismiss();
+                    instance.babyPopup.dismiss();
                     return;
                 }
                 return;
@@ -311,11 +311,11 @@ public final class ActionFactory implements View.OnClickListener {
                     if (instance.sdStatus != 0) {
                         // Play modes cycle: the last index wraps back to 0, e.g. with 3 modes the
                         // order is 0, 1, 2, 0.
-                        if (instance.playModeIndex == instance.playModes.size() - 1) {
-                            instance.setPlayMode(0);
+                        if (instance.cyclicalModeIndex == instance.musicCyclicalModes.size() - 1) {
+                            instance.applyMusicCyclical(0);
                             return;
                         } else {
-                            instance.setPlayMode(instance.playModeIndex + 1);
+                            instance.applyMusicCyclical(instance.cyclicalModeIndex + 1);
                             return;
                         }
                     } else {
@@ -332,27 +332,27 @@ public final class ActionFactory implements View.OnClickListener {
                     }
                     // The bottom sheet and its adapter are built on first use; later taps only
                     // refresh the adapter with the current songSetting.
-                    if (instance.songListDialog == null) {
+                    if (instance.bottomDialog == null) {
                         View inflate2 = LayoutInflater.from(instance.getContext()).inflate(R.layout.bottom_dialog_list, null, false);
-                        instance.songListDialog = new BottomDialog(instance.getContext(), inflate2, true);
+                        instance.bottomDialog = new BottomDialog(instance.getContext(), inflate2, true);
                         RecyclerView recyclerView = (RecyclerView) inflate2.findViewById(R.id.rv_list);
-                        instance.songAdapter = new ItemSelectSecondAdapter(instance.getContext(), instance.songSetting);
-                        ItemSelectSecondAdapter itemSelectSecondAdapter = instance.songAdapter;
-                        itemSelectSecondAdapter.selectedBackground = R.drawable.bg_btn_baby_music2_radius10;
-                        itemSelectSecondAdapter.selectedTextColor = R.color.color_baby_blue_music2;
+                        instance.itemSelectAdapter = new ItemSelectSecondAdapter(instance.getContext(), instance.musicTimeSetting);
+                        ItemSelectSecondAdapter itemSelectSecondAdapter = instance.itemSelectAdapter;
+                        itemSelectSecondAdapter.selectedBackgroundRes = R.drawable.bg_btn_baby_music2_radius10;
+                        itemSelectSecondAdapter.selectedTextColorRes = R.color.color_baby_blue_music2;
                         instance.getContext();
                         recyclerView.setLayoutManager(new LinearLayoutManager());
-                        recyclerView.setAdapter(instance.songAdapter);
-                        instance.songAdapter.setNewData((List) instance.songValues);
-                        instance.songAdapter.setOnItemClickListener(new SettingItemClickListener(instance));
+                        recyclerView.setAdapter(instance.itemSelectAdapter);
+                        instance.itemSelectAdapter.setNewData((List) instance.musicTimeOptions);
+                        instance.itemSelectAdapter.setOnItemClickListener(new SettingItemClickListener(instance));
                     } else {
-                        ItemSelectSecondAdapter itemSelectSecondAdapter2 = instance.songAdapter;
+                        ItemSelectSecondAdapter itemSelectSecondAdapter2 = instance.itemSelectAdapter;
                         if (itemSelectSecondAdapter2 != null) {
-                            itemSelectSecondAdapter2.itemInfo = instance.songSetting;
+                            itemSelectSecondAdapter2.selectedItem = instance.musicTimeSetting;
                             itemSelectSecondAdapter2.notifyDataSetChanged();
                         }
                     }
-                    instance.songListDialog.show();
+                    instance.bottomDialog.show();
                     return;
                 }
                 return;

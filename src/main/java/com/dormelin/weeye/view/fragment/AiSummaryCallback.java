@@ -42,8 +42,8 @@ public final class AiSummaryCallback implements AiCapabilityCallback, listeners.
         // Views are touched only when both exist. The custom-AI flag below is still updated either
         // way.
         if (fragment.aiSummaryLayout != null && fragment.unlockAiSummaryImage != null) {
-            if (fragment.playController.cameraInfo != null && fragment.playController.cameraInfo.getAi() > 0) {
-                if (AiFeatureHelper.isAiFeatureSupported(3, fragment.playController.cameraInfo, aiCapabilityStatus)) {
+            if (fragment.presenter.cameraInfo != null && fragment.presenter.cameraInfo.getAi() > 0) {
+                if (AiFeatureHelper.isAiFeatureSupported(3, fragment.presenter.cameraInfo, aiCapabilityStatus)) {
                     fragment.aiSummaryLayout.setVisibility(View.VISIBLE);
                 } else {
                     fragment.aiSummaryLayout.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public final class AiSummaryCallback implements AiCapabilityCallback, listeners.
                 if (fragment.isLoadingMore) {
                     fragment.unlockAiSummaryImage.setVisibility(View.GONE);
                     fragment.showAiSummary(null, true);
-                    EventReporter.reportDevSeltypeFrom(1, 4, fragment.playController.cameraInfo.getDeviceID());
+                    EventReporter.reportDevSeltypeFrom(1, 4, fragment.presenter.cameraInfo.getDeviceID());
                     fragment.loadDaySummary(calendar);
                 } else {
                     fragment.unlockAiSummaryImage.setVisibility(View.VISIBLE);
@@ -66,10 +66,10 @@ public final class AiSummaryCallback implements AiCapabilityCallback, listeners.
         }
         // Feature 1 sets the custom-AI flag per device. If cameraInfo is null, the else branch
         // dereferences it and throws.
-        if (fragment.playController.cameraInfo != null && fragment.playController.cameraInfo.getAi() > 0 && AiFeatureHelper.isAiFeatureSupported(1, fragment.playController.cameraInfo, aiCapabilityStatus)) {
-            AiFeatureHelper.setCustomAiEnabled(fragment.playController.cameraInfo.getDeviceID(), true);
+        if (fragment.presenter.cameraInfo != null && fragment.presenter.cameraInfo.getAi() > 0 && AiFeatureHelper.isAiFeatureSupported(1, fragment.presenter.cameraInfo, aiCapabilityStatus)) {
+            AiFeatureHelper.setCustomAiEnabled(fragment.presenter.cameraInfo.getDeviceID(), true);
         } else {
-            AiFeatureHelper.setCustomAiEnabled(fragment.playController.cameraInfo.getDeviceID(), false);
+            AiFeatureHelper.setCustomAiEnabled(fragment.presenter.cameraInfo.getDeviceID(), false);
         }
     }
 }

@@ -45,7 +45,7 @@ import app.callback.device.CodeErrorCallback;
 import app.callback.device.CompleteCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.LockControlCallback;
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 import app.callback.device.StatusCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -62,9 +62,9 @@ import app.ui.adapter.OnIndexClickListener;
 import playback.PlaybackListener;
 import app.chart.renderer.RoundedTopBarRenderer;
 import app.callback13.IndexedCallback;
-import util.CommonUtils;
+import app.util.CommonUtils2;
 import app.bravorio.DeviceQueryCallback;
-import util.NavigationUtils;
+import app.util.CommonUtils3;
 import app.util.ToastLogUploader;
 import app.util.function.ValueConsumer;
 import voicemail.VoiceMailPresenter;
@@ -117,7 +117,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 8:
                 return;
             case 9: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).payload;
+                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
                 // On failure the seek is scheduled again with a 2000 ms delay instead of at once,
                 // so a device that keeps failing is not hit with requests back to back.
                 ControlPlaybackSdFragment.scheduleSeek((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
@@ -156,7 +156,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 break;
             }
             case 26: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).payload;
+                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
                 BasePlayBackFragment basePlayBackFragment = (PairSdPlayBackFragment) seekRequest.OoooOoO;
                 int i1 = seekRequest.OoooOOO;
                 int i2 = seekRequest.OoooOOo;
@@ -173,7 +173,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 24:
                 return;
             case 28: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).payload;
+                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
                 PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) seekRequest.OoooOoO;
                 int i1 = seekRequest.OoooOOO;
                 int i2 = seekRequest.OoooOOo;
@@ -216,10 +216,10 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // Index 0 seeks with no delay; every other index takes the same 2000 ms path as
                 // onFailed.
                 if (index == 0) {
-                    Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.payload;
+                    Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.target;
                     ControlPlaybackSdFragment.scheduleSeek((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 0);
                 } else {
-                    Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.payload;
+                    Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.target;
                     ControlPlaybackSdFragment.scheduleSeek((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
                 }
                 return;
@@ -254,7 +254,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 return;
             }
             case 26: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).payload;
+                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
                 // Index 0 posts the seek with no delay; other values wait 2000 ms. Both paths
                 // clear pending seeks first.
                 if (index == 0) {
@@ -277,7 +277,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 return;
             }
             case 28: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).payload;
+                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
                 if (index == 0) {
                     PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) seekRequest.OoooOoO;
                     int i = seekRequest.OoooOOO;
@@ -403,7 +403,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             }
             default: {
                 HomeShareMsgFragment homeShareMsgFragment = (HomeShareMsgFragment) this.target;
-                homeShareMsgFragment.showToast(CommonUtils.getErrorMessage(i, homeShareMsgFragment.context));
+                homeShareMsgFragment.showToast(CommonUtils2.getErrorMessage(i, homeShareMsgFragment.context));
                 homeShareMsgFragment.dismissLoading();
                 return;
             }
@@ -482,7 +482,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 bundle.putSerializable("cameraInfo", babySleepDayFragment.cameraInfo);
                 // The route is chosen from i2; the bundle keys above must match what those screens
                 // read.
-                NavigationUtils.navigateWithBundle(bundle, i2 != 0 ? "/app/device/pair/PairVideoPlayBackActivity" : "/app/device/single/video/activity");
+                CommonUtils3.navigateWithBundle(bundle, i2 != 0 ? "/app/device/pair/PairVideoPlayBackActivity" : "/app/device/single/video/activity");
                 return;
             }
             case 15: {
@@ -574,7 +574,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 boolean needsOptimization;
                 // set when the alarm frequency is not the last option or the record duration is not the first option
                 if (context != null) {
-                    ArrayList list = CommonUtils.getAlarmFrequencyItems(messageDeviceFragment.getContext(), messageDeviceFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getAlarmFrequencyOptions(messageDeviceFragment.getContext(), messageDeviceFragment.deviceItem.cameraInfo);
                     int alarmFrequency = params.getAlarmFrequency();
                     needsOptimization = false;
                     for (int i1 = 0; i1 < list.size(); i1++) {
@@ -589,7 +589,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     needsOptimization = false;
                 }
                 if (messageDeviceFragment.getContext() != null) {
-                    ArrayList list = CommonUtils.getRecordDurationItems(messageDeviceFragment.getContext(), messageDeviceFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getLowPowerEventOptions(messageDeviceFragment.getContext(), messageDeviceFragment.deviceItem.cameraInfo);
                     int sdRecordDuration = params.getSdRecordDuration();
                     for (; i < list.size(); i++) {
                         // The first record-duration option does not count. The loop uses the
@@ -614,7 +614,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 int i = 0;
                 boolean needsOptimization;
                 if (context != null) {
-                    ArrayList list = CommonUtils.getAlarmFrequencyItems(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getAlarmFrequencyOptions(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.deviceItem.cameraInfo);
                     int alarmFrequency = params.getAlarmFrequency();
                     needsOptimization = false;
                     for (int i1 = 0; i1 < list.size(); i1++) {
@@ -626,7 +626,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     needsOptimization = false;
                 }
                 if (messageDeviceHistoryFragment.getContext() != null) {
-                    ArrayList list = CommonUtils.getRecordDurationItems(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getLowPowerEventOptions(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.deviceItem.cameraInfo);
                     int sdRecordDuration = params.getSdRecordDuration();
                     for (; i < list.size(); i++) {
                         if (((SettingItemInfo) list.get(i)).getValue() == sdRecordDuration && i > 0) {

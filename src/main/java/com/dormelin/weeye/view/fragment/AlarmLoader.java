@@ -40,16 +40,16 @@ import http.HttpRequest;
 
 import app.core.GsonUtil;
 
-import mainthread.MainSchedulers;
+import schedulers.Schedulers;
 
 import httpcallback.ResponseHandler;
 
 
-import requestparams.ParamsBuilder;
+import com.fenrofen.sdk.http.RequestParams;
 
 import provider.SchedulerProvider;
 
-import strings.TextUtil;
+import app.text2.MiscUtils;
 
 
 import app.params.RequestParamsHelper;
@@ -202,11 +202,11 @@ public final class AlarmLoader {
         DeviceManager deviceManager = DeviceManager.getInstance();
         AiSummaryListCallback summaryCallback = new AiSummaryListCallback(this, 5);
         UserManager userManager = UserManager.getInstance();
-        ParamsBuilder requestParams = androidx.core.provider.OooO0o_2.OooOo0O(userManager, 5, "deviceID", deviceId);
+        RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(userManager, 5, "deviceID", deviceId);
         requestParams.put("day", selectDate);
         FileLogger.logWarn("UserRequestManager", "--->getAiSummaryList: " + selectDate);
         StringBuilder builder = new StringBuilder();
-        String url = TextUtil.join(ApiConfig.baseUrl, "/v1/app/ai/video/summary/getoverview", builder);
+        String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v1/app/ai/video/summary/getoverview", builder);
         ApiRequest request = new ApiRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/ai/video/summary/getoverview", request, requestParams));
         request.tag = deviceManager;
@@ -319,7 +319,7 @@ public final class AlarmLoader {
                 // With a chosen time of day the cursor becomes date plus HHmm plus "00", for
                 // example "20240105" + "1430" + "00", and the direction switches to 0.
                 if (selectTimeLong > 0) {
-                    selectTime = TextUtil.concat(new java.text.SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(selectedDate),
+                    selectTime = MiscUtils.concat3(new java.text.SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(selectedDate),
                         CommonUtils.formatTimeHHmm(selectTimeLong), "00");
                     FileLogger.logError("getRequestIndexP", "getRequestIndex1 selectTimeLong = " + selectTimeLong + " selectTime = " + selectTime);
                     requestIndex = selectTime;
@@ -389,10 +389,10 @@ public final class AlarmLoader {
                 method,
                 1);
         UserManager.getInstance();
-        ParamsBuilder requestParams = new ParamsBuilder(5);
+        RequestParams requestParams = new RequestParams(5);
         requestParams.put("deviceID", deviceId);
         StringBuilder builder = new StringBuilder();
-        String url = TextUtil.join(ApiConfig.baseUrl, "/v1/app/s3/sts/token/device/get", builder);
+        String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v1/app/s3/sts/token/device/get", builder);
         HttpRequest request = new ApiRequest(url);
         request.setHeaders(SdkUtils.buildPathHeaders("/v1/app/s3/sts/token/device/get"));
         request.tag = loader;
@@ -431,7 +431,7 @@ public final class AlarmLoader {
         }
         RequestParamsHelper.putLanguageParams((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", ApiConfig.sourceApp, map,
+        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", app.callback11.AppConfig2.deviceType, map,
                 "\u8bf7\u6c42\u53c2\u6570:");
         request.setHeaders(SdkUtils.buildHeaders(map, userManager.getUserInfo().getUserToken()));
         request.tag = deviceManager;
@@ -562,7 +562,7 @@ public final class AlarmLoader {
                 // result is delivered on the main thread.
                 Observable.zip(summarySource, Observable.create(alarmListTask), new CallbackDispatcher(this, 0))
                         .subscribeOn(SchedulerProvider.io)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(Schedulers.mainThread())
                         .subscribe(new AlarmInfoSubscriber(this, pageDataParam, isRetry, evtPageSize, requestType));
                 return;
             }

@@ -15,7 +15,7 @@ import app.schedule.TimeTickListener;
 import app.util.CommonUtils2;
 import app.util.CommonUtils;
 import com.dormelin.weeye.view.pop.ScaleRuleCallback;
-import app.playback.PlaybackController;
+import app.playback.PlaybackController2;
 
 /**
  * Scale popup, time bar and request callbacks for {@link ControlPlaybackSdFragment}.
@@ -58,7 +58,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         controlPlaybackSdFragment.isDragging = false;
         // Cancels any pending 4096 message before the new time is shown, so a delayed action
         // cannot fire after the user has set a time.
-        controlPlaybackSdFragment.animation.removeMessages(4096);
+        controlPlaybackSdFragment.timeHandler.removeMessages(4096);
 
         // Keeps only the time of day; for example 90061000 ms gives 01:01:01.
         long millisInDay = millis % 86400000;
@@ -72,7 +72,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
     @Override
     public void onTimeChanged(long startTime) {
         ControlPlaybackSdFragment controlPlaybackSdFragment = this.fragment;
-        Handler handler = controlPlaybackSdFragment.animation;
+        Handler handler = controlPlaybackSdFragment.timeHandler;
 
         if (!CommonUtils.isNetworkConnected(controlPlaybackSdFragment.getContext())) {
             CommonUtils2.showToastRes(R.string.toast_server_error);
@@ -86,7 +86,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         int seconds = (int) secs % 60;
         controlPlaybackSdFragment.tv_time.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(mins), Integer.valueOf(seconds)}));
 
-        PlaybackController playbackController = (PlaybackController) controlPlaybackSdFragment.controllerManager.getController(1);
+        PlaybackController2 playbackController = (PlaybackController2) controlPlaybackSdFragment.presenter.getPlayModeAt(1);
         if (playbackController != null) {
             // A seekable time seeks directly; otherwise the matching record is posted as message
             // 4098, or with no record a 4096 message is sent after 2 seconds.
@@ -121,7 +121,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
     @Override
     public void onStart() {
         ControlPlaybackSdFragment controlPlaybackSdFragment = this.fragment;
-        Handler handler = controlPlaybackSdFragment.animation;
+        Handler handler = controlPlaybackSdFragment.timeHandler;
 
         // 86398000 ms is 23:59:58, the same time that is sought below.
         controlPlaybackSdFragment.tr_playback.setCurrentTimeMillis(86398000L);
@@ -130,8 +130,8 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         Integer num = 0;
         textView.setText(String.format(locale, "%02d:%02d:%02d", new Object[]{num, num, num}));
         // The seek runs only when canSeek is set; otherwise just the bar and label are reset.
-        if (controlPlaybackSdFragment.canSeek) {
-            PlaybackController playbackController = (PlaybackController) controlPlaybackSdFragment.controllerManager.getController(1);
+        if (controlPlaybackSdFragment.seekEnabled) {
+            PlaybackController2 playbackController = (PlaybackController2) controlPlaybackSdFragment.presenter.getPlayModeAt(1);
             if (playbackController == null) {
                 return;
             }
@@ -167,7 +167,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
     @Override
     public void onStop() {
         ControlPlaybackSdFragment controlPlaybackSdFragment = this.fragment;
-        Handler handler = controlPlaybackSdFragment.animation;
+        Handler handler = controlPlaybackSdFragment.timeHandler;
 
         // 1000 ms is 00:00:01, matching the seek target below.
         controlPlaybackSdFragment.tr_playback.setCurrentTimeMillis(1000L);
@@ -176,7 +176,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         Integer num = 0;
         textView.setText(String.format(locale, "%02d:%02d:%02d", new Object[]{num, num, num}));
 
-        PlaybackController playbackController = (PlaybackController) controlPlaybackSdFragment.controllerManager.getController(1);
+        PlaybackController2 playbackController = (PlaybackController2) controlPlaybackSdFragment.presenter.getPlayModeAt(1);
         if (playbackController == null) {
             return;
         }

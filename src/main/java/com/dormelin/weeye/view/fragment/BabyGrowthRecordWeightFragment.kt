@@ -47,7 +47,7 @@ class BabyGrowthRecordWeightFragment : BaseBabyGrowthRecordFragment() {
                         time.toLong()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CommonUtils.parseTimeToMillis(time)
+                        CommonUtils.parseDateMillis(time)
                     }
                     timeStamps.add(CommonUtils.formatEpochMillisWithPattern(timeMillis, "yyyy/MM/dd"))
                     values.add(record.weight.toFloat())
@@ -72,7 +72,7 @@ class BabyGrowthRecordWeightFragment : BaseBabyGrowthRecordFragment() {
                     time.toLong()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CommonUtils.parseTimeToMillis(time)
+                    CommonUtils.parseDateMillis(time)
                 }
                 timeStamps.add(CommonUtils.formatEpochMillisWithPattern(timeMillis, "yyyy/MM/dd"))
                 values.add(growthRecord.weight.toFloat())

@@ -24,7 +24,7 @@ import com.dormelin.weeye.view.pop.VideoTypePopup;
 
 import java.util.ArrayList;
 
-import device.CameraUtils;
+import app.device.CameraInfoUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 
@@ -161,7 +161,7 @@ public class BabyMonitorPreviewToolFragment extends BasePlayToolFragment impleme
             tv_mode.setVisibility(View.GONE);
             tv_mode_l.setVisibility(View.GONE);
         }
-        boolean hasPtzControl = CameraUtils.hasPtzControl(toolData.getCameraInfo());
+        boolean hasPtzControl = CameraInfoUtils.hasPtzControl(toolData.getCameraInfo());
         if (!hasPtzControl) {
             iv_cloud_l.setVisibility(View.GONE);
         } else {

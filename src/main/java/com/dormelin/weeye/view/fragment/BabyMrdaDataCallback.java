@@ -52,12 +52,12 @@ public final class BabyMrdaDataCallback implements TextCallback
 				break;
 			default:
 				BabyMrdaFragment babyMrdaFragment = this.fragment;
-				if (!babyMrdaFragment.isViewDestroyed())
+				if (!babyMrdaFragment.isActivityGone())
 				{
 					// The loaded flag is set even on failure so the screen can finish its loading
 					// state instead of waiting for data that will not come.
-					babyMrdaFragment.movementLoaded = true;
-					babyMrdaFragment.refreshViews();
+					babyMrdaFragment.heartDataLoaded = true;
+					babyMrdaFragment.updateSleepPanel();
 				}
 				break;
 		}
@@ -69,12 +69,12 @@ public final class BabyMrdaDataCallback implements TextCallback
 				return;
 			case 2:
 				BabyMrdaFragment babyMrdaFragment2 = this.fragment;
-				if (babyMrdaFragment2.isViewDestroyed())
+				if (babyMrdaFragment2.isActivityGone())
 				{
 					return;
 				}
-				babyMrdaFragment2.overviewLoaded = true;
-				babyMrdaFragment2.refreshViews();
+				babyMrdaFragment2.sleepDataLoaded = true;
+				babyMrdaFragment2.updateSleepPanel();
 				return;
 			default:
 				return;
@@ -131,15 +131,15 @@ public final class BabyMrdaDataCallback implements TextCallback
 					this.fragment.babyList = DeviceJsonParser.parseBabyInfoList(safeJsonObject.optSafeJSONObject("result").optSafeJSONArray("babies"));
 					// An empty list or a missing view leaves the switch control as it was; it is
 					// shown only when there is more than one baby to choose from.
-					if (!this.fragment.babyList.isEmpty() && this.fragment.switchBabyView != null)
+					if (!this.fragment.babyList.isEmpty() && this.fragment.babyDescLayout != null)
 					{
 						if (this.fragment.babyList.size() > 1)
 						{
-							this.fragment.switchBabyView.setVisibility(0);
+							this.fragment.babyDescLayout.setVisibility(0);
 						}
 						else
 						{
-							this.fragment.switchBabyView.setVisibility(8);
+							this.fragment.babyDescLayout.setVisibility(8);
 						}
 					}
 					return;
@@ -153,7 +153,7 @@ public final class BabyMrdaDataCallback implements TextCallback
 				BabyMrdaFragment babyMrdaFragment = this.fragment;
 				// Results that arrive after the view is destroyed are dropped, so no view is
 				// touched after teardown.
-				if (!babyMrdaFragment.isViewDestroyed())
+				if (!babyMrdaFragment.isActivityGone())
 				{
 					if (!TextUtils.isEmpty(str))
 					{
@@ -170,40 +170,40 @@ public final class BabyMrdaDataCallback implements TextCallback
 							// leaves the chart empty rather than drawing a zero-height bar.
 							if (babyMrdaFragment.deepSleepMinutes > 0 || babyMrdaFragment.lightSleepMinutes > 0)
 							{
-								babyMrdaFragment.barEntries.add(new BarEntry(0.5f, new float[]{babyMrdaFragment.deepSleepMinutes, babyMrdaFragment.lightSleepMinutes}));
+								babyMrdaFragment.sleepSegments.add(new BarEntry(0.5f, new float[]{babyMrdaFragment.deepSleepMinutes, babyMrdaFragment.lightSleepMinutes}));
 							}
 							// The no-baby tip needs both the server flag and an rdi value above
 							// zero.
 							if (babyOverviewData.isNoBabayTag() && babyMrdaFragment.presenter.getCameraInfo().getRdi() > 0)
 							{
-								babyMrdaFragment.noBabyTipView.setVisibility(0);
+								babyMrdaFragment.tvNobody.setVisibility(0);
 							}
 							else
 							{
-								babyMrdaFragment.noBabyTipView.setVisibility(8);
+								babyMrdaFragment.tvNobody.setVisibility(8);
 							}
 						}
 					}
-					babyMrdaFragment.overviewLoaded = true;
-					babyMrdaFragment.refreshViews();
+					babyMrdaFragment.sleepDataLoaded = true;
+					babyMrdaFragment.updateSleepPanel();
 					return;
 				}
 				return;
 			default:
 				BabyMrdaFragment babyMrdaFragment2 = this.fragment;
-				if (!babyMrdaFragment2.isViewDestroyed())
+				if (!babyMrdaFragment2.isActivityGone())
 				{
 					if (!TextUtils.isEmpty(str))
 					{
 						BabyMovementData babyMovementData = (BabyMovementData) CommonUtils.fromJsonSafe(BabyMovementData.class, str);
 						if (babyMovementData != null)
 						{
-							babyMrdaFragment2.faceDownCount = babyMovementData.getDownSleepCount();
-							babyMrdaFragment2.movementCount = babyMovementData.getBodyMoveCount();
+							babyMrdaFragment2.movementDownCount = babyMovementData.getDownSleepCount();
+							babyMrdaFragment2.moveCount = babyMovementData.getBodyMoveCount();
 						}
 					}
-					babyMrdaFragment2.movementLoaded = true;
-					babyMrdaFragment2.refreshViews();
+					babyMrdaFragment2.heartDataLoaded = true;
+					babyMrdaFragment2.updateSleepPanel();
 					return;
 				}
 				return;

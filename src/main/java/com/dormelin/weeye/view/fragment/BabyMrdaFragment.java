@@ -190,6 +190,18 @@ public class BabyMrdaFragment extends LiveFragment {
     public boolean vitalsEmpty = true;
     public Handler uiHandler = new Handler();
     public final FragmentTaskRunnable taskRunnable = new FragmentTaskRunnable(this, 5);
+    // SD card state of the device (0: none, -2: unknown), set from its SD card info.
+    public int sdStatus;
+    // The account's babies, as the bind answer lists them.
+    public ArrayList babyList;
+    // Set once a song play has been confirmed; previous/next then play without asking.
+    public boolean songConfirmed;
+    public int entranceType;
+    public Dialog playSongDialog;
+    public Dialog previousSongDialog;
+    public Dialog nextSongDialog;
+    public Dialog addBabyTipDialog;
+    public MessageDialog mrdaTipDialog;
 
     /**
      * An avatar URL takes priority. Otherwise gender 0 or 1 picks a default picture, and any other

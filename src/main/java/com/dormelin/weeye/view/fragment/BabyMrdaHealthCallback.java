@@ -31,13 +31,13 @@ public final class BabyMrdaHealthCallback implements TextCallback {
         BabyMrdaFragment f = fragment;
         // A gone fragment must not have its views touched, and empty data has nothing to parse, so
         // both return before the bean is replaced.
-        if (f.isFragmentGone() || TextUtils.isEmpty(data)) {
+        if (f.isActivityGone() || TextUtils.isEmpty(data)) {
             return;
         }
-        f.vlogBean = (VlogListBean) CommonUtils.fromJsonSafe(VlogListBean.class, data);
+        f.vlogListBean = (VlogListBean) CommonUtils.fromJsonSafe(VlogListBean.class, data);
         // Without at least one trajectory entry there is no cover to show, so the views keep their
         // current state.
-        if (f.vlogBean == null || f.vlogBean.getTimeTrajectory() == null || f.vlogBean.getTimeTrajectory().size() <= 0) {
+        if (f.vlogListBean == null || f.vlogListBean.getTimeTrajectory() == null || f.vlogListBean.getTimeTrajectory().size() <= 0) {
             return;
         }
         // The selected calendar day is formatted as yyyyMMdd so it can be compared with each
@@ -46,17 +46,17 @@ public final class BabyMrdaHealthCallback implements TextCallback {
         String vlogImgUrl = "";
         // Entries are walked from the last to the first, so the first cover found comes from the
         // latest entry.
-        for (int i = f.vlogBean.getTimeTrajectory().size() - 1; i >= 0; i--) {
+        for (int i = f.vlogListBean.getTimeTrajectory().size() - 1; i >= 0; i--) {
             // Once a cover path has been found, later iterations skip the lookup and only check
             // the day tip.
             if (TextUtils.isEmpty(vlogImgUrl)) {
-                String ossPath = f.vlogBean.getTimeTrajectory().get(i).getUrl();
-                String videoDay = f.vlogBean.getTimeTrajectory().get(i).getVideoDay();
+                String ossPath = f.vlogListBean.getTimeTrajectory().get(i).getUrl();
+                String videoDay = f.vlogListBean.getTimeTrajectory().get(i).getVideoDay();
                 if (!TextUtils.isEmpty(ossPath)) {
                     // The stored path is keyed by the device serial number followed by the entry's
                     // video day.
                     vlogImgUrl = PreferenceStore.defaultStore.getString(
-                            "BABY_VLOG_VIDEO_PATH" + f.deviceInfo.getDeviceInfo().getSnNum()
+                            "BABY_VLOG_VIDEO_PATH" + f.presenter.getCameraInfo().getSnNum()
                                     + videoDay);
                     if (!TextUtils.isEmpty(vlogImgUrl)) {
                         File file = new File(vlogImgUrl);
@@ -90,8 +90,8 @@ public final class BabyMrdaHealthCallback implements TextCallback {
             }
             // The tip is shown when an entry for the selected day has a non-empty URL; this is
             // checked whether or not a cover has been found yet.
-            if (f.vlogBean.getTimeTrajectory().get(i).getVideoDay().equals(day)
-                    && !CommonUtils.isEmptyOrNullString(f.vlogBean.getTimeTrajectory().get(i).getUrl())) {
+            if (f.vlogListBean.getTimeTrajectory().get(i).getVideoDay().equals(day)
+                    && !CommonUtils.isEmptyOrNullString(f.vlogListBean.getTimeTrajectory().get(i).getUrl())) {
                 f.vlogTip.setVisibility(View.VISIBLE);
                 // The scan stops only when both the tip and a cover are in place; otherwise it
                 // keeps looking for a cover.

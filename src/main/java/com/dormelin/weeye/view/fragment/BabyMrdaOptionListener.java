@@ -30,9 +30,9 @@ public final class BabyMrdaOptionListener implements ChoiceDialogListener {
                 String deviceId = owner.deviceId;
                 // A device with MPF support requests MPF data. Otherwise, SD status 0 shows the
                 // no-SD toast, and SD data is requested only when deviceId is non-empty.
-                if (owner.deviceHelper.getCameraInfo().getMpf() > 0) {
+                if (owner.presenter.getCameraInfo().getMpf() > 0) {
                     DeviceManager.getInstance().requestMpfData(deviceId, new AddDevicePresenter(owner, 1));
-                } else if (owner.sdCardStatus == 0) {
+                } else if (owner.sdStatus == 0) {
                     owner.showToast(R.string.toast_detect_no_sd);
                 } else if (deviceId != null && !deviceId.isEmpty()) {
                     owner.deviceId = deviceId;
@@ -42,12 +42,12 @@ public final class BabyMrdaOptionListener implements ChoiceDialogListener {
             }
             case 1: {
                 di.dismiss();
-                fragment.onMiddleOptionChosen();
+                fragment.toggleMusicPlay();
                 break;
             }
             default: {
                 di.dismiss();
-                fragment.onLastOptionChosen();
+                fragment.playNextMusic();
                 break;
             }
         }

@@ -65,7 +65,7 @@ public abstract class BaseMsgFragment<E, T extends BaseMultiSelectBean<E>> exten
 
         // The touch interceptor reports swipe gestures back to this fragment through the
         // dispatcher.
-        interceptor.callback = new CallbackDispatcher(this, 3);
+        interceptor.tapListener = new CallbackDispatcher(this, 3);
 
         // Shows the refresh spinner and loads at once, so the list starts loading without a user
         // pull.

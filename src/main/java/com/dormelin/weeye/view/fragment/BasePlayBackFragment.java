@@ -100,6 +100,7 @@ import app.util.CommonUtils;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
+import app.core.DensityUtil;
 import app.util.ScreenUtils;
 import common.StatusBarUtils;
 import common.ToastHelper;
@@ -116,7 +117,7 @@ import app.playback.DeviceController2;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import device.StringHelper;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 import device.TaskRunnable;
 
 import app.control.view.PlayControlViews;
@@ -583,7 +584,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         if (getActivity() != null) {
             FragmentManager mFrgMng = getChildFragmentManager();
             androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(mFrgMng, mFrgMng);
-            StringHelper.logWithInt(new StringBuilder("initControlView mType = "), "dev", currentType);
+            OooO00o_2.OooOo0o(new StringBuilder("initControlView mType = "), "dev", currentType);
 
             // The control fragment gets the shared playback state directly, before arguments are
             // set, so it can read it as soon as it is created.
@@ -1215,12 +1216,12 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             // yyyyMMddHHmmss. Digits 0-4 are the year, then two each for month, day, hour, minute
             // and second.
             String digits = time.replace(" ", "").replace("-", "").replace(":", "");
-            manager.year = StringHelper.parseIntRange(0, 4, digits);
-            manager.month = StringHelper.parseIntRange(4, 6, digits);
-            manager.day = StringHelper.parseIntRange(6, 8, digits);
-            manager.hour = StringHelper.parseIntRange(8, 10, digits);
-            manager.minute = StringHelper.parseIntRange(10, 12, digits);
-            manager.second = StringHelper.parseIntRange(12, 14, digits);
+            manager.year = Integer.parseInt(digits.substring(0, 4));
+            manager.month = Integer.parseInt(digits.substring(4, 6));
+            manager.day = Integer.parseInt(digits.substring(6, 8));
+            manager.hour = Integer.parseInt(digits.substring(8, 10));
+            manager.minute = Integer.parseInt(digits.substring(10, 12));
+            manager.second = Integer.parseInt(digits.substring(12, 14));
         } else {
             Calendar calendar = Calendar.getInstance();
             manager.year = calendar.get(Calendar.YEAR);
@@ -1228,9 +1229,9 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             manager.month = calendar.get(Calendar.MONTH) + 1;
             manager.day = calendar.get(Calendar.DAY_OF_MONTH);
         }
-        controllers.add(manager.mainController = new DeviceController2(manager, manager.view, context));
+        controllers.add(manager.mainController = new DeviceController2(manager, manager.fragment, context));
         // The sound setting is stored per device serial and defaults to off.
-        manager.soundOn = (manager.soundPrefs = context.getSharedPreferences("SOUNDINFOS", 0))
+        manager.soundOn = (manager.preferences = context.getSharedPreferences("SOUNDINFOS", 0))
                 .getBoolean(manager.cameraInfo.getSnNum(), false);
         StatusBarUtils.init(context);
         // The time string is rebuilt as 14 zero-padded digits, whatever separators it came with.
@@ -1241,7 +1242,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         BasePlayBackFragment view;
         // Only cloud playback (type 1) starts from the requested time; otherwise the cloud
         // controller gets null.
-        controllers.add(manager.cloudController = new CloudPlaybackPresenter(manager, view = manager.view, context,
+        controllers.add(manager.cloudPlayer = new CloudPlaybackPresenter(manager, view = manager.fragment, context,
                 manager.type == 1 ? manager.timeString : null, view.getSurfaceViews()));
     }
 
@@ -1267,12 +1268,12 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 FileLogger.logError("videoSize", "statusBarTop = " + ConfigUtils.statusBarTop);
                 int screenHeight = DisplayUtils.getScreenHeight(requireContext());
                 int screenWidth = DisplayUtils.getScreenWidth(requireContext());
-                int toolbarHeight = DisplayUtils.dp2px(48, requireContext());
+                int toolbarHeight = DensityUtil.dp2px(48, requireContext());
                 FileLogger.logError("videoSize", "\u5c4f\u5e55\u9ad8\u5ea6 = " + screenHeight);
                 FileLogger.logError("videoSize", "\u5c4f\u5e55\u5bbd\u5ea6 = " + screenWidth);
                 FileLogger.logError("videoSize", "toolbar\u9ad8\u5ea6 = " + toolbarHeight);
                 int controlHeight = ((ConstraintLayout.LayoutParams) mPreViewControlLayout.getLayoutParams()).height;
-                int margin = DisplayUtils.dp2px(71, requireContext());
+                int margin = DensityUtil.dp2px(71, requireContext());
                 int availableHeight = ScreenUtils.getScreenHeight(getActivity()) - toolbarHeight - controlHeight;
                 int toolsSize = ((ConstraintLayout.LayoutParams) fl_tools_sd.getLayoutParams()).height;
                 int width = ScreenSize.screenWidth;
@@ -1296,7 +1297,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 // Compact style: the height is the screen height minus 100 dp and the width is
                 // 16/36 of that. For example 2000 - 300 = 1700 px high gives 755 px wide.
                 layoutParams1.width = (layoutParams1.height = DisplayUtils.getScreenHeight(requireContext())
-                        - DisplayUtils.dp2px(100, requireContext())) * 16 / 36;
+                        - DensityUtil.dp2px(100, requireContext())) * 16 / 36;
                 mRootView.setBackgroundColor(getResources().getColor(R.color.black));
                 mRulerView.setBackgroundColor(Color.parseColor("#000000"));
                 mTimeAxisLayout.setBackgroundColor(Color.parseColor("#000000"));
@@ -1424,7 +1425,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                     timeAdapter.interactive = true;
                     timeAdapter.labelMap = colorMap;
                 }
-                RulerAdapter rulerAdapter = rulerView.verticalRuler.rulerAdapter;
+                RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
                     rulerAdapter.interactive = true;
                     rulerAdapter.labelMap = colorMap;
@@ -1437,7 +1438,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                     timeAdapter.interactive = false;
                     timeAdapter.labelMap = emptyMap;
                 }
-                RulerAdapter rulerAdapter = rulerView.verticalRuler.rulerAdapter;
+                RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
                     rulerAdapter.interactive = false;
                     rulerAdapter.labelMap = emptyMap;
@@ -1526,7 +1527,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                     timeAdapter.interactive = true;
                     timeAdapter.labelMap = colorMap;
                 }
-                RulerAdapter rulerAdapter = rulerView.verticalRuler.rulerAdapter;
+                RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
                     rulerAdapter.interactive = true;
                     rulerAdapter.labelMap = colorMap;
@@ -1539,7 +1540,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                     timeAdapter.interactive = false;
                     timeAdapter.labelMap = emptyMap;
                 }
-                RulerAdapter rulerAdapter = rulerView.verticalRuler.rulerAdapter;
+                RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
                     rulerAdapter.interactive = false;
                     rulerAdapter.labelMap = emptyMap;
@@ -1639,7 +1640,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             set.connect(view.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             set.connect(view.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             set.connect(view.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            set.constrainWidth(view.getId(), DisplayUtils.dp2px(335, requireActivity()));
+            set.constrainWidth(view.getId(), DensityUtil.dp2px(335, requireActivity()));
             set.constrainHeight(view.getId(), 0);
             set.setHorizontalBias(view.getId(), 1.0F);
             set.applyTo(mRootView);
@@ -2195,10 +2196,10 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 // 根据系统语言方向选择弹窗位置
                 if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                     scaleRulePop.showAtLocation(mRulerScale, Gravity.LEFT | Gravity.CENTER_VERTICAL,
-                            CommonUtils.dp2px(requireContext(), 8.0F), CommonUtils.dp2px(requireContext(), 70.0F));
+                            CommonUtils.dpToPx(requireContext(), 8.0F), CommonUtils.dpToPx(requireContext(), 70.0F));
                 } else {
                     scaleRulePop.showAtLocation(mRulerScale, Gravity.RIGHT | Gravity.CENTER_VERTICAL,
-                            CommonUtils.dp2px(requireContext(), 8.0F), CommonUtils.dp2px(requireContext(), 70.0F));
+                            CommonUtils.dpToPx(requireContext(), 8.0F), CommonUtils.dpToPx(requireContext(), 70.0F));
                 }
             }
             // 同步当前进度

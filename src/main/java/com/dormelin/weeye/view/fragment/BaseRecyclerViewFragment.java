@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.base.NewBaseFragment;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,14 +38,14 @@ public abstract class BaseRecyclerViewFragment<T> extends NewBaseFragment {
      * initData must run before initView, since initRecyclerView uses the adapter created here.
      */
     @Override
-    protected void initData() {
+    public void initData() {
         // The adapter receives this same list, so subclasses that fill dataList are filling the
         // adapter's data.
         adapter = createAdapter(dataList);
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         initPtrLayout();
         initRecyclerView();
     }

@@ -33,7 +33,7 @@ public abstract class BaseShareMsgFragment<E, T extends BaseMultiSelectBean<E>> 
      * The child click listener needs the adapter, so it is set after super creates it.
      */
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         initItemClick();
     }
@@ -68,7 +68,7 @@ public abstract class BaseShareMsgFragment<E, T extends BaseMultiSelectBean<E>> 
      * Loading starts only after the views and swipe handling are ready.
      */
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         initSwipe();
         getData();

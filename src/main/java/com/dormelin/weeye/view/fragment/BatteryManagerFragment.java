@@ -143,7 +143,7 @@ public class BatteryManagerFragment extends BaseFragment {
                         deviceParams = DeviceManager.getInstance().deviceParams;
                         FileLogger.debug("TAG","wake---"+deviceParams.getWakeAlertTime());
                         if(!TextUtils.isEmpty(deviceParams.getWakeAlertTime())){
-                            BatteryManagerDpstiBean batteryManagerDpstiBean = GsonUtil.fromJson(BatteryManagerDpstiBean.class,deviceParams.getWakeAlertTime());
+                            BatteryManagerDpstiBean batteryManagerDpstiBean = (BatteryManagerDpstiBean) GsonUtil.fromJson(BatteryManagerDpstiBean.class,deviceParams.getWakeAlertTime());
                             // Today view: only the entry for the current weekday is shown.
                             // Time.weekDay runs from 0 for Sunday to 6 for Saturday. A missing
                             // day, or a parse result of null, leaves all four values at 0.

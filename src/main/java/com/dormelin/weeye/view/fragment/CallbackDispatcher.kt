@@ -46,12 +46,12 @@ import helpers.ObjectHelper
 import home.ShareChangedEvent
 import home.SwitchStateHandler
 import listener.AlertListener
-import observer.CallbackObserver
+import subscribers.EventSubscriber as CallbackObserver
 import params.ParamFormatter
 import io.reactivex.Observable as DelayedTask
 import io.reactivex.ObservableOnSubscribe
 import provider.SchedulerProvider
-import strings.StringConcat
+import app.text2.MiscUtils as StringConcat
 import app.util.ChoiceDialogListener
 import app.util.DisplayUtils
 import java.text.SimpleDateFormat

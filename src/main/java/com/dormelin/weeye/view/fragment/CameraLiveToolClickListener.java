@@ -23,14 +23,14 @@ public final class CameraLiveToolClickListener implements View.OnClickListener{
         switch (mode) {
             case 0:
                 CameraLiveToolFragment fragment = this.fragment;
-                fragment.fishEyeMode = !fragment.fishEyeMode;
+                fragment.fishEyeEnabled = !fragment.fishEyeEnabled;
                 // The setting is saved per device under its serial number plus the suffix
                 // "FISH_EYE_MODE".
-                CloudTracker.putInt(fragment.fishEyeMode ? 1 : 0, fragment.deviceHolder.getCurrentDevice().getSnNum() + "FISH_EYE_MODE");
-                CloudTracker.appendToCommaList(fragment.deviceHolder.getCurrentDevice().getSnNum() + "FISH_EYE_MODE");
-                fragment.iv_fish_eye_cal.setSelected(fragment.fishEyeMode);
-                if (fragment.playerListener != null) {
-                    fragment.playerListener.onTorchChanged(fragment.fishEyeMode);
+                CloudTracker.putInt(fragment.fishEyeEnabled ? 1 : 0, fragment.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE");
+                CloudTracker.appendToCommaList(fragment.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE");
+                fragment.iv_fish_eye_cal.setSelected(fragment.fishEyeEnabled);
+                if (fragment.host != null) {
+                    fragment.host.onTorchChanged(fragment.fishEyeEnabled);
                     return;
                 }
                 return;
@@ -45,10 +45,10 @@ public final class CameraLiveToolClickListener implements View.OnClickListener{
                     // The popup is built once and then reused, so video types set later will not
                     // refresh it here.
                     if (fragment.videoTypePopup == null) {
-                        fragment.videoTypePopup = new VideoTypePopup(fragment.getActivity(), fragment.deviceHolder.getCurrentDevice(), fragment, R.layout.pop_video_type_down_1);
+                        fragment.videoTypePopup = new VideoTypePopup(fragment.getActivity(), fragment.toolData.getCameraInfo(), fragment, R.layout.pop_video_type_down_1);
                         VideoTypePopup popup = fragment.videoTypePopup;
                         int currentType = fragment.currentVideoType;
-                        ArrayList videoTypes = fragment.videoTypes;
+                        ArrayList videoTypes = fragment.videoTypeList;
                         popup.setVideoTypes(currentType, videoTypes);
                         fragment.videoTypePopup.setOutsideTouchable(false);
                     }
@@ -58,9 +58,9 @@ public final class CameraLiveToolClickListener implements View.OnClickListener{
                         // Showing is posted to the anchor view so that it runs after the current
                         // layout pass; a second click closes the popup instead.
                         anchor.post(new com.google.common.util.concurrent.o0000O0_2(12, popup, anchor, false));
-                        fragment.videoTypeShowing = true;
+                        fragment.popupShowing = true;
                     } else {
-                        fragment.videoTypeShowing = false;
+                        fragment.popupShowing = false;
                         fragment.videoTypePopup.dismiss();
                     }
                 }

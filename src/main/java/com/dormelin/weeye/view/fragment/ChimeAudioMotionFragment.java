@@ -21,8 +21,9 @@ import com.dormelin.weeye.view.adapter.ChimeRingsAdapter;
 import java.util.List;
 
 import app.core.AppContext;
+import app.callback11.DeviceManager;
 import app.chime.ChimeRingsView;
-import app.dispatch6.SleepPlanPresenterContract;
+import app.dispatch6.ChimePresenter;
 
 /**
  * Chime sound list for motion events; shares its layout and presenter type with the ring fragment
@@ -40,7 +41,7 @@ public class ChimeAudioMotionFragment extends BaseFragment implements ChimeRings
     @BindView(R.id.percent)
     public TextView volume;
 
-    public SleepPlanPresenterContract.ChimePresenter presenter;
+    public ChimePresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -51,7 +52,7 @@ public class ChimeAudioMotionFragment extends BaseFragment implements ChimeRings
         // Views must be bound before the presenter and adapter setup below, because those lines
         // use recyclerView and seekBar.
         ButterKnife.bind(this, view);
-        presenter = new SleepPlanPresenterContract.ChimePresenter(ChimeAudioMotionFragment.this);
+        presenter = new ChimePresenter(ChimeAudioMotionFragment.this);
         // Arguments reach the presenter before the adapter is built from it.
         presenter.initArgs(getActivity(), getArguments());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -69,7 +70,7 @@ public class ChimeAudioMotionFragment extends BaseFragment implements ChimeRings
     public void showRings(List ringsList) {
         adapter.setNewData(ringsList);
         // Selection runs after setNewData so the match is made against the new list.
-        adapter.selectByUrl(AppContext.DeviceManager.getInstance().cameraInfo.getChimeMotionUri());
+        adapter.selectByUrl(DeviceManager.getInstance().deviceParams.getChimeMotionUri());
     }
 
     @Override

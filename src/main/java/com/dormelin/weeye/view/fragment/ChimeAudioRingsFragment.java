@@ -21,8 +21,9 @@ import com.dormelin.weeye.view.adapter.ChimeRingsAdapter;
 import java.util.List;
 
 import app.core.AppContext;
+import app.callback11.DeviceManager;
 import app.chime.ChimeRingsView;
-import app.dispatch6.SleepPlanPresenterContract;
+import app.dispatch6.ChimePresenter;
 
 /**
  * 铃声选择
@@ -44,7 +45,7 @@ public class ChimeAudioRingsFragment extends BaseFragment implements ChimeRingsV
     @BindView(R.id.percent)
     public TextView volume;
 
-    public SleepPlanPresenterContract.ChimePresenter presenter;
+    public ChimePresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -52,7 +53,7 @@ public class ChimeAudioRingsFragment extends BaseFragment implements ChimeRingsV
         View view = inflater.inflate(R.layout.activity_chimesetting_ringsetting_rings, null);
         // Binding has to come first because the lines below dereference the bound views.
         ButterKnife.bind(this, view);
-        presenter = new SleepPlanPresenterContract.ChimePresenter(ChimeAudioRingsFragment.this);
+        presenter = new ChimePresenter(ChimeAudioRingsFragment.this);
         presenter.initArgs(getActivity(), getArguments());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Mode 1 marks this list as ring sounds for the shared adapter.
@@ -73,7 +74,7 @@ public class ChimeAudioRingsFragment extends BaseFragment implements ChimeRingsV
         adapter.setNewData(ringsList);
 
             // Marks the ring currently set on the camera, after the new data is in place.
-            adapter.selectByUrl(AppContext.DeviceManager.getInstance().cameraInfo.getChimeRingUri());
+            adapter.selectByUrl(DeviceManager.getInstance().deviceParams.getChimeRingUri());
 
     }
 

@@ -39,12 +39,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Kinds 0 and 1 differ only in the second flag passed to handleShareMessage.
             case 0:
                 ((ImageView) this.targetView).setVisibility(0);
-                ((DeviceShareMsgFragment) this.fragmentOrContext).handleShareMessage(1, 0, this.deviceIdOrMethodName);
+                ((DeviceShareMsgFragment) this.fragmentOrContext).dealShareRequest(1, 0, this.deviceIdOrMethodName);
                 ((Dialog) this.dialogOrMethod).dismiss();
                 return;
             case 1:
                 ((ImageView) this.targetView).setVisibility(0);
-                ((DeviceShareMsgFragment) this.fragmentOrContext).handleShareMessage(1, 1, this.deviceIdOrMethodName);
+                ((DeviceShareMsgFragment) this.fragmentOrContext).dealShareRequest(1, 1, this.deviceIdOrMethodName);
                 ((Dialog) this.dialogOrMethod).dismiss();
                 return;
             default:
@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int id = clickedView.getId();
                             String idText = id == -1 ? ""
                                     : " with id '" + clickedView.getContext().getResources().getResourceEntryName(id) + "'";
-                            throw new IllegalStateException(MiscUtils.newBuilder("Could not find method ", methodName,
+                            throw new IllegalStateException(MiscUtils.newBuilderTriple("Could not find method ", methodName,
                                     "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
                                     .append(clickedView.getClass()).append(idText).toString());
                         }

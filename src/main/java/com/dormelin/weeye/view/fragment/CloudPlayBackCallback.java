@@ -30,7 +30,7 @@ import app.callback11.DeviceManager;
 import app.playback.CloudPlaybackPresenter;
 import app.cache2.EventReporter;
 import app.schedule.TimeTickListener;
-import textutil.StringUtils;
+import app.text2.MiscUtils;
 import timeline.TimelineListener;
 import app.util.CommonUtils;
 import com.fenrofen.base.util.ToastUtils;
@@ -56,13 +56,13 @@ public final class CloudPlayBackCallback implements OooOO0_2,
     public void onFilterConfirmed(int eventType, ArrayList aiTypeList, ArrayList filterTypeList, List filterTagList) {
         FileLogger.logWarn("MessageFilter received", "curEventType=" + eventType + " curAiTypeList=" + aiTypeList);
         ControlPlayBackCloudFragmentNew fragment = CloudPlayBackCallback.this.fragment;
-        CameraPlayPresenter presenter = fragment.cameraPresenter;
+        CameraPlayPresenter presenter = fragment.presenter;
         presenter.curEventType = eventType;
         presenter.curAiTypeList = aiTypeList;
         presenter.filterTypeList = filterTypeList;
         presenter.filterTagList = filterTagList;
         fragment.refreshFilterTags();
-        if (fragment.isEditMode) {
+        if (fragment.isEditing) {
             fragment.exitEditMode(false);
         }
 
@@ -79,14 +79,14 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         int monthValue = Integer.parseInt(monthKey);
         ArrayList cacheList = new ArrayList();
         // The argument is the numeric month key plus one, e.g. 202404 for 202403.
-        ArrayList cachedDays = fragment.cameraPresenter.fetchAlarmMessages(monthValue + 1);
+        ArrayList cachedDays = fragment.presenter.fetchAlarmMessages(monthValue + 1);
         for (int index = 0; index < cachedDays.size(); ++index) {
             int year = calendar.get(1);
             int month = calendar.get(2) + 1;
             int day = (Integer) cachedDays.get(index);
             // Builds a yyyyMMdd-style key from the calendar month and each cached day number, the
             // same shape as the dot list it is merged with below.
-            String cacheDate = year + (month < 10 ? StringUtils.concat(month, "0") : com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(month, "")) + (day < 10 ? StringUtils.concat(day, "0") : com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(day, ""));
+            String cacheDate = year + (month < 10 ? MiscUtils.concatIntToString(month, "0") : com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(month, "")) + (day < 10 ? MiscUtils.concatIntToString(day, "0") : com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(day, ""));
             cacheList.add(cacheDate);
         }
 
@@ -98,10 +98,10 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         dateSet.addAll(currentDotList);
         // A device with evt of 1 or more is asked for event days of this month; otherwise for
         // cloud days, with no month key. The mode passed selects how the reply is parsed.
-        if (fragment.cameraPresenter.deviceMessageStatus.getEvt() >= 1) {
-            DeviceManager.getInstance().requestEventDays(String.valueOf(fragment.cameraPresenter.deviceMessageStatus.getDeviceID()), monthKey, new ViewDotCallback(this, dateSet, 0));
+        if (fragment.presenter.deviceMessageStatus.getEvt() >= 1) {
+            DeviceManager.getInstance().requestEventDays(String.valueOf(fragment.presenter.deviceMessageStatus.getDeviceID()), monthKey, new ViewDotCallback(this, dateSet, 0));
         } else {
-            DeviceManager.getInstance().requestCloudDays(fragment.cameraPresenter.deviceMessageStatus.getDeviceID(), new ViewDotCallback(this, dateSet, 1));
+            DeviceManager.getInstance().requestCloudDays(fragment.presenter.deviceMessageStatus.getDeviceID(), new ViewDotCallback(this, dateSet, 1));
         }
     }
 
@@ -138,7 +138,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         fragment.rulerView.setCurrentTimeMillis(86398000L);
         fragment.updateTimeDisplay(0, 0, 0);
         if (fragment.isSeekEnabled) {
-            CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.cameraPresenter.getPlayer(2);
+            CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
             if (presenter != null) {
                 // Playback jumps to the start of the record covering 23:59:58, not to that second
                 // itself.
@@ -147,7 +147,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                     int startHour = record.StartHour;
                     int startMinute = record.StartMinute;
                     int startSecond = record.StartSecond;
-                    CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.cameraPresenter.getPlayer(2);
+                    CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
                     if (player != null) {
                         fragment.updatePlaybackControls(0, 2);
                         fragment.isSeeking = false;
@@ -223,7 +223,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
     public void onTimeSelected(long selectTimeMillis) {
         FileLogger.logError("wwk", "Fragment selectTime = " + selectTimeMillis);
         ControlPlayBackCloudFragmentNew fragment = CloudPlayBackCallback.this.fragment;
-        fragment.cameraPresenter.selectTime = selectTimeMillis;
+        fragment.presenter.selectTime = selectTimeMillis;
         fragment.updateDateTitle(fragment.calendar);
     }
 
@@ -234,14 +234,14 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         // 1000 ms is 00:00:01, matching the getTimeRecord lookup below.
         fragment.rulerView.setCurrentTimeMillis(1000L);
         fragment.updateTimeDisplay(0, 0, 0);
-        CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.cameraPresenter.getPlayer(2);
+        CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
         if (presenter != null) {
             VideoTimeRecord record = presenter.getTimeRecord(0, 0, 1);
             if (presenter.isTimeAvailable(0, 0, 1)) {
                 int startHour = record.StartHour;
                 int startMinute = record.StartMinute;
                 int startSecond = record.StartSecond;
-                CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.cameraPresenter.getPlayer(2);
+                CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
                     fragment.isSeeking = false;
@@ -275,7 +275,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         int second = (int) seconds % 60;
         ControlPlayBackCloudFragmentNew fragment = CloudPlayBackCallback.this.fragment;
         Handler handler = fragment.playbackHandler;
-        CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.cameraPresenter.getPlayer(2);
+        CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
         VideoTimeRecord record = presenter != null ? presenter.getTimeRecord(hour, minute, second) : null;
         // When the player is not in mode 2, a missing record stops here with a toast; otherwise
         // the controls are switched first and the seek below continues.
@@ -306,7 +306,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             // An available time seeks straight to it; a known record whose time is not playable is
             // handed to message 4098 instead; no record at all schedules message 4096 after 2 s.
             if (presenter.isTimeAvailable(hour, minute, second)) {
-                CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.cameraPresenter.getPlayer(2);
+                CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
                     fragment.isSeeking = false;
@@ -330,7 +330,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             }
         }
 
-        String deviceId = fragment.cameraPresenter.cameraInfo.getDeviceID();
+        String deviceId = fragment.presenter.cameraInfo.getDeviceID();
         com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.playbackEvent, "devid", deviceId);
     }
 
@@ -346,7 +346,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         fragment.playbackDeleteHelper.setCanceledOnTouchOutside(true);
         // %02d pads the month, so year 2024 and month 3 give 202403.
         String monthKey = String.format(Locale.CHINA, "%d%02d", year, month);
-        ArrayList matchedDays = fragment.cameraPresenter.fetchAlarmMessages(Integer.parseInt(monthKey) + 1);
+        ArrayList matchedDays = fragment.presenter.fetchAlarmMessages(Integer.parseInt(monthKey) + 1);
         ArrayList dateCacheList = new ArrayList();
         int index = 0;
 
@@ -355,7 +355,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             int day = (Integer) matchedDays.get(index);
             StringBuilder monthBuilder = new StringBuilder();
             if (month < 10) {
-                monthBuilder.append(StringUtils.concat(month, "0"));
+                monthBuilder.append(MiscUtils.concatIntToString(month, "0"));
             } else {
                 monthBuilder.append(com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(month, ""));
             }
@@ -363,7 +363,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             String monthStr = monthBuilder.toString();
             StringBuilder dayBuilder = new StringBuilder();
             if (day < 10) {
-                dayBuilder.append(StringUtils.concat(day, "0"));
+                dayBuilder.append(MiscUtils.concatIntToString(day, "0"));
             } else {
                 dayBuilder.append(com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(day, ""));
             }
@@ -379,10 +379,10 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         // Server days are merged into this set, which already holds videoRecordList; the callback
         // then replaces videoRecordList with the merged result.
         dateCacheSet.addAll(fragment.videoRecordList);
-        if (fragment.cameraPresenter.deviceMessageStatus.getEvt() >= 1) {
-            DeviceManager.getInstance().requestEventDays(String.valueOf(fragment.cameraPresenter.deviceMessageStatus.getDeviceID()), monthKey, new DirectDotCallback(this, dateCacheSet, 0));
+        if (fragment.presenter.deviceMessageStatus.getEvt() >= 1) {
+            DeviceManager.getInstance().requestEventDays(String.valueOf(fragment.presenter.deviceMessageStatus.getDeviceID()), monthKey, new DirectDotCallback(this, dateCacheSet, 0));
         } else {
-            DeviceManager.getInstance().requestCloudDays(fragment.cameraPresenter.deviceMessageStatus.getDeviceID(), new DirectDotCallback(this, dateCacheSet, 1));
+            DeviceManager.getInstance().requestCloudDays(fragment.presenter.deviceMessageStatus.getDeviceID(), new DirectDotCallback(this, dateCacheSet, 1));
         }
     }
 

@@ -47,9 +47,9 @@ public final class ConsentState implements BaseQuickAdapter.OnItemChildClickList
                 // deselected. The list, the box and item.isSelected are all updated together to
                 // stay consistent.
                 if (checked) {
-                    fragment.selectedItems.remove(item);
+                    fragment.selectionHelper.remove(item);
                 } else {
-                    fragment.selectedItems.add(item);
+                    fragment.selectionHelper.add(item);
                 }
                 boolean selected = !checked;
                 button.setChecked(selected);

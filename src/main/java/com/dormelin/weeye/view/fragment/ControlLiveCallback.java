@@ -19,7 +19,7 @@ import app.callback.device.ShareListCallback;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
 import app.util.ToastLogUploader;
-import common.VideoStreamUtils;
+import app.util.CommonUtils2;
 import app.callback11.DeviceManager;
 import app.guide.GuideCameraPage;
 import app.guide.GuideLayoutFactory;
@@ -27,8 +27,8 @@ import app.ui.adapter.OnIndexClickListener;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
 import app.comparators.PresetComparator;
-import utils.CameraUtils;
-import utils.LogHelper;
+import app.device.CameraInfoUtils;
+import app.device.FileLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,12 +77,12 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         ArrayList<PrefabricationPointBean> arrayList2 = controlLiveFragment.prefabricationList;
         // Presets are sorted only for cameras where hasMotionZone is true; other cameras keep the
         // order the list arrived in.
-        if (CameraUtils.hasMotionZone(controlLiveFragment.playController.cameraInfo)) {
+        if (CameraInfoUtils.hasMotionZone(controlLiveFragment.playController.cameraInfo)) {
             Collections.sort(arrayList, new PresetComparator(14));
         }
         WatchPosition watchSlot = DeviceManager.getInstance().deviceParams.getWatchSlot();
         int presetNo = watchSlot.getPresetNo();
-        LogHelper.logWarn("ControlLiveFragment", "--->PresetNo: " + presetNo);
+        FileLogger.logWarn("ControlLiveFragment", "--->PresetNo: " + presetNo);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             PrefabricationPointBean prefabricationPointBean = (PrefabricationPointBean) it.next();
@@ -109,7 +109,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         if (baseDeviceInfo != null && baseDeviceInfo.getZmf() > 0) {
             return;
         }
-        if (CameraUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
+        if (CameraInfoUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
             // For MEZ/MZR cameras the repeat task starts at once; other cameras get one controlPtz
             // call now and the repeat only after 500 ms, so a short tap moves the camera once.
             controlLiveFragment.mapLayoutHolder = new PtzRepeatTask(this, dir, 0);
@@ -148,7 +148,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
     @Override
     public void onClear() {
         ControlLiveFragment controlLiveFragment = this.fragment;
-        if (CameraUtils.hasMotionZone(controlLiveFragment.playController.cameraInfo)) {
+        if (CameraInfoUtils.hasMotionZone(controlLiveFragment.playController.cameraInfo)) {
             controlLiveFragment.savePresetToDevice();
         }
     }
@@ -215,7 +215,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         // cameraInfo is not null-checked here, unlike onMotionMoving, so it must be set before
         // progress events come in.
         if (controlLiveFragment.playController.cameraInfo.getZmf() <= 0) {
-            if (CameraUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
+            if (CameraInfoUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
                 controlLiveFragment.playListener.startPtz(index, false);
                 return;
             } else {
@@ -272,7 +272,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         PtzIndexBean ptzIndexBean = new PtzIndexBean();
         ptzIndexBean.setIdx(position);
         String json = CommonUtils.toJsonOrNull(ptzIndexBean);
-        LogHelper.logError("onItemSelect", json);
+        FileLogger.logError("onItemSelect", json);
         this.fragment.playController.getClass();
         PlayVideoControlMode.sendSettingCommand(json);
     }
@@ -360,8 +360,8 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                 }
                 // The stream id read from the "videoType_Preference" store decides whether the
                 // portrait page (2) or the landscape page (1) is shown.
-                int currentStreamId = VideoStreamUtils.getCurrentStreamId(controlLiveFragment3.getContext().getSharedPreferences("videoType_Preference", 0), controlLiveFragment3.playController.cameraInfo);
-                if (VideoStreamUtils.isPortraitResolution(controlLiveFragment3.playController.cameraInfo, currentStreamId, 0)) {
+                int currentStreamId = CommonUtils2.getCurrentStreamId(controlLiveFragment3.getContext().getSharedPreferences("videoType_Preference", 0), controlLiveFragment3.playController.cameraInfo);
+                if (CommonUtils2.isPortraitResolution(controlLiveFragment3.playController.cameraInfo, currentStreamId, 0)) {
                     int capacity = controlLiveFragment3.presetCapacity;
                     GuideCameraPage portraitPage = new GuideCameraPage(2);
                     portraitPage.presetCapacity = capacity;

@@ -97,8 +97,8 @@ public final class ControlLiveCallback2 implements TextCallback {
                 }
                 // The listener receives the icon resource and the formatted temperature with the
                 // unit appended, for example "21" plus the unit text.
-                if (this.fragment.playController.playerListener != null) {
-                    this.fragment.playController.playerListener.onErrorCodeReceived(ControlLiveFragment.weatherIconRes(this.fragment, weatherIcon), this.fragment.formatWeatherTemp(this.fragment.weatherData) + this.fragment.temperatureUnit);
+                if (this.fragment.playController.playerView != null) {
+                    this.fragment.playController.playerView.onErrorCodeReceived(ControlLiveFragment.weatherIconRes(this.fragment, weatherIcon), this.fragment.formatWeatherTemp(this.fragment.weatherData) + this.fragment.temperatureUnit);
                 }
                 WeatherAdapter weatherAdapter = this.fragment.weatherAdapter;
                 if (weatherAdapter != null) {

@@ -66,12 +66,12 @@ class ControlLiveClickListener : View.OnClickListener {
             }
 
             4 -> {
-                this.fragment.hidePtzControl()
+                this.fragment.closePtzView()
                 return
             }
 
             5 -> {
-                this.fragment.onDefault9()
+                this.fragment.hideWeather()
                 return
             }
 

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import android.app.Dialog;
+import app.util.CommonUtils2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -32,13 +33,12 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.util.CommonUtils;
 import app.util.DialogUtils;
-import common.ThemeConfig;
 import comparators.SortComparator;
-import disposables.DisposableUtils;
-import functions.DefaultFunctions;
-import observers.CallbackObserver;
-import reactive.DelayedSource;
-import schedulers.UiScheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import subscribers.EventSubscriber;
+import io.reactivex.Observable;
+import schedulers.Schedulers;
 import app.callback11.DeviceManager;
 
 /**
@@ -70,8 +70,8 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 fragment.tv_watch_slot.setVisibility(View.GONE);
                 fragment.tv_next_prefabrication.setVisibility(View.GONE);
                 fragment.tv_add_prefabrication.setVisibility(View.GONE);
-                fragment.presetAdapter.clearSelection();
-                fragment.presetAdapter.setEditMode(true);
+                fragment.prefabricationAdapter.clearSelection();
+                fragment.prefabricationAdapter.setEditMode(true);
                 fragment.setZoomLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
                 fragment.tv_cloud_control_back.setVisibility(View.VISIBLE);
                 fragment.tv_preset_back.setVisibility(View.GONE);
@@ -80,8 +80,8 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 // The tag toggles the button: 0 enters edit mode and 1 saves. The tag must already
                 // be an Integer, or the cast throws.
                 if (((Integer) view.getTag()).intValue() == 0) {
-                    fragment.presetAdapter.clearSelection();
-                    fragment.presetAdapter.setEditMode(true);
+                    fragment.prefabricationAdapter.clearSelection();
+                    fragment.prefabricationAdapter.setEditMode(true);
                     fragment.tv_prefabrication_opt.setText(!CameraInfoUtils.isFixedPresetIndex(fragment.playController.cameraInfo)
                             ? fragment.getResources().getString(R.string.com_save) : "");
                     fragment.tv_prefabrication_opt.setTag(Integer.valueOf(1));
@@ -91,7 +91,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     fragment.tv_next_prefabrication.setVisibility(View.GONE);
                     fragment.tv_add_prefabrication.setVisibility(View.GONE);
                     // Scrolls to the last preset. An empty pointList gives position -1 here.
-                    fragment.rv_prefabrication.smoothScrollToPosition(fragment.presetAdapter.pointList.size() - 1);
+                    fragment.rv_prefabrication.smoothScrollToPosition(fragment.prefabricationAdapter.pointList.size() - 1);
                     fragment.setZoomLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
                     fragment.tv_cloud_control_back.setVisibility(View.VISIBLE);
                     fragment.tv_preset_back.setVisibility(View.GONE);
@@ -99,10 +99,10 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     // Save path: only type 0 points from the adapter are copied into
                     // savePointList, which is cleared first so earlier saves don't leave
                     // duplicates.
-                    fragment.presetAdapter.setEditMode(false);
+                    fragment.prefabricationAdapter.setEditMode(false);
                     ArrayList savePoints = fragment.savePointList;
                     savePoints.clear();
-                    ArrayList points = fragment.presetAdapter.pointList;
+                    ArrayList points = fragment.prefabricationAdapter.pointList;
                     // Only points of type 0 are saved
                     for (int i = 0; i < points.size(); i++) {
                         if (((PrefabricationPointBean) points.get(i)).getType().intValue() == 0) {
@@ -137,9 +137,9 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
             case 2: {
                 // Any earlier pending tour timer is disposed first, so repeated taps never leave
                 // two timers running.
-                CallbackObserver tourObserver = fragment.tourObserver;
+                EventSubscriber tourObserver = fragment.tourObserver;
                 if (tourObserver != null) {
-                    DisposableUtils.dispose(tourObserver);
+                    DisposableHelper.dispose(tourObserver);
                 }
                 // The tour button stays disabled and highlighted until ControlLiveAction 0 runs
                 // three seconds later on the main thread.
@@ -150,9 +150,9 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                         resources.getDrawable(R.drawable.ic_single_360_tour_new_p, null), null, null);
                 fragment.tv_tour.setTextColor(fragment.getResources().getColor(R.color.color_main));
                 // Runs the tour action after 3 seconds
-                DelayedSource timer = DelayedSource.timer(3L, TimeUnit.SECONDS, UiScheduler.mainThread());
-                CallbackObserver observer = new CallbackObserver(new ControlLiveAction(fragment, 0),
-                        DefaultFunctions.ON_ERROR_MISSING, DefaultFunctions.EMPTY_ACTION);
+                Observable timer = Observable.timer(3L, TimeUnit.SECONDS, Schedulers.mainThread());
+                EventSubscriber observer = new EventSubscriber(new ControlLiveAction(fragment, 0),
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 timer.subscribe(observer);
                 // The observer is kept so that a later tap can dispose it.
                 fragment.tourObserver = observer;
@@ -160,7 +160,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int position = fragment.presetAdapter.selectNextPoint();
+                int position = fragment.prefabricationAdapter.selectNextPoint();
                 fragment.rv_prefabrication.smoothScrollToPosition(position);
                 return;
             }
@@ -211,7 +211,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     sheet.setContentView(contentView);
                     sheet.recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
                     // Dark theme styling
-                    if (ThemeConfig.themeMode == 1) {
+                    if (CommonUtils2.pageCount == 1) {
                         View contentLayout = contentView.findViewById(R.id.v_content);
                         View titleLayout = contentView.findViewById(R.id.layout_sheet_title);
                         View saveLayout = contentView.findViewById(R.id.layout_save);

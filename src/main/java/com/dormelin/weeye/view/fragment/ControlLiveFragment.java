@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import android.app.Dialog;
+import app.util.CommonUtils2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -204,6 +205,8 @@ public class ControlLiveFragment extends BasePlayFragment {
     public Object mapFragmentObject;
     public PrefabricationPointBean prefabricationBean;
     public PrefabricationAdapter prefabricationAdapter;
+    // The delayed tour start, kept so that a second tap can dispose it.
+    public subscribers.EventSubscriber tourObserver;
     public EventSubscriber cameraSettingsListener;
     public boolean tempPrefabricationFlag;
     public SafeJsonObject weatherData;
@@ -310,7 +313,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     public static void applySoundType(ControlLiveFragment fragment, SoundTouchView view, int soundType) {
         fragment.soundType = soundType;
-        MediaCaptureBase mediaController = fragment.playController.mediaController;
+        MediaCaptureBase mediaController = fragment.playController.videoMode;
         if (mediaController != null) {
             TalkController talkController = mediaController.talkController;
             if (talkController != null) {
@@ -390,7 +393,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onFullscreen() {
-        playController.videoListener.switchFullscreen();
+        playController.playerView.switchFullscreen();
     }
 
     @Override
@@ -400,7 +403,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onMuteChanged(boolean z, boolean z1) {
-        playController.videoListener.setMute(z, z1);
+        playController.playerView.setMute(z, z1);
     }
 
     @Override
@@ -438,7 +441,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onTamperAlarmSwitch(boolean z) {
-        MediaCaptureBase mediaController = playController.mediaController;
+        MediaCaptureBase mediaController = playController.videoMode;
         if (mediaController != null) {
             if (DeviceManager.getInstance().deviceParams != null) {
                 DeviceManager.getInstance().setTamperAlarm(z ? 1 : 0, new StatusNotifier(mediaController, z, 2));
@@ -591,7 +594,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             if (getActivity() != null) {
                 // Two scales share the screen width minus 48dp. For example, a 1080px screen at 3x
                 // density gives (1080 - 144) / 2 = 468px each.
-                int width = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(48, getActivity())) / 2;
+                int width = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dpToPxInt(48, getActivity())) / 2;
                 ViewGroup.LayoutParams temperature = mScaleTemperatureView.getLayoutParams();
                 temperature.width = width;
                 mScaleTemperatureView.setLayoutParams(temperature);
@@ -688,7 +691,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onFeatureStateChanged(int state) {
-        playController.videoListener.onControlStateChanged(0);
+        playController.playerView.onControlStateChanged(0);
     }
 
     @Override
@@ -696,7 +699,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onRelayOn() {
-        MediaCaptureBase mediaController = playController.mediaController;
+        MediaCaptureBase mediaController = playController.videoMode;
         if (mediaController != null) {
             PlayerListener listener = mediaController.playerListener;
             if (listener != null) {
@@ -752,7 +755,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (isRecording()) {
             showRecordView(false, false);
             playListener.setRecording(false);
-            playController.stopRecord(pageType);
+            playController.stopRecordVideo(pageType);
         }
         if (playListener != null) {
             playListener.setControlState(0);
@@ -773,7 +776,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onNightLightSetting(boolean z) {
-        PlaybackController2 mediaController = playController.mediaController;
+        PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             Intent intent = new Intent();
             intent.setClass(mediaController.activity, NightLightSettingActivity.class);
@@ -788,7 +791,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onPetBarkAlarmSwitch(boolean z) {
-        MediaCaptureBase mediaController = playController.mediaController;
+        MediaCaptureBase mediaController = playController.videoMode;
         if (mediaController != null) {
             if (DeviceManager.getInstance().deviceParams != null) {
                 DeviceManager.getInstance().setPetBarkAlarm(z ? 1 : 0, new StatusNotifier(mediaController, z, 0));
@@ -1227,10 +1230,10 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (isRecording()) {
             showRecordView(false, false);
             playListener.setRecording(false);
-            playController.stopRecord(pageType);
+            playController.stopRecordVideo(pageType);
         }
         clearFeatureCallbacks();
-        MediaCaptureBase mediaController = playController.mediaController;
+        MediaCaptureBase mediaController = playController.videoMode;
         if (mediaController != null) {
             mediaController.handler.removeCallbacks(mediaController.refreshRunnable);
         }
@@ -1324,7 +1327,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         builder.setTargetView(guideAnchorView);
         builder.setAlpha(200);
         builder.setHighTargetCorner(10);
-        builder.setHighTargetPadding(DisplayUtils.dp2px(5, requireActivity()));
+        builder.setHighTargetPadding(DisplayUtils.dpToPxInt(5, requireActivity()));
         builder.setHighTargetGraphStyle(0);
         builder.setOnVisibilityChangedListener(new GuideVisibilityListener(9));
         // The guide page type is 1 for supported device types and 0 otherwise.
@@ -1386,7 +1389,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                     layout_weather.setVisibility(View.VISIBLE);
                     if (layout_weather.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_weather.getLayoutParams();
-                        layoutParams.width = DisplayUtils.getWindowWidth(getContext());
+                        layoutParams.width = DisplayUtils.getDisplayWidth(getContext());
                         layoutParams.topMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                         layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                         layout_weather.setLayoutParams(layoutParams);
@@ -1396,14 +1399,14 @@ public class ControlLiveFragment extends BasePlayFragment {
                     out_weather.setVisibility(View.VISIBLE);
                 }
                 if (ll_weather != null && ll_weather.getLayoutParams() != null) {
-                    ll_weather.getLayoutParams().width = DisplayUtils.getWindowHeight(getContext());
+                    ll_weather.getLayoutParams().width = DisplayUtils.getDisplayHeight(getContext());
                 }
             } else {
                 if (layout_weather != null) {
                     layout_weather.setVisibility(View.VISIBLE);
                     if (layout_weather.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_weather.getLayoutParams();
-                        layoutParams.width = DisplayUtils.getWindowWidth(getContext());
+                        layoutParams.width = DisplayUtils.getDisplayWidth(getContext());
                         layoutParams.topMargin = 0;
                         layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                         layout_weather.setLayoutParams(layoutParams);
@@ -1413,7 +1416,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                     out_weather.setVisibility(View.GONE);
                 }
                 if (ll_weather != null && ll_weather.getLayoutParams() != null) {
-                    ll_weather.getLayoutParams().width = DisplayUtils.getWindowWidth(getContext());
+                    ll_weather.getLayoutParams().width = DisplayUtils.getDisplayWidth(getContext());
                 }
             }
             refreshWeatherView();
@@ -1443,7 +1446,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 layout_map.setVisibility(View.VISIBLE);
                 if (layout_map.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_map.getLayoutParams();
-                    layoutParams.width = DisplayUtils.getWindowWidth(getContext());
+                    layoutParams.width = DisplayUtils.getDisplayWidth(getContext());
                     layoutParams.topMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                     layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                     layout_map.setLayoutParams(layoutParams);
@@ -1453,14 +1456,14 @@ public class ControlLiveFragment extends BasePlayFragment {
                 out_map.setVisibility(View.VISIBLE);
             }
             if (ll_map != null && ll_map.getLayoutParams() != null) {
-                ll_map.getLayoutParams().width = DisplayUtils.getWindowHeight(getContext());
+                ll_map.getLayoutParams().width = DisplayUtils.getDisplayHeight(getContext());
             }
         } else {
             if (layout_map != null) {
                 layout_map.setVisibility(View.VISIBLE);
                 if (layout_map.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_map.getLayoutParams();
-                    layoutParams.width = DisplayUtils.getWindowWidth(getContext());
+                    layoutParams.width = DisplayUtils.getDisplayWidth(getContext());
                     layoutParams.topMargin = 0;
                     layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                     layout_map.setLayoutParams(layoutParams);
@@ -1470,7 +1473,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 out_map.setVisibility(View.GONE);
             }
             if (ll_map != null && ll_map.getLayoutParams() != null) {
-                ll_map.getLayoutParams().width = DisplayUtils.getWindowWidth(getContext());
+                ll_map.getLayoutParams().width = DisplayUtils.getDisplayWidth(getContext());
             }
         }
         // Service 14 gates the map. Without it the no-service panel is shown and no location is
@@ -1522,7 +1525,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         }
         FileLogger.logWarn("lll---", "1");
         AppRouter.getInstance();
-        Object mapObject = CommonUtils3.navigation("/module_google/map2");
+        Object mapObject = CommonUtils3.navigateToObject("/module_google/map2");
         mapFragmentObject = mapObject;
         // A non-Fragment route result is stored but not assigned, so mapFragment can stay null
         // when the transaction is built.
@@ -1546,7 +1549,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onPrefabricationSaved(String imageUrl, String url) {
         // prefabricationBean must be set before this callback runs, or this throws a
         // NullPointerException.
-        playController.videoListener.setLoading(false);
+        playController.playerView.setLoading(false);
         prefabricationBean.setUrl(url);
         prefabricationBean.setImageUrl(imageUrl);
         prefabricationAdapter.addItem(prefabricationBean);
@@ -1689,7 +1692,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             if (this.tv_weather_temp != null) {
                 this.tv_weather_temp.setText(formatWeatherTemp(this.weatherData));
             }
-            PlayerListener videoListener = playController.videoListener;
+            PlayerListener videoListener = playController.playerView;
             if (videoListener != null) {
                 videoListener.updateWeatherText(0, formatWeatherTemp(this.weatherData) + this.temperatureUnit);
             }
@@ -1759,7 +1762,7 @@ public class ControlLiveFragment extends BasePlayFragment {
      * @param isPtzShow 是否显示云台控制布局
      */
     public final void showCloudControl(boolean isPtzShow) {
-        if (playController.darkTheme) {
+        if (playController.extendedMode) {
             rl_cloud_control.setBackground(getResources().getDrawable(R.drawable.bg_play_control_pop_black));
         }
         if (isPtzShow) {
@@ -1862,7 +1865,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         // Arguments must be supplied, or getInt throws. The page type defaults to 0.
         this.pageType = getArguments().getInt("type", 0);
         ButterKnife.bind(this, inflate);
-        if (playController.darkTheme) {
+        if (playController.extendedMode) {
             this.rootView.findViewById(R.id.rl_content).setBackgroundColor(getResources().getColor(R.color.dark));
         }
         if (playController.weatherEnabled) {
@@ -1877,7 +1880,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 .inflate(R.layout.layout_popup_camera_control_sort, null));
         TextView tvSort = (TextView) popup.contentView.findViewById(R.id.tv_content);
         // 主题白情况下处理图标和背景
-        if (DialogUtils.themeMode == 1) {
+        if (CommonUtils2.pageCount == 1) {
             tvSort.setBackground(context.getResources().getDrawable(R.drawable.popup_camera_control_sort_white));
             ((ImageView) popup.contentView.findViewById(R.id.iv)).setImageResource(R.drawable.ic_triangle_down_white);
             tvSort.setTextColor(context.getResources().getColor(R.color.font_new_dark_2));
@@ -1948,7 +1951,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             if (!PreferenceStore.defaultStore.getBoolean("IS_SHOW_CAMERA_GUIDE", false)) {
                 PreferenceStore.putBoolean("IS_SHOW_CAMERA_GUIDE", true);
                 if (playController.cameraInfo.getDevTypeID() != 16 && getActivity() != null) {
-                    ((AppInterface) CommonUtils3.navigation("/app/app/activity/take"))
+                    ((AppInterface) CommonUtils3.navigateToObject("/app/app/activity/take"))
                             .showPreviewGuide2(controlViews.size() > 6, getActivity());
                 }
             }
@@ -2111,7 +2114,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             showRecordView(false, false);
             playListener.setRecording(false);
             playListener.updateRecordState(pageType, true, false);
-            playController.stopRecord(pageType);
+            playController.stopRecordVideo(pageType);
         }
         // The preview is stopped only when this page is visible and on the live tab, matching the
         // start condition in onResume.
@@ -2192,6 +2195,6 @@ public class ControlLiveFragment extends BasePlayFragment {
     @Override
     public final void stopRecordVideo() {
         playListener.setRecording(false);
-        playController.stopRecord(pageType);
+        playController.stopRecordVideo(pageType);
     }
 }

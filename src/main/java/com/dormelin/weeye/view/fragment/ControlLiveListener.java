@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.util.function.ValueConsumer;
 import app.guide.DismissListener;
-import guide.IndexCallback;
+import app.guide.IndexCallback;
 import app.guide.OnFinishListener;
 import app.util.ChoiceDialogListener;
 import app.control.view.PlayControlMarker;
@@ -205,7 +205,7 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
                 ControlLiveFragment clf1 = this.fragment;
                 ArrayList<Integer> itemIds = PlayControlViews.getDefaultItems(clf1.getContext(), clf1.playController.cameraInfo, clf1);
                 DragSortPop dragSortPop = clf1.cameraControlDialog;
-                ArrayList<Integer> tagInts = ControlLiveFragment.collectFeatureTags(itemIds);
+                ArrayList<Integer> tagInts = ControlLiveFragment.getFeatureTags(itemIds);
 
                 // The dialog's item list and its adapter are refilled with the default order, and
                 // the same order is applied to the fragment.
@@ -216,7 +216,7 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
                 dialogAdapter.items.addAll(copy);
                 dialogAdapter.notifyDataSetChanged();
 
-                clf1.reorderFeatures(ControlLiveFragment.collectFeatureTags(itemIds));
+                clf1.applyFeatureOrder(ControlLiveFragment.getFeatureTags(itemIds));
                 // Stores an empty string under this device's ID.
                 CloudTracker.putString(clf1.playController.cameraInfo.getDeviceID(), "");
                 dialog.dismiss();

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import com.fenrofen.base.common.RxBus;
+import app.util.CommonUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,6 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
-import com.dormelin.weeye.view.activity.device.PopTipViewBinder;
 import com.dormelin.weeye.view.activity.message.FeaturePagerAdapter;
 import com.dormelin.weeye.view.activity.message.MessageSearchActivityNew;
 import com.dormelin.weeye.view.activity.setting.setup.SetupAction;
@@ -82,7 +82,7 @@ import java.util.Locale;
 
 import common.ClosedCardStore;
 import common.DeviceCapability;
-import common.Logger;
+import com.fenrofen.sdk.utils.Logger;
 import common.Preferences;
 
 import component.CloudGuideComponent;
@@ -92,15 +92,15 @@ import component.PlaybackDeleteHelper;
 
 import core.BasePlayPresenter;
 import app.zaldavo.CameraPlayPresenter;
-import core.CompleteAction;
+import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import core.PlayerController;
 
 import app.callback11.DeviceManager;
 
-import disposal.DisposalHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import events.CloudServiceEvent;
 import app.EventBus;
@@ -114,26 +114,25 @@ import feature.ShareClickAction;
 
 import featureclick.DownloadClickAction;
 
-import functions.DefaultFunctions;
+import functions.ObjectHelper;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import msgfilter.EventTypeItem;
 import msgfilter.MessageTypeFilterPop;
 
-import observable.EventObservable;
+import io.reactivex.Observable;
 
-import observers.LambdaObserver;
+import subscribers.EventSubscriber;
 
 import org.joda.time.LocalDate;
 
 import app.playback.CloudPlaybackPresenter;
 import app.playback.PlaybackPresenter;
 
-import poptip.PopTip;
-import poptip.PopTipFactory;
+import com.kongzue.dialogx.dialogs.PopTip;
 
-import pulltorefresh.RefreshMode;
+import pulltorefresh.PullMode;
 
 import rulerdraw.RulerDrawer;
 
@@ -141,7 +140,7 @@ import schedulers.Schedulers;
 
 import single.CallableSingle;
 
-import strings.StringConcat;
+import app.text2.MiscUtils;
 
 
 import app.core.TimeFormatter;
@@ -152,8 +151,8 @@ import app.dispatch2.UiUpdateRunnable;
 
 import com.fenrofen.base.util.AppUtil;
 import util.CommonUtil;
-import util.DensityUtil;
-import util.DialogUtil;
+import app.core.DensityUtil;
+import app.util.DialogUtils;
 import com.fenrofen.base.util.FileUtil;
 import app.util.PreferenceUtil;
 import util.RefreshViewHelper;
@@ -206,14 +205,16 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public View allLayout;
     public LinearLayout selectDateLayout;
     public boolean isEditing;
+    // Set while a seek of the cloud player is running; the seek answer clears it.
+    public boolean isSeeking;
     public View aiSummaryContentView;
     public View selectTypeView;
     public PlaybackControlHost playbackControlHost;
     public Disposable shareDisposable;
-    public LambdaObserver eventSubscriber;
+    public EventSubscriber eventSubscriber;
     public ImageView aiSummaryImage;
-    public LambdaObserver secondEventSubscriber;
-    public LambdaObserver thirdEventSubscriber;
+    public EventSubscriber secondEventSubscriber;
+    public EventSubscriber thirdEventSubscriber;
     public boolean isSummaryShown;
     public ImageView typeScreenImage;
     public MessageTypeFilterPop msgTypeFilterPop;
@@ -377,8 +378,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         saveImage(3);
                         return;
                     }
-                    PopTip popTip = PopTipFactory.show(getString(R.string.save_fail));
-                    popTip.viewBinder = new PopTipLayoutBinder(R.layout.layout_dialogx_poptip_fail, 1);
+                    PopTip popTip = PopTip.show(getString(R.string.save_fail));
+                    popTip.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 1));
                     popTip.showLong();
                     popTip.setBackgroundColor(getResources().getColor(R.color.transparent));
                     return;
@@ -443,7 +444,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void onDeleteClick() {
-        DialogUtil.showConfirmDialog(getActivity(), getString(R.string.privacy_policy_kind_tips),
+        DialogUtils.showConfirmDialog(getActivity(), getString(R.string.privacy_policy_kind_tips),
                 getString(R.string.playback_delete_tips), new CloudConsumer(this, 1));
     }
 
@@ -499,7 +500,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 } else {
                     // A description is shown only for past days and only if it isn't blank; today
                     // always shows the no-summary text.
-                    if (!isCurrentDay && !ViewUtil.isBlank(summary.getDesc())) {
+                    if (!isCurrentDay && !app.util.CommonUtils.isBlank(summary.getDesc())) {
                         aiSummaryText.setText(summary.getDesc());
                         return;
                     }
@@ -589,39 +590,39 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         FeatureSize featureSize = FeatureSize.NORMAL_SMALL;
         DownloadVideoView videoView = new DownloadVideoView(getContext(), "TYPE_CLOUD_VIDEO_DOWNLOAD",
                 featureSize, featureClickCallback);
-        videoView.previewText.setText(videoView.getContext().getString(R.string.cloud_service_video_download));
-        ColorStateList buttonColor = CommonUtil.getFeatureTextColor(5, videoView.getContext());
+        videoView.tvPlayControl.setText(videoView.getContext().getString(R.string.cloud_service_video_download));
+        ColorStateList buttonColor = CommonUtils2.getThemeColorState(5, videoView.getContext());
         int buttonColorId;
-        if (CommonUtil.themeMode == 1) {
-            buttonColor = CommonUtil.getFeatureTextColor(1, videoView.getContext());
+        if (CommonUtils2.pageCount == 1) {
+            buttonColor = CommonUtils2.getThemeColorState(1, videoView.getContext());
             buttonColorId = R.drawable.btn_download_small_dark;
         } else {
             buttonColorId = R.drawable.btn_download_video_small;
         }
-        videoView.previewText.setTextColor(buttonColor);
+        videoView.tvPlayControl.setTextColor(buttonColor);
         Resources resources = videoView.getContext().getResources();
         Drawable downloadTopIcon = resources.getDrawable(buttonColorId, null);
-        videoView.previewText.setCompoundDrawablesWithIntrinsicBounds(null, downloadTopIcon, null, null);
-        videoView.previewText.setEnabled(true);
-        videoView.previewText.setOnClickListener(new DownloadClickAction(videoView, 29));
+        videoView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, downloadTopIcon, null, null);
+        videoView.tvPlayControl.setEnabled(true);
+        videoView.tvPlayControl.setOnClickListener(new DownloadClickAction(videoView, 29));
         downloadList.add(videoView);
         ArrayList shareList = featureViews;
         ShareVideoView shareView = new ShareVideoView(getContext(), "TYPE_CLOUD_VIDEO_SHARE", featureSize,
                 featureClickCallback);
-        shareView.previewText.setText(shareView.getContext().getString(R.string.msg_share));
-        ColorStateList shareColor = CommonUtil.getFeatureTextColor(5, shareView.getContext());
+        shareView.tvPlayControl.setText(shareView.getContext().getString(R.string.msg_share));
+        ColorStateList shareColor = CommonUtils2.getThemeColorState(5, shareView.getContext());
         int shareIconId;
-        if (CommonUtil.themeMode == 1) {
-            shareColor = CommonUtil.getFeatureTextColor(1, shareView.getContext());
+        if (CommonUtils2.pageCount == 1) {
+            shareColor = CommonUtils2.getThemeColorState(1, shareView.getContext());
             shareIconId = R.drawable.btn_share_video_small_dark;
         } else {
             shareIconId = R.drawable.btn_share_video_small;
         }
-        shareView.previewText.setTextColor(shareColor);
+        shareView.tvPlayControl.setTextColor(shareColor);
         Drawable shareTopIcon = shareView.getContext().getResources().getDrawable(shareIconId, null);
-        shareView.previewText.setCompoundDrawablesWithIntrinsicBounds(null, shareTopIcon, null, null);
-        shareView.previewText.setEnabled(true);
-        shareView.previewText.setOnClickListener(new ShareClickAction(shareView, 25));
+        shareView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, shareTopIcon, null, null);
+        shareView.tvPlayControl.setEnabled(true);
+        shareView.tvPlayControl.setOnClickListener(new ShareClickAction(shareView, 25));
         shareList.add(shareView);
         featureViews.add(new ScreenshotView(getContext(), featureSize, featureClickCallback));
         featureViews.add(new RecordVideoView(getContext(), featureSize, featureClickCallback));
@@ -651,7 +652,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         int i = 0;
         new LinearLayout.LayoutParams(0, -1, 1.0F);
-        rowViews = new ArrayList<>();
+        recordList = new ArrayList<>();
         ArrayList views = featureViews;
         if (views != null && views.size() != 0) {
             Logger.d("wwk", "initCloudFeatureViews featuresViews size = " + featureViews.size());
@@ -662,7 +663,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             }
             initFeaturesPages(inflater);
         }
-        initIndicators(rowViews.size());
+        initIndicators(recordList.size());
         initViewPager();
     }
 
@@ -672,15 +673,15 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         int pages = (int) Math.ceil(featureViews.size() / 7.0);
         int i = 0;
         for (int page = 0; page < pages; page++) {
-            ArrayList pageViews = rowViews;
+            ArrayList pageViews = recordList;
             pageViews.add(inflater.inflate(R.layout.item_pair_control_feature, null));
         }
         for (; i < featureViews.size(); i++) {
             // View i goes on page i / 7, so views 0-6 fill page 0, views 7-13 fill page 1, and so
             // on.
             int currentPage = i / 7;
-            if (currentPage < rowViews.size()) {
-                ViewGroup featuresLayout = (LinearLayout) ((View) rowViews.get(currentPage))
+            if (currentPage < recordList.size()) {
+                ViewGroup featuresLayout = (LinearLayout) ((View) recordList.get(currentPage))
                         .findViewById(R.id.ll_common_features);
                 View featureView = (BasePlayControlView) featureViews.get(i);
                 // A feature view can have only one parent, so it is detached from any earlier page
@@ -775,7 +776,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         layoutParams.height = controlHeight;
                         cloudControlLayout.setLayoutParams(layoutParams);
                         cloudControlLayout.setTranslationY(0.0F);
-                        indicatorLayout.setVisibility(View.VISIBLE);
+                        layoutDivider.setVisibility(View.VISIBLE);
                         break layout;
                     }
                     if (offset > halfHeight) {
@@ -789,7 +790,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         layoutParams.height = visibleHeight;
                         cloudControlLayout.setLayoutParams(layoutParams);
                         cloudControlLayout.setTranslationY(offset);
-                        indicatorLayout.setVisibility(View.GONE);
+                        layoutDivider.setVisibility(View.GONE);
                     }
                     break layout;
                 }
@@ -800,7 +801,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             layoutParams.height = controlHeight;
             cloudControlLayout.setLayoutParams(layoutParams);
             cloudControlLayout.setTranslationY(0.0F);
-            indicatorLayout.setVisibility(View.VISIBLE);
+            layoutDivider.setVisibility(View.VISIBLE);
         }
         // At offset 0 the summary is cut to one ellipsized line; any other offset lets it grow to
         // 10 lines.
@@ -886,7 +887,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         androidx.camera.camera2.internal.o00_2 source = new androidx.camera.camera2.internal.o00_2(this, eventTime,
                 videoPath, snNum, 5);
         downloadDisposable = new CallableSingle(source, 0).subscribeOn(Schedulers.IO)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CloudConsumer(this, 6), new CloudConsumer(this, 7));
     }
 
@@ -899,7 +900,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 loadMoreStatus = presenter.playbackAdapter.getLoadMoreStatus();
                 setRefreshEnabled(false);
                 setLoadMoreEnabled(1);
-                presenter.playbackAdapter.setEditState(1);
+                presenter.playbackAdapter.setDelMsgFlagForAll(1);
                 isEditing = true;
                 editButton.setVisibility(View.GONE);
             } else {
@@ -924,7 +925,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void saveVideoToLocal(String localFilePath, String eventTime, String snNum) {
         String deviceId = presenter.cameraInfo.getDeviceID();
         String downloadDir = FileUtil.getInstance().getDownloadDir();
-        String dirPath = StringConcat.concat(downloadDir, deviceId);
+        String dirPath = MiscUtils.concat(downloadDir, deviceId);
         File dir = new File(dirPath);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -934,8 +935,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         FileUtil.copyFile(localFilePath, downloadDir + deviceId + "/pp_" + createFileTimestamp() + ".mp4");
         Uri uri = Uri.parse("file://" + localFilePath);
         FileUtil.saveToGallery(getActivity(), true, uri, snNum + eventTime);
-        PopTip popTip = PopTipFactory.show(getString(R.string.toast_download_success));
-        popTip.viewBinder = new PopTipViewBinder(R.layout.layout_dialogx_poptip_success, 28);
+        PopTip popTip = PopTip.show(getString(R.string.toast_download_success));
+        popTip.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 28));
         popTip.showLong();
         popTip.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
@@ -982,7 +983,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         Logger.d("downloadImage2Gallery", imageUrl);
                         String deviceId = presenter.cameraInfo.getDeviceID();
                         String downloadDir = FileUtil.getInstance().getDownloadDir();
-                        String dirPath = StringConcat.concat(downloadDir, deviceId);
+                        String dirPath = MiscUtils.concat(downloadDir, deviceId);
                         File dir = new File(dirPath);
                         if (!dir.exists()) {
                             dir.mkdirs();
@@ -990,8 +991,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         FileUtil.copyFile(imageUrl, downloadDir + deviceId + "/pp_" + createFileTimestamp() + ".jpg");
                         Uri uri = Uri.parse("file://" + imageUrl);
                         FileUtil.saveToGallery(getActivity(), false, uri, snNum + createDate);
-                        PopTip popTip = PopTipFactory.show(getString(R.string.toast_download_success));
-                        popTip.viewBinder = new PopTipViewBinder(R.layout.layout_dialogx_poptip_success, 25);
+                        PopTip popTip = PopTip.show(getString(R.string.toast_download_success));
+                        popTip.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 25));
                         popTip.showLong();
                         popTip.setBackgroundColor(getResources().getColor(R.color.transparent));
                     }
@@ -1181,14 +1182,14 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         // When needTip is true, the adapter is set to edit state 1 and then straight away to 0, so
         // it always ends at 0.
         if (needTip) {
-            presenter.playbackAdapter.setEditState(1);
+            presenter.playbackAdapter.setDelMsgFlagForAll(1);
         }
         if (needTip) {
-            presenter.playbackAdapter.setEditState(0);
+            presenter.playbackAdapter.setDelMsgFlagForAll(0);
         }
         PullToRefreshBase pullView = this.refreshView;
         if (pullView != null) {
-            pullView.setMode(RefreshMode.DISABLED);
+            pullView.setMode(PullMode.DISABLED);
         }
         BaseQuickAdapter adapter = presenter.playbackAdapter;
         // The edit button shows again only when there is data to edit.
@@ -1203,7 +1204,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void reloadMessages() {
         PullToRefreshBase pullView = this.refreshView;
         if (pullView != null) {
-            pullView.setMode(RefreshMode.DISABLED);
+            pullView.setMode(PullMode.DISABLED);
         }
         presenter.playbackAdapter.resetLoadMore();
         SwipeRefreshLayout refreshLayout = this.swipeRefresh;
@@ -1248,18 +1249,18 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     public final void setLoadMoreEnabled(int state) {
-        RefreshMode mode = RefreshMode.DISABLED;
+        PullMode mode = PullMode.DISABLED;
         if (state == 0) {
             // Both states set the pull view to DISABLED; they differ only in the adapter's edit
             // flag.
-            presenter.playbackAdapter.isEditMode = false;
+            presenter.playbackAdapter.editMode = false;
             PullToRefreshBase pullView = this.refreshView;
             if (pullView != null) {
                 pullView.setMode(mode);
                 return;
             }
         } else {
-            presenter.playbackAdapter.isEditMode = true;
+            presenter.playbackAdapter.editMode = true;
             PullToRefreshBase pullView = this.refreshView;
             if (pullView != null) {
                 pullView.setMode(mode);
@@ -1271,7 +1272,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         if (DeviceCapability.needsVideoConversion(presenter.cameraInfo)) {
             ConvertVideoTask convertTask = new ConvertVideoTask(this, eventTime, localPath, 8);
             shareDisposable = new CallableSingle(convertTask, 0).subscribeOn(Schedulers.IO)
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CloudConsumer(this, 2), new CloudConsumer(this, 3));
             return;
         }
@@ -1714,17 +1715,17 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         super.onDestroy();
         // Event-bus subscriptions and running share or download tasks are disposed here, so their
         // callbacks can't reach a destroyed fragment.
-        LambdaObserver firstSubscriber = this.eventSubscriber;
+        EventSubscriber firstSubscriber = this.eventSubscriber;
         if (firstSubscriber != null) {
-            DisposalHelper.dispose(firstSubscriber);
+            DisposableHelper.dispose(firstSubscriber);
         }
-        LambdaObserver secondSubscriber = this.secondEventSubscriber;
+        EventSubscriber secondSubscriber = this.secondEventSubscriber;
         if (secondSubscriber != null) {
-            DisposalHelper.dispose(secondSubscriber);
+            DisposableHelper.dispose(secondSubscriber);
         }
-        LambdaObserver thirdSubscriber = this.thirdEventSubscriber;
+        EventSubscriber thirdSubscriber = this.thirdEventSubscriber;
         if (thirdSubscriber != null) {
-            DisposalHelper.dispose(thirdSubscriber);
+            DisposableHelper.dispose(thirdSubscriber);
         }
         Disposable share = this.shareDisposable;
         if (share != null) {
@@ -1740,7 +1741,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void onLoadMoreRequested() {
         // A load-more caused by a pull from the start is ignored, so one gesture can't both
         // refresh and page.
-        if (!refreshView.getCurrentMode().equals(RefreshMode.PULL_FROM_START)) {
+        if (!refreshView.getCurrentMode().equals(PullMode.PULL_FROM_START)) {
             loadMore();
         }
     }
@@ -1835,9 +1836,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         ViewUtil.loadGif(previewImage, R.drawable.ic_camera_play_live_new);
         PullToRefreshBase pullView = this.refreshView;
         if (pullView != null) {
-            pullView.setMode(RefreshMode.DISABLED);
+            pullView.setMode(PullMode.DISABLED);
         }
-        this.refreshView.setLastUpdatedLabel(ViewUtil.getUpdateTimeLabel());
+        this.refreshView.setLastUpdatedLabel(app.util.CommonUtils3.getCurrentTimeString());
         this.refreshView.setOnRefreshListener(new CloudFragmentListener(this));
         this.refreshView.getRefreshableView().addOnScrollListener(new androidx.recyclerview.widget.o000OOo_2(this, 4));
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color_main));
@@ -1857,21 +1858,21 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         refreshFilterTags();
         allCallText.setOnClickListener(new CloudFilterClickListener(this, 1));
         missedCallText.setOnClickListener(new CloudFilterClickListener(this, 2));
-        EventObservable cloudObservable = RxBus.getInstance().toObservable(CloudServiceEvent.class);
+        Observable cloudObservable = RxBus.getInstance().toObservable(CloudServiceEvent.class);
         CloudConsumer cloudConsumer = new CloudConsumer(this, 0);
-        ErrorConsumer errorConsumer = DefaultFunctions.ERROR_CONSUMER;
-        CompleteAction completeAction = DefaultFunctions.EMPTY_ACTION;
-        LambdaObserver cloudObserver = new LambdaObserver(cloudConsumer, errorConsumer, completeAction);
+        ErrorConsumer errorConsumer = ObjectHelper.ERROR_CONSUMER;
+        EmptyActionCallback completeAction = ObjectHelper.EMPTY_ACTION;
+        EventSubscriber cloudObserver = new EventSubscriber(cloudConsumer, errorConsumer, completeAction);
         cloudObservable.subscribe(cloudObserver);
         eventSubscriber = cloudObserver;
-        EventObservable messageObservable = RxBus.getInstance().toObservable(MessageChangedEvent.class);
+        Observable messageObservable = RxBus.getInstance().toObservable(MessageChangedEvent.class);
         CloudConsumer messageConsumer = new CloudConsumer(this, 5);
-        LambdaObserver messageObserver = new LambdaObserver(messageConsumer, errorConsumer, completeAction);
+        EventSubscriber messageObserver = new EventSubscriber(messageConsumer, errorConsumer, completeAction);
         messageObservable.subscribe(messageObserver);
         secondEventSubscriber = messageObserver;
-        EventObservable guideObservable = EventBus.getDefault().toObservable(GuideEvent.class);
+        Observable guideObservable = EventBus.getDefault().toObservable(GuideEvent.class);
         CloudConsumer guideConsumer = new CloudConsumer(this, 8);
-        LambdaObserver guideObserver = new LambdaObserver(guideConsumer, errorConsumer, completeAction);
+        EventSubscriber guideObserver = new EventSubscriber(guideConsumer, errorConsumer, completeAction);
         guideObservable.subscribe(guideObserver);
         thirdEventSubscriber = guideObserver;
         // Only the master account gets the ruler, scale pop and colored time slots; others lose
@@ -2062,7 +2063,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void initIndicators(int size) {
         ArrayList views = indicatorViews;
         views.clear();
-        indicatorLayout = (LinearLayout) rootView2.findViewById(R.id.indicator);
+        layoutDivider = (LinearLayout) rootView2.findViewById(R.id.indicator);
         // A single page shows no indicator. Otherwise dot 0 is the highlighted one and the rest
         // are gray with a 7dp left margin.
         if (size != 1) {
@@ -2083,7 +2084,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     view.setLayoutParams(params);
                 }
                 views.add(view);
-                ViewGroup viewGroup = indicatorLayout;
+                ViewGroup viewGroup = layoutDivider;
                 if (viewGroup != null) {
                     viewGroup.addView(view);
                 }

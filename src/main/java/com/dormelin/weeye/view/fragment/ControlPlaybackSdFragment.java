@@ -123,6 +123,9 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     public String startTimeText, endTimeText;
     public SimpleDateFormat timeFormat;
     public BottomDialog downloadDialog;
+    // The page indicator row and its dots, built by initIndicators.
+    public LinearLayout layoutDivider;
+    public final ArrayList indicatorViews = new ArrayList();
     public RelativeLayout llTitle;
     public TextView tvCancel, tvEndTime, tvStartTime;
     public RelativeLayout rlDownloading;
@@ -441,12 +444,12 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                     }
                 }
                 iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_select);
-                if (presenter.darkMode) {
+                if (presenter.extendedMode) {
                     iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_select_d);
                 }
             } else {
                 iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_selected);
-                if (presenter.darkMode) {
+                if (presenter.extendedMode) {
                     iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_selected_d);
                 }
             }
@@ -465,7 +468,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         // Today's date gets the muted style unless a date was explicitly picked; any other day
         // gets the main colour.
         if (selectTime.equals(currentTime)) {
-            if (!presenter.darkMode && getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            if (!presenter.extendedMode && getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 tv_calendar.setTextColor(Color.parseColor("#80020927"));
                 Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow);
                 tv_calendar.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
@@ -593,7 +596,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         // recordList holds the inflated feature rows; its size is the indicator page count.
         initIndicators(this.recordList.size());
         showTimeSlotsPlaceholder();
-        if (presenter.darkMode) {
+        if (presenter.extendedMode) {
             ll_all.setBackgroundColor(getResources().getColor(R.color.dark));
             ((ImageView) rootView.findViewById(R.id.iv_type_screen)).setImageResource(R.drawable.ic_camera_playback_event_select_d);
             iv_camera_playback_event_switch_ruler.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2_d);
@@ -645,15 +648,15 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         HashMap eventIconMap = presenter.eventIconMap;
         HashMap aiIconMap = presenter.aiIconMap;
         tr_playback.iconsEnabled = true;
-        if (tr_playback.rulerAdapter != null) {
-            tr_playback.rulerAdapter.showEventIcons = true;
-            tr_playback.rulerAdapter.eventIconMap = eventIconMap;
-            tr_playback.rulerAdapter.aiIconMap = aiIconMap;
+        if (tr_playback.adapter != null) {
+            tr_playback.adapter.showEventIcons = true;
+            tr_playback.adapter.eventIconMap = eventIconMap;
+            tr_playback.adapter.aiIconMap = aiIconMap;
         }
         HashMap customIconMap = new HashMap<>();
-        if (tr_playback.rulerAdapter != null) {
-            tr_playback.rulerAdapter.showCustomIcons = false;
-            tr_playback.rulerAdapter.customIconMap = customIconMap;
+        if (tr_playback.adapter != null) {
+            tr_playback.adapter.showCustomIcons = false;
+            tr_playback.adapter.customIconMap = customIconMap;
         }
         PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
         setVideoTimeSlots(sdPlayMode.videoRecords);
@@ -672,7 +675,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             final int lineIndex = i / 5;
             if (lineIndex < recordList.size()) {
                 LinearLayout llCommonFeatures = (LinearLayout) recordList.get(lineIndex).findViewById(R.id.ll_common_features);
-                BasePlayControlView view = controlViews.get(i);
+                BasePlayControlView view = (BasePlayControlView) controlViews.get(i);
                 // A view that already has a parent must be detached before it is added again. Here
                 // the whole old parent is cleared.
                 LinearLayout parent = (LinearLayout) view.getParent();
@@ -690,7 +693,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
     public void refreshControlViews() {
         PlayControlViews.destroyViews(this.controlViews);
-        for (final BasePlayControlView basePlayControlView : this.controlViews) {
+        for (final BasePlayControlView basePlayControlView : (java.util.List<BasePlayControlView>) this.controlViews) {
             if (basePlayControlView instanceof RecordVideoView) {
                 ((RecordVideoView) basePlayControlView).resetState();
             }
@@ -955,7 +958,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 }
                 iv_event_sort.setImageResource(alarmOnly ? R.drawable.ic_reverse_order_dark : R.drawable.ic_proper_order_dark);
             } else {
-                if (presenter.darkMode) {
+                if (presenter.extendedMode) {
                     ll_all.setBackgroundColor(getResources().getColor(R.color.dark));
                     tv_calendar.setTextColor(getResources().getColor(R.color.white50));
                     Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d);
@@ -979,7 +982,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 }
                 iv_event_sort.setImageResource(alarmOnly ? R.drawable.ic_reverse_order_new : R.drawable.ic_proper_order_new);
 
-                if (presenter.darkMode) {
+                if (presenter.extendedMode) {
                     tv_alarm_event.setTextColor(getResources().getColor(R.color.dark));
                     tv_calendar.setTextColor(getResources().getColor(R.color.color_white_alpha_60));
                     tv_alarm_event.setTextColor(getResources().getColor(R.color.white));
@@ -1040,7 +1043,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             }
             // Light, non-style-2 screens use the standard bottom toast. Otherwise a dark-styled
             // toast replaces and cancels the previous one.
-            if (!presenter.darkMode && ((CameraPlayActivity) getActivity()).playbackStyle != 2) {
+            if (!presenter.extendedMode && ((CameraPlayActivity) getActivity()).playbackStyle != 2) {
                 iv_event_sort.setImageResource(alarmOnly ? R.drawable.ic_reverse_order_new : R.drawable.ic_proper_order_new);
                 ToastLogUploader.getInstance().showBottomTextToast(alarmOnly ? getString(R.string.com_reverse_order_tip) : getString(R.string.com_proper_order_tip));
             } else {
@@ -1513,7 +1516,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             this.downloadProgress = inflate.findViewById(R.id.progress);
             this.tvPercent = inflate.findViewById(R.id.tv_percent);
             this.tvCancel = inflate.findViewById(R.id.tv_cancel);
-            if (presenter.darkMode) {
+            if (presenter.extendedMode) {
                 viewById.setBackground(this.getActivity().getResources().getDrawable(R.drawable.bg_dark_top_radius_16));
                 inflate.findViewById(R.id.ll_timing_mode).setBackground(this.getActivity().getResources().getDrawable(R.drawable.bg_btn_translate_radius10));
                 this.rlDownloading.setBackground(this.getActivity().getResources().getDrawable(R.drawable.bg_btn_translate_radius10));
@@ -1603,7 +1606,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (showingAlarm) {
             resId = isSpecialSkin ? R.drawable.ic_camera_playback_event_switch2_ruler2 : R.drawable.ic_camera_playback_event_switch_ruler2;
             // Dark mode override
-            if (presenter.darkMode) {
+            if (presenter.extendedMode) {
                 resId = R.drawable.ic_camera_playback_event_switch_ruler2_d;
             }
             rl_alarm.setVisibility(View.GONE);
@@ -1611,7 +1614,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         } else {
             resId = isSpecialSkin ? R.drawable.ic_camera_playback_event_switch2_ruler : R.drawable.ic_camera_playback_event_switch_ruler;
             // Dark mode override
-            if (presenter.darkMode) {
+            if (presenter.extendedMode) {
                 resId = R.drawable.ic_camera_playback_event_switch_ruler_d;
             }
             rl_alarm.setVisibility(View.VISIBLE);

@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.fragment;
 
 import com.velrizo.smarteye.R;
 
-import event.EventHub;
+import app.EventBus;
 import app.IntHolderC;
 import app.IntHolderD;
 import app.util.function.ValueConsumer;
 import app.alarm.ui.BoolResultCallback;
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * onResult2 keeps the delete and read buttons in step with the all-checked state; accept handles
@@ -27,7 +27,7 @@ public final class CustomerServiceCallback implements BoolResultCallback, ValueC
         MainMsgCustomerServiceFragment f = fragment;
         if (isAllChecked) {
             if (!f.deleteTv.isEnabled()) f.deleteTv.setEnabled(true);
-            ((CustomerMsgListFragment) f.fragments.get(f.currentPage)).getClass();
+            ((CustomerServiceMsgFragment) f.fragments.get(f.currentPage)).getClass();
             if (f.readTv.isEnabled()) f.readTv.setEnabled(false);
             // A null tag marks the read button as still showing the read-all text; setting tag 1
             // keeps the text from being reset on every call.
@@ -51,9 +51,9 @@ public final class CustomerServiceCallback implements BoolResultCallback, ValueC
             case 1:
                 IntHolderC h = (IntHolderC) o;
                 // The sticky event is removed once taken, so it is not delivered again later.
-                EventHub.getInstance().removeSticky(IntHolderC.class);
+                EventBus.getDefault().removeStickyEvent(IntHolderC.class);
                 MainMsgCustomerServiceFragment f = fragment;
-                PageAdapter adapter = f.viewPager.getAdapter();
+                PagerAdapter adapter = f.viewPager.getAdapter();
                 // The page index is used only when it is below the adapter count; an out-of-range
                 // value or missing adapter is ignored.
                 if (adapter != null && h.value < adapter.getCount()) {

@@ -99,7 +99,7 @@ public final class DelayedCheckRunnable implements TextCallback {
                     if (!data.has("result")) {
                         return;
                     }
-                    AiAnalyzeProjectBean bean = (AiAnalyzeProjectBean) CommonUtils.fromJsonWithType(
+                    AiAnalyzeProjectBean bean = (AiAnalyzeProjectBean) CommonUtils.fromJsonTyped(
                             data.optString("result"), new AiAnalyzeProjectHolder());
                     // A package AI type of "0" means AI is off, so the activation prompt is shown
                     // instead of starting the search; any parse failure is swallowed below.
@@ -113,7 +113,7 @@ public final class DelayedCheckRunnable implements TextCallback {
                                 new PlayBackCloudActionListener(f, 4),
                                 new DialogAndFilterHandler(26));
                     } else {
-                        ControlPlayBackCloudFragmentNew.startAiSearch(f);
+                        ControlPlayBackCloudFragmentNew.openAiSearch(f);
                     }
                 } catch (Exception ignored) {
                 }
@@ -128,7 +128,7 @@ public final class DelayedCheckRunnable implements TextCallback {
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         SafeJsonObject reply = new SafeJsonObject(response, 0);
-                        List<BabyOverviewData> records = (List<BabyOverviewData>) CommonUtils.fromJsonWithType(
+                        List<BabyOverviewData> records = (List<BabyOverviewData>) CommonUtils.fromJsonTyped(
                                 reply.optSafeJSONArray("result").toString(),
                                 new BabyOverviewListType());
 

@@ -13,15 +13,14 @@ import java.util.regex.Pattern;
 import errors.DeleteErrorHandler;
 import failures.FailureHandler;
 import app.state.MsgFlagFetcher;
-import functions.StreamFunctions;
+import functions.ObjectHelper;
 import handlers.DeleteResultHandler;
 import filter.FilterCondition;
 import api.signin.ResultHandler;
 import provider.SchedulerProvider;
 import streams.FlatMapStream;
-import streams.ListStream;
 import app.device.FileLogger;
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * On delete, type 0 drives MainMsgAlarmFragment and any other type MainMsgAlarmFragment_1; both
@@ -73,12 +72,12 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
                             list.add(Long.valueOf(deviceID));
                             i++;
                         }
-                        ListStream source = Observable.fromIterable(list);
+                        Observable source = Observable.fromIterable(list);
                         MainMsgAlarmItemHandler handler = new MainMsgAlarmItemHandler(alarmFragment, 0);
                         // Per-id work runs on the background scheduler with results on the main
                         // thread; the dialog close and refresh below do not wait for it.
-                        new FlatMapStream(source, handler, StreamFunctions.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
-                                .observeOn(MainThreadScheduler.get())
+                        new FlatMapStream(source, handler, ObjectHelper.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWithHandlers(new DeleteResultHandler(9), new DeleteErrorHandler(10));
                         alarmFragment.loadingDialog.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");
@@ -117,10 +116,10 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
                             list.add(Long.valueOf(deviceID));
                             i++;
                         }
-                        ListStream source = Observable.fromIterable(list);
+                        Observable source = Observable.fromIterable(list);
                         MainMsgAlarm1ItemHandler handler = new MainMsgAlarm1ItemHandler(alarmFragment1, 0);
-                        new FlatMapStream(source, handler, StreamFunctions.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
-                                .observeOn(MainThreadScheduler.get())
+                        new FlatMapStream(source, handler, ObjectHelper.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWithHandlers(new ResultHandler(10), new FailureHandler(10));
                         alarmFragment1.loadingDialog.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment_1", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");

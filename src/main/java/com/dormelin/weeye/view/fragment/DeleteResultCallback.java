@@ -84,7 +84,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
                 ListUpdateData2 updateData = (ListUpdateData2) homeViewModel.deviceParamsData.getValue();
                 // With no cached params nothing is updated and nothing is published.
                 if (updateData != null) {
-                    for (DeviceParams params : updateData.getDeviceParamsList()) {
+                    for (DeviceParams params : (java.util.List<DeviceParams>) updateData.getDeviceParamsList()) {
                         // Every entry whose serial matches gets the plan, not only the first one.
                         if (cameraInfo.getSnNum().equals(params.getSnNum())) {
                             params.setValviViaPlanList((String) this.extra);
@@ -111,7 +111,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
 
 
                 ((CloudPlaybackPresenter) this.extra).setSpeed(0);
-                ((CloudPlaybackPresenter) this.extra).loadMonth(pairFragment.playbackControl.startTime, pairFragment.playbackControl.endTime);
+                ((CloudPlaybackPresenter) this.extra).loadMonth(pairFragment.playBackState.startTime, pairFragment.playBackState.endTime);
                 ((CloudPlaybackPresenter) this.extra).resetToDate((Date)value);
 
 
@@ -139,11 +139,11 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
 
         ContactData.AlarmDbHelper dbInstance = ContactData.AlarmDbHelper.getInstance(fragment.getActivity());
         // Throws NumberFormatException if the device ID is not numeric.
-        long cameraId = Long.parseLong(fragment.videoControl.getCameraInfo().getDeviceID());
-        Long userId = fragment.videoControl.getCameraInfo().getUserID();
+        long cameraId = Long.parseLong(fragment.playManager.getCameraInfo().getDeviceID());
+        Long userId = fragment.playManager.getCameraInfo().getUserID();
         // Friend ID stays 0 for owned devices; shared devices use the current user's ID.
         Long friendLong = 0L;
-        if (fragment.videoControl.getCameraInfo().isAsFriend()) {
+        if (fragment.playManager.getCameraInfo().isAsFriend()) {
             friendLong = CommonHelper.getUserId();
         }
 
@@ -157,14 +157,14 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
 
 
         ((PlaybackCloudControlMode) extra).setSpeed(0);
-        PlayVideoControlMode controlMode = fragment.videoControl;
+        PlayVideoControlMode controlMode = fragment.playManager;
 
         ((PlaybackCloudControlMode) extra).loadMonth(controlMode.year, controlMode.month);
         ((PlaybackCloudControlMode) extra).seekToDate((Date)deletedDate);
         // Playing is cleared before the list refresh and the control reset.
         fragment.playing = false;
 
-        int isPlaying2=((PlaybackCloudControlMode) fragment.videoControl.getPlayModeAt(2)).is20MinSegments ? 2:1;
+        int isPlaying2=((PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2)).is20MinSegments ? 2:1;
 
         fragment.alarmPresenter.refreshList(isPlaying2,fragment.alarmAdapter.getData());
 

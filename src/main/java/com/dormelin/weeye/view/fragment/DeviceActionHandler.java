@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import android.content.DialogInterface;
+import api.config.ApiConfig;
 import android.view.SurfaceControl;
 
 import com.fenrofen.base.entity.app_bean.ListUpdateData2;
@@ -24,7 +25,7 @@ import app.fenrofen.http.StringResponseHandler;
 import com.fenrofen.sdk.http.RequestParams;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
-import app.url.UrlHelper;
+import app.text2.MiscUtils;
 import app.util.ChoiceDialogListener;
 import app.util.SettingsStore;
 import app.util.function.BinaryMapper;
@@ -144,7 +145,7 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
                 RequestParams requestParams = new RequestParams(5);
                 FileLogger.logWarn("UserRequestManager", "--->getAlarmFrequentlyInfo--start");
                 StringBuilder sb = new StringBuilder();
-                String str = UrlHelper.buildUrl(AppConfig2.baseUrl, "/v1/app/device/notify/list", sb);
+                String str = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v1/app/device/notify/list", sb);
                 HttpRequest httpRequest = new HttpRequest(str);
                 httpRequest.setRequestParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/device/notify/list", httpRequest, requestParams));
                 httpRequest.owner = deviceManager;

@@ -59,7 +59,7 @@ public final class DeviceCallback implements TextCallback {
          case 0: {
             ArrayList cardItems = (ArrayList)this.payload;
             HomeDeviceFragment fragment = (HomeDeviceFragment)this.callback.target;
-            fragment.cardEditDialog.dismiss();
+            fragment.secondaryDialog.dismiss();
             // A result that does not parse gives -1, and nothing is changed or saved.
             int index = CommonUtils.parseIntOrMinusOne(result);
             if (index >= 0) {

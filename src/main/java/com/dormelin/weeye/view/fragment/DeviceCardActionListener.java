@@ -159,7 +159,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                             "appVerCode").application, params, "lngType", "t");
                     // The sign is computed over the params gathered so far, so any field added to
                     // params after this line is not covered by it.
-                    String signValue = StringFormatter.putSourceAndSign(params, "sourceApp", AppConfig2.sourceApp, "109", boolVal);
+                    String signValue = StringFormatter.putSourceAndSign(params, "sourceApp", AppConfig2.deviceType, "109", boolVal);
                     if (signValue != null) {
                         params.put("", signValue);
                     }
@@ -179,7 +179,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                     }
                     CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(headers, "phoneType", "a", "appVer",
                             "appVerCode").application, headers, "lngType", "t");
-                    OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+                    OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
                     OooOo00.OooOo0(userRequestManager, headers, httpRequest, params, "\u8bf7\u6c42\u53c2\u6570:");
                     httpRequest.setParams(params);
                     // Setting the manager as request owner presumably lets requests be grouped by

@@ -68,7 +68,7 @@ import tools.DeviceUtils;
 
 import stream.BufferConfig;
 
-import mainthread.UiSchedulers;
+import schedulers.Schedulers;
 
 import provider.SchedulerProvider;
 
@@ -83,7 +83,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson.serializer.SerializeConfig;
 
-import text.TextJoin;
+import app.text2.MiscUtils;
 
 import payload.IotPayloads;
 
@@ -227,7 +227,7 @@ public class DeviceHomeViewModel extends ViewModel {
         if ((!registry.requirePlaying || music != null && music.isPlaying()) && CommonHelper.getUserInfo() != null) {
             String cardItem = "HOME_DEVICE_CARD_ITEM" + UserManager.getInstance().getCurrentUser().getUserID()
                     + camera.getDeviceID();
-            String cardStatus = PreferenceStore.INSTANCE.getString(cardItem);
+            String cardStatus = PreferenceStore.defaultStore.decodeString(cardItem);
             // The card status check runs only when a stored status exists and contains a "0"; an
             // empty or missing value skips the request.
             if (!TextUtils.isEmpty(cardStatus) && cardStatus.contains("0")) {
@@ -336,7 +336,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 // Work runs on the IO scheduler and results are delivered on the main thread. The
                 // fallback task is paired with the query task.
                 Observable scheduled = new FallbackTask(task, fallback, 2).subscribeOn(SchedulerProvider.io)
-                        .observeOn(UiSchedulers.main());
+                        .observeOn(Schedulers.mainThread());
                 HomeResultConsumer consumer = new HomeResultConsumer(this, 1);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
                 scheduled.subscribe(subscriber);
@@ -401,7 +401,7 @@ public class DeviceHomeViewModel extends ViewModel {
         StringBuilder builder = new StringBuilder();
         CommonHelper.appendUserId(builder);
         String huntKey = builder.append(PreferenceStore.HUNT_DEVICE_KEY).toString();
-        String huntJson = PreferenceStore.INSTANCE.getString(huntKey);
+        String huntJson = PreferenceStore.defaultStore.decodeString(huntKey);
         CommonHelper.logValue("huntDevice=", huntJson, "dev42");
         // Hunt devices kept in preferences are appended to the room group. A parse failure is
         // logged and skips only this step.
@@ -470,11 +470,11 @@ public class DeviceHomeViewModel extends ViewModel {
                 if (TextUtils.isEmpty(familyName)) {
                     if (TextUtils.isEmpty(family.getUserName())) {
                         Locale locale = Locale.CHINA;
-                        String string = AppContext.context.getString(R.string.device_home_default_name_android);
+                        String string = AppContext.application.getString(R.string.device_home_default_name_android);
                         familyName = String.format(locale, string, UserManager.getInstance().getCurrentUser().getNickName());
                     } else {
                         familyName = String.format(Locale.CHINA,
-                                AppContext.context.getString(R.string.device_home_default_name_android), family.getUserName());
+                                AppContext.application.getString(R.string.device_home_default_name_android), family.getUserName());
                     }
                 }
                 family.setFamilyName(familyName);
@@ -490,16 +490,16 @@ public class DeviceHomeViewModel extends ViewModel {
                                 if (roomTarget != 2) {
                                     if (roomTarget != 3) {
                                         if (roomTarget == 4) {
-                                            roomName = AppContext.context.getString(R.string.device_home_backyard);
+                                            roomName = AppContext.application.getString(R.string.device_home_backyard);
                                         }
                                     } else {
-                                        roomName = AppContext.context.getString(R.string.device_home_door);
+                                        roomName = AppContext.application.getString(R.string.device_home_door);
                                     }
                                 } else {
-                                    roomName = AppContext.context.getString(R.string.device_home_bedroom);
+                                    roomName = AppContext.application.getString(R.string.device_home_bedroom);
                                 }
                             } else {
-                                roomName = AppContext.context.getString(R.string.com_device_living_room);
+                                roomName = AppContext.application.getString(R.string.com_device_living_room);
                             }
                             room.setRoomName(roomName);
                             for (CameraInfo info : room.getRoomDeviceList()) {
@@ -517,7 +517,7 @@ public class DeviceHomeViewModel extends ViewModel {
         // user's ID. It is stored as userId_familyId, so exactly two parts are required after
         // splitting on "_".
         if (currentFamily == null) {
-            SettingsStore.ensureInit();
+            SettingsStore.getCacheInstance();
             UserInfo userInfo = UserManager.getInstance().getCurrentUser();
             String familyId = "";
             String userId;
@@ -527,7 +527,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 userId = "";
             }
             // 保存格式：用户ID_家庭ID
-            String saved = SettingsStore.prefs.getString("current_family_id", "");
+            String saved = SettingsStore.preferences.getString("current_family_id", "");
             if (saved.contains(userId)) {
                 String[] parts = saved.split("_");
                 if (parts.length == 2) {
@@ -571,10 +571,10 @@ public class DeviceHomeViewModel extends ViewModel {
         AppSession.getInstance().families = familyList;
         // The session's selected family is swapped for the fresh object with the same ID, so it
         // does not keep an outdated instance.
-        if (AppSession.getInstance().selectedFamily != null) {
+        if (AppSession.getInstance().currentFamily != null) {
             for (FenrofenFamily family : (ArrayList<FenrofenFamily>) familyList) {
-                if (family.getFamilyId().equals(AppSession.getInstance().selectedFamily.getFamilyId())) {
-                    AppSession.getInstance().selectedFamily = family;
+                if (family.getFamilyId().equals(AppSession.getInstance().currentFamily.getFamilyId())) {
+                    AppSession.getInstance().currentFamily = family;
                 }
             }
         }
@@ -596,7 +596,7 @@ public class DeviceHomeViewModel extends ViewModel {
         // in full rather than as references.
         String json = JSON.toJSONString(AppSession.getInstance().roomList,
                 SerializerFeature.DisableCircularReferenceDetect);
-        PreferenceStore.INSTANCE.putString("ALLFLD", json);
+        PreferenceStore.putString("ALLFLD", json);
         currentFamilyData.postValue(currentFamily);
         familyListData.postValue(familyList);
         // With a search pending, the filtered list replaces the full grouped list, so
@@ -633,7 +633,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 "--->deleteDeviceBatch--start:" + ApiConfig.baseUrl
                 + "/v2/app/device/delete/batch; deviceIDList-" + array.toString());
         StringBuilder builder = new StringBuilder();
-        String url = TextJoin.joinWith(ApiConfig.baseUrl, "/v2/app/device/delete/batch", builder);
+        String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v2/app/device/delete/batch", builder);
         HttpRequest request = new HttpRequest(url);
         // The headers are computed from the path and params, so the path string passed here must
         // stay the same as the one in the URL.
@@ -693,7 +693,7 @@ public class DeviceHomeViewModel extends ViewModel {
             StringBuilder builder = new StringBuilder();
             CommonHelper.appendUserId(builder);
             String huntKey = builder.append(PreferenceStore.HUNT_DEVICE_KEY).toString();
-            String huntJson = PreferenceStore.INSTANCE.getString(huntKey);
+            String huntJson = PreferenceStore.defaultStore.decodeString(huntKey);
             CommonHelper.logValue("huntDevice=", huntJson, "getExtraData");
             if (huntJson != null) {
                 try {
@@ -744,8 +744,8 @@ public class DeviceHomeViewModel extends ViewModel {
                 } else {
                     userId = 0L;
                 }
-                SettingsStore.ensureInit();
-                long cacheTime = SettingsStore.prefs.getLong(userId + "non_core_cache", 0L);
+                SettingsStore.getCacheInstance();
+                long cacheTime = SettingsStore.preferences.getLong(userId + "non_core_cache", 0L);
                 Observable nonCoreTask;
                 // The non-core data is requested when the cache time is in the past. Otherwise the
                 // cached JSON is used, and an unparsable or missing cache becomes an empty
@@ -754,7 +754,7 @@ public class DeviceHomeViewModel extends ViewModel {
                     androidx.camera.camera2.internal.OooO_2 request = new androidx.camera.camera2.internal.OooO_2(this, userId);
                     nonCoreTask = Observable.create(request);
                 } else {
-                    SettingsStore.ensureInit();
+                    SettingsStore.getCacheInstance();
                     String cached = SettingsStore.getNonCoreCache(userId);
                     FileLogger.log("tag", "NonCore--data: " + cached);
                     NonCoreInfo info = (NonCoreInfo) GsonUtil.fromJson(NonCoreInfo.class, cached);
@@ -777,7 +777,7 @@ public class DeviceHomeViewModel extends ViewModel {
                     HomeCallable callable = new HomeCallable(this, 13);
                     alarmStatusTask = Observable.create(callable);
                 } else {
-                    String cached = PreferenceStore.INSTANCE.getString("SN_ALARM_FREQUENTLY_DATA");
+                    String cached = PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_DATA");
                     FileLogger.log("tag", "getAlarmStatus--data: " + cached);
                     StringSource source = new StringSource(cached);
                     alarmStatusTask = Observable.create(source);
@@ -824,7 +824,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 }
                 String statusKey = CacheUtils.buildKey("deviceValueStatus");
                 boolean statusFlag = PreferenceStore.isFlagSet(statusKey);
-                String statusJson = PreferenceStore.INSTANCE.getString(statusKey);
+                String statusJson = PreferenceStore.defaultStore.decodeString(statusKey);
                 List statusList = ServiceStatusParser.parse(statusJson);
                 boolean serviceExpired;
                 // 是否存在已过期的增值服务
@@ -849,8 +849,8 @@ public class DeviceHomeViewModel extends ViewModel {
                     }
                     serviceExpired = false;
                 }
-                String refreshKey = TextJoin.join(statusKey, "refresh");
-                boolean needRefresh = PreferenceStore.INSTANCE.getBoolean(refreshKey, false);
+                String refreshKey = MiscUtils.concat(statusKey, "refresh");
+                boolean needRefresh = PreferenceStore.defaultStore.getBoolean(refreshKey, false);
                 FileLogger.log("tag", "--->DeviceServiceStatusInfo: " + serviceExpired + "; " + needRefresh + "; " + statusJson);
                 Observable serviceStatusTask;
                 // Service status is fetched only for hunt devices, and only when the flag is set,
@@ -874,7 +874,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 // match what ExtraDataZipper expects.
                 Observable merged = Observable.zip(new ZipFunctionAdapter(zipper), BufferConfig.SIZE, tpTask,
                         masterTask, nonCoreTask, alarmStatusTask, friendTask, controlTask, mpfTask, serviceStatusTask)
-                        .subscribeOn(SchedulerProvider.io).observeOn(UiSchedulers.main());
+                        .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
                 HomeResultConsumer consumer = new HomeResultConsumer(this, 2);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
                 merged.subscribe(subscriber);
@@ -884,12 +884,12 @@ public class DeviceHomeViewModel extends ViewModel {
     }
 
     public final void loadFamilies() {
-        SettingsStore.ensureInit();
-        SettingsStore.init(AppContext.context);
+        SettingsStore.getCacheInstance();
+        SettingsStore.init(AppContext.application);
         // Guest mode skips the network and feeds a single local family through the same loading
         // path.
         if (SettingsStore.isGuestMode()) {
-            FenrofenFamily family = new FenrofenFamily(AppContext.context.getString(R.string.privacy_policy_guest));
+            FenrofenFamily family = new FenrofenFamily(AppContext.application.getString(R.string.privacy_policy_guest));
             ArrayList list = new ArrayList<>();
             list.add(family);
             onFamiliesLoaded(list);

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import android.os.Handler;
+import api.config.ApiConfig;
 
 import com.fenrofen.sdk.bean.CameraInfo;
 
@@ -27,7 +28,7 @@ import app.util.SettingsStore;
 import app.util.function.ValueConsumer;
 import http.HttpRequest;
 import com.fenrofen.sdk.http.RequestParams;
-import url.UrlHelper;
+import app.text2.MiscUtils;
 
 /**
  * Callback shared by several async paths, with the behaviour picked by mode. Mode 0 is the
@@ -83,8 +84,8 @@ public final class DeviceListCallback implements ErrorCallback, ValueConsumer, D
                 cameraSearchController.refreshHandler.postDelayed(new FragmentTaskRunnable(list, 11), 5000L);
                 // processFamilies runs before the status, ability and refresh calls, because those
                 // read the families list it fills.
-                cameraSearchController.processFamilies(list);
-                cameraSearchController.loadDeviceStatus(arrayList);
+                cameraSearchController.onFamiliesLoaded(list);
+                cameraSearchController.loadExtraData(arrayList);
                 cameraSearchController.queryDeviceAbilities(arrayList);
                 DeviceHomeViewModel.scheduleRefresh(cameraSearchController);
                 DeviceManager deviceManager = DeviceManager.getInstance();
@@ -108,7 +109,7 @@ public final class DeviceListCallback implements ErrorCallback, ValueConsumer, D
                     RequestParams requestParams = new RequestParams(5);
                     FileLogger.logWarn("UserRequestManager", "--->getEnjoyOrderInfo");
                     StringBuilder sb = new StringBuilder();
-                    String url = UrlHelper.join(AppConfig2.apiHost, "/v1/app/enjoy/order/info/get", sb);
+                    String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v1/app/enjoy/order/info/get", sb);
                     HttpRequest httpRequest = new HttpRequest(url);
                     httpRequest.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/enjoy/order/info/get", httpRequest, requestParams));
                     httpRequest.tag = deviceManager2;

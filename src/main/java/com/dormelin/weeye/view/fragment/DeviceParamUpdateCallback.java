@@ -59,7 +59,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 ListUpdateData2 listUpdateData2 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i = this.value;
                 if (listUpdateData2 != null) {
-                    for (DeviceParams deviceParams2 : listUpdateData2.getDeviceParamsList()) {
+                    for (DeviceParams deviceParams2 : (java.util.List<DeviceParams>) listUpdateData2.getDeviceParamsList()) {
                         // getSnNum on the camera must be non-null, or this throws.
                         if (cameraInfo.getSnNum().equals(deviceParams2.getSnNum())) {
                             deviceParams2.setMusicCyclical(i);
@@ -78,7 +78,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 ListUpdateData2 listUpdateData2 = (ListUpdateData2) liveData.getValue();
                 int i2 = this.value;
                 if (listUpdateData2 != null) {
-                    for (DeviceParams deviceParams3 : listUpdateData2.getDeviceParamsList()) {
+                    for (DeviceParams deviceParams3 : (java.util.List<DeviceParams>) listUpdateData2.getDeviceParamsList()) {
                         if (cameraInfo.getSnNum().equals(deviceParams3.getSnNum())) {
                             deviceParams3.setMusicTime(i2);
                         }
@@ -94,7 +94,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 ListUpdateData2 listUpdateData23 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i5 = this.value;
                 if (listUpdateData23 != null) {
-                    for (DeviceParams deviceParams5 : listUpdateData23.getDeviceParamsList()) {
+                    for (DeviceParams deviceParams5 : (java.util.List<DeviceParams>) listUpdateData23.getDeviceParamsList()) {
                         if (cameraInfo6.getSnNum().equals(deviceParams5.getSnNum())) {
                             deviceParams5.setDownDetEnable(i5);
                         }
@@ -109,7 +109,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 ListUpdateData2 listUpdateData24 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i6 = this.value;
                 if (listUpdateData24 != null) {
-                    for (DeviceParams deviceParams6 : listUpdateData24.getDeviceParamsList()) {
+                    for (DeviceParams deviceParams6 : (java.util.List<DeviceParams>) listUpdateData24.getDeviceParamsList()) {
                         if (cameraInfo7.getSnNum().equals(deviceParams6.getSnNum())) {
                             deviceParams6.setCoverDetEnable(i6);
                         }
@@ -123,7 +123,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 ListUpdateData2 listUpdateData25 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i7 = this.value;
                 if (listUpdateData25 != null) {
-                    for (DeviceParams deviceParams7 : listUpdateData25.getDeviceParamsList()) {
+                    for (DeviceParams deviceParams7 : (java.util.List<DeviceParams>) listUpdateData25.getDeviceParamsList()) {
                         if (cameraInfo8.getSnNum().equals(deviceParams7.getSnNum())) {
                             deviceParams7.setCryDetEnable(i7);
                         }
@@ -137,7 +137,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 ListUpdateData2 listUpdateData26 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i8 = this.value;
                 if (listUpdateData26 != null) {
-                    for (DeviceParams deviceParams8 : listUpdateData26.getDeviceParamsList()) {
+                    for (DeviceParams deviceParams8 : (java.util.List<DeviceParams>) listUpdateData26.getDeviceParamsList()) {
                         if (cameraInfo9.getSnNum().equals(deviceParams8.getSnNum())) {
                             deviceParams8.setHumanTrackEnable(i8);
                         }
@@ -151,7 +151,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 ListUpdateData2 listUpdateData27 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i9 = this.value;
                 if (listUpdateData27 != null) {
-                    for (DeviceParams deviceParams9 : listUpdateData27.getDeviceParamsList()) {
+                    for (DeviceParams deviceParams9 : (java.util.List<DeviceParams>) listUpdateData27.getDeviceParamsList()) {
                         if (cameraInfo10.getSnNum().equals(deviceParams9.getSnNum())) {
                             deviceParams9.setSoundDetEnable(i9);
                         }

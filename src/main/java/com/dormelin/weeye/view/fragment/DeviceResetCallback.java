@@ -67,13 +67,13 @@ public final class DeviceResetCallback implements TextCallback {
                             String optString = safeJsonObject.optString("265");
                             if (!Base64Codec.isEmptyJson(optString)) {
                                 Gson gson = new Gson();
-                                type = new PrefabricationListTokenFirst().type;
+                                type = new PrefabricationListTokenFirst().getType();
                                 // Only a non-empty parsed list triggers the full preset query; the
                                 // parsed list itself is not kept.
                                 if (!((List) gson.fromJson(optString, type)).isEmpty()) {
                                     // Listener code 5 receives the query result for this path; the
                                     // other path uses code 3.
-                                    DeviceManager.getInstance().queryPrefabrications(liveFragment.presenter.getCurrentDevice().getDeviceID(), liveFragment.presenter.getCurrentDevice().getNvrChannelId(), new LiveFragmentListener(liveFragment, 5));
+                                    DeviceManager.getInstance().getPresetPoints(liveFragment.presenter.getCameraInfo().getDeviceID(), liveFragment.presenter.getCameraInfo().getNvrChannelId(), new LiveFragmentListener(liveFragment, 5));
                                 } else {
                                     arrayList.clear();
                                     liveFragment.prefabricationAdapter.setData(arrayList);
@@ -113,9 +113,9 @@ public final class DeviceResetCallback implements TextCallback {
                             String optString2 = safeJsonObject2.optString("265");
                             if (!Base64Codec.isEmptyJson(optString2)) {
                                 Gson gson2 = new Gson();
-                                type = new PrefabricationListTokenSecond().type;
+                                type = new PrefabricationListTokenSecond().getType();
                                 if (!((List) gson2.fromJson(optString2, type)).isEmpty()) {
-                                    DeviceManager.getInstance().queryPrefabrications(liveFragment2.presenter.getCurrentDevice().getDeviceID(), liveFragment2.presenter.getCurrentDevice().getNvrChannelId(), new LiveFragmentListener(liveFragment2, 3));
+                                    DeviceManager.getInstance().getPresetPoints(liveFragment2.presenter.getCameraInfo().getDeviceID(), liveFragment2.presenter.getCameraInfo().getNvrChannelId(), new LiveFragmentListener(liveFragment2, 3));
                                 } else {
                                     arrayList2.clear();
                                     liveFragment2.prefabricationAdapter.setData(arrayList2);

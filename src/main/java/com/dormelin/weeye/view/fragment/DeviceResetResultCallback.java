@@ -55,7 +55,7 @@ public final class DeviceResetResultCallback implements TextCallback {
                     } else {
                         // Gson needs the full generic list type from PrefabricationPointListType,
                         // because a raw class would lose the element type.
-                        Type type = new PrefabricationPointListType().type;
+                        Type type = new PrefabricationPointListType().getType();
                         List extraList = new Gson().fromJson(pointsJson, type);
                         if (extraList.isEmpty()) {
                             list.clear();

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import android.content.DialogInterface;
+import api.config.ApiConfig;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -78,9 +79,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The progress dialog starts here on every path. Each later branch must end it
                 // through its callback or through optimizeSdRecordDuration.
                 cpbc2.startProgressDialog();
-                if (CameraInfoUtils.supportsAlarmInterval(cpbc2.playController.cameraInfo) && cpbc2.getContext() != null) {
+                if (CameraInfoUtils.supportsAlarmInterval(cpbc2.presenter.cameraInfo) && cpbc2.getContext() != null) {
 
-                    ArrayList<SettingItemInfo> sdDurationInfoList = CommonUtils2.getAlarmFrequencyItems(cpbc2.getContext(), cpbc2.playController.cameraInfo);
+                    ArrayList<SettingItemInfo> sdDurationInfoList = CommonUtils2.getAlarmFrequencyOptions(cpbc2.getContext(), cpbc2.presenter.cameraInfo);
                     int alarmFrequency = deviceParams.getAlarmFrequency();
 
                     // Linear search for the option whose value equals the current alarm frequency.
@@ -211,8 +212,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 UserRequestManager requestManager = UserRequestManager.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "dataList", json);
                 StringBuilder sb = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->deleteAiSearch: "),
-                        AppConfig2.baseUrl, "/v3/app/event/delete/devices/indexs", "UserRequestManager");
-                String url = MiscUtils.buildUrl(AppConfig2.baseUrl, "/v3/app/event/delete/devices/indexs", sb);
+                        ApiConfig.baseUrl, "/v3/app/event/delete/devices/indexs", "UserRequestManager");
+                String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v3/app/event/delete/devices/indexs", sb);
                 HttpRequest request = new HttpRequest(url);
                 request.setBody(androidx.core.provider.OooO0o_2.OooOo00("/v3/app/event/delete/devices/indexs", request, requestParams));
                 // The request is tagged with the DeviceManager instance.

@@ -35,8 +35,8 @@ import app.callback17.ModeStateUpdater;
 
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
-import event.EventHub;
-import home.HomeRefreshHelper;
+import app.EventBus;
+import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
@@ -90,7 +90,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                CommonUtils2.removeDeviceCache(info);
                fragment.cameraBridge.refresh();
                CommonUtils2.showToastRes(R.string.toast_operation_success);
-               HomeRefreshHelper.refreshDevices(false, EventHub.getDefault());
+               CommonHelper.notifyResult(false, EventBus.getDefault());
             } else {
                dialog.dismiss();
                fragment.viewModel.updateDeviceStatus(0, info);

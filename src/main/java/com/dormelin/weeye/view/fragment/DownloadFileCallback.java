@@ -20,7 +20,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import app.devicesetup.adapter.CommonHelper;
 import app.callback11.DeviceManager;
-import core.SoftAPController;
+import app.callback11.CameraController;
 import app.device.FileLogger;
 
 /**
@@ -88,7 +88,7 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
         String logMsg = sb.toString();
         FileLogger.logError("downloadFilesByOrder", logMsg);
 
-        SoftAPController ctrl = DeviceManager.getInstance().cameraController;
+        CameraController ctrl = DeviceManager.getInstance().cameraController;
         String[] names = this.fileNames;
         String name0 = names[0];
         // The download source is stopped by file name, and any half-created media entry is deleted

@@ -19,14 +19,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callback11.DeviceManager;
-import api.RequestLog;
-import app.callback11.ResponseDispatcher;
-import api.ResponseForwarder;
-import api.ResponseRelay;
+import app.callback11.LogHelper;
+import app.callback11.AppConfig2;
+import app.callback11.RequestResponseHandler;
+import app.callback11.ClickListener6;
+import app.callback11.DeviceEventCallback;
 import sdkcore.ServerConfig;
 import app.callback11.UserRequestManager;
 import app.fenrofen.http.StringResponseHandler;
-import headers.HeaderUtils;
+import app.devicesetup.adapter.LogUtil;
 import http.HttpRequest;
 import logging.AppLogger;
 import com.fenrofen.sdk.http.RequestParams;
@@ -89,27 +90,27 @@ public class EatReportFragment extends PetReportFragment {
         EatReportCallback callback = new EatReportCallback(this, 3);
         UserRequestManager requestManager = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
-        StringBuilder urlBuilder = RequestLog.logAndReset(new StringBuilder("--->getPetEatOverview: "),
-                ServerConfig.baseUrl, "/v1/app/pet/eat/event/overview---", deviceID, "UserRequestManager");
-        String url = MiscUtils.buildString(ServerConfig.baseUrl, "/v1/app/pet/eat/event/overview", urlBuilder);
+        StringBuilder urlBuilder = LogHelper.appendRequestLog(new StringBuilder("--->getPetEatOverview: "),
+                ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/overview---", deviceID, "UserRequestManager");
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/overview", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
-        UserInfo userInfo = HeaderUtils.getUserInfo();
+        UserInfo userInfo = LogUtil.getUserInfo();
         // The user token, ID and country code are sent only when someone is logged in; anonymous
         // requests carry only the app, language and source fields.
-        if (HeaderUtils.isLoggedIn()) {
-            map.put("phoneCode", HeaderUtils.putUserFields(userInfo, map, "userToken", "userID", "countryCode"));
+        if (LogUtil.checkFlag()) {
+            map.put("phoneCode", LogUtil.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
         }
-        HeaderUtils.putLanguage((FenrofenApplication) HeaderUtils.putAppFields(map, "phoneType", "a", "appVer", "appVerCode").application,
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
         // The header map must be fully filled before signing, because the signature is computed
         // over these values.
         request.setParams(RequestSigner.sign(requestManager, map, request, params));
         // Tagging the request with this fragment ties it to the fragment, so pending requests can
         // be looked up by that tag.
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseDispatcher(19, requestManager, callback)));
+        request.execute(new StringResponseHandler(new RequestResponseHandler(19, requestManager, callback)));
     }
 
     @Override
@@ -122,22 +123,22 @@ public class EatReportFragment extends PetReportFragment {
         RequestParams params = OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
         // Adds the day to the request parameters; the same string is then written to the log.
         StringBuilder logBuilder = OooO0o_2.OooOOoo(params, "day", str, "--->getPetEatDay: ");
-        OooO0o_2.OooOoo(logBuilder, ServerConfig.baseUrl, "/v1/app/pet/eat/event/day---", deviceID, ";day---");
+        OooO0o_2.OooOoo(logBuilder, ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/day---", deviceID, ";day---");
         AppLogger.log("UserRequestManager", logBuilder.append(str).toString());
         StringBuilder urlBuilder = new StringBuilder();
-        String url = MiscUtils.buildString(ServerConfig.baseUrl, "/v1/app/pet/eat/event/day", urlBuilder);
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/day", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
-        UserInfo userInfo = HeaderUtils.getUserInfo();
-        if (HeaderUtils.isLoggedIn()) {
-            map.put("phoneCode", HeaderUtils.putUserFields(userInfo, map, "userToken", "userID", "countryCode"));
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            map.put("phoneCode", LogUtil.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
         }
-        HeaderUtils.putLanguage((FenrofenApplication) HeaderUtils.putAppFields(map, "phoneType", "a", "appVer", "appVerCode").application,
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(RequestSigner.sign(requestManager, map, request, params));
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseForwarder(7, requestManager, callback)));
+        request.execute(new StringResponseHandler(new ClickListener6(7, requestManager, callback)));
     }
 
     @Override
@@ -148,21 +149,21 @@ public class EatReportFragment extends PetReportFragment {
         EatReportCallback callback = new EatReportCallback(this, 2);
         UserRequestManager requestManager = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
-        StringBuilder urlBuilder = RequestLog.logAndReset(new StringBuilder("--->getPetEatYear: "),
-                ServerConfig.baseUrl, "/v1/app/pet/eat/event/year---", deviceID, "UserRequestManager");
-        String url = MiscUtils.buildString(ServerConfig.baseUrl, "/v1/app/pet/eat/event/year", urlBuilder);
+        StringBuilder urlBuilder = LogHelper.appendRequestLog(new StringBuilder("--->getPetEatYear: "),
+                ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/year---", deviceID, "UserRequestManager");
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/year", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
-        UserInfo userInfo = HeaderUtils.getUserInfo();
-        if (HeaderUtils.isLoggedIn()) {
-            map.put("phoneCode", HeaderUtils.putUserFields(userInfo, map, "userToken", "userID", "countryCode"));
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            map.put("phoneCode", LogUtil.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
         }
-        HeaderUtils.putLanguage((FenrofenApplication) HeaderUtils.putAppFields(map, "phoneType", "a", "appVer", "appVerCode").application,
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(RequestSigner.sign(requestManager, map, request, params));
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseForwarder(6, requestManager, callback)));
+        request.execute(new StringResponseHandler(new ClickListener6(6, requestManager, callback)));
     }
 
     @Override
@@ -177,21 +178,21 @@ public class EatReportFragment extends PetReportFragment {
         params.put("startDay", str);
         params.put("endDay", str2);
         StringBuilder logBuilder = new StringBuilder("--->getPetEatPeriod: ");
-        OooO0o_2.OooOoo(logBuilder, ServerConfig.baseUrl, "/v1/app/pet/eat/event/period-day---", deviceID, ";startDay---");
-        StringBuilder urlBuilder = RequestLog.logAndReset(logBuilder, str, ";endDay---", str2, "UserRequestManager");
-        String url = MiscUtils.buildString(ServerConfig.baseUrl, "/v1/app/pet/eat/event/period-day", urlBuilder);
+        OooO0o_2.OooOoo(logBuilder, ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/period-day---", deviceID, ";startDay---");
+        StringBuilder urlBuilder = LogHelper.appendRequestLog(logBuilder, str, ";endDay---", str2, "UserRequestManager");
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/eat/event/period-day", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
-        UserInfo userInfo = HeaderUtils.getUserInfo();
-        if (HeaderUtils.isLoggedIn()) {
-            map.put("phoneCode", HeaderUtils.putUserFields(userInfo, map, "userToken", "userID", "countryCode"));
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            map.put("phoneCode", LogUtil.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
         }
-        HeaderUtils.putLanguage((FenrofenApplication) HeaderUtils.putAppFields(map, "phoneType", "a", "appVer", "appVerCode").application,
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(RequestSigner.sign(requestManager, map, request, params));
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseRelay(23, requestManager, callback)));
+        request.execute(new StringResponseHandler(new DeviceEventCallback(23, requestManager, callback)));
     }
     @Override
     public final String getMarkerLabel(float f, float f2) {

@@ -53,7 +53,7 @@ public final class FamilyObserver implements Observer {
                   item.text = family.getFamilyName();
                   items.add(item);
                }
-               popup.adapter.notifyDataSetChanged();
+               ((androidx.recyclerview.widget.RecyclerView.Adapter) popup.adapter).notifyDataSetChanged();
             }
             return;
          }

@@ -10,7 +10,7 @@ import app.device.SdkUtils;
 
 import com.fenrofen.base.view.widget.OnValueChangedListener;
 
-import dispatch.UiSchedulers;
+import schedulers.Schedulers;
 import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.Observable;
@@ -43,7 +43,7 @@ public final class FileLoadCallback implements ObservableOnSubscribe, OnValueCha
         // which found file is shared.
         fragment.fileSaveDisposable = Observable.create(loader)
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new SaveFileConsumer(fragment, index),
                         new PairCloudPlaybackListener(fragment, 9));
     }

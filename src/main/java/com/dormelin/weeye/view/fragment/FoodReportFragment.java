@@ -17,12 +17,13 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.callback11.DeviceManager;
-import api.LogHelper;
-import api.RequestClient;
-import api.ResponseConverter;
-import api.ResponseForwarder;
-import api.ResponseMapper;
-import api.ResponseRelay;
+import app.callback11.LogHelper;
+import app.callback11.AppConfig2;
+import app.callback11.UserRequestManager;
+import app.callback11.RequestResponseHandler;
+import app.callback11.ResponseHandler3;
+import app.callback11.ApiResponseHandler2;
+import app.callback11.ResponseDispatcher;
 import sdkcore.ServerConfig;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.RequestHelper;
@@ -138,15 +139,15 @@ public class FoodReportFragment extends PetReportFragment {
         DeviceManager.getInstance();
         String deviceID = this.cameraInfo.getDeviceID();
         FoodReportCallback callback = new FoodReportCallback(this, 1);
-        RequestClient client = RequestClient.getInstance();
+        UserRequestManager client = UserRequestManager.getInstance();
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(client, 5, "deviceID", deviceID);
         params.put("startDay", str);
         params.put("endDay", str2);
         StringBuilder logBuilder = new StringBuilder("--->getPetFoodDeliveryPeriod: ");
-        androidx.core.provider.OooO0o_2.OooOoo(logBuilder, ServerConfig.apiHost,
+        androidx.core.provider.OooO0o_2.OooOoo(logBuilder, ServerConfig.getBaseUrl(),
                 "/v1/app/pet/food-delivery/event/period-day---", deviceID, ";startDay---");
-        StringBuilder urlBuilder = LogHelper.appendAndLog(logBuilder, str, ";endDay---", str2, "UserRequestManager");
-        String url = MiscUtils.joinInto(ServerConfig.apiHost, "/v1/app/pet/food-delivery/event/period-day",
+        StringBuilder urlBuilder = LogHelper.appendRequestLog(logBuilder, str, ";endDay---", str2, "UserRequestManager");
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/food-delivery/event/period-day",
                 urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
@@ -154,18 +155,18 @@ public class FoodReportFragment extends PetReportFragment {
         // User fields are added only for a logged-in user. Anonymous requests carry only the app,
         // language and source fields.
         if (RequestHelper.isLoggedIn()) {
-            map.put("phoneCode", RequestHelper.putUserFields(info, map, "userToken", "userID", "countryCode"));
+            map.put("phoneCode", RequestHelper.fillUserParams(info, map, "userToken", "userID", "countryCode"));
         }
-        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.putAppInfo(map, "phoneType", "a", "appVer", "appVerCode").application,
+        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map,
+        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map,
                 "\u8bf7\u6c42\u53c2\u6570:");
         // Signing must come last, after every field is in the map, or the fields added later are
         // not covered by the signature.
         request.setParams(RequestSigner.sign(client, map, request, params));
         // The request is tagged with this fragment, so it can be matched back to this screen.
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseConverter(0, client, callback)));
+        request.execute(new StringResponseHandler(new RequestResponseHandler(0, client, callback)));
     }
 
     /**
@@ -177,24 +178,24 @@ public class FoodReportFragment extends PetReportFragment {
         DeviceManager.getInstance();
         String deviceID = this.cameraInfo.getDeviceID();
         FoodReportCallback callback = new FoodReportCallback(this, 2);
-        RequestClient client = RequestClient.getInstance();
+        UserRequestManager client = UserRequestManager.getInstance();
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(client, 5, "deviceID", deviceID);
-        StringBuilder urlBuilder = LogHelper.appendAndLog(new StringBuilder("--->getPetFoodDeliveryYear: "),
-                ServerConfig.apiHost, "/v1/app/pet/food-delivery/event/year---", deviceID, "UserRequestManager");
-        String url = MiscUtils.joinInto(ServerConfig.apiHost, "/v1/app/pet/food-delivery/event/year", urlBuilder);
+        StringBuilder urlBuilder = LogHelper.appendRequestLog(new StringBuilder("--->getPetFoodDeliveryYear: "),
+                ServerConfig.getBaseUrl(), "/v1/app/pet/food-delivery/event/year---", deviceID, "UserRequestManager");
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/food-delivery/event/year", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
         UserInfo info = RequestHelper.getUserInfo();
         if (RequestHelper.isLoggedIn()) {
-            map.put("phoneCode", RequestHelper.putUserFields(info, map, "userToken", "userID", "countryCode"));
+            map.put("phoneCode", RequestHelper.fillUserParams(info, map, "userToken", "userID", "countryCode"));
         }
-        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.putAppInfo(map, "phoneType", "a", "appVer", "appVerCode").application,
+        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map,
+        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map,
                 "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(RequestSigner.sign(client, map, request, params));
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseRelay(client, callback, 17)));
+        request.execute(new StringResponseHandler(new ResponseDispatcher(client, callback, 17)));
     }
 
     @Override
@@ -244,27 +245,27 @@ public class FoodReportFragment extends PetReportFragment {
         DeviceManager.getInstance();
         String deviceID = this.cameraInfo.getDeviceID();
         FoodReportCallback callback = new FoodReportCallback(this, 0);
-        RequestClient client = RequestClient.getInstance();
+        UserRequestManager client = UserRequestManager.getInstance();
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(client, 5, "deviceID", deviceID);
         StringBuilder logBuilder = androidx.core.provider.OooO0o_2.OooOOoo(params, "day", str, "--->getPetFoodDeliveryDay: ");
-        androidx.core.provider.OooO0o_2.OooOoo(logBuilder, ServerConfig.apiHost,
+        androidx.core.provider.OooO0o_2.OooOoo(logBuilder, ServerConfig.getBaseUrl(),
                 "/v1/app/pet/food-delivery/event/day---", deviceID, ";day---");
         Logger.debug("UserRequestManager", logBuilder.append(str).toString());
         StringBuilder urlBuilder = new StringBuilder();
-        String url = MiscUtils.joinInto(ServerConfig.apiHost, "/v1/app/pet/food-delivery/event/day", urlBuilder);
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/food-delivery/event/day", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
         UserInfo info = RequestHelper.getUserInfo();
         if (RequestHelper.isLoggedIn()) {
-            map.put("phoneCode", RequestHelper.putUserFields(info, map, "userToken", "userID", "countryCode"));
+            map.put("phoneCode", RequestHelper.fillUserParams(info, map, "userToken", "userID", "countryCode"));
         }
-        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.putAppInfo(map, "phoneType", "a", "appVer", "appVerCode").application,
+        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map,
+        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map,
                 "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(RequestSigner.sign(client, map, request, params));
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseMapper(14, client, callback)));
+        request.execute(new StringResponseHandler(new ApiResponseHandler2(14, client, callback)));
     }
 
     @Override
@@ -313,25 +314,25 @@ public class FoodReportFragment extends PetReportFragment {
         DeviceManager.getInstance();
         String deviceID = this.cameraInfo.getDeviceID();
         FoodReportCallback callback = new FoodReportCallback(this, 3);
-        RequestClient client = RequestClient.getInstance();
+        UserRequestManager client = UserRequestManager.getInstance();
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(client, 5, "deviceID", deviceID);
-        StringBuilder urlBuilder = LogHelper.appendAndLog(new StringBuilder("--->getPetFoodDeliveryOverview: "),
-                ServerConfig.apiHost, "/v1/app/pet/food-delivery/event/overview---", deviceID,
+        StringBuilder urlBuilder = LogHelper.appendRequestLog(new StringBuilder("--->getPetFoodDeliveryOverview: "),
+                ServerConfig.getBaseUrl(), "/v1/app/pet/food-delivery/event/overview---", deviceID,
                 "UserRequestManager");
-        String url = MiscUtils.joinInto(ServerConfig.apiHost, "/v1/app/pet/food-delivery/event/overview",
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/pet/food-delivery/event/overview",
                 urlBuilder);
         HttpRequest request = new HttpRequest(url);
         HashMap map = new HashMap<>();
         UserInfo info = RequestHelper.getUserInfo();
         if (RequestHelper.isLoggedIn()) {
-            map.put("phoneCode", RequestHelper.putUserFields(info, map, "userToken", "userID", "countryCode"));
+            map.put("phoneCode", RequestHelper.fillUserParams(info, map, "userToken", "userID", "countryCode"));
         }
-        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.putAppInfo(map, "phoneType", "a", "appVer", "appVerCode").application,
+        RequestHelper.putLanguage((FenrofenApplication) RequestHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp, map,
+        com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map,
                 "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(RequestSigner.sign(client, map, request, params));
         request.tag = this;
-        request.execute(new StringResponseHandler(new ResponseForwarder(1, client, callback)));
+        request.execute(new StringResponseHandler(new ResponseHandler3(1, client, callback)));
     }
 }

@@ -10,12 +10,12 @@ import com.dormelin.weeye.view.activity.MainActivity;
 
 import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
-import common.ErrorUtil;
+import app.util.CommonUtils2;
 import common.MediaPasswordCache;
 import app.util.SettingsStore;
 import common.ToastUtil;
 import common.UrlHelper;
-import event.EventCenter;
+import app.EventBus;
 import keys.DeviceKeyHelper;
 import app.callback13.SuccessCallback;
 import app.devicesetup.adapter.CommonHelper;
@@ -115,13 +115,13 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 BabyMrdaFragment babyFragment = (BabyMrdaFragment) this.fragment;
                 // The mode switch can finish after the view is gone; touching binding then would
                 // fail, so the result is dropped.
-                boolean destroyed = babyFragment.isViewDestroyed();
+                boolean destroyed = babyFragment.isActivityGone();
                 if (!destroyed) {
                     // The mode index is committed only on success, so a failed switch leaves the
                     // previous mode in place.
-                    babyFragment.modeIndex = this.position;
-                    int mode = (Integer) babyFragment.playModes.get(babyFragment.modeIndex);
-                    babyFragment.playMode = mode;
+                    babyFragment.cyclicalModeIndex = this.position;
+                    int mode = (Integer) babyFragment.musicCyclicalModes.get(babyFragment.cyclicalModeIndex);
+                    babyFragment.musicCyclical = mode;
                     babyFragment.binding.modeView.setLoading(false);
                     babyFragment.updatePlayModeView();
                     // Modes 0, 1 and 2 map to sequential, single and shuffle; any other value
@@ -144,7 +144,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 // Position 1 additionally posts a positive result to the event center, and only
                 // while MainActivity.instance is set.
                 if (this.position == 1 && MainActivity.instance != null) {
-                    CommonHelper.notifyResult(true, EventCenter.getInstance());
+                    CommonHelper.notifyResult(true, EventBus.getDefault());
                 }
                 shareFragment.reloadMessages();
                 return;
@@ -161,7 +161,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
         // Errors arrive only for the baby mode switch; after the view is destroyed nothing is
         // reset.
         BabyMrdaFragment babyFragment = (BabyMrdaFragment) this.fragment;
-        if (babyFragment.isViewDestroyed()) {
+        if (babyFragment.isActivityGone()) {
             return;
         }
         babyFragment.setSwitchingMode(false);
@@ -185,7 +185,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
         DeviceShareMsgFragment shareFragment = (DeviceShareMsgFragment) this.fragment;
         shareFragment.dismissLoading();
         FileLogger.logWarn("DeviceShareMsgFragment", "请求处理失败...");
-        ToastUtil.getInstance().showMessage(0, ErrorUtil.getErrorMessage(i, shareFragment.context));
+        ToastUtil.getInstance().showMessage(0, CommonUtils2.getErrorMessage(i, shareFragment.context));
     }
 
     @Override
@@ -199,19 +199,19 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                     // message; only then is it cached and persisted.
                     if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
                             UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
-                        MediaPasswordCache.save(pairFragment.presenter.cameraInfo.getSnNum(), str);
+                        MediaPasswordCache.save(pairFragment.playBackState.cameraInfo.getSnNum(), str);
                         StringBuilder keyBuilder = new StringBuilder();
                         String prefix = StorageManager.mediaPasswordPrefix;
                         StringBuilder prefixedBuilder = keyBuilder.append(prefix);
-                        String key = DeviceKeyHelper.buildKey(pairFragment.presenter.cameraInfo, prefixedBuilder);
+                        String key = DeviceKeyHelper.buildKey(pairFragment.playBackState.cameraInfo, prefixedBuilder);
                         // The stored password is written only when no value exists for this device
                         // key, so an existing entry is kept.
                         if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
                             StringBuilder resetBuilder = StringBuilders.newBuilder(prefix);
-                            StringBuilder saveBuilder = KeyResetHelper.resetKey(pairFragment.presenter.cameraInfo, resetBuilder, prefix);
-                            DeviceKeyHelper.saveKey(pairFragment.presenter.cameraInfo, saveBuilder, str);
+                            StringBuilder saveBuilder = KeyResetHelper.resetKey(pairFragment.playBackState.cameraInfo, resetBuilder, prefix);
+                            DeviceKeyHelper.saveKey(pairFragment.playBackState.cameraInfo, saveBuilder, str);
                         }
-                        PairPlayerComponent component = (PairPlayerComponent) pairFragment.presenter.getComponent(1);
+                        PairPlayerComponent component = (PairPlayerComponent) pairFragment.playBackState.getController(1);
                         // Reload mode follows the player component: 2 when secondaryMode is set,
                         // otherwise 1.
                         pairFragment.imageLoader.reload(component.secondaryMode ? 2 : 1, pairFragment.messageAdapter.getData());
@@ -227,16 +227,16 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 if (item != null) {
                     if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
                             UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
-                        MediaPasswordCache.save(pcfn.presenter.getCameraInfo().getSnNum(), str);
+                        MediaPasswordCache.save(pcfn.playManager.getCameraInfo().getSnNum(), str);
                         String prefix = StorageManager.mediaPasswordPrefix;
                         // Here the storage key is the prefix followed by the camera serial number.
-                        String key = prefix + pcfn.presenter.getCameraInfo().getSnNum();
+                        String key = prefix + pcfn.playManager.getCameraInfo().getSnNum();
                         if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
-                            StorageManager.remove(StringBuilders.newBuilder(prefix).append(pcfn.presenter.getCameraInfo().getSnNum())
+                            StorageManager.remove(StringBuilders.newBuilder(prefix).append(pcfn.playManager.getCameraInfo().getSnNum())
                                     .toString());
-                            StorageManager.putString(prefix + pcfn.presenter.getCameraInfo().getSnNum(), str);
+                            StorageManager.putString(prefix + pcfn.playManager.getCameraInfo().getSnNum(), str);
                         }
-                        CloudPlayerComponent component = (CloudPlayerComponent) pcfn.presenter.getComponent(2);
+                        CloudPlayerComponent component = (CloudPlayerComponent) pcfn.playManager.getPlayMode(2);
                         // Same mapping as the paired branch: 1 without secondaryMode, 2 with it.
                         pcfn.imageLoader.reload(!component.secondaryMode ? 1 : 2, pcfn.messageAdapter.getData());
                     } else {

@@ -78,16 +78,16 @@ public final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLa
                 HomeDeviceFragment fragment2 = (HomeDeviceFragment) fragment;
                 // A negative selectedPosition means nothing is selected, so no tip is shown and
                 // the listener stays attached.
-                if (fragment2.deviceRecyclerView.getLayoutManager() != null && fragment2.selectedPosition >= 0) {
+                if (fragment2.deviceRecyclerView.getLayoutManager() != null && fragment2.pendingPosition >= 0) {
                     // 获取列表布局管理器
                     if (!fragment2.roomDevicesAdapter.cameraList.isEmpty()) {
-                        View view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.selectedPosition);
+                        View view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.pendingPosition);
                         // A device of type 500 at the selected row is skipped for the next row.
                         // selectedPosition itself is moved, so the shift persists across passes,
                         // and the next row may be past the end of the list.
-                        if (((CameraInfo) fragment2.roomDevicesAdapter.cameraList.get(fragment2.selectedPosition)).getDevTypeID() == 500) {
-                            fragment2.selectedPosition = fragment2.selectedPosition + 1;
-                            view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.selectedPosition);
+                        if (((CameraInfo) fragment2.roomDevicesAdapter.cameraList.get(fragment2.pendingPosition)).getDevTypeID() == 500) {
+                            fragment2.pendingPosition = fragment2.pendingPosition + 1;
+                            view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.pendingPosition);
                         }
                         // The listener is removed even when not in all mode, so the tip is tried
                         // only once, on the first pass with a laid-out preview row.

@@ -15,7 +15,7 @@ import json.JsonWriter
 import kotlin.jvm.internal.Ref
 import listener.GuideVisibilityListener
 import request.StatusCallback
-import sdk.CameraSdk
+import app.callback11.DeviceManager as CameraSdk
 import serializer.JsonFeature
 import tips.ActionTipComponent
 import tips.TipComponent

@@ -93,22 +93,22 @@ import app.callback11.UserRequestManager;
 import app.zaldavo.ActionReceiver;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
-import app.blescan.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.bus.DeviceCache;
 import app.bus.HomeRefreshEvent;
 import app.cache4.CleanupCallback;
 import app.compat.PermissionCompat;
-import app.dispose.DisposeHelper;
+import tools.DeviceUtils;
 import app.filters.EventFilters;
 import io.reactivex.internal.functions.Functions;
-import app.observer.EventObserver;
+import subscribers.EventSubscriber;
 import permission.RxPermissionRequester;
 import app.preload.PosterPreloadTarget;
 
 public class HomeDeviceFragment extends Fragment {
 
-    public EventObserver alarmFrequentlyObserver;
-    public EventObserver refreshEventObserver;
+    public EventSubscriber alarmFrequentlyObserver;
+    public EventSubscriber refreshEventObserver;
     public BleSessionManager bleScanner;
     public RxPermissionRequester permissionHelper;
     public WifiConnector wifiHelper;
@@ -156,8 +156,8 @@ public class HomeDeviceFragment extends Fragment {
     public TextView fastGuideText;
     public CameraInfo pendingCamera = new CameraInfo();
     public boolean firstResume = true;
-    public List cachedList = new ArrayList<>();
-    public Map cacheMap = new HashMap<>();
+    public List allCameras = new ArrayList<>();
+    public Map deviceMap = new HashMap<>();
     public List deviceParamsList = new ArrayList<>();
     public boolean isAllDevices = false;
     public int devicePosition = -1;
@@ -200,7 +200,7 @@ public class HomeDeviceFragment extends Fragment {
             DialogUtils.showLayoutDialog(fragment.getContext(), "",
                     fragment.getString(R.string.toast_device_offline),
                     "", fragment.getString(R.string.com_help),
-                    new HomeCameraActionCallback(fragment,cameraInfo),
+                    new HomeDeviceCameraCallback(fragment,cameraInfo),
                     null,  null,
                     new CleanupCallback(9),
                     R.layout.dialog_util_confirm_5_4).setCancelable(true);
@@ -347,7 +347,7 @@ public class HomeDeviceFragment extends Fragment {
                     "android.permission.ACCESS_FINE_LOCATION"
             };
         }
-        HomeCameraActionCallback resultCallback = new HomeCameraActionCallback(this,cameraInfo);
+        HomeDeviceCameraCallback resultCallback = new HomeDeviceCameraCallback(this,cameraInfo);
         permissionHelper.request(permissions).subscribe(new CallbackDispatcher(resultCallback, 8));
     }
 
@@ -702,10 +702,10 @@ public class HomeDeviceFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         if (alarmFrequentlyObserver != null) {
-            DisposeHelper.dispose(alarmFrequentlyObserver);
+            DeviceUtils.dispose(alarmFrequentlyObserver);
         }
         if (refreshEventObserver != null) {
-            DisposeHelper.dispose(refreshEventObserver);
+            DeviceUtils.dispose(refreshEventObserver);
         }
     }
 
@@ -714,7 +714,7 @@ public class HomeDeviceFragment extends Fragment {
         super.onPause();
         if (bleScanner != null) {
             bleScanner.reset();
-            BleSessionManager session = BleScanManager.getInstance().getSession();
+            BleSessionManager session = DeviceBleHelper.getInstance().getSession();
             // The shared BLE session callback is cleared only if it still belongs to this
             // fragment, so another screen's listener is left in place.
             if (session.callback == connectionListener) {
@@ -809,18 +809,18 @@ public class HomeDeviceFragment extends Fragment {
         layout.o0000O00 = true;
         layout.o0OOO0o = false;
         layout.o0000O0 = new HomeDeviceCallback(this, 5);
-        addDeviceText.setOnClickListener(new HomeClickListener(this, 4));
-        scanQrcodeText.setOnClickListener(new HomeClickListener(this, 0));
-        fastGuideText.setOnClickListener(new HomeClickListener(this, 1));
+        addDeviceText.setOnClickListener(new HomeDeviceClickListener(this, 4));
+        scanQrcodeText.setOnClickListener(new HomeDeviceClickListener(this, 0));
+        fastGuideText.setOnClickListener(new HomeDeviceClickListener(this, 1));
         // The listeners set just above are swapped when IS_BT_FIRST is 1; in the South Asia region
         // the add button keeps its first listener.
         if (PreferenceStore.defaultStore.getInt(1, "IS_BT_FIRST") == 1) {
             addDeviceText.setText(getString(R.string.device_add_scan_qrcode));
             scanQrcodeText.setText(getString(R.string.add_manual_add));
             if (!ConfigUtils.isSouthAsiaRegion()) {
-                addDeviceText.setOnClickListener(new HomeClickListener(this, 2));
+                addDeviceText.setOnClickListener(new HomeDeviceClickListener(this, 2));
             }
-            scanQrcodeText.setOnClickListener(new HomeClickListener(this, 3));
+            scanQrcodeText.setOnClickListener(new HomeDeviceClickListener(this, 3));
         }
         emptyLayout.setVisibility(View.GONE);
         noSearchLayout.setVisibility(View.GONE);
@@ -861,7 +861,7 @@ public class HomeDeviceFragment extends Fragment {
             // firstLoad is cleared only in room mode; all-devices mode keeps it true.
             firstLoad = false;
             FileLogger.logWarn("tag", "HomeDeviceFragment--roomDevices--observe--position: " + devicePosition + "--" + this);
-            viewModel.roomDevicesData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
+            viewModel.roomData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
         }
         viewModel.deviceChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 0));
         viewModel.statusChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 7));
@@ -869,27 +869,27 @@ public class HomeDeviceFragment extends Fragment {
         viewModel.loadingData.observe(requireActivity(), new HomeDeviceObserver(this, 9));
         viewModel.emptyData.observe(requireActivity(), new HomeDeviceObserver(this, 1));
         viewModel.onlineData.observe(requireActivity(), new HomeDeviceObserver(this, 2));
-        viewModel.sortData.observe(requireActivity(), new HomeDeviceObserver(this, 3));
+        viewModel.sortedData.observe(requireActivity(), new HomeDeviceObserver(this, 3));
         viewModel.cloudData.observe(requireActivity(), new HomeDeviceObserver(this, 4));
-        viewModel.alarmData.observe(requireActivity(), new HomeDeviceObserver(this, 5));
+        viewModel.alarmStatusData.observe(requireActivity(), new HomeDeviceObserver(this, 5));
         viewModel.refreshData.observe(requireActivity(), new HomeDeviceObserver(this, 6));
         Observable alarmStream = RxBus.getInstance().toObservable(MqttAlarmFrequentlyBean.class)
                 .filter(EventFilters.DEFAULT).observeOn(AndroidSchedulers.mainThread());
-        HomeEventConsumer alarmConsumer = new HomeEventConsumer(this, 0);
-        ErrorConsumer onError = Functions.ON_ERROR_MISSING;
-        EmptyActionCallback onComplete = Functions.EMPTY_ACTION;
-        EventObserver alarmObserver = new EventObserver(alarmConsumer, onError, onComplete);
+        HomeDeviceConsumer alarmConsumer = new HomeDeviceConsumer(this, 0);
+        io.reactivex.functions.Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Action onComplete = Functions.EMPTY_ACTION;
+        EventSubscriber alarmObserver = new EventSubscriber(alarmConsumer, onError, onComplete);
         alarmStream.subscribe(alarmObserver);
         // The subscriptions are kept so onDestroyView can dispose them.
         alarmFrequentlyObserver = alarmObserver;
         Observable refreshStream = RxBus.getInstance().toObservable(HomeRefreshEvent.class)
                 .observeOn(AndroidSchedulers.mainThread());
-        HomeEventConsumer refreshConsumer = new HomeEventConsumer(this, 1);
-        EventObserver refreshObserver = new EventObserver(refreshConsumer, onError, onComplete);
+        HomeDeviceConsumer refreshConsumer = new HomeDeviceConsumer(this, 1);
+        EventSubscriber refreshObserver = new EventSubscriber(refreshConsumer, onError, onComplete);
         refreshStream.subscribe(refreshObserver);
         refreshEventObserver = refreshObserver;
         NetConfigManager.init(getActivity().getApplication());
-        bleScanner = BleScanManager.getInstance().getSession();
+        bleScanner = DeviceBleHelper.getInstance().getSession();
         // bleScanner and permissionHelper are set only here; calls that use them before the view
         // exists would throw.
         permissionHelper = new RxPermissionRequester(this);
@@ -911,7 +911,7 @@ public class HomeDeviceFragment extends Fragment {
             com.dormelin.weeye.view.adapter.BabyCardAdapter adapter = new com.dormelin.weeye.view.adapter.BabyCardAdapter(2,
                     babyItemsFinal);
             babyCardAdapter = adapter;
-            adapter.itemClickListener = new HomeCameraActionCallback(this, cameraInfo);
+            adapter.itemClickListener = new HomeDeviceCameraCallback(this, cameraInfo);
             babyRecyclerView.setAdapter(adapter);
         }
         DeviceParams params = com.dormelin.weeye.view.adapter.DeviceParamsFinder.find(cameraInfo, deviceParamsList);

@@ -6,7 +6,7 @@ import app.util.ConfigUtils;
 
 import com.velrizo.smarteye.R;
 
-import transition.TransitionHelper;
+import android.transition.TransitionManager;
 
 /**
  * Once focus arrives, animates the root layout into the constraint set held by helper.
@@ -31,7 +31,7 @@ public final class HomeTitleFocusListener implements View.OnFocusChangeListener 
         if (hasFocus) {
             // The transition has to begin before the constraints change, or the layout jumps
             // instead of animating.
-            TransitionHelper.beginDelayedTransition(host.rootLayout, null);
+            TransitionManager.beginDelayedTransition(host.rootLayout, null);
             constraints.OooO0O0(host.rootLayout);
             // The title view is hidden only in the South Asia region.
             if (ConfigUtils.isSouthAsiaRegion()) {

@@ -14,6 +14,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.route_name.route_interface.AppInterface
 import com.fenrofen.base.view.NoScrollViewPager
 import com.fenrofen.base.view.widget.playcontrolview.BaseHuntPlayControlView
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView
 import com.fenrofen.base.view.widget.playcontrolview.EmptyFeatureView
 import com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntBellIntercomView
 import com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntDeviceAlbumView
@@ -37,7 +38,7 @@ class HuntLiveFragment : LiveFragment() {
     val indicatorViews2 = ArrayList<ImageView>()
 
     override fun onPageLoaded() {
-        val mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews)
+        val mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews as List<BasePlayControlView>)
         if (mapView != null && mapView is HuntMapView) {
             mapView.setIconState(true, false)
             (activity as? HuntVideoPlayActivity)?.onPtzStateChanged(false)
@@ -51,7 +52,7 @@ class HuntLiveFragment : LiveFragment() {
 
     override fun onMapStop() {
         val weatherView =
-            PlayControlViews.findViewByFeaturesTag("weather", controlViews)
+            PlayControlViews.findViewByFeaturesTag("weather", controlViews as List<BasePlayControlView>)
         if (weatherView != null && weatherView is HuntWeatherView) {
             weatherView.setIconState(true, false)
             (activity as? HuntVideoPlayActivity)?.onDoorStateChanged(false)
@@ -60,7 +61,7 @@ class HuntLiveFragment : LiveFragment() {
     }
 
     override fun onMapStart() {
-        val mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews)
+        val mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews as List<BasePlayControlView>)
         if (mapView != null && mapView is HuntMapView) {
             mapView.setIconState(true, false)
         }
@@ -82,7 +83,7 @@ class HuntLiveFragment : LiveFragment() {
 
     override fun onDefault9() {
         val weatherView =
-            PlayControlViews.findViewByFeaturesTag("weather", controlViews)
+            PlayControlViews.findViewByFeaturesTag("weather", controlViews as List<BasePlayControlView>)
         if (weatherView != null && weatherView is HuntWeatherView) {
             weatherView.setIconState(true, false)
         }
@@ -121,7 +122,7 @@ class HuntLiveFragment : LiveFragment() {
         super.initPlayControls()
         // Recording, bell intercom, album and time-lapse controls are reset or kept usable; every
         // other control starts disabled until refreshPlayControlList enables it.
-        for (playControlView in controlViews) {
+        for (playControlView in controlViews as List<BasePlayControlView>) {
             if (playControlView is HuntRecordVideoView) {
                 playControlView.onStopRecording()
             } else if (playControlView is HuntBellIntercomView) {
@@ -164,7 +165,7 @@ class HuntLiveFragment : LiveFragment() {
                 requireContext(), presenter!!.cameraInfo,
                 PlayControlViews.mapWeatherShareViewTags, this
             )
-            viewList = ArrayList()
+            viewList = ArrayList<Any?>()
             if (controlViews != null && controlViews.size != 0) {
                 // Pads the control list up to a multiple of five so every page row has five
                 // equal-weight slots; for example 7 controls give 5 - 7 % 5 = 3 empty views, 10 in
@@ -192,9 +193,9 @@ class HuntLiveFragment : LiveFragment() {
                     // on page 1.
                     val index = i / 5
                     if (index < viewList.size) {
-                        val groupView = viewList[index]
+                        val groupView = viewList[index] as View
                         val ll = groupView.findViewById<LinearLayout>(R.id.ll_common_features)
-                        val item = controlViews[i]
+                        val item = controlViews[i] as View
                         val lp = LinearLayout.LayoutParams(-1, -1)
                         lp.gravity = Gravity.CENTER
                         lp.weight = 1f
@@ -246,7 +247,7 @@ class HuntLiveFragment : LiveFragment() {
         // always shown as on.
         super.setMotionAlarm(true, animation)
         val motionAlarmView =
-            PlayControlViews.findViewByFeaturesTag("MotionAlarmView", controlViews)
+            PlayControlViews.findViewByFeaturesTag("MotionAlarmView", controlViews as List<BasePlayControlView>)
         if (motionAlarmView != null && motionAlarmView is HuntMotionAlarmView)
             motionAlarmView.setIconState(true, animation)
     }
@@ -257,7 +258,7 @@ class HuntLiveFragment : LiveFragment() {
         if (!isVisibleToUser && presenter!!.cameraInfo.vtk != 4) {
             val intercomView = PlayControlViews.findViewByFeaturesTag(
                 "IntercomView",
-                controlViews
+                controlViews as List<BasePlayControlView>
             )
             if (intercomView != null && intercomView is HuntIntercomView) {
                 if (intercomView.inVoiceTalking) { //主动停止语音对讲
@@ -269,17 +270,17 @@ class HuntLiveFragment : LiveFragment() {
 
     override fun triggerBellIntercom() {
         val bellIntercomView =
-            PlayControlViews.findViewByFeaturesTag("BellIntercomView", controlViews)
+            PlayControlViews.findViewByFeaturesTag("BellIntercomView", controlViews as List<BasePlayControlView>)
         bellIntercomView?.let {
             // Simulates a tap so the bell intercom runs the same path as a user press.
-            if (it is HuntBellIntercomView) it.button.performClick()
+            if (it is HuntBellIntercomView) it.tvPlayControl.performClick()
         }
     }
 
     override fun setVoiceTalkView(enabled: Boolean, isTalk: Boolean) {
         val bellIntercomView = PlayControlViews.findViewByFeaturesTag(
             "BellIntercomView",
-            controlViews
+            controlViews as List<BasePlayControlView>
         )
         bellIntercomView?.let {
             if (it is HuntBellIntercomView) {

@@ -24,16 +24,16 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
     override fun refreshPlaybackData() {
         if (isDetached || alarmLoader == null) return
         var messageTypes: IntArray? = null
-        val lastVideoId: Int = presenter!!.lastVideoId
+        val lastVideoId: Int = playManager!!.lastVideoId
         // -1 means no previous video, so no cached type filter is applied.
         if (lastVideoId != -1) {
-            messageTypes = presenter!!.getCachedIntArray(lastVideoId)
+            messageTypes = playManager!!.getCachedIntArray(lastVideoId)
         }
         var messageTypesDevice: IntArray? = null
         var tempId :IntArray? = null
-        if (presenter!!.curAiTypeList.isNotEmpty())
+        if (playManager!!.aiFilterList.isNotEmpty())
         {
-            val curAiTypeList = presenter!!.curAiTypeList
+            val curAiTypeList = playManager!!.aiFilterList
             // Copies the AI type list into an IntArray; an empty list leaves the device filter
             // null, which means no filter.
             tempId  = curAiTypeList.map { it  }.toIntArray()
@@ -51,7 +51,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
                 .setStartDate(null)
                 .setEndDate(null)
         swipeRefreshLayout!!.isRefreshing = true
-        val playbackMode: MediaCaptureBase = presenter!!.getPlayModeAt(2)
+        val playbackMode: MediaCaptureBase = playManager!!.getPlayModeAt(2)
         // Mode 2 is used while the 20-second video is playing, otherwise mode 1; the current
         // adapter data is handed to the loader.
         alarmLoader!!.refresh(
@@ -61,7 +61,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
     }
 
     override fun stopPlayBackCloud() {
-        presenter!!.showDatePickerFullscreen(playbackType)
+        playManager!!.showDatePickerFullscreen(playbackType)
     }
 
     override fun getLayoutResId(): Int {
@@ -85,11 +85,11 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
 
     override fun setupAlarmMsgList() {
         alarmMsgRecyclerView.layoutManager = LinearLayoutManager(context)
-        val cameraInfo = presenter!!.cameraInfo
+        val cameraInfo = playManager!!.cameraInfo
         // The adapter is built only once, so colors and stage defaults are not applied again when
         // the list is set up anew.
         if (alarmMsgAdapter == null) {
-            val adapter = NewPlaybackCloudAlarmMsgAdapter(cameraInfo, presenter!!)
+            val adapter = NewPlaybackCloudAlarmMsgAdapter(cameraInfo, playManager!!)
             adapter.withStageDefaults()
             adapter.setTextColors(
                 resources.getColor(R.color.white),
@@ -114,7 +114,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         alarmLoader =
             AlarmLoader(cameraInfo.evt, cameraInfo.deviceID, cameraInfo.nvrChannelId, AlarmMsgLoadListener(this))
         curAlarmMsgDateTv.setOnClickListener(ToolFragmentClickListener(this, 4))
-        val playbackMode: MediaCaptureBase = presenter!!.getPlayModeAt(2)
+        val playbackMode: MediaCaptureBase = playManager!!.getPlayModeAt(2)
         val cloudAdapter = (playbackMode as PlaybackCloudControlMode).adapter
         // The cloud mode adapter may be absent; colors are only set while the fragment is attached
         // to a context.
@@ -138,7 +138,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
     }
 
     override fun initCloudControlViews(caller: PlaybackSdFragment) {
-        val cameraInfo = presenter!!.cameraInfo
+        val cameraInfo = playManager!!.cameraInfo
         // Device type 3 uses the baby monitor control mode.
         val mode =
             if (cameraInfo.devTypeID == 3) PlayMode.BABY_MONITOR else PlayMode.NORMAL

@@ -1,8 +1,8 @@
 package com.dormelin.weeye.view.fragment
 
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
-import com.dormelin.weeye.play.PlaybackCloudControlMode
-import swiperefresh.SwipeRefreshListener
+import app.playback.PlaybackCloudControlMode
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshListener
 
 class HuntPlaybackRefreshListener(val fragment: HuntPlaybackCloudFragmentNew) :
     SwipeRefreshListener,
@@ -13,7 +13,7 @@ class HuntPlaybackRefreshListener(val fragment: HuntPlaybackCloudFragmentNew) :
     override fun onLoadMoreRequested() {
         val fragment: HuntPlaybackCloudFragmentNew =
             this.fragment
-        val controlMode = fragment.controlMode
+        val controlMode = fragment.playManager
         val playModeAt =
             controlMode.getPlayModeAt(2) as PlaybackCloudControlMode
         val huntPlaybackAdapter = playModeAt.adapter
@@ -28,7 +28,7 @@ class HuntPlaybackRefreshListener(val fragment: HuntPlaybackCloudFragmentNew) :
     override fun onRefresh() {
         val fragment: HuntPlaybackCloudFragmentNew =
             this.fragment
-        val controlMode = fragment.controlMode
+        val controlMode = fragment.playManager
         val playModeAt =
             controlMode.getPlayModeAt(2) as PlaybackCloudControlMode
         val huntPlaybackAdapter = playModeAt.adapter

@@ -43,8 +43,8 @@ import com.dormelin.weeye.view.pop.VideoTypePopup;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import appcommon.ClickUtil;
-import appcommon.CommonUtils;
+import app.util.CommonUtils3;
+import app.util.CommonUtils2;
 import appcommon.ToastUtil;
 import callback.DialogClickListener;
 import app.device.CameraInfoUtils;
@@ -354,7 +354,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         }
         videoTypes = new ArrayList<>();
         if (getActivity() != null && toolData != null) {
-            videoTypes = CommonUtils.getVideoTypes(getActivity(), toolData.getCameraInfo());
+            videoTypes = CommonUtils2.getVideoTypes(getActivity(), toolData.getCameraInfo());
         }
         aovTypes = new ArrayList<>();
         aovTypes.add(new VideoAOVTypeInfo(0, getString(R.string.device_play_video_common_fps)));
@@ -372,7 +372,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             if (sp != null) {
                 // The saved stream id is stored as a string to compare with VideoTypeInfo stream
                 // ids.
-                selectedStreamId = "" + CommonUtils.getCurrentStreamId(sp, toolData.getCameraInfo());
+                selectedStreamId = "" + CommonUtils2.getCurrentStreamId(sp, toolData.getCameraInfo());
             }
         }
         boolean isSoundOn = toolData != null && toolData.isSoundOn();
@@ -798,7 +798,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 break;
             case R.id.iv_unlock_l:
                 if (toolData != null) {
-                    CommonUtils.createDialog(getContext(), getString(R.string.alert_tips), getString(R.string.source_38_activate_device), getString(R.string.com_ok), new HuntDialogClickListener(this, 0),
+                    CommonUtils2.createTwoButtonDialog(getContext(), getString(R.string.alert_tips), getString(R.string.source_38_activate_device), getString(R.string.com_ok), new HuntDialogClickListener(this, 0),
                             getString(R.string.com_cancel), new DialogCancelListener(12)).show();
                 }
                 break;
@@ -1063,7 +1063,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         // A device with the men feature whose microphone is off gets a dialog, and the sound state
         // stays unchanged.
         if (deviceInfo.getMen() > 0 && currentDeviceParams.getMicrophone() == 0) {
-            CommonUtils.createMessageDialog(getContext(),
+            CommonUtils2.createMessageDialog(getContext(),
                     getContext().getString(R.string.alert_tips),
                     getContext().getString(R.string.alert_device_cant_mic),
                     getContext().getString(R.string.com_ok),
@@ -1082,7 +1082,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
 
     public final void onTalkClick() {
         // Rapid repeat taps are ignored.
-        if (ClickUtil.isFastClick()) {
+        if (CommonUtils3.isFastClick()) {
             return;
         }
         if (!setVoiceDialog()) {
@@ -1310,7 +1310,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         if ((deviceInfo.getMen() > 0 && currentDeviceParams.getMicrophone() == 0) ||
                 (deviceInfo.getSen() > 0 && currentDeviceParams.getSpeaker() == 0)) {
             Context context = toolData.context;
-            CommonUtils.createMessageDialog(context, context.getString(R.string.alert_tips),
+            CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips),
                     toolData.context.getString(R.string.alert_device_cant_speak),
                     toolData.context.getString(R.string.com_ok),
                     new HuntDialogClickListener(this, 2),

@@ -40,23 +40,23 @@ public class HuntPreviewToolFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
     target.tv_mode = Utils.castView(view, R.id.tv_mode, "field 'tv_mode'", TextView.class);
     viewTvMode = view;
-    viewTvMode.setOnClickListener(new HuntPreviewToolClickListener(target, 5));
+    viewTvMode.setOnClickListener(new HuntPreviewToolClickListener3(target, 5));
     view = Utils.findRequiredView(source, R.id.tv_mode_l, "field 'tv_mode_l' and method 'OnClickView'");
     target.tv_mode_l = Utils.castView(view, R.id.tv_mode_l, "field 'tv_mode_l'", TextView.class);
     viewTvModeL = view;
-    viewTvModeL.setOnClickListener(new HuntPreviewToolClickListener(target, 6));
+    viewTvModeL.setOnClickListener(new HuntPreviewToolClickListener3(target, 6));
     view = Utils.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
     target.iv_record_l = Utils.castView(view, R.id.iv_record_l, "field 'iv_record_l'", ImageView.class);
     viewIvRecordL = view;
-    viewIvRecordL.setOnClickListener(new HuntPreviewToolClickListener(target, 7));
+    viewIvRecordL.setOnClickListener(new HuntPreviewToolClickListener3(target, 7));
     view = Utils.findRequiredView(source, R.id.iv_record_l_new, "field 'iv_record_l_new' and method 'OnClickView'");
     target.iv_record_l_new = Utils.castView(view, R.id.iv_record_l_new, "field 'iv_record_l_new'", ImageView.class);
     viewIvRecordLNew = view;
-    viewIvRecordLNew.setOnClickListener(new HuntPreviewToolClickListener(target, 8));
+    viewIvRecordLNew.setOnClickListener(new HuntPreviewToolClickListener3(target, 8));
     view = Utils.findRequiredView(source, R.id.iv_snap_l, "field 'iv_snap_l' and method 'OnClickView'");
     target.iv_snap_l = Utils.castView(view, R.id.iv_snap_l, "field 'iv_snap_l'", ImageView.class);
     viewIvSnapL = view;
-    viewIvSnapL.setOnClickListener(new HuntPreviewToolClickListener(target, 9));
+    viewIvSnapL.setOnClickListener(new HuntPreviewToolClickListener3(target, 9));
     // The pronunciation, rl_control, rl_feed, iv_food, PTZ and v_1/v_2 views are bound as fields
     // only, with no click listener. Taps on them go nowhere unless the fragment adds its own
     // handler.
@@ -67,25 +67,25 @@ public class HuntPreviewToolFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_cloud_l, "field 'iv_cloud_l' and method 'OnClickView'");
     target.iv_cloud_l = Utils.castView(view, R.id.iv_cloud_l, "field 'iv_cloud_l'", ImageView.class);
     viewIvCloudL = view;
-    viewIvCloudL.setOnClickListener(new HuntPreviewToolClickListener(target, 10));
+    viewIvCloudL.setOnClickListener(new HuntPreviewToolClickListener3(target, 10));
     view = Utils.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
     target.iv_voice_l = Utils.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
     viewIvVoiceL = view;
-    viewIvVoiceL.setOnClickListener(new HuntPreviewToolClickListener(target, 11));
+    viewIvVoiceL.setOnClickListener(new HuntPreviewToolClickListener3(target, 11));
     view = Utils.findRequiredView(source, R.id.iv_voice_l_new, "field 'iv_voice_l_new' and method 'OnClickView'");
     target.iv_voice_l_new = Utils.castView(view, R.id.iv_voice_l_new, "field 'iv_voice_l_new'", ImageView.class);
     viewIvVoiceLNew = view;
-    viewIvVoiceLNew.setOnClickListener(new HuntPreviewToolClickListener(target, 12));
+    viewIvVoiceLNew.setOnClickListener(new HuntPreviewToolClickListener3(target, 12));
     view = Utils.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
     target.iv_full_screen = Utils.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
     viewIvFullScreen = view;
-    viewIvFullScreen.setOnClickListener(new HuntPreviewToolClickListener(target, 13));
+    viewIvFullScreen.setOnClickListener(new HuntPreviewToolClickListener3(target, 13));
     // Numbering wraps here. ll_tool_l takes 0, and the views after it take 1 to 4, continuing from
     // 13 above.
     view = Utils.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l' and method 'OnClickView'");
     target.ll_tool_l = view;
     viewLlToolL = view;
-    viewLlToolL.setOnClickListener(new HuntPreviewToolClickListener(target, 0));
+    viewLlToolL.setOnClickListener(new HuntPreviewToolClickListener3(target, 0));
     // ll_tool_l_new is required to exist but gets no listener, unlike ll_tool_l.
     view = Utils.findRequiredView(source, R.id.ll_tool_l_new, "field 'll_tool_l_new'");
     target.ll_tool_l_new = view;
@@ -94,7 +94,7 @@ public class HuntPreviewToolFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
     target.iv_voice = Utils.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
     viewIvVoice = view;
-    viewIvVoice.setOnClickListener(new HuntPreviewToolClickListener(target, 1));
+    viewIvVoice.setOnClickListener(new HuntPreviewToolClickListener3(target, 1));
     view = Utils.findRequiredView(source, R.id.rl_control, "field 'rl_control'");
     target.rl_control = Utils.castView(view, R.id.rl_control, "field 'rl_control'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_feed, "field 'rl_feed'");
@@ -102,7 +102,7 @@ public class HuntPreviewToolFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_feed, "field 'iv_feed' and method 'OnClickView'");
     target.iv_feed = Utils.castView(view, R.id.iv_feed, "field 'iv_feed'", ImageView.class);
     viewIvFeed = view;
-    viewIvFeed.setOnClickListener(new HuntPreviewToolClickListener(target, 2));
+    viewIvFeed.setOnClickListener(new HuntPreviewToolClickListener3(target, 2));
     view = Utils.findRequiredView(source, R.id.iv_food, "field 'iv_food'");
     target.iv_food = Utils.castView(view, R.id.iv_food, "field 'iv_food'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_ptz_left, "field 'iv_ptz_left'");
@@ -112,7 +112,7 @@ public class HuntPreviewToolFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_feed_call_new, "field 'iv_feed_call_new' and method 'OnClickView'");
     target.iv_feed_call_new = Utils.castView(view, R.id.iv_feed_call_new, "field 'iv_feed_call_new'", ImageView.class);
     viewIvFeedCallNew = view;
-    viewIvFeedCallNew.setOnClickListener(new HuntPreviewToolClickListener(target, 3));
+    viewIvFeedCallNew.setOnClickListener(new HuntPreviewToolClickListener3(target, 3));
     view = Utils.findRequiredView(source, R.id.v_1, "field 'v_1'");
     target.v_1 = view;
     view = Utils.findRequiredView(source, R.id.v_2, "field 'v_2'");
@@ -121,7 +121,7 @@ public class HuntPreviewToolFragment_ViewBinding implements Unbinder {
     // only by click id 4.
     view = Utils.findRequiredView(source, R.id.iv_snap_l_new, "method 'OnClickView'");
     viewIvSnapLNew = view;
-    viewIvSnapLNew.setOnClickListener(new HuntPreviewToolClickListener(target, 4));
+    viewIvSnapLNew.setOnClickListener(new HuntPreviewToolClickListener3(target, 4));
   }
 
   /**

@@ -50,17 +50,18 @@ import com.dormelin.weeye.view.activity.setting.ImageSettingActivity;
 import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.PirActivity;
 
-import control.FeatureViewStyle;
-import control.PlayControlViewHelper;
-import dialog.CustomViewDialog;
+import app.control.view.PlayMode;
+import app.control.view.PlayControlViews;
+import app.dialog2.BottomDialog;
 import listener.DismissCallback;
-import log.Logger;
+import app.device.FileLogger;
 import com.dormelin.weeye.presenter.device.HuntingPlayPresenter;
-import presenter.OnPlayFragmentListener;
+import app.zaldavo.NoOpListener;
 import app.adddevice.PresenterCallback;
 import com.elvifen.module_add_device.view.PermissionRequestCallback;
 import sdk.DeviceRequestManager;
-import util.CommonUtils;
+import com.fenrofen.base.util.CommonUtils;
+import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 
 import java.util.ArrayList;
@@ -73,9 +74,9 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public HuntingPlayPresenter presenter;
     // the recorder this page plays with, set by the pager adapter before the page is shown
     public HuntingRecorder huntingRecorder;
-    public OnPlayFragmentListener playListener;
+    public NoOpListener playListener;
     public Animation cloudControlAnimation;
-    public CustomViewDialog soundTouchDialog;
+    public BottomDialog soundTouchDialog;
     public ImageView ivOriginalSound;
     public ImageView ivJokerSound;
     public TextView tvOriginalSound;
@@ -140,7 +141,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         }
         // Reads the current sound type from the control view so the dialog opens with the device's
         // real selection; without that view, the last soundType is used.
-        BasePlayControlView view = PlayControlViewHelper.findViewByName("SoundTouchView", controlViews);
+        BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("SoundTouchView", controlViews);
         SoundTouchView view1;
         if (view != null && view instanceof SoundTouchView) {
             view1 = (SoundTouchView) view;
@@ -149,7 +150,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
             view1 = null;
         }
         View view2 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_single_sound_touch, null);
-        soundTouchDialog = new CustomViewDialog(getContext(), view2, false);
+        soundTouchDialog = new BottomDialog(getContext(), view2, false);
         View view3 = (RelativeLayout) view2.findViewById(R.id.rl_top);
         View view4 = (ImageView) view2.findViewById(R.id.tv_x);
         View view5 = (LinearLayout) view2.findViewById(R.id.ll_original);
@@ -185,7 +186,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public final void startRecordVideo() {
         ((HuntingPlayActivity) playListener).setRecording(true);
         presenter.startRecord();
-        OnPlayFragmentListener p = playListener;
+        NoOpListener p = playListener;
         int i = playType;
         ((HuntingPlayActivity) p).updateRecordState(i, true, true);
     }
@@ -293,41 +294,41 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void refreshControlViews() {
         ArrayList list = controlViews;
-        PlayControlViewHelper.refreshViews(presenter.cameraInfo, list);
+        PlayControlViews.refreshViews(presenter.cameraInfo, list);
     }
 
     public final void resetControlViews() {
-        PlayControlViewHelper.updateViews(controlViews);
+        PlayControlViews.destroyViews(controlViews);
         for (BasePlayControlView view : (ArrayList<BasePlayControlView>) controlViews) {
             if (view instanceof RecordVideoView) {
-                ((RecordVideoView) view).refreshState();
+                ((RecordVideoView) view).resetState();
             }
             if (view instanceof MotionAlarmView) {
                 ((MotionAlarmView) view).refreshState();
             }
             if (view instanceof PirAlarmView) {
-                ((PirAlarmView) view).refreshState();
+                ((PirAlarmView) view).resetState();
             }
             if (view instanceof SoundLightAlarmSwitchView) {
-                ((SoundLightAlarmSwitchView) view).refreshState();
+                ((SoundLightAlarmSwitchView) view).resetState();
             }
             if (view instanceof NightColorSwitchView) {
                 ((NightColorSwitchView) view).refreshState();
             }
             if (view instanceof CloseCamera) {
-                ((CloseCamera) view).refreshState();
+                ((CloseCamera) view).resetStyle();
             }
             if (view instanceof RgbLightSwitchView) {
-                ((RgbLightSwitchView) view).refreshState();
+                ((RgbLightSwitchView) view).resetState();
             }
             if (view instanceof TamperAlarmView) {
-                ((TamperAlarmView) view).refreshState();
+                ((TamperAlarmView) view).disableView();
             }
             if (view instanceof BellIntercomView) {
-                ((BellIntercomView) view).refreshState();
+                ((BellIntercomView) view).resetStyle();
             }
             if (view instanceof SoundTouchView) {
-                ((SoundTouchView) view).refreshState();
+                ((SoundTouchView) view).disableView();
             }
             if (view instanceof LightSwitchView) {
                 ((LightSwitchView) view).refreshState();
@@ -354,15 +355,15 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     /**
-     * The host activity has to implement OnPlayFragmentListener; elsewhere playListener is cast
+     * The host activity has to implement NoOpListener; elsewhere playListener is cast
      * straight to HuntingPlayActivity, so any other host fails at those casts.
      */
     @Override
     public final void onAttach(Context context) {
-        if (!(context instanceof OnPlayFragmentListener)) {
+        if (!(context instanceof NoOpListener)) {
             throw new RuntimeException(context.toString() + " must implement ABC_Listener");
         }
-        playListener = (OnPlayFragmentListener) context;
+        playListener = (NoOpListener) context;
         super.onAttach(context);
     }
 
@@ -379,7 +380,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // With no presenter, controlViews and pageViews keep whatever they held before, and the
         // pager and indicator below still run.
         if (presenter != null) {
-            controlViews = PlayControlViewHelper.createViews(getContext(), presenter.cameraInfo, this);
+            controlViews = PlayControlViews.createHuntViewsForDevice(getContext(), presenter.cameraInfo, this);
             this.viewList = new ArrayList<>();
             ArrayList list = controlViews;
             if (list != null && list.size() != 0) {
@@ -387,9 +388,9 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 // pad with empty views so every row holds three features
                 int i = controlViews.size() % 3 == 0 ? 0 : 3 - controlViews.size() % 3;
                 for (int i1 = 0; i1 < i; i1++) {
-                    controlViews.add(new EmptyFeatureView(getContext(), FeatureViewStyle.NORMAL, this));
+                    controlViews.add(new EmptyFeatureView(getContext(), PlayMode.NORMAL, this));
                 }
-                if (CommonUtils.isSingleRowLayout(presenter.cameraInfo)) {
+                if (CommonUtils2.isAdaptPreview(presenter.cameraInfo)) {
                     // one row of three features per page
                     int i1 = (controlViews.size() + 2) / 3;
                     for (int i2 = 0; i2 < i1; i2++) {
@@ -506,7 +507,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
             ((HuntingPlayActivity) playListener).setRecording(false);
         }
         if (getUserVisibleHint()) {
-            Logger.d("PrtpCameraPlayer", "HuntingLiveFragment   onPause");
+            FileLogger.logDebug("PrtpCameraPlayer", "HuntingLiveFragment   onPause");
             presenter.stopPreview();
         }
     }
@@ -518,8 +519,8 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // changed in a setting screen shows even on a hidden page.
         resetControlViews();
         if (getUserVisibleHint() && playListener != null) {
-            Logger.d("PrtpDeviceController", "onResume isEnbleConnect\uff1a" + presenter.isEnableConnect);
-            Logger.d("PrtpDeviceController", "presenter.isConnected():\uff1a" + presenter.deviceController.cameraPlayer.isConnected());
+            FileLogger.logDebug("PrtpDeviceController", "onResume isEnbleConnect\uff1a" + presenter.isEnableConnect);
+            FileLogger.logDebug("PrtpDeviceController", "presenter.isConnected():\uff1a" + presenter.deviceController.cameraPlayer.isConnected());
             ((HuntingPlayActivity) playListener).onLivePageResumed(0);
             HuntingPlayPresenter c = presenter;
             // The presenter connects when connecting is not enabled or the player is not
@@ -532,7 +533,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 HuntingPlayPresenter c1 = presenter;
                 c1.deviceController.connect(new PresenterCallback(c1, 3));
             }
-            OnPlayFragmentListener p = playListener;
+            NoOpListener p = playListener;
             if (p != null) {
                 ((HuntingPlayActivity) p).refreshPlayState();
             }
@@ -554,7 +555,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // else is touched until then.
         if (rootView != null) {
             if (z) {
-                OnPlayFragmentListener p = playListener;
+                NoOpListener p = playListener;
                 if (p != null) {
                     ((HuntingPlayActivity) p).refreshPlayState();
                 }
@@ -574,7 +575,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
             // Devices with vtk 4 use the bell intercom, whose talking state is kept as a Boolean
             // tag on its intercomView; a missing tag counts as not talking.
             if (presenter.cameraInfo.getVtk() == 4) {
-                BasePlayControlView view = PlayControlViewHelper.findViewByName("BellIntercomView", controlViews);
+                BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("BellIntercomView", controlViews);
                 Object tag;
                 boolean booleanValue;
                 if (view != null && view instanceof BellIntercomView
@@ -591,7 +592,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                     return;
                 }
             } else {
-                BasePlayControlView view = PlayControlViewHelper.findViewByName("IntercomView", controlViews);
+                BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("IntercomView", controlViews);
                 if (view != null && view instanceof IntercomView ? ((IntercomView) view).isTalking : false) {
                     ((HuntingPlayActivity) playListener).setVoiceTalking(true, false);
                 }
@@ -608,7 +609,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // allowed.
         if (params != null && info != null && (params.getMicrophone() == 0 || params.getSpeaker() == 0)) {
             Context context = presenter.context;
-            CommonUtils.showDialog(context, context.getString(R.string.alert_tips),
+            CommonUtils.showDlg(context, context.getString(R.string.alert_tips),
                     presenter.context.getString(R.string.alert_device_cant_speak), presenter.context.getString(R.string.com_ok),
                     new DialogConfirmListener(5, this, info), presenter.context.getString(R.string.com_cancel), new DialogCancelListener(13), false);
             return false;

@@ -29,12 +29,12 @@ import app.zaldavo.ActionReceiver
 import app.ble.BleSessionManager
 import app.device.CameraSearcher
 import app.device.Logger2
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import app.encoding.StringFormatter
 import app.encoding.ViewBindings
-import helpers.createMessageDialog
-import permissions.RxPermissionRequester
+import app.util.CommonUtils2.createMessageDialog
+import permission.RxPermissionRequester
 import services.AppServices
 
 class IpDevicesFragment : BaseFragment() {
@@ -48,11 +48,11 @@ class IpDevicesFragment : BaseFragment() {
      */
     val searchController = CameraSearcher.getInstance(
         "", "", 0, 35, false,
-        IpDeviceAdapterFactory(this,0).create()
+        IpDeviceAdapterFactory(this,0).invoke()
     )
 
-    val ipAdapter by lazy { IpDeviceAdapterFactory(this, 1).create() }
-    val bluetoothAdapter by lazy { IpDeviceAdapterFactory(this, 2).create() }
+    val ipAdapter by lazy { IpDeviceAdapterFactory(this, 1).invoke() }
+    val bluetoothAdapter by lazy { IpDeviceAdapterFactory(this, 2).invoke() }
 
     lateinit var binding: ActivitySceneSetDeviceBinding
 

@@ -98,7 +98,7 @@ import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
 
 import device.DeviceCommandController;
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -327,7 +327,7 @@ public class LiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void stopPlayBackCloud() {
+    public void stopPlayBackCloud() {
     }
 
     @Override
@@ -452,14 +452,14 @@ public class LiveFragment extends BasePlayFragment {
             return;
         }
         mediaCaptureBase.presenter.getClass();
-        if (FenrofenDeviceController.getInstance().deviceParams != null) {
-            FenrofenDeviceController.getInstance().setAlarmSwitch(enable ? 1 : 0, new StatusNotifier(mediaCaptureBase, enable, 1));
+        if (DeviceManager.getInstance().deviceParams != null) {
+            DeviceManager.getInstance().setAlarmSwitch(enable ? 1 : 0, new StatusNotifier(mediaCaptureBase, enable, 1));
         }
     }
 
     @Override
     public final void onDefault8() {
-        FenrofenDeviceController.getInstance().queryStatus(new LiveFragmentListener(this, 1));
+        DeviceManager.getInstance().queryStatus(new LiveFragmentListener(this, 1));
     }
 
     /**
@@ -470,7 +470,7 @@ public class LiveFragment extends BasePlayFragment {
     public final boolean onNightModeToggle(boolean enabled) {
         if (enabled) {
             presenter.getClass();
-            DeviceParams deviceParams = FenrofenDeviceController.getInstance().deviceParams;
+            DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
             if (deviceParams != null && deviceParams.getChargeStatus() > -1) {
                 if (CameraInfoUtils.isBatteryPowered(presenter.getCameraInfo(), deviceParams) && deviceParams.getBatteryPercent() < 20) {
                     showToast(R.string.toast_light_lowpower);
@@ -565,8 +565,8 @@ public class LiveFragment extends BasePlayFragment {
             return;
         }
         mediaCaptureBase.presenter.getClass();
-        if (FenrofenDeviceController.getInstance().deviceParams != null) {
-            FenrofenDeviceController.getInstance().setBarkAlarm(isOpen ? 1 : 0, new StatusNotifier(mediaCaptureBase, isOpen, 0));
+        if (DeviceManager.getInstance().deviceParams != null) {
+            DeviceManager.getInstance().setBarkAlarm(isOpen ? 1 : 0, new StatusNotifier(mediaCaptureBase, isOpen, 0));
         }
     }
 
@@ -577,8 +577,8 @@ public class LiveFragment extends BasePlayFragment {
             return;
         }
         mediaCaptureBase.presenter.getClass();
-        if (FenrofenDeviceController.getInstance().deviceParams != null) {
-            FenrofenDeviceController.getInstance().setTamperAlarm(enabled ? 1 : 0, new StatusNotifier(mediaCaptureBase, enabled, 2));
+        if (DeviceManager.getInstance().deviceParams != null) {
+            DeviceManager.getInstance().setTamperAlarm(enabled ? 1 : 0, new StatusNotifier(mediaCaptureBase, enabled, 2));
         }
     }
 
@@ -590,13 +590,13 @@ public class LiveFragment extends BasePlayFragment {
     public final void onSoundLightAlarm() {
         if (CameraInfoUtils.needsDetectionForAlarm(presenter.getCameraInfo())) {
             presenter.getClass();
-            if (FenrofenDeviceController.getInstance().deviceParams.getPirDetEnable() <= 0) {
+            if (DeviceManager.getInstance().deviceParams.getPirDetEnable() <= 0) {
                 presenter.getClass();
-                if (FenrofenDeviceController.getInstance().deviceParams.getMotionDetEnable() <= 0) {
+                if (DeviceManager.getInstance().deviceParams.getMotionDetEnable() <= 0) {
                     presenter.getClass();
-                    if (FenrofenDeviceController.getInstance().deviceParams.getSmartDetEnable() <= 0) {
+                    if (DeviceManager.getInstance().deviceParams.getSmartDetEnable() <= 0) {
                         presenter.getClass();
-                        if (FenrofenDeviceController.getInstance().deviceParams.getSmartDetFrontEnable() <= 0) {
+                        if (DeviceManager.getInstance().deviceParams.getSmartDetFrontEnable() <= 0) {
                             showToast(getString(R.string.com_please_open_move));
                             return;
                         }
@@ -651,7 +651,7 @@ public class LiveFragment extends BasePlayFragment {
         if (PlayerListener != null) {
             PlayerListener.onMotionChanged(true);
         }
-        FenrofenDeviceController.getInstance().sendControlCommand(0, new ControllerStateCallback(mediaCaptureBase, 1));
+        DeviceManager.getInstance().sendControlCommand(0, new ControllerStateCallback(mediaCaptureBase, 1));
     }
 
     @Override
@@ -694,10 +694,10 @@ public class LiveFragment extends BasePlayFragment {
     @Override
     public final void onPirOff() {
         if (presenter.getCameraInfo().getZmf() == 1) {
-            FenrofenDeviceController.getInstance().queryPresetPoints(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), new LiveFragmentListener(this, 3));
+            DeviceManager.getInstance().getPresetPoints(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), new LiveFragmentListener(this, 3));
         } else {
             if (presenter.getCameraInfo().getPpl() > 0) {
-                FenrofenDeviceController.getInstance().requestParams(presenter.getCameraInfo(), "265",
+                DeviceManager.getInstance().requestParams(presenter.getCameraInfo(), "265",
                         presenter.getCameraInfo().getSnNum(), true, new DeviceResetCallback(this, 1));
                 return;
             }
@@ -714,7 +714,7 @@ public class LiveFragment extends BasePlayFragment {
         if (layoutLightBrightness.getVisibility() == View.GONE) {
             layoutLightBrightness.setVisibility(View.VISIBLE);
             presenter.getClass();
-            int brightness = FenrofenDeviceController.getInstance().deviceParams.flightParams.getBrightness();
+            int brightness = DeviceManager.getInstance().deviceParams.flightParams.getBrightness();
             int mPos = (int) (brightness / 16 + 1);
             circleProgressView.setPosition(mPos);
         }
@@ -964,7 +964,7 @@ public class LiveFragment extends BasePlayFragment {
 
         if (isVisibleToUser) {
             CameraInfo cameraInfo = presenter.getCameraInfo();
-            FenrofenDeviceController deviceContr = FenrofenDeviceController.getInstance();
+            DeviceManager deviceContr = DeviceManager.getInstance();
 
             deviceContr.refreshDeviceStatus(cameraInfo.getDeviceID(), new PlayerCallbackHub(9));
             // Preview is switched on only when the fragment is not paused. onResume starts it
@@ -1105,7 +1105,7 @@ public class LiveFragment extends BasePlayFragment {
         }
         String json = JsonUtils.toJson(presetSaveList);
         FileLogger.debug("wwk", "--->savePresetForNorthwind = " + json);
-        FenrofenDeviceController.getInstance().savePresetPoints(presenter.getCameraInfo().getDeviceID(),
+        DeviceManager.getInstance().savePresetPoints(presenter.getCameraInfo().getDeviceID(),
                 presenter.getCameraInfo().getNvrChannelId(), json, new LiveFragmentListener(this, 6));
     }
 
@@ -1141,7 +1141,7 @@ public class LiveFragment extends BasePlayFragment {
      */
     public final boolean setVoiceDialog() {
         presenter.getClass();
-        DeviceParams deviceParams = FenrofenDeviceController.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         CameraInfo cameraInfo = presenter.getCameraInfo();
         if (deviceParams != null && cameraInfo != null) {
             if (cameraInfo.getMen() > 0 && deviceParams.getMicrophone() == 0
@@ -1300,8 +1300,8 @@ public class LiveFragment extends BasePlayFragment {
     public void loadPtzPresets() {
         presenter.getClass();
         FileLogger.debug("wwk", "cash pesetList result = "
-                + FenrofenDeviceController.getInstance().deviceParams.getPtzPresetSetting());
-        FenrofenDeviceController.getInstance().requestParams(
+                + DeviceManager.getInstance().deviceParams.getPtzPresetSetting());
+        DeviceManager.getInstance().requestParams(
                 presenter.getCameraInfo(), "265", presenter.getCameraInfo().getSnNum(), true, new DeviceResetCallback(this, 0));
     }
 
@@ -1478,7 +1478,7 @@ public class LiveFragment extends BasePlayFragment {
         // is positive or zoom is supported.
         if (presenter.getCameraInfo().getZmf() <= 0) {
             if (CommonHelper.getUserInfo() != null
-                    && "CN".equals(FenrofenDeviceController.getInstance().getAccountInfo().getCountryCode())
+                    && "CN".equals(DeviceManager.getInstance().getAccountInfo().getCountryCode())
                     || CameraInfoUtils.supportsZoom(presenter.getCameraInfo())) {
                 showZoom = true;
             } else {

@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.adapter.PresetActionListener;
 
 import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
-import callback.ShareListCallback;
+import app.callback.device.ShareListCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.zaldavo.PlayVideoControlMode;
@@ -79,7 +79,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
         switch (this.mode) {
             default:
                 LiveFragment liveFragment = this.liveFragment;
-                boolean hasPresets = liveFragment.presetList.size() > 0;
+                boolean hasPresets = liveFragment.prefabricationList.size() > 0;
                 liveFragment.setPresetVisible(hasPresets);
                 return;
             case 5: 
@@ -139,23 +139,23 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
         switch (this.mode) {
             default:
                 LiveFragment liveFragment = this.liveFragment;
-                liveFragment.presetList.clear();
-                liveFragment.presetList.addAll(liveFragment.savedPresetList);
-                Iterator<PrefabricationPointBean> iterator = liveFragment.presetList.iterator();
+                liveFragment.prefabricationList.clear();
+                liveFragment.prefabricationList.addAll(liveFragment.presetSaveList);
+                Iterator<PrefabricationPointBean> iterator = liveFragment.prefabricationList.iterator();
                 while (iterator.hasNext()) {
                     PrefabricationPointBean prefabricationPointBean = iterator.next();
                     prefabricationPointBean.setTemp(false);
                     prefabricationPointBean.setSelected(false);
                 }
-                liveFragment.presetAdapter.setData(liveFragment.presetList);
-                liveFragment.presetAdapter.clearSelection();
+                liveFragment.prefabricationAdapter.setData(liveFragment.prefabricationList);
+                liveFragment.prefabricationAdapter.clearSelection();
                 LiveFragment liveFragment2 = this.liveFragment;
-                boolean hasPresets = liveFragment2.presetList.size() > 0;
+                boolean hasPresets = liveFragment2.prefabricationList.size() > 0;
                 liveFragment2.setPresetVisible(hasPresets);
                 return;
             case 6: 
                 FileLogger.logError("wwk", "--->savePresetForBestech onSuccess ");
-                if (this.liveFragment.presetAdapter.watchPositionSelected) {
+                if (this.liveFragment.prefabricationAdapter.watchPositionSelected) {
                     WatchPosition watchPosition = DeviceManager.getInstance().deviceParams.getWatchSlot();
                     watchPosition.setPresetNo(-1);
                     DeviceManager.getInstance().setWatchPosition(watchPosition, new AiSummaryListCallback(this, 22));
@@ -198,9 +198,9 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
         switch (this.mode) {
             case 3:
                 LiveFragment fragment = this.liveFragment;
-                ArrayList presetList = fragment.presetList;
+                ArrayList presetList = fragment.prefabricationList;
                 if (CameraInfoUtils.hasMotionZone(fragment.presenter.getCameraInfo())) {
-                    Collections.sort(arrayList, new sorting.PresetComparator(16));
+                    Collections.sort(arrayList, new app.comparators.PresetComparator(16));
                 }
                 int n = DeviceManager.getInstance().deviceParams.getWatchSlot().getPresetNo();
                 FileLogger.logWarn("LiveFragment", "--->PresetNo: " + n);
@@ -210,16 +210,16 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
                 }
                 presetList.clear();
                 presetList.addAll(arrayList);
-                fragment.presetAdapter.setData(presetList);
+                fragment.prefabricationAdapter.setData(presetList);
                 fragment.presetLoaded = true;
                 fragment.updatePresetLayout();
                 return;
             default:
         }
         LiveFragment fragment = this.liveFragment;
-        ArrayList presetList = fragment.presetList;
+        ArrayList presetList = fragment.prefabricationList;
         if (CameraInfoUtils.hasMotionZone(fragment.presenter.getCameraInfo())) {
-            Collections.sort(arrayList, new sorting.PresetComparator(17));
+            Collections.sort(arrayList, new app.comparators.PresetComparator(17));
         }
         int n = DeviceManager.getInstance().deviceParams.getWatchSlot().getPresetNo();
         FileLogger.logWarn("LiveFragment", "--->PresetNo: " + n);
@@ -229,7 +229,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
         }
         presetList.clear();
         presetList.addAll(arrayList);
-        fragment.presetAdapter.setData(presetList);
+        fragment.prefabricationAdapter.setData(presetList);
     }
 
     /**

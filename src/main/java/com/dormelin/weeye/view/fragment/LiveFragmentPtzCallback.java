@@ -91,9 +91,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 // Cameras with MSC or PTZ support use the MSC move call, and all others use the
                 // plain PTZ move.
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("right");
+                    this.fragment.continuePtz("right");
                 } else {
-                    this.fragment.startPtzMove("right");
+                    this.fragment.startPtz("right");
                 }
             }
         } else if (i == 3) {
@@ -102,9 +102,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             CommonHelper.appendBoolAndSend(sb2, this.fragment.ptzActive, "initPtzControlView");
             if (!this.fragment.ptzActive) {
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("down");
+                    this.fragment.continuePtz("down");
                 } else {
-                    this.fragment.startPtzMove("down");
+                    this.fragment.startPtz("down");
                 }
             }
         } else if (i == 5) {
@@ -113,9 +113,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             CommonHelper.appendBoolAndSend(sb3, this.fragment.ptzActive, "initPtzControlView");
             if (!this.fragment.ptzActive) {
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("left");
+                    this.fragment.continuePtz("left");
                 } else {
-                    this.fragment.startPtzMove("left");
+                    this.fragment.startPtz("left");
                 }
             }
         } else if (i == 8) {
@@ -124,9 +124,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             CommonHelper.appendBoolAndSend(sb4, this.fragment.ptzActive, "initPtzControlView");
             if (!this.fragment.ptzActive) {
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("up");
+                    this.fragment.continuePtz("up");
                 } else {
-                    this.fragment.startPtzMove("up");
+                    this.fragment.startPtz("up");
                 }
             }
         } else if (i == 10) {
@@ -135,9 +135,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             CommonHelper.appendBoolAndSend(sb5, this.fragment.ptzActive, "initPtzControlView");
             if (!this.fragment.ptzActive) {
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("right");
+                    this.fragment.continuePtz("right");
                 } else {
-                    this.fragment.startPtzMove("right");
+                    this.fragment.startPtz("right");
                 }
             }
         } else if (i == 12) {
@@ -146,9 +146,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             CommonHelper.appendBoolAndSend(sb6, this.fragment.ptzActive, "initPtzControlView");
             if (!this.fragment.ptzActive) {
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("down");
+                    this.fragment.continuePtz("down");
                 } else {
-                    this.fragment.startPtzMove("down");
+                    this.fragment.startPtz("down");
                 }
             }
         } else if (i == 14) {
@@ -157,9 +157,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             CommonHelper.appendBoolAndSend(sb7, this.fragment.ptzActive, "initPtzControlView");
             if (!this.fragment.ptzActive) {
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("left");
+                    this.fragment.continuePtz("left");
                 } else {
-                    this.fragment.startPtzMove("left");
+                    this.fragment.startPtz("left");
                 }
             }
         } else {
@@ -168,9 +168,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             CommonHelper.appendBoolAndSend(sb8, this.fragment.ptzActive, "initPtzControlView");
             if (!this.fragment.ptzActive) {
                 if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
-                    this.fragment.startMscMove("up");
+                    this.fragment.continuePtz("up");
                 } else {
-                    this.fragment.startPtzMove("up");
+                    this.fragment.startPtz("up");
                 }
             }
         }
@@ -188,7 +188,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                     // Message 1002 is removed before the stop is sent, so a queued repeat cannot
                     // move the camera again after release.
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 // While ptzActive is set the stop is only recorded in ptzStopPending and not sent;
@@ -201,7 +201,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 CommonHelper.appendBoolAndSend(sb2, this.fragment.ptzActive, "initPtzControlView");
                 if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -212,7 +212,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 CommonHelper.appendBoolAndSend(sb3, this.fragment.ptzActive, "initPtzControlView");
                 if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -223,7 +223,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 CommonHelper.appendBoolAndSend(sb4, this.fragment.ptzActive, "initPtzControlView");
                 if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -234,7 +234,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 CommonHelper.appendBoolAndSend(sb5, this.fragment.ptzActive, "initPtzControlView");
                 if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -245,7 +245,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 CommonHelper.appendBoolAndSend(sb6, this.fragment.ptzActive, "initPtzControlView");
                 if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -256,7 +256,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 CommonHelper.appendBoolAndSend(sb7, this.fragment.ptzActive, "initPtzControlView");
                 if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -267,7 +267,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
                 CommonHelper.appendBoolAndSend(sb8, this.fragment.ptzActive, "initPtzControlView");
                 if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.presenter.stopPtz();
+                    this.fragment.presenter.stopStream();
                     return;
                 }
                 this.fragment.ptzStopPending = true;

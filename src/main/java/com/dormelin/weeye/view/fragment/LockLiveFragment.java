@@ -54,16 +54,16 @@ import app.device.DeviceState;
 import app.device.FileLogger;
 import app.dialog2.BottomDialog;
 import app.dialog2.DismissableDialog;
-import disposal.Disposer;
-import functions.DefaultHandlers;
+import tools.DeviceUtils;
+import helpers.ObjectHelper;
 import message.MessageCenter;
 import player.PlayerSession;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import subscribers.EventSubscriber;
-import theme.ThemeColors;
-import schedulers.IoSchedulers;
+import app.util.CommonUtils2;
+import schedulers.Schedulers;
 
 /**
  * Live view for a lock device: a bottom sheet of play controls built by tag, a lock switch bound
@@ -265,7 +265,7 @@ public class LockLiveFragment extends LiveFragment {
         setLockControlsEnabled(false);
         // Views are destroyed first and then reset in place; the list itself is kept.
         PlayControlViews.destroyViews(controlViews);
-        for (BasePlayControlView playControlView : controlViews) {
+        for (BasePlayControlView playControlView : (ArrayList<BasePlayControlView>) controlViews) {
             if (playControlView instanceof LockRecordVideoView) {
                 ((LockRecordVideoView) playControlView).resetRecordState();
             }
@@ -315,8 +315,8 @@ public class LockLiveFragment extends LiveFragment {
         lockSwitchBar.setLockStatusChangeListener(new FragmentListener(this, 15));
         // Lock messages are received on the io scheduler and handled on the main thread, so the
         // consumer can touch views.
-        Observable stream = RxBus.getInstance().toObservable(LockMqttMessageBean.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoSchedulers.io());
-        EventSubscriber subscriber = new EventSubscriber(new LockMessageConsumer(15, this, lockControlInfo), DefaultHandlers.errorConsumer, DefaultHandlers.completeAction);
+        Observable stream = RxBus.getInstance().toObservable(LockMqttMessageBean.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        EventSubscriber subscriber = new EventSubscriber(new LockMessageConsumer(15, this, lockControlInfo), ObjectHelper.errorConsumer, ObjectHelper.COMPLETE_ACTION);
         stream.subscribe(subscriber);
         // The subscription is kept so onDestroyView can dispose it. Calling this method again
         // replaces the reference without disposing the earlier subscription.
@@ -415,7 +415,7 @@ public class LockLiveFragment extends LiveFragment {
                     }
                     LockPlayBackView playBackView = new LockPlayBackView(context, "play_back", mode, this);
                     playBackView.tvPlayControl.setText(R.string.playback);
-                    ColorStateList textColors = ThemeColors.getTextColors(0, playBackView.getContext());
+                    ColorStateList textColors = CommonUtils2.getThemeColorState(0, playBackView.getContext());
                     playBackView.tvPlayControl.setTextColor(textColors);
                     Resources resources = playBackView.getContext().getResources();
                     playBackView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -428,7 +428,7 @@ public class LockLiveFragment extends LiveFragment {
                 case "ScreenshotView": {
                     LockScreenshotView screenshotView = new LockScreenshotView(context, "ScreenshotView", mode, this);
                     screenshotView.tvPlayControl.setText(screenshotView.getContext().getString(R.string.com_take_photo));
-                    ColorStateList textColors = ThemeColors.getTextColors(0, screenshotView.getContext());
+                    ColorStateList textColors = CommonUtils2.getThemeColorState(0, screenshotView.getContext());
                     screenshotView.tvPlayControl.setTextColor(textColors);
                     Resources resources = screenshotView.getResources();
                     screenshotView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -440,7 +440,7 @@ public class LockLiveFragment extends LiveFragment {
                 case "PictureVideoView": {
                     LockPictureVideoView pictureVideoView = new LockPictureVideoView(context, "PictureVideoView", mode, this);
                     pictureVideoView.tvPlayControl.setText(R.string.com_device_album);
-                    ColorStateList textColors = ThemeColors.getTextColors(0, pictureVideoView.getContext());
+                    ColorStateList textColors = CommonUtils2.getThemeColorState(0, pictureVideoView.getContext());
                     pictureVideoView.tvPlayControl.setTextColor(textColors);
                     Resources resources = pictureVideoView.getContext().getResources();
                     pictureVideoView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -495,7 +495,7 @@ public class LockLiveFragment extends LiveFragment {
                 case "PetCallView": {
                     LockVoiceMailView voiceMailView = new LockVoiceMailView(context, "PetCallView", mode, this);
                     voiceMailView.tvPlayControl.setText(voiceMailView.getContext().getString(R.string.device_setting_voicemail));
-                    ColorStateList textColors = ThemeColors.getTextColors(0, voiceMailView.getContext());
+                    ColorStateList textColors = CommonUtils2.getThemeColorState(0, voiceMailView.getContext());
                     voiceMailView.tvPlayControl.setTextColor(textColors);
                     Resources resources = voiceMailView.getResources();
                     voiceMailView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -535,7 +535,7 @@ public class LockLiveFragment extends LiveFragment {
             if (controlViews.size() > 5) {
                 for (int i = 0; i < 5; i++) {
                     if (menuTopLayout != null) {
-                        BasePlayControlView playControlView = controlViews.get(i);
+                        BasePlayControlView playControlView = (BasePlayControlView) controlViews.get(i);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.gravity = Gravity.CENTER;
                         layoutParams.weight = 1;
@@ -545,7 +545,7 @@ public class LockLiveFragment extends LiveFragment {
                 }
                 for (int i = 5; i < controlViews.size(); i++) {
                     if (menuBottomLayout != null) {
-                        BasePlayControlView playControlView = controlViews.get(i);
+                        BasePlayControlView playControlView = (BasePlayControlView) controlViews.get(i);
                         // A width of 0 with weight 1 gives the bottom row equal-width cells.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                         menuBottomLayout.addView(playControlView, layoutParams);
@@ -599,7 +599,7 @@ public class LockLiveFragment extends LiveFragment {
         // Disposing the subscription here stops lock messages from reaching views that have been
         // torn down.
         if (lockStatusSubscription != null && !lockStatusSubscription.isDisposed()) {
-            Disposer.dispose(lockStatusSubscription);
+            DeviceUtils.dispose(lockStatusSubscription);
         }
         super.onDestroyView();
     }

@@ -59,7 +59,6 @@ import provider.SchedulerProvider;
 
 import app.guide.SwipeTouchInterceptor;
 
-import uithread.UiScheduler;
 
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
@@ -164,9 +163,9 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         // The list-event subscriber receives on the main thread, so its handler may touch views.
         Observable msgListSource = RxBus.getInstance().toObservable(IntHolderD.class)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(UiScheduler.mainThread());
-        ErrorConsumer errorConsumer;
-        EmptyActionCallback emptyAction;
+                .observeOn(schedulers.Schedulers.mainThread());
+        io.reactivex.functions.Consumer<Throwable> errorConsumer;
+        io.reactivex.functions.Action emptyAction;
         EventSubscriber msgListSubscriber = new EventSubscriber(new MainMsgAlarmResultListener(this, 1),
                 errorConsumer = Functions.ON_ERROR_MISSING, emptyAction = Functions.EMPTY_ACTION);
         msgListSource.subscribe(msgListSubscriber);
@@ -177,7 +176,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         // This stream has no subscribeOn, unlike the list stream, so subscription happens on the
         // calling thread.
         Observable msgCountSource = RxBus.getInstance().toObservable(EmptyStateM.class)
-                .observeOn(UiScheduler.mainThread());
+                .observeOn(schedulers.Schedulers.mainThread());
         EventSubscriber msgCountSubscriber = new EventSubscriber(new MainMsgAlarmCallback(this), errorConsumer, emptyAction);
         msgCountSource.subscribe(msgCountSubscriber);
         this.msgCountDisposable = msgCountSubscriber;
@@ -212,7 +211,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         // main-thread update of dataList and the adapter.
         Observable.zip(listSource, Observable.create(deviceHandler), new MainMsgAlarmCallback(this))
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(UiScheduler.mainThread())
+                .observeOn(schedulers.Schedulers.mainThread())
                 .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 0));
 
     }

@@ -54,7 +54,6 @@ import selection.ResultCallback;
 
 import app.guide.SwipeTouchInterceptor;
 
-import uithread.UiScheduler;
 
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
@@ -136,15 +135,15 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         this.notifySelectionChanged();
         Observable msgListSource = RxBus.getInstance().toObservable(IntHolderD.class)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(UiScheduler.mainThread());
-        ErrorConsumer errorConsumer;
-        EmptyActionCallback emptyAction;
+                .observeOn(schedulers.Schedulers.mainThread());
+        io.reactivex.functions.Consumer<Throwable> errorConsumer;
+        io.reactivex.functions.Action emptyAction;
         EventSubscriber msgListSubscriber = new EventSubscriber(new MainMsgAlarmConsumer(this, 1),
                 errorConsumer = Functions.ON_ERROR_MISSING, emptyAction = Functions.EMPTY_ACTION);
         msgListSource.subscribe(msgListSubscriber);
         this.msgListDisposable = msgListSubscriber;
         Observable msgCountSource = RxBus.getInstance().toObservable(EmptyStateM.class)
-                .observeOn(UiScheduler.mainThread());
+                .observeOn(schedulers.Schedulers.mainThread());
         EventSubscriber msgCountSubscriber = new EventSubscriber(new MainMsgAlarmListener(this), errorConsumer, emptyAction);
         msgCountSource.subscribe(msgCountSubscriber);
         this.msgCountDisposable = msgCountSubscriber;
@@ -201,7 +200,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         DeviceActionHandler deviceHandler = new DeviceActionHandler(this, 19);
         Observable.zip(listSource, Observable.create(deviceHandler), new MainMsgAlarmListener(this))
                 .subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(UiScheduler.mainThread())
+                .observeOn(schedulers.Schedulers.mainThread())
                 .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 1));
     }
 

@@ -122,8 +122,8 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
         // Without that, the fragment would still receive events after it is gone.
         Observable busStream = RxBus.getInstance().toObservable(IntHolderD.class).map(SchedulerProvider.mapper).subscribeOn(Schedulers.io());
         CustomerServiceCallback busCallback = new CustomerServiceCallback(this, 2);
-        ErrorConsumer errorConsumer = ObjectHelper.errorConsumer;
-        EmptyActionCallback emptyAction = ObjectHelper.emptyAction;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.errorConsumer;
+        io.reactivex.functions.Action emptyAction = ObjectHelper.emptyAction;
         EventSubscriber eventSubscriber = new EventSubscriber(busCallback, errorConsumer, emptyAction);
         busStream.subscribe(eventSubscriber);
         this.busSubscription = eventSubscriber;

@@ -24,7 +24,6 @@ import com.dormelin.weeye.bean.SystemMsgForMultiSelect;
 import com.dormelin.weeye.view.adapter.SelectableItem;
 import com.dormelin.weeye.view.adapter.SystemMsgAdapter;
 
-import defaults.SubscriberDefaults;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import tools.DeviceUtils;
@@ -36,8 +35,6 @@ import app.IntHolderD;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
-import scheduling.RxSchedulers;
 import subscribers.EventSubscriber;
 import tasks.DownloadTask;
 import app.guide.SwipeTouchInterceptor;
@@ -97,25 +94,25 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         // Each bus subscription works on the io scheduler and delivers on the main thread, because
         // the callbacks touch views.
         Observable listEvents = RxBus.getInstance().toObservable(IntHolderD.class)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread());
+                .subscribeOn(provider.SchedulerProvider.io)
+                .observeOn(schedulers.Schedulers.mainThread());
         EventSubscriber listSubscriber = new EventSubscriber(new SystemMsgDeleteCallback(this, 1),
-                SubscriberDefaults.ON_ERROR_MISSING, SubscriberDefaults.EMPTY_ACTION);
+                helpers.ObjectHelper.ON_ERROR_MISSING, helpers.ObjectHelper.EMPTY_ACTION);
         listEvents.subscribeWith(listSubscriber);
         // Kept so onDestroy can dispose it; dropping the reference would leave the callback
         // holding this fragment after destruction.
         listSubscription = listSubscriber;
         // Cancelled in onDestroy, null-checked there in case initView never ran.
         requestDisposable = RxBus.getInstance().toObservable(BaseRecord.class)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(provider.SchedulerProvider.io)
+                .observeOn(schedulers.Schedulers.mainThread())
                 .subscribe(new CleanupCallback(10), new ResultCode(10));
 
         Observable messageEvents = RxBus.getInstance().toObservable(EmptyStateK.class)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread());
+                .subscribeOn(provider.SchedulerProvider.io)
+                .observeOn(schedulers.Schedulers.mainThread());
         EventSubscriber messageSubscriber = new EventSubscriber(new SystemMsgDeleteCallback(this, 0),
-                SubscriberDefaults.ON_ERROR_MISSING, SubscriberDefaults.EMPTY_ACTION);
+                helpers.ObjectHelper.ON_ERROR_MISSING, helpers.ObjectHelper.EMPTY_ACTION);
         messageEvents.subscribeWith(messageSubscriber);
         messageSubscription = messageSubscriber;
     }

@@ -23,7 +23,6 @@ import com.dormelin.weeye.bean.SystemMsgForMultiSelect;
 import com.dormelin.weeye.view.adapter.SelectableItem;
 import com.dormelin.weeye.view.adapter.SystemMsgAdapter;
 
-import defaults.SubscriberDefaults;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import tools.DeviceUtils;
@@ -38,8 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import loaders.MessageListLoader;
-import mainthread.MainThreadSchedulers;
-import scheduling.RxSchedulers;
 import subscribers.EventSubscriber;
 import tasks.DownloadTask;
 import app.guide.SwipeTouchInterceptor;
@@ -94,23 +91,23 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         swipeRefreshLayout.setRefreshing(true);
         refreshData();
         Observable listEvents = RxBus.getInstance().toObservable(IntHolderD.class)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread());
+                .subscribeOn(provider.SchedulerProvider.io)
+                .observeOn(schedulers.Schedulers.mainThread());
         EventSubscriber listSubscriber = new EventSubscriber(new MainMsgSystemDeleteCallback(this, 1),
-                SubscriberDefaults.ON_ERROR_MISSING, SubscriberDefaults.EMPTY_ACTION);
+                helpers.ObjectHelper.ON_ERROR_MISSING, helpers.ObjectHelper.EMPTY_ACTION);
         listEvents.subscribeWith(listSubscriber);
         listSubscription = listSubscriber;
 
         requestDisposable = RxBus.getInstance().toObservable(BaseRecord.class)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(provider.SchedulerProvider.io)
+                .observeOn(schedulers.Schedulers.mainThread())
                 .subscribe(new RefreshCleanupCallback(10), new ResultFlagHandler(10));
 
         Observable messageEvents = RxBus.getInstance().toObservable(EmptyStateK.class)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread());
+                .subscribeOn(provider.SchedulerProvider.io)
+                .observeOn(schedulers.Schedulers.mainThread());
         EventSubscriber messageSubscriber = new EventSubscriber(new MainMsgSystemDeleteCallback(this, 0),
-                SubscriberDefaults.ON_ERROR_MISSING, SubscriberDefaults.EMPTY_ACTION);
+                helpers.ObjectHelper.ON_ERROR_MISSING, helpers.ObjectHelper.EMPTY_ACTION);
         messageEvents.subscribeWith(messageSubscriber);
         messageSubscription = messageSubscriber;
     }

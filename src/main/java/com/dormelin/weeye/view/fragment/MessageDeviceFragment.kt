@@ -32,7 +32,7 @@ import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.loadmore.SimpleLoadMoreView
 import com.fenrofen.base.view.widget.CalendarDialog
-import com.fenrofen.base.view.widget.TipsDialog
+import com.fenrofen.base.view.widget.MessageDialog as TipsDialog
 import com.fenrofen.sdk.bean.AiCapabilityStatus
 import com.fenrofen.sdk.bean.AiSummary
 import com.fenrofen.sdk.bean.BaseDeviceInfo
@@ -43,7 +43,7 @@ import com.fenrofen.sdk.bean.DeviceParams
 import com.dormelin.ppsplayer.fenrofenIot
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity
 import com.dormelin.weeye.view.activity.device.CloudShortVideoActivity
-import com.dormelin.weeye.view.adapter.DayAdapter
+import com.dormelin.weeye.view.adapter.CalendarDayAdapter as DayAdapter
 import com.dormelin.weeye.view.pop.MessagePopup
 import app.cache2.EventReporter
 import app.util.CommonUtils
@@ -52,31 +52,32 @@ import app.util.CommonUtils3
 import app.util.ConfigUtils
 import app.util.DisplayUtils
 import app.util.SettingsStore
-import appsession.AlarmMessageEvent
-import appsession.CloudGuideEvent
-import appsession.DeviceCache
-import appsession.DeviceMessageEvent
-import appsession.RxBus
-import bus.EventSubject
+import com.fenrofen.base.common.RxEvent.RefreshMsgList as AlarmMessageEvent
+import com.fenrofen.base.common.RxEvent.ShowNewCloudMessageGuide as CloudGuideEvent
+import app.AppSession as DeviceCache
+import com.fenrofen.base.common.RxEvent.RefreshCloudStatus as DeviceMessageEvent
+import com.fenrofen.base.common.RxBus
 import callbacks.NoOpCallback
-import common.DeviceUtils
-import common.IotUtils
+import app.device.CameraInfoUtils as DeviceUtils
+import app.device.SdkUtils as IotUtils
 import app.device.FileLogger as Logger
-import common.Prefs
+import app.device.PreferenceStore as Prefs
 import com.fenrofen.base.util.db.AlertMsgDb as AlarmDbHelper
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import app.callback11.FenrofenIotManager as IotManager
-import device.SdkManager
-import disposal.Disposer
+import app.callback11.UserRequestManager as SdkManager
+import tools.DeviceUtils as Disposer
 import features.AiFeatureUtils
-import features.ScreenInfo
-import functions.EventCallbacks
+import app.core.ScreenSize as ScreenInfo
+import helpers.ObjectHelper as EventCallbacks
 import app.guide.GuideCameraPage
 import app.guide.GuideLayoutFactory
 import listeners.ListenerRegistry
 import msgtype.AiTagItem
 import app.alarm.ui.MessageTypeSelectDialog
+import app.alarm.ui.FilterBounds
+import app.alarm.ui.FilterOption
 import subscribers.EventSubscriber
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
@@ -164,10 +165,10 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     var isAllSelected: Boolean = false
     var isEditMode: Boolean = false
     var selectedCount = 0
-    var msgSubscription: EventSubscriber<*>? = null
+    var msgSubscription: EventSubscriber? = null
     var filterView: View? = null
-    var alarmSubscription: EventSubscriber<*>? = null
-    var aiSubscription: EventSubscriber<*>? = null
+    var alarmSubscription: EventSubscriber? = null
+    var aiSubscription: EventSubscriber? = null
     var isDurationOptimized = false
     var msgTypeDialog: MessageTypeSelectDialog? = null
     var dateDialog: CalendarDialog? = null
@@ -289,7 +290,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             intent.putInt("type", 2)
         } else if (deviceInfo.cst > 0 && deviceInfo.cloudStatus == 3
             && !deviceInfo.isAsFriend
-            || messagePresenter.messageStatus.evt >= 1 && !deviceInfo.isAsFriend
+            || messagePresenter.deviceStatus.evt >= 1 && !deviceInfo.isAsFriend
             && deviceInfo.cloudEndTime > System.currentTimeMillis()
         ) {
             DeviceManager.getInstance().cameraInfo = deviceInfo
@@ -316,7 +317,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         intent.putBoolean("isFromMessage", true)
         intent.putString("time", msg.createDate)
         intent.putSerializable("cameraInfo", deviceInfo)
-        CommonUtils3.navigate(
+        CommonUtils3.navigateWithBundle(
             intent,
             if (needWake) "/app/device/pair/PairVideoPlayBackActivity" else "/app/device/single/video/activity"
         )
@@ -325,18 +326,18 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         msg.setIsRead("Y")
         // The wake-up is sent only for battery devices on IoT type 3 that took the cloud-playback
         // branch above, so the device is awake before playback starts.
-        if (needShowPlaybackLoading && deviceInfo.iotType == 3 && DeviceUtils.isBatteryDevice(deviceInfo)) {
+        if (needShowPlaybackLoading && deviceInfo.iotType == 3 && DeviceUtils.isPowerManaged(deviceInfo)) {
             IotManager.getInstance()
             val deviceId = deviceInfo.snNum
-            fenrofenIot.getInstance().iotAwakeDevice(IotUtils.toIotId(deviceId))
+            fenrofenIot.getInstance().iotAwakeDevice(IotUtils.normalizeSerial(deviceId))
         }
         lastClickedPosition = position
         val presenter = messagePresenter
         // The alarm database helper is created lazily on first use and kept on the presenter.
-        if (presenter.alarmDb == null) {
-            presenter.alarmDb = AlarmDbHelper.getInstance(presenter.context)
+        if (presenter.alertDatabase == null) {
+            presenter.alertDatabase = AlarmDbHelper.getInstance(presenter.context)
         }
-        presenter.alarmDb.updateAlertMsgIsRead(msg.msgID)
+        presenter.alertDatabase.updateAlertMsgIsRead(msg.msgID)
     }
 
     override fun onChannelChanged(position: Int) {
@@ -363,7 +364,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (position > 0) {
             bundle.putBoolean("isNeedCache", true)
         } else {
-            val time: Long = CommonUtils2.getDiffTime(msg.createDate)
+            val time: Long = CommonUtils2.secondsSince(msg.createDate)
             Logger.log("diffTime", "$time")
             bundle.putBoolean("isNeedCache", time > 60L)
         }
@@ -378,9 +379,9 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // A null list clears the marks. Otherwise the entries are copied into a set, so each date
         // is marked once.
         if (eventTypeSelectList == null) {
-            adapter.markedDates = Collections.EMPTY_SET
+            adapter.eventDates = Collections.EMPTY_SET as Set<String>
         } else {
-            adapter.markedDates = HashSet(eventTypeSelectList)
+            adapter.eventDates = HashSet(eventTypeSelectList) as Set<String>
         }
         adapter.notifyDataSetChanged()
     }
@@ -390,18 +391,18 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // Load-more is closed out as failed, ended or complete, and then both refresh indicators
         // are cleared.
         if (needAbort) {
-            messagePresenter.adapter.loadMoreFail()
+            messagePresenter.messageAdapter.loadMoreFail()
         } else if (end) {
-            messagePresenter.adapter.loadMoreEnd()
+            messagePresenter.messageAdapter.loadMoreEnd()
         } else {
-            messagePresenter.adapter.loadMoreComplete()
+            messagePresenter.messageAdapter.loadMoreComplete()
         }
         refreshLayout.isRefreshing = false
     }
 
     override fun onEnableChanged(enabled: Boolean) {
         // Ignored when the fragment is not attached or is in scene-lock mode.
-        if (!isAdded || isDetached || messagePresenter.isSceneLock) {
+        if (!isAdded || isDetached || messagePresenter.isLockLog) {
             return
         }
         val view = filterView
@@ -435,7 +436,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             return
         }
         val text: String = getEmptyText()
-        val helper = emptyHelper
+        val helper = adapterHelper
         helper.setLoading(false)
         helper.showEmpty(true, text, helper.emptyView)
         hideProgressDialog()
@@ -472,15 +473,15 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // When every item is now selected, this switches to select-all mode (2) and takes the
         // count from the adapter. That keeps selectedCount from drifting away from the actual data
         // count.
-        if (!messagePresenter.adapter.isAllSelected()) {
+        if (!messagePresenter.messageAdapter.isAllSelected()) {
             isAllSelected = false
             selectAllTv.setText(R.string.com_select_all)
             return
         }
         isAllSelected = true
-        messagePresenter.adapter.setSelectMode(2)
+        messagePresenter.messageAdapter.setAllDelFlag(2)
         selectAllTv.setText(R.string.msg_alarm_detail_unselect_all)
-        selectedCount = messagePresenter.adapter.dataCount
+        selectedCount = messagePresenter.messageAdapter.dataCount
     }
 
     override fun onPosition(level: Int) {
@@ -514,7 +515,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
 
     override fun onDateSelected(date: Date) {
         calendar!!.time = date
-        dayAdapter!!.calendar = calendar
+        dayAdapter!!.displayedMonth = calendar
         // DAY_OF_MONTH is 1-based and the day list is 0-based, so the 15th selects position 14.
         val day = calendar!!.get(Calendar.DAY_OF_MONTH) - 1
         val adapter = dayAdapter!!
@@ -528,9 +529,9 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             this.switchEditMode(false)
         }
         // The presenter's date must be set before refreshData, because the reload reads it.
-        messagePresenter.selectedDate = calendar
+        messagePresenter.calendar = calendar
         refreshData()
-        messagePresenter.loadCalendarData()
+        messagePresenter.loadMessages()
     }
 
     override fun onCapabilityStatus(aiCapabilityStatus: AiCapabilityStatus) {
@@ -586,12 +587,12 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             val deviceId = messagePresenter.cameraInfo.deviceID
             // The lock flag is stored per device under its encoded id, so other screens can show
             // the same lock state.
-            Prefs.putBoolean(CommonUtils2.encodeKey(deviceId) + "show_custom_ai_lock", false)
+            Prefs.putBoolean(CommonUtils2.prefixWithUserId(deviceId) + "show_custom_ai_lock", false)
         } else {
             unlock_custom_ai.visibility = View.VISIBLE
             iv_custom_ai.setImageResource(R.mipmap.ic_custom_ai_message)
             val deviceId = messagePresenter.cameraInfo.deviceID
-            Prefs.putBoolean(CommonUtils2.encodeKey(deviceId) + "show_custom_ai_lock", true)
+            Prefs.putBoolean(CommonUtils2.prefixWithUserId(deviceId) + "show_custom_ai_lock", true)
         }
 
         if (aiCapabilityStatus.isVideoDescSummaryTag) {
@@ -599,14 +600,14 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             unlock_ai_summary.visibility = View.GONE
             // Once the summary is supported, the default summary state is shown at once for the
             // selected day. isDefault is true only when the selected day is today.
-            onAiSummary(null, CommonUtils.isToday(calendar!!.time.time))
-            EventReporter.reportAiSummary(2, 4, "" + messagePresenter.messageStatus.deviceID)
+            onAiSummary(null, CommonUtils.isSameDay(calendar!!.time.time))
+            EventReporter.reportAiSummary(2, 4, "" + messagePresenter.deviceStatus.deviceID)
         } else {
             unlock_ai_summary.visibility = View.VISIBLE
         }
         if (aiCapabilityStatus.isAiSearchTag) {
             unlock_ai_search.visibility = View.GONE
-            EventReporter.reportAiSearch(2, 4, "" + messagePresenter.messageStatus.deviceID)
+            EventReporter.reportAiSearch(2, 4, "" + messagePresenter.deviceStatus.deviceID)
         } else {
             unlock_ai_search.visibility = View.VISIBLE
         }
@@ -614,7 +615,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (aiCapabilityStatus.isVideoDescTag) {
             unlock_ai_description.visibility = View.GONE
             val isAiDescriptionClosed = Prefs.getBoolean(
-                CommonUtils2.encodeKey("close_ai_description" + messagePresenter.messageStatus.deviceID)
+                CommonUtils2.prefixWithUserId("close_ai_description" + messagePresenter.deviceStatus.deviceID)
             )
             if (isAiDescriptionClosed) {
                 iv_ai_description.setImageResource(R.mipmap.ic_ai_description_off)
@@ -627,17 +628,17 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             // When the description feature is unavailable, the device's "closed" flag is reset to
             // false, so the on/off icon starts from "on" if the feature is unlocked later.
             Prefs.putBoolean(
-                CommonUtils2.encodeKey("close_ai_description" + messagePresenter.cameraInfo.deviceID),
+                CommonUtils2.prefixWithUserId("close_ai_description" + messagePresenter.cameraInfo.deviceID),
                 false
             )
         }
 
         // Listeners are rebound on every status update, so each click handler sees the latest
         // capability status.
-        layout_custom_ai.setOnClickListener(MultiActionClickListener(this, aiCapabilityStatus, 1))
-        layout_ai_summary!!.setOnClickListener(MultiActionClickListener(this, aiCapabilityStatus, 2))
-        layout_ai_search.setOnClickListener(MultiActionClickListener(this, aiCapabilityStatus, 3))
-        layout_ai_description.setOnClickListener(MultiActionClickListener(this, aiCapabilityStatus, 0))
+        layout_custom_ai.setOnClickListener(SwitchCheckListener(this, aiCapabilityStatus, 1))
+        layout_ai_summary!!.setOnClickListener(SwitchCheckListener(this, aiCapabilityStatus, 2))
+        layout_ai_search.setOnClickListener(SwitchCheckListener(this, aiCapabilityStatus, 3))
+        layout_ai_description.setOnClickListener(SwitchCheckListener(this, aiCapabilityStatus, 0))
     }
 
     override fun onRefreshStart() {
@@ -648,7 +649,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     }
 
     override fun onListLoaded(dates: ArrayList<*>?) {
-        dayAdapter!!.setDays(dates)
+        dayAdapter!!.setMarkedDays(dates as ArrayList<Int>?)
     }
 
     override fun onAiSummary(aiSummary: AiSummary?, isDefault: Boolean) {
@@ -667,11 +668,11 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             summaryLayout.visibility = View.VISIBLE
             if (messagePresenter.cameraInfo != null) {
                 val isAiSummaryShow =
-                    CommonUtils2.encodeKey(messagePresenter.cameraInfo.deviceID + "ai_summary_show")
+                    CommonUtils2.prefixWithUserId(messagePresenter.cameraInfo.deviceID + "ai_summary_show")
                 // The description panel is shown only while the per-device "ai_summary_show" flag
                 // is still true (the default). summaryHidden then decides whether it is collapsed,
                 // and the result is mirrored into summaryDesHidden.
-                if (Prefs.store.getBoolean(isAiSummaryShow, true)) {
+                if (Prefs.defaultStore.getBoolean(isAiSummaryShow, true)) {
                     if (summaryHidden) {
                         summaryDesHidden = true
                         summaryDes.visibility = View.GONE
@@ -693,7 +694,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             }
             if (messagePresenter.cameraInfo != null) {
                 val isAiSummaryShow =
-                    CommonUtils2.encodeKey(messagePresenter.cameraInfo.deviceID + "ai_summary_show")
+                    CommonUtils2.prefixWithUserId(messagePresenter.cameraInfo.deviceID + "ai_summary_show")
 
                 summaryDes.setOnClickListener(MessageDeviceClickListener(this, 1))
 
@@ -712,11 +713,11 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         val cameraInfo = messagePresenter.cameraInfo
         // The parameter check runs only for battery devices that the user owns and that support
         // event recording or SD record duration.
-        if (cameraInfo == null || cameraInfo.isShare || !DeviceUtils.isBatteryDevice(cameraInfo)) {
+        if (cameraInfo == null || cameraInfo.isShare || !DeviceUtils.isPowerManaged(cameraInfo)) {
             return
         }
-        if (!DeviceUtils.supportsEventRecord(messagePresenter.cameraInfo)
-            && !DeviceUtils.supportsSdRecordDuration(messagePresenter.cameraInfo)
+        if (!DeviceUtils.hasAfqSupport(messagePresenter.cameraInfo)
+            && !DeviceUtils.hasEsd(messagePresenter.cameraInfo)
         ) {
             return
         }
@@ -725,19 +726,19 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         SettingsStore.init(context)
         // The first visit for a device, or one whose stored timestamp is older than three days
         // (259,200,000 ms), fetches device parameters again. Otherwise nothing is fetched.
-        if (!SettingsStore.contains(shareDeviceId)) {
+        if (!SettingsStore.isDialogShown(shareDeviceId)) {
             val controller = DeviceController(messagePresenter.cameraInfo)
             DeviceManager.getInstance().setDeviceController(controller)
-            controller.fetchParams(MessageDeviceCallbacks(this, 5))
+            controller.getDeviceParams(MessageDeviceCallbacks(this, 5))
             return
         }
         SettingsStore.getInstance()
-        val lastCheckedTime = SettingsStore.getTimestamp(shareDeviceId)
+        val lastCheckedTime = SettingsStore.getShowTime(shareDeviceId)
         // re-check after three days
         if (System.currentTimeMillis() - lastCheckedTime > 3L * 24 * 60 * 60 * 1000) {
             val controller = DeviceController(messagePresenter.cameraInfo)
             DeviceManager.getInstance().setDeviceController(controller)
-            controller.fetchParams(MessageDeviceCallbacks(this, 5))
+            controller.getDeviceParams(MessageDeviceCallbacks(this, 5))
         }
     }
 
@@ -749,32 +750,32 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // The filter view is hidden when there are no event types and no AI tags, or when the two
         // lists together hold exactly one entry. It is never set back to visible here;
         // onEnableChanged does that.
-        if (messagePresenter.getEventTypeList().size == 0 && messagePresenter.getAiTags().size == 0) {
+        if (messagePresenter.getFilteredAlarms().size == 0 && messagePresenter.getAiFilteredAlarms().size == 0) {
             filterView!!.visibility = View.GONE
         }
         //若只有一个筛选项，不需要显示
-        val size = messagePresenter.getEventTypeList().size
-        if (messagePresenter.getAiTags().size + size == 1) {
+        val size = messagePresenter.getFilteredAlarms().size
+        if (messagePresenter.getAiFilteredAlarms().size + size == 1) {
             filterView!!.visibility = View.GONE
         }
         val tags = ArrayList<View>()
         // At most one AI tag chip is added: the first whose type equals the current event type,
         // skipping type -1, which the reset code uses for "all".
-        for (i in 0 until messagePresenter.getAiTags().size) {
-            if ((messagePresenter.getAiTags().get(i) as AiTagItem).type == messagePresenter.eventType
-                && (messagePresenter.getAiTags().get(i) as AiTagItem).type != -1
+        for (i in 0 until messagePresenter.getAiFilteredAlarms().size) {
+            if ((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).type == messagePresenter.msgTypeFilter
+                && (messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).type != -1
             ) {
                 val view =
                     LayoutInflater.from(context).inflate(R.layout.item_filter_ai_tag, flFilter, false) as LinearLayout
                 val ivTag = view.findViewById<ImageView>(R.id.iv_tag)
-                ivTag.setImageResource((messagePresenter.getAiTags().get(i) as AiTagItem).iconRes)
+                ivTag.setImageResource((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).iconRes)
                 view.setOnClickListener(MessageDeviceClickListener2(this, 2))
                 tags.add(view)
                 break
             }
         }
-        for (i in 0 until messagePresenter.aiTypeList.size) {
-            val type = messagePresenter.aiTypeList.get(i) as Int
+        for (i in 0 until messagePresenter.aiTypeFilter.size) {
+            val type = messagePresenter.aiTypeFilter.get(i) as Int
 
             // Types with no icon map to -1; a chip is still inflated for them.
             val idr = when (type) {
@@ -840,7 +841,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return messagePresenter.adapter
+        return messagePresenter.messageAdapter
     }
 
     override fun getRecyclerView(): RecyclerView {
@@ -863,10 +864,10 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (!isEditMode) {
             // The adapter's load-more state is saved before edit mode turns off refresh and
             // load-more.
-            loadMoreStatus = messagePresenter.adapter.loadMoreStatus
+            loadMoreStatus = messagePresenter.messageAdapter.loadMoreStatus
             setRefreshEnabled(false)
             this.setLoadMoreMode(1)
-            messagePresenter.adapter.setSelectMode(1)
+            messagePresenter.messageAdapter.setAllDelFlag(1)
             this.isEditMode = true
             this.layoutEditStatus.visibility = View.GONE
             this.backIv.visibility = View.GONE
@@ -884,7 +885,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
                 pps_message_mark_btn.visibility = View.VISIBLE
             }
 
-            if (messagePresenter.isSceneLock) {
+            if (messagePresenter.isLockLog) {
                 ll_lock_log_delete.visibility = View.VISIBLE
             }
         } else {
@@ -904,23 +905,23 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         val unSelectStringWidth: Int = rect.width()
         selectAllPaint.getTextBounds(cancelString, 0, cancelString.length, rect)
         val cancelStringWidth: Int = rect.width()
-        val defaultPadding = DisplayUtils.dpToPx(52, activity)
+        val defaultPadding = DisplayUtils.dpToPxInt(52, activity)
         val ps = if (isEditMode) {
             if (unSelectStringWidth > cancelStringWidth) {
-                DisplayUtils.dpToPx(28, activity) + unSelectStringWidth
+                DisplayUtils.dpToPxInt(28, activity) + unSelectStringWidth
             } else {
-                DisplayUtils.dpToPx(28, activity) + cancelStringWidth
+                DisplayUtils.dpToPxInt(28, activity) + cancelStringWidth
             }
         } else {
             defaultPadding
         }
         titleTv.maxWidth = ScreenInfo.screenWidth - ps * 2
         titleTv.setTypeface(null, Typeface.BOLD)
-        titleTv.text = CommonUtils2.getDeviceTitle(requireActivity(), messagePresenter.messageStatus)
+        titleTv.text = CommonUtils2.getStatusDeviceName(requireActivity(), messagePresenter.deviceStatus)
     }
 
     override fun initAdapterHelper() {
-        val adapter = messagePresenter.adapter
+        val adapter = messagePresenter.messageAdapter
         adapter.setRecyclerView(this.mPullToRefreshListView!!.refreshableView)
         adapter.setLoadMoreView(SimpleLoadMoreView())
         adapter.setOnLoadMoreListener(
@@ -938,21 +939,21 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             return
         }
         refreshLayout.isEnabled = false
-        emptyHelper.adapter.setEnableLoadMore(false)
+        adapterHelper.adapter.setEnableLoadMore(false)
     }
 
     fun showDeleteConfirm() {
-        if (messagePresenter.adapter.selectedItems.size == 0) {
+        if (messagePresenter.messageAdapter.selectedItems.size == 0) {
             showToast(getString(R.string.toast_unselect))
             return
         }
         val dialog = deleteDialog
         dialog?.dismiss()
         val messageId: Int
-        if (DeviceUtils.isPetDevice(messagePresenter.cameraInfo)) {
+        if (DeviceUtils.hasUvdFeature(messagePresenter.cameraInfo)) {
             messageId = R.string.com_pet_video_delete_confirm
         } else messageId = R.string.alert_delete
-        deleteDialog = CommonUtils2.createTipsDialog(
+        deleteDialog = CommonUtils2.createMessageDialog(
             activity, getString(R.string.alert_tips), getString(messageId),
             getString(R.string.com_ok), confirmListener,
             getString(R.string.com_cancel), cancelListener,
@@ -962,7 +963,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     }
 
     fun openCouponPage() {
-        if (CommonUtils3.isEmpty(CommonUtils2.getPaymentPath())) {
+        if (CommonUtils3.isEmpty(CommonUtils2.getUserLabel())) {
             startProgressDialog(getString(R.string.toast_wait))
             DeviceManager.getInstance().requestPaymentPath(DialogClickListener2(this, 3))
             return
@@ -975,7 +976,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             "webUrl",
             "/html/payment/dist/index.html#/AISpiritEyePlan"
         )
-        bundle.putString("path", CommonUtils2.getPaymentPath())
+        bundle.putString("path", CommonUtils2.getUserLabel())
         val info: BaseDeviceInfo? = messagePresenter.cameraInfo
         if (info != null) {
             bundle.putString("deviceId", info.deviceID)
@@ -989,12 +990,12 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             return
         }
         val context = getContext() ?: return
-        if (!CommonUtils.isNetworkAvailable(context)) {
+        if (!CommonUtils.isNetworkConnected(context)) {
             showError(getString(R.string.toast_network_error))
             return
         }
         refreshLayout.isRefreshing = true
-        this.messagePresenter.loadAlarmMessages(true)
+        this.messagePresenter.applyFilter(true)
     }
 
     fun exitEditMode(fromUser: Boolean) {
@@ -1008,17 +1009,17 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // A user exit sets select mode 1 and then 0, so item selection state is cleared. A
         // non-user exit leaves the adapter's mode as it is.
         if (fromUser) {
-            messagePresenter.adapter.setSelectMode(1)
+            messagePresenter.messageAdapter.setAllDelFlag(1)
         }
         selectAllTv.setText(R.string.com_select_all)
         selectedCount = 0
         if (fromUser) {
-            messagePresenter.adapter.setSelectMode(0)
+            messagePresenter.messageAdapter.setAllDelFlag(0)
         }
         selectedCount = 0
         updateSelectedCount()
         mPullToRefreshListView?.setMode(RefreshMode.DISABLED)
-        val adapter = messagePresenter.adapter
+        val adapter = messagePresenter.messageAdapter
         // The edit button stays visible only while the adapter holds data.
         if (adapter != null && adapter.data.size > 0) {
             editTv.visibility = View.VISIBLE
@@ -1037,8 +1038,8 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     }
 
     fun optimizeRecordDuration(deviceParams: DeviceParams) {
-        if (DeviceUtils.supportsSdRecordDuration(messagePresenter.cameraInfo) && context != null) {
-            val list = CommonUtils2.getRecordDurationItems(context, messagePresenter.cameraInfo)
+        if (DeviceUtils.hasEsd(messagePresenter.cameraInfo) && context != null) {
+            val list = CommonUtils2.getLowPowerEventOptions(context, messagePresenter.cameraInfo)
             val current = deviceParams.sdRecordDuration
             for (i in 0 until list.size) {
                 // If the device's current SD record duration matches an entry after the first, the
@@ -1054,7 +1055,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
                     if (this.deviceParams == null) {
                         return
                     }
-                    DeviceManager.getInstance().setRecordDuration(
+                    DeviceManager.getInstance().setSdRecordDuration(
                         this.deviceParams!!.sdRecordType,
                         next.value,
                         MessageDeviceCallbacks(this, 6)
@@ -1073,14 +1074,14 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // In both branches the pull mode stays DISABLED; only the adapter's edit flag differs. 0
         // means normal and any other value means edit.
         if (loadMoreData == 0) {
-            messagePresenter.adapter.editMode = false
+            messagePresenter.messageAdapter.isEditMode = false
             val listView = mPullToRefreshListView
             if (listView != null) {
                 listView.setMode(mode)
                 return
             }
         } else {
-            messagePresenter.adapter.editMode = true
+            messagePresenter.messageAdapter.isEditMode = true
             val listView = mPullToRefreshListView
             listView?.setMode(mode)
         }
@@ -1089,11 +1090,11 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     fun updateSubmitButton(show: Boolean) {
         // The cloud button is shown only when asked to and the device supports cloud submit;
         // otherwise it is hidden.
-        if (show && DeviceUtils.supportsCloudSubmit(messagePresenter.cameraInfo) && requireContext() != null) {
+        if (show && DeviceUtils.isCloudExpired(messagePresenter.cameraInfo) && requireContext() != null) {
             val submit = ivSubmit
             if (submit != null) {
                 submit.setImageResource(R.drawable.ic_cloud_large)
-                val padding = DisplayUtils.dip2px(requireContext(), 8f)
+                val padding = DisplayUtils.dpToPx(requireContext(), 8f)
                 ivSubmit!!.setPadding(padding, padding, padding, padding)
                 ivSubmit!!.visibility = View.VISIBLE
                 ivSubmit!!.setOnClickListener(MessageDeviceClickListener(this, 2))
@@ -1111,7 +1112,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         val box = GuideBuilder()
         box.setTargetView(target)
         box.OooO0OO(200)
-        box.OooO0Oo(DisplayUtils.dpToPx(5, requireActivity()))
+        box.OooO0Oo(DisplayUtils.dpToPxInt(5, requireActivity()))
         box.OooO0o(10)
         box.OooO0o0(0)
         box.OooO0oO(ElvifenPagerHost(this, type, 0))
@@ -1131,7 +1132,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         selectedCountTv.text = getString(R.string.msg_alarm_detail_selected) + selectedCount
         // The lock-log delete button is enabled, with its active icon and colour, only while at
         // least one item is selected.
-        if (messagePresenter.isSceneLock) {
+        if (messagePresenter.isLockLog) {
             if (selectedCount > 0) {
                 tv_lock_log_delete.isEnabled = true
                 tv_lock_log_delete.setCompoundDrawablesWithIntrinsicBounds(
@@ -1188,8 +1189,8 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         msgTypeDialog = null
         msgTypeTv.setText(R.string.alarm_all)
         val presenter = messagePresenter
-        presenter.eventType = -1
-        presenter.aiTypeList.clear()
+        presenter.msgTypeFilter = -1
+        presenter.aiTypeFilter.clear()
         refreshFilterTags()
         if (isEditMode) {
             switchEditMode(false)
@@ -1202,18 +1203,18 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // Each reload bumps this counter, so a response started under an earlier count is no
         // longer the current one.
         helper.requestCounter.count++
-        helper.messageLoader.cancel()
+        helper.messageFilter.release()
         val manager = DeviceManager.getInstance()
         SdkManager.getInstance()
         ListenerRegistry.instance.removeListener(manager)
-        helper.messageStatus = status
-        helper.eventType = -1
-        helper.aiTypeList.clear()
+        helper.deviceStatus = status
+        helper.msgTypeFilter = -1
+        helper.aiTypeFilter.clear()
         helper.customAiList.clear()
         helper.page = 0
-        helper.messageLoader = helper.createLoader()
+        helper.messageFilter = helper.createMessageFilter()
         helper.startLoad()
-        titleTv.text = CommonUtils2.getDeviceTitle(requireActivity(), messagePresenter.messageStatus)
+        titleTv.text = CommonUtils2.getStatusDeviceName(requireActivity(), messagePresenter.deviceStatus)
     }
 
     /**
@@ -1229,7 +1230,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     }
 
     override fun getEmptyText(): String {
-        if (messagePresenter.isSceneLock) {
+        if (messagePresenter.isLockLog) {
             return getString(R.string.scene_log_empty)
         }
         return getString(R.string.toast_null_alert)
@@ -1242,7 +1243,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // reports a change.
         if (requestCode == 1001 && resultCode == -1) {
             val list = data!!.extras!!.getSerializable("alarmtype") as List<DeviceAlarmMessage>
-            messagePresenter.adapter.setNewData(list)
+            messagePresenter.messageAdapter.setNewData(list)
             return
         }
         if (requestCode == 2100 && resultCode == -1) {
@@ -1250,8 +1251,8 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             val curAiTypeList = data.extras!!.getIntegerArrayList("curAiTypeList")
             Logger.log("MessageFilter received", "curEventType=$curEventType curAiTypeList=$curAiTypeList")
             val presenter = messagePresenter
-            presenter.eventType = curEventType
-            presenter.aiTypeList = curAiTypeList
+            presenter.msgTypeFilter = curEventType
+            presenter.aiTypeFilter = curAiTypeList
             refreshFilterTags()
             if (isEditMode) {
                 exitEditMode(false)
@@ -1278,7 +1279,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (id == R.id.edit || id == R.id.cancel) {
             this.switchEditMode(true)
             val presenter = messagePresenter
-            if (presenter.cameraInfo != null && presenter.messageStatus.evt >= 1
+            if (presenter.cameraInfo != null && presenter.deviceStatus.evt >= 1
                 && !messagePresenter.cameraInfo.isMaster
             ) {
                 btn_delete.visibility = View.GONE
@@ -1294,12 +1295,12 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         } else if (id == R.id.tv_lock_log_delete) {
             showDeleteConfirm()
         } else if (id == R.id.pps_message_mark_btn) {
-            if (!CommonUtils.isNetworkAvailable(activity)) {
+            if (!CommonUtils.isNetworkConnected(activity)) {
                 showToast(getString(R.string.toast_network_error))
-            } else if (messagePresenter.adapter.selectedItems.size == 0) {
+            } else if (messagePresenter.messageAdapter.selectedItems.size == 0) {
                 showToast(getString(R.string.toast_unselect))
             } else {
-                messagePresenter.adapter.setSelectedRead()
+                messagePresenter.messageAdapter.markSelectedRead()
                 // Select-all marks everything read at once; otherwise only the chosen items are
                 // marked. Both mark the adapter rows read first, so the list redraws at once.
                 if (isAllSelected) {
@@ -1307,8 +1308,8 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
                 } else {
                     messagePresenter.markSelectedRead()
                 }
-                messagePresenter.adapter.notifyDataSetChanged()
-                messagePresenter.submitMarkRead()
+                messagePresenter.messageAdapter.notifyDataSetChanged()
+                messagePresenter.markAlarmMsgRead()
                 this.exitEditMode(true)
             }
             updateSubmitButton(true)
@@ -1317,11 +1318,11 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             // data count or zero.
             this.isAllSelected = !this.isAllSelected
             if (isAllSelected) {
-                messagePresenter.adapter.setSelectMode(2)
+                messagePresenter.messageAdapter.setAllDelFlag(2)
                 selectAllTv.setText(R.string.msg_alarm_detail_unselect_all)
-                selectedCount = messagePresenter.adapter.dataCount
+                selectedCount = messagePresenter.messageAdapter.dataCount
             } else {
-                messagePresenter.adapter.setSelectMode(1)
+                messagePresenter.messageAdapter.setAllDelFlag(1)
                 selectAllTv.setText(R.string.com_select_all)
                 selectedCount = 0
             }
@@ -1364,10 +1365,10 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // check.
         if (this::messagePresenter.isInitialized) {
             val presenter = messagePresenter
-            val loader = presenter.messageLoader
+            val loader = presenter.messageFilter
             if (loader != null) {
-                loader.cancel()
-                presenter.messageLoader = null
+                loader.release()
+                presenter.messageFilter = null
             }
             val manager = DeviceManager.getInstance()
             SdkManager.getInstance()
@@ -1405,19 +1406,19 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
                 dialog.setDeviceId(device.deviceID)
             }
 
-            msgTypeDialog!!.setSelection(-1, ArrayList(), ArrayList())
-            msgTypeDialog!!.setAiTags(messagePresenter.getAiTags())
+            msgTypeDialog!!.applySelection(-1, ArrayList(), ArrayList())
+            msgTypeDialog!!.setMessageItems(messagePresenter.getAiFilteredAlarms() as ArrayList<FilterOption>)
         }
         //检查是否正在显示
         if (msgTypeDialog!!.isShowing) {
             return
         }
 
-        msgTypeDialog!!.setEventTypes(messagePresenter.getEventTypeList())
-        msgTypeDialog!!.setSelection(
-            messagePresenter.eventType,
-            messagePresenter.aiTypeList,
-            messagePresenter.customAiTags
+        msgTypeDialog!!.setEventItems(messagePresenter.getFilteredAlarms() as List<FilterBounds?>)
+        msgTypeDialog!!.applySelection(
+            messagePresenter.msgTypeFilter,
+            messagePresenter.aiTypeFilter as ArrayList<Int>,
+            messagePresenter.getCustomAiList() as List<Int>
         )
         msgTypeDialog!!.show()
     }
@@ -1425,18 +1426,18 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     override fun onRefresh() {
         super.onRefresh()
         refreshData()
-        messagePresenter.loadCalendarData()
+        messagePresenter.loadMessages()
     }
 
     override fun onResume() {
         super.onResume()
         val position = lastClickedPosition
         if (position != -1) {
-            messagePresenter.adapter.notifyItemChanged(position)
+            messagePresenter.messageAdapter.notifyItemChanged(position)
         }
         val dialog = this.msgTypeDialog
         if (dialog != null && dialog.isShowing) {
-            this.msgTypeDialog!!.setEventTypes(messagePresenter.getEventTypeList())
+            this.msgTypeDialog!!.setEventItems(messagePresenter.getFilteredAlarms() as List<FilterBounds?>)
         }
         if (AiFeatureUtils.needsAiRefresh) {
             messagePresenter.refreshAiStatus()
@@ -1459,7 +1460,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             dateDialog!!.setCanceledOnTouchOutside(true)
             val dates = ArrayList<String>()
             val presenter = messagePresenter
-            val schemeDates = presenter.getDaysWithMessages(presenter.getMessageDates())
+            val schemeDates = presenter.queryMessagesByType(presenter.getNextMonthKey())
             // Day numbers are turned into yyyyMMdd strings using the year and month currently
             // shown; for example, day 5 of March 2024 becomes "20240305". They are merged with the
             // marked dates, and the set removes duplicates.
@@ -1514,11 +1515,11 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         val bundle = arguments
         // The presenter must be initialised from the arguments before anything below reads
         // messageStatus or cameraInfo.
-        messagePresenter.init(context, bundle)
-        val topOffset = DisplayUtils.dpToPx(116, activity)
+        messagePresenter.initFromArguments(context, bundle)
+        val topOffset = DisplayUtils.dpToPxInt(116, activity)
         titleTv.maxWidth = ScreenInfo.screenWidth - topOffset * 2
         titleTv.setTypeface(null, Typeface.BOLD)
-        titleTv.text = CommonUtils2.getDeviceTitle(requireActivity(), messagePresenter.messageStatus)
+        titleTv.text = CommonUtils2.getStatusDeviceName(requireActivity(), messagePresenter.deviceStatus)
         mPullToRefreshListView?.setMode(RefreshMode.DISABLED)
         mPullToRefreshListView!!.setLastUpdatedLabel(CommonUtils3.getRefreshTime())
         mPullToRefreshListView!!.setOnRefreshListener(MessageDeviceCallbacks(this, 3))
@@ -1530,7 +1531,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         dayRecyclerView.layoutManager = layoutManager
         dayAdapter = DayAdapter(calendar, activity, MessageDeviceCallbacks(this, 0))
         dayRecyclerView.adapter = dayAdapter
-        messagePresenter.selectedDate = calendar
+        messagePresenter.calendar = calendar
         val day = calendar!!.get(Calendar.DAY_OF_MONTH) - 1
         dayAdapter!!.selectedPosition = day
         dayAdapter!!.notifyDataSetChanged()
@@ -1543,20 +1544,20 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         missedCallTv.setOnClickListener(MessageDeviceClickListener2(this, 1))
         // The two bus subscriptions and the sticky guide subscription are kept in fields so
         // onDestroy can dispose them.
-        val msgStream = (RxBus.getInstance().bus as EventSubject<*>).ofType(DeviceMessageEvent::class.java)
+        val msgStream = RxBus.getInstance().toObservable(DeviceMessageEvent::class.java)
         val onError = EventCallbacks.ON_ERROR
         val onComplete = EventCallbacks.EMPTY_ACTION
-        val msgObserver = EventSubscriber(EventConsumer(this, 1), onError, onComplete)
+        val msgObserver = EventSubscriber(MessageDeviceListener(this, 1), onError, onComplete)
         msgStream.subscribe(msgObserver)
         msgSubscription = msgObserver
-        val alarmStream = (RxBus.getInstance().bus as EventSubject<*>).ofType(AlarmMessageEvent::class.java)
-        val alarmObserver = EventSubscriber(EventConsumer(this, 2), onError, onComplete)
+        val alarmStream = RxBus.getInstance().toObservable(AlarmMessageEvent::class.java)
+        val alarmObserver = EventSubscriber(MessageDeviceListener(this, 2), onError, onComplete)
         alarmStream.subscribe(alarmObserver)
         alarmSubscription = alarmObserver
         // The sticky stream delivers the last posted guide event even if it was sent before this
         // subscription.
-        val guideStream = RxBus.getInstance().observeSticky(CloudGuideEvent::class.java)
-        val guideObserver = EventSubscriber(EventConsumer(this, 3), onError, onComplete)
+        val guideStream = RxBus.getInstance().toObservableSticky(CloudGuideEvent::class.java)
+        val guideObserver = EventSubscriber(MessageDeviceListener(this, 3), onError, onComplete)
         guideStream.subscribe(guideObserver)
         aiSubscription = guideObserver
     }
@@ -1571,17 +1572,17 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // A full reload resets load-more paging and shows the spinner before requesting the first
         // page; onStateChanged clears the spinner.
         mPullToRefreshListView?.setMode(RefreshMode.DISABLED)
-        messagePresenter.adapter.resetLoadMore()
+        messagePresenter.messageAdapter.resetLoadMore()
         refreshLayout.isRefreshing = true
-        messagePresenter.loadAlarmMessages(false)
+        messagePresenter.applyFilter(false)
     }
 
     fun showCloudGuide(info: CloudGuideEvent) {
         if (!isAdded || isDetached) {
             return
         }
-        val first = info.first
-        val second = info.second
+        val first = info.playView
+        val second = info.imgView
         if (first == null || second == null) {
             return
         }

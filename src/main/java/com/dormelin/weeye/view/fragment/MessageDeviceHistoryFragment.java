@@ -71,7 +71,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.dispatch2.UiUpdateRunnable;
-import app.eventfunc.ObjectHelper;
+import helpers.ObjectHelper;
 import app.events.AlarmUpdateEvent;
 import app.events.CloudUpdateEvent;
 import app.EventBus;
@@ -82,8 +82,8 @@ import app.guide.GuideCameraPage;
 import app.guide.GuideLayoutFactory;
 import app.http.NetworkClientHolder;
 import app.devicesetup.adapter.CommonHelper;
-import app.refresh.PullMode;
-import app.util.AppHelper;
+import pulltorefresh.PullMode;
+import app.util.CommonUtils2;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
 import app.util.SettingsStore;
@@ -215,7 +215,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         } else {
             // Example: a message created 45 seconds ago gives diffTime 45, so isNeedCache is
             // false; at 61 seconds it becomes true.
-            long diffTime = AppHelper.getSecondsSince(getAdapterData().get(position).getCreateDate());
+            long diffTime = CommonUtils2.secondsSince(getAdapterData().get(position).getCreateDate());
             FileLogger.logWarn("diffTime", "" + diffTime);
             bundle.putBoolean("isNeedCache", diffTime > 60);
         }
@@ -250,7 +250,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         }
         updateSubmitButton(true);
         if (presenter.cameraInfo != null) {
-            String message = AppHelper.prefixWithUserId("close_ai_description" + presenter.cameraInfo.getDeviceID());
+            String message = CommonUtils2.prefixWithUserId("close_ai_description" + presenter.cameraInfo.getDeviceID());
             boolean isClose = PreferenceStore.getBoolean(message);
             if (isClose) {
                 iv_ai_description.setImageResource(R.mipmap.ic_ai_description_off);
@@ -307,12 +307,12 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // Passing through mode 1 before mode 0 clears every selection before selection is switched
         // off; both steps run only when the caller asks for an adapter refresh.
         if (isCallRefresh) {
-            presenter.messageAdapter.setSelectMode(1);
+            presenter.messageAdapter.setAllDelFlag(1);
         }
         selectAllTv.setText(R.string.com_select_all);
         selectedCount = 0;
         if (isCallRefresh) {
-            presenter.messageAdapter.setSelectMode(0);
+            presenter.messageAdapter.setAllDelFlag(0);
         }
         selectedCount = 0;
         updateSelectedCount();
@@ -356,7 +356,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
             return;
         }
         selectAllFlag = true;
-        presenter.messageAdapter.setSelectMode(2);
+        presenter.messageAdapter.setAllDelFlag(2);
         selectAllTv.setText(R.string.msg_alarm_detail_unselect_all);
         selectedCount = presenter.messageAdapter.getDataCount();
     }
@@ -592,7 +592,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
     public void applyRecordDuration(DeviceParams params) {
         boolean hasEsd = CameraInfoUtils.hasEsd(presenter.cameraInfo);
         if (hasEsd && getContext() != null) {
-            ArrayList<SettingItemInfo> optimizeEventDurationOptionList = AppHelper.getLowPowerEventOptions(getContext(), presenter.cameraInfo);
+            ArrayList<SettingItemInfo> optimizeEventDurationOptionList = CommonUtils2.getLowPowerEventOptions(getContext(), presenter.cameraInfo);
             int sdRecordDuration = params.getSdRecordDuration();
             for (int m = 0; m < optimizeEventDurationOptionList.size(); m++) {
                 // m > 0 is required because index 0 has no option below it; e.g. a duration at
@@ -626,7 +626,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
             loadMoreStatus = presenter.messageAdapter.getLoadMoreStatus();
             setPullEnabled(false);
             setPullMode(1);
-            presenter.messageAdapter.setSelectMode(1);
+            presenter.messageAdapter.setAllDelFlag(1);
             editMode = true;
             backIv.setVisibility(View.GONE);
             cancelTv.setVisibility(View.VISIBLE);
@@ -663,7 +663,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         int length3 = editMode ? length > length2 ? DisplayUtils.dpToPxInt(28, getActivity()) + length : DisplayUtils.dpToPxInt(28, getActivity()) + length2 : i;
         titleTv.setMaxWidth(ScreenSize.screenWidth - length3 * 2);
         titleTv.setTypeface(null, Typeface.BOLD);
-        String string = AppHelper.getStatusDisplayName(requireActivity(), presenter.deviceStatus);
+        String string = CommonUtils2.getStatusDeviceName(requireActivity(), presenter.deviceStatus);
         titleTv.setText(string);
     }
 
@@ -917,7 +917,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         int buttonWidthPx = DisplayUtils.dpToPxInt(52, getActivity());
         titleTv.setMaxWidth(ScreenSize.screenWidth - buttonWidthPx * 2);
         titleTv.setTypeface(null, Typeface.BOLD);
-        String displayNameString = AppHelper.getStatusDisplayName(requireActivity(), presenter.deviceStatus);
+        String displayNameString = CommonUtils2.getStatusDeviceName(requireActivity(), presenter.deviceStatus);
         titleTv.setText(displayNameString);
         PullToRefreshBase refreshView = mPullToRefreshListView;
         if (refreshView != null) {
@@ -964,8 +964,8 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // Three bus subscriptions are stored so onDestroy can unsubscribe them.
         Observable alarmTask = RxBus.getInstance().toObservable(AlarmUpdateEvent.class);
         MessageHistoryCallback alarmCallback = new MessageHistoryCallback(this, 0);
-        ErrorConsumer errorConsumer = ObjectHelper.errorConsumer;
-        EmptyActionCallback emptyCallback = ObjectHelper.emptyCallback;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.errorConsumer;
+        io.reactivex.functions.Action emptyCallback = ObjectHelper.emptyAction;
         EventSubscriber alarmSubscriber = new EventSubscriber(alarmCallback, errorConsumer, emptyCallback);
         alarmTask.subscribe(alarmSubscriber);
         alarmSubscription = alarmSubscriber;
@@ -1090,7 +1090,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
                     String content = getString(R.string.alert_delete);
                     String confirmText = getString(R.string.com_ok);
                     String cancelBtn = getString(R.string.com_cancel);
-                    deleteDialog = AppHelper.createMessageDialog(activity, string, content, confirmText,
+                    deleteDialog = CommonUtils2.createMessageDialog(activity, string, content, confirmText,
                             dialogCancelListener, cancelBtn, dialogDismissListener, false);
                 }
                 deleteDialog.show();
@@ -1121,14 +1121,14 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         } else if (id == R.id.select_all) {
             selectAllFlag = !selectAllFlag;
             if (selectAllFlag) {
-                presenter.messageAdapter.setSelectMode(2);
+                presenter.messageAdapter.setAllDelFlag(2);
                 selectAllTv.setText(R.string.msg_alarm_detail_unselect_all);
                 selectedCount = presenter.messageAdapter.getDataCount();
             } else {
                 // Select-all toggles between mode 2 (every item) and mode 1 (selection shown, none
                 // picked); selectedCount is reset to match so the counter label agrees with the
                 // adapter.
-                presenter.messageAdapter.setSelectMode(1);
+                presenter.messageAdapter.setAllDelFlag(1);
                 selectAllTv.setText(R.string.com_select_all);
                 selectedCount = 0;
             }
@@ -1138,7 +1138,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
             CameraInfo cameraInfo = presenter.cameraInfo;
         } else {
             if (id == R.id.iv_ai_description && presenter.cameraInfo != null) {
-                String msg = AppHelper.prefixWithUserId("close_ai_description" + presenter.cameraInfo.getDeviceID());
+                String msg = CommonUtils2.prefixWithUserId("close_ai_description" + presenter.cameraInfo.getDeviceID());
                 boolean isClose = PreferenceStore.getBoolean(msg);
                 if (isClose) {
                     iv_ai_description.setImageResource(R.mipmap.ic_ai_description_on);

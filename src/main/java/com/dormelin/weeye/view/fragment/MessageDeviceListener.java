@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.cloud.callback.CloudPackageUtils;
-import event.RefreshEvent;
-import app.TextHolderD;
-import app.ViewPair;
+import com.fenrofen.base.common.RxEvent;
 import app.util.function.ValueConsumer;
 import app.util.ChoiceDialogListener;
 
@@ -43,19 +41,19 @@ public final class MessageDeviceListener implements ChoiceDialogListener, ValueC
         MessageDeviceFragment messageDeviceFragment = this.fragment;
         switch (i) {
             case 1:
-                TextHolderD deviceCoverTextEvent = (TextHolderD) obj;
+                RxEvent.RefreshCloudStatus deviceCoverTextEvent = (RxEvent.RefreshCloudStatus) obj;
                 // Only the event for this fragment's camera serial marks its cloud status as 3.
-                if (deviceCoverTextEvent.text.equals(messageDeviceFragment.messagePresenter.cameraInfo.getSnNum())) {
+                if (deviceCoverTextEvent.sn.equals(messageDeviceFragment.messagePresenter.cameraInfo.getSnNum())) {
                     messageDeviceFragment.messagePresenter.cameraInfo.setCloudStatus(3);
                     return;
                 }
                 return;
             case 2:
-                RefreshEvent refreshEvent = (RefreshEvent) obj;
+                RxEvent.RefreshMsgList refreshEvent = (RxEvent.RefreshMsgList) obj;
                 messageDeviceFragment.onRefresh();
                 return;
             default:
-                ViewPair bindEvent = (ViewPair) obj;
+                RxEvent.ShowNewCloudMessageGuide bindEvent = (RxEvent.ShowNewCloudMessageGuide) obj;
                 // The cloud guide is shown once per fragment instance, on the first bind event.
                 if (!messageDeviceFragment.firstShowDone) {
                     messageDeviceFragment.firstShowDone = true;

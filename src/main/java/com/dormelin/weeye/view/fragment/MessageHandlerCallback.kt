@@ -259,7 +259,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
             7 -> {
                 val fragment = target as ValviViaFragment
                 if (message.what == fragment.refreshWhat) {
-                    val mails = fragment.voiceMails
+                    val mails = fragment.cachedPetSounds
                     if (mails != null && mails.size > 0) {
                         for (i in mails.indices) {
                             val mail = mails[i] as VoicePetMailInfo.VoiceMailsDTO
@@ -267,22 +267,22 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                             // passed, so the generated name depends on the mail's position in the
                             // list.
                             if (!TextUtils.isEmpty(mail.canNotDelete) && mail.canNotDelete == "1") {
-                                mail.name = CommonUtils2.getAudioName(fragment.context, fragment.cameraProvider.cameraInfo, i)
+                                mail.name = CommonUtils2.getAudioName(fragment.context, fragment.presenter.getCameraInfo(), i)
                             }
                         }
-                        val adapter = fragment.adapter
+                        val adapter = fragment.petSoundAdapter
                         // The adapter is updated only while both the adapter and the list view
                         // exist. Otherwise the renamed data waits for the next refresh.
-                        if (adapter != null && fragment.listView != null) {
-                            adapter.setData(-1, fragment.voiceMails)
+                        if (adapter != null && fragment.petSoundDialog != null) {
+                            adapter.setData(-1, fragment.cachedPetSounds as List<VoicePetMailInfo.VoiceMailsDTO>?)
                         }
                     }
                 } else if (message.what == fragment.resetWhat) {
-                    val adapter = fragment.adapter
-                    if (adapter != null && fragment.listView != null) {
+                    val adapter = fragment.petSoundAdapter
+                    if (adapter != null && fragment.petSoundDialog != null) {
                         // The playing flag is cleared only when the adapter and list exist,
                         // matching the adapter reset.
-                        fragment.isPlaying = false
+                        fragment.isCallOpen = false
                         adapter.setPlayingPosition(-1, false)
                     }
                 } else if (message.what == fragment.notifyWhat) {

@@ -6,7 +6,7 @@ import com.fenrofen.sdk.bean.AiCapabilityStatus;
 
 import alert.DismissCallback;
 import app.callback.device.AiCapabilityCallback;
-import dialog.DialogCancelListener;
+import app.media.DialogCancelListener;
 import app.guide.GuideLayoutFactory;
 import app.device.CloudTracker;
 import app.device.Logger2;

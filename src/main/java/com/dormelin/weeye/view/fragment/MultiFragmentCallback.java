@@ -333,7 +333,7 @@ public final class MultiFragmentCallback
         // Both option lists need a context; when the fragment is detached, optimizable stays
         // false.
         if (frag.getContext() != null) {
-            ArrayList<SettingItemInfo> intervalList = CommonUtils2.getAlarmFrequencyOptions(frag.getContext(), frag.deviceHolder.cameraInfo);
+            ArrayList<SettingItemInfo> intervalList = CommonUtils2.getAlarmFrequencyOptions(frag.getContext(), frag.presenter.cameraInfo);
             int currentInterval = params.getAlarmFrequency();
             for (int i = 0; i < intervalList.size(); i++) {
                 if (intervalList.get(i).getValue() == currentInterval && i < intervalList.size() - 1) {
@@ -342,7 +342,7 @@ public final class MultiFragmentCallback
             }
         }
         if (frag.getContext() != null) {
-            ArrayList<SettingItemInfo> durationList = CommonUtils2.getLowPowerEventOptions(frag.getContext(), frag.deviceHolder.cameraInfo);
+            ArrayList<SettingItemInfo> durationList = CommonUtils2.getLowPowerEventOptions(frag.getContext(), frag.presenter.cameraInfo);
             int currentDuration = params.getSdRecordDuration();
             for (int i2 = 0; i2 < durationList.size(); i2++) {
                 if (durationList.get(i2).getValue() == currentDuration && i2 > 0) {

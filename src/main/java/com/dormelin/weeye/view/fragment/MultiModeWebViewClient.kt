@@ -158,15 +158,15 @@ class MultiModeWebViewClient(
             2 -> {
                 // Any navigation hides the loading overlay; false still lets the page load.
                 val wUrl = request.url.toString()
-                FileLogger.w("tag","--->Discounts--shouldOverrideUrlLoading: $wUrl")
+                FileLogger.logWarn("tag","--->Discounts--shouldOverrideUrlLoading: $wUrl")
                 val f = target as DiscountsCouponPageFragment
-                f.layoutLoading.visibility = View.GONE
+                f.loadingLayout?.visibility = View.GONE
                 false
             }
             3 -> {
                 val activity = target as PaypalCheckoutActivity
                 val wUrl = request.url.toString()
-                FileLogger.w("tag","--->Paypal--shouldOverrideUrlLoading: $wUrl")
+                FileLogger.logWarn("tag","--->Paypal--shouldOverrideUrlLoading: $wUrl")
                 // A return to the paypal path carrying a token marks the approved checkout; it is
                 // captured natively and the WebView never loads it.
                 if (wUrl.startsWith("https://storage.example/paypal/") && wUrl.contains("token")) {
@@ -217,13 +217,13 @@ class MultiModeWebViewClient(
             }
             2 -> {
                 super.onPageFinished(view, url)
-                FileLogger.w("tag","--->Discounts--onPageFinished: $url")
+                FileLogger.logWarn("tag","--->Discounts--onPageFinished: $url")
                                 val f = target as DiscountsCouponPageFragment
-                f.layoutLoading.visibility = View.GONE
+                f.loadingLayout?.visibility = View.GONE
             }
             3 -> {
                 super.onPageFinished(view, url)
-                FileLogger.w("tag","--->Paypal--onPageFinished: $url")
+                FileLogger.logWarn("tag","--->Paypal--onPageFinished: $url")
                 // Hides the page's cancelLink after every load; if no element has that id the
                 // script throws inside the page and nothing changes.
                 view!!.loadUrl("javascript:(function() {document.getElementById('cancelLink').style.visibility = 'hidden';})()")
@@ -246,9 +246,9 @@ class MultiModeWebViewClient(
                 if (request != null && request.isForMainFrame) {
                     val code = error?.errorCode
                     val des = error?.description
-                    FileLogger.w("tag","--->Discounts--onReceivedError: ${code}--${des} ")
+                    FileLogger.logWarn("tag","--->Discounts--onReceivedError: ${code}--${des} ")
 
-                    f.layoutLoading.visibility = View.GONE
+                    f.loadingLayout?.visibility = View.GONE
                     f.ivDelete.visibility = View.VISIBLE
                     // The close button finishes the host activity, since the failed page has no
                     // content to go back to.
@@ -261,7 +261,7 @@ class MultiModeWebViewClient(
                 super.onReceivedError(view, request, error)
                 // error!! assumes the platform always supplies an error here; a null throws
                 // NullPointerException.
-                FileLogger.w("tag","--->Paypal--onReceivedError: ${error!!.errorCode}--${error.description}")
+                FileLogger.logWarn("tag","--->Paypal--onReceivedError: ${error!!.errorCode}--${error.description}")
             }
             else -> { super.onReceivedError(view, request, error) }
         }
@@ -286,7 +286,7 @@ class MultiModeWebViewClient(
                 super.onReceivedHttpError(view, request, errorResponse)
                 // errorResponse!! has the same non-null assumption; the log only reports status
                 // and reason.
-                FileLogger.w(
+                FileLogger.logWarn(
                     "tag",
                     "--->Paypal--onReceivedHttpError: ${errorResponse!!.statusCode}--${errorResponse.reasonPhrase}"
                 )

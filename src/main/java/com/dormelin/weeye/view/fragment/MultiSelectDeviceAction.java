@@ -10,7 +10,6 @@ import java.util.List;
 import audio.AudioSdkConfig;
 import io.reactivex.ObservableOnSubscribe;
 import observable.ThreadMode;
-import scheduler.AppSchedulers;
 import io.reactivex.Observable;
 import single.ObservableTask;
 import io.reactivex.ObservableEmitter;
@@ -63,7 +62,7 @@ public final class MultiSelectDeviceAction implements ObservableOnSubscribe {
                 AppUpdater combiner = new AppUpdater(9);
                 // The tasks run on worker threads, their results are combined, and the success or
                 // error is delivered on the main thread.
-                new ObservableTask(null, arrayList2, combiner, ThreadMode.DEFAULT).observeOn(AppSchedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 5), new AlarmResultAdapter(resultCallback, 6));
+                new ObservableTask(null, arrayList2, combiner, ThreadMode.DEFAULT).observeOn(schedulers.Schedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 5), new AlarmResultAdapter(resultCallback, 6));
                 return;
             }
             resultCallback.onNext(Boolean.TRUE);
@@ -83,7 +82,7 @@ public final class MultiSelectDeviceAction implements ObservableOnSubscribe {
             }
             if (!arrayList4.isEmpty()) {
                 AudioSdkConfig combiner = new AudioSdkConfig(10);
-                new ObservableTask(null, arrayList4, combiner, ThreadMode.DEFAULT).observeOn(AppSchedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 8), new AlarmResultAdapter(resultCallback, 9));
+                new ObservableTask(null, arrayList4, combiner, ThreadMode.DEFAULT).observeOn(schedulers.Schedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 8), new AlarmResultAdapter(resultCallback, 9));
                 return;
             }
             resultCallback.onNext(Boolean.TRUE);

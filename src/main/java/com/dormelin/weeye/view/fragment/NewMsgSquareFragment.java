@@ -54,7 +54,7 @@ import app.IntBoolPair;
 import eventbus.MessageRefreshEvent;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
-import eventdefaults.StreamCallbacks;
+import helpers.ObjectHelper;
 import tools.DeviceUtils;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
@@ -90,15 +90,15 @@ public class NewMsgSquareFragment extends NewBaseFragment {
     public EventSubscriber announcementSubscription;
     public EventSubscriber messageSubscription;
 
-    @BindView View announcementLayout;
-    @BindView TextView announcementTv;
-    @BindView MagicIndicator magicIndicator;
-    @BindView ViewPager2 viewPager2;
-    @BindView View editV;
-    @BindView View completeV;
-    @BindView ImageView iv_ai_search;
-    @BindView ConstraintLayout layoutAiSearch;
-    @BindView TextView titleTv;
+    @BindView(R.id.layout_announcement) View announcementLayout;
+    @BindView(R.id.tv_announcement) TextView announcementTv;
+    @BindView(R.id.magic_indicator) MagicIndicator magicIndicator;
+    @BindView(R.id.view_pager) ViewPager2 viewPager2;
+    @BindView(R.id.iv_edit) View editV;
+    @BindView(R.id.tv_complete) View completeV;
+    @BindView(R.id.iv_ai_search) ImageView iv_ai_search;
+    @BindView(R.id.layout_ai_search) ConstraintLayout layoutAiSearch;
+    @BindView(R.id.tv_title) TextView titleTv;
 
     public int currentPage = 0;
 
@@ -174,8 +174,8 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         Observable unreadEvents = RxBus.getInstance().toObservable(IntBoolPair.class)
                 .filter(SchedulerProvider.INSTANCE)
                 .observeOn(Schedulers.mainThread());
-        ErrorConsumer onError = StreamCallbacks.ON_ERROR;
-        EmptyActionCallback onComplete = StreamCallbacks.EMPTY_ACTION;
+        io.reactivex.functions.Consumer<Throwable> onError = ObjectHelper.ON_ERROR;
+        io.reactivex.functions.Action onComplete = ObjectHelper.EMPTY_ACTION;
         EventSubscriber unreadSubscriber = new EventSubscriber(new NewMsgSquareListener(this, 2), onError, onComplete);
         unreadEvents.subscribe(unreadSubscriber);
         this.unreadSubscription = unreadSubscriber;
@@ -294,8 +294,8 @@ public class NewMsgSquareFragment extends NewBaseFragment {
                     .observeOn(Schedulers.mainThread());
             EventSubscriber subscriber = new EventSubscriber(
                     new NewMsgSquareListener(this, 1),
-                    StreamCallbacks.ON_ERROR,
-                    StreamCallbacks.EMPTY_ACTION);
+                    ObjectHelper.ON_ERROR,
+                    ObjectHelper.EMPTY_ACTION);
             messageEvents.subscribe(subscriber);
             this.messageSubscription = subscriber;
             return;

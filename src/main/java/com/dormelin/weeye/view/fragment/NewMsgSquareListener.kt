@@ -6,25 +6,25 @@ import android.view.View
 import com.fenrofen.sdk.bean.AiCapabilityStatus
 import com.fenrofen.sdk.bean.Announcement
 import app.util.function.ValueConsumer
-import events.AppEventBus
+import app.EventBus as AppEventBus
 import app.EmptyStateK
 import app.IntBoolPair
 import app.IntPairHolder
-import internals.CallbackDefaults
+import helpers.ObjectHelper as CallbackDefaults
 import app.callback.device.AiCapabilityCallback
 import app.callback.device.ObjectCallback
 import subscribers.EventSubscriber
 import io.reactivex.Observable as DelayedTask
-import schedulers.SchedulerHolder
+import provider.SchedulerProvider as SchedulerHolder
 import app.util.CommonUtils2
-import utils.UserManager
+import app.util.SettingsStore as UserManager
 import java.util.concurrent.TimeUnit
 
 /**
  * NewMsgSquare multi-purpose listener
  */
 class NewMsgSquareListener(
-        private val fragment: NewMsgSquareFragment,
+        val fragment: NewMsgSquareFragment,
         private val mode: Int
 ) : ObjectCallback,
     ValueConsumer,
@@ -66,7 +66,7 @@ class NewMsgSquareListener(
             UserManager.getCacheInstance()
             UserManager.setAnnouncementShown(a.announcementId)
         }
-        fragment.announcementLayout.setOnClickListener(MultiClickListener(6, this, a))
+        fragment.announcementLayout.setOnClickListener(MultiActionClickListener(6, this, a))
     }
 
     /**

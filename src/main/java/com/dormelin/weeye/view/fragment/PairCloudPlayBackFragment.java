@@ -254,8 +254,8 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         // 监听事件回调
         Observable eventObservable = RxBus.getInstance().toObservable(EmptyPlaceholder.class);
         PairCloudPlayBackCallback eventCallback = new PairCloudPlayBackCallback(this, 1);
-        ErrorConsumer errorHandler = ObjectHelper.errorHandler;
-        EmptyActionCallback emptyAction = ObjectHelper.emptyAction;
+        io.reactivex.functions.Consumer<Throwable> errorHandler = ObjectHelper.errorHandler;
+        io.reactivex.functions.Action emptyAction = ObjectHelper.emptyAction;
         EventSubscriber eventSubscriber = new EventSubscriber(eventCallback, errorHandler, emptyAction);
         eventObservable.subscribe(eventSubscriber);
         cloudEventSubscription = eventSubscriber;

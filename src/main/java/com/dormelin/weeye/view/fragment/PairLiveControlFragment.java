@@ -93,7 +93,7 @@ import app.popup.DevicePickerPopup;
 import app.playback.PreviewListener;
 import app.select.PopupItemCallback;
 import app.stream.LogUtils;
-import app.stream.StreamCenter;
+import app.callback11.DeviceManager;
 import app.stream.StreamPlayer;
 import app.util.CommandMessage;
 import app.util.CommonUtils2;
@@ -219,29 +219,29 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity)previewCallback;
             // Save the AOV video type of this device, then restart the preview
             SharedPreferences.Editor editor = activity.getSharedPreferences("videoType_AOV_Preference", 0).edit();
-            editor.putString(CommonUtils2.getDeviceKey(activity.pairPresenter.cameraInfo) + "extend", String.valueOf(index));
+            editor.putString(CommonUtils2.getDeviceKey(activity.previewController.cameraInfo) + "extend", String.valueOf(index));
             editor.apply();
             // Any index other than 0 means extended AOV mode. The index is also stored per device,
             // under the device key with "extend" appended, in the AOV preference file.
-            activity.pairPresenter.aovExtend = index != 0;
+            activity.previewController.aovExtend = index != 0;
             PairPreviewToolFragment previewToolFragment = activity.previewToolFragment;
             // An active recording is stopped before the stream is restarted, and the record UI is
             // reset to match. Without this the recording would continue across the stream switch.
             if (previewToolFragment != null ? previewToolFragment.isRecording() : false) {
-                activity.pairPresenter.stopRecord();
+                activity.previewController.stopRecord();
                 activity.updateRecordView(false);
                 activity.onRecordStopped(0, true, false);
             }
             editor.apply();
             activity.updatePlayStatus(0);
             activity.refreshAovView();
-            boolean aovExtend = activity.pairPresenter.aovExtend;
+            boolean aovExtend = activity.previewController.aovExtend;
             // The preview is restarted only while a stream connection exists. The old preview is
             // released first, then the player is given the new AOV extend flag, and only after
             // that is the preview started again on the same stream id.
-            if (StreamCenter.getInstance().connection.isConnected()) {
+            if (DeviceManager.getInstance().connection.isConnected()) {
                 activity.releasePreview(activity.previewViews);
-                PlaybackController player = activity.pairPresenter.player;
+                PlaybackController player = activity.previewController.player;
                 if (player != null) {
                     StreamPlayer streamPlayer = player.streamPlayer;
                     if (streamPlayer != null) {
@@ -249,7 +249,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                     }
                 }
                 int videoStreamId = activity.videoStreamId;
-                PlaybackController previewPlayer = activity.pairPresenter.player;
+                PlaybackController previewPlayer = activity.previewController.player;
                 if (previewPlayer != null) {
                     StreamPlayer streamPlayer = previewPlayer.streamPlayer;
                     if (streamPlayer != null) {
@@ -290,16 +290,16 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             // After the PIR turns off, zoom-capable devices (zmf 1) query their zoom status, and
             // devices with ppl > 0 check feature "265" for their preset list. Each of these paths
             // returns early; only devices with neither feature fall through to calibration mode.
-            if (activity.pairPresenter.cameraInfo.getZmf() == 1) {
-                StreamCenter.getInstance().getZoomStatus(activity.pairPresenter.cameraInfo.getDeviceID(),
-                        activity.pairPresenter.cameraInfo.getNvrChannelId(), new PairPreviewCallback(activity));
+            if (activity.previewController.cameraInfo.getZmf() == 1) {
+                DeviceManager.getInstance().getZoomStatus(activity.previewController.cameraInfo.getDeviceID(),
+                        activity.previewController.cameraInfo.getNvrChannelId(), new PairPreviewCallback(activity));
                 return;
             }
-            if (activity.pairPresenter.cameraInfo.getPpl() > 0) {
-                CameraInfo cameraInfo = activity.pairPresenter.cameraInfo;
+            if (activity.previewController.cameraInfo.getPpl() > 0) {
+                CameraInfo cameraInfo = activity.previewController.cameraInfo;
                 String snNum = cameraInfo.getSnNum();
                 PresetListRefreshListener callback = new PresetListRefreshListener(activity, 1);
-                StreamCenter.getInstance().checkDeviceFeature(cameraInfo, "265", snNum, true, callback);
+                DeviceManager.getInstance().checkDeviceFeature(cameraInfo, "265", snNum, true, callback);
                 return;
             }
             activity.isCalibrating = true;
@@ -334,7 +334,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         // under 20 percent. In that case a toast is shown and false is returned without sending
         // any command.
         if (mode) {
-            DeviceParams para = StreamCenter.getInstance().deviceParams;
+            DeviceParams para = DeviceManager.getInstance().deviceParams;
             if (para != null && para.getChargeStatus() > -1 && CameraInfoUtils.isPowerOrBattery(cameraInfo, para) &&
                     para.getBatteryPercent() < 20) {
                 showToast(R.string.toast_light_lowpower);
@@ -343,7 +343,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         }
         PlaybackController player = deviceSession.player;
         if (player != null) {
-            StreamCenter.getInstance().setLightState(mode ? 1 : 0, new LightStateCallback(player));
+            DeviceManager.getInstance().setLightState(mode ? 1 : 0, new LightStateCallback(player));
         }
         return true;
     }
@@ -436,11 +436,11 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             }
             //跳转到playback界面
             Intent intent = new Intent(activity, PairVideoPlayBackActivity.class);
-            intent.putExtra("cameraInfo", activity.pairPresenter.cameraInfo);
+            intent.putExtra("cameraInfo", activity.previewController.cameraInfo);
             intent.putExtra("CAMERA_STREAM_ID", activity.videoStreamId);
-            if (activity.pairPresenter.cameraInfo.getVns() > 0) {
-                intent.putExtra("CAMERA_V_ID", activity.pairPresenter.videoId);
-                intent.putExtra("CAMERA_FIXED_V_ID", activity.pairPresenter.fixedVideoId);
+            if (activity.previewController.cameraInfo.getVns() > 0) {
+                intent.putExtra("CAMERA_V_ID", activity.previewController.videoId);
+                intent.putExtra("CAMERA_FIXED_V_ID", activity.previewController.fixedVideoId);
             }
             activity.startActivityForResult(intent, 99);
         }
@@ -450,7 +450,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     public void onPlayBackCloud() {
         if ( previewCallback!= null) {
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
-            StreamCenter.getInstance().requestDeviceStatus(new PairVideoResultCallback(activity, 5));
+            DeviceManager.getInstance().requestDeviceStatus(new PairVideoResultCallback(activity, 5));
         }
     }
 
@@ -649,7 +649,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         // are applied on top of that refreshed state.
         PlayControlViews.refreshViews(this.deviceSession.cameraInfo, this.controlViews);
 
-        DeviceParams deviceParams = StreamCenter.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             String polygonPrivacy = deviceParams.getPolygonPrivacy();
             int privacyAreaEnable = deviceParams.getPrivacyAreaEnable();
@@ -997,7 +997,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         if (player != null) {
             if (player.presenter != null)
                 ((PairVideoPreviewActivity) player.presenter).setProgressVisible(true);
-            StreamCenter localStreamCenter = StreamCenter.getInstance();
+            DeviceManager localStreamCenter = DeviceManager.getInstance();
             localStreamCenter.startVoiceTalk(0, new DeviceCallback(player, 1));
         }
 
@@ -1028,7 +1028,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         }
         // The camera info comes from the controller's view, which is cast to the presenter type.
         CameraInfo cameraInfo = ((DeviceInfoHolder)playbackController.view).cameraInfo;
-            StreamCenter localStreamCenter = StreamCenter.getInstance();
+            DeviceManager localStreamCenter = DeviceManager.getInstance();
             int value ;
             // The value sent is inverted from the argument: turning recording on sends 0 and
             // turning it off sends 1.
@@ -1046,7 +1046,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         // Devices with ivr > 0 query their IVR state instead of binding the plain device callback.
         // The controls are reset on every resume.
         if(deviceSession.cameraInfo.getIvr() > 0){
-            StreamCenter.getInstance().queryIvrState(deviceSession.cameraInfo.getDeviceID(), deviceSession,
+            DeviceManager.getInstance().queryIvrState(deviceSession.cameraInfo.getDeviceID(), deviceSession,
                     new ChimeRingCallback(deviceSession,4));
         }else{
             deviceSession.bindDeviceCallback();
@@ -1056,7 +1056,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
 
 
     public boolean setVoiceDialog() {
-        DeviceParams para = StreamCenter.getInstance().deviceParams;
+        DeviceParams para = DeviceManager.getInstance().deviceParams;
         BaseDeviceInfo info = deviceSession.cameraInfo;
         if (para != null && info != null) {
             // Check microphone availability

@@ -36,11 +36,13 @@ import playbackcontrol.CloudPlaybackController;
 import app.playback.PlaybackController;
 import playbackcontrol.SdPlaybackController;
 import playbackcontrol.SnapshotCallback;
-import transition.TransitionHelper;
+import android.transition.TransitionManager;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
 public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManager, PlaybackView> {
+    /** The playback kind from the arguments: 0 is the SD card, any other value the cloud. */
+    public int type;
 
     @BindView(R.id.iv_style)
     ImageView iv_style;
@@ -187,7 +189,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // the 1/2 encoding of lastOrientation.
         if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏逻辑
-            if (((PlaybackManager) presenter).isFourScreen) {
+            if (((PlaybackManager) presenter).isFourChannel) {
                 mToolLand.setVisibility(View.VISIBLE);
                 ((BasePlayBackFragment) callback).setBottomToolbarVisible(false);
             } else {
@@ -204,7 +206,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             mToolPortraitSimple.setVisibility(View.GONE);
         } else {
             // 竖屏逻辑
-            if (((PlaybackManager) presenter).isFourScreen) {
+            if (((PlaybackManager) presenter).isFourChannel) {
                 //跟新当前状态
                 mToolPortrait.setVisibility(portraitToolsShown ? View.VISIBLE : View.GONE);
                 mToolPortraitSimple.setVisibility(portraitToolsShown ? View.GONE : View.VISIBLE);
@@ -272,7 +274,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
 
         // 四画面时隐藏画中画和报警按钮
-        if (((PlaybackManager) presenter).isFourScreen) {
+        if (((PlaybackManager) presenter).isFourChannel) {
             tv_pip_switch.setVisibility(View.GONE);
             iv_alarm_l.setVisibility(View.GONE);
         }
@@ -317,7 +319,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         if (fixedViewMode > 0) {
             setSingleModeIcon(manager.currentViewMode == fixedViewMode);
         }
-        if (((PlaybackManager) presenter).isFourScreen) iv_reset_screen.setVisibility(View.VISIBLE);
+        if (((PlaybackManager) presenter).isFourChannel) iv_reset_screen.setVisibility(View.VISIBLE);
 
         return root;
     }
@@ -440,7 +442,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             constraintSet.connect(R.id.ll_sd_play_back, 3, 0, 3);
             constraintSet.connect(R.id.ll_sd_play_back, 4, 0, 4);
             constraintSet.OooOoo0(R.id.ll_sd_play_back);
-            constraintSet.OooOOOO(R.id.ll_sd_play_back).OooO0o0.OooooOO = 1.0f;
+            constraintSet.getConstraint(R.id.ll_sd_play_back).layout.horizontalBias = 1.0f;
             constraintSet.clear(R.id.cl_alarm_layout_land);
             constraintSet.connect(R.id.cl_alarm_layout_land, 6, R.id.ll_sd_play_back, 7);
             constraintSet.connect(R.id.cl_alarm_layout_land, 7, 0, 7);
@@ -450,11 +452,11 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             constraintSet.connect(R.id.fl_tools_sd, 6, 0, 6);
             constraintSet.connect(R.id.fl_tools_sd, 7, 0, 7);
             constraintSet.connect(R.id.fl_tools_sd, 4, R.id.ll_sd_play_back, 4);
-            constraintSet.OooOO0o(R.id.fl_tools_sd, 0);
-            constraintSet.OooOO0(R.id.fl_tools_sd, DisplayUtils.dpToPx(fragment.requireActivity(), 100.0f));
-            TransitionHelper.beginDelayedTransition(fragment.mRootView, null);
+            constraintSet.constrainWidth(R.id.fl_tools_sd, 0);
+            constraintSet.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dpToPx(fragment.requireActivity(), 100.0f));
+            TransitionManager.beginDelayedTransition(fragment.mRootView, null);
             constraintSet.applyTo(fragment.mRootView);
-            fragment.getAlarmListView().setVisibility(View.GONE);
+            fragment.alarmMsgRecyclerView.setVisibility(View.GONE);
             View mFlRulerFour = fragment.mFlRulerFour;
             if (mFlRulerFour != null) {
                 mFlRulerFour.setVisibility(View.GONE);
@@ -470,42 +472,42 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             constraintSet.connect(R.id.ll_sd_play_back, 3, 0, 3);
             constraintSet.connect(R.id.ll_sd_play_back, 4, 0, 4);
             constraintSet.OooOoo0(R.id.ll_sd_play_back);
-            constraintSet.OooOOOO(R.id.ll_sd_play_back).OooO0o0.OooooOO = 0.5f;
+            constraintSet.getConstraint(R.id.ll_sd_play_back).layout.horizontalBias = 0.5f;
             constraintSet.clear(R.id.cl_alarm_layout_land);
             constraintSet.connect(R.id.cl_alarm_layout_land, 6, R.id.ll_sd_play_back, 7);
             constraintSet.connect(R.id.cl_alarm_layout_land, 7, 0, 7);
             constraintSet.connect(R.id.cl_alarm_layout_land, 3, 0, 3);
             constraintSet.connect(R.id.cl_alarm_layout_land, 4, 0, 4);
-            constraintSet.OooOO0(R.id.cl_alarm_layout_land, 0);
+            constraintSet.constrainHeight(R.id.cl_alarm_layout_land, 0);
             constraintSet.clear(R.id.fl_tools_sd);
             constraintSet.connect(R.id.fl_tools_sd, 6, R.id.ll_sd_play_back, 6);
             constraintSet.connect(R.id.fl_tools_sd, 7, R.id.ll_sd_play_back, 7);
             constraintSet.connect(R.id.fl_tools_sd, 4, R.id.ll_sd_play_back, 4);
-            constraintSet.OooOO0o(R.id.fl_tools_sd, 0);
-            constraintSet.OooOO0(R.id.fl_tools_sd, DisplayUtils.dpToPx(fragment.requireActivity(), 50.0f));
-            constraintSet.clear(fragment.getAlarmListView().getId());
-            constraintSet.connect(fragment.getAlarmListView().getId(), 6, R.id.cl_alarm_layout_land, 7);
-            constraintSet.connect(fragment.getAlarmListView().getId(), 7, R.id.cl_alarm_layout_land, 7);
-            constraintSet.connect(fragment.getAlarmListView().getId(), 3, R.id.cl_alarm_layout_land, 3);
-            constraintSet.connect(fragment.getAlarmListView().getId(), 4, R.id.cl_alarm_layout_land, 4);
-            constraintSet.OooOO0(fragment.getAlarmListView().getId(), 0);
-            constraintSet.OooOO0o(fragment.getAlarmListView().getId(), 0);
-            TransitionHelper.beginDelayedTransition(fragment.mRootView, null);
+            constraintSet.constrainWidth(R.id.fl_tools_sd, 0);
+            constraintSet.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dpToPx(fragment.requireActivity(), 50.0f));
+            constraintSet.clear(fragment.alarmMsgRecyclerView.getId());
+            constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 6, R.id.cl_alarm_layout_land, 7);
+            constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 7, R.id.cl_alarm_layout_land, 7);
+            constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 3, R.id.cl_alarm_layout_land, 3);
+            constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 4, R.id.cl_alarm_layout_land, 4);
+            constraintSet.constrainHeight(fragment.alarmMsgRecyclerView.getId(), 0);
+            constraintSet.constrainWidth(fragment.alarmMsgRecyclerView.getId(), 0);
+            TransitionManager.beginDelayedTransition(fragment.mRootView, null);
             constraintSet.applyTo(fragment.mRootView);
             fragment.refreshAlarmList();
-            ViewGroup.LayoutParams layoutParams = fragment.getAlarmListView().getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = fragment.alarmMsgRecyclerView.getLayoutParams();
             // The alarm list is then sized to half the screen width, e.g. 540px on a 1080px-wide
             // screen, after the constraint set is applied.
             layoutParams.width = DisplayUtils.getScreenWidth(fragment.getActivity()) / 2;
-            fragment.getAlarmListView().setLayoutParams(layoutParams);
+            fragment.alarmMsgRecyclerView.setLayoutParams(layoutParams);
             ImageView iv_camera_playback_event_switch_ruler = fragment.iv_camera_playback_event_switch_ruler;
             if (iv_camera_playback_event_switch_ruler != null) {
-                iv_camera_playback_event_switch_ruler.setVisibility(fragment.playBackState.isFourScreen ? View.VISIBLE : View.GONE);
+                iv_camera_playback_event_switch_ruler.setVisibility(fragment.playBackState.isFourChannel ? View.VISIBLE : View.GONE);
             }
             ImageView iv_event_sort_four = fragment.iv_event_sort_four;
             // The four-screen sort icon changes only while currentType is 0.
             if (iv_event_sort_four != null && fragment.currentType == 0) {
-                iv_event_sort_four.setVisibility(!fragment.playBackState.isFourScreen ? View.GONE : View.VISIBLE);
+                iv_event_sort_four.setVisibility(!fragment.playBackState.isFourChannel ? View.GONE : View.VISIBLE);
             }
             ImageView iv_type_screen_four = fragment.iv_type_screen_four;
             if (iv_type_screen_four != null) {
@@ -695,7 +697,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
                 }
             }
         } else {
-            CloudPlaybackController controller = manager.cloudController;
+            CloudPlaybackController controller = manager.cloudPlayer;
             Object owner = controller.presenter;
             MultiPlayerController player = controller.player;
             if (player != null) {

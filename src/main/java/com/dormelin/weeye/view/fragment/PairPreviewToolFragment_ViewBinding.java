@@ -52,45 +52,45 @@ public class PairPreviewToolFragment_ViewBinding implements Unbinder {
     // The integer goes along with the target to PreviewToolClickListener, apparently to tell the
     // buttons apart. The values 0 to 18 are each used once, starting at 10 for full screen and
     // going back to 0 at the landscape mode button.
-    view.setOnClickListener(new PreviewToolClickListener(target, 10));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 10));
     view = Utils.findRequiredView(source, R.id.iv_full_screen_simple, "field 'mFullScreenSimpleBtn' and method 'OnClickView'");
     target.mFullScreenSimpleBtn = Utils.castView(view, R.id.iv_full_screen_simple, "field 'mFullScreenSimpleBtn'", ImageView.class);
     fullScreenSimpleView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 11));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 11));
     view = Utils.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
     target.iv_voice = Utils.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
     voiceView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 12));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 12));
     // tv_voice, iv_intercom_l, tv_mode, ll_tool_portrait_des and iv_preset_l are only stored. They
     // have no listener, so unbind() does not touch them.
     target.tv_voice = Utils.findRequiredViewAsType(source, R.id.tv_voice, "field 'tv_voice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_voice_simple, "field 'iv_voice_simple' and method 'OnClickView'");
     target.iv_voice_simple = Utils.castView(view, R.id.iv_voice_simple, "field 'iv_voice_simple'", ImageView.class);
     voiceSimpleView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 13));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 13));
     view = Utils.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
     target.iv_voice_l = Utils.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
     voiceLandView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 14));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 14));
     view = Utils.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
     target.iv_record_l = Utils.castView(view, R.id.iv_record_l, "field 'iv_record_l'", ImageView.class);
     recordLandView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 15));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 15));
     view = Utils.findRequiredView(source, R.id.iv_record, "field 'iv_record' and method 'OnClickView'");
     target.iv_record = Utils.castView(view, R.id.iv_record, "field 'iv_record'", ImageView.class);
     recordView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 16));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 16));
     view = Utils.findRequiredView(source, R.id.iv_record_simple, "field 'iv_record_simple' and method 'OnClickView'");
     target.iv_record_simple = Utils.castView(view, R.id.iv_record_simple, "field 'iv_record_simple'", ImageView.class);
     recordSimpleView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 17));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 17));
     target.iv_intercom_l = Utils.findRequiredViewAsType(source, R.id.iv_intercom_l, "field 'iv_intercom_l'", ImageView.class);
     // The fragment field here is named modeView and so is this binding's own field. They are
     // separate fields on separate objects.
     view = Utils.findRequiredView(source, R.id.iv_mode, "field 'modeView' and method 'OnClickView'");
     target.modeView = Utils.castView(view, R.id.iv_mode, "field 'modeView'", ImageView.class);
     modeView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 18));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 18));
     target.tv_mode = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'tv_mode'", TextView.class);
     // This view is kept as a plain View with no type check, so the layout may use any view class
     // for this id.
@@ -98,44 +98,44 @@ public class PairPreviewToolFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_mode_l, "field 'modeViewL' and method 'OnClickView'");
     target.modeViewL = Utils.castView(view, R.id.iv_mode_l, "field 'modeViewL'", ImageView.class);
     modeLandView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 0));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 0));
     view = Utils.findRequiredView(source, R.id.iv_split_l, "field 'iv_split_l' and method 'OnClickView'");
     target.iv_split_l = Utils.castView(view, R.id.iv_split_l, "field 'iv_split_l'", ImageView.class);
     splitLandView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 1));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 1));
     view = Utils.findRequiredView(source, R.id.iv_ptz_l, "field 'iv_ptz_l' and method 'OnClickView'");
     target.iv_ptz_l = Utils.castView(view, R.id.iv_ptz_l, "field 'iv_ptz_l'", ImageView.class);
     ptzLandView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 2));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 2));
     view = Utils.findRequiredView(source, R.id.tv_pip_switch, "field 'tv_pip_switch' and method 'OnClickView'");
     target.tv_pip_switch = Utils.castView(view, R.id.tv_pip_switch, "field 'tv_pip_switch'", ImageView.class);
     pipSwitchView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 3));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 3));
     view = Utils.findRequiredView(source, R.id.iv_snap, "field 'iv_snap' and method 'OnClickView'");
     target.iv_snap = Utils.castView(view, R.id.iv_snap, "field 'iv_snap'", ImageView.class);
     snapView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 4));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 4));
     view = Utils.findRequiredView(source, R.id.iv_snap_simple, "field 'iv_snap_simple' and method 'OnClickView'");
     target.iv_snap_simple = Utils.castView(view, R.id.iv_snap_simple, "field 'iv_snap_simple'", ImageView.class);
     snapSimpleView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 5));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 5));
     view = Utils.findRequiredView(source, R.id.iv_snap_l, "field 'iv_snap_l' and method 'OnClickView'");
     target.iv_snap_l = Utils.castView(view, R.id.iv_snap_l, "field 'iv_snap_l'", ImageView.class);
     snapLandView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 6));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 6));
     view = Utils.findRequiredView(source, R.id.iv_more_tool, "field 'iv_more_tool' and method 'OnClickView'");
     target.iv_more_tool = Utils.castView(view, R.id.iv_more_tool, "field 'iv_more_tool'", ImageView.class);
     moreToolView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 7));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 7));
     view = Utils.findRequiredView(source, R.id.iv_single_mode_l, "field 'iv_single_mode_l' and method 'OnClickView'");
     target.iv_single_mode_l = Utils.castView(view, R.id.iv_single_mode_l, "field 'iv_single_mode_l'", ImageView.class);
     singleModeLandView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 8));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 8));
     target.iv_preset_l = Utils.findRequiredViewAsType(source, R.id.iv_preset_l, "field 'iv_preset_l'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_style, "field 'iv_style' and method 'OnClickView'");
     target.iv_style = Utils.castView(view, R.id.iv_style, "field 'iv_style'", ImageView.class);
     styleView = view;
-    view.setOnClickListener(new PreviewToolClickListener(target, 9));
+    view.setOnClickListener(new PairPreviewToolClickListener(target, 9));
   }
 
   /**

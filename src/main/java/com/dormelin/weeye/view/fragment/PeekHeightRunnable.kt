@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment
 
+import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.jvm.internal.Ref
@@ -9,7 +10,7 @@ import app.util.DisplayUtils
  * Sizes the bottom sheet from the layout height plus a fixed offset
  */
 class PeekHeightRunnable(
-        private val ref: Ref.ObjectRef<LinearLayout>,
+        private val ref: Ref.ObjectRef<View?>,
         private val fragment: ValviViaFragment,
         private val behavior: BottomSheetBehavior<*>,
         private val type: Int

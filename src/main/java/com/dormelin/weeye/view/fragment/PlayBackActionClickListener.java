@@ -63,12 +63,12 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                if (f.player != null) {
+                if (f.playerListener != null) {
                     // A recording in progress is stopped before the selection is cleared, so it
                     // does not continue past the reset.
                     if (f.isPlaybackMode && f.isRecording()) {
                         f.showRecordView(false, false);
-                        f.player.onAutoChanged(false);
+                        f.playerListener.onAutoChanged(false);
                         f.presenter.stopRecordVideo(2);
                     }
                     CameraPlayPresenter k = f.presenter;
@@ -82,12 +82,12 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                     ad.selectedRecord = null;
                     ad.notifyDataSetChanged();
                     f.updatePlaybackControls(2, 0);
-                    f.player.onProgressChanged(2);
+                    f.playerListener.onProgressChanged(2);
                 }
                 break;
 
             case 3:
-                f.player.onCaptureStopped();
+                f.playerListener.onCaptureStopped();
                 break;
 
             case 4:

@@ -65,13 +65,13 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                     h.isPlayingList = f.isPlaybackMode;
                     // This call dereferences player before the null checks further down, so player
                     // must already be set when this branch runs.
-                    f.player.onAlarmSwitchChanged(f.isPlaybackMode);
+                    f.playerListener.onAlarmSwitchChanged(f.isPlaybackMode);
                     if (f.isPlaybackMode) {
-                        if (f.player != null) f.player.onLightChanged(false);
+                        if (f.playerListener != null) f.playerListener.onLightChanged(false);
                         // Seeking is marked before the date is applied, so the position updates
                         // triggered by onDateChanged are handled as part of a seek.
                         f.isSeeking = true;
-                        if (f.player.getCurrentPosition() == 2) h.setSpeed(2);
+                        if (f.playerListener.getCurrentPosition() == 2) h.setSpeed(2);
                         // A pending time taken from a URL is applied before the date change, so
                         // the date reload starts from that time.
                         if (!TextUtils.isEmpty(h.timeUrl)) h.applyTimeFromUrl(h.timeUrl);
@@ -87,7 +87,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                             f.switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2_d);
                         f.swipeRefresh.setVisibility(View.GONE);
                         f.timeLayout.setVisibility(View.VISIBLE);
-                        f.player.resetRecordSelection(null);
+                        f.playerListener.resetRecordSelection(null);
                     } else {
                         h.setSpeed(2);
                         if (((CameraPlayActivity) f.getActivity()).orientation == 2) {
@@ -104,7 +104,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                             // An alarm index of -1 means nothing is selected; it is clamped to 0
                             // so the first record is the fallback.
                             int idx = Math.max(k.alarmTypeIndex, 0);
-                            if (f.player != null && f.player.getCurrentPosition() == 2
+                            if (f.playerListener != null && f.playerListener.getCurrentPosition() == 2
                                     && k.playbackAdapter != null && k.playbackAdapter.getData().size() > idx) {
                                 DeviceAlarmMessage r = (DeviceAlarmMessage) k.playbackAdapter.getData().get(idx);
                                 // Records with storage type "1" are not auto-selected;
@@ -112,10 +112,10 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                                 if (r != null && !r.getStorageType().equals("1")) {
                                     k.playbackAdapter.selectRecord(idx);
                                 }
-                            } else if (f.player != null) {
+                            } else if (f.playerListener != null) {
                                 // When no record can be selected, the player is told to switch
                                 // stream instead.
-                                f.player.onStreamChanged(4);
+                                f.playerListener.onStreamChanged(4);
                             }
                         }
                     }

@@ -12,14 +12,14 @@ import app.util.StorageManager
 class PlaybackAlarmItemClickListener2(val fragment: HuntPlaybackCloudFragmentNew) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 点击播放录像或加载录像
-        val msgBean = fragment.batteryPercentView.getItem(position)
+        val msgBean = fragment.alarmMsgAdapter.getItem(position)
         // Items with a usable image URL open directly and never seek the player.
         if (StorageManager.checkImageUrl(msgBean!!.imageUrl1)) {
             fragment.openAlarmItem(position)
             return
         }
 
-        val player = fragment.playManager.getPlayer(2) as PlaybackCloudControlMode
+        val player = fragment.playManager.getPlayModeAt(2) as PlaybackCloudControlMode
         // In 20-minute segment mode, an item without a video URL whose storageType is not "1" has
         // nothing to play, so the click is ignored.
         if ((player.is20MinSegments
@@ -46,7 +46,7 @@ class PlaybackAlarmItemClickListener2(val fragment: HuntPlaybackCloudFragmentNew
                 record.StartHour = hour
                 record.StartMinute = minute
                 record.StartSecond = second
-                val alarmMsgAdapter = fragment.batteryPercentView
+                val alarmMsgAdapter = fragment.alarmMsgAdapter
                 alarmMsgAdapter.selectedRecord = record
                 alarmMsgAdapter.notifyDataSetChanged()
             }

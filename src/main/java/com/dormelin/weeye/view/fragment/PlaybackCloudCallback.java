@@ -16,15 +16,15 @@ import java.util.List;
 import app.AppSession;
 import app.EventBus;
 import app.IntHolderD;
-import cleanup.ObserverUtils;
+import tools.DeviceUtils;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.util.function.ValueConsumer;
-import handlers.DefaultHandlers;
-import observer.ConsumerObserver;
+import helpers.ObjectHelper;
+import subscribers.EventSubscriber;
 import app.playback.PlaybackCloudControlMode;
-import schedule.TaskSchedulers;
+import provider.SchedulerProvider;
 
 /**
  * Callback for the newer cloud playback fragment; kind 0 reloads on date change, any other kind
@@ -54,14 +54,14 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
             // cancels it.
             if (playbackCloudFragmentNew.subscription == null) {
                 // IntHolderD events are handled by the default branch of accept
-                Observable eventStream = RxBus.getInstance().toObservable(IntHolderD.class).subscribeOn(TaskSchedulers.background());
-                ConsumerObserver observer = new ConsumerObserver(new PlaybackCloudCallback(playbackCloudFragmentNew, 3), DefaultHandlers.ON_ERROR, DefaultHandlers.NO_OP);
+                Observable eventStream = RxBus.getInstance().toObservable(IntHolderD.class).subscribeOn(SchedulerProvider.background);
+                EventSubscriber observer = new EventSubscriber(new PlaybackCloudCallback(playbackCloudFragmentNew, 3), ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
                 eventStream.subscribe(observer);
                 playbackCloudFragmentNew.subscription = observer;
             }
         }
         // Player 2 is unpaused and capture starts before list and select mode are disabled.
-        playbackCloudFragmentNew.playManager.getPlayer(2).setPaused(false);
+        playbackCloudFragmentNew.playManager.getPlayModeAt(2).setPaused(false);
         playbackCloudFragmentNew.playbackListener.onOptionChanged(2, false);
         playbackCloudFragmentNew.playbackListener.onEnableChanged(true);
         playbackCloudFragmentNew.playbackListener.onStartCapture();
@@ -79,41 +79,41 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
     public void accept(Object obj) {
         switch(this.kind) {
             case 0:
-                Date date = this.fragment.pickedDate;
+                Date date = this.fragment.pendingDate;
                 if (date == null) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(1, this.fragment.playManager.year);
                     calendar.set(2, this.fragment.playManager.month - 1);
                     calendar.set(5, this.fragment.playManager.day);
-                    this.fragment.pickedDate = calendar.getTime();
+                    this.fragment.pendingDate = calendar.getTime();
                 }
-                if (this.fragment.pickedDate != null) {
+                if (this.fragment.pendingDate != null) {
                     // The same Date object skips reloading unless forceRefresh is set.
-                    if (this.fragment.pickedDate == this.fragment.currentDate && !this.fragment.forceRefresh) {
+                    if (this.fragment.pendingDate == this.fragment.cachedDate && !this.fragment.forceRefresh) {
                         return;
                     }
                 } else {
                     return;
                 }
                 this.fragment.swipeRefreshLayout.setRefreshing(true);
-                this.fragment.currentDate = this.fragment.pickedDate;
-                this.fragment.showDate(this.fragment.pickedDate);
+                this.fragment.cachedDate = this.fragment.pendingDate;
+                this.fragment.showDate(this.fragment.pendingDate);
                 if (this.fragment.autoRefresh) {
                     // Records load only when autoRefresh is on; alarms always load.
-                    this.fragment.loadRecords(this.fragment.pickedDate);
+                    this.fragment.loadRecords(this.fragment.pendingDate);
                 }
-                this.fragment.alarmPresenter.date = this.fragment.pickedDate;
-                PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayer(2);
+                this.fragment.alarmLoader.selectedDate = this.fragment.pendingDate;
+                PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
                 // Load mode 2 is used for 20-minute segments, otherwise 1.
-                this.fragment.alarmPresenter.loadAlarms(cloudPlaybackPlayer.is20MinSegments ? 2 : 1, this.fragment.adapter.getData());
+                this.fragment.alarmLoader.refresh(cloudPlaybackPlayer.is20MinSegments ? 2 : 1, this.fragment.alarmMsgAdapter.getData());
                 return;
             default:
                 PlaybackCloudFragmentNew.exitPlaybackMode(this.fragment);
-                ConsumerObserver observer = this.fragment.subscription;
+                EventSubscriber observer = this.fragment.subscription;
                 // The subscription is cleared after cancelling so the next playback entry
                 // subscribes again.
                 if (observer != null) {
-                    ObserverUtils.cancel(observer);
+                    DeviceUtils.dispose(observer);
                     this.fragment.subscription = null;
                     return;
                 }
@@ -123,22 +123,22 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
 
     @Override
     public void onRefresh() {
-        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayer(2);
-        this.fragment.alarmPresenter.loadAlarms(cloudPlaybackPlayer.is20MinSegments ? 2 : 1, this.fragment.adapter.getData());
+        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
+        this.fragment.alarmLoader.refresh(cloudPlaybackPlayer.is20MinSegments ? 2 : 1, this.fragment.alarmMsgAdapter.getData());
     }
 
     @Override
     public void onDeviceResult(boolean z, AlarmQueryParams alarmQueryParams, int i, String str) {
         this.fragment.swipeRefreshLayout.setRefreshing(false);
-        this.fragment.adapter.loadMoreFail();
+        this.fragment.alarmMsgAdapter.loadMoreFail();
         this.fragment.playbackListener.showMessage(str);
     }
 
     @Override
     public void onListResult(boolean z, boolean z2, AlarmQueryParams alarmQueryParams, List list) {
         this.fragment.swipeRefreshLayout.setRefreshing(false);
-        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayer(2);
-        List data = this.fragment.adapter.getData();
+        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
+        List data = this.fragment.alarmMsgAdapter.getData();
         CommonHelper.appendBoolAndSend(new StringBuilder().append(list.size()).append(" ").append(z).append(" ").append(z2).append(" "), cloudPlaybackPlayer.is20MinSegments, "alarmMsgLoader onSuccess:");
         if (cloudPlaybackPlayer.is20MinSegments) {
             data.clear();
@@ -171,15 +171,15 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
             }
             data.addAll(list2);
         }
-        this.fragment.adapter.notifyDataSetChanged();
+        this.fragment.alarmMsgAdapter.notifyDataSetChanged();
         if (z) {
             if (z2) {
-                this.fragment.adapter.loadMoreEnd();
+                this.fragment.alarmMsgAdapter.loadMoreEnd();
             } else {
-                this.fragment.adapter.loadMoreComplete();
+                this.fragment.alarmMsgAdapter.loadMoreComplete();
             }
         } else {
-            this.fragment.adapter.resetLoadMore();
+            this.fragment.alarmMsgAdapter.resetLoadMore();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PlaybackCloudCallback2 implements ValueConsumer, ChoiceDialog
     @Override
     public final void onChoice(DialogInterface dialogInterface, String... strArr) {
         PlaybackCloudFragmentNew playbackCloudFragmentNew = this.fragment;
-        Date date = playbackCloudFragmentNew.selectedDate;
+        Date date = playbackCloudFragmentNew.cachedDate;
         // With no selected day there is nothing to delete, and the dialog is left open.
         if (date == null) {
             return;
@@ -30,13 +30,13 @@ public final class PlaybackCloudCallback2 implements ValueConsumer, ChoiceDialog
         // The selected day is sent as yyyyMMdd, for example 20240131 style, in the device's
         // default locale.
         String format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
-        PlaybackCloudControlMode playbackCloudControlMode = (PlaybackCloudControlMode) playbackCloudFragmentNew.presenter.getControlMode(2);
+        PlaybackCloudControlMode playbackCloudControlMode = (PlaybackCloudControlMode) playbackCloudFragmentNew.playManager.getPlayModeAt(2);
         // Cloud plans stored as 20-minute segments use the V2 delete call; the others use the
         // original one.
         if (playbackCloudControlMode.is20MinSegments) {
-            DeviceManager.getInstance().deleteCloudRecordsV2(playbackCloudFragmentNew.presenter.getCameraInfo().getDeviceID(), format, new DeleteResultCallback(playbackCloudFragmentNew, date, playbackCloudControlMode, 4));
+            DeviceManager.getInstance().deleteCloudRecordsV2(playbackCloudFragmentNew.playManager.getCameraInfo().getDeviceID(), format, new DeleteResultCallback(playbackCloudFragmentNew, date, playbackCloudControlMode, 4));
         } else {
-            DeviceManager.getInstance().deleteCloudRecords(playbackCloudFragmentNew.presenter.getCameraInfo().getDeviceID(), format, new PlaybackCloudDeleteCallback(playbackCloudFragmentNew, date, 1));
+            DeviceManager.getInstance().deleteCloudRecords(playbackCloudFragmentNew.playManager.getCameraInfo().getDeviceID(), format, new PlaybackCloudDeleteCallback(playbackCloudFragmentNew, date, 1));
         }
         // Dismissal happens after the delete is requested; its outcome comes back through the
         // callback.
@@ -48,7 +48,7 @@ public final class PlaybackCloudCallback2 implements ValueConsumer, ChoiceDialog
         EmptyStateB controlModeData = (EmptyStateB) obj;
         PlaybackCloudFragmentNew playbackCloudFragmentNew = this.fragment;
         if (playbackCloudFragmentNew.cloudLoader != null) {
-            PlaybackCloudControlMode playbackCloudControlMode = (PlaybackCloudControlMode) playbackCloudFragmentNew.presenter.getControlMode(2);
+            PlaybackCloudControlMode playbackCloudControlMode = (PlaybackCloudControlMode) playbackCloudFragmentNew.playManager.getPlayModeAt(2);
             // Load mode 1 is used for the non-segmented plan and 2 for 20-minute segments,
             // mirroring the delete choice above.
             playbackCloudFragmentNew.cloudLoader.loadVideos(!playbackCloudControlMode.is20MinSegments ? 1 : 2, playbackCloudFragmentNew.timeBar.getData());

@@ -19,7 +19,7 @@ public final class PlaybackCloudLoadMoreListener implements BaseQuickAdapter.Req
     @Override
     public void onLoadMoreRequested() {
         PlaybackCloudFragmentNew frag = this.fragment;
-        PlayVideoControlMode mode = frag.playMode;
+        PlayVideoControlMode mode = frag.playManager;
         int cloudIndex = 2;
         PlaybackCloudControlMode cloudMode = (PlaybackCloudControlMode) mode.getPlayModeAt(cloudIndex);
         if (cloudMode == null) {
@@ -27,6 +27,6 @@ public final class PlaybackCloudLoadMoreListener implements BaseQuickAdapter.Req
         }
         boolean someFlag = cloudMode.is20MinSegments;
         int loadType = someFlag ? 2 : 1;
-        frag.loadMorePresenter.loadMore(loadType, frag.recordAdapter.getData());
+        frag.alarmLoader.loadMore(loadType, frag.alarmMsgAdapter.getData());
     }
 }

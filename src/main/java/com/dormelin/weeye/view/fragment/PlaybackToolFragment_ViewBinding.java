@@ -36,27 +36,27 @@ public class PlaybackToolFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
         target.tv_mode = (TextView) Utils.castView(view, R.id.tv_mode, "field 'tv_mode'", TextView.class);
         this.tvModeView = view;
-        view.setOnClickListener(new FragmentClickListener(target, 2));
+        view.setOnClickListener(new PlaybackToolClickListener(target, 2));
         View view2 = Utils.findRequiredView(source, R.id.tv_mode_l, "field 'tv_mode_l' and method 'OnClickView'");
         target.tv_mode_l = (TextView) Utils.castView(view2, R.id.tv_mode_l, "field 'tv_mode_l'", TextView.class);
         this.tvModeLandView = view2;
-        view2.setOnClickListener(new FragmentClickListener(target, 3));
+        view2.setOnClickListener(new PlaybackToolClickListener(target, 3));
         View view3 = Utils.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
         target.iv_record_l = (ImageView) Utils.castView(view3, R.id.iv_record_l, "field 'iv_record_l'", ImageView.class);
         this.recordLandView = view3;
-        view3.setOnClickListener(new FragmentClickListener(target, 4));
+        view3.setOnClickListener(new PlaybackToolClickListener(target, 4));
         View view4 = Utils.findRequiredView(source, R.id.iv_snap_l, "field 'iv_snap_l' and method 'OnClickView'");
         target.iv_snap_l = (ImageView) Utils.castView(view4, R.id.iv_snap_l, "field 'iv_snap_l'", ImageView.class);
         this.snapLandView = view4;
-        view4.setOnClickListener(new FragmentClickListener(target, 5));
+        view4.setOnClickListener(new PlaybackToolClickListener(target, 5));
         View view5 = Utils.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
         target.iv_voice_l = (ImageView) Utils.castView(view5, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
         this.voiceLandView = view5;
-        view5.setOnClickListener(new FragmentClickListener(target, 6));
+        view5.setOnClickListener(new PlaybackToolClickListener(target, 6));
         View view6 = Utils.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
         target.iv_full_screen = (ImageView) Utils.castView(view6, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
         this.fullScreenView = view6;
-        view6.setOnClickListener(new FragmentClickListener(target, 7));
+        view6.setOnClickListener(new PlaybackToolClickListener(target, 7));
         View view7 = Utils.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l' and method 'OnClickView'");
         // The two tool rows and the calendar are bound as plain View, so the fragment cannot use
         // ImageView or TextView methods on them.
@@ -64,26 +64,26 @@ public class PlaybackToolFragment_ViewBinding implements Unbinder {
         this.toolLandLayout = view7;
         // Only the landscape row gets a click listener; the portrait row ll_tool is bound without
         // one.
-        view7.setOnClickListener(new FragmentClickListener(target, 8));
+        view7.setOnClickListener(new PlaybackToolClickListener(target, 8));
         target.ll_tool = Utils.findRequiredView(source, R.id.ll_tool, "field 'll_tool'");
         View view8 = Utils.findRequiredView(source, R.id.iv_calendar, "field 'iv_calendar' and method 'OnClickView'");
         target.iv_calendar = view8;
         this.calendarView = view8;
-        view8.setOnClickListener(new FragmentClickListener(target, 9));
+        view8.setOnClickListener(new PlaybackToolClickListener(target, 9));
         View view9 = Utils.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
         target.iv_voice = (ImageView) Utils.castView(view9, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
         this.voiceView = view9;
-        view9.setOnClickListener(new FragmentClickListener(target, 10));
+        view9.setOnClickListener(new PlaybackToolClickListener(target, 10));
         View view10 = Utils.findRequiredView(source, R.id.iv_speed, "field 'speedIv' and method 'OnClickView'");
         target.speedIv = (ImageView) Utils.castView(view10, R.id.iv_speed, "field 'speedIv'", ImageView.class);
         this.speedView = view10;
         // The speed buttons take indexes 0 and 1, and the others run from 2 to 10, so each index
         // is used only once.
-        view10.setOnClickListener(new FragmentClickListener(target, 0));
+        view10.setOnClickListener(new PlaybackToolClickListener(target, 0));
         View view11 = Utils.findRequiredView(source, R.id.iv_speed_l, "field 'speedIvLand' and method 'OnClickView'");
         target.speedIvLand = (ImageView) Utils.castView(view11, R.id.iv_speed_l, "field 'speedIvLand'", ImageView.class);
         this.speedLandView = view11;
-        view11.setOnClickListener(new FragmentClickListener(target, 1));
+        view11.setOnClickListener(new PlaybackToolClickListener(target, 1));
     }
 
     @Override

@@ -23,7 +23,6 @@ import functions.ObserverDefaults;
 import app.callback11.DeviceManager;
 import subscribers.EventSubscriber;
 import res.ResourceHelper;
-import scheduler.AppSchedulers;
 import sort.PresetComparator;
 import app.util.CommonUtils;
 
@@ -137,7 +136,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                 this.fragment.tv_tour.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, resources.getDrawable(R.drawable.ic_single_360_tour_p, (Resources.Theme) null), (Drawable) null, (Drawable) null);
                 this.fragment.tv_tour.setTextColor(this.fragment.getResources().getColor(R.color.color_main));
                 // the tour button is enabled again once the timer fires
-                Observable timer = Observable.timer(3L, TimeUnit.SECONDS, AppSchedulers.mainThread());
+                Observable timer = Observable.timer(3L, TimeUnit.SECONDS, schedulers.Schedulers.mainThread());
                 EventSubscriber subscriber = new EventSubscriber(new LiveFragmentPtzCallback(this.fragment, 0), ObserverDefaults.ON_ERROR, ObserverDefaults.EMPTY_ACTION);
                 timer.subscribe(subscriber);
                 // The subscription is kept in voiceTalkListener so the next tour tap can dispose

@@ -356,8 +356,8 @@ public class TimeLapseVideoFragment extends BaseFragment {
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(Schedulers.mainThread());
         HuntStateConsumer consumer = new HuntStateConsumer(TimeLapseVideoFragment.this, 1);
-        ErrorConsumer errorConsumer = ObjectHelper.errorConsumer;
-        EmptyActionCallback emptyAction = ObjectHelper.emptyAction;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.errorConsumer;
+        io.reactivex.functions.Action emptyAction = ObjectHelper.emptyAction;
         EventSubscriber eventSubscriber = new EventSubscriber(consumer, errorConsumer, emptyAction);
         observable.subscribe(eventSubscriber);
         subscriber = eventSubscriber;

@@ -2,6 +2,7 @@ package com.dormelin.weeye.view.fragment
 
 import callback.ActivityCallbackHandler
 import app.callback.device.ResultCallback
+import app.callback.device.ObjectCallback
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import com.fenrofen.sdk.bean.ValviViaListData
 import app.util.CommonUtils
@@ -22,7 +23,7 @@ import app.comparators.PresetComparator
 class ValviViaCallback(
     val fragment: ValviViaFragment,
     val callbackType: Int,
-) : ResultCallback, ObjectCallback, ActivityCallbackHandler,
+) : ResultCallback, ObjectCallback, ActivityCallbackHandler, SdFileCallback,
     com.binioter.guideview.OooOO0_2 {
 
     /**
@@ -34,33 +35,33 @@ class ValviViaCallback(
         refresh: Boolean,
         isEmpty: Boolean,
         queryParams: AlarmQueryParams?,
-        messages: List<DeviceAlarmMessage>?,
+        messages: List<Any?>?,
     ) {
         // Stops whichever indicator this request started, so the active spinner does not stay
         // visible.
         if (refresh) {
-            fragment.binding.refreshLayout.finishRefresh()
+            fragment.binding.smartRefreshLayout.finishRefresh()
         } else {
-            fragment.binding.refreshLayout.finishLoadMore()
+            fragment.binding.smartRefreshLayout.finishLoadMore()
         }
         // An empty page turns off load-more, so paging stops at the end of the data.
-        fragment.binding.refreshLayout.setEnableLoadMore(!isEmpty)
+        fragment.binding.smartRefreshLayout.setEnableLoadMore(!isEmpty)
         if (messages != null) {
             fragment.alarmMessages = messages
         }
-        val feedItems = fragment.feedItems
+        val feedItems = fragment.petRecords
         feedItems.clear()
         // Feed plans are merged in only when the query is for feed events or for all events. Any
         // other filter shows alarm messages only.
         if (Arrays.equals(
-                fragment.currentQuery?.eventTypes as IntArray?, fragment.feedEventTypes
+                fragment.petQueryAlarmParams?.eventTypes as IntArray?, fragment.PET_FOOD_TYPE
             ) || Arrays.equals(
-                fragment.currentQuery?.eventTypes as IntArray?, fragment.allEventTypes
+                fragment.petQueryAlarmParams?.eventTypes as IntArray?, fragment.DEFAULT_PET_TYPE
             )
         ) {
             // Plans are listed only when the selected date is today.
-            if (CommonUtils.isSameDay(fragment.selectedDate.timeInMillis)) {
-                if (fragment.parentActivity != null) {
+            if (CommonUtils.isSameDay(fragment.calendar.timeInMillis)) {
+                if (fragment.activity != null) {
                     val params = DeviceManager.getInstance().deviceParams
                     if (params != null && params.newTodayFeedPlan != null) {
                         // Re-parses the plans from the device params when they exist. Otherwise
@@ -134,7 +135,7 @@ class ValviViaCallback(
     override fun onSuccess() {
         when (callbackType) {
             3 -> {
-                if (fragment.isPageClosed()) return
+                if (fragment.isFragmentGone) return
                 fragment.parentActivity.loadingView.showLoading(false)
                 fragment.updateLightState(
                     DeviceManager.getInstance()
@@ -143,19 +144,19 @@ class ValviViaCallback(
             }
 
             4 -> {
-                if (fragment.isPageClosed()) return
+                if (fragment.isFragmentGone) return
                 fragment.parentActivity.loadingView.showLoading(false)
                 // The feed dialog is closed only after the request succeeds.
                 if (fragment.feedDialog != null) fragment.feedDialog!!.dismiss()
             }
 
             5 -> {
-                if (fragment.isPageClosed()) return
+                if (fragment.isFragmentGone) return
                 fragment.parentActivity.loadingView.showLoading(false)
             }
 
             else -> {
-                if (fragment.isPageClosed()) return
+                if (fragment.isFragmentGone) return
                 // Every type other than 3, 4 and 5 reloads the page data.
                 fragment.refreshData()
             }
@@ -168,7 +169,7 @@ class ValviViaCallback(
                 // Type 0 reads the result.msg array from the raw body and turns each element into
                 // a string. On a JSON error the previous messageList is kept.
                 val response = data as ResponseData?
-                if (fragment.isPageClosed() || response == null) return
+                if (fragment.isFragmentGone || response == null) return
                 try {
                     val list = arrayListOf<String>()
                     val msgArray = SafeJsonObject(
@@ -189,7 +190,7 @@ class ValviViaCallback(
             else -> {
                 // Every other type receives a ready-made list, which is used as it is.
                 val list = data as List<String?>?
-                if (!fragment.isPageClosed() && list != null) {
+                if (!fragment.isFragmentGone && list != null) {
                     fragment.messageList = list
                 }
             }
@@ -210,19 +211,19 @@ class ValviViaCallback(
             0, 1 -> return
 
             3 -> {
-                if (fragment.isPageClosed()) return
+                if (fragment.isFragmentGone) return
                 fragment.parentActivity.loadingView.showLoading(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 
             4 -> {
-                if (fragment.isPageClosed()) return
+                if (fragment.isFragmentGone) return
                 fragment.parentActivity.loadingView.showLoading(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 
             5 -> {
-                if (fragment.isPageClosed()) return
+                if (fragment.isFragmentGone) return
                 fragment.parentActivity.loadingView.showLoading(false)
                 CommonUtils2.showToast(errorMsg, true)
             }

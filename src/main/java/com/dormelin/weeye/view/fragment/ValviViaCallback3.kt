@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.callback.device.TextCallback
 import app.core.IntArrayUtils
 import app.json.SafeJsonObject
-import app.text.StringUtils
+import com.fenrofen.base.util.AppUtil as StringUtils
 import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
@@ -23,10 +23,10 @@ class ValviViaCallback3(
     override fun onSuccess(responseData: String) {
         when (requestType) {
             0 -> {
-                val outFoodTypes = fragment.outFoodTypes
-                val baseTypes = fragment.baseTypes
+                val outFoodTypes = fragment.PET_NORMAL_TYPE
+                val baseTypes = fragment.NORMAL_TYPE
                 // The type arrays are read before the isGone check.
-                if (fragment.isGone()) {
+                if (fragment.isFragmentGone) {
                     return
                 }
                 // Nothing changes unless the response has a "result" key.
@@ -40,20 +40,20 @@ class ValviViaCallback3(
                         // or a null field leaves the value at 0, which disables the eat filter.
                         i = Integer.parseInt(packageAiType)
                     }
-                    fragment.isEatEnabled = i > 0
+                    fragment.hasEatTab = i > 0
                     // The filter order is base types, then eat types when enabled, then out-food
                     // types.
-                    val filteredTypes = if (fragment.isEatEnabled) {
+                    val filteredTypes = if (fragment.hasEatTab) {
                         IntArrayUtils.concat(
-                            IntArrayUtils.concat(baseTypes, fragment.eatTypes),
+                            IntArrayUtils.concat(baseTypes, fragment.PET_FOOD_TYPE),
                             outFoodTypes
                         )
                     } else {
                         IntArrayUtils.concat(baseTypes, outFoodTypes)
                     }
-                    fragment.filteredTypes = filteredTypes
-                    fragment.currentTypes = filteredTypes
-                    val titles = fragment.titles
+                    fragment.DEFAULT_PET_TYPE = filteredTypes
+                    fragment.PET_TYPES = filteredTypes
+                    val titles = fragment.tabTabList
                     // With fewer than 3 titles the list is rebuilt in full. Otherwise only the eat
                     // title at index 2 is added or removed, which keeps the tab order All, pet,
                     // eat, out-food.
@@ -61,24 +61,24 @@ class ValviViaCallback3(
                         titles.clear()
                         titles.add(fragment.getString(R.string.com_all))
                         titles.add(fragment.getString(R.string.ai_analysis_pet))
-                        if (fragment.isEatEnabled) {
+                        if (fragment.hasEatTab) {
                             titles.add(fragment.getString(R.string.com_eat))
                         }
                         titles.add(fragment.getString(R.string.com_out_food))
-                    } else if (fragment.isEatEnabled) {
-                        if (!StringUtils.isEqualText(titles[2], fragment.getString(R.string.com_eat))) {
+                    } else if (fragment.hasEatTab) {
+                        if (!StringUtils.isEquals(titles[2], fragment.getString(R.string.com_eat))) {
                             titles.add(2, fragment.getString(R.string.com_eat))
                         }
-                    } else if (StringUtils.isEqualText(titles[2], fragment.getString(R.string.com_eat))) {
+                    } else if (StringUtils.isEquals(titles[2], fragment.getString(R.string.com_eat))) {
                         titles.removeAt(2)
                     }
-                    fragment.adapter?.let {
+                    fragment.recordTypeAdapter?.let {
                         it.items = titles
                         it.notifyDataSetChanged()
                     }
                     // The arrow on the title shows only when the eat filter is enabled and the
                     // device's fow is above 0.
-                    if (fragment.isEatEnabled && fragment.presenter.currentDevice().fow > 0) {
+                    if (fragment.hasEatTab && fragment.presenter.getCameraInfo().fow > 0) {
                         fragment.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -88,7 +88,7 @@ class ValviViaCallback3(
                     } else {
                         fragment.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     }
-                    if (fragment.isEatEnabled) {
+                    if (fragment.hasEatTab) {
                         // An empty name field is filled with "0" while the eat filter is enabled.
                         fragment.binding.nameText.setText(
                             if (TextUtils.isEmpty(fragment.binding.nameText.text)) "0" else fragment.binding.nameText.text
@@ -113,8 +113,8 @@ class ValviViaCallback3(
                 }
             }
             1 -> {
-                val handler = fragment.handler
-                if (fragment.isGone()) {
+                val handler = fragment.mHandler
+                if (fragment.isFragmentGone) {
                     return
                 }
                 // The progress dialog is closed before the remaining checks, so it closes even
@@ -130,13 +130,13 @@ class ValviViaCallback3(
                     // or null list leaves the previous mails in place.
                     if (voiceMails != null && voiceMails.size > 0) {
                         val selectedVoiceBeans = voicePetMailInfo.voiceMails
-                        fragment.voiceMails = selectedVoiceBeans
+                        fragment.cachedPetSounds = selectedVoiceBeans
                         handler.sendEmptyMessage(fragment.voiceMessageWhat)
                     }
                 }
             }
             else -> {
-                if (!fragment.isGone() && fragment.handler != null) {
+                if (!fragment.isFragmentGone && fragment.mHandler != null) {
                     fragment.presenter.refresh()
                     return
                 }
@@ -156,7 +156,7 @@ class ValviViaCallback3(
             0 -> {
             }
             1 -> {
-                if (!fragment.isGone()) {
+                if (!fragment.isFragmentGone) {
                     fragment.stopProgressDialog()
                 }
             }

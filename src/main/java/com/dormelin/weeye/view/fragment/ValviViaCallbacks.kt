@@ -3,11 +3,11 @@ package com.dormelin.weeye.view.fragment
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import appcontext.AppConfig
+import app.callback11.AppConfig2 as AppConfig
 import app.callback11.DeviceManager
 import app.callback11.DeviceParamCallback
 import appcontext.IotAction
-import appcontext.IotClient
+import app.callback11.IotCloudManager as IotClient
 import appcontext.ResponseHandler
 import app.callback11.UserRequestManager
 import app.ui.adapter.OnIndexClickListener
@@ -23,18 +23,18 @@ import com.fenrofen.sdk.bean.VoicePetMailInfo
 import com.dormelin.weeye.view.activity.setting.StuckFeedRepairActivity
 import http.HttpRequest
 import httpcallback.ResponseCallback
-import json.JsonBody
+import app.json.SafeJsonObject as JsonBody
 import outline.OutlineHelper
-import refreshlayout.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
-import refreshstate.RefreshState
-import com.fenrofen.sdk.http.RequestParams
-import task.BackgroundTask
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import app.devicesetup.adapter.CommonHelper as RequestParams
+import app.adddevice.BackgroundJobTask as BackgroundTask
 
 class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
     : CameraInfoCallback,
-    androidx.core.widget.OooOOO_2,
+    NestedScrollView.OnScrollChangeListener,
     OnRefreshListener,
     OnLoadMoreListener,
     ChoiceDialogListener,
@@ -47,16 +47,16 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
     override fun onCameraInfo(cameraInfo: CameraInfo?) {
         val fragment = this.fragment
         val binding = fragment.binding
-        val tabs = fragment.tabTitles
+        val tabs = fragment.tabTabList
         // event counts keyed by event type
         val petTotalMap = cameraInfo?.getEventTypeTotalInfo()
         when(mode) {
             else -> {
-                if (binding.refreshLayout.state == RefreshState.Refreshing) {
+                if (binding.smartRefreshLayout.state == RefreshState.Refreshing) {
                     val age = if (cameraInfo != null && petTotalMap != null) {
                         // Missing keys count as zero, so a partial map still produces totals.
                         val an = (petTotalMap["18"] ?: 0)
-                        val showEat = fragment.showEat
+                        val showEat = fragment.hasEatTab
                         // Key 47 takes precedence and key 57 is used only when 47 is absent; the
                         // two are never summed.
                         val eatTotal = (petTotalMap["47"] ?: petTotalMap["57"] ?: 0)
@@ -82,9 +82,9 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     tabs.add(fragment.getString(R.string.ai_analysis_pet) + if (pet > 0) pet.toString() else "")
                     // The tab count changes with showEat, so tab positions past index 1 depend on
                     // it.
-                    if (fragment.showEat) tabs.add(fragment.getString(R.string.com_eat)+ if (notEat > 0) notEat.toString() else "")
+                    if (fragment.hasEatTab) tabs.add(fragment.getString(R.string.com_eat)+ if (notEat > 0) notEat.toString() else "")
                     tabs.add(fragment.getString(R.string.com_out_food)+ if (outFood > 0) outFood.toString() else "")
-                    fragment.adapter?.let {
+                    fragment.recordTypeAdapter?.let {
                         it.apply {
                             // The adapter is handed the same list object that was just cleared and
                             // refilled.
@@ -95,7 +95,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     binding.timeText.text = (cameraInfo?.eventTypeTotalInfo?.get("43-copies") ?: 0).toString()
                     // The arrow is shown only when eating is enabled and fow is positive; a null
                     // cameraInfo counts as 0.
-                    if (fragment.showEat && (cameraInfo?.fow ?:0 ) > 0) {
+                    if (fragment.hasEatTab && (cameraInfo?.fow ?:0 ) > 0) {
                         binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -103,7 +103,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                             null
                         )
                     } else binding.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    if (fragment.showEat) {
+                    if (fragment.hasEatTab) {
                         binding.nameText.text = notEat.toString()
                         binding.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                         binding.hintText.setCompoundDrawablesWithIntrinsicBounds(
@@ -130,21 +130,21 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
 
     override fun onIndexClick(index: Int) {
         val fragment = this.fragment
-        val handler = fragment.handler
+        val handler = fragment.mHandler
         when(mode) {
             else -> {
                 // Clicks are ignored while a voice mail is playing, which prevents overlapping
                 // playback.
-                if (!fragment.playing) {
-                    fragment.playing = true
-                    fragment.voiceAdapter!!.setPlayingPosition(index, fragment.playing)
-                    val m = ((fragment.voiceMails[index]) as VoicePetMailInfo.VoiceMailsDTO).getUrl()
+                if (!fragment.isCallOpen) {
+                    fragment.isCallOpen = true
+                    fragment.petSoundAdapter!!.setPlayingPosition(index, fragment.isCallOpen)
+                    val m = ((fragment.cachedPetSounds!![index]) as VoicePetMailInfo.VoiceMailsDTO).getUrl()
                     DeviceManager.getInstance().playVoiceMail(m, ValviViaCallback3(fragment, 2))
                     // A timeout message is queued 10 s after playback starts.
                     handler.sendEmptyMessageDelayed(fragment.timeoutMsg, 10000)
-                    val cameraInfo = fragment.controlMode.getCameraInfo()
+                    val cameraInfo = fragment.presenter.getCameraInfo()
                     if (cameraInfo.mcs>0) {
-                        val task = fragment.viewUpdateTask
+                        val task = fragment.run
                         // The pending view update is removed before it is posted again, so
                         // repeated clicks never queue duplicate updates.
                         handler.removeCallbacks(task)
@@ -155,7 +155,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
         }
     }
 
-    override fun OooOO0O(v: NestedScrollView) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val fragment = this.fragment
         val binding = fragment.binding
 
@@ -174,7 +174,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
         }
     }
 
-    override fun onRefreshRequested(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val fragment = this.fragment
         when(mode) {
             else -> {
@@ -185,7 +185,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                 if (record != null) {
                     // The loader is given the current calendar date before it reloads from page 0.
                     record.selectedDate = fragment.calendar.time
-                    val pageArgs = fragment.requestArgs
+                    val pageArgs = fragment.petQueryAlarmParams
                     record.updatePageData(pageArgs)
                     record.refresh(0, fragment.pageSize)
                 }
@@ -203,7 +203,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                 // of the process.
                 dialog.dismiss()
                 System.setProperty(
-                    "IS_SHOW_STUCK_FEED_REPAIR_${fragment.controlMode.getCameraInfo().deviceID}",
+                    "IS_SHOW_STUCK_FEED_REPAIR_${fragment.presenter.getCameraInfo().deviceID}",
                     "false"
                 )
             }
@@ -217,12 +217,12 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                 // The second argument is true only when the camera's evt is exactly 1.
                 val intent = CloudPackageUtils.getCouponOrCloudStatusIntent(
                     fragment.requireContext(),
-                    fragment.controlMode.getCameraInfo().evt == 1
+                    fragment.presenter.getCameraInfo().evt == 1
                 )
                 val cameraParams = DeviceManager.getInstance().deviceParams
                 intent.putExtras(
                     CloudPackageUtils.buildPackageBundle(
-                        fragment.controlMode.getCameraInfo(),
+                        fragment.presenter.getCameraInfo(),
                         cameraParams,
                         0,
                         true,
@@ -252,10 +252,10 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
         when(mode) {
             else -> {
                 // The player is marked as under user control before the setting is sent.
-                fragment.controlMode.playerView.setUserOperating(true)
+                fragment.presenter.playerView.setUserOperating(true)
                 // The position is assumed to be a valid index into settingItems; an index out of
                 // range throws.
-                val info = fragment.settingItems[position] as SettingItemInfo
+                val info = fragment.mealItems[position] as SettingItemInfo
                 val device = DeviceManager.getInstance()
                 val value = info.getValue()
                 val listener =
@@ -287,7 +287,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                         BackgroundTask(IotAction(callback2, 5)).execute()
                     } else if (iotType == 3) {
                         val desired = OutlineHelper.buildIotJson(value, "185", 1, "167")
-                        IotClient.getInstance().setIotModel(sn, callback2, desired)
+                        IotClient.getInstance().setDeviceConfigOfCurrent(sn, callback2, desired)
                     } else {
                         val params = HashMap<String, Any?>()
                         val userInfo = RequestParams.getUserInfo()
@@ -297,10 +297,10 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                             params["phoneCode"] = RequestParams.putUserParams(userInfo, params, "userToken", "userID", "countryCode")
                         }
                         RequestParams.putLanguageParams(
-                            RequestParams.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").instance as FenrofenApplication,
+                            RequestParams.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                             params, "lngType", "t"
                         )
-                        val json = OutlineHelper.putAndBuildJson(params, "sourceApp", AppConfig.sourceApp, "185", value)
+                        val json = OutlineHelper.putAndBuildJson(params, "sourceApp", AppConfig.deviceType, "185", value)
                         json.put("167", 1)
                         val jsonText = json.toString()
                         if (jsonText != null) {
@@ -314,7 +314,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                             "--->setPetLighting--IOT: snNum: ", sn, value,
                             "; duration: ", "UserRequestManager"
                         )
-                        formatArgs[1] = OooOo00.OooO(builder, AppConfig.apiBase, request)
+                        formatArgs[1] = OooOo00.OooO(builder, AppConfig.userId, request)
                         val path = OooOo00.OooO0oo(
                             "/vendor/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                             formatArgs, builder
@@ -328,17 +328,17 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                             headers["phoneCode"] = RequestParams.putUserParams(userInfo2, headers, "userToken", "userID", "countryCode")
                         }
                         RequestParams.putLanguageParams(
-                            RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").instance as FenrofenApplication,
+                            RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                             headers, "lngType", "t"
                         )
-                        OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:")
+                        OooOo00.OooOOoo(headers, "sourceApp", AppConfig.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:")
                         OooOo00.OooOo0(request, headers, httpRequest, params, "\u8bf7\u6c42\u53c2\u6570:")
                         httpRequest.params(params)
                         httpRequest.tag = device
                         httpRequest.execute(ResponseCallback(ResponseHandler(8, request, callback2)))
                     }
                 }
-                val dialog = fragment.dialog
+                val dialog = fragment.lightDialog
                 dialog?.dismiss()
             }
         }

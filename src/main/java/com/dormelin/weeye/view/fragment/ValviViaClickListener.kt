@@ -38,7 +38,7 @@ class ValviViaClickListener (
                 }
                 // Pet devices open the report screen directly; other devices get a tip dialog
                 // instead.
-                if (fragment.isPetDevice) {
+                if (fragment.hasEatTab) {
                     val bundle = Bundle()
                     bundle.putSerializable("cameraInfo", fragment.presenter.getCameraInfo())
                     bundle.putInt("reportType", 1)
@@ -138,8 +138,8 @@ class ValviViaClickListener (
                 fragment.onConfirmClick()
             }
             4 -> {
-                if (fragment.alertDialog?.isShowing == true) {
-                    fragment.alertDialog?.dismiss()
+                if (fragment.petSoundDialog?.isShowing == true) {
+                    fragment.petSoundDialog?.dismiss()
                 }
             }
             5 -> {
@@ -152,21 +152,21 @@ class ValviViaClickListener (
 
                 // Like the feed tip, the album tip dialog is created lazily and reused on later
                 // taps.
-                if (fragment.albumTipDialog == null) {
+                if (fragment.tipDialog == null) {
 
-                    fragment.albumTipDialog = DialogUtils.showValviViaTipDialog(fragment.context,
+                    fragment.tipDialog = DialogUtils.showValviViaTipDialog(fragment.context,
                         fragment.getString(R.string.privacy_policy_kind_tips),
                         fragment.getString(R.string.com_generate_time_album_tip),
                         fragment.getString(R.string.com_i_see), null,
                         null, null, false)
                 }
-                val dialog = fragment.albumTipDialog
+                val dialog = fragment.tipDialog
                 if (dialog == null || !dialog.isShowing) {
                     dialog?.show()
                 }
             }
             7 -> {
-                fragment.generalDialog?.dismiss()
+                fragment.lightDialog?.dismiss()
             }
             8 -> {
                 if (CommonUtils3.isFastClick()) {
@@ -180,7 +180,7 @@ class ValviViaClickListener (
                 }
                 // The daily report opens only for pet devices whose fow is positive; otherwise the
                 // tap is ignored.
-                if (fragment.isPetDevice && fragment.presenter.getCameraInfo().fow > 0) {
+                if (fragment.hasEatTab && fragment.presenter.getCameraInfo().fow > 0) {
                     val bundle = Bundle()
                     bundle.putSerializable("cameraInfo", fragment.presenter.getCameraInfo())
                     bundle.putInt("reportType", 0)

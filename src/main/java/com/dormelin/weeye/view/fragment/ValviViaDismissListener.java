@@ -13,6 +13,6 @@ public final class ValviViaDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         // Removing the pending runnable on dismiss stops it from firing against a dialog that is
         // no longer showing.
-        this.fragment.handler.removeCallbacks(this.fragment.pendingRunnable);
+        this.fragment.getMHandler().removeCallbacks(this.fragment.getRun());
     }
 }

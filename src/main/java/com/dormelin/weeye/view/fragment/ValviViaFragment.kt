@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.AppEventBus
+import app.EventBus as AppEventBus
 import bus.PetFeedEvent
 import httpcallback.ResponseCallback
 import com.binioter.guideview.Guide
@@ -45,49 +45,49 @@ import com.dormelin.utils.FenrofenFFmpeg
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity
 import com.dormelin.weeye.view.activity.setting.PetAlbumInfoActivity
 import com.dormelin.weeye.view.activity.setting.PetVlogActivity
-import com.dormelin.weeye.view.adapter.IntercomTouchListener
+import com.dormelin.weeye.view.adapter.TouchDispatchListener as IntercomTouchListener
 import com.dormelin.weeye.view.adapter.PetRecordAdapter
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter5 as PetSoundAdapter
 import com.fenrofen.sdk.bean.VoicePetMailInfo
 import com.dormelin.weeye.view.adapter.RecordTypeAdapter
 import com.dormelin.weeye.view.adapter.SheetToggleClickListener
 import com.dormelin.weeye.view.adapter.TimeAlbumAdapter
-import common.DeviceAbilities
+import app.device.CameraInfoUtils as DeviceAbilities
 import common.Logger
-import control.ControlClickListener
+import app.playback.ui.ClickDispatcher as ControlClickListener
 import databinding.FragmentPetFeedBinding
 import db.PetRecordDb
-import dialog.AddMealDialog
-import dialog.BottomViewDialog
-import disposable.Disposer
-import functions.ObserverDefaults
+import app.dialog2.FeedAddMealDialog as AddMealDialog
+import app.dialog2.BottomDialog as BottomViewDialog
+import tools.DeviceUtils as Disposer
+import helpers.ObjectHelper as ObserverDefaults
 import guide.GuideTipComponent
 import http.HttpRequest
 import app.intercom.playcontrol.IntercomLongClickListener
-import json.JsonData
+import app.json.SafeJsonObject as JsonData
 import json.JsonList
 import jsonhelper.JsonBuilder
 import kotlin.jvm.internal.Ref
-import mainthread.MainScheduler
-import api.config.ApiConfig
+import schedulers.Schedulers as MainScheduler
+import app.callback11.AppConfig2 as ApiConfig
 import app.callback11.DeviceManager
-import manager.IotClient
-import manager.IotManager
+import app.callback11.IotCloudManager as IotClient
+import app.callback11.UserRequestManager as IotManager
 import manager.IotResponseCallback
 import manager.IotTaskCallback
-import observer.EventObserver
-import params.ParamsHelper
-import playcontrol.PlayControlUtils
+import subscribers.EventSubscriber as EventObserver
+import app.devicesetup.adapter.CommonHelper as ParamsHelper
+import app.control.view.PlayControlViews as PlayControlUtils
 import app.control.view.PlayMode
-import scheduler.WorkSchedulers
+import provider.SchedulerProvider as WorkSchedulers
 import subject.EventSubject
 import app.adddevice.BackgroundJobTask
 import utils.AppConfig
-import utils.ColorUtil
+import app.util.CommonUtils2 as ColorUtil
 import utils.DialogUtil
-import utils.DisplayUtil
+import com.fenrofen.base.util.DisplayUtil
 import utils.TimeUtil
-import utils.ToastUtil
+import com.fenrofen.base.util.ToastUtils as ToastUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -154,8 +154,8 @@ class ValviViaFragment : LiveFragment() {
     val PermissionA = 1001
     val PermissionB = 1002
     val PermissionC = 1003
-    val mHandler = Handler(HandlerCallback(this, 7))
-    val run = ValviViaRunnable(this, 17)
+    val mHandler = Handler(MessageHandlerCallback(this, 7))
+    val run = ViewUpdateRunnable(this, 17)
     val calendar: Calendar = Calendar.getInstance()
     var items: List<Any?> = emptyList()
     val SPAN_COUNT = 4
@@ -186,10 +186,10 @@ class ValviViaFragment : LiveFragment() {
                 .inflate(R.layout.bottom_dialog_list_light, null, false)
             lightDialog = BottomViewDialog(this.context, dialogView, true)
             val adapter = ItemSelectSecondAdapter(this.context, lightSettingItem)
-            adapter.checkedBackgroundRes = R.drawable.bg_btn_pet_orange_33_radius10
-            adapter.checkedTextColorRes = R.color.btm_txt_checked
+            adapter.selectedBackgroundRes = R.drawable.bg_btn_pet_orange_33_radius10
+            adapter.selectedTextColorRes = R.color.btm_txt_checked
             adapter.setNewData(mealItems)
-            adapter.setOnItemClickListener(ValviViaListener(this, 8))
+            adapter.setOnItemClickListener(ValviViaCallbacks(this, 8))
             lightAdapter = adapter
             val recListSetting = dialogView.findViewById<RecyclerView>(R.id.rv_list)
             recListSetting.adapter = lightAdapter
@@ -212,7 +212,7 @@ class ValviViaFragment : LiveFragment() {
             petSoundAdapter = PetSoundAdapter(true)
             recSound.setLayoutManager(LinearLayoutManager(this.context))
             recSound.setAdapter(petSoundAdapter)
-            petSoundAdapter!!.clickListener = ValviViaListener(this, 7)
+            petSoundAdapter!!.clickListener = ValviViaCallbacks(this, 7)
             tvVoiceMorePet.setOnClickListener(ValviViaClickListener(this, 8))
             petSoundDialog?.setOnDismissListener(SoundDialogDismissListener())
             val sounds = cachedPetSounds
@@ -232,8 +232,8 @@ class ValviViaFragment : LiveFragment() {
         if (presenter.getCameraInfo().getMcs() > 0) {
             val dialog = petSoundDialog
             if (dialog != null) {
-                dialog.setOnShowListener(SoundDialogShowListener(this))
-                dialog.setOnDismissListener(SoundDialogRestoreListener(this))
+                dialog.setOnShowListener(ValviViaShowListener(this))
+                dialog.setOnDismissListener(ValviViaDismissListener(this))
             }
         }
         if (petSoundDialog == null || !(petSoundDialog!!.isShowing)) {
@@ -260,11 +260,11 @@ class ValviViaFragment : LiveFragment() {
             feedAddMealDialog!!.dismiss()
         }
         val dialogContext = this.context
-        val listener = ValviViaListener(this, 9)
+        val listener = ValviViaCallbacks(this, 9)
         val dialog = AddMealDialog(dialogContext, R.style.DialogBottom)
-        dialog.minValue = 1
-        dialog.maxValue = 12
-        dialog.hostContext = dialogContext
+        dialog.servings = 1
+        dialog.maxServings = 12
+        dialog.context = dialogContext
         dialog.listener = listener
         feedAddMealDialog = dialog
         if (!dialog.isShowing) {
@@ -274,7 +274,7 @@ class ValviViaFragment : LiveFragment() {
 
     override fun onPlayBackSdStart() {
         val activity = getActivity() as SingleVideoPlayActivity?
-        activity?.setPlaybackMode(1)
+        activity?.applyPlayMode(1)
     }
 
     override fun onWatchPlate() {
@@ -301,19 +301,19 @@ class ValviViaFragment : LiveFragment() {
                 }
                 if (iotType == 3) {
                     val properties = JsonBuilder.build(1, "868")
-                    IotClient.getInstance().setProperty(snNum, resultCallback, properties)
+                    IotClient.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, properties)
                     return
                 }
                 val params = HashMap<String, Any?>()
                 val userInfo = ParamsHelper.getUserInfo()
-                if (ParamsHelper.isLogin()) {
+                if (ParamsHelper.isLoggedIn()) {
                     params["phoneCode"] = ParamsHelper.putUserParams(userInfo, params, "userToken", "userID", "countryCode")
                 }
-                ParamsHelper.putLanguageParam(
+                ParamsHelper.putLanguageParams(
                     ParamsHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                     params, "lngType", "t"
                 )
-                val json = JsonBuilder.buildWithSource(params, "sourceApp", ApiConfig.sourceApp, "868", 1)
+                val json = JsonBuilder.buildWithSource(params, "sourceApp", ApiConfig.deviceType, "868", 1)
                 val jsonText = json.toString()
                 if (jsonText != null) {
                     params[""] = jsonText
@@ -321,7 +321,7 @@ class ValviViaFragment : LiveFragment() {
                 val args = arrayOfNulls<Any>(2)
                 args[0] = snNum
                 val logBuilder = OooOo00.OooOO0(json, StringBuilder("--->setWatchPlate: "), "tag")
-                args[1] = OooOo00.OooO(logBuilder, ApiConfig.countryCode, iotManager)
+                args[1] = OooOo00.OooO(logBuilder, ApiConfig.userId, iotManager)
                 val url = OooOo00.OooO0oo(
                     "/vendor/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                     args, logBuilder
@@ -329,14 +329,14 @@ class ValviViaFragment : LiveFragment() {
                 val request = HttpRequest(url)
                 val headerParams = HashMap<String, Any?>()
                 val headerUserInfo = ParamsHelper.getUserInfo()
-                if (ParamsHelper.isLogin()) {
+                if (ParamsHelper.isLoggedIn()) {
                     headerParams["phoneCode"] = ParamsHelper.putUserParams(headerUserInfo, headerParams, "userToken", "userID", "countryCode")
                 }
-                ParamsHelper.putLanguageParam(
+                ParamsHelper.putLanguageParams(
                     ParamsHelper.putAppParams(headerParams, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                     headerParams, "lngType", "t"
                 )
-                OooOo00.OooOOoo(headerParams, "sourceApp", ApiConfig.sourceApp, headerParams, "\u8bf7\u6c42\u53c2\u6570:")
+                OooOo00.OooOOoo(headerParams, "sourceApp", ApiConfig.deviceType, headerParams, "\u8bf7\u6c42\u53c2\u6570:")
                 OooOo00.OooOo0(iotManager, headerParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
                 request.setParams(params)
                 request.requestTag = manager
@@ -346,29 +346,29 @@ class ValviViaFragment : LiveFragment() {
     }
 
     override fun stopPlayBackCloud() {
-        PlayControlUtils.reset(
-            featuresViews
+        PlayControlUtils.destroyViews(
+            controlViews as List<BasePlayControlView>
         )
-        for (view in featuresViews) {
+        for (view in controlViews) {
             if (view is FeedBellIntercomView) {
-                view.disable()
+                view.showDisabledState()
             } else if (view is FeedRecordVideoView) {
-                view.stopRecord()
+                view.reset()
             } else if (view is FeedPlayBackView) {
-                view.enable()
+                view.showNormalState()
             } else if (view is FeedPictureVideoView) {
-                view.enable()
+                view.showNormalState()
             }
         }
     }
 
     override fun refreshPlayControlList() {
-        val views = featuresViews
+        val views = controlViews
         if (views != null) {
             for (iPlayControlView in views as Iterable<BasePlayControlView>) {
                 // The feed-set control is left out, so its enabled state is not changed here.
                 if (iPlayControlView !is FeedFeedSetView) {
-                    iPlayControlView.enable()
+                    iPlayControlView.showNormalState()
                 }
             }
         }
@@ -377,26 +377,26 @@ class ValviViaFragment : LiveFragment() {
 
     override fun setLightSwitchState(open: Boolean) {
         val baseFeatureView =
-            PlayControlUtils.findView(
-                "LightSwitchView", featuresViews
+            PlayControlUtils.findViewByFeaturesTag(
+                "LightSwitchView", controlViews as List<BasePlayControlView>
             )
         if (baseFeatureView != null && baseFeatureView is FeedLightSwitchView) {
             baseFeatureView.setOpen(open)
             if (presenter.isPlaying) {
-                baseFeatureView.enable()
+                baseFeatureView.showNormalState()
             } else {
-                baseFeatureView.disable()
+                baseFeatureView.showDisabledState()
             }
         }
     }
 
     override fun triggerBellIntercom() {
         val baseFeatureView =
-            PlayControlUtils.findView(
-                "BellIntercomView", featuresViews
+            PlayControlUtils.findViewByFeaturesTag(
+                "BellIntercomView", controlViews as List<BasePlayControlView>
             )
         if (baseFeatureView != null && baseFeatureView is FeedBellIntercomView) {
-            baseFeatureView.tvControl.performClick()
+            baseFeatureView.tvPlayControl.performClick()
         }
     }
 
@@ -512,10 +512,10 @@ class ValviViaFragment : LiveFragment() {
             tvTitle.setTextColor(tvTitle.resources.getColor(R.color.font_new_dark, null))
             tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             val adapter = TimeAlbumAdapter(
-                presenter.getCameraInfo().getSnNum(), albumList
+                presenter.getCameraInfo().getSnNum(), albumList as ArrayList<Any>
             )
             adapter.onAlbumClick =
-                AdapterItemListener(
+                FragmentActionHandler(
                     20, this, adapter
                 )
             timeAlbumAdapter = adapter
@@ -537,9 +537,9 @@ class ValviViaFragment : LiveFragment() {
                 presenter.getCameraInfo().getNvrChannelId(),
                 ValviViaCallback(this, 2)
             )
-            loader.queryDate = calendar.getTime()
-            loader.resultListener =
-                ValviViaListener(this, 0)
+            loader.selectedDate = calendar.getTime()
+            loader.listener =
+                ValviViaCallbacks(this, 0)
             alarmLoader = loader
         }
     }
@@ -666,8 +666,8 @@ class ValviViaFragment : LiveFragment() {
             null,
             false
         )
-        rootLayout = binding.root
-        type = requireArguments().getInt("type", 0)
+        rootView = binding.root
+        playType = requireArguments().getInt("type", 0)
         if (presenter.getCameraInfo() != null && DeviceManager.getInstance()
                 .deviceParams != null
         ) {
@@ -677,61 +677,61 @@ class ValviViaFragment : LiveFragment() {
                 val list = ArrayList<BasePlayControlView>()
                 //按名称创建喂食功能按钮
                 for (i in 0 until 13) {
-                    val name = PlayControlUtils.FEED_VIEW_NAMES[i]
+                    val name = PlayControlUtils.mapWeatherViewTags[i]
                     val mode = PlayMode.NORMAL
                     when (name) {
                         "play_back" -> if (info.getUvd() >= 2) {
                             val view = FeedPlayBackView(context, "play_back", mode, this)
-                            view.tvControl.setText(R.string.playback)
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(R.string.playback)
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.context.resources.getDrawable(R.drawable.btn_play_back_pet, null), null, null
                             )
-                            view.tvControl.isEnabled = true
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 17))
+                            view.tvPlayControl.isEnabled = true
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 17))
                             list.add(view)
                         }
                         "ScreenshotView" -> if (info.getUvd() >= 2) {
                             val view = FeedScreenshotView(context, "ScreenshotView", mode, this)
-                            view.screenshotContext = context
-                            view.tvControl.setText(view.context.getString(R.string.com_take_photo))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.hostContext = context
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_take_photo))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.resources.getDrawable(R.drawable.btn_snop_pet, null), null, null
                             )
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 20))
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 20))
                             list.add(view)
                         }
                         "PictureVideoView" -> if (info.getUvd() >= 2) {
                             val view = FeedPictureVideoView(context, "PictureVideoView", mode, this)
-                            view.tvControl.setText(R.string.com_device_album)
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(R.string.com_device_album)
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.context.resources.getDrawable(R.drawable.img_pet_device_album2, null), null, null
                             )
-                            view.tvControl.isEnabled = true
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 16))
+                            view.tvPlayControl.isEnabled = true
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 16))
                             list.add(view)
                         }
                         "IntercomView" -> if (info.getVtk() == 3) {
                             val view = FeedIntercomView(context, "IntercomView", mode, this)
-                            view.tvControl.setText(view.context.getString(R.string.com_Intercom))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_Intercom))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.context.resources.getDrawable(R.drawable.img_pet_img_intercom2, null), null, null
                             )
-                            view.tvControl.setOnLongClickListener(IntercomLongClickListener(view, 0))
-                            view.tvControl.setOnTouchListener(IntercomTouchListener(view, 3))
+                            view.tvPlayControl.setOnLongClickListener(IntercomLongClickListener(view, 0))
+                            view.tvPlayControl.setOnTouchListener(IntercomTouchListener(view, 3))
                             list.add(view)
                         }
                         "PetFoodSetControlView" -> if (info.getPfp() > 0) {
                             val view = FeedFeedSetView(context, "PetFoodSetControlView", mode, this)
-                            view.tvControl.setText(view.context.getString(R.string.com_set_pet_timing_feed))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_set_pet_timing_feed))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.resources.getDrawable(R.drawable.img_pet_timing_feed2, null), null, null
                             )
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 14))
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 14))
                             if (info.getPet() == 2) {
                                 view.setTvText(context.getString(R.string.com_feeding_plan))
                             }
@@ -739,77 +739,77 @@ class ValviViaFragment : LiveFragment() {
                         }
                         "RecordVideoView" -> if (info.getUvd() >= 2) {
                             val view = FeedRecordVideoView(context, "RecordVideoView", mode, this)
-                            view.recordContext = context
-                            view.tvControl.setText(view.context.getString(R.string.com_recording))
-                            view.setRecordState(false, false)
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 19))
+                            view.hostContext = context
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_recording))
+                            view.updateRecordState(false, false)
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 19))
                             list.add(view)
                         }
                         "PetCallView" -> if (info.getPms() > 0) {
                             val view = FeedCallPetView(context, "PetCallView", mode, this)
-                            view.tvControl.setText(view.context.getString(R.string.com_call_pet))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_call_pet))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.resources.getDrawable(R.drawable.img_pet_call2, null), null, null
                             )
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 13))
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 13))
                             list.add(view)
                         }
                         "PetAddMealView" -> {
                             val view = FeedAddMealView(context, "PetAddMealView", mode, this)
-                            view.tvControl.setText(view.context.getString(R.string.com_add_meal))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_add_meal))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.resources.getDrawable(R.drawable.img_pet_add_meal, null), null, null
                             )
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 11))
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 11))
                             list.add(view)
                         }
                         "LightSwitchView" -> if (info.getWlc() > 0) {
                             val view = FeedLightSwitchView(context, "LightSwitchView", mode, this)
-                            view.isLightOpen = false
-                            view.tvControl.setText(view.context.getString(R.string.com_device_product_name))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.updateState(false, view.isLightOpen)
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 15))
+                            view.open = false
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_device_product_name))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.updateLightIcon(false, view.open)
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 15))
                             list.add(view)
                         }
-                        "PtzControlView" -> if (DeviceAbilities.supportPtz(info)) {
+                        "PtzControlView" -> if (DeviceAbilities.hasPtzControl(info)) {
                             val view = FeedPtzControlView(context, "PtzControlView", mode, this)
-                            view.tvControl.setText(view.context.getString(R.string.com_ptz))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_ptz))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.resources.getDrawable(R.drawable.img_pet_cloud_control, null), null, null
                             )
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 18))
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 18))
                             list.add(view)
                         }
                         "BellIntercomView" -> if (info.getVtk() == 4) {
                             val view = FeedBellIntercomView(context, "BellIntercomView", mode, this)
-                            view.isTalkOpen = false
-                            view.tvControl.setText(view.context.getString(R.string.com_Intercom))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.updateState(false, view.isTalkOpen)
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 12))
+                            view.talk = false
+                            view.tvPlayControl.setText(view.context.getString(R.string.com_Intercom))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.updateTalkIcon(false, view.talk)
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 12))
                             list.add(view)
                         }
                         "WatchPlate" -> if (info.getBowl() > 0) {
                             val view = FeedWatchPlateView(context, "WatchPlate", mode, this)
-                            view.tvControl.setText(view.context.getString(R.string.device_one_click_view))
-                            view.tvControl.setTextColor(ColorUtil.getControlTextColor(4, view.context))
-                            view.tvControl.setCompoundDrawablesWithIntrinsicBounds(
+                            view.tvPlayControl.setText(view.context.getString(R.string.device_one_click_view))
+                            view.tvPlayControl.setTextColor(ColorUtil.getThemeColorState(4, view.context))
+                            view.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(
                                 null, view.resources.getDrawable(R.drawable.img_pet_watch_plate, null), null, null
                             )
-                            view.tvControl.setOnClickListener(ControlClickListener(view, 21))
+                            view.tvPlayControl.setOnClickListener(ControlClickListener(view, 21))
                             list.add(view)
                         }
                         else -> {
                         }
                     }
                 }
-                featuresViews = list
+                controlViews = list
                 viewList = ArrayList<Any?>()
-                val views = featuresViews
+                val views = controlViews
                 if (views != null && !views.isEmpty()) {
                     val llMenuTop = Ref.ObjectRef<View?>()
                     val llMenuBottom = Ref.ObjectRef<View?>()
@@ -836,17 +836,17 @@ class ValviViaFragment : LiveFragment() {
                     // in the bottom row, and the sheet toggle is shown to expand it. With five or
                     // fewer, everything goes in the top row and the bottom row is kept INVISIBLE
                     // rather than GONE, so it still takes up space.
-                    if (featuresViews.size > 5) {
+                    if (controlViews.size > 5) {
                         for (i in 0 until 5) {
-                            (llMenuTop.element as LinearLayout?)?.addView(featuresViews[i] as View, layoutParams)
+                            (llMenuTop.element as LinearLayout?)?.addView(controlViews[i] as View, layoutParams)
                         }
-                        val size = featuresViews.size
+                        val size = controlViews.size
                         for (i in 5 until size) {
-                            (llMenuBottom.element as LinearLayout?)?.addView(featuresViews[i] as View, layoutParams)
+                            (llMenuBottom.element as LinearLayout?)?.addView(controlViews[i] as View, layoutParams)
                         }
                         if (llMenuSheet != null) {
                             val behavior = BottomSheetBehavior.from(llMenuSheet)
-                            (llMenuTop.element as LinearLayout?)?.post(MenuLayoutRunnable(llMenuTop, this, behavior, 0))
+                            (llMenuTop.element as LinearLayout?)?.post(PeekHeightRunnable(llMenuTop, this, behavior, 0))
                             val ivSheetControl = imgSheetControl as ImageView?
                             if (ivSheetControl != null) {
                                 ivSheetControl.setVisibility(View.VISIBLE)
@@ -859,32 +859,32 @@ class ValviViaFragment : LiveFragment() {
                         }
                     } else {
                         (llMenuBottom.element as LinearLayout?)?.setVisibility(View.INVISIBLE)
-                        for (baseFeatureView in featuresViews as Iterable<BasePlayControlView>) {
+                        for (baseFeatureView in controlViews as Iterable<BasePlayControlView>) {
                             (llMenuTop.element as LinearLayout?)?.addView(baseFeatureView, layoutParams)
                         }
                         (imgSheetControl as ImageView?)?.setVisibility(View.GONE)
                         if (llMenuSheet != null) {
                             val behavior = BottomSheetBehavior.from(llMenuSheet)
-                            (llMenuTop.element as LinearLayout?)?.post(MenuLayoutRunnable(llMenuTop, this, behavior, 1))
+                            (llMenuTop.element as LinearLayout?)?.post(PeekHeightRunnable(llMenuTop, this, behavior, 1))
                         }
                     }
                     // Guide tips come only from the top-row views, at most five, and only four
                     // view types add a tip. So guideTips indices may not line up with
-                    // featuresViews indices, and showGuide reads both with one position.
-                    var count = featuresViews.size
+                    // controlViews indices, and showGuide reads both with one position.
+                    var count = controlViews.size
                     if (count > 5) {
                         count = 5
                     }
                     for (i in 0 until count) {
-                        if (featuresViews[i] is FeedAddMealView) {
+                        if (controlViews[i] is FeedAddMealView) {
                             guideTips.add(getString(R.string.com_guide_feed_add_meal))
-                        } else if (featuresViews[i] is FeedIntercomView || featuresViews[i] is FeedBellIntercomView
+                        } else if (controlViews[i] is FeedIntercomView || controlViews[i] is FeedBellIntercomView
                         ) {
                             guideTips.add(getString(R.string.com_guide_feed_intercom))
-                        } else if (featuresViews[i] is FeedCallPetView
+                        } else if (controlViews[i] is FeedCallPetView
                         ) {
                             guideTips.add(getString(R.string.com_guide_feed_call_pet))
-                        } else if (featuresViews[i] is FeedFeedSetView
+                        } else if (controlViews[i] is FeedFeedSetView
                         ) {
                             guideTips.add(getString(R.string.com_guide_feed_plan))
                         }
@@ -912,7 +912,7 @@ class ValviViaFragment : LiveFragment() {
             val typeAdapter = RecordTypeAdapter(
                 R.layout.item_pet_record_type, 6, tabTabList
             )
-            typeAdapter.onTypeClick = AdapterItemListener(
+            typeAdapter.onTypeClick = FragmentActionHandler(
                 19, this, typeAdapter
             )
             recordTypeAdapter = typeAdapter
@@ -926,7 +926,7 @@ class ValviViaFragment : LiveFragment() {
             rvRecordTypeTop.layoutManager = LinearLayoutManager(rvRecordTypeTop.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            binding.svMain.setOnScrollChangeListener(ValviViaListener(this, 1))
+            binding.svMain.setOnScrollChangeListener(ValviViaCallbacks(this, 1))
             val recordAdapter = PetRecordAdapter(
                 petRecords, presenter
             )
@@ -943,10 +943,9 @@ class ValviViaFragment : LiveFragment() {
                 )
             )
             val refreshLayout = binding.smartRefreshLayout
-            refreshLayout.o0000O00 = true
-            refreshLayout.o0OOO0o = false
-            refreshLayout.o0000O0 = ValviViaListener(this, 2)
-            refreshLayout.OooOoOO(ValviViaListener(this, 3))
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener(ValviViaCallbacks(this, 2))
+            refreshLayout.setOnLoadMoreListener(ValviViaCallbacks(this, 3))
 
             if (DeviceAbilities.supportDesiccant(
                     presenter.getCameraInfo()
@@ -968,7 +967,7 @@ class ValviViaFragment : LiveFragment() {
                 showTimeAlbumSection()
             }
             //若设备支持云台功能，则展示云台悬浮按钮并注册事件
-            if (DeviceAbilities.supportPtz(
+            if (DeviceAbilities.hasPtzControl(
                     presenter.getCameraInfo()
                 ) && getActivity() is SingleVideoPlayActivity
             ) {
@@ -995,7 +994,7 @@ class ValviViaFragment : LiveFragment() {
                     .findViewByName("rv_cloud_feed") as PTZRoundView?
                 rv_cloud = ptzView
                 if (ptzView != null) {
-                    initPtzView(ptzView, Color.parseColor("#33FF8649"), false)
+                    initPtzViewWithColor(ptzView, Color.parseColor("#33FF8649"), false)
                 }
             }
             if (presenter.getCameraInfo().getWlc() > 0) {
@@ -1069,16 +1068,16 @@ class ValviViaFragment : LiveFragment() {
                     WorkSchedulers.io
                 )
                 .observeOn(
-                    MainScheduler.get()
+                    MainScheduler.mainThread()
                 )
             val observer = EventObserver(
                 ConsumerWrapper(EventConsumer(this, 2), 22),
                 ObserverDefaults.errorHandler,
-                ObserverDefaults.completeAction
+                ObserverDefaults.COMPLETE_ACTION
             )
             observable.subscribe(observer)
             eventSubscription = observer
-            Handler().postDelayed(VisibleHintRunnable(this, 14), 300L)
+            Handler().postDelayed(FragmentTaskRunnable(this, 14), 300L)
         }
         return binding.root
     }
@@ -1101,8 +1100,8 @@ class ValviViaFragment : LiveFragment() {
         ) {
             System.clearProperty(PROPERTY_IS_NEW_FEED_PLAN_CHANGE + if (presenter == null) null else presenter.getCameraInfo()
                 ?.getSnNum())
-            ToastUtil.getInstance().show(
-                R.drawable.ic_pet_plan_update, getString(R.string.com_plan_updated)
+            ToastUtil.getInstance().showCustomImgToast(
+                getString(R.string.com_plan_updated), R.drawable.ic_pet_plan_update
             )
         }
 
@@ -1126,7 +1125,7 @@ class ValviViaFragment : LiveFragment() {
     override fun onStop() {
         super.onStop()
         if (alarmLoader != null) {
-            alarmLoader!!.cancel()
+            alarmLoader!!.release()
         }
         alarmLoader = null
     }
@@ -1136,17 +1135,17 @@ class ValviViaFragment : LiveFragment() {
         this.isUserVisibleHint = isVisibleToUser
         // The delay gives visibility handling time to settle. It is posted on each hint change and
         // once from onCreateView.
-        Handler().postDelayed(VisibleHintRunnable(this, 14), 300L)
+        Handler().postDelayed(FragmentTaskRunnable(this, 14), 300L)
     }
 
     override fun setVoiceTalkView(isVoiceTalking: Boolean, isVoiceStart: Boolean) {
         val baseFeatureView =
-            PlayControlUtils.findView(
-                "BellIntercomView", featuresViews
+            PlayControlUtils.findViewByFeaturesTag(
+                "BellIntercomView", controlViews as List<BasePlayControlView>
             )
         if (baseFeatureView != null && baseFeatureView is FeedBellIntercomView) {
             baseFeatureView.setTalk(isVoiceStart)
-            baseFeatureView.updateState(
+            baseFeatureView.updateTalkIcon(
                 isVoiceTalking,
                 isVoiceStart
             )
@@ -1160,7 +1159,7 @@ class ValviViaFragment : LiveFragment() {
             )
         }
         if (alarmLoader != null) {
-            alarmLoader!!.cancel()
+            alarmLoader!!.release()
         }
         super.onDestroyView()
     }
@@ -1190,8 +1189,8 @@ class ValviViaFragment : LiveFragment() {
                 val childCount = topMenu.childCount
                 val builder = GuideBuilder()
                 val guideRef = Ref.ObjectRef<Guide>()
-                // position has to be valid for both featuresViews and guideTips, or this throws.
-                builder.setTargetView(fragment.featuresViews[position] as View)
+                // position has to be valid for both controlViews and guideTips, or this throws.
+                builder.setTargetView(fragment.controlViews[position] as View)
                 builder.OooO0OO(200)
                 builder.OooO0o(0)
                 builder.OooO0Oo(DisplayUtil.dp2px(fragment.getActivity(), 16f))

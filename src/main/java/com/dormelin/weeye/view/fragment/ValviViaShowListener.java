@@ -16,9 +16,9 @@ public final class ValviViaShowListener implements DialogInterface.OnShowListene
         ValviViaFragment valviViaFragment = this.fragment;
         // Removing the task before posting it keeps only one delayed run pending, so showing the
         // dialog again restarts the one-second delay.
-        Handler handler = valviViaFragment.handler;
+        Handler handler = valviViaFragment.getMHandler();
         // Restart the delayed task once the dialog is shown
-        handler.removeCallbacks(valviViaFragment.delayedTask);
-        handler.postDelayed(valviViaFragment.delayedTask, 1000);
+        handler.removeCallbacks(valviViaFragment.getRun());
+        handler.postDelayed(valviViaFragment.getRun(), 1000);
     }
 }

@@ -235,7 +235,7 @@ public final class ViewUpdateRunnable implements Runnable {
                     // Each tick asks for data point 1049 of the currently selected camera.
                     manager.queryDataPoint(manager.cameraInfo, "1049", refreshTask);
                     // Polls again every second while the screen is alive
-                    valviViaFragment.pollHandler.postDelayed(this, 1000);
+                    valviViaFragment.getMHandler().postDelayed(this, 1000);
                     break;
                 }
                 break;

@@ -22,7 +22,7 @@ class VlogListCallback(
         val collectedVlogs = fragment.vlogItems
         // vlogCount and vlogItems live on the fragment, so the limit counts vlogs from every month
         // loaded.
-        if (fragment.isPageClosed()) return
+        if (fragment.isFragmentGone) return
         if (!TextUtils.isEmpty(result)) {
             val apiResponse = CommonUtils.fromJsonSafe(VlogListBean::class.java, result)
             if (apiResponse != null && apiResponse.getTimeTrajectory() != null && apiResponse.getTimeTrajectory().size > 0) {

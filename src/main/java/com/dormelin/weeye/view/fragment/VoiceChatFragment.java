@@ -51,37 +51,37 @@ public class VoiceChatFragment extends BasePlayFragment{
         super.onViewCreated(view, savedInstanceState);
 
         if (voiceChatController != null) {
-            features = PlayControlViews.createControlViewsForDevice(getContext(),
+            controlViews = PlayControlViews.createControlViewsForDevice(getContext(),
                     voiceChatController.device, this);
-            pages = new ArrayList<>();
+            viewList = new ArrayList<>();
 
-            if (features != null && features.size() != 0) {
+            if (controlViews != null && controlViews.size() != 0) {
                 // Fill up the last row so that every row holds three features
                 int emptyFeatureViews =
-                        features.size() % 3 == 0 ? 0 : 3 - features.size() % 3;
+                        controlViews.size() % 3 == 0 ? 0 : 3 - controlViews.size() % 3;
                 for (int i = 0; i < emptyFeatureViews; i++) {
                     EmptyFeatureView emptyFeatureView =
                             new EmptyFeatureView(getContext(), PlayMode.NORMAL, this);
-                    features.add(emptyFeatureView);
+                    controlViews.add(emptyFeatureView);
                 }
 
 
-                for (int i = 0; i < (6 + features.size() - 1) / 6; i++) {
+                for (int i = 0; i < (6 + controlViews.size() - 1) / 6; i++) {
                     View pageView = layoutInflater.inflate(R.layout.layout_play_control, null);
-                    pages.add(pageView);
+                    viewList.add(pageView);
                 }
 
-                for (int index = 0; index < features.size(); index++) {
+                for (int index = 0; index < controlViews.size(); index++) {
                     int pageIndex = index / 6;
-                    if (pageIndex < pages.size()) {
-                        View pageView1 = (View) pages.get(pageIndex);
+                    if (pageIndex < viewList.size()) {
+                        View pageView1 = (View) viewList.get(pageIndex);
                         LinearLayout commonFeature = pageView1.findViewById(
                                 R.id.ll_common_features);
                         LinearLayout otherFeature = pageView1.findViewById(
                                 R.id.ll_other_features);
 
                         BasePlayControlView playControlView =
-                                (BasePlayControlView) features.get(index);
+                                (BasePlayControlView) controlViews.get(index);
                         LinearLayout.LayoutParams layoutParams =
                                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT);
@@ -98,8 +98,8 @@ public class VoiceChatFragment extends BasePlayFragment{
             }
         }
 
-        if (pages != null) {
-            int indicatorPageCount = pages.size();
+        if (viewList != null) {
+            int indicatorPageCount = viewList.size();
             indicatorLayout = rootView.findViewById(R.id.indicator);
 
             if (indicatorPageCount != 1) {
@@ -182,7 +182,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     
     @Override
     public void onHangUp() {
-        FenrofenDeviceController controller = voiceChatController.deviceController;
+        FenrofenDeviceController controller = voiceChatController.previewManager;
         if (controller != null) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
@@ -222,7 +222,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     
     @Override
     public void stopHumiture() {
-        FenrofenDeviceController controller = voiceChatController.deviceController;
+        FenrofenDeviceController controller = voiceChatController.previewManager;
         if (controller != null) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {

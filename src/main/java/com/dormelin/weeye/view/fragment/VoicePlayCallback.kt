@@ -10,7 +10,7 @@ import org.json.JSONException
 class VoicePlayCallback(val fragment: ValviViaFragment) : TokenCallback {
     override fun onSuccess(jsonText: String?) {
         try {
-            if (fragment.isPageClosed()) return
+            if (fragment.isFragmentGone) return
             val root = SafeJsonObject(jsonText, 0)
             val activeUrl = root.optString("id")
             val playState = root.optInt("play")
@@ -29,14 +29,14 @@ class VoicePlayCallback(val fragment: ValviViaFragment) : TokenCallback {
                 }
                 // If no entry matches, the adapter state is left unchanged.
                 if (matchedIndex >= 0) {
-                    fragment.isVoicePlaying = true
-                    fragment.voiceAdapter!!.setPlayingPosition(matchedIndex, fragment.isVoicePlaying)
+                    fragment.isCallOpen = true
+                    fragment.petSoundAdapter!!.setPlayingPosition(matchedIndex, fragment.isCallOpen)
                 }
             } else {
                 // The pending stop message is removed first, so only one stop message is ever
                 // queued.
-                fragment.handler.removeMessages(fragment.msgPlayStopped)
-                fragment.handler.sendEmptyMessage(fragment.msgPlayStopped)
+                fragment.mHandler.removeMessages(fragment.msgPlayStopped)
+                fragment.mHandler.sendEmptyMessage(fragment.msgPlayStopped)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

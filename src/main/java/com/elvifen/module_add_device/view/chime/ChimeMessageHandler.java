@@ -77,7 +77,7 @@ import app.adddevice.RouterWiFiPresenter;
 import app.adddevice.SearchDevicePresenter;
 import app.adddevice.SmartWiFiPresenter;
 
-import messaging.AlarmModeCallback;
+import app.bridge.AlarmModeCallback;
 import messaging.BaseActivity2;
 import app.messaging.RequestTask;
 
@@ -138,7 +138,7 @@ import status.DeviceStatusCallback;
 
 import app.base.callback.AddDeviceView;
 
-import adapters.SleepTimeAdapter;
+import com.dormelin.weeye.view.adapter.SleepTimeAdapter;
 
 import loader.LoadTarget;
 import loader.TargetLoader;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 
-import event.EventDispatcher;
-import event.FinishCollectEvent;
+import app.EventBus;
+import app.EmptyStateR;
 
 import app.util.CommonUtils3;
 import com.fenrofen.base.util.ToastUtils;
@@ -50,15 +50,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3:
                 FingerprintResultActivity activity4 = (FingerprintResultActivity) this.activity;
                 // A result screen opened from the list goes back to the list; otherwise the
-                // collect flow is closed through FinishCollectEvent and the user moves on to the
+                // collect flow is closed through EmptyStateR and the user moves on to the
                 // lock screen.
                 if (activity4.isFromFingerList) {
                     CommonUtils3.navigate("/module_add_device/lock/FingerprintListActivity");
                 } else {
-                    EventDispatcher.getInstance().post(new FinishCollectEvent());
+                    EventBus.getInstance().post(new EmptyStateR());
                     // The lock info screen reads its camera info from this bundle, so it is filled
                     // before navigating.
-                    activity4.extras.putSerializable("cameraInfo", FenrofenDeviceController.getInstance().cameraInfo);
+                    activity4.extras.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                     activity4.extras.putInt("type", 0);
                     activity4.extras.putBoolean("IS_DELAY_INIT", true);
                     CommonUtils3.navigateWithBundle(activity4.extras, "/app/activity/device/MyLockInfoActivity");
@@ -72,7 +72,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 5:
                 PalmVeinCollectPrepareActivity activity6 = (PalmVeinCollectPrepareActivity) this.activity;
-                activity6.requestBluetoothPermission();
+                activity6.requestBluetoothPermissions();
                 break;
             case 6:
                 PalmVeinListActivity activity7 = (PalmVeinListActivity) this.activity;
@@ -93,7 +93,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     // The event is posted before navigating so that screens listening for it can
                     // finish themselves.
-                    EventDispatcher.getInstance().post(new FinishCollectEvent());
+                    EventBus.getInstance().post(new EmptyStateR());
                     CommonUtils3.navigateWithBundle(activity8.bundle, "/module_add_device/lock/LockUseGuideActivity");
                     activity8.finish();
                 }

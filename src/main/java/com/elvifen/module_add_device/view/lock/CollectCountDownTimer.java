@@ -72,7 +72,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 palmVeinCollectPrepareActivity.dismissLoading();
                 ToastLogUploader.getInstance().showCenterImageToast(R.drawable.ic_timeout_tip, palmVeinCollectPrepareActivity.getString(R.string.com_ble_connect_timeout));
                 palmVeinCollectPrepareActivity.bleManager.disconnect();
-                palmVeinCollectPrepareActivity.startCollect(0);
+                palmVeinCollectPrepareActivity.sendCollectCommand(0);
                 break;
             case 2:
                 ((EmailViewModel) obj).countdownListener.onCountdown(-1);

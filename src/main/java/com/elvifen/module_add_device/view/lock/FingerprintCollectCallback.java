@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view.lock;
 
 import android.content.DialogInterface;
 
-import event.FinishCollectEvent;
+import app.EmptyStateR;
 
 import app.util.function.ValueConsumer;
 
@@ -20,7 +20,7 @@ public final class FingerprintCollectCallback implements ValueConsumer, ChoiceDi
     }
 
     @Override
-    public void onNegativeClick(DialogInterface dialogInterface, String[] strArr) {
+    public void onChoice(DialogInterface dialogInterface, String... strArr) {
         int initialCode = FingerprintCollectActivity.INITIAL_CODE;
         FingerprintCollectActivity fingerprintCollectActivity = this.activity;
         // Collection restarts before the dialog closes and the loading view hides.
@@ -31,8 +31,8 @@ public final class FingerprintCollectCallback implements ValueConsumer, ChoiceDi
 
     @Override
     public void accept(Object object) {
-        // The cast assumes only FinishCollectEvent is delivered here; the screen simply closes.
-        FinishCollectEvent event = (FinishCollectEvent) object;
+        // The cast assumes only EmptyStateR is delivered here; the screen simply closes.
+        EmptyStateR event = (EmptyStateR) object;
         int initialCode = FingerprintCollectActivity.INITIAL_CODE;
         this.activity.finish();
     }

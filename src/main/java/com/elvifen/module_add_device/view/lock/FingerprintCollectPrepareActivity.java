@@ -18,8 +18,8 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.ble.BleSessionManager;
-import bus.BusEvent;
-import com.fenrofen.base.common.RxBus;
+import app.EmptyStateR;
+import app.EventBus;
 import app.callback11.DeviceManager;
 import app.dialog2.DismissableDialog;
 import io.reactivex.internal.functions.Functions;
@@ -30,8 +30,7 @@ import app.device.wrapper.TaggedHolder;
 import subscribers.EventSubscriber;
 import app.zaldavo.ActionReceiver;
 import schedulers.Schedulers;
-import streams.EventStream;
-import subjects.EventSubject;
+import io.reactivex.Observable;
 import app.device.Base64Codec;
 import app.device.FileLogger;
 
@@ -262,7 +261,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
                 DeviceManager.getInstance().registerCallback(new ActivityCallback(this, 0));
                 // Bus events are watched on the IO scheduler; the consumer can finish this screen.
                 // The subscription is disposed in onDestroy.
-                EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(Schedulers.io());
+                Observable stream = EventBus.getInstance().subject.ofType(EmptyStateR.class).subscribeOn(Schedulers.io());
                 EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 stream.subscribe(subscriber);
                 this.observer = subscriber;

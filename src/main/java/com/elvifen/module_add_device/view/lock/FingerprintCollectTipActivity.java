@@ -8,13 +8,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import bus.BusEvent;
-import com.fenrofen.base.common.RxBus;
+import app.EmptyStateR;
+import app.EventBus;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
-import streams.EventStream;
-import subjects.EventSubject;
+import io.reactivex.Observable;
 
 /**
  * Shows the fingerprint tips before collection; the skip action only appears when the screen was
@@ -67,7 +66,7 @@ public class FingerprintCollectTipActivity extends BaseActivity {
         // onDestroy checks for that.
         if (this.extras != null) {
             this.isFromFingerList = this.extras.getBoolean("isFromFingerList", false);
-            EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(Schedulers.io());
+            Observable stream = EventBus.getInstance().subject.ofType(EmptyStateR.class).subscribeOn(Schedulers.io());
             EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             stream.subscribe(subscriber);
             this.observer = subscriber;

@@ -18,15 +18,15 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.text2.MiscUtils;
 
-import callback.AppConfig;
+import app.callback11.AppConfig2;
 
-import app.messaging.RequestTask;
+import cn.jzvd.JZDataSource;
 
 import app.util.CommonUtils3;
 
 import app.EventBus;
 
-import bus.FinishEvent;
+import app.EmptyStateR;
 
 import io.reactivex.Observable;
 
@@ -97,23 +97,23 @@ public class LockAddGuideActivity extends BaseActivity {
         this.nextButton.setEnabled(this.isGeneralSetting);
 
         StringBuilder stringBuilder = new StringBuilder();
-        // The video path is joined onto AppConfig.userId through the shared string helper and then
+        // The video path is joined onto AppConfig2.userId through the shared string helper and then
         // passed through the application video cache before playback.
-        String concat = MiscUtils.appendTwo(AppConfig.userId, "/html/lock/Lock_B2T_V1_VG_EN_20251225.mp4", stringBuilder);
+        String concat = MiscUtils.appendTwo(AppConfig2.userId, "/html/lock/Lock_B2T_V1_VG_EN_20251225.mp4", stringBuilder);
         String videoUrl = FenrofenApplication.getVideoCache().OooO0OO(concat);
 
-        this.videoPlayer.OooOoo0(new RequestTask(videoUrl), 0, JZMediaSystem.class);
-        this.videoPlayer.OoooO0(4, 4, 0, 4, 0, 4, 4);
-        this.videoPlayer.o0000OO0.setImageResource(R.drawable.ic_lock_add_guide_holder);
-        this.videoPlayer.o0000Oo.setText(getString(R.string.alert_retry));
+        this.videoPlayer.setUp(new JZDataSource(videoUrl), 0, JZMediaSystem.class);
+        this.videoPlayer.setAllControlsVisiblity(4, 4, 0, 4, 0, 4, 4);
+        this.videoPlayer.posterImageView.setImageResource(R.drawable.ic_lock_add_guide_holder);
+        this.videoPlayer.mRetryBtn.setText(getString(R.string.alert_retry));
 
         this.remindCheckBox.setOnCheckedChangeListener(new CheckedEnableListener(this));
         this.nextButton.setOnClickListener(new GuideActionClickListener(this, 0));
         this.guideDocText.setOnClickListener(new GuideActionClickListener(this, 1));
 
-        // Finish this activity when a FinishEvent is posted on the bus
+        // Finish this activity when an EmptyStateR event is posted on the bus
         Observable<Object> api = EventBus.getInstance().subject;
-        Observable events = api.ofType(FinishEvent.class).observeOn(Schedulers.mainThread());
+        Observable events = api.ofType(EmptyStateR.class).observeOn(Schedulers.mainThread());
         // Type 3 makes the consumer finish this activity; the number must stay in step with the
         // switch in ActivityFinishConsumer.
         EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 3), ObjectHelper.ON_ERROR, ObjectHelper.ON_COMPLETE);
@@ -127,7 +127,7 @@ public class LockAddGuideActivity extends BaseActivity {
      */
     public final void openManualWebView() {
         StringBuilder stringBuilder = new StringBuilder();
-        String concat = MiscUtils.appendTwo(AppConfig.userId, "/html/doorLockManual/dist/index.html", stringBuilder);
+        String concat = MiscUtils.appendTwo(AppConfig2.userId, "/html/doorLockManual/dist/index.html", stringBuilder);
         Bundle bundle = androidx.core.provider.OooO0o_2.OooO0O0("WEBVIEW_FILENAME", concat);
         bundle.putString("WEBVIEW_TITLE", getString(R.string.com_add_lock_guide));
         bundle.putInt("WEBVIEW_TYPE", 1);
@@ -138,7 +138,7 @@ public class LockAddGuideActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Jzvd.OooOo0O();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -160,9 +160,9 @@ public class LockAddGuideActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        Jzvd.OooOo0O();
+        Jzvd.releaseAllVideos();
         if (this.videoPlayer != null) {
-            this.videoPlayer.OooOo0o();
+            this.videoPlayer.reset();
         }
         EventSubscriber subscriber = this.disposable;
         DeviceUtils.dispose(subscriber);

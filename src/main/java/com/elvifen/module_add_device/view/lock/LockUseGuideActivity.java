@@ -93,7 +93,7 @@ public class LockUseGuideActivity extends BaseActivity {
         this.viewPager.setAdapter(adapter);
         this.indicator.setViewPager(this.viewPager);
         
-        this.viewPager.OooO0O0(new GuidePageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
         this.nextButton.setOnClickListener(new GuideNextClickListener(this, 1));
     }
 

@@ -19,11 +19,10 @@ import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.device.wrapper.TaggedHolder;
 import tools.DeviceUtils;
-import rxfunctions.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
-import rxstream.EventStream;
-import rxsubject.EventSubject;
+import io.reactivex.Observable;
 
 @Route(path = "/module_add_device/lock/PalmVeinCollectActivity")
 public class PalmVeinCollectActivity extends BaseActivity {
@@ -32,6 +31,7 @@ public class PalmVeinCollectActivity extends BaseActivity {
     public EventSubscriber presenter;
     public TextView stepText;
     public Bundle arguments;
+    public static final int defaultValue = 0;
 
     @Override
     public void onBackClick(View view2) {
@@ -173,10 +173,10 @@ public class PalmVeinCollectActivity extends BaseActivity {
 
             // Any EmptyStateR event on the bus is handled on the main thread; the subscription is
             // disposed in onDestroy.
-            EventStream eventStream = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
+            Observable eventStream = EventBus.getDefault().subject.ofType(EmptyStateR.class)
                     .observeOn(Schedulers.mainThread());
             EventSubscriber subscriber = new EventSubscriber(new PalmVeinCollectListener(this),
-                    DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             eventStream.subscribe(subscriber);
             presenter = subscriber;
         }

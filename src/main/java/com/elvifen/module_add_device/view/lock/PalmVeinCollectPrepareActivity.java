@@ -31,11 +31,10 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import tools.DeviceUtils;
-import rxfunctions.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
-import rxstream.EventStream;
-import rxsubject.EventSubject;
+import io.reactivex.Observable;
 
 @Route(path = "/module_add_device/lock/PalmVeinCollectPrepareActivity")
 public class PalmVeinCollectPrepareActivity extends BaseActivity {
@@ -264,11 +263,11 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             // The cached params are used at once, and a fresh load is requested in the background.
             deviceParams = DeviceManager.getInstance().deviceParams;
             DeviceManager.getInstance().queryDeviceState(new PalmVeinPrepareCallback(this, 0));
-            EventStream eventStream = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
+            Observable eventStream = EventBus.getDefault().subject.ofType(EmptyStateR.class)
                     .observeOn(Schedulers.mainThread());
             ActivityFinishConsumer finishConsumer = new ActivityFinishConsumer(this, 5);
             EventSubscriber subscriber = new EventSubscriber(finishConsumer,
-                    DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             eventStream.subscribe(subscriber);
             presenter = subscriber;
         }

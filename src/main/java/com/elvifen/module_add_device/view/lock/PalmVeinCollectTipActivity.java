@@ -11,11 +11,10 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import app.EmptyStateR;
 import app.EventBus;
 import tools.DeviceUtils;
-import rxfunctions.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
-import rxstream.EventStream;
-import rxsubject.EventSubject;
+import io.reactivex.Observable;
 
 /**
  * 手掌录入操作提示
@@ -26,6 +25,7 @@ public class PalmVeinCollectTipActivity extends BaseActivity {
     public TextView nextButton;
     public EventSubscriber presenter;
     public Bundle arguments;
+    public static final int defaultValue = 0;
     public boolean fromPalmVeinList;
 
     @Override
@@ -42,11 +42,11 @@ public class PalmVeinCollectTipActivity extends BaseActivity {
         if (arguments != null) {
             // Skip is shown only when the screen is not opened from the palm vein list.
             fromPalmVeinList = arguments.getBoolean("isFromPalmVeinList", false);
-            EventStream eventStream = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
+            Observable eventStream = EventBus.getDefault().subject.ofType(EmptyStateR.class)
                     .observeOn(Schedulers.mainThread());
             ActivityFinishConsumer finishConsumer = new ActivityFinishConsumer(this, 6);
             EventSubscriber subscriber = new EventSubscriber(finishConsumer,
-                    DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             eventStream.subscribe(subscriber);
             presenter = subscriber;
         }

@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view.lock;
 
 import android.view.View;
 
-import app.callback11.DeviceManager2;
+import app.callback11.DeviceManager;
 
 import app.EventBus;
 import app.EmptyStateR;
@@ -29,15 +29,15 @@ public final class PalmVeinCollectTipClickListener implements View.OnClickListen
                 // Posting EmptyStateR closes the open hand-choose and orientation screens before
                 // navigating.
                 EventBus.getInstance().post(new EmptyStateR());
-                this.activity.arguments.putSerializable("cameraInfo", DeviceManager2.getInstance().cameraInfo);
+                this.activity.arguments.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                 this.activity.arguments.putInt("type", 0);
                 // The shared arguments bundle is changed in place, so later navigations from this
                 // activity carry these keys too.
                 this.activity.arguments.putBoolean("IS_DELAY_INIT", true);
-                CommonUtils3.navigate(this.activity.arguments, "/app/activity/device/MyLockInfoActivity");
+                CommonUtils3.navigateWithBundle(this.activity.arguments, "/app/activity/device/MyLockInfoActivity");
                 return;
             default:
-                CommonUtils3.navigate(this.activity.arguments, "/module_add_device/lock/PalmVeinHandChooseActivity");
+                CommonUtils3.navigateWithBundle(this.activity.arguments, "/module_add_device/lock/PalmVeinHandChooseActivity");
         }
     }
 }

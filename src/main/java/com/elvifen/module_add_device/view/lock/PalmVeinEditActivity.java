@@ -28,6 +28,7 @@ public class PalmVeinEditActivity extends BaseActivity {
     TextView tv_next;
     public String alias;
     public Bundle arguments;
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

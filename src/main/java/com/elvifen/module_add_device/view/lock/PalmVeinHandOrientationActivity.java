@@ -13,7 +13,7 @@ import tools.DeviceUtils;
 import app.EventBus;
 import app.EmptyStateR;
 
-import functions.FunctionDefaults;
+import io.reactivex.internal.functions.Functions;
 
 
 import schedulers.Schedulers;
@@ -114,7 +114,7 @@ public class PalmVeinHandOrientationActivity extends BaseActivity {
         // subscription is disposed in onDestroy.
         Observable events = EventBus.getInstance().subject.ofType(EmptyStateR.class)
                 .observeOn(Schedulers.mainThread());
-        EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 8), FunctionDefaults.ON_ERROR, FunctionDefaults.EMPTY_ACTION);
+        EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         events.subscribe(subscriber);
         this.subscription = subscriber;
         runAfterLoad();

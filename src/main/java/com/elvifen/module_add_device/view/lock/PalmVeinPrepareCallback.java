@@ -69,7 +69,7 @@ public final class PalmVeinPrepareCallback implements DeviceParamsCallback, Conn
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         switch (this.stage) {
             case 2:
                 // The permission alert appears only once permissions have been checked; otherwise
@@ -94,7 +94,7 @@ public final class PalmVeinPrepareCallback implements DeviceParamsCallback, Conn
     }
 
     @Override
-    public void onError8() {
+    public void onError() {
         switch (this.stage) {
             case 2:
                 this.activity.handler.postDelayed(new FormatTimeoutRunnable(this, 2), 200);

@@ -12,7 +12,7 @@ import app.core.ErrorMessages;
 
 import app.device.FileLogger;
 
-import json.JsonUtils;
+import com.fenrofen.base.util.JsonUtils;
 
 import app.tasks.DispatchRunnable;
 

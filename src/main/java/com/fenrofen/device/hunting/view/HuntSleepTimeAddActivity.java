@@ -57,6 +57,8 @@ public class HuntSleepTimeAddActivity extends BaseActivity {
     public o000OOo0_2 model;
     public final ArrayList hours = new ArrayList<>();
     public final ArrayList minutes = new ArrayList<>();
+    // The repeat days (1 = Monday .. 7 = Sunday) ticked when the period is saved
+    public ArrayList pendingList;
 
     static {
         DEFAULT_FLAG = 0;

@@ -171,8 +171,8 @@ class ActionClickListener(
                 val bean = data as BaseItemInfo
                 // A disabled item only shows a toast and leaves the current selection unchanged.
                 if (bean.isEnable) {
-                    adapter.selectPosition(position)
-                    adapter.listener?.onPositionSelected(position)
+                    adapter.selectItem(position)
+                    adapter.checkListener?.onPositionSelected(position)
                 } else {
                     CommonUtils2.showToast(
                         adapter.context.getString(R.string.cloud_single_purchase_only),

@@ -1,5 +1,7 @@
 package com.fenrofen.scene.view.activity
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -392,6 +394,14 @@ class SceneEditActivity : BaseAnimActivity() {
     }
 
     companion object {
+        // Opens the editor on the given scene; onCreate reads it back from "ACTION_DATA".
+        @JvmStatic
+        fun start(context: Context, sceneBean: CommandRequest?) {
+            val intent = Intent(context, SceneEditActivity::class.java)
+            intent.putExtra("ACTION_DATA", sceneBean)
+            context.startActivity(intent)
+        }
+
         @JvmStatic
         fun clearCacheAndGoMain() {
             // The holder lists are shared across screens, so they are emptied before leaving, or

@@ -48,7 +48,7 @@ import delivery.ResultHandler
 
 import app.callback11.DeviceManager
 import devicecore.ManagerTimerTask
-import devicecore.UserRequestHelper
+import com.fenrofen.sdk.UserRequestManager as UserRequestHelper
 
 import app.nvr.settings.NvrSearchAdapter
 import nvrsearch.NvrSearchCallback
@@ -68,8 +68,8 @@ import app.core.QrCodeUtils
 
 import refreshui.RefreshControlImpl
 
-import report.ReportDetailsAdapter
-import report.ReportListAdapter
+import app.bravorio.LogListAdapter as ReportDetailsAdapter
+import app.bravorio.CaseListAdapter as ReportListAdapter
 
 import response.Response
 
@@ -81,8 +81,8 @@ import timeout.TimeoutController
 
 import timeouttask.TimeoutTask
 
-import tools.Logger
-import tools.QrTokenCodec
+import com.fenrofen.sdk.utils.Logger
+import com.fenrofen.sdk.utils.BaseUtils as QrTokenCodec
 
 import workdao.DependencyStore
 import workdao.PreferenceStore
@@ -260,7 +260,7 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                 Logger.d("UserRequestManager", "--->createNvrTokenQRCode")
                 Logger.d("UserRequestManager", "--->createNvrTokenQRCode")
                 // The QR bitmap is 284 by 284 pixels.
-                imageView.setImageBitmap(QrCodeUtils.createQrCode(QrTokenCodec.encode(token), 284, 284, null))
+                imageView.setImageBitmap(QrCodeUtils.encodeWithLogo(QrTokenCodec.getDecodeString(token), 284, 284, null))
                 // The channel number is replaced only by a positive maximum. Otherwise the
                 // activity keeps its current value, and that value is what the hint shows.
                 deviceParams?.nvrNeutralParams?.getMaxChannelNumber()?.let {

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.base.view.SwitchButton;
 
 import app.cloud.callback.ActionHandler;
+import app.cloud.callback.CloudServicePlanBinding;
 import app.cloud.callback.CloudViewModel;
 import app.util6.LazyValue;
 
@@ -16,6 +18,7 @@ import app.util6.LazyValue;
  */
 public class CloudServicePlanActivity extends BaseActivity {
     private final LazyValue viewModelLazy = new LazyValue(new ActionHandler(this, 0));
+    public CloudServicePlanBinding binding;
     public Dialog activationDialog;
     // The code scanned for the activation dialog (CloudServicePlanListener).
     public String scanResult;
@@ -36,6 +39,11 @@ public class CloudServicePlanActivity extends BaseActivity {
         return (CloudViewModel) viewModelLazy.getValue();
     }
 
+    /** Sets a switch back after its setting failed, so it shows the server's state again. */
+    public void revertSwitch(SwitchButton switchButton) {
+        switchButton.setChecked(!switchButton.isChecked());
+    }
+
     /** Places the order of the selected plan; the view model's OrderCallback answers. */
     public void submitOrder() {
         getViewModel().createOrder();
@@ -44,6 +52,8 @@ public class CloudServicePlanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        binding = CloudServicePlanBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         getViewModel().requestPackageInfo(null);
     }
 }

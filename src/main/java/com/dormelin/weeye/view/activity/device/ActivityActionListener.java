@@ -14,7 +14,7 @@ import com.dormelin.utils.FenrofenMediaUtil;
 import com.dormelin.weeye.view.adapter.ZoomStepAdapter;
 
 import analytics.AnalyticsHub;
-import common.LogHelper;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 import io.reactivex.ObservableEmitter;
 import errors.NoSignalReporter;
 import events.EmptyStateEvent;
@@ -200,7 +200,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                         return;
                     }
                     if (saveImageFile != null) {
-                        LogHelper.appendAndLog(new StringBuilder("multiAlarmImages length = "), "showImageContent", parseMrAvAlarmImages.length);
+                        OooO00o_2.OooOo0o(new StringBuilder("multiAlarmImages length = "), "showImageContent", parseMrAvAlarmImages.length);
                         // With a single chunk it counts as the main image whatever its enabled
                         // flag; with several, only an enabled chunk is the main one.
                         if (parseMrAvAlarmImages.length > 1) {

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import callbacks.CleanupCallback;
+import app.cache4.CleanupCallback;
 import app.util.StorageManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.text2.MiscUtils;

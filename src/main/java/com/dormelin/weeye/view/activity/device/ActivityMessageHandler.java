@@ -54,7 +54,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 cameraActivity.showToast(cameraActivity.getString(R.string.toast_no_video));
                 break;
             case 4098:
-                MediaCaptureBase mode1Player = cameraActivity.deviceController.getPlayerAt(cameraActivity.playMode);
+                MediaCaptureBase mode1Player = cameraActivity.deviceController.getPlayMode(cameraActivity.playMode);
                 // With no player at the current play mode the seek message is dropped silently,
                 // leaving the playing flag unchanged.
                 if (mode1Player == null) break;

@@ -11,7 +11,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
  * AppBarLayout offset listener for CameraPlayActivity (kind 0) and
  * SingleVideoPlayActivity (kind 1).
  */
-public final class AppBarOffsetListener implements com.google.android.material.appbar.OooOO0_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
     public final BaseActivity activity;
     // Corner radius for kind 0, last seen offset for kind 1
@@ -30,7 +30,7 @@ public final class AppBarOffsetListener implements com.google.android.material.a
     }
 
     @Override
-    public final void OooO00o(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         switch (kind) {
             case 0: onCameraPlayOffset((CameraPlayActivity) activity, lastOffset, verticalOffset); break;
             default: onSingleVideoOffset((SingleVideoPlayActivity) activity, verticalOffset); break;

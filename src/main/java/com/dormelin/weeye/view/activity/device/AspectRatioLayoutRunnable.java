@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import drawee.DisplayOptions;
-import drawee.PlaceholderHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import app.util.CommonUtils;
 
 /**
@@ -49,8 +49,8 @@ public final class AspectRatioLayoutRunnable implements Runnable {
         targetView.setLayoutParams(params);
         if (targetView instanceof SimpleDraweeView) {
             SimpleDraweeView draweeView = (SimpleDraweeView) targetView;
-            ((PlaceholderHierarchy) draweeView.getHierarchy()).setRoundingParams(
-                    DisplayOptions.roundedCorners(CommonUtils.dpToPx(uiActivity, 15.0F)));
+            ((GenericDraweeHierarchy) draweeView.getHierarchy()).setRoundingParams(
+                    RoundingParams.fromCornersRadius(CommonUtils.dpToPx(uiActivity, 15.0F)));
         }
     }
 }

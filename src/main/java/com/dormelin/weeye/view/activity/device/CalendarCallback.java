@@ -10,14 +10,14 @@ import com.dormelin.weeye.view.fragment.PreviewToolFragment;
 import java.util.ArrayList;
 
 import app.device.CameraInfoUtils;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import app.playback.MediaCaptureBase;
 
 /**
  * Page listener for three hosts: mode 0 HuntingPlayActivity, mode 1 PlayBackPagerAdapter, any
  * other mode SingleVideoPlayActivity; scroll callbacks are ignored in all modes.
  */
-public final class CalendarCallback implements PageChangeListener {
+public final class CalendarCallback implements ViewPager.OnPageChangeListener {
     public final int mode;
     public final Object target;
 

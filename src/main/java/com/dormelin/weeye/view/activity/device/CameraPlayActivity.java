@@ -80,7 +80,7 @@ import app.util.DialogUtils;
 import app.util.ToastLogUploader;
 import app.adddevice.BackgroundJobTask;
 import app.state.StringSetStore;
-import events.EventSubscriber;
+import subscribers.EventSubscriber;
 import android.provider.Settings;
 import android.view.animation.Animation;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -105,7 +105,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.SettingsStore;
-import app.common.DeviceUtils;
+import tools.DeviceUtils;
 import app.permission.ReleaseCallback;
 import android.content.res.Configuration;
 import android.os.CountDownTimer;
@@ -147,7 +147,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback13.SuccessCallback;
 import playstate.PlayStateHolder;
 import app.cache2.EventReporter;
-import result.ResultCode;
+import app.cache4.ResultCode;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import android.content.SharedPreferences;
@@ -164,17 +164,17 @@ import com.dormelin.utils.FenrofenExecutors;
 import com.dormelin.weeye.view.fragment.MultiFragmentCallback;
 import com.dormelin.weeye.view.pop.SpeedPopup;
 import async.CallableTask;
-import control.ControlViewFinder;
-import core.LogHelper;
+import app.control.view.PlayControlViews;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.device.PreferenceStore;
-import event.EventSubscriber;
-import imagecontroller.ImageController;
-import imagecontroller.ImageControllerFactory;
-import imageview.ImageControllerBuilder;
-import imaging.ImageLoadRequest;
-import imaging.ImageLoadRequestBuilder;
-import mainthread.MainThreadScheduler;
-import scheduler.SchedulerProvider;
+import subscribers.EventSubscriber;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import provider.SchedulerProvider;
 import io.reactivex.disposables.Disposable;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -189,7 +189,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.SingleTimeInfo;
 import com.dormelin.weeye.view.activity.setting.ValviViaTimeActivity;
 import com.dormelin.weeye.view.activity.setting.ValviViaTimeAddActivity;
-import app.callback11.StringJoinUtils;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.guide.GuidePage;
 import api.config.ApiConfig;
 import app.json.SafeJsonArray;
@@ -206,7 +206,7 @@ import app.messaging.RequestTask;
 import app.util.OperationPointHelper;
 import androidx.fragment.app.FragmentManager;
 import app.core.ScreenSize;
-import app.playback.BasePlaybackPlayer;
+import app.playback.MediaCaptureBase;
 import android.content.Context;
 import android.media.AudioManager;
 import android.view.Gravity;
@@ -240,7 +240,7 @@ import drawable.FadeImageDrawable;
 import guide.GuideListeners;
 import helper.CameraPlayHelper;
 import hierarchy.ImageHierarchy;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.PromotionHelper;
 import android.view.KeyEvent;
 import com.fenrofen.base.entity.app_bean.MqttScreenConnectStatusBean;
@@ -254,25 +254,25 @@ import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import com.dormelin.weeye.test.TestCaseType;
 import app.broadcast.LocalBroadcaster;
-import app.common.PreferenceStore;
-import app.common.PreviewHelper;
-import app.common.StatusBarStyle;
-import app.common.StatusBarTint;
-import app.common.StringUtil;
+import app.device.PreferenceStore;
+import app.util.CommonUtils2;
+import app.util.ConfigUtils;
+import app.util.AppUtils;
+import app.util.CommonUtils;
 import app.dialog.DialogClickListener;
 import app.events.CloudEvent;
-import app.events.ConnectionEvent;
+import app.CameraHolder;
 import app.events.DelayInitEvent;
 import app.events.DeviceInfoEvent;
-import app.events.DeviceStatusEvent;
+import app.EmptyStateE;
 import app.EventBus;
-import app.events.TestCaseEvent;
-import app.rx.android.SchedulerProvider;
-import app.rx.bus.ApiClientHolder;
-import app.rx.disposables.DeviceUtils;
-import app.rx.functions.RxDefaults;
-import app.rx.observers.EventSubscriber;
-import app.rx.schedulers.BackgroundSchedulers;
+import event.IntEvent;
+import provider.SchedulerProvider;
+import com.fenrofen.base.common.RxBus;
+import tools.DeviceUtils;
+import io.reactivex.internal.functions.Functions;
+import subscribers.EventSubscriber;
+import io.reactivex.schedulers.Schedulers;
 import app.tasks.AlarmImageLoader;
 
 /**
@@ -332,7 +332,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void startPlayCloudShortVideo(int position) {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
             com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(position, "startPlayCloudShorVideo position=",
@@ -343,7 +343,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (cloudFragment.getMessageList() != null && cloudFragment.getMessageList().size() > 0) {
                 cloudFragment.presenter.currentPosition = position;
                 DeviceAlarmMessage message = (DeviceAlarmMessage) cloudFragment.getMessageList().get(position);
-                ControlPlayBackCloudAdapter adapter = cloudFragment.presenter.adapter;
+                ControlPlayBackCloudAdapter adapter = cloudFragment.presenter.playbackAdapter;
                 // Selection is tracked by message id, so the index and item are cleared to avoid
                 // highlighting a stale row.
                 adapter.selectedMsgId = message.getMsgID();
@@ -377,7 +377,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     cloudFragment.presenter.needCache = true;
                 } else {
                     long diffTime = CommonUtils2.getDiffTime(message.getCreateDate());
-                    FileLogger.d("diffTime", "" + diffTime);
+                    FileLogger.logDebug("diffTime", "" + diffTime);
                     bundle.putBoolean("isNeedCache", diffTime > 60L);
                     cloudFragment.presenter.needCache = diffTime > 60L;
                 }
@@ -386,24 +386,24 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 if (cloudCallback != null) {
                     cloudCallback.playFragment.setPlayState(0, 2);
                     CameraPlayPresenter presenter = cloudCallback.playFragment.presenter;
-                    FileLogger.d("tag", message.getStorageType() + " " + message.getVideoUrl().size());
+                    FileLogger.logDebug("tag", message.getStorageType() + " " + message.getVideoUrl().size());
                     presenter.playView.showPlayState(4);
                     // events stored on the SD card are played from the card
                     if (CameraInfoUtils.supportsSdEventPlayback(presenter.cameraInfo) && message.getStorageType().equals("1")) {
                         presenter.setPlayTime(message.getCreateDate());
                         CloudPlaybackPresenter2 cloudPlayer = presenter.cloudPlayer;
                         if (cloudPlayer != null) {
-                            PlayVideoControlMode controlMode = cloudPlayer.controlMode;
+                            PlayVideoControlMode controlMode = cloudPlayer.device;
                             if (controlMode != null && controlMode.getCameraInfo() != null) {
                                 // Builds a 14-digit seek string, yyyyMMddHHmmss, each field
                                 // zero-padded. For example, year 5, month 3, day 9, hour 8, minute
                                 // 4, second 1 gives "00050309080401". The fixed locale keeps the
                                 // digits ASCII whatever the device language.
                                 cloudPlayer.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
-                                        Integer.valueOf(cloudPlayer.controlMode.year), Integer.valueOf(cloudPlayer.controlMode.month),
-                                        Integer.valueOf(cloudPlayer.controlMode.day), Integer.valueOf(cloudPlayer.controlMode.hour),
-                                        Integer.valueOf(cloudPlayer.controlMode.minute), Integer.valueOf(cloudPlayer.controlMode.second));
-                                FileLogger.i("tag", "mSeekString = " + cloudPlayer.seekString);
+                                        Integer.valueOf(cloudPlayer.device.year), Integer.valueOf(cloudPlayer.device.month),
+                                        Integer.valueOf(cloudPlayer.device.day), Integer.valueOf(cloudPlayer.device.hour),
+                                        Integer.valueOf(cloudPlayer.device.minute), Integer.valueOf(cloudPlayer.device.second));
+                                FileLogger.logInfo("tag", "mSeekString = " + cloudPlayer.seekString);
                             }
                         }
                         presenter.playView.playSdCardVideo();
@@ -446,26 +446,26 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 playback.needCache = true;
                             } else {
                                 long diffTime = CommonUtils2.getDiffTime(message.getCreateDate());
-                                FileLogger.d("diffTime", "" + diffTime);
+                                FileLogger.logDebug("diffTime", "" + diffTime);
                                 playback.needCache = diffTime > 60L;
                             }
                             playback.videoInfoList = message.getVideoUrl();
                             playback.videoDuration = message.getVideoDuration();
                             boolean forceCheck = playback.forceCheckKey;
-                            PlayVideoControlMode controlMode = playback.controlMode;
+                            PlayVideoControlMode controlMode = playback.device;
                             if (controlMode != null && controlMode.getCameraInfo() != null) {
                                 // Same 14-digit seek string as in the SD branch. It also feeds the
                                 // key and IV lookup below, so it must be set before those calls.
                                 playback.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
-                                        Integer.valueOf(playback.controlMode.year), Integer.valueOf(playback.controlMode.month),
-                                        Integer.valueOf(playback.controlMode.day), Integer.valueOf(playback.controlMode.hour),
-                                        Integer.valueOf(playback.controlMode.minute), Integer.valueOf(playback.controlMode.second));
-                                FileLogger.i("tag", "mSeekString = " + playback.seekString);
-                                SettingsHelper.appendAndLog(new StringBuilder("mSeekString = ").append(playback.controlMode.year)
-                                        .append(playback.controlMode.month).append(playback.controlMode.day)
-                                        .append(playback.controlMode.hour).append(playback.controlMode.minute), "tag",
-                                        playback.controlMode.second);
-                                CameraInfo cameraInfo = playback.controlMode.getCameraInfo();
+                                        Integer.valueOf(playback.device.year), Integer.valueOf(playback.device.month),
+                                        Integer.valueOf(playback.device.day), Integer.valueOf(playback.device.hour),
+                                        Integer.valueOf(playback.device.minute), Integer.valueOf(playback.device.second));
+                                FileLogger.logInfo("tag", "mSeekString = " + playback.seekString);
+                                SettingsHelper.appendAndLog(new StringBuilder("mSeekString = ").append(playback.device.year)
+                                        .append(playback.device.month).append(playback.device.day)
+                                        .append(playback.device.hour).append(playback.device.minute), "tag",
+                                        playback.device.second);
+                                CameraInfo cameraInfo = playback.device.getCameraInfo();
                                 // The key and IV are looked up by serial number plus seek string.
                                 // Both must be non-empty before any media password is chosen.
                                 String videoKey = VideoProcessor.getVideoKey(cameraInfo.getSnNum(), playback.seekString, forceCheck);
@@ -476,7 +476,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                     playback.hasVideoKey = true;
                                     if (playback.settings.isEncryptEnabled() || forceCheck) {
                                         String url = ((VideoInfo) playback.videoInfoList.get(0)).getUrl();
-                                        FileLogger.d("tag", "url=" + url);
+                                        FileLogger.logDebug("tag", "url=" + url);
                                         // Takes the part after the first "__" in the first video
                                         // URL. Everything below assumes the URL has that separator
                                         // and that the list has at least one entry.
@@ -497,7 +497,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                     encryptVersion = -1;
                                                 }
                                             } catch (Exception e1) {
-                                                FileLogger.i("tag", e1.getMessage());
+                                                FileLogger.logInfo("tag", e1.getMessage());
                                                 encryptVersion = -1;
                                             }
                                             String password = "";
@@ -510,7 +510,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                     HashSet candidates = playback.getKeyCandidates();
                                                     if (!TextUtils.isEmpty(cameraInfo.getExtra())) {
                                                         String realExtra = MediaKeys.decodeExtra(cameraInfo.getSnNum(), cameraInfo.getExtra());
-                                                        FileLogger.d(CloudPlaybackPresenter2.TAG,
+                                                        FileLogger.logDebug(CloudPlaybackPresenter2.TAG,
                                                                 "updateVideoInfo extra=" + cameraInfo.getExtra()
                                                                 + " realExtra=" + realExtra);
                                                         candidates.add(realExtra);
@@ -532,7 +532,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                             break keySearch;
                                                         }
                                                         key = (String) iterator.next();
-                                                        FileLogger.d("tag",
+                                                        FileLogger.logDebug("tag",
                                                                 MiscUtils.builder("key=", key, " keyCheckStr=")
                                                                 .append(playback.keyCheckString).append(" ")
                                                                 .append(FenrofenMediaUtil.commonCheckMediaPwd(1,
@@ -572,14 +572,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onPreviewSuccess() {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(0);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         // Checked once per screen (guarded by solarAlarmShown), and only for devices with sps
         // above 0 and the solar panel alarm enabled. Status 2 uses the cached connect status. Any
         // other status asks the device for property "364" first.
         if (!solarAlarmShown && deviceController.cameraInfo.getSps() > 0 && DeviceManager.getInstance().deviceParams.getSolarPanelAlarmEnable() == 1) {
             if (deviceController.cameraInfo.getStatus() == 2) {
                 if (DeviceManager.getInstance().deviceParams.getSolarConnectStatus() == 0) {
-                    runOnUiThread(new ActivityUiRunnable(this, 6));
+                    runOnUiThread(new ActivityActionRunnable2(this, 6));
                 }
             } else {
                 DeviceManager.getInstance().requestDeviceProperty("364", new ActivityDataCallback(this, 13));
@@ -604,20 +604,20 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // to the UI thread because the adapter must only be touched there.
         int playMode = this.playMode;
         if (playMode == mode) {
-            BasePlayFragment fragment = deviceController.playFragments.getFragment(playMode);
+            BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(playMode);
             if (fragment instanceof ControlPlayBackCloudFragmentNew) {
-                runOnUiThread(new CloudListRunnable((ControlPlayBackCloudFragmentNew) fragment, list, 1));
+                runOnUiThread(new PlaybackCloudRunnable((ControlPlayBackCloudFragmentNew) fragment, list, 1));
                 return;
             }
             if (fragment instanceof ControlPlaybackSdFragment) {
-                runOnUiThread(new SdListRunnable((ControlPlaybackSdFragment) fragment, list, 1));
+                runOnUiThread(new PlaybackSdRunnable((ControlPlaybackSdFragment) fragment, list, 1));
             }
         }
     }
 
     @Override
     public final void setCloudRecordList(List recordList) {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ((ControlPlayBackCloudFragmentNew) fragment).cloudRecordList = recordList;
         }
@@ -625,7 +625,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void finishCloudMessageLoad(boolean isRefresh, boolean loadFailed, boolean noMoreData) {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
             PullToRefreshBase pullToRefresh = cloudFragment.pullToRefresh;
@@ -635,11 +635,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // A failure wins over "no more data". Only a successful, non-final page marks loading
             // as complete.
             if (loadFailed) {
-                cloudFragment.presenter.adapter.loadMoreFail();
+                cloudFragment.presenter.playbackAdapter.loadMoreFail();
             } else if (noMoreData) {
-                cloudFragment.presenter.adapter.loadMoreEnd();
+                cloudFragment.presenter.playbackAdapter.loadMoreEnd();
             } else {
-                cloudFragment.presenter.adapter.loadMoreComplete();
+                cloudFragment.presenter.playbackAdapter.loadMoreComplete();
             }
             // The swipe spinner is stopped in every outcome, including failures.
             cloudFragment.refreshLayout.setRefreshing(false);
@@ -679,7 +679,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         feedLayout.setOnTouchListener(new FeedTouchListener(this, lineTop, lineBottom, ivFood, 0));
         // The listeners are bound to the fragment for the mode current when the popup opens. A
         // later mode change does not rebind them.
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(playMode);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(playMode);
         ivAlarmIndicator.setOnClickListener(new PetFoodClickListener(0, fragment));
         ivPetCall.setOnClickListener(new PetFoodClickListener(1, fragment));
         ivPtzLeft.setOnTouchListener(new PtzTouchListener(this, 0));
@@ -689,7 +689,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void showCloudHint(boolean show) {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
             // Views are touched only while the fragment is attached. Otherwise cloudHintView may
@@ -785,7 +785,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void resetCloudLoading() {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ((ControlPlayBackCloudFragmentNew) fragment).isLoading = false;
         }
@@ -793,7 +793,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onCloudVideoFail() {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
             cloudFragment.getString(R.string.toast_wait);
@@ -804,7 +804,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void showNoCloudEventData() {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
             // Strings and views are used only while the fragment is added. The count is reset to 0
@@ -823,7 +823,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void showCloudMessageList() {
-        BasePlayFragment fragment = deviceController.playFragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ((ControlPlayBackCloudFragmentNew) fragment).messageListLayout.setVisibility(View.VISIBLE);
         }
@@ -990,7 +990,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onViewClicked2(int index, View containerView) {
-        BasePlayFragment playbackFragment = deviceController.fragments.getFragment(2);
+        BasePlayFragment playbackFragment = deviceController.tabAdapter.getPlayFragment(2);
         if (playbackFragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) playbackFragment;
             ImageView icon = containerView.findViewById(R.id.select_img);
@@ -1002,7 +1002,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 item.setDelMsgFlag(1);
                 icon.setImageResource(R.drawable.ic_mode_select);
             }
-            BaseQuickAdapter listAdapter = cloudFragment.controller.alarmAdapter;
+            BaseQuickAdapter listAdapter = cloudFragment.presenter.alarmAdapter;
             for (int j = 0; j < listAdapter.getDataCount(); j++) {
                 // footer view
                 if (listAdapter.getItemCount() != listAdapter.getData().size() && j == listAdapter.getItemCount() - 1) {
@@ -1016,14 +1016,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     return;
                 }
             }
-            cloudFragment.controller.alarmAdapter.setSelectState(2);
-            cloudFragment.controller.alarmAdapter.getDataCount();
+            cloudFragment.presenter.alarmAdapter.setSelectState(2);
+            cloudFragment.presenter.alarmAdapter.getDataCount();
         }
     }
 
     @Override
     public final void onDeviceOffline() {
-        BasePlayFragment fragment = deviceController.fragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew)
             ((ControlPlayBackCloudFragmentNew) fragment).stopProgressDialog();
     }
@@ -1055,7 +1055,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // on the UI thread because this callback may arrive from another thread.
         if (playMode != mode)
             return;
-        BasePlayFragment fragment = deviceController.fragments.getFragment(playMode);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (fragment instanceof PlaybackFragment)
             runOnUiThread(new AlarmListCloseRunnable((PlaybackFragment) fragment, 0));
     }
@@ -1073,7 +1073,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onTitleChanged(String activityTitle) {
-        BasePlayFragment fragment = deviceController.fragments.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
             ListEmptyHelper adapter = cloudFragment.adapter2;
@@ -1087,7 +1087,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onStatusCodeChanged(int statusCode) {
-        BasePlayFragment playbackFragment = deviceController.fragments.getFragment(2);
+        BasePlayFragment playbackFragment = deviceController.tabAdapter.getPlayFragment(2);
         if (playbackFragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) playbackFragment;
             ToastLogUploader.getInstance().showCenterImageToast(R.mipmap.ic_toast_success, cloudFragment.getString(R.string.toast_delete_success));
@@ -1096,22 +1096,22 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 cloudFragment.toggleEditMode(false);
                 cloudFragment.onRefresh();
                 if (cloudFragment.isPlaybackMode) {
-                    CameraPlayPresenter controller = cloudFragment.controller;
+                    CameraPlayPresenter controller = cloudFragment.presenter;
                     if (controller != null) {
-                        CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controller.getController(2);
+                        CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controller.getPlayMode(2);
                         if (cloudPlaybackPresenter2 != null) {
                             cloudPlaybackPresenter2.setSpeed(0);
-                            cloudPlaybackPresenter2.loadMonth(cloudFragment.controller.selectedYear,
-                                    cloudFragment.controller.selectedMonth);
+                            cloudPlaybackPresenter2.loadMonth(cloudFragment.presenter.selectedYear,
+                                    cloudFragment.presenter.selectedMonth);
                             if (cloudFragment.calendar != null) {
                                 cloudPlaybackPresenter2.seekToDate(cloudFragment.calendar.getTime());
                             }
                         }
                     }
                 } else {
-                    CameraPlayPresenter controller = cloudFragment.controller;
+                    CameraPlayPresenter controller = cloudFragment.presenter;
                     if (controller != null) {
-                        CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controller.getController(2);
+                        CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controller.getPlayMode(2);
                         if (cloudPlaybackPresenter2 != null) {
                             cloudPlaybackPresenter2.setSpeed(0);
                         }
@@ -1150,9 +1150,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onStatusUpdated(boolean interactionReceived) {
-        BasePlayFragment baseFragment = deviceController.fragments.getFragment(playMode);
+        BasePlayFragment baseFragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (baseFragment instanceof ControlLiveFragment) {
-            BasePlayControlView controlView = PlayControlViews.findByTag("charmView", ((ControlLiveFragment) baseFragment).featureViews);
+            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("charmView", ((ControlLiveFragment) baseFragment).controlViews);
             if (controlView != null && controlView instanceof ChimeReminderView)
                 ((ChimeReminderView) controlView).updateCharmStyle(true, interactionReceived);
         }
@@ -1163,7 +1163,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (instance) {
             if (isItemSelected(0)) {
                 onAutoChanged(false);
-                MediaCaptureBase mediaCaptureBase = deviceController.getMediaCapture(playMode);
+                MediaCaptureBase mediaCaptureBase = deviceController.getPlayMode(playMode);
                 if (mediaCaptureBase != null)
                     mediaCaptureBase.stopRecordVideo();
             }
@@ -1175,8 +1175,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // switchStream.
         if (DeviceManager.getInstance().deviceState.isOnline()) {
             applyStreamIndex(streamIndex);
-            if (deviceController.playbackController != null) {
-                PlaybackController2 playbackContoller2 = deviceController.playbackController;
+            if (deviceController.videoMode != null) {
+                PlaybackController2 playbackContoller2 = deviceController.videoMode;
                 if (playbackContoller2.listener != null && !playbackContoller2.listener.isClosing() && playbackContoller2.player != null) {
                     playbackContoller2.setPlayState(1);
                     playbackContoller2.switchStream(newIndex, false, false);
@@ -1567,7 +1567,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
-            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PetBarkAlarmView", liveFragment.featureViews);
+            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PetBarkAlarmView", liveFragment.controlViews);
             if (controlView != null && controlView instanceof PetBarkAlarmView) {
                 PetBarkAlarmView view = (PetBarkAlarmView) controlView;
                 view.updateState(true, left);
@@ -1584,7 +1584,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveV2Fragment = (ControlLiveFragment) playFragment;
-            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PairPrefabricationPoint", liveV2Fragment.featureViews);
+            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PairPrefabricationPoint", liveV2Fragment.controlViews);
             if (controlView != null && controlView instanceof PrefabricationPointView) {
                 PrefabricationPointView view = (PrefabricationPointView) controlView;
                 view.updateState(true);
@@ -1636,13 +1636,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // Each event subscription that was created is cancelled, so no callbacks reach this
         // finished activity.
         if (cameraPlayerFragment != null) {
-            DeviceUtils.cancel(cameraPlayerFragment);
+            DeviceUtils.dispose(cameraPlayerFragment);
         }
         if (cloudFragmentHolder != null) {
-            DeviceUtils.cancel(cloudFragmentHolder);
+            DeviceUtils.dispose(cloudFragmentHolder);
         }
         if (cloudListener != null) {
-            DeviceUtils.cancel(cloudListener);
+            DeviceUtils.dispose(cloudListener);
         }
     }
 
@@ -1764,7 +1764,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
-            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PetCallView", liveFragment.featureViews);
+            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PetCallView", liveFragment.controlViews);
             if (controlView != null && controlView instanceof PetCallView) {
                 PetCallView view = (PetCallView) controlView;
                 view.setPetCallView(true);
@@ -1777,7 +1777,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
-            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("LightSwitchView", liveFragment.featureViews);
+            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("LightSwitchView", liveFragment.controlViews);
             if (controlView != null && controlView instanceof LightSwitchView) {
                 LightSwitchView view = (LightSwitchView) controlView;
                 view.setLightSwitchView(isAudio);
@@ -1857,18 +1857,20 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public CameraLiveToolFragment liveToolFragment;
     public boolean hasCloudRecord;
     public int pendingOrientation;
+    // The configuration orientation last applied in onConfigurationChanged.
+    public int screenOrientation;
     public boolean isLoading;
     public boolean deviceTimeShown;
 
 
     @Override
     public final void showMsgTypeSelectDialog() {
-        FileLogger.d("showMsgTypeSelectDialog---", "curEventType---0--1");
+        FileLogger.logDebug("showMsgTypeSelectDialog---", "curEventType---0--1");
         CameraPlayPresenter presenter = this.deviceController;
         if (presenter.cameraInfo != null) {
             if (playMode == 1) {
                 // SD card playback keeps its own event filter selection
-                PlaybackController2 controller = (PlaybackController2) presenter.getPlaybackController(1);
+                PlaybackController2 controller = (PlaybackController2) presenter.getPlayMode(1);
                 if (eventTypeDialog == null) {
                     MessageTypeSelectDialog dialog = eventTypeDialog = new MessageTypeSelectDialog(this,
                             this.deviceController.eventTypeList, new PlaybackEventTypeListener(this, controller));
@@ -2034,7 +2036,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 return;
             }
             case 2: {
-                FileLogger.d("PlayVideoControlMode", "dealPlayVideoView ");
+                FileLogger.logDebug("PlayVideoControlMode", "dealPlayVideoView ");
                 if (!isPaused) {
                     if (playMode == 0) {
                         // The landscape tool container is checked first and the stored live tool
@@ -2056,11 +2058,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
                         if (glSurfaceView != null) {
                             glSurfaceView.bringToFront();
-                            deviceController.startLivePlay(glSurfaceView, curVideoId);
+                            deviceController.startPreview(glSurfaceView, curVideoId);
                         }
                         return;
                     } else if (playMode == 1) {
-                        deviceController.startPlayback();
+                        deviceController.startPlaybackMode();
                         return;
                     }
                 }
@@ -2075,7 +2077,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 } else if (playMode == 2) {
                     BasePlayFragment pagerFragment = deviceController.tabAdapter.getPlayFragment(playMode);
                     // Only the first screenshot control view is reset; the loop stops after it.
-                    for (BasePlayControlView controlView : (ArrayList<BasePlayControlView>) pagerFragment.featureViews) {
+                    for (BasePlayControlView controlView : (ArrayList<BasePlayControlView>) pagerFragment.controlViews) {
                         if (controlView instanceof ScreenShotPlayCloudControlView) {
                             controlView.resetView();
                             break;
@@ -2262,13 +2264,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             onTrackChanged(playMode, z2, false);
             ControlLiveFragment liveFragment = (ControlLiveFragment) pagerFragment;
             BasePlayControlView viewRef = PlayControlViews.findViewByFeaturesTag("CloseCamera",
-                    liveFragment.featureViews);
+                    liveFragment.controlViews);
 
             if (viewRef != null && viewRef instanceof CloseCamera) {
                 if (!z2){
                     liveFragment.onCameraOpened();
                     BasePlayControlView rgbLight = PlayControlViews.findViewByFeaturesTag("RgbLightSwitchView",
-                            liveFragment.featureViews);
+                            liveFragment.controlViews);
                     if (rgbLight != null) {
                         rgbLight.tvPlayControl.setEnabled(true);
                     }
@@ -2320,7 +2322,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment pagerFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (pagerFragment instanceof ControlLiveFragment) {
             BasePlayControlView viewRef = PlayControlViews.findViewByFeaturesTag("SoundLightAlarmView",
-                    ((ControlLiveFragment) pagerFragment).featureViews);
+                    ((ControlLiveFragment) pagerFragment).controlViews);
             if (viewRef != null && viewRef instanceof SoundLightAlarmSwitchView) {
                 BasePlayControlView powerView = viewRef;
                 ((SoundLightAlarmSwitchView) powerView).applyAlarmState(true, z);
@@ -2397,7 +2399,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment pagerFragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (pagerFragment instanceof ControlLiveFragment) {
             BasePlayControlView sirenView = PlayControlViews.findViewByFeaturesTag("SirenView",
-                    ((ControlLiveFragment) pagerFragment).featureViews);
+                    ((ControlLiveFragment) pagerFragment).controlViews);
             if (sirenView != null && sirenView instanceof SirenView) {
                 ((SirenView) sirenView).startCountdown(n);
             }
@@ -2476,7 +2478,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
-            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("LightSwitchView", controlLiveFragment.featureViews);
+            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("LightSwitchView", controlLiveFragment.controlViews);
             if (tag != null && (tag instanceof LightSwitchView)) {
                 LightSwitchView lightSwitchView = (LightSwitchView) tag;
                 lightSwitchView.updateDrawable(true, isLoading);
@@ -2581,7 +2583,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
-            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("PetFoodSetControlView", controlLiveFragment.featureViews);
+            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("PetFoodSetControlView", controlLiveFragment.controlViews);
             if (tag != null && (tag instanceof ValviViaSetView)) {
                 ValviViaSetView valviViaSetView = (ValviViaSetView) tag;
                 valviViaSetView.setValviViaSetView(true);
@@ -2648,7 +2650,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
-            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("PetFoodControlView", controlLiveFragment.featureViews);
+            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("PetFoodControlView", controlLiveFragment.controlViews);
             if (tag != null && (tag instanceof PetFoodControlView)) {
                 PetFoodControlView petFoodControlView = (PetFoodControlView) tag;
                 petFoodControlView.setPetFoodControlView(true);
@@ -2659,7 +2661,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @Override
     public final void onStorageChanged(boolean z) {
         // Looks up the last tab, whose index is the tab-title count minus 1.
-        deviceController.tabAdapter.getPlayFragment(this.deviceController.getTabTitles(this).length - 1);
+        deviceController.tabAdapter.getPlayFragment(this.deviceController.getPlayModeNames(this).length - 1);
     }
 
     @Override
@@ -2693,7 +2695,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (this.hideBottomLayout) {
             if (this.isItemSelected(0)) {
                 onAutoChanged(false);
-                MediaCaptureBase mediaCapture = this.deviceController.getMediaCapture(this.playMode);
+                MediaCaptureBase mediaCapture = this.deviceController.getPlayMode(this.playMode);
                 if (mediaCapture != null) {
                     mediaCapture.stopRecordVideo();
                 }
@@ -2705,14 +2707,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // manager's state is active.
         if (DeviceManager.getInstance().state.isActive()) {
             applyOrientation(this.orientation);
-            PlaybackController2 playbackController = this.deviceController.playbackController;
+            PlaybackController2 playbackController = this.deviceController.videoMode;
             if (playbackController != null) {
                 FenrofenDeviceController controller = playbackController.controller;
                 if (controller != null) {
                     controller.updateState(z);
                 }
             }
-            this.deviceController.switchVideo(this.curVideoId);
+            this.deviceController.requestVideoIndex(this.curVideoId);
         }
     }
 
@@ -2739,7 +2741,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
-            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("DegreeTour", controlLiveFragment.featureViews);
+            final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("DegreeTour", controlLiveFragment.controlViews);
             if (tag != null && (tag instanceof TourView)) {
                 TourView degreeTour = (TourView) tag;
                 degreeTour.setTourView(true);
@@ -3056,7 +3058,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onRegionChanged(int year, int month, int day, int timestamp) {
-        LogHelper.appendIntAndLogKey(new StringBuilder("freshCurPlayTime ").append(year).append(": ").append(month).append(day).append(timestamp).append(" getCurrentPosition = ")
+        OooO00o_2.OooOo0o(new StringBuilder("freshCurPlayTime ").append(year).append(": ").append(month).append(day).append(timestamp).append(" getCurrentPosition = ")
                 , "tag", playMode);
         BasePlayToolFragment toolFragment = getToolFragment(playMode);
         if (toolFragment instanceof CameraPlaybackCloudToolFragment) {
@@ -3143,10 +3145,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew dfce = (ControlPlayBackCloudFragmentNew) fragment;
-            CameraInfo cameraInfo = dfce.deviceHolder.cameraInfo;
+            CameraInfo cameraInfo = dfce.presenter.cameraInfo;
             // The hint is only for the owner, not a shared device, on a power-managed camera that
             // supports afq or esd.
-            if (cameraInfo!=null&&!cameraInfo.isShare() && CameraInfoUtils.isPowerManaged(cameraInfo) && (CameraInfoUtils.hasAfqSupport(dfce.deviceHolder.cameraInfo) || CameraInfoUtils.hasEsd(dfce.deviceHolder.cameraInfo))) {
+            if (cameraInfo!=null&&!cameraInfo.isShare() && CameraInfoUtils.isPowerManaged(cameraInfo) && (CameraInfoUtils.hasAfqSupport(dfce.presenter.cameraInfo) || CameraInfoUtils.hasEsd(dfce.presenter.cameraInfo))) {
                 dfce.pendingDeviceId = cameraInfo.getDeviceID();
                 SettingsStore.getInstance();
                 SettingsStore.init(dfce.getContext());
@@ -3179,14 +3181,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 iv_wifi.setVisibility(View.VISIBLE);
                 iv_wifi.setImageResource(R.drawable.ic_single_wire);
             } else {
-                showWifiLevel(signalLevel);
+                updateWifiIcon(signalLevel);
             }
         } else {
             if (i == 0) {
                 if (CameraInfoUtils.hasSdmFeature(info)) {
                     updateSignalStrength(signalLevel);
                 } else {
-                    showWifiLevel(signalLevel);
+                    updateWifiIcon(signalLevel);
                     // This parses the same text again with Integer.parseInt, so a value that is
                     // not a number throws here, where the parse above gives -1.
                     reportDeviceStatus(Integer.parseInt(s.split("%")[0]));
@@ -3307,7 +3309,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onMotionAlarmChanged(boolean isShow, boolean isEnable) {
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (fragment instanceof ControlLiveFragment) {
-            BasePlayControlView view = ControlViewFinder.findViewByTag("MotionAlarmView", ((ControlLiveFragment) fragment).featureViews);
+            BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("MotionAlarmView", ((ControlLiveFragment) fragment).controlViews);
             if (view != null && view instanceof MotionAlarmView) {
                 ((MotionAlarmView) view).updateDrawable(true, isEnable);
             }
@@ -3318,7 +3320,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onReset() {
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
-            BasePlayControlView view = ControlViewFinder.findViewByTag("NightColorSwitchView", ((ControlLiveFragment) fragment).featureViews);
+            BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("NightColorSwitchView", ((ControlLiveFragment) fragment).controlViews);
             if (view != null && view instanceof NightColorSwitchView) {
                 ((NightColorSwitchView) view).updateDrawable(true, false);
             }
@@ -3329,7 +3331,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onMenuOpened() {
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
-            BasePlayControlView view = ControlViewFinder.findViewByTag("relayOnView", ((ControlLiveFragment) fragment).featureViews);
+            BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("relayOnView", ((ControlLiveFragment) fragment).controlViews);
             if (view != null && view instanceof RelayOnView) {
                 ((RelayOnView) view).updateDrawable(true, false);
             }
@@ -3357,17 +3359,17 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // main thread so the callbacks can touch views.
             alarmImageDisposable = new CallableTask(callback, 0)
                     .subscribeOn(SchedulerProvider.background)
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActivityCallbacks(this, message), new CallbackDispatcher(24));
         } else {
             // The else branch loads a cache path built from the same URL; the old controller is
             // passed so the image view can reuse it.
             activateToolView(2);
-            ImageLoadRequest request = ImageLoadRequestBuilder.fromSource(StorageManager.buildCachePath(this, message.getImageUrl1())).build();
-            ImageControllerBuilder builder = ImageControllerFactory.instance.newBuilder();
-            builder.imageRequest = request;
-            builder.oldController = image.getController();
-            ImageController build = builder.build();
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.buildCachePath(this, message.getImageUrl1())).build();
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+            builder.setImageRequest(request);
+            builder.setOldController(image.getController());
+            AbstractDraweeController build = builder.build();
             image.setController(build);
         }
     }
@@ -3465,7 +3467,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onShareRequested() {
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof PetFoodFragment) {
-            BasePlayControlView view = ControlViewFinder.findViewByTag("PictureVideoView", ((PetFoodFragment) fragment).featureViews);
+            BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("PictureVideoView", ((PetFoodFragment) fragment).controlViews);
             if (view != null && view instanceof PetDeviceAlbumView) {
                 ((PetDeviceAlbumView) view).setTvEnabled(true);
             }
@@ -3480,15 +3482,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             return;
         }
         if (getResources().getConfiguration().orientation == 1) {
-            setFullScreenMode(false);
+            setFullScreen(false);
             setRequestedOrientation(0);
             bitrateLevel = 0;
         } else {
             // In portrait only live mode (0) uses the full-screen flag.
             if (playMode == 0) {
-                setFullScreenMode(true);
+                setFullScreen(true);
             } else {
-                setFullScreenMode(false);
+                setFullScreen(false);
             }
             setRequestedOrientation(1);
             bitrateLevel = 1;
@@ -3525,7 +3527,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         return image;
     }
 
-    @BindView()
+    @BindView(R.id.tv_mode)
     TextView tv_mode;
 
     public boolean isVideoVisible = true;
@@ -3537,16 +3539,16 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public Timer refreshTimer;
 
-    @BindView()
+    @BindView(R.id.rv_cloud)
     PTZRoundView rv_cloud;
 
-    @BindView()
+    @BindView(R.id.tv_temp)
     TextView tv_temp;
 
-    @BindView()
+    @BindView(R.id.tv_temp_baby)
     TextView tv_temp_baby;
 
-    @BindView()
+    @BindView(R.id.v_intercept_media_tool_click)
     View interceptMediaToolClickView;
 
     public CameraPlayTimerTask delayedShowTask;
@@ -3581,75 +3583,75 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 rv_cloud.setAngle(z);
                 // four PTZ direction segments, each built from the previous one
                 GuidePage guidePage = new GuidePage();
-                guidePage.pressedColor = getColor(R.color.ptz_press);
-                guidePage.selectedColor = getColor(R.color.ptz_press);
-                guidePage.arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-                guidePage.backgroundColor = getColor(R.color.ptz_bg);
-                guidePage.pressListener = new CameraPlayListener(this, 8);
-                guidePage.releaseListener = new CameraPlayListener(this, 9);
+                guidePage.padding = getColor(R.color.ptz_press);
+                guidePage.offsetY = getColor(R.color.ptz_press);
+                guidePage.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+                guidePage.offsetX = getColor(R.color.ptz_bg);
+                guidePage.callback = new CameraPlayListener(this, 8);
+                guidePage.dismissListener = new CameraPlayListener(this, 9);
                 // The angle listener is attached only when the camera reports a positive ptza.
                 if (z) {
-                    guidePage.angleListener = new CameraPlayClickListener(this, 2);
+                    guidePage.clickListener = new CameraPlayClickListener(this, 2);
                 }
                 // Segments one and three are enabled for ptz values 1 and 2, segments two and four
                 // for 1 and 3; any other value leaves all four disabled.
                 if (ptzValue == 1 || ptzValue == 2) {
-                    guidePage.enabled = true;
+                    guidePage.visible = true;
                 } else {
-                    guidePage.enabled = false;
+                    guidePage.visible = false;
                 }
                 // Each following segment comes from rv_cloud and the previous segment, so the four
                 // must be built in this order.
                 GuidePage secondSegment = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud, guidePage);
-                secondSegment.pressedColor = getColor(R.color.ptz_press);
-                secondSegment.selectedColor = getColor(R.color.ptz_press);
-                secondSegment.arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-                secondSegment.backgroundColor = getColor(R.color.ptz_bg);
-                secondSegment.pressListener = new CameraPlayListener(this, 10);
-                secondSegment.releaseListener = new CameraPlayListener(this, 11);
+                secondSegment.padding = getColor(R.color.ptz_press);
+                secondSegment.offsetY = getColor(R.color.ptz_press);
+                secondSegment.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+                secondSegment.offsetX = getColor(R.color.ptz_bg);
+                secondSegment.callback = new CameraPlayListener(this, 10);
+                secondSegment.dismissListener = new CameraPlayListener(this, 11);
                 if (z) {
-                    secondSegment.angleListener = new CameraPlayClickListener(this, 3);
+                    secondSegment.clickListener = new CameraPlayClickListener(this, 3);
                 }
                 if (ptzValue == 1 || ptzValue == 3) {
-                    secondSegment.enabled = true;
+                    secondSegment.visible = true;
                 } else {
-                    secondSegment.enabled = false;
+                    secondSegment.visible = false;
                 }
                 GuidePage thirdSegment = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud, secondSegment);
-                thirdSegment.pressedColor = getColor(R.color.ptz_press);
-                thirdSegment.selectedColor = getColor(R.color.ptz_press);
-                thirdSegment.arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-                thirdSegment.backgroundColor = getColor(R.color.ptz_bg);
-                thirdSegment.pressListener = new CameraPlayListener(this, 12);
-                thirdSegment.releaseListener = new CameraPlayListener(this, 13);
+                thirdSegment.padding = getColor(R.color.ptz_press);
+                thirdSegment.offsetY = getColor(R.color.ptz_press);
+                thirdSegment.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+                thirdSegment.offsetX = getColor(R.color.ptz_bg);
+                thirdSegment.callback = new CameraPlayListener(this, 12);
+                thirdSegment.dismissListener = new CameraPlayListener(this, 13);
                 if (z) {
-                    thirdSegment.angleListener = new CameraPlayClickListener(this, 4);
+                    thirdSegment.clickListener = new CameraPlayClickListener(this, 4);
                 }
                 if (ptzValue == 1 || ptzValue == 2) {
-                    thirdSegment.enabled = true;
+                    thirdSegment.visible = true;
                 } else {
-                    thirdSegment.enabled = false;
+                    thirdSegment.visible = false;
                 }
                 GuidePage fourthSegment = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud, thirdSegment);
-                fourthSegment.pressedColor = getColor(R.color.ptz_press);
-                fourthSegment.selectedColor = getColor(R.color.ptz_press);
-                fourthSegment.arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-                fourthSegment.backgroundColor = getColor(R.color.ptz_bg);
-                fourthSegment.pressListener = new CameraPlayListener(this, 14);
-                fourthSegment.releaseListener = new CameraPlayListener(this, 15);
+                fourthSegment.padding = getColor(R.color.ptz_press);
+                fourthSegment.offsetY = getColor(R.color.ptz_press);
+                fourthSegment.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+                fourthSegment.offsetX = getColor(R.color.ptz_bg);
+                fourthSegment.callback = new CameraPlayListener(this, 14);
+                fourthSegment.dismissListener = new CameraPlayListener(this, 15);
                 if (z) {
-                    fourthSegment.angleListener = new CameraPlayClickListener(this, 5);
+                    fourthSegment.clickListener = new CameraPlayClickListener(this, 5);
                 }
                 if (ptzValue == 1 || ptzValue == 3) {
-                    fourthSegment.enabled = true;
+                    fourthSegment.visible = true;
                 } else {
-                    fourthSegment.enabled = false;
+                    fourthSegment.visible = false;
                 }
                 // Only the last segment is added explicitly here.
                 rv_cloud.addSegment(fourthSegment);
                 rv_cloud.setCenterButton(getColor(R.color.bg_color_white), getColor(R.color.gray_bg), getColor(R.color.gray_bg), BitmapFactory.decodeResource(getResources(), R.drawable.ic_cloud_control), new CameraPlayClickListener2(this, 7), new ActivityLongClickListener(this, 0));
             }
-            deviceController.refreshDevice();
+            deviceController.refreshDeviceState();
             initDeviceListeners();
             chk_playback_playing.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
             BaseDeviceInfo basicInfo = deviceController.cameraInfo;
@@ -3669,10 +3671,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // Only activates when the requested mode matches the current play mode, and never
             // while the activity is finishing.
             if (playMode == i) {
-                StringJoinUtils.appendStringInt(new StringBuilder("CameraPlayActivity activationView getCurrentPosition = "), "tag", playMode);
+                OooO00o_2.OooOo0o(new StringBuilder("CameraPlayActivity activationView getCurrentPosition = "), "tag", playMode);
                 // Assumes fl_tools_l currently holds a BasePlayToolFragment; a different fragment
                 // there would fail the cast.
-                deviceController.fragmentHolder.getFragment(playMode).activate();
+                deviceController.tabAdapter.getPlayFragment(playMode).activate();
                 ((BasePlayToolFragment) getSupportFragmentManager().findFragmentById(R.id.fl_tools_l)).activationView();
             }
         }
@@ -3841,9 +3843,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onPlayToggled(boolean z) {
-        BasePlayFragment cameraInputParams = deviceController.fragmentHolder.getFragment(playMode);
+        BasePlayFragment cameraInputParams = deviceController.tabAdapter.getPlayFragment(playMode);
         if (cameraInputParams instanceof ControlLiveFragment) {
-            BasePlayControlView controlView = PlayControlViews.findControlView("HumitureView", ((ControlLiveFragment) cameraInputParams).controlViews);
+            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("HumitureView", ((ControlLiveFragment) cameraInputParams).controlViews);
             if (controlView instanceof HumitureView) {
                 ((HumitureView) controlView).setSwitchState(true, z);
             }
@@ -3852,7 +3854,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onScaleChanged(float f) {
-        BasePlayFragment cameraInputParams = deviceController.fragmentHolder.getFragment(playMode);
+        BasePlayFragment cameraInputParams = deviceController.tabAdapter.getPlayFragment(playMode);
         if (cameraInputParams instanceof ControlLiveFragment) {
             ((ControlLiveFragment) cameraInputParams).setTemperatureValue(f);
         }
@@ -3899,9 +3901,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @Override
     public final void onFocusChanged(boolean z) {
         // Always looks at the fragment at position 0, not the current play mode.
-        BasePlayFragment cameraInputParams = deviceController.fragmentHolder.getFragment(0);
+        BasePlayFragment cameraInputParams = deviceController.tabAdapter.getPlayFragment(0);
         if (cameraInputParams instanceof ControlLiveFragment) {
-            BasePlayControlView controlView = PlayControlViews.findControlView("RgbLightSwitchView", ((ControlLiveFragment) cameraInputParams).controlViews);
+            BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("RgbLightSwitchView", ((ControlLiveFragment) cameraInputParams).controlViews);
             if (controlView != null && (controlView instanceof RgbLightSwitchView)) {
                 ((RgbLightSwitchView) controlView).setSwitchState(true, z);
             }
@@ -4156,7 +4158,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (CameraInfoUtils.hasPreviewStopSetting(deviceController.cameraInfo)) {
                 StringBuilder keyBuilder = new StringBuilder("SN_DEVICE_TIME_PREVIEW_STOP-");
                 keyBuilder.append(DeviceManager.getInstance().getUserInfo().getUserID()).append("-");
-                currentDeviceId = StringFormatter.buildDeviceKey(deviceController.cameraInfo, keyBuilder);
+                currentDeviceId = StringFormatter.appendSerialNumber(deviceController.cameraInfo, keyBuilder);
                 // When a preview-stop setting exists, the per-user, per-device flag stored in MMKV
                 // replaces the earlier true, defaulting to true when the key was never written;
                 // the key starts with "SN_DEVICE_TIME_PREVIEW_STOP-" followed by the user ID and a
@@ -4285,14 +4287,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 tv_title.setMaxWidth(DisplayUtils.dpToPx(this, 200));
 
                 ivCloudBar.setVisibility(View.VISIBLE);
-                setTitleLayout();
+                adjustTitleMaxWidth();
 
                 ivCloudBar.setOnClickListener(new CameraPlayClickListener2(this, 6));
             }
         }
         // setTitleLayout is called again after each icon change so the title re-measures against
         // whichever icons end up visible.
-        setTitleLayout();
+        adjustTitleMaxWidth();
         if (ApiConfig.isSpecialDeviceType(deviceController.cameraInfo.getDevTypeID()) &&
                 deviceController.cameraInfo.isMaster() &&
                 !CommonUtils.isEmpty(deviceController.cameraInfo.getSimID()) &&
@@ -4301,7 +4303,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (iv4GBar != null) {
                 iv4GBar.setVisibility(View.VISIBLE);
                 iv4GBar.setOnClickListener(new CameraPlayClickListener2(this, 5));
-                setTitleLayout();
+                adjustTitleMaxWidth();
             }
         }
 
@@ -4349,7 +4351,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onScaleChanged(int percent) {
-        com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(percent, "RulerView--scale: ", TAG);
+        com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(percent, "RulerView--scale: ", className);
         tr_playback.setZoom(percent);
     }
     public EventSubscriber connectionSubscription;
@@ -4451,7 +4453,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
 
         if (playMode != 0) {
-            BasePlaybackPlayer player = deviceController.getPlayer(playMode);
+            MediaCaptureBase player = deviceController.getPlayMode(playMode);
             // For devices with getPpc() > 0 in SD playback (mode 1), the player is cast to
             // PlaybackController2. Any other player type in that case would throw
             // ClassCastException.
@@ -4661,7 +4663,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             i = -1;
         }
         // Unknown modes send -1 to every player.
-        for (BasePlaybackPlayer player : (ArrayList<BasePlaybackPlayer>) deviceController.players) {
+        for (MediaCaptureBase player : (ArrayList<MediaCaptureBase>) deviceController.players) {
             player.onProgress(i);
         }
         // updateVideoType gets a different encoding: live is 1, SD playback is 2 and cloud is 0.
@@ -4711,7 +4713,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void refreshTimeSlots(int playMode) {
         if (playMode != 0) {
             tvSleep.setVisibility(View.GONE);
-            BasePlaybackPlayer player = deviceController.getPlayer(playMode);
+            MediaCaptureBase player = deviceController.getPlayMode(playMode);
             player.setSavePath(String.format("%04d%02d%02d", deviceController.year, deviceController.month, deviceController.day));
             if (player.getFileList() != null && player.getFileList().size() > 0) {
                 if (playMode == 1)
@@ -4745,7 +4747,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // The saved timestamp must go under the same key that is read above, which is
                 // "DEVICE_4G_NO_SIGNAL" followed by the SN number. If the two keys drift apart,
                 // the once-a-day limit stops working.
-                String key = StringFormatter.appendSnNum(deviceController.cameraInfo, new StringBuilder("DEVICE_4G_NO_SIGNAL"));
+                String key = StringFormatter.appendSerialNumber(deviceController.cameraInfo, new StringBuilder("DEVICE_4G_NO_SIGNAL"));
                 PreferenceStore.putLong(System.currentTimeMillis(), key);
 
                 DialogUtils.showConfirmDialog(
@@ -5418,7 +5420,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 isFullScreen = true;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // This is posted so it runs after the new layout params have been laid out.
-                    layout_main.post(new AiAnalyzeTypeToken(this, 0));
+                    layout_main.post(new CameraPlayInitRunnable(this, 0));
                 }
 
             } else {
@@ -5648,7 +5650,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 }
             }
             image.setAspectRatio(previewAspectRatio);
-            image.getHierarchy().OooO(R.drawable.img_meassage_default);
+            image.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
             image.getHierarchy().OooO0oo(1, null);
             // 淡入时长设为 0，正在进行的过渡重新开始
             FadeImageDrawable holder = ((ImageHierarchy) image.getHierarchy()).fadeDrawable;
@@ -5702,7 +5704,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // before the per-request handling below.
         if (resultCode == Activity.RESULT_OK) {
             if (deviceController.cameraInfo != null)
-                deviceController.checkUpgradeStatus();
+                deviceController.checkUpgradeState();
         }
         switch (requestCode) {
             case 8:
@@ -5725,7 +5727,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 setTitle2(CommonUtils2.getDeviceDisplayName(this, deviceController.cameraInfo));
                             else
                                 setTitle2(deviceController.cameraInfo.getDeviceName());
-                            deviceController.checkUpgradeStatus();
+                            deviceController.checkUpgradeState();
                         } else {
                             DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
                         }
@@ -5952,7 +5954,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         this.isCloudPending = true;
         this.isPtzStopped = false;
         this.uiHandler.sendEmptyMessageDelayed(1002, 200L);
-        this.deviceController.sendPtzCommand(command);
+        this.deviceController.ptzMove(command);
     }
 
     public final void openRechargePage() {
@@ -6041,12 +6043,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             setFullScreen(false);
             setOrientationMode(0);
             if (deviceController.extendedMode){
-                StatusBarTint.setContentBackground(this, R.color.color_preview_black_2);
+                AppUtils.setContentBackground(this, R.color.color_preview_black_2);
                 setLightStatusBar(false);
                 setWindowBackground(R.color.black);
                 setTransparentToolbar(R.color.black);
             }else {
-                StatusBarStyle.setDefaultStatusBar(this);
+                ConfigUtils.setDefaultStatusBar(this);
             }
             findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
             // This empty branch leaves the camera tools as they are. The tools are hidden only
@@ -6062,7 +6064,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             findViewById(R.id.tv_tool_title).setVisibility(View.GONE);
             rl_cloud_control.setVisibility(View.GONE);
             // Adaptive-preview devices swap the normal toolbar for the floating one in portrait.
-            if (PreviewHelper.isAdaptPreview(deviceController.cameraInfo)) {
+            if (CommonUtils2.isAdaptPreview(deviceController.cameraInfo)) {
                 toolbarLayout.setVisibility(View.GONE);
                 floatToolbar.setVisibility(View.VISIBLE);
             }
@@ -6111,7 +6113,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         useDefaultToolbar = false;
         created = true;
         setContentView(R.layout.activity_camera_play);
-        StatusBarStyle.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The presenter starts with no selected channel (-1), no recording and zero retries. Its
         // list fields start empty rather than null.
         CameraPlayPresenter presenter = new CameraPlayPresenter(this);
@@ -6125,7 +6127,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         deviceController = presenter;
         // The static instance is cleared again at the end of onDestroy.
         instance = this;
-        new Thread(new PlayerInitRunnable(this, 1)).start();
+        new Thread(new CameraPlayInitRunnable(this, 1)).start();
 
         // On recreation the saved Bundle already holds the original extras, since
         // onSaveInstanceState copies "arguments" into it. Either source gives the same keys.
@@ -6133,15 +6135,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             arguments = savedInstanceState;
         } else
             arguments = getIntent().getExtras();
-        EmptyActionCallback emptyAction = RxDefaults.EMPTY_ACTION;
-        ErrorConsumer errorConsumer = RxDefaults.ERROR_CONSUMER;
+        io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = Functions.ERROR_CONSUMER;
         // With no extras or no logged-in user the page cannot be set up, so it finishes. The block
         // further down checks the same condition, so no event subscriptions are made in that case.
         if (arguments != null &&
                 CommonHelper.getUserInfo() != null) {
             isFromMessage = arguments.getBoolean("isFromMessage", false);
             deviceController.isFromMessage = isFromMessage;
-            deviceController.preparePlayParams(this, arguments);
+            deviceController.initPlayer(this, arguments);
             paramsReady = true;
             if (deviceController.cameraInfo != null) {
                 isDevTypeThree = deviceController.cameraInfo.getDevTypeID() == 3;
@@ -6151,8 +6153,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 TestCaseType testCaseType = (TestCaseType) arguments.getSerializable("test_case_type");
                 if (testCaseType != null && testCaseType == TestCaseType.PREVIEW_AND_PLAYBACK) {
                     EventSubscriber testCaseSubscriber = new EventSubscriber(new CameraPlayListener(this, 5), errorConsumer, emptyAction);
-                    ((ApiClientHolder) EventBus.getInstance().client).service(TestCaseEvent.class)
-                            .subscribeOn(BackgroundSchedulers.io())
+                    ((RxBus) EventBus.getInstance().delegate).toObservable(IntEvent.class)
+                            .subscribeOn(Schedulers.io())
                             .subscribe(testCaseSubscriber);
                     cloudFragmentHolder = testCaseSubscriber;
                 }
@@ -6174,8 +6176,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
             deviceController.setSelectedIndex(1);
             EventSubscriber infoSubscriber = new EventSubscriber(new CameraPlayListener(this, 6), errorConsumer, emptyAction);
-            ((ApiClientHolder) EventBus.getInstance().client).service(DeviceInfoEvent.class)
-                    .subscribeOn(BackgroundSchedulers.io()).subscribe(infoSubscriber);
+            ((RxBus) EventBus.getInstance().delegate).toObservable(DeviceInfoEvent.class)
+                    .subscribeOn(Schedulers.io()).subscribe(infoSubscriber);
             deviceInfoSubscription = infoSubscriber;
         } else {
             finish();
@@ -6185,19 +6187,19 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (arguments != null &&
                 CommonHelper.getUserInfo() != null) {
             EventSubscriber statusSubscriber = new EventSubscriber(new CameraPlayCallbacks(this, 8), errorConsumer, emptyAction);
-            ((ApiClientHolder) EventBus.getInstance().client).service(DeviceStatusEvent.class)
-                    .subscribeOn(BackgroundSchedulers.io()).subscribe(statusSubscriber);
+            ((RxBus) EventBus.getInstance().delegate).toObservable(EmptyStateE.class)
+                    .subscribeOn(Schedulers.io()).subscribe(statusSubscriber);
             deviceStatusSubscription = statusSubscriber;
             EventSubscriber connectionSubscriber = new EventSubscriber(new CameraPlayCallbacks(this, 9), errorConsumer, emptyAction);
-            ((ApiClientHolder) EventBus.getInstance().client).service(ConnectionEvent.class)
-                    .subscribeOn(BackgroundSchedulers.io()).subscribe(connectionSubscriber);
+            ((RxBus) EventBus.getInstance().delegate).toObservable(CameraHolder.class)
+                    .subscribeOn(Schedulers.io()).subscribe(connectionSubscriber);
             connectionSubscription = connectionSubscriber;
             // Screen-connect status changes views, so it is delivered on the UI scheduler. The
             // other buses here stay on the io scheduler.
             EventSubscriber screenSubscriber = new EventSubscriber(new CameraPlayCallbacks(this, 10), errorConsumer, emptyAction);
-            ((ApiClientHolder) EventBus.getInstance().client).service(MqttScreenConnectStatusBean.class)
+            ((RxBus) EventBus.getInstance().delegate).toObservable(MqttScreenConnectStatusBean.class)
                     .observeOn(SchedulerProvider.ui)
-                    .subscribeOn(BackgroundSchedulers.io()).subscribe(screenSubscriber);
+                    .subscribeOn(Schedulers.io()).subscribe(screenSubscriber);
             controlHelper = screenSubscriber;
             ivSubmit.setImageResource(R.drawable.btn_camera_setting_baby);
             boolean isDelayInit = arguments.getBoolean("IS_DELAY_INIT", false);
@@ -6208,9 +6210,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             } else {
                 initCameraPage();
                 EventSubscriber delayInitSubscriber = new EventSubscriber(new CameraPlayListener(this, 0), errorConsumer, emptyAction);
-                ((ApiClientHolder) EventBus.getInstance().client).service(DelayInitEvent.class)
+                ((RxBus) EventBus.getInstance().delegate).toObservable(DelayInitEvent.class)
                         .observeOn(SchedulerProvider.ui)
-                        .subscribeOn(BackgroundSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(delayInitSubscriber);
                 deviceStatusListener = delayInitSubscriber;
             }
@@ -6218,8 +6220,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 isBabyDevice = true;
             handler.postDelayed(new ActivityActionRunnable2(this, 1), 1000L);
             EventSubscriber cloudSubscriber = new EventSubscriber(new CameraPlayListener(this, 1), errorConsumer, emptyAction);
-            ((ApiClientHolder) EventBus.getInstance().client).service(CloudEvent.class)
-                    .subscribeOn(BackgroundSchedulers.io())
+            ((RxBus) EventBus.getInstance().delegate).toObservable(CloudEvent.class)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(cloudSubscriber);
             cloudListener = cloudSubscriber;
         }
@@ -6233,12 +6235,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         super.onDestroy();
         FileLogger.logError("tag", "CameraPlayActivity onDestroy");
         // Resetting pageCount to 0 undoes the value of 1 that onResume sets in extended mode.
-        PreviewHelper.pageCount = 0;
+        CommonUtils2.pageCount = 0;
         if (null != alarmImageDisposable) {
             alarmImageDisposable.dispose();
         }
         if (deviceInfoSubscription != null) {
-            DeviceUtils.unsubscribe(deviceInfoSubscription);
+            DeviceUtils.dispose(deviceInfoSubscription);
         }
         FenrofenIotManager.getInstance();
         // Passing null removes every pending callback and message on this handler.
@@ -6264,15 +6266,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         cancelTimers();
         cancelCountDown();
         if (deviceStatusSubscription != null) {
-            DeviceUtils.unsubscribe(deviceStatusSubscription);
+            DeviceUtils.dispose(deviceStatusSubscription);
         }
         if (connectionSubscription != null) {
-            DeviceUtils.unsubscribe(connectionSubscription);
+            DeviceUtils.dispose(connectionSubscription);
         }
         // controlHelper is unsubscribed only while still active. The other subscribers are
         // unsubscribed whenever they are non-null.
-        if (null != controlHelper && !controlHelper.isUnsubscribed()) {
-            DeviceUtils.unsubscribe(controlHelper);
+        if (null != controlHelper && !controlHelper.isDisposed()) {
+            DeviceUtils.dispose(controlHelper);
         }
         runOnUiThread(new ActivityActionRunnable2(this, 0));
         // The static reference is dropped last, after all cleanup has run.
@@ -6341,13 +6343,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // account, and only when a SIM ID is present. The date row stays hidden until the
             // reply arrives.
             if (deviceController.cameraInfo != null
-                    && ApiConfig.isSpecialDeviceType(deviceController.cameraInfo.getDevTypeID()) && deviceController.cameraInfo.isMaster() && !StringUtil.isEmptyOrNullString(deviceController.cameraInfo.getSimID())) {
+                    && ApiConfig.isSpecialDeviceType(deviceController.cameraInfo.getDevTypeID()) && deviceController.cameraInfo.isMaster() && !CommonUtils.isEmptyOrNullString(deviceController.cameraInfo.getSimID())) {
                 String uuid = deviceController.cameraInfo.getDeviceID();
                 isDataPlanChecked = false;
                 ll_data_plan_date.setVisibility(View.GONE);
                 DeviceManager.getInstance().getTrafficReminder(uuid, new DeviceRequestCallback(this, 1));
             }
-            if (deviceController.extendedMode) PreviewHelper.pageCount = 1;
+            if (deviceController.extendedMode) CommonUtils2.pageCount = 1;
         }
         if (deviceController.extendedMode) setTransparentToolbar(R.color.black);
         // An open message-type dialog gets its items refreshed, since they may have changed while

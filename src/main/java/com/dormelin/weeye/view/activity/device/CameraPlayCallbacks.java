@@ -39,8 +39,8 @@ import app.encoding.StringFormatter;
 import app.CameraHolder;
 import app.EmptyStateE;
 import app.util.function.ValueConsumer;
-import listener.DismissListener;
-import logging.LogText;
+import app.heartbeat.DismissListener;
+import app.devicesetup.adapter.CommonHelper;
 import app.callback11.DeviceManager;
 import app.playback.PlaybackCloudControlMode;
 import app.playback.MediaCaptureBase;
@@ -143,7 +143,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
             CameraPlayActivity activity = this.activity;
             if (equals) {
                StringBuilder builder = new StringBuilder("DEVICE_4G_NO_SIGNAL");
-               String message = StringFormatter.buildMessage(activity.deviceController.cameraInfo, builder);
+               String message = StringFormatter.appendSerialNumber(activity.deviceController.cameraInfo, builder);
                // The stored value is the current time plus a fixed offset, keyed by a message
                // built from the camera info, so the entry is per camera.
                PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, message);
@@ -156,7 +156,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       default:
          if (choices != null && choices.length > 0 && "1".equals(choices[0])) {
             StringBuilder builder = new StringBuilder("DEVICE_4G_NO_SIGNAL");
-            String message = StringFormatter.buildMessage(this.activity.deviceController.cameraInfo, builder);
+            String message = StringFormatter.appendSerialNumber(this.activity.deviceController.cameraInfo, builder);
             PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, message);
          }
 
@@ -285,7 +285,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
             activity.iotMode = (Integer)statusMap.get(SdkUtils.normalizeSerial(snNum));
          }
 
-         LogText.appendAndLog(new StringBuilder("isPlaySuccess="), activity.deviceController.audioOn, "onFenrofenIotDeviceStatusListener");
+         CommonHelper.appendBoolAndSend(new StringBuilder("isPlaySuccess="), activity.deviceController.audioOn, "onFenrofenIotDeviceStatusListener");
          if (activity.playMode != 2 && !activity.deviceController.audioOn && statusMap.containsKey(SdkUtils.normalizeSerial(snNum))) {
             com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(TextParts.join(previousMode, "temp=", " curStatus="), "onFenrofenIotDeviceStatusListener", activity.iotMode);
             if (previousMode >= 0) {

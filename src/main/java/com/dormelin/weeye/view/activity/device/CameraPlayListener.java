@@ -18,7 +18,7 @@ import app.device.CameraInfoUtils;
 import event.IntEvent;
 import app.util.function.ValueConsumer;
 import app.guide.OnFinishListener;
-import logging.LogUtils;
+import app.devicesetup.adapter.CommonHelper;
 import app.guide.DismissListener;
 
 /**
@@ -135,7 +135,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
         // Kinds 8, 10 and 12 press down, left and up; every other kind presses right.
         switch (kind) {
             case 8: {
-                LogUtils.appendAndLog(new StringBuilder("down down->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("down down->"), activity.isCloudPending, "initPTZCloudView");
                 // While cloud work is pending a press is logged but no movement is started.
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
@@ -149,7 +149,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 break;
             }
             case 10: {
-                LogUtils.appendAndLog(new StringBuilder("left down->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("left down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
@@ -161,7 +161,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 break;
             }
             case 12: {
-                LogUtils.appendAndLog(new StringBuilder("up down->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("up down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
@@ -173,7 +173,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 break;
             }
             default: {
-                LogUtils.appendAndLog(new StringBuilder("right down->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("right down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
@@ -193,7 +193,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
         // Kinds 11, 13 and 9 release left, up and down; every other kind releases right.
         switch (kind) {
             case 11: {
-                LogUtils.appendAndLog(new StringBuilder("left up->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("left up->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     // Pending message 1002 is cleared before stopping so it cannot fire after the
                     // stop.
@@ -207,7 +207,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 break;
             }
             case 13: {
-                LogUtils.appendAndLog(new StringBuilder("up up->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("up up->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     activity.uiHandler.removeMessages(1002);
                     activity.deviceController.stopPtz();
@@ -217,7 +217,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 break;
             }
             case 9: {
-                LogUtils.appendAndLog(new StringBuilder("down up->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("down up->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     activity.uiHandler.removeMessages(1002);
                     activity.deviceController.stopPtz();
@@ -227,7 +227,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 break;
             }
             default: {
-                LogUtils.appendAndLog(new StringBuilder("right up->"), activity.isCloudPending, "initPTZCloudView");
+                CommonHelper.appendBoolAndSend(new StringBuilder("right up->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     activity.uiHandler.removeMessages(1002);
                     activity.deviceController.stopPtz();

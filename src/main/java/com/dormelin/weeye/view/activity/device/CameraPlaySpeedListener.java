@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.device;
 
-import com.dormelin.weeye.view.pop.SpeedSelectListener;
+import com.dormelin.weeye.view.pop.ValueCallback2;
 
 import app.device.FileLogger;
 import app.playback.MediaCaptureBase;
@@ -9,7 +9,7 @@ import app.playback.MediaCaptureBase;
  * Speed picker callback; mode 0 is cloud playback and any other mode is local playback, and the
  * two differ only in the log text.
  */
-public final class CameraPlaySpeedListener implements SpeedSelectListener {
+public final class CameraPlaySpeedListener implements ValueCallback2 {
     public final int mode;
     public final CameraPlayActivity activity;
     public final int index;

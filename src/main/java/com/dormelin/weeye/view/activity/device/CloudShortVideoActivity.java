@@ -33,6 +33,12 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.CameraSettingItemHost;
 import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.ChrysanthemumView;
 import com.fenrofen.base.view.FlowLayout;
@@ -69,7 +75,7 @@ import app.core.VideoProcessor;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import controller.LogHelper;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.playback.CloudPlaybackController;
 
@@ -86,11 +92,11 @@ import app.device.PreferenceStore;
 
 import io.reactivex.Observable;
 
-import scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import io.reactivex.disposables.Disposable;
 
-import ui.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -181,6 +187,8 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     MultipleIjkMotionLayout multipleIjkMotionLayout;
     public PairVideoShareDialog sharePopup;
     public ActionReceiver receiver;
+    // The bottom list dialog that CloudShortVideoClickListener3 builds on first use and keeps here.
+    public app.dialog2.BottomDialog devicePresenter;
     public ScreenOrientationListener orientationListener;
     public DeviceParams deviceParams;
     public Disposable imageDisposable;
@@ -414,7 +422,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
     @Override
     public final void onVoiceStateChanged(int type, boolean enabled) {
-        CloudPlaybackController controller = cloudModel.playbackController;
+        CloudPlaybackController controller = cloudModel.videoController;
         if (controller != null) {
             controller.setVoiceEnabled(enabled);
         }
@@ -434,7 +442,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         pausedFlag = true;
         runAfterLoad();
         if (!isShowingImage()) {
-            new Thread(new DelayedClickListener(this, 4)).start();
+            new Thread(new CloudVideoUiUpdater(this, 4)).start();
             if (!isRotatedDevice) {
                 handler.postDelayed(new InvalidationRunner(this, 1), 1000L);
             }
@@ -454,7 +462,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (!cloudModel.isPending || pausedFlag) {
             if (!isShowingImage()) {
                 cloudModel.release();
-                new Thread(new DelayedClickListener(this, 5)).start();
+                new Thread(new CloudVideoUiUpdater(this, 5)).start();
             }
         }
     }
@@ -490,7 +498,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             FileLogger.debug("wwk", "videoViewStatus: " + status);
             switch (status) {
                 case -1:
-                    new Handler().postDelayed(new DelayedClickListener(this, 0), 150L);
+                    new Handler().postDelayed(new CloudVideoUiUpdater(this, 0), 150L);
                     CommonUtils2.showToastRes(R.string.toast_video_fail);
                     break;
                 // Loading state. The controls are disabled until status 3 arrives, and a fresh
@@ -522,7 +530,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                         loadingTimer.cancel();
                         loadingTimer = null;
                     }
-                    new Handler().postDelayed(new DelayedClickListener(this, 1), 150L);
+                    new Handler().postDelayed(new CloudVideoUiUpdater(this, 1), 150L);
                     break;
                 // The first frame has arrived. The black foreground set by onWifiChanged(true) is
                 // removed from every surface, and the progress text is pinned at 100%.
@@ -548,7 +556,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                             loadingTimer.cancel();
                             loadingTimer = null;
                         }
-                        new Handler().postDelayed(new DelayedClickListener(this, 2), 150L);
+                        new Handler().postDelayed(new CloudVideoUiUpdater(this, 2), 150L);
                         img_black.setVisibility(View.GONE);
                     }
                     break;
@@ -757,7 +765,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      */
     @Override
     public final void freshCurPlayTime(int channel, int total, int cached, int position) {
-        LogHelper.appendAndLog(new StringBuilder("freshCurPlayTime ").append(channel).append(": ").append(total).append(cached),
+        OooO00o_2.OooOo0o(new StringBuilder("freshCurPlayTime ").append(channel).append(": ").append(total).append(cached),
                 "tag", position);
         // Time updates can be suspended, presumably while the user drags the seek bar.
         // enableTimeUpdate turns them back on.
@@ -777,7 +785,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
     @Override
     public final void onShowControls() {
-        CloudPlaybackController controller = cloudModel.playbackController;
+        CloudPlaybackController controller = cloudModel.videoController;
         if (controller != null) {
             controller.restart();
         }
@@ -999,7 +1007,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 new androidx.camera.camera2.internal.o00_2(this, timeString, videoPath, snNumber, 2);
         downloadDisposable = Observable.create(decodeTask)
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(UiScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityHolder(this, 2), new ActivityHolder(this, 3));
     }
 
@@ -1055,7 +1063,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
             cloudDisposable = Observable.create(new AiTypeHolder(this, snNumber, timeString, 3))
                     .subscribeOn(SchedulerProvider.io)
-                    .observeOn(UiScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActivityHolder(this, 4), new ActivityHolder(this, 5));
         }
     }
@@ -1159,20 +1167,20 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             if (!TextUtils.isEmpty(absPath)) {
                 saveVideoToGallery(absPath, timeString, snNumber);
             } else {
-                CloudPlaybackController cloudController = cloudModel.playbackController;
+                CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvDownload.setEnabled(false);
-                cloudController.download(new VideoDownloadListener(this, timeString, snNumber, 0));
+                cloudController.downloadFile(new DownloadResultCallback(this, timeString, snNumber, 0));
             }
         } else if (selection == 8) {
             if (!TextUtils.isEmpty(absPath)) {
                 tvDownload.setEnabled(false);
                 decodeVideoAsync(absPath, timeString, snNumber);
             } else {
-                CloudPlaybackController cloudController = cloudModel.playbackController;
+                CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvDownload.setEnabled(false);
-                cloudController.download(new VideoDownloadListener(this, timeString, snNumber, 1));
+                cloudController.downloadFile(new DownloadResultCallback(this, timeString, snNumber, 1));
             }
         }
     }
@@ -1216,7 +1224,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             if (!TextUtils.isEmpty(videoPath)) {
                 shareVideoFile(videoPath, name);
             } else {
-                CloudPlaybackController cloudController = cloudModel.playbackController;
+                CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvShare.setEnabled(false);
                 cloudController.download(new SharePlayActivity(this, name, 1));
@@ -1225,7 +1233,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             if (!TextUtils.isEmpty(videoPath)) {
                 showSharePopup(videoPath, name);
             } else {
-                CloudPlaybackController cloudController = cloudModel.playbackController;
+                CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvShare.setEnabled(false);
                 cloudController.download(new SharePlayActivity(this, name, 2));
@@ -1234,7 +1242,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             if (!TextUtils.isEmpty(videoPath)) {
                 shareVideoFromCache(videoPath, name);
             } else {
-                CloudPlaybackController cloudController = cloudModel.playbackController;
+                CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvShare.setEnabled(false);
                 cloudController.download(new SharePlayActivity(this, name, 3));
@@ -1266,7 +1274,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             }
             imageDisposable = Observable.create(new SharePlayActivity(this, decodedPath, 0))
                     .subscribeOn(SchedulerProvider.io)
-                    .observeOn(UiScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CloudShortVideoCallbacks(this, 3), new CloudShortVideoCallbacks(this, 4));
             return;
         }
@@ -1312,11 +1320,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     } else {
                         sdvImage.setAspectRatio(aspectRatio);
                     }
-                    sdvImage.getHierarchy().OooO(R.drawable.img_meassage_default);
-                    sdvImage.getHierarchy().OooOO0O(R.drawable.img_meassage_default);
+                    sdvImage.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
+                    sdvImage.getHierarchy().setFailureImage(R.drawable.img_meassage_default);
                     // 1.圆角
-                    o00OoO.OooOO0_2 roundingParams = o00OoO.OooOO0_2.OooO0O0(DisplayUtils.dp2px(this, 10.0f));
-                    sdvImage.getHierarchy().OooOOO0(roundingParams);
+                    RoundingParams roundingParams = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(this, 10.0f));
+                    sdvImage.getHierarchy().setRoundingParams(roundingParams);
                     if (CommonUtils3.isNotEmpty(cloudModel.alarmMessage.getCreateDate())) {
                         String[] times = cloudModel.alarmMessage.getCreateDate().split(" ");
                         if (times.length >= 2) {
@@ -1342,17 +1350,17 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     if (StorageManager.isEncrypted(firstImageUrl)) {
                         sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
                     } else {
-                        o00o0O00.OooOOOO_2 builder = o00o0O00.OooOOOO_2.OooO0OO(StorageManager.toImageUri(this,
+                        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.toImageUri(this,
                                 (String) infoBean.imagePath));
                         builder.OooOO0 = new DrawRectPostprocessor((ArrayList) infoBean.aiInfoList,
                                 cloudModel.alarmMessage.getCreateDate(),
                                 cloudModel.cameraInfo.getDeviceID(),
                                 infoBean.shuttleHeight);
-                        o00o0O00.OooOOO_2 request = builder.OooO00o();
-                        o00Oo.OooOO0_2 draweeBuilder = o00Oo0oO.o00O0O_2.OooO00o.OooOO0O();
-                        draweeBuilder.OooO0O0 = request;
-                        draweeBuilder.OooO0o = sdvImage.getController();
-                        o00Oo0oO.o00Oo0_2 controller = draweeBuilder.OooO00o();
+                        ImageRequest request = builder.build();
+                        PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder();
+                        draweeBuilder.setImageRequest(request);
+                        draweeBuilder.setOldController(sdvImage.getController());
+                        AbstractDraweeController controller = draweeBuilder.build();
                         sdvImage.setController(controller);
                     }
                     aiVideoInfos = CommonUtils2.getAiVideoInfos(cloudModel.alarmMessage);
@@ -1839,16 +1847,16 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         } else {
             simpleDraweeView.setAspectRatio(this.aspectRatio);
         }
-        simpleDraweeView.getHierarchy().OooO(R.drawable.img_meassage_default);
-        simpleDraweeView.getHierarchy().OooOO0O(R.drawable.img_meassage_default);
+        simpleDraweeView.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
+        simpleDraweeView.getHierarchy().setFailureImage(R.drawable.img_meassage_default);
     }
 
     public final void loadImageInto(SimpleDraweeView pSimpleDraweeView, String pImagePath) {
-        o00o0O00.OooOOO_2 request = o00o0O00.OooOOOO_2.OooO0OO(StorageManager.toImageUri(this, pImagePath)).OooO00o();
-        o00Oo.OooOO0_2 draweeBuilder = o00Oo0oO.o00O0O_2.OooO00o.OooOO0O();
-        draweeBuilder.OooO0O0 = request;
-        draweeBuilder.OooO0o = pSimpleDraweeView.getController();
-        pSimpleDraweeView.setController(draweeBuilder.OooO00o());
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.toImageUri(this, pImagePath)).build();
+        PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder();
+        draweeBuilder.setImageRequest(request);
+        draweeBuilder.setOldController(pSimpleDraweeView.getController());
+        pSimpleDraweeView.setController(draweeBuilder.build());
 
         tvFeedback.setVisibility(View.VISIBLE);
         layoutControlBottom.setVisibility(View.VISIBLE);
@@ -1885,7 +1893,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             tvShare.setEnabled(false);
             shareDisposable = Observable.create(new AiTypeHolder(this, timeString, videoPath, 2))
                     .subscribeOn(SchedulerProvider.io)
-                    .observeOn(UiScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActivityHolder(this, 0), new ActivityHolder(this, 1));
             return;
         }
@@ -1963,24 +1971,24 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             sdvImage.setAspectRatio(aspectRatio);
         }
 
-        sdvImage.getHierarchy().OooO(R.drawable.img_meassage_default);
-        sdvImage.getHierarchy().OooOO0O(R.drawable.img_meassage_default);
+        sdvImage.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
+        sdvImage.getHierarchy().setFailureImage(R.drawable.img_meassage_default);
         // 1.圆角
-        o00OoO.OooOO0_2 roundingParams = o00OoO.OooOO0_2.OooO0O0(DisplayUtils.dp2px(this, 10.0f));
-        sdvImage.getHierarchy().OooOOO0(roundingParams);
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(this, 10.0f));
+        sdvImage.getHierarchy().setRoundingParams(roundingParams);
 
         if (StorageManager.isEncrypted(cloudModel.alarmMessage.getImageUrl1())) {
             sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
         } else {
-            o00o0O00.OooOOOO_2 builder = o00o0O00.OooOOOO_2.OooO0OO(StorageManager.toImageUri(this,
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.toImageUri(this,
                     cloudModel.alarmMessage.getImageUrl1()));
             builder.OooOO0 = new DrawRectPostprocessor(list, cloudModel.alarmMessage.getCreateDate(),
                     cloudModel.cameraInfo.getDeviceID(), 0);
-            o00o0O00.OooOOO_2 request = builder.OooO00o();
-            o00Oo.OooOO0_2 draweeBuilder = o00Oo0oO.o00O0O_2.OooO00o.OooOO0O();
-            draweeBuilder.OooO0O0 = request;
-            draweeBuilder.OooO0o = sdvImage.getController();
-            o00Oo0oO.o00Oo0_2 controller = draweeBuilder.OooO00o();
+            ImageRequest request = builder.build();
+            PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder();
+            draweeBuilder.setImageRequest(request);
+            draweeBuilder.setOldController(sdvImage.getController());
+            AbstractDraweeController controller = draweeBuilder.build();
             sdvImage.setController(controller);
         }
         if (CommonUtils3.isNotEmpty(cloudModel.alarmMessage.getCreateDate())) {
@@ -2025,7 +2033,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     SettingsStore.init(this);
                     boolean showGuide = SettingsStore.preferences.getBoolean("show_cloud_time_guide", false);
                     if (ivSubmit != null && !showGuide) {
-                        new Handler().postDelayed(new DelayedClickListener(this, 3), 300L);
+                        new Handler().postDelayed(new CloudVideoUiUpdater(this, 3), 300L);
                     }
                 }
             }
@@ -2093,7 +2101,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     lp2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     return;
                 }
-                int screenWidth = DisplayUtils.getWindowWidth(this);
+                int screenWidth = DisplayUtils.getScreenWidth(this);
                 int screenHeight = (int) (((float) screenWidth) / this.aspectRatio);
                 lp2.width = screenWidth;
                 if (isMultiScreen()) {
@@ -2166,7 +2174,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         tvShare.setEnabled(false);
         shareDisposable = Observable.create(new AiTypeHolder(this, timeString, videoPath, 4))
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(UiScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityHolder(this, 6), new ActivityHolder(this, 7));
     }
 
@@ -2206,7 +2214,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
     @OnClick
     public void onClickView(View view) {
-        CloudPlaybackController deviceController = cloudModel.playbackController;
+        CloudPlaybackController deviceController = cloudModel.videoController;
         switch (view.getId()) {
             case R.id.btn_refresh:
                 FileLogger.info(className, "deviceController-SingleVideoPlayActivity-btn_refresh");
@@ -2422,7 +2430,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (isRotatedDevice) {
             aspectRatio = 1f;
             ivFullScreen.setImageResource(R.mipmap.ic_p_full_screen);
-            int padding = DisplayUtils.dp2px(this, 5f);
+            int padding = DisplayUtils.dpToPx(this, 5f);
             ivFullScreen.setPadding(padding, padding, padding, padding);
         }
 
@@ -2481,7 +2489,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         }
         // The same helper thread and delayed invalidation are started again in onDeviceReady. That
         // is the path for pending presenters, which return earlier in this method.
-        new Thread(new DelayedClickListener(this, 4)).start();
+        new Thread(new CloudVideoUiUpdater(this, 4)).start();
         if (!isRotatedDevice) {
             handler.postDelayed(new InvalidationRunner(this, 0), 1000L);
         }
@@ -2588,7 +2596,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final void onPause() {
         super.onPause();
         if ((!cloudModel.isPending || pausedFlag) && !isShowingImage()) {
-            CloudPlaybackController controller = cloudModel.playbackController;
+            CloudPlaybackController controller = cloudModel.videoController;
             if (controller != null) {
                 controller.pause(false);
             }
@@ -2605,7 +2613,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (CameraInfoUtils.supportsCloud(cloudModel.cameraInfo) && !cloudModel.hasCloudService) {
             if (ivSubmit != null) {
                 ivSubmit.setImageResource(R.drawable.ic_cloud_large);
-                int padding = DisplayUtils.dp2px(this, 7.0f);
+                int padding = DisplayUtils.dpToPx(this, 7.0f);
                 ivSubmit.setPadding(padding, padding, padding, padding);
                 ivSubmit.setVisibility(View.VISIBLE);
                 ivSubmit.setOnClickListener(new AiSelectionListener(this, 2));

@@ -37,12 +37,12 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
                 EventVideoPresenter model = activity.cloudModel;
                 // The ratio passed on is the image view's current width over its height, so a view
                 // not yet laid out has a zero height here.
-                ImageFeedbackActivity.startFromActivity(activity, model.alarmMessage, model.cloudServiceEnabled, (float) activity.sdvImage.getWidth() * 1.0F / (float) activity.sdvImage.getHeight(), activity.isPairMode());
+                ImageFeedbackActivity.startFromActivity(activity, model.alarmMessage, model.cloudServiceEnabled, (float) activity.sdvImage.getWidth() * 1.0F / (float) activity.sdvImage.getHeight(), activity.isMultiScreen());
                 break;
             }
             case 1: {
                 EventVideoPresenter model = activity.cloudModel;
-                ImageFeedbackActivity.startFromActivity(activity, model.alarmMessage, model.cloudServiceEnabled, (float) activity.sdvImage.getWidth() * 1.0F / (float) activity.sdvImage.getHeight(), activity.isPairMode());
+                ImageFeedbackActivity.startFromActivity(activity, model.alarmMessage, model.cloudServiceEnabled, (float) activity.sdvImage.getWidth() * 1.0F / (float) activity.sdvImage.getHeight(), activity.isMultiScreen());
                 break;
             }
             case 2:
@@ -104,14 +104,14 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
                 DeviceManager.getInstance().cameraInfo = activity.cloudModel.cameraInfo;
                 // The playback type is 1 in pair mode and 2 otherwise, and it chooses which screen
                 // below opens.
-                activity.arguments.putInt("type", activity.isPairMode() ? 1 : 2);
+                activity.arguments.putInt("type", activity.isMultiScreen() ? 1 : 2);
                 // These lines read deviceInfo and alarmMessage without null checks, so both must
                 // already be loaded.
                 activity.arguments.putLong("historyEventEnable", activity.cloudModel.cameraInfo.getHistoryEventEnable());
                 activity.arguments.putBoolean("isFromMessage", true);
                 activity.arguments.putString("time", activity.cloudModel.alarmMessage.getCreateDate());
                 activity.arguments.putSerializable("cameraInfo", activity.cloudModel.cameraInfo);
-                if (activity.isPairMode()) {
+                if (activity.isMultiScreen()) {
                     CommonUtils3.navigateWithBundle(activity.arguments, "/app/device/pair/PairVideoPlayBackActivity");
                 } else {
                     CommonUtils3.navigateWithFlagsAndBundle(872415232, "/app/device/single/video/activity", activity.arguments);
@@ -120,7 +120,7 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
             case 9: {
                 ArrayList list = new ArrayList();
                 list.add(activity.cloudModel.alarmMessage);
-                ImagePagerActivity.start(activity, list, activity.cloudModel.cameraInfo.getSnNum(), activity.cloudModel.cameraInfo.getExtra(), activity.isPairMode());
+                ImagePagerActivity.start(activity, list, activity.cloudModel.cameraInfo.getSnNum(), activity.cloudModel.cameraInfo.getExtra(), activity.isMultiScreen());
             }
         }
 

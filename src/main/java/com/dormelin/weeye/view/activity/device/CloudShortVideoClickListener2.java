@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import listener.SingleClickListener;
+import click.ViewClickListener;
 
 /**
  * Every action code routes to onClickView, so behaviour depends on the view clicked, not the code;
- * SingleClickListener decides which clicks get through.
+ * ViewClickListener decides which clicks get through.
  */
-public final class CloudShortVideoClickListener2 extends SingleClickListener {
+public final class CloudShortVideoClickListener2 extends ViewClickListener {
     public final int action;
     public final CloudShortVideoActivity activity;
 

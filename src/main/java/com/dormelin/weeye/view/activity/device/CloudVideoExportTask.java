@@ -23,9 +23,9 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 
-import executor.SchedulerProvider;
+import provider.SchedulerProvider;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * dateTag and timeTag identify the cloud clip. actionType picks the branch subscribe() runs.
@@ -61,7 +61,7 @@ public final class CloudVideoExportTask implements
         // The work runs on the IO scheduler and results arrive on the main thread, where the
         // handlers touch views. Any previous shareDisposable is overwritten.
         $this.shareDisposable = Observable.create(task).subscribeOn(SchedulerProvider.IO)
-                .observeOn(Schedulers.mainThread()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new DeviceActionCallback($this, i, 0),
                         new ActivityHolder($this, 8));
     }

@@ -12,7 +12,7 @@ import com.velrizo.smarteye.R;
 import app.guide.GuideLayoutFactory;
 import app.device.CameraInfoUtils;
 import app.media.DialogCancelListener;
-import presenter.BluetoothStateReceiver;
+import app.zaldavo.ActionReceiver;
 import app.util.SettingsStore;
 
 /**
@@ -135,7 +135,7 @@ public final class CloudVideoUiUpdater implements Runnable {
 
                 // Each run creates and registers a new receiver and stores it in
                 // activity.receiver.
-                activity.receiver = new BluetoothStateReceiver(activity, 13);
+                activity.receiver = new ActionReceiver(activity, 13);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");

@@ -8,7 +8,7 @@ import com.fenrofen.base.view.widget.MotionStateListener;
  */
 public final class CountdownViewState implements Runnable {
     /**
-     * Kinds 0 and 1 need a CameraPlayCallbacks target; other kinds need a CountdownViewState0
+     * Kinds 0 and 1 need a CameraPlayCallbacks target; other kinds need a PairPreviewCallback
      * target.
      */
     public final int kind;
@@ -26,7 +26,7 @@ public final class CountdownViewState implements Runnable {
         switch (kind) {
             case 0: repeatModeChange((CameraPlayCallbacks) target, param); break;
             case 1: repeatSeek((CameraPlayCallbacks) target, param); break;
-            default: repeatZoomStep((CountdownViewState0) target, param); break;
+            default: repeatZoomStep((PairPreviewCallback) target, param); break;
         }
     }
 
@@ -42,9 +42,9 @@ public final class CountdownViewState implements Runnable {
         state.activity.uiHandler.postDelayed(this, 500L);
     }
 
-    private void repeatZoomStep(CountdownViewState0 state, int param) {
+    private void repeatZoomStep(PairPreviewCallback state, int param) {
         PairVideoPreviewActivity.adjustZoomStep(state.activity, param, true);
-        // Repeats on handler37, so that handler, not uiHandler, is the one that must remove it.
-        state.activity.handler37.postDelayed(this, 500L);
+        // Repeats on the activity's handler, so that handler, not uiHandler, is the one that must remove it.
+        state.activity.handler.postDelayed(this, 500L);
     }
 }

@@ -87,6 +87,6 @@ public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemCli
 
         // The popup closes after every choice.
         multiActivity.popupWindow.dismiss();
-        com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag", multiActivity.currentPreview);
+        com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag", multiActivity.currentIndex);
     }
 }

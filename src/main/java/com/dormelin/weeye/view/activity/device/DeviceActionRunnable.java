@@ -10,9 +10,9 @@ import app.callback11.DeviceManager;
 
 import player.VideoPlayer;
 
-import common.PrefsUtils;
+import app.device.PreferenceStore;
 
-import text.StringHelper;
+import app.text2.MiscUtils;
 
 import app.util.DialogUtils;
 
@@ -63,7 +63,7 @@ public final class DeviceActionRunnable implements Runnable {
                 }
             case 3:
                 {
-                    CloudShortVideoActivity activity = ((DownloadResultCallback) this.target).activity;
+                    CloudShortVideoActivity activity = ((DownloadResultCallback) this.target).target;
                     // The download button is re-enabled before the failure tip is shown, so a
                     // failed save can be retried.
                     activity.dismissLoading();
@@ -77,7 +77,7 @@ public final class DeviceActionRunnable implements Runnable {
                 }
             case 4:
                 {
-                    CloudShortVideoActivity activity = ((DownloadResultCallback) this.target).activity;
+                    CloudShortVideoActivity activity = ((DownloadResultCallback) this.target).target;
                     activity.dismissLoading();
                     activity.tvDownload.setEnabled(true);
                     DialogBuilder tip = DialogFactory.create(activity.getString(R.string.save_fail));
@@ -127,11 +127,11 @@ public final class DeviceActionRunnable implements Runnable {
                     CameraPlayActivity activity = ((CameraPlayCallbacks) this.target).activity;
                     // Marking the tip as shown and recording the serial number keeps this
                     // solar-panel warning from repeating for the device.
-                    activity.solarTipShown = true;
+                    activity.deviceTimeShown = true;
                     // append this device's serial number to the stored list
-                    PrefsUtils.putString("SN_DEVICE_TIME_SUN",
-                            StringHelper.builderOf(PrefsUtils.store.getString("SN_DEVICE_TIME_SUN"), ",")
-                            .append(activity.playAdapter.cameraInfo.getSnNum()).toString());
+                    PreferenceStore.putString("SN_DEVICE_TIME_SUN",
+                            MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
+                            .append(activity.deviceController.cameraInfo.getSnNum()).toString());
                     DialogUtils.showMessageDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
                             "", new DialogClickHandler(0), null);
                     return;
@@ -165,10 +165,10 @@ public final class DeviceActionRunnable implements Runnable {
             case 13:
                 {
                     PairVideoPreviewActivity activity = ((PairPreviewCallback) this.target).activity;
-                    activity.solarTipShown = true;
-                    PrefsUtils.putString("SN_DEVICE_TIME_SUN",
-                            StringHelper.builderOf(PrefsUtils.store.getString("SN_DEVICE_TIME_SUN"), ",")
-                            .append(activity.presenter.deviceInfo.getSnNum()).toString());
+                    activity.isSunDevice = true;
+                    PreferenceStore.putString("SN_DEVICE_TIME_SUN",
+                            MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
+                            .append(activity.previewController.cameraInfo.getSnNum()).toString());
                     DialogUtils.showMessageDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
                             "", new DialogClickHandler(6), null);
                     return;
@@ -190,10 +190,10 @@ public final class DeviceActionRunnable implements Runnable {
                     // The default branch handles any code above 15, with a SingleVideoPlayListener
                     // target.
                     SingleVideoPlayActivity activity = ((SingleVideoPlayListener) this.target).activity;
-                    activity.solarTipShown = true;
-                    PrefsUtils.putString("SN_DEVICE_TIME_SUN",
-                            StringHelper.builderOf(PrefsUtils.store.getString("SN_DEVICE_TIME_SUN"), ",")
-                            .append(activity.playAdapter.cameraInfo.getSnNum()).toString());
+                    activity.sunshinePromptShown = true;
+                    PreferenceStore.putString("SN_DEVICE_TIME_SUN",
+                            MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
+                            .append(activity.playController.cameraInfo.getSnNum()).toString());
                     DialogUtils.showMessageDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
                             "", new DialogClickHandler(13), null);
                     return;

@@ -21,14 +21,14 @@ import java.util.Date;
 import java.util.List;
 
 import account.AccountKeyHelper;
-import battery.LowBatteryRecorder;
+import app.state.StringSetStore;
 import cache.CacheKeyHelper;
 import com.fenrofen.sdk.utils.JsonUtil;
-import common.LogUtil;
-import common.PreferenceUtil;
+import app.device.FileLogger;
+import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
 import app.json.JsonArrayWrapper;
-import serialize.JsonConverter;
+import app.core.GsonUtil;
 import session.UserSession;
 import app.bravorio.TestCaseManager;
 
@@ -106,10 +106,10 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 DeviceParams params = (DeviceParams) this.type;
                 HuntingPlayActivity activity = ((HuntingPlayCallback) this.target).activity;
                 // Nothing is updated when the device info is null.
-                if (activity.deviceHolder.deviceInfo != null) {
+                if (activity.deviceController.cameraInfo != null) {
                     String deviceName = params.getDeviceName();
                     if (!TextUtils.isEmpty(deviceName)) {
-                        CommonHelper.saveDeviceName(activity.deviceHolder.deviceInfo.getSnNum(), deviceName);
+                        CommonHelper.saveDeviceName(activity.deviceController.cameraInfo.getSnNum(), deviceName);
                         activity.setDeviceName(deviceName);
                     }
                     String firmwareVersion = params.getFirmwareVersion();
@@ -118,16 +118,16 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                         // The firmware version is cached under a key that starts with
                         // "CACHE_FIRMWARE_VERSION_", with the device serial appended by
                         // CacheKeyHelper.
-                        CacheKeyHelper.appendSnAndSave(activity.deviceHolder.deviceInfo, builder, firmwareVersion);
+                        CacheKeyHelper.appendSnAndSave(activity.deviceController.cameraInfo, builder, firmwareVersion);
                     }
-                    BaseDeviceInfo info = activity.deviceHolder.deviceInfo;
+                    BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     int charging = 1;
                     // Show the firmware update prompt only once per device.
                     if (info != null && CommonHelper.getUpgradeInfo(info.getSnNum()) != null
-                            && !PreferenceUtil.getBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + activity.deviceHolder.deviceInfo.getSnNum())) {
+                            && !PreferenceStore.getBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + activity.deviceController.cameraInfo.getSnNum())) {
                         // The flag is set before the dialog is shown, so the dialog appears only
                         // once per serial, even if the user cancels it.
-                        PreferenceUtil.putBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + activity.deviceHolder.deviceInfo.getSnNum(), true);
+                        PreferenceStore.putBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + activity.deviceController.cameraInfo.getSnNum(), true);
                         CommonHelper.showConfirmDialog(activity, activity.getString(R.string.alert_tips),
                                 activity.getString(R.string.alert_device_version_low),
                                 activity.getString(R.string.device_update), activity.updateClickListener,
@@ -140,18 +140,18 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     // The cached camera list is read with a user-prefixed key but written back
                     // with getUserID() + CAMERA_LIST_KEY. If AccountKeyHelper adds a different
                     // prefix, the two keys do not match.
-                    String cameraListJson = PreferenceUtil.storage.getString(cameraListKey);
+                    String cameraListJson = PreferenceStore.storage.getString(cameraListKey);
                     if (cameraListJson != null) {
                         try {
                             ArrayList list = JsonUtil.parseCameraList(new JsonArrayWrapper(cameraListJson, 0));
-                            BaseDeviceInfo currentInfo = activity.deviceHolder.deviceInfo;
+                            BaseDeviceInfo currentInfo = activity.deviceController.cameraInfo;
                             if (currentInfo != null) {
                                 for (int index = 0; index < list.size(); index++) {
                                     // Only the first camera whose serial matches is updated, then
                                     // the list is saved and the loop stops.
                                     if (((CameraInfo) list.get(index)).getSnNum().equals(currentInfo.getSnNum())) {
                                         ((CameraInfo) list.get(index)).setTp(tp);
-                                        PreferenceUtil.putString(UserSession.getInstance().getUserInfo().getUserID() + PreferenceUtil.CAMERA_LIST_KEY, JsonConverter.toJson(list));
+                                        PreferenceStore.putString(UserSession.getInstance().getUserInfo().getUserID() + PreferenceUtil.CAMERA_LIST_KEY, GsonUtil.toJson(list));
                                         break;
                                     }
                                 }
@@ -168,77 +168,77 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     if (chargeStatus != 1) {
                         charging = 0;
                     }
-                    com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOO(batteryPercent, activity.tvBatteryPercent, "%");
+                    com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOO(batteryPercent, activity.batteryPercentView, "%");
                     if (charging != 0) {
                         // These are icon bands, for example 44% shows the 40 icon and 89% shows
                         // the 80 icon.
                         if (batteryPercent < 10) {
-                            activity.ivBattery.setImageResource(R.drawable.battery_ico_charging_10);
+                            activity.electricityView.setImageResource(R.drawable.battery_ico_charging_10);
                         } else if (batteryPercent < 20) {
-                            activity.ivBattery.setImageResource(R.drawable.battery_ico_charging_20);
+                            activity.electricityView.setImageResource(R.drawable.battery_ico_charging_20);
                         } else if (batteryPercent < 45) {
-                            activity.ivBattery.setImageResource(R.drawable.battery_ico_charging_40);
+                            activity.electricityView.setImageResource(R.drawable.battery_ico_charging_40);
                         } else if (batteryPercent < 70) {
-                            activity.ivBattery.setImageResource(R.drawable.battery_ico_charging_60);
+                            activity.electricityView.setImageResource(R.drawable.battery_ico_charging_60);
                         } else if (batteryPercent < 90) {
-                            activity.ivBattery.setImageResource(R.drawable.battery_ico_charging_80);
+                            activity.electricityView.setImageResource(R.drawable.battery_ico_charging_80);
                         } else {
-                            activity.ivBattery.setImageResource(R.drawable.battery_ico_charging_100);
+                            activity.electricityView.setImageResource(R.drawable.battery_ico_charging_100);
                         }
                     } else if (batteryPercent < 10) {
-                        activity.ivBattery.setImageResource(R.drawable.battery_ico_10);
+                        activity.electricityView.setImageResource(R.drawable.battery_ico_10);
                     } else if (batteryPercent < 20) {
-                        activity.ivBattery.setImageResource(R.drawable.battery_ico_20);
+                        activity.electricityView.setImageResource(R.drawable.battery_ico_20);
                     } else if (batteryPercent < 45) {
-                        activity.ivBattery.setImageResource(R.drawable.battery_ico_40);
+                        activity.electricityView.setImageResource(R.drawable.battery_ico_40);
                     } else if (batteryPercent < 70) {
-                        activity.ivBattery.setImageResource(R.drawable.battery_ico_60);
+                        activity.electricityView.setImageResource(R.drawable.battery_ico_60);
                     } else if (batteryPercent < 90) {
-                        activity.ivBattery.setImageResource(R.drawable.battery_ico_80);
+                        activity.electricityView.setImageResource(R.drawable.battery_ico_80);
                     } else {
-                        activity.ivBattery.setImageResource(R.drawable.battery_ico_100);
+                        activity.electricityView.setImageResource(R.drawable.battery_ico_100);
                     }
                     if (charging == 0) {
                         // Warn once per level when the battery drops below 20% and again below 10%.
                         if (batteryPercent < 10) {
-                            String deviceID = activity.deviceHolder.deviceInfo.getDeviceID();
+                            String deviceID = activity.deviceController.cameraInfo.getDeviceID();
                             // At below 10% both the 10% and 20% flags are set, so a later reading
                             // of 15% does not show the 20% dialog again.
-                            if (!LowBatteryRecorder.isNotified(2, deviceID)) {
+                            if (!StringSetStore.contains(2, deviceID)) {
                                 activity.showLowBatteryDialog(10);
-                                LowBatteryRecorder.setNotified(2, deviceID);
-                                LowBatteryRecorder.setNotified(0, deviceID);
+                                StringSetStore.add(2, deviceID);
+                                StringSetStore.add(0, deviceID);
                             }
                         } else if (batteryPercent < 20) {
-                            String deviceID = activity.deviceHolder.deviceInfo.getDeviceID();
-                            if (!LowBatteryRecorder.isNotified(0, deviceID)) {
+                            String deviceID = activity.deviceController.cameraInfo.getDeviceID();
+                            if (!StringSetStore.contains(0, deviceID)) {
                                 activity.showLowBatteryDialog(20);
-                                LowBatteryRecorder.setNotified(0, deviceID);
+                                StringSetStore.add(0, deviceID);
                             }
                         }
                         if (batteryPercent < 20) {
-                            activity.lowBatteryTip.setVisibility(0);
+                            activity.lowBatteryWarningView.setVisibility(0);
                         } else {
-                            activity.lowBatteryTip.setVisibility(8);
+                            activity.lowBatteryWarningView.setVisibility(8);
                         }
                     } else {
-                        activity.lowBatteryTip.setVisibility(8);
+                        activity.lowBatteryWarningView.setVisibility(8);
                     }
-                    activity.ivBattery.setVisibility(0);
-                    activity.tvBatteryPercent.setVisibility(0);
+                    activity.electricityView.setVisibility(0);
+                    activity.batteryPercentView.setVisibility(0);
                     float temperature = params.getTemperature();
                     // A temperature of 0 is taken as no reading, and the view is hidden.
                     if (temperature == 0.0F) {
-                        activity.tvTemperature.setVisibility(8);
+                        activity.tempView.setVisibility(8);
                     } else {
-                        activity.tvTemperature.setVisibility(0);
-                        LogUtil.d(activity.logTag, "" + temperature);
+                        activity.tempView.setVisibility(0);
+                        FileLogger.logDebug(activity.logTag, "" + temperature);
                         // The value is in thousandths of a degree Celsius. For example, 25000
                         // gives 25.0°C and 77.0°F.
                         float celsius = temperature / 1000.0F;
                         String celsiusText = celsius + "\u00b0C";
                         String fahrenheitText = (float) (celsius * 1.8 + 32.0) + "\u00b0F";
-                        activity.tvTemperature.setText(celsiusText + "/" + fahrenheitText);
+                        activity.tempView.setText(celsiusText + "/" + fahrenheitText);
                     }
                 }
                 return;

@@ -16,9 +16,9 @@ import app.core.DistributionTypeResolver;
 import app.callback11.DeviceManager;
 import app.callback11.ResultCallbackDispatcher;
 
-import devicecheck.DeviceTypeChecker;
+import api.config.ApiConfig;
 
-import playback.BasePlaybackPresenter;
+import app.playback.BasePlaybackPresenter;
 
 import app.zaldavo.DeviceInfoHolder;
 
@@ -116,7 +116,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     } else {
                         activity.startActivityWithBundle(AddSeriesTypeActivity.class, args);
                     }
-                } else if (DeviceTypeChecker.isSpecialDeviceType(
+                } else if (ApiConfig.isSpecialDeviceType(
                         activity.previewController.cameraInfo.getDevTypeID())) {
                     // Special device types override the category with distribution type 3.
                     args.putInt("DistributionType", 3);

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import com.dormelin.utils.FenrofenExecutors;
 
-import callback.ResultCallback;
+import app.callback14.ResultCallback;
 
 /**
  * key picks the follow-up: 0 saves a video to the gallery, any other value decodes an image. value
@@ -40,10 +40,10 @@ public final class DownloadResultCallback implements ResultCallback {
     public final void onFailure() {
         switch (this.key) {
             case 0:
-                FenrofenExecutors.runOnMainThread(new DownloadFailedRunnable(this, 3));
+                FenrofenExecutors.runOnMainThread(new DeviceActionRunnable(this, 3));
                 return;
             default:
-                FenrofenExecutors.runOnMainThread(new DownloadFailedRunnable(this, 4));
+                FenrofenExecutors.runOnMainThread(new DeviceActionRunnable(this, 4));
                 return;
         }
     }

@@ -64,16 +64,16 @@ import app.callback11.CameraController;
 import app.callback11.DeviceManager;
 import app.control.view.PlayControlViews;
 import app.core.MagicIndicatorHelper;
-import core.ScreenSize;
-import disposables.DeviceUtils;
-import helpers.ObjectHelper;
+import app.core.ScreenSize;
+import tools.DeviceUtils;
+import io.reactivex.internal.functions.Functions;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.FileLogger;
 import observable.ObservableRetry;
 import observable.ObservableTimeout;
 import subscribers.EventSubscriber;
-import reactive.DelayedTask;
-import schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import spans.SpanHelper;
 import app.text2.MiscUtils;
 import app.util.AppUtils;
@@ -393,7 +393,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     }
 
     public final void adjustLayoutForOrientation(int orientation) {
-        com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(orientation, "orientation: ", TAG);
+        com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(orientation, "orientation: ", className);
         // This is called from runAfterLoad and from configuration changes, and it does nothing
         // until the surface view has been created.
         if (surfaceView == null) {
@@ -604,18 +604,18 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         if (value == null) {
             return;
         }
-        ObservableRetry source = DelayedTask.just(value).subscribeOn(Schedulers.defaultScheduler());
+        ObservableRetry source = Observable.just(value).subscribeOn(Schedulers.computation());
         HuntingResultMapper mapper = new HuntingResultMapper(1);
         ObservableRetry mapped = new ObservableRetry(source, mapper, 2);
         HuntingStateConsumer stateConsumer = new HuntingStateConsumer(this, index, 1);
-        EmptyActionCallback emptyAction;
+        io.reactivex.functions.Action emptyAction;
         // The mapped result must arrive within 5 seconds. Errors, including the timeout, go to the
         // shared error consumer.
-        DelayedTask task = new ObservableTimeout(mapped, stateConsumer, emptyAction = ObjectHelper.EMPTY_ACTION)
+        Observable task = new ObservableTimeout(mapped, stateConsumer, emptyAction = Functions.EMPTY_ACTION)
                 .timeout(5L, TimeUnit.SECONDS)
-                .observeOn(Schedulers.defaultScheduler());
+                .observeOn(Schedulers.computation());
         HuntingPlayConsumer resultConsumer = new HuntingPlayConsumer(this, 4);
-        EventSubscriber subscriber = new EventSubscriber(resultConsumer, ObjectHelper.ERROR_CONSUMER, emptyAction);
+        EventSubscriber subscriber = new EventSubscriber(resultConsumer, Functions.ERROR_CONSUMER, emptyAction);
         task.subscribe(subscriber);
         // The subscriber is kept so onDestroy can dispose it if it is still running.
         scanRequest = subscriber;

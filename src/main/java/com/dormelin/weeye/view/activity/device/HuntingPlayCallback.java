@@ -6,7 +6,7 @@ import com.dormelin.ppsplayer.CameraPlayerVideoStopListener;
 
 import app.callback.device.DeviceParamsCallback;
 
-import common.AppLog;
+import app.device.FileLogger;
 
 import app.callback11.DeviceManager;
 
@@ -36,7 +36,7 @@ public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVi
         // dropped.
         if (deviceParams != null && activity.handler != null) {
             activity.deviceStatus.deviceParams = deviceParams;
-            AppLog.d("PrtpDeviceController", "getDpInfo=" + GsonUtil.toJson(deviceParams));
+            FileLogger.debug("PrtpDeviceController", "getDpInfo=" + GsonUtil.toJson(deviceParams));
             // The shared DeviceManager2 params are reset to an empty object while the received
             // copy is kept on the activity.
             DeviceManager.getInstance().deviceParams = new DeviceParams();
@@ -73,7 +73,7 @@ public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVi
         HuntingPlayActivity huntingPlayActivity = HuntingPlayActivity.instance;
         // Skipped after teardown, so stopPlay is never called on a destroyed activity.
         if (activity.handler != null) {
-            AppLog.d("PrtpDeviceController", "检测到 setPreviewVideoCloseCallback");
+            FileLogger.debug("PrtpDeviceController", "检测到 setPreviewVideoCloseCallback");
             activity.updatePlayState(1);
             activity.stopPlay();
         }

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.device;
 
-import common.AppLog;
+import app.device.FileLogger;
 
 import app.callback11.DeviceManager;
 
@@ -39,7 +39,7 @@ public final class HuntingPlayRunnable implements Runnable {
                 // 2038.
                 timeJson.put("time", (int) (System.currentTimeMillis() / 1000));
                 timeJson.put("timezone", CommonUtils2.getTimeZone());
-                AppLog.d("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZone());
+                FileLogger.debug("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZone());
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 String timeText = timeJson.toString();
                 ResponseCallback responseCallback = new ResponseCallback(5);

@@ -3,14 +3,14 @@ package com.dormelin.weeye.view.activity.device
 import android.graphics.drawable.Animatable
 import android.net.Uri
 import com.facebook.drawee.view.SimpleDraweeView
-import imageinfo.LoadedImageInfo
-import imageload.BaseImageListener
+import com.facebook.imagepipeline.image.ImageInfo as LoadedImageInfo
+import com.facebook.drawee.controller.BaseControllerListener as BaseImageListener
 import java.io.File
 
 /**
  * target's type depends on type: a File for type 2, a ZaldaVoActivity for types 0 and 1.
  */
-class ImageLoadListener(private val target: Any?, private val view: SimpleDraweeView, private val type: Int): BaseImageListener() {
+class ImageLoadListener(private val target: Any?, private val view: SimpleDraweeView, private val type: Int): BaseImageListener<Any?>() {
     override fun onFailure(id: String, throwable: Throwable) {
         when (type) {
             2 -> {

@@ -103,7 +103,7 @@ public final class LoadCallback implements CameraListCallback, StringBoolListCal
    }
 
    @Override
-   public void onError(int i, String str) {
+   public void onFailure(int i, String str) {
    }
 
    @Override

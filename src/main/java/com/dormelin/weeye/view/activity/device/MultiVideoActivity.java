@@ -81,6 +81,7 @@ import pager.PageChangeListener;
 import app.ResultCallback;
 
 import app.playback.CameraCallback;
+import app.playback.DeviceFragmentHost;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.playback.HandlerCallback;
 import app.playback.PlaybackCallback3;
@@ -217,7 +218,7 @@ public class MultiVideoActivity extends BaseActivity {
         FileLogger.logWarn("angleStartPtz", "ControlLiveFragment=" + direction);
         // This always acts on the controller currently selected, not on the view that raised the
         // event.
-        FenrofenDeviceController ptzPlayer = ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController;
+        DeviceFragmentHost ptzPlayer = ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController;
         DeviceManager deviceManager = DeviceManager.getInstance();
         MeariPlayer player = ptzPlayer.player;
 
@@ -470,7 +471,7 @@ public class MultiVideoActivity extends BaseActivity {
         msg.what = 1002;
         msg.obj = message;
         talkHandler.sendMessageDelayed(msg, 200L);
-        ((PreviewController) controllers.get(currentIndex)).playerController.sendTalkMessage(message);
+        ((PreviewController) controllers.get(currentIndex)).playerController.controlPtz(message);
     }
 
     public final void toggleTalk() {
@@ -478,7 +479,7 @@ public class MultiVideoActivity extends BaseActivity {
         // If talk is active, it is stopped without any permission check. A new talk session starts
         // only once RECORD_AUDIO is granted.
         if (controller.isTalking) {
-            FenrofenDeviceController deviceController = controller.playerController;
+            DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
                 controller.isTalking = false;
                 deviceController.onPlayerError(2);
@@ -488,7 +489,7 @@ public class MultiVideoActivity extends BaseActivity {
         }
         subscribeAfterPermission(new ResultCallback(6), "android.permission.RECORD_AUDIO");
         if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
-            FenrofenDeviceController deviceController = controller.playerController;
+            DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
                 controller.isTalking = true;
                 deviceController.prepareStream(2);
@@ -506,7 +507,7 @@ public class MultiVideoActivity extends BaseActivity {
             return;
         }
         showVolumeDialog(false);
-        FenrofenDeviceController deviceController = controller.playerController;
+        DeviceFragmentHost deviceController = controller.playerController;
         if (deviceController != null) {
             deviceController.onPlayerError(1);
         }
@@ -518,7 +519,7 @@ public class MultiVideoActivity extends BaseActivity {
         subscribeAfterPermission(new ResultCallback(6), "android.permission.RECORD_AUDIO");
         if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
             showVolumeDialog(true);
-            FenrofenDeviceController deviceController = controller.playerController;
+            DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
                 MeariPlayer player = deviceController.player;
                 if (player != null) {
@@ -552,7 +553,7 @@ public class MultiVideoActivity extends BaseActivity {
         } else {
             bottomRecord.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_record_white_small_p_n), null, null);
             iv_record_l.setImageResource(R.drawable.ic_rec_video_small_l_n);
-            FenrofenDeviceController deviceController = controller.playerController;
+            DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
                 controller.isRecording = false;
                 deviceController.refreshSecureStatus();
@@ -563,10 +564,10 @@ public class MultiVideoActivity extends BaseActivity {
 
     public final void toggleMute() {
         PreviewController controller = (PreviewController) controllers.get(currentIndex);
-        if (controller.isVoiceOn) {
-            controller.isVoiceOn = false;
+        if (controller.isSoundPlaying) {
+            controller.isSoundPlaying = false;
             updateVoiceIcon(false);
-            FenrofenDeviceController deviceController = controller.playerController;
+            DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
                 deviceController.setMute(true);
             }
@@ -575,9 +576,9 @@ public class MultiVideoActivity extends BaseActivity {
             soundPrefs.edit().putBoolean(controller.cameraInfo.getSnNum(), true).apply();
             return;
         }
-        controller.isVoiceOn = true;
+        controller.isSoundPlaying = true;
         updateVoiceIcon(true);
-        FenrofenDeviceController deviceController = controller.playerController;
+        DeviceFragmentHost deviceController = controller.playerController;
         if (deviceController != null) {
             deviceController.setMute(false);
         }
@@ -589,7 +590,7 @@ public class MultiVideoActivity extends BaseActivity {
         iv_record_l.setImageResource(R.drawable.ic_rec_video_small_l_p);
 
         PreviewController controller = (PreviewController) controllers.get(currentIndex);
-        FenrofenDeviceController deviceController = controller.playerController;
+        DeviceFragmentHost deviceController = controller.playerController;
         if (deviceController != null) {
             controller.isRecording = true;
             PreviewController deviceState = deviceController.deviceState;
@@ -637,7 +638,7 @@ public class MultiVideoActivity extends BaseActivity {
     }
 
     public final void takeSnapshot() {
-        FenrofenDeviceController deviceController = ((PreviewController) controllers.get(currentIndex)).playerController;
+        DeviceFragmentHost deviceController = ((PreviewController) controllers.get(currentIndex)).playerController;
         PreviewController previewController = deviceController.deviceState;
 
         if (deviceController.player == null) {
@@ -675,69 +676,69 @@ public class MultiVideoActivity extends BaseActivity {
         rv_cloud.setAngle(hasRotation);
 
         GuidePage leftPage = new GuidePage();
-        leftPage.pressColor = getColor(R.color.ptz_press);
-        leftPage.selectColor = getColor(R.color.ptz_press);
-        leftPage.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        leftPage.bgColor = getColor(R.color.ptz_bg);
-        leftPage.pressCallback = new PtzPressCallback(this, info, 4);
-        leftPage.releaseCallback = new PtzReleaseCallback(this, 4);
+        leftPage.padding = getColor(R.color.ptz_press);
+        leftPage.offsetY = getColor(R.color.ptz_press);
+        leftPage.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        leftPage.offsetX = getColor(R.color.ptz_bg);
+        leftPage.callback = new MultiVideoPtzTask(this, info, 4);
+        leftPage.dismissListener = new MultiVideoStopTask(this, 4);
         if (hasRotation) {
-            leftPage.angleCallback = new PtzAngleCallback(this, 5);
+            leftPage.clickListener = new PtzControlClickListener(this, 5);
         }
         // directionType 1 enables all four segments. Type 2 enables only the first and third, and
         // type 3 only the second and fourth.
         if (directionType == 1 || directionType == 2) {
-            leftPage.enabled = true;
+            leftPage.visible = true;
         } else {
-            leftPage.enabled = false;
+            leftPage.visible = false;
         }
 
         GuidePage topLeft = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud, leftPage);
-        topLeft.pressColor = getColor(R.color.ptz_press);
-        topLeft.selectColor = getColor(R.color.ptz_press);
-        topLeft.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        topLeft.bgColor = getColor(R.color.ptz_bg);
-        topLeft.pressCallback = new PtzPressCallback(this, info, 5);
-        topLeft.releaseCallback = new PtzReleaseCallback(this, 5);
+        topLeft.padding = getColor(R.color.ptz_press);
+        topLeft.offsetY = getColor(R.color.ptz_press);
+        topLeft.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        topLeft.offsetX = getColor(R.color.ptz_bg);
+        topLeft.callback = new MultiVideoPtzTask(this, info, 5);
+        topLeft.dismissListener = new MultiVideoStopTask(this, 5);
         if (hasRotation) {
-            topLeft.angleCallback = new PtzAngleCallback(this, 6);
+            topLeft.clickListener = new PtzControlClickListener(this, 6);
         }
         if (directionType == 1 || directionType == 3) {
-            topLeft.enabled = true;
+            topLeft.visible = true;
         } else {
-            topLeft.enabled = false;
+            topLeft.visible = false;
         }
 
         GuidePage topRight = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud, topLeft);
-        topRight.pressColor = getColor(R.color.ptz_press);
-        topRight.selectColor = getColor(R.color.ptz_press);
-        topRight.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        topRight.bgColor = getColor(R.color.ptz_bg);
-        topRight.pressCallback = new PtzPressCallback(this, info, 6);
-        topRight.releaseCallback = new PtzReleaseCallback(this, 6);
+        topRight.padding = getColor(R.color.ptz_press);
+        topRight.offsetY = getColor(R.color.ptz_press);
+        topRight.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        topRight.offsetX = getColor(R.color.ptz_bg);
+        topRight.callback = new MultiVideoPtzTask(this, info, 6);
+        topRight.dismissListener = new MultiVideoStopTask(this, 6);
         if (hasRotation) {
-            topRight.angleCallback = new PtzAngleCallback(this, 7);
+            topRight.clickListener = new PtzControlClickListener(this, 7);
         }
         if (directionType == 1 || directionType == 2) {
-            topRight.enabled = true;
+            topRight.visible = true;
         } else {
-            topRight.enabled = false;
+            topRight.visible = false;
         }
 
         GuidePage rightPage = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud, topRight);
-        rightPage.pressColor = getColor(R.color.ptz_press);
-        rightPage.selectColor = getColor(R.color.ptz_press);
-        rightPage.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        rightPage.bgColor = getColor(R.color.ptz_bg);
-        rightPage.pressCallback = new PtzPressCallback(this, info, 7);
-        rightPage.releaseCallback = new PtzReleaseCallback(this, 7);
+        rightPage.padding = getColor(R.color.ptz_press);
+        rightPage.offsetY = getColor(R.color.ptz_press);
+        rightPage.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        rightPage.offsetX = getColor(R.color.ptz_bg);
+        rightPage.callback = new MultiVideoPtzTask(this, info, 7);
+        rightPage.dismissListener = new MultiVideoStopTask(this, 7);
         if (hasRotation) {
-            rightPage.angleCallback = new PtzAngleCallback(this, 0);
+            rightPage.clickListener = new PtzControlClickListener(this, 0);
         }
         if (directionType == 1 || directionType == 3) {
-            rightPage.enabled = true;
+            rightPage.visible = true;
         } else {
-            rightPage.enabled = false;
+            rightPage.visible = false;
         }
 
         rv_cloud.addSegment(rightPage);
@@ -812,63 +813,63 @@ public class MultiVideoActivity extends BaseActivity {
         rv_cloud_p.setAngle(hasRotation);
 
         GuidePage leftPage = new GuidePage();
-        leftPage.pressColor = getColor(R.color.ptz_press);
-        leftPage.selectColor = getColor(R.color.ptz_press);
-        leftPage.bgColor = getColor(R.color.ptz_bg);
-        leftPage.pressCallback = new PtzPressCallback(this, info, 0);
-        leftPage.releaseCallback = new PtzReleaseCallback(this, 0);
+        leftPage.padding = getColor(R.color.ptz_press);
+        leftPage.offsetY = getColor(R.color.ptz_press);
+        leftPage.offsetX = getColor(R.color.ptz_bg);
+        leftPage.callback = new MultiVideoPtzTask(this, info, 0);
+        leftPage.dismissListener = new MultiVideoStopTask(this, 0);
         if (hasRotation) {
-            leftPage.angleCallback = new PtzAngleCallback(this, 1);
+            leftPage.clickListener = new PtzControlClickListener(this, 1);
         }
         if (directionType == 1 || directionType == 2) {
-            leftPage.enabled = true;
+            leftPage.visible = true;
         } else {
-            leftPage.enabled = false;
+            leftPage.visible = false;
         }
 
         GuidePage topLeft = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud_p, leftPage);
-        topLeft.pressColor = getColor(R.color.ptz_press);
-        topLeft.selectColor = getColor(R.color.ptz_press);
-        topLeft.bgColor = getColor(R.color.ptz_bg);
-        topLeft.pressCallback = new PtzPressCallback(this, info, 1);
-        topLeft.releaseCallback = new PtzReleaseCallback(this, 1);
+        topLeft.padding = getColor(R.color.ptz_press);
+        topLeft.offsetY = getColor(R.color.ptz_press);
+        topLeft.offsetX = getColor(R.color.ptz_bg);
+        topLeft.callback = new MultiVideoPtzTask(this, info, 1);
+        topLeft.dismissListener = new MultiVideoStopTask(this, 1);
         if (hasRotation) {
-            topLeft.angleCallback = new PtzAngleCallback(this, 2);
+            topLeft.clickListener = new PtzControlClickListener(this, 2);
         }
         if (directionType == 1 || directionType == 3) {
-            topLeft.enabled = true;
+            topLeft.visible = true;
         } else {
-            topLeft.enabled = false;
+            topLeft.visible = false;
         }
 
         GuidePage topRight = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud_p, topLeft);
-        topRight.pressColor = getColor(R.color.ptz_press);
-        topRight.selectColor = getColor(R.color.ptz_press);
-        topRight.bgColor = getColor(R.color.ptz_bg);
-        topRight.pressCallback = new PtzPressCallback(this, info, 2);
-        topRight.releaseCallback = new PtzReleaseCallback(this, 2);
+        topRight.padding = getColor(R.color.ptz_press);
+        topRight.offsetY = getColor(R.color.ptz_press);
+        topRight.offsetX = getColor(R.color.ptz_bg);
+        topRight.callback = new MultiVideoPtzTask(this, info, 2);
+        topRight.dismissListener = new MultiVideoStopTask(this, 2);
         if (hasRotation) {
-            topRight.angleCallback = new PtzAngleCallback(this, 3);
+            topRight.clickListener = new PtzControlClickListener(this, 3);
         }
         if (directionType == 1 || directionType == 2) {
-            topRight.enabled = true;
+            topRight.visible = true;
         } else {
-            topRight.enabled = false;
+            topRight.visible = false;
         }
 
         GuidePage rightPage = com.google.android.gms.common.internal.OooOo00.OooOO0O(rv_cloud_p, topRight);
-        rightPage.pressColor = getColor(R.color.ptz_press);
-        rightPage.selectColor = getColor(R.color.ptz_press);
-        rightPage.bgColor = getColor(R.color.ptz_bg);
-        rightPage.pressCallback = new PtzPressCallback(this, info, 3);
-        rightPage.releaseCallback = new PtzReleaseCallback(this, 3);
+        rightPage.padding = getColor(R.color.ptz_press);
+        rightPage.offsetY = getColor(R.color.ptz_press);
+        rightPage.offsetX = getColor(R.color.ptz_bg);
+        rightPage.callback = new MultiVideoPtzTask(this, info, 3);
+        rightPage.dismissListener = new MultiVideoStopTask(this, 3);
         if (hasRotation) {
-            rightPage.angleCallback = new PtzAngleCallback(this, 4);
+            rightPage.clickListener = new PtzControlClickListener(this, 4);
         }
         if (directionType == 1 || directionType == 3) {
-            rightPage.enabled = true;
+            rightPage.visible = true;
         } else {
-            rightPage.enabled = false;
+            rightPage.visible = false;
         }
 
         rv_cloud_p.addSegment(rightPage);
@@ -1024,7 +1025,7 @@ public class MultiVideoActivity extends BaseActivity {
 
         updateRecordIcon(controller.isRecording);
         updateTalkIcon(controller.isTalking);
-        updateVoiceIcon(controller.isVoiceOn);
+        updateVoiceIcon(controller.isSoundPlaying);
 
         // Talk controls are hidden for vtk 0 and 2. For permission-3 users, they are hidden unless
         // the device is vtk 3 with video call enabled.
@@ -1256,7 +1257,7 @@ public class MultiVideoActivity extends BaseActivity {
         talkStopped = false;
         talkHandler.sendEmptyMessageDelayed(1002, 200L);
         PreviewController selectedController = (PreviewController) controllers.get(currentIndex);
-        selectedController.playerController.sendTalkMessage(cid);
+        selectedController.playerController.controlPtz(cid);
     }
 
     @Override
@@ -1278,7 +1279,7 @@ public class MultiVideoActivity extends BaseActivity {
                         if (previewController.cameraInfo != null && previewController.cameraInfo.getDeviceID().equals(cameraInfo.getDeviceID())) {
                             previewController.cameraInfo = cameraInfo;
                             boolean isMuted = soundPrefs.getBoolean(cameraInfo.getSnNum(), false);
-                            boolean isVoiceOn = previewController.isVoiceOn = !isMuted;
+                            boolean isVoiceOn = previewController.isSoundPlaying = !isMuted;
                             previewController.playerController.setMute(isMuted);
                             if (i == currentIndex) {
                                 setTitle2(getDeviceDisplayName(cameraInfo));
@@ -1292,7 +1293,7 @@ public class MultiVideoActivity extends BaseActivity {
                     previewController2.cameraInfo = cameraInfo;
                     setTitle2(getDeviceDisplayName(cameraInfo));
                     boolean isMuted = soundPrefs.getBoolean(previewController2.cameraInfo.getSnNum(), false);
-                    boolean isVoiceOn = previewController2.isVoiceOn = !isMuted;
+                    boolean isVoiceOn = previewController2.isSoundPlaying = !isMuted;
                     previewController2.playerController.setMute(isMuted);
                     updateVoiceIcon(isVoiceOn);
                 }
@@ -1426,9 +1427,9 @@ public class MultiVideoActivity extends BaseActivity {
 
             // Room, master and sub devices are each sorted and filtered under their own key, then
             // joined in that order.
-            CommonUtils2.sortDevicesByMultiOrder("0", allRoomDevices);
-            CommonUtils2.sortDevicesByMultiOrder("1", allMasterDevices);
-            CommonUtils2.sortDevicesByMultiOrder("2", allSubDevices);
+            CommonUtils2.sortMultiDevices("0", allRoomDevices);
+            CommonUtils2.sortMultiDevices("1", allMasterDevices);
+            CommonUtils2.sortMultiDevices("2", allSubDevices);
             CommonUtils2.removeUnselectedDevices("0", allRoomDevices);
             CommonUtils2.removeUnselectedDevices("1", allMasterDevices);
             CommonUtils2.removeUnselectedDevices("2", allSubDevices);
@@ -1443,7 +1444,7 @@ public class MultiVideoActivity extends BaseActivity {
             if (isFromNvr) {
                 this.deviceList = new ArrayList();
                 this.deviceList.addAll(deviceList);
-                CommonUtils2.sortChannelsByOrder("0", deviceList);
+                CommonUtils2.sortChannelList("0", deviceList);
 
                 if (!deviceList.isEmpty()) {
                     SettingsStore.init();
@@ -1471,7 +1472,7 @@ public class MultiVideoActivity extends BaseActivity {
             } else if (isFromBase5) {
                 this.deviceList = new ArrayList();
                 this.deviceList.addAll(deviceList);
-                CommonUtils2.sortSubdevicesByOrder("0", deviceList);
+                CommonUtils2.sortSubDeviceList("0", deviceList);
 
                 if (!deviceList.isEmpty()) {
                     SettingsStore.init();
@@ -1532,7 +1533,7 @@ public class MultiVideoActivity extends BaseActivity {
             if (filteredDevices.get(i) != null) {
                 PreviewController controller = new PreviewController(this, false, (CameraInfo) filteredDevices.get(i), null);
                 boolean isMuted = soundPrefs.getBoolean(controller.cameraInfo.getSnNum(), false);
-                boolean isVoiceOn = controller.isVoiceOn = !isMuted;
+                boolean isVoiceOn = controller.isSoundPlaying = !isMuted;
 
                 // currentIndex is 0 here, so only the first device sets the title, the mute icon
                 // and the PTZ panels. The loop compares device positions against currentIndex, not
@@ -1565,7 +1566,7 @@ public class MultiVideoActivity extends BaseActivity {
                     for (int k = 0; k < 2; k++) {
                         PreviewController viewController = new PreviewController(this, false, (CameraInfo) filteredDevices.get(i), null);
                         boolean isViewMuted = soundPrefs.getBoolean(viewController.cameraInfo.getSnNum(), false);
-                        boolean isViewVoiceOn = viewController.isVoiceOn = !isViewMuted;
+                        boolean isViewVoiceOn = viewController.isSoundPlaying = !isViewMuted;
 
                         if (i == currentIndex) {
                             viewController.playerController.setMute(isViewMuted);

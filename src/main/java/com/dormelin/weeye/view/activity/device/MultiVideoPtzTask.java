@@ -25,15 +25,15 @@ public final class MultiVideoPtzTask implements OnFinishListener {
     public final void onFinish() {
         switch (caseId) {
             case 0: {
-                // Only case 0 checks for dragging; the other directions start even while a drag is
-                // in progress.
-                if (!activity.isDragging) {
+                // Only case 0 checks for a pending PTZ start; the other directions start even while one is
+                // pending.
+                if (!activity.pendingTalk) {
                     // Cameras reported by hasMscOrPtz use the MSC PTZ command; all others use the
                     // plain PTZ command with the same direction string.
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
-                        activity.startMscPtz("down");
+                        activity.startTalkSession("down");
                     } else {
-                        activity.startPtz("down");
+                        activity.startTalkSubscription("down");
                     }
                 }
             }
@@ -41,63 +41,63 @@ public final class MultiVideoPtzTask implements OnFinishListener {
 
             case 1: {
                 if (CameraInfoUtils.hasMscOrPtz(info)) {
-                    activity.startMscPtz("left");
+                    activity.startTalkSession("left");
                 } else {
-                    activity.startPtz("left");
+                    activity.startTalkSubscription("left");
                 }
             }
             return;
 
             case 2: {
                 if (CameraInfoUtils.hasMscOrPtz(info)) {
-                    activity.startMscPtz("up");
+                    activity.startTalkSession("up");
                 } else {
-                    activity.startPtz("up");
+                    activity.startTalkSubscription("up");
                 }
             }
             return;
 
             case 3: {
                 if (CameraInfoUtils.hasMscOrPtz(info)) {
-                    activity.startMscPtz("right");
+                    activity.startTalkSession("right");
                 } else {
-                    activity.startPtz("right");
+                    activity.startTalkSubscription("right");
                 }
             }
             return;
 
             case 4: {
                 if (CameraInfoUtils.hasMscOrPtz(info)) {
-                    activity.startMscPtz("down");
+                    activity.startTalkSession("down");
                 } else {
-                    activity.startPtz("down");
+                    activity.startTalkSubscription("down");
                 }
             }
             return;
 
             case 5: {
                 if (CameraInfoUtils.hasMscOrPtz(info)) {
-                    activity.startMscPtz("left");
+                    activity.startTalkSession("left");
                 } else {
-                    activity.startPtz("left");
+                    activity.startTalkSubscription("left");
                 }
             }
             return;
 
             case 6: {
                 if (CameraInfoUtils.hasMscOrPtz(info)) {
-                    activity.startMscPtz("up");
+                    activity.startTalkSession("up");
                 } else {
-                    activity.startPtz("up");
+                    activity.startTalkSubscription("up");
                 }
             }
             return;
 
             default: {
                 if (CameraInfoUtils.hasMscOrPtz(info)) {
-                    activity.startMscPtz("right");
+                    activity.startTalkSession("right");
                 } else {
-                    activity.startPtz("right");
+                    activity.startTalkSubscription("right");
                 }
             }
         }

@@ -20,85 +20,85 @@ public final class MultiVideoStopTask implements DismissListener {
     public final void onDismiss() {
         switch (caseId) {
             case 0: {
-                // While a drag is active the stop is deferred through pendingStop instead of
-                // tearing down the preview being dragged.
-                if (!activity.isDragging) {
+                // While a PTZ start is pending (pendingTalk) the stop is deferred through talkStopped instead of
+                // being sent at once.
+                if (!activity.pendingTalk) {
                     // Pending 1002 messages are cleared first so a queued message cannot act on
                     // the preview after it stops.
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
             return;
 
             case 1: {
-                if (!activity.isDragging) {
+                if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
             return;
 
             case 2: {
-                if (!activity.isDragging) {
+                if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
             return;
 
             case 3: {
-                if (!activity.isDragging) {
+                if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
             return;
 
             case 4: {
-                if (!activity.isDragging) {
+                if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
             return;
 
             case 5: {
-                if (!activity.isDragging) {
+                if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
             return;
 
             case 6: {
-                if (!activity.isDragging) {
+                if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
             return;
 
             default: {
-                if (!activity.isDragging) {
+                if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
                 } else {
-                    activity.pendingStop = true;
+                    activity.talkStopped = true;
                 }
             }
         }

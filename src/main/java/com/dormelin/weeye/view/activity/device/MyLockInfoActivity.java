@@ -36,18 +36,18 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import disposal.DisposalHelper;
 import app.EventBus;
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 import app.guide.NextPageComponent;
 import app.guide.SkipComponent;
-import holder.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 import imagerequest.ImageOptions;
 import app.callback11.DeviceManager;
 import placeholder.PlaceholderOptions;
 import provider.SchedulerProvider;
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 import subscribers.EventSubscriber;
 import transform.CircleCropTransform;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.CommonUtils3;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
@@ -192,23 +192,23 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
 
         // Bus events arrive on a background scheduler and are delivered on the main thread, so the
         // listeners may touch views directly.
-        DelayedTask lockMqttEvents = ((ApiClientHolder) EventBus.getBus().busHolder)
+        Observable lockMqttEvents = ((RxBus) EventBus.getBus().delegate)
                 .toObservable(LockMqttMessageBean.class)
                 .subscribeOn(SchedulerProvider.backgroundScheduler)
-                .observeOn(Schedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         EventSubscriber mqttSubscriber = new EventSubscriber(new LockInfoListener(this, 1),
-                ObjectHelper.defaultErrorConsumer, ObjectHelper.emptyAction);
+                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         lockMqttEvents.subscribe(mqttSubscriber);
         // Kept so onDestroy can dispose it; otherwise the bus would keep calling into a finished
         // activity.
         lockMqttSubscriber = mqttSubscriber;
 
-        DelayedTask smartVoiceBoxEvents = ((ApiClientHolder) EventBus.getBus().busHolder)
+        Observable smartVoiceBoxEvents = ((RxBus) EventBus.getBus().delegate)
                 .toObservable(SmartVoiceBoxBean.class)
                 .subscribeOn(SchedulerProvider.backgroundScheduler)
-                .observeOn(Schedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         EventSubscriber voiceBoxSubscriber = new EventSubscriber(new LockInfoListener(this, 2),
-                ObjectHelper.defaultErrorConsumer, ObjectHelper.emptyAction);
+                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         smartVoiceBoxEvents.subscribe(voiceBoxSubscriber);
         smartVoiceBoxSubscriber = voiceBoxSubscriber;
 

@@ -34,22 +34,22 @@ import app.callback.device.ItemsCallback;
 import app.callback.device.ModeCallback;
 import app.callback.device.ResultCallback;
 import app.util.function.ValueConsumer;
-import dispose.Disposer;
+import tools.DeviceUtils;
 import event.PreviewEvent;
-import functions.CallbackDefaults;
+import io.reactivex.internal.functions.Functions;
 import app.util.ChoiceDialogListener;
-import helper.JsonUtils;
+import app.core.GsonUtil;
 import helper.ToastHelper;
 import helper.VibratorUtils;
-import keys.PreferenceKeys;
+import app.encoding.StringFormatter;
 import listener.DialogClickListener;
 import app.callback11.DeviceManager;
 import subscribers.EventSubscriber;
 import app.zaldavo.DeviceInfoHolder;
-import scheduler.UiScheduler;
-import task.DelayedTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import app.device.CameraInfoUtils;
-import utils.LogUtil;
+import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.zoom.ZoomScaleCallback;
 
@@ -128,7 +128,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         // keeps repeating after the finger lifts.
         RepeatPostTask runnable = p.touchHelper;
         if (runnable != null) {
-            p.handler37.removeCallbacks(runnable);
+            p.handler.removeCallbacks(runnable);
         }
     }
 
@@ -190,7 +190,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         PPSGLSurfaceView childTextureView = multiFrameLayout.getChildTextureView();
         p.updateControlMode(p.previewController.controlMode);
         p.previewController.cameraInfo.setCurrentSelectedVid(childTextureView.getvId());
-        LogUtil.debug("ptz---", "tOnVideoClick CurrentSelectedVid = " + childTextureView.getvId());
+        FileLogger.debug("ptz---", "tOnVideoClick CurrentSelectedVid = " + childTextureView.getvId());
         PairLiveControlFragment liveControlFragment = p.liveControlFragment;
         if (liveControlFragment != null) {
             // PTZ controls are enabled only when the tapped channel reports a ptz value above 0.
@@ -201,16 +201,16 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             // The shared list is cleared and refilled from the per-vId map so the adapter shows
             // only the selected channel's presets; a vId with no entry leaves it empty.
             points.clear();
-            LogUtil.debug(tag, "tOnVideoClick CurrentSelectedVid = " + p.previewController.cameraInfo.getCurrentSelectedVid());
+            FileLogger.debug(tag, "tOnVideoClick CurrentSelectedVid = " + p.previewController.cameraInfo.getCurrentSelectedVid());
             ArrayList<PrefabricationPointBean> list = (ArrayList<PrefabricationPointBean>) p.prefabricationMap.get(p.previewController.cameraInfo.getCurrentSelectedVid());
             if (list != null) {
                 for (PrefabricationPointBean bean : list) {
-                    LogUtil.debug(tag, "tOnVideoClick prefabricationPointBean = " + bean.toString());
+                    FileLogger.debug(tag, "tOnVideoClick prefabricationPointBean = " + bean.toString());
                 }
                 points.addAll(list);
             }
             for (PrefabricationPointBean bean : points) {
-                LogUtil.debug(tag, "tOnVideoClick list prefabricationPointBean = " + bean.toString());
+                FileLogger.debug(tag, "tOnVideoClick list prefabricationPointBean = " + bean.toString());
             }
             p.prefabricationAdapter.setData(points);
             // 8 is GONE and 0 is VISIBLE.
@@ -272,9 +272,9 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     public void onStateChanged(int i) {
         PairVideoPreviewActivity p = this.activity;
         if (CameraInfoUtils.isDigitalPtz(p.previewController.cameraInfo)) {
-            // The task is stored in touchHelper so onControlStop can remove it from handler37.
+            // The task is stored in touchHelper so onControlStop can remove it from the handler.
             RepeatPostTask task = p.touchHelper = new RepeatPostTask(this, i, 2);
-            p.handler37.post(task);
+            p.handler.post(task);
         }
     }
 
@@ -288,7 +288,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                     // The key is built per device, so the time stored below applies only to this
                     // camera's 4G no-signal prompt.
                     StringBuilder builder = new StringBuilder("DEVICE_4G_NO_SIGNAL");
-                    String key = PreferenceKeys.buildDeviceKey(p.previewController.cameraInfo, builder);
+                    String key = StringFormatter.appendSerialNumber(p.previewController.cameraInfo, builder);
                     // Stores the current time plus a fixed offset under that key.
                     PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, key);
                 }
@@ -299,7 +299,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             default:
                 if (strArr.equals("1")) {
                     StringBuilder builder = new StringBuilder("DEVICE_4G_NO_SIGNAL");
-                    String key = PreferenceKeys.buildDeviceKey(this.activity.previewController.cameraInfo, builder);
+                    String key = StringFormatter.appendSerialNumber(this.activity.previewController.cameraInfo, builder);
                     PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, key);
                 }
                 dialogInterface.dismiss();
@@ -320,7 +320,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         arrayList2.add(Integer.valueOf(this.activity.getResources().getDisplayMetrics().widthPixels));
         arrayList2.add(Integer.valueOf(this.activity.getResources().getDisplayMetrics().heightPixels));
         linkageBean.setLimit(arrayList2);
-        String str = JsonUtils.toJson(linkageBean);
+        String str = GsonUtil.toJson(linkageBean);
         androidx.core.provider.OooO0o_2.OooOoOO("linkageJson\uff1a ", str, "pvlog");
         // One 1000 ms vibration with no repeat (-1) confirms the linkage command.
         VibratorUtils.vibrate(this.activity, new long[]{0L, 1000L}, -1);
@@ -334,7 +334,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         // Example: tempSpace 400, width 1000, scaleX 1.0 gives 400/4/1000 + 1.0 = 1.1 before
         // realtimeRatio is added.
         p.zoomScale = (float) (p.tempSpace / 4.0d / p.surfaceMotionLayout.getWidth() + scaleX);
-        LogUtil.debug("pvlog", "onZoomStepListener space = " + d + " tempSpace = " + p.tempSpace + " scale = " + p.zoomScale + " realtimeRatio = " + p.realtimeRatio);
+        FileLogger.debug("pvlog", "onZoomStepListener space = " + d + " tempSpace = " + p.tempSpace + " scale = " + p.zoomScale + " realtimeRatio = " + p.realtimeRatio);
         float scale = p.zoomScale + (float) p.realtimeRatio;
         p.zoomScale = scale;
         // A step is accepted inside [1, max], or outside it only when it moves back toward the
@@ -365,7 +365,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
 
     public void onZoomChanged(float f) {
         PairVideoPreviewActivity p = this.activity;
-        LogUtil.debug(p.className, "Current Zoom: " + f);
+        FileLogger.debug(p.className, "Current Zoom: " + f);
         String valueOf = String.valueOf(f);
         DeviceInfoHolder.sendStringSetting(valueOf);
     }
@@ -416,11 +416,11 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 if (eventSubscriber != null) {
                     // Cancels the previous 2 s hide timer so repeated successes restart the
                     // countdown instead of hiding the tip early.
-                    Disposer.dispose(eventSubscriber);
+                    DeviceUtils.dispose(eventSubscriber);
                 }
-                DelayedTask delayedTask = DelayedTask.timer(2L, TimeUnit.SECONDS, UiScheduler.get());
+                Observable delayedTask = Observable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
                 PlaybackActionHandler playbackActionHandler = new PlaybackActionHandler(this, 1);
-                EventSubscriber eventSubscriber2 = new EventSubscriber(playbackActionHandler, CallbackDefaults.ERROR_CONSUMER, CallbackDefaults.EMPTY_ACTION);
+                EventSubscriber eventSubscriber2 = new EventSubscriber(playbackActionHandler, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
                 delayedTask.subscribe(eventSubscriber2);
                 // Kept so the next success or teardown can dispose this timer.
                 p.presetTask = eventSubscriber2;

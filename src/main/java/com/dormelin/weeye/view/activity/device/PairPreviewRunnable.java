@@ -24,7 +24,7 @@ public final class PairPreviewRunnable implements Runnable {
                 // Appends this serial number to the comma-joined list stored under
                 // "SN_DEVICE_TIME_SUN", then shows the solar panel disconnected tip.
                 p.isSunDevice = true;
-                PreferenceStore.putString("SN_DEVICE_TIME_SUN", MiscUtils.newBuilderPair(PreferenceStore.Companion.getString("SN_DEVICE_TIME_SUN"), ",").append(p.previewController.cameraInfo.getSnNum()).toString());
+                PreferenceStore.putString("SN_DEVICE_TIME_SUN", MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",").append(p.previewController.cameraInfo.getSnNum()).toString());
                 DialogUtils.showTipDialog(p, p.getString(R.string.device_solar_panels_disconnected), "", new MultiActionCallback(5), null);
                 return;
             default:

@@ -32,6 +32,6 @@ public final class PairVideoItemClickListener implements OnIndexClickListener {
         String videoUrl = ((VoicePetMailInfo.VoiceMailsDTO) activity.pointList.get(index)).getUrl();
         DeviceManager.getInstance().playAudioUrl(videoUrl, new PairVideoResultCallback(activity, 2));
         // message 1005 is sent if the request has not finished after 10 s
-        activity.handler37.sendEmptyMessageDelayed(1005, 10000);
+        activity.handler.sendEmptyMessageDelayed(1005, 10000);
     }
 }

@@ -67,9 +67,9 @@ import java.util.Random;
 import java.util.Timer;
 
 import ui.overlay.AppVersionCallback;
-import common.DateUtils;
+import app.util.CommonUtils3;
 import app.util.DialogUtils;
-import common.OrderUtils;
+import app.util.CommonUtils2;
 import app.dialog2.BottomDialog;
 import dialog.StopPreviewDialog;
 import subscribers.EventSubscriber;
@@ -97,7 +97,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import app.callback11.DeviceManager;
 import app.DeviceSession;
-import app.LogHelper;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.playback.DeviceStateCallback;
 import app.playback.PlayerEventHandler;
@@ -105,13 +105,13 @@ import player.PlaySession;
 import app.state.StringSetStore;
 import app.text2.MiscUtils;
 import app.EmptyStateE;
-import eventbus.RxEventBus;
+import app.EventBus;
 import app.ViewPairD;
-import observable.DelayedTask;
-import scheduler.UiSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import observer.EventSubscriber;
-import relay.ApiClientHolder;
+import subscribers.EventSubscriber;
+import io.reactivex.Observable;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -151,7 +151,7 @@ import org.json.JSONObject;
 import android.os.Build;
 import android.os.Message;
 import app.core.ScreenSize;
-import manager.LogHelper;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.util.ScreenUtils;
 import app.dispatch.ApiCallback;
 import app.text2.ConfigHandler;
@@ -163,8 +163,8 @@ import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.SplitScreen
 import java.util.Collections;
 import java.util.Locale;
 import app.device.DeviceState;
-import device.AppLog;
-import comparator.PresetComparator;
+import app.device.FileLogger;
+import app.comparators.PresetComparator;
 import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
@@ -196,14 +196,14 @@ import app.text2.PreviewAndExitTask;
 import app.hunting.listener.ActivityMessageCallback;
 import app.hunting.listener.DispatchTask;
 import app.util.AppUtils;
-import app.bus.AppBus;
+import app.EventBus;
 import app.EmptyStateU;
-import app.observer.EventSubscriber;
-import app.scheduler.SchedulerProvider;
-import app.api.ApiClientHolder;
-import app.disposal.DeviceUtils;
-import app.observable.DelayedTask;
-import app.schedulers.SchedulerFactory;
+import subscribers.EventSubscriber;
+import provider.SchedulerProvider;
+import io.reactivex.Observable;
+import tools.DeviceUtils;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /* 一机多眼播放页 */
 // Preview screen for paired devices: updates the talk, close-camera, siren and signal views
@@ -520,7 +520,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         ignoreLayoutChange = false;
         // The handler's messages are dispatched through PreviewHandlerCallback, which holds this
         // activity.
-        handler = new Handler(new PreviewHandlerCallback(this));
+        handler = new Handler(new PairVideoPreviewHandler(this));
         prefabricationPoints = new ArrayList<>();
         // These two objects are constructed but not stored here.
         new PlayGestureListener(this, 3);
@@ -547,7 +547,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
      * nothing.
      */
     public static void showOrderProcessingTip(PairVideoPreviewActivity activity, List orderList) {
-        if (OrderUtils.hasActiveOrder(orderList)) {
+        if (CommonUtils2.hasActiveOrder(orderList)) {
             DialogUtils.showConfirmDialogWithResult(activity, activity.getString(R.string.privacy_policy_kind_tips),
                     activity.getString(R.string.service_order_being_processed), "",
                     activity.getString(R.string.com_i_see), null, null);
@@ -597,7 +597,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     position = i;
                 }
             }
-            FenrofenDeviceController controller = activity.previewController.player;
+            DeviceController controller = activity.previewController.player;
             int[] cameraIds = controller.dualCameraIds;
             // The position indexes the array returned for the device's camera ids. That array must
             // have at least as many entries as there are surface views, or this throws.
@@ -741,7 +741,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                             // The file's last-modified time is stored both as a raw value for
                             // sorting and as formatted text for display. A missing file reports 0
                             // for both.
-                            info.setTime(DateUtils.formatDate(this, file.lastModified()));
+                            info.setTime(CommonUtils3.formatDate(this, file.lastModified()));
                             list.add(info);
                         }
                     }
@@ -901,7 +901,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
      * Only the mute flag is passed on. The stream index argument is not used.
      */
     public final void setStreamPlayingState(int i, boolean z) {
-        FenrofenDeviceController deviceController = previewController.player;
+        DeviceController deviceController = previewController.player;
         if (deviceController != null) {
             deviceController.setMuted2(z);
         }
@@ -918,18 +918,18 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // The event bus subscriptions are stored in fields so they can be disposed later. Calling
         // this again replaces the stored references, but the earlier subscriptions stay
         // subscribed.
-        RxEventBus instance = RxEventBus.getInstance();
+        EventBus instance = EventBus.getInstance();
         Class<ViewPairD> cls = ViewPairD.class;
-        DelayedTask observable = instance.toObservable(cls);
+        Observable observable = instance.toObservable(cls);
         EventSubscriber subscriber1 = new EventSubscriber(new PairVideoPreviewCallbacks(this, 11),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable.subscribe(subscriber1);
         firstSubscription = subscriber1;
 
-        RxEventBus instance2 = RxEventBus.getInstance();
+        EventBus instance2 = EventBus.getInstance();
         Class<EmptyStateE> cls2 = EmptyStateE.class;
-        ApiClientHolder apiClientHolder = (ApiClientHolder) instance2.relay;
-        DelayedTask observable2 = apiClientHolder.ofType(cls2).observeOn(UiSchedulers.mainThread());
+        Observable apiClientHolder = (Observable) instance2.bus;
+        Observable observable2 = apiClientHolder.ofType(cls2).observeOn(AndroidSchedulers.mainThread());
         EventSubscriber subscriber2 = new EventSubscriber(new PairPreviewCallback(this, 8),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable2.subscribe(subscriber2);
@@ -1073,7 +1073,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                                 }
                             }
                             FileLogger.logError(className_, "preview currentVid = " + previewController.snapshotCount);
-                            LogHelper.appendAndLog(new StringBuilder("preview 固定镜头vId = "), className_,
+                            OooO00o_2.OooOo0o(new StringBuilder("preview 固定镜头vId = "), className_,
                                     this.previewController.retryCount);
                             PairLiveControlFragment pairLiveControlFragment = this.liveControlFragment;
                             if (pairLiveControlFragment != null) {
@@ -1157,7 +1157,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // handed to the player, so preview starts on the final layout.
                     updateLayoutForOrientation(screenOrientation);
                     DeviceInfoHolder pairVideoPlayPresenter8 = this.previewController;
-                    FenrofenDeviceController player = pairVideoPlayPresenter8.player;
+                    DeviceController player = pairVideoPlayPresenter8.player;
                     if (player != null) {
                         player.surfaceViews = surfaceViews;
                     }
@@ -1183,7 +1183,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         }
                         pairVideoPlayPresenter8.player.startPreview(surfaceViews, videoId);
                     }
-                    FenrofenDeviceController player2 = this.previewController.player;
+                    DeviceController player2 = this.previewController.player;
                     // Device params are refreshed only while the player is not released. IoT
                     // devices fetch them through the cloud manager, keyed by the serial number;
                     // other devices fetch them through DeviceManager.
@@ -1638,7 +1638,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (DeviceManager.getInstance().cameraInfo.isSupported()) {
             currentVideoId = index;
             adjustLayoutForOrientation(screenOrientation);
-            FenrofenDeviceController player = previewController.player;
+            DeviceController player = previewController.player;
             if (player != null) {
                 CameraPlayer cameraPlayer = player.cameraPlayer;
                 if (cameraPlayer != null) {
@@ -2146,7 +2146,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // Too little room: the video takes whatever is left after the tools strip.
                     // isControlsVisible = false marks that the full 9/8 + 9/32 layout did not fit.
                     params.height = restHeightNew - controlLayoutHeight;
-                    LogHelper.appendAndLog(new StringBuilder("params height = "), className, params.height);
+                    OooO00o_2.OooOo0o(new StringBuilder("params height = "), className, params.height);
                 }
                 multiTextureMotionLayout.applyConstraintsForMode(0);
                 ivNormalStyle.setVisibility(View.VISIBLE);
@@ -2621,7 +2621,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
 
         // Action code 15 on the callback tells it that the result belongs to the preset save.
-        DeviceManager.getInstance().savePresetPoints(previewController.cameraInfo.getDeviceID(), previewController.cameraInfo.getNvrChannelId(), json, new PreviewActionCallback(this, 15));
+        DeviceManager.getInstance().savePresetPoints(previewController.cameraInfo.getDeviceID(), previewController.cameraInfo.getNvrChannelId(), json, new PairPreviewCallback(this, 15));
     }
 
     public final void updatePrefabricationUi() {
@@ -2666,19 +2666,19 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
         // Listeners are set again on every refresh; each replaces the one before, so repeated
         // calls do not stack handlers.
-        tv_add_prefabrication.setOnClickListener(new PreviewClickListener(this, 0));
+        tv_add_prefabrication.setOnClickListener(new PairVideoPreviewClickListener(this, 0));
 
         // 编辑按钮点击事件
-        tv_prefabrication_opt.setOnClickListener(new PreviewClickListener(this, 1));
+        tv_prefabrication_opt.setOnClickListener(new PairVideoPreviewClickListener(this, 1));
 
         //   预置点动作的响应事件
         prefabricationAdapter.presetListener = new PresetPanelListener(this);
 
-        tv_watch_slot.setOnClickListener(new PreviewClickListener(this, 5));
+        tv_watch_slot.setOnClickListener(new PairVideoPreviewClickListener(this, 5));
 
-        tv_tour.setOnClickListener(new PreviewClickListener(this, 2));
+        tv_tour.setOnClickListener(new PairVideoPreviewClickListener(this, 2));
 
-        tv_next_prefabrication.setOnClickListener(new PreviewClickListener(this, 3));
+        tv_next_prefabrication.setOnClickListener(new PairVideoPreviewClickListener(this, 3));
     }
 
     public final void updateSignalStrength(int value) {
@@ -2699,11 +2699,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 // The timestamp is written under the key built by buildDeviceKey, while the check
                 // above reads a key built from the serial number; the two must match for the
                 // 24-hour suppression to work.
-                signal_key = StringFormatter.buildDeviceKey(previewController.cameraInfo, new StringBuilder("DEVICE_4G_NO_SIGNAL"));
+                signal_key = StringFormatter.appendSerialNumber(previewController.cameraInfo, new StringBuilder("DEVICE_4G_NO_SIGNAL"));
                 PreferenceStore.putLong(System.currentTimeMillis(), signal_key);
                 DialogUtils.showNoTipConfirmDialog(this, getString(R.string.privacy_policy_kind_tips), ali_4g_no_signal_tips
-                        , getString(R.string.device_setting_network_diagnostic), new PreviewActionCallback(this, 17)
-                        , new PreviewActionCallback(this, 18));
+                        , getString(R.string.device_setting_network_diagnostic), new PairPreviewCallback(this, 17)
+                        , new PairPreviewCallback(this, 18));
             }
         }
         // Signal bars: values below 8 give icon 4, 8–15 give icon 3, 16–23 give icon 2 and 24–32
@@ -2762,12 +2762,12 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (ivCloudBar != null) {
             ((TextView)findViewById(R.id.tv_title)).setMaxWidth(DisplayUtils.dpToPx(this,200));
             ivCloudBar.setVisibility(View.VISIBLE);
-            ivCloudBar.setOnClickListener(new PreviewClickListener(this, 8));
+            ivCloudBar.setOnClickListener(new PairVideoPreviewClickListener(this, 8));
         }
     }
 
     public void showCloudEntryPreview(boolean show) {
-        AppLog.logWarn(className, "showCloudEntryPreview");
+        FileLogger.logWarn(className, "showCloudEntryPreview");
         String snNum = previewController.cameraInfo.getDeviceID();
         snNum = CommonUtils2.prefixWithUserId(snNum);
         snNum += "cloudEntryPreview";
@@ -2793,7 +2793,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // Mode 1 together with the key and open time lets the delete handler dismiss this
             // banner for this device.
             ivDelete.setOnClickListener(new AiTypeController(this, snNum, openTime, 1));
-            cloudEntryPreviewView.setOnClickListener(new PreviewClickListener(this, 4));
+            cloudEntryPreviewView.setOnClickListener(new PairVideoPreviewClickListener(this, 4));
         } else {
             cloudEntryPreviewView.setVisibility(View.GONE);
         }
@@ -2901,7 +2901,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // must be non-null here, even though the assignments above allow null.
         for (int index = 0; index < textureViews.length; index++) {
             String log = "index = " + index + " vid = " + textureViews[index].getvId();
-            AppLog.logError(className, log);
+            FileLogger.logError(className, log);
         }
         // For multi-lens cameras the current channel is refreshed so the controls pick up the new
         // vid mapping.
@@ -3061,7 +3061,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // Muting is skipped only when the presenter's activity is already destroyed. A null
         // activity still mutes.
         if (activity == null || !activity.isDestroyed()) {
-            FenrofenDeviceController player = previewController.player;
+            DeviceController player = previewController.player;
             if (player != null) {
                 player.setAudioState(0);
             }
@@ -3112,7 +3112,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
         }
 
-        FenrofenDeviceController deviceController = previewController.player;
+        DeviceController deviceController = previewController.player;
         if (deviceController != null) {
             deviceController.previewViews = surfaceViews;
         }
@@ -3864,8 +3864,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             Handler uiHandler = presenter1.uiHandler;
             Serializable serializable = launchArguments.getSerializable("test_case_type");
             // 使用默认监听器
-            EmptyActionCallback emptyActionCallback = Functions.EMPTY_ACTION;
-            ErrorConsumer errorConsumer = Functions.ON_ERROR_MISSING;
+            io.reactivex.functions.Action emptyActionCallback = Functions.EMPTY_ACTION;
+            io.reactivex.functions.Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
             if (serializable != null) {
                 presenter1.dataSource = (TestCaseType) launchArguments.getSerializable("test_case_type");
                 CaseEntity caseEntity = (CaseEntity) launchArguments.getSerializable("test_case_entity");
@@ -3892,7 +3892,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         // This ticks every interval seconds, and the first tick also waits one
                         // full interval. The subscriber is kept in mediaHandler so onDestroy can
                         // cancel it.
-                        DelayedTask intervalTask = DelayedTask.interval(interval, interval, TimeUnit.SECONDS, SchedulerProvider.computation)
+                        Observable intervalTask = Observable.interval(interval, interval, TimeUnit.SECONDS, SchedulerProvider.computation)
                                 .onError(SchedulerProvider.errorAction);
                         com.facebook.imagepipeline.producers.o0OoOo0 playbackTask =
                                 new com.facebook.imagepipeline.producers.o0OoOo0(presenter1, i, caseEntity, 5);
@@ -3974,9 +3974,9 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
             // 输入密码
             ll_input_pwd.setOnClickListener(new PairVideoPreviewClickListener(PairVideoPreviewActivity.this, 11));
-            DelayedTask deviceInfoTask = ((ApiClientHolder) AppBus.getInstance().apiClient)
-                    .getService(EmptyStateU.class)
-                    .subscribeOn(SchedulerFactory.io());
+            Observable deviceInfoTask = ((Observable) EventBus.getInstance().bus)
+                    .ofType(EmptyStateU.class)
+                    .subscribeOn(Schedulers.io());
             EventSubscriber deviceInfoSubscriber = new EventSubscriber(
                     new PairVideoPreviewCallbacks(PairVideoPreviewActivity.this, 24), errorConsumer, emptyActionCallback);
             deviceInfoTask.subscribe(deviceInfoSubscriber);
@@ -4008,18 +4008,18 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         cancelCountDownTimer();
         DeviceInfoHolder presenter = previewController;
         presenter.uiHandler.removeCallbacksAndMessages(null);
-        FenrofenDeviceController deviceController = presenter.player;
+        DeviceController deviceController = presenter.player;
         if (deviceController != null) {
             deviceController.handler.removeCallbacks(deviceController.secondaryListener);
         }
 
         if (presenter.mediaHandler != null) {
-            DeviceUtils.cancelSubscription(presenter.mediaHandler);
+            DeviceUtils.dispose(presenter.mediaHandler);
         }
-        FenrofenDeviceController deviceController2 = presenter.player;
+        DeviceController deviceController2 = presenter.player;
         if (deviceController2 != null) {
             if (deviceController2.subscription != null && !deviceController2.subscription.isUnsubscribed()) {
-                DeviceUtils.cancelSubscription(deviceController2.subscription);
+                DeviceUtils.dispose(deviceController2.subscription);
             }
             // The player is marked as preparing and its handler is cleared before the connection
             // is closed. Any later step that checks these fields therefore sees a stopped player.
@@ -4035,22 +4035,22 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
         }
         if (pauseSubscription != null) {
-            DeviceUtils.cancelSubscription(pauseSubscription);
+            DeviceUtils.dispose(pauseSubscription);
         }
         if (presetTask != null) {
-            DeviceUtils.cancelSubscription(presetTask);
+            DeviceUtils.dispose(presetTask);
         }
         if (firstSubscription != null) {
-            DeviceUtils.cancelSubscription(firstSubscription);
+            DeviceUtils.dispose(firstSubscription);
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
         if (secondSubscription != null) {
-            DeviceUtils.cancelSubscription(secondSubscription);
+            DeviceUtils.dispose(secondSubscription);
         }
         if (deviceInfoSubscription != null) {
-            DeviceUtils.cancelSubscription(deviceInfoSubscription);
+            DeviceUtils.dispose(deviceInfoSubscription);
         }
     }
 
@@ -4060,7 +4060,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // The flag is set right after super.onPause, so code that checks isActivityPaused sees the
         // paused state before the player and recording are stopped.
         isActivityPaused = true;
-        FenrofenDeviceController deviceController = previewController.player;
+        DeviceController deviceController = previewController.player;
         if (deviceController != null) {
             deviceController.setPaused(2);
         }
@@ -4076,7 +4076,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         Activity activity = presenter.pairActivity;
         // Volume is silenced only while the owning activity is absent or not yet destroyed.
         if (activity == null || !activity.isDestroyed()) {
-            FenrofenDeviceController deviceController2 = presenter.player;
+            DeviceController deviceController2 = presenter.player;
             if (deviceController2 != null) {
                 deviceController2.setVolume(0);
             }
@@ -4112,7 +4112,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             assignVidsToViews(mscInfos, surfaceViews);
         }
         DeviceInfoHolder presenter2 = previewController;
-        FenrofenDeviceController deviceController = presenter2.player;
+        DeviceController deviceController = presenter2.player;
         if (deviceController != null) {
             // The player gets the current surface views before resumePreview, so the preview
             // renders into this layout.

@@ -182,7 +182,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
         switch (this.action) {
             case 3:
                 PairVideoPreviewActivity pairVideoPreviewActivity2 = this.activity;
-                Handler handler372 = pairVideoPreviewActivity2.handler37;
+                Handler handler372 = pairVideoPreviewActivity2.handler;
                     // During preset editing no stop command is sent; the flag is set instead so
                     // the editor knows the gesture ended.
                     if (!pairVideoPreviewActivity2.isPresetEditing) {
@@ -205,7 +205,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
                     return;
             case 5:
                 PairVideoPreviewActivity pairVideoPreviewActivity3 = this.activity;
-                Handler handler373 = pairVideoPreviewActivity3.handler37;
+                Handler handler373 = pairVideoPreviewActivity3.handler;
                     if (!pairVideoPreviewActivity3.isPresetEditing) {
                         if (pairVideoPreviewActivity3.previewController.isPlaying) {
                             handler373.removeMessages(1006);
@@ -221,7 +221,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
                     return;
             case 7:
                 PairVideoPreviewActivity pairVideoPreviewActivity4 = this.activity;
-                Handler handler374 = pairVideoPreviewActivity4.handler37;
+                Handler handler374 = pairVideoPreviewActivity4.handler;
                     if (!pairVideoPreviewActivity4.isPresetEditing) {
                         if (pairVideoPreviewActivity4.previewController.isPlaying) {
                             handler374.removeMessages(1006);
@@ -237,7 +237,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
                     return;
             case 9:
                 PairVideoPreviewActivity pairVideoPreviewActivity5 = this.activity;
-                Handler handler375 = pairVideoPreviewActivity5.handler37;
+                Handler handler375 = pairVideoPreviewActivity5.handler;
                     if (!pairVideoPreviewActivity5.isPresetEditing) {
                         if (pairVideoPreviewActivity5.previewController.isPlaying) {
                             handler375.removeMessages(1006);
@@ -256,7 +256,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
             case 13:
                 PairVideoPreviewActivity pairVideoPreviewActivity6 = this.activity;
                     if (!pairVideoPreviewActivity6.isPresetEditing) {
-                        pairVideoPreviewActivity6.handler37.removeMessages(1002);
+                        pairVideoPreviewActivity6.handler.removeMessages(1002);
                         pairVideoPreviewActivity6.previewController.stopPtzMove();
                     } else {
                         pairVideoPreviewActivity6.isPtzMoveDone = true;
@@ -265,7 +265,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
             case 15:
                 PairVideoPreviewActivity pairVideoPreviewActivity7 = this.activity;
                     if (!pairVideoPreviewActivity7.isPresetEditing) {
-                        pairVideoPreviewActivity7.handler37.removeMessages(1002);
+                        pairVideoPreviewActivity7.handler.removeMessages(1002);
                         pairVideoPreviewActivity7.previewController.stopPtzMove();
                     } else {
                         pairVideoPreviewActivity7.isPtzMoveDone = true;
@@ -274,7 +274,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
             case 18:
                 PairVideoPreviewActivity pairVideoPreviewActivity8 = this.activity;
                     if (!pairVideoPreviewActivity8.isPresetEditing) {
-                        pairVideoPreviewActivity8.handler37.removeMessages(1002);
+                        pairVideoPreviewActivity8.handler.removeMessages(1002);
                         pairVideoPreviewActivity8.previewController.stopPtzMove();
                     } else {
                         pairVideoPreviewActivity8.isPtzMoveDone = true;
@@ -283,7 +283,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
             default:
                 PairVideoPreviewActivity pairVideoPreviewActivity9 = this.activity;
                     if (!pairVideoPreviewActivity9.isPresetEditing) {
-                        pairVideoPreviewActivity9.handler37.removeMessages(1002);
+                        pairVideoPreviewActivity9.handler.removeMessages(1002);
                         pairVideoPreviewActivity9.previewController.stopPtzMove();
                     } else {
                         pairVideoPreviewActivity9.isPtzMoveDone = true;

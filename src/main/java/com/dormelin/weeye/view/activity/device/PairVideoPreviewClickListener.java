@@ -17,25 +17,26 @@ import java.util.concurrent.TimeUnit;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
-import common.AppLog;
+import app.device.FileLogger;
 import app.device.CameraInfoUtils;
 
 import subscribers.EventSubscriber;
 
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lifecycle.DisposeHelper;
+import tools.DeviceUtils;
 
-import sorting.ItemComparator;
+import app.comparators.PresetComparator;
 
 import navigation.PlaybackIntents;
 
 import app.util.CommonUtils;
-import util.JsonUtils;
+import app.util.CommonUtils3;
+import app.core.GsonUtil;
 
 /**
  * One click handler shared by many views of the pair video preview screen; the action code passed
@@ -62,7 +63,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 // A read-only camera gets an empty label, so the save action shows no text even
                 // though the panel still enters editing mode.
                 pairVideoPreviewActivity.tv_prefabrication_opt.setText(
-                        !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.presenter.cameraInfo)
+                        !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.previewController.cameraInfo)
                                 ? pairVideoPreviewActivity.getResources().getString(R.string.com_save) : empty);
                 // Tag 1 marks the option button as being in save state; case 1 reads this tag to
                 // decide between entering editing and saving.
@@ -87,7 +88,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                         pairVideoPreviewActivity.presetAdapter.resetSelection();
                         pairVideoPreviewActivity.presetAdapter.setEditing(true);
                         pairVideoPreviewActivity.tv_prefabrication_opt.setText(
-                                !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.presenter.cameraInfo)
+                                !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.previewController.cameraInfo)
                                         ? pairVideoPreviewActivity.getResources().getString(R.string.com_save) : empty);
                         pairVideoPreviewActivity.tv_prefabrication_opt.setTag(Integer.valueOf(1));
                         pairVideoPreviewActivity.rv_prefabrication.setVisibility(View.VISIBLE);
@@ -117,11 +118,11 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                         }
                         // Sorting happens before serialising, so the JSON sent to the device
                         // follows the comparator's order rather than the adapter's display order.
-                        Collections.sort(savedPresetPoints, new ItemComparator(9));
-                        String json = JsonUtils.toJson(savedPresetPoints);
-                        AppLog.d("dev", "savePresetPointList = " + json);
+                        Collections.sort(savedPresetPoints, new PresetComparator(9));
+                        String json = GsonUtil.toJson(savedPresetPoints);
+                        FileLogger.debug("dev", "savePresetPointList = " + json);
                         DeviceManager.getInstance().savePresetPoints(
-                                pairVideoPreviewActivity.presenter.cameraInfo.getDeviceID(), 0, json,
+                                pairVideoPreviewActivity.previewController.cameraInfo.getDeviceID(), 0, json,
                                 new PairPreviewCallback(pairVideoPreviewActivity, 16));
                         // The back controls are swapped here, before the save callback returns.
                         pairVideoPreviewActivity.tv_cloud_control_back.setVisibility(View.GONE);
@@ -135,7 +136,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                     // one reset scheduled and the 3-second window restarts from the latest tap.
                     EventSubscriber tourSubscriber = pairVideoPreviewActivity.tourSubscriber;
                     if (tourSubscriber != null) {
-                        DisposeHelper.dispose(tourSubscriber);
+                        DeviceUtils.dispose(tourSubscriber);
                     }
                     // The tour button stays disabled and highlighted until the timer's consumer
                     // runs on the main thread.
@@ -147,10 +148,10 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                     pairVideoPreviewActivity.tv_tour.setTextColor(
                             pairVideoPreviewActivity.getResources().getColor(R.color.color_main));
                     // restore the tour button after 3 seconds
-                    DelayedTask timer = DelayedTask.timer(3L, TimeUnit.SECONDS, Schedulers.mainThread());
+                    Observable timer = Observable.timer(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
                     PairVideoPreviewConsumer resetConsumer = new PairVideoPreviewConsumer(pairVideoPreviewActivity, 0);
-                    EventSubscriber subscriber = new EventSubscriber(resetConsumer, ObjectHelper.ERROR_CONSUMER,
-                            ObjectHelper.EMPTY_ACTION);
+                    EventSubscriber subscriber = new EventSubscriber(resetConsumer, Functions.ERROR_CONSUMER,
+                            Functions.EMPTY_ACTION);
                     timer.subscribe(subscriber);
                     // The subscriber is kept so the next tap, or other code, can dispose it.
                     pairVideoPreviewActivity.tourSubscriber = subscriber;
@@ -168,7 +169,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                     // Both playback entries pass the same extras; this one always opens the first
                     // intent variant, while case 8 chooses by getEvt() == 1.
                     Intent intent = PlaybackIntents.createIntent(pairVideoPreviewActivity, true);
-                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.presenter.cameraInfo,
+                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.previewController.cameraInfo,
                             DeviceManager.getInstance().settings, 0, true, 2));
                     pairVideoPreviewActivity.startActivity(intent);
                     return;
@@ -185,14 +186,14 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
             case 6:
                 // The fast-click guard stops a double tap from dismissing the dialog twice or
                 // applying the pending state twice.
-                if (!CommonUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     pairVideoPreviewActivity.confirmDialog.dismiss();
                     // Confirming adopts the state that was waiting for confirmation.
                     pairVideoPreviewActivity.currentState = pairVideoPreviewActivity.pendingState;
                 }
                 return;
             case 7:
-                if (!CommonUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     pairVideoPreviewActivity.confirmDialog.dismiss();
                     pairVideoPreviewActivity.finish();
                 }
@@ -200,8 +201,8 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
             case 8:
                 {
                     Intent intent = PlaybackIntents.createIntent(pairVideoPreviewActivity,
-                            pairVideoPreviewActivity.presenter.cameraInfo.getEvt() == 1);
-                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.presenter.cameraInfo,
+                            pairVideoPreviewActivity.previewController.cameraInfo.getEvt() == 1);
+                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.previewController.cameraInfo,
                             DeviceManager.getInstance().settings, 0, true, 2));
                     pairVideoPreviewActivity.startActivity(intent);
                     return;
@@ -209,22 +210,22 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
             case 9:
                 {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("cameraInfo", pairVideoPreviewActivity.presenter.cameraInfo);
+                    bundle.putSerializable("cameraInfo", pairVideoPreviewActivity.previewController.cameraInfo);
                     FenrofenDeviceController current = DeviceManager.getInstance().deviceController2;
                     // An existing current controller is reused; a new one is created from this
                     // camera only when none is set.
                     FenrofenDeviceController controller = current == null
-                            ? new FenrofenDeviceController(pairVideoPreviewActivity.presenter.cameraInfo) : current;
+                            ? new FenrofenDeviceController(pairVideoPreviewActivity.previewController.cameraInfo) : current;
                     DeviceManager.getInstance().setDeviceController(controller);
                     // Request code 8 identifies the result coming back from the settings screen.
-                    CommonUtils.navigate("/app/device/set/activity", bundle, pairVideoPreviewActivity, 8);
+                    CommonUtils3.navigateForResult("/app/device/set/activity", bundle, pairVideoPreviewActivity, 8);
                     return;
                 }
             case 10:
                 pairVideoPreviewActivity.handleClose();
                 return;
             default:
-                if (!CommonUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     // The retry flag is set before startPlay so playback can tell a manual retry
                     // apart.
                     pairVideoPreviewActivity.retryRequested = true;

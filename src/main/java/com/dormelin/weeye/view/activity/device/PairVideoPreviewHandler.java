@@ -21,7 +21,7 @@ import app.device.PreferenceStore;
 import app.dialog2.StopPreviewDialog;
 import app.util.CommonUtils2;
 
-/** Handler for {@link PairVideoPreviewActivity}'s handler37. */
+/** Handler for {@link PairVideoPreviewActivity}'s handler. */
 public final class PairVideoPreviewHandler implements Handler.Callback {
 
     public final PairVideoPreviewActivity activity;
@@ -35,7 +35,7 @@ public final class PairVideoPreviewHandler implements Handler.Callback {
         // Every branch returns false, so Looper dispatch continues to the Handler's own
         // handleMessage after this callback runs.
         PairVideoPreviewActivity a = activity;
-        Handler handler = a.handler37;
+        Handler handler = a.handler;
         int what = msg.what;
         // 1002 either stops a PTZ move that has already finished, or continues it with the command
         // in obj. Either way, preset editing ends.

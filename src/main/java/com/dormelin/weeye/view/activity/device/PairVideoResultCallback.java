@@ -149,19 +149,19 @@ public final class PairVideoResultCallback implements     TextCallback {
                 return;
             case 2:
                 // The command is sent only while the handler and the player both exist.
-                if (pairVideoPreviewActivity.handler37 != null && pairVideoPreviewActivity.previewController.player != null) {
+                if (pairVideoPreviewActivity.handler != null && pairVideoPreviewActivity.previewController.player != null) {
                     DeviceManager.getInstance().sendCommand(new DialogClickListener(28));
                 }
                 return;
             default:
                 pairVideoPreviewActivity.dismissLoading();
-                if (pairVideoPreviewActivity.handler37 != null && !TextUtils.isEmpty(str)) {
+                if (pairVideoPreviewActivity.handler != null && !TextUtils.isEmpty(str)) {
                     VoicePetMailInfo info = (VoicePetMailInfo) CommonUtils.fromJsonSafe(VoicePetMailInfo.class, str);
                     // Only a non-empty voice mail list replaces pointList and posts message 1004;
                     // an empty, null or unparsable reply leaves the old list in place.
                     if (info != null && info.getVoiceMails() != null && info.getVoiceMails().size() > 0) {
                         pairVideoPreviewActivity.pointList = info.getVoiceMails();
-                        pairVideoPreviewActivity.handler37.sendEmptyMessage(1004);
+                        pairVideoPreviewActivity.handler.sendEmptyMessage(1004);
                     }
                 }
                 return;

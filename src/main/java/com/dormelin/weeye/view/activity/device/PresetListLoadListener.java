@@ -16,7 +16,7 @@ import app.device.FileLogger;
 
 import app.callback.device.ShareListCallback;
 
-import sorting.PresetComparator;
+import app.comparators.PresetComparator;
 
 /**
  * Fills the preset lists of PairVideoPreviewActivity and its tool fragment.
@@ -33,7 +33,7 @@ public final class PresetListLoadListener implements ShareListCallback {
         HashMap map = activity.prefabricationMap;
         ArrayList pre = activity.prefabricationPoints;
         // Only motion zone devices get a sorted list; others keep the order the device sent.
-        if (CameraInfoUtils.hasMotionZone(activity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasMotionZone(activity.previewController.cameraInfo)) {
             Collections.sort(shareList, new PresetComparator(7));
         }
         // Marks the preset whose index equals the watch slot preset number. This throws if
@@ -45,9 +45,9 @@ public final class PresetListLoadListener implements ShareListCallback {
                 next.setWatchPosition(true);
             }
         }
-        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.cameraInfo)) {
             // group the presets by video id
-            Iterator it = CameraInfoUtils.parseMscList(activity.previewController.deviceInfo).iterator();
+            Iterator it = CameraInfoUtils.parseMscList(activity.previewController.cameraInfo).iterator();
             while (it.hasNext()) {
                 map.put(((MscInfo) it.next()).getVId(), new ArrayList());
             }
@@ -62,7 +62,7 @@ public final class PresetListLoadListener implements ShareListCallback {
             // Only the presets of the currently selected video id are shown; if that id has no
             // entry, the list stays empty.
             pre.clear();
-            ArrayList next4 = (ArrayList) map.get(activity.previewController.deviceInfo.getCurrentSelectedVid());
+            ArrayList next4 = (ArrayList) map.get(activity.previewController.cameraInfo.getCurrentSelectedVid());
             if (next4 != null) {
                 pre.addAll(next4);
             }
@@ -79,6 +79,6 @@ public final class PresetListLoadListener implements ShareListCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onFailure(int i, String str) {
     }
 }

@@ -16,7 +16,7 @@ import app.device.FileLogger;
 
 import app.callback.device.ShareListCallback;
 
-import sorting.PresetComparator;
+import app.comparators.PresetComparator;
 
 /**
  * Fills the preset list of PairVideoPreviewActivity and then switches on the tour mode.
@@ -32,7 +32,7 @@ public final class PresetListRefreshListener implements ShareListCallback {
     public final void onList(ArrayList shareList) {
         HashMap map = activity.prefabricationMap;
         ArrayList pre = activity.prefabricationPoints;
-        if (CameraInfoUtils.hasMotionZone(activity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasMotionZone(activity.previewController.cameraInfo)) {
             // This listener sorts with PresetComparator(6), while PresetListLoadListener uses 7.
             Collections.sort(shareList, new PresetComparator(6));
         }
@@ -44,9 +44,9 @@ public final class PresetListRefreshListener implements ShareListCallback {
                 next.setWatchPosition(true);
             }
         }
-        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.cameraInfo)) {
             // group the presets by video id
-            Iterator it = CameraInfoUtils.parseMscList(activity.previewController.deviceInfo).iterator();
+            Iterator it = CameraInfoUtils.parseMscList(activity.previewController.cameraInfo).iterator();
             while (it.hasNext()) {
                 map.put(((MscInfo) it.next()).getVId(), new ArrayList());
             }
@@ -57,7 +57,7 @@ public final class PresetListRefreshListener implements ShareListCallback {
             }
             map.forEach(new VideoListConsumer(this, 0));
             pre.clear();
-            ArrayList next4 = (ArrayList) map.get(activity.previewController.deviceInfo.getCurrentSelectedVid());
+            ArrayList next4 = (ArrayList) map.get(activity.previewController.cameraInfo.getCurrentSelectedVid());
             if (next4 != null) {
                 pre.addAll(next4);
             }
@@ -73,7 +73,7 @@ public final class PresetListRefreshListener implements ShareListCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onFailure(int i, String str) {
         // Only loading is dismissed on error, and the preset list keeps its old entries.
         activity.dismissLoading();
     }

@@ -54,7 +54,7 @@ public final class PresetPanelListener implements PresetActionListener {
     public final void onClear() {
         // Presets are saved only for devices that report a motion zone; other devices ignore the
         // clear.
-        if (CameraInfoUtils.hasMotionZone(activity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasMotionZone(activity.previewController.cameraInfo)) {
             activity.savePresets();
         }
     }
@@ -65,11 +65,11 @@ public final class PresetPanelListener implements PresetActionListener {
         activity.setLoadingVisible(true);
         String s = "1034";
         // Key 1038 is used for devices with four MSC entries and 1034 for all others.
-        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.cameraInfo)) {
             s = "1038";
         }
         // Same condition as above, so the key and the request path always match.
-        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasFourMscEntries(activity.previewController.cameraInfo)) {
             // these devices request the key through a key list
             DeviceManager manager = DeviceManager.getInstance();
             PtzNoOpCallback callback = new PtzNoOpCallback(this);

@@ -12,8 +12,8 @@ import app.core.VideoProcessor;
 import app.callback11.DeviceManager;
 import app.playback.CloudPlaybackController;
 import app.zaldavo.EventVideoPresenter;
-import result.CleanupCallback;
-import result.ResultCode;
+import app.cache4.CleanupCallback;
+import app.cache4.ResultCode;
 import app.util.CommonUtils2;
 
 /**

@@ -33,7 +33,7 @@ public final class PtzCallback implements PtzPositionCallback {
         // When hasMzs is true, PreviewJsonCallback fills the preset after the feature check.
         // Otherwise the preset is set here as a temporary type-0 point and the surface refreshes
         // at once.
-        if (CameraInfoUtils.hasMzs(pairVideoPreviewActivity.previewController.deviceInfo)) {
+        if (CameraInfoUtils.hasMzs(pairVideoPreviewActivity.previewController.cameraInfo)) {
             PrefabricationPointBean prefabricationPointBean = pairVideoPreviewActivity.prefabricationPoint;
             DeviceManager.getInstance().checkDeviceFeature(new PreviewJsonCallback(pairVideoPreviewActivity, ptzDTO, prefabricationPointBean));
             return;

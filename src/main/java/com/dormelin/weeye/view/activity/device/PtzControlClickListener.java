@@ -7,7 +7,7 @@ import app.devicesetup.adapter.CommonHelper;
 /**
  * PTZ control view: click listeners for the direction buttons.
  * Indices 0..3 and 4..7 each map to RIGHT, DOWN, LEFT, UP.
- * Flow each: log, if !ptzPending sendPtzCommand(direction).
+ * Flow each: log, if !pendingTalk startPtzMove(direction).
  */
 public final class PtzControlClickListener implements View.OnClickListener {
 
@@ -30,29 +30,29 @@ public final class PtzControlClickListener implements View.OnClickListener {
                     sb.append("RIGHT click->");
                     // The pending flag is logged before the check, so a dropped click still leaves
                     // a trace.
-                    CommonHelper.appendBoolAndSend(sb, activity.ptzPending, "initPtzControlView");
-                    // While ptzPending is set, clicks are ignored rather than queued; the flag is
+                    CommonHelper.appendBoolAndSend(sb, activity.pendingTalk, "initPtzControlView");
+                    // While pendingTalk is set, clicks are ignored rather than queued; the flag is
                     // cleared only when the handler receives message 1002.
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "right");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "right");
                     }
                     break;
                 }
                 case 1: {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("down click->");
-                    CommonHelper.appendBoolAndSend(sb2, activity.ptzPending, "initPtzControlView");
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "down");
+                    CommonHelper.appendBoolAndSend(sb2, activity.pendingTalk, "initPtzControlView");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "down");
                     }
                     break;
                 }
                 case 2: {
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("left click->");
-                    CommonHelper.appendBoolAndSend(sb3, activity.ptzPending, "initPtzControlView");
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "left");
+                    CommonHelper.appendBoolAndSend(sb3, activity.pendingTalk, "initPtzControlView");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "left");
                     }
                     break;
                 }
@@ -60,9 +60,9 @@ public final class PtzControlClickListener implements View.OnClickListener {
                 default: {
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("UP click->");
-                    CommonHelper.appendBoolAndSend(sb4, activity.ptzPending, "initPtzControlView");
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "up");
+                    CommonHelper.appendBoolAndSend(sb4, activity.pendingTalk, "initPtzControlView");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "up");
                     }
                     break;
                 }
@@ -72,27 +72,27 @@ public final class PtzControlClickListener implements View.OnClickListener {
                 case 4: {
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("RIGHT click->");
-                    CommonHelper.appendBoolAndSend(sb5, activity.ptzPending, "initPtzControlView");
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "right");
+                    CommonHelper.appendBoolAndSend(sb5, activity.pendingTalk, "initPtzControlView");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "right");
                     }
                     break;
                 }
                 case 5: {
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append("DOWN click->");
-                    CommonHelper.appendBoolAndSend(sb6, activity.ptzPending, "initPtzControlView");
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "down");
+                    CommonHelper.appendBoolAndSend(sb6, activity.pendingTalk, "initPtzControlView");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "down");
                     }
                     break;
                 }
                 case 6: {
                     StringBuilder sb7 = new StringBuilder();
                     sb7.append("LEFT click->");
-                    CommonHelper.appendBoolAndSend(sb7, activity.ptzPending, "initPtzControlView");
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "left");
+                    CommonHelper.appendBoolAndSend(sb7, activity.pendingTalk, "initPtzControlView");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "left");
                     }
                     break;
                 }
@@ -100,9 +100,9 @@ public final class PtzControlClickListener implements View.OnClickListener {
                 default: {
                     StringBuilder sb8 = new StringBuilder();
                     sb8.append("UP click->");
-                    CommonHelper.appendBoolAndSend(sb8, activity.ptzPending, "initPtzControlView");
-                    if (!activity.ptzPending) {
-                        MultiVideoActivity.sendPtzCommand(activity, "up");
+                    CommonHelper.appendBoolAndSend(sb8, activity.pendingTalk, "initPtzControlView");
+                    if (!activity.pendingTalk) {
+                        MultiVideoActivity.startPtzMove(activity, "up");
                     }
                     break;
                 }

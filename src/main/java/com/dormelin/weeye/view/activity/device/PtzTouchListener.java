@@ -34,7 +34,7 @@ public final class PtzTouchListener implements View.OnTouchListener {
                 if (action == 0) {
                     // Only the live control fragment can drive the pan; in other play modes the
                     // touch is consumed and nothing happens.
-                    BasePlayFragment controlFragment = ctx.deviceController.playFragments.getFragment(ctx.playMode);
+                    BasePlayFragment controlFragment = ctx.deviceController.tabAdapter.getPlayFragment(ctx.playMode);
                     if (controlFragment instanceof ControlLiveFragment) {
                         ControlLiveFragment f = (ControlLiveFragment) controlFragment;
                         StringBuilder sbRetval = new StringBuilder("ptzLeftDown->");
@@ -53,7 +53,7 @@ public final class PtzTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else if (action == 1 || action == 3) {
-                    BasePlayFragment controlFragment = ctx.deviceController.playFragments.getFragment(ctx.playMode);
+                    BasePlayFragment controlFragment = ctx.deviceController.tabAdapter.getPlayFragment(ctx.playMode);
                     if (controlFragment instanceof ControlLiveFragment) {
                         ((ControlLiveFragment) controlFragment).initPtzControlView();
                     }
@@ -66,7 +66,7 @@ public final class PtzTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 CameraPlayActivity ctx = activity;
                 if (action == 0) {
-                    BasePlayFragment controlFragment = ctx.deviceController.playFragments.getFragment(ctx.playMode);
+                    BasePlayFragment controlFragment = ctx.deviceController.tabAdapter.getPlayFragment(ctx.playMode);
                     if (controlFragment instanceof ControlLiveFragment) {
                         ControlLiveFragment f = (ControlLiveFragment) controlFragment;
                         if (!f.ptzPressed) {
@@ -78,7 +78,7 @@ public final class PtzTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else if (action == 1 || action == 3) {
-                    BasePlayFragment controlFragment = ctx.deviceController.playFragments.getFragment(ctx.playMode);
+                    BasePlayFragment controlFragment = ctx.deviceController.tabAdapter.getPlayFragment(ctx.playMode);
                     if (controlFragment instanceof ControlLiveFragment) {
                         ((ControlLiveFragment) controlFragment).initPtzControlView();
                     }

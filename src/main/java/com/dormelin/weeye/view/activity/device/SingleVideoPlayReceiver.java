@@ -11,7 +11,7 @@ import app.json.SafeJsonObject;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
-import app.permission.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import org.json.JSONException;
 
@@ -66,7 +66,7 @@ public final class SingleVideoPlayReceiver extends BroadcastReceiver {
                         // and only the keys present are applied.
                         if (items.has("1007")) {
                             int optInt = items.optSafeJSONObject("1007").optInt("value");
-                            FileLogger.d("wifi---3", "" + optInt);
+                            FileLogger.logDebug("wifi---3", "" + optInt);
                             if (CameraInfoUtils.hasSdmFeature(singleVideoPlayActivity.playController.cameraInfo)) {
                                 singleVideoPlayActivity.updateSignalIcon(optInt);
                             } else {

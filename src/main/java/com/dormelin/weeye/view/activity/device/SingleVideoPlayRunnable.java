@@ -11,11 +11,11 @@ import java.util.Calendar;
 
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import app.dialog.DialogActionCallback;
+import com.dormelin.weeye.view.activity.setting.DialogActionCallback;
 import app.callback11.DeviceManager;
 import app.zaldavo.PlayVideoControlMode;
 import app.text.StringHelper;
-import app.user.UserCache;
+import app.devicesetup.adapter.CommonHelper;
 import app.util.DialogUtils;
 
 /**
@@ -49,7 +49,7 @@ public final class SingleVideoPlayRunnable implements Runnable {
             // are zero-based, hence month + 1, and fields are not zero-padded.
             case 2: {
                 String userId;
-                if (UserCache.getUserInfo() != null) {
+                if (CommonHelper.getUserInfo() != null) {
                     userId = "" + DeviceManager.getUserInfo().getUserID();
                 } else {
                     userId = "";
@@ -80,16 +80,16 @@ public final class SingleVideoPlayRunnable implements Runnable {
                         .append(":").append(minute), ":", second), ")",
                         new StringBuilder().append(userId).append("-").append(snNum).append("-")
                         .append(singleVideoPlayActivity.playState).append("-").append(deviceIdHex).append("("));
-                if (UserCache.getUserInfo() != null) {
+                if (CommonHelper.getUserInfo() != null) {
                     try {
                         // The push service is reached by reflection so builds without that class
                         // still run; a missing class or method is only logged.
                         Class.forName("com.fenrofen.base.push.MyFirebaseMessagingService").getMethod("log", new Class[]{String.class}).invoke(null, new Object[]{previewLog});
                         Class.forName("com.fenrofen.base.push.MyFirebaseMessagingService").getMethod("recordPreview", new Class[0]).invoke(null, new Object[0]);
                     } catch (NoClassDefFoundError e) {
-                        FileLogger.e("FirebaseCrashlytics", e.getMessage());
+                        FileLogger.logError("FirebaseCrashlytics", e.getMessage());
                     } catch (Exception e2) {
-                        FileLogger.e("FirebaseCrashlytics", e2.getMessage());
+                        FileLogger.logError("FirebaseCrashlytics", e2.getMessage());
                     }
                 }
                 // Reschedules itself: the lifecycle runnable is posted again every 1,200,000 ms,
@@ -143,7 +143,7 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 // Appends this device's serial to a comma-separated list kept in preferences, so
                 // the prompt can be skipped for that device later.
                 PreferenceStore.putString("SN_DEVICE_TIME_SUN",
-                        StringHelper.builderOf(PreferenceStore.defaultStore.getString("SN_DEVICE_TIME_SUN"), ",")
+                        app.text2.MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
                         .append(singleVideoPlayActivity.playController.cameraInfo.getSnNum()).toString());
                 DialogUtils.showConfirmDialog(singleVideoPlayActivity, singleVideoPlayActivity.getString(R.string.device_solar_panels_disconnected), "",
                         new MultiActionCallback(12), new DialogActionCallback(6));

@@ -51,12 +51,12 @@ import app.EventBus
 import app.CameraHolder
 import app.EmptyStateE
 import app.EmptyStateT
-import eventbus.ApiClientHolder
+import com.fenrofen.base.common.RxBus as ApiClientHolder
 import androidx.viewbinding.ViewBinding
-import rxfunctions.ObjectHelper
+import io.reactivex.internal.functions.Functions as ObjectHelper
 import subscribers.EventSubscriber
-import rxschedulers.SchedulerProvider
-import rxutil.DeviceUtils
+import provider.SchedulerProvider
+import tools.DeviceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
 @Route(path = "/app/device/camera/preview/activity")
@@ -449,11 +449,11 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
         if (extras != null && CommonHelper.getUserInfo() != null) {
             // Each observer is kept in a field so onDestroy can unsubscribe it. They deliver on
             // the main thread, and the connect-status stream is subscribed on the io scheduler.
-            val depairSubscription = EventBus.getInstance().first.getService(
+            val depairSubscription = EventBus.getInstance().toObservable(
                 EmptyStateE::class.java
             ).observeOn(Schedulers.mainThread())
-            val errorCallback = ObjectHelper.errorCallback
-            val emptyCallback = ObjectHelper.emptyCallback
+            val errorCallback = ObjectHelper.ERROR_CONSUMER
+            val emptyCallback = ObjectHelper.EMPTY_ACTION
             val deviceObserver = EventSubscriber(
                 PlaybackActionHandler(ActivationCodeAdapter(this, 1), 7),
                 errorCallback,
@@ -462,7 +462,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
             depairSubscription.subscribe(deviceObserver)
             deviceSubscription = deviceObserver
 
-            val playbackObservable = EventBus.getInstance().first.getService(
+            val playbackObservable = EventBus.getInstance().toObservable(
                 CameraHolder::class.java
             ).observeOn(Schedulers.mainThread())
             val playbackObserver = EventSubscriber(
@@ -474,7 +474,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
             playbackSubscription = playbackObserver
 
             val connectStatusObservable =
-                EventBus.getInstance().first.getService(MqttScreenConnectStatusBean::class.java)
+                EventBus.getInstance().toObservable(MqttScreenConnectStatusBean::class.java)
                     .subscribeOn(
                         SchedulerProvider.ioScheduler
                     ).observeOn(Schedulers.mainThread())
@@ -491,7 +491,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
             //manage video view
             if (extras?.getBoolean("IS_DELAY_INIT", false) == false) initPlayer() else {
                 initVideoView()
-                (EventBus.getInstance().first as ApiClientHolder).getService(
+                (EventBus.getInstance().delegate as ApiClientHolder).toObservable(
                     EmptyStateT::class.java
                 ).subscribeOn(SchedulerProvider.ioScheduler).observeOn(Schedulers.mainThread()).subscribeHandler(
                     PlaybackActionHandler(ActivationCodeAdapter(this, 0), 6)
@@ -506,16 +506,16 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
         super.onDestroy()
         // The subscriptions are null when onCreate finished early, and they are skipped once
         // already unsubscribed, so each is unsubscribed at most once here.
-        if (deviceSubscription != null && !deviceSubscription!!.isUnsubscribed) {
-            DeviceUtils.unsubscribe(deviceSubscription)
+        if (deviceSubscription != null && !deviceSubscription!!.isDisposed) {
+            DeviceUtils.dispose(deviceSubscription)
         }
 
-        if (playbackSubscription != null && !playbackSubscription!!.isUnsubscribed) {
-            DeviceUtils.unsubscribe(playbackSubscription)
+        if (playbackSubscription != null && !playbackSubscription!!.isDisposed) {
+            DeviceUtils.dispose(playbackSubscription)
         }
 
-        if (null != connectStatusSubscription && !connectStatusSubscription!!.isUnsubscribed) {
-            DeviceUtils.unsubscribe(connectStatusSubscription)
+        if (null != connectStatusSubscription && !connectStatusSubscription!!.isDisposed) {
+            DeviceUtils.dispose(connectStatusSubscription)
         }
         runOnUiThread(PreviewActivityRunnable(this, 1))
     }

@@ -12,7 +12,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager2;
 import app.cloud.callback.CloudPackageUtils;
 import app.device.CloudTracker;
-import app.listener.DismissListener;
+import app.heartbeat.DismissListener;
 import app.util.CommonUtils3;
 
 /**

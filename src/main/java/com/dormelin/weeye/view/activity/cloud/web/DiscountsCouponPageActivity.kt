@@ -70,8 +70,8 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
     private var servicePackageType = 0
     var cameraInfo: CameraInfo? = null
     private var servicePackageBean: ServicePackageBean? = null
-    private var servicePackageInfo:ServicePackageInfo? = null
-    private var selectedPackageInfo:ServicePackageInfo? = null
+    var servicePackageInfo:ServicePackageInfo? = null
+    var selectedPackageInfo:ServicePackageInfo? = null
 
     var discountCoupons = mutableListOf<DiscountsCoupon?>()
 

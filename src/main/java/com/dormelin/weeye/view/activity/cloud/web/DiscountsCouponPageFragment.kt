@@ -40,7 +40,7 @@ class DiscountsCouponPageFragment : BasePayFragment() {
     private lateinit var view: View
     var loadingLayout: View? = null
     lateinit var webView: WebView
-    private var deleteIcon: ImageView? = null
+    var deleteIcon: ImageView? = null
 
     private var listener: ActionCallback? = null
 
@@ -49,8 +49,8 @@ class DiscountsCouponPageFragment : BasePayFragment() {
     var packageInfo: ServicePackageInfo? = null
 
     private var webUrl: String = ""
-    private var successUrl: String = ""
-    private var saleId: String? = ""
+    var successUrl: String = ""
+    var saleId: String? = ""
 
     private var from: Int = 1
     private var theme: Int = 1

@@ -69,7 +69,7 @@ public class TransferQRCodeActivity extends BaseActivity {
             SafeJsonObject json = new SafeJsonObject();
             json.put("deviceTransferToken", this.transferToken);
             // Both sides are 190 dp in pixels; for example, 570 px on a screen at 3x density.
-            Bitmap bitmap = QrCodeUtils.createQRCode(json.toString(), DisplayUtils.dp2px(190, this), DisplayUtils.dp2px(190, this), (Bitmap)null);
+            Bitmap bitmap = QrCodeUtils.createQRCode(json.toString(), DisplayUtils.dpToPxInt(190, this), DisplayUtils.dpToPxInt(190, this), (Bitmap)null);
             this.qrCodeImage.setImageBitmap(bitmap);
             this.qrCodeImage.setAdjustViewBounds(true);
             // Time at which the transfer code expires

@@ -28,14 +28,14 @@ class PhotographyAlbumListActivity : BaseActivity() {
     private var deviceId = ""
     private var needDefault: String? = null
     private val fragments = ArrayList<Fragment>()
-    private var currentPosition = 0
+    var currentPosition = 0
     private lateinit var mData: MutableList<TimeLapseRecordingInfo>
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private var isSubmitting = false
+    var isSubmitting = false
 
     /**
      * When a search was in progress, the flag is cleared and the caller gets updateList=true so it
