@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener
-import com.google.android.material.datepicker.OooO0OO_2
+import app.cloud.callback.PlanCardBinding as OooO0OO_2
 import com.dormelin.weeye.view.activity.cloud.AiDetailsActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity
@@ -20,6 +20,7 @@ import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.DialogUtils
 import app.callback11.DeviceManager
+import app.cloud.callback.ActivityActionListener
 import app.main.callback.DialogClickListener
 import app.zaldavo.CallbackAdapter
 import app.zaldavo.IdentityPaddingListener
@@ -80,8 +81,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 
                 // Options 0-2 map to plan type and duration as 0 maps to (0,0), 1 maps to (1,0),
                 // and 2 maps to (1,1).
-                activity.getViewModel().setPlanType(0)
-                activity.getViewModel().setDuration(0)
+                activity.getViewModel().setCloudType(0)
+                activity.getViewModel().setAiType(0)
                 // The confirm button is only ever enabled here, never disabled; if canSubmit is
                 // false or null, the button keeps its previous state.
                 if (activity.getViewModel().canSubmit.value == true) {
@@ -105,8 +106,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 
                 // The second option shares the quarterly, yearly and lifetime prices with the
                 // third and differs only in which layout and extra row are shown.
-                activity.getViewModel().setPlanType(1)
-                activity.getViewModel().setDuration(0)
+                activity.getViewModel().setCloudType(1)
+                activity.getViewModel().setAiType(0)
                 if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
@@ -128,8 +129,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 
                 // Compared with the second option, only the duration changes, to 1, and rowExtra
                 // becomes visible.
-                activity.getViewModel().setPlanType(1)
-                activity.getViewModel().setDuration(1)
+                activity.getViewModel().setCloudType(1)
+                activity.getViewModel().setAiType(1)
                 if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true
                 }
@@ -179,8 +180,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             // to (1,0); options 10-12 use the same mapping.
             7 -> {
                 // 选中第一项
-                activity.getViewModel().setMode(0)
-                activity.getViewModel().setDuration(0)
+                activity.getViewModel().setStorageType(0)
+                activity.getViewModel().setAiType(0)
                 
                 (activity.binding.alarmSettings as AlarmSettingsBinding).btnPrimary.visibility = View.VISIBLE
                 (activity.binding.alarmSettings as AlarmSettingsBinding).layoutPrimary.visibility = View.INVISIBLE
@@ -205,8 +206,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             }
             8 -> {
                 // 选中第二项
-                activity.getViewModel().setMode(0)
-                activity.getViewModel().setDuration(1)
+                activity.getViewModel().setStorageType(0)
+                activity.getViewModel().setAiType(1)
                 
                 (activity.binding.alarmSettings as AlarmSettingsBinding).btnPrimary.visibility = View.INVISIBLE
                 (activity.binding.alarmSettings as AlarmSettingsBinding).layoutPrimary.visibility = View.VISIBLE
@@ -229,8 +230,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             }
             9 -> {
                 // 选中第三项
-                activity.getViewModel().setMode(1)
-                activity.getViewModel().setDuration(0)
+                activity.getViewModel().setStorageType(1)
+                activity.getViewModel().setAiType(0)
                 
                 (activity.binding.alarmSettings as AlarmSettingsBinding).btnPrimary.visibility = View.INVISIBLE
                 (activity.binding.alarmSettings as AlarmSettingsBinding).layoutPrimary.visibility = View.INVISIBLE
@@ -255,8 +256,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             // view-model values in step.
             10 -> {
                 // 选中第一项
-                activity.getViewModel().setMode(0)
-                activity.getViewModel().setDuration(0)
+                activity.getViewModel().setStorageType(0)
+                activity.getViewModel().setAiType(0)
                 
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markFirst.visibility = View.VISIBLE
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markSecond.visibility = View.INVISIBLE
@@ -275,8 +276,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             }
             11 -> {
                 // 选中第二项
-                activity.getViewModel().setMode(0)
-                activity.getViewModel().setDuration(1)
+                activity.getViewModel().setStorageType(0)
+                activity.getViewModel().setAiType(1)
                 
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markFirst.visibility = View.INVISIBLE
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markSecond.visibility = View.VISIBLE
@@ -295,8 +296,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             }
             12 -> {
                 // 选中第三项
-                activity.getViewModel().setMode(1)
-                activity.getViewModel().setDuration(0)
+                activity.getViewModel().setStorageType(1)
+                activity.getViewModel().setAiType(0)
                 
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markFirst.visibility = View.INVISIBLE
                 (activity.binding.deviceSettings as DeviceSettingsBinding).markSecond.visibility = View.INVISIBLE
@@ -327,9 +328,9 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                     activity.showLoading(true)
                     // deviceInfo() may be null, in which case both the serial number and the type
                     // are passed as null.
-                    DeviceManager.getInstance().checkActivation(
-                        activity.getViewModel().deviceInfo()?.snNum,
-                        activity.getViewModel().deviceInfo()?.tp,
+                    DeviceManager.getInstance().getCustomerLeaveJudge(
+                        activity.getViewModel().currentCamera?.snNum,
+                        activity.getViewModel().currentCamera?.tp,
                         ActivityActionListener(activity)
                     )
                 }
@@ -390,7 +391,7 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 } else {
                     // getOrderTime compares the selected plan against the fetched order list; a
                     // null list is passed through as null when orders have not loaded yet.
-                    val trafficTime = activity.getViewModel().selectedPlan()
+                    val trafficTime = activity.getViewModel().packageType
                     val result = CommonUtils2.getOrderTime(
                         trafficTime,
                         activity.getViewModel().orderList.value?.getData()

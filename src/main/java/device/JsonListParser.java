@@ -4,6 +4,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.Traffic4gInfo;
 import java.util.ArrayList;
 import app.json.SafeJsonObject;
+import app.json.JsonObjectWrapper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -438,7 +439,7 @@ public abstract class JsonListParser {
     /**
      * Leaves cameraInfo untouched when the object has no capability key.
      */
-    public static void applyCameraCapability(CameraInfo cameraInfo, SafeJsonObject jsonObject) {
+    public static void applyCameraCapability(CameraInfo cameraInfo, JsonObjectWrapper jsonObject) {
         if (jsonObject.has("capability")) {
             String capability = jsonObject.optString("capability");
             handleCapability(cameraInfo, capability);

@@ -56,7 +56,7 @@ import devicecontrol.CloudApi;
 import devicecontrol.DefaultCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import devicecontrol.IotStatusStore;
+import com.fenrofen.sdk.FenrofenIotController;
 import devicecontrol.LogHelper;
 import devicecontrol.NvrRecordApi;
 import devicecontrol.RecordFilterTask;
@@ -119,6 +119,7 @@ import selection.DateSelection;
 import snapshot.SnapshotRenameCallback;
 
 import stats.PlayStats;
+import com.fenrofen.base.statistic.EventRecorder;
 
 import stopcallback.StopPreviewCallback;
 
@@ -128,7 +129,7 @@ import utils.DeviceUtils;
 import logging.Logger;
 import app.device.CameraInfoUtils;
 import app.device.PreferenceStore;
-import utils.SnUtils;
+import app.device.SdkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -312,7 +313,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         control.day = newDay;
         control.month = newMonth;
         control.year = newYear;
-        host.player.resetRecords(1, new ArrayList<>());
+        host.player.onRecordListLoaded(1, new ArrayList<>());
         int queryYear = host.kind;
         int queryMonth = host.index;
         int queryDay = host.type;
@@ -685,7 +686,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             if (p == null) {
                 return;
             }
-            p.showStatus(8);
+            p.onVideoViewStatus(8);
             this.currentController.disconnect(new ReconnectCloseCallback(26, this, controller));
             return;
         }
@@ -693,7 +694,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (p2 == null) {
             return;
         }
-        p2.showStatus(8);
+        p2.onVideoViewStatus(8);
         // Only position 1 passes 1 as the video ID; every other position passes 0.
         start(this.device.getCameraInfo(), this.player.getCurrentPosition() != 1 ? 0 : 1, false);
     }
@@ -716,12 +717,12 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
     public final void cancel() {
         FenrofenDeviceController controller = this.currentController;
         if (controller != null && controller.deviceInfo != null) {
-            this.player.showStatus(0);
+            this.player.onVideoViewStatus(0);
             this.currentController.disconnect(new ReconnectCallback(26, this, controller, false));
             return;
         }
         Logger.debug("tag", "deviceController-\u91cd\u65b0\u6253\u6d1e");
-        this.player.showStatus(0);
+        this.player.onVideoViewStatus(0);
         start(this.device.getCameraInfo(), this.player.getCurrentPosition() != 1 ? 0 : 1, false);
     }
 
@@ -763,7 +764,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 Integer.valueOf(this.device.minute), Integer.valueOf(this.device.second));
         // A running recording is stopped before seeking, and the pending play-time update is
         // removed so it cannot report the old position.
-        if (this.player.isRecording(1)) {
+        if (this.player.isRecording()) {
             stopRecordVideo();
         }
         this.player.updateControls(1, true, false);
@@ -899,8 +900,8 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         // For IoT type 3 the stored IoT status for this serial number is logged; other types log
         // "x".
         String iotStatus = cameraInfo.getIotType() == 3
-                ? String.valueOf(IotStatusStore.getInstance().getStatusMap().get(SnUtils.formatSnKey(cameraInfo.getSnNum()))) : "x";
-        PlayStats.recordConnectInfo(cameraInfo.getSnNum(), iotStatus);
+                ? String.valueOf(FenrofenIotController.getInstance().queryDeviceStatus().get(SdkUtils.formatSn(cameraInfo.getSnNum()))) : "x";
+        EventRecorder.recordActionBeforeConnectDevice(cameraInfo.getSnNum(), iotStatus);
         Logger.verbose("down----15", "----");
         LogHelper.logTagged(new StringBuilder("connectDeviceConnect down"), "tag", this.currentController.connectState);
         PlayStats.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
@@ -1038,7 +1039,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         // "000000-001500====230000-235959".
         String hit = size == 0 ? "0"
                 : size == 1 ? (String) recordsList.get(0) : (String) recordsList.get(0) + "====" + (String) recordsList.get(size - 1);
-        PlayStats.recordDayRecords(this.device.getCameraInfo().getSnNum(), dateStr, hit);
+        EventRecorder.recordActionSearchLocalVideoByDay(this.device.getCameraInfo().getSnNum(), dateStr, hit);
         ArrayList views = this.timeRecords;
         views.clear();
         // The timeline is replaced only when fragments were found. An empty result still clears
@@ -1071,7 +1072,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 Logger.debug(tag,
                         "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u5f55\u50cf\u5217\u8868\u4e3a\u7a7a");
                 Logger.debug(tag, "show status refresh8");
-                this.player.showStatus(1);
+                this.player.onVideoViewStatus(1);
                 this.player.showError(-1, this.context.getString(R.string.toast_no_records));
             }
         }
@@ -1233,7 +1234,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             return;
         }
         BaseDeviceInfo info = this.device.getCameraInfo();
-        this.player.setMotionAlarm(true, param.getMotionDetEnable() == 1);
+        this.player.onMotionAlarmChanged(true, param.getMotionDetEnable() == 1);
         this.player.setTempHumidityAlarm(param.getTempHumidityAlarmEnable() == 1);
         this.player.setPirAlarm(true, param.getPirDetEnable() > 0);
         this.player.setPetDogAlarm(true, param.getPetDogAlarm() > 0);
@@ -1310,7 +1311,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             if (this.currentController != null) {
                 String tag = this.TAG;
                 Logger.debug(tag, "deviceController-\u672c\u5730\u56de\u653e\u5f00\u59cb-\u663e\u793aloading");
-                this.player.showStatus(0);
+                this.player.onVideoViewStatus(0);
                 if (this.currentController.isUnConnected()) {
                     Logger.debug(tag, "deviceController-\u672c\u5730\u56de\u653e\u5f00\u59cb-\u91cd\u65b0\u6253\u6d1e");
                     this.player.requestConnect();
@@ -1322,7 +1323,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 if (records == null || records.size() == 0) {
                     Logger.debug(tag,
                             "deviceController-\u672c\u5730\u56de\u653e\u5f00\u59cb-\u4ece\u83b7\u53d6\u672c\u5730\u5f55\u50cf\u5217\u8868\u5f00\u59cb");
-                    this.player.showStatus(2);
+                    this.player.onVideoViewStatus(2);
                     return;
                 }
                 // When paused, the session is resumed instead of starting over at a new time.
@@ -1352,7 +1353,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         OooO00o_2.OooOOOo(vId, "deviceController-videoId = ", this.TAG);
         PlayerListener p = this.player;
         if (p != null && !p.isDestroyed()) {
-            this.player.showStatus(0);
+            this.player.onVideoViewStatus(0);
             Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8");
             FenrofenDeviceController live = this.liveController;
             this.currentController = live;
@@ -1377,7 +1378,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         OooO00o_2.OooOOOo(vId, "deviceController-videoId = ", this.TAG);
         PlayerListener p = this.player;
         if (p != null && !p.isDestroyed()) {
-            this.player.showStatus(0);
+            this.player.onVideoViewStatus(0);
             Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8");
             FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
@@ -1414,12 +1415,12 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (!this.finished) {
             // failures while preparing or starting playback are ignored
             try {
-                boolean networkAvailable = CommonUtils.isNetworkAvailable(this.context);
+                boolean networkAvailable = CommonUtils.isNetworkConnected(this.context);
                 int pointType = 1;
                 String tag = this.TAG;
                 if (!networkAvailable) {
                     Logger.debug(tag, "show status refresh9");
-                    this.player.showStatus(1);
+                    this.player.onVideoViewStatus(1);
                     this.player.showToast(R.string.toast_network_error);
                     return;
                 }
@@ -1490,7 +1491,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                         Integer.valueOf(((VideoTimeRecord) records.get(0)).StartHour),
                         Integer.valueOf(((VideoTimeRecord) records.get(0)).StartMinute),
                         Integer.valueOf(((VideoTimeRecord) records.get(0)).StartSecond)));
-                PlayStats.recordPlaybackPoint(this.device.getCameraInfo().getSnNum(), statPoint);
+                EventRecorder.recordActionStartPlaybackSD(this.device.getCameraInfo().getSnNum(), statPoint);
                 if (record != null) {
                     this.startMillis = System.currentTimeMillis();
                     this.timeString = startTime;

@@ -98,7 +98,7 @@ public final class AddDeviceNavigator {
         boolean z = this.scanCodeOnline;
         ScanCodeView scanCodeView = (ScanCodeView) this.view;
         if (z) {
-            scanCodeView.goToScanCodeBind(this.bundle);
+            scanCodeView.openDeviceConnect(this.bundle);
             return;
         }
         int i = this.deviceTypeId;
@@ -110,7 +110,7 @@ public final class AddDeviceNavigator {
             if (getScanCodeDeviceStatus != null && getScanCodeDeviceStatus.getHardReset() == 1 && this.scanDeviceStatus.getStatus() != 1) {
                 if (this.reset4gType == 1) {
                     this.bundle.putInt("SCAN_CODE_ADD_4G_RESET", 2);
-                    scanCodeView.goTo4gReset(this.bundle);
+                    scanCodeView.scheduleDelayedSetup(this.bundle);
                     return;
                 } else {
                     this.view.showLoading(true);
@@ -121,20 +121,20 @@ public final class AddDeviceNavigator {
         }
         if (this.bundle.getInt("SCAN_CODE") == 1 && this.distributionType == 8) {
             if (ApiConfig.isSpecialDeviceType(i)) {
-                scanCodeView.goToDeviceSearch(this.bundle);
+                scanCodeView.openSmartWifi(this.bundle);
                 return;
             } else {
-                scanCodeView.goToScanCodeConnect(this.bundle);
+                scanCodeView.openNoSenseApConnect(this.bundle);
                 return;
             }
         }
         if (this.bundle.getInt("add_To_Base_Type") == 3) {
-            scanCodeView.goToDeviceSearch(this.bundle);
+            scanCodeView.openSmartWifi(this.bundle);
             return;
         }
         int i2 = this.distributionType;
         if (i2 == 6 || this.bundle.getInt("add_To_Base_Type") == 2) {
-            scanCodeView.goToBluetoothConfig(this.bundle);
+            scanCodeView.openBleSearch(this.bundle);
             return;
         }
         int i3 = this.deviceTypeId;
@@ -143,19 +143,19 @@ public final class AddDeviceNavigator {
         if ((i3 != 2 || i2 != 1) && ((i3 != 101 || i2 != 1) && ((i3 != 3 || i2 != 1) && ((i3 != 104 || i2 != 1) && i3 != 103 && i3 != 4 && i3 != 8 && i3 != 5 && i3 != 9 && i3 != 12 && i3 != 13 && i3 != 102 && i3 != 15 && i3 != 103 && i3 != 105 && i3 != 20)))) {
             if (i3 != 2 || i2 != 5) {
                 if (ApiConfig.isSpecialDeviceType(i3)) {
-                    scanCodeView.goToDeviceSearch(this.bundle);
+                    scanCodeView.openSmartWifi(this.bundle);
                     return;
                 } else if (i3 == 11) {
-                    scanCodeView.goToSpecialGuide(this.bundle);
+                    scanCodeView.openRouterWifi(this.bundle);
                     return;
                 } else if (i3 == 17) {
-                    scanCodeView.goToSpecialGuide(this.bundle);
+                    scanCodeView.openRouterWifi(this.bundle);
                     return;
                 } else if (i3 == 104) {
-                    scanCodeView.goToSpecialGuide(this.bundle);
+                    scanCodeView.openRouterWifi(this.bundle);
                     return;
                 } else {
-                    scanCodeView.goToDefaultGuide(this.bundle);
+                    scanCodeView.openDeviceOperation(this.bundle);
                     return;
                 }
             } else if (((ConnectivityManager) this.activity.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
@@ -177,10 +177,10 @@ public final class AddDeviceNavigator {
             String string2 = this.bundle.getString("WIFIPWD");
             this.bundle.putString("wifi_name", string);
             this.bundle.putString("wifi_pwd", string2);
-            scanCodeView.goToDeviceSearch(this.bundle);
+            scanCodeView.openSmartWifi(this.bundle);
             return;
         }
-        scanCodeView.goToWifiConfig(this.bundle);
+        scanCodeView.openConfigWifi(this.bundle);
     }
 
     /**
@@ -226,12 +226,12 @@ public final class AddDeviceNavigator {
         this.wifiConnector = new WifiConnector(baseActivity);
         // Chime setup leaves the Wi-Fi radio as it is.
         if (!this.isChime) {
-            this.wifiConnector.enableWifi();
+            this.wifiConnector.openWifi();
         }
     }
 
     public final void loadSound() {
-        SoundPool soundPool = CommonHelper.createSoundPool(3, CommonHelper.createAudioAttributes(1));
+        SoundPool soundPool = CommonHelper.buildSoundPool(3, CommonHelper.createSoundPoolBuilder(1));
         this.soundPool = soundPool;
         this.soundId = soundPool.load(this.activity, this.soundResId, 1);
         // Playback waits for the load-complete listener because the sample may not be ready yet.
@@ -250,9 +250,9 @@ public final class AddDeviceNavigator {
             return;
         }
         if (this.scanDeviceStatus.getStatus() == 1) {
-            ((ScanCodeView) this.view).goToDeviceSearch(this.bundle);
+            ((ScanCodeView) this.view).openSmartWifi(this.bundle);
         } else {
-            ((ScanCodeView) this.view).onDeviceNotReset();
+            ((ScanCodeView) this.view).showNotResetDialog();
         }
     }
 }

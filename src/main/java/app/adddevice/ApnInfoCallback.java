@@ -6,9 +6,9 @@ import app.base.callback.AddDeviceView;
 
 import app.core.GsonUtil;
 
-import request.RequestCallback;
+import app.callback.device.TextCallback;
 
-public final class ApnInfoCallback implements RequestCallback {
+public final class ApnInfoCallback implements TextCallback {
    public final SmartWiFiPresenter owner;
 
    public ApnInfoCallback(SmartWiFiPresenter c) {
@@ -22,9 +22,9 @@ public final class ApnInfoCallback implements RequestCallback {
    @Override
    public final void onError(int code, String msg) {
       SmartWiFiPresenter p = this.owner;
-      p.finishOrSignal = true;
-      if (p.cancelTask != null) {
-         p.uiHandler.removeCallbacks(p.cancelTask);
+      p.finished = true;
+      if (p.retryTask != null) {
+         p.uiHandler.removeCallbacks(p.retryTask);
       }
 
       ((AddDeviceView) p.baseActivity).openApnSettings(p.bundle, false);
@@ -39,18 +39,18 @@ public final class ApnInfoCallback implements RequestCallback {
          // A bound SIM skips the settings page: SIM 1 and the first APN entry, when one exists,
          // are chosen and the config is sent directly.
          if (p.apnInfo != null && p.apnInfo.isBindSim()) {
-            p.SelectedSimId = 1;
+            p.apnMode = 1;
             if (p.apnInfo.getApnsList().size() > 0) {
-               p.selectedApnAutoBean = (GetApnInfoBean.ApnsListDTO) p.apnInfo.getApnsList().get(0);
+               p.currentApn = (GetApnInfoBean.ApnsListDTO) p.apnInfo.getApnsList().get(0);
             }
 
             p.sendWifiConfig();
          } else {
             // Without a bound SIM the user must choose, so the timeout is dropped and the settings
             // page opens, prefilled only when the list is non-empty.
-            p.finishOrSignal = true;
-            if (p.cancelTask != null) {
-               p.uiHandler.removeCallbacks(p.cancelTask);
+            p.finished = true;
+            if (p.retryTask != null) {
+               p.uiHandler.removeCallbacks(p.retryTask);
             }
 
             if (p.apnInfo != null && p.apnInfo.getApnsList().size() > 0) {

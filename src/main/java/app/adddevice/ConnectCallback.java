@@ -3,7 +3,6 @@ package app.adddevice;
 import app.ble.BleSuccessCallback;
 import app.ble.NetConfigManager;
 
-import app.netconfig.NetConfigClient;
 
 /**
  * Bluetooth connect result for the add-device flow: a failure schedules a retry, a success cancels
@@ -11,18 +10,18 @@ import app.netconfig.NetConfigClient;
  */
 public final class ConnectCallback implements BleSuccessCallback {
 
-    public final AddDevicePresenter presenter;
+    public final SmartWiFiPresenter presenter;
 
     public final NetConfigManager connector;
 
-    public ConnectCallback(AddDevicePresenter addDevicePresenter, NetConfigClient netConfigClient) {
+    public ConnectCallback(SmartWiFiPresenter addDevicePresenter, NetConfigManager netConfigClient) {
         this.presenter = addDevicePresenter;
         this.connector = netConfigClient;
     }
 
     @Override // app.ble.BleSuccessCallback
     public final void onFail(int code, String msg) {
-        AddDevicePresenter addDevicePresenter = this.presenter;
+        SmartWiFiPresenter addDevicePresenter = this.presenter;
         // Retries after 100 ms on the UI handler; this repeats for as long as failures keep
         // arriving.
         addDevicePresenter.uiHandler.postDelayed(addDevicePresenter.retryTask, 100L);
@@ -32,7 +31,7 @@ public final class ConnectCallback implements BleSuccessCallback {
     public final void onSuccess() {
         // Turns auto-connect off so the manager does not reconnect once the link is up.
         this.connector.setAutoConnect(false);
-        AddDevicePresenter addDevicePresenter = this.presenter;
+        SmartWiFiPresenter addDevicePresenter = this.presenter;
         addDevicePresenter.setState(6);
         // Removes any retry still pending from an earlier failure so it cannot run after success.
         addDevicePresenter.uiHandler.removeCallbacks(addDevicePresenter.retryTask);

@@ -20,7 +20,7 @@ public final class DelayedCheckTask implements Runnable {
          case 0:
             p = this.owner;
             // Retry the connection every 10 seconds until the state holder reports the device being added
-            if (p.delayedTimeoutTask != null && !p.stateHolder.addingDevice) {
+            if (p.delayedTimeoutTask != null && !p.p2PReadyBroadcastReceiver.addingDevice) {
                p.startBleAutoConnect();
                // Reposts itself, so it stops only when the task is cleared or done is set.
                p.uiHandler.postDelayed(p.delayedTimeoutTask, 10000L);

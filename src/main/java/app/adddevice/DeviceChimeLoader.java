@@ -23,6 +23,10 @@ public final class DeviceChimeLoader {
 
     public final DeviceOperationActivity activityRef;
     public DeviceOperationActivity activity;
+    /** The step's device type, bell type and series, as DeviceOperationActivity reads them from its bundle. */
+    public int deviceType;
+    public int bellType;
+    public int seriesId;
 
     public DeviceChimeLoader(DeviceOperationActivity activity) {
         super();

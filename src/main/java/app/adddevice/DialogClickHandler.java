@@ -54,13 +54,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 // Saves the entered credentials, then sends them with mode and type ids to the
                 // device-operation screen.
-                routerWiFiPresenter.saveWifiInfo(str, str2);
-                routerWiFiPresenter.bundle.putString("wifi_name", str);
-                routerWiFiPresenter.bundle.putString("wifi_pwd", str2);
-                routerWiFiPresenter.bundle.putInt("wifi_mode", routerWiFiPresenter.wifiMode);
-                routerWiFiPresenter.bundle.putInt("deviceTypeID", routerWiFiPresenter.deviceTypeId);
-                routerWiFiPresenter.bundle.putInt("DistributionType", routerWiFiPresenter.distributionType);
-                routerWiFiPresenter.activity.startActivityDelayed(DeviceOperationActivity.class, routerWiFiPresenter.bundle, 57);
+                routerWiFiPresenter.wifiCallback.savePassword(str, str2);
+                routerWiFiPresenter.extras.putString("wifi_name", str);
+                routerWiFiPresenter.extras.putString("wifi_pwd", str2);
+                routerWiFiPresenter.extras.putInt("wifi_mode", routerWiFiPresenter.securityType);
+                routerWiFiPresenter.extras.putInt("deviceTypeID", routerWiFiPresenter.pendingCount);
+                routerWiFiPresenter.extras.putInt("DistributionType", routerWiFiPresenter.connectState);
+                routerWiFiPresenter.activity.startActivityDelayed(DeviceOperationActivity.class, routerWiFiPresenter.extras, 57);
                 return;
             case 1:
                 String str4 = this.wifiName;
@@ -71,13 +71,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // flow; otherwise the smart Wi-Fi screen opens straight away with a new bundle.
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     routerWiFiActivity.showLoading(true);
-                    DeviceManager.getInstance().requestToken(new CallbackAdapter2(routerWiFiPresenter, 21), routerWiFiPresenter.deviceTypeId);
+                    DeviceManager.getInstance().requestToken(new CallbackAdapter2(routerWiFiPresenter, 21), routerWiFiPresenter.pendingCount);
                     return;
                 }
                 Bundle createBundle = CommonHelper.createBundle("wifi_name", str4, "wifi_pwd", str5);
-                createBundle.putInt("wifi_mode", routerWiFiPresenter.wifiMode);
-                createBundle.putInt("deviceTypeID", routerWiFiPresenter.deviceTypeId);
-                createBundle.putInt("DistributionType", routerWiFiPresenter.distributionType);
+                createBundle.putInt("wifi_mode", routerWiFiPresenter.securityType);
+                createBundle.putInt("deviceTypeID", routerWiFiPresenter.pendingCount);
+                createBundle.putInt("DistributionType", routerWiFiPresenter.connectState);
                 routerWiFiActivity.startActivityDelayed(SmartWiFiActivity.class, createBundle, 35);
                 return;
             case 2:
@@ -86,7 +86,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 routerWiFiPresenter.activity.showLoading(true);
                 // Always asks for a token first; the callback gets the credentials to go on.
-                DeviceManager.getInstance().requestToken(new WifiTokenCallback(routerWiFiPresenter, str6, str7, 12), routerWiFiPresenter.deviceTypeId);
+                DeviceManager.getInstance().requestToken(new WifiTokenCallback(routerWiFiPresenter, str6, str7, 12), routerWiFiPresenter.pendingCount);
                 return;
             case 3:
                 String str8 = this.wifiName;
@@ -96,13 +96,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     routerWiFiActivity2.showLoading(true);
                     // Same as type 1 but uses a different callback when the token is missing.
-                    DeviceManager.getInstance().requestToken(new ActionDispatcher(routerWiFiPresenter, 22), routerWiFiPresenter.deviceTypeId);
+                    DeviceManager.getInstance().requestToken(new ActionDispatcher(routerWiFiPresenter, 22), routerWiFiPresenter.pendingCount);
                     return;
                 }
                 Bundle createBundle2 = CommonHelper.createBundle("wifi_name", str8, "wifi_pwd", str9);
-                createBundle2.putInt("wifi_mode", routerWiFiPresenter.wifiMode);
-                createBundle2.putInt("deviceTypeID", routerWiFiPresenter.deviceTypeId);
-                createBundle2.putInt("DistributionType", routerWiFiPresenter.distributionType);
+                createBundle2.putInt("wifi_mode", routerWiFiPresenter.securityType);
+                createBundle2.putInt("deviceTypeID", routerWiFiPresenter.pendingCount);
+                createBundle2.putInt("DistributionType", routerWiFiPresenter.connectState);
                 routerWiFiActivity2.startActivityDelayed(SmartWiFiActivity.class, createBundle2, 35);
                 return;
             default:
@@ -117,16 +117,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     routerWiFiActivity3.showLoading(true);
                     // Without a session key a token is fetched before the AP connect screen; only
                     // the Wi-Fi name is passed on.
-                    DeviceManager.getInstance().requestToken(new ApConnectCallback(25, routerWiFiPresenter, str10), routerWiFiPresenter.deviceTypeId);
+                    DeviceManager.getInstance().requestToken(new ApConnectCallback(25, routerWiFiPresenter, str10), routerWiFiPresenter.pendingCount);
                     return;
                 }
-                routerWiFiPresenter.bundle.putString("wifi_name", str10);
-                routerWiFiPresenter.bundle.putString("wifi_pwd", str11);
+                routerWiFiPresenter.extras.putString("wifi_name", str10);
+                routerWiFiPresenter.extras.putString("wifi_pwd", str11);
                 // AP connect always uses Wi-Fi mode 0 with smartConfig set.
-                routerWiFiPresenter.bundle.putInt("wifi_mode", 0);
-                routerWiFiPresenter.bundle.putBoolean("smartConfig", true);
-                routerWiFiPresenter.bundle.putInt("deviceTypeID", routerWiFiPresenter.deviceTypeId);
-                routerWiFiActivity3.startActivityDelayed(ApConnectActivity.class, routerWiFiPresenter.bundle, 0);
+                routerWiFiPresenter.extras.putInt("wifi_mode", 0);
+                routerWiFiPresenter.extras.putBoolean("smartConfig", true);
+                routerWiFiPresenter.extras.putInt("deviceTypeID", routerWiFiPresenter.pendingCount);
+                routerWiFiActivity3.startActivityDelayed(ApConnectActivity.class, routerWiFiPresenter.extras, 0);
                 return;
         }
     }

@@ -65,13 +65,13 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
     public final void playPowerOnSound() {
         SoundPool pool = CommonHelper.buildSoundPool(3, CommonHelper.createSoundPoolBuilder(1));
         this.soundPool = pool;
-        this.soundId = pool.load(this.context, this.soundResId, 1);
+        this.soundId = pool.load(this.activity, this.soundResId, 1);
         if (this.playOnLoad) {
             pool.setOnLoadCompleteListener(new SoundLoadCompleteListener(this, 8));
         }
 
         // The service name "audio" is the value of Context.AUDIO_SERVICE.
-        AudioManager audio = (AudioManager) this.context.getSystemService("audio");
+        AudioManager audio = (AudioManager) this.activity.getSystemService("audio");
 
         try {
             // Mode 2 is AudioManager.MODE_IN_CALL. The speakerphone is turned on only if it is

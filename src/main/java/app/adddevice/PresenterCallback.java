@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.cache2.EventRecord;
 import app.cache2.EventReporter;
-import app.playback.CameraCallback;
+import app.callback13.CameraCallback;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.FileLogger;
 import app.base.callback.AddDeviceView;
@@ -48,14 +48,14 @@ public final class PresenterCallback implements CameraCallback {
                     int i2 = 130 - i;
                     // The check uses greater-or-equal, so an unchanged value is still pushed to
                     // the view.
-                    if (i2 >= smartWiFiPresenter.roundProgress) {
-                        smartWiFiPresenter.roundProgress = i2;
+                    if (i2 >= smartWiFiPresenter.stepCount) {
+                        smartWiFiPresenter.stepCount = i2;
                         ((AddDeviceView) smartWiFiPresenter.baseActivity).setRoundProgress(i2);
-                        OooO00o_2.OooOo0o(new StringBuilder("setRoundProgress-1: "), str, smartWiFiPresenter.roundProgress);
+                        OooO00o_2.OooOo0o(new StringBuilder("setRoundProgress-1: "), str, smartWiFiPresenter.stepCount);
                     }
                     // Every tenth non-zero report (10, 20, 30...) retries the BLE auto-connect,
                     // but only while the state holder is not active.
-                    if (i != 0 && i % 10 == 0 && !smartWiFiPresenter.stateHolder.active) {
+                    if (i != 0 && i % 10 == 0 && !smartWiFiPresenter.p2PReadyBroadcastReceiver.addingDevice) {
                         smartWiFiPresenter.startBleAutoConnect();
                     }
                 }
@@ -80,7 +80,7 @@ public final class PresenterCallback implements CameraCallback {
                 return;
             case 1:
                 SearchDevicePresenter searchDevicePresenter = (SearchDevicePresenter) this.owner;
-                searchDevicePresenter.cameraBySn.put(cameraInfo.getSnNum(), cameraInfo);
+                searchDevicePresenter.paramMap.put(cameraInfo.getSnNum(), cameraInfo);
                 Message obtain2 = Message.obtain();
                 obtain2.what = 100;
                 obtain2.obj = cameraInfo;
@@ -88,7 +88,7 @@ public final class PresenterCallback implements CameraCallback {
                 String snNum = cameraInfo.getSnNum();
                 int autoBinding = cameraInfo.getAutoBinding();
                 EventRecord newRecord = EventReporter.recordFactory.newRecord();
-                CommonHelper.putParams(newRecord, "sn", snNum, autoBinding, "autobind");
+                CommonHelper.setParams(newRecord, "sn", snNum, autoBinding, "autobind");
                 EventReporter.submitEvent(newRecord);
                 return;
             default:
@@ -113,7 +113,7 @@ public final class PresenterCallback implements CameraCallback {
                 // This flow records its event through the alternate record factory rather than the
                 // one the search flow uses.
                 EventRecord newRecord2 = EventReporter.recordFactoryAlt.newRecord();
-                CommonHelper.putParams(newRecord2, "sn", snNum2, autoBinding2, "autobind");
+                CommonHelper.setParams(newRecord2, "sn", snNum2, autoBinding2, "autobind");
                 EventReporter.submitEvent(newRecord2);
                 return;
         }

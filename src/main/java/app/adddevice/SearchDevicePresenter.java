@@ -21,7 +21,7 @@ import app.EventBus;
 
 import app.device.FileLogger;
 
-import ble.BleFailCallback;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -42,7 +42,7 @@ public final class SearchDevicePresenter {
    public CameraInfo selectedCamera;
    public final Handler handler;
    public final ArrayList foundSnNums;
-   public final BleFailCallback searchSession;
+   public final CompositeDisposable searchSession;
    public final HashMap cacheMap = new HashMap();
    public final HashMap paramMap = new HashMap();
    public final ArrayList pendingSns = new ArrayList();
@@ -54,7 +54,7 @@ public final class SearchDevicePresenter {
       this.foundSnNums = new ArrayList();
       new ArrayList();
       this.deviceSnList = new ArrayList();
-      this.searchSession = new BleFailCallback();
+      this.searchSession = new CompositeDisposable();
       // Messages are dispatched on the thread whose looper the Handler binds to, so construct this
       // on a thread with a looper.
       this.handler = new Handler(new com.elvifen.module_add_device.view.chime.ChimeMessageHandler(this, 6));

@@ -26,13 +26,13 @@ import app.base.callback.AddDeviceView;
  */
 public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
 
-    public final AddDevicePresenter presenter;
+    public final SmartWiFiPresenter presenter;
 
     public CameraInfo cameraInfo;
 
     public boolean deviceFound;
 
-    public SearchDeviceTask(AddDevicePresenter addDevicePresenter, CameraInfo cameraInfo, boolean z) {
+    public SearchDeviceTask(SmartWiFiPresenter addDevicePresenter, CameraInfo cameraInfo, boolean z) {
         this.presenter = addDevicePresenter;
         this.cameraInfo = cameraInfo;
         this.deviceFound = z;
@@ -40,8 +40,8 @@ public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
 
     @Override // android.os.AsyncTask
     public final Void doInBackground(Void[] voidArr) {
-        AddDevicePresenter addDevicePresenter = this.presenter;
-        int i = addDevicePresenter.progress;
+        SmartWiFiPresenter addDevicePresenter = this.presenter;
+        int i = addDevicePresenter.stepCount;
         OooO00o_2.OooOOOo(i, "addDevice--doInBackground: ", "=====SmartWiFiPresenter");
         // Each pass sleeps 100 ms and adds 3 to 12, so starting from 0 the bar reaches 130 in
         // roughly 11 to 44 passes, about 1 to 4.5 seconds.
@@ -71,7 +71,7 @@ public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
         // Nothing reaches the view after cancel, and nothing happens unless a device was found,
         // the presenter is not refreshing and the activity is alive.
         if (!isCancelled()) {
-            AddDevicePresenter addDevicePresenter = this.presenter;
+            SmartWiFiPresenter addDevicePresenter = this.presenter;
             boolean z = addDevicePresenter.refreshing;
             BaseActivity baseActivity = addDevicePresenter.activity;
             if (!z && !baseActivity.isFinishingOrDestroyed() && this.cameraInfo != null && this.deviceFound) {
@@ -84,11 +84,11 @@ public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
                     addDevicePresenter.cameraInfo = cameraInfo;
                     ((AddDeviceView) baseActivity).setRoundProgress(130);
                     ((AddDeviceView) baseActivity).onDeviceFound();
-                    ConnectHelper connectHelper = addDevicePresenter.loader;
+                    ConnectHelper connectHelper = addDevicePresenter.router;
                     if (connectHelper != null) {
                         // The connect helper is stopped before the bundle is built and before the
                         // searcher below is shut down.
-                        connectHelper.stop();
+                        connectHelper.stopPlayback();
                     }
                     Bundle baseBundle = addDevicePresenter.bundle;
                     baseBundle.putString("wifi_name", addDevicePresenter.wifiName);
@@ -96,10 +96,10 @@ public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
                     baseBundle.putInt("wifi_mode", addDevicePresenter.wifiMode);
                     baseBundle.putInt("deviceTypeID", addDevicePresenter.deviceTypeId);
                     baseBundle.putInt("DistributionType", addDevicePresenter.distributionType);
-                    baseBundle.putBoolean("FLAG_CHIME", addDevicePresenter.isChime);
+                    baseBundle.putBoolean("FLAG_CHIME", addDevicePresenter.chimeFlag);
                     baseBundle.putSerializable("cameraInfo", cameraInfo);
                     baseBundle.putBoolean("smartConfig", true);
-                    baseBundle.putBoolean("hasConnected", addDevicePresenter.hasConnected);
+                    baseBundle.putBoolean("hasConnected", addDevicePresenter.wifiConnected);
                     // Without a known device type, take it from the camera that was found
                     if (cameraInfo != null && addDevicePresenter.deviceTypeId == 0 && addDevicePresenter.distributionType == 6) {
                         // Only the Bluetooth flow (distribution type 6) with no device type yet
@@ -109,22 +109,22 @@ public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
                         OooO00o_2.OooOo0o(new StringBuilder("fix auto bt-device-config! deviceTypeID="),
                                 "=====SmartWiFiPresenter", addDevicePresenter.deviceTypeId);
                     }
-                    SettingsStore.init();
+                    SettingsStore.init(baseActivity);
                     String deviceID = cameraInfo.getDeviceID();
-                    String deviceKey = CommonUtils2.toDeviceKey(deviceID);
+                    String deviceKey = CommonUtils2.getUserKey(deviceID);
                     // Resets the trial-dialog counter for this device, keyed by the derived device
                     // key, so a newly added device starts counting from zero.
                     SettingsStore.preferences.edit().putInt("ShowTrialDialogNum" + deviceKey, 0).apply();
-                    ConnectHelper connectHelper2 = addDevicePresenter.loader;
+                    ConnectHelper connectHelper2 = addDevicePresenter.router;
                     if (connectHelper2 != null) {
-                        CameraSearcher cameraSearcher = (CameraSearcher) connectHelper2.searcher;
+                        CameraSearcher cameraSearcher = (CameraSearcher) connectHelper2.session;
                         if (cameraSearcher != null) {
                             // setDeviceWifiStop is static and called only when the searcher holds
                             // a player, but the cast below reads player anyway.
                             if (cameraSearcher.player != null) {
                                 CameraPlayer.setDeviceWifiStop();
                             }
-                            CameraPlayer player = (CameraPlayer) ((CameraSearcher) connectHelper2.searcher).player;
+                            CameraPlayer player = (CameraPlayer) ((CameraSearcher) connectHelper2.session).player;
                             player.stopsearchIPC2();
                             player.stopmonitor();
                         }
@@ -141,8 +141,8 @@ public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
         super.onProgressUpdate(numArr2);
         if (!isCancelled()) {
             StringBuilder sb = new StringBuilder("addDevice--onProgressUpdate: ");
-            AddDevicePresenter addDevicePresenter = this.presenter;
-            int i = addDevicePresenter.progress;
+            SmartWiFiPresenter addDevicePresenter = this.presenter;
+            int i = addDevicePresenter.stepCount;
             BaseActivity baseActivity = addDevicePresenter.activity;
             OooO00o_2.OooOo0o(sb, "=====SmartWiFiPresenter", i);
             // Values above 130 pin the ring at 130; negative values are dropped.
@@ -155,9 +155,9 @@ public final class SearchDeviceTask extends AsyncTask<Void, Integer, Void> {
             }
             // Progress never goes backwards: an update lower than the stored progress is ignored,
             // and equal or higher values are stored.
-            if (numArr2[0].intValue() >= addDevicePresenter.progress) {
+            if (numArr2[0].intValue() >= addDevicePresenter.stepCount) {
                 ((AddDeviceView) baseActivity).setRoundProgress(numArr2[0]);
-                addDevicePresenter.progress = numArr2[0].intValue();
+                addDevicePresenter.stepCount = numArr2[0].intValue();
                 FileLogger.logWarn("=====SmartWiFiPresenter", "setRoundProgress-2: " + numArr2[0]);
             }
         }

@@ -142,6 +142,8 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
     public SoundPool soundPool;
 
     public int soundId;
+    /** The stream of the playing voice prompt, stopped when the sound is switched off. */
+    public int streamId;
 
     public int soundResId;
 
@@ -212,6 +214,8 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
     public ConnectCallbackAdapter bleConnectCallback;
     public String hasPwd;
     public String resetStatus;
+    /** Set once the device being reset (serial resetStatus) answered that it was reset. */
+    public boolean resetDone;
     public boolean bleAutoConnectStarted;
     public DelayedCheckTask delayedTimeoutTask;
     public boolean scanCodeFlag;
@@ -524,27 +528,27 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
             return;
         }
         if (this.deviceTypeId2 == 1) {
-            this.router.notifyError(26);
+            this.router.startPairing(26);
             return;
         }
 
         // Distribution type 0 and every other type follow the same path. An empty session key
-        // reports error 35 instead of searching.
+        // starts the search in mode 35 without a token.
         if (distributionType == 0) {
             String deviceId = this.deviceId;
             if (TextUtils.isEmpty(deviceId)) {
-                this.router.notifyError(35);
+                this.router.startPairing(35);
                 return;
             } else {
-                this.router.searchDevice(deviceId);
+                this.router.startWithToken(deviceId);
                 return;
             }
         }
         String deviceId2 = this.deviceId;
         if (TextUtils.isEmpty(deviceId2)) {
-            this.router.notifyError(35);
+            this.router.startPairing(35);
         } else {
-            this.router.searchDevice(deviceId2);
+            this.router.startWithToken(deviceId2);
         }
     }
 

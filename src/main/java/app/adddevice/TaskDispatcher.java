@@ -68,9 +68,9 @@ import app.camera.dispatch.CallbackDispatcher;
 
 import app.tasks.DispatchRunnable;
 
-import app.executor.QueueWorker;
+import executor.SerialExecutor;
 
-import app.log.TraceLog;
+import logging.Log2;
 
 import app.stop.StopState;
 
@@ -79,7 +79,8 @@ import app.drawable.PulseDrawable;
 import gesture.GestureDragHelper;
 
 import maps.delegate.CancelListener;
-import app.rpc.CancelableRequest;
+import tasks.ListenerForwarder;
+import tasks.OnCanceledListener;
 import app.ResultCallback;
 
 import app.action.ActionHolder;
@@ -139,10 +140,10 @@ public final class TaskDispatcher implements Runnable {
                 presenter.helper.connect("null#relay", "null", new ActionDispatcher2(this, 18));
                 return;
             case 1:
-                QueueWorker queueWorker = (QueueWorker) payload;
-                AtomicInteger activeWorkers = queueWorker.activeCount;
-                String workerThreadName = queueWorker.tag;
-                LinkedBlockingQueue<Runnable> tasks = queueWorker.taskQueue;
+                SerialExecutor queueWorker = (SerialExecutor) payload;
+                AtomicInteger activeWorkers = queueWorker.activeWorkers;
+                String workerThreadName = queueWorker.name;
+                LinkedBlockingQueue<Runnable> tasks = queueWorker.tasks;
 
                 try {
                     // poll never blocks; an empty queue at this point means another worker already
@@ -152,7 +153,7 @@ public final class TaskDispatcher implements Runnable {
                     if (next != null) {
                         next.run();
                     } else {
-                        TraceLog.warn(QueueWorker.class, "%s: Worker has nothing to run", workerThreadName);
+                        Log2.warn(SerialExecutor.class, "%s: Worker has nothing to run", workerThreadName);
                     }
                 } finally {
                     // The finally block keeps the active-worker count right even when the task
@@ -163,9 +164,9 @@ public final class TaskDispatcher implements Runnable {
                     // A task added after poll but before this check is picked up here by
                     // scheduling another worker, so no queued task is left without one.
                     if (!tasks.isEmpty()) {
-                        queueWorker.scheduleNext();
+                        queueWorker.startWorkerIfNeeded();
                     } else {
-                        TraceLog.debug(QueueWorker.class, "%s: worker finished; %d workers left", workerThreadName, workers);
+                        Log2.debug(SerialExecutor.class, "%s: worker finished; %d workers left", workerThreadName, workers);
                     }
                 }
 
@@ -233,10 +234,10 @@ public final class TaskDispatcher implements Runnable {
             case 9:
                 // The listener check and the onCanceled call share the request's lock, so the
                 // listener cannot be swapped or cleared between the two.
-                synchronized (((CancelableRequest) payload).lock) {
-                    CancelableRequest cancelableRequest = (CancelableRequest) payload;
+                synchronized (((ListenerForwarder) payload).lock) {
+                    ListenerForwarder cancelableRequest = (ListenerForwarder) payload;
                     if (cancelableRequest.listener != null) {
-                        ((CancelListener) cancelableRequest.listener).onCanceled();
+                        ((OnCanceledListener) cancelableRequest.listener).onCanceled();
                     }
                 }
                 return;
@@ -415,7 +416,7 @@ public final class TaskDispatcher implements Runnable {
                 // The index is range checked so that a stale selection after the segment list
                 // shrinks does nothing instead of throwing.
                 if (ptzRoundView.segments != null && ptzRoundView.segments.size() > ptzRoundView.selectedIndex && ptzRoundView.selectedIndex >= 0) {
-                    ((GuidePage) ptzRoundView.segments.get(ptzRoundView.selectedIndex)).callback.run();
+                    ((GuidePage) ptzRoundView.segments.get(ptzRoundView.selectedIndex)).callback.onFinish();
                 }
                 break;
             case 16:
@@ -614,25 +615,25 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 26:
                 ApiCallback apiCallback2 = (ApiCallback) payload;
-                HuntImageSetupActivity huntImageSetupActivity = (HuntImageSetupActivity) ((androidx.preference.OooO00o_2) apiCallback2.owner).OooO0O0;
+                HuntImageSetupActivity huntImageSetupActivity = (HuntImageSetupActivity) ((androidx.preference.OooO00o_2) apiCallback2.target).OooO0O0;
                 // Sets the switch to the stored value through the silent setter, so restoring it
                 // does not fire the change handler again.
-                huntImageSetupActivity.setSwitchStateSilentlyCompat(huntImageSetupActivity.pictureReverseSwitch, apiCallback2.payload);
+                huntImageSetupActivity.setSwitchStateSilentlyCompat(huntImageSetupActivity.pictureReverseSwitch, apiCallback2.flag);
                 break;
             case 27:
                 apiCallback2 = (ApiCallback) payload;
-                HuntSoundSetActivity huntSoundSetActivity = (HuntSoundSetActivity) apiCallback2.owner;
-                huntSoundSetActivity.setSwitchStateSilently(huntSoundSetActivity.microphoneSwitch, apiCallback2.payload);
+                HuntSoundSetActivity huntSoundSetActivity = (HuntSoundSetActivity) apiCallback2.target;
+                huntSoundSetActivity.setSwitchStateSilently(huntSoundSetActivity.microphoneSwitch, apiCallback2.flag);
                 break;
             case 28:
                 apiCallback2 = (ApiCallback) payload;
-                HuntSoundSetActivity huntSoundSetActivity2 = (HuntSoundSetActivity) ((androidx.preference.OooO00o_2) apiCallback2.owner).OooO0O0;
-                huntSoundSetActivity2.setSwitchStateSilently(huntSoundSetActivity2.speakerSwitch, apiCallback2.payload);
+                HuntSoundSetActivity huntSoundSetActivity2 = (HuntSoundSetActivity) ((androidx.preference.OooO00o_2) apiCallback2.target).OooO0O0;
+                huntSoundSetActivity2.setSwitchStateSilently(huntSoundSetActivity2.speakerSwitch, apiCallback2.flag);
                 break;
             default:
                 ApiCallback apiCallback3 = (ApiCallback) payload;
-                HuntTimeLapseActivity huntTimeLapseActivity = (HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) apiCallback3.owner).OooO0O0;
-                huntTimeLapseActivity.setSwitchStateSilentlyCompat(huntTimeLapseActivity.timeLapseSwitch, apiCallback3.payload);
+                HuntTimeLapseActivity huntTimeLapseActivity = (HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) apiCallback3.target).OooO0O0;
+                huntTimeLapseActivity.setSwitchStateSilentlyCompat(huntTimeLapseActivity.timeLapseSwitch, apiCallback3.flag);
                 break;
         }
     }

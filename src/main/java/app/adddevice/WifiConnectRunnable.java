@@ -40,11 +40,11 @@ public final class WifiConnectRunnable implements Runnable {
                     // to about two seconds after the flag is set.
                     if (!routerWiFiPresenter2.connecting) {
                         try {
-                            routerWiFiPresenter2.wifiScanner.scan();
+                            routerWiFiPresenter2.wifiScanner.startScan();
                             // Waits two seconds for scan results before reading them; this blocks,
                             // so the loop must not run on the UI thread.
                             Thread.sleep(2000L);
-                            WifiInfo connectionInfo = routerWiFiPresenter2.wifiManager.getConnectionInfo();
+                            WifiInfo connectionInfo = routerWiFiPresenter2.wifiManager2.getConnectionInfo();
                             RouterWiFiActivity routerWiFiActivity = routerWiFiPresenter2.activity;
                             List scanResults = routerWiFiPresenter2.wifiScanner.scanResults;
                             // The list is updated on the UI thread, since views cannot be touched

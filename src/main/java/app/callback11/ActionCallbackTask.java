@@ -21,10 +21,10 @@ public final class ActionCallbackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((PlaybackStartCallback) this.owner.callback).onSuccess(this.message);
+                ((PlaybackStartCallback) this.owner.delegate).onSuccess(this.message);
                 return;
             default:
-                ((PlaybackStartCallback) this.owner.callback).onName(this.message);
+                ((PlaybackStartCallback) this.owner.delegate).onName(this.message);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import app.callback.device.CameraAndListCallback;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 
-import app.device.JsonListParser;
+import device.JsonListParser;
 import app.device.Logger2;
 
 import org.json.JSONObject;

@@ -51,6 +51,7 @@ import app.account.TransferReceiveCallback;
 
 import app.device.SdkUtils;
 import app.device.DeviceJsonParser;
+import device.JsonListParser;
 import app.device.FileLogger;
 
 import app.service.ServiceStatusView;
@@ -427,7 +428,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                             for (; index < summaryList.length(); index++) {
                                 SafeJsonObject item = summaryList.getJSONObject(index);
                                 String description = item.optString("description", "");
-                                ArrayList alarms = DeviceJsonParser.parseAlarmMessages(item.optSafeJSONArray("alarms"), "");
+                                ArrayList alarms = JsonListParser.parseAlarmMessages(item.optSafeJSONArray("alarms"), "");
                                 if (!alarms.isEmpty()) {
                                     for (DeviceAlarmMessage message : (ArrayList<DeviceAlarmMessage>) alarms) {
                                         message.setDescName(description);

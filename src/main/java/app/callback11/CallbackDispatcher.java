@@ -645,7 +645,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
         // Calendar field 1 is YEAR, 2 is the zero-based MONTH and 5 is DAY_OF_MONTH, so this
         // returns early when the picked date equals the stored year, one-based month and day, and
         // no reload happens.
-        if (calendar.get(1) == ((PlaybackManager) cloudPlaybackPresenter.playbackManager).startTime && calendar.get(2) + 1 == ((PlaybackManager) cloudPlaybackPresenter.playbackManager).endTime && calendar.get(5) == ((PlaybackManager) cloudPlaybackPresenter.playbackManager).playbackSpeed) {
+        if (calendar.get(1) == ((PlaybackManager) cloudPlaybackPresenter.view).startTime && calendar.get(2) + 1 == ((PlaybackManager) cloudPlaybackPresenter.view).endTime && calendar.get(5) == ((PlaybackManager) cloudPlaybackPresenter.view).playbackSpeed) {
             return;
         }
         int i = calendar.get(1);
@@ -654,9 +654,9 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
         int i2 = calendar.get(2) + 1;
         int i3 = calendar.get(5);
         CloudPlaybackPresenter cloudPlaybackPresenter2 = (CloudPlaybackPresenter) this.target;
-        ((PlaybackManager) cloudPlaybackPresenter2.playbackManager).playbackSpeed = i3;
-        ((PlaybackManager) cloudPlaybackPresenter2.playbackManager).endTime = i2;
-        ((PlaybackManager) cloudPlaybackPresenter2.playbackManager).startTime = i;
+        ((PlaybackManager) cloudPlaybackPresenter2.view).playbackSpeed = i3;
+        ((PlaybackManager) cloudPlaybackPresenter2.view).endTime = i2;
+        ((PlaybackManager) cloudPlaybackPresenter2.view).startTime = i;
         CloudPlaybackPresenter.updateCloudVersion(cloudPlaybackPresenter2, cloudPlaybackPresenter2.timestamp, i, i2, i3);
         cloudPlaybackPresenter.resetToDate(date);
     }

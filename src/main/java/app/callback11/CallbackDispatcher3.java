@@ -319,7 +319,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                 if (result15 == 1001) {
                     // This assumes a successful response always carries a "result" object; the
                     // object is passed on as its JSON string.
-                    voiceMailCallback.onSuccess(responseData.getJson().getJsonObject("result").toString());
+                    voiceMailCallback.onSuccess(responseData.getJson().getObject("result").toString());
                     return;
                 } else {
                     voiceMailCallback.onError(responseData.resultCode, responseData.getMessage());
@@ -359,7 +359,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     // A success without a "result" key is reported as an empty JSON array, so the
                     // callback always receives array text on success.
                     if (responseData.getJson().has("result")) {
-                        serverResponseCallback.onSuccess(responseData.getJson().getJsonObject("result").getJsonArray("list").toString());
+                        serverResponseCallback.onSuccess(responseData.getJson().getObject("result").getArray("list").toString());
                         return;
                     } else {
                         serverResponseCallback.onSuccess("[]");
@@ -537,7 +537,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                 if (result29 == 1001) {
                     // Each face entry becomes a FaceInfo whose missing fields default to empty
                     // strings; the list keeps the server's order.
-                    SafeJsonArray jsonArray = responseData.getJson().getJsonObject("result").getJsonArray("data");
+                    SafeJsonArray jsonArray = responseData.getJson().getObject("result").getArray("data");
                     ArrayList arrayList3 = new ArrayList();
                     for (int i4 = 0; i4 < jsonArray.length(); i4++) {
                         JSONObject jSONObject = jsonArray.getJSONObject(i4);

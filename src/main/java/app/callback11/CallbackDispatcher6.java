@@ -337,7 +337,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
                 ((PtzTouchListener2) this.delegate).onError(-1, s);
                 return;
             case 3:
-                ((AlarmPlanCallback) this.delegate).onError(-1, s);
+                ((app.callback.device.TextCallback) this.delegate).onError(-1, s);
                 return;
             case 4:
                 ((DeviceTokenCallback) this.delegate).onError(-1, s);
@@ -352,7 +352,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
                 ((ResultDispatcher) this.delegate).onError(-1, s);
                 return;
             case 8:
-                ((AlarmPlanCallback) this.delegate).onError(-1, s);
+                ((app.callback.device.TextCallback) this.delegate).onError(-1, s);
                 return;
             default:
                 ((CommandResultCallback) this.delegate).onError(-1, s);

@@ -157,7 +157,7 @@ public final class CallbackRouter implements
         if (manager.mqttIotClient != null) {
             // Subscribes to the single topic from mqttInfo with QoS 2, the exactly-once level in
             // MQTT.
-            String[] strArr = {manager.mqttInfo.getSubTopic()};
+            String[] strArr = {manager.iotInfo.getSubTopic()};
             manager.mqttIotClient.subscribe(strArr, new int[]{2});
         }
     }
@@ -578,13 +578,13 @@ public final class CallbackRouter implements
     @Override
     public void onConnectionReset() {
         FileLogger.logWarn("tag",
-                "mqttIot服务--订阅失败：" + ((MqttConnectionManager) target).mqttInfo.getSubTopic());
+                "mqttIot服务--订阅失败：" + ((MqttConnectionManager) target).iotInfo.getSubTopic());
     }
 
     @Override
     public void onActionCompleted(IMqttToken token) {
         FileLogger.logWarn("tag",
-                "mqttIot服务--订阅成功：" + ((MqttConnectionManager) target).mqttInfo.getSubTopic());
+                "mqttIot服务--订阅成功：" + ((MqttConnectionManager) target).iotInfo.getSubTopic());
     }
 
     @Override

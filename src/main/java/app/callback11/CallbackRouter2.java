@@ -353,7 +353,7 @@ public final class CallbackRouter2
 		CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter)target;
 		BasePlayBackFragment playbackFragment = (BasePlayBackFragment)cloudPlaybackPresenter.view;
 		String TAG = cloudPlaybackPresenter.TAG;
-		PlaybackManager playbackManager = (PlaybackManager)cloudPlaybackPresenter.manager;
+		PlaybackManager playbackManager = (PlaybackManager)cloudPlaybackPresenter.view;
 		// An empty or null list is treated as a day without cloud recordings and shows the error
 		// tip instead of playing.
 		if (list != null && list.size() > 0) {
@@ -368,7 +368,7 @@ public final class CallbackRouter2
             CommonHelper.appendBoolAndSend(sb, cloudPlaybackPresenter.hasInitialDate, TAG);
             int slot = 0;
             if (cloudPlaybackPresenter.hasInitialDate) {
-                playbackManager = (PlaybackManager)cloudPlaybackPresenter.manager;
+                playbackManager = (PlaybackManager)cloudPlaybackPresenter.view;
                 int hour = playbackManager.selectedIndex;
                 int min = playbackManager.totalCount;
                 int sec = playbackManager.pageIndex;
@@ -377,23 +377,23 @@ public final class CallbackRouter2
                 slot = (hour * 3600 + min * 60 + sec);
                 // keep the requested time only if it stays in the same half-hour slot and has a recording
                 if (slot / 60 / 30 != (slot + 5) / 60 / 30 || !cloudPlaybackPresenter.isDayAvailable(hour, min, sec)) {
-                    playbackManager = (PlaybackManager)cloudPlaybackPresenter.manager;
+                    playbackManager = (PlaybackManager)cloudPlaybackPresenter.view;
                     playbackManager.selectedIndex = videoTimeRecord.StartHour;
                     playbackManager.totalCount = videoTimeRecord.StartMinute;
                     playbackManager.pageIndex = videoTimeRecord.StartSecond;
                     cloudPlaybackPresenter.playDate = null;
                 } else {
-                    playbackManager = (PlaybackManager)cloudPlaybackPresenter.manager;
+                    playbackManager = (PlaybackManager)cloudPlaybackPresenter.view;
                     // Splits the slot back into hour, minute and second; 3723 gives 1, 2 and 3.
                     playbackManager.selectedIndex = slot / 3600;
                     playbackManager.totalCount = (slot - playbackManager.selectedIndex * 3600) / 60;
                     playbackManager.pageIndex = (slot % 60);
-                    playbackManager = (PlaybackManager)cloudPlaybackPresenter.manager;
+                    playbackManager = (PlaybackManager)cloudPlaybackPresenter.view;
                     // Formats as yyyyMMddHHmmss from the manager's date fields and the time just
                     // written; Locale.CHINA keeps the digits ASCII whatever the device locale.
                     cloudPlaybackPresenter.playDate = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", playbackManager.startTime, playbackManager.endTime, playbackManager.playbackSpeed, playbackManager.selectedIndex, playbackManager.totalCount, playbackManager.pageIndex);
                 }
-                playbackManager = (PlaybackManager)cloudPlaybackPresenter.manager;
+                playbackManager = (PlaybackManager)cloudPlaybackPresenter.view;
                 // Minutes since midnight, so that dividing by 30 below gives the half-hour index
                 // of the day, from 0 to 47.
                 slot = playbackManager.selectedIndex * 60 + playbackManager.totalCount;
@@ -409,7 +409,7 @@ public final class CallbackRouter2
             // first successful day load only.
             cloudPlaybackPresenter.hasInitialDate = false;
             cloudPlaybackPresenter.needsRefresh = false;
-            CloudPlaybackPresenter.queryDayVideos(cloudPlaybackPresenter, ((PlaybackManager)cloudPlaybackPresenter.manager).startTime, ((PlaybackManager)cloudPlaybackPresenter.manager).endTime, ((PlaybackManager)cloudPlaybackPresenter.manager).playbackSpeed);
+            CloudPlaybackPresenter.queryDayVideos(cloudPlaybackPresenter, ((PlaybackManager)cloudPlaybackPresenter.view).startTime, ((PlaybackManager)cloudPlaybackPresenter.view).endTime, ((PlaybackManager)cloudPlaybackPresenter.view).playbackSpeed);
         } else {
             Logger2.logWarn(TAG, "cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：" + yearMonthDay + "; size: null or 0");
             playbackFragment.setVideoViewStatus(1);
@@ -650,7 +650,7 @@ public final class CallbackRouter2
 				break;
 			}
 			case 6: {
-				AlarmPlanCallback alarmPlanCallback = (AlarmPlanCallback)target;
+				app.callback.device.TextCallback alarmPlanCallback = (app.callback.device.TextCallback)target;
 				alarmPlanCallback.onError(-1, message);
 				break;
 			}

@@ -106,7 +106,7 @@ public final class CameraController {
         // written.
         FileLogger.logWarn(str3, "--->startloginDevice--object: " + toString() + "; user: " + str + "; pwd: ******");
         // PlayerResultCallback with mode 0 handles the login reply; snapshot uses mode 1.
-        prtpCameraPlayer.login(str, str2, new PlayerResultCallback(this, stringCallback, 0));
+        prtpCameraPlayer.login(str, str2, new CameraPlayerCallback(this, stringCallback, 0));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class CameraController {
             stringCallback.onName("CameraPlayer is null");
             return;
         }
-        prtpCameraPlayer.logout(new LoadCallback(stringCallback, 1));
+        prtpCameraPlayer.logout(new ThreadSwitchingPlayerListener(stringCallback, 1));
     }
 
     /**
@@ -140,7 +140,7 @@ public final class CameraController {
      */
     public final void snapshot(String str, StringCallback stringCallback) {
         CommonHelper.sendConcat("--->snapshot--preview--start: ", str, this.tag);
-        PlayerResultCallback playerResultCallback = new PlayerResultCallback(this, stringCallback, 1);
+        CameraPlayerCallback playerResultCallback = new CameraPlayerCallback(this, stringCallback, 1);
         this.cameraPlayer.snapshot(str, playerResultCallback);
     }
 

@@ -23,6 +23,7 @@ import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
 import app.device.DeviceJsonParser;
+import device.JsonListParser;
 import app.device.FileLogger;
 
 import app.util.function.ValueConsumer;
@@ -71,7 +72,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
             // Only resultCode 1001 counts as success in every branch; every other code goes to the
             // error path.
             case 0: { // getIotToken
-                UserInfoCallback callback = (UserInfoCallback) payload;
+                app.callback.device.TextCallback callback = (app.callback.device.TextCallback) payload;
                 String tag = "tag";
                 StringBuilder appendStr = new StringBuilder();
                 appendStr.append("--->").append("getIotToken").append(":");
@@ -301,9 +302,9 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                         cloudServiceInfo.setIsTrialCloud(result.optBoolean("isTrialCloud"));
                         cloudServiceInfo.setCloudStatus(result.optInt("cloudStatus"));
                         cloudServiceInfo.setCurrencyCode(result.optString("currencyCode", ""));
-                        cloudServiceInfo.setBindDevicesNum(DeviceJsonParser.parseIntList(result.optSafeJSONArray("bindDevicesNum")));
-                        cloudServiceInfo.setLimitSize(DeviceJsonParser.parseIntList(result.optSafeJSONArray("limitSize")));
-                        cloudServiceInfo.setVideoDuration(DeviceJsonParser.parseIntList(result.optSafeJSONArray("videoDuration")));
+                        cloudServiceInfo.setBindDevicesNum(JsonListParser.parseIntList(result.optSafeJSONArray("bindDevicesNum")));
+                        cloudServiceInfo.setLimitSize(JsonListParser.parseIntList(result.optSafeJSONArray("limitSize")));
+                        cloudServiceInfo.setVideoDuration(JsonListParser.parseIntList(result.optSafeJSONArray("videoDuration")));
                     }
                     callback.onCloudService(cloudServiceInfo);
                 } else {

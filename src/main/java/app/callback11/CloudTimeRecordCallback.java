@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.callback.device.StringListResultCallback;
-import app.click.ClickListener2;
+import app.hunting.listener.ClickListener2;
 import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;

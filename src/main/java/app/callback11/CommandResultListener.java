@@ -58,7 +58,7 @@ public final class CommandResultListener implements StringCallback, CameraPlayer
                 return;
             case 4:
                 FileLogger.logWarn(this.device.tag, "--->startRecordMP4--preview--failed: " + errorMsg);
-                FenrofenExecutors.runOnMainThread(new CallbackNotifier(this, errorMsg, 1));
+                FenrofenExecutors.runOnMainThread(new ResultNotifyTask(this, errorMsg, 1));
                 return;
             case 5:
                 {
@@ -92,7 +92,7 @@ public final class CommandResultListener implements StringCallback, CameraPlayer
                 return;
             case 4:
                 FileLogger.logWarn(this.device.tag, "--->startRecordMP4--preview--success: " + successMsg);
-                FenrofenExecutors.runOnMainThread(new CallbackNotifier(this, successMsg, 0));
+                FenrofenExecutors.runOnMainThread(new ResultNotifyTask(this, successMsg, 0));
                 return;
             case 5:
                 {

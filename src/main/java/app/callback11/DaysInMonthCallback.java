@@ -94,7 +94,7 @@ public final class DaysInMonthCallback implements NetworkClient, ValueConsumer {
                 ((BasePlayBackFragment) (PlaybackView) playbackController3.presenter).showScreenShotImage(year, uri, month);
             }
             default -> {
-                FenrofenDeviceController deviceController = (FenrofenDeviceController) target;
+                DeviceController deviceController = (DeviceController) target;
                 Uri uri = (Uri) object;
                 ((PairVideoPreviewActivity) (PlaybackCallback) deviceController.presenter).showScreenShot(year, uri, month);
             }

@@ -122,7 +122,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         switch (this.kind) {
             case 19:
                 DeviceController2 playbackController3 = (DeviceController2) this.target;
-                String deviceID = ((PlaybackManager) playbackController3.playbackManager).cameraInfo.getDeviceID();
+                String deviceID = ((PlaybackManager) playbackController3.view).cameraInfo.getDeviceID();
                 EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, "", 1);
                 CommonHelper.logWithValue("deviceController-本地回放成功:", str, playbackController3.playbackTag);
                 Handler handler = playbackController3.playHandler;
@@ -133,7 +133,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
                     // Elapsed milliseconds are converted to seconds with two decimals, so 1530 ms
                     // becomes "1.53".
                     String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.startPlayTime) / 1000.0f);
-                    EventReporter.reportRecordTime(((PlaybackManager) playbackController3.playbackManager).cameraInfo.getDeviceName(), playbackController3.playbackType, format, "sucess");
+                    EventReporter.reportRecordTime(((PlaybackManager) playbackController3.view).cameraInfo.getDeviceName(), playbackController3.playbackType, format, "sucess");
                     // 4099 is sent before localPlaying is set and 4148 after it. The handler's
                     // view of the flag depends on this order.
                     handler.sendEmptyMessage(4099);
@@ -256,12 +256,12 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         switch (this.kind) {
             case 19:
                 DeviceController2 playbackController3 = (DeviceController2) this.target;
-                String deviceID = ((PlaybackManager) playbackController3.playbackManager).cameraInfo.getDeviceID();
+                String deviceID = ((PlaybackManager) playbackController3.view).cameraInfo.getDeviceID();
                 EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, str, 0);
                 FileLogger.logWarn(playbackController3.playbackTag, "deviceController-本地回放失败:" + str);
                 long currentTimeMillis = System.currentTimeMillis();
                 String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.startPlayTime) / 1000.0f);
-                EventReporter.reportRecordTime(((PlaybackManager) playbackController3.playbackManager).cameraInfo.getDeviceName(), playbackController3.playbackType, format, str);
+                EventReporter.reportRecordTime(((PlaybackManager) playbackController3.view).cameraInfo.getDeviceName(), playbackController3.playbackType, format, str);
                 // localPlaying is cleared before 4149 is posted. The flag is cleared even when no
                 // handler exists.
                 playbackController3.localPlaying = false;
@@ -411,10 +411,10 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
     public void onDetail(long j, long j2, String str, String str2, ArrayList arrayList, ArrayList arrayList2) {
         CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) this.target;
         String str3 = cloudPlaybackPresenter.playbackTag;
-        PlaybackView playbackView = (PlaybackView) cloudPlaybackPresenter.playbackView;
-        PlaybackManager playbackManager = (PlaybackManager) cloudPlaybackPresenter.playbackManager;
+        PlaybackView playbackView = (PlaybackView) cloudPlaybackPresenter.presenter;
+        PlaybackManager playbackManager = (PlaybackManager) cloudPlaybackPresenter.view;
         // Nothing is updated if the view has detached, but the casts above run first.
-        if (cloudPlaybackPresenter.playbackView == null) {
+        if (cloudPlaybackPresenter.presenter == null) {
             return;
         }
         CloudPlaybackPresenter.updateCloudVersion(cloudPlaybackPresenter, j, playbackManager.startTime, playbackManager.endTime, playbackManager.playbackSpeed);
@@ -497,7 +497,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
             case 18:
                 CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) this.target;
                 CommonHelper.sendWithLabel("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", i, str, cloudPlaybackPresenter.playbackTag);
-                PlaybackView playbackView = (PlaybackView) cloudPlaybackPresenter.playbackView;
+                PlaybackView playbackView = (PlaybackView) cloudPlaybackPresenter.presenter;
                 ((BasePlayBackFragment) playbackView).setVideoViewStatus(1);
                 ((BasePlayBackFragment) playbackView).showErrorTip(1, CommonUtils2.getErrorMessage(i, cloudPlaybackPresenter.context));
                 return;

@@ -22,7 +22,7 @@ import app.mqtt.MqttCallbackListener;
 import app.playback.DeviceControllerTask;
 import app.playback.PlaybackController2;
 import app.playback.RefreshTask2;
-import app.playback.PlaybackListener;
+import playback.PlaybackListener;
 import app.playback.PlaybackPresenter;
 import app.playback.VideoDecryptPresenter;
 import app.presenter.AlarmSettingPresenter;
@@ -35,7 +35,7 @@ import app.dispatch6.FamilyShareController;
 import app.dispatch6.DeviceController;
 import app.dispatch6.SdCardSettingFragment;
 import app.dispatch6.VoiceMailHolder;
-import app.result.BooleanCallback;
+import app.callback.scene.BooleanCallback;
 import app.text2.MiscUtils;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.AppUtils;
@@ -214,9 +214,9 @@ public final class DeviceCallbackRouter implements
                 }
                 // -25 retries the upgrade, anything else is reported as a failure
                 if (ret == -25)
-                    UpgradeManager.getInstance().upgradeFirmware((String) q.deviceId, 0, (String) q.extra, (TextCallback) q.callback);
+                    FenrofenIotManager.getInstance().upgradeFirmware((String) q.deviceId, 0, (String) q.extra, (TextCallback) q.callback);
                 else
-                    ((TextCallback) q.callback).onFailed(-1, errorJson);
+                    ((TextCallback) q.callback).onError(-1, errorJson);
                 break;
             default:
                 break;
@@ -241,8 +241,8 @@ public final class DeviceCallbackRouter implements
             case 26: {
                 final FaceDownloadState presenter = (FaceDownloadState) target;
                 CommonHelper.logMessage("\u83b7\u53d6\u4eba\u8138\u5217\u8868\u5931\u8d25...", errorMessage, presenter.tag);
-                ((FaceAdapter) presenter.adapter).setNewData(presenter.faces);
-                ((FaceManageActivity) presenter.view).showErrorMessage(ErrorMessages.getErrorMessage(errorCode, presenter.context));
+                ((FaceAdapter) presenter.adapter).setNewData(presenter.sleepMethods);
+                ((FaceManageActivity) presenter.faceList).showErrorState(ErrorMessages.getErrorMessage(errorCode, presenter.context));
                 break;
             }
             default:
@@ -257,17 +257,17 @@ public final class DeviceCallbackRouter implements
                 final PlaybackPresenter presenter = ((PlaybackListener) target).playbackPresenter;
                 Logger.d(presenter.tag, "deviceController-SeekVideo\u56de\u8c03:");
                 // Seeking is cleared before the next queued seek is issued below.
-                presenter.seeking = false;
+                presenter.isSeekQueued = false;
                 // fails fast when the player is missing
                 presenter.player.getClass();
                 // Removing before posting with zero delay leaves exactly one progress runnable
                 // queued, and it runs on the next loop pass.
-                presenter.handler.removeCallbacks(presenter.progressRunnable);
-                presenter.handler.postDelayed(presenter.progressRunnable, 0L);
-                presenter.handler.sendEmptyMessage(4161);
+                presenter.uiHandler.removeCallbacks(presenter.trackRunnable);
+                presenter.uiHandler.postDelayed(presenter.trackRunnable, 0L);
+                presenter.uiHandler.sendEmptyMessage(4161);
                 // Only one queued seek is started per completion. The rest wait for later
                 // completions. poll returns null on an empty queue, which ends the chain.
-                final String next = (String) presenter.pendingSeeks.poll();
+                final String next = (String) presenter.pendingSeekQueue.poll();
                 if (next != null)
                     PlaybackPresenter.seekTo(presenter, next);
                 break;
@@ -302,14 +302,14 @@ public final class DeviceCallbackRouter implements
     @Override
     public void onList(ArrayList list) {
         FaceDownloadState presenter = (FaceDownloadState) target;
-        FaceManageActivity activity = (FaceManageActivity) presenter.view;
+        FaceManageActivity activity = (FaceManageActivity) presenter.faceList;
         Logger.d(presenter.tag, "\u83b7\u53d6\u4eba\u8138\u5217\u8868\u6210\u529f..." + list);
         // New faces are appended. The list is not cleared here, so entries already in faces stay.
-        presenter.faces.addAll(list);
-        ((FaceAdapter) presenter.adapter).setNewData(presenter.faces);
+        presenter.sleepMethods.addAll(list);
+        ((FaceAdapter) presenter.adapter).setNewData(presenter.sleepMethods);
         // The follow-up load starts only when at least one face exists. Cloud type 2 uses the
         // cloud source, and any other type uses the local one. Both receive the newly loaded list.
-        if (presenter.faces.size() > 0) {
+        if (presenter.sleepMethods.size() > 0) {
             activity.showFaceList();
             if (presenter.cameraInfo.getCloudType() == 2) {
                 DeviceSession.getInstance()
@@ -442,7 +442,7 @@ public final class DeviceCallbackRouter implements
             // On success, kind 11 starts the firmware upgrade with the stored device id, extra and
             // callback.
             case 11: {
-                UpgradeManager manager = UpgradeManager.getInstance();
+                FenrofenIotManager manager = FenrofenIotManager.getInstance();
                 final ListCallback q = (ListCallback) target;
                 manager.upgradeFirmware((String) q.deviceId, 0, (String) q.extra, (TextCallback) q.callback);
                 break;

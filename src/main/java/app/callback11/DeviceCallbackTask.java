@@ -1,6 +1,6 @@
 package app.callback11;
 
-import com.dormelin.weeye.view.activity.debug.RecordListCallback;
+import app.callback.device.RecordListCallback;
 
 /**
  * Runnable that delivers a stored message to the owner's callback. Kind 0 calls onSuccess and any

@@ -209,7 +209,7 @@ public final class DeviceEventCallback implements NetworkClient {
                 if (code == 1001) {
                     // On success the "result" array is parsed one entry at a time, tagging each
                     // parse with the share-list path.
-                    SafeJsonArray array = responseData.getJson().getJsonArray("result");
+                    SafeJsonArray array = responseData.getJson().getArray("result");
                     ArrayList users = new ArrayList();
                     int index = 0;
                     while (index < array.length()) {
@@ -341,7 +341,7 @@ public final class DeviceEventCallback implements NetworkClient {
                 if (code == 1001) {
                     // A missing "aliyunFaceId" gives an empty string, which is still sent on as
                     // the success result.
-                    String faceId = responseData.getJson().getJsonObject("result").optString("aliyunFaceId", "");
+                    String faceId = responseData.getJson().getObject("result").optString("aliyunFaceId", "");
                     Handler handler = presenter.handler;
                     // Without a handler, or once the activity is finishing or destroyed, the
                     // response is dropped without logging or messaging; this keeps messages from
@@ -418,7 +418,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     // is still reported, but with the whole raw body instead, so the callback may
                     // receive either form.
                     try {
-                        callback.onSuccess(responseData.getJson().getJsonObject("result").optString("refundId"));
+                        callback.onSuccess(responseData.getJson().getObject("result").optString("refundId"));
                         return;
                     }
                     catch (Exception exception) {

@@ -5,6 +5,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * setSdRecordVideoEnable（P2P）回调
@@ -13,9 +14,9 @@ public final class DeviceInfoContext implements StringCallback, CameraPlayerList
 
     public final FenrofenDeviceController conn;
     public final int enable;
-    public final ZoomListener callback;
+    public final ResultCallback callback;
 
-    public DeviceInfoContext(FenrofenDeviceController conn, int enable, ZoomListener callback) {
+    public DeviceInfoContext(FenrofenDeviceController conn, int enable, ResultCallback callback) {
         this.conn = conn;
         this.enable = enable;
         this.callback = callback;

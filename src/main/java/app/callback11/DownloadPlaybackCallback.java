@@ -49,7 +49,7 @@ public final class DownloadPlaybackCallback implements CameraPlayerListener {
                 errorCode = -1;
             }
 
-            FenrofenExecutors.runOnMainThread(new BleEventListener(this, errorCode, 1));
+            FenrofenExecutors.runOnMainThread(new CommandRunnable(this, errorCode, 1));
             return;
         }
 
@@ -70,7 +70,7 @@ public final class DownloadPlaybackCallback implements CameraPlayerListener {
         default: {
             String tag = PlaybackErrorMessages.TAG;
             int result = Integer.parseInt(msg);
-            FenrofenExecutors.runOnMainThread(new BleEventListener(this, result, 0));
+            FenrofenExecutors.runOnMainThread(new CommandRunnable(this, result, 0));
             return;
         }
         }

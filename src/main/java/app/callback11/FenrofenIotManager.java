@@ -24,8 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.jsonparse.AlarmPage;
-import app.jsonparse.CommandParams;
+import com.alibaba.fastjson.JSON;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -133,7 +132,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
         String uuid = null;
 
         try {
-            CommandParams params = AlarmPage.parseObject(payload);
+            com.alibaba.fastjson.JSONObject params = JSON.parseObject(payload);
             uuid = params.getString("uuid");
             timestamp = params.getLongValue("t");
         } catch (Exception error) {

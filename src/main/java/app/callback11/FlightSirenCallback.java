@@ -5,7 +5,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
-import app.cloud.order.CallbackAdapter;
+import app.callback.device.ResultCallback;
 import app.devicesetup.adapter.CommonHelper;
 
 /**
@@ -15,9 +15,9 @@ import app.devicesetup.adapter.CommonHelper;
 public final class FlightSirenCallback implements StringCallback, CameraPlayerListener {
     public final FenrofenDeviceController owner;
     public final int enable;
-    public final CallbackAdapter callback;
+    public final ResultCallback callback;
 
-    public FlightSirenCallback(FenrofenDeviceController owner, int enable, CallbackAdapter callback) {
+    public FlightSirenCallback(FenrofenDeviceController owner, int enable, ResultCallback callback) {
         this.owner = owner;
         this.enable = enable;
         this.callback = callback;
@@ -47,8 +47,8 @@ public final class FlightSirenCallback implements StringCallback, CameraPlayerLi
     @Override
     public void onSuccess(String msg) {
         int value = enable;
-        CallbackAdapter listener = callback;
-        owner.setFlightSiren(value, listener);
+        ResultCallback listener = callback;
+        owner.setFlightSirenEnable(value, listener);
 
     }
 

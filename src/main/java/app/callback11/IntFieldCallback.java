@@ -1,6 +1,6 @@
 package app.callback11;
 
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 
 
 /**
@@ -24,13 +24,13 @@ public final class IntFieldCallback implements app.callback.device.TextCallback 
       case 0: {
          // The result for a missing or unparsable field depends on parseJsonInt and is passed on
          // as is.
-         int parsed = DeviceJsonParser.parseJsonInt(output, this.key);
-         this.callback.onCode3(parsed);
+         int parsed = JsonListParser.parseJsonInt(output, this.key);
+         this.callback.onCode(parsed);
          break;
       }
       default: {
-         int parsed = DeviceJsonParser.parseJsonInt(output, this.key);
-         this.callback.onCode3(parsed);
+         int parsed = JsonListParser.parseJsonInt(output, this.key);
+         this.callback.onCode(parsed);
       }
       }
    }

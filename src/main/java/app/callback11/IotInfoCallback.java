@@ -8,6 +8,7 @@ import app.fenrofen.http.ResponseData;
 import app.callback.device.ItemListCallback;
 
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 
 import app.device.FileLogger;
 
@@ -38,7 +39,7 @@ public final class IotInfoCallback implements NetworkClient {
                     // DeviceJsonParser.parseDeviceParamsList. Any other code skips parsing and
                     // reports the code and message.
                     if (resultCode == 1001) {
-                        listCallback.onSuccess(DeviceJsonParser.parseDeviceParamsList(obj.getJson()));
+                        listCallback.onSuccess(JsonListParser.parseDeviceParamsList(obj.getJson()));
                     } else {
                         listCallback.onFailure(resultCode, obj.getMessage());
                     }
@@ -52,7 +53,7 @@ public final class IotInfoCallback implements NetworkClient {
                     int resultCode = obj.resultCode;
                     ItemListCallback listCallback = callback;
                     if (resultCode == 1001) {
-                        listCallback.onSuccess(DeviceJsonParser.parseDeviceParamsList(obj.getJson()));
+                        listCallback.onSuccess(JsonListParser.parseDeviceParamsList(obj.getJson()));
                     } else {
                         listCallback.onFailure(resultCode, obj.getMessage());
                     }

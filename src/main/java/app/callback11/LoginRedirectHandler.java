@@ -81,12 +81,12 @@ public final class LoginRedirectHandler implements NetworkClient {
             } else {
                 // A 1001 response without a result is handled the same as a failure: the state is
                 // recomputed from sessionKey and the redirect is retried.
-                int i = UserRequestManager.getAccountState(version);
+                int i = UserRequestManager.checkDeviceValue(version);
                 dispatcher.redirectAndLogin(i, accessKey, version, serverUrl, method, domainPrefix, z, listener, parseResult);
                 return;
             }
         }
-        int i2 = UserRequestManager.getAccountState(version);
+        int i2 = UserRequestManager.checkDeviceValue(version);
         dispatcher.redirectAndLogin(i2, accessKey, version, serverUrl, method, domainPrefix, z, listener, parseResult);
     }
 }

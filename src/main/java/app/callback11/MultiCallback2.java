@@ -460,7 +460,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
             // means it matches, anything else shows the wrong-password toast.
             case 9:
                 CloudPlaybackController cloudPlaybackController = (CloudPlaybackController) this.target;
-                PlayVideoControlMode controlMode = cloudPlaybackController.controlMode;
+                PlayVideoControlMode controlMode = cloudPlaybackController.device;
                 if (controlMode == null) {
                     return;
                 }
@@ -485,10 +485,10 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                         }
                         // Download and refresh run on every matching password, including repeats.
                         cloudPlaybackController.downloadFile(null);
-                        ((LockLogView) cloudPlaybackController.view).refresh();
+                        ((LockLogView) cloudPlaybackController.player).refreshLockState();
                         return;
                     }
-                    cloudPlaybackController.view.showToast(R.string.device_setting_video_encryption_wrong_pwd);
+                    cloudPlaybackController.player.showToast(R.string.device_setting_video_encryption_wrong_pwd);
                     return;
                 }
                 return;
@@ -572,7 +572,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
 
     @Override
     public void onConnectionReset() {
-        FileLogger.logWarn("tag", "fenrofen mqttIot服务--订阅失败：" + ((MqttConnectionManager) this.target).subscribeConfig.getSubTopic());
+        FileLogger.logWarn("tag", "fenrofen mqttIot服务--订阅失败：" + ((MqttConnectionManager) this.target).iotInfo.getSubTopic());
     }
 
     /**

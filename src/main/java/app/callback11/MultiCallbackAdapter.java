@@ -239,7 +239,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     public void onFailure(int code, String message) {
         switch (type) {
             case 5:
-                ((DetailCallback) target).onError5(code, message);
+                ((DetailCallback) target).onFailure(code, message);
                 break;
         }
     }

@@ -21,7 +21,7 @@ import app.callback3.CallbackRouter;
 
 import app.callback.device.CodeTextCallback;
 import app.callback.device.DeviceParamsCallback;
-import app.callback.device.DeviceRequestCallback;
+import com.dormelin.weeye.view.activity.device.DeviceRequestCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.OperationCallback;
 import app.callback.device.RefreshCallback;
@@ -47,7 +47,7 @@ import app.device.FileLogger;
 
 import app.result.ResultCallback;
 
-import app.storage.SdCardInfoCallback;
+import app.playback.SdCardInfoCallback;
 
 import maps.delegate.CallbackDispatcher;
 

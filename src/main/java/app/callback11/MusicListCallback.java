@@ -12,6 +12,7 @@ import app.fenrofen.http.ResponseData;
 import app.json.SafeJsonArray;
 
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 
 import org.json.JSONObject;
 
@@ -44,7 +45,7 @@ public final class MusicListCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         // Only the "result" array is passed to the parser, not the full response
                         // object.
-                        listCallback.onList(DeviceJsonParser.parseMusicList(obj.getJson().getJsonArray("result")));
+                        listCallback.onList(JsonListParser.parseMusicList(obj.getJson().getArray("result")));
                     } else {
                         listCallback.onFailure(resultCode, obj.getMessage());
                     }
@@ -57,7 +58,7 @@ public final class MusicListCallback implements NetworkClient {
                     int resultCode = obj.resultCode;
                     CameraListCallback listCallback = callback;
                     if (resultCode == 1001) {
-                        SafeJsonArray jsonArray = obj.getJson().getJsonArray("result");
+                        SafeJsonArray jsonArray = obj.getJson().getArray("result");
                         ArrayList<FenrofenMusicBaby> fenrofenMusicBabyList = new ArrayList<>();
                         // Items are added in array order, so the callback list keeps the server's
                         // ordering. An empty "result" array yields an empty list and onList is

@@ -49,11 +49,11 @@ public final class PtzParamCallback implements TextCallback {
         switch (branch) {
             case 0:
                 sink = callback;
-                ((PtzSettingCallback2) sink).onFailure(errorCode, errorMsg);
+                ((PtzSettingCallback2) sink).onError2(errorCode, errorMsg);
                 break;
             default:
                 sink = callback;
-                ((PtzSettingCallback2) sink).onFailure(errorCode, errorMsg);
+                ((PtzSettingCallback2) sink).onError2(errorCode, errorMsg);
         }
     }
 }

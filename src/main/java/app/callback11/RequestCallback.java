@@ -65,6 +65,7 @@ import app.cloud.callback.OrderCallback;
 
 
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 
 import app.dispatch6.AddNvrCallback;
@@ -118,7 +119,7 @@ public final class RequestCallback implements NetworkClient {
         // through to the next.
         switch (this.type) {
             case 0:
-                UserInfoCallback userInfoCallback = (UserInfoCallback) this.callback;
+                app.callback.device.TextCallback userInfoCallback = (app.callback.device.TextCallback) this.callback;
                 StringBuilder sb2 = new StringBuilder("--->getMqttToken: ");
                 sb2.append(responseData.resultCode);
                 sb2.append("--");
@@ -245,7 +246,7 @@ public final class RequestCallback implements NetworkClient {
                     u6Var.OooO0o(responseData.resultCode, responseData.getMessage());
                     return;
                 }
-                ArrayList parseTimeRecords = DeviceJsonParser.parseTimeRecords(responseData.getJson());
+                ArrayList parseTimeRecords = JsonListParser.parseTimeRecords(responseData.getJson());
                 // A value of 0, including when the key is absent, skips the date check, and the
                 // parsed list is delivered directly.
                 long optLong = responseData.getJson().optLong("historyEventEnable", 0L);
@@ -558,7 +559,7 @@ public final class RequestCallback implements NetworkClient {
                     SafeJsonObject optSafeJSONObject = responseData.getJson().optSafeJSONObject("result");
                     // Each message is parsed with the uuid from the result object. The uuid
                     // defaults to an empty string when absent.
-                    aiSearchResultBean.setList(DeviceJsonParser.parseAlarmMessages(optSafeJSONObject.optSafeJSONArray("list"), optSafeJSONObject.optString("uuid", "")));
+                    aiSearchResultBean.setList(device.JsonListParser.parseAlarmMessages(optSafeJSONObject.optSafeJSONArray("list"), optSafeJSONObject.optString("uuid", "")));
                     aiSearchResultBean.setMsgId(optSafeJSONObject.optString("msgId"));
                     aiSearchResultBean.setThreshold(optSafeJSONObject.optDouble("threshold"));
                     aiSearchResultBean.setStarThreshold(optSafeJSONObject.optDouble("starThreshold"));

@@ -115,10 +115,10 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 VoiceMailCallback callback3 = (VoiceMailCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->removeBabyVoice: "));
                 if (responseData.resultCode != 1001) {
-                    callback3.onError5(responseData.resultCode, responseData.getMessage());
+                    callback3.onError(responseData.resultCode, responseData.getMessage());
                     return;
                 } else {
-                    callback3.onSuccess();
+                    callback3.onSuccess(responseData.body);
                     return;
                 }
             case 3:
@@ -179,7 +179,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 VoiceMailHolder.deleteByExt(voiceMailHolder, ".wav");
                 return;
             case 5:
-                FeedCallCallback callback6 = (FeedCallCallback) obj;
+                app.callback.device.TextCallback callback6 = (app.callback.device.TextCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->setMusicVolume: "));
                 if (responseData.resultCode != 1001) {
                     callback6.onError(responseData.resultCode, responseData.getMessage());
@@ -199,7 +199,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     return;
                 }
             case 8:
-                AntiJammingCallback antiJammingCallback = (AntiJammingCallback) obj;
+                app.callback.device.TextCallback antiJammingCallback = (app.callback.device.TextCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->setPetLighting: "));
                 if (responseData.resultCode != 1001) {
                     antiJammingCallback.onError(responseData.resultCode, responseData.getMessage());
@@ -248,7 +248,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     return;
                 }
             case 13:
-                AlarmPlanCallback alarmPlanCallback = (AlarmPlanCallback) obj;
+                app.callback.device.TextCallback alarmPlanCallback = (app.callback.device.TextCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "tag", new StringBuilder("--->setTimedPatrol:"));
                 if (responseData.resultCode != 1001) {
                     alarmPlanCallback.onError(responseData.resultCode, responseData.getMessage());
@@ -271,7 +271,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 resultCallback.onResult(bool2);
                 return;
             case 15:
-                AntiJammingCallback antiJammingCallback2 = (AntiJammingCallback) obj;
+                app.callback.device.TextCallback antiJammingCallback2 = (app.callback.device.TextCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "tag", new StringBuilder("--->setLensSwitchStatus: "));
                 if (responseData.resultCode != 1001) {
                     antiJammingCallback2.onError(responseData.resultCode, responseData.getMessage());

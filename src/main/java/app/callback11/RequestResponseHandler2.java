@@ -253,7 +253,7 @@ public final class RequestResponseHandler2 implements NetworkClient {
                                   }
                                   // Updates the shared camera list in place: matched cameras get
                                   // the permission and access fields from this response.
-                                  List list = DeviceState.INSTANCE.cameraList;
+                                  List list = DeviceState.INSTANCE.items;
                                   if (arrayList3.size() > 0 && list.size() > 0) {
                                       for (DevicePermission devicePermission2 : (ArrayList<DevicePermission>) arrayList3) {
                                           for (CameraInfo next : (List<CameraInfo>) list) {

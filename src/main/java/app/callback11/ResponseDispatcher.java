@@ -15,7 +15,7 @@ import app.main.callback.ServerResponseCallback;
 import app.callback.device.CountCallback;
 import com.elvifen.module_add_device.view.ActivityCallbackDispatcher2;
 import com.elvifen.module_add_device.view.ApiCallback;
-import com.elvifen.module_add_device.view.DeviceAddCallbackB;
+import com.dormelin.weeye.view.fragment.DeviceAddCallbackB;
 import com.fenrofen.sdk.bean.CloudCouponInfo;
 import com.dormelin.weeye.view.activity.message.AlarmImageFeedbackCallback;
 import com.dormelin.weeye.view.activity.user.ResultCallback;
@@ -96,7 +96,7 @@ case 2:
     break;
 case 3:
     {
-        AlarmPlanCallback target = (AlarmPlanCallback) callback;
+        app.callback.device.TextCallback target = (app.callback.device.TextCallback) callback;
         // This log line carries only the label and body, without the result code that the case 0
         // to 2 branches add.
         StringBuilder builder = new StringBuilder("--->setFeedPlanList: ");
@@ -230,7 +230,7 @@ case 10:
     break;
 case 11:
     {
-        AlarmPlanCallback target = (AlarmPlanCallback) callback;
+        app.callback.device.TextCallback target = (app.callback.device.TextCallback) callback;
         StringBuilder builder = new StringBuilder("--->setNewFeedPlan: ");
         CommonHelper.appendAndLog(data.body, "tag", builder);
         if (data.resultCode == 1001) {
@@ -254,7 +254,7 @@ case 12:
     break;
 case 13:
     {
-        AntiJammingCallback target = (AntiJammingCallback) callback;
+        app.callback.device.TextCallback target = (app.callback.device.TextCallback) callback;
         StringBuilder builder = new StringBuilder("--->setPtzMode: ");
         CommonHelper.appendAndLog(data.body, "tag", builder);
         if (data.resultCode == 1001) {
@@ -365,7 +365,7 @@ case 21:
     break;
 case 22:
     {
-        AntiJammingCallback target = (AntiJammingCallback) callback;
+        app.callback.device.TextCallback target = (app.callback.device.TextCallback) callback;
         StringBuilder builder = new StringBuilder("--->setFollowBabyEnable: ");
         CommonHelper.appendAndLog(data.body, "tag", builder);
         if (data.resultCode == 1001) {

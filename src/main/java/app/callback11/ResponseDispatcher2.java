@@ -50,6 +50,7 @@ import app.callback.device.PurchasableDeviceCallback;
 import app.presenter.SharedHomeAndDevicesCallback;
 
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 
 import org.json.JSONArray;
@@ -216,7 +217,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                                     // Unlike the subscription loop, entries here are not
                                     // null-checked. A null element is passed straight to
                                     // parseServicePackage.
-                                    parseServicePackage = DeviceJsonParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
+                                    parseServicePackage = JsonListParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
                                     arrayList3.add(parseServicePackage);
                                 }
                             }
@@ -229,7 +230,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                             arrayList4 = new ArrayList();
                             if (optSafeJSONArray2.length() > 0) {
                                 for (i3 = 0; i3 < optSafeJSONArray2.length(); i3++) {
-                                    parseServicePackage = DeviceJsonParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
+                                    parseServicePackage = JsonListParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
                                     arrayList4.add(parseServicePackage);
                                 }
                             }
@@ -240,7 +241,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                             arrayList4 = new ArrayList();
                             if (optSafeJSONArray2.length() > 0) {
                                 for (i3 = 0; i3 < optSafeJSONArray2.length(); i3++) {
-                                    parseServicePackage = DeviceJsonParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
+                                    parseServicePackage = JsonListParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
                                     // Packages from the two discount lists are marked
                                     // setDiscountSaleNew(true). The plain event and continue lists
                                     // are not.
@@ -255,7 +256,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                             arrayList3 = new ArrayList();
                             if (optSafeJSONArray2.length() > 0) {
                                 for (i3 = 0; i3 < optSafeJSONArray2.length(); i3++) {
-                                    parseServicePackage = DeviceJsonParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
+                                    parseServicePackage = JsonListParser.parseServicePackage(optSafeJSONArray2.optJSONObject(i3), cloudPackageInfo, map, str, str2);
                                     parseServicePackage.setDiscountSaleNew(true);
                                     arrayList3.add(parseServicePackage);
                                 }
@@ -348,7 +349,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 FileLogger.logWithLevel(4, "UserRequestManager", "--->get4gHuntingAddValueInfo: ", response.body);
                 int i = response.resultCode;
                 if (i == 1001) {
-                    Hunting4gInfo parseHunting4gInfo = DeviceJsonParser.parseHunting4gInfo(response.getJson());
+                    Hunting4gInfo parseHunting4gInfo = JsonListParser.parseHunting4gInfo(response.getJson());
                     // Both outcomes go to the same LiveData, which is set synchronously with
                     // setValue. An error carries a null payload together with the code and
                     // message.

@@ -11,11 +11,12 @@ import app.callback15.PetBreedLoadCallback;
 import app.callback5.MultiListener;
 import app.cloud.callback.OrderCallback;
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
 import app.feedback.FeedbackResultCallback;
 import app.hunt.HuntSignCallback;
-import app.iot.IoTBindCallback;
+import app.device3.IoTBindCallback;
 import app.json.JsonArrayWrapper;
 import app.json.JsonObjectWrapper;
 import app.fenrofen.http.NetworkClient;
@@ -124,7 +125,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                 if (resultCode == 1001) {
                     // The whole response JSON goes to the parser, not just the result field, on
                     // the 1001 path.
-                    callback.onList(DeviceJsonParser.parseTimeRecords(responseData.getJson()));
+                    callback.onList(JsonListParser.parseTimeRecords(responseData.getJson()));
                     return;
                 }
                 callback.onFailure(resultCode, responseData.getMessage());

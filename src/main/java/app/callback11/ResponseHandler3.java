@@ -31,8 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.jsonparse.AlarmPage;
-import app.jsonparse.CommandParams;
+import com.alibaba.fastjson.JSON;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -131,7 +130,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     return;
                 }
             case 3:
-                FeedCallCallback feedCallCallback = (FeedCallCallback) this.target;
+                app.callback.device.TextCallback feedCallCallback = (app.callback.device.TextCallback) this.target;
                 StringBuilder builder3 = new StringBuilder("--->setDevicesReboot: ");
                 CommonHelper.logResponse(responseData.body, "tag", builder3);
                 code = responseData.resultCode;
@@ -194,7 +193,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     return;
                 }
             case 8:
-                FeedCallCallback feedCallCallback2 = (FeedCallCallback) this.target;
+                app.callback.device.TextCallback feedCallCallback2 = (app.callback.device.TextCallback) this.target;
                 StringBuilder builder8 = new StringBuilder("--->removeIpcFromNvr: ");
                 CommonHelper.logResponse(responseData.body, "tag", builder8);
                 code = responseData.resultCode;
@@ -464,14 +463,14 @@ public final class ResponseHandler3 implements NetworkClient {
                 code = responseData.resultCode;
                 if (code == 1001) {
                     try {
-                        CommandParams root = AlarmPage.parseObject(responseData.body);
-                        CommandParams result;
+                        com.alibaba.fastjson.JSONObject root = JSON.parseObject(responseData.body);
+                        com.alibaba.fastjson.JSONObject result;
                         List messages;
                         // A missing root or "result" gives a null list, which is then turned into
                         // an empty list. The callback therefore always gets a non-null list on
                         // success.
-                        if (root != null && (result = root.getObject("result")) != null) {
-                            messages = AlarmPage.parseList(DeviceJingleMsg.class, result.getArray("historyMessages"));
+                        if (root != null && (result = root.getJSONObject("result")) != null) {
+                            messages = result.getJSONArray("historyMessages").toJavaList(DeviceJingleMsg.class);
                         } else {
                             messages = null;
                         }
@@ -715,7 +714,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     return;
                 }
             default:
-                UserInfoCallback userInfoCallback2 = (UserInfoCallback) this.target;
+                app.callback.device.TextCallback userInfoCallback2 = (app.callback.device.TextCallback) this.target;
                 StringBuilder builderDefault = new StringBuilder("--->setIotProperty:");
                 CommonHelper.logResponse(responseData.body, "tag", builderDefault);
                 if (responseData.resultCode == 1001) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.task.PlaybackTask;
 
-import app.permission.PermissionRequest;
+import app.settings3.PermissionRequest;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -227,10 +227,10 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
                // Stops at the first rotating entry, so no preset is saved while the camera moves.
                break;
             }
-            activity.currentPoint = new PrefabricationPointBean();
-            activity.currentPoint.setType(0);
-            activity.currentPoint.setTemp(true);
-            activity.currentPoint.setPtz(dto);
+            activity.prefabricationPoint = new PrefabricationPointBean();
+            activity.prefabricationPoint.setType(0);
+            activity.prefabricationPoint.setTemp(true);
+            activity.prefabricationPoint.setPtz(dto);
             FenrofenDeviceController controller = activity.previewHolder.deviceController;
             int[] pointIds = controller.pointIds;
             // index must lie within the array of names built from pointIds, or this throws

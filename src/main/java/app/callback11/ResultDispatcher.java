@@ -144,15 +144,15 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
         // expect a CameraController owner, while the rest expect a FenrofenDeviceController.
         switch (this.callbackId) {
             case 0:
-                CommonHelper.appendAndLog("--->unlockBattery--P2P: successMsg", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->unlockBattery--P2P: successMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((maps.delegate.CallbackDispatcher) delegate).onSuccess();
                 return;
             case 1:
-                CommonHelper.appendAndLog("--->unbindWirelessChime--P2P: successMsg", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->unbindWirelessChime--P2P: successMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onSuccess();
                 return;
             case 2:
-                CommonHelper.appendAndLog("--->setFlightSoundLightAlarmEnable--P2P--successMsg: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->setFlightSoundLightAlarmEnable--P2P--successMsg: ", str, ((FenrofenDeviceController) owner).tag);
                 ((ZoomListener) delegate).onSuccess();
                 return;
             case 4:
@@ -697,16 +697,16 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 }
                 return;
             case 8:
-                CommonHelper.appendAndLog("--->SDCardFormat--P2P-Success: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->SDCardFormat--P2P-Success: ", str, ((FenrofenDeviceController) owner).tag);
                 ((CallbackDispatcher) delegate).onSuccess();
                 return;
             case 9:
-                CommonHelper.appendAndLog("--->DeviceUpgradeStart--P2P-Success: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->DeviceUpgradeStart--P2P-Success: ", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onSuccess();
                 return;
             case 10:
                 // DeviceUpgradePercent
-                CommonHelper.appendAndLog("--->DeviceUpgradePercent--P2P: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->DeviceUpgradePercent--P2P: ", str, ((FenrofenDeviceController) owner).tag);
                 // Each field is parsed on its own and defaults to 0. A field that is missing or
                 // bad does not stop progress from being reported.
                 int percent = 0;
@@ -732,16 +732,16 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 return;
             case 13:
                 // changeVideoResolution
-                CommonHelper.appendAndLog("--->changeVideoResolution--success: ", str, ((CameraController) owner).tag);
+                CommonHelper.logConcat("--->changeVideoResolution--success: ", str, ((CameraController) owner).tag);
                 ((PrtpConnectListener) delegate).onSuccess(str);
                 return;
             case 14:
                 // stopRecordeMp4
-                CommonHelper.appendAndLog("--->stopRecordMP4-success: ", str, ((CameraController) owner).tag);
+                CommonHelper.logConcat("--->stopRecordMP4-success: ", str, ((CameraController) owner).tag);
                 ((ControllerCallback) delegate).onSuccess(str);
                 return;
             default:
-                CommonHelper.appendAndLog("--->bindDevice--success--", str, ((CameraController) owner).tag);
+                CommonHelper.logConcat("--->bindDevice--success--", str, ((CameraController) owner).tag);
                 ((StringCallback) delegate).onSuccess(str);
         }
     }
@@ -750,15 +750,15 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
     public void PPFailureError(String str) {
         switch (this.callbackId) {
             case 0:
-                CommonHelper.appendAndLog("--->unlockBattery--P2P: errorMsg", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->unlockBattery--P2P: errorMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((maps.delegate.CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 1:
-                CommonHelper.appendAndLog("--->unbindWirelessChime--P2P: errorMsg", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->unbindWirelessChime--P2P: errorMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 2:
-                CommonHelper.appendAndLog("--->setFlightSoundLightAlarmEnable--P2P--errorMsg: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->setFlightSoundLightAlarmEnable--P2P--errorMsg: ", str, ((FenrofenDeviceController) owner).tag);
                 ((ZoomListener) delegate).onError(-1, str);
                 return;
             case 4:
@@ -770,34 +770,34 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 FenrofenExecutors.runOnMainThread(new AnimatorEndListener(this, errMag, 1));
                 return;
             case 6:
-                CommonHelper.appendAndLog("--->getDeviceParams--P2P: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->getDeviceParams--P2P: ", str, ((FenrofenDeviceController) owner).tag);
                 ((DeviceParamsCallback) delegate).onError2(-1, str);
                 return;
             case 8:
-                CommonHelper.appendAndLog("--->SDCardFormat--P2P-Failed: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->SDCardFormat--P2P-Failed: ", str, ((FenrofenDeviceController) owner).tag);
                 ((CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 9:
-                CommonHelper.appendAndLog("--->DeviceUpgradeStart--P2P-Failed: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->DeviceUpgradeStart--P2P-Failed: ", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 10:
                 // DeviceUpgradePercent
-                CommonHelper.appendAndLog("--->DeviceUpgradePercent--P2P: ", str, ((FenrofenDeviceController) owner).tag);
+                CommonHelper.logConcat("--->DeviceUpgradePercent--P2P: ", str, ((FenrofenDeviceController) owner).tag);
                 ((DelegatingCallback) delegate).onError(-1, str);
                 return;
             case 13:
                 // changeVideoResolution
-                CommonHelper.appendAndLog("--->changeVideoResolution--failed: ", str, ((CameraController) owner).tag);
+                CommonHelper.logConcat("--->changeVideoResolution--failed: ", str, ((CameraController) owner).tag);
                 ((PrtpConnectListener) delegate).onName(str);
                 return;
             case 14:
                 // stopRecordeMp4
-                CommonHelper.appendAndLog("--->stopRecordMP4-failed: ", str, ((CameraController) owner).tag);
+                CommonHelper.logConcat("--->stopRecordMP4-failed: ", str, ((CameraController) owner).tag);
                 ((ControllerCallback) delegate).onName(str);
                 return;
             default:
-                CommonHelper.appendAndLog("--->bindDevice--error--", str, ((CameraController) owner).tag);
+                CommonHelper.logConcat("--->bindDevice--error--", str, ((CameraController) owner).tag);
                 ((StringCallback) delegate).onName(str);
         }
     }
@@ -807,7 +807,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
      */
     @Override
     public void error(String s) {
-        CommonHelper.appendAndLog("--->startVoiceTalk--2--listener--error: ", s, ((FenrofenDeviceController) owner).tag);
+        CommonHelper.logConcat("--->startVoiceTalk--2--listener--error: ", s, ((FenrofenDeviceController) owner).tag);
         ((StringIntCallback) delegate).onName(s);
     }
 

@@ -1,6 +1,6 @@
 package app.callback11;
 
-import com.tencent.mm.opensdk.channel.PercentFormatter;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 /**
  * Delivers a download outcome for one index; type 0 is success and any other type reports failure.
@@ -25,8 +25,8 @@ public final class SdRecordDownloadTask implements Runnable {
                     String tag = downloadCallback.owner.tag;
                     StringBuilder builder = new StringBuilder("--->startDownloadSdRecord onSuccess index = ");
                     int index = this.index;
-                    PercentFormatter.logWithIndex(builder, tag, index);
-                    downloadCallback.handler.onSuccess(index);
+                    OooO00o_2.OooOo0o(builder, tag, index);
+                    downloadCallback.handler.onCode(index);
                     return;
                 }
             default:

@@ -11,7 +11,7 @@ import app.dispatch6.DeviceShareLoader;
 import app.dispatch6.SensitivityResponseCallback;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
-import app.logging.LogUtil;
+import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 import task.DayRecordTask;
@@ -62,7 +62,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 0: {
             final DeviceParamCallback2 deviceParamCallback2 = (DeviceParamCallback2) this.target;
             final StringBuilder sb = new StringBuilder("--->setAnimalDetectionSensitivity: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb);
             if (data.resultCode == 1001) {
                deviceParamCallback2.onSuccess(data.body);
             } else {
@@ -73,7 +73,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 1: {
             final ParamSetCallback2 paramSetCallback2 = (ParamSetCallback2) this.target;
             final StringBuilder sb2 = new StringBuilder("--->setFlightSoundLightAlarmType: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb2);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb2);
             if (data.resultCode == 1001) {
                paramSetCallback2.onSuccess(data.body);
             } else {
@@ -84,7 +84,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 2: {
             final DeviceParamCallback deviceParamCallback = (DeviceParamCallback) this.target;
             final StringBuilder sb3 = new StringBuilder("--->setNoEatDetEnable: ");
-            LogUtil.appendAndLog(data.body, "tag", sb3);
+            CommonHelper.appendAndLog(data.body, "tag", sb3);
             if (data.resultCode == 1001) {
                deviceParamCallback.onSuccess(data.body);
             } else {
@@ -95,7 +95,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 3: {
             final OnvifSettingCallback onvifSettingCallback = (OnvifSettingCallback) this.target;
             final StringBuilder sb4 = new StringBuilder("--->switchRgbLightMode: ");
-            LogUtil.appendAndLog(data.body, "tag", sb4);
+            CommonHelper.appendAndLog(data.body, "tag", sb4);
             if (data.resultCode == 1001) {
                onvifSettingCallback.onSuccess(data.body);
             } else {
@@ -106,7 +106,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 4: {
             final CallbackRouter callbackRouter = (CallbackRouter) this.target;
             final StringBuilder sb5 = new StringBuilder("--->leaveFamily:");
-            LogUtil.appendAndLog(data.body, "tag", sb5);
+            CommonHelper.appendAndLog(data.body, "tag", sb5);
             if (data.resultCode == 1001) {
                callbackRouter.onSuccess();
             } else {
@@ -119,7 +119,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final StringBuilder sb6 = new StringBuilder("--->getAiSummaryCalendar: ");
             sb6.append(data.resultCode);
             sb6.append("--");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb6);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb6);
             if (data.resultCode == 1001) {
                final ArrayList<Integer> list = new ArrayList<Integer>();
                // With no JSON body the calendar is still updated, with an empty list, so marked
@@ -141,7 +141,7 @@ public final class SettingResponseHandler implements NetworkClient {
                }
                // Only the success path touches the calendar; on failure the message is read and
                // discarded, so no error reaches the caller.
-               aiSummaryLoadCallback.activity.calendarView.setMarkedDays(list);
+               aiSummaryLoadCallback.activity.calendarAdapter.setMarkedDays(list);
             } else {
                // The failure result is dropped here: the callback gets neither onError nor data.
                data.getMessage();
@@ -151,7 +151,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 6: {
             final ResultDispatcher resultDispatcher = (ResultDispatcher) this.target;
             final StringBuilder sb7 = new StringBuilder("--->setFlightPirDuration: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb7);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb7);
             if (data.resultCode == 1001) {
                resultDispatcher.onSuccess(data.body);
             } else {
@@ -164,7 +164,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final StringBuilder sb8 = new StringBuilder("--->linkAlexa: ");
             sb8.append(data.resultCode);
             sb8.append("---");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb8);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb8);
             // Only result code 1001 counts as success across every branch; any other code is
             // passed on as an error.
             if (data.resultCode == 1001) {
@@ -178,10 +178,10 @@ public final class SettingResponseHandler implements NetworkClient {
                   if (TextUtils.equals(optString, "ENABLED")) {
                      alexaCallbacks.onSuccess();
                   } else {
-                     alexaCallbacks.onError5(1002, optString2);
+                     alexaCallbacks.onFailure(1002, optString2);
                   }
                } else {
-                  alexaCallbacks.onError5(data.resultCode, data.getMessage());
+                  alexaCallbacks.onFailure(data.resultCode, data.getMessage());
                }
             }
          }
@@ -190,7 +190,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final RingsCallback ringsCallback = (RingsCallback) this.target;
             final String simpleName = DeviceManager.class.getSimpleName();
             final StringBuilder sb9 = new StringBuilder("--->getChimeRings:");
-            LogUtil.appendAndLog(data.body, simpleName, sb9);
+            CommonHelper.appendAndLog(data.body, simpleName, sb9);
             if (data.resultCode == 1001) {
                ringsCallback.onSuccess(data.body);
             } else {
@@ -203,7 +203,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 9: {
             final ResultDispatcher resultDispatcher2 = (ResultDispatcher) this.target;
             final StringBuilder sb10 = new StringBuilder("--->setFlightLinkSirenEnable: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb10);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb10);
             if (data.resultCode == 1001) {
                resultDispatcher2.onSuccess(data.body);
             } else {
@@ -215,7 +215,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final ReleaseTask mqttCallbackAdapter = (ReleaseTask) this.target;
             final String simpleName2 = DeviceManager.class.getSimpleName();
             final StringBuilder sb11 = new StringBuilder("--->getShareDeviceList:");
-            LogUtil.appendAndLog(data.body, simpleName2, sb11);
+            CommonHelper.appendAndLog(data.body, simpleName2, sb11);
             if (data.resultCode == 1001) {
                // Unlike the calendar branch, getJson() is not checked for null here, so a 1001
                // response without a JSON body throws.
@@ -266,7 +266,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final ActionDispatcher actionDispatcher = (ActionDispatcher) this.target;
             final String simpleName3 = DeviceManager.class.getSimpleName();
             final StringBuilder sb12 = new StringBuilder("--->removeFace:");
-            LogUtil.appendAndLog(data.body, simpleName3, sb12);
+            CommonHelper.appendAndLog(data.body, simpleName3, sb12);
             if (data.resultCode == 1001) {
                actionDispatcher.onSuccess();
             } else {
@@ -278,7 +278,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final OnlineStatusCallback onlineStatusCallback = (OnlineStatusCallback) this.target;
             final String simpleName4 = DeviceManager.class.getSimpleName();
             final StringBuilder sb13 = new StringBuilder("--->API_CHIME_STATUS:");
-            LogUtil.appendAndLog(data.body, simpleName4, sb13);
+            CommonHelper.appendAndLog(data.body, simpleName4, sb13);
             if (data.resultCode == 1001) {
                onlineStatusCallback.onSuccess(data.body);
             } else {
@@ -289,7 +289,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 13: {
             final ParamSetCallback2 paramSetCallback3 = (ParamSetCallback2) this.target;
             final StringBuilder sb14 = new StringBuilder("--->setAlarmMode: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb14);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb14);
             if (data.resultCode == 1001) {
                paramSetCallback3.onSuccess(data.body);
             } else {
@@ -300,7 +300,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 14: {
             final DeviceTokenCallback deviceTokenCallback = (DeviceTokenCallback) this.target;
             final StringBuilder sb15 = new StringBuilder("--->setStuckFeedRepair: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb15);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb15);
             if (data.resultCode == 1001) {
                deviceTokenCallback.onSuccess(data.body);
             } else {
@@ -313,7 +313,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final StringBuilder sb16 = new StringBuilder("--->getAppConfig: ");
             sb16.append(data.resultCode);
             sb16.append("--");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb16);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb16);
             if (data.resultCode == 1001) {
                final SafeJsonObject json2 = data.getJson();
                AppConfigInfo fromJson;
@@ -332,7 +332,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 16: {
             final DeviceParamCallback2 deviceParamCallback3 = (DeviceParamCallback2) this.target;
             final StringBuilder sb17 = new StringBuilder("--->setPirDetSensitivity: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb17);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb17);
             if (data.resultCode == 1001) {
                deviceParamCallback3.onSuccess(data.body);
             } else {
@@ -345,7 +345,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final StringBuilder sb18 = new StringBuilder("--->requestActiveService: ");
             sb18.append(data.resultCode);
             sb18.append("--");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb18);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb18);
             if (data.resultCode == 1001) {
                activityApiCallback.onSuccess(data.body);
             } else {
@@ -356,7 +356,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 18: {
             final ChimeSongCallback chimeSongCallback = (ChimeSongCallback) this.target;
             final StringBuilder sb19 = new StringBuilder("--->setNewTodayFeedPlan: ");
-            LogUtil.appendAndLog(data.body, "tag", sb19);
+            CommonHelper.appendAndLog(data.body, "tag", sb19);
             if (data.resultCode == 1001) {
                chimeSongCallback.onSuccess(data.body);
             } else {
@@ -369,7 +369,7 @@ public final class SettingResponseHandler implements NetworkClient {
             // This branch logs the same label as the siren-enable branch for a ResultDispatcher,
             // but it serves DeviceParamCallback2, so the log text alone cannot tell the two apart.
             final StringBuilder sb20 = new StringBuilder("--->setFlightLinkSirenEnable: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb20);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb20);
             if (data.resultCode == 1001) {
                deviceParamCallback4.onSuccess(data.body);
             } else {
@@ -380,7 +380,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 20: {
             final DeviceParamCallback deviceParamCallback5 = (DeviceParamCallback) this.target;
             final StringBuilder sb21 = new StringBuilder("--->setPtzSpeedLevel: ");
-            LogUtil.appendAndLog(data.body, "tag", sb21);
+            CommonHelper.appendAndLog(data.body, "tag", sb21);
             if (data.resultCode == 1001) {
                deviceParamCallback5.onSuccess(data.body);
             } else {
@@ -391,7 +391,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 21: {
             final DeviceTokenCallback deviceTokenCallback2 = (DeviceTokenCallback) this.target;
             final StringBuilder sb22 = new StringBuilder("--->unlockBattery: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb22);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb22);
             if (data.resultCode == 1001) {
                deviceTokenCallback2.onSuccess(data.body);
             } else {
@@ -402,7 +402,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 22: {
             final DeviceParamCallback deviceParamCallback6 = (DeviceParamCallback) this.target;
             final StringBuilder sb23 = new StringBuilder("--->setSoundLightDuration: ");
-            LogUtil.appendAndLog(data.body, "tag", sb23);
+            CommonHelper.appendAndLog(data.body, "tag", sb23);
             if (data.resultCode == 1001) {
                deviceParamCallback6.onSuccess(data.body);
             } else {
@@ -415,7 +415,7 @@ public final class SettingResponseHandler implements NetworkClient {
             final StringBuilder sb24 = new StringBuilder("--->getAlexaInfo: ");
             sb24.append(data.resultCode);
             sb24.append("---");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb24);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb24);
             if (data.resultCode == 1001) {
                final SafeJsonObject json3 = data.getJson();
                AlexaInfo fromJson2;
@@ -434,7 +434,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 24: {
             final DeviceTokenCallback deviceTokenCallback3 = (DeviceTokenCallback) this.target;
             final StringBuilder sb25 = new StringBuilder("--->getSDCardInfo--IOT: ");
-            LogUtil.appendAndLog(data.body, "tag", sb25);
+            CommonHelper.appendAndLog(data.body, "tag", sb25);
             if (data.resultCode == 1001) {
                deviceTokenCallback3.onSuccess(data.body);
             } else {
@@ -445,7 +445,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 25: {
             final SensitivityResponseCallback sensitivityResponseCallback = (SensitivityResponseCallback) this.target;
             final StringBuilder sb26 = new StringBuilder("--->setDeviceAbility: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb26);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb26);
             if (data.resultCode == 1001) {
                // getJson() is not null-checked, so a 1001 response without a JSON body throws
                // instead of reaching onError; the same holds in the two branches below.
@@ -478,7 +478,7 @@ public final class SettingResponseHandler implements NetworkClient {
          case 28: {
             final CustomAiSaveCallback customAiSaveCallback = (CustomAiSaveCallback) this.target;
             final StringBuilder sb27 = new StringBuilder("--->removeCustomAiTag: ");
-            LogUtil.appendAndLog(data.body, "UserRequestManager", sb27);
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb27);
             if (data.resultCode == 1001) {
                customAiSaveCallback.onSuccess(data.getJson().optString("result"));
             } else {
@@ -491,7 +491,7 @@ public final class SettingResponseHandler implements NetworkClient {
          default: {
             final OnvifSettingCallback onvifSettingCallback2 = (OnvifSettingCallback) this.target;
             final StringBuilder sb28 = new StringBuilder("--->setOnvif: ");
-            LogUtil.appendAndLog(data.body, "tag", sb28);
+            CommonHelper.appendAndLog(data.body, "tag", sb28);
             if (data.resultCode == 1001) {
                onvifSettingCallback2.onSuccess(data.body);
             } else {

@@ -4,8 +4,6 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
-import app.callbacks.MusicIdCallback;
-
 import app.devicesetup.adapter.CommonHelper;
 
 import app.json.SafeJsonObject;
@@ -24,10 +22,10 @@ public final class SwitchMusicCallback implements CameraPlayerListener, StringCa
 {
     public final FenrofenDeviceController host;
     public final int musicIndex;
-    public final MusicIdCallback callback;
+    public final app.callback.device.StringCallback callback;
 
     public SwitchMusicCallback(FenrofenDeviceController host, int musicIndex,
-                               MusicIdCallback callback)
+                               app.callback.device.StringCallback callback)
     {
         this.host = host;
         this.musicIndex = musicIndex;
@@ -48,7 +46,7 @@ public final class SwitchMusicCallback implements CameraPlayerListener, StringCa
     @Override
     public final void PPSuccessHandler(String resultData)
     {
-        MusicIdCallback musicCallback = this.callback;
+        app.callback.device.StringCallback musicCallback = this.callback;
         String tag = this.host.tag;
         LogHelper.appendAndLog(new StringBuilder("--->switchMusic--P2P-status: "), this.musicIndex,
                 "; successMsg: ", resultData, tag);

@@ -89,10 +89,10 @@ public final class ThirdLoginRedirectCallback implements NetworkClient {
                 // The password is passed before the account here, unlike the order of the fields.
                 manager.loginWithThirdParty(loginPassword, loginAccount, areaCode, phoneNumber, verifyCode, clientId, clientSecret, sourceApp, session, callback);
             } else {
-                callback.onError5(response.resultCode, response.body);
+                callback.onFailure(response.resultCode, response.body);
             }
         } else {
-            callback.onError5(response.resultCode, response.body);
+            callback.onFailure(response.resultCode, response.body);
         }
     }
 

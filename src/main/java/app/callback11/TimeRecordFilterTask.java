@@ -106,7 +106,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                             // Same split as in case 1, but there is no finished check. The
                             // controller's list is cleared and rebuilt even after the screen has
                             // gone.
-                            if (CameraInfoUtils.isPowerManaged(((PlaybackManager) ctrl.playbackManager).cameraInfo)) {
+                            if (CameraInfoUtils.isPowerManaged(((PlaybackManager) ctrl.view).cameraInfo)) {
                                 VideoTimeRecord abut = DeviceController2.findAdjacentRecord(ctrl, record);
                                 if (abut != null) {
                                     filtered.add(abut);
@@ -259,7 +259,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                     allRecords.clear();
                     allRecords.addAll((Collection) records);
                     ((BasePlayBackFragment) view).setAlarmRecords(allRecords);
-                    BaseDeviceInfo info = ((PlaybackManager) ctrl.playbackManager).cameraInfo;
+                    BaseDeviceInfo info = ((PlaybackManager) ctrl.view).cameraInfo;
                     // A missing camera info, or a ppc of 0 or less, shows every record with no
                     // type filter.
                     if (info == null || info.getPpc() <= 0) {

@@ -266,7 +266,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
                         .onSuccess(holder.OoooOOO as String) else MapHuntFragment.getScreenShopCallback(
                         holder.OoooOOo as MapHuntFragment
                     )
-                        .onError5(bitmapInt, "")
+                        .onError(bitmapInt, "")
                 }
             } catch (e4: Exception) {
                 e4.printStackTrace()
@@ -294,11 +294,11 @@ class CallbackAdapter(target: Any?, kind: Int) :
                     MapFragment.setCurrentLocation(fragment,
                         obj
                     )
-                    MapFragment.onLocationReceived(fragment, MapFragment.getCurrentLocation2(fragment))
+                    MapFragment.dealLocation(fragment, MapFragment.getCurrentLocationOf(fragment))
                     FileLogger.logInfo("GoogleMapFragment", "Fetched current location: $obj")
                 } else {
                     FileLogger.logInfo("GoogleMapFragment", "Fetched current location: is null")
-                    MapFragment.triggerLocationRequest(fragment)
+                    MapFragment.requestNewLocationData(fragment)
                 }
             }
             6 -> {
@@ -315,11 +315,11 @@ class CallbackAdapter(target: Any?, kind: Int) :
                     MapFragment.setCurrentLocation(fragment,
                         obj
                     )
-                    MapFragment.onLocationReceived(fragment, MapFragment.getCurrentLocation2(fragment))
+                    MapFragment.dealLocation(fragment, MapFragment.getCurrentLocationOf(fragment))
                     FileLogger.logInfo("GoogleMapFragment", "Fetched current location: $obj")
                 } else {
                     FileLogger.logInfo("GoogleMapFragment", "Fetched current location: is null")
-                    MapFragment.triggerLocationRequest(fragment)
+                    MapFragment.requestNewLocationData(fragment)
                 }
             }
             else -> {

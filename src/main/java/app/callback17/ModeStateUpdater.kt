@@ -157,7 +157,7 @@ import app.EventBus as AppEventBus
 import bus.EditModeEvent
 import app.encoding.StringFormatter as EmitterErrors
 import support.TaskResults
-import support.TransportLog
+import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import tasks.CancellationSource
 import tasks.Continuation
@@ -458,7 +458,7 @@ class ModeStateUpdater(
                     // The nickname changes locally only after the server accepts it, then the
                     // updated user info goes to the cache.
                     manager.getUserInfo().setNickName(nickname)
-                    manager.cache.OooOoO(manager.getUserInfo())
+                    manager.userCache.OooOoO(manager.getUserInfo())
                     callback.onSuccess()
                 } else {
                     callback.onError(code, response.getMessage())
@@ -468,7 +468,7 @@ class ModeStateUpdater(
                 val manager = first as UserRequestManager
                 val loginCallback = second as LoginCallback
                 val account = third as String?
-                val cache = manager.cache
+                val cache = manager.userCache
                 val builder = StringBuilder("--->login2: ")
                 RequestHelper.logWithBody(response.body, "tag", builder)
                 val code = response.resultCode
@@ -1152,7 +1152,7 @@ class ModeStateUpdater(
                         } else if (reasonCode == 6) {
                             reason = DroppedReason.SERVER_ERROR
                         } else {
-                            TransportLog.debug(
+                            TransportLog.d(
                                 "SQLiteEventStore",
                                 "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                 reasonCode,

@@ -29,7 +29,7 @@ import com.dormelin.weeye.view.activity.debug.ErrorQueryCallback
 import logging.Logger
 import common.QrKeyStore
 import app.device.PreferenceStore as VideoPwdPrefs
-import devicelist.DeviceListCallback
+import app.callback10.DataCallback as DeviceListCallback
 import dismiss.ViewActionCommand
 import encode.ListEncoder
 import events.AnalyticsReceiver
@@ -113,7 +113,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         when (type) {
             9 -> (target as PlaybackSession).fail(Throwable("[$code]$message"))
             11 -> (target as NvrViewModel).paramsData.update(null)
-            12 -> (target as HuntImageSetupActivity).showError("getDpImpl:$message")
+            12 -> (target as HuntImageSetupActivity).showToastMessage("getDpImpl:$message")
             13 -> {
                 // The activity is reached through the holder's field; the loading dialog is closed
                 // before the error is shown so it does not stay over the message.
@@ -122,13 +122,13 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
                 if (activity.loadingDialog != null) {
                     activity.dismissLoading()
                 }
-                (holder.OoooOOO as HuntSoundSetActivity).showError(message)
+                (holder.OoooOOO as HuntSoundSetActivity).showToastMessage(message)
             }
             14 -> {}
             // The failure is handed to the main thread, since the work it triggers may touch
             // views.
             15 -> FenrofenExecutors.runOnMainThread(CallbackTask(5, this, message))
-            16 -> (target as WifiSettingActivity).showError(message + "getDpImpl")
+            16 -> (target as WifiSettingActivity).showToastMessage(message + "getDpImpl")
             // Type 17 only asserts that message is non-null and throws NullPointerException when
             // it is null; nothing else happens.
             17 -> message!!
@@ -168,7 +168,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
             // Type 18 deliberately fails every request error with an exception instead of
             // reporting it.
             18 -> throw NullPointerException()
-            else -> (target as DeviceListCallback).onLoadFailed(code.toString(), message)
+            else -> (target as DeviceListCallback).onError6(code.toString(), message)
         }
     }
 
@@ -176,20 +176,20 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         when (type) {
             19 -> {
                 val list = result as List<*>
-                (target as ListResultCallback).onResult(list)
+                (target as app.callback10.DataCallback).onData(list)
             }
             else -> {
                 // Each element must be a CameraInfo; the devices are wrapped in the same order,
                 // and an empty list gives an empty result.
                 val list = result as List<*>
                 val callback = target as DeviceListCallback
-                callback.onDevicesLoaded(list.map { HomeDevice(it as CameraInfo) })
+                callback.onData(list.map { HomeDevice(it as CameraInfo) })
             }
         }
     }
 
     override fun onResultError(errorCode: String, errorMsg: String) {
-        (target as ListResultCallback).onResultError(errorCode, errorMsg)
+        (target as app.callback10.DataCallback).onError6(errorCode, errorMsg)
     }
 
     /**

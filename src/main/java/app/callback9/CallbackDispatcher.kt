@@ -78,7 +78,7 @@ class CallbackDispatcher(
     val kind: Int
 ) : ProgressCallback,
     ChoiceDialogListener,
-    ValueConsumer<Any?>,
+    ValueConsumer,
     OnThreeWheelChangedListener,
     BaseQuickAdapter.OnItemClickListener,
     OnTwoWheelChangedListener,

@@ -3,9 +3,8 @@ package app.core
 import com.fenrofen.base.entity.app_bean.HomeDevice
 import com.fenrofen.sdk.bean.CameraInfo
 import app.callback11.DeviceManager
-import app.model.CacheEntry
+import app.cache2.CacheEntry
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import app.collections.CollectionUtils
 
 /**
  * Process-wide mutable state shared through static fields with no synchronization; the last writer
@@ -34,7 +33,7 @@ object HomeDeviceHolder {
         }
         val devices = deviceManager.fenrofenDevice.allList
         // Presizes to the device count, or 10 if that size can't be read.
-        val homeDevices = ArrayList<HomeDevice?>(CollectionUtils.sizeOrDefault(devices, 10))
+        val homeDevices = ArrayList<HomeDevice?>(if (devices is Collection<*>) devices.size else 10)
         for (device in devices) {
             homeDevices.add(HomeDevice(device))
         }

@@ -49,7 +49,7 @@ object NvrChannelBuilder {
                 SettingsStore.getCacheInstance()
                 nvrChannelDeviceList[index].privacyStatus =
                     SettingsStore.getPrivacy(nvrChannelDeviceList[index].deviceID + nvrChannelDeviceList[index].getNvrChannelId())
-                DeviceJsonParser.handleCapability(nvrChannelDeviceList[index], nvrNeutralCapList[index])
+                DeviceJsonParser.parseCapabilities(nvrChannelDeviceList[index], nvrNeutralCapList[index])
                 // Each channel copies these shared fields from its parent cloud device.
                 nvrChannelDeviceList[index].setDpc(cloudDeviceInfo.dpc)
                 nvrChannelDeviceList[index].gal = cloudDeviceInfo.gal

@@ -19,18 +19,18 @@ fun removeScene(id: String, listener: ResultListener) {
     val callback = CallbackDispatcher(listener, 15)
 
     val params = RequestParams(5).apply {
-        add("homeId", homeId)
-        add("sceneId", "$id")
+        put("homeId", homeId)
+        put("sceneId", "$id")
     }
 
     // The same path is used for the URL and for building the body, so the two must match.
     val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/scenes/remove", StringBuilder())
 
     HttpRequest2(url).apply {
-        setBody(CommonHelper.sendAndGetMap("/v1/app/scenes/remove", this, params))
+        setBody(CommonHelper.sendAndGetMap("/v1/app/scenes/remove", this, params) as Map<String, *>)
         // Tagging with the manager's request tag groups this call with the manager's other
         // requests.
-        this.tag = sceneManager.requestTag
+        this.tag = sceneManager.tag
         enqueue(StringResponseHandler(SceneResponseHandler(sceneManager, callback, 0)))
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import ui.overlay.DrawableUtils;
 
-import app.res.ColorStateListInflater;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,7 +15,7 @@ import app.device.wrapper.TaggedHolder;
 public abstract class ThemeAttrs {
 
     /**
-     * A referenced resource is inflated through ColorStateListInflater first. If the attribute is
+     * A referenced resource is inflated through AppCompatResources first. If the attribute is
      * absent, its id is 0, or inflation returns null, the call falls back to TypedArray.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
@@ -23,7 +23,7 @@ public abstract class ThemeAttrs {
             int resourceId = typedArray.getResourceId(i, 0);
             // An id of 0 means the value is not a resource reference, such as an inline color.
             if (resourceId != 0) {
-                ColorStateList inflate = ColorStateListInflater.inflate(resourceId, context);
+                ColorStateList inflate = AppCompatResources.getColorStateList(context, resourceId);
                 if (inflate != null) {
                     return inflate;
                 }
@@ -41,7 +41,7 @@ public abstract class ThemeAttrs {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList inflate = ColorStateListInflater.inflate(resourceId, context);
+                ColorStateList inflate = AppCompatResources.getColorStateList(context, resourceId);
                 if (inflate != null) {
                     return inflate;
                 }

@@ -2,7 +2,6 @@ package app.device3
 
 import android.view.View
 import com.fenrofen.device.common.IoTDeviceBindActivity
-import kotlin.jvm.functions.Function1
 
 class DeviceBindCallback(
     private val activity: IoTDeviceBindActivity,

@@ -54,9 +54,9 @@ import data.DataCallback
 import flow.TableVersionState
 import app.guide.Marker
 import helper.ContextHelper
-import http.Request
-import http.Response
-import http.ResponseCallback
+import okhttp3.Call as Request
+import okhttp3.Response
+import okhttp3.Callback as ResponseCallback
 import java.io.IOException
 import java.util.Collections
 import java.util.IdentityHashMap
@@ -293,8 +293,8 @@ class ActionDispatcher(
     override fun onFailure(i: Int, s: String) {
         when (kind) {
             21 -> {
-                val session = (target as ChimeMessageHandler).session as AddNvrSession
-                session.page.showToastMessage(CommonUtils2.getErrorMessage(i, session.context))
+                val session = (target as ChimeMessageHandler).target as AddNvrSession
+                session.activity.showToastMessage(CommonUtils2.getErrorMessage(i, session.activity))
             }
             else -> {
                 val presenter = target as RouterWiFiPresenter
@@ -407,16 +407,16 @@ class ActionDispatcher(
         Toast.makeText(target as TestBleActivity, "连接失败+$s", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onDirectionsFailure(request: Request, e: IOException) {
+    override fun onFailure(request: Request, e: IOException) {
         Log.e("TAG", "Directions API request error", e)
     }
 
     @Throws(IOException::class)
-    override fun onDirectionsResponse(request: Request, response: Response) {
+    override fun onResponse(request: Request, response: Response) {
         // Only 2xx responses are parsed. Other status codes are dropped silently.
-        if (response.code in 200..299) {
-            val responseData = response.body.string()
-            (target as MapFragment).startRouteParsing(responseData)
+        if (response.code() in 200..299) {
+            val responseData = response.body()!!.string()
+            MapFragment.parseRouteData(target as MapFragment, responseData)
         }
     }
 
@@ -464,8 +464,8 @@ class ActionDispatcher(
         val bundle = Bundle()
         // Appending an empty string leaves the text as it is. An empty SSID stops the flow with a
         // toast.
-        val ssid = activity.getSsidText().toString() + ""
-        val pwd = activity.getPasswordText().toString() + ""
+        val ssid = activity.getWifiName().toString() + ""
+        val pwd = activity.getWifiPassword().toString() + ""
         if (ssid.isEmpty()) {
             activity.showToastMessage(presenter.hostContext.resources.getString(R.string.toast_ssid_null))
             return
@@ -489,15 +489,15 @@ class ActionDispatcher(
 
     override fun onMapClick(lng: LatLng) {
         val fragment = target as MapHuntFragment
-        fragment.setPetLocation(NaviLatLng(lng.o000oOoO, lng.OoooOOO))
+        MapHuntFragment.setPetLocation(fragment, NaviLatLng(lng.latitude, lng.longitude))
         // The pet location is set before the mode check. In mode 4 the fence is reset instead of
         // notifying the long-click listener.
-        if (fragment.getCurrentMode() == 4) {
+        if (MapHuntFragment.getCurrentMode(fragment) == 4) {
             fragment.reSetFence()
         } else {
-            fragment.setPetLocation(NaviLatLng(lng.o000oOoO, lng.OoooOOO))
-            if (fragment.getLongClickListener() != null) {
-                fragment.getLongClickListener().onSuccess(CommonUtils.toJsonOrNull(fragment.getPetLocation()))
+            MapHuntFragment.setPetLocation(fragment, NaviLatLng(lng.latitude, lng.longitude))
+            if (MapHuntFragment.getLongClickListener(fragment) != null) {
+                MapHuntFragment.getLongClickListener(fragment).onSuccess(CommonUtils.toJsonOrNull(MapHuntFragment.getPetLocation(fragment)))
             }
         }
     }
@@ -606,7 +606,7 @@ class ActionDispatcher(
         if (result.responseCode == 0 && list != null) {
             FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：")
             for (purchase in list) {
-                val payInfo: ModeInfo = GooglePayServiceImpl.invokeToGooglePurchase(
+                val payInfo: ModeInfo = GooglePayServiceImpl.convertPurchase(
                     googlePayServiceImpl,
                     purchase
                 )
@@ -614,22 +614,22 @@ class ActionDispatcher(
                 if (purchase.purchaseState == 1) {
                     if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                         GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onPayResult(2, payInfo)
+                            .onModeLoaded(2, payInfo)
                     }
                 } else if (purchase.purchaseState == 2) {
                     if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                         GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onPayResult(3, payInfo)
+                            .onModeLoaded(3, payInfo)
                     }
                 } else if (purchase.purchaseState == 0) {
                     if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                         GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onPayResult(1, payInfo)
+                            .onModeLoaded(1, payInfo)
                     }
                 } else {
                     if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                         GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onPayResult(5, payInfo)
+                            .onModeLoaded(5, payInfo)
                     }
                 }
             }
@@ -641,13 +641,13 @@ class ActionDispatcher(
             FileLogger.logWarn("tag", "--->GooglePlay--购买回调--用户取消")
             if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                 GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                    .onPayResult(4, ModeInfo())
+                    .onModeLoaded(4, ModeInfo())
             }
         } else {
             FileLogger.logWarn("tag", "--->GooglePlay--购买回调--其他错误")
             if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
                 GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                    .onPayResult(5, ModeInfo())
+                    .onModeLoaded(5, ModeInfo())
             }
         }
     }

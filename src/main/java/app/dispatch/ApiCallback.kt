@@ -53,6 +53,7 @@ import app.text2.MiscUtils
 import app.rollout.LogUtil
 import app.EventBus
 import app.ResultCallback
+import app.callback.device.ResultCallback as DeviceResultCallback
 import app.util.ActivityHolder
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils2
@@ -78,7 +79,7 @@ import app.playback.PlaybackController2
 import app.playback.PlaybackCloudControlMode as CloudPlaybackPlayer
 import app.playback.ui.BaseViewBindingActivity
 import app.dispatch6.CallbackAdapter2
-import app.dispatch6.DeviceInfoContext
+import app.dispatch6.DeviceSettingActions as DeviceInfoContext
 import app.dispatch2.UiUpdateRunnable
 import app.zaldavo.ZaldaVoPresenter
 import app.ui.binding2.CameraPanelBinding
@@ -122,7 +123,7 @@ import java.util.Objects
  * multi-kind callback. What target holds and what flag means depend on the constructor and kind,
  * so each branch casts target to the type that its constructor stored.
  */
-class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialogListener, FileListener, LogUtil, CompleteCallback, DeviceActionCallback {
+class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParamsCallback, ChoiceDialogListener, FileListener, LogUtil, CompleteCallback, DeviceActionCallback {
     // Selects which of the shared callback behaviours this instance performs.
     @JvmField
     var kind = 0
@@ -341,11 +342,11 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
                 // The relay page gets message 1001 on error and 1000 on success, each carrying
                 // flag as obj. Nothing is sent after the page is closed or when no handler is set.
                 val info = target as DeviceInfoContext
-                if ((info.handler as Handler?) != null && !(info.activity as RelayManageActivity).isPageClosed()) {
+                if ((info.value as Handler?) != null && !(info.activity as RelayManageActivity).isViewClose()) {
                     val msg = Message.obtain()
                     msg.what = 1001
                     msg.obj = flag
-                    (info.handler as Handler).sendMessage(msg)
+                    (info.value as Handler).sendMessage(msg)
                 }
                 return
             }
@@ -474,7 +475,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
                 return
             }
             15 -> {
-                val handler = (target as PowerOnSetCheckListener).activity.messageHandler
+                val handler = (target as PowerOnSetCheckListener).activity.handler
                 if (handler != null) {
                     // Kind 15 sends 111 when flag is set and 222 otherwise. Kind 16 uses 112 and
                     // 223, so the receiver can tell the two sources apart.
@@ -488,7 +489,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
                 return
             }
             16 -> {
-                val handler = (target as PowerOnSetCheckListener).activity.messageHandler
+                val handler = (target as PowerOnSetCheckListener).activity.handler
                 if (handler != null) {
                     if (flag) {
                         handler.sendEmptyMessage(112)
@@ -537,8 +538,8 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
             }
             21 -> {
                 val activity = target as MonitoringPeriodActivity
-                // Checks periodHandler but posts through handler.
-                if (activity.periodHandler != null) {
+                // Checks handler19 but posts through handler.
+                if (activity.handler19 != null) {
                     activity.handler.post(MonitoringPeriodToggleTask(this, 0))
                 }
                 return
@@ -568,11 +569,11 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceParamsCallback, ChoiceDialo
             }
             else -> {
                 val info = target as DeviceInfoContext
-                if ((info.handler as Handler?) != null && !(info.activity as RelayManageActivity).isPageClosed()) {
+                if ((info.value as Handler?) != null && !(info.activity as RelayManageActivity).isViewClose()) {
                     val msg = Message.obtain()
                     msg.what = 1000
                     msg.obj = flag
-                    (info.handler as Handler).sendMessage(msg)
+                    (info.value as Handler).sendMessage(msg)
                 }
                 return
             }

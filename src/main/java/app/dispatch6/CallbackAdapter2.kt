@@ -3,7 +3,7 @@ package app.dispatch6
 import app.adddevice.AddNvrSession
 import app.adddevice.RouterWiFiPresenter
 import app.adddevice.SmartWiFiPresenter
-import activitybase.AppActivity
+import app.base.callback.AddDeviceView as AppActivity
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -56,9 +56,9 @@ import com.dormelin.weeye.view.activity.debug.TestActivity
 import com.dormelin.weeye.view.pop.CountFunc
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.uuzuche.lib_zxing.activity.CodeUtils
-import common.CameraUtils
+import app.device.CameraInfoUtils as CameraUtils
 import app.device.FileLogger
-import config.AddDeviceConfig
+import app.AppSession as AddDeviceConfig
 import config.WifiConfigCallback
 import debug.DisconnectTask
 import app.callback11.DeviceManager2
@@ -87,12 +87,12 @@ import permission.GrantCallback
 import pool.PooledKey
 import provider.ContextProvider
 import release.ResourceReleaser
-import scenecallback.SceneCallback
+import app.callback10.DataCallback as SceneCallback
 import sdkcallback.AddDeviceCallback
-import sdkcallback.DeviceFoundCallback
+import app.callback.device.DeviceCallback as DeviceFoundCallback
 import app.callback.device.ErrorCallback
 import app.callback.device.ResultCallback
-import sdkcallback.TokenCallback
+import app.callback.device.RangeCallback as TokenCallback
 import app.dispatch2.TaskDispatcher
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -193,14 +193,14 @@ class CallbackAdapter2(
             0 -> {
                 with(target as DeviceUpgradePresenter2) {
                     FileLogger.log(tag, "------>upgrade success:")
-                    val handler: Handler? = upgradeHandler
+                    val handler: Handler? = this.handler
                     // Nothing is sent once the view is finished or no handler exists, so a late
                     // callback cannot touch a closed screen.
-                    if(handler != null && !view.isFinished()){
+                    if(handler != null && !activity.isViewClose()){
                         // The update flag is cleared and the shared camera info replaced before
                         // the message goes out, so the handler already sees the new state.
-                        deviceInfo.setUpdateVersion(false)
-                        DeviceManager2.getInstance().cameraInfo = deviceInfo
+                        cameraInfo.setUpdateVersion(false)
+                        DeviceManager2.getInstance().cameraInfo = cameraInfo
                         val msg = Message.obtain()
                         msg.obj = 1
                         msg.what = 1003
@@ -238,8 +238,8 @@ class CallbackAdapter2(
             0 -> {
                 with(target as DeviceUpgradePresenter2) {
                     LogHelper.logConcat("------>upgrade failed:", s, tag)
-                    val handler: Handler? = upgradeHandler
-                    if (handler != null && !view.isFinished()){
+                    val handler: Handler? = this.handler
+                    if (handler != null && !activity.isViewClose()){
                         try {
                             val errorCode = SafeJsonObject(s, 0).getInt("http_code")
                             if (errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
@@ -287,14 +287,14 @@ class CallbackAdapter2(
                 val session = target as AddNvrSession
                 val activity = session.activity
                 activity.dismissLoading()
-                val mError = CommonUtils2.getErrorMessage(i, session.context)
+                val mError = CommonUtils2.getErrorMessage(i, session.activity)
                 activity.showMessage(mError)
                 return
             }
             21 -> {
                 val presenter = target as RouterWiFiPresenter
                 presenter.activity.dismissLoading()
-                presenter.activity.showMessage(CommonUtils2.getErrorMessage(i, presenter.context))
+                presenter.activity.showMessage(CommonUtils2.getErrorMessage(i, presenter.hostContext))
                 return
             }
             else -> return
@@ -303,14 +303,14 @@ class CallbackAdapter2(
 
     /**
      * The item is marked state 1 first; the page goes home only if it lists a single item and
-     * stayOnPage is false.
+     * scanning is false.
      */
     override fun onResult4(i: Int,s: String?, s2: String?) {
         val nvrResultSession = target as AddNvrSession
         val activity = nvrResultSession.activity
-        activity.showMessage(nvrResultSession.context.getString(R.string.add_device_success))
-        nvrResultSession.adapter.setItemState(1, s)
-        if (nvrResultSession.adapter.itemCount == 1 && !nvrResultSession.stayOnPage) {
+        activity.showMessage(nvrResultSession.activity.getString(R.string.add_device_success))
+        nvrResultSession.adapter.updateAddStatusBySn(1, s)
+        if (nvrResultSession.adapter.itemCount == 1 && !nvrResultSession.scanning) {
             activity.goBackHome()
         }
     }
@@ -341,8 +341,8 @@ class CallbackAdapter2(
      */
     override fun onMapClick(lng: LatLng) {
         val mapFragment = target as MapFragment
-        if (MapFragment.getMapMode(mapFragment) == 4) {
-            MapFragment.setFenceCenter(
+        if (MapFragment.getCurrentMode(mapFragment) == 4) {
+            MapFragment.setPetLocation(
                 mapFragment,
                 NaviLatLng(
                     lng.latitude,
@@ -372,13 +372,13 @@ class CallbackAdapter2(
      */
     override fun onDevice(device: FenrofenDevice?){
         val arrayList: ArrayList<CameraInfo> = ArrayList<CameraInfo>()
-        CameraUtils.fillCameraList(arrayList, device)
+        CameraUtils.addAllDevicesTo(arrayList, device)
         val smartWifiPresenter = target as SmartWiFiPresenter
         val activity = smartWifiPresenter.activity
 
         // While a reset serial is set, this branch always returns, so the later add paths never
         // run, even when no listed device matches.
-        if(!TextUtils.isEmpty(smartWifiPresenter.resetSn)){
+        if(!TextUtils.isEmpty(smartWifiPresenter.resetStatus)){
             // Once the reset is done, later callbacks do nothing.
             if(smartWifiPresenter.resetDone){
                 return
@@ -387,14 +387,14 @@ class CallbackAdapter2(
             while (true) {
                 if (maxN.hasNext()) {
                     val info2 = maxN.next()
-                    if (info2.snNum.equals(smartWifiPresenter.resetSn)){
+                    if (info2.snNum.equals(smartWifiPresenter.resetStatus)){
                         FileLogger.log("=====SmartWiFiPresenter", "--->addDevice---this: \u91cd\u7f6e\u8bbe\u5907")
-                        smartWifiPresenter.resetCamera = info2
-                        val vNum = smartWifiPresenter.resetSn
+                        smartWifiPresenter.cameraInfo = info2
+                        val vNum = smartWifiPresenter.resetStatus
                         DeviceManager2.getInstance()
-                        val camera = smartWifiPresenter.resetCamera
+                        val camera = smartWifiPresenter.cameraInfo
                         val callback = ChimeSongCallback(smartWifiPresenter, "1031", vNum, 3)
-                        DeviceManager2.resetDevice(camera, "1031", vNum, false, callback)
+                        DeviceManager2.sendDeviceRequest(camera, "1031", vNum, false, callback)
                         return
                     }
                 } else {
@@ -403,7 +403,7 @@ class CallbackAdapter2(
             }
 
         }
-        if (smartWifiPresenter.bindByLicense && !TextUtils.isEmpty(smartWifiPresenter.deviceParams.licenseID)) {
+        if (smartWifiPresenter.scanCodeEnabled && !TextUtils.isEmpty(smartWifiPresenter.scanCodeStatus.licenseID)) {
             val maxN2 = arrayList.iterator()
             var info3: CameraInfo
             while (true) {
@@ -411,7 +411,7 @@ class CallbackAdapter2(
                     info3 = maxN2.next()
                     // Only a master device whose serial equals the license ID qualifies; with no
                     // match the method returns without searching again.
-                    if (info3.isMaster && info3.snNum.equals(smartWifiPresenter.deviceParams.licenseID)) {
+                    if (info3.isMaster && info3.snNum.equals(smartWifiPresenter.scanCodeStatus.licenseID)) {
                         break
                     }
                 } else {
@@ -419,51 +419,51 @@ class CallbackAdapter2(
                 }
             }
             // An already-known serial is added only when allowExisting is set.
-            if (smartWifiPresenter.allowExisting || !smartWifiPresenter.existingSns.contains(smartWifiPresenter.deviceParams.licenseID)) {
+            if (smartWifiPresenter.allowExisting || !smartWifiPresenter.mySnList.contains(smartWifiPresenter.scanCodeStatus.licenseID)) {
                 FileLogger.log(
                     "=====SmartWiFiPresenter",
                     "--->addDevice---this: 8"
                 )
-                smartWifiPresenter.addDevice(info3, true)
+                smartWifiPresenter.startConnectTask(info3, true)
                 return
             }
             return
         }
-        if (smartWifiPresenter.targetSn != null) {
+        if (smartWifiPresenter.addSnNum != null) {
             val maxN3 = arrayList.iterator()
             while (true) {
                 if (!maxN3.hasNext()) {
                     break
                 }
                 val info4 = maxN3.next()
-                if (info4.snNum.equals(smartWifiPresenter.targetSn)) {
+                if (info4.snNum.equals(smartWifiPresenter.addSnNum)) {
                     FileLogger.log(
                         "=====SmartWiFiPresenter",
                             "--->addDevice---this: 5"
                     )
-                    smartWifiPresenter.addDevice(info4, true)
+                    smartWifiPresenter.startConnectTask(info4, true)
                     return
                 }
             }
         }
-        FileLogger.log("=====SmartWiFiPresenter", "add---\uff1a" + smartWifiPresenter.existingSns.size)
+        FileLogger.log("=====SmartWiFiPresenter", "add---\uff1a" + smartWifiPresenter.mySnList.size)
         FileLogger.log("=====SmartWiFiPresenter", "add---\uff1a" + arrayList.size)
         // New devices are looked for only when more are found than are already known. Non-master
         // devices are skipped, so the first unknown master is added.
-        if (arrayList.size > smartWifiPresenter.existingSns.size) {
+        if (arrayList.size > smartWifiPresenter.mySnList.size) {
             for (info5 in arrayList) {
-                if (!smartWifiPresenter.existingSns.contains(info5.snNum)) {
+                if (!smartWifiPresenter.mySnList.contains(info5.snNum)) {
                     FileLogger.log("=====SmartWiFiPresenter", "--->addDevice---this: 4")
                     if (info5.isMaster) {
-                        smartWifiPresenter.addDevice(info5, true)
+                        smartWifiPresenter.startConnectTask(info5, true)
                         return
                     }
                 }
             }
         }
-        // Searching starts again only when no device was added and the activity is still alive.
-        if (smartWifiPresenter.keepSearching && !activity.isFinished() && !(activity as AppActivity).isDestroyed) {
-            smartWifiPresenter.searchAgain()
+        // Once the search timer has ended with no device added, the failure screen opens while the activity is still alive.
+        if (smartWifiPresenter.bleAutoConnectStarted && !activity.isFinishingOrDestroyed() && !(activity as AppActivity).isDestroyed) {
+            smartWifiPresenter.navigateToResult()
         }
     }
 
@@ -540,26 +540,26 @@ class CallbackAdapter2(
     override fun onRange(s: Int, i: Int, s1: String?) {
         val presenter: RouterWiFiPresenter = target as RouterWiFiPresenter
         val activity = presenter.activity
-        if (!activity.isFinished()) {
+        if (!activity.isFinishingOrDestroyed()) {
             activity.dismissLoading()
-            if (CommonUtils.isWifiConnected(presenter.context)) {
-                AddDeviceConfig.getInstance().token = s1
+            if (CommonUtils.isWifiConnected(presenter.hostContext)) {
+                AddDeviceConfig.getInstance().sessionKey = s1
                 val bundle = Bundle()
                 // The password may be empty; only the network name is required.
                 val text = activity.getWifiName().toString()
                 val text2 = activity.getWifiPassword().toString()
                 if (text.isEmpty()) {
-                    activity.showMessage(presenter.context.resources.getString(R.string.toast_ssid_null))
+                    activity.showMessage(presenter.hostContext.resources.getString(R.string.toast_ssid_null))
                 } else {
                     bundle.putString("wifi_name", text)
                     bundle.putString("wifi_pwd", text2)
                     bundle.putInt("wifi_mode", presenter.wifiMode)
                     bundle.putInt("deviceTypeID", presenter.deviceTypeId)
                     bundle.putInt("DistributionType", presenter.distributionType)
-                    activity.openActivityForResult(SmartWiFiActivity::class.java, bundle, 35)
+                    activity.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
                 }
             } else {
-                activity.showMessage(presenter.context.getString(R.string.add_nvr_connect_wifi_des))
+                activity.showMessage(presenter.hostContext.getString(R.string.add_nvr_connect_wifi_des))
             }
         }
     }

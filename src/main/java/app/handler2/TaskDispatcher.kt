@@ -3,9 +3,9 @@ package app.handler2
 import app.adddevice.ChimeApConnectPresenter as ConfigTokenPresenter
 import app.adddevice.SmartWiFiPresenter as DeviceSearchPresenter
 
-import addview.DeviceSearchView
+import app.base.callback.AddDeviceView as DeviceSearchView
 
-import alarm.AlarmImage
+import chunk.DataChunk as AlarmImage
 
 import android.app.Dialog
 import android.content.Context
@@ -84,7 +84,7 @@ import com.dormelin.weeye.widget.media.RenderHolder as SurfaceHolderCallback
 import com.dormelin.weeye.widget.media.TextureRenderView
 
 import app.util.ChoiceDialogListener
-import common.CloudServiceUtils
+import app.util.PromotionHelper as CloudServiceUtils
 import app.util.StorageManager as ImageFiles
 import app.util.CommonUtils2 as MessageUtils
 import app.util.CommonUtils as NetworkUtils
@@ -100,13 +100,12 @@ import factories.ObjectFactory
 import futures.Completer
 import futures.CompleterFuture
 
-import helpers.EmitterUtils
 import helpers.StateChecks
 
 import hex.HexBuffers
 
-import imaging.AlarmImageDecoder
-import imaging.DebugLog
+import app.device.SdkUtils as AlarmImageDecoder
+import app.device.FileLogger as DebugLog
 
 import java.io.File
 import java.io.FileOutputStream
@@ -139,15 +138,15 @@ import pools.PoolBuilder
 import com.facebook.imagepipeline.request.ImageRequest.RequestLevel as FetchLevel
 import com.facebook.imagepipeline.request.ImageRequest as ImageRequestInfo
 
-import router.CloudRouter
+import app.cloud.callback.CloudPackageUtils as CloudRouter
 
 import app.text2.DispatchRunnable
 
-import rxlite.Emitter
+import io.reactivex.ObservableEmitter as Emitter
 
 import sdk.DeviceApi
 import sdk.ObjectPool
-import sdk.TokenCache
+import com.fenrofen.sdk.FenrofenDeviceController as TokenCache
 
 import app.AppSession as AddDeviceSession
 
@@ -157,11 +156,11 @@ import steps.KindStep
 
 import storage.ContextStep
 import app.device.PreferenceStore
-import subscribe.EmitterSource
+import io.reactivex.ObservableOnSubscribe as EmitterSource
 
 import tasks.TaskCallback
 
-import steps.StepRunnable as TokenTask
+import app.callback16.CallbackAdapter as TokenTask
 
 import work.WorkProcessor
 import work.WorkSpecId
@@ -177,7 +176,7 @@ class TaskDispatcher(
     ChoiceDialogListener,
     OnApplyWindowInsetsListener,
     CodeErrorCallback,
-    EmitterSource,
+    EmitterSource<Any?>,
     ErrorCallback,
     DeviceParamsCallback,
     SurfaceHolderCallback,
@@ -231,9 +230,9 @@ class TaskDispatcher(
 
         val ivLoading = dialogView.findViewById<ImageView>(R.id.iv_loading)
         Glide.with(ivLoading)
-            .OooOOO0()
-            .Oooo0oO(R.drawable.ai_loading)
-            .Oooo00o(ivLoading)
+            .asGif()
+            .load(R.drawable.ai_loading)
+            .into(ivLoading)
         val tvMsg = dialogView.findViewById<TextView>(R.id.tv_content_msg)
         // An empty or null secondary keeps the layout's default message text.
         if (!TextUtils.isEmpty(secondary as String?)) {
@@ -294,18 +293,18 @@ class TaskDispatcher(
             val info = list[0] as CameraInfo
             // Only addStatus 3 counts as found; other statuses leave the view untouched.
             if (info.addStatus == 3) {
-                (adPresenter.view as DeviceSearchView).onDeviceFound()
+                (adPresenter.baseActivity as DeviceSearchView).onDeviceFound()
                 // Binding is requested here unless the searched device has autoBinding set to 1.
                 if (cameraInfo.autoBinding != 1) {
                     DeviceSearchPresenter.addSearchedDevice(adPresenter, info)
                 }
                 //如果是license设备，连接上之后添加通道
-                if (adPresenter.licenseMode) {
+                if (adPresenter.scanCodeEnabled) {
                     // A channel is added only in license mode, for a wired device, with add type
                     // 8, and when the found serial equals the non-empty license ID.
-                    if (info.isWireDevice && adPresenter.addType == 8) {
-                        if (!TextUtils.isEmpty(adPresenter.licenseInfo.licenseID)) {
-                            if (info.snNum == adPresenter.licenseInfo.licenseID) {
+                    if (info.isWireDevice && adPresenter.distributionType2 == 8) {
+                        if (!TextUtils.isEmpty(adPresenter.scanCodeStatus.licenseID)) {
+                            if (info.snNum == adPresenter.scanCodeStatus.licenseID) {
                                 val wireletIp: String? = info.wireConfigIp
                                 // The device type sent with the channel falls back to 2 when the
                                 // extras do not carry one.
@@ -316,7 +315,7 @@ class TaskDispatcher(
                                             adPresenter,
                                             wireletIp
                                         ),
-                                        adPresenter.extras.getInt(
+                                        adPresenter.bundle.getInt(
                                             "deviceTypeID",
                                             2
                                         )
@@ -360,7 +359,7 @@ class TaskDispatcher(
             // retry presenter's handler.
             24 -> {
                 val presenter = secondary as ConfigTokenPresenter
-                presenter.tokenReceived = false
+                presenter.autoRetry = false
                 val info = primary as TokenTask?
                 info?.let {
                     val retryInfo = it.target as ConfigTokenPresenter
@@ -510,7 +509,7 @@ class TaskDispatcher(
     override fun onSuccess() {
         val context = primary as AddDeviceSetRoomActivity
         context.dismissLoading()
-        context.deviceInfo.setDeviceName(secondary as String?)
+        context.cameraInfo.setDeviceName(secondary as String?)
         context.handler.sendEmptyMessageDelayed(
             200,
             100
@@ -526,13 +525,13 @@ class TaskDispatcher(
         }
         val info: BaseDeviceInfo = primary as CameraInfo
         val context: Context = adapter.context
-        val serviceStatusIntent: Intent = CloudRouter.createIntent(context)
-        val bundle: Bundle = CloudRouter.createBundle(null, null, 2, true, 4)
+        val serviceStatusIntent: Intent = CloudRouter.getDiscountCouponIntent2(context)
+        val bundle: Bundle = CloudRouter.buildPackageBundle(null, null, 2, true, 4)
         bundle.putSerializable("cameraInfo", info)
         // Only devices with hnt 2 get a target screen that depends on whether the cloud service is
         // active. For any other value, the intent keeps whatever target CloudRouter gave it.
         if (info.hnt == 2) {
-            if (CloudServiceUtils.isServiceActive(info.deviceID)) {
+            if (CloudServiceUtils.hasFlow4gService(info.deviceID)) {
                 serviceStatusIntent.setClass(context, Hunting4gServiceStatusActivity::class.java)
             } else {
                 serviceStatusIntent.setClass(context, Hunting4gServicePlan2Activity::class.java)
@@ -586,7 +585,7 @@ class TaskDispatcher(
                             activity.extras.putString("wifi_pwd", password)
                             activity.extras.putInt("wifi_mode", 0)
                             activity.extras.putBoolean("smartConfig", true)
-                            activity.startPage(ApConnectActivity::class.java, activity.extras, 0)
+                            activity.startActivityDelayed(ApConnectActivity::class.java, activity.extras, 0)
                             activity.finish()
                         } else {
                             activity.showToast(activity.getString(R.string.toast_ssid_null))
@@ -598,11 +597,11 @@ class TaskDispatcher(
                 // The token is stored both in the session and in TokenCache before the presenter
                 // is told it is ready.
                 AddDeviceSession.getInstance().sessionKey = token
-                TokenCache().saveToken(token)
-                (secondary as ConfigTokenPresenter).tokenReceived = true
+                TokenCache().updateToken(token)
+                (secondary as ConfigTokenPresenter).autoRetry = true
                 val task = primary as TokenTask?
                 if (task != null) {
-                    (task.target as ConfigTokenPresenter).onTokenReady()
+                    (task.target as ConfigTokenPresenter).checkSsidAndConnect()
                 }
             }
         }
@@ -612,7 +611,7 @@ class TaskDispatcher(
      * Primary is the AiSummaryVideoActivity and secondary the file name. Exactly one of onNext or
      * an error is emitted, unless the holder is disposed first.
      */
-    override fun downloadAlertImage(holder: Emitter) {
+    override fun subscribe(holder: Emitter<Any?>) {
         val rootActivity =
             primary as AiSummaryVideoActivity
 
@@ -658,9 +657,9 @@ class TaskDispatcher(
             // The loop goes on only while images come back encoded; the first unencoded image ends
             // it after being handled.
             for (i in multiAlarmImages.indices) {
-                val valAndEnc = AlarmImageDecoder.decode(
+                val valAndEnc = AlarmImageDecoder.decodeImage(
                     fileName,
-                    multiAlarmImages[i].data,
+                    multiAlarmImages[i].payload,
                     rootActivity.presenter.cameraInfo.snNum,
                     rootActivity.presenter.cameraInfo.extra,
                     ImageFiles.digestToSet(
@@ -679,7 +678,7 @@ class TaskDispatcher(
                         // channel 2 becomes "a.5656_2.jpg". A name without ".jpg" makes indexOf
                         // return -1, and substring then throws.
                         val index = fileName.indexOf(".jpg")
-                        substring(0, index) + "_" + multiAlarmImages[i].channel.toString() + fileName.substring(
+                        substring(0, index) + "_" + multiAlarmImages[i].version.toString() + fileName.substring(
                             index,
                             index + 4
                         )
@@ -696,13 +695,13 @@ class TaskDispatcher(
                     // remembered. The first later image from a different channel becomes image 2.
                     // Any further images are written but not linked.
                     if (multiAlarmImages.size > 1) {
-                        if (multiAlarmImages[i].isMain && !file1Domain) {
+                        if (multiAlarmImages[i].enabled && !file1Domain) {
                             rootActivity.presenter.alarmMessage.setImageUrl1(tempFile.absolutePath)
-                            tmpImg1Doamin = multiAlarmImages[i].channel
+                            tmpImg1Doamin = multiAlarmImages[i].version
                             file1Domain = true
                             finalData = decoded
                             succeed = true
-                        } else if (tmpImg1Doamin != multiAlarmImages[i].channel && !file2Domain) {
+                        } else if (tmpImg1Doamin != multiAlarmImages[i].version && !file2Domain) {
                             rootActivity.presenter.alarmMessage.setImageUrl2(tempFile.absolutePath)
                             file2Domain = true
                         }
@@ -722,19 +721,16 @@ class TaskDispatcher(
 
             // Success means image 1 was set, and only image 1's decoded bytes are emitted.
             if (!succeed) {
-                EmitterUtils.emitError(
-                    "img file write error",
-                    holder
-                )
+                holder.onError(Throwable("img file write error"))
                 return
             } else {
                 holder.onNext(
-                    finalData
+                    finalData!!
                 )
                 return
             }
         }
-        val valAndEnc = AlarmImageDecoder.decode(
+        val valAndEnc = AlarmImageDecoder.decodeImage(
             fileName,
             data,
             rootActivity.presenter.cameraInfo.snNum,
@@ -746,7 +742,7 @@ class TaskDispatcher(
         val encoded = valAndEnc[1] as Boolean
         // A null decode result is reported as an error before anything is written.
         val decoded = valAndEnc[0] as ByteArray? ?: run {
-            EmitterUtils.emitError("img file write error", holder)
+            holder.onError(Throwable("img file write error"))
             return
         }
 

@@ -461,7 +461,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
 
     public final void seekTo(int timeMs) {
         if (playKey != null) {
-            CommonHelper.logWarnWithAppendedValue(new StringBuilder().append("seek:").append(playKey).append(" ").append(timeMs).append(" isEnd:"), isEnd, "playbackCloud");
+            CommonHelper.appendBoolAndSend(new StringBuilder().append("seek:").append(playKey).append(" ").append(timeMs).append(" isEnd:"), isEnd, "playbackCloud");
             // After playback has ended the player is gone, so a seek restarts playback at
             // timeMs/1000 seconds. For example, 45000 ms restarts at 45 s.
             if (isEnd) {
@@ -663,7 +663,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
 
         if (localPlayer != null) {
             duration = localPlayer.player.getDuration();
-            CommonHelper.logWarnWithAppendedValue(new StringBuilder().append("cameraPlayer-云回放2.0成功 duration=").append(localPlayer.player.getDuration()).append(" isLocal="), isLocal, "tag");
+            CommonHelper.appendBoolAndSend(new StringBuilder().append("cameraPlayer-云回放2.0成功 duration=").append(localPlayer.player.getDuration()).append(" isLocal="), isLocal, "tag");
             ((LockLogView)player).setDuration(duration);
             // nextStart and nextDur are computed here but never read.
             if (!isPlaybackMode) {

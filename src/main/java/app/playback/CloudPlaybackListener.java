@@ -33,7 +33,7 @@ import org.joda.time.LocalDate;
 
 /**
  * Receives cloud playback results for one request on behalf of the owning presenter. Every
- * callback reads and writes the presenter's shared state (seekString, controlMode, curSegment, the
+ * callback reads and writes the presenter's shared state (dateTag, controlMode, curSegment, the
  * flags), so the order of writes here decides what the next request sees.
  */
 public final class CloudPlaybackListener
@@ -77,12 +77,12 @@ public final class CloudPlaybackListener
                 }
                 break;
             case 2:
-                CommonHelper.logError("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
+                CommonHelper.sendWithLabel("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
                 cloudPlaybackPresenter2.player.onStreamChanged(1);
                 cloudPlaybackPresenter2.player.onCodeReceived(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPresenter2.context));
                 break;
             default:
-                CommonHelper.logError("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
+                CommonHelper.sendWithLabel("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
                 cloudPlaybackPresenter2.player.onStreamChanged(1);
                 cloudPlaybackPresenter2.player.onCodeReceived(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPresenter2.context));
                 return;
@@ -114,10 +114,10 @@ public final class CloudPlaybackListener
             // assumes timeRecords holds at least records.size() entries; a shorter list throws
             // here.
             VideoTimeRecord videoTimeRecord = (VideoTimeRecord) cloudPlaybackPresenter2.timeRecords.get(records.size() - 1);
-            CommonHelper.sendWithExtra(new StringBuilder("cameraPlayer-云回放开始-mIsFromMsgFirstRequest："), cloudPlaybackPresenter2.isFromMsgFirstRequest, "tag");
+            CommonHelper.appendBoolAndSend(new StringBuilder("cameraPlayer-云回放开始-mIsFromMsgFirstRequest："), cloudPlaybackPresenter2.pendingDateUpdate, "tag");
 
             int minutes;
-            if (cloudPlaybackPresenter2.isFromMsgFirstRequest) {
+            if (cloudPlaybackPresenter2.pendingDateUpdate) {
                 int hour = cloudPlaybackPresenter2.device.hour;
                 int second = cloudPlaybackPresenter2.device.minute;
                 int time = cloudPlaybackPresenter2.device.second;
@@ -133,7 +133,7 @@ public final class CloudPlaybackListener
                     cloudPlaybackPresenter2.device.hour = minute / 3600;
                     cloudPlaybackPresenter2.device.minute = (minute - cloudPlaybackPresenter2.device.hour * 3600) / 60;
                     cloudPlaybackPresenter2.device.second = minute % 60;
-                    cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                    cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                             cloudPlaybackPresenter2.device.year,
                             cloudPlaybackPresenter2.device.month,
                             cloudPlaybackPresenter2.device.day,
@@ -146,7 +146,7 @@ public final class CloudPlaybackListener
                     cloudPlaybackPresenter2.device.hour = videoTimeRecord.StartHour;
                     cloudPlaybackPresenter2.device.minute = videoTimeRecord.StartMinute;
                     cloudPlaybackPresenter2.device.second = videoTimeRecord.StartSecond;
-                    cloudPlaybackPresenter2.seekString = null;
+                    cloudPlaybackPresenter2.dateTag = null;
                 }
                 minutes = cloudPlaybackPresenter2.device.hour * 60 + cloudPlaybackPresenter2.device.minute;
             } else {
@@ -164,13 +164,13 @@ public final class CloudPlaybackListener
 
             // The pending seek loads the computed slot only while in state 2; otherwise it is
             // dropped, because the flag is cleared below.
-            if (cloudPlaybackPresenter2.isPendingVideoSeek && isCurrentlyPlaying) {
-                cloudPlaybackPresenter2.loadHourRecords(curSegment, true);
+            if (cloudPlaybackPresenter2.needReload && isCurrentlyPlaying) {
+                cloudPlaybackPresenter2.loadSegment(curSegment, true);
             }
             // Both flags are one-shot. They are cleared after a day list is handled, so later
             // results do not reapply the message time or the pending seek.
-            cloudPlaybackPresenter2.isFromMsgFirstRequest = false;
-            cloudPlaybackPresenter2.isPendingVideoSeek = false;
+            cloudPlaybackPresenter2.pendingDateUpdate = false;
+            cloudPlaybackPresenter2.needReload = false;
 
             CloudPlaybackPresenter2.queryRecordsByDate(cloudPlaybackPresenter2, cloudPlaybackPresenter2.device.year, cloudPlaybackPresenter2.device.month, cloudPlaybackPresenter2.device.day);
         }
@@ -191,7 +191,7 @@ public final class CloudPlaybackListener
         if (cloudPlaybackPresenter2.isPlayingList) {
             // The timestamp in the name gives each response its own playlist file. The delete
             // covers a leftover with the same name.
-            String path = StorageManager.getInstance().getCacheDirPath() + System.currentTimeMillis() + ".m3u8";
+            String path = StorageManager.getInstance().getFileDir() + System.currentTimeMillis() + ".m3u8";
             FileLogger.logWarn("postGetVideos", "path:" + path);
             File file = new File(path);
 
@@ -217,12 +217,12 @@ public final class CloudPlaybackListener
             }
 
             StringBuilder logMessage = new StringBuilder("cameraPlayer-云回放2.0开始-mSeekString：");
-            OooO0o_2.OooOoo(logMessage, cloudPlaybackPresenter2.seekString, "; startTime: ", startTime, "; endTime: ");
+            OooO0o_2.OooOoo(logMessage, cloudPlaybackPresenter2.dateTag, "; startTime: ", startTime, "; endTime: ");
             CommonHelper.appendAndLog(endTime, "tag", logMessage);
 
-            // An empty seekString means first playback. A start time is chosen from the records;
+            // An empty dateTag means first playback. A start time is chosen from the records;
             // otherwise the requested seek is checked against the returned range.
-            if (TextUtils.isEmpty(cloudPlaybackPresenter2.seekString)) {
+            if (TextUtils.isEmpty(cloudPlaybackPresenter2.dateTag)) {
                 // 针对第一次播放，没有seek情况下的处理
                 String[] startSplit = startTime.split("/");
 
@@ -242,7 +242,7 @@ public final class CloudPlaybackListener
                         if (timeRecords != null && timeRecords.size() > 0) {
                             int index = this.useLastRecord ? (timeRecords.size() - 1) : 0;
                             VideoTimeRecord timeRecord = timeRecords.get(index);
-                            cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                            cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                     year,
                                     month,
                                     day,
@@ -252,7 +252,7 @@ public final class CloudPlaybackListener
                         if (timeRecords != null && timeRecords.size() > 0) {
                             if (!this.useLastRecord) {
                                 // Picks the first record that starts at or after the current time,
-                                // or the record that contains it. If none matches, seekString
+                                // or the record that contains it. If none matches, dateTag
                                 // stays empty and playM3U8 receives it unchanged.
                                 for (int i = 0; i < timeRecords.size(); i++) {
                                     VideoTimeRecord timeRecord = timeRecords.get(i);
@@ -261,7 +261,7 @@ public final class CloudPlaybackListener
                                     int curT = OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
                                     if (startT >= curT) {
                                         // 当前的时间处在这段tiem的左边，取这段时间的开始播放
-                                        cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                                        cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                                 year,
                                                 month,
                                                 day,
@@ -269,7 +269,7 @@ public final class CloudPlaybackListener
                                         break;
                                     } else if (endT >= curT) {
                                         // 当前的时间处在这段tiem内，取当前时间播放
-                                        cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                                        cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                                 year,
                                                 month,
                                                 day,
@@ -283,7 +283,7 @@ public final class CloudPlaybackListener
                                 // defines it, not necessarily the same index as the midnight
                                 // branch.
                                 VideoTimeRecord timeRecord = (VideoTimeRecord) MiscUtils.listItemFromEnd(1, timeRecords);
-                                cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                                cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                         year,
                                         month,
                                         day,
@@ -292,15 +292,15 @@ public final class CloudPlaybackListener
                         }
                     }
                 }
-                cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.seekString);
+                cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.dateTag);
 
                 cloudPlaybackPresenter2.player.onEndCapture();
 
                 cloudPlaybackPresenter2.curUrl = path;
                 StringBuilder playLog = SettingsHelper.logAndNewBuilder(new StringBuilder("cameraPlayer-云回放2.0开始-更新mCurUrl-1："), cloudPlaybackPresenter2.curUrl, "tag", "cameraPlayer-云回放2.0开始-播放时间：");
-                CommonHelper.appendAndLog(cloudPlaybackPresenter2.seekString, "tag", playLog);
+                CommonHelper.appendAndLog(cloudPlaybackPresenter2.dateTag, "tag", playLog);
                 // Cleared after playing so the next response takes the first-playback path again.
-                cloudPlaybackPresenter2.seekString = null;
+                cloudPlaybackPresenter2.dateTag = null;
 
                 // The controller is made visible only if the player reports it is not already
                 // showing.
@@ -320,24 +320,24 @@ public final class CloudPlaybackListener
                     Integer endMinute = Integer.valueOf(endSplit[4]);
                     Integer endSecond = Integer.valueOf(endSplit[5]);
 
-                    // seekString is yyyyMMddHHmmss, so characters 8–10, 10–12 and 12–14 are hour,
+                    // dateTag is yyyyMMddHHmmss, so characters 8–10, 10–12 and 12–14 are hour,
                     // minute and second.
-                    int hour = SettingsHelper.parseIntRange(8, 10, cloudPlaybackPresenter2.seekString);
-                    int minute = SettingsHelper.parseIntRange(10, 12, cloudPlaybackPresenter2.seekString);
-                    int second = SettingsHelper.parseIntRange(12, 14, cloudPlaybackPresenter2.seekString);
+                    int hour = SettingsHelper.parseIntRange(8, 10, cloudPlaybackPresenter2.dateTag);
+                    int minute = SettingsHelper.parseIntRange(10, 12, cloudPlaybackPresenter2.dateTag);
+                    int second = SettingsHelper.parseIntRange(12, 14, cloudPlaybackPresenter2.dateTag);
                     int chooseTime = OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
 
                     int startTime1 = OooO00o_2.OooO0OO(startMinute, 60, startHour * 3600, startSecond);
                     int endTime1 = OooO00o_2.OooO0OO(endMinute, 60, endHour * 3600, endSecond);
 
                     // Plays only when the seek time lies within the returned range. Otherwise
-                    // nothing happens and seekString is kept for a later response.
+                    // nothing happens and dateTag is kept for a later response.
                     if (startTime1 <= chooseTime && chooseTime <= endTime1) {
-                        cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.seekString);
+                        cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.dateTag);
                         cloudPlaybackPresenter2.player.onEndCapture();
                         cloudPlaybackPresenter2.curUrl = path;
                         CommonHelper.appendAndLog(cloudPlaybackPresenter2.curUrl, "tag", new StringBuilder("cameraPlayer-云回放2.0开始-更新mCurUrl-2："));
-                        cloudPlaybackPresenter2.seekString = null;
+                        cloudPlaybackPresenter2.dateTag = null;
 
                         if (!cloudPlaybackPresenter2.player.isShowing()) {
                             cloudPlaybackPresenter2.playerController.setVisible(true);
@@ -404,9 +404,9 @@ public final class CloudPlaybackListener
             CloudPlaybackPresenter2.updateRecordList(cloudPlaybackPresenter2, records, storageTypeStr);
 
             VideoTimeRecord videoTimeRecord = (VideoTimeRecord) cloudPlaybackPresenter2.timeRecords.get(records.size() - 1);
-            OooO00o_2.OooOo0o(new StringBuilder("cameraPlayer-云回放2.0开始-mIsFromMsgFirstRequest：").append(cloudPlaybackPresenter2.isFromMsgFirstRequest).append(" ").append(cloudPlaybackPresenter2.device.hour).append(":").append(cloudPlaybackPresenter2.device.minute).append(":"), "tag", cloudPlaybackPresenter2.device.second);
+            OooO00o_2.OooOo0o(new StringBuilder("cameraPlayer-云回放2.0开始-mIsFromMsgFirstRequest：").append(cloudPlaybackPresenter2.pendingDateUpdate).append(" ").append(cloudPlaybackPresenter2.device.hour).append(":").append(cloudPlaybackPresenter2.device.minute).append(":"), "tag", cloudPlaybackPresenter2.device.second);
             int minutes;
-            if (cloudPlaybackPresenter2.isFromMsgFirstRequest) {
+            if (cloudPlaybackPresenter2.pendingDateUpdate) {
                 int hour = cloudPlaybackPresenter2.device.hour;
                 int second = cloudPlaybackPresenter2.device.minute;
                 int time = cloudPlaybackPresenter2.device.second;
@@ -419,12 +419,12 @@ public final class CloudPlaybackListener
                     cloudPlaybackPresenter2.device.hour = minute / 3600;
                     cloudPlaybackPresenter2.device.minute = (minute - cloudPlaybackPresenter2.device.hour * 3600) / 60;
                     cloudPlaybackPresenter2.device.second = minute % 60;
-                    cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", cloudPlaybackPresenter2.device.year, cloudPlaybackPresenter2.device.month, cloudPlaybackPresenter2.device.day, cloudPlaybackPresenter2.device.hour, cloudPlaybackPresenter2.device.minute, cloudPlaybackPresenter2.device.second);
+                    cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", cloudPlaybackPresenter2.device.year, cloudPlaybackPresenter2.device.month, cloudPlaybackPresenter2.device.day, cloudPlaybackPresenter2.device.hour, cloudPlaybackPresenter2.device.minute, cloudPlaybackPresenter2.device.second);
                 } else {
                     cloudPlaybackPresenter2.device.hour = videoTimeRecord.StartHour;
                     cloudPlaybackPresenter2.device.minute = videoTimeRecord.StartMinute;
                     cloudPlaybackPresenter2.device.second = videoTimeRecord.StartSecond;
-                    cloudPlaybackPresenter2.seekString = null;
+                    cloudPlaybackPresenter2.dateTag = null;
                 }
                 minutes = cloudPlaybackPresenter2.device.hour * 60 + cloudPlaybackPresenter2.device.minute;
             } else {
@@ -440,14 +440,14 @@ public final class CloudPlaybackListener
                 cloudPlaybackPresenter2.curSegment = curSegment;
             }
 
-            if (cloudPlaybackPresenter2.isPendingVideoSeek && isCurrentlyPlaying) {
-                cloudPlaybackPresenter2.loadHourRecords(curSegment, true);
+            if (cloudPlaybackPresenter2.needReload && isCurrentlyPlaying) {
+                cloudPlaybackPresenter2.loadSegment(curSegment, true);
             }
 
-            cloudPlaybackPresenter2.isFromMsgFirstRequest = false;
-            cloudPlaybackPresenter2.isPendingVideoSeek = false;
+            cloudPlaybackPresenter2.pendingDateUpdate = false;
+            cloudPlaybackPresenter2.needReload = false;
             // Stored only on the non-empty path; an empty day leaves the previous value in place.
-            cloudPlaybackPresenter2.pendingVideoEnd = list1;
+            cloudPlaybackPresenter2.pendingRecords = list1;
 
             CloudPlaybackPresenter2.queryRecordsByDate(cloudPlaybackPresenter2, cloudPlaybackPresenter2.device.year, cloudPlaybackPresenter2.device.month, cloudPlaybackPresenter2.device.day);
         } else {
@@ -477,7 +477,7 @@ public final class CloudPlaybackListener
         }
         ArrayList<VideoTimeRecord> timeRecords = cloudPlaybackPresenter2.timeRecords;
         if (cloudPlaybackPresenter2.isPlayingList) {
-            String path = StorageManager.getInstance().getCacheDirPath() + System.currentTimeMillis() + ".m3u8";
+            String path = StorageManager.getInstance().getFileDir() + System.currentTimeMillis() + ".m3u8";
             File file = new File(path);
             if (file.exists()) {
                 file.delete();
@@ -499,9 +499,9 @@ public final class CloudPlaybackListener
                 e.printStackTrace();
             }
             StringBuilder logMessage = new StringBuilder("cameraPlayer-云回放开始-mSeekString：");
-            OooO0o_2.OooOoo(logMessage, cloudPlaybackPresenter2.seekString, "; startTime: ", startTime, "; endTime: ");
+            OooO0o_2.OooOoo(logMessage, cloudPlaybackPresenter2.dateTag, "; startTime: ", startTime, "; endTime: ");
             CommonHelper.appendAndLog(endTime, "tag", logMessage);
-            if (TextUtils.isEmpty(cloudPlaybackPresenter2.seekString)) {
+            if (TextUtils.isEmpty(cloudPlaybackPresenter2.dateTag)) {
                 String[] startSplit = startTime.split("/");
                 if (startSplit.length == 6) {
                     Integer year = Integer.valueOf(startSplit[0]);
@@ -515,7 +515,7 @@ public final class CloudPlaybackListener
                         if (timeRecords != null && timeRecords.size() > 0) {
                             int index = this.useLastRecord ? (timeRecords.size() - 1) : 0;
                             VideoTimeRecord timeRecord = timeRecords.get(index);
-                            cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, timeRecord.StartHour, timeRecord.StartMinute, timeRecord.StartSecond);
+                            cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, timeRecord.StartHour, timeRecord.StartMinute, timeRecord.StartSecond);
                         }
                     } else if (timeRecords != null && timeRecords.size() > 0) {
                         if (!this.useLastRecord) {
@@ -525,25 +525,25 @@ public final class CloudPlaybackListener
                                 int endT = timeRecord.EndHour * 3600 + timeRecord.EndMinute * 60 + timeRecord.EndSecond;
                                 int curT = OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
                                 if (startT >= curT) {
-                                    cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, Integer.valueOf(timeRecord.StartHour), Integer.valueOf(timeRecord.StartMinute), Integer.valueOf(timeRecord.StartSecond));
+                                    cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, Integer.valueOf(timeRecord.StartHour), Integer.valueOf(timeRecord.StartMinute), Integer.valueOf(timeRecord.StartSecond));
                                     break;
                                 } else if (endT >= curT) {
-                                    cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, hour, minute, second);
+                                    cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, hour, minute, second);
                                     break;
                                 }
                             }
                         } else {
                             VideoTimeRecord timeRecord = (VideoTimeRecord) MiscUtils.listItemFromEnd(1, timeRecords);
-                            cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, timeRecord.StartHour, timeRecord.StartMinute, timeRecord.StartSecond);
+                            cloudPlaybackPresenter2.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", year, month, day, timeRecord.StartHour, timeRecord.StartMinute, timeRecord.StartSecond);
                         }
                     }
                 }
-                cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.seekString);
+                cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.dateTag);
                 cloudPlaybackPresenter2.player.onEndCapture();
                 cloudPlaybackPresenter2.curUrl = path;
                 StringBuilder playLog = SettingsHelper.logAndNewBuilder(new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-1："), cloudPlaybackPresenter2.curUrl, "tag", "cameraPlayer-云回放开始-播放时间：");
-                CommonHelper.appendAndLog(cloudPlaybackPresenter2.seekString, "tag", playLog);
-                cloudPlaybackPresenter2.seekString = null;
+                CommonHelper.appendAndLog(cloudPlaybackPresenter2.dateTag, "tag", playLog);
+                cloudPlaybackPresenter2.dateTag = null;
                 if (!cloudPlaybackPresenter2.player.isShowing()) {
                     cloudPlaybackPresenter2.playerController.setVisible(true);
                 }
@@ -560,19 +560,19 @@ public final class CloudPlaybackListener
                 Integer endHour = Integer.valueOf(endSplit2[3]);
                 Integer endMinute = Integer.valueOf(endSplit2[4]);
                 Integer endSecond = Integer.valueOf(endSplit2[5]);
-                int hour = SettingsHelper.parseIntRange(8, 10, cloudPlaybackPresenter2.seekString);
-                int minute = SettingsHelper.parseIntRange(10, 12, cloudPlaybackPresenter2.seekString);
-                int second = SettingsHelper.parseIntRange(12, 14, cloudPlaybackPresenter2.seekString);
+                int hour = SettingsHelper.parseIntRange(8, 10, cloudPlaybackPresenter2.dateTag);
+                int minute = SettingsHelper.parseIntRange(10, 12, cloudPlaybackPresenter2.dateTag);
+                int second = SettingsHelper.parseIntRange(12, 14, cloudPlaybackPresenter2.dateTag);
                 int result = OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
                 int startT = OooO00o_2.OooO0OO(startMinute, 60, startHour * 3600, startSecond);
                 int endT = OooO00o_2.OooO0OO(endMinute, 60, endHour * 3600, endSecond);
-                // As in onListAndStrings, an out-of-range seek plays nothing and keeps seekString.
+                // As in onListAndStrings, an out-of-range seek plays nothing and keeps dateTag.
                 if (startT <= result && result <= endT) {
-                    cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.seekString);
+                    cloudPlaybackPresenter2.playM3U8(path, cloudPlaybackPresenter2.dateTag);
                     cloudPlaybackPresenter2.player.onEndCapture();
                     cloudPlaybackPresenter2.curUrl = path;
                     CommonHelper.appendAndLog(cloudPlaybackPresenter2.curUrl, "tag", new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-2："));
-                    cloudPlaybackPresenter2.seekString = null;
+                    cloudPlaybackPresenter2.dateTag = null;
                     if (!cloudPlaybackPresenter2.player.isShowing()) {
                         cloudPlaybackPresenter2.playerController.setVisible(true);
                     }

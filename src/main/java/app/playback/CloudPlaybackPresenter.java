@@ -1036,7 +1036,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             }
         } else {
             String string = this.context.getString(R.string.device_record_fail);
-            basePlayBackFragment.showToast2(string);
+            basePlayBackFragment.showTip(string);
         }
     }
 }

@@ -117,14 +117,14 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         list.clear();
         // timeRecords is cleared first, so an empty or null result, or a missing listener, leaves
         // it empty without notifying anyone.
-        if (arrayList != null && arrayList.size() > 0 && p.listener != null) {
+        if (arrayList != null && arrayList.size() > 0 && p.player != null) {
             list.addAll(arrayList);
             if (p.device.getCameraInfo() != null && p.device.getCameraInfo().getEvt() == 1) {
                 // For cameras with evt 1, the flag passed depends on whether the event type is
                 // "1"; every other camera always passes true.
-                p.listener.onItemsUpdated(list, eventType.equals("1"));
+                p.player.onItemsUpdated(list, eventType.equals("1"));
             } else {
-                p.listener.onItemsUpdated(list, true);
+                p.player.onItemsUpdated(list, true);
             }
         }
     }
@@ -151,7 +151,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         if (singlePlayerController != null) {
             singlePlayerController.setPaused(pause);
         }
-        listener.onAudioTalkChanged(pause);
+        player.onAudioTalkChanged(pause);
     }
 
     @Override
@@ -161,12 +161,12 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         if (this.isPlayingList) {
             ArrayList<VideoTimeRecord> list = this.timeRecords;
             if (list == null || list.size() == 0) {
-                this.listener.onStreamChanged(0);
+                this.player.onStreamChanged(0);
                 PlayVideoControlMode base = this.device;
                 this.loadDayRecords(base.year, base.month, base.day, false);
                 return;
             }
-            this.listener.onStreamChanged(0);
+            this.player.onStreamChanged(0);
             loadSegment(this.curSegment, false);
             return;
         } else if (this.curUrl == null) {
@@ -177,7 +177,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // pauses instead.
         if (this.isEnd) {
             if (this.showNotice) {
-                PlayerListener playerListener = this.listener;
+                PlayerListener playerListener = this.player;
                 playerListener.onStreamChanged(0);
             }
             playVideoUrl(0, this.curUrl);
@@ -191,13 +191,13 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
     public final void seek(int hour, int minute, int second) {
         seekTo(hour, minute, second);
         // A recording in progress is stopped on seek only when a record file name exists.
-        if (listener.isItemSelected(2)) {
+        if (player.isItemSelected(2)) {
             if (!TextUtils.isEmpty(this.recordFileName)) {
                 device.stopRecordVideo(2);
             }
         }
-        listener.onTrackChanged(2, true, false);
-        listener.onAutoChanged(false);
+        player.onTrackChanged(2, true, false);
+        player.onAutoChanged(false);
     }
 
     @Override
@@ -343,10 +343,10 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         if (callback == null) {
             if (!CommonUtils.isNetworkConnected(this.context)) {
                 CommonUtils2.showToastRes(R.string.toast_network_error);
-                this.listener.onStreamChanged(1);
+                this.player.onStreamChanged(1);
                 return;
             }
-            this.listener.onStreamChanged(0);
+            this.player.onStreamChanged(0);
         }
         if (callback == null && this.videoList.size() == 0) {
             Message message = Message.obtain();
@@ -492,9 +492,9 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 this.executor.execute(new StreamStarter(this, callback, md5Key, isFullscreen2, isPortrait2, rotation2, isNvrDevice2, flipMode2, encryptVersion, 0));
                 return;
             } else if (callback == null) {
-                PlayerListener playerListener = this.listener;
+                PlayerListener playerListener = this.player;
                 playerListener.setKeyError(true);
-                this.listener.onStreamChanged(4);
+                this.player.onStreamChanged(4);
                 return;
             } else {
                 callback.onFailure2();
@@ -598,8 +598,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             String deviceId = String.valueOf(device.getCameraInfo().getDeviceID());
             deviceManager.getShortVideoTimeRecordInDay(deviceId, year, month, day, new CloudPlaybackListener(this, isUpdate, 2));
         } else {
-            if (this.listener != null) {
-                listener.onFullScreenChanged(true);
+            if (this.player != null) {
+                player.onFullScreenChanged(true);
             }
 
                 DeviceManager deviceManager2 = DeviceManager.getInstance();
@@ -684,7 +684,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             int hour = Integer.valueOf(fileName.substring(8, 10));
             int minute = Integer.valueOf(fileName.substring(10, 12));
             int second = Integer.valueOf(fileName.substring(12, 14));
-            listener.onPlayTimeChanged(2, hour, minute, second);
+            player.onPlayTimeChanged(2, hour, minute, second);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -700,20 +700,20 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
         if (this.isPlayingList) {
             FileLogger.logWarn("tag", "cameraPlayer-云回放成功:");
-            PlayerListener playerListener = this.listener;
+            PlayerListener playerListener = this.player;
             if (playerListener == null) {
                 return;
             }
             playerListener.onOptionChanged(2, false);
             if (this.playerController.player.isPlaying()) {
-                PlayerListener playerListener2 = this.listener;
+                PlayerListener playerListener2 = this.player;
                 playerListener2.onQualitySwitched(2, this.device.isSoundOn());
-                PlayerListener playerListener3 = this.listener;
+                PlayerListener playerListener3 = this.player;
                 playerListener3.onTalkModeChanged(2);
-                this.listener.onStreamChanged(3);
-                this.listener.onOptionChanged(2, true);
+                this.player.onStreamChanged(3);
+                this.player.onOptionChanged(2, true);
             }
-            this.listener.onAlertShown();
+            this.player.onAlertShown();
             this.handler.removeCallbacks(this.hideRunnable);
             // The hide runnable fires two minutes (120000 ms) after the last successful start; any
             // earlier one is removed first so only one is pending.
@@ -731,8 +731,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 CommonHelper.appendBoolAndSend(
                         new StringBuilder("cameraPlayer-短视频播放成功 duration=").append(this.playerController.player.getDuration()).append(" isLocal="),
                         this.isLocal, "tag");
-                this.listener.onTimeChanged(this.duration);
-                PlayerListener playerListener4 = this.listener;
+                this.player.onTimeChanged(this.duration);
+                PlayerListener playerListener4 = this.player;
                 if (!this.isLocalFile) {
                     int remaining = ((CameraPlayPresenter) this.device).playType - 6;
                     int currentDuration = this.duration;
@@ -740,21 +740,21 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 playerListener4.getClass();
             }
         }
-        this.listener.onOptionChanged(2, false);
+        this.player.onOptionChanged(2, false);
         SinglePlayerController singlePlayerController2 = playerController;
         if (singlePlayerController2 != null && singlePlayerController2.player.isPlaying()) {
-            PlayerListener playerListener5 = this.listener;
+            PlayerListener playerListener5 = this.player;
             playerListener5.onQualitySwitched(2, this.device.isSoundOn());
-            PlayerListener playerListener6 = this.listener;
+            PlayerListener playerListener6 = this.player;
             playerListener6.onTalkModeChanged(2);
             if (this.isLocal) {
-                this.listener.onPlayPaused();
+                this.player.onPlayPaused();
             } else {
-                this.listener.onStreamChanged(3);
+                this.player.onStreamChanged(3);
             }
-            this.listener.onOptionChanged(2, true);
+            this.player.onOptionChanged(2, true);
         }
-        this.listener.onAlertShown();
+        this.player.onAlertShown();
 
     }
 
@@ -776,8 +776,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // and posts an empty-state event.
         ArrayList arrayList = this.alarmRecords;
         arrayList.clear();
-        listener.onRecordsUpdated(arrayList);
-        listener.onRecordListLoaded(2, arrayList);
+        player.onRecordsUpdated(arrayList);
+        player.onRecordListLoaded(2, arrayList);
         mainHandler2.sendEmptyMessage(4100);
         EventBus.getInstance().post(new EmptyStateS());
 
@@ -804,7 +804,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             }
             this.videoView.stopPlayback();
 
-            PlayerListener playerListener = this.listener;
+            PlayerListener playerListener = this.player;
             if (playerListener != null) {
                 playerListener.onStreamChanged(1);
             }
@@ -821,8 +821,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 return;
             }
         }
-        this.listener.onPlayStopped(false);
-        this.listener.onStreamChanged(1);
+        this.player.onPlayStopped(false);
+        this.player.onStreamChanged(1);
     }
 
     public static final String TAG = PushManager.class.getSimpleName();

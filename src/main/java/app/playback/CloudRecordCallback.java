@@ -71,7 +71,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
         // types 2 and default check it first.
         switch (this.callbackType) {
             case 0:
-                CommonHelper.logError("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
+                CommonHelper.sendWithLabel("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
                 PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
                 PlayerListener playerListener = cloudPlaybackPlayer.player;
                 playerListener.setLoadingState(1);
@@ -91,7 +91,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 cloudPlaybackPlayer2.player.showMessage(2, errorMsg);
                 break;
             default:
-                CommonHelper.logError("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
+                CommonHelper.sendWithLabel("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
                 PlaybackCloudControlMode cloudPlaybackPlayer3 = this.player;
                 PlayerListener playerListener3 = cloudPlaybackPlayer3.player;
                 if (playerListener3 != null) {
@@ -196,7 +196,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
         ArrayList timeRecords = cloudPlaybackPlayer.timeRecords;
         // The millisecond timestamp gives each playlist its own cache file, so a player still
         // reading an older file is not overwritten.
-        String m3u8Path = StorageManager.getInstance().getCachePath() + System.currentTimeMillis() + ".m3u8";
+        String m3u8Path = StorageManager.getInstance().getFileDir() + System.currentTimeMillis() + ".m3u8";
         FileLogger.logWarn("postGetVideos", "path:" + m3u8Path);
         File file = new File(m3u8Path);
         if (file.exists()) {
@@ -419,7 +419,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             return;
         }
         ArrayList timeRecords = cloudPlaybackPlayer.timeRecords;
-        String m3u8Path = StorageManager.getInstance().getCachePath() + System.currentTimeMillis() + ".m3u8";
+        String m3u8Path = StorageManager.getInstance().getFileDir() + System.currentTimeMillis() + ".m3u8";
         File file = new File(m3u8Path);
         if (file.exists()) {
             file.delete();

@@ -13,7 +13,7 @@ import app.device.FileLogger;
  * The flag goes unchanged to the connect or stream call in both branches.
  */
 public final class ControllerCallback2 implements DeviceParamsCallback {
-    // Selects whether the target is a DeviceController2 (0) or a LiveStreamController.
+    // Selects whether the target is a DeviceController2 (0) or a DeviceController.
     public final int kind;
     public final CameraInfo cameraInfo;
     public final PlaybackController target;
@@ -35,7 +35,7 @@ public final class ControllerCallback2 implements DeviceParamsCallback {
                     return;
                 }
             default:
-                LiveStreamController liveController = (LiveStreamController) this.target;
+                DeviceController liveController = (DeviceController) this.target;
                 if (!this.flag) {
                     liveController.startStream(this.cameraInfo, this.startTime, 0, false);
                     return;
@@ -71,7 +71,7 @@ public final class ControllerCallback2 implements DeviceParamsCallback {
                     return;
                 }
             default:
-                LiveStreamController liveController = (LiveStreamController) this.target;
+                DeviceController liveController = (DeviceController) this.target;
                 // For the live target, needRefresh plays the part that dayChanging plays for
                 // DeviceController2.
                 if (liveController.needRefresh) {
@@ -82,10 +82,10 @@ public final class ControllerCallback2 implements DeviceParamsCallback {
                     return;
                 }
                 if (this.flag) {
-                    liveController.startLivePreview(deviceParams, this.cameraInfo, this.startTime, true);
+                    liveController.checkPasswordAndStart(deviceParams, this.cameraInfo, this.startTime, true);
                     return;
                 } else {
-                    liveController.startLivePreview(deviceParams, this.cameraInfo, this.startTime, false);
+                    liveController.checkPasswordAndStart(deviceParams, this.cameraInfo, this.startTime, false);
                     return;
                 }
         }

@@ -170,7 +170,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
         // The callback is skipped once the presenter is finished or has let go of its handler, so
         // a late reply cannot restart playback.
         if (!playPbPres.isFinished && playPbPres.uiHandler != null) {
-            playPbPres.playWithPasswordCheck(deviceParams, this.year, this.month, this.day);
+            playPbPres.verifyPlaybackPassword(deviceParams, this.year, this.month, this.day);
         }
     }
 }

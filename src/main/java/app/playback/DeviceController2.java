@@ -568,7 +568,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     @Override
     public final boolean canSeek(double speed) {
         if (this.playerController != null) {
-            this.playerController.setPlaySpeed(speed);
+            this.playerController.setPlaybackSdSpeed(speed);
             this.playSpeed = speed;
             return true;
         } else {

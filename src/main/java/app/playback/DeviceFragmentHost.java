@@ -101,6 +101,8 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public int month;
     public int day;
     public String selectedDate;
+    // The stream rate shown with message 4132 ("<bitrate>KB/s"; "0KB/s" after a preview error).
+    public String playbackDate;
     public ScheduledExecutorService timerExecutor;
     public int timerCount;
     public FenrofenDeviceController playerHolder;
@@ -139,6 +141,8 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public final LocalPlaybackTask speedTask;
     public PPSGLSurfaceView playbackView;
     public String playTime;
+    // The file a recording of the live streams is written to (MultiVideoActivity builds it).
+    public String recordDate;
     public int retryCount;
     public boolean seekInProgress;
     public int calendarYear;

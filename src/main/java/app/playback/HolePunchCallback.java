@@ -60,9 +60,9 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
             return;
         }
         if (this.flag) {
-            this.controller.startLiveWithPasswordCheck(params, this.cameraInfo, this.startTime, this.channel, true);
+            this.controller.verifyPasswordAndConnect(params, this.cameraInfo, this.startTime, this.channel, true);
         } else {
-            this.controller.startLiveWithPasswordCheck(params, this.cameraInfo, this.startTime, this.channel, false);
+            this.controller.verifyPasswordAndConnect(params, this.cameraInfo, this.startTime, this.channel, false);
         }
     }
 
@@ -70,9 +70,9 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
     public void onError2(int code, String des) {
         // If the parameter lookup fails, preview still starts, just without the password check.
         if (this.flag) {
-            this.controller.startLivePreview(this.cameraInfo, this.startTime, this.channel, true);
+            this.controller.connectDevice(this.cameraInfo, this.startTime, this.channel, true);
         } else {
-            this.controller.startLivePreview(this.cameraInfo, this.startTime, this.channel, false);
+            this.controller.connectDevice(this.cameraInfo, this.startTime, this.channel, false);
         }
     }
 
@@ -88,7 +88,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
             long currentTimeMillis = System.currentTimeMillis();
             // Seconds with two decimals; for example 1234 ms becomes "1.23".
             String format = new DecimalFormat("0.00").format(((float) (currentTimeMillis - this.startTime)) / 1000.0f);
-            EventReporter.reportP2pFactory(CameraTypeResolver.resolveType(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getMode(), format, "1001");
+            EventReporter.reportP2pFactory(CameraTypeResolver.resolve(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getMode(), format, "1001");
             if (this.controller.uiHandler != null) {
                 PlayerListener playerListener = this.controller.player;
                 // The connect signal goes out only if the player is still on the channel this
@@ -119,7 +119,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
         }
         long currentTimeMillis = System.currentTimeMillis();
         String format = new DecimalFormat("0.00").format(((float) (currentTimeMillis - this.startTime)) / 1000.0f);
-        EventReporter.reportP2pFactory(CameraTypeResolver.resolveType(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getMode(), format, str);
+        EventReporter.reportP2pFactory(CameraTypeResolver.resolve(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getMode(), format, str);
         this.controller.isSwitchingPlayback = false;
         PlayerListener playerListener = this.controller.player;
         // A failure for a channel the player has moved away from is reported, but it triggers no
@@ -147,13 +147,13 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
                 // device is reconnected.
                 if (hostKey1 != null && code == -2) {
                     if (this.controller.device.getCameraInfo().getHostKey().equals(hostKey1)) {
-                        PlaybackPresenter.reconnectDevice(this.controller, code);
+                        PlaybackPresenter.handleConnectError(this.controller, code);
                     } else {
                         this.controller.device.getCameraInfo().setHostKey(hostKey1);
                         this.controller.uiHandler.sendEmptyMessage(153);
                     }
                 } else {
-                    PlaybackPresenter.reconnectDevice(this.controller, code);
+                    PlaybackPresenter.handleConnectError(this.controller, code);
                 }
             }
         } catch (JSONException e) {

@@ -14,13 +14,13 @@ import app.device.FileLogger;
  * failure, always on view 0.
  */
 public final class LocalPlaybackCallback2 implements StringCallback, IntCallback {
-    public final LocalPlaybackController controller;
+    public final DeviceFragmentHost controller;
 
     @Override // app.callback13.StringCallback
     public void onName(String str) {
         Message obtain = Message.obtain();
         obtain.what = 4104;
-        LocalPlaybackController playbackController = this.controller;
+        DeviceFragmentHost playbackController = this.controller;
         // Only calls getClass on deviceState; the call throws if deviceState is null.
         playbackController.deviceState.getClass();
         obtain.arg1 = 0;
@@ -29,7 +29,7 @@ public final class LocalPlaybackCallback2 implements StringCallback, IntCallback
 
     @Override // app.callback13.IntCallback
     public void onCode(int i) {
-        LocalPlaybackController playbackController = this.controller;
+        DeviceFragmentHost playbackController = this.controller;
         String str = playbackController.tag;
         OooO00o_2.OooOOOo(i, "deviceController-本地回放异常监听:", str);
         playbackController.deviceState.getClass();
@@ -41,13 +41,13 @@ public final class LocalPlaybackCallback2 implements StringCallback, IntCallback
     public void onSuccess(String str) {
         Message obtain = Message.obtain();
         obtain.what = 4103;
-        LocalPlaybackController playbackController = this.controller;
+        DeviceFragmentHost playbackController = this.controller;
         playbackController.deviceState.getClass();
         obtain.arg1 = 0;
         playbackController.handler.sendMessage(obtain);
     }
 
-    public LocalPlaybackCallback2(LocalPlaybackController playbackController) {
+    public LocalPlaybackCallback2(DeviceFragmentHost playbackController) {
         this.controller = playbackController;
     }
 }

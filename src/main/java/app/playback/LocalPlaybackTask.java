@@ -22,11 +22,11 @@ import app.device.FileLogger;
 public final class LocalPlaybackTask implements Runnable {
     // Selects which of the controller's tasks this runnable performs.
     public final int kind;
-    public final LocalPlaybackController controller;
+    public final DeviceFragmentHost controller;
 
     @Override
     public final void run() {
-        LocalPlaybackController playback;
+        DeviceFragmentHost playback;
         PreviewController previewController;
         FenrofenDeviceController device;
         Handler handler;
@@ -37,22 +37,22 @@ public final class LocalPlaybackTask implements Runnable {
                 return;
             case 1:
                 playback = this.controller;
-                // seekBusy is set even when there is no player and the seek is skipped.
-                playback.seekBusy = true;
-                if (playback.player == null) {
+                // seekInProgress is set even when there is no player and the seek is skipped.
+                playback.seekInProgress = true;
+                if (playback.playerHolder == null) {
                     return;
                 }
                 StringBuilder sb = new StringBuilder();
                 String str = playback.tag;
                 sb.append("deviceController-SeekVideo-curSeekTime");
                 CommonHelper.appendAndSend(playback.pendingSeekTime, str, sb);
-                playback.player.seekToTime(playback.pendingSeekTime, new MultiCallbackAdapter(this, 23), new DeviceCallbackRouter(this, 17));
+                playback.playerHolder.seekToTime(playback.pendingSeekTime, new MultiCallbackAdapter(this, 23), new DeviceCallbackRouter(this, 17));
                 return;
             case 2:
                 playback = this.controller;
                 previewController = playback.deviceState;
-                // All polling kinds stop for good once needRefresh is set.
-                if (playback.needRefresh) {
+                // All polling kinds stop for good once stopped is set.
+                if (playback.stopped) {
                     return;
                 }
                 previewController.getClass();
@@ -66,7 +66,7 @@ public final class LocalPlaybackTask implements Runnable {
                 playback = this.controller;
                 previewController = playback.deviceState;
                 // Wi-Fi strength is only asked for with a logged-in user who holds a token.
-                if (playback.needRefresh || userInfo == null || userInfo.getUserToken() == null) {
+                if (playback.stopped || userInfo == null || userInfo.getUserToken() == null) {
                     return;
                 }
                 previewController.getClass();
@@ -91,9 +91,9 @@ public final class LocalPlaybackTask implements Runnable {
                 playback = this.controller;
                 LocalPlaybackTask pauseTask = playback.pauseTask;
                 handler = playback.handler;
-                device = playback.player;
+                device = playback.playerHolder;
                 if (device != null && device.isConnected()) {
-                    LocalPlaybackController.logDeviceTime(playback, playback.player.getCurrentTime());
+                    DeviceFragmentHost.logDeviceTime(playback, playback.playerHolder.getCurrentTime());
                     if (handler != null) {
                         handler.sendEmptyMessage(4150);
                     }
@@ -109,12 +109,12 @@ public final class LocalPlaybackTask implements Runnable {
             case 6:
                 playback = this.controller;
                 handler = playback.handler;
-                if (playback.needRefresh) {
+                if (playback.stopped) {
                     return;
                 }
-                if (playback.player != null) {
+                if (playback.playerHolder != null) {
                     // Only touches deviceState and sends nothing; the minute-long cycle keeps
-                    // running until needRefresh is set.
+                    // running until stopped is set.
                     playback.deviceState.getClass();
                 }
                 if (handler == null) {
@@ -130,22 +130,22 @@ public final class LocalPlaybackTask implements Runnable {
                 if (handler == null) {
                     return;
                 }
-                if (playback.needRefresh) {
+                if (playback.stopped) {
                     return;
                 }
                 previewController.getClass();
                 previewController.getClass();
                 // Assumes the player is non-null; this branch does not check it.
-                playback.playbackDate = playback.player.getBitrate() + "KB/s";
+                playback.playbackDate = playback.playerHolder.getBitrate() + "KB/s";
                 FileLogger.logWarn(playback.tag, "refresh-bitrate: " + playback.playbackDate);
                 handler.sendEmptyMessage(4132);
                 handler.postDelayed(this, 2000L);
                 return;
             case 8:
                 playback = this.controller;
-                device = playback.player;
+                device = playback.playerHolder;
                 if (device != null && device.isConnected()) {
-                    LocalPlaybackController.logDeviceTime(playback, playback.player.getCurrentTime());
+                    DeviceFragmentHost.logDeviceTime(playback, playback.playerHolder.getCurrentTime());
                     handler = playback.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(4146);
@@ -162,7 +162,7 @@ public final class LocalPlaybackTask implements Runnable {
             default:
                 playback = this.controller;
                 previewController = playback.deviceState;
-                if (playback.needRefresh) {
+                if (playback.stopped) {
                     return;
                 }
                 previewController.getClass();
@@ -175,7 +175,7 @@ public final class LocalPlaybackTask implements Runnable {
         }
     }
 
-    public LocalPlaybackTask(LocalPlaybackController playbackController, int i) {
+    public LocalPlaybackTask(DeviceFragmentHost playbackController, int i) {
         this.kind = i;
         this.controller = playbackController;
     }

@@ -29,17 +29,17 @@ import app.device.CloudTracker;
 import org.json.JSONException;
 
 public final class P2pPunchListener implements StringCallback, DeviceParamsCallback {
-    public final DeviceController2 owner;
+    public final DeviceFragmentHost owner;
     public final long startTime;
     public final CameraInfo cameraInfo;
 
-    public P2pPunchListener(DeviceController2 s, long j, CameraInfo c) {
+    public P2pPunchListener(DeviceFragmentHost s, long j, CameraInfo c) {
         owner = s;
         startTime = j;
         cameraInfo = c;
     }
 
-    public P2pPunchListener(DeviceController2 s, CameraInfo c, long j) {
+    public P2pPunchListener(DeviceFragmentHost s, CameraInfo c, long j) {
         owner = s;
         cameraInfo = c;
         startTime = j;
@@ -48,7 +48,7 @@ public final class P2pPunchListener implements StringCallback, DeviceParamsCallb
     @Override
     public final void onDeviceParams(DeviceParams deviceParams) {
         // The password check is skipped while a refresh is pending or once the handler is gone.
-        if (!owner.needRefresh && owner.handler != null) {
+        if (!owner.stopped && owner.handler != null) {
             owner.checkPwdAndOpen(deviceParams, cameraInfo, startTime);
         }
     }
@@ -69,7 +69,7 @@ public final class P2pPunchListener implements StringCallback, DeviceParamsCallb
             owner.handler.sendEmptyMessage(4097);
         }
         // Success resets the reconnect counter to 1 and ends the reconnecting state.
-        owner.reconnectAttempt = 1;
+        owner.retryCount = 1;
         owner.reconnecting = false;
         TestCaseManager instance = TestCaseManager.Companion.getInstance();
         String deviceID = cameraInfo.getDeviceID();
@@ -85,12 +85,12 @@ public final class P2pPunchListener implements StringCallback, DeviceParamsCallb
     @Override
     public final void onName(String str) {
 
-        DeviceController2 s = owner;
+        DeviceFragmentHost s = owner;
         Handler handler = s.handler;
         String tag = s.tag;
         CommonHelper.logConcat("deviceController-断开连接:", str, tag);
         // Nothing is reported for an expired 4G device or once the handler is gone.
-        if ((s.preview.cameraInfo != null && s.preview.cameraInfo.is4gExpire()) || handler == null) {
+        if ((s.deviceState.cameraInfo != null && s.deviceState.cameraInfo.is4gExpire()) || handler == null) {
             return;
         }
         long xxxTime = System.currentTimeMillis();
@@ -119,20 +119,20 @@ public final class P2pPunchListener implements StringCallback, DeviceParamsCallb
                 handler.sendMessage(msg);
                 return;
             }
-            String hostKey1 = s.preview.cameraInfo.getHostKey1();
+            String hostKey1 = s.deviceState.cameraInfo.getHostKey1();
             // switch to the alternate host key unless it is already in use
             if (hostKey1 != null && code == -2) {
                 // Code -2 means the alternate key is retried only once: if it is already in use,
                 // the error is reported instead.
-                if (s.preview.cameraInfo.getHostKey().equals(hostKey1)) {
-                    DeviceController2.onConnectionError(s, cameraInfo, code);
+                if (s.deviceState.cameraInfo.getHostKey().equals(hostKey1)) {
+                    DeviceFragmentHost.onConnectionError(s, cameraInfo, code);
                 } else {
-                    s.preview.cameraInfo.setHostKey(hostKey1);
+                    s.deviceState.cameraInfo.setHostKey(hostKey1);
                     // After the host key is switched, message 153 is sent.
                     handler.sendEmptyMessage(153);
                 }
             } else {
-                DeviceController2.onConnectionError(s, cameraInfo, code);
+                DeviceFragmentHost.onConnectionError(s, cameraInfo, code);
             }
         } catch (JSONException e) {
             FileLogger.logError(tag, e.getMessage());

@@ -13,11 +13,11 @@ import app.callback13.StringIntCallback;
  * other mode reports a failure and resets the record view.
  */
 public final class PairPlaybackCallback implements StringIntCallback, StringCallback {
-    public final PairPreviewController owner;
+    public final DeviceController owner;
     public final int channel;
     public final int mode;
 
-    public PairPlaybackCallback(PairPreviewController controller, int channelIndex, int callbackMode) {
+    public PairPlaybackCallback(DeviceController controller, int channelIndex, int callbackMode) {
         mode = callbackMode;
         owner = controller;
         channel = channelIndex;
@@ -27,7 +27,7 @@ public final class PairPlaybackCallback implements StringIntCallback, StringCall
     public final void onName(java.lang.String value) {
         switch (mode) {
             case 0: {
-                PairPreviewController device = owner;
+                DeviceController device = owner;
                 if (this.channel == 1) {
                     // Messages are held back while the controller is still preparing.
                     if (!device.preparing) {
@@ -40,7 +40,7 @@ public final class PairPlaybackCallback implements StringIntCallback, StringCall
                 break;
             }
             default: {
-                PairPreviewController device = owner;
+                DeviceController device = owner;
                 if (!device.preparing && device.handler != null) {
                     android.os.Message message = android.os.Message.obtain();
                     message.what = 4112;
@@ -56,7 +56,7 @@ public final class PairPlaybackCallback implements StringIntCallback, StringCall
 
     @Override
     public void onProgress(int progress) {
-        PairPreviewController device = this.owner;
+        DeviceController device = this.owner;
         // Progress is only forwarded for channel 1.
         if (this.channel == 1 && !device.preparing) {
             if (device.handler != null) {
@@ -70,7 +70,7 @@ public final class PairPlaybackCallback implements StringIntCallback, StringCall
 
     @Override
     public void onSuccess(java.lang.String value) {
-        PairPreviewController device = this.owner;
+        DeviceController device = this.owner;
         if (!device.preparing && device.handler != null) {
             device.handler.sendEmptyMessage(4113);
         }

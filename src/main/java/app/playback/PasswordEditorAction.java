@@ -10,13 +10,13 @@ import android.widget.TextView;
  * Saves the typed video password and then resumes the action that asked for it.
  */
 public final class PasswordEditorAction implements TextView.OnEditorActionListener {
-    public final RecordPlaybackController owner;
+    public final DeviceFragmentHost owner;
     public final EditText passwordInput;
     public final int actionType;
     public final View anchorView;
     public final Dialog dialog;
 
-    public PasswordEditorAction(RecordPlaybackController controller, EditText passwordInput, int actionType, View anchorView, Dialog dialog) {
+    public PasswordEditorAction(DeviceFragmentHost controller, EditText passwordInput, int actionType, View anchorView, Dialog dialog) {
         this.owner = controller;
         this.passwordInput = passwordInput;
         this.actionType = actionType;
@@ -26,7 +26,7 @@ public final class PasswordEditorAction implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        RecordPlaybackController ds = owner;
+        DeviceFragmentHost ds = owner;
         android.content.Context context = ds.context;
         java.lang.String text = androidx.core.provider.OooO0o_2.OooO(passwordInput);
         // A blank entry only shows a toast and keeps the dialog open.

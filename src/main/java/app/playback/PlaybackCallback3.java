@@ -17,9 +17,9 @@ import app.device.FileLogger;
  */
 public final class PlaybackCallback3 implements ActionCallback, StringCallback {
     public final int type;
-    public final DeviceController2 controller;
+    public final DeviceFragmentHost controller;
 
-    public PlaybackCallback3(DeviceController2 deviceController2, int i) {
+    public PlaybackCallback3(DeviceFragmentHost deviceController2, int i) {
         this.type = i;
         this.controller = deviceController2;
     }
@@ -28,7 +28,7 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
     public void onName(String str) {
         switch (this.type) {
             case 1:
-                DeviceController2 deviceController2 = this.controller;
+                DeviceFragmentHost deviceController2 = this.controller;
                 FileLogger.logWarn(deviceController2.tag, "deviceController-本地回放失败:" + str);
                 // The elapsed-seconds string since lastSeekTime is built and then discarded; it
                 // has no effect.
@@ -46,8 +46,8 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
                 }
                 return;
             default:
-                DeviceController2 deviceController22 = this.controller;
-                if (!deviceController22.needRefresh) {
+                DeviceFragmentHost deviceController22 = this.controller;
+                if (!deviceController22.stopped) {
                     Handler handler2 = deviceController22.handler;
                     if (handler2 != null && str != null) {
                         Message obtain2 = Message.obtain();
@@ -64,9 +64,9 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
 
     @Override // app.callback13.ActionCallback
     public void onFinish() {
-        DeviceController2 deviceController2 = this.controller;
+        DeviceFragmentHost deviceController2 = this.controller;
         FileLogger.logWarn(deviceController2.tag, "receive signal. [record need stop]!");
-        if (!deviceController2.needRefresh && deviceController2.handler != null) {
+        if (!deviceController2.stopped && deviceController2.handler != null) {
             // The stop request is honoured only while no refresh is pending and the handler is
             // still attached.
             deviceController2.stopRecording();
@@ -77,7 +77,7 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
     public void onSuccess(String str) {
         switch (this.type) {
             case 1:
-                DeviceController2 deviceController2 = this.controller;
+                DeviceFragmentHost deviceController2 = this.controller;
                 CommonHelper.sendConcat("deviceController-本地回放成功:", str, deviceController2.tag);
                 // An empty success string is treated as no result, and nothing is sent or flagged.
                 if (deviceController2.handler != null && !TextUtils.isEmpty(str)) {
@@ -93,14 +93,14 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
                 }
                 return;
             default:
-                DeviceController2 deviceController22 = this.controller;
-                if (!deviceController22.needRefresh) {
+                DeviceFragmentHost deviceController22 = this.controller;
+                if (!deviceController22.stopped) {
                     Message obtain = Message.obtain();
                     obtain.what = 4101;
                     obtain.obj = str;
                     obtain.arg1 = 0;
                     // The handler is not null-checked here; this relies on it being set whenever
-                    // needRefresh is false.
+                    // stopped is false.
                     deviceController22.handler.sendMessage(obtain);
                     return;
                 }

@@ -75,7 +75,7 @@ public final class PlaybackCallback5 implements StringCallback {
                     int position = owner.playerListener.getCurrentPosition() != 1 ? 0 : 1;
                     // Needs a non-null target, since only the handler and finished state are
                     // checked.
-                    owner.start(owner.target.getCameraInfo(), position, false);
+                    owner.start(owner.device.getCameraInfo(), position, false);
                 }
                 return;
             }
@@ -122,7 +122,7 @@ public final class PlaybackCallback5 implements StringCallback {
                 if (owner.uiHandler != null && !owner.isFinished) {
                     owner.deviceController = null;
                     int position = owner.playerListener.getCurrentPosition() != 1 ? 0 : 1;
-                    owner.start(owner.target.getCameraInfo(), position, false);
+                    owner.start(owner.device.getCameraInfo(), position, false);
                 }
                 return;
             }

@@ -165,13 +165,13 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
     public static void setRecordList(final PlaybackCloudControlMode PlaybackCloudControlMode, final ArrayList list, final String s) {
         final ArrayList timeRecords = PlaybackCloudControlMode.timeRecords;
         timeRecords.clear();
-        if (list != null && list.size() > 0 && PlaybackCloudControlMode.listener != null) {
+        if (list != null && list.size() > 0 && PlaybackCloudControlMode.player != null) {
             timeRecords.addAll(list);
             if (PlaybackCloudControlMode.device.getCameraInfo() != null && PlaybackCloudControlMode.device.getCameraInfo().getEvt() == 1) {
-                PlaybackCloudControlMode.listener
+                PlaybackCloudControlMode.player
                         .showTimeRecords(timeRecords, s.equals("1"));
             } else {
-                PlaybackCloudControlMode.listener.showTimeRecords(timeRecords, true);
+                PlaybackCloudControlMode.player.showTimeRecords(timeRecords, true);
             }
         }
     }
@@ -243,7 +243,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
      * 加载某天的事件列表！
      * */
     public final void loadAlarmRecords(final List list) {
-        if (this.listener == null) {
+        if (this.player == null) {
             return;
         }
         // A non-empty list is matched on a background task, and any earlier task is cancelled
@@ -257,8 +257,8 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             return;
         }
         this.alarmRecords.clear();
-        this.listener.onRecordsUpdated(this.alarmRecords);
-        this.listener.onRecordListLoaded(2, this.alarmRecords);
+        this.player.onRecordsUpdated(this.alarmRecords);
+        this.player.onRecordListLoaded(2, this.alarmRecords);
         this.uiHandler.sendEmptyMessage(4100);
         EventBus.getInstance().post(new EmptyStateS());
     }
@@ -292,7 +292,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             // only the time update is skipped.
             final int cloudSegmentIndex = Integer.valueOf(s.substring(8, 10));
             final int videoId = Integer.valueOf(s.substring(10, 12));
-            this.listener.onPlayTimeChanged(2, cloudSegmentIndex, videoId, Integer.valueOf(s.substring(12, 14)));
+            this.player.onPlayTimeChanged(2, cloudSegmentIndex, videoId, Integer.valueOf(s.substring(12, 14)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         if (this.is20MinSegments) {
             DeviceManager.getInstance().getShortVideoTimeRecordInDay(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 3));
         } else {
-            this.listener.showLoading(true);
+            this.player.showLoading(true);
             DeviceManager.getInstance().dispatchByCloudCompat(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 0));
         }
     }
@@ -375,8 +375,8 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             this.loadSegment(nextCloudSegment, false);
         } else {
             this.videoView.stopPlayback();
-            if (this.listener != null) {
-                this.listener.onStreamChanged(1);
+            if (this.player != null) {
+                this.player.onStreamChanged(1);
             }
         }
     }
@@ -394,13 +394,13 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
     }
 
     public final void syncCloudVersion(final long n, final int n2, int n3, final int n4) {
-        if (this.listener == null || this.device == null) {
+        if (this.player == null || this.device == null) {
             return;
         }
         this.playbackTime = n;
         if (this.device.getCameraInfo().getEvt() <= 0) {
             this.is20MinSegments = false;
-            this.listener.onStorageChanged(false);
+            this.player.onStorageChanged(false);
             return;
         }
         if (n != 0L) {
@@ -440,12 +440,12 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
                 n3 = 1;
             }
             this.is20MinSegments = (n3 != 0);
-            this.listener.onStorageChanged(localDate.equals(localDate2));
+            this.player.onStorageChanged(localDate.equals(localDate2));
             return;
         }
         // A zero timestamp on a device with evt > 0 falls back to 20-minute segments.
         this.is20MinSegments = true;
-        this.listener.onStorageChanged(false);
+        this.player.onStorageChanged(false);
     }
 
     public final HashSet buildDecKeys() {
@@ -508,7 +508,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
 
     @Override
     public final void mediaPauseCallback() {
-        this.listener.onPlayStateChanged(2, false);
+        this.player.onPlayStateChanged(2, false);
     }
 
     /**
@@ -520,7 +520,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         // The result is reported before the listener check, so failures are logged even after
         // destroy.
         EventReporter.reportPlayResult(this.consumeDurationSeconds(), deviceID, OooO00o_2.OooO0oo(n, ""), 0);
-        if (this.listener == null) {
+        if (this.player == null) {
             return;
         }
         // Code -2 is treated as a network case: no toast, and a different stream state (4) with
@@ -530,12 +530,12 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         }
         FileLogger.logWarn("tag", "cameraPlayer-云回放失败");
         if (n == -2) {
-            this.listener.onWifiChanged(true);
-            this.listener.onStreamChanged(4);
+            this.player.onWifiChanged(true);
+            this.player.onStreamChanged(4);
         } else {
-            this.listener.onStreamChanged(1);
+            this.player.onStreamChanged(1);
         }
-        this.listener.refreshPlayState();
+        this.player.refreshPlayState();
         TestCaseManager.Companion.getInstance().writeLog(this.device.getCameraInfo().getDeviceID(), this.device.testCaseType, this.device.caseCreateTime, "云回放", "失败", System.currentTimeMillis());
     }
 
@@ -545,17 +545,17 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         final String deviceID = this.device.getCameraInfo().getDeviceID();
         EventReporter.reportPlayResult(this.consumeDurationSeconds(), deviceID, "", 1);
         FileLogger.logWarn("tag", "cameraPlayer-云回放成功:");
-        if (this.listener == null) {
+        if (this.player == null) {
             return;
         }
-        this.listener.onPlayStateChanged(2, false);
+        this.player.onPlayStateChanged(2, false);
         if (this.playerController.player.isPlaying()) {
-            this.listener.updateSoundState(2, this.device.isSoundOn());
-            this.listener.onPlaySuccess(2);
-            this.listener.onStreamChanged(3);
-            this.listener.onPlayStateChanged(2, true);
+            this.player.updateSoundState(2, this.device.isSoundOn());
+            this.player.onPlaySuccess(2);
+            this.player.onStreamChanged(3);
+            this.player.onPlayStateChanged(2, true);
         }
-        this.listener.refreshPlayState();
+        this.player.refreshPlayState();
 
         // Restarts the 2-minute idle timer on every successful start, so only one pending timer
         // exists.
@@ -572,12 +572,12 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
     @Override
     public final void showStopRecordVideoView(String s) {
         FileLogger.logError("tag", "showStopRecordVideoView");
-        this.listener.onAutoChanged(false);
-        this.listener.onTrackChanged(2, true, false);
+        this.player.onAutoChanged(false);
+        this.player.onTrackChanged(2, true, false);
         if (s.length() > 0) {
             this.saveCapture(2, s);
         } else {
-            this.listener.showMessage(this.context.getString(R.string.device_record_fail));
+            this.player.showMessage(this.context.getString(R.string.device_record_fail));
         }
     }
 
@@ -614,11 +614,11 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         this.seekTo(hour, minute, second);
         // A recording that is still running is stopped before seeking, so one file never spans two
         // positions.
-        if (this.listener.isItemSelected(2) && !TextUtils.isEmpty(this.recordFileName)) {
+        if (this.player.isItemSelected(2) && !TextUtils.isEmpty(this.recordFileName)) {
             this.device.stopRecordVideo(2);
         }
-        this.listener.onTrackChanged(2, true, false);
-        this.listener.onAutoChanged(false);
+        this.player.onTrackChanged(2, true, false);
+        this.player.onAutoChanged(false);
     }
 
     public void seekTo(int hour, int minute, int second) {
@@ -685,10 +685,10 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         // With no records loaded, a retry queries the whole day again. Otherwise it reloads the
         // current slot.
         if (this.timeRecords == null || this.timeRecords.size() == 0) {
-            this.listener.onStreamChanged(0);
+            this.player.onStreamChanged(0);
             this.queryRecords(this.device.year, this.device.month, this.device.day, false);
         } else {
-            this.listener.onStreamChanged(0);
+            this.player.onStreamChanged(0);
             this.loadSegment(this.curSegment, false);
         }
     }
@@ -765,7 +765,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             this.playerController.player.getMediaPlayer().release();
         }
         this.context = null;
-        this.listener = null;
+        this.player = null;
         if (this.playerController != null) {
             this.playerController.context = null;
             this.playerController.mediaCallback = null;
@@ -804,15 +804,15 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
     public final void setQuality(int type) {
         FileLogger.logError("tag", "showStopRecordVideoView");
         if (type == 2 && this.playerController.player != null && this.playerController.player.getMediaPlayer() != null) {
-            this.listener.onAutoChanged(true);
+            this.player.onAutoChanged(true);
             this.recordFileName = this.createVideoPath(this.device.getCameraInfo().getDeviceID());
             if (this.playerController.player.getMediaPlayer() != null) {
                 this.playerController.player.getMediaPlayer().recordMp4Start(this.recordFileName);
             }
-        } else if (this.playerController.player.getMediaPlayer() == null && this.listener != null) {
-            this.listener.showMessage(this.context.getString(R.string.device_record_fail));
-            this.listener.onTrackChanged(2, true, false);
-            this.listener.onAutoChanged(false);
+        } else if (this.playerController.player.getMediaPlayer() == null && this.player != null) {
+            this.player.showMessage(this.context.getString(R.string.device_record_fail));
+            this.player.onTrackChanged(2, true, false);
+            this.player.onAutoChanged(false);
         }
     }
 
@@ -821,7 +821,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         this.alarmRecords.clear();
         this.timeRecords.clear();
         this.needReload = true;
-        this.listener.onTrackSelected();
+        this.player.onTrackSelected();
     }
 
     @Override
@@ -913,10 +913,10 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         message.what = 4097;
         message.obj = date;
         this.msgHandler.sendMessage(message);
-        this.listener.onTrackChanged(2, true, false);
-        this.listener.onAutoChanged(false);
-        this.listener.onErrorReceived(2);
-        this.listener.onDateSelected(date);
+        this.player.onTrackChanged(2, true, false);
+        this.player.onAutoChanged(false);
+        this.player.onErrorReceived(2);
+        this.player.onDateSelected(date);
     }
 
     public final void showDatePicker(boolean darkMode) {

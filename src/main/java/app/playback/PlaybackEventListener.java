@@ -22,7 +22,7 @@ public final class PlaybackEventListener implements ActionCallback, IntCallback 
         // While playerListener is null, the dayChanging flag is logged instead.
         FileLogger.logWarn(tag, "deviceController-本地回放异常监听:"+i);
         if (owner.playerListener == null) {
-            CommonHelper.logBuilder(new StringBuilder("deviceController-finished:"), owner.dayChanging, tag);
+            CommonHelper.appendBoolAndSend(new StringBuilder("deviceController-finished:"), owner.dayChanging, tag);
         }
     }
 

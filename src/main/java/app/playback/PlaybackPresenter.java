@@ -278,7 +278,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 }
             } else if (presenter.device.getCameraInfo().getIotType() == 3) {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
-                if (params != null && CommonUtils.isEqual(params.getSnNum(), presenter.device.getCameraInfo().getSnNum())) {
+                if (params != null && CommonUtils.isEqualStringValue(params.getSnNum(), presenter.device.getCameraInfo().getSnNum())) {
                     presenter.verifyPasswordAndLoadDay(params, year, month, day, channel);
                 } else {
                     DeviceManager.getInstance().queryDeviceState(new PunchCallback2(presenter, year, month, day, channel));
@@ -442,9 +442,9 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 // When the device type or version ID is missing, "unkown" is sent for both values
                 // instead of a partial pair.
                 if (!TextUtils.isEmpty(cameraInfo.getTp()) && !TextUtils.isEmpty(cameraInfo.getDeviceVersionID())) {
-                    this.deviceController.initAudioServer(audioServer, String.valueOf(userInfo.getUserID()), cameraInfo.getTp(), cameraInfo.getDeviceVersionID());
+                    this.deviceController.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), cameraInfo.getTp(), cameraInfo.getDeviceVersionID());
                 } else {
-                    this.deviceController.initAudioServer(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
+                    this.deviceController.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
                 }
             }
         }
@@ -462,7 +462,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // number; otherwise they are fetched first and the connect continues in the callback.
         if (cameraInfo.getIotType() == 3) {
             DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-            if (deviceParams == null || !CommonUtils.isEqual(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
+            if (deviceParams == null || !CommonUtils.isEqualStringValue(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
                 DeviceManager.getInstance().queryDeviceState(new HolePunchCallback(this, z, cameraInfo, currentTimeMillis, currentPosition));
                 return;
             } else if (z) {
@@ -675,7 +675,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // this.
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
-            deviceController.setPlaybackSpeed(d);
+            deviceController.setPlaybackSdSpeed(d);
             this.playbackSpeed = d;
             return true;
         }
@@ -816,8 +816,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         if (deviceParams.getIsVideoSetPwd() == 1) {
             // The password-set flag is stored per serial number so later screens can check it
             // without the parameters.
-            PreferenceStore.saveInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+            if (CommonUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4353;
                 obtain.arg1 = i2;
@@ -828,7 +828,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             connectForRecords(i, i2, i3);
             return;
         }
-        PreferenceStore.saveInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
         connectForRecords(i, i2, i3);
     }
 
@@ -848,8 +848,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // This follows the same password rule as verifyPlaybackPassword but sends message 4352 and
         // passes the player position.
         if (deviceParams.getIsVideoSetPwd() == 1) {
-            PreferenceStore.saveInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum()))) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
+            if (CommonUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4352;
                 obtain.arg1 = i;
@@ -863,7 +863,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             }
             return;
         }
-        PreferenceStore.saveInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
         if (z) {
             connectDevice(cameraInfo, currentTimeMillis, i, true);
         } else {
@@ -875,8 +875,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // This follows the same password rule for loading one day and sends message 4354 with the
         // year and month.
         if (deviceParams.getIsVideoSetPwd() == 1) {
-            PreferenceStore.saveInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+            if (CommonUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4354;
                 obtain.arg1 = i;
@@ -887,7 +887,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             connectForDay(i, i2, i3, i4);
             return;
         }
-        PreferenceStore.saveInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
         connectForDay(i, i2, i3, i4);
     }
 
@@ -1217,7 +1217,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                     }
                 } else if (this.device.getCameraInfo().getIotType() == 3) {
                     DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-                    if (deviceParams == null || !CommonUtils.isEqual(deviceParams.getSnNum(), this.device.getCameraInfo().getSnNum())) {
+                    if (deviceParams == null || !CommonUtils.isEqualStringValue(deviceParams.getSnNum(), this.device.getCameraInfo().getSnNum())) {
                         DeviceManager.getInstance().queryDeviceState(new DayPlaybackCallback(this, i, i2, i3, 0));
                     } else {
                         verifyPlaybackPassword(deviceParams, i, i2, i3);

@@ -14,15 +14,15 @@ import app.callback13.StringCallback;
 public final class PreviewCallback2 implements ActionCallback, StringCallback {
 
     public final int kind;
-    public final DeviceController2 player;
+    public final DeviceFragmentHost player;
 
-    public PreviewCallback2(DeviceController2 player, int kind, byte unused) {
+    public PreviewCallback2(DeviceFragmentHost player, int kind, byte unused) {
         this.kind = kind;
         this.player = player;
     }
 
     // Always creates a callback of kind 1; the passed kind is ignored.
-    public PreviewCallback2(DeviceController2 player, int ignoredKind) {
+    public PreviewCallback2(DeviceFragmentHost player, int ignoredKind) {
         this.kind = 1;
         this.player = player;
     }
@@ -33,8 +33,8 @@ public final class PreviewCallback2 implements ActionCallback, StringCallback {
      */
     @Override
     public void onFinish() {
-        DeviceController2 ctrl = player;
-        if (!ctrl.needRefresh) {
+        DeviceFragmentHost ctrl = player;
+        if (!ctrl.stopped) {
             Handler h = ctrl.handler;
             if (h != null) {
                 ctrl.refreshSecureStatus();
@@ -48,13 +48,13 @@ public final class PreviewCallback2 implements ActionCallback, StringCallback {
             case 1:
                 break;
             default: {
-                DeviceController2 ctrl = player;
-                if (ctrl.handler == null || ctrl.needRefresh) {
+                DeviceFragmentHost ctrl = player;
+                if (ctrl.handler == null || ctrl.stopped) {
                     return;
                 }
                 // Clearing player before startPlayback makes playback start over from the current
                 // camera info instead of reusing the old player.
-                ctrl.player = null;
+                ctrl.playerHolder = null;
                 CameraInfo cameraInfo = ctrl.deviceState.cameraInfo;
                 ctrl.startPlayback(cameraInfo);
                 break;
@@ -71,11 +71,11 @@ public final class PreviewCallback2 implements ActionCallback, StringCallback {
                 return;
             }
             default: {
-                DeviceController2 ctrl = player;
-                if (ctrl.handler == null || ctrl.needRefresh) {
+                DeviceFragmentHost ctrl = player;
+                if (ctrl.handler == null || ctrl.stopped) {
                     return;
                 }
-                ctrl.player = null;
+                ctrl.playerHolder = null;
                 CameraInfo cameraInfo = ctrl.deviceState.cameraInfo;
                 ctrl.startPlayback(cameraInfo);
                 return;

@@ -9,12 +9,12 @@ import app.callback13.IntCallback;
 import app.callback13.StringCallback;
 
 /**
- * Receives preview start results and preview exception codes for a DeviceController2.
+ * Receives preview start results and preview exception codes for a DeviceFragmentHost.
  */
 public final class PreviewCallback3 implements StringCallback, IntCallback {
-    public final DeviceController2 controller;
+    public final DeviceFragmentHost controller;
 
-    public PreviewCallback3(DeviceController2 deviceController2) {
+    public PreviewCallback3(DeviceFragmentHost deviceController2) {
         this.controller = deviceController2;
     }
 
@@ -22,7 +22,7 @@ public final class PreviewCallback3 implements StringCallback, IntCallback {
     public void onName(String str) {
         Message obtain = Message.obtain();
         obtain.what = 4104;
-        DeviceController2 deviceController2 = this.controller;
+        DeviceFragmentHost deviceController2 = this.controller;
         deviceController2.deviceState.getClass();
         // arg1 is always 0; the deviceState.getClass() call before it only forces a null check.
         obtain.arg1 = 0;
@@ -31,10 +31,10 @@ public final class PreviewCallback3 implements StringCallback, IntCallback {
 
     @Override // app.callback13.IntCallback
     public void onCode(int i) {
-        DeviceController2 deviceController2 = this.controller;
-        LocalPlaybackTask localPlaybackTask = deviceController2.stopTask;
+        DeviceFragmentHost deviceController2 = this.controller;
+        LocalPlaybackTask localPlaybackTask = deviceController2.refreshTask;
         OooO00o_2.OooOOOo(i, "deviceController-预览异常监听:", deviceController2.tag);
-        DeviceState deviceState = deviceController2.deviceState;
+        PreviewController deviceState = deviceController2.deviceState;
         deviceState.getClass();
         Handler handler = deviceController2.handler;
         if (handler != null) {
@@ -82,7 +82,7 @@ public final class PreviewCallback3 implements StringCallback, IntCallback {
     public void onSuccess(String str) {
         Message obtain = Message.obtain();
         obtain.what = 4103;
-        DeviceController2 deviceController2 = this.controller;
+        DeviceFragmentHost deviceController2 = this.controller;
         deviceController2.deviceState.getClass();
         obtain.arg1 = 0;
         deviceController2.handler.sendMessage(obtain);

@@ -25,7 +25,7 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
 
     @Override
     public void onCode(int code) {
-        DeviceController2 deviceController2 = controller.deviceController2;
+        DeviceController2 deviceController2 = controller.host;
         ControllerTask controllerTask = controller.controllerTask;
         java.lang.String tag = controller.tag;
         com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(code, "deviceController-预览异常监听:", tag);
@@ -87,7 +87,7 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
     public void onCode3(int code) {
         // Any positive code is reported as error 8, whatever its actual value.
         if (code > 0) {
-            controller.deviceController2.streamReady = false;
+            controller.host.streamReady = false;
             android.os.Message message = android.os.Message.obtain();
             message.what = 4128;
             message.arg1 = 8;

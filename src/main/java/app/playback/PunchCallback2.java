@@ -42,7 +42,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
     @Override
     public void onName(String result) {
         final PlaybackPresenter ctrl = this.controller;
-        final DeviceController2 ctrl2 = ctrl.controller2;
+        final DeviceController2 ctrl2 = ctrl.host;
         String snNum = ctrl2.cameraInfo2.getDeviceID();
         EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, result, 0);
         if (ctrl.uiHandler != null && result != null) {
@@ -81,7 +81,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
     @Override
     public void onSuccess(String result) {
         final PlaybackPresenter controller = this.controller;
-        final DeviceController2 ctrl2 = controller.controller2;
+        final DeviceController2 ctrl2 = controller.host;
         String snNum = ctrl2.cameraInfo2.getDeviceID();
         EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(controller, 1), snNum, "", 1);
         if (controller.uiHandler != null && result != null) {

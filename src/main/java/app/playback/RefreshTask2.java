@@ -108,7 +108,7 @@ public final class RefreshTask2 implements Runnable {
                 if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     if (deviceManager.cameraInfo.getMrda() > 0) {
                         ((MqttMessageHandler) MqttManager.getInstance().messageHandler).vitalSignCallback = vitalSignCallback;
-                        ArrayList list = CommonHelper.listOf("1040");
+                        ArrayList list = CommonHelper.wrapInList("1040");
                         CameraInfo cameraInfo = deviceManager.cameraInfo;
                         IotCallbackWrapper wrapper = new IotCallbackWrapper(vitalSignCallback, 0);
                         DeviceManager.queryIotProperties(cameraInfo, list, deviceManager, wrapper);
@@ -254,7 +254,7 @@ public final class RefreshTask2 implements Runnable {
                             // This path mirrors the laser query but asks for property 863 only.
                             new BackgroundJobTask(new DeviceCallbackDispatcher(resultCallback, 4)).execute(new Void[0]);
                         } else if (iotType == 3) {
-                            ArrayList list = CommonHelper.listOf("863");
+                            ArrayList list = CommonHelper.wrapInList("863");
                             IotPropertyManager.getInstance().queryProperties(snNum, list, false, resultCallback);
                         } else {
                             JSONArray jsonArray = new SafeJsonArray();

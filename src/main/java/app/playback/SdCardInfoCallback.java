@@ -31,8 +31,8 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
     public void onError2(int i, String str) {
         DeviceController2 playbackController3 = this.controller;
         FileLogger.logWarn(playbackController3.tag, "deviceController-获取sd信息失败");
-        if (playbackController3.handler != null && ((PlaybackManager) playbackController3.playbackManager) != null) {
-            EventReporter.reportSn(((PlaybackManager) playbackController3.playbackManager).cameraInfo == null ? null : ((PlaybackManager) playbackController3.playbackManager).cameraInfo.getSnNum(), "e-" + str);
+        if (playbackController3.handler != null && ((PlaybackManager) playbackController3.view) != null) {
+            EventReporter.reportSn(((PlaybackManager) playbackController3.view).cameraInfo == null ? null : ((PlaybackManager) playbackController3.view).cameraInfo.getSnNum(), "e-" + str);
             // streamType counts down the attempts left. Starting from 2, the first failure retries
             // after 3 s and the second reports 4181 with arg1 -1.
             int i2 = playbackController3.streamType - 1;
@@ -58,7 +58,7 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
         // they are compared with the manager's startTime, endTime and playbackSpeed.
         int i = calendar.get(1);
         DeviceController2 playbackController3 = this.controller;
-        if (i == ((PlaybackManager) playbackController3.playbackManager).startTime && calendar.get(2) + 1 == ((PlaybackManager) playbackController3.playbackManager).endTime && calendar.get(5) == ((PlaybackManager) playbackController3.playbackManager).playbackSpeed) {
+        if (i == ((PlaybackManager) playbackController3.view).startTime && calendar.get(2) + 1 == ((PlaybackManager) playbackController3.view).endTime && calendar.get(5) == ((PlaybackManager) playbackController3.view).playbackSpeed) {
             // Picking the day that is already shown only closes the dialog and does not reload.
             playbackController3.dateDialog.dismiss();
         } else {
@@ -69,7 +69,7 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
     @Override // app.callback.device.SdCardCallback
     public void onSdCard(SDCardInfo sDCardInfo) {
         DeviceController2 playbackController3 = this.controller;
-        Object playbackManager = playbackController3.playbackManager;
+        Object playbackManager = playbackController3.view;
         FileLogger.logWarn(playbackController3.tag, "deviceController-获取sd信息成功");
         if (playbackController3.handler != null) {
             // Status 1 proceeds. It resets the retry budget, loads the month's records, then

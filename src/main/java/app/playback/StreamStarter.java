@@ -44,8 +44,8 @@ public final class StreamStarter implements Runnable {
                 // merge paths write to the same path.
                 String path = VideoProcessor.getOutputName(((VideoCapture) this.capture).files);
                 PlayVideoControlMode mode = ((VideoCapture) this.capture).controlMode;
-                if (mode != null && mode.getDeviceInfo() != null) {
-                    BaseDeviceInfo info = ((VideoCapture) this.capture).controlMode.getDeviceInfo();
+                if (mode != null && mode.getCameraInfo() != null) {
+                    BaseDeviceInfo info = ((VideoCapture) this.capture).controlMode.getCameraInfo();
                     // Work runs when a result callback was supplied or the capture is not stopped;
                     // otherwise nothing happens.
                     if (this.callback != null || !VideoCapture.isStopped((VideoCapture) this.capture)) {
@@ -88,8 +88,8 @@ public final class StreamStarter implements Runnable {
             default: {
                 String path = VideoProcessor.getOutputName(((PlaybackCapture) this.capture).files);
                 PlayVideoControlMode mode = ((PlaybackCapture) this.capture).controlMode;
-                if (mode != null && mode.getDeviceInfo() != null) {
-                    BaseDeviceInfo info = ((PlaybackCapture) this.capture).controlMode.getDeviceInfo();
+                if (mode != null && mode.getCameraInfo() != null) {
+                    BaseDeviceInfo info = ((PlaybackCapture) this.capture).controlMode.getCameraInfo();
                     if (this.callback != null || !PlaybackCapture.isStopped((PlaybackCapture) this.capture)) {
                         // The PlaybackCapture session is cast to LockLogView, and a locked session
                         // skips conversion the way an active VideoCapture session does.

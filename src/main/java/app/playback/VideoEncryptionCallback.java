@@ -7,13 +7,13 @@ import com.fenrofen.sdk.FenrofenDeviceController;
  * asks for records, and device params decide whether a password is needed first.
  */
 public final class VideoEncryptionCallback implements app.callback13.StringCallback, app.callback.device.DeviceParamsCallback {
-    public final RecordPlaybackController owner;
+    public final DeviceFragmentHost owner;
     public final int param1;
     public final int param2;
     public final int param3;
     public final int mode;
 
-    public VideoEncryptionCallback(RecordPlaybackController controller, int param1, int param2, int param3, int mode) {
+    public VideoEncryptionCallback(DeviceFragmentHost controller, int param1, int param2, int param3, int mode) {
         this.mode = mode;
         this.owner = controller;
         this.param1 = param1;
@@ -25,11 +25,11 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
     public void onSuccess(java.lang.String value) {
         switch (mode) {
             case 0: {
-                RecordPlaybackController ds = owner;
+                DeviceFragmentHost ds = owner;
                 android.os.Handler handler = ds.handler;
                 // Nothing is sent once the handler is gone or when no value came back.
                 if (handler != null && value != null) {
-                    FenrofenDeviceController player = ds.player;
+                    FenrofenDeviceController player = ds.playerHolder;
                     if (player != null) {
                         RecordDaysCallback daysCallback = new RecordDaysCallback(ds, param1, param2);
                         player.queryDays(param1, param2, param3, daysCallback);
@@ -38,11 +38,11 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
                 break;
             }
             default: {
-                RecordPlaybackController ds = owner;
+                DeviceFragmentHost ds = owner;
                 android.os.Handler handler = ds.handler;
                 if (handler != null && value != null) {
                     int snNumber = ds.snNumber;
-                    FenrofenDeviceController player = ds.player;
+                    FenrofenDeviceController player = ds.playerHolder;
                     if (player != null) {
                         app.callback11.DeviceCallbackDispatcher dispatcher = new app.callback11.DeviceCallbackDispatcher(ds, 21);
                         player.queryRecords(param1, param2, param3, snNumber, dispatcher);
@@ -57,7 +57,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
     public void onName(java.lang.String value) {
         switch (mode) {
             case 0: {
-                RecordPlaybackController ds = owner;
+                DeviceFragmentHost ds = owner;
                 android.os.Handler handler = ds.handler;
                 if (handler != null && value != null) {
                     try {
@@ -84,7 +84,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
                 break;
             }
             default: {
-                RecordPlaybackController ds = owner;
+                DeviceFragmentHost ds = owner;
                 android.os.Handler handler = ds.handler;
                 if (handler != null && value != null) {
                     try {
@@ -120,9 +120,9 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
 
     @Override
     public void onDeviceParams(com.fenrofen.sdk.bean.DeviceParams params) {
-        RecordPlaybackController ds = owner;
+        DeviceFragmentHost ds = owner;
         // Skipped while a refresh is pending or after the handler has been released.
-        if (ds.needRefresh || ds.handler == null) {
+        if (ds.stopped || ds.handler == null) {
             return;
         }
         DeviceState dt = ds.deviceState;

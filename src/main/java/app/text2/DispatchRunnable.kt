@@ -29,7 +29,7 @@ import app.pay.wechat.CaptureCallbackHolder
 import tasks.ResultCallback
 import app.dialog.DialogListener
 import app.dispatch2.TaskDispatcher
-import app.dispatch3.FontResultCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontResultCallback
 import app.executor.ExecutorProvider
 import app.function.ResultConsumer
 import app.futures.ImageRequestFactory
@@ -91,7 +91,7 @@ class DispatchRunnable(
     12 -> { val l = first as DialogListener; val vs = second as Array<View>; val k1 = l.enterTagKey; val k2 = l.exitTagKey; if (k1 != -1) { for (v in vs) v.setTag(k1, System.nanoTime()) }; if (k2 != -1) for (i in vs.indices) vs[i].setTag(k2, null) }
     7 -> { val o = first as OutputSurfaceProvider; ((second as AtomicReference<*>).get() as ResultConsumer).accept(CaseRepository(o)) }
     4 -> (first as DeviceAddCallbackB).register(second as InvalidationRunner)
-    13 -> (first as FontResultCallback).onFontLoaded(second as Typeface)
+    13 -> (first as FontResultCallback).onFontRetrieved(second as Typeface)
     14 -> { val c = first as androidx.camera.camera2.internal.OooOOOO_2; val e = second as EventBus; val b = c.OooOo0O(); CameraFutureUtils.addCallback(true, ImageRequestFactory.getFuture(androidx.camera.camera2.internal.OooO_2(c, b)), e, ExecutorProvider.defaultExecutor()) }
     15 -> { val c = first as androidx.camera.camera2.internal.OooOOOO_2; val cb = second as androidx.camera.core.impl.OooOOOO_2; val h = c.OooOo; (h.pending as HashSet<Any?>).remove(cb); (h.callbacks as ArrayMap<Any?, Any?>).remove(cb) }
     // Matching listeners are collected first and removed afterwards, so the set is not modified
@@ -118,8 +118,8 @@ class DispatchRunnable(
     // The view is made focusable before requesting focus, because requestFocus fails on a
     // non-focusable view; the value 1 is InputMethodManager.SHOW_IMPLICIT.
     26 -> { val d = first as o00Oo00_2; val f = second as EditText; f.isFocusable = true; f.isFocusableInTouchMode = true; f.requestFocus(); val im = (d.OoooOOO as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager; im.showSoftInput(f, 1) }
-    27 -> com.fenrofen.module_map_google.fragemnt.MapFragment.addRouterPolyline(first as MapFragment, second as com.google.android.gms.maps.model.PolylineOptions)
-    28 -> com.fenrofen.module_map_google.fragemnt.MapFragment.onRouteDataReceived(first as MapFragment, second as String)
-    else -> com.fenrofen.module_map_google.fragemnt.MapHuntFragment.handleRouteData(first as MapHuntFragment, second as String)
+    27 -> com.fenrofen.module_map_google.fragemnt.MapFragment.showRouterPolyline(first as MapFragment, second as com.google.android.gms.maps.model.PolylineOptions)
+    28 -> com.fenrofen.module_map_google.fragemnt.MapFragment.drawRouteFromJson(first as MapFragment, second as String)
+    else -> com.fenrofen.module_map_google.fragemnt.MapHuntFragment.callDrawRouteFromResponse(first as MapHuntFragment, second as String)
     } }
 }

@@ -1,12 +1,12 @@
 package app.typeface;
 
-import app.dispatch3.FontResultCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import android.graphics.Typeface;
 
 import app.core.FontRetrievalCallback;
 
-public final class TypefaceUpdateCallback extends FontResultCallback {
+public final class TypefaceUpdateCallback extends FontCallback {
     public final FontRetrievalCallback delegateCallback;
     public final TextStyleHolder textHolder;
 

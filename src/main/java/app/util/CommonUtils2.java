@@ -3364,7 +3364,7 @@ public abstract class CommonUtils2 {
         if (!firstUrl.startsWith("http")) {
             // The index is parsed from the characters between offset 4 and five characters before
             // the end of the name.
-            firstIndex = StringFormatter.parseIntRange(4, firstUrl.length() - 5, firstUrl);
+            firstIndex = StringFormatter.parseTrailingInt(5, 4, firstUrl);
         } else {
             firstIndex = -1;
         }
@@ -3375,7 +3375,7 @@ public abstract class CommonUtils2 {
             return result;
         }
         if (!secondUrl.startsWith("http")) {
-            secondIndex = StringFormatter.parseIntRange(4, secondUrl.length() - 5, secondUrl);
+            secondIndex = StringFormatter.parseTrailingInt(5, 4, secondUrl);
         }
         // A URL that starts with "http" keeps index -1, so it always ranks as the minimum when the
         // two indexes are compared.
@@ -3459,7 +3459,7 @@ public abstract class CommonUtils2 {
                 }
             }
             if (!TextUtils.isEmpty(firstUrl) && !firstUrl.startsWith("http")) {
-                result.imageIndex = StringFormatter.parseIntRange(4, firstUrl.length() - 5, firstUrl);
+                result.imageIndex = StringFormatter.parseTrailingInt(5, 4, firstUrl);
             }
             result.imageUrl = firstUrl;
             result.aiVideoInfos = matchedInfos;

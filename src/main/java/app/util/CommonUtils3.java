@@ -307,7 +307,7 @@ public abstract class CommonUtils3 {
 
     public static String formatTime(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        return StringFormatter.format(time, simpleDateFormat);
+        return StringFormatter.formatDate(time, simpleDateFormat);
     }
 
     public static boolean isInvalidString(String str) {

@@ -88,7 +88,7 @@ public abstract class DialogUtils {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The layout parameters are handed over with the window, the dialog and its view, and that
         // call completes the display.
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
     }
 
     public static void showAiGuideDialog(Context context, ArrayList aiTypeInfoList, ChoiceDialogListener bleSessionListener) {
@@ -196,7 +196,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
         return dialog;
     }
 
@@ -241,7 +241,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
         return dialog;
     }
 
@@ -281,7 +281,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
         return dialog;
     }
 
@@ -325,7 +325,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
     }
 
     public static Dialog showSimpleDialog(Context context, String title, String message, ChoiceDialogListener listener) {
@@ -645,7 +645,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
         return dialog;
     }
 
@@ -681,7 +681,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
     }
 
     public static void showCopyDialog(Context context, String title, String message, ChoiceDialogListener okListener) {
@@ -812,7 +812,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
         return dialog;
     }
 
@@ -834,7 +834,7 @@ public abstract class DialogUtils {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        StringFormatter.showWithAttributes(window, lp, dialog, inflate);
+        StringFormatter.showDialog(window, lp, dialog, inflate);
         return dialog;
     }
 

@@ -67,7 +67,7 @@ import com.google.android.gms.internal.measurement.oO0000O;
 import com.google.android.gms.internal.measurement.zzdb;
 import com.google.android.gms.signin.internal.zak;
 import com.google.android.material.textfield.OooO0O0_2;
-import com.fenrofen.base.view.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.fenrofen.base.view.photoview.PhotoView2;
 import com.fenrofen.base.view.sticker.StickyGridHeadersGridView;
 import com.fenrofen.device.hunting.view.HuntPowerOnSetActivity;
@@ -438,7 +438,7 @@ public final class DispatchTask implements Runnable {
     private final void applyPowerOnSetting() {
         ApiCallback callback = (ApiCallback) this.first;
         HuntPowerOnSetActivity huntPowerOnSetActivity = ((PowerOnSetCheckListener) callback.target).activity;
-        huntPowerOnSetActivity.setSwitchChecked(huntPowerOnSetActivity.switchView, !callback.flag);
+        huntPowerOnSetActivity.setSwitchChecked(huntPowerOnSetActivity.powerOnVoiceSwitch, !callback.flag);
         ((PowerOnSetCheckListener) callback.target).activity.showMessage((String) this.second);
     }
 
@@ -548,7 +548,7 @@ public final class DispatchTask implements Runnable {
         } else if (i == 5) {
             ApnMatchCallback resultListener = (ApnMatchCallback) this.first;
             // Replies are ignored once the activity is released, finishing or destroyed.
-            if (!resultListener.activity.isReleased() && !resultListener.activity.isFinishing() && !resultListener.activity.isDestroyed()) {
+            if (!resultListener.activity.isViewClose() && !resultListener.activity.isFinishing() && !resultListener.activity.isDestroyed()) {
                 try {
                     SafeJsonObject message = new SafeJsonObject((String) this.second, 0);
                     int optInt = message.optInt("ta", -1);
@@ -564,7 +564,7 @@ public final class DispatchTask implements Runnable {
                             apnMatchActivity.countdownHandler.removeMessages(1002);
                             resultListener.activity.arguments.putBoolean("isapnInfo2", true);
                             ApnMatchActivity apnMatchActivity2 = resultListener.activity;
-                            apnMatchActivity2.openActivity(SmartWiFiActivity.class, apnMatchActivity2.arguments);
+                            apnMatchActivity2.startPage(SmartWiFiActivity.class, apnMatchActivity2.arguments);
                             resultListener.activity.finish();
                         } else if (optInt2 != 0) {
                             ApnMatchActivity apnMatchActivity3 = resultListener.activity;

@@ -1,8 +1,10 @@
 package app.zaldavo;
 
+import android.content.DialogInterface;
 import android.net.Uri;
 
 import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -13,14 +15,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.device.FileLogger;
+import app.util.ChoiceDialogListener;
 
 /**
  * One callback class serving several owners; kind picks the branch and target holds the owner the
  * branch casts to: 0 the hunting recorder's stop-talk result, 9 the per-class count map of
  * ViewModelHelper (target is the map), 15 the customer-service camera shot, 17 the customer
- * feedback reminder's answer.
+ * feedback reminder's answer, 10 the cloud plan screen's "continue buying" on its pending-payment
+ * notice (cloud.ChimeClickListener).
  */
-public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia> {
+public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener {
     public final int kind;
     public Object target;
     /** The item a three-argument adapter was built for. */
@@ -83,5 +87,12 @@ public final class CallbackAdapter implements CameraPlayerListener, OnResultCall
         ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;
         activity.dismissLoading();
         activity.showToastMessage(message);
+    }
+
+    /** Kind 10: the user buys on although a payment is still processing: the order is placed. */
+    @Override
+    public final void onChoice(DialogInterface dialog, String... choices) {
+        dialog.dismiss();
+        ((CloudServicePlanActivity) target).submitOrder();
     }
 }

@@ -30,7 +30,7 @@ import holder.EmptyResultHolder;
  * One class fills several callback roles; only toString reads kind, so every other member behaves
  * the same whatever value it holds.
  */
-public final class EmptyActionCallback implements ResultCallback, o0OOO0o_2, Transformer, Action {
+public final class EmptyActionCallback implements ResultCallback, o0OOO0o_2, Transformer, Action, io.reactivex.functions.Action {
     public final int kind;
 
     public EmptyActionCallback(int i) {

@@ -205,7 +205,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
                 CallbackRouter callback = new CallbackRouter(this, 2);
                 RequestParams requestParams = SettingsHelper.paramsOf("deviceID", deviceId, 5, "eventTime", msgTime);
                 StringBuilder sb = new StringBuilder();
-                String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/event/video/list", sb);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/event/video/list", sb);
                 HttpRequest request = new HttpRequest(url);
                 request.setParams(RequestParamsBuilder.build("/v1/app/event/video/list", request, requestParams));
                 request.tag = manager;

@@ -43,7 +43,7 @@ public final class HuntingListLoader implements CameraInfoCallback, ObservableOn
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Clicks are forwarded only while the adapter is in edit mode.
-        if (this.presenter.messageAdapter.editable) {
+        if (this.presenter.messageAdapter.isEditMode) {
             ((HuntingPreviewView) this.presenter.fragment).onItemClicked(i, view);
         }
     }

@@ -65,13 +65,18 @@ public final class HuntingRecorder {
     public Handler handler;
     public ScheduledExecutorService scheduler;
     public boolean soundEnabled;
+    // Whether the PRTP connection is up (PrtpMessageHandler: 4099 connected, 4100 failed).
+    public boolean connected;
+    // The recording's elapsed seconds and the one-second ticker that counts them (PrtpMessageHandler).
+    public int recordSeconds;
+    public ScheduledExecutorService timerExecutor;
 
     /**
      * Produces a 14-digit second-resolution stamp, e.g. 20240105093007; two captures in the same
      * second get the same file name.
      */
     public static String currentTimestamp() {
-        return StringFormatter.format(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
+        return StringFormatter.formatDate(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
     }
 
     public final void sendDeviceSignature() {

@@ -112,11 +112,11 @@ public final class MessageSearchLoader {
 
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = SettingsHelper.logAndNewBuilder(4, "UserRequestManager", "--->getAiSearchStatus: ",
-                MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/ai/search/list", sb));
+                MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/search/list", sb));
 
         // The URL is built from the builder returned by the logging call, so the log and the
         // request use the same address.
-        String string = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/ai/search/list", sb2);
+        String string = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/search/list", sb2);
         HttpRequest request = new HttpRequest(string);
         request.setParams(RequestParamsBuilder.build("/v1/app/ai/search/list", request, params));
         request.tag = manager;

@@ -726,7 +726,7 @@ public class PlayVideoControlMode {
         // Tilt counts as movement only past 10 on either axis; the tilt task is queued once, and
         // tiltDetected then blocks further queuing until something else clears it.
         boolean moved = Math.abs(tiltY) > 10.0F || Math.abs(tiltX) > 10.0F;
-        if (DeviceManager.getInstance().playerController != null && moved && !this.tiltDetected) {
+        if (DeviceManager.getInstance().deviceController2 != null && moved && !this.tiltDetected) {
             TaskQueueHandler handler = this.workerHandler;
             DelayedTask task = this.tiltTask;
             // A stopped worker handler (after release) takes no more tasks, but the flag is still
@@ -880,14 +880,14 @@ public class PlayVideoControlMode {
 
     public final void setTiltMode(int tiltMode) {
         if (videoMode != null) {
-            if (DeviceManager.getInstance().playerController != null) {
+            if (DeviceManager.getInstance().deviceController2 != null) {
                 // Any value other than 1 sets tilt mode 0.
                 if (tiltMode == 0) {
-                    DeviceManager.getInstance().playerController.setTiltMode(0);
+                    DeviceManager.getInstance().deviceController2.setTiltMode(0);
                 } else if (tiltMode == 1) {
-                    DeviceManager.getInstance().playerController.setTiltMode(1);
+                    DeviceManager.getInstance().deviceController2.setTiltMode(1);
                 } else {
-                    DeviceManager.getInstance().playerController.setTiltMode(0);
+                    DeviceManager.getInstance().deviceController2.setTiltMode(0);
                 }
             }
         }

@@ -32,7 +32,7 @@ public final class PrtpLoginCallback implements ActionCallback, StringCallback {
         // The capability result is routed back through this object with tag 25.
         MultiCallback2 callback = new MultiCallback2(this, 25);
 
-        PrtpCameraPlayer player = cameraController.player;
+        PrtpCameraPlayer player = cameraController.cameraPlayer;
         // With no player the capability query is skipped and only logged, but 4103 is still posted
         // below.
         if (player == null) {

@@ -71,7 +71,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 // A stored value under this per-device key means the device was bound before, so
                 // binding is skipped and login starts directly.
                 String loginKey = builder.append(huntingRecorder.cameraInfo.getDeviceID()).append(PreferenceStore.keySuffix).toString();
-                if (!TextUtils.isEmpty(PreferenceStore.INSTANCE.getString(loginKey))) {
+                if (!TextUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(loginKey))) {
                     FileLogger.logWarn("PrtpDeviceController", "\u4e0d\u662f\u7a7a startLogin");
                     huntingRecorder.login();
                     return false;
@@ -85,7 +85,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                     String userId = String.valueOf(userInfo.getUserID());
                     String relayLicenseID = huntingRecorder.cameraInfo.getRelayLicenseID();
                     RecorderStringCallback bindCallback = new RecorderStringCallback(huntingRecorder, 1);
-                    PrtpCameraPlayer player = controller.player;
+                    PrtpCameraPlayer player = controller.cameraPlayer;
                     // Without a player the bind callback is failed right away so the flow still
                     // gets a result.
                     if (player == null) {
@@ -101,7 +101,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
             }
             case 4100:
                 FileLogger.logWarn("PrtpDeviceController", "MSG_CONNECT_PRTP_FAILED");
-                huntingPlayActivity.setStatus(1);
+                huntingPlayActivity.setPlayState(1);
                 huntingRecorder.connected = false;
                 return false;
             case 4101:
@@ -110,8 +110,8 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 return false;
             case 4102:
                 FileLogger.logWarn("PrtpDeviceController", "MSG_BIND_PRTP_FAILED");
-                huntingPlayActivity.setStatus(1);
-                huntingPlayActivity.showPlayFailed();
+                huntingPlayActivity.setPlayState(1);
+                huntingPlayActivity.showRefreshButton();
                 return false;
             case 4103: {
                 FileLogger.logWarn("PrtpDeviceController", "MSG_LOGIN_PRTP_SUCCESS");
@@ -129,7 +129,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 // The time payload is nested as a JSON string under key 802, not as an object.
                 timeRequest.put("802", timeParams);
                 deviceManager.setDeviceParam(0, timeRequest.toString(), timeCallback);
-                String afterSaleData = PreferenceStore.INSTANCE.getString("AFTER_SALE_DATA");
+                String afterSaleData = PreferenceStore.PasswordKeyHasher.getString("AFTER_SALE_DATA");
                 if (!TextUtils.isEmpty(afterSaleData)) {
                     List list = (List) GsonUtil.fromJson(afterSaleData, new CloudInfoListType());
                     // Skipped when the camera has no tp, since no stored entry could match.
@@ -166,20 +166,20 @@ public final class PrtpMessageHandler implements Handler.Callback {
             }
             case 4104:
                 FileLogger.logWarn("PrtpDeviceController", "MSG_LOGIN_PRTP_FAILED");
-                huntingPlayActivity.setStatus(1);
-                huntingPlayActivity.showPlayFailed();
+                huntingPlayActivity.setPlayState(1);
+                huntingPlayActivity.showRefreshButton();
                 return false;
             case 4105:
                 FileLogger.logWarn("PrtpDeviceController", "MSG_PREVIEW_PRTP_SUCCESS");
-                huntingPlayActivity.setStatus(3);
+                huntingPlayActivity.setPlayState(3);
                 HuntingPlayRunnable huntingPlayRunnable = huntingPlayActivity.playRunnable;
                 // A finishing activity skips the view updates, which could otherwise touch views
                 // that are going away.
                 if (huntingPlayActivity.isFinishing()) {
                     return false;
                 }
-                huntingPlayActivity.loadingView.setVisibility(8);
-                huntingPlayActivity.hintView.setVisibility(8);
+                huntingPlayActivity.previewLoadingView.setVisibility(8);
+                huntingPlayActivity.reconnectionDescView.setVisibility(8);
                 ((BasePlayFragment) huntingPlayActivity.deviceController.previewAdapter.fragments.get(0)).onPreviewReady();
                 ((BaseHuntPlayToolFragment) huntingPlayActivity.getSupportFragmentManager().OooOoo(R.id.fl_tools_l)).activationView();
                 Handler handler = huntingPlayActivity.handler;
@@ -206,17 +206,17 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 switch (i) {
                     case 4112:
                         FileLogger.logWarn("PrtpDeviceController", "MSG_PREVIEW_PRTP_FAILED");
-                        huntingPlayActivity.setStatus(1);
-                        huntingPlayActivity.showPlayFailed();
+                        huntingPlayActivity.setPlayState(1);
+                        huntingPlayActivity.showRefreshButton();
                         return false;
                     case 4115:
                         FileLogger.logWarn("PrtpDeviceController", "MSG_PREVIEW_CHANGE_RESOLUTION_SUCCESS");
-                        huntingPlayActivity.setStatus(3);
+                        huntingPlayActivity.setPlayState(3);
                         huntingPlayActivity.getClass();
                         return false;
                     case 4116:
                         FileLogger.logWarn("PrtpDeviceController", "MSG_PREVIEW_CHANGE_RESOLUTION_FAILED");
-                        huntingPlayActivity.setStatus(1);
+                        huntingPlayActivity.setPlayState(1);
                         huntingPlayActivity.getClass();
                         return false;
                     case 4117:
@@ -237,38 +237,38 @@ public final class PrtpMessageHandler implements Handler.Callback {
                     case 4128:
                         // obj must be a non-null String here, or this throws.
                         if (((String) message.obj).equals("storage permission denied")) {
-                            huntingPlayActivity.showToast(huntingRecorder.context.getString(R.string.toast_no_storage_permission));
+                            huntingPlayActivity.showToast(huntingRecorder.hostActivity.getString(R.string.toast_no_storage_permission));
                             return false;
                         }
-                        huntingPlayActivity.showToast(huntingRecorder.context.getString(R.string.totsa_snapshot_fail));
+                        huntingPlayActivity.showToast(huntingRecorder.hostActivity.getString(R.string.totsa_snapshot_fail));
                         return false;
                     case 4129:
                         FileLogger.logWarn("PrtpDeviceController", "MSG_LOGOUT_PRTP_SUCCESS");
                         return false;
                     case 4131:
-                        huntingPlayActivity.onRecordStopped(message.arg1, true, false);
+                        huntingPlayActivity.showRecordView(message.arg1, true, false);
                         try {
-                            File file = new File(huntingRecorder.recordPath);
+                            File file = new File(huntingRecorder.lastVideoPath);
                             // Too short or empty recordings are discarded
                             if (file.exists() && (System.currentTimeMillis() - huntingRecorder.recordStartTime < 2000L
                                     || file.length() == 0L)) {
                                 file.delete();
-                                CommonUtils2.showToast(huntingRecorder.context.getString(R.string.device_record_fail), true);
+                                CommonUtils2.showToast(huntingRecorder.hostActivity.getString(R.string.device_record_fail), true);
                                 return false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         huntingPlayActivity.updateActionState(false);
-                        huntingPlayActivity.showMediaSaved(2, huntingRecorder.recordPath);
+                        huntingPlayActivity.showMediaSaved(2, huntingRecorder.lastVideoPath);
                         return false;
                     case 4132: {
-                        huntingPlayActivity.onRecordStopped(message.arg1, true, false);
-                        File file = new File(huntingRecorder.recordPath);
+                        huntingPlayActivity.showRecordView(message.arg1, true, false);
+                        File file = new File(huntingRecorder.lastVideoPath);
                         if (file.exists()) {
                             file.delete();
                         }
-                        huntingPlayActivity.showToast(huntingRecorder.context.getString(R.string.device_record_fail));
+                        huntingPlayActivity.showToast(huntingRecorder.hostActivity.getString(R.string.device_record_fail));
                         huntingPlayActivity.updateActionState(false);
                         return false;
                     }
@@ -277,7 +277,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                         return false;
                     case 4134: {
                         huntingPlayActivity.updateActionState(false);
-                        File file = new File(huntingRecorder.recordPath);
+                        File file = new File(huntingRecorder.lastVideoPath);
                         if (file.exists()) {
                             file.delete();
                         }
@@ -285,16 +285,16 @@ public final class PrtpMessageHandler implements Handler.Callback {
                         // The string "-1" signals a permission failure; other or null values show
                         // the generic start-failure toast.
                         if (error != null && error.equals("-1")) {
-                            huntingPlayActivity.showToast(huntingRecorder.context.getString(R.string.toast_no_storage_permission));
+                            huntingPlayActivity.showToast(huntingRecorder.hostActivity.getString(R.string.toast_no_storage_permission));
                             return false;
                         }
-                        huntingPlayActivity.showToast(huntingRecorder.context.getString(R.string.toast_start_record_fail));
+                        huntingPlayActivity.showToast(huntingRecorder.hostActivity.getString(R.string.toast_start_record_fail));
                         return false;
                     }
                     case 4135: {
-                        huntingRecorder.recording = true;
+                        huntingRecorder.recordingMp4 = true;
                         huntingPlayActivity.setRecordingState(true, true);
-                        huntingPlayActivity.setRecordTime("00:00:00", true);
+                        huntingPlayActivity.setTimeText("00:00:00", true);
                         // Counter restarts at 0 so the first tick from 4145 shows 00:00:01.
                         huntingRecorder.recordSeconds = 0;
                         ExecutorService service = huntingRecorder.timerExecutor;
@@ -315,7 +315,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                         ((Integer) message.obj).getClass();
                         return false;
                     case 4144:
-                        huntingPlayActivity.showToast(huntingRecorder.context.getString(R.string.alert_unauthorized_microPhone));
+                        huntingPlayActivity.showToast(huntingRecorder.hostActivity.getString(R.string.alert_unauthorized_microPhone));
                         return false;
                     case 4145: {
                         int seconds = huntingRecorder.recordSeconds + 1;
@@ -325,15 +325,15 @@ public final class PrtpMessageHandler implements Handler.Callback {
                         // Remaining seconds after hours and minutes, e.g. 3725 gives 1, 2 and 5,
                         // shown as 01:02:05.
                         int secs = seconds - hours * 3600 - minutes * 60;
-                        String time = OooO0o_2.OooOOO0(hours < 10 ? MiscUtils.prefixNumber(hours, "0")
+                        String time = OooO0o_2.OooOOO0(hours < 10 ? MiscUtils.concatIntToString(hours, "0")
                                 : String.valueOf(hours), ":",
-                                minutes < 10 ? MiscUtils.prefixNumber(minutes, "0") : String.valueOf(minutes), ":",
-                                secs < 10 ? MiscUtils.prefixNumber(secs, "0") : String.valueOf(secs));
-                        huntingPlayActivity.recordTimeView.setText(time);
+                                minutes < 10 ? MiscUtils.concatIntToString(minutes, "0") : String.valueOf(minutes), ":",
+                                secs < 10 ? MiscUtils.concatIntToString(secs, "0") : String.valueOf(secs));
+                        huntingPlayActivity.timeView.setText(time);
                         return false;
                     }
                     case 4146:
-                        huntingRecorder.recording = false;
+                        huntingRecorder.recordingMp4 = false;
                         huntingPlayActivity.setRecordingState(true, false);
                         return false;
                     default:

@@ -103,7 +103,7 @@ public final class SnapshotListener implements ValueConsumer, PPSRenderCallback,
         sb2.append(sdf.format(new Date(ts)));
         sb2.append(".jpg");
         String saveImagePath = sb2.toString();
-        c.hostActivity.playerView.takephoto(saveImagePath, new TaskDispatcher(4, c, saveImagePath));
+        c.hostActivity.previewDevice.takephoto(saveImagePath, new TaskDispatcher(4, c, saveImagePath));
     }
 
     // Rethrows any throwable unchanged without declaring it.

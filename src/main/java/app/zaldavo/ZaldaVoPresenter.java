@@ -124,7 +124,7 @@ public final class ZaldaVoPresenter
                 player.setRenderCallback(renderListener);
             }
         }
-        previewManager.bindDevice(deviceInfo);
+        previewManager.setCameraInfo(deviceInfo);
 
         DeviceManager.getInstance().deviceController2 = previewManager;
         if (deviceInfo.getIotType() == 3) {
@@ -319,7 +319,7 @@ public final class ZaldaVoPresenter
         if (player != null) {
             player.setStreamType(0);
         }
-        previewManager.bindDevice(deviceInfo);
+        previewManager.setCameraInfo(deviceInfo);
         // 配置音频服务器API
         UserInfo userInfo = DeviceManager.getInstance().getUserInfo();
         if (userInfo == null) {
@@ -332,9 +332,9 @@ public final class ZaldaVoPresenter
             audioServer = "https://audio.example";
         }
         if (!TextUtils.isEmpty(deviceInfo.getTp()) && !TextUtils.isEmpty(deviceInfo.getDeviceVersionID())) {
-            previewManager.initAudio(audioServer, String.valueOf(userInfo.getUserID()), deviceInfo.getTp(), deviceInfo.getDeviceVersionID());
+            previewManager.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), deviceInfo.getTp(), deviceInfo.getDeviceVersionID());
         } else {
-            previewManager.initAudio(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
+            previewManager.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
         }
 
 

@@ -272,7 +272,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         switch (this.kind) {
             case 6: {
                 final PlayCareActivity playCareActivity = (PlayCareActivity)this.lock;
-                if (!playCareActivity.isPageDestroyed()) {
+                if (!playCareActivity.isViewClose()) {
                     PlayCareActivity.showNeedSdCardDialog(playCareActivity);
                     return;
                 }
@@ -280,7 +280,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
             }
             case 7: {
                 final SleepCareActivity sleepCareActivity = (SleepCareActivity)this.lock;
-                if (!sleepCareActivity.isPageDestroyed()) {
+                if (!sleepCareActivity.isViewClose()) {
                     SleepCareActivity.showSdCardDialog(sleepCareActivity);
                     return;
                 }
@@ -301,11 +301,11 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
             }
             case 12: {
                 final PlaybackController2 playbackController2 = (PlaybackController2)this.lock;
-                if (playbackController2.dotsBuilder != null) {
+                if (playbackController2.handler != null) {
                     final Message obtain2 = Message.obtain();
                     obtain2.what = 8193;
                     obtain2.obj = this.flag;
-                    playbackController2.dotsBuilder.sendMessage(obtain2);
+                    playbackController2.handler.sendMessage(obtain2);
                     return;
                 }
                 break;
@@ -709,7 +709,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         switch (this.kind) {
             case 6: {
                 final PlayCareActivity playCareActivity = (PlayCareActivity)this.lock;
-                if (!playCareActivity.isPageDestroyed()) {
+                if (!playCareActivity.isViewClose()) {
                     // SD status 0 shows the SD card dialog. Otherwise the care mode (flag gives 1
                     // or 0) is sent only while the switch in value is enabled.
                     if (sdCardInfo.getSdStatus() == 0) {
@@ -724,7 +724,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
             }
             default: {
                 final SleepCareActivity sleepCareActivity = (SleepCareActivity)this.lock;
-                if (!sleepCareActivity.isPageDestroyed()) {
+                if (!sleepCareActivity.isViewClose()) {
                     if (sdCardInfo.getSdStatus() == 0) {
                         SleepCareActivity.showSdCardDialog(sleepCareActivity);
                     }

@@ -2,39 +2,42 @@ package app.base.callback;
 
 import android.os.Bundle;
 
+/**
+ * The device-search step's screen (SmartWiFiActivity, ApnMatchActivity), driven by
+ * app.adddevice.SmartWiFiPresenter and its SearchDeviceTask.
+ */
 public interface AddDeviceView extends SoundStateListener {
 
-    void showLoading();
+    /** The search found the device: the cloud-registration image is shown. */
+    void stopSearch();
 
-    void setProgress(int progress);
+    void setRoundProgress(int progress);
 
-    void setSource(Bundle args, boolean paused);
+    void openApnSettings(Bundle extras, boolean apnInfoList);
 
-    void saveState(Bundle outState);
+    void navigateToGuide(Bundle extras);
 
-    void restoreState(Bundle savedInstanceState);
+    void toSearchDeviceFailedActivity(Bundle bundle);
+
+    void goToNextStep(Bundle extras);
 
     /**
      * Lets callers check whether the view is gone before calling the other methods.
      */
     boolean isDestroyed();
 
-    void showPlayButton();
+    /** The device-initialised image is shown. */
+    void onSearchFinished();
 
-    void hidePlayButton();
-
-    void hideControls();
-
-    void showMessage(Bundle args);
-
-    void showError();
-
-    void release();
+    /** The device-found image is shown. */
+    void onDeviceFound();
 
     /** The device answered that its region does not match the account's. */
     void showCountryMismatch();
 
     /** The device could not be bound to the account. */
     void showBindFailed();
+
+    void release();
 
 }

@@ -2,34 +2,31 @@ package app.base.callback;
 
 import android.os.Bundle;
 
+/**
+ * The reset step's screen (ResetDeviceActivity, ResetDevHuntActivity): AddDeviceNavigator picks
+ * the next setup screen and hands the current state on in a Bundle.
+ */
 public interface ScanCodeView extends SoundStateListener {
 
-    /**
-     * Mirrors the host lifecycle. onPostCreate, onReady and onPostResume are optional and do
-     * nothing by default.
-     */
-    void onCreate(Bundle savedInstanceState);
+    void openConfigWifi(Bundle bundle);
 
-     default void onPostCreate(Bundle savedInstanceState) {
+    /** The access-point path; a screen without one does nothing here. */
+    void openNoSenseApConnect(Bundle bundle);
 
-     }
+    void openDeviceConnect(Bundle bundle);
 
-     default void onReady(){
+    void openBleSearch(Bundle bundle);
 
-     }
+    void openSmartWifi(Bundle bundle);
 
-    void onSaveState(Bundle outState);
+    void openDeviceOperation(Bundle bundle);
 
-    void onRestoreState(Bundle savedInstanceState);
+    void openRouterWifi(Bundle bundle);
 
-    void onResume(Bundle savedInstanceState);
+    /** Opens the reset step again with the changed bundle (4G reset, forgotten admin password). */
+    void scheduleDelayedSetup(Bundle bundle);
 
-    default void onPostResume(Bundle savedInstanceState) {
-
-    }
-
-    void onPause(Bundle savedInstanceState);
-
-    void onStop(Bundle savedInstanceState);
+    /** The hard-reset device reports that it was not reset. */
+    void showNotResetDialog();
 
 }

@@ -43,7 +43,7 @@ import app.util.ConfigUtils
 import app.util.DialogUtils
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
-import activityresult.ResultContract
+import contract.ResultContract
 
 abstract class BasePaymentActivity : BaseActivity() {
 

@@ -12,8 +12,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.EventBus
-import app.device.DeviceCache
+import app.EventBus as DeviceCache
 import app.cloud.callback.TrafficPackageAdapter as CloudServicePlanViewModel
+import cloud.ChimeClickListener as ServicePlanClickListener
+import app.devicesetup.adapter.CommonHelper
 import app.devicesetup.adapter.Logging
 import app.encoding.StringFormatter
 import app.ui.binding.AlarmSettingsBinding
@@ -23,7 +25,7 @@ import app.ui.binding.MoreSettingsBinding
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R
-import com.google.android.material.datepicker.OooO0OO_2
+import app.cloud.callback.PlanCardBinding as OooO0OO_2
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.BaseDeviceInfo
@@ -120,7 +122,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   ((activity.binding.moreSettings as MoreSettingsBinding).layoutSeventh).setVisibility(0);
                   ((activity.binding.moreSettings as MoreSettingsBinding).layoutEighth).setVisibility(0);
                   ((activity.binding.moreSettings as MoreSettingsBinding).layoutNinth).setVisibility(0);
-                  activity.viewModel.setPlanType(1);
+                  activity.viewModel.setCloudType(1);
                }
 
                // The tenth layout stays visible while at least one of the first three price slots
@@ -620,7 +622,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                Logging.d(activity.TAG, "--->refreshDeviceList--RxBus");
                // On success, the device list is marked changed and broadcast before finishing, so
                // earlier screens reload it.
-               EventBus.post(true, DeviceCache.getInstance());
+               CommonHelper.notifyResult(true, DeviceCache.getInstance());
                CommonUtils2.deviceListChanged = true;
                val intent = Intent()
                val bundle = Bundle()

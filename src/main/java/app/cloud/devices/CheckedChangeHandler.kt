@@ -17,19 +17,19 @@ class CheckedChangeHandler(
                 // The enabled check means disabled buttons change nothing, and it limits the echo
                 // from setChecked on the partner box, which calls back with the same value.
                 if (buttonView.isEnabled()) {
-                    owner.viewModel.isCreditCardEnabled = isChecked
+                    owner.viewModel.isCreditEnabled = isChecked
                     owner.secondPolicyCheckBox?.setChecked(isChecked)
                 }
             }
             1->{
                 if (buttonView.isEnabled()) {
-                    owner.viewModel.isCreditCardEnabled = isChecked
+                    owner.viewModel.isCreditEnabled = isChecked
                     owner.firstPolicyCheckBox?.setChecked(isChecked)
                 }
             }
             else ->{
                 if (buttonView.isEnabled()) {
-                    owner.viewModel.isCreditCardEnabled = isChecked
+                    owner.viewModel.isCreditEnabled = isChecked
                     owner.firstPolicyCheckBox?.setChecked(isChecked)
                     owner.secondPolicyCheckBox?.setChecked(isChecked)
                 }

@@ -7,6 +7,7 @@ import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.FunctionObserver
 import app.cloud.callback.PageWebViewClient
 import app.cloud.callback.ProviderSupplier
+import app.cloud.select.MultiChannelHandler
 import app.alarm.ui.ActionRunnable
 import app.main.callback.DialogClickListener
 import app.customer.CustomerRecordHolder

@@ -20,6 +20,6 @@ class WebViewJsBridge(@JvmField val activity: CloudServicePlan3Activity) {
         // WebView bridge methods run off the main thread, so the height is handed to the UI
         // thread.
         activity.runOnUiThread(DispatchRunnable(activity, height, 19))
-        activity.handler.postDelayed(PlanActivityTask(activity, 0), 200)
+        activity.handler.postDelayed(PlanActivityRunnable(activity, 0), 200)
     }
 }

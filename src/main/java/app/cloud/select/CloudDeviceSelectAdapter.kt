@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils3
 import com.velrizo.smarteye.R
+import android.content.Context
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.scene.view.activity.ActionClickListener
 import com.fenrofen.sdk.bean.BaseDeviceInfo
@@ -16,9 +17,12 @@ import com.fenrofen.sdk.bean.CameraInfo
  * Selection state lives on each CameraInfo, so clearing or counting works on the shared list
  * objects.
  */
-class CloudDeviceSelectAdapter(private val activity: BaseActivity?, itemList: ArrayList<*>) :
+class CloudDeviceSelectAdapter(private val activity: BaseActivity?, val itemList: ArrayList<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items: List<*> = itemList
+    /** The screen the rows are shown on (ActionClickListener reads it as the adapter's context). */
+    val context: Context
+        get() = activity!!
     var listener: CameraSelectListener? = null
     var mode: Int = 0
     /**

@@ -41,7 +41,7 @@ class CloudPlanClickListener(
                     // Subscription plans need the auto-deduction agreement accepted first;
                     // confirming the dialog continues to device selection through
                     // CloudPlanCallbacks.
-                    if (activity.getViewModel().isSubscribe()) {
+                    if (activity.getViewModel().isSubscribe) {
                         if (!activity.binding.policyCheckBox.isChecked) {
                             DialogUtils.showFormattedConfirmDialog(
                                 activity,

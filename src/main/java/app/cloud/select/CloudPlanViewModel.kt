@@ -40,6 +40,9 @@ FileLogger.logWarn("CloudViewModel2", "CloudViewModel2--init")
 
 var phoneRegionChecked: Boolean = false
 
+// Set once the PayPal payment page has answered (PaypalJsBridge, PaymentWebCallback).
+var paypalReady: Boolean = false
+
 fun verifyPhoneRegion() {
 val userInfo = CommonHelper.getUserInfo()
     if (userInfo == null) {

@@ -17,7 +17,6 @@ import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased
 import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity
-import kotlin.jvm.functions.Function1
 
 /**
  * One callback class serves three requests, chosen by type: 0 is the purchasable device list, 1 is

@@ -29,7 +29,7 @@ class PaymentWebCallback(private val activity: CloudSelectDevice2Activity, priva
                 val postJson = SafeJsonObject()
                 // Subscription packages report a subscriptionId, one-off packages an orderId,
                 // under the key "type".
-                if (activity.viewModel.isSubscribe()) postJson.put("type", "subscriptionId")
+                if (activity.viewModel.isSubscribe) postJson.put("type", "subscriptionId")
                 else postJson.put("type", "orderId")
                 postJson.put("value", data)
                 val postData = postJson.toString()

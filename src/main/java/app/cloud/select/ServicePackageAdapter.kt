@@ -35,7 +35,7 @@ class ServicePackageAdapter(private val activity: BaseActivity?, itemList: Array
     private val typeNormal = 1
     private val typeHunting = 2
     var isSingleMode: Boolean = false
-    private val items: List<*> = itemList
+    val items: List<*> = itemList
     var isHunting4g: Boolean = false
     var onlyCheckedDiscount: Boolean = false
     var listener: ItemSelectListener? = null

@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.fragment.DialogDismissListener;
 import app.core.DistributionTypeResolver;
 
 import app.util.CommonUtils;
-import app.util.RouterUtils;
+import app.util.CommonUtils3;
 
 import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
@@ -40,9 +40,9 @@ public final class JingleClickListener implements View.OnClickListener {
             case 0: {
                 int i = JingleBaseActivity.DEFAULT_INDEX;
                 Bundle bundleExtras = new Bundle();
-                bundleExtras.putSerializable("cameraInfo", ((JingleViewModel) activity.getViewModel()).getJingleDevice());
+                bundleExtras.putSerializable("cameraInfo", ((JingleDeviceViewModel) activity.getViewModel()).getJingleDevice());
                 // Request code 8 identifies this result when it returns to the activity.
-                RouterUtils.navigateForResult("/app/device/set/activity", bundleExtras, activity, 8);
+                CommonUtils3.navigateForResult("/app/device/set/activity", bundleExtras, activity, 8);
                 break;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class JingleClickListener implements View.OnClickListener {
                 // Series 34 is used consistently for the type extras, the type id and
                 // local_seriesId; change all three together.
                 DistributionTypeResolver.putDeviceTypeExtras(34, bundleExtras);
-                bundleExtras.putSerializable("cameraInfo", ((JingleViewModel) activity.getViewModel()).getJingleDevice());
+                bundleExtras.putSerializable("cameraInfo", ((JingleDeviceViewModel) activity.getViewModel()).getJingleDevice());
                 bundleExtras.putInt("deviceTypeID", DistributionTypeResolver.toDeviceTypeId(34));
                 bundleExtras.putInt("local_seriesId", 34);
                 bundleExtras.putInt("DistributionType", 6);
@@ -62,7 +62,7 @@ public final class JingleClickListener implements View.OnClickListener {
                 // device.
                 bundleExtras.putInt("channel_num", activity.retryCount);
                 // Request code 59 distinguishes the add-device result from the settings result.
-                RouterUtils.navigateForResult("/module_add_device/power/on/activity", bundleExtras, activity, 59);
+                CommonUtils3.navigateForResult("/module_add_device/power/on/activity", bundleExtras, activity, 59);
                 break;
             }
             default: {

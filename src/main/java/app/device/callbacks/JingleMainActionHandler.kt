@@ -8,7 +8,6 @@ import app.util.CommonUtils2
 import app.util.CommonUtils3
 import com.velrizo.smarteye.R
 import com.fenrofen.device.jingle.JingleMainActivity
-import kotlin.jvm.functions.Function1
 
 /**
  * Uses the same branch-dispatch scheme as the base handler: 0 is battery, 1 is the new-bind flag,
@@ -29,36 +28,36 @@ class JingleMainActionHandler(val activity: JingleMainActivity, val branch: Int)
                     // 2000 or more counts as not charging.
                     val percent = battery % 1000
                     if (percent < 10) {
-                        binding.batteryIcon.setImageResource(
+                        binding.ivBatteryPercent.setImageResource(
                             if (charging) R.drawable.battery_ico_charging_10 else R.drawable.battery_ico_10
                         )
                     } else if (percent < 20) {
-                        binding.batteryIcon.setImageResource(
+                        binding.ivBatteryPercent.setImageResource(
                             if (charging) R.drawable.battery_ico_charging_20 else R.drawable.battery_ico_20
                         )
                     } else if (percent < 45) {
-                        binding.batteryIcon.setImageResource(
+                        binding.ivBatteryPercent.setImageResource(
                             if (charging) R.drawable.battery_ico_charging_40 else R.drawable.battery_ico_40
                         )
                     } else if (percent < 70) {
-                        binding.batteryIcon.setImageResource(
+                        binding.ivBatteryPercent.setImageResource(
                             if (charging) R.drawable.battery_ico_charging_60 else R.drawable.battery_ico_60
                         )
                     } else if (percent < 90) {
-                        binding.batteryIcon.setImageResource(
+                        binding.ivBatteryPercent.setImageResource(
                             if (charging) R.drawable.battery_ico_charging_80 else R.drawable.battery_ico_80
                         )
                     } else {
-                        binding.batteryIcon.setImageResource(
+                        binding.ivBatteryPercent.setImageResource(
                             if (charging) R.drawable.battery_ico_charging_100 else R.drawable.battery_ico_100
                         )
                     }
                     // The low-battery warning appears only below 20% and while not charging, so a
                     // charging device at 5% shows no warning.
                     if (percent < 20 && !charging) {
-                        binding.lowBatteryView.visibility = View.VISIBLE
+                        binding.llChargeWarning.visibility = View.VISIBLE
                     } else {
-                        binding.lowBatteryView.visibility = View.INVISIBLE
+                        binding.llChargeWarning.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -75,7 +74,7 @@ class JingleMainActionHandler(val activity: JingleMainActivity, val branch: Int)
                         activity.getString(R.string.com_view),
                         JingleDialogClickListener(activity, 0),
                         activity.getString(R.string.com_cancel),
-                        JingleDialogCancelListener(0),
+                        DialogDismissListener(0),
                         true
                     )
                 }
@@ -83,7 +82,7 @@ class JingleMainActionHandler(val activity: JingleMainActivity, val branch: Int)
             2 -> {
 
                 val b = it as Boolean
-                (activity.binding as ActivityJingleMainBinding).switchButton.isChecked = b
+                (activity.binding as ActivityJingleMainBinding).switchBtnSchedules.isChecked = b
             }
             3 -> {
 
@@ -92,29 +91,29 @@ class JingleMainActionHandler(val activity: JingleMainActivity, val branch: Int)
                 val status = it as Int?
                 if (status == 0 || status == 2) {
                     (activity.binding as ActivityJingleMainBinding).also { binding ->
-                        binding.onlineLayout.visibility = View.GONE
-                        binding.offlineLayout.visibility = View.VISIBLE
-                        binding.switchButton.isEnabled = false
-                        binding.planView.isEnabled = false
+                        binding.llStateOn.visibility = View.GONE
+                        binding.llStateOffline.visibility = View.VISIBLE
+                        binding.switchBtnSchedules.isEnabled = false
+                        binding.vSleepSchedule.isEnabled = false
                         binding.jingleOptionView.isEnabled = false
                         binding.statusIcon.imageTintList = ColorStateList.valueOf(
                             activity.getColor(R.color.bg_iot_dev_0)
                         )
-                        binding.wifiIcon.setImageResource(R.drawable.ic_jingle_offline_wifi)
-                        (activity.binding as ActivityJingleMainBinding).contentLayout.setBackgroundColor(activity.getColor(R.color.bg_color_main_new))
+                        binding.ivNetState.setImageResource(R.drawable.ic_jingle_offline_wifi)
+                        (activity.binding as ActivityJingleMainBinding).vBg.setBackgroundColor(activity.getColor(R.color.bg_color_main_new))
                     }
                 } else {
                     (activity.binding as ActivityJingleMainBinding).also { binding ->
-                        binding.offlineLayout.visibility = View.GONE
-                        binding.onlineLayout.visibility = View.VISIBLE
-                        binding.switchButton.isEnabled = true
-                        binding.planView.isEnabled = true
+                        binding.llStateOffline.visibility = View.GONE
+                        binding.llStateOn.visibility = View.VISIBLE
+                        binding.switchBtnSchedules.isEnabled = true
+                        binding.vSleepSchedule.isEnabled = true
                         binding.jingleOptionView.isEnabled = true
                         binding.statusIcon.imageTintList = ColorStateList.valueOf(
                             activity.getColor(R.color.color_main)
                         )
-                        binding.wifiIcon.setImageResource(R.drawable.ic_jingle_online_wifi)
-                        (activity.binding as ActivityJingleMainBinding).contentLayout.setBackgroundColor(activity.getColor(R.color.bg_color_main_new))
+                        binding.ivNetState.setImageResource(R.drawable.ic_jingle_online_wifi)
+                        (activity.binding as ActivityJingleMainBinding).vBg.setBackgroundColor(activity.getColor(R.color.bg_color_main_new))
                     }
                 }
             }
@@ -130,7 +129,7 @@ class JingleMainActionHandler(val activity: JingleMainActivity, val branch: Int)
                     activity.getString(R.string.com_ok),
                     JingleDialogClickListener(activity, 1),
                     activity.getString(R.string.com_cancel),
-                    JingleDialogCancelListener(1),
+                    DialogDismissListener(1),
                     false
                 )
             }

@@ -3,7 +3,7 @@ package app.device.callbacks;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.o00000O0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.jingle.ui.JingleMsgActivity;
@@ -12,9 +12,9 @@ import kotlin.Unit;
 
 import app.ui.Destination;
 
-import app.util.RouterUtils;
+import app.util.CommonUtils3;
 
-import app.ui.binding2.JingleMainBinding;
+import com.fenrofen.device.databinding.ActivityJingleMainBinding;
 
 /**
  * Jingle main screen actions by mode: 0 opens device settings, 1 goes to the message list, any
@@ -35,26 +35,26 @@ public final class JingleMainClickListener implements View.OnClickListener {
             case 0: {
                 int i = JingleMainActivity.DEFAULT_VALUE;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("cameraInfo", ((JingleViewModel) activity.getViewModel()).getJingleDevice());
-                RouterUtils.navigateWithBundle(bundle, "/app/device/set/activity");
+                bundle.putSerializable("cameraInfo", ((JingleDeviceViewModel) activity.getViewModel()).getJingleDevice());
+                CommonUtils3.navigateWithBundle(bundle, "/app/device/set/activity");
                 break;
             }
             case 1: {
                 int i = JingleMainActivity.DEFAULT_VALUE;
                 // Navigation goes through the view model's observable rather than starting the
                 // activity here, so the screen observing it performs the move.
-                o00000O0_2 navigation = ((JingleViewModel) activity.getViewModel()).navigation;
+                MutableLiveData navigation = ((JingleDeviceViewModel) activity.getViewModel()).navigation;
                 Bundle bundleExtras = new Bundle();
                 // The message screen is keyed by device ID only; a null jingle device would throw
                 // here.
-                bundleExtras.putString("deviceID", ((JingleViewModel) activity.getViewModel()).getJingleDevice().getDeviceID());
+                bundleExtras.putString("deviceID", ((JingleDeviceViewModel) activity.getViewModel()).getJingleDevice().getDeviceID());
                 Unit unit = Unit.INSTANCE;
-                navigation.OooOO0O(new Destination(JingleMsgActivity.class, bundleExtras));
+                navigation.setValue(new Destination(JingleMsgActivity.class, bundleExtras));
                 break;
             }
             default: {
                 int i = JingleMainActivity.DEFAULT_VALUE;
-                ((JingleMainBinding) activity.binding).tipView.setVisibility(View.GONE);
+                ((ActivityJingleMainBinding) activity.binding).tvTip.setVisibility(View.GONE);
                 break;
             }
         }

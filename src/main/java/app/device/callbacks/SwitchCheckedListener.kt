@@ -20,6 +20,7 @@ import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
 import com.dormelin.weeye.view.activity.pet.add.PetAddGenderActivity
 import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanEditActivity
 import app.callback.device.ResultCallback
+import app.dispatch.ApiCallback
 import app.callback11.CallbackWrapper
 import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager
@@ -109,11 +110,11 @@ class SwitchCheckedListener(
                 // A change on a disabled switch sends nothing to the device.
                 if (buttonView.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = ResultCallback(activity, isChecked, 17)
+                    val callback = ApiCallback(activity, isChecked, 17)
                     val json = SafeJsonObject().apply {
                         put("207", if (isChecked) 1 else 0)
                     }
-                    deviceManager.setDeviceConfig(0, json.toString(), callback)
+                    deviceManager.setDeviceParam(0, json.toString(), callback)
                 }
             }
             MONITOR_TIME -> {
@@ -121,47 +122,47 @@ class SwitchCheckedListener(
                 // This checks the activity's own switchButton, not buttonView.
                 if (activity.switchButton.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = ResultCallback(activity, isChecked, 20)
+                    val callback = ApiCallback(activity, isChecked, 20)
                     val json = SafeJsonObject().apply {
                         put("240", if (isChecked) 1 else 0)
                     }
-                    deviceManager.setDeviceConfig(0, json.toString(), callback)
+                    deviceManager.setDeviceParam(0, json.toString(), callback)
                 }
             }
             MONITORING_PERIOD -> {
                 val activity = target as MonitoringPeriodActivity
                 if (activity.switchButton.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = ResultCallback(activity, isChecked, 21)
+                    val callback = ApiCallback(activity, isChecked, 21)
                     val json = SafeJsonObject().apply {
                         // This uses the same key as MONITOR_TIME; only the ResultCallback code
                         // differs, 21 against 20.
                         put("240", if (isChecked) 1 else 0)
                     }
-                    deviceManager.setDeviceConfig(0, json.toString(), callback)
+                    deviceManager.setDeviceParam(0, json.toString(), callback)
                 }
             }
             RECORD_MGR -> {
                 val activity = target as RecordMgrActivity
                 if (activity.switchButton.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = ResultCallback(activity, isChecked, 22)
+                    val callback = ApiCallback(activity, isChecked, 22)
                     val json = SafeJsonObject().apply {
                         put("211", if (isChecked) 1 else 0)
                     }
-                    deviceManager.setDeviceConfig(0, json.toString(), callback)
+                    deviceManager.setDeviceParam(0, json.toString(), callback)
                 }
             }
             TIME_SETTING -> {
                 val activity = target as TimeSettingActivity
                 if (activity.switchButton.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = ResultCallback(activity, isChecked, 23)
+                    val callback = ApiCallback(activity, isChecked, 23)
                     val json = SafeJsonObject().apply {
                         // This key takes a boolean, unlike the 1/0 values in the other branches.
                         put("190", isChecked)
                     }
-                    deviceManager.setDeviceConfig(0, json.toString(), callback)
+                    deviceManager.setDeviceParam(0, json.toString(), callback)
                 }
             }
             MULTI_WATCH_POSITION -> {
@@ -182,7 +183,7 @@ class SwitchCheckedListener(
                     // The list is logged as JSON after the vids are set, so the log shows exactly
                     // what is saved.
                     FileLogger.log("jdx", "save watchPositionList = " + GsonUtil.toJson(watchPositionList))
-                    DeviceManager.getInstance().saveWatchPositions(watchPositionList, ResultCallback(activity, isChecked, 24))
+                    DeviceManager.getInstance().setWatchPositions(watchPositionList, ApiCallback(activity, isChecked, 24))
                     // Show/hide list container based on switch state
                     activity.binding.recyclerView.visibility = if (isChecked) android.view.View.VISIBLE else android.view.View.GONE
                 }

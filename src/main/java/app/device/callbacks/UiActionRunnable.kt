@@ -86,11 +86,11 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                 val act = taskType.target as HuntPlayBackActivity
                 // Skips if the activity is closing or already past its first load, so late posts
                 // don't touch a dead view.
-                if (act.isFinishing || !act.firstLoad) return
+                if (act.isFinishing || !act.firstLoadVideo) return
                 act.controlTools.visibility = View.GONE
                 // Both branches hide playCheckBox, so the result is the same whatever the loading
                 // and refresh states are.
-                if (act.loadingView.visibility == View.GONE && act.refreshButton.visibility == View.GONE) {
+                if (act.loadingView.visibility == View.GONE && act.refreshIcon.visibility == View.GONE) {
                     act.playCheckBox.visibility = View.GONE
                 } else {
                     act.playCheckBox.visibility = View.GONE

@@ -29,7 +29,7 @@ import app.binding.ToolbarBinding
 import bluetooth.BluetoothConfigurator
 import bluetooth.BluetoothListener
 import callbacks.LinkCallback
-import cloud.CloudDayPage
+import app.playback.PlaybackCloudControlMode as CloudDayPage
 import app.playback.VideoDayResult as CloudDaysResult
 import app.playback.VideoDayRequest as CloudRequester
 import com.velrizo.smarteye.R
@@ -55,19 +55,19 @@ import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
 import com.dormelin.weeye.view.activity.message.SettingResultCallback
 import com.dormelin.weeye.view.adapter.CameraItemHolder
 import com.dormelin.weeye.view.adapter.CameraListAdapter
-import com.dormelin.weeye.view.adapter.RoomAdapter
+import com.dormelin.weeye.view.adapter.RoomSelectAdapter as RoomAdapter
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
 import common.Checks
 import common.EmitterUtils
-import common.TransportLog
+import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import app.encoding.ViewBindings as ViewLookup
 import components.AlarmMessagePresenter
 import config.OutputConfig
 import consumers.TaskConsumer
 import contracts.ItemClickListener
 import contracts.ResultListener
-import core.ResultCallback
-import device.DeviceCommandSender
+import app.callback.device.ResultCallback
+import app.callback11.DeviceManager as DeviceCommandSender
 import app.callback11.DeviceManager
 import app.callback11.LogHelper
 import encoders.BaseEncoder
@@ -101,19 +101,18 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.Adler32
 import logging.Logger
-import mapping.PriorityCodes
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
 import persistence.SqliteEventStore
 import date.wheel.WheelDatePicker as DatePickerWheels
-import priority.UploadPriority
+import com.google.android.datatransport.Priority as UploadPriority
 import processing.SurfaceLink
 import processing.SurfaceOutputFunction
 import processing.SurfaceProcessorWrapper
 import requests.RequestCallback
 import roi.RoiCallback
 import io.reactivex.ObservableEmitter as ResultEmitter
-import scheduling.JobFlag
-import scheduling.PriorityConfig
-import scheduling.SchedulerSettings
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
 import selection.WheelSelectListener
 import sleepmode.SleepModeCallback
 import strings.ConcatLogger
@@ -121,7 +120,7 @@ import okio.Okio as FileSinks
 import support.TextFormat
 import surface.SurfaceTransformation
 import threading.ThreadChecks
-import transport.UploadContext
+import com.google.android.datatransport.runtime.TransportContext as UploadContext
 import app.ui.base.RootBinding
 
 /**
@@ -212,15 +211,15 @@ class DeviceActionHandler(
                 val stringDate = dateFormat.format(primary as Date)
                 val setDate = Calendar.getInstance()
                 setDate.time = primary as Date
-                (secondary as CloudDayPage).setSelection(0)
-                (secondary as CloudDayPage).setTimeRange(host.cloudPager.startTime, host.cloudPager.endTime)
-                host.loading = false
-                (secondary as CloudDayPage).loadDate(primary as Date)
-                val data = (host.cloudPager.getPage(2) as CloudDayPage)
+                (secondary as CloudDayPage).setSpeed(0)
+                (secondary as CloudDayPage).loadMonth(host.playManager.year, host.playManager.month)
+                host.pendingCloudRefresh = false
+                (secondary as CloudDayPage).seekToDate(primary as Date)
+                val data = (host.playManager.getPlayModeAt(2) as CloudDayPage)
                 // The time bar uses mode 1 when page 2 is not selected and mode 2 when it is.
-                host.timeBar.update(if (!data.selected) 1 else 2, host.videoAdapter.data)
-                PlaybackCloudNewBlackFragment.refreshViews(host)
-                host.setEditMode(false)
+                host.alarmMsgLoader.refresh(if (!data.is20MinSegments) 1 else 2, host.alarmMsgAdapter.data)
+                PlaybackCloudNewBlackFragment.enterCloudPlayback(host)
+                host.setControlsEnabled(false)
             }
         }
     }
@@ -236,7 +235,7 @@ class DeviceActionHandler(
             str += " priority"
         }
         if (str.isEmpty()) {
-            return UploadContext(primary as String, secondary as ByteArray?, tertiary as UploadPriority)
+            return UploadContext.builder().setBackendName(primary as String).setExtras(secondary as ByteArray?).setPriority(tertiary as UploadPriority).build()
         }
         throw IllegalStateException("Missing required properties:${str}")
     }
@@ -373,7 +372,7 @@ class DeviceActionHandler(
     }
 
     override fun onError(a: Int, msg: String) {
-        (secondary as ResultCallback).onError(a, msg)
+        (secondary as ResultCallback).onError2(a, msg)
     }
 
     // Returns a pooled array of at least the requested size, or one keyed by the exact size when
@@ -639,7 +638,7 @@ class DeviceActionHandler(
         val priority = uploadContext.priority
         // The priority code is written as four big-endian bytes; a code of 1 adds the bytes 0, 0,
         // 0, 1 to the checksum.
-        checksum.update(buffer.putInt(PriorityCodes.toCode(priority)).array())
+        checksum.update(buffer.putInt(PriorityCodes.toInt(priority)).array())
         val extras = uploadContext.extras
         if (extras != null) {
             checksum.update(extras)
@@ -662,7 +661,7 @@ class DeviceActionHandler(
                 // falls through to reschedule, and JobScheduler replaces a job with the same id.
                 if (info.id == jobId) {
                     if (attempt >= attemptNumber) {
-                        TransportLog.debug(
+                        TransportLog.d(
                             "JobInfoScheduler",
                             "Upload for context %s is already scheduled. Returning...",
                             uploadContext
@@ -678,7 +677,7 @@ class DeviceActionHandler(
             "SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
             arrayOf<String>(
                 backendName,
-                java.lang.String.valueOf(PriorityCodes.toCode(priority))
+                java.lang.String.valueOf(PriorityCodes.toInt(priority))
             )
         )
         // With no row for this backend and priority, the next request time is 0, and the cursor is
@@ -694,7 +693,7 @@ class DeviceActionHandler(
         }
         val builder = JobInfo.Builder(jobId, componentName)
         builder.setMinimumLatency(settings.getScheduleDelay(priority, nextRequestMs, attemptNumber))
-        val set = (settings.configs.get(priority) as PriorityConfig).flags
+        val set = settings.getFlags(priority)
         if (set.contains(JobFlag.NETWORK_UNMETERED)) {
             // 2 is JobInfo.NETWORK_TYPE_UNMETERED and 1 is NETWORK_TYPE_ANY, so jobs without the
             // unmetered flag still require some network.
@@ -711,7 +710,7 @@ class DeviceActionHandler(
         val persistableBundle = PersistableBundle()
         persistableBundle.putInt("attemptNumber", attemptNumber)
         persistableBundle.putString("backendName", backendName)
-        persistableBundle.putInt("priority", PriorityCodes.toCode(priority))
+        persistableBundle.putInt("priority", PriorityCodes.toInt(priority))
         if (extras != null) {
             // Extras are stored as Base64 because a PersistableBundle cannot hold a byte array;
             // flag 0 is Base64.DEFAULT, which adds line breaks.

@@ -5,9 +5,9 @@ import androidx.room.oo00o_2;
 
 import java.util.List;
 
-import app.common.LazyValue;
+import app.util6.LazyValue;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.ui.MessageViewModel;
 
@@ -30,7 +30,7 @@ public final class DeviceViewModel extends MessageViewModel {
     if (token == null) {
       return null;
     } else {
-      List parsed = StringUtils2.split(token, new String[]{" "});
+      List parsed = StringsKt.split(token, new String[]{" "}, false, 0);
       return parsed.size() > 1 ? (String) parsed.get(1) : (String) parsed.get(0);
     }
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.o00000O0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvifen.module_add_device.view.lock.DeviceActionCallback;
 import com.fenrofen.device.receptacle.ReceptacleMainActivity;
@@ -52,12 +52,12 @@ public final class ReceptacleClickListener implements View.OnClickListener {
             case 2:
                 int i5 = ReceptacleMainActivity.DEFAULT_FLAG;
                 DeviceViewModel deviceViewModel = (DeviceViewModel) receptacleMainActivity.getViewModel();
-                o00000O0_2 liveData = deviceViewModel.status;
-                Integer num = (Integer) liveData.OooO0Oo();
+                MutableLiveData liveData = deviceViewModel.getStatus();
+                Integer num = (Integer) liveData.getValue();
                 if (num == null || num.intValue() != 2) {
-                    Integer currentStatus = (Integer) liveData.OooO0Oo();
+                    Integer currentStatus = (Integer) liveData.getValue();
                 }
-                Integer num2 = (Integer) liveData.OooO0Oo();
+                Integer num2 = (Integer) liveData.getValue();
                 // Sends 1 only while the status is exactly 2; null or any other status sends 0.
                 if (num2 != null && num2.intValue() == 2) {
                     i2 = 1;
@@ -76,7 +76,7 @@ public final class ReceptacleClickListener implements View.OnClickListener {
                 int i6 = ReceptacleMainActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(receptacleMainActivity.context, BrideRelActivity.class);
                 intent.putExtra("snNum", ((DeviceViewModel) receptacleMainActivity.getViewModel()).getDevice().getSnNum());
-                intent.putParcelableArrayListExtra("data", ((DeviceViewModel) receptacleMainActivity.getViewModel()).deviceList);
+                intent.putParcelableArrayListExtra("data", (java.util.ArrayList) ((DeviceViewModel) receptacleMainActivity.getViewModel()).getDeviceList());
                 receptacleMainActivity.startActivity(intent);
                 return;
             case 4:

@@ -18,15 +18,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.o0000_2
-import androidx.appcompat.widget.o0ooOOo_2
+import androidx.core.content.res.ResourcesCompat.FontCallback as o0000_2
+import androidx.appcompat.widget.AppCompatDrawableManager as o0ooOOo_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.provider.Oooo0_2
 import androidx.work.impl.model.WorkSpec
-import binding.BoundView
-import bitmap.BitmapHolder
+import androidx.viewbinding.ViewBinding as BoundView
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
 import builder.HttpClientHolder
 import callback.ActivityDeviceCallback
-import callbacks.StatusCallback
+import app.callback13.StringCallback as StatusCallback
 import com.android.billingclient.api.Oooo000_2
 import com.bumptech.glide.OooOO0O_2
 import com.velrizo.smarteye.R
@@ -55,32 +56,31 @@ import com.dormelin.weeye.view.activity.user.RegisterActivity
 import com.yalantis.ucrop.view.TransformImageView
 import common.StateChecks
 import app.encoding.ViewBindings as ViewFinder
-import concurrency.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import app.ble.ConnectionListener
 import connection.ResultFuture
 import controller.ControllerFactory
 import datasource.RemoteDataSource
 import deviceapi.AlarmCallback
-import deviceapi.DeviceRequester
-import deviceapi.DeviceSession
+import app.callback11.UserRequestManager as DeviceRequester
+import app.callback11.DeviceManager as DeviceSession
 import app.callback11.LogHelper
-import deviceapi.PrtpDevice
+import app.callback11.DeviceManager as PrtpDevice
 import dialogs.DeleteHelper
 import events.DeviceSetupState
-import events.EventDispatcher
+import app.EventBus as EventDispatcher
 import events.SnapshotEvent
-import executor.DirectExecutorHolder
 import executors.DefaultSerialExecutor
 import executors.MainThreadExecutor
 import executors.SerialExecutor
 import exif.ExifData
-import fonts.FontLoader
-import functions.ItemConsumer
-import futures.FutureListener
-import futures.FutureUtils
-import gif.AnimatedGifDrawable
-import inject.InstanceProvider
-import inject.ValueFactory
+import androidx.core.content.res.ResourcesCompat as FontLoader
+import io.reactivex.functions.Consumer as ItemConsumer
+import androidx.camera.core.impl.utils.futures.FutureCallback as FutureListener
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedGifDrawable
+import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider as ValueFactory
 import java.io.File
 import java.util.Arrays
 import java.util.LinkedHashSet
@@ -95,7 +95,7 @@ import java.util.concurrent.atomic.AtomicReference
 import app.json.SafeJsonObject as JsonHelper
 import kotlin.coroutines.CoroutineContext
 import lambdas.ImplSupplier
-import listener.MessageListener
+import app.callback11.ErrorCallback as MessageListener
 import app.callback10.ResultListener
 import listener.StatusListener
 import logging.AppLogger as LogPrinter
@@ -105,52 +105,50 @@ import measurement.MeasurementFlags
 import measurement.SgtmUploader
 import measurement.UploadResponseListener
 import measurement.UploadStatus
-import message.DeviceEvent
-import options.TranscodeOptions
+import app.cache4.ResultCode as DeviceEvent
+import com.bumptech.glide.load.Options as TranscodeOptions
 import pay.ProductQueryCallback
 import pipeline.ExecutorProvider
 import pipeline.PipelineCore
 import imageconfig.PipelineFactory
-import pool.BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
 import prtp.ControllerEvent
 import prtp.ControllerTask
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import records.RecordList
 import release.ReleaseQueue
 import app.cache2.EventReporter
 import repository.DataRepository
-import resource.ResourceHolder
-import resources.ColorResources
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import result.CompletionCallback
 import retry.ResetTask
-import retry.RetryController
+import app.adddevice.RouterWiFiPresenter as RetryController
 import retry.RetryTask
-import request.RequestSpec
+import app.messaging.RequestTask as RequestSpec
 import snapshot.SnapshotCallback
 import storage.LocalStore
 import strings.StringConcat
 import suppliers.ConstantSupplier
 import supply.Checks
-import supply.ValueSupplier
+import com.facebook.common.internal.Supplier as ValueSupplier
 import suppliers.IndexedSupplier
 import support.CancelledFutureException
-import support.DrawableLoader
 import app.messaging.RequestTask
 import text.ValueHolder
-import transcode.GifTranscoder
-import transcode.Transcoder
-import upload.UploadListener
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as GifTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import app.util.ConnectListener as UploadListener
 import app.util.CommonUtils
 import app.core.ErrorMessages
-import util.RequestCallback
+import app.callback.device.RangeCallback as RequestCallback
 import workrequest.WorkBuilder
 
 /**
  * Multi-purpose holder; [kind] selects the role an instance plays.
  */
-class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundView, MessageListener, Transcoder,
-    RequestCallback, ValueSupplier, ValueFactory, UploadListener, CameraPlayerListener, ItemConsumer, ResultListener,
+class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener, BoundView, MessageListener, Transcoder<Drawable, ByteArray>,
+    RequestCallback, ValueSupplier<Any>, ValueFactory<Any>, UploadListener, CameraPlayerListener, ItemConsumer<Any?>, ResultListener,
     AlarmCallback, UploadResponseListener, StatusCallback {
 
     /** Selects which role this instance plays. */
@@ -253,9 +251,9 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
     constructor(event: RequestSpec) {
         this.kind = 18
 
-        val bridgeName = event.name as String?
-        val bridgeDetails = event.details as Map<*, *>?
-        val cPos = event.position as String?
+        val bridgeName = event.source as String?
+        val bridgeDetails = event.extra as Map<*, *>?
+        val cPos = event.index
 
         this.payloadC = bridgeName
         this.payloadA = bridgeDetails
@@ -525,7 +523,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
     }
 
     override fun onSurfaceReady(surface: Any?) {
-        FutureUtils.propagate(true, payloadC as ListenableFuture<*>, payloadA as FutureCompleter, DirectExecutorHolder.get())
+        FutureUtils.propagate(payloadC as ListenableFuture<Any?>, payloadA as FutureCompleter<Any?>)
     }
 
     override fun onError(code: String, error: String) {
@@ -543,8 +541,8 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         val constraints = (payloadA as WorkSpec).constraints
         // Content-URI triggers and the battery, charging and idle requirements all count as
         // constraints that expedited work may not have.
-        val hasConstraint = constraints.contentUriTriggers.isNotEmpty() || constraints.requiresBatteryNotLow ||
-            constraints.requiresCharging || constraints.requiresDeviceIdle
+        val hasConstraint = constraints.contentUriTriggers.size() > 0 || constraints.requiresBatteryNotLow() ||
+            constraints.requiresCharging() || constraints.requiresDeviceIdle()
         val original = payloadA as WorkSpec
         if (original.expedited) {
             require(!hasConstraint) { "Expedited jobs only support network and storage constraints" }
@@ -573,10 +571,10 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         return workBuilder
     }
 
-    override fun onAttemptFailed() {
+    override fun onFailure() {
         val holder = payloadB as RetryController
         val attempt = holder.retryCount
-        val handler = holder.handler
+        val handler = holder.uiHandler
         // Up to three retries are posted, each raising retryCount. After that, the state and count
         // are reset and a reset task is posted.
         if (attempt < 3) {
@@ -586,7 +584,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
             holder.retryCount++
             return
         }
-        holder.state = 0
+        holder.connectState = 0
         holder.retryCount = 0
         handler.post(ResetTask(holder, 0))
     }
@@ -602,7 +600,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         if (tArray.hasValue(index)) {
             val id = tArray.getResourceId(index, 0)
             if (id != 0) {
-                val list = ColorResources.getColorStateList(id, payloadC as Context)
+                val list = AppCompatResources.getColorStateList(payloadC as Context, id)
                 if (list != null) {
                     return list
                 }
@@ -611,14 +609,14 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         return tArray.getColorStateList(index)
     }
 
-    override fun loadDrawable(resource: ResourceHolder, options: TranscodeOptions?): ResourceHolder? {
+    override fun transcode(resource: ResourceHolder<Drawable>, options: TranscodeOptions): ResourceHolder<ByteArray>? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
-            return (payloadA as androidx.constraintlayout.widget.o00oO0o_2)
-                .OooOOO0(BitmapHolder.obtain(drawable.bitmap, payloadC as BitmapCache?), options)
+            return (payloadA as com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder)
+                .transcode(BitmapHolder.obtain(drawable.bitmap, payloadC as BitmapCache)!!, options)
         }
         if (drawable is AnimatedGifDrawable) {
-            return (payloadB as GifTranscoder).loadDrawable(resource, options)
+            return (payloadB as GifTranscoder).transcode(resource as ResourceHolder<AnimatedGifDrawable>, options)
         }
         return null
     }
@@ -639,7 +637,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         if (tArray.hasValue(index)) {
             val id = tArray.getResourceId(index, 0)
             if (id != 0) {
-                return DrawableLoader.load(id, payloadC as Context)
+                return AppCompatResources.getDrawable(payloadC as Context, id)
             }
         }
         return tArray.getDrawable(index)
@@ -688,7 +686,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
             val value = payloadB as TypedValue
             // A restricted context gets no font, and the method returns null.
             if (!ctx.isRestricted) {
-                return FontLoader.loadFont(ctx, resourceId, value, style, callback, true)
+                return FontLoader.getFont(ctx, resourceId, value, style, callback)
             }
         }
         return null
@@ -698,11 +696,11 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         if ((payloadA as TypedArray).hasValue(index)) {
             val resId = (payloadA as TypedArray).getResourceId(index, 0)
             if (resId != 0) {
-                val inst = o0ooOOo_2.OooO00o()
+                val inst = o0ooOOo_2.get()
                 val ctx = payloadC as Context
                 // The drawable lookup is serialized on the shared instance.
                 val drawable = synchronized(inst) {
-                    inst.OooO00o.OooO0Oo(ctx, resId, true)
+                    inst.getDrawable(ctx, resId)
                 }
                 return drawable
             }
@@ -816,7 +814,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
     }
 
     override fun onFailure(throwable: Throwable?) {
-        val completer = payloadA as FutureCompleter
+        val completer = payloadA as FutureCompleter<Any?>
         // A cancellation fails the future with a CancelledFutureException whose message names the
         // operation. Any other failure completes it with null.
         if (throwable is CancellationException) {
@@ -856,18 +854,18 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
                 "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868--\u603b\u4e2a\u6570: " + list.size
             )
             for (details in list) {
-                val formatted = GooglePayServiceImpl.getFormattedPrice(impl, details)
+                val formatted = GooglePayServiceImpl.formattedPriceOf(impl, details)
                 if (packages != null && !packages.isEmpty()) {
                     for (bean in packages) {
                         // A product whose id matches the package's product id fills in its price,
                         // currency and, when a coupon sign is set, its discounted price.
-                        if (!CommonUtils.isEmpty(bean.getProductId()) && bean.getProductId() == details.OooO0OO) {
-                            bean.setMoney(GooglePayServiceImpl.getPrice(impl, details, ""))
-                            if (!CommonUtils.isEmpty(bean.getCouponSign())) {
-                                bean.setDiscountMoney(GooglePayServiceImpl.getPrice(impl, details, bean.getCouponSign()))
+                        if (!TextUtils.isEmpty(bean.getProductId()) && bean.getProductId() == details.OooO0OO) {
+                            bean.setMoney(GooglePayServiceImpl.realPriceOf(impl, details, ""))
+                            if (!TextUtils.isEmpty(bean.getCouponSign())) {
+                                bean.setDiscountMoney(GooglePayServiceImpl.realPriceOf(impl, details, bean.getCouponSign()))
                             }
-                            bean.setCurrencySymbol(GooglePayServiceImpl.getCurrencySymbol(impl, formatted))
-                            bean.setCurrencyCode(GooglePayServiceImpl.getCurrencyCode(impl, details))
+                            bean.setCurrencySymbol(GooglePayServiceImpl.symbolOf(impl, formatted))
+                            bean.setCurrencyCode(GooglePayServiceImpl.priceCurrencyCodeOf(impl, details))
                             // USD gets the symbol "US$" in place of the formatted one.
                             if ("USD" == bean.getCurrencyCode()) {
                                 bean.setCurrencySymbol("US\$")
@@ -875,12 +873,12 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
                         }
                         // A product whose id matches the discount product id fills in only the
                         // discounted price and currency.
-                        if (!CommonUtils.isEmpty(bean.getDiscountProductId()) &&
+                        if (!TextUtils.isEmpty(bean.getDiscountProductId()) &&
                             bean.getDiscountProductId() == details.OooO0OO
                         ) {
-                            bean.setDiscountMoney(GooglePayServiceImpl.getPrice(impl, details, bean.getCouponSign()))
-                            bean.setCurrencySymbol(GooglePayServiceImpl.getCurrencySymbol(impl, formatted))
-                            bean.setCurrencyCode(GooglePayServiceImpl.getCurrencyCode(impl, details))
+                            bean.setDiscountMoney(GooglePayServiceImpl.realPriceOf(impl, details, bean.getCouponSign()))
+                            bean.setCurrencySymbol(GooglePayServiceImpl.symbolOf(impl, formatted))
+                            bean.setCurrencyCode(GooglePayServiceImpl.priceCurrencyCodeOf(impl, details))
                             if ("USD" == bean.getCurrencyCode()) {
                                 bean.setCurrencySymbol("US\$")
                             }
@@ -938,9 +936,9 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         return if (kind == 13) {
             createHttpClient()
         } else {
-            val context = (payloadC as ValueProvider).get() as CoroutineContext
-            val remote = (payloadA as ValueProvider).get() as RemoteDataSource
-            val local = (payloadB as InstanceProvider).get() as LocalStore
+            val context = (payloadC as ValueProvider<*>).get() as CoroutineContext
+            val remote = (payloadA as ValueProvider<*>).get() as RemoteDataSource
+            val local = (payloadB as InstanceProvider<*>).get() as LocalStore
             DataRepository(context, remote, local)
         }
     }
@@ -968,7 +966,7 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
     override fun onSuccess(file: String?) {
         when (kind) {
             12 -> {
-                val handler = (payloadB as RetryController).handler
+                val handler = (payloadB as RetryController).uiHandler
                 val first = payloadC as String?
                 val second = payloadA as String?
                 handler.post(RetryTask(this, first, second, 0))

@@ -1,5 +1,6 @@
 package app.hunting.listener;
 
+import com.fenrofen.base.entity.app_bean.KeyValue;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -125,10 +126,10 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // earlier value, which must not be null for the setText below.
                         if (takePhotosMgrActivity.resolutionOptions.size() > 0) {
                             for (int i = 0; i < takePhotosMgrActivity.resolutionOptions.size(); i++) {
-                                takePhotosMgrActivity.resolutionOptions.get(i).setCheck(false);
-                                if (resolution == takePhotosMgrActivity.resolutionOptions.get(i).getValue()) {
-                                    takePhotosMgrActivity.resolutionOptions.get(i).setCheck(true);
-                                    takePhotosMgrActivity.selectedResolution = takePhotosMgrActivity.resolutionOptions.get(i);
+                                ((KeyValue) takePhotosMgrActivity.resolutionOptions.get(i)).setCheck(false);
+                                if (resolution == ((KeyValue) takePhotosMgrActivity.resolutionOptions.get(i)).getValue()) {
+                                    ((KeyValue) takePhotosMgrActivity.resolutionOptions.get(i)).setCheck(true);
+                                    takePhotosMgrActivity.selectedResolution = ((KeyValue) takePhotosMgrActivity.resolutionOptions.get(i));
                                 }
                             }
                         }
@@ -138,10 +139,10 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // otherwise the earlier selection stays.
                         if (takePhotosMgrActivity.sizeOptions.size() > 0) {
                             for (int i = 0; i < takePhotosMgrActivity.sizeOptions.size(); i++) {
-                                takePhotosMgrActivity.sizeOptions.get(i).setCheck(false);
-                                if (imageNum == takePhotosMgrActivity.sizeOptions.get(i).getValue()) {
-                                    takePhotosMgrActivity.sizeOptions.get(i).setCheck(true);
-                                    takePhotosMgrActivity.selectedSize = takePhotosMgrActivity.sizeOptions.get(i);
+                                ((KeyValue) takePhotosMgrActivity.sizeOptions.get(i)).setCheck(false);
+                                if (imageNum == ((KeyValue) takePhotosMgrActivity.sizeOptions.get(i)).getValue()) {
+                                    ((KeyValue) takePhotosMgrActivity.sizeOptions.get(i)).setCheck(true);
+                                    takePhotosMgrActivity.selectedSize = ((KeyValue) takePhotosMgrActivity.sizeOptions.get(i));
                                 }
                             }
                         }
@@ -171,9 +172,9 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     timeSettingActivity.tvTimeZone.setText(timeSettingActivity.deviceParams.getTimeZone());
 
                     for (int i = 0; i < timeSettingActivity.dateFormatOptions.size(); i++) {
-                        timeSettingActivity.dateFormatOptions.get(i).setCheck(false);
-                        if (osdStyle == timeSettingActivity.dateFormatOptions.get(i).getValue()) {
-                            timeSettingActivity.dateFormatOptions.get(i).setCheck(true);
+                        ((KeyValue) timeSettingActivity.dateFormatOptions.get(i)).setCheck(false);
+                        if (osdStyle == ((KeyValue) timeSettingActivity.dateFormatOptions.get(i)).getValue()) {
+                            ((KeyValue) timeSettingActivity.dateFormatOptions.get(i)).setCheck(true);
                         }
                     }
                 }

@@ -13,6 +13,10 @@ import app.encoding.StringFormatter
 import app.json.SafeJsonObject
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.sdk.FenrofenUser
+import com.fenrofen.sdk.bean.NvrAddInfo
+import com.fenrofen.sdk.callback.INVRSearchCallback
+import com.fenrofen.sdk.callback.IStringResultCallback
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.ClnInfo
 import com.fenrofen.sdk.bean.DeviceParams
@@ -238,5 +242,46 @@ class NvrController : ViewModel() {
         val mgr = DeviceManager.getInstance()
         // A null device ID is passed on when no camera info is available.
         mgr.updatePreset(currentCameraInfo()?.getDeviceID(), presetNo, null, PresetCallback(this, 1))
+    }
+
+    /**
+     * Asks the NVR to search its network for cameras; statusLive gets whether the search started
+     * (a Boolean), and the search page then polls the results through [onSearchSuccess].
+     */
+    fun startSearch() {
+        FenrofenUser.getInstance().nvrStartSearchDevice(object : IStringResultCallback {
+            override fun onSuccess(result: String?) {
+                statusLive.postValue(successResult(true))
+            }
+
+            override fun onError(errorCode: Int, errorMsg: String?) {
+                statusLive.postValue(failResult(errorCode, errorMsg, false))
+            }
+        })
+    }
+
+    /** The search started: its results are fetched. */
+    fun onSearchSuccess() {
+        continueSearch()
+    }
+
+    /**
+     * Fetches the NVR's search results into errorLive (the search page's result stream): the list
+     * tagged "finish" once the NVR has finished searching, otherwise untagged so the page asks again.
+     */
+    fun continueSearch() {
+        FenrofenUser.getInstance().nvrGetSearchResult(object : INVRSearchCallback {
+            override fun onSuccess(search: Boolean, addInfos: List<NvrAddInfo>?) {
+                val result = successResult(addInfos)
+                if (search) {
+                    result.tag = "finish"
+                }
+                errorLive.postValue(result)
+            }
+
+            override fun onError(errno: Int, errorMessage: String?) {
+                errorLive.postValue(failResult(errno, errorMessage, null))
+            }
+        })
     }
 }

@@ -67,7 +67,7 @@ class NvrSearchClickListener(
                         // fails at runtime.
                         putInt("deviceTypeID", 102)
                         putInt("DistributionType", 1)
-                        putString("key", activity.sourceKey)
+                        putString("key", activity.key)
                     }
                 CommonUtils3.navigateWithBundle(bundle, POWER_ON_ROUTE)
             }
@@ -75,19 +75,19 @@ class NvrSearchClickListener(
             RESET_SEARCH_ACTION -> {
                 // State is reset before startSearch so results from the new search land on a
                 // cleared screen.
-                activity.resetSearchState()
-                activity.getViewModel().startSearch()
+                activity.showSearching()
+                activity.viewModel.startSearch()
             }
 
             else -> {
                 // Switches from the search layout to the result layout with the spinner shown
                 // before the search begins.
                 activity.layoutSearchDevice.visibility = View.GONE
-                activity.getLayoutSearchResult().visibility = View.VISIBLE
+                activity.layoutSearchResult.visibility = View.VISIBLE
                 activity.ivRetry.visibility = View.GONE
                 activity.ivLoading.visibility = View.VISIBLE
                 CommonUtils3.loadResourceImage(activity.ivLoading, R.drawable.ic_loading)
-                activity.getViewModel().startSearch()
+                activity.viewModel.startSearch()
             }
         }
     }

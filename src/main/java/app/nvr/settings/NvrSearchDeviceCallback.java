@@ -30,14 +30,14 @@ public final class NvrSearchDeviceCallback implements Function1 {
             DeviceParams it = (DeviceParams)value;
               NvrSearchDeviceActivity this_NvrSearchDeviceActivity = activity;
               String str;
-              // sourceKey keeps its previous value when the params, the neutral params, or the key
+              // key keeps its previous value when the params, the neutral params, or the key
               // are null.
               if (it != null) {
                   NvrNeutralParams ParamsnvrNeutralParams = it.nvrNeutralParams;
                   if(ParamsnvrNeutralParams != null){
                       str = ParamsnvrNeutralParams.getQrCodeKey();
                       if (str != null) {
-                          this_NvrSearchDeviceActivity.sourceKey = str;
+                          this_NvrSearchDeviceActivity.key = str;
                       }
                   }
               }
@@ -49,9 +49,9 @@ public final class NvrSearchDeviceCallback implements Function1 {
               if ((Boolean)it2.getData()) {
                   this_NvrSearchDeviceActivity2.getViewModel().onSearchSuccess();
               } else if (this_NvrSearchDeviceActivity2.getLayoutSearchResult().getVisibility() == View.VISIBLE) {
-                  this_NvrSearchDeviceActivity2.showRetry();
+                  this_NvrSearchDeviceActivity2.showSearchResultRetry();
               } else {
-                  this_NvrSearchDeviceActivity2.showSearchFailed();
+                  this_NvrSearchDeviceActivity2.showSearchRetry();
               }
               break;
       }

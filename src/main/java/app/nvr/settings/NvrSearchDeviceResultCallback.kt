@@ -26,24 +26,24 @@ class NvrSearchDeviceResultCallback(
                 if (!baseData.isSuccess) {
                     // On failure, a visible result list shows retry; otherwise the full failure
                     // screen is shown.
-                    if (activity.getLayoutSearchResult().visibility == View.VISIBLE) {
-                        activity.showRetry()
+                    if (activity.layoutSearchResult.visibility == View.VISIBLE) {
+                        activity.showSearchResultRetry()
                     } else {
-                        activity.showSearchFailed()
+                        activity.showSearchRetry()
                     }
                 } else if (baseData.tag == "finish") {
                     // A finished search without data leaves the current view as it is
                     if (baseData.data != null) {
                         // An empty finished search is handled the same way as a failed one.
                         if ((baseData.data as Collection<*>).isEmpty()) {
-                            if (activity.getLayoutSearchResult().visibility == View.VISIBLE) {
-                                activity.showRetry()
+                            if (activity.layoutSearchResult.visibility == View.VISIBLE) {
+                                activity.showSearchResultRetry()
                             } else {
-                                activity.showSearchFailed()
+                                activity.showSearchRetry()
                             }
                         } else {
                             // Old results are replaced, not merged, before the adapter refreshes.
-                            activity.showRetry()
+                            activity.showSearchResultRetry()
                             val deviceList = activity.deviceList
                             deviceList.clear()
                             deviceList.addAll(baseData.data as Collection<NvrAddInfo>)
@@ -53,7 +53,7 @@ class NvrSearchDeviceResultCallback(
                 } else {
                     // Any success tag other than "finish" means partial progress, so the search is
                     // polled again.
-                    activity.getViewModel().continueSearch()
+                    activity.viewModel.continueSearch()
                 }
             }
 

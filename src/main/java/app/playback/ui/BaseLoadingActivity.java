@@ -183,6 +183,11 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
         this.setLoadingVisible(true);
     }
 
+    /** The loading dialog; cancelable lets back dismiss it (as setLoadingVisible). */
+    public void showLoading(boolean cancelable) {
+        this.setLoadingVisible(cancelable);
+    }
+
     public final void showLoadingDialog(String text, boolean cancelable) {
         if (!isFinishing() && !isFinishingOrDestroyed() && !isDestroyed()) {
             if (!this.loadingShowing) {

@@ -23,11 +23,11 @@ import com.vc.audio.MwAudioListener
 import java.io.InputStream
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
-import app.sqlite.DatabaseConfig
-import app.sqlite.OpenHelper
-import app.sqlite.SQLiteOpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SQLiteOpenHelperFactory
 
-import app.sqlite.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 import app.loader.AlarmQueryParams
 import app.loader.BaseActivity2

@@ -12,6 +12,8 @@ import com.fenrofen.base.view.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.velrizo.smarteye.R;
+
 /**
  * Binding for alarm settings; the root is a scroll view distinct from contentScroll.
  */
@@ -80,5 +82,62 @@ public final class AlarmSettingsBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return scrollRoot;
+    }
+
+    // The views of the cloud plan screen's card (R.layout.layout_plan_alarm_settings) that cloud.ChimeClickListener and
+    // app.cloud.callback.CloudPlanCallback drive; set by bind(View).
+    public ImageView btnPrimary;
+    public ImageView layoutPrimary;
+    public ImageView layoutSecondary;
+    public ConstraintLayout btnOption1;
+    public ConstraintLayout btnOption2;
+    public ConstraintLayout btnOption3;
+    public TextView priceText;
+    public TextView priceText2;
+    public TextView priceText3;
+    public ConstraintLayout priceLayout;
+    public ConstraintLayout priceLayout2;
+    public ConstraintLayout priceLayout3;
+    public SwitchButton ivBaseCheck;
+
+    /** Binds the subscription-option card (an included NestedScrollView) by its views' ids. */
+    public static AlarmSettingsBinding bind(View root) {
+        AlarmSettingsBinding binding = new AlarmSettingsBinding((NestedScrollView) root,
+                root.findViewById(R.id.text_a),
+                root.findViewById(R.id.text_b),
+                root.findViewById(R.id.text_c),
+                root.findViewById(R.id.row_a),
+                root.findViewById(R.id.row_b),
+                root.findViewById(R.id.row_c),
+                root.findViewById(R.id.row_d),
+                root.findViewById(R.id.switch_a),
+                root.findViewById(R.id.icon_a),
+                root.findViewById(R.id.icon_b),
+                root.findViewById(R.id.icon_c),
+                root.findViewById(R.id.icon_d),
+                root.findViewById(R.id.row_e),
+                root.findViewById(R.id.content_scroll),
+                root.findViewById(R.id.section_a),
+                root.findViewById(R.id.section_b),
+                root.findViewById(R.id.section_c),
+                root.findViewById(R.id.label_a),
+                root.findViewById(R.id.label_b),
+                root.findViewById(R.id.label_c),
+                root.findViewById(R.id.label_d),
+                root.findViewById(R.id.label_e));
+        binding.btnPrimary = root.findViewById(R.id.btn_primary);
+        binding.layoutPrimary = root.findViewById(R.id.layout_primary);
+        binding.layoutSecondary = root.findViewById(R.id.layout_secondary);
+        binding.btnOption1 = root.findViewById(R.id.btn_option_1);
+        binding.btnOption2 = root.findViewById(R.id.btn_option_2);
+        binding.btnOption3 = root.findViewById(R.id.btn_option_3);
+        binding.priceText = root.findViewById(R.id.price_text);
+        binding.priceText2 = root.findViewById(R.id.price_text_2);
+        binding.priceText3 = root.findViewById(R.id.price_text_3);
+        binding.priceLayout = root.findViewById(R.id.price_layout);
+        binding.priceLayout2 = root.findViewById(R.id.price_layout_2);
+        binding.priceLayout3 = root.findViewById(R.id.price_layout_3);
+        binding.ivBaseCheck = root.findViewById(R.id.iv_base_check);
+        return binding;
     }
 }

@@ -12,6 +12,8 @@ import com.fenrofen.base.view.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.velrizo.smarteye.R;
+
 /**
  * Holds direct references to the settings screen's views so callers avoid repeated lookups. Every
  * field is final and set once in the constructor, so a reference stays bound to the same view for
@@ -141,4 +143,70 @@ public final class DeviceSettingsBinding implements ViewBinding {
         return scrollView;
     }
 
+    // The views of the cloud plan screen's card (R.layout.layout_plan_device_settings) that cloud.ChimeClickListener and
+    // app.cloud.callback.CloudPlanCallback drive; set by bind(View).
+    public ImageView markFirst;
+    public ImageView markSecond;
+    public ImageView markThird;
+    public ConstraintLayout btnFirst;
+    public ConstraintLayout btnSecond;
+    public ConstraintLayout btnThird;
+    public LinearLayout expandedPanel;
+    public TextView btnExpand;
+    public TextView btnCollapse;
+    public SwitchButton ivBaseCheck;
+    public LinearLayout tipsLayoutX;
+
+    /** Binds the device-plan card (an included NestedScrollView) by its views' ids. */
+    public static DeviceSettingsBinding bind(View root) {
+        DeviceSettingsBinding binding = new DeviceSettingsBinding((NestedScrollView) root,
+                root.findViewById(R.id.title_text),
+                root.findViewById(R.id.subtitle_text),
+                root.findViewById(R.id.summary_text),
+                root.findViewById(R.id.row_first),
+                root.findViewById(R.id.row_second),
+                root.findViewById(R.id.row_third),
+                root.findViewById(R.id.row_fourth),
+                root.findViewById(R.id.enable_switch),
+                root.findViewById(R.id.icon_first),
+                root.findViewById(R.id.icon_second),
+                root.findViewById(R.id.icon_third),
+                root.findViewById(R.id.icon_fourth),
+                root.findViewById(R.id.icon_fifth),
+                root.findViewById(R.id.icon_sixth),
+                root.findViewById(R.id.icon_seventh),
+                root.findViewById(R.id.icon_eighth),
+                root.findViewById(R.id.icon_ninth),
+                root.findViewById(R.id.header_layout),
+                root.findViewById(R.id.body_scroll_view),
+                root.findViewById(R.id.row_fifth),
+                root.findViewById(R.id.row_sixth),
+                root.findViewById(R.id.row_seventh),
+                root.findViewById(R.id.row_eighth),
+                root.findViewById(R.id.row_ninth),
+                root.findViewById(R.id.value_text_1),
+                root.findViewById(R.id.value_text_2),
+                root.findViewById(R.id.value_text_3),
+                root.findViewById(R.id.value_text_4),
+                root.findViewById(R.id.value_text_5),
+                root.findViewById(R.id.value_text_6),
+                root.findViewById(R.id.value_text_7),
+                root.findViewById(R.id.value_text_8),
+                root.findViewById(R.id.value_text_9),
+                root.findViewById(R.id.value_text_10),
+                root.findViewById(R.id.value_text_11),
+                root.findViewById(R.id.value_text_12));
+        binding.markFirst = root.findViewById(R.id.mark_first);
+        binding.markSecond = root.findViewById(R.id.mark_second);
+        binding.markThird = root.findViewById(R.id.mark_third);
+        binding.btnFirst = root.findViewById(R.id.btn_first);
+        binding.btnSecond = root.findViewById(R.id.btn_second);
+        binding.btnThird = root.findViewById(R.id.btn_third);
+        binding.expandedPanel = root.findViewById(R.id.expanded_panel);
+        binding.btnExpand = root.findViewById(R.id.btn_expand);
+        binding.btnCollapse = root.findViewById(R.id.btn_collapse);
+        binding.ivBaseCheck = root.findViewById(R.id.iv_base_check);
+        binding.tipsLayoutX = root.findViewById(R.id.tips_layout_x);
+        return binding;
+    }
 }

@@ -693,6 +693,11 @@ public class FenrofenDeviceController {
         setParams("setAlarmFrequency", StringFormatter.mapOf(value, "178"), callback);
     }
 
+    /** Turns recording to the SD card on or off (key 140, the sdRecordEnable that parseDeviceParams reads). */
+    public void setSdRecordEnable(int value, ResultCallback callback) {
+        setParams("setSdRecordVideoEnable", StringFormatter.mapOf(value, "140"), callback);
+    }
+
     public void setFlightLinkSirenEnable(int value, ResultCallback callback) {
         setParams("setFlightLinkSirenEnable", StringFormatter.mapOf(value, "264"), callback);
     }

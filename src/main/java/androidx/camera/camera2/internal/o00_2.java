@@ -311,8 +311,8 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                         // name; for "a_b_3.mp4" it is "3". A path lacking either mark throws.
                         String substring = str5.substring(str5.lastIndexOf("_") + 1, str5.lastIndexOf("."));
                         String VideoFilePath = StorageManager.getInstance().VideoFilePath();
-                        CloudShortVideoActivity.ensureDirectory(VideoFilePath + deviceID);
-                        StorageManager.moveFile(str5, VideoFilePath + deviceID + "/pp_" + CloudShortVideoActivity.createFileTimestamp() + "_" + substring + ".mp4");
+                        CloudShortVideoActivity.ensureDir(VideoFilePath + deviceID);
+                        StorageManager.moveFile(str5, VideoFilePath + deviceID + "/pp_" + CloudShortVideoActivity.currentTimeString() + "_" + substring + ".mp4");
                         // The gallery entry is named from the prefix, the file name and the index,
                         // e.g. "clip" + "123" + "_0".
                         StorageManager.saveToGallery(cloudShortVideoActivity, true, Uri.parse("file://".concat(str5)), str3 + str + "_" + i2);

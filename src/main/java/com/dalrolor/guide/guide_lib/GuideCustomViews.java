@@ -17,7 +17,7 @@ import com.dormelin.weeye.view.activity.FirstInActivity;
 
 import java.util.ArrayList;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Guide pages in a ViewPager with a row of dot indicators.

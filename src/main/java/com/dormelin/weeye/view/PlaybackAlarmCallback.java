@@ -25,7 +25,7 @@ import app.IntHolderD;
 
 import app.util.DialogUtils;
 
-import playback.PlaybackCloudControlMode;
+import app.playback.PlaybackCloudControlMode;
 
 import event.FragmentEventConsumer;
 
@@ -115,8 +115,8 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
         PlaybackCloudControlMode mode = (PlaybackCloudControlMode) fragment.playManager.getPlayMode(2);
         List data = fragment.alarmMsgAdapter.getData();
         CommonHelper.appendBoolAndSend(new StringBuilder().append(messages.size()).append(" ").append(success)
-                .append(" ").append(isFinal).append(" "), mode.alternateMsgType, "alarmMsgLoader onSuccess:");
-        if (mode.alternateMsgType) {
+                .append(" ").append(isFinal).append(" "), mode.is20MinSegments, "alarmMsgLoader onSuccess:");
+        if (mode.is20MinSegments) {
             data.clear();
             int size = messages.size();
             List filtered = PlaybackCloudNewBlackFragment.filterAlarmMsgsByTime(fragment, messages);
@@ -193,7 +193,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
             PlaybackCloudControlMode mode = (PlaybackCloudControlMode) fragment.playManager.getPlayMode(2);
             // Message type 1 is loaded in the normal mode and type 2 in the alternate mode,
             // matching the branch taken in onListResult.
-            fragment.alarmMsgLoader.refresh(!mode.alternateMsgType ? 1 : 2, fragment.alarmMsgAdapter.getData());
+            fragment.alarmMsgLoader.refresh(!mode.is20MinSegments ? 1 : 2, fragment.alarmMsgAdapter.getData());
         }
     }
 }

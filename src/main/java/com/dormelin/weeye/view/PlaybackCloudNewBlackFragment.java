@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import bus.AppEventBus;
+import app.EventBus;
 import app.AudioNames;
 import app.EmptyStateB;
 import app.EmptyStateS;
@@ -69,7 +69,7 @@ import app.hunting.listener.ClickDispatcher;
 
 import app.callback11.DeviceManager;
 
-import playback.PlaybackCloudControlMode;
+import app.playback.PlaybackCloudControlMode;
 
 import dispatch.EnableCallback;
 
@@ -88,13 +88,13 @@ import app.text2.MiscUtils;
 
 import compare.AlarmMessageComparator;
 
-import reactive.DisposeHelper;
+import tools.DeviceUtils;
 
-import functions.Callbacks;
+import io.reactivex.internal.functions.Functions;
 
 import subscribers.EventSubscriber;
 
-import subject.EventSubject;
+import com.fenrofen.base.common.RxBus;
 
 import org.joda.time.LocalDate;
 
@@ -148,7 +148,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     // 按最早录像时间截取告警消息列表
     public static List filterAlarmMessages(PlaybackCloudNewBlackFragment fragment, List list) {
         List emptyList = Collections.EMPTY_LIST;
-        ArrayList records = fragment.controlMode.getPlayModeAt(2).getRecords();
+        ArrayList records = fragment.playManager.getPlayModeAt(2).getRecords();
         if (!records.isEmpty() && !list.isEmpty()) {
             ArrayList sortedRecords = new ArrayList<>(records);
             // Sorted on a copy, so the records held by the play mode keep their order.
@@ -203,8 +203,8 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
                 ? (SingleVideoPlayActivity) fragment.getActivity() : null;
         activity.tr_playback.clearSelectedArea();
         fragment.bottomV.setVisibility(View.GONE);
-        fragment.controlMode.getPlayModeAt(2).setUserEnable(true);
-        fragment.playerListener.onOptionChanged(2, true);
+        fragment.playManager.getPlayModeAt(2).setUserEnable(true);
+        fragment.playbackListener.onOptionChanged(2, true);
         fragment.curAlarmMsgDateTv.setEnabled(true);
     }
 
@@ -249,7 +249,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     public void onCloudClick(View view) {
         Intent intent = new Intent(getActivity(), CloudStatus2Activity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("cameraInfo", controlMode.getCameraInfo());
+        bundle.putSerializable("cameraInfo", playManager.getCameraInfo());
         intent.putExtras(bundle);
         startActivityForResult(intent, 41);
     }
@@ -257,7 +257,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     @Override
     public final void initView(LayoutInflater inflater, PlayControlCallback callback) {
         PlayMode playMode;
-        if (controlMode.getCameraInfo().getDevTypeID() == 3) {
+        if (playManager.getCameraInfo().getDevTypeID() == 3) {
             playMode = PlayMode.BABY_MONITOR;
         } else {
             playMode = PlayMode.NORMAL;
@@ -271,7 +271,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         deleteVideoControl = new DeleteVideoPlayCloudControlView(getContext(), playMode, (PlaybackSdFragment) callback);
         controlViews.add(deleteVideoControl);
 
-        PlaybackCloudControlMode cloudControlMode = (PlaybackCloudControlMode) controlMode.getPlayModeAt(2);
+        PlaybackCloudControlMode cloudControlMode = (PlaybackCloudControlMode) playManager.getPlayModeAt(2);
 
         // A zero playback time always hides the version switch.
         if (cloudControlMode.playbackTime == 0) {
@@ -281,7 +281,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
             if (String.valueOf(cloudControlMode.playbackTime).length() == 10) {
                 cloudControlMode.playbackTime = cloudControlMode.playbackTime * 1000;
             }
-            LocalDate currentDate = new LocalDate(controlMode.year, controlMode.month, controlMode.day);
+            LocalDate currentDate = new LocalDate(playManager.year, playManager.month, playManager.day);
             FileLogger.logWarn("updateCloudVersion current", currentDate.getYear() + " " + currentDate.getMonthOfYear() + " " + currentDate.getDayOfMonth());
             LocalDate updateDate = new LocalDate(cloudControlMode.playbackTime);
             FileLogger.logWarn("updateCloudVersion update", updateDate.getYear() + " " + updateDate.getMonthOfYear() + " " + updateDate.getDayOfMonth());
@@ -302,8 +302,8 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         }
 
         alarmMsgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        CameraInfo cameraInfo = controlMode.getCameraInfo();
-        alarmMsgAdapter = new PlaybackCloudAlarmMsgAdapter(cameraInfo, controlMode);
+        CameraInfo cameraInfo = playManager.getCameraInfo();
+        alarmMsgAdapter = new PlaybackCloudAlarmMsgAdapter(cameraInfo, playManager);
         alarmMsgAdapter.bindToRecyclerView(alarmMsgRecyclerView);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_main));
         swipeRefreshLayout.setOnRefreshListener(new EnableCallback(this, 9));
@@ -319,15 +319,15 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         bottomV.setOnClickListener(new CloudDeleteClickListener(this, 1));
         // These subscriptions are kept in fields so onDestroyView can dispose them.
         EventSubscriber subscriber = new EventSubscriber(new PlaybackAlarmCallback(this),
-                Callbacks.onError, Callbacks.emptyAction);
-        ((EventSubject) AppEventBus.getInstance().subject).observe(EmptyStateS.class).subscribe(subscriber);
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        ((RxBus) EventBus.getInstance().delegate).toObservable(EmptyStateS.class).subscribe(subscriber);
         playbackSubscriber = subscriber;
 
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, controlMode.year);
-        // Calendar months start at 0 while controlMode.month starts at 1.
-        calendar.set(Calendar.MONTH, controlMode.month - 1);
-        calendar.set(Calendar.DAY_OF_MONTH, controlMode.day);
+        calendar.set(Calendar.YEAR, playManager.year);
+        // Calendar months start at 0 while playManager.month starts at 1.
+        calendar.set(Calendar.MONTH, playManager.month - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, playManager.day);
         Date date = calendar.getTime();
         String title = new SimpleDateFormat(getString(R.string.com_format_time), Locale.getDefault()).format(date);
         curAlarmMsgDateTv.setText(title);
@@ -336,20 +336,20 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         tr_playback.setVideoBg(getContext().getColor(R.color.color_main));
         tr_playback.setZoom(-300);
         tr_playback.setOnBarMoveListener(new DeviceIdHolder(1));
-        if (!TextUtils.isEmpty(controlMode.timeText)) {
+        if (!TextUtils.isEmpty(playManager.timeText)) {
             // Milliseconds since midnight; e.g. 01:02:03 gives 3600000 + 120000 + 3000 = 3723000.
             // The largest day value, 86400000, still fits an int.
-            int time = controlMode.hour * 60 * 60 * 1000;
-            time += controlMode.minute * 60 * 1000;
-            time += controlMode.second * 1000;
+            int time = playManager.hour * 60 * 60 * 1000;
+            time += playManager.minute * 60 * 1000;
+            time += playManager.second * 1000;
             tr_playback.setCurrentTimeMillis(time);
         } else {
             // With no time text the ruler is set to the end of the day, 86400000 ms.
             tr_playback.setCurrentTimeMillis(24 * 3600 * 1000L);
         }
         EventSubscriber alarmSubscriber = new EventSubscriber(new ConfirmDialogListener(this),
-                Callbacks.onError, Callbacks.emptyAction);
-        ((EventSubject) AppEventBus.getInstance().subject).observe(EmptyStateB.class).subscribe(alarmSubscriber);
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        ((RxBus) EventBus.getInstance().delegate).toObservable(EmptyStateB.class).subscribe(alarmSubscriber);
         alarmEventSubscriber = alarmSubscriber;
 
         ivDelete.setOnClickListener(new PromotionCardClickListener(this));
@@ -403,9 +403,9 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     // 云服务版本切换提示
     @Override
     public final void showCloudVersionDialog() {
-        PlaybackCloudControlMode cloudControlMode = (PlaybackCloudControlMode) controlMode.getPlayModeAt(2);
+        PlaybackCloudControlMode cloudControlMode = (PlaybackCloudControlMode) playManager.getPlayModeAt(2);
         String oldVersionTip = getString(R.string.device_cloud_change_old);
-        String message = !cloudControlMode.useNewVersion ? getString(R.string.device_cloud_change_new) : oldVersionTip;
+        String message = !cloudControlMode.is20MinSegments ? getString(R.string.device_cloud_change_new) : oldVersionTip;
         CommonUtils2.createDialog(getContext(), getString(R.string.alert_tips), message, getString(R.string.com_ok),
                 new DialogClickListener2(1, this, cloudControlMode), getString(R.string.com_cancel),
                 new DismissDialogListener(27), false).show();
@@ -460,14 +460,14 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
      */
     public final void updateCloudStatusView() {
         int uploadVideo = DeviceManager.getInstance().deviceParams.getUploadVideo();
-        if (controlMode.getCameraInfo().getEvt() <= 0 && controlMode.getCameraInfo().getEvt2() <= 0) {
-            if (controlMode.getCameraInfo().getCloudStatus() == 3) {
+        if (playManager.getCameraInfo().getEvt() <= 0 && playManager.getCameraInfo().getEvt2() <= 0) {
+            if (playManager.getCameraInfo().getCloudStatus() == 3) {
                 rlCardView.setVisibility(View.GONE);
                 rlCloudStatus.setVisibility(View.GONE);
                 return;
             }
             rlCloudStatus.setVisibility(View.VISIBLE);
-            if (controlMode.getCameraInfo().getCloudStatus() == 4) {
+            if (playManager.getCameraInfo().getCloudStatus() == 4) {
                 tv_cloud_des.setText(R.string.cloud_service_status_expired);
                 return;
             }
@@ -478,9 +478,9 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         // With a cloud cache the card depends on the end time having passed; without it, on the
         // status not being 3. Users with upload video 1 and devices in audioNames never see the
         // card.
-        if ((controlMode.hasCloudCache ? controlMode.getCameraInfo().getCloudEndTime() < System.currentTimeMillis() : controlMode.getCameraInfo().getCloudStatus() != 3)
-                && uploadVideo != 1 && !AudioNames.audioNames.contains(controlMode.getCameraInfo().getDeviceID())) {
-            if (controlMode.backPlayEnabled && CameraInfoUtils.hasCloudService(controlMode.getCameraInfo())) {
+        if ((playManager.hasCloudCache ? playManager.getCameraInfo().getCloudEndTime() < System.currentTimeMillis() : playManager.getCameraInfo().getCloudStatus() != 3)
+                && uploadVideo != 1 && !AudioNames.audioNames.contains(playManager.getCameraInfo().getDeviceID())) {
+            if (playManager.backPlayEnabled && CameraInfoUtils.hasCloudService(playManager.getCameraInfo())) {
                 rlCardView.setVisibility(View.VISIBLE);
                 return;
             }
@@ -491,10 +491,10 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     @Override
     public final void onPlayStarted() {
         // Cloud type 2 builds the dialog once and reuses it on later calls.
-        if (controlMode.getCameraInfo().getCloudType() == 2) {
+        if (playManager.getCameraInfo().getCloudType() == 2) {
             if (cloudTipDialog == null) {
                 // Always true here, because this branch is only entered for cloud type 2.
-                boolean isCst2 = controlMode.getCameraInfo().getCloudType() == 2;
+                boolean isCst2 = playManager.getCameraInfo().getCloudType() == 2;
                 cloudTipDialog = new ActionDialog(getContext(),
                         isCst2 ? 1 : 0, new PlaybackAlarmCallback(this));
             }
@@ -511,8 +511,8 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     public final void onDestroyView() {
         // Subscriptions are disposed and the loader released before super, while the fields still
         // refer to them.
-        DisposeHelper.dispose(playbackSubscriber);
-        DisposeHelper.dispose(alarmEventSubscriber);
+        DeviceUtils.dispose(playbackSubscriber);
+        DeviceUtils.dispose(alarmEventSubscriber);
         alarmMsgLoader.release();
         super.onDestroyView();
     }
@@ -528,8 +528,8 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
                 if (cameraInfo != null) {
                     // Only cloud status and cloud support are copied back, so the rest of the
                     // local camera info is kept.
-                    controlMode.getCameraInfo().setCloudStatus(cameraInfo.getCloudStatus());
-                    controlMode.getCameraInfo().setCloudSupport(cameraInfo.getCloudSupport());
+                    playManager.getCameraInfo().setCloudStatus(cameraInfo.getCloudStatus());
+                    playManager.getCameraInfo().setCloudSupport(cameraInfo.getCloudSupport());
                     updateCloudStatusView();
                 }
             }
@@ -540,7 +540,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The log line reads backPlayEnabled after super has built the view.
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        FileLogger.logError("showContentView", "showContentView = " + controlMode.backPlayEnabled);
+        FileLogger.logError("showContentView", "showContentView = " + playManager.backPlayEnabled);
         return root;
     }
 
@@ -548,36 +548,36 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     public final void onResume() {
         super.onResume();
         // Runs only while position 2 is the current page.
-        if (playerListener != null && playerListener.getCurrentPosition() == 2) {
-            int status = controlMode.getCameraInfo().getCloudStatus();
-            int evt = controlMode.getCameraInfo().getEvt();
+        if (playbackListener != null && playbackListener.getCurrentPosition() == 2) {
+            int status = playManager.getCameraInfo().getCloudStatus();
+            int evt = playManager.getCameraInfo().getEvt();
             int uploadVideo = DeviceManager.getInstance().deviceParams.getUploadVideo();
             // With evt the banner stays hidden; if the card is shown the method returns before the
             // stream switch and day load below.
             if (evt > 0) {
                 rlCloudStatus.setVisibility(View.GONE);
-                if ((controlMode.hasCloudCache ? controlMode.getCameraInfo().getCloudEndTime() < System.currentTimeMillis()
-                        : controlMode.getCameraInfo().getCloudStatus() != 3) && uploadVideo != 1
-                        && !AudioNames.audioNames.contains(controlMode.getCameraInfo().getDeviceID())) {
-                    if (controlMode.backPlayEnabled && (controlMode.getCameraInfo().getCst() > 0 || controlMode.getCameraInfo().getEvt3() > 0)) {
+                if ((playManager.hasCloudCache ? playManager.getCameraInfo().getCloudEndTime() < System.currentTimeMillis()
+                        : playManager.getCameraInfo().getCloudStatus() != 3) && uploadVideo != 1
+                        && !AudioNames.audioNames.contains(playManager.getCameraInfo().getDeviceID())) {
+                    if (playManager.backPlayEnabled && (playManager.getCameraInfo().getCst() > 0 || playManager.getCameraInfo().getEvt3() > 0)) {
                         rlCardView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
                 rlCardView.setVisibility(View.GONE);
-                playerListener.onStreamChanged(0);
+                playbackListener.onStreamChanged(0);
                 ((SingleVideoPlayActivity) getActivity()).loadPlaybackDay(2);
-                controlMode.onRecordToggle(2, false);
+                playManager.onRecordToggle(2, false);
                 return;
             }
             // Status 3 hides both views and loads the day as the evt case does; any other status
             // leaves the banner with the expired or unopened text.
-            if (controlMode.getCameraInfo().getCloudStatus() == 3) {
+            if (playManager.getCameraInfo().getCloudStatus() == 3) {
                 rlCardView.setVisibility(View.GONE);
                 rlCloudStatus.setVisibility(View.GONE);
-                playerListener.onStreamChanged(0);
+                playbackListener.onStreamChanged(0);
                 ((SingleVideoPlayActivity) getActivity()).loadPlaybackDay(2);
-                controlMode.onRecordToggle(2, false);
+                playManager.onRecordToggle(2, false);
                 return;
             }
             rlCloudStatus.setVisibility(View.VISIBLE);
@@ -601,16 +601,16 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         }
         // A paused fragment is skipped here.
         if (isVisibleToUser
-                && controlMode != null
+                && playManager != null
                 && !paused
         ) {
             updateCloudStatusView();
-            int status = controlMode.getCameraInfo().getCloudStatus();
+            int status = playManager.getCameraInfo().getCloudStatus();
             // Here the record toggle is passed true, while onResume passes false for the same
             // condition.
-            if (controlMode.getCameraInfo().getEvt() > 0 || status == 3) {
-                playerListener.onStreamChanged(0);
-                controlMode.onRecordToggle(2, true);
+            if (playManager.getCameraInfo().getEvt() > 0 || status == 3) {
+                playbackListener.onStreamChanged(0);
+                playManager.onRecordToggle(2, true);
             }
         }
     }

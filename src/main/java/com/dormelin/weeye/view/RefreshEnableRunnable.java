@@ -15,6 +15,6 @@ public final class RefreshEnableRunnable implements Runnable {
     public final void run() {
         PlaybackCloudNewBlackFragment current = fragment;
         current.swipeRefreshLayout.setEnabled(true);
-        current.alarmMsgAdapter.setEnableLoadMore(true, current.alarmMsgRecyclerView);
+        current.alarmMsgAdapter.setEnableLoadMore(true);
     }
 }

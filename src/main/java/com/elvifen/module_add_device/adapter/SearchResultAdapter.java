@@ -210,6 +210,39 @@ public class SearchResultAdapter extends BaseQuickAdapter {
     }
 
     /**
+     * Marks the first item with the serial number as added with the given status and device id,
+     * as the presenter does once the server has bound the device.
+     */
+    public final void setStatus(String sn, int addStatus, String deviceId) {
+        if (getData() != null) {
+            for (Object item : getData()) {
+                CameraInfo cameraInfo = (CameraInfo) item;
+                if (cameraInfo.getSnNum().equals(sn)) {
+                    cameraInfo.setAddStatus(addStatus);
+                    cameraInfo.setDeviceID(deviceId);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Gives the item with the same serial number the renamed camera's name and redraws its row.
+     */
+    public final void changeDeviceName(CameraInfo renamed) {
+        if (getData() != null) {
+            for (int i = 0; i < getData().size(); i++) {
+                CameraInfo cameraInfo = (CameraInfo) getData().get(i);
+                if (cameraInfo.getSnNum().equals(renamed.getSnNum())) {
+                    cameraInfo.setDeviceName(renamed.getDeviceName());
+                    notifyItemChanged(getHeaderLayoutCount() + i);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
      * Counts items whose add status is 1, including those rewritten to 1 while being bound.
      */
     public final int countAddedCameras() {

@@ -138,7 +138,7 @@ public class SearchDevicePresenter implements SearchDeviceContract.Presenter {
                                                         snNums.add(camera.getSnNum());
                                                         cameraInfo.setAddStatus(1);
                                                         com.fenrofen.sdk.utils.Logger.i(TAG, "addDevice--AddStatus--21--DeviceName: " + cameraInfo.getDeviceName());
-                                                        searchResultAdapter.addCameraData(0, cameraInfo);
+                                                        searchResultAdapter.insertCameraIfAbsent(0, cameraInfo);
                                                         EventRecorder.recordActionAddDevice1(camera.getSnNum(), "poll", 1001);
 
                                                     }
@@ -156,13 +156,13 @@ public class SearchDevicePresenter implements SearchDeviceContract.Presenter {
                                                 // are inserted after the user's own devices, at
                                                 // index getMyDeviceCount().
                                                 if (cameraInfo.getAddStatus() == 1) {
-                                                    searchResultAdapter.addCameraData(0, cameraInfo);
+                                                    searchResultAdapter.insertCameraIfAbsent(0, cameraInfo);
                                                 } else {
-                                                    searchResultAdapter.addCameraData(searchResultAdapter.getMyDeviceCount(), cameraInfo);
+                                                    searchResultAdapter.insertCameraIfAbsent(searchResultAdapter.countAddedCameras(), cameraInfo);
                                                 }
                                             }
                                         } else {
-                                            searchResultAdapter.setStatusBySn(cameraInfo.getSnNum(), cameraInfo.getAddStatus());
+                                            searchResultAdapter.updateAddStatusBySn(cameraInfo.getAddStatus(), cameraInfo.getSnNum());
                                             searchResultAdapter.notifyDataSetChanged();
                                         }
                                         // Status 7 marks a chime whose limit event was received.
@@ -494,7 +494,7 @@ public class SearchDevicePresenter implements SearchDeviceContract.Presenter {
                         // IsExists is checked with info, but the inserted row is camera. Both are
                         // looked up by the same serial number from addHasMap.
                         if (!IsExists(info)) {
-                            searchResultAdapter.addCameraData(0, camera);
+                            searchResultAdapter.insertCameraIfAbsent(0, camera);
                             searchResultAdapter.notifyDataSetChanged();
                         } else {
                             searchResultAdapter.setStatus(snNum, 1, deviceId);
@@ -515,10 +515,10 @@ public class SearchDevicePresenter implements SearchDeviceContract.Presenter {
                     // Status 6 marks a failed add. dealDevice accepts it for a retry.
                     info.setAddStatus(6);
                     if (!IsExists(info)) {
-                        searchResultAdapter.addCameraData(searchResultAdapter.getMyDeviceCount(), info);
+                        searchResultAdapter.insertCameraIfAbsent(searchResultAdapter.countAddedCameras(), info);
                         searchResultAdapter.notifyDataSetChanged();
                     } else {
-                        searchResultAdapter.setStatusBySn(info.getSnNum(), 6);
+                        searchResultAdapter.updateAddStatusBySn(6, info.getSnNum());
                         searchResultAdapter.notifyDataSetChanged();
                     }
                 }
@@ -573,7 +573,7 @@ public class SearchDevicePresenter implements SearchDeviceContract.Presenter {
                     return;
                 }
                 view.showToast(context.getString(R.string.add_device_success));
-                searchResultAdapter.setStatusBySn(snNum, 1);
+                searchResultAdapter.updateAddStatusBySn(1, snNum);
                 searchResultAdapter.notifyDataSetChanged();
                 EventRecorder.recordActionAddDevice1(snNum, "manual", deviceTypeID);
             }
@@ -587,7 +587,7 @@ public class SearchDevicePresenter implements SearchDeviceContract.Presenter {
                 view.showToast(CommonUtils.getRequestDesc(context, errorCode));
                 // This path changes the status but does not call notifyDataSetChanged, so the row
                 // may show the old state until the next refresh.
-                searchResultAdapter.setStatusBySn(info.getSnNum(), 6);
+                searchResultAdapter.updateAddStatusBySn(6, info.getSnNum());
                 EventRecorder.recordActionAddDevice1(null, "manual", errorCode);
             }
         });

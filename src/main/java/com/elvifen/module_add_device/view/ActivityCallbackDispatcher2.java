@@ -208,7 +208,7 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                 // already succeeded; progress is forced to 100.
                 scanSearchDeviceFailedActivity.state = 4;
                 scanSearchDeviceFailedActivity.timeoutHandler.removeMessages(4114);
-                scanSearchDeviceFailedActivity.updateProgress(100);
+                scanSearchDeviceFailedActivity.runOnUiThreadCode(100);
                 if (scanSearchDeviceFailedActivity.progressDialog != null && scanSearchDeviceFailedActivity.progressDialog.isShowing()) {
                     scanSearchDeviceFailedActivity.progressDialog.dismiss();
                 }

@@ -758,8 +758,8 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     case 4097:
                         // A license query is issued only when the device reports a license ID. The
                         // callback is registered before the query so the reply cannot be missed.
-                        if (!TextUtils.isEmpty(presenter.deviceInfo.getLicenseID())) {
-                            String licenseID = activity.addDeviceController.deviceInfo.getLicenseID();
+                        if (!TextUtils.isEmpty(presenter.scanCodeStatus.getLicenseID())) {
+                            String licenseID = activity.addDeviceController.scanCodeStatus.getLicenseID();
                             IotManager.getInstance().setLicenseCallback(new LicenseResultCallback(11, activity, licenseID));
                             ArrayList<String> list = new ArrayList<>();
                             list.add(licenseID);

@@ -61,7 +61,7 @@ public final class ActivityStepRunnable implements Runnable {
                 AddSeriesTypeActivity addSeriesTypeActivity = addSeriesTypeCallback2.activity;
                 // Both flags are set before the dialog so that resuming after it triggers a
                 // refresh and the grant step is not repeated.
-                addSeriesTypeActivity.needRefreshOnResume = true;
+                addSeriesTypeActivity.resumeRefresh = true;
                 addSeriesTypeActivity.isPendingRefresh = true;
                 addSeriesTypeActivity.showPermissionDialog();
                 addSeriesTypeCallback2.activity.finishPermissionCheck();

@@ -369,7 +369,7 @@ class AddDeviceCallback(
                 msg.what = 4099
                 msg.obj = event
                 val resetDeviceActivity = target as ScanFailedClickListener
-                resetDeviceActivity.activity.messageHandler.sendMessage(msg)
+                resetDeviceActivity.activity.timeoutHandler.sendMessage(msg)
             }
         }
     }
@@ -424,7 +424,7 @@ class AddDeviceCallback(
 
                 msg.obj = deviceName
                 val resetDeviceActivity = target as ScanFailedClickListener
-                resetDeviceActivity.activity.messageHandler.sendMessage(msg)
+                resetDeviceActivity.activity.timeoutHandler.sendMessage(msg)
             }
         }
     }
@@ -471,8 +471,8 @@ class AddDeviceCallback(
                 // The fallback assumes a ScanExchangeActivity. It restarts scanning, then the
                 // scan-line animation loops forever with a 3-second linear cycle.
                 val scanExchangeActivit = target as ScanExchangeActivity
-                scanExchangeActivit.mScanController.startScan()
-                scanExchangeActivit.ivScanAnimation.visibility = View.VISIBLE
+                scanExchangeActivit.scanController.startScan()
+                scanExchangeActivit.scanAnimationView.visibility = View.VISIBLE
                 scanExchangeActivit.objectAnimator.duration = 3000
                 scanExchangeActivit.objectAnimator.repeatCount = ValueAnimator.INFINITE
                 scanExchangeActivit.objectAnimator.interpolator = LinearInterpolator()

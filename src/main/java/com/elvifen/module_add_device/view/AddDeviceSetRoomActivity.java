@@ -461,7 +461,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         }
         SettingsStore.getInstance();
         SettingsStore.setNonCoreCache(userId, 0L);
-        String key = CommonUtils2.getUserScopedKey("deviceValueStatus");
+        String key = CommonUtils2.getUserKey("deviceValueStatus");
         CloudTracker.saveCloudTime(0L, key);
         Bundle bundle = getIntent().getExtras();
         // Fields are read from extras before runAfterLoad, which uses cameraInfo at once and would

@@ -128,7 +128,7 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
             }
         }
 
-        AddNvrResultActivity view = scanController.view;
+        AddNvrResultActivity view = scanController.activity;
         WifiInfo wifiInfo = CommonUtils.getWifiInfo(scanController.activity);
         // Without Wi-Fi info, no SSID can be formed for the search. The screen shows a prompt and
         // closes without starting a search, so connectHelper stays unset.
@@ -138,9 +138,9 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
             return;
         }
         String ssid = MiscUtils.formatSsid(1, 1, wifiInfo.getSSID());
-        scanController.connectHelper = new ConnectHelper(ssid, scanController.password, 1,
+        scanController.selectedDevice = new ConnectHelper(ssid, scanController.emptyString, 1,
                 new PresenterCallback(scanController, 0));
-        scanController.connectHelper.startSearch(26);
+        scanController.selectedDevice.startPairing(26);
         // This flag is set only after startSearch has been called.
         scanController.scanning = true;
     }
@@ -176,7 +176,7 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
         super.finish();
         AddNvrSession session = this.scanController;
         session.nvrList.clear();
-        session.connectHelper.stop();
+        session.selectedDevice.stopPlayback();
     }
 
     @Override

@@ -303,7 +303,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         // The BLE scan is stopped after super.finish(). The scanner may be null when it was never
         // created.
         if (DeviceBleHelper.getInstance().getScanner() != null) {
-            DeviceBleHelper.getInstance().getScanner().stopScan();
+            DeviceBleHelper.getInstance().getScanner().clearScan();
         }
     }
 
@@ -409,7 +409,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         requestBlePermissions();
         this.searchStarted = true;
         showBtSearching();
-        CommonUtils3.loadImage(this.iv_searching, R.drawable.ic_search_bt_loading);
+        CommonUtils3.loadResourceNoOptions(this.iv_searching, R.drawable.ic_search_bt_loading);
         this.tv_open_bt.setOnClickListener(new AiAnalyzeCategoryDataCallback(this, 7));
         this.tv_add_manual_add.setOnClickListener(new AiAnalyzeCategoryDataCallback(this, 1));
         this.ivSubmit.setVisibility(View.VISIBLE);
@@ -607,7 +607,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         this.iv_searching.setVisibility(View.GONE);
         this.ll_no_bt.setVisibility(View.VISIBLE);
         this.rv_devices.setVisibility(View.GONE);
-        CommonUtils3.loadImage(this.ivMulti, R.drawable.ic_add_bt_search);
+        CommonUtils3.loadResourceNoOptions(this.ivMulti, R.drawable.ic_add_bt_search);
     }
 
     public final void showPermissionDialog() {
@@ -776,7 +776,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             unregisterReceiver(this.bluetoothReceiver);
         }
         if (DeviceBleHelper.getInstance().getScanner() != null) {
-            DeviceBleHelper.getInstance().getScanner().stopScan();
+            DeviceBleHelper.getInstance().getScanner().clearScan();
         }
         super.onDestroy();
         // Not set when onCreate finished early without a logged-in user
@@ -791,7 +791,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         // Scanning is stopped while paused. onResume starts it again through requestBlePermissions
         // only when resumeRefresh is set.
         if (DeviceBleHelper.getInstance().getScanner() != null) {
-            DeviceBleHelper.getInstance().getScanner().stopScan();
+            DeviceBleHelper.getInstance().getScanner().clearScan();
         }
     }
 

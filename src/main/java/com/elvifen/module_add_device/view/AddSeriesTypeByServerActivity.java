@@ -403,7 +403,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
         // Scanning is stopped whenever the screen leaves the foreground. It is only restarted
         // through permissionGranted.
         if (DeviceBleHelper.getInstance().getScanner() != null) {
-            DeviceBleHelper.getInstance().getScanner().stopScan();
+            DeviceBleHelper.getInstance().getScanner().clearScan();
         }
     }
 

@@ -177,7 +177,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
         activity.distributionArgs.putBoolean("FROM_BT", true);
         // The base-station check comes first, so a device with the extended flag goes to the base
         // selection screen whenever a master with SBA exists, whatever its parsed type.
-        if (BleDeviceParser.hasExtendedFlag(data) && CommonUtils2.hasMasterWithSba()) {
+        if (BleDeviceParser.hasExtendedFlag(data) && CommonUtils2.hasBaseStation()) {
             activity.distributionArgs.putParcelable("data", data);
             activity.distributionArgs.putInt("baseType", 1);
             activity.startActivityWithBundle(SelectAddToBaseActivity.class, activity.distributionArgs);

@@ -270,7 +270,7 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
         }
         // Wi-Fi is enabled before the UI is prepared, so the hotspot step can proceed.
         presenter.wifiManagerHolder = new WifiConnector(this);
-        presenter.wifiManagerHolder.enableWifi();
+        presenter.wifiManagerHolder.openWifi();
         DeviceManager2.getInstance().registerListener(new DismissListener(13));
 
         runAfterLoad();

@@ -63,27 +63,27 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
     public boolean setApnMode = false;
 
     @Override
-    public final void onAddDeviceStart() {
+    public final void stopSearch() {
     }
 
     @Override
-    public final void onAddDeviceError(int i) {
+    public final void setRoundProgress(int i) {
     }
 
     @Override
-    public final void onDeviceAdded(Bundle b) {
+    public final void navigateToGuide(Bundle b) {
     }
 
     @Override
-    public final void onAddDeviceTimeout() {
+    public final void onSearchFinished() {
     }
 
     @Override
-    public final void onBindResult(boolean z) {
+    public final void setSoundIcon(boolean z) {
     }
 
     @Override
-    public final void onApnConfigDone(Bundle bundle) {
+    public final void goToNextStep(Bundle bundle) {
         // 清除 ADD_DEVICE_TO_SERVER_LOADING 标记
         PreferenceStore.putString("ADD_DEVICE_TO_SERVER_LOADING", "");
         // The scan-code flow goes on to room setting; otherwise device search starts and this
@@ -103,15 +103,15 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void onDeviceBound(Bundle b) {
+    public final void toSearchDeviceFailedActivity(Bundle b) {
     }
 
     @Override
-    public final void onDeviceInfoReceived(Bundle bundle, boolean z) {
+    public final void openApnSettings(Bundle bundle, boolean z) {
     }
 
     @Override
-    public final void onConfigFailed() {
+    public final void onDeviceFound() {
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void onRetry() {
+    public final void showCountryMismatch() {
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void onConfigCancelled() {
+    public final void showBindFailed() {
     }
 
     @Override

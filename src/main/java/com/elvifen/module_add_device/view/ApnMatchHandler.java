@@ -10,9 +10,10 @@ import com.fenrofen.sdk.bean.GetApnInfoBean;
 
 import app.util.ToastLogUploader;
 
-import logging.Logger2;
+import app.device.Logger2;
 
 import app.callback11.DeviceManager;
+import app.callback11.DeviceManager2;
 
 /**
  * Drives the APN matching flow from one handler: 1001 sends the current APN, 1002 moves to the
@@ -77,7 +78,7 @@ public final class ApnMatchHandler implements Handler.Callback {
                     if (apnMatchActivity.countdownSeconds % 10 == 0) {
                         DeviceManager deviceManager = DeviceManager.getInstance();
                         CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
-                        deviceManager.sendDeviceCommand(cameraInfo, "876", DeviceManager.getInstance().cameraInfo.getSnNum(), false, new ActivityCallbackDispatcher2(apnMatchActivity, 2));
+                        DeviceManager2.sendDeviceRequest(cameraInfo, "876", DeviceManager.getInstance().cameraInfo.getSnNum(), false, new ActivityCallbackDispatcher2(apnMatchActivity, 2));
                     }
                 } else {
                     ToastLogUploader.getInstance().sendToastMessage(0, apnMatchActivity.getString(R.string.toast_setting_fail));

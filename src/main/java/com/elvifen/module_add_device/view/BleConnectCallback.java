@@ -105,7 +105,7 @@ public final class BleConnectCallback implements ConnectionListener {
 			}
 			case 1: {
 				FileLogger.logWarn("ttttt---", "start---connect");
-				((AddDeviceGetWifiListActivity) activity).startWifiScan();
+				((AddDeviceGetWifiListActivity) activity).getWifiList();
 				return;
 			}
 			default: {

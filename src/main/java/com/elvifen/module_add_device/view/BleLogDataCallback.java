@@ -54,9 +54,9 @@ public final class BleLogDataCallback implements ApiListener {
                             // data.
                             if (packetIndex == 0) {
                                 int flag = ScanSearchDeviceFailedActivity.DEFAULT_FLAG;
-                                activity.setUploadProgress(30);
-                                activity.logBuffer = new ByteArrayOutputStream();
-                                ByteArrayOutputStream streamLog = activity.logBuffer;
+                                activity.runOnUiThreadCode(30);
+                                activity.logStream = new ByteArrayOutputStream();
+                                ByteArrayOutputStream streamLog = activity.logStream;
                                 streamLog.write(buffer, offset, length);
                                 remaining--;
                                 // After the decrement, index 0 equals remaining only when
@@ -64,7 +64,7 @@ public final class BleLogDataCallback implements ApiListener {
                                 if (packetIndex == remaining) {
                                     //最后一包日志数据
                                     activity.uploadState = 3;
-                                    byte[] logData = activity.logBuffer.toByteArray();
+                                    byte[] logData = activity.logStream.toByteArray();
                                     activity.logData = logData;
                                     ScanSearchDeviceFailedActivity.onLogDataReceived(activity, logData);
                                     ScanSearchDeviceFailedActivity.stopLogUpload(activity, false);
@@ -77,19 +77,19 @@ public final class BleLogDataCallback implements ApiListener {
                                 // upload.
                                 if (packetIndex == (remaining - 1)) {
                                     int flag = ScanSearchDeviceFailedActivity.DEFAULT_FLAG;
-                                    activity.setUploadProgress(50);
-                                    activity.logBuffer.write(buffer, offset, length);
+                                    activity.runOnUiThreadCode(50);
+                                    activity.logStream.write(buffer, offset, length);
                                     Log.e("LOG", "ble-----Received last packet, size: " + length);
                                     activity.uploadState = 3;
-                                    byte[] logData = activity.logBuffer.toByteArray();
+                                    byte[] logData = activity.logStream.toByteArray();
                                     activity.logData = logData;
                                     ScanSearchDeviceFailedActivity.onLogDataReceived(activity, logData);
                                     // The listener is removed here but not on the single-packet
                                     // path above.
-                                    activity.bleHolder.sessionManager.listeners.remove(activity.logCallback);
+                                    activity.bleScanner.connectManager.listeners.remove(activity.logDataCallback);
                                     ScanSearchDeviceFailedActivity.stopLogUpload(activity, false);
                                 } else {
-                                    activity.logBuffer.write(buffer, offset, length);
+                                    activity.logStream.write(buffer, offset, length);
                                     StringBuilder packetMiddle = new StringBuilder("ble" +
                                             "-----Received middle packet #");
                                     packetMiddle.append(packetIndex);
@@ -128,7 +128,7 @@ public final class BleLogDataCallback implements ApiListener {
                                     byte[] logData = activity.logBuffer.toByteArray();
                                     activity.logData = logData;
                                     SearchDeviceFailedActivity.uploadLogData(activity, logData);
-                                    SearchDeviceFailedActivity.cancelLogUpload(activity, false);
+                                    SearchDeviceFailedActivity.finishLogReceive(activity, false);
                                 } else {
                                     Log.e("x", "onLogDataCallback: first");
                                 }
@@ -143,7 +143,7 @@ public final class BleLogDataCallback implements ApiListener {
                                     activity.logData = logData;
                                     SearchDeviceFailedActivity.uploadLogData(activity, logData);
                                     activity.btConnectManager.sessionManager.listeners.remove(activity.logListener);
-                                    SearchDeviceFailedActivity.cancelLogUpload(activity, false);
+                                    SearchDeviceFailedActivity.finishLogReceive(activity, false);
                                 } else {
                                     activity.logBuffer.write(buffer, offset, length);
                                     StringBuilder packetMiddle = new StringBuilder(
@@ -157,7 +157,7 @@ public final class BleLogDataCallback implements ApiListener {
                         }
                     } catch (Exception e) {
                         Log.e("LOG", "Error processing log data: " + e.getMessage());
-                        SearchDeviceFailedActivity.cancelLogUpload(activity, true);
+                        SearchDeviceFailedActivity.finishLogReceive(activity, true);
                     }
                 }
         }

@@ -255,7 +255,7 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
 
                     // A device with the extended flag, when a master with SBA exists, is first
                     // sent to the choose-base screen with baseType 1.
-                    if (BleDeviceParser.hasExtendedFlag(fenrofenBleDevice) && CommonUtils2.hasMasterWithSba()) {
+                    if (BleDeviceParser.hasExtendedFlag(fenrofenBleDevice) && CommonUtils2.hasBaseStation()) {
                         bleSearchDeviceActivity.intentExtras.putInt("baseType", 1);
                         bleSearchDeviceActivity.startActivityWithBundle(SelectAddToBaseActivity.class, bleSearchDeviceActivity.intentExtras);
                     } else {

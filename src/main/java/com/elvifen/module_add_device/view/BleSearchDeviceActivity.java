@@ -581,7 +581,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
         if (connectListener != null) {
             connectListener = null;
         }
-        DeviceBleHelper.getInstance().getScanner().stopScan();
+        DeviceBleHelper.getInstance().getScanner().clearScan();
         NetConfigManager bleSdkApi = DeviceBleHelper.getInstance().getScanner();
         // The scanner's deviceHolder is cleared only if it still points at this activity's
         // callback. That leaves a newer owner's holder in place.

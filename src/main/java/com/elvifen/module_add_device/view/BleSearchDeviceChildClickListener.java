@@ -33,7 +33,7 @@ public final class BleSearchDeviceChildClickListener implements BaseQuickAdapter
         BleSearchDeviceActivity bleSearchDeviceActivity = this.activity;
         // The token flow at the bottom runs when the extended flag is set and a master with SBA
         // exists; otherwise it runs only if the reserved bit below is set.
-        if (!hasExtendedFlag || !CommonUtils2.hasMasterWithSba()) {
+        if (!hasExtendedFlag || !CommonUtils2.hasBaseStation()) {
             boolean reservedFlag = false;
             if (fenrofenBleDevice != null) {
                 MrNativeBleAd ad = fenrofenBleDevice.OoooOoO;

@@ -35,7 +35,8 @@ import app.util.ChoiceDialogListener;
  * the branch each method runs.
  */
 public final class CallbackDispatcher implements ChoiceDialogListener, Transformer,
-        CompleteListener, TaskContinuation, ActionCallback, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.OnApplyWindowInsetsListener {
+        CompleteListener, TaskContinuation, ActionCallback, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.OnApplyWindowInsetsListener,
+        com.google.android.gms.tasks.OnFailureListener {
 
     public final int kind;
 
@@ -159,13 +160,13 @@ public final class CallbackDispatcher implements ChoiceDialogListener, Transform
     public void onFailure(Exception e) {
         switch (kind) {
             case 17:
-                MapFragment.logLocationError(e);
+                MapFragment.handleLocationError(e);
                 break;
             case 18:
                 FileLogger.logError("GoogleMapFragment", "Error getting location: " + e);
                 break;
             case 19:
-                MapHuntFragment.handleStartLocationError(e);
+                MapHuntFragment.callLogLocationError(e);
                 break;
             default:
                 FileLogger.logError("GoogleMapFragment", "Error getting location: " + e);

@@ -203,7 +203,7 @@ public class ChimeApConnectActivity extends BaseActivity implements ChimeApConne
             chimeApConnectPresenter.requestCode = extras.getInt("deviceTypeID", 2);
         }
         chimeApConnectPresenter.wifiManagerHolder = new WifiConnector(this);
-        chimeApConnectPresenter.wifiManagerHolder.enableWifi();
+        chimeApConnectPresenter.wifiManagerHolder.openWifi();
         // Unlike the lines above, this reads extras without a null check, so launch extras are
         // required.
         chimeApConnectPresenter.targetSsid = extras.getString("DEVICE_SNNUM");

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback11.DeviceManager;
+import app.callback11.DeviceManager2;
 
 import callback.ResultCallback;
 import app.callback.device.TextCallback;
@@ -104,7 +105,7 @@ public final class ChimeSongCallback implements TextCallback {
          activity.showToast(ErrorMessages.getMessage(code, activity));
          // Room assignment failures are shown to the user and also reported to stats with the
          // failing code.
-         AddDeviceStats.reportSetRoom(code, activity.cameraInfo.getSnNum(), activity.roomInfo.getRoomId(), (String)this.param);
+         AddDeviceStats.reportSetRoom(code, activity.cameraInfo.getSnNum(), activity.selectedRoom.getRoomId(), (String)this.param);
          return;
       }
       case 1:
@@ -206,13 +207,13 @@ public final class ChimeSongCallback implements TextCallback {
          AddDeviceSetRoomActivity activity = (AddDeviceSetRoomActivity)this.owner;
          // param holds the home id and extra holds the room name. The same home id is sent to
          // stats on both success and error.
-         String homeId = activity.homeId = (String)this.param;
-         activity.roomName = (String)this.extra;
+         String homeId = activity.selectedFamilyId = (String)this.param;
+         activity.selectedRoomId = (String)this.extra;
          activity.dismissLoading();
          activity.goBackHome();
          // 1001 is the code reported for a successful room assignment, passed next to the error
          // codes used in onError.
-         AddDeviceStats.reportSetRoom(1001, activity.cameraInfo.getSnNum(), activity.roomInfo.getRoomId(), homeId);
+         AddDeviceStats.reportSetRoom(1001, activity.cameraInfo.getSnNum(), activity.selectedRoom.getRoomId(), homeId);
          return;
       }
       case 1: {
@@ -220,17 +221,17 @@ public final class ChimeSongCallback implements TextCallback {
          AddWiredActivity activity = (AddWiredActivity)this.owner;
          // Late replies are ignored once a device is found or the page is finishing or destroyed.
          // This keeps message 1011 from being sent twice or to a screen that is gone.
-         if (!activity.deviceFound && !activity.isPageFinished() && !activity.isDestroyed() && result != null) {
+         if (!activity.hasConnected && !activity.isFinishingOrDestroyed() && !activity.isDestroyed() && result != null) {
             try {
                JSONObject json = new SafeJsonObject(result, 0);
                if (json.has(key)) {
                   // Only a value of exactly 0 counts as found. A missing, non-numeric or other
                   // value leaves the search running, since optInt falls back to -1.
                   if (json.optInt(key, -1) == 0) {
-                     activity.deviceFound = true;
-                     activity.handler.sendEmptyMessage(1011);
+                     activity.hasConnected = true;
+                     activity.uiHandler.sendEmptyMessage(1011);
                   }
-               } else if (key.equals("1031") && activity.devTypeId == 11) {
+               } else if (key.equals("1031") && activity.deviceTypeIdExtra == 11) {
                   // device type 11 is queried again with key 801
                   String snNum = (String)this.extra;
                   DeviceManager manager = DeviceManager.getInstance();
@@ -239,7 +240,7 @@ public final class ChimeSongCallback implements TextCallback {
                   // this branch again. Because "801" never equals "1031", a missing key on that
                   // second reply ends the chain instead of querying once more.
                   ChimeSongCallback retry = new ChimeSongCallback(activity, "801", snNum, 1);
-                  manager.queryDeviceParams(cameraInfo, "801", snNum, false, retry);
+                  DeviceManager2.sendDeviceRequest(cameraInfo, "801", snNum, false, retry);
                }
             } catch (JSONException e) {
                e.printStackTrace();
@@ -269,7 +270,7 @@ public final class ChimeSongCallback implements TextCallback {
                   DeviceManager manager = DeviceManager.getInstance();
                   String snNum = info.getSnNum();
                   ChimeSongCallback retry = new ChimeSongCallback(activity, "801", info, 2);
-                  manager.queryDeviceParams(info, "801", snNum, false, retry);
+                  DeviceManager2.sendDeviceRequest(info, "801", snNum, false, retry);
                }
             } catch (JSONException e) {
                e.printStackTrace();
@@ -288,15 +289,15 @@ public final class ChimeSongCallback implements TextCallback {
          SmartWiFiPresenter presenter = (SmartWiFiPresenter)this.owner;
          // This is the same gate as the wired flow, but on the presenter. Here the found state
          // goes to onDeviceFound instead of a handler message.
-         if (!presenter.deviceFound && !presenter.view.isPageFinished() && result != null) {
+         if (!presenter.resetDone && !presenter.baseActivity.isFinishingOrDestroyed() && result != null) {
             try {
                JSONObject json = new SafeJsonObject(result, 0);
                if (json.has(key)) {
                   if (json.optInt(key, -1) == 0) {
-                     presenter.deviceFound = true;
-                     presenter.onDeviceFound(presenter.cameraInfo, true);
+                     presenter.resetDone = true;
+                     presenter.startConnectTask(presenter.cameraInfo, true);
                   }
-               } else if (key.equals("1031") && presenter.devTypeId == 11) {
+               } else if (key.equals("1031") && presenter.deviceTypeId2 == 11) {
                   // device type 11 is queried again with key 801
                   String snNum = (String)this.extra;
                   DeviceManager manager = DeviceManager.getInstance();
@@ -304,7 +305,7 @@ public final class ChimeSongCallback implements TextCallback {
                   // This retries with key "801" through case 3, so the second reply cannot start a
                   // third query.
                   ChimeSongCallback retry = new ChimeSongCallback(presenter, "801", snNum, 3);
-                  manager.queryDeviceParams(info, "801", snNum, false, retry);
+                  DeviceManager2.sendDeviceRequest(info, "801", snNum, false, retry);
                }
             } catch (JSONException e) {
                e.printStackTrace();

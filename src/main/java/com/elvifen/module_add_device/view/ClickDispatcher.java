@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // With no player, the failure goes through the same callback the player
                         // would use, so callers see one path for errors.
                         if (controller.cameraPlayer == null) {
-                            Logger2.error(tag, "--->seekPlaybackSDCard--CameraPlayer is null");
+                            Logger2.logError(tag, "--->seekPlaybackSDCard--CameraPlayer is null");
                             seekResultCallback.onFailed("CameraPlayer is null");
                         } else {
                             // -1 marks a failed parse; null, non-numeric or negative input all
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } catch (NumberFormatException e) {
                             }
                             if (seekTime < 0) {
-                                Logger2.warn(tag, "seekPlaybackSDCardByRecordId seekTime error. use 0");
+                                Logger2.logWarn(tag, "seekPlaybackSDCardByRecordId seekTime error. use 0");
                                 obj = "0";
                             }
                             LogHelper.logJoined("--->seekPlaybackSDCard--start--seekTime:", obj, tag);
@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activityTask != null) {
                     CameraInfo cameraInfo4 = (CameraInfo) this.secondary;
                     HelpAndProblemFeedBackActivity helpAndProblemFeedBackActivity = (HelpAndProblemFeedBackActivity) activityTask.target;
-                    int i4 = HelpAndProblemFeedBackActivity.DEFAULT_STATE;
+                    int i4 = HelpAndProblemFeedBackActivity.extensionImage;
                     String snNum = cameraInfo4.getSnNum();
                     String tp = cameraInfo4.getTp();
                     boolean isSpecialDeviceType = ApiConfig.isSpecialDeviceType(cameraInfo4.getDevTypeID());
@@ -355,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         UserRequestManager.requestCustomerService(deviceManager2, snNum, tp, isSpecialDeviceType, resultCallback);
                         break;
                     } else {
-                        helpAndProblemFeedBackActivity.openFeedbackPage(cameraInfo4);
+                        helpAndProblemFeedBackActivity.openDeviceHelp(cameraInfo4);
                         break;
                     }
                 }

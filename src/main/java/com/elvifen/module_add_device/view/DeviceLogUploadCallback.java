@@ -25,12 +25,12 @@ public final class DeviceLogUploadCallback implements BleStringCallback {
                 ScanSearchDeviceFailedActivity scanActivity = (ScanSearchDeviceFailedActivity) this.activity;
                 // On failure the upload is cancelled and the uploading flag is cleared so a new
                 // upload can start.
-                ScanSearchDeviceFailedActivity.cancelLogUpload(scanActivity, true);
-                scanActivity.uploading = false;
+                ScanSearchDeviceFailedActivity.stopLogUpload(scanActivity, true);
+                scanActivity.bleLogCallbackRegistered = false;
                 break;
             default:
                 SearchDeviceFailedActivity searchActivity = (SearchDeviceFailedActivity) this.activity;
-                SearchDeviceFailedActivity.cancelLogUpload(searchActivity, true);
+                SearchDeviceFailedActivity.finishLogReceive(searchActivity, true);
                 searchActivity.logUploading = false;
                 break;
         }
@@ -43,7 +43,7 @@ public final class DeviceLogUploadCallback implements BleStringCallback {
                 ScanSearchDeviceFailedActivity scanActivity = (ScanSearchDeviceFailedActivity) this.activity;
                 // The counter is set to 2 once the device accepts the request. This stays below 3,
                 // so the dialog still retries the connection instead of uploading again.
-                scanActivity.retryCount = 2;
+                scanActivity.uploadProgress = 2;
                 FileLogger.logInfo("ble---", s.toString());
                 // The device reply gives the request tag and packet count that the data callback
                 // uses to collect the log packets; the serial, log ID and URL are kept for the
@@ -54,12 +54,12 @@ public final class DeviceLogUploadCallback implements BleStringCallback {
                 FileLogger.logWarn(scanActivity.className, "ble----- log upload---packetCount:" + size);
                 scanActivity.deviceSn = params.getString("sn");
                 scanActivity.deviceLogId = params.getString("deviceLogID");
-                scanActivity.logUrl = params.getString("url");
-                scanActivity.updateProgress(20);
+                scanActivity.logFileName = params.getString("url");
+                scanActivity.runOnUiThreadCode(20);
                 // The listener is stored on the activity before being registered, so the activity
                 // can later cancel or replace it.
-                BleLogDataCallback callback = scanActivity.logListener = new BleLogDataCallback(this, tag, size, 0);
-                scanActivity.bleHelper.client.registerCallback(callback);
+                BleLogDataCallback callback = scanActivity.logDataCallback = new BleLogDataCallback(this, tag, size, 0);
+                scanActivity.bleScanner.connectManager.addListener(callback);
                 break;
             default:
                 SearchDeviceFailedActivity searchActivity = (SearchDeviceFailedActivity) this.activity;

@@ -206,7 +206,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         arguments = getIntent().getExtras();
         // a restored state takes precedence over the launch extras
         Bundle source = savedInstanceState != null ? savedInstanceState : arguments;
-        soundHelper.listener = this;
+        soundHelper.activity = this;
         if (source != null) {
             soundHelper.deviceType = source.getInt("deviceTypeID");
             soundHelper.bellType = source.getInt("bellTypeID", 1);
@@ -218,7 +218,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         runAfterLoad();
         if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
             soundHelper.soundResId = R.raw.voice_0004_qr_operation;
-            soundHelper.soundOn = AppSession.getInstance().playEnabled;
+            soundHelper.playOnLoad = AppSession.getInstance().playEnabled;
             // The pool is loaded only once; onPause releases it and sets it to null.
             if (soundHelper.soundPool == null) {
                 soundHelper.loadSound();
@@ -244,7 +244,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
             // Syncs with the global setting, which another screen may have changed, and refreshes
             // the icon.
-            boolean soundOn = soundHelper.soundOn = AppSession.getInstance().playEnabled;
+            boolean soundOn = soundHelper.playOnLoad = AppSession.getInstance().playEnabled;
             soundHelper.activity.setSoundIcon(soundOn);
         }
     }
@@ -275,9 +275,9 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
                 DeviceOperationActivity activity = soundHelper.activity;
                 // Toggling changes the global setting as well as the local flag, so other screens
                 // follow it.
-                if (soundHelper.soundOn) {
+                if (soundHelper.playOnLoad) {
                     AppSession.getInstance().setPlayEnabled(false);
-                    soundHelper.soundOn = false;
+                    soundHelper.playOnLoad = false;
                     activity.setSoundIcon(false);
                     SoundPool pool = soundHelper.soundPool;
                     if (pool != null) {
@@ -285,7 +285,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
                     }
                 } else {
                     AppSession.getInstance().setPlayEnabled(true);
-                    soundHelper.soundOn = true;
+                    soundHelper.playOnLoad = true;
                     activity.setSoundIcon(true);
                     SoundPool pool = soundHelper.soundPool;
                     // After a pause the pool is null, so it is reloaded instead of played.

@@ -298,7 +298,7 @@ class DeviceScanDispatcher(
     override fun onDevicesFound(devices: HashSet<FenrofenBleDevice>) {
         when (kind) {
             0 -> {
-                BleScanManager.getInstance().getScanner().stopScan()
+                BleScanManager.getInstance().getScanner().clearScan()
                 val activity = target as AddSeriesTypeActivity
                 CommonUtils3.loadResourceNoOptions(activity.ivMulti, R.drawable.ic_black_reset)
                 CommonUtils3.loadResourceNoOptions(activity.iv_search, R.drawable.ic_add_bt_search)
@@ -337,7 +337,7 @@ class DeviceScanDispatcher(
                 fragment.setViewState(2)
             }
             4 -> {
-                BleScanManager.getInstance().getScanner().stopScan()
+                BleScanManager.getInstance().getScanner().clearScan()
                 val activity = target as RouterWiFiActivity
                 CommonUtils3.loadResourceNoOptions(activity.iv_submit_litter, R.drawable.ic_add_bt_router)
             }
@@ -348,7 +348,7 @@ class DeviceScanDispatcher(
                     val activity = target as ScanAndBleAddDeviceActivity
                     activity.setLoadingState(3)
                 }
-                val session = BleScanManager.getInstance().getScanner().session
+                val session = BleScanManager.getInstance().getScanner().connectManager
                 session.pendingDevices.clear()
                 // Dropping the listener stops further scan callbacks from reaching this screen.
                 session.deviceListener = null

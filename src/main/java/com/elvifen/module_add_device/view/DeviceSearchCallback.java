@@ -12,7 +12,7 @@ import app.callback11.DeviceManager;
 
 import app.callback13.CameraCallback;
 
-import app.callback6.CallbackRouter;
+import callbacks.CallbackRouter;
 
 import app.devicesetup.adapter.CommonHelper;
 

@@ -75,7 +75,7 @@ public class DoneInstallBellActivity extends BaseActivity implements SoundStateL
         // sound settings below are applied to it.
         this.presenter = new BellSoundLoader(this, 0);
         initData();
-        this.presenter.soundStateListener = this;
+        this.presenter.activity = this;
         initView();
         presenter.soundResId = R.raw.voice_0012_turn_on_main_switch;
         // The saved playback preference decides whether the prompt starts as soon as loading
@@ -127,7 +127,7 @@ public class DoneInstallBellActivity extends BaseActivity implements SoundStateL
                 context.setSoundIcon(false);
                 final SoundPool soundPool = (SoundPool) presenter.soundPool;
                 if (soundPool != null) {
-                    soundPool.stop(presenter.soundCount);
+                    soundPool.stop(presenter.soundResIdPending);
                 }
             } else {
                 AppSession.getInstance().setPlayEnabled(true);
@@ -140,7 +140,7 @@ public class DoneInstallBellActivity extends BaseActivity implements SoundStateL
                 } else {
                     // The stream id returned here is stored so that a later toggle-off can stop
                     // this exact playback.
-                    presenter.soundCount = soundPool.play(presenter.soundId, 1.0F, 1.0F, 0, 0, 1.0F);
+                    presenter.soundResIdPending = soundPool.play(presenter.soundId, 1.0F, 1.0F, 0, 0, 1.0F);
                 }
             }
         }

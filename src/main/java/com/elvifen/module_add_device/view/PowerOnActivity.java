@@ -595,7 +595,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             return;
         }
         PowerOnSoundPlayer powerOnSoundPlayer = this.presenter;
-        int deviceType = powerOnSoundPlayer.deviceType;
+        int deviceType = powerOnSoundPlayer.deviceTypeId;
         int soundResId;
         if (deviceType == 1) {
             soundResId = R.raw.voice_0019_press_nvr_reset_button;
@@ -613,7 +613,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             } else {
                 soundResId = R.raw.voice_0001_power_on;
             }
-        } else if (powerOnSoundPlayer.deviceType == 4) {
+        } else if (powerOnSoundPlayer.deviceTypeId == 4) {
             // For type 4, power supply type 3 selects the battery prompt; any other value selects
             // the bell prompt.
             soundResId = powerOnSoundPlayer.powerSupplyType == 3 ? R.raw.voice_0020_install_battery : R.raw.voice_0026_install_bell;
@@ -687,7 +687,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             // this page was in the background.
             boolean playEnabled = AppSession.getInstance().playEnabled;
             powerOnSoundPlayer.playOnLoad = playEnabled;
-            powerOnSoundPlayer.activity2.setSoundIcon(playEnabled);
+            powerOnSoundPlayer.activity.setSoundIcon(playEnabled);
         }
     }
 
@@ -703,8 +703,8 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         int id = view.getId();
         if (id == R.id.tv_next) {
             PowerOnSoundPlayer powerOnSoundPlayer2 = this.presenter;
-            PowerOnActivity powerOnActivity = powerOnSoundPlayer2.activity2;
-            if (powerOnSoundPlayer2.deviceType == 1) {
+            PowerOnActivity powerOnActivity = powerOnSoundPlayer2.activity;
+            if (powerOnSoundPlayer2.deviceTypeId == 1) {
                 // NVR setup requires Wi-Fi. When the Wi-Fi network is absent or disconnected, a
                 // dialog is shown and the flow stops here.
                 NetworkInfo networkInfo = ((ConnectivityManager) powerOnSoundPlayer2.activity.getSystemService("connectivity")).getNetworkInfo(1);
@@ -714,11 +714,11 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                 }
                 // One character is cut from each end of the SSID, matching the quotes Android adds
                 // around SSIDs; the result replaces the "xxxx" placeholder in the message.
-                String strSubstringTrimmed = MiscUtils.substringTrimmed(1, 1, CommonUtils.getWifiConnectionInfo(powerOnSoundPlayer2.context).getSSID());
-                CommonUtils2.createMessageDialog(powerOnSoundPlayer2.context, powerOnSoundPlayer2.context.getString(R.string.alert_tips), powerOnSoundPlayer2.context.getString(R.string.add_nvr_wifi_des).replace("xxxx", strSubstringTrimmed), powerOnSoundPlayer2.context.getString(R.string.com_ok), new WifiConfirmClickListener(1, powerOnSoundPlayer2, strSubstringTrimmed), powerOnSoundPlayer2.context.getString(R.string.com_cancel), new DialogDismissListener(14), true);
+                String strSubstringTrimmed = MiscUtils.substringTrimmed(1, 1, CommonUtils.getWifiConnectionInfo(powerOnSoundPlayer2.activity).getSSID());
+                CommonUtils2.createMessageDialog(powerOnSoundPlayer2.activity, powerOnSoundPlayer2.activity.getString(R.string.alert_tips), powerOnSoundPlayer2.activity.getString(R.string.add_nvr_wifi_des).replace("xxxx", strSubstringTrimmed), powerOnSoundPlayer2.activity.getString(R.string.com_ok), new WifiConfirmClickListener(1, powerOnSoundPlayer2, strSubstringTrimmed), powerOnSoundPlayer2.activity.getString(R.string.com_cancel), new DialogDismissListener(14), true);
                 return;
             }
-            int deviceType = powerOnSoundPlayer2.deviceType;
+            int deviceType = powerOnSoundPlayer2.deviceTypeId;
             // Types 4 and 6 go to Wi-Fi configuration with the current distribution type written
             // into the presenter's arguments.
             if (deviceType == 4 || deviceType == 6) {
@@ -727,11 +727,11 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                 powerOnActivity.startActivityDelayed(ConfigWifiActivity.class, bundle, 61);
                 return;
             }
-            if (powerOnSoundPlayer2.deviceType == 9) {
+            if (powerOnSoundPlayer2.deviceTypeId == 9) {
                 powerOnActivity.startActivityDelayed(ChimeProNetActivity.class, powerOnSoundPlayer2.arguments, 35);
                 return;
             }
-            if (powerOnSoundPlayer2.deviceType == 16) {
+            if (powerOnSoundPlayer2.deviceTypeId == 16) {
                 Bundle bundle2 = powerOnSoundPlayer2.arguments;
                 // For type 16, SCAN_CODE 1 goes straight to the Bluetooth search without a request
                 // code; any other value goes to the network mode choice.
@@ -743,7 +743,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                     return;
                 }
             } else {
-                if (powerOnSoundPlayer2.deviceType == 20) {
+                if (powerOnSoundPlayer2.deviceTypeId == 20) {
                     Bundle bundle3 = powerOnSoundPlayer2.arguments;
                     bundle3.putInt("DistributionType", powerOnActivity.distributionType);
                     powerOnActivity.startActivityDelayed(ResetDeviceActivity.class, bundle3, 60);

@@ -28,7 +28,7 @@ public final class PowerOnConnectTypeClickListener implements View.OnClickListen
                 PowerOnActivity powerOnActivity = this.activity;
                 // Type 0 opens SIM type help with the presenter bundle and does no fast-click
                 // check.
-                powerOnActivity.startActivityDelayed(Camera4GHelpSelectSimTypeActivity.class, powerOnActivity.presenter.bundle, 35);
+                powerOnActivity.startActivityDelayed(Camera4GHelpSelectSimTypeActivity.class, powerOnActivity.presenter.arguments, 35);
                 return;
             }
             case 1: {
@@ -39,8 +39,8 @@ public final class PowerOnConnectTypeClickListener implements View.OnClickListen
                 PowerOnActivity powerOnActivity = this.activity;
                 // The base-add type is written only when the bundle allows adding to a base;
                 // otherwise any earlier value stays.
-                if (powerOnActivity.presenter.bundle.getBoolean("can_add_to_base")) {
-                    powerOnActivity.presenter.bundle.putInt("add_To_Base_Type", 3);
+                if (powerOnActivity.presenter.arguments.getBoolean("can_add_to_base")) {
+                    powerOnActivity.presenter.arguments.putInt("add_To_Base_Type", 3);
                 }
                 powerOnActivity.distributionType = 1;
                 powerOnActivity.popupWindow.dismiss();
@@ -78,8 +78,8 @@ public final class PowerOnConnectTypeClickListener implements View.OnClickListen
                 PowerOnActivity powerOnActivity = this.activity;
                 powerOnActivity.distributionType = 6;
                 // Bluetooth sets base-add type 2 where QR code sets 3.
-                if (powerOnActivity.presenter.bundle.getBoolean("can_add_to_base")) {
-                    powerOnActivity.presenter.bundle.putInt("add_To_Base_Type", 2);
+                if (powerOnActivity.presenter.arguments.getBoolean("can_add_to_base")) {
+                    powerOnActivity.presenter.arguments.putInt("add_To_Base_Type", 2);
                 }
                 CommonUtils3.loadTextViewImage(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_bt_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
                 powerOnActivity.popupWindow.dismiss();

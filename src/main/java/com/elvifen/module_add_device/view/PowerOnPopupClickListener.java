@@ -57,7 +57,7 @@ public final class PowerOnPopupClickListener implements View.OnClickListener {
                     className.setVisibility(8);
                 }
                 // The AP option stays hidden for deviceType 20 even when bit 2 is set.
-                if (!(((deviceStatus >> 2) & 1) != 1 || activity.presenter.deviceType == 20)) {
+                if (!(((deviceStatus >> 2) & 1) != 1 || activity.presenter.deviceTypeId == 20)) {
                     fileList.setVisibility(0);
                     length++;
                 } else {

@@ -238,7 +238,7 @@ public class QRCodeActivity extends BaseActivity {
         }
         ConnectHelper qrGenerator = presenter.qrGenerator;
         if (qrGenerator != null) {
-            qrGenerator.release();
+            qrGenerator.stopPlayback();
         }
 
         EventSubscriber subscriber = mBusSub;

@@ -30,8 +30,9 @@ import app.ble.BleSessionManager;
 import app.AppSession;
 import app.util.ConfigUtils;
 import app.base.callback.ScanCodeView;
-import contract.SoundIconView;
+import app.base.callback.SoundStateListener;
 import app.adddevice.AddDeviceNavigator;
+import app.util.CommonUtils2;
 
 /**
  * 配对、查找设备页
@@ -70,7 +71,7 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
     }
 
     @Override
-    public final void navigateToDeviceOperation(Bundle bundle) {
+    public final void openDeviceOperation(Bundle bundle) {
         // Each navigation uses its own request code; onActivityResult treats 61 and all others
         // alike, so any RESULT_OK finishes this screen.
         startActivityDelayed(DeviceOperationActivity.class, bundle, 57);
@@ -153,28 +154,44 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
     }
 
     @Override
-    public final void navigateToSmartWiFi(Bundle bundle) {
+    public final void openSmartWifi(Bundle bundle) {
         startActivityDelayed(SmartWiFiActivity.class, bundle, 35);
     }
 
     @Override
-    public final void navigateToRouterWiFi(Bundle bundle) {
+    public final void openRouterWifi(Bundle bundle) {
         startActivityDelayed(RouterWiFiActivity.class, bundle, 60);
     }
 
     @Override
-    public final void navigateToConnectDevice(Bundle bundle) {
+    public final void openDeviceConnect(Bundle bundle) {
         startActivityDelayed(ConnectDeviceActivity.class, bundle, 93);
     }
 
     @Override
-    public final void navigateToConfigWifi(Bundle bundle) {
+    public final void openConfigWifi(Bundle bundle) {
         startActivityDelayed(ConfigWifiActivity.class, bundle, 61);
     }
 
     @Override
-    public final void onNoAction(Bundle bundle) {
+    public final void openNoSenseApConnect(Bundle bundle) {
 
+    }
+
+    @Override
+    public final void openBleSearch(Bundle bundle) {
+        startActivityDelayed(BleSearchDeviceActivity.class, bundle, 94);
+    }
+
+    @Override
+    public final void scheduleDelayedSetup(Bundle bundle) {
+        // Opens this reset step again with the changed bundle; the result comes back with 35.
+        startActivityDelayed(ResetDevHuntActivity.class, bundle, 35);
+    }
+
+    @Override
+    public final void showNotResetDialog() {
+        CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips), getString(R.string.com_devcie_not_reset_tip), getString(R.string.com_ok), new DialogDismissClickListener(15), null, null, true);
     }
 
     @Override
@@ -252,11 +269,11 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
         super.onResume();
         if (ConfigUtils.getAddDeviceVoicePrompt(ResetDevHuntActivity.this) == 1) {
             presenter.playOnLoad = AppSession.getInstance().playEnabled;
-            ((SoundIconView) presenter.view).setSoundIcon(presenter.playOnLoad);
+            ((SoundStateListener) presenter.view).setSoundIcon(presenter.playOnLoad);
         }
         // The loader is started here and stopped in onStop, so it runs only while the screen is
         // shown.
-        presenter.loader.start();
+        presenter.wifiConnector.registerWifiReceiver();
 
     }
 
@@ -269,7 +286,7 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
     @Override
     public final void onStop() {
         super.onStop();
-        presenter.loader.stop();
+        presenter.wifiConnector.unregisterWifiReceiver();
     }
 
 }

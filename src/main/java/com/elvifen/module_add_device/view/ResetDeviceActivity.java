@@ -816,7 +816,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         }
         // The loader is started on every resume and stopped in onStop, so the two calls stay
         // paired across visibility changes.
-        presenter.loader.start();
+        presenter.wifiConnector.registerWifiReceiver();
     }
 
     @Override
@@ -828,7 +828,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
     @Override
     public final void onStop() {
         super.onStop();
-        presenter.loader.stop();
+        presenter.wifiConnector.unregisterWifiReceiver();
     }
 
     @OnClick({R.id.tv_next, R.id.iv_play_sound, R.id.iv_back})

@@ -43,10 +43,10 @@ public final class ResetDeviceClickListener implements View.OnClickListener {
                 // The flag is put in the shared bundle before navigation so the next screen gets
                 // it.
                 addDeviceNavigator.bundle.putBoolean("lock_forget_admin_password", true);
-                ((ScanCodeView) addDeviceNavigator.view).navigateNext(addDeviceNavigator.bundle);
+                ((ScanCodeView) addDeviceNavigator.view).scheduleDelayedSetup(addDeviceNavigator.bundle);
                 return;
             default:
-                int initialValue = ResetDeviceActivity.initialValue;
+                int initialValue = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 String title = resetDeviceActivity.getString(R.string.privacy_policy_kind_tips);
                 String content = resetDeviceActivity.getString(R.string.device_admin_reset_guide);
                 String highlight = resetDeviceActivity.getString(R.string.device_forgot_admin_password);

@@ -32,8 +32,8 @@ class ResultCallback(private val target: Any, private val kind: Int) : BleSucces
                 FileLogger.logWarn(activity.className, "APN info sent successfully for index: ${activity.currentIndex}. Starting 60s timeout.")
                 // Clear any pending 1002 first, so only one timeout is queued. The delay is 2 * 60
                 // * 1000 = 120000 ms.
-                activity.handler4.removeMessages(1002)
-                activity.handler4.sendEmptyMessageDelayed(1002, 2 * 60 * 1000L)
+                activity.countdownHandler.removeMessages(1002)
+                activity.countdownHandler.sendEmptyMessageDelayed(1002, 2 * 60 * 1000L)
             }
             3 -> {
                 val activity = target as BleDeviceAndWifiScanActivity
@@ -102,7 +102,7 @@ class ResultCallback(private val target: Any, private val kind: Int) : BleSucces
                 // at zero is the result shown, so a start value of 2 gives three scans in total.
                 if (activity.scanMode > 0) {
                     activity.scanMode--
-                    activity.startWifiScan()
+                    activity.getWifiList()
                 } else {
                     activity.showWifiScanResult()
                 }
@@ -118,7 +118,7 @@ class ResultCallback(private val target: Any, private val kind: Int) : BleSucces
                     activity.tryNextApn()
                 } else {
                     activity.attemptCount++
-                    activity.handler4.sendEmptyMessage(1001)
+                    activity.countdownHandler.sendEmptyMessage(1001)
                 }
             }
             3 -> {

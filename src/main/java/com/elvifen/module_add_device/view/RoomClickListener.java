@@ -38,15 +38,15 @@ public final class RoomClickListener implements View.OnClickListener {
         AddDeviceSetRoomActivity addDeviceSetRoomActivity = this.activity;
         switch (i) {
             case 0:
-                CommonHelper.notifyResult(true, EventBus.getCurrent());
+                CommonHelper.notifyResult(true, EventBus.getInstance());
                 // The result is posted and this screen is closed before going to the doorbell add
                 // page, which gets the device, family and room IDs.
                 addDeviceSetRoomActivity.finish();
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceID", addDeviceSetRoomActivity.cameraInfo.getDeviceID());
                 bundle.putString("snNum", addDeviceSetRoomActivity.cameraInfo.getSnNum());
-                bundle.putString("family_id", addDeviceSetRoomActivity.pendingTitle);
-                bundle.putString("room_id", addDeviceSetRoomActivity.pendingText);
+                bundle.putString("family_id", addDeviceSetRoomActivity.selectedFamilyId);
+                bundle.putString("room_id", addDeviceSetRoomActivity.selectedRoomId);
                 CommonUtils3.navigateWithBundle(bundle, "/module_device/pic_door_bell/add");
                 return;
             case 1:
@@ -88,7 +88,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     }
                     SpeechVolumeDialog dialog = addDeviceSetRoomActivity.dialog;
                     BaseDeviceInfo cameraInfo = addDeviceSetRoomActivity.cameraInfo;
-                    dialog.deviceInfo = cameraInfo;
+                    dialog.volumeView = cameraInfo;
                     String deviceName = cameraInfo.getDeviceName();
                     EditText text = (EditText) dialog.findViewById(R.id.message);
                     if (text != null) {
@@ -110,7 +110,7 @@ public final class RoomClickListener implements View.OnClickListener {
                         // The getInt default of 2 is used when the extras lack deviceTypeID, so
                         // only an explicit 12 opens the dialog.
                         if (addDeviceSetRoomActivity.getIntent().getExtras().getInt("deviceTypeID", 2) == 12) {
-                            CommonHelper.notifyResult(true, EventBus.getCurrent());
+                            CommonHelper.notifyResult(true, EventBus.getInstance());
                             int flag = AddDeviceSetRoomActivity.DEFAULT_FLAG;
                             new QuabeNiaDialog(addDeviceSetRoomActivity, new RoomClickListener(addDeviceSetRoomActivity, 0), new RoomClickListener(addDeviceSetRoomActivity, 1)).show();
                             return;

@@ -201,9 +201,9 @@ public class RouterWiFiActivity extends BaseActivity {
         // Location must be both permitted and ready before the Wi-Fi state is refreshed. If the
         // permission is granted but location is not ready, the warning dialog is shown and the
         // refresh is skipped.
-        if (PermissionChecker.getInstance(this).hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) && !presenter.isLocationReady()) {
+        if (PermissionChecker.getInstance(this).hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) && !presenter.isLocationEnabled()) {
             RouterWiFiPresenter routerPresenter = presenter;
-            if (!routerPresenter.isLocationReady()) {
+            if (!routerPresenter.isLocationEnabled()) {
                 routerPresenter.activity.showLocationWarningDialog();
             }
             return;
@@ -343,7 +343,7 @@ public class RouterWiFiActivity extends BaseActivity {
         final RouterWiFiActivity activity = context.activity;
         // The location check comes before every other validation, so nothing else runs while
         // location is unavailable.
-        if (!context.isLocationReady()) {
+        if (!context.isLocationEnabled()) {
             activity.showLocationWarningDialog();
             return;
         }
@@ -353,7 +353,7 @@ public class RouterWiFiActivity extends BaseActivity {
         androidx.core.provider.OooO0o_2.OooOoo0("addDevice-RouterWiFi-ssid: ", ssid, "; pwd: ", "******", context.pendingSsid);
         // An empty password is only rejected while the presenter is not paused. When it is paused,
         // an empty password passes through to the later checks.
-        if (!context.isPaused && TextUtils.isEmpty(pass)) {
+        if (!context.paused && TextUtils.isEmpty(pass)) {
             Context context2 = context.hostContext;
             String title = context2.getString(R.string.alert_tips);
             String message = context.hostContext.getString(R.string.com_camera_enter_wifi);
@@ -433,7 +433,7 @@ public class RouterWiFiActivity extends BaseActivity {
             case 1: {
                 WifiConnector wifiScanner = context.wifiScanner;
                 if (wifiScanner != null) {
-                    wifiScanner.scan();
+                    wifiScanner.startScan();
                 }
                 String ssid3 = String.valueOf(activity.getWifiName());
                 String pass3 = String.valueOf(activity.getWifiPassword());
@@ -449,7 +449,7 @@ public class RouterWiFiActivity extends BaseActivity {
             case 2: {
                 WifiConnector wifiScanner = context.wifiScanner;
                 if (wifiScanner != null) {
-                    wifiScanner.scan();
+                    wifiScanner.startScan();
                 }
                 String ssid4 = String.valueOf(activity.getWifiName());
                 String pass4 = String.valueOf(activity.getWifiPassword());
@@ -495,7 +495,7 @@ public class RouterWiFiActivity extends BaseActivity {
             }
             default: {
                 // This case reads wifiScanner without a null check, unlike cases 1 and 2.
-                context.wifiScanner.scan();
+                context.wifiScanner.startScan();
                 String ssid7 = activity.getWifiName();
                 String pass7 = activity.getWifiPassword();
                 if (ssid7 != null && !ssid7.isEmpty()) {
@@ -573,9 +573,9 @@ public class RouterWiFiActivity extends BaseActivity {
         // Setting connecting before the interrupt marks the presenter as busy for the rest of the
         // work thread's stop handling.
         presenter.connecting = true;
-        Thread thread = presenter.workThread;
+        Thread thread = presenter.connectThread;
         if (thread != null && thread.isAlive()) {
-            presenter.workThread.interrupt();
+            presenter.connectThread.interrupt();
         }
 
     }
@@ -692,7 +692,7 @@ public class RouterWiFiActivity extends BaseActivity {
         // as soon as the screen closes.
         WifiConnector wifiScanner = presenter.wifiScanner;
         if (wifiScanner != null) {
-            wifiScanner.unregisterReceiver();
+            wifiScanner.unregisterWifiReceiver();
         }
     }
 
@@ -707,7 +707,7 @@ public class RouterWiFiActivity extends BaseActivity {
         routerPresenter.securityType = 0;
         routerPresenter.connecting = false;
         routerPresenter.retryCount = 0;
-        routerPresenter.isPaused = false;
+        routerPresenter.paused = false;
         routerPresenter.uiHandler = new Handler(Looper.myLooper());
         routerPresenter.pollCount = 0;
         routerPresenter.scanCount = 0;
@@ -788,7 +788,7 @@ public class RouterWiFiActivity extends BaseActivity {
                     String savedPassword = routerPresenter.wifiCallback.getPassword(ssid);
                     if (!activity.getWifiName().equals(ssid)) {
                         FileLogger.logDebug("ssid---", ssid);
-                        String name = routerPresenter.formatSsid(ssid);
+                        String name = routerPresenter.resolveSsid(ssid);
                         if (!"unknown ssid".equalsIgnoreCase(name.trim())) {
                             activity.setWifiName(name);
                             if (savedPassword != null && !savedPassword.isEmpty()) {
@@ -816,7 +816,7 @@ public class RouterWiFiActivity extends BaseActivity {
         // Scanning, receivers and the work thread are set up here each time location permission is
         // present on resume. Each call creates new instances.
         presenter.wifiScanner = new WifiConnector(presenter.hostContext);
-        presenter.wifiScanner.registerReceiver();
+        presenter.wifiScanner.registerWifiReceiver();
         WifiConnector wifiScanner = presenter.wifiScanner;
         presenter.wifiManager2 = wifiScanner.wifiManager;
         wifiScanner.registerReceiver2();
@@ -825,8 +825,8 @@ public class RouterWiFiActivity extends BaseActivity {
         intent2.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intent2.addAction("android.net.wifi.supplicant.STATE_CHANGE");
         presenter.hostContext.registerReceiver(presenter.deviceConfig, intent2);
-        presenter.wifiScanner.scan();
-        presenter.workThread = new Thread(new WifiConnectRunnable(presenter, 1));
+        presenter.wifiScanner.startScan();
+        presenter.connectThread = new Thread(new WifiConnectRunnable(presenter, 1));
         checkLocationPermission();
 
         WifiManager wifiManager = presenter.wifiManager2;

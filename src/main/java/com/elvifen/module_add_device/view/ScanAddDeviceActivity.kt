@@ -324,7 +324,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
             } else {
                 //有网络，请求网络
                 setLoadingVisible(true)
-                DeviceManager.getInstance().queryScanCode(urlSegment, ScanCodeQueryCallback(this, urlSegment, 1))
+                DeviceManager.getInstance().queryScanCode(urlSegment, ScanCodeCallback(this, urlSegment, 1))
             }
         }
 

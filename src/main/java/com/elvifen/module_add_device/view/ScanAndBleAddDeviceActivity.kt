@@ -82,7 +82,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         // assigned.
         bluetoothReceiver?.let { unregisterReceiver(it) }
         if (BleScanManager.getInstance().getScanner() != null) {
-            BleScanManager.getInstance().getScanner().stopScan()
+            BleScanManager.getInstance().getScanner().clearScan()
         }
         super.finish()
         // The animator is cancelled after super.finish(), which is fine because finish() only
@@ -288,7 +288,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
                 } else {
                     setLoadingVisible(true)
                     val mgr = DeviceManager2.getInstance()
-                    mgr.checkDeviceStatus(uuid, ScanCodeStatusCallback(this, uuid, 1))
+                    mgr.checkDeviceStatus(uuid, ScanCodeResultCallback2(this, uuid, 1))
                 }
             } else {
                 connectType = DistributionTypeResolver.toDeviceTypeId(
@@ -359,7 +359,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
                     }
                 } else {
                     setLoadingVisible(true)
-                    DeviceManager2.getInstance().queryDeviceStatus(uuid, ScanCodeStatusCallback(this, uuid, 0))
+                    DeviceManager2.getInstance().queryDeviceStatus(uuid, ScanCodeResultCallback2(this, uuid, 0))
                 }
             }
         }
@@ -492,7 +492,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         // BLE scanning is stopped whenever the activity leaves the foreground. onRestart restarts
         // it through refreshScanState.
         if (BleScanManager.getInstance().getScanner() != null) {
-            BleScanManager.getInstance().getScanner().stopScan()
+            BleScanManager.getInstance().getScanner().clearScan()
         }
         resumed = false
     }

@@ -29,70 +29,70 @@ class ScanCodeResultCallback2(
     override fun onSuccess(result: String) {
         when (kind) {
             0 -> {
-                val handler = activity.handler
+                val handler = activity.messageHandler
                 activity.dismissLoading()
                 if (!TextUtils.isEmpty(result)) {
-                    activity.deviceStatus = GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, result) as GetScanCodeDeviceStatus?
+                    activity.scanDeviceStatus = GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, result) as GetScanCodeDeviceStatus?
                     val scanCodeUuid = SafeJsonObject(result, 0).optString("uuid")
                     // A missing or empty "uuid" in the response falls back to the uuid the
                     // callback was built with, so scanCodeUuid is never left empty.
-                    activity.scanCodeUuid = if (TextUtils.isEmpty(scanCodeUuid)) defaultUuid else scanCodeUuid!!
+                    activity.scanResult = if (TextUtils.isEmpty(scanCodeUuid)) defaultUuid else scanCodeUuid!!
                     //判断是不是http的uuid
-                    if (SdkUtils.isHttpUrl(activity.scanCodeUuid)) {
+                    if (SdkUtils.isHttpUrl(activity.scanResult)) {
                         // SCAN_CODE is 1 for HTTP-style codes and 0 for plain uuid codes, so the
                         // next page can tell the two apart.
                         activity.extras!!.putInt("SCAN_CODE", 1)
-                        val distributionType = ScanCodeUtil.resolveDeviceStatus(-1, activity.scanCodeUuid)
+                        val distributionType = ScanCodeUtil.resolveDeviceStatus(-1, activity.scanResult)
                         // deviceMode 2 is checked before any status, so such a device always goes
                         // to the result page with SCAN_SET_CODE 0, whatever its status.
-                        if (activity.deviceStatus?.deviceMode == 2) {
+                        if (activity.scanDeviceStatus?.deviceMode == 2) {
                             activity.extras?.putInt("SCAN_SET_CODE", 0)
-                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.scanDeviceStatus)
                             activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
                             activity.finish()
-                        } else if (activity.deviceStatus?.status == 1 && distributionType == 8) {
-                            val deviceTypes = DistributionTypeResolver.resolveDeviceType(activity.scanCodeUuid)
+                        } else if (activity.scanDeviceStatus?.status == 1 && distributionType == 8) {
+                            val deviceTypes = DistributionTypeResolver.resolveDeviceType(activity.scanResult)
                             val extras = activity.extras
                             // The device type extras are written into the activity's own bundle,
                             // so later pages see them together with DistributionType.
                             DistributionTypeResolver.putDeviceTypeExtras(deviceTypes, extras)
                             activity.extras = extras
                             extras!!.putInt("DistributionType", distributionType)
-                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.scanDeviceStatus)
                             activity.startActivityWithBundle(SmartWiFiActivity::class.java, activity.extras)
                             activity.finish()
-                        } else if (activity.deviceStatus?.status == 8) {
-                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        } else if (activity.scanDeviceStatus?.status == 8) {
+                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.scanDeviceStatus)
                             activity.extras?.putInt("SCAN_SET_CODE", 1)
                             activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
                             activity.finish()
-                        } else if (activity.deviceStatus?.status == 9) {
+                        } else if (activity.scanDeviceStatus?.status == 9) {
                             // Status 9 stays on the scan page and lets the handler run the
                             // fallback instead of finishing.
                             handler.sendEmptyMessage(activity.msgFallback)
                         } else {
                             activity.extras?.putInt("SCAN_SET_CODE", 0)
-                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                            activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.scanDeviceStatus)
                             // Only this branch passes SCAN_CODE_UUID; the others send just the
                             // status object.
-                            activity.extras?.putString("SCAN_CODE_UUID", activity.scanCodeUuid)
+                            activity.extras?.putString("SCAN_CODE_UUID", activity.scanResult)
                             activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
                             activity.finish()
                         }
                     } else {//非HTTP，直接显示(uuid格式)
                         activity.extras!!.putInt("SCAN_CODE", 0) //标识是否是ＵＵＩＤ类的二维码
-                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.scanDeviceStatus)
                         activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
                         activity.finish()
                         // Returns early, so no license status is reported for plain uuid codes.
                         return
                     }
                 } else {
-                    handler.sendEmptyMessage(activity.msgEmptyResult)
+                    handler.sendEmptyMessage(activity.msgEmptyScan)
                 }
                 // Reached for every HTTP code and for an empty result, including branches that
                 // already called finish().
-                AnalyticsHub.EventReporter.reportLicenseStatus(activity.scanCodeUuid, result)
+                AnalyticsHub.EventReporter.reportLicenseStatus(activity.scanResult, result)
             }
             else -> {
                 activity.dismissLoading()
@@ -115,7 +115,7 @@ class ScanCodeResultCallback2(
     override fun onError(errorCode: Int, errorMsg: String) {
         when (kind) {
             0 -> {
-                val handler = activity.handler
+                val handler = activity.messageHandler
                 // Needs deviceTypeID stored as an Int in extras; a missing key or another type
                 // throws here.
                 if (DeviceTypeChecker.isPowerOnType(activity.extras!!.get("deviceTypeID") as Int)) {
@@ -126,7 +126,7 @@ class ScanCodeResultCallback2(
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    handler.sendEmptyMessage(activity.msgEmptyResult)
+                    handler.sendEmptyMessage(activity.msgEmptyScan)
                 }
                 activity.dismissLoading()
                 AnalyticsHub.EventReporter.reportLicenseStatus(defaultUuid, "$errorMsg===$errorCode")
@@ -138,10 +138,10 @@ class ScanCodeResultCallback2(
                 // other code shows the server message.
                 when (errorCode) {
                     1201 -> {
-                        activity.handler.sendEmptyMessage(activity.msgRetry)
+                        activity.messageHandler.sendEmptyMessage(activity.msgRetry)
                     }
                     1202 -> {
-                        activity.handler.sendEmptyMessage(activity.msgEmptyResult)
+                        activity.messageHandler.sendEmptyMessage(activity.msgEmptyScan)
                     }
                     else -> {
                         activity.showToastMessage(errorMsg)

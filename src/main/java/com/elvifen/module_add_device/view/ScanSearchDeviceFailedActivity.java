@@ -36,7 +36,7 @@ import java.util.Timer;
 
 import apconfig.ApConfigHolder;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
-import com.clj.fastble.scan.BleScanner;
+import app.ble.NetConfigManager;
 import app.device.PreferenceStore;
 import app.device.Logger2;
 import devicetype.DeviceTypeUtils;
@@ -131,7 +131,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
 
     public Bundle bundle;
 
-    public BleScanner bleScanner;
+    public NetConfigManager bleScanner;
 
     public BleConnectCallback bleConnectCallback;
 
@@ -556,7 +556,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         // 生成唯一日志文件名
         logFileName = "common/app/config/log/device/default/" + System.currentTimeMillis() + ".tgz";
         // 发送日志导出请求命令
-        bleScanner.sessionManager.sendRequest(8196, null,new DeviceLogUploadCallback(this, 0));
+        bleScanner.connectManager.sendRequest(8196, null,new DeviceLogUploadCallback(this, 0));
     }
 
     public static void onLogDataReceived(ScanSearchDeviceFailedActivity activity, byte[] completeData) {
@@ -587,12 +587,12 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
             }
         }
         if (obj.bleLogCallbackRegistered) {
-            obj.bleScanner.sessionManager.listeners.remove(obj.logDataCallback);
+            obj.bleScanner.connectManager.listeners.remove(obj.logDataCallback);
             obj.logDataCallback = null;
             // When stopUpload is set, a stop command (8199) is also sent to the device with a 6
             // second timeout.
             if (stopUpload) {
-                obj.bleScanner.sessionManager.sendPacket(8199, -1, null, 1000 * 6, null, true);
+                obj.bleScanner.connectManager.sendPacket(8199, -1, null, 1000 * 6, null, true);
             }
             // The flag is cleared last, so a repeated stop call skips the listener removal and
             // stop command.

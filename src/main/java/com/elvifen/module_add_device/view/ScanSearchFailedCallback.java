@@ -27,7 +27,7 @@ public final class ScanSearchFailedCallback implements CodeErrorCallback, Choice
         // earlier stages fill 0–50.
         int progress = 50 + (code / 2);
         int retryEnabled = ScanSearchDeviceFailedActivity.retryEnabled;
-        activity.updateProgress(progress);
+        activity.runOnUiThreadCode(progress);
     }
 
     @Override

@@ -52,7 +52,7 @@ import operators.WrappedSubscriber;
 import io.reactivex.Observable;
 import pulltorefresh.PullMode;
 import delegate.CaseRepository;
-import subscription.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import app.text2.MiscUtils;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -97,11 +97,11 @@ public class SearchDeviceActivity extends BaseActivity {
             // The helper is stored on the presenter so finish() can release it.
             ConnectHelper connectHelper = searchDevicePresenter.apiClient = new ConnectHelper(searchDevicePresenter.wifiName, searchDevicePresenter.wifiPassword, searchDevicePresenter.searchMode, new PresenterCallback(searchDevicePresenter, 1));
             if (searchDevicePresenter.deviceTypeId == 1) {
-                connectHelper.start(26);
+                connectHelper.startPairing(26);
                 return;
             }
             if (TextUtils.isEmpty(searchDevicePresenter.token)) {
-                searchDevicePresenter.apiClient.start(35);
+                searchDevicePresenter.apiClient.startPairing(35);
                 return;
             }
             searchDevicePresenter.apiClient.startWithToken(searchDevicePresenter.token);
@@ -199,7 +199,7 @@ public class SearchDeviceActivity extends BaseActivity {
         EmptyActionCallback emptyActionCallback = ObjectHelper.EMPTY_ACTION;
         EventSubscriber nameSubscriber = new EventSubscriber(consumer, errorConsumer, emptyActionCallback);
         nameEvents.subscribe(nameSubscriber);
-        SubscriptionGroup searchSession = searchDevicePresenter.searchSession;
+        CompositeDisposable searchSession = searchDevicePresenter.searchSession;
         // Subscriptions go into searchSession so finish() can clear them together.
         searchSession.add(nameSubscriber);
         Observable distributionEvents = EventBus.getInstance().observe(DistributionHolder.class);
@@ -342,9 +342,9 @@ public class SearchDeviceActivity extends BaseActivity {
         SearchDevicePresenter searchDevicePresenter = this.presenter;
         ConnectHelper connectHelper = searchDevicePresenter.apiClient;
         if (connectHelper != null) {
-            connectHelper.release();
+            connectHelper.stopPlayback();
         }
-        SubscriptionGroup searchSession = searchDevicePresenter.searchSession;
+        CompositeDisposable searchSession = searchDevicePresenter.searchSession;
         if (searchSession != null) {
             searchSession.clear();
         }

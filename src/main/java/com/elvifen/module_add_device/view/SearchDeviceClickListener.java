@@ -23,8 +23,8 @@ public final class SearchDeviceClickListener implements android.view.View.OnClic
                 // activity object is still reachable even though it is closing.
                 owner.finish();
                 Bundle bundle = new Bundle();
-                bundle.putString("deviceID", owner.presenter.device.getDeviceID());
-                bundle.putString("snNum", owner.presenter.device.getSnNum());
+                bundle.putString("deviceID", owner.presenter.selectedCamera.getDeviceID());
+                bundle.putString("snNum", owner.presenter.selectedCamera.getSnNum());
                 CommonUtils3.navigateWithBundle(bundle, "/module_device/pic_door_bell/add");
                 break;
             default:

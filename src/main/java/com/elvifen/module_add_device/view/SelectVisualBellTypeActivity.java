@@ -113,10 +113,10 @@ public class SelectVisualBellTypeActivity extends BaseActivity {
                                 .setOnLoadCompleteListener(new SoundLoadCompleteListener(chimePlayer, 12));
                     } else {
                         // Full volume on both channels, priority 0, no loop, normal rate.
-                        chimePlayer.streamId = soundPool.play(chimePlayer.loadedSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
+                        chimePlayer.soundResId = soundPool.play(chimePlayer.soundResIdPending, 1.0F, 1.0F, 0, 0, 1.0F);
                     }
                 }
-                SelectVisualBellTypeActivity activity = (SelectVisualBellTypeActivity) chimePlayer.host;
+                SelectVisualBellTypeActivity activity = (SelectVisualBellTypeActivity) chimePlayer.activity;
                 // The dialog is built once and reused on later taps.
                 if (activity.alertDialog == null) {
                     String title = activity.getString(R.string.alert_select_bell_title);

@@ -137,7 +137,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             // onPause releases the pool and sets it to null, so the first tap after resuming
             // rebuilds it instead of playing.
             if (pool == null) {
-                controller.initSoundPool();
+                controller.loadSound();
                 return;
             }
             controller.streamId = pool.play(controller.soundId, 1.0F, 1.0F, 0, 0, 1.0F);
@@ -178,7 +178,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             addDeviceController.soundResId = R.raw.voice_0005_connecting;
             addDeviceController.soundEnabled = AppSession.getInstance().playEnabled;
             if (addDeviceController.soundPool == null) {
-                addDeviceController.initSoundPool();
+                addDeviceController.loadSound();
             }
         } else {
             ivPlaySound.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void showInitLoading() {
+    public final void onSearchFinished() {
         // Skips the image load once the activity is finishing or destroyed, so a late callback
         // does not load into a dead view.
         if (this.isFinishingOrDestroyed() || this.isFinishing() || this.isDestroyed()) {
@@ -326,7 +326,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void showLoadingImages() {
+    public final void stopSearch() {
         // Same lifecycle guard as showInitLoading. The divider colour only changes in the
         // region-test layout.
         if (this.isFinishingOrDestroyed() || this.isFinishing() || this.isDestroyed()) {
@@ -340,7 +340,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void showSearchIcon() {
+    public final void onDeviceFound() {
         // In the scan-code flow the active search icon appears only after the device is marked
         // ready. In other flows it always appears.
         if (addDeviceController.scanCodeEnabled) {
@@ -438,7 +438,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void updateProgress(int progress) {
+    public final void setRoundProgress(int progress) {
         // Progress is counted down from 130 and reported as a percentage of 130, so 65 logs as 50
         // and 13 logs as 10.
         com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(progress * 100 / 130, "setRoundProgress: ", className);
@@ -455,20 +455,20 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         // field is nulled.
         Handler handler = controller.uiHandler;
         if (handler != null) {
-            DelayedCheckTask checkTask = controller.delayedCheckTask;
+            DelayedCheckTask checkTask = controller.delayedTimeoutTask;
             if (checkTask != null) {
                 handler.removeCallbacks(checkTask);
-                controller.delayedCheckTask = null;
+                controller.delayedTimeoutTask = null;
             }
             controller.uiHandler.removeCallbacksAndMessages(null);
         }
         DeviceBleHelper.getInstance().getScanner().setScanning(false);
-        DeviceBleHelper.getInstance().getScanner().stopScan();
+        DeviceBleHelper.getInstance().getScanner().clearScan();
         // Marks the presenter finished so its work can tell the screen is closing.
         controller.finished = true;
         ConnectHelper connectHelper = controller.router;
         if (connectHelper != null) {
-            connectHelper.stop();
+            connectHelper.stopPlayback();
         }
         LinkedBlockingQueue queue = controller.messageQueue;
         if (queue != null) {
@@ -501,10 +501,10 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         // The BLE session's pending devices and listener are cleared before scanning stops, so no
         // queued result reaches this destroyed screen.
         if (DeviceBleHelper.getInstance().getScanner() != null) {
-            BleSessionManager manager = DeviceBleHelper.getInstance().getScanner().session;
+            BleSessionManager manager = DeviceBleHelper.getInstance().getScanner().connectManager;
             manager.pendingDevices.clear();
             manager.deviceListener = null;
-            DeviceBleHelper.getInstance().getScanner().stopScan();
+            DeviceBleHelper.getInstance().getScanner().clearScan();
         }
         if (IotManager.getInstance() != null){
             IotManager.getInstance().setDeviceStatusListener(null);
@@ -560,7 +560,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
     }
 
     @Override
-    public final void showSearchFailed(Bundle bundle) {
+    public final void toSearchDeviceFailedActivity(Bundle bundle) {
         PreferenceStore.putString("ADD_DEVICE_TO_SERVER_LOADING", "");
         FileLogger.logWarn("aaaa---",addDeviceController.deviceTypeId2+"");
         if (addDeviceController.canAddToBase || addDeviceController.canAddToBase5) {
@@ -621,25 +621,25 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
 
     // 错误处理
     @Override
-    public final void handleConnectError() {
+    public final void showBindFailed() {
         if (this.isFinishingOrDestroyed() || this.isFinishing() || this.isDestroyed()) {
             return;
         }
         // 90001 marks a connect error and 90002 a secondary error. Both go to the same failure
         // screen through the presenter's args.
         addDeviceController.args.putString("DEV_ADD_ERROR_MSG", "90001");
-        showSearchFailed(addDeviceController.args);
+        toSearchDeviceFailedActivity(addDeviceController.args);
         finish();
     }
 
     // 错误处理
     @Override
-    public final void handleSecondaryError() {
+    public final void showCountryMismatch() {
         if (this.isFinishingOrDestroyed() || this.isFinishing() || this.isDestroyed()) {
             return;
         }
         addDeviceController.args.putString("DEV_ADD_ERROR_MSG", "90002");
-        showSearchFailed(addDeviceController.args);
+        toSearchDeviceFailedActivity(addDeviceController.args);
         finish();
     }
 }

@@ -65,9 +65,9 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 if (addActivity.deviceNetConfigNet == null) {
                     addActivity.deviceNetConfigNet = new com.google.firebase.messaging.o00Ooo_2(addActivity);
                 }
-                addActivity.isDeviceFound = false;
+                addActivity.isScanDeviceSuccess = false;
                 addActivity.connectMode = 2;
-                addActivity.pageType = 2;
+                addActivity.currentPage = 2;
                 // When the helper check passes, the config is sent from this screen; otherwise
                 // setup moves on to ApConnectActivity.
                 if (addActivity.deviceNetConfigNet.OoooOOo()) {
@@ -86,7 +86,7 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 BleScanWifiActivity bleActivity = (BleScanWifiActivity) baseActivity;
                 int bleCode = BleScanWifiActivity.DEFAULT_STATE;
                 dialogInterface.dismiss();
-                bleActivity.wifiPasswordStore.savePassword(name, password);
+                bleActivity.modeView.savePassword(name, password);
                 // Same rule as above: with no session key, a BLE token is requested first and the
                 // flow continues in its callback.
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
@@ -94,10 +94,10 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                     DeviceManager2.getInstance().requestBleToken(new AddTaskNameBinding(bleActivity, name, password, 5));
                     return;
                 }
-                bleActivity.waitDialog.dismiss();
-                bleActivity.selectedWifiName = name;
-                bleActivity.selectedPassword = password;
-                bleActivity.connectWifi(4);
+                bleActivity.popupWindow.dismiss();
+                bleActivity.wifiName = name;
+                bleActivity.wifiPassword = password;
+                bleActivity.setState(4);
                 return;
             default:
                 NewApWifiListActivity apActivity = (NewApWifiListActivity) baseActivity;

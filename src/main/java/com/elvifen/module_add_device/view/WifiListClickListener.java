@@ -35,10 +35,10 @@ public final class WifiListClickListener implements View.OnClickListener
                 {
                     // The tag holds the current password visibility; a view with no tag is left
                     // unchanged.
-                    Boolean tag = activity.pwdToggleIcon.getTag() != null ? (Boolean) activity.pwdToggleIcon.getTag() : null;
+                    Boolean tag = activity.pwdCheckView.getTag() != null ? (Boolean) activity.pwdCheckView.getTag() : null;
                     if (tag != null)
                     {
-                        activity.setPwdVisible(!(Boolean) activity.pwdToggleIcon.getTag());
+                        activity.setPwdVisible(!(Boolean) activity.pwdCheckView.getTag());
                     }
                     return;
                 }
@@ -74,7 +74,7 @@ public final class WifiListClickListener implements View.OnClickListener
                                 activity.retryCount--;
                                 {
                                     activity.scanMode = 2;
-                                    activity.startWifiScan();
+                                    activity.getWifiList();
                                 }
                             }
                             else
@@ -82,9 +82,9 @@ public final class WifiListClickListener implements View.OnClickListener
                                 {
                                     activity.searchLayout.setVisibility(View.GONE);
                                     activity.searchingLayout.setVisibility(View.GONE);
-                                    activity.noWifiLayout.setVisibility(View.GONE);
+                                    activity.noWifiListLayout.setVisibility(View.GONE);
                                     activity.wifiNameLayout.setVisibility(View.VISIBLE);
-                                    activity.wifiArrowIcon.setVisibility(View.GONE);
+                                    activity.changeWifiView.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -215,7 +215,7 @@ public final class WifiListClickListener implements View.OnClickListener
                             sessionManager.pendingDevices.clear();
                             sessionManager.deviceListener = null;
                         }
-                        activity.startWifiScan();
+                        activity.getWifiList();
                     }
                     return;
                 }

@@ -17,6 +17,7 @@ import app.callback.device.DeviceCallback;
 import app.callback.device.RangeCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
+import app.callback11.DeviceManager2;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -39,12 +40,12 @@ public final class WiredDeviceCallback implements RangeCallback, DeviceCallback,
 
     @Override
     public final void PPFailureError(String str) {
-        LogHelper.logConcat("--->setWireDevice--errorMsg：", str, this.activity.tag);
+        LogHelper.logConcat("--->setWireDevice--errorMsg：", str, this.activity.className);
     }
 
     @Override
     public final void PPSuccessHandler(String str) {
-        LogHelper.logConcat("--->setWireDevice--successMsg：", str, this.activity.tag);
+        LogHelper.logConcat("--->setWireDevice--successMsg：", str, this.activity.className);
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class WiredDeviceCallback implements RangeCallback, DeviceCallback,
                             String str = addWiredActivity.resetStatus;
                             DeviceManager instance = DeviceManager.getInstance();
                             AddWiredActivity addWiredActivity2 = this.activity;
-                            instance.sendCommand(addWiredActivity2.cameraInfo, "1031", str, false, new ChimeSongCallback(addWiredActivity2, "1031", this.activity.resetStatus, 1));
+                            DeviceManager2.sendDeviceRequest(addWiredActivity2.cameraInfo, "1031", str, false, new ChimeSongCallback(addWiredActivity2, "1031", this.activity.resetStatus, 1));
                             return;
                         }
                         return;

@@ -176,7 +176,7 @@ class JingleBaseActivity : BaseViewBindingActivity() {
         (getViewModel() as JingleDeviceViewModel).deviceStatus.observe(this, FunctionObserver(JingleBaseActionHandler(this, 0), 3))
 
         with(getViewModel() as JingleDeviceViewModel) {
-            DeviceManager.getInstance().registerListener(MultiListener(this, 11))
+            DeviceManager.getInstance().cameraController.getDeviceParams(MultiListener(this, 11))
             loading.observe(this@JingleBaseActivity, FunctionObserver(JingleBaseActionHandler(this@JingleBaseActivity, 1), 3))
         }
 

@@ -16,7 +16,7 @@ import app.hunting.listener.ClickDispatcher
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
-import app.nvr.settings.DeviceParamsCallback
+import app.nvr.settings.DeviceInfoCallback as DeviceParamsCallback
 import app.nvr.settings.NvrInfoResultHandler
 import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.util.CommonUtils2
@@ -94,7 +94,7 @@ class NvrInformationActivity : BaseActivity() {
                 val callback = DeviceParamsCallback(viewModel, 0)
                 IotCloudManager.getInstance()
                 val snNum = cameraInfo.snNum
-                UserRequestManager.getInstance()
+                IotCloudManager.getInstance()
                     .getDeviceAllConfig(
                         DeviceManager.getInstance().cameraInfo,
                         snNum,

@@ -34,7 +34,7 @@ import com.fenrofen.device.nvr.NvrViewModel
 import refresh.DeviceRefresher
 import scheduler.MainThreadScheduler
 import subscribers.EventSubscriber
-import util.PreferenceUtil
+import app.util.SettingsStore as PreferenceUtil
 
 /**
  * Device screen for an NVR or base station; expects a serialized CameraInfo under "cameraInfo" in

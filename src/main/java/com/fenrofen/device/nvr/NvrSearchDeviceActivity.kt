@@ -32,12 +32,12 @@ import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import app.device.PreferenceStore
 
 class NvrSearchDeviceActivity : BaseActivity() {
-    private var key = ""
-    private var cameraInfo: CameraInfo? = null
+    @JvmField var key = ""
+    var cameraInfo: CameraInfo? = null
     private var currentDevice: Devices? = null
     val viewModel: WatchPositionViewModel by ActivitySceneSetDeviceBinding(WatchPositionViewModel::class, NvrSearchDeviceViewModelLambda(this, 1), NvrSearchDeviceViewModelLambda(this, 0), NvrSearchDeviceViewModelLambda(this, 2))
     private var productKinds: ProductKinds? = null
-    private val deviceList = ArrayList<Any>()
+    val deviceList = ArrayList<Any>()
     private val itemClickListener = CallbackDispatcher(this, 14)
 
     private lateinit var tvNotFound: TextView
@@ -45,8 +45,8 @@ class NvrSearchDeviceActivity : BaseActivity() {
     private lateinit var tvConnectNvr: TextView
     private lateinit var ivSearch: ImageView
     private lateinit var ivSearchRotate: ImageView
-    private lateinit var ivLoading: ImageView
-    private lateinit var ivRetry: ImageView
+    lateinit var ivLoading: ImageView
+    lateinit var ivRetry: ImageView
     lateinit var layoutSearchDevice: View
     lateinit var layoutSearchResult: View
     lateinit var layoutConnectNvr: View

@@ -85,7 +85,7 @@ class MemberInfoActivity : BaseActivity() {
         val avatarOptions = ImageOptions.withTransformation(ImageTransformation())
         Glide.with(this)
             .load(familyMember.getImageUrl())
-            .OooO(R.mipmap.personalhead)
+            .error(R.mipmap.personalhead)
             .apply(avatarOptions)
             .into(ivAvatar)
 

@@ -44,7 +44,7 @@ import purchasehistory.HistoryResponseHandler;
 import rxerrors.ErrorReporter;
 import rxerrors.FatalErrors;
 
-import googlepay.GooglePayCallback;
+import app.callback7.ModeCallback;
 import googlepay.GooglePurchase;
 import googlepay.LaunchBillingCallback;
 import googlepay.ProductList4GCallback;
@@ -111,7 +111,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     public String operationId = "";
 
     private OooO0O0_2 billingClient;
-    private GooglePayCallback callback;
+    private ModeCallback callback;
     private LaunchBillingCallback launchBillingCallback;//谷歌支付回调监听器
 
     private final Map<String, String> priceMap = new HashMap<>();
@@ -184,7 +184,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         }
     }
 
-    public static GooglePayCallback getCallback(GooglePayServiceImpl impl) {
+    public static ModeCallback getCallback(GooglePayServiceImpl impl) {
         return impl.callback;
     }
 
@@ -280,7 +280,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * nor notifies the setup listener.
      */
     @Override
-    public void startConnection(Context context, GooglePayCallback googlePayCallback) {
+    public void startConnection(Context context, ModeCallback googlePayCallback) {
         PayLog.print(TAG,"--->GooglePay--开始连接");
         //谷歌支付回调
         if (googlePayCallback != null) {

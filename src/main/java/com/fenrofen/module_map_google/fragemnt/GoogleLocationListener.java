@@ -1,6 +1,6 @@
 package com.fenrofen.module_map_google.fragemnt;
 
-import dispatch.ActionDispatcher;
+import app.dispatch.ActionDispatcher2;
 
 import android.location.Location;
 import android.location.LocationListener;
@@ -70,7 +70,7 @@ public final class GoogleLocationListener implements LocationListener {
                 FileLogger.logInfo("GoogleMapFragment", "locationManager current location: is null");
                 try {
                     Task<Location> task = MapHuntFragment.getFusedLocationClient(huntFragment).getLastLocation();
-                    task.addOnSuccessListener(huntFragment.getActivity(), new ActionDispatcher(this, 10));
+                    task.addOnSuccessListener(huntFragment.getActivity(), new ActionDispatcher2(huntFragment, 11));
                     task.addOnFailureListener(new CallbackDispatcher(20));
                 } catch (Exception e) {
                     FileLogger.logError("GoogleMapFragment", "Permission denied" + e.toString());

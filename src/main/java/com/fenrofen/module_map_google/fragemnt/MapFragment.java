@@ -1,16 +1,15 @@
 package com.fenrofen.module_map_google.fragemnt;
 
-import runnable.DispatchRunnable;
+import app.text2.DispatchRunnable;
 
-import listener.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import listener.PlaceFailureListener;
 import listener.PredictionsSuccessListener;
 
-import thread.IndexedRunnable;
 
 import mapevent.CameraMoveStartedListener;
 
-import place.PlaceSuccessListener;
+import app.dispatch2.TaskDispatcher;
 
 import failure.PredictionsFailureListener;
 
@@ -40,7 +39,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.FailureLogListener;
+import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -109,7 +108,7 @@ import app.callback.device.TextCallback;
 
 import app.json.SafeJsonObject;
 
-import mapclick.MapClickListener;
+import app.dispatch6.CallbackAdapter2;
 import mapclick.MarkerClickListener;
 
 import app.device.FileLogger;
@@ -447,7 +446,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         try {
             Task<Location> locationTask = fusedLocationClient.getLastLocation();
             locationTask.addOnSuccessListener(getActivity(), new CallbackAdapter(this, 12));
-            locationTask.addOnFailureListener(new FailureLogListener(17));
+            locationTask.addOnFailureListener(new CallbackDispatcher(17));
         } catch (Exception e) {
             FileLogger.logError("GoogleMapFragment", "Permission denied" + e.toString());
         }
@@ -727,7 +726,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
             screenShopCallback = callback;
         }
         FileLogger.logInfo("HHHH----", "3");
-        new Thread(new IndexedRunnable(9, this, title, false)).start();
+        new Thread(new app.tasks.DispatchRunnable(9, this, title, false)).start();
     }
 
     @Override
@@ -750,7 +749,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
 
         // Send the request to the Places SDK and handle the response.
         Task placeTask = placesClient.fetchPlace(request);
-        placeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PlaceSuccessListener(18, this, latLang));
+        placeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskDispatcher(18, this, latLang));
         placeTask.addOnFailureListener(new PlaceFailureListener(this, 23));
     }
 
@@ -1034,7 +1033,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
 
     private void registerListener() {
         aMap.setOnCameraMoveStartedListener(new CameraMoveStartedListener(this, 9));
-        aMap.setOnMapClickListener(new MapClickListener(this, 11));
+        aMap.setOnMapClickListener(new CallbackAdapter2(this, 11));
         aMap.setOnMarkerClickListener(new MarkerClickListener(this, 10));
     }
 

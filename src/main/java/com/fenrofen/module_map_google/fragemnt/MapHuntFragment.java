@@ -35,6 +35,7 @@ import app.core.PolylineDecoder;
 import app.dispatch2.TaskDispatcher;
 import app.callback4.MultiCallback;
 import app.text2.DispatchRunnable;
+import ui.overlay.DelegatingHandler;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 import touch.PermissionRequest;
@@ -68,7 +69,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.FailureDispatcher;
+import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -343,7 +344,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         try {
             Task locationTask = fusedLocationClient.getLastLocation();
             locationTask.addOnSuccessListener(getActivity(), new ActionDispatcher2(this, 11));
-            locationTask.addOnFailureListener(new FailureDispatcher(19));
+            locationTask.addOnFailureListener(new CallbackDispatcher(19));
         } catch (Exception e) {
             FileLogger.logError("GoogleMapFragment", "Permission denied" + e.toString());
         }
@@ -494,7 +495,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         Request request = builder.build();
-        client.newCall(request).enqueue(new RouteCallback(this, 10));
+        client.newCall(request).enqueue(new DelegatingHandler(this, 10));
     }
 
     /**

@@ -3,26 +3,27 @@ package com.fenrofen.sdk.bean;
 import java.io.Serializable;
 
 /**
- * One battery reading.
+ * One battery reading: bt the battery level, cr the charging value, wifi the signal, t the time
+ * of the reading in seconds.
  */
 public class BatteryManagerItemInfoBean implements Serializable {
-    private String bt;
+    private int bt;
     private int wifi;
-    private String cr;
-    private String t;
+    private int cr;
+    private long t;
 
-    public String getT() {
+    public long getT() {
         return t;
     }
 
-    public void setT(String t) {
+    public void setT(long t) {
         this.t = t;
     }
-    public String getBt() {
+    public int getBt() {
         return bt;
     }
 
-    public void setBt(String bt) {
+    public void setBt(int bt) {
         this.bt = bt;
     }
 
@@ -34,11 +35,11 @@ public class BatteryManagerItemInfoBean implements Serializable {
         this.wifi = wifi;
     }
 
-    public String getCr() {
+    public int getCr() {
         return cr;
     }
 
-    public void setCr(String cr) {
+    public void setCr(int cr) {
         this.cr = cr;
     }
 }

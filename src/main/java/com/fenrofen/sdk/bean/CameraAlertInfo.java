@@ -1,12 +1,13 @@
 package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * An alert of a camera.
  */
 public class CameraAlertInfo implements Serializable {
     public CameraInfo cameraInfo;
-    public DeviceAlarmMessage deviceAlarmMessage;
-    public String cameraInfoOld;
+    public ArrayList<DeviceAlarmMessage> deviceAlarmMessage = new ArrayList<>();
+    public CameraInfo cameraInfoOld;
 }

@@ -18,6 +18,16 @@ public class ServiceDevice implements Serializable {
     private int bindStatus;
     private int unbindStatus;
     private boolean check;
+    // Set from an order's lists (SessionTimer): whether the device is bound to the order and may be
+    // unbound from it, and its cloud, AI and 4G service periods under that order.
+    private boolean binded;
+    private boolean unbindable;
+    private long cloudServerStartTime;
+    private long cloudServerEndTime;
+    private long aiServerStartTime;
+    private long aiServerEndTime;
+    private long flow4gServerStartTime;
+    private long flow4gServerEndTime;
 
     public long getDeviceId() {
         return deviceId;
@@ -89,5 +99,69 @@ public class ServiceDevice implements Serializable {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public boolean isBinded() {
+        return binded;
+    }
+
+    public void setBinded(boolean binded) {
+        this.binded = binded;
+    }
+
+    public boolean isUnbindable() {
+        return unbindable;
+    }
+
+    public void setUnbindable(boolean unbindable) {
+        this.unbindable = unbindable;
+    }
+
+    public long getCloudServerStartTime() {
+        return cloudServerStartTime;
+    }
+
+    public void setCloudServerStartTime(long cloudServerStartTime) {
+        this.cloudServerStartTime = cloudServerStartTime;
+    }
+
+    public long getCloudServerEndTime() {
+        return cloudServerEndTime;
+    }
+
+    public void setCloudServerEndTime(long cloudServerEndTime) {
+        this.cloudServerEndTime = cloudServerEndTime;
+    }
+
+    public long getAiServerStartTime() {
+        return aiServerStartTime;
+    }
+
+    public void setAiServerStartTime(long aiServerStartTime) {
+        this.aiServerStartTime = aiServerStartTime;
+    }
+
+    public long getAiServerEndTime() {
+        return aiServerEndTime;
+    }
+
+    public void setAiServerEndTime(long aiServerEndTime) {
+        this.aiServerEndTime = aiServerEndTime;
+    }
+
+    public long getFlow4gServerStartTime() {
+        return flow4gServerStartTime;
+    }
+
+    public void setFlow4gServerStartTime(long flow4gServerStartTime) {
+        this.flow4gServerStartTime = flow4gServerStartTime;
+    }
+
+    public long getFlow4gServerEndTime() {
+        return flow4gServerEndTime;
+    }
+
+    public void setFlow4gServerEndTime(long flow4gServerEndTime) {
+        this.flow4gServerEndTime = flow4gServerEndTime;
     }
 }

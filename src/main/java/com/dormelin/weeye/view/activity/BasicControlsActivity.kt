@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.fragment.BasicControlsFragment
 import databinding.ActivityBasicControlsBinding
-import viewmodel.ResultListener
+import app.callback10.ResultListener
 
 class BasicControlsActivity : BaseActivity() {
 

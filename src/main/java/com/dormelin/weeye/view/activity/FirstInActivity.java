@@ -71,12 +71,12 @@ public class FirstInActivity extends BaseActivity {
         // Only two bitmaps are used: index 0 for the selected dot and index 1 for every unselected
         // dot, however many pages exist.
         final int[] pointIds = pointImageIds;
-        views.selectedPointBitmap = BitmapFactory.decodeResource(resources, pointIds[0]);
-        views.unselectedPointBitmap = BitmapFactory.decodeResource(views.getResources(), pointIds[1]);
-        views.pointViews = new ArrayList<>();
+        views.selectedDot = BitmapFactory.decodeResource(resources, pointIds[0]);
+        views.unselectedDot = BitmapFactory.decodeResource(views.getResources(), pointIds[1]);
+        views.dotViews = new ArrayList<>();
         // Clears any existing dots before rebuilding, so the container ends up with exactly one
         // dot per page.
-        views.pointContainer.removeAllViews();
+        views.dotContainer.removeAllViews();
         ViewGroup.MarginLayoutParams pointParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Turns 7dp into pixels with rounding; at density 3.0 this gives (int)(21 + 0.5) = 21 px
@@ -87,12 +87,12 @@ public class FirstInActivity extends BaseActivity {
             ImageView pointView = new ImageView(context);
             pointView.setLayoutParams(pointParams);
             pointView.setScaleType(ImageView.ScaleType.FIT_XY);
-            pointView.setImageBitmap(views.unselectedPointBitmap);
-            views.pointViews.add(pointView);
-            views.pointContainer.addView(pointView);
+            pointView.setImageBitmap(views.unselectedDot);
+            views.dotViews.add(pointView);
+            views.dotContainer.addView(pointView);
         }
         // Marks page 0 as selected after all dots exist, since every dot starts out unselected.
-        views.updatePoints(0);
+        views.updateDots(0);
     }
 
     @Override
@@ -111,24 +111,24 @@ public class FirstInActivity extends BaseActivity {
             views.pageViews.clear();
         }
         views.pageViews = null;
-        ArrayList points = views.pointViews;
+        ArrayList points = views.dotViews;
         if (points != null) {
             int size = points.size();
             for (int i = 0; i < size; i++) {
-                ((ImageView) views.pointViews.get(i)).setBackgroundResource(0);
+                ((ImageView) views.dotViews.get(i)).setBackgroundResource(0);
             }
-            views.pointViews.clear();
+            views.dotViews.clear();
         }
-        views.pointViews = null;
+        views.dotViews = null;
         // Each bitmap is recycled only once; the reference is cleared after recycling so the
         // bitmap can be freed.
-        if (!views.selectedPointBitmap.isRecycled()) {
-            views.selectedPointBitmap.recycle();
-            views.selectedPointBitmap = null;
+        if (!views.selectedDot.isRecycled()) {
+            views.selectedDot.recycle();
+            views.selectedDot = null;
         }
-        if (!views.unselectedPointBitmap.isRecycled()) {
-            views.unselectedPointBitmap.recycle();
-            views.unselectedPointBitmap = null;
+        if (!views.unselectedDot.isRecycled()) {
+            views.unselectedDot.recycle();
+            views.unselectedDot = null;
         }
     }
 }

@@ -16,7 +16,7 @@ import app.zaldavo.EventHandler
 import app.util.ConfigUtils
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.DeviceSetting
-import app.scene.data.SceneDataHolder
+import state.SceneDataHolder
 
 class ActionClickListener2(
     private val target: Any?,

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 
-import adapterbase.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
 import app.dispatch3.ThreadLocalHolder;
@@ -20,7 +20,7 @@ import java.util.List;
  * Renders alarm filter items in one of two layouts chosen by style; multiSelect recolours rows for
  * the multi-select screen.
  */
-public final class AlarmItemAdapter extends CheckableAdapter {
+public final class AlarmItemAdapter extends BaseQuickAdapter {
 
     public final int style;
     public boolean multiSelect;
@@ -74,7 +74,7 @@ public final class AlarmItemAdapter extends CheckableAdapter {
         } else {
             // The divider is hidden on the last row and on type 100 rows, so no line shows under
             // the final item or the beta entry.
-            if (getItemPosition(item) != data.size() - 1 && item.getType() != 100) {
+            if (getItemPosition(item) != getData().size() - 1 && item.getType() != 100) {
                 helper.setVisible(R.id.margin_line, true);
             } else {
                 helper.setGone(R.id.margin_line, true);
@@ -162,7 +162,7 @@ public final class AlarmItemAdapter extends CheckableAdapter {
             helper.getView(R.id.ivCheck).setLayoutParams(lp);
             // The divider is hidden on the last row, on rows with negative type, and on the row at
             // position 9.
-            if (getItemPosition(item) != data.size() - 1 && item.getType() >= 0 && getItemPosition(item) != 9) {
+            if (getItemPosition(item) != getData().size() - 1 && item.getType() >= 0 && getItemPosition(item) != 9) {
                 helper.setVisible(R.id.margin_line, true);
             } else {
                 helper.setGone(R.id.margin_line, true);

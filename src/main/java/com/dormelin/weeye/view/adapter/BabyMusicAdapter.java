@@ -19,9 +19,9 @@ import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import image.DraweeController;
-import image.ImageRequestBuilder;
-import image.ImageRequestFactory;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Song list for baby music that adds soothe-mode colouring and a soothe button on top of the base
@@ -109,8 +109,8 @@ public final class BabyMusicAdapter extends MusicListAdapter {
         // others get the static cover.
         if (musicItem.getMusicUrl().equals(playingId)) {
             if (showCover) {
-                ImageRequestBuilder builder = ImageRequestFactory.instance.newBuilder();
-                builder.autoPlayAnimations = true;
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setAutoPlayAnimations(true);
                 builder.setUri(Uri.parse("res://" + context.getPackageName() + "/2131233757"));
                 DraweeController controller = builder.build();
                 holder.coverImage.setController(controller);

@@ -47,7 +47,7 @@ public final class BigImageAdapter extends BaseListAdapter {
         ThumbnailKeyPair keyPair = new ThumbnailKeyPair();
         keyPair.firstValue = this.cacheKey;
         keyPair.secondValue = this.cacheDir;
-        imageBig.OooO0o(keyPair, imgPath);
+        imageBig.setImageURI(imgPath, keyPair);
         // Check if HD image exists
         String hdImg = item.getHd();
         if (!TextUtils.isEmpty(hdImg)) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.fenrofen.sdk.ble.FenrofenBleDevice
-import recycler.BaseItemAdapter
+import app.list.BaseItemAdapter
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.util.CommonUtils3

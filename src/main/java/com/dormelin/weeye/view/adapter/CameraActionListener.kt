@@ -26,7 +26,7 @@ import com.fenrofen.base.entity.app_bean.DevicePermissionBean
 import com.fenrofen.base.view.widget.SpeechVolumeDialog
 import com.fenrofen.device.nvr.WatchPositionActivity
 import com.fenrofen.device.quabenia.QuabeNiaPreviewActivity
-import com.fenrofen.scene.util.PopUpWindowUtils.EnumSelectAdapter
+import com.fenrofen.scene.util.EnumSelectAdapter
 import com.fenrofen.scene.view.activity.SceneSelectListener
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
@@ -39,7 +39,7 @@ import com.dormelin.weeye.view.activity.cloud.CloudFreeActivity
 import com.dormelin.weeye.view.activity.setting.cloud_storage.DiscountsPageActivity
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
 import com.dormelin.weeye.view.fragment.HomeFragment
-import app.core.AlarmMessageHelper
+import app.core.ChannelUtils as AlarmMessageHelper
 import app.chime.FailToastCallback
 import app.chime.RingsCallback
 import app.util.ChoiceDialogListener
@@ -59,7 +59,7 @@ import app.ui.adapter2.PermissionAdapter
 import app.ui.adapter2.RoomManageAdapter
 import app.ui.adapter2.RoomManageViewHolder
 import app.json.SafeJsonObject
-import mode.ModeStateUpdater
+import app.callback17.ModeStateUpdater
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.nvr.settings.PrefabPointAdapter
 import app.listener2.PermissionClickListener
@@ -68,8 +68,8 @@ import app.dispatch6.ShareTypePresenter
 import app.cache2.EventReporter
 import app.scene.adapter.ActionAnimationListener
 import app.scene.adapter.SceneHomeAdapter
-import sceneadapter.SceneViewHolder
-import transition.TransitionHelper
+import app.scene.adapter.DeviceViewHolder as SceneViewHolder
+import androidx.transition.TransitionManager as TransitionHelper
 import kotlin.jvm.internal.Ref
 
 /**

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util.CommonUtils3
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
-import app.ui.checkable.CheckableAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 
 class CameraInfoAdapter(layoutResId: Int, data: MutableList<*>?) :
-    CheckableAdapter(layoutResId, data) {
+    CheckableAdapter<Any?, BaseViewHolder>(layoutResId, data as MutableList<Any?>?) {
     override fun convert(helper: BaseViewHolder?, item: Any?) {
         val cameraInfo = item as CameraInfo
         // helper is asserted non-null, so a null holder throws here.

@@ -9,7 +9,7 @@ import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.device.CameraInfoUtils;
-import common.RouteUtils;
+import app.util.CommonUtils3;
 import app.callback11.DeviceManager;
 
 /**
@@ -101,7 +101,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                 if (CameraInfoUtils.usesDeviceSettingsPage(device)) {
                     Bundle extras = new Bundle();
                     extras.putSerializable("cameraInfo", device);
-                    RouteUtils.navigateWithBundle(extras, "/app/device/set/activity");
+                    CommonUtils3.navigateWithBundle(extras, "/app/device/set/activity");
                 } else {
                     DeviceManager.getInstance().cameraInfo = device;
                     Intent intent = new Intent(context, NvrMainActivity.class);

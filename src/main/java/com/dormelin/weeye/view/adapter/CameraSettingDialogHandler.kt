@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import app.cloud.callback.CloudPackageUtils
 import database.DatabaseConfig
-import database.OpenHelper
+import com.dormelin.weeye.model.db.OpenHelper
 import database.SQLiteOpenHelperFactory
 import app.callback11.DeviceManager
 import sqlitehelper.PlatformOpenHelper

@@ -16,8 +16,15 @@ import com.velrizo.smarteye.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.BaseViewHolder
-import com.fenrofen.base.view.widget.PoolEntry
-import com.fenrofen.base.view.widget.PoolFactory
+import com.facebook.datasource.RetainingDataSourceSupplier as PoolFactory
+import com.facebook.common.internal.Supplier
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.NVRInfo
@@ -37,7 +44,7 @@ import app.util.StorageManager
 import app.util.CommonUtils2 as ToastUtils
 
 open class CameraSquareAdapter protected constructor() :
-    BaseQuickAdapter(0) {
+    BaseQuickAdapter<Any?, BaseViewHolder>(0) {
     public final override fun convert(holder: BaseViewHolder?, item: Any?) {
         val cameraHolder: CameraSquareAdapter.CameraSquareHolder =
             holder as CameraSquareAdapter.CameraSquareHolder
@@ -170,36 +177,33 @@ open class CameraSquareAdapter protected constructor() :
 
             // The snapshot path is the image directory plus the serial number and ".jpg", so two
             // devices sharing a serial number would show the same preview.
-            val path: String = StorageManager.getInstance().getImageDirectory()
+            val path: String = StorageManager.getInstance().getImageDir()
                 .toString() + deviceInfo.getSnNum() + ".jpg"
             val previewImage: SimpleDraweeView = cameraHolder.previewImage
             // The pool is cached in the preview's tag, so the controller is built once per view
             // and reused on later binds instead of being created on every convert call.
-            var pool: PoolFactory? = previewImage.getTag() as PoolFactory?
+            var pool: PoolFactory<Any?>? = previewImage.getTag() as PoolFactory<Any?>?
             if (pool == null) {
                 pool = PoolFactory()
-                val controllerBuilder: o00Oo.OooOO0_2 = o00Oo0oO.o00O0O_2.OooO00o.OooOO0O()
-                controllerBuilder.OooO0OO = pool
-                previewImage.setController(controllerBuilder.OooO00o())
+                val controllerBuilder = Fresco.newDraweeControllerBuilder()
+                controllerBuilder.setDataSourceSupplier(pool as Supplier<DataSource<CloseableReference<CloseableImage>>>)
+                previewImage.setController(controllerBuilder.build())
             }
 
-            val imagePipeline: o00o000o.o00O0O_2 = o00Oo0oO.o00O0O_2.OooO0O0()
+            val imagePipeline = Fresco.getImagePipeline()
             val uriString: String? = androidx.camera.camera2.internal.o00O0O_2.OooO0Oo("file://", path)
-            var imageRequest: o00o0O00.OooOOO_2? = null
+            var imageRequest: ImageRequest? = null
             if (uriString != null && uriString.length != 0) {
                 val uri: Uri? = Uri.parse(uriString)
                 if (uri != null) {
-                    imageRequest = o00o0O00.OooOOOO_2.OooO0OO(uri).OooO00o()
+                    imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build()
                 }
             }
             // imageRequest is forced non-null here; if the URI string comes back empty or fails to
             // parse, this line throws and the bind aborts.
             val dispatcher = TaskDispatcher(28, imagePipeline, imageRequest!!, false)
-            pool!!.dispatcher = dispatcher
-            // Point every entry already registered on the pool at the new preview request
-            for (entry in pool.entries as Set<PoolEntry>) {
-                entry.setDispatcher(dispatcher)
-            }
+            // Point every data source already handed out by the pool at the new preview request
+            pool!!.replaceSupplier(dispatcher as Supplier<DataSource<Any?>>)
             previewImage.setTag(pool)
 
             deviceIconImage.setImageURI(Uri.parse(deviceInfo.getDeviceIcon()))
@@ -355,10 +359,10 @@ open class CameraSquareAdapter protected constructor() :
             // Preview keeps a 16:9 ratio of the screen width minus the side margins
             layoutParams.height =
                 (DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(52, context)) * 9 / 16
-            val options: o00OoO.OooOO0_2 = o00OoO.OooOO0_2.OooO0O0(DisplayUtils.dpToPxFloat(context, 5f))
+            val options = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(context, 5f).toFloat())
             readContext(this@CameraSquareAdapter)
-            this.previewImage.getHierarchy().OooOOO0(options)
-            this.previewImage.getHierarchy().OooOO0O(R.drawable.home_slt_gray)
+            this.previewImage.getHierarchy().setRoundingParams(options)
+            this.previewImage.getHierarchy().setFailureImage(R.drawable.home_slt_gray)
             val roundingOptions: o00OoO0o.OooOO0O_2 = (previewImage.getHierarchy() as
                     o00OoO.OooO0OO_2).OooO0o0
             // These rounding settings are changed in place on the hierarchy object, so they apply
@@ -374,12 +378,12 @@ open class CameraSquareAdapter protected constructor() :
 
             // Placeholder and failure images are both set so a missing or broken icon URL still
             // shows a default device picture.
-            deviceIconImage.getHierarchy().OooO(R.mipmap.ic_default_ipc)
-            deviceIconImage.getHierarchy().OooOO0O(R.mipmap.ic_default_ipc)
-            nvrImage.getHierarchy().OooO(R.drawable.ic_nvr_version)
-            nvrImage.getHierarchy().OooOO0O(R.drawable.ic_nvr_version)
-            chimeImage.getHierarchy().OooO(R.drawable.ic_default_ipc)
-            chimeImage.getHierarchy().OooOO0O(R.drawable.ic_default_ipc)
+            deviceIconImage.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc)
+            deviceIconImage.getHierarchy().setFailureImage(R.mipmap.ic_default_ipc)
+            nvrImage.getHierarchy().setPlaceholderImage(R.drawable.ic_nvr_version)
+            nvrImage.getHierarchy().setFailureImage(R.drawable.ic_nvr_version)
+            chimeImage.getHierarchy().setPlaceholderImage(R.drawable.ic_default_ipc)
+            chimeImage.getHierarchy().setFailureImage(R.drawable.ic_default_ipc)
         }
     }
 

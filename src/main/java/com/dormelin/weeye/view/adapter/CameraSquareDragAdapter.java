@@ -71,16 +71,16 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
             this.statusText = (TextView) view.findViewById(R.id.tv_device_status_small);
             // Sets the default icon both as placeholder and failure image, so a missing URL still
             // shows a device picture.
-            this.deviceImage.getHierarchy().OooO(R.mipmap.ic_default_ipc);
-            this.deviceImage.getHierarchy().OooOO0O(R.mipmap.ic_default_ipc);
-            this.nvrImage.getHierarchy().OooO(R.drawable.ic_nvr_version);
-            this.nvrImage.getHierarchy().OooOO0O(R.drawable.ic_nvr_version);
+            this.deviceImage.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
+            this.deviceImage.getHierarchy().setFailureImage(R.mipmap.ic_default_ipc);
+            this.nvrImage.getHierarchy().setPlaceholderImage(R.drawable.ic_nvr_version);
+            this.nvrImage.getHierarchy().setFailureImage(R.drawable.ic_nvr_version);
             this.chimeLayout = (RelativeLayout) view.findViewById(R.id.layout_chime);
             this.chimeImage = (SimpleDraweeView) view.findViewById(R.id.sdv_chime);
             this.chimeNameText = (TextView) view.findViewById(R.id.tv_name_chime);
             this.chimeSettingIcon = (ImageView) view.findViewById(R.id.img_setting_chime);
-            this.chimeImage.getHierarchy().OooO(R.drawable.ic_default_ipc);
-            this.chimeImage.getHierarchy().OooOO0O(R.drawable.ic_default_ipc);
+            this.chimeImage.getHierarchy().setPlaceholderImage(R.drawable.ic_default_ipc);
+            this.chimeImage.getHierarchy().setFailureImage(R.drawable.ic_default_ipc);
         }
     }
 

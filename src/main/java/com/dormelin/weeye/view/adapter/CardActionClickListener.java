@@ -32,7 +32,7 @@ public final class CardActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 if (!CommonUtils3.isFastClick()) {
-                    CardActionCallback callback = this.owner.homeFragment;
+                    CardActionCallback callback = this.owner.listener;
                     if (callback != null) {
                         // The icon tag must hold an Integer or this unboxing throws; it is
                         // forwarded as the position argument.
@@ -43,20 +43,20 @@ public final class CardActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 if (!CommonUtils3.isFastClick()) {
-                    if (this.owner.homeFragment != null) {
+                    if (this.owner.listener != null) {
                         // A tag of 1 sends action 5, any other Integer sends action 2; both pass
                         // position 0.
                         if (((Integer) this.icon.getTag()).intValue() == 1) {
-                            this.owner.homeFragment.onCardAction(this.card, 5, 0, null, "");
+                            this.owner.listener.onCardAction(this.card, 5, 0, null, "");
                         } else {
-                            this.owner.homeFragment.onCardAction(this.card, 2, 0, null, "");
+                            this.owner.listener.onCardAction(this.card, 2, 0, null, "");
                         }
                     }
                 }
                 break;
             default:
                 if (!CommonUtils3.isFastClick()) {
-                    CardActionCallback callback = this.owner.homeFragment;
+                    CardActionCallback callback = this.owner.listener;
                     if (callback != null) {
                         int position = (Integer) this.icon.getTag();
                         callback.onCardAction(this.card, 3, position, null, "");

@@ -31,12 +31,11 @@ import app.core.ScreenSize
 import app.device.CameraInfoUtils
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PlayerListener
-import display.DisplayOptions
+import com.facebook.drawee.generic.RoundingParams as DisplayOptions
 import app.util.ConfigUtils
 import app.util.DisplayUtils
 import app.util.StorageManager
-import imaging.ImageRequestFactory
-import caching.DeviceListTask
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.guide.AnimationUpdater
 import app.dispatch.CameraTask
 
@@ -45,7 +44,7 @@ import app.dispatch.CameraTask
  * views of the one card currently bound to the player; those fields are set only by bindCamera, so
  * the callbacks act on whichever card was bound last.
  */
-class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter(layoutResId), PlayerListener {
+class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId), PlayerListener {
     @JvmField var context: ChimeMainActivity? = null
     @JvmField var playerController: PlayVideoControlMode? = null
     @JvmField var cameraInfo: CameraInfo? = null
@@ -399,11 +398,11 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter(layoutResId), Player
          */
         init {
             loadingView.initViews()
-            val displayOptions = DisplayOptions.fromRadius(DisplayUtils.dpToPx(containerView.context, 5f))
-            previewImage.hierarchy.OooOOO0(displayOptions)
-            previewImage.hierarchy.OooOO0O(R.drawable.home_slt_gray)
-            deviceIcon.hierarchy.OooO(R.mipmap.ic_default_ipc)
-            deviceIcon.hierarchy.OooOO0O(R.mipmap.ic_default_ipc)
+            val displayOptions = DisplayOptions.fromCornersRadius(DisplayUtils.dpToPx(containerView.context, 5f).toFloat())
+            previewImage.hierarchy.setRoundingParams(displayOptions)
+            previewImage.hierarchy.setFailureImage(R.drawable.home_slt_gray)
+            deviceIcon.hierarchy.setPlaceholderImage(R.mipmap.ic_default_ipc)
+            deviceIcon.hierarchy.setFailureImage(R.mipmap.ic_default_ipc)
             cameraPreviewLayout.post(LongPressRunnable(this, 6))
         }
     }
@@ -425,13 +424,11 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter(layoutResId), Player
         // The snapshot file is named after the serial number, for example <snapshot
         // dir>/SN123.jpg. The same path is reused when a new snapshot is written, so stale cached
         // images must be evicted.
-        val coverPath = StorageManager.getInstance().getSnapshotPath() + info.getSnNum() + ".jpg"
+        val coverPath = StorageManager.getInstance().getImageDir() + info.getSnNum() + ".jpg"
         // drop cached copies of the snapshot so the file is read again
-        val pipeline = ImageRequestFactory.getPipeline()
+        val pipeline = Fresco.getImagePipeline()
         val coverUri = Uri.parse(coverPath)
-        val cacheFilter = DeviceListTask(coverUri, 7)
-        pipeline.memoryCache.removeAll(cacheFilter)
-        pipeline.encodedCache.removeAll(cacheFilter)
+        pipeline.evictFromMemoryCache(coverUri)
         h.previewImage.setImageURI(Uri.parse("file://$coverPath"))
         // The cloud icon appears only when cloud storage is enabled in the config and the device
         // supports it. Cloud status 3 selects the active icon; any other value selects the

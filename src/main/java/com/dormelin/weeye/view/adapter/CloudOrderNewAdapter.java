@@ -92,9 +92,9 @@ public class CloudOrderNewAdapter extends BaseQuickAdapter<OrderInfo, CloudOrder
         } else if (info.getMealType().equals("S")) {
             // 季度
             if (Locale.getDefault().getLanguage().equals("zh")) {
-                dateDesc = StringFormatter.appendString(mContext, R.string.cloud_service_season, new StringBuilder("1"));
+                dateDesc = StringFormatter.appendResString(mContext, R.string.cloud_service_season, new StringBuilder("1"));
             } else {
-                dateDesc = StringFormatter.appendString(mContext, R.string.cloud_service_season, new StringBuilder("1 "));
+                dateDesc = StringFormatter.appendResString(mContext, R.string.cloud_service_season, new StringBuilder("1 "));
             }
         } else if (info.getMealType().equals("Y")) {
             if (serverTime > 1) {
@@ -162,46 +162,46 @@ public class CloudOrderNewAdapter extends BaseQuickAdapter<OrderInfo, CloudOrder
 
     public class CloudOrderHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_service_checkout)
         public TextView tv_service_checkout;
 
-        @BindView
+        @BindView(R.id.tv_order_number)
         public TextView tv_order_number;
 
-        @BindView
+        @BindView(R.id.cloud_mount_tv)
         public TextView cloud_mount_tv;
 
-        @BindView
+        @BindView(R.id.validity_tv)
         public TextView validity_tv;
 
-        @BindView
+        @BindView(R.id.cloud_price_tv)
         public TextView cloud_price_tv;
 
-        @BindView
+        @BindView(R.id.order_create_tv)
         public TextView order_create_tv;
 
-        @BindView
+        @BindView(R.id.order_end_tv)
         public TextView order_end_tv;
 
-        @BindView
+        @BindView(R.id.tv_package_type)
         public TextView package_type_tv;
 
-        @BindView
+        @BindView(R.id.pay_tv)
         public TextView pay_tv;
 
-        @BindView
+        @BindView(R.id.tv_device_number)
         public TextView tv_device_number;
 
-        @BindView
+        @BindView(R.id.rl_expiration_time)
         public RelativeLayout rl_expiration_time;
 
-        @BindView
+        @BindView(R.id.rl_package_type)
         public RelativeLayout rl_package_type;
 
-        @BindView
+        @BindView(R.id.pay_rl)
         public RelativeLayout pay_rl;
 
-        @BindView
+        @BindView(R.id.create_time_rl)
         public RelativeLayout create_time_rl;
 
         public CloudOrderHolder(final View view) {

@@ -19,7 +19,6 @@ import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.dormelin.weeye.view.activity.setting.CloudPlanActivity;
 import com.dormelin.weeye.view.activity.setting.CloudPlanClickListener2;
 
-import core.DensityUtils;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -253,7 +252,7 @@ public final class CloudPlanAdapter extends RecyclerView.Adapter {
         // Replaces the square height from onCreateViewHolder, so cells are no longer square after
         // binding.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-        params.height = (DensityUtils.dpToPx(activity, h));
+        params.height = (DisplayUtils.dpToPx(activity, h));
         holder.itemView.setLayoutParams(params);
         String priceStr = "";
         String currencySymbol = servicePackageBean.getCurrencySymbol();

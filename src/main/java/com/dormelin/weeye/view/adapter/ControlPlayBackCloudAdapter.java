@@ -35,9 +35,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import zaldavo.PirDialogClickListener;
+import com.dormelin.weeye.view.activity.setting.PirDialogClickListener;
 import app.cloud.callback.CloudPackageUtils;
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 import app.core.VideoProcessor;
 import com.fenrofen.base.util.db.AlertMsgDb;
 import app.device.CameraInfoUtils;
@@ -290,7 +290,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
         // here.
         boolean z = !alarmMessage.getIsRead().isEmpty() && alarmMessage.getIsRead().equals("N");
 
-        AlarmMessageHelper.bindAlarmMessage(alarmMessage, null, msgHolderView.text_type_v, z, this.mContext, 0);
+        ChannelUtils.INSTANCE.bindAlarmMessage(alarmMessage, null, msgHolderView.text_type_v, z, this.mContext, 0);
 
         if (CommonUtils3.isValidString(alarmMessage.getCreateDate())) {
             // createDate is expected as "date time"; only the time part is shown. With fewer than
@@ -399,7 +399,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             // With no AI entries, the generic icon for the alert type is shown instead of
             // detection icons.
             if (aiVideoInfoList.size() <= 0) { //非目标检测事件，显示事件图标
-                msgHolderView.ivEvent.setImageResource(AlarmMessageHelper.getFilterIconRes(alarmMessage.getImageAlertType(), cameraInfo));
+                msgHolderView.ivEvent.setImageResource(ChannelUtils.INSTANCE.getFilterIconRes(alarmMessage.getImageAlertType(), cameraInfo));
                 msgHolderView.ivEvent.setVisibility(View.VISIBLE);
             } else { //目标检测事件，显示识别到的事件类型
                 for (AiVideoInfo next2 : aiVideoInfoList) {
@@ -681,7 +681,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             msgHolderView.img_pre.setVisibility(View.INVISIBLE);
             msgHolderView.img_pre_bg.setVisibility(View.INVISIBLE);
             msgHolderView.setVisible(R.id.iv_video_play, false);
-        } else if (StorageManager.isEncodedImage(imageUrl1)) {
+        } else if (StorageManager.isDecErr(imageUrl1)) {
             msgHolderView.img_pre.setVisibility(View.INVISIBLE);
             msgHolderView.img_pre_bg.setVisibility(View.VISIBLE);
             simpleDraweeView2.setActualImageResource(R.drawable.ic_encoded_img);
@@ -846,7 +846,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             listener.onAlarmReceived(alarmMessage);
             DeviceAlarmMessage dbItem = (DeviceAlarmMessage) getItem(adapterPos);
 
-            if (StorageManager.isEncodedImage(dbItem.getImageUrl1())) {
+            if (StorageManager.isDecErr(dbItem.getImageUrl1())) {
                 if (dispatcher != null) {
                     //提示
                     MessageDialog messageDialog = new MessageDialog((Context) dispatcher.target,

@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import base.CheckableAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.tencent.mm.opensdk.channel.OooO00o_2
-import app.text2.MiscUtils
+import app.device.PreferenceStore.PasswordKeyHasher as MiscUtils
 import app.util.CommonUtils2
 import app.util.ConfigUtils
 import app.util.DisplayUtils
@@ -21,7 +21,7 @@ import app.util.DisplayUtils
 class CustomAiFilterAdapter(
     layoutResId: Int,
     data: MutableList<Any>?
-) : CheckableAdapter(layoutResId, data) {
+) : CheckableAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Number of custom AI items shown. It decides which type gets the top and bottom rounded
@@ -72,7 +72,7 @@ class CustomAiFilterAdapter(
                 helper.setGone(R.id.ivCheck, true)
                 // The lock flag key is built from prefixWithUserId(deviceId), so each device keeps
                 // its own lock state.
-                if (MiscUtils.getBoolean("${CommonUtils2.prefixWithUserId(deviceId)}show_custom_ai_lock", false)) {
+                if (MiscUtils.readFlag("${CommonUtils2.prefixWithUserId(deviceId)}show_custom_ai_lock", false)) {
                     helper.setVisible(R.id.ivCustomAiLock, true)
                     helper.setGone(R.id.layoutCustomAiEdit, true)
                     val checkType4 = helper.getView<View>(R.id.layout_ai)

@@ -663,8 +663,8 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
                 option.borderWidth = 2.0f;
                 // Draws the avatar as a circle with a 2 px border. The second call sets the
                 // personalhead placeholder.
-                drawView.getHierarchy().OooOOO0(option);
-                drawView.getHierarchy().OooO(R.mipmap.personalhead);
+                drawView.getHierarchy().setRoundingParams(option);
+                drawView.getHierarchy().setPlaceholderImage(R.mipmap.personalhead);
                 drawView.setImageURI(Uri.parse(userInfo.getImageUrl()));
             }
 

@@ -27,7 +27,7 @@ public final class DeleteVoiceMailClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        SoundLightAlarmHolder bindingHolder = owner.deleteHolder;
+        SoundLightAlarmHolder bindingHolder = owner.settingB;
         if (bindingHolder != null) {
             SoundLightAlarmDingActivity mActivity = bindingHolder.activity;
             // Any playing audio is stopped first and the activity is told which row stopped via

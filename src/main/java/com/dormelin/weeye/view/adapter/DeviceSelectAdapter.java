@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import checkable.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.CommonUtils3;
 
 import java.util.List;
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Device picker that marks the row whose device ID equals selectedId.
  */
-public final class DeviceSelectAdapter extends CheckableAdapter {
+public final class DeviceSelectAdapter extends BaseQuickAdapter {
     public String selectedId;
 
     @Override
-    public final void bindData(BaseViewHolder baseViewHolder, Object o) {
+    public final void convert(BaseViewHolder baseViewHolder, Object o) {
         BaseDeviceInfo info = (CameraInfo) o;
         TextView deviceName = (TextView) baseViewHolder.getView(R.id.tv_device_name);
         ImageView icon = (ImageView) baseViewHolder.getView(R.id.iv_icon);

@@ -12,7 +12,7 @@ import com.fenrofen.device.common.IoTDeviceBindActivity
 import com.fenrofen.family.activity.FamilySettingsActivity
 import com.fenrofen.sdk.bean.PrefabricationPointBean
 import com.tencent.mm.opensdk.channel.OooO00o_2
-import iotbind.IoTBindPresenter
+import app.device3.IoTBindPresenter
 import app.device.FileLogger
 import app.util.CommonUtils2 as Utils2
 

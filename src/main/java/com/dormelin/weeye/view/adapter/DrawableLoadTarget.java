@@ -3,13 +3,13 @@ package com.dormelin.weeye.view.adapter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import imageload.ResourceCallback;
+import app.imagetarget.ImageTarget;
 
 /**
  * Image-load callback that places the loaded drawable into the row's screenshot view. All case
  * indexes behave the same way.
  */
-public final class DrawableLoadTarget extends ResourceCallback {
+public final class DrawableLoadTarget extends ImageTarget {
     public final DeviceViewHolder2 holder;
 
     public final int caseIndex;
@@ -21,7 +21,7 @@ public final class DrawableLoadTarget extends ResourceCallback {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onLoaded(Object resource) {
         switch (this.caseIndex) {
             case 0: {
                 // The resource is cast directly, so this target must only be used for Drawable

@@ -128,7 +128,7 @@ public final class FileBrowseAdapter extends BaseAdapter implements StickerAdapt
             params.width = (int) MiscUtils.solveLinear(loadingActivity.getResources().getDisplayMetrics().density, 38.0f, screenWidth, 3.0f);
             params.height = (params.width * 9) / 16;
             holder.coverImage.setLayoutParams(params);
-            holder.coverImage.getHierarchy().OooO(R.mipmap.img_meassage_default);
+            holder.coverImage.getHierarchy().setPlaceholderImage(R.mipmap.img_meassage_default);
             view.setTag(holder);
         } else {
             holder = (CoverViewHolder) view.getTag();

@@ -32,15 +32,15 @@ import java.util.Locale;
 
 import babycard.BabyModeClickListener;
 import cardlisteners.CardLongClickListener;
-import device.CloudTracker;
+import app.device.CloudTracker;
 import app.device.Logger2;
 import app.encoding.StringFormatter;
 import app.callback11.SettingsHelper;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.SparseViewHolder;
-import overlayView.CircleCropTransform;
-import overlayView.FrameOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
@@ -49,7 +49,7 @@ import app.util.ConfigUtils;
  * Adapter for the device home cards; each row inflates one card layout chosen by the item's card
  * id into the row's ll_card container.
  */
-public final class HomeCardAdapter extends BaseListAdapter<HomeCardBean> {
+public final class HomeCardAdapter extends BaseListAdapter {
 
     /**
      * MODE_EDIT is the card-picking screen (select, delete, fog); MODE_COMPLETE is the live screen
@@ -70,7 +70,8 @@ public final class HomeCardAdapter extends BaseListAdapter<HomeCardBean> {
     }
 
     @Override
-    public final void bindItem(SparseViewHolder holder, HomeCardBean item, final int position) {
+    public final void bindItem(SparseViewHolder holder, Object obj, final int position) {
+        HomeCardBean item = (HomeCardBean) obj;
         LinearLayout llCard = holder.getView(R.id.ll_card);
         View cardView = null;
         // Card ids 0 to 6 map to music, album, health, baby, sleep, feed and feed plan; any other
@@ -103,7 +104,7 @@ public final class HomeCardAdapter extends BaseListAdapter<HomeCardBean> {
         // all items and not just this one.
         int checkedCount = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).isChecked()) {
+            if (((HomeCardBean) items.get(i)).isChecked()) {
                 checkedCount++;
             }
         }
@@ -554,11 +555,11 @@ public final class HomeCardAdapter extends BaseListAdapter<HomeCardBean> {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
             String date = StringFormatter.format(timestamp, format);
             String key = "PET_VLOG_VIDEO_PATH" + cameraInfo.getSnNum() + date;
-            String picPath = CloudTracker.INSTANCE.getString(key);
+            String picPath = CloudTracker.PasswordKeyHasher.getString(key);
             if (picPath != null && !picPath.isEmpty() && com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(picPath)) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageRequestOptions requestOptions = (ImageRequestOptions) new ImageRequestOptions().setOption(FrameOptions.FRAME_KEY, Long.valueOf(1));
-                ImageRequestOptions requestOptions2 = ImageRequestOptions.withTransformation(new CircleCropTransform(20));
+                RequestOptions requestOptions = (RequestOptions) new RequestOptions().set(VideoDecoder.TARGET_FRAME, Long.valueOf(1));
+                RequestOptions requestOptions2 = RequestOptions.bitmapTransform(new RoundedCorners(20));
                 Glide.with(context).load(picPath).apply(requestOptions2).into(imageView);
             }
         }

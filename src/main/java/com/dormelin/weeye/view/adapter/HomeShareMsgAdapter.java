@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import imageload.ImageLoadOptions;
-import util.CommonUtils2;
+import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import util.ImageOptionsFactory;
 

@@ -190,12 +190,12 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
 
         if (holder is DeviceViewHolder3) {
             val viewHolder = holder
-            val nvrSettingIcon = viewHolder.nvrSettingIcon
-            val nvrChannelCountText = viewHolder.nvrChannelCountText
-            val nvrName = viewHolder.nvrName
-            val nvrIcon = viewHolder.nvrIcon
+            val nvrSettingIcon = viewHolder.nvrNeutralSetting
+            val nvrChannelCountText = viewHolder.nvrChannelNum
+            val nvrName = viewHolder.nvrNeutralName
+            val nvrIcon = viewHolder.nvrNeutralIcon
             val nvrNeutralLayout = viewHolder.nvrNeutralLayout
-            val nvrChannelArrow = viewHolder.nvrChannelArrow
+            val nvrChannelArrow = viewHolder.nvrExpandLayout
             val offlineMask = viewHolder.offlineMask
             val rootView = viewHolder.rootView
 
@@ -1085,7 +1085,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 )
                 // The free-flow card appears only after a per-user, per-device flag has been set
                 // to true elsewhere. The default is hidden.
-                if ((PreferenceStore.getBoolean(freeFlowDialogKey, false))
+                if ((PreferenceStore.PasswordKeyHasher.readFlag(freeFlowDialogKey, false))
                 ) {
                     freeFlowLayout.visibility = View.VISIBLE
                     val meal_type = mealStatus.freeFlowPackage.mealType
@@ -1122,7 +1122,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 // done on CommonHelper's user info.
                 val mainDeviceCardListKey = "HOME_DEVICE_CARD_ITEM" +
                         DeviceManager.getUserInfo().getUserID() + cameraInfo.deviceID
-                mainDeviceCardListStr = PreferenceStore.getString(mainDeviceCardListKey)
+                mainDeviceCardListStr = PreferenceStore.PasswordKeyHasher.getString(mainDeviceCardListKey)
             }
 
             if (mainDeviceCardList == null || CommonUtils.isEmptyOrNullString(
@@ -1250,7 +1250,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
         val showNewDeviceKey = CommonUtils2.prefixWithUserId(cameraInfo.deviceID) + "show_cloud_free_banner"
         // The free lifetime cloud banner shows by default until its per-device flag is set to
         // false, which the delete button handles.
-        val canShow = PreferenceStore.getBoolean(showNewDeviceKey, true)
+        val canShow = PreferenceStore.PasswordKeyHasher.readFlag(showNewDeviceKey, true)
         val cloud = cloudDto
 
         // The banner needs fcs > 0, a matching non-core entry, and freeType 2.
@@ -1309,18 +1309,18 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
         if (status == 1) {
             // 在线状态：隐藏离线遮罩
             viewHolder.offlineMask.visibility = View.GONE
-            viewHolder.nvrStatusText.setText(R.string.com_online)
+            viewHolder.nvrNeutralOnline.setText(R.string.com_online)
         } else if (status == 2) {
             // 离线状态：显示离线遮罩
             viewHolder.offlineMask.visibility = View.VISIBLE
-            viewHolder.nvrStatusText.setText(R.string.com_offline)
+            viewHolder.nvrNeutralOnline.setText(R.string.com_offline)
         } else if (status == 3) {
             // 休眠状态
             viewHolder.offlineMask.visibility = View.GONE
-            viewHolder.nvrStatusText.setText(R.string.com_device_dormancy)
+            viewHolder.nvrNeutralOnline.setText(R.string.com_device_dormancy)
         } else {
             viewHolder.offlineMask.visibility = View.GONE
-            viewHolder.nvrStatusText.setText(context.getString(R.string.device_connecting) + "...")
+            viewHolder.nvrNeutralOnline.setText(context.getString(R.string.device_connecting) + "...")
         }
     }
 
@@ -1425,7 +1425,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
             }
             viewHolder.chimeLayout.visibility = View.GONE
             // The arrow is hidden here, so only the NVR branches show it again.
-            viewHolder.nvrChannelArrow.visibility = View.GONE
+            viewHolder.nvrExpandLayout.visibility = View.GONE
             viewHolder.nvrNeutralLayout.visibility = View.GONE
             viewHolder.nvrChannelLayout.visibility = View.GONE
             viewHolder.offlineMask.visibility = View.GONE
@@ -1455,13 +1455,13 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
         fun setOnlineStatus(viewHolder: DeviceViewHolder3, onlineStatus: Int) {
             if (onlineStatus == 1) {
                 viewHolder.offlineMask.visibility = View.GONE
-                viewHolder.nvrChannelStatusText.setText(R.string.com_online)
+                viewHolder.nvrChannelOnline.setText(R.string.com_online)
             } else if (onlineStatus == 2) {
                 viewHolder.offlineMask.visibility = View.VISIBLE
-                viewHolder.nvrChannelStatusText.setText(R.string.com_offline)
+                viewHolder.nvrChannelOnline.setText(R.string.com_offline)
             } else if (onlineStatus == 3) {
                 viewHolder.offlineMask.visibility = View.GONE
-                viewHolder.nvrChannelStatusText.setText(R.string.com_device_dormancy)
+                viewHolder.nvrChannelOnline.setText(R.string.com_device_dormancy)
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenrofen.base.view.adapter.AutoHeightViewPager;
 
-import loader.ImageTarget;
+import app.imagetarget.ImageTarget;
 
 /**
  * Shows a loaded carousel bitmap and caches its height-to-width ratio so the pager can size
@@ -20,7 +20,7 @@ public final class ImageLoadCallback extends ImageTarget {
     public final AutoHeightViewPager viewPager;
 
     public ImageLoadCallback(ImageViewHolder2 viewHolder, String cacheKey, int index, AutoHeightViewPager viewPager) {
-        super(0);
+        super();
         this.viewHolder = viewHolder;
         this.cacheKey = cacheKey;
         this.index = index;
@@ -28,7 +28,7 @@ public final class ImageLoadCallback extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object object) {
+    public void onLoaded(Object object) {
         Bitmap resource = (Bitmap) object;
         viewHolder.imageView.setImageBitmap(resource);
         // For example, an 800 x 400 bitmap gives 0.5; a zero-width bitmap would make this ratio

@@ -17,7 +17,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        owner.longClickListener.onPositionSelected(position);
+        owner.longClickListener.onIndexClick(position);
         return true;
     }
 }

@@ -15,7 +15,7 @@ import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
 
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
@@ -57,11 +57,11 @@ public class MainMsgAlarmAdapter extends BaseQuickAdapter implements SelectableI
         holder.getConvertView().setTag(multiSelectDevice);
         final DevicesWithNewestMsg item= (DevicesWithNewestMsg) multiSelectDevice.data;
         //显示设备名称
-        holder.setText(R.id.tv_device_name, CommonUtils2.getMsgDeviceDisplayName(holder.convertView.getContext(), item));
+        holder.setText(R.id.tv_device_name, CommonUtils2.getMessageDeviceName(holder.convertView.getContext(), item));
 
         //显示消息类型
         TextView msgTypeTV = holder.getView(R.id.tv_msg_type);
-        AlarmMessageHelper.bindAlarmView(item.imageAlertType, null, msgTypeTV, true, mContext, 0, 0, "", "");
+        ChannelUtils.INSTANCE.bindAlarmView(item.imageAlertType, null, msgTypeTV, true, mContext, 0, 0, "", "");
 
         // 显示消息时间
         holder.setText(R.id.tv_msg_time, item.devLocalTime);

@@ -13,12 +13,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the views of one media row; the fields are assigned by the adapter that creates it.
  */
 public final class MediaItemHolder extends RecyclerView.ViewHolder {
-    public View rootLayout;
-    public SimpleDraweeView thumbnailView;
+    public View rootView;
+    public SimpleDraweeView cover;
     public TextView titleText;
-    public LinearLayout contentLayout;
-    public ImageView iconView;
-    public TextView timeText;
+    public LinearLayout footerLayout;
+    public ImageView actionImage;
+    public TextView durationText;
 
     public MediaItemHolder(View view) {
         super(view);

@@ -120,7 +120,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
         DeviceAlarmMessage alarmMessage = adapter.getItem(position);
         // Encoded images cannot be opened directly. When a listener is attached, a dialog is shown
         // and the click ends there. With no listener, the click falls through and opens normally.
-        if (StorageManager.isEncodedImage(alarmMessage.getImageUrl1())) {
+        if (StorageManager.isDecErr(alarmMessage.getImageUrl1())) {
             ChannelHolder holder = adapter.listener;
             if (holder != null) {
                 new MessageDialog((Context) holder.host,
@@ -131,7 +131,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
             String imgUrl = alarmMessage.getImageUrl();
             // The password check runs only for event (video) messages whose image URL is marked
             // encrypted.
-            if (!TextUtils.isEmpty(alarmMessage.getEventTime()) && !TextUtils.isEmpty(imgUrl) && StorageManager.isEncrypted(imgUrl)) {
+            if (!TextUtils.isEmpty(alarmMessage.getEventTime()) && !TextUtils.isEmpty(imgUrl) && StorageManager.isNewEncVersion(imgUrl)) {
                 try {
                     Set<String> sns = AppUtils.getCloudPwdSns(adapter.cameraInfo.getSnNum());
                     // Gives a fresh set when the stored set is empty, so the adds below do not
@@ -142,7 +142,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                     // The per-device video password is stored under a key made of a fixed prefix
                     // plus the serial number.
                     String key = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + adapter.cameraInfo.getSnNum();
-                    String pwd = PreferenceStore.INSTANCE.getString(key);
+                    String pwd = PreferenceStore.PasswordKeyHasher.getString(key);
                     if (!TextUtils.isEmpty(pwd)) {
                         sns.add(pwd);
                     }
@@ -159,7 +159,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                     // only once.
                     for (String pwd1 : sns) {
                         if (!TextUtils.isEmpty(pwd1)
-                                && FenrofenMediaUtil.commonCheckMediaPwd(0, imgUrl, StorageManager.getLocalPath(imgUrl), pwd1) == 0) {
+                                && FenrofenMediaUtil.commonCheckMediaPwd(0, imgUrl, StorageManager.getEncVersion(imgUrl), pwd1) == 0) {
                             matched = true;
                             break;
                         }
@@ -494,7 +494,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                 // The cloud card's stored count defaults to 3 and is passed to the delete listener
                 // along with its key.
                 String key = CommonUtils2.prefixWithUserId(cameraInfo.getDeviceID()) + "cloudEntryMessage";
-                long count = PreferenceStore.INSTANCE.getLong(3L, key);
+                long count = PreferenceStore.PasswordKeyHasher.readLong(3L, key);
                 msgHolderView.layoutCloudEntryMessage.setVisibility(View.VISIBLE);
                 msgHolderView.layoutMessage.setVisibility(View.GONE);
                 msgHolderView.ivCloudEntryDelete.setOnClickListener(new DeleteItemClickListener(this, key, count, 1));
@@ -504,7 +504,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                 msgHolderView.layoutMessage.setVisibility(View.VISIBLE);
                 // Only the exact value "N" counts as unread. getIsRead() must not be null.
                 boolean isUnread = !item.getIsRead().isEmpty() && item.getIsRead().equals("N");
-                ChannelUtils.bindAlarmMessage(item, msgHolderView.btn_paly, msgHolderView.text_type_v, isUnread, mContext, 0);
+                ChannelUtils.INSTANCE.bindAlarmMessage(item, msgHolderView.btn_paly, msgHolderView.text_type_v, isUnread, mContext, 0);
 
                 if (item.getImageAlertType() == 3) {
                     if (!TextUtils.isEmpty(item.getCallbackUser())) {
@@ -993,7 +993,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                     msgHolderView.setVisible(R.id.iv_video_play, false);
                 } else {
                     msgHolderView.img_pre.setVisibility(View.VISIBLE);
-                    if (StorageManager.isEncodedImage(originalUrl)) {
+                    if (StorageManager.isDecErr(originalUrl)) {
                         draweeView.setActualImageResource(R.drawable.ic_encoded_img);
                         msgHolderView.setVisible(R.id.iv_video_play, false);
                     } else {
@@ -1038,78 +1038,78 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
      */
     public class MsgHolderView extends BaseViewHolder {
         //如果不是编辑模式  显示通道小图标;如果是编辑模式  就显示 选中小勾 没勾状态图标
-        @BindView
+        @BindView(R.id.select_img)
         public ImageView select_img;
-        @BindView
+        @BindView(R.id.iv_message_type)
         public ImageView btn_paly;// 通道小图标
-        @BindView
+        @BindView(R.id.layout_play)
         public View layout_play;
-        @BindView
+        @BindView(R.id.img_pre)
         public SimpleDraweeView img_pre;// 消息截图
-        @BindView
+        @BindView(R.id.time_info_h)
         public View info_h;
-        @BindView
+        @BindView(R.id.txt_time_v)
         public TextView txt_time_v;// 时间
-        @BindView
+        @BindView(R.id.text_type_v)
         public TextView text_type_v; // 触发类型 如触摸、移动等
-        @BindView
+        @BindView(R.id.tv_type_extra)
         public TextView tv_type_extra; // 触发类型额外信息，如未接来电等
 
-        public @BindView View layoutGuide; // 图中页面引导页
+        public @BindView(R.id.layoutGuide) View layoutGuide; // 图中页面引导页
 
 
-        public @BindView ImageView ivAiPerson;
-        public @BindView ImageView ivAiCar;
-        public @BindView ImageView ivAiPet;
-        public @BindView ImageView ivAiPackage;
-        public @BindView ImageView ivAiFire;
-        public @BindView ImageView ivCry;
-        public @BindView ImageView ivBark;
-        public @BindView ImageView ivAnimal;
-        public @BindView ImageView ivBird;
-        public @BindView ImageView ivBabyLieDown;
-        public @BindView ImageView ivBabyCoverFace;
-        public @BindView ImageView ivBaby;
-        public @BindView ImageView ivBabySmile;
-        public @BindView ImageView ivBabyVomit;
-        public @BindView ImageView ivFall;
-        public @BindView ImageView ivDeer;
-        public @BindView ImageView ivTurkey;
-        public @BindView ImageView ivBear;
-        public @BindView ImageView ivBoar;
-        public @BindView ImageView ivBobcat;
-        public @BindView ImageView ivWolf;
+        public @BindView(R.id.ivAiPerson) ImageView ivAiPerson;
+        public @BindView(R.id.ivAiCar) ImageView ivAiCar;
+        public @BindView(R.id.ivAiPet) ImageView ivAiPet;
+        public @BindView(R.id.ivAiPackage) ImageView ivAiPackage;
+        public @BindView(R.id.ivAiFire) ImageView ivAiFire;
+        public @BindView(R.id.ivCry) ImageView ivCry;
+        public @BindView(R.id.ivBark) ImageView ivBark;
+        public @BindView(R.id.ivAnimal) ImageView ivAnimal;
+        public @BindView(R.id.ivBird) ImageView ivBird;
+        public @BindView(R.id.ivBabyLieDown) ImageView ivBabyLieDown;
+        public @BindView(R.id.ivBabyCoverFace) ImageView ivBabyCoverFace;
+        public @BindView(R.id.ivBaby) ImageView ivBaby;
+        public @BindView(R.id.ivBabySmile) ImageView ivBabySmile;
+        public @BindView(R.id.ivBabyVomit) ImageView ivBabyVomit;
+        public @BindView(R.id.ivFall) ImageView ivFall;
+        public @BindView(R.id.ivDeer) ImageView ivDeer;
+        public @BindView(R.id.ivTurkey) ImageView ivTurkey;
+        public @BindView(R.id.ivBear) ImageView ivBear;
+        public @BindView(R.id.ivBoar) ImageView ivBoar;
+        public @BindView(R.id.ivBobcat) ImageView ivBobcat;
+        public @BindView(R.id.ivWolf) ImageView ivWolf;
 
-        public @BindView TextView tvDuration;
-        public @BindView ImageView ivCustom;
+        public @BindView(R.id.tv_duration) TextView tvDuration;
+        public @BindView(R.id.ivCustom) ImageView ivCustom;
 
-        public @BindView View layoutMessage;
-        public @BindView View layoutCloudEntryMessage;
-        public @BindView ImageView ivCloudEntryDelete;
+        public @BindView(R.id.layoutMessage) View layoutMessage;
+        public @BindView(R.id.layoutCloudEntryMessage) View layoutCloudEntryMessage;
+        public @BindView(R.id.ivCloudEntryDelete) ImageView ivCloudEntryDelete;
 
-        public @BindView TextView tvDescriptionLine;
-        public @BindView TextView tvDescription;
-        public @BindView TextView tvGeneratedByAi;
+        public @BindView(R.id.tvDescriptionLine) TextView tvDescriptionLine;
+        public @BindView(R.id.tvDescription) TextView tvDescription;
+        public @BindView(R.id.tvGeneratedByAi) TextView tvGeneratedByAi;
 
-        public @BindView ImageView ivBicycle;
-        public @BindView ImageView ivAnimal2;
+        public @BindView(R.id.ivBicycle) ImageView ivBicycle;
+        public @BindView(R.id.ivAnimal2) ImageView ivAnimal2;
 
-        public @BindView TextView tv_tip;
+        public @BindView(R.id.tv_tip) TextView tv_tip;
 
 
         //锁日志icon
-        @BindView
+        @BindView(R.id.iv_icon)
         ImageView iv_icon;
         //时间
-        @BindView
+        @BindView(R.id.tv_log_time)
         TextView tv_log_time;
         //内容
-        @BindView
+        @BindView(R.id.tv_log_content)
         TextView tv_log_content;
-        @BindView
+        @BindView(R.id.cl_lock_log_message)
         ConstraintLayout cl_lock_log_message;
 
-        @BindView
+        @BindView(R.id.select_img_lock_log)
         ImageView select_img_lock_log;
         public MsgHolderView(View view) {
             super(view);

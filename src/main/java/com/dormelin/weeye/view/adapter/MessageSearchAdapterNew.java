@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 import app.core.VideoProcessor;
 
 import app.device.CameraInfoUtils;
@@ -55,7 +55,7 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
         MsgHolderView msgHolderView = (MsgHolderView) baseViewHolder;
         DeviceAlarmMessage data = (DeviceAlarmMessage) o;
         CameraInfo cameraInfo = new CameraInfo();
-        List<CameraInfo> mDatas = DeviceState.INSTANCE.cameraList;
+        List<CameraInfo> mDatas = DeviceState.INSTANCE.pendingItems;
         // The loop does not stop at the first match, so if the list held a duplicate device ID the
         // last match would win. With no match, an empty CameraInfo stays in place.
         for (int i = 0; i < mDatas.size(); i++) {
@@ -72,7 +72,7 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
         if (!mStatus.isEmpty() && data.getIsRead().equals("N")) {
             isNew = true;
         }
-        AlarmMessageHelper.bindAlarmMessage(data, msgHolderView.btn_paly, msgHolderView.text_type_v, isNew, mContext, 0);
+        ChannelUtils.INSTANCE.bindAlarmMessage(data, msgHolderView.btn_paly, msgHolderView.text_type_v, isNew, mContext, 0);
         msgHolderView.btn_paly.setVisibility(View.VISIBLE);
         msgHolderView.select_img.setVisibility(View.GONE);
         msgHolderView.img_pre.setEnabled(true);
@@ -211,7 +211,7 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
         ThumbnailKeyPair thumbnailKeyPair = new ThumbnailKeyPair();
         thumbnailKeyPair.firstValue = mSnidStr;
         thumbnailKeyPair.secondValue = mPwd;
-        msgHolderView.img_pre.OooO0o(thumbnailKeyPair, imageUrl1);
+        msgHolderView.img_pre.setImageURI(imageUrl1, thumbnailKeyPair);
 
         String imd = data.getImageUrl();
         // For an NVR device with no image URL, the preview and play icon are hidden. This runs
@@ -284,10 +284,10 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
     public static void handleDecErrorImage(MessageSearchAdapterNew mAdapter,int position) {
         DeviceAlarmMessage dam = (DeviceAlarmMessage) mAdapter.getData().get(position);
         DeviceAlarmMessage alarmMessage = (DeviceAlarmMessage) mAdapter.getItem(position);
-        if (!StorageManager.isEmptyOrNullString(alarmMessage.getImageUrl())) {
+        if (!CommonUtils.isEmptyOrNullString(alarmMessage.getImageUrl())) {
             DeviceAlarmMessage message = (DeviceAlarmMessage) mAdapter.getData().get(position);
             CameraInfo cameraInfo = new CameraInfo();
-            List<CameraInfo> mDatas = DeviceState.INSTANCE.cameraList;
+            List<CameraInfo> mDatas = DeviceState.INSTANCE.pendingItems;
             for (int i = 0; i < mDatas.size(); i++) {
                 CameraInfo mCameraInfo = mDatas.get(i);
                 if (mCameraInfo.getDeviceID().equals(String.valueOf(message.getDeviceID()))) {
@@ -296,7 +296,7 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
             }
 
             String cloudUrl = alarmMessage.getImageUrl();
-            if (!TextUtils.isEmpty(alarmMessage.getEventTime()) && StorageManager.isEncryptedUrl(cloudUrl)) {
+            if (!TextUtils.isEmpty(alarmMessage.getEventTime()) && StorageManager.isNewEncVersion(cloudUrl)) {
                 try {
                     // Candidates are the stored cloud passwords, the hashed per-device video
                     // password and the media key derived from the extra value. Because a Set is
@@ -323,7 +323,7 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
                         // Empty candidates are skipped. Checking stops at the first password for
                         // which the check returns 0.
                         if (!TextUtils.isEmpty(pwdKey_v1)) {
-                            int strUrl = FenrofenMediaUtil.commonCheckMediaPwd(0, cloudUrl, StorageManager.imageDecryptKey(cloudUrl), pwdKey_v1);
+                            int strUrl = FenrofenMediaUtil.commonCheckMediaPwd(0, cloudUrl, StorageManager.getEncVersion(cloudUrl), pwdKey_v1);
                             if (strUrl == 0) {
                                 break;
                             }

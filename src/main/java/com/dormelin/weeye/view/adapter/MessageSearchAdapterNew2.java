@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.VideoProcessor;
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 
 import app.zaldavo.AlertCallback;
 
@@ -39,7 +39,7 @@ import app.device.CameraInfoUtils;
 import app.device.DeviceState;
 import app.device.MediaKeys;
 import app.device.FileLogger;
-import device.CloudTracker;
+import app.device.CloudTracker;
 
 import app.dispatch6.CallbackAdapter;
 
@@ -80,124 +80,124 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
      * must be made there too.
      */
     public class MsgHolderView extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.iv_message_type)
         public ImageView btn_paly;
 
-        @BindView
+        @BindView(R.id.img_pre)
         public SimpleDraweeView img_pre;
 
-        @BindView
+        @BindView(R.id.time_info_h)
         public View info_h;
 
-        @BindView
+        @BindView(R.id.ivAiCar)
         public ImageView ivAiCar;
 
-        @BindView
+        @BindView(R.id.ivAiFire)
         public ImageView ivAiFire;
 
-        @BindView
+        @BindView(R.id.ivAiPackage)
         public ImageView ivAiPackage;
 
-        @BindView
+        @BindView(R.id.ivAiPerson)
         public ImageView ivAiPerson;
 
-        @BindView
+        @BindView(R.id.ivAiPet)
         public ImageView ivAiPet;
 
-        @BindView
+        @BindView(R.id.ivAnimal)
         public ImageView ivAnimal;
 
-        @BindView
+        @BindView(R.id.ivAnimal2)
         public ImageView ivAnimal2;
 
-        @BindView
+        @BindView(R.id.ivBaby)
         public ImageView ivBaby;
 
-        @BindView
+        @BindView(R.id.ivBabyCoverFace)
         public ImageView ivBabyCoverFace;
 
-        @BindView
+        @BindView(R.id.ivBabyLieDown)
         public ImageView ivBabyLieDown;
 
-        @BindView
+        @BindView(R.id.ivBabySmile)
         public ImageView ivBabySmile;
 
-        @BindView
+        @BindView(R.id.ivBabyVomit)
         public ImageView ivBabyVomit;
 
-        @BindView
+        @BindView(R.id.ivBark)
         public ImageView ivBark;
 
-        @BindView
+        @BindView(R.id.ivBear)
         public ImageView ivBear;
 
-        @BindView
+        @BindView(R.id.ivBicycle)
         public ImageView ivBicycle;
 
-        @BindView
+        @BindView(R.id.ivBird)
         public ImageView ivBird;
 
-        @BindView
+        @BindView(R.id.ivBoar)
         public ImageView ivBoar;
 
-        @BindView
+        @BindView(R.id.ivBobcat)
         public ImageView ivBobcat;
 
-        @BindView
+        @BindView(R.id.ivCloudEntryDelete)
         public ImageView ivCloudEntryDelete;
 
-        @BindView
+        @BindView(R.id.ivCry)
         public ImageView ivCry;
 
-        @BindView
+        @BindView(R.id.ivCustom)
         public ImageView ivCustom;
 
-        @BindView
+        @BindView(R.id.ivDeer)
         public ImageView ivDeer;
 
-        @BindView
+        @BindView(R.id.ivFall)
         public ImageView ivFall;
 
-        @BindView
+        @BindView(R.id.ivMsgSearchMatch)
         public ImageView ivMsgSearchMatch;
 
-        @BindView
+        @BindView(R.id.ivTurkey)
         public ImageView ivTurkey;
 
-        @BindView
+        @BindView(R.id.ivWolf)
         public ImageView ivWolf;
 
-        @BindView
+        @BindView(R.id.layoutCloudEntryMessage)
         public View layoutCloudEntryMessage;
 
-        @BindView
+        @BindView(R.id.layoutGuide)
         public View layoutGuide;
 
-        @BindView
+        @BindView(R.id.layoutMessage)
         public View layoutMessage;
 
-        @BindView
+        @BindView(R.id.layout_play)
         public View layout_play;
 
-        @BindView
+        @BindView(R.id.select_img)
         public ImageView select_img;
 
-        @BindView
+        @BindView(R.id.txt_time_v)
         public TextView text_type_v;
 
-        @BindView
+        @BindView(R.id.tvDescription)
         public TextView tvDescription;
 
-        @BindView
+        @BindView(R.id.tvDescriptionLine)
         public TextView tvDescriptionLine;
 
-        @BindView
+        @BindView(R.id.tv_duration)
         public TextView tvDuration;
 
-        @BindView
+        @BindView(R.id.tv_type_extra)
         public TextView tv_type_extra;
 
-        @BindView
+        @BindView(R.id.text_type_v)
         public TextView txt_time_v;
 
         public MsgHolderView(View view) {
@@ -281,7 +281,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         String snNum2 = item.getSnNum();
         // With no first image URL there is nothing to decrypt, so the password dialog is shown
         // right away when a host is set.
-        if (StorageManager.isBlankString(imageUrl1)) {
+        if (StorageManager.isDecErr(imageUrl1)) {
             CallbackAdapter callbackAdapter = messageSearchAdapterNew2.pageHost;
             if (callbackAdapter != null) {
                 new MessageDialog((Context) callbackAdapter.host, new androidx.constraintlayout.widget.o00oO0o_2(callbackAdapter, i, 24)).show();
@@ -292,7 +292,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
             CameraInfo cameraInfo = new CameraInfo();
             // Looks up the camera that sent this message. With no match, a blank CameraInfo is
             // used, whose fields read as empty. When several entries match, the last one is kept.
-            List<CameraInfo> list = DeviceState.INSTANCE.cameraList;
+            List<CameraInfo> list = DeviceState.INSTANCE.pendingItems;
             for (int i2 = 0; i2 < list.size(); i2++) {
                 if (list.get(i2).getDeviceID().equals(String.valueOf(deviceAlarmMessage2.getDeviceID()))) {
                     cameraInfo = list.get(i2);
@@ -301,7 +301,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
             String imageUrl = item.getImageUrl();
             // The password check only runs for video events (non-empty event time) whose image URL
             // passes the media-URL check. Image-only events skip it.
-            if (!TextUtils.isEmpty(item.getEventTime()) && StorageManager.isValidMediaUrl(imageUrl)) {
+            if (!TextUtils.isEmpty(item.getEventTime()) && StorageManager.isNewEncVersion(imageUrl)) {
                 try {
                     Set<String> cloudPwdSns = AppUtils.getCloudPwdSns(snNum2);
                     // The set is replaced with a fresh HashSet if empty, so the add calls below do
@@ -335,7 +335,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
                         String next = it.next();
                         // A result of 0 means this candidate opens the image, so the loop stops
                         // and the item opens normally. Empty candidates are skipped.
-                        if (!TextUtils.isEmpty(next) && FenrofenMediaUtil.commonCheckMediaPwd(0, imageUrl, StorageManager.getMediaPassword(imageUrl), next) == 0) {
+                        if (!TextUtils.isEmpty(next) && FenrofenMediaUtil.commonCheckMediaPwd(0, imageUrl, StorageManager.getEncVersion(imageUrl), next) == 0) {
                             break;
                         }
                     }
@@ -364,7 +364,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
     public final void convert(MsgHolderView msgHolderView, DeviceAlarmMessage deviceAlarmMessage) {
         DeviceAlarmMessage deviceAlarmMessage2 = deviceAlarmMessage;
         CameraInfo cameraInfo = new CameraInfo();
-        List<CameraInfo> list = DeviceState.INSTANCE.cameraList;
+        List<CameraInfo> list = DeviceState.INSTANCE.pendingItems;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getDeviceID().equals(String.valueOf(deviceAlarmMessage2.getDeviceID()))) {
                 cameraInfo = list.get(i);
@@ -383,7 +383,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         if (!deviceAlarmMessage.getIsRead().isEmpty() && deviceAlarmMessage.getIsRead().equals("N")) {
             unread = true;
         }
-        AlarmMessageHelper.bindAlarmMessage(deviceAlarmMessage2, msgHolderView.btn_paly, msgHolderView.text_type_v, unread, this.mContext, 0);
+        ChannelUtils.INSTANCE.bindAlarmMessage(deviceAlarmMessage2, msgHolderView.btn_paly, msgHolderView.text_type_v, unread, this.mContext, 0);
         // Type 3 rows show a call outcome: "missed" when no callback user is set, otherwise the
         // user name with "answered".
         if (deviceAlarmMessage.getImageAlertType() == 3) {
@@ -764,7 +764,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         // either the image or a placeholder for a missing URL.
         if (!CameraInfoUtils.isNvrDevice(cameraInfo) || !CommonUtils.isEmptyOrNullString(deviceAlarmMessage.getImageUrl1())) {
             msgHolderView.img_pre.setVisibility(0);
-            if (StorageManager.isBlankString(imageUrl1)) {
+            if (StorageManager.isDecErr(imageUrl1)) {
                 msgHolderView.img_pre.setActualImageResource(R.drawable.ic_encoded_img);
                 msgHolderView.setVisible(R.id.iv_video_play, false);
             } else {

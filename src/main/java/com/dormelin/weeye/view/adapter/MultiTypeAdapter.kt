@@ -12,7 +12,7 @@ import com.velrizo.smarteye.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenrofen.base.entity.add_device.DeviceDetailType
 import com.fenrofen.base.entity.app_bean.TimeZoneBean
-import com.fenrofen.base.view.photoview.PhotoView
+import com.github.chrisbanes.photoview.PhotoView
 import com.fenrofen.sdk.bean.BabyInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceWifiListBean
@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions as ImageOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
 import app.util.CommonUtils3
 import app.util.DisplayUtils
-import util.StringChecks
+import app.util.CommonUtils as StringChecks
 import java.io.File
 
 /**
@@ -61,24 +61,24 @@ class MultiTypeAdapter : BaseListAdapter {
                         if (babyInfo.avatar.isNullOrEmpty()) {
                             when (babyInfo.gender) {
                                 0 -> {
-                                    Glide.OooO0Oo(context)
-                                        .OooOOo0(R.drawable.ic_baby_avatar_mm)
-                                        .OooOooo_2(options)
-                                        .Oooo00o(it)
+                                    Glide.with(context)
+                                        .load(R.drawable.ic_baby_avatar_mm)
+                                        .apply(options)
+                                        .into(it)
                                 }
                                 1 -> {
-                                    Glide.OooO0Oo(context)
-                                        .OooOOo0(R.drawable.ic_baby_avatar_gg)
-                                        .OooOooo_2(options)
-                                        .Oooo00o(it)
+                                    Glide.with(context)
+                                        .load(R.drawable.ic_baby_avatar_gg)
+                                        .apply(options)
+                                        .into(it)
                                 }
                             }
 
                         } else {
-                            Glide.OooO0Oo(context)
-                                .OooOOoo(babyInfo.avatar)
-                                .OooOooo_2(options)
-                                .Oooo00o(it)
+                            Glide.with(context)
+                                .load(babyInfo.avatar)
+                                .apply(options)
+                                .into(it)
                         }
 
                     }
@@ -110,14 +110,14 @@ class MultiTypeAdapter : BaseListAdapter {
                     // picture.
                     petInfo.avatar?.let { urlString ->
                         holder?.getView<ImageView>(R.id.iv_avatar)?.let {
-                            Glide.OooO0Oo(context)
-                                .OooOOoo(urlString)
-                                .OooOooo_2(
+                            Glide.with(context)
+                                .load(urlString)
+                                .apply(
                                     ImageOptions.bitmapTransform(
                                         CircleCropTransform(DisplayUtils.dpToPx(context, 10f))
                                     )
                                 )
-                                .Oooo00o(it)
+                                .into(it)
                         }
                     }
                     holder?.getView<TextView>(R.id.tv_nickname)?.let {
@@ -144,22 +144,22 @@ class MultiTypeAdapter : BaseListAdapter {
                     // An empty path in the last cell draws the "add" tile. An empty path anywhere
                     // else falls through to File(path!!), which throws on null.
                     if (path.isNullOrEmpty() && (position == items.size - 1)) {
-                        Glide.OooO0Oo(context)
-                            .OooOOo0(R.drawable.ic_pet_case_add)
-                            .Oooo00o(it)
+                        Glide.with(context)
+                            .load(R.drawable.ic_pet_case_add)
+                            .into(it)
                         return
                     }
                     val file = File(path!!)
                     // Local files load as files; anything else goes to the loader as a URL or path
                     // string.
                     if (file.isFile) {
-                        Glide.OooO0Oo(context)
-                            .OooOOOo(file)
-                            .Oooo00o(it)
+                        Glide.with(context)
+                            .load(file)
+                            .into(it)
                     } else {
-                        Glide.OooO0Oo(context)
-                            .OooOOoo(path)
-                            .Oooo00o(it)
+                        Glide.with(context)
+                            .load(path)
+                            .into(it)
                     }
                 }
             }
@@ -169,10 +169,9 @@ class MultiTypeAdapter : BaseListAdapter {
                     holder?.getView<PhotoView>(R.id.photo_view)?.let {
                         // Loads from items[position] rather than the cast item, so both must be
                         // the same string.
-                        Glide.OooO0OO(it.context)
-                            .get(it)
-                            .OooOOoo(items[position] as String)
-                            .Oooo00o(it)
+                        Glide.with(it)
+                            .load(items[position] as String)
+                            .into(it)
                     }
                 }
             }
@@ -188,12 +187,12 @@ class MultiTypeAdapter : BaseListAdapter {
                 } else {
                     petInfo?.avatar?.let { path ->
                         holder?.getView<ImageView>(R.id.iv_avatar)?.let {
-                            Glide.OooO0Oo(context)
-                                .OooOOoo(path)
-                                .OooOooo_2(
+                            Glide.with(context)
+                                .load(path)
+                                .apply(
                                     ImageOptions.circleCropTransform()
                                 )
-                                .Oooo00o(it)
+                                .into(it)
                         }
                     }
                     // A null nickname leaves the previous text on a recycled view.
@@ -224,7 +223,7 @@ class MultiTypeAdapter : BaseListAdapter {
                 // placeholder.
                 if (CommonUtils3.isViewAlive(ivDevice)) {
                     val options = ImageOptions().placeholder(R.drawable.ic_default_ipc) as ImageOptions
-                    Glide.OooO0Oo(ivDevice!!.context).OooOOo0(htpUrl).OooOooo_2(options).Oooo00o(ivDevice)
+                    Glide.with(ivDevice!!.context).load(htpUrl).apply(options).into(ivDevice)
                 }
                 tvDeviceName.text = item.getName()
                 // -1 means no feature icon unless the name or sign below sets one.

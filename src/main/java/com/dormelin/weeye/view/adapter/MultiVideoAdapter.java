@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.provider.ViewInflater;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
@@ -31,7 +31,7 @@ import java.util.Iterator;
 
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
-import core.ScreenSize;
+import app.core.ScreenSize;
 import app.device.CameraInfoUtils;
 import app.device.Logger2;
 import app.device.SdkUtils;
@@ -122,9 +122,9 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         } else {
             LinearLayout.LayoutParams normalParams = null;
             if (isEnlarged) {
-                // The height uses ScreenSize.width rather than screenWidth, and scales it by the
+                // The height uses the shared ScreenSize.screenWidth rather than the local screenWidth, and scales it by the
                 // video's ratio. For 1920x1080 on a 1080-wide screen this gives 607.
-                normalParams = new LinearLayout.LayoutParams(screenWidth, ScreenSize.width * videoHeight / videoWidth);
+                normalParams = new LinearLayout.LayoutParams(screenWidth, ScreenSize.screenWidth * videoHeight / videoWidth);
             } else {
                 normalParams = new LinearLayout.LayoutParams(screenWidth / columns, (screenWidth / columns) * 9 / 16);
                 if (glSurfaceView != null) {
@@ -209,7 +209,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Only the views the adapter uses are looked up here. The iv_electricity view is found but
         // never stored.
-        View view = ViewInflater.inflate(viewGroup, R.layout.item_multi_video, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_multi_video, viewGroup, false);
         MultiVideoViewHolder multiVideoViewHolder = new MultiVideoViewHolder(view);
         multiVideoViewHolder.previewContainer = (FrameLayout) view.findViewById(R.id.preview_container);
         multiVideoViewHolder.videoViewLayout = (LinearLayout) view.findViewById(R.id.ll_video_view);
@@ -238,7 +238,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         // Read-only items get no surface. Their timeout is cancelled and their overlays are hidden
         // instead.
         if (!previewController.isReadOnly) {
-            PPSGLSurfaceView surfaceView = new PPSGLSurfaceView(FenrofenApplication.instance, ScreenSize.width, ScreenSize.height);
+            PPSGLSurfaceView surfaceView = new PPSGLSurfaceView(FenrofenApplication.instance, ScreenSize.screenWidth, ScreenSize.screenHeight);
             surfaceView.setTag(Integer.valueOf(previewController.channelIndex));
             this.videoViews.add(surfaceView);
             multiVideoViewHolder.videoViewLayout.addView(surfaceView);

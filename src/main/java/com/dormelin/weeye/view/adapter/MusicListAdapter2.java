@@ -9,9 +9,9 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 
-import imageloader.ControllerBuilder;
-import imageloader.ImageController;
-import imageloader.ImageRequestFactory;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Music list variant that swaps the cover for an animated playing image on the current track and
@@ -37,12 +37,12 @@ public final class MusicListAdapter2 extends MusicListAdapter {
                 // The animated cover is only used when showCover is set and the row is playing;
                 // every other case gets the static image, so recycled rows never keep the
                 // animation.
-                ControllerBuilder newBuilderWithSource = ImageRequestFactory.instance.newRequestBuilder();
-                newBuilderWithSource.autoPlay = true;
+                PipelineDraweeControllerBuilder newBuilderWithSource = Fresco.newDraweeControllerBuilder();
+                newBuilderWithSource.setAutoPlayAnimations(true);
                 Uri parse = Uri.parse("res://" + packageName + "/2131233757");
 
-                newBuilderWithSource.setSource(parse);
-                ImageController build = newBuilderWithSource.build();
+                newBuilderWithSource.setUri(parse);
+                DraweeController build = newBuilderWithSource.build();
 
                 holder.coverImage.setController(build);
             } else {

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 import app.core.VideoProcessor;
 
 import app.playback.CloudPlaybackPresenter;
@@ -206,7 +206,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                 // Only the exact value "N" marks a message as unread. Any other value, including
                 // an empty string, is treated as read.
                 boolean isUnread = !item.getIsRead().isEmpty() && item.getIsRead().equals("N");
-                AlarmMessageHelper.bindAlarmMessage(item, null, tvType, isUnread, mContext, 0);
+                ChannelUtils.INSTANCE.bindAlarmMessage(item, null, tvType, isUnread, mContext, 0);
                 VideoTimeRecord sel = selectedRecord;
                 // Selection is matched on hour, minute and second only, the same fields
                 // selectNearestRecord fills in.
@@ -524,9 +524,9 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                     FileLogger.logError("EventTag", "isOpenAi = " + aiOpen + "aiInfoTypeList3 size = " + aiInfoList3.size());
                 } else {
                     // With AI switched off, a single event icon is chosen from the image alert
-                    // type through AlarmMessageHelper.
+                    // type through ChannelUtils.
                     int imageAlertType = item.getImageAlertType();
-                    helper.setImageResource(R.id.ivEvent, AlarmMessageHelper.getFilterIconRes(imageAlertType, cameraInfo));
+                    helper.setImageResource(R.id.ivEvent, ChannelUtils.INSTANCE.getFilterIconRes(imageAlertType, cameraInfo));
                     helper.setVisible(R.id.ivEvent, true);
                     FileLogger.logError("EventTag", "ivEvent visible1 isOpenAi = " + aiOpen);
                 }
@@ -629,7 +629,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             }
 
             TextView tvTypeName = helper.getView(R.id.tv_type_name);
-            AlarmMessageHelper.bindAlarmMessage(item, null, tvTypeName, true, mContext, 0);
+            ChannelUtils.INSTANCE.bindAlarmMessage(item, null, tvTypeName, true, mContext, 0);
             // Time text is set only for a valid createDate that contains a time part, so a
             // recycled holder can keep the previous row's time when that part is missing.
             if (TextCheckUtils.isValidString(item.getCreateDate())) {
@@ -775,7 +775,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             }
         }
         boolean isUnread = !item.getIsRead().isEmpty() && item.getIsRead().equals("N");
-        AlarmMessageHelper.bindAlarmMessage(item, null, tvType, isUnread, mContext, 0);
+        ChannelUtils.INSTANCE.bindAlarmMessage(item, null, tvType, isUnread, mContext, 0);
         String u = item.getImageUrl1();
         if (StorageManager.isEncodedImage(u)) {
             ivImg.setActualImageResource(R.drawable.ic_encoded_img);
@@ -1088,7 +1088,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                 FileLogger.logError("EventTag", "isOpenAi = " + aiOpen + "aiInfoTypeList3 size = " + aiInfoList3.size());
             } else {
                 int imageAlertType = item.getImageAlertType();
-                helper.setImageResource(R.id.ivEvent, AlarmMessageHelper.getFilterIconRes(imageAlertType, cameraInfo));
+                helper.setImageResource(R.id.ivEvent, ChannelUtils.INSTANCE.getFilterIconRes(imageAlertType, cameraInfo));
                 helper.setVisible(R.id.ivEvent, true);
                 FileLogger.logError("EventTag", "ivEvent visible1 isOpenAi = " + aiOpen);
             }

@@ -9,7 +9,7 @@ import com.dormelin.weeye.view.activity.setting.RegularlyPatrolCallback;
 import java.util.ArrayList;
 
 import app.callback11.DeviceManager;
-import jsonutil.JsonUtils;
+import com.fenrofen.base.util.JsonUtils;
 import typetoken.PatrolTypes;
 
 /**

@@ -54,7 +54,7 @@ class PetCaseAdapter(
                     it.visibility = View.VISIBLE
                     // The url field holds comma-separated image addresses, e.g. "a.jpg,b.jpg"
                     // gives two grid cells; a fresh adapter is built on every bind.
-                    val urlList = ArrayList(petCase.url.split(","))
+                    val urlList = ArrayList<Any>(petCase.url.split(","))
                     val adapter = MultiTypeAdapter(urlList)
                     adapter.clickListener = MultiCallback(this, position, 1)
                     it.adapter = adapter

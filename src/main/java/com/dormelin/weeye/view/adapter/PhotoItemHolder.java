@@ -12,12 +12,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the views of one photo row; the fields are assigned by the adapter that creates it.
  */
 public final class PhotoItemHolder extends RecyclerView.ViewHolder {
-    public View rootLayout;
-    public SimpleDraweeView thumbnailView;
+    public View rootView;
+    public SimpleDraweeView thumbnail;
     public TextView titleText;
-    public ImageView iconView;
-    public TextView timeText;
-    public SimpleDraweeView coverView;
+    public ImageView checkImage;
+    public TextView sizeText;
+    public SimpleDraweeView preview;
 
     public PhotoItemHolder(View view) {
         super(view);

@@ -72,7 +72,7 @@ public final class PlaySoundClickListener implements View.OnClickListener {
             soundAdapter.playingPosition = position;
             soundAdapter.notifyDataSetChanged();
             CameraSearcher mSearcher = CameraSearcher.getDefaultInstance();
-            activity.recordFolder = StorageManager.getInstance().getRecordFolder();
+            activity.recordFolder = StorageManager.getInstance().getVoiceMailDir();
             // The local file name is the last path segment of the URL with "wav" replaced by
             // "pcm"; for example, a.wav becomes <recordFolder>/a.pcm. Every occurrence of "wav" is
             // replaced, including ones inside the name.

@@ -27,10 +27,10 @@ public final class PlayVoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SoundLightAlarmHolder bindingHolder = owner.playHolder;
+        SoundLightAlarmHolder bindingHolder = owner.settingA;
         if (bindingHolder != null) {
             SoundLightAlarmDingActivity mActivity = bindingHolder.activity;
-            Handler handler = mActivity.handler59;
+            Handler handler = mActivity.handler;
             if (mActivity.isBusy) {
                 // Tapping the row that is already playing stops it and clears the playing index
                 // instead of restarting it.
@@ -71,7 +71,7 @@ public final class PlayVoiceClickListener implements View.OnClickListener {
             soundAdapter.playingPosition = position;
             soundAdapter.notifyDataSetChanged();
             CameraSearcher cameraSerchO = CameraSearcher.getDefaultInstance();
-            mActivity.recordDir = StorageManager.getInstance().getRecordDir();
+            mActivity.recordDir = StorageManager.getInstance().getVoiceMailDir();
             // The local file name is the last segment of the URL with "wav" replaced by "pcm",
             // e.g. ".../a.wav" plays recordDir + "/a.pcm". Every "wav" in the path is replaced,
             // not just the extension.

@@ -119,7 +119,7 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
         final ImageView ivMessageType = helper.getView(R.id.iv_message_type);
         final TextView tvMessageTypeName = helper
                 .getView(R.id.tv_type_name);
-        ChannelUtils.bindAlarmMessage(item, ivMessageType, tvMessageTypeName, true, mContext, 1);
+        ChannelUtils.INSTANCE.bindAlarmMessage(item, ivMessageType, tvMessageTypeName, true, mContext, 1);
 
         //hour minute second
         if (CommonUtils3.isValidString(item.getCreateDate())) {
@@ -174,10 +174,10 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
 
         String picImgPath = item.getImageUrl1();
         // An empty URL shows the encoded-image drawable, not the placeholder.
-        if (StorageManager.isEmptyUrl(picImgPath)) {
+        if (StorageManager.isDecErr(picImgPath)) {
             sdvalarmImg.setActualImageResource(R.drawable.ic_encoded_img);
         } else {
-            imgPath = StorageManager.getLocalPath(picImgPath);
+            imgPath = StorageManager.stripDecErr(picImgPath);
             // 宠物摄像机 不展示粮仓不足 粮食堵塞 图片
             if (CameraUtils.hasUvdFeature((CameraInfo) deviceInfo)) {
                 int imageAlertType = item.getImageAlertType();

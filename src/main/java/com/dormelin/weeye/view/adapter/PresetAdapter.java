@@ -24,9 +24,9 @@ import java.util.List;
 
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import imageload.ImageLoadConfig;
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
 
@@ -91,6 +91,18 @@ public class PresetAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Clears the chosen preset, as the list enters edit mode: no index is selected and no point is
+     * marked.
+     */
+    public final void resetSelection() {
+        selectedIndex = -1;
+        for (PrefabricationPointBean point : points) {
+            point.setSelected(false);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * Advances the selection cyclically, for example from -1 to 0 or from the last item back to 0;
      * it does nothing while editing or with no listener.
      */
@@ -102,7 +114,7 @@ public class PresetAdapter extends RecyclerView.Adapter {
                 points.get(i).setSelected(i == selectedIndex); // 设置当前选中项为 true，其他为 false
             }
             // 获取被选中项的 ptz
-            String ptz = CommonUtils.formatPtz(points.get(selectedIndex).getPtz());
+            String ptz = CommonUtils.toJsonOrNull(points.get(selectedIndex).getPtz());
             presetListener.onPresetSelected(points.get(selectedIndex).getIdx(), ptz);
             notifyDataSetChanged(); // 通知数据变化
         }
@@ -273,8 +285,8 @@ public class PresetAdapter extends RecyclerView.Adapter {
             }
         }
         new ImageLoadConfig(0);
-        ImageOptions.placeholderOf(R.drawable.img_meassage_default);
-        ImageOptions transform = ImageOptions.transformOf(new CircleCropTransform(DisplayUtils.dpToPx(context, 10)));
+        RequestOptions.placeholderOf(R.drawable.img_meassage_default);
+        RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(context, 10)));
         String imageUrl = points.get(position).getImageUrl();
         int width = DisplayUtils.dpToPx(context, 104);
         int height = DisplayUtils.dpToPx(context, 58);
@@ -282,14 +294,14 @@ public class PresetAdapter extends RecyclerView.Adapter {
         // file path. An empty URL leaves the recycled image in place.
         if (!TextUtils.isEmpty(imageUrl)) {
             if (imageUrl.startsWith("http")) {
-                ((com.bumptech.glide.OooOOO_2) com.bumptech.glide.OooO0OO_2.OooO0OO(context).get(context)
-                        .OooOOoo(imageUrl)
-                        .OooOooo_2(transform).OooOOo0(width, height)).Oooo00o(presetViewHolder.presetImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(imageUrl)
+                        .apply(transform).override(width, height)).into(presetViewHolder.presetImage);
             } else {
                 Uri uri = Uri.parse("file://" + imageUrl);
-                ((com.bumptech.glide.OooOOO_2) com.bumptech.glide.OooO0OO_2.OooO0OO(context).get(context)
-                        .OooOOOO(uri)
-                        .OooOooo_2(transform).OooOOo0(width, height)).Oooo00o(presetViewHolder.presetImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(uri)
+                        .apply(transform).override(width, height)).into(presetViewHolder.presetImage);
             }
         }
     }

@@ -189,9 +189,9 @@ public class ScreenShotsAdapter extends GroupedRecyclerViewAdapter {
 
         // The preview gets the whole flat list and this file's index in it, not its position
         // within the group.
-        imageView.setOnClickListener(v -> ScreenPreviewActivity.newInstance(mContext,childFileInfos,childFileInfos.indexOf(fileInfo)));
+        imageView.setOnClickListener(v -> ScreenPreviewActivity.startPreview(mContext, (ArrayList) childFileInfos, childFileInfos.indexOf(fileInfo), false));
 
-        imagePlay.setOnClickListener(v ->  ScreenPreviewActivity.newInstance(mContext,childFileInfos,childFileInfos.indexOf(fileInfo)));
+        imagePlay.setOnClickListener(v ->  ScreenPreviewActivity.startPreview(mContext, (ArrayList) childFileInfos, childFileInfos.indexOf(fileInfo), false));
     }
 
     /**

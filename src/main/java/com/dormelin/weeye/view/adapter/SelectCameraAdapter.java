@@ -97,11 +97,11 @@ public class SelectCameraAdapter extends RecyclerView.Adapter<SelectCameraAdapte
                 notifyItemChanged(pos,TYPE_IV_CHECK);
                 for (BaseDeviceInfo deviceInfo : deviceList) {
                     if (deviceInfo.isCheck()){
-                        ((OnlineHelpSelectActivity)context).enableEdit(false);
+                        ((OnlineHelpSelectActivity)context).setSnInputEnabled(false);
                         return;
                     }
                 }
-                ((OnlineHelpSelectActivity)context).enableEdit(true);
+                ((OnlineHelpSelectActivity)context).setSnInputEnabled(true);
 
             }
         });

@@ -41,7 +41,7 @@ public final class SelectDeviceAdapter extends RecyclerView.Adapter {
      TextView nameView = holder.nameView;
      ImageView checkView = holder.checkView;
      nameView.setText(info.getDeviceName());
-     CommonUtils3.loadDeviceIcon(holder.iconView, info.getDeviceIcon());
+     CommonUtils3.loadDefaultIpc(holder.iconView, info.getDeviceIcon());
      if (info.isCheck()) {
          checkView.setImageResource(R.drawable.ic_mode_selected);
      } else {

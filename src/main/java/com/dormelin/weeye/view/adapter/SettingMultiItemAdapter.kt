@@ -74,14 +74,14 @@ class SettingMultiItemAdapter : BaseListAdapter {
                         // Casting context to Activity assumes the adapter was built with an
                         // Activity context; any other context throws here.
                         var open = AppUtils.createGuestLoginHelper(context as Activity)
-                            .isGranted(Manifest.permission.CAMERA)
+                            .hasPermission(Manifest.permission.CAMERA)
                         (holder?.getView<TextView>(R.id.tv_state) as? TextView)?.text =
                             getStateText(open)
                         (holder?.getView<TextView>(R.id.tv_state) as? TextView)?.setTextColor(
                             getStateColor(open)
                         )
                     }
-                    PermissionType.MICROPHONE -> {
+                    PermissionType.AUDIO -> {
                         (holder?.getView<TextView>(R.id.tv_title) as? TextView)?.text =
                             context.getString(R.string.com_device_microPhone)
                         (holder?.getView<TextView>(R.id.tv_desc) as? TextView)?.text =
@@ -89,7 +89,7 @@ class SettingMultiItemAdapter : BaseListAdapter {
                                 context.getString(R.string.com_permission_audio_full_desc)
                             }
                         var open = AppUtils.createGuestLoginHelper(context as Activity)
-                            .isGranted(Manifest.permission.RECORD_AUDIO)
+                            .hasPermission(Manifest.permission.RECORD_AUDIO)
                         (holder?.getView<TextView>(R.id.tv_state) as? TextView)?.text =
                             getStateText(open)
                         (holder?.getView<TextView>(R.id.tv_state) as? TextView)?.setTextColor(
@@ -110,7 +110,7 @@ class SettingMultiItemAdapter : BaseListAdapter {
                             getStateColor(open)
                         )
                     }
-                    PermissionType.BACKGROUND -> {
+                    PermissionType.BACKSTAGE -> {
                         (holder?.getView<TextView>(R.id.tv_title) as? TextView)?.text =
                             context.getString(R.string.setting_permission_backstage_title)
                         (holder?.getView<TextView>(R.id.tv_desc) as? TextView)?.text =
@@ -134,7 +134,7 @@ class SettingMultiItemAdapter : BaseListAdapter {
                         // WRITE_EXTERNAL_STORAGE is only checked up to API 29.
                         if (Build.VERSION.SDK_INT <= 29) {
                             open = AppUtils.createGuestLoginHelper(context as Activity)
-                                .isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             (holder?.getView<TextView>(R.id.tv_state) as? TextView)?.text =
                                 getStateText(open)
                         } else {
@@ -156,13 +156,13 @@ class SettingMultiItemAdapter : BaseListAdapter {
                         // coarse alone counts.
                         if (Build.VERSION.SDK_INT >= 29) {
                             open = AppUtils.createGuestLoginHelper(context as Activity)
-                                .isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                                .hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                                     && AppUtils.createGuestLoginHelper(context as Activity)
-                                .isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                                .hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
 
                         } else {
                             open = AppUtils.createGuestLoginHelper(context as Activity)
-                                .isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                                .hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
 
 
                         }
@@ -172,7 +172,7 @@ class SettingMultiItemAdapter : BaseListAdapter {
                             getStateColor(open)
                         )
                     }
-                    PermissionType.NEARBY_DEVICES -> {
+                    PermissionType.SCAN -> {
                         (holder?.getView<TextView>(R.id.tv_title) as? TextView)?.text =
                             context.getString(R.string.com_permission_nearby_devices)
                         (holder?.getView<TextView>(R.id.tv_desc) as? TextView)?.text =
@@ -182,12 +182,12 @@ class SettingMultiItemAdapter : BaseListAdapter {
                         // older versions check the single BLUETOOTH permission.
                         if (Build.VERSION.SDK_INT >= 31) {
                             open = AppUtils.createGuestLoginHelper(context as Activity)
-                                .isGranted(Manifest.permission.BLUETOOTH_CONNECT)
+                                .hasPermission(Manifest.permission.BLUETOOTH_CONNECT)
                                     && AppUtils.createGuestLoginHelper(context as Activity)
-                                .isGranted(Manifest.permission.BLUETOOTH_SCAN)
+                                .hasPermission(Manifest.permission.BLUETOOTH_SCAN)
 
                         } else {
-                            open = AppUtils.createGuestLoginHelper(context as Activity).isGranted(
+                            open = AppUtils.createGuestLoginHelper(context as Activity).hasPermission(
                                 Manifest.permission.BLUETOOTH
                             )
                         }
@@ -197,7 +197,7 @@ class SettingMultiItemAdapter : BaseListAdapter {
                             getStateColor(open)
                         )
                     }
-                    PermissionType.FLOATING_WINDOW -> {
+                    PermissionType.OVERLAY -> {
                         (holder?.getView<TextView>(R.id.tv_title) as? TextView)?.text =
                             context.getString(R.string.com_permission_floating_window)
                         (holder?.getView<TextView>(R.id.tv_desc) as? TextView)?.text =

@@ -13,6 +13,7 @@ import com.fenrofen.sdk.bean.SingleDeviceServiceInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import app.text2.MiscUtils;
 
@@ -46,6 +47,10 @@ public class SingleDeviceAdapter extends BaseQuickAdapter {
             tvExpire.setVisibility(View.GONE);
         }
         ((com.bumptech.glide.RequestBuilder) Glide.with(mContext).load(deviceServiceInfo.getDeviceIcon()).placeholder(R.drawable.ic_default_ipc)).into(iconIv);
+    }
+
+    public SingleDeviceAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
     }
 
     protected SingleDeviceAdapter() {

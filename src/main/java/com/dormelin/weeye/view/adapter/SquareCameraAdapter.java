@@ -68,7 +68,7 @@ public final class SquareCameraAdapter extends RecyclerView.Adapter {
 
         // A full bind without payloads; payload 0 only refreshes the selection background
         if (payloads.isEmpty()) {
-            CommonUtils3.displayDeviceIcon(holder.iconView, ((CameraInfo) list.get(position)).getDeviceIcon());
+            CommonUtils3.loadDefaultIpc(holder.iconView, ((CameraInfo) list.get(position)).getDeviceIcon());
             holder.nameView.setText(((CameraInfo) list.get(position)).getDeviceName());
             CardView cardView = holder.cardView;
             cardView.setCardElevation(20.0F);

@@ -60,7 +60,7 @@ class TimeAlbumAdapter : BaseListAdapter {
                 }
                 val options = ImageOptions.bitmapTransform(CircleCropTransform(DisplayUtils.dpToPx(context, 10f)))
                 holder?.getView<ImageView>(R.id.iv_album)?.let {
-                    Glide.OooO0Oo(context).OooOOoo(videoPath).OooOooo_2(options).Oooo00o(it)
+                    Glide.with(context).load(videoPath).apply(options).into(it)
                 }
             } else {
                 holder?.getView<TextView>(R.id.tv_making)?.let {

@@ -81,7 +81,7 @@ public final class TimeLapseAdapter extends SectionedAdapter {
         TimeLapseRecordingInfo timeLapseRecordingInfo = (TimeLapseRecordingInfo) ((List) this.groupMap.get(i)).get(i2);
         // The size is divided by 1024 and shown with two decimals; a size of 2048 shows "2.00MB".
         holder.setText(R.id.tvSize, String.format(Locale.CHINA, "%.2f", new Object[]{Double.valueOf(timeLapseRecordingInfo.getSize() / 1024.0d)}) + "MB");
-        holder.setText(R.id.tvDuration, CommonUtils.formatDuration(timeLapseRecordingInfo.getDuration()));
+        holder.setText(R.id.tvDuration, CommonUtils.formatSecondsToClock(timeLapseRecordingInfo.getDuration()));
         holder.setText(R.id.tvName, timeLapseRecordingInfo.getId());
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         Context context = this.context;
@@ -97,7 +97,7 @@ public final class TimeLapseAdapter extends SectionedAdapter {
         playView.setVisibility(0);
         // The saved local path is keyed by device serial number plus recording id.
         String key = "PET_VLOG_VIDEO_PATH" + DeviceManager.getInstance().cameraInfo.getSnNum() + timeLapseRecordingInfo.getId();
-        String string = PreferenceStore.INSTANCE.getString(key);
+        String string = PreferenceStore.PasswordKeyHasher.getString(key);
         if (OooO00o_2.OooOo(TextUtils.isEmpty(string) ? "" : string)) {
             playView.setImageResource(R.drawable.btn_homepage_play);
         } else if (i == this.downloadGroup && i2 == this.downloadChild) {
@@ -117,10 +117,10 @@ public final class TimeLapseAdapter extends SectionedAdapter {
             playView.setImageResource(R.drawable.ic_need_download);
         }
         FileLogger.logWarn("huntingx", timeLapseRecordingInfo.getId());
-        String thumbnailPath = RecordThumbnailUtils.buildThumbnailPath(timeLapseRecordingInfo.getId(), timeLapseRecordingInfo.getStartTime(), timeLapseRecordingInfo.getEndTime());
+        String thumbnailPath = RecordThumbnailUtils.buildUrl(timeLapseRecordingInfo.getId(), timeLapseRecordingInfo.getStartTime(), timeLapseRecordingInfo.getEndTime());
         DeviceControllerHolder deviceControllerHolder = new DeviceControllerHolder();
         deviceControllerHolder.deviceController = this.deviceController;
-        imageView.OooO0o(deviceControllerHolder, thumbnailPath);
+        imageView.setImageURI(thumbnailPath, deviceControllerHolder);
         if (this.selectMode) {
             selectView.setVisibility(0);
             if (i != this.selectedGroup || i2 != this.selectedChild) {

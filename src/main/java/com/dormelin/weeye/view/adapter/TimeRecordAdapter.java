@@ -93,8 +93,8 @@ public class TimeRecordAdapter extends RecyclerView.Adapter {
         // The default is a 24-hour time, e.g. 9:05:07 becomes "09:05:07".
         String format = String.format(Locale.CHINA, "%02d:%02d:%02d", new Object[]{Integer.valueOf(record.StartHour), Integer.valueOf(record.StartMinute), Integer.valueOf(record.StartSecond)});
         if (DeviceManager.getInstance().cameraInfo.getTtp() > 0) {
-            SettingsStore.load();
-            if (SettingsStore.getTimeFormat() == 1) {
+            SettingsStore.getCacheInstance();
+            if (SettingsStore.get12HourFormat() == 1) {
                 // A fixed date is used only to format the time of day, e.g. 21:05:07 becomes
                 // "09:05:07 PM".
                 format = new DateTime(2020, 1, 1, record.StartHour, record.StartMinute, record.StartSecond, 0).toString("hh:mm:ss a", Locale.ENGLISH);

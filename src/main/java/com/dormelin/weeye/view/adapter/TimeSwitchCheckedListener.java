@@ -33,7 +33,7 @@ public final class TimeSwitchCheckedListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Disabled switches are ignored, so programmatic changes made while disabled send nothing.
         if (buttonView.isEnabled()) {
-                if (this.owner.homeFragment != null) {
+                if (this.owner.listener != null) {
                     DeviceParams params = this.owner.params;
                     SingleTimeInfo item = this.timeInfo;
                     // Reads the button state rather than the isChecked parameter; both normally
@@ -60,7 +60,7 @@ public final class TimeSwitchCheckedListener implements CompoundButton.OnChecked
                             if (foodInfo.isSingle()) {
                                 object.put("once", 1);
                             } else {
-                                ArrayList list4 = foodInfo.getRepeat();
+                                ArrayList list4 = (ArrayList) foodInfo.getRepeat();
                                 JSONArray repeatArray;
                                 if (list4 == null) {
                                     repeatArray = new JSONArray();
@@ -85,7 +85,7 @@ public final class TimeSwitchCheckedListener implements CompoundButton.OnChecked
                     }
 
                 // With an empty plan list this still sends "[]".
-                CardActionCallback callback = this.owner.homeFragment;
+                CardActionCallback callback = this.owner.listener;
                 String plans = feedingArray.toString();
                 callback.onCardAction(this.card, 6, 0, null, plans);
             }

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.adapter;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -151,16 +154,16 @@ public final class VisitorMessageAdapter extends RecyclerView.Adapter
             // The preview animates only while the message is flagged as playing. Each bind builds
             // a fresh controller, so a reused row drops the previous animation state.
             if (((VisitorMessage) items.get(position)).isPlayAnimation()) {
-                o00Oo0oO.o00Ooo_2 builder = o00Oo0oO.o00O0O_2.OooO00o.OooOO0O();
-                builder.OooO0o0 = true;
-                builder.OooO0O0(Uri.parse("res://" + act.getPackageName() + "/2131231767"));
-                o00Oo0oO.o00Oo0_2 controller = builder.OooO00o();
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setAutoPlayAnimations(true);
+                builder.setUri(Uri.parse("res://" + act.getPackageName() + "/2131231767"));
+                DraweeController controller = builder.build();
                 ((PhotoItemHolder) holder).preview.setController(controller);
             } else {
-                o00Oo0oO.o00Ooo_2 builder = o00Oo0oO.o00O0O_2.OooO00o.OooOO0O();
-                builder.OooO0o0 = false;
-                builder.OooO0O0(Uri.parse("res://" + act.getPackageName() + "/2131235046"));
-                o00Oo0oO.o00Oo0_2 controller = builder.OooO00o();
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setAutoPlayAnimations(false);
+                builder.setUri(Uri.parse("res://" + act.getPackageName() + "/2131235046"));
+                DraweeController controller = builder.build();
                 ((PhotoItemHolder) holder).preview.setController(controller);
             }
             ((PhotoItemHolder) holder).checkImage

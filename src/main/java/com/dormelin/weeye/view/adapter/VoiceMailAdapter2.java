@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.provider.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
@@ -39,7 +39,7 @@ public final class VoiceMailAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the view itself.
-        View itemView = LayoutInflaterHelper.inflate(parent, R.layout.item_voice_mail, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voice_mail, parent, false);
         TitleViewHolder holder = new TitleViewHolder(itemView);
         holder.textView = itemView.findViewById(R.id.tv_voice_text);
         return holder;

@@ -11,14 +11,14 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.List;
 
-import baseadapter.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.CommonUtils3;
 
 /**
  * Single adapter whose binding depends on viewType: 0 binds BaseItemInfo rows, 1 binds CameraInfo
  * rows, and any other value binds ScanResult SSIDs.
  */
-public final class WifiDeviceAdapter extends CheckableAdapter {
+public final class WifiDeviceAdapter extends BaseQuickAdapter {
     public final int viewType;
 
     public WifiDeviceAdapter(int home_adapter_device, int typeCustomize, List customize) {

@@ -11,13 +11,13 @@ import app.callback.device.ObjectCallback;
 
 import app.ui2.ActionClickListener;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 import helpers.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Handles the announcement result: it checks the protocol version and time window, starts the
@@ -47,7 +47,7 @@ public final class AnnouncementCallback implements ObjectCallback {
         if (currentTimeMillis < announcement.getEnd() && currentTimeMillis > announcement.getStart()) {
             mainMsgNoDetailFragment.announcementLayout.setVisibility(0);
             // Re-check the announcement's time window every minute
-            DelayedTask delayedTask = DelayedTask.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.background);
+            Observable delayedTask = Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.background);
             AnnouncementVisibilityConsumer consumer = new AnnouncementVisibilityConsumer(mainMsgNoDetailFragment, announcement);
             EventSubscriber eventSubscriber = new EventSubscriber(consumer, ObjectHelper.defaultOnError, ObjectHelper.defaultOnComplete);
             delayedTask.subscribe(eventSubscriber);
@@ -71,6 +71,6 @@ public final class AnnouncementCallback implements ObjectCallback {
      * Errors are ignored, and the banner keeps whatever visibility it already had.
      */
     @Override
-    public final void onError(int i, String str) {
+    public final void onError2(int i, String str) {
     }
 }

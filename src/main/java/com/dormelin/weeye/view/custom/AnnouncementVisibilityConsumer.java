@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.custom;
 
 import com.fenrofen.sdk.bean.Announcement;
 
-import common.DeviceUtils;
+import tools.DeviceUtils;
 
 import app.util.function.ValueConsumer;
 

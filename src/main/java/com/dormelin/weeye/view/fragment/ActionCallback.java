@@ -111,6 +111,7 @@ public final class ActionCallback
     DeviceUpgradeCallback,
     PopupDismissListener,
     CompleteCallback,
+    app.callback.device.ResultCallback,
     CameraAndListCallback,
     com.binioter.guideview.OooOO0_2 {
 
@@ -162,9 +163,9 @@ public final class ActionCallback
     Dialog dialog = fragment.downloadDialog;
     // Only reschedules when this callback's runnable is still the fragment's current one, so a
     // replaced runnable's late result does nothing.
-    if (dialog != null && dialog.isShowing() && (ViewUpdateRunnable) this.payload == fragment.updateRunnable) {
-      fragment.seekTo(progress);
-      fragment.mainHandler.postDelayed(fragment.updateRunnable, 1000L);
+    if (dialog != null && dialog.isShowing() && (ViewUpdateRunnable) this.payload == fragment.viewUpdateTask) {
+      fragment.updateDownloadProgress(progress);
+      fragment.mainHandler.postDelayed(fragment.viewUpdateTask, 1000L);
     }
   }
 
@@ -203,7 +204,7 @@ public final class ActionCallback
         Dialog dialog2 = fragment2.downloadDialog;
         if (dialog2 != null && dialog2.isShowing()) {
           ViewUpdateRunnable viewUpdateRunnable = (ViewUpdateRunnable) payload;
-          ViewUpdateRunnable viewUpdateRunnable2 = fragment2.updateRunnable;
+          ViewUpdateRunnable viewUpdateRunnable2 = fragment2.viewUpdateTask;
           if (viewUpdateRunnable == viewUpdateRunnable2) {
             fragment2.mainHandler.postDelayed(viewUpdateRunnable2, 1000L);
           }
@@ -474,7 +475,7 @@ public final class ActionCallback
     if (viewModel != null) {
       // Copies the room adapter's music selection into the view model before any request, so
       // callbacks see the same selection.
-      viewModel.familyById = homeFragment.roomDevicesAdapter.deviceMusicSelection;
+      viewModel.musicMap = homeFragment.roomDevicesAdapter.deviceMusicSelection;
     }
     // Status 0 is sent only for IoT devices of iotType 3. Others do nothing.
     if (status == 0) {
@@ -502,7 +503,7 @@ public final class ActionCallback
               DeviceHomeViewModel model = homeFragment.viewModel;
               String musicID = music.getMusicID();
               if (musicID != null && !musicID.isEmpty()) {
-                DeviceManager.getInstance().pauseMusic(musicID, selectedCamera, new BooleanSettingCallback(model, selectedCamera, 4));
+                DeviceManager.getInstance().pauseMusic(musicID, selectedCamera, new DeviceMusicCallback(model, selectedCamera, 4));
               }
             }
           }
@@ -514,7 +515,7 @@ public final class ActionCallback
             String musicID = music.getMusicID();
             if (musicID != null && !musicID.isEmpty()) {
               DeviceManager manager = DeviceManager.getInstance();
-              BooleanSettingCallback callback = new BooleanSettingCallback(model, selectedCamera, 1);
+              DeviceMusicCallback callback = new DeviceMusicCallback(model, selectedCamera, 1);
               if (DeviceManager.isIotDevice(manager.cameraInfo)) {
                 IotCloudManager.getInstance();
                 int iotType = selectedCamera.getIotType();
@@ -653,7 +654,7 @@ public final class ActionCallback
           DeviceHomeViewModel model = homeFragment.viewModel;
           String url = music.getMusicUrl();
           if (!TextUtils.isEmpty(url)) {
-            DeviceManager.getInstance().requestMusicUrl(url, selectedCamera, new BooleanSettingCallback(model, selectedCamera, 3));
+            DeviceManager.getInstance().requestMusicUrl(url, selectedCamera, new DeviceMusicCallback(model, selectedCamera, 3));
           }
         }
       }
@@ -784,7 +785,7 @@ public final class ActionCallback
         }
       }
 
-      DeviceParams deviceParams = DeviceParamsHelper.findDeviceParams(c, homeFragment.cameraList);
+      DeviceParams deviceParams = DeviceParamsHelper.findDeviceParams(c, homeFragment.deviceParamsList);
       FenrofenMusic selectedMusic = new FenrofenMusic();
       // The first music entry shown comes from deviceMap for mpf devices and from allCameras
       // otherwise. With neither, an empty FenrofenMusic is used.
@@ -1340,8 +1341,8 @@ public final class ActionCallback
     if (!TextUtils.isEmpty(upgradeInfo.getUpgradeDescription())) {
       PreferenceStore.putString(StringFormatter.format(cameraInfo, new StringBuilder("CACHE_HUNT_UPDATE_DES_")), upgradeInfo.getUpgradeDescription());
     }
-    File dir = new File(StorageManager.getInstance().getDownloadDir() + "/" + cameraInfo.getSnNum());
-    File temp = new File(StorageManager.getInstance().getDownloadDir() + "/" + cameraInfo.getSnNum() + "/" + upgradeInfo.getNewVersion() + ".bin");
+    File dir = new File(StorageManager.getInstance().getFirmwareDir() + "/" + cameraInfo.getSnNum());
+    File temp = new File(StorageManager.getInstance().getFirmwareDir() + "/" + cameraInfo.getSnNum() + "/" + upgradeInfo.getNewVersion() + ".bin");
     // Clears the device's download folder so it holds only the new version's .bin.
     if (dir.exists())
       StorageManager.getInstance().deleteFile(dir);

@@ -120,7 +120,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
                 // On failure the seek is scheduled again with a 2000 ms delay instead of at once,
                 // so a device that keeps failing is not hit with requests back to back.
-                ControlPlaybackSdFragment.scheduleSeek((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
+                ControlPlaybackSdFragment.postDelayedTask((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
                 return;
             }
             case 12: {
@@ -149,10 +149,10 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 ImageSettingFragment imageSettingFragment = (ImageSettingFragment) this.target;
                 // The handler is fetched twice; if it is null, nothing is sent and the failure is
                 // silent.
-                if (ImageSettingFragment.getHandler(imageSettingFragment) == null) {
+                if (imageSettingFragment.handler == null) {
                     break;
                 }
-                ImageSettingFragment.getHandler(imageSettingFragment).sendEmptyMessage(2004);
+                imageSettingFragment.handler.sendEmptyMessage(2004);
                 break;
             }
             case 26: {
@@ -187,7 +187,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             }
             default: {
                 PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) ((FragmentHolder) this.target).fragment;
-                PlaybackSdFragment.hideProgress(playbackSdFragment);
+                PlaybackSdFragment.dismissPopup(playbackSdFragment);
                 PopTip tipDialog = PopTip.show(playbackSdFragment.getString(R.string.toast_download_failed));
                 tipDialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 18));
                 tipDialog.refreshUI();
@@ -217,10 +217,10 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // onFailed.
                 if (index == 0) {
                     Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.target;
-                    ControlPlaybackSdFragment.scheduleSeek((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 0);
+                    ControlPlaybackSdFragment.postDelayedTask((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 0);
                 } else {
                     Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.target;
-                    ControlPlaybackSdFragment.scheduleSeek((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
+                    ControlPlaybackSdFragment.postDelayedTask((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
                 }
                 return;
             }
@@ -247,10 +247,10 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 fragment.mainHandler.removeCallbacksAndMessages(null);
                 // The runnable is made once and reused, so repeated posts do not each create a new
                 // object.
-                if (fragment.callbackRunnable == null) {
-                    fragment.callbackRunnable = new ViewUpdateRunnable(fragment, 11);
+                if (fragment.viewUpdateTask == null) {
+                    fragment.viewUpdateTask = new ViewUpdateRunnable(fragment, 11);
                 }
-                fragment.mainHandler.post(fragment.callbackRunnable);
+                fragment.mainHandler.post(fragment.viewUpdateTask);
                 return;
             }
             case 26: {
@@ -389,13 +389,13 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 return;
             }
             case 17: {
-                HomeDeviceAction homeDeviceAction = (HomeDeviceAction) this.target;
+                ActionCallback homeDeviceAction = (ActionCallback) this.target;
                 // The fragment is reached two owners up: this action's owner is another
-                // HomeDeviceAction, whose owner is the HomeDeviceFragment.
-                HomeDeviceAction parentAction = (HomeDeviceAction) homeDeviceAction.owner;
-                ((HomeDeviceFragment) parentAction.owner).dismissLoading();
-                FragmentActivity activity = ((HomeDeviceFragment) parentAction.owner).requireActivity();
-                CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.item;
+                // ActionCallback, whose owner is the HomeDeviceFragment.
+                ActionCallback parentAction = (ActionCallback) homeDeviceAction.target;
+                ((HomeDeviceFragment) parentAction.target).dismissLoading();
+                FragmentActivity activity = ((HomeDeviceFragment) parentAction.target).requireActivity();
+                CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.payload;
                 // On error the confirm dialog still opens, with mode 0, in the same way as
                 // onLockControlInfo does for users who are not admin (mode 1).
                 CommonUtils.showConfirmDialog(activity, new CameraDialogAction(this, cameraInfo, 0));
@@ -654,18 +654,18 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
 
     @Override
     public final void onLockControlInfo(LockControlInfo lockControlInfo) {
-        HomeDeviceAction homeDeviceAction = (HomeDeviceAction) this.target;
-        HomeDeviceAction parentAction = (HomeDeviceAction) homeDeviceAction.owner;
-        ((HomeDeviceFragment) parentAction.owner).dismissLoading();
+        ActionCallback homeDeviceAction = (ActionCallback) this.target;
+        ActionCallback parentAction = (ActionCallback) homeDeviceAction.target;
+        ((HomeDeviceFragment) parentAction.target).dismissLoading();
         // A null result, or an admin value other than 1, falls through to the confirm dialog. Only
         // admin 1 opens the lock admin dialog.
         if (lockControlInfo != null && lockControlInfo.getAdmin().intValue() == 1) {
-            new LockAdminDialog(((HomeDeviceFragment) parentAction.owner).requireActivity(),
-                    new HomeDeviceAction(6, this, lockControlInfo)).show();
+            new LockAdminDialog(((HomeDeviceFragment) parentAction.target).requireActivity(),
+                    new ActionCallback(6, this, lockControlInfo)).show();
             return;
         }
-        FragmentActivity activity = ((HomeDeviceFragment) parentAction.owner).requireActivity();
-        CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.item;
+        FragmentActivity activity = ((HomeDeviceFragment) parentAction.target).requireActivity();
+        CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.payload;
         CommonUtils.showConfirmDialog(activity, new CameraDialogAction(this, cameraInfo, 1));
     }
 
@@ -745,9 +745,9 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 21: {
                 ImageSettingFragment imageSettingFragment = (ImageSettingFragment) this.target;
                 imageSettingFragment.stopProgressDialog();
-                if (ImageSettingFragment.getHandler(imageSettingFragment) != null) {
+                if (imageSettingFragment.handler != null) {
                     // Message 2003 marks success; onFailed sends 2004 to the same handler.
-                    ImageSettingFragment.getHandler(imageSettingFragment).sendEmptyMessage(2003);
+                    imageSettingFragment.handler.sendEmptyMessage(2003);
                 }
                 return;
             }

@@ -3,11 +3,11 @@ package com.dormelin.weeye.view.fragment;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.CameraAlertInfo;
 
-import filter.FilterCondition;
+import com.fenrofen.base.common.SingleObserver;
 import app.device.Logger2;
 import app.util.CommonUtils2;
 
-public final class AlarmInfoSubscriber extends FilterCondition {
+public final class AlarmInfoSubscriber extends SingleObserver {
     public final int mode;
     public final AlarmLoader bytes;
     public final AlarmQueryParams callback;

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment
 
+import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import app.AppSession
 import app.device.CameraInfoUtils
@@ -21,11 +22,11 @@ class AlarmMsgLoadListener(val fragment: HuntPlaybackCloudFragmentNew) : SdFileC
         // On failure both lists are put into the load-more failed state and the message is shown,
         // so the user can pull or scroll again to retry.
         fragment.swipeRefreshLayout.isRefreshing = false
-        fragment.batteryPercentView.loadMoreFail()
-        fragment.toastHelper.showToast(msg)
+        fragment.alarmMsgAdapter!!.loadMoreFail()
+        fragment.showToast(msg)
         // Player slot 2 is assumed to be the cloud playback mode. The cast throws if another type
         // sits there.
-        val player = fragment.playManager.getPlayer(2) as PlaybackCloudControlMode
+        val player = fragment.playManager!!.getPlayModeAt(2) as PlaybackCloudControlMode
         val alarmMsgAdapter = player.adapter
         alarmMsgAdapter?.loadMoreFail()
     }
@@ -41,8 +42,8 @@ class AlarmMsgLoadListener(val fragment: HuntPlaybackCloudFragmentNew) : SdFileC
         var loadMoreStatus: Boolean = hasNextFile
         var isLoadMoreEnd: Boolean = isSuccess
         // 加载更多
-        val oldData = fragment.batteryPercentView.data
-        val player = fragment.playManager.getPlayer(2) as PlaybackCloudControlMode
+        val oldData = fragment.alarmMsgAdapter!!.data
+        val player = fragment.playManager!!.getPlayModeAt(2) as PlaybackCloudControlMode
         Logger2.logWarn("alarmMsgLoader onSuccess:", dataList.size.toString() + " " + hasNextFile + " " + isSuccess + " " + player.is20MinSegments)
         // Both branches clear the shared list first, so each result replaces the shown data rather
         // than appending to it.
@@ -60,7 +61,7 @@ class AlarmMsgLoadListener(val fragment: HuntPlaybackCloudFragmentNew) : SdFileC
             // When the camera reports no NVR disk, messages with imageAlertType 6 are dropped
             // before grouping.
             if (dataList.isNotEmpty() && CameraInfoUtils.getNvrDiskNumber(
-                    fragment.playManager.getCameraInfo(), AppSession.getInstance().roomList
+                    fragment.playManager.getCameraInfo(), AppSession.getInstance().roomList as List<CameraInfo>
                 ) < 1
             ) {
                 val filteredMessages = ArrayList<DeviceAlarmMessage>()
@@ -81,19 +82,19 @@ class AlarmMsgLoadListener(val fragment: HuntPlaybackCloudFragmentNew) : SdFileC
                 loadMoreStatus = true
                 isLoadMoreEnd = true
             }
-            oldData.addAll(depackMsgs)
+            oldData.addAll(depackMsgs as List<DeviceAlarmMessage>)
         }
-        fragment.batteryPercentView.notifyDataSetChanged()
+        fragment.alarmMsgAdapter!!.notifyDataSetChanged()
         // When hasNextFile is false, load-more is reset. Otherwise isSuccess picks between ending
         // and completing the load-more.
         if (loadMoreStatus) {
             if (isLoadMoreEnd) {
-                fragment.batteryPercentView.loadMoreEnd()
+                fragment.alarmMsgAdapter!!.loadMoreEnd()
             } else {
-                fragment.batteryPercentView.loadMoreComplete()
+                fragment.alarmMsgAdapter!!.loadMoreComplete()
             }
         } else {
-            fragment.batteryPercentView.resetLoadMore()
+            fragment.alarmMsgAdapter!!.resetLoadMore()
         }
         val alarmMsgAdapter = player.adapter
         if (alarmMsgAdapter != null) {

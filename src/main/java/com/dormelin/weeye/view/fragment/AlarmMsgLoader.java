@@ -15,7 +15,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.fenrofen.base.app.FenrofenApplication;
-import io.reactivex.SingleObserver;
+import com.fenrofen.base.common.SingleObserver;
 import com.fenrofen.base.util.CommonDateUtils;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.FileUtil;

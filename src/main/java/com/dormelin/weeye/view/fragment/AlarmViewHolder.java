@@ -55,7 +55,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
     @Override
     public void onTimeSet(long millis) {
         ControlPlaybackSdFragment controlPlaybackSdFragment = this.fragment;
-        controlPlaybackSdFragment.isDragging = false;
+        controlPlaybackSdFragment.timeUpdateEnabled = false;
         // Cancels any pending 4096 message before the new time is shown, so a delayed action
         // cannot fire after the user has set a time.
         controlPlaybackSdFragment.timeHandler.removeMessages(4096);
@@ -92,7 +92,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
             // 4098, or with no record a 4096 message is sent after 2 seconds.
             if (playbackController.canSeekTo(hours, mins, seconds)) {
                 playbackController.setSeeking(true);
-                controlPlaybackSdFragment.isDragging = false;
+                controlPlaybackSdFragment.timeUpdateEnabled = false;
                 controlPlaybackSdFragment.playerView.setPlayStatus(0);
                 playbackController.seekTo(hours, mins, seconds);
                 return;
@@ -103,14 +103,14 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
                 CommonUtils2.showToastRes(R.string.toast_no_video);
                 playbackController.setSeeking(true);
 
-                controlPlaybackSdFragment.isDragging = false;
+                controlPlaybackSdFragment.timeUpdateEnabled = false;
                 Message obtain = Message.obtain();
                 obtain.what = 4096;
                 obtain.obj = Boolean.TRUE;
                 handler.sendMessageDelayed(obtain, 2000L);
                 return;
             }
-            controlPlaybackSdFragment.isDragging = false;
+            controlPlaybackSdFragment.timeUpdateEnabled = false;
             Message obtain2 = Message.obtain(handler, 4098, 2000);
             obtain2.obj = videoTimeRecord;
             obtain2.sendToTarget();
@@ -138,7 +138,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
             VideoTimeRecord videoTimeRecord = playbackController.findRecord(23, 59, 58);
             if (playbackController.canSeekTo(23, 59, 58)) {
                 playbackController.setSeeking(true);
-                controlPlaybackSdFragment.isDragging = false;
+                controlPlaybackSdFragment.timeUpdateEnabled = false;
                 controlPlaybackSdFragment.playerView.setPlayStatus(0);
                 playbackController.seekTo(23, 59, 58);
                 return;
@@ -147,7 +147,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
                 CommonUtils2.showToastRes(R.string.toast_no_video);
                 playbackController.setSeeking(true);
 
-                controlPlaybackSdFragment.isDragging = false;
+                controlPlaybackSdFragment.timeUpdateEnabled = false;
                 Message obtain = Message.obtain();
                 obtain.what = 4096;
                 obtain.obj = Boolean.TRUE;
@@ -156,7 +156,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
                 handler.sendMessageDelayed(obtain, 2000L);
                 return;
             }
-            controlPlaybackSdFragment.isDragging = false;
+            controlPlaybackSdFragment.timeUpdateEnabled = false;
             Message obtain2 = Message.obtain(handler, 4098, 2000);
             obtain2.obj = videoTimeRecord;
             obtain2.sendToTarget();
@@ -184,7 +184,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         VideoTimeRecord videoTimeRecord = playbackController.findRecord(0, 0, 1);
         if (playbackController.canSeekTo(0, 0, 1)) {
             playbackController.setSeeking(true);
-            controlPlaybackSdFragment.isDragging = false;
+            controlPlaybackSdFragment.timeUpdateEnabled = false;
             controlPlaybackSdFragment.playerView.setPlayStatus(0);
             playbackController.seekTo(0, 0, 1);
             return;
@@ -194,7 +194,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         if (videoTimeRecord == null) {
             playbackController.setSeeking(true);
 
-            controlPlaybackSdFragment.isDragging = false;
+            controlPlaybackSdFragment.timeUpdateEnabled = false;
             Message obtain = Message.obtain();
             obtain.what = 4096;
             obtain.obj = Boolean.TRUE;
@@ -202,7 +202,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
             handler.sendMessageDelayed(obtain, 2000L);
             return;
         }
-        controlPlaybackSdFragment.isDragging = false;
+        controlPlaybackSdFragment.timeUpdateEnabled = false;
         Message obtain2 = Message.obtain(handler, 4098, 2000);
         obtain2.obj = videoTimeRecord;
         obtain2.sendToTarget();

@@ -99,7 +99,7 @@ public final class BabyMrdaDataCallback implements TextCallback
 					}
 					else
 					{
-						BabyMrdaFragment.showBabyInfo(this.fragment, parseBabyInfo);
+						BabyMrdaFragment.setBabyAvatar(this.fragment, parseBabyInfo);
 						// Only the master account fetches the baby list, so the switch control is
 						// never shown for shared viewers.
 						if (this.fragment.presenter.getCameraInfo().isMaster())

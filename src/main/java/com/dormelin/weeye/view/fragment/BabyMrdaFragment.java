@@ -85,7 +85,8 @@ import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import com.fenrofen.sdk.http.RequestParams;
 import options.ImageOptions;
-import imagetransform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.text2.MiscUtils;
@@ -209,7 +210,7 @@ public class BabyMrdaFragment extends LiveFragment {
      */
     public static void setBabyAvatar(BabyMrdaFragment fragment, BabyInfo fBabyInfo) {
         if (fBabyInfo != null) {
-            ImageOptions options = ImageOptions.withTransform(new CircleCropTransform(DisplayUtils.dpToPx(fragment.getContext(), 12.0F)));
+            RequestOptions options = ImageOptions.withTransformation(new RoundedCorners(DisplayUtils.dpToPx(fragment.getContext(), 12.0F)));
             if (!CommonUtils3.isInvalidString(fBabyInfo.getAvatar())) {
                 //头像不为空
                 Glide.with(fragment.getContext())
@@ -305,7 +306,7 @@ public class BabyMrdaFragment extends LiveFragment {
         chart.setDescription(null);
         chart.setDrawGridBackground(false);
         chart.setTouchEnabled(false);
-        chart.getLegend().enabled = false;//隐藏图例
+        chart.getLegend().OooO00o = false;//隐藏图例
         chart.setPinchZoom(false);//缩放手势
 
         ChartXAxis xAxis = chart.getXAxis();
@@ -529,12 +530,12 @@ public class BabyMrdaFragment extends LiveFragment {
         heartDataLoaded = false;
         DeviceManager.getInstance();
         String deviceID = presenter.getCameraInfo().getDeviceID();
-        BindCheckListener sleepCallback = new BindCheckListener(this, 2);
-        DeviceManager.requestSleepData(deviceID, date, this, sleepCallback);
+        BabyMrdaDataCallback sleepCallback = new BabyMrdaDataCallback(this, 2);
+        DeviceManager.getMrdaOverviewData(deviceID, date, this, sleepCallback);
         DeviceManager.getInstance();
         String deviceID1 = presenter.getCameraInfo().getDeviceID();
-        BindCheckListener movementCallback = new BindCheckListener(this, 3);
-        DeviceManager.requestMovementData(deviceID1, date, this, movementCallback);
+        BabyMrdaDataCallback movementCallback = new BabyMrdaDataCallback(this, 3);
+        DeviceManager.getMrdaMovementData(deviceID1, date, this, movementCallback);
     }
 
     @Override
@@ -1560,7 +1561,7 @@ public class BabyMrdaFragment extends LiveFragment {
             chart.setDescription(null);
             chart.setDrawGridBackground(false);
             chart.setTouchEnabled(false);
-            chart.getLegend().enabled = false;
+            chart.getLegend().OooO00o = false;
             ChartAnimator animator = chart.getAnimator();
             ViewPortHandler viewPortHandler = chart.getViewPortHandler();
             ClippedHorizontalBarRenderer clippedHorizontalBarRenderer = new ClippedHorizontalBarRenderer(chart, animator, viewPortHandler);
@@ -1747,12 +1748,12 @@ public class BabyMrdaFragment extends LiveFragment {
         }
         DeviceManager manager = DeviceManager.getInstance();
         String deviceID = presenter.getCameraInfo().getDeviceID();
-        BindCheckListener callback = new BindCheckListener(this, 0);
+        BabyMrdaDataCallback callback = new BabyMrdaDataCallback(this, 0);
         UserRequestManager.getInstance();
         RequestParams params = new RequestParams(5);
         params.put("deviceID", deviceID);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(ServerConfig.apiHost, "/v1/app/baby/bind/get", builder);
+        String url = MiscUtils.buildUrl(ServerConfig.getBaseUrl(), "/v1/app/baby/bind/get", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/baby/bind/get", request, params));
         request.tag = manager;

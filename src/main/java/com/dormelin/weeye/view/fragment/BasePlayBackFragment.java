@@ -71,6 +71,7 @@ import com.dormelin.weeye.view.activity.device.PairVideoPlayBackActivity;
 import com.dormelin.weeye.view.activity.setting.setup.AlertClickListener;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 import com.dormelin.weeye.view.adapter.VideoTimeCallback;
+import com.dormelin.weeye.view.pop.DownloadVideoDialog;
 import com.dormelin.weeye.view.pop.PopupDialog;
 import com.dormelin.weeye.view.pop.ScaleRuleCallback;
 import com.dormelin.weeye.view.pop.ScaleRulePop;
@@ -262,6 +263,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     public View cloudSdLayout;
     public RelativeLayout toolbarLayout;
     public Dialog passwordDialog;
+    // The SD download progress dialog (PlayBackClickListener makes it on the first download).
+    public DownloadVideoDialog downloadDialog;
     public SimpleDateFormat dateFormat;
     public PlaybackTimeUpdater rulerScrollListener;
     public boolean isPreviewScreen;
@@ -327,6 +330,10 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     public boolean isVisible = true;
     public boolean isPasswordWrong = false;
     public boolean isEventRulerSwitched = false;
+    // Playback was stopped for a pause or a player switch (set in onPause, cleared on resume).
+    public boolean isPlayBackStarted;
+    // A player switch is in progress.
+    public boolean isSwitchingPlayer;
     public final Handler portraitHandler = new Handler(new PlayBackHandler(this, 0));
     public final Handler landHandler = new Handler(new PlayBackHandler(this, 1));
     public final HashSet<String> shownErrorMessages = new HashSet<>();

@@ -60,7 +60,7 @@ public abstract class BaseRecyclerViewFragment<T> extends NewBaseFragment {
         // RecyclerView.
         if (emptyView != null) adapter.setEmptyView(emptyView);
         adapter.bindToRecyclerView(recyclerView);
-        BaseQuickAdapter.OnItemClickListener<T> listener = getItemClickListener(dataList);
+        BaseQuickAdapter.OnItemClickListener listener = getItemClickListener(dataList);
         if (listener != null) adapter.setOnItemClickListener(listener);
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseRecyclerViewFragment<T> extends NewBaseFragment {
 
     protected abstract View getEmptyView();
 
-    protected abstract BaseQuickAdapter.OnItemClickListener<T> getItemClickListener(List<T> dataList);
+    protected abstract BaseQuickAdapter.OnItemClickListener getItemClickListener(List<T> dataList);
 
     protected abstract void getDataList(BaseQuickAdapter<T, BaseViewHolder> baseQuickAdapter,
                                         List<T> dataList, SwipeRefreshLayout swipeRefreshLayout);

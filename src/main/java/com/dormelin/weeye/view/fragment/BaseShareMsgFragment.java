@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrofen.base.view.SwipeLayout;
+
+import app.guide.SwipeTouchInterceptor;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.dormelin.weeye.R;
@@ -39,15 +41,15 @@ public abstract class BaseShareMsgFragment<E, T extends BaseMultiSelectBean<E>> 
     }
 
     private void initItemClick() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener<T>() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<T, ? extends BaseViewHolder> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The checkbox toggles its own state and the item's flag together so the two stay
                 // in step.
                 if (view.getId() == R.id.ll_checkbox) {
                     CheckBox cbDelect = view.findViewById(R.id.checkbox);
                     boolean isChecked = cbDelect.isChecked();
-                    T item = baseQuickAdapter.getItem(i);
+                    T item = (T) baseQuickAdapter.getItem(i);
                     cbDelect.setChecked(!isChecked);
                     item.isSelected = !isChecked;
                     selectOrUnselectOne(item.isSelected);
@@ -55,7 +57,7 @@ public abstract class BaseShareMsgFragment<E, T extends BaseMultiSelectBean<E>> 
                     // In multi-choose mode a row tap does nothing; only the checkbox area changes
                     // selection.
                     if (((IMultiChoose) baseQuickAdapter).enableMultiChoose()) return;
-                    T item = baseQuickAdapter.getItem(i);
+                    T item = (T) baseQuickAdapter.getItem(i);
                     handleItemClick(item.data);
                 }
             }
@@ -75,30 +77,30 @@ public abstract class BaseShareMsgFragment<E, T extends BaseMultiSelectBean<E>> 
     }
 
     private void initSwipe() {
-        SwipeLayout.OnSwipeItemTouchListener onSwipeItemTouchListener = new SwipeLayout.OnSwipeItemTouchListener();
+        SwipeTouchInterceptor onSwipeItemTouchListener = new SwipeTouchInterceptor();
         recyclerView.addOnItemTouchListener(onSwipeItemTouchListener);
         // The swiped row's tag is expected to hold its item; a row with no tag is ignored.
-        onSwipeItemTouchListener.setOnMenuClickListener(view -> {
+        onSwipeItemTouchListener.tapListener = view -> {
             T msgBean = (T) view.getTag();
             if (msgBean != null) {
                 deleteMsgList(Collections.singletonList(msgBean));
             }
-        });
+        };
     }
 
     /**
      * Final and null: row clicks go through the child click listener above instead.
      */
     @Override
-    protected final BaseQuickAdapter.OnItemClickListener<T> getItemClickListener(List<T> dataList) {
+    protected final BaseQuickAdapter.OnItemClickListener getItemClickListener(List<T> dataList) {
         return null;
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         if (baseActivity != null) baseActivity.showLoading();
     }
 
-    protected void dismissLoading() {
+    public void dismissLoading() {
         if (baseActivity != null) baseActivity.dismissLoading();
     }
 
@@ -113,7 +115,7 @@ public abstract class BaseShareMsgFragment<E, T extends BaseMultiSelectBean<E>> 
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_share_msg;
     }
 

@@ -36,14 +36,14 @@ import com.dormelin.weeye.bean.SystemMsgForMultiSelect
 import com.dormelin.weeye.view.activity.baby.add.BabyAddGenderActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.setting.SetMultiViewModel
-import com.dormelin.weeye.view.adapter.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import app.callback11.DeviceManager
 import app.dialog2.BottomDialog
 import app.util.function.BinaryMapper
 import app.util.function.ValueConsumer
 import app.guide.OnViewTapListener
 import helpers.ObjectHelper
-import home.ShareChangedEvent
+import com.fenrofen.base.common.RxEvent.RefreshFamilyManager as ShareChangedEvent
 import home.SwitchStateHandler
 import listener.AlertListener
 import subscribers.EventSubscriber as CallbackObserver
@@ -176,7 +176,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             7 -> {
                 val deviceShareFragment = target as DeviceShareFragment
                 deviceShareFragment.showLoading()
-                deviceShareFragment.presenter.loadData()
+                deviceShareFragment.presenter.requestShareDevices()
             }
             else -> {
                 val visitorMessageFragment = target as VisitorMessageFragment

@@ -36,18 +36,18 @@ public final class CameraLiveToolClickListener implements View.OnClickListener{
                 return;
             default:
                 fragment = this.fragment;
-                // Nothing happens while the tools are locked.
-                if (fragment.isToolLocked()) {
+                // Nothing happens while the device reports sleep mode.
+                if (fragment.isInSleepMode()) {
                     return;
                 }
-                View anchor = fragment.toolAnchor;
+                View anchor = fragment.modeTextView;
                 if (fragment.getActivity() != null) {
                     // The popup is built once and then reused, so video types set later will not
                     // refresh it here.
                     if (fragment.videoTypePopup == null) {
                         fragment.videoTypePopup = new VideoTypePopup(fragment.getActivity(), fragment.toolData.getCameraInfo(), fragment, R.layout.pop_video_type_down_1);
                         VideoTypePopup popup = fragment.videoTypePopup;
-                        int currentType = fragment.currentVideoType;
+                        String currentType = fragment.selectedStreamId;
                         ArrayList videoTypes = fragment.videoTypeList;
                         popup.setVideoTypes(currentType, videoTypes);
                         fragment.videoTypePopup.setOutsideTouchable(false);

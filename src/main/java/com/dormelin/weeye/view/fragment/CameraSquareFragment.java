@@ -31,6 +31,8 @@ import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.base.util.PreferenceUtils;
 import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.base.view.SwipeLayout;
+
+import app.guide.SwipeTouchInterceptor;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshBase;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
@@ -71,7 +73,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
     private PullToRefreshRecyclerView pullToRefreshRecyclerView;
     private RecyclerView recyclerView;
     private CameraSquareDragAdapter.ItemDragHelperCallback itemDragHelperCallback;
-    private SwipeLayout.OnSwipeItemTouchListener onSwipeItemTouchListener;
+    private SwipeTouchInterceptor onSwipeItemTouchListener;
     private ImageView iv_switch_list;
     private MainContract.View mCallback;
     private static boolean isSimpleList = false;
@@ -280,7 +282,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
         itemDragHelperCallback = new CameraSquareDragAdapter.ItemDragHelperCallback(presenter.getDragAdapter());
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragHelperCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        onSwipeItemTouchListener = new SwipeLayout.OnSwipeItemTouchListener();
+        onSwipeItemTouchListener = new SwipeTouchInterceptor();
         if (isSimpleList) {
             itemDragHelperCallback.setLongPressDragEnabled(true);
         } else {

@@ -123,7 +123,7 @@ public final class ChartSeekBarListener implements SeekBar.OnSeekBarChangeListen
 				return;
 			default:
 				int progress3 = seekBar.getProgress();
-				ImageSettingFragment.dealMultiLevelFor((ImageSettingFragment) this.fragment, progress3);
+				((ImageSettingFragment) this.fragment).dealMultiLevel(progress3);
 				return;
 		}
 	}

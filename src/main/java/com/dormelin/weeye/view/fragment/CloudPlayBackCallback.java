@@ -27,7 +27,7 @@ import app.guide.CalendarDataSource;
 import app.guide.OnDateSelectListener;
 import app.device.FileLogger;
 import app.callback11.DeviceManager;
-import app.playback.CloudPlaybackPresenter;
+import app.playback.CloudPlaybackPresenter2;
 import app.cache2.EventReporter;
 import app.schedule.TimeTickListener;
 import app.text2.MiscUtils;
@@ -138,7 +138,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         fragment.rulerView.setCurrentTimeMillis(86398000L);
         fragment.updateTimeDisplay(0, 0, 0);
         if (fragment.isSeekEnabled) {
-            CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
+            CloudPlaybackPresenter2 presenter = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
             if (presenter != null) {
                 // Playback jumps to the start of the record covering 23:59:58, not to that second
                 // itself.
@@ -147,7 +147,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                     int startHour = record.StartHour;
                     int startMinute = record.StartMinute;
                     int startSecond = record.StartSecond;
-                    CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
+                    CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
                     if (player != null) {
                         fragment.updatePlaybackControls(0, 2);
                         fragment.isSeeking = false;
@@ -234,14 +234,14 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         // 1000 ms is 00:00:01, matching the getTimeRecord lookup below.
         fragment.rulerView.setCurrentTimeMillis(1000L);
         fragment.updateTimeDisplay(0, 0, 0);
-        CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
+        CloudPlaybackPresenter2 presenter = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
         if (presenter != null) {
             VideoTimeRecord record = presenter.getTimeRecord(0, 0, 1);
             if (presenter.isTimeAvailable(0, 0, 1)) {
                 int startHour = record.StartHour;
                 int startMinute = record.StartMinute;
                 int startSecond = record.StartSecond;
-                CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
+                CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
                     fragment.isSeeking = false;
@@ -275,7 +275,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         int second = (int) seconds % 60;
         ControlPlayBackCloudFragmentNew fragment = CloudPlayBackCallback.this.fragment;
         Handler handler = fragment.playbackHandler;
-        CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
+        CloudPlaybackPresenter2 presenter = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
         VideoTimeRecord record = presenter != null ? presenter.getTimeRecord(hour, minute, second) : null;
         // When the player is not in mode 2, a missing record stops here with a toast; otherwise
         // the controls are switched first and the seek below continues.
@@ -306,7 +306,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             // An available time seeks straight to it; a known record whose time is not playable is
             // handed to message 4098 instead; no record at all schedules message 4096 after 2 s.
             if (presenter.isTimeAvailable(hour, minute, second)) {
-                CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.presenter.getPlayer(2);
+                CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
                     fragment.isSeeking = false;

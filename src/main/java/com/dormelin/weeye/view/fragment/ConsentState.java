@@ -14,7 +14,7 @@ import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
 import com.dormelin.weeye.view.activity.message.MessageDeviceActivity;
-import com.dormelin.weeye.view.adapter.DeviceMsgAdapter;
+import com.dormelin.weeye.view.adapter.MainMsgAlarmAdapter;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class ConsentState implements BaseQuickAdapter.OnItemChildClickList
                 item.isSelected = selected;
                 return;
             }
-        } else if (view.getId() == R.id.layout && !((DeviceMsgAdapter) baseQuickAdapter).isEditMode()
+        } else if (view.getId() == R.id.layout && !((MainMsgAlarmAdapter) baseQuickAdapter).isSelected()
                 && i < messageList.size()) {
             BaseMultiSelectBean item = (DevicesWithNewestMsgForMultiSelect) baseQuickAdapter.getItem(i);
             Bundle bundle = new Bundle();

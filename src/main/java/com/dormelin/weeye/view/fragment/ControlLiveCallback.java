@@ -326,7 +326,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                 guideViewBuilder2.OooO00o(new GuideLayoutFactory(9));
                 int presetCapacity = controlLiveFragment2.presetCapacity;
                 GuideCameraPage guideCameraPage = new GuideCameraPage(0);
-                guideCameraPage.presetCapacity = presetCapacity;
+                guideCameraPage.step = presetCapacity;
                 guideViewBuilder2.OooO00o(guideCameraPage);
                 guideViewBuilder2.OooO0O0().OooO0O0(controlLiveFragment2.requireActivity());
                 return;
@@ -364,12 +364,12 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                 if (CommonUtils2.isPortraitResolution(controlLiveFragment3.playController.cameraInfo, currentStreamId, 0)) {
                     int capacity = controlLiveFragment3.presetCapacity;
                     GuideCameraPage portraitPage = new GuideCameraPage(2);
-                    portraitPage.presetCapacity = capacity;
+                    portraitPage.step = capacity;
                     guideViewBuilder3.OooO00o(portraitPage);
                 } else {
                     int capacity = controlLiveFragment3.presetCapacity;
                     GuideCameraPage landscapePage = new GuideCameraPage(1);
-                    landscapePage.presetCapacity = capacity;
+                    landscapePage.step = capacity;
                     guideViewBuilder3.OooO00o(landscapePage);
                 }
                 guideViewBuilder3.OooO0O0().OooO0O0(controlLiveFragment3.requireActivity());

@@ -84,7 +84,7 @@ public final class ControlLiveCallback2 implements TextCallback {
                 this.fragment.weatherData = ((SafeJsonObject) list.get(0)).optSafeJSONObject("temp");
                 int humidity = ((SafeJsonObject) list.get(0)).optInt("humidity");
                 if (this.fragment.iv_weather != null) {
-                    this.fragment.iv_weather.setImageResource(ControlLiveFragment.weatherIconRes(this.fragment, weatherIcon));
+                    this.fragment.iv_weather.setImageResource(ControlLiveFragment.getWeatherIcon(this.fragment, weatherIcon));
                 }
                 if (this.fragment.tv_weather != null) {
                     this.fragment.tv_weather.setText(description);
@@ -98,7 +98,7 @@ public final class ControlLiveCallback2 implements TextCallback {
                 // The listener receives the icon resource and the formatted temperature with the
                 // unit appended, for example "21" plus the unit text.
                 if (this.fragment.playController.playerView != null) {
-                    this.fragment.playController.playerView.onErrorCodeReceived(ControlLiveFragment.weatherIconRes(this.fragment, weatherIcon), this.fragment.formatWeatherTemp(this.fragment.weatherData) + this.fragment.temperatureUnit);
+                    this.fragment.playController.playerView.onErrorCodeReceived(ControlLiveFragment.getWeatherIcon(this.fragment, weatherIcon), this.fragment.formatWeatherTemp(this.fragment.weatherData) + this.fragment.temperatureUnit);
                 }
                 WeatherAdapter weatherAdapter = this.fragment.weatherAdapter;
                 if (weatherAdapter != null) {

@@ -101,6 +101,7 @@ import com.dormelin.weeye.view.adapter.PrefabricationAdapter;
 import com.dormelin.weeye.view.adapter.QuickReplyAdapter;
 import com.dormelin.weeye.view.adapter.WeatherAdapter;
 import com.dormelin.weeye.view.pop.ControlPopDialog;
+import com.dormelin.weeye.view.pop.DragSortPop;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,6 +141,7 @@ import app.dialog2.BottomDialog;
 import app.guide.GuidePage;
 import app.guide.GuideCameraPage;
 import app.callback.ConfirmClickListener;
+import app.util.ActivityHolder;
 import app.listener.GuideVisibilityListener;
 import app.listener.ProgressDismissListener;
 import app.devicetype.DeviceTypeUtils;
@@ -151,6 +153,8 @@ public class ControlLiveFragment extends BasePlayFragment {
     public boolean paused;
     public View rootView;
     public ArrayList controlViews;
+    // The option sort sheet, built on the first tap of its button (ControlLiveClickListener2).
+    public DragSortPop optionSortSheet;
     public LinearLayout indicatorLayout;
     public CameraPlayPresenter playController;
     public PlayerListener playListener;
@@ -562,7 +566,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         // The permission is requested first. The talk starts only if it was already granted when
         // checked. If the grant arrives later, the user has to tap again.
         if (setVoiceDialog()) {
-            requestPermission(new ConfirmClickListener(9), "android.permission.RECORD_AUDIO");
+            requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
                 playController.startIntercom();
                 playListener.setTalkViewState(true, true);
@@ -765,7 +769,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     @Override
     public final void onTalk() {
         if (setVoiceDialog()) {
-            requestPermission(new ConfirmClickListener(9), "android.permission.RECORD_AUDIO");
+            requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
                 playListener.setTalkMode(true);
                 playController.startTalk();
@@ -863,59 +867,59 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (info == null) {
             return;
         }
-        int ptcVersion = CameraInfoUtils.getPtzType(info);
+        int ptcVersion = CameraInfoUtils.getPtzValue(info);
         GuidePage rightGuidePage = new GuidePage();
         boolean angle = playController.cameraInfo.getPtza() > 0;
         ptzControlView.setAngle(angle);
-        rightGuidePage.pressedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        rightGuidePage.selectedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        rightGuidePage.normalColor = getActivity().getColor(R.color.transparent);
-        rightGuidePage.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        rightGuidePage.selectedIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
-        rightGuidePage.clickListener = new ControlLiveListener(this, 9);
-        rightGuidePage.touchListener = new ControlLiveListener(this, 10);
+        rightGuidePage.padding = getActivity().getColor(R.color.color_main_alpha_20);
+        rightGuidePage.offsetY = getActivity().getColor(R.color.color_main_alpha_20);
+        rightGuidePage.offsetX = getActivity().getColor(R.color.transparent);
+        rightGuidePage.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        rightGuidePage.bitmapHighlight = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
+        rightGuidePage.callback = new ControlLiveListener(this, 9);
+        rightGuidePage.dismissListener = new ControlLiveListener(this, 10);
         if (angle) {
-            rightGuidePage.angleClickListener = new ControlLiveClickListener(this, 21);
+            rightGuidePage.clickListener = new ControlLiveClickListener(this, 21);
         }
         // The four segments are chained through the helper. Segments enabled for PTZ type 2 are
         // horizontal and those for type 3 are vertical. Type 1 enables all four.
-        rightGuidePage.enabled = ptcVersion == 1 || ptcVersion == 2;
+        rightGuidePage.visible = ptcVersion == 1 || ptcVersion == 2;
         GuidePage r = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzControlView, rightGuidePage);
-        r.pressedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        r.selectedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        r.normalColor = getActivity().getColor(R.color.transparent);
-        r.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        r.selectedIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
-        r.clickListener = new ControlLiveListener(this, 11);
-        r.touchListener = new ControlLiveListener(this, 12);
+        r.padding = getActivity().getColor(R.color.color_main_alpha_20);
+        r.offsetY = getActivity().getColor(R.color.color_main_alpha_20);
+        r.offsetX = getActivity().getColor(R.color.transparent);
+        r.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        r.bitmapHighlight = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
+        r.callback = new ControlLiveListener(this, 11);
+        r.dismissListener = new ControlLiveListener(this, 12);
         if (angle) {
-            r.angleClickListener = new ControlLiveClickListener(this, 22);
+            r.clickListener = new ControlLiveClickListener(this, 22);
         }
-        r.enabled = ptcVersion == 1 || ptcVersion == 3;
+        r.visible = ptcVersion == 1 || ptcVersion == 3;
         GuidePage leftGuidePage = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzControlView, r);
-        leftGuidePage.pressedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        leftGuidePage.selectedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        leftGuidePage.normalColor = getActivity().getColor(R.color.transparent);
-        leftGuidePage.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        leftGuidePage.selectedIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
-        leftGuidePage.clickListener = new ControlLiveListener(this, 13);
-        leftGuidePage.touchListener = new ControlLiveListener(this, 14);
+        leftGuidePage.padding = getActivity().getColor(R.color.color_main_alpha_20);
+        leftGuidePage.offsetY = getActivity().getColor(R.color.color_main_alpha_20);
+        leftGuidePage.offsetX = getActivity().getColor(R.color.transparent);
+        leftGuidePage.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        leftGuidePage.bitmapHighlight = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
+        leftGuidePage.callback = new ControlLiveListener(this, 13);
+        leftGuidePage.dismissListener = new ControlLiveListener(this, 14);
         if (angle) {
-            leftGuidePage.angleClickListener = new ControlLiveClickListener(this, 23);
+            leftGuidePage.clickListener = new ControlLiveClickListener(this, 23);
         }
-        leftGuidePage.enabled = ptcVersion == 1 || ptcVersion == 2;
+        leftGuidePage.visible = ptcVersion == 1 || ptcVersion == 2;
         GuidePage d = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzControlView, leftGuidePage);
-        d.pressedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        d.selectedColor = getActivity().getColor(R.color.color_main_alpha_20);
-        d.normalColor = getActivity().getColor(R.color.transparent);
-        d.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        d.selectedIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
-        d.clickListener = new ControlLiveListener(this, 15);
-        d.touchListener = new ControlLiveListener(this, 1);
+        d.padding = getActivity().getColor(R.color.color_main_alpha_20);
+        d.offsetY = getActivity().getColor(R.color.color_main_alpha_20);
+        d.offsetX = getActivity().getColor(R.color.transparent);
+        d.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        d.bitmapHighlight = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right_s);
+        d.callback = new ControlLiveListener(this, 15);
+        d.dismissListener = new ControlLiveListener(this, 1);
         if (angle) {
-            d.angleClickListener = new ControlLiveClickListener(this, 3);
+            d.clickListener = new ControlLiveClickListener(this, 3);
         }
-        d.enabled = ptcVersion == 1 || ptcVersion == 3;
+        d.visible = ptcVersion == 1 || ptcVersion == 3;
         ptzControlView.addSegment(d);
         ptzControlView.setCenterButton(getContext().getColor(R.color.bg_color_white),
                 getContext().getColor(R.color.gray_bg),

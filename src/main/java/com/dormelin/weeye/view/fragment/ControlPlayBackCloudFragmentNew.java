@@ -80,10 +80,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import common.ClosedCardStore;
+import app.device.DeviceState;
 import common.DeviceCapability;
+import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.utils.Logger;
-import common.Preferences;
+import app.device.PreferenceStore;
 
 import component.CloudGuideComponent;
 import component.DeviceGuideComponent;
@@ -127,7 +128,7 @@ import subscribers.EventSubscriber;
 
 import org.joda.time.LocalDate;
 
-import app.playback.CloudPlaybackPresenter;
+import app.playback.CloudPlaybackPresenter2;
 import app.playback.PlaybackPresenter;
 
 import com.kongzue.dialogx.dialogs.PopTip;
@@ -156,11 +157,11 @@ import app.util.DialogUtils;
 import com.fenrofen.base.util.FileUtil;
 import app.util.PreferenceUtil;
 import util.RefreshViewHelper;
-import util.ViewUtil;
+import app.util.CommonUtils3;
 
 import videoconvert.ConvertVideoTask;
 
-import videopath.VideoPathUtil;
+import app.core.VideoProcessor;
 
 /**
  * 云回看界面，播放控制视图
@@ -277,7 +278,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         // The presenter shares this Calendar object, so later date changes reach it as well.
         fragment.presenter.calendar = fragment.calendar;
         fragment.calendar.get(Calendar.DAY_OF_MONTH);
-        CloudPlaybackPresenter playbackPresenter = (CloudPlaybackPresenter) fragment.presenter.getPlaybackPresenter(2);
+        CloudPlaybackPresenter2 playbackPresenter = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
         if (playbackPresenter == null) {
             return;
         }
@@ -293,7 +294,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void onTimeBarMoved(VideoTimeRecord record) {
-        PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+        PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         if (playbackPresenter == null) {
             return;
         }
@@ -317,7 +318,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             int seekHour = target.StartHour;
             int seekMinute = target.StartMinute;
             int seekSecond = target.StartSecond;
-            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
                 updatePlaybackControls(0, 2);
                 // Ruler sync is switched off while seeking, so playback progress reports can't
@@ -342,7 +343,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             int seekHour = target.StartHour;
             int seekMinute = target.StartMinute;
             int seekSecond = target.StartSecond;
-            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
                 updatePlaybackControls(0, 2);
                 isRulerSyncEnabled = false;
@@ -396,13 +397,13 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         CameraPlayPresenter current = presenter;
                         Logger.d("downloadVideo2Gallery",
                                 current.useEventVideoPath
-                                        ? VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo))
-                                        : VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo)));
+                                        ? VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                                CameraInfoUtils.hasCsf(presenter.cameraInfo))
+                                        : VideoProcessor.getVideoFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                                CameraInfoUtils.hasCsf(presenter.cameraInfo)));
                         // Devices that need conversion use type 8, which converts before saving;
                         // all others use type 7, which copies the file as it is.
-                        if (DeviceCapability.needsVideoConversion(presenter.cameraInfo)) {
+                        if (CameraInfoUtils.hasCsf(presenter.cameraInfo)) {
                             if (Build.VERSION.SDK_INT <= 29) {
                                 handleMediaAction(8);
                                 return;
@@ -455,7 +456,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             playerListener.setRecording(false);
             presenter.stopRecordVideo(2);
         }
-        CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlayer(2);
+        CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         if (player != null) {
             player.stop(2);
         }
@@ -477,17 +478,17 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 if (isCurrentDay && !keepAiSummaryVisible) {
                     desView.setVisibility(View.GONE);
                 } else if (presenter.cameraInfo != null) {
-                    String showKey = CommonUtil.buildKey(presenter.cameraInfo.getDeviceID() + "ai_summary_show");
+                    String showKey = CommonUtils2.prefixWithUserId(presenter.cameraInfo.getDeviceID() + "ai_summary_show");
                     // The description shows unless the user has hidden it for this device under
                     // the ai_summary_show key, which defaults to shown.
-                    if (Preferences.INSTANCE.getBoolean(showKey, true)) {
+                    if (PreferenceStore.PasswordKeyHasher.readFlag(showKey, true)) {
                         this.aiSummaryDesView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (summary == null) {
                     aiSummaryText.setText(R.string.com_no_summary_today);
                     if (presenter.cameraInfo != null) {
-                        String showKey = CommonUtil.buildKey(presenter.cameraInfo.getDeviceID() + "ai_summary_show");
+                        String showKey = CommonUtils2.prefixWithUserId(presenter.cameraInfo.getDeviceID() + "ai_summary_show");
                         this.aiSummarySwipeLayout.setClickListener(new CloudStringAction(this, showKey));
                         SwipeLayout swipeLayout = this.aiSummarySwipeLayout;
                         swipeLayout.swipeEnabled = true;
@@ -628,7 +629,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         featureViews.add(new RecordVideoView(getContext(), featureSize, featureClickCallback));
         featureViews.add(new DeleteSdRecordView(getContext(), featureSize, featureClickCallback));
         featureViews.add(new PictureVideoView(getContext(), featureSize, featureClickCallback));
-        PlaybackPresenter cloudPlayer = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+        PlaybackPresenter cloudPlayer = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         long playbackTime = cloudPlayer.playbackTime;
         if (playbackTime != 0L) {
             // 10 位时间戳为秒，转换为毫秒
@@ -731,7 +732,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         AppUtil.dp2px(getContext(), 40.0F), AppUtil.dp2px(getContext(), 58.0F));
             }
         }
-        scaleRulePop.setZoom(rulerView.getZoom());
+        scaleRulePop.setProgressFromValue(rulerView.getZoom());
     }
 
     @Override
@@ -1034,11 +1035,11 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     CameraPlayPresenter current = presenter;
                     String localPath;
                     if (current.useEventVideoPath) {
-                        localPath = VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                        localPath = VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                CameraInfoUtils.hasCsf(presenter.cameraInfo));
                     } else {
-                        localPath = VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                        localPath = VideoProcessor.getVideoFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                CameraInfoUtils.hasCsf(presenter.cameraInfo));
                     }
                     // Only type 5 shares anything; type 6 passes through without action.
                     if (type == 5) {
@@ -1047,7 +1048,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                             return;
                         }
                         startProgressDialog();
-                        ((CloudPlaybackPresenter) presenter.getPlayer(2)).fetchVideo(new CloudStringAction(this, eventTime));
+                        ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2)).fetchVideo(new CloudStringAction(this, eventTime));
                     }
                 }
             }
@@ -1269,7 +1270,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     public final void shareVideoFile(String localPath, String eventTime) {
-        if (DeviceCapability.needsVideoConversion(presenter.cameraInfo)) {
+        if (CameraInfoUtils.hasCsf(presenter.cameraInfo)) {
             ConvertVideoTask convertTask = new ConvertVideoTask(this, eventTime, localPath, 8);
             shareDisposable = new CallableSingle(convertTask, 0).subscribeOn(Schedulers.IO)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1295,10 +1296,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         } else {
             uploadVideo = 1;
         }
-        String entryKey = CommonUtil.buildKey(presenter.cameraInfo.getDeviceID()) + "cloudEntryCloudPlayback";
-        boolean isClosed = ClosedCardStore.INSTANCE.isClosed(entryKey);
-        boolean shouldShow = Preferences.shouldShow(entryKey);
-        long remainingCount = Preferences.INSTANCE.getLong(3L, entryKey);
+        String entryKey = CommonUtils2.prefixWithUserId(presenter.cameraInfo.getDeviceID()) + "cloudEntryCloudPlayback";
+        boolean isClosed = DeviceState.INSTANCE.isFlagSet(entryKey);
+        boolean shouldShow = PreferenceStore.isDayExpired(entryKey);
+        long remainingCount = PreferenceStore.PasswordKeyHasher.readLong(3L, entryKey);
         // The card shows only if upload is off, it hasn't been closed, its show count is above
         // zero and the device supports cloud entry.
         if (uploadVideo != 1 && !isClosed && remainingCount > 0L && shouldShow
@@ -1316,7 +1317,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             View anchorView = event.anchorView;
             View targetView = event.targetView;
             if (anchorView != null && targetView != null) {
-                Preferences.putBoolean("TIP_NEW_CLOUD_MESSAGE", true);
+                PreferenceStore.putBoolean("TIP_NEW_CLOUD_MESSAGE", true);
                 BaseDeviceInfo info = presenter.cameraInfo;
                 if (info != null) {
                     int devTypeID = info.getDevTypeID();
@@ -1385,7 +1386,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             cloudControlLayout.setVisibility(View.GONE);
             previewLayout.setVisibility(View.GONE);
             playerListener.setCurrentMessage(null);
-            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlayer(2);
+            CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
                 player.setActive(false);
                 player.stop(2);
@@ -1468,10 +1469,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         CameraPlayPresenter current = presenter;
                         Logger.d("shareVideo",
                                 current.useEventVideoPath
-                                        ? VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo))
-                                        : VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo)));
+                                        ? VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                                CameraInfoUtils.hasCsf(presenter.cameraInfo))
+                                        : VideoProcessor.getVideoFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                                CameraInfoUtils.hasCsf(presenter.cameraInfo)));
                         if (Build.VERSION.SDK_INT <= 29) {
                             handleMediaAction(5);
                             return;
@@ -1833,7 +1834,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         DensityUtil.dpToPx(52, getActivity());
-        ViewUtil.loadGif(previewImage, R.drawable.ic_camera_play_live_new);
+        CommonUtils3.loadResourceNoOptions(previewImage, R.drawable.ic_camera_play_live_new);
         PullToRefreshBase pullView = this.refreshView;
         if (pullView != null) {
             pullView.setMode(PullMode.DISABLED);
@@ -1908,7 +1909,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     this.rulerView.setCurrentTimeMillis(seconds * 1000L + 86400000L);
                 }
             }
-            scaleRulePop.setZoom(100);
+            scaleRulePop.setProgressFromValue(100);
             presenter.getEventTypes();
             presenter.loadAiTypes();
             VerticalRulerView ruler = this.rulerView;
@@ -1928,7 +1929,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 visitorDrawer.visitorEnabled = false;
                 visitorDrawer.visitorColorMap = visitorColorMap;
             }
-            PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             setVideoTimeSlots(playbackPresenter.videoRecords);
             setAlarmTimeSlots(playbackPresenter.alarmRecords);
         } else {
@@ -1949,7 +1950,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         if (presenter.playbackMode == 2) {
             updatePlaybackControls(0, 2);
             playbackControlHost.controlFragment.updateControlViews(0, 2);
-            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
                 PlayerController controller = playerListener;
                 if (controller != null) {
@@ -2027,11 +2028,11 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     CameraPlayPresenter current = presenter;
                     String localPath;
                     if (current.useEventVideoPath) {
-                        localPath = VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                        localPath = VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                CameraInfoUtils.hasCsf(presenter.cameraInfo));
                     } else {
-                        localPath = VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
-                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                        localPath = VideoProcessor.getVideoFilePath(current.cameraInfo.getSnNum(), eventTime,
+                                CameraInfoUtils.hasCsf(presenter.cameraInfo));
                     }
                     // A cached local file is used right away; otherwise the video is fetched first
                     // and the callback continues with the same event time and serial number.
@@ -2041,7 +2042,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                             return;
                         }
                         startProgressDialog();
-                        ((CloudPlaybackPresenter) presenter.getPlayer(2))
+                        ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2))
                                 .fetchVideo(new VideoDownloadCallback(this, eventTime, snNum, 0));
                         return;
                     }
@@ -2051,7 +2052,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                             return;
                         }
                         startProgressDialog();
-                        ((CloudPlaybackPresenter) presenter.getPlayer(2))
+                        ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2))
                                 .fetchVideo(new VideoDownloadCallback(this, eventTime, snNum, 1));
                     }
                 }

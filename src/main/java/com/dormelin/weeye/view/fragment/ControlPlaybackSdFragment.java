@@ -113,7 +113,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     public boolean showingAlarm;
     public int type;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public ViewUpdateTask viewUpdateTask;
+    public ViewUpdateRunnable viewUpdateTask;
     public String downloadFilePath;
     @BindView(R.id.rv_alarm_list)
     public RecyclerView rv_alarm_list;

@@ -15,7 +15,7 @@ import failures.FailureHandler;
 import app.state.MsgFlagFetcher;
 import functions.ObjectHelper;
 import handlers.DeleteResultHandler;
-import filter.FilterCondition;
+import com.fenrofen.base.common.SingleObserver;
 import api.signin.ResultHandler;
 import provider.SchedulerProvider;
 import streams.FlatMapStream;
@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * On delete, type 0 drives MainMsgAlarmFragment and any other type MainMsgAlarmFragment_1; both
  * paths do the same work.
  */
-public final class DeleteAlarmMessageCallback extends FilterCondition {
+public final class DeleteAlarmMessageCallback extends SingleObserver {
     public final int type;
     public final BaseRecyclerViewFragment fragment;
     public final List items;
@@ -38,7 +38,7 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
     }
 
     @Override
-    public final void onDeleteSuccess(Object o) {
+    public final void onSuccess(Object o) {
         switch (this.type) {
             case 0:
                 {
@@ -82,7 +82,7 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
                         alarmFragment.loadingDialog.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");
                         MsgFlagFetcher.fetchFlags();
-                        alarmFragment.refreshList();
+                        alarmFragment.refreshData();
                         return;
                     }
                     return;
@@ -124,7 +124,7 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
                         alarmFragment1.loadingDialog.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment_1", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");
                         MsgFlagFetcher.fetchFlags();
-                        alarmFragment1.refreshList();
+                        alarmFragment1.refreshData();
                         return;
                     }
                     return;
@@ -133,7 +133,7 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
     }
 
     @Override
-    public final void onDeleteError(Throwable throwable) {
+    public final void onFailed(Throwable throwable) {
         switch (this.type) {
             case 0:
                 ((MainMsgAlarmFragment) this.fragment).loadingDialog.dismissLoading();

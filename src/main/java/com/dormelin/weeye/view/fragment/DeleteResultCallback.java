@@ -118,8 +118,8 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
                 // Mode 1 is refreshed with 2 when its cloud version is valid, otherwise with 1.
                 int isPlaying =  ((CloudPlaybackPresenter) pairFragment.playbackControl.getPlayModeAt(1)).isCloudVersionValid ? 2 : 1;
 
-                pairFragment.alarmPresenter.refreshList(isPlaying, pairFragment.alarmAdapter.getData());
-                PairCloudPlayBackFragment.stopPlayControls(pairFragment);
+                pairFragment.alarmPresenter.refresh(isPlaying, pairFragment.alarmAdapter.getData());
+                PairCloudPlayBackFragment.refreshPlayControlViews(pairFragment);
                 return;
         }
 
@@ -166,10 +166,10 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
 
         int isPlaying2=((PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2)).is20MinSegments ? 2:1;
 
-        fragment.alarmPresenter.refreshList(isPlaying2,fragment.alarmAdapter.getData());
+        fragment.alarmLoader.refresh(isPlaying2,fragment.alarmMsgAdapter.getData());
 
-        PlaybackCloudFragmentNew.stopPlaybackControls(fragment);
-        fragment.resetControls(false);
+        PlaybackCloudFragmentNew.restoreAfterDelete(fragment);
+        fragment.setLoadingState(false);
     }
 
 

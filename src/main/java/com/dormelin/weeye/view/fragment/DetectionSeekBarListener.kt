@@ -54,7 +54,7 @@ class DetectionSeekBarListener : SeekBar.OnSeekBarChangeListener {
                         val s = w.updatePairConfig("346", info.value)
                         // The progress dialog is started before the request, and
                         // SettingItemCallback receives the chosen item.
-                        DeviceManager.getInstance().setDeviceConfig(s, SettingItemCallback(w, info, 0))
+                        DeviceManager.getInstance().queryNewFeedPlan(s, SettingItemCallback(w, info, 0))
                     }
                     // Only one level is applied per release.
                     break
@@ -78,7 +78,7 @@ class DetectionSeekBarListener : SeekBar.OnSeekBarChangeListener {
                         val w = fragment.viewModel
                         val info = fragment.buildSensitivityItems()[tag]
                         val s = w.updatePairConfig("143", info.value)
-                        DeviceManager.getInstance().setDeviceConfig(s, SettingItemCallback(w, info, 1))
+                        DeviceManager.getInstance().queryNewFeedPlan(s, SettingItemCallback(w, info, 1))
                     }
                     break
                 }

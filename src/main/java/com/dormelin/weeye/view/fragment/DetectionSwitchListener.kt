@@ -29,7 +29,7 @@ class DetectionSwitchListener : CompoundButton.OnCheckedChangeListener {
                     val s = w.updatePairConfig("enable", if (isChecked) 1 else 0)
                     // The checked state is sent as 1 or 0, and the same value goes to the callback
                     // so it can apply or roll back the switch.
-                    DeviceManager.getInstance().setDeviceConfig(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 2))
+                    DeviceManager.getInstance().queryNewFeedPlan(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 2))
                 }
             }
             1 -> {
@@ -37,7 +37,7 @@ class DetectionSwitchListener : CompoundButton.OnCheckedChangeListener {
                 if (buttonView.isEnabled) {
                     val w = intellectFragment!!.viewModel
                     val s = w.updatePairConfig("142", if (isChecked) 1 else 0)
-                    DeviceManager.getInstance().setDeviceConfig(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 3))
+                    DeviceManager.getInstance().queryNewFeedPlan(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 3))
                 }
             }
             2 -> {
@@ -45,7 +45,7 @@ class DetectionSwitchListener : CompoundButton.OnCheckedChangeListener {
                 if (buttonView.isEnabled) {
                     val w = intellectFragment!!.viewModel
                     val s = w.updatePairConfig("340", if (isChecked) 1 else 0)
-                    DeviceManager.getInstance().setDeviceConfig(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 0))
+                    DeviceManager.getInstance().queryNewFeedPlan(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 0))
                 }
             }
             3 -> {
@@ -53,11 +53,10 @@ class DetectionSwitchListener : CompoundButton.OnCheckedChangeListener {
                 if (buttonView.isEnabled) {
                     val w = intellectFragment!!.viewModel
                     val s = w.updatePairConfig("425", if (isChecked) 1 else 0)
-                    DeviceManager.getInstance().setDeviceConfig(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 1))
+                    DeviceManager.getInstance().queryNewFeedPlan(s, WrapperResultCallback(w, if (isChecked) 1 else 0, 1))
                 }
             }
-            else -> ImageSettingFragment.onRotateSwitchChecked(
-                fragment as ImageSettingFragment?,
+            else -> (fragment as ImageSettingFragment).onRotateSwitchChecked(
                 buttonView,
                 isChecked
             )

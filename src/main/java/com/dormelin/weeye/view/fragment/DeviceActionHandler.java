@@ -43,6 +43,13 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
         this.mode = i;
     }
 
+    /**
+     * The owner (the screen or view model that starts the request) is not kept: no mode reads it.
+     */
+    public DeviceActionHandler(Object owner, int i) {
+        this.mode = i;
+    }
+
     // Casts an untyped value to a surface transaction.
     public static SurfaceControl.Transaction toTransaction(Object obj) {
         return (SurfaceControl.Transaction) obj;

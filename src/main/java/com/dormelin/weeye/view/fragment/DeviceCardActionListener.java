@@ -69,7 +69,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
     @Override
     public void onIndexClick(int index) {
         HomeDeviceFragment fragment = this.homeFragment;
-        List list = fragment.babyAdapter.getData();
+        List list = fragment.babyCardAdapter.items;
         // A tap on an index past the end of the baby card list is ignored, which covers a list
         // that shrank after the tap was queued.
         if (list.size() > index) {
@@ -217,7 +217,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
      */
     @Override
     public void subscribe(ObservableEmitter callback) {
-        StringBuilder localStorageDir = new StringBuilder().append(StorageManager.getInstance().getRootPath()).append("/");
+        StringBuilder localStorageDir = new StringBuilder().append(StorageManager.getInstance().getFirmwareDir()).append("/");
         CameraInfo cameraInfo = this.cameraInfo;
         String localDir = StringFormatter.appendSnNum(cameraInfo, localStorageDir);
         File root = new File(localDir);
@@ -227,7 +227,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
         // it.
         String versionLocal = CloudTracker.defaultStore.getString(cacheKey);
         if (root.exists()) {
-            ArrayList files = StorageManager.listFilePaths(StorageManager.getInstance().getRootPath() + "/" + cameraInfo.getSnNum());
+            ArrayList files = StorageManager.listFilePaths(StorageManager.getInstance().getFirmwareDir() + "/" + cameraInfo.getSnNum());
             if (files != null) {
                 Iterator iter = files.iterator();
                 // the version is taken from the name of the first .bin file found

@@ -37,12 +37,13 @@ import app.AppSession;
 
 import app.device.CameraInfoUtils;
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
 import util.CacheUtils;
 import app.util.ConfigUtils;
-import util.ServiceStatusParser;
+import app.util.PromotionHelper;
 import app.util.SettingsStore;
 
 import app.json.SafeJsonArray;
@@ -145,6 +146,8 @@ public class DeviceHomeViewModel extends ViewModel {
     // 搜索中 / 仅显示运营卡片 (set by the home screen)
     public boolean searching;
     public boolean showOnlyOperation;
+    // the home page is shown (set by the home screen in onResume / onPause)
+    public boolean isPageVisible;
 
     // 搜索关键词
     public String searchKeyword;
@@ -332,12 +335,12 @@ public class DeviceHomeViewModel extends ViewModel {
                     task = Observable.fromIterable(getAll).flatMap(new FragmentActionHandler(11, this, abilityList), Integer.MAX_VALUE)
                             .toList().build();
                 }
-                HomeCallable fallback = new HomeCallable(4);
+                DeviceActionHandler fallback = new DeviceActionHandler(4);
                 // Work runs on the IO scheduler and results are delivered on the main thread. The
                 // fallback task is paired with the query task.
                 Observable scheduled = new FallbackTask(task, fallback, 2).subscribeOn(SchedulerProvider.io)
                         .observeOn(Schedulers.mainThread());
-                HomeResultConsumer consumer = new HomeResultConsumer(this, 1);
+                ListUpdateHandler consumer = new ListUpdateHandler(this, 1);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
                 scheduled.subscribe(subscriber);
                 // The subscriber is kept so the next call and onCleared can dispose it.
@@ -363,7 +366,7 @@ public class DeviceHomeViewModel extends ViewModel {
         }
         TimeZone timeZone = JSON.defaultTimeZone;
         SerializeConfig settings = SerializeConfig.globalInstance;
-        PreferenceStore.saveString("IS_PULL_HIOSTROY_INTERFACE",
+        PreferenceStore.putString("IS_PULL_HIOSTROY_INTERFACE",
                 JSON.toJSON(JSON.toJSON(histories, settings).toString(), settings).toString());
         // A family the user does not own shows a flat list without section headers. Ad-type and
         // alarm-type devices are left out, and the list is cached as group "0".
@@ -400,14 +403,14 @@ public class DeviceHomeViewModel extends ViewModel {
         }
         StringBuilder builder = new StringBuilder();
         CommonHelper.appendUserId(builder);
-        String huntKey = builder.append(PreferenceStore.HUNT_DEVICE_KEY).toString();
+        String huntKey = builder.append(PreferenceStore.HUNTING_KEY).toString();
         String huntJson = PreferenceStore.defaultStore.decodeString(huntKey);
-        CommonHelper.logValue("huntDevice=", huntJson, "dev42");
+        CommonHelper.logConcat("huntDevice=", huntJson, "dev42");
         // Hunt devices kept in preferences are appended to the room group. A parse failure is
         // logged and skips only this step.
         if (huntJson != null) {
             try {
-                ArrayList huntDevices = DeviceJsonParser.parseCameraList(new SafeJsonArray(huntJson, 0));
+                ArrayList huntDevices = JsonListParser.parseCameraInfoList2(new SafeJsonArray(huntJson, 0));
                 if (huntDevices.size() > 0) {
                     inRoom.addAll(huntDevices);
                 }
@@ -692,12 +695,12 @@ public class DeviceHomeViewModel extends ViewModel {
             }
             StringBuilder builder = new StringBuilder();
             CommonHelper.appendUserId(builder);
-            String huntKey = builder.append(PreferenceStore.HUNT_DEVICE_KEY).toString();
+            String huntKey = builder.append(PreferenceStore.HUNTING_KEY).toString();
             String huntJson = PreferenceStore.defaultStore.decodeString(huntKey);
-            CommonHelper.logValue("huntDevice=", huntJson, "getExtraData");
+            CommonHelper.logConcat("huntDevice=", huntJson, "getExtraData");
             if (huntJson != null) {
                 try {
-                    ArrayList huntDevices = DeviceJsonParser.parseCameraList(new SafeJsonArray(huntJson, 0));
+                    ArrayList huntDevices = JsonListParser.parseCameraInfoList2(new SafeJsonArray(huntJson, 0));
                     if (huntDevices.size() > 0) {
                         Iterator iterator = huntDevices.iterator();
                         while (iterator.hasNext()) {
@@ -724,18 +727,18 @@ public class DeviceHomeViewModel extends ViewModel {
                 // Every branch yields a task, so the eight-way zip below always has all its
                 // sources. Empty cases use placeholder callables.
                 if (tpList.size() > 0) {
-                    DeviceListSource source = new DeviceListSource(this, tpList, 0);
+                    RequestTask source = new RequestTask(this, tpList, 0);
                     tpTask = Observable.create(source);
                 } else {
-                    HomeCallable callable = new HomeCallable(6);
+                    DeviceActionHandler callable = new DeviceActionHandler(6);
                     tpTask = Observable.create(callable);
                 }
                 Observable masterTask;
                 if (masterIds.size() > 0) {
-                    DeviceListSource source = new DeviceListSource(this, masterIds, 1);
+                    RequestTask source = new RequestTask(this, masterIds, 1);
                     masterTask = Observable.create(source);
                 } else {
-                    HomeCallable callable = new HomeCallable(5);
+                    DeviceActionHandler callable = new DeviceActionHandler(5);
                     masterTask = Observable.create(callable);
                 }
                 long userId;
@@ -774,7 +777,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 alarmFrequently = expired;
                 Observable alarmStatusTask;
                 if (expired) {
-                    HomeCallable callable = new HomeCallable(this, 13);
+                    DeviceActionHandler callable = new DeviceActionHandler(this, 13);
                     alarmStatusTask = Observable.create(callable);
                 } else {
                     String cached = PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_DATA");
@@ -796,15 +799,15 @@ public class DeviceHomeViewModel extends ViewModel {
                     StringSource source = new StringSource(this, joinedIds);
                     friendTask = Observable.create(source);
                 } else {
-                    HomeCallable callable = new HomeCallable(7);
+                    DeviceActionHandler callable = new DeviceActionHandler(7);
                     friendTask = Observable.create(callable);
                 }
                 Observable controlTask;
                 if (hasControllable) {
-                    HomeCallable callable = new HomeCallable(this, 9);
+                    DeviceActionHandler callable = new DeviceActionHandler(this, 9);
                     controlTask = Observable.create(callable);
                 } else {
-                    HomeCallable callable = new HomeCallable(10);
+                    DeviceActionHandler callable = new DeviceActionHandler(10);
                     controlTask = Observable.create(callable);
                 }
                 Observable mpfTask;
@@ -816,16 +819,16 @@ public class DeviceHomeViewModel extends ViewModel {
                         FragmentActionHandler handler = new FragmentActionHandler(12, this, info);
                         mpfTasks.add(Observable.create(handler));
                     }
-                    HomeResultConsumer consumer = new HomeResultConsumer(this, 0);
+                    ListUpdateHandler consumer = new ListUpdateHandler(this, 0);
                     mpfTask = new ZipTask(null, mpfTasks, consumer, BufferConfig.SIZE);
                 } else {
-                    HomeCallable callable = new HomeCallable(8);
+                    DeviceActionHandler callable = new DeviceActionHandler(8);
                     mpfTask = Observable.create(callable);
                 }
                 String statusKey = CacheUtils.buildKey("deviceValueStatus");
                 boolean statusFlag = PreferenceStore.isFlagSet(statusKey);
                 String statusJson = PreferenceStore.defaultStore.decodeString(statusKey);
-                List statusList = ServiceStatusParser.parse(statusJson);
+                List statusList = PromotionHelper.parseDeviceStatusList(statusJson);
                 boolean serviceExpired;
                 // 是否存在已过期的增值服务
                 found: {
@@ -860,12 +863,12 @@ public class DeviceHomeViewModel extends ViewModel {
                     FragmentActionHandler handler = new FragmentActionHandler(this, huntIds, statusKey, 13);
                     serviceStatusTask = Observable.create(handler);
                 } else {
-                    List cachedStatus = ServiceStatusParser.parse(statusJson);
+                    List cachedStatus = PromotionHelper.parseDeviceStatusList(statusJson);
                     if (cachedStatus != null) {
                         ListSource source = new ListSource(cachedStatus);
                         serviceStatusTask = Observable.create(source);
                     } else {
-                        HomeCallable callable = new HomeCallable(11);
+                        DeviceActionHandler callable = new DeviceActionHandler(11);
                         serviceStatusTask = Observable.create(callable);
                     }
                 }
@@ -875,7 +878,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 Observable merged = Observable.zip(new ZipFunctionAdapter(zipper), BufferConfig.SIZE, tpTask,
                         masterTask, nonCoreTask, alarmStatusTask, friendTask, controlTask, mpfTask, serviceStatusTask)
                         .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
-                HomeResultConsumer consumer = new HomeResultConsumer(this, 2);
+                ListUpdateHandler consumer = new ListUpdateHandler(this, 2);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
                 merged.subscribe(subscriber);
                 extraDataSubscription = subscriber;

@@ -127,7 +127,7 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
 
                         // Publishing is keyed by device ID; observers of friendData look the music
                         // up in familyById.
-                        homeViewModel.familyById.put(this.info.getDeviceID(), resultMusic);
+                        homeViewModel.musicMap.put(this.info.getDeviceID(), resultMusic);
                         homeViewModel.friendData.setValue(this.info.getDeviceID());
                     }
 
@@ -186,7 +186,7 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
             return;
         }
 
-        homeViewModel.familyById.put(cameraInfo.getDeviceID(), playingMusic);
+        homeViewModel.musicMap.put(cameraInfo.getDeviceID(), playingMusic);
         homeViewModel.friendData.setValue(cameraInfo.getDeviceID());
     }
 

@@ -111,16 +111,16 @@ public class DeviceShareFragment extends BaseFragment {
         // The loader is wired by hand here. Its list, view and context must be set before any
         // request, because onResume starts loading right away.
         DeviceShareLoader deviceShareLoader = new DeviceShareLoader();
-        deviceShareLoader.deviceShareList = new ArrayList();
-        deviceShareLoader.inflater = this;
+        deviceShareLoader.deviceList = new ArrayList();
+        deviceShareLoader.fragment = this;
         this.presenter = deviceShareLoader;
         deviceShareLoader.context = getActivity();
         // The adapter starts with no data; the loader fills it after each request.
-        deviceShareLoader.mAdapter = new DeviceShareAdapter(R.layout.item_home_and_device_share, null);
+        deviceShareLoader.adapter = new DeviceShareAdapter(R.layout.item_home_and_device_share, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.rvShare.setLayoutManager(layoutManager);
-        this.rvShare.setAdapter(deviceShareLoader.mAdapter);
-        deviceShareLoader.mAdapter.setOnItemClickListener(new ActivityCallbacks(deviceShareLoader, 8));
+        this.rvShare.setAdapter(deviceShareLoader.adapter);
+        deviceShareLoader.adapter.setOnItemClickListener(new ActivityCallbacks(deviceShareLoader, 8));
         this.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_main));
         this.swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 7));
     }

@@ -106,7 +106,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         cpbc2.isPlaybackLoaded = true;
                         FileLogger.logWarn("tag", "--->Optimization: 优化间隔");
                         SettingItemInfo newSdData = sdDurationInfoList.get(i2 + 1);
-                        DeviceManager.getInstance().setAlarmFrequency(newSdData.getValue(),
+                        DeviceManager.getInstance().setIotEnable(newSdData.getValue(),
                                 new ActionCallback(4, cpbc2, newSdData));
                     } else {
                         cpbc2.optimizeSdRecordDuration(deviceParams);

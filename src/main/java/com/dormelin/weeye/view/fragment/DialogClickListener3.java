@@ -93,7 +93,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                CommonHelper.notifyResult(false, EventBus.getDefault());
             } else {
                dialog.dismiss();
-               fragment.viewModel.updateDeviceStatus(0, info);
+               fragment.viewModel.sendDeviceCommand(0, info);
             }
             return;
          }
@@ -101,7 +101,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             ActionCallback callback = (ActionCallback)this.target;
             CameraInfo info = (CameraInfo)this.payload;
             dialog.dismiss();
-            ((HomeDeviceFragment)((ActionCallback)((ActionCallback)((AiSummaryListCallback)callback.target).target).target).target).viewModel.updateDeviceStatus(0, info);
+            ((HomeDeviceFragment)((ActionCallback)((ActionCallback)((AiSummaryListCallback)callback.target).target).target).target).viewModel.sendDeviceCommand(0, info);
             return;
          }
          case 4:

@@ -93,7 +93,7 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
         String name0 = names[0];
         // The download source is stopped by file name, and any half-created media entry is deleted
         // before the waiter is released.
-        ctrl.source.stopDownloadSource(0, name0);
+        ctrl.cameraPlayer.stopDownloadSource(0, name0);
 
         Uri[] uris = this.uris;
         Uri uri0 = uris[0];

@@ -193,7 +193,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
         switch (action) {
             case 6: {
                 PairCloudPlayBackFragment pairFragment = (PairCloudPlayBackFragment) this.fragment;
-                DeviceAlarmMessage item = (DeviceAlarmMessage) pairFragment.messageAdapter.getItem(this.position);
+                DeviceAlarmMessage item = (DeviceAlarmMessage) pairFragment.alarmAdapter.getItem(this.position);
                 if (item != null) {
                     // A zero return means the entered password matches the encrypted image of this
                     // message; only then is it cached and persisted.
@@ -214,7 +214,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                         PairPlayerComponent component = (PairPlayerComponent) pairFragment.playBackState.getController(1);
                         // Reload mode follows the player component: 2 when secondaryMode is set,
                         // otherwise 1.
-                        pairFragment.imageLoader.reload(component.secondaryMode ? 2 : 1, pairFragment.messageAdapter.getData());
+                        pairFragment.alarmPresenter.refresh(component.secondaryMode ? 2 : 1, pairFragment.alarmAdapter.getData());
                     } else {
                         ToastUtil.getInstance().show(R.string.device_setting_video_encryption_wrong_pwd);
                     }
@@ -223,7 +223,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
             }
             default: {
                 PlaybackCloudFragmentNew pcfn = (PlaybackCloudFragmentNew) this.fragment;
-                DeviceAlarmMessage item = pcfn.messageAdapter.getItem(this.position);
+                DeviceAlarmMessage item = pcfn.alarmMsgAdapter.getItem(this.position);
                 if (item != null) {
                     if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
                             UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
@@ -238,7 +238,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                         }
                         CloudPlayerComponent component = (CloudPlayerComponent) pcfn.playManager.getPlayMode(2);
                         // Same mapping as the paired branch: 1 without secondaryMode, 2 with it.
-                        pcfn.imageLoader.reload(!component.secondaryMode ? 1 : 2, pcfn.messageAdapter.getData());
+                        pcfn.alarmLoader.refresh(!component.secondaryMode ? 1 : 2, pcfn.alarmMsgAdapter.getData());
                     } else {
                         ToastUtil.getInstance().show(R.string.device_setting_video_encryption_wrong_pwd);
                     }

@@ -47,7 +47,7 @@ import app.util.CommonUtils2
 import app.util.DisplayUtils
 import common.RouteNavigator
 import app.util.StorageManager
-import concat.StringConcat
+import app.text2.MiscUtils as StringConcat
 import disposal.DisposeHelper
 import app.alarm.ui.FilterConfirmCallback
 import app.util.function.Transformer
@@ -62,7 +62,7 @@ import playback.PlaybackFilterState
 import refresh.RefreshStatus
 import httpcallback.ResponseHandler
 import io.reactivex.ObservableOnSubscribe
-import textops.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.device.CloudTracker
 import utils.ExtraDecoder
 import app.device.FileLogger
@@ -214,7 +214,7 @@ class FragmentActionHandler(
         val dateMillis = fragment.vlogList[position].videoDay
         var localPath = ""
         if (!TextUtils.isEmpty(videoUrl)) {
-            val cacheKey = StringConcat.join3("PET_VLOG_VIDEO_PATH", fragment.deviceHolder.cameraInfo.snNum, dateMillis)
+            val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, dateMillis)
             val cached = CloudTracker.defaultStore.getString(cacheKey)
             if (!TextUtils.isEmpty(cached) && com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(cached)) {
                 localPath = cached!!
@@ -245,24 +245,24 @@ class FragmentActionHandler(
             adapter.notifyDataSetChanged()
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(fragment.vlogList[position].videoDate)
-            val cacheKey = StringConcat.join3("PET_VLOG_VIDEO_PATH", fragment.deviceHolder.cameraInfo.snNum, ValviViaFragment.formatDay(calendar))
+            val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDay(calendar))
             var savePath = CloudTracker.defaultStore.getString(cacheKey)
             // The cached path is reused when one is stored. Otherwise a new file name is made
             // under today's cache directory, which is created if it does not exist.
             if (savePath == null || savePath.length == 0) {
                 val dirName = ValviViaFragment.formatDay(fragment.todayCalendar)
-                val dirPath = StringConcat.concat2(StorageManager.getVlogCacheDir(fragment.context), dirName)
+                val dirPath = StringConcat.concat(StorageManager.getVlogCacheDir(fragment.context), dirName)
                 val dir = File(dirPath)
                 if (!dir.exists()) dir.mkdirs()
                 savePath = androidx.core.provider.OooO0o_2.OooOOO0(dirPath, "/",
-                    fragment.deviceHolder.cameraInfo.snNum, ValviViaFragment.formatDay(calendar), ".mp4")
+                    fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDay(calendar), ".mp4")
             }
             val videoUrl2 = fragment.vlogList[position].url
             val dateStr = ValviViaFragment.formatDay(calendar)
             val todayStr = ValviViaFragment.formatDay(fragment.todayCalendar)
             val outPath = com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0(StorageManager.getVlogOutputDir(fragment.context),
-                fragment.deviceHolder.cameraInfo.snNum, dateStr, ".mp4")
-            val musicPath = StringConcat.concat2(StorageManager.getMusicDir(fragment.context), "/pet_vlog_music.mp3")
+                fragment.presenter.cameraInfo.snNum, dateStr, ".mp4")
+            val musicPath = StringConcat.concat(StorageManager.getMusicDir(fragment.context), "/pet_vlog_music.mp3")
             val parts = videoUrl2.split(Regex("__")).dropLastWhile { it.isEmpty() }.toTypedArray()
             val parts1 = parts[1]
             if (StringUtils.contains(parts1, "vn")) {
@@ -292,14 +292,14 @@ class FragmentActionHandler(
                 var keyMatched = false
                 if (StringUtils.contains(parts1, "v2")) {
                     FileLogger.info("vlog----", "\u4e0b\u8f7d----v2")
-                    if (fragment.deviceHolder.cameraInfo == null) return
-                    key = LicenceUtils.formatLicenceId(fragment.deviceHolder.cameraInfo.snNum)
+                    if (fragment.presenter.cameraInfo == null) return
+                    key = LicenceUtils.formatLicenceId(fragment.presenter.cameraInfo.snNum)
                 } else {
                     val keyCandidates = HashSet<String>()
-                    if (!TextUtils.isEmpty(fragment.deviceHolder.cameraInfo.extra)) {
-                        val realExtra = ExtraDecoder.decode(fragment.deviceHolder.cameraInfo.snNum,
-                            fragment.deviceHolder.cameraInfo.extra)
-                        val extra = fragment.deviceHolder.cameraInfo.extra
+                    if (!TextUtils.isEmpty(fragment.presenter.cameraInfo.extra)) {
+                        val realExtra = ExtraDecoder.decode(fragment.presenter.cameraInfo.snNum,
+                            fragment.presenter.cameraInfo.extra)
+                        val extra = fragment.presenter.cameraInfo.extra
                         key = ""
                         androidx.core.provider.OooO0o_2.OooOoo0("downloadFile extra=", extra,
                             " realExtra=", "***", "ValviViaFragment")
@@ -418,7 +418,7 @@ class FragmentActionHandler(
         params.put("deviceIDList", idsJson)
         FileLogger.info("UserRequestManager", "--->getDeviceServiceStatusInfo--deviceID: $idsJson")
         val builder = StringBuilder()
-        val url = StringConcat.concatWith(ServerConfig.baseUrl, "/v1/app/valueAdded/list/info", builder)
+        val url = StringConcat.appendTwo(ServerConfig.baseUrl, "/v1/app/valueAdded/list/info", builder)
         val request = HttpRequest(url)
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/valueAdded/list/info", request, params))
         request.tag = manager
@@ -580,12 +580,12 @@ class FragmentActionHandler(
         val messageType = message.messageType
         val type: Int = messageType
         lockInfo.lock.setStatus(messageType)
-        fragment.lockViewModel.lockInfo.lock.setStatus(messageType)
-        fragment.lockViewModel.lockInfo = lockInfo
+        fragment.presenter.lockControlInfo.lock.setStatus(messageType)
+        fragment.presenter.lockControlInfo = lockInfo
         // The lock status is always stored, but the switch and text change only for types 1 and 2.
         if (type == 1 || type == 2) {
-            fragment.lockSwitch.setSwitchResult(type)
-            fragment.lockStatusText.text = fragment.getLockStatusText(type)
+            fragment.lockSwitchBar.setSwitchResult(type)
+            fragment.lockSwitchText.text = fragment.getLockButtonText(type)
         }
     }
 
@@ -608,8 +608,8 @@ class FragmentActionHandler(
         val messageType = message.messageType
         val type: Int = messageType
         lockInfo.lock.setStatus(messageType)
-        fragment.lockViewModel.lockInfo.lock.setStatus(messageType)
-        fragment.lockViewModel.lockInfo = lockInfo
+        fragment.toolData.lockControlInfo.lock.setStatus(messageType)
+        fragment.toolData.lockControlInfo = lockInfo
         if (type == 1 || type == 2) {
             fragment.btn_lock_switch.setSwitchResult(type)
         }

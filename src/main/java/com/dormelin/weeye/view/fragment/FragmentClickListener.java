@@ -31,8 +31,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 SquareFragmentHolder squareFragmentHolder = (SquareFragmentHolder) this.target;
-                NewMsgSquareFragment.updateTabState((NewMsgSquareFragment) squareFragmentHolder.fragment, false);
-                ((NewMsgSquareFragment) squareFragmentHolder.fragment).viewPager2.setCurrentItem(this.position);
+                NewMsgSquareFragment.applyEditMode((NewMsgSquareFragment) squareFragmentHolder.host, false);
+                ((NewMsgSquareFragment) squareFragmentHolder.host).viewPager2.setCurrentItem(this.position);
                 return;
             }
             case 3: {

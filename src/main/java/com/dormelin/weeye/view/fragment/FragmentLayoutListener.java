@@ -97,7 +97,7 @@ public final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLa
                                 ViewPairA viewPairA = new ViewPairA();
                                 viewPairA.first = view1.findViewById(R.id.ivPreview);
                                 viewPairA.second = view1.findViewById(R.id.ivHomeSetAll);
-                                eventBus.showGuideTip(viewPairA);
+                                eventBus.post(viewPairA);
                             }
                             fragment2.deviceRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }

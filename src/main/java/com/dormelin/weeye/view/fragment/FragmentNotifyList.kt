@@ -47,7 +47,7 @@ class FragmentNotifyList(val owner: Any, val mode: Int) : ArrayList<Any?>() {
             3 -> {
                 val added = super.add(element as DevicesWithNewestMsgForMultiSelect?)
                 if (added) {
-                    (owner as MainMsgAlarmListFragment).onSelectionChanged()
+                    (owner as MainMsgAlarmFragment_1).onSelectionChanged()
                 }
                 return added
             }
@@ -61,7 +61,7 @@ class FragmentNotifyList(val owner: Any, val mode: Int) : ArrayList<Any?>() {
             5 -> {
                 val added = super.add(element as SystemMsgForMultiSelect?)
                 if (added) {
-                    (owner as MainMsgSystemListFragment).onSelectionChanged()
+                    (owner as MainMsgSystemFragment_1).onSelectionChanged()
                 }
                 return added
             }
@@ -72,15 +72,15 @@ class FragmentNotifyList(val owner: Any, val mode: Int) : ArrayList<Any?>() {
                 val added = super.add(item)
                 if (added) {
                     // Mode 6 reports changes through a static call on JingleBindViewModel, where
-                    // the other modes call onSelectionChanged on the owner fragment.
-                    JingleBindViewModel.notifySelectionChanged(owner as JingleBindViewModel)
+                    // the other modes tell the owner fragment.
+                    JingleBindViewModel.refreshEmptyFlag(owner as JingleBindViewModel)
                 }
                 return added
             }
             else -> {
                 val added = super.add(element as BrideRelItem?)
                 if (added) {
-                    (owner as BrideRelFragment).onSelectionChanged()
+                    (owner as BrideRelFragment).updateButtonsEnabled()
                 }
                 return added
             }
@@ -119,7 +119,7 @@ class FragmentNotifyList(val owner: Any, val mode: Int) : ArrayList<Any?>() {
             3 -> {
                 val removed = super.remove(element)
                 if (removed) {
-                    (owner as MainMsgAlarmListFragment).onSelectionChanged()
+                    (owner as MainMsgAlarmFragment_1).onSelectionChanged()
                 }
                 return removed
             }
@@ -133,7 +133,7 @@ class FragmentNotifyList(val owner: Any, val mode: Int) : ArrayList<Any?>() {
             5 -> {
                 val removed = super.remove(element)
                 if (removed) {
-                    (owner as MainMsgSystemListFragment).onSelectionChanged()
+                    (owner as MainMsgSystemFragment_1).onSelectionChanged()
                 }
                 return removed
             }
@@ -143,7 +143,7 @@ class FragmentNotifyList(val owner: Any, val mode: Int) : ArrayList<Any?>() {
                 if (element !is JingleBindItem) return false
                 val removed = super.remove(element)
                 if (removed) {
-                    JingleBindViewModel.notifySelectionChanged(owner as JingleBindViewModel)
+                    JingleBindViewModel.refreshEmptyFlag(owner as JingleBindViewModel)
                 }
                 return removed
             }
@@ -151,7 +151,7 @@ class FragmentNotifyList(val owner: Any, val mode: Int) : ArrayList<Any?>() {
             else -> {
                 val removed = super.remove(element)
                 if (removed) {
-                    (owner as BrideRelFragment).onSelectionChanged()
+                    (owner as BrideRelFragment).updateButtonsEnabled()
                 }
                 return removed
             }

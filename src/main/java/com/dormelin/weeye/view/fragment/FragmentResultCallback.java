@@ -97,7 +97,7 @@ public final class FragmentResultCallback implements TextCallback
 				}
 				// babyInfo stays null when the list is null or no id matches, and it is passed on
 				// as null.
-				BabyMrdaFragment.showBabyInfo((BabyMrdaFragment) this.target, babyInfo);
+				BabyMrdaFragment.setBabyAvatar((BabyMrdaFragment) this.target, babyInfo);
 				return;
 			case 1:
 				((HomeDeviceFragment) ((ActionCallback) this.target).target).dismissLoading();
@@ -137,13 +137,13 @@ public final class FragmentResultCallback implements TextCallback
 				Toast.makeText(pairCloudPlayBackFragment.getContext(), R.string.toast_delete_success, 0).show();
 				// After a delete, the month is reloaded and the view reset to the given date so
 				// the timeline and event list leave out the removed record.
-				CloudPlaybackPresenter f = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playbackManager.getController(1);
+				CloudPlaybackPresenter f = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getController(1);
 				f.setVolume(0);
-				PlaybackManager pairCloudPlayBackFragment2 = pairCloudPlayBackFragment.playbackManager;
+				PlaybackManager pairCloudPlayBackFragment2 = pairCloudPlayBackFragment.playBackState;
 				f.loadMonth(pairCloudPlayBackFragment2.year, pairCloudPlayBackFragment2.month);
 				f.resetToDate((Date) this.extra);
-				pairCloudPlayBackFragment.timeBar.setRecords(f.eventMode ? 2 : 1, pairCloudPlayBackFragment.eventAdapter.getData());
-				PairCloudPlayBackFragment.refreshEventList(pairCloudPlayBackFragment);
+				pairCloudPlayBackFragment.alarmPresenter.refresh(f.eventMode ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
+				PairCloudPlayBackFragment.refreshPlayControlViews(pairCloudPlayBackFragment);
 				return;
 		}
 	}

@@ -50,7 +50,7 @@ public final class HistoryDialogClickListener implements DialogInterface.OnClick
                         f.pendingRefresh = true;
                         FileLogger.logWarn("tag", "--->Optimization: 优化间隔");
                         SettingItemInfo next = freqs.get(i + 1);
-                        DeviceManager.getInstance().setAlarmFrequency(next.getValue(), new ActionCallback(15, f, next));
+                        DeviceManager.getInstance().setIotEnable(next.getValue(), new ActionCallback(15, f, next));
                         // The return skips applyRecordDuration here; the ActionCallback handles
                         // what follows.
                         return;

@@ -76,7 +76,7 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
         Message message = Message.obtain();
         message.what = 500;
         message.obj = GsonUtil.toJson(cameraInfo);
-        fragment.handler.sendMessage(message);
+        fragment.handlerFinal.sendMessage(message);
     }
 
     public final void onSuccess(String message) {
@@ -84,11 +84,11 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
             case 0: {
                 // Codes 100, 200 and 300 tell the fragment handler which request finished; any
                 // mode above 2 reports 300, like mode 1.
-                fragment.handler.sendEmptyMessage(100);
+                fragment.handlerFinal.sendEmptyMessage(100);
                 break;
             }
             case 1: {
-                fragment.handler.sendEmptyMessage(300);
+                fragment.handlerFinal.sendEmptyMessage(300);
                 break;
             }
             case 2: {
@@ -115,11 +115,11 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
                 }
                 // Sent even when there is no token, so the handler always learns that binding
                 // finished.
-                fragment.handler.sendEmptyMessage(200);
+                fragment.handlerFinal.sendEmptyMessage(200);
                 break;
             }
             default: {
-                fragment.handler.sendEmptyMessage(300);
+                fragment.handlerFinal.sendEmptyMessage(300);
                 break;
             }
         }

@@ -628,11 +628,11 @@ public class HomeDeviceFragment extends Fragment {
         if (isShowEmpty) {
             // The no-result layout is shown only while a non-empty search is active; otherwise the
             // plain empty layout is shown.
-            if (viewModel.isSearching && !TextUtils.isEmpty(viewModel.searchKey)) {
+            if (viewModel.searching && !TextUtils.isEmpty(viewModel.searchKeyword)) {
                 emptyLayout.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.GONE);
                 noSearchLayout.setVisibility(View.VISIBLE);
-                noSearchText.setText(String.format(getString(R.string.device_home_cant_search), viewModel.searchKey));
+                noSearchText.setText(String.format(getString(R.string.device_home_cant_search), viewModel.searchKeyword));
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 noSearchLayout.setVisibility(View.GONE);
@@ -691,7 +691,7 @@ public class HomeDeviceFragment extends Fragment {
             wifiHelper.unregisterReceiver();
         }
         if (viewModel != null) {
-            Handler handler = viewModel.handler;
+            Handler handler = viewModel.refreshHandler;
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
@@ -760,7 +760,7 @@ public class HomeDeviceFragment extends Fragment {
         }
         // Queued on the view model's handler so it runs after onStart returns; onDestroy removes
         // it if it is still pending.
-        viewModel.handler.post(new ViewModelTask(viewModel, 2));
+        viewModel.refreshHandler.post(new ViewModelTask(viewModel, 2));
     }
 
     @Override
@@ -863,16 +863,16 @@ public class HomeDeviceFragment extends Fragment {
             FileLogger.logWarn("tag", "HomeDeviceFragment--roomDevices--observe--position: " + devicePosition + "--" + this);
             viewModel.roomData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
         }
-        viewModel.deviceChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 0));
-        viewModel.statusChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 7));
-        viewModel.privacyChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 8));
+        viewModel.loadingData.observe(requireActivity(), new HomeDeviceObserver(this, 0));
+        viewModel.statusData.observe(requireActivity(), new HomeDeviceObserver(this, 7));
+        viewModel.alarmInfoData.observe(requireActivity(), new HomeDeviceObserver(this, 8));
         viewModel.loadingData.observe(requireActivity(), new HomeDeviceObserver(this, 9));
-        viewModel.emptyData.observe(requireActivity(), new HomeDeviceObserver(this, 1));
-        viewModel.onlineData.observe(requireActivity(), new HomeDeviceObserver(this, 2));
-        viewModel.sortedData.observe(requireActivity(), new HomeDeviceObserver(this, 3));
-        viewModel.cloudData.observe(requireActivity(), new HomeDeviceObserver(this, 4));
-        viewModel.alarmStatusData.observe(requireActivity(), new HomeDeviceObserver(this, 5));
-        viewModel.refreshData.observe(requireActivity(), new HomeDeviceObserver(this, 6));
+        viewModel.alarmStatusData.observe(requireActivity(), new HomeDeviceObserver(this, 1));
+        viewModel.sortedData.observe(requireActivity(), new HomeDeviceObserver(this, 2));
+        viewModel.deviceTypeData.observe(requireActivity(), new HomeDeviceObserver(this, 3));
+        viewModel.shareData.observe(requireActivity(), new HomeDeviceObserver(this, 4));
+        viewModel.friendData.observe(requireActivity(), new HomeDeviceObserver(this, 5));
+        viewModel.huntData.observe(requireActivity(), new HomeDeviceObserver(this, 6));
         Observable alarmStream = RxBus.getInstance().toObservable(MqttAlarmFrequentlyBean.class)
                 .filter(EventFilters.DEFAULT).observeOn(AndroidSchedulers.mainThread());
         HomeDeviceConsumer alarmConsumer = new HomeDeviceConsumer(this, 0);

@@ -333,7 +333,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     fragment.allDevicesAdapter.notifyDataSetChanged();
                 }
                 // The baby dialog is redrawn only when it is already showing; this never opens it.
-                if (fragment.babyDialog != null && fragment.babyDialog.isShowing() && fragment.babyAdapter != null) {
+                if (fragment.babyDialog != null && fragment.babyDialog.isShowing() && fragment.babyCardAdapter != null) {
                     fragment.showBabyDialog(cameraInfo);
                 }
                 break;
@@ -342,17 +342,17 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 ListUpdateData2 listUpdateData = (ListUpdateData2) it;
                 // The fragment and both adapters share this list; a null list throws on size() in
                 // the log line.
-                fragment.cameraList = listUpdateData.getDeviceParamsList();
-                FileLogger.logInfo("refresh----", "3---" + fragment.cameraList.size());
+                fragment.deviceParamsList = listUpdateData.getDeviceParamsList();
+                FileLogger.logInfo("refresh----", "3---" + fragment.deviceParamsList.size());
 
-                fragment.roomDevicesAdapter.setDeviceParamsList(fragment.cameraList);
-                fragment.allDevicesAdapter.setDeviceParamList(fragment.cameraList);
+                fragment.roomDevicesAdapter.setDeviceParamsList(fragment.deviceParamsList);
+                fragment.allDevicesAdapter.setDeviceParamList(fragment.deviceParamsList);
                 fragment.roomDevicesAdapter.notifyDataSetChanged();
                 fragment.allDevicesAdapter.notifyDataSetChanged();
-                // Unlike case 6, babyWatchCamera is checked as well, because the dialog is redrawn
+                // Unlike case 6, babyCamera is checked as well, because the dialog is redrawn
                 // for the camera it last showed.
-                if (fragment.babyDialog != null && fragment.babyWatchCamera != null && fragment.babyDialog.isShowing() && fragment.babyAdapter != null) {
-                    fragment.showBabyDialog(fragment.babyWatchCamera);
+                if (fragment.babyDialog != null && fragment.babyCamera != null && fragment.babyDialog.isShowing() && fragment.babyCardAdapter != null) {
+                    fragment.showBabyDialog(fragment.babyCamera);
                 }
                 break;
             }

@@ -52,7 +52,7 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 return;
             case 1: {
                 DeviceHomeViewModel controller = this.viewModel;
-                HomeRefreshRunnable2 alarmCheckTask = controller.alarmCheckTask;
+                HomeRefreshRunnable2 alarmCheckTask = controller.alarmTask;
                 ArrayList otherDeviceList = controller.otherDeviceList;
                 ArrayList deviceList = controller.deviceList;
                 // Both the alarmCheckEnabled flag and the foreground state must hold. Otherwise no

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.AppSession;
-import core.BusEvent;
+import com.fenrofen.base.common.RxEvent;
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
@@ -75,7 +75,7 @@ public class HomeShareFragment extends BaseRecyclerViewFragment<FenrofenFamily> 
         super.initView();
         // Subscribes to bus events for as long as this fragment is alive. The subscription is kept
         // in presenter, so onDestroy can dispose of it.
-        Observable events = RxBus.getInstance().toObservable(BusEvent.class);
+        Observable events = RxBus.getInstance().toObservable(RxEvent.RefreshFamilyManager.class);
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
         EventSubscriber subscriber = new EventSubscriber(dispatcher, ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         events.subscribe(subscriber);

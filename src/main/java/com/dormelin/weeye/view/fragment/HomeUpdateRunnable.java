@@ -50,7 +50,7 @@ public final class HomeUpdateRunnable implements Runnable {
                     // An expired hint is overwritten with "0" so later runs see it as expired too.
                     if (currentTimeMillis > 0) {
                         View inflate = LayoutInflater.from(homeFragment.getActivity()).inflate(R.layout.layout_tips_control, null);
-                        inflate.setOnClickListener(new CarouselViewHolder2(homeFragment, 11));
+                        inflate.setOnClickListener(new HomeMenuClickListener(homeFragment, 11));
                         homeFragment.cloudHintView = (TextView) inflate.findViewById(R.id.tv_cloud_hint);
                         homeFragment.cloudHintView.setText(String.format(Locale.CHINA, homeFragment.getString(R.string.cloud_promotion_discount_desc), homeFragment.formatCountdown(Long.valueOf(currentTimeMillis))));
                         homeFragment.tipViews.add(inflate);
@@ -73,7 +73,7 @@ public final class HomeUpdateRunnable implements Runnable {
                     long currentTimeMillis2 = Long.parseLong(PreferenceStore.defaultStore.decodeString(sb3.toString())) - System.currentTimeMillis();
                     if (currentTimeMillis2 > 0) {
                         View inflate2 = LayoutInflater.from(homeFragment.getActivity()).inflate(R.layout.layout_tips_control, null);
-                        inflate2.setOnClickListener(new CarouselViewHolder2(homeFragment, 12));
+                        inflate2.setOnClickListener(new HomeMenuClickListener(homeFragment, 12));
                         homeFragment.aiHintView = (TextView) inflate2.findViewById(R.id.tv_cloud_hint);
                         homeFragment.aiHintView.setText(String.format(Locale.CHINA, homeFragment.getString(R.string.ai_promotion_discount_desc), homeFragment.formatCountdown(Long.valueOf(currentTimeMillis2))));
                         homeFragment.tipViews.add(inflate2);

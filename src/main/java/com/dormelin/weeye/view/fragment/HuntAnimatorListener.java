@@ -27,10 +27,10 @@ public final class HuntAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         switch (kind) {
             case 1:
-                // Vibrates only when more than 1000 ms have passed since lastVibrateTime; nothing
-                // here updates that field.
+                // Vibrates only when more than 1000 ms have passed since pressStartTime (set on
+                // ACTION_DOWN of the feed button).
                 long currentTimeMillis = System.currentTimeMillis();
-                long j = ((HuntPreviewToolFragmentNew) target).lastVibrateTime;
+                long j = ((HuntPreviewToolFragmentNew) target).pressStartTime;
                 if (currentTimeMillis - j > 1000) {
                     HuntPreviewToolFragmentNew hunt = ((HuntPreviewToolFragmentNew) target);
                     Vibrator vibrator = (Vibrator) hunt.requireContext().getSystemService(Context.VIBRATOR_SERVICE);

@@ -365,38 +365,38 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                     PlaybackCloudControlMode playbackMode = toolData.playbackMode;
                     if (playbackMode != null) {
                         NewPlaybackCloudAlarmMsgAdapter alarmMsgAdapter = playbackMode.alarmMsgAdapter;
-                        if (playbackMode.activity instanceof HuntVideoPlayActivity) {
+                        if (playbackMode.context instanceof HuntVideoPlayActivity) {
                             try {
-                                Dialog alarmDialog = playbackMode.alarmDialog;
+                                Dialog alarmDialog = playbackMode.session;
                                 if (alarmDialog != null) {
                                     alarmDialog.dismiss();
                                 }
                                 VideoTimeRecord record = new VideoTimeRecord();
-                                PlayVideoControlMode controlMode = playbackMode.controlMode;
+                                PlayVideoControlMode controlMode = playbackMode.device;
                                 record.StartSecond = controlMode.playSecond;
                                 record.StartHour = controlMode.playHour;
                                 record.StartMinute = controlMode.playMinute;
                                 alarmMsgAdapter.setCurrentRecord(record);
-                                playbackMode.alarmDialog = new AlarmListDialog2(playbackMode.activity, alarmMsgAdapter);
-                                int widthPixels = playbackMode.activity.getResources().getDisplayMetrics().widthPixels;
-                                int heightPixels = playbackMode.activity.getResources().getDisplayMetrics().heightPixels;
+                                playbackMode.session = new AlarmListDialog(playbackMode.context, alarmMsgAdapter);
+                                int widthPixels = playbackMode.context.getResources().getDisplayMetrics().widthPixels;
+                                int heightPixels = playbackMode.context.getResources().getDisplayMetrics().heightPixels;
                                 // 横屏时以较短边为准
-                                if (playbackMode.activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
+                                if (playbackMode.context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                                     if (widthPixels < heightPixels) {
                                         heightPixels = widthPixels;
                                     }
-                                    playbackMode.alarmDialog.getWindow().setLayout(heightPixels, heightPixels * 465 / 540);
+                                    playbackMode.session.getWindow().setLayout(heightPixels, heightPixels * 465 / 540);
                                 } else {
-                                    playbackMode.alarmDialog.getWindow().setLayout(widthPixels, heightPixels * 465 / 540);
+                                    playbackMode.session.getWindow().setLayout(widthPixels, heightPixels * 465 / 540);
                                 }
-                                playbackMode.alarmDialog.setCanceledOnTouchOutside(true);
-                                Window window = playbackMode.alarmDialog.getWindow();
+                                playbackMode.session.setCanceledOnTouchOutside(true);
+                                Window window = playbackMode.session.getWindow();
                                 WindowManager.LayoutParams attributes = window.getAttributes();
                                 attributes.gravity = Gravity.BOTTOM | Gravity.END;
                                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 window.setAttributes(attributes);
                                 window.setWindowAnimations(R.style.mystyle);
-                                playbackMode.alarmDialog.show();
+                                playbackMode.session.show();
                             } catch (Exception e) {
                                 System.err.println(e.getMessage());
                             }

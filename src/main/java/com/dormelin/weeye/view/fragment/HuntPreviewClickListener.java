@@ -3,8 +3,8 @@ package com.dormelin.weeye.view.fragment;
 import android.view.View;
 
 /**
- * Click listener that sends mode 0 to onPronunciationClick and any other mode to
- * onPronunciationNewClick.
+ * Click listener of the two voice-talk buttons (mode 0 iv_pronunciation_l, any other mode
+ * iv_pronunciation_l_new); both hand the click to onVoiceTalkClick.
  */
 public final class HuntPreviewClickListener implements View.OnClickListener {
     public final int mode;
@@ -19,10 +19,10 @@ public final class HuntPreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                HuntPreviewToolFragment.onPronunciationClick(this.fragment, view);
+                this.fragment.onVoiceTalkClick();
                 return;
             default:
-                HuntPreviewToolFragment.onPronunciationNewClick(this.fragment, view);
+                this.fragment.onVoiceTalkClick();
                 return;
         }
     }

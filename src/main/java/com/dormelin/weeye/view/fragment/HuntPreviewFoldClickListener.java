@@ -2,6 +2,8 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
+import com.velrizo.smarteye.R;
+
 public final class HuntPreviewFoldClickListener implements View.OnClickListener {
     public final int mode;
     public final HuntPreviewToolFragment fragment;
@@ -17,7 +19,7 @@ public final class HuntPreviewFoldClickListener implements View.OnClickListener 
             case 0:
                 HuntPreviewToolFragment huntPreviewToolFragment = this.fragment;
                 // Mode 0 opens the video-type popup, anchored on modeView.
-                HuntPreviewToolFragment.showVideoTypePopDown(huntPreviewToolFragment, huntPreviewToolFragment.modeView);
+                huntPreviewToolFragment.onShowVideoTypePopClick(huntPreviewToolFragment.modeView, R.layout.pop_video_type_down_1);
                 return;
             default:
                 HuntPreviewToolFragment huntPreviewToolFragment2 = this.fragment;
@@ -25,7 +27,7 @@ public final class HuntPreviewFoldClickListener implements View.OnClickListener 
                 // only if it is currently visible.
                 if (huntPreviewToolFragment2.ll_tool_l_new.getVisibility() == 0) {
                     huntPreviewToolFragment2.ll_tool_l_new.setVisibility(8);
-                    HuntPreviewToolFragment.markToolPetClicked(huntPreviewToolFragment2);
+                    huntPreviewToolFragment2.isToolPetClick = true;
                     return;
                 }
                 return;

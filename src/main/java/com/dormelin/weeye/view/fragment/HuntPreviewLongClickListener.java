@@ -19,9 +19,9 @@ public final class HuntPreviewLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0:
-                return HuntPreviewToolFragment.onPronunciationLongClick(this.fragment, view);
+                return this.fragment.onVoiceTalkLongClick();
             default:
-                return HuntPreviewToolFragment.onPronunciationNewLongClick(this.fragment, view);
+                return this.fragment.onVoiceTalkLongClick();
         }
     }
 }

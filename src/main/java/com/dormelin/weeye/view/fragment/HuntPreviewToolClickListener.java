@@ -34,18 +34,18 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
         HuntPreviewToolFragmentNew huntPreviewToolFragmentNew = this.fragment;
         switch (i) {
             case 0:
-                huntPreviewToolFragmentNew.fishEyeMode = !huntPreviewToolFragmentNew.fishEyeMode;
+                huntPreviewToolFragmentNew.fishEyeOn = !huntPreviewToolFragmentNew.fishEyeOn;
                 // The key is the camera serial number followed by "FISH_EYE_MODE". The value is
                 // stored as 1 or 0 and then the same key is removed, so the stored setting does
                 // not persist.
                 String fishEyeKey = huntPreviewToolFragmentNew.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE";
-                PreferenceStore.putInt(huntPreviewToolFragmentNew.fishEyeMode ? 1 : 0, fishEyeKey);
+                PreferenceStore.putInt(huntPreviewToolFragmentNew.fishEyeOn ? 1 : 0, fishEyeKey);
                 PreferenceStore.removeKey(huntPreviewToolFragmentNew.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE");
-                huntPreviewToolFragmentNew.iv_fish_eye_cal.setSelected(huntPreviewToolFragmentNew.fishEyeMode);
-                PlayerListener playerListener = huntPreviewToolFragmentNew.playerListener;
+                huntPreviewToolFragmentNew.iv_fish_eye_cal.setSelected(huntPreviewToolFragmentNew.fishEyeOn);
+                PlayerListener playerListener = huntPreviewToolFragmentNew.host;
                 if (playerListener != null) {
                     // The new fish-eye state is passed to onTorchChanged.
-                    playerListener.onTorchChanged(huntPreviewToolFragmentNew.fishEyeMode);
+                    playerListener.onTorchChanged(huntPreviewToolFragmentNew.fishEyeOn);
                     return;
                 }
                 return;
@@ -54,28 +54,28 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
                     huntPreviewToolFragmentNew.ll_tool_l_new.setVisibility(8);
                     // Modes 1 and 2 both set toolNewTipClosed. Mode 3 sets the baby flag and mode
                     // 4 sets toolTipClosed.
-                    huntPreviewToolFragmentNew.toolNewTipClosed = true;
+                    huntPreviewToolFragmentNew.skipToolsToggle = true;
                     return;
                 }
                 return;
             case 2:
                 if (huntPreviewToolFragmentNew.ll_tool_l_las.getVisibility() == 0) {
                     huntPreviewToolFragmentNew.ll_tool_l_las.setVisibility(8);
-                    huntPreviewToolFragmentNew.toolNewTipClosed = true;
+                    huntPreviewToolFragmentNew.skipToolsToggle = true;
                     return;
                 }
                 return;
             case 3:
                 if (huntPreviewToolFragmentNew.ll_tool_l_baby.getVisibility() == 0) {
                     huntPreviewToolFragmentNew.ll_tool_l_baby.setVisibility(8);
-                    huntPreviewToolFragmentNew.toolBabyTipClosed = true;
+                    huntPreviewToolFragmentNew.skipBabyToolsToggle = true;
                     return;
                 }
                 return;
             case 4:
                 if (huntPreviewToolFragmentNew.ll_tool_l.getVisibility() == 0) {
                     huntPreviewToolFragmentNew.ll_tool_l.setVisibility(8);
-                    huntPreviewToolFragmentNew.toolTipClosed = true;
+                    huntPreviewToolFragmentNew.skipToolsToggleDefault = true;
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
                 // nothing.
                 if (decreasedCount != 1) {
                     huntPreviewToolFragmentNew.feedCount = decreasedCount - 1;
-                    HuntPreviewToolFragmentNew.updateFeedCount(huntPreviewToolFragmentNew);
+                    HuntPreviewToolFragmentNew.refreshFeedCount(huntPreviewToolFragmentNew);
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
                 // jumps past the maximum.
                 if (increasedCount != huntPreviewToolFragmentNew.maxFeedCount) {
                     huntPreviewToolFragmentNew.feedCount = increasedCount + 1;
-                    HuntPreviewToolFragmentNew.updateFeedCount(huntPreviewToolFragmentNew);
+                    HuntPreviewToolFragmentNew.refreshFeedCount(huntPreviewToolFragmentNew);
                     return;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
                 animatorSet.setInterpolator(new LinearInterpolator());
                 animatorSet.start();
                 huntPreviewToolFragmentNew.feedCount = 1;
-                HuntPreviewToolFragmentNew.updateFeedCount(huntPreviewToolFragmentNew);
+                HuntPreviewToolFragmentNew.refreshFeedCount(huntPreviewToolFragmentNew);
                 return;
             default:
                 huntPreviewToolFragmentNew.toolData.getClass();
@@ -131,14 +131,14 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
                         return;
                     }
                 }
-                View anchorView = huntPreviewToolFragmentNew.videoTypeAnchor;
+                View anchorView = huntPreviewToolFragmentNew.modeView;
                 if (huntPreviewToolFragmentNew.getActivity() != null) {
                     // The popup is created only once and is reused afterwards, so its data is set
                     // only at creation.
                     if (huntPreviewToolFragmentNew.videoTypePopup == null) {
                         VideoTypePopup popup = huntPreviewToolFragmentNew.videoTypePopup = new VideoTypePopup(huntPreviewToolFragmentNew.getActivity(), huntPreviewToolFragmentNew.toolData.getCameraInfo(), huntPreviewToolFragmentNew, R.layout.pop_video_type_down_1);
-                        ArrayList arrayList = huntPreviewToolFragmentNew.videoTypeList;
-                        popup.setData(huntPreviewToolFragmentNew.currentVideoType, arrayList);
+                        ArrayList arrayList = huntPreviewToolFragmentNew.videoTypes;
+                        popup.setVideoTypes(huntPreviewToolFragmentNew.selectedStreamId, arrayList);
                         huntPreviewToolFragmentNew.videoTypePopup.setOutsideTouchable(false);
                     }
                     if (!huntPreviewToolFragmentNew.videoTypePopup.isShowing()) {
@@ -147,10 +147,10 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
                         // The show is posted to the anchor view so it runs after layout. The tap
                         // toggles the popup, and videoTypePopupShowing tracks its state.
                         anchorView.post(new com.google.common.util.concurrent.o0000O0_2(12, videoTypePopup, anchorView, false));
-                        huntPreviewToolFragmentNew.videoTypePopupShowing = true;
+                        huntPreviewToolFragmentNew.popupShowing = true;
                         return;
                     }
-                    huntPreviewToolFragmentNew.videoTypePopupShowing = false;
+                    huntPreviewToolFragmentNew.popupShowing = false;
                     huntPreviewToolFragmentNew.videoTypePopup.dismiss();
                     return;
                 }

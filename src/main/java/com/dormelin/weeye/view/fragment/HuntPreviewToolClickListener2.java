@@ -19,25 +19,25 @@ public final class HuntPreviewToolClickListener2 implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             default:
-                this.toolFragment.toggleToolBar();
+                this.toolFragment.onTalkClick();
                 return;
             case 3: 
-                this.toolFragment.toggleToolBar();
+                this.toolFragment.onTalkClick();
                 return;
             case 2: 
-                this.toolFragment.toggleToolBar();
+                this.toolFragment.onTalkClick();
                 return;
             case 1: 
-                this.toolFragment.toggleToolBar();
+                this.toolFragment.onTalkClick();
                 return;
             case 0: 
         }
         HuntPreviewToolFragmentNew huntPreviewToolFragmentNew = this.toolFragment;
         // 0 is View.VISIBLE and 8 is View.GONE. babyToolHidden records that the bar was hidden by
         // this click.
-        if (huntPreviewToolFragmentNew.isBabyCamera && huntPreviewToolFragmentNew.ll_tool_l_baby.getVisibility() == 0) {
+        if (huntPreviewToolFragmentNew.isBaby && huntPreviewToolFragmentNew.ll_tool_l_baby.getVisibility() == 0) {
             huntPreviewToolFragmentNew.ll_tool_l_baby.setVisibility(8);
-            huntPreviewToolFragmentNew.babyToolHidden = true;
+            huntPreviewToolFragmentNew.skipBabyToolsToggle = true;
         }
     }
 }

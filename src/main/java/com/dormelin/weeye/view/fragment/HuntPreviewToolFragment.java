@@ -114,7 +114,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
 
     private String mVideoType = "1";
 
-    private boolean isToolPetClick;
+    boolean isToolPetClick;
     private boolean isShowMode = false;
 
     public static HuntPreviewToolFragment newInstance(int mode) {
@@ -320,7 +320,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         return false;
     }
 
-    private boolean onVoiceTouchClick(View view, MotionEvent motionEvent) {
+    boolean onVoiceTouchClick(View view, MotionEvent motionEvent) {
         int i = motionEvent.getAction();
         if (i == MotionEvent.ACTION_UP || i == MotionEvent.ACTION_CANCEL) {
             setVoiceTalkView(true, false);
@@ -328,7 +328,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         return false;
     }
 
-    private void onVoiceTalkClick() {
+    void onVoiceTalkClick() {
         if (setVoiceDialog()) {
             // The pronunciation button's tag is always a Boolean set by setVoiceTalkView; true
             // means talk is currently on, so this click stops it, false means it starts it.
@@ -419,7 +419,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         }
     }
 
-    private void onShowVideoTypePopClick(View v, int layout) {
+    void onShowVideoTypePopClick(View v, int layout) {
         if (mVideoTypePop == null) {
             mVideoTypePop = new VideoTypePopup(getActivity(), getPlayPresenter().cameraInfo, this, layout);
             mVideoTypePop.setVideoTypes(mVideoType, mVideoTypeLists);

@@ -45,7 +45,7 @@ import java.util.Locale;
 
 import app.util.CommonUtils3;
 import app.util.CommonUtils2;
-import appcommon.ToastUtil;
+import app.util.ToastLogUploader;
 import callback.DialogClickListener;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -256,7 +256,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                         }
                         DeviceManager.getInstance().feedPet(new DialogClickListener(9));
                     } else {
-                        ToastUtil.getInstance().showToast(R.drawable.ic_toast_alaret, fragment.getString(R.string.toast_hold_time_short));
+                        ToastLogUploader.getInstance().showCenterImageToast(R.drawable.ic_toast_alaret, fragment.getString(R.string.toast_hold_time_short));
                     }
                 }else{
                     if (System.currentTimeMillis() - fragment.pressStartTime > 1000) {
@@ -434,13 +434,13 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         // vtk 4 toggles two-way talk by tapping. Every other value is push-to-talk: a long press
         // starts it and the touch listener stops it on release.
         if (toolData.getCameraInfo().getVtk() == 4) {
-            iv_pronunciation_l.setOnClickListener(new PreviewClickListener(this, 1));
+            iv_pronunciation_l.setOnClickListener(new HuntPreviewToolClickListener2(this, 1));
             if (isNew) {
-                iv_pronunciation_l_new.setOnClickListener(new PreviewClickListener(this, 2));
+                iv_pronunciation_l_new.setOnClickListener(new HuntPreviewToolClickListener2(this, 2));
             } else if (isLas) {
-                iv_pronunciation_l_las.setOnClickListener(new PreviewClickListener(this, 3));
+                iv_pronunciation_l_las.setOnClickListener(new HuntPreviewToolClickListener2(this, 3));
             } else if (isBaby) {
-                iv_pronunciation_l_baby.setOnClickListener(new PreviewClickListener(this, 4));
+                iv_pronunciation_l_baby.setOnClickListener(new HuntPreviewToolClickListener2(this, 4));
             }
         } else {
             if (isNew) {
@@ -587,7 +587,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         AnimatorSet boneSet = new AnimatorSet();
         boneSet.setInterpolator(new LinearInterpolator());
         boneSet.playSequentially(boneAnimator1, boneAnimator2);
-        boneSet.addListener(new ActivitySettingCallback(this, 0));
+        boneSet.addListener(new SoundPlayListener(this, 0));
 
         // 地面上食物的动画
         ObjectAnimator foodAnimator1 = ObjectAnimator.ofFloat(img_burger, "translationY", 0f, -700f);
@@ -602,7 +602,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         AnimatorSet burgerSet = new AnimatorSet();
         burgerSet.setInterpolator(new LinearInterpolator());
         burgerSet.playSequentially(foodAnimator1, foodAnimator2);
-        burgerSet.addListener(new ActivitySettingCallback(this, 1));
+        burgerSet.addListener(new SoundPlayListener(this, 1));
 
         // 长按时的缩放动画
         AnimatorSet scaleSet = new AnimatorSet();
@@ -610,10 +610,10 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         // in total. The first stage lines up with the 1000 ms hold threshold in onFeedTouch.
         ValueAnimator foodScale = ValueAnimator.ofFloat(1.0F, 0.7F).setDuration(1000);
         ValueAnimator foodScale2 = ValueAnimator.ofFloat(0.7F, 0.5F).setDuration(2000);
-        foodScale.addUpdateListener(new PetFoodUpdateListener(this, 3));
-        foodScale.addListener(new PetFoodAnimatorListener(0, this));
-        foodScale2.addUpdateListener(new PetFoodUpdateListener(this, 0));
-        foodScale2.addListener(new PetFoodAnimatorListener(1, this));
+        foodScale.addUpdateListener(new PetFoodAnimationListener2(this, 3));
+        foodScale.addListener(new HuntAnimatorListener(0, this));
+        foodScale2.addUpdateListener(new PetFoodAnimationListener2(this, 0));
+        foodScale2.addListener(new HuntAnimatorListener(1, this));
 
         scaleSet.playSequentially(foodScale, foodScale2);
         scaleSet.setInterpolator(new LinearInterpolator());
@@ -655,7 +655,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             ((SingleVideoPlayActivity) getActivity()).bindPtzView(rv_cloud_l_baby);
             int color = getResources().getColor(R.color.color_white_alpha_20);
             rv_cloud_l_baby.setCenterButton(0, color, 0, null,
-                    new PreviewClickListener(this, 0),
+                    new HuntPreviewToolClickListener2(this, 0),
                     new VoiceTalkLongClickListener(this, 0));
         } else if (isLas) {
             ((SingleVideoPlayActivity) getActivity()).bindPtzView(rv_cloud_l_las);
@@ -799,7 +799,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             case R.id.iv_unlock_l:
                 if (toolData != null) {
                     CommonUtils2.createTwoButtonDialog(getContext(), getString(R.string.alert_tips), getString(R.string.source_38_activate_device), getString(R.string.com_ok), new HuntDialogClickListener(this, 0),
-                            getString(R.string.com_cancel), new DialogCancelListener(12)).show();
+                            getString(R.string.com_cancel), new DialogDismissListener(12)).show();
                 }
                 break;
             case R.id.iv_ptz_l_las:
@@ -1069,7 +1069,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                     getContext().getString(R.string.com_ok),
                     new HuntDialogClickListener(this, 1),
                     getString(R.string.com_cancel),
-                    new DialogCancelListener(10), false);
+                    new DialogDismissListener(10), false);
             return;
         }
         FileLogger.logInfo("sound----", "3");
@@ -1315,7 +1315,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                     toolData.context.getString(R.string.com_ok),
                     new HuntDialogClickListener(this, 2),
                     toolData.context.getString(R.string.com_cancel),
-                    new DialogCancelListener(11), false);
+                    new DialogDismissListener(11), false);
             return false;
         }
         return true;

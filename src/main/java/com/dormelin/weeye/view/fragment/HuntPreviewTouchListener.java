@@ -20,9 +20,9 @@ public final class HuntPreviewTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                return HuntPreviewToolFragment.onPronunciationTouch(this.fragment, view, motionEvent);
+                return this.fragment.onVoiceTouchClick(view, motionEvent);
             default:
-                return HuntPreviewToolFragment.onPronunciationNewTouch(this.fragment, view, motionEvent);
+                return this.fragment.onVoiceTouchClick(view, motionEvent);
         }
     }
 }

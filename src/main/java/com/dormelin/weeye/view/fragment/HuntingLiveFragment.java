@@ -263,6 +263,14 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void onPtzClick() {}
 
+    /**
+     * A voice picked in the sound dialog (SoundTypeClickListener): the SoundTouchView already holds
+     * it for the next talk, so only the dialog's selection is redrawn here.
+     */
+    public final void applySoundType(int type) {
+        updateSoundTypeView(type);
+    }
+
     // 0 = original voice, 2 = joker, anything else = uncle
     public final void updateSoundTypeView(int i) {
         if (i == 0) {
@@ -519,13 +527,13 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // changed in a setting screen shows even on a hidden page.
         resetControlViews();
         if (getUserVisibleHint() && playListener != null) {
-            FileLogger.logDebug("PrtpDeviceController", "onResume isEnbleConnect\uff1a" + presenter.isEnableConnect);
+            FileLogger.logDebug("PrtpDeviceController", "onResume isEnbleConnect\uff1a" + presenter.isEnbleConnect);
             FileLogger.logDebug("PrtpDeviceController", "presenter.isConnected():\uff1a" + presenter.deviceController.cameraPlayer.isConnected());
             ((HuntingPlayActivity) playListener).onLivePageResumed(0);
             HuntingPlayPresenter c = presenter;
             // The presenter connects when connecting is not enabled or the player is not
             // connected; preview starts directly only when both hold.
-            if (!c.isEnableConnect) {
+            if (!c.isEnbleConnect) {
                 c.deviceController.connect(new PresenterCallback(c, 3));
             } else if (c.deviceController.cameraPlayer.isConnected()) {
                 presenter.startPreview();
@@ -611,7 +619,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
             Context context = presenter.context;
             CommonUtils.showDlg(context, context.getString(R.string.alert_tips),
                     presenter.context.getString(R.string.alert_device_cant_speak), presenter.context.getString(R.string.com_ok),
-                    new DialogConfirmListener(5, this, info), presenter.context.getString(R.string.com_cancel), new DialogCancelListener(13), false);
+                    new DialogConfirmListener(5, this, info), presenter.context.getString(R.string.com_cancel), new DialogDismissListener(13), false);
             return false;
         }
         return true;

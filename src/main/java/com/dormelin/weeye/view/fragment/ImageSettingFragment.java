@@ -201,7 +201,7 @@ public class ImageSettingFragment extends BaseFragment {
     });
 
     // Snaps the seek bar progress (0-100) to the nearest quality level and applies it
-    private void dealMultiLevel(int level) {
+    void dealMultiLevel(int level) {
         // Maps a seek bar progress of 0 to 100 onto level i, the first i where progress <=
         // i*100/maxLevel, then snaps the bar to that level's own spot. With maxLevel 9 and
         // progress 50, i=5 is the first match (5*100/9 = 55), so the bar is set to 100*4/8 = 50

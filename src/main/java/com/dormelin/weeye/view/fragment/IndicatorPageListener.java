@@ -62,6 +62,19 @@ public final class IndicatorPageListener implements OnPageChangeListener {
             }
             case 7: {
                 LiveFragment f = (LiveFragment) fragment;
+                if (f.pageDotList.size() == 1) {
+                    return;
+                }
+                for (int i = 0; i < f.pageDotList.size(); i++) {
+                    ((ImageView) f.pageDotList.get(i)).setBackgroundResource(R.drawable.shap_oval_gree);
+                    if (position != i) {
+                        ((ImageView) f.pageDotList.get(i)).setBackgroundResource(R.drawable.shape_oval_gray);
+                    }
+                }
+                break;
+            }
+            case 6: {
+                HuntingLiveFragment f = (HuntingLiveFragment) fragment;
                 if (f.indicatorViews.size() == 1) {
                     return;
                 }
@@ -69,19 +82,6 @@ public final class IndicatorPageListener implements OnPageChangeListener {
                     ((ImageView) f.indicatorViews.get(i)).setBackgroundResource(R.drawable.shap_oval_gree);
                     if (position != i) {
                         ((ImageView) f.indicatorViews.get(i)).setBackgroundResource(R.drawable.shape_oval_gray);
-                    }
-                }
-                break;
-            }
-            case 6: {
-                HuntingLiveFragment f = (HuntingLiveFragment) fragment;
-                if (f.indicatorList.size() == 1) {
-                    return;
-                }
-                for (int i = 0; i < f.indicatorList.size(); i++) {
-                    ((ImageView) f.indicatorList.get(i)).setBackgroundResource(R.drawable.shap_oval_gree);
-                    if (position != i) {
-                        ((ImageView) f.indicatorList.get(i)).setBackgroundResource(R.drawable.shape_oval_gray);
                     }
                 }
                 break;

@@ -105,8 +105,8 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import appcore.ConfirmClickListener;
 import app.util.DisplayUtils;
-import appcore.JsonUtils;
-import appcore.PermissionResultListener;
+import app.core.GsonUtil;
+import app.util.ActivityHolder;
 import app.util.ToastLogUploader;
 
 import app.dialog2.BottomDialog;
@@ -253,6 +253,11 @@ public class LiveFragment extends BasePlayFragment {
 
     public boolean needsPresetRefresh;
     public final ArrayList presetSaveList = new ArrayList<>();
+    /** The pending timer that enables the tour button again (PrefabricationClickListener type 2). */
+    public subscribers.EventSubscriber voiceTalkListener;
+    /** The zoom repeats that LiveFragmentListener posts (stepped and continuous); onStart2 removes them. */
+    public RepeatCommandRunnable delayedRunnable;
+    public RepeatCommandRunnable repeatRunnable;
 
     @Override
     public ViewPager getPageView() {
@@ -297,7 +302,7 @@ public class LiveFragment extends BasePlayFragment {
     @Override
     public final void stopRecordVideo2() {
         if (setVoiceDialog()) {
-            requestPermission(new PermissionResultListener(9), "android.permission.RECORD_AUDIO");
+            requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
                 listener.onSoundToggled(true);
                 presenter.retryPreview();
@@ -309,7 +314,7 @@ public class LiveFragment extends BasePlayFragment {
     @Override
     public final boolean isRecording2() {
         if (setVoiceDialog()) {
-            requestPermission(new PermissionResultListener(9), "android.permission.RECORD_AUDIO");
+            requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
                 presenter.startVoiceTalk();
                 listener.onMicChanged(true, true);
@@ -635,7 +640,7 @@ public class LiveFragment extends BasePlayFragment {
      */
     public static void appendSpan(SpannableStringBuilder builder, String s, Object... obj) {
         int oldLength = builder.toString().length();
-        int newLength = StringFormatter.appendText(s, oldLength, builder, s);
+        int newLength = StringFormatter.appendAndAdvance(s, oldLength, builder, s);
         for (Object o : obj) {
             builder.setSpan(o, oldLength, newLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -871,7 +876,7 @@ public class LiveFragment extends BasePlayFragment {
             } else {
                 mPtzCalibration.setVisibility(View.GONE);
             }
-            mPtzCalibration.setOnClickListener(new LivePresetClickListener(this, 4));
+            mPtzCalibration.setOnClickListener(new PrefabricationClickListener(this, 4));
         }
 
         circleProgressView.setPosition(1);
@@ -1097,13 +1102,13 @@ public class LiveFragment extends BasePlayFragment {
      */
     public final void savePresets() {
         presetSaveList.clear();
-        ArrayList list = prefabricationAdapter.dataList;
+        ArrayList list = prefabricationAdapter.points;
         for (int i = 0; i < list.size(); i++) {
             if (((PrefabricationPointBean) list.get(i)).getType().intValue() == 0) {
                 presetSaveList.add((PrefabricationPointBean) list.get(i));
             }
         }
-        String json = JsonUtils.toJson(presetSaveList);
+        String json = GsonUtil.toJson(presetSaveList);
         FileLogger.debug("wwk", "--->savePresetForNorthwind = " + json);
         DeviceManager.getInstance().savePresetPoints(presenter.getCameraInfo().getDeviceID(),
                 presenter.getCameraInfo().getNvrChannelId(), json, new LiveFragmentListener(this, 6));
@@ -1119,7 +1124,7 @@ public class LiveFragment extends BasePlayFragment {
         newPrefabricationPoint.setUrl(url);
         newPrefabricationPoint.setImageUrl(imageUrl);
         prefabricationAdapter.addPoint(newPrefabricationPoint);
-        rv_prefabrication.smoothScrollToPosition(prefabricationAdapter.dataList.size() - 1);
+        rv_prefabrication.smoothScrollToPosition(prefabricationAdapter.points.size() - 1);
         if (CameraInfoUtils.autoSavesPresets(presenter.getCameraInfo())) {
             savePresets();
         }
@@ -1463,7 +1468,7 @@ public class LiveFragment extends BasePlayFragment {
             rv.setCenterButton(getContext().getColor(R.color.bg_color_white),
                     getContext().getColor(R.color.gray_bg), getContext().getColor(R.color.gray_bg),
                     BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_cloud_control),
-                    new LivePresetClickListener(this, 5), new LiveLongClickListener(this, 0));
+                    new PrefabricationClickListener(this, 5), new LiveLongClickListener(this, 0));
         }
 
         rl_cloud_control.setOnClickListener(new com.elvifen.module_add_device.view.AiClickListener(1));
@@ -1584,7 +1589,7 @@ public class LiveFragment extends BasePlayFragment {
         }
         rv.addSegment(guidePage);
         rv.setCenterButton(0, withCenter ? color : 0, 0, null,
-                withCenter ? new LivePresetClickListener(this, 6) : null,
+                withCenter ? new PrefabricationClickListener(this, 6) : null,
                 withCenter ? new LiveLongClickListener(this, 1) : null);
     }
 
@@ -1632,14 +1637,14 @@ public class LiveFragment extends BasePlayFragment {
         tv_cloud_control_back.setText(CameraInfoUtils.autoSavesPresets(presenter.getCameraInfo()) ? getResources().getString(R.string.com_done) :
                 getResources().getString(R.string.com_cancel));
 
-        tv_add_prefabrication.setOnClickListener(new LivePresetClickListener(this, 0));
+        tv_add_prefabrication.setOnClickListener(new PrefabricationClickListener(this, 0));
         rl_cloud_control_back.setOnClickListener(new LiveFragmentClickListener(this, 8));
         tv_cloud_control_back.setOnClickListener(new LiveFragmentClickListener(this, 9));
-        tv_prefabrication_opt.setOnClickListener(new LivePresetClickListener(this, 1));
+        tv_prefabrication_opt.setOnClickListener(new PrefabricationClickListener(this, 1));
         prefabricationAdapter.presetListener = new LiveFragmentListener(this, 4);
-        tv_watch_slot.setOnClickListener(new LivePresetClickListener(this, 7));
-        tv_tour.setOnClickListener(new LivePresetClickListener(this, 2));
-        tv_next_prefabrication.setOnClickListener(new LivePresetClickListener(this, 3));
+        tv_watch_slot.setOnClickListener(new PrefabricationClickListener(this, 7));
+        tv_tour.setOnClickListener(new PrefabricationClickListener(this, 2));
+        tv_next_prefabrication.setOnClickListener(new PrefabricationClickListener(this, 3));
     }
 
     public final void setTourVisible(boolean swipeMode) {
@@ -1852,9 +1857,9 @@ public class LiveFragment extends BasePlayFragment {
             rl_top.setOnClickListener(new LiveFragmentClickListener(this, 5));
             tv_x.setOnClickListener(new LiveFragmentClickListener(this, 6));
             SoundTouchView finalSoundTouchView1 = finalSoundTouchView;
-            ll_original.setOnClickListener(new LiveFragmentOptionClickListener(this, finalSoundTouchView1, 0));
-            ll_joker.setOnClickListener(new LiveFragmentOptionClickListener(this, finalSoundTouchView1, 1));
-            ll_uncle.setOnClickListener(new LiveFragmentOptionClickListener(this, finalSoundTouchView1, 2));
+            ll_original.setOnClickListener(new LiveOptionClickListener(this, finalSoundTouchView1, 0));
+            ll_joker.setOnClickListener(new LiveOptionClickListener(this, finalSoundTouchView1, 1));
+            ll_uncle.setOnClickListener(new LiveOptionClickListener(this, finalSoundTouchView1, 2));
             soundDialog.show();
         }
     }

@@ -80,7 +80,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
             default:
                 LiveFragment liveFragment = this.liveFragment;
                 boolean hasPresets = liveFragment.prefabricationList.size() > 0;
-                liveFragment.setPresetVisible(hasPresets);
+                liveFragment.setPrefabricationMode(hasPresets);
                 return;
             case 5: 
                 this.liveFragment.presenter.liveView.showLoading(false);
@@ -120,11 +120,11 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
     @Override
     public void onIndexClick(int n) {
         LiveFragment liveFragment = this.liveFragment;
-        if (liveFragment.voiceMailPlaying) {
+        if (liveFragment.quickReplyPlaying) {
             return;
         }
-        liveFragment.voiceMailPlaying = true;
-        liveFragment.voiceMailAdapter.setPlaying(n, true);
+        liveFragment.quickReplyPlaying = true;
+        liveFragment.quickReplyAdapter.setSelection(n, true);
         liveFragment.presenter.playVoiceMail((VoiceMailInfo) liveFragment.presenter.voiceMailList.get(n));
         liveFragment.handler.sendEmptyMessageDelayed(1004, 10000L);
     }
@@ -151,7 +151,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
                 liveFragment.prefabricationAdapter.clearSelection();
                 LiveFragment liveFragment2 = this.liveFragment;
                 boolean hasPresets = liveFragment2.prefabricationList.size() > 0;
-                liveFragment2.setPresetVisible(hasPresets);
+                liveFragment2.setPrefabricationMode(hasPresets);
                 return;
             case 6: 
                 FileLogger.logError("wwk", "--->savePresetForBestech onSuccess ");
@@ -211,8 +211,8 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
                 presetList.clear();
                 presetList.addAll(arrayList);
                 fragment.prefabricationAdapter.setData(presetList);
-                fragment.presetLoaded = true;
-                fragment.updatePresetLayout();
+                fragment.needsPresetRefresh = true;
+                fragment.refreshPresetList();
                 return;
             default:
         }

@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import app.util.function.ValueConsumer;
 import app.device.CameraInfoUtils;
 import app.guide.DismissListener;
-import guide.IndexCallback;
+import app.guide.IndexCallback;
 import app.guide.OnFinishListener;
 import app.devicesetup.adapter.CommonHelper;
 import app.callback11.DeviceManager;
@@ -33,7 +33,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
     }
 
     @Override
-    public void onIndexSelected(int i) {
+    public void onIndexChanged(int i) {
         // maps the selected index to the level sent to the device
         int i2;
         if (i == 2) {

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import appservices.ClickUtils;
+import app.util.CommonUtils3;
 
 import com.fenrofen.base.view.widget.playcontrolview.SoundTouchView;
 
@@ -28,7 +28,7 @@ public final class LiveOptionClickListener implements View.OnClickListener {
             case 0:
                 // A fast repeat tap, or a tap on the mode already active, does nothing and leaves
                 // the dialog open.
-                if (!ClickUtils.isFastClick()
+                if (!CommonUtils3.isFastClick()
                         && this.fragment.soundType != 0) {
                     LiveFragment.applySoundType(this.fragment, this.soundTouchView, 0);
                     this.fragment.soundDialog.dismiss();
@@ -36,7 +36,7 @@ public final class LiveOptionClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (!ClickUtils.isFastClick()
+                if (!CommonUtils3.isFastClick()
                         && this.fragment.soundType != 2) {
                     LiveFragment.applySoundType(this.fragment, this.soundTouchView, 2);
                     this.fragment.soundDialog.dismiss();
@@ -44,7 +44,7 @@ public final class LiveOptionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (!ClickUtils.isFastClick()
+                if (!CommonUtils3.isFastClick()
                         && this.fragment.soundType != 1) {
                     LiveFragment.applySoundType(this.fragment, this.soundTouchView, 1);
                     this.fragment.soundDialog.dismiss();

@@ -12,7 +12,7 @@ import app.callback.device.LockControlCallback;
 import app.ui.adapter.OnIndexClickListener;
 import app.util.ToastLogUploader;
 
-import com.dormelin.weeye.view.adapter.LockVoiceMailAdapter;
+import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
 
 /**
  * Shared callback for the lock live screen. The mode only changes onError: mode 0 stops the
@@ -31,7 +31,7 @@ public final class LockLiveCallback implements AlarmListCallback, LockControlCal
     public void onList(ArrayList list) {
         LockLiveFragment frag = this.fragment;
         frag.stopProgressDialog();
-        Handler handler = frag.voiceMailHandler;
+        Handler handler = frag.uiHandler;
         // The list is stored and the 1001 message is sent only while the fragment is attached and
         // its handler exists.
         if (handler != null && frag.isAdded()) {
@@ -63,7 +63,7 @@ public final class LockLiveCallback implements AlarmListCallback, LockControlCal
             return;
         }
         frag.soundListLoaded = true;
-        LockVoiceMailAdapter adapter = frag.petSoundAdapter;
+        VoiceMailAdapter3 adapter = frag.petSoundAdapter;
         adapter.selectedPosition = index;
         adapter.playing = true;
         adapter.notifyDataSetChanged();
@@ -72,7 +72,7 @@ public final class LockLiveCallback implements AlarmListCallback, LockControlCal
         frag.presenter.playVoiceMail((VoiceMailInfo) soundInfo);
 
         // Posts message 1002 after 10 seconds.
-        frag.voiceMailHandler.sendEmptyMessageDelayed(1002, 10000L);
+        frag.uiHandler.sendEmptyMessageDelayed(1002, 10000L);
     }
 
     @Override

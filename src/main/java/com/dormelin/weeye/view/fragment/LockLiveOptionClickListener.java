@@ -39,10 +39,10 @@ public final class LockLiveOptionClickListener implements View.OnClickListener {
                     LockLiveFragment lockLiveFragment1 = this.fragment;
                     // Picking the mode that is already active does nothing, and the popup stays
                     // open.
-                    if (lockLiveFragment1.soundMode != 0)
+                    if (lockLiveFragment1.soundType2 != 0)
                     {
-                        LockLiveFragment.changeSoundMode(lockLiveFragment1, this.view, 0);
-                        lockLiveFragment1.soundModePopup.dismiss();
+                        LockLiveFragment.applySoundType(lockLiveFragment1, this.view, 0);
+                        lockLiveFragment1.soundTouchDialog.dismiss();
                         return;
                     }
                     else
@@ -58,10 +58,10 @@ public final class LockLiveOptionClickListener implements View.OnClickListener {
                 else
                 {
                     LockLiveFragment lockLiveFragment2 = this.fragment;
-                    if (lockLiveFragment2.soundMode != 2)
+                    if (lockLiveFragment2.soundType2 != 2)
                     {
-                        LockLiveFragment.changeSoundMode(lockLiveFragment2, this.view, 2);
-                        lockLiveFragment2.soundModePopup.dismiss();
+                        LockLiveFragment.applySoundType(lockLiveFragment2, this.view, 2);
+                        lockLiveFragment2.soundTouchDialog.dismiss();
                         return;
                     }
                     else
@@ -77,10 +77,10 @@ public final class LockLiveOptionClickListener implements View.OnClickListener {
                 else
                 {
                     LockLiveFragment lockLiveFragment3 = this.fragment;
-                    if (lockLiveFragment3.soundMode != 1)
+                    if (lockLiveFragment3.soundType2 != 1)
                     {
-                        LockLiveFragment.changeSoundMode(lockLiveFragment3, this.view, 1);
-                        lockLiveFragment3.soundModePopup.dismiss();
+                        LockLiveFragment.applySoundType(lockLiveFragment3, this.view, 1);
+                        lockLiveFragment3.soundTouchDialog.dismiss();
                         return;
                     }
                     else

@@ -16,21 +16,21 @@ public final class LockSwitchCallback implements TextCallback {
     public void onSuccess(String message) {
         // On success, the stored lock status, switch, text and status view are all set to the
         // requested status together, so they stay in agreement.
-        this.fragment.lockPresenter.lockControlInfo.getLock().setStatus(this.status);
-        this.fragment.lockSwitchView.setSwitchResult(this.status);
-        this.fragment.lockStatusText.setText(this.fragment.getLockStatusText(this.status));
+        this.fragment.presenter.lockControlInfo.getLock().setStatus(this.status);
+        this.fragment.lockSwitchBar.setSwitchResult(this.status);
+        this.fragment.lockSwitchText.setText(this.fragment.getLockButtonText(this.status));
         this.fragment.lockStatusView.updateLockStatus(this.status);
     }
 
     @Override
     public void onError(int code, String message) {
         // Loading stops for every error code, whether or not the status is applied afterwards.
-        this.fragment.lockSwitchView.stopLoading();
+        this.fragment.lockSwitchBar.stopLoading();
         // These error codes still apply the requested status
         if (code == 2030 || code == 2039) {
-            this.fragment.lockPresenter.lockControlInfo.getLock().setStatus(this.status);
-            this.fragment.lockSwitchView.setSwitchResult(this.status);
-            this.fragment.lockStatusText.setText(this.fragment.getLockStatusText(this.status));
+            this.fragment.presenter.lockControlInfo.getLock().setStatus(this.status);
+            this.fragment.lockSwitchBar.setSwitchResult(this.status);
+            this.fragment.lockSwitchText.setText(this.fragment.getLockButtonText(this.status));
             this.fragment.lockStatusView.updateLockStatus(this.status);
         } else {
             this.fragment.showToast(message);

@@ -18,9 +18,9 @@ public final class LockSwitchCallback2 implements TextCallback {
 
     @Override
     public final void onSuccess(String devId) {
-        this.fragment.previewPresenter.lockControlInfo.getLock().setStatus(this.status);
+        this.fragment.toolData.lockControlInfo.getLock().setStatus(this.status);
         this.fragment.btn_lock_switch.setSwitchResult(this.status);
-        this.fragment.lockStateListener.onLockStatusChanged(this.status);
+        this.fragment.host.onLockResult(this.status);
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class LockSwitchCallback2 implements TextCallback {
         this.fragment.btn_lock_switch.stopLoading();
         // these codes still mean the lock took the requested state
         if (errorCode == 2030 || errorCode == 2039) {
-            this.fragment.previewPresenter.lockControlInfo.getLock().setStatus(this.status);
+            this.fragment.toolData.lockControlInfo.getLock().setStatus(this.status);
             this.fragment.btn_lock_switch.setSwitchResult(this.status);
-            this.fragment.lockStateListener.onLockStatusChanged(this.status);
+            this.fragment.host.onLockResult(this.status);
             return;
         }
         // Any other failure shows the device message and leaves the stored status unchanged.

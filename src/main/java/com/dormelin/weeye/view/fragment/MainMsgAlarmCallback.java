@@ -47,7 +47,7 @@ public final class MainMsgAlarmCallback implements BiFunction, ValueConsumer, On
             alarmFragment.loadEnabled = false;
             return;
         }
-        alarmFragment.refreshMessageList();
+        alarmFragment.refreshData();
     }
 
     @Override

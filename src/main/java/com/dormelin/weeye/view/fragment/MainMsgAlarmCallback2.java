@@ -66,7 +66,7 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
                 // A null context means the fragment is detached. The whole result is then dropped,
                 // and neither the list nor the adapter is touched.
                 if (mainMsgAlarmFragment.getContext() != null) {
-                    MainMsgAlarmFragment.swipeLayoutOf(mainMsgAlarmFragment).setRefreshing(false);
+                    MainMsgAlarmFragment.swipeRefreshLayoutOf(mainMsgAlarmFragment).setRefreshing(false);
                     ArrayList arrayList = AppSession.getInstance().deviceList;
                     HashMap map = new HashMap();
                     // Maps numeric device id to device info. Ids that do not parse as a long are
@@ -304,14 +304,14 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
                     // The adapter is notified even when the list ends up empty, so the screen
                     // shows the cleared state.
                     this.adapter.notifyDataSetChanged();
-                    mainMsgAlarmFragment.updateDeleteView();
+                    mainMsgAlarmFragment.updateDeleteButtons();
                 }
                 return;
             default:
                 List list3 = (List) obj;
                 MainMsgAlarmFragment_1 mainMsgAlarmFragment_1 = (MainMsgAlarmFragment_1) this.fragment;
                 if (mainMsgAlarmFragment_1.getContext() != null) {
-                    MainMsgAlarmFragment_1.swipeLayoutOf(mainMsgAlarmFragment_1).setRefreshing(false);
+                    MainMsgAlarmFragment_1.swipeRefreshLayoutOf(mainMsgAlarmFragment_1).setRefreshing(false);
                     ArrayList arrayList5 = AppSession.getInstance().deviceList;
                     HashMap map4 = new HashMap();
                     Iterator it4 = arrayList5.iterator();
@@ -526,7 +526,7 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
                         this.items.addAll(arrayList8);
                     }
                     this.adapter.notifyDataSetChanged();
-                    mainMsgAlarmFragment_1.updateDeleteView();
+                    mainMsgAlarmFragment_1.updateDeleteButtons();
                 }
                 return;
         }
@@ -548,7 +548,7 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
                     MainMsgAlarmFragment.refreshLayoutOf(mainMsgAlarmFragment).setRefreshing(false);
                     this.items.clear();
                     this.adapter.notifyDataSetChanged();
-                    mainMsgAlarmFragment.updateDeleteView();
+                    mainMsgAlarmFragment.updateDeleteButtons();
                 }
                 return;
             default:
@@ -557,7 +557,7 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
                     MainMsgAlarmFragment_1.refreshLayoutOf(mainMsgAlarmFragment_1).setRefreshing(false);
                     this.items.clear();
                     this.adapter.notifyDataSetChanged();
-                    mainMsgAlarmFragment_1.updateDeleteView();
+                    mainMsgAlarmFragment_1.updateDeleteButtons();
                 }
                 return;
         }

@@ -147,7 +147,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         super.initView();
         SwipeTouchInterceptor gestureDetector = new SwipeTouchInterceptor();
         recyclerView.addOnItemTouchListener(gestureDetector);
-        gestureDetector.callback = new MainMsgAlarmCallback(this);
+        gestureDetector.tapListener = new MainMsgAlarmCallback(this);
 
         // init bottom view and listener
         bottomV.setOnClickListener(new ScreenTrackerState(this, 5));
@@ -419,4 +419,8 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         return channel + msg.deviceID;
     }
 
+    /** FragmentNotifyList calls this after an item was really added to or removed from the selection. */
+    public final void onSelectionChanged() {
+        updateDeleteButtons();
+    }
 }

@@ -319,4 +319,9 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         }
         return channel + msg.deviceID;
     }
+
+    /** FragmentNotifyList calls this after an item was really added to or removed from the selection. */
+    public final void onSelectionChanged() {
+        updateDeleteButtons();
+    }
 }

@@ -21,9 +21,9 @@ public class MainMsgAlarmFragment_1_ViewBinding extends BaseRecyclerViewFragment
 
     // bottomV and deleteImg are bound as plain View with no type cast, so their layout widgets may
     // be of any type.
-    target.bottomV = Utils.findRequiredView(source, R.id.rl_bottom, "field 'bottomV'");
-    target.deleteTv = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'deleteTv'", TextView.class);
-    target.deleteImg = Utils.findRequiredView(source, R.id.v_delete, "field 'deleteImg'");
+    target.deleteBottomView = Utils.findRequiredView(source, R.id.rl_bottom, "field 'bottomV'");
+    target.deleteTextView = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'deleteTv'", TextView.class);
+    target.deleteIconView = Utils.findRequiredView(source, R.id.v_delete, "field 'deleteImg'");
   }
 
   @Override
@@ -33,9 +33,9 @@ public class MainMsgAlarmFragment_1_ViewBinding extends BaseRecyclerViewFragment
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.bottomV = null;
-    target.deleteTv = null;
-    target.deleteImg = null;
+    target.deleteBottomView = null;
+    target.deleteTextView = null;
+    target.deleteIconView = null;
 
     super.unbind();
   }

@@ -36,7 +36,7 @@ public final class MainMsgAlarmResultListener implements ValueConsumer {
                 if (((IntHolderD) dd).value == 0) {
                     fragment = this.fragment;
                     fragment.setEditMode(false, false);
-                    fragment.updateEditViews();
+                    fragment.updateEditVisibility();
                     return;
                 }
                 return;

@@ -61,7 +61,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
     /**
      * Created in initView, so updateDeleteState and clearSelection must not run before initView.
      */
-    public SelectedMsgList selectedItems;
+    public FragmentNotifyList selectedItems;
     /**
      * While true, loadData returns without loading and pull-to-refresh is disabled.
      */
@@ -86,7 +86,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         recyclerView.addOnItemTouchListener(swipeTouchInterceptor);
         swipeTouchInterceptor.tapListener = new FragmentTapListener(this, 16);
         bottomV.setOnClickListener(new ScreenTrackerState(this, 7));
-        selectedItems = new SelectedMsgList(this, 4);
+        selectedItems = new FragmentNotifyList(this, 4);
         updateDeleteState();
         updateEditVisibility();
         swipeRefreshLayout.setRefreshing(true);
@@ -270,5 +270,10 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         if (visible) {
             refreshData();
         }
+    }
+
+    /** FragmentNotifyList calls this after an item was really added to or removed from the selection. */
+    public final void onSelectionChanged() {
+        updateDeleteState();
     }
 }

@@ -58,7 +58,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
      * May be null; notifySelectionChanged skips the report until one is set.
      */
     public ResultCallback callback;
-    public SelectedMsgList selectedItems;
+    public FragmentNotifyList selectedItems;
     public EventSubscriber listSubscription;
     public EventSubscriber messageSubscription;
     public DownloadTask requestDisposable;
@@ -84,7 +84,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         // screens apart.
         swipeTouchInterceptor.tapListener = new FragmentTapListener(this, 17);
         bottomV.setOnClickListener(new ScreenTrackerState(this, 8));
-        selectedItems = new SelectedMsgList(this, 5);
+        selectedItems = new FragmentNotifyList(this, 5);
         updateDeleteState();
         // Tells the host whether the list has data, letting it show or hide its own edit control.
         notifySelectionChanged();
@@ -259,5 +259,10 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
             requestDisposable.cancel();
         }
         super.onDestroy();
+    }
+
+    /** FragmentNotifyList calls this after an item was really added to or removed from the selection. */
+    public final void onSelectionChanged() {
+        updateDeleteState();
     }
 }

@@ -31,7 +31,7 @@ public final class ManageCameraDialogListener implements DialogInterface.OnClick
             case 0: {
                 owner.getClass();
                 dialogInterface.dismiss();
-                ((HomeDeviceFragment) ((ActionCallback) owner.target).target).viewModel.updateDeviceStatus(0, camera);
+                ((HomeDeviceFragment) ((ActionCallback) owner.target).target).viewModel.sendDeviceCommand(0, camera);
                 break;
             }
             default: {
@@ -46,10 +46,10 @@ public final class ManageCameraDialogListener implements DialogInterface.OnClick
                     CommonHelper.notifyResult(false, DeviceEvents.refreshEvent());
                 } else if (CameraInfoUtils.isDeviceType23(cameraInfo)) {
                     dialogInterface.dismiss();
-                    homeDeviceFragment.viewModel.updateDeviceStatus(1, cameraInfo);
+                    homeDeviceFragment.viewModel.sendDeviceCommand(1, cameraInfo);
                 } else {
                     dialogInterface.dismiss();
-                    homeDeviceFragment.viewModel.updateDeviceStatus(0, cameraInfo);
+                    homeDeviceFragment.viewModel.sendDeviceCommand(0, cameraInfo);
                 }
                 break;
             }

@@ -119,7 +119,7 @@ public final class MessageDeviceCallbacks
     public boolean isDateSelectionLocked() {
         SwipeRefreshLayout refreshLayout = this.fragment.refreshLayout;
         // A refresh layout that is not yet bound counts as unlocked.
-        return refreshLayout != null && refreshLayout.OoooOOo;
+        return refreshLayout != null && refreshLayout.isRefreshing();
     }
 
     @Override

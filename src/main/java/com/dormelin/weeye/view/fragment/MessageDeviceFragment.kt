@@ -68,13 +68,14 @@ import app.callback11.DeviceManager
 import app.callback11.FenrofenIotManager as IotManager
 import app.callback11.UserRequestManager as SdkManager
 import tools.DeviceUtils as Disposer
-import features.AiFeatureUtils
+import app.core.AiFeatureHelper as AiFeatureUtils
 import app.core.ScreenSize as ScreenInfo
 import helpers.ObjectHelper as EventCallbacks
 import app.guide.GuideCameraPage
 import app.guide.GuideLayoutFactory
 import listeners.ListenerRegistry
-import msgtype.AiTagItem
+import app.alarm.ui.FilterOption as AiTagItem
+import com.dormelin.weeye.view.fragment.HumanToggleClickListener as ScrollToDayRunnable
 import app.alarm.ui.MessageTypeSelectDialog
 import app.alarm.ui.FilterBounds
 import app.alarm.ui.FilterOption
@@ -246,9 +247,9 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
      * runs; the same class is reused with other codes elsewhere in this fragment.
      */
     val dismissRunnable = DelayedCheckRunnable(26)
-    val dialogListener = DialogClickListener(this, 0)
-    val confirmListener = DialogClickListener(this, 1)
-    val cancelListener = DelayedCheckRunnable(27)
+    val dialogListener = MessageDeviceDialogListener(this, 0)
+    val confirmListener = MessageDeviceDialogListener(this, 1)
+    val cancelListener = DialogDismissListener(27)
 
     override fun onProgress(position: Int, count: Long) {
         val msg = adapterData[position] as DeviceAlarmMessage
@@ -555,13 +556,13 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // Feature indexes passed here: 0 is AI search, 1 is custom AI, 2 is the AI description and
         // 3 is the AI summary. The same layouts get click codes 3, 1, 0 and 2 at the end of this
         // method.
-        if (AiFeatureUtils.isFeatureAvailable(0, messagePresenter.cameraInfo, aiCapabilityStatus)) {
+        if (AiFeatureUtils.isAiFeatureSupported(0, messagePresenter.cameraInfo, aiCapabilityStatus)) {
             layout_ai_search.visibility = View.VISIBLE
         } else {
             layout_ai_search.visibility = View.GONE
         }
 
-        if (AiFeatureUtils.isFeatureAvailable(1, messagePresenter.cameraInfo, aiCapabilityStatus)) {
+        if (AiFeatureUtils.isAiFeatureSupported(1, messagePresenter.cameraInfo, aiCapabilityStatus)) {
             layout_custom_ai.visibility = View.VISIBLE
             AiFeatureUtils.setCustomAiEnabled(messagePresenter.cameraInfo.deviceID, true)
         } else {
@@ -569,13 +570,13 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             AiFeatureUtils.setCustomAiEnabled(messagePresenter.cameraInfo.deviceID, false)
         }
 
-        if (AiFeatureUtils.isFeatureAvailable(2, messagePresenter.cameraInfo, aiCapabilityStatus)) {
+        if (AiFeatureUtils.isAiFeatureSupported(2, messagePresenter.cameraInfo, aiCapabilityStatus)) {
             layout_ai_description.visibility = View.VISIBLE
         } else {
             layout_ai_description.visibility = View.GONE
         }
 
-        if (AiFeatureUtils.isFeatureAvailable(3, messagePresenter.cameraInfo, aiCapabilityStatus)) {
+        if (AiFeatureUtils.isAiFeatureSupported(3, messagePresenter.cameraInfo, aiCapabilityStatus)) {
             layout_ai_summary!!.visibility = View.VISIBLE
         } else {
             layout_ai_summary!!.visibility = View.GONE
@@ -698,7 +699,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
 
                 summaryDes.setOnClickListener(MessageDeviceClickListener(this, 1))
 
-                layout_ai_summary!!.setOnLongClickListener(MessageDeviceListener(this, isAiSummaryShow))
+                layout_ai_summary!!.setOnLongClickListener(AiSummaryLongClickListener(this, isAiSummaryShow))
 
                 ivAiSummaryDelete!!.setOnClickListener(SummaryDeleteListener(0, this, isAiSummaryShow))
             }
@@ -762,13 +763,13 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // At most one AI tag chip is added: the first whose type equals the current event type,
         // skipping type -1, which the reset code uses for "all".
         for (i in 0 until messagePresenter.getAiFilteredAlarms().size) {
-            if ((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).type == messagePresenter.msgTypeFilter
-                && (messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).type != -1
+            if ((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).firstValue == messagePresenter.msgTypeFilter
+                && (messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).firstValue != -1
             ) {
                 val view =
                     LayoutInflater.from(context).inflate(R.layout.item_filter_ai_tag, flFilter, false) as LinearLayout
                 val ivTag = view.findViewById<ImageView>(R.id.iv_tag)
-                ivTag.setImageResource((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).iconRes)
+                ivTag.setImageResource((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).thirdValue)
                 view.setOnClickListener(MessageDeviceClickListener2(this, 2))
                 tags.add(view)
                 break
@@ -1439,9 +1440,9 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (dialog != null && dialog.isShowing) {
             this.msgTypeDialog!!.setEventItems(messagePresenter.getFilteredAlarms() as List<FilterBounds?>)
         }
-        if (AiFeatureUtils.needsAiRefresh) {
+        if (AiFeatureUtils.customAiEnabled) {
             messagePresenter.refreshAiStatus()
-            AiFeatureUtils.needsAiRefresh = false
+            AiFeatureUtils.customAiEnabled = false
         }
     }
 

@@ -87,7 +87,7 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
 import app.util.SettingsStore;
-import app.util.TimeUtils;
+import app.util.CommonUtils3;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -376,11 +376,11 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // Both branches reload; only the empty-list branch also hides the edit button, because
         // nothing is left to edit.
         if (getAdapterData() != null && getAdapterData().size() > 0) {
-            hideLoadingView();
+            hideProgressDialog();
             onRefresh();
             return;
         }
-        hideLoadingView();
+        hideProgressDialog();
         onRefresh();
         editTv.setVisibility(View.GONE);
     }
@@ -408,7 +408,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
 
     @Override
     public void refresh() {
-        hideLoadingView();
+        hideProgressDialog();
         onRefresh();
     }
 
@@ -421,7 +421,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         dayAdapter.selectedPosition = targetDay;
         adapter.notifyDataSetChanged();
         // The scroll is posted 50 ms later so it runs after the adapter has rebound the new month.
-        dayRecyclerView.postDelayed(new ScrollToDayRunnable(this, targetDay, 1), 50L);
+        dayRecyclerView.postDelayed(new HumanToggleClickListener(this, targetDay, 1), 50L);
         updateDateTitle(calendar);
         // A date change drops out of edit mode, since the selection applied to the list of the
         // previous day.
@@ -475,7 +475,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         if (!isDialogShown) {
             FenrofenDeviceController oneShotCallback = new FenrofenDeviceController(presenter.cameraInfo);
             DeviceManager.getInstance().setDeviceController(oneShotCallback);
-            oneShotCallback.setCallback(new HistoryGuideCallback(this, 4));
+            oneShotCallback.setCallback(new MessageHistoryCallback2(this, 4));
             return;
         }
         SettingsStore.getCacheInstance();
@@ -484,7 +484,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         if (System.currentTimeMillis() - showTime > 259200000L) {
             FenrofenDeviceController oneShotCallback2 = new FenrofenDeviceController(presenter.cameraInfo);
             DeviceManager.getInstance().setDeviceController(oneShotCallback2);
-            oneShotCallback2.setCallback(new HistoryGuideCallback(this, 4));
+            oneShotCallback2.setCallback(new MessageHistoryCallback2(this, 4));
         }
     }
 
@@ -606,7 +606,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
                     if (deviceParams == null) {
                         return;
                     }
-                    DeviceManager.getInstance().setSdRecordDuration(deviceParams.getSdRecordType(), nextOption.getValue(), new HistoryGuideCallback(this, 5));
+                    DeviceManager.getInstance().setSdRecordDuration(deviceParams.getSdRecordType(), nextOption.getValue(), new MessageHistoryCallback2(this, 5));
                     return;
                 }
             }
@@ -619,7 +619,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
      * status is saved on entry so it can be restored on exit.
      */
     public final void enterEditMode(boolean isClickUnSelectAll) {
-        if (refreshLayout.OoooOOo) {
+        if (refreshLayout.isRefreshing()) {
             return;
         }
         if (!editMode) {
@@ -675,7 +675,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // The popup is built once with empty selection and item lists, then gets the current
         // filters each time it opens.
         if (msgTypePopup == null) {
-            msgTypePopup = new MessageTypeSelectDialog(getContext(), new HistoryGuideCallback(this, 2));
+            msgTypePopup = new MessageTypeSelectDialog(getContext(), new MessageHistoryCallback2(this, 2));
             msgTypePopup.applySelection(-1, new ArrayList<>(), new ArrayList<>());
             msgTypePopup.setEventItems(presenter.getFilteredAlarms());
             msgTypePopup.setMessageItems(presenter.getAiFilteredAlarms());
@@ -923,12 +923,12 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         if (refreshView != null) {
             refreshView.setMode(PullMode.DISABLED);
         }
-        String timeString = TimeUtils.getCurrentTimeString();
+        String timeString = CommonUtils3.getCurrentTimeString();
         mPullToRefreshListView.setLastUpdatedLabel(timeString);
-        mPullToRefreshListView.setOnRefreshListener(new HistoryGuideCallback(this, 3));
+        mPullToRefreshListView.setOnRefreshListener(new MessageHistoryCallback2(this, 3));
         int colorMain = getResources().getColor(R.color.color_main);
         refreshLayout.setColorSchemeColors(new int[]{colorMain});
-        refreshLayout.setOnRefreshListener(new HistoryGuideCallback(this, 6));
+        refreshLayout.setOnRefreshListener(new MessageHistoryCallback2(this, 6));
         // The calendar object is shared with the presenter and the day adapter, so later setTime
         // calls in onDateSelected change what both of them see.
         calendar = Calendar.getInstance();
@@ -938,7 +938,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         dayRecyclerView.setLayoutManager(linearLayoutManager);
         Calendar calendar = this.calendar;
         FragmentActivity activity1 = getActivity();
-        HistoryGuideCallback listener = new HistoryGuideCallback(this, 0);
+        MessageHistoryCallback2 listener = new MessageHistoryCallback2(this, 0);
         dayAdapter = new CalendarDayAdapter(calendar, activity1, listener);
         int whiteColor = getResources().getColor(R.color.white);
         int darkColor = getResources().getColor(R.color.font_new_dark);

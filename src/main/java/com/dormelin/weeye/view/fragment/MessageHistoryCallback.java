@@ -21,8 +21,8 @@ public final class MessageHistoryCallback implements ValueConsumer {
         switch(this.kind) {
             case 0:
                 MessageDeviceHistoryFragment messageDeviceHistoryFragment = this.fragment;
-                if (((TextHolderD) obj).text.equals(messageDeviceHistoryFragment.presenter.device.getSnNum())) {
-                    messageDeviceHistoryFragment.presenter.device.setCloudStatus(3);
+                if (((TextHolderD) obj).text.equals(messageDeviceHistoryFragment.presenter.cameraInfo.getSnNum())) {
+                    messageDeviceHistoryFragment.presenter.cameraInfo.setCloudStatus(3);
                     return;
                 }
                 return;

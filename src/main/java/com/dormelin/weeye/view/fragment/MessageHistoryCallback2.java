@@ -17,7 +17,7 @@ import app.callback11.DeviceManager;
 import app.guide.GuideLayoutFactory;
 import guidelisteners.DismissListener;
 import listeners.ResultCallback;
-import messagelist.MessageListListener;
+import pulltorefresh.OnRefreshListener2;
 import optimize.OptimizeCallback;
 import app.callback13.StringCallback;
 
@@ -25,7 +25,7 @@ import app.callback13.StringCallback;
  * A single adapter for several callback interfaces of the device message history screen. The type
  * value picks what onDismiss does.
  */
-public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, OptimizeCallback, StringCallback, ResultCallback, MessageListListener {
+public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, OptimizeCallback, StringCallback, ResultCallback, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public final int type;
     public final MessageDeviceHistoryFragment fragment;
@@ -49,13 +49,13 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onPullUpToRefresh() {
         MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
-        messageDeviceHistoryFragment.loadMoreMessages();
+        messageDeviceHistoryFragment.onLoadMoreRequested();
     }
 
     @Override
-    public final void onReload() {
+    public final void onPullDownToRefresh() {
         MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
         messageDeviceHistoryFragment.onRefresh();
     }
@@ -69,9 +69,9 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
         MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
         AlertMessagePresenter presenter = messageDeviceHistoryFragment.presenter;
         presenter.selectedCalendar = calendar;
-        messageDeviceHistoryFragment.setEditMode(false);
+        messageDeviceHistoryFragment.exitEditMode(false);
         messageDeviceHistoryFragment.onRefresh();
-        messageDeviceHistoryFragment.dateAdapter.notifyDataSetChanged();
+        messageDeviceHistoryFragment.dayAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -115,16 +115,16 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
         presenter.curExtraTypeList = extraTypeList;
         presenter.curExtraIdList = extraIdList;
 
-        historyFragment.updateFilterView();
+        historyFragment.refreshFilterTags();
 
         // Edit mode is left before reloading so the old selections do not carry over to the
         // filtered list.
-        if (historyFragment.isEditMode)
+        if (historyFragment.editMode)
         {
-            historyFragment.setEditMode(false);
+            historyFragment.enterEditMode(false);
         }
 
-        historyFragment.reloadMessages();
+        historyFragment.refreshList();
 
     }
 
@@ -153,7 +153,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
     @Override
     public boolean isDateSelectionLocked() {
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.refreshLayout;
-        return swipeRefreshLayout != null && swipeRefreshLayout.OoooOOo;
+        return swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing();
     }
 
     @Override

@@ -25,19 +25,19 @@ public final class MessageHistoryClickListener implements View.OnClickListener {
                 fragment.presenter.selectedItems.clear();
                 fragment.onSelectionCleared();
                 if (fragment.editMode) {
-                    fragment.setEditMode(false);
+                    fragment.enterEditMode(false);
                 }
                 fragment.updateEditViews();
                 break;
             default:
-                BaseDeviceInfo deviceInfo = fragment.presenter.deviceInfo;
+                BaseDeviceInfo deviceInfo = fragment.presenter.cameraInfo;
                 if (deviceInfo != null) {
                     CloudTracker.putString(CloudTracker.CLOUD_INTO_KEY, deviceInfo.getDeviceID());
                     int discountType = CloudPackageUtils.discountType;
-                    boolean isLowItem = fragment.presenter.deviceInfo.getEvt() == 1;
+                    boolean isLowItem = fragment.presenter.cameraInfo.getEvt() == 1;
                     Intent cloudIntent = CloudPackageUtils.getCouponOrCloudStatusIntent(fragment.requireContext(), isLowItem);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("cameraInfo", fragment.presenter.deviceInfo);
+                    bundle.putSerializable("cameraInfo", fragment.presenter.cameraInfo);
                     bundle.putInt("servicePackageType", 0);
                     bundle.putBoolean("formSetting", true);
                     cloudIntent.putExtras(bundle);

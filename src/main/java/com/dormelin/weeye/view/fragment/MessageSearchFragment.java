@@ -75,7 +75,7 @@ import app.guide.GuideLayoutFactory;
 import subscribers.EventSubscriber;
 import app.settings3.PermissionRequest;
 import app.ui.adapter.AltRecommendAdapter;
-import refresh.PullMode;
+import pulltorefresh.PullMode;
 import app.callback11.DeviceManager;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
@@ -236,7 +236,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         RecyclerView recyclerView = mPullToRefreshListView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(null);
-        recyclerView.setOnTouchListener(new RecyclerTouchListener(4, this));
+        recyclerView.setOnTouchListener(new FragmentTouchListener(4, this));
 
 
         ViewTreeObserver observer = recyclerView.getViewTreeObserver();
@@ -274,7 +274,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         ivSelectDevice.setOnClickListener(new SearchClickListener(this, 5));
 
 
-        recyclerViewExample.getViewTreeObserver().addOnGlobalLayoutListener(new ExampleLayoutListener(0, this));
+        recyclerViewExample.getViewTreeObserver().addOnGlobalLayoutListener(new FragmentLayoutListener(0, this));
 
         presenter.requestAiSearchServerStatus();
 
@@ -911,7 +911,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
      */
     public final void setPullEnabled(boolean enable) {
         if (enable) {
-            mainHandler.postDelayed(new PullEnableTask(this, 3), 50);
+            mainHandler.postDelayed(new ViewUpdateRunnable(this, 3), 50);
         } else {
             refreshLayout.setEnabled(false);
             adapterHelper.adapter.setEnableLoadMore(false);
@@ -969,10 +969,10 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         presenter.refreshing = true;
         exitEditMode(true);
         if (getAdapterData() != null && getAdapterData().size() > 0) {
-            hideProgressDialog2();
+            hideProgressDialog();
             resetAndSearch(false, false);
         } else {
-            hideProgressDialog2();
+            hideProgressDialog();
             resetAndSearch(false, false);
             editTv.setVisibility(View.GONE);
         }

@@ -4,19 +4,18 @@ import com.binioter.guideview.OooOO0O_2;
 import com.binioter.guideview.OooOO0_2;
 import com.fenrofen.sdk.bean.AiCapabilityStatus;
 
-import alert.DismissCallback;
 import app.callback.device.AiCapabilityCallback;
 import app.media.DialogCancelListener;
 import app.guide.GuideLayoutFactory;
 import app.device.CloudTracker;
 import app.device.Logger2;
-import refresh.RefreshCallback;
+import pulltorefresh.OnRefreshListener2;
 import app.util.CommonUtils2;
 
 /**
  * Multi-purpose listener for message search; mode only matters in onDismiss.
  */
-public final class MessageSearchListener implements AiCapabilityCallback, OooOO0_2, RefreshCallback, DismissCallback {
+public final class MessageSearchListener implements AiCapabilityCallback, OooOO0_2, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public final MessageSearchFragment fragment;
 
@@ -34,7 +33,7 @@ public final class MessageSearchListener implements AiCapabilityCallback, OooOO0
     }
 
     @Override
-    public void onLoadMore() {
+    public void onPullUpToRefresh() {
         this.fragment.loadNextPage();
     }
 

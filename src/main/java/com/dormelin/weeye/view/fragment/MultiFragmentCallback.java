@@ -29,6 +29,7 @@ import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ShareListCallback;
 import app.playback.PlaybackController;
 import playback.SdPlaybackController;
+import app.playback.PlaybackController2;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
@@ -108,7 +109,7 @@ public final class MultiFragmentCallback
                     // below.
                     if (f.exists() && f.length() > 0L && notifyOnSuccess) {
                         ok = true;
-                        SdPlaybackController play = (SdPlaybackController) frag.playManager.getController(1);
+                        PlaybackController2 play = (PlaybackController2) frag.playManager.getPlayMode(1);
                         String savedPath = frag.downloadFilePath;
                         // The message is sent only when the player already has a handler; the
                         // success dialog still shows without it.
@@ -124,7 +125,7 @@ public final class MultiFragmentCallback
                         if (frag.isAdded() && !frag.isDetached()) {
                             String msgOk = frag.getString(R.string.toast_download_success);
                             PopTip dialog = PopTip.show(msgOk);
-                            dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 15));
+                            dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 15));
                             dialog.refreshUI();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                         }
@@ -135,7 +136,7 @@ public final class MultiFragmentCallback
                     if (frag.isAdded() && !frag.isDetached()) {
                         String msgFail = frag.getString(R.string.toast_download_failed);
                         PopTip dialog = PopTip.show(msgFail);
-                        dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 16));
+                        dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 16));
                         dialog.refreshUI();
                         dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                     }
@@ -190,14 +191,14 @@ public final class MultiFragmentCallback
             }
             case 4: {
                 ControlPlaybackSdFragment frag = (ControlPlaybackSdFragment) target;
-                ControlPlaybackSdFragment.dismissProgress(frag);
+                ControlPlaybackSdFragment.dismissDownloadDialog(frag);
                 boolean ok = false;
-                if (!TextUtils.isEmpty(frag.downloadPath)) {
-                    File f = new File(frag.downloadPath);
+                if (!TextUtils.isEmpty(frag.downloadFilePath)) {
+                    File f = new File(frag.downloadFilePath);
                     if (f.exists() && f.length() > 0L && notifyOnSuccess) {
                         ok = true;
                         SdPlaybackController play = (SdPlaybackController) frag.playManager.getController(1);
-                        String savedPath = frag.downloadPath;
+                        String savedPath = frag.downloadFilePath;
                         if (play.handler != null) {
                             // Hand the saved file over to the player's handler
                             Message m = Message.obtain();
@@ -208,14 +209,14 @@ public final class MultiFragmentCallback
                         if (frag.isAdded() && !frag.isDetached()) {
                             String msgOk = frag.getString(R.string.toast_download_success);
                             PopTip dialog = PopTip.show(msgOk);
-                            dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 3));
+                            dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 3));
                             dialog.refreshUI();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                         }
                     }
                 }
                 if (!ok) {
-                    ControlPlaybackSdFragment.resetDownloadState(frag);
+                    ControlPlaybackSdFragment.deleteDownloadFile(frag);
                     if (frag.isAdded() && !frag.isDetached()) {
                         String msgFail = frag.getString(R.string.toast_download_failed);
                         // Portrait shows a toast; landscape shows the dialog pop tip instead.
@@ -224,7 +225,7 @@ public final class MultiFragmentCallback
                                     .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                         } else {
                             PopTip dialog = PopTip.show(msgFail);
-                            dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 4));
+                            dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 4));
                             dialog.refreshUI();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                         }
@@ -248,7 +249,7 @@ public final class MultiFragmentCallback
                 PlaybackSdFragment.deleteDownloadFile(frag);
                 String msgFail = frag.getString(R.string.toast_download_failed);
                 PopTip dialog = PopTip.show(msgFail);
-                dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 17));
+                dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 17));
                 dialog.refreshUI();
                 dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                 break;
@@ -257,15 +258,15 @@ public final class MultiFragmentCallback
                 BasePlayBackFragment frag = (BasePlayBackFragment) target;
                 // Screenshot files are deleted before the toast so a failed download leaves no
                 // partial files.
-                BasePlayBackFragment.dismissPasswordDialog(frag);
+                BasePlayBackFragment.dismissPasswordPop(frag);
                 BasePlayBackFragment.deleteScreenShotFiles(frag);
                 frag.showToast(R.string.toast_download_failed);
                 break;
             }
             case 4: {
                 ControlPlaybackSdFragment frag = (ControlPlaybackSdFragment) target;
-                ControlPlaybackSdFragment.dismissProgress(frag);
-                ControlPlaybackSdFragment.resetDownloadState(frag);
+                ControlPlaybackSdFragment.dismissDownloadDialog(frag);
+                ControlPlaybackSdFragment.deleteDownloadFile(frag);
                 if (frag.isAdded() && !frag.isDetached()) {
                     String msgFail = frag.getString(R.string.toast_download_failed);
                     if (frag.playManager.isPortrait) {
@@ -273,7 +274,7 @@ public final class MultiFragmentCallback
                                 .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                     } else {
                         PopTip dialog = PopTip.show(msgFail);
-                        dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 5));
+                        dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 5));
                         dialog.refreshUI();
                         dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                     }

@@ -249,10 +249,10 @@ class MultiModeWebViewClient(
                     FileLogger.logWarn("tag","--->Discounts--onReceivedError: ${code}--${des} ")
 
                     f.loadingLayout?.visibility = View.GONE
-                    f.ivDelete.visibility = View.VISIBLE
+                    f.deleteIcon!!.visibility = View.VISIBLE
                     // The close button finishes the host activity, since the failed page has no
                     // content to go back to.
-                    f.ivDelete.setOnClickListener {
+                    f.deleteIcon!!.setOnClickListener {
                         f.activity?.finish()
                     }
                 }

@@ -106,20 +106,20 @@ public class NewMsgSquareFragment extends NewBaseFragment {
 
     /**
      * Switches edit mode on the current tab. This only happens when the tab implements
-     * MessageEditable and the requested state differs from the current one. While editing, swiping
+     * SelectableFragment and the requested state differs from the current one. While editing, swiping
      * between pages is turned off.
      */
     public static void applyEditMode(NewMsgSquareFragment fragment, boolean editing) {
         Fragment current = (Fragment) fragment.tabFragments.get(fragment.currentPage);
-        if (current instanceof MessageEditable) {
+        if (current instanceof SelectableFragment) {
             if (editing == fragment.editMode) {
                 return;
             }
             boolean inputEnabled = false;
-            ((MessageEditable) current).setEditMode(editing);
+            ((SelectableFragment) current).setEditMode(editing);
             // This reads the old state, so selections are cleared only when leaving edit mode.
             if (fragment.editMode) {
-                ((MessageEditable) current).setAllSelected(false, false);
+                ((SelectableFragment) current).setAllSelected(false, false);
             }
             // The flag is flipped after the tab has been updated, so updateEditControls and
             // updateTitle see the new mode.
@@ -167,8 +167,8 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         int size = this.tabFragments.size();
         for (int i = 0; i < size; i++) {
             Fragment fragment = (Fragment) this.tabFragments.get(i);
-            if (fragment instanceof MessageEditable) {
-                ((MessageEditable) fragment).setOnEditableListener(new FragmentActionCallback(this, i, 5));
+            if (fragment instanceof SelectableFragment) {
+                ((SelectableFragment) fragment).setSelectionCallback(new FragmentActionCallback(this, i, 5));
             }
         }
         Observable unreadEvents = RxBus.getInstance().toObservable(IntBoolPair.class)
@@ -361,7 +361,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
     public final void updateEditControls() {
         // The edit and complete buttons are shown only when the current tab is editable and its
         // index is recorded in editablePositions.
-        boolean z = this.tabFragments.get(this.currentPage) instanceof MessageEditable;
+        boolean z = this.tabFragments.get(this.currentPage) instanceof SelectableFragment;
         int i = this.currentPage;
         if (z && this.editablePositions.contains(i)) {
             if (this.editMode) {

@@ -52,8 +52,8 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                             // The number in each name is read from index 4 up to five characters
                             // before the end; the larger one marks the max image and the smaller
                             // the min.
-                            int score = StringFormatter.parseSubstring(4, imageUrl1.length() - 5, imageUrl1);
-                            int score2 = StringFormatter.parseSubstring(4, imageUrl2.length() - 5, imageUrl2);
+                            int score = StringFormatter.parseTrailingInt(4, imageUrl1.length() - 5, imageUrl1);
+                            int score2 = StringFormatter.parseTrailingInt(4, imageUrl2.length() - 5, imageUrl2);
                             // When both scores are equal, maxStr and minStr refer to the same
                             // image.
                             maxStr = score > score2 ? imageUrl1 : imageUrl2;
@@ -76,7 +76,7 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                         }
                     } else {
                         PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.save_fail));
-                        dialogBuilder.setCustomView(new JsBridge(R.layout.layout_dialogx_poptip_fail, 12));
+                        dialogBuilder.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 12));
                         dialogBuilder.refreshUI();
                         dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                     }
@@ -105,7 +105,7 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                         }
                     } else {
                         PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.save_fail));
-                        dialogBuilder.setCustomView(new JsBridge(R.layout.layout_dialogx_poptip_fail, 13));
+                        dialogBuilder.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 13));
                         dialogBuilder.refreshUI();
                         dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                     }
@@ -125,8 +125,8 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                         String minImagePath = maxImagePath;
                         if (!TextUtils.isEmpty(imagePath1) && !imagePath1.startsWith("http")) {
                             if (!(TextUtils.isEmpty(imagePath2) || imagePath2.startsWith("http"))) {
-                                int score2 = StringFormatter.parseSubstring(4, imagePath1.length() - 5, imagePath1);
-                                int score22 = StringFormatter.parseSubstring(4, imagePath2.length() - 5, imagePath2);
+                                int score2 = StringFormatter.parseTrailingInt(4, imagePath1.length() - 5, imagePath1);
+                                int score22 = StringFormatter.parseTrailingInt(4, imagePath2.length() - 5, imagePath2);
                                 maxImagePath = score2 > score22 ? imagePath1 : imagePath2;
                                 minImagePath = score2 < score22 ? imagePath1 : imagePath2;
                             }

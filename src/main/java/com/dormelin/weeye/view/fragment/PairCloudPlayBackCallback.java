@@ -19,7 +19,7 @@ import java.util.Locale;
 import app.AppSession;
 import app.callback.device.DeviceParamsCallback;
 import app.devicesetup.adapter.CommonHelper;
-import compare.PresetComparator;
+import app.comparators.PresetComparator;
 import app.device.CameraInfoUtils;
 import app.util.DialogUtils;
 import app.util.function.ValueConsumer;
@@ -29,7 +29,7 @@ import app.playback.CloudPlaybackPresenter;
  * Shared callback for the cloud playback fragment; one class serves several listener roles, and
  * kind picks the branch where a role has more than one, as in onRefresh.
  */
-public final class PairCloudPlayBackCallback implements DeviceParamsCallback, ValueConsumer, ActivityCallbackHandler, PopupOptionListener, alertCallback.OnAlertListener {
+public final class PairCloudPlayBackCallback implements DeviceParamsCallback, ValueConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, PopupOptionListener, SdFileCallback {
     public final int kind;
     public final PairCloudPlayBackFragment fragment;
 
@@ -43,7 +43,7 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
     }
 
     @Override
-    public void onPopupClick(int i) {
+    public void onOptionSelected(int i) {
         // Only option 1 opens the delete confirmation; other options do nothing here.
         if (i == 1) {
             PairCloudPlayBackFragment fragment = this.fragment;
@@ -59,7 +59,7 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
         pairCloudPlayBackFragment.swipeRefreshLayout.setRefreshing(false);
         pairCloudPlayBackFragment.swipeRefreshLayoutFour.setRefreshing(false);
         pairCloudPlayBackFragment.alarmAdapter.loadMoreFail();
-        pairCloudPlayBackFragment.showToast2(str);
+        pairCloudPlayBackFragment.showToast(str);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
         PairCloudPlayBackFragment pairCloudPlayBackFragment = this.fragment;
         pairCloudPlayBackFragment.swipeRefreshLayout.setRefreshing(false);
         pairCloudPlayBackFragment.swipeRefreshLayoutFour.setRefreshing(false);
-        CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1);
+        CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getController(1);
         List data = pairCloudPlayBackFragment.alarmAdapter.getData();
         CommonHelper.appendBoolAndSend(new StringBuilder().append(list.size()).append(" ").append(z).append(" ").append(z2).append(" "), cloudPlaybackPresenter.isCloudVersionValid, "alarmMsgLoader onSuccess:");
         // With a valid cloud version the result is shown unfiltered; the size check below compares
@@ -113,7 +113,7 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
             // If no record is selected or the list is empty, nothing is shown, because this empty
             // list is what gets added.
             List<DeviceAlarmMessage> emptyList = Collections.emptyList();
-            ArrayList records = ((CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1)).selectedRecords;
+            ArrayList records = ((CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getController(1)).selectedRecords;
             if (!records.isEmpty() && !list.isEmpty()) {
                 ArrayList arrayList2 = new ArrayList(records);
                 // Sorting a copy keeps the presenter's selection order untouched while finding the
@@ -186,7 +186,7 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
             pairCloudPlayBackFragment.currentDate = date;
             new SimpleDateFormat(pairCloudPlayBackFragment.getString(R.string.com_format_time), Locale.getDefault()).format(date);
             pairCloudPlayBackFragment.alarmPresenter.selectedDate = date;
-            CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1);
+            CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getController(1);
             // Load mode 2 is used with a valid cloud version, otherwise 1.
             pairCloudPlayBackFragment.alarmPresenter.refresh(cloudPlaybackPresenter.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
         }
@@ -200,12 +200,12 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
         switch (i) {
             case 4:
                 pairCloudPlayBackFragment = this.fragment;
-                CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1);
+                CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getController(1);
                 pairCloudPlayBackFragment.alarmPresenter.refresh(cloudPlaybackPresenter.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
                 return;
             default:
                 pairCloudPlayBackFragment = this.fragment;
-                CloudPlaybackPresenter cloudPlaybackPresenter2 = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1);
+                CloudPlaybackPresenter cloudPlaybackPresenter2 = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getController(1);
                 pairCloudPlayBackFragment.alarmPresenter.refresh(cloudPlaybackPresenter2.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
                 return;
         }

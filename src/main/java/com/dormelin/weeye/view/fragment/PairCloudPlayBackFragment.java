@@ -67,7 +67,7 @@ import provider.SchedulerProvider;
 import app.EventBus;
 import app.EmptyStateB;
 import app.util.StorageManager;
-import app.util.ImageUtil;
+import com.fenrofen.base.util.AppUtil;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.util.DialogUtils;
@@ -492,22 +492,22 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         if (!eventFilterPopup.isShowing()) {
             // This list is cleared and refilled each time before the popup is shown. It stays
             // empty when the device reports no AI (getAi() < 1).
-            ArrayList messageTypes = playBackState.messageTypeList;
+            ArrayList messageTypes = playBackState.aiFilterItems;
             messageTypes.clear();
             BaseDeviceInfo deviceInfo = playBackState.cameraInfo;
             if (deviceInfo != null && deviceInfo.getAi() >= 1) {
                 if (playBackState.cameraInfo.getHnt() == 2) {
-                    playBackState.addMessageType(0);
-                    playBackState.addMessageType(8);
-                    playBackState.addMessageType(9);
-                    playBackState.addMessageType(10);
-                    playBackState.addMessageType(11);
-                    playBackState.addMessageType(12);
-                    playBackState.addMessageType(13);
-                    playBackState.addMessageType(18);
-                    playBackState.addMessageType(19);
-                    playBackState.addMessageType(20);
-                    playBackState.addMessageType(21);
+                    playBackState.addAiFilterItem(0);
+                    playBackState.addAiFilterItem(8);
+                    playBackState.addAiFilterItem(9);
+                    playBackState.addAiFilterItem(10);
+                    playBackState.addAiFilterItem(11);
+                    playBackState.addAiFilterItem(12);
+                    playBackState.addAiFilterItem(13);
+                    playBackState.addAiFilterItem(18);
+                    playBackState.addAiFilterItem(19);
+                    playBackState.addAiFilterItem(20);
+                    playBackState.addAiFilterItem(21);
                 } else {
                     List extraTypes = playBackState.getExtraEventTypes();
                     // With extra event types, the range is 0 to size+26 inclusive. Without them it
@@ -515,7 +515,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                     // types.
                     int typeCount = !extraTypes.isEmpty() ? extraTypes.size() + 27 : 26;
                     for (int i = 0; i < typeCount; i++) {
-                        playBackState.addMessageType(i);
+                        playBackState.addAiFilterItem(i);
                     }
                 }
             }
@@ -552,7 +552,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     public final void onCloudSdHidden() {
         // With no alarms, a toast is shown and no popup opens.
         if (getAlarmCount() == 0) {
-            showToast2(getString(R.string.toast_null_alert));
+            showToast(getString(R.string.toast_null_alert));
             return;
         }
         if(alarmListPopup == null){
@@ -650,7 +650,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     public final void viewAlarmImage(int actionType, DeviceAlarmMessage event) {
         if (actionType == 1) {
             String imagePath = event.getImageUrl1();
-            ImageUtil.shareImage(requireActivity(), new File(imagePath));
+            AppUtil.shareImage(requireActivity(), new File(imagePath));
         } else if (actionType == 2) {
             String imagePath = "";
             String secondImagePath = "";
@@ -662,8 +662,8 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                     !TextUtils.isEmpty(imagePath2) && !imagePath2.startsWith("http")) {
                 // parseSubstringInt reads a number from the path, taking off 4 characters at the
                 // front and 5 at the end. The image with the smaller number is shared first.
-                int startIndex = StringFormatter.parseSubstringInt(4, imagePath1.length() - 5, imagePath1);
-                int endIndex = StringFormatter.parseSubstringInt(4, imagePath2.length() - 5, imagePath2);
+                int startIndex = StringFormatter.parseTrailingInt(4, imagePath1.length() - 5, imagePath1);
+                int endIndex = StringFormatter.parseTrailingInt(4, imagePath2.length() - 5, imagePath2);
                 imagePath = startIndex < endIndex ? imagePath1 : imagePath2;
                 // If the two numbers are equal, both slots point to imagePath2.
                 secondImagePath = startIndex > endIndex ? imagePath1 : imagePath2;
@@ -671,7 +671,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             ArrayList<File> fileList = new ArrayList<>();
             fileList.add(new File(imagePath));
             fileList.add(new File(secondImagePath));
-            ImageUtil.shareImages(requireActivity(), fileList);
+            AppUtil.shareImages(requireActivity(), fileList);
         }
     }
 
@@ -710,8 +710,8 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
             if (!TextUtils.isEmpty(imagePath1) && !imagePath1.startsWith("http") &&
                     !TextUtils.isEmpty(imagePath2_) && !imagePath2_.startsWith("http")) {
-                int val1 = StringFormatter.parseSubstringInt(4, imagePath1.length() - 5, imagePath1);
-                int val2 = StringFormatter.parseSubstringInt(4, imagePath2_.length() - 5, imagePath2_);
+                int val1 = StringFormatter.parseTrailingInt(4, imagePath1.length() - 5, imagePath1);
+                int val2 = StringFormatter.parseTrailingInt(4, imagePath2_.length() - 5, imagePath2_);
                 // This is the reverse of viewAlarmImage: the larger number goes first. If the
                 // numbers are equal, imagePath2_ goes first and imagePath1 second.
                 imagePath = val1 <= val2 ? imagePath2_ : imagePath1;
@@ -808,7 +808,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             } else {
                 // 直接分享视频文件
                 File videoFile = new File(alarmVideoPath);
-                ImageUtil.shareVideo(requireActivity(), videoFile);
+                AppUtil.shareVideo(requireActivity(), videoFile);
             }
         } else if (actionType == 6) {
             // 打开视频分享对话框
@@ -982,7 +982,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             return;
         }
         setVideoViewStatus(0);
-        onTimeSlotsLoaded(currentType);
+        refreshRulerData(currentType);
         playBackState.resumePlayback(1, false);
 
     }

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.alarm.ui.FilterConfirmCallback;
 import app.callback11.DeviceManager;
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 import app.dialog3.DialogFactory;
 import app.EmptyStateB;
 import app.util.function.ValueConsumer;
@@ -68,7 +68,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
                 fragment.eventTypeCache = new SparseArray<>(16);
             }
             if (fragment.eventTypeCache.get(selectEventType) == null) {
-                int[] msgTypes = AlarmMessageHelper.getMatchedMsgTypes(selectEventType);
+                int[] msgTypes = ChannelUtils.INSTANCE.getMatchedMsgTypes(selectEventType);
                 fragment.eventTypeCache.put(selectEventType, msgTypes);
             }
             req.eventTypes = (int[]) fragment.eventTypeCache.get(selectEventType);

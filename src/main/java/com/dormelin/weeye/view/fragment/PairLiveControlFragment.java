@@ -159,7 +159,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             PairPreviewToolFragment previewToolFragment = ((PairVideoPreviewActivity) previewCallback).
                     previewToolFragment;
             if (previewToolFragment != null) {
-                previewToolFragment.setPtzEnabled(isPtzEnable);
+                previewToolFragment.setPtzIcon(isPtzEnable);
             }
         }
     }
@@ -268,7 +268,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             activity.updateLandscapeControls(false);
             PairPreviewToolFragment previewToolFragment = activity.previewToolFragment;
             if (previewToolFragment != null) {
-                previewToolFragment.setPtzEnabled(false);
+                previewToolFragment.setPtzIcon(false);
             }
             BasePairControlFragmentNew controlFragment = activity.controlFragment;
             if (controlFragment != null) {
@@ -807,7 +807,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 features = PlayControlViews.FEATURES_MULTI_LENS;
             }
             controlViews = PlayControlViews.createPairControlViews(context, cameraInfo, features, this);
-            pageViews = new ArrayList<>();
+            viewList = new ArrayList<>();
 
             if (controlViews != null && controlViews.size() != 0) {
                 // Controls are laid out five per page; when the count is not a multiple of five,
@@ -848,16 +848,16 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 // 5.0) = 2 pages and 10 controls give 2.
                 int controlPager = (int) Math.ceil(controlViews.size() / 5.0);
                 for (int i = 0; i < controlPager; i++) {
-                    pageViews.add(inflater.inflate(R.layout.item_pair_control_feature, null));
+                    viewList.add(inflater.inflate(R.layout.item_pair_control_feature, null));
                 }
                 for (int i = 0; i < controlViews.size(); i++) {
                     // Control i goes on page i / 5, e.g. control 6 lands on page 1. The bounds
                     // check skips any control whose page was never inflated.
                     int layoutIndex = i / 5;
-                    if (layoutIndex >= pageViews.size()) {
+                    if (layoutIndex >= viewList.size()) {
                         continue;
                     }
-                    View layout = (View) pageViews.get(layoutIndex);
+                    View layout = (View) viewList.get(layoutIndex);
                     LinearLayout commonLayout = layout.findViewById(R.id.ll_common_features);
                     BasePlayControlView view = (BasePlayControlView) controlViews.get(i);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout
@@ -872,8 +872,8 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         }
         // Page indicators are rebuilt from scratch on every call, so the list and the layout are
         // cleared before new dots are added.
-        if (pageViews != null) {
-            int pageCount = pageViews.size();
+        if (viewList != null) {
+            int pageCount = viewList.size();
             indicatorViews.clear();
             indicatorLayout = rootView.findViewById(R.id.ll_indicator);
             indicatorLayout.removeAllViews();

@@ -227,16 +227,16 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         if (view.getId() == R.id.iv_full_screen || view.getId() == R.id.iv_full_screen_simple) {
             if (callback != null) {
                 PairVideoPreviewActivity act = (PairVideoPreviewActivity) callback;
-                // The button toggles orientation. screenOrientation is 1 for portrait and 2 for
+                // The button toggles orientation. orientation is 1 for portrait and 2 for
                 // landscape. The portrait layout is updated before the rotation request when
                 // leaving portrait.
                 if (act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    act.screenOrientation = 1;
+                    act.orientation = 1;
                 } else {
                     act.updatePortraitLayout(false);
                     act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    act.screenOrientation = 2;
+                    act.orientation = 2;
                 }
                 Log.e("onChangeScreen", "-----切换全屏 success");
             }

@@ -234,7 +234,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     public void onCloudSdHidden() {
         // With no events there is nothing to filter, so only a toast is shown.
         if(getAlarmCount() == 0) {
-            showToast2(getString(R.string.toast_null_alert));
+            showToast(getString(R.string.toast_null_alert));
             return;
         }
         if(filterDialog == null) {
@@ -567,7 +567,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
             }
             playBackState.setSurfaceViews(surfaceViews);
             if (getUserVisibleHint()) {
-                onTimeSlotsLoaded(currentType);
+                refreshRulerData(currentType);
                 playBackState.resumePlayback(0, false);
             }
         }
@@ -639,7 +639,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
             currentRecord.StartHour = selectedHour;
             currentRecord.StartMinute = selectedMinute;
             onRecordSelected(currentRecord);
-            onRulerTimeChanged(0, selectedHour, selectedMinute, selectedSecond);
+            setRulerTime(0, selectedHour, selectedMinute, selectedSecond);
             // With the PWM flag the seek is done directly; without it the time is first checked
             // against the day's available recordings, and an unavailable time only shows the play
             // icon.

@@ -38,13 +38,13 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
             // The preference key is the password prefix plus the device serial number, so each
             // device keeps its own saved password.
             StringBuilder sb2 = SettingsHelper.appendSnAndLog(this.playBackFragment.playBackState.cameraInfo, sb, PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-            StringFormatter.formatWithLog(this.playBackFragment.playBackState.cameraInfo, sb2, trim);
+            StringFormatter.saveSerial(this.playBackFragment.playBackState.cameraInfo, sb2, trim);
             // The password is also saved against the serial number, where the cloud password
             // lookup finds it.
             AppUtils.saveCloudPwdSn(this.playBackFragment.playBackState.cameraInfo.getSnNum(), trim);
             // Posts an EmptyStateB event, sent before playback resumes.
             app.OooOO0O_2.OooOoo0().o000oOoO(new EmptyStateB());
-            PlaybackController playbackController = this.playBackFragment.playBackState.getController(this.playBackFragment.getPlayMode());
+            PlaybackController playbackController = this.playBackFragment.playBackState.getController(this.playBackFragment.getPlayBackType());
             // With no controller for the current play mode the input stays visible, but the
             // keyboard and dialog are still closed.
             if (playbackController != null) {
@@ -53,7 +53,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 if (this.callback != null) {
                     this.callback.onSuccess(trim);
                 } else {
-                    playbackController.startPlayback(this.playBackFragment.playBackState.cameraInfo, this.playBackFragment.getPlayMode(), true);
+                    playbackController.startPlayback(this.playBackFragment.playBackState.cameraInfo, this.playBackFragment.getPlayBackType(), true);
                 }
             }
             CommonUtils2.hideKeyboardFromView(this.playBackFragment.getActivity(), this.passwordInput);

@@ -54,8 +54,8 @@ class PermissionDialogClickListener : DialogInterface.OnClickListener {
             else -> {
                 dialog.dismiss()
                 // Clears the first-launch flag before sending the user to the app details page.
-                if (fragment!!.isFirstLaunch) {
-                    fragment!!.isFirstLaunch = false
+                if (fragment!!.firstLaunch) {
+                    fragment!!.firstLaunch = false
                 }
                 val localIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 localIntent.data = Uri.parse("package:" + fragment!!.context?.packageName)

@@ -115,15 +115,15 @@ public final class PlayBackClickListener implements View.OnClickListener {
                     }
                 }
                 if (downloadStart >= 0) {
-                    if (this.playBackFragment.fileTimeFormat == null) {
+                    if (this.playBackFragment.dateFormat == null) {
                         // A GMT formatter turns seconds since midnight into the clock time without
                         // a zone offset, for example 3723 becomes "010203".
-                        this.playBackFragment.fileTimeFormat = new SimpleDateFormat("HHmmss", Locale.ENGLISH);
-                        this.playBackFragment.fileTimeFormat.setTimeZone(new SimpleTimeZone(0, "GMT"));
+                        this.playBackFragment.dateFormat = new SimpleDateFormat("HHmmss", Locale.ENGLISH);
+                        this.playBackFragment.dateFormat.setTimeZone(new SimpleTimeZone(0, "GMT"));
                     }
                     this.playBackFragment.downloadStartSeconds = downloadStart;
-                    String format = this.playBackFragment.fileTimeFormat.format(new Date(this.playBackFragment.downloadStartSeconds * 1000L));
-                    String format2 = this.playBackFragment.fileTimeFormat.format(new Date(this.playBackFragment.downloadEndSeconds * 1000L));
+                    String format = this.playBackFragment.dateFormat.format(new Date(this.playBackFragment.downloadStartSeconds * 1000L));
+                    String format2 = this.playBackFragment.dateFormat.format(new Date(this.playBackFragment.downloadEndSeconds * 1000L));
                     String concat = MiscUtils.concat(deviceName, format);
                     String concat2 = MiscUtils.concat(deviceName, format2);
                     if (this.playBackFragment.downloadDialog == null) {
@@ -172,7 +172,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
                         } else {
                             channels.add(Integer.valueOf(this.playBackFragment.playBackState.currentIndex));
                         }
-                        downloadController.connectDevice(cameraInfo, System.currentTimeMillis(), this.playBackFragment.getPlayMode(), false, new AppManager(this.playBackFragment, deviceController, channelId, concat, concat2, channels.stream().mapToInt(new IntegerToIntConverter()).toArray()));
+                        downloadController.connectDevice(cameraInfo, System.currentTimeMillis(), this.playBackFragment.getPlayBackType(), false, new AppManager(this.playBackFragment, deviceController, channelId, concat, concat2, channels.stream().mapToInt(new IntegerToIntConverter()).toArray()));
                         return;
                     }
                     return;

@@ -18,7 +18,7 @@ public final class PlayBackDelayedTask implements Runnable {
                 // Skipped once the fragment is stopped, so a late run does not touch views that
                 // are no longer in use.
                 if (!this.playBackFragment.isStopped) {
-                    if (this.playBackFragment.getPlayMode() == 1) {
+                    if (this.playBackFragment.getPlayBackType() == 1) {
                         this.playBackFragment.updatePlayState(false);
                     }
                     // 8 is View.GONE; hides the refresh button, loading spinner, status text and

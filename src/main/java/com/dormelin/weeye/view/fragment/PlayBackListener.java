@@ -57,7 +57,7 @@ public final class PlayBackListener implements
             case 6:
                 // Mode 6 closes the password dialog before deleting the screenshot files, the same
                 // order as in onSuccess.
-                BasePlayBackFragment.dismissPasswordDialog(fragment);
+                BasePlayBackFragment.dismissPasswordPop(fragment);
                 BasePlayBackFragment.deleteScreenShotFiles(fragment);
                 return;
             default:
@@ -302,7 +302,7 @@ public final class PlayBackListener implements
                 BasePlayBackFragment.controlMultiDownloadPlayback(fragment, value5, value, true);
                 return;
             case 6:
-                BasePlayBackFragment.dismissPasswordDialog(fragment);
+                BasePlayBackFragment.dismissPasswordPop(fragment);
                 BasePlayBackFragment.deleteScreenShotFiles(fragment);
                 return;
         }

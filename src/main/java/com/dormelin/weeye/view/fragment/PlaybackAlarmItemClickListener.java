@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.adapter.PlaybackCloudAlarmMsgAdapter;
 
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 import app.playback.PlaybackCloudControlMode;
 import app.cache2.EventReporter;
 import app.util.StorageManager;
@@ -26,14 +26,14 @@ public final class PlaybackAlarmItemClickListener implements BaseQuickAdapter.On
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DeviceAlarmMessage item = this.fragment.alarmMsgAdapter.getItem(position);
-        String jsonResult = AlarmMessageHelper.buildAiJson(item);
+        String jsonResult = ChannelUtils.INSTANCE.buildAiJson(item);
         String deviceID = this.cameraInfo.getDeviceID();
         // The click is reported before any check, so items without an image are counted too.
         EventReporter.reportAlarmClick(item.getImageAlertType(), deviceID, jsonResult);
         if (StorageManager.isEmpty(item.getImageUrl1())) {
-            this.fragment.showMessageDialog(position);
+            this.fragment.showActionDialog(position);
         } else {
-            PlaybackCloudControlMode cloudPlaybackPresenter = (PlaybackCloudControlMode) this.fragment.playerManager.getPlayer(2);
+            PlaybackCloudControlMode cloudPlaybackPresenter = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
             // With 20-minute segments, an item that has no video URLs and a storage type other
             // than "1" has nothing to seek to, so the click is ignored.
             if (cloudPlaybackPresenter.is20MinSegments && (item.getVideoUrl() == null || item.getVideoUrl().size() == 0) && !item.getStorageType().equals("1")) {

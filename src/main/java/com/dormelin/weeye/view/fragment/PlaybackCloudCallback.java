@@ -30,7 +30,7 @@ import provider.SchedulerProvider;
  * Callback for the newer cloud playback fragment; kind 0 reloads on date change, any other kind
  * exits playback mode when its event arrives.
  */
-public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallbackHandler, PopupOptionListener, alertCallback.OnAlertListener {
+public final class PlaybackCloudCallback implements ValueConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, PopupOptionListener, SdFileCallback {
     public final int kind;
     public final PlaybackCloudFragmentNew fragment;
 
@@ -40,11 +40,11 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
     }
 
     @Override
-    public void onPopupClick(int i) {
+    public void onOptionSelected(int i) {
         PlaybackCloudFragmentNew playbackCloudFragmentNew = this.fragment;
         // Option 1 asks for deletion; any other option enters playback selection mode.
         if (i == 1) {
-            playbackCloudFragmentNew.showDeleteDialog();
+            playbackCloudFragmentNew.showDeleteConfirmDialog();
             return;
         }
         SingleVideoPlayActivity singleVideoPlayActivity = playbackCloudFragmentNew.getActivity() instanceof SingleVideoPlayActivity ? (SingleVideoPlayActivity) playbackCloudFragmentNew.getActivity() : null;
@@ -71,8 +71,8 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
             // The playback timeline centers its selection with width 100.
             singleVideoPlayActivity.tr_playback.setSelectedAreaAroundCenter(100);
         }
-        playbackCloudFragmentNew.setListEnabled(false);
-        playbackCloudFragmentNew.setSelectMode(false);
+        playbackCloudFragmentNew.setLoadingState(false);
+        playbackCloudFragmentNew.setCloudControlsEnabled(false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
                 }
                 if (this.fragment.pendingDate != null) {
                     // The same Date object skips reloading unless forceRefresh is set.
-                    if (this.fragment.pendingDate == this.fragment.cachedDate && !this.fragment.forceRefresh) {
+                    if (this.fragment.pendingDate == this.fragment.cachedDate && !this.fragment.isRefreshPending) {
                         return;
                     }
                 } else {
@@ -97,10 +97,10 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
                 }
                 this.fragment.swipeRefreshLayout.setRefreshing(true);
                 this.fragment.cachedDate = this.fragment.pendingDate;
-                this.fragment.showDate(this.fragment.pendingDate);
-                if (this.fragment.autoRefresh) {
+                this.fragment.updateDateLabel(this.fragment.pendingDate);
+                if (this.fragment.isAiSummaryEnabled) {
                     // Records load only when autoRefresh is on; alarms always load.
-                    this.fragment.loadRecords(this.fragment.pendingDate);
+                    this.fragment.loadAiSummary(this.fragment.pendingDate);
                 }
                 this.fragment.alarmLoader.selectedDate = this.fragment.pendingDate;
                 PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
@@ -108,7 +108,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
                 this.fragment.alarmLoader.refresh(cloudPlaybackPlayer.is20MinSegments ? 2 : 1, this.fragment.alarmMsgAdapter.getData());
                 return;
             default:
-                PlaybackCloudFragmentNew.exitPlaybackMode(this.fragment);
+                PlaybackCloudFragmentNew.restoreAfterDelete(this.fragment);
                 EventSubscriber observer = this.fragment.subscription;
                 // The subscription is cleared after cancelling so the next playback entry
                 // subscribes again.
@@ -163,7 +163,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
                 list = arrayList;
             }
             int size = list.size();
-            List list2 = this.fragment.filterBySelectedRecord(list);
+            List list2 = this.fragment.handleMsgs(list);
             // Filtering by the selected record drops messages; when it does, paging is ended.
             if (size > list2.size()) {
                 z = true;

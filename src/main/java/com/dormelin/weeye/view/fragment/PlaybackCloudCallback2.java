@@ -47,11 +47,11 @@ public final class PlaybackCloudCallback2 implements ValueConsumer, ChoiceDialog
     public final void accept(Object obj) {
         EmptyStateB controlModeData = (EmptyStateB) obj;
         PlaybackCloudFragmentNew playbackCloudFragmentNew = this.fragment;
-        if (playbackCloudFragmentNew.cloudLoader != null) {
+        if (playbackCloudFragmentNew.alarmLoader != null) {
             PlaybackCloudControlMode playbackCloudControlMode = (PlaybackCloudControlMode) playbackCloudFragmentNew.playManager.getPlayModeAt(2);
             // Load mode 1 is used for the non-segmented plan and 2 for 20-minute segments,
             // mirroring the delete choice above.
-            playbackCloudFragmentNew.cloudLoader.loadVideos(!playbackCloudControlMode.is20MinSegments ? 1 : 2, playbackCloudFragmentNew.timeBar.getData());
+            playbackCloudFragmentNew.alarmLoader.refresh(!playbackCloudControlMode.is20MinSegments ? 1 : 2, playbackCloudFragmentNew.alarmMsgAdapter.getData());
         }
     }
 }

@@ -43,14 +43,14 @@ public final class PlaybackCloudClickListener implements View.OnClickListener {
                 androidx.core.provider.OooO0o_2.OooOo(cacheStore.preferences, key, true);
                 // The value 8 is View.GONE.
                 fragment.rlCardView.setVisibility(8);
-                AudioNames.audioNames.add(fragment.presenter.getCameraInfo().getDeviceID());
+                AudioNames.audioNames.add(fragment.playManager.getCameraInfo().getDeviceID());
             } return;
             case 1: {
                 int discountType = CloudPackageUtils.discountType;
                 // Which intent opens depends on whether the camera's evt value equals 1.
-                Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(fragment.requireContext(), fragment.presenter.getCameraInfo().getEvt() == 1);
-                CameraInfo cameraInfo = fragment.presenter.getCameraInfo();
-                fragment.presenter.getClass();
+                Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(fragment.requireContext(), fragment.playManager.getCameraInfo().getEvt() == 1);
+                CameraInfo cameraInfo = fragment.playManager.getCameraInfo();
+                fragment.playManager.getClass();
                 intent.putExtras(CloudPackageUtils.buildPackageBundle(cameraInfo, DeviceManager.getInstance().deviceParams, 0, true, 0));
                 fragment.startActivity(intent);
             } return;
@@ -59,25 +59,25 @@ public final class PlaybackCloudClickListener implements View.OnClickListener {
                 Bundle bundle = androidx.core.provider.OooO0o_2.OooO0O0("webUrl", "/html/payment/dist/index.html#/AISpiritEyePlan");
                 bundle.putString("path", CommonUtils2.getUserLabel());
                 // The device ID is added only when camera info exists; the page opens either way.
-                if (fragment.presenter.getCameraInfo() != null) {
-                    bundle.putString("deviceId", fragment.presenter.getCameraInfo().getDeviceID());
+                if (fragment.playManager.getCameraInfo() != null) {
+                    bundle.putString("deviceId", fragment.playManager.getCameraInfo().getDeviceID());
                 }
                 intent.putExtras(bundle);
                 fragment.startActivity(intent);
             } return;
             default: {
                 // Without camera info no summary screen opens and no event is reported.
-                if (fragment.presenter.getCameraInfo() != null) {
+                if (fragment.playManager.getCameraInfo() != null) {
                     Intent intent = new Intent(fragment.requireContext(), MessageAiSummaryActivity.class);
                     Bundle bundle = new Bundle();
                     // The selected date is formatted as yyyyMMdd with a fixed locale, so the
                     // digits do not vary with the device language.
-                    bundle.putString("date", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(fragment.selectedDate));
+                    bundle.putString("date", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(fragment.pendingDate));
                     bundle.putInt("from", 1);
-                    bundle.putSerializable("cameraInfo", fragment.presenter.getCameraInfo());
+                    bundle.putSerializable("cameraInfo", fragment.playManager.getCameraInfo());
                     intent.putExtras(bundle);
                     fragment.startActivity(intent);
-                    EventReporter.reportDevSeltypeFrom(1, 1, fragment.presenter.getCameraInfo().getDeviceID());
+                    EventReporter.reportDevSeltypeFrom(1, 1, fragment.playManager.getCameraInfo().getDeviceID());
                 }
             } return;
         }

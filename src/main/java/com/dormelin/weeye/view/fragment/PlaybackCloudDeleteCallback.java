@@ -51,11 +51,11 @@ public final class PlaybackCloudDeleteCallback implements TextCallback {
                 // seeking, so the seek and refresh run with deletion marked as finished.
                 this.fragment.isDeleting = false;
                 cloud.seekToDate(this.date);
-                PlaybackLoader playbackLoader = this.fragment.loader;
+                AlarmLoader playbackLoader = this.fragment.alarmLoader;
                 // Segment length picks the refresh mode: 2 for 20-minute segments and 1 otherwise.
                 int i2 = cloud.is20MinSegments ? 2 : 1;
-                playbackLoader.refresh(i2, this.fragment.adapter.getData());
-                PlaybackCloudFragmentNew.refreshVideos(this.fragment);
+                playbackLoader.refresh(i2, this.fragment.alarmMsgAdapter.getData());
+                PlaybackCloudFragmentNew.restoreAfterDelete(this.fragment);
                 break;
             }
             default: {
@@ -68,11 +68,11 @@ public final class PlaybackCloudDeleteCallback implements TextCallback {
                 cloud2.loadMonth(fragment.playManager.year, fragment.playManager.month);
                 this.fragment.isDeleting = false;
                 cloud2.seekToDate(this.date);
-                PlaybackLoader playbackLoader2 = this.fragment.loader;
+                AlarmLoader playbackLoader2 = this.fragment.alarmLoader;
                 int i4 = cloud2.is20MinSegments ? 2 : 1;
-                playbackLoader2.refresh(i4, this.fragment.adapter.getData());
-                PlaybackCloudFragmentNew.refreshVideos(this.fragment);
-                this.fragment.setLoading(false);
+                playbackLoader2.refresh(i4, this.fragment.alarmMsgAdapter.getData());
+                PlaybackCloudFragmentNew.restoreAfterDelete(this.fragment);
+                this.fragment.setLoadingState(false);
                 break;
             }
         }

@@ -58,18 +58,18 @@ public class PlaybackCloudFragment extends PlaybackSdFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Visibility hints can arrive before the view exists; without this guard the banner fields
         // would still be unbound.
-        if (fragmentView == null)
+        if (rootView == null)
             return;
         if (isVisibleToUser) {
             StatInterface.getInstance().addData(null, "030401");
         }
         // Playback restarts only when the page is visible, a presenter is set and the fragment is
         // not paused, and only for cloud status 3, the only status that hides the banner.
-        if (isVisibleToUser && presenter != null && !isPause) {
+        if (isVisibleToUser && playManager != null && !paused) {
             initCloudStatusView();
-            if (presenter.getCameraInfo().getCloudStatus() == 3){
-                getViewCallback().videoViewStatus(0);
-                presenter.onResumePlaybackVideo(2, true);
+            if (playManager.getCameraInfo().getCloudStatus() == 3){
+                playbackListener.onStreamChanged(0);
+                playManager.onRecordToggle(2, true);
             }
         }
     }
@@ -79,16 +79,16 @@ public class PlaybackCloudFragment extends PlaybackSdFragment {
         super.onResume();
         // Only the page at position 2 acts on resume, so an off-screen cloud page does not restart
         // playback.
-        if (getViewCallback() == null || getViewCallback().getCurrentPosition() != 2) {
+        if (playbackListener == null || playbackListener.getCurrentPosition() != 2) {
             return;
         }
         // Status 3 resumes playback, 4 shows the expired text, and any other value shows the
         // not-opened text.
-        int cloudStatus = presenter.getCameraInfo().getCloudStatus();
+        int cloudStatus = playManager.getCameraInfo().getCloudStatus();
         if (cloudStatus == 3){
-            getViewCallback().videoViewStatus(0);
+            playbackListener.onStreamChanged(0);
             ((SingleVideoPlayActivity) getActivity()).resetData(2);
-            presenter.onResumePlaybackVideo(2, false);
+            playManager.onRecordToggle(2, false);
         }else {
             rlCloudStatus.setVisibility(View.VISIBLE);
             if (cloudStatus == 4){
@@ -120,10 +120,10 @@ public class PlaybackCloudFragment extends PlaybackSdFragment {
      * The banner is shown for every status except 3. Device type 3 also gets a yellow open button.
      */
     private void initCloudStatusView() {
-        if (presenter.getCameraInfo().getDevTypeID() == 3) {
+        if (playManager.getCameraInfo().getDevTypeID() == 3) {
             tv_open_cloud.setBackgroundResource(R.drawable.btn_common_big_yellow);
         }
-        int cloudStatus = presenter.getCameraInfo().getCloudStatus();
+        int cloudStatus = playManager.getCameraInfo().getCloudStatus();
         if (cloudStatus == 3){
             rlCloudStatus.setVisibility(View.GONE);
         }else {
@@ -144,7 +144,7 @@ public class PlaybackCloudFragment extends PlaybackSdFragment {
     private void goOpenCloudActivity() {
         Intent intent = new Intent(getActivity(), CloudStatus2Activity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("cameraInfo", presenter.getCameraInfo());
+        bundle.putSerializable("cameraInfo", playManager.getCameraInfo());
         intent.putExtras(bundle);
         // Request code 41 must match the check in onActivityResult.
         startActivityForResult(intent, 41);
@@ -165,8 +165,8 @@ public class PlaybackCloudFragment extends PlaybackSdFragment {
             if (cameraInfo == null) {
                 return;
             }
-            presenter.getCameraInfo().setCloudStatus(cameraInfo.getCloudStatus());
-            presenter.getCameraInfo().setCloudSupport(cameraInfo.getCloudSupport());
+            playManager.getCameraInfo().setCloudStatus(cameraInfo.getCloudStatus());
+            playManager.getCameraInfo().setCloudSupport(cameraInfo.getCloudSupport());
             initCloudStatusView();
         }
     }

@@ -23,7 +23,7 @@ public final class PlaybackDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode 0 toggles editing; any other mode asks to confirm deleting the selected timeline
+        // Mode 0 (the date label) opens the date picker; any other mode asks to confirm deleting the selected timeline
         // range.
         if (this.mode != 0) {
             Fragment host = this.fragment;
@@ -41,7 +41,7 @@ public final class PlaybackDeleteClickListener implements View.OnClickListener {
                 CommonUtils2.createMessageDialog(context, title, message, host.getString(R.string.com_ok), dialClkListener, host.getString(R.string.com_cancel), dilgDimissListener, false).show();
             }
         } else {
-            this.fragment.onEditClick();
+            this.fragment.stopPlayBackCloud();
         }
 
     }

@@ -46,7 +46,7 @@ public final class PlaybackDialogClickListener implements DialogInterface.OnClic
                     // ClassCastException.
                     PlaybackDeleteClickListener dc = (PlaybackDeleteClickListener) owner;
                     PlaybackCloudFragmentNew frag = dc.fragment;
-                    Date sel = frag.selectedDate;
+                    Date sel = frag.pendingDate;
                     int[] range = (int[]) this.payload;
                     int startIdx = range[0];
                     int endIdx = range[1];
@@ -55,26 +55,26 @@ public final class PlaybackDialogClickListener implements DialogInterface.OnClic
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                     String datePart = sdf.format(sel);
                     StringBuilder b1 = MiscUtils.newBuilderOf(datePart);
-                    String startTime = PlaybackCloudFragmentNew.timeSuffix(startIdx, "");
+                    String startTime = PlaybackCloudFragmentNew.formatDuration(startIdx, "");
                     b1.append(startTime);
                     String startKey = b1.toString();
                     StringBuilder b2 = MiscUtils.newBuilderOf(datePart);
-                    String endTime = PlaybackCloudFragmentNew.timeSuffix(endIdx, "");
+                    String endTime = PlaybackCloudFragmentNew.formatDuration(endIdx, "");
                     b2.append(endTime);
                     String endKey = b2.toString();
-                    PlaybackCloudControlMode mode = (PlaybackCloudControlMode) frag.playMode.getPlayModeAt(2);
+                    PlaybackCloudControlMode mode = (PlaybackCloudControlMode) frag.playManager.getPlayModeAt(2);
                     // With 20-minute segments the range delete is used, and its callback carries
                     // the indices and the mode. Otherwise the plain delete is used.
                     if (mode.is20MinSegments) {
                         DeviceManager.getInstance().deleteCloudRange(
-                            frag.playMode.getCameraInfo().getDeviceID(),
+                            frag.playManager.getCameraInfo().getDeviceID(),
                             startKey,
                             endKey,
                             new DistributionState(frag, sel, startIdx, endIdx, mode, 3)
                         );
                     } else {
                         DeviceManager.getInstance().deleteCloud(
-                            frag.playMode.getCameraInfo().getDeviceID(),
+                            frag.playManager.getCameraInfo().getDeviceID(),
                             startKey,
                             endKey,
                             new ListenerAdapter(frag, sel, 0)
@@ -91,44 +91,44 @@ public final class PlaybackDialogClickListener implements DialogInterface.OnClic
                     boolean wasAp = mode2.is20MinSegments;
                     mode2.is20MinSegments = !wasAp;
                     PlaybackCloudFragmentNew frag2 = (PlaybackCloudFragmentNew) owner;
-                    SwitchCloudVersionView vv = frag2.versionView;
+                    SwitchCloudVersionView vv = frag2.cloudVersionView;
                     if (vv != null) {
                         // Version 2 means 20-minute segments and version 1 means the other layout.
                         int ver = mode2.is20MinSegments ? 2 : 1;
                         vv.setVersion(ver);
                     }
-                    PlayVideoControlMode root = frag2.playMode;
+                    PlayVideoControlMode root = frag2.playManager;
                     int cloudMode = 2;
                     PlaybackCloudControlMode cloudCtl = (PlaybackCloudControlMode) root.getPlayModeAt(cloudMode);
                     // Playback speed is reset to 0 before the month is reloaded for the new
                     // version.
                     cloudCtl.setSpeed(0);
-                    PlayVideoControlMode root2 = frag2.playMode;
+                    PlayVideoControlMode root2 = frag2.playManager;
                     int yr = root2.year;
                     int mon = root2.month;
                     cloudCtl.loadMonth(yr, mon);
-                    frag2.dateSelected = true;
+                    frag2.isRefreshPending = true;
                     // When no date is chosen yet, it falls back to the player's year, month and
                     // day. Calendar months are zero-based, so month 3 becomes 2.
-                    if (frag2.selectedDate == null) {
+                    if (frag2.pendingDate == null) {
                         Calendar cal = Calendar.getInstance();
-                        PlayVideoControlMode root3 = frag2.playMode;
+                        PlayVideoControlMode root3 = frag2.playManager;
                         int y = root3.year;
                         int field = Calendar.YEAR;
                         cal.set(field, y);
-                        PlayVideoControlMode root4 = frag2.playMode;
+                        PlayVideoControlMode root4 = frag2.playManager;
                         int m = root4.month - 1;
                         field = Calendar.MONTH;
                         cal.set(field, m);
-                        PlayVideoControlMode root5 = frag2.playMode;
+                        PlayVideoControlMode root5 = frag2.playManager;
                         int d = root5.day;
                         field = Calendar.DAY_OF_MONTH;
                         cal.set(field, d);
-                        frag2.selectedDate = cal.getTime();
+                        frag2.pendingDate = cal.getTime();
                     }
-                    cloudCtl.seekToDate(frag2.selectedDate);
+                    cloudCtl.seekToDate(frag2.pendingDate);
                     frag2.loadRecords(false);
-                    SwitchCloudVersionView vv2 = frag2.versionView;
+                    SwitchCloudVersionView vv2 = frag2.cloudVersionView;
                     // versionView is used here without a null check, unlike the check above.
                     vv2.setUserEnable(true);
                     frag2.dateView.setUserEnable(true);

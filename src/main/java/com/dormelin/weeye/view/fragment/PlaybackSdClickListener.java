@@ -35,7 +35,7 @@ public final class PlaybackSdClickListener implements View.OnClickListener {
             case 0:
                 FileLogger.log("showMsgTypeSelectDialog---", "curEventType---0");
                 PlaybackSdFragment playbackSdFragment = this.fragment;
-                playbackSdFragment.playerView.showMsgTypeSelectDialog();
+                playbackSdFragment.playbackListener.showMsgTypeSelectDialog();
                 return;
             case 1:
                 if (!CommonUtils3.isFastClick()) {
@@ -43,7 +43,7 @@ public final class PlaybackSdClickListener implements View.OnClickListener {
                     // 8 is View.GONE. Clearing the filter sets the event type back to -1, which
                     // means all types.
                     playbackFragment.ll_type_screen.setVisibility(8);
-                    PlaybackController2 playbackController = (PlaybackController2) playbackFragment.presenter.getController(1);
+                    PlaybackController2 playbackController = (PlaybackController2) playbackFragment.playManager.getPlayMode(1);
                     playbackController.selectedEventType = -1;
                     playbackFragment.playerView.setEventType(1, playbackController.eventTypes);
                     return;
@@ -61,8 +61,8 @@ public final class PlaybackSdClickListener implements View.OnClickListener {
                 PlaybackSdFragment downloadFragment = this.fragment;
                 String startText = downloadFragment.downloadStartView.getText().toString().trim();
                 String endText = downloadFragment.downloadEndView.getText().toString().trim();
-                String recordDate = ((PlaybackController2) downloadFragment.presenter.getController(1)).recordDate;
-                PlaybackController2 playbackController2 = (PlaybackController2) downloadFragment.presenter.getController(1);
+                String recordDate = ((PlaybackController2) downloadFragment.playManager.getPlayMode(1)).recordDate;
+                PlaybackController2 playbackController2 = (PlaybackController2) downloadFragment.playManager.getPlayMode(1);
                 // The start and end texts must be in HH:mm:ss format, since the fixed substrings
                 // read characters 0-2, 3-5 and 6-8.
                 int startHour = Integer.parseInt(startText.substring(0, 2));

@@ -50,7 +50,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                 if (!CommonUtils3.isFastClick()) {
                     BaseControlPlaybackFragment backFrag = fragment;
                     backFrag.ll_type_screen.setVisibility(View.GONE);
-                    final PlaybackController2 modePlaybackfragmentExTc = (PlaybackController2) backFrag.playbackHelper.getPlayer(1);
+                    final PlaybackController2 modePlaybackfragmentExTc = (PlaybackController2) backFrag.presenter.getPlayModeAt(1);
                     modePlaybackfragmentExTc.curEventType = -1;
                     backFrag.playbackView.updateEventType(1, modePlaybackfragmentExTc.eventDay);
                 }
@@ -113,12 +113,12 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
             }
             default: {
                 if (!CommonUtils3.isFastClick()) {
-                    String path = ((PlaybackController2) fragment.playbackHelper.getPlayer(1)).recordPath;
+                    String path = ((PlaybackController2) fragment.presenter.getPlayModeAt(1)).recordPath;
                     FileLogger.logInfo("down----1", path);
                     ControlPlaybackSdFragment controlPlaybackSdFragmentEx4 = fragment;
                     String starTime = controlPlaybackSdFragmentEx4.startTime;
                     String endTime = controlPlaybackSdFragmentEx4.endTime;
-                    PlaybackController2 controller = (PlaybackController2) fragment.playbackHelper.getPlayer(1);
+                    PlaybackController2 controller = (PlaybackController2) fragment.presenter.getPlayModeAt(1);
                     // startTime and endTime must be "HH:mm:ss"; fixed substring offsets throw on
                     // shorter or non-numeric text.
                     int startHour = Integer.parseInt(starTime.substring(0, 2));
@@ -132,7 +132,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                             endSecond);
                     // The shortest allowed clip is 120 seconds when the camera reports PVM or SFI,
                     // otherwise 10 seconds; the longest is always 300 seconds.
-                    int minDuration = CameraInfoUtils.hasPvmOrSfi(fragment.playbackHelper.cameraInfo) ? 120 : 10;
+                    int minDuration = CameraInfoUtils.hasPvmOrSfi(fragment.presenter.cameraInfo) ? 120 : 10;
                     int duration = endSeconds - startSeconds;
                     int checkResult;
                     // Codes: -3 means the end is before the start, -1 means too short, -2 means
@@ -220,7 +220,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                     int downloadStart = downSeconds[0];
                     if (downloadStart < 0) {
                         if (downloadStart == -1 || downloadStart == -2) {
-                            if (CameraInfoUtils.hasPvmOrSfi(fragment.playbackHelper.cameraInfo)) {
+                            if (CameraInfoUtils.hasPvmOrSfi(fragment.presenter.cameraInfo)) {
                                 fragment.showToast(R.string.device_down_sd_tip2);
                                 return;
                             }
@@ -232,7 +232,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                             return;
                         }
                     }
-                    fragment.downloadEndSecond = downSeconds[1];
+                    fragment.endTimeSec = downSeconds[1];
 
                     FileLogger.logInfo("down----2", "" + downloadStart);
 
@@ -241,10 +241,10 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                         // download without this check.
                         if (Build.VERSION.SDK_INT <= 29) {
                             if (StorageManager.checkStoragePermission(fragment.getActivity())) {
-                                fragment.startDownload(downloadStart, path);
+                                fragment.prepareDownload(downloadStart, path);
                             }
                         } else {
-                            fragment.startDownload(downloadStart, path);
+                            fragment.prepareDownload(downloadStart, path);
                         }
                     } else {
                         // This branch is reached only when the start is -1 from the gap or

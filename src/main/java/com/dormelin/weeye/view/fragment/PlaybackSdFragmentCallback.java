@@ -23,16 +23,16 @@ public final class PlaybackSdFragmentCallback implements StringCallback {
             case 0: {
                 // The reply string is split into two ints; index 0 and 1 are read, so the pair
                 // must always hold both.
-                int[] values = DownloadVideoDialog.parseIntPair(str);
+                int[] values = DownloadVideoDialog.parseRange(str);
                 int first = values[0];
                 int second = values[1];
-                PlaybackSdFragment.handleSdResult(this.playbackFragment, first, second, true);
+                PlaybackSdFragment.requestRecordList(this.playbackFragment, first, second, true);
                 return;
             }
             default: {
                 PlaybackSdFragment fragment = this.playbackFragment;
-                PlaybackSdFragment.finishPendingRequest(fragment);
-                PlaybackSdFragment.refreshAfterRequest(fragment);
+                PlaybackSdFragment.deleteDownloadFile(fragment);
+                PlaybackSdFragment.dismissPopup(fragment);
                 return;
             }
         }
@@ -42,18 +42,18 @@ public final class PlaybackSdFragmentCallback implements StringCallback {
     public final void onName(String str) {
         switch (this.caseIndex) {
             case 0: {
-                int[] values = DownloadVideoDialog.parseIntPair(str);
+                int[] values = DownloadVideoDialog.parseRange(str);
                 int first = values[0];
                 int second = values[1];
                 // Same handling as success, but the last flag is false so the fragment can tell a
                 // failed reply apart.
-                PlaybackSdFragment.handleSdResult(this.playbackFragment, first, second, false);
+                PlaybackSdFragment.requestRecordList(this.playbackFragment, first, second, false);
                 return;
             }
             default: {
                 PlaybackSdFragment fragment = this.playbackFragment;
-                PlaybackSdFragment.finishPendingRequest(fragment);
-                PlaybackSdFragment.refreshAfterRequest(fragment);
+                PlaybackSdFragment.deleteDownloadFile(fragment);
+                PlaybackSdFragment.dismissPopup(fragment);
                 return;
             }
         }

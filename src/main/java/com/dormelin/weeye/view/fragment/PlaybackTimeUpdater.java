@@ -54,10 +54,10 @@ public final class PlaybackTimeUpdater {
                 }
                 String format3 = this.timeFormat.format(new Date(start * 1000L));
                 String format4 = this.timeFormat.format(new Date(end * 1000L));
-                playbackSdFragment.sdStartTimeText.setText(format3);
-                playbackSdFragment.sdEndTimeText.setText(format4);
-                playbackSdFragment.sdStartSeconds = start;
-                playbackSdFragment.sdEndSeconds = end;
+                playbackSdFragment.downloadStartView.setText(format3);
+                playbackSdFragment.downloadEndView.setText(format4);
+                playbackSdFragment.startTime = start;
+                playbackSdFragment.endTime = end;
                 return;
         }
     }

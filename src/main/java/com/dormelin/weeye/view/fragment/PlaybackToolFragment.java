@@ -185,7 +185,7 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
         // The value 2 matches Configuration.ORIENTATION_LANDSCAPE. In landscape a tap toggles only
         // the landscape row and keeps the portrait row hidden. In portrait it toggles the portrait
         // row and always reports the switch state as off.
-        if (((SingleVideoPlayActivity) getActivity()).screenOrientation == 2) {
+        if (((SingleVideoPlayActivity) getActivity()).orientation == 2) {
             if (ll_tool_l.getVisibility() == View.VISIBLE) {
                 ll_tool_l.setVisibility(View.GONE);
                 host.onEnableChanged(false);

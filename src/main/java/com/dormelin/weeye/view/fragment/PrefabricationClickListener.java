@@ -19,11 +19,11 @@ import java.util.concurrent.TimeUnit;
 import tools.DeviceUtils;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
-import functions.ObserverDefaults;
+import io.reactivex.internal.functions.Functions;
 import app.callback11.DeviceManager;
 import subscribers.EventSubscriber;
 import res.ResourceHelper;
-import sort.PresetComparator;
+import app.comparators.PresetComparator;
 import app.util.CommonUtils;
 
 /**
@@ -61,26 +61,26 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                     liveFragment.tv_prefabrication_opt.setTag(1);
                     liveFragment.rv_prefabrication.setVisibility(0);
                     liveFragment.rv_cloud_preset.setVisibility(0);
-                    liveFragment.setControlVisible(false);
+                    liveFragment.setTourVisible(false);
                     liveFragment.tv_watch_slot.setVisibility(8);
                     liveFragment.tv_next_prefabrication.setVisibility(8);
                     liveFragment.tv_add_prefabrication.setVisibility(8);
                     // With an empty point list this scrolls to position -1.
-                    liveFragment.rv_prefabrication.smoothScrollToPosition(liveFragment.prefabricationAdapter.pointList.size() - 1);
+                    liveFragment.rv_prefabrication.smoothScrollToPosition(liveFragment.prefabricationAdapter.points.size() - 1);
                     // The zoom view is shown only when the camera's zmf value is exactly 1.
                     if (liveFragment.presenter.getCameraInfo().getZmf() != 1) {
                         z = false;
                     }
-                    liveFragment.showZoomView(z);
+                    liveFragment.setPresetLayoutVisible(z);
                     liveFragment.tv_cloud_control_back.setVisibility(0);
                     liveFragment.rl_cloud_control_back.setVisibility(8);
                     return;
                 }
                 // The fragment's save list is cleared and refilled on every save, so it holds only
                 // the points of the latest save.
-                ArrayList<PrefabricationPointBean> arrayList = liveFragment.savePointList;
+                ArrayList<PrefabricationPointBean> arrayList = liveFragment.presetSaveList;
                 arrayList.clear();
-                ArrayList arrayList2 = liveFragment.prefabricationAdapter.pointList;
+                ArrayList arrayList2 = liveFragment.prefabricationAdapter.points;
                 for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                     // Only points whose type is 0 are saved; points of other types stay in the
                     // adapter but are left out of the request.
@@ -108,19 +108,19 @@ public final class PrefabricationClickListener implements View.OnClickListener {
             } else if (i != 2) {
                 if (i == 3) {
                     LiveFragment liveFragment2 = this.fragment;
-                    liveFragment2.rv_prefabrication.smoothScrollToPosition(liveFragment2.prefabricationAdapter.nextPosition());
+                    liveFragment2.rv_prefabrication.smoothScrollToPosition(liveFragment2.prefabricationAdapter.nextPreset());
                 } else if (i == 4) {
-                    this.fragment.closePrefabrication();
+                    this.fragment.showPtzCalibrationDialog();
                 } else if (i == 5) {
-                    this.fragment.showCloudControl(false);
+                    this.fragment.setCloudControlVisible(false);
                 } else if (i != 6) {
                     Intent intent = new Intent(this.fragment.requireContext(), WatchPositionActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("presetPointList", this.fragment.presetPointList);
+                    bundle.putSerializable("presetPointList", this.fragment.prefabricationList);
                     intent.putExtras(bundle);
                     this.fragment.requireContext().startActivity(intent);
                 } else {
-                    this.fragment.showCloudControl(false);
+                    this.fragment.setCloudControlVisible(false);
                 }
             } else {
                 // Any earlier re-enable timer is disposed first, so repeated taps never leave two
@@ -137,7 +137,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                 this.fragment.tv_tour.setTextColor(this.fragment.getResources().getColor(R.color.color_main));
                 // the tour button is enabled again once the timer fires
                 Observable timer = Observable.timer(3L, TimeUnit.SECONDS, schedulers.Schedulers.mainThread());
-                EventSubscriber subscriber = new EventSubscriber(new LiveFragmentPtzCallback(this.fragment, 0), ObserverDefaults.ON_ERROR, ObserverDefaults.EMPTY_ACTION);
+                EventSubscriber subscriber = new EventSubscriber(new LiveFragmentPtzCallback(this.fragment, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 timer.subscribe(subscriber);
                 // The subscription is kept in voiceTalkListener so the next tour tap can dispose
                 // it.
@@ -153,7 +153,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
             liveFragment3.tv_prefabrication_opt.setTag(1);
             liveFragment3.rv_prefabrication.setVisibility(0);
             liveFragment3.rv_cloud_preset.setVisibility(0);
-            liveFragment3.setControlVisible(false);
+            liveFragment3.setTourVisible(false);
             liveFragment3.tv_watch_slot.setVisibility(8);
             liveFragment3.tv_next_prefabrication.setVisibility(8);
             liveFragment3.tv_add_prefabrication.setVisibility(8);
@@ -162,7 +162,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
             if (liveFragment3.presenter.getCameraInfo().getZmf() != 1) {
                 z = false;
             }
-            liveFragment3.showZoomView(z);
+            liveFragment3.setPresetLayoutVisible(z);
             liveFragment3.tv_cloud_control_back.setVisibility(0);
             liveFragment3.rl_cloud_control_back.setVisibility(8);
         }

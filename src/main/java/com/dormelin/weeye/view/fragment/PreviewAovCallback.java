@@ -29,26 +29,26 @@ public final class PreviewAovCallback implements AovTypeChangeListener, LockCont
 	@Override
 	public void onAovTypeChanged(VideoAOVTypeInfo typeInfo) {
 		// Nothing changes without a play controller, including the labels.
-		if (fragment.playController != null) {
+		if (fragment.toolData != null) {
 			fragment.aovIndex = typeInfo.getId();
 			// Type id 0 turns AOV mode off; any other id turns it on.
 			if (fragment.aovIndex == 0) {
-				fragment.playController.aovMode = false;
+				fragment.toolData.aovEnabled = false;
 			} else {
-				fragment.playController.aovMode = true;
+				fragment.toolData.aovEnabled = true;
 			}
 			fragment.toolsPinned = false;
 			// Recording is stopped before the stream switch so the recording does not span the
 			// mode change; the record button tag must hold a Boolean.
 			boolean isRecord = (boolean) fragment.iv_record_l.getTag();
 			if (isRecord) {
-				fragment.playController.stopRecord(fragment.videoView);
-				fragment.toolCallback.onAutoChanged(false);
-				fragment.toolCallback.onTrackChanged(fragment.videoView, true, false);
+				fragment.toolData.stopRecordVideo(fragment.curVideoId);
+				fragment.host.onAutoChanged(false);
+				fragment.host.onTrackChanged(fragment.curVideoId, true, false);
 			}
-			fragment.toolCallback.onStreamChanged(0);
-			fragment.toolCallback.onStartCapture();
-			fragment.toolCallback.onGridChanged(fragment.playController.aovMode);
+			fragment.host.onStreamChanged(0);
+			fragment.host.onStartCapture();
+			fragment.host.onGridChanged(fragment.toolData.aovEnabled);
 			fragment.tv_aov.setText(typeInfo.getVideoAOVTypeName());
 			fragment.tv_aov_l.setText(typeInfo.getVideoAOVTypeName());
 			// The chosen type is stored on the mode views as their tag for later reads.

@@ -41,11 +41,11 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                             LiveFragment liveFragment = (LiveFragment) fragment;
                             // Pressing does nothing while PTZ is disabled, but releasing still
                             // calls onPtzUp.
-                            if (!liveFragment.ptzDisabled) {
+                            if (!liveFragment.ptzActive) {
                                 // Some cameras need the special PTZ command set instead of the
                                 // standard one.
                                 if (CameraInfoUtils.isSpecialPtz(liveFragment.presenter.getCameraInfo())) {
-                                    liveFragment.startSpecialPtz("up");
+                                    liveFragment.continuePtz("up");
                                 } else {
                                     liveFragment.startPtz("up");
                                 }
@@ -80,9 +80,9 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                         // direction.
                         if (fragment instanceof LiveFragment) {
                             LiveFragment liveFragment = (LiveFragment) fragment;
-                            if (!liveFragment.ptzDisabled) {
+                            if (!liveFragment.ptzActive) {
                                 if (CameraInfoUtils.isSpecialPtz(liveFragment.presenter.getCameraInfo())) {
-                                    liveFragment.startSpecialPtz("down");
+                                    liveFragment.continuePtz("down");
                                 } else {
                                     liveFragment.startPtz("down");
                                 }

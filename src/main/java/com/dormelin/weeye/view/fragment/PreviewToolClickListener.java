@@ -30,22 +30,22 @@ public final class PreviewToolClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                previewToolFragment.dismissPrivacyDialog();
+                previewToolFragment.onVoiceTalkClick();
                 return;
             case 2:
-                previewToolFragment.dismissPrivacyDialog();
+                previewToolFragment.onVoiceTalkClick();
                 return;
             case 3:
-                previewToolFragment.dismissPrivacyDialog();
+                previewToolFragment.onVoiceTalkClick();
                 return;
             case 4:
-                previewToolFragment.dismissPrivacyDialog();
+                previewToolFragment.onVoiceTalkClick();
                 return;
             case 5:
-                previewToolFragment.dismissPrivacyDialog();
+                previewToolFragment.onVoiceTalkClick();
                 return;
             default:
-                previewToolFragment.dismissPrivacyDialog();
+                previewToolFragment.onVoiceTalkClick();
                 return;
         }
     }

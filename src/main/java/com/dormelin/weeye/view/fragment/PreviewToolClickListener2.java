@@ -8,11 +8,11 @@ import com.dormelin.weeye.view.pop.VideoTypePopup;
 
 import java.util.ArrayList;
 
-import device.PrefsStore;
+import app.device.PreferenceStore;
 import handlers.ResultHandler;
 import player.PlayerManager;
-import preview.PreviewToolCallback;
-import util.AppConfig;
+import app.zaldavo.PlayerListener;
+import app.util.ConfigUtils;
 import app.util.CommonUtils3;
 
 /**
@@ -35,16 +35,16 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                 PreviewToolFragment fragment = this.fragment;
                 // Flips the flag in place, so each tap alternates the mode. The value is stored
                 // per device under the serial number plus "FISH_EYE_MODE", written as 1 or 0.
-                fragment.fishEyeMode ^= true;
-                String key = fragment.presenter.getCameraInfo().getSnNum() + "FISH_EYE_MODE";
-                PrefsStore.putInt(fragment.fishEyeMode ? 1 : 0, key);
-                PrefsStore.get(fragment.presenter.getCameraInfo().getSnNum() + "FISH_EYE_MODE");
-                fragment.iv_fish_eye_cal.setSelected(fragment.fishEyeMode);
+                fragment.fishEyeEnabled ^= true;
+                String key = fragment.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE";
+                PreferenceStore.putInt(fragment.fishEyeEnabled ? 1 : 0, key);
+                PreferenceStore.getInt(fragment.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE");
+                fragment.iv_fish_eye_cal.setSelected(fragment.fishEyeEnabled);
                 // The callback may be unset. In that case only the stored value and the icon state
                 // change.
-                PreviewToolCallback callback = fragment.toolCallback;
+                PlayerListener callback = fragment.host;
                 if (callback != null) {
-                    callback.onFishEyeModeChanged(fragment.fishEyeMode);
+                    callback.onTorchChanged(fragment.fishEyeEnabled);
                 }
                 return;
             }
@@ -54,7 +54,7 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                 // gone changes nothing.
                 if (fragment.ll_tool_l_new.getVisibility() == View.VISIBLE) {
                     fragment.ll_tool_l_new.setVisibility(View.GONE);
-                    fragment.newToolTipClosed = true;
+                    fragment.newToolToggle = true;
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                     fragment.ll_tool_l_las.setVisibility(View.GONE);
                     // Sets the same closed flag as action 1, so closing either of these two tips
                     // counts as closing both.
-                    fragment.newToolTipClosed = true;
+                    fragment.newToolToggle = true;
                 }
                 return;
             }
@@ -72,7 +72,7 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                 PreviewToolFragment fragment = this.fragment;
                 if (fragment.ll_tool_l_baby.getVisibility() == View.VISIBLE) {
                     fragment.ll_tool_l_baby.setVisibility(View.GONE);
-                    fragment.babyToolTipClosed = true;
+                    fragment.babyToolToggle = true;
                 }
                 return;
             }
@@ -80,7 +80,7 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                 PreviewToolFragment fragment = this.fragment;
                 if (fragment.ll_tool_l_feed.getVisibility() == View.VISIBLE) {
                     fragment.ll_tool_l_feed.setVisibility(View.GONE);
-                    fragment.feedToolTipClosed = true;
+                    fragment.feedToolToggle = true;
                 }
                 return;
             }
@@ -88,65 +88,65 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                 PreviewToolFragment fragment = this.fragment;
                 if (fragment.ll_tool_lock.getVisibility() == View.VISIBLE) {
                     fragment.ll_tool_lock.setVisibility(View.GONE);
-                    fragment.lockToolTipClosed = true;
+                    fragment.lockToolToggle = true;
                 }
                 return;
             }
             case 6: {
                 PreviewToolFragment fragment = this.fragment;
-                int i = fragment.videoType;
+                int i = fragment.feedCount;
                 // videoType 1 is the lower bound: at 1 the tap is ignored, otherwise it steps down
                 // by one, e.g. 3 becomes 2. The cast assumes the host activity is a
                 // SingleVideoPlayActivity.
                 if (i != 1) {
-                    fragment.videoType = i - 1;
-                    ((SingleVideoPlayActivity) fragment.getActivity()).setVideoType(fragment.videoType);
-                    fragment.updateVideoTypeViews();
+                    fragment.feedCount = i - 1;
+                    ((SingleVideoPlayActivity) fragment.getActivity()).setFeedCount(fragment.feedCount);
+                    fragment.updateFeedCountText();
                 }
                 return;
             }
             case 7: {
                 PreviewToolFragment fragment = this.fragment;
-                int i = fragment.videoType;
+                int i = fragment.feedCount;
                 // Mirrors action 6 with maxVideoType as the upper bound; the equality check relies
                 // on videoType never passing that maximum.
-                if (i != fragment.maxVideoType) {
+                if (i != fragment.maxFeedCount) {
                     i++;
-                    fragment.videoType = i;
-                    ((SingleVideoPlayActivity) fragment.getActivity()).setVideoType(fragment.videoType);
-                    fragment.updateVideoTypeViews();
+                    fragment.feedCount = i;
+                    ((SingleVideoPlayActivity) fragment.getActivity()).setFeedCount(fragment.feedCount);
+                    fragment.updateFeedCountText();
                 }
                 return;
             }
             case 8: {
-                boolean overrideEnabled = AppConfig.isOverrideEnabled();
+                boolean overrideEnabled = ConfigUtils.isRegionTest();
                 PreviewToolFragment fragment = this.fragment;
                 // The busy check is skipped when the override is on, but the fast-click guard
                 // always applies, so quick repeated taps cannot fire several resets.
-                if ((overrideEnabled || !fragment.isBusy()) && !CommonUtils3.isFastClick()) {
-                    int i = fragment.videoType;
+                if ((overrideEnabled || !fragment.isSleepModeActive()) && !CommonUtils3.isFastClick()) {
+                    int i = fragment.feedCount;
                     // The reset is sent with the current type before local state returns to 1, so
                     // the player gets the value that was active.
                     PlayerManager.getInstance().resetVideoType(i, new ResultHandler(11));
-                    fragment.clearVideoTypeState();
-                    fragment.videoType = 1;
-                    ((SingleVideoPlayActivity) fragment.getActivity()).setVideoType(fragment.videoType);
-                    fragment.updateVideoTypeViews();
+                    fragment.playPulseAnimation();
+                    fragment.feedCount = 1;
+                    ((SingleVideoPlayActivity) fragment.getActivity()).setFeedCount(fragment.feedCount);
+                    fragment.updateFeedCountText();
                 }
                 return;
             }
             default: {
                 PreviewToolFragment fragment = this.fragment;
-                if (!fragment.isBusy()) {
-                    View anchor = fragment.videoTypeView;
+                if (!fragment.isSleepModeActive()) {
+                    View anchor = fragment.modeViewTop;
                     if (fragment.getActivity() != null) {
                         // The popup is built once and then reused; its data is set only at
                         // creation, so later changes to the list or selection do not reach it.
                         if (fragment.videoTypePopup == null) {
                             VideoTypePopup popup = fragment.videoTypePopup = new VideoTypePopup(fragment.getActivity(),
-                                    fragment.presenter.getCameraInfo(), fragment, R.layout.pop_video_type_down_1);
-                            ArrayList list = fragment.videoTypeList;
-                            popup.setData(fragment.selectedVideoType, list);
+                                    fragment.toolData.getCameraInfo(), fragment, R.layout.pop_video_type_down_1);
+                            ArrayList list = fragment.videoTypes;
+                            popup.setVideoTypes(fragment.currentStreamId, list);
                             fragment.videoTypePopup.setOutsideTouchable(false);
                         }
                         if (!fragment.videoTypePopup.isShowing()) {
@@ -154,10 +154,10 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                             // Showing is posted to the anchor's queue so that it runs after the
                             // current layout pass. The flag is set right away, before the popup is
                             // actually visible.
-                            anchor.post(() -> popup.showBelow(anchor, false));
-                            fragment.popupShowing = true;
+                            anchor.post(() -> popup.showLater(anchor));
+                            fragment.videoTypePopupShowing = true;
                         } else {
-                            fragment.popupShowing = false;
+                            fragment.videoTypePopupShowing = false;
                             fragment.videoTypePopup.dismiss();
                         }
                     }

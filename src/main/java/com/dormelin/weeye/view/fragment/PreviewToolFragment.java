@@ -58,14 +58,13 @@ import app.util.ConfigUtils;
 import app.util.DisplayUtils;
 import com.fenrofen.base.util.ToastUtils;
 
-import callbacks.StreamCallbacks;
+import helpers.ObjectHelper;
 import config.AudioSdkConfig;
-import disposal.SubscriptionUtils;
-import filters.StreamFunctions;
+import tools.DeviceUtils;
+import provider.SchedulerProvider;
 import listener.ConfirmClickListener;
 import mqtt.MqttMessageBus;
 import subscribers.EventSubscriber;
-import schedulers.UiScheduler;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -529,22 +528,22 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
             }
         } else {
             if (isNewDevice) {
-                iv_pronunciation_l_new.setOnLongClickListener(new PreviewLongClickListener(this, 5));
+                iv_pronunciation_l_new.setOnLongClickListener(new PreviewToolLongClickListener(this, 5));
                 iv_pronunciation_l_new.setOnTouchListener(new PreviewPtzTouchListener(this, 8));
             } else if (isLasDevice) {
-                iv_pronunciation_l_las.setOnLongClickListener(new PreviewLongClickListener(this, 6));
+                iv_pronunciation_l_las.setOnLongClickListener(new PreviewToolLongClickListener(this, 6));
                 iv_pronunciation_l_las.setOnTouchListener(new PreviewPtzTouchListener(this, 9));
             } else if (isBabyDevice) {
-                iv_pronunciation_l_baby.setOnLongClickListener(new PreviewLongClickListener(this, 1));
+                iv_pronunciation_l_baby.setOnLongClickListener(new PreviewToolLongClickListener(this, 1));
                 iv_pronunciation_l_baby.setOnTouchListener(new PreviewPtzTouchListener(this, 4));
             } else if (isFeedDevice) {
-                iv_pronunciation_l_feed.setOnLongClickListener(new PreviewLongClickListener(this, 2));
+                iv_pronunciation_l_feed.setOnLongClickListener(new PreviewToolLongClickListener(this, 2));
                 iv_pronunciation_l_feed.setOnTouchListener(new PreviewPtzTouchListener(this, 5));
             } else if (isLockDevice) {
-                iv_pronunciation_l_lock.setOnLongClickListener(new PreviewLongClickListener(this, 3));
+                iv_pronunciation_l_lock.setOnLongClickListener(new PreviewToolLongClickListener(this, 3));
                 iv_pronunciation_l_lock.setOnTouchListener(new PreviewPtzTouchListener(this, 6));
             }
-            iv_pronunciation_l.setOnLongClickListener(new PreviewLongClickListener(this, 4));
+            iv_pronunciation_l.setOnLongClickListener(new PreviewToolLongClickListener(this, 4));
             iv_pronunciation_l.setOnTouchListener(new PreviewPtzTouchListener(this, 7));
         }
 
@@ -814,7 +813,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         if (isBabyDevice) {
             SingleVideoPlayActivity activity = (SingleVideoPlayActivity) getActivity();
             activity.showPtzView(rv_cloud_l_baby);
-            rv_cloud_l_baby.setCenterButton(0, getResources().getColor(R.color.color_white_alpha_20), 0, null, new PreviewToolClickListener(this, 0), new PreviewLongClickListener(this, 0));
+            rv_cloud_l_baby.setCenterButton(0, getResources().getColor(R.color.color_white_alpha_20), 0, null, new PreviewToolClickListener(this, 0), new PreviewToolLongClickListener(this, 0));
         } else if (isLasDevice) {
             SingleVideoPlayActivity activity = (SingleVideoPlayActivity) getActivity();
             activity.showPtzView(rv_cloud_l_las);
@@ -940,7 +939,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         // In landscape, a pending toggle flag swallows exactly one call, and the las layout shares
         // newToolToggle. In portrait, the landscape bars are always hidden and the portrait bar
         // flips.
-        if (((SingleVideoPlayActivity) getActivity()).screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (((SingleVideoPlayActivity) getActivity()).orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (isNewDevice) {
                 if (newToolToggle) {
                     newToolToggle = false;
@@ -1314,9 +1313,9 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         // Lock status pushed over MQTT is delivered on the UI thread. The subscription is kept so
         // onDestroy can dispose it.
         Observable lockMessages = RxBus.getInstance().toObservable(LockMqttMessageBean.class)
-                .transform(StreamFunctions.MAPPER).observeOn(UiScheduler.get());
+                .subscribeOn(SchedulerProvider.DEFAULT).observeOn(SchedulerProvider.mainThread());
         FragmentActionHandler handler = new FragmentActionHandler(5, this, lockControlInfo);
-        EventSubscriber subscriber = new EventSubscriber(handler, StreamCallbacks.ERROR_HANDLER, StreamCallbacks.EMPTY_ACTION);
+        EventSubscriber subscriber = new EventSubscriber(handler, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
         lockMessages.subscribe(subscriber);
         lockSubscription = subscriber;
     }
@@ -1508,7 +1507,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         // Disposes the lock message subscription and releases the sound pool, so neither outlives
         // the fragment.
         if (lockSubscription != null && !lockSubscription.isDisposed()) {
-            SubscriptionUtils.dispose(lockSubscription);
+            DeviceUtils.dispose(lockSubscription);
         }
         if (soundPool != null) {
             soundPool.autoPause();

@@ -27,10 +27,10 @@ public final class PreviewToolTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       switch (this.kind) {
          case 0:
-            HuntPreviewToolFragmentNew.handleFoodTouch((HuntPreviewToolFragmentNew)this.fragment, this.expandSet, this.collapseSet, this.fadeSet, event);
+            HuntPreviewToolFragmentNew.onFeedTouch((HuntPreviewToolFragmentNew)this.fragment, this.expandSet, this.collapseSet, this.fadeSet, event);
             break;
          default:
-            PreviewToolFragment.handleFoodTouch((PreviewToolFragment)this.fragment, this.expandSet, this.collapseSet, this.fadeSet, event);
+            PreviewToolFragment.onFeedTouch((PreviewToolFragment)this.fragment, this.expandSet, this.collapseSet, this.fadeSet, event);
             break;
       }
       // Always consumes the touch so later events of the gesture keep arriving here.

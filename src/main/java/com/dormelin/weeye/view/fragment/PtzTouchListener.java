@@ -73,7 +73,7 @@ public final class PtzTouchListener implements View.OnTouchListener {
         }
         // Types other than 0 and 1 forward the event and return false, so the view's own touch
         // handling still runs.
-        this.fragment.onControlTouch(event);
+        this.fragment.onTalkTouchUp(event);
         return false;
     }
 }

@@ -43,7 +43,7 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                 BaseFragment fragment = this.fragment;
                 ControlPlayBackCloudFragmentNew fragmentNew = (ControlPlayBackCloudFragmentNew) fragment;
                 RecyclerView view = this.recyclerView;
-                BaseDeviceInfo info = fragmentNew.presenter.deviceInfo;
+                BaseDeviceInfo info = fragmentNew.presenter.cameraInfo;
                 // A null device info still counts as having events, so the guide is only dropped
                 // outright when getEvt() is zero or below.
                 if (info == null || info.getEvt() > 0) {
@@ -216,7 +216,7 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                         MessageSearchFragment fragm = (MessageSearchFragment) fragment;
                         // Until firstLoad is true the listener stays registered and is checked
                         // again on every layout pass.
-                        if (fragm.firstLoad) {
+                        if (fragm.isFirstLoad) {
                             // Both anchors point at the same cardview, so the tip is laid out over
                             // a single view.
                             View first = firstItem.findViewById(R.id.cardview);

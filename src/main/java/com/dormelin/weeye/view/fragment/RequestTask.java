@@ -77,7 +77,7 @@ public final class RequestTask implements ObservableOnSubscribe{
                 params.put("deviceIdList", GsonUtil.toJson(ids));
                 FileLogger.info("UserRequestManager", "--->get4GStatus: " + GsonUtil.toJson(ids));
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.buildUrl(AppConfig2.serverUrl, "/v3/app/4g/flow/pay/status", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.serverUrl, "/v3/app/4g/flow/pay/status", builder);
                 HttpRequest request = new HttpRequest(url);
                 // The path passed here must match the one used to build the URL above.
                 request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v3/app/4g/flow/pay/status", request, params));

@@ -8,7 +8,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.family.activity.AddRoomActivity;
 
-import util.AppPreferences;
+import com.fenrofen.base.util.PreferenceUtils;
 import com.fenrofen.base.util.AppUtil;
 
 /**
@@ -56,10 +56,10 @@ public final class ScreenTrackerState implements View.OnClickListener {
                 {
                     // The preferences are initialised before use because preferences is read
                     // straight after init.
-                    AppPreferences.init();
+                    PreferenceUtils.getInstance();
                     // The first-entry guide flag is cleared before finishing so the guide is not
                     // shown again on the next start.
-                    AppPreferences.preferences.edit().putBoolean("first_enter_guide", false).apply();
+                    PreferenceUtils.getInstance().setFirstEnterGuide(false);
                     AppUtil.onGuideFinished();
                     ((FragmentThree) target).getActivity().finish();
                     return;
@@ -72,35 +72,35 @@ public final class ScreenTrackerState implements View.OnClickListener {
             case 5:
                 {
                     MainMsgAlarmFragment fragment = (MainMsgAlarmFragment) target;
-                    fragment.handleSelectedItems(fragment.selectedItems);
+                    fragment.showDeleteDialog(fragment.selectionHelper);
                     return;
                 }
             case 6:
                 {
                     MainMsgAlarmFragment_1 fragment = (MainMsgAlarmFragment_1) target;
-                    fragment.handleSelectedItems(fragment.selectedItems);
+                    fragment.showDeleteDialog(fragment.selectionHelper);
                     return;
                 }
             case 7:
                 {
                     MainMsgSystemFragment fragment = (MainMsgSystemFragment) target;
-                    fragment.handleSelectedItems(fragment.selectedItems);
+                    fragment.showDeleteConfirm(fragment.selectedItems);
                     return;
                 }
             case 8:
                 {
                     MainMsgSystemFragment_1 fragment = (MainMsgSystemFragment_1) target;
-                    fragment.handleSelectedItems(fragment.selectedItems);
+                    fragment.showDeleteConfirm(fragment.selectedItems);
                     return;
                 }
             default:
                 {
                     PairLiveControlFragment fragment = (PairLiveControlFragment) target;
-                    Dialog dialog = fragment.dialog;
+                    Dialog dialog = fragment.quickReplyDialog;
                     // The dialog may be null or already hidden, so it is dismissed only while
                     // showing.
                     if (dialog != null && dialog.isShowing()) {
-                        fragment.dialog.dismiss();
+                        fragment.quickReplyDialog.dismiss();
                     }
                     return;
                 }

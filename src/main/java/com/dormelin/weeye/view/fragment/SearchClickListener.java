@@ -51,8 +51,8 @@ public final class SearchClickListener implements View.OnClickListener {
                 fragment.layout_ai_feedback.setVisibility(8);
                 // The keyword goes along only when it is valid, otherwise the plain report is
                 // sent.
-                if (TextHelper.isValid(fragment.searchState.keyword)) {
-                    AnalyticsHub.reportFeedbackWithKeyword(1, fragment.feedbackTarget, fragment.searchState.keyword);
+                if (TextHelper.isValid(fragment.searchKeyword)) {
+                    AnalyticsHub.reportFeedbackWithKeyword(1, fragment.feedbackTarget, fragment.searchKeyword);
                 } else {
                     AnalyticsHub.reportFeedback(1, fragment.feedbackTarget);
                 }
@@ -61,8 +61,8 @@ public final class SearchClickListener implements View.OnClickListener {
             case 1: {
                 MessageSearchFragment fragment = this.fragment;
                 fragment.layout_ai_feedback.setVisibility(8);
-                if (TextHelper.isValid(fragment.searchState.keyword)) {
-                    AnalyticsHub.reportFeedbackWithKeyword(2, fragment.feedbackTarget, fragment.searchState.keyword);
+                if (TextHelper.isValid(fragment.searchKeyword)) {
+                    AnalyticsHub.reportFeedbackWithKeyword(2, fragment.feedbackTarget, fragment.searchKeyword);
                 } else {
                     AnalyticsHub.reportFeedback(2, fragment.feedbackTarget);
                 }
@@ -71,8 +71,8 @@ public final class SearchClickListener implements View.OnClickListener {
             case 2: {
                 MessageSearchFragment fragment = this.fragment;
                 fragment.layout_ai_feedback.setVisibility(8);
-                if (TextHelper.isValid(fragment.searchState.keyword)) {
-                    AnalyticsHub.reportFeedbackWithKeyword(3, fragment.feedbackTarget, fragment.searchState.keyword);
+                if (TextHelper.isValid(fragment.searchKeyword)) {
+                    AnalyticsHub.reportFeedbackWithKeyword(3, fragment.feedbackTarget, fragment.searchKeyword);
                 } else {
                     AnalyticsHub.reportFeedback(3, fragment.feedbackTarget);
                 }
@@ -87,11 +87,11 @@ public final class SearchClickListener implements View.OnClickListener {
             case 5: {
                 MessageSearchFragment fragment = this.fragment;
                 FileLogger.logDebug("dev", "AiSearchType = " + fragment.searchState.aiSearchType);
-                ArrayList selectDeviceList = fragment.selectDeviceList;
+                ArrayList selectDeviceList = fragment.selectedCameras;
                 FileLogger.logDebug("dev", "selectDeviceList size = " + selectDeviceList.size());
                 // The sheet is built once and cached on the fragment; later taps reuse it, so the
                 // device list passed here is bound only the first time.
-                if (fragment.selectDeviceDialog == null) {
+                if (fragment.videoTypeDialog == null) {
                     // build the device selection bottom sheet once
                     FragmentActivity activity = fragment.requireActivity();
                     ArrayList deviceList = fragment.deviceList;
@@ -125,9 +125,9 @@ public final class SearchClickListener implements View.OnClickListener {
                     dialog.adapter.itemListener = new DialogItemListener(dialog, 29);
                     dialog.selectAllText.setOnClickListener(new PopClickListener(dialog, 1));
                     dialog.saveButton.setOnClickListener(new PopClickListener(dialog, 2));
-                    fragment.selectDeviceDialog = dialog;
+                    fragment.videoTypeDialog = dialog;
                 }
-                VideoTypeDialog dialog = fragment.selectDeviceDialog;
+                VideoTypeDialog dialog = fragment.videoTypeDialog;
                 // The listener is replaced on every open so it always refers to the current
                 // fragment.
                 dialog.selectListener = new MessageSearchListener(fragment, 5);
@@ -146,11 +146,11 @@ public final class SearchClickListener implements View.OnClickListener {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                fragment.selectDeviceDialog.show();
+                fragment.videoTypeDialog.show();
                 return;
             }
             default:
-                this.fragment.doSearch(true);
+                this.fragment.searchAi(true);
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class SharePermissionRequest implements ObservableOnSubscribe {
                 // The device ID string is sent unchanged as the "deviceIds" parameter.
                 RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(userRequestManager, 5, "deviceIds", this.deviceIds);
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.buildUrl(AppConfig2.serverUrl, "/v1/app/share/permission", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.serverUrl, "/v1/app/share/permission", builder);
                 HttpRequest request = new HttpRequest(url);
                 request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/share/permission", request, params));
                 request.tag = deviceManager;

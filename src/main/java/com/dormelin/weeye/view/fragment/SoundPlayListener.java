@@ -21,10 +21,10 @@ public final class SoundPlayListener implements Animator.AnimatorListener {
             case 0:
                 // The stream id is saved so that onAnimationEnd can stop this playback; play
                 // stores 0 when it fails.
-                fragment.streamId = fragment.soundPool.play(fragment.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                fragment.playingStreamId = fragment.soundPool.play(fragment.throwBoneSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             default:
-                fragment.streamId = fragment.soundPool.play(fragment.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                fragment.playingStreamId = fragment.soundPool.play(fragment.throwBoneSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
         }
     }
@@ -35,10 +35,10 @@ public final class SoundPlayListener implements Animator.AnimatorListener {
             case 0:
                 // Only the end callback stops the sound, so a cancelled animation still stops it
                 // when Android calls onAnimationEnd after cancel.
-                fragment.soundPool.stop(fragment.streamId);
+                fragment.soundPool.stop(fragment.playingStreamId);
                 break;
             default:
-                fragment.soundPool.stop(fragment.streamId);
+                fragment.soundPool.stop(fragment.playingStreamId);
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class SoundTypeClickListener implements View.OnClickListener {
                         // The fragment field is updated before it is applied, so applySoundType
                         // receives the new value.
                         fragment.applySoundType(fragment.soundType);
-                        fragment.popupWindow.dismiss();
+                        fragment.soundTouchDialog.dismiss();
                     }
                 }
                 break;
@@ -54,7 +54,7 @@ public final class SoundTypeClickListener implements View.OnClickListener {
                             touchView.setSoundType(2);
                         }
                         fragment.applySoundType(fragment.soundType);
-                        fragment.popupWindow.dismiss();
+                        fragment.soundTouchDialog.dismiss();
                     }
                 }
                 break;
@@ -67,7 +67,7 @@ public final class SoundTypeClickListener implements View.OnClickListener {
                             touchView.setSoundType(1);
                         }
                         fragment.applySoundType(fragment.soundType);
-                        fragment.popupWindow.dismiss();
+                        fragment.soundTouchDialog.dismiss();
                     }
                 }
                 break;

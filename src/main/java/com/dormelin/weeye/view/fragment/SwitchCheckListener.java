@@ -12,9 +12,9 @@ import com.dormelin.weeye.view.activity.message.MessageAiSummaryActivity;
 
 import analytics.EventParams;
 import app.cache2.EventReporter;
-import storage.KeyValueStore;
+import app.device.PreferenceStore;
 import tracking.ParamsUtil;
-import util.CommonUtil;
+import app.util.CommonUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -46,16 +46,16 @@ public final class SwitchCheckListener implements View.OnClickListener {
                     if (!videoDescTag) {
                         messageDeviceFragment.openCouponPage();
                     } else if (messageDeviceFragment.messagePresenter.cameraInfo != null) {
-                        String key = CommonUtil.getUserKey("close_ai_description"
+                        String key = CommonUtils2.getUserKey("close_ai_description"
                                 + messageDeviceFragment.messagePresenter.cameraInfo.getDeviceID());
                         // The stored flag means the description is currently closed; flip it
-                        int closed = KeyValueStore.getBoolean(key) ? 1 : 0;
+                        int closed = PreferenceStore.getBoolean(key) ? 1 : 0;
                         if (closed != 0) {
                             messageDeviceFragment.iv_ai_description.setImageResource(R.mipmap.ic_ai_description_on);
-                            KeyValueStore.putBoolean(key, false);
+                            PreferenceStore.putBoolean(key, false);
                         } else {
                             messageDeviceFragment.iv_ai_description.setImageResource(R.mipmap.ic_ai_description_off);
-                            KeyValueStore.putBoolean(key, true);
+                            PreferenceStore.putBoolean(key, true);
                         }
                         // The adapter is refreshed so message rows pick up the new description
                         // flag read under the same per-device key.

@@ -49,9 +49,9 @@ public final class SystemMsgChildClickListener implements BaseQuickAdapter.OnIte
             // A checked box means the item was selected, so it is removed. An unchecked box means
             // it is added. A duplicate add is not guarded against here.
             if (isChecked) {
-                fragment.selectedList.remove(systemMsgForMultiSelect);
+                fragment.selectedItems.remove(systemMsgForMultiSelect);
             } else {
-                fragment.selectedList.add(systemMsgForMultiSelect);
+                fragment.selectedItems.add(systemMsgForMultiSelect);
             }
             checkBox.setChecked(!isChecked);
             systemMsgForMultiSelect.isSelected = !isChecked;

@@ -31,14 +31,14 @@ public final class SystemMsgDeleteCallback implements ValueConsumer, CompleteCal
         FileLogger.logWarn("MainMsgSystemFragment", "删除系统消息成功...");
         // The list is refreshed only after a successful delete; a failure just dismisses the
         // loading view.
-        this.fragment.refreshMessages();
+        this.fragment.refreshData();
     }
 
     @Override
     public void accept(Object value) {
         switch(this.mode) {
             case 0:
-                this.fragment.refreshMessages();
+                this.fragment.refreshData();
                 return;
             default:
                 // Only the event for this fragment's own page leaves edit mode and clears the

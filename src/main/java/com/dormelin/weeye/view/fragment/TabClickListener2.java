@@ -48,9 +48,9 @@ public final class TabClickListener2 implements View.OnClickListener {
                 return;
         }
 
-        // Any kind outside 0-2 needs the host to be a MsgTabNavigatorAdapter holding a
+        // Any kind outside 0-2 needs the host to be a SquareFragmentHolder holding a
         // NewMsgSquareFragment.
-        NewMsgSquareFragment fragment4=(NewMsgSquareFragment) ((MsgTabNavigatorAdapter)this.host).host;
+        NewMsgSquareFragment fragment4=(NewMsgSquareFragment) ((SquareFragmentHolder)this.host).host;
         // Edit mode is switched off before the page changes.
         NewMsgSquareFragment.applyEditMode(fragment4,false);
         fragment4.viewPager2.setCurrentItem(this.index);

@@ -52,16 +52,16 @@ public final class TimeLapseDeleteCallback implements StringCallback {
                     ArrayList list = new ArrayList<>();
                     // Rebuilds the list by id rather than removing by reference, so every entry
                     // sharing the deleted id goes.
-                    for (TimeLapseRecordingInfo item : (List<TimeLapseRecordingInfo>) fragment.recordingList) {
+                    for (TimeLapseRecordingInfo item : (List<TimeLapseRecordingInfo>) fragment.recordings) {
                         if (!item.getId().equals(info.getId())) {
                             list.add(item);
                         }
                     }
                     // Clearing and refilling the same list object keeps references held elsewhere
                     // pointing at current data.
-                    fragment.recordingList.clear();
-                    fragment.recordingList.addAll(list);
-                    fragment.adapter.updateData(fragment.recordingList);
+                    fragment.recordings.clear();
+                    fragment.recordings.addAll(list);
+                    fragment.adapter.updateData(fragment.recordings);
                     // Flags shared device state so other screens know the recordings changed.
                     DeviceState.instance.dataChanged = true;
                 }

@@ -65,8 +65,8 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                 if (!controller.isConnected()) {
                     controller.connect(new TimeLapseDownloadCallback(this.fragment, this.videoPath, this.info, 2));
                 } else {
-                    int fileIndex = this.fragment.downloadIndex;
-                    // A negative downloadIndex means no active download, so no stop command is
+                    int fileIndex = this.fragment.pendingSection;
+                    // A negative pendingSection means no active download, so no stop command is
                     // sent.
                     if (fileIndex >= 0) {
                         TimeLapseDownloadCallback stopCallback = new TimeLapseDownloadCallback(this.fragment, this.info, this.videoPath);
@@ -136,7 +136,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                     // A stop that succeeded ends the download: the index is cleared and the saved
                     // path is stored under a key made from the camera serial number and the
                     // recording id.
-                    this.fragment.downloadIndex = -1;
+                    this.fragment.pendingSection = -1;
                     if (this.fragment.adapter != null) {
                         this.fragment.adapter.setDownloadingItem(-1, -1);
                     }
@@ -145,7 +145,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                 }
             } else if (this.fragment.getActivity() != null && !this.fragment.getActivity().isDestroyed() && !this.fragment.getActivity().isFinishing()) {
                 FileLogger.logInfo("huntdown---", "8");
-                int fileIndex = this.fragment.downloadIndex;
+                int fileIndex = this.fragment.pendingSection;
                 if (fileIndex >= 0) {
                     FenrofenDeviceController controller = this.fragment.deviceController;
                     TimeLapseDownloadCallback stopCallback = new TimeLapseDownloadCallback(this.fragment, this.info, this.videoPath);

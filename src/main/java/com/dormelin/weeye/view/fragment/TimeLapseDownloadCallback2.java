@@ -70,7 +70,7 @@ public final class TimeLapseDownloadCallback2 implements IndexedCallback, String
         if (fragment.getActivity() != null && !fragment.getActivity().isDestroyed() && !fragment.getActivity().isFinishing()) {
             // The code value is stored as the fragment's download position, which the delayed task
             // then reads.
-            fragment.downloadPosition = code;
+            fragment.pendingSection = code;
             // The task is created only once and reused. Later calls repost the same Runnable
             // instead of stacking new ones.
             if (fragment.pendingTask == null) {

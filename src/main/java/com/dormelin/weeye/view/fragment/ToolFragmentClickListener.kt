@@ -45,21 +45,21 @@ class ToolFragmentClickListener : View.OnClickListener {
                     if (!fragment.host.isSupported()) {
                         fragment.setVoiceTalkView(true, false)
                         fragment.host.onPlayCommand()
-                    } else if (fragment.toolData.getTalkState().vtk == 4) {
-                        fragment.toolData.startTalkMode()
+                    } else if (fragment.toolData.getCameraInfo().vtk == 4) {
+                        fragment.toolData.startPlaybackMode()
                     } else {
-                        fragment.toolData.startTalk()
+                        fragment.toolData.retryPreview()
                     }
 
                     return
                 }
 
-                if (fragment.toolData.getTalkState().vtk == 4) {
-                    fragment.toolData.stopTalkMode()
+                if (fragment.toolData.getCameraInfo().vtk == 4) {
+                    fragment.toolData.startCloudPlayback()
                     return
                 }
 
-                fragment.toolData.stopTalk()
+                fragment.toolData.startPreviewMode()
                 return
             }
 
@@ -74,22 +74,22 @@ class ToolFragmentClickListener : View.OnClickListener {
                         if (!fragment.host.isSupported()) {
                             fragment.setVoiceTalkView(true, false)
                             fragment.host.onPlayCommand()
-                        } else if (fragment.toolData.getTalkState().vtk == 4) {
+                        } else if (fragment.toolData.getCameraInfo().vtk == 4) {
                             fragment.context
-                            fragment.toolData.startTalkMode()
+                            fragment.toolData.startPlaybackMode()
                         } else {
-                            fragment.toolData.startTalk()
+                            fragment.toolData.retryPreview()
                         }
 
                         return
                     }
 
-                    if (fragment.toolData.getTalkState().vtk == 4) {
-                        fragment.toolData.stopTalkMode()
+                    if (fragment.toolData.getCameraInfo().vtk == 4) {
+                        fragment.toolData.startCloudPlayback()
                         return
                     }
 
-                    fragment.toolData.stopTalk()
+                    fragment.toolData.startPreviewMode()
                     return
                 }
 
@@ -113,27 +113,27 @@ class ToolFragmentClickListener : View.OnClickListener {
                                 FlagProvider(6),
                                 "android.permission.RECORD_AUDIO"
                             )
-                        } else if ((fragment.toolData as PairVideoPlayPresenter).cameraInfo.getVtk() == 4) {
-                            val player = (fragment.toolData as PairVideoPlayPresenter).player
+                        } else if ((fragment.presenter as PairVideoPlayPresenter).cameraInfo.getVtk() == 4) {
+                            val player = (fragment.presenter as PairVideoPlayPresenter).player
                             if (player != null) {
                                 // Argument 2 is used when vtk is 4, and 1 otherwise; the stop
                                 // calls below must use the same value as the start.
                                 player.startVoiceTalk(2)
                             }
                         } else {
-                            (fragment.toolData as PairVideoPlayPresenter).startTalk()
+                            (fragment.presenter as PairVideoPlayPresenter).startTalk()
                         }
 
                         return
                     }
 
-                    if ((fragment.toolData as PairVideoPlayPresenter).cameraInfo.getVtk() == 4) {
-                        val player = (fragment.toolData as PairVideoPlayPresenter).player
+                    if ((fragment.presenter as PairVideoPlayPresenter).cameraInfo.getVtk() == 4) {
+                        val player = (fragment.presenter as PairVideoPlayPresenter).player
                         if (player != null) {
                             player.stopVoiceTalk(2)
                         }
                     } else {
-                        val player = (fragment.toolData as PairVideoPlayPresenter).player
+                        val player = (fragment.presenter as PairVideoPlayPresenter).player
                         if (player != null) {
                             player.stopVoiceTalk(1)
                         }

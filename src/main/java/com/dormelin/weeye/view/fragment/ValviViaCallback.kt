@@ -136,8 +136,8 @@ class ValviViaCallback(
         when (callbackType) {
             3 -> {
                 if (fragment.isFragmentGone) return
-                fragment.parentActivity.loadingView.showLoading(false)
-                fragment.updateLightState(
+                fragment.presenter.liveView.showLoading(false)
+                fragment.setLightSwitchState(
                     DeviceManager.getInstance()
                         .deviceParams.flightParams.getLightStatus() == 1
                 )
@@ -145,20 +145,20 @@ class ValviViaCallback(
 
             4 -> {
                 if (fragment.isFragmentGone) return
-                fragment.parentActivity.loadingView.showLoading(false)
+                fragment.presenter.liveView.showLoading(false)
                 // The feed dialog is closed only after the request succeeds.
-                if (fragment.feedDialog != null) fragment.feedDialog!!.dismiss()
+                if (fragment.feedAddMealDialog != null) fragment.feedAddMealDialog!!.dismiss()
             }
 
             5 -> {
                 if (fragment.isFragmentGone) return
-                fragment.parentActivity.loadingView.showLoading(false)
+                fragment.presenter.liveView.showLoading(false)
             }
 
             else -> {
                 if (fragment.isFragmentGone) return
                 // Every type other than 3, 4 and 5 reloads the page data.
-                fragment.refreshData()
+                fragment.loadFeedStatus()
             }
         }
     }
@@ -212,19 +212,19 @@ class ValviViaCallback(
 
             3 -> {
                 if (fragment.isFragmentGone) return
-                fragment.parentActivity.loadingView.showLoading(false)
+                fragment.presenter.liveView.showLoading(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 
             4 -> {
                 if (fragment.isFragmentGone) return
-                fragment.parentActivity.loadingView.showLoading(false)
+                fragment.presenter.liveView.showLoading(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 
             5 -> {
                 if (fragment.isFragmentGone) return
-                fragment.parentActivity.loadingView.showLoading(false)
+                fragment.presenter.liveView.showLoading(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 

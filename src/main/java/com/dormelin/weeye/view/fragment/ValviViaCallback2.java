@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.callback.device.ObjectCallback;
-import collect.ListUtils;
+import com.google.common.collect.ImmutableList;
 import app.fenrofen.http.ResponseData;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -67,7 +67,7 @@ public final class ValviViaCallback2 implements ObjectCallback {
                     CalendarDialog dialog = f.calendarDialog;
                     if (dialog != null) {
                         // The dialog receives a list copy, not the live set.
-                        List markedList = ListUtils.copyOf(targetCollection);
+                        List markedList = ImmutableList.copyOf(targetCollection);
                         dialog.updateMarks(markedList);
                     }
                 }
@@ -90,7 +90,7 @@ public final class ValviViaCallback2 implements ObjectCallback {
                         targetCollection.addAll(parsedDays);
                         CalendarDialog dialog2 = f.calendarDialog;
                         if (dialog2 != null) {
-                            List marks = ListUtils.copyOf(targetCollection);
+                            List marks = ImmutableList.copyOf(targetCollection);
                             dialog2.updateMarks(marks);
                         }
                     } catch (JSONException e) {

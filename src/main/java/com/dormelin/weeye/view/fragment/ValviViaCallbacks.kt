@@ -162,15 +162,15 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
         // Both views are compared by their screen y-coordinate at index 1.
         val location1 = IntArray(2)
         val location2 = IntArray(2)
-        binding.listB.getLocationOnScreen(location1)
+        binding.rvRecordType.getLocationOnScreen(location1)
         v.getLocationOnScreen(location2)
 
         // show the pinned header once the list has scrolled up to the top of the scroll view
         val fixed = location1[1] <= location2[1]
         if (fixed) {
-            binding.listC.visibility = View.VISIBLE
+            binding.rvRecordTypeTop.visibility = View.VISIBLE
         } else {
-            binding.listC.visibility = View.GONE
+            binding.rvRecordTypeTop.visibility = View.GONE
         }
     }
 

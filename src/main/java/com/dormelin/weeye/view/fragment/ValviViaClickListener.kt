@@ -48,21 +48,21 @@ class ValviViaClickListener (
                 } else {
                     // The tip dialog is built once and cached on the fragment, so repeated taps
                     // reuse it rather than stacking new dialogs.
-                    if (fragment.feedTipDialog == null) {
+                    if (fragment.tipDialog == null) {
                         val dlgDevice = fragment.presenter.getCameraInfo()
                         // Only the device owner is offered the purchase button; shared users see a
                         // message without buttons or callbacks.
                         if (dlgDevice.isMaster()) {
-                            fragment.feedTipDialog = DialogUtils.showPetDialog(fragment.context, fragment.getString(R.string.privacy_policy_kind_tips), fragment.getString(R.string.device_feed_need_pet_care_tip),
+                            fragment.tipDialog = DialogUtils.showPetDialog(fragment.context, fragment.getString(R.string.privacy_policy_kind_tips), fragment.getString(R.string.device_feed_need_pet_care_tip),
                                 fragment.getString(R.string.cloud_service_go_buy), fragment.getString(R.string.com_cancel), ValviViaCallbacks((fragment), 6), DialogClickListener3(22)
                             )
                         } else {
-                            fragment.feedTipDialog = DialogUtils.showPetDialog(fragment.context, fragment.getString(R.string.privacy_policy_kind_tips), fragment.getString(R.string.device_owner_subscription_required),
+                            fragment.tipDialog = DialogUtils.showPetDialog(fragment.context, fragment.getString(R.string.privacy_policy_kind_tips), fragment.getString(R.string.device_owner_subscription_required),
                                 "", "", null, null
                             )
                         }
                     }
-                    val displayedDialog = fragment.feedTipDialog
+                    val displayedDialog = fragment.tipDialog
                     // show() is called only when the cached dialog exists and is not already
                     // visible.
                     if (displayedDialog == null || !displayedDialog.isShowing) {

@@ -73,7 +73,7 @@ public final class ViewUpdateRunnable implements Runnable {
             case 4:
                 PlaybackCloudFragmentNew playbackCloudFragmentNew = (PlaybackCloudFragmentNew) this.target;
                 playbackCloudFragmentNew.swipeRefreshLayout.setEnabled(true);
-                playbackCloudFragmentNew.cloudAdapter.setEnableLoadMore(true, playbackCloudFragmentNew.loadMoreStatus);
+                playbackCloudFragmentNew.alarmMsgAdapter.setEnableLoadMore(true, playbackCloudFragmentNew.loadMoreStatus);
                 break;
             case 5:
                 BabyMrdaFragment babyMrdaFragment = (BabyMrdaFragment) this.target;

@@ -72,8 +72,8 @@ public class VisitorMessageFragment extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         FragmentActivity activity = getActivity();
         VisitorMessageAdapter messageAdapter = new VisitorMessageAdapter();
-        messageAdapter.leftViewType = 1;
-        messageAdapter.rightViewType = 2;
+        messageAdapter.textViewType = 1;
+        messageAdapter.voiceViewType = 2;
         messageAdapter.activity = activity;
         messageAdapter.messages = (ArrayList) holder.payload;
         adapter = messageAdapter;

@@ -55,7 +55,7 @@ public final class ComListPopupWindow extends PopupWindow {
             items.add(scanHolder);
             // With IS_BT_FIRST at 1 the scan row moves above add-device; the default of 1 means
             // scan comes first unless the stored value differs.
-            int isBtFirst = PreferenceStore.defaultStore.getIntOrDefault(1, "IS_BT_FIRST");
+            int isBtFirst = PreferenceStore.defaultStore.decodeInt("IS_BT_FIRST", 1);
             if (isBtFirst == 1) {
                 items.clear();
                 items.add(scanHolder);

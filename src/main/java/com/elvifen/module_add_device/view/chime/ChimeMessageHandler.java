@@ -422,7 +422,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
             }
             case 6: {
                 SearchDevicePresenter searchDevicePresenter = (SearchDevicePresenter) this.target;
-                ArrayList pendingDevices = searchDevicePresenter.pendingDevices;
+                ArrayList pendingDevices = searchDevicePresenter.pendingSns;
                 BaseLoadingActivity baseLoadingActivity = searchDevicePresenter.context;
                 if (!baseLoadingActivity.isFinishingOrDestroyed()) {
                     int what = message.what;
@@ -433,7 +433,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         BaseDeviceInfo cameraInfo2 = (CameraInfo) message.obj;
                         // A serial number already in searchedDevices is ignored, so duplicate
                         // broadcasts from the same device do nothing.
-                        Iterator it = searchDevicePresenter.searchedDevices.iterator();
+                        Iterator it = searchDevicePresenter.foundSnNums.iterator();
                         while (it.hasNext()) {
                             BaseDeviceInfo searched = (CameraInfo) it.next();
                             if (cameraInfo2.getSnNum().equals(searched.getSnNum())) {
@@ -1091,7 +1091,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     }
                     monitoringPeriodActivity2.timePresenter.source = periods;
                     SleepTimeAdapter periodAdapter = monitoringPeriodActivity2.adapter;
-                    periodAdapter.source = periods;
+                    periodAdapter.sleepTimes = periods;
                     periodAdapter.notifyDataSetChanged();
                     // No periods shows the empty view and the add button. Fewer than maxCount
                     // shows both submit and add. At maxCount, add and the bottom bar are hidden.

@@ -85,7 +85,7 @@ public final class SoundLoadCompleteListener implements SoundPool.OnLoadComplete
             ((BellSoundLoader) target).soundResId = pool.play(((BellSoundLoader) target).soundResIdPending, 1.0F, 1.0F, 0, 0, 1.0F);
             break;
          case 13:
-            ((SmartWiFiPresenter) target).soundStreamId = pool.play(((SmartWiFiPresenter) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);
+            ((SmartWiFiPresenter) target).streamId = pool.play(((SmartWiFiPresenter) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);
             break;
          case 14:
             ((HuntApActivity) target).pendingState = pool.play(((HuntApActivity) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);

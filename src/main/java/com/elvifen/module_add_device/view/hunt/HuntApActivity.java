@@ -187,10 +187,10 @@ public class HuntApActivity extends BaseActivity {
             finish();
         }
         wifiHelper = new WifiConnector(this);
-        wifiHelper.enableWifi();
+        wifiHelper.openWifi();
         wifiManager = wifiHelper.wifiManager;
         // Both the helper's receiver and networkReceiver are unregistered in onDestroy.
-        wifiHelper.registerReceiver();
+        wifiHelper.registerWifiReceiver();
         networkReceiver = new NetworkChangeReceiver(new PermissionRequest(13));
         IntentFilter filter = MiscUtils.intentFilterForAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
@@ -352,7 +352,7 @@ public class HuntApActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (wifiHelper != null) {
-            wifiHelper.unregisterReceiver();
+            wifiHelper.unregisterWifiReceiver();
         }
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);

@@ -84,11 +84,11 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 // Stops the device search and the monitor only when a helper exists; the helper's
                 // own timer is cancelled too so it cannot fire after the QR code is shown.
                 if (connectHelper != null) {
-                    CameraSearcher.searchListener = null;
-                    CameraPlayer cameraPlayer = (CameraPlayer) ((CameraSearcher) connectHelper.searcher).player;
+                    CameraSearcher.sharedInstance = null;
+                    CameraPlayer cameraPlayer = (CameraPlayer) ((CameraSearcher) connectHelper.session).player;
                     cameraPlayer.stopsearchIPC2();
                     cameraPlayer.stopmonitor();
-                    CollectCountDownTimer collectCountDownTimer = (CollectCountDownTimer) connectHelper.countDownTimer;
+                    CollectCountDownTimer collectCountDownTimer = (CollectCountDownTimer) connectHelper.strokeColor;
                     if (collectCountDownTimer != null) {
                         collectCountDownTimer.cancel();
                         break;
@@ -165,8 +165,8 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 // Every unlisted type falls through to here, so any type 13 or above must target a
                 // ConnectHelper.
                 ConnectHelper connectHelper2 = (ConnectHelper) obj;
-                ((CameraCallback) connectHelper2.callback).onStatusChanged(0);
-                ((CameraCallback) connectHelper2.callback).onComplete();
+                ((CameraCallback) connectHelper2.rect).onStatusChanged(0);
+                ((CameraCallback) connectHelper2.rect).onComplete();
                 break;
         }
     }
@@ -275,7 +275,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 ((RegisterContext) obj).registerActivity.refreshCountdown((int) (j / 1000));
                 break;
             default:
-                CameraCallback cameraCallback = (CameraCallback) ((ConnectHelper) obj).callback;
+                CameraCallback cameraCallback = (CameraCallback) ((ConnectHelper) obj).rect;
                 // Null check on the callback here; onFinish calls the same callback without one.
                 if (cameraCallback != null) {
                     cameraCallback.onStatusChanged((int) (j / 1000));

@@ -60,6 +60,7 @@ import app.ResultCallback;
 import app.util.ConfigUtils;
 
 import permission.RxPermissionRequester;
+import permission.PermissionCallback;
 
 import tools.DeviceUtils;
 
@@ -491,6 +492,24 @@ public abstract class BaseActivity extends BaseLoadingActivity {
             permissionResult.subscribe(subscriber);
             // Kept so onStop can dispose it; a second call replaces the reference without
             // disposing the earlier subscriber.
+            permissionSubscription = subscriber;
+        }
+    }
+
+    /** The same request for callers that take the answer as granted or denied. */
+    public final void subscribeAfterPermission(PermissionCallback callback, String... permissions) {
+        if(!isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved() ) {
+            Observable<Boolean> permissionResult = tokenReceiver.request(permissions);
+            EventSubscriber subscriber = new EventSubscriber((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                if (granted) {
+                    callback.onPermissionGranted();
+                } else {
+                    callback.onPermissionDenied();
+                }
+            },
+                    ObjectHelper.DEFAULT_ON_ERROR,
+                    ObjectHelper.EMPTY_ACTION);
+            permissionResult.subscribe(subscriber);
             permissionSubscription = subscriber;
         }
     }

@@ -2,6 +2,7 @@ package com.fenrofen.base.entity.app_bean;
 
 import com.fenrofen.sdk.bean.AlarmFrequentlyBean;
 import com.fenrofen.sdk.bean.CloudInfoBean;
+import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.Get4GStatusBean;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.fenrofen.sdk.bean.NonCoreInfo;
@@ -30,6 +31,15 @@ public class ListUpdateData {
      */
     private AlarmFrequentlyBean alarmFrequentlyBean = new AlarmFrequentlyBean();
     private List<DeviceSharePermission> deviceSharePermissionList = new ArrayList();
+    private List<DeviceParams> deviceParamsList = new ArrayList();
+
+    public List<DeviceParams> getDeviceParamsList() {
+        return this.deviceParamsList;
+    }
+
+    public void setDeviceParamsList(List<DeviceParams> deviceParamsList) {
+        this.deviceParamsList = deviceParamsList;
+    }
 
     public AlarmFrequentlyBean getAlarmFrequentlyBean() {
         return this.alarmFrequentlyBean;

@@ -16,9 +16,9 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import drag.GestureDragHelper;
-import imaging.ControllerBuilder;
-import imaging.ImageRequest;
-import imaging.ImageRequestFactory;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import app.util.DisplayUtils;
 
 /**
@@ -101,10 +101,10 @@ public class DragDelView extends RelativeLayout {
         // The right margin equals the icon's own width, keeping a 22dp gap from the edge.
         gifParams.setMargins(0, 0, gifWidth, 0);
         gifView.setLayoutParams(gifParams);
-        ControllerBuilder builder = ImageRequestFactory.controllerBuilderSupplier.newBuilder();
-        builder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setAutoPlayAnimations(true);
         builder.setUri(Uri.parse("res://" + context.getPackageName() + "/2131231764"));
-        ImageRequest request = builder.build();
+        DraweeController request = builder.build();
         gifView.setController(request);
         gifView.setVisibility(GONE);
 

@@ -41,10 +41,10 @@ import metastore.MetadataStore
 import pending.DeferredAction
 import app.adddevice.ApConnectPresenter
 import app.adddevice.RouterWiFiPresenter as ChimePasswordPresenter
-import presenter.ConnectStepPresenter
+import app.adddevice.ChimeApConnectPresenter as ConnectStepPresenter
 import resulthandler.ResultHandler
 import com.king.camera.scan.BaseCameraScan as CameraScanController
-import steps.StepRunnable
+import app.callback16.CallbackAdapter as StepRunnable
 import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle as SystemOverlayStyle
 import viewdetach.DetachTask
 import app.core.helper.WifiHelper as WifiTools
@@ -243,7 +243,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
             }
             14 -> {
                 target as StepRunnable
-                (target.target as ConnectStepPresenter).proceed()
+                (target.target as ConnectStepPresenter).startApConnect()
             }
             15 -> {
                 target as PasswordCheckTask

@@ -40,7 +40,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
     public boolean touchInSmallView;    // 本次按下是否在小画面
     public boolean smallViewHidden = false;  // 小画面是否被隐藏
 
-    public final videoViewLayout.GestureDragHelper dragHelper;
+    public final drag.DragHelper dragHelper;
     public boolean isDragging = false;
 
     public final ConstraintLayout container;
@@ -82,7 +82,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
         startView.setOnSurfaceViewClickListener(new IjkSurfaceClickListener(this));
         // Dragging moves the container. computeScroll keeps calling continueSettling so a release
         // can animate to its resting place.
-        dragHelper = videoViewLayout.GestureDragHelper.create(container, 1f, new DragCallback(this, 2));
+        dragHelper = drag.DragHelper.create(container, 1f, new DragCallback(this, 2));
     }
 
     public static IjkVideoView fullTextureViewOf(MultipleIjkMotionLayout layout) {
@@ -290,7 +290,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
 
     public final void logViewModes() {
         for (int i = 0; i < views.length; i++) {
-            FileLogger.logError("wwk", MiscUtils.stringBuilderOf(i, "position : ", "  mode = ").append(views[i].getMode()).toString());
+            FileLogger.logError("wwk", MiscUtils.buildWithInt(i, "position : ", "  mode = ").append(views[i].getMode()).toString());
         }
     }
 
@@ -333,7 +333,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
 
     @Override
     public final void computeScroll() {
-        if (dragHelper.continueSettling()) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }

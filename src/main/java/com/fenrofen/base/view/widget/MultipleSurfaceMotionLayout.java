@@ -84,7 +84,7 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
         this.doorBell = doorBell;
     }
 
-    public void setOnLinkageClickListener(OnLinkageClickListener layoutClickListener) {
+    public void setOnLinkageClickListener(OnLayoutClickListener layoutClickListener) {
 
     }
     public void setCenterDivideLine(int mode) {

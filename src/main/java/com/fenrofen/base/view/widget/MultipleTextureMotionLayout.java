@@ -381,7 +381,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
      */
     @Override
     public final void computeScroll() {
-        if (dragHelper.continueSettling()) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }
@@ -412,7 +412,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
 
         endTextureView.setOnClickListener(new MotionModeClickListener(this, 0));
         startTextureView.setOnClickListener(new MotionModeClickListener(this, 1));
-        endTextureView.setOnSurfaceViewClickListener(new EndSurfaceClickListener(this));
+        endTextureView.setOnSurfaceViewClickListener(new SurfaceClickListener2(this));
         startTextureView.setOnSurfaceViewClickListener(new MultipleTextureClickListener(this));
 
         // Drags are tracked inside textureContainer, not on this layout itself.

@@ -23,7 +23,7 @@ import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
 
-import app.gesture.GestureDragHelper;
+import drag.DragHelper;
 
 import app.util.DisplayUtils;
 import app.util.SettingsStore;
@@ -52,7 +52,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
 
     public int zoomVid;
 
-    public final GestureDragHelper dragHelper;
+    public final DragHelper dragHelper;
     public final Rect hitRect = new Rect();
     public boolean touchInSmallView;
     public boolean smallHidden = false;
@@ -100,9 +100,9 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
         startView.setOnClickListener(new PreviewModeClickListener(this, 1));
 
         endView.setOnSurfaceViewClickListener(new PreviewTextureClickListener(this));
-        startView.setOnSurfaceViewClickListener(new StartTextureClickListener(this));
+        startView.setOnSurfaceViewClickListener(new ApiConstants(this));
 
-        dragHelper = GestureDragHelper.create(this.textureContainer, 1f, new DragCallback(this, 4));
+        dragHelper = DragHelper.create(this.textureContainer, 1f, new DragCallback(this, 4));
 
     }
 
@@ -492,7 +492,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
     @Override
     public final void computeScroll() {
         // Keeps redrawing every frame until the drag helper finishes settling.
-        if (dragHelper.continueSettling())
+        if (dragHelper.continueSettling(true))
             invalidate();
     }
 

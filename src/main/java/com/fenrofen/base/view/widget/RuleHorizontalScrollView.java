@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
 import app.gesture.ViewGestureListener;
+import app.guide.ControlTag;
 
 /**
  * The scroll type is always 0, the handler and listener setters do nothing, and the
@@ -22,7 +23,7 @@ public class RuleHorizontalScrollView extends HorizontalScrollView {
     }
 
     public void setHandler(Handler handler) {}
-    public void setOnScrollStateChangedListener(OnScrollStateChangedListener listener) {}
+    public void setOnScrollStateChangedListener(ControlTag listener) {}
     public RuleHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         new GestureDetector(getContext(), new ViewGestureListener((Object) this, 3));

@@ -29,7 +29,7 @@ class ContactUSActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_email)!!.setOnClickListener(ContactCopyListener(this, 0))
         findViewById<ImageView>(R.id.iv_phone)!!.setOnClickListener(ContactCopyListener(this, 1))
         // Sends the request every time runAfterLoad is called.
-        DeviceManager.getInstance().afterSaleService.request(AfterSaleCallback(this))
+        DeviceManager.getInstance().cameraController.getDeviceParams(AfterSaleCallback(this))
     }
 
 

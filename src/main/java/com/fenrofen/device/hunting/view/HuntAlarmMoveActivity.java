@@ -73,7 +73,7 @@ public class HuntAlarmMoveActivity extends BaseActivity {
         setPirEnabled(false);
 
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.paramsRequester.requestParams(new AlarmModeCallback(this, 7));
+        deviceManager.cameraController.getDeviceParams(new AlarmModeCallback(this, 7));
     }
 
 }

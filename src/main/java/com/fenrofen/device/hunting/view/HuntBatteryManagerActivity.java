@@ -45,7 +45,7 @@ public class HuntBatteryManagerActivity extends BaseActivity {
         guideLayout.setOnClickListener(new ItemClickHandler(24));
 
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.paramsRequester.requestParams(new CallbackDispatcher(this, 9));
+        deviceManager.cameraController.getDeviceParams(new CallbackDispatcher(this, 9));
     }
 
     @Override

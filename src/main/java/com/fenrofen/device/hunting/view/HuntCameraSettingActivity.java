@@ -165,7 +165,7 @@ public class HuntCameraSettingActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         // Parameters are fetched again on every resume so the screen picks up changes made in
         // child screens.
-        deviceManager.paramsRequester.requestParams(new app.camera.dispatch.CallbackDispatcher(this, 6));
+        deviceManager.cameraController.getDeviceParams(new app.camera.dispatch.CallbackDispatcher(this, 6));
 
         if (cameraInfo !=null) {
             // A saved name for this serial number, when present, replaces the device's own name in

@@ -163,7 +163,7 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
 
         DeviceManager deviceManager = DeviceManager.getInstance();
         // The request runs on every resume to refresh values after child screens change them.
-        deviceManager.paramsRequester.requestParams(new CallbackAdapter(this, 2));
+        deviceManager.cameraController.getDeviceParams(new CallbackAdapter(this, 2));
 
         if (cameraInfo !=null) {
             // A saved name for the serial number overrides the device name, both in the model and

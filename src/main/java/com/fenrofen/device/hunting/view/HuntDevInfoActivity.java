@@ -88,7 +88,7 @@ public class HuntDevInfoActivity extends BaseActivity {
         super.onResume();
 
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.paramsRequester.requestParams(new CallbackAdapter(this, 3));
+        deviceManager.cameraController.getDeviceParams(new CallbackAdapter(this, 3));
     }
 
     @Override

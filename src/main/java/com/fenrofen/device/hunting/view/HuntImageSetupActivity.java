@@ -20,7 +20,7 @@ import app.callback5.MultiListener;
 
 import app.hunting.listener.ClickDispatcher;
 
-import app.callback11.DeviceManager2;
+import app.callback11.DeviceManager;
 
 /**
  * 图像设置
@@ -74,8 +74,8 @@ public class HuntImageSetupActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A new listener is added on every resume, and nothing shown here removes it.
-        DeviceManager2.getInstance().listeners.addListener(new MultiListener(this, 12));
+        // The parameters are fetched again on every resume.
+        DeviceManager.getInstance().cameraController.getDeviceParams(new MultiListener(this, 12));
     }
 
     @Override

@@ -142,8 +142,8 @@ public class HuntPlayBackActivity extends BaseActivity {
         String timeStamp = String.valueOf(seekTime);
         DialogClickListener ppCallBack = new DialogClickListener(19);
         FlagProvider resultFlagHandler = new FlagProvider(19);
-        String mTag = mCameraController.logTag;
-        PrtpCameraPlayer mCameraPlayer = mCameraController.player;
+        String mTag = mCameraController.tag;
+        PrtpCameraPlayer mCameraPlayer = mCameraController.cameraPlayer;
         // Without a player the failure goes to the callback and no command is sent.
         if (mCameraPlayer == null) {
             FileLogger.logWarn(mTag, "--->startPlayback--CameraPlayer is null");
@@ -159,8 +159,8 @@ public class HuntPlayBackActivity extends BaseActivity {
     public static void stopPlayback() {
         CameraController cameraController = DeviceManager.getInstance().cameraController;
         ResultFlagHandler resultFlagHandler = new ResultFlagHandler(19);
-        String mTag = cameraController.logTag;
-        PrtpCameraPlayer player = cameraController.player;
+        String mTag = cameraController.tag;
+        PrtpCameraPlayer player = cameraController.cameraPlayer;
         if (player == null) {
             FileLogger.logWarn(mTag, "--->stopPlayback--CameraPlayer is null");
             return;
@@ -298,8 +298,8 @@ public class HuntPlayBackActivity extends BaseActivity {
         }
         CameraController previewController = DeviceManager.getInstance().cameraController;
         CallbackDispatcher closeCallback = new CallbackDispatcher(this, 10);
-        String previewTag = previewController.logTag;
-        PrtpCameraPlayer previewPlayer = previewController.player;
+        String previewTag = previewController.tag;
+        PrtpCameraPlayer previewPlayer = previewController.cameraPlayer;
         if (previewPlayer == null) {
             FileLogger.logWarn(previewTag, "--->stopPreview--CameraPlayer is null");
         } else {
@@ -312,8 +312,8 @@ public class HuntPlayBackActivity extends BaseActivity {
         PPSGLSurfaceView surfaceView = playbackPpsSurfaceView;
         String startTime = String.valueOf(start);
         ResultCallback startCallback = new ResultCallback(this, 7);
-        String playbackTag = playbackController.logTag;
-        PrtpCameraPlayer playbackPlayer = playbackController.player;
+        String playbackTag = playbackController.tag;
+        PrtpCameraPlayer playbackPlayer = playbackController.cameraPlayer;
         if (playbackPlayer == null) {
             FileLogger.logWarn(playbackTag, "--->startPlayback--CameraPlayer is null");
             // Both null checks report through startCallback, so the caller sees the same failure
@@ -330,7 +330,7 @@ public class HuntPlayBackActivity extends BaseActivity {
         FileLogger.logWarn(playbackTag,
                 "--->startPlayback--start--videoId: 1; fileName:" + fileName + "; startTime: " + startTime + "; endTime: 999999");
         // "999999" is passed as the end time, so playback runs to the end of the file.
-        playbackController.player.startPlayback(surfaceView, 1, fileName, startTime, "999999",
+        playbackController.cameraPlayer.startPlayback(surfaceView, 1, fileName, startTime, "999999",
                 new MultiResultListener(11, playbackController, startCallback));
     }
 
@@ -356,8 +356,8 @@ public class HuntPlayBackActivity extends BaseActivity {
             previewLayout.setVisibility(View.GONE);
             previewImage.setVisibility(View.VISIBLE);
             previewImage.setAspectRatio(mWidthHeightRadio);
-            previewImage.getHierarchy().OooO(R.drawable.img_meassage_default);
-            previewImage.getHierarchy().OooOO0O(R.drawable.img_meassage_default);
+            previewImage.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
+            previewImage.getHierarchy().setFailureImage(R.drawable.img_meassage_default);
             String path = fileInfo.getPath();
             CameraController cameraController = DeviceManager.getInstance().cameraController;
             PrtpDataHolder dataHolder = new PrtpDataHolder();

@@ -79,6 +79,6 @@ public class HuntPowerOnSetActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DeviceManager.getInstance().cameraController.registerCallback(new CallbackDispatcher(this, 8));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this, 8));
     }
 }

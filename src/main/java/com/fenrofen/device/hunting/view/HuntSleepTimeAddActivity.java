@@ -98,7 +98,7 @@ public class HuntSleepTimeAddActivity extends BaseActivity {
 
         // two-digit minute labels 00-59; the helper adds each label and returns the next minute
         ArrayList list = new ArrayList<>();
-        for (int minute = 0; minute <= 59; minute = StringFormatter.formatAndAppend(Locale.CHINA, "%02d", new Object[]{minute}, list, minute, 1)) {
+        for (int minute = 0; minute <= 59; minute = StringFormatter.addFormatted(Locale.CHINA, "%02d", new Object[]{minute}, list, minute, 1)) {
         }
 
         // Every one of the 24 hours gets the same shared 60-entry minute list, so the linked

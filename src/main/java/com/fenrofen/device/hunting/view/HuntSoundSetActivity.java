@@ -16,7 +16,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import params.ParamsCallback;
+import app.callback8.CallbackAdapter;
 
 import app.device.callbacks.SwitchCheckedListener;
 
@@ -154,6 +154,6 @@ public class HuntSoundSetActivity extends BaseActivity {
             return;
         }
         this.speakerSwitch.setEnabled(true);
-        DeviceManager.getInstance().deviceController.requestDeviceParams(new ParamsCallback(this, 4));
+        DeviceManager.getInstance().deviceController.getDeviceParams(new CallbackAdapter(this, 4));
     }
 }

@@ -20,7 +20,7 @@ import app.callback11.DeviceManager;
 import app.callback9.CallbackDispatcher;
 import app.hunting.listener.ClickDispatcher;
 import app.popup.TimePickerPopup;
-import reporting.NoSignalReporter;
+import app.encoding.StringFormatter;
 
 /**
  * Timed-shooting screen whose three-wheel picker picks hour, minute and second, with the wheel
@@ -52,14 +52,14 @@ public class HuntTimeLapseActivity extends BaseActivity {
         ArrayList date = new ArrayList();
         // The loop helper formats the counter as two digits, adds it to the list and returns the
         // next counter, giving "00" through "59".
-        for (i = 0; i <= 59; i = NoSignalReporter.addFormatted(Locale.CHINA, "%02d", new Object[]{i}, date, i, 1)) {
+        for (i = 0; i <= 59; i = StringFormatter.addFormatted(Locale.CHINA, "%02d", new Object[]{i}, date, i, 1)) {
         }
         ArrayList allTime = new ArrayList();
         // This builds sixty identical second lists, one per minute, shared by every hour except
         // hour zero.
         for (i = 0; i <= 59; i++) {
             ArrayList arrayList = new ArrayList();
-            for (hour2 = 0; hour2 <= 59; hour2 = NoSignalReporter.addFormatted(Locale.CHINA, "%02d", new Object[]{hour2}, arrayList, hour2, 1)) {
+            for (hour2 = 0; hour2 <= 59; hour2 = StringFormatter.addFormatted(Locale.CHINA, "%02d", new Object[]{hour2}, arrayList, hour2, 1)) {
             }
             allTime.add(arrayList);
         }
@@ -79,10 +79,10 @@ public class HuntTimeLapseActivity extends BaseActivity {
                     ArrayList secondArrayList = new ArrayList();
                     // At 00:00 the third wheel starts from 30
                     if (minuteCursor == 0) {
-                        for (minute2 = 30; minute2 <= 59; minute2 = NoSignalReporter.addFormatted(Locale.CHINA, "%02d", new Object[]{minute2}, secondArrayList, minute2, 1)) {
+                        for (minute2 = 30; minute2 <= 59; minute2 = StringFormatter.addFormatted(Locale.CHINA, "%02d", new Object[]{minute2}, secondArrayList, minute2, 1)) {
                         }
                     } else {
-                        for (minute = 0; minute <= 59; minute = NoSignalReporter.addFormatted(Locale.CHINA, "%02d", new Object[]{minute}, secondArrayList, minute, 1)) {
+                        for (minute = 0; minute <= 59; minute = StringFormatter.addFormatted(Locale.CHINA, "%02d", new Object[]{minute}, secondArrayList, minute, 1)) {
                         }
                     }
                     secondList.add(secondArrayList);
@@ -102,8 +102,8 @@ public class HuntTimeLapseActivity extends BaseActivity {
         timeLapseLayout = (LinearLayout) findViewById(R.id.ll_time_lapse);
         timeLapseSwitch.setOnCheckedChangeListener(new OooO00o_2(this, 8));
         pickerDialog = new TimePickerPopup(HuntTimeLapseActivity.this);
-        pickerDialog.wheelView.setWheelData(this.hourList, this.minuteList, this.minutesByHour);
-        pickerDialog.onThreeWheelChangeListener = new CallbackDispatcher(this, 3);
+        pickerDialog.wheelHelper.setThreeLevelOptions(this.hourList, this.minuteList, this.minutesByHour);
+        pickerDialog.threeWheelListener = new CallbackDispatcher(this, 3);
         timeLapseLayout.setOnClickListener(new ClickDispatcher(this, 6));
     }
 

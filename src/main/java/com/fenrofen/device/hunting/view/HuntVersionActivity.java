@@ -23,7 +23,7 @@ import com.dormelin.ppsplayer.PrtpCameraPlayer;
 
 import java.io.File;
 
-import image.DisplayOptions;
+import com.facebook.drawee.generic.RoundingParams;
 
 import app.encoding.StringFormatter;
 
@@ -114,13 +114,13 @@ public class HuntVersionActivity extends BaseActivity {
         setTitle2(getString(R.string.device_setting_verison));
         // The upgrade button stays hidden until an upgrade result says a new version exists.
         upgradeButton.setVisibility(View.GONE);
-        DisplayOptions options = new DisplayOptions();
-        options.enabled = true;
+        RoundingParams options = new RoundingParams();
+        options.setRoundAsCircle(true);
 
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) findViewById(R.id.img_camera);
         simpleDraweeView.setImageURI(Uri.parse("res://" + getPackageName() + "/2131624168"));
-        simpleDraweeView.getHierarchy().OooOOO0(options);
-        simpleDraweeView.getHierarchy().OooO(R.mipmap.ic_default_ipc);
+        simpleDraweeView.getHierarchy().setRoundingParams(options);
+        simpleDraweeView.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
 
         deviceNameText.setText(((CameraInfo) state.cameraInfo).getDeviceName());
         // Loading starts with the device parameters; their result then leads on to the upgrade
@@ -299,10 +299,10 @@ public class HuntVersionActivity extends BaseActivity {
 
         // The downloaded package path is built from the download directory plus a name derived
         // from the camera, and that file is deleted.
-        String str = StorageManager.getInstance().getDownloadPath() + "/";
-        String downloadPath = StringFormatter.buildPath((CameraInfo) state.cameraInfo, new StringBuilder(str));
+        String str = StorageManager.getInstance().getFirmwareDir() + "/";
+        String downloadPath = StringFormatter.appendSerialNumber((CameraInfo) state.cameraInfo, new StringBuilder(str));
         File file = new File(downloadPath);
-        StorageManager.getInstance().deleteFile(file);
+        StorageManager.getInstance().deleteRecursively(file);
 
         // Clearing this per-serial key lets the hunt update dialog be shown again for this device.
         String cacheKey = "CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + ((CameraInfo) state.cameraInfo).getSnNum();

@@ -102,12 +102,12 @@ public class InncidentRecordActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inncident_record);
-        initViews();
+        initView();
         initData();
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         setTitle2(getString(R.string.com_event_record));
         videoPicLayout = findViewById(R.id.rl_mode_video_pic);
         TextView videoPicText = findViewById(R.id.tv_mode_video_pic);

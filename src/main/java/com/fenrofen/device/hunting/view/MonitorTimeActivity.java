@@ -63,10 +63,10 @@ public class MonitorTimeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_monitor_time);
-        // initData must run before initViews, because the pickers are given the hour and minute
+        // initData must run before initView, because the pickers are given the hour and minute
         // lists when they are created.
         initData();
-        initViews();
+        initView();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MonitorTimeActivity extends BaseActivity {
 
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         setTitle2(getString(R.string.device_setting_monitoring_period));
         endTime1Text = findViewById(R.id.text_end_time1);
         endTime2Text = findViewById(R.id.text_end_time2);
@@ -143,17 +143,17 @@ public class MonitorTimeActivity extends BaseActivity {
         findViewById(R.id.rl_end_1).setOnClickListener(new MonitorTimePickerClickListener(this,0));
 
         startPicker1 = new TimePickerPopup(this);
-        startPicker1.setPicker(hours1, minutes1);
+        startPicker1.setLinkedPickerData(hours1, minutes1);
         startPicker1.setLabels(getString(R.string.com_hour), getString(R.string.com_minute));
-        startPicker1.onSelectListener = new MonitorTimeTextSetter(this,0);
+        startPicker1.twoWheelListener = new MonitorTimeTextSetter(this,0);
 
         // 初始化结束时间选择器
         endPicker1 = new TimePickerPopup(this);
-        endPicker1.setPicker(hours1, minutes1);
+        endPicker1.setLinkedPickerData(hours1, minutes1);
         endPicker1.setLabels(getString(R.string.com_hour), getString(R.string.com_minute));
         // End pickers open at 00:00. Start pickers keep the popup's default selection.
-        endPicker1.setSelectOptions(0, 0);
-        endPicker1.onSelectListener = new MonitorTimeTextSetter(this,1);
+        endPicker1.setCurrentPosition(0, 0);
+        endPicker1.twoWheelListener = new MonitorTimeTextSetter(this,1);
 
 
         // Time Period 2
@@ -161,15 +161,15 @@ public class MonitorTimeActivity extends BaseActivity {
         findViewById(R.id.rl_end_2).setOnClickListener(new MonitorTimePickerClickListener(this,4));
 
         startPicker2 = new TimePickerPopup(this);
-        startPicker2.setPicker(hours2, minutes2);
+        startPicker2.setLinkedPickerData(hours2, minutes2);
         startPicker2.setLabels(getString(R.string.com_hour), getString(R.string.com_minute));
-        startPicker2.onSelectListener = new MonitorTimeTextSetter(this,4);
+        startPicker2.twoWheelListener = new MonitorTimeTextSetter(this,4);
 
         endPicker2 = new TimePickerPopup(this);
-        endPicker2.setPicker(hours2, minutes2);
+        endPicker2.setLinkedPickerData(hours2, minutes2);
         endPicker2.setLabels(getString(R.string.com_hour), getString(R.string.com_minute));
-        endPicker2.setSelectOptions(0, 0);
-        endPicker2.onSelectListener = new MonitorTimeTextSetter(this,5);
+        endPicker2.setCurrentPosition(0, 0);
+        endPicker2.twoWheelListener = new MonitorTimeTextSetter(this,5);
 
 
         // Time Period 3
@@ -177,15 +177,15 @@ public class MonitorTimeActivity extends BaseActivity {
         findViewById(R.id.rl_end_3).setOnClickListener(new MonitorTimePickerClickListener(this,2));
 
         startPicker3 = new TimePickerPopup(this);
-        startPicker3.setPicker(hours3, minutes3);
+        startPicker3.setLinkedPickerData(hours3, minutes3);
         startPicker3.setLabels(getString(R.string.com_hour), getString(R.string.com_minute));
-        startPicker3.onSelectListener = new MonitorTimeTextSetter(this,2);
+        startPicker3.twoWheelListener = new MonitorTimeTextSetter(this,2);
 
         endPicker3 = new TimePickerPopup(this);
-        endPicker3.setPicker(hours3, minutes3);
+        endPicker3.setLinkedPickerData(hours3, minutes3);
         endPicker3.setLabels(getString(R.string.com_hour), getString(R.string.com_minute));
-        endPicker3.setSelectOptions(0, 0);
-        endPicker3.onSelectListener = new MonitorTimeTextSetter(this,3);
+        endPicker3.setCurrentPosition(0, 0);
+        endPicker3.twoWheelListener = new MonitorTimeTextSetter(this,3);
 
         motionSwitch = findViewById(R.id.switch_motion);
         motionSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this,2));

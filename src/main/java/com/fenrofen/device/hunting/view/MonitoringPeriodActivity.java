@@ -174,7 +174,7 @@ public class MonitoringPeriodActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DeviceManager.getInstance().callback.register(new CallbackDispatcher(this, 10));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this, 10));
     }
 
     /**

@@ -19,7 +19,6 @@ import app.device.upgrade.CallbackDispatcher;
 import app.hunting.listener.RecordMgrClickListener;
 import app.callback11.DeviceManager;
 import app.popup.TimePickerPopup;
-import selection.ItemSelectListener;
 
 //录像管理
 public class RecordMgrActivity extends BaseActivity {
@@ -90,7 +89,7 @@ public class RecordMgrActivity extends BaseActivity {
         adapter = new TimePickerPopup(this);
         // The picker data must be built in onBeforeLoad before it is handed over here.
         adapter.setPickerData(sizeLabels, sizeValues);
-        adapter.twoWheelListener = new ItemSelectListener(this, 6);
+        adapter.twoWheelListener = new app.callback9.CallbackDispatcher(this, 6);
         findViewById(R.id.ll_record_size).setOnClickListener(new RecordMgrClickListener(this, 1));
 
         switchRecord.setOnCheckedChangeListener(new SwitchCheckedListener(this, 4));
@@ -109,11 +108,11 @@ public class RecordMgrActivity extends BaseActivity {
         super.onResume();
         // Without a device callback, the record switch is not re-enabled and nothing is
         // registered.
-        if (DeviceManager.getInstance().callback == null) {
+        if (DeviceManager.getInstance().cameraController == null) {
             return;
         }
         switchRecord.setEnabled(true);
-        DeviceManager.getInstance().callback.register(new CallbackDispatcher(this, 11));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this, 11));
     }
 
     @Override

@@ -81,10 +81,10 @@ public class TimeSettingActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Registration is skipped when the device manager has no callback.
-        if (DeviceManager.getInstance().callback == null) {
+        if (DeviceManager.getInstance().cameraController == null) {
             return;
         }
-        DeviceManager.getInstance().callback.register(new CallbackAdapter(this, 7));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackAdapter(this, 7));
     }
 
     @Override

@@ -55,6 +55,6 @@ public class WifiSettingActivity extends BaseActivity {
         super.onResume();
         // Unlike the other screens here, this does not check the callback for null before
         // registering.
-        DeviceManager.getInstance().callback.register(new MultiListener(this, 16));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new MultiListener(this, 16));
     }
 }

@@ -3,7 +3,7 @@ package com.fenrofen.device.jingle.ui
 import androidx.lifecycle.ViewModelProvider
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.MessageViewModel
-import app.ui.binding2.JingleBindBellHelperBinding
+import com.fenrofen.device.databinding.ActivityJingleBindBellHelpBinding as JingleBindBellHelperBinding
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AiClickListener
 import androidx.viewbinding.ViewBinding as BaseBinding
@@ -15,7 +15,7 @@ class JingleBindBellHelperActivity : BaseViewBindingActivity() {
 
     override fun runAfterLoad() {
         setTitle2(getString(R.string.com_help))
-        (binding as JingleBindBellHelperBinding).otherMode.setOnClickListener(AiClickListener(13))
+        (binding as JingleBindBellHelperBinding).tvOtherMode.setOnClickListener(AiClickListener(13))
     }
 
     override fun createViewModel(): MessageViewModel {

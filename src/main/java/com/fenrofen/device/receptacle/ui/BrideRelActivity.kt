@@ -30,8 +30,8 @@ class BrideRelActivity : BaseViewBindingActivity() {
     }
 
     override fun runAfterLoad() {
-        setTitleResId(R.string.timer)
-        val tintList: ColorStateList = ColorHelper.getColorStateList(R.color.black, mContext)
+        setTitleRes(R.string.timer)
+        val tintList: ColorStateList = ColorHelper.getColorStateList(R.color.black, this)
         ivSubmit?.apply {
             this.imageTintList = tintList
             this.isVisible = true

@@ -16,11 +16,11 @@ import app.ui.binding2.DialogButtonBinding
 
 class ReceptacleHelperActivity : BaseViewBindingActivity() {
     override fun runAfterLoad() {
-        setTitleResId(R.string.com_help)
+        setTitleRes(R.string.com_help)
         (binding as DialogButtonBinding).actionButton.setOnClickListener(AiClickListener(14))
         // This one span instance is applied to both texts below; a span object can be attached to
         // a given Spanned only once, but separate builders each hold it independently.
-        val spForegroundColorSpan = ForegroundColorSpan(mContext.getColor(R.color.font_main))
+        val spForegroundColorSpan = ForegroundColorSpan(this.getColor(R.color.font_main))
         // 第一部分
         (binding as DialogButtonBinding).titleText.text = SpannableStringBuilder(getString(R.string.com_device_home_help_two_des_one))
             .applySpans(

@@ -25,8 +25,8 @@ import app.util.DialogUtils
 import app.util.ToastLogUploader
 import ai.elvetix.AiSettingAdapter
 import app.list.BaseItemAdapter
-import cloudplan.PlanPackageAdapter
-import zoom.ZoomStepAdapter
+import app.cloud.devices.ServicePackageAdapter as PlanPackageAdapter
+import app.zoom.ZoomStepAdapter
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean
@@ -512,9 +512,9 @@ class ActionClickListener(
                         if (adapter.countChecked() >= adapter.maxCount) {
                             if (bean.isCheck) {
                                 bean.isCheck = false
-                                adapter.resetSelection.forEach { if(!it.isEnable && it.lmf>0) it.isEnable=true}
+                                adapter.itemList.forEach { if(!it.isEnable && it.lmf>0) it.isEnable=true}
                                 adapter.notifyDataSetChanged()
-                                adapter.listener?.onCameraInfo(adapter.resetSelection[pos] as CameraInfo)
+                                adapter.listener?.onCameraInfo(adapter.itemList[pos] as CameraInfo)
                                 return
                             } else {
                                 val message = adapter.context.getString(R.string.cloud_service_bind_devices_max)
@@ -526,25 +526,25 @@ class ActionClickListener(
                                 if (bean.isCheck) {
                                     bean.isCheck = false
                                     if (adapter.countChecked() <= 0) {
-                                        adapter.resetSelection.forEach { it.isEnable = true }
+                                        adapter.itemList.forEach { it.isEnable = true }
                                     } else {
-                                        adapter.resetSelection.forEach { if(it.lmf>0) it.isEnable=true}
+                                        adapter.itemList.forEach { if(it.lmf>0) it.isEnable=true}
                                     }
                                 } else {
                                     bean.isCheck = true
                                     if (adapter.countChecked() >= adapter.maxCount) {
-                                        adapter.resetSelection.forEach { if(!it.isCheck) it.isEnable=false }
+                                        adapter.itemList.forEach { if(!it.isCheck) it.isEnable=false }
                                     } else {
-                                        adapter.resetSelection.forEach { if(it.lmf<=0) it.isEnable=false }
+                                        adapter.itemList.forEach { if(it.lmf<=0) it.isEnable=false }
                                     }
                                 }
                             } else {
                                 if (bean.isCheck) {
                                     bean.isCheck = false
-                                    adapter.resetSelection.forEach { it.isEnable = true }
+                                    adapter.itemList.forEach { it.isEnable = true }
                                 } else {
                                     bean.isCheck = true
-                                    adapter.resetSelection.forEach { if(!it.isCheck) it.isEnable=false }
+                                    adapter.itemList.forEach { if(!it.isCheck) it.isEnable=false }
                                 }
                             }
                         }
@@ -553,7 +553,7 @@ class ActionClickListener(
                         if (adapter.countChecked() >= adapter.maxCount) {
                             if (bean.isCheck) {
                                 bean.isCheck = false
-                                adapter.resetSelection.forEach { if(!it.isEnable) it.isEnable=true}
+                                adapter.itemList.forEach { if(!it.isEnable) it.isEnable=true}
                             } else {
                                 ToastLogUploader.getInstance().sendToastMessage(0, adapter.context.getString(R.string.cloud_service_bind_devices_max))
                             }
@@ -562,7 +562,7 @@ class ActionClickListener(
                                 bean.isCheck = false
                             } else {
                                 bean.isCheck = true
-                                if (adapter.countChecked() >= adapter.maxCount) adapter.resetSelection.forEach { if(!it.isCheck) it.isEnable=false }
+                                if (adapter.countChecked() >= adapter.maxCount) adapter.itemList.forEach { if(!it.isCheck) it.isEnable=false }
                             }
                         }
                     }
@@ -570,9 +570,9 @@ class ActionClickListener(
                         if (adapter.countChecked() >= adapter.maxCount) {
                             if (bean.isCheck) {
                                 bean.isCheck = false
-                                adapter.resetSelection.forEach { if(!it.isEnable && it.evt>0) it.isEnable=true}
+                                adapter.itemList.forEach { if(!it.isEnable && it.evt>0) it.isEnable=true}
                                 adapter.notifyDataSetChanged()
-                                adapter.listener?.onCameraInfo(adapter.resetSelection[pos] as CameraInfo)
+                                adapter.listener?.onCameraInfo(adapter.itemList[pos] as CameraInfo)
                                 return
                             } else {
                                 val message = adapter.context.getString(R.string.cloud_service_bind_devices_max)
@@ -584,32 +584,32 @@ class ActionClickListener(
                                 if (bean.isCheck) {
                                     bean.isCheck = false
                                     if (adapter.countChecked() <= 0) {
-                                        adapter.resetSelection.forEach { it.isEnable = true }
+                                        adapter.itemList.forEach { it.isEnable = true }
                                     } else {
-                                        adapter.resetSelection.forEach { if(it.evt>0) it.isEnable=true}
+                                        adapter.itemList.forEach { if(it.evt>0) it.isEnable=true}
                                     }
                                 } else {
                                     bean.isCheck = true
                                     if (adapter.countChecked() >= adapter.maxCount) {
-                                        adapter.resetSelection.forEach { if(!it.isCheck) it.isEnable=false }
+                                        adapter.itemList.forEach { if(!it.isCheck) it.isEnable=false }
                                     } else {
-                                        adapter.resetSelection.forEach { if(it.evt<=0) it.isEnable=false }
+                                        adapter.itemList.forEach { if(it.evt<=0) it.isEnable=false }
                                     }
                                 }
                             } else {
                                 if (bean.isCheck) {
                                     bean.isCheck = false
-                                    adapter.resetSelection.forEach { it.isEnable = true }
+                                    adapter.itemList.forEach { it.isEnable = true }
                                 } else {
                                     bean.isCheck = true
-                                    adapter.resetSelection.forEach { if(!it.isCheck) it.isEnable=false }
+                                    adapter.itemList.forEach { if(!it.isCheck) it.isEnable=false }
                                 }
                             }
                         }
                     }
                 }
                 adapter.notifyDataSetChanged()
-                adapter.listener?.onCameraInfo(adapter.resetSelection[pos] as CameraInfo)
+                adapter.listener?.onCameraInfo(adapter.itemList[pos] as CameraInfo)
             }
             else -> {
                 val bean = holder as ServicePackageBean
@@ -625,35 +625,35 @@ class ActionClickListener(
                         val activity = priceFormatter.owner as CloudServicePlan3Activity
                         // A position outside the activity's package list skips the update and the
                         // report entirely.
-                        if (activity.getPlanModel().getPackageList().size > position) {
+                        if (activity.viewModel.getPackageList().size > position) {
                             val servicePackageBean =
-                                activity.getPlanModel().getPackageList()[position] as ServicePackageBean
-                            activity.getPlanModel().setSelectedPackage(servicePackageBean)
-                            activity.getPlanModel()
-                                .applyPackage(activity.getPlanModel().getSelectedPackage())
+                                activity.viewModel.getPackageList()[position] as ServicePackageBean
+                            activity.viewModel.setSelectedPackage(servicePackageBean)
+                            activity.viewModel
+                                .applyPackageSettings(activity.viewModel.getSelectedPackage())
                             activity.showPackage(
-                                activity.getPlanModel().getSelectedPackage()
+                                activity.viewModel.getSelectedPackage()
                             )
                             // For devTypeID 3 with plan type 0 or 1, the page reloads for the
                             // current plan type. Otherwise it reloads only for mode 0 with type 1.
-                            if ((activity.getPlanModel().getDeviceInfo() != null) && (activity.getPlanModel()
-                                    .getDeviceInfo()!!.devTypeID == 3) && ((activity.getPlanModel().getPlanInfo().type == 0) || (activity.getPlanModel()
+                            if ((activity.viewModel.getCameraInfo() != null) && (activity.viewModel
+                                    .getCameraInfo()!!.devTypeID == 3) && ((activity.viewModel.getPlanInfo().type == 0) || (activity.viewModel
                                     .getPlanInfo().type == 1))
                             ) {
                                 (activity.binding.content.contentHost as NestedWebView).loadUrl(
                                     activity.buildPlanUrl(
-                                        activity.getPlanModel().getPlanMode(),
-                                        activity.getPlanModel().getPlanInfo().type,
+                                        activity.viewModel.getPlanMode(),
+                                        activity.viewModel.getPlanInfo().type,
                                         activity.getUrlExtra()
                                     )
                                 )
                             } else {
-                                if (activity.getPlanModel().getPlanMode() == 0 && activity.getPlanModel()
+                                if (activity.viewModel.getPlanMode() == 0 && activity.viewModel
                                         .getPlanInfo().type == 1
                                 ) {
                                     (activity.binding.content.contentHost as NestedWebView).loadUrl(
                                         activity.buildPlanUrl(
-                                            activity.getPlanModel().getPlanMode(),
+                                            activity.viewModel.getPlanMode(),
                                             1,
                                             activity.getUrlExtra()
                                         )
@@ -664,17 +664,17 @@ class ActionClickListener(
                             // If no package is selected, id, name and saleId are all reported as
                             // null.
                             EventReporter.reportPackageClick(
-                                activity.getPlanModel().getReportType(),
-                                if (activity.getPlanModel()
+                                activity.viewModel.getReportType(),
+                                if (activity.viewModel
                                         .getSelectedPackage() == null
-                                ) null else activity.getPlanModel().getSelectedPackage()!!.id,
-                                if (activity.getPlanModel()
+                                ) null else activity.viewModel.getSelectedPackage()!!.id,
+                                if (activity.viewModel
                                         .getSelectedPackage() == null
-                                ) null else activity.getPlanModel().getSelectedPackage()!!.packageName,
-                                activity.getPlanModel().getReportTag(),
-                                if (activity.getPlanModel()
+                                ) null else activity.viewModel.getSelectedPackage()!!.packageName,
+                                activity.viewModel.getReportTag(),
+                                if (activity.viewModel
                                         .getSelectedPackage() == null
-                                ) null else activity.getPlanModel().getSelectedPackage()!!.saleId,
+                                ) null else activity.viewModel.getSelectedPackage()!!.saleId,
                                 2
                             )
                         }

@@ -23,14 +23,14 @@ import kotlin.Unit
 import logholder.LoggerHolder
 import app.util3.MqttConnectListener
 import app.util3.MqttConnectionTask
-import mqttping.DeviceAddCallbackB
+import com.dormelin.weeye.view.fragment.DeviceAddCallbackB
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence
-import scenelog.SceneLogInfo
+import com.fenrofen.sdk.scene.bean.SceneLogInfo
 import scenelog.SceneLogRecord
 import scheduling.Dispatchers
 

@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.activity
 
+import com.fenrofen.scene.util.SceneHelper
 import android.content.Intent
 import android.view.View
 import com.velrizo.smarteye.R
@@ -19,7 +20,7 @@ class SceneCreateNextClickListener(
         when (action) {
             0 -> {
                 // Cleared so the device picker is entered for picking a task, not a condition.
-                HomeDeviceHolder.isConditionSelect = false
+                SceneHelper.isDeviceStatus = false
                 activity.startActivity(Intent(activity, SceneSelectDeviceActivity::class.java))
             }
             1 -> {
@@ -28,7 +29,7 @@ class SceneCreateNextClickListener(
             2 -> {
                 // A tap-to-run scene cannot take an app-push task, so only a message is shown and
                 // nothing is added.
-                if (HomeDeviceHolder.isTapToRun) {
+                if (SceneHelper.isTapExecution) {
                     activity.showMessage(activity.getString(R.string.scene_tap_condition_add_push_toast))
                 } else {
                     if (HomeDeviceHolder.taskList == null) {
@@ -38,7 +39,7 @@ class SceneCreateNextClickListener(
                     task.actionExecutor = "appPushTrigger"
                     // The push task is appended to the shared task list that the edit screen
                     // reads; the list is created lazily because it may still be null.
-                    HomeDeviceHolder.taskList!!.add(task)
+                    SceneHelper.getSceneTasks().add(task)
                     val intent = Intent(activity, SceneEditActivity::class.java)
                     // CLEAR_TOP returns to an existing edit screen instead of stacking a second
                     // one.

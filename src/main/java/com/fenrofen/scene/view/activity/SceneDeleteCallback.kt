@@ -1,6 +1,6 @@
 package com.fenrofen.scene.view.activity
 
-import callback.ReleaseCallback
+import bitmappool.ReleaseCallback
 import com.velrizo.smarteye.R
 import app.EventBus
 import event.SceneListChangedEvent

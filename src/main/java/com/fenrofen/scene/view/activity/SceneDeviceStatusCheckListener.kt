@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.activity
 
+import com.fenrofen.scene.util.SceneHelper
 import android.widget.RadioGroup
 import app.core.HomeDeviceHolder
 import sceneexpr.ConditionExpr
@@ -40,7 +41,7 @@ class SceneDeviceStatusCheckListener(
                 // The boolean is true only when the checked id is rbTrue; any other checked id
                 // counts as false.
                 val expr = ConditionExpr.createBoolExpr(dpKey, i == activity.binding.rbTrue.id)
-                val device = HomeDeviceHolder.currentDevice!!
+                val device = SceneHelper.homeDevice!!
                 val dpId = activity.selectedDp!!.dpId.toString()
                 val condition = if (device.isTuyaDevice) {
                     TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)

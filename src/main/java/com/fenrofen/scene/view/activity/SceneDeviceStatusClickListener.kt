@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.activity
 
+import com.fenrofen.scene.util.SceneHelper
 import android.view.View
 import app.core.HomeDeviceHolder
 import sceneexpr.ConditionExpr
@@ -30,7 +31,7 @@ class SceneDeviceStatusClickListener(
                 val dpKey = "dp" + activity.selectedDp!!.dpId
                 val operator = activity.operator
                 val expr = ConditionExpr.createValueExpr(activity.binding.progressBar.progress, dpKey, operator)
-                val device = HomeDeviceHolder.currentDevice!!
+                val device = SceneHelper.homeDevice!!
                 val dpId = activity.selectedDp!!.dpId.toString()
                 val condition = if (device.isTuyaDevice) {
                     TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)

@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.activity
 
+import com.fenrofen.scene.util.SceneHelper
 import android.content.Intent
 import android.view.View
 import com.velrizo.smarteye.R
@@ -25,17 +26,17 @@ class SceneDpTaskClickListener(
                         // Items without a value are skipped, so only the dps the user set become
                         // tasks.
                         if (item.dpValue != null) {
-                            val deviceId = HomeDeviceHolder.currentDevice!!.deviceID
+                            val deviceId = SceneHelper.homeDevice!!.deviceID
                             // Each task carries a single dp id to value pair, so three set items
                             // give three tasks.
                             val map = hashMapOf(dp.dpId.toString() to item.dpValue!!)
                             val task: DeviceCommand
-                            if (HomeDeviceHolder.currentDevice!!.isTuyaDevice) {
+                            if (SceneHelper.homeDevice!!.isTuyaDevice) {
                                 task = DeviceCommand.createDpTask(deviceId, map)
-                                task.entityName = HomeDeviceHolder.currentDevice!!.deviceName
+                                task.entityName = SceneHelper.homeDevice!!.deviceName
                             } else {
                                 task = DeviceCommand.createDpTask(deviceId, map)
-                                task.entityName = HomeDeviceHolder.currentDevice!!.deviceName
+                                task.entityName = SceneHelper.homeDevice!!.deviceName
                             }
                             // displayInfo maps the dp id to its name and value description for
                             // showing the task.
@@ -43,7 +44,7 @@ class SceneDpTaskClickListener(
                             if (HomeDeviceHolder.taskList == null) {
                                 HomeDeviceHolder.taskList = ArrayList()
                             }
-                            HomeDeviceHolder.taskList!!.add(task)
+                            SceneHelper.getSceneTasks().add(task)
                             if (!added) {
                                 added = true
                             }

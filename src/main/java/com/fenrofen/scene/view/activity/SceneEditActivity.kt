@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.activity
 
+import com.fenrofen.scene.util.SceneHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -30,7 +31,7 @@ import app.core.HomeDeviceHolder
 import app.core.ScheduleText
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.ConnectionKey
-import scenemodel.SceneDetail
+import com.fenrofen.sdk.scene.bean.SceneAppearance as SceneDetail
 import scene.task.SceneRepository
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import stream.EventStream
@@ -57,8 +58,8 @@ class SceneEditActivity : BaseAnimActivity() {
         if (sceneData == null) {
             // A new scene is named after its first condition and its first task
             val view = binding.sceneName
-            val conditions = HomeDeviceHolder.getCachedDevices()
-            val tasks = HomeDeviceHolder.getPendingDevices()
+            val conditions = SceneHelper.getSceneConditions()
+            val tasks = SceneHelper.getSceneTasks()
             var taskText = ""
             // Only the first condition and the first task are used to build the suggested name;
             // either part is empty when its list is empty.
@@ -168,7 +169,7 @@ class SceneEditActivity : BaseAnimActivity() {
             }
             StringFormatter.setJoinedText(conditionText, taskText, view)
         }
-        binding.layoutSceneName.setOnClickListener(CameraInitializer(this@SceneEditActivity, 7))
+        binding.layoutSceneName.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 7))
         // The tap-to-run row is only offered while the scene has no conditions
         if (hasImmediateTasks) {
             binding.layoutImmediateExecution.visibility = View.GONE
@@ -177,20 +178,20 @@ class SceneEditActivity : BaseAnimActivity() {
         }
 
         updateConditionSection()
-        binding.tvDeleteImmediateExecution.setOnClickListener(CameraInitializer(this@SceneEditActivity, 9))
+        binding.tvDeleteImmediateExecution.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 9))
         val conditionRv = binding.conditionRv
         conditionRv.layoutManager = LinearLayoutManager(this@SceneEditActivity)
-        conditionAdapter = SceneConditionAdapter(HomeDeviceHolder.getCachedDevices(), this@SceneEditActivity)
+        conditionAdapter = SceneConditionAdapter(SceneHelper.getSceneConditions(), this@SceneEditActivity)
         conditionRv.adapter = conditionAdapter
         val conditionTouchInterceptor = SwipeTouchInterceptor()
         conditionRv.addOnItemTouchListener(conditionTouchInterceptor)
         conditionTouchInterceptor.tapListener = Camera2Control(this@SceneEditActivity, 1)
-        binding.layoutValidTime.setOnClickListener(CameraInitializer(this@SceneEditActivity, 10))
+        binding.layoutValidTime.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 8))
         updateTaskHint()
 
         val taskRv = binding.taskRv
         taskRv.layoutManager = LinearLayoutManager(this@SceneEditActivity)
-        taskAdapter = SceneTaskAdapter(HomeDeviceHolder.getPendingDevices(), this@SceneEditActivity)
+        taskAdapter = SceneTaskAdapter(SceneHelper.getSceneTasks(), this@SceneEditActivity)
         taskRv.adapter = taskAdapter
         val callback = SceneItemTouchCallback(this@SceneEditActivity, 0)
         val itemTouchHelper = ItemTouchHelper(callback)
@@ -218,15 +219,15 @@ class SceneEditActivity : BaseAnimActivity() {
         settingsEvents.subscribe(subscriber)
         eventSubscription = subscriber
 
-        binding.layoutSceneConditionType.setOnClickListener(CameraInitializer(this@SceneEditActivity, 8))
-        binding.bgAddCondition.setOnClickListener(CameraInitializer(this@SceneEditActivity, 11))
-        binding.addCondition.setOnClickListener(CameraInitializer(this@SceneEditActivity, 0))
-        binding.bgAddTask.setOnClickListener(CameraInitializer(this@SceneEditActivity, 1))
-        binding.addTask.setOnClickListener(CameraInitializer(this@SceneEditActivity, 2))
-        binding.layoutStyle.setOnClickListener(CameraInitializer(this@SceneEditActivity, 3))
-        binding.cancel.setOnClickListener(CameraInitializer(this@SceneEditActivity, 4))
-        binding.delete.setOnClickListener(CameraInitializer(this@SceneEditActivity, 5))
-        binding.save.setOnClickListener(CameraInitializer(this@SceneEditActivity, 6))
+        binding.layoutSceneConditionType.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 10))
+        binding.bgAddCondition.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 11))
+        binding.addCondition.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 0))
+        binding.bgAddTask.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 1))
+        binding.addTask.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 2))
+        binding.layoutStyle.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 6))
+        binding.cancel.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 4))
+        binding.delete.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 5))
+        binding.save.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 3))
     }
 
     fun onSaveSuccess() {
@@ -253,7 +254,7 @@ class SceneEditActivity : BaseAnimActivity() {
         } else {
             binding.addCondition.setImageResource(R.drawable.btn_arenti_add_task)
             // The add-condition hint is only shown when no conditions exist yet.
-            if (HomeDeviceHolder.getCachedDevices().size == 0) {
+            if (SceneHelper.getSceneConditions().size == 0) {
                 binding.bgAddCondition.visibility = View.VISIBLE
             } else {
                 binding.bgAddCondition.setVisibility(View.GONE)
@@ -336,12 +337,12 @@ class SceneEditActivity : BaseAnimActivity() {
                 // Tasks are appended to the shared pending list without clearing it first, so it
                 // must be empty on entry, or a previous scene's tasks would show up here too.
                 for (deviceInfo in sceneData!!.actions) {
-                    HomeDeviceHolder.getPendingDevices().add(deviceInfo)
+                    SceneHelper.getSceneTasks().add(deviceInfo)
                 }
             }
             if (sceneData!!.conditions != null) {
                 for (camera in sceneData!!.conditions) {
-                    HomeDeviceHolder.getCachedDevices().add(camera)
+                    SceneHelper.getSceneConditions().add(camera)
                 }
             }
             binding.sceneName.setText(sceneData!!.name)
@@ -356,7 +357,7 @@ class SceneEditActivity : BaseAnimActivity() {
         // The tap-to-run row is hidden when the shared cache already holds conditions, so this
         // must run after onCreate has copied the scene's entries into it and before runAfterLoad
         // reads the flag.
-        hasImmediateTasks = if (HomeDeviceHolder.getCachedDevices().size == 0) false else true
+        hasImmediateTasks = if (SceneHelper.getSceneConditions().size == 0) false else true
         runAfterLoad()
     }
 
@@ -386,7 +387,7 @@ class SceneEditActivity : BaseAnimActivity() {
 
     fun updateTaskHint() {
         // The add-task hint is shown only while the task list is empty.
-        if (HomeDeviceHolder.getPendingDevices().isEmpty()) {
+        if (SceneHelper.getSceneTasks().isEmpty()) {
             binding.bgAddTask.visibility = View.VISIBLE
         } else {
             binding.bgAddTask.visibility = View.GONE

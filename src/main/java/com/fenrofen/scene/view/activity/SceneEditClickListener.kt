@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.activity
 
+import com.fenrofen.scene.util.SceneHelper
 import android.content.Intent
 import android.text.TextUtils
 import android.view.Gravity
@@ -59,21 +60,21 @@ class SceneEditClickListener(
             //add condition
             0 -> {
                 activity.binding.apply {
-                    // Conditions can be added only while playPager is not visible. Otherwise a
+                    // Conditions can be added only while layoutImmediateExecution is not visible. Otherwise a
                     // toast explains why nothing opens.
-                    if (playPager.visibility != View.VISIBLE) {
+                    if (layoutImmediateExecution.visibility != View.VISIBLE) {
                         // The tap-execution option is offered only while no condition is cached
                         // and no task has type "appPushTrigger". Any existing condition, or such a
                         // task, dims the option.
                         val clickLocalList =
-                            HomeDeviceHolder.cachedDevices!!.size <= 0 && HomeDeviceHolder.pendingDevices!!
-                                .none { it.type == "appPushTrigger" }
+                            SceneHelper.getSceneConditions().size <= 0 && SceneHelper.getSceneTasks()
+                                .none { it.actionExecutor == "appPushTrigger" }
                         // The timing option is dimmed when the condition type is 2 and a condition
                         // with deviceId "timer" already exists. So a second timer cannot be picked
                         // under that type.
                         val clickAutomatic =
-                            activity.conditionType == 2 && HomeDeviceHolder.cachedDevices!!
-                                .any { it.deviceId == "timer" }
+                            activity.conditionType == 2 && SceneHelper.getSceneConditions()
+                                .any { it.entityId == "timer" }
                         val itemClick = SceneEditSelectListener(activity, 0)
                         val createPopupEditDeviceBinding: ItemSceneEditAddConditionBinding =
                             ItemSceneEditAddConditionBinding.inflate(
@@ -142,14 +143,14 @@ class SceneEditClickListener(
 
             }
             1 -> {
-                // Id 1 only forwards the click to the toggle button.
-                activity.binding.toggleButton.callOnClick()
+                // Id 1 only forwards the click to the add-task button.
+                activity.binding.addTask.callOnClick()
             }
             //add action
             2 -> {
                 // Same visibility test as the save check: the pager is gone in the vertical
                 // layout. In any other state the message center row is dimmed.
-                val isVertical = activity.binding.playPager.visibility == View.GONE
+                val isVertical = activity.binding.layoutImmediateExecution.visibility == View.GONE
                 val itemClick = SceneEditSelectListener(activity, 5)
                 val createPopupEditDeviceBinding: ItemSceneEditAddTaskBinding =
                     ItemSceneEditAddTaskBinding.inflate(
@@ -217,12 +218,12 @@ class SceneEditClickListener(
 
                 activity.binding.run {
                     // An empty name is rejected first, before any condition or task checks.
-                    if (TextUtils.isEmpty(nameEdit.text.toString())) {
+                    if (TextUtils.isEmpty(sceneName.text.toString())) {
                         activity.showToastMessage(activity.resources.getString(R.string.toast_null_content))
                     } else {
-                        // A condition is required only when playPager is gone. With the pager
+                        // A condition is required only when layoutImmediateExecution is gone. With the row
                         // shown, a scene may be saved without conditions.
-                        if (playPager.visibility == View.GONE && HomeDeviceHolder.cachedDevices!!.size == 0) {
+                        if (layoutImmediateExecution.visibility == View.GONE && SceneHelper.getSceneConditions().size == 0) {
                             activity.showToast(R.string.alert_scene_add_conditionss)
                             return
 
@@ -231,25 +232,25 @@ class SceneEditClickListener(
                         // delay, no delay in last place, no two delays side by side. For example,
                         // [delay] fails as a lone delay, [device, delay] fails as delay last, and
                         // [delay, delay, device] fails as neighbours.
-                        if (HomeDeviceHolder.pendingDevices!!.size == 0) {
+                        if (SceneHelper.getSceneTasks().size == 0) {
                             activity.showToast(R.string.alert_scene_add_task)
-                        } else if (HomeDeviceHolder.pendingDevices!!
-                                .filter { it.type == "delay" }.size == 1 && HomeDeviceHolder.pendingDevices!!.size == 1
+                        } else if (SceneHelper.getSceneTasks()
+                                .filter { it.actionExecutor == "delay" }.size == 1 && SceneHelper.getSceneTasks().size == 1
                         ) {
                             activity.showToast(R.string.scene_action_delay_only)
                             return
-                        } else if (null != HomeDeviceHolder.pendingDevices!!
-                                .findLast { it.type == "delay" } && HomeDeviceHolder.pendingDevices!!
+                        } else if (null != SceneHelper.getSceneTasks()
+                                .findLast { it.actionExecutor == "delay" } && SceneHelper.getSceneTasks()
                                 .indexOf(
-                                    HomeDeviceHolder.pendingDevices!!
-                                        .findLast { it.type == "delay" }) == HomeDeviceHolder.pendingDevices!!.size - 1
+                                    SceneHelper.getSceneTasks()
+                                        .findLast { it.actionExecutor == "delay" }) == SceneHelper.getSceneTasks().size - 1
                         ) {
                             activity.showToast(R.string.scene_action_delay_lastone)
                             return
                         } else {
-                            (0 until HomeDeviceHolder.pendingDevices!!.size).forEach {
+                            (0 until SceneHelper.getSceneTasks().size).forEach {
                                 // Reaching this loop means the last task is not a delay.
-                                if (HomeDeviceHolder.pendingDevices!![it].type == "delay" && HomeDeviceHolder.pendingDevices!![it + 1].type == "delay") {
+                                if (SceneHelper.getSceneTasks()[it].actionExecutor == "delay" && SceneHelper.getSceneTasks()[it + 1].actionExecutor == "delay") {
                                     activity.showToast(R.string.scene_action_delay_neighbour)
                                     return
                                 }
@@ -269,7 +270,7 @@ class SceneEditClickListener(
                                 }
                                 helper?.let { resolver ->
                                     activity.isLoading = true
-                                    val name = nameEdit.text.toString()
+                                    val name = sceneName.text.toString()
                                     val pendingId = activity.pendingId
                                     // The picture and color become empty strings when nothing was
                                     // selected. A selected key must exist in the helper's maps, or
@@ -277,8 +278,8 @@ class SceneEditClickListener(
                                     val pic = if (pendingId != null) resolver.coverPics[pendingId]!! else ""
                                     val pendingIndex = activity.pendingIndex
                                     val color = if (pendingIndex != null) resolver.coverColors[pendingIndex]!! else ""
-                                    val conditions = HomeDeviceHolder.cachedDevices!!
-                                    val tasks = HomeDeviceHolder.pendingDevices!!
+                                    val conditions = SceneHelper.getSceneConditions()
+                                    val tasks = SceneHelper.getSceneTasks()
                                     val conditionType = activity.conditionType
                                     val resultHolder = BooleanResultHolder(activity, 12)
                                     val resultBridge = ResultBridge(resultHolder, 10)
@@ -314,7 +315,7 @@ class SceneEditClickListener(
                                     uiData.parameters = updateTimeArray
                                 }
                                 helper?.let { resolver ->
-                                    uiData.name = nameEdit.text.toString()
+                                    uiData.name = sceneName.text.toString()
                                     // On update, a pendingId of -1 also counts as no picture and
                                     // sends an empty string.
                                     uiData.title =
@@ -324,8 +325,8 @@ class SceneEditClickListener(
                                     // The condition type is stored in priority. The params builder
                                     // below reads it back from there.
                                     uiData.priority = activity.conditionType
-                                    uiData.entries = HomeDeviceHolder.cachedDevices
-                                    uiData.extras = HomeDeviceHolder.pendingDevices
+                                    uiData.entries = SceneHelper.getSceneConditions()
+                                    uiData.extras = SceneHelper.getSceneTasks()
                                     val resultCallback = CallbackAdapter2(activity, 13)
                                     val resultAdapter = ResultAdapter(resultCallback, 17)
                                     val sceneManager = SceneManager.getInstance()
@@ -433,7 +434,7 @@ class SceneEditClickListener(
                 // The current selection is marked only when one exists. Otherwise the adapter
                 // keeps its default.
                 activity.pendingIndex?.let {
-                    colorAdapter.selectIndex = it
+                    colorAdapter.selectedIndex = it
                 }
                 colorRecyclerView.adapter = colorAdapter
                 val bgRecyclerView = LayoutInflater.from(activity)
@@ -443,7 +444,7 @@ class SceneEditClickListener(
                 val bgClick = SceneEditSelectListener(activity, 4)
                 val bgAdapter = SceneStyleBgAdapter(ids, activity, bgClick)
                 activity.pendingId?.let {
-                    bgAdapter.selectIndex = it
+                    bgAdapter.selectedIndex = it
                 }
                 bgRecyclerView.adapter = bgAdapter
                 // Page order matters: page 0 is colors and page 1 is backgrounds, matching the tab
@@ -454,7 +455,7 @@ class SceneEditClickListener(
                 createPopupEditDeviceBinding.run {
                     layoutSelectColor.setOnClickListener(PagerTabClickListener(this, 0))
                     layoutSelectBg.setOnClickListener(PagerTabClickListener(this, 1))
-                    viewPager.OooO0O0(PageChangeListenerAdapter(this, 1))
+                    viewPager.addOnPageChangeListener(PageChangeListenerAdapter(this, 1))
                 }
             }
             //choose time
@@ -469,8 +470,8 @@ class SceneEditClickListener(
                 activity.binding.run {
                     // Scrolls back to the first page before hiding the pager. The task section and
                     // delete visibility are refreshed only after the pager is gone.
-                    playPager.smoothScrollTo(0)
-                    playPager.visibility = View.GONE
+                    layoutImmediateExecution.smoothScrollTo(0)
+                    layoutImmediateExecution.visibility = View.GONE
                 }
                 activity.updateTaskSection()
                 activity.updateDeleteVisibility()
@@ -530,7 +531,7 @@ class SceneEditClickListener(
                 // On first use the dialog is built with the name currently in the edit field.
                 if (dialog == null) {
                     val title = activity.getString(R.string.device_scene_name)
-                    val content = activity.binding.nameEdit.text.toString()
+                    val content = activity.binding.sceneName.text.toString()
                     val positiveText = activity.getString(R.string.com_ok)
                     val positiveListener = AlarmPage(activity, 0)
                     val negativeText = activity.getString(R.string.com_cancel)
@@ -570,8 +571,8 @@ class SceneEditClickListener(
                 }
             }
             else -> {
-                // Clicks with any unlisted id are forwarded to the more button.
-                activity.binding.moreButton.callOnClick()
+                // Clicks with any unlisted id are forwarded to the add-condition button.
+                activity.binding.addCondition.callOnClick()
             }
         }
     }

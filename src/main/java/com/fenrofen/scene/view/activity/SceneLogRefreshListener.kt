@@ -3,7 +3,7 @@ package com.fenrofen.scene.view.activity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import refreshlayout.RefreshLayout
 import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.fenrofen.base.view.pullToRefresh.OnRefreshListener
 
 /**
  * 场景日志刷新

@@ -85,7 +85,7 @@ import com.fenrofen.sdk.utils.Logger
 import com.fenrofen.sdk.utils.BaseUtils as QrTokenCodec
 
 import workdao.DependencyStore
-import workdao.PreferenceStore
+import app.device.PreferenceStore
 import workdao.SystemIdInfoStore
 import workdao.WorkNameStore
 import workdao.WorkProgressStore

@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.activity
 
+import com.fenrofen.scene.util.SceneHelper
 import android.content.Intent
 import android.view.View
 import app.core.HomeDeviceHolder
@@ -20,9 +21,9 @@ class TimeDelayClickListener(
             0 -> activity.finish()
 
             else -> {
-                val hours = activity.binding.hourPicker.value
-                val minutes = activity.binding.minutePicker.value
-                val seconds = activity.binding.secondPicker.value
+                val hours = activity.binding.pickerHour.value
+                val minutes = activity.binding.pickerMinute.value
+                val seconds = activity.binding.pickerSecond.value
                 // An all-zero delay is rejected, and nothing is queued or changed.
                 if (hours == 0 && minutes == 0 && seconds == 0) {
                     activity.showToastMessage("")
@@ -34,7 +35,7 @@ class TimeDelayClickListener(
                     // Hours are folded into minutes. For example, 1h 30m 15s becomes
                     // createDelay(90, 15).
                     val command = DeviceCommand.createDelayTask((hours * 60) + minutes, seconds)
-                    HomeDeviceHolder.pendingDevices.add(command)
+                    SceneHelper.getSceneTasks().add(command)
                     val intent = Intent(activity, SceneEditActivity::class.java)
                     // CLEAR_TOP returns to the existing SceneEditActivity instead of stacking a
                     // new one.
@@ -43,9 +44,9 @@ class TimeDelayClickListener(
                 } else {
                     // Precondition: activity.command must be in pendingDevices. Otherwise index is
                     // -1 and the list access throws.
-                    val index = HomeDeviceHolder.pendingDevices.indexOf(activity.command)
-                    (HomeDeviceHolder.pendingDevices[index] as DeviceCommand).executorProperty["minutes"] = ((hours * 60) + minutes).toString()
-                    (HomeDeviceHolder.pendingDevices[index] as DeviceCommand).executorProperty["seconds"] = seconds.toString()
+                    val index = SceneHelper.getSceneTasks().indexOf(activity.command)
+                    (SceneHelper.getSceneTasks()[index] as DeviceCommand).executorProperty["minutes"] = ((hours * 60) + minutes).toString()
+                    (SceneHelper.getSceneTasks()[index] as DeviceCommand).executorProperty["seconds"] = seconds.toString()
                     activity.finish()
                 }
             }

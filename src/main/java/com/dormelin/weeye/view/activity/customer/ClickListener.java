@@ -33,7 +33,7 @@ import operators.Ticker;
 
 import observers.ConsumerObserver;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import reactive.DelayedTask;
 
@@ -67,7 +67,7 @@ public final class ClickListener implements ResultCallback {
             this.activity.finishLayout.setVisibility(View.GONE);
             this.activity.cameraView.setVisibility(View.GONE);
             // Tick every 100 ms to update the seek bar and the elapsed time label
-            Ticker observableInterval = DelayedTask.interval(100L, 100L, TimeUnit.MILLISECONDS, SchedulerProvider.COMPUTATION);
+            Ticker observableInterval = DelayedTask.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation());
             MultiChannelHandler listener = new MultiChannelHandler(15);
             DelayedTask observable = new ObservableRetry(observableInterval, listener, 5).observeOn(UiSchedulers.mainThread());
             ActivityCallbacks errorCallback = new ActivityCallbacks(this.activity, 27);

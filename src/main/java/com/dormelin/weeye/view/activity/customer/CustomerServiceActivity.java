@@ -69,8 +69,8 @@ import app.util.ConfigUtils;
 import app.util.StorageManager;
 
 import io.reactivex.disposables.Disposable;
-import rx.UiSchedulers;
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import api.ApiClientHolder;
 
 /**
@@ -213,8 +213,8 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		// MQTT notices that end the chat arrive on IO and are handled on the main thread. The
 		// subscription is disposed in onDestroy.
 		subscription = ((ApiClientHolder) EventBus.getDefault().rxBus).observe(MqttFinishCustomMessageChatBean.class)
-				.subscribeOn(SchedulerProvider.IO)
-				.observeOn(UiSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new MultiCallbackHandler(this, 6), new MqttPushErrorHandler());
 
 	}
@@ -236,7 +236,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		adapter.setScreenWidth(dm.widthPixels);
 		getIntent().getExtras().getString("KEY_CUS_MSGID", "");
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.setAdapter(adapter);
 		recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ConcatHelper(this,linearLayoutManager));

@@ -85,7 +85,7 @@ public class PicAdapter extends BaseAdapter<String> {
                     fileInfo.setPath(path);
                     pathList.add(fileInfo);
                 }
-                ScreenPreviewActivity.newInstance(mContext, pathList, position, false);
+                ScreenPreviewActivity.startPreview(mContext, (ArrayList) pathList, position, false);
             }
         });
     }

@@ -41,7 +41,7 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
         try {
             // A failure here is only logged, so the later prepareAsync runs on a player with no
             // source.
-            mediaPlayer.setDataSource(StorageManager.getShortVideoPath(this));
+            mediaPlayer.setDataSource(StorageManager.getTempRecordPath(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.handler2.TaskDispatcher;
-import json.CommandParams;
+import params.CommandParams;
 import json.JsonParser;
 import listener.DialogCancelListener;
 import app.text2.MiscUtils;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.velrizo.smarteye.R;
 
-import json.CommandParams;
+import params.CommandParams;
 import json.JsonValue;
 
 /**

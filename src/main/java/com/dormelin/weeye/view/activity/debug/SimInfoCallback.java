@@ -101,11 +101,11 @@ public final class SimInfoCallback implements BleStringCallback {
                     String optString2 = safeJsonObject.optString("ic");
                     // The APN lookup runs only while the phone has network; otherwise the SIM info
                     // is dropped, though retries still stop.
-                    if (CommonUtils.isNetworkConnected(smartWiFiPresenter.context)) {
+                    if (CommonUtils.isNetworkConnected(smartWiFiPresenter.activity3)) {
                         DeviceManager deviceManager = DeviceManager.getInstance();
                         ApnInfoCallback apnInfoCallback = new ApnInfoCallback(smartWiFiPresenter);
                         deviceManager.getClass();
-                        DeviceManager.requestApnInfo(optString, optString2, apnInfoCallback);
+                        DeviceManager.getApnInfo(optString, optString2, apnInfoCallback);
                     }
                 } catch (JSONException e) {
                     // On a JSON error the method carries on, so the retry task is still removed.

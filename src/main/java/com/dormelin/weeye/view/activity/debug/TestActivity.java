@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import app.player.callback.PlayerCallbackHub;
-import command.CommandParams;
+import params.CommandParams;
 import app.callback11.CameraController;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.upgrade.CallbackDispatcher;
@@ -76,7 +76,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
             // controller must be set before the first bind.
             PrtpDataHolder hld = new PrtpDataHolder();
             hld.controller = controller;
-            imageView.OooO0o(hld, item);
+            imageView.setImageURI(item, hld);
             helper.setText(R.id.tv, item);
         }
     }

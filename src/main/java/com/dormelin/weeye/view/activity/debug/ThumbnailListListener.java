@@ -9,7 +9,7 @@ import app.text2.MiscUtils;
 
 import app.device.FileLogger;
 
-import command.CommandParams;
+import params.CommandParams;
 import command.CommandParamsFactory;
 import command.CommandResult;
 

@@ -16,7 +16,7 @@ import com.dormelin.weeye.view.adapter.ZoomStepAdapter;
 import analytics.AnalyticsHub;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import io.reactivex.ObservableEmitter;
-import errors.NoSignalReporter;
+import app.encoding.StringFormatter;
 import events.EmptyStateEvent;
 import app.EventBus;
 import app.util.function.ValueConsumer;
@@ -176,7 +176,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
             return;
         }
         if (downloadBytes == null) {
-            NoSignalReporter.reportError("img download error", resultCallback);
+            StringFormatter.reportError("img download error", resultCallback);
             return;
         }
         // A ".5656" file bundles several alarm images; each one is decoded and saved separately
@@ -225,7 +225,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                 // Success requires at least one main image. The result is "main" or "main,extra",
                 // and accept() splits it on the comma.
                 if (!z) {
-                    NoSignalReporter.reportError("img file write error", resultCallback);
+                    StringFormatter.reportError("img file write error", resultCallback);
                     return;
                 } else if (!TextUtils.isEmpty(str3)) {
                     resultCallback.onNext(str2 + "," + str3);
@@ -244,7 +244,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         byte[] bArr2 = (byte[]) decodeImage2[0];
         FileLogger.logWarn("showImageContent1", "" + booleanValue2);
         if (!booleanValue2) {
-            NoSignalReporter.reportError("img dec error", resultCallback);
+            StringFormatter.reportError("img dec error", resultCallback);
             return;
         }
         // The single-image path always writes to the fixed name bellImage.jpg, overwriting the
@@ -263,7 +263,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
             return;
         }
         if (file3 == null) {
-            NoSignalReporter.reportError("img file write error", resultCallback);
+            StringFormatter.reportError("img file write error", resultCallback);
         } else {
             resultCallback.onNext(file3.getAbsolutePath());
         }

@@ -158,7 +158,7 @@ public final class ActivityActionRunnable2 implements Runnable {
                 }
                 activity.deviceController.getClass();
                 FenrofenDeviceController controller2 = DeviceManager.getInstance().deviceController2;
-                activity.applyZoomScale(activity.currentZoomScale);
+                activity.applyScaleZoom(activity.currentZoomScale);
                 break;
             case 4:
                 activity.refreshLiveState(false);

@@ -47,7 +47,7 @@ public final class ActivityCallbacks implements FilterConfirmCallback, ValueCons
     }
 
     @Override
-    public void onDialogChoice(DialogInterface dialog, String[] choices) {
+    public void onChoice(DialogInterface dialog, String... choices) {
         MusicBabyActivity musicBabyActivity = (MusicBabyActivity) activity;
         String str = (String) data;
         // The dialog is closed and loading shown before the request, so the user cannot pick again

@@ -47,12 +47,12 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 final CloudShortVideoActivity activity = (CloudShortVideoActivity) this.activity;
                 // The page may already be destroyed when the timer fires, and its views must not
                 // be touched then.
-                if (activity.isPageDestroyed()) {
+                if (activity.isDestroyed()) {
                     return;
                 }
                 // loadingTimer is cleared so the activity no longer holds this finished timer.
                 activity.loadingTimer = null;
-                activity.loadingView.stopLoading();
+                activity.loadingView.stopAnimation();
                 activity.loadingView.setVisibility(View.GONE);
                 activity.tvProgress.setVisibility(View.GONE);
                 activity.tvReconnectionDes.setVisibility(View.GONE);
@@ -68,10 +68,10 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 break;
             case 1:
                 HuntingPlayActivity activity1 = (HuntingPlayActivity) this.activity;
-                if (activity1.isPageDestroyed()) {
+                if (activity1.isDestroyed()) {
                     return;
                 }
-                activity1.progressTimer = null;
+                activity1.countDownTimer = null;
                 break;
             default:
                 ((MusicSoothingActivity) this.activity).finishVoiceRecord();
@@ -84,7 +84,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
         switch (this.activityType) {
             case 0:
                 CloudShortVideoActivity activity = (CloudShortVideoActivity) this.activity;
-                if (activity.isPageDestroyed()) {
+                if (activity.isDestroyed()) {
                     return;
                 }
                 // Math.random() * 5 + 1 is truncated to an int from 1 to 5. playState can step
@@ -97,7 +97,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                         activity.loadingTimer.cancel();
                         activity.loadingTimer = null;
                     }
-                    activity.loadingView.stopLoading();
+                    activity.loadingView.stopAnimation();
                     activity.loadingView.setVisibility(View.GONE);
                     activity.tvProgress.setVisibility(View.GONE);
                     activity.tvReconnectionDes.setVisibility(View.GONE);
@@ -113,26 +113,26 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 break;
             case 1:
                 HuntingPlayActivity activity1 = (HuntingPlayActivity) this.activity;
-                if (activity1.isPageDestroyed()) {
+                if (activity1.isDestroyed()) {
                     return;
                 }
                 Random random = activity1.random;
-                if (activity1.loadingType == 0) {
+                if (activity1.lastState == 0) {
                     // Each tick adds 1 to 3 and the result is capped at 100, so the == 100 check
-                    // below can be met exactly. Both loadingType branches apply the same step.
-                    int progress = activity1.loadingProgress + random.nextInt(3) + 1;
-                    activity1.loadingProgress = progress > 100 ? 100 : progress;
+                    // below can be met exactly. Both lastState branches apply the same step.
+                    int progress = activity1.progressPercent + random.nextInt(3) + 1;
+                    activity1.progressPercent = progress > 100 ? 100 : progress;
                 } else {
-                    int progress = activity1.loadingProgress + random.nextInt(3) + 1;
-                    activity1.loadingProgress = progress > 100 ? 100 : progress;
+                    int progress = activity1.progressPercent + random.nextInt(3) + 1;
+                    activity1.progressPercent = progress > 100 ? 100 : progress;
                 }
-                if (activity1.loadingProgress == 100) {
-                    // This runs on every tick while loadingProgress stays at 100, because nothing
+                if (activity1.progressPercent == 100) {
+                    // This runs on every tick while progressPercent stays at 100, because nothing
                     // here stops the timer.
                     activity1.onLoadingFinished();
-                    activity1.updatePlayState(1);
+                    activity1.setPlayState(1);
                 }
-                activity1.tvLoadingProgress.setText(activity1.getLoadingText(activity1.loadingType));
+                activity1.loadingProgressView.setText(activity1.buildPlayStateText(activity1.lastState));
                 break;
             default:
                 MusicSoothingActivity activity2 = (MusicSoothingActivity) this.activity;

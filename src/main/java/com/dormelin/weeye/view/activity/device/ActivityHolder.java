@@ -14,7 +14,7 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.dormelin.weeye.view.pop.OptionSelectedListener;
+import com.dormelin.weeye.view.pop.CloudVideoActionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import app.util.DisplayUtils;
 // Callback shared by CloudShortVideoActivity; actionType selects what accept() does.
 public final class ActivityHolder
         implements ValueConsumer,
-        ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, OptionSelectedListener {
+        ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, CloudVideoActionListener {
 
     /**
      * actionType is fixed at construction and picks the branch accept() runs; the object passed in
@@ -48,7 +48,7 @@ public final class ActivityHolder
      * Handles the picked option: 0 shares, 1 downloads, 2 asks before deleting.
      */
     @Override
-    public void onOptionSelected(int i) {
+    public void onActionSelected(int i) {
         int i2 = CloudShortVideoActivity.DEFAULT_MODE;
         CloudShortVideoActivity $this = activity;
         if (i == 0) {
@@ -64,7 +64,7 @@ public final class ActivityHolder
      * Sends the entered password to the device; an empty entry only shows a toast.
      */
     @Override
-    public void onInputConfirmed(DialogInterface dialog, String[] strArr) {
+    public void onChoice(DialogInterface dialog, String... strArr) {
         int i = CloudShortVideoActivity.DEFAULT_MODE;
         // Only strArr[0] is read. A null or empty entry keeps the dialog open and only shows the
         // toast.

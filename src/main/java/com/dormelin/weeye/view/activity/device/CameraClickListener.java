@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import dialog.StopPreviewDialog;
+import app.dialog2.DismissableDialog;
 import app.playback.PreviewController;
 import app.util.CommonUtils3;
 
@@ -11,13 +11,13 @@ import app.util.CommonUtils3;
  * the position, any other action refreshes that position's page indicator.
  */
 public final class CameraClickListener implements View.OnClickListener {
-    public final StopPreviewDialog dialog;
+    public final DismissableDialog dialog;
     public final int position;
 
     public final MultiVideoActivity multiVideoActivity;
     public final int action;
 
-    public CameraClickListener(MultiVideoActivity multiVideoActivity, StopPreviewDialog stopPreviewDialog, int i, int i2) {
+    public CameraClickListener(MultiVideoActivity multiVideoActivity, DismissableDialog stopPreviewDialog, int i, int i2) {
         this.action = i2;
         this.multiVideoActivity = multiVideoActivity;
         this.dialog=stopPreviewDialog;

@@ -218,7 +218,7 @@ import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.base.view.widget.playcontrolview.PtzControlView;
 import com.fenrofen.base.view.widget.playcontrolview.TamperAlarmView;
 import app.device.DeviceState;
-import dialog.StopPreviewDialog;
+import app.dialog2.DismissableDialog;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.text.SpannableStringBuilder;
@@ -236,10 +236,8 @@ import com.dormelin.weeye.view.fragment.LiveGuideCallback;
 import java.io.File;
 import java.util.Objects;
 import app.cloud.callback.CloudPackageUtils;
-import drawable.FadeImageDrawable;
 import guide.GuideListeners;
 import helper.CameraPlayHelper;
-import hierarchy.ImageHierarchy;
 import app.util.DisplayUtils;
 import app.util.PromotionHelper;
 import android.view.KeyEvent;
@@ -253,7 +251,7 @@ import app.callbacks.ResultFlagHandler;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import com.dormelin.weeye.test.TestCaseType;
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.device.PreferenceStore;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
@@ -307,6 +305,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean speakerEnabled;
     public boolean solarAlarmShown;
     public Dialog dialog;
+    // The screen-connect notice, built on the first MQTT report (msgid 261) and shown or hidden
+    // with each later report.
+    public Dialog screenConnectDialog;
     public CameraPlayPresenter deviceController;
     @BindView(R.id.tvFog)
     TextView tvFog;
@@ -399,11 +400,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 // zero-padded. For example, year 5, month 3, day 9, hour 8, minute
                                 // 4, second 1 gives "00050309080401". The fixed locale keeps the
                                 // digits ASCII whatever the device language.
-                                cloudPlayer.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                                cloudPlayer.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                         Integer.valueOf(cloudPlayer.device.year), Integer.valueOf(cloudPlayer.device.month),
                                         Integer.valueOf(cloudPlayer.device.day), Integer.valueOf(cloudPlayer.device.hour),
                                         Integer.valueOf(cloudPlayer.device.minute), Integer.valueOf(cloudPlayer.device.second));
-                                FileLogger.logInfo("tag", "mSeekString = " + cloudPlayer.seekString);
+                                FileLogger.logInfo("tag", "mSeekString = " + cloudPlayer.dateTag);
                             }
                         }
                         presenter.playView.playSdCardVideo();
@@ -456,11 +457,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                             if (controlMode != null && controlMode.getCameraInfo() != null) {
                                 // Same 14-digit seek string as in the SD branch. It also feeds the
                                 // key and IV lookup below, so it must be set before those calls.
-                                playback.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                                playback.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                         Integer.valueOf(playback.device.year), Integer.valueOf(playback.device.month),
                                         Integer.valueOf(playback.device.day), Integer.valueOf(playback.device.hour),
                                         Integer.valueOf(playback.device.minute), Integer.valueOf(playback.device.second));
-                                FileLogger.logInfo("tag", "mSeekString = " + playback.seekString);
+                                FileLogger.logInfo("tag", "mSeekString = " + playback.dateTag);
                                 SettingsHelper.appendAndLog(new StringBuilder("mSeekString = ").append(playback.device.year)
                                         .append(playback.device.month).append(playback.device.day)
                                         .append(playback.device.hour).append(playback.device.minute), "tag",
@@ -468,8 +469,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 CameraInfo cameraInfo = playback.device.getCameraInfo();
                                 // The key and IV are looked up by serial number plus seek string.
                                 // Both must be non-empty before any media password is chosen.
-                                String videoKey = VideoProcessor.getVideoKey(cameraInfo.getSnNum(), playback.seekString, forceCheck);
-                                String videoIv = VideoProcessor.getVideoIv(cameraInfo.getSnNum(), playback.seekString);
+                                String videoKey = VideoProcessor.getVideoKey(cameraInfo.getSnNum(), playback.dateTag, forceCheck);
+                                String videoIv = VideoProcessor.getVideoIv(cameraInfo.getSnNum(), playback.dateTag);
                                 cameraInfo.getMcps();
                                 if (!TextUtils.isEmpty(videoKey) && !TextUtils.isEmpty(videoIv)) {
                                     playback.videoKey = videoKey;
@@ -595,7 +596,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         Bundle bundle = new Bundle();
         bundle.putSerializable("cameraInfo", deviceController.cameraInfo);
         // Request code 61 identifies the light-setting result when it returns.
-        startForResult(LightSettingActivity.class, bundle, 61);
+        startActivityForResultWithBundle(LightSettingActivity.class, bundle, 61);
     }
 
     @Override
@@ -665,7 +666,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         ivAlarmIndicator.setEnabled(speakerEnabled);
         // Each control is hidden when the camera lacks the matching capability: PTZ support, vtk 4
         // for the speaker, and pms above 0 for pet call.
-        if (!CameraInfoUtils.supportsPtz(deviceController.cameraInfo)) {
+        if (!CameraInfoUtils.hasPtzControl(deviceController.cameraInfo)) {
             ivPtzLeft.setVisibility(View.GONE);
             ivPtzRight.setVisibility(View.GONE);
         }
@@ -1810,7 +1811,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public MessageTypeSelectDialog cloudTypeDialog;
     public MessageTypeSelectDialog eventTypeDialog;
-    public RepeatPostTask cloudSettingBackup;
+    // The repeating zoom-mode (cloudSettingBackup) and seek (cloudSetting) tasks that a held
+    // zoom control posts on uiHandler; CameraPlayCallbacks removes both when it stops.
+    public CountdownViewState cloudSettingBackup;
+    public CountdownViewState cloudSetting;
     @BindView(R.id.loadingView)
     View loadingView;
     @BindView(R.id.loadingStateDescTv)
@@ -2106,7 +2110,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         }
                         // The upgrade prompt needs all three: no replay available, cloud support,
                         // and an inactive or expired plan.
-                        if (!canReplay && CameraInfoUtils.supportsCloud(deviceController.cameraInfo) && cloudInactive) {
+                        if (!canReplay && CameraInfoUtils.hasCloudService(deviceController.cameraInfo) && cloudInactive) {
                             layoutActivateCloud.setVisibility(View.VISIBLE);
                             tvFog.setVisibility(View.VISIBLE);
                             tvActivateCloud.setOnClickListener(new CameraPlayClickListener(this, 6));
@@ -3024,7 +3028,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             switchPlayMode(0);
             BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
             if (fragment instanceof ControlLiveFragment) {
-                ((ControlLiveFragment) fragment).onPlayModeSwitched(index, 0);
+                ((ControlLiveFragment) fragment).onPageSwitched(index, 0);
             }
         } else if (index == 1) {
             deviceController.alarmIndex = 0;
@@ -3032,7 +3036,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             switchPlayMode(0);
             BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
             if (fragment instanceof ControlLiveFragment) {
-                ((ControlLiveFragment) fragment).onPlayModeSwitched(index, 0);
+                ((ControlLiveFragment) fragment).onPageSwitched(index, 0);
             }
         }
         // The event is reported for every index, including ones that change nothing above.
@@ -4036,7 +4040,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // the helper reports pet mode support; both flags are only ever set to true here, never
         // cleared.
         if (deviceController.cameraInfo.isAllowControl() && deviceController.cameraInfo.getPet() > 0
-                || CameraInfoUtils.supportsPetMode(deviceController.cameraInfo)) {
+                || CameraInfoUtils.hasPetControl(deviceController.cameraInfo)) {
             isLiveMode = true;
             bitrateVisible = true;
         }
@@ -4109,7 +4113,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
         }
         // 判断离线设备缓存的时间是否是同一台设备
-        MMKV mmkv = PreferenceStore.mmkv;
+        MMKV mmkv = PreferenceStore.defaultStore;
         // The stored value is matched with contains on the serial number, so one entry can hold
         // several serials and a serial that is a substring of another also counts as a match.
         String deviceTimeKey = mmkv.decodeString("SN_DEVICE_TIME_SUN");
@@ -4163,7 +4167,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // replaces the earlier true, defaulting to true when the key was never written;
                 // the key starts with "SN_DEVICE_TIME_PREVIEW_STOP-" followed by the user ID and a
                 // dash.
-                needsRefresh = mmkv.OooO0OO(currentDeviceId, true);
+                needsRefresh = mmkv.decodeBool(currentDeviceId, true);
             }
             if (needsRefresh) {
                 // stopPreviewCode is reset to defaultLayoutMode only when the timed refresh is
@@ -4231,11 +4235,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         glSurfaceView.setLayoutParams(params);
         deviceController.videoMode.surfaceView = glSurfaceView;
 
-        if (CameraInfoUtils.isFishEye(deviceController.cameraInfo)) {
-            glSurfaceView.setFishEye(CameraInfoUtils.getFishEyeMode(deviceController.cameraInfo));
+        if (CameraInfoUtils.hasFey(deviceController.cameraInfo)) {
+            glSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(deviceController.cameraInfo));
             // Fisheye mode is applied to both surfaces so the live view and the IjkVideoView
             // render the same way.
-            video_view.ppsglSurfaceView.setFishEye(CameraInfoUtils.getFishEyeMode(deviceController.cameraInfo));
+            video_view.ppsglSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(deviceController.cameraInfo));
         }
 
         updateScreenLayout(screenMode);
@@ -4275,7 +4279,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             DeviceManager.getInstance().queryCloudInfo(cameraList, new CameraPlayCallbacks(this, 3));
         }
         //判断是否显示云存或4G图标
-        if (CameraInfoUtils.supportsCloudStorage(deviceController.cameraInfo) ||
+        if (CameraInfoUtils.hasCloudStorage(deviceController.cameraInfo) ||
                 (CommonUtils.isCloudSupported(deviceController.cameraInfo))) {
             // The cloud entry is shown only in play mode 0, but the title icon is shown whenever
             // cloud storage is supported.
@@ -4537,7 +4541,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             transaction.OooO0oO(R.id.fl_tools_l, currentToolFragment, null);
             // The commit flag depends on whether the fragment manager's state check passes. This
             // avoids committing the same way when the state may already be saved.
-            if (!fragmentManager.OoooO00()) {
+            if (!fragmentManager.isStateSaved()) {
                 transaction.OooOO0(false);
             } else {
                 transaction.OooOO0(true);
@@ -4887,6 +4891,53 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @BindView(R.id.layout_video)
     View layout_video;
 
+    // The pet and baby menu views, the data-plan date and the clip duration that
+    // CameraPlayActivity_ViewBinding binds.
+    @BindView(R.id.lin_Ntv_pet)
+    LinearLayout lin_Ntv_pet;
+
+    @BindView(R.id.tv_playback_pet)
+    TextView tv_playback_pet;
+
+    @BindView(R.id.tv_playback_cloud_pet)
+    TextView tv_playback_cloud_pet;
+
+    @BindView(R.id.img_playback_pet)
+    ImageView img_playback_pet;
+
+    @BindView(R.id.img_playback_cloud_pet)
+    ImageView img_playback_cloud_pet;
+
+    @BindView(R.id.view_pet)
+    View view_pet;
+
+    @BindView(R.id.tv_data_plan_date)
+    TextView tv_data_plan_date;
+
+    @BindView(R.id.ll_menu_baby)
+    LinearLayout ll_menu_baby;
+
+    @BindView(R.id.iv_baby_preview)
+    ImageView iv_baby_preview;
+
+    @BindView(R.id.iv_baby_playback)
+    ImageView iv_baby_playback;
+
+    @BindView(R.id.iv_baby_album)
+    ImageView iv_baby_album;
+
+    @BindView(R.id.tv_baby_preview)
+    TextView tv_baby_preview;
+
+    @BindView(R.id.tv_baby_playback)
+    TextView tv_baby_playback;
+
+    @BindView(R.id.tv_baby_album)
+    TextView tv_baby_album;
+
+    @BindView(R.id.tv_duration)
+    TextView tvDuration;
+
     public int playStatus;
     public final int idleStopCode;
     public TextView toolTextView;
@@ -4897,7 +4948,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public MessageDialog loadingTipDialog;
     public MessageDialog loadingDialog5;
-    public StopPreviewDialog deviceConfigHelper;
+    public DismissableDialog deviceConfigHelper;
 
     public boolean wasPlaybackPlaying;
 
@@ -5060,10 +5111,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (enableScroll) {
                 // While scrolling is on, the video scrolls away with the content but stays pinned
                 // once the bar is collapsed.
-                appBarLayoutParams.OooO00o = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED;
+                appBarLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
             } else {
                 // Turning scrolling off keeps the video fixed, as is done in landscape.
-                appBarLayoutParams.OooO00o = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL;
+                appBarLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
             }
         }
     }
@@ -5400,7 +5451,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 appBarLayoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 appBarLayoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 app_bar.setLayoutParams(appBarLayoutParams2);
-                app_bar.OooO0Oo(true, true, true);
+                app_bar.setExpanded(true, true);
 
                 // Any pinch zoom and pan is cleared, so the video starts at scale 1 after every
                 // orientation change.
@@ -5463,11 +5514,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         String[] texts = text.split("%s");
         if (texts.length == 2) {
             ss = new SpannableStringBuilder();
-            appendSpans((SpannableStringBuilder) ss, texts[0]);
+            HuntingPlayActivity.appendSpans((SpannableStringBuilder) ss, texts[0]);
             // The battery number plus a percent sign is the only coloured part, so a reminder for
             // 15 reads "...15%..." with "15%" in the highlight colour.
-            appendSpans((SpannableStringBuilder) ss, com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(electricity, "%"), new ForegroundColorSpan(Color.parseColor("#FF945E")));
-            appendSpans((SpannableStringBuilder) ss, texts[1]);
+            HuntingPlayActivity.appendSpans((SpannableStringBuilder) ss, com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(electricity, "%"), new ForegroundColorSpan(Color.parseColor("#FF945E")));
+            HuntingPlayActivity.appendSpans((SpannableStringBuilder) ss, texts[1]);
         }
         CommonUtils2.showMessage(this, ss, new DismissDialogListener(21));
     }
@@ -5653,12 +5704,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             image.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
             image.getHierarchy().OooO0oo(1, null);
             // 淡入时长设为 0，正在进行的过渡重新开始
-            FadeImageDrawable holder = ((ImageHierarchy) image.getHierarchy()).fadeDrawable;
             // A zero fade duration makes the preview image appear at once, and a transition
             // already running is restarted from its initial state.
-            holder.durationMs = 0;
-            if (holder.transitionState == 1)
-                holder.transitionState = 0;
+            image.getHierarchy().setFadeDuration(0);
         }
     }
 
@@ -5680,7 +5728,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onExitRequested() {
-        String appStoreChannel = CommonUtils2.getMetaDataString(this, "APP_STORE_CHANNEL");
+        String appStoreChannel = CommonUtils2.getMetaData(this, "APP_STORE_CHANNEL");
         // The request is sent with type "8" and the channel read from the APP_STORE_CHANNEL
         // metadata.
         String appStoreChannel1 = String.valueOf(8);
@@ -5767,7 +5815,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             case R.id.iv_tool_back:
                 // In landscape (orientation 2) back leaves full screen and returns to portrait
                 // instead of closing; mode 0 keeps preview mode, other modes switch it off.
-                if (currentOrientation == 2) {
+                if (screenOrientation == 2) {
                     if (playMode == 0)
                         switchPreviewMode(true);
                     else
@@ -5794,7 +5842,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 break;
             case R.id.btn_refresh:
             case R.id.tv_get_record_error_retry:
-                FileLogger.logWarn(mTag, "deviceController-CameraPlayActivity-btn_refresh");
+                FileLogger.logWarn(className, "deviceController-CameraPlayActivity-btn_refresh");
                 onShowControls();
                 break;
             case R.id.iv_screen_shot:
@@ -5991,13 +6039,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public boolean hasStarted;
 
-    public CameraPlayReceiver localReceiver;
+    public DeviceStatusReceiver localReceiver;
 
-    public LocalBroadcaster localBroadcaster;
+    public LocalBroadcastManager localBroadcaster;
 
-    public CameraOrientationListener orientationListener;
+    public OrientationListener orientationListener;
 
-    public CameraPlayReceiver alarmSettingBackup;
+    public DeviceStatusReceiver alarmSettingBackup;
 
     public boolean paramsReady;
 
@@ -6021,7 +6069,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             refreshOnResume();
         }
         // The new orientation is reported before screenOrientation is overwritten.
-        onOrientationApplied(newConfig.orientation);
+        onOrientationChanged(newConfig.orientation);
         screenOrientation = newConfig.orientation;
         // Landscape hides the page chrome and trial banners and shows only the back buttons and
         // title over the video.
@@ -6090,7 +6138,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
         tv_scale_tab.setLayoutParams(layoutParams);
         currentZoomScale = 1.0f;
-        applyZoomScale(1.0f);
+        applyScaleZoom(1.0f);
     }
 
     @Override
@@ -6247,7 +6295,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         mainHandler.removeCallbacksAndMessages(null);
         deviceController.releaseResources();
         if (localBroadcaster != null) {
-            localBroadcaster.unregister(localReceiver);
+            localBroadcaster.unregisterReceiver(localReceiver);
         }
         if (null != alarmSettingBackup) {
             unregisterReceiver(alarmSettingBackup);
@@ -6376,15 +6424,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // When the popup closes with sound off, sound is switched on automatically. This happens
         // only if the device has men > 0 and the microphone parameter is 0.
         if (liveToolFragment != null) {
-            boolean isSoundOn = liveToolFragment.cameraController != null && liveToolFragment.cameraController.isSoundOn();
+            boolean isSoundOn = liveToolFragment.toolData != null && liveToolFragment.toolData.isSoundOn();
             if (!isSoundOn) {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
-                BaseDeviceInfo cameraInfo = liveToolFragment.cameraController.getCameraInfo();
+                BaseDeviceInfo cameraInfo = liveToolFragment.toolData.getCameraInfo();
                 if (params != null && cameraInfo != null && cameraInfo.getMen() > 0
                         && params.getMicrophone() == 0) {
                     FileLogger.logInfo("sound----", "5");
                     liveToolFragment.setVoiceView(true, true);
-                    liveToolFragment.cameraController.setSoundEnabled(true);
+                    liveToolFragment.toolData.setSoundEnabled(true);
                     // Quality index 0 is reported as switched, together with turning sound on.
                     liveToolFragment.host.onQualitySwitched(0, true);
                     isSoundOn = true;

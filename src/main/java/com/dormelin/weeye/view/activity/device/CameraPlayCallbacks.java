@@ -149,7 +149,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
                PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, message);
             }
 
-            activity.openActivity(NetworkDiagnosticActivity.class, activity.arguments);
+            activity.startActivityWithBundle(NetworkDiagnosticActivity.class, activity.arguments);
             dialog.dismiss();
             return;
          }
@@ -199,7 +199,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       }
 
       if (CameraInfoUtils.hasMezOrMzr(activity.deviceController.cameraInfo)) {
-         activity.onModeChanged(progress, false);
+         activity.onZoomRequested(progress, false);
          return;
       }
 
@@ -258,12 +258,12 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       if (CameraInfoUtils.hasMezOrMzr(activity.deviceController.cameraInfo)) {
          // The task is stored on the activity so onStart2 can cancel it later; the mez/mzr path
          // posts immediately, the other path seeks first and posts after 500 ms.
-         activity.cloudSettingBackup = new RepeatPostTask(this, state, 0);
+         activity.cloudSettingBackup = new CountdownViewState(this, state, 0);
          uiHandler.post(activity.cloudSettingBackup);
          return;
       }
 
-      activity.cloudSetting = new RepeatPostTask(this, state, 1);
+      activity.cloudSetting = new CountdownViewState(this, state, 1);
       activity.onSeekTo(state);
       uiHandler.postDelayed(activity.cloudSetting, 500L);
    }
@@ -331,12 +331,12 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       }
 
       // Both repeat tasks are removed so a pending state change cannot run after stopping.
-      RepeatPostTask cloudSetting = activity.cloudSetting;
+      CountdownViewState cloudSetting = activity.cloudSetting;
       if (cloudSetting != null) {
          uiHandler.removeCallbacks(cloudSetting);
       }
 
-      RepeatPostTask cloudSettingBackup = activity.cloudSettingBackup;
+      CountdownViewState cloudSettingBackup = activity.cloudSettingBackup;
       if (cloudSettingBackup != null) {
          uiHandler.removeCallbacks(cloudSettingBackup);
       }

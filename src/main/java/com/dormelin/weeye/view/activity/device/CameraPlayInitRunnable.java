@@ -55,33 +55,33 @@ public final class CameraPlayInitRunnable implements Runnable {
                         deviceController.closeConnection(new DeviceCloseCallback(deviceController, 0));
                     }
                 }
-                // noticeListener is registered through the local broadcast helper. headsetReceiver
+                // localReceiver is registered through the local broadcast helper. alarmSettingBackup
                 // below is registered with the activity itself, so the two use different
                 // registries.
-                activity.noticeListener = new DeviceStatusReceiver(activity, 1);
+                activity.localReceiver = new DeviceStatusReceiver(activity, 1);
                 intentFilter = new IntentFilter();
                 intentFilter.addAction("fenrofen.device.refresh.property");
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-                activity.deviceRecordHelper = LocalBroadcastManager.getInstance(activity);
-                activity.deviceRecordHelper.registerReceiver(activity.noticeListener, intentFilter);
+                activity.localBroadcaster = LocalBroadcastManager.getInstance(activity);
+                activity.localBroadcaster.registerReceiver(activity.localReceiver, intentFilter);
                 boolean wiredHeadsetOn = false;
                 // isWiredHeadsetOn is called by reflection. Any exception leaves wiredHeadsetOn
                 // false, which switches the speaker on.
                 try {
                     AudioManager audioManager = (AudioManager) activity.getSystemService("audio");
-                    activity.audioMode = audioManager.getMode();
+                    activity.previousAudioMode = audioManager.getMode();
                     String headsetState = audioManager.getClass().getMethod("isWiredHeadsetOn", new Class[0]).invoke((Object) audioManager, new Object[0]).toString();
                     wiredHeadsetOn = Boolean.parseBoolean(headsetState);
                 } catch (Exception exception) {}
                 // The speaker is on exactly when no wired headset is reported.
-                activity.switchSpeaker(!wiredHeadsetOn);
-                activity.headsetReceiver = new DeviceStatusReceiver(activity, 0);
+                activity.setSpeakerphone(!wiredHeadsetOn);
+                activity.alarmSettingBackup = new DeviceStatusReceiver(activity, 0);
                 intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-                activity.registerReceiver(activity.headsetReceiver, intentFilter);
+                activity.registerReceiver(activity.alarmSettingBackup, intentFilter);
         }
     }
 

@@ -67,7 +67,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
     }
 
     @Override
-    public void onDialogChoice(DialogInterface dialog, String[] items) {
+    public void onChoice(DialogInterface dialog, String... items) {
         // Kinds 2 and 4 run identical help-screen code; any kind other than 2, 3 or 4 opens the
         // cloud service list.
         switch (kind) {

@@ -57,7 +57,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.NonCoreInfo;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
-import com.dormelin.weeye.view.pop.MoreMenuPop;
+import com.dormelin.weeye.view.pop.CloudVideoMoreDialog;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 import com.vc.audio.MwAudioSdk;
 
@@ -202,7 +202,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public CountDownTimer loadingTimer;
     public Disposable cloudDisposable;
     public EventVideoPresenter cloudModel;
-    public MoreMenuPop moreMenu;
+    public CloudVideoMoreDialog moreMenu;
     public Bundle arguments;
     public boolean pausedFlag;
     public String imageTopPath;
@@ -323,7 +323,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      * copied to the download folder.
      */
     public static String currentTimeString() {//获取当前时间字符串
-        return StringFormatter.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
+        return StringFormatter.formatDate(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
     }
 
     @Override
@@ -473,7 +473,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      */
     @Override
     public final IjkVideoView[] getSurfaceViews() {
-        if (cloudModel.isFourScreen) {
+        if (cloudModel.supportsPlayback) {
             return fourIjkMotionLayout.getSurfaceViews();
         }
         return multipleIjkMotionLayout.getSurfaceViews();
@@ -883,9 +883,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             return;
         }
         sdvImage.setOnClickListener(new AiSelectionListener(this, 4));
-        setTitleText(cloudModel.cameraInfo.getDeviceName());
-        if (CameraInfoUtils.isFishEye(cloudModel.cameraInfo)) {
-            surfaceViews[0].ppsglSurfaceView.setFishEye(CameraInfoUtils.getFishEyeType(cloudModel.cameraInfo));
+        setTitle2(cloudModel.cameraInfo.getDeviceName());
+        if (CameraInfoUtils.hasFey(cloudModel.cameraInfo)) {
+            surfaceViews[0].ppsglSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(cloudModel.cameraInfo));
         }
         // The mute state is kept as a Boolean tag on the voice button. The click listener reads it
         // back.
@@ -912,7 +912,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         }
         // A cloud subscriber with an empty plan list triggers a device-params request. A non-empty
         // list shows the cloud settings entry right away. A null list does neither.
-        if (cloudModel.hasCloudService && ivSubmit != null) {
+        if (cloudModel.cloudServiceEnabled && ivSubmit != null) {
             ArrayList cloudPlanList = cloudModel.cloudPlanList;
             if (cloudPlanList != null) {
                 if (cloudPlanList.size() == 0) {
@@ -942,7 +942,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         // key combines the user prefix and the device id.
         boolean descriptionClosed = PreferenceStore.readFlag(
                 CommonUtils2.prefixWithUserId("close_ai_description" + cloudModel.cameraInfo.getDeviceID()));
-        if (message != null && CommonUtils3.isNotEmpty(message.getAiDescription()) && !descriptionClosed) {
+        if (message != null && CommonUtils3.isValidString(message.getAiDescription()) && !descriptionClosed) {
             tv_feedback_tips_line.setVisibility(View.VISIBLE);
             tvDescription.setVisibility(View.VISIBLE);
             tvDescription.setText(message.getAiDescription());
@@ -1023,7 +1023,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         ensureDir(targetDir + deviceDir);
         StorageManager.copyFile(videoPath, targetDir + deviceDir + "/pp_" + currentTimeString() + ".mp4");
 
-        StorageManager.saveToGallery(this, true, Uri.parse("file://" + videoPath), snNumber + timeString);
+        StorageManager.saveMediaToGallery(this, true, Uri.parse("file://" + videoPath), snNumber + timeString);
 
         PopTip dialogBuilder = PopTip.show(getString(R.string.toast_download_success));
         dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 5));
@@ -1051,7 +1051,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             ensureDir(targetDir + deviceDir);
             StorageManager.copyFile(imagePath1, targetDir + deviceDir + "/pp_" + currentTimeString() + ".jpg");
 
-            StorageManager.saveToGallery(this, false, Uri.parse("file://" + imagePath1), snNumber + timeString);
+            StorageManager.saveMediaToGallery(this, false, Uri.parse("file://" + imagePath1), snNumber + timeString);
 
             PopTip dialogBuilder = PopTip.show(getString(R.string.toast_download_success));
             dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 0));
@@ -1126,7 +1126,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      * the cache path. Any other code does nothing.
      */
     public final void dispatchMediaAction(int action) {//媒体动作
-        if (StorageManager.checkStoragePermission(this)) {
+        if (StorageManager.requestStoragePermissions(this)) {
             if (action == 4) {
                 saveImageToGallery(action);
             } else if (action == 2) {
@@ -1325,11 +1325,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     // 1.圆角
                     RoundingParams roundingParams = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(this, 10.0f));
                     sdvImage.getHierarchy().setRoundingParams(roundingParams);
-                    if (CommonUtils3.isNotEmpty(cloudModel.alarmMessage.getCreateDate())) {
+                    if (CommonUtils3.isValidString(cloudModel.alarmMessage.getCreateDate())) {
                         String[] times = cloudModel.alarmMessage.getCreateDate().split(" ");
                         if (times.length >= 2) {
                             SettingsStore.getInstance();
-                            if (SettingsStore.getTimeFormat() == 1 && cloudModel.cameraInfo.getTtp() > 0) {
+                            if (SettingsStore.get12HourFormat() == 1 && cloudModel.cameraInfo.getTtp() > 0) {
                                 // The time is expected as HH:mm:ss. A value with fewer fields
                                 // would throw here.
                                 int hour = Integer.parseInt(times[1].split(":")[0]);
@@ -1350,7 +1350,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     if (StorageManager.isEncrypted(firstImageUrl)) {
                         sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
                     } else {
-                        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.toImageUri(this,
+                        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this,
                                 (String) infoBean.imagePath));
                         builder.OooOO0 = new DrawRectPostprocessor((ArrayList) infoBean.aiInfoList,
                                 cloudModel.alarmMessage.getCreateDate(),
@@ -1694,7 +1694,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         }
         int model = cloudModel.cameraInfo.getDevTypeID();
         // Device type 15 and cloud subscribers never get the history entry.
-        if (!cloudModel.hasCloudService && model != 15) {
+        if (!cloudModel.cloudServiceEnabled && model != 15) {
             tvHistory.setVisibility(CameraInfoUtils.supportsHistory(cloudModel.cameraInfo) ? View.VISIBLE : View.GONE);
             tvHistory.setOnClickListener(new CloudVideoClickListener(this, model));
         }
@@ -1852,7 +1852,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     }
 
     public final void loadImageInto(SimpleDraweeView pSimpleDraweeView, String pImagePath) {
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.toImageUri(this, pImagePath)).build();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this, pImagePath)).build();
         PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder();
         draweeBuilder.setImageRequest(request);
         draweeBuilder.setOldController(pSimpleDraweeView.getController());
@@ -1869,7 +1869,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      * visible and only surface 1 follows it.
      */
     public final void setSurfaceVisibility(boolean visible) {
-        if (cloudModel.isFourScreen) {
+        if (cloudModel.supportsPlayback) {
             for (int i = 0; i < surfaceViews.length; i++) {
                 surfaceViews[i].setVisibility(visible ? View.VISIBLE : View.GONE);
             }
@@ -1924,7 +1924,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (isMultiScreen()) {
             if (Build.VERSION.SDK_INT <= 29) {
                 dispatchMediaAction(6);
-            } else if (cloudModel.isFourScreen) {
+            } else if (cloudModel.supportsPlayback) {
                 shareVideoByType(7);
             } else {
                 shareVideoByType(6);
@@ -1980,7 +1980,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (StorageManager.isEncrypted(cloudModel.alarmMessage.getImageUrl1())) {
             sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
         } else {
-            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.toImageUri(this,
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this,
                     cloudModel.alarmMessage.getImageUrl1()));
             builder.OooOO0 = new DrawRectPostprocessor(list, cloudModel.alarmMessage.getCreateDate(),
                     cloudModel.cameraInfo.getDeviceID(), 0);
@@ -1991,11 +1991,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             AbstractDraweeController controller = draweeBuilder.build();
             sdvImage.setController(controller);
         }
-        if (CommonUtils3.isNotEmpty(cloudModel.alarmMessage.getCreateDate())) {
+        if (CommonUtils3.isValidString(cloudModel.alarmMessage.getCreateDate())) {
             String[] times = cloudModel.alarmMessage.getCreateDate().split(" ");
             if (times.length >= 2) {
                 SettingsStore.getInstance();
-                if (SettingsStore.getTimeFormat() == 1 && cloudModel.cameraInfo.getTtp() > 0) {
+                if (SettingsStore.get12HourFormat() == 1 && cloudModel.cameraInfo.getTtp() > 0) {
                     int hour = Integer.parseInt(times[1].split(":")[0]);
                     int min = Integer.parseInt(times[1].split(":")[1]);
                     int sec = Integer.parseInt(times[1].split(":")[2]);
@@ -2023,7 +2023,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      */
     public final void showCloudGuideAndRefresh() {//显示云存储设置入口与引导
         if (!cloudModel.readOnly && cloudModel.cameraInfo.isMaster()) {
-            if (cloudModel.hasCloudService && ivSubmit != null) {
+            if (cloudModel.cloudServiceEnabled && ivSubmit != null) {
                 ArrayList cloudPlanList = cloudModel.cloudPlanList;
                 if (cloudPlanList != null && cloudPlanList.size() > 0) {
                     ivSubmit.setImageResource(R.drawable.ic_cloud_setting);
@@ -2078,7 +2078,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 lp2.width = screenWidth;
                 lp2.height = screenHeight;
                 if (isMultiScreen()) {
-                    if (cloudModel.isFourScreen) {//四路
+                    if (cloudModel.supportsPlayback) {//四路
                         layoutVideoAi.setVisibility(View.GONE);
                         fourIjkMotionLayout.applyLayoutMode(2);
                         return;
@@ -2105,7 +2105,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 int screenHeight = (int) (((float) screenWidth) / this.aspectRatio);
                 lp2.width = screenWidth;
                 if (isMultiScreen()) {
-                    if (cloudModel.isFourScreen) {//四路
+                    if (cloudModel.supportsPlayback) {//四路
                         lp2.height = (int) ((float) screenHeight * 2.5f);
                     } else {
                         lp2.height = screenHeight * 2;
@@ -2117,7 +2117,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 lp1.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp1.height = screenHeight;
                 if (isMultiScreen()) {
-                    if (cloudModel.isFourScreen) {//四路
+                    if (cloudModel.supportsPlayback) {//四路
                         fourIjkMotionLayout.applyLayoutMode(0);
                         return;
                     }
@@ -2232,7 +2232,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                         onOptionChanged(2, true);
                     } else {
                         if (deviceController != null) {
-                            deviceController.pause(false);
+                            deviceController.setPaused(false);
                             onOptionChanged(2, false);
                         }
                     }
@@ -2241,7 +2241,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                             onShowControls();
                         } else {
                             if (deviceController != null) {
-                                deviceController.pause(false);
+                                deviceController.setPaused(false);
                             }
                         }
                     }
@@ -2255,7 +2255,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                         onShowControls();
                     } else {
                         if (deviceController != null) {
-                            deviceController.pause(false);
+                            deviceController.setPaused(false);
                         }
                     }
                 }
@@ -2278,9 +2278,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 break;
             case R.id.iv_more:
                 if (moreMenu == null) {
-                    moreMenu = new MoreMenuPop(this, cloudModel.cameraInfo.isMaster(), new ActivityHolder(this, 11));
+                    moreMenu = new CloudVideoMoreDialog(this, cloudModel.cameraInfo.isMaster(), new ActivityHolder(this, 11));
                 }
-                moreMenu.setShareEnabled(moreMenuReady);
+                moreMenu.setShareAndDownloadVisible(moreMenuReady);
                 moreMenu.show();
                 break;
             case R.id.tv_delete:
@@ -2290,7 +2290,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 // Paired two-image messages need both ordered paths. Otherwise the first image URL
                 // is shared, and a toast is shown when it is empty.
                 if (isShowingImage()) {
-                    if (isMultiScreen() && !cloudModel.isFourScreen) {
+                    if (isMultiScreen() && !cloudModel.supportsPlayback) {
                         if (TextUtils.isEmpty(imageTopPath) || TextUtils.isEmpty(imageBottomPath)) {
                             showToast(R.string.toast_fail);
                         } else {
@@ -2315,7 +2315,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 break;
             case R.id.tv_download:
                 if (isShowingImage()) {
-                    if (isMultiScreen() && !cloudModel.isFourScreen) {
+                    if (isMultiScreen() && !cloudModel.supportsPlayback) {
                         if (TextUtils.isEmpty(imageTopPath) || TextUtils.isEmpty(imageBottomPath)) {
                             showToast(R.string.save_fail);
 
@@ -2415,7 +2415,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (arguments == null) {
             finish();
         } else {
-            cloudModel.init(this, arguments);
+            cloudModel.initPlayer(this, arguments);
         }
         // In the multi-screen case this also shows the second surface. In the single-screen case
         // surface 0 stays visible and surface 1 is hidden.
@@ -2450,7 +2450,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             String key = CommonUtils2.prefixWithUserId("ai_feedback" + cloudModel.alarmMessage.getMsgID());
             boolean feedback = PreferenceStore.defaultStore.getBoolean(key, false);
             String aiDescription = cloudModel.alarmMessage.getAiDescription();
-            if (!feedback && CommonUtils3.isNotEmpty(aiDescription)) {
+            if (!feedback && CommonUtils3.isValidString(aiDescription)) {
                 DeviceManager.getInstance().checkAiFeedback(cloudModel.cameraInfo.getDeviceID(), new CloudShortVideoCallbacks(this, 0));
             }
         }
@@ -2462,7 +2462,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (isMultiScreen()) {
             setSurfaceVisibility(isMultiScreen());
             setVideoDuration(cloudModel.videoDuration);
-            if (!cloudModel.isFourScreen) {
+            if (!cloudModel.supportsPlayback) {
                 // Stream tags are assigned by index, so the tag array must have at least as many
                 // entries as surfaceViews.
                 int[] tags = SdkUtils.getStreamTags(cloudModel.cameraInfo);
@@ -2512,7 +2512,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         // timers or tasks that are released here.
         if (!cloudModel.isPending || pausedFlag) {
             if (!isShowingImage()) {
-                cloudModel.destroy();
+                cloudModel.releaseResources();
 
                 if (imageDisposable != null) {
                     imageDisposable.dispose();
@@ -2598,7 +2598,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if ((!cloudModel.isPending || pausedFlag) && !isShowingImage()) {
             CloudPlaybackController controller = cloudModel.videoController;
             if (controller != null) {
-                controller.pause(false);
+                controller.setPaused(false);
             }
         }
     }
@@ -2610,7 +2610,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     @Override
     public final void onResume() {
         super.onResume();
-        if (CameraInfoUtils.supportsCloud(cloudModel.cameraInfo) && !cloudModel.hasCloudService) {
+        if (CameraInfoUtils.hasCloudService(cloudModel.cameraInfo) && !cloudModel.cloudServiceEnabled) {
             if (ivSubmit != null) {
                 ivSubmit.setImageResource(R.drawable.ic_cloud_large);
                 int padding = DisplayUtils.dpToPx(this, 7.0f);
@@ -2620,7 +2620,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             }
             tvActivateCloud.setOnClickListener(new AiSelectionListener(this, 3));
         }
-        if (CameraInfoUtils.supportsCloud(cloudModel.cameraInfo) && !cloudModel.hasCloudService) {
+        if (CameraInfoUtils.hasCloudService(cloudModel.cameraInfo) && !cloudModel.cloudServiceEnabled) {
             // The first resume fetches the device parameters, and the callback fills deviceParams.
             // Later resumes reread them from DeviceManager and show the cloud tip directly.
             if (deviceParams == null) {

@@ -44,10 +44,10 @@ public final class CloudVideoClickListener implements View.OnClickListener {
                 DialogUtils.showAlertDialog(activity, activity.getString(R.string.alert_tips),
                         activity.getString(R.string.device_enable_live_view), null, null, null, null, false);
             } else {
-                CloudShortVideoActivity.openPlaybackFromMessage(activity);
+                CloudShortVideoActivity.openPlayback(activity);
             }
         } else {
-            CloudShortVideoActivity.openPlaybackFromMessage(activity);
+            CloudShortVideoActivity.openPlayback(activity);
         }
     }
 }

@@ -70,7 +70,7 @@ public final class CloudVideoExportTask implements
      * Dismisses the input dialog and opens the follow-up dialog for this clip.
      */
     @Override
-    public void onInputConfirmed(DialogInterface dialogInterface, String[] strArr) {
+    public void onChoice(DialogInterface dialogInterface, String... strArr) {
         int i = CloudShortVideoActivity.DEFAULT_MODE;
         dialogInterface.dismiss();
         CloudShortVideoActivity $this = activity;
@@ -125,10 +125,10 @@ public final class CloudVideoExportTask implements
                 String[] strArr = $this2.tagNames;
                 String screenshotsVideosDir = StorageManager.getInstance().getScreenshotsVideosDir();
                 for (int i2 = 0; i2 < iArr.length; i2++) {
-                    CloudShortVideoActivity.ensureDirectory(screenshotsVideosDir + "/" + deviceID);
+                    CloudShortVideoActivity.ensureDir(screenshotsVideosDir + "/" + deviceID);
                     // The index is followed directly by the timestamp. Index 1 with timestamp
                     // "123" gives "pp_1123.jpg".
-                    strArr[i2] = screenshotsVideosDir + "/" + deviceID + "/pp_" + i2 + CloudShortVideoActivity.currentTimestamp() + ".jpg";
+                    strArr[i2] = screenshotsVideosDir + "/" + deviceID + "/pp_" + i2 + CloudShortVideoActivity.currentTimeString() + ".jpg";
                 }
                 StorageManager.copyFile($this2.imageTopPath, strArr[0]);
                 Uri parse = Uri.parse("file://" + $this2.imageTopPath);
@@ -136,10 +136,10 @@ public final class CloudVideoExportTask implements
                 String str4 = timeTag;
                 // The gallery copy is made from imageTopPath itself, not from the file just
                 // copied.
-                StorageManager.saveToGallery($this2, false, parse, MiscUtils.concat3Builder(str3, str4, "_0"));
+                StorageManager.saveMediaToGallery($this2, false, parse, MiscUtils.concat3(str3, str4, "_0"));
                 StorageManager.copyFile($this2.imageBottomPath, strArr[1]);
-                StorageManager.saveToGallery($this2, false, Uri.parse("file://" + $this2.imageBottomPath),
-                        MiscUtils.concat3Builder(str3, str4, "_1"));
+                StorageManager.saveMediaToGallery($this2, false, Uri.parse("file://" + $this2.imageBottomPath),
+                        MiscUtils.concat3(str3, str4, "_1"));
                 // The Boolean.TRUE emitted here is the value cases 2 and 4 of ActivityHolder
                 // expect.
                 resultCallback.onNext(Boolean.TRUE);

@@ -31,7 +31,7 @@ public final class CountdownViewState implements Runnable {
     }
 
     private void repeatModeChange(CameraPlayCallbacks state, int param) {
-        state.activity.onModeChanged(param, true);
+        state.activity.onZoomRequested(param, true);
         // Reposting itself makes this repeat every 500 ms until the runnable is removed from
         // uiHandler.
         state.activity.uiHandler.postDelayed(this, 500L);

@@ -42,15 +42,15 @@ public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemCli
             default:
                 HuntingPlayActivity huntingActivity = (HuntingPlayActivity) activity;
                 Uri uri = (Uri) value;
-                huntingActivity.imageView.setVisibility(View.VISIBLE);
+                huntingActivity.screenShotView.setVisibility(View.VISIBLE);
                 // Only index 2 shows the badge next to the image.
                 if (index == 2) {
-                    huntingActivity.badgeView.setVisibility(View.VISIBLE);
+                    huntingActivity.screenShotVideoView.setVisibility(View.VISIBLE);
                 } else {
-                    huntingActivity.badgeView.setVisibility(View.GONE);
+                    huntingActivity.screenShotVideoView.setVisibility(View.GONE);
                 }
 
-                huntingActivity.imageView.setImageURI(uri);
+                huntingActivity.screenShotView.setImageURI(uri);
         }
 
     }

@@ -21,9 +21,9 @@ import com.dormelin.weeye.view.fragment.DeviceHomeViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.ResultNotifier;
+import app.devicesetup.adapter.CommonHelper;
 import app.AppSession;
-import session.AppState;
+import app.EventBus;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 
@@ -146,7 +146,7 @@ public class DeviceManagerActivity extends BaseActivity {
                 cameraInfo.setCheck(false);
             }
         }
-        ResultNotifier.notifyResult(false, AppState.getInstance());
+        CommonHelper.notifyResult(false, EventBus.getInstance());
         super.finish();
     }
 
@@ -242,7 +242,7 @@ public class DeviceManagerActivity extends BaseActivity {
             deviceManagerAdapter.filterMode = format;
             // The list is sorted before it is handed to the adapter, so the first bind already
             // shows the stored order for this key.
-            CommonUtils2.sortDevicesByOrder(format, this.roomDevices);
+            CommonUtils2.sortDevices(format, this.roomDevices);
             this.mainAdapter.devices = this.roomDevices;
             this.mainAdapter.activity = this;
             findViewById2.setLayoutManager(new LinearLayoutManager(this));
@@ -257,7 +257,7 @@ public class DeviceManagerActivity extends BaseActivity {
                 this.aloneAdapter = new DeviceManagerAdapter(this);
                 // Key "1" keeps the order of unroomed master devices separate from the other
                 // lists.
-                CommonUtils2.sortDevicesByOrder("1", this.aloneDevices);
+                CommonUtils2.sortDevices("1", this.aloneDevices);
                 DeviceManagerAdapter deviceManagerAdapter2 = this.aloneAdapter;
                 deviceManagerAdapter2.devices = this.aloneDevices;
                 deviceManagerAdapter2.filterMode = "1";
@@ -274,7 +274,7 @@ public class DeviceManagerActivity extends BaseActivity {
                 findViewById4.setParentScrollView((NestedScrollView) findViewById(R.id.scrollView));
                 this.sharedAdapter = new DeviceManagerAdapter(this);
                 // Key "2" keeps the order of shared devices separate from the other lists.
-                CommonUtils2.sortDevicesByOrder("2", this.sharedDevices);
+                CommonUtils2.sortDevices("2", this.sharedDevices);
                 DeviceManagerAdapter deviceManagerAdapter3 = this.sharedAdapter;
                 deviceManagerAdapter3.devices = this.sharedDevices;
                 deviceManagerAdapter3.filterMode = "2";

@@ -71,7 +71,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 FileLogger.logError(callActivity.className, "result length = " + (result == null ? 0 : result.length()));
                 // An empty result leaves the signature unchanged and skips the reload.
                 if (!TextUtils.isEmpty(result)) {
-                    SignatureBean signature = (SignatureBean) new com.google.gson.OooOOO_2().OooO0O0(SignatureBean.class, result);
+                    SignatureBean signature = new com.google.gson.Gson().fromJson(result, SignatureBean.class);
                     CameraInfo cameraInfo = callActivity.callController.cameraInfo;
                     cameraInfo.setT(signature.getT());
                     cameraInfo.setDeviceSignature(signature.getDeviceSignature());

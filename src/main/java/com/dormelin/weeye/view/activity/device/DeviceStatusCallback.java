@@ -18,7 +18,7 @@ import app.callback13.SuccessCallback;
 import app.device.CloudTracker;
 import app.device.FileLogger;
 import app.device.SdkUtils;
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.playback.PreviewController;
 import app.text2.MiscUtils;
 import app.util.AppUtils;
@@ -58,8 +58,8 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
             // The video password is saved only when none is stored yet under prefix plus serial,
             // so an existing one is kept.
             if (TextUtils.isEmpty(CloudTracker.defaultStore.getString(key))) {
-                NoSignalReporter.saveVideoPassword(cloudActivity.cloudModel.cameraInfo,
-                        SettingsHelper.appendDeviceKey(cloudActivity.cloudModel.cameraInfo, MiscUtils.newBuilder(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX), CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX),
+                StringFormatter.saveSerial(cloudActivity.cloudModel.cameraInfo,
+                        SettingsHelper.appendDeviceKey(cloudActivity.cloudModel.cameraInfo, MiscUtils.newBuilderOf(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX), CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX),
                         password);
             }
             cloudActivity.initPreviewRatio();

@@ -47,7 +47,7 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
             if (intent.hasExtra("state")) {
                 // A missing "state" extra leaves the route unchanged; any state other than 1
                 // passes true.
-                activity.updateAudioRoute(intent.getIntExtra("state", 0) != 1);
+                activity.setSpeakerphone(intent.getIntExtra("state", 0) != 1);
             }
         }
         if ("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED".equals(intent.getAction())) {
@@ -61,9 +61,9 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
             // States other than connected or disconnected, such as connecting, leave the audio
             // route as it is.
             if (adapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
-                activity.updateAudioRoute(true);
+                activity.setSpeakerphone(true);
             } else if (BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(BluetoothProfile.HEADSET)) {
-                activity.updateAudioRoute(false);
+                activity.setSpeakerphone(false);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
                 int wifiLevel = items.optSafeJSONObject("1007").optInt("value");
                 FileLogger.logInfo("wifi---3", "" + wifiLevel);
                 if (CameraInfoUtils.supportsSignalLevel(activity.deviceController.cameraInfo)) {
-                    activity.updateSignalLevel(wifiLevel);
+                    activity.updateSignalStrength(wifiLevel);
                 } else {
                     activity.updateWifiIcon(wifiLevel);
                     activity.updateWifiStrength(wifiLevel);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import account.AccountKeyHelper;
 import app.state.StringSetStore;
-import cache.CacheKeyHelper;
+import app.encoding.StringFormatter;
 import com.fenrofen.sdk.utils.JsonUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -110,15 +110,15 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     String deviceName = params.getDeviceName();
                     if (!TextUtils.isEmpty(deviceName)) {
                         CommonHelper.saveDeviceName(activity.deviceController.cameraInfo.getSnNum(), deviceName);
-                        activity.setDeviceName(deviceName);
+                        activity.setTitle2(deviceName);
                     }
                     String firmwareVersion = params.getFirmwareVersion();
                     if (!TextUtils.isEmpty(firmwareVersion)) {
                         StringBuilder builder = new StringBuilder("CACHE_FIRMWARE_VERSION_");
                         // The firmware version is cached under a key that starts with
                         // "CACHE_FIRMWARE_VERSION_", with the device serial appended by
-                        // CacheKeyHelper.
-                        CacheKeyHelper.appendSnAndSave(activity.deviceController.cameraInfo, builder, firmwareVersion);
+                        // StringFormatter.saveSerial.
+                        StringFormatter.saveSerial(activity.deviceController.cameraInfo, builder, firmwareVersion);
                     }
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     int charging = 1;
@@ -130,8 +130,8 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                         PreferenceStore.putBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + activity.deviceController.cameraInfo.getSnNum(), true);
                         CommonHelper.showConfirmDialog(activity, activity.getString(R.string.alert_tips),
                                 activity.getString(R.string.alert_device_version_low),
-                                activity.getString(R.string.device_update), activity.updateClickListener,
-                                activity.getString(R.string.com_cancel), activity.cancelClickListener, true);
+                                activity.getString(R.string.device_update), activity.itemClickListener,
+                                activity.getString(R.string.com_cancel), activity.cancelListener, true);
                     }
                     String tp = params.getTp();
                     StringBuilder keyBuilder = new StringBuilder();
@@ -205,14 +205,14 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                             // At below 10% both the 10% and 20% flags are set, so a later reading
                             // of 15% does not show the 20% dialog again.
                             if (!StringSetStore.contains(2, deviceID)) {
-                                activity.showLowBatteryDialog(10);
+                                activity.showLowPowerReminder(10);
                                 StringSetStore.add(2, deviceID);
                                 StringSetStore.add(0, deviceID);
                             }
                         } else if (batteryPercent < 20) {
                             String deviceID = activity.deviceController.cameraInfo.getDeviceID();
                             if (!StringSetStore.contains(0, deviceID)) {
-                                activity.showLowBatteryDialog(20);
+                                activity.showLowPowerReminder(20);
                                 StringSetStore.add(0, deviceID);
                             }
                         }
@@ -232,7 +232,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                         activity.tempView.setVisibility(8);
                     } else {
                         activity.tempView.setVisibility(0);
-                        FileLogger.logDebug(activity.logTag, "" + temperature);
+                        FileLogger.logDebug(activity.className, "" + temperature);
                         // The value is in thousandths of a degree Celsius. For example, 25000
                         // gives 25.0°C and 77.0°F.
                         float celsius = temperature / 1000.0F;

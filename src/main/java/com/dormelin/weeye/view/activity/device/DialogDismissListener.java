@@ -21,16 +21,16 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (kind) {
             case 0:
                 activity = (CameraPlayActivity) ((PlaybackMessageHandler)host).activity;
-                // The hide timer restarts only within 30 of defaultLayoutMode. With
-                // defaultLayoutMode 100, a lastActionTime of 130 restarts it and 131 does not.
-                if (activity.lastActionTime <= activity.defaultLayoutMode+30){
-                    activity.restartHideTimer();
+                // The dialogs are dismissed and the count reset only within 30 of defaultLayoutMode. With
+                // defaultLayoutMode 100, a playStatus of 130 does it and 131 does not.
+                if (activity.playStatus <= activity.defaultLayoutMode+30){
+                    activity.dismissAllDialogs();
                 }
                 return;
             case 1:
                 activity = (CameraPlayActivity)host;
-                activity.deviceController.stopPlayback();
-                activity.lastActionTime = 0;
+                activity.deviceController.stopPreviewMode();
+                activity.playStatus = 0;
                 return;
             case 2:
                 SingleVideoPlayActivity activity1 = (SingleVideoPlayActivity) ((PlaybackMessageHandler)host).activity;

@@ -34,10 +34,10 @@ public final class HuntingPlayActionListener implements View.OnClickListener {
                 boolean missingPermission;
                 // From API 29 on, both fine and coarse location are required
                 if (sdkInt >= 29) {
-                    missingPermission = !activity.tokenReceiver.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            || !activity.tokenReceiver.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+                    missingPermission = !activity.tokenReceiver.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                            || !activity.tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
                 } else {
-                    missingPermission = !activity.tokenReceiver.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+                    missingPermission = !activity.tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
                 }
                 if (missingPermission) {
                     // Missing permission shows a non-cancelable dialog instead of requesting the
@@ -58,7 +58,7 @@ public final class HuntingPlayActionListener implements View.OnClickListener {
                 fileInfo.setPath(file.getPath());
                 long lastModified = file.lastModified();
                 fileInfo.setChangeTime(lastModified);
-                fileInfo.setTime(CommonUtils3.formatTime(activity, file.lastModified()));
+                fileInfo.setTime(CommonUtils3.formatDate(activity, file.lastModified()));
                 fileInfoList.add(fileInfo);
                 // The preview opens a one-item list starting at index 0.
                 ScreenPreviewActivity.startPreview(activity, fileInfoList, 0, true);

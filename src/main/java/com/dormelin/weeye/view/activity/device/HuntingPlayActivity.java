@@ -138,6 +138,11 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     public String offlineText;
     public int progressPercent;
     public int lastState;
+    // The orientation the sensor listener last applied (-1: none yet), a requested orientation
+    // the listener skips once (-1: none), and whether sensor rotation is followed at all.
+    public int lastOrientation = -1;
+    public int pendingOrientation = -1;
+    public final boolean orientationEnabled = true;
     public final Random random;
     public final SparseArray handlerTasks;
     public final DismissDialogListener dismissListener;
@@ -365,7 +370,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         if (playPager != null) {
             MagicIndicatorHelper.bind(indicator, playPager);
         }
-        adjustLayoutForOrientation(screenOrientation);
+        adjustLayoutForOrientation(orientation);
         this.playPager.setAdapter(this.deviceController.previewAdapter);
         // 4 dp (unit 1 is COMPLEX_UNIT_DIP) is converted to pixels for the gap between pages.
         int pageMargin = (int) TypedValue.applyDimension(1, 4.0F, getResources().getDisplayMetrics());
@@ -657,9 +662,9 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         adjustLayoutForOrientation(configuration.orientation);
-        // screenOrientation is updated only after the layout has been adjusted for the new
+        // orientation is updated only after the layout has been adjusted for the new
         // orientation.
-        if ((screenOrientation = configuration.orientation) == 2) {
+        if ((orientation = configuration.orientation) == 2) {
             setFullScreen(true);
             setToolMargin(1);
             findViewById(R.id.toolbar).setVisibility(View.GONE);

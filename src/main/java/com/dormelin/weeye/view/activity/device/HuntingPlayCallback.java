@@ -74,7 +74,7 @@ public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVi
         // Skipped after teardown, so stopPlay is never called on a destroyed activity.
         if (activity.handler != null) {
             FileLogger.debug("PrtpDeviceController", "检测到 setPreviewVideoCloseCallback");
-            activity.updatePlayState(1);
+            activity.setPlayState(1);
             activity.stopPlay();
         }
     }

@@ -160,16 +160,16 @@ public class IxneLixCallActivity extends BaseActivity {
         ivSubmit.setOnClickListener(new ActivityClickListener(this, 4));
         ivSound.setTag(true);
         ivSound.setImageResource(R.drawable.ic_voice_open_n);
-        sdvDeviceIcon.getHierarchy().OooO(R.drawable.ic_default_ipc);
+        sdvDeviceIcon.getHierarchy().setPlaceholderImage(R.drawable.ic_default_ipc);
         sdvDeviceIcon.setImageURI(Uri.parse(callController.cameraInfo.getDeviceIcon()));
 
-        com.google.android.material.tabs.OooO0O0_2 tab1 = tabLayout.OooO0oO();
-        tab1.OooO0O0("Voice Chat");
-        com.google.android.material.tabs.OooO0O0_2 tab2 = tabLayout.OooO0oO();
-        tab2.OooO0O0("Visitors Message");
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText("Voice Chat");
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("Visitors Message");
 
-        tabLayout.OooO00o(tab1, tabLayout.o000oOoO.isEmpty());
-        tabLayout.OooO00o(tab2, tabLayout.o000oOoO.isEmpty());
+        tabLayout.addTab(tab1, tabLayout.getTabCount() == 0);
+        tabLayout.addTab(tab2, tabLayout.getTabCount() == 0);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
@@ -192,12 +192,12 @@ public class IxneLixCallActivity extends BaseActivity {
             tab1.OooO00o();
             setOnlineState(0);
             // start the sound wave animation
-            if (soundWaveView.waveTimer == null) {
-                soundWaveView.waveTimer = new Timer();
+            if (soundWaveView.timer == null) {
+                soundWaveView.timer = new Timer();
             }
             // The first wave frame comes after 1000 ms, then one every 166 ms, about six per
             // second.
-            soundWaveView.waveTimer.schedule(soundWaveView.waveTask, 1000L, 166L);
+            soundWaveView.timer.schedule(soundWaveView.refreshTask, 1000L, 166L);
         } else {
             transaction.OooO0o0(R.id.layout_fragment, visitorMessageFragment, null, 1);
             transaction.OooOO0(false);
@@ -207,12 +207,9 @@ public class IxneLixCallActivity extends BaseActivity {
         }
 
         IxneLixTabListener tabListener = new IxneLixTabListener(this);
-        // The contains check stops a second listener from being added. It only works if the
-        // listener type compares equal across instances.
-        ArrayList selectedListeners = tabLayout.o0O0O00;
-        if (!selectedListeners.contains(tabListener)) {
-            selectedListeners.add(tabListener);
-        }
+        // addOnTabSelectedListener skips a listener that is already registered. It only works if
+        // the listener type compares equal across instances.
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // The service intent copies this screen's extras, so the floating window gets the same
         // device and state keys.
@@ -330,12 +327,12 @@ public class IxneLixCallActivity extends BaseActivity {
             showToast(R.string.toast_fail);
         }
         // stop the sound wave animation
-        Timer waveTimer = soundWaveView.waveTimer;
+        Timer waveTimer = soundWaveView.timer;
         if (waveTimer != null) {
             waveTimer.cancel();
             // Clearing the field lets the next start create a new timer, since a cancelled Timer
             // cannot be scheduled again.
-            soundWaveView.waveTimer = null;
+            soundWaveView.timer = null;
         }
         setOnlineState(1);
         showRecordVoiceLayout(false);
@@ -396,10 +393,10 @@ public class IxneLixCallActivity extends BaseActivity {
             controller.release();
         }
 
-        Timer waveTimer = soundWaveView.waveTimer;
+        Timer waveTimer = soundWaveView.timer;
         if (waveTimer != null) {
             waveTimer.cancel();
-            soundWaveView.waveTimer = null;
+            soundWaveView.timer = null;
         }
         // Unregistering here keeps the receiver from staying registered after the activity is
         // gone.

@@ -6,9 +6,9 @@ import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.fragment.VisitorMessageFragment;
 import com.dormelin.weeye.view.fragment.VoiceChatFragment;
 
-import listener.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout;
 
-public final class IxneLixTabListener implements TabSelectedListener {
+public final class IxneLixTabListener implements TabLayout.OnTabSelectedListener {
     public final IxneLixCallActivity activity;
 
     public IxneLixTabListener(IxneLixCallActivity ixneLixCallActivity) {
@@ -16,9 +16,9 @@ public final class IxneLixTabListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.OooO0O0_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Tab 0 shows voice chat and tab 1 the visitor messages; other positions change nothing.
-        int position = tab.OooO0Oo;
+        int position = tab.getPosition();
         IxneLixCallActivity ixneLixCallActivity = this.activity;
         if (position == 0) {
             VoiceChatFragment fragment = ixneLixCallActivity.voiceChatFragment;
@@ -39,5 +39,14 @@ public final class IxneLixTabListener implements TabSelectedListener {
             transaction2.OooO0oO(R.id.layout_fragment, fragment2, null);
             transaction2.OooOO0(false);
         }
+    }
+
+    // Leaving or re-tapping a tab changes nothing; only a newly selected tab swaps the fragment.
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

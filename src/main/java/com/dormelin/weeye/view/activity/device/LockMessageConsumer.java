@@ -33,7 +33,7 @@ public final class LockMessageConsumer implements OnPageSelectedListener, ValueC
         // Sends device parameter "5000" with the selected page index as "mode", and 0 as "type".
         // The callback is given the same index, so the UI can apply it once the device replies.
         SafeJsonObject params = com.google.android.gms.common.internal.OooOo00.OooOOO0("5000"
-                , StringFormatter.buildParams(i, "mode", 0, "type"));
+                , StringFormatter.mapOfTwo(i, "mode", 0, "type"));
         DeviceManager.getInstance()
                 .setDeviceParams("5000", new SwitchLockCallback(activity, i), params);
     }

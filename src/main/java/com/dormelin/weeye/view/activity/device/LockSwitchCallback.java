@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.util.function.ValueConsumer;
 import app.json.SafeJsonObject;
 
@@ -41,7 +41,7 @@ public final class LockSwitchCallback implements ValueConsumer, OnPageSelectedLi
     public void onPageSelected(int position) {
         // Builds property 5000 with the selected position as mode and a type of 0.
         SafeJsonObject device = com.google.android.gms.common.internal.OooOo00.OooOOO0("5000",
-                NoSignalReporter.encodeParams(position, "mode", 0, "type"));
+                StringFormatter.mapOfTwo(position, "mode", 0, "type"));
 
         // These getInstance calls only make sure the singletons are created; their results are not
         // used.

@@ -41,7 +41,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.weeye.test.db.CaseEntity;
 import com.dormelin.weeye.view.adapter.MultiVideoAdapter;
-import com.dormelin.weeye.view.pop.MoreMenuPopupWindow;
+import com.dormelin.weeye.view.pop.ComListPopupWindow;
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
 import com.vc.audio.MwAudioSdk;
 
@@ -70,7 +70,6 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
-import iot.MeariPlayer;
 import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
 
@@ -121,7 +120,7 @@ public class MultiVideoActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public PagerGridLayoutManager pagerLayoutManager;
     public MultiVideoAdapter videoAdapter;
-    public MoreMenuPopupWindow moreMenu;
+    public ComListPopupWindow moreMenu;
     public Timer hideTimer;
     public SpeechVolumeDialog volumeDialog;
 
@@ -220,7 +219,7 @@ public class MultiVideoActivity extends BaseActivity {
         // event.
         DeviceFragmentHost ptzPlayer = ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController;
         DeviceManager deviceManager = DeviceManager.getInstance();
-        MeariPlayer player = ptzPlayer.player;
+        FenrofenDeviceController player = ptzPlayer.playerHolder;
 
         if (player != null) {
             CameraInfo info = player.cameraInfo;
@@ -262,7 +261,7 @@ public class MultiVideoActivity extends BaseActivity {
                     );
                     return;
                 }
-                player.controlPtzDirection(direction);
+                player.startPtz(direction);
             }
         }
     }
@@ -387,19 +386,19 @@ public class MultiVideoActivity extends BaseActivity {
 
         MultiVideoAdapter adapter = new MultiVideoAdapter();
         adapter.isEnlarged = false;
-        adapter.viewHolders = new ArrayList<>();
+        adapter.videoViews = new ArrayList<>();
         adapter.isScrolling = false;
         adapter.itemWidth = ScreenSize.itemWidth;
         adapter.itemHeight = ScreenSize.itemHeight;
-        adapter.selectedPosition = 0;
+        adapter.focusIndex = 0;
         adapter.currentPage = 0;
-        adapter.context = this;
-        adapter.controllers = controllers;
+        adapter.activity = this;
+        adapter.items = controllers;
         adapter.layoutManager = pagerLayoutManager;
-        adapter.rowCount = rowCount;
-        adapter.columnCount = columnCount;
+        adapter.rows = rowCount;
+        adapter.columns = columnCount;
         // The adapter's page size must match the grid layout. toggleLayout updates both together.
-        adapter.pageSize = rowCount * columnCount;
+        adapter.numPerPage = rowCount * columnCount;
         if (CommonUtils2.isCheckingFirmware) {
             adapter.isEnlarged = true;
         } else {
@@ -409,7 +408,7 @@ public class MultiVideoActivity extends BaseActivity {
         videoAdapter = adapter;
 
         adapter.refreshLayoutSizes(orientation == Configuration.ORIENTATION_LANDSCAPE);
-        videoAdapter.hostActivity = this;
+        videoAdapter.multiActivity = this;
 
         for (int i = 0; i < controllers.size(); i++) {
             FileLogger.logWarn("time-----", "videoControllerList size = " + controllers.size() + " index = " + i);
@@ -521,7 +520,7 @@ public class MultiVideoActivity extends BaseActivity {
             showVolumeDialog(true);
             DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
-                MeariPlayer player = deviceController.player;
+                FenrofenDeviceController player = deviceController.playerHolder;
                 if (player != null) {
                     CameraPlayer cameraPlayer = player.cameraPlayer;
                     // If the player is still stopping earlier voice, the restart is retried
@@ -599,7 +598,7 @@ public class MultiVideoActivity extends BaseActivity {
 
                 String fileName = deviceState.cameraInfo.getDeviceID();
                 StringBuilder pathBuilder = new StringBuilder();
-                String cacheDir = deviceController.cacheDir;
+                String cacheDir = deviceController.photoDir;
                 String directoryPath = androidx.camera.camera2.internal.o00O0O_2.OooO0oO(pathBuilder, cacheDir, "/", fileName);
                 File directory = new File(directoryPath);
                 if (!directory.exists()) {
@@ -609,14 +608,14 @@ public class MultiVideoActivity extends BaseActivity {
                 // The recording goes to <cache>/<deviceId>/pp_<time>.mp4. The directory is created
                 // first so that the player can open the file.
                 deviceController.recordDate = cacheDir + "/" + fileName + "/pp_" + deviceController.currentTimeString() + ".mp4";
-                if (deviceController.player != null) {
+                if (deviceController.playerHolder != null) {
                     // Devices with msc record all their streams through the multi-record call.
                     // Others use the single-stream call.
                     if (!TextUtils.isEmpty(deviceController.cameraInfo.getMsc())) {
-                        deviceController.player.startMultiRecord(new String[]{deviceController.recordDate}, new CameraCallback(deviceController, 0), new PreviewCallback2(deviceController, 0, (byte) 0));
+                        deviceController.playerHolder.startMultiRecord(new String[]{deviceController.recordDate}, new CameraCallback(deviceController, 0), new PreviewCallback2(deviceController, 0, (byte) 0));
                         return;
                     }
-                    deviceController.player.startRecord(deviceController.recordDate, new HandlerCallback(deviceController, 0), new PlaybackCallback3(deviceController, 0));
+                    deviceController.playerHolder.startRecord(deviceController.recordDate, new HandlerCallback(deviceController, 0), new PlaybackCallback3(deviceController, 0));
                 }
             }
         }
@@ -641,13 +640,13 @@ public class MultiVideoActivity extends BaseActivity {
         DeviceFragmentHost deviceController = ((PreviewController) controllers.get(currentIndex)).playerController;
         PreviewController previewController = deviceController.deviceState;
 
-        if (deviceController.player == null) {
+        if (deviceController.playerHolder == null) {
             return;
         }
 
         if (!TextUtils.isEmpty(deviceController.cameraInfo.getMsc())) {
             String snapshotFileName = deviceController.buildSnapshotPath(previewController.cameraInfo.getDeviceID());
-            deviceController.player.multiSnapshot(0, snapshotFileName, new PlaybackCallback3(deviceController, 2));
+            deviceController.playerHolder.multiSnapshot(0, snapshotFileName, new PlaybackCallback3(deviceController, 2));
         } else {
             String snapshotFileName = deviceController.buildSnapshotPath(previewController.cameraInfo.getDeviceID());
             // NVR channels add the channel id to the file name, so snapshots of different channels
@@ -658,7 +657,7 @@ public class MultiVideoActivity extends BaseActivity {
                 fileNameBuilder.append(previewController.cameraInfo.getNvrChannelId());
                 snapshotFileName = deviceController.buildSnapshotPath(fileNameBuilder.toString());
             }
-            deviceController.player.snapshot(snapshotFileName, new HandlerCallback(deviceController, 1));
+            deviceController.playerHolder.snapshot(snapshotFileName, new HandlerCallback(deviceController, 1));
         }
     }
 
@@ -949,7 +948,7 @@ public class MultiVideoActivity extends BaseActivity {
             itemsId = typeItems;
         }
 
-        MoreMenuPopupWindow popup = new MoreMenuPopupWindow(this, itemsId, new MoreMenuItemListener(this, itemsId, 2));
+        ComListPopupWindow popup = new ComListPopupWindow(this, itemsId, new MoreMenuItemListener(this, itemsId, 2));
         moreMenu = popup;
         View anchor = ivSubmit;
         View content = popup.contentView;
@@ -1195,9 +1194,9 @@ public class MultiVideoActivity extends BaseActivity {
             columnCount = 2;
         }
         pageSize = rowCount * columnCount;
-        videoAdapter.rowCount = rowCount;
-        videoAdapter.columnCount = columnCount;
-        videoAdapter.pageSize = rowCount * columnCount;
+        videoAdapter.rows = rowCount;
+        videoAdapter.columns = columnCount;
+        videoAdapter.numPerPage = rowCount * columnCount;
         videoAdapter.refreshLayoutSizes(orientation == Configuration.ORIENTATION_LANDSCAPE);
         ((PreviewController) controllers.get(currentIndex)).channelIndex = currentIndex;
         FileLogger.logError("wwk", "resetLayout mAdapter isLargeMode = " + videoAdapter.isEnlarged);
@@ -1652,7 +1651,7 @@ public class MultiVideoActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        MeariPlayer currentPlayer = ((PreviewController) controllers.get(currentIndex)).getPlayer();
+        FenrofenDeviceController currentPlayer = ((PreviewController) controllers.get(currentIndex)).getPlayer();
         boolean handled;
 
         if (KeyEvent.KEYCODE_VOLUME_UP == keyCode) {
@@ -1689,7 +1688,7 @@ public class MultiVideoActivity extends BaseActivity {
         if (controllers.size() >= 1) {
             if (videoAdapter.isEnlarged) {
                 PreviewController controller = (PreviewController) controllers.get(currentIndex);
-                if (controller.previewView != null) {
+                if (controller.glSurfaceView != null) {
                     controller.hidePreview();
                 }
             } else {
@@ -1701,7 +1700,7 @@ public class MultiVideoActivity extends BaseActivity {
                 for (int i = start; i <= end; i++) {
                     if (i < controllers.size()) {
                         PreviewController controller = (PreviewController) controllers.get(i);
-                        if (controller.previewView != null) {
+                        if (controller.glSurfaceView != null) {
                             controller.hidePreview();
                         }
                     }
@@ -1724,7 +1723,7 @@ public class MultiVideoActivity extends BaseActivity {
         if (videoAdapter.isEnlarged) {
             PreviewController controller = (PreviewController) controllers.get(currentIndex);
             // Empty slots have no device, so they are never resumed.
-            if (controller.previewView != null && !controller.isEmptySlot) {
+            if (controller.glSurfaceView != null && !controller.isReadOnly) {
                 controller.resumePreview();
             }
         } else {
@@ -1736,7 +1735,7 @@ public class MultiVideoActivity extends BaseActivity {
             for (int i = start; i <= end; i++) {
                 if (i < controllers.size()) {
                     PreviewController controller = (PreviewController) controllers.get(i);
-                    if (controller.previewView != null && !controller.isEmptySlot) {
+                    if (controller.glSurfaceView != null && !controller.isReadOnly) {
                         controller.resumePreview();
                     }
                 }
@@ -1750,7 +1749,7 @@ public class MultiVideoActivity extends BaseActivity {
 
         for (int i = 0; i < controllers.size(); i++) {
             PreviewController controller = (PreviewController) controllers.get(i);
-            if (!controller.isEmptySlot && controller.cameraInfo != null && controller.cameraInfo.getIotType() == 3) {
+            if (!controller.isReadOnly && controller.cameraInfo != null && controller.cameraInfo.getIotType() == 3) {
                 if (controller.cameraInfo.getIotType() == 3) {
                     FileLogger.logWarn("registerMeariDeviceStatusListenerM1", SdkUtils.normalizeSerial(controller.cameraInfo.getSnNum()));
                     registeredDevices.put(SdkUtils.normalizeSerial(controller.cameraInfo.getSnNum()), -1);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import java.util.function.BiConsumer;
 
-import dialog.StopPreviewDialog;
+import app.dialog2.DismissableDialog;
 
 /**
  * The first argument must be an Integer channel key; the second argument is ignored.
@@ -29,7 +29,7 @@ public final class MultiVideoBiConsumer implements BiConsumer {
                 this.activity.channelStates.put(num, this.activity.currentState);
                 return;
             default:
-                Dialog dialog = (StopPreviewDialog) this.activity.stopDialogs.get(num);
+                Dialog dialog = (DismissableDialog) this.activity.stopDialogs.get(num);
                 // Only a dialog that exists and is showing is dismissed; a missing key does
                 // nothing.
                 if (dialog != null && dialog.isShowing()) {

@@ -106,7 +106,7 @@ public final class MultiVideoClickListener implements View.OnClickListener {
                 // On API 29 and below, storage permission must be granted before a snapshot is
                 // taken; on newer versions it is taken directly.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    if (StorageManager.checkStoragePermission(activity)) {
+                    if (StorageManager.requestStoragePermissions(activity)) {
                         activity.takeSnapshot();
                     }
                 } else {
@@ -117,7 +117,7 @@ public final class MultiVideoClickListener implements View.OnClickListener {
 
             case 11: {
                 if (Build.VERSION.SDK_INT <= 29) {
-                    if (StorageManager.checkStoragePermission(activity)) {
+                    if (StorageManager.requestStoragePermissions(activity)) {
                         activity.takeSnapshot();
                     }
                 } else {

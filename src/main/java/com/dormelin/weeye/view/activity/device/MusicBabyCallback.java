@@ -140,9 +140,9 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
             // Both branches end with isPlaying2 false, since playback cannot be shown with an
             // empty list.
             if ((isPlaying)) {
-                this.activity.isPlaying2 = false;
+                this.activity.isPlaying = false;
             } else {
-                this.activity.isPlaying2 = isPlaying;
+                this.activity.isPlaying = isPlaying;
             }
         } else {
             // Defaults to the first entry so that currentMusicUrl is always set from the list,
@@ -158,7 +158,7 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
                 String url = currentMusicUrl;
                 if ((url.equals(musicModeBean2.getMusicUrl()))) {
                     this.activity.currentMusicUrl = musicModeBean2.getMusicUrl();
-                    this.activity.isPlaying2 = isPlaying;
+                    this.activity.isPlaying = isPlaying;
                     matched = true;
                     break;
                 }
@@ -166,9 +166,9 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
             // No entry matches the reported URL: treat as not playing.
             if (!matched) {
                 if ((isPlaying)) {
-                    this.activity.isPlaying2 = false;
+                    this.activity.isPlaying = false;
                 } else {
-                    this.activity.isPlaying2 = isPlaying;
+                    this.activity.isPlaying = isPlaying;
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
     }
 
     @Override
-    public final void onDialogChoice(DialogInterface dialog, String[] choices) {
+    public final void onChoice(DialogInterface dialog, String... choices) {
         // Each branch claims the package for the current device of its activity type; any action
         // besides 0 and 1 assumes SingleVideoPlayActivity.
         switch (action) {

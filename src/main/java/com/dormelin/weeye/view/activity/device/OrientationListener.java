@@ -83,9 +83,9 @@ public final class OrientationListener extends OrientationEventListener {
                     // This passes true only for portrait while playMode is 0. Landscape, or any
                     // other playMode, passes false.
                     if (i != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && activity.playMode == 0) {
-                        activity.setLandscapeLayout(true);
+                        activity.setVideoScrollFlags(true);
                     } else {
-                        activity.setLandscapeLayout(false);
+                        activity.setVideoScrollFlags(false);
                     }
                 } else {
                     // With rotation disabled nothing is recorded, so pendingOrientation keeps the

@@ -117,7 +117,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     }
 
     @Override
-    public void onControlStop() {
+    public void onStop3() {
         PairVideoPreviewActivity p = this.activity;
         // Optical PTZ gets an explicit stop command; digital PTZ is driven locally by the
         // repeating task, so only that task needs cancelling.
@@ -126,7 +126,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         }
         // Removes the repeating touch task posted by onStateChanged; without this the digital pan
         // keeps repeating after the finger lifts.
-        RepeatPostTask runnable = p.touchHelper;
+        CountdownViewState runnable = p.touchHelper;
         if (runnable != null) {
             p.handler.removeCallbacks(runnable);
         }
@@ -272,8 +272,8 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     public void onStateChanged(int i) {
         PairVideoPreviewActivity p = this.activity;
         if (CameraInfoUtils.isDigitalPtz(p.previewController.cameraInfo)) {
-            // The task is stored in touchHelper so onControlStop can remove it from the handler.
-            RepeatPostTask task = p.touchHelper = new RepeatPostTask(this, i, 2);
+            // The task is stored in touchHelper so onStop3 can remove it from the handler.
+            CountdownViewState task = p.touchHelper = new CountdownViewState(this, i, 2);
             p.handler.post(task);
         }
     }
@@ -429,7 +429,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 // Only while editing presets: a preset number of -1 is written for the selected
                 // channel's watch positions on multi-channel devices, or for the single watch slot
                 // otherwise.
-                if (p.prefabricationAdapter.isEditing) {
+                if (p.prefabricationAdapter.editMode) {
                     if (CameraInfoUtils.isMultiChannel(p.previewController.cameraInfo)) {
                         List<WatchPosition> watchPositionList = DeviceManager.getInstance().deviceParams.getWatchPositionList();
                         for (WatchPosition watchPosition : watchPositionList) {

@@ -71,7 +71,7 @@ import app.util.CommonUtils3;
 import app.util.DialogUtils;
 import app.util.CommonUtils2;
 import app.dialog2.BottomDialog;
-import dialog.StopPreviewDialog;
+import app.dialog2.DismissableDialog;
 import subscribers.EventSubscriber;
 import app.json.SafeJsonObject;
 import com.dormelin.weeye.view.activity.device.OrientationListener;
@@ -343,7 +343,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public LinearLayoutManager zoomStepLayoutManager;
     public ZoomControlHelper zoomControlHelper;
     public PresetAdapter prefabricationAdapter;
-    public StopPreviewDialog tourHelper;
+    public DismissableDialog tourHelper;
     public boolean isSunDevice = false;
     public double currentZoom;
     public BottomDialog presetHelper;
@@ -352,7 +352,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public boolean isActivityPaused;
     public Animation slideUpAnimation;
     public double digitalZoomScale;
-    public RepeatPostTask touchHelper;
+    public CountdownViewState touchHelper;
     public CountDownTimer countDownTimer;
     public MessageDialog messageDialog;
     public PrefabricationPointBean prefabricationPoint;
@@ -438,7 +438,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public final boolean isPreviewEnabled;
     public boolean isSurfaceReady;
     public boolean closePreviewOnResult;
-    public boolean hideAnimation;
+    public Animation hideAnimation;
     public boolean handTrackGuidePending;
     public boolean isControlsVisible;
     public TestCaseType testCaseType;
@@ -491,7 +491,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         isPreviewEnabled = true;
         isSurfaceReady = false;
         closePreviewOnResult = false;
-        hideAnimation = false;
+        hideAnimation = null;
         handTrackGuidePending = false;
         isControlsVisible = true;
         testCaseType = null;
@@ -1155,7 +1155,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     }
                     // The layout is updated for the current orientation before the surfaces are
                     // handed to the player, so preview starts on the final layout.
-                    updateLayoutForOrientation(screenOrientation);
+                    adjustLayoutForOrientation(orientation);
                     DeviceInfoHolder pairVideoPlayPresenter8 = this.previewController;
                     DeviceController player = pairVideoPlayPresenter8.player;
                     if (player != null) {
@@ -1637,7 +1637,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public final void changeVideoQuality(int index) {
         if (DeviceManager.getInstance().cameraInfo.isSupported()) {
             currentVideoId = index;
-            adjustLayoutForOrientation(screenOrientation);
+            adjustLayoutForOrientation(orientation);
             DeviceController player = previewController.player;
             if (player != null) {
                 CameraPlayer cameraPlayer = player.cameraPlayer;
@@ -3214,7 +3214,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // With no map entry the list ends up empty.
             prefabricationPoints.clear();
             Integer integer = previewController.cameraInfo.getCurrentSelectedVid();
-            ArrayList<PrefabricationPointBean> arrayList = prefabricationMap.get(integer);
+            ArrayList<PrefabricationPointBean> arrayList = (ArrayList<PrefabricationPointBean>) prefabricationMap.get(integer);
             if (arrayList != null) {
                 for (PrefabricationPointBean prefabricationPointBean : arrayList) {
                     String str2 = "tOnVideoClick prefabricationPointBean = " + prefabricationPointBean.toString();
@@ -3491,7 +3491,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // testCaseInterval of 5 the next run starts 5000 ms later.
         if(resultCode == RESULT_OK && data != null && testCaseTimes > 0){
             FileLogger.logError(str, "resultCode =" + resultCode + " times = " + testCaseTimes + "data != null");
-            testHandler.postDelayed(new PairVideoPreviewTask(this, 3), testCaseInterval * 1000L);
+            handler.postDelayed(new PairVideoPreviewTask(this, 3), testCaseInterval * 1000L);
         }else{
             FileLogger.logError(str, "resultCode =" + resultCode + " times = " + testCaseTimes + "data == null");
         }

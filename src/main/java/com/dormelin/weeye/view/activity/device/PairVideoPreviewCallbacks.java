@@ -293,7 +293,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
     }
 
     @Override
-    public final void onDialogItemClick(DialogInterface dialogInterface, String[] strArr) {
+    public final void onChoice(DialogInterface dialogInterface, String... strArr) {
         int i = this.action;
         PairVideoPreviewActivity pairVideoPreviewActivity = this.activity;
         switch (i) {

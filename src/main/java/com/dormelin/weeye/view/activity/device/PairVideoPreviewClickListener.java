@@ -74,9 +74,9 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 pairVideoPreviewActivity.tv_watch_slot.setVisibility(View.GONE);
                 pairVideoPreviewActivity.tv_next_prefabrication.setVisibility(View.GONE);
                 pairVideoPreviewActivity.tv_add_prefabrication.setVisibility(View.GONE);
-                pairVideoPreviewActivity.presetAdapter.resetSelection();
-                pairVideoPreviewActivity.presetAdapter.setEditing(true);
-                pairVideoPreviewActivity.showCloudControl(false);
+                pairVideoPreviewActivity.prefabricationAdapter.resetSelection();
+                pairVideoPreviewActivity.prefabricationAdapter.setEditMode(true);
+                pairVideoPreviewActivity.setCloudControlVisible(false);
                 pairVideoPreviewActivity.tv_cloud_control_back.setVisibility(View.VISIBLE);
                 pairVideoPreviewActivity.rl_cloud_control_back.setVisibility(View.GONE);
                 return;
@@ -85,8 +85,8 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                     // The view's tag must be an Integer set beforehand, otherwise the cast or
                     // unboxing throws; 0 means not yet editing.
                     if (((Integer) view.getTag()).intValue() == 0) {
-                        pairVideoPreviewActivity.presetAdapter.resetSelection();
-                        pairVideoPreviewActivity.presetAdapter.setEditing(true);
+                        pairVideoPreviewActivity.prefabricationAdapter.resetSelection();
+                        pairVideoPreviewActivity.prefabricationAdapter.setEditMode(true);
                         pairVideoPreviewActivity.tv_prefabrication_opt.setText(
                                 !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.previewController.cameraInfo)
                                         ? pairVideoPreviewActivity.getResources().getString(R.string.com_save) : empty);
@@ -100,8 +100,8 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                         // Scrolls to the last preset; with an empty list this asks for position
                         // -1.
                         pairVideoPreviewActivity.rv_prefabrication.smoothScrollToPosition(
-                                pairVideoPreviewActivity.presetAdapter.presetList.size() - 1);
-                        pairVideoPreviewActivity.showCloudControl(false);
+                                pairVideoPreviewActivity.prefabricationAdapter.points.size() - 1);
+                        pairVideoPreviewActivity.setCloudControlVisible(false);
                         pairVideoPreviewActivity.tv_cloud_control_back.setVisibility(View.VISIBLE);
                         pairVideoPreviewActivity.rl_cloud_control_back.setVisibility(View.GONE);
                     } else {
@@ -110,7 +110,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                         // The shared list is cleared first so repeated saves do not accumulate
                         // duplicates from earlier clicks.
                         savedPresetPoints.clear();
-                        ArrayList presetList = pairVideoPreviewActivity.presetAdapter.presetList;
+                        ArrayList presetList = pairVideoPreviewActivity.prefabricationAdapter.points;
                         for (int index = 0; index < presetList.size(); index++) {
                             if (((PrefabricationPointBean) presetList.get(index)).getType().intValue() == 0) {
                                 savedPresetPoints.add((PrefabricationPointBean) presetList.get(index));
@@ -160,7 +160,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 }
             case 3:
                 {
-                    int position = pairVideoPreviewActivity.presetAdapter.nextPosition();
+                    int position = pairVideoPreviewActivity.prefabricationAdapter.nextPreset();
                     pairVideoPreviewActivity.rv_prefabrication.smoothScrollToPosition(position);
                     return;
                 }

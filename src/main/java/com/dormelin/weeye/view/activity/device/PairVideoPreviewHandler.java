@@ -18,7 +18,7 @@ import app.zaldavo.DeviceInfoHolder;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import app.dialog2.StopPreviewDialog;
+import app.dialog2.DismissableDialog;
 import app.util.CommonUtils2;
 
 /** Handler for {@link PairVideoPreviewActivity}'s handler. */
@@ -101,7 +101,7 @@ public final class PairVideoPreviewHandler implements Handler.Callback {
                             if (a.viewMode == 2) {
                                 view = LayoutInflater.from(a).inflate(R.layout.dialog_stop_preview_video2, null);
                             }
-                            a.tourHelper = new StopPreviewDialog(a, view, false);
+                            a.tourHelper = new DismissableDialog(a, view, false);
                             RelativeLayout rl_top = view.findViewById(R.id.rl_top);
                             a.tourTipView = view.findViewById(R.id.tv_start);
                             TextView tourContentView = view.findViewById(R.id.tv_content);

@@ -17,7 +17,7 @@ import app.callback11.SettingsHelper;
 import app.callback13.SuccessCallback;
 import app.core.PasswordValidator;
 import app.device.CloudTracker;
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -102,7 +102,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             StringBuilder key = prefix.append(passwordPrefix);
             // The password is stored twice: once under the prefixed device key and once by serial
             // number.
-            NoSignalReporter.saveVideoPassword(activity.presenter.cameraInfo, SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo, key, passwordPrefix), pwd);
+            StringFormatter.saveSerial(activity.presenter.cameraInfo, SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo, key, passwordPrefix), pwd);
             AppUtils.putDevicePassword(activity.presenter.cameraInfo.getSnNum(), pwd);
             // The callback runs only when the presenter has an item at index 0, but the dialog is
             // dismissed either way.
@@ -125,8 +125,8 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             StringBuilder prefix = new StringBuilder();
             String passwordPrefix = CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX;
             StringBuilder key = prefix.append(passwordPrefix);
-            NoSignalReporter.saveVideoPassword(activity.presenter.deviceInfo, SettingsHelper.appendDeviceKey(activity.presenter.deviceInfo, key, passwordPrefix), pwd);
-            AppUtils.putDevicePassword(activity.presenter.deviceInfo.getSnNum(), pwd);
+            StringFormatter.saveSerial(activity.presenter.cameraInfo3, SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo3, key, passwordPrefix), pwd);
+            AppUtils.putDevicePassword(activity.presenter.cameraInfo3.getSnNum(), pwd);
             if (activity.presenter.getItem(0) != null) {
                 successCallback.onSuccess(pwd);
             }
@@ -146,8 +146,8 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             StringBuilder prefix = new StringBuilder();
             String passwordPrefix = CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX;
             StringBuilder key = prefix.append(passwordPrefix);
-            NoSignalReporter.saveVideoPassword(activity.presenter.cameraInfo, SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo, key, passwordPrefix), pwd);
-            AppUtils.putDevicePassword(activity.presenter.cameraInfo.getSnNum(), pwd);
+            StringFormatter.saveSerial(activity.presenter.deviceInfo, SettingsHelper.appendDeviceKey(activity.presenter.deviceInfo, key, passwordPrefix), pwd);
+            AppUtils.putDevicePassword(activity.presenter.deviceInfo.getSnNum(), pwd);
             // Unlike the ROI and diagnostic modes, the callback here fires with no check on the
             // presenter.
             successCallback.onSuccess(pwd);

@@ -14,7 +14,7 @@ import app.EmptyStateB;
 import event.EventDispatcher;
 import app.playback.MediaCaptureBase;
 import playback.PreviewPlayer;
-import report.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.callback11.SettingsHelper;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -63,12 +63,12 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                     StringBuilder keyBuilder = SettingsHelper.appendCameraPath(activity.deviceController.cameraInfo, prefixBuilder, prefix);
                     // The password is written under a key built from the tracker prefix plus the
                     // camera path, then also saved against the camera serial number.
-                    NoSignalReporter.writePassword(activity.deviceController.cameraInfo, keyBuilder, password);
+                    StringFormatter.saveSerial(activity.deviceController.cameraInfo, keyBuilder, password);
                     AppUtils.savePassword(activity.deviceController.cameraInfo.getSnNum(), password);
                     EventDispatcher.getInstance().post(new EmptyStateB());
                     // The save and the event are posted before the player check, so they happen
                     // even when no player exists for the current play mode.
-                    MediaCaptureBase player = activity.deviceController.getPlayer(activity.playMode);
+                    MediaCaptureBase player = activity.deviceController.getPlayMode(activity.playMode);
                     if (player != null) {
                         activity.ll_input_pwd.setVisibility(View.GONE);
                         // A supplied callback replaces the default restart, so the caller must
@@ -101,7 +101,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 String prefix2 = CloudTracker.prefix;
                 StringBuilder prefixBuilder2 = builder2.append(prefix2);
                 StringBuilder keyBuilder2 = SettingsHelper.appendCameraPath(activity2.previewController.cameraInfo, prefixBuilder2, prefix2);
-                NoSignalReporter.writePassword(activity2.previewController.cameraInfo, keyBuilder2, password2);
+                StringFormatter.saveSerial(activity2.previewController.cameraInfo, keyBuilder2, password2);
                 AppUtils.savePassword(activity2.previewController.cameraInfo.getSnNum(), password2);
                 EventDispatcher.getInstance().post(new EmptyStateB());
                 PreviewPlayer player2 = activity2.previewController.player;
@@ -129,7 +129,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                     String prefix3 = CloudTracker.prefix;
                     StringBuilder prefixBuilder3 = builder3.append(prefix3);
                     StringBuilder keyBuilder3 = SettingsHelper.appendCameraPath(activity3.playController.cameraInfo, prefixBuilder3, prefix3);
-                    NoSignalReporter.writePassword(activity3.playController.cameraInfo, keyBuilder3, password3);
+                    StringFormatter.saveSerial(activity3.playController.cameraInfo, keyBuilder3, password3);
                     AppUtils.savePassword(activity3.playController.cameraInfo.getSnNum(), password3);
                     EventDispatcher.getInstance().post(new EmptyStateB());
                     // The player is chosen by the current pager position, and a position of 1 maps

@@ -73,7 +73,7 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                     // The storage key is the video password prefix plus the device key, so saving
                     // again for one device overwrites its entry.
                     StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.deviceInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-                    StringFormatter.saveWithKey(activity.presenter.deviceInfo, keyBuilder, pw);
+                    StringFormatter.saveSerial(activity.presenter.deviceInfo, keyBuilder, pw);
                     // The password is saved under both the device key and the serial number before
                     // the callback sees it.
                     AppUtils.saveCloudPwdSn(activity.presenter.deviceInfo.getSnNum(), pw);
@@ -91,7 +91,7 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                     activity.showToastMessage(activity.getString(R.string.toast_null_password));
                 } else {
                     StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-                    StringFormatter.saveWithKey(activity.presenter.cameraInfo, keyBuilder, pw);
+                    StringFormatter.saveSerial(activity.presenter.cameraInfo, keyBuilder, pw);
                     AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo.getSnNum(), pw);
                     // The callback runs only when entry 0 exists, though the password is saved
                     // regardless.
@@ -111,9 +111,9 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                 } else if (pw.length() < 8 || pw.length() > 20 || !PasswordValidator.isValid(pw)) {
                     CommonUtils2.showToast(activity.getString(R.string.tip_valid_pwd), true);
                 } else {
-                    StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.deviceInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-                    StringFormatter.saveWithKey(activity.presenter.deviceInfo, keyBuilder, pw);
-                    AppUtils.saveCloudPwdSn(activity.presenter.deviceInfo.getSnNum(), pw);
+                    StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo3, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
+                    StringFormatter.saveSerial(activity.presenter.cameraInfo3, keyBuilder, pw);
+                    AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo3.getSnNum(), pw);
                     if (activity.presenter.getEntry(0) != null) {
                         callback.onSuccess(pw);
                     }

@@ -74,7 +74,7 @@ public class PetReportActivity extends BaseActivity {
         magicIndicator.setNavigator(commonNavigator);
         magicIndicator.setBackgroundResource(R.drawable.bg_btn_white_shape_radius20);
 
-        viewPager2.OooO0O0(new ReportPageChangeListener(this, 2));
+        viewPager2.registerOnPageChangeCallback(new ReportPageChangeListener(this, 2));
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         // Each case adds four pages so page index lines up with the four period titles.
         switch (reportType) {

@@ -15,7 +15,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.cache2.EventReporter;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -57,7 +57,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
             case 0:
                 CameraPlayActivity a = (CameraPlayActivity) activity;
                 Handler handler7 = a.delayedHandler;
-                int ten = a.DEFAULT_STRING_LENGTH;
+                int ten = a.defaultLayoutMode;
                 // Messages that arrive after the activity is finishing or destroyed are dropped,
                 // which also stops the self-rescheduling 4112 and 4113 ticks.
                 if (a.isFinishingOrDestroyed()) return false;
@@ -110,11 +110,11 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                         new CameraPlayDialogListener(a, 3), false
                                 );
                                 EventReporter.reportDataPlanEvent(4,a.deviceController.cameraInfo.getDeviceID());
-                                // The timestamp is written under the key built by appendDeviceKey
+                                // The timestamp is written under the key built by appendSerialNumber
                                 // while the check above reads "DEVICE_4G_DATA_PLAN_REMINDER" plus
                                 // the serial number, so both must produce the same key for the
                                 // daily limit to hold.
-                                String key = NoSignalReporter.appendDeviceKey(a.deviceController.cameraInfo, new StringBuilder("DEVICE_4G_DATA_PLAN_REMINDER"));
+                                String key = StringFormatter.appendSerialNumber(a.deviceController.cameraInfo, new StringBuilder("DEVICE_4G_DATA_PLAN_REMINDER"));
                                 PreferenceStore.putLong(System.currentTimeMillis(), key);
                                 PreferenceStore.appendToCommaList("DEVICE_4G_DATA_PLAN_REMINDER" + a.deviceController.cameraInfo.getSnNum());
                             }
@@ -200,7 +200,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                     RelativeLayout rl_top3 = v4.findViewById(R.id.rl_top);
                                     TextView tv_start = v4.findViewById(R.id.tv_start);
                                     TextView tv_content2 = v4.findViewById(R.id.tv_content);
-                                    a.tvCloudTimeout = v4.findViewById(R.id.tv_finish);
+                                    a.toolTextView = v4.findViewById(R.id.tv_finish);
                                     LinearLayout ll_no_prompt = v4.findViewById(R.id.ll_no_prompt);
                                     ImageView iv_no_prompt = v4.findViewById(R.id.iv_no_prompt);
                                     if (CameraInfoUtils.hasSdmFeature(a.deviceController.cameraInfo)) {
@@ -218,14 +218,14 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                         }
                                         iv_no_prompt.setOnClickListener(new ClickHandler(a, iv_no_prompt, 1));
                                     }
-                                    a.tvCloudTimeout.setText(a.getString(R.string.com_cancel) + " (" + 10 + "s)");
+                                    a.toolTextView.setText(a.getString(R.string.com_cancel) + " (" + 10 + "s)");
                                     tv_start.setOnClickListener(new CameraPlayClickListener2(a, 13));
-                                    a.tvCloudTimeout.setOnClickListener(new CameraPlayClickListener2(a, 14));
+                                    a.toolTextView.setOnClickListener(new CameraPlayClickListener2(a, 14));
                                     a.deviceConfigHelper.show();
                                 } else if (temp2 > 0) {
                                     a.stopPreviewCode = temp2 - 1;
-                                    if (a.tvCloudTimeout != null) {
-                                        a.tvCloudTimeout.setText(a.getString(R.string.com_cancel) + " (" + a.stopPreviewCode + "s)");
+                                    if (a.toolTextView != null) {
+                                        a.toolTextView.setText(a.getString(R.string.com_cancel) + " (" + a.stopPreviewCode + "s)");
                                     }
                                 } else if (temp2 == 0 && a.deviceConfigHelper != null && a.deviceConfigHelper.isShowing()) {
                                     a.deviceConfigHelper.dismiss();
@@ -246,9 +246,9 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                     // is shown; thirty seconds later live play is stopped and a re-link dialog
                     // replaces it.
                     case 4112: {
-                        FileLogger.logInfo("time---", a.elapsedSeconds + "");
+                        FileLogger.logInfo("time---", a.playStatus + "");
                         if (a.needsRefresh) {
-                            if (a.elapsedSeconds == ten) {
+                            if (a.playStatus == ten) {
                                 if (a.playMode == 0 && a.deviceController.getPreviewSlot() == 0 && a.ll_rec.getVisibility() == View.GONE && a.deviceController.audioOn && FenrofenIotManager.loggedIn) {
                                     if (a.loadingDialog5 != null && a.loadingDialog5.isShowing()) {
                                         // Leaving the case here skips both the increment and the
@@ -264,15 +264,15 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                         a.loadingDialog5.setOnDismissListener(new CloudBindPresenter(this, 0));
                                     }
                                 } else {
-                                    a.handleTimeoutExpired();
+                                    a.dismissAllDialogs();
                                 }
-                            } else if (a.elapsedSeconds == ten + 30) {
+                            } else if (a.playStatus == ten + 30) {
                                 if (a.playMode == 0 && a.deviceController.getPreviewSlot() == 0 && a.ll_rec.getVisibility() == View.GONE && a.deviceController.audioOn && FenrofenIotManager.loggedIn) {
                                     a.deviceController.stopPlayMode(0);
                                     // Jumping one past the stop point makes sure the stop branch
                                     // runs only once even if the counter is not advanced this
                                     // tick.
-                                    a.elapsedSeconds = ten + 30 + 1;
+                                    a.playStatus = ten + 30 + 1;
                                     if (a.loadingTipDialog == null || !a.loadingTipDialog.isShowing()) {
                                         if (a.loadingDialog5 != null && a.loadingDialog5.isShowing()) {
                                             a.loadingDialog5.dismiss();
@@ -284,15 +284,15 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                         a.loadingTipDialog.setOnDismissListener(new CloudBindPresenter(a, 1));
                                     }
                                 } else {
-                                    a.handleTimeoutExpired();
+                                    a.dismissAllDialogs();
                                 }
                             }
                             // Visible controls, audio off or a logged-out account reset through
-                            // handleTimeoutExpired instead of counting up.
+                            // dismissAllDialogs instead of counting up.
                             if (a.isControlsShown() || !a.deviceController.audioOn || !FenrofenIotManager.loggedIn) {
-                                a.handleTimeoutExpired();
+                                a.dismissAllDialogs();
                             } else {
-                                a.elapsedSeconds++;
+                                a.playStatus++;
                             }
                             handler7.sendEmptyMessageDelayed(4112, 1000L);
                         }
@@ -363,7 +363,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                     );
                                     EventReporter.reportDataPlanEvent(4,a2.playController.cameraInfo.getDeviceID());
                                 }
-                                String key = NoSignalReporter.appendDeviceKey(a2.playController.cameraInfo, new StringBuilder("DEVICE_4G_DATA_PLAN_REMINDER"));
+                                String key = StringFormatter.appendSerialNumber(a2.playController.cameraInfo, new StringBuilder("DEVICE_4G_DATA_PLAN_REMINDER"));
                                 PreferenceStore.putLong(System.currentTimeMillis(), key);
                                 PreferenceStore.appendToCommaList("DEVICE_4G_DATA_PLAN_REMINDER" + a2.playController.cameraInfo.getSnNum());
                             }

@@ -4,7 +4,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MotionStateListener;
 
 import app.zaldavo.DeviceInfoHolder;
-import presenter.VideoPlayPresenter;
+import app.zaldavo.PlayVideoControlMode;
 
 /**
  * Zoom and focus control callbacks for CameraPlayActivity (kind 0),
@@ -25,9 +25,9 @@ public final class PlayerControlCallback implements MotionStateListener {
     @Override
     public final void onStart2() {
         switch (kind) {
-            case 0: VideoPlayPresenter.sendLensCommand(1, "stop"); break;
+            case 0: PlayVideoControlMode.sendIntSetting(1, "stop"); break;
             case 1: DeviceInfoHolder.sendSettingValue(1, "stop"); break;
-            default: VideoPlayPresenter.sendLensCommand(1, "stop"); break;
+            default: PlayVideoControlMode.sendIntSetting(1, "stop"); break;
         }
     }
 
@@ -50,9 +50,9 @@ public final class PlayerControlCallback implements MotionStateListener {
     @Override
     public final void onProgress(int i) {
         switch (kind) {
-            case 0: VideoPlayPresenter.sendLensCommand(i, "focus"); break;
+            case 0: PlayVideoControlMode.sendIntSetting(i, "focus"); break;
             case 1: DeviceInfoHolder.sendSettingValue(i, "focus"); break;
-            default: VideoPlayPresenter.sendLensCommand(i, "focus"); break;
+            default: PlayVideoControlMode.sendIntSetting(i, "focus"); break;
         }
     }
 

@@ -202,6 +202,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     public boolean isRecording;
     public boolean isSurfaceReady;
     public boolean isPetFeeder;
+    // The servings per feed (1..12) picked in the preview tool bar, kept for the feed command.
+    public int feedCount = 1;
     public boolean isEditing;
     public boolean isAutoScrollEnabled;
     public boolean hasWrongPassword;
@@ -685,6 +687,11 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     @Override
     public IjkVideoView[] getVideoViews() {
         return new IjkVideoView[]{video_view};
+    }
+
+    /** Keeps the servings per feed that the preview tool bar's minus, plus and feed buttons set. */
+    public void setFeedCount(int count) {
+        this.feedCount = count;
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
 import app.callback11.DeviceManager;
 
@@ -412,7 +412,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
                 if (cloudServicesUrl.equals("1")) {
                     StringBuilder bindingContext = new StringBuilder();
                     bindingContext.append("DEVICE_4G_NO_SIGNAL");
-                    String baseFileName = NoSignalReporter.buildReport(this.activity.playController.cameraInfo, bindingContext);
+                    String baseFileName = StringFormatter.appendSerialNumber(this.activity.playController.cameraInfo, bindingContext);
                     PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, baseFileName);
                 }
                 this.activity.startActivityWithBundle(NetworkDiagnosticActivity.class, this.activity.intentExtras);
@@ -422,7 +422,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
                 if (cloudServicesUrl.equals("1")) {
                     StringBuilder bindingContext = new StringBuilder();
                     bindingContext.append("DEVICE_4G_NO_SIGNAL");
-                    String baseFileName = NoSignalReporter.buildReport(this.activity.playController.cameraInfo, bindingContext);
+                    String baseFileName = StringFormatter.appendSerialNumber(this.activity.playController.cameraInfo, bindingContext);
                     PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, baseFileName);
                 }
                 dialog.dismiss();

@@ -59,7 +59,7 @@ public final class ActivityUiRunnable implements Runnable {
                     activity.ivBackwardBottom.setEnabled(false);
                     // The upgrade prompt appears only when the device has cloud service but it is
                     // not enabled for this event.
-                    if (CameraInfoUtils.hasCloudService(activity.presenter.deviceInfo) && !activity.presenter.cloudServiceEnabled) {
+                    if (CameraInfoUtils.hasCloudService(activity.presenter.cameraInfo) && !activity.presenter.cloudServiceEnabled) {
                         activity.layoutActivateCloud.setVisibility(0);
                         activity.tvFog.setVisibility(0);
                         activity.tvActivateCloud.setText(R.string.com_upgrade_cloud_storage);

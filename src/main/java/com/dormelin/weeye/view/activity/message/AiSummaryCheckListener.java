@@ -26,7 +26,7 @@ public final class AiSummaryCheckListener implements CompoundButton.OnCheckedCha
                 // Ignores changes while the play toggle is disabled, so setting it from code does
                 // not drive playback.
                 if (aiSummaryVideoActivity.chk_playback_playing.isEnabled()) {
-                    CloudPlaybackController cloudPlaybackController = aiSummaryVideoActivity.playbackHolder.playbackController;
+                    CloudPlaybackController cloudPlaybackController = aiSummaryVideoActivity.presenter.videoController;
                     if (cloudPlaybackController != null) {
                         cloudPlaybackController.setPlaying(state);
                     }

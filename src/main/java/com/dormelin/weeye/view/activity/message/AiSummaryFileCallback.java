@@ -18,11 +18,11 @@ import app.util.StorageManager;
 
 import app.playback.CloudPlaybackController;
 
-import holder.PlaybackHolder;
+import app.zaldavo.EventVideoPresenter;
 
 import device.DeviceParams;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import observable.ObservableTask;
 import io.reactivex.ObservableEmitter;
@@ -58,7 +58,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
         AiSummaryFileCallback fileSource = new AiSummaryFileCallback(aiSummaryVideoActivity, fileBase, fileExt, 4);
         // Prepare the files in the background, then share the selected one on the main thread.
         aiSummaryVideoActivity.shareDisposable = new ObservableTask(fileSource, 0).subscribeOn(BackgroundSchedulers.WORKER)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AiSummaryShareCallback(aiSummaryVideoActivity, selection), new AiSummaryVideoCallback(aiSummaryVideoActivity, 6));
     }
 
@@ -79,8 +79,8 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
             // Cases 1 and the default branch build the same video file list.
             case 1: {
                 AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
-                PlaybackHolder playbackHolder = aiSummaryVideoActivity.playbackHolder;
-                CloudPlaybackController cloudPlaybackController = playbackHolder.playbackController;
+                EventVideoPresenter playbackHolder = aiSummaryVideoActivity.presenter;
+                CloudPlaybackController cloudPlaybackController = playbackHolder.videoController;
                 String decryptKey;
                 int newKeyFlag;
                 if (cloudPlaybackController != null) {
@@ -90,8 +90,8 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                     decryptKey = "";
                     newKeyFlag = -1;
                 }
-                String snNum = playbackHolder.deviceInfo.getSnNum();
-                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.playbackHolder.deviceInfo);
+                String snNum = playbackHolder.cameraInfo.getSnNum();
+                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.presenter.cameraInfo);
                 String[] paths = MiscUtils.getVideoFilePaths(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
                 // A null path array reports an error to the callback instead of a result.
                 if (paths != null) {
@@ -111,7 +111,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                 // Assumes at least two entries, since indexes 0 and 1 are written below, and a
                 // saved path array at least as long as the id array.
                 int[] snapshotIds = aiSummaryVideoActivity.snapshotIds;
-                String deviceID = aiSummaryVideoActivity.playbackHolder.deviceInfo.getDeviceID();
+                String deviceID = aiSummaryVideoActivity.presenter.cameraInfo.getDeviceID();
                 String[] savedImagePaths = aiSummaryVideoActivity.savedImagePaths;
                 String rootPath = StorageManager.getInstance().getRootPath();
                 for (int i = 0; i < snapshotIds.length; i++) {
@@ -135,8 +135,8 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
             }
             default: {
                 AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
-                PlaybackHolder playbackHolder = aiSummaryVideoActivity.playbackHolder;
-                CloudPlaybackController cloudPlaybackController = playbackHolder.playbackController;
+                EventVideoPresenter playbackHolder = aiSummaryVideoActivity.presenter;
+                CloudPlaybackController cloudPlaybackController = playbackHolder.videoController;
                 String decryptKey;
                 int newKeyFlag;
                 if (cloudPlaybackController != null) {
@@ -146,8 +146,8 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                     decryptKey = "";
                     newKeyFlag = -1;
                 }
-                String snNum = playbackHolder.deviceInfo.getSnNum();
-                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.playbackHolder.deviceInfo);
+                String snNum = playbackHolder.cameraInfo.getSnNum();
+                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.presenter.cameraInfo);
                 String[] paths = MiscUtils.getVideoFilePaths(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
                 if (paths != null) {
                     ArrayList<File> files = new ArrayList<>();

@@ -53,7 +53,7 @@ import com.dormelin.weeye.view.activity.device.ControlActionCallback;
 import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 import com.dormelin.weeye.view.activity.device.OrientationListener;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
-import com.dormelin.weeye.view.pop.MoreMenuPopup;
+import com.dormelin.weeye.view.pop.CloudVideoMoreDialog;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 import com.vc.audio.MwAudioSdk;
 
@@ -96,13 +96,13 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.device.SdkUtils;
 
-import scheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import task.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 
-import executor.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import com.kongzue.dialogx.dialogs.PopTip;
 
@@ -110,17 +110,17 @@ import audio.ConfirmClickListener;
 
 import audiosdk.AudioSdkConfig;
 
-import imagepipeline.ImageRequestFactory;
-import imagepipeline.PipelineController;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 
-import imagecontroller.ControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import imagestyle.DisplayOptions;
+import com.facebook.drawee.generic.RoundingParams;
 
 import app.handler2.TaskDispatcher;
 
-import imagerequest.ImageLoad;
-import imagerequest.ImageLoadBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
@@ -190,16 +190,16 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public PairVideoShareDialog lowBatteryWarningView;
     public ActionReceiver actionReceiver;
     public OrientationListener orientationListener;
-    public TaskHandle imageDisposable;
+    public Disposable imageDisposable;
     public CountDownTimer countDownTimer;
     public boolean controlsShown;
-    public TaskHandle shareDisposable;
+    public Disposable shareDisposable;
     public MessageDialog deleteDialog;
     public Timer hideTimer;
-    public TaskHandle saveDisposable;
-    public TaskHandle downloadDisposable;
+    public Disposable saveDisposable;
+    public Disposable downloadDisposable;
     public EventVideoPresenter presenter;
-    public MoreMenuPopup moreMenu;
+    public CloudVideoMoreDialog moreMenu;
     public Bundle args;
     public boolean started;
     public String topImagePath;
@@ -280,7 +280,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public static String buildTimestamp() {
         // Timestamp down to the second. Two saves within the same second produce the same file
         // name.
-        return StringFormatter.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
+        return StringFormatter.formatDate(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
     }
 
     public static void ensureDirectory(String path) {
@@ -302,7 +302,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onPlayPrepared() {
+    public final void onRecordStopped() {
     }
 
     @Override
@@ -372,7 +372,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onMotionChanged2(boolean show) {
+    public final void onLoadingChanged(boolean show) {
         if (show) {
             setLoadingVisible(true);
         } else {
@@ -393,7 +393,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onPrepared() {
+    public final void onDeviceReady() {
         // A prepare callback can arrive after finish() has been called, so it is ignored in that
         // case.
         if (isFinishing()) {
@@ -404,7 +404,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if (isImageOnly()) {
             return;
         }
-        new Thread(new OpenHelperConfig(this, 4)).start();
+        new Thread(new ActivityUiRunnable(this, 4)).start();
         // Rotated devices skip the delayed sync task. The same rule applies in onCreate.
         if (!this.rotated) {
             mainHandler.postDelayed(new DeviceSyncManager(this, 1), 1000L);
@@ -426,7 +426,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
         this.presenter.stopPlay();
-        new Thread(new OpenHelperConfig(this, 3)).start();
+        new Thread(new ActivityUiRunnable(this, 3)).start();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onAudioChanged(ArrayList items) {
+    public final void onPresetListLoaded(ArrayList items) {
     }
 
     @Override
@@ -455,7 +455,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         // does nothing.
         if (status != -1) {
             if (status == 0) {
-                this.onWifiChanged2(false);
+                this.onWifiChanged(false);
                 if (this.countDownTimer != null) {
                     this.countDownTimer.cancel();
                     this.countDownTimer = null;
@@ -483,7 +483,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     this.countDownTimer.cancel();
                     this.countDownTimer = null;
                 }
-                new Handler().postDelayed(new OpenHelperConfig(this, 1), 150L);
+                new Handler().postDelayed(new ActivityUiRunnable(this, 1), 150L);
                 return;
             }
             if (status != 3) {
@@ -510,8 +510,8 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             if (isFinishing()) {
                 return;
             }
-            this.onWifiChanged2(false);
-            // The black foreground that onWifiChanged2(true) puts on the encrypted overlay is
+            this.onWifiChanged(false);
+            // The black foreground that onWifiChanged(true) puts on the encrypted overlay is
             // removed once the stream starts playing.
             this.surfaceViews[0].setForeground(null);
             this.layoutActivateCloud.setVisibility(View.GONE);
@@ -530,11 +530,11 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 this.countDownTimer.cancel();
                 this.countDownTimer = null;
             }
-            new Handler().postDelayed(new OpenHelperConfig(this, 2), 150L);
+            new Handler().postDelayed(new ActivityUiRunnable(this, 2), 150L);
             this.img_black.setVisibility(View.GONE);
             return;
         }
-        new Handler().postDelayed(new OpenHelperConfig(this, 0), 150L);
+        new Handler().postDelayed(new ActivityUiRunnable(this, 0), 150L);
         CommonUtils2.showToast(R.string.toast_video_fail);
     }
 
@@ -548,7 +548,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onModeToggled(boolean enabled, boolean animate) {
+    public final void onMicChanged(boolean enabled, boolean animate) {
     }
 
     @Override
@@ -573,7 +573,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onFlipChanged(int flip) {
+    public final void onErrorCode(int flip) {
     }
 
     @Override
@@ -634,7 +634,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onWifiChanged2(boolean encrypted) {
+    public final void onWifiChanged(boolean encrypted) {
         int visibility = 0;
         if (encrypted) {
             // An encrypted stream gets an opaque black foreground (ARGB 0xFF000000) over the first
@@ -649,7 +649,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onPlaybackCompleted() {
+    public final void showLoadFailed() {
         this.loadVideoFailedLl.setVisibility(View.VISIBLE);
         this.ivPause.setEnabled(false);
         this.ivForwardBottom.setEnabled(false);
@@ -657,7 +657,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void updatePauseButton(boolean playing) {
+    public final void updatePauseIcon(boolean playing) {
         // The icon and tag are only changed while the pause button is enabled, which keeps a
         // disabled button from flipping state. A tag of "1" means paused and "0" means playing,
         // and the click handlers read this tag.
@@ -689,10 +689,10 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onShareAvailable() {
+    public final void enableShareActions() {
         controlsShown = true;
         ivMore.setVisibility(0);
-        if (DisplayUtils.isPortrait(this)) {
+        if (DisplayUtils.isPortraitOrientation(this)) {
             layoutControlBottom.setVisibility(0);
         }
         tvShare.setVisibility(0);
@@ -739,7 +739,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onErrorReceived(int code, String message) {
+    public final void onResultReceived(int code, String message) {
     }
 
     @Override
@@ -769,7 +769,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void toggleOrientation() {
+    public final void onVideoStopped() {
         if (rotated) {
             toggleRatio();
             return;
@@ -779,7 +779,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         }
         // Orientation toggles between portrait (1) and landscape (0). Rotated devices change the
         // ratio instead, because they never rotate the screen.
-        if (!DisplayUtils.isPortrait(this)) {
+        if (!DisplayUtils.isPortraitOrientation(this)) {
             setRequestedOrientation(1);
             currentOrientation = 1;
             return;
@@ -793,17 +793,17 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final boolean hasMsc() {
+    public final boolean isMultiScreen() {
         BaseDeviceInfo baseDeviceInfo = this.presenter.cameraInfo;
         return baseDeviceInfo != null && !TextUtils.isEmpty(baseDeviceInfo.getMsc());
     }
 
     @Override
-    public final void onPanoramaChanged(boolean enabled) {
+    public final void onFogChanged(boolean enabled) {
     }
 
     @Override
-    public final void reloadImage() {
+    public final void reloadPreview() {
         initRatio();
     }
 
@@ -832,14 +832,14 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         } else {
             this.ivVoice.setImageResource(R.drawable.ic_cloud_short_video_voice_open);
         }
-        this.ivVoice.setOnClickListener(new PlaybackCallback(this, 1));
+        this.ivVoice.setOnClickListener(new ControlClickListener(this, 1));
         this.sbTime.setMax(0);
         this.sbTime.setOnSeekBarChangeListener(new SeekBarListener(this));
-        this.ivFullScreen.setOnClickListener(new PlaybackCallback(this, 8));
+        this.ivFullScreen.setOnClickListener(new ControlClickListener(this, 8));
         this.chk_playback_playing.setOnCheckedChangeListener(new AiSummaryCheckListener(this, 0));
-        this.cloudEncryptedLl.setOnClickListener(new PlaybackCallback(this, 9));
-        this.tvHelp.setOnClickListener(new PlaybackCallback(this, 2));
-        this.ivToolBack.setOnClickListener(new PlaybackCallback(this, 3));
+        this.cloudEncryptedLl.setOnClickListener(new ControlClickListener(this, 9));
+        this.tvHelp.setOnClickListener(new ControlClickListener(this, 2));
+        this.ivToolBack.setOnClickListener(new ControlClickListener(this, 3));
         initRatio();
         BaseDeviceInfo cameraInfo = this.presenter.cameraInfo;
         if (cameraInfo != null) {
@@ -876,10 +876,10 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     public final void loadImageInto(SimpleDraweeView simpleDraweeView, String url) {
-        ImageLoad request = ImageLoadBuilder.fromUri(StorageManager.toUri(this, url)).build();
-        ControllerBuilder newController = ImageRequestFactory.supplier.newControllerBuilder();
-        newController.imageRequest = request;
-        newController.oldController = simpleDraweeView.getController();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this, url)).build();
+        PipelineDraweeControllerBuilder newController = Fresco.newDraweeControllerBuilder();
+        newController.setImageRequest(request);
+        newController.setOldController(simpleDraweeView.getController());
         simpleDraweeView.setController(newController.build());
         this.tvFeedback.setVisibility(0);
         this.layoutControlBottom.setVisibility(0);
@@ -891,7 +891,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public final boolean isCloudPaySuccessPage() {
         // When landscape is active, Back first switches to portrait. On a rotated device in full
         // screen it first leaves full screen. Only after that does Back leave the page.
-        if (!DisplayUtils.isPortrait(this)) {
+        if (!DisplayUtils.isPortraitOrientation(this)) {
             this.setRequestedOrientation(1);
             return true;
         }
@@ -905,7 +905,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onOrientationSet(int orientation) {
+    public final void onPlayModeChanged(int orientation) {
     }
 
     public final void showDeleteDialog() {
@@ -951,15 +951,15 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 Integer.valueOf(this.presenter.second));
         EventVideoPresenter eventVideoPresenter = this.presenter;
         if (eventVideoPresenter.needCache) {
-            strSaveVideo = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
-            strSaveVideo = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
         if (!TextUtils.isEmpty(strSaveVideo)) {
             FileLogger.logWarn("downloadVideo2Gallery", strSaveVideo);
             // Dual-stream and csf recordings save through the background merge path (type 8).
             // Single files are copied directly (type 7).
-            if (hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo)) {
+            if (isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo)) {
                 if (Build.VERSION.SDK_INT <= 29) {
                     saveWithPermission(8);
                     return;
@@ -1012,7 +1012,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             // The copy goes into the per-device album folder and is named with the current time,
             // while the gallery entry is keyed by serial number plus event time.
             StorageManager.copyFile(imageUrl1, albumDir + deviceID + "/pp_" + buildTimestamp() + ".jpg");
-            StorageManager.saveToGallery(this, false, Uri.parse("file://" + imageUrl1), snNum + timestamp);
+            StorageManager.saveMediaToGallery(this, false, Uri.parse("file://" + imageUrl1), snNum + timestamp);
             PopTip successTip = PopTip.show(getString(R.string.toast_download_success));
             successTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 10));
             successTip.refreshUI();
@@ -1022,7 +1022,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if (type == 4) {
             this.tvDownload.setEnabled(false);
             AiSummaryFileCallback aiSummaryFileCallback = new AiSummaryFileCallback(this, snNum, timestamp, 3);
-            this.downloadDisposable = Observable.create(aiSummaryFileCallback).subscribeOn(SchedulerProvider.io).observeOn(MainThreadSchedulers.mainThread())
+            this.downloadDisposable = Observable.create(aiSummaryFileCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AiSummaryVideoCallback(this, 2), new AiSummaryVideoCallback(this, 3));
         }
     }
@@ -1041,18 +1041,18 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if (eventVideoPresenter.needCache) {
             path = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(),
                     str,
-                    hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+                    isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
             path = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(),
                     str,
-                    hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+                    isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
         if (type == 7) {
             String deviceID = this.presenter.cameraInfo.getDeviceID();
             String albumDir = StorageManager.getInstance().getAlbumDir();
             ensureDirectory(albumDir + deviceID);
             StorageManager.copyFile(path, albumDir + deviceID + "/pp_" + buildTimestamp() + ".mp4");
-            StorageManager.saveToGallery(this, true, Uri.parse("file://" + path), snNum + str);
+            StorageManager.saveMediaToGallery(this, true, Uri.parse("file://" + path), snNum + str);
             PopTip successTip = PopTip.show(getString(R.string.toast_download_success));
             successTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 13));
             successTip.refreshUI();
@@ -1069,15 +1069,15 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     snNum,
                     3);
             this.saveDisposable = Observable.create(saveTask)
-                    .subscribeOn(SchedulerProvider.io)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AiSummaryVideoCallback(this, 4),
                             new AiSummaryVideoCallback(this, 5));
         }
     }
 
     public final void saveWithPermission(int type) {
-        if (StorageManager.hasStoragePermission(this)) {
+        if (StorageManager.requestStoragePermissions(this)) {
             // Permission is checked only on the legacy path. Types 1-2 share images, 3-4 save
             // images, 5-6 share video, and 7-8 save video. Without permission, nothing happens.
             if (type != 1 && type != 2) {
@@ -1113,16 +1113,16 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 this.presenter.alarmMessage.getAiMultiVideoInfoList();
                 // A dual-stream device with no AI entries draws its rectangles from the image's
                 // own rect info, and afterwards takes the tag list from CommonUtils2.
-                if (hasMsc() && (aiVideoInfoList == null || aiVideoInfoList.isEmpty())) {
+                if (isMultiScreen() && (aiVideoInfoList == null || aiVideoInfoList.isEmpty())) {
                     if (this.rotated) {
                         this.sdvImage.setAspectRatio(0.7051282f);
                     } else {
                         this.sdvImage.setAspectRatio(this.aspectRatio);
                     }
-                    this.sdvImage.getHierarchy().OooO(R.drawable.img_meassage_default);
-                    this.sdvImage.getHierarchy().OooOO0O(R.drawable.img_meassage_default);
-                    DisplayOptions displayOptions = DisplayOptions.fromCornerRadius(DisplayUtils.dp2px(this, 10.0f));
-                    this.sdvImage.getHierarchy().OooOOO0(displayOptions);
+                    this.sdvImage.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
+                    this.sdvImage.getHierarchy().setFailureImage(R.drawable.img_meassage_default);
+                    RoundingParams displayOptions = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(this, 10.0f));
+                    this.sdvImage.getHierarchy().setRoundingParams(displayOptions);
                     if (StringUtils.isNotEmpty(this.presenter.alarmMessage.getCreateDate())) {
                         String[] strArrSplit = this.presenter.alarmMessage.getCreateDate().split(" ");
                         if (strArrSplit.length >= 2) {
@@ -1130,7 +1130,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                             // A 12-hour display is used only when the user's setting is 1 and the
                             // device reports ttp > 0. The time part must be "H:M:S". The fixed
                             // date only gives joda a valid day to format against.
-                            if (SettingsStore.getTimeFormat() == 1 && this.presenter.cameraInfo.getTtp() > 0) {
+                            if (SettingsStore.get12HourFormat() == 1 && this.presenter.cameraInfo.getTtp() > 0) {
                                 int hour = Integer.parseInt(strArrSplit[1].split(":")[0]);
                                 int minute = Integer.parseInt(strArrSplit[1].split(":")[1]);
                                 int second = Integer.parseInt(strArrSplit[1].split(":")[2]);
@@ -1143,18 +1143,18 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     }
                     String imageUrl1 = this.presenter.alarmMessage.getImageUrl1();
                     CameraSettingItemHost rectInfo = CommonUtils2.getImageRectInfo(this.presenter.alarmMessage);
-                    if (StorageManager.isEncrypted(imageUrl1)) {
+                    if (StorageManager.isDecErr(imageUrl1)) {
                         this.sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
                     } else {
-                        ImageLoadBuilder requestBuilder = ImageLoadBuilder.fromUri(StorageManager.toUri(this,
+                        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this,
                                 (String) rectInfo.imageUrl));
-                        requestBuilder.postprocessor = new DrawRectPostprocessor((ArrayList) rectInfo.rects, this.presenter.alarmMessage.getCreateDate(),
-                                this.presenter.cameraInfo.getDeviceID(), rectInfo.rectType);
-                        ImageLoad request = requestBuilder.build();
-                        ControllerBuilder newController = ImageRequestFactory.supplier.newControllerBuilder();
-                        newController.imageRequest = request;
-                        newController.oldController = this.sdvImage.getController();
-                        PipelineController controller = newController.build();
+                        requestBuilder.setPostprocessor(new DrawRectPostprocessor((ArrayList) rectInfo.rects, this.presenter.alarmMessage.getCreateDate(),
+                                this.presenter.cameraInfo.getDeviceID(), rectInfo.rectType));
+                        ImageRequest request = requestBuilder.build();
+                        PipelineDraweeControllerBuilder newController = Fresco.newDraweeControllerBuilder();
+                        newController.setImageRequest(request);
+                        newController.setOldController(this.sdvImage.getController());
+                        DraweeController controller = newController.build();
                         this.sdvImage.setController(controller);
                     }
                     aiVideoInfoList = CommonUtils2.getAiVideoInfoList(this.presenter.alarmMessage);
@@ -1178,7 +1178,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         this.tv_feedback_tips.setText(tip);
                     }
                 }
-                this.tvFeedback.setOnClickListener(new PlaybackCallback(this, 0));
+                this.tvFeedback.setOnClickListener(new ControlClickListener(this, 0));
                 ArrayList<View> arrayList = new ArrayList<>();
                 if (customAiTagList != null && !customAiTagList.isEmpty()) {
                     for (String tag : customAiTagList) {
@@ -1446,7 +1446,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         int devTypeID = this.presenter.cameraInfo.getDevTypeID();
         // History is wired up only when cloud service is off and the device type is not 15.
         if (!this.presenter.cloudServiceEnabled && devTypeID != 15) {
-            this.tvHistory.setOnClickListener(new PlaybackCallback(this, 4));
+            this.tvHistory.setOnClickListener(new ControlClickListener(this, 4));
         }
         if (isImageOnly()) {
             this.ll_preview.setVisibility(View.GONE);
@@ -1463,16 +1463,16 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 this.llOutOfDate.setVisibility(View.VISIBLE);
             } else {
                 setupImageView(this.image);
-                if (hasMsc()) {
+                if (isMultiScreen()) {
                     setupImageView(this.image2);
                 }
-                if (StorageManager.isEncrypted(this.presenter.alarmMessage.getImageUrl1())) {
+                if (StorageManager.isDecErr(this.presenter.alarmMessage.getImageUrl1())) {
                     this.image.setActualImageResource(R.drawable.ic_encoded_img);
-                    this.image.setOnClickListener(new PlaybackCallback(this, 5));
+                    this.image.setOnClickListener(new ControlClickListener(this, 5));
                     this.tvFeedback.setVisibility(View.GONE);
                     this.tvShare.setVisibility(View.GONE);
                     this.tvDownload.setVisibility(View.GONE);
-                } else if (hasMsc()) {
+                } else if (isMultiScreen()) {
                     String imageUrl1 = this.presenter.alarmMessage.getImageUrl1();
                     String imageUrl2 = this.presenter.alarmMessage.getImageUrl2();
                     if (!TextUtils.isEmpty(imageUrl1) && !imageUrl1.startsWith("http") &&
@@ -1483,8 +1483,8 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         // with "http" skips this whole block, and then topImagePath and
                         // bottomImagePath stay null, so sharing and downloading both images
                         // reports failure.
-                        int firstIndex = StringFormatter.parseNumber(4, imageUrl1.length() - 5, imageUrl1);
-                        int secondIndex = StringFormatter.parseNumber(4, imageUrl2.length() - 5, imageUrl2);
+                        int firstIndex = StringFormatter.parseTrailingInt(4, imageUrl1.length() - 5, imageUrl1);
+                        int secondIndex = StringFormatter.parseTrailingInt(4, imageUrl2.length() - 5, imageUrl2);
                         String topPath;
                         // The image with the smaller parsed number goes on top. When the two
                         // numbers are equal, imageUrl2 is used for both the top and the bottom
@@ -1510,7 +1510,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             // type "1".
             if (CameraInfoUtils.isCloudSupported(this.presenter.cameraInfo) && this.presenter.alarmMessage.getStorageType().equals("1")) {
                 this.tvViewVideo.setVisibility(View.VISIBLE);
-                this.tvViewVideo.setOnClickListener(new PlaybackCallback(this, 6));
+                this.tvViewVideo.setOnClickListener(new ControlClickListener(this, 6));
             }
             return;
         }
@@ -1534,9 +1534,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 Integer.valueOf(this.presenter.second));
         EventVideoPresenter eventVideoPresenter = this.presenter;
         if (eventVideoPresenter.needCache) {
-            path = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            path = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
-            path = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            path = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
 
         if (type == 5) {
@@ -1545,7 +1545,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 // result is delivered on the main thread.
                 this.tvShare.setEnabled(false);
                 AiSummaryFileCallback aiSummaryFileCallback = new AiSummaryFileCallback(this, str, path, 1);
-                this.shareDisposable = Observable.create(aiSummaryFileCallback).subscribeOn(SchedulerProvider.io).observeOn(MainThreadSchedulers.mainThread())
+                this.shareDisposable = Observable.create(aiSummaryFileCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AiSummaryVideoCallback(this, 0), new AiSummaryVideoCallback(this, 1));
                 return;
             }
@@ -1574,16 +1574,16 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
         FileLogger.logWarn("initRatio", "imageUrl1=" + this.presenter.alarmMessage.getImageUrl1());
-        if (StorageManager.isEncrypted(this.presenter.alarmMessage.getImageUrl1())) {
-            String decryptedPath = StorageManager.getDecryptedPath(this.presenter.alarmMessage.getImageUrl1());
+        if (StorageManager.isDecErr(this.presenter.alarmMessage.getImageUrl1())) {
+            String decryptedPath = StorageManager.stripDecErr(this.presenter.alarmMessage.getImageUrl1());
             // Any decryption already running is disposed first, so an older result can't overwrite
             // the newer one.
-            TaskHandle previous = this.imageDisposable;
+            Disposable previous = this.imageDisposable;
             if (previous != null) {
                 previous.dispose();
             }
             TaskDispatcher taskDispatcher = new TaskDispatcher(15, this, decryptedPath, false);
-            this.imageDisposable = Observable.create(taskDispatcher).subscribeOn(SchedulerProvider.io).observeOn(MainThreadSchedulers.mainThread())
+            this.imageDisposable = Observable.create(taskDispatcher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActionCallback(this, 1), new ActionCallback(this, 2));
             return;
         }
@@ -1644,14 +1644,14 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         } else {
             simpleDraweeView.setAspectRatio(this.aspectRatio);
         }
-        simpleDraweeView.getHierarchy().OooO(R.drawable.img_meassage_default);
-        simpleDraweeView.getHierarchy().OooOO0O(R.drawable.img_meassage_default);
+        simpleDraweeView.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
+        simpleDraweeView.getHierarchy().setFailureImage(R.drawable.img_meassage_default);
     }
 
     public final void showEmptyAiInfo() {
         showAiInfoList(new ArrayList<>());
         this.tvFeedback.setText(getString(R.string.message_alarm_image_show));
-        this.tvFeedback.setOnClickListener(new PlaybackCallback(this, 7));
+        this.tvFeedback.setOnClickListener(new ControlClickListener(this, 7));
     }
 
     public final void setSpeakerMode(boolean openSpeaker) {
@@ -1707,15 +1707,15 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 Integer.valueOf(this.presenter.second));
         EventVideoPresenter eventVideoPresenter = this.presenter;
         if (eventVideoPresenter.needCache) {
-            strSaveVideo = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
-            strSaveVideo = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, hasMsc() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
         if (!TextUtils.isEmpty(strSaveVideo)) {
             FileLogger.logWarn("shareVideo", strSaveVideo);
             // Single-stream video is shared directly (type 5). Dual-stream video goes through the
             // pair-share dialog (type 6).
-            if (!hasMsc()) {
+            if (!isMultiScreen()) {
                 if (Build.VERSION.SDK_INT <= 29) {
                     saveWithPermission(5);
                     return;
@@ -1741,27 +1741,27 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         } else {
             this.sdvImage.setAspectRatio(this.aspectRatio);
         }
-        this.sdvImage.getHierarchy().OooO(R.drawable.img_meassage_default);
-        this.sdvImage.getHierarchy().OooOO0O(R.drawable.img_meassage_default);
-        DisplayOptions displayOptions = DisplayOptions.fromCornerRadius(DisplayUtils.dp2px(this, 10.0f));
-        this.sdvImage.getHierarchy().OooOOO0(displayOptions);
-        if (StorageManager.isEncrypted(this.presenter.alarmMessage.getImageUrl1())) {
+        this.sdvImage.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
+        this.sdvImage.getHierarchy().setFailureImage(R.drawable.img_meassage_default);
+        RoundingParams displayOptions = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(this, 10.0f));
+        this.sdvImage.getHierarchy().setRoundingParams(displayOptions);
+        if (StorageManager.isDecErr(this.presenter.alarmMessage.getImageUrl1())) {
             this.sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
         } else {
-            ImageLoadBuilder requestBuilder = ImageLoadBuilder.fromUri(StorageManager.toUri(this, this.presenter.alarmMessage.getImageUrl1()));
-            requestBuilder.postprocessor = new DrawRectPostprocessor(list, this.presenter.alarmMessage.getCreateDate(), this.presenter.cameraInfo.getDeviceID(), 0);
-            ImageLoad request = requestBuilder.build();
-            ControllerBuilder newController = ImageRequestFactory.supplier.newControllerBuilder();
-            newController.imageRequest = request;
-            newController.oldController = this.sdvImage.getController();
-            PipelineController controller = newController.build();
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this, this.presenter.alarmMessage.getImageUrl1()));
+            requestBuilder.setPostprocessor(new DrawRectPostprocessor(list, this.presenter.alarmMessage.getCreateDate(), this.presenter.cameraInfo.getDeviceID(), 0));
+            ImageRequest request = requestBuilder.build();
+            PipelineDraweeControllerBuilder newController = Fresco.newDraweeControllerBuilder();
+            newController.setImageRequest(request);
+            newController.setOldController(this.sdvImage.getController());
+            DraweeController controller = newController.build();
             this.sdvImage.setController(controller);
         }
         if (StringUtils.isNotEmpty(this.presenter.alarmMessage.getCreateDate())) {
             String[] strArrSplit = this.presenter.alarmMessage.getCreateDate().split(" ");
             if (strArrSplit.length >= 2) {
                 SettingsStore.getInstance();
-                if (SettingsStore.getTimeFormat() == 1 && this.presenter.cameraInfo.getTtp() > 0) {
+                if (SettingsStore.get12HourFormat() == 1 && this.presenter.cameraInfo.getTtp() > 0) {
                     int hour = Integer.parseInt(strArrSplit[1].split(":")[0]);
                     int minute = Integer.parseInt(strArrSplit[1].split(":")[1]);
                     int second = Integer.parseInt(strArrSplit[1].split(":")[2]);
@@ -1811,7 +1811,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 videoLayoutParams.height = minSize;
                 params.width = maxSize;
                 params.height = minSize;
-                if (hasMsc()) {
+                if (isMultiScreen()) {
                     this.multipleIjkMotionLayout.setLayoutMode(2, 1);
                     return;
                 }
@@ -1834,11 +1834,11 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     params.height = -2;
                     return;
                 }
-                int widthPixels = DisplayUtils.getWindowWidth(this);
+                int widthPixels = DisplayUtils.getScreenWidth(this);
                 int heightPixels = (int) (widthPixels / this.aspectRatio);
 
                 params.width = widthPixels;
-                if (hasMsc()) {
+                if (isMultiScreen()) {
                     // A dual-stream device stacks two streams vertically, so the portrait box is
                     // twice the height of a single stream. For example, 1080 wide at 16:9 gives
                     // 607 per stream and 1214 in total.
@@ -1849,7 +1849,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 videoLayoutParams.width = -1;
                 videoLayoutParams.height = heightPixels;
 
-                if (hasMsc()) {
+                if (isMultiScreen()) {
                     this.multipleIjkMotionLayout.setLayoutMode(1, 1);
                 }
             }
@@ -1914,7 +1914,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     onShowControls();
                     onOptionChanged(2, true);
                 } else if (videoController != null) {
-                    videoController.pause(false);
+                    videoController.setPaused(false);
                     onOptionChanged(2, false);
                 }
                 if (this.ivPause.getTag() != null) {
@@ -1923,7 +1923,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         return;
                     }
                     if (videoController != null) {
-                        videoController.pause(false);
+                        videoController.setPaused(false);
                         return;
                     }
                 }
@@ -1937,7 +1937,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     return;
                 }
                 if (videoController != null) {
-                    videoController.pause(false);
+                    videoController.setPaused(false);
                     return;
                 }
             }
@@ -1963,10 +1963,10 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         } else {
             if (id == R.id.iv_more) {
                 if (this.moreMenu == null) {
-                    this.moreMenu = new MoreMenuPopup(this, this.presenter.cameraInfo.isMaster(),
+                    this.moreMenu = new CloudVideoMoreDialog(this, this.presenter.cameraInfo.isMaster(),
                             new AiSummaryVideoCallback(this, 8));
                 }
-                this.moreMenu.setShareEnabled(this.controlsShown);
+                this.moreMenu.setShareAndDownloadVisible(this.controlsShown);
                 this.moreMenu.show();
                 return;
             }
@@ -1976,7 +1976,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             }
             if (id == R.id.tv_share) {
                 if (isImageOnly()) {
-                    if (hasMsc()) {
+                    if (isMultiScreen()) {
                         if (!TextUtils.isEmpty(this.topImagePath) && !TextUtils.isEmpty(this.bottomImagePath)) {
                             if (Build.VERSION.SDK_INT <= 29) {
                                 saveWithPermission(2);
@@ -2004,7 +2004,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             }
             if (id == R.id.tv_download) {
                 if (isImageOnly()) {
-                    if (hasMsc()) {
+                    if (isMultiScreen()) {
                         if (!TextUtils.isEmpty(this.topImagePath) && !TextUtils.isEmpty(this.bottomImagePath)) {
                             if (Build.VERSION.SDK_INT <= 29) {
                                 saveWithPermission(4);
@@ -2089,12 +2089,12 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if (this.rotated) {
             this.aspectRatio = 1.0f;
             this.ivFullScreen.setImageResource(R.mipmap.ic_p_full_screen);
-            int padding = DisplayUtils.dp2px(this, 5.0f);
+            int padding = DisplayUtils.dpToPx(this, 5.0f);
             this.ivFullScreen.setPadding(padding, padding, padding, padding);
         }
 
         // A push launch only sizes the preview here and returns early. initPlayerView runs later,
-        // from onPrepared.
+        // from onDeviceReady.
         if (this.presenter.fromPush) {
             Configuration configuration = getResources().getConfiguration();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_preview.getLayoutParams();
@@ -2107,8 +2107,8 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
 
-        if (hasMsc()) {
-            setSurfaceVisibility(hasMsc());
+        if (isMultiScreen()) {
+            setSurfaceVisibility(isMultiScreen());
             onTimeChanged(this.presenter.videoDuration);
             int[] streamTags = SdkUtils.getStreamTags(this.presenter.cameraInfo);
             for (int i = 0; i < this.surfaceViews.length; i++) {
@@ -2126,7 +2126,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             onTimeChanged(this.presenter.videoDuration);
         }
 
-        new Thread(new OpenHelperConfig(this, 4)).start();
+        new Thread(new ActivityUiRunnable(this, 4)).start();
         if (!this.rotated) {
             mainHandler.postDelayed(new DeviceSyncManager(this, 0), 1000L);
         }
@@ -2147,19 +2147,19 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         // orientation listener is always disabled first.
         if ((!this.presenter.fromPush || this.started) && !isImageOnly()) {
             this.presenter.release();
-            TaskHandle imageTask = this.imageDisposable;
+            Disposable imageTask = this.imageDisposable;
             if (imageTask != null) {
                 imageTask.dispose();
             }
-            TaskHandle saveTask = this.saveDisposable;
+            Disposable saveTask = this.saveDisposable;
             if (saveTask != null) {
                 saveTask.dispose();
             }
-            TaskHandle downloadTask = this.downloadDisposable;
+            Disposable downloadTask = this.downloadDisposable;
             if (downloadTask != null) {
                 downloadTask.dispose();
             }
-            TaskHandle shareTask = this.shareDisposable;
+            Disposable shareTask = this.shareDisposable;
             if (shareTask != null) {
                 shareTask.dispose();
             }
@@ -2225,7 +2225,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if ((!this.presenter.fromPush || this.started) && !isImageOnly()) {
             CloudPlaybackController videoController = this.presenter.videoController;
             if (videoController != null) {
-                videoController.pause(false);
+                videoController.setPaused(false);
             }
         }
     }

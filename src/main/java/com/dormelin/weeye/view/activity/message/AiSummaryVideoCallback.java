@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.dormelin.weeye.view.activity.device.ControlActionCallback;
-import com.dormelin.weeye.view.pop.OptionPopListener;
+import com.dormelin.weeye.view.pop.CloudVideoActionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import poptip.DialogFactory;
 /**
  * One class for several callbacks on the AI summary video screen; type picks the branch in accept.
  */
-public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialogListener, OptionPopListener {
+public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialogListener, CloudVideoActionListener {
     public final int type;
     public final AiSummaryVideoActivity activity;
 
@@ -35,7 +35,7 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
     }
 
     @Override
-    public void onOptionSelected(int index) {
+    public void onActionSelected(int index) {
         AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
         if (index == 0) {
             aiSummaryVideoActivity.onFirstPopOption();
@@ -59,7 +59,7 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
         if (!empty) {
             dialog.dismiss();
             String newPassword = password[0];
-            BaseDeviceInfo info = aiSummaryVideoActivity.playbackHolder.deviceInfo;
+            BaseDeviceInfo info = aiSummaryVideoActivity.presenter.cameraInfo;
             // Without device info no request is sent, yet the update tip is still shown.
             if (info != null) {
                 aiSummaryVideoActivity.showProgress(true);

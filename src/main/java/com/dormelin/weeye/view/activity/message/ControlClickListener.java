@@ -63,7 +63,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 2: {
                 Intent intent = new Intent(activity, PlayVideoFailedHelpActivity.class);
                 Bundle bundle = new Bundle();
-                BaseDeviceInfo info = activity.presenter.deviceInfo;
+                BaseDeviceInfo info = activity.presenter.cameraInfo;
                 // Device fields are optional. Without device info the help screen still opens,
                 // with only buildDefault set.
                 if (info != null) {
@@ -86,21 +86,21 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (activity.isPairMode()) {
                     // These puts write into the activity's shared extras bundle, so other keys
                     // already in it stay there.
-                    activity.extras.putInt("type", 0);
+                    activity.args.putInt("type", 0);
                     // Unlike case 2, this branch does not check deviceInfo, so it must be non-null
                     // here.
-                    activity.extras.putLong("historyEventEnable", activity.presenter.deviceInfo.getHistoryEventEnable());
-                    activity.extras.putBoolean("isFromMessage", true);
-                    activity.extras.putString("time", activity.presenter.alarmMessage.getCreateDate());
-                    activity.extras.putSerializable("cameraInfo", activity.presenter.deviceInfo);
-                    CommonUtils3.navigateWithBundle(activity.extras, "/app/device/pair/PairVideoPlayBackActivity");
+                    activity.args.putLong("historyEventEnable", activity.presenter.cameraInfo.getHistoryEventEnable());
+                    activity.args.putBoolean("isFromMessage", true);
+                    activity.args.putString("time", activity.presenter.alarmMessage.getCreateDate());
+                    activity.args.putSerializable("cameraInfo", activity.presenter.cameraInfo);
+                    CommonUtils3.navigateWithBundle(activity.args, "/app/device/pair/PairVideoPlayBackActivity");
                 } else {
-                    activity.extras.putInt("type", 1);
-                    activity.extras.putLong("historyEventEnable", activity.presenter.deviceInfo.getHistoryEventEnable());
-                    activity.extras.putBoolean("isFromMessage", true);
-                    activity.extras.putString("time", activity.presenter.alarmMessage.getCreateDate());
-                    activity.extras.putSerializable("cameraInfo", activity.presenter.deviceInfo);
-                    CommonUtils3.navigateWithBundle(activity.extras, "/app/device/single/video/activity");
+                    activity.args.putInt("type", 1);
+                    activity.args.putLong("historyEventEnable", activity.presenter.cameraInfo.getHistoryEventEnable());
+                    activity.args.putBoolean("isFromMessage", true);
+                    activity.args.putString("time", activity.presenter.alarmMessage.getCreateDate());
+                    activity.args.putSerializable("cameraInfo", activity.presenter.cameraInfo);
+                    CommonUtils3.navigateWithBundle(activity.args, "/app/device/single/video/activity");
                 }
                 return;
             case 5:
@@ -109,21 +109,21 @@ public final class ControlClickListener implements View.OnClickListener {
             case 6: {
                 // The DeviceManager singleton's device is replaced with this event's device before
                 // navigating.
-                DeviceManager.getInstance().cameraInfo = activity.presenter.deviceInfo;
-                activity.extras.putInt("type", activity.isPairMode() ? 1 : 2);
-                activity.extras.putLong("historyEventEnable", activity.presenter.deviceInfo.getHistoryEventEnable());
-                activity.extras.putBoolean("isFromMessage", true);
-                activity.extras.putString("time", activity.presenter.alarmMessage.getCreateDate());
-                activity.extras.putSerializable("cameraInfo", activity.presenter.deviceInfo);
+                DeviceManager.getInstance().cameraInfo = activity.presenter.cameraInfo;
+                activity.args.putInt("type", activity.isPairMode() ? 1 : 2);
+                activity.args.putLong("historyEventEnable", activity.presenter.cameraInfo.getHistoryEventEnable());
+                activity.args.putBoolean("isFromMessage", true);
+                activity.args.putString("time", activity.presenter.alarmMessage.getCreateDate());
+                activity.args.putSerializable("cameraInfo", activity.presenter.cameraInfo);
                 String path = activity.isPairMode() ? "/app/device/pair/PairVideoPlayBackActivity" : "/app/device/single/video/activity";
-                CommonUtils3.navigateWithBundle(activity.extras, path);
+                CommonUtils3.navigateWithBundle(activity.args, path);
                 return;
             }
             case 7: {
                 ArrayList list = new ArrayList<>();
                 list.add(activity.presenter.alarmMessage);
-                String snNum = activity.presenter.deviceInfo.getSnNum();
-                String extra = activity.presenter.deviceInfo.getExtra();
+                String snNum = activity.presenter.cameraInfo.getSnNum();
+                String extra = activity.presenter.cameraInfo.getExtra();
                 Intent intent = new Intent(activity, ImagePagerActivity.class);
                 Bundle bundle = new Bundle();
                 // The message list is handed over through the EventBus instead of the Intent, as a

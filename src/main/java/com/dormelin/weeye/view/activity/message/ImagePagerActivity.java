@@ -24,7 +24,7 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.FenrofenViewPager;
-import com.fenrofen.base.view.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.fenrofen.sdk.bean.AddValueBean;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import kotlin.Lazy;
 
-import encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -61,7 +61,7 @@ import app.callback11.DeviceManager;
 import app.json.SafeJsonObject;
 
 import app.device.FileLogger;
-import logging.CloudTracker;
+import app.device.CloudTracker;
 
 import schedulers.Schedulers;
 
@@ -93,7 +93,7 @@ import cache.ImageCacheKey;
 import imagerequest.PictureRequestBuilder;
 import imagerequest.PictureRequest;
 
-import pipeline.PipelineFactory;
+import imageconfig.PipelineFactory;
 import pipeline.DiskCacheHolder;
 
 import checks.Checks;
@@ -176,7 +176,7 @@ public class ImagePagerActivity extends BaseActivity {
     public static String createTimestamp() {
         long now = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
-        return NoSignalReporter.formatTime(now, format);
+        return StringFormatter.formatDate(now, format);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ImagePagerActivity extends BaseActivity {
      * under saveDir plus deviceId.
      */
     public final void downloadImage(int flag) {
-        if (StorageManager.hasStoragePermission(ImagePagerActivity.this)) {
+        if (StorageManager.requestStoragePermissions(ImagePagerActivity.this)) {
             File imageFile = getCurrentImageFile();
             String filePath = imageFile.getPath();
             String saveDir = StorageManager.getInstance().getDownloadDir();
@@ -234,7 +234,7 @@ public class ImagePagerActivity extends BaseActivity {
             // somewhere to go.
             String targetPath = saveDir + deviceId + "/pp" + "_" + createTimestamp() + ".jpg";
             StorageManager.copyFile(filePath, targetPath);
-            StorageManager.insertToGallery(this, false, Uri.parse("file://" + imageFile.getPath()),
+            StorageManager.saveMediaToGallery(this, false, Uri.parse("file://" + imageFile.getPath()),
                     deviceId + createTimestamp());
             if (flag != 1) {
                 PopTip dialogBuilder = PopTip.show(getString(R.string.toast_download_success));
@@ -262,7 +262,7 @@ public class ImagePagerActivity extends BaseActivity {
         String filePath = currentAdapter.urls.get(selectedIndex);
         FileLogger.logInfo("tag", "filePath--alarmImage--share:" + filePath);
         File shareFile = null;
-        if (filePath.startsWith(StorageManager.getInstance().getImageCacheDir())) {
+        if (filePath.startsWith(StorageManager.getInstance().getImageDir())) {
             // already a local cached file
             shareFile = new File(filePath);
         } else {
@@ -272,11 +272,11 @@ public class ImagePagerActivity extends BaseActivity {
             if (sharedImageUrl.length > 0) {
                 String[] sp = sharedImageUrl[0].split(String.valueOf(backslash[0]));
                 String name = sp[sp.length - 1]; //filename.jpg
-                shareFile = new File(StorageManager.getInstance().getImageCacheDir(), name);
+                shareFile = new File(StorageManager.getInstance().getImageDir(), name);
                 // The cache may store the file with or without the extension, so "x" is tried
                 // first and then "x.jpg".
                 if (!shareFile.exists()) {
-                    shareFile = new File(StorageManager.getInstance().getImageCacheDir(), MiscUtils.concat(name, ".jpg"));
+                    shareFile = new File(StorageManager.getInstance().getImageDir(), MiscUtils.concat(name, ".jpg"));
                 }
             }
         }
@@ -345,7 +345,7 @@ public class ImagePagerActivity extends BaseActivity {
      */
     public final void requestHdDownload(int mode) {
         imageMode = mode;
-        if (StorageManager.hasStoragePermission(this)) {
+        if (StorageManager.requestStoragePermissions(this)) {
             if (imageMode == 1) {
                 int index = fenrofenViewPager.getCurrentItem();
                 downloadingIndex = index;
@@ -358,14 +358,14 @@ public class ImagePagerActivity extends BaseActivity {
                     if (pos > 0) {
                         downloadingIndex = -1;
                         updateHdButton(downloadingIndex);
-                        ToastLogUploader.getInstance().showToast(R.string.toast_download_success2);
+                        ToastLogUploader.getInstance().showToastResource(R.string.toast_download_success2);
                         return;
                     }
                     pos = url.indexOf("-hd-");
                     if (pos > 0) {
                         downloadingIndex = -1;
                         updateHdButton(downloadingIndex);
-                        ToastLogUploader.getInstance().showToast(R.string.toast_download_success2);
+                        ToastLogUploader.getInstance().showToastResource(R.string.toast_download_success2);
                         return;
                     }
                     String[] sharedImageUrl = url.split("/");
@@ -400,7 +400,7 @@ public class ImagePagerActivity extends BaseActivity {
                         if (DeviceManager.getInstance().cameraInfo.getStatus() == 2) {
                             downloadingIndex = -1;
                             updateHdButton(downloadingIndex);
-                            ToastLogUploader.getInstance().showToast(R.string.com_device_no_connect);
+                            ToastLogUploader.getInstance().showToastResource(R.string.com_device_no_connect);
                             return;
                         }
                         IotCloudManager manager = IotCloudManager.getInstance();
@@ -420,7 +420,7 @@ public class ImagePagerActivity extends BaseActivity {
                     } else {
                         downloadingIndex = -1;
                         updateHdButton(downloadingIndex);
-                        ToastLogUploader.getInstance().showToast(R.string.toast_download_success2);
+                        ToastLogUploader.getInstance().showToastResource(R.string.toast_download_success2);
                     }
                 }
             } else {
@@ -541,12 +541,12 @@ public class ImagePagerActivity extends BaseActivity {
         final String imageNameUrl = imageUri;
         DeviceManager dmnew = DeviceManager.getInstance();
         ServicePlanCallback mThingActionCallback = new ServicePlanCallback(this, 1);
-        if (DeviceManager.isIotDevice(dmnew.currentDevice)) {
+        if (DeviceManager.isIotDevice(dmnew.cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             String code = "864";
-            int iotType = dmnew.currentDevice.getIotType();
-            String thingName = dmnew.currentDevice.getAwsThingName();
-            String uuid = dmnew.currentDevice.getSnNum();
+            int iotType = dmnew.cameraInfo.getIotType();
+            String thingName = dmnew.cameraInfo.getAwsThingName();
+            String uuid = dmnew.cameraInfo.getSnNum();
 
             DeviceTokenCallback callback = new DeviceTokenCallback(mThingActionCallback, 11);
 
@@ -614,7 +614,7 @@ public class ImagePagerActivity extends BaseActivity {
             valueAddedEnabled = PromotionHelper.hasAddValueItem(16, deviceId);
             String deviceId = this.deviceId;
             String prefKey = CommonUtils2.prefixWithUserId("deviceValueStatus");
-            List deviceStatusList = PromotionHelper.parseDeviceStatusList(CloudTracker.defaultStore.getString
+            List deviceStatusList = PromotionHelper.parseDeviceStatusList(CloudTracker.defaultStore.decodeString
                     (prefKey));
             // Takes the remaining quota of the first status entry that matches this device, has
             // not expired, and lists an item with caps type 16. For example, max 200 and used 50
@@ -707,7 +707,7 @@ public class ImagePagerActivity extends BaseActivity {
             if (valueAddedEnabled) {
                 if (hdQuota > 0) {
                     if (downloadingIndex >= 0) {
-                        ToastLogUploader.getInstance().showToast(R.string.com_downloading);
+                        ToastLogUploader.getInstance().showToastResource(R.string.com_downloading);
                         return;
                     }
                     requestHdDownload(1);
@@ -785,7 +785,7 @@ public class ImagePagerActivity extends BaseActivity {
                             // For multi-image local paths, the image index is parsed from the file
                             // name, using fixed offsets from both ends of the path.
                             if (!TextUtils.isEmpty(path) && !path.startsWith("http")) {
-                                multiIndex = NoSignalReporter.parseIndex(4, path.length() - 5, path);
+                                multiIndex = StringFormatter.parseTrailingInt(4, path.length() - 5, path);
                             }
                         }
 

@@ -45,13 +45,13 @@ public final class ImagePagerCallback implements StringCallback {
                     ImagePagerActivity activity = (ImagePagerActivity) target.tertiary;
                     // Skips posting when the handler is gone or the activity is finishing, so no
                     // message reaches a screen that is shutting down.
-                    if (activity.handler38 != null && !activity.isFinishingOrDestroyed()) {
+                    if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
                         Message msg = Message.obtain();
                         // The handler must recognise what 1002 with arg1 3; changing either value
                         // breaks the match on the receiving side.
                         msg.what = 1002;
                         msg.arg1 = 3;
-                        ((ImagePagerActivity) target.tertiary).handler38.sendMessage(msg);
+                        ((ImagePagerActivity) target.tertiary).handler.sendMessage(msg);
                     }
                 }
                 return;
@@ -69,11 +69,11 @@ public final class ImagePagerCallback implements StringCallback {
                     activity.handleActionResult(Friend);
                 } else {
                     ImagePagerActivity activity = (ImagePagerActivity) this.target.tertiary;
-                    if (activity.handler38 != null && !activity.isFinishingOrDestroyed()) {
+                    if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
                         Message msg = Message.obtain();
                         msg.what = 1002;
                         msg.arg1 = 3;
-                        ((ImagePagerActivity) target.tertiary).handler38.sendMessage(msg);
+                        ((ImagePagerActivity) target.tertiary).handler.sendMessage(msg);
                     }
                 }
                 return;

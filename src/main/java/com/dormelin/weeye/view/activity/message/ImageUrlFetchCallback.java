@@ -36,7 +36,7 @@ public final class ImageUrlFetchCallback implements TextCallback {
 
     @Override
     public void onSuccess(String result) {
-        Handler handler = activity.handler38;
+        Handler handler = activity.handler;
         // An empty result does nothing, not even a refresh.
         if (!TextUtils.isEmpty(result)) {
             Logger2.logInfo("list----1", "----");

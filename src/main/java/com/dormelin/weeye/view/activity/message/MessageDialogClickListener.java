@@ -79,7 +79,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 else {
                     List<Long> list2 = new ArrayList<Long>();
                     list2.add(activity.presenter.alarmMessage.getMsgID());
-                    activity.presenter.showMessages(list2);
+                    activity.presenter.showMessages((ArrayList) list2);
                 }
                 break;
             default:

@@ -90,7 +90,7 @@ public class MessageFilterActivity extends BaseActivity {
         eventAdapter = new AlarmItemAdapter(R.layout.item_message_event, eventList);
         eventAdapter.multiSelect = (false);
         eventRecyclerView.setAdapter(eventAdapter);
-        eventRecyclerView.setLayoutManager(new LinearLayoutManager());
+        eventRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         aiAdapter = new CustomAiFilterAdapter(R.layout.item_message_ai, aiList, 0);
         aiAdapter.customAiNum = 0;

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.message;
 
-import com.fenrofen.base.view.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
 import app.util.function.ValueConsumer;

@@ -49,7 +49,7 @@ public final class ServicePlanCallback implements ResultCallback, SdCardCallback
         activity.pendingCount++;
         String cameraId = activity.deviceId;
         String key = CommonUtils2.prefixWithUserId("deviceValueStatus");
-        String sp = PreferenceStore.defaultStore.getValue(key);
+        String sp = PreferenceStore.defaultStore.decodeString(key);
         List<DeviceServiceStatusInfo> deviceServiceStatusInfoList = PromotionHelper.parseDeviceStatusList(sp);
         if (deviceServiceStatusInfoList != null && !deviceServiceStatusInfoList.isEmpty()) {
             int i = 0;
@@ -80,7 +80,7 @@ public final class ServicePlanCallback implements ResultCallback, SdCardCallback
         // Writes the list back even if nothing matched; a null list is serialised as it is.
         PreferenceStore.putString(key, GsonUtil.toJson(deviceServiceStatusInfoList));
 
-        Handler handler = activity.handler38;
+        Handler handler = activity.handler;
         if (handler != null && !activity.isFinishingOrDestroyed()) {
             // Message 1001 starts or restarts the download countdown timer.
             handler.sendEmptyMessage(1001);
@@ -93,7 +93,7 @@ public final class ServicePlanCallback implements ResultCallback, SdCardCallback
             // For type 1 a failure is shown as status 3, which the handler turns into the generic
             // download-failed toast.
             case 1: {
-                Handler handler = activity.handler38;
+                Handler handler = activity.handler;
                 if (handler != null && !activity.isFinishingOrDestroyed()) {
                     Message message = Message.obtain();
                     message.what = 1002;
@@ -103,7 +103,7 @@ public final class ServicePlanCallback implements ResultCallback, SdCardCallback
             }
             break;
             default: {
-                Handler handler = activity.handler38;
+                Handler handler = activity.handler;
                 if (handler != null) {
                     activity.isFinishingOrDestroyed();
                 }
@@ -116,7 +116,7 @@ public final class ServicePlanCallback implements ResultCallback, SdCardCallback
 
     @Override
     public void onSdCard(SDCardInfo sdCardInfo) {
-        Handler handler = activity.handler38;
+        Handler handler = activity.handler;
         if (handler != null && !activity.isFinishingOrDestroyed()) {
             // The info is stored only while the activity is alive; message 1008 reads it from
             // there.

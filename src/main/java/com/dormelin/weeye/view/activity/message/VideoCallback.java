@@ -36,24 +36,24 @@ public final class VideoCallback implements FullClickCallback, ValueConsumer {
                     int outWidth = size.outWidth;
                     int outHeight = size.outHeight;
                     // A failed decode leaves the width or height at -1 or 0, which keeps the
-                    // existing imageRatio. For example, 1280x720 gives about 1.78.
+                    // existing aspectRatio. For example, 1280x720 gives about 1.78.
                     if (outWidth > 0 && outHeight > 0) {
-                        summaryActivity.imageRatio = (((float) outWidth) / 1.0f) / ((float) outHeight);
+                        summaryActivity.aspectRatio = (((float) outWidth) / 1.0f) / ((float) outHeight);
                     }
-                    FileLogger.logWarn("initRatio0", "width=" + outWidth + " height=" + outHeight + " ratio=" + summaryActivity.imageRatio);
-                    summaryActivity.onImageReady();
+                    FileLogger.logWarn("initRatio0", "width=" + outWidth + " height=" + outHeight + " ratio=" + summaryActivity.aspectRatio);
+                    summaryActivity.bindAiInfo();
                     return;
                 } catch (Exception e) {
-                    // onImageReady runs on every path, so the screen proceeds even without a
+                    // bindAiInfo runs on every path, so the screen proceeds even without a
                     // measured ratio.
-                    summaryActivity.onImageReady();
+                    summaryActivity.bindAiInfo();
                     return;
                 }
             default:
                 // Loading failed: continue with the default ratio
                 AiSummaryVideoActivity failedActivity = this.activity;
                 failedActivity.dismissLoading();
-                failedActivity.onImageReady();
+                failedActivity.bindAiInfo();
                 return;
         }
     }

@@ -25,13 +25,12 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.pop.TimePickerPop;
 import callback.ModeTaskRunnable;
-import device.AppConfig;
 import app.callback11.DeviceManager;
 import device.IotCallbackJob;
 import device.IotPublisher;
 import device.IotResponseHandler;
 import device.IotResultDispatcher;
-import device.RequestManager;
+import app.callback11.UserRequestManager;
 import device.SettingValues;
 import app.dialog2.BottomDialog;
 import http.HttpRequest;
@@ -785,7 +784,7 @@ public class AOVWorkModeActivity extends BaseActivity {
         AovWorkModeCallback callback = new AovWorkModeCallback(this, targetMode, 2);
         //仅IoT设备通过物模型接口设置
         if (DeviceManager.isIotDevice(manager.cameraInfo)) {
-            RequestManager requestManager = RequestManager.getInstance();
+            UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = manager.cameraInfo.getIotType();
             manager.cameraInfo.getAwsThingName();
             String snNum = manager.cameraInfo.getSnNum();
@@ -818,7 +817,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                 requestParams.put("", paramsJson);
             }
             StringBuilder builder = StringFormatter.appendAndSend("--->setAovMode2--IOT: snNum: ", snNum, targetMode, "; enable: ",
-                    "UserRequestManager").append(AppConfig.countryCode);
+                    "UserRequestManager").append(AppConfig2.userId);
             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                     new Object[]{snNum}, builder);
             // The URL carries the serial number and the fixed iotType=4 for this HTTP path.
@@ -913,7 +912,7 @@ public class AOVWorkModeActivity extends BaseActivity {
             AovWorkModeCallback callback = new AovWorkModeCallback(aovWorkModeActivity, workMode, 0);
             //IoT设备通过物模型接口设置
             if (DeviceManager.isIotDevice(manager.cameraInfo)) {
-                RequestManager requestManager = RequestManager.getInstance();
+                UserRequestManager requestManager = UserRequestManager.getInstance();
                 int iotType = manager.cameraInfo.getIotType();
                 manager.cameraInfo.getAwsThingName();
                 String snNum = manager.cameraInfo.getSnNum();
@@ -946,7 +945,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                     requestParams.put("", paramsJson);
                 }
                 StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
-                        new StringBuilder("--->setWorkMode: "), "tag").append(AppConfig.countryCode);
+                        new StringBuilder("--->setWorkMode: "), "tag").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                         new Object[]{snNum}, builder);
                 HttpRequest request = new HttpRequest(url);

@@ -14,10 +14,10 @@ import app.json.SafeJsonObject;
  * tag.
  */
 public final class AiAnalyzeCallback4 implements TextCallback {
-    public final AiAnalyzeViewModel viewModel;
+    public final AiSettingViewModel viewModel;
     public final int type;
 
-    public AiAnalyzeCallback4(AiAnalyzeViewModel viewModel, int i) {
+    public AiAnalyzeCallback4(AiSettingViewModel viewModel, int i) {
         this.type = i;
         this.viewModel = viewModel;
     }
@@ -28,20 +28,20 @@ public final class AiAnalyzeCallback4 implements TextCallback {
             // Failures carry the error code and message; tag result and tag name report FALSE as
             // data, tag state and update tag report null.
             case 0:
-                this.viewModel.tagResultData.OooO(new BaseData<>(Boolean.FALSE, i, str));
+                this.viewModel.tagResultData.postValue(new BaseData<>(Boolean.FALSE, i, str));
                 return;
             case 1: {
-                AiAnalyzeViewModel viewModel = this.viewModel;
-                viewModel.tagStateData.OooO(viewModel.failData(i, str, null));
+                AiSettingViewModel viewModel = this.viewModel;
+                viewModel.tagStateData.postValue(viewModel.failData(i, str, null));
                 return;
             }
             case 2: {
-                AiAnalyzeViewModel viewModel2 = this.viewModel;
-                viewModel2.tagNameData.OooO(viewModel2.failData(i, str, Boolean.FALSE));
+                AiSettingViewModel viewModel2 = this.viewModel;
+                viewModel2.tagNameData.postValue(viewModel2.failData(i, str, Boolean.FALSE));
                 return;
             }
             default:
-                this.viewModel.updateTagData.OooO(new BaseData<>(null, i, str));
+                this.viewModel.updateTagData.postValue(new BaseData<>(null, i, str));
                 return;
         }
     }
@@ -51,29 +51,29 @@ public final class AiAnalyzeCallback4 implements TextCallback {
         try {
             switch (this.type) {
                 case 0:
-                    this.viewModel.tagResultData.OooO(new BaseData<>(Boolean.TRUE));
+                    this.viewModel.tagResultData.postValue(new BaseData<>(Boolean.TRUE));
                     return;
                 case 1: {
-                    AiAnalyzeViewModel viewModel = this.viewModel;
-                    androidx.lifecycle.o00000O0_2 stateData = viewModel.tagStateData;
+                    AiSettingViewModel viewModel = this.viewModel;
+                    androidx.lifecycle.MutableLiveData stateData = viewModel.tagStateData;
                     JSONObject safeJsonObject = new SafeJsonObject(str, 0);
                     // A reply without "result" posts null rather than fail data, so observers must
                     // treat null as "no project".
                     if (safeJsonObject.has("result")) {
-                        stateData.OooO(viewModel.successData((AiAnalyzeProjectBean) CommonUtils.fromJsonTyped(safeJsonObject.optString("result"),
-                                new AiAnalyzeTypeAdapter())));
+                        stateData.postValue(viewModel.successData((AiAnalyzeProjectBean) CommonUtils.fromJsonTyped(safeJsonObject.optString("result"),
+                                new AiAnalyzeProjectTypeToken())));
                     } else {
-                        stateData.OooO(null);
+                        stateData.postValue(null);
                     }
                     return;
                 }
                 case 2: {
-                    AiAnalyzeViewModel viewModel2 = this.viewModel;
-                    viewModel2.tagNameData.OooO(viewModel2.successData(Boolean.TRUE));
+                    AiSettingViewModel viewModel2 = this.viewModel;
+                    viewModel2.tagNameData.postValue(viewModel2.successData(Boolean.TRUE));
                     return;
                 }
                 default:
-                    this.viewModel.updateTagData.OooO(new BaseData<>(Boolean.TRUE));
+                    this.viewModel.updateTagData.postValue(new BaseData<>(Boolean.TRUE));
                     return;
             }
         } catch (Throwable thrown) {

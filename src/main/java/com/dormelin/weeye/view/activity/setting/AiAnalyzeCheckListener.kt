@@ -31,7 +31,7 @@ class AiAnalyzeCheckListener(
                     activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
                     // When the change is not allowed, a failure toast is shown and the switch is
                     // put back to its previous state without triggering this listener again.
-                    activity.setSwitchStateSilentlyCompat(activity.primarySwitch, !isChecked)
+                    activity.setSwitchStateSilentlyCompat(activity.getPrimarySwitch(), !isChecked)
                 }
             }
 
@@ -46,7 +46,7 @@ class AiAnalyzeCheckListener(
                     activity.submitAiSettings()
                 } else {
                     activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
-                    activity.setSwitchStateSilentlyCompat(activity.secondarySwitch, !isChecked)
+                    activity.setSwitchStateSilentlyCompat(activity.getSecondarySwitch(), !isChecked)
                 }
             }
 
@@ -59,7 +59,7 @@ class AiAnalyzeCheckListener(
                     activity.submitAiSettings()
                 } else {
                     activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
-                    activity.setSwitchStateSilentlyCompat(activity.tertiarySwitch, !isChecked)
+                    activity.setSwitchStateSilentlyCompat(activity.getTertiarySwitch(), !isChecked)
                 }
             }
 
@@ -72,7 +72,7 @@ class AiAnalyzeCheckListener(
                     activity.submitAiSettings()
                 } else {
                     activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
-                    activity.setSwitchStateSilentlyCompat(activity.quaternarySwitch, !isChecked)
+                    activity.setSwitchStateSilentlyCompat(activity.getQuaternarySwitch(), !isChecked)
                 }
             }
         }

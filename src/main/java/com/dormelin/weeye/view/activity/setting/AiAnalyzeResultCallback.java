@@ -8,11 +8,11 @@ import app.callback.device.ResultCallback;
  * it was.
  */
 public final class AiAnalyzeResultCallback implements ResultCallback {
-    public final AiAnalyzeViewModel viewModel;
+    public final AiSettingViewModel viewModel;
     public final int extra;
     public final int type;
 
-    public AiAnalyzeResultCallback(AiAnalyzeViewModel viewModel, int extra, int type) {
+    public AiAnalyzeResultCallback(AiSettingViewModel viewModel, int extra, int type) {
         this.type = type;
         this.viewModel = viewModel;
         this.extra = extra;
@@ -24,27 +24,27 @@ public final class AiAnalyzeResultCallback implements ResultCallback {
             case 0: {
                 // Failures go out on the same stream as successes, marked by failData, so
                 // observers can handle both in one place.
-                viewModel.aiEnabledData.emit(viewModel.failData(code, msg, extra));
+                viewModel.aiEnabledData.postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 1: {
-                viewModel.tagListResultData.emit(viewModel.failData(code, msg, extra));
+                viewModel.tagListResultData.postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 2: {
-                viewModel.deviceConfigData.emit(viewModel.failData(code, msg, extra));
+                viewModel.deviceConfigData.postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 3: {
-                viewModel.deviceConfigData.emit(viewModel.failData(code, msg, extra));
+                viewModel.deviceConfigData.postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 4: {
-                viewModel.sleepTimeTextData.emit(viewModel.failData(code, msg, extra));
+                viewModel.sleepTimeTextData.postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             default: {
-                viewModel.sleepTimeTextData.emit(viewModel.failData(code, msg, extra));
+                viewModel.sleepTimeTextData.postValue(viewModel.failData(code, msg, extra));
                 return;
             }
         }
@@ -54,27 +54,27 @@ public final class AiAnalyzeResultCallback implements ResultCallback {
     public void onSuccess() {
         switch (type) {
             case 0: {
-                viewModel.aiEnabledData.emit(viewModel.successData(extra));
+                viewModel.aiEnabledData.postValue(viewModel.successData(extra));
                 return;
             }
             case 1: {
-                viewModel.tagListResultData.emit(viewModel.successData(extra));
+                viewModel.tagListResultData.postValue(viewModel.successData(extra));
                 return;
             }
             case 2: {
-                viewModel.deviceConfigData.emit(viewModel.successData(extra));
+                viewModel.deviceConfigData.postValue(viewModel.successData(extra));
                 return;
             }
             case 3: {
-                viewModel.deviceConfigData.emit(viewModel.successData(extra));
+                viewModel.deviceConfigData.postValue(viewModel.successData(extra));
                 return;
             }
             case 4: {
-                viewModel.sleepTimeTextData.emit(viewModel.successData(extra));
+                viewModel.sleepTimeTextData.postValue(viewModel.successData(extra));
                 return;
             }
             default: {
-                viewModel.sleepTimeTextData.emit(viewModel.successData(extra));
+                viewModel.sleepTimeTextData.postValue(viewModel.successData(extra));
                 return;
             }
         }

@@ -16,7 +16,6 @@ import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity
 import app.cache2.EventReporter
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 
 // branch 0: AiAnalyzeCustomActivity, 1: AiAnalyzeCategoryCustomActivity, else: AiAnalyzeCategoryElveTixActivity
 class AiAnalyzeResultHandler(

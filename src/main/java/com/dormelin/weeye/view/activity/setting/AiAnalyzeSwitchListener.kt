@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
+import com.fenrofen.base.base.activity.BaseActivity
 import android.widget.CompoundButton
 
 import com.velrizo.smarteye.R
@@ -39,7 +40,7 @@ class AiAnalyzeSwitchListener(
                             activity.saveAiProjects()
                         } else {
                             activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
-                            activity.setSwitchChecked(activity.totalSwitch, !isChecked)
+                            BaseActivity.setSwitchChecked(activity.getTotalSwitch(), !isChecked)
                         }
                     } else {
                         activity.showToastMessage(activity.getString(R.string.com_please_open_ai))
@@ -58,7 +59,7 @@ class AiAnalyzeSwitchListener(
                         } else {
                             activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
                             // This branch guards vehicleState but resets humanSwitch.
-                            activity.setSwitchChecked(activity.humanSwitch, !isChecked)
+                            BaseActivity.setSwitchChecked(activity.humanSwitch, !isChecked)
                         }
                     } else {
                         activity.showToastMessage(activity.getString(R.string.com_please_open_ai))
@@ -75,7 +76,7 @@ class AiAnalyzeSwitchListener(
                         } else {
                             activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
                             // This branch guards humanState but resets vehicleSwitch.
-                            activity.setSwitchChecked(activity.vehicleSwitch, !isChecked)
+                            BaseActivity.setSwitchChecked(activity.vehicleSwitch, !isChecked)
                         }
                     } else {
                         activity.showToastMessage(activity.getString(R.string.com_please_open_ai))
@@ -91,7 +92,7 @@ class AiAnalyzeSwitchListener(
                             activity.saveAiProjects()
                         } else {
                             activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
-                            activity.setSwitchChecked(activity.faceSwitch, !isChecked)
+                            BaseActivity.setSwitchChecked(activity.faceSwitch, !isChecked)
                         }
                     } else {
                         activity.showToastMessage(activity.getString(R.string.com_please_open_ai))

@@ -8,7 +8,6 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.CustomAiInfo
 import app.util.CommonUtils
-import kotlin.jvm.functions.Function1
 
 class AiCustomListHandler(
     val activity: AiAnalyzeCustomActivity,

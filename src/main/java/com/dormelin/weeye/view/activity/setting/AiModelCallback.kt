@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.AiModel
  * Both type branches post the same data, so type has no effect on outcome.
  */
 class AiModelCallback(
-    private val presenter: AiAnalyzeViewModel,
+    private val presenter: AiSettingViewModel,
     private val pos: Int,
     private val model: AiModel,
     private val type: Int
@@ -25,7 +25,7 @@ class AiModelCallback(
                 // The tag lets observers tell which model the result belongs to when several share
                 // the stream.
                 data.setTag(localTag)
-                presenter.sleepTimeData.OooO(data)
+                presenter.sleepTimeData.postValue(data)
             }
 
             else -> {
@@ -34,7 +34,7 @@ class AiModelCallback(
                 data.setSuccess(true)
                 data.setData(pos)
                 data.setTag(localTag)
-                presenter.sleepTimeData.OooO(data)
+                presenter.sleepTimeData.postValue(data)
             }
         }
     }
@@ -50,7 +50,7 @@ class AiModelCallback(
                 // A null message is passed through unchanged.
                 data.setMsg(msg)
                 data.setTag(localTag)
-                presenter.sleepTimeData.OooO(data)
+                presenter.sleepTimeData.postValue(data)
             }
 
             else -> {
@@ -61,7 +61,7 @@ class AiModelCallback(
                 data.setCode(code)
                 data.setMsg(msg)
                 data.setTag(localTag)
-                presenter.sleepTimeData.OooO(data)
+                presenter.sleepTimeData.postValue(data)
             }
         }
     }

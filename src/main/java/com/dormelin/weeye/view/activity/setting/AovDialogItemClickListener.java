@@ -21,7 +21,7 @@ public final class AovDialogItemClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         this.activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
-        DeviceManager.getInstance().setDialogValue(settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 5));
+        DeviceManager.getInstance().setFlightLinkSirenEnable(settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 5));
         // The sheet is dismissed right away, and the result arrives later through the callback.
         this.activity.frameRateSwitch.dismiss();
     }

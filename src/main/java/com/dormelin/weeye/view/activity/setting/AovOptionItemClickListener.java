@@ -21,7 +21,7 @@ public final class AovOptionItemClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         this.activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
-        DeviceManager.getInstance().setOption(settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 2));
+        DeviceManager.getInstance().setIotEnable(settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 2));
         // The sheet is dismissed before the device answers, and the loading indicator stays up
         // until the callback runs.
         this.activity.alarmSwitch.dismiss();

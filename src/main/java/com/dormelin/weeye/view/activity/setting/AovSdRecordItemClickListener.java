@@ -28,7 +28,7 @@ public final class AovSdRecordItemClickListener implements BaseQuickAdapter.OnIt
         // never cleared by a callback.
         if (deviceParams != null) {
             // Tag 1 routes the result to the SD record setting in the shared callback.
-            DeviceManager.getInstance().setSdRecord(deviceParams.getSdRecordType(), settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 1));
+            DeviceManager.getInstance().setPlaybackRecordVideo(deviceParams.getSdRecordType(), settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 1));
         }
         this.activity.nightVisionSwitch.dismiss();
     }

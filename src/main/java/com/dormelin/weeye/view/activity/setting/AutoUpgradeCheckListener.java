@@ -25,9 +25,9 @@ public final class AutoUpgradeCheckListener implements CompoundButton.OnCheckedC
                 if (buttonView.isEnabled()) {
                     DeviceVersionActivity activity = this.activity;
                     if (isChecked) {
-                        activity.presenter.setUpgradeMode(2);
+                        activity.presenter.switchUpdate(2);
                     } else {
-                        activity.presenter.setUpgradeMode(1);
+                        activity.presenter.switchUpdate(1);
                     }
                 }
                 return;
@@ -35,9 +35,9 @@ public final class AutoUpgradeCheckListener implements CompoundButton.OnCheckedC
                 if (buttonView.isEnabled()) {
                     DeviceVersionActivity activity = this.activity;
                     if (isChecked) {
-                        activity.presenter.setUpgradeMode(2);
+                        activity.presenter.switchUpdate(2);
                     } else {
-                        activity.presenter.setUpgradeMode(1);
+                        activity.presenter.switchUpdate(1);
                     }
                 }
         }

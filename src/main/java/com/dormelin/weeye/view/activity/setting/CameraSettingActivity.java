@@ -57,9 +57,9 @@ import callback.DeviceCallback;
 import app.cloud.callback.CloudPackageUtils;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
-import common.SimPlanUtils;
+import app.util.PromotionHelper;
 import api.config.ApiConfig;
-import event.AppEventCenter;
+import app.EventBus;
 import app.json.SafeJsonObject;
 import message.DeviceMessage;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
@@ -68,8 +68,8 @@ import sdk.CallbackRegistry;
 import sdk.CloudHelper;
 import sdk.DeviceConnection;
 import app.callback11.DeviceManager;
-import sdk.IotSubscriptionManager;
-import strings.StringHelper;
+import app.callback11.FenrofenIotManager;
+import app.text2.MiscUtils;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -292,7 +292,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     public int deviceState = -1;
     public int pendingValue;
 
-    public final CameraSettingHandler animationToggleHandler = new CameraSettingHandler(this, 0);
+    public final AnimationToggleHandler animationToggleHandler = new AnimationToggleHandler(this, 0);
 
     /**
      * TextView children are section titles and are left alone; every other child and the group
@@ -314,10 +314,10 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 activity.getString(R.string.device_enter_admin_psd_please),
                 activity.getString(R.string.com_ok),
                 activity.getString(R.string.user_forgot_password) + "?",
-                new AdminPasswordConfirmListener(activity, password, lockControlInfo, 0),
+                new CameraSettingNewCallback2(activity, password, lockControlInfo, 0),
                 activity.getString(R.string.com_cancel),
                 new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(10),
-                new CameraSettingActionListener(2, activity, lockControlInfo)
+                new SettingClickListener(2, activity, lockControlInfo)
         );
     }
 
@@ -391,7 +391,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("cameraInfo", cameraSettingModel.getCameraInfo());
-        bundle.putBoolean("closePreview", cameraSettingModel.closePreview);
+        bundle.putBoolean("closePreview", cameraSettingModel.isClosePreview());
         if (cameraSettingModel.getCameraInfo().getDevTypeID() == 20) {
             bundle.putSerializable("LOCK_CONTROL_INFO", cameraSettingModel.lockControlInfo);
         }
@@ -510,7 +510,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         dismissLoading();
         if (success) {
             showToast(getString(R.string.toast_set_success));
-            CommonHelper.notifyResult(true, AppEventCenter.getInstance());
+            CommonHelper.notifyResult(true, EventBus.getInstance());
         } else {
             //错误提示
             showToast(getString(R.string.toast_setting_fail));
@@ -607,7 +607,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     @Override
     public final void onBeforeLoad() {
         if (getIntent().getExtras() != null) {
-            cameraSettingModel.init(this, getIntent().getExtras());
+            cameraSettingModel.initData(this, getIntent().getExtras());
         }
     }
 
@@ -622,9 +622,9 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
 
         if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
             Glide.with(this).load(R.drawable.ic_default_nvr_channel).into(ivCameraIcon);
-            tv_device_name_info.setText(MultiVideoActivity.getDeviceDisplayName(this, cameraInfo));
+            tv_device_name_info.setText(CommonUtils2.getDeviceDisplayName(this, cameraInfo));
         } else {
-            ((RequestBuilder) Glide.with(this).load(cameraInfo.getDeviceIcon()).OooO(R.drawable.ic_default_ipc)).into(ivCameraIcon);
+            ((RequestBuilder) Glide.with(this).load(cameraInfo.getDeviceIcon()).placeholder(R.drawable.ic_default_ipc)).into(ivCameraIcon);
             tv_device_name_info.setText(cameraInfo.getDeviceName());
         }
 
@@ -661,8 +661,8 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             setSwitchStateSilently(switchTamperAlarm, alarmPushStatus == 0);
             //防拆报警设置监听
             switchTamperAlarm.setOnCheckedChangeListener(new CameraSettingEmptyCheckListener());
-            btnDelete.setOnClickListener(new CameraSettingActionListener(3, this, cameraInfo));
-            btn_reset.setOnClickListener(new ActivityClickListener(this, 12));
+            btnDelete.setOnClickListener(new SettingClickListener(3, this, cameraInfo));
+            btn_reset.setOnClickListener(new ClickDispatcher(this, 12));
 
             if (!this.cameraSettingModel.getCameraInfo().getRelayLicenseID().isEmpty()) {
                 layoutSdCard.setVisibility(View.GONE);
@@ -1017,7 +1017,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                             new CloudPromotionCallback2(this, cameraFullInfo));
 
                     boolean isSpecialDeviceType = ApiConfig.isSpecialDeviceType(cameraFullInfo.getDevTypeID());
-                    if (CloudConfigLoader.loadCloudConfig(this)) {
+                    if (CloudConfigLoader.isCustomerServiceSupported(this)) {
                         DeviceManager manager = DeviceManager.getManager();
                         String snNum = cameraFullInfo.getSnNum();
                         String tp = cameraFullInfo.getTp();
@@ -1451,7 +1451,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                             iv_wifi.setVisibility(View.VISIBLE);
                         }
                         wifiStrength = deviceParams.getWifiStrength();
-                        String wifiStr = StringHelper.concat(new StringBuilder(), "%", wifiStrength);
+                        String wifiStr = MiscUtils.appendStringInt(new StringBuilder(), "%", wifiStrength);
                         tv_wifi.setText("WIFI：" + wifiStr);
                         if (ConfigUtils.isRegionTest()) {
 
@@ -1473,7 +1473,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                     }
                 }
 
-                Integer mapValue = (Integer) IotSubscriptionManager.getInstance().getSubscribedUuids().get(SdkUtils.normalizeSerial(cameraInfo.getSnNum()));
+                Integer mapValue = (Integer) FenrofenIotManager.getInstance().queryDeviceStatuses().get(SdkUtils.normalizeSerial(cameraInfo.getSnNum()));
                 // A subscription value of 2 for this serial always hides the signal icon,
                 // whichever branch set it.
                 if (mapValue != null && mapValue == 2) {
@@ -1552,7 +1552,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             // sent for it.
             if (buttonView.isEnabled()) {
                 setLoadingVisible(true);
-                cameraSettingModel.setClosePush(isChecked ? 0 : 1);
+                cameraSettingModel.switchAlarmPush(isChecked ? 0 : 1);
             }
         }
     }
@@ -1767,7 +1767,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         } else if (deviceState == 2 || deviceState == -1) {
             // 设备信息未加载成功时重新加载
             deviceState = 0;
-            cameraSettingModel.refreshCameraInfo();
+            cameraSettingModel.getDeviceParams();
             showToast(getString(R.string.toast_wait));
             return;
         }
@@ -2012,7 +2012,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 Bundle bundle2 = CloudPackageUtils.buildPackageBundle(null, null, 2, true, 2);
                 bundle2.putSerializable("cameraInfo", cameraSettingModel.getCameraInfo());
                 if (cameraSettingModel.getCameraInfo().getHnt() == 2) {
-                    if (SimPlanUtils.hasActivePlan(cameraSettingModel.getCameraInfo().getDeviceID())) {
+                    if (PromotionHelper.hasFlow4gService(cameraSettingModel.getCameraInfo().getDeviceID())) {
                         intent2.setClass(this, Hunting4gServiceStatusActivity.class);
                     } else {
                         intent2.setClass(this, Hunting4gServicePlan2Activity.class);
@@ -2076,10 +2076,10 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             if (data != null && data.getExtras() != null) {
                 Bundle bundle = data.getExtras();
                 if (requestCode == 13) {
-                    cameraSettingModel.closePreview = bundle.getBoolean("closePreview", false);
+                    cameraSettingModel.setClosePreview(bundle.getBoolean("closePreview", false));
                     if (bundle.getBoolean("isSuccess", false)) {
                         ivUpdateRedDot.setVisibility(View.GONE);
-                        cameraSettingModel.refreshCameraInfo();
+                        cameraSettingModel.getDeviceParams();
                     }
 
                     // A child page that asks to close the preview ends this page with closePreview
@@ -2098,7 +2098,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 CameraInfo cameraInfo = cameraSettingModel.getCameraInfo();
                 if (cameraInfo != null) {
                     if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
-                        tv_device_name_info.setText(MultiVideoActivity.getDeviceDisplayName(this, cameraInfo));
+                        tv_device_name_info.setText(CommonUtils2.getDeviceDisplayName(this, cameraInfo));
                     } else {
                         tv_device_name_info.setText(cameraInfo.getDeviceName());
                     }

@@ -7,7 +7,7 @@ import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
 import com.fenrofen.sdk.bean.TrialStatus;
 
 import app.ui.adapter.OnIndexClickListener;
-import callback.TrialStatusCallback;
+import app.callback.device.TrialCallback;
 import app.callback11.DeviceManager;
 import app.util.DialogUtils;
 import app.json.JsonObjectWrapper;
@@ -17,7 +17,7 @@ import settingcallback.ResultCallback;
  * Composite listener for CameraSettingNewActivity event callbacks.
  */
 public final class CameraSettingCallbacks implements
-        TrialStatusCallback,
+        TrialCallback,
         ResultCallback,
         com.fenrofen.base.view.widget.ClickListener2,
         OnIndexClickListener {
@@ -43,20 +43,23 @@ public final class CameraSettingCallbacks implements
     public void onError(int errorCode, String msg) {}
 
     @Override
+    public void onFailure(int code, String message) {}
+
+    @Override
     public void onDeleteConfirmed() {
         CameraSettingNewActivity a = activity;
         a.showProgressDialog("", true);
         JsonObjectWrapper params = new JsonObjectWrapper();
         // The delete request is keyed by the admin ID from the presenter, so adminInfo must be
         // loaded first.
-        params.put("id", a.presenter.adminInfo.getAdminId());
+        params.put("id", a.presenter.lockControlInfo.getAdminId());
         DeviceManager.getInstance().deleteSharedDevice(params, new CameraSettingCallback2(a, 1));
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onIndexClick(int position) {
         // position indexes topItems, so it must be within that list's range.
-        CameraSettingNewActivity.onSettingItemClick(activity, (CameraSettingAddItemBean) activity.topItems.get(position));
+        CameraSettingNewActivity.onSettingItemClicked(activity, (CameraSettingAddItemBean) activity.topItems.get(position));
     }
 
     @Override
@@ -70,7 +73,7 @@ public final class CameraSettingCallbacks implements
         CameraSettingNewActivity a = activity;
         // Devices with an ivr value above 0 open LeaveMessageActivity2, all others
         // LeaveMessageActivity; both use request code 45.
-        if (a.presenter.getDeviceInfo().getIvr() > 0) {
+        if (a.presenter.getCameraInfo().getIvr() > 0) {
             a.startActivityForResultWithBundle(LeaveMessageActivity2.class, bundle, 45);
         } else {
             a.startActivityForResultWithBundle(LeaveMessageActivity.class, bundle, 45);

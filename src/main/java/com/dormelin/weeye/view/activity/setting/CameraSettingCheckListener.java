@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
 
-import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import app.dispatch6.ClosePushCallback;
 import app.dispatch6.DeviceStatusCallback;
 import sdk.AppContext;
@@ -43,7 +43,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                     activity.showToastMessage(activity.getString(R.string.toast_wait));
                     return;
                 } else if (compoundButton.isEnabled()) {
-                    CameraSettingModel cameraSettingModel = activity.isPlaying;
+                    CameraSettingPresenter cameraSettingModel = activity.cameraSettingModel;
                     // The checked value maps to 1 and unchecked to 0.
                     AppContext.getInstance().setClosePush(z ? 1 : 0, new ClosePushCallback(cameraSettingModel));
                     return;
@@ -63,7 +63,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 int i4 = CameraSettingActivity.DEFAULT_STATE;
                 if (compoundButton.isEnabled()) {
                     activity3.setLoadingVisible(true);
-                    CameraSettingModel cameraSettingModel2 = activity3.isPlaying;
+                    CameraSettingPresenter cameraSettingModel2 = activity3.cameraSettingModel;
                     AppContext.getInstance().setDeviceStatus(z ? 1 : 0, new DeviceStatusCallback(cameraSettingModel2, 0));
                     return;
                 }
@@ -73,7 +73,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 int i5 = CameraSettingActivity.DEFAULT_STATE;
                 if (compoundButton.isEnabled()) {
                     activity4.setLoadingVisible(true);
-                    CameraSettingModel cameraSettingModel3 = activity4.isPlaying;
+                    CameraSettingPresenter cameraSettingModel3 = activity4.cameraSettingModel;
                     // The number 29 is passed to MultiCallbackAdapter as given; likewise 22 to
                     // DeviceCallbackRouter.
                     AppContext.getInstance().setDeviceMode(z ? 1 : 0, new MultiCallbackAdapter(cameraSettingModel3, 29));
@@ -85,7 +85,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 int i6 = CameraSettingActivity.DEFAULT_STATE;
                 if (compoundButton.isEnabled()) {
                     activity5.setLoadingVisible(true);
-                    CameraSettingModel cameraSettingModel4 = activity5.isPlaying;
+                    CameraSettingPresenter cameraSettingModel4 = activity5.cameraSettingModel;
                     AppContext.getInstance().setDeviceFlag(z ? 1 : 0, new DeviceCallbackRouter(cameraSettingModel4, 22));
                     return;
                 }
@@ -110,7 +110,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                         return;
                     }
                     activity6.setLoadingVisible(true);
-                    CameraSettingModel cameraSettingModel5 = activity6.isPlaying;
+                    CameraSettingPresenter cameraSettingModel5 = activity6.cameraSettingModel;
                     AppContext.getInstance().setDeviceOption(0, new androidx.constraintlayout.widget.o00oO0o_2(cameraSettingModel5, 0, 16));
                     return;
                 } else {

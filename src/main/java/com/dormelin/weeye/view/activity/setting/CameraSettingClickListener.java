@@ -10,7 +10,7 @@ import com.elvifen.module_add_device.view.DialogCancelListener;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 
-import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import app.dispatch6.UnbindCallback;
 import app.callback11.DeviceManager;
 
@@ -31,7 +31,7 @@ public final class CameraSettingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                CameraSettingModel cameraSettingModel = this.activity.settingModel;
+                CameraSettingPresenter cameraSettingModel = this.activity.cameraSettingModel;
                 BaseDeviceInfo info = cameraSettingModel.cameraInfo;
                 // Only NewIoTDeviceInfo devices of type 12 or 13 are unbound here; other devices
                 // ignore the click.

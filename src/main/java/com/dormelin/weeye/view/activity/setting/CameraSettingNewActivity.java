@@ -42,9 +42,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.binioter.guideview.OooOO0O_2;
 import com.binioter.guideview.OooO_2;
-import com.bumptech.glide.OooO0OO_2;
+import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CancelClickListener;
 import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
@@ -69,25 +68,24 @@ import com.dormelin.weeye.view.activity.cloud.CloudFreeActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity;
-import com.dormelin.weeye.view.activity.device.DismissClickListener;
+import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity;
-import com.dormelin.weeye.view.adapter.SettingTopAdapter;
+import com.dormelin.weeye.view.adapter.SettingMultiItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserCache;
+import app.EventBus;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import camerasetting.CameraSettingView;
-import cloudnav.CloudIntentHelper;
-import common.AppLog;
+import app.cloud.callback.CloudPackageUtils;
+import app.device.FileLogger;
 import common.DeviceCapability;
 import app.device.PreferenceStore;
 import devicesdk.CloudApi;
-import devicesdk.DeviceClient;
 import devicesdk.DeviceConnection;
 import devicesdk.SdkManager;
-import devicetype.DeviceTypes;
+import api.config.ApiConfig;
 import dialogaction.DialogClickListener;
 import eventdispatch.DeviceEventDispatcher;
 import eventmsg.DeviceEvent;
@@ -96,54 +94,53 @@ import app.guide.NextPageComponent;
 import app.guide.SkipComponent;
 import app.core.GsonUtil;
 import listadapter.SettingListAdapter;
-import paramutil.DeviceParamMap;
+import app.json.SafeJsonObject;
 import rxbus.DeviceChangedEvent;
 import rxbus.ImageSettingChangedEvent;
 import com.fenrofen.base.common.RxBus;
-import rxobserver.EventObserver;
-import rxscheduler.MainScheduler;
-import rxstream.EventStream;
-import rxsubject.EventSubject;
+import subscribers.EventSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import settingadapter.SettingSectionAdapter;
 import app.cache2.EventReporter;
 import app.text2.MiscUtils;
-import utils.AppConfig;
+import app.util.ConfigUtils;
 import utils.DialogHelper;
 import com.fenrofen.base.util.DisplayUtil;
-import utils.HuntingServiceHelper;
-import utils.ImageOptionsHelper;
-import utils.PreferenceHelper;
+import app.util.PromotionHelper;
+import app.util.CommonUtils3;
+import app.util.SettingsStore;
 
 @Route(path = "/app/device/set/activityNew")
 public class CameraSettingNewActivity extends BaseActivity implements CameraSettingView {
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.btn_delete)
     TextView btnDelete;
-    @BindView
+    @BindView(R.id.btn_reset)
     TextView btn_reset;
-    @BindView
+    @BindView(R.id.cv_delete)
     CardView cv_delete;
-    @BindView
+    @BindView(R.id.cv_reset)
     CardView cv_reset;
-    @BindView
+    @BindView(R.id.iv_camera_icon)
     ImageView ivCameraIcon;
-    @BindView
+    @BindView(R.id.iv_camera_setting_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.iv_battery)
     ImageView iv_battery;
-    @BindView
+    @BindView(R.id.iv_wifi)
     ImageView iv_wifi;
-    @BindView
+    @BindView(R.id.ll_camera_setting_empty)
     ConstraintLayout layoutEmptyDevice;
-    @BindView
+    @BindView(R.id.layout_share_ui_switch)
     RelativeLayout layoutShareUiSwitch;
-    @BindView
+    @BindView(R.id.layout_device_info)
     View layout_device_info;
-    @BindView
+    @BindView(R.id.layout_receive_alarm)
     View layout_receive_alarm;
-    @BindView
+    @BindView(R.id.layout_receive_alarm_pet)
     View layout_receive_alarm_pet;
-    @BindView
+    @BindView(R.id.ll_battery)
     LinearLayout ll_battery;
     public CameraSettingAddItemBean doNotDisturbItem;
     public CameraSettingAddItemBean soundSettingItem;
@@ -179,10 +176,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public CameraSettingAddItemBean promptToneItem;
     public CameraSettingAddItemBean hostMessageItem;
     public CameraSettingAddItemBean alarmToneItem;
-    public EventObserver eventSubscription;
+    public EventSubscriber eventSubscription;
     public SettingListAdapter extraAdapter;
     public MessageDialog passwordDialog;
-    public SettingTopAdapter topAdapter;
+    public SettingMultiItemAdapter topAdapter;
     public CameraSettingAddItemBean sharingItem;
     public CameraSettingAddItemBean noticeItem;
     public MessageDialog ptzCorrectDialog;
@@ -200,29 +197,29 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public CameraSettingAddItemBean dataPlanItem;
     public int wifiStrength;
     public CameraSettingAddItemBean onDataRefreshedItem;
-    @BindView
+    @BindView(R.id.rl_ai)
     RelativeLayout rl_ai;
-    @BindView
+    @BindView(R.id.rl_experience)
     RelativeLayout rl_experience;
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView rv_main;
-    @BindView
+    @BindView(R.id.rv_top)
     RecyclerView rv_top;
-    @BindView
+    @BindView(R.id.sv_setting)
     NestedScrollView sv_setting;
-    @BindView
+    @BindView(R.id.switch_push)
     SwitchButton switchAlarmPush;
-    @BindView
+    @BindView(R.id.tv_share_host)
     TextView tvShareHost;
-    @BindView
+    @BindView(R.id.tv_share_sn)
     TextView tvShareSn;
-    @BindView
+    @BindView(R.id.tv_share_ui_switch_des)
     TextView tvShareUiSwitchDes;
-    @BindView
+    @BindView(R.id.tv_device_name_info)
     TextView tv_device_name_info;
-    @BindView
+    @BindView(R.id.tv_time_zone)
     TextView tv_time_zone;
-    @BindView
+    @BindView(R.id.tv_wifi)
     TextView tv_wifi;
     public final ArrayList allItems = new ArrayList();
     public ArrayList topItems = new ArrayList();
@@ -239,7 +236,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final SettingListener shortcutListener = new SettingListener(this, 0);
     public final SettingListener cancelListener = new SettingListener(this, 1);
     public final SettingListener cloudListener = new SettingListener(this, 2);
-    public final DismissClickListener dialogListener = new DismissClickListener(13);
+    public final DismissDialogClickListener dialogListener = new DismissDialogClickListener(13);
     public int connectionState = -1;
     public int aiServiceState = -1;
     public final ItemClickHandler clickListener = new ItemClickHandler(this, 1);
@@ -260,11 +257,11 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (connState != 2 && connState != -1) {
             int evt = activity.presenter.getCameraInfo().getEvt();
             int evt3 = activity.presenter.getCameraInfo().getEvt3();
-            int i = CloudIntentHelper.defaultType;
+            int i = CloudPackageUtils.packageType;
             // The default cloud intent is built before the item id is checked because several
             // branches reuse it and its bundle. The flag is true when either evt or evt3 equals 1.
-            Intent intent = CloudIntentHelper.createCloudIntent(activity, evt == 1 || evt3 == 1);
-            Bundle bundle = CloudIntentHelper.createCloudBundle(activity.presenter.getCameraInfo(), DeviceClient.getInstance().deviceParams,
+            Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity, evt == 1 || evt3 == 1);
+            Bundle bundle = CloudPackageUtils.buildPackageBundle(activity.presenter.getCameraInfo(), DeviceManager.getInstance().deviceParams,
                     0, true, 2);
             intent.putExtras(bundle);
             boolean equals = bean.getId().equals("SETTING_CLOUD_SERVICE");
@@ -277,9 +274,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     BaseDeviceInfo info1 = activity.presenter.getCameraInfo();
                     if (info1 != null) {
                         long l = DeviceManager.getCurrentUser() != null ? CommonHelper.getUserId() : 0L;
-                        PreferenceHelper.getInstance();
-                        String s = PreferenceHelper.getNonCoreData(l);
-                        AppLog.logToFile("tag", "NonCore--data: " + s);
+                        SettingsStore.getInstance();
+                        String s = SettingsStore.getNonCoreInfo(l);
+                        FileLogger.logWarn("tag", "NonCore--data: " + s);
                         NonCoreInfo info2 = (NonCoreInfo) GsonUtil.fromJson(NonCoreInfo.class, s);
                         List<NonCoreInfo.NonCoreBean> deviceList;
                         NonCoreInfo.NonCoreBean bean1;
@@ -312,7 +309,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 // When neither evt nor evt3 equals 1, the intent is started for result with
                 // request code 10, carrying the client's current camera.
                 if (evt != 1 && evt3 != 1) {
-                    bundle.putSerializable("cameraInfo", DeviceClient.getInstance().currentCamera);
+                    bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent, 10);
                     return;
@@ -324,7 +321,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     activity.startActivity(intent);
                     return;
                 }
-                PreferenceStore.putString(PreferenceStore.cloudDeviceKey, activity.presenter.getCameraInfo().getDeviceID());
+                PreferenceStore.putString(PreferenceStore.CLOUD_INTO_KEY, activity.presenter.getCameraInfo().getDeviceID());
                 bundle.putSerializable("cameraInfo", activity.presenter.getCameraInfo());
                 bundle.putInt("servicePackageType", 0);
                 bundle.putBoolean("formSetting", true);
@@ -334,14 +331,14 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 return;
             }
             if (bean.getId().equals("SETTING_DATA_PLAN")) {
-                Intent intent2 = CloudIntentHelper.createDataPlanIntent(activity);
-                Bundle bundle1 = CloudIntentHelper.createCloudBundle(null, null, 2, true, 2);
+                Intent intent2 = CloudPackageUtils.getDiscountCouponIntent2(activity);
+                Bundle bundle1 = CloudPackageUtils.buildPackageBundle(null, null, 2, true, 2);
                 bundle1.putSerializable("cameraInfo", activity.presenter.getCameraInfo());
                 // An hnt value of 2 replaces the default data-plan target with the hunting 4G
                 // screens. The status screen opens when an active service exists, otherwise the
                 // plan screen.
                 if (activity.presenter.getCameraInfo().getHnt() == 2) {
-                    if (HuntingServiceHelper.hasActiveService(activity.presenter.getCameraInfo().getDeviceID())) {
+                    if (PromotionHelper.hasFlow4gService(activity.presenter.getCameraInfo().getDeviceID())) {
                         intent2.setClass(activity, Hunting4gServiceStatusActivity.class);
                     } else {
                         intent2.setClass(activity, Hunting4gServicePlan2Activity.class);
@@ -354,7 +351,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             if (bean.getId().equals("SETTING_HOST_MESSAGE")) {
                 // The quick-reply screen is opened only after the microphone permission is
                 // granted.
-                activity.subscribeAfterPermission(new SettingEventHandler(activity), "android.permission.RECORD_AUDIO");
+                activity.subscribeAfterPermission(new CameraSettingCallbacks(activity), "android.permission.RECORD_AUDIO");
                 return;
             }
             if (bean.getId().equals("SETTING_AFTER_SALE")) {
@@ -390,12 +387,12 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                         }
                         Dialog ptzDialog = activity.ptzCorrectDialog;
                         if (ptzDialog == null) {
-                            activity.ptzCorrectDialog = CommonUtils2.showConfirmDialog(activity,
+                            activity.ptzCorrectDialog = CommonUtils2.createMessageDialog(activity,
                                     activity.getString(R.string.alert_tips),
                                     activity.getString(R.string.device_setting_ptz_correct_tip),
-                                    activity.getString(R.string.com_ok), new DialogConfirmListener(activity, 3),
+                                    activity.getString(R.string.com_ok), new SettingDialogClickListener2(activity, 3),
                                     activity.getString(R.string.com_cancel),
-                                    new CancelClickListener(29), false);
+                                    new DismissDialogClickListener(29), false);
                             return;
                         }
                         ptzDialog.show();
@@ -413,7 +410,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                             return;
                         }
                         if (advanced == 3) {
-                            CommonWebViewActivity.start(activity);
+                            CommonWebViewActivity.startChromeAssistant(activity);
                             return;
                         }
                         return;
@@ -493,7 +490,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                             // Hub devices show storage on the SD card screen, and all other
                             // devices use the NVR disk manager.
                             if (bean.getId().equals("SETTING_STORAGE_MANAGEMENT")) {
-                                if (DeviceCapability.isHubDevice(activity.presenter.getCameraInfo())) {
+                                if (CameraInfoUtils.isDeviceType23(activity.presenter.getCameraInfo())) {
                                     intent.setClass(activity, SdCardActivity.class);
                                     activity.startActivity(intent);
                                     return;
@@ -543,9 +540,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public static void showLockPasswordDialog(CameraSettingNewActivity activity, LockControlInfo info, String s) {
         activity.passwordDialog = DialogUtils.showPasswordDialog(activity, activity.getString(R.string.device_enter_admin_psd),
                 activity.getString(R.string.device_enter_admin_psd_please), activity.getString(R.string.com_ok),
-                activity.getString(R.string.user_forgot_password) + "?", new PasswordConfirmListener(activity, s, info, 1),
-                activity.getString(R.string.com_cancel), new DismissClickListener(12),
-                new DeviceActionListener(4, activity, info));
+                activity.getString(R.string.user_forgot_password) + "?", new CameraSettingNewCallback2(activity, s, info, 1),
+                activity.getString(R.string.com_cancel), new DismissDialogClickListener(12),
+                new SettingClickListener(4, activity, info));
     }
 
     /**
@@ -554,9 +551,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
      */
     public static void sendSettingCommand(CameraSettingNewActivity activity, int i) {
         activity.setLoadingVisible(true);
-        DeviceParamMap paramMap = new DeviceParamMap();
+        SafeJsonObject paramMap = new SafeJsonObject();
         paramMap.put("5003", i);
-        DeviceClient.getInstance().setDeviceParam("5003", new ParamSetCallback(activity, i, 4), paramMap);
+        DeviceManager.getInstance().sendCommand("5003", new SettingResultCallback2(activity, i, 4), paramMap);
     }
 
     @Override
@@ -578,7 +575,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (wifiView != null && wifiView.getVisibility() == 0) {
             this.tv_wifi.setText(getString(R.string.device_signal_strength) + "\uff1a" + signal + "%");
         }
-        if (AppConfig.isNewStyle()) {
+        if (ConfigUtils.isRegionTest()) {
             updateWifiIcon(this.wifiStrength);
         }
     }
@@ -597,7 +594,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("cameraInfo", this.presenter.getCameraInfo());
-        bundle.putBoolean("closePreview", this.presenter.closePreview);
+        bundle.putBoolean("closePreview", this.presenter.isClosePreview());
         if (this.presenter.getCameraInfo().getDevTypeID() == 20) {
             bundle.putSerializable("LOCK_CONTROL_INFO", this.presenter.lockControlInfo);
         }
@@ -607,7 +604,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         super.finish();
         // The RxBus subscription is disposed after super.finish() so it does not outlive the
         // activity.
-        EventObserver subscription = this.eventSubscription;
+        EventSubscriber subscription = this.eventSubscription;
         if (subscription != null) {
             DeviceUtils.dispose(subscription);
         }
@@ -633,7 +630,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         }
         // This only reads the params. The value is not used afterwards.
         presenter.getClass();
-        DeviceParams params = DeviceClient.getInstance().deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
     }
 
     @Override
@@ -671,7 +668,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         dismissLoading();
         if (z) {
             showToast(getString(R.string.toast_set_success));
-            UserCache.notifyPushChanged(true, RxBus.getInstance());
+            CommonHelper.notifyResult(true, EventBus.getInstance());
             return;
         }
         showToast(getString(R.string.toast_setting_fail));
@@ -704,26 +701,26 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         }
         connectionState = 1;
         presenter.getClass();
-        DeviceParams params = DeviceClient.getInstance().deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         CameraInfo info = presenter.getCameraInfo();
         if (params != null) {
             if (CameraInfoUtils.isNvrChannel(presenter.getCameraInfo())) {
                 TextView shareSnView = this.tvShareSn;
                 presenter.getClass();
-                shareSnView.setText(DeviceClient.getInstance().deviceParams.getSnNum());
+                shareSnView.setText(DeviceManager.getInstance().deviceParams.getSnNum());
             } else {
                 this.tvShareSn.setText(presenter.getCameraInfo().getSnNum());
             }
-            if (!AppConfig.isNewStyle() && DeviceCapability.isNvrFamily(info)) {
+            if (!ConfigUtils.isRegionTest() && CameraInfoUtils.isNvrDevice(info)) {
                 presenter.getClass();
-                if (DeviceClient.getInstance().deviceParams != null) {
+                if (DeviceManager.getInstance().deviceParams != null) {
                     presenter.getClass();
-                    String timeZone = DeviceClient.getInstance().deviceParams.getTimeZone();
+                    String timeZone = DeviceManager.getInstance().deviceParams.getTimeZone();
                     // A positive tz means the time zone is shown from the TIME_ZONES table,
                     // indexed by the device's numeric zone. The index must be within the table.
                     if (info.getTz() > 0) {
                         presenter.getClass();
-                        int timeZoneInt = DeviceClient.getInstance().deviceParams.getTimeZoneInt();
+                        int timeZoneInt = DeviceManager.getInstance().deviceParams.getTimeZoneInt();
                         timeZone = DeviceInfoActivity.TIME_ZONES[timeZoneInt];
                     }
                     tv_time_zone.setText(getString(R.string.device_setting_zone) + ":" + timeZone);
@@ -731,38 +728,38 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             }
             // The Wi-Fi percentage appears only for net mode 0 on devices that are not 4G.
             // NVR-family devices qualify only when the type is 21.
-            if (params.getNetMode() == 0 && !DeviceTypes.is4gDevice(info.getDevTypeID())
-                    && (!DeviceCapability.isNvrFamily(info) || info.getDevTypeID() == 21)) {
+            if (params.getNetMode() == 0 && !ApiConfig.isSpecialDeviceType(info.getDevTypeID())
+                    && (!CameraInfoUtils.isNvrDevice(info) || info.getDevTypeID() == 21)) {
                 int signal = params.getWifiStrength();
                 // Readings outside 0..100 hide the text but keep the icon in the new style.
                 if (signal >= 0 && signal <= 100) {
                     tv_wifi.setVisibility(0);
-                    if (AppConfig.isNewStyle()) {
+                    if (ConfigUtils.isRegionTest()) {
                         iv_wifi.setVisibility(0);
                     }
                     wifiStrength = params.getWifiStrength();
                     // For example, a strength of 72 gives "72%".
-                    String s = MiscUtils.appendValue(new StringBuilder(), "%", wifiStrength);
+                    String s = MiscUtils.appendStringInt(new StringBuilder(), "%", wifiStrength);
                     tv_wifi.setText(getString(R.string.device_signal_strength) + "\uff1a" + s);
-                    if (AppConfig.isNewStyle()) {
+                    if (ConfigUtils.isRegionTest()) {
                         updateWifiIcon(wifiStrength);
                     }
                 } else {
                     tv_wifi.setVisibility(8);
-                    if (AppConfig.isNewStyle()) {
+                    if (ConfigUtils.isRegionTest()) {
                         iv_wifi.setVisibility(0);
                     }
                 }
                 presenter.refreshSignal();
             } else {
                 tv_wifi.setVisibility(8);
-                if (AppConfig.isNewStyle()) {
+                if (ConfigUtils.isRegionTest()) {
                     iv_wifi.setVisibility(0);
                     updateWifiIcon(wifiStrength = params.getWifiStrength());
                     presenter.refreshSignal();
                 }
             }
-            if (DeviceCapability.showBattery(info, params)) {
+            if (CameraInfoUtils.isPowerOrBattery(info, params)) {
                 ll_battery.setVisibility(8);
                 int batteryPercent = params.getBatteryPercent();
                 // Battery icons are chosen by thresholds 10/20/45/70/90. For example, 50% while
@@ -806,38 +803,38 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             if (ptzMode == 1) {
                 CameraSettingAddItemBean ptzBean = ptzItem;
                 presenter.getClass();
-                ptzBean.setSwitchValue(DeviceClient.getInstance().deviceParams.getHumanTrackEnable() == 1);
+                ptzBean.setSwitchValue(DeviceManager.getInstance().deviceParams.getHumanTrackEnable() == 1);
                 replaceSettingItem("SETTING_PTZ_SETTING", ptzItem);
             }
             if (ptzMode == 3) {
                 CameraSettingAddItemBean ptzBean = ptzItem;
                 presenter.getClass();
-                ptzBean.setSwitchValue(DeviceClient.getInstance().deviceParams.getPtzLinkage() == 1);
+                ptzBean.setSwitchValue(DeviceManager.getInstance().deviceParams.getPtzLinkage() == 1);
                 replaceSettingItem("SETTING_PTZ_SETTING", ptzItem);
             }
             if (advancedMode == 1) {
                 CameraSettingAddItemBean advanced = this.advancedItem;
                 presenter.getClass();
-                advanced.setSwitchValue(DeviceClient.getInstance().deviceParams.getHomekitEnable() == 1);
+                advanced.setSwitchValue(DeviceManager.getInstance().deviceParams.getHomekitEnable() == 1);
                 replaceSettingItem("SETTING_ADVANCED_SETTING", this.advancedItem);
             }
         }
         // The delayed task waits 500 ms so the top grid has laid out before it runs.
-        rv_top.postDelayed(new DelayedTask(this, 0), 500L);
+        rv_top.postDelayed(new CameraSettingRunnable(this, 0), 500L);
         String sceneKey = CommonUtils2.getUserKey("hasShowDeviceScene");
         presenter.getClass();
-        int size = DialogHelper.getDeviceScenes(DeviceClient.getInstance().deviceParams).size();
+        int size = CommonUtils2.getCheckedSceneItems(DeviceManager.getInstance().deviceParams).size();
         // The device-usage prompt appears once per user key. It requires no configured scenes,
         // scene support, and the device owner. The key is set even when the dialog is skipped for
         // a non-master device.
-        if (!PreferenceStore.store.getBoolean(sceneKey, false) && size == 0 && DeviceCapability.supportsScene(presenter.getCameraInfo())) {
+        if (!PreferenceStore.storage.getBoolean(sceneKey, false) && size == 0 && DeviceCapability.supportsScene(presenter.getCameraInfo())) {
             if (presenter.getCameraInfo() != null && presenter.getCameraInfo().isMaster()) {
                 String deviceIcon = presenter.getCameraInfo().getDeviceIcon();
                 String string = getString(R.string.com_device_usage);
                 String string1 = getString(R.string.com_device_usage_set);
                 String string2 = getString(R.string.device_go_setting);
-                SettingAction okListener = new SettingAction(this, 0);
-                SettingAction closeListener = new SettingAction(this, 1);
+                CameraSettingNewCallback okListener = new CameraSettingNewCallback(this, 0);
+                CameraSettingNewCallback closeListener = new CameraSettingNewCallback(this, 1);
                 if (!isFinishing()) {
                     Dialog dialog = new Dialog(this, R.style.PPSDialog);
                     View view = LayoutInflater.from(this).inflate(R.layout.dialog_util_device_1, null);
@@ -848,9 +845,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     View view5 = view.findViewById(R.id.layoutClose);
                     View view6 = (ImageView) view.findViewById(R.id.ivClose);
                     if (!TextUtils.isEmpty(deviceIcon)) {
-                        OooO0OO_2.OooO0o0(view1).OooOOoo(deviceIcon)
-                                .OooOooo_2(ImageOptionsHelper.createOptions(R.drawable.ic_default_ipc, R.drawable.ic_default_ipc))
-                                .Oooo00o(view1);
+                        Glide.with(view1).load(deviceIcon)
+                                .apply(CommonUtils3.createPlaceholderOptions(R.drawable.ic_default_ipc, R.drawable.ic_default_ipc))
+                                .into(view1);
                     }
                     if (!TextUtils.isEmpty(string)) {
                         view2.setText(string);
@@ -878,7 +875,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     dialog.setContentView(view);
                     dialog.show();
                 }
-                EventReporter.report(4, presenter.getCameraInfo().getDeviceID());
+                EventReporter.reportEvent(4, presenter.getCameraInfo().getDeviceID());
             }
             PreferenceStore.putBoolean(sceneKey, true);
         }
@@ -940,7 +937,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     @Override
     public final void initFromIntent() {
         if (getIntent().getExtras() != null) {
-            presenter.parseExtras(this, getIntent().getExtras());
+            presenter.initData(this, getIntent().getExtras());
         }
     }
 
@@ -949,32 +946,32 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         CameraInfo info = presenter.getCameraInfo();
         setTitle2(getString(R.string.com_setting));
         if (CameraInfoUtils.isNvrChannel(info)) {
-            OooO0OO_2.OooO0OO(this).get(this).OooOOo0(R.drawable.ic_default_nvr_channel)
-                    .Oooo00o(ivCameraIcon);
-            tv_device_name_info.setText(DialogHelper.getChannelName(this, info));
+            Glide.with(this).load(R.drawable.ic_default_nvr_channel)
+                    .into(ivCameraIcon);
+            tv_device_name_info.setText(CommonUtils2.getDeviceDisplayName(this, info));
         } else {
-            ((com.bumptech.glide.OooOOO_2) OooO0OO_2.OooO0OO(this).get(this)
-                    .OooOOoo(info.getDeviceIcon()).OooO(R.drawable.ic_default_ipc)).Oooo00o(ivCameraIcon);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                    .load(info.getDeviceIcon()).placeholder(R.drawable.ic_default_ipc)).into(ivCameraIcon);
             tv_device_name_info.setText(info.getDeviceName());
         }
-        if (AppConfig.isNewStyle() && DeviceCapability.isPetCamera(info)) {
+        if (ConfigUtils.isRegionTest() && DeviceCapability.isPetCamera(info)) {
             int i = DisplayUtil.dpToPx(180, this);
             ivCameraIcon.getLayoutParams().width = i;
             ivCameraIcon.getLayoutParams().height = i;
         }
-        if (AppConfig.isNewStyle()) {
+        if (ConfigUtils.isRegionTest()) {
             tv_time_zone.setText(info.getRegion());
             btn_reset.setTextColor(getResources().getColor(R.color.text_title));
             btnDelete.setTextColor(getResources().getColor(R.color.text_logout));
             btnDelete.setBackgroundResource(R.color.white);
-        } else if (DeviceCapability.isNvrFamily(info)) {
+        } else if (CameraInfoUtils.isNvrDevice(info)) {
             presenter.getClass();
-            if (DeviceClient.getInstance().deviceParams != null) {
+            if (DeviceManager.getInstance().deviceParams != null) {
                 presenter.getClass();
-                String timeZone = DeviceClient.getInstance().deviceParams.getTimeZone();
+                String timeZone = DeviceManager.getInstance().deviceParams.getTimeZone();
                 if (info.getTz() > 0) {
                     presenter.getClass();
-                    int timeZoneInt = DeviceClient.getInstance().deviceParams.getTimeZoneInt();
+                    int timeZoneInt = DeviceManager.getInstance().deviceParams.getTimeZoneInt();
                     timeZone = DeviceInfoActivity.TIME_ZONES[timeZoneInt];
                 }
                 tv_time_zone.setText(getString(R.string.device_setting_zone) + ":" + timeZone);
@@ -993,7 +990,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             return;
         }
         presenter.getClass();
-        DeviceParams params = DeviceClient.getInstance().deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         boolean z = false;
         // Without params, the LED switch defaults to on.
         boolean ledEnabled = params != null ? params.getLedEnable() == 1 : true;
@@ -1003,7 +1000,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 R.drawable.ic_setting_cloud_service_t, null);
         deviceInfoItem = new CameraSettingAddItemBean("SETTING_DEVICE_INFO", 1, getString(R.string.device_setting_info),
                 R.drawable.ic_devcice_info, R.drawable.ic_devcice_info, DeviceInfoActivity.class);
-        if (AppConfig.isNewStyle()) {
+        if (ConfigUtils.isRegionTest()) {
             deviceInfoItem.setShow(true);
         } else {
             deviceInfoItem.setShow(false);
@@ -1143,10 +1140,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 AlarmToneSettingActivity.class);
         int closePush = presenter.getCameraInfo().getClosePush();
         setSwitchStateSilently(switchAlarmPush, closePush == 0);
-        switchAlarmPush.setOnCheckedChangeListener(new CheckedChangeHandler(this, 11));
-        layout_receive_alarm_pet.setOnClickListener(new ViewClickHandler(this, 0));
-        btnDelete.setOnClickListener(new DeviceActionListener(5, this, info));
-        btn_reset.setOnClickListener(new ViewClickHandler(this, 1));
+        switchAlarmPush.setOnCheckedChangeListener(new SettingToggleListener(this, 11));
+        layout_receive_alarm_pet.setOnClickListener(new CameraSettingNewClickListener(this, 0));
+        btnDelete.setOnClickListener(new SettingClickListener(5, this, info));
+        btn_reset.setOnClickListener(new CameraSettingNewClickListener(this, 1));
         boolean z2 = FenrofenDeviceUtil.isLowPowerDevice(info);
         // The count starts at 11 (10 for low-power devices, which skip the sla check) and drops
         // once per missing detection capability. When it reaches 0, settingsVisible is false,
@@ -1161,12 +1158,12 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (info.getDcb() <= 0) {
             i--;
         }
-        if (!DeviceCapability.supportsHumanDetect(info)) {
+        if (!CameraInfoUtils.hasPirDetect(info)) {
             i--;
         } else {
             this.lockGuideStep = 1;
         }
-        if (!DeviceCapability.supportsPetDetect(info)) {
+        if (!CameraInfoUtils.hasMd(info)) {
             i--;
         } else {
             this.lockGuideStep = 0;
@@ -1180,10 +1177,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (info.getMeow() <= 0) {
             i--;
         }
-        if (!DeviceCapability.supportsPatrol(info)) {
+        if (!CameraInfoUtils.hasPcrFlag4(info)) {
             i--;
         }
-        if (!DeviceCapability.supportsCruise(info)) {
+        if (!CameraInfoUtils.hasFcb(info)) {
             i--;
         }
         if (!z2 && info.getSla() <= 0) {
@@ -1210,27 +1207,27 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             tvShareSn.setText(info.getSnNum());
             rv_top.setVisibility(8);
             rv_main.setVisibility(8);
-            if (!AppConfig.isNewStyle()) {
+            if (!ConfigUtils.isRegionTest()) {
                 layout_device_info.setVisibility(8);
             }
             cv_reset.setVisibility(8);
             hideEmptyDeviceView();
             settingsVisible = false;
-            if (!AppConfig.isNewStyle()) {
-                if (DeviceCapability.isNvrFamily(info)) {
+            if (!ConfigUtils.isRegionTest()) {
+                if (CameraInfoUtils.isNvrDevice(info)) {
                     if (CameraInfoUtils.isNvrChannel(info)) {
                         layoutShareUiSwitch.setVisibility(!DeviceCapability.hidesUiSwitch(info) ? 0 : 8);
                     }
-                } else if (DeviceCapability.isHubDevice(info)) {
+                } else if (CameraInfoUtils.isDeviceType23(info)) {
                     layoutShareUiSwitch.setVisibility(8);
                 } else {
                     layoutShareUiSwitch.setVisibility(!DeviceCapability.hidesUiSwitch(info) ? 0 : 8);
                 }
-            } else if (DeviceCapability.isHubDevice(info)) {
+            } else if (CameraInfoUtils.isDeviceType23(info)) {
                 layoutShareUiSwitch.setVisibility(8);
                 layout_receive_alarm.setVisibility(8);
             } else {
-                layoutShareUiSwitch.setVisibility(!DeviceCapability.hidesUiSwitch(info) && !AppConfig.isNewStyle() ? 0 : 8);
+                layoutShareUiSwitch.setVisibility(!DeviceCapability.hidesUiSwitch(info) && !ConfigUtils.isRegionTest() ? 0 : 8);
             }
             String s4 = DialogHelper.previewStyle == 1 ? getString(R.string.device_new_version)
                     : getString(R.string.device_old_version);
@@ -1239,15 +1236,15 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             AppLogger.d("user---", "2");
             applyCameraCapabilities();
         }
-        if (DeviceCapability.isNvrFamily(info)) {
+        if (CameraInfoUtils.isNvrDevice(info)) {
             if (CameraInfoUtils.isNvrChannel(info)) {
-                uiSwitchItem.setShow(!DeviceCapability.hidesUiSwitch(info) && !AppConfig.isNewStyle());
+                uiSwitchItem.setShow(!DeviceCapability.hidesUiSwitch(info) && !ConfigUtils.isRegionTest());
             }
         } else {
-            uiSwitchItem.setShow(!DeviceCapability.hidesUiSwitch(info) && !AppConfig.isNewStyle() && !DeviceCapability.isHubDevice(info));
+            uiSwitchItem.setShow(!DeviceCapability.hidesUiSwitch(info) && !ConfigUtils.isRegionTest() && !CameraInfoUtils.isDeviceType23(info));
         }
-        if (DeviceCapability.isNvrFamily(info)) {
-            if (DeviceCapability.isNvr(info)) {
+        if (CameraInfoUtils.isNvrDevice(info)) {
+            if (FenrofenDeviceUtil.isNvrOrBase(info)) {
                 commonSettingItem.setShow(false);
                 aiServiceItem.setShow(false);
                 alarmManagerItem.setShow(false);
@@ -1269,7 +1266,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             layout_receive_alarm.setVisibility(0);
             layout_receive_alarm_pet.setVisibility(8);
         }
-        if (DeviceCapability.isHubDevice(info)) {
+        if (CameraInfoUtils.isDeviceType23(info)) {
             layout_receive_alarm.setVisibility(8);
             layout_receive_alarm_pet.setVisibility(8);
         }
@@ -1284,7 +1281,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (info.getDevTypeID() == 21 && info.getNvrChannelId() > 0) {
             afterSaleItem.setShow(true);
         }
-        if (DeviceCapability.isHubDevice(info)) {
+        if (CameraInfoUtils.isDeviceType23(info)) {
             afterSaleItem.setShow(true);
             commonSettingItem.setShow(true);
             ledStatusItem.setShow(false);
@@ -1361,52 +1358,52 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         allItemsLocal.add(relayItem);
         // The LED row is placed after relay for devices that are not NVR, and near the end for
         // NVRs. Common settings and after-sale move to the end for hub devices.
-        if (!DeviceCapability.isNvr(presenter.getCameraInfo())) {
+        if (!FenrofenDeviceUtil.isNvrOrBase(presenter.getCameraInfo())) {
             allItemsLocal.add(ledStatusItem);
         }
-        if (!DeviceCapability.isHubDevice(presenter.getCameraInfo())) {
+        if (!CameraInfoUtils.isDeviceType23(presenter.getCameraInfo())) {
             allItemsLocal.add(commonSettingItem);
         }
         allItemsLocal.add(advancedItem);
-        if (!DeviceCapability.isHubDevice(presenter.getCameraInfo())) {
+        if (!CameraInfoUtils.isDeviceType23(presenter.getCameraInfo())) {
             allItemsLocal.add(afterSaleItem);
         }
         allItemsLocal.add(nvrSoundItem);
-        if (DeviceCapability.isNvr(presenter.getCameraInfo())) {
+        if (FenrofenDeviceUtil.isNvrOrBase(presenter.getCameraInfo())) {
             allItemsLocal.add(ledStatusItem);
         }
         allItemsLocal.add(antiInterferenceItem);
         allItemsLocal.add(addChannelGuideItem);
         allItemsLocal.add(videoEncryptionItem);
         allItemsLocal.add(storageItem);
-        if (DeviceCapability.isHubDevice(presenter.getCameraInfo())) {
+        if (CameraInfoUtils.isDeviceType23(presenter.getCameraInfo())) {
             allItemsLocal.add(commonSettingItem);
         }
-        if (DeviceCapability.isHubDevice(presenter.getCameraInfo())) {
+        if (CameraInfoUtils.isDeviceType23(presenter.getCameraInfo())) {
             allItemsLocal.add(afterSaleItem);
         }
         rebuildItemLists();
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         rv_top.setLayoutManager(manager);
-        SettingTopAdapter topAdapterLocal = this.topAdapter = new SettingTopAdapter(R.layout.camera_setting_item2,
+        SettingMultiItemAdapter topAdapterLocal = this.topAdapter = new SettingMultiItemAdapter(R.layout.camera_setting_item2,
                 3, topItems);
         rv_top.setAdapter(topAdapterLocal);
-        SettingTopAdapter topAdapterRef = this.topAdapter;
-        topAdapterRef.onItemClickListener = new SettingEventHandler(this);
-        topAdapterRef.onSwitchChangeListener = new SettingEventHandler(this);
+        SettingMultiItemAdapter topAdapterRef = this.topAdapter;
+        topAdapterRef.clickListener = new CameraSettingCallbacks(this);
+        topAdapterRef.onSwitchChangeListener = new CameraSettingCallbacks(this);
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
         rv_main.setLayoutManager(manager1);
         SettingSectionAdapter mainAdapterLocal = this.mainAdapter = new SettingSectionAdapter(R.layout.camera_setting_item3, mainSections);
         rv_main.setAdapter(mainAdapterLocal);
         SettingSectionAdapter mainRef = this.mainAdapter;
-        mainRef.onSwitchChangeListener = new SettingEventHandler(this);
-        mainRef.onItemClickListener = new SettingEventHandler(this);
+        mainRef.onSwitchChangeListener = new CameraSettingCallbacks(this);
+        mainRef.onItemClickListener = new CameraSettingCallbacks(this);
         // Device-change events are observed on the main thread. The observer is disposed in
         // finish().
-        EventStream deviceEvents = ((EventSubject) RxBus.getInstance().subject).ofType(DeviceChangedEvent.class)
-                .observeOn(MainScheduler.get());
-        SettingAction deviceChangedAction = new SettingAction(this, 2);
-        EventObserver observer = new EventObserver(deviceChangedAction, ObjectHelper.errorHandler, ObjectHelper.emptyAction);
+        Observable deviceEvents = RxBus.getInstance().toObservable(DeviceChangedEvent.class)
+                .observeOn(AndroidSchedulers.mainThread());
+        CameraSettingNewCallback deviceChangedAction = new CameraSettingNewCallback(this, 2);
+        EventSubscriber observer = new EventSubscriber(deviceChangedAction, ObjectHelper.errorHandler, ObjectHelper.emptyAction);
         deviceEvents.subscribe(observer);
         eventSubscription = observer;
     }
@@ -1420,13 +1417,13 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         topItems = new ArrayList();
         mainItems = new ArrayList();
         mainSections = new ArrayList();
-        if (AppConfig.isNewStyle()) {
+        if (ConfigUtils.isRegionTest()) {
             mainItems.add(deviceInfoItem);
         }
-        if (!AppConfig.isNewStyle() && uiSwitchItem.isShow()) {
+        if (!ConfigUtils.isRegionTest() && uiSwitchItem.isShow()) {
             mainItems.add(uiSwitchItem);
         }
-        boolean z = DeviceCapability.isHubDevice(presenter.getCameraInfo());
+        boolean z = CameraInfoUtils.isDeviceType23(presenter.getCameraInfo());
         int i = 0;
         ArrayList allItemsLocal = this.allItems;
         if (z) {
@@ -1450,7 +1447,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 }
             }
         }
-        if (AppConfig.isNewStyle()) {
+        if (ConfigUtils.isRegionTest()) {
             mainSections.add(mainItems);
         } else {
             ArrayList list = new ArrayList();
@@ -1482,7 +1479,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             }
         }
         // The adapters are refreshed only after the first call, when both exist.
-        SettingTopAdapter topAdapterLocal = this.topAdapter;
+        SettingMultiItemAdapter topAdapterLocal = this.topAdapter;
         if (topAdapterLocal != null && this.mainAdapter != null) {
             topAdapterLocal.items = topItems;
             topAdapterLocal.notifyDataSetChanged();
@@ -1495,8 +1492,8 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final void updateWifiIcon(int i) {
         // 4G icons treat lower values as a fuller icon: under 8 shows _4, and up to 32 shows _1.
         // Above 32 the icon is left unchanged.
-        if (DeviceTypes.is4gDevice(presenter.getCameraInfo().getDevTypeID())) {
-            if (AppConfig.isNewStyle()) {
+        if (ApiConfig.isSpecialDeviceType(presenter.getCameraInfo().getDevTypeID())) {
+            if (ConfigUtils.isRegionTest()) {
                 if (i < 8) {
                     iv_wifi.setImageResource(R.drawable.ic_single_4g_4_a);
                     return;
@@ -1534,11 +1531,11 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         }
         presenter.getClass();
         // Net mode 2 (wired) always shows the wired icon.
-        if (DeviceClient.getInstance().deviceParams.getNetMode() == 2) {
+        if (DeviceManager.getInstance().deviceParams.getNetMode() == 2) {
             iv_wifi.setImageResource(R.drawable.ic_single_wire);
             return;
         }
-        if (AppConfig.isNewStyle()) {
+        if (ConfigUtils.isRegionTest()) {
             // For Wi-Fi, a stronger signal gives a lower icon suffix. For example, 65 shows _2.
             if (i < 40) {
                 iv_wifi.setImageResource(R.drawable.ic_single_wifi_4_a);
@@ -1571,12 +1568,12 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     }
 
     public final void requestDeviceStatus() {
-        DeviceClient.getInstance().queryAiServiceStatus(presenter.getCameraInfo().getDeviceID(), new AiStatusCallback(this, 0));
+        DeviceManager.getInstance().getAiProjects(presenter.getCameraInfo().getDeviceID(), new CameraSettingCallback2(this, 0));
     }
 
     public final void beginLoading() {
         connectionState = 0;
-        presenter.loadDeviceParams();
+        presenter.getDeviceParams();
     }
 
     public final void onAlarmPushToggled(CompoundButton button, boolean z) {
@@ -1584,14 +1581,14 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (!z) {
             DialogUtils.showTipDialog(this, getResources().getString(R.string.alert_close_push_title),
                     getResources().getString(R.string.alert_close_push_des), getString(R.string.com_ok),
-                    new PushCloseConfirmListener(this, button, z, 1), getString(R.string.com_cancel),
-                    new PushCloseCancelListener(1, this, button), true);
+                    new SwitchConfirmListener(this, button, z, 1), getString(R.string.com_cancel),
+                    new SwitchEnableListener(1, this, button), true);
             return;
         }
         if (button.isEnabled()) {
             setLoadingVisible(true);
             // The close-push value is the inverse of the switch: checked sends 0.
-            presenter.setClosePush(1 ^ (z ? 1 : 0));
+            presenter.switchAlarmPush(1 ^ (z ? 1 : 0));
         }
     }
 
@@ -1603,13 +1600,13 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (!guideDisabled && !isFinishing() && !isDestroyed()) {
             CameraInfo info = presenter.getCameraInfo();
             if (info != null && info.getDevTypeID() == 20) {
-                PreferenceHelper.getInstance();
-                PreferenceHelper.init(this);
-                if (!PreferenceHelper.preferences.getBoolean("show_lock_setting_guide", false)) {
+                SettingsStore.getInstance();
+                SettingsStore.init(this);
+                if (!SettingsStore.preferences.getBoolean("show_lock_setting_guide", false)) {
                     if (i > (info.isShare() ? 2 : 3)) {
-                        PreferenceHelper.getInstance();
-                        PreferenceHelper.init(this);
-                        androidx.core.provider.OooO0o_2.OooOo(PreferenceHelper.preferences, "show_lock_setting_guide",
+                        SettingsStore.getInstance();
+                        SettingsStore.init(this);
+                        androidx.core.provider.OooO0o_2.OooOo(SettingsStore.preferences, "show_lock_setting_guide",
                                 true);
                         return;
                     }
@@ -1698,7 +1695,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                         builder2.OooO(toolbarLayout);
                         builder2.OooO0OO(0);
                         SkipComponent skip = new SkipComponent(R.layout.layout_guide_lock_skip2,
-                                new DelayedTask(this, 1));
+                                new CameraSettingRunnable(this, 1));
                         builder2.OooO00o(skip);
                         builder2.OooO0oO(new ChimeClickListener(this, guide, i, 5));
                         (skip.guide = builder2.OooO0O0()).OooO0O0(this);
@@ -1719,7 +1716,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         recordManager.setShow(true);
         if (info.getEvs() != 1) {
             if (info.getVer() >= 6) {
-                if (!DeviceCapability.supportsSdRecord(info)) {
+                if (!CameraInfoUtils.hasSdCard(info)) {
                     this.recordManagerItem.setShow(false);
                 }
             } else if (info.getDevTypeID() == 6) {
@@ -1727,10 +1724,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             }
         }
         // Playback disabled in cloud config always hides record management.
-        if (CloudConfigLoader.load(this).device.playbackEnable.intValue() == 0) {
+        if (CloudConfigLoader.loadIotConfig(this).device.playbackEnable.intValue() == 0) {
             this.recordManagerItem.setShow(false);
         }
-        if (DeviceCapability.isHubDevice(info)) {
+        if (CameraInfoUtils.isDeviceType23(info)) {
             this.recordManagerItem.setShow(false);
         }
         alarmManagerItem.setShow(true);
@@ -1756,7 +1753,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             if (2 == (idt2 & 2)) {
                 noticeItem.setShow(true);
             }
-            if (AppConfig.getSoundDetectSwitch(this) == 1 && info.getDcb() > 0) {
+            if (ConfigUtils.getSoundDetectionEnable(this) == 1 && info.getDcb() > 0) {
                 smartSoundItem.setShow(true);
             }
         }
@@ -1764,9 +1761,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             batteryItem.setShow(true);
         }
         if (info.isMaster()) {
-            if (AppConfig.getCloudSwitch(this) == 1 && DeviceCapability.supportsCloud(info)) {
+            if (ConfigUtils.getCloudStorageEnable(this) == 1 && CameraInfoUtils.hasCloudService(info)) {
                 if (DeviceManager.getCurrentUser() != null) {
-                    DeviceClient.getInstance().getClass();
+                    DeviceManager.getInstance().getClass();
                     // The sample demo account never sees cloud service.
                     if (!CommonHelper.getUserInfo().getUserAccount().equals("sample_user@demo.example")) {
                         cloudServiceItem.setShow(true);
@@ -1797,13 +1794,13 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 i = 0;
             }
         }
-        if (flk <= 0 && info.getDnm() <= 0 && info.getDnm2() <= 0 && i == 0 && !DeviceCapability.supportsImageSetting(info)
+        if (flk <= 0 && info.getDnm() <= 0 && info.getDnm2() <= 0 && i == 0 && !CameraInfoUtils.isPvsEnabled(info)
                 && info.getVdq() <= 0 && info.getLgo() <= 0) {
             imageSettingItem.setShow(false);
         } else {
             imageSettingItem.setShow(true);
         }
-        if (!DeviceCapability.supportsSoundSetting(info) && info.getRae() <= 0 && info.getMen() <= 0) {
+        if (!CameraInfoUtils.hasOvcOrType(info) && info.getRae() <= 0 && info.getMen() <= 0) {
             soundSettingItem.setShow(false);
         } else {
             soundSettingItem.setShow(true);
@@ -1813,7 +1810,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             desiccantItem.setShow(false);
         }
-        if (info.getFmr() > 0 && !AppConfig.isNewStyle()) {
+        if (info.getFmr() > 0 && !ConfigUtils.isRegionTest()) {
             stuckFeedRepairItem.setShow(true);
         } else {
             stuckFeedRepairItem.setShow(false);
@@ -1861,29 +1858,29 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         int i3;
         String s3;
         Class c1;
-        if (!DeviceCapability.hasNightLight(info) && (!info.isAllowControl() || info.getVer() < 49 || info.getWml() <= 0)) {
+        if (!CameraInfoUtils.hasRgb(info) && (!info.isAllowControl() || info.getVer() < 49 || info.getWml() <= 0)) {
             i3 = 0;
             s3 = null;
             c1 = null;
         } else {
             lightItem.setShow(true);
             s3 = getString(R.string.device_setting_night_light_setting);
-            c1 = DeviceCapability.hasNightLight(info) ? NightLightSettingActivity.class : WarmLightSettingActivity.class;
+            c1 = CameraInfoUtils.hasRgb(info) ? NightLightSettingActivity.class : WarmLightSettingActivity.class;
             i3 = 1;
         }
-        if (DeviceCapability.hasFloodLight(info) && info.getLot() <= 0 && info.getFlt() != 2) {
+        if (CameraInfoUtils.hasLot(info) && info.getLot() <= 0 && info.getFlt() != 2) {
             lightItem.setShow(true);
             i3++;
             s3 = getString(R.string.device_setting_light_motion);
-            c1 = DeviceCapability.getPirCount(info) == 2 ? PirDoubleActivity.class : LightPirActivity.class;
+            c1 = CameraInfoUtils.getPirType(info) == 2 ? PirDoubleActivity.class : LightPirActivity.class;
         }
-        if (DeviceCapability.hasFloodLight(info) && info.getLot() <= 0 && info.getFlt() != 2) {
+        if (CameraInfoUtils.hasLot(info) && info.getLot() <= 0 && info.getFlt() != 2) {
             lightItem.setShow(true);
             i3++;
             s3 = getString(R.string.device_setting_light_schedule);
             c1 = LightScheduleActivity.class;
         }
-        if (DeviceCapability.hasFloodLight(info)) {
+        if (CameraInfoUtils.hasLot(info)) {
             lightItem.setShow(true);
             i3++;
             s3 = getString(R.string.device_setting_light);
@@ -1929,7 +1926,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             string1 = getString(R.string.device_setting_ptz_correct);
         }
         Class c2;
-        if (DeviceCapability.supportsPatrol(info)) {
+        if (CameraInfoUtils.hasPcrFlag4(info)) {
             ptzItem.setShow(true);
             i4++;
             string1 = getString(R.string.device_patrol_regular);
@@ -1937,13 +1934,13 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             c2 = null;
         }
-        if (info.isAllowControl() && !TextUtils.isEmpty(info.getMsc()) && DeviceCapability.supportsCameraLinkage(info)) {
+        if (info.isAllowControl() && !TextUtils.isEmpty(info.getMsc()) && CameraInfoUtils.hasLas(info)) {
             ptzItem.setShow(true);
             i4++;
             string1 = getString(R.string.com_pair_camera_linkage);
             c2 = CameraLinkageActivity.class;
         }
-        if (DeviceCapability.supportsWatchPosition(info)) {
+        if (CameraInfoUtils.hasPtzLFlag(info)) {
             ptzItem.setShow(true);
             i4++;
             string1 = getString(R.string.com_ptz_watch_position);
@@ -1963,7 +1960,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             i4++;
             string1 = getString(R.string.device_ptz_multiple);
         }
-        if (info.getDevTypeID() != 3 && !DeviceCapability.isHubDevice(info)) {
+        if (info.getDevTypeID() != 3 && !CameraInfoUtils.isDeviceType23(info)) {
             // A single PTZ feature chooses the mode: 1 tracking switch, 3 linkage switch, 2
             // correction dialog, otherwise a direct class.
             if (i4 == 1) {
@@ -1998,7 +1995,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (DeviceCapability.supportsIndicatorSetting(info)) {
             i6++;
         }
-        if (info.getLmf() <= 0 && DeviceTypes.is4gDevice(info.getDevTypeID()) ? false : FenrofenDeviceUtil.isLowPowerDevice(info)) {
+        if (info.getLmf() <= 0 && ApiConfig.isSpecialDeviceType(info.getDevTypeID()) ? false : FenrofenDeviceUtil.isLowPowerDevice(info)) {
             i6++;
         }
         if (info.getCpn() > 0 && info.getNvrChannelId() <= 0) {
@@ -2007,11 +2004,11 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (info.getTmpr() > 0 && (info.getDevTypeID() != 3 || info.getTha() <= 0)) {
             i6++;
         }
-        int i8 = AppConfig.getTemperatureSwitch(this) == 1 ? 1 : 0;
+        int i8 = ConfigUtils.getTwelveHourEnable(this) == 1 ? 1 : 0;
         if (info.isMaster() && (info.getTtp() > 0 && i8 != 0 || info.getTmz() > 0)) {
             i6++;
         }
-        if (DeviceCapability.supportsBatteryOptions(info) && info.getLwm3() <= 0) {
+        if (CameraInfoUtils.isPowerDevice(info) && info.getLwm3() <= 0) {
             i6++;
         }
         if ((info.isMaster() && info.getFlit() > 0 ? 1 : 0) != 0) {
@@ -2023,7 +2020,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 if (i7 != 0) {
                     i9 = info.getBlf() <= 0 ? 1 : 0;
                     ledStatusItem.setShow(true);
-                    if (DeviceCapability.isNvr(info)) {
+                    if (FenrofenDeviceUtil.isNvrOrBase(info)) {
                         ledStatusItem.setTitle(getString(R.string.device_status_indicator));
                         ledStatusItem.setPicRes(R.drawable.ic_setting_led_status);
                         ledStatusItem.setPicRes2(R.drawable.ic_setting_led_status_top);
@@ -2055,14 +2052,14 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             i10 = 0;
             c3 = null;
         }
-        if (CloudConfigLoader.load(this).device.echoShowEnable.intValue() == 1 && info.getEcs() > 0
-                && !DeviceCapability.isNvr(info)) {
+        if (CloudConfigLoader.loadIotConfig(this).device.echoShowEnable.intValue() == 1 && info.getEcs() > 0
+                && !FenrofenDeviceUtil.isNvrOrBase(info)) {
             advancedItem.setShow(true);
             i10++;
             s = getString(R.string.alexa_link_title);
             advancedMode = 2;
         }
-        if (CloudConfigLoader.load(this).device.chromeCastEnable.intValue() == 1 && info.getCct() > 0) {
+        if (CloudConfigLoader.loadIotConfig(this).device.chromeCastEnable.intValue() == 1 && info.getCct() > 0) {
             advancedItem.setShow(true);
             i10++;
             advancedMode = 3;
@@ -2088,19 +2085,19 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             advancedMode = -1;
         }
-        int i11 = AppConfig.getChimeSwitch(this) == 1 ? 1 : 0;
-        int i12 = AppConfig.getRingSwitch(this) == 1 ? 1 : 0;
+        int i11 = ConfigUtils.getMechanicalBellEnable(this) == 1 ? 1 : 0;
+        int i12 = ConfigUtils.getWirelessBellEnable(this) == 1 ? 1 : 0;
         int i13;
         // Chime options require ver 8 or higher.
         if (info.getVer() >= 8) {
-            i13 = i11 != 0 && DeviceCapability.supportsChime(info) ? 1 : 0;
-            if (i12 != 0 && DeviceCapability.supportsRing(info)) {
+            i13 = i11 != 0 && CameraInfoUtils.hasRngFlag1(info) ? 1 : 0;
+            if (i12 != 0 && CameraInfoUtils.hasRngFlags(info)) {
                 i13 = 1;
             }
-            if (DeviceCapability.supportsChimeSetting(info)) {
+            if (CameraInfoUtils.hasRngFlag128(info)) {
                 i13 = 1;
             }
-            if (info.getDevTypeID() == 20 && DeviceCapability.supportsChime(info)) {
+            if (info.getDevTypeID() == 20 && CameraInfoUtils.hasRngFlag1(info)) {
                 i13 = 1;
             }
         } else {
@@ -2112,7 +2109,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             chimeSettingItem.setShow(false);
         }
         hostMessageItem.setShow(false);
-        if (DeviceCapability.supportsQuickReply(info) || info.getIvr() > 0) {
+        if (CameraInfoUtils.hasHmsOrType4(info) || info.getIvr() > 0) {
             hostMessageItem.setShow(true);
         }
         if (info.getRbt() > 0) {
@@ -2120,7 +2117,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             cv_reset.setVisibility(8);
         }
-        if (DeviceTypes.is4gDevice(info.getDevTypeID()) && presenter.getCameraInfo().isMaster()
+        if (ApiConfig.isSpecialDeviceType(info.getDevTypeID()) && presenter.getCameraInfo().isMaster()
                 && !CommonUtils.isBlank(info.getSimID()) && presenter.getCameraInfo().getFme() == 0) {
             dataPlanItem.setShow(true);
         } else {
@@ -2135,14 +2132,14 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // Only the master triggers cloud and after-sale queries. Their callbacks update the items
         // later.
         if (info.isMaster()) {
-            if (!AppConfig.isNewStyle() || !DeviceCapability.isPetCamera(info)) {
+            if (!ConfigUtils.isRegionTest() || !DeviceCapability.isPetCamera(info)) {
                 ArrayList list = new ArrayList();
                 list.add(info.getTp());
-                DeviceClient.getInstance().getCloudInfoList(list, new CloudInfoCallback(this, info));
+                DeviceManager.getInstance().getPromotionList(list, new CloudPromotionCallback(this, info));
             }
-            boolean z1 = DeviceTypes.is4gDevice(info.getDevTypeID());
-            if (CloudConfigLoader.isCloudEnabled(this)) {
-                DeviceClient client = DeviceClient.getInstance();
+            boolean z1 = ApiConfig.isSpecialDeviceType(info.getDevTypeID());
+            if (CloudConfigLoader.isCustomerServiceSupported(this)) {
+                DeviceManager client = DeviceManager.getInstance();
                 String snNum = info.getSnNum();
                 String tp = info.getTp();
                 SettingCallback callback = new SettingCallback(this, info, 3);
@@ -2151,12 +2148,12 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 CloudApi.queryDeviceService(client, snNum, tp, z1, callback);
             }
             if (presenter.getCameraInfo().getCloudStatus() == 3) {
-                DeviceClient.getInstance().queryPetCareStatus(info.getDeviceID(), new SettingEventHandler(this));
+                DeviceManager.getInstance().getTrialPackageStatus(info.getDeviceID(), new CameraSettingCallbacks(this));
             }
         }
-        if (DeviceCapability.supportsAiService(presenter.getCameraInfo())) {
+        if (CameraInfoUtils.hasBfcData(presenter.getCameraInfo())) {
             if (DeviceManager.getCurrentUser() != null) {
-                DeviceClient.getInstance().getClass();
+                DeviceManager.getInstance().getClass();
                 if (!CommonHelper.getUserInfo().getUserAccount().equals("sample_user@demo.example")) {
                     aiServiceItem.setShow(true);
                 } else {
@@ -2194,7 +2191,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             sharingItem.setShow(false);
         }
-        if (DeviceCapability.isHubDevice(info)) {
+        if (CameraInfoUtils.isDeviceType23(info)) {
             sharingItem.setGroupId(3);
         }
         if (info.getRel() > 0) {
@@ -2202,7 +2199,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             relayItem.setShow(false);
         }
-        if (DeviceCapability.isHubDevice(info)) {
+        if (CameraInfoUtils.isDeviceType23(info)) {
             if (!TextUtils.isEmpty(info.getPsm())) {
                 promptToneItem.setShow(true);
             } else {
@@ -2220,15 +2217,15 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         }
         int rwm = info.getRwm();
         // QR code needs bit 2 of rwm and an NVR. An rwm of -1 is excluded.
-        qrCodeItem.setShow(rwm != -1 && 2 == (rwm & 2) && DeviceCapability.isNvr(info));
-        antiInterferenceItem.setShow(info.getAjs() > 0 && DeviceCapability.isNvr(info));
-        videoEncryptionItem.setShow(info.getMup() > 0 && info.isMaster() && DeviceCapability.isNvr(info));
-        wifiConnectItem.setShow(info.getSwi() > 0 && DeviceCapability.isNvr(info));
-        storageItem.setShow(DeviceCapability.isNvr(info) || DeviceCapability.isHubDevice(info));
-        addChannelGuideItem.setShow(DeviceCapability.isNvr(info));
-        receiveAlarmItem.setShow(DeviceCapability.isNvr(info));
-        ledStatusItem.setShow(DeviceCapability.isNvr(info) || i9 != 0);
-        nvrSoundItem.setShow(info.getSvt() <= 0 || !DeviceCapability.isNvr(info) ? false : z);
+        qrCodeItem.setShow(rwm != -1 && 2 == (rwm & 2) && FenrofenDeviceUtil.isNvrOrBase(info));
+        antiInterferenceItem.setShow(info.getAjs() > 0 && FenrofenDeviceUtil.isNvrOrBase(info));
+        videoEncryptionItem.setShow(info.getMup() > 0 && info.isMaster() && FenrofenDeviceUtil.isNvrOrBase(info));
+        wifiConnectItem.setShow(info.getSwi() > 0 && FenrofenDeviceUtil.isNvrOrBase(info));
+        storageItem.setShow(FenrofenDeviceUtil.isNvrOrBase(info) || CameraInfoUtils.isDeviceType23(info));
+        addChannelGuideItem.setShow(FenrofenDeviceUtil.isNvrOrBase(info));
+        receiveAlarmItem.setShow(FenrofenDeviceUtil.isNvrOrBase(info));
+        ledStatusItem.setShow(FenrofenDeviceUtil.isNvrOrBase(info) || i9 != 0);
+        nvrSoundItem.setShow(info.getSvt() <= 0 || !FenrofenDeviceUtil.isNvrOrBase(info) ? false : z);
     }
 
     /**
@@ -2247,7 +2244,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 }
             }
             if (i1 >= 0) {
-                SettingTopAdapter topAdapterLocal = this.topAdapter;
+                SettingMultiItemAdapter topAdapterLocal = this.topAdapter;
                 if (topAdapterLocal != null) {
                     topAdapterLocal.items = this.topItems;
                     topAdapterLocal.notifyDataSetChanged();
@@ -2287,9 +2284,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             if (intent != null && intent.getExtras() != null) {
                 BaseBundle extras = intent.getExtras();
                 if (requestCode == 13) {
-                    presenter.closePreview = extras.getBoolean("closePreview", false);
+                    presenter.setClosePreview(extras.getBoolean("closePreview", false));
                     if (extras.getBoolean("isSuccess", false)) {
-                        presenter.loadDeviceParams();
+                        presenter.getDeviceParams();
                     }
                     if (extras.getBoolean("closePreview", false)) {
                         Intent intent1 = new Intent();
@@ -2317,19 +2314,19 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 CameraInfo info = presenter.getCameraInfo();
                 if (info != null) {
                     if (CameraInfoUtils.isNvrChannel(info)) {
-                        tv_device_name_info.setText(DialogHelper.getChannelName(this, info));
+                        tv_device_name_info.setText(CommonUtils2.getDeviceDisplayName(this, info));
                     } else {
                         tv_device_name_info.setText(info.getDeviceName());
                     }
                 }
-                if (DeviceCapability.isNvrFamily(info)) {
+                if (CameraInfoUtils.isNvrDevice(info)) {
                     presenter.getClass();
-                    if (DeviceClient.getInstance().deviceParams != null) {
+                    if (DeviceManager.getInstance().deviceParams != null) {
                         presenter.getClass();
-                        String timeZone = DeviceClient.getInstance().deviceParams.getTimeZone();
+                        String timeZone = DeviceManager.getInstance().deviceParams.getTimeZone();
                         if (info.getTz() > 0) {
                             presenter.getClass();
-                            int timeZoneInt = DeviceClient.getInstance().deviceParams.getTimeZoneInt();
+                            int timeZoneInt = DeviceManager.getInstance().deviceParams.getTimeZoneInt();
                             timeZone = DeviceInfoActivity.TIME_ZONES[timeZoneInt];
                         }
                         tv_time_zone.setText(getString(R.string.device_setting_zone) + ":" + timeZone);
@@ -2344,22 +2341,22 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         super.onCreate(bundle);
         setContentView(R.layout.activity_camera_setting_3);
         ButterKnife.bind(this);
-        if (AppConfig.isNewStyle()) {
+        if (ConfigUtils.isRegionTest()) {
             setTransparentToolbar(R.color.color_main);
             setContentInsets(true, false);
             BaseActivity.setRootInsets(findViewById(R.id.layout_activity_parent), false, true);
         } else {
-            AppConfig.setStatusBar(this);
+            ConfigUtils.setDefaultStatusBar(this);
         }
         presenter = new CameraSettingPresenter(this);
         sv_setting.setVisibility(8);
         layoutEmptyDevice.setVisibility(0);
-        OooO0OO_2.OooO0OO(this).get(this).OooOOo0(R.drawable.request_loadding).Oooo00o(ivEmpty);
+        Glide.with(this).load(R.drawable.request_loadding).into(ivEmpty);
         initFromIntent();
         populateSettings();
     }
 
-    @OnClick
+    @OnClick({R.id.layout_device_info, R.id.layout_share_ui_switch})
     public void onViewClicked(View view) {
         // Taps from the layout share the same connection gate as list items.
         int connState = this.connectionState;

@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import base.UrlHelper
+import app.text2.MiscUtils
 import cn.jzvd.Jzvd
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -32,7 +32,7 @@ import app.util.ToastLogUploader
 import app.callback11.CallbackDispatcher
 import app.callback11.DeviceManager
 import control.IotManager
-import control.RequestManager
+import app.callback11.UserRequestManager as RequestManager
 import app.callback11.ResponseDispatcher
 import sdkcore.ServerConfig
 import app.core.TripleDesCipher
@@ -159,10 +159,10 @@ class ClickDispatcher(
                     val manager = DeviceManager.getInstance()
                     val deviceId = activity.cameraInfoList.deviceID
                     val callback = AiAnalyzeCallback3(activity, 0)
-                    val requestManager = RequestManager.get()
+                    val requestManager = RequestManager.getInstance()
                     val requestParams = OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceId)
                     val builder = StringBuilder()
-                    val url = UrlHelper.join(ServerConfig.baseUrl, "/v1/app/ai/trial", builder)
+                    val url = MiscUtils.appendTwo(ServerConfig.baseUrl, "/v1/app/ai/trial", builder)
                     val request = HttpRequest(url)
                     // The same path string is used to build the URL and the body, so both must
                     // change together.
@@ -277,7 +277,7 @@ class ClickDispatcher(
                 val activity = target as CameraSettingActivity
                 // States 0, 2 and -1 only show a wait toast, and the reset dialog appears for any
                 // other state. Both toast branches show the same message.
-                when (activity.resetState) {
+                when (activity.deviceState) {
                     0 -> activity.showToastMessage(activity.getString(R.string.toast_wait))
                     2, -1 -> activity.showToastMessage(activity.getString(R.string.toast_wait))
                     else -> {
@@ -350,7 +350,7 @@ class ClickDispatcher(
                     val viewModel: AiSettingViewModel = activity.viewModel
                     val manager = DeviceManager.getInstance()
                     val callback = AiAnalyzeCallback4(viewModel, 3)
-                    RequestManager.get()
+                    RequestManager.getInstance()
                     val snNum = manager.cameraInfo.snNum
                     val params = ParamsJson()
                     // The password is sent under device parameter key "21" in plain text; only the
@@ -535,7 +535,7 @@ class ClickDispatcher(
                     }
                     val manager = DeviceManager.getInstance()
                     val callback = LockPasswordCallback(activity, 1)
-                    RequestManager.get()
+                    RequestManager.getInstance()
                     val snNum = manager.cameraInfo.snNum
                     val command = ParamsJson()
                     command.put("5051", jsonObject)

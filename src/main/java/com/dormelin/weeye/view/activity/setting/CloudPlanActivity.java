@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appcontext.ContextHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import collection.ListUtils;
+import app.device.JsonListParser;
 import app.callback7.GooglePayHelper;
 import app.callback7.ModeInfo;
 import http.HttpRequest;
@@ -45,8 +45,8 @@ import request.RequestResultHandler;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
+import app.device.SdkUtils;
+import app.util.ConfigUtils;
 import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 
 import butterknife.BindView;
@@ -70,19 +70,19 @@ import java.util.Locale;
 
 public class CloudPlanActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rb_record_type_day)
     RadioButton rb_record_type_day;
-    @BindView
+    @BindView(R.id.rb_record_type_event)
     RadioButton rb_record_type_event;
-    @BindView
+    @BindView(R.id.rg_record_type)
     RadioGroup rg_record_type;
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tvServiceDesc)
     TextView tvServiceDesc;
-    @BindView
+    @BindView(R.id.tvTitleMonth)
     TextView tvTitleMonth;
-    @BindView
+    @BindView(R.id.tvTitleSubscribe)
     TextView tvTitleSubscribe;
 
     public WebView webView;
@@ -92,7 +92,7 @@ public class CloudPlanActivity extends BaseActivity {
     public RecyclerView quarterRecyclerView;
     public RecyclerView yearRecyclerView;
     public MessageDialog loadingView;
-    public final String paypalBaseUrl = MiscUtils.appendAll(AppConfig2.userId, "/html/paypalCardH5/dist/index.html", new StringBuilder());
+    public final String paypalBaseUrl = MiscUtils.appendTwo(AppConfig2.userId, "/html/paypalCardH5/dist/index.html", new StringBuilder());
     public String pendingText = "";
     public CloudPlanAdapter subscribeAdapter;
     public final ArrayList<ServicePackageBean> subscribeItems = new ArrayList<>();
@@ -103,23 +103,23 @@ public class CloudPlanActivity extends BaseActivity {
     public CloudPlanAdapter yearAdapter;
     public final ArrayList<ServicePackageBean> yearItems = new ArrayList<>();
     public static final int ZERO_VALUE = 0;
-    @BindView
+    @BindView(R.id.tv_cloud_real_time_monitoring)
     TextView tv_cloud_real_time_monitoring;
-    @BindView
+    @BindView(R.id.tv_cloud_24h_safe_guard)
     TextView tv_cloud_24h_safe_guard;
-    @BindView
+    @BindView(R.id.tv_cloud_storage)
     TextView tv_cloud_storage;
-    @BindView
+    @BindView(R.id.tv_cloud_look_back_anytime)
     TextView tv_cloud_look_back_anytime;
-    @BindView
+    @BindView(R.id.tv_cloud_encrypted_uploading)
     TextView tv_cloud_encrypted_uploading;
-    @BindView
+    @BindView(R.id.tv_cloud_multiple_privacy_guarantees)
     TextView tv_cloud_multiple_privacy_guarantees;
-    @BindView
+    @BindView(R.id.tv_cloud_unlimited_storage_space)
     TextView tv_cloud_unlimited_storage_space;
-    @BindView
+    @BindView(R.id.tv_cloud_one_click_save)
     TextView tv_cloud_one_click_save;
-    @BindView
+    @BindView(R.id.tv_privacy_agreement)
     TextView tv_privacy_agreement;
     public CameraInfo cameraInfo;
     public int storageType = 0;
@@ -261,11 +261,11 @@ public class CloudPlanActivity extends BaseActivity {
         buildPayMethods();
 
         setTitle2(getString(R.string.cloud_storage_service));
-        if (StatusBarUtils.getRedeemSwitch(this) == 1) {
+        if (ConfigUtils.getCloudStorageActivationCodeBtn(this) == 1) {
             this.rightText.setVisibility(View.VISIBLE);
             this.rightText.setText(getString(R.string.device_cloud_activation_code_exchange));
         }
-        String language = ConfirmDialogHelper.getLanguage(this);
+        String language = SdkUtils.getLanguageCode(this);
         // Outside "zh", four feature lines are greyed out and set to normal weight, and the other
         // four are hidden.
         if (!language.equals("zh")) {
@@ -313,7 +313,7 @@ public class CloudPlanActivity extends BaseActivity {
         requestParams.put("supportSubscription", "1");
         StringBuilder urlBuilder = RequestLog.logRequest(4, "UserRequestManager",
                 "--->getCloud1PackageInfo--serverType: ", serverType + "; deviceID: " + deviceID);
-        String url = MiscUtils.appendAll(AppConfig2.userId, "/v3/app/cloudv1/package/select", urlBuilder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/cloudv1/package/select", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v3/app/cloudv1/package/select", request, requestParams));
         request.tag = requestManager;
@@ -396,14 +396,14 @@ public class CloudPlanActivity extends BaseActivity {
         Collections.sort(continueYearPackageList);
 
         //折上折套餐与各分类列表合并
-        eventSubscribePackageList = ListUtils.merge(discountNewSaleListEvent, eventSubscribePackageList);
-        eventMonthPackageList = ListUtils.merge(discountNewSaleListEvent, eventMonthPackageList);
-        eventSeasonPackageList = ListUtils.merge(discountNewSaleListEvent, eventSeasonPackageList);
-        eventYearPackageList = ListUtils.merge(discountNewSaleListEvent, eventYearPackageList);
-        continueSubscribePackageList = ListUtils.merge(discountNewSaleListContinue, continueSubscribePackageList);
-        continueMonthPackageList = ListUtils.merge(discountNewSaleListContinue, continueMonthPackageList);
-        continueSeasonPackageList = ListUtils.merge(discountNewSaleListContinue, continueSeasonPackageList);
-        continueYearPackageList = ListUtils.merge(discountNewSaleListContinue, continueYearPackageList);
+        eventSubscribePackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListEvent, (ArrayList) eventSubscribePackageList);
+        eventMonthPackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListEvent, (ArrayList) eventMonthPackageList);
+        eventSeasonPackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListEvent, (ArrayList) eventSeasonPackageList);
+        eventYearPackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListEvent, (ArrayList) eventYearPackageList);
+        continueSubscribePackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListContinue, (ArrayList) continueSubscribePackageList);
+        continueMonthPackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListContinue, (ArrayList) continueMonthPackageList);
+        continueSeasonPackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListContinue, (ArrayList) continueSeasonPackageList);
+        continueYearPackageList = JsonListParser.mergeServicePackages((ArrayList) discountNewSaleListContinue, (ArrayList) continueYearPackageList);
 
         // 将分类好的列表添加到原列表中
         eventPackageList.addAll(eventSubscribePackageList);

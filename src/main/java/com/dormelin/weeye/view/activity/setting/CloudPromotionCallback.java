@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.CloudInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback13.StringCallback;
+import app.callback.device.TextCallback;
 import logging.AppLogger;
 import app.device.CameraInfoUtils;
 import app.core.GsonUtil;
@@ -18,7 +18,7 @@ import app.core.GsonUtil;
  * Handles the promotion response: parses the after-sale info and
  * updates the visibility of the after-sale setting item.
  */
-public final class CloudPromotionCallback implements StringCallback {
+public final class CloudPromotionCallback implements TextCallback {
     public final CameraSettingNewActivity activity;
     public final CameraInfo cameraInfo;
 
@@ -35,7 +35,7 @@ public final class CloudPromotionCallback implements StringCallback {
             // The earlier visibility is saved so the list is only rebuilt when it actually
             // changes.
             boolean display = activity.aiServiceItem.isShow();
-            List<CloudInfoBean> afterSaleInfos = (List<CloudInfoBean>) GsonUtil.fromJson(content, new CloudInfoListTypeToken());
+            List<CloudInfoBean> afterSaleInfos = (List<CloudInfoBean>) GsonUtil.fromJsonWithType(content, new CloudInfoListTypeToken());
             activity.afterSaleInfos = afterSaleInfos;
 
             // Only the first entry is checked; an empty or unparsable list leaves visibility as it

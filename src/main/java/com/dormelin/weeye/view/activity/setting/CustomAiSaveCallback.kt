@@ -10,7 +10,7 @@ import text.StringHelper
 import app.device.PreferenceStore
 
 class CustomAiSaveCallback(
-    private val presenter: AiAnalyzeViewModel,
+    private val presenter: AiSettingViewModel,
     private val bean: CustomAiInfo.CustomAiBean,
     private val pos: Int
 ) : TextCallback {
@@ -28,10 +28,10 @@ class CustomAiSaveCallback(
         }
         PreferenceStore.putString(StringHelper.concat(socketUserId, "customAiList"), JsonUtils.toJson(aiList))
         // Success carries only the position, so observers can find the row that was removed.
-        presenter.tagErrorData.OooO(BaseData(pos))
+        presenter.tagErrorData.postValue(BaseData(pos))
     }
 
     override fun onError(code: Int, msg: String?) {
-        presenter.tagErrorData.OooO(BaseData(pos, code, msg))
+        presenter.tagErrorData.postValue(BaseData(pos, code, msg))
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import app.core.AppContext
 import app.util.AppUtils
+import app.device.CameraInfoUtils
 import app.json.SafeJsonObject as JsonHelper
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R
@@ -29,7 +30,7 @@ class DeploymentTimeClickListener(
             0 -> {
                 if (!activity.mStartTimePop.isShowing()) {
                     val startTimeStr: String =
-                        ((activity.binding.startTimeView as TextView).getText().toString())
+                        ((activity.binding.tvStartTime as TextView).getText().toString())
                     var hour = 0
                     var minute = 0
                     // The picker starts at 00:00 unless the label splits into exactly two fields
@@ -44,7 +45,7 @@ class DeploymentTimeClickListener(
                         }
                     }
                     activity.mStartTimePop.showAtLocation(
-                        (activity.binding.startTimeView as TextView), Gravity.BOTTOM,
+                        (activity.binding.tvStartTime as TextView), Gravity.BOTTOM,
                         0,
                         0
                     )
@@ -55,7 +56,7 @@ class DeploymentTimeClickListener(
 
             1 -> if (!activity.mEndTimePop.isShowing) {
                 val endTimeStr: String =
-                    ((activity.binding.endTimeView as TextView).text.toString())
+                    ((activity.binding.tvEndTime as TextView).text.toString())
                 var hour = 0
                 var minute = 0
                 if (!TextUtils.isEmpty(endTimeStr)) {
@@ -68,7 +69,7 @@ class DeploymentTimeClickListener(
                     }
                 }
                 activity.mEndTimePop.showAtLocation(
-                    (activity.binding.endTimeView as TextView),
+                    (activity.binding.tvEndTime as TextView),
                     Gravity.BOTTOM,
                     0,
                     0
@@ -79,9 +80,9 @@ class DeploymentTimeClickListener(
 
             else -> {
                 val startTimeStrX: String =
-                    ((activity.binding.startTimeView as TextView).text.toString())
+                    ((activity.binding.tvStartTime as TextView).text.toString())
                 val endTimeStrX: String =
-                    ((activity.binding.endTimeView as TextView).text.toString())
+                    ((activity.binding.tvEndTime as TextView).text.toString())
                 if (!TextUtils.isEmpty(startTimeStrX) && !TextUtils.isEmpty(endTimeStrX)) {
                     val startSplit: Array<String> = SettingsHelper.findAllMatches(":", startTimeStrX)
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -106,7 +107,7 @@ class DeploymentTimeClickListener(
                         // When hasIctStream holds for this detection type, the end may be earlier
                         // than or equal to the start, for example a period that runs past
                         // midnight. Otherwise the end must be strictly later than the start.
-                        if (AppUtils.CameraInfoUtils.hasIctStream(
+                        if (CameraInfoUtils.hasIctStream(
                                 activity.getViewModel().detectionType,
                                 cameraInfo
                             )
@@ -120,9 +121,9 @@ class DeploymentTimeClickListener(
                             }
                         }
                         val startTime: String =
-                            ((activity.binding.startTimeView as TextView).text.toString())
+                            ((activity.binding.tvStartTime as TextView).text.toString())
                         val endTime: String =
-                            ((activity.binding.endTimeView as TextView).text.toString())
+                            ((activity.binding.tvEndTime as TextView).text.toString())
                         // The device receives the label text exactly as shown, as a one-element
                         // array of start_time and stop_time.
                         val paramsArray: SafeJsonArray = SafeJsonArray()

@@ -14,13 +14,13 @@ class DeploymentTimeForMultiSelectListener(private val activity: DeploymentTimeF
             // refreshes the summary.
             0 -> {
                 val text = "${activity.firstLevelItems[firstPosition]}:${(activity.secondLevelItems[firstPosition] as ArrayList<*>)[secondPosition]}"
-                (activity.binding.Ooooo0o as TextView).text = text
+                (activity.binding.tvStartTime as TextView).text = text
                 activity.refreshSummary()
             }
 
             else -> {
                 val text = "${activity.firstLevelItems[firstPosition]}:${(activity.secondLevelItems[firstPosition] as ArrayList<*>)[secondPosition]}"
-                (activity.binding.OoooOo0 as TextView).text = text
+                (activity.binding.tvEndTime as TextView).text = text
                 activity.refreshSummary()
             }
         }

@@ -39,7 +39,7 @@ public final class DetectionAlarmDialogListener implements DialogInterface.OnCli
                 detectionAlarmActivity.setLoadingVisible(true);
                 DeviceSettingPage deviceSettingPage = detectionAlarmActivity.presenter;
                 deviceSettingPage.getClass();
-                DeviceManager.getInstance().setPetDetectionEnable(0, new AlarmResultCallback(deviceSettingPage, 0, 2));
+                DeviceManager.getInstance().setFlightLinkSirenEnable4(0, new AlarmResultCallback(deviceSettingPage, 0, 2));
                 return;
         }
     }

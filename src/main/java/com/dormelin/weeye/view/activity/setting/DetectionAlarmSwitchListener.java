@@ -75,7 +75,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     cameraSettingBase.getClass();
                     // The push status is sent inverted: checked sends 0 and unchecked would send
                     // 1, so the device value means the opposite of the switch.
-                    DeviceManager.getInstance().setPushStatus(cameraSettingBase.cameraInfo.getDeviceID(), !z ? 1 : 0, null, new DeviceCallbackRouter(cameraSettingBase, 24));
+                    DeviceManager.getInstance().closeAlarmPush(cameraSettingBase.cameraInfo.getDeviceID(), !z ? 1 : 0, null, new DeviceCallbackRouter(cameraSettingBase, 24));
                     return;
                 } else {
                     return;
@@ -94,7 +94,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     // The third AlarmResultCallback argument tags which setting the result belongs
                     // to; the values used here run 0 to 8 across the listeners and must stay
                     // distinct per setting.
-                    DeviceManager.getInstance().setPetDetectionEnable(1, new AlarmResultCallback(deviceSettingPage, 1, 2));
+                    DeviceManager.getInstance().setFlightLinkSirenEnable4(1, new AlarmResultCallback(deviceSettingPage, 1, 2));
                     return;
                 }
                 CommonUtils2.createMessageDialog(activity2, activity2.getString(R.string.privacy_policy_kind_tips), activity2.getString(R.string.device_pet_detection_off_tips), activity2.getString(R.string.com_ok), new DetectionAlarmDialogListener(activity2, 1), activity2.getString(R.string.com_cancel), new DetectionAlarmDialogListener(activity2, 0), false);

@@ -105,7 +105,7 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     }
                 }
 
-                CommonUtils2.setLevelImage(activity.ivPlvImg, activity.pirLevelCount, step);
+                CommonUtils2.setPowerLevelImage(activity.ivPlvImg, activity.pirLevelCount, step);
                 return;
             }
             case 1: {

@@ -127,7 +127,7 @@ public final class DeviceBleCallback implements PermissionCallback, DeviceParams
         AppLogger.info(deviceInfoActivity.className, sb.toString());
         // Only a device whose name matches the cached params continues to Wi-Fi selection; the BLE
         // session is reset before leaving, and the result returns under code 100.
-        if (fenrofenBleDevice.deviceName.equals(deviceInfoActivity.cachedDeviceParams.getDeviceName())) {
+        if (fenrofenBleDevice.getName().equals(deviceInfoActivity.cachedDeviceParams.getDeviceName())) {
             this.activity.dismissLoading();
             this.activity.bleConfig.resetNetConfig();
             Intent intent = new Intent(this.activity, WifiSelectActivity.class);

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
-import com.dormelin.weeye.view.activity.device.MultiVideoActivity;
+import app.util.CommonUtils2;
 
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -60,7 +60,7 @@ public class DeviceNameActivity extends BaseActivity {
             String deviceName = cameraInfo.getDeviceName();
             // Channels above 0 show the derived display name, not the stored device name.
             if (cameraInfo.getNvrChannelId() > 0) {
-                deviceName = MultiVideoActivity.getDeviceDisplayName(this, cameraInfo);
+                deviceName = CommonUtils2.getDeviceDisplayName(this, cameraInfo);
             }
             edtDeviceName.setText(deviceName);
             // The cursor is capped at 20 characters, so a longer name does not put the selection
@@ -78,7 +78,7 @@ public class DeviceNameActivity extends BaseActivity {
                 imgDelete.setVisibility(8);
             }
         }
-        edtDeviceName.addTextChangedListener(new ActivityTextWatcher(this, 0));
+        edtDeviceName.addTextChangedListener(new PasswordWatcher(this, 0));
         imgDelete.setOnClickListener(new DeviceNameClickListener(this, 0));
         rightText.setOnClickListener(new DeviceNameClickListener(this, 1));
     }

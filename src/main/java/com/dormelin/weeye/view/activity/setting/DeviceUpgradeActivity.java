@@ -21,38 +21,38 @@ import com.fenrofen.base.view.RoundProgressBar;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 
-import clients.ApiClientHolder;
 import api.config.ApiConfig;
-import events.EventBusHolder;
+import com.fenrofen.base.common.RxBus;
+import app.util.DialogUtils;
 import app.IntPairHolderB;
-import app.zaldavo.DelayedTask;
-import functions.CallbackDefaults;
+import io.reactivex.Observable;
+import functions.ObjectHelper;
 import app.device.FileLogger;
 import app.dispatch6.ChimePresenter;
 import subscribers.EventSubscriber;
-import subscriptions.SubscriptionGroup;
-import threading.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import provider.SchedulerProvider;
 
 public class DeviceUpgradeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_update_des)
     TextView tvUpdateDes;
-    @BindView
+    @BindView(R.id.progress_bar)
     public RoundProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.tv_progress)
     public TextView tv_progress;
-    @BindView
+    @BindView(R.id.tv_current_version)
     public TextView tvCurrentVersion;
-    @BindView
+    @BindView(R.id.tv_upgrade_des)
     public TextView tvUpgradeDes;
-    @BindView
+    @BindView(R.id.tv_new_version)
     public TextView tvNewVersion;
-    @BindView
+    @BindView(R.id.tv_progress_des)
     public TextView tvProgressDes;
-    @BindView
+    @BindView(R.id.btn_update)
     public TextView btnUpdate;
-    @BindView
+    @BindView(R.id.layout_upgrade_des)
     public LinearLayout layoutUpgradeDes;
-    @BindView
+    @BindView(R.id.pps_device_info)
     public TextView ppsDeviceInfo;
     public static final int defaultFlag3 =  0;
     /**
@@ -61,7 +61,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
      */
     public ChimePresenter upgradePresenter;
     public boolean fromAddCamera = false;
-    public SubscriptionGroup subscription = new SubscriptionGroup();
+    public CompositeDisposable subscription = new CompositeDisposable();
 
     /**
      * When the screen was opened from the add-camera flow, this shows the success page only after
@@ -143,7 +143,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
                 deviceUpgradeActivity.tv_progress.setText("0%");
                 deviceUpgradeActivity.tvProgressDes.setText(R.string.toast_update_device_fail);
                 deviceUpgradeActivity.tvProgressDes.setTextColor(deviceUpgradeActivity.getResources().getColor(R.color.color_red));
-                CommonUtils2.showSimpleDialog(deviceUpgradeActivity, deviceUpgradeActivity.getString(R.string.alert_tips), deviceUpgradeActivity.getString(R.string.device_update_fail_please_try), new UpgradeDialogCallback(deviceUpgradeActivity));
+                DialogUtils.showSimpleDialog(deviceUpgradeActivity, deviceUpgradeActivity.getString(R.string.alert_tips), deviceUpgradeActivity.getString(R.string.device_update_fail_please_try), new UpgradeDialogCallback(deviceUpgradeActivity));
             }
         }
     }
@@ -176,12 +176,12 @@ public class DeviceUpgradeActivity extends BaseActivity {
             tvUpgradeDes.setText(((DeviceUpgradeInfo) upgradePresenter.view).getUpgradeDescription());
         }
         // Listen for upgrade progress events and handle them on the main thread
-        SubscriptionGroup subscriptionGroup = this.subscription;
+        CompositeDisposable subscriptionGroup = this.subscription;
         // Events are filtered to IntPairHolderB and delivered on the main thread, because the
         // handler updates views.
-        DelayedTask eventFlow = ((ApiClientHolder) EventBusHolder.getInstance().processor).filterByType(IntPairHolderB.class).runOn(SchedulerProvider.background).deliverOn(Schedulers.mainThread());
+        Observable eventFlow = RxBus.getInstance().toObservable(IntPairHolderB.class).subscribeOn(SchedulerProvider.background).observeOn(Schedulers.mainThread());
         UpgradeDialogCallback callback = new UpgradeDialogCallback(this);
-        EventSubscriber subscriber = new EventSubscriber(callback, CallbackDefaults.DEFAULT_ERROR_HANDLER, CallbackDefaults.NO_OP_ACTION);
+        EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.DEFAULT_ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
         eventFlow.subscribe(subscriber);
         // Keeping the subscriber in the group lets onDestroy dispose of it, so no events reach the
         // finished activity.
@@ -215,7 +215,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SubscriptionGroup subscriptionGroup = this.subscription;
+        CompositeDisposable subscriptionGroup = this.subscription;
         if (subscriptionGroup != null) {
             subscriptionGroup.dispose();
             // The group is cleared to null after disposal so it is not disposed of twice.

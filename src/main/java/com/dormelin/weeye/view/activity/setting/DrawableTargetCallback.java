@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import imageload.ResourceTarget;
+import app.imagetarget.ImageTarget;
 
-public final class DrawableTargetCallback extends ResourceTarget {
+public final class DrawableTargetCallback extends ImageTarget {
 
     public final int mode;
 
@@ -18,7 +18,7 @@ public final class DrawableTargetCallback extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object drawable) {
+    public final void onLoaded(Object drawable) {
         // Modes 0 and 1 both set the PrivacyAreaActivity screenshot. Other modes expect target to
         // be a TextView.
         switch (mode) {

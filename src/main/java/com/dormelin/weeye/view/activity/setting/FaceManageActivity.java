@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.adapter.FaceAdapter;
 
 import java.util.Objects;
 
-import facepresenter.FaceManagePresenter;
+import app.dispatch6.FaceDownloadState;
 
 /**
  * Lists enrolled faces, with a manage mode for selecting, renaming and deleting them.
@@ -31,29 +31,29 @@ import facepresenter.FaceManagePresenter;
 public class FaceManageActivity extends BaseActivity {
     public static final int defaultState = 0;
     public MessageDialog deleteDialog;
-    public FaceManagePresenter facePresenter;
+    public FaceDownloadState facePresenter;
     public boolean isManaging = false;
     public boolean allSelected = false;
     public int selectedCount = 0;
 
-    @BindView
+    @BindView(R.id.rv_face)
     RecyclerView rvFace;
     public MessageDialog manageDialog;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.tv_delete)
     RelativeLayout tvDelete;
 
-    @BindView
+    @BindView(R.id.tv_error_text)
     TextView tvErrorText;
 
     @Override
     public final void dismissLoading() {
         // Hides only the pull-to-refresh spinner, and only while it is showing.
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
-        if (swipeRefreshLayout.mRefreshing) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -115,7 +115,7 @@ public class FaceManageActivity extends BaseActivity {
         setTitle2(getString(R.string.device_setting_face_manager));
         // The presenter's adapter is assumed to be a FaceAdapter; turning off edit mode requires a
         // full refresh so the rows redraw.
-        FaceAdapter faceAdapter = (FaceAdapter) this.facePresenter.faceAdapter;
+        FaceAdapter faceAdapter = (FaceAdapter) this.facePresenter.adapter;
         faceAdapter.editMode = false;
         faceAdapter.notifyDataSetChanged();
         this.ivSubmit.setImageResource(R.drawable.btn_manage);
@@ -129,13 +129,13 @@ public class FaceManageActivity extends BaseActivity {
     public final void setupRecyclerView(FaceAdapter faceAdapter) {
         faceAdapter.previewListener = new FaceSelectionListener(this);
         faceAdapter.selectionListener = new FaceSelectionListener(this);
-        faceAdapter.manageListener = new FaceSelectionListener(this);
+        faceAdapter.selectionListener = new FaceSelectionListener(this);
         this.rvFace.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         Drawable drawable = getDrawable(R.drawable.shape_divider_vertical);
         // Fails immediately if the divider drawable is missing, not later when drawing.
         Objects.requireNonNull(drawable);
-        dividerItemDecoration.mDivider = drawable;
+        dividerItemDecoration.setDrawable(drawable);
         this.rvFace.addItemDecoration(dividerItemDecoration);
         this.rvFace.setAdapter(faceAdapter);
     }
@@ -166,18 +166,18 @@ public class FaceManageActivity extends BaseActivity {
         setContentView(R.layout.activity_face_manage);
         ButterKnife.bind(this);
         ConfigUtils.setDefaultStatusBar(this);
-        this.facePresenter = new FaceManagePresenter(this);
+        this.facePresenter = new FaceDownloadState(this);
         // The header must be set up before init, since init may already trigger loading or list
         // callbacks.
         runAfterLoad();
-        this.facePresenter.init(this, getIntent().getExtras());
+        this.facePresenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override
     public final void showLoading() {
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         // Skips the call when already refreshing, so repeated loads do not restart the spinner.
-        if (swipeRefreshLayout.mRefreshing) {
+        if (swipeRefreshLayout.isRefreshing()) {
             return;
         }
         swipeRefreshLayout.setRefreshing(true);

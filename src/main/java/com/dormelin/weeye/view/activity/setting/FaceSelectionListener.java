@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.velrizo.smarteye.R;
 
-import widget.FaceGridCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * 人脸管理列表选择回调。
@@ -10,7 +10,7 @@ import widget.FaceGridCallback;
  * onFaceSelected：更新 selectedCount、标题、allSelected，并根据选中数量切换"全选/取消全选"按钮文案
  * onRefresh：显示加载并刷新人脸列表
  */
-public final class FaceSelectionListener implements FaceGridCallback {
+public final class FaceSelectionListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FaceManageActivity activity;
 
     public FaceSelectionListener(FaceManageActivity activity) {
@@ -28,7 +28,7 @@ public final class FaceSelectionListener implements FaceGridCallback {
         }
         // allSelected is true when every face is selected, and also when the list is empty with
         // zero selected. The button then offers "unselect all".
-        if (activity.selectedCount == activity.facePresenter.faceList.size()) {
+        if (activity.selectedCount == activity.facePresenter.sleepMethods.size()) {
             activity.allSelected = true;
             activity.rightText.setText(activity.getString(R.string.msg_alarm_detail_unselect_all));
         } else {
@@ -43,6 +43,6 @@ public final class FaceSelectionListener implements FaceGridCallback {
         // Loading is shown before the refresh starts, so the request's completion is what hides
         // it.
         activity.showLoading();
-        activity.facePresenter.refreshFaces();
+        activity.facePresenter.loadFaces();
     }
 }

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.FenrofenFamily
 import com.fenrofen.sdk.bean.FenrofenRoom
 import com.tencent.mmkv.MMKV
 
-import storage.AppUtils
+import app.device.PreferenceStore as AppUtils
 
 class FamilyItemClickListener(
     private val activity: DeviceAssignmentActivity
@@ -26,13 +26,13 @@ class FamilyItemClickListener(
         activity.familyId = mList[position].familyId
         // Takes the first room of the chosen family; an empty room list throws here.
         activity.roomId = (mList[position].roomList[0] as FenrofenRoom).roomId
-        val mmkv: MMKV = AppUtils.mmkv
+        val mmkv: MMKV = AppUtils.defaultStore
         // Both ids are written to MMKV so the chosen family and room persist beyond this screen.
-        mmkv.OooOOO0(
+        mmkv.encode(
             AppUtils.FAMILY_ID_KEY,
             activity.familyId
         )
-        mmkv.OooOOO0(
+        mmkv.encode(
             AppUtils.ROOM_ID_KEY,
             activity.roomId
         )

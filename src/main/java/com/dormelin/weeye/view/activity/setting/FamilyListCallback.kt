@@ -128,9 +128,9 @@ class FamilyListCallback(val activity: DeviceAssignmentActivity) : DeviceSuccess
         activity.selectedRoomId = mFamilyList.get(activity.selectedIndex).roomList[0].roomId
         // The chosen room and family ids are saved so the selection survives the next load.
         PreferenceStore.defaultStore
-            .OooOOO0(PreferenceStore.ROOM_ID_KEY, activity.selectedRoomId)
+            .encode(PreferenceStore.ROOM_ID_KEY, activity.selectedRoomId)
         PreferenceStore.defaultStore
-            .OooOOO0(PreferenceStore.FAMILY_ID_KEY, activity.alertDialog)
+            .encode(PreferenceStore.FAMILY_ID_KEY, activity.alertDialog)
         // Marks the selected family as checked so the family adapter can highlight it.
         if (mFamilyList.size > 0) mFamilyList.get(activity.selectedIndex).setCheck(true)
         activity.adapter.notifyDataSetChanged()

@@ -33,12 +33,11 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 
 import java.util.ArrayList;
 
-import device.DeviceContext;
+import app.callback11.DeviceManager;
 import devicetype.DeviceTypeUtil;
 import helper.DeviceCapabilityUtils;
 import app.device.PreferenceStore;
 import keys.KeyBuilder;
-import user.UserHelper;
 import com.fenrofen.base.util.AppUtil;
 import com.fenrofen.base.util.FileUtil;
 import util.PrefNames;
@@ -143,8 +142,8 @@ public class GeneralSettingActivity
     public final void initData() {
         // Both values are read once here; the switch branches below re-read deviceParams so the
         // switches show its current value.
-        this.cameraInfo = DeviceContext.getInstance().cameraInfo;
-        this.deviceParams = DeviceContext.getInstance().deviceParams;
+        this.cameraInfo = DeviceManager.getInstance().cameraInfo;
+        this.deviceParams = DeviceManager.getInstance().deviceParams;
     }
 
     @Override
@@ -198,7 +197,7 @@ public class GeneralSettingActivity
             if (this.cameraInfo.getBlf() > 0) {
                 this.blueLedLayout.setVisibility(View.VISIBLE);
                 this.blueLedSwitch.setOnCheckedChangeListener(new GeneralSettingCheckedListener(this, 0));
-                this.deviceParams = DeviceContext.getInstance().deviceParams;
+                this.deviceParams = DeviceManager.getInstance().deviceParams;
                 // The blue LED switch is checked only when the parameter equals exactly 1; any
                 // other value shows it off.
                 setSwitchChecked(this.blueLedSwitch, this.deviceParams.getBlueLed() == 1);
@@ -236,7 +235,7 @@ public class GeneralSettingActivity
             this.logLayout.setVisibility(View.VISIBLE);
             this.logText.setVisibility(View.VISIBLE);
             this.logSwitch.setOnCheckedChangeListener(new GeneralSettingCheckedListener(this, 2));
-            this.deviceParams = DeviceContext.getInstance().deviceParams;
+            this.deviceParams = DeviceManager.getInstance().deviceParams;
             setSwitchChecked(this.logSwitch, this.deviceParams.getLogEnable() == 1);
         } else {
             this.logLayout.setVisibility(View.GONE);
@@ -254,7 +253,7 @@ public class GeneralSettingActivity
             // The key combines the user ID and the camera, so each user keeps a separate setting
             // per device; if nothing is saved yet it defaults to on.
             this.previewStopKey = KeyBuilder.build(this.cameraInfo, builder);
-            boolean z = PreferenceStore.INSTANCE.getBoolean(this.previewStopKey, true);
+            boolean z = PreferenceStore.defaultStore.getBoolean(this.previewStopKey, true);
             setSwitchChecked(this.previewOutSwitch, z);
             this.previewOutSwitch.setOnCheckedChangeListener(new BooleanSettingCallback(this, 3));
         } else {
@@ -268,7 +267,7 @@ public class GeneralSettingActivity
             this.tempUnitList.add(new SettingItemInfo(0, "\u2103"));
             this.tempUnitList.add(new SettingItemInfo(1, "\u2109"));
             StringBuilder stringBuilder = new StringBuilder();
-            UserHelper.appendUserPrefix(stringBuilder);
+            CommonHelper.appendUserId(stringBuilder);
             // The per-user key is the user prefix, then the serial number, then "TempUnit".
             this.tempUnitKey = stringBuilder.append(this.cameraInfo.getSnNum()).append("TempUnit").toString();
             this.tempUnitAdapter = new ItemSelectAdapter(this, this.tempUnitList.get(
@@ -360,7 +359,7 @@ public class GeneralSettingActivity
      * positive.
      */
     public final void refreshLedState() {
-        this.deviceParams = DeviceContext.getInstance().deviceParams;
+        this.deviceParams = DeviceManager.getInstance().deviceParams;
         setSwitchChecked(this.ledSwitch, this.deviceParams.getLedEnable() == 1);
         if (this.deviceParams.getLedEnable() == 1) {
             if (this.cameraInfo.getBlf() > 0) {
@@ -430,12 +429,12 @@ public class GeneralSettingActivity
             startActivityWithBundle(GuideRightPlaceActivity.class, bundle);
         } else if (id == R.id.layout_sub_device_management) {
             intent.setClass(this, BaseSubdeviceListActivity.class);
-            bundle.putSerializable("cameraInfo", DeviceContext.getInstance().cameraInfo);
+            bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (id == R.id.layout_time_settings2) {
             intent.setClass(this, TimeSettingActivity.class);
-            bundle.putSerializable("cameraInfo", DeviceContext.getInstance().cameraInfo);
+            bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (id == R.id.layout_time) {
@@ -444,11 +443,11 @@ public class GeneralSettingActivity
                 startActivityTo(TimeZoneSettingActivity.class);
             }
         } else if (id == R.id.layout_allow_discover) {
-            bundle.putSerializable("cameraInfo", DeviceContext.getInstance().cameraInfo);
+            bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
             startActivityWithBundle(AllowDiscoverActivity.class, bundle);
         } else if (id == R.id.layout_battery_manager) {
             intent.setClass(this, BatteryManagerTotalActivity.class);
-            bundle.putSerializable("cameraInfo", DeviceContext.getInstance().cameraInfo);
+            bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (id == R.id.layout_share) {
@@ -461,7 +460,7 @@ public class GeneralSettingActivity
             // Users whose login type is not 0 must be verified before the transfer screen opens;
             // login type 0 or no user info goes straight there.
             if (info != null && info.getLoginType() != 0) {
-                DeviceContext.getInstance().verifyUser("" + info.getUserID(), new GeneralSettingCallback(this, 4));
+                DeviceManager.getInstance().verifyUser("" + info.getUserID(), new GeneralSettingCallback(this, 4));
                 return;
             }
             startTransferActivity();

@@ -14,7 +14,7 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 
 import java.util.ArrayList;
 
-import device.DeviceContext;
+import app.callback11.DeviceManager;
 
 public class H265Activity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -79,7 +79,7 @@ public class H265Activity extends BaseActivity {
         }
         // Only an h265Enable value of exactly 1 selects H265; every other value falls back to
         // H264.
-        if (DeviceContext.getInstance().deviceParams.getH265Enable() == 1) {
+        if (DeviceManager.getInstance().deviceParams.getH265Enable() == 1) {
             this.selectedIndex = 1;
             return;
         }

@@ -18,7 +18,7 @@ import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
 import manager.IotClient;
 import manager.IotSetCallback;
-import manager.RequestManager;
+import app.callback11.UserRequestManager;
 import manager.RequestResultCallback;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
@@ -47,7 +47,7 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
         // Non-IoT devices send no request, so loading stays shown while the dialog is still
         // dismissed.
         if (DeviceManager.isIotDevice(instance.cameraInfo)) {
-            RequestManager requestManager = RequestManager.getInstance();
+            UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = instance.cameraInfo.getIotType();
             instance.cameraInfo.getAwsThingName();
             String snNum = instance.cameraInfo.getSnNum();

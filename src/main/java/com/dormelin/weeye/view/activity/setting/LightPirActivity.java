@@ -27,7 +27,7 @@ import app.callback11.DeviceManager;
 import app.hunting.listener.ActivityMessageCallback;
 import app.dispatch6.LightPirDurationSettings;
 import app.text2.MiscUtils;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
+import app.util.CommonUtils2;
 
 /**
  * Shows one of two modes chosen by the presenter's pirDuration: a motion-lighting switch with time
@@ -223,6 +223,6 @@ public class LightPirActivity extends BaseActivity {
         // 100 / (levelCount - 1) is the slider step per level, for example 50 with 3 levels; a
         // levelCount of 1 would divide by zero here.
         com.google.android.gms.common.internal.OooOo00.OooOOO(pirDetLevel, 1, 100 / (this.levelCount - 1), this.seekBarPirLevel);
-        ConfirmDialogHelper.setLevelImage(this.ivPlvImg, this.levelCount, pirDetLevel);
+        CommonUtils2.setPowerLevelImage(this.ivPlvImg, this.levelCount, pirDetLevel);
     }
 }

@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import async.BackgroundTask;
 import callback.CallbackInvoker;
-import core.AppConfig;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import core.FlightScheduleCallback;
@@ -234,7 +233,7 @@ public class LightScheduleActivity extends BaseActivity {
             StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(scheduleJson,
                     StringHelper.concat("--->setFlightSchedule--IOT: snNum: ", snNum, "; scheduleJson: "),
                     "UserRequestManager");
-            formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder, AppConfig.logLevel, requestManager);
+            formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder, AppConfig2.userId, requestManager);
             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                     formatArgs, logBuilder);
             HttpRequest request = new HttpRequest(url);

@@ -12,13 +12,12 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import eventbus.LockUserEvent;
-import eventbus.RxBus;
-import rxfunctions.DefaultHandlers;
-import rxprocessor.EventProcessor;
-import rxscheduler.UiSchedulers;
-import rxstream.EventStream;
+import com.fenrofen.base.common.RxBus;
+import functions.ObjectHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import subscribers.EventSubscriber;
-import rxsubscription.SubscriptionUtils;
+import tools.DeviceUtils;
 
 /**
  * Screen where the user enters a nickname for a new lock user. The "type" argument selects the
@@ -55,17 +54,17 @@ public class LockAddUserActivity extends BaseActivity {
     @Override
     public final void runAfterLoad(){
         setTitle2(getString(R.string.com_add_user));
-        editText.addTextChangedListener(new ActivityTextWatcher(this, 1));
+        editText.addTextChangedListener(new PasswordWatcher(this, 1));
         img_delete.setOnClickListener(new LockAddUserClickListener(this, 0));
         tv_next.setOnClickListener(new LockAddUserClickListener(this, 1));
 
         // Events are delivered on the main thread, so the callback can touch views directly. The
         // subscription is kept so onDestroy can cancel it and stop callbacks reaching a destroyed
         // activity.
-        EventStream stream = ((EventProcessor) RxBus.getSharedInstance().bus).ofType(LockUserEvent.class)
-                .observeOn(UiSchedulers.main());
+        Observable stream = RxBus.getInstance().toObservable(LockUserEvent.class)
+                .observeOn(AndroidSchedulers.mainThread());
         SettingCallbackDispatcher callback = new SettingCallbackDispatcher(this, 19);
-        EventSubscriber subscriber = new EventSubscriber(callback, DefaultHandlers.ON_ERROR, DefaultHandlers.ON_COMPLETE);
+        EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.ON_ERROR, ObjectHelper.ON_COMPLETE);
         stream.subscribe(subscriber);
         userSubscription = subscriber;
     }
@@ -94,6 +93,6 @@ public class LockAddUserActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SubscriptionUtils.cancel(userSubscription);
+        DeviceUtils.dispose(userSubscription);
     }
 }

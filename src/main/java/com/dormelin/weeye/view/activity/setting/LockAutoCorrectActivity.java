@@ -13,14 +13,13 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.LockMqttMessageBean;
 
-import eventbus.RxBus;
-import rxfunctions.DefaultHandlers;
-import rxprocessor.EventProcessor;
-import rxscheduler.UiSchedulers;
-import rxstream.EventStream;
+import com.fenrofen.base.common.RxBus;
+import functions.ObjectHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import subscribers.EventSubscriber;
-import rxsubscription.SubscriptionUtils;
-import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
+import tools.DeviceUtils;
+import app.util.DialogUtils;
 import app.util.ToastLogUploader;
 
 import java.util.Timer;
@@ -94,7 +93,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
             activity.dismissLoading();
             activity.cancelSubscription();
             activity.cancelTimers();
-            AlertDialogHelper.showAlertDialog(activity, activity.getString(R.string.alert_tips),
+            DialogUtils.showSimpleDialog(activity, activity.getString(R.string.alert_tips),
                     activity.getString(R.string.device_calibration_failed), new DialogActionCallback(6));
         }
     }
@@ -106,10 +105,10 @@ public class LockAutoCorrectActivity extends BaseActivity {
         tv_next.setOnClickListener(new ClickDispatcher(this, 21));
         // Messages are produced on the default scheduler and handled on the main thread, so the
         // handler can update the UI.
-        EventStream stream = ((EventProcessor) RxBus.getSharedInstance().bus).ofType(LockMqttMessageBean.class)
-                .subscribeOn(SchedulerProvider.DEFAULT).observeOn(UiSchedulers.main());
+        Observable stream = RxBus.getInstance().toObservable(LockMqttMessageBean.class)
+                .subscribeOn(SchedulerProvider.DEFAULT).observeOn(AndroidSchedulers.mainThread());
         DialogActionCallback callback = new DialogActionCallback(5);
-        EventSubscriber subscriber = new EventSubscriber(callback, DefaultHandlers.ON_ERROR, DefaultHandlers.ON_COMPLETE);
+        EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.ON_ERROR, ObjectHelper.ON_COMPLETE);
         stream.subscribe(subscriber);
         calibrationSubscription = subscriber;
     }
@@ -123,7 +122,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
         if (eventSubscriber == null || eventSubscriber.isDisposed()) {
             return;
         }
-        SubscriptionUtils.cancel(calibrationSubscription);
+        DeviceUtils.dispose(calibrationSubscription);
     }
 
     /**

@@ -13,11 +13,10 @@ import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 import app.callback11.DeviceManager;
 import app.EventBus;
 import tools.DeviceUtils;
-import eventsource.ApiClientHolder;
 import helpers.ObjectHelper;
-import scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 import schedulers.Schedulers;
-import app.zaldavo.DelayedTask;
+import io.reactivex.Observable;
 import subscribers.EventSubscriber;
 
 public class LockLockedActivity extends BaseActivity {
@@ -58,13 +57,12 @@ public class LockLockedActivity extends BaseActivity {
         lockSwitchProgressBar.setLockStatusChangeListener(new LockLockedListener(this));
 
         // listen for lock messages and handle them on the main thread
-        DelayedTask lockMessages = ((ApiClientHolder)
-                        EventBus.getInstance().eventSource)
+        Observable lockMessages = EventBus.getInstance().bus
                 .ofType(LockMqttMessageBean.class);
         // The subscription runs on the io scheduler and delivers on the main thread, because the
         // handler updates views.
-        DelayedTask emptyRemappedTask = lockMessages.subscribeOn(SchedulerProvider.ioScheduler);
-        DelayedTask observedTask = emptyRemappedTask.observeOn(Schedulers.mainThread());
+        Observable emptyRemappedTask = lockMessages.subscribeOn(SchedulerProvider.ioScheduler);
+        Observable observedTask = emptyRemappedTask.observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(
                 new SettingCallbackDispatcher(this, 1),
                 ObjectHelper.DEFAULT_ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);

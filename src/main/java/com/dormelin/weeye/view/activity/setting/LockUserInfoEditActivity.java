@@ -75,7 +75,7 @@ public class LockUserInfoEditActivity extends BaseActivity {
                 } else {
                     img_delete.setVisibility(View.GONE);
                 }
-                edit_nickname.addTextChangedListener(new ActivityTextWatcher(this, 2));
+                edit_nickname.addTextChangedListener(new PasswordWatcher(this, 2));
                 img_delete.setOnClickListener(new LockUserInfoClickListener(this, 0));
                 tv_next.setOnClickListener(new LockUserInfoClickListener(this, 1));
             }

@@ -20,11 +20,10 @@ import com.fenrofen.base.view.widget.PasswordInputFilter;
 
 import app.callback11.DeviceManager;
 import app.EmptyStateR;
-import handlers.DefaultHandlers;
+import functions.ObjectHelper;
 import app.json.JsonObjectWrapper;
-import observable.EventObservable;
-import scheduler.SchedulerProvider;
-import subject.EventSubject;
+import io.reactivex.Observable;
+import provider.SchedulerProvider;
 import subscribers.EventSubscriber;
 import tools.DeviceUtils;
 
@@ -76,7 +75,7 @@ public class LockUserPasswordActivity extends BaseActivity {
     public final void runAfterLoad() {
         setTitle2(getString(R.string.user_password));
         initPasswordInput();
-        edit_layout.addTextChangedListener(new ActivityTextWatcher(this, 3));
+        edit_layout.addTextChangedListener(new PasswordWatcher(this, 3));
         // The switch is reset without firing its listener, so no handler runs during setup.
         setSwitchStateSilently(bt_switch, false);
         bt_switch.setOnCheckedChangeListener(new SettingToggleListener(this, 7));
@@ -143,10 +142,10 @@ public class LockUserPasswordActivity extends BaseActivity {
             }
             // Listens for EmptyStateR events on the app bus; the subscription is kept so onDestroy
             // can dispose it.
-            EventObservable observable = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
-                    .observeOn(SchedulerProvider.get());
+            Observable observable = EventBus.getDefault().subject.ofType(EmptyStateR.class)
+                    .observeOn(SchedulerProvider.mainThread());
             EventSubscriber subscriber = new EventSubscriber(new SettingCallbackDispatcher(this, 21),
-                    DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);
+                    ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
             observable.subscribe(subscriber);
             subscription = subscriber;
         }

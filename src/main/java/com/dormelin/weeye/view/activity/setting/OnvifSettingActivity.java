@@ -21,7 +21,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import device.DeviceParamsManager;
+import app.callback11.DeviceManager;
 import app.adddevice.PresenterCallback;
 
 import app.dispatch6.DeviceSettingActions;
@@ -145,11 +145,11 @@ public class OnvifSettingActivity extends BaseActivity {
         passwordDialog.dismiss();
         setLoadingVisible(true);
         // The loading state stays on until the presenter callback with code 24 handles the reply.
-        DeviceParamsManager.getInstance().setOnvifPassword(1, pwd, new PresenterCallback(presenter, 24));
+        DeviceManager.getInstance().setOnvifPassword(1, pwd, new PresenterCallback(presenter, 24));
     }
 
     public final void updateUi() {
-        DeviceParams deviceSettingParameter = DeviceParamsManager.getInstance().deviceParams;
+        DeviceParams deviceSettingParameter = DeviceManager.getInstance().deviceParams;
         if (deviceSettingParameter != null) {
             boolean hideParams = false;
             setSwitchStateSilently(switchOnvif, deviceSettingParameter.getOnvifEnable() == 1);

@@ -9,7 +9,6 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.HashMap;
 
-import device.AppConfig;
 import app.callback11.DeviceManager;
 import device.HttpResultHandler;
 import device.IotController;
@@ -87,7 +86,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                             StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                                     new StringBuilder("--->setFeedSoundEnable: "), "tag");
                             formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder,
-                                    AppConfig.countryCode, controller);
+                                    AppConfig2.userId, controller);
                             // The serial number fills %1$s and the country code %2$s; iotType is
                             // fixed at 4 in the URL.
                             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",

@@ -4,6 +4,7 @@ import app.device.FileLogger;
 
 import app.device.CameraInfoUtils;
 import app.util.ConfigUtils;
+import app.util.CommonUtils2;
 
 import app.callback11.DeviceManager;
 import app.dispatch6.DetectionSettingView;
@@ -480,7 +481,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
         // The step per level is 100 / (pirLevelCount - 1). With 5 levels that gives 25, so level 3
         // sits at 50. pirLevelCount must be at least 2 here.
         com.google.android.gms.common.internal.OooOo00.OooOOO(pirDetLevel, 1, 100 / (pirLevelCount - 1), seekBarPirLevel);
-        ConfirmDialogHelper.setLevelImage(ivPlvImg, pirLevelCount, pirDetLevel);
+        CommonUtils2.setPowerLevelImage(ivPlvImg, pirLevelCount, pirDetLevel);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 
-import devicecache.DeviceCache;
+import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import deviceutils.LightDurationUtils;
 import app.hunting.listener.SettingMessageHandler;
@@ -118,7 +118,7 @@ public class PirDoubleActivity extends BaseActivity {
 
     // Double PIR status: 0 both off, 1 left only, 2 right only, 3 both on.
     public void refreshPirStatus() {
-        DeviceParams deviceParams = DeviceCache.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) return;
         int pirStatus = deviceParams.getDoublePirStatus();
         int pirSensitive = deviceParams.getPirDetSensitivity();
@@ -166,7 +166,7 @@ public class PirDoubleActivity extends BaseActivity {
      * The switches read on only when the stored flag equals exactly 1.
      */
     public void refreshLinkSwitches() {
-        DeviceParams deviceParams = DeviceCache.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) return;
         setSwitchStateSilently(switchLinkLight, deviceParams.flightParams.getLinkLightingEnable() == 1);
         setSwitchStateSilently(switchLinkSiren, deviceParams.flightParams.getLinkSirenEnable() == 1);

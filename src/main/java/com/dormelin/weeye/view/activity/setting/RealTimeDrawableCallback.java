@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.graphics.drawable.Drawable;
 
-import image.ImageTarget;
+import app.imagetarget.ImageTarget;
 
 /**
  * Puts a loaded drawable into the activity's screenshot view; both modes currently do the same
@@ -20,7 +20,7 @@ public final class RealTimeDrawableCallback extends ImageTarget {
     }
 
     @Override
-    public final void onDrawableReady(Object o) {
+    public final void onLoaded(Object o) {
         switch (mode) {
             case 0:
                 this.activity.screenShotView.setImageDrawable(((Drawable) o));

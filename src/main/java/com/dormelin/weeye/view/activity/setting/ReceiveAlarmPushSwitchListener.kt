@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting
 import android.widget.CompoundButton
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.SwitchButton
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper
+import app.util.CommonUtils2
 
 /**
  * switchId picks the flag to change: 0 is the master push switch, 1 to 4 map to pushFlag1 to
@@ -28,7 +28,7 @@ class ReceiveAlarmPushSwitchListener(val activity: ReceiveAlarmPushActivity, val
                 } else {
                     // Turning push off is not applied directly; the dialog listeners decide, on OK
                     // or Cancel, whether to apply it or to revert the switch.
-                    ConfirmDialogHelper.showTwoButtonDialog(activity,
+                    CommonUtils2.createMessageDialog(activity,
                             activity.resources.getString(R.string.alert_close_push_title),
                             activity.resources.getString(R.string.alert_close_push_des),
                             activity.getString(R.string.com_ok), ReceiveAlarmPushDialogListener(switchButton, activity),

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import app.util.ConfigUtils;
 
 import app.callback11.DeviceManager;
+import com.fenrofen.base.util.CommonUtils;
 
 import android.os.Bundle;
 
@@ -48,7 +49,7 @@ public class RecordingDurationActivity extends BaseActivity {
         }
         if (currentCamera != null) {
             // Replaces the empty list whenever a camera exists.
-            durations = ConfirmDialogHelper.getRecordingDurationItems(this, currentCamera);
+            durations = (ArrayList) CommonUtils.getSdRecordDurationList(this, currentCamera);
         }
         if (selectedItem == null) {
             selectedItem = new SettingItemInfo();

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import app.util.ConfigUtils;
 
 import app.callback11.DeviceManager;
+import com.fenrofen.base.util.CommonUtils;
 
 import android.os.Bundle;
 
@@ -47,7 +48,7 @@ public class RecordingIntervalActivity extends BaseActivity {
             intervals = new ArrayList<>();
         }
         if (currentCamera != null) {
-            intervals = ConfirmDialogHelper.getRecordingIntervalItems(this, currentCamera);
+            intervals = (ArrayList) CommonUtils.getAlarmFrequencyList(this, currentCamera);
         }
         if (selectedItem == null) {
             selectedItem = new SettingItemInfo();

@@ -53,7 +53,6 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.core.ScreenSize;
 import app.deferred.DeferredCommand;
-import app.device.AppConfig;
 import app.callback11.DeviceManager;
 import app.device.IotPropertyClient;
 import app.device.IotRequestManager;
@@ -764,7 +763,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = new StringBuilder();
-            formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, AppConfig.countryCode, requestManager);
+            formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, AppConfig2.userId, requestManager);
             // iotType=4 is fixed in the query string. The serial number fills %1$s and the country
             // code fills %2$s.
             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",

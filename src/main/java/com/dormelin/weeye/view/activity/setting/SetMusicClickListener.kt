@@ -11,7 +11,7 @@ import app.callback11.SettingsHelper
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import app.core.GsonUtil
-import util.DeviceCapabilities
+import app.device.CameraInfoUtils as DeviceCapabilities
 import app.device.FileLogger
 
 /**
@@ -27,7 +27,7 @@ class SetMusicClickListener(private val activity: DeploymentTimeForMultiActivity
                 // resets the chosen time.
                 if (!this.activity.mStartTimePop.isShowing) {
                     val timeStr =
-                        (activity.binding.Ooooo0o as TextView).text.toString()
+                        (activity.binding.tvStartTime as TextView).text.toString()
                     var hour = 0
                     var minute = 0
                     // An empty label, or text that does not split into exactly two parts, opens
@@ -43,21 +43,21 @@ class SetMusicClickListener(private val activity: DeploymentTimeForMultiActivity
                     // Gravity 80 is Gravity.BOTTOM, so the picker is anchored to the bottom of the
                     // window.
                     this.activity.mStartTimePop.showAtLocation(
-                        this.activity.binding.Ooooo0o as TextView?,
+                        this.activity.binding.tvStartTime as TextView?,
                         80,
                         0,
                         0
                     )
                     // The time is set after the popup is shown, so the picker opens on the hour
                     // and minute parsed from the label.
-                    this.activity.mStartTimePop.setTime(hour, minute)
+                    this.activity.mStartTimePop.setCurrentItems(hour, minute)
                 }
             }
 
             1 -> {
                 if (!this.activity.mEndTimePop.isShowing) {
                     val timeStr =
-                        (activity.binding.OoooOo0 as TextView).text.toString()
+                        (activity.binding.tvEndTime as TextView).text.toString()
                     var hour = 0
                     var minute = 0
                     if (!TextUtils.isEmpty(timeStr)) {
@@ -69,20 +69,20 @@ class SetMusicClickListener(private val activity: DeploymentTimeForMultiActivity
                         }
                     }
                     this.activity.mEndTimePop.showAtLocation(
-                        this.activity.binding.OoooOo0 as TextView?,
+                        this.activity.binding.tvEndTime as TextView?,
                         80,
                         0,
                         0
                     )
-                    this.activity.mEndTimePop.setTime(hour, minute)
+                    this.activity.mEndTimePop.setCurrentItems(hour, minute)
                 }
             }
 
             else -> {
                 val startTimeStr =
-                    (activity.binding.Ooooo0o as TextView).text.toString()
+                    (activity.binding.tvStartTime as TextView).text.toString()
                 val stopTimeStr =
-                    (activity.binding.OoooOo0 as TextView).text.toString()
+                    (activity.binding.tvEndTime as TextView).text.toString()
                 if (TextUtils.isEmpty(startTimeStr) || TextUtils.isEmpty(stopTimeStr)) {
                     CommonUtils2.showToastRes(R.string.toast_time_period_fail)
                     return
@@ -111,9 +111,9 @@ class SetMusicClickListener(private val activity: DeploymentTimeForMultiActivity
                     return
                 }
                 val startStr =
-                    (activity.binding.Ooooo0o as TextView).text.toString()
+                    (activity.binding.tvStartTime as TextView).text.toString()
                 val stopStr =
-                    (activity.binding.OoooOo0 as TextView).text.toString()
+                    (activity.binding.tvEndTime as TextView).text.toString()
                 // The single period goes through a one-element JSON array and is then copied into
                 // the DTO list, so the list always holds exactly one entry.
                 val array = SafeJsonArray()
@@ -133,7 +133,7 @@ class SetMusicClickListener(private val activity: DeploymentTimeForMultiActivity
                 val viewModel: SetMultiViewModel = this.activity.viewModel
                 val json: String
                 val pairConfigList =
-                    SetMultiViewModel.getPairConfigList() as java.util.ArrayList<PairConfigBean>
+                    viewModel.getPairConfigList() as java.util.ArrayList<PairConfigBean>
                 // The entry to update is chosen by vId: the device-params vId on BFC2 devices,
                 // otherwise removableId at position 0 and fixedId at any other position. Every
                 // bean with a matching vId gets the list, and none is changed when nothing

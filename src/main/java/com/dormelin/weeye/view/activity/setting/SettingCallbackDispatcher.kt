@@ -40,7 +40,7 @@ import device.PtzShadowTask
 import app.util.ChoiceDialogListener
 import events.UpgradeEvent
 import framerate.FrameRateShadowTask
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import app.encoding.StringFormatter as IotParams
 import app.json.SafeJsonObject as JsonObject
 import lighting.LightingShadowTask
@@ -49,12 +49,12 @@ import nightlight.NightLightModeCallback
 import presenters.MotionSensitivityCallback
 import app.callback11.PirSensitivityCallback
 import recycler.RecyclerAdapter
-import refresh.OnRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.params.RequestParamsHelper
 import http.PostRequest
 import httpcallback.ResponseCallback as JsonResponseCallback
 import com.fenrofen.base.util.DialogUtils
-import util.DoubleClickUtils
+import app.util.CommonUtils3 as DoubleClickUtils
 import util.NumberUtils
 import com.dormelin.weeye.view.pop.OnPositionChangeListener
 import java.util.Calendar
@@ -391,7 +391,7 @@ class SettingCallbackDispatcher(
             }
             10 -> {
                 val activity = target as FullTimeVideoFrameRateActivity
-                if (!DoubleClickUtils.isFastDoubleClick()) {
+                if (!DoubleClickUtils.isFastClick()) {
                     activity.setLoadingVisible(true)
                     DeviceController.getInstance().setFullTimeVideoFrameRate(
                         activity.list[position].value, SettingSelectCallback(activity, position, 4))
@@ -399,7 +399,7 @@ class SettingCallbackDispatcher(
             }
             11 -> {
                 val activity = target as H265Activity
-                if (!DoubleClickUtils.isFastDoubleClick()) {
+                if (!DoubleClickUtils.isFastClick()) {
                     // Position 1 first asks for confirmation in a dialog; any other position sets
                     // encoding 0 at once.
                     if (position == 1) {
@@ -632,7 +632,7 @@ class SettingCallbackDispatcher(
                 // The else branch serves every other kind, so target must be a
                 // RealTimeVideoFrameRateActivity. Fast double clicks are ignored.
                 val activity = target as RealTimeVideoFrameRateActivity
-                if (!DoubleClickUtils.isFastDoubleClick()) {
+                if (!DoubleClickUtils.isFastClick()) {
                     activity.setLoadingVisible(true)
                     val controller = DeviceController.getInstance()
                     val value = activity.list[position].value

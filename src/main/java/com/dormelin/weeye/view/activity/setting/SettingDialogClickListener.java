@@ -29,8 +29,8 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 
-import common.UrlHelper;
-import converter.JsonConverter;
+import app.text2.MiscUtils;
+import app.core.GsonUtil;
 import dispatch.DispatchCallback;
 import http.HttpRequest;
 import http.PostRequest;
@@ -44,7 +44,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import params.ParamMap;
+import com.fenrofen.sdk.http.RequestParams;
 import app.params.RequestParamsHelper;
 import app.dispatch6.ActionDispatcher;
 import app.dispatch6.CallbackAdapter;
@@ -118,13 +118,13 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                         "appVerCode").application, map, "lngType", "t");
                 map.put("sourceApp", AppConfig2.deviceType);
                 StringBuilder markUrlBuilder = new StringBuilder();
-                String markUrl = UrlHelper.joinUrl(FenrofenSmartSdk.apiServer, "/pps/user/recycle/mark", markUrlBuilder);
+                String markUrl = MiscUtils.appendTwo(FenrofenSmartSdk.apiServer, "/pps/user/recycle/mark", markUrlBuilder);
                 HttpRequest markRequest = new PostRequest(markUrl);
                 markRequest.setHeaders(SdkUtils.buildHeaders("/pps/user/recycle/mark"));
                 // the user token is kept out of the logged parameters
                 HashMap logParams = new HashMap<>(map);
                 logParams.remove("userToken");
-                FileLogger.logDebug("请求参数:", JsonConverter.toJson(logParams));
+                FileLogger.logDebug("请求参数:", GsonUtil.toJson(logParams));
                 // The full map, token included, is what goes to the server.
                 markRequest.setParams(map);
                 // The request is tagged with the activity, tying it to that screen.
@@ -141,14 +141,14 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 3:
-                CameraSettingItemHandler itemHandler = (CameraSettingItemHandler) this.target;
+                CameraSettingCallbacks itemHandler = (CameraSettingCallbacks) this.target;
                 dialogInterface.dismiss();
                 // Cases 3 and 4 run the same command with argument 1; they differ only in which
                 // dialog was wired to them.
                 CameraSettingNewActivity.sendSettingCommand(itemHandler.activity, 1);
                 return;
             case 4:
-                CameraSettingItemHandler itemHandler2 = (CameraSettingItemHandler) this.target;
+                CameraSettingCallbacks itemHandler2 = (CameraSettingCallbacks) this.target;
                 dialogInterface.dismiss();
                 CameraSettingNewActivity.sendSettingCommand(itemHandler2.activity, 1);
                 return;
@@ -275,10 +275,10 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	for (int index = 0; index < arrayList.size(); index++) {
                 		faceIds.put(arrayList.get(index));
                 	}
-                	ParamMap faceParams = new ParamMap(5);
+                	RequestParams faceParams = new RequestParams(5);
                 	faceParams.put("faceIDList", faceIds.toString());
                 	StringBuilder faceUrlBuilder = new StringBuilder();
-                	String faceUrl = UrlHelper.joinUrl(FenrofenSmartSdk.apiServer, "/v1/app/face/remove", faceUrlBuilder);
+                	String faceUrl = MiscUtils.appendTwo(FenrofenSmartSdk.apiServer, "/v1/app/face/remove", faceUrlBuilder);
                 	PostRequest faceRequest = new PostRequest(faceUrl);
                 	// Signing is done over the path and params, so the path string must match the
                 	// one used in the URL.
@@ -650,16 +650,16 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 SleepTimePlanPresenter presenter2 = this_25.presenter;
                 // Same dispatch as case 13, with the JSON built by buildPlanJson.
                 if (presenter2.supportsSleepPlan) {
-                	String sleepTimeListJson = this_25.buildPlanJson();
+                	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().sendSleepPlan(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 1));
                 } else if (presenter2.supportsPlanList) {
-                	String sleepTimeListJson = this_25.buildPlanJson();
+                	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().sendSleepPlanList(sleepTimeListJson, new CallbackAdapter(3, presenter2, sleepTimeListJson));
                 } else if (presenter2.supportsTimePlan) {
-                	String sleepTimeListJson = this_25.buildPlanJson();
+                	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().sendSleepTimePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 0));
                 } else if (presenter2.supportsIotPlan) {
-                	String sleepTimeListJson = this_25.buildPlanJson();
+                	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance();
                 	String snNum = presenter2.cameraInfo.getSnNum();
                 	ApiCallback iotCallback = new ApiCallback(14, presenter2, sleepTimeListJson);
@@ -668,13 +668,13 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	iotParams.put("827", sleepTimeListJson);
                 	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
                 } else if (presenter2.supportsModePlan) {
-                	String sleepTimeListJson = this_25.buildPlanJson();
+                	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().sendSleepModePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 1));
                 } else if (presenter2.supportsSchedule) {
-                	String sleepTimeListJson = this_25.buildPlanJson();
+                	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().setSleepTimeList(sleepTimeListJson, new ChannelHolder(4, presenter2, sleepTimeListJson));
                 } else {
-                	String sleepTimeListJson = this_25.buildPlanJson();
+                	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().setSleepTimeList(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 0));
                 }
                 return;

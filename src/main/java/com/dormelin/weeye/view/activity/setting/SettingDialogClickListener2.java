@@ -15,7 +15,6 @@ import com.fenrofen.sdk.bean.UserInfo;
 import java.util.HashMap;
 
 import controllercallback.UnlockCallbackAdapter;
-import devicecontrol.AppConfig;
 import devicecontrol.BellLockCallback;
 import devicecontrol.ConnectedAction;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -117,7 +116,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         args[0] = snNum;
                         StringBuilder builder = new StringBuilder();
                         args[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder,
-                                AppConfig.countryCode, iotManager);
+                                AppConfig2.userId, iotManager);
                         String url = com.google.android.gms.common.internal.OooOo00.OooO0oo(
                                 "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
                         HttpRequest request = new HttpRequest(url);

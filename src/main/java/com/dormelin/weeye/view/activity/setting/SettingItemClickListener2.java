@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import app.dialog2.BottomDialog;
 import app.callback11.DeviceManager;
-import permission.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener shared by several settings screens; each type casts the activity to a different
@@ -96,7 +96,7 @@ public final class SettingItemClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = UpdateDeviceActivity.DEFAULT_STATUS;
-                ((UpdateDeviceActivity) this.activity).getOnBackPressedDispatcher().OooO0OO();
+                ((UpdateDeviceActivity) this.activity).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 WifiInfoActivity wifiInfoActivity = (WifiInfoActivity) this.activity;
@@ -125,7 +125,7 @@ public final class SettingItemClickListener2 implements View.OnClickListener {
                 // From API 30 on, background location must be granted in system settings rather
                 // than through the runtime prompt, so a dialog sends the user there.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    if (PermissionUtil.checkSelfPermission(wifiSleepActivity, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission(wifiSleepActivity, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
                         CommonUtils2.createMessageDialog(wifiSleepActivity, wifiSleepActivity.getString(R.string.alert_tips), "在系统设置中，位置权限需要选择始终允许，否则无法正常使用此功能", wifiSleepActivity.getString(R.string.com_ok), new DialogButtonClickListener(wifiSleepActivity, 2), wifiSleepActivity.getString(R.string.com_cancel), new DismissDialogClickListener(27), true);
                         return;
                     } else {

@@ -11,7 +11,7 @@ import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
 
 import app.callback.device.TextCallback;
-import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import app.util.ToastLogUploader;
 import app.EventBus;
 import app.callback11.DeviceManager;
@@ -64,11 +64,11 @@ public final class SettingResultCallback2 implements TextCallback {
                 cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live, this.value == 0);
                 cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live_gone, this.value == 0);
                 cameraSettingActivity.applyVideoDisable(this.value);
-                CameraSettingModel cameraSettingModel = cameraSettingActivity.settingModel;
+                CameraSettingPresenter cameraSettingModel = cameraSettingActivity.cameraSettingModel;
                 // The model's flag and the device setting are both updated so later reads and
                 // error rollbacks see the confirmed value.
                 cameraSettingModel.videoDisabled = this.value != 0;
-                cameraSettingModel.deviceSetting.setVideoDisable(this.value);
+                cameraSettingModel.lockControlInfo.setVideoDisable(this.value);
                 // Result code 18 tells other listeners that device settings changed.
                 EventBus.getDefault().post(new ResultCode(18));
                 return;
@@ -100,9 +100,9 @@ public final class SettingResultCallback2 implements TextCallback {
                 CameraSettingNewActivity cameraSettingNewActivity = (CameraSettingNewActivity) this.target;
                 cameraSettingNewActivity.dismissLoading();
                 cameraSettingNewActivity.lockPreviewItem.setSwitchValue(this.value == 0);
-                CameraSettingModel cameraSettingModel2 = cameraSettingNewActivity.presenter;
+                CameraSettingPresenter cameraSettingModel2 = cameraSettingNewActivity.presenter;
                 cameraSettingModel2.videoDisabled = this.value != 0;
-                cameraSettingModel2.deviceSetting.setVideoDisable(this.value);
+                cameraSettingModel2.lockControlInfo.setVideoDisable(this.value);
                 EventBus.getDefault().post(new ResultCode(18));
                 return;
             case 5:
@@ -178,8 +178,8 @@ public final class SettingResultCallback2 implements TextCallback {
                 cameraSettingActivity.dismissLoading();
                 // On failure the switches are rolled back to the last confirmed device setting,
                 // not the value that was requested.
-                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live, cameraSettingActivity.settingModel.deviceSetting.getVideoDisable().intValue() == 0);
-                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live_gone, cameraSettingActivity.settingModel.deviceSetting.getVideoDisable().intValue() == 0);
+                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live, cameraSettingActivity.cameraSettingModel.lockControlInfo.getVideoDisable().intValue() == 0);
+                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live_gone, cameraSettingActivity.cameraSettingModel.lockControlInfo.getVideoDisable().intValue() == 0);
                 cameraSettingActivity.showToastMessage(str);
                 return;
             case 1:
@@ -212,7 +212,7 @@ public final class SettingResultCallback2 implements TextCallback {
             case 4:
                 CameraSettingNewActivity cameraSettingNewActivity = (CameraSettingNewActivity) this.target;
                 cameraSettingNewActivity.dismissLoading();
-                cameraSettingNewActivity.lockPreviewItem.setSwitchValue(cameraSettingNewActivity.presenter.deviceSetting.getVideoDisable().intValue() == 0);
+                cameraSettingNewActivity.lockPreviewItem.setSwitchValue(cameraSettingNewActivity.presenter.lockControlInfo.getVideoDisable().intValue() == 0);
                 cameraSettingNewActivity.showToastMessage(str);
                 return;
             case 5:

@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 import com.dormelin.weeye.view.pop.TimePickerPop;
 
 import app.util.CommonUtils2;
-import device.DeviceAbilityService;
+import app.callback11.DeviceManager;
 import app.dispatch6.DeviceSettingActions;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.PreferenceStore;
@@ -122,7 +122,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
         String key = sb.toString();
         tempUnitKey = key;
         tempUnit = PreferenceStore.defaultStore.OooO0Oo(CommonUtils2.getPlanRegionFlag(this.presenter.getCameraInfo()), key);
-        DeviceParams deviceParams = DeviceAbilityService.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         // Without device params there are no thresholds to show. The screen closes, the pickers
         // are never built and runAfterLoad still runs.
         if (deviceParams == null) {
@@ -202,7 +202,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
 
     public void updateAlarmVisibility() {
 
-        DeviceParams deviceParams = DeviceAbilityService.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) {
             return;
         }
@@ -288,7 +288,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
         } else {
             showToastMessage(getString(R.string.toast_setting_fail));
         }
-        DeviceParams deviceParams = DeviceAbilityService.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) {
             return;
         }
@@ -312,7 +312,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
         } else {
             showToastMessage(getString(R.string.toast_setting_fail));
         }
-        DeviceParams deviceParams = DeviceAbilityService.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) {
             return;
         }
@@ -335,7 +335,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
         } else {
             showToastMessage(getString(R.string.toast_setting_fail));
         }
-        DeviceParams deviceParams = DeviceAbilityService.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) {
             return;
         }
@@ -359,7 +359,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
         } else {
             showToastMessage(getString(R.string.toast_setting_fail));
         }
-        DeviceParams deviceParams = DeviceAbilityService.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) {
             return;
         }

@@ -27,6 +27,6 @@ public final class TemperatureUnitItemClickListener implements BaseQuickAdapter.
         temperatureUnitActivity.getAdapter().notifyDataSetChanged();
         // The list position itself is saved under the activity's store key, so reordering the
         // items would change what saved values mean.
-        PreferenceStore.saveTimestamp(i, temperatureUnitActivity.storeKey);
+        PreferenceStore.putInt(i, temperatureUnitActivity.storeKey);
     }
 }

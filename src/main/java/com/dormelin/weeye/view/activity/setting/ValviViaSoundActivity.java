@@ -68,6 +68,8 @@ public class ValviViaSoundActivity extends BaseActivity {
     public final int maxRecordSeconds = 6;
     public final int maxRetryCount = 10;
     public int playingIndex = -1;
+    /** A recorded sound is playing (set when playback starts, cleared when it stops or another row is picked). */
+    public boolean isPlaying;
     public int lastIndex = -1;
 
     static {

@@ -22,14 +22,14 @@ public final class VersionDialogClickListener implements DialogInterface.OnClick
             case 0: {
                 DeviceVersionActivity activity = this.activity;
                 activity.setSwitchStateSilently(activity.switch_auto, true);
-                activity.presenter.setUpgradeMode(2);
+                activity.presenter.switchUpdate(2);
                 dialog.dismiss();
                 return;
             }
             default:
                 dialog.dismiss();
                 DeviceVersionActivity activity = this.activity;
-                activity.presenter.setUpgradeMode(1);
+                activity.presenter.switchUpdate(1);
                 activity.finish();
         }
     }

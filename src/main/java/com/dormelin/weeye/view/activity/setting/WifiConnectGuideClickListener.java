@@ -64,12 +64,12 @@ public final class WifiConnectGuideClickListener implements View.OnClickListener
                 // From API 31 on, Bluetooth needs the CONNECT and SCAN runtime permissions; older
                 // versions check the BLUETOOTH permission.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    if (wifiConnectGuideActivity.tokenReceiver.hasPermission("android.permission.BLUETOOTH_CONNECT") && wifiConnectGuideActivity.tokenReceiver.hasPermission("android.permission.BLUETOOTH_SCAN") && BleSessionManager.isBluetoothEnabled()) {
+                    if (wifiConnectGuideActivity.tokenReceiver.isGranted("android.permission.BLUETOOTH_CONNECT") && wifiConnectGuideActivity.tokenReceiver.isGranted("android.permission.BLUETOOTH_SCAN") && BleSessionManager.isBluetoothEnabled()) {
                         wifiConnectGuideActivity.requestBluetoothPermission();
                     } else {
                         wifiConnectGuideActivity.showPermissionDialog5();
                     }
-                } else if (wifiConnectGuideActivity.tokenReceiver.hasPermission("android.permission.BLUETOOTH") && BleSessionManager.isBluetoothEnabled()) {
+                } else if (wifiConnectGuideActivity.tokenReceiver.isGranted("android.permission.BLUETOOTH") && BleSessionManager.isBluetoothEnabled()) {
                     wifiConnectGuideActivity.requestBluetoothPermission();
                 } else {
                     wifiConnectGuideActivity.showPermissionDialog5();

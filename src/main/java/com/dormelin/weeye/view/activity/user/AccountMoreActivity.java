@@ -25,7 +25,7 @@ import appinfo.AppInfoManager;
 import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.util.CommonUtils2;
-import util.ConfigUtils2;
+import app.util.ConfigUtils;
 import app.util.SettingsStore;
 
 /**
@@ -66,7 +66,7 @@ public class AccountMoreActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_account_more);
         ButterKnife.bind(this);
-        ConfigUtils2.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         runAfterLoad();
     }
 
@@ -78,7 +78,7 @@ public class AccountMoreActivity extends BaseActivity {
         // cannot be read.
         refreshCacheSize();
         AppInfoManager.getInstance();
-        tvVersion.setText(CommonUtils2.getAppVersionName(this));  // has app version string
+        tvVersion.setText(CommonUtils2.getVersionName(this));  // has app version string
 
         // A config value of 0 hides the About entry together with the divider line above it.
         if (CloudConfigLoader.loadIotConfig(this).layout.isShowAboutUs.intValue() == 0) {

@@ -31,7 +31,7 @@ public final class AccountMoveHandlerCallback implements Handler.Callback {
                 // Logout and cache clearing happen before navigation, so the login screen starts
                 // with no session.
                 DeviceManager2.logout();
-                CommonUtils2.clearUserCache();
+                CommonUtils2.clearUserData();
                 Bundle bundleLogin = new Bundle();
                 bundleLogin.putBoolean("token", false);
                 bundleLogin.putInt("loginType", 1);

@@ -22,6 +22,7 @@ import app.util.CommonUtils2
 import app.util.ConfigUtils
 import java.util.HashMap
 import java.util.Locale
+import com.dormelin.weeye.view.activity.user.ResultObserverAdapter as FunctionWrapper
 
 /**
  * Screen for binding a phone number or email. In DEFAULT_MODE it shows a region picker with the

@@ -12,7 +12,7 @@ import app.core.PasswordValidator
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import api.config.ApiConfig
-import sdk.ApiResponseHandler
+import app.callback11.ApiResponseHandler
 import sdk.UserClient
 import app.callback11.UserRequestManager
 import support.AccountSignUtil
@@ -57,9 +57,9 @@ class BindingEmailClickListener(val activity: BindingEmailActivity, val action: 
                             // A captcha is sent only while the loading dialog is showing and has
                             // text; otherwise an empty string goes with the phone number.
                             var captcha = ""
-                            if (this.activity.loadingDialog != null && this.activity.loadingDialog!!.isShowing) {
-                                if (!TextUtils.isEmpty(activity.loadingDialog!!.etContent)) {
-                                    captcha = activity.loadingDialog!!.etContent
+                            if (this.activity.loadingDialog10 != null && this.activity.loadingDialog10!!.isShowing) {
+                                if (!TextUtils.isEmpty(activity.loadingDialog10!!.code)) {
+                                    captcha = activity.loadingDialog10!!.code
                                 }
                             }
                             activity.userViewModel.verifyEmailCode(email, captcha)
@@ -176,9 +176,9 @@ class BindingEmailClickListener(val activity: BindingEmailActivity, val action: 
             else -> {
                 val email: String = activity.etEmail.editableText.toString().trim()
                 var captcha = ""
-                if (activity.loadingDialog != null && activity.loadingDialog!!.isShowing) {
-                    if (!TextUtils.isEmpty(activity.loadingDialog!!.etContent)) {
-                        captcha = activity.loadingDialog!!.etContent
+                if (activity.loadingDialog10 != null && activity.loadingDialog10!!.isShowing) {
+                    if (!TextUtils.isEmpty(activity.loadingDialog10!!.code)) {
+                        captcha = activity.loadingDialog10!!.code
                     }
                 }
                 activity.userViewModel.verifyEmailCode(email, captcha)

@@ -8,6 +8,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import app.dialog2.CaptchaDialog
 import app.util.ConfigUtils
+import com.dormelin.weeye.view.activity.user.ResultObserverAdapter as FunctionWrapper
 
 /**
  * Screen that asks for a verification code before changing the email. The current email comes in

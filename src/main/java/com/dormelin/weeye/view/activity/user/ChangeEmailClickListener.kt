@@ -15,10 +15,10 @@ import http.PostRequest
 import httpcallback.ResponseHandler
 import sdk.ManagerCallbackAdapter
 import sdk.RequestManager
-import sdk.ServerConfig
+import sdkcore.ServerConfig
 import sdk.UserService
 import urls.UrlBuilder
-import utils.AppUtils
+import app.util.AppUtils
 import app.util.CommonUtils2
 
 class ChangeEmailClickListener(val activity: ChangeEmailActivity, val type: Int): View.OnClickListener {
@@ -29,8 +29,8 @@ class ChangeEmailClickListener(val activity: ChangeEmailActivity, val type: Int)
                 var code = ""
                 // An empty code is sent when the dialog is gone, hidden or blank, leaving
                 // rejection to the server.
-                if (activity.loadingDialog11!=null && activity.loadingDialog11!!.isShowing && !TextUtils.isEmpty(activity.loadingDialog11!!.etContent)){
-                    code=activity.loadingDialog11!!.etContent
+                if (activity.loadingDialog11!=null && activity.loadingDialog11!!.isShowing && !TextUtils.isEmpty(activity.loadingDialog11!!.code)){
+                    code=activity.loadingDialog11!!.code
                 }
                 activity.userViewModel.verifyEmailCode(activity.email, code)
             }
@@ -82,8 +82,8 @@ class ChangeEmailClickListener(val activity: ChangeEmailActivity, val type: Int)
             }
             else->{
                 var code = ""
-                if (activity.loadingDialog11!=null && activity.loadingDialog11!!.isShowing && !TextUtils.isEmpty(activity.loadingDialog11!!.etContent)){
-                    code=activity.loadingDialog11!!.etContent
+                if (activity.loadingDialog11!=null && activity.loadingDialog11!!.isShowing && !TextUtils.isEmpty(activity.loadingDialog11!!.code)){
+                    code=activity.loadingDialog11!!.code
                 }
                 activity.userViewModel.verifyEmailCode(activity.email, code)
             }

@@ -49,7 +49,7 @@ public final class ClearCacheDialogListener implements DialogInterface.OnClickLi
                 String key = PreferenceStore.LOGIN_OUT_CLEAR_KEY;
                 // The stored value is a comma-separated list of keys to drop; an empty or missing
                 // list removes nothing.
-                String keys = PreferenceStore.defaultStore.OooO0o(key);
+                String keys = PreferenceStore.defaultStore.decodeString(key);
                 if (!TextUtils.isEmpty(keys)) {
                     PreferenceStore.defaultStore.removeValuesForKeys(keys.split(","));
                 }
@@ -65,7 +65,7 @@ public final class ClearCacheDialogListener implements DialogInterface.OnClickLi
             default:
                 dialog.dismiss();
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    CommonUtils2.deleteRecursively(new File(StorageManager.getInstance().getPicturePath()));
+                    CommonUtils2.deleteRecursively(new File(StorageManager.getInstance().getImageDir()));
                 }
                 // Image links are only cleared for a logged-in user; the picture files above are
                 // removed either way.

@@ -11,9 +11,9 @@ import app.devicesetup.adapter.CommonHelper
 import app.device.FileLogger
 import app.device.SdkUtils
 import app.event.HuntEditModeEvent
-import app.event.RxBus
-import app.sdk.SdkClient
-import app.sdk.ServerConfig
+import com.fenrofen.base.common.RxBus
+import sdkcore.SdkClient
+import sdkcore.ServerConfig
 import app.sdk.UserManager2
 import app.util.AppUtils
 import app.util.CommonUtils

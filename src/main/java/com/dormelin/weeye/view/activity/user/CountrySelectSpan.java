@@ -8,8 +8,7 @@ import com.fenrofen.base.entity.app_bean.RegionInfo;
 
 import app.zaldavo.CallbackAdapter;
 import app.zaldavo.CallbackRouter;
-import app.customer.FragmentHolder;
-import region.RegionConfigLoader;
+import app.state.AppConfigCache;
 import app.playback.ui.BaseLoadingActivity;
 
 /**
@@ -32,20 +31,20 @@ public final class CountrySelectSpan extends ClickableSpan {
 
             case 0: {
                 int defaultType = InputAccountActivity.DEFAULT_TYPE;
-                FragmentHolder holder = activity.inputState;
-                BaseLoadingActivity host = (InputAccountActivity) holder.host;
+                InputAccountState holder = activity.inputState;
+                BaseLoadingActivity host = (InputAccountActivity) holder.activity;
                 // Nothing is done once the host is finishing or destroyed, so no toast or loading
                 // view is shown on a dead screen.
                 if (!host.isFinishingOrDestroyed()) {
                     // With no region selected only a toast appears; the fetch needs both the
                     // country code and the phone code.
-                    if ((RegionInfo) holder.selectedRegion == null) {
+                    if ((RegionInfo) holder.regionInfo == null) {
                         host.showToast(R.string.toast_select_country);
                     } else {
-                        String countryCode = ((RegionInfo) holder.selectedRegion).getCountryCode();
-                        String phoneCode = ((RegionInfo) holder.selectedRegion).getPhoneCode();
+                        String countryCode = ((RegionInfo) holder.regionInfo).getCountryCode();
+                        String phoneCode = ((RegionInfo) holder.regionInfo).getPhoneCode();
                         host.setLoadingVisible(true);
-                        RegionConfigLoader.fetchConfig(true, holder, countryCode, phoneCode,
+                        AppConfigCache.fetchConfig(true, holder, countryCode, phoneCode,
                                 new CallbackAdapter(holder, 6));
                     }
                 }
@@ -53,16 +52,16 @@ public final class CountrySelectSpan extends ClickableSpan {
             }
             default: {
                 int defaultType = InputAccountActivity.DEFAULT_TYPE;
-                FragmentHolder holder = activity.inputState;
-                BaseLoadingActivity host = (InputAccountActivity) holder.host;
+                InputAccountState holder = activity.inputState;
+                BaseLoadingActivity host = (InputAccountActivity) holder.activity;
                 if (!host.isFinishingOrDestroyed()) {
-                    if ((RegionInfo) holder.selectedRegion == null) {
+                    if ((RegionInfo) holder.regionInfo == null) {
                         host.showToast(R.string.toast_select_country);
                     } else {
-                        String countryCode = ((RegionInfo) holder.selectedRegion).getCountryCode();
-                        String phoneCode = ((RegionInfo) holder.selectedRegion).getPhoneCode();
+                        String countryCode = ((RegionInfo) holder.regionInfo).getCountryCode();
+                        String phoneCode = ((RegionInfo) holder.regionInfo).getPhoneCode();
                         host.setLoadingVisible(true);
-                        RegionConfigLoader.fetchConfig(true, holder, countryCode, phoneCode,
+                        AppConfigCache.fetchConfig(true, holder, countryCode, phoneCode,
                                 new CallbackRouter(holder, 9));
                     }
                 }

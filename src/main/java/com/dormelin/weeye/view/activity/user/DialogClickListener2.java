@@ -83,9 +83,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
                 // The player in mode slot 2 reloads the current month with speed reset to 0 before
                 // seeking.
-                PlaybackCloudControlMode cloudPlayer = (PlaybackCloudControlMode) fragment.videoControl.getPlayModeAt(2);
+                PlaybackCloudControlMode cloudPlayer = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
                 cloudPlayer.setSpeed(0);
-                PlayVideoControlMode controlMode = fragment.videoControl;
+                PlayVideoControlMode controlMode = fragment.playManager;
                 int year = controlMode.year;
                 int month = controlMode.month;
                 cloudPlayer.loadMonth(year, month);
@@ -94,9 +94,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // and day; Calendar months start at 0, so month 5 becomes 4.
                 if (fragment.lastAlarmDate == null) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(Calendar.YEAR, fragment.videoControl.year);
-                    calendar.set(Calendar.MONTH, fragment.videoControl.month - 1);
-                    calendar.set(Calendar.DAY_OF_MONTH, fragment.videoControl.day);
+                    calendar.set(Calendar.YEAR, fragment.playManager.year);
+                    calendar.set(Calendar.MONTH, fragment.playManager.month - 1);
+                    calendar.set(Calendar.DAY_OF_MONTH, fragment.playManager.day);
                     fragment.lastAlarmDate = calendar.getTime();
                 }
                 cloudPlayer.seekToDate(fragment.lastAlarmDate);
@@ -125,13 +125,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dateText = PlaybackCloudNewBlackFragment.formatDuration(endMinute, "");
                 builder = appended.append(dateText);
                 String endTime = builder.toString();
-                PlaybackCloudControlMode cloudPlayer2 = (PlaybackCloudControlMode) fragmentCloud.videoControl.getPlayModeAt(2);
+                PlaybackCloudControlMode cloudPlayer2 = (PlaybackCloudControlMode) fragmentCloud.playManager.getPlayModeAt(2);
                 // The segment flag picks the per-minute delete with its own callback, otherwise
                 // the plain range delete.
                 if (cloudPlayer2.is20MinSegments) {
-                    DeviceManager.getInstance().deleteCloudVideosByMinute(fragmentCloud.videoControl.getCameraInfo().getDeviceID(), startTime, endTime, new CloudDeleteMinuteCallback(fragmentCloud, date, startMinute, endMinute, cloudPlayer2, 6));
+                    DeviceManager.getInstance().deleteCloudVideosByMinute(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new CloudDeleteMinuteCallback(fragmentCloud, date, startMinute, endMinute, cloudPlayer2, 6));
                 } else {
-                    DeviceManager.getInstance().deleteCloudVideos(fragmentCloud.videoControl.getCameraInfo().getDeviceID(), startTime, endTime, new DeleteResultCallback(fragmentCloud, date, 0));
+                    DeviceManager.getInstance().deleteCloudVideos(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new DeleteResultCallback(fragmentCloud, date, 0));
                 }
         }
     }

@@ -25,13 +25,13 @@ import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
 import com.tencent.mm.opensdk.channel.OooO00o_2
 
 import bindcallback.DeviceBindCallbacks
-import chat.CustomerChatHandler
+import app.device.upgrade.CallbackDispatcher as CustomerChatHandler
 import common.Logger
 import consumers.ActivityConsumers
 import app.core.ExceptionLogger
 import app.core.GsonUtil
 import app.core.SceneRemover
-import customer.CustomerChooseCallback
+import app.camera.dispatch.CallbackDispatcher as CustomerChooseCallback
 import http.PostRequest
 import httpcallback.ResponseHandler
 import com.fenrofen.sdk.http.RequestParams
@@ -50,7 +50,7 @@ import scheduling.SchedulingObserver
 import sdk.BindCallbackAdapter
 import sdk.RequestManager
 import sdk.ResultCallbackAdapter
-import sdk.ServerConfig
+import sdkcore.ServerConfig
 import sdk.UserService
 import app.AppSession
 import sharecallback.ShareCallbacks

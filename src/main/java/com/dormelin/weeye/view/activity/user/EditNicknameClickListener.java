@@ -11,7 +11,7 @@ import java.net.URLEncoder;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
-import callback.ModeStateUpdater;
+import app.callback17.ModeStateUpdater;
 import com.fenrofen.sdk.http.RequestParams;
 import http.HttpRequest2;
 import app.fenrofen.http.StringResponseHandler;

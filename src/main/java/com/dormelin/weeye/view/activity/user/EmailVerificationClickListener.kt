@@ -29,8 +29,8 @@ class EmailVerificationClickListener(activity: EmailVerificationActivity, which:
                     // never-created dialog leaves the code empty, and the request is still sent.
                     activity.captchaDialog?.run {
                         if (this.isShowing) {
-                            if (!TextUtils.isEmpty(this.etContent)){
-                                code = this.etContent
+                            if (!TextUtils.isEmpty(this.code)){
+                                code = this.code
                             }
                         }
                     }
@@ -50,8 +50,8 @@ class EmailVerificationClickListener(activity: EmailVerificationActivity, which:
                 var code = ""
                 activity.captchaDialog?.run {
                     if (this.isShowing) {
-                        if (!TextUtils.isEmpty(this.etContent)){
-                            code = this.etContent
+                        if (!TextUtils.isEmpty(this.code)){
+                            code = this.code
                         }
                     }
                 }

@@ -63,9 +63,9 @@ import app.fenrofen.http.StringResponseHandler;
 
 import http.HttpRequest2;
 
-import image.ImageRequestBuilder;
-import image.ImageRequestFactory;
-import image.DraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 
 public class FeedbackActivity extends TakePhotoActivity {
     @BindView(R.id.tvTitle)
@@ -179,28 +179,28 @@ public class FeedbackActivity extends TakePhotoActivity {
 
         // Each animated sample needs its own builder with autoPlayAnimations set, so that it plays
         // on its own. sdv_3, sdv_6 and sdv_7 are set as plain, non-animated images.
-        ImageRequestBuilder builder = ImageRequestFactory.builderSupplier.get();
-        builder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setAutoPlayAnimations(true);
         builder.setUri(Uri.parse("res://" + this.getPackageName() + "/" + R.mipmap.img_feedback_1));
         DraweeController draweeController = builder.build();
         sdv_1.setController(draweeController);
 
-        ImageRequestBuilder builder2 = ImageRequestFactory.builderSupplier.get();
-        builder2.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder builder2 = Fresco.newDraweeControllerBuilder();
+        builder2.setAutoPlayAnimations(true);
         builder2.setUri(Uri.parse("res://" + this.getPackageName() + "/" + R.mipmap.img_feedback_2));
         DraweeController draweeController2 = builder2.build();
         sdv_2.setController(draweeController2);
 
         sdv_3.setImageURI(Uri.parse("res://" + this.getPackageName() + "/" + R.mipmap.img_feedback_3));
 
-        ImageRequestBuilder builder4 = ImageRequestFactory.builderSupplier.get();
-        builder4.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder builder4 = Fresco.newDraweeControllerBuilder();
+        builder4.setAutoPlayAnimations(true);
         builder4.setUri(Uri.parse("res://" + this.getPackageName() + "/" + R.mipmap.img_feedback_4));
         DraweeController draweeController4 = builder4.build();
         sdv_4.setController(draweeController4);
 
-        ImageRequestBuilder builder5 = ImageRequestFactory.builderSupplier.get();
-        builder5.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder builder5 = Fresco.newDraweeControllerBuilder();
+        builder5.setAutoPlayAnimations(true);
         builder5.setUri(Uri.parse("res://" + this.getPackageName() + "/" + R.mipmap.img_feedback_5));
         DraweeController draweeController5 = builder5.build();
         sdv_5.setController(draweeController5);

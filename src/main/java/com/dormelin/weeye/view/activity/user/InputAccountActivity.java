@@ -29,7 +29,6 @@ import app.text.TextAppender;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
-import app.customer.FragmentHolder;
 
 import app.event.EventHub;
 
@@ -80,7 +79,7 @@ public class InputAccountActivity extends BaseActivity {
     CheckBox cbAgreePromotion;
 
     public static final int DEFAULT_TYPE = 0;
-    public FragmentHolder inputState;
+    public InputAccountState inputState;
 
     public boolean emailSignCheck;
 
@@ -330,7 +329,7 @@ public class InputAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_account_new);
         ConfigUtils.setDefaultStatusBar(this);
-        FragmentHolder holder = new FragmentHolder(0);
+        InputAccountState holder = new InputAccountState();
         holder.activity = this;
         inputState = holder;
         // Saved state is preferred; the launching intent's extras are used only on first creation.
@@ -345,7 +344,7 @@ public class InputAccountActivity extends BaseActivity {
             try {
                 holder.regionMap = CommonUtils.jsonToMap(new JsonHolder(countryJson, 0));
             } catch (JSONException e) {
-                LogUtils.logError(FragmentHolder.class.getName(), e.getMessage());
+                LogUtils.logError(InputAccountState.class.getName(), e.getMessage());
             }
             // Flow type is read from key "type", while forwarded bundles elsewhere use
             // "activityType".
@@ -364,7 +363,7 @@ public class InputAccountActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        FragmentHolder holder = this.inputState;
+        InputAccountState holder = this.inputState;
         HashMap cache = AppConfigCache.CACHE;
         DeviceManager.getInstance();
         UserRequestManager.getInstance();

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util.ConfigUtils;
 import app.util.ActivityHolder;
-import app.util.NewSettingRet;
+import app.util.SettingsStore;
 
 /**
  * Language picker listing the available languages and marking the one saved in preferences.
@@ -60,8 +60,8 @@ public class LanguageChangeActivity extends BaseActivity {
             languageList.add(languageItem);
         }
         ActivityHolder.getInstance();
-        NewSettingRet.stateInstances(this);
-        String languageSaved = NewSettingRet.preferences.getString("language", "");
+        SettingsStore.init(this);
+        String languageSaved = SettingsStore.preferences.getString("language", "");
         // Saved codes are normalised to the list's keys: empty becomes "default" and any Chinese
         // or Portuguese variant collapses to its prefix.
         if (languageSaved.isEmpty() || languageSaved.equals("default")) {

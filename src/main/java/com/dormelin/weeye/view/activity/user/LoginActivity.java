@@ -72,7 +72,7 @@ import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
 import util.JsonUtils;
-import util.PinyinUtils;
+import app.util.AppUtils;
 import app.util.SettingsStore;
 import app.util.ToastLogUploader;
 
@@ -155,12 +155,12 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         if (store.mmkv == null) {
             store.mmkv = MmkvMigration.openMigratedMmkv(store.appContext, 2, "info", Mrmr.s(13), "");
         }
-        String storedAccountList = store.mmkv.getString("arp");
+        String storedAccountList = store.mmkv.decodeString("arp");
         // Legacy preference data wins over the MMKV copy: when both exist, the preference string
         // is copied into the store and removed, so this migration runs at most once per device.
         if (!TextUtils.isEmpty(accountList) || !TextUtils.isEmpty(storedAccountList)) {
             if (!TextUtils.isEmpty(accountList)) {
-                LoginInfoStore.getInstance(this).saveAccountList(accountList);
+                LoginInfoStore.getInstance(this).setArp(accountList);
                 SharedPreferences.Editor editor = ((SharedPreferences) presenter.preferences).edit();
                 editor.remove("account");
                 editor.apply();
@@ -213,12 +213,12 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
                     region.setPhoneCode(firstUser.getPhoneCode());
                     region.setCountryCode(firstUser.getCountryCode());
                     Locale locale = CommonUtils2.isSupportedLanguage()
-                            ? new Locale(CommonUtils2.getLanguage(this), region.getCountryCode())
+                            ? new Locale(CommonUtils2.getAppLanguageCode(this), region.getCountryCode())
                             : new Locale(Locale.US.getLanguage(), region.getCountryCode());
                     region.setLanguage(Locale.getDefault().getLanguage());
                     region.setRegionName(locale.getDisplayCountry());
                     if (Locale.getDefault().getLanguage().equals("zh")) {
-                        String displayName = PinyinUtils.toPinyin(region.getRegionName()).toLowerCase();
+                        String displayName = AppUtils.toPinyin(region.getRegionName()).toLowerCase();
                         region.setRegionDisplayName(displayName);
                     } else {
                         region.setRegionDisplayName(region.getRegionName());
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
                 }
                 region.setRegionName(locale.getDisplayCountry(locale));
                 if (Locale.getDefault().getLanguage().equals("zh")) {
-                    String displayName = PinyinUtils.toPinyin(region.getRegionName()).toLowerCase();
+                    String displayName = AppUtils.toPinyin(region.getRegionName()).toLowerCase();
                     region.setRegionDisplayName(displayName);
                 } else {
                     region.setRegionDisplayName(region.getRegionName());
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
                 }
                 region.setRegionName(locale.getDisplayCountry(locale));
                 if (Locale.getDefault().getLanguage().equals("zh")) {
-                    String displayName = PinyinUtils.toPinyin(region.getRegionName()).toLowerCase();
+                    String displayName = AppUtils.toPinyin(region.getRegionName()).toLowerCase();
                     region.setRegionDisplayName(displayName);
                 } else {
                     region.setRegionDisplayName(region.getRegionName());
@@ -592,7 +592,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
 
             String passwd = androidx.core.provider.OooO0o_2.OooO(this.etPassword);
 
-            LoginInfoStore.getInstance(this).saveAccount(str8, passwd);
+            LoginInfoStore.getInstance(this).putUserInfo(str8, passwd);
         } else {
             SettingsStore.getCacheInstance();
             SettingsStore.init(this);

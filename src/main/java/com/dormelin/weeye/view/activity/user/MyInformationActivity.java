@@ -26,7 +26,7 @@ import app.dispatch6.CallbackAdapter;
 
 import app.devicesetup.adapter.CommonHelper;
 import app.util.AppUtils;
-import utils.CommonUtils;
+import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 
@@ -123,7 +123,7 @@ public class MyInformationActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_my_information_new);
-      CommonUtils.setDefaultStatusBar(this);
+      ConfigUtils.setDefaultStatusBar(this);
       CallbackAdapter dispatcher = new CallbackAdapter(this);
       this.presenter = dispatcher;
       // The extras are read but not kept.

@@ -74,7 +74,7 @@ public class OnlineHelpSelectActivity extends BaseActivity {
         squareCameraAdapter.cameras = deviceList;
         deviceAdapter = squareCameraAdapter;
         // Orientation 0 is horizontal, so the devices scroll sideways in one row.
-        LinearLayoutManager layoutManage = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManage = new LinearLayoutManager(this, 0, false);
         recyclerView.setLayoutManager(layoutManage);
         recyclerView.setAdapter(deviceAdapter);
         setLoadingVisible(true);

@@ -7,7 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import app.device.FileLogger;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 import tasks.FailureListener;
 
 /**

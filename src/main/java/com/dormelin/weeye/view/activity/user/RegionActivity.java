@@ -35,9 +35,9 @@ public class RegionActivity extends BaseActivity {
 
     @BindView(R.id.et_region_search)
     EditText etRegionSearch;
-    @BindView()
+    @BindView(R.id.recycler_region)
     RecyclerView recyclerRegion;
-    @BindView()
+    @BindView(R.id.select_region_view)
     SelectRegionView selectRegionView;
 
     public RegionAdapter adapter;
@@ -47,7 +47,7 @@ public class RegionActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.user_country));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerRegion.setLayoutManager(linearLayoutManager);
 

@@ -145,7 +145,7 @@ public class ScreenPreviewActivity extends BaseActivity {
         // currentPosition is 2. A single file shows the album title instead.
         setTitle2(fileInfoList.size() > 1 ? (currentPosition + 1) + "/"
                 + fileInfoList.size() : this.getString(R.string.com_device_album));
-        viewPager.OooO0O0(new ScreenPreviewPageListener(
+        viewPager.addOnPageChangeListener(new ScreenPreviewPageListener(
                 this, fileInfoList));
     }
 

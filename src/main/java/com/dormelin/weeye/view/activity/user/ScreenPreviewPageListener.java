@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.user;
 
 import java.util.List;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Page change listener for ScreenPreviewActivity pager
  */
-public final class ScreenPreviewPageListener implements PageChangeListener {
+public final class ScreenPreviewPageListener implements ViewPager.OnPageChangeListener {
 
     public final ScreenPreviewActivity activity;
     public final List pages;
@@ -26,7 +26,7 @@ public final class ScreenPreviewPageListener implements PageChangeListener {
     public void onPageSelected(int position) {
         // position is zero-based; page 0 of 5 shows as "1/5".
         String indicatorText = (position + 1) + "/" + pages.size();
-        activity.updateIndicator(indicatorText);
+        activity.setTitle2(indicatorText);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import reactive.DelayedTask;
 import schedulers.Schedulers;
 import schedulers.Scheduler;
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import helpers.ObjectHelper;
 import observables.TransactionRunner;
 import observables.TimedObservable;
@@ -77,7 +77,7 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
     public boolean allSelected;
     public FileGridAdapter photoAdapter;
     public int pageIndex = 0;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public static final int DEFAULT_TYPE = 0;
 
     public String deviceId = "";

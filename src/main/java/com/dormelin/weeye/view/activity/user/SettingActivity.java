@@ -29,13 +29,13 @@ import app.callback11.DeviceManager;
 import io.reactivex.Observable;
 import dispatch.DeviceInfoContext;
 import app.hunting.listener.SettingMessageHandler;
-import schedulers.Schedulers;
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.AppSession;
 import io.reactivex.disposables.Disposable;
 import app.text2.MiscUtils;
 import app.state.AppUpdater;
-import util.AppInfoUtils;
+import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.util.SettingsStore;
 
@@ -124,8 +124,8 @@ public class SettingActivity extends BaseActivity {
      */
     public final void fetchSettings() {
         loadSubscription = Observable.create(new ActivityCallbackHandler(this, 10))
-                .subscribeOn(SchedulerProvider.IO)
-                .observeOn(Schedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityEventHandler(this, 1), new DialogAndFilterHandler(21));
 
     }
@@ -281,7 +281,7 @@ public class SettingActivity extends BaseActivity {
             tvLineDelete.setVisibility(View.GONE);
             deleteLayout.setVisibility(View.GONE);
         }
-        tvVersion.setText(AppInfoUtils.getAppVersionName(this));
+        tvVersion.setText(CommonUtils2.getVersionName(this));
         AppSession.getInstance();
         findViewById(R.id.tv_line_user_agreement).setVisibility(View.GONE);
         findViewById(R.id.com_user_agreement).setVisibility(View.GONE);

@@ -48,8 +48,8 @@ public abstract class  TakePhotoUploadActivity extends TakePhotoActivity impleme
             new File(savePath).mkdirs();
         }
         // copy the taken picture under a random file name and send it as an image message
-        savePath = MiscUtils.newBuilder(savePath).append(UUID.randomUUID().toString().substring(0, 10)).append(".jpg").toString();
-        StorageManager.copyFile(new File(path), new File(savePath));
+        savePath = MiscUtils.newBuilderOf(savePath).append(UUID.randomUUID().toString().substring(0, 10)).append(".jpg").toString();
+        StorageManager.copyFileStreams(new File(path), new File(savePath));
         // The message carries the path of the copy, not of the original picture.
         activity.presenter.sendMessage(savePath, CustomerMsgType.image);
     }

@@ -20,7 +20,7 @@ public class ChimeNicknameActivity extends BaseActivity {
 
     public CameraInfo cameraInfo;
 
-    @BindView ClearEditText nickNameEditText;
+    @BindView(R.id.clear_et_nickname) ClearEditText nickNameEditText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class ChimeNicknameActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void onSaveNickName() {
         String nickname = nickNameEditText.getText().toString();
 

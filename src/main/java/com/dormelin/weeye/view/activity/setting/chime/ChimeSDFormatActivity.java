@@ -38,13 +38,13 @@ public class ChimeSDFormatActivity extends BaseActivity {
 
     public ItemSelectAdapter adapter;
 
-    @BindView RelativeLayout remainLayout;
-    @BindView LinearLayout warningLayout;
-    @BindView TextView totalText;
-    @BindView TextView remainingText;
-    @BindView TextView btn_format;
-    @BindView RoundProgressBar progressBar;
-    @BindView public RecyclerView recyclerView;
+    @BindView(R.id.rl_remaining) RelativeLayout remainLayout;
+    @BindView(R.id.ll_warning) LinearLayout warningLayout;
+    @BindView(R.id.text_total) TextView totalText;
+    @BindView(R.id.text_remaining) TextView remainingText;
+    @BindView(R.id.format_text) TextView btn_format;
+    @BindView(R.id.update_progress) RoundProgressBar progressBar;
+    @BindView(R.id.recyclerView) public RecyclerView recyclerView;
 
     static {
         DEFAULT_VALUE = 0;
@@ -154,7 +154,7 @@ public class ChimeSDFormatActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.format_text)
     public void onFormatClick() {
         ChimeSdFormatPresenter chimeSdFormatPresenter = presenter;
         // The button's current text decides the action: com_done closes the screen, anything else

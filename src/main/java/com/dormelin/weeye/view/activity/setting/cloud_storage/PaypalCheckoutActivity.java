@@ -11,7 +11,6 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.dormelin.weeye.view.fragment.MultiModeWebViewClient;
 
 import app.baby.ClickDispatcher;
-import app.callback.device.ResultCallback;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 
@@ -49,17 +48,7 @@ public class PaypalCheckoutActivity extends BaseActivity {
     public static void startCapture(PaypalCheckoutActivity activity, String id) {
         activity.setLoadingVisible(true);
         final app.cloud.callback.ResultCallback result = new app.cloud.callback.ResultCallback(activity, 13);
-        DeviceManager.getInstance().capturePayment(activity.servicePackageType, id, activity.payType, activity.activityId, new ResultCallback() {
-            @Override
-            public void onError2(int code, String message) {
-                result.onError(code, message);
-            }
-
-            @Override
-            public void onSuccess() {
-                result.onSuccess("");
-            }
-        });
+        DeviceManager.getInstance().capturePayment(activity.servicePackageType, id, activity.payType, activity.activityId, result);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class MapLocationActivity extends BaseActivity {
         }
         // On Android Q and later, both fine and coarse location must already be granted. Earlier
         // versions need only coarse. Both permissions are requested in either case.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? !tokenReceiver.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || !tokenReceiver.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) : !tokenReceiver.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? !tokenReceiver.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || !tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) : !tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             subscribeAfterPermission(new ChimeRingCallback(this, 23), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         } else {
             runAfterLoad();

@@ -10,7 +10,7 @@ import app.util6.LazyValue
 import app.photography.PhotographyDetailsClickListener
 import app.photography.PhotographyDetailsResultFunction
 import app.photography.TimeLapseViewModel
-import app.result.ResultContract
+import contract.ResultContract
 import app.text2.StatusBarHelper
 import app.util.CommonUtils
 import com.velrizo.smarteye.R

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.base.callback.SoundStateListener;
 import app.player.ChimeSoundLoader;
-import settings.SoundSettings;
+import app.AppSession;
 import app.util.ConfigUtils;
 
 @Route(path = "/app/device/guide/right/a/activity")
@@ -34,13 +34,16 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
     @BindView(R.id.iv_sound_img)
     ImageView iv_sound_img;
 
-    public ArrayList iconResIds;
+    public ArrayList imageResIds;
     public String[] guideTexts;
+    public ArrayList textList;
+    public boolean finished;
+    public int deviceTypeId;
 
     public ChimeSoundLoader chimeSoundLoader;
 
     @Override
-    public final void onSoundStateChanged(boolean loaded) {
+    public final void setSoundIcon(boolean loaded) {
         if (loaded) iv_sound_img.setImageResource(R.drawable.sound_img_on);
         else iv_sound_img.setImageResource(R.drawable.sound_img_off);
     }
@@ -54,38 +57,36 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
         // Device type 4 is checked before deviceTypeId 12, so a type-4 device gets the bell image
         // even when deviceTypeId is 12.
         if (info != null && info.getDevTypeID() == 4) {
-            loader.imageResIds.add(R.mipmap.img_guide_right_place_bell);
-        } else if (loader.deviceTypeId == 12) {
-            loader.imageResIds.add(R.mipmap.img_guide_right_jingle);
+            imageResIds.add(R.mipmap.img_guide_right_place_bell);
+        } else if (deviceTypeId == 12) {
+            imageResIds.add(R.mipmap.img_guide_right_jingle);
         } else {
             BaseDeviceInfo petInfo = loader.cameraInfo;
             if (petInfo != null && petInfo.getPet() == 2) {
-                loader.imageResIds.add(R.mipmap.img_guide_right_place_feed);
+                imageResIds.add(R.mipmap.img_guide_right_place_feed);
             } else {
-                loader.imageResIds.add(R.mipmap.img_guide_right_place);
+                imageResIds.add(R.mipmap.img_guide_right_place);
             }
         }
         // The text follows its own order with no type-4 branch, so a type-4 device whose
         // deviceTypeId is not 12 gets the feed or camera text.
-        if (loader.deviceTypeId == 12) {
-            loader.guideTexts = new String[]{loader.context.getString(R.string.device_setting_bell_install_guide)};
+        if (deviceTypeId == 12) {
+            guideTexts = new String[]{loader.hostActivity.getString(R.string.device_setting_bell_install_guide)};
         } else {
             BaseDeviceInfo petInfo = loader.cameraInfo;
             if (petInfo != null && petInfo.getPet() == 2) {
-                loader.guideTexts = new String[]{loader.context.getString(R.string.device_feed_install_guide_tip)};
+                guideTexts = new String[]{loader.hostActivity.getString(R.string.device_feed_install_guide_tip)};
             } else {
-                loader.guideTexts = new String[]{loader.context.getString(R.string.device_setting_camera_install_guide)};
+                guideTexts = new String[]{loader.hostActivity.getString(R.string.device_setting_camera_install_guide)};
             }
         }
 
-        iconResIds = chimeSoundLoader.imageResIds;
-        guideTexts = chimeSoundLoader.guideTexts;
     }
 
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_setting_installation_guide));
-        iv_install_guide.setImageResource((Integer) iconResIds.get(0));
+        iv_install_guide.setImageResource((Integer) imageResIds.get(0));
         tv_des_title.setText(guideTexts[0]);
     }
 
@@ -96,34 +97,35 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
         ConfigUtils.setDefaultStatusBar(this);
 
         ChimeSoundLoader loader = new ChimeSoundLoader();
-        loader.finished = false;
-        loader.activity = this;
+        finished = false;
+        loader.hostActivity = this;
         chimeSoundLoader = loader;
         // Without saved state the launch extras carry the device
         if (savedInstanceState == null) {
             savedInstanceState = getIntent().getExtras();
         }
-        loader.context = this;
+        loader.hostActivity = this;
         // If the bundle has no cameraInfo the screen finishes at once and every later setup step
         // is skipped.
         loader.cameraInfo = (CameraInfo) savedInstanceState.getSerializable("cameraInfo");
         if (loader.cameraInfo == null) {
             finish();
-            loader.finished = true;
+            finished = true;
         } else {
             savedInstanceState.getInt("DistributionType");
             // deviceTypeID falls back to 2 when it is missing, which selects the camera image,
             // text and sound.
-            loader.deviceTypeId = savedInstanceState.getInt("deviceTypeID", 2);
-            loader.imageResIds = new ArrayList<>();
-            loader.textList = new ArrayList<>();
-            loader.soundResIds = new ArrayList<>();
-            loader.soundOn = SoundSettings.getInstance().soundOn;
-            onSoundStateChanged(loader.soundOn);
+            deviceTypeId = savedInstanceState.getInt("deviceTypeID", 2);
+            imageResIds = new ArrayList<>();
+            textList = new ArrayList<>();
+            loader.soundIds = new ArrayList<>();
+            loader.resourceIds = new ArrayList<>();
+            loader.loaded = AppSession.getInstance().playEnabled;
+            setSoundIcon(loader.loaded);
         }
         // Stops here after finish(), because onBeforeLoad reads loader fields that are only set
         // when cameraInfo is present.
-        if (chimeSoundLoader.finished) return;
+        if (finished) return;
 
         // onBeforeLoad has to run before runAfterLoad, since runAfterLoad reads index 0 of the
         // lists it fills.
@@ -132,16 +134,16 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
 
         loader = chimeSoundLoader;
         // The list is cleared first so that exactly one sound id is queued on each create.
-        loader.soundResIds.clear();
-        if (loader.deviceTypeId == 12) {
-            loader.soundResIds.add(R.raw.voice_0029_jingle_install_guide);
+        loader.resourceIds.clear();
+        if (deviceTypeId == 12) {
+            loader.resourceIds.add(R.raw.voice_0029_jingle_install_guide);
         } else {
-            loader.soundResIds.add(R.raw.voice_0023_camera_install_guide);
+            loader.resourceIds.add(R.raw.voice_0023_camera_install_guide);
         }
-        loader.soundOn = SoundSettings.getInstance().soundOn;
+        loader.loaded = AppSession.getInstance().playEnabled;
         // The sound is loaded only if no pool exists, which keeps a second pool from being built.
         if (loader.soundPool == null) {
-            loader.loadSound();
+            loader.loadChimeSound();
         }
     }
 
@@ -164,8 +166,8 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
         ChimeSoundLoader loader = chimeSoundLoader;
         // The sound setting is read again on resume because it is a shared setting that may have
         // changed while the screen was paused.
-        loader.soundOn = SoundSettings.getInstance().soundOn;
-        loader.activity.onSoundStateChanged(loader.soundOn);
+        loader.loaded = AppSession.getInstance().playEnabled;
+        loader.hostActivity.setSoundIcon(loader.loaded);
     }
 
     @Override
@@ -190,24 +192,24 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
                 break;
             case R.id.iv_sound_img:
                 ChimeSoundLoader loader = chimeSoundLoader;
-                GuideRightPlaceActivity activity = loader.activity;
+                GuideRightPlaceActivity activity = loader.hostActivity;
                 // Each tap flips the shared setting as well as the local flag and the icon, so
                 // other screens see the same choice.
-                if (loader.soundOn) {
-                    SoundSettings.getInstance().setSoundOn(false);
-                    loader.soundOn = false;
-                    activity.onSoundStateChanged(false);
+                if (loader.loaded) {
+                    AppSession.getInstance().setPlayEnabled(false);
+                    loader.loaded = false;
+                    activity.setSoundIcon(false);
                     SoundPool pool = loader.soundPool;
                     if (pool != null) {
                         pool.stop(loader.streamId);
                     }
                 } else {
-                    SoundSettings.getInstance().setSoundOn(true);
-                    loader.soundOn = true;
-                    activity.onSoundStateChanged(true);
+                    AppSession.getInstance().setPlayEnabled(true);
+                    loader.loaded = true;
+                    activity.setSoundIcon(true);
                     SoundPool pool = loader.soundPool;
                     if (pool == null) {
-                        loader.loadSound();
+                        loader.loadChimeSound();
                     } else {
                         // If a pool already exists, the loaded sound is played again once at full
                         // volume with no loop, and its stream id is kept so a later stop can end
