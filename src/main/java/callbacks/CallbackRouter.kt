@@ -54,7 +54,7 @@ import common.InputDialogListener
 import io.reactivex.internal.functions.Functions
 import disposables.DisposeUtil
 import emitters.CreateStream
-import emitters.Emitter
+import io.reactivex.ObservableEmitter as Emitter
 import app.util.function.ValueConsumer
 import app.device.PreferenceStore
 import helpers.SeekCallback
@@ -82,7 +82,7 @@ import password.ResetPasswordListener
 import platforminfo.PlatformValueExtractor
 import playback.MainThreadNotifier
 import player.SeekHandler
-import reactive.EmitterSource
+import io.reactivex.ObservableOnSubscribe as EmitterSource
 import reactive.Stream
 import app.device.wrapper.TaggedHolder as RegisterRequestCallback
 import scheduling.DeferredTaskHost
@@ -122,7 +122,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsListener, ValueConsumer, EmitterSource,
+class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsListener, ValueConsumer, EmitterSource<Any>,
     InputDialogListener, CameraPlayerVideoStopListener, CameraPlayerVideoSeekListener, CameraPlayerRecordMp4Listener,
     ResponseCallback {
     val kind: Int
@@ -525,7 +525,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
 
             28 -> {
                 val result = first as RequestResult
-                val getFenrofenDeviceActivateCodeListener = second as Emitter
+                val getFenrofenDeviceActivateCodeListener = second as Emitter<Any>
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->getCamerasIots-Ali: "))
                 result.resultCode = response.resultCode
                 if (response.resultCode == 1001) {
@@ -535,7 +535,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                     result.isSuccess = false
                     result.errorMsg = response.getMessage()
                 }
-                getFenrofenDeviceActivateCodeListener.emit(result)
+                getFenrofenDeviceActivateCodeListener.onNext(result)
             }
 
             else -> {
@@ -676,9 +676,9 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
         }
     }
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when (kind) {
-            5 -> emitter.emit((first as Class<*>).cast(second))
+            5 -> emitter.onNext((first as Class<*>).cast(second))
 
             8 -> {
                 val source = first as JingleMessageSource
@@ -716,7 +716,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                         for (msg1 in list as List<DeviceJingleMsg>) {
                             msg1.devLocalTime = JingleMessageSource.formatLocalTime(msg1.devLocalTime)
                         }
-                        emitter.emit(list)
+                        emitter.onNext(list)
                         return
                     }
                 }

@@ -1,10 +1,12 @@
 package camerasetting;
 
+import com.dormelin.weeye.presenter.setting.CameraSettingContract;
+
 /**
  * The device settings screen as its presenter sees it: each request's result comes back as a
  * boolean (true = the device accepted it), and the screen reports its connection state.
  */
-public interface CameraSettingView {
+public interface CameraSettingView extends CameraSettingContract.View {
 
     void onConfigSetResult(boolean success);
 
@@ -44,4 +46,82 @@ public interface CameraSettingView {
     void initFromIntent();
 
     void populateSettings();
+
+    // CameraSettingPresenter reports through CameraSettingContract.View: each of its calls is
+    // handed to this screen's method for the same outcome.
+
+    @Override
+    default void showSetNickname(boolean success) {
+        onNameUpdateDone(success);
+    }
+
+    @Override
+    default void showDeleteDevice(boolean success) {
+        onDeleteResult(success);
+    }
+
+    @Override
+    default void ShowGetDeviceParams(boolean isGetParams) {
+        onDeviceInfoLoaded(isGetParams);
+    }
+
+    @Override
+    default int getParamsStatus() {
+        return getConnectionState();
+    }
+
+    @Override
+    default void showSwitchAllAlarm(boolean success) {
+        onSetResult(success);
+    }
+
+    @Override
+    default void showSwitchResetDevice(boolean success) {
+        onSetResultTwo(success);
+    }
+
+    @Override
+    default void showSwitchH265Enable(boolean success) {
+        onSetResultWithMessage(success);
+    }
+
+    @Override
+    default void showSwitchLed(boolean success) {
+        onSetResultThree(success);
+    }
+
+    @Override
+    default void switchAlarmPush(boolean isOn) {
+        onAlarmPushResult(isOn);
+    }
+
+    @Override
+    default void showSwitchHumanTrack(boolean success) {
+        onSetResultFour(success);
+    }
+
+    @Override
+    default void showSwitchHumanFrame(boolean success) {
+        onSetResultFive(success);
+    }
+
+    @Override
+    default void showSetPtzCalibration(boolean success) {
+        onSetResultSix(success);
+    }
+
+    @Override
+    default void showEmpty() {
+        onDataRefreshed();
+    }
+
+    @Override
+    default void hideUnbindBtn() {
+        onOtherResult(true);
+    }
+
+    @Override
+    default void showScrollView() {
+        hideEmptyDeviceView();
+    }
 }

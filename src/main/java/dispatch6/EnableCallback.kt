@@ -323,7 +323,7 @@ class EnableCallback(
     when (kind) {
       2 -> {
         val messagePresenter = target as CloudAlertMessagePresenter
-        messagePresenter.playerView.onListResult(success, true, false)
+        messagePresenter.playerView.finishCloudMessageLoad(success, true, false)
         // Kind 2 forwards tip as given. The else branch instead builds a message from the error
         // code and skips it when there is no context, though the list result is still delivered.
         messagePresenter.playerView.onName(tip)
@@ -332,10 +332,10 @@ class EnableCallback(
       else -> {
         val messagePresenter = target as AlertMessagePresenter
         val fragment = messagePresenter.fragment as PlayerListener
-        fragment.onListResult(success, true, false)
+        fragment.finishCloudMessageLoad(success, true, false)
         val context = messagePresenter.context
         if (context != null) {
-          fragment.onName(CommonUtils2.getConnectErrorMessage(error, context))
+          fragment.onName(CommonUtils2.getErrorMessage(error, context))
         }
       }
     }

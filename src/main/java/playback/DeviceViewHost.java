@@ -52,12 +52,13 @@ import common.CloudStatusCallback;
 import app.util.CommonUtils;
 import common.DialogHelper;
 
-import devicecontrol.CloudApi;
+import app.callback11.UserRequestManager;
 import devicecontrol.DefaultCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import com.fenrofen.sdk.FenrofenIotController;
 import devicecontrol.LogHelper;
+import app.callback11.SettingsHelper;
 import devicecontrol.NvrRecordApi;
 import devicecontrol.RecordFilterTask;
 
@@ -68,7 +69,6 @@ import app.playback.LocalPlaybackCallback;
 import app.playback.MediaCaptureBase;
 import app.playback.PlaybackCallback2;
 
-import disposable.DisposableUtils;
 
 import events.AppConfig;
 import events.DeviceStateEvent;
@@ -91,7 +91,7 @@ import mappers.ValueMapper;
 
 import monthrecord.MonthRecordCallback;
 
-import observer.CallbackObserver;
+import subscribers.EventSubscriber;
 
 import app.callback13.StringCallback;
 import app.guide.CalendarDataSource;
@@ -118,7 +118,7 @@ import selection.DateSelection;
 
 import snapshot.SnapshotRenameCallback;
 
-import stats.PlayStats;
+import app.cache2.EventReporter;
 import com.fenrofen.base.statistic.EventRecorder;
 
 import stopcallback.StopPreviewCallback;
@@ -150,7 +150,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
     public Dialog confirmDialog;
     public FenrofenDeviceController liveController;
     public FenrofenDeviceController playbackController;
-    public CallbackObserver subscriber;
+    public EventSubscriber subscriber;
     public PlaybackView playbackView;
     public PlaybackModel playbackModel;
     public RecordAdapter recordAdapter;
@@ -361,7 +361,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         PlayerListener p = host.player;
         // No retry when the player is stopped, is at position 2, or has no budget left. Message
         // 4098 carries the error code to the UI instead.
-        if (p.isStopped() || p.getCurrentPosition() == 2 || host.retryCount <= 0) {
+        if (p.isBackground() || p.getCurrentPosition() == 2 || host.retryCount <= 0) {
             host.isRunning = false;
             Message msg = Message.obtain();
             msg.what = 4098;
@@ -564,7 +564,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         this.currentController.setVideoId(vId);
         long startMs = System.currentTimeMillis();
         DeviceManager.getInstance().setDeviceController(this.currentController);
-        LogHelper.logObject(new StringBuilder("deviceController-\u5f00\u59cb\u6253\u6d1e:"), this.currentController, tag);
+        SettingsHelper.appendAndLog(new StringBuilder("deviceController-\u5f00\u59cb\u6253\u6d1e:"), this.currentController, tag);
         int position = this.player.getCurrentPosition();
         // IoT type 3 connects only after device params for this serial number are available.
         // Cached params are reused only when the serial numbers match; otherwise they are loaded,
@@ -767,8 +767,8 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (this.player.isRecording()) {
             stopRecordVideo();
         }
-        this.player.updateControls(1, true, false);
-        this.player.setSeeking(false);
+        this.player.showPlayRecordView(1, true, false);
+        this.player.showRecordView(false);
         Handler h = this.uiHandler;
         if (h != null) {
             h.removeCallbacks(this.playTimeTask);
@@ -782,7 +782,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         this.timeRecords.clear();
         PlayerListener p = this.player;
         if (p != null) {
-            p.clearRecordView();
+            p.resetRulerViewRecord();
         }
     }
 
@@ -904,7 +904,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         EventRecorder.recordActionBeforeConnectDevice(cameraInfo.getSnNum(), iotStatus);
         Logger.verbose("down----15", "----");
         LogHelper.logTagged(new StringBuilder("connectDeviceConnect down"), "tag", this.currentController.connectState);
-        PlayStats.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
         // The connect timer is started just before connect so takeElapsedMillis(1) measures only
         // the connect.
         this.connectStartMillis = System.currentTimeMillis();
@@ -916,7 +916,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             return;
         }
         this.pendingIndex = queryYear;
-        PlayStats.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
         this.connectStartMillis = System.currentTimeMillis();
         this.currentController.connect(new DateRecordCallback(this, queryYear, queryMonth, videoId, 1));
     }
@@ -1046,11 +1046,11 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         // the stored records.
         if (dateList.size() > 0) {
             views.addAll(dateList);
-            this.player.setRecordList(views, true);
+            this.player.setVideoTime(views, true);
         }
         String tag = this.TAG;
         Logger.debug(tag, "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u6dfb\u52a0\u5230\u5217\u8868");
-        if (!this.player.isStopped()) {
+        if (!this.player.isBackground()) {
             if (views != null && views.size() > 0) {
                 // A date change replays after 500 ms. Otherwise playback starts only when the
                 // controller is not already playing.
@@ -1073,7 +1073,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                         "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u5f55\u50cf\u5217\u8868\u4e3a\u7a7a");
                 Logger.debug(tag, "show status refresh8");
                 this.player.onVideoViewStatus(1);
-                this.player.showError(-1, this.context.getString(R.string.toast_no_records));
+                this.player.showPlayToast(-1, this.context.getString(R.string.toast_no_records));
             }
         }
     }
@@ -1114,7 +1114,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (this.currentController == null) {
             return;
         }
-        PlayStats.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
         this.connectStartMillis = System.currentTimeMillis();
         this.currentController.connect(new IotRecordCallback(this, queryYear, queryMonth, queryDay, videoId));
     }
@@ -1160,7 +1160,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             if (CameraInfoUtils.isNvrDevice(info)) {
                 DeviceManager manager = DeviceManager.getInstance();
                 HostRequestCallback callback = new HostRequestCallback(this, 2);
-                CloudApi.getInstance();
+                UserRequestManager.getInstance();
                 String snNum = manager.cameraInfo.getSnNum();
                 NvrRecordApi recordApi = NvrRecordApi.getInstance();
                 recordApi.queryRecords(DeviceManager.getInstance().cameraInfo, snNum, false, 0, callback, null, 0);
@@ -1200,9 +1200,9 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
     }
 
     public final void refreshRecords() {
-        UserInfo user = CloudApi.getInstance().getUserInfo();
+        UserInfo user = UserRequestManager.getInstance().getUserInfo();
         // A refresh needs a logged-in user with a token, a running player and position 0.
-        if (!this.finished && user != null && user.getUserToken() != null && !this.device.playerListener.isStopped()
+        if (!this.finished && user != null && user.getUserToken() != null && !this.device.playerView.isBackground()
                 && this.player.getCurrentPosition() == 0) {
             Logger.debug(this.TAG, "refresh--RefreshInfo--start:");
             DeviceManager.getInstance().refreshDeviceInfo(new HostActionCallback(this, 3));
@@ -1235,26 +1235,26 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         }
         BaseDeviceInfo info = this.device.getCameraInfo();
         this.player.onMotionAlarmChanged(true, param.getMotionDetEnable() == 1);
-        this.player.setTempHumidityAlarm(param.getTempHumidityAlarmEnable() == 1);
-        this.player.setPirAlarm(true, param.getPirDetEnable() > 0);
+        this.player.setHumitureView(true, param.getTempHumidityAlarmEnable() == 1);
+        this.player.setPirAlarmView(true, param.getPirDetEnable() > 0);
         this.player.setPetDogAlarm(true, param.getPetDogAlarm() > 0);
         this.player.setPetCatAlarm(true, param.getPetCatAlarm() > 0);
         // Sleep mode is shown as on when the value is 0, unlike the other switches.
-        this.player.setSleepMode(true, param.getSleepMode() == 0);
-        this.player.setRemoveProtect(param.getRemoveProtectEnable() > 0);
-        this.player.setSoundLight(param.getSoundLightEnable() == 1);
+        this.player.setCloseCamera(true, param.getSleepMode() == 0);
+        this.player.setTamperAlarmView(true, param.getRemoveProtectEnable() > 0);
+        this.player.setSoundLightSwitchView(true, param.getSoundLightEnable() == 1);
         FlightParams flightParams = param.flightParams;
-        this.player.setLightStatus(flightParams.getLightStatus() == 1);
+        this.player.setLightSwitchView(true, flightParams.getLightStatus() == 1);
         this.player.refreshSettingViews();
         this.player.setSettingsVisible(true);
         if (info.getPms() > 0 || info.getDevTypeID() == 20) {
-            this.player.setPmsVisible(true);
+            this.player.setPetCallView(true);
         }
         if (info.getPtf() > 0) {
-            this.player.showPtfSettings();
+            this.player.setPetFoodControlView(true);
         }
         if (info.getPfp() > 0) {
-            this.player.setPfpVisible(true);
+            this.player.setValviViaSetView(true);
         }
         this.player.setDetectVisible(true);
         this.player.updateSettingViews();
@@ -1264,16 +1264,16 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (state != 2) {
             FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
-                controller.setAudioState(this.device.getAudioState());
+                controller.setAudioState(this.device.isSoundOn());
             }
         }
         if (this.device.getCameraInfo().getPermission() == 3 && this.device.getCameraInfo().getSpeakerEnable() != 1) {
             PlayerListener p = this.player;
-            p.updateAudioState(p.getCurrentPosition(), true);
+            p.setVoiceView(p.getCurrentPosition(), true);
             return;
         }
         PlayerListener p = this.player;
-        p.updateAudioState(p.getCurrentPosition(), this.device.getAudioState());
+        p.setVoiceView(p.getCurrentPosition(), this.device.isSoundOn());
     }
 
     public final void releaseAll() {
@@ -1291,9 +1291,9 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             this.executor = null;
         }
         this.broadcastHelper.unregisterReceiver(this.deviceChangeReceiver);
-        CallbackObserver observer = this.subscriber;
+        EventSubscriber observer = this.subscriber;
         if (observer != null && !observer.isDisposed()) {
-            DisposableUtils.dispose(this.subscriber);
+            tools.DeviceUtils.dispose(this.subscriber);
         }
         this.context = null;
         this.player = null;
@@ -1314,7 +1314,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 this.player.onVideoViewStatus(0);
                 if (this.currentController.isUnConnected()) {
                     Logger.debug(tag, "deviceController-\u672c\u5730\u56de\u653e\u5f00\u59cb-\u91cd\u65b0\u6253\u6d1e");
-                    this.player.requestConnect();
+                    this.player.onRefreshClick();
                     return;
                 }
                 ArrayList records = this.timeRecords;
@@ -1344,7 +1344,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                     }
                 }
             } else {
-                this.player.requestConnect();
+                this.player.onRefreshClick();
             }
         }
     }
@@ -1360,7 +1360,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             if (live != null) {
                 if (live.isUnConnected()) {
                     Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u65e0\u8fde\u63a5");
-                    this.player.requestConnect();
+                    this.player.onRefreshClick();
                     return;
                 }
                 Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u6709\u8fde\u63a5");
@@ -1370,7 +1370,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 startPreviewView(this.surfaceView, vId);
                 return;
             }
-            this.player.requestConnect();
+            this.player.onRefreshClick();
         }
     }
 
@@ -1384,14 +1384,14 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             if (controller != null) {
                 if (controller.isUnConnected()) {
                     Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u65e0\u8fde\u63a5");
-                    this.player.requestConnect();
+                    this.player.onRefreshClick();
                     return;
                 }
                 Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u6709\u8fde\u63a5");
                 bindSurfaces(surfaces, vId);
                 return;
             }
-            this.player.requestConnect();
+            this.player.onRefreshClick();
         }
     }
 
@@ -1495,7 +1495,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 if (record != null) {
                     this.startMillis = System.currentTimeMillis();
                     this.timeString = startTime;
-                    PlayStats.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
+                    EventReporter.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
                     this.playStartMillis = System.currentTimeMillis();
                     this.currentController.startPlayback(this.surfaceView, videoId, startTime, this.playbackCallback,
                             this.playbackListener);
@@ -1510,7 +1510,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                             Integer.valueOf(first.StartSecond));
                     this.startMillis = System.currentTimeMillis();
                     this.timeString = startTime;
-                    PlayStats.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
+                    EventReporter.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
                     this.playStartMillis = System.currentTimeMillis();
                     this.currentController.startPlayback(this.surfaceView, videoId, startTime, this.playbackCallback,
                             this.playbackListener);
@@ -1564,7 +1564,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                         int videoId = this.device.getVideoId();
                         this.startMillis = System.currentTimeMillis();
                         this.timeString = timeText;
-                        PlayStats.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
+                        EventReporter.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
                         this.playStartMillis = System.currentTimeMillis();
                         this.currentController.startPlayback(this.surfaceView, videoId, timeText, this.playbackCallback,
                                 this.playbackListener);
@@ -1572,7 +1572,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                                 .concat(timeText);
                         Logger.debug(this.TAG, str);
                     }
-                    this.player.onSeekStarted();
+                    this.player.setDelayedChangeProgressRule();
                 } else if (!this.localPlaying) {
                     HostRunnable seekRunnable = this.seekTask;
                     h.removeCallbacks(seekRunnable);
@@ -1649,8 +1649,8 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (h != null) {
             h.sendMessage(msg);
         }
-        this.player.updateControls(1, true, false);
-        this.player.setSeeking(false);
+        this.player.showPlayRecordView(1, true, false);
+        this.player.showRecordView(false);
     }
 
     public final void loadAiCategory(int videoId, String deviceId) {
@@ -1671,7 +1671,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         ValueStream observable = new MapOperator(observed, secondFunction, action).timeout(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
         ResultConsumer onNext = new ResultConsumer(this);
-        CallbackObserver observer = new CallbackObserver(onNext, Functions.ERROR_CONSUMER, action);
+        EventSubscriber observer = new EventSubscriber(onNext, Functions.ERROR_CONSUMER, action);
         observable.subscribe(observer);
         this.subscriber = observer;
     }
@@ -1744,7 +1744,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         for (PPSGLSurfaceView surface : surfaces) {
             surface.setStreamTag(surface.getvId());
         }
-        PlayStats.markPreviewStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.markPreviewStart(this.playControl.getCameraInfo().getDeviceID());
         this.previewStartMillis = System.currentTimeMillis();
         this.currentController.startMultiPreview(surfaces, vId, new PreviewStartCallback(this, 0), this.previewListener);
     }
@@ -1773,7 +1773,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
     public final void stopAll() {
         FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
-            LogHelper.logObject(new StringBuilder("deviceController-\u5f00\u59cb\u5173\u6d1e"), this.currentController, this.TAG);
+            SettingsHelper.appendAndLog(new StringBuilder("deviceController-\u5f00\u59cb\u5173\u6d1e"), this.currentController, this.TAG);
             this.currentController.disconnect(new CloseCallback(28, this, controller, false));
         }
     }
@@ -1793,7 +1793,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 this.executor = null;
             }
             this.elapsedSeconds = 0;
-            this.player.updateTalkTime("", false);
+            this.player.showDoubleTalkView(false, "");
         }
         FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
@@ -1855,7 +1855,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                     break;
             }
             Logger.info("ptz", "FenrofenUser startPTZControl currentVid\uff1a" + manager.cameraInfo.getCurrentSelectedVid());
-            CloudApi cloud = CloudApi.getInstance();
+            UserRequestManager cloud = UserRequestManager.getInstance();
             CameraInfo info = manager.cameraInfo;
             int iotType = info.getIotType();
             manager.cameraInfo.getAwsThingName();
@@ -1864,11 +1864,11 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             return;
         }
         // Non-IoT cameras pass the direction text straight to the device controller.
-        FenrofenDeviceController controller = manager.controller;
+        FenrofenDeviceController controller = manager.deviceController2;
         if (controller == null) {
             return;
         }
-        controller.ptzControl(direction);
+        controller.movePtz(direction);
     }
 
     public final void startPreviewView(PPSGLSurfaceView view, int vId) {
@@ -1878,7 +1878,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             this.currentController = this.liveController;
             long startMs = System.currentTimeMillis();
             if (this.currentController != null) {
-                PlayStats.markPreviewStart(this.playControl.getCameraInfo().getDeviceID());
+                EventReporter.markPreviewStart(this.playControl.getCameraInfo().getDeviceID());
                 this.previewStartMillis = System.currentTimeMillis();
                 this.currentController.startPreview(view, vId, new oo0o0Oo_2(this, startMs, vId, 5), this.previewListener);
                 // NVR channels also request params "1020" after the preview starts.

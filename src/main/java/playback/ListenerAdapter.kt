@@ -223,10 +223,10 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                                 CommonUtils2.showToast(context.getString(R.string.com_cancel), true)
                                 val viewModel = activity.viewModel
                                 val orderId = activity.saleId
-                                // Unlike the other payment branches, this cancels through
+                                // Unlike the other payment branches, this cancels (closeOrder) through
                                 // DeviceManager directly, using the view model's requestTag and
                                 // cloudType with saleId as the order id.
-                                DeviceManager.getInstance().cancelOrder(viewModel.requestTag, viewModel.cloudType, orderId, EventHandler(11))
+                                DeviceManager.getInstance().closeOrder(viewModel.requestTag, viewModel.cloudType, orderId, EventHandler(11))
                                 activity.saleId = ""
                             }
 
@@ -236,7 +236,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                                 CommonUtils2.showToast(context.getString(R.string.toast_fail), true)
                                 val viewModel = activity.viewModel
                                 val orderId = activity.saleId
-                                DeviceManager.getInstance().cancelOrder(viewModel.requestTag, viewModel.cloudType, orderId, EventHandler(11))
+                                DeviceManager.getInstance().closeOrder(viewModel.requestTag, viewModel.cloudType, orderId, EventHandler(11))
                                 activity.saleId = ""
                             }
                         }

@@ -431,7 +431,7 @@ public final class BleSessionManager {
         } else {
             state.context = device;
             state.soundId = 1;
-            String address = device.mac;
+            String address = device.getMac();
             GattConnectCallback callback = new GattConnectCallback(this);
             BleManager.getInstance().connect(address, callback);
         }

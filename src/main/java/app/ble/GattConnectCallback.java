@@ -53,25 +53,25 @@ public final class GattConnectCallback extends BleGattCallback {
     public final void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
         BleSessionManager manager = this.session;
         BellSoundLoader state = manager.session;
-        state.bleDevice = bleDevice;
+        state.activity = bleDevice;
         // Only continues when the state is 1 and a device is set; any other state just logs, so a
         // stale or repeated connect does not restart the token step.
-        if (state.connectState == 1 && (FenrofenBleDevice) state.fenrofenDevice != null) {
+        if (state.soundId == 1 && (FenrofenBleDevice) state.context != null) {
             // The state is set to 2 before the token request, so a second connect success during
             // the request is skipped by the check above.
-            state.connectState = 2;
+            state.soundId = 2;
             DeviceTokenCallback tokenCallback = new DeviceTokenCallback(manager, 7);
             // soundPool holds a cached token; when it is set, no network request is made.
             String token = (String) state.soundPool;
             if (token == null) {
                 // No cached token yet: request one from the server for this device
                 DeviceManager.getInstance();
-                String sn = ((FenrofenBleDevice) state.fenrofenDevice).sn;
+                String sn = ((FenrofenBleDevice) state.context).getSn();
                 UserRequestManager userRequestManager = UserRequestManager.getInstance();
                 RequestParams params = new RequestParams(5);
                 params.put("sn", sn);
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.joinUrl(AppConfig2.userId, "/v1/app/bluetooth/token/get", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/bluetooth/token/get", builder);
                 HttpRequest request = new HttpRequest(url);
                 // The signed parameters use the same path string as the URL; the two must stay
                 // equal.

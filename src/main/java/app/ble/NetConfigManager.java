@@ -227,6 +227,21 @@ public class NetConfigManager implements FailureListener {
         }
     }
 
+    /**
+     * The scan stops after this many ms; like the connect time-out, zero or negative means 10000.
+     */
+    public final void setScanTimeout(int timeoutMs) {
+        setConnectTimeout(timeoutMs);
+    }
+
+    /**
+     * Scans with the session manager; the listener is kept as callback until clearScan.
+     */
+    public final void startScan(ScanListener listener) {
+        this.callback = listener;
+        this.connectManager.startScan(listener);
+    }
+
     public final void clearScan() {
         this.callback = null;
         BleSessionManager manager = this.connectManager;

@@ -483,7 +483,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                 }
             case 20:
                 {
-                    CloudUploadSetter setter = (CloudUploadSetter) compass;
+                    DeviceParamCallback2 setter = (DeviceParamCallback2) compass;
                     StringBuilder builder = new StringBuilder("--->setCloudUploadEnable: ");
                     CommonHelper.logResponse(response.body, "tag", builder);
                     int code = response.resultCode;
@@ -574,7 +574,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                 }
             case 27:
                 {
-                    DayNightModeSetter setter = (DayNightModeSetter) compass;
+                    SettingCallback setter = (SettingCallback) compass;
                     StringBuilder builder = new StringBuilder("--->setDayNightMode: ");
                     CommonHelper.logResponse(response.body, "tag", builder);
                     int code = response.resultCode;

@@ -553,9 +553,9 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                 recordListCallback.onFailure(responseData.resultCode, responseData.getMessage());
                 return;
             // Every kind without its own case lands here, including 24 and any value out of range,
-            // so target must then be a ResultCallbackDispactcher.
+            // so target must then be a ResultCallbackDispatcher.
             default:
-                ResultCallbackDispactcher resultCallbackDispactcher = (ResultCallbackDispactcher) this.target;
+                ResultCallbackDispatcher resultCallbackDispactcher = (ResultCallbackDispatcher) this.target;
                 StringBuilder sb22 = new StringBuilder();
                 sb22.append("--->postAnswerBell：");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb22);

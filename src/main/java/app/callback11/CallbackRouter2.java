@@ -135,7 +135,7 @@ public final class CallbackRouter2
 	public void onRefresh(RefreshInfo refreshInfo) {
 		// The result is posted to the main thread, and only while the activity is not finishing or
 		// destroyed.
-		FenrofenDeviceController deviceController = (FenrofenDeviceController)target;
+		app.dispatch6.DeviceController deviceController = (app.dispatch6.DeviceController) target;
 		if (!deviceController.activity.isFinishingOrDestroyed()) {
 			Runnable task = new SignatureTask(5, this, refreshInfo);
 			FenrofenExecutors.runOnMainThread(task);

@@ -7,7 +7,6 @@ import com.dormelin.weeye.view.activity.setting.AiAnalyzeCallback3;
 import com.dormelin.weeye.view.activity.setting.SettingRequestCallback;
 import com.dormelin.weeye.view.activity.user.ActivityApiCallback;
 import com.dormelin.weeye.view.fragment.EatReportCallback;
-import com.dormelin.weeye.view.fragment.FragmentResultCallback2;
 import com.dormelin.weeye.view.fragment.SleepWeekDataCallback;
 
 import java.util.ArrayList;
@@ -193,7 +192,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
             }
 
             case 8: { // getMrdaOverviewWeekData
-                FragmentResultCallback2 callback = (FragmentResultCallback2) payload;
+                app.callback.device.TextCallback callback = (app.callback.device.TextCallback) payload;
                 String tag = "UserRequestManager";
                 StringBuilder appendStr = new StringBuilder();
                 appendStr.append("--->").append("getMrdaOverviewWeekData").append(": ");

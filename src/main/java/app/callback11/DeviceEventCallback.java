@@ -98,7 +98,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     callback.onSuccess();
                     return;
                 }
-                callback.onError(code, responseData.getMessage());
+                callback.onError2(code, responseData.getMessage());
                 return;
             }
             case 27: {
@@ -197,7 +197,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     callback.onSuccess();
                     return;
                 }
-                callback.onError(code, responseData.getMessage());
+                callback.onError2(code, responseData.getMessage());
                 return;
             }
             case 19: {
@@ -246,7 +246,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     activity.showEmptyShareView();
                     return;
                 }
-                callback.onError(code, responseData.getMessage());
+                callback.onError2(code, responseData.getMessage());
                 return;
             }
             case 18: {

@@ -1858,9 +1858,9 @@ public final class DeviceManager extends DeviceManager2 {
     }
 
     public final void fetchStateAndNotify(app.callback.device.NameCodeCallback listener) {
-        // Platform type 1 checks flag 1, and every other type checks flag 3. When the check fails,
+        // Login type 1 checks flag 1, and every other type checks flag 3. When the check fails,
         // the method returns without calling the listener.
-        if (!isServiceAvailable(ApiConfig.platformType == 1 ? 1 : 3)) {
+        if (!isServiceAvailable(AppConfig2.loginType == 1 ? 1 : 3)) {
             return;
         }
         if (isServiceAvailable(this.cameraInfo)) {

@@ -41,7 +41,7 @@ import http.HttpRequest2;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
-import app.mqtt.MqttClient;
+import app.mqtt.ListCallback;
 import app.mqtt.MqttConnectionManager;
 import app.device.SdkUtils;
 import app.device.MediaKeys;
@@ -246,17 +246,17 @@ public class DeviceManager2 {
         getInstance().getClass();
         if (getUserInfo() != null) {
             if (type == 1) {
-                MqttClient client = manager.primaryClient;
+                ListCallback client = manager.mqttIotClient;
                 if (client == null || !client.isConnected()) {
                     return false;
                 }
             } else {
-                MqttClient client = manager.secondaryClient;
+                ListCallback client = manager.mqttFenrofenClient;
                 if (client == null || !client.isConnected()) {
                     return false;
                 }
             }
-            if (!MqttConnectionManager.getInstance().suspended) {
+            if (!MqttConnectionManager.getInstance().loggedInElsewhere) {
                 return true;
             }
         }

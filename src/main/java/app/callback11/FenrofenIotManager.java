@@ -242,7 +242,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
 
             if (statuses.size() > 0) {
                 String sizeMessage = "deviceStatus--size: " + statuses.size();
-                FileLogger.logWithLevel(2, this.TAG, (Throwable)null, sizeMessage);
+                FileLogger.logWithLevel(2, this.TAG, (String)null, sizeMessage);
                 Iterator keys = statuses.keySet().iterator();
 
                 while(keys.hasNext()) {
@@ -250,7 +250,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
                     StringBuilder builder = MiscUtils.newBuilderTriple("deviceStatus--key: ", key, "; value: ");
                     builder.append(statuses.get(key));
                     String entryMessage = builder.toString();
-                    FileLogger.logWithLevel(2, this.TAG, (Throwable)null, entryMessage);
+                    FileLogger.logWithLevel(2, this.TAG, (String)null, entryMessage);
                 }
             }
 

@@ -42,7 +42,7 @@ public final class IndexedClickListener2 implements Runnable {
                 h1.callback.onError2(-1, (String) arg);
                 break;
             case 3:
-                CarouselViewHolder2 h3 = (CarouselViewHolder2) owner;
+                FenrofenIotManager h3 = (FenrofenIotManager) owner;
                 // arg must really be a HashSet of Long; the cast is unchecked, so a wrong element
                 // type fails later, not here.
                 h3.subscribeDevices((HashSet<Long>) arg);

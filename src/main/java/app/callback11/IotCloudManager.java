@@ -47,7 +47,7 @@ import app.device.CameraInfoUtils;
 import app.device.SdkUtils;
 import app.device.Base64Codec;
 import app.device.FileLogger;
-import app.device.Md5Utils;
+import com.fenrofen.sdk.utils.Md5;
 
 import app.encoding.StringFormatter;
 
@@ -289,11 +289,7 @@ public final class IotCloudManager {
 
         signature = AppConfig2.pushToken;
 
-        // The MD5 helper is reset before each digest so that the Content-MD5 value covers only
-        // paramsJson.
-        Md5Utils.init();
-
-        String content_MD5_Value = Md5Utils.md5Base64(paramsJson);
+        String content_MD5_Value = Md5.getInstance().encrypt(paramsJson);
 
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE,d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
@@ -326,9 +322,7 @@ public final class IotCloudManager {
 
         map.put( "Content-Type", "application/json" );
 
-        Md5Utils.init();
-
-        map.put( "Content-MD5", Md5Utils.md5Base64(paramsJson) );
+        map.put( "Content-MD5", Md5.getInstance().encrypt(paramsJson) );
 
         /* 创建 HTTP Request 对象 */
         HttpRequest2 httprequest = new HttpRequest2(MiscUtils.appendTwo(this.baseUrl, "/openapi/device/info/history?action=query", new StringBuilder()));
@@ -434,7 +428,7 @@ public final class IotCloudManager {
      */
     public final void refreshIotInfo(){
         if(this.mqttIotInfo == null){
-            this.mqttIotInfo = FenrofenIotManager.getInstance().getMqttIotInfo();
+            this.mqttIotInfo = UserRequestManager.getInstance().getMqttIotInfo();
         }
 
         if(!TextUtils.isEmpty(AppConfig2.serverUrl))
@@ -451,7 +445,7 @@ public final class IotCloudManager {
         if (info != null && sn.equals(info.getSnNum())) {
             if(CameraInfoUtils.isPowerManaged(info)) {
                 String normId = SdkUtils.normalizeSerial(sn);
-                HashMap<String, Integer> statuses = DeviceStatusManager.getInstance().getDeviceStatuses();
+                HashMap<String, Integer> statuses = FenrofenIotManager.getInstance().queryDeviceStatuses();
                 FileLogger.logWarn(this.TAG, "fenrofenIot--dealWake--status:" + statuses.get(normId));
                 if (statuses.containsKey(normId) && statuses.get(normId) != null && statuses.get(normId) != 1) {
                     result = true;

@@ -35,7 +35,7 @@ public final class MultiOpPlayerCallback implements CameraPlayerListener {
             case 1:
                 FenrofenDeviceController deviceController = this.context;
                 FileLogger.logWarn(deviceController.tag, "--->startConnect--failed--object: " + deviceController + "--" + str);
-                String connectTag = ParamCallback.TAG;
+                String connectTag = PlaybackErrorMessages.TAG;
                 int errorCode;
                 try {
                     errorCode = Integer.parseInt(str);
@@ -77,7 +77,7 @@ public final class MultiOpPlayerCallback implements CameraPlayerListener {
             case 3:
                 CommonHelper.sendConcat("--->stopRecordMP4--playback--failed: ", str, this.context.tag);
                 // Operations 3, 0 and 6 pass the raw failure text through unmapped, while 4, 5, 7
-                // and 8 convert it through ParamCallback first.
+                // and 8 convert it through PlaybackErrorMessages first.
                 this.callback.onName(str);
                 return;
             case 0:
@@ -86,12 +86,12 @@ public final class MultiOpPlayerCallback implements CameraPlayerListener {
                 return;
             case 4:
                 FileLogger.logWarn(this.context.tag, "--->startVoiceTalk--1--failed: " + str);
-                String startVoiceTalkError = ParamCallback.startVoiceTalkError(str);
+                String startVoiceTalkError = PlaybackErrorMessages.startVoiceTalkError(str);
                 this.callback.onName(startVoiceTalkError);
                 return;
             case 5:
                 FileLogger.logWarn(this.context.tag, "--->startVoiceTalk--3--failed: " + str);
-                String startVoiceTalkError3 = ParamCallback.startVoiceTalkError(str);
+                String startVoiceTalkError3 = PlaybackErrorMessages.startVoiceTalkError(str);
                 this.callback.onName(startVoiceTalkError3);
                 return;
             case 6:
@@ -100,17 +100,17 @@ public final class MultiOpPlayerCallback implements CameraPlayerListener {
                 return;
             case 7:
                 FileLogger.logWarn(this.context.tag, "--->startPreview--failed: " + str);
-                String startPreviewError = ParamCallback.startPreviewError(str);
+                String startPreviewError = PlaybackErrorMessages.startPreviewError(str);
                 this.callback.onName(startPreviewError);
                 return;
             case 8:
                 FileLogger.logWarn(this.context.tag, "--->startPlaybackSDCard--failed: " + str);
-                String startPlaybackSDCardError = ParamCallback.startPlaybackSdError(str);
+                String startPlaybackSDCardError = PlaybackErrorMessages.startPlaybackSdError(str);
                 this.callback.onName(startPlaybackSDCardError);
                 return;
             default:
                 FileLogger.logWarn(this.context.tag, "--->startPreview--failed: " + str);
-                String tmp = ParamCallback.startPreviewError(str);
+                String tmp = PlaybackErrorMessages.startPreviewError(str);
                 this.callback.onName(tmp);
                 return;
         }

@@ -23,7 +23,6 @@ import app.callback.device.CodeTextCallback;
 import app.callback.device.DeviceParamsCallback;
 import com.dormelin.weeye.view.activity.device.DeviceRequestCallback;
 import app.callback.device.ObjectCallback;
-import app.callback.device.OperationCallback;
 import app.callback.device.RefreshCallback;
 import app.callback.device.StringListResultCallback;
 
@@ -103,7 +102,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
     public void onName(String result) {
         switch (kind) {
             case 5:
-                ((CallbackRouter) source).onError(102, result);
+                ((CallbackRouter) source).onError2(102, result);
                 break;
             case 8:
                 break;
@@ -228,10 +227,10 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 break;
             default:
                 // In the default branch source holds the data string and target the
-                // OperationCallback. This is the reverse of the other branches, where target is
+                // app.callback.device.ResultCallback. This is the reverse of the other branches, where target is
                 // the FenrofenDeviceController.
                 SettingsHelper.appendThreeAndLog(new StringBuilder("data="), (String) this.source, " 失败：", errorMsg, "setdpinfo");
-                OperationCallback operationCallback = (OperationCallback) this.target;
+                app.callback.device.ResultCallback operationCallback = (app.callback.device.ResultCallback) this.target;
                 operationCallback.onError2(-1, errorMsg);
                 break;
         }
@@ -375,7 +374,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 break;
             default:
                 SettingsHelper.appendThreeAndLog(new StringBuilder("data="), (String) this.source, " 成功：", successMsg, "setdpinfo");
-                OperationCallback operationCallback = (OperationCallback) this.target;
+                app.callback.device.ResultCallback operationCallback = (app.callback.device.ResultCallback) this.target;
                 operationCallback.onSuccess();
                 break;
         }

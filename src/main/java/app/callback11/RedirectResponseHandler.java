@@ -26,9 +26,7 @@ import app.fenrofen.http.ResponseData;
 
 import api.config.ApiConfig;
 
-import listener.DismissListener;
 
-import dialog.DialogClickListener;
 
 import org.json.JSONObject;
 
@@ -116,7 +114,7 @@ public final class RedirectResponseHandler implements NetworkClient {
                 callback.onSuccess();
                 // IoT info is requested on every path that reports success, and also when a 1001
                 // response has no result.
-                dispatcher.requestIotInfo(0, dispatcher, new DialogClickListener(20));
+                dispatcher.requestIotInfo(0, dispatcher, new FlagProvider(20));
                 return;
             } else {
                 callback.onFailure(status, responseData.body);
@@ -149,7 +147,7 @@ public final class RedirectResponseHandler implements NetworkClient {
                 AppConfig2.deviceName = redirectInfo.getLogServerNew();
                 AppConfig2.sessionTimeout = redirectInfo.getDevVersionCache();
                 callback.onSuccess();
-                dispatcher.requestIotInfo(0, dispatcher, new DismissListener(20));
+                dispatcher.requestIotInfo(0, dispatcher, new FlagProvider(20));
                 return;
             }
             callback.onFailure(status, responseData.body);

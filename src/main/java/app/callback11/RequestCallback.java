@@ -82,7 +82,7 @@ import app.async.flow.ThreadMode;
 import app.async.schedule.SchedulerProvider;
 import app.async.schedule.TaskScheduler;
 
-import app.async.check.ArgumentChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import app.async.operator.ConcatMapper;
 import app.async.operator.ListSource;
@@ -645,8 +645,8 @@ public final class RequestCallback implements NetworkClient {
                     int prefetch = ThreadMode.PREFETCH;
                     // Both argument checks throw for values that are not positive.
                     // Integer.MAX_VALUE always passes, so only prefetch can fail here.
-                    ArgumentChecks.requirePositive(Integer.MAX_VALUE, "maxConcurrency");
-                    ArgumentChecks.requirePositive(prefetch, "prefetch");
+                    ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+                    ObjectHelper.verifyPositive(prefetch, "prefetch");
                     // Items are processed one after another in list order, with prefetch items
                     // requested ahead.
                     ObservableBase observable = new ConcatMapper(listSource, chooseOneListener, prefetch, 0).toObservable();

@@ -132,10 +132,10 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     return;
                 }
             case 4:
-                IndexCallback callback5 = (IndexCallback) obj;
+                MultiCallback2 callback5 = (MultiCallback2) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->uploadVoiceMail: "));
                 if (responseData.resultCode != 1001) {
-                    callback5.onError(responseData.resultCode, responseData.getMessage());
+                    callback5.onFailure(responseData.resultCode, responseData.getMessage());
                     return;
                 }
                 // getJSONObject("result") is the strict lookup, unlike the opt calls below. A
@@ -467,7 +467,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 add4GDeviceCallback.onDeviceAdded(responseData.resultCode, licenseId, "");
                 return;
             case 28:
-                DayNightModeCallback dayNightModeCallback = (DayNightModeCallback) obj;
+                SettingCallback dayNightModeCallback = (SettingCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "tag", new StringBuilder("--->setSleepMode: "));
                 if (responseData.resultCode != 1001) {
                     dayNightModeCallback.onError(responseData.resultCode, responseData.getMessage());

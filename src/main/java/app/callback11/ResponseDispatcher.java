@@ -110,7 +110,7 @@ case 3:
     break;
 case 4:
     {
-        DayNightModeCallback target = (DayNightModeCallback) callback;
+        SettingCallback target = (SettingCallback) callback;
         StringBuilder builder = new StringBuilder("--->setRotateEnable: ");
         CommonHelper.appendAndLog(data.body, "tag", builder);
         if (data.resultCode == 1001) {
@@ -353,7 +353,7 @@ case 20:
     break;
 case 21:
     {
-        RgbLightTimingCallback target = (RgbLightTimingCallback) callback;
+        ScheduleCallback target = (ScheduleCallback) callback;
         StringBuilder builder = new StringBuilder("--->setRgbLightTiming: ");
         CommonHelper.appendAndLog(data.body, "UserRequestManager", builder);
         if (data.resultCode == 1001) {

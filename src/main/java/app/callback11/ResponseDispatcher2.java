@@ -47,7 +47,7 @@ import app.callback.device.TextCallback;
 import app.account.TransferReceiveCallback;
 
 import app.callback.device.PurchasableDeviceCallback;
-import app.presenter.SharedHomeAndDevicesCallback;
+import app.callback.device.ShareListCallback;
 
 import app.device.DeviceJsonParser;
 import app.device.JsonListParser;
@@ -518,7 +518,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 19: {
-                SharedHomeAndDevicesCallback sharedHomeAndDevicesCallback = (SharedHomeAndDevicesCallback) this.target;
+                ShareListCallback sharedHomeAndDevicesCallback = (ShareListCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->getPresetPointList: ");
                 CommonHelper.logResponse(response.body, "PairVideoPreviewActivity", sb);
                 int i = response.resultCode;
@@ -568,7 +568,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     sharedHomeAndDevicesCallback.onList(videoList);
                     return;
                 }
-                sharedHomeAndDevicesCallback.onError(i, response.getMessage());
+                sharedHomeAndDevicesCallback.onFailure(i, response.getMessage());
                 return;
             }
             case 20: {

@@ -673,7 +673,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     return;
                 }
             case 26:
-                LocationServiceInterface locationServiceInterface = (LocationServiceInterface) this.target;
+                MultiCallback locationServiceInterface = (MultiCallback) this.target;
                 StringBuilder builder26 = new StringBuilder("--->getCustomerAdvertTransfer: ").append(responseData.resultCode)
                         .append("---");
                 CommonHelper.logResponse(responseData.body, "UserRequestManager", builder26);

@@ -632,7 +632,7 @@ public final class SessionTimer implements NetworkClient {
                     callbackDispatcher.onServicePackage(DeviceJsonParser.parseServicePackageInfo(0, responseData.getJson()));
                     return;
                 } else {
-                    callbackDispatcher.onError(i23, responseData.getMessage());
+                    callbackDispatcher.onError2(i23, responseData.getMessage());
                     return;
                 }
             case 23:

@@ -110,7 +110,7 @@ public final class SettingResponseHandler implements NetworkClient {
             if (data.resultCode == 1001) {
                callbackRouter.onSuccess();
             } else {
-               callbackRouter.onError(data.resultCode, data.getMessage());
+               callbackRouter.onError2(data.resultCode, data.getMessage());
             }
          }
          break;

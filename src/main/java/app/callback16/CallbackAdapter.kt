@@ -96,7 +96,8 @@ class CallbackAdapter(target: Any?, kind: Int) :
     ResultCallbackFactory, FutureResolver, o0000O_2, o0OO00O_2, PlaybackCallback, o0O0O00_2, OooOo_2, DeviceSyncManager,
     SnapshotListener, DataCallback, StringCallback,
     PreparedListener, OpenHelperConfig, LoaderFactory, DeviceCallback,
-    ActivityResultListener, ResultObserver, BleDeviceListener, SyncCallback, o0OOO0o_2 {
+    ActivityResultListener, ResultObserver, BleDeviceListener, SyncCallback, o0OOO0o_2,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     val kind: Int = kind
     var target: Any? = target
@@ -283,6 +284,9 @@ class CallbackAdapter(target: Any?, kind: Int) :
     override fun onFailure(code: Int, message: String?) {}
 
 
+    /** The fused location client's last location (kinds 11/12): as onData. */
+    override fun onSuccess(result: Any?) = onData(result)
+
     override fun onData(data: Any?) {
         when (kind) {
             11 -> {
@@ -435,6 +439,11 @@ class CallbackAdapter(target: Any?, kind: Int) :
         val host = target as ListItemHost
         val listener = host.itemClickListener
         if (listener != null) listener.onItemClicked(adapter, view, position)
+    }
+
+    // kind 23: BluetoothDeviceSheet's device list hands the tapped device to the sheet's helper.
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (target as BluetoothDeviceSheet).helper?.onItemClick(adapter, view, position)
     }
 
 

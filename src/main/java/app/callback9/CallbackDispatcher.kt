@@ -19,6 +19,7 @@ import app.device.callbacks.JingleBaseActionHandler
 import app.dispatch.CommandCallback
 import app.dispatch5.MultiModeCallback
 import app.encoding.StringFormatter
+import com.fenrofen.base.entity.app_bean.KeyValue
 import app.json.SafeJsonObject
 import app.listener2.FamilySettingsCallback
 import app.mapper.ResultMapper
@@ -27,7 +28,7 @@ import app.quabenia.ui.DistributionCallback
 import app.quabenia.ui.PreviewDeviceHolder
 import app.popup.OnThreeWheelChangedListener
 import app.popup.OnTwoWheelChangedListener
-import app.progress.ProgressCallback
+import app.guide.OnDateSelectListener as ProgressCallback
 import app.receptacle.ui.ReceptacleCountdownViewModel
 import app.result.ActivityResultListener
 import app.router.CallableRouter
@@ -46,7 +47,7 @@ import app.text2.MiscUtils
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils3
 import app.util.SettingsStore
-import app.util.function.Transformer
+import io.reactivex.functions.Function as Transformer
 import app.util.function.ValueConsumer
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.widget.LongPressRunnable
@@ -94,7 +95,7 @@ class CallbackDispatcher(
         // Only the date is forwarded; the cast assumes this dispatcher was built with a
         // JingleMsgActivity target, and any other target throws ClassCastException here.
         val activity = target as JingleMsgActivity
-        activity.viewModel.statusLiveData.OooOO0O(date)
+        (activity.getViewModel() as app.device.viewmodel.DeviceViewModel).statusLiveData.OooOO0O(date)
     }
 
     /** Delegates onOptionsChanged(Int, Int) to target. */
@@ -102,10 +103,10 @@ class CallbackDispatcher(
         val activity = target as RecordMgrActivity
 
         // Build display string: minutes + ":" + seconds
-        val minutes = activity.sizeJingleOptions[i1]
-        // sizeList is a list of per-row lists, so i1 picks the row and i2 the entry within it; i2
+        val minutes = activity.sizeLabels[i1]
+        // sizeValues is a list of per-row lists, so i1 picks the row and i2 the entry within it; i2
         // is only valid against the row chosen by i1.
-        val seconds = (activity.sizeList[i1] as ArrayList<*>)[i2] as String
+        val seconds = (activity.sizeValues[i1] as ArrayList<*>)[i2] as String
         val display = "$minutes:$seconds"
         activity.tvRecordSize.text = display
 
@@ -120,21 +121,21 @@ class CallbackDispatcher(
         // The device takes the length as a single total in seconds under key "250", not as the
         // minutes:seconds text.
         val cmd = SafeJsonObject().apply { put("250", totalSec) }
-        dm.sendCommand(0, cmd.toString(), cbAdapter)
+        dm.setDeviceParam(0, cmd.toString(), cbAdapter)
     }
 
-    /** Delegates onTimeLapseTimeSelected(Int, Int, Int) to target. */
-    override fun onTimeLapseTimeSelected(i1: Int, i2: Int, i3: Int) {
+    /** Delegates onOptionsSelected(Int, Int, Int) to target. */
+    override fun onOptionsSelected(i1: Int, i2: Int, i3: Int) {
         val activity = target as HuntTimeLapseActivity
 
         // Build display string: hours + ":" + minutes + ":" + seconds
         val hour = activity.hourList[i1]
-        val minute = (activity.timeList[i1] as ArrayList<*>)[i2] as String
-        // secondList is nested two levels deep, so the seconds choices depend on both the first
+        val minute = (activity.minuteList[i1] as ArrayList<*>)[i2] as String
+        // minutesByHour is nested two levels deep, so the seconds choices depend on both the first
         // and the second wheel; all three indices must come from the same selection.
-        val second = ((activity.secondList[i1] as ArrayList<*>)[i2] as ArrayList<*>)[i3] as String
+        val second = ((activity.minutesByHour[i1] as ArrayList<*>)[i2] as ArrayList<*>)[i3] as String
         val display = "$hour:$minute:$second"
-        activity.tvTimeLapse.text = display
+        activity.timeLapseText.text = display
 
         // Convert to seconds
         val parts = display.split(":")
@@ -145,7 +146,7 @@ class CallbackDispatcher(
         val dm = DeviceManager.instance
         val cbAdapter = app.camera.dispatch.CallbackDispatcher(activity, 8)
         val cmd = SafeJsonObject().apply { put("239", totalSecs) }
-        dm.sendCommand(0, cmd.toString(), cbAdapter)
+        dm.setDeviceParam(0, cmd.toString(), cbAdapter)
     }
 
     /** Delegates onResultReceived(*) to target. */
@@ -153,8 +154,8 @@ class CallbackDispatcher(
         (target as DelayedCheckRunnable).performCheck()
     }
 
-    /** Delegates onRelayDialogConfirmed(DialogInterface, Array?) to target. */
-    override fun onRelayDialogConfirmed(dialog: DialogInterface, options: Array<String>?) {
+    /** Delegates onChoice(DialogInterface, String...) to target. */
+    override fun onChoice(dialog: DialogInterface, vararg options: String?) {
         val view = target as RelayOnView
 
         // startRelay runs only when playControlImp is set; the relay state and the dismiss below
@@ -247,7 +248,7 @@ class CallbackDispatcher(
     }
 
     /** Delegates apply(Any?) to target. */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         val router = target as CallableRouter
         // The input must be a List of ByteArray. Each payload becomes its own task that is retried
         // up to 3 times, so one failing payload does not fail the rest on its first error.
@@ -329,19 +330,19 @@ class CallbackDispatcher(
                 if (fastClick) return
 
                 // Clear all selected flags, then select the clicked one
-                for (choice in dialog.choiceList) {
+                for (choice in dialog.choiceList as List<KeyValue>) {
                     choice.setCheck(false)
                 }
-                val choiceList = dialog.choiceList
+                val choiceList = dialog.choiceList as List<KeyValue>
                 choiceList[position].setCheck(true)
                 val adapter = dialog.adapter
-                val choiceList1 = dialog.choiceList
-                adapter.selectedItem = choiceList1[position]
+                val choiceList1 = dialog.choiceList as List<KeyValue>
+                adapter.selectItem = choiceList1[position]
                 val adapter1 = dialog.adapter
                 val choiceList2 = dialog.choiceList
                 adapter1.setNewData(choiceList2)
                 dialog.adapter.notifyDataSetChanged()
-                val choiceList3 = dialog.choiceList
+                val choiceList3 = dialog.choiceList as List<KeyValue>
                 val selected = choiceList3[position]
 
                 // The selection is recorded and loading is shown before any command is sent. If dp
@@ -357,7 +358,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = app.cloud.order.CallbackAdapter(dialog, 5)
                     val cmd = SafeJsonObject().apply { put("246", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
 
@@ -368,7 +369,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = CommandCallback(dialog, 10)
                     val cmd = SafeJsonObject().apply { put("257", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
 
@@ -379,7 +380,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = CallbackAdapter(dialog, 6)
                     val cmd = SafeJsonObject().apply { put("248", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
 
@@ -390,7 +391,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = MultiListener(dialog, 15)
                     val cmd = SafeJsonObject().apply { put("249", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
 
@@ -401,7 +402,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = CallbackRouter(dialog, 16)
                     val cmd = SafeJsonObject().apply { put("247", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
 
@@ -412,7 +413,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = app.bridge.AlarmModeCallback(dialog, 11)
                     val cmd = SafeJsonObject().apply { put("238", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
 
@@ -423,7 +424,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = maps.delegate.CallbackDispatcher(dialog, 13)
                     val cmd = SafeJsonObject().apply { put("162", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
 
@@ -434,7 +435,7 @@ class CallbackDispatcher(
                     val value = selected.getValue()
                     val cbAdapter = app.camera.dispatch.CallbackDispatcher(dialog, 10)
                     val cmd = SafeJsonObject().apply { put("256", value) }
-                    dm.sendCommand(0, cmd.toString(), cbAdapter)
+                    dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return
                 }
             }
@@ -489,7 +490,7 @@ class CallbackDispatcher(
                 return
             }
             else -> {
-                (target as SceneTypeFragment).refreshData()
+                (target as SceneTypeFragment).loadScenes()
                 return
             }
         }
@@ -514,7 +515,7 @@ class CallbackDispatcher(
         val now = System.currentTimeMillis()
         // Second-resolution timestamps mean two snapshots taken in the same second get the same
         // path.
-        val timeStr = StringFormatter.formatTime(now, SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA))
+        val timeStr = StringFormatter.formatDate(now, SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA))
         val destPath = OooO0o_2.OooOOo0(rootPath, "/", deviceId, "/pp_", timeStr)
             .append(".jpg")
             .toString()

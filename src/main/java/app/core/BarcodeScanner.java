@@ -1,43 +1,22 @@
 package app.core;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 
-import java.util.concurrent.Executor;
-
-import app.encoding.ModuleStatusChecker;
-import app.encoding.PathResolver;
-
-import app.scan.ScanTask;
-
-import app.connect.ConnectFailDialogListener;
-
-import app.module.AlarmLoader;
-import app.module.DeviceListAdapter2;
-import app.module.ItemClickListener2;
-import app.module.ModuleSupport;
-
-import vision.barcode.BarcodeOptions;
-
-import vision.image.InputImage;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
 
 public abstract class BarcodeScanner {
     
-    public static ScanTask scanBitmap(Bitmap inputBitmap, int... inputBarcodeFormat) {
-        long inputTime = SystemClock.elapsedRealtime();
-        InputImage inputImage = new InputImage(inputBitmap);
-        InputImage.logImageConstruction(-1, 1, inputTime, inputBitmap.getHeight(), inputBitmap.getWidth(), inputBitmap.getAllocationByteCount(), 0);
+    public static Task scanBitmap(Bitmap inputBitmap, int... inputBarcodeFormat) {
+        InputImage inputImage = InputImage.fromBitmap(inputBitmap, 0);
         int formats = 0;
         for (int i = 0; i < inputBarcodeFormat.length; i++) {
             formats |= inputBarcodeFormat[i];
         }
-        BarcodeOptions options = new BarcodeOptions(formats);
-        AlarmLoader loader = (AlarmLoader) ConnectFailDialogListener.getInstance().get(AlarmLoader.class);
-        DeviceListAdapter2 delegate = (DeviceListAdapter2) loader.instances.obtain(options);
-        Executor executor = (Executor) loader.executorProvider.provider.get();
-        final boolean isBundled = ModuleSupport.isBundled();
-        ModuleStatusChecker moduleStatusChecker = PathResolver.forModule(isBundled ? "barcode-scanning" : "play-services-mlkit-barcode-scanning");
-        return new ItemClickListener2(options, delegate, executor, moduleStatusChecker).scan(inputImage);
+        BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(formats).build();
+        return BarcodeScanning.getClient(options).process(inputImage);
     }
     
 

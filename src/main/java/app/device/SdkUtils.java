@@ -533,7 +533,7 @@ public abstract class SdkUtils {
                 for (int i = 0; i < 32; i++) {
                     long cameraiStatus = (long) audioFlag;
                     if ((cameraiStatus >> i & 1) == 1) {
-                        VoiceEncodeType o = CameraInfoUtils.cameraMap.get(i);
+                        VoiceEncodeType o = (VoiceEncodeType) CameraInfoUtils.cameraMap.get(i);
                         if (o != null) {
                             list.add(o);
                         }

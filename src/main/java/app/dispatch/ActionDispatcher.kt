@@ -88,12 +88,12 @@ import app.model.ListResult
 import app.AppSession
 import shot.ShotConsumer
 import symbol.FlowSymbols
-import tasks.CanceledListener
+import tasks.CancellationListener as CanceledListener
 import tasks.DeviceSyncManager
 import tasks.OpenHelperConfig
 import tasks.ResultCallback
 import tasks.TaskResult
-import tasks.TaskSource
+import tasks.ContinuationBuilder as TaskSource
 import token.StartToken
 import token.TokenStore
 import webview.support.ProviderBoundary

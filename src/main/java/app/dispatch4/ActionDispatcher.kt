@@ -191,7 +191,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 this.second.run {
                     val wp = this as o000OOo0_2
                     if((wp.OooO0oO as Handler?) != null){
-                        if(!(wp.OooO0o as HuntSleepTimeAddActivity).isPageDestroyed()){
+                        if(!(wp.OooO0o as HuntSleepTimeAddActivity).isFinishingOrDestroyed()){
                             (wp.OooO0oO as Handler).sendEmptyMessage(1008)
                         }
                     }
@@ -202,7 +202,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 this.second.run {
                     val wp = this as InncidentRecordActivity
                     if(wp.handler != null){
-                        if(!wp.isPageDestroyed()){
+                        if(!wp.isFinishingOrDestroyed()){
                             wp.handler.sendEmptyMessage(2001)
                         }
                     }
@@ -213,7 +213,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 // DayNightModeSettings for any other failing type.
                 val record = this.second as DayNightModeSettings
                 if(record.handler != null){
-                    if(!record.activity.isPageDestroyed()){
+                    if(!record.activity.isFinishingOrDestroyed()){
                         record.handler.sendEmptyMessage(2004)
                     }
                 }
@@ -351,7 +351,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
     /**
      * The string argument is stored as errorMessage even though success is set to true.
      */
-    override fun onStringList(s: String, list: ArrayList<String>?) {
+    override fun onStringList(s: String, list: ArrayList<*>?) {
         FileLogger.logWarn("getCloudHaveShortVideoDaysInMonth", s + list)
         val day = this.first as VideoDayResult
         day.success = true
@@ -484,7 +484,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             13 -> {
                 this.second.run {
                     val wp = this as o000OOo0_2
-                    if ((wp.OooO0oO as Handler?) != null && !(wp.OooO0o as HuntSleepTimeAddActivity).isPageDestroyed()) {
+                    if ((wp.OooO0oO as Handler?) != null && !(wp.OooO0o as HuntSleepTimeAddActivity).isFinishingOrDestroyed()) {
                         val msg = Message.obtain()
                         msg.what = 1007
                         msg.obj = first as String?
@@ -495,7 +495,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             14 -> {
                 this.second.run {
                     val wp = this as InncidentRecordActivity
-                    if (wp.handler != null && !wp.isPageDestroyed()) {
+                    if (wp.handler != null && !wp.isFinishingOrDestroyed()) {
                         wp.settingItemInfo = first as SettingItemInfo?
                         wp.handler.sendEmptyMessage(2000)
                     }
@@ -519,7 +519,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             }
             28 -> {
                 val record = this.second as DayNightModeSettings
-                if (record.handler != null && !record.activity.isPageDestroyed()) {
+                if (record.handler != null && !record.activity.isFinishingOrDestroyed()) {
                     record.settingItemInfo = this.first as SettingItemInfo?
                     record.handler.sendEmptyMessage(2003)
                 }

@@ -41,7 +41,7 @@ import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackAct
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
 import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity
 import app.util.CommonUtils2 as CommonUtils
-import device.AppConfig
+import app.callback11.AppConfig2 as AppConfig
 import app.callback11.DeviceManager
 import device.IOTResultResponse
 import device.IotClient
@@ -165,7 +165,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
             3 -> {
                 var deviceSettingsFragment = payload as DeviceSettingsFragment
                 var uiHandler: Handler? = deviceSettingsFragment.handler
-                if (uiHandler != null && !(deviceSettingsFragment.activity as BaseActivity).isFinishingOrDestroyed()) {
+                if (uiHandler != null && !(deviceSettingsFragment.context as BaseActivity).isFinishingOrDestroyed()) {
                     uiHandler.sendEmptyMessage(1010)
                 }
             }
@@ -298,7 +298,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
 
             else -> {
                 var inputShareAccountActivity = payload as InputShareAccountActivity
-                FileLogger.logWarn(inputShareAccountActivity.tag, "获取联系人失败...")
+                FileLogger.logWarn(inputShareAccountActivity.className, "获取联系人失败...")
                 inputShareAccountActivity.dismissLoading()
                 inputShareAccountActivity.showToastMessage(
                     CommonUtils.getErrorMessage(
@@ -361,7 +361,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
 
     override fun onShareUser(userInfo: ShareUserInfo?) {
         var inputShareAccountActivity = payload as InputShareAccountActivity
-        FileLogger.logWarn(inputShareAccountActivity.tag, "搜索联系人成功..." + userInfo)
+        FileLogger.logWarn(inputShareAccountActivity.className, "搜索联系人成功..." + userInfo)
         inputShareAccountActivity.dismissLoading()
         var intent = Intent(inputShareAccountActivity, ContactSearchResultActivity::class.java)
         // The account searched for comes from target and goes both into the next screen's args and
@@ -574,7 +574,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                                 .application as FenrofenApplication,
                             bodyParams, "lngType", "t"
                         )
-                        bodyParams.put("sourceApp", AppConfig.sourceApp)
+                        bodyParams.put("sourceApp", AppConfig.deviceType)
                         val paramsJson: String? = params.toString()
                         if (paramsJson != null) {
                             // The face JSON is stored under an empty key in the body parameters.
@@ -585,7 +585,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                         val urlBuilder = StringBuilder()
                         // formatArgs[1] fills %2$s, the countryCode query value, and formatArgs[0]
                         // fills %1$s with the device serial.
-                        formatArgs[1] = OooOo00.OooO(urlBuilder, AppConfig.apiHost, serverConfig)
+                        formatArgs[1] = OooOo00.OooO(urlBuilder, AppConfig.userId, serverConfig)
                         val url = OooOo00.OooO0oo(
                             "/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                             formatArgs, urlBuilder
@@ -604,7 +604,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                                 .application as FenrofenApplication,
                             headers, "lngType", "t"
                         )
-                        OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "请求参数:")
+                        OooOo00.OooOOoo(headers, "sourceApp", AppConfig.deviceType, headers, "请求参数:")
                         OooOo00.OooOo0(serverConfig, headers, request, bodyParams, "请求参数:")
                         request.setParams(bodyParams)
                         request.tag = dataManager
@@ -631,7 +631,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
             3 -> {
                 val deviceSettingsFragment = payload as DeviceSettingsFragment
                 val uiHandler: Handler? = deviceSettingsFragment.handler
-                if (uiHandler != null && !(deviceSettingsFragment.activity as BaseActivity).isFinishingOrDestroyed()) {
+                if (uiHandler != null && !(deviceSettingsFragment.context as BaseActivity).isFinishingOrDestroyed()) {
                     deviceSettingsFragment.settingItem = target as SettingItemInfo?
                     uiHandler.sendEmptyMessage(1009)
                 }

@@ -661,12 +661,12 @@ class CallbackAdapter2(
 
     override fun PPFailureError(s: String?) {
         val task = target as DisconnectTask
-        Log.e((task.context as TestActivity).tag, "disconnectIPC " + task.deviceId + " PPSuccessHandler: " + s)
+        Log.e((task.context as TestActivity).className, "disconnectIPC " + task.deviceId + " PPSuccessHandler: " + s)
     }
 
     override fun PPSuccessHandler(s: String?) {
         val task = target as DisconnectTask
-        Log.e((task.context as TestActivity).tag, "disconnectIPC " + task.deviceId + " PPSuccessHandler: " + s)
+        Log.e((task.context as TestActivity).className, "disconnectIPC " + task.deviceId + " PPSuccessHandler: " + s)
     }
 
     /**

@@ -165,7 +165,7 @@ class CallbackDispatcher2(
             11 -> {
                 val mode = target as PlayVideoControlMode
                 Logger.logWarn(mode.tag, "--->setPolygonRoi-error:")
-                mode.handler.sendEmptyMessage(2020)
+                mode.uiHandler.sendEmptyMessage(2020)
             }
             else -> {}
         }
@@ -664,7 +664,7 @@ class CallbackDispatcher2(
                 Logger.logWarn(mode.tag, "--->setPolygonRoi-success:")
                 val msg: Message = Message.obtain()
                 msg.what = 2019
-                mode.handler.sendMessage(msg)
+                mode.uiHandler.sendMessage(msg)
             }
             else -> { (target as DiscountSelectDeviceActivity).dismissLoading() }
         }

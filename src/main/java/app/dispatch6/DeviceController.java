@@ -107,11 +107,11 @@ public final class DeviceController extends CameraSettingBase {
             return;
         }
         FileLogger.logWarn(this.tag, "refresh--RefreshInfo--start:");
-        DeviceManager.getInstance().refreshDeviceInfo(new CallbackRouter2(this, 16));
+        DeviceManager.getInstance().queryDeviceAbilities(new CallbackRouter2(this, 16));
     }
 
     public final void startDeviceListening() {
-        DeviceManager.getInstance().requestDeviceParams(new DeviceParamsCallback(this, 1));
+        DeviceManager.getInstance().queryDeviceState(new DeviceParamsCallback(this, 1));
         if (CameraInfoUtils.hasExtraInfo(this.cameraInfo)) {
             DeviceManager.getInstance().requestExtraInfo(new FlagProvider(29));
         }
@@ -140,6 +140,6 @@ public final class DeviceController extends CameraSettingBase {
     }
 
     public final void updateClosePush(int i) {
-        DeviceManager.getInstance().setClosePush(this.cameraInfo.getDeviceID(), i, null, new ClosePushCallback(this));
+        DeviceManager.getInstance().closeAlarmPush(this.cameraInfo.getDeviceID(), i, null, new ClosePushCallback(this));
     }
 }

@@ -109,12 +109,12 @@ public final class DeviceController2 extends PlayVideoControlMode {
         } else {
             // The sound setting is read from SOUNDINFOS using the serial number, and defaults to
             // off when the device has no entry.
-            soundEnabled = (soundPrefs = context2.getSharedPreferences("SOUNDINFOS", 0)).getBoolean(cameraInfo2.getSnNum(), false);
+            isSoundEnabled = (soundPrefs = context2.getSharedPreferences("SOUNDINFOS", 0)).getBoolean(cameraInfo2.getSnNum(), false);
             PlaybackPresenter playback = new PlaybackPresenter(this, this.activity, context2);
             presenter = playback;
-            playback.refreshReceiver = new ActionReceiver(playback, 0);
-            IntentFilter filter = MiscUtils.createFilter("fenrofen.device.refresh.property");
-            (playback.broadcastManager = LocalBroadcastManager.getInstance(playback.context)).registerReceiver(playback.refreshReceiver, filter);
+            playback.deviceInfoLoader = new ActionReceiver(playback, 0);
+            IntentFilter filter = MiscUtils.intentFilterForAction("fenrofen.device.refresh.property");
+            (playback.deviceInfoCallback = LocalBroadcastManager.getInstance(playback.context)).registerReceiver(playback.deviceInfoLoader, filter);
             presenter.previewStarted = false;
         }
     }
@@ -126,15 +126,15 @@ public final class DeviceController2 extends PlayVideoControlMode {
             playback.released = true;
             // Pending messages are removed before the handler is set to null, so no queued message
             // runs against the released presenter.
-            playback.handler.removeCallbacksAndMessages(null);
-            playback.handler = null;
+            playback.uiHandler.removeCallbacksAndMessages(null);
+            playback.uiHandler = null;
             ExecutorService service = playback.executor;
             if (service != null) {
                 // shutdownNow interrupts any running tasks as well as dropping queued ones.
                 service.shutdownNow();
                 playback.executor = null;
             }
-            playback.broadcastManager.unregisterReceiver(playback.refreshReceiver);
+            playback.deviceInfoCallback.unregisterReceiver(playback.deviceInfoLoader);
             EventSubscriber subscription = playback.subscription;
             if (subscription != null && !subscription.isDisposed()) {
                 DeviceUtils.dispose(playback.subscription);
@@ -144,7 +144,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             playback.context = null;
             playback.view = null;
             playback.listener = null;
-            playback.surfaceView = null;
+            playback.playerView = null;
         }
     }
     @Override
@@ -201,7 +201,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
                     playback.view.onPreviewFailed();
                 } else {
                     FileLogger.logWarn("tag", "deviceController-重新预览-有连接");
-                    playback.startPreview(playback.surfaceView, videoId);
+                    playback.startPreview(playback.playerView, videoId);
                 }
             } else {
                 playback.view.onPreviewFailed();

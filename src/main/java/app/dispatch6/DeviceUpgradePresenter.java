@@ -324,7 +324,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
         }
         FileLogger.logWarn(this.tag, "--->upgrade-start:");
         reportUpgradeEvent("start");
-        DeviceManager.getInstance().upgradeDevice(this.upgradeInfo.getUpgradeUrl(), this.upgradeInfo.getNewVersion(), this.upgradeInfo.getFourGModeUrl(), this.upgradeInfo.getFourGModeVersion(), new BooleanResultHolder(this, 0));
+        DeviceManager.getInstance().upgradeFirmware(this.upgradeInfo.getUpgradeUrl(), this.upgradeInfo.getNewVersion(), this.upgradeInfo.getFourGModeUrl(), this.upgradeInfo.getFourGModeVersion(), new BooleanResultHolder(this, 0));
     }
 
     /**

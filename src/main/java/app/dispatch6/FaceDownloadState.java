@@ -66,7 +66,7 @@ public final class FaceDownloadState extends CameraSettingBase {
         }
         // In mode 0, adapter must already be set by initArgs, because the offline branch above
         // calls setNewData on it.
-        DeviceManager.getInstance().requestFaceList(new DeviceCallbackRouter(this, 26));
+        DeviceManager.getInstance().getFaceList(new DeviceCallbackRouter(this, 26));
     }
 
     /**

@@ -23,9 +23,9 @@ import app.device.FileLogger;
 public final class FaceTokenCallback2 implements TextCallback {
     public final ArrayList faceList;
     public final int mode;
-    public final FaceContext presenter;
+    public final FaceDownloadState presenter;
 
-    public FaceTokenCallback2(FaceContext faceContext, ArrayList arrayList, int i) {
+    public FaceTokenCallback2(FaceDownloadState faceContext, ArrayList arrayList, int i) {
         this.mode = i;
         this.presenter = faceContext;
         this.faceList = arrayList;
@@ -48,10 +48,10 @@ public final class FaceTokenCallback2 implements TextCallback {
     public final void onSuccess(String str) {
         switch (this.mode) {
             case 0:
-                FaceContext faceContext = this.presenter;
+                FaceDownloadState faceContext = this.presenter;
                 // Assumes the context's activity is a FaceManageActivity; another type throws
                 // ClassCastException.
-                if (!((FaceManageActivity) faceContext.activity).isFinishingOrDestroyed()) {
+                if (!((FaceManageActivity) faceContext.faceList).isFinishingOrDestroyed()) {
                     FileLogger.logWarn(faceContext.tag, "getFaceOssToken成功");
                     int i = 0;
                     while (true) {
@@ -88,8 +88,8 @@ public final class FaceTokenCallback2 implements TextCallback {
                 }
                 return;
             default:
-                FaceContext faceContext2 = this.presenter;
-                if (!((FaceManageActivity) faceContext2.activity).isFinishingOrDestroyed()) {
+                FaceDownloadState faceContext2 = this.presenter;
+                if (!((FaceManageActivity) faceContext2.faceList).isFinishingOrDestroyed()) {
                     FileLogger.logWarn(faceContext2.tag, "getFaceS3Token成功");
                     int i2 = 0;
                     while (true) {

@@ -1,5 +1,6 @@
 package app.dispatch6;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.FamilyMemberToAdd;
@@ -44,6 +45,16 @@ public final class FamilyShareController {
     public List devices;
 
     public final ContactSearchResultActivity activity;
+    /** The screen's context, for the network check and its strings. */
+    public Context context;
+    /** The account searched for (the launch bundle's "userAccount"). */
+    public String searchAccount;
+    /** The device being shared (the bundle's "deviceID"), -1 when none. */
+    public long requestId;
+    /** The family that a member is added to (the bundle's "key_home_id"). */
+    public String homeId;
+    /** The name of the device being shared (the bundle's "deviceName"). */
+    public String deviceName;
 
     public FamilyShareController(ContactSearchResultActivity contactSearchResultActivity) {
         this.activity = contactSearchResultActivity;

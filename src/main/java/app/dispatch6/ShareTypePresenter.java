@@ -20,19 +20,16 @@ import app.callback11.MultiCallback2;
 
 import app.util.CommonUtils;
 
-import app.reactive.DelayedTask;
+import io.reactivex.Observable;
 
 import schedulers.Schedulers;
 
 import helpers.ObjectHelper;
 
-import app.reactive.single.AsyncTask2;
-
 import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import app.reactive.bus.ApiClientHolder;
 
 // 分享类型相关的方法
 public final class ShareTypePresenter extends CameraSettingBase {
@@ -63,7 +60,7 @@ public final class ShareTypePresenter extends CameraSettingBase {
         // The list load happens before the bus subscription, so an EmptyStateN event posted during
         // the load is not seen here.
         loadShareList();
-        DelayedTask observable = ((ApiClientHolder) EventBus.getDefault().bus).ofType(EmptyStateN.class).observeOn(Schedulers.mainThread());
+        Observable observable = ((Observable) EventBus.getDefault().bus).ofType(EmptyStateN.class).observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ReleaseTask(this, 27), ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
         observable.subscribeWith(subscriber);
         // The subscriber is kept so it can be disposed later; without that the bus keeps
@@ -80,6 +77,6 @@ public final class ShareTypePresenter extends CameraSettingBase {
         RecentContactLoader displayHelper = new RecentContactLoader(1);
         // The loader runs on the IO scheduler and the result comes back on the main thread, where
         // both callbacks are dispatched through loadCallback.
-        new AsyncTask2(displayHelper, 0).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new ActivityItemClickListener(loadCallback, 15), new EnableCallback(loadCallback, 8));
+        Observable.create(displayHelper).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new ActivityItemClickListener(loadCallback, 15), new EnableCallback(loadCallback, 8));
     }
 }

@@ -23,7 +23,7 @@ import app.callback11.IotCloudManager;
 
 import app.json.SafeJsonArray;
 
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 
 import org.json.JSONException;
 
@@ -157,7 +157,7 @@ public final class SleepTimePlanPresenter extends CameraSettingBase {
         }
         if (!TextUtils.isEmpty(str)) {
             try {
-                sleepTimeList = DeviceJsonParser.parseSleepTimeList(new SafeJsonArray(str, 0));
+                sleepTimeList = JsonListParser.parseSleepTimeList(new SafeJsonArray(str, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -201,7 +201,7 @@ public final class SleepTimePlanPresenter extends CameraSettingBase {
             } else if (deviceParams.getSleepTimeList() != null) {
                 result = deviceParams.getSleepTimeList();
             }
-            sleepTimeList = DeviceJsonParser.parseSleepTimeList(new SafeJsonArray(result, 0));
+            sleepTimeList = JsonListParser.parseSleepTimeList(new SafeJsonArray(result, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }

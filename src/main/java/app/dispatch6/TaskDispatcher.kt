@@ -541,15 +541,15 @@ class TaskDispatcher(
      * example, counts 1, 2, 3 write to slots 1, 0, 1, so the two most recent URLs are kept.
      */
     override fun PPSuccessHandler(jsonString: String?) {
-        val activity = (target as ZaldaVoPresenter).activity
+        val activity = (target as ZaldaVoPresenter).contextActivity
         val url = payload as String?
-        val index = ++activity.incomingurlnum
-        val imageUrls = activity.imageUrls
+        val index = ++activity.playState
+        val imageUrls = activity.snapPaths
         imageUrls.set(index % 2, url)
         activity.runOnUiThread(ZaldaVoUpdateTask(activity, 0))
         FileLogger.logError(
             activity.className,
-            "path = " + imageUrls.get(activity.incomingurlnum % 2) + "index = " + activity.incomingurlnum % 2
+            "path = " + imageUrls.get(activity.playState % 2) + "index = " + activity.playState % 2
         )
     }
 

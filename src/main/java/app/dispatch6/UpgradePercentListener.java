@@ -5,7 +5,7 @@ import android.os.Message;
 
 import androidx.camera.camera2.internal.StringBuilderUtil;
 
-import com.tencent.mm.opensdk.channel.PercentFormatter;
+import logging.LogUtil;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -48,7 +48,7 @@ public final class UpgradePercentListener implements ProgressCallback {
                 } else if (presenter.progressMaxValue < 0) {
                     handler.sendEmptyMessage(1006);
                 } else {
-                    PercentFormatter.appendAndLog(new StringBuilder("------>upgrade percent failed:重新获取进度：mFailedCount"), tag, presenter.progressMaxValue);
+                    LogUtil.appendAndLog(presenter.progressMaxValue, tag, new StringBuilder("------>upgrade percent failed:重新获取进度：mFailedCount"));
                     // The counter drops by one per retry, and once below zero a failure with 1006
                     // follows.
                     presenter.progressMaxValue--;
@@ -65,7 +65,7 @@ public final class UpgradePercentListener implements ProgressCallback {
         DeviceUpgradePresenter deviceUpgradePresenter = this.upgrader;
         String str = deviceUpgradePresenter.tag;
 
-        PercentFormatter.appendAndLog(StringBuilderUtil.buildProgressMessage(i, "--->upgrade-Percent : ", i2, "; ", "; "), str, i3);
+        LogUtil.appendAndLog(i3, str, StringBuilderUtil.buildProgressMessage(i, "--->upgrade-Percent : ", i2, "; ", "; "));
         Handler handler = deviceUpgradePresenter.handler;
         if (handler != null) {
             if (!deviceUpgradePresenter.activity.isFinishingOrDestroyed()) {

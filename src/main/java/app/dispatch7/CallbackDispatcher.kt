@@ -546,8 +546,8 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
     override fun onDevice(payload: FenrofenDevice) {
         val activity = target as HelpSelectDeviceActivity
         activity.dismissLoading()
-        activity.devices.clear()
-        CameraInfoUtils.addAllDevicesTo(activity.devices, payload)
+        activity.deviceList.clear()
+        CameraInfoUtils.addAllDevicesTo(activity.deviceList, payload)
         activity.adapter.notifyDataSetChanged()
     }
 

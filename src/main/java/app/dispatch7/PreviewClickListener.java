@@ -52,13 +52,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // tap will take.
                 previewService.soundEnabled = !previewService.soundEnabled;
                 if (!previewService.soundEnabled) {
-                    previewService.voiceIcon.setImageResource(R.drawable.ic_voice_open_n);
+                    previewService.iv_voice.setImageResource(R.drawable.ic_voice_open_n);
                 } else {
-                    previewService.voiceIcon.setImageResource(R.drawable.ic_voice_close_n);
+                    previewService.iv_voice.setImageResource(R.drawable.ic_voice_close_n);
                 }
-                previewService.deviceController.updateSound(previewService.soundEnabled);
+                previewService.deviceController.setMute(!previewService.soundEnabled);
                 // The sound choice is stored per device, keyed by its serial number.
-                previewService.soundPrefs.edit().putBoolean(previewService.cameraInfo.getSnNum(), previewService.soundEnabled).apply();
+                previewService.mSharedPreferences.edit().putBoolean(previewService.cameraInfo.getSnNum(), previewService.soundEnabled).apply();
                 break;
         }
     }

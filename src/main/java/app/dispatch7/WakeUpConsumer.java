@@ -1,6 +1,6 @@
 package app.dispatch7;
 
-import app.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.KeyguardManager;
 import android.app.Notification;
@@ -171,17 +171,17 @@ public final class WakeUpConsumer implements ValueConsumer {
                         Uri uri = Uri.parse("android.resource://" + zaldaVoService.getPackageName() + "/2131755037");
                         ZaldaVoSettings.zaldaVoName = "107117";
                         String string2 = zaldaVoService.getString(R.string.real_app_name);
-                        NotificationBuilder builder = new NotificationBuilder(zaldaVoService, ZaldaVoSettings.zaldaVoName);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(zaldaVoService, ZaldaVoSettings.zaldaVoName);
                         builder.setDefaults(-1);
-                        builder.contentTitle = NotificationBuilder.limitLength(string2);
-                        builder.notification.icon = R.mipmap.ic_small_app;
-                        builder.contentText = NotificationBuilder.limitLength(string);
-                        builder.notification.tickerText = NotificationBuilder.limitLength(string);
-                        builder.setFlag(16, true);
-                        builder.priority = 1;
-                        builder.category = "call";
+                        builder.setContentTitle(string2);
+                        builder.setSmallIcon(R.mipmap.ic_small_app);
+                        builder.setContentText(string);
+                        builder.setTicker(string);
+                        builder.setAutoCancel(true);
+                        builder.setPriority(1);
+                        builder.setCategory("call");
                         if (activity != null) {
-                            builder.contentIntent = activity;
+                            builder.setContentIntent(activity);
                         }
                         builder.setSound(uri);
                         builder.setLargeIcon(BitmapFactory.decodeResource(zaldaVoService.getResources(), R.drawable.icon_incoming_call));
@@ -192,17 +192,17 @@ public final class WakeUpConsumer implements ValueConsumer {
                         // Recorded so a type 0 call with true can cancel it later.
                         arrayList2.add(Integer.valueOf(iOptInt));
                     } else {
-                        NotificationBuilder builder2 = new NotificationBuilder(zaldaVoService, "107117");
-                        builder2.channelId = "107117";
-                        builder2.contentTitle = NotificationBuilder.limitLength(zaldaVoService.getString(R.string.real_app_name));
-                        builder2.contentText = NotificationBuilder.limitLength(string);
-                        builder2.notification.icon = R.mipmap.ic_small_app;
+                        NotificationCompat.Builder builder2 = new NotificationCompat.Builder(zaldaVoService, "107117");
+                        builder2.setChannelId("107117");
+                        builder2.setContentTitle(zaldaVoService.getString(R.string.real_app_name));
+                        builder2.setContentText(string);
+                        builder2.setSmallIcon(R.mipmap.ic_small_app);
                         String string3 = zaldaVoService.getString(R.string.real_app_name);
-                        builder2.notification.tickerText = NotificationBuilder.limitLength(string3);
+                        builder2.setTicker(string3);
                         builder2.setDefaults(-1);
-                        builder2.priority = 1;
-                        builder2.setFlag(16, true);
-                        builder2.contentIntent = activity;
+                        builder2.setPriority(1);
+                        builder2.setAutoCancel(true);
+                        builder2.setContentIntent(activity);
                         builder2.setLargeIcon(BitmapFactory.decodeResource(zaldaVoService.getResources(), R.drawable.icon_incoming_call));
                         Notification notification2 = builder2.build();
                         zaldaVoService.notificationManager.notify(iOptInt, notification2);

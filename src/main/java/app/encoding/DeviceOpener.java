@@ -30,13 +30,13 @@ public abstract class DeviceOpener {
     public static void startAddDevice(FenrofenBleDevice bleDevice, Context context) {
         int type = BleDeviceParser.parseRawType(bleDevice);
         // The base-station screen is used only when the device has the extended flag and
-        // CommonUtils2.hasMasterWithSba() is true. Otherwise the device type decides.
-        if (!BleDeviceParser.hasExtendedFlag(bleDevice) || !CommonUtils2.hasMasterWithSba()) {
+        // CommonUtils2.hasBaseStation() is true. Otherwise the device type decides.
+        if (!BleDeviceParser.hasExtendedFlag(bleDevice) || !CommonUtils2.hasBaseStation()) {
             // Device type 16 is checked before the special-type and raw-type tests, so it always
             // reaches BleSearchDeviceActivity with its own status.
             if (BleDeviceParser.parseDeviceType(bleDevice) == 16) {
                 Bundle bundle = new Bundle();
-                GetScanCodeDeviceStatus getScanCodeDeviceStatus = new GetScanCodeDeviceStatus(bleDevice.o000oOoO, "", "", "", "", "", -1, 16, "");
+                GetScanCodeDeviceStatus getScanCodeDeviceStatus = new GetScanCodeDeviceStatus(bleDevice.getSn(), "", "", "", "", "", -1, 16, "");
                 bundle.putInt("deviceTypeID", 16);
                 bundle.putInt("SCAN_CODE", 1);
                 bundle.putInt("DistributionType", 6);
@@ -50,7 +50,7 @@ public abstract class DeviceOpener {
                 // "isapnInfo" to false. Its status and deviceTypeID are fixed at 7, not the parsed
                 // type.
                 Bundle bundle2 = OooO00o_2.OooO0oO(6, "DistributionType");
-                GetScanCodeDeviceStatus getScanCodeDeviceStatus2 = new GetScanCodeDeviceStatus(bleDevice.o000oOoO, "", "", "", "", "", -1, 7, "");
+                GetScanCodeDeviceStatus getScanCodeDeviceStatus2 = new GetScanCodeDeviceStatus(bleDevice.getSn(), "", "", "", "", "", -1, 7, "");
                 bundle2.putInt("deviceTypeID", 7);
                 bundle2.putInt("SCAN_CODE", 1);
                 bundle2.putInt("DistributionType", 6);
@@ -64,29 +64,29 @@ public abstract class DeviceOpener {
             } else if (type == 27 || type == 19) {
                 Bundle bundle3 = new Bundle();
                 DistributionTypeResolver.putDeviceTypeExtras(BleDeviceParser.parseRawType(bleDevice), bundle3);
-                bundle3.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.o000oOoO, "", "", "", "", "", -1, 2, ""));
+                bundle3.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.getSn(), "", "", "", "", "", -1, 2, ""));
                 bundle3.putParcelable("data", bleDevice);
                 bundle3.putInt("DistributionType", 6);
                 Intent intent3 = new Intent();
                 intent3.setClass(context, AddCameraWiredSelectTypeActivity.class);
                 intent3.putExtras(bundle3);
                 context.startActivity(intent3);
-            } else if (bleDevice.OoooOo0 != 1) {
+            } else if (bleDevice.getBtWifiMode() != 1) {
                 Bundle bundle4 = new Bundle();
                 DistributionTypeResolver.putDeviceTypeExtras(BleDeviceParser.parseRawType(bleDevice), bundle4);
                 bundle4.putParcelable("data", bleDevice);
                 bundle4.putInt("DistributionType", 6);
-                bundle4.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.o000oOoO, "", "", "", "", "", -1, BleDeviceParser.parseDeviceType(bleDevice), ""));
+                bundle4.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.getSn(), "", "", "", "", "", -1, BleDeviceParser.parseDeviceType(bleDevice), ""));
                 Intent intent4 = new Intent();
                 intent4.setClass(context, AddDeviceGetWifiListActivity.class);
                 intent4.putExtras(bundle4);
                 context.startActivity(intent4);
             } else {
-                // Reached when OoooOo0 equals 1. No per-type extras are added here.
+                // Reached when getBtWifiMode() equals 1. No per-type extras are added here.
                 Bundle bundle5 = new Bundle();
                 bundle5.putInt("DistributionType", 6);
                 bundle5.putParcelable("data", bleDevice);
-                bundle5.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.o000oOoO, "", "", "", "", "", -1, BleDeviceParser.parseDeviceType(bleDevice), ""));
+                bundle5.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.getSn(), "", "", "", "", "", -1, BleDeviceParser.parseDeviceType(bleDevice), ""));
                 Intent intent5 = new Intent();
                 intent5.setClass(context, RouterWiFiActivity.class);
                 intent5.putExtras(bundle5);

@@ -33,7 +33,7 @@ import app.util.DisplayUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.collection.CollectionMapper;
+import kotlin.collections.CollectionsKt;
 
 import app.json.SafeJsonObject;
 
@@ -78,7 +78,7 @@ public abstract class StringFormatter {
      * i is in dp and total in pixels. The result can be negative.
      */
     public static int remainingWidth(View linearLayout, int i, int total) {
-        return total - DisplayUtils.dpToPx(i, linearLayout.getContext());
+        return total - DisplayUtils.dpToPx(linearLayout.getContext(), i);
     }
 
 
@@ -177,7 +177,7 @@ public abstract class StringFormatter {
 
     public static List subListFrom(ListIterator iterator, int offset, Iterable source) {
         // The index is the iterator's next position plus offset.
-        return CollectionMapper.takeFrom(source, iterator.nextIndex() + offset);
+        return CollectionsKt.drop(source, iterator.nextIndex() + offset);
     }
     public static FieldDescriptor buildRequestWrapper(int i, MultiModeCallback callback) {
         ChainSeed valueWrapper = new ChainSeed(i);

@@ -51,6 +51,25 @@ public final class CalendarStyle {
 
     public float density;
 
+    // Geometry and paints that CalendarView2 works out itself in onMeasure/onLayout.
+    public int width;
+
+    public int height;
+
+    public float weekHeaderHeight;
+
+    public float cellWidth;
+
+    public float cellHeight;
+
+    public Path gridPath;
+
+    public Paint weekPaint;
+
+    public Paint fillPaint;
+
+    public Paint backgroundPaint;
+
     public CalendarStyle() {
 
     }

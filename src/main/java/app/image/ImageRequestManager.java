@@ -9,7 +9,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
-import o00O0OoO.o000oOoO_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * All load and as methods return ImageRequestBuilder instances.
@@ -31,8 +31,8 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder OooO0oo() {
-        return (ImageRequestBuilder) super.OooO0oo();
+    public final com.bumptech.glide.RequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder OooOO0o() {
-        return (ImageRequestBuilder) super.OooOO0o();
+    public final com.bumptech.glide.RequestBuilder asGif() {
+        return (ImageRequestBuilder) super.asGif();
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder OooOOO0() {
-        return (ImageRequestBuilder) super.OooOOO0();
+    public final com.bumptech.glide.RequestBuilder asFile() {
+        return (ImageRequestBuilder) super.asFile();
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     }
 
     @Override
-    public final void OooOo0(o000oOoO_2 view) {
+    public final void setRequestOptions(RequestOptions view) {
         // Options that are not already a LoaderRequestOptions are wrapped first, so the parent
         // only ever receives that type.
         if (view instanceof LoaderRequestOptions) {
-            super.OooOo0(view);
+            super.setRequestOptions(view);
         } else {
-            super.OooOo0(new LoaderRequestOptions().asLoaderOptions(view));
+            super.setRequestOptions(new LoaderRequestOptions().asLoaderOptions(view));
         }
     }
 

@@ -1,125 +1,123 @@
 package app.image;
 
-import app.bitmap.BitmapTransformation;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.load.Key;
-import app.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
-import app.options.BaseImageOptions;
-import options.ImageOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 /**
  * Overrides narrow each call to this class so chained calls keep its type.
  */
-public final class LoaderRequestOptions extends ImageOptions {
+public final class LoaderRequestOptions extends RequestOptions {
     @Override
-    public final BaseImageOptions error(int resourceId) {
+    public final LoaderRequestOptions error(int resourceId) {
         return (LoaderRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final BaseImageOptions apply(BaseImageOptions other) {
+    public final LoaderRequestOptions apply(BaseRequestOptions<?> other) {
         return (LoaderRequestOptions) super.apply(other);
     }
 
     @Override
-    public final BaseImageOptions centerCrop() {
+    public final LoaderRequestOptions centerCrop() {
         return (LoaderRequestOptions) super.centerCrop();
     }
 
-    @Override
-    public final BaseImageOptions copy() {
-        return (LoaderRequestOptions) super.copy();
+    public final LoaderRequestOptions copy() {
+        return (LoaderRequestOptions) super.clone();
     }
 
     @Override
-    public final BaseImageOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public final LoaderRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (LoaderRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseImageOptions decode(Class resourceClass) {
+    public final LoaderRequestOptions decode(Class<?> resourceClass) {
         return (LoaderRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final BaseImageOptions downsample(DownsampleStrategy strategy) {
+    public final LoaderRequestOptions downsample(DownsampleStrategy strategy) {
         // Stores the strategy as an option directly rather than calling the parent downsample.
         return (LoaderRequestOptions) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseImageOptions lock() {
-        // Sets the lock flag without calling the parent, so any extra steps in the parent lock are
-        // not run.
-        this.isLocked = true;
-        return this;
+    public final LoaderRequestOptions lock() {
+        // Sets the lock flag through the parent's lock.
+        return (LoaderRequestOptions) super.lock();
     }
 
     @Override
-    public final BaseImageOptions optionalCenterInside() {
+    public final LoaderRequestOptions optionalCenterInside() {
         return (LoaderRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseImageOptions optionalCenterCrop() {
+    public final LoaderRequestOptions optionalCenterCrop() {
         return (LoaderRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseImageOptions optionalFitCenter() {
+    public final LoaderRequestOptions optionalFitCenter() {
         return (LoaderRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseImageOptions placeholder(int resourceId) {
+    public final LoaderRequestOptions placeholder(int resourceId) {
         return (LoaderRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final BaseImageOptions override(int width, int height) {
+    public final LoaderRequestOptions override(int width, int height) {
         return (LoaderRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseImageOptions dontAnimate() {
+    public final LoaderRequestOptions dontAnimate() {
         return (LoaderRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final BaseImageOptions skipMemoryCache(boolean skip) {
+    public final LoaderRequestOptions skipMemoryCache(boolean skip) {
         // The argument is ignored; memory cache skipping is always turned on.
         return (LoaderRequestOptions) super.skipMemoryCache(true);
     }
 
     @Override
-    public final BaseImageOptions set(Option option, Object value) {
+    public final <Y> LoaderRequestOptions set(Option<Y> option, Y value) {
         return (LoaderRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final BaseImageOptions signature(Key key) {
+    public final LoaderRequestOptions signature(Key key) {
         return (LoaderRequestOptions) super.signature(key);
     }
 
     @Override
-    public final BaseImageOptions transform(BitmapTransformation transformation) {
-        // The true flag is passed on to the two-argument transform.
-        return (LoaderRequestOptions) transform(transformation, true);
+    public final LoaderRequestOptions transform(Transformation<Bitmap> transformation) {
+        // The parent's transform passes the true (required) flag on to the two-argument transform.
+        return (LoaderRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final BaseImageOptions dontTransform() {
+    public final LoaderRequestOptions dontTransform() {
         return (LoaderRequestOptions) super.dontTransform();
     }
 
-    public final LoaderRequestOptions asLoaderOptions(ImageOptions options) {
+    public final LoaderRequestOptions asLoaderOptions(RequestOptions options) {
         return (LoaderRequestOptions) super.apply(options);
     }
 
     @Override
-    public final Object clone() {
-        // Cloning goes through copy(), so a clone is the same as a copy.
-        return (LoaderRequestOptions) super.copy();
+    public final LoaderRequestOptions clone() {
+        // A clone is the same as a copy.
+        return (LoaderRequestOptions) super.clone();
     }
 }

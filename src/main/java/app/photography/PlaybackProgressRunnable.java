@@ -52,7 +52,7 @@ public final class PlaybackProgressRunnable implements Runnable {
                 FileLogger.log("TimeLapsePlayBackActivity", "卡住了，结束掉：");
             break;
             default:
-                int currentTime = playbackActivity.playbackManager.getCurrentPlaybackTime();
+                int currentTime = playbackActivity.playbackManager.getPlaybackTime();
                 FileLogger.log("TimeLapsePlayBackActivity", MiscUtils.buildWithInt(currentTime,"currentTime:","    curPlaybackDuration:").append(playbackActivity.elapsedMillis).toString());
                 // A negative playback time is ignored; a time past elapsedMillis updates the step
                 // but not the seek bar or text.

@@ -53,7 +53,7 @@ public final class PlaybackStartCallback implements StringCallback {
                 // 100 is never sent.
                 if (playbackActivity.messageHandler != null) {
 
-                    playbackActivity.playbackManager.setSoundEnabled(false);
+                    playbackActivity.playbackManager.setMute(true);
                     // The recording's duration becomes the bound the progress updates compare
                     // against.
                     playbackActivity.elapsedMillis = playbackActivity.recordingInfo.getDuration();

@@ -10,8 +10,8 @@ import app.callback11.DeviceManager2
 import app.core.GsonUtil
 import app.customer.CustomerRecordHolder
 import dispatch6.EnableCallback as ActivityTask
-import app.drawee.DraweeRuntime
-import app.imagerequest.ImageRequestBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import app.json.SafeJsonObject
 import app.thumbnail.DeviceControllerHolder
 import app.util.CommonUtils
@@ -244,16 +244,16 @@ class TimeLapseViewModel : o000O_2() {
             val controller = DeviceControllerHolder()
             controller.deviceController = deviceManager.player
             val loadListener = ImageLoadListener(imageFile, target, 2)
-            val requestBuilder = ImageRequestBuilder.forUri(uri)
-            requestBuilder.progressiveRendering = true
+            val requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri)
+            requestBuilder.setProgressiveRenderingEnabled(true)
             val request = requestBuilder.build()
-            val controllerBuilder = DraweeRuntime.builderSupplier.get()
-            controllerBuilder.imageRequest = request
-            controllerBuilder.callerContext = controller
+            val controllerBuilder = Fresco.newDraweeControllerBuilder()
+            controllerBuilder.setImageRequest(request)
+            controllerBuilder.setCallerContext(controller)
             // Passing the old controller lets the drawee builder reuse it instead of making a new
             // one on each load.
-            controllerBuilder.oldController = target.controller
-            controllerBuilder.controllerListener = loadListener
+            controllerBuilder.setOldController(target.controller)
+            controllerBuilder.setControllerListener(loadListener)
             target.controller = controllerBuilder.build()
         }
     }

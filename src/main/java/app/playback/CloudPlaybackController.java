@@ -454,7 +454,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
                 this.player.onWifiChanged(true);
                 this.player.onStreamChanged(4);
             } else {
-                callback.onFailure2();
+                callback.onFailure();
             }
         }
     }
@@ -676,7 +676,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
             FileLogger.logWarn("tag", new StringBuilder().append("cameraPlayer-云回放2.0成功 isSuccess=").append(multiPlayer.videoViews[0].isPlaying()).toString());
         }
 
-        player.setOptionEnabled(2, false);
+        player.setPauseView(2, false);
         // Start state is applied only once a player actually reports that it is playing.
         boolean isMultiPlaying = multiPlayer != null && multiPlayer.videoViews[0].isPlaying();
         if (localPlayer != null && localPlayer.player.isPlaying() || isMultiPlaying) {
@@ -687,7 +687,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
             } else {
                 player.onStreamChanged(3);
             }
-            player.setOptionEnabled(2, true);
+            player.setPauseView(2, true);
         }
         this.player.onAlertShown();
     }

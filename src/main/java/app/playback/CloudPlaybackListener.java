@@ -302,10 +302,10 @@ public final class CloudPlaybackListener
                 // Cleared after playing so the next response takes the first-playback path again.
                 cloudPlaybackPresenter2.dateTag = null;
 
-                // The controller is made visible only if the player reports it is not already
+                // Playback is resumed only if the player reports it is not already
                 // showing.
                 if (!cloudPlaybackPresenter2.player.isShowing()) {
-                    cloudPlaybackPresenter2.playerController.setVisible(true);
+                    cloudPlaybackPresenter2.playerController.setPaused(true);
                 }
             } else {
                 // 针对seek之后的播放
@@ -340,7 +340,7 @@ public final class CloudPlaybackListener
                         cloudPlaybackPresenter2.dateTag = null;
 
                         if (!cloudPlaybackPresenter2.player.isShowing()) {
-                            cloudPlaybackPresenter2.playerController.setVisible(true);
+                            cloudPlaybackPresenter2.playerController.setPaused(true);
                         }
                     }
                 }
@@ -545,7 +545,7 @@ public final class CloudPlaybackListener
                 CommonHelper.appendAndLog(cloudPlaybackPresenter2.dateTag, "tag", playLog);
                 cloudPlaybackPresenter2.dateTag = null;
                 if (!cloudPlaybackPresenter2.player.isShowing()) {
-                    cloudPlaybackPresenter2.playerController.setVisible(true);
+                    cloudPlaybackPresenter2.playerController.setPaused(true);
                 }
                 return;
             }
@@ -574,7 +574,7 @@ public final class CloudPlaybackListener
                     CommonHelper.appendAndLog(cloudPlaybackPresenter2.curUrl, "tag", new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-2："));
                     cloudPlaybackPresenter2.dateTag = null;
                     if (!cloudPlaybackPresenter2.player.isShowing()) {
-                        cloudPlaybackPresenter2.playerController.setVisible(true);
+                        cloudPlaybackPresenter2.playerController.setPaused(true);
                     }
                 }
             }

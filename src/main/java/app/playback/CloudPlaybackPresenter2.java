@@ -64,7 +64,6 @@ import app.repository.CaseRepository;
 import app.scheduling.WorkSchedulers;
 import io.reactivex.Observable;
 import provider.SchedulerProvider;
-import app.reactive.DelayedTask;
 import app.functions.CallbackDefaults;
 import subscribers.EventSubscriber;
 
@@ -305,7 +304,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // zip waits for both, and their combined result is delivered on the main thread.
         Observable taskStart = Observable.create(new VideoDayTask(this, deviceId, year, month, 0));
         Observable taskEnd = Observable.create(new VideoDayTask(this, deviceId, year, month, 1));
-        DelayedTask combinedTask = DelayedTask.zip(taskStart, taskEnd, new CaseRepository(27))
+        Observable combinedTask = Observable.zip(taskStart, taskEnd, new CaseRepository(27))
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackRouter callback = new CallbackRouter(this, 13);
@@ -318,7 +317,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
     @Override
     public final void seekToDate(Date date) {
-        this.dateSelected = true;
+        this.needReload = true;
         // The current playback is released before the date changes; a new day is loaded only in
         // list mode.
         release2();
@@ -450,7 +449,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                     // becomes curKey is not fixed.
                     if (iterator.hasNext()) {
                         String key = iterator.next();
-                        FileLogger.logWarn("tag", MiscUtils.builderOf("key=", key, " keyCheckStr=").append(this.checkStr).append(" ").append(FenrofenMediaUtil.commonCheckMediaPwd(1, this.checkStr, encryptVersion, key)).toString());
+                        FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("key=", key, " keyCheckStr=").append(this.checkStr).append(" ").append(FenrofenMediaUtil.commonCheckMediaPwd(1, this.checkStr, encryptVersion, key)).toString());
                         if (FenrofenMediaUtil.commonCheckMediaPwd(1, this.checkStr, encryptVersion, key) == 0) {
                             md5Key = key;
                             hasValidKey = true;
@@ -493,11 +492,11 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 return;
             } else if (callback == null) {
                 PlayerListener playerListener = this.player;
-                playerListener.setKeyError(true);
+                playerListener.onWifiChanged(true);
                 this.player.onStreamChanged(4);
                 return;
             } else {
-                callback.onFailure2();
+                callback.onFailure();
                 return;
             }
         }
@@ -554,7 +553,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
     public final void playVideoUrl(long startTime, String url) {
         SparseArray<Object> sparseArray;
-        OooO00o_2.OooOo0o(MiscUtils.builderOf("palyVideo url=", url, " curKey=").append(this.curKey).append(" curEncV="),
+        OooO00o_2.OooOo0o(MiscUtils.newBuilderTriple("palyVideo url=", url, " curKey=").append(this.curKey).append(" curEncV="),
                 "PlaybackCloudControlMode", this.curEncVersion);
 
         playerController.player.setSpeed(1.0D);
@@ -591,7 +590,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
     public final void loadDayRecords(int year, int month, int day, boolean isUpdate) {
 
-        dayDate = String.format(Locale.CHINA, "%04d%02d%02d", year, month, day);
+        filePath = String.format(Locale.CHINA, "%04d%02d%02d", year, month, day);
 
         if (this.is20MinSegments) {
             DeviceManager deviceManager = DeviceManager.getInstance();
@@ -684,7 +683,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             int hour = Integer.valueOf(fileName.substring(8, 10));
             int minute = Integer.valueOf(fileName.substring(10, 12));
             int second = Integer.valueOf(fileName.substring(12, 14));
-            player.onPlayTimeChanged(2, hour, minute, second);
+            player.freshCurPlayTime(2, hour, minute, second);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -74,10 +74,10 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 CommonHelper.sendWithLabel("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
                 PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
                 PlayerListener playerListener = cloudPlaybackPlayer.player;
-                playerListener.setLoadingState(1);
+                playerListener.onVideoViewStatus(1);
                 // Type 0 shows a message built from the error code, but type 2 shows the raw
                 // errorMsg from the server.
-                cloudPlaybackPlayer.player.showMessage(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPlayer.context));
+                cloudPlaybackPlayer.player.showPlayToast(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPlayer.context));
                 return;
             case 1:
                 break;
@@ -87,16 +87,16 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 if (playerListener2 == null) {
                     break;
                 }
-                playerListener2.setLoadingState(1);
-                cloudPlaybackPlayer2.player.showMessage(2, errorMsg);
+                playerListener2.onVideoViewStatus(1);
+                cloudPlaybackPlayer2.player.showPlayToast(2, errorMsg);
                 break;
             default:
                 CommonHelper.sendWithLabel("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
                 PlaybackCloudControlMode cloudPlaybackPlayer3 = this.player;
                 PlayerListener playerListener3 = cloudPlaybackPlayer3.player;
                 if (playerListener3 != null) {
-                    playerListener3.setLoadingState(1);
-                    cloudPlaybackPlayer3.player.showMessage(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPlayer3.context));
+                    playerListener3.onVideoViewStatus(1);
+                    cloudPlaybackPlayer3.player.showPlayToast(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPlayer3.context));
                 }
                 return;
         }
@@ -175,10 +175,10 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             return;
         }
         FileLogger.logWarn("tag", "cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：" + yearMonthDay + "; size: null or 0");
-        cloudPlaybackPlayer.player.setLoadingState(1);
+        cloudPlaybackPlayer.player.onVideoViewStatus(1);
         // An empty or null list stops the loading state and shows the no-record toast. Nothing is
         // played and the flags stay set.
-        cloudPlaybackPlayer.player.showMessage(-1, cloudPlaybackPlayer.context.getString(R.string.toast_no_cloud_record));
+        cloudPlaybackPlayer.player.showPlayToast(-1, cloudPlaybackPlayer.context.getString(R.string.toast_no_cloud_record));
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             // playerController is marked as playing only while the listener reports it is not
             // showing.
             if (!cloudPlaybackPlayer.player.isShowing()) {
-                cloudPlaybackPlayer.playerController.setPlaying(true);
+                cloudPlaybackPlayer.playerController.setPaused(true);
             }
         } else {
             String[] startParts = startTime.split("/");
@@ -319,7 +319,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                     CommonHelper.appendAndSend(cloudPlaybackPlayer.curUrl, "tag", new StringBuilder("cameraPlayer-云回放2.0开始-更新mCurUrl-2："));
                     cloudPlaybackPlayer.dateTag = null;
                     if (!cloudPlaybackPlayer.player.isShowing()) {
-                        cloudPlaybackPlayer.playerController.setPlaying(true);
+                        cloudPlaybackPlayer.playerController.setPaused(true);
                     }
                 }
             }
@@ -395,9 +395,9 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 return;
             }
             FileLogger.logWarn("tag", "cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：" + yearMonthDay + "; size: null or 0");
-            cloudPlaybackPlayer.player.setLoadingState(1);
+            cloudPlaybackPlayer.player.onVideoViewStatus(1);
             // This version shows the message with code 2, where onStringList uses -1.
-            cloudPlaybackPlayer.player.showMessage(2, cloudPlaybackPlayer.context.getString(R.string.toast_no_cloud_record));
+            cloudPlaybackPlayer.player.showPlayToast(2, cloudPlaybackPlayer.context.getString(R.string.toast_no_cloud_record));
             // Posts EmptyStateS only when the camera's hnt value is 2.
             if (cloudPlaybackPlayer.device.getCameraInfo().getHnt() == 2) {
                 EventBus.getInstance().post(new EmptyStateS());
@@ -415,7 +415,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
         // An empty playlist shows a no-video message and returns before any cache file is written
         // or state is changed.
         if (TextUtils.isEmpty(playlist)) {
-            cloudPlaybackPlayer.player.showMessage(2, FenrofenApplication.instance.getString(R.string.toast_no_video));
+            cloudPlaybackPlayer.player.showPlayToast(2, FenrofenApplication.instance.getString(R.string.toast_no_video));
             return;
         }
         ArrayList timeRecords = cloudPlaybackPlayer.timeRecords;
@@ -494,7 +494,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             CommonHelper.appendAndSend(cloudPlaybackPlayer.dateTag, "tag", builder1);
             cloudPlaybackPlayer.dateTag = null;
             if (!cloudPlaybackPlayer.player.isShowing()) {
-                cloudPlaybackPlayer.playerController.setPlaying(true);
+                cloudPlaybackPlayer.playerController.setPaused(true);
             }
         } else {
             String[] startParts = startTime.split("/");
@@ -518,7 +518,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                     CommonHelper.appendAndSend(cloudPlaybackPlayer.curUrl, "tag", new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-2："));
                     cloudPlaybackPlayer.dateTag = null;
                     if (!cloudPlaybackPlayer.player.isShowing()) {
-                        cloudPlaybackPlayer.playerController.setPlaying(true);
+                        cloudPlaybackPlayer.playerController.setPaused(true);
                     }
                 }
             }

@@ -11,14 +11,14 @@ import app.cache2.EventReporter;
 
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ResultCallback;
-import app.callback.device.DayNightModeCallback;
+import app.callback.device.SdCardCallback;
 
 import app.zaldavo.PlayVideoControlMode;
 
 /**
  * Like the device callback but guarded by the controller's released flag; type picks the messages.
  */
-public final class ControllerStateCallback implements DeviceParamsCallback, ResultCallback, DayNightModeCallback {
+public final class ControllerStateCallback implements DeviceParamsCallback, ResultCallback, SdCardCallback {
 
 
     public final PlaybackController2 controller;

@@ -55,7 +55,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
         switch (mode) {
             case 1: {
                 final PlaybackPresenter ctrl = this.controller;
-                final DeviceController2 ctrl2 = ctrl.controller2;
+                final DeviceController2 ctrl2 = ctrl.host;
                 String snNum = ctrl2.cameraInfo2.getDeviceID();
                 // The elapsed time is taken and reported before the null checks, so every punching
                 // failure is counted even after the screen is gone.
@@ -125,7 +125,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
         switch (mode) {
             case 1: {
                 final PlaybackPresenter ctrl = this.controller;
-                final DeviceController2 ctrl2 = ctrl.controller2;
+                final DeviceController2 ctrl2 = ctrl.host;
                 String snNum = ctrl2.cameraInfo2.getDeviceID();
                 // On success an empty result string and status 1 are reported, in contrast to 0 in
                 // onName.

@@ -447,7 +447,7 @@ public final class DeviceController extends PlaybackController {
         if (deviceParams.getIsVideoSetPwd() == 1) {
             CloudTracker.putInt(1, CloudTracker.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
             String key = CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum();
-            String password = CloudTracker.defaultStore.getInt(key);
+            String password = CloudTracker.defaultStore.decodeString(key);
             if (!CommonUtils.isBlank(password)) {
                 if (showPassword) {
                     startStream(cameraInfo, timeStamp, 0, true);

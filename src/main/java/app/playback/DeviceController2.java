@@ -742,7 +742,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             CloudTracker.putInt(1, CloudTracker.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
             String passwordKey = CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum();
 
-            if (!CommonUtils.isBlank(CloudTracker.store.getString(passwordKey))) {
+            if (!CommonUtils.isBlank(CloudTracker.PasswordKeyHasher.getString(passwordKey))) {
                 if (listenerEnabled) {
                     this.connectDevice(cameraInfo, timestamp, 0, true, null);
                 } else {

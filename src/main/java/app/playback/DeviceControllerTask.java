@@ -41,7 +41,7 @@ public final class DeviceControllerTask implements Runnable {
                 handler = presenter.uiHandler;
                 // Bitrate polling stops for good once the presenter finishes or the player view is
                 // busy; nothing here reposts it afterwards.
-                if (handler != null && !presenter.isFinished && !presenter.device.playerView.isBusy()) {
+                if (handler != null && !presenter.isFinished && !presenter.device.playerView.isBackground()) {
                     // Only the view at position 0 is refreshed; any other position drops out
                     // without rescheduling.
                     if (presenter.player.getCurrentPosition() == 0) {
@@ -61,14 +61,14 @@ public final class DeviceControllerTask implements Runnable {
                 return;
             case 1:
                 presenter = this.controller;
-                if (!presenter.isFinished && !presenter.device.playerView.isBusy()
+                if (!presenter.isFinished && !presenter.device.playerView.isBackground()
                         && presenter.player.getCurrentPosition() == 0) {
                     FileLogger.logWarn(presenter.tag, "refresh--tempAndHum--start");
                     // The reply arrives through the adapter; the next round is posted straight
                     // away, so requests go out every 10 seconds whether or not an answer came
                     // back.
                     DeviceManager.getInstance().getDeviceNetworkInfo(new MultiCallbackAdapter(this, 21));
-                    presenter.uiHandler.postDelayed(presenter.tempHumRunnable, 10000L);
+                    presenter.uiHandler.postDelayed(presenter.resumeTask, 10000L);
                     return;
                 }
                 return;
@@ -84,8 +84,8 @@ public final class DeviceControllerTask implements Runnable {
                 StringBuilder builder = new StringBuilder();
                 String tag = presenter.tag;
                 builder.append("deviceController-SeekVideo-curSeekTime");
-                CommonHelper.appendAndSend(presenter.seekTimeText, tag, builder);
-                deviceController.seekToTime(presenter.seekTimeText, new CallbackDispatcher(this, 5), new CallbackRouter(this, 14));
+                CommonHelper.appendAndSend(presenter.pendingSeekTime, tag, builder);
+                deviceController.seekToTime(presenter.pendingSeekTime, new CallbackDispatcher(this, 5), new CallbackRouter(this, 14));
                 return;
             case 3:
                 presenter = this.controller;
@@ -101,7 +101,7 @@ public final class DeviceControllerTask implements Runnable {
                 return;
             case 5:
                 presenter = this.controller;
-                task = presenter.signalTask;
+                task = presenter.pauseTask;
                 device = presenter.deviceController;
                 // Message 4150 goes out only when the device is connected and setCurrentTime
                 // reports that the time was accepted.
@@ -168,19 +168,19 @@ public final class DeviceControllerTask implements Runnable {
                 }
                 // Light status is only asked for the view at position 0 while the player view is
                 // idle.
-                if (presenter.device.playerView.isBusy() || presenter.player.getCurrentPosition() != 0) {
+                if (presenter.device.playerView.isBackground() || presenter.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.logWarn(presenter.tag, "refresh--lightStatus--start: ");
                 DeviceManager.getInstance().requestLightStatus(new DeviceCallbackRouter(this, 16));
-                presenter.uiHandler.postDelayed(presenter.lightStatusTask, 5000L);
+                presenter.uiHandler.postDelayed(presenter.trackRunnable, 5000L);
                 return;
             default:
                 presenter = this.controller;
                 PlaybackPresenter.refreshDeviceInfo(presenter);
-                // refreshInterval is in seconds; for example 30 gives a 30000 ms delay. The
+                // connectTimeout is in seconds; for example 30 gives a 30000 ms delay. The
                 // multiply is int arithmetic, so very large values would overflow.
-                presenter.uiHandler.postDelayed(presenter.deviceInfoTask, presenter.refreshInterval * 1000);
+                presenter.uiHandler.postDelayed(presenter.reconnectTask, presenter.connectTimeout * 1000);
                 return;
         }
     }

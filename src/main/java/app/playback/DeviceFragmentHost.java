@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import helpers.UiHelper;
+import app.encoding.StringFormatter;
 
 import dialogs.DialogCancelListener;
 
@@ -399,7 +399,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         if (isVideoSetPwd == 1) {
             PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + deviceState.cameraInfo.getSnNum());
             StringBuilder builder = new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-            String key = UiHelper.appendSnNum(deviceState.cameraInfo, builder);
+            String key = StringFormatter.appendSnNum(deviceState.cameraInfo, builder);
             if (!CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(key))) {
                 seekAsync(year, month, monthChannel);
                 return;
@@ -598,7 +598,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     }
 
     public final String currentTimeString() {
-        return UiHelper.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
+        return StringFormatter.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
     }
 
     public final void seekAsync(int year, int month, int channel) {
@@ -711,7 +711,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         // -2 is WRAP_CONTENT, so the dialog sizes itself to its layout.
         attributes.width = -2;
         attributes.height = -2;
-        UiHelper.showDialog(window, attributes, dialog, view);
+        StringFormatter.showDialog(window, attributes, dialog, view);
     }
 
     public final void restartPreview(PPSGLSurfaceView[] views, int videoId, int tagOffset) {
@@ -917,7 +917,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                             new DeviceSettingCallback(15));
                     return;
                 }
-                holder.ptzControl(direction);
+                holder.movePtz(direction);
                 return;
             }
         }

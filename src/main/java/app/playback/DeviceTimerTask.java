@@ -50,7 +50,7 @@ public final class DeviceTimerTask implements Runnable {
             owner.refreshUserSession();
             DeviceController controller = owner;
             // maxRetry is in seconds; for example 5 gives a 5000 ms delay.
-            controller.handler.postDelayed(controller.modeListener, controller.maxRetry * 1000);
+            controller.handler.postDelayed(controller.firstTimerTask, controller.maxRetry * 1000);
             return;
         }
         // Assumes the presenter is a PairVideoPlayPresenter; another type throws

@@ -2,7 +2,7 @@ package app.playback;
 
 import android.os.Handler;
 
-import com.tencent.mm.opensdk.channel.PercentFormatter;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -50,7 +50,7 @@ public final class FragmentClickListener implements Runnable {
                 FenrofenDeviceController device = controller.playerController;
                 if (device != null && device.isPlaying()) {
                     int channel = controller.playerController.getChannelIndex();
-                    PercentFormatter.logMessage(channel, "deviceController-freshPlayTimeRunnable: ", controller.tag);
+                    OooO00o_2.OooOOOo(channel, "deviceController-freshPlayTimeRunnable: ", controller.tag);
                     if (controller.isTimeChanged(channel) && controller.handler != null) {
                         controller.handler.sendEmptyMessage(4150);
                     }

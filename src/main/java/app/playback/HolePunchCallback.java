@@ -12,7 +12,7 @@ import app.callback13.StringCallback;
 
 import app.core.CameraTypeResolver;
 
-import app.dispatch6.DeviceSession;
+import app.dispatch6.DeviceController2;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -78,7 +78,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
 
     @Override
     public void onSuccess(String str) {
-        DeviceSession session = this.controller.session;
+        DeviceController2 session = this.controller.host;
         String deviceId = session.cameraInfo2.getDeviceID();
         // reportPunch is sent before the handler check, so it is recorded even after the presenter
         // has shut down.
@@ -106,7 +106,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
 
     @Override
     public void onName(String str) {
-        DeviceSession session = this.controller.session;
+        DeviceController2 session = this.controller.host;
         String deviceId = session.cameraInfo2.getDeviceID();
         EventReporter.reportPunch(PlaybackPresenter.consumeElapsedTime(this.controller, 1), deviceId, str, 0);
         String tag = this.controller.tag;

@@ -89,7 +89,7 @@ public final class LocalPlaybackTask implements Runnable {
                 return;
             case 5:
                 playback = this.controller;
-                LocalPlaybackTask pauseTask = playback.pauseTask;
+                LocalPlaybackTask pauseTask = playback.speedTask;
                 handler = playback.handler;
                 device = playback.playerHolder;
                 if (device != null && device.isConnected()) {

@@ -105,7 +105,7 @@ public final class P2pPunchListener implements StringCallback, DeviceParamsCallb
         instance.addLog(System.currentTimeMillis(), deviceID, "打洞", "失败");
 
         // Punching is cleared before the code is parsed, so it is false even if parsing throws.
-        s.punching = false;
+        s.reconnecting = false;
         try {
             // A missing code defaults to 0, which goes to the generic connection-error path.
             int code = new SafeJsonObject(str, 0).optInt("code", 0);

@@ -47,7 +47,7 @@ public final class PairPlaybackCallback implements StringIntCallback, StringCall
                     message.obj = value;
                     device.handler.sendMessage(message);
                 }
-                ((PairVideoPreviewActivity) (PlaybackCallback) device.playbackTarget).showRecordView(this.channel, true, false);
+                ((PairVideoPreviewActivity) (PlaybackCallback) device.previewActivity).showRecordView(this.channel, true, false);
                 app.device.FileLogger.logWarn(device.tag, "deviceController-startPlayRecordMp4ForMulti------录屏失败");
                 break;
             }
@@ -74,7 +74,7 @@ public final class PairPlaybackCallback implements StringIntCallback, StringCall
         if (!device.preparing && device.handler != null) {
             device.handler.sendEmptyMessage(4113);
         }
-        ((PairVideoPreviewActivity) (PlaybackCallback) device.playbackTarget).showRecordView(this.channel, true, true);
+        ((PairVideoPreviewActivity) (PlaybackCallback) device.previewActivity).showRecordView(this.channel, true, true);
         app.device.FileLogger.logWarn(device.tag, "deviceController-startPlayRecordMp4ForMulti------录屏成功");
     }
 }

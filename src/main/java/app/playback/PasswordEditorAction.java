@@ -38,14 +38,14 @@ public final class PasswordEditorAction implements TextView.OnEditorActionListen
             app.encoding.StringFormatter.appendPassword(ds.cameraInfo, sb3, text);
             app.util.AppUtils.saveCloudPwdSn(ds.cameraInfo.getSnNum(), text);
             int type = actionType;
-            // 1 opens the stream, 2 repeats the seek with the cached indexes, and any other value
+            // 1 opens the stream, 2 repeats the month query with the stored month, and any other value
             // repeats the day query with the stored date.
             if (type == 1) {
                 ds.openStream(ds.cameraInfo, java.lang.System.currentTimeMillis());
             } else if (type == 2) {
-                ds.seekAsync(ds.startIndex, ds.endIndex, ds.snNumberCache);
+                ds.seekAsync(ds.calendarYear, ds.calendarMonth, ds.monthChannel);
             } else {
-                ds.scheduleSeek(ds.queryYear, ds.queryMonth, ds.queryDay);
+                ds.scheduleSeek(ds.recordYear, ds.recordMonth, ds.recordDay);
             }
             app.util.CommonUtils2.hideKeyboardFromView((android.app.Activity) context, anchorView);
             dialog.dismiss();

@@ -30,12 +30,12 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
             case 1:
                 DeviceFragmentHost deviceController2 = this.controller;
                 FileLogger.logWarn(deviceController2.tag, "deviceController-本地回放失败:" + str);
-                // The elapsed-seconds string since lastSeekTime is built and then discarded; it
+                // The elapsed-seconds string since seekStartTime is built and then discarded; it
                 // has no effect.
-                new DecimalFormat("0.00").format(((float) (System.currentTimeMillis() - deviceController2.lastSeekTime)) / 1000.0f);
-                // localPlayStarted is cleared before the failure is posted, so handlers for 4149
+                new DecimalFormat("0.00").format(((float) (System.currentTimeMillis() - deviceController2.seekStartTime)) / 1000.0f);
+                // busy is cleared before the failure is posted, so handlers for 4149
                 // see playback as stopped.
-                deviceController2.localPlayStarted = false;
+                deviceController2.busy = false;
                 Handler handler = deviceController2.handler;
                 if (handler != null) {
                     Message obtain = Message.obtain();
@@ -81,11 +81,11 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
                 CommonHelper.sendConcat("deviceController-本地回放成功:", str, deviceController2.tag);
                 // An empty success string is treated as no result, and nothing is sent or flagged.
                 if (deviceController2.handler != null && !TextUtils.isEmpty(str)) {
-                    new DecimalFormat("0.00").format(((float) (System.currentTimeMillis() - deviceController2.lastSeekTime)) / 1000.0f);
+                    new DecimalFormat("0.00").format(((float) (System.currentTimeMillis() - deviceController2.seekStartTime)) / 1000.0f);
                     // 4099 is posted, then the started flag is set, then 4148 is posted; both
                     // messages reach the handler in that order.
                     deviceController2.handler.sendEmptyMessage(4099);
-                    deviceController2.localPlayStarted = true;
+                    deviceController2.busy = true;
                     deviceController2.getClass();
                     FileLogger.logWarn(deviceController2.tag, "startPlaybackSd3成功");
                     deviceController2.handler.sendEmptyMessage(4148);

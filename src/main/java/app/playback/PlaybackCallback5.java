@@ -72,7 +72,7 @@ public final class PlaybackCallback5 implements StringCallback {
                     // Drops the old controller before start so a fresh one is used.
                     owner.deviceController = null;
                     // Any position other than 1 is sent as 0.
-                    int position = owner.playerListener.getCurrentPosition() != 1 ? 0 : 1;
+                    int position = owner.player.getCurrentPosition() != 1 ? 0 : 1;
                     // Needs a non-null target, since only the handler and finished state are
                     // checked.
                     owner.start(owner.device.getCameraInfo(), position, false);
@@ -121,7 +121,7 @@ public final class PlaybackCallback5 implements StringCallback {
             default: {
                 if (owner.uiHandler != null && !owner.isFinished) {
                     owner.deviceController = null;
-                    int position = owner.playerListener.getCurrentPosition() != 1 ? 0 : 1;
+                    int position = owner.player.getCurrentPosition() != 1 ? 0 : 1;
                     owner.start(owner.device.getCameraInfo(), position, false);
                 }
                 return;

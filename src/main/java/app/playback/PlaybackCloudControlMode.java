@@ -169,9 +169,9 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             timeRecords.addAll(list);
             if (PlaybackCloudControlMode.device.getCameraInfo() != null && PlaybackCloudControlMode.device.getCameraInfo().getEvt() == 1) {
                 PlaybackCloudControlMode.player
-                        .showTimeRecords(timeRecords, s.equals("1"));
+                        .setVideoTime(timeRecords, s.equals("1"));
             } else {
-                PlaybackCloudControlMode.player.showTimeRecords(timeRecords, true);
+                PlaybackCloudControlMode.player.setVideoTime(timeRecords, true);
             }
         }
     }
@@ -292,7 +292,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             // only the time update is skipped.
             final int cloudSegmentIndex = Integer.valueOf(s.substring(8, 10));
             final int videoId = Integer.valueOf(s.substring(10, 12));
-            this.player.onPlayTimeChanged(2, cloudSegmentIndex, videoId, Integer.valueOf(s.substring(12, 14)));
+            this.player.freshCurPlayTime(2, cloudSegmentIndex, videoId, Integer.valueOf(s.substring(12, 14)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         if (this.is20MinSegments) {
             DeviceManager.getInstance().getShortVideoTimeRecordInDay(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 3));
         } else {
-            this.player.showLoading(true);
+            this.player.showLoadingView(true);
             DeviceManager.getInstance().dispatchByCloudCompat(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 0));
         }
     }
@@ -453,7 +453,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         final HashSet<String> set = new HashSet<String>(AppUtils.getCloudPwdSns(snNum));
         final StringBuilder builder = new StringBuilder();
         final String key = MiscUtils.appendTwo(PreferenceStore.pwdKeyPrefix, snNum, builder);
-        final String storedPwd = PreferenceStore.defaultStore.getInt(key);
+        final String storedPwd = PreferenceStore.defaultStore.decodeString(key);
         if (!TextUtils.isEmpty(storedPwd)) {
             set.add(storedPwd);
         }
@@ -508,7 +508,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
 
     @Override
     public final void mediaPauseCallback() {
-        this.player.onPlayStateChanged(2, false);
+        this.player.setPauseView(2, false);
     }
 
     /**
@@ -535,7 +535,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         } else {
             this.player.onStreamChanged(1);
         }
-        this.player.refreshPlayState();
+        this.player.setEnableProgress(true);
         TestCaseManager.Companion.getInstance().writeLog(this.device.getCameraInfo().getDeviceID(), this.device.testCaseType, this.device.caseCreateTime, "云回放", "失败", System.currentTimeMillis());
     }
 
@@ -548,14 +548,14 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         if (this.player == null) {
             return;
         }
-        this.player.onPlayStateChanged(2, false);
+        this.player.setPauseView(2, false);
         if (this.playerController.player.isPlaying()) {
-            this.player.updateSoundState(2, this.device.isSoundOn());
-            this.player.onPlaySuccess(2);
+            this.player.setVoiceView(2, this.device.isSoundOn());
+            this.player.playSuccess(2);
             this.player.onStreamChanged(3);
-            this.player.onPlayStateChanged(2, true);
+            this.player.setPauseView(2, true);
         }
-        this.player.refreshPlayState();
+        this.player.setEnableProgress(true);
 
         // Restarts the 2-minute idle timer on every successful start, so only one pending timer
         // exists.
@@ -577,7 +577,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         if (s.length() > 0) {
             this.saveCapture(2, s);
         } else {
-            this.player.showMessage(this.context.getString(R.string.device_record_fail));
+            this.player.showPlayToast(this.context.getString(R.string.device_record_fail));
         }
     }
 
@@ -810,7 +810,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
                 this.playerController.player.getMediaPlayer().recordMp4Start(this.recordFileName);
             }
         } else if (this.playerController.player.getMediaPlayer() == null && this.player != null) {
-            this.player.showMessage(this.context.getString(R.string.device_record_fail));
+            this.player.showPlayToast(this.context.getString(R.string.device_record_fail));
             this.player.onTrackChanged(2, true, false);
             this.player.onAutoChanged(false);
         }

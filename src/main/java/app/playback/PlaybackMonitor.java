@@ -41,8 +41,8 @@ public final class PlaybackMonitor implements app.callback.device.DeviceParamsCa
 
     @Override
     public void onCode(int code) {
-        DeviceController2 deviceController2 = controller.deviceController2;
-        ControllerTask controllerTask = controller.controllerTask;
+        DeviceController2 deviceController2 = controller.host;
+        DeviceControllerTask controllerTask = controller.pauseTask;
         java.lang.String tag = controller.tag;
         com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(code, "deviceController-本地回放异常监听:", tag);
         // When the handler has been released, only the finished flag is logged and no test-case

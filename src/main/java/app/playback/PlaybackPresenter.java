@@ -248,7 +248,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         mode.year = selectedYear;
         mode.month = selectedMonth;
         mode.day = selectedDay;
-        presenter.player.updateRecords(1, new ArrayList<>());
+        presenter.player.onRecordListLoaded(1, new ArrayList<>());
         int year = presenter.kind;
         int month = presenter.index;
         int day = presenter.type;
@@ -333,7 +333,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
         // The refresh runs only for a live view that has a logged-in user and a current position
         // of 0.
-        if (!playbackPresenter.isFinished && userInfo != null && userInfo.getUserToken() != null && !playbackPresenter.device.view.isViewDestroyed() && playbackPresenter.player.getCurrentPosition() == 0) {
+        if (!playbackPresenter.isFinished && userInfo != null && userInfo.getUserToken() != null && !playbackPresenter.device.playerView.isBackground() && playbackPresenter.player.getCurrentPosition() == 0) {
             FileLogger.debug(playbackPresenter.tag, "refresh--RefreshInfo--start:");
             DeviceManager.getInstance().refreshInfo(new DeviceStatusCallback(playbackPresenter, 0));
         }
@@ -343,7 +343,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         String str = playbackPresenter.tag;
         if (!playbackPresenter.reconnectEnabled) {
             FileLogger.debug(str, "deviceController reconnect not enable!");
-        } else if (playbackPresenter.player.isViewDestroyed() || playbackPresenter.player.getCurrentPosition() == 2 || playbackPresenter.retryCount <= 0) {
+        } else if (playbackPresenter.player.isBackground() || playbackPresenter.player.getCurrentPosition() == 2 || playbackPresenter.retryCount <= 0) {
             playbackPresenter.isRunning = false;
             Message obtain = Message.obtain();
             obtain.what = 4098;
@@ -555,14 +555,14 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public final void onPrepare() {
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController == null || deviceController.deviceInfo == null) {
-            this.player.setLoadingState(8);
+            this.player.onVideoViewStatus(8);
             CameraInfo cameraInfo = this.device.getCameraInfo();
             int i = this.player.getCurrentPosition();
             // With no connected controller, a full start is done; position 1 maps to play mode 1
             // and any other position to 0.
             start(cameraInfo, i != 1 ? 0 : 1, false);
         } else {
-            this.player.setLoadingState(8);
+            this.player.onVideoViewStatus(8);
             // An existing connection is disconnected first; the callback continues from there.
             this.deviceController.disconnect(new PlaybackCallback5(this, 1));
         }
@@ -585,12 +585,12 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController == null || deviceController.deviceInfo == null) {
             FileLogger.debug("tag", "deviceController-重新打洞");
-            this.player.setLoadingState(0);
+            this.player.onVideoViewStatus(0);
             CameraInfo cameraInfo = this.device.getCameraInfo();
             int i = this.player.getCurrentPosition();
             start(cameraInfo, i != 1 ? 0 : 1, false);
         } else {
-            this.player.setLoadingState(0);
+            this.player.onVideoViewStatus(0);
             this.deviceController.disconnect(new DeviceStatusCallback(this, 2));
         }
     }
@@ -626,13 +626,13 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         playVideoControlMode.minute = i2;
         playVideoControlMode.second = i3;
         String format = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(playVideoControlMode.year), Integer.valueOf(this.device.month), Integer.valueOf(this.device.day), Integer.valueOf(this.device.hour), Integer.valueOf(this.device.minute), Integer.valueOf(this.device.second));
-        if (this.player.isRecording(1)) {
+        if (this.player.isRecording()) {
             stopRecordVideo();
         }
         // Any running recording is stopped before seeking so the recording does not span two
         // positions.
-        this.player.setPlayState(1, true, false);
-        this.player.showPauseButton(false);
+        this.player.showPlayRecordView(1, true, false);
+        this.player.showRecordView(false);
         seekTo(format);
     }
 
@@ -640,7 +640,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public final void clearRecords() {
         this.dayRecords.clear();
         this.records.clear();
-        this.player.clearTimeline();
+        this.player.resetRulerViewRecord();
     }
 
     @Override
@@ -697,11 +697,11 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public final void setQuality(int i) {
         if (this.player != null) {
             this.lastPreviewTime = System.currentTimeMillis();
-            this.playbackKey = createStreamKey(this.device.getCameraInfo().getDeviceID());
+            this.playbackKey = createVideoPath(this.device.getCameraInfo().getDeviceID());
             if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
                 // NVR devices add the channel ID to the device ID so each channel gets its own
                 // stream key.
-                this.playbackKey = createStreamKey(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId());
+                this.playbackKey = createVideoPath(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId());
             }
             FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
@@ -740,9 +740,9 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             return;
         }
         try {
-            if (!CommonUtils.isNetworkAvailable(this.context)) {
-                this.player.setLoadingState(1);
-                this.player.showError(this.context.getString(R.string.toast_network_error));
+            if (!CommonUtils.isNetworkConnected(this.context)) {
+                this.player.onVideoViewStatus(1);
+                this.player.showPlayToast(this.context.getString(R.string.toast_network_error));
                 return;
             }
             this.isFinished = false;
@@ -817,7 +817,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             // The password-set flag is stored per serial number so later screens can check it
             // without the parameters.
             PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
+            if (CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4353;
                 obtain.arg1 = i2;
@@ -849,7 +849,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // passes the player position.
         if (deviceParams.getIsVideoSetPwd() == 1) {
             PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum()))) {
+            if (CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4352;
                 obtain.arg1 = i;
@@ -876,7 +876,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // year and month.
         if (deviceParams.getIsVideoSetPwd() == 1) {
             PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
+            if (CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4354;
                 obtain.arg1 = i;
@@ -915,7 +915,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 }
             }
         } catch (JSONException e) {
-            FileLogger.error(PlaybackPresenter.class.getName(), e.getMessage());
+            FileLogger.logError(PlaybackPresenter.class.getName(), e.getMessage());
         }
         // The records are sorted so that index 0 is the earliest segment. startPlayback relies on
         // this when it falls back to the first record of the day.
@@ -934,15 +934,15 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         this.records.clear();
         if (arrayList2.size() > 0) {
             this.records.addAll(arrayList2);
-            this.player.setRecordList(this.records, true);
+            this.player.setVideoTime(this.records, true);
         }
         FileLogger.debug(this.tag, "deviceController-处理录像数据-添加到列表");
-        if (!this.player.isViewDestroyed()) {
+        if (!this.player.isBackground()) {
             ArrayList arrayList3 = this.records;
             if (arrayList3 == null || arrayList3.size() <= 0) {
                 FileLogger.debug(this.tag, "deviceController-处理录像数据-录像列表为空");
-                this.player.setLoadingState(1);
-                this.player.showMessage(-1, this.context.getString(R.string.toast_no_records));
+                this.player.onVideoViewStatus(1);
+                this.player.showPlayToast(-1, this.context.getString(R.string.toast_no_records));
             } else if (z) {
                 FileLogger.debug(this.tag, "deviceController-处理录像数据-切换日历，重新播放");
                 // After a calendar change, playback is restarted after a 500 ms delay instead of
@@ -988,31 +988,31 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         if (deviceParams != null) {
             BaseDeviceInfo deviceInfo = this.device.getCameraInfo();
             int i = 1;
-            this.player.setMotionState(true, deviceParams.getMotionDetEnable() == 1);
-            this.player.setTempHumidityState(deviceParams.getTempHumidityAlarmEnable() == 1);
-            this.player.setPirState(true, deviceParams.getPirDetEnable() > 0);
-            this.player.setPetDogState(true, deviceParams.getPetDogAlarm() > 0);
-            this.player.setPetCatState(true, deviceParams.getPetCatAlarm() > 0);
+            this.player.onMotionAlarmChanged(true, deviceParams.getMotionDetEnable() == 1);
+            this.player.setHumitureView(true, deviceParams.getTempHumidityAlarmEnable() == 1);
+            this.player.setPirAlarmView(true, deviceParams.getPirDetEnable() > 0);
+            this.player.setPetDogAlarm(true, deviceParams.getPetDogAlarm() > 0);
+            this.player.setPetCatAlarm(true, deviceParams.getPetCatAlarm() > 0);
             // Sleep mode 0 is shown as the sleep switch being on.
-            this.player.setSleepState(true, deviceParams.getSleepMode() == 0);
-            this.player.setRemoveProtectState(deviceParams.getRemoveProtectEnable() > 0);
-            this.player.setSoundLightState(deviceParams.getSoundLightEnable() == 1);
+            this.player.setCloseCamera(true, deviceParams.getSleepMode() == 0);
+            this.player.setTamperAlarmView(true, deviceParams.getRemoveProtectEnable() > 0);
+            this.player.setSoundLightSwitchView(true, deviceParams.getSoundLightEnable() == 1);
             FlightParams flightParams = deviceParams.flightParams;
             PlayerListener playerListener = this.player;
             // The light state is on only when the light status is exactly 1.
             if (flightParams.getLightStatus() != 1) {
                 i = 0;
             }
-            playerListener.setLightState(i == 1);
-            this.player.refreshSettings();
+            playerListener.setLightSwitchView(true, i == 1);
+            this.player.refreshSettingViews();
             if (deviceInfo.getPms() > 0) {
-                this.player.showPmsEntry(true);
+                this.player.setPetCallView(true);
             }
             if (deviceInfo.getPtf() > 0) {
-                this.player.showPtfEntry();
+                this.player.setPetFoodControlView(true);
             }
             if (deviceInfo.getPfp() > 0) {
-                this.player.showPfpEntry(true);
+                this.player.setValviViaSetView(true);
             }
         }
     }
@@ -1027,7 +1027,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             }
         }
         PlayerListener playerListener = this.player;
-        playerListener.updateAudioState(playerListener.getCurrentPosition(), this.device.isSoundOn());
+        playerListener.setVoiceView(playerListener.getCurrentPosition(), this.device.isSoundOn());
     }
 
     public final void processAsync(int i, String str) {
@@ -1036,14 +1036,14 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         }
         // The work runs on a background scheduler and times out after 5 seconds. The subscriber is
         // kept in subscription so it can be cancelled.
-        ChainedStream source = RxStream.of(str).subscribeOn(SchedulerProvider.io());
+        ChainedStream source = RxStream.of(str).subscribeOn(SchedulerProvider.io);
         CallbackHandler callbackHandler = new CallbackHandler(23);
         ChainedStream chainedStream = new ChainedStream(source, callbackHandler, 2);
         MultiCallback multiCallback = new MultiCallback(this, i, 4);
         EmptyActionCallback emptyAction = CallbackDefaults.EMPTY_ACTION;
         RxStream stream = new HandledStream(chainedStream, multiCallback, emptyAction)
                 .timeout(5L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.io());
+                .observeOn(SchedulerProvider.io);
         ActivityCallbacks activityCallbacks = new ActivityCallbacks(this, 2);
         EventSubscriber subscriber = new EventSubscriber(activityCallbacks, CallbackDefaults.ERROR_HANDLER, emptyAction);
         stream.subscribe(subscriber);
@@ -1065,7 +1065,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                     this.deviceController.startPlayback(this.playerView, playbackType, str, this.playbackCallback, this.playbackMonitor);
                     FileLogger.debug(this.tag, "deviceController-本地回放播放-seek播放-时间：" + str);
                 }
-                this.player.onSeekStarted();
+                this.player.setDelayedChangeProgressRule();
             } else if (!this.isSeekQueued) {
                 handler.removeCallbacks(this.delayedSeekTask);
                 this.pendingSeekTime = str;
@@ -1176,7 +1176,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 this.executor = null;
             }
             this.playbackStatus = 0;
-            this.player.updateStatusText("", false);
+            this.player.showDoubleTalkView(false, "");
         }
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {

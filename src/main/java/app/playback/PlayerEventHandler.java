@@ -8,7 +8,7 @@ import com.dormelin.ppsplayer.CameraPlayerStreamZoomRatioChangeListener;
 
 import app.cache2.EventReporter;
 
-import app.callback.device.DayNightModeCallback;
+import app.callback.device.SdCardCallback;
 
 import app.zaldavo.DeviceInfoHolder;
 
@@ -18,7 +18,7 @@ import app.device.FileLogger;
  * Turns player and device callbacks into handler messages for the owner; all are dropped once its
  * handler is null.
  */
-public final class PlayerEventHandler implements CameraPlayerStreamZoomRatioChangeListener, DayNightModeCallback {
+public final class PlayerEventHandler implements CameraPlayerStreamZoomRatioChangeListener, SdCardCallback {
     public final DeviceController owner;
 
     public PlayerEventHandler(DeviceController owner) {

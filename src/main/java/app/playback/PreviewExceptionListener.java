@@ -26,7 +26,7 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
     @Override
     public void onCode(int code) {
         DeviceController2 deviceController2 = controller.host;
-        ControllerTask controllerTask = controller.controllerTask;
+        DeviceControllerTask controllerTask = controller.pauseTask;
         java.lang.String tag = controller.tag;
         com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(code, "deviceController-预览异常监听:", tag);
         PlayerListener player = controller.player;

@@ -102,7 +102,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
         final PlaybackPresenter playPbPres = this.controller;
         if (!playPbPres.isFinished && playPbPres.uiHandler != null) {
             // Skipped once the presenter is finished or its handler is cleared.
-            playPbPres.playRecordWithPasswordCheck(deviceParams, this.channel, this.year, this.month, this.day);
+            playPbPres.verifyPasswordAndLoadDay(deviceParams, this.channel, this.year, this.month, this.day);
         }
     }
 

@@ -67,7 +67,7 @@ public final class RefreshTask2 implements Runnable {
                 // Skips the tick while stopped, while the player view is busy, or when the player
                 // is not at position 0; returning here also ends the 2-second loop because it is
                 // not reposted.
-                if (playbackController2.stopped || playbackController2.controlMode.playerView.isBusy() || playbackController2.player.getCurrentPosition() != 0) {
+                if (playbackController2.stopped || playbackController2.controlMode.playerView.isBackground() || playbackController2.player.getCurrentPosition() != 0) {
                     return;
                 }
                 if (playbackController2.cameraPlayer != null) {
@@ -85,7 +85,7 @@ public final class RefreshTask2 implements Runnable {
                 PlaybackController2 playbackController22 = this.controller;
                 // Same guard as the other refresh jobs; a failed guard stops the temperature and
                 // humidity loop.
-                if (playbackController22.stopped || playbackController22.controlMode.playerView.isBusy() || playbackController22.player.getCurrentPosition() != 0) {
+                if (playbackController22.stopped || playbackController22.controlMode.playerView.isBackground() || playbackController22.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.log(playbackController22.deviceId, "refresh--tempAndHum--start");
@@ -97,7 +97,7 @@ public final class RefreshTask2 implements Runnable {
 
             case 2:
                 PlaybackController2 playbackController23 = this.controller;
-                if (playbackController23.stopped || playbackController23.controlMode.playerView.isBusy() || playbackController23.player.getCurrentPosition() != 0) {
+                if (playbackController23.stopped || playbackController23.controlMode.playerView.isBackground() || playbackController23.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.log(playbackController23.deviceId, "refresh--VitalSignData--start");
@@ -113,10 +113,10 @@ public final class RefreshTask2 implements Runnable {
                         IotCallbackWrapper wrapper = new IotCallbackWrapper(vitalSignCallback, 0);
                         DeviceManager.queryIotProperties(cameraInfo, list, deviceManager, wrapper);
                     } else {
-                        vitalSignCallback.onError(101, "getMrda is false");
+                        vitalSignCallback.onError2(101, "getMrda is false");
                     }
                 } else {
-                    vitalSignCallback.onError(101, "isIothub is false");
+                    vitalSignCallback.onError2(101, "isIothub is false");
                 }
                 // Reposted every 3000 ms whether the query was sent or failed early.
                 playbackController23.handler.postDelayed(playbackController23.vitalSignsTask, 3000L);
@@ -124,7 +124,7 @@ public final class RefreshTask2 implements Runnable {
 
             case 3:
                 PlaybackController2 playbackController24 = this.controller;
-                if (playbackController24.stopped || playbackController24.controlMode.playerView.isBusy() || playbackController24.player.getCurrentPosition() != 0) {
+                if (playbackController24.stopped || playbackController24.controlMode.playerView.isBackground() || playbackController24.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.log(playbackController24.deviceId, "refresh--getLaserAndTeaseMode--start");
@@ -133,7 +133,7 @@ public final class RefreshTask2 implements Runnable {
                 // Without a device controller the callback fails with 101, and the task is still
                 // reposted.
                 if (deviceManager2.deviceController == null) {
-                    laserCallback.onError(101, "FenrofenDeviceController is null");
+                    laserCallback.onError2(101, "FenrofenDeviceController is null");
                 } else if (DeviceManager.canUseCameraFeature(deviceManager2.cameraInfo)) {
                     ((MqttMessageHandler) MqttManager.getInstance().messageHandler).laserModeCallback = laserCallback;
                     UserRequestManager requestManager = UserRequestManager.getInstance();
@@ -214,7 +214,7 @@ public final class RefreshTask2 implements Runnable {
                         request.enqueue(new StringResponseHandler(new ResponseCallbackAdapter(resultCallback, 24)));
                     }
                 } else {
-                    laserCallback.onError(101, "isIothub is false");
+                    laserCallback.onError2(101, "isIothub is false");
                 }
                 // Reposted every 5000 ms for every outcome above.
                 playbackController24.handler.postDelayed(playbackController24.laserTask, 5000L);
@@ -222,7 +222,7 @@ public final class RefreshTask2 implements Runnable {
 
             case 4:
                 PlaybackController2 playbackController25 = this.controller;
-                if (playbackController25.stopped || playbackController25.controlMode.playerView.isBusy() || playbackController25.player.getCurrentPosition() != 0) {
+                if (playbackController25.stopped || playbackController25.controlMode.playerView.isBackground() || playbackController25.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.log(playbackController25.deviceId, "refresh--refreshBabyStatus--start");
@@ -231,7 +231,7 @@ public final class RefreshTask2 implements Runnable {
                 // The controller readiness check takes 1 when connectMode is 1 and 3 for any other
                 // value.
                 if (!DeviceManager.isControllerReady(AppConfig2.connectMode != 1 ? 3 : 1)) {
-                    babyStatusCallback.onError(101, "FenrofenDeviceController is null");
+                    babyStatusCallback.onError2(101, "FenrofenDeviceController is null");
                 } else if (deviceManager3.cameraInfo.getBsi() > 0) {
                     if (DeviceManager.canUseCameraFeature(deviceManager3.cameraInfo)) {
                         ((MqttMessageHandler) MqttManager.getInstance().messageHandler).babyStatusCallback = babyStatusCallback;
@@ -298,10 +298,10 @@ public final class RefreshTask2 implements Runnable {
                             request.enqueue(new StringResponseHandler(new ResponseCallbackRouter(resultCallback, 21)));
                         }
                     } else {
-                        babyStatusCallback.onError(101, "isIothub is false");
+                        babyStatusCallback.onError2(101, "isIothub is false");
                     }
                 } else {
-                    babyStatusCallback.onError(101, "bsi is null");
+                    babyStatusCallback.onError2(101, "bsi is null");
                 }
                 // Reposted every 5000 ms even after an early error.
                 playbackController25.handler.postDelayed(playbackController25.babyStatusTask, 5000L);
@@ -309,7 +309,7 @@ public final class RefreshTask2 implements Runnable {
 
             case 5:
                 PlaybackController2 playbackController26 = this.controller;
-                if (playbackController26.stopped || playbackController26.controlMode.playerView.isBusy() || playbackController26.player.getCurrentPosition() != 0) {
+                if (playbackController26.stopped || playbackController26.controlMode.playerView.isBackground() || playbackController26.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.log(playbackController26.deviceId, "refresh--getStuckFeedRepair--start");
@@ -422,7 +422,7 @@ public final class RefreshTask2 implements Runnable {
 
             case 13:
                 PlaybackController2 playbackController213 = this.controller;
-                if (playbackController213.stopped || playbackController213.controlMode.playerView.isBusy() || playbackController213.player.getCurrentPosition() != 0) {
+                if (playbackController213.stopped || playbackController213.controlMode.playerView.isBackground() || playbackController213.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.log(playbackController213.deviceId, "refresh--lightStatus--start: ");

@@ -50,9 +50,9 @@ public final class StreamStartTask implements Runnable {
                     ((CloudPlaybackPresenter2) target).ffmpegHandle = FenrofenFFmpeg.getPthreadt();
                 }
                 String videoListFilePath = VideoProcessor.writeM3u8Playlist(((CloudPlaybackPresenter2) target).videoList);
-                PlayVideoControlMode videoControlMode = ((CloudPlaybackPresenter2) target).videoControl;
+                PlayVideoControlMode videoControlMode = ((CloudPlaybackPresenter2) target).device;
                 if (videoControlMode != null && videoControlMode.getCameraInfo() != null) {
-                    BaseDeviceInfo cameraInfo = ((CloudPlaybackPresenter2) target).videoControl.getCameraInfo();
+                    BaseDeviceInfo cameraInfo = ((CloudPlaybackPresenter2) target).device.getCameraInfo();
                     // With no callback, the transcode runs only when the presenter's helper
                     // returns false. When a callback is given, it always runs.
                     if (callback != null || !CloudPlaybackPresenter2.sendVideoListMessage((CloudPlaybackPresenter2) target)) {
@@ -74,9 +74,9 @@ public final class StreamStartTask implements Runnable {
                 }
                 String videoInfoListFilePath = VideoProcessor.writeM3u8Playlist(((CloudPlaybackController) target).videoInfoList);
 
-                PlayVideoControlMode videoControlMode1 = ((CloudPlaybackController) target).videoControl;
+                PlayVideoControlMode videoControlMode1 = ((CloudPlaybackController) target).device;
                 if (videoControlMode1 != null && videoControlMode1.getCameraInfo() != null) {
-                    BaseDeviceInfo cameraInfo = ((CloudPlaybackController) target).videoControl.getCameraInfo();
+                    BaseDeviceInfo cameraInfo = ((CloudPlaybackController) target).device.getCameraInfo();
                     // With no callback, the transcode runs only when checkLongVideo returns false.
                     if (callback != null || !CloudPlaybackController.checkLongVideo((CloudPlaybackController) target)) {
                         VideoProcessor.transcodeToMp4(audioEnabled, videoEnabled, quality, forceReconnect, retryCount, cameraInfo.getSnNum(), ((CloudPlaybackController) target).dateTag, videoInfoListFilePath, -1, "", ((CloudPlaybackController) target).isPlaybackMode, new ActionDispatcher(21, this, videoInfoListFilePath, false));

@@ -21,10 +21,10 @@ import app.zaldavo.LockLogView;
 
 /**
  * Runnable that converts or merges a capture's files; kind decides whether capture is cast to
- * VideoCapture or PlaybackCapture, and a mismatch throws ClassCastException.
+ * CloudPlaybackPresenter2 or CloudPlaybackController, and a mismatch throws ClassCastException.
  */
 public final class StreamStarter implements Runnable {
-    // 0 runs on a VideoCapture, anything else on a PlaybackCapture
+    // 0 runs on a CloudPlaybackPresenter2, anything else on a CloudPlaybackController
     public final int kind;
     public final MediaCaptureBase capture;
     public final ResultCallback callback;
@@ -42,79 +42,79 @@ public final class StreamStarter implements Runnable {
             case 0: {
                 // Output name is derived from the files before any check, so both the convert and
                 // merge paths write to the same path.
-                String path = VideoProcessor.getOutputName(((VideoCapture) this.capture).files);
-                PlayVideoControlMode mode = ((VideoCapture) this.capture).controlMode;
+                String path = VideoProcessor.writeM3u8Playlist(((CloudPlaybackPresenter2) this.capture).videoList);
+                PlayVideoControlMode mode = ((CloudPlaybackPresenter2) this.capture).device;
                 if (mode != null && mode.getCameraInfo() != null) {
-                    BaseDeviceInfo info = ((VideoCapture) this.capture).controlMode.getCameraInfo();
+                    BaseDeviceInfo info = ((CloudPlaybackPresenter2) this.capture).device.getCameraInfo();
                     // Work runs when a result callback was supplied or the capture is not stopped;
                     // otherwise nothing happens.
-                    if (this.callback != null || !VideoCapture.isStopped((VideoCapture) this.capture)) {
+                    if (this.callback != null || !CloudPlaybackPresenter2.sendVideoListMessage((CloudPlaybackPresenter2) this.capture)) {
                         // An inactive session with no cancel takes the convert path and returns;
                         // an active session or a cancelled capture falls through to merging the
                         // existing files.
-                        if (!((VideoCapture) this.capture).session.isActive()) {
-                            VideoCapture videoCapture = (VideoCapture) this.capture;
+                        if (!((CloudPlaybackPresenter2) this.capture).session.isActive()) {
+                            CloudPlaybackPresenter2 videoCapture = (CloudPlaybackPresenter2) this.capture;
                             if (!videoCapture.cancelled) {
                                 // threadId is written under the executor's lock so other code
                                 // locking the same executor sees the native thread id of the
                                 // running conversion.
                                 synchronized (videoCapture.executor) {
-                                    ((VideoCapture) this.capture).threadId = FenrofenFFmpeg.getPthreadt();
+                                    ((CloudPlaybackPresenter2) this.capture).ffmpegHandle = FenrofenFFmpeg.getPthreadt();
                                 }
                                 String snNum = info.getSnNum();
-                                VideoCapture current = (VideoCapture) this.capture;
+                                CloudPlaybackPresenter2 current = (CloudPlaybackPresenter2) this.capture;
                                 // startConvert blocks until the conversion ends; threadId stays
                                 // set for that whole time.
-                                VideoProcessor.startConvert(this.list, this.streamType, this.playerContainer, this.sound, this.eventContext, snNum,
-                                        current.channel, path, this.option, this.video, current.savePath,
+                                VideoProcessor.transcodeToMp4(this.list, this.streamType, this.playerContainer, this.sound, this.eventContext, snNum,
+                                        current.dateTag, path, this.option, this.video, current.isLocalFile,
                                         new MultiModeCallback(22, this, path, false));
-                                ExecutorService executor = ((VideoCapture) this.capture).executor;
+                                ExecutorService executor = ((CloudPlaybackPresenter2) this.capture).executor;
                                 // threadId is reset to 0 after conversion, marking that no native
                                 // thread is running.
                                 synchronized (executor) {
-                                    ((VideoCapture) this.capture).threadId = 0L;
+                                    ((CloudPlaybackPresenter2) this.capture).ffmpegHandle = 0L;
                                     return;
                                 }
                             }
                         }
-                        List files = ((VideoCapture) this.capture).files;
+                        List files = ((CloudPlaybackPresenter2) this.capture).videoList;
                         String deviceSn = info.getSnNum();
-                        VideoCapture target = (VideoCapture) this.capture;
-                        VideoProcessor.mergeFiles(files, deviceSn, target.channel, target.savePath, new DateSeekTask(22, this, path, false));
+                        CloudPlaybackPresenter2 target = (CloudPlaybackPresenter2) this.capture;
+                        VideoProcessor.downloadVideoSegments(files, deviceSn, target.dateTag, target.isLocalFile, new DateSeekTask(22, this, path, false));
                     }
                 }
                 return;
             }
             default: {
-                String path = VideoProcessor.getOutputName(((PlaybackCapture) this.capture).files);
-                PlayVideoControlMode mode = ((PlaybackCapture) this.capture).controlMode;
+                String path = VideoProcessor.writeM3u8Playlist(((CloudPlaybackController) this.capture).videoInfoList);
+                PlayVideoControlMode mode = ((CloudPlaybackController) this.capture).device;
                 if (mode != null && mode.getCameraInfo() != null) {
-                    BaseDeviceInfo info = ((PlaybackCapture) this.capture).controlMode.getCameraInfo();
-                    if (this.callback != null || !PlaybackCapture.isStopped((PlaybackCapture) this.capture)) {
-                        // The PlaybackCapture session is cast to LockLogView, and a locked session
-                        // skips conversion the way an active VideoCapture session does.
-                        if (!((LockLogView) ((PlaybackCapture) this.capture).session).isLocked()) {
-                            PlaybackCapture playbackCapture = (PlaybackCapture) this.capture;
+                    BaseDeviceInfo info = ((CloudPlaybackController) this.capture).device.getCameraInfo();
+                    if (this.callback != null || !CloudPlaybackController.checkLongVideo((CloudPlaybackController) this.capture)) {
+                        // The CloudPlaybackController player is cast to LockLogView, and a locked player
+                        // skips conversion the way an active session of kind 0 does.
+                        if (!((LockLogView) ((CloudPlaybackController) this.capture).player).isLocked()) {
+                            CloudPlaybackController playbackCapture = (CloudPlaybackController) this.capture;
                             if (!playbackCapture.cancelled) {
                                 synchronized (playbackCapture.executor) {
-                                    ((PlaybackCapture) this.capture).threadId = FenrofenFFmpeg.getPthreadt();
+                                    ((CloudPlaybackController) this.capture).interruptHandle = FenrofenFFmpeg.getPthreadt();
                                 }
                                 String snNum = info.getSnNum();
-                                PlaybackCapture current = (PlaybackCapture) this.capture;
-                                VideoProcessor.startConvert(this.list, this.streamType, this.playerContainer, this.sound, this.eventContext, snNum,
-                                        current.channel, path, this.option, this.video, current.savePath,
+                                CloudPlaybackController current = (CloudPlaybackController) this.capture;
+                                VideoProcessor.transcodeToMp4(this.list, this.streamType, this.playerContainer, this.sound, this.eventContext, snNum,
+                                        current.seekString, path, this.option, this.video, current.isPlaybackMode,
                                         new DateSeekTask(23, this, path, false));
-                                ExecutorService executor = ((PlaybackCapture) this.capture).executor;
+                                ExecutorService executor = ((CloudPlaybackController) this.capture).executor;
                                 synchronized (executor) {
-                                    ((PlaybackCapture) this.capture).threadId = 0L;
+                                    ((CloudPlaybackController) this.capture).interruptHandle = 0L;
                                     return;
                                 }
                             }
                         }
-                        ArrayList files = ((PlaybackCapture) this.capture).files;
+                        ArrayList files = ((CloudPlaybackController) this.capture).videoInfoList;
                         String deviceSn = info.getSnNum();
-                        PlaybackCapture target = (PlaybackCapture) this.capture;
-                        VideoProcessor.mergeFiles(files, deviceSn, target.channel, target.savePath, new CallbackDispatcher(21, this, path));
+                        CloudPlaybackController target = (CloudPlaybackController) this.capture;
+                        VideoProcessor.downloadVideoSegments(files, deviceSn, target.seekString, target.isPlaybackMode, new CallbackDispatcher(21, this, path));
                     }
                 }
                 return;
@@ -123,7 +123,7 @@ public final class StreamStarter implements Runnable {
     }
 
     /**
-     * kind is last so callers list the capture settings first; 0 selects the VideoCapture branch.
+     * kind is last so callers list the capture settings first; 0 selects the CloudPlaybackPresenter2 branch.
      */
     public StreamStarter(MediaCaptureBase capture, ResultCallback cb, String video, boolean list, boolean streamType, int playerContainer, boolean sound, int eventContext, int option, int kind) {
         this.kind = kind;

@@ -46,7 +46,7 @@ public final class VideoDayTask implements io.reactivex.ObservableOnSubscribe {
                 VideoDayResult result = new VideoDayResult();
                 // A current event of zero or less means no event type is selected, so the device
                 // is not queried and an empty successful list is returned.
-                if (config.eventSource.currentEvent().getEvt() <= 0) {
+                if (config.device.getCameraInfo().getEvt() <= 0) {
                     result.success = true;
                     result.days = new java.util.ArrayList();
                     callback.onNext(result);

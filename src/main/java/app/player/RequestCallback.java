@@ -18,9 +18,9 @@ import org.json.JSONException;
  */
 public final class RequestCallback implements TextCallback {
    public final int requestType;
-   public final ApnSaveCallback owner;
+   public final ClientSettings owner;
 
-   public RequestCallback(ApnSaveCallback owner, int requestType) {
+   public RequestCallback(ClientSettings owner, int requestType) {
       this.requestType = requestType;
       this.owner = owner;
    }
@@ -29,8 +29,8 @@ public final class RequestCallback implements TextCallback {
    public final void onSuccess(String response) {
       switch (this.requestType) {
          case 0:
-            ApnSaveCallback operator = this.owner;
-            FileLogger.logWarn((String)operator.tag, "getFileName成功");
+            ClientSettings operator = this.owner;
+            FileLogger.logWarn((String)operator.sixthHolder, "getFileName成功");
 
             try {
                // A missing or non-JSON response, or one without a name, is reported as failure
@@ -42,24 +42,24 @@ public final class RequestCallback implements TextCallback {
                   // are those of the token request.
                   message.what = 1001;
                   message.obj = resultJson.getString("name");
-                  ((Handler)operator.handler).sendMessage(message);
+                  ((Handler)operator.fifthHolder).sendMessage(message);
                } else {
-                  ((Handler)operator.handler).sendEmptyMessage(1002);
+                  ((Handler)operator.fifthHolder).sendEmptyMessage(1002);
                }
             } catch (JSONException e) {
-               ((Handler)operator.handler).sendEmptyMessage(1002);
+               ((Handler)operator.fifthHolder).sendEmptyMessage(1002);
             }
             break;
          default:
-            ApnSaveCallback callbackOwner = this.owner;
+            ClientSettings callbackOwner = this.owner;
             // A token arriving after the screen begins closing is dropped, so nothing is posted to
             // a closing activity.
-            if (!((SetupHintActivity)callbackOwner.activity).isClosing()) {
-               FileLogger.logWarn((String)callbackOwner.tag, "getOssToken成功");
+            if (!((SetupHintActivity)callbackOwner.secondHolder).isViewClose()) {
+               FileLogger.logWarn((String)callbackOwner.sixthHolder, "getOssToken成功");
                Message message = Message.obtain();
                message.what = 2001;
                message.obj = response;
-               ((Handler)callbackOwner.handler).sendMessage(message);
+               ((Handler)callbackOwner.fifthHolder).sendMessage(message);
             }
       }
    }
@@ -68,16 +68,16 @@ public final class RequestCallback implements TextCallback {
    public final void onError(int statusCode, String error) {
       switch (this.requestType) {
          case 0:
-            ApnSaveCallback operator = this.owner;
-            OooO00o_2.OooOOOo(statusCode, "getFileName失败：", (String)operator.tag);
-            ((Handler)operator.handler).sendEmptyMessage(1002);
+            ClientSettings operator = this.owner;
+            OooO00o_2.OooOOOo(statusCode, "getFileName失败：", (String)operator.sixthHolder);
+            ((Handler)operator.fifthHolder).sendEmptyMessage(1002);
             break;
          default:
             // Token failures are always posted as 2002, even while closing, unlike the success
             // branch.
-            ApnSaveCallback callbackOwner = this.owner;
-            CommonHelper.sendConcat("getOssToken失败：", error, (String)callbackOwner.tag);
-            ((Handler)callbackOwner.handler).sendEmptyMessage(2002);
+            ClientSettings callbackOwner = this.owner;
+            CommonHelper.sendConcat("getOssToken失败：", error, (String)callbackOwner.sixthHolder);
+            ((Handler)callbackOwner.fifthHolder).sendEmptyMessage(2002);
       }
    }
 }

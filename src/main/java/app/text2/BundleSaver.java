@@ -17,13 +17,12 @@ import app.scene.SceneManager;
 
 import app.pet.feed.MultiStateHolder;
 
-import savedstate.StateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
-import stateflow.MutableStateImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import symbols.StateSymbols;
 
-public final class BundleSaver implements StateProvider {
+public final class BundleSaver implements SavedStateRegistry.SavedStateProvider {
 
     public final int kind;
     public final Object target;
@@ -37,33 +36,28 @@ public final class BundleSaver implements StateProvider {
     public final Bundle saveState() {
         switch (kind) {
             case 0:
-                HostActivity activity = (HostActivity) target;
-                // Kind 0 hands saving to the activity; every other kind treats target as a
+                androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) target;
+                // Kind 0 saves the activity's result registry; every other kind treats target as a
                 // MultiStateHolder.
-                return HostActivity.saveActivityState(activity);
+                Bundle state = new Bundle(); activity.getActivityResultRegistry().onSaveInstanceState(state); return state;
         }
         MultiStateHolder self = (MultiStateHolder) target;
 
         // Iterates a copy of valueB, so putValue can modify the holder's maps during the loop.
-        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.OooO0oO((LinkedHashMap) self.valueB).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) self.valueB).entrySet()) {
             String key = (String) entry.getKey();
-            MutableStateImpl viewModel = (MutableStateImpl) entry.getValue();
+            MutableStateFlow viewModel = (MutableStateFlow) entry.getValue();
             viewModel.getClass();
-            SceneManager UNSET = StateSymbols.NULL_MARKER;
-            Object val = MutableStateImpl.STATE_UPDATER.get(viewModel);
-            // The shared marker means "no value yet" and is stored as null rather than as the
-            // marker.
-            if (val == UNSET) {
-                val = null;
-            }
+            // The flow's current value ("no value yet" reads as null).
+            Object val = viewModel.getValue();
             self.putValue((Object)val, key);
         }
 
         // Providers are written after plain state values, so a provider with the same key replaces
         // the earlier value.
-        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.OooO0oO((LinkedHashMap) self.valueA).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) self.valueA).entrySet()) {
             String key = (String) entry.getKey();
-            StateProvider provider = (StateProvider) entry.getValue();
+            SavedStateRegistry.SavedStateProvider provider = (SavedStateRegistry.SavedStateProvider) entry.getValue();
             self.putValue(provider.saveState(), key);
         }
 
@@ -84,6 +78,6 @@ public final class BundleSaver implements StateProvider {
         }
 
         // Every key and value ends up in the Bundle; an empty map gives an empty Bundle.
-        return BundleUtils.bundleOf(Arrays.copyOf(pairs, pairs.length));
+        return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
     }
 }

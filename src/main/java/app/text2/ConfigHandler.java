@@ -1,7 +1,8 @@
 package app.text2;
 
-import ui.overlay.InvalidationHandler;
-import ui.overlay.InvalidationRunner;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -28,11 +29,9 @@ import app.util.function.Transformer;
 
 import app.camera.preview.CallbackDispatcher;
 
-import executors.ExecutorProvider;
+import androidx.arch.core.util.Function;
 
-import mapping.ValueMapper;
-
-public final class ConfigHandler implements ValueMapper, InvalidationHandler, ChoiceDialogListener, Transformer {
+public final class ConfigHandler implements Function, Preview.SurfaceProvider, ChoiceDialogListener, Transformer {
     public final int kind;
 
     public ConfigHandler(int kind) {
@@ -102,22 +101,22 @@ public final class ConfigHandler implements ValueMapper, InvalidationHandler, Ch
     }
 
     @Override
-    public void onRequest(InvalidationRunner request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         // The texture starts attached to GL texture name 0 and is detached at once, so it is not
         // tied to a GL context when the consumer receives it.
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         // The buffer size must be set before the Surface is made, so frames come at the requested
         // size.
-        surfaceTexture.setDefaultBufferSize(request.size.getWidth(), request.size.getHeight());
+        surfaceTexture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
         // The dispatcher receives both the surface and the texture, so the callback can release
         // them together.
-        request.provide(surface, ExecutorProvider.getExecutor(), new CallbackDispatcher(0, surface, surfaceTexture));
+        request.provideSurface(surface, CameraXExecutors.directExecutor(), new CallbackDispatcher(0, surface, surfaceTexture)::accept);
     }
 
     @Override
-    public void onClick(android.content.DialogInterface dialog, String[] value) {
+    public void onChoice(android.content.DialogInterface dialog, String... value) {
         // Every kind dismisses the dialog, and the chosen values are ignored.
         switch (kind) {
             case 26:

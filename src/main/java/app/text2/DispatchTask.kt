@@ -24,8 +24,9 @@ import com.fenrofen.sdk.bean.CustomerMsgType
 import com.fenrofen.sdk.bean.CustomerRecord
 import com.dormelin.weeye.test.db.CaseEntity
 import com.dormelin.weeye.view.activity.device.MultiVideoActivity
-import app.resultcontract.ResultHolder
-import app.activityresult.ResultRegistry
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as ResultHolder
+import androidx.activity.result.ActivityResultRegistry as ResultRegistry
+import androidx.activity.result.ActivityResultRegistry as ComponentResultRegistry
 import kotlin.math.abs
 
 /**
@@ -52,28 +53,13 @@ class DispatchTask(
             0 -> {
                 val activityRegistry: ResultRegistry = handler as ComponentResultRegistry
                 val callbackHolder = param2 as ResultHolder<Any>
-                val dispatchResult = callbackHolder.data
-                val key = activityRegistry.rcToKey[param1]
-                if (key != null) {
-                    val lastCallback = activityRegistry.keyToInfo[key]?.callback
-                    if (lastCallback == null) {
-                        activityRegistry.keyToPending.remove(key)
-                        activityRegistry.pendingResults.put(key, dispatchResult)
-                    } else {
-                        // remove returns false for a key not currently launched, so each launch
-                        // delivers its result at most once.
-                        if (activityRegistry.launchedKeys.remove(key)) {
-                            lastCallback.onActivityResult(dispatchResult)
-                        }
-                    }
-                    return
-                }
-                return
+                // The registry's public dispatch does the lookup, parking and one-time delivery.
+                activityRegistry.dispatchResult(param1, callbackHolder.value)
             }
             // Reports an IntentSender failure as result code 0 (RESULT_CANCELED) with the
             // exception in an extra.
             1 -> {
-                (handler as ComponentResultRegistry).dispatch(
+                (handler as ComponentResultRegistry).dispatchResult(
                     param1, 0,
                     Intent().setAction(
                         "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
@@ -139,7 +125,7 @@ class DispatchTask(
                 if (param1 < 1) {
                     CommonUtils2.showToast("测试结束", true)
                     caseEntity.testResult = "通过"
-                    TestCaseManager.instance.saveCase(caseEntity)
+                    TestCaseManager.getInstance().saveCase(caseEntity)
                 }
                 activity.finish()
             }
@@ -168,7 +154,7 @@ class DispatchTask(
                 if (param1 < 1) {
                     CommonUtils2.showToast("测试结束", true)
                     caseEntity.testResult = "通过"
-                    TestCaseManager.instance.saveCase(caseEntity)
+                    TestCaseManager.getInstance().saveCase(caseEntity)
                 }
                 presenter.previewActivity.finish()
             }
@@ -179,7 +165,7 @@ class DispatchTask(
                 if (param1 < 1) {
                     CommonUtils2.showToast("测试结束", true)
                     caseEntity.testResult = "通过"
-                    TestCaseManager.instance.saveCase(caseEntity)
+                    TestCaseManager.getInstance().saveCase(caseEntity)
                 }
                 controller.playerView.stop()
             }

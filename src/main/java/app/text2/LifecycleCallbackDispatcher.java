@@ -39,8 +39,8 @@ public final class LifecycleCallbackDispatcher implements androidx.lifecycle.Lif
     public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         switch (kind) {
             case 0: {
-                HostActivity activity = (HostActivity) target;
-                HostActivity._access$ensureViewModelStore(activity);
+                androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) target;
+                activity.getViewModelStore();
                 // Removes itself after the first event, so the store is ensured once.
                 activity.getLifecycle().removeObserver(this);
                 break;

@@ -23,7 +23,7 @@ public final class LifecycleTargetObserver implements androidx.lifecycle.Lifecyc
             // peekDecorView does not create a decor view, so a window that never built one is left
             // alone.
             case 0: { // cancel pending input events once the activity stops
-                HostActivity activity = (HostActivity) target;
+                androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) target;
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                     Window w = activity.getWindow();
                     View decor;
@@ -33,9 +33,9 @@ public final class LifecycleTargetObserver implements androidx.lifecycle.Lifecyc
                 }
                 break;
             }
-            case 1: { // forward the event to the activity
-                HostActivity activity = (HostActivity) target;
-                HostActivity.handleLifecycleEvent(activity, source, event);
+            case 1: { // on destroy (not a configuration change) the activity drops its view models
+                androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) target;
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations()) activity.getViewModelStore().clear();
                 break;
             }
             default: {

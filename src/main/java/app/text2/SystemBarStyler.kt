@@ -9,9 +9,9 @@ import androidx.core.view.o00OO_2
 import androidx.core.view.o0o0Oo
 import device.DeviceCallback
 import app.window.WindowAttacher
-import app.windowcompat.WindowFitter
+import androidx.core.view.WindowCompat as WindowFitter
 
-class SystemBarStyler : WindowAttacher() {
+open class SystemBarStyler : WindowAttacher() {
 
     override fun onWindowReady(
         statusBarStyle: Config,
@@ -22,7 +22,7 @@ class SystemBarStyler : WindowAttacher() {
         lightNavigation: Boolean
     ) {
         // Turning off fitsSystemWindows lets content draw behind the system bars.
-        WindowFitter.setFitsSystemWindows(window, false)
+        WindowFitter.setDecorFitsSystemWindows(window, false)
         // The status bar colour is chosen by the light flag; note that the colours are read from
         // the height and width fields.
         window.statusBarColor =
@@ -50,6 +50,6 @@ class SystemBarStyler : WindowAttacher() {
         }
         // The argument is the inverse of lightStatus: a light status bar requests the opposite
         // setting.
-        controller.OooO0OO(!lightStatus)
+        controller.setAppearanceLightStatusBars(!lightStatus)
     }
 }

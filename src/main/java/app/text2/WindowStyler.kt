@@ -4,16 +4,16 @@ import android.view.Window
 import android.view.WindowManager
 
 /**
- * [WindowStyler] is an [AiAnalyzeTypeToken] that lets the window content extend into
+ * [WindowStyler] is a [SystemBarStyler] that also lets the window content extend into
  * short-edge display cutouts (notches) using
  * [android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES].
  */
-open class WindowStyler : AiAnalyzeTypeToken() {
+open class WindowStyler : SystemBarStyler() {
     /**
      * Sets the cutout mode on the window's layout attributes, so content may draw into short-edge
      * cutouts.
      */
-    override fun applyTo(window: Window) {
+    override fun attachWindow(window: Window) {
         ConfigHandler.setLayoutInDisplayCutoutMode(
             window.attributes,
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

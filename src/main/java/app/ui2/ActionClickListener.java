@@ -50,14 +50,14 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 QuickEntranceDialog dialog = (QuickEntranceDialog) host;
                 String actionKey = (String) payload;
-                device = dialog.deviceInfo;
+                device = dialog.cameraInfo;
                 Context context = dialog.context;
                 // Rapid repeat clicks are dropped before any switch state is read.
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
                 // current switch state; the request asks for the opposite one
-                int mode = dialog.isSwitchOn(actionKey) ? 1 : 0;
+                int mode = dialog.isKeyEnabled(actionKey) ? 1 : 0;
                 // XOR with 1 flips 0 to 1 and 1 to 0, so on gives 0 and off gives 1.
                 int newMode = mode ^ 1;
                 // The keys "1" to "7" map to features 0 to 6; any other key gives -1, which the
@@ -99,12 +99,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 switch (feature) {
                     case 0: {
                         // Only one toggle request runs at a time; a click is ignored while
-                        // isRequesting is set.
-                        if (dialog.isRequesting) {
+                        // refreshing is set.
+                        if (dialog.refreshing) {
                             return;
                         }
-                        dialog.isRequesting = true;
-                        DeviceManager.getInstance().setCryDetection(newMode, new MultiCallback(dialog, 15));
+                        dialog.refreshing = true;
+                        DeviceManager.getInstance().setDownDetEnable(newMode, new MultiCallback(dialog, 15));
                         // The install guide is shown only when turning the feature on, that is,
                         // when it was off before.
                         if (mode == 0) {
@@ -114,11 +114,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     case 1: {
-                        if (dialog.isRequesting) {
+                        if (dialog.refreshing) {
                             return;
                         }
-                        dialog.isRequesting = true;
-                        DeviceManager.getInstance().setBabyMonitor(newMode, new DeviceCallback(dialog, 16));
+                        dialog.refreshing = true;
+                        DeviceManager.getInstance().setCoverDetectEnable(newMode, new DeviceCallback(dialog, 16));
                         if (mode == 0) {
                             CommonUtils2.showBabyInstallGuide(context, device.getSnNum());
                             return;
@@ -126,11 +126,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     case 2: {
-                        if (dialog.isRequesting) {
+                        if (dialog.refreshing) {
                             return;
                         }
-                        dialog.isRequesting = true;
-                        DeviceManager.getInstance().setHumanDetection(newMode, new ActionCallback(dialog, 12));
+                        dialog.refreshing = true;
+                        DeviceManager.getInstance().setCryDetEnable(newMode, new ActionCallback(dialog, 12));
                         return;
                     }
                     case 3: {
@@ -146,18 +146,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     case 5: {
-                        if (dialog.isRequesting) {
+                        if (dialog.refreshing) {
                             return;
                         }
-                        dialog.isRequesting = true;
-                        DeviceManager.getInstance().setHumanTracking(newMode, new BooleanResultHolder(dialog, 15));
+                        dialog.refreshing = true;
+                        DeviceManager.getInstance().setHumanTrackEnable(newMode, new BooleanResultHolder(dialog, 15));
                         return;
                     }
                     case 6: {
-                        if (dialog.isRequesting) {
+                        if (dialog.refreshing) {
                             return;
                         }
-                        dialog.isRequesting = true;
+                        dialog.refreshing = true;
                         DeviceManager manager = DeviceManager.getInstance();
                         DeviceParams deviceParams = manager.deviceParams;
                         // If the device parameters are missing, isRequesting stays true and no

@@ -89,7 +89,7 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
     override fun onError2(code: Int, message: String) {
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onName(errorMsg: String) {
     }
 
     override fun onError5(code: Int, message: String) {

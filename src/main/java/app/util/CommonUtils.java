@@ -2,7 +2,7 @@ package app.util;
 
 import app.text2.MiscUtils;
 
-import app.notify.DeviceResultCallback2;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -80,7 +80,7 @@ import app.callback11.DeviceManager;
 import app.json.SafeJsonArray;
 
 import app.device.CameraInfoUtils;
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 
 import app.cloud.devices.CloudPayBaseActivity;
@@ -169,7 +169,7 @@ public abstract class CommonUtils {
             json = PreferenceUtil.preferences.getString(userKey, "");
         }
         if (!android.text.TextUtils.isEmpty(json)) {
-            return (List) GsonUtil.fromJsonWithType(json, new DiscountsListTypeToken());
+            return (List) GsonUtil.fromJsonWithType(json, new DiscountsTypeToken());
         }
         return null;
     }
@@ -185,7 +185,7 @@ public abstract class CommonUtils {
             json = PreferenceUtil.preferences.getString(userKey, "");
         }
         if (!android.text.TextUtils.isEmpty(json)) {
-            List discountsList = (List) GsonUtil.fromJsonWithType(json, new ActiveDiscountsTypeToken());
+            List discountsList = (List) GsonUtil.fromJsonWithType(json, new DiscountsTypeToken());
             if (discountsList == null || discountsList.isEmpty()) {
                 return null;
             } else if (!discountsList.isEmpty()) {
@@ -634,7 +634,7 @@ public abstract class CommonUtils {
         if (android.text.TextUtils.isEmpty(json)) {
             return false;
         }
-        List<DiscountsInfo> list = (List<DiscountsInfo>) GsonUtil.fromJsonWithType(json, new PackageDiscountsTypeToken());
+        List<DiscountsInfo> list = (List<DiscountsInfo>) GsonUtil.fromJsonWithType(json, new DiscountsTypeToken());
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -708,8 +708,8 @@ public abstract class CommonUtils {
     // 检查当前应用是否有通知权限
     public static boolean areNotificationsEnabled(Context context) {
         try {
-            DeviceResultCallback2 result = new DeviceResultCallback2(context);
-            return result.notificationManager.areNotificationsEnabled();
+            NotificationManagerCompat result = NotificationManagerCompat.from(context);
+            return result.areNotificationsEnabled();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -946,7 +946,7 @@ public abstract class CommonUtils {
         }
         try {
             SafeJsonArray safeJsonArray = new SafeJsonArray(deviceParams.getValviViaPlanList(), 0);
-            return DeviceJsonParser.parseSingleTimeCountList(safeJsonArray);
+            return JsonListParser.parseSingleTimeCountList(safeJsonArray);
         } catch (Exception e) {
             e.printStackTrace();
             return feedPlans;

@@ -153,7 +153,7 @@ public abstract class CommonUtils2 {
     public static boolean isInitialized;
     public static boolean isCheckingFirmware;
     public static String defaultStreamId = "0";
-    public static int selectedIndex = -1;
+    public static int savedMultiType = -1;
     public static int deviceCount;
     public static int streamIndex;
     public static int retryCount;
@@ -2441,7 +2441,7 @@ public abstract class CommonUtils2 {
         SettingsStore.getCacheInstance();
         DeviceManager.getInstance();
         UserInfo userInfo = DeviceManager.getCurrentUser();
-        SettingsStore.saveUserLong(userInfo != null ? userInfo.getUserID() : 0L, 0L);
+        SettingsStore.setNonCoreCache(userInfo != null ? userInfo.getUserID() : 0L, 0L);
         // The saved list of comma-separated keys controls which store entries are wiped at logout.
         String keysKey = PreferenceStore.LOGIN_OUT_CLEAR_KEY;
         MMKV store = PreferenceStore.defaultStore;

@@ -34,9 +34,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.fenrofen.base.util.GlideHelper;
 
 import app.encoding.StringFormatter;
-import app.routing.PostcardCompleter;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -65,7 +66,7 @@ public abstract class CommonUtils3 {
         try {
             ARouter.getInstance();
             Postcard postcard = ARouter.getInstance().build(routeName);
-            PostcardCompleter.complete(postcard);
+            LogisticsCenter.completion(postcard);
             destClass = postcard.getDestination();
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,7 +338,7 @@ public abstract class CommonUtils3 {
 
     public static void loadAliUserHead(ImageView view, String user_id) {
         if (!isImageViewAlive(view)) return;
-        RequestOptions imageOptions = ImageRequestCache.cache(2, R.drawable.personalhead, R.drawable.personalhead, true);
+        RequestOptions imageOptions = GlideHelper.getRequestOptions(2, R.drawable.personalhead, R.drawable.personalhead, true);
         // The "redirect-ali-user:" prefix marks the user id. The personal head image serves as
         // both placeholder and error image.
         String str = "redirect-ali-user:" + user_id;
@@ -346,19 +347,19 @@ public abstract class CommonUtils3 {
 
     public static void loadPersonalHead(ImageView view, String user_id) {
         if (!isImageViewAlive(view)) return;
-        RequestOptions imageOptions = ImageRequestCache.cache(2, R.drawable.personalhead, R.drawable.personalhead, true);
+        RequestOptions imageOptions = GlideHelper.getRequestOptions(2, R.drawable.personalhead, R.drawable.personalhead, true);
         Glide.with(view).load(user_id).apply(imageOptions).into(view);
     }
 
     public static void loadDefaultIpc(ImageView view, String url) {
         if (!isImageViewAlive(view)) return;
-        RequestOptions imageOptions = ImageRequestCache.cache(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, false);
+        RequestOptions imageOptions = GlideHelper.getRequestOptions(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, false);
         Glide.with(view).load(url).apply(imageOptions).into(view);
     }
 
     public static void loadCircleIpc(ImageView view, String url) {
         if (!isImageViewAlive(view)) return;
-        RequestOptions imageOptions = ImageRequestCache.cache(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, true);
+        RequestOptions imageOptions = GlideHelper.getRequestOptions(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, true);
         Glide.with(view).load(url).apply(imageOptions).into(view);
     }
 

@@ -66,7 +66,7 @@ public final class DeviceResultCallback implements TextCallback {
     public final void onError(int code, String msg) {
         switch (this.mode) {
             case 0:
-                CommonHelper.logFailure("--->AppConfig--getCloudResourceOssToken--Failed: ", ",", code, msg, "uploadZipEncryptedLog");
+                CommonHelper.sendWithLabel("--->AppConfig--getCloudResourceOssToken--Failed: ", ",", code, msg, "uploadZipEncryptedLog");
                 ((TextCallback) this.listener).onError(0, "");
                 return;
             default:

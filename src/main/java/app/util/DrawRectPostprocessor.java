@@ -10,10 +10,9 @@ import com.fenrofen.sdk.bean.AiVideoInfo;
 
 import java.util.List;
 
-import app.imagecache.ImageCacheKey;
-import app.imagecache.SimpleImageCacheKey;
-
-import app.dialog.ConnectFailDialogListener;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 
 import app.device.FileLogger;
 
@@ -21,7 +20,7 @@ import app.device.FileLogger;
  * Draws detection boxes onto a snapshot bitmap. Each box takes its stroke colour from the
  * detection name, and each instance is keyed for caching by device, serial number and index.
  */
-public final class DrawRectPostprocessor extends ConnectFailDialogListener {
+public final class DrawRectPostprocessor extends BasePostprocessor {
     public final List alarmVideoInfos;
     public final String serialNumber;
     public final String deviceId;
@@ -37,16 +36,16 @@ public final class DrawRectPostprocessor extends ConnectFailDialogListener {
 
     // Cache key identifying this device, time and type
     @Override
-    public final ImageCacheKey createKey() {
+    public final CacheKey getPostprocessorCacheKey() {
         FileLogger.logWarn("DrawRectPostprocessor", "deviceId = " + this.deviceId + " index = " + this.index);
         // The "time" field of the key carries serialNumber, not a timestamp. Two processors with
         // the same deviceId, serialNumber and index share one cached result, so any field that
         // changes the drawing must also go into this key.
-        return new SimpleImageCacheKey("sn=" + this.deviceId + ",time=" + this.serialNumber + ",type=" + this.index);
+        return new SimpleCacheKey("sn=" + this.deviceId + ",time=" + this.serialNumber + ",type=" + this.index);
     }
 
     @Override
-    public final void drawRectsOnBitmap(Bitmap bitmap) {
+    public final void process(Bitmap bitmap) {
         try {
             List list = this.alarmVideoInfos;
             // The stroke is 1.5 dp, worked out from the system display density. At density 3.0 the

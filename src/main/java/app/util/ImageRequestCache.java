@@ -2,9 +2,9 @@ package app.util;
 
 import android.util.SparseArray;
 
-import app.imagetransform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import app.imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every call builds new options and overwrites the entry under key; nothing is ever read back from
@@ -13,13 +13,13 @@ import app.imagerequest.ImageOptions;
 public abstract class ImageRequestCache {
     public static final SparseArray cache = new SparseArray();
 
-    public static ImageOptions getOrCreateOptions(int key, int width, int height, boolean applyRotation) {
-        ImageOptions requestOptionsX = new ImageOptions();
-        ImageOptions requestOptions1 = requestOptionsX.setWidth(width);
-        ImageOptions requestOptions2 = requestOptions1.setHeight(height);
-        ImageOptions requestOptions = requestOptions2.build();
+    public static RequestOptions getOrCreateOptions(int key, int width, int height, boolean applyRotation) {
+        RequestOptions requestOptionsX = new RequestOptions();
+        RequestOptions requestOptions1 = requestOptionsX.error(width);
+        RequestOptions requestOptions2 = requestOptions1.placeholder(height);
+        RequestOptions requestOptions = requestOptions2.optionalCenterCrop();
         if (applyRotation) {
-            requestOptions.setTransformation(new ImageTransformation());
+            requestOptions.optionalTransform(new CircleCrop());
         }
         cache.put(key, requestOptions);
         return requestOptions;

@@ -4,13 +4,16 @@ import android.graphics.drawable.Drawable;
 
 import com.dormelin.weeye.view.activity.user.ActivityApiCallback;
 
-import app.imageload.LoadError;
-import app.imagerequest.LogUtil;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Reports success with an empty string once any drawable loads; a failed load is ignored.
+ * Glide's listener of the avatar load. Reports success with an empty string once any drawable
+ * loads; a failed load is ignored. Both answer false, so Glide still shows the result.
  */
-public final class SuccessDrawableTarget implements LogUtil {
+public final class SuccessDrawableTarget implements RequestListener<Drawable> {
     public final ActivityApiCallback callback;
 
     public SuccessDrawableTarget(ActivityApiCallback callback) {
@@ -18,13 +21,15 @@ public final class SuccessDrawableTarget implements LogUtil {
     }
 
     @Override
-    public final void onLoaded(Object drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable bitmapDrawable = (Drawable) drawable;
         this.callback.onSuccess("");
+        return false;
     }
 
     @Override
-    public final void onFailed(LoadError errorDrawable) {
+    public final boolean onLoadFailed(GlideException errorDrawable, Object model, Target<Drawable> target, boolean isFirstResource) {
         // No implementation needed
+        return false;
     }
 }

@@ -27,7 +27,7 @@ import app.encoding.StringFormatter;
 
 import app.device.FileLogger;
 
-import app.callback10.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.dispatch5.MultiModeCallback;
 
@@ -61,7 +61,7 @@ public final class ToastLogUploader implements OSSCompletedCallback {
     // the result callback and the uploaded file.
     public Object toast;
     /**
-     * Holds the application Context in the toast role and a ResultCallback in the upload role;
+     * Holds the application Context in the toast role and an ObservableEmitter in the upload role;
      * each role casts it to its own type.
      */
     public final Object context;
@@ -207,9 +207,9 @@ public final class ToastLogUploader implements OSSCompletedCallback {
         if (serviceException != null) {
             FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传失败：服务异常，" + serviceException.getErrorCode());
         }
-        // Failure reaches the ResultCallback held in the context field; only valid for instances
+        // Failure reaches the ObservableEmitter held in the context field; only valid for instances
         // built with the upload constructor.
-        StringFormatter.notifyFailure(message, (ResultCallback) this.context);
+        StringFormatter.reportError(message, (ObservableEmitter) this.context);
     }
 
     @Override
@@ -231,13 +231,13 @@ public final class ToastLogUploader implements OSSCompletedCallback {
         DeviceAddCallbackB.deleteFile(jniLogDir);
         DeviceAddCallbackB.deleteFile(androidLogDir);
         DeviceAddCallbackB.deleteFile(otherLogDir);
-        ((ResultCallback) this.context).onFileUploaded((File) this.handler);
+        ((ObservableEmitter) this.context).onNext((File) this.handler);
     }
 
     /**
      * Upload-role constructor; the field names do not match what is stored here.
      */
-    public ToastLogUploader(MultiModeCallback callback, ResultCallback resultCallback, File logFile) {
+    public ToastLogUploader(MultiModeCallback callback, ObservableEmitter resultCallback, File logFile) {
         this.toast = callback;
         this.context = resultCallback;
         this.handler = logFile;

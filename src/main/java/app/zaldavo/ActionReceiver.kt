@@ -1,9 +1,9 @@
 package app.zaldavo
 
 import analytics.upload.Flags
-import analytics.Logger
+import analytics.upload.AppLogger as Logger
 import analytics.upload.MeasurementCore
-import analytics.SessionComponent
+import analytics.upload.TaskScheduler as SessionComponent
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothHeadset
@@ -141,13 +141,13 @@ class ActionReceiver : BroadcastReceiver {
                                 "ZaldaVo",
                                 "ZaldaVo-CallReceiver-当前门铃被接听"
                             )
-                            (target as ZaldaVoPresenter).activity.finish()
+                            (target as ZaldaVoPresenter).hostActivity.finish()
                         }else{
                             FileLogger.info(
                                 "ZaldaVo",
                                 "ZaldaVo-CallReceiver-另一台门铃被接听"
                             )
-                            (target as ZaldaVoPresenter).activity.onOtherBellAnswered()
+                            (target as ZaldaVoPresenter).hostActivity.onOtherBellAnswered()
                         }
                     }else if(jo.optString("msgID") == (target as ZaldaVoPresenter).bellMsg.optString("msgID")){
                         var imgUrl: String? = (target as ZaldaVoPresenter).bellMsg.getString("imgUrl")
@@ -204,10 +204,10 @@ class ActionReceiver : BroadcastReceiver {
                     // BluetoothAdapter.STATE_ON, so permissions are requested only once Bluetooth
                     // is fully on. The permission dialog is refreshed on every state change.
                     val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
-                    val defaultValue = AddSeriesTypeActivity.seriesTypeMap
+                    val defaultValue = AddSeriesTypeActivity.typeRank
                     (target as AddSeriesTypeActivity).refreshPermissionDialog()
                     if (blueState == 12) {
-                        (target as AddSeriesTypeActivity).requestBluetoothPermissions()
+                        (target as AddSeriesTypeActivity).requestBlePermissions()
                     }
                 }
             }
@@ -294,7 +294,7 @@ class ActionReceiver : BroadcastReceiver {
                 var action = intent!!.action
                 if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
                     val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
-                    val defaultValue = RouterWiFiActivity.DEFAULT_VALUE
+                    val defaultValue = RouterWiFiActivity.MODE_NONE
                     (target as RouterWiFiActivity).refreshPermissionDialog()
                     if (blueState == 12) {
                         (target as RouterWiFiActivity).requestBluetoothPermissions()
@@ -434,7 +434,7 @@ class ActionReceiver : BroadcastReceiver {
                 if (Intent.ACTION_HEADSET_PLUG == action) {
                     //插拔耳机
                     if (intent.hasExtra("state")) {
-                        (target as AiSummaryVideoActivity).setSpeakerphone(intent.getIntExtra("state", 0) != 1)
+                        (target as AiSummaryVideoActivity).setSpeakerMode(intent.getIntExtra("state", 0) != 1)
                     }
                 }
                 if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED == action) {
@@ -451,7 +451,7 @@ class ActionReceiver : BroadcastReceiver {
                     // This branch applies the same speaker and SCO handling as the short-video
                     // screen.
                     if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
-                        (target as AiSummaryVideoActivity).setSpeakerphone(true)
+                        (target as AiSummaryVideoActivity).setSpeakerMode(true)
                         val am: AudioManager? =
                             (target as AiSummaryVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                         if (am != null) {
@@ -462,7 +462,7 @@ class ActionReceiver : BroadcastReceiver {
                             BluetoothProfile.HEADSET
                         )
                     ) {
-                        (target as AiSummaryVideoActivity).setSpeakerphone(false)
+                        (target as AiSummaryVideoActivity).setSpeakerMode(false)
                         val am: AudioManager? =
                             (target as AiSummaryVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                         if (am != null) {
@@ -498,12 +498,12 @@ class ActionReceiver : BroadcastReceiver {
                         } else if (errCode == -2) {
                             CommonUtils2.showToast(context.getString(R.string.com_cancel), true)
                             val goodsId = (target as CloudPlanActivity).pendingText
-                            DeviceManager.getInstance().cancelOrder((target as CloudPlanActivity).payType, 0, goodsId, DeviceSettingCallback(4))
+                            DeviceManager.getInstance().closeOrder((target as CloudPlanActivity).payType, 0, goodsId, DeviceSettingCallback(4))
                             (target as CloudPlanActivity).pendingText = ""
                         } else {
                             CommonUtils2.showToast(context.getString(R.string.toast_fail), true)
                             val goodsId = (target as CloudPlanActivity).pendingText
-                            DeviceManager.getInstance().cancelOrder((target as CloudPlanActivity).payType, 0, goodsId, DeviceSettingCallback(4))
+                            DeviceManager.getInstance().closeOrder((target as CloudPlanActivity).payType, 0, goodsId, DeviceSettingCallback(4))
                             (target as CloudPlanActivity).pendingText = ""
                         }
                     }
@@ -527,25 +527,25 @@ class ActionReceiver : BroadcastReceiver {
                 // reference is cleared.
                 if (Intent.ACTION_USER_PRESENT == action) {
                     val holder: VoiceMailHolder = (target as LeaveMessageActivity).presenter
-                    if (holder.isPlaying) {
-                        holder.isPlaying = true
+                    if (holder.playing) {
+                        holder.playing = true
                         CameraSearcher.getDefaultInstance().startAudio(holder.filePath)
                         CameraSearcher.getDefaultInstance().player = JsBridge(
                             holder,
                             0
                         )
                     }
-                } else if (Intent.ACTION_SCREEN_OFF == action && (target as LeaveMessageActivity).presenter.isPlaying) {
+                } else if (Intent.ACTION_SCREEN_OFF == action && (target as LeaveMessageActivity).presenter.playing) {
                     val searcher = CameraSearcher.getDefaultInstance()
                     // The track and thread are touched only when an active searcher instance
                     // exists and it holds a track.
-                    if (CameraSearcher.activeInstance != null) {
-                        if ((searcher.audioTrack as AudioTrack?) != null) {
-                            val thread = searcher.playThread as Thread?
+                    if (CameraSearcher.defaultInstance != null) {
+                        if ((searcher.listener as AudioTrack?) != null) {
+                            val thread = searcher.target as Thread?
                             if (thread != null) {
                                 thread.interrupt()
                             }
-                            searcher.audioTrack = null
+                            searcher.listener = null
                         }
                     }
                 }
@@ -556,23 +556,23 @@ class ActionReceiver : BroadcastReceiver {
                 // screen, but for the second one.
                 if (Intent.ACTION_USER_PRESENT == action) {
                     val holder: VoiceMailHolder = (target as LeaveMessageActivity2).presenter
-                    if (holder.isPlaying) {
-                        holder.isPlaying = true
+                    if (holder.playing) {
+                        holder.playing = true
                         CameraSearcher.getDefaultInstance().startAudio(holder.filePath)
                         CameraSearcher.getDefaultInstance().player = JsBridge(
                             holder,
                             0
                         )
                     }
-                } else if (Intent.ACTION_SCREEN_OFF == action && (target as LeaveMessageActivity2).presenter.isPlaying) {
+                } else if (Intent.ACTION_SCREEN_OFF == action && (target as LeaveMessageActivity2).presenter.playing) {
                     val searcher = CameraSearcher.getDefaultInstance()
-                    if (CameraSearcher.activeInstance != null) {
-                        if ((searcher.audioTrack as AudioTrack?) != null) {
-                            val thread = searcher.playThread as Thread?
+                    if (CameraSearcher.defaultInstance != null) {
+                        if ((searcher.listener as AudioTrack?) != null) {
+                            val thread = searcher.target as Thread?
                             if (thread != null) {
                                 thread.interrupt()
                             }
-                            searcher.audioTrack = null
+                            searcher.listener = null
                         }
                     }
                 }
@@ -731,9 +731,9 @@ class ActionReceiver : BroadcastReceiver {
                             // success.
                             connector.wifiInfo = connector.wifiManager.connectionInfo
                             val name: String = connector.wifiInfo.ssid.replace("\"", "")
-                            if (connector.connectCallback != null && name == connector.targetSsid) {
-                                connector.connectCallback!!.onSuccess(connector.wifiInfo.ssid)
-                                connector.connectCallback = null
+                            if (connector.connectListener != null && name == connector.targetSsid) {
+                                connector.connectListener!!.onSuccess(connector.wifiInfo.ssid)
+                                connector.connectListener = null
                             }
                         }
                     }

@@ -370,7 +370,7 @@ public final class AlertMessagePresenter {
     public final List getCustomAiList() {
         String concat = CommonUtils2.prefixWithUserId(this.deviceStatus.getDeviceID() + "");
         String concat2 = MiscUtils.concat(concat, "customAiList");
-        String str = CloudTracker.defaultStore.getInt(concat2);
+        String str = CloudTracker.defaultStore.decodeString(concat2);
         List arrayList = new ArrayList();
         if (!TextUtils.isEmpty(str)) {
             arrayList = (List) GsonUtil.fromJsonWithType(str, new StringListTypeToken());

@@ -251,13 +251,13 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         if (routerType == 0) {
             FileLogger.log("ZaldaVo", "ZaldaVo--BellHangUp--\u6302\u65ad\u63a5\u53e3\u8fd4\u56de\u5931\u8d25")
             val presenter = managerRef as ZaldaVoPresenter?
-            val host = presenter!!.activity
-            if (!host.isPageClosed()) {
+            val host = presenter!!.hostActivity
+            if (!host.isViewClose()) {
                 host.finish()
             }
         } else if (routerType == 2) {
             val presenter = managerRef as EventVideoPresenter?
-            (presenter!!.view as PlayerListener).onRetry()
+            (presenter!!.activity as PlayerListener).onRetry()
         } else if (routerType == 5) {
             throw NullPointerException()
         } else if (routerType == 6) {
@@ -521,17 +521,17 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     override fun onItemClick(pos: Int) {
         if (routerType == 14) {
             val activity = managerRef as CloudServicePlan2Activity
-            if (activity.getViewModel().packages().size > pos) {
-                activity.getViewModel().selectPackage(activity.getViewModel().packages()[pos] as ServicePackageBean)
-                activity.getViewModel().applyPackage(activity.getViewModel().selectedPackage())
-                activity.showPackage(activity.getViewModel().selectedPackage())
+            if (activity.getViewModel().getPackageList().size > pos) {
+                activity.getViewModel().setSelectedPackage(activity.getViewModel().getPackageList()[pos] as ServicePackageBean)
+                activity.getViewModel().applyPackageBean(activity.getViewModel().getSelectedPackage())
+                activity.showPackage(activity.getViewModel().getSelectedPackage())
                 val serviceType = activity.getViewModel().serviceType()
-                val bean = activity.getViewModel().selectedPackage()
+                val bean = activity.getViewModel().getSelectedPackage()
                 val packageId = bean?.id
-                val bean1 = activity.getViewModel().selectedPackage()
+                val bean1 = activity.getViewModel().getSelectedPackage()
                 val packageName = bean1?.packageName
                 val sourcePage = activity.getViewModel().sourcePage()
-                val bean2 = activity.getViewModel().selectedPackage()
+                val bean2 = activity.getViewModel().getSelectedPackage()
                 EventReporter.reportPackageClick(serviceType, packageId, packageName, sourcePage, bean2?.saleId, 1)
             }
             return
@@ -552,8 +552,8 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         if (routerType == 0) {
             FileLogger.log("ZaldaVo", "ZaldaVo--BellHangUp--\u6302\u65ad\u63a5\u53e3\u8fd4\u56de\u6210\u529f")
             val presenter = managerRef as ZaldaVoPresenter
-            val host = presenter.activity
-            if (!host.isPageClosed()) {
+            val host = presenter.hostActivity
+            if (!host.isViewClose()) {
                 host.dismissLoading()
                 host.finish()
             }
@@ -624,9 +624,9 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
 
     override fun onCameraList(info: CameraInfo, list: ArrayList<*>) {
         val presenter = managerRef as EventVideoPresenter
-        val activity = presenter.view
+        val activity = presenter.activity
         presenter.cameraInfo = info
-        presenter.playInfo = CameraInfoUtils.buildPlayInfo(info)
+        presenter.supportsPlayback = CameraInfoUtils.hasFourMscEntries(info)
         // Only the first alarm message is used; the list must be non-empty or this throws, while a
         // null first entry triggers a retry.
         val message = list[0] as DeviceAlarmMessage?
@@ -638,30 +638,30 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         message.setFromServer(true)
         DeviceManager.getInstance().queryDevice(info, DeviceStateCallback())
         val createDate = message.createDate
-        presenter.createDate = createDate
-        presenter.showAlarmTime(createDate)
+        presenter.timeText = createDate
+        presenter.parseTimeString(createDate)
         val soundPrefs = presenter.context.getSharedPreferences("SOUNDINFOS", 0)
         presenter.soundPrefs = soundPrefs
         // The sound setting is stored per device serial and defaults to off.
-        presenter.soundEnabled = soundPrefs.getBoolean(info.snNum, false)
+        presenter.isSoundEnabled = soundPrefs.getBoolean(info.snNum, false)
         @Suppress("UNCHECKED_CAST")
         val videoUrl = message.videoUrl as ArrayList<VideoInfo>?
         val videoList = videoUrl ?: ArrayList<VideoInfo>()
         presenter.videoDuration = message.videoDuration
         // Cloud playback counts as valid only while the cloud end time is still in the future.
-        presenter.cloudValid = info.cloudEndTime > System.currentTimeMillis()
+        presenter.cloudServiceEnabled = info.cloudEndTime > System.currentTimeMillis()
         val diffTime = CommonUtils2.elapsedSince(message.createDate)
         FileLogger.log("diffTime", "" + diffTime)
-        // A message older than 60 by the elapsed-time helper's unit is marked expired.
+        // A message older than 60 by the elapsed-time helper's unit is cached (needCache).
         val expired = diffTime > 60L
-        presenter.expired = expired
-        val view = presenter.view
+        presenter.needCache = expired
+        val view = presenter.activity
         // A multi-view player gets all its video views; otherwise a single-element array wraps the
         // one view.
-        presenter.playbackController = CloudPlaybackController(
+        presenter.videoController = CloudPlaybackController(
             presenter, view as PlayerListener, presenter.context, expired, message, videoList,
-            if ((view as MultiVideoCapable).isMultiView()) (activity as PlayerListener).videoViews()
-            else arrayOf<IjkVideoView>((activity as PlayerListener).videoView())
+            if ((view as LockLogView).isMultiScreen()) (activity as PlayerListener).getVideoViews()
+            else arrayOf<IjkVideoView>((activity as PlayerListener).getVideoView())
         )
         val task = SleepPlanPresenterContract(6, this, info)
         // The loading task runs on the io scheduler and delivers results on the main thread; the

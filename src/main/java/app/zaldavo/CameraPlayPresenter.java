@@ -97,6 +97,8 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public int playType;
     public List selectedAiTypes;
     public boolean hasNextPage;
+    /** The alarm list's read filter (0 or 1), sent as the query's readFilter while selectedFilter is 0. */
+    public int speedLevel;
     /** The playback time last shown (hour, minute, second), kept for the ruler when playback resumes. */
     public int playHour, playMinute, playSecond;
 
@@ -334,7 +336,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
         // Context, view and adapter references are dropped so this presenter no longer holds the
         // activity after teardown.
-        lastStatus = 0;
+        retryCount = 0;
         context = null;
         playerView = null;
         tabAdapter = null;
@@ -368,7 +370,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         // Key is the user-prefixed device id followed by "customAiList"; a missing or empty stored
         // value yields an empty list rather than null.
         String key = MiscUtils.concat(CommonUtils2.prefixWithUserId("" + deviceMessageStatus.getDeviceID()), "customAiList");
-        String jsonString = PreferenceStore.defaultStore.getString(key);
+        String jsonString = PreferenceStore.defaultStore.decodeString(key);
 
         List arrayList = new ArrayList();
 
@@ -396,7 +398,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public final void initPlayer(BaseActivity baseActivity, Bundle bundle) {
 
         context = baseActivity;
-        arguments = bundle;
+        getArguments = bundle;
 
         // Without cameraInfo nothing else is initialised, so later methods that dereference it
         // must not run in that case.
@@ -422,8 +424,8 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
         // Wake-up defaults to true when the caller does not pass the flag.
         boolean swortcamBoolean = bundle.getBoolean("KEY_NEED_WAKEUP", true);
-        sharedPrefs = baseActivity.getSharedPreferences("SOUNDINFOS", 0);
-        this.soundEnabled = sharedPrefs.getBoolean(cameraInfo.getSnNum(), false);
+        soundPrefs = baseActivity.getSharedPreferences("SOUNDINFOS", 0);
+        this.isSoundEnabled = soundPrefs.getBoolean(cameraInfo.getSnNum(), false);
 
         if (CameraInfoUtils.isHntTwo(cameraInfo)) {
             specialDevice = true;
@@ -478,7 +480,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             }
             cloudPlayer = new CloudPlaybackPresenter2(this, playerView, baseActivity, (this.type == 2) ? timeText : null, playerView.getVideoView());
             modeList.add(cloudPlayer);
-            cloudPlayer.setHistoryEnable(bundle.getLong("historyEventEnable", 0));
+            cloudPlayer.updateTimestamp(bundle.getLong("historyEventEnable", 0));
 
 
         }
@@ -536,7 +538,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
                 PlaybackController2 player = videoMode;
                 if (player != null) {
-                    player.toggleRecording(resolveVideoId(), fromUser);
+                    player.restartPreview(getVideoId(), fromUser);
                 }
             }
             return;
@@ -549,7 +551,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             // are requested again instead of toggling.
             if (player.isPlayingList) {
                 FileLogger.logWarn("tag", "cameraPlayer-云回放开始-重新获取 mCurUrl为空");
-                PlayVideoControlMode o = player.owner;
+                PlayVideoControlMode o = player.device;
                 player.loadDayRecords(o.year, o.month, o.day, false);
                 return;
             }
@@ -686,12 +688,12 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
         // When the deleted message was the selected one and the position now falls past the end,
         // the selection moves back to 0.
-        if (!newList.isEmpty() && adapter.lastMsgId != 0) {
-            if (adapter.lastMsgId == msg.getMsgID()) {
+        if (!newList.isEmpty() && adapter.selectedMsgId != 0) {
+            if (adapter.selectedMsgId == msg.getMsgID()) {
                 if (adapter.selectedPosition >= newList.size()) {
-                    adapter.setSelectedPosition(0);
+                    adapter.selectItem(0);
                 } else {
-                    adapter.setSelectedPosition(adapter.selectedPosition);
+                    adapter.selectItem(adapter.selectedPosition);
                 }
 
             }
@@ -706,7 +708,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         if (alarmService != null) {
             // Reads messageFilter without a null check; it must be set before this runs while the
             // loader exists.
-            listCallback3.eventTypes = getCachedIntArray(lastVideoId);
+            listCallback3.eventTypes = getCachedIntArray(selectedFilter);
             // 获取当前选中的AI类型
 
             listCallback3.subEventTypes = PlayVideoControlMode.toIntArray(objectList);
@@ -715,8 +717,8 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             listCallback3.serviceTypes = PlayVideoControlMode.toStringArray(selectedAiTypes);
 
             int mode = 0;
-            // 根据 lastVideoId 设置查询模式
-            if (lastVideoId == 0) {
+            // 根据 selectedFilter 设置查询模式
+            if (selectedFilter == 0) {
                 if (speedLevel == 0) {
                     mode = 0;
                 } else {
@@ -776,7 +778,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
             }
         } else {
-            this.playerView.onControlsVisibilityChanged(loadMore, false, false);
+            this.playerView.finishCloudMessageLoad(loadMore, false, false);
 
         }
     }

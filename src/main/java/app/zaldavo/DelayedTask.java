@@ -51,19 +51,19 @@ public final class DelayedTask implements Runnable {
                 // when both qualify.
                 if (playVideoControlMode.tiltX > 10.0f && Math.abs(playVideoControlMode.tiltY) < 30.0f) {
                     if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().cameraInfo != null) {
-                        playVideoControlMode.videoMode.onTilt("right");
+                        playVideoControlMode.videoMode.ptzClick("right");
                     }
                 } else if (playVideoControlMode.tiltX < -10.0f && Math.abs(playVideoControlMode.tiltY) < 30.0f) {
                     if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().cameraInfo != null) {
-                        playVideoControlMode.videoMode.onTilt("left");
+                        playVideoControlMode.videoMode.ptzClick("left");
                     }
                 } else if (playVideoControlMode.tiltY > 10.0f && Math.abs(playVideoControlMode.tiltX) < 30.0f) {
                     if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().cameraInfo != null) {
-                        playVideoControlMode.videoMode.onTilt("down");
+                        playVideoControlMode.videoMode.ptzClick("down");
                     }
                 } else if (playVideoControlMode.tiltY < -10.0f && Math.abs(playVideoControlMode.tiltX) < 30.0f && playVideoControlMode.videoMode != null) {
                     if (DeviceManager.getInstance().cameraInfo != null) {
-                        playVideoControlMode.videoMode.onTilt("up");
+                        playVideoControlMode.videoMode.ptzClick("up");
                     }
                 }
                 return;

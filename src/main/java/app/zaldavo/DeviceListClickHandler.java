@@ -26,7 +26,7 @@ public final class DeviceListClickHandler implements
         if (cameraView.playbackAdapter.enabled) {
             int pos;
             pos = i;
-            cameraView.playerListener.onViewClicked2(pos, viewx);
+            cameraView.playerView.onViewClicked2(pos, viewx);
         }
     }
 
@@ -54,8 +54,8 @@ public final class DeviceListClickHandler implements
 			if(objectCount + mscInfoArrayList.size() == 1){
 			    showRecordFragment = false;
             }
-			if (cameraView.playerListener != null) {
-                cameraView.playerListener.onRecordingChanged(showRecordFragment);
+			if (cameraView.playerView != null) {
+                cameraView.playerView.onRecordingChanged(showRecordFragment);
             }
 		}
     }

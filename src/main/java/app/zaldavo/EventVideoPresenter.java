@@ -110,8 +110,8 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
             // The interrupt is sent while holding the executor lock so the ffmpeg handle cannot
             // change while it is being signalled.
             synchronized (c.executor) {
-                if (c.ffmpegHandle != 0) {
-                    FenrofenFFmpeg.sendSignalInterrupt(c.ffmpegHandle);
+                if (c.interruptHandle != 0) {
+                    FenrofenFFmpeg.sendSignalInterrupt(c.interruptHandle);
                 }
             }
             c.executor.shutdownNow();
@@ -187,7 +187,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
     @Override
     public final void initPlayer(BaseActivity activity, Bundle bundle) {
         this.context = activity;
-        this.arguments = bundle;
+        this.getArguments = bundle;
         if (recordSetting == null) {
             recordSetting = new SettingItemInfo();
         }
@@ -198,8 +198,8 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
         this.fromPush = bundle.getBoolean("isFromPush", false);
         BaseActivity activity1 = this.activity;
         if (this.fromPush) {
-            String deviceId = arguments.getString("DEVICE_ID");
-            String msgTime = arguments.getString("eventTime");
+            String deviceId = getArguments.getString("DEVICE_ID");
+            String msgTime = getArguments.getString("eventTime");
             if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(msgTime)) {
                 DeviceManager manager = DeviceManager.getInstance();
                 CallbackRouter callback = new CallbackRouter(this, 2);
@@ -229,7 +229,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
             timeText = bundle.getString("time", "");
             parseTimeString(timeText);
             soundPrefs = activity.getSharedPreferences("SOUNDINFOS", 0);
-            soundEnabled = soundPrefs.getBoolean(cameraInfo.getSnNum(), false);
+            isSoundEnabled = soundPrefs.getBoolean(cameraInfo.getSnNum(), false);
             alarmMessage = (DeviceAlarmMessage) bundle.getSerializable("deviceAlarmMessage");
             ArrayList eventVideoList = (ArrayList) bundle.getSerializable("videoInfoList");
             if (eventVideoList == null) {
@@ -248,7 +248,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
                     needCache,
                     alarmMessage,
                     eventVideoList,
-                    ((LockLogView) activity1).isMultiView() ? listener.getVideoViews() : new IjkVideoView[]{listener.getVideoView()}
+                    ((LockLogView) activity1).isMultiScreen() ? listener.getVideoViews() : new IjkVideoView[]{listener.getVideoView()}
             );
         }
 

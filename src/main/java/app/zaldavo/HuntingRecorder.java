@@ -220,7 +220,7 @@ public final class HuntingRecorder {
         }
         this.currentVideoId = 0;
         // hostActivity must be non-null here, unlike in startRecording.
-        this.hostActivity.updateStatus("", false);
+        this.hostActivity.setTimeText("", false);
         CameraController activitySettingCallback = this.playerHolder;
         if (activitySettingCallback != null) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(this, 0);

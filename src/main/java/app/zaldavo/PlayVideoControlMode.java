@@ -325,7 +325,7 @@ public class PlayVideoControlMode {
     public List loadCustomAiList() {
         String snNum = cameraInfo.getDeviceID();
         String customKey = MiscUtils.concat(CommonUtils2.prefixWithUserId(snNum), "customAiList");
-        String aiList = PreferenceStore.defaultStore.readString(customKey);
+        String aiList = PreferenceStore.defaultStore.decodeString(customKey);
         List customAiList = new ArrayList();
         // A stored list is returned as parsed; only when nothing is stored is the new empty list
         // returned.
@@ -604,8 +604,8 @@ public class PlayVideoControlMode {
     }
 
     public void retryPreview() {
-        if (!playerView.hasAudioPermission()) {
-            playerView.requestAudioPermission();
+        if (!playerView.onCheckAudioPermissionClick()) {
+            playerView.requestAudioPermissionClick();
             return;
         }
         if (videoMode != null) {
@@ -731,8 +731,8 @@ public class PlayVideoControlMode {
             DelayedTask task = this.tiltTask;
             // A stopped worker handler (after release) takes no more tasks, but the flag is still
             // set below.
-            if (!handler.stopped) {
-                handler.taskQueue.add(task);
+            if (!handler.paused) {
+                handler.queue.add(task);
                 handler.sendEmptyMessage(0);
             }
             this.tiltDetected = true;
@@ -1093,7 +1093,7 @@ public class PlayVideoControlMode {
     public final void setAudioStatus(boolean enabled) {
         MediaCaptureBase mode = this.videoMode;
         if (mode != null) {
-            CameraInfo cameraInfo = mode.controlMode.getCameraInfo();
+            CameraInfo cameraInfo = mode.device.getCameraInfo();
             // The value sent is inverted: enabling audio sends 1, disabling sends 0.
             DeviceManager.getInstance().setSoundSwitch(!enabled ? 1 : 0, new AppVersionCallback(12, mode, cameraInfo, enabled));
         }
@@ -1174,7 +1174,7 @@ public class PlayVideoControlMode {
             // none.
             this.playbackMode = new PlaybackCloudControlMode(this, this.playerView, activityContext, this.type == 2 ? this.timeText : null, this.playerView.getPlaybackCallback());
             this.modeList.add(this.playbackMode);
-            this.playbackMode.setHistoryEventEnable(args.getLong("historyEventEnable", 0L));
+            this.playbackMode.updateTimestamp(args.getLong("historyEventEnable", 0L));
         }
 
         new Thread(new UiActionRunnable(this, 24)).start();
@@ -1215,7 +1215,7 @@ public class PlayVideoControlMode {
         this.getArguments = args;
         this.cameraInfo = (CameraInfo) args.getSerializable("cameraInfo");
         if (this.cameraInfo == null) {
-            this.playerView.finishPage();
+            this.playerView.finishActivity();
             return;
         }
         FileLogger.logWarn(this.tag, ("cloudStatus-" + this.cameraInfo.getCloudStatus()) + "; name: " + this.cameraInfo.getDeviceName() + "; " + this.cameraInfo.getDeviceID());
@@ -1236,7 +1236,7 @@ public class PlayVideoControlMode {
         this.uiHandler.removeCallbacksAndMessages(null);
         TaskQueueHandler handler = this.workerHandler;
         handler.removeCallbacksAndMessages(null);
-        handler.stopped = true;
+        handler.paused = true;
         Looper looper = handler.getLooper();
         if (looper != null) {
             looper.quit();
@@ -1350,7 +1350,7 @@ public class PlayVideoControlMode {
         if ((this.context instanceof BaseActivity)) {
             BaseActivity localBaseActivity = (BaseActivity) this.context;
             // Nothing starts while the page is in the background or closing.
-            if ((this.playerView.isInBackground()) || (localBaseActivity.isPageClosing())) {
+            if ((this.playerView.isBackground()) || (localBaseActivity.isViewClose())) {
                 return;
             }
         }

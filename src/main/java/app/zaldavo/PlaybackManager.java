@@ -359,7 +359,7 @@ public final class PlaybackManager {
     public final List getCustomAiList() {
         String deviceId = CommonUtils2.getDeviceKey(this.cameraInfo.getDeviceID());
         String key = MiscUtils.join(deviceId, "customAiList");
-        String aiListStr = PreferenceStore.defaultStore.getString(key);
+        String aiListStr = PreferenceStore.defaultStore.decodeString(key);
         ArrayList aiList = new ArrayList();
         if (!TextUtils.isEmpty(aiListStr)) {
             return (List) GsonUtil.fromJsonWithType(aiListStr, new CustomAiListToken());
@@ -407,7 +407,7 @@ public final class PlaybackManager {
             FileLogger.logWarn(this.cloudPlayer.TAG, "cameraPlayer-云回放开始-重新获取 mCurUrl为空");
             // The cloud player's owner is cast to PlaybackManager, so a different owner type
             // throws ClassCastException.
-            PlaybackManager parent = (PlaybackManager) this.cloudPlayer.owner;
+            PlaybackManager parent = (PlaybackManager) this.cloudPlayer.view;
             this.cloudPlayer.queryDate(parent.startTime, parent.endTime, parent.playbackSpeed);
         }
     }
@@ -434,7 +434,7 @@ public final class PlaybackManager {
         for (PPSGLSurfaceView v : views) {
             v.setStreamTag(v.getvId());
         }
-        OooO00o_2.OooOo0o(new StringBuilder("deviceController-surfaceViews-size = "), this.mainController.TAG, views.length);
+        OooO00o_2.OooOo0o(new StringBuilder("deviceController-surfaceViews-size = "), this.mainController.tag, views.length);
     }
 
     /**

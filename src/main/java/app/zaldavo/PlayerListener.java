@@ -1,8 +1,15 @@
 package app.zaldavo;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fenrofen.sdk.bean.BabyVitalSignsData;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
@@ -607,6 +614,97 @@ public interface PlayerListener
 
     default boolean isPlaybackChecked() {
         return false;
+    }
+
+    // The play screen's view calls under their SingleVideoPlayContract.View names (the live and
+    // playback controllers drive them); optional for other listeners.
+    default void setPirAlarmView(boolean isShow, boolean visibility) {}
+
+    default void setHumitureView(boolean isShow, boolean visibility) {}
+
+    default void setCloseCamera(boolean isOpen, boolean isShow) {}
+
+    default void setTamperAlarmView(boolean show, boolean visibility) {}
+
+    default void setSoundLightSwitchView(boolean isShow, boolean visibility) {}
+
+    default void setLightSwitchView(boolean isStatus, boolean isShow) {}
+
+    default void setPetCallView(boolean isShow) {}
+
+    default void setPetFoodControlView(boolean isShow) {}
+
+    default void setValviViaSetView(boolean isEnable) {}
+
+    default void setPetDogAlarm(boolean isShow, boolean visibility) {}
+
+    default void setPetCatAlarm(boolean isShow, boolean visibility) {}
+
+    default void refreshSettingViews() {}
+
+    default void setSettingsVisible(boolean visible) {}
+
+    default void setDetectVisible(boolean visible) {}
+
+    default void updateSettingViews() {}
+
+    /** Reconnects the device (the refresh button's action). */
+    default void onRefreshClick() {}
+
+    /** True while the screen is in the background; controllers then start no new play. */
+    default boolean isBackground() {
+        return false;
+    }
+
+    /** True once the screen is destroyed; listeners that are no activity never are. */
+    default boolean isDestroyed() {
+        return false;
+    }
+
+    default void showPlayRecordView(int channel, boolean isPlayBack, boolean isCloudVideo) {}
+
+    default void showRecordView(boolean show) {}
+
+    default void resetRulerViewRecord() {}
+
+    default void setVideoTime(List<VideoTimeRecord> playbackVideoTimeRecords, boolean resetCurrentTime) {}
+
+    default void showPlayToast(int defaultResID, String toast) {}
+
+    default void showPlayToast(String msg) {}
+
+    default void setVoiceView(int voice, boolean b) {}
+
+    default void showDoubleTalkView(boolean isShow, String accountId) {}
+
+    default void setDelayedChangeProgressRule() {}
+
+    default void setPauseView(int channel, boolean isPause) {}
+
+    default void setEnableProgress(boolean isEnable) {}
+
+    default void playSuccess(int channel) {}
+
+    default void showLoadingView(boolean isShow) {}
+
+    /** Closes the play screen when the listener is one. */
+    default void finishActivity() {
+        if (this instanceof Activity) {
+            ((Activity) this).finish();
+        }
+    }
+
+    /** Whether the app may record audio (for two-way talk). */
+    default boolean onCheckAudioPermissionClick() {
+        return this instanceof Context && ContextCompat.checkSelfPermission((Context) this,
+                Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the audio permission (request code 121) when it is missing. */
+    default void requestAudioPermissionClick() {
+        if (this instanceof Activity && !onCheckAudioPermissionClick()) {
+            ActivityCompat.requestPermissions((Activity) this, new String[]{Manifest.permission.RECORD_AUDIO}, 121);
+        }
     }
 
     /**

@@ -181,7 +181,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 huntingPlayActivity.previewLoadingView.setVisibility(8);
                 huntingPlayActivity.reconnectionDescView.setVisibility(8);
                 ((BasePlayFragment) huntingPlayActivity.deviceController.previewAdapter.fragments.get(0)).onPreviewReady();
-                ((BaseHuntPlayToolFragment) huntingPlayActivity.getSupportFragmentManager().OooOoo(R.id.fl_tools_l)).activationView();
+                ((BaseHuntPlayToolFragment) huntingPlayActivity.getSupportFragmentManager().findFragmentById(R.id.fl_tools_l)).activationView();
                 Handler handler = huntingPlayActivity.handler;
                 if (handler != null) {
                     // Removing before posting keeps at most one pending copy of the runnable.

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.view.o0ooOOo_2;
 
-import com.fenrofen.base.view.wheelview.view.WheelView;
+import com.fenrofen.base.view.wheelview.WheelView;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -118,10 +118,10 @@ public final class WheelDatePicker {
             picker.dayWheel.setAdapter(new o0ooOOo_2(minDay, showMaxDay,false));
         }
 
-        // When the old selection lies past OooO00o() - 1 of the new adapter, it is moved back to
+        // When the old selection lies past getItemsCount() - 1 of the new adapter, it is moved back to
         // that index. Otherwise the selection is kept as it was.
-        if(currentDay > picker.dayWheel.getAdapter().OooO00o() - 1) {
-            currentDay = picker.dayWheel.getAdapter().OooO00o() - 1;
+        if(currentDay > picker.dayWheel.getAdapter().getItemsCount() - 1) {
+            currentDay = picker.dayWheel.getAdapter().getItemsCount() - 1;
             picker.dayWheel.setCurrentItem(currentDay);
         }
     }

@@ -1,7 +1,8 @@
 package ui.overlay;
 
-import app.compat.DynamicRangeProfilesImpl;
-import app.compat.OpenHelperConfig;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat;
+import androidx.camera.core.DynamicRange;
 
 import android.app.Activity;
 import android.content.Context;
@@ -81,7 +82,6 @@ import app.callback11.DeviceManager2;
 
 import app.callback16.CallbackAdapter;
 
-import app.camera.CharacteristicsCompat;
 
 import app.collections.SetConstructor;
 
@@ -90,7 +90,7 @@ import app.common.CommonHelper;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
 
-import app.encoding.Preconditions2;
+import app.encoding.Preconditions;
 import app.encoding.RecordSupport;
 
 import app.executor.SequentialRunner;
@@ -102,7 +102,6 @@ import app.handlers.MainThreadHandlers;
 
 import app.invoke.ConstructorCall;
 
-import app.logging.CameraLog;
 
 import app.loggers.LoggerSource;
 import app.loggers.NamedLogger;
@@ -181,9 +180,9 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         }
     }
 
-    public static boolean isCandidateAllowed(final DynamicRangeSpec range1, final DynamicRangeSpec candidate, final HashSet allowedDynamicRanges) {
+    public static boolean isCandidateAllowed(final DynamicRange range1, final DynamicRange candidate, final HashSet allowedDynamicRanges) {
         if (!allowedDynamicRanges.contains(candidate)) {
-            CameraLog.debug("DynamicRangeResolver", "Candidate Dynamic range is not within constraints.\nDynamic range to resolve:\n  " + range1 + "\nCandidate dynamic range:\n  " + candidate);
+            androidx.camera.core.Logger.d("DynamicRangeResolver", "Candidate Dynamic range is not within constraints.\nDynamic range to resolve:\n  " + range1 + "\nCandidate dynamic range:\n  " + candidate);
             return false;
         }
         return isRangeCompatible(range1, candidate);
@@ -195,18 +194,18 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
      * requested bit depth of 0 accepts any candidate depth. Example: range (2, 10) against
      * candidate (3, 10) is compatible, but against (1, 8) it is not.
      */
-    public static boolean isRangeCompatible(final DynamicRangeSpec range, final DynamicRangeSpec candidate) {
-        Preconditions2.checkArgument("Fully specified range is not actually fully specified.", candidate.isFullySpecified());
+    public static boolean isRangeCompatible(final DynamicRange range, final DynamicRange candidate) {
+        Preconditions.checkArgument("Fully specified range is not actually fully specified.", candidate.isFullySpecified());
 
-        final int encoding = range.encoding;
-        final int candidateEncoding = candidate.encoding;
+        final int encoding = range.getEncoding();
+        final int candidateEncoding = candidate.getEncoding();
         // As named, a requested encoding of 2 may not resolve to candidate encoding 1.
         final boolean hdrToSdr = encoding == 2 && candidateEncoding == 1;
         if (hdrToSdr || (encoding != 2 && encoding != 0 && encoding != candidateEncoding)) {
             return false;
         }
-        final int bitDepth = range.bitDepth;
-        return bitDepth == 0 || bitDepth == candidate.bitDepth;
+        final int bitDepth = range.getBitDepth();
+        return bitDepth == 0 || bitDepth == candidate.getBitDepth();
     }
 
     public static String getInstantiationError(final Class<?> clazz) {
@@ -219,16 +218,16 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
      * changes the result. A requested encoding of 1 never resolves here, and candidates with
      * encoding 1 are always skipped.
      */
-    public static DynamicRangeSpec resolveCandidate(final DynamicRangeSpec range, final LinkedHashSet set, final HashSet set2) {
-        if (range.encoding == 1) {
+    public static DynamicRange resolveCandidate(final DynamicRange range, final LinkedHashSet set, final HashSet set2) {
+        if (range.getEncoding() == 1) {
             return null;
         }
-        final Iterator<DynamicRangeSpec> iterator = set.iterator();
+        final Iterator<DynamicRange> iterator = set.iterator();
         while (iterator.hasNext()) {
-            final DynamicRangeSpec candidate = iterator.next();
-            Preconditions2.checkNotNull(candidate, "Fully specified DynamicRange cannot be null.");
-            final int encoding = candidate.encoding;
-            Preconditions2.checkArgument("Fully specified DynamicRange must have fully defined encoding.", candidate.isFullySpecified());
+            final DynamicRange candidate = iterator.next();
+            Preconditions.checkNotNullWithMessage(candidate, "Fully specified DynamicRange cannot be null.");
+            final int encoding = candidate.getEncoding();
+            Preconditions.checkArgument("Fully specified DynamicRange must have fully defined encoding.", candidate.isFullySpecified());
             if (encoding != 1 && isCandidateAllowed(range, candidate, set2)) {
                 return candidate;
             }
@@ -240,9 +239,9 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
      * Narrows the set in place to its intersection with the constraints of obj. The set must not
      * be empty on entry. If obj has no constraints, the set is left unchanged.
      */
-    public static void applyConstraints(final HashSet set, final DynamicRangeSpec obj, final OpenHelperConfig openHelperConfig) {
-        Preconditions2.checkArgument("Cannot update already-empty constraints.", !set.isEmpty());
-        final Set constraints = ((DynamicRangeProfilesImpl) openHelperConfig.impl).getConstraints(obj);
+    public static void applyConstraints(final HashSet set, final DynamicRange obj, final DynamicRangesCompat openHelperConfig) {
+        Preconditions.checkArgument("Cannot update already-empty constraints.", !set.isEmpty());
+        final Set constraints = openHelperConfig.getDynamicRangeCaptureRequestConstraints(obj);
         if (constraints.isEmpty()) {
             return;
         }
@@ -932,10 +931,10 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         this.flag = lock.contains(IncorrectJpegMetadataQuirk.class);
     }
 
-    public FormatTimeoutRunnable(final CharacteristicsCompat characteristics) {
+    public FormatTimeoutRunnable(final CameraCharacteristicsCompat characteristics) {
         this.kind = 2;
         this.value = characteristics;
-        this.lock = OpenHelperConfig.fromCharacteristics(characteristics);
+        this.lock = DynamicRangesCompat.fromCameraCharacteristics(characteristics);
         // flag is true only if the capabilities array contains 18. A null array leaves it false.
         final int[] array = (int[])characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
         boolean flag = false;

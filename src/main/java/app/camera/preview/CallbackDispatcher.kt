@@ -7,7 +7,7 @@ import android.view.Surface
 import app.camera.util.DeviceAddCallbackB
 import app.camera.util.IotSwitchCallback
 import androidx.window.layout.adapter.sidecar.OooOOO_2
-import ui.overlay.BaseActivity2
+import androidx.camera.core.SurfaceRequest.Result as BaseActivity2
 import ui.overlay.CaseRepository
 import shared.OpenHelperConfig
 import com.dormelin.weeye.view.activity.setting.setup.Camera2Control

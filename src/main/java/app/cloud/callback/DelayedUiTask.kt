@@ -113,7 +113,7 @@ class DelayedUiTask(
                 // Handle TimeLapsePhotographyActivity
                 val activity = target as TimeLapsePhotographyActivity
                 val defaultValue = TimeLapsePhotographyActivity.DEFAULT_VALUE
-                activity.getViewModel().onTimerTick()
+                activity.viewModel.onTimerTick()
             }
             9 -> {
                 // Handle ActivityMessageHandler

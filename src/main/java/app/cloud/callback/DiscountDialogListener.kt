@@ -22,7 +22,7 @@ class DiscountDialogListener private constructor(private val mode: Int, val requ
                 val binding = activity.binding
                 val agreeCheckBox = binding.OoooOo0
                 (agreeCheckBox as CheckBox).isChecked = true
-                activity.viewModel.setSubscribe(true)
+                activity.viewModel.subscribed = true
                 // requestCode names the action that was waiting for agreement: 0 confirm, 1 scan,
                 // 2 open the cloud service.
                 when (requestCode) {

@@ -2,6 +2,7 @@ package app.cloud.callback
 
 import android.text.style.ClickableSpan
 import android.view.View
+import app.cloud.callback.CloudPackageUtils.openAutoRenewalProtocol
 import com.dormelin.weeye.view.activity.cloud.DiscountSelectDeviceActivity
 
 /**

@@ -52,7 +52,7 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                         val intent2: Intent
                         // Pay type 7 goes through the WeChat SDK, and the data string is parsed as
                         // JSON holding the signed order fields.
-                        if (this.activity.getViewModel().getPayType() == 7) {
+                        if (this.activity.viewModel.getPayType() == 7) {
                             WeChatPayHelper.initWxApi(this.activity)
                             val jsonPay = SafeJsonObject(goodsList.getData() as String, 0)
                             // The third party order id is kept on the activity for use after the
@@ -65,21 +65,21 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                                 jsonPay.optString("noncestr"),
                                 jsonPay.optString("sign")
                             )
-                        } else if ((this.activity.getViewModel().getPayType() == 2 || this.activity.getViewModel().getPayType() == 6) && !TextUtils.isEmpty(goodsList.getData() as CharSequence?) && StringUtils.startsWith(goodsList.getData() as String, "http")) {
+                        } else if ((this.activity.viewModel.getPayType() == 2 || this.activity.viewModel.getPayType() == 6) && !TextUtils.isEmpty(goodsList.getData() as CharSequence?) && StringUtils.startsWith(goodsList.getData() as String, "http")) {
                             // Pay types 2 and 6 open checkout in a page, but only when the data is
                             // a non-empty string starting with "http".
                             intent2 = Intent(this.activity, PaypalCheckoutActivity::class.java)
                             val bundle2 = Bundle()
                             bundle2.putString("url", goodsList.getData() as String)
-                            bundle2.putInt("payType", this.activity.getViewModel().getPayType())
-                            val bean: ServicePackageBean? = this.activity.getViewModel().getServicePackage()
+                            bundle2.putInt("payType", this.activity.viewModel.getPayType())
+                            val bean: ServicePackageBean? = this.activity.viewModel.getServicePackage()
                             bundle2.putBoolean("subscribe", bean != null && bean.isSubscribe())
-                            bundle2.putInt("servicePackageType", this.activity.getViewModel().getServicePackageType())
-                            bundle2.putString("saleId", this.activity.getViewModel().getSaleId())
-                            bundle2.putString("mealType", this.activity.getViewModel().getMealType())
+                            bundle2.putInt("servicePackageType", this.activity.viewModel.getServicePackageType())
+                            bundle2.putString("saleId", this.activity.viewModel.getSaleId())
+                            bundle2.putString("mealType", this.activity.viewModel.getMealType())
                             // A null coupon id is sent as an empty string, so the checkout screen
                             // always gets this extra.
-                            var string = this.activity.getViewModel().saleCouponId.OooO0Oo() as String?
+                            var string = this.activity.viewModel.saleCouponId.OooO0Oo() as String?
                             if (string == null) {
                                 string = ""
                             }
@@ -88,14 +88,14 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                             intent2.putExtra("tag", 0)
                             this.activity.payLauncher.OooO00o(intent2)
                         }
-                    } else if (this.activity.getViewModel().getPayType() == 2 && goodsList.getCode() == 1241) {
+                    } else if (this.activity.viewModel.getPayType() == 2 && goodsList.getCode() == 1241) {
                         this.activity.showToast(R.string.error_1241)
                     } else {
                         this.activity.showToast(R.string.apple_pay_create_order_failed)
                     }
                     // The order data is cleared on every non-null result, so the same order is not
                     // handled twice.
-                    this.activity.getViewModel().orderData.OooOO0O(null)
+                    this.activity.viewModel.orderData.OooOO0O(null)
                 }
             }
         }

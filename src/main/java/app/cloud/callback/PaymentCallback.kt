@@ -64,7 +64,7 @@ class PaymentCallback(val activity: DiscountSelectDeviceActivity, val type: Int)
                 }
                 val msg = String.format(
                     activity.getString(R.string.com_discount_free_get_dialog_content),
-                    CommonUtils2.formatServerTime(activity, duration, mealType)
+                    CommonUtils2.getMealPurchaseText(activity, duration, mealType)
                 )
                 // The dialog has only a confirm button; its clicks go to DiscountSelectCallbacks
                 // with type 1.

@@ -2,7 +2,7 @@ package app.cloud.callback
 
 import android.os.Bundle
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
-import com.tencent.mm.opensdk.channel.PercentFormatter
+import com.tencent.mm.opensdk.channel.OooO00o_2 as PercentFormatter
 import app.callback.device.TextCallback
 import app.json.SafeJsonObject
 import app.device.FileLogger
@@ -27,7 +27,7 @@ class PaymentWebCallback(val activity: CloudServiceSelectActivity, val kind: Int
             else -> {
                 activity.dismissLoading()
                 CommonUtils2.logCrashlyticsEvent("createPaymentCreditCardOrder", "$errorCode; $errorMsg")
-                PercentFormatter.reportError(errorCode, "--->WebView--createPaymentCreditCardOrder--onError：", "tag")
+                PercentFormatter.OooOOOo(errorCode, "--->WebView--createPaymentCreditCardOrder--onError：", "tag")
             }
         }
     }
@@ -53,8 +53,8 @@ class PaymentWebCallback(val activity: CloudServiceSelectActivity, val kind: Int
                 val dataStr = json.toString()
                 FileLogger.logWarn("tag", "--->WebView--createPaymentCreditCardOrder--data：$dataStr")
                 activity.dismissLoading()
-                activity.viewModel.autoRenewEnabled = true
-                // Auto-renew is enabled and the UI update is posted before the result is handed to
+                activity.viewModel.loaded = true
+                // The button is marked as loaded and the UI update is posted before the result is handed to
                 // the page script.
                 activity.webView.post(UiUpdateRunnable(activity, true, 17))
                 // Escape for the single-quoted JavaScript string literal

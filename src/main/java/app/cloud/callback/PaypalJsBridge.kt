@@ -33,8 +33,8 @@ class PaypalJsBridge(
         // Branches go by the event type string; an unknown type is ignored.
         if (paypalResData.type == "buttonInit") {
             activity.dismissLoading()
-            // The PayPal button has finished loading, so auto-renew is turned on.
-            activity.cloudViewModel.autoRenewEnabled = true
+            // The PayPal button has finished loading.
+            activity.cloudViewModel.loaded = true
             activity.handler.post(UiUpdateRunnable(activity, false, 17))
         } else if (paypalResData.type == "createOrder") {
             activity.onOrderCreated()

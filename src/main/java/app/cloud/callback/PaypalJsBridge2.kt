@@ -22,8 +22,8 @@ class PaypalJsBridge2(val activity: BasePaymentActivity) {
         if (data.type == "buttonInit") {
             activity.apply {
                 dismissLoading()
-                getViewModel().isButtonLoaded = true
-                getWebView().post(UiUpdateRunnable(activity, false, 15))
+                viewModel.loaded = true
+                webView.post(UiUpdateRunnable(activity, false, 15))
             }
         } else if (data.type == "createOrder") {
             // 订单创建
@@ -33,7 +33,7 @@ class PaypalJsBridge2(val activity: BasePaymentActivity) {
             activity.submitOrder()
         } else if (data.type == "capture") {
             // 捕获
-            BasePaymentActivity.capturePaymentOrder(activity, data.token)
+            BasePaymentActivity.processPaymentOrder(activity, data.token)
         } else if (data.type == "cancel") {
             // 取消
             CommonUtils2.showToast(activity.getString(R.string.com_cancel), true)

@@ -82,7 +82,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 val activity = target as Hunting4gServicePlan2Activity
                 val result = p1 as BaseData<*>?
                 activity.dismissLoading()
-                activity.switchTab(activity.getViewModel().getCurrentTabPosition())
+                activity.switchTab(activity.viewModel.getCurrentTabPosition())
                 Unit
             }
 
@@ -104,7 +104,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 val prodList = activity.disabledDeviceList
                 val choiceList = activity.selectDeviceList
                 if (result.isSuccess) {
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     val deviceList: List<CameraInfo>? = (result.data as ServiceDeviceCanBePurchased?)?.deviceList
                     val payMode = viewModel.getPackageType()
                     val unsupportedList: MutableList<CameraInfo> = viewModel.unsupportedDevices
@@ -266,18 +266,18 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         activity.updateSelectAllState()
                         // This is read after the adapter refresh, so the LiveData holds the
                         // selection for the new list.
-                        activity.getViewModel().deviceListData.value = activity.adapterSelectDevice.getSelectedDevices()
+                        activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getSelectedDevices()
 
                         // Package setup runs only while the view model is not yet initialized.
                         // Later responses only refresh the package view and the bottom bar.
-                        if (!activity.getViewModel().isInitialized()) {
-                            activity.getViewModel().bindDeviceNum =
-                                activity.getViewModel().getCheckedDevices().size
-                            activity.getViewModel()
-                                .setPackages(activity.getViewModel().getPackages())
-                            activity.getViewModel().updateState()
+                        if (!activity.viewModel.isInitialized()) {
+                            activity.viewModel.bindDeviceNum =
+                                activity.viewModel.getCheckedDevices().size
+                            activity.viewModel
+                                .setPackages(activity.viewModel.getPackages())
+                            activity.viewModel.updateState()
                         }
-                        activity.updatePackageView(activity.getViewModel().getSelectedPackage())
+                        activity.updatePackageView(activity.viewModel.getSelectedPackage())
                         activity.refreshBottomBar()
                     } else {
                         activity.binding.layoutEmpty.rootLayout.visibility = View.VISIBLE
@@ -287,11 +287,11 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                             activity.getString(R.string.privacy_export_device_null)
                     }
 
-                    if (activity.getViewModel().unsupportedDevices.isNotEmpty()) {
+                    if (activity.viewModel.unsupportedDevices.isNotEmpty()) {
                         activity.binding.tvDisabledTitle.visibility = View.VISIBLE
                         activity.binding.rvDisabledDevice.visibility = View.VISIBLE
                         prodList.clear()
-                        prodList.addAll(activity.getViewModel().unsupportedDevices)
+                        prodList.addAll(activity.viewModel.unsupportedDevices)
                         activity.adapterDisabledDevice.notifyDataSetChanged()
                     } else {
                         activity.binding.tvDisabledTitle.visibility = View.GONE
@@ -300,7 +300,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
 
                     // The no-device layout shows only when both the selectable list and the
                     // unsupported list are empty.
-                    if (filterCameras.isEmpty() && activity.getViewModel().unsupportedDevices.isEmpty()) {
+                    if (filterCameras.isEmpty() && activity.viewModel.unsupportedDevices.isEmpty()) {
                         activity.binding.layoutNoDevice.rootLayout.visibility = View.VISIBLE
                     } else {
                         activity.binding.layoutNoDevice.rootLayout.visibility = View.GONE
@@ -310,7 +310,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 }
                 // Clearing the LiveData after handling means the same response is not processed
                 // again. This runs on both success and failure.
-                activity.getViewModel().serviceDeviceData.postValue(null)
+                activity.viewModel.serviceDeviceData.postValue(null)
                 Unit
             }
 
@@ -435,7 +435,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 val prodList = activity.deviceList
                 val sourceData = result!!
                 if (sourceData.isSuccess) {
-                    val vm = activity.getViewModel()
+                    val vm = activity.viewModel
                     val tmpList = (sourceData.data as ServiceDeviceCanBePurchased?)?.deviceList
                     var deviceList: MutableList<CameraInfo> = ArrayList()
                     if (tmpList != null) {
@@ -467,8 +467,8 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
 
                         activity.adapterSelectDevice.notifyDataSetChanged()
                         activity.onDeviceListChanged()
-                        activity.getViewModel().deviceListData.value = activity.adapterSelectDevice.getSelectedDevices()
-                        activity.showSelectedPackage(activity.getViewModel().getSelectedPackage())
+                        activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getSelectedDevices()
+                        activity.showSelectedPackage(activity.viewModel.getSelectedPackage())
                     } else {
                         activity.binding.emptyView.visibility = View.VISIBLE
                     }

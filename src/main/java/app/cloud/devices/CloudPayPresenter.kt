@@ -742,7 +742,7 @@ class CloudPayPresenter(
         @JvmStatic
         fun queryPaySaleStatus(presenter: CloudPayPresenter, outTradeNo: String) {
             presenter.showLoading()
-            DeviceManager2.getInstance().queryPayStatus(
+            DeviceManager2.getInstance().capturePayment(
                 presenter.getViewModel().getPaymentMode(),
                 outTradeNo,
                 presenter.getViewModel().getCurrentPayType(),

@@ -26,7 +26,7 @@ class DeviceInfoContext(
         } else if (paypalResData.type == "createSubscription") {
             presenter.startPay()
         } else if (paypalResData.type == "capture") {
-            CloudPayPresenter.capturePayment(presenter, paypalResData.token)
+            CloudPayPresenter.queryPaySaleStatus(presenter, paypalResData.token)
         } else if (paypalResData.type == "cancel") {
             CommonUtils2.showToast(context.getString(R.string.com_cancel), true)
             presenter.dismissLoading()

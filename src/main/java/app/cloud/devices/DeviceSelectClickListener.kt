@@ -32,7 +32,7 @@ class DeviceSelectClickListener(
             else -> {
                 // Nothing happens on a fast repeated tap or when no device is checked.
                 if (!CommonUtils3.isFastClick()) {
-                    if (activity.adapterSelectDevice.checkedDevices.isNotEmpty()) {
+                    if (activity.adapterSelectDevice.getCheckedDevices().isNotEmpty()) {
                         // 上报
                         val paymentType = activity.viewModel.getPaymentMode()
                         EventReporter.reportPurchaseClick(

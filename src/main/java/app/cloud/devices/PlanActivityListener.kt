@@ -47,7 +47,7 @@ class PlanActivityListener(
             // Mode 1 starts the purchase if it is ready, otherwise refreshes the plan state; the
             // dialog is then dismissed and is assumed to be non-null.
             1 -> {
-                if (activity.getViewModel().isPurchaseReady()) {
+                if (activity.viewModel.isPurchaseReady()) {
                     activity.startPurchase()
                 } else {
                     activity.refreshPlanState(false)
@@ -64,7 +64,7 @@ class PlanActivityListener(
                 dialog?.dismiss()
                 // Accepting in the dialog counts as agreeing to the terms, so the model and the
                 // checkbox are both updated before device selection starts.
-                activity.getViewModel().setAgreeChecked(true)
+                activity.viewModel.setAgreeChecked(true)
                 (activity.binding.agreeCheckBox as CheckBox).isChecked = true
                 val intent = Intent(activity, CloudSelectDevice3Activity::class.java)
                 activity.selectDeviceLauncher.launch(intent)
@@ -79,28 +79,28 @@ class PlanActivityListener(
     override fun onItemClick(position: Int) {
         when (mode) {
             3 -> {
-                activity.getViewModel().setSelectedTabIndex(position)
+                activity.viewModel.setSelectedTabIndex(position)
                 ((activity.binding.planContent as HuntingPlanDetailBinding).topTabLayout as CloudTabLayout)
                     .setSelectedPosition(position)
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 // position must be a valid index into tabItems, otherwise this throws.
                 val info = activity.tabItems[position] as BaseItemInfo
                 vm.currentItemInfo.update(info)
                 // The selected item is read after currentItemInfo.update, so it reflects the newly
                 // chosen tab.
-                activity.getViewModel().setType2Selected(activity.getViewModel().getSelectedItem().getType() == 2)
-                activity.updateForType(activity.getViewModel().getSelectedItem().getType())
+                activity.viewModel.setType2Selected(activity.viewModel.getSelectedItem().getType() == 2)
+                activity.updateForType(activity.viewModel.getSelectedItem().getType())
                 activity.refreshPlanList()
             }
             else -> {
-                activity.getViewModel().setSelectedTabIndex(position)
+                activity.viewModel.setSelectedTabIndex(position)
                 ((activity.binding.planContent as HuntingPlanDetailBinding).stickyTabLayout as CloudTabLayout)
                     .setSelectedPosition(position)
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 val info = activity.tabItems[position] as BaseItemInfo
                 vm.currentItemInfo.update(info)
-                activity.getViewModel().setType2Selected(activity.getViewModel().getSelectedItem().getType() == 2)
-                activity.updateForType(activity.getViewModel().getSelectedItem().getType())
+                activity.viewModel.setType2Selected(activity.viewModel.getSelectedItem().getType() == 2)
+                activity.updateForType(activity.viewModel.getSelectedItem().getType())
                 activity.refreshPlanList()
             }
         }

@@ -527,7 +527,7 @@ class ServicePlanResultHandler(
                 } else {
                     activity.viewModel.cameraList.size
                 }
-                DeviceManager.getInstance().requestPackageInfo(1, deviceIds, aiSize, 0, activity.viewModel.payUrl, "", "", activity.viewModel.validActivityId, CallbackAdapter(activity.viewModel, 14), requestManager)
+                requestManager.requestPackageInfo(1, deviceIds, aiSize, 0, activity.viewModel.payUrl, "", "", activity.viewModel.validActivityId, CallbackAdapter(activity.viewModel, 14), DeviceManager.getInstance())
             }
             // When pay type is above 1 outside order type 2, the list is not filled here. The
             // activity is marked pendingRefresh and switched to plan type 2, and the early return

@@ -21,13 +21,13 @@ class CloudPayResultRunnable(
             0->{
                 // The title depends on whether the pay type resolves as a subscription.
                 val paySuccessText =
-                    if (activity.viewModel.resolvePayType()){
+                    if (activity.viewModel.isSubscribe){
                         activity.getString(R.string.com_subscription_successful)
                     }else{
                         activity.getString(R.string.com_pay_success)
                     }
                 val string =
-                    if( activity.viewModel.bindDeviceNum.value?:0 == 1 ){
+                    if( activity.viewModel.bindDeviceNum == 1 ){
                         MiscUtils.concat3(
                             activity.getString(R.string.com_traffic_pay_success_tip),
                             "\n",

@@ -32,7 +32,7 @@ class CloudSelectClickHandler(
                 if (CommonUtils3.isFastClick()) return
                 // For the pay type that needs consent, an unchecked policy box shows the deduction
                 // confirmation with mode 1 instead of paying.
-                if(self.viewModel.resolvePayType()) {
+                if(self.viewModel.isSubscribe) {
                     // A null checkbox does not compare equal to false, so payment proceeds when
                     // the box is absent.
                     if (self.policyCheckBox?.isChecked == false) {
@@ -112,10 +112,10 @@ class CloudSelectClickHandler(
                     return
                 }
                 // Nothing happens when no device is checked.
-                if (self.adapterSelectDevice.checkedDevices.size > 0) {
+                if (self.adapterSelectDevice.getCheckedDevices().size > 0) {
                     // cardLayout must be a CheckBox or the cast throws; an unchecked box asks for
                     // deduction confirmation with mode 0.
-                    if (self.viewModel.resolvePayType() && (self.binding.cardLayout as CheckBox).isChecked != true) {
+                    if (self.viewModel.isSubscribe && (self.binding.cardLayout as CheckBox).isChecked != true) {
                         self.showDeductionConfirm(0)
                         return
                     }

@@ -18,7 +18,7 @@ class PlanCheckListener(
         when (index) {
             0 -> {
                 if (buttonView.isEnabled) {
-                    activity.showLoadingVisible(true)  // 显示加载
+                    activity.setLoadingVisible(true)  // 显示加载
                     // The loading shown here is dismissed by the result handler, which also rolls
                     // the switch back on failure.
                     activity.viewModel.setAutoRenew(isChecked) //  设置自动续订

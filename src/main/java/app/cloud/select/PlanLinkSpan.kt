@@ -2,7 +2,7 @@ package app.cloud.select
 
 import android.text.style.ClickableSpan
 import android.view.View
-import cloudsupport.ProtocolNavigator
+import app.cloud.callback.CloudPackageUtils as ProtocolNavigator
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 
 /**
@@ -22,7 +22,7 @@ class PlanLinkSpan(
                 ProtocolNavigator.openAutoRenewalProtocol(activity)
             }
             else -> {
-                activity.showLoadingVisible(true)
+                activity.setLoadingVisible(true)
                 activity.viewModel.refreshPolicy()
             }
         }

@@ -37,7 +37,7 @@ class DeviceSelectClickListener(
             else -> {
                 if (CommonUtils3.isFastClick()) return
                 //点击前上报埋点
-                if (activity.adapterSelectDevice.checkedDevices.isNotEmpty()) {
+                if (activity.adapterSelectDevice.getCheckedDevices().isNotEmpty()) {
                     val deviceCount = activity.viewModel.deviceCount
                     val packageId = activity.viewModel.selectedPackage?.id
                     //上报套餐点击事件统计埋点

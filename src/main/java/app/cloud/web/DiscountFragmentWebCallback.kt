@@ -41,23 +41,23 @@ class DiscountFragmentWebCallback(
             if (packageType == 1) {
                 fragment.servicePackageInfo =
                     DeviceJsonParser.parseServicePackageInfo(0, SafeJsonObject(resData))
-                fragment.paymentHandler.planViewModel.setPage(0)
-                fragment.paymentHandler.planViewModel.packageLiveData.value = BaseData(
+                fragment.payment.getViewModel().setPage(0)
+                fragment.payment.getViewModel().packageLiveData.value = BaseData(
                     fragment.servicePackageInfo
                 )
-                if (fragment.paymentHandler.planViewModel.payMode != 1) {
-                    fragment.paymentHandler.planViewModel.setSelectedPackage(fragment.servicePackageInfo)
+                if (fragment.payment.getViewModel().payMode != 1) {
+                    fragment.payment.getViewModel().setSelectedPackage(fragment.servicePackageInfo)
                 }
             } else {
                 fragment.packageInfo =
                     DeviceJsonParser.parseServicePackageInfo(0, SafeJsonObject(resData))
-                fragment.paymentHandler.planViewModel.setPage(0)
-                fragment.paymentHandler.planViewModel.setPackageType(packageType)
-                fragment.paymentHandler.planViewModel.servicePackageLiveData.value = BaseData(
+                fragment.payment.getViewModel().setPage(0)
+                fragment.payment.getViewModel().setPackageType(packageType)
+                fragment.payment.getViewModel().servicePackageLiveData.value = BaseData(
                     fragment.packageInfo
                 )
-                if (fragment.paymentHandler.planViewModel.payMode != 1) {
-                    fragment.paymentHandler.planViewModel.setServicePackage(fragment.packageInfo)
+                if (fragment.payment.getViewModel().payMode != 1) {
+                    fragment.payment.getViewModel().setServicePackage(fragment.packageInfo)
                 }
             }
         }

@@ -26,8 +26,8 @@ class DiscountUiTask(
                     return
                 }
 
-                fragment.paymentHandler.planViewModel.selectServicePackage(fragment.servicePackageBean)
-                fragment.paymentHandler.planViewModel.refreshDevices()
+                fragment.payment.getViewModel().selectServicePackage(fragment.servicePackageBean)
+                fragment.payment.getViewModel().refreshDevices()
                 val intent = Intent(fragment.requireContext(), DiscountsCouponSelectDeviceActivity::class.java)
                 val bundle = Bundle().apply {
                     putInt("bindDeviceNum", fragment.servicePackageBean!!.bindDeviceNum)

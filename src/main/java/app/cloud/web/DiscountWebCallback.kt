@@ -45,12 +45,12 @@ class DiscountWebCallback(
                     0,
                     SafeJsonObject(result)
                 )
-                activity.paymentHandler.planViewModel.setPage(0)
-                activity.paymentHandler.planViewModel.packageLiveData.value = BaseData(
+                activity.paymentHandler.getViewModel().setPage(0)
+                activity.paymentHandler.getViewModel().packageLiveData.value = BaseData(
                     activity.selectedPackageInfo
                 )
-                if (activity.paymentHandler.planViewModel.payMode != 1) {
-                    activity.paymentHandler.planViewModel.setSelectedPackage(activity.selectedPackageInfo)
+                if (activity.paymentHandler.getViewModel().payMode != 1) {
+                    activity.paymentHandler.getViewModel().setSelectedPackage(activity.selectedPackageInfo)
                 }
             } else {
                 activity.servicePackageInfo =
@@ -58,13 +58,13 @@ class DiscountWebCallback(
                         0,
                         SafeJsonObject(result)
                     )
-                activity.paymentHandler.planViewModel.setPage(0)
-                activity.paymentHandler.planViewModel.setPackageType(packageType)
-                activity.paymentHandler.planViewModel.servicePackageLiveData.value = BaseData(
+                activity.paymentHandler.getViewModel().setPage(0)
+                activity.paymentHandler.getViewModel().setPackageType(packageType)
+                activity.paymentHandler.getViewModel().servicePackageLiveData.value = BaseData(
                     activity.servicePackageInfo
                 )
-                if (activity.paymentHandler.planViewModel.payMode != 1) {
-                    activity.paymentHandler.planViewModel.setServicePackage(
+                if (activity.paymentHandler.getViewModel().payMode != 1) {
+                    activity.paymentHandler.getViewModel().setServicePackage(
                         activity.servicePackageInfo
                     )
                 }

@@ -227,11 +227,11 @@ public interface PlayControlCallback {
     }
 
     default void onDownloadRecordClick() {
-
+        downloadSdRecord();
     }
 
     default void onDeleteSdRecordClick() {
-
+        deleteSdRecord();
     }
 
     default void onCalendarClick() {
@@ -414,6 +414,16 @@ public interface PlayControlCallback {
 
     }
 
+    /** The feeder's add-meal button: asks for the portion to feed now. */
+    default void onAddMeal() {
+
+    }
+
+    /** The feeder's watch-plate button: shows the food plate. */
+    default void onWatchPlate() {
+
+    }
+
     /**
      * The click listeners call these on button taps, for example stopLight for the light schedule
      * button and stopMusic for the music button.
@@ -422,7 +432,9 @@ public interface PlayControlCallback {
 
     void stopMusic();
 
-    void stopPreview();
+    default void stopPreview() {
+
+    }
 
     void onSoundLightAlarm();
 
@@ -434,13 +446,17 @@ public interface PlayControlCallback {
 
     void onPirSet();
 
-    void onRefresh();
+    default void onRefresh() {
+
+    }
 
     void onScreenshot();
 
     void onPirAlarm();
 
-    void onSpeakerChanged(boolean enabled);
+    default void onSpeakerChanged(boolean enabled) {
+
+    }
 
     /**
      * Reports whether a recording is in progress.
@@ -449,17 +465,27 @@ public interface PlayControlCallback {
 
     void onHumiture();
 
-    void onLightToggle();
+    default void onLightToggle() {
 
-    void onSirenToggle();
+    }
+
+    default void onSirenToggle() {
+
+    }
 
     void stopPtz();
 
-    void onPtzReset();
+    default void onPtzReset() {
 
-    void onZoom();
+    }
 
-    void onMirror();
+    default void onZoom(boolean enable) {
+
+    }
+
+    default void onMirror() {
+
+    }
 
     /**
      * The return value decides whether the light switch icon changes; false keeps the old state
@@ -473,7 +499,9 @@ public interface PlayControlCallback {
      */
     void onMicrophoneMode(int mode);
 
-    void onCruise();
+    default void onCruise() {
+
+    }
 
     void onLightBrightness();
 
@@ -481,17 +509,28 @@ public interface PlayControlCallback {
 
     void onRecordVoice();
 
-    void onRing();
+    default void onRing() {
+
+    }
 
     void onRgbToggle(boolean isChecked);
 
-    void onBatteryStatus();
+    default void onBatteryStatus() {
+
+    }
 
     void onNightColor();
 
-    void onFillScreen();
+    default void onFillScreen() {
+
+    }
 
     void onMotionAlarm();
 
     void stopRecordVideo();
+
+    /** Asked by the feed intercom button before talk opens; false keeps it closed. */
+    boolean isRecording2();
+
+    void stopMicrophone();
 }

@@ -227,7 +227,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 11:
                 BasePlayControlView basePlayControlView12 = playControlView;
                 PairAlarmEventView pairAlarmEventView = (PairAlarmEventView) basePlayControlView12;
-                int i12 = PairAlarmEventView.DEFAULT_FLAG;
+                int i12 = PairAlarmEventView.DEFAULT_TYPE;
                 if (pairAlarmEventView.getPlayControlImp() != null) {
                     pairAlarmEventView.getPlayControlImp().onAlarmEventClick();
                     return;
@@ -236,7 +236,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 12:
                 BasePlayControlView basePlayControlView13 = playControlView;
                 PairAovVideoTypeView pairAovVideoTypeView = (PairAovVideoTypeView) basePlayControlView13;
-                int i13 = PairAovVideoTypeView.DEFAULT_FLAG;
+                int i13 = PairAovVideoTypeView.DEFAULT_TYPE;
                 if (pairAovVideoTypeView.getPlayControlImp() != null) {
                     int i14 = pairAovVideoTypeView.aovType;
                     // aovType toggles between 0 and 1, and the implementation gets the new value
@@ -256,7 +256,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 13:
                 BasePlayControlView basePlayControlView14 = playControlView;
                 PairAutoCalibrateView pairAutoCalibrateView = (PairAutoCalibrateView) basePlayControlView14;
-                int i15 = PairAutoCalibrateView.DEFAULT_FLAG;
+                int i15 = PairAutoCalibrateView.DEFAULT_TYPE;
                 if (pairAutoCalibrateView.getPlayControlImp() != null) {
                     pairAutoCalibrateView.getPlayControlImp().onAutoCalibrateClick();
                     return;
@@ -265,7 +265,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 14:
                 BasePlayControlView basePlayControlView15 = playControlView;
                 PairCalendarView pairCalendarView = (PairCalendarView) basePlayControlView15;
-                int i16 = PairCalendarView.DEFAULT_FLAG;
+                int i16 = PairCalendarView.DEFAULT_TYPE;
                 if (pairCalendarView.getPlayControlImp() != null) {
                     pairCalendarView.getPlayControlImp().onCalendarClick();
                     return;
@@ -274,7 +274,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 15:
                 BasePlayControlView basePlayControlView16 = playControlView;
                 PairCloseCamera pairCloseCamera = (PairCloseCamera) basePlayControlView16;
-                int i17 = PairCloseCamera.DEFAULT_FLAG;
+                int i17 = PairCloseCamera.DEFAULT_TYPE;
                 boolean isOpen3 = (boolean) v.getTag();
                 // Unlike the baby camera button, this one is redrawn with false as the first
                 // updateState argument.
@@ -286,7 +286,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 16:
                 BasePlayControlView basePlayControlView17 = playControlView;
                 PairDeleteSdRecordView pairDeleteSdRecordView = (PairDeleteSdRecordView) basePlayControlView17;
-                int i18 = PairDeleteSdRecordView.DEFAULT_FLAG;
+                int i18 = PairDeleteSdRecordView.DEFAULT_TYPE;
                 if (pairDeleteSdRecordView.getPlayControlImp() != null) {
                     pairDeleteSdRecordView.getPlayControlImp().onDeleteSdRecordClick();
                     return;
@@ -295,7 +295,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 17:
                 BasePlayControlView basePlayControlView18 = playControlView;
                 PairDownloadRecordView pairDownloadRecordView = (PairDownloadRecordView) basePlayControlView18;
-                int i19 = PairDownloadRecordView.DEFAULT_FLAG;
+                int i19 = PairDownloadRecordView.DEFAULT_TYPE;
                 if (pairDownloadRecordView.getPlayControlImp() != null) {
                     pairDownloadRecordView.getPlayControlImp().onDownloadRecordClick();
                     return;
@@ -304,7 +304,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
             case 18:
                 BasePlayControlView basePlayControlView19 = playControlView;
                 PairHandTrackView pairHandTrackView = (PairHandTrackView) basePlayControlView19;
-                int i20 = PairHandTrackView.DEFAULT_FLAG;
+                int i20 = PairHandTrackView.DEFAULT_TYPE;
                 if (pairHandTrackView.getPlayControlImp() != null) {
                     // While checked is set, the click goes to onCheckedClick and the tracking
                     // toggle is skipped.

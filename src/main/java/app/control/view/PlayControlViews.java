@@ -117,9 +117,7 @@ import app.baby.ClickDispatcher;
 
 import app.device.CameraInfoUtils;
 
-import app.playcontrol.click2.HuntControlClickListener;
 
-import app.playcontrol.action.ActionClickListener;
 
 /**
  * Static factories and tag lists for the play-control buttons. Tag strings select the views, and
@@ -740,7 +738,7 @@ public abstract class PlayControlViews {
                         if (cameraInfo.getSlp() > 0) {
                             CloseCamera closeCamera = new CloseCamera(context, "CloseCamera", playMode, playControlCallback);
                             closeCamera.tvPlayControl.setText(closeCamera.getContext().getString(R.string.device_len_switch));
-                            closeCamera.tvPlayControl.setOnClickListener(new ActionClickListener(closeCamera, 26));
+                            closeCamera.tvPlayControl.setOnClickListener(new app.playback.ui.ClickDispatcher(closeCamera, 26));
                             arrayList.add(closeCamera);
                         }
                     }
@@ -797,7 +795,7 @@ public abstract class PlayControlViews {
                         // The text view takes whatever the view's enabled flag already holds; it
                         // is not forced on here.
                         soundTouchView.tvPlayControl.setEnabled(soundTouchView.enabled);
-                        soundTouchView.updateSmallStyle();
+                        soundTouchView.updateStyle();
                         soundTouchView.tvPlayControl.setText(soundTouchView.getContext().getString(R.string.com_sound_touch_origina));
                         soundTouchView.tvPlayControl.setOnClickListener(new PlayControlClickListener(soundTouchView, 27));
                         arrayList.add(soundTouchView);
@@ -850,7 +848,7 @@ public abstract class PlayControlViews {
                 case "LightSwitchView":
                     if (CameraInfoUtils.hasLightControl(cameraInfo)) {
                         LightSwitchView lightSwitchView = new LightSwitchView(context, "LightSwitchView", playMode, playControlCallback);
-                        lightSwitchView.updateLightState(false, false);
+                        lightSwitchView.updateDrawable(false, false);
                         lightSwitchView.tvPlayControl.setOnClickListener(new LightSwitchClickListener(lightSwitchView, 0));
                         arrayList.add(lightSwitchView);
                     }
@@ -893,7 +891,7 @@ public abstract class PlayControlViews {
                     if (cameraInfo.isAllowControl()) {
                         if (cameraInfo.getDbd() > 0) {
                             PetBarkAlarmView petBarkAlarmView = new PetBarkAlarmView(context, "PetBarkAlarmView", playMode, playControlCallback);
-                            petBarkAlarmView.updateBarkState(false, false);
+                            petBarkAlarmView.updateState(false, false);
                             petBarkAlarmView.tvPlayControl.setOnClickListener(new PlayControlClickListener(petBarkAlarmView, 9));
                             arrayList.add(petBarkAlarmView);
                         }
@@ -903,7 +901,7 @@ public abstract class PlayControlViews {
                     if (cameraInfo.isAllowControl()) {
                         if (CameraInfoUtils.hasFcb(cameraInfo)) {
                             TamperAlarmView tamperAlarmView = new TamperAlarmView(context, "TamperAlarmView", playMode, playControlCallback);
-                            tamperAlarmView.updateTamperState(false, false);
+                            tamperAlarmView.updateState(false, false);
                             tamperAlarmView.tvPlayControl.setOnClickListener(new PlayControlClickListener(tamperAlarmView, 28));
                             arrayList.add(tamperAlarmView);
                         }
@@ -940,7 +938,7 @@ public abstract class PlayControlViews {
                                 if (DeviceManager.getInstance().cameraInfo != null && DeviceManager.getInstance().cameraInfo.getIdt2() > 0) {
                                     motionAlarmView.tvPlayControl.setText(motionAlarmView.getContext().getString(R.string.device_sport_detection));
                                 }
-                                motionAlarmView.updateMotionState(false, false);
+                                motionAlarmView.updateDrawable(false, false);
                                 motionAlarmView.tvPlayControl.setOnClickListener(new PlayControlClickListener(motionAlarmView, 6));
                                 arrayList.add(motionAlarmView);
                             }
@@ -953,7 +951,7 @@ public abstract class PlayControlViews {
                     if (cameraInfo.getTmpr() > 0 || cameraInfo.getHmd() > 0) {
                         HumitureView humitureView = new HumitureView(context, "HumitureView", playMode, playControlCallback);
                         humitureView.tvPlayControl.setText(humitureView.getContext().getString(R.string.com_humiture));
-                        humitureView.updateHumitureState(false, false);
+                        humitureView.updateDrawable(false, false);
                         humitureView.tvPlayControl.setOnClickListener(new PlayControlClickListener(humitureView, 1));
                         arrayList.add(humitureView);
                     }
@@ -990,7 +988,7 @@ public abstract class PlayControlViews {
                     }
                     calendarOpenView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, open, null, null);
                     calendarOpenView.tvPlayControl.setEnabled(true);
-                    calendarOpenView.tvPlayControl.setOnClickListener(new ActionClickListener(calendarOpenView, 24));
+                    calendarOpenView.tvPlayControl.setOnClickListener(new app.playback.ui.ClickDispatcher(calendarOpenView, 24));
                     arrayList.add(calendarOpenView);
                     break;
                 }
@@ -1012,7 +1010,7 @@ public abstract class PlayControlViews {
                         Drawable alarmDrawable = alarmEventView.getContext().getResources().getDrawable(R.drawable.btn_baby_alarm);
                         alarmEventView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, alarmDrawable, null, null);
                     }
-                    alarmEventView.tvPlayControl.setOnClickListener(new ActionClickListener(alarmEventView, 22));
+                    alarmEventView.tvPlayControl.setOnClickListener(new app.playback.ui.ClickDispatcher(alarmEventView, 22));
                     arrayList.add(alarmEventView);
                     break;
                 }
@@ -1034,7 +1032,7 @@ public abstract class PlayControlViews {
                     mapView.tvPlayControl.setText(R.string.com_map);
                     mapView.tvPlayControl.setTextColor(CommonUtils2.getThemeColorState(1, mapView.getContext()));
                     mapView.tvPlayControl.setOnClickListener(new PlayControlClickListener(mapView, 4));
-                    mapView.setIconState(true, false);
+                    mapView.updateDrawable(true, false);
                     arrayList.add(mapView);
                     break;
                 }
@@ -1043,7 +1041,7 @@ public abstract class PlayControlViews {
                     weatherView.tvPlayControl.setText(R.string.com_weather);
                     weatherView.tvPlayControl.setTextColor(CommonUtils2.getThemeColorState(1, weatherView.getContext()));
                     weatherView.tvPlayControl.setOnClickListener(new PlayControlClickListener2(weatherView, 2));
-                    weatherView.setIconState(true, false);
+                    weatherView.updateState(true, false);
                     arrayList.add(weatherView);
                     break;
                 }
@@ -1136,7 +1134,7 @@ public abstract class PlayControlViews {
                 case "voiceChanger": {
                     VoiceChangerView voiceChanger = new VoiceChangerView(context, "voiceChanger", playMode, playControlCallback);
                     voiceChanger.tvPlayControl.setText("变声");
-                    voiceChanger.updateVoiceChangeState(false, false);
+                    voiceChanger.updateState(false, false);
                     voiceChanger.tvPlayControl.setOnClickListener(new PlayControlClickListener2(voiceChanger, 1));
                     arrayList.add(voiceChanger);
                     break;
@@ -1149,7 +1147,7 @@ public abstract class PlayControlViews {
                 case "voiceMicrophone": {
                     MicrophoneView microphoneView = new MicrophoneView(context, "voiceMicrophone", playMode, playControlCallback);
                     microphoneView.tvPlayControl.setText(microphoneView.getContext().getString(R.string.com_Intercom));
-                    microphoneView.updateMicrophoneState(false, false);
+                    microphoneView.updateDrawable(false, false);
                     microphoneView.tvPlayControl.setOnClickListener(new PlayControlClickListener(microphoneView, 5));
                     arrayList.add(microphoneView);
                     break;
@@ -1162,7 +1160,7 @@ public abstract class PlayControlViews {
                             ChimeReminderView chimeReminderView = new ChimeReminderView(context, "charmView", playMode, playControlCallback);
                             chimeReminderView.tvPlayControl.setText(chimeReminderView.getContext().getString(R.string.device_setting_chime_reminder));
                             chimeReminderView.updateCharmStyle(false, false);
-                            chimeReminderView.tvPlayControl.setOnClickListener(new ActionClickListener(chimeReminderView, 25));
+                            chimeReminderView.tvPlayControl.setOnClickListener(new app.playback.ui.ClickDispatcher(chimeReminderView, 25));
                             arrayList.add(chimeReminderView);
                         }
                     }
@@ -1333,7 +1331,7 @@ public abstract class PlayControlViews {
                     ThreadLocal local = ThreadLocalHolder.threadLocal;
                     huntPlayBackView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(R.drawable.btn_play_back_new, null), null, null);
                     huntPlayBackView.tvPlayControl.setEnabled(true);
-                    huntPlayBackView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntPlayBackView, 6));
+                    huntPlayBackView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntPlayBackView, 6));
                     arrayList.add(huntPlayBackView);
                     break;
                 }
@@ -1344,7 +1342,7 @@ public abstract class PlayControlViews {
                     Resources resources = huntScreenshotView.getResources();
                     ThreadLocal local = ThreadLocalHolder.threadLocal;
                     huntScreenshotView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(R.drawable.btn_snop_new, null), null, null);
-                    huntScreenshotView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntScreenshotView, 8));
+                    huntScreenshotView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntScreenshotView, 8));
                     arrayList.add(huntScreenshotView);
                     break;
                 }
@@ -1353,14 +1351,14 @@ public abstract class PlayControlViews {
                     huntRecordVideoView.recordContext = context;
                     huntRecordVideoView.tvPlayControl.setText(R.string.com_recording);
                     huntRecordVideoView.updateRecordIcon(false, false);
-                    huntRecordVideoView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntRecordVideoView, 7));
+                    huntRecordVideoView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntRecordVideoView, 7));
                     arrayList.add(huntRecordVideoView);
                     break;
                 }
                 case "map": {
                     HuntMapView huntMapView = new HuntMapView(context, "map", PlayMode.NORMAL, basePlayFragment);
                     huntMapView.tvPlayControl.setText(R.string.com_map);
-                    huntMapView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntMapView, 4));
+                    huntMapView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntMapView, 4));
                     huntMapView.setIconState(true, false);
                     arrayList.add(huntMapView);
                     break;
@@ -1368,7 +1366,7 @@ public abstract class PlayControlViews {
                 case "weather": {
                     HuntWeatherView huntWeatherView = new HuntWeatherView(context, "weather", PlayMode.NORMAL, basePlayFragment);
                     huntWeatherView.tvPlayControl.setText(R.string.com_weather);
-                    huntWeatherView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntWeatherView, 10));
+                    huntWeatherView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntWeatherView, 10));
                     huntWeatherView.setIconState(true, false);
                     arrayList.add(huntWeatherView);
                     break;
@@ -1380,7 +1378,7 @@ public abstract class PlayControlViews {
                     ThreadLocal local = ThreadLocalHolder.threadLocal;
                     huntCalendarOpenView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(R.drawable.btn_style_calendar_new, null), null, null);
                     huntCalendarOpenView.tvPlayControl.setEnabled(true);
-                    huntCalendarOpenView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntCalendarOpenView, 0));
+                    huntCalendarOpenView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntCalendarOpenView, 0));
                     arrayList.add(huntCalendarOpenView);
                     break;
                 }
@@ -1391,7 +1389,7 @@ public abstract class PlayControlViews {
                     ThreadLocal local = ThreadLocalHolder.threadLocal;
                     huntDeviceAlbumView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(R.drawable.btn_device_album, null), null, null);
                     huntDeviceAlbumView.tvPlayControl.setEnabled(true);
-                    huntDeviceAlbumView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntDeviceAlbumView, 2));
+                    huntDeviceAlbumView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntDeviceAlbumView, 2));
                     arrayList.add(huntDeviceAlbumView);
                     break;
                 }
@@ -1403,7 +1401,7 @@ public abstract class PlayControlViews {
                         ThreadLocal local = ThreadLocalHolder.threadLocal;
                         huntTimeLapsePhotographyView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(R.drawable.btn_time_lapse_new, null), null, null);
                         huntTimeLapsePhotographyView.tvPlayControl.setEnabled(true);
-                        huntTimeLapsePhotographyView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntTimeLapsePhotographyView, 9));
+                        huntTimeLapsePhotographyView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntTimeLapsePhotographyView, 9));
                         huntTimeLapsePhotographyView.updateState(false, false);
                         arrayList.add(huntTimeLapsePhotographyView);
                     }
@@ -1443,7 +1441,7 @@ public abstract class PlayControlViews {
                             HuntMotionAlarmView huntMotionAlarmView = new HuntMotionAlarmView(context, "MotionAlarmView", PlayMode.NORMAL, basePlayFragment);
                             huntMotionAlarmView.tvPlayControl.setText(huntMotionAlarmView.getContext().getString(R.string.device_setting_motion_detection));
                             huntMotionAlarmView.setIconState(false, false);
-                            huntMotionAlarmView.tvPlayControl.setOnClickListener(new HuntControlClickListener(huntMotionAlarmView, 5));
+                            huntMotionAlarmView.tvPlayControl.setOnClickListener(new app.playcontrol.click2.PlayControlClickListener(huntMotionAlarmView, 5));
                             arrayList.add(huntMotionAlarmView);
                         }
                     }

@@ -32,7 +32,7 @@ class JingleDialogClickListener(
             BIND_DIALOG -> {
                 // Opens JingleBindActivity with the current device's details
                 val viewModel = activity.getViewModel() as JingleDeviceViewModel
-                val destinationLiveData = viewModel.navigation
+                val destinationLiveData = viewModel.dialogLiveData
                 val bundle = Bundle().apply {
                     putString("deviceID", viewModel.jingleDevice.deviceID)
                     putString("snNum", viewModel.jingleDevice.snNum)

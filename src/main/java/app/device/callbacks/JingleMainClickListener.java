@@ -43,7 +43,7 @@ public final class JingleMainClickListener implements View.OnClickListener {
                 int i = JingleMainActivity.DEFAULT_VALUE;
                 // Navigation goes through the view model's observable rather than starting the
                 // activity here, so the screen observing it performs the move.
-                MutableLiveData navigation = ((JingleDeviceViewModel) activity.getViewModel()).navigation;
+                MutableLiveData navigation = ((JingleDeviceViewModel) activity.getViewModel()).dialogLiveData;
                 Bundle bundleExtras = new Bundle();
                 // The message screen is keyed by device ID only; a null jingle device would throw
                 // here.

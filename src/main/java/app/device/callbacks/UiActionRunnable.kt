@@ -34,7 +34,7 @@ import app.picker.OptionTask
 import app.preview.PreviewCallback
 import app.callback3.CallbackRouter
 import app.select.OptionResultHandler
-import app.tools.DeviceUtils
+import tools.DeviceUtils
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeferredActionTask
@@ -250,11 +250,11 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                 val pollSubscriber = chimeSdFormatPresenter.pollTask
                 // The poll task is cancelled before the view refresh so no further poll result
                 // overwrites it. The delayed task may be null and is only cancelled if present.
-                DeviceUtils.cancel(pollSubscriber)
+                DeviceUtils.dispose(pollSubscriber)
                 chimeSdFormatPresenter.activity.refreshView()
                 val delayedSubscriber = chimeSdFormatPresenter.delayedTask
                 if (delayedSubscriber != null) {
-                    DeviceUtils.cancel(delayedSubscriber)
+                    DeviceUtils.dispose(delayedSubscriber)
                 }
             }
 

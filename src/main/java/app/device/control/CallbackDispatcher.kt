@@ -37,17 +37,17 @@ import app.core.HomeDeviceHolder
 import app.device.FileLogger
 import app.device.PreferenceStore
 import app.device.callbacks.UiActionRunnable
-import app.dialog.DialogCancelListener
+import app.media.DialogCancelListener
 import app.encoding.StringFormatter
 import app.hunting.listener.DispatchTask
 import app.log.LogHelper
-import app.permission.PermissionRequest
+import app.settings3.PermissionRequest
 import app.quabenia.ui.QuabeNiaDeviceHolder
 import app.quabenia.ui.QuabeNiaDismissLoadingTask
 import app.player.ClientSettings
 import app.pulltorefresh.LoadingLabels
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import app.settings.SettingsSource
+import app.dialog.DialogClickListener as SettingsSource
 import app.settings2.SettingsParser
 import app.settings2.SettingsSnapshot
 import app.ui.adapter.OnIndexClickListener

@@ -65,7 +65,7 @@ import filestore.FileStore
 import filestore.ReportPersistence
 import app.device.callbacks.UiActionRunnable as HuntNameErrorRunnable
 import app.hunting.listener.DispatchTask as HuntNameSuccessRunnable
-import inject.ValueHolder
+import camera.ValueHolder
 import installations.InstallationEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import androidx.activity.result.ActivityResult
-import app.activity.ActivityResultListener
+import app.result.ActivityResultListener
 import app.callback11.DeviceManager2
 import app.callback3.CallbackRouter
-import app.device.model.JingleBindItem
+import app.device2.DeviceToBind as JingleBindItem
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.device.jingle.ui.JingleBindActivity
@@ -20,7 +20,7 @@ class JingleBindListener(val activity: JingleBindActivity) : ActivityResultListe
         // refresh.
         val activityResult = result as ActivityResult
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            val model = activity.getViewModel()
+            val model = activity.getViewModel() as JingleBindViewModel
             DeviceManager2.getInstance().refreshDevice(model.deviceId, CallbackRouter(model, 17))
         }
     }
@@ -32,7 +32,7 @@ class JingleBindListener(val activity: JingleBindActivity) : ActivityResultListe
             // Throws if the position has no item; the adapter is expected to hold a JingleBindItem
             // there.
             val item = adapter.getItem(position)!! as JingleBindItem
-            val model = activity.getViewModel()
+            val model = activity.getViewModel() as JingleBindViewModel
             // The checkbox state is read before the click flips it, so a checked box means the
             // item is being deselected.
             if (checked) {
@@ -43,7 +43,7 @@ class JingleBindListener(val activity: JingleBindActivity) : ActivityResultListe
             // Checkbox, item flag and selection list are all updated here so the row stays in step
             // with the model after rebinding.
             checkbox.isChecked = !checked
-            item.isSelected = !checked
+            item.selected = !checked
         }
     }
 }

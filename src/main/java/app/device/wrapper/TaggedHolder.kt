@@ -665,11 +665,11 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
         // flow for a result.
         if (act.type == 6) {
             act.bundle.putInt("DistributionType", 6)
-            act.openActivity(SmartWiFiActivity::class.java, act.bundle)
+            act.startPage(SmartWiFiActivity::class.java, act.bundle)
         } else {
             act.bundle.putInt("wifi_mode", 0)
             act.bundle.putBoolean("smartConfig", true)
-            act.openActivityForResult(ApConnectActivity::class.java, act.bundle, 0)
+            act.startActivityDelayed(ApConnectActivity::class.java, act.bundle, 0)
         }
         // This activity is finished after handing off to the next screen.
         act.finish()

@@ -19,7 +19,7 @@ import app.util.CommonUtils3;
  * BLE scan list; mode 1 and 2 show the value in tv_model instead of tv_name, and mode 2 adds a
  * "see more" tile and a wave animation.
  */
-public final class BleDeviceAdapter2 extends app.ui.quick.CheckableAdapter {
+public final class BleDeviceAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public int mode;
 
@@ -40,13 +40,13 @@ public final class BleDeviceAdapter2 extends app.ui.quick.CheckableAdapter {
         FenrofenBleDevice bleDevice = (FenrofenBleDevice) aObj;
 
         TextView tvName = helper.getView(R.id.tv_name);
-        tvName.setText(bleDevice.o000oOoO);
+        tvName.setText(bleDevice.getName());
 
         ImageView ivPic = helper.getView(R.id.iv_pic);
 
         if (mode == 1 || mode == 2) {
             tvName.setVisibility(View.GONE);
-            helper.setText(R.id.tv_model, bleDevice.o000oOoO);
+            helper.setText(R.id.tv_model, bleDevice.getName());
         }
 
         if (mode == 2) {
@@ -55,12 +55,12 @@ public final class BleDeviceAdapter2 extends app.ui.quick.CheckableAdapter {
 
             // With exactly six items, the sixth becomes the "see more" tile. The check compares
             // names, so any other item with the same name as the sixth also gets the tile.
-            if (data.size() == 6 && ((FenrofenBleDevice) data.get(5)).o000oOoO.equals(bleDevice.o000oOoO)) {
+            if (getData().size() == 6 && ((FenrofenBleDevice) getData().get(5)).getName().equals(bleDevice.getName())) {
                 CommonUtils3.loadResourceNoOptions(ivPic, R.drawable.ic_bt_more);
                 tvModel.setTextColor(getContext().getResources().getColor(R.color.font_new_dark_alpha_40));
                 tvModel.setText(R.string.com_see_more);
             } else {
-                CommonUtils3.loadDeviceCover(ivPic, bleDevice.o000oOoO);
+                CommonUtils3.loadDeviceCover(ivPic, bleDevice.getName());
                 tvModel.setTextColor(getContext().getResources().getColor(R.color.font_new_dark));
 
                 WaveView wv = helper.getView(R.id.wv);
@@ -70,7 +70,7 @@ public final class BleDeviceAdapter2 extends app.ui.quick.CheckableAdapter {
                 timer.schedule(new DeferredActionTask(wv, 4), 0, 50);
             }
         } else {
-            CommonUtils3.loadDeviceCover(ivPic, bleDevice.o000oOoO);
+            CommonUtils3.loadDeviceCover(ivPic, bleDevice.getName());
         }
     }
 }

@@ -51,7 +51,7 @@ import app.callbacks.ResultFlagHandler;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
-import events.AppEvents;
+import app.EventBus;
 import app.IntPairHolderB;
 import app.guide.AnimationUpdater;
 import app.device.callbacks.UiActionRunnable;
@@ -426,7 +426,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
                     case 1006: {
                         deviceControlListener.onUpgradeProgress(0);
-                        AppEvents.getDefault().post(new IntPairHolderB(6, 0));
+                        EventBus.getDefault().post(new IntPairHolderB(6, 0));
                         // The handler's queued messages are cleared with a null token, which
                         // removes every pending callback and message, such as delayed status
                         // polls. The timer and animator are then cancelled and cleared so nothing
@@ -465,7 +465,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     // The same teardown as 1006, but it posts event code 5 and leaves the shown
                     // progress unchanged.
                     case 1011: {
-                        AppEvents.getDefault().post(new IntPairHolderB(5, 0));
+                        EventBus.getDefault().post(new IntPairHolderB(5, 0));
                         if (handler != null) {
                             handler.removeCallbacksAndMessages(null);
                         }
@@ -497,7 +497,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // listeners that read it see the finished upgrade as in progress rather
                         // than idle.
                         deviceUpgradePresenter.upgrading = true;
-                        CommonHelper.notifyResult(true, AppEvents.getDefault());
+                        CommonHelper.notifyResult(true, EventBus.getDefault());
                         // The final animation starts at upgradeStep + 66 and runs to 100 in 1000
                         // ms. For example, a step of 10 animates from 76 to 100. A start value
                         // above 100 would make the animation run downward.
@@ -519,7 +519,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         deviceUpgradePresenter.upgrading = false;
                         deviceUpgradePresenter.upgradeStep =0;
                         deviceControlListener.onUpgradeProgress(0);
-                        AppEvents.getDefault().post(new IntPairHolderB(6, 0));
+                        EventBus.getDefault().post(new IntPairHolderB(6, 0));
                         break;
                     }
                     case 4001: {
@@ -745,7 +745,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     case 2001:
                         // On success the setting item in obj is stored before the toggle is
                         // reported, so the fragment holds the applied item.
-                        eventItemFragment.selectedItem = (SettingItemInfo) message.obj;
+                        eventItemFragment.settingInfo = (SettingItemInfo) message.obj;
                         playbackSettingActivity.onEventRecordToggled(true);
                         break;
 
@@ -754,7 +754,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
 
                     case 2003:
-                        eventItemFragment.selectedItem = (SettingItemInfo) message.obj;
+                        eventItemFragment.settingInfo = (SettingItemInfo) message.obj;
                         playbackSettingActivity.onSelectionSaved(true);
                         break;
 

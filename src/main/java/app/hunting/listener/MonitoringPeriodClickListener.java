@@ -50,7 +50,7 @@ public final class MonitoringPeriodClickListener implements View.OnClickListener
                   this0.ivSubmit.setImageResource(R.drawable.drawable_delete);
                   // Leaving edit mode shows the add button only while fewer than maxCount periods
                   // exist; at the limit the whole bottom bar is hidden.
-                  if (this0.timePresenter.timeList.size() < this0.timePresenter.maxCount) {
+                  if (((List) this0.timePresenter.source).size() < this0.timePresenter.maxCount) {
                       this0.layoutBottomView.setVisibility(View.VISIBLE);
                       this0.btnDelete.setVisibility(View.GONE);
                       this0.btnAdd.setVisibility(View.VISIBLE);

@@ -1414,7 +1414,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         }
         when (msg.what) {
             4120 -> {
-                ctrl.playerListener.showMessage(ctrl.context.getString(R.string.alert_unauthorized_microPhone))
+                ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.alert_unauthorized_microPhone))
                 return false
             }
 
@@ -1513,9 +1513,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // The exact text "storage permission denied" selects the permission toast. Any
                 // other text gets the generic snapshot failure toast.
                 if (stmp == "storage permission denied") {
-                    ctrl.playerListener.showMessage(ctrl.context.getString(R.string.toast_no_storage_permission))
+                    ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.toast_no_storage_permission))
                 } else {
-                    ctrl.playerListener.showMessage(ctrl.context.getString(R.string.totsa_snapshot_fail))
+                    ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.totsa_snapshot_fail))
                 }
                 return false
             }
@@ -1537,7 +1537,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // set and the file exists on disk; a null path or a missing file returns false.
                 return if (ctrl.lastFilePath != null && File(ctrl.lastFilePath).exists()) {
                     if (ctrl.playerListener != null) {
-                        ctrl.playerListener.showMessage(
+                        ctrl.playerListener.showPlayToast(
                             ctrl.context.getString(R.string.toast_recording_successful)
                         )
                         ctrl.playerListener.onAutoChanged(false)
@@ -1545,7 +1545,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     true
                 } else {
                     if (ctrl.playerListener != null) {
-                        ctrl.playerListener.showMessage(ctrl.context.getString(R.string.device_record_fail))
+                        ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.device_record_fail))
                         ctrl.playerListener.onAutoChanged(false)
                     }
                     false
@@ -1561,9 +1561,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 val id = msg.obj as String?
                 if (id == "-1") {
-                    ctrl.playerListener.showMessage(ctrl.context.getString(R.string.toast_no_storage_permission))
+                    ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.toast_no_storage_permission))
                 } else {
-                    ctrl.playerListener.showMessage(ctrl.context.getString(R.string.toast_start_record_fail))
+                    ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.toast_start_record_fail))
                 }
                 return false
             }
@@ -1961,7 +1961,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4176 -> {
                 ctrl.playerListener.onMotionChanged(false)
                 if (msg.arg1 == 1) {
-                    ctrl.playerListener.showMessage(ctrl.context.getString(R.string.toast_setting_fail))
+                    ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.toast_setting_fail))
                 }
                 return false
             }
@@ -2107,12 +2107,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4200 -> {
-                ctrl.playerListener.showMessage(ctrl.context.getString(R.string.scene_log_exec_success))
+                ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.scene_log_exec_success))
                 return false
             }
 
             4201 -> {
-                ctrl.playerListener.showMessage(ctrl.context.getString(R.string.scene_log_exec_failure))
+                ctrl.playerListener.showPlayToast(ctrl.context.getString(R.string.scene_log_exec_failure))
                 return false
             }
 

@@ -28,20 +28,20 @@ class DiskManagerClickListener(
 		when(id) {
 			
 			0 -> {
-				val shownDialog = activity.diskDialog
+				val shownDialog = activity.dialog
 				// Only build a new bottom dialog when none is currently showing
 				if (shownDialog == null || !shownDialog.isShowing) {
-					activity.diskDialog = Dialog(activity)
+					activity.dialog = Dialog(activity)
 					// The no-title feature has to be requested before setContentView, or the
 					// window throws.
-					activity.diskDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-					activity.diskDialog!!.setContentView(R.layout.dialog_nvr_disk_manager)
-					activity.diskDialog!!.window?.setBackgroundDrawableResource(android.R.color.transparent)
-					activity.diskDialog!!.show()
+					activity.dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+					activity.dialog!!.setContentView(R.layout.dialog_nvr_disk_manager)
+					activity.dialog!!.window?.setBackgroundDrawableResource(android.R.color.transparent)
+					activity.dialog!!.show()
 					// The views are looked up only after show(), so the content view is already
 					// attached to the dialog window.
-					val recyclerView = activity.diskDialog!!.findViewById<RecyclerView>(R.id.recyclerDisk)
-					val okButton = activity.diskDialog!!.findViewById<TextView>(R.id.tvOk)
+					val recyclerView = activity.dialog!!.findViewById<RecyclerView>(R.id.recyclerDisk)
+					val okButton = activity.dialog!!.findViewById<TextView>(R.id.tvOk)
 					val adapter = DiskSelectAdapter()
 					// The adapter gets the activity's list itself, so it shows whatever diskList
 					// holds at this moment.
@@ -49,7 +49,7 @@ class DiskManagerClickListener(
 					recyclerView.layoutManager = LinearLayoutManager(activity)
 					recyclerView.adapter = adapter
 					okButton.setOnClickListener(DiskConfirmClickListener(adapter, activity))
-					val window = activity.diskDialog!!.window
+					val window = activity.dialog!!.window
 					val attributes = window?.attributes
 					attributes?.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 					// -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the full width

@@ -48,7 +48,7 @@ class LensAdapter(private val owner: androidx.room.o00000OO_2) : RecyclerView.Ad
             6 -> "全景枪机"
             7 -> "左侧球机"
             8 -> "右侧球机"
-            else -> MiscUtils.concatIntToString(item.vId ?: 0, "镜头 ")
+            else -> MiscUtils.concatIntToString(item.getvId() ?: 0, "镜头 ")
         }
 
         mHolder.itemView.setOnClickListener(

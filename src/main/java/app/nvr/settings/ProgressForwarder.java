@@ -9,7 +9,7 @@ import app.chime.ChimeSdFormatPresenter;
 import app.device.callbacks.UiActionRunnable;
 import app.dispatch3.DispatchRunnable;
 import app.dispatch6.SdCardSettingFragment;
-import app.log.LogHelper;
+import logging.LogHelper;
 
 /**
  * Routes progress callbacks by mode. 0 goes to a NvrController, 1 to another forwarder, 2
@@ -37,12 +37,12 @@ public final class ProgressForwarder {
             ((ProgressForwarder) target).dispatchFailure(i, s);
             break;
           case 2:
-            LogHelper.logMessage("--->\u683c\u5f0f\u5316\u8fdb\u5ea6\u5931\u8d25\uff1a", s, "tag");
+            LogHelper.logConcat("--->\u683c\u5f0f\u5316\u8fdb\u5ea6\u5931\u8d25\uff1a", s, "tag");
               SdCardSettingFragment th2 = (SdCardSettingFragment)target;
-              Handler handler = th2.recordHandler;
+              Handler handler = th2.handler;
               // Nothing is posted once the handler is gone or the activity is finishing, so no
               // callbacks reach a dead screen.
-              if (!(handler == null || th2.recordActivity.isFinishingOrDestroyed())) {
+              if (!(handler == null || th2.activity.isFinishingOrDestroyed())) {
                   // Failures are retried after one second until recordMode passes 3; after that,
                   // message 2006 reports the failure.
                   if (th2.recordMode > 3) {
@@ -54,7 +54,7 @@ public final class ProgressForwarder {
               }
             break;
           default:
-            ((ChimeSdFormatPresenter) target).mainHandler.post(new UiActionRunnable(this, 25));
+            ((ChimeSdFormatPresenter) target).handler.post(new UiActionRunnable(this, 25));
             break;
       }
   }
@@ -71,8 +71,8 @@ public final class ProgressForwarder {
           case 2:
             OooO00o_2.OooOOOo(i, "--->\u683c\u5f0f\u5316\u8fdb\u5ea6\u6210\u529f\uff1a", "tag");
               SdCardSettingFragment fragment = (SdCardSettingFragment)target;
-              Handler handler = fragment.recordHandler;
-              if (!(handler == null || fragment.recordActivity.isFinishingOrDestroyed())) {
+              Handler handler = fragment.handler;
+              if (!(handler == null || fragment.activity.isFinishingOrDestroyed())) {
                   Message msg = Message.obtain();
                   // Message 2005 carries the progress value in obj.
                   msg.what = 2005;
@@ -81,7 +81,7 @@ public final class ProgressForwarder {
               }
             break;
           default:
-            ((ChimeSdFormatPresenter) target).mainHandler.post(new DispatchRunnable(this, i, 11));
+            ((ChimeSdFormatPresenter) target).handler.post(new DispatchRunnable(this, i, 11));
             break;
       }
   }

@@ -32,7 +32,7 @@ class PetNickNameClickListener(
                                 activity.showLoading(true)
                                 // Only the name and the pet id are sent. Every other field is
                                 // null, which leaves those fields out of the update.
-                                DeviceManager.getInstance().updatePetName(
+                                DeviceManager.getInstance().savePetInfo(
                                     null,
                                     null,
                                     name,

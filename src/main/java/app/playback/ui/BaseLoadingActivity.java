@@ -24,7 +24,7 @@ import com.fenrofen.base.view.widget.MessageDialog;
 import com.dormelin.weeye.view.activity.device.HuntPlaybackCompanion;
 import com.dormelin.weeye.view.fragment.DialogDismissListener;
 
-import app.router.ConfirmClickListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.text2.MiscUtils;
 
@@ -225,14 +225,14 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
         // Device state and the floating preview window are cleared before anything else, whether
         // or not the dialog can be shown.
         DeviceManager.getInstance().logout();
-        ((PreviewServiceInterface) ConfirmClickListener.getInstance().build("/app/previewService/stop").navigation()).stopFloatWindow(this);
+        ((PreviewServiceInterface) ARouter.getInstance().build("/app/previewService/stop").navigation()).stopFloatWindow(this);
         FenrofenApplication.instance.currentActivity = null;
         // With no started activity the dialog cannot be shown, so the flag is set and onResume
         // calls this method again.
         if (FenrofenApplication.instance.startedActivityCount == 0) {
             FileLogger.logWarn("tag", "不弹异地登录");
             AppConfig2.debugMode = true;
-        } else if (!((LoginActivityContextInterface) ConfirmClickListener.getInstance().build("/app/login/activityis").navigation()).isLogin(this)) {
+        } else if (!((LoginActivityContextInterface) ARouter.getInstance().build("/app/login/activityis").navigation()).isLogin(this)) {
             if (this.loginExpireDialog == null) {
                 this.loginExpireDialog = CommonUtils2.showSimpleDialog(this, this.getString(R.string.toast_login_expire), this.dialogCallback, false);
             }

@@ -14,7 +14,7 @@ import com.king.view.viewfinderview.ViewfinderView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.bridge.AlarmModeCallback;
-import app.camera.TapFocusHandler;
+import com.king.camera.scan.BaseCameraScan;
 
 /**
  * 二维码扫描页基类：
@@ -23,7 +23,7 @@ import app.camera.TapFocusHandler;
  */
 public abstract class BaseScanActivity extends BaseActivity implements AlarmModeCallback {
 
-    public TapFocusHandler scanController;
+    public BaseCameraScan scanController;
     public PreviewView previewView;
     public View scanLightView;
 
@@ -34,7 +34,7 @@ public abstract class BaseScanActivity extends BaseActivity implements AlarmMode
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getLayoutId must contain previewView, since TapFocusHandler is built from it;
+        // getLayoutId must contain previewView, since the camera scan is built from it;
         // viewfinderView and ivScanLight may be absent.
         setContentView(getLayoutId());
 
@@ -44,11 +44,11 @@ public abstract class BaseScanActivity extends BaseActivity implements AlarmMode
         if (scanLightView != null) {
             scanLightView.setOnClickListener(new ClickDispatcher(this,0));
         }
-        scanController = new TapFocusHandler(this, this, previewView);
+        scanController = new BaseCameraScan(this, this, previewView);
         // The callback and task are assigned before the subclass hook runs, because that hook may
         // start the camera.
-        scanController.dayRecordTask = new DayRecordTask(0, new int[0]);
-        scanController.callback = this;
+        scanController.setAnalyzer(new DayRecordTask(0, new int[0]));
+        scanController.setOnScanResultCallback(this);
 
         // This is called without checking the camera permission; the subclass must request it with
         // code 134 so that onRequestPermissionsResult can call this again.

@@ -59,8 +59,8 @@ class ClickDispatcher(
                 if (controller != null) {
                     // The new state is computed once and used for both the controller and the
                     // light view, so the two cannot disagree; with no controller nothing changes.
-                    val toggled = !controller.isEnabled()
-                    controller.setEnabled(toggled)
+                    val toggled = !controller.isTorchEnabled()
+                    controller.enableTorch(toggled)
                     activity.scanLightView?.setSelected(toggled)
                 }
             }
@@ -253,7 +253,7 @@ class ClickDispatcher(
             21 -> {
                 val rootView = target as FeedWatchPlateView
                 val viewId = FeedWatchPlateView.DEFAULT_STATE
-                rootView.playControlImp?.onDefault7()
+                rootView.playControlImp?.onWatchPlate()
             }
 
             22 -> {
@@ -318,13 +318,13 @@ class ClickDispatcher(
             27 -> {
                 val rootView = target as DeleteSdRecordView
                 val viewId = DeleteSdRecordView.DEFAULT_TYPE6
-                rootView.playControlImp?.onDefault4()
+                rootView.playControlImp?.deleteSdRecord()
             }
 
             28 -> {
                 val rootView = target as DownloadSdRecordView
                 val viewId = DownloadSdRecordView.DEFAULT_TYPE7
-                rootView.playControlImp?.onDefault3()
+                rootView.playControlImp?.downloadSdRecord()
             }
 
             else -> {

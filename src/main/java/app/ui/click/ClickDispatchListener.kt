@@ -31,7 +31,7 @@ import app.ui.adapter.BaseListAdapter
 import app.ui.adapter.CustomAiAdapter
 import app.ui.adapter.DevicePermissionAdapter
 import app.ui.adapter.SparseViewHolder
-import app.ui.checkable.CheckableAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils3
 import app.util.DialogUtils
@@ -102,20 +102,20 @@ class ClickDispatchListener : View.OnClickListener {
                 val state = JzvdStd.o000OO0O
                 // The clicked view's tag must be an Int index; it becomes the new selected index.
                 val intValue = view.tag as Int
-                val videoUrlItems = jzvdStd!!.OoooOOo
-                videoUrlItems!!.index = intValue
+                val videoUrlItems = jzvdStd!!.jzDataSource
+                videoUrlItems!!.currentUrlIndex = intValue
                 // The current playback position is saved before the source change so playback can
                 // carry on from it.
                 val currentPositionWhenPlaying = jzvdStd.currentPositionWhenPlaying
-                jzvdStd.OoooOOo = videoUrlItems
-                jzvdStd.Ooooo00 = currentPositionWhenPlaying
-                jzvdStd.OooOOoo()
-                jzvdStd.o0000O.setText(videoUrlItems.extra as String?)
-                jzvdStd.o0000OoO.setText(jzvdStd.OoooOOo!!.getKeyAt(jzvdStd.OoooOOo!!.index).toString())
+                jzvdStd.jzDataSource = videoUrlItems
+                jzvdStd.seekToInAdvance = currentPositionWhenPlaying
+                jzvdStd.onStatePreparingChangeUrl()
+                jzvdStd.titleTextView.setText(videoUrlItems.title)
+                jzvdStd.clarity.setText(jzvdStd.jzDataSource!!.getKeyFromDataSource(jzvdStd.jzDataSource!!.currentUrlIndex).toString())
                 // Only the child whose position matches the new index gets the highlight colour;
                 // all the others are reset to white.
                 while (i < speedGroup!!.childCount) {
-                    if (i == jzvdStd.OoooOOo!!.index) {
+                    if (i == jzvdStd.jzDataSource!!.currentUrlIndex) {
                         (speedGroup.getChildAt(i) as TextView).setTextColor(Color.parseColor("#fff85959"))
                     } else {
                         (speedGroup.getChildAt(i) as TextView).setTextColor(Color.parseColor("#ffffff"))
@@ -123,19 +123,19 @@ class ClickDispatchListener : View.OnClickListener {
                     i++
                 }
                 // Any popup still open is closed once the selection is made.
-                val popupWindow = jzvdStd.o0000o0
+                val popupWindow = jzvdStd.clarityPopWindow
                 if (popupWindow != null) {
                     popupWindow.dismiss()
                 }
             }
             1 -> {
                 val baseViewHolder = target as BaseViewHolder
-                val customAdapter = extra as CheckableAdapter
+                val customAdapter = extra as CheckableAdapter<*, *>
                 val bindingAdapterPosition = baseViewHolder.bindingAdapterPosition
                 // -1 means the holder is no longer bound to an adapter position, so the click is
                 // dropped.
                 if (bindingAdapterPosition != -1) {
-                    val listener = customAdapter.onItemClickListener
+                    val listener = customAdapter.getOnItemClickListener()
                     listener?.onItemClick(customAdapter, view, bindingAdapterPosition)
                 }
             }
@@ -198,7 +198,7 @@ class ClickDispatchListener : View.OnClickListener {
                 Thread(DispatchTask(16, searchCallback, device)).start()
             }
             4 -> {
-                val baseListAdapter = target as BaseListAdapter<Any, SparseViewHolder>?
+                val baseListAdapter = target as BaseListAdapter?
                 val sparseViewHolder = extra as SparseViewHolder?
                 val clickListener = baseListAdapter!!.clickListener
                 if (clickListener != null) {
@@ -262,38 +262,38 @@ class ClickDispatchListener : View.OnClickListener {
             10 -> (target as ActivityCallbacks)
                 .onDialogClick(extra as Dialog?, arrayOf(""))
             11 -> (target as PetInfoConfirmCallback)
-                .onDialogConfirm(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog?, *arrayOf(""))
             12 -> (target as CallbackDispatcher)
-                .onDialogDismiss(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog?, *arrayOf(""))
             14 -> (target as CallbackDispatcher4)
-                .onPermissionDialogClick(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog, *arrayOf(""))
             15 -> (target as DialogActionHandler)
-                .onDialogClick(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog?, *arrayOf(""))
             // Types 9 and 13 run the same call.
             13 -> (target as ActivityResultListener)
                 .onDialogChoice(extra as Dialog?, arrayOf(""))
             16 -> (target as CloudServicePlanListener)
-                .onDialogClick(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog, *arrayOf(""))
             17 -> (target as FragmentActionHandler)
-                .onAlarmDialogChoice(extra as Dialog?, arrayOf())
+                .onChoice(extra as Dialog, arrayOf())
             18 -> (target as HomeDeviceCameraCallback)
-                .onDialogConfirm(extra as Dialog?, arrayOf())
+                .onChoice(extra as Dialog?, arrayOf())
             19 -> (target as MultiActionCallback)
-                .dismissDialog(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog, *arrayOf(""))
             20 -> (target as RgbLightModeCallback)
-                .onDialogConfirm(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog?, arrayOf(""))
             21 -> (target as FreeDataDialogListener)
-                .onDialogButton(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog?, arrayOf(""))
             22 -> (target as MessageAiSummaryCallback)
-                .onDialogConfirm(extra as SpeechVolumeDialog?, arrayOf(""))
+                .onChoice(extra as SpeechVolumeDialog?, arrayOf(""))
             23 -> (target as AiSummaryLoadCallback)
-                .onDialogConfirm(extra as SpeechVolumeDialog?, "")
+                .onChoice(extra as SpeechVolumeDialog?, "")
             // Types 24 and 25 run the same call.
             24 -> (target as CameraSettingNewCallback)
-                .onDialogConfirm(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog?, arrayOf(""))
             25 -> (target as CameraSettingNewCallback)
-                .onDialogConfirm(extra as Dialog?, arrayOf(""))
-            26 -> (target as BleSearchCallback).onDialogConfirm(extra as Dialog?, "")
+                .onChoice(extra as Dialog?, arrayOf(""))
+            26 -> (target as BleSearchCallback).onChoice(extra as Dialog?, "")
             27 -> {
                 val angleSelectionAdapter = target as AngleSelectionAdapter?
                 val multiAngleBeans = extra as MultiAngleBean?

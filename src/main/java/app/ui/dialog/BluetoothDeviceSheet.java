@@ -16,13 +16,13 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import app.callback16.CallbackAdapter;
 import app.devicesetup.adapter.BleDeviceAdapter2;
 import dialog.BaseDialog;
-import helper.SheetHelper;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class BluetoothDeviceSheet extends BaseDialog {
 
     public BleDeviceAdapter2 adapter;
 
-    public SheetHelper helper;
+    public OnItemClickListener helper;
 
     public int layoutType;
 
@@ -76,7 +76,7 @@ public final class BluetoothDeviceSheet extends BaseDialog {
             adapter = new BleDeviceAdapter2(R.layout.item_bt_device_1, null);
         }
         recyclerView.setAdapter(adapter);
-        adapter.listener = new CallbackAdapter(this, 23);
+        adapter.setOnItemClickListener(new CallbackAdapter(this, 23));
 
         layout.findViewById(R.id.iv_close)
                 .setOnClickListener(new OooO0OO_2(this, 28));
@@ -85,7 +85,7 @@ public final class BluetoothDeviceSheet extends BaseDialog {
     public final void addDevice(FenrofenBleDevice device) {
         // Skips a device the list already holds, going by the device's equals, so repeated scan
         // results add one row each.
-        if (!adapter.items.contains(device)) {
+        if (!adapter.getData().contains(device)) {
             adapter.addData(device);
         }
     }

@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAPPDEBUG: {
           if ("layout/activity_app_debug_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 15, AppConfigBindingImpl.sIncludes, AppConfigBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 15, AppConfigBindingImpl.includedLayouts, AppConfigBindingImpl.sViewsWithIds);
             // The highest index read here is 14, within the 15 passed above.
             AppConfigBindingImpl binding = new AppConfigBindingImpl(null, view, (RelativeLayout) bindings[2],
                 (ActionBarBinding) bindings[1], (TextView) bindings[10], (TextView) bindings[6],
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             // Link the included layout's binding back to this one.
-            ViewDataBinding included = binding.includedLayout;
+            ViewDataBinding included = binding.actionBar;
             // The included layout may be absent, leaving the field null; linking is skipped then
             // rather than failing.
             if (included != null) {
@@ -235,9 +235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNEWACTIONBARTRANSPARENT: {
           if ("layout/activity_new_actionbar_transparent_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 13, null, ToolbarBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 13, null, ToolbarBinding.idMap);
             ToolbarBinding binding = new ToolbarBinding(view, 0, null);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNIGHTLIGHTSETTING: {
           if ("layout/activity_night_light_setting_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 22, LightControlBinding.sIncludes, LightControlBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 22, LightControlBinding.includes, LightControlBinding.idMap);
             // The highest index read is 21, within the 22 passed above; bindings[0] is the root
             // and is stored as rootLayout.
             LightControlBinding binding = new LightControlBinding(null, view, (ActionBarBinding) bindings[1],
@@ -255,8 +255,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (LinearLayout) bindings[0], (RadioButton) bindings[16], (RadioButton) bindings[18],
                 (RadioButton) bindings[17], (ManualRadioGroup) bindings[15], (SwitchButton) bindings[5],
                 (com.fenrofen.base.view.SwitchButton) bindings[7], (TextView) bindings[13], (TextView) bindings[10]);
-            binding.mDirtyFlags = -1L;
-            ViewDataBinding included = binding.includedLayout;
+            binding.dirtyFlags = -1L;
+            ViewDataBinding included = binding.controller;
             // Link the included binding to this one before the root's tag is cleared and the
             // binding is stored on the view.
             if (included != null) {
@@ -275,10 +275,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPLAYCORE: {
           if ("layout/activity_play_core_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 7, null, DragListBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 7, null, DragListBinding.viewIds);
             DragListBinding binding = new DragListBinding(null, view, (MotionLayout) bindings[0],
                 (RecyclerView) bindings[6], (View) bindings[3]);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // motionLayout holds bindings[0], the root, so this clears the root's layout tag.
             binding.motionLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
@@ -289,11 +289,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTEMPHUMIDITY: {
           if ("layout/activity_temp_humidity_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 29, MotionSensitivityBinding.sIncludes, MotionSensitivityBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 29, MotionSensitivityBinding.includes, MotionSensitivityBinding.viewIds);
             // Only bindings[1] is read even though 29 is passed above; the other entries are not
             // handed to the constructor.
             MotionSensitivityBinding binding = new MotionSensitivityBinding(null, view, (ActionBarBinding) bindings[1]);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             ViewDataBinding included = (ActionBarBinding) binding.includedLayout;
             if (included != null) {
@@ -307,14 +307,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVIEWIOT: {
           if ("layout/activity_view_iot_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 5, CloudSettingsBinding.sIncludes, CloudSettingsBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 5, CloudSettingsBinding.includes, CloudSettingsBinding.idMap);
             CloudSettingsBinding binding = new CloudSettingsBinding(null, view, (LinearLayout) bindings[0],
                 (ActionBarBinding) bindings[1], (TextView) bindings[2], (TextView) bindings[4],
                 (TextView) bindings[3]);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // rootLayout holds bindings[0]; clearing it matches the other cases.
             binding.rootLayout.setTag(null);
-            ViewDataBinding included = binding.includedLayout;
+            ViewDataBinding included = binding.controller;
             if (included != null) {
               BindingAccess.setContainingBinding(included, binding);
             }
@@ -326,15 +326,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWARMLIGHTSETTING: {
           if ("layout/activity_warm_light_setting_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 17, TimingLightingBinding.sIncludes, TimingLightingBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 17, TimingLightingBinding.includes, TimingLightingBinding.viewIds);
             // The highest index read is 16, within the 17 passed above.
             TimingLightingBinding binding = new TimingLightingBinding(null, view, (ActionBarBinding) bindings[1],
                 (ImageView) bindings[16], (RelativeLayout) bindings[8], (RelativeLayout) bindings[5],
                 (LinearLayout) bindings[0], (RadioButton) bindings[13], (RadioButton) bindings[14],
                 (ManualRadioGroup) bindings[12], (SeekBar) bindings[15],
                 (com.fenrofen.base.view.SwitchButton) bindings[4], (TextView) bindings[10], (TextView) bindings[7]);
-            binding.mDirtyFlags = -1L;
-            ViewDataBinding included = binding.includedLayout;
+            binding.dirtyFlags = -1L;
+            ViewDataBinding included = binding.controller;
             if (included != null) {
               BindingAccess.setContainingBinding(included, binding);
             }
@@ -347,10 +347,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGTIMEPICKER: {
           if ("layout/dialog_time_picker_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 8, null, DateTimePickerDialogBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 8, null, DateTimePickerDialogBinding.idMap);
             // Indices 6 and 4 are read; 8 is passed above.
             DateTimePickerDialogBinding binding = new DateTimePickerDialogBinding(null, view, (View) bindings[6], (View) bindings[4]);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
@@ -360,11 +360,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBASICCONTROLS: {
           if ("layout/fragment_basic_controls_0".equals(tag)) {
-            Object[] bindings = BindingAccess.mapBindings(view, 3, null, RecyclerIndicatorBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 3, null, RecyclerIndicatorBinding.idMap);
             // Index 2 is the highest read; 3 is passed above.
             RecyclerIndicatorBinding binding = new RecyclerIndicatorBinding(null, view, (LinearLayout) bindings[2],
                 (RecyclerView) bindings[1]);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();

@@ -10,8 +10,8 @@ import app.EmptyStateA
 import app.EventBus
 import app.TextHolderG
 
-import callbacks.CompletionAction
-import callbacks.ErrorHandler
+import io.reactivex.functions.Action as CompletionAction
+import io.reactivex.functions.Consumer as ErrorHandler
 
 import client.ApiClientHolder
 
@@ -22,10 +22,10 @@ import contextwrap.ContextHolder
 
 import io.reactivex.internal.functions.Functions
 
-import disposables.BleFailCallback
+import io.reactivex.disposables.CompositeDisposable as BleFailCallback
 
-import errors.ErrorPlugins
-import errors.FatalErrors
+import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
+import io.reactivex.exceptions.Exceptions as FatalErrors
 
 import app.chime.DialogActionHandler
 
@@ -36,7 +36,7 @@ import provider.SchedulerProvider
 import schedulers.Schedulers
 
 import stream.DelayedTask
-import stream.Scheduler
+import io.reactivex.Scheduler
 
 import subscribers.WrappedSubscriber
 
@@ -87,7 +87,7 @@ open class ZaldaVoService : Service() {
         val textHolderStream: DelayedTask = textHolderEvents.subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
         val textHolderHandler = DialogActionHandler(2)
         val textHolderConsumer = WakeUpConsumer(this, 1)
-        val errorHandler: ErrorHandler = Functions.ON_ERROR_MISSING
+        val errorHandler: ErrorHandler<Throwable> = Functions.ON_ERROR_MISSING
         val completionAction: CompletionAction = Functions.EMPTY_ACTION
         val textHolderSubscriber = EventSubscriber(textHolderConsumer, errorHandler, completionAction)
         try {

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view;
 
 import contract.Camera2Control;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -46,6 +46,7 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.text2.MiscUtils;
 
 import app.EventBus;
+import app.devicesetup.adapter.CommonHelper;
 import app.TextHolderA;
 
 import app.util.ConfigUtils;
@@ -81,7 +82,7 @@ import app.alarm.ui.WebJsBridge;
 
 import app.device.FileLogger;
 
-import devices.DeviceUtils;
+import tools.DeviceUtils;
 
 import schedulers.Schedulers;
 
@@ -89,7 +90,7 @@ import helpers.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import api.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 
 import feedback.ClickListener;
 
@@ -125,7 +126,7 @@ public class CommonWebViewActivity extends BaseActivity {
      * device fields.
      */
     public static void startWebView(Context context, String fileName, String title) {
-        Bundle bundle = MiscUtils.newBuilderOf("WEBVIEW_FILENAME", fileName,
+        Bundle bundle = CommonHelper.createBundle("WEBVIEW_FILENAME", fileName,
                 "WEBVIEW_TITLE", title);
         bundle.putInt("WEBVIEW_TYPE", 1);
         bundle.putInt("WEBVIEW_SHOW_TYPE", 1);//来自设置页面
@@ -142,7 +143,7 @@ public class CommonWebViewActivity extends BaseActivity {
      * Show type 0 leaves the bottom bar in its layout default state.
      */
     public static void startWebViewWithType(int type, Context context, String fileName, String title) {
-        Bundle bundle = MiscUtils.newBuilderOf("WEBVIEW_FILENAME", fileName,
+        Bundle bundle = CommonHelper.createBundle("WEBVIEW_FILENAME", fileName,
                 "WEBVIEW_TITLE", title);
         bundle.putInt("WEBVIEW_TYPE", type);
         bundle.putInt("WEBVIEW_SHOW_TYPE", 0);
@@ -156,7 +157,7 @@ public class CommonWebViewActivity extends BaseActivity {
      * bottom bar.
      */
     public static void startChromeAssistant(BaseActivity context) {
-        Bundle bundle = MiscUtils.newBuilderOf("WEBVIEW_FILENAME", "Google_Assistant.html",
+        Bundle bundle = CommonHelper.createBundle("WEBVIEW_FILENAME", "Google_Assistant.html",
                 "WEBVIEW_TITLE", "Google Assistant");
         bundle.putInt("WEBVIEW_TYPE", 0);
         bundle.putInt("WEBVIEW_SHOW_TYPE", 2);//来自谷歌助理
@@ -167,7 +168,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     public static void startFeedbackWebView(HelpAndProblemFeedBackActivity context, String fileName, String title, String deviceSn, String deviceTp, String webName) {
-        Bundle bundle = MiscUtils.newBuilderOf("WEBVIEW_FILENAME", fileName, "WEBVIEW_TITLE", title);
+        Bundle bundle = CommonHelper.createBundle("WEBVIEW_FILENAME", fileName, "WEBVIEW_TITLE", title);
         bundle.putInt("WEBVIEW_TYPE", 1);
         bundle.putInt("WEBVIEW_SHOW_TYPE", 1);//来自设备设置页面
         bundle.putString("WEBVIEW_SN", deviceSn);
@@ -304,7 +305,7 @@ public class CommonWebViewActivity extends BaseActivity {
         }
     }
 
-    public final ActivityLauncher activityResultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
             new Camera2Control(), new ActivityCallbacks(this, 16));
 
     @Override
@@ -392,7 +393,7 @@ public class CommonWebViewActivity extends BaseActivity {
             }
             subscription = new EventSubscriber(new CustomerRecordHolder(this, 2),
                     ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
-            ((ApiClientHolder) EventBus.getInstance().bus).toObservable(TextHolderA.class)
+            ((RxBus) EventBus.getInstance().delegate).toObservable(TextHolderA.class)
                     .observeOn(Schedulers.defaultScheduler())
                     .subscribe(subscription);
         }

@@ -14,8 +14,8 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import pager.OnPageChangeListener;
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 public class LoopCircleIndicator extends CircleIndicator {
 
@@ -44,10 +44,7 @@ public class LoopCircleIndicator extends CircleIndicator {
         }
         // Removing before adding keeps the listener registered once when this is called again with
         // the same listener.
-        List listeners = pager.mOnPageChangeListeners;
-        if (listeners != null) {
-            listeners.remove(onPageChangeListener);
-        }
+        pager.removeOnPageChangeListener(onPageChangeListener);
         this.viewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
@@ -61,10 +58,7 @@ public class LoopCircleIndicator extends CircleIndicator {
             refreshIndicator();
             // Re-setting the same pager must not register the indicator's own listener twice, so
             // any earlier entry is removed first.
-            List listeners = this.viewPager.mOnPageChangeListeners;
-            if (listeners != null) {
-                listeners.remove(this.pageChangeListener);
-            }
+            this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
             this.viewPager.addOnPageChangeListener(this.pageChangeListener);
             // Pushes the current selection once so the dots show the right page without waiting
             // for the first swipe.
@@ -77,7 +71,7 @@ public class LoopCircleIndicator extends CircleIndicator {
 
     // The looping pager holds one extra page at each end, so they are left out of the indicator count.
     public final void refreshIndicator() {
-        PageAdapter adapter = this.viewPager.getAdapter();
+        PagerAdapter adapter = this.viewPager.getAdapter();
         // A count below 2 gives zero or a negative indicator count; this needs setViewPager to
         // have been called first, or viewPager is null.
         createIndicators(adapter == null ? 0 : adapter.getCount() - 2, getCurrentPosition());
@@ -94,7 +88,7 @@ public class LoopCircleIndicator extends CircleIndicator {
     // Maps a looping pager position (with a wrap-around page at each end) to the indicator index.
     public final int toIndicatorPosition(int position) {
         int i = 0;
-        PageAdapter adapter = this.viewPager.getAdapter();
+        PagerAdapter adapter = this.viewPager.getAdapter();
         if (adapter != null) {
             if (position == 0) {
                 i = adapter.getCount() - 2;

@@ -54,7 +54,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
     }
 
     @Override
-    public void onPopupItemSelected(int option) {
+    public void onOptionSelected(int option) {
         // Option 1 asks to confirm deletion and does nothing else; any other option switches the
         // view into cloud playback mode.
         PlaybackCloudNewBlackFragment fragment = this.fragment;
@@ -83,9 +83,9 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
             }
         }
         fragment.playManager.getPlayMode(2).setActive(false);
-        fragment.playView.setModeSelected(2, false);
-        fragment.playView.setCloudMode(true);
-        fragment.playView.refreshPlayState();
+        fragment.playbackListener.onOptionChanged(2, false);
+        fragment.playbackListener.onEnableChanged(true);
+        fragment.playbackListener.onStartCapture();
         fragment.curAlarmMsgDateTv.setEnabled(false);
         fragment.bottomV.setVisibility(0);
         if (activity != null) {
@@ -98,13 +98,13 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
     }
 
     @Override
-    public void onListError(boolean success, AlarmQueryParams loader, int code, String message) {
+    public void onDeviceResult(boolean success, AlarmQueryParams loader, int code, String message) {
         PlaybackCloudNewBlackFragment fragment = this.fragment;
         // On failure the refresh spinner stops and load-more is marked failed so the user can
         // retry by scrolling.
         fragment.swipeRefreshLayout.setRefreshing(false);
         fragment.alarmMsgAdapter.loadMoreFail();
-        fragment.playView.showToast(message);
+        fragment.playbackListener.showPlayToast(message);
     }
 
     @Override

@@ -395,8 +395,8 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     }
 
     @Override
-    public final void refreshAlarmAdapter() {
-        super.refreshAlarmAdapter();
+    public final void activationCommonView() {
+        super.activationCommonView();
         setControlsEnabled(true);
     }
 
@@ -406,7 +406,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         PlaybackCloudControlMode cloudControlMode = (PlaybackCloudControlMode) playManager.getPlayModeAt(2);
         String oldVersionTip = getString(R.string.device_cloud_change_old);
         String message = !cloudControlMode.is20MinSegments ? getString(R.string.device_cloud_change_new) : oldVersionTip;
-        CommonUtils2.createDialog(getContext(), getString(R.string.alert_tips), message, getString(R.string.com_ok),
+        CommonUtils2.createMessageDialog(getContext(), getString(R.string.alert_tips), message, getString(R.string.com_ok),
                 new DialogClickListener2(1, this, cloudControlMode), getString(R.string.com_cancel),
                 new DismissDialogListener(27), false).show();
     }

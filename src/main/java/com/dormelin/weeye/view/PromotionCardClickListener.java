@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.provider.OooO0o_2;
 
-import app.PromotionState;
+import app.AudioNames;
 
 import app.callback11.DeviceManager;
 
@@ -32,6 +32,6 @@ public final class PromotionCardClickListener implements View.OnClickListener {
         current.rlCardView.setVisibility(View.GONE);
         // Also records the device so the card stays hidden for this device during the current
         // session.
-        PromotionState.hiddenCardDevices.add(current.playManager.getCameraInfo().getDeviceID());
+        AudioNames.audioNames.add(current.playManager.getCameraInfo().getDeviceID());
     }
 }

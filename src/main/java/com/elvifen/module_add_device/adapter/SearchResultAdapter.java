@@ -105,18 +105,18 @@ public class SearchResultAdapter extends BaseQuickAdapter {
         // generic placeholder image.
         switch (cameraInfo.getAddStatus()) {
             case 2:
-                holder.device_img.getHierarchy().OooO(R.mipmap.ic_default_ipc);
-                holder.device_img.getHierarchy().OooOO0O(R.mipmap.ic_default_ipc);
+                holder.device_img.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
+                holder.device_img.getHierarchy().setFailureImage(R.mipmap.ic_default_ipc);
                 holder.device_img.setImageURI(Uri.parse(cameraInfo.getDeviceIcon()));
                 break;
             case 3:
-                holder.device_img.getHierarchy().OooO(R.mipmap.ic_default_ipc);
-                holder.device_img.getHierarchy().OooOO0O(R.mipmap.ic_default_ipc);
+                holder.device_img.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
+                holder.device_img.getHierarchy().setFailureImage(R.mipmap.ic_default_ipc);
                 holder.device_img.setImageURI(Uri.parse(cameraInfo.getDeviceIcon()));
                 break;
             default:
-                holder.device_img.getHierarchy().OooO(R.mipmap.ic_default_n);
-                holder.device_img.getHierarchy().OooOO0O(R.mipmap.ic_default_n);
+                holder.device_img.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_n);
+                holder.device_img.getHierarchy().setFailureImage(R.mipmap.ic_default_n);
                 holder.device_img.setImageURI(Uri.parse(cameraInfo.getDeviceIcon()));
                 break;
         }
@@ -272,7 +272,7 @@ public class SearchResultAdapter extends BaseQuickAdapter {
 
         public CameraAddHolder(View view) {
             super(view);
-            ButterKnife.OooO00o(view,this);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String hour = time.substring(0, 2);
                     String min = time.substring(3, 5);
                     Intent intent = new Intent();
-                    Bundle bundle = CommonHelper.bundleOf("hour", hour, "minute", min);
+                    Bundle bundle = CommonHelper.createBundle("hour", hour, "minute", min);
                     // The key is spelled "postion", so the activity that reads it must use the
                     // same spelling.
                     bundle.putInt("postion", ((PatrolViewHolder) secondary).getAdapterPosition());

@@ -190,7 +190,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        initTitle(getString(R.string.add_wifi_setup));
+        setTitle2(getString(R.string.add_wifi_setup));
         TextView topTitle = (TextView) this.findViewById(R.id.tv_top_title);
         this.alertView = (TextView) this.findViewById(R.id.tv_alert);
         this.searchLayout = (RelativeLayout) this.findViewById(R.id.rl_search);

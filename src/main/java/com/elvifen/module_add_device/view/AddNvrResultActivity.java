@@ -129,7 +129,7 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
         }
 
         AddNvrResultActivity view = scanController.activity;
-        WifiInfo wifiInfo = CommonUtils.getWifiInfo(scanController.activity);
+        WifiInfo wifiInfo = CommonUtils.getWifiConnectionInfo(scanController.activity);
         // Without Wi-Fi info, no SSID can be formed for the search. The screen shows a prompt and
         // closes without starting a search, so connectHelper stays unset.
         if (wifiInfo == null) {

@@ -205,7 +205,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         }
         // Type-specific extras are put before the switch, so every branch below launches with them
         // already set.
-        DistributionTypeResolver.putTypeExtras(type, extras);
+        DistributionTypeResolver.putDeviceTypeExtras(type, extras);
         switch (type) {
             // Type 5 opens no screen and shows no toast. Selecting it does nothing here.
             case 5:
@@ -358,7 +358,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             this.groupAdapter = new DeviceGroupAdapter(this);
             this.groupAdapter.listener = new AddSeriesTypeListener(this, 0);
             this.rightRecyclerView.setAdapter(this.groupAdapter);
-            DeviceManager2.getInstance().loadProducts(new AddSeriesTypeListener(this, 4));
+            DeviceManager2.getInstance().getMainAddProductList(new AddSeriesTypeListener(this, 4));
         } else if (ConfigUtils.isRegionGroupB()) {
             this.gridView.setVisibility(View.VISIBLE);
             this.gridView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -404,7 +404,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             this.detailAdapter.itemClickListener = new AddSeriesTypeListener(this, 1);
             this.mainAdapter.itemClickListener = new AddSeriesTypeListener(this, 7);
         }
-        BleSessionManager.init(getApplication());
+        BleSessionManager.initBle(getApplication());
         // Permission checks run before searchStarted is set and the searching state is shown.
         requestBlePermissions();
         this.searchStarted = true;
@@ -723,9 +723,9 @@ public class AddSeriesTypeActivity extends BaseActivity {
         } else {
             addDeviceSupportMap = new HashMap();
             if (isAddChime) {
-                json = CommonUtils2.readRawResource(R.raw.chime_child_devices, this);
+                json = CommonUtils2.readRawText(R.raw.chime_child_devices, this);
             } else {
-                json = CommonUtils2.readRawResource(R.raw.device, this);
+                json = CommonUtils2.readRawText(R.raw.device, this);
             }
             JSONObject deviceList = null;
             try {

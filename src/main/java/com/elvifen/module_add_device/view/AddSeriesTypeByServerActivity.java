@@ -101,13 +101,13 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
             // an earlier value here.
             if (this.productKinds == null || this.productKinds.getProductKind().size() <= 0) {
                 // 如果当前保存的是空的，则获取接口的产品大类列表
-                DeviceManager.getInstance().requestProductKinds(new AddSeriesTypeCallback(this, 4));
+                DeviceManager.getInstance().getMainAddProductList(new AddSeriesTypeCallback(this, 4));
             } else {
                 handler3.sendEmptyMessage(200);
             }
         } else {
             //缓存过期或为空时，从接口获取
-            DeviceManager.getInstance().requestProductKinds(new AddSeriesTypeCallback(this, 4));
+            DeviceManager.getInstance().getMainAddProductList(new AddSeriesTypeCallback(this, 4));
         }
         DeviceManager.getInstance().requestProductConfig(new AddSeriesTypeCallback(this, 1));
     }
@@ -441,7 +441,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
             } else {
                 // The scan timeout is 100000, which would be 100 s if the unit is milliseconds.
                 // Results go to listener 2.
-                DeviceBleHelper.getInstance().getScanner().setTimeout(100000);
+                DeviceBleHelper.getInstance().getScanner().setScanTimeout(100000);
                 DeviceBleHelper.getInstance().getScanner().startScan(new AiProjectClickListener(this, 2));
             }
         } else {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.AppSession;
 import app.ResultCallback;
-import callback.PtzTouchListener2;
+import app.callback.device.ProductKindCallback;
 import app.callback.device.RangeCallback;
 import app.core.BleDeviceParser;
 import app.core.DistributionTypeResolver;
@@ -28,7 +28,8 @@ import app.devicesetup.adapter.DeviceSelectListener;
 import app.devicesetup.adapter.TypeSelectListener;
 import devicetype.DeviceTypeChecker;
 import tasks.ActivityResultListener;
-import recycler.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.CommonUtils2;
 
 /**
@@ -37,7 +38,7 @@ import app.util.CommonUtils2;
  * its caller expects.
  */
 public final class AddSeriesTypeCallback implements ResultCallback, RangeCallback, TypeSelectListener,
-        DeviceSelectListener, PtzTouchListener2, ActivityResultListener {
+        DeviceSelectListener, ProductKindCallback, ActivityResultListener, OnItemClickListener {
 
     public final int mode;
     public final AddSeriesTypeByServerActivity activity;
@@ -120,8 +121,8 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
     }
 
     @Override
-    public void onItemClick(CheckableAdapter adapter, View view, int position) {
-        FenrofenBleDevice data = (FenrofenBleDevice) adapter.data.get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FenrofenBleDevice data = (FenrofenBleDevice) adapter.getItem(position);
         AddSeriesTypeByServerActivity activity = this.activity;
         ProductKinds productKinds = activity.productKinds;
         if (productKinds != null) {
@@ -184,7 +185,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
         } else if (BleDeviceParser.parseDeviceType(data) == 16) {
             // Type 16 is forwarded as a scan-code status built from the BLE address alone, with -1
             // and type 16 in place of the fields a scanned code would carry.
-            GetScanCodeDeviceStatus status = new GetScanCodeDeviceStatus(data.address, "", "", "", "", "", -1, 16, "");
+            GetScanCodeDeviceStatus status = new GetScanCodeDeviceStatus(data.getMac(), "", "", "", "", "", -1, 16, "");
             activity.distributionArgs.putInt("deviceTypeID", 16);
             activity.distributionArgs.putInt("SCAN_CODE", 1);
             activity.distributionArgs.putInt("DistributionType", 6);
@@ -194,7 +195,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
             activity.distributionArgs.putInt("DistributionType", 6);
             // Smart Wi-Fi types are all reported to the next screen as device type 7, not their
             // parsed type.
-            GetScanCodeDeviceStatus status = new GetScanCodeDeviceStatus(data.address, "", "", "", "", "", -1, 7, "");
+            GetScanCodeDeviceStatus status = new GetScanCodeDeviceStatus(data.getMac(), "", "", "", "", "", -1, 7, "");
             activity.distributionArgs.putInt("deviceTypeID", 7);
             activity.distributionArgs.putInt("SCAN_CODE", 1);
             activity.distributionArgs.putInt("DistributionType", 6);

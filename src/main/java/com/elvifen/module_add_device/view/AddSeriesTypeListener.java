@@ -21,9 +21,9 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.DeviceSelectListener;
 import app.devicesetup.adapter.TypeSelectListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.ResultCallback;
-import recycler.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.OnIndexClickListener;
 import app.util.CommonUtils2;
 
@@ -180,10 +180,10 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
     }
 
     @Override
-    public void onBleDeviceClick(CheckableAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (type) {
             case 5:
-                DeviceOpener.openDevice((FenrofenBleDevice) adapter.items.get(position), activity);
+                DeviceOpener.startAddDevice((FenrofenBleDevice) adapter.getItem(position), activity);
                 break;
             default:
                 // In the default branch position 5 shows the permission dialog, if one exists,
@@ -194,7 +194,7 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
                         permissionDialog.show();
                     }
                 } else {
-                    DeviceOpener.openDevice((FenrofenBleDevice) adapter.items.get(position), activity);
+                    DeviceOpener.startAddDevice((FenrofenBleDevice) adapter.getItem(position), activity);
                 }
                 break;
         }

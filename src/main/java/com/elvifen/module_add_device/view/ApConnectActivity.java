@@ -178,7 +178,7 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
             dialog.setCanceledOnTouchOutside(false);
             // These fields are set on the builder after build() has already produced the dialog.
             builder.tipText = getString(R.string.alert_found_tips);
-            builder.tipListener = retryListener;
+            builder.tipClickListener = retryListener;
         } catch (Exception e) {
             dialog = null;
         }

@@ -23,7 +23,7 @@ import app.adddevice.DelayedCheckTask;
 import app.adddevice.SmartWiFiPresenter;
 import app.base.callback.AddDeviceView;
 import app.ble.NetConfigManager;
-import app.blemanager.BleManagerProvider;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.ApnAdapter;
@@ -90,7 +90,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
         // screen reports RESULT_OK (-1) to its caller.
         if (presenter.scanCodeEnabled) {
             arguments.putSerializable("cameraInfo", presenter.cameraInfo);
-            startActivityWithExtras(AddDeviceSetRoomActivity.class, arguments);
+            startActivityWithBundle(AddDeviceSetRoomActivity.class, arguments);
         } else {
             Intent intent = new Intent(this, SearchDeviceActivity.class);
             intent.putExtras(bundle);
@@ -132,7 +132,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
         // currentIndex must be below apnList.size(); tryNextApn checks this before calling, so
         // call this only through it or after the same bounds check.
         GetApnInfoBean.ApnsListDTO apnItem = (GetApnInfoBean.ApnsListDTO) apnList.get(currentIndex);
-        NetConfigManager bleManager = BleManagerProvider.getInstance().getConfigManager();
+        NetConfigManager bleManager = DeviceBleHelper.getInstance().getScanner();
         String mcc = "";
         String mnc = "";
         String apn = "";
@@ -250,7 +250,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
             // Max is the list size, so updateProgress(n) fills the bar as n of size.
             updateProgress(0);
 
-            NetConfigManager bleManager = BleManagerProvider.getInstance().getConfigManager();
+            NetConfigManager bleManager = DeviceBleHelper.getInstance().getScanner();
             // Reused if already set so repeated calls do not register a second listener instance.
             if (connectCallback == null) {
                 connectCallback = new ApnMatchCallback(this);

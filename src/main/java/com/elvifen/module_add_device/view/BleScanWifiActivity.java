@@ -97,7 +97,7 @@ public class BleScanWifiActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        resetTitle(getString(R.string.add_wifi_select));
+        setTitle2(getString(R.string.add_wifi_select));
         setToolbarBackground(R.color.bg_color_white);
         ivSubmit.setImageResource(R.drawable.ic_right_refresh);
         ivSubmit.setVisibility(View.VISIBLE);

@@ -151,7 +151,7 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
         }
         // This screen closes only on an SN match; other devices are still stored in the list but
         // nothing is started.
-        if (fenrofenBleDevice.sn.equals(bleSearchDeviceActivity.scanCodeDeviceStatus.getSn())) {
+        if (fenrofenBleDevice.getSn().equals(bleSearchDeviceActivity.scanCodeDeviceStatus.getSn())) {
 
             // Types 16 and 7 connect over BLE first; other types go straight to the Wi-Fi list
             // screen with the device and distribution type 6.
@@ -206,7 +206,7 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
         if (!this.activity.isFinishing()) {
             StringBuilder sb = new StringBuilder("isScan=");
             sb.append(bleSearchDeviceActivity.scanCodeMode).append(" deviceTypeID=").append(bleSearchDeviceActivity.deviceTypeId).append(" getDeviceType=").append(BleDeviceParser.parseDeviceType(fenrofenBleDevice)).append(" name = ");
-            CommonHelper.appendAndSend(fenrofenBleDevice.name, "BleSearchDeviceActivity", sb);
+            CommonHelper.appendAndSend(fenrofenBleDevice.getName(), "BleSearchDeviceActivity", sb);
             // When adding to a base, only devices of the wanted type are listed, and only if the
             // intent also allows it.
             if (bleSearchDeviceActivity.canAddToBase) {
@@ -241,7 +241,7 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
             bleSearchDeviceActivity.pendingFlag = true;
 
             if (bleSearchDeviceActivity.scanCodeMode && !bleSearchDeviceActivity.getIntent().getBooleanExtra("can_add_to_base", false)) {
-                if (fenrofenBleDevice.sn.equals(bleSearchDeviceActivity.scanCodeDeviceStatus.getSn())) {
+                if (fenrofenBleDevice.getSn().equals(bleSearchDeviceActivity.scanCodeDeviceStatus.getSn())) {
 
                     if (bleSearchDeviceActivity.deviceTypeId == 16 || bleSearchDeviceActivity.deviceTypeId == 7) {
 

@@ -36,7 +36,7 @@ public final class BleSearchDeviceChildClickListener implements BaseQuickAdapter
         if (!hasExtendedFlag || !CommonUtils2.hasBaseStation()) {
             boolean reservedFlag = false;
             if (fenrofenBleDevice != null) {
-                MrNativeBleAd ad = fenrofenBleDevice.OoooOoO;
+                MrNativeBleAd ad = fenrofenBleDevice.getAd();
                 // Only version 1 advertisements carry the reserved bit checked here.
                 if (ad != null && ad.getVersion() == 1) {
                     byte[] reserved = ad.getReserved();

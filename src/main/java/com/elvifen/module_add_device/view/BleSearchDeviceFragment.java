@@ -25,7 +25,7 @@ import app.device.FileLogger;
 import app.ble.BleSessionManager;
 
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
-import com.clj.fastble.scan.BleScanner;
+import app.ble.NetConfigManager;
 
 import app.text2.MiscUtils;
 
@@ -36,7 +36,7 @@ import app.devicesetup.adapter.BleDeviceAdapter2;
  * creation.
  */
 public class BleSearchDeviceFragment extends NewBaseFragment {
-    public BleScanner bleManager;
+    public NetConfigManager bleManager;
     public Handler handler;
 
     public ActionReceiver stateReceiver;
@@ -59,7 +59,7 @@ public class BleSearchDeviceFragment extends NewBaseFragment {
     public final void initData() {
         // With Bluetooth off this returns before the receiver is registered, so stateReceiver
         // stays null and onDestroy skips unregistering.
-        if (!BleSessionManager.isBleEnabled()) {
+        if (!BleSessionManager.isBluetoothEnabled()) {
             FileLogger.logWarn("BleSearchDeviceFragment", "ble close!");
             return;
         }
@@ -72,7 +72,7 @@ public class BleSearchDeviceFragment extends NewBaseFragment {
         bleManager = DeviceBleHelper.getInstance().getScanner();
 
         stateReceiver = new ActionReceiver(this, 6);
-        IntentFilter intentFilter = MiscUtils.newIntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
+        IntentFilter intentFilter = MiscUtils.intentFilterForAction("android.bluetooth.adapter.action.STATE_CHANGED");
         context.registerReceiver(stateReceiver, intentFilter);
     }
 
@@ -80,7 +80,7 @@ public class BleSearchDeviceFragment extends NewBaseFragment {
     public final void initView() {
         // Same early return as initData, so scanningView and scanResultView stay null when
         // Bluetooth is off.
-        if (!BleSessionManager.isBleEnabled()) {
+        if (!BleSessionManager.isBluetoothEnabled()) {
             FileLogger.logWarn("BleSearchDeviceFragment", "ble close!");
             return;
         }
@@ -94,15 +94,15 @@ public class BleSearchDeviceFragment extends NewBaseFragment {
         discoverDeviceRv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         deviceAdapter = new BleDeviceAdapter2(R.layout.item_bt_device_1, null);
-        List data = deviceAdapter.data;
+        List data = deviceAdapter.getData();
         // Points the adapter at deviceList itself, so later changes to deviceList show in the list
         // once the adapter is notified.
         if (deviceList != data) {
-            deviceAdapter.data = deviceList == null ? new ArrayList() : deviceList;
+            deviceAdapter.setNewInstance(deviceList == null ? new ArrayList() : deviceList);
             deviceAdapter.notifyDataSetChanged();
         }
         discoverDeviceRv.setAdapter(deviceAdapter);
-        deviceAdapter.onItemClickListener = new BleSearchFragmentCallbacks(this);
+        deviceAdapter.setOnItemClickListener(new BleSearchFragmentCallbacks(this));
 
         // State 0 is neither 1 nor 2, so both views keep their layout visibility until a later
         // state change.

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.clj.fastble.BleManager;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.BaseFragment;
@@ -18,7 +20,7 @@ import app.util.CommonUtils2;
  * Routes several listener interfaces onto one search fragment, so each override only reads or
  * writes state on that fragment.
  */
-public final class BleSearchFragmentCallbacks implements SettingListener.ActivityResultListener, RangeCallback, app.ResultCallback {
+public final class BleSearchFragmentCallbacks implements SettingListener.ActivityResultListener, RangeCallback, app.ResultCallback, OnItemClickListener {
     public final BleSearchDeviceFragment fragment;
 
     @Override
@@ -36,10 +38,10 @@ public final class BleSearchFragmentCallbacks implements SettingListener.Activit
     }
 
     @Override
-    public void onDeviceItemClick(Adapters.CheckableAdapter checkableAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter checkableAdapter, View view, int i) {
         // Assumes the adapter holds FenrofenBleDevice items; any other item type throws
         // ClassCastException here.
-        FenrofenBleDevice fenrofenBleDevice = (FenrofenBleDevice) checkableAdapter.items.get(i);
+        FenrofenBleDevice fenrofenBleDevice = (FenrofenBleDevice) checkableAdapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", fenrofenBleDevice);
         bundle.putInt("DistributionType", 6);

@@ -102,7 +102,7 @@ public final class ChimeSongCallback implements TextCallback {
       case 0: {
          AddDeviceSetRoomActivity activity = (AddDeviceSetRoomActivity)this.owner;
          activity.dismissLoading();
-         activity.showToast(ErrorMessages.getMessage(code, activity));
+         activity.showToast(ErrorMessages.getErrorMessage(code, activity));
          // Room assignment failures are shown to the user and also reported to stats with the
          // failing code.
          AddDeviceStats.reportSetRoom(code, activity.cameraInfo.getSnNum(), activity.selectedRoom.getRoomId(), (String)this.param);

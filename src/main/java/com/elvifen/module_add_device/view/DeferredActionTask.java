@@ -95,7 +95,7 @@ public final class DeferredActionTask extends TimerTask {
                 ((WaveView) target).postInvalidate();
                 break;
             case 5: {
-                FileLogger.logWarn(((CameraPlayActivity) ((com.dormelin.weeye.view.activity.device.OperationClaimCallback) target).activity).TAG, "--->refreshDeviceList--RxBus");
+                FileLogger.logWarn(((CameraPlayActivity) ((com.dormelin.weeye.view.activity.device.OperationClaimCallback) target).activity).className, "--->refreshDeviceList--RxBus");
                 CommonHelper.notifyResult(true, EventBus.getInstance());
             }
             break;
@@ -111,7 +111,7 @@ public final class DeferredActionTask extends TimerTask {
                 break;
             }
             case 9: {
-                FileLogger.logWarn(((PairVideoPreviewActivity) ((com.dormelin.weeye.view.activity.device.OperationClaimCallback) target).activity).TAG, "--->refreshDeviceList--RxBus");
+                FileLogger.logWarn(((PairVideoPreviewActivity) ((com.dormelin.weeye.view.activity.device.OperationClaimCallback) target).activity).className, "--->refreshDeviceList--RxBus");
                 CommonHelper.notifyResult(true, EventBus.getInstance());
             }
             break;
@@ -119,7 +119,7 @@ public final class DeferredActionTask extends TimerTask {
                 ((PairVideoPreviewActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.DeferredUiRunnable(this, 3));
                 break;
             case 11:
-                FileLogger.logWarn(((SingleVideoPlayActivity) ((com.dormelin.weeye.view.activity.device.OperationClaimCallback) target).activity).TAG, "--->refreshDeviceList--RxBus");
+                FileLogger.logWarn(((SingleVideoPlayActivity) ((com.dormelin.weeye.view.activity.device.OperationClaimCallback) target).activity).className, "--->refreshDeviceList--RxBus");
                 CommonHelper.notifyResult(true, EventBus.getInstance());
                 break;
             case 12:
@@ -136,7 +136,7 @@ public final class DeferredActionTask extends TimerTask {
                     LockCorrectCallback lockCorrectCallback = new LockCorrectCallback((LockAutoCorrectActivity) target, 1);
                     deviceManager2.getClass();
                     IotCloudManager.getInstance();
-                    UserRequestManager.getInstance().getDormancyConfigOfCurrent(deviceManager2.currentCamera.getSnNum(), Collections.singletonList("5010"), null, lockCorrectCallback);
+                    UserRequestManager.getInstance().getDormancyConfigOfCurrent(deviceManager2.cameraInfo.getSnNum(), Collections.singletonList("5010"), null, lockCorrectCallback);
                     break;
                 } else {
                     LockAutoCorrectActivity lockAutoCorrectActivity = (LockAutoCorrectActivity) target;
@@ -226,7 +226,7 @@ public final class DeferredActionTask extends TimerTask {
             case 24: {
                 DeviceManager2 deviceManager22 = DeviceManager2.getInstance();
                 JingleBaseActivity jingleBaseActivity = (JingleBaseActivity) target;
-                deviceManager22.currentCamera = ((JingleDeviceViewModel) jingleBaseActivity.getViewModel()).getJingleDevice();
+                deviceManager22.cameraInfo = ((JingleDeviceViewModel) jingleBaseActivity.getViewModel()).getJingleDevice();
                 JingleDeviceViewModel jingleDeviceViewModel = (JingleDeviceViewModel) jingleBaseActivity.getViewModel();
                 DeviceManager2.getInstance().registerListener(new MultiListener(jingleDeviceViewModel, 11));
                 break;
@@ -244,7 +244,7 @@ public final class DeferredActionTask extends TimerTask {
             case 27: {
                 DeviceManager2 deviceManager24 = DeviceManager2.getInstance();
                 NvrMainActivity nvrMainActivity = (NvrMainActivity) target;
-                deviceManager24.currentCamera = nvrMainActivity.cameraInfo;
+                deviceManager24.cameraInfo = nvrMainActivity.cameraInfo;
                 nvrMainActivity.getMainViewModel().loadData();
             }
             break;

@@ -12,23 +12,25 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.ble.ScanListener
 import app.util.CommonUtils3
-import common.RegionUtils
+import app.util.ConfigUtils as RegionUtils
 import app.core.BleDeviceParser
 import app.core.GsonUtil
 import app.ui.dialog.BluetoothDeviceSheet
-import image.ImageOptions
-import position.ScanSlot
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import app.scan.ScanPosition as ScanSlot
 import com.elvifen.module_add_device.utils.DeviceBleHelper as BleScanManager
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
+import com.elvifen.module_add_device.view.ActivityCallbackDispatcher2 as ActivityCallbackHandler
+import com.elvifen.module_add_device.view.DeferredActionTask as InfoVersionTask
 import app.text2.MiscUtils
 import app.devicesetup.adapter.BleDeviceAdapter2
 import logging.LogHelper
 import app.device.FileLogger
 import app.device.PreferenceStore
 
-import com.bumptech.glide.OooO0OO_2
+import com.bumptech.glide.Glide as OooO0OO_2
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.ble.FenrofenBleDevice
 import com.tencent.mm.opensdk.channel.OooO00o_2
@@ -92,10 +94,10 @@ class DeviceScanDispatcher(
                     // cached model entry.
                     val snWithModel = o00O0O_2.OooO0Oo("SN_MODEL", sn)
                     // Ask the server for the model only when none is cached for this SN
-                    if (TextUtils.isEmpty(PreferenceStore.instance.getString(snWithModel, ""))) {
+                    if (TextUtils.isEmpty(PreferenceStore.defaultStore.getString(snWithModel, ""))) {
                         DeviceManager.getInstance()
                         val callback = ActivityCallbackHandler(sn, 1)
-                        UserRequestManager.getInstance().querySnModel(
+                        UserRequestManager.getInstance().getDeviceTypeInfo(
                             activity,
                             sn,
                             callback
@@ -126,12 +128,12 @@ class DeviceScanDispatcher(
                         val adapter = BleDeviceAdapter2(R.layout.item_bt_device_4, 2)
                         activity.bleDeviceAdapter = adapter
                         activity.rv_devices.setAdapter(adapter)
-                        activity.bleDeviceAdapter!!.callback = AddSeriesTypeListener(activity, 6)
+                        activity.bleDeviceAdapter!!.setOnItemClickListener(AddSeriesTypeListener(activity, 6))
                     }
                     val adapter = activity.bleDeviceAdapter
                     // The grid holds at most six devices and skips duplicates; a device seen a
                     // seventh time or later is still added to the sheet but not to the grid.
-                    if (adapter != null && adapter.items.size < 6 && !adapter.items.contains(device)) {
+                    if (adapter != null && adapter.data.size < 6 && !adapter.data.contains(device)) {
                         adapter.addData(device)
                     }
                 }
@@ -142,7 +144,7 @@ class DeviceScanDispatcher(
                 activity.scannedDevices.add(device)
                 val mappedSlots = activity.deviceMap.values
                 // Slots around the scan icon that no device occupies yet
-                val slotTags: MutableSet<ScanSlot> = HashSet<ScanSlot>(activity.positions)
+                val slotTags: MutableSet<ScanSlot> = HashSet<ScanSlot>(activity.positions as Collection<ScanSlot>)
                 val it = mappedSlots.iterator()
                 while (it.hasNext()) {
                     slotTags.remove(it.next())
@@ -158,16 +160,16 @@ class DeviceScanDispatcher(
                     val itemView = activity.layoutInflater.inflate(R.layout.item_bt_device, null)
                     val iv_pic = itemView.findViewById<ImageView>(R.id.iv_pic)
                     val options = ImageOptions()
-                        .placeholderImage(R.drawable.ic_default_ipc)
-                        .errorImage(R.drawable.ic_default_ipc)
-                        .build()
-                    val glide = OooO0OO_2.OooO0o0(iv_pic)
+                        .placeholder(R.drawable.ic_default_ipc)
+                        .error(R.drawable.ic_default_ipc)
+                        .lock()
+                    val glide = OooO0OO_2.with(iv_pic)
                     DeviceManager.getInstance()
                     val sn = device.sn
                     var iconUrl = ""
                     // With no base value the icon URL stays empty and Glide shows the error image.
                     if (AppConfig2.userId != null) {
-                        val iconPath = MiscUtils.concat("/deviceInfo/", sn, ".png")
+                        val iconPath = MiscUtils.concat3("/deviceInfo/", sn, ".png")
                         // A trailing slash on the base would double the slash of "/deviceInfo/",
                         // so the leading one is dropped; "host/" plus "/deviceInfo/A1.png" gives
                         // "host/deviceInfo/A1.png".
@@ -177,16 +179,16 @@ class DeviceScanDispatcher(
                             MiscUtils.appendTwo(AppConfig2.userId, iconPath, StringBuilder())
                         }
                     }
-                    glide.OooOOoo(iconUrl).OooOooo_2(options).Oooo00o(iv_pic)
+                    glide.load(iconUrl).apply(options).into(iv_pic)
                     val tv_name = itemView.findViewById<TextView>(R.id.tv_name)
                     tv_name.setText(device.name)
-                    itemView.setOnClickListener(MessageFragment(1, activity, device))
+                    itemView.setOnClickListener(ClickDispatcher(1, activity, device))
                     // The item is placed on a circle around iv_scan, using the slot's radius and
                     // angle.
                     val params = ConstraintLayout.LayoutParams(200, 200)
-                    params.OooOOOo = R.id.iv_scan
-                    params.OooOOo = unoccupiedSlot.radius
-                    params.OooOOo0 = unoccupiedSlot.angle
+                    params.circleConstraint = R.id.iv_scan
+                    params.circleRadius = unoccupiedSlot.radius
+                    params.circleAngle = unoccupiedSlot.angle
                     activity.scanningDeviceParent.addView(itemView, params)
                     // Recording the slot marks it occupied for later devices in this scan.
                     activity.deviceMap.put(device, unoccupiedSlot)
@@ -208,8 +210,8 @@ class DeviceScanDispatcher(
                                 activity,
                                 R.style.BottomSheetDialogStyle
                             )
-                            sheet.displayMode = 0
-                            sheet.bindActivity(activity)
+                            sheet.layoutType = 0
+                            sheet.initLayout(activity)
                             activity.scanTask = sheet
                             sheet.helper = AddSeriesTypeCallback(activity, 5)
                             sheet.addDevice(device)
@@ -250,30 +252,30 @@ class DeviceScanDispatcher(
                     // This runs even after the add above, so one event can add the same device to
                     // the sheet twice.
                     activity.bluetoothSheet!!.addDevice(device)
-                    val addDeviceList: List<Any?>? = activity.bluetoothSheet!!.adapter.items
+                    val addDeviceList: List<Any?>? = activity.bluetoothSheet!!.adapter.data
                     // The counter shows the number of items in the sheet's adapter and appears
                     // only once it holds at least one.
                     if (addDeviceList != null && addDeviceList.size > 0) {
                         activity.tv_submit_litter.setVisibility(View.VISIBLE)
-                        activity.tv_submit_litter.setText("" + activity.bluetoothSheet!!.adapter.items.size)
+                        activity.tv_submit_litter.setText("" + activity.bluetoothSheet!!.adapter.data.size)
                     }
                 }
             }
             5 -> {
                 val activity = target as ScanAndBleAddDeviceActivity
-                LogHelper.log("blue----", GsonUtil.toJson(device), activity.className)
+                LogHelper.logConcat("blue----", GsonUtil.toJson(device), activity.className)
                 if (BleDeviceParser.parseDeviceType(device) != -1) {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE; devices are collected while
                     // the add panel is hidden and while it is shown, and only the hidden case
                     // switches the loading state.
                     if (activity.llBtAddDevice.visibility == 8) {
-                        if (!activity.bleAdapter!!.items.contains(device)) {
+                        if (!activity.bleAdapter!!.data.contains(device)) {
                             activity.bleAdapter!!.addData(device)
                         }
                         if (!activity.isFinishing) {
-                            activity.setLoadingState(2)
+                            activity.updateBleViews(2)
                         }
-                    } else if (activity.llBtAddDevice.visibility == 0 && !activity.bleAdapter!!.items.contains(device)) {
+                    } else if (activity.llBtAddDevice.visibility == 0 && !activity.bleAdapter!!.data.contains(device)) {
                         activity.bleAdapter!!.addData(device)
                     }
                 }
@@ -295,7 +297,7 @@ class DeviceScanDispatcher(
         }
     }
 
-    override fun onDevicesFound(devices: HashSet<FenrofenBleDevice>) {
+    override fun onDevicesFound(devices: HashSet<*>) {
         when (kind) {
             0 -> {
                 BleScanManager.getInstance().getScanner().clearScan()
@@ -319,7 +321,7 @@ class DeviceScanDispatcher(
                 if (!devices.isEmpty()) {
                     val resultsIt = devices.iterator()
                     while (resultsIt.hasNext()) {
-                        val device = resultsIt.next()
+                        val device = resultsIt.next() as FenrofenBleDevice
                         if (fragment.isWantedDevice(device)) {
                             if (wantedDevices == null) {
                                 wantedDevices = HashSet()
@@ -346,7 +348,7 @@ class DeviceScanDispatcher(
                 // case.
                 if (devices.isEmpty()) {
                     val activity = target as ScanAndBleAddDeviceActivity
-                    activity.setLoadingState(3)
+                    activity.updateBleViews(3)
                 }
                 val session = BleScanManager.getInstance().getScanner().connectManager
                 session.pendingDevices.clear()

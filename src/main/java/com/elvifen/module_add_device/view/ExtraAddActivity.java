@@ -67,7 +67,7 @@ public class ExtraAddActivity extends BaseActivity {
             }
             // Reads the device chosen earlier, stored as JSON. If parsing fails or the image field
             // is empty, the local drawable is shown instead.
-            String jsonString = PreferenceStore.defaultStore.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE");
+            String jsonString = PreferenceStore.defaultStore.decodeString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE");
             Devices newDevices = (Devices) GsonUtil.fromJson(Devices.class, jsonString);
             // 插卡后图片不是本地的
             if (newDevices != null && !TextUtils.isEmpty(newDevices.getPowerOnImage()))

@@ -45,7 +45,7 @@ public final class PowerOnConnectTypeClickListener implements View.OnClickListen
                 powerOnActivity.distributionType = 1;
                 powerOnActivity.popupWindow.dismiss();
                 // The icon on rightText is sized to 25dp, converted to pixels for this activity.
-                CommonUtils3.loadTextViewImage(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_code_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
+                CommonUtils3.loadTextViewImageWithCallback(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_code_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
                 EventReporter.reportType("qrcode");
                 return;
             }
@@ -56,7 +56,7 @@ public final class PowerOnConnectTypeClickListener implements View.OnClickListen
                 PowerOnActivity powerOnActivity = this.activity;
                 powerOnActivity.distributionType = 5;
                 powerOnActivity.popupWindow.dismiss();
-                CommonUtils3.loadTextViewImage(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_wired_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
+                CommonUtils3.loadTextViewImageWithCallback(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_wired_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
                 EventReporter.reportType("wired");
                 return;
             }
@@ -66,7 +66,7 @@ public final class PowerOnConnectTypeClickListener implements View.OnClickListen
                 }
                 PowerOnActivity powerOnActivity = this.activity;
                 powerOnActivity.distributionType = 2;
-                CommonUtils3.loadTextViewImage(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_ap_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
+                CommonUtils3.loadTextViewImageWithCallback(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_ap_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
                 powerOnActivity.popupWindow.dismiss();
                 EventReporter.reportType("ap");
                 return;
@@ -81,7 +81,7 @@ public final class PowerOnConnectTypeClickListener implements View.OnClickListen
                 if (powerOnActivity.presenter.arguments.getBoolean("can_add_to_base")) {
                     powerOnActivity.presenter.arguments.putInt("add_To_Base_Type", 2);
                 }
-                CommonUtils3.loadTextViewImage(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_bt_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
+                CommonUtils3.loadTextViewImageWithCallback(powerOnActivity.rightText, R.drawable.ic_add_device_select_connect_type_bt_dark, CommonUtils.dpToPx(powerOnActivity, 25.0f));
                 powerOnActivity.popupWindow.dismiss();
                 EventReporter.reportType("bt");
                 return;

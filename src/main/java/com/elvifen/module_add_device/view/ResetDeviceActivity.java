@@ -537,8 +537,8 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                     ((View) vv_sketch.getParent()).setBackground(null);
                 }
             }
-            String currentDeviceJson = PreferenceStore.defaultStore.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE");
-            Devices currentDevice = GsonUtil.fromJson(Devices.class, currentDeviceJson);
+            String currentDeviceJson = PreferenceStore.defaultStore.decodeString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE");
+            Devices currentDevice = (Devices) GsonUtil.fromJson(Devices.class, currentDeviceJson);
             if (ApiConfig.isSpecialDeviceType(presenter.deviceTypeId)) {
                 if (currentDevice != null && !TextUtils.isEmpty(currentDevice.getWakeUpImage())) {
                     imageResList.clear();

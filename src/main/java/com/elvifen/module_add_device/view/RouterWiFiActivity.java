@@ -39,7 +39,7 @@ import com.velrizo.smarteye.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MessageDialog;
-import com.dormelin.weeye.view.activity.device.HuntPlaybackCompanion;
+import com.fenrofen.base.receiver.ExitAppReceiver;
 import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
 import com.dormelin.weeye.view.fragment.DialogDismissListener;
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler;
@@ -82,7 +82,7 @@ import app.device.PasswordKeyHasher;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.DialogUtils;
-import utils.PermissionChecker;
+import app.util.AppUtils;
 import app.util.WifiConnector;
 import wifi.WifiPasswordStore;
 
@@ -201,7 +201,7 @@ public class RouterWiFiActivity extends BaseActivity {
         // Location must be both permitted and ready before the Wi-Fi state is refreshed. If the
         // permission is granted but location is not ready, the warning dialog is shown and the
         // refresh is skipped.
-        if (PermissionChecker.getInstance(this).hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) && !presenter.isLocationEnabled()) {
+        if (AppUtils.createGuestLoginHelper(this).hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) && !presenter.isLocationEnabled()) {
             RouterWiFiPresenter routerPresenter = presenter;
             if (!routerPresenter.isLocationEnabled()) {
                 routerPresenter.activity.showLocationWarningDialog();
@@ -289,7 +289,7 @@ public class RouterWiFiActivity extends BaseActivity {
         // Location counts as off only when the permission is granted but the location mode is off or unreadable
         boolean isLocOff = false;
         // Without the permission, isLocOff stays false and location is shown as on.
-        if (PermissionChecker.getInstance(this).hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (AppUtils.createGuestLoginHelper(this).hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
             try {
                 int mode = Settings.Secure.getInt(getContentResolver(), Settings.Secure.LOCATION_MODE);
                 isLocOff = mode == Settings.Secure.LOCATION_MODE_OFF;
@@ -660,7 +660,7 @@ public class RouterWiFiActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        HuntPlaybackCompanion stateReceiver = presenter.wifiStateReceiver;
+        ExitAppReceiver stateReceiver = presenter.wifiStateReceiver;
         if (stateReceiver != null) {
             // Receivers are only unregistered when they were created. onBeforeLoad runs only once
             // location permission has been granted.

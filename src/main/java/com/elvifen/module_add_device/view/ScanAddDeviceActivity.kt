@@ -177,7 +177,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         if (openedBookPage) {
             // Scanning was turned off in onScanResult before the page opened; this is the only
             // place that turns it back on after a book link.
-            scanController.isScanEnabled = true
+            scanController.setAnalyzeImage(true)
             openedBookPage = false
         }
     }
@@ -186,7 +186,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
     //扫描二维码回调
     override fun onScanResult(result: ScanResult) {
         // stop scanning
-        scanController.isScanEnabled = false
+        scanController.setAnalyzeImage(false)
         // Only the first decoded code is used; an empty result list throws here.
         val rawResult = result.getResults()[0].value
         Logger2.logWarn("onScanResultCallback", rawResult.text())
@@ -319,7 +319,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
                     finish()
                 } else {
                     //没网且格式不匹配，继续扫描
-                    scanController.isScanEnabled = true
+                    scanController.setAnalyzeImage(true)
                 }
             } else {
                 //有网络，请求网络

@@ -28,7 +28,7 @@ class ScanAddDeviceClickListener(val activity: ScanAddDeviceActivity, val action
                     // The scanner is marked not ready after the picker opens, so live frames are
                     // ignored while a photo is chosen; the result path sets it back.
                     activity.pickImageLauncher.launch(ThreadUtil.pickMediaRequest())
-                    activity.scanController?.ready = false
+                    activity.scanController?.setAnalyzeImage(false)
                 }
             }
             else -> {

@@ -107,8 +107,8 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
     override fun onScanResult(result: ScanResult) {
         // Decoding is switched off first so that further frames cannot trigger handleScanResult
         // again while this result is being handled. Every path that wants scanning to continue
-        // must set decodeEnabled back to true.
-        scanController.decodeEnabled = false
+        // must switch image analysis back on (setAnalyzeImage(true)).
+        scanController.setAnalyzeImage(false)
         FileLogger.logWarn(
             "onScanResultCallback",
             ((result.items as List<*>)[0] as ScanResultItem).barcode.rawValue,
@@ -150,7 +150,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         bleAdapter = BleDeviceAdapter2(R.layout.item_bt_device_2, null)
         recyclerView.adapter = bleAdapter
-        bleAdapter!!.itemClickListener = ScanAndBleCallbacks(this)
+        bleAdapter!!.setOnItemClickListener(ScanAndBleCallbacks(this))
     }
 
     override fun onCameraPermissionGranted() {
@@ -355,7 +355,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
                         )
                         finish()
                     } else {
-                        scanController.decodeEnabled = true
+                        scanController.setAnalyzeImage(true)
                     }
                 } else {
                     setLoadingVisible(true)
@@ -511,7 +511,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         // A decode resume deferred while the activity was in the background is applied here.
         // scanController must be non-null by then.
         if (pendingScanResume) {
-            scanController!!.decodeEnabled = true
+            scanController!!.setAnalyzeImage(true)
             pendingScanResume = false
         }
 

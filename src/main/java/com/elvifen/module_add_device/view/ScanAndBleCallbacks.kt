@@ -1,24 +1,24 @@
 package com.elvifen.module_add_device.view
 
-import tasks.ActivityResultListener
-import adapter.CheckableAdapter
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
+import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import android.view.View
 import app.encoding.DeviceOpener
 import com.fenrofen.sdk.ble.FenrofenBleDevice
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.device.FileLogger
 import tasks.FailureListener
 
-class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClickListener, FailureListener, ActivityResultListener {
+class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClickListener, FailureListener, ActivityResultListener<Any?> {
 
-    public override fun onItemClick(adapter: CheckableAdapter<*, *>, view: View?, position: Int) {
+    public override fun onItemClick(adapter: CheckableAdapter<*, *>, view: View, position: Int) {
         val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
         // The adapter items are assumed to be FenrofenBleDevice; other types fail at the cast.
-        val device = adapter.items[position] as FenrofenBleDevice
-        DeviceOpener.open(device, activity)
+        val device = adapter.data[position] as FenrofenBleDevice
+        DeviceOpener.startAddDevice(device, activity)
     }
 
     public override fun onActivityResult(result: Any?) {
@@ -32,16 +32,16 @@ class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClick
             activity.processPickPhotoResult(bitmap)
         } else {
             Log.d("PhotoPicker", "No media selected")
-            // Cancelling the picker re-enables live scanning, undoing the ready = false set before
-            // launch.
-            activity.scanController.ready = true
+            // Cancelling the picker re-enables live scanning, undoing the
+            // setAnalyzeImage(false) made before launch.
+            activity.scanController.setAnalyzeImage(true)
         }
     }
 
     public override fun onFailure(exception: Exception?) {
         val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
         FileLogger.logWarn("processPickPhotoResult", "fail=" + exception!!.message)
-        // A decode failure is reported like an empty result, so "" reaches dealScanResult.
-        activity.dealScanResult("")
+        // A decode failure is reported like an empty result, so "" reaches handleScanResult.
+        activity.handleScanResult("")
     }
 }

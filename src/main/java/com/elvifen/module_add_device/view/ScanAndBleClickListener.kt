@@ -61,7 +61,7 @@ class ScanAndBleClickListener(val activity: ScanAndBleAddDeviceActivity, val act
                         activity.tokenReceiver.isGranted(android.Manifest.permission.BLUETOOTH)
                     }
                     if (!hasPermission2) {
-                        activity.requestBlePermissions()
+                        activity.requestBluetoothPermissions()
                     } else {
                         // The state receiver is registered once and reused, so later taps don't
                         // stack registrations.
@@ -80,7 +80,7 @@ class ScanAndBleClickListener(val activity: ScanAndBleAddDeviceActivity, val act
             else -> {
                 if (activity.scanController != null) {
                     activity.threadHandler.launch(ThreadUtil.pickMediaRequest())
-                    activity.scanController?.ready = false
+                    activity.scanController?.setAnalyzeImage(false)
                 }
             }
         }

@@ -44,7 +44,7 @@ class ScanAndBleDialogClickListener(val activity: ScanAndBleAddDeviceActivity, v
             }
             4 -> {
                 dialog!!.dismiss()
-                activity.scanController.ready = true
+                activity.scanController.setAnalyzeImage(true)
             }
             5 -> {
                 dialog!!.dismiss()
@@ -68,7 +68,7 @@ class ScanAndBleDialogClickListener(val activity: ScanAndBleAddDeviceActivity, v
             }
             6 -> {
                 dialog!!.dismiss()
-                activity.scanController.ready = true
+                activity.scanController.setAnalyzeImage(true)
             }
             else -> {
                 dialog!!.dismiss()

@@ -36,7 +36,7 @@ class ScanCodeResultCallback(val activity: ScanAddDeviceActivity, val scanCode: 
             DeviceManager.getInstance().queryDevice(scanCode, ScanResultCallback2(activity, scanCode, 0))
         } else {
             // An empty response does not query; it only makes the scanner ready again.
-            activity.scanController.ready = true
+            activity.scanController.setAnalyzeImage(true)
         }
     }
 

@@ -106,7 +106,7 @@ class ScanCodeResultCallback2(
                 } else {//未查询到流量套餐,不跳转
                     // Without a plan the activity stays open, so scanning is enabled again for the
                     // next code.
-                    activity.scanController.scanEnabled = true
+                    activity.scanController.setAnalyzeImage(true)
                 }
             }
         }
@@ -149,7 +149,7 @@ class ScanCodeResultCallback2(
                 }
                 // Scanning is enabled again after every 4G lookup error, as the activity stays
                 // open.
-                activity.scanController.scanEnabled = true
+                activity.scanController.setAnalyzeImage(true)
             }
         }
     }

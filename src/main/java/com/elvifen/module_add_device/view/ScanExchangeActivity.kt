@@ -86,7 +86,7 @@ class ScanExchangeActivity : BaseScanActivity() {
 
     override fun onScanResult(result: ScanResult) {
         // stop scanning
-        scanController.isScanEnabled = false
+        scanController.setAnalyzeImage(false)
         // Only the first decoded code is used; an empty result list throws here.
         val rawResult = result.getResults()[0].value
         Logger2.logWarn("onScanResultCallback", rawResult.text())

@@ -69,7 +69,7 @@ public class SearchDeviceActivity extends BaseActivity {
     public SearchDevicePresenter presenter;
     @BindView(R.id.pps_back_home)
     public TextView pps_back_home;
-    @BindView
+    @BindView(R.id.rv_device_list)
     public PullToRefreshRecyclerView pullToRefreshRecyclerView;
     @BindView(R.id.search_progress)
     public RoundProgressBar searchProgress;
@@ -273,7 +273,7 @@ public class SearchDeviceActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        setTitleText(getString(R.string.com_device_connect_success));
+        setTitle2(getString(R.string.com_device_connect_success));
         // 8 is View.GONE; the back arrow is hidden so this page is left only through the button.
         this.ivBack.setVisibility(8);
         this.pullToRefreshRecyclerView.setMode(PullMode.DISABLED);

@@ -245,7 +245,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        setPageTitle(getString(R.string.msg_cloudvideo_fail_reason).replace(":", ""));
+        setTitle2(getString(R.string.msg_cloudvideo_fail_reason).replace(":", ""));
         DialogSettingsClickListener listener2 = new DialogSettingsClickListener(this, 3);
         String str_title = getString(R.string.alert_tips);
         String str_msg2 = getString(R.string.add_connect_fail);
@@ -395,7 +395,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         // Add-to-base failures replace the title, help and descriptions chosen earlier, whatever
         // the device type.
         if (extras.getBoolean("can_add_to_base", false)) {
-            setPageTitle(getString(R.string.com_add_failed));
+            setTitle2(getString(R.string.com_add_failed));
             tv_fail_title.setVisibility(View.GONE);
             tvLeftSet.setVisibility(View.VISIBLE);
             tvLeftSet.setText(getString(R.string.ty_add_device_again));

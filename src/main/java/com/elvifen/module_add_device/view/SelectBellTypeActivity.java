@@ -107,7 +107,7 @@ public class SelectBellTypeActivity extends BaseActivity {
         });
         frameRateList.setAdapter(adapter);
         // Two columns, so the three entries take two rows and both divider directions are needed.
-        frameRateList.setLayoutManager(new GridLayoutManager(2));
+        frameRateList.setLayoutManager(new GridLayoutManager(this, 2));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
         dividerItemDecoration.setDrawable(getDrawable(R.drawable.shape_divider_horizontal));
         DividerItemDecoration dividerVerticalItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);

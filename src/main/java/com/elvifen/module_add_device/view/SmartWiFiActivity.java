@@ -57,7 +57,7 @@ import app.callback11.DeviceManager;
 import app.sdk.IotManager;
 import app.sdk.ResponseCallback;
 import app.callback11.ResponseDispatcher;
-import sdkcore.ServerConfig;
+import app.callback11.AppConfig2;
 import app.strings.UrlUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -551,8 +551,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             params.put("devPassword", devPassword);
         }
         StringBuilder logBuilder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->addDeviceServerSendToken: url--"),
-                ServerConfig.apiHost, "/v1/app/token/get", "UserRequestManager");
-        String url = UrlUtils.buildUrl(ServerConfig.apiHost, "/v1/app/token/get", logBuilder);
+                AppConfig2.deviceName, "/v1/app/token/get", "UserRequestManager");
+        String url = UrlUtils.buildUrl(AppConfig2.deviceName, "/v1/app/token/get", logBuilder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/token/get", request, params));
         request.tag = mUserDeviceManager;

@@ -42,7 +42,7 @@ public final class WifiItemClickListener2 implements BaseQuickAdapter.OnItemClic
         BleScanWifiActivity.togglePasswordVisibility(true, imageView, editText);
         
         // A stored password for this SSID is prefilled only when it is non-empty.
-        String savePassword = bleScanWifiActivity.modeView.getSavePassword((String) objArr[0]);
+        String savePassword = bleScanWifiActivity.modeView.getPassword((String) objArr[0]);
         // The title format has one placeholder, filled with the SSID; a fixed locale keeps number
         // formatting the same on every device.
         String format = String.format(Locale.CHINA, bleScanWifiActivity.getString(R.string.com_set_wifi_pwd), objArr);

@@ -32,7 +32,7 @@ import app.device.CameraInfoUtils
 import app.util.CommonUtils2
 import callback.CallbackDispatcher
 import permission.PermissionCallback
-import core.AppContext
+import app.core.AppContext
 import app.core.DensityUtil
 import app.core.ScreenSize
 import app.encoding.ViewBindings as ViewFinder

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
-import contracts.ResultContract
+import contract.ResultContract
 import renrera.ListWrapper
 import mainthread.Schedulers
 import app.mqtt.ListCallback
@@ -25,7 +25,7 @@ import io.reactivex.Observable as DelayedTask
 import app.device.viewmodel2.DeviceViewModel
 import app.device.viewmodel2.ReceptacleClickListener
 import app.device.viewmodel2.ReceptacleStatusCallback
-import schedulers.SchedulerProvider
+import provider.SchedulerProvider
 import app.encoding.ViewBindings
 import app.ui.MessageViewModel
 import java.util.concurrent.TimeUnit

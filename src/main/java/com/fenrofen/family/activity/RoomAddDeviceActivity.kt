@@ -53,7 +53,7 @@ class RoomAddDeviceActivity : BaseActivity() {
     override fun runAfterLoad() {
         // The room comes from the shared session and is not passed in an intent, so it must be set
         // before this screen opens.
-        operatingRoom = AppSession.getInstance().operatingRoom
+        operatingRoom = AppSession.getInstance().currentRoom
         currentRoomName = operatingRoom.roomName
 
         title?.text = operatingRoom.roomName

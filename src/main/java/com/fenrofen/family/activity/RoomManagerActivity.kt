@@ -20,13 +20,13 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.FenrofenFamily
 import com.fenrofen.sdk.bean.FenrofenRoom
 import helpers.ObjectHelper
-import manager.DeviceManager2
+import app.callback11.DeviceManager as DeviceManager2
 import app.nvr.settings.ObserverFunctionAdapter
 import app.AppSession
 import app.EmptyStateF
 import app.encoding.StringFormatter
 import subscribers.EventSubscriber
-import subscription.DeviceUtils
+import tools.DeviceUtils
 import app.util.DisplayUtils
 import app.callback.scene.FamilyViewModel
 import java.util.Locale
@@ -194,6 +194,6 @@ class RoomManagerActivity : BaseActivity() {
         super.onDestroy()
         // The EventBus subscription is disposed here, so events stop reaching a destroyed
         // activity.
-        observer?.let { DeviceUtils.unsubscribe(it) }
+        observer?.let { DeviceUtils.dispose(it) }
     }
 }

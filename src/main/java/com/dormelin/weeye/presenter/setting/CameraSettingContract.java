@@ -36,6 +36,9 @@ public interface CameraSettingContract {
 
         void showSetPtzCalibration(boolean success);
 
+        /** The device's Wi-Fi signal strength in percent, as refreshSignal() got it. */
+        void onWifiStrengthChanged(int strength);
+
         /**
          * Alternative layouts for the screen; the view chooses what each hides or shows.
          */

@@ -15,9 +15,11 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.LockControlInfo;
 import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IPushStatusCallback;
+import com.fenrofen.sdk.callback.IRefreshWifiCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
@@ -28,6 +30,9 @@ import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.service.PreviewService;
+
+import app.callback.device.LockControlCallback;
+import app.callback11.DeviceManager;
 
 import javax.inject.Inject;
 
@@ -71,9 +76,18 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
 
     public static final String FLAG_CHIME_SUB_DEVICE = "FLAG_CHIME_SUB_DEVICE";
 
-    private CameraSettingContract.View view;
+    public CameraSettingContract.View view;
 
     private String sleepMode;
+
+    /** True when the device params name no known sleep mode: the screen then hides its sleep row. */
+    public boolean hideSleep;
+
+    /** The lock's control info (devices of type 20), null until the device has answered. */
+    public LockControlInfo lockControlInfo;
+
+    /** Whether the lock's live view is switched off (written by the live-view switch's result). */
+    public boolean videoDisabled;
 
     private Handler handler;
     private FenrofenDeviceController controller;
@@ -255,6 +269,47 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
         // could register a newer controller that this line then replaces with the original one.
         FenrofenUser.getInstance().setController(controller);
         super.initData(context, intent);
+        if (cameraInfo.getDevTypeID() == 20) {
+            getLockControlInfo();
+        }
+    }
+
+    /**
+     * Asks the lock for its control info, keeps it in lockControlInfo and hands it to the older
+     * settings screen, which shows the lock's rows from it.
+     */
+    private void getLockControlInfo() {
+        DeviceManager.getInstance().subscribeStatus(new LockControlCallback() {
+            @Override
+            public void onLockControl(LockControlInfo info) {
+                if (info == null || handler == null || view.isViewClose()) return;
+                lockControlInfo = info;
+                if (view instanceof presenter.CameraSettingView) {
+                    handler.post(() -> ((presenter.CameraSettingView) view).onLockControlInfo(info));
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                Logger.d(TAG, "getLockControlInfo failed: " + code + " " + message);
+            }
+        });
+    }
+
+    /** Asks the device for its Wi-Fi signal again; the screen shows the new strength. */
+    public void refreshSignal() {
+        FenrofenUser.getInstance().getWifiStrength(new IRefreshWifiCallback() {
+            @Override
+            public void onSuccess(int strength) {
+                if (handler == null || view.isViewClose()) return;
+                handler.post(() -> view.onWifiStrengthChanged(strength));
+            }
+
+            @Override
+            public void onFailed(int errorCode, String msg) {
+                Logger.d(TAG, "refreshSignal failed: " + errorCode + " " + msg);
+            }
+        });
     }
 
     /**
@@ -320,6 +375,8 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
             @Override
             public void onSuccess(final DeviceParams params) {
                 Logger.d("deviceParams----", GsonUtil.toJson(params));
+                sleepMode = intToString(params.getSleepMode());
+                hideSleep = sleepMode.isEmpty();
                 // The callback may arrive after the screen has closed. In that case nothing is
                 // posted.
                 if (handler == null || view.isViewClose()) return;

@@ -20,7 +20,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         // view.
         switch (type) {
             case 0:
-                this.adapter.openShareSettings(view);
+                this.adapter.openShareSetting(view);
                 break;
             case 1:
                 // The tag must hold a CameraInfo, or the cast throws ClassCastException before the
@@ -29,7 +29,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // 该分支直接抛出异常
                 throw null;
             case 2:
-                this.adapter.openShareSettings(view);
+                this.adapter.openShareSetting(view);
                 break;
             default:
                 CameraSquareDragAdapter.openCameraView(this.adapter, view);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity;
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity;
 
-import apputil.AppDataUtils;
+import app.util.CommonUtils2;
 
 /**
  * Opens a web plan page when type is 0 and the custom AI category screen for any other type; both
@@ -36,7 +36,7 @@ public final class AiPlanClickListener implements View.OnClickListener {
                 // adapter's deviceId.
                 Bundle bundle = androidx.core.provider.OooO0o_2.OooO0O0("webUrl",
                         "/html/payment/dist/index.html#/AISpiritEyePlan");
-                bundle.putString("path", AppDataUtils.getPath());
+                bundle.putString("path", CommonUtils2.getUserLabel());
                 bundle.putString("deviceId", adapter.deviceId);
                 intent.putExtras(bundle);
                 anchor.getContext().startActivity(intent);
@@ -49,7 +49,7 @@ public final class AiPlanClickListener implements View.OnClickListener {
                 View anchor = this.view;
                 Intent intent = new Intent(anchor.getContext(), AiAnalyzeCategoryCustomActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("cameraInfo", AppDataUtils.getCameraInfo(adapter.deviceId));
+                bundle.putSerializable("cameraInfo", CommonUtils2.getCameraById(adapter.deviceId));
                 bundle.putString("webUrl", "/html/payment/dist/index.html#/AISpiritEyePlan");
                 intent.putExtras(bundle);
                 anchor.getContext().startActivity(intent);

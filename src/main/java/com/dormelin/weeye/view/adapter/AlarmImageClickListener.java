@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
+import app.AppSession;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 
@@ -33,16 +34,16 @@ public final class AlarmImageClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         CameraInfo info = this.cameraInfo;
         MessageSearchAdapterNew2 owner = this.owner;
-        // All three must hold: alert type 6, an event count of zero or less for the current
-        // config, and getEvt below 1.
-        if (imageAlertType == 6 && CameraInfoUtils.getEventCount(info, DeviceManager.getInstance().currentConfig) <= 0 && info.getEvt() < 1) {
+        // All three must hold: alert type 6, no NVR disk among the rooms' devices, and getEvt
+        // below 1.
+        if (imageAlertType == 6 && CameraInfoUtils.getNvrDiskNumber(info, AppSession.getInstance().roomList) <= 0 && info.getEvt() < 1) {
             // Header rows are subtracted so the position indexes the data list, e.g. layout
             // position 3 with 1 header gives item 2.
-            MessageSearchAdapterNew2.onItemClicked(owner, holder.getLayoutPosition() - owner.getHeaderLayoutCount());
+            MessageSearchAdapterNew2.handleItemClick(owner, holder.getLayoutPosition() - owner.getHeaderLayoutCount());
             return;
         }
         // The camera's history event flag is passed along so the callback can choose how to open
         // the image.
-        owner.itemCallback.onImageClick(holder.getLayoutPosition() - owner.getHeaderLayoutCount(), info.getHistoryEventEnable());
+        owner.fragment.onProgress(holder.getLayoutPosition() - owner.getHeaderLayoutCount(), info.getHistoryEventEnable());
     }
 }

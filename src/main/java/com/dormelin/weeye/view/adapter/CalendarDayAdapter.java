@@ -43,7 +43,7 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter {
      * Today's year, month and day are captured once here and do not move if the adapter outlives
      * midnight.
      */
-    public CalendarDayAdapter(Calendar calendar, androidx.fragment.app.o0000O00_2 context, DateChangeListener listener) {
+    public CalendarDayAdapter(Calendar calendar, androidx.fragment.app.FragmentActivity context, DateChangeListener listener) {
         this.displayedMonth = calendar;
         this.listener = listener;
         Calendar calendar2 = Calendar.getInstance();
@@ -73,7 +73,7 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter {
         View inflate = androidx.core.provider.OooO0o_2.OooO0OO(viewGroup, R.layout.item_alert_msg_date, viewGroup, false);
         TextItemViewHolder textItemViewHolder = new TextItemViewHolder(inflate);
         textItemViewHolder.titleText = (TextView) inflate.findViewById(R.id.date);
-        textItemViewHolder.pointView = inflate.findViewById(R.id.point);
+        textItemViewHolder.contentView = inflate.findViewById(R.id.point);
         return textItemViewHolder;
     }
 
@@ -84,7 +84,7 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter {
             textItemViewHolder.titleText.setTextColor(this.selectedTextColor);
             textItemViewHolder.titleText.setBackgroundResource(this.selectedBackground);
             // The selected day shows the ring and no dot, whatever its marks.
-            textItemViewHolder.pointView.setBackgroundResource(0);
+            textItemViewHolder.contentView.setBackgroundResource(0);
         } else {
             textItemViewHolder.titleText.setBackgroundResource(0);
             // Day number is position plus 1, so position 0 is day 1.

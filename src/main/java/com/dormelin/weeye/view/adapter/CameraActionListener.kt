@@ -26,7 +26,7 @@ import com.fenrofen.base.entity.app_bean.DevicePermissionBean
 import com.fenrofen.base.view.widget.SpeechVolumeDialog
 import com.fenrofen.device.nvr.WatchPositionActivity
 import com.fenrofen.device.quabenia.QuabeNiaPreviewActivity
-import com.fenrofen.scene.util.EnumSelectAdapter
+import com.fenrofen.scene.util.PopUpWindowUtils.EnumSelectAdapter
 import com.fenrofen.scene.view.activity.SceneSelectListener
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
@@ -144,13 +144,13 @@ class CameraActionListener(
                 // gets a new callback; otherwise the tapped camera is bound to the holder.
                 if (adapter.cameraInfo != null) {
                     adapter.showPlaceholder()
-                    if (adapter.previewContainer.childCount != 0) {
-                        adapter.previewContainer.removeAllViews()
+                    if (adapter.previewContainer!!.childCount != 0) {
+                        adapter.previewContainer!!.removeAllViews()
                     }
-                    adapter.activity.setLoadingVisible(false)
+                    adapter.activity!!.setLoadingVisible(false)
                     val controller = adapter.playerController
                     val callback = ChimeMainCallback(adapter, v, info)
-                    val context = controller.context
+                    val context = controller!!.context
                     // The playback callback is attached only when the controller's context is not
                     // a finishing BaseActivity.
                     if (context !is BaseActivity || !context.isFinishing) {
@@ -422,7 +422,7 @@ class CameraActionListener(
                 val nonCore = extra as NonCoreInfo.NonCoreBean.Questionnaire
                 // The promotion event is reported before the page opens, with the same promotion
                 // id that is put in the bundle.
-                EventReporter.reportPromotionEvent(1, info.deviceID, PromotionHelper.getPromotionId(info))
+                EventReporter.reportSelTypeSaleAlt(1, info.deviceID, PromotionHelper.getPromotionId(info))
                 val intent = Intent(adapter.context, DiscountsPageActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("deviceId", info.deviceID)
@@ -463,7 +463,7 @@ class CameraActionListener(
                 val adapter = host as HomeSimplifyAdapter
                 val info = data as CameraInfo
                 val nonCore = extra as NonCoreInfo.NonCoreBean.Questionnaire
-                EventReporter.reportPromotionEvent(1, info.deviceID, PromotionHelper.getPromotionId(info))
+                EventReporter.reportSelTypeSaleAlt(1, info.deviceID, PromotionHelper.getPromotionId(info))
                 val intent = Intent(adapter.context, DiscountsPageActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("deviceId", info.deviceID)
@@ -926,7 +926,7 @@ class CameraActionListener(
                 val adapter = data as EnumSelectAdapter
                 val logic = extra as PopupWindow
                 // The current selection is reported before the popup closes.
-                listener.onSelect(adapter.getCurrentSelectPosition())
+                listener.onSelect(adapter.currentSelectPosition)
                 logic.dismiss()
             }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 
 class CameraInfoAdapter(layoutResId: Int, data: MutableList<*>?) :
     CheckableAdapter<Any?, BaseViewHolder>(layoutResId, data as MutableList<Any?>?) {
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any?) {
         val cameraInfo = item as CameraInfo
         // helper is asserted non-null, so a null holder throws here.
         val operate_tv = helper!!.itemView.findViewById<TextView>(R.id.tv_name)

@@ -39,7 +39,7 @@ import app.callback11.DeviceManager
 import app.handler2.TaskDispatcher
 import app.util.ConfigUtils
 import app.util.DisplayUtils
-import util.NetworkUtils
+import app.util.CommonUtils as NetworkUtils
 import app.util.StorageManager
 import app.util.CommonUtils2 as ToastUtils
 
@@ -270,7 +270,7 @@ open class CameraSquareAdapter protected constructor() :
                 nvrInfoLayout.setTag(nvrInfo)
                 nvrInfoLayout.setOnClickListener(CameraSquareViewClickListener(this, 1))
                 // The owner's NVR name uses the dark font and a shared one uses the main colour.
-                if (nvrInfo.getUserID() == CommonHelper.getUserId()) {
+                if (nvrInfo.getUserID().toLong() == CommonHelper.getUserId()) {
                     nvrNicknameText.setTextColor(mContext.getColor(R.color.font_dark))
                 } else {
                     nvrNicknameText.setTextColor(mContext.getColor(R.color.color_main))
@@ -358,19 +358,13 @@ open class CameraSquareAdapter protected constructor() :
                     RelativeLayout.LayoutParams
             // Preview keeps a 16:9 ratio of the screen width minus the side margins
             layoutParams.height =
-                (DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(52, context)) * 9 / 16
+                (DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPxInt(52, context)) * 9 / 16
             val options = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(context, 5f).toFloat())
             readContext(this@CameraSquareAdapter)
             this.previewImage.getHierarchy().setRoundingParams(options)
             this.previewImage.getHierarchy().setFailureImage(R.drawable.home_slt_gray)
-            val roundingOptions: o00OoO0o.OooOO0O_2 = (previewImage.getHierarchy() as
-                    o00OoO.OooO0OO_2).OooO0o0
-            // These rounding settings are changed in place on the hierarchy object, so they apply
-            // to the preview's current drawable setup.
-            roundingOptions.Oooooo0 = 0
-            if (roundingOptions.OooooOo == 1) {
-                roundingOptions.OooooOo = 0
-            }
+            // The hierarchy's fade drawable gets a zero transition time: the preview shows without fading in.
+            previewImage.getHierarchy().setFadeDuration(0)
             (previewImage.getHierarchy() as o00OoO.OooO0OO_2).OooO0o(
                 2
             ).OooOOo0(o00OoO0o.o00O0O_2.OooO0oo)

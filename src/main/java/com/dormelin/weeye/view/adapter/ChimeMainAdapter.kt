@@ -29,6 +29,7 @@ import com.dormelin.weeye.view.fragment.BasePlayToolFragment
 import com.dormelin.weeye.widget.media.IjkVideoView
 import app.core.ScreenSize
 import app.device.CameraInfoUtils
+import app.cloud.callback.CloudPackageUtils
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PlayerListener
 import com.facebook.drawee.generic.RoundingParams as DisplayOptions
@@ -73,21 +74,21 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
             0 -> {
                 // stop a running animation, then restart the loading progress from the beginning
                 val loading = loadingView!!
-                val animator = loading.loadAnimator
+                val animator = loading.animator
                 if (animator != null) {
                     animator.cancel()
-                    loading.loadingProgress = 1
+                    loading.progress = 1
                 }
                 stateIcon!!.visibility = View.GONE
                 loadingView!!.visibility = View.VISIBLE
                 val startLoading = loadingView!!
                 // The progress runs linearly from 1 to 100 over 100000 ms, about one percent per
                 // second, unless state 3 ends it early.
-                startLoading.loadAnimator = ValueAnimator.ofInt(1, 100)
-                startLoading.loadAnimator.setDuration(100000L)
-                startLoading.loadAnimator.setInterpolator(LinearInterpolator())
-                startLoading.loadAnimator.addUpdateListener(AnimationUpdater(startLoading, 0))
-                startLoading.loadAnimator.start()
+                startLoading.animator = ValueAnimator.ofInt(1, 100)
+                startLoading.animator.setDuration(100000L)
+                startLoading.animator.setInterpolator(LinearInterpolator())
+                startLoading.animator.addUpdateListener(AnimationUpdater(startLoading, 0))
+                startLoading.animator.start()
                 loadingView!!.setCompleteListener(CameraTask(this, 28))
             }
 
@@ -111,13 +112,13 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
                     voiceIcon!!.visibility = View.VISIBLE
                 }
                 val loading = loadingView!!
-                val animator = loading.loadAnimator
+                val animator = loading.animator
                 if (animator != null) {
                     // end() jumps the animator to its final value, then the label is forced to
                     // "100%" to show that loading has finished.
                     animator.end()
                 }
-                loading.progressText.text = "100%"
+                loading.percentText.text = "100%"
             }
 
             4 -> {
@@ -202,7 +203,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
 
     override fun onShowControls() {
         // Cancels the player at index 0 whenever the controls are asked to show.
-        playerController!!.getPlayerAt(0).cancel()
+        playerController!!.getPlayModeAt(0).cancel()
     }
 
     override fun isControlsShown(): Boolean {
@@ -239,7 +240,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
     override fun onEndCapture() {
     }
 
-    override fun onItemsUpdated(items: List<Any>, isInitial: Boolean) {
+    override fun onItemsUpdated(items: List<*>?, isInitial: Boolean) {
     }
 
     override fun getController(): PlayVideoControlMode? {
@@ -433,7 +434,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
         // The cloud icon appears only when cloud storage is enabled in the config and the device
         // supports it. Cloud status 3 selects the active icon; any other value selects the
         // disabled one.
-        if (ConfigUtils.getCloudStorageEnable(context) == 1 && CameraInfoUtils.isCloudSupported(info)) {
+        if (ConfigUtils.getCloudStorageEnable(context) == 1 && CloudPackageUtils.isCloudSupported(info)) {
             cloudIcon.visibility = View.VISIBLE
             if (info.getCloudStatus() == 3) {
                 cloudIcon.setImageResource(R.drawable.ic_setting_cloud)

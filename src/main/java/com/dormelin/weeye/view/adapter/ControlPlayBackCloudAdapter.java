@@ -721,11 +721,11 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             }
             // The background gets a request with a listener, and the foreground loads the same URI
             // directly.
-            String attemptMediaUrl = StorageManager.resolveImageUrl(url2);
-            OooOOOO_2 commonFrescoRequest = OooOOOO_2.OooO0OO(StorageManager.buildImageUri(((BaseQuickAdapter) this).mContext, attemptMediaUrl));
+            String attemptMediaUrl = StorageManager.stripDecErr(url2);
+            OooOOOO_2 commonFrescoRequest = OooOOOO_2.OooO0OO(StorageManager.getFileUri(((BaseQuickAdapter) this).mContext, attemptMediaUrl));
             commonFrescoRequest.OooOO0 = new ImageListener();
             simpleDraweeView2.setImageRequest(commonFrescoRequest.OooO00o());
-            simpleDraweeView.setImageURI(StorageManager.buildImageUri(((BaseQuickAdapter) this).mContext, attemptMediaUrl));
+            simpleDraweeView.setImageURI(StorageManager.getFileUri(((BaseQuickAdapter) this).mContext, attemptMediaUrl));
         }
 
         // Device type 15 never shows the play icon.

@@ -74,9 +74,9 @@ public final class DeviceDragCallback extends ItemTouchHelper.Callback {
         if (a.multiMode) {
             CommonUtils2.saveChannelOrder(a.roomFilterType, a.deviceList);
         } else if (a.relayMode) {
-            CommonUtils2.saveSubdeviceOrder(a.roomFilterType, a.deviceList);
+            CommonUtils2.saveSubDeviceOrder(a.roomFilterType, a.deviceList);
         } else {
-            CommonUtils2.saveDeviceMultiOrder(a.roomFilterType, a.deviceList);
+            CommonUtils2.saveMultiDeviceOrder(a.roomFilterType, a.deviceList);
         }
         return true;
     }
@@ -114,7 +114,7 @@ public final class DeviceDragCallback extends ItemTouchHelper.Callback {
         // The elevation raised on selection is reset here, after the default cleanup.
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof CameraSquareDragAdapter.DragCameraHolder) {
-            ((CameraSquareDragAdapter.DragCameraHolder) viewHolder).container.setTranslationZ(0f);
+            ((CameraSquareDragAdapter.DragCameraHolder) viewHolder).rootView.setTranslationZ(0f);
         }
     }
 }

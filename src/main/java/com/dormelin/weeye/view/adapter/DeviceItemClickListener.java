@@ -25,7 +25,7 @@ import java.util.List;
 import app.util.CommonUtils3;
 import app.callback11.DeviceManager;
 import deviceutils.CameraUtils;
-import deviceutils.Logger2;
+import app.device.Logger2;
 import app.AppSession;
 
 /**

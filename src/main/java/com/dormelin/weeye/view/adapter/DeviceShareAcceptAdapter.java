@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.o00O0O_2;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.OooO0OO_2;
+import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.SpanClickHandler;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -27,12 +27,12 @@ import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.bean.ShareMessage;
 import com.dormelin.weeye.bean.DeviceShareMsgForMultiSelect;
 
-import image.ImageOptions;
-import strings.SpanTextHelper;
+import com.bumptech.glide.request.RequestOptions;
+import app.encoding.StringFormatter;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
-import app.util.ImageRequestCache;
+import com.fenrofen.base.util.GlideHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -103,12 +103,12 @@ public class DeviceShareAcceptAdapter extends BaseQuickAdapter<DeviceShareMsgFor
 
         ImageView iconView = (ImageView) helper.getView(R.id.fresco_iv);
         if (CommonUtils3.isImageViewAlive(iconView)) {
-            ImageOptions imageOptions = ImageRequestCache
-                    .buildOptions(3, R.drawable.ic_msg_new_device_share,
+            RequestOptions imageOptions = GlideHelper
+                    .getRequestOptions(3, R.drawable.ic_msg_new_device_share,
                             R.drawable.ic_msg_new_device_share, false);
             // A null URL makes the loader show the share placeholder, so every row gets the same
             // icon.
-            OooO0OO_2.OooO0o0(iconView).OooOOoo((String) null).OooOooo_2(imageOptions).Oooo00o(iconView);
+            Glide.with(iconView).load((String) null).apply(imageOptions).into(iconView);
         }
         // 消息内容
         ShareMessage msg = multiSelect.data;
@@ -263,7 +263,7 @@ public class DeviceShareAcceptAdapter extends BaseQuickAdapter<DeviceShareMsgFor
     public static void appendStyled(SpannableStringBuilder b, String string, final Object... customSpan) {
         int originLen = b.toString().length();
         // appends the text and returns the end offset of the appended part
-        int end = SpanTextHelper.appendAndGetEnd(string, originLen, b, string);
+        int end = StringFormatter.appendAndAdvance(string, originLen, b, string);
 
         for (Object span : customSpan) {
             b.setSpan(span, originLen, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -23,7 +23,7 @@ import com.dormelin.weeye.bean.DeviceShareMsgForMultiSelect;
 
 import app.util.CommonUtils3;
 import app.util.DisplayUtils;
-import app.util.ImageRequestCache;
+import com.fenrofen.base.util.GlideHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -84,7 +84,7 @@ public class DeviceShareMsgAdapter extends BaseQuickAdapter<DeviceShareMsgForMul
         TextView tvMsgType=baseViewHolder.getView(R.id.tv_msg_type);
         ImageView imageView = baseViewHolder.getView(R.id.fresco_iv);
         if (CommonUtils3.isImageViewAlive( imageView)) {
-            RequestOptions requestOptions = ImageRequestCache.cache(
+            RequestOptions requestOptions = GlideHelper.getRequestOptions(
                     0,
                     R.drawable.ic_default_ipc,
                     R.drawable.ic_default_ipc,

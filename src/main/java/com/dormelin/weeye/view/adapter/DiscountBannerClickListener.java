@@ -88,7 +88,7 @@ public final class DiscountBannerClickListener implements View.OnClickListener {
                 }
                 // Reported after any of the four branches starts its screen, with event 1 for a
                 // click.
-                EventReporter.reportDiscountEvent(1, discount.getId());
+                EventReporter.reportSelTypeSale(1, discount.getId());
                 return;
             }
             default: {
@@ -98,7 +98,7 @@ public final class DiscountBannerClickListener implements View.OnClickListener {
                     // before reporting event 3 for the dismissal.
                     callback.removeCard(4, false);
                     if (discount != null) {
-                        EventReporter.reportDiscountEvent(3, discount.getId());
+                        EventReporter.reportSelTypeSale(3, discount.getId());
                     }
                 }
                 return;

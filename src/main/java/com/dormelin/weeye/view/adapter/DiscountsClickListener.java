@@ -76,7 +76,7 @@ public final class DiscountsClickListener implements View.OnClickListener {
                     CommonWebViewActivity.startWebViewWithType(1, context, discountsInfo.getWebLink(), discountsInfo.getBannerTitle());
                 }
                 // The open event (1) is reported whichever of the four branches ran.
-                EventReporter.reportEvent(1, discountsInfo.getId());
+                EventReporter.reportSelTypeSale(1, discountsInfo.getId());
                 break;
             default:
                 ActionCallback actionCallback = homeAdapter.homeFragment;
@@ -86,7 +86,7 @@ public final class DiscountsClickListener implements View.OnClickListener {
                     actionCallback.removeCard(4, true);
                     DiscountsInfo discountsInfo2 = discountsInfo;
                     if (discountsInfo2 != null) {
-                        EventReporter.reportEvent(3, discountsInfo2.getId());
+                        EventReporter.reportSelTypeSale(3, discountsInfo2.getId());
                     }
                 }
                 break;

@@ -146,7 +146,7 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, BaseViewHolder> {
         FaceSelectionListener listener = adapter.previewListener;
         if (listener != null) {
             List<FaceInfo> faces = adapter.mData;
-            Context context = listener.context;
+            Context context = listener.activity;
             ArrayList<FileInfo> fileInfos = new ArrayList<>();
             for (int i = 0; i < faces.size(); i++) {
                 FileInfo fileInfo = new FileInfo();
@@ -177,7 +177,7 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, BaseViewHolder> {
             faceInfo.setSelect(true);
             delete.setImageResource(R.drawable.ic_face_select_p);
         }
-        List<Integer> faceDelList = new ArrayList<>();
+        List<String> faceDelList = new ArrayList<>();
         for (int i = adapter.mData.size() - 1; i >= 0; i--) {
             if (adapter.mData.get(i).isSelect()) {
                 faceDelList.add(adapter.mData.get(i).getFaceID());
@@ -201,7 +201,7 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, BaseViewHolder> {
         for (int i = 0; i < mData.size(); i++) {
             mData.get(i).setSelect(b);
         }
-        List<Integer> faceDelList = new ArrayList<>();
+        List<String> faceDelList = new ArrayList<>();
         for (int i = mData.size() - 1; i >= 0; i--) {
             if (mData.get(i).isSelect()) {
                 faceDelList.add(mData.get(i).getFaceID());

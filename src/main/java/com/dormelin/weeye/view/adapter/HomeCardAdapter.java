@@ -384,7 +384,7 @@ public final class HomeCardAdapter extends BaseListAdapter {
             // use a three-column grid.
             if (items != null && items.size() == 1) {
                 add = true;
-                LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+                LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                 rcBaby.setLayoutManager(manager);
             } else {
                 SettingsHelper.setGridSpanCount(rcBaby, spanCount);
@@ -553,7 +553,7 @@ public final class HomeCardAdapter extends BaseListAdapter {
     public final void loadCover(long timestamp, ImageView imageView) {
         if (timestamp > 0) {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-            String date = StringFormatter.format(timestamp, format);
+            String date = StringFormatter.formatDate(timestamp, format);
             String key = "PET_VLOG_VIDEO_PATH" + cameraInfo.getSnNum() + date;
             String picPath = CloudTracker.PasswordKeyHasher.getString(key);
             if (picPath != null && !picPath.isEmpty() && com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(picPath)) {

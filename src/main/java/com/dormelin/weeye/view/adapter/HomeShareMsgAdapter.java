@@ -31,10 +31,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
-import util.ImageOptionsFactory;
+import com.fenrofen.base.util.GlideHelper;
+import app.util.CommonUtils3;
 
 /**
  * Lists home-share messages. editMode toggles multi-select through the SelectableItem interface.
@@ -95,10 +96,10 @@ public class HomeShareMsgAdapter extends BaseQuickAdapter<HomeShareMsgForMultiSe
         TextView msgDescTv = holder.getView(R.id.tv_msg_desc);
         TextView msgTypeTv = holder.getView(R.id.tv_msg_type);
         ImageView iconIv = holder.getView(R.id.fresco_iv);
-        if (CommonUtils2.canLoadImage(iconIv)) {
-            ImageLoadOptions options = ImageOptionsFactory.create(1, R.drawable.ic_msg_new_home_share,
+        if (CommonUtils3.isImageViewAlive(iconIv)) {
+            RequestOptions options = GlideHelper.getRequestOptions(1, R.drawable.ic_msg_new_home_share,
                     R.drawable.ic_msg_new_home_share, false);
-            Glide.with(iconIv).OooOOoo(null).OooOooo_2(options).into(iconIv);
+            Glide.with(iconIv).load((String) null).apply(options).into(iconIv);
         }
         FamilyShareMsg msg = (FamilyShareMsg) item.data;
         int type = msg.msgType;

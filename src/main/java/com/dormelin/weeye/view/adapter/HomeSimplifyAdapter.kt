@@ -136,7 +136,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                     val pointInfo = point as OperationPointInfo
                     OperationPointHelper.markPointShown(pointInfo)
                     // 上报运营位曝光
-                    EventReporter.reportPointShown(4, pointInfo.id)
+                    EventReporter.reportOperationSelType(4, pointInfo.id)
                 }
             }
             // 先停止自动滚动，防止在设置适配器时发生冲突
@@ -153,11 +153,11 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 && !viewHolder.imageUrls!!.isEmpty()
             ) {
                 var imgUrl = (viewHolder.imageUrls!![0] as OperationPointInfo).posterUrl
-                // Relative poster paths are prefixed with AppConfig2.userId before the cache
+                // Relative poster paths are prefixed with ApiConfig.userId before the cache
                 // lookup. The aspect ratio cache is keyed by this full string, so the same prefix
                 // must be used wherever ratios are stored.
                 if (!imgUrl.startsWith("http")) {
-                    imgUrl = AppConfig2.userId + imgUrl
+                    imgUrl = ApiConfig.userId + imgUrl
                 }
 
                 // 使用缓存的宽高比
@@ -680,12 +680,12 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
             devices.get(position).devTypeID
 
             // 条目点击事件
-            holder.adLayout.setOnClickListener(EntryClickListener(this, 0))
+            holder.rootView.setOnClickListener(EntryClickListener(this, 0))
 
             // 删除广告按钮点击事件
             holder.deleteImage.setOnClickListener(EntryClickListener(this, 1))
         } else if (holder is BasicViewHolder) {
-            holder.rootLayout.setOnClickListener(EntryClickListener(this, 2))
+            holder.rootView.setOnClickListener(EntryClickListener(this, 2))
         }
         // 优惠横幅
         else if (holder is DiscountsViewHolder) {
@@ -709,7 +709,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 if (!TextUtils.isEmpty(discountVo.bannerUrl)) {
                     CommonUtils3.loadImageWithRadius(
                         viewHolder.discountsImage,
-                        AppConfig2.userId + discountVo.bannerUrl,
+                        ApiConfig.userId + discountVo.bannerUrl,
                         R.drawable.icon_banner_discounts
                     )
                 }
@@ -726,7 +726,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                         context.getString(R.string.cloud_storage_subscribe_now)
                 }
 
-                viewHolder.rootLayout.setOnClickListener(DiscountsClickListener(this, discountVo, 0))
+                viewHolder.rootView.setOnClickListener(DiscountsClickListener(this, discountVo, 0))
             }
 
             // The delete listener is attached even when no discount is active, so it receives a
@@ -1023,7 +1023,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
             )
         ) {
             // 上报问卷入口展示事件
-            EventReporter.reportQuestionnaireShown(
+            EventReporter.reportSelTypeSaleAlt(
                 4,
                 cameraInfo.deviceID,
                 PromotionHelper.getPromotionId(cameraInfo)

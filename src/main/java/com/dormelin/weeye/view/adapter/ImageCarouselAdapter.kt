@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback11.AppConfig2
+import api.config.ApiConfig
 import app.devicesetup.adapter.CommonHelper as SharedOps
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.adapter.AutoHeightViewPager
@@ -32,7 +33,7 @@ class ImageCarouselAdapter(
             var url = item.posterUrl ?: ""
             // relative poster paths are resolved against the server base address
             if (!url.startsWith("http")) {
-                url = AppConfig2.userId + url
+                url = ApiConfig.userId + url
                 SharedOps.logWithTag("ImagePagerAdapter--url:", url, "tag")
             }
             // FIT_XY stretches the poster to the page bounds and ignores its aspect ratio.

@@ -28,7 +28,7 @@ public final class IxneLixCallClickListener implements View.OnClickListener {
         // extras.
         DeviceManager.getInstance().cameraInfo = info;
         CameraSquareDragAdapter adp = adapter;
-        Context appContext = CameraSquareDragAdapter.getAppContext(adp);
+        Context appContext = adp.mContext;
         Intent intent = new Intent(appContext, IxneLixCallActivity.class);
         Bundle bundle = new Bundle();
         // fragment_type 1 chooses which page the call activity opens; the receiver must use the
@@ -37,9 +37,9 @@ public final class IxneLixCallClickListener implements View.OnClickListener {
         bundle.putSerializable("cameraInfo", info);
         intent.putExtras(bundle);
 
-        Context viewContext = CameraSquareDragAdapter.getViewContext(adp);
-        // The intent is built with the app context but started from the view context, which keeps
-        // it in the current task.
+        Context viewContext = adp.mContext;
+        // The intent is built and started with the adapter's context, which keeps it in the
+        // current task.
         viewContext.startActivity(intent);
     }
 }

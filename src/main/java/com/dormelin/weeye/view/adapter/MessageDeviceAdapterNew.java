@@ -1001,9 +1001,9 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                         // preview URL built from the message. UVD devices still load the original
                         // URL, and for types 42 and 46 they show only the placeholder.
                         if (TextUtils.isEmpty(cameraInfo.getMsc())) {
-                            imgUrl = StorageManager.resolveImageUrl(originalUrl);
+                            imgUrl = StorageManager.stripDecErr(originalUrl);
                         } else {
-                            imgUrl = StorageManager.resolveImageUrl((String) CommonUtils2.buildAlarmPreviewInfo(item).previewUrl);
+                            imgUrl = StorageManager.stripDecErr((String) CommonUtils2.buildAlarmPreviewInfo(item).previewUrl);
                         }
                         if (CameraInfoUtils.hasUvdFeature(cameraInfo)) {
                             switch (item.getImageAlertType()) {
@@ -1012,11 +1012,11 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                                     draweeView.setActualImageResource(placeholder);
                                     break;
                                 default:
-                                    draweeView.setImageURI(StorageManager.getImageUri(mContext, originalUrl));
+                                    draweeView.setImageURI(StorageManager.getFileUri(mContext, originalUrl));
                                     break;
                             }
                         } else {
-                            draweeView.setImageURI(StorageManager.getImageUri(mContext, imgUrl));
+                            draweeView.setImageURI(StorageManager.getFileUri(mContext, imgUrl));
                         }
                     }
                 }

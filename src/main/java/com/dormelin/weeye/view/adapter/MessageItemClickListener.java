@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
-import camera.CameraUtils;
+import app.device.CameraInfoUtils;
 import app.AppSession;
 
 public final class MessageItemClickListener implements View.OnClickListener {
@@ -23,13 +23,13 @@ public final class MessageItemClickListener implements View.OnClickListener {
         // Type-6 alerts on a device with no NVR disk and an evt value below 1 take the adapter's
         // own click path; every other message opens history.
         if (alarmMessage.getImageAlertType()==6 && 
-            CameraUtils.getNvrDiskNumber(adapter.cameraInfo, AppSession.getInstance().roomList) <= 0 && 
+            CameraInfoUtils.getNvrDiskNumber(adapter.cameraInfo, AppSession.getInstance().roomList) <= 0 && 
             adapter.cameraInfo.getEvt() < 1) {
             // The layout position includes header rows, so the header count is subtracted to get
             // the data index.
             MessageDeviceAdapterNew.onItemClickHandle(adapter, holder.getLayoutPosition() - adapter.getHeaderLayoutCount());
         } else {
-            adapter.callback.onHistoryClick(holder.getLayoutPosition() - adapter.getHeaderLayoutCount(), adapter.cameraInfo.getHistoryEventEnable());
+            adapter.callback.onProgress(holder.getLayoutPosition() - adapter.getHeaderLayoutCount(), adapter.cameraInfo.getHistoryEventEnable());
         }
     }
 }

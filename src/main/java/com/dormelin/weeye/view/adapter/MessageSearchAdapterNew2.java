@@ -772,7 +772,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
                 // cameras use the first image URL.
                 String previewUrl = StorageManager.formatImageUrl(!TextUtils.isEmpty(cameraInfo.getMsc())
                         ? (String) CommonUtils2.buildAlarmPreviewInfo(deviceAlarmMessage2).previewUrl : imageUrl1);
-                msgHolderView.img_pre.setImageURI(StorageManager.buildImageUri(this.mContext, previewUrl));
+                msgHolderView.img_pre.setImageURI(StorageManager.getFileUri(this.mContext, previewUrl));
             }
         } else {
             msgHolderView.img_pre.setVisibility(4);

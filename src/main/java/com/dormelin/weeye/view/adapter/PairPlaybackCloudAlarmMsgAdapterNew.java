@@ -230,10 +230,10 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             String u = item.getImageUrl1();
             // Encoded images show a fixed placeholder instead of being loaded. Every other URL is
             // normalized and converted to a URI for Fresco first.
-            if (StorageManager.isEncodedImage(u)) {
+            if (StorageManager.isDecErr(u)) {
                 ivImg.setActualImageResource(R.drawable.ic_encoded_img);
             } else {
-                ivImg.setImageURI(StorageManager.toImageUri(mContext, StorageManager.normalizeImageUrl(u)));
+                ivImg.setImageURI(StorageManager.getFileUri(mContext, StorageManager.stripDecErr(u)));
             }
             int duration = item.getVideoDuration();
             tvDuration.setText(VideoProcessor.formatDuration(duration));
@@ -654,10 +654,10 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             SimpleDraweeView imageView = helper.getView(R.id.fresco_iv);
             {
                 String u = item.getImageUrl1();
-                if (StorageManager.isEncodedImage(u)) {
+                if (StorageManager.isDecErr(u)) {
                     imageView.setActualImageResource(R.drawable.ic_encoded_img);
                 } else {
-                    imageView.setImageURI(StorageManager.toImageUri(mContext, StorageManager.normalizeImageUrl(u)));
+                    imageView.setImageURI(StorageManager.getFileUri(mContext, StorageManager.stripDecErr(u)));
                 }
             }
             // Custom tag names here replace the type label regardless of aiOpen, unlike the block
@@ -777,10 +777,10 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
         boolean isUnread = !item.getIsRead().isEmpty() && item.getIsRead().equals("N");
         ChannelUtils.INSTANCE.bindAlarmMessage(item, null, tvType, isUnread, mContext, 0);
         String u = item.getImageUrl1();
-        if (StorageManager.isEncodedImage(u)) {
+        if (StorageManager.isDecErr(u)) {
             ivImg.setActualImageResource(R.drawable.ic_encoded_img);
         } else {
-            ivImg.setImageURI(StorageManager.toImageUri(mContext, StorageManager.normalizeImageUrl(u)));
+            ivImg.setImageURI(StorageManager.getFileUri(mContext, StorageManager.stripDecErr(u)));
         }
         int duration = item.getVideoDuration();
         tvDuration.setText(VideoProcessor.formatDuration(duration));

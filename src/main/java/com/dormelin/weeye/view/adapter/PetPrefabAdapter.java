@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.provider.OooO0o_2;
-import androidx.fragment.app.o0000O00_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
@@ -18,13 +18,13 @@ public final class PetPrefabAdapter extends PresetAdapter {
     /**
      * Pet-style preset list; only the layouts differ from the base adapter.
      */
-    public PetPrefabAdapter(o0000O00_2 fragment, CameraInfo cameraInfo) {
+    public PetPrefabAdapter(FragmentActivity fragment, CameraInfo cameraInfo) {
         super(fragment, cameraInfo);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        super.bindItem((PresetViewHolder) holder, position);
+        super.bindPresetViewHolder((PresetViewHolder) holder, position);
     }
 
     @Override

@@ -208,7 +208,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
                             }
                         }
                 // The chosen URL is resolved to a loadable form before being turned into a Uri.
-                deviceImageUrl = StorageManager.resolveImageUrl(url)
+                deviceImageUrl = StorageManager.stripDecErr(url)
                 when (deviceAlarmMessage.getImageAlertType()) {
                     // For the empty and jammed errors an unusable URL falls back to the type icon
                     // and disables the media click.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.zaldavo.CameraDeviceController;
 import app.core.ChannelUtils;
-import app.device.CameraUtils;
+import app.device.CameraInfoUtils;
 import app.playback.PlaybackCloudControlMode;
 import app.util.CommonUtils3;
 import app.util.SettingsStore;
@@ -147,7 +147,7 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
         final SimpleDraweeView sdvalarmImg = helper.getView(R.id.fresco_iv);
         int placeHolderImageId = R.drawable.img_meassage_default;
         // 宠物摄像机封面图片修改
-        if (CameraUtils.hasUvdFeature((CameraInfo) deviceInfo)) {
+        if (CameraInfoUtils.hasUvdFeature((CameraInfo) deviceInfo)) {
             int imageAlertType = item.getImageAlertType();
             switch (imageAlertType) {
                 case 42:
@@ -179,7 +179,7 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
         } else {
             imgPath = StorageManager.stripDecErr(picImgPath);
             // 宠物摄像机 不展示粮仓不足 粮食堵塞 图片
-            if (CameraUtils.hasUvdFeature((CameraInfo) deviceInfo)) {
+            if (CameraInfoUtils.hasUvdFeature((CameraInfo) deviceInfo)) {
                 int imageAlertType = item.getImageAlertType();
                 // Types 42 and 46 show the placeholder even when an image URL exists; type 43
                 // still loads the image.
@@ -190,10 +190,10 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
                         sdvalarmImg.setActualImageResource(placeHolderImageId);
                         break;
                     default:
-                        sdvalarmImg.setImageURI(StorageManager.getImageUri(mContext, imgPath));
+                        sdvalarmImg.setImageURI(StorageManager.getFileUri(mContext, imgPath));
                 }
             } else {
-                sdvalarmImg.setImageURI(StorageManager.getImageUri(mContext, imgPath));
+                sdvalarmImg.setImageURI(StorageManager.getFileUri(mContext, imgPath));
             }
         }
     }

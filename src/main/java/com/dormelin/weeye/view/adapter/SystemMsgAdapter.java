@@ -178,7 +178,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter implements SelectableItem
     public static void appendStyled(SpannableStringBuilder builder, String text, Object... spans) {
         // The start offset is read before appending, so the spans cover only the newly added text.
         int start = builder.toString().length();
-        int end = StringFormatter.appendAndGetEnd(text, start, builder, text);
+        int end = StringFormatter.appendAndAdvance(text, start, builder, text);
         for (Object span : spans) {
             builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -13,9 +13,8 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.device.PreferenceStore
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
-import keys.KeyJoiner
-import text.StringUtils
-import text.StringUtils2
+import app.text2.MiscUtils as KeyJoiner
+import org.apache.commons.lang3.StringUtils
 import app.util.DisplayUtils
 
 /**
@@ -48,7 +47,7 @@ class TimeAlbumAdapter : BaseListAdapter {
             // pet and day is not empty, and it passes the OooOo check. Otherwise the row shows a
             // status label.
             val videoPath = if (TextUtils.isEmpty(h5)) ""  else {
-                val cacheKey = KeyJoiner.join("PET_VLOG_VIDEO_PATH", petId, videoDay)
+                val cacheKey = KeyJoiner.concat3("PET_VLOG_VIDEO_PATH", petId, videoDay)
                 val path = PreferenceStore.PasswordKeyHasher.getString(cacheKey)
                 if (!TextUtils.isEmpty(path) && OooO00o_2.OooOo(path)) path
                 else ""
@@ -67,7 +66,7 @@ class TimeAlbumAdapter : BaseListAdapter {
                     it.visibility = View.VISIBLE
                     // Takes the part after the first "__" in the url. A url with no "__" throws on
                     // index 1.
-                    val url = StringUtils2.split(timeTrajectoryDTO.url, arrayOf("__"))[1]
+                    val url = timeTrajectoryDTO.url.split("__")[1]
                     when {
                         // Urls starting "vn" or "v2" show "making" only at makingPosition. At
                         // other rows the label keeps whatever text it had before. Every other

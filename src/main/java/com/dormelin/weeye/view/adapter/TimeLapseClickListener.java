@@ -30,20 +30,20 @@ public final class TimeLapseClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 TimeLapseAdapter adapter = this.holder;
-                if (!adapter.selectionMode) {
+                if (!adapter.selectMode) {
                     // The indices are captured when the listener is built, so they must still
                     // match the adapter's sections when the click arrives.
-                    List<TimeLapseRecordingInfo> list = (List<TimeLapseRecordingInfo>) adapter.sections.get(this.groupIndex);
+                    List<TimeLapseRecordingInfo> list = (List<TimeLapseRecordingInfo>) adapter.groupMap.get(this.groupIndex);
                     int childIndex2 = this.childIndex;
                     TimeLapseRecordingInfo clickedVideo = list.get(childIndex2);
                     TimeLapseVideoFragment timeLapseVideoFragment = adapter.fragment;
                     if (timeLapseVideoFragment != null) {
-                        int downloadingSection = adapter.downloadingSection;
+                        int downloadingSection = adapter.downloadGroup;
                         // The adapter's current download section and child are passed along so the
                         // fragment can relate this click to an ongoing download.
-                        int downloadingChild = adapter.downloadingChild;
+                        int downloadingChild = adapter.downloadChild;
 
-                        timeLapseVideoFragment.onVideoItemClick(groupIndex, childIndex, clickedVideo, downloadingSection, downloadingChild);
+                        timeLapseVideoFragment.handleItemClick(groupIndex, childIndex, clickedVideo, downloadingSection, downloadingChild);
                         return;
                     }
                     return;
@@ -51,15 +51,15 @@ public final class TimeLapseClickListener implements View.OnClickListener {
                 return;
             default:
                 TimeLapseAdapter adapter2 = this.holder;
-                List<TimeLapseRecordingInfo> list2 = (List<TimeLapseRecordingInfo>) adapter2.sections.get(this.groupIndex);
+                List<TimeLapseRecordingInfo> list2 = (List<TimeLapseRecordingInfo>) adapter2.groupMap.get(this.groupIndex);
                 int childPosition = this.childIndex;
                 TimeLapseRecordingInfo clickedVideo2 = list2.get(childPosition);
                 int groupPosition = this.groupIndex;
-                int selectedSection = adapter2.downloadingSection;
-                int selectedChild = adapter2.downloadingChild;
+                int selectedSection = adapter2.downloadGroup;
+                int selectedChild = adapter2.downloadChild;
                 TimeLapseVideoFragment timeLapseVideoFragment2 = adapter2.fragment;
                 if (timeLapseVideoFragment2 != null) {
-                    timeLapseVideoFragment2.onVideoItemClick(groupPosition, childPosition, clickedVideo2, selectedSection, selectedChild);
+                    timeLapseVideoFragment2.handleItemClick(groupPosition, childPosition, clickedVideo2, selectedSection, selectedChild);
                     return;
                 }
                 return;

@@ -60,9 +60,9 @@ public final class TimeLapseClickListener2 implements View.OnClickListener {
                 SdShotsAdapter sdShotsAdapter = (SdShotsAdapter) this.adapter;
                 FileInfo fileInfo = (FileInfo) this.target;
                 Context context = sdShotsAdapter.context;
-                // In list mode a tap opens nothing here.
-                if (!sdShotsAdapter.useListMode) {
-                    FileInfo fileInfo2 = (FileInfo) ((List) sdShotsAdapter.map.get(this.groupPosition)).get(this.childPosition);
+                // In selection mode a tap opens nothing here.
+                if (!sdShotsAdapter.selectMode) {
+                    FileInfo fileInfo2 = (FileInfo) ((List) sdShotsAdapter.sectionMap.get(this.groupPosition)).get(this.childPosition);
                     // A path containing ".mp4" starts playback with mode 1, anything else with
                     // mode 0.
                     if (fileInfo.getPath().contains(".mp4")) {
@@ -84,7 +84,7 @@ public final class TimeLapseClickListener2 implements View.OnClickListener {
                     // passed along.
                     if (this.groupPosition != timeLapseAdapter.selectedGroup || this.childPosition != timeLapseAdapter.selectedChild) {
                         imageView.setImageResource(R.drawable.ic_mode_selected);
-                        fragment.onSelectChanged(this.groupPosition, this.childPosition, timeLapseAdapter.selectedInfo);
+                        fragment.updateSelection(this.groupPosition, this.childPosition, timeLapseAdapter.selectedInfo);
                         return;
                     }
                     // Tapping the selected cell again clears the selection and reports -1, -1,
@@ -93,7 +93,7 @@ public final class TimeLapseClickListener2 implements View.OnClickListener {
                     timeLapseAdapter.selectedGroup = -1;
                     timeLapseAdapter.selectedChild = -1;
                     timeLapseAdapter.selectedInfo = null;
-                    fragment.onSelectChanged(-1, -1, null);
+                    fragment.updateSelection(-1, -1, null);
                 }
                 return;
             }

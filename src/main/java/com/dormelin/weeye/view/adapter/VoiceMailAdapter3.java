@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.VoiceMailInfo;
-import com.tencent.mm.opensdk.channel.TextColorUtils;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.SparseViewHolder;
@@ -73,8 +73,8 @@ public final class VoiceMailAdapter3 extends BaseListAdapter {
                 // Every branch sets both colours and the icon, since recycled rows keep whatever
                 // the previous item left.
                 if (selectedPosition == position) {
-                    TextColorUtils.setTextColor(context, R.color.color_main, tvNum);
-                    TextColorUtils.setTextColor(context, R.color.color_main, tvTitle);
+                    OooO00o_2.OooOOo0(context, R.color.color_main, tvNum);
+                    OooO00o_2.OooOOo0(context, R.color.color_main, tvTitle);
                     if (playing) {
                         // Playing uses the image loader rather than setImageResource, so an
                         // animated playing icon can be shown.
@@ -83,7 +83,7 @@ public final class VoiceMailAdapter3 extends BaseListAdapter {
                         ivPlay.setImageResource(R.drawable.ic_lock_sound_playing);
                     }
                 } else {
-                    TextColorUtils.setTextColor(context, R.color.font_new_light, tvNum);
+                    OooO00o_2.OooOOo0(context, R.color.font_new_light, tvNum);
                     tvTitle.setTextColor(context.getResources().getColor(R.color.font_new_dark));
                     ivPlay.setImageResource(R.drawable.ic_pet_sound_stop);
                 }
@@ -97,15 +97,15 @@ public final class VoiceMailAdapter3 extends BaseListAdapter {
                 tvNum2.setText("" + (position + 1));
                 tvTitle2.setText(voiceMailInfo2.getVoiceName());
                 if (selectedPosition == position) {
-                    TextColorUtils.setTextColor(context, R.color.color_main, tvNum2);
-                    TextColorUtils.setTextColor(context, R.color.color_main, tvTitle2);
+                    OooO00o_2.OooOOo0(context, R.color.color_main, tvNum2);
+                    OooO00o_2.OooOOo0(context, R.color.color_main, tvTitle2);
                     if (playing) {
                         CommonUtils3.loadResourceNoOptions(ivPlay2, R.drawable.ic_lock_sound_list_palying);
                     } else {
                         ivPlay2.setImageResource(R.drawable.ic_lock_sound_playing);
                     }
                 } else {
-                    TextColorUtils.setTextColor(context, R.color.font_new_light, tvNum2);
+                    OooO00o_2.OooOOo0(context, R.color.font_new_light, tvNum2);
                     tvTitle2.setTextColor(context.getResources().getColor(R.color.font_new_dark));
                     ivPlay2.setImageResource(R.drawable.ic_pet_sound_stop);
                 }

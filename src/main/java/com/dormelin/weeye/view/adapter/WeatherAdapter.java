@@ -113,9 +113,9 @@ public final class WeatherAdapter extends BaseListAdapter {
         }
         // Bar positions are offsets from the lowest minimum. For example, a min of 18, a max of 25
         // and an overall range of 15..27 give 3, 10 and 12.
-        viewTX.minTemp = min - minTemp;
-        viewTX.maxTemp = max - minTemp;
-        viewTX.tempRange = maxTemp - minTemp;
+        viewTX.startValue = min - minTemp;
+        viewTX.endValue = max - minTemp;
+        viewTX.totalValue = maxTemp - minTemp;
         viewTX.invalidate();
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.NewBaseFragment;
-import com.fenrofen.cloudconfig.CloudConfig;
+import com.fenrofen.cloudconfig.CloudConfigLoader;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         // The cache instance is touched first, then the in-memory store is bound to the activity,
         // before the guest check reads it.
         SettingsStore.getCacheInstance();
-        SettingsStore.setMemInstance(getActivity());
+        SettingsStore.init(getActivity());
         // Guests never request an announcement, so announcementTask stays null for them.
         if (!SettingsStore.isGuest()) {
             DeviceManager deviceManager = DeviceManager.getInstance();
@@ -68,10 +68,10 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
 
     @Override
     public final void initView() {
-        WindowInsetsHelper.apply(getView());
+        WindowInsetsHelper.applyInsetsListener(getView());
         ((TextView) getView().findViewById(R.id.tv_title)).setText(R.string.msg_tab_title);
-        // The drawer button is only shown in app mode 5
-        if (ConfigUtils.appMode == 5) {
+        // The drawer button is only shown in region 5
+        if (ConfigUtils.region == 5) {
             View findViewById = getView().findViewById(R.id.btn_drawer);
             findViewById.setVisibility(0);
             MsgFlagFetcher.addListener(new VisibilityUpdater(findViewById, 1));
@@ -89,7 +89,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         GuideButtonList.addButton(generateViewId3, R.drawable.ic_label_msg_system_message, R.string.msg_system_message, new TabClickListener(this, 0));
         // Zero means no customer card was added, since generateViewId never returns 0.
         int i = 0;
-        if (CloudConfig.isCustomerServiceSupported(getActivity())) {
+        if (CloudConfigLoader.isCustomerServiceSupported(getActivity())) {
             i = View.generateViewId();
             GuideButtonList.addButton(i, R.drawable.ic_label_msg_customer_msg, R.string.com_customer_msg, new TabClickListener(this, 3));
         }
@@ -131,7 +131,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         // Flags are refreshed only when the tab becomes visible and its activity is still alive.
         if (z && getActivity() != null && !getActivity().isDestroyed()) {
             SettingsStore.getCacheInstance();
-            SettingsStore.setMemInstance(getActivity());
+            SettingsStore.init(getActivity());
             if (!SettingsStore.isGuest()) {
                 MsgFlagFetcher.fetchFlags();
             }

@@ -503,7 +503,7 @@ public final class ActionCallback
               DeviceHomeViewModel model = homeFragment.viewModel;
               String musicID = music.getMusicID();
               if (musicID != null && !musicID.isEmpty()) {
-                DeviceManager.getInstance().pauseMusic(musicID, selectedCamera, new DeviceMusicCallback(model, selectedCamera, 4));
+                DeviceManager.getInstance().pausePlayback(musicID, selectedCamera, new DeviceMusicCallback(model, selectedCamera, 4));
               }
             }
           }
@@ -654,7 +654,7 @@ public final class ActionCallback
           DeviceHomeViewModel model = homeFragment.viewModel;
           String url = music.getMusicUrl();
           if (!TextUtils.isEmpty(url)) {
-            DeviceManager.getInstance().requestMusicUrl(url, selectedCamera, new DeviceMusicCallback(model, selectedCamera, 3));
+            DeviceManager.getInstance().startPlaybackWithInfo(url, selectedCamera, new DeviceMusicCallback(model, selectedCamera, 3));
           }
         }
       }
@@ -1339,7 +1339,7 @@ public final class ActionCallback
       return;
     }
     if (!TextUtils.isEmpty(upgradeInfo.getUpgradeDescription())) {
-      PreferenceStore.putString(StringFormatter.format(cameraInfo, new StringBuilder("CACHE_HUNT_UPDATE_DES_")), upgradeInfo.getUpgradeDescription());
+      PreferenceStore.putString(StringFormatter.appendSerialNumber(cameraInfo, new StringBuilder("CACHE_HUNT_UPDATE_DES_")), upgradeInfo.getUpgradeDescription());
     }
     File dir = new File(StorageManager.getInstance().getFirmwareDir() + "/" + cameraInfo.getSnNum());
     File temp = new File(StorageManager.getInstance().getFirmwareDir() + "/" + cameraInfo.getSnNum() + "/" + upgradeInfo.getNewVersion() + ".bin");

@@ -33,7 +33,7 @@ public final class AiSummaryCallback2 implements AiCapabilityCallback, AiSummary
     public void onSummary(AiSummary summary) {
         // A null summary leaves the current display unchanged.
         if (summary == null) return;
-        fragment.showAiSummary(summary, date);
+        fragment.updateAiSummaryView(summary, date);
     }
 
     @Override

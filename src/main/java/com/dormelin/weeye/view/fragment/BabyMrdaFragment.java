@@ -482,7 +482,7 @@ public class BabyMrdaFragment extends LiveFragment {
                     rgbView.tvPlayControl.setEnabled(true);
                 }
             } else {
-                refreshPlayControlList();
+                activationCommonView();
             }
 
             ((BabyCloseCameraView) view).updateState(state, closed);
@@ -1753,7 +1753,7 @@ public class BabyMrdaFragment extends LiveFragment {
         RequestParams params = new RequestParams(5);
         params.put("deviceID", deviceID);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(ServerConfig.getBaseUrl(), "/v1/app/baby/bind/get", builder);
+        String url = MiscUtils.appendTwo(ServerConfig.getBaseUrl(), "/v1/app/baby/bind/get", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/baby/bind/get", request, params));
         request.tag = manager;

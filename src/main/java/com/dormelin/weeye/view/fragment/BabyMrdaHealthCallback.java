@@ -55,7 +55,7 @@ public final class BabyMrdaHealthCallback implements TextCallback {
                 if (!TextUtils.isEmpty(ossPath)) {
                     // The stored path is keyed by the device serial number followed by the entry's
                     // video day.
-                    vlogImgUrl = PreferenceStore.defaultStore.getString(
+                    vlogImgUrl = PreferenceStore.defaultStore.decodeString(
                             "BABY_VLOG_VIDEO_PATH" + f.presenter.getCameraInfo().getSnNum()
                                     + videoDay);
                     if (!TextUtils.isEmpty(vlogImgUrl)) {

@@ -256,7 +256,7 @@ public abstract class BasePairControlFragment<P, V> extends BaseFragment impleme
     }
 
     @Override
-    public final void onTimeLapse() {
+    public final void onTimeLapseStart() {
 
     }
 
@@ -306,12 +306,12 @@ public abstract class BasePairControlFragment<P, V> extends BaseFragment impleme
     }
 
     @Override
-    public final void stopPlayBackSd() {
+    public void stopPlayBackSd() {
 
     }
 
     @Override
-    public final void stopPlayBackCloud() {
+    public void stopPlayBackCloud() {
 
     }
 

@@ -117,7 +117,7 @@ public abstract class BasePairControlFragmentNew extends BaseFragment implements
     }
 
     @Override
-    public void onTimeLapse() {
+    public void onTimeLapseStart() {
 
     }
 

@@ -812,17 +812,17 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         // style.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (currentType == 0) {
-                fourSurfaceMotionLayout.setOrientationMode(2);
+                fourSurfaceMotionLayout.applyConstraintsForMode(2);
             } else {
-                fourIjkMotionLayout.setOrientationMode(2);
+                fourIjkMotionLayout.applyLayoutMode(2);
             }
         } else {
             if (currentType == 0) {
-                fourSurfaceMotionLayout.setOrientationMode(!isFullScreen ? 1 : 0);
+                fourSurfaceMotionLayout.applyConstraintsForMode(!isFullScreen ? 1 : 0);
             } else {
-                fourIjkMotionLayout.setOrientationMode(!isFullScreen ? 1 : 0);
+                fourIjkMotionLayout.applyLayoutMode(!isFullScreen ? 1 : 0);
             }
-            fourSurfaceMotionLayout.setOrientationMode(!isFullScreen ? 1 : 0);
+            fourSurfaceMotionLayout.applyConstraintsForMode(!isFullScreen ? 1 : 0);
         }
         ivNormalStyle.setVisibility(isFullScreen ? View.VISIBLE : View.GONE);
         getAlarmRecyclerView().setVisibility(isFullScreen ? View.VISIBLE : View.GONE);
@@ -931,14 +931,14 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             }
             if (currentType == 0) {
                 if (playBackState.isFourChannel) {
-                    fourSurfaceMotionLayout.setOrientationMode(2);
+                    fourSurfaceMotionLayout.applyConstraintsForMode(2);
                 } else {
-                    surfaceMotionLayout.setOrientationMode(2, typeP);
+                    surfaceMotionLayout.switchLayout(2, typeP);
                 }
             } else if (playBackState.isFourChannel) {
-                fourIjkMotionLayout.setOrientationMode(2);
+                fourIjkMotionLayout.applyLayoutMode(2);
             } else {
-                ikjMotionLayout.setOrientationMode(2, typeP);
+                ikjMotionLayout.setLayoutMode(2, typeP);
             }
 
             mPreViewControlLayout.setVisibility(View.GONE);
@@ -973,22 +973,22 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
 
             if (currentType == 0) {
                 if (playBackState.isFourChannel) {
-                    fourSurfaceMotionLayout.setOrientationMode(!playBackState.isPlayBackStyleNormal ? 1 : 0);
+                    fourSurfaceMotionLayout.applyConstraintsForMode(!playBackState.isPlayBackStyleNormal ? 1 : 0);
                     FileLogger.logError(this.tag, "onConfigChange isPlayBackStyleNormal = " + playBackState.isPlayBackStyleNormal);
                     // The four-channel portrait layout also depends on the style flag, so
                     // setFullScreenMode re-anchors tools and axis to match.
                     setFullScreenMode(playBackState.isPlayBackStyleNormal);
                 } else {
-                    surfaceMotionLayout.setOrientationMode(1, typeP);
+                    surfaceMotionLayout.switchLayout(1, typeP);
                     mPreViewControlLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (playBackState.isFourChannel) {
-                    fourIjkMotionLayout.setOrientationMode(!playBackState.isPlayBackStyleNormal ? 1 : 0);
+                    fourIjkMotionLayout.applyLayoutMode(!playBackState.isPlayBackStyleNormal ? 1 : 0);
                     FileLogger.logError(this.tag, "onConfigChange isPlayBackStyleNormal = " + playBackState.isPlayBackStyleNormal);
                     setFullScreenMode(playBackState.isPlayBackStyleNormal);
                 } else {
-                    ikjMotionLayout.setOrientationMode(1, typeP);
+                    ikjMotionLayout.setLayoutMode(1, typeP);
                     mPreViewControlLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -1364,9 +1364,9 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         surfaceViews[1] = smallSurfaceRight;
 
         if (playBackState.isFourChannel) {
-            fourSurfaceMotionLayout.setCameraInfo(playBackState.cameraInfo);
+            fourSurfaceMotionLayout.bindCameraInfo(playBackState.cameraInfo);
             fourSurfaceMotionLayout.setOnVideoClickListener(new PlayBackListener(this, 0));
-            fourIjkMotionLayout.setCameraInfo(playBackState.cameraInfo);
+            fourIjkMotionLayout.bindCameraTags(playBackState.cameraInfo);
             fourIjkMotionLayout.setOnVideoClickListener(new PlayBackListener(this, 2));
             return;
         }
@@ -1429,8 +1429,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 IntegratedRulerView rulerView = mRulerView;
                 RulerViewConfig timeAdapter = rulerView.horizontalRuler.timeAdapter;
                 if (timeAdapter != null) {
-                    timeAdapter.interactive = true;
-                    timeAdapter.labelMap = colorMap;
+                    timeAdapter.visitorMode = true;
+                    timeAdapter.alarmMap = colorMap;
                 }
                 RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
@@ -1442,8 +1442,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 HashMap<Integer, Integer> emptyMap = new HashMap<>();
                 RulerViewConfig timeAdapter = rulerView.horizontalRuler.timeAdapter;
                 if (timeAdapter != null) {
-                    timeAdapter.interactive = false;
-                    timeAdapter.labelMap = emptyMap;
+                    timeAdapter.visitorMode = false;
+                    timeAdapter.alarmMap = emptyMap;
                 }
                 RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
@@ -1531,8 +1531,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 IntegratedRulerView rulerView = mRulerView;
                 RulerViewConfig timeAdapter = rulerView.horizontalRuler.timeAdapter;
                 if (timeAdapter != null) {
-                    timeAdapter.interactive = true;
-                    timeAdapter.labelMap = colorMap;
+                    timeAdapter.visitorMode = true;
+                    timeAdapter.alarmMap = colorMap;
                 }
                 RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
@@ -1544,8 +1544,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 HashMap<Integer, Integer> emptyMap = new HashMap<>();
                 RulerViewConfig timeAdapter = rulerView.horizontalRuler.timeAdapter;
                 if (timeAdapter != null) {
-                    timeAdapter.interactive = false;
-                    timeAdapter.labelMap = emptyMap;
+                    timeAdapter.visitorMode = false;
+                    timeAdapter.alarmMap = emptyMap;
                 }
                 RulerAdapter rulerAdapter = rulerView.verticalRuler.adapter;
                 if (rulerAdapter != null) {
@@ -1704,7 +1704,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     public final void showCloudEntry() {
         String key = ConfigUtils.toKey(playBackState.cameraInfo.getDeviceID()) + "cloudEntrySDPlayback";
         boolean flagSet = DeviceState.INSTANCE.isFlagSet(key);
-        long storedValue = PreferenceStore.defaultStore.getLong(3L, key);
+        long storedValue = PreferenceStore.defaultStore.getLong(key, 3L);
         boolean isNewDay = PreferenceStore.isDayExpired(key);
         View cloudSDLayout = rootLayout.findViewById(R.id.layoutCloudEntrySDPlayback);
         View cloudSDLayout2 = rootLayout.findViewById(R.id.layoutCloudEntrySDPlayback2);

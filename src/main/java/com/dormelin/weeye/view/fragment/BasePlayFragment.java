@@ -97,7 +97,7 @@ public abstract class BasePlayFragment extends BaseFragment implements PlayContr
     }
 
     @Override
-    public void onTimeLapse() {
+    public void onTimeLapseStart() {
 
     }
 
@@ -146,7 +146,7 @@ public abstract class BasePlayFragment extends BaseFragment implements PlayContr
 
     }
 
-    public abstract void updateControls();
+    public abstract void activationCommonView();
 
     @Override
     public void stopRecordVoice() {

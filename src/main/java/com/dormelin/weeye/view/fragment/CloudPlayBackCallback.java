@@ -41,7 +41,9 @@ import com.fenrofen.base.util.ToastUtils;
  */
 public final class CloudPlayBackCallback implements OooOO0_2,
         FilterConfirmCallback,
-        DateSelectionCallback, CalendarDataSource, OnDateSelectListener, TimelineListener, ResultCallback, TimeTickListener, AlertCallback, ScaleRuleCallback {
+        DateSelectionCallback, CalendarDataSource, OnDateSelectListener, TimelineListener, ResultCallback, TimeTickListener, AlertCallback, ScaleRuleCallback,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
+        com.fenrofen.base.view.pullToRefresh.PullToRefreshBase.OnRefreshListener {
     public final ControlPlayBackCloudFragmentNew fragment;
 
     public CloudPlayBackCallback(ControlPlayBackCloudFragmentNew fragment) {
@@ -420,6 +422,11 @@ public final class CloudPlayBackCallback implements OooOO0_2,
 
     @Override
     public void onRefresh() {
+        fragment.onRefresh();
+    }
+
+    @Override
+    public void onRefresh(com.fenrofen.base.view.pullToRefresh.PullToRefreshBase refreshView) {
         fragment.onRefresh();
     }
 

@@ -186,7 +186,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                     next.setSelected(false);
                 }
                 controlLiveFragment.prefabricationAdapter.setData(arrayList);
-                controlLiveFragment.prefabricationAdapter.exitEditMode();
+                controlLiveFragment.prefabricationAdapter.setEditMode(false);
                 controlLiveFragment.showPrefabricationPanel(arrayList.size() > 0);
                 return;
         }
@@ -201,7 +201,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
             return;
         }
         controlLiveFragment.voiceMailPlaying = true;
-        controlLiveFragment.quickReplyAdapter.setPlaying(i, true);
+        controlLiveFragment.quickReplyAdapter.setSelection(i, true);
         PlayVideoControlMode playVideoControlMode = controlLiveFragment.playController;
         // The index is used directly on aiFilterList, so it has to be a valid position in that
         // list.

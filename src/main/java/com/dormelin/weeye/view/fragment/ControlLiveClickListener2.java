@@ -70,7 +70,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 fragment.tv_watch_slot.setVisibility(View.GONE);
                 fragment.tv_next_prefabrication.setVisibility(View.GONE);
                 fragment.tv_add_prefabrication.setVisibility(View.GONE);
-                fragment.prefabricationAdapter.clearSelection();
+                fragment.prefabricationAdapter.resetSelection();
                 fragment.prefabricationAdapter.setEditMode(true);
                 fragment.setZoomLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
                 fragment.tv_cloud_control_back.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 // The tag toggles the button: 0 enters edit mode and 1 saves. The tag must already
                 // be an Integer, or the cast throws.
                 if (((Integer) view.getTag()).intValue() == 0) {
-                    fragment.prefabricationAdapter.clearSelection();
+                    fragment.prefabricationAdapter.resetSelection();
                     fragment.prefabricationAdapter.setEditMode(true);
                     fragment.tv_prefabrication_opt.setText(!CameraInfoUtils.isFixedPresetIndex(fragment.playController.cameraInfo)
                             ? fragment.getResources().getString(R.string.com_save) : "");
@@ -90,8 +90,8 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     fragment.tv_watch_slot.setVisibility(View.GONE);
                     fragment.tv_next_prefabrication.setVisibility(View.GONE);
                     fragment.tv_add_prefabrication.setVisibility(View.GONE);
-                    // Scrolls to the last preset. An empty pointList gives position -1 here.
-                    fragment.rv_prefabrication.smoothScrollToPosition(fragment.prefabricationAdapter.pointList.size() - 1);
+                    // Scrolls to the last preset. An empty points list gives position -1 here.
+                    fragment.rv_prefabrication.smoothScrollToPosition(fragment.prefabricationAdapter.points.size() - 1);
                     fragment.setZoomLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
                     fragment.tv_cloud_control_back.setVisibility(View.VISIBLE);
                     fragment.tv_preset_back.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     fragment.prefabricationAdapter.setEditMode(false);
                     ArrayList savePoints = fragment.savePointList;
                     savePoints.clear();
-                    ArrayList points = fragment.prefabricationAdapter.pointList;
+                    ArrayList points = fragment.prefabricationAdapter.points;
                     // Only points of type 0 are saved
                     for (int i = 0; i < points.size(); i++) {
                         if (((PrefabricationPointBean) points.get(i)).getType().intValue() == 0) {
@@ -160,7 +160,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int position = fragment.prefabricationAdapter.selectNextPoint();
+                int position = fragment.prefabricationAdapter.nextPreset();
                 fragment.rv_prefabrication.smoothScrollToPosition(position);
                 return;
             }

@@ -83,7 +83,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.PrefabricationPointBean;
 import com.fenrofen.sdk.bean.VoiceMailInfo;
 import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
-import com.dormelin.weeye.view.activity.message.FeaturePagerAdapter;
+import com.dormelin.weeye.view.activity.message.GuidePagerAdapter;
 import com.dormelin.weeye.view.activity.setting.DayNightActivity;
 import com.dormelin.weeye.view.activity.setting.DetectionSettingActivity;
 import com.dormelin.weeye.view.activity.setting.HuntNewPhotoActivity;
@@ -97,8 +97,8 @@ import com.dormelin.weeye.view.activity.setting.TempHumidityAlarmActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
 import com.dormelin.weeye.view.activity.setting.setup.SetupClickListener;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
-import com.dormelin.weeye.view.adapter.PrefabricationAdapter;
-import com.dormelin.weeye.view.adapter.QuickReplyAdapter;
+import com.dormelin.weeye.view.adapter.PresetAdapter;
+import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
 import com.dormelin.weeye.view.adapter.WeatherAdapter;
 import com.dormelin.weeye.view.pop.ControlPopDialog;
 import com.dormelin.weeye.view.pop.DragSortPop;
@@ -129,7 +129,7 @@ import com.fenrofen.base.util.JsonUtils;
 import com.fenrofen.base.util.ToastUtils;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayerListener;
-import app.control.view.PlayControlMarker;
+import app.control.view.PlayMode;
 import app.control.view.PlayControlViews;
 import app.json.SafeJsonObject;
 import subscribers.EventSubscriber;
@@ -146,7 +146,7 @@ import app.listener.GuideVisibilityListener;
 import app.listener.ProgressDismissListener;
 import app.devicetype.DeviceTypeUtils;
 import app.devicesetup.adapter.CommonHelper;
-import app.text.SpanUtils;
+import app.encoding.StringFormatter;
 
 public class ControlLiveFragment extends BasePlayFragment {
 
@@ -208,7 +208,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     public Object mapFragmentObject;
     public PrefabricationPointBean prefabricationBean;
-    public PrefabricationAdapter prefabricationAdapter;
+    public PresetAdapter prefabricationAdapter;
     // The delayed tour start, kept so that a second tap can dispose it.
     public subscribers.EventSubscriber tourObserver;
     public EventSubscriber cameraSettingsListener;
@@ -217,8 +217,8 @@ public class ControlLiveFragment extends BasePlayFragment {
     public Fragment mapFragment;
     public WeatherAdapter weatherAdapter;
     public NaviLatLng naviLatLng;
-    public AnimatorHolder pushUpInAnimatorHolder;
-    public AnimatorHolder mapLayoutHolder;
+    public PtzRepeatTask pushUpInAnimatorHolder;
+    public PtzRepeatTask mapLayoutHolder;
     public TextView tvOriginalSound;
     public ImageView ivOriginalSound;
     public MenuPopupWindow sortPopup;
@@ -228,7 +228,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public TextView tvJokerSound;
     public ImageView ivUncleSound;
     public DismissableDialog soundTouchDialog;
-    public QuickReplyAdapter quickReplyAdapter;
+    public VoiceMailAdapter3 quickReplyAdapter;
 
     @BindView(R.id.out_map)
     View out_map;
@@ -302,7 +302,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public String temperatureUnit = "℉";
     public boolean ptzPressed = false;
     public boolean ptzUpFlag = false;
-    public final Handler handler = new Handler(new ControlLiveHandlerCallback(this, 0));
+    public final Handler handler = new Handler(new FragmentMessageHandler(this, 0));
     public int soundType = 0;
     public boolean voiceMailPlaying = false;
     public float temperatureValue = -1.0F;
@@ -317,7 +317,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     public static void applySoundType(ControlLiveFragment fragment, SoundTouchView view, int soundType) {
         fragment.soundType = soundType;
-        MediaCaptureBase mediaController = fragment.playController.videoMode;
+        PlaybackController2 mediaController = fragment.playController.videoMode;
         if (mediaController != null) {
             TalkController talkController = mediaController.talkController;
             if (talkController != null) {
@@ -372,9 +372,9 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     public static void appendSpan(SpannableStringBuilder builder, String text, Object... spans) {
         // The span starts where the builder ended before this append. The end position comes from
-        // SpanUtils.
+        // StringFormatter.appendAndAdvance.
         int length = builder.toString().length();
-        int end = SpanUtils.append(text, length, builder, text);
+        int end = StringFormatter.appendAndAdvance(text, length, builder, text);
         for (Object span : spans) {
             // A flag of 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added later at either edge does
             // not take on the span.
@@ -396,7 +396,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onFullscreen() {
+    public final void onFillScreen() {
         playController.playerView.switchFullscreen();
     }
 
@@ -434,7 +434,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onWeatherClick() {
+    public final void openWeather() {
         BasePlayControlView weatherView = PlayControlViews.findViewByFeaturesTag("weather", controlViews);
         if (weatherView != null && weatherView instanceof WeatherView) {
             ((WeatherView) weatherView).updateState(true, true);
@@ -444,8 +444,8 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onTamperAlarmSwitch(boolean z) {
-        MediaCaptureBase mediaController = playController.videoMode;
+    public final void onTamperAlarm(boolean z) {
+        PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             if (DeviceManager.getInstance().deviceParams != null) {
                 DeviceManager.getInstance().setTamperAlarm(z ? 1 : 0, new StatusNotifier(mediaController, z, 2));
@@ -454,7 +454,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onScreenshots() {
+    public final void stopPicture() {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), ScreenShotsActivity.class);
             // Devices with a positive hnt value open the photo screen instead of the screenshot
@@ -533,19 +533,19 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onStartRecord() {
-        playListener.setRecording(true);
+    public final void startRecordVideo() {
+        playListener.showRecordView(true);
         playController.startRecord(pageType);
-        playListener.updateRecordState(pageType, true, true);
+        playListener.showPlayRecordView(pageType, true, true);
     }
 
     @Override
-    public final void onCapture() {
+    public final void onScreenshot() {
         playController.capture(pageType);
     }
 
     @Override
-    public final void onPirClick() {
+    public final void onPirAlarm() {
         if (playController.cameraInfo.getIdt2() > 0) {
             if (getActivity() != null) {
                 Intent intent = new Intent(getActivity(), DetectionSettingActivity.class);
@@ -621,7 +621,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onMapClick() {
         BasePlayControlView mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews);
         if (mapView != null && mapView instanceof MapView) {
-            ((MapView) mapView).updateState(true, true);
+            ((MapView) mapView).updateDrawable(true, true);
             showWeatherLayout(false);
         }
         showMapLayout(true);
@@ -635,7 +635,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         // directly, with the temporary-point flag set.
         if (playController.cameraInfo.getZmf() == 1) {
             DeviceManager.getInstance().getPresetPoints(playController.cameraInfo.getDeviceID(),
-                    playController.cameraInfo.getNvrChannelId(), new PresetPointsCallback(this, z, 2));
+                    playController.cameraInfo.getNvrChannelId(), new MultiFragmentCallback(this, z, 2));
             return;
         }
         if (playController.cameraInfo.getPpl() > 0) {
@@ -650,7 +650,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onSiren() {
+    public final void onSirenToggle() {
         AlertDialogs.showWarningDialog(getActivity(), getString(R.string.alert_siren_activate_title),
                 getString(R.string.alert_siren_activate_warning), getString(R.string.alert_siren_activate),
                 new ControlLiveListener(this, 3));
@@ -665,13 +665,13 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void hideMap() {
         BasePlayControlView mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews);
         if (mapView != null && mapView instanceof MapView) {
-            ((MapView) mapView).updateState(true, false);
+            ((MapView) mapView).updateDrawable(true, false);
         }
         showMapLayout(false);
     }
 
     @Override
-    public final void onLowBattery() {
+    public final void onBatteryStatus() {
         FileLogger.logInfo("tttt----", "lowbattery");
         String tips = getString(R.string.com_limit_battery_tips);
         CharSequence sequence = tips;
@@ -703,7 +703,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onRelayOn() {
-        MediaCaptureBase mediaController = playController.videoMode;
+        PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             PlayerListener listener = mediaController.playerListener;
             if (listener != null) {
@@ -714,7 +714,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final boolean onLightSwitch(boolean on) {
+    public final boolean onNightModeToggle(boolean on) {
         if (on) {
             DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
             // Turning the light on is refused below 20% only when the charge status is known
@@ -736,7 +736,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onTimeLapse() {
+    public final void onTimeLapseStart() {
         startActivity(new Intent(getActivity(), TimeLapsePhotographyActivity.class));
     }
 
@@ -758,7 +758,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void resetControlState() {
         if (isRecording()) {
             showRecordView(false, false);
-            playListener.setRecording(false);
+            playListener.showRecordView(false);
             playController.stopRecordVideo(pageType);
         }
         if (playListener != null) {
@@ -794,8 +794,8 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPetBarkAlarmSwitch(boolean z) {
-        MediaCaptureBase mediaController = playController.videoMode;
+    public final void onBarkChanged(boolean z) {
+        PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             if (DeviceManager.getInstance().deviceParams != null) {
                 DeviceManager.getInstance().setPetBarkAlarm(z ? 1 : 0, new StatusNotifier(mediaController, z, 0));
@@ -834,7 +834,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     @Override
     public final void activationCommonView() {
         FileLogger.logError("tag", "ControlLiveFragment activationCommonView");
-        PlayControlViews.activateCommonViews(playController.cameraInfo, controlViews);
+        PlayControlViews.refreshViews(playController.cameraInfo, controlViews);
     }
 
     public final void refreshWeatherView() {
@@ -924,14 +924,14 @@ public class ControlLiveFragment extends BasePlayFragment {
         ptzControlView.setCenterButton(getContext().getColor(R.color.bg_color_white),
                 getContext().getColor(R.color.gray_bg),
                 getContext().getColor(R.color.gray_bg), null, new ControlLiveClickListener2(this, 5),
-                new PtzCenterTouchListener(2, this));
+                new FragmentLongClickListener(2, this));
 
         // Taps are consumed so they do not fall through the panels to the views behind.
         rl_cloud_control.setOnClickListener(new ConsumeClickListener(1));
         rl_cloud_control_preset.setOnClickListener(new ConsumeClickListener(1));
 
         FragmentActivity activity = getActivity();
-        this.prefabricationAdapter = new PrefabricationAdapter(activity, this.playController.cameraInfo);
+        this.prefabricationAdapter = new PresetAdapter(activity, this.playController.cameraInfo);
         rv_prefabrication.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         rv_prefabrication.setAdapter(prefabricationAdapter);
 
@@ -947,7 +947,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (playController.cameraInfo.getZmf() > 0) {
             expand_focus_layout.setVisibility(View.VISIBLE);
         }
-        expand_focus_layout.setOnItemTouchListener(new ControlLiveTouchListener(this, 0));
+        expand_focus_layout.setOnItemTouchListener(new ZoomFocusMotionListener(this, 0));
         tv_ptz_back.setOnClickListener(new ControlLiveClickListener(this, 4));
         tv_temp_back.setOnClickListener(new ControlLiveClickListener(this, 0));
         tv_weather_back.setOnClickListener(new ControlLiveClickListener(this, 5));
@@ -1116,7 +1116,7 @@ public class ControlLiveFragment extends BasePlayFragment {
      */
     public final void savePresetToDevice() {
         presetTempList.clear();
-        ArrayList items = prefabricationAdapter.items;
+        ArrayList items = prefabricationAdapter.points;
         for (int i = 0; i < items.size(); i++) {
             // Only type 0 entries are sent to the device. Entries of other types stay in the list
             // but are not saved.
@@ -1202,7 +1202,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         tv_preset_back.setOnClickListener(new ControlLiveClickListener(this, 10));
         tv_cloud_control_back.setOnClickListener(new ControlLiveClickListener(this, 11));
         tv_prefabrication_opt.setOnClickListener(new ControlLiveClickListener2(this, 1));
-        this.prefabricationAdapter.onItemClickListener = new ControlLiveCallback(this, 5);
+        this.prefabricationAdapter.presetListener = new ControlLiveCallback(this, 5);
         tv_watch_slot.setOnClickListener(new ControlLiveClickListener2(this, 6));
         tv_tour.setOnClickListener(new ControlLiveClickListener2(this, 2));
         tv_next_prefabrication.setOnClickListener(new ControlLiveClickListener2(this, 3));
@@ -1233,11 +1233,11 @@ public class ControlLiveFragment extends BasePlayFragment {
         }
         if (isRecording()) {
             showRecordView(false, false);
-            playListener.setRecording(false);
+            playListener.showRecordView(false);
             playController.stopRecordVideo(pageType);
         }
         clearFeatureCallbacks();
-        MediaCaptureBase mediaController = playController.videoMode;
+        PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             mediaController.handler.removeCallbacks(mediaController.refreshRunnable);
         }
@@ -1314,8 +1314,8 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void setPresetLayoutVisible(boolean visible) {
         expand_zoom_layout_preset.setVisibility(visible ? View.VISIBLE : View.GONE);
         expand_focus_layout_preset.setVisibility(visible ? View.VISIBLE : View.GONE);
-        expand_zoom_layout_preset.setOnItemTouchListener(new ControlLiveTouchListener(this, 1));
-        expand_focus_layout_preset.setOnItemTouchListener(new ControlLiveTouchListener(this, 2));
+        expand_zoom_layout_preset.setOnItemTouchListener(new ZoomFocusMotionListener(this, 1));
+        expand_focus_layout_preset.setOnItemTouchListener(new ZoomFocusMotionListener(this, 2));
     }
 
     /**
@@ -1524,7 +1524,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         }
         // The map fragment is created once. Later openings only request a new device location.
         if (mapFragment != null) {
-            DeviceManager.getInstance().getDeviceLocation(playController.cameraInfo.getDeviceID(), new MapLocationCallback(this));
+            DeviceManager.getInstance().getDeviceLocation(playController.cameraInfo.getDeviceID(), new HuntLocationCallback(this));
             return;
         }
         FileLogger.logWarn("lll---", "1");
@@ -1556,9 +1556,9 @@ public class ControlLiveFragment extends BasePlayFragment {
         playController.playerView.setLoading(false);
         prefabricationBean.setUrl(url);
         prefabricationBean.setImageUrl(imageUrl);
-        prefabricationAdapter.addItem(prefabricationBean);
-        if (prefabricationAdapter.items.size() > 0) {
-            rv_prefabrication.smoothScrollToPosition(prefabricationAdapter.items.size() - 1);
+        prefabricationAdapter.addPoint(prefabricationBean);
+        if (prefabricationAdapter.points.size() > 0) {
+            rv_prefabrication.smoothScrollToPosition(prefabricationAdapter.points.size() - 1);
         }
         // Presets are pushed to the device only for devices that keep presets on board.
         if (CameraInfoUtils.isPresetSavedOnDevice(playController.cameraInfo)) {
@@ -1605,17 +1605,17 @@ public class ControlLiveFragment extends BasePlayFragment {
                 if (cloudPlayBackFragment != null) {
                     if (playController != null) {
                         // A negative cloud position is clamped to 0. If the adapter has no item at
-                        // that index, the no-record tip is shown. cloudAdapter is dereferenced
+                        // that index, the no-record tip is shown. playbackAdapter is dereferenced
                         // after that without a null check.
                         int position = Math.max(playController.cloudPosition, 0);
-                        BaseQuickAdapter adapter = playController.cloudAdapter;
+                        BaseQuickAdapter adapter = playController.playbackAdapter;
                         if (adapter != null && adapter.getData().size() > position) {
-                            playController.cloudAdapter.setSelectedPosition(position);
+                            playController.playbackAdapter.selectItem(position);
                         } else if (playListener != null) {
-                            playListener.setPlayState(4);
+                            playListener.onVideoViewStatus(4);
                             playListener.showPlayTip(2, getString(R.string.toast_no_cloud_record));
                         }
-                        playController.cloudAdapter.notifyDataSetChanged();
+                        playController.playbackAdapter.notifyDataSetChanged();
                     }
                 }
                 if (cloudPlayBackFragment != null) {
@@ -1712,19 +1712,19 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPetCall() {
+    public final void onPetCallClick() {
         playController.callPet();
     }
 
     @Override
     public final void onQuickReply() {
-        ArrayList voiceMails = playController.voiceMails;
+        ArrayList voiceMails = playController.aiFilterList;
         // With no voice mails, owners are sent to record one, shared users get a toast, and guests
         // get nothing. With exactly one mail it plays at once. With more, a picker is shown.
         if (voiceMails.isEmpty()) {
             if (!CommonUtils3.isGuestMode()) {
                 if (playController.cameraInfo.isShare()) {
-                    ToastUtils.getInstance().show(0, getString(R.string.com_bell_quick_reply_is_null));
+                    ToastUtils.getInstance().sendToastMessage(0, getString(R.string.com_bell_quick_reply_is_null));
                     return;
                 }
                 startActivity(LeaveMessageActivity.class);
@@ -1740,13 +1740,13 @@ public class ControlLiveFragment extends BasePlayFragment {
                 quickReplyDialog = new BottomDialog(context, view, true);
                 RecyclerView rvVoiceList = (RecyclerView) view.findViewById(R.id.rv_voice_list);
                 ((TextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(new ControlLiveClickListener(this, 9));
-                this.quickReplyAdapter = new QuickReplyAdapter();
+                this.quickReplyAdapter = new VoiceMailAdapter3();
                 rvVoiceList.setLayoutManager(new LinearLayoutManager(getContext()));
                 rvVoiceList.setAdapter(this.quickReplyAdapter);
-                this.quickReplyAdapter.setData(playController.voiceMails);
-                this.quickReplyAdapter.onItemClickListener = new ControlLiveCallback(this, 4);
+                this.quickReplyAdapter.setData(playController.aiFilterList);
+                this.quickReplyAdapter.clickListener = new ControlLiveCallback(this, 4);
             } else if (this.quickReplyAdapter != null) {
-                this.quickReplyAdapter.setData(playController.voiceMails);
+                this.quickReplyAdapter.setData(playController.aiFilterList);
             }
             quickReplyDialog.show();
             return;
@@ -1902,13 +1902,13 @@ public class ControlLiveFragment extends BasePlayFragment {
         String deviceId = this.playController.cameraInfo.getDeviceID();
         // A saved order for this device is restored. When none is stored, the default feature list
         // is built.
-        String localControlFeatures = PreferenceStore.defaultStore.getValue(deviceId);
+        String localControlFeatures = PreferenceStore.defaultStore.decodeString(deviceId);
         FileLogger.logError("ctrl", "before sort " + localControlFeatures);
         if (TextUtils.isEmpty(localControlFeatures)) {
-            controlViews = PlayControlViews.createDefaultViews(getContext(), playController.cameraInfo, this);
+            controlViews = PlayControlViews.createControlViewsForDevice(getContext(), playController.cameraInfo, this);
         } else {
             String[] array = localControlFeatures.split("-");
-            controlViews = PlayControlViews.createSortedViews(getContext(), playController.cameraInfo, array, this);
+            controlViews = PlayControlViews.createControlViews(getContext(), playController.cameraInfo, array, this);
         }
         this.viewList = new ArrayList<>();
         if (controlViews != null && controlViews.size() != 0) {
@@ -1919,7 +1919,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             // skips this whole block, so viewList stays empty and no pages or guide are built.
             int emptyNum = controlViews.size() % featureViewNum == 0 ? 0 : featureViewNum - controlViews.size() % featureViewNum;
             for (int i = 0; i < emptyNum; i++) {
-                controlViews.add(new EmptyFeatureView(getContext(), PlayControlMarker.NORMAL_SMALL, this));
+                controlViews.add(new EmptyFeatureView(getContext(), PlayMode.NORMAL_SMALL, this));
             }
             // Each page holds five features, so 15 views give ceil(15 / 5.0) = 3 pages. This count
             // must stay in step with the i / featureViewNum page index used below.
@@ -1994,7 +1994,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             }
         }
 
-        FeaturePagerAdapter pagerAdapter = new FeaturePagerAdapter(this, 3);
+        GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(this, 3);
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.vp_camera_control);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new IndicatorPageListener(this, 1));
@@ -2116,8 +2116,8 @@ public class ControlLiveFragment extends BasePlayFragment {
         playController.stopVoiceTalk();
         if (isRecording()) {
             showRecordView(false, false);
-            playListener.setRecording(false);
-            playListener.updateRecordState(pageType, true, false);
+            playListener.showRecordView(false);
+            playListener.showPlayRecordView(pageType, true, false);
             playController.stopRecordVideo(pageType);
         }
         // The preview is stopped only when this page is visible and on the live tab, matching the
@@ -2152,7 +2152,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onMotionClick() {
+    public final void onMotionAlarm() {
         if (playController.cameraInfo.getIdt2() > 0) {
             if (getActivity() != null) {
                 Intent intent = new Intent(getActivity(), DetectionSettingActivity.class);
@@ -2175,7 +2175,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             Context context = playController.context;
             DialogUtils.showMessage(context, context.getString(R.string.alert_tips),
                     playController.context.getString(R.string.alert_device_cant_speak),
-                    playController.context.getString(R.string.com_ok), new VoiceDialogClickListener(0, this),
+                    playController.context.getString(R.string.com_ok), new DialogClickListener(0, this),
                     playController.context.getString(R.string.com_cancel),
                     new SetupClickListener(24), false);
             return false;
@@ -2188,7 +2188,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (view != null && view instanceof BellIntercomView) {
             BellIntercomView bellIntercomView = (BellIntercomView) view;
             bellIntercomView.setTalk(z1);
-            bellIntercomView.updateTalkState(z, z1);
+            bellIntercomView.updateStyle(z, z1);
         }
         BasePlayControlView voiceChanger = PlayControlViews.findViewByFeaturesTag("voiceChanger", controlViews);
         if (voiceChanger != null && voiceChanger instanceof SoundTouchView) {
@@ -2198,7 +2198,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopRecordVideo() {
-        playListener.setRecording(false);
+        playListener.showRecordView(false);
         playController.stopRecordVideo(pageType);
     }
 }

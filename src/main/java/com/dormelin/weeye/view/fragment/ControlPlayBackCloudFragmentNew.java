@@ -62,7 +62,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
-import com.dormelin.weeye.view.activity.message.FeaturePagerAdapter;
+import com.dormelin.weeye.view.activity.message.GuidePagerAdapter;
 import com.dormelin.weeye.view.activity.message.MessageSearchActivityNew;
 import com.dormelin.weeye.view.activity.setting.setup.SetupAction;
 import com.dormelin.weeye.view.adapter.ControlPlayBackCloudAdapter;
@@ -88,14 +88,14 @@ import app.device.PreferenceStore;
 
 import component.CloudGuideComponent;
 import component.DeviceGuideComponent;
-import component.ItemTouchListener;
+import app.guide.SwipeTouchInterceptor;
 import component.PlaybackDeleteHelper;
 
-import core.BasePlayPresenter;
+import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
-import core.PlayerController;
+import app.zaldavo.PlayerListener;
 
 import app.callback11.DeviceManager;
 
@@ -105,11 +105,11 @@ import io.reactivex.disposables.Disposable;
 
 import events.CloudServiceEvent;
 import app.EventBus;
-import events.GuideEvent;
+import app.ViewPair;
 import events.MessageChangedEvent;
 
-import feature.FeatureClickListener;
-import feature.FeatureSize;
+import app.control.view.PlayControlCallback;
+import app.control.view.PlayMode;
 import feature.FeatureViewHelper;
 import feature.ShareClickAction;
 
@@ -144,7 +144,7 @@ import single.CallableSingle;
 import app.text2.MiscUtils;
 
 
-import app.core.TimeFormatter;
+import app.encoding.StringFormatter;
 
 import app.schedule.TimeSlot;
 
@@ -236,9 +236,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public ScaleRulePop scaleRulePop;
     public int changedItemPosition = -1;
     public boolean isAutoRefreshEnabled = true;
-    public final CloudFragmentListener refreshListener = new CloudFragmentListener(this);
-    public final CloudFragmentListener scaleListener = new CloudFragmentListener(this);
-    public final CloudFragmentListener rulerListener = new CloudFragmentListener(this);
+    public final CloudPlayBackCallback refreshListener = new CloudPlayBackCallback(this);
+    public final CloudPlayBackCallback scaleListener = new CloudPlayBackCallback(this);
+    public final CloudPlayBackCallback rulerListener = new CloudPlayBackCallback(this);
     public boolean isLoadingMore = false;
     public final boolean keepAiSummaryVisible;
     public int loadMoreStatus;
@@ -256,7 +256,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         // The SetupAction argument is passed through as given.
         settingsHelper = new SetupAction(26);
         featureCallback = new FeatureCallback(1, this);
-        playbackHandler = new Handler(new PlaybackHandlerCallback(this, 2));
+        playbackHandler = new Handler(new MessageHandlerCallback(this, 2));
         syncRulerTime = true;
         isAutoPlayEnabled = true;
     }
@@ -264,7 +264,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public static void openAiSearch(ControlPlayBackCloudFragmentNew fragment) {
         DeviceManager.getInstance();
         DeviceManager.refreshAiSearchState();
-        PreferenceUtil.init();
+        PreferenceUtil.ensureInit();
         PreferenceUtil.preferences.getBoolean("SP_AI_SEARCH_FIRST_USE_SHOW", false);
         Bundle bundle = new Bundle();
         bundle.putInt("ai_search_type", 1);
@@ -288,17 +288,17 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public static String createFileTimestamp() {
         // A 14-digit local timestamp keeps file names unique to the second; two saves in the same
         // second would get the same name.
-        return TimeFormatter.format(System.currentTimeMillis(),
+        return StringFormatter.formatDate(System.currentTimeMillis(),
                 new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
     }
 
     @Override
     public final void onTimeBarMoved(VideoTimeRecord record) {
-        PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
+        CloudPlaybackPresenter2 playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         if (playbackPresenter == null) {
             return;
         }
-        playerListener.setPlayState(0);
+        playerListener.onVideoViewStatus(0);
         int hour = record.StartHour;
         int minute = record.StartMinute;
         int second = record.StartSecond;
@@ -325,7 +325,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 // drag the ruler back to the old position; message 4096, sent two seconds later,
                 // turns it back on.
                 isRulerSyncEnabled = false;
-                playerListener.setPlayState(0);
+                playerListener.onVideoViewStatus(0);
                 player.seekTo(seekHour, seekMinute, seekSecond);
             }
             // Any earlier pending resume is removed so that several quick drags leave only one
@@ -339,7 +339,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         // If playback is not active, a seek happens only when a record covers the chosen time;
         // otherwise a tip is shown and the ruler stays unsynced.
-        if (playbackPresenter.hasRecordAt(hour, minute, second)) {
+        if (playbackPresenter.isTimeAvailable(hour, minute, second)) {
             int seekHour = target.StartHour;
             int seekMinute = target.StartMinute;
             int seekSecond = target.StartSecond;
@@ -347,7 +347,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             if (player != null) {
                 updatePlaybackControls(0, 2);
                 isRulerSyncEnabled = false;
-                playerListener.setPlayState(0);
+                playerListener.onVideoViewStatus(0);
                 player.seekTo(seekHour, seekMinute, seekSecond);
             }
             // Unlike the active branch, this one doesn't remove earlier 4096 messages, so more
@@ -433,8 +433,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void startRecordVideo() {
-        playerListener.setRecording(true);
-        playerListener.updateRecordState(2, true, true);
+        playerListener.showRecordView(true);
+        playerListener.showPlayRecordView(2, true, true);
         presenter.startRecordVideo(2);
     }
 
@@ -446,21 +446,21 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     @Override
     public final void onDeleteClick() {
         DialogUtils.showConfirmDialog(getActivity(), getString(R.string.privacy_policy_kind_tips),
-                getString(R.string.playback_delete_tips), new CloudConsumer(this, 1));
+                getString(R.string.playback_delete_tips), new PlayBackCloudActionListener(this, 1));
     }
 
     @Override
     public final void stopPlayback() {
         if (isPlaybackMode && isRecording()) {
             showRecordView(false, false);
-            playerListener.setRecording(false);
+            playerListener.showRecordView(false);
             presenter.stopRecordVideo(2);
         }
         CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         if (player != null) {
             player.stop(2);
         }
-        PlayerController controller = playerListener;
+        PlayerListener controller = playerListener;
         if (controller != null) {
             controller.stopPlay(2);
             playerListener.setCurrentMessage(null);
@@ -489,13 +489,13 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     aiSummaryText.setText(R.string.com_no_summary_today);
                     if (presenter.cameraInfo != null) {
                         String showKey = CommonUtils2.prefixWithUserId(presenter.cameraInfo.getDeviceID() + "ai_summary_show");
-                        this.aiSummarySwipeLayout.setClickListener(new CloudStringAction(this, showKey));
+                        this.aiSummarySwipeLayout.setClickListener(new PlayBackCallback(this, showKey));
                         SwipeLayout swipeLayout = this.aiSummarySwipeLayout;
                         swipeLayout.swipeEnabled = true;
                         swipeLayout.setTag("layoutAiSummarySwipeLayout");
-                        aiSummaryLayout.setOnClickListener(new KeyedClickListener(this, showKey, 0));
-                        aiSummaryContentView.setOnClickListener(new CloudViewClickListener(this, 4));
-                        aiSummaryDeleteImage.setOnClickListener(new KeyedClickListener(this, showKey, 1));
+                        aiSummaryLayout.setOnClickListener(new PlayBackCloudClickListener(this, showKey, 0));
+                        aiSummaryContentView.setOnClickListener(new PlayBackActionClickListener(this, 4));
+                        aiSummaryDeleteImage.setOnClickListener(new PlayBackCloudClickListener(this, showKey, 1));
                         return;
                     }
                 } else {
@@ -517,13 +517,13 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Item animations are turned off so that selection refreshes don't flicker.
         recyclerView.setItemAnimator(null);
-        recyclerView.setOnTouchListener(new RecyclerTouchListener(1, this));
-        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new RecyclerLayoutListener(this, recyclerView, 0));
+        recyclerView.setOnTouchListener(new FragmentTouchListener(1, this));
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new RecyclerLayoutGuideListener(this, recyclerView, 0));
         return recyclerView;
     }
 
     @Override
-    public final void activateCommonView() {
+    public final void activationCommonView() {
         Logger.i("tag", "ControlPlayBackCloudFragmentNew activationCommonView");
         ArrayList views = featureViews;
         FeatureViewHelper.activate(presenter.cameraInfo, views);
@@ -531,10 +531,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void initViewPager() {
-        FeaturePagerAdapter adapter = new FeaturePagerAdapter(this, 4);
+        GuidePagerAdapter adapter = new GuidePagerAdapter(this, 4);
         ViewPager pager = (ViewPager) rootView2.findViewById(R.id.vp_playback);
         pager.setAdapter(adapter);
-        pager.addOnPageChangeListener(new PageChangeListener(this, 2));
+        pager.addOnPageChangeListener(new IndicatorPageListener(this, 2));
     }
 
     @Override
@@ -573,7 +573,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void initFeatureViews(LayoutInflater inflater, FeatureClickListener featureClickCallback) {
+    public final void initFeatureViews(LayoutInflater inflater, PlayControlCallback featureClickCallback) {
         if (presenter.extendedMode) {
             allLayout.setBackgroundColor(getResources().getColor(R.color.dark));
             ((ImageView) rootView2.findViewById(R.id.iv_type_screen))
@@ -588,7 +588,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         featureViews = new ArrayList<>();
         ArrayList downloadList = featureViews;
-        FeatureSize featureSize = FeatureSize.NORMAL_SMALL;
+        PlayMode featureSize = PlayMode.NORMAL_SMALL;
         DownloadVideoView videoView = new DownloadVideoView(getContext(), "TYPE_CLOUD_VIDEO_DOWNLOAD",
                 featureSize, featureClickCallback);
         videoView.tvPlayControl.setText(videoView.getContext().getString(R.string.cloud_service_video_download));
@@ -629,14 +629,14 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         featureViews.add(new RecordVideoView(getContext(), featureSize, featureClickCallback));
         featureViews.add(new DeleteSdRecordView(getContext(), featureSize, featureClickCallback));
         featureViews.add(new PictureVideoView(getContext(), featureSize, featureClickCallback));
-        PlaybackPresenter cloudPlayer = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
+        CloudPlaybackPresenter2 cloudPlayer = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         long playbackTime = cloudPlayer.playbackTime;
         if (playbackTime != 0L) {
             // 10 位时间戳为秒，转换为毫秒
             if (String.valueOf(playbackTime).length() == 10) {
                 cloudPlayer.playbackTime *= 1000L;
             }
-            BasePlayPresenter basePresenter = presenter;
+            PlayVideoControlMode basePresenter = presenter;
             LocalDate currentDate = new LocalDate(basePresenter.year, basePresenter.month, basePresenter.day);
             Logger.d("updateCloudVersion current",
                     currentDate.getYear() + " " + currentDate.getMonthOfYear() + " " + currentDate.getDayOfMonth());
@@ -820,12 +820,12 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final Drawable getEmptyDrawable() {
+    public final Drawable getErrorDrawable() {
         return getResources().getDrawable(R.drawable.ic_no_event_data);
     }
 
     @Override
-    public final BaseQuickAdapter getAdapter() {
+    public final BaseQuickAdapter createAdapter() {
         return presenter.playbackAdapter;
     }
 
@@ -881,7 +881,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         BaseQuickAdapter baseQuickAdapter = presenter.playbackAdapter;
         baseQuickAdapter.setRecyclerView(refreshView.getRefreshableView());
         baseQuickAdapter.setLoadMoreView(new SimpleLoadMoreView());
-        baseQuickAdapter.setOnLoadMoreListener(new CloudLoadMoreListener(this), refreshView.getRefreshableView());
+        baseQuickAdapter.setOnLoadMoreListener(new LoadMoreRequester(this), refreshView.getRefreshableView());
     }
 
     public final void convertAndSaveVideo(String videoPath, String eventTime, String snNum) {
@@ -889,7 +889,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 videoPath, snNum, 5);
         downloadDisposable = new CallableSingle(source, 0).subscribeOn(Schedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CloudConsumer(this, 6), new CloudConsumer(this, 7));
+                .subscribe(new PlayBackCloudActionListener(this, 6), new PlayBackCloudActionListener(this, 7));
     }
 
     public final void toggleEditMode(boolean needTip) {
@@ -953,12 +953,12 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         String date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(day.getTime());
         DeviceManager.getInstance().getAiSummary(presenter.cameraInfo.getDeviceID(), date,
-                new DaySummaryCallback(this, day));
+                new AiSummaryCallback(this, day));
     }
 
     public final void setRefreshEnabled(boolean enable) {
         if (enable) {
-            CloudFragmentRunnable runnable = new CloudFragmentRunnable(this, 9);
+            ViewUpdateRunnable runnable = new ViewUpdateRunnable(this, 9);
             // Refresh is re-enabled after a 50 ms delay, while disabling happens right away along
             // with load-more.
             mainHandler.postDelayed(runnable, 50L);
@@ -1048,7 +1048,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                             return;
                         }
                         startProgressDialog();
-                        ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2)).fetchVideo(new CloudStringAction(this, eventTime));
+                        ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2)).fetchVideo(new PlayBackCallback(this, eventTime));
                     }
                 }
             }
@@ -1102,7 +1102,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     .inflate(R.layout.item_filter_ai_tag, filterLayout, false);
             ImageView tagImage = (ImageView) tagView.findViewById(R.id.iv_tag);
             tagImage.setImageResource(0);
-            tagView.setOnClickListener(new CloudFilterClickListener(this, 0));
+            tagView.setOnClickListener(new PlayBackControlClickListener(this, 0));
             tagViews.add(tagView);
             break;
         }
@@ -1138,7 +1138,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             ImageView tagImage = (ImageView) tagView.findViewById(R.id.iv_tag);
             ((TextView) tagView.findViewById(R.id.tv_beta)).setVisibility(View.VISIBLE);
             tagImage.setImageResource(R.drawable.icon_custom_ai_small);
-            tagView.setOnClickListener(new CloudViewClickListener(this, 0));
+            tagView.setOnClickListener(new PlayBackActionClickListener(this, 0));
             tagViews.add(tagView);
         }
         filterLayout.setNeedFeed(false);
@@ -1164,7 +1164,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     }
                     DeviceManager.getInstance()
                             .setSdRecordDuration(deviceParams.getSdRecordType(), itemInfo.getValue(),
-                                    new CloudFragmentListener(this));
+                                    new CloudPlayBackCallback(this));
                     return;
                 }
             }
@@ -1213,7 +1213,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             refreshLayout.setRefreshing(true);
         }
         if (typeScreenImage != null) {
-            BasePlayPresenter basePresenter = presenter;
+            PlayVideoControlMode basePresenter = presenter;
             // The filter icon shows the "selected" style whenever an event type is picked or any
             // AI type is set.
             if (basePresenter.curEventType == -1 && basePresenter.curAiTypeList.size() == 0) {
@@ -1274,7 +1274,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             ConvertVideoTask convertTask = new ConvertVideoTask(this, eventTime, localPath, 8);
             shareDisposable = new CallableSingle(convertTask, 0).subscribeOn(Schedulers.IO)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CloudConsumer(this, 2), new CloudConsumer(this, 3));
+                    .subscribe(new PlayBackCloudActionListener(this, 2), new PlayBackCloudActionListener(this, 3));
             return;
         }
         AppUtil.shareVideo(getActivity(), new File(localPath));
@@ -1305,17 +1305,17 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         if (uploadVideo != 1 && !isClosed && remainingCount > 0L && shouldShow
                 && DeviceCapability.supportsCloudEntry(presenter.cameraInfo)) {
             cloudEntryCard.setVisibility(View.VISIBLE);
-            deleteImage.setOnClickListener(new KeyedClickListener(this, entryKey, 2));
-            activeButton.setOnClickListener(new CloudViewClickListener(this, 5));
+            deleteImage.setOnClickListener(new PlayBackCloudClickListener(this, entryKey, 2));
+            activeButton.setOnClickListener(new PlayBackActionClickListener(this, 5));
             return;
         }
         cloudEntryCard.setVisibility(View.GONE);
     }
 
-    public final void showCloudGuide(GuideEvent event) {
+    public final void showCloudGuide(ViewPair event) {
         if (isAdded() && !isDetached()) {
-            View anchorView = event.anchorView;
-            View targetView = event.targetView;
+            View anchorView = event.first;
+            View targetView = event.second;
             if (anchorView != null && targetView != null) {
                 PreferenceStore.putBoolean("TIP_NEW_CLOUD_MESSAGE", true);
                 BaseDeviceInfo info = presenter.cameraInfo;
@@ -1348,7 +1348,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             if (currentPosition == 2) {
                 Logger.i("wwk", "2");
                 // In screen mode 2 the control bar stays hidden, but the preview is still shown.
-                if (((CameraPlayActivity) getActivity()).screenMode != 2) {
+                if (((CameraPlayActivity) getActivity()).screenOrientation != 2) {
                     cloudControlLayout.setVisibility(View.VISIBLE);
                 }
                 previewLayout.setVisibility(View.VISIBLE);
@@ -1407,7 +1407,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         builder.OooO0Oo(DensityUtil.dpToPx(5, requireActivity()));
         builder.OooO0o(10);
         builder.OooO0o0(0);
-        builder.OooO0oO(new GuideVisibilityListener(this, devTypeId, 3));
+        builder.OooO0oO(new FragmentActionCallback(this, devTypeId, 3));
         builder.OooO00o(new DeviceGuideComponent(devTypeId, 4));
         builder.OooO0O0().OooO0O0(requireActivity());
     }
@@ -1562,7 +1562,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             int curEventType = intent.getExtras().getInt("curEventType");
             ArrayList curAiTypeList = intent.getExtras().getIntegerArrayList("curAiTypeList");
             Logger.d("MessageFilter received", "curEventType=" + curEventType + " curAiTypeList=" + curAiTypeList);
-            BasePlayPresenter basePresenter = presenter;
+            PlayVideoControlMode basePresenter = presenter;
             basePresenter.curEventType = curEventType;
             basePresenter.curAiTypeList = curAiTypeList;
             refreshFilterTags();
@@ -1591,7 +1591,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 return;
             }
         } else if (id == R.id.layout_ai_search) {
-            DeviceManager.getInstance().checkAiSearch(presenter.cameraInfo.getDeviceID(), new AiSearchCallback(this, 0));
+            DeviceManager.getInstance().checkAiSearch(presenter.cameraInfo.getDeviceID(), new DelayedCheckRunnable(this, 0));
         }
     }
 
@@ -1663,7 +1663,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragmentType = 2;
+        type = 2;
         rootView2 = inflater.inflate(R.layout.fragment_camera_control_playback_cloud_new, null);
         refreshView = (PullToRefreshRecyclerView) rootView2.findViewById(R.id.pull_to_refresh_view);
         swipeRefresh = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipe_refresh_layout);
@@ -1685,7 +1685,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         previewLayout = (ConstraintLayout) rootView2.findViewById(R.id.cl_preview);
         previewImage = (ImageView) rootView2.findViewById(R.id.iv_preview);
         previewText = (TextView) rootView2.findViewById(R.id.tv_preview);
-        selectDateLayout.setOnClickListener(new CloudViewClickListener(this, 6));
+        selectDateLayout.setOnClickListener(new PlayBackActionClickListener(this, 6));
         switchRulerImage = (ImageView) rootView2.findViewById(R.id.iv_camera_playback_event_switch_ruler);
         timeLayout = rootView2.findViewById(R.id.rl_time);
         rulerView = (VerticalRulerView) rootView2.findViewById(R.id.tr_line);
@@ -1705,8 +1705,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         aiSummaryDeleteImage = (ImageView) rootView2.findViewById(R.id.ivAiSummaryDelete);
         TextView guideTextView = (TextView) rootView2.findViewById(R.id.tvGuide);
         allLayout = rootView2.findViewById(R.id.ll_all);
-        previewLayout.setOnClickListener(new CloudViewClickListener(this, 2));
-        typeScreenImage.setOnClickListener(new CloudViewClickListener(this, 3));
+        previewLayout.setOnClickListener(new PlayBackActionClickListener(this, 2));
+        typeScreenImage.setOnClickListener(new PlayBackActionClickListener(this, 3));
         initFeatureViews(inflater, this);
         return rootView2;
     }
@@ -1755,7 +1755,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         if (presenter.cameraInfo != null) {
             if (this.msgTypeFilterPop == null) {
                 MessageTypeFilterPop filterPop = this.msgTypeFilterPop = new MessageTypeFilterPop(getContext(),
-                        presenter.cameraInfo.getDeviceID(), false, new CloudFragmentListener(this));
+                        presenter.cameraInfo.getDeviceID(), false, new CloudPlayBackCallback(this));
                 BaseDeviceInfo info = presenter.cameraInfo;
                 if (info != null) {
                     filterPop.setDeviceId(info.getDeviceID());
@@ -1796,10 +1796,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void onResume() {
         super.onResume();
         if (!isPlaybackMode) {
-            PlayerController controller = playerListener;
+            PlayerListener controller = playerListener;
             if (controller != null && controller.getCommonLayout() != null
                     && playerListener.getCommonLayout().getVisibility() == View.VISIBLE) {
-                activateCommonView();
+                activationCommonView();
             }
         }
         // -1 means no item changed while the fragment was away.
@@ -1809,18 +1809,18 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         // Fresh device parameters are requested, but the card is drawn right away from the cached
         // values.
-        DeviceManager.getInstance().getDeviceParams(new DeviceParamsCallback(this, true, 3));
+        DeviceManager.getInstance().getDeviceParams(new MultiFragmentCallback(this, true, 3));
         updateCloudEntryCard(true);
         // After coming back from the background at position 2, playback restarts unless it is in
         // common mode with the common layout visible.
         if (isPausedInBackground && presenter != null && playerListener.getCurrentPosition() == 2) {
             isPausedInBackground = false;
             if (isPlaybackMode) {
-                playerListener.setPlayState(0);
+                playerListener.onVideoViewStatus(0);
                 ((CameraPlayActivity) getActivity()).switchPlayMode(2);
             }
             if (!isPlaybackMode) {
-                PlayerController controller = playerListener;
+                PlayerListener controller = playerListener;
                 if (controller != null && controller.getCommonLayout() != null
                         && playerListener.getCommonLayout().getVisibility() == View.VISIBLE) {
                     return;
@@ -1840,48 +1840,48 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             pullView.setMode(PullMode.DISABLED);
         }
         this.refreshView.setLastUpdatedLabel(app.util.CommonUtils3.getCurrentTimeString());
-        this.refreshView.setOnRefreshListener(new CloudFragmentListener(this));
+        this.refreshView.setOnRefreshListener(new CloudPlayBackCallback(this));
         this.refreshView.getRefreshableView().addOnScrollListener(new androidx.recyclerview.widget.o000OOo_2(this, 4));
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color_main));
-        swipeRefresh.setOnRefreshListener(new CloudFragmentListener(this));
-        ItemTouchListener touchListener = new ItemTouchListener();
+        swipeRefresh.setOnRefreshListener(new CloudPlayBackCallback(this));
+        SwipeTouchInterceptor touchListener = new SwipeTouchInterceptor();
         this.refreshView.getRefreshableView().addOnItemTouchListener(touchListener);
-        touchListener.onItemClick = new CloudConsumer(this, 9);
+        touchListener.tapListener = new PlayBackCloudActionListener(this, 9);
         // The day comes from the presenter's 1-based month, so 1 is subtracted for Calendar's
         // 0-based month.
         Calendar today = this.calendar = Calendar.getInstance();
-        BasePlayPresenter basePresenter = presenter;
+        PlayVideoControlMode basePresenter = presenter;
         today.set(basePresenter.year, basePresenter.month - 1, basePresenter.day);
         updateDateTitle(this.calendar);
         Calendar currentDay = this.calendar;
         DeviceManager.getInstance().getTodayAiSummary(presenter.cameraInfo.getDeviceID(),
-                new DaySummaryCallback(this, currentDay));
+                new AiSummaryCallback(this, currentDay));
         refreshFilterTags();
-        allCallText.setOnClickListener(new CloudFilterClickListener(this, 1));
-        missedCallText.setOnClickListener(new CloudFilterClickListener(this, 2));
+        allCallText.setOnClickListener(new PlayBackControlClickListener(this, 1));
+        missedCallText.setOnClickListener(new PlayBackControlClickListener(this, 2));
         Observable cloudObservable = RxBus.getInstance().toObservable(CloudServiceEvent.class);
-        CloudConsumer cloudConsumer = new CloudConsumer(this, 0);
+        PlayBackCloudActionListener cloudConsumer = new PlayBackCloudActionListener(this, 0);
         ErrorConsumer errorConsumer = ObjectHelper.ERROR_CONSUMER;
         EmptyActionCallback completeAction = ObjectHelper.EMPTY_ACTION;
         EventSubscriber cloudObserver = new EventSubscriber(cloudConsumer, errorConsumer, completeAction);
         cloudObservable.subscribe(cloudObserver);
         eventSubscriber = cloudObserver;
         Observable messageObservable = RxBus.getInstance().toObservable(MessageChangedEvent.class);
-        CloudConsumer messageConsumer = new CloudConsumer(this, 5);
+        PlayBackCloudActionListener messageConsumer = new PlayBackCloudActionListener(this, 5);
         EventSubscriber messageObserver = new EventSubscriber(messageConsumer, errorConsumer, completeAction);
         messageObservable.subscribe(messageObserver);
         secondEventSubscriber = messageObserver;
-        Observable guideObservable = EventBus.getDefault().toObservable(GuideEvent.class);
-        CloudConsumer guideConsumer = new CloudConsumer(this, 8);
+        Observable guideObservable = EventBus.getDefault().toObservable(ViewPair.class);
+        PlayBackCloudActionListener guideConsumer = new PlayBackCloudActionListener(this, 8);
         EventSubscriber guideObserver = new EventSubscriber(guideConsumer, errorConsumer, completeAction);
         guideObservable.subscribe(guideObserver);
         thirdEventSubscriber = guideObserver;
         // Only the master account gets the ruler, scale pop and colored time slots; others lose
         // the ruler switch.
         if (presenter.cameraInfo.isMaster()) {
-            switchRulerImage.setOnClickListener(new CloudFilterClickListener(this, 3));
-            (scaleRulePop = new ScaleRulePop(getContext(), new CloudFragmentListener(this))).setFocusable(true);
-            scaleImage.setOnClickListener(new CloudFilterClickListener(this, 4));
+            switchRulerImage.setOnClickListener(new PlayBackControlClickListener(this, 3));
+            (scaleRulePop = new ScaleRulePop(getContext(), new CloudPlayBackCallback(this))).setFocusable(true);
+            scaleImage.setOnClickListener(new PlayBackControlClickListener(this, 4));
             // The ruler setup runs once per fragment instance, even when the view is created
             // again.
             if (!isRulerInitialized) {
@@ -1891,10 +1891,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 this.rulerView.setVideoBg(getContext().getColor(R.color.color_main));
                 this.rulerView.setVideoAreaBg(getContext().getColor(R.color.color_main));
                 this.rulerView.setZoom(100);
-                this.rulerView.setOnBarMoveListener(new CloudFragmentListener(this));
+                this.rulerView.setOnBarMoveListener(new CloudPlayBackCallback(this));
                 if (!TextUtils.isEmpty(presenter.startTime)) {
                     VerticalRulerView ruler = this.rulerView;
-                    BasePlayPresenter playPresenter = presenter;
+                    PlayVideoControlMode playPresenter = presenter;
                     int hourMillis = playPresenter.playHour * 3600000;
                     int minuteMillis = playPresenter.playMinute * 60000 + hourMillis;
                     // Unlike the other ruler updates, this value has no 86400000 offset added, so
@@ -1913,7 +1913,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             presenter.getEventTypes();
             presenter.loadAiTypes();
             VerticalRulerView ruler = this.rulerView;
-            BasePlayPresenter playPresenter = presenter;
+            PlayVideoControlMode playPresenter = presenter;
             HashMap eventColorMap = playPresenter.eventColorMap;
             HashMap aiColorMap = playPresenter.aiColorMap;
             ruler.eventColorEnabled = true;
@@ -1929,8 +1929,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 visitorDrawer.visitorEnabled = false;
                 visitorDrawer.visitorColorMap = visitorColorMap;
             }
-            PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
-            setVideoTimeSlots(playbackPresenter.videoRecords);
+            CloudPlaybackPresenter2 playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
+            setVideoTimeSlots(playbackPresenter.timeRecords);
             setAlarmTimeSlots(playbackPresenter.alarmRecords);
         } else {
             switchRulerImage.setVisibility(View.GONE);
@@ -1952,9 +1952,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             playbackControlHost.controlFragment.updateControlViews(0, 2);
             CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
-                PlayerController controller = playerListener;
+                PlayerListener controller = playerListener;
                 if (controller != null) {
-                    controller.setPlayState(0);
+                    controller.onVideoViewStatus(0);
                 }
                 isPlaybackMode = true;
                 player.isPlaybackStarted = true;
@@ -1962,8 +1962,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 if (!TextUtils.isEmpty(player.pendingPlayUrl)) {
                     player.play(player.pendingPlayUrl);
                 }
-                player.loadDay(this.calendar.getTime());
-                if (((CameraPlayActivity) getActivity()).screenMode == 2) {
+                player.seekToDate(this.calendar.getTime());
+                if (((CameraPlayActivity) getActivity()).screenOrientation == 2) {
                     switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch2_ruler2);
                 } else {
                     switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2);
@@ -1980,7 +1980,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void onPlayTimeChanged(int hour, int minute, int second) {
-        BasePlayPresenter playPresenter = presenter;
+        PlayVideoControlMode playPresenter = presenter;
         playPresenter.playHour = hour;
         playPresenter.playMinute = minute;
         playPresenter.playSecond = second;
@@ -2005,12 +2005,12 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 if (endHour >= lastRecord.StartHour
                         && lastRecord.EndMinute * 60 + endHour * 3600 + lastRecord.EndSecond <= currentSeconds + 1) {
                     if (playerListener.isRecording(2)) {
-                        playerListener.setRecording(false);
-                        playerListener.updateRecordState(2, true, false);
+                        playerListener.showRecordView(false);
+                        playerListener.showPlayRecordView(2, true, false);
                         presenter.stopRecordVideo(2);
                     }
                     presenter.stopPlayback(2);
-                    playerListener.setPlayState(1);
+                    playerListener.onVideoViewStatus(1);
                 }
             }
         }
@@ -2043,7 +2043,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         }
                         startProgressDialog();
                         ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2))
-                                .fetchVideo(new VideoDownloadCallback(this, eventTime, snNum, 0));
+                                .fetchVideo(new CloudPlaybackCallback(this, eventTime, snNum, 0));
                         return;
                     }
                     if (type == 8) {
@@ -2053,7 +2053,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         }
                         startProgressDialog();
                         ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2))
-                                .fetchVideo(new VideoDownloadCallback(this, eventTime, snNum, 1));
+                                .fetchVideo(new CloudPlaybackCallback(this, eventTime, snNum, 1));
                     }
                 }
             }
@@ -2095,8 +2095,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void stopRecordVideo() {
-        playerListener.setRecording(false);
-        playerListener.updateRecordState(2, true, false);
+        playerListener.showRecordView(false);
+        playerListener.showPlayRecordView(2, true, false);
         presenter.stopRecordVideo(2);
     }
 }

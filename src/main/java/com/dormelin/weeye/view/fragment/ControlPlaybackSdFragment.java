@@ -238,7 +238,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
         if (this.isRecording()) {
             this.showRecordView(false, false);
-            this.playerListener.setRecording(false);
+            this.playerListener.showRecordView(false);
             presenter.stopRecordVideo(this.type);
         }
 
@@ -540,8 +540,8 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
         if (this.isRecording()) {
             this.showRecordView(false, false);
-            this.playerListener.setRecording(false);
-            this.playerListener.updateRecordState(this.type, true, false);
+            this.playerListener.showRecordView(false);
+            this.playerListener.showPlayRecordView(this.type, true, false);
             presenter.stopRecordVideo(this.type);
         }
 
@@ -660,7 +660,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         }
         PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
         setVideoTimeSlots(sdPlayMode.videoRecords);
-        setAlarmTimeSlots(sdPlayMode.alarmRecords);
+        setAlarmTimeSlots(sdPlayMode.alarmList);
         tv_calendar.setText(presenter.year + "-" + presenter.month + "-" + presenter.day);
     }
 
@@ -887,12 +887,12 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 if (lastRecord.EndHour >= lastRecord.StartHour
                         && endTime <= timeSeconds + 1) {
                     if (playerListener.isRecordingAt(1)) {
-                        playerListener.setRecording(false);
-                        playerListener.updateRecordState(1, true, false);
+                        playerListener.showRecordView(false);
+                        playerListener.showPlayRecordView(1, true, false);
                         presenter.stopRecordVideo(1);
                     }
                     presenter.stopPlayMode(1);
-                    playerListener.setPlayState(1);
+                    playerListener.onVideoViewStatus(1);
                 }
             }
         }
@@ -1015,7 +1015,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             if (playerListener != null) {
                 if (isRecording()) {
                     showRecordView(false, false);
-                    playerListener.setRecording(false);
+                    playerListener.showRecordView(false);
                     presenter.stopRecordVideo(type);
                 }
                 playerListener.switchToLive(1);
@@ -1165,8 +1165,8 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
     @Override
     public void stopPlayBack() {
-        playerListener.setRecording(true);
-        playerListener.updateRecordState(this.type, true, true);
+        playerListener.showRecordView(true);
+        playerListener.showPlayRecordView(this.type, true, true);
         presenter.notifyPositionChanged(this.type);
     }
 
@@ -1285,7 +1285,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     public final void exitPlayback() {
         if (isRecording()) {
             showRecordView(false, false);
-            playerListener.setRecording(false);
+            playerListener.showRecordView(false);
             presenter.stopRecordVideo(type);
         }
         if (playerListener != null) {
@@ -1299,7 +1299,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (sdPlayMode == null) {
             return;
         }
-        playerListener.setPlayState(0);
+        playerListener.onVideoViewStatus(0);
         int hour = videoTimeRecord.StartHour;
         int minute = videoTimeRecord.StartMinute;
         int second = videoTimeRecord.StartSecond;
@@ -1325,7 +1325,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (usePwm) {
             sdPlayMode.setSeeking(true);
             timeUpdateEnabled = false;
-            playerListener.setPlayState(0);
+            playerListener.onVideoViewStatus(0);
             sdPlayMode.seekTo(hour, minute, second);
 
             timeHandler.removeMessages(4096);
@@ -1336,7 +1336,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         } else if (sdPlayMode.canSeekTo(hour, minute, second)) {
             sdPlayMode.setSeeking(true);
             timeUpdateEnabled = false;
-            playerListener.setPlayState(0);
+            playerListener.onVideoViewStatus(0);
             sdPlayMode.seekTo(hour, minute, second);
 
             Message msg = Message.obtain();
@@ -1352,8 +1352,8 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
     @Override
     public void stopRecordVideo() {
-        this.playerListener.setRecording(false);
-        this.playerListener.updateRecordState(this.type, true, false);
+        this.playerListener.showRecordView(false);
+        this.playerListener.showPlayRecordView(this.type, true, false);
         presenter.stopRecordVideo(this.type);
     }
 

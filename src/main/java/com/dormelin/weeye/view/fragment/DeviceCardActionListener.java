@@ -219,13 +219,13 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
     public void subscribe(ObservableEmitter callback) {
         StringBuilder localStorageDir = new StringBuilder().append(StorageManager.getInstance().getFirmwareDir()).append("/");
         CameraInfo cameraInfo = this.cameraInfo;
-        String localDir = StringFormatter.appendSnNum(cameraInfo, localStorageDir);
+        String localDir = StringFormatter.appendSerialNumber(cameraInfo, localStorageDir);
         File root = new File(localDir);
 
         String cacheKey = StringFormatter.appendSnNum(cameraInfo, new StringBuilder("CACHE_FIRMWARE_VERSION_"));
         // The cached version is the fallback; a .bin file under the device's SN folder overrides
         // it.
-        String versionLocal = CloudTracker.defaultStore.getString(cacheKey);
+        String versionLocal = CloudTracker.defaultStore.decodeString(cacheKey);
         if (root.exists()) {
             ArrayList files = StorageManager.listFilePaths(StorageManager.getInstance().getFirmwareDir() + "/" + cameraInfo.getSnNum());
             if (files != null) {

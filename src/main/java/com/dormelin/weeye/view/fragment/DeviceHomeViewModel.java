@@ -582,7 +582,7 @@ public class DeviceHomeViewModel extends ViewModel {
             }
         }
         AppSession session = AppSession.getInstance();
-        HashMap deviceMap = CameraInfoUtils.toDeviceMap(familyList);
+        HashMap deviceMap = CameraInfoUtils.buildDeviceMap(familyList);
         ArrayList devices = new ArrayList<>(deviceMap.values());
         ArrayList roomList = session.roomList;
         // roomList and deviceMap are refilled in place from the device map of all families, so
@@ -758,7 +758,7 @@ public class DeviceHomeViewModel extends ViewModel {
                     nonCoreTask = Observable.create(request);
                 } else {
                     SettingsStore.getCacheInstance();
-                    String cached = SettingsStore.getNonCoreCache(userId);
+                    String cached = SettingsStore.getNonCoreInfo(userId);
                     FileLogger.log("tag", "NonCore--data: " + cached);
                     NonCoreInfo info = (NonCoreInfo) GsonUtil.fromJson(NonCoreInfo.class, cached);
                     NonCoreInfo nonCoreInfo = info == null ? new NonCoreInfo() : info;

@@ -196,7 +196,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // body. The message ids are kept in the same order for the callback.
                 ArrayList<AiDeleteSelectBean> deleteSelectBeans = new ArrayList<>();
                 ArrayList<Long> msgIds = new ArrayList<>();
-                ArrayList<DeviceAlarmMessage> deviceAlarmList = loader.adapter.getSelectedList();
+                ArrayList<DeviceAlarmMessage> deviceAlarmList = loader.adapter.getSelectedMessages();
                 for (int i2 = 0; i2 < deviceAlarmList.size(); i2++) {
                     DeviceAlarmMessage alarmMessage = deviceAlarmList.get(i2);
                     AiDeleteSelectBean bean = new AiDeleteSelectBean();

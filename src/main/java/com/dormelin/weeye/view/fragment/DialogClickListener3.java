@@ -29,7 +29,7 @@ import provider.SchedulerProvider;
 import schedulers.Schedulers;
 import uithread.ThreadScheduler;
 import api.signin.CallbackPair;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.callback17.ModeStateUpdater;
 
@@ -186,7 +186,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
          case 12: {
             ScreenShotsFragment fragment = (ScreenShotsFragment)this.target;
             List list = (List)this.payload;
-            DisposableBag disposables = fragment.disposables;
+            CompositeDisposable disposables = fragment.disposables;
             Observable source = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
                   .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
             DeviceActionHandler handler = new DeviceActionHandler(23);

@@ -26,7 +26,7 @@ import com.dormelin.utils.FenrofenMediaUtil
 import com.dormelin.weeye.bean.CustomerMsgForMultiSelect
 import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect
 import com.dormelin.weeye.view.adapter.CustomerMsgAdapter
-import com.dormelin.weeye.view.adapter.FeedTypeAdapter
+import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as FeedTypeAdapter
 import com.dormelin.weeye.view.adapter.VlogDayAdapter
 import com.dormelin.weeye.view.pop.MarkerContentListener
 import java.io.File
@@ -106,7 +106,7 @@ class FragmentActionHandler(
         }
     }
 
-    override fun onFilterConfirm(
+    override fun onFilterConfirmed(
         eventType: Int,
         typeList: ArrayList<*>,
         extraList: ArrayList<*>,
@@ -215,7 +215,7 @@ class FragmentActionHandler(
         var localPath = ""
         if (!TextUtils.isEmpty(videoUrl)) {
             val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, dateMillis)
-            val cached = CloudTracker.defaultStore.getString(cacheKey)
+            val cached = CloudTracker.defaultStore.decodeString(cacheKey)
             if (!TextUtils.isEmpty(cached) && com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(cached)) {
                 localPath = cached!!
             }
@@ -246,7 +246,7 @@ class FragmentActionHandler(
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(fragment.vlogList[position].videoDate)
             val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDay(calendar))
-            var savePath = CloudTracker.defaultStore.getString(cacheKey)
+            var savePath = CloudTracker.defaultStore.decodeString(cacheKey)
             // The cached path is reused when one is stored. Otherwise a new file name is made
             // under today's cache directory, which is created if it does not exist.
             if (savePath == null || savePath.length == 0) {

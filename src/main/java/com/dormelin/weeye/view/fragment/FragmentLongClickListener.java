@@ -47,10 +47,10 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
             case 1: {
                 final CameraLiveToolFragment f = (CameraLiveToolFragment) this.owner;
                 if (f.setVoiceDialog()) {
-                    if (!f.host.hasRecordAudioPermission()) {
-                        f.host.requestRecordAudioPermission();
+                    if (!f.host.onCheckAudioPermissionClick()) {
+                        f.host.requestAudioPermissionClick();
                     } else {
-                        f.toolData.startVoiceTalk();
+                        f.toolData.retryPreview();
                     }
                 }
                 return false;
@@ -58,10 +58,10 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
             // Unlike types 1 and the default, this branch skips the voice-dialog check.
             case 0: {
                 final BabyMonitorPreviewToolFragment f = (BabyMonitorPreviewToolFragment) this.owner;
-                if (!f.host.hasRecordAudioPermission()) {
-                    f.host.requestRecordAudioPermission();
+                if (!f.host.onCheckAudioPermissionClick()) {
+                    f.host.requestAudioPermissionClick();
                 } else {
-                    f.toolData.startVoiceTalk();
+                    f.toolData.retryPreview();
                 }
                 return false;
             }

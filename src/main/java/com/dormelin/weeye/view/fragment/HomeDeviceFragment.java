@@ -542,7 +542,7 @@ public class HomeDeviceFragment extends Fragment {
             return;
         }
         String familyId = String.valueOf(DeviceManager.getInstance().getUser().getUserID());
-        FileLogger.logWarn("tag","cameraInfoString--" + PreferenceStore.defaultStore.getString(familyId));
+        FileLogger.logWarn("tag","cameraInfoString--" + PreferenceStore.defaultStore.decodeString(familyId));
 
         // Both emptiness checks are taken before the loop so the card decisions below use the same
         // snapshot.
@@ -641,7 +641,7 @@ public class HomeDeviceFragment extends Fragment {
                 addDeviceText.setText(R.string.add_device);
                 // With IS_BT_FIRST equal to 1 the add button reads as scan QR code, matching the
                 // listener swap in onViewCreated.
-                if (PreferenceStore.defaultStore.getInt(1, "IS_BT_FIRST") == 1) {
+                if (PreferenceStore.defaultStore.getInt("IS_BT_FIRST", 1) == 1) {
                     addDeviceText.setText(getString(R.string.device_add_scan_qrcode));
                 }
             }
@@ -814,7 +814,7 @@ public class HomeDeviceFragment extends Fragment {
         fastGuideText.setOnClickListener(new HomeDeviceClickListener(this, 1));
         // The listeners set just above are swapped when IS_BT_FIRST is 1; in the South Asia region
         // the add button keeps its first listener.
-        if (PreferenceStore.defaultStore.getInt(1, "IS_BT_FIRST") == 1) {
+        if (PreferenceStore.defaultStore.getInt("IS_BT_FIRST", 1) == 1) {
             addDeviceText.setText(getString(R.string.device_add_scan_qrcode));
             scanQrcodeText.setText(getString(R.string.add_manual_add));
             if (!ConfigUtils.isSouthAsiaRegion()) {
@@ -941,7 +941,7 @@ public class HomeDeviceFragment extends Fragment {
             // The alarm refresh runs only once the bean is set and no frequent-alarm camera data
             // is stored; it goes to whichever adapter the current mode uses.
             if (roomDevicesAdapter != null && alarmFrequentlyBean != null
-                    && TextUtils.isEmpty(PreferenceStore.defaultStore.getString("SN_ALARM_FREQUENTLY_CAMERA_DATA"))) {
+                    && TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_CAMERA_DATA"))) {
                 if (viewModel.simplifyMode) {
                     allDevicesAdapter.refreshAlarmFrequently();
                     return;

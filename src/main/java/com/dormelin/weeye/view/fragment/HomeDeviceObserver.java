@@ -138,7 +138,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     // Devices waiting for the frequent-alarm prompt are read from preferences as a
                     // JSON array of CameraInfo; a missing or unparsable value yields null, which
                     // skips both the dialog and the card.
-                    String waitDeviceJson = PreferenceStore.defaultStore.getString("SN_ALARM_FREQUENTLY_CAMERA_DATA");
+                    String waitDeviceJson = PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_CAMERA_DATA");
                     List<CameraInfo> list2 = (List<CameraInfo>) GsonUtil.fromJsonWithType(waitDeviceJson, new DeviceParamsHelper());
                     if (list2 != null && list2.size() > 0) {
                         // With exactly one waiting device, and only when viewModel.alarmFrequently
@@ -457,7 +457,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     StringBuilder huntKey = new StringBuilder();
                     CommonHelper.appendUserId(huntKey);
                     huntKey.append(PreferenceStore.HUNTING_KEY);
-                    String huntJson = PreferenceStore.defaultStore.getString(huntKey.toString());
+                    String huntJson = PreferenceStore.defaultStore.decodeString(huntKey.toString());
                     CommonHelper.sendConcat("huntDevice=", huntJson, "dealHuntingUpdate");
                     if (huntJson != null) {
                         try {
@@ -479,7 +479,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                                     // This replaces any previous adSubscription without disposing
                                     // of it.
                                     fragment.adSubscription = new ZipObserver(null, huntZipSources, new DialogAndFilterHandler(27), ThreadMode.DEFAULT)
-                                            .observeOn(Schedulers.main())
+                                            .observeOn(Schedulers.mainThread())
                                             .subscribe(new DialogAndFilterHandler(28), new DialogAndFilterHandler(29));
                                 }
                             }

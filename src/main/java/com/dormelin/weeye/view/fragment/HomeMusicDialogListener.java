@@ -37,7 +37,7 @@ public final class HomeMusicDialogListener implements ChoiceDialogListener {
                 viewModel.getClass();
                 // An empty URL skips playback, but the dialog is still dismissed.
                 if (!TextUtils.isEmpty(vod)) {
-                    DeviceManager.getInstance().playMusicUrl(vod, camera, new DeviceMusicCallback(viewModel, camera, 3));
+                    DeviceManager.getInstance().startPlaybackWithInfo(vod, camera, new DeviceMusicCallback(viewModel, camera, 3));
                 }
                 break;
             }

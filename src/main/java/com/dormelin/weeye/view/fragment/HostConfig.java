@@ -333,7 +333,7 @@ public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, C
         for (int i = 0; i < 2; i++) {
             // Creating the directory inside the loop repeats the same path twice; only the first
             // call can have any effect on an existing folder.
-            PairCloudPlayBackFragment.createDir(rootPath + "/" + deviceID);
+            PairCloudPlayBackFragment.ensureDirectory(rootPath + "/" + deviceID);
             targets[i] = rootPath + "/" + deviceID + "/pp_" + i + suffix + ".jpg";
         }
         StorageManager.copyFile(firstSource, targets[0]);

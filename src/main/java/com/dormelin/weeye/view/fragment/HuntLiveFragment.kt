@@ -81,7 +81,7 @@ class HuntLiveFragment : LiveFragment() {
         }
     }
 
-    override fun onDefault9() {
+    override fun closeWeather() {
         val weatherView =
             PlayControlViews.findViewByFeaturesTag("weather", controlViews as List<BasePlayControlView>)
         if (weatherView != null && weatherView is HuntWeatherView) {
@@ -121,7 +121,7 @@ class HuntLiveFragment : LiveFragment() {
     override fun initPlayControls() {
         super.initPlayControls()
         // Recording, bell intercom, album and time-lapse controls are reset or kept usable; every
-        // other control starts disabled until refreshPlayControlList enables it.
+        // other control starts disabled until activationCommonView enables it.
         for (playControlView in controlViews as List<BasePlayControlView>) {
             if (playControlView is HuntRecordVideoView) {
                 playControlView.onStopRecording()
@@ -137,7 +137,7 @@ class HuntLiveFragment : LiveFragment() {
         }
     }
 
-    override fun refreshPlayControlList() {
+    override fun activationCommonView() {
         for (playControlView in controlViews) {
             // Only BaseHuntPlayControlView items are enabled here, so the padding EmptyFeatureView
             // slots keep their state.

@@ -30,7 +30,7 @@ class HuntPlaybackSdFragment : PlaybackSdFragment() {
     var layoutManager: LinearLayoutManager? = null
 
 
-    override fun onDefault3() {
+    override fun downloadSdRecord() {
         // Returns early if the panel is already open, so its views are not initialised a second
         // time.
         if (isDownloadPanelShowing()) return
@@ -44,7 +44,7 @@ class HuntPlaybackSdFragment : PlaybackSdFragment() {
         playManager.showDatePickerFullscreen(playbackType)
     }
 
-    override fun refreshAlarmAdapter() {
+    override fun activationCommonView() {
         controlViews.forEach() { item ->
             if (item is BaseHuntPlayControlView) {
                 item.showNormalState()

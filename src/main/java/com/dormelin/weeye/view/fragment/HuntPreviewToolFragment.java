@@ -444,8 +444,8 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         // streams.
         if ((boolean) iv_record_l.getTag()) {
             getPlayPresenter().stopRecording();
-            ((HuntingPlayActivity) getViewContract()).setRecordingUi(false);
-            ((HuntingPlayActivity) getViewContract()).onRecordStateChanged(playMode, true, false);
+            ((HuntingPlayActivity) getViewContract()).showRecording(false);
+            ((HuntingPlayActivity) getViewContract()).showRecordView(playMode, true, false);
         }
         ((HuntingPlayActivity) getViewContract()).updatePlayStatus(0);
         ((HuntingPlayActivity) getViewContract()).scheduleHideTools();
@@ -704,7 +704,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         boolean isLongClick = !(boolean) iv_voice.getTag();
         setVoiceView(true, isLongClick);
         getPlayPresenter().setSoundEnabled(isLongClick);
-        ((HuntingPlayActivity) getViewContract()).onSoundChanged(0, isLongClick);
+        ((HuntingPlayActivity) getViewContract()).updateSound(0, isLongClick);
     }
 
     public void setVoiceIcon() {

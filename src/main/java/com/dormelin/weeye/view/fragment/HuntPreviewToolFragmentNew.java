@@ -784,10 +784,10 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 // recording starts and after it stops.
                 if ((boolean) iv_record_l.getTag()) {
                     toolData.stopRecord(curVideoId);
-                    host.setRecording(false);
+                    host.showRecordView(false);
                     host.onRecordStateChanged(curVideoId, true, false);
                 } else {
-                    host.setRecording(true);
+                    host.showRecordView(true);
                     host.onRecordStateChanged(curVideoId, true, true);
                     toolData.startRecord(curVideoId);
                 }
@@ -1093,16 +1093,16 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         boolean checked = (boolean) iv_pronunciation_l.getTag();
         setVoiceTalkView(true, !checked);
         if (!checked) {
-            boolean b = host.hasAudioPermission();
+            boolean b = host.onCheckAudioPermissionClick();
             if (!b) {
                 setVoiceTalkView(true, false);
-                host.requestAudioPermission();
+                host.requestAudioPermissionClick();
                 return;
             }
             if (toolData.getCameraInfo().getVtk() == 4) {
                 toolData.startDuplexTalk();
             } else {
-                toolData.startVoiceTalk();
+                toolData.retryPreview();
             }
         } else {
             if (toolData.getCameraInfo().getVtk() == 4) {
@@ -1123,12 +1123,12 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         if (!setVoiceDialog()) {
             return false;
         }
-        boolean b = host.hasAudioPermission();
+        boolean b = host.onCheckAudioPermissionClick();
         if (!b) {
-            host.requestAudioPermission();
+            host.requestAudioPermissionClick();
             return false;
         }
-        toolData.startVoiceTalk();
+        toolData.retryPreview();
         return false;
     }
 
@@ -1355,7 +1355,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         // Any recording in progress is stopped before the stream changes.
         if ((boolean) iv_record_l.getTag()) {
             toolData.stopRecord(curVideoId);
-            host.setRecording(false);
+            host.showRecordView(false);
             host.onRecordStateChanged(curVideoId, true, false);
         }
         host.setPlayStatus(0);

@@ -109,10 +109,10 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onLightSwitchClick() {}
+    public final void onLightToggle() {}
 
     @Override
-    public final void onNightColorClick() {}
+    public final void onNightColor() {}
 
     @Override
     public final void onTamperAlarmClick() {}
@@ -121,7 +121,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public final void onCloseCameraChanged(boolean z) {}
 
     @Override
-    public final void onPlanClick() {
+    public final void stopPicture() {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), HuntNewPhotoActivity.class);
             Bundle bundle = new Bundle();
@@ -133,7 +133,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onSoundTouchClick() {
+    public final void onSoundTouch() {
         // A second tap while the dialog is up is ignored, so two dialogs never stack.
         Dialog dialog = soundTouchDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -175,25 +175,25 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPirSettingClick() {
+    public final void onPirSet() {
         ((HuntingPlayActivity) playListener).startSettingActivity(HuntPirSetActivity.class);
     }
 
     @Override
-    public final void onSoundLightAlarmClick() {}
+    public final void onSoundLightAlarm() {}
 
     @Override
     public final void startRecordVideo() {
-        ((HuntingPlayActivity) playListener).setRecording(true);
-        presenter.startRecord();
+        ((HuntingPlayActivity) playListener).showRecording(true);
+        presenter.startRecordVideo();
         NoOpListener p = playListener;
         int i = playType;
-        ((HuntingPlayActivity) p).updateRecordState(i, true, true);
+        ((HuntingPlayActivity) p).showRecordView(i, true, true);
     }
 
     @Override
-    public final void onSnapshotClick() {
-        presenter.takeSnapshot();
+    public final void onScreenshot() {
+        presenter.startScreenshot();
     }
 
     @Override
@@ -210,8 +210,8 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // permission is asked for.
         if (setVoiceDialog()) {
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
-                presenter.startVoiceTalk();
-                ((HuntingPlayActivity) playListener).setVoiceTalking(true, true);
+                presenter.startTalk();
+                ((HuntingPlayActivity) playListener).updateVoiceTalk(true, true);
                 return true;
             }
             // When permission is missing, talk does not start now and false is returned; the user
@@ -222,7 +222,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onCruiseClick() {}
+    public final void onCruise() {}
 
     @Override
     public final void showCloudControl() {
@@ -240,10 +240,10 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public final void onBellIntercomClick() {}
 
     @Override
-    public final void onLightBrightnessClick() {}
+    public final void onLightBrightness() {}
 
     @Override
-    public final void onTempHumClick() {}
+    public final void onHumiture() {}
 
     @Override
     public final void requestAudioPermission() {
@@ -300,7 +300,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void refreshControlViews() {
+    public final void activationCommonView() {
         ArrayList list = controlViews;
         PlayControlViews.refreshViews(presenter.cameraInfo, list);
     }
@@ -359,7 +359,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopVoiceTalk() {
-        presenter.stopVoiceTalk();
+        presenter.stopTalk();
     }
 
     /**
@@ -508,15 +508,15 @@ public class HuntingLiveFragment extends BasePlayFragment {
         super.onPause();
         // Voice talk is always stopped on pause; preview is stopped only if this page is the
         // visible one, since a hidden page is not previewing.
-        presenter.stopVoiceTalk();
+        presenter.stopTalk();
         // A running recording is ended in the UI on pause without calling presenter.stopRecord.
         if (isRecording()) {
             showRecordView(false, false);
-            ((HuntingPlayActivity) playListener).setRecording(false);
+            ((HuntingPlayActivity) playListener).showRecording(false);
         }
         if (getUserVisibleHint()) {
             FileLogger.logDebug("PrtpCameraPlayer", "HuntingLiveFragment   onPause");
-            presenter.stopPreview();
+            presenter.stoptPreview();
         }
     }
 
@@ -573,12 +573,12 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 return;
             }
             if (isRecording()) {
-                ((HuntingPlayActivity) playListener).setRecording(false);
+                ((HuntingPlayActivity) playListener).showRecording(false);
             }
             resetControlViews();
             // Always true here because of the outer check.
             if (rootView != null) {
-                presenter.stopPreview();
+                presenter.stoptPreview();
             }
             // Devices with vtk 4 use the bell intercom, whose talking state is kept as a Boolean
             // tag on its intercomView; a missing tag counts as not talking.
@@ -595,14 +595,14 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 // Talk is stopped only for the bell intercom; for the plain intercom only the
                 // activity state is updated.
                 if (booleanValue) {
-                    presenter.stopVoiceTalk();
-                    ((HuntingPlayActivity) playListener).setVoiceTalking(true, false);
+                    presenter.stopTalk();
+                    ((HuntingPlayActivity) playListener).updateVoiceTalk(true, false);
                     return;
                 }
             } else {
                 BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("IntercomView", controlViews);
                 if (view != null && view instanceof IntercomView ? ((IntercomView) view).isTalking : false) {
-                    ((HuntingPlayActivity) playListener).setVoiceTalking(true, false);
+                    ((HuntingPlayActivity) playListener).updateVoiceTalk(true, false);
                 }
             }
         }
@@ -627,7 +627,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopRecordVideo() {
-        ((HuntingPlayActivity) playListener).setRecording(false);
-        presenter.stopRecord();
+        ((HuntingPlayActivity) playListener).showRecording(false);
+        presenter.stopRecordVideo();
     }
 }

@@ -27,7 +27,6 @@ import app.text2.MiscUtils
 import app.json.SafeJsonArray
 import app.device.CameraInfoUtils
 import app.device.FileLogger
-import util.LazyValue
 import app.callback11.DeviceManager
 import com.fenrofen.scene.databinding.ActivitySceneEditBinding
 import java.util.Locale
@@ -59,7 +58,7 @@ class IntelligentDetectionFragment : BaseFragment() {
     var frameEnable = 0
     var longDistanceSensitivity = 0
     var sensitivity = 0
-    val viewModelLazy = LazyValue {
+    val viewModelLazy = lazy {
         ViewModelProvider(
             this
         )[SetMultiViewModel::class.java]

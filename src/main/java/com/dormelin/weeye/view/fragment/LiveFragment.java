@@ -280,7 +280,7 @@ public class LiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public void refreshPlayControlList() {
+    public void activationCommonView() {
         PlayControlViews.refreshViews(presenter.getCameraInfo(), controlViews);
     }
 
@@ -291,7 +291,7 @@ public class LiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopRecordVideo() {
-        listener.setRecording(false);
+        listener.showRecordView(false);
         presenter.stopRecordVideo(playType);
     }
 
@@ -316,7 +316,7 @@ public class LiveFragment extends BasePlayFragment {
         if (setVoiceDialog()) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
-                presenter.startVoiceTalk();
+                presenter.retryPreview();
                 listener.onMicChanged(true, true);
                 return true;
             }
@@ -326,7 +326,7 @@ public class LiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopPlayBack() {
-        listener.setRecording(true);
+        listener.showRecordView(true);
         presenter.startRecordVideo(playType);
         listener.onRecordStateChanged(playType, true, true);
     }
@@ -381,7 +381,7 @@ public class LiveFragment extends BasePlayFragment {
     @Override
     public final void stopSound() {
         listener.onSoundToggled(false);
-        presenter.startPreviewMode();
+        presenter.startPlaybackMode();
         listener.onMicChanged(true, true);
     }
 
@@ -436,7 +436,7 @@ public class LiveFragment extends BasePlayFragment {
             rv_voice_list.setLayoutManager(new LinearLayoutManager(getContext()));
             rv_voice_list.setAdapter(quickReplyAdapter);
             quickReplyAdapter.setData(presenter.aiFilterList);
-            quickReplyAdapter.itemClickListener = new LiveFragmentListener(this, 2);
+            quickReplyAdapter.clickListener = new LiveFragmentListener(this, 2);
         } else {
             if (quickReplyAdapter != null) {
                 quickReplyAdapter.setData(presenter.aiFilterList);
@@ -456,7 +456,7 @@ public class LiveFragment extends BasePlayFragment {
         if (mediaCaptureBase == null) {
             return;
         }
-        mediaCaptureBase.presenter.getClass();
+        mediaCaptureBase.device.getClass();
         if (DeviceManager.getInstance().deviceParams != null) {
             DeviceManager.getInstance().setAlarmSwitch(enable ? 1 : 0, new StatusNotifier(mediaCaptureBase, enable, 1));
         }
@@ -569,7 +569,7 @@ public class LiveFragment extends BasePlayFragment {
         if (mediaCaptureBase == null) {
             return;
         }
-        mediaCaptureBase.presenter.getClass();
+        mediaCaptureBase.device.getClass();
         if (DeviceManager.getInstance().deviceParams != null) {
             DeviceManager.getInstance().setBarkAlarm(isOpen ? 1 : 0, new StatusNotifier(mediaCaptureBase, isOpen, 0));
         }
@@ -581,7 +581,7 @@ public class LiveFragment extends BasePlayFragment {
         if (mediaCaptureBase == null) {
             return;
         }
-        mediaCaptureBase.presenter.getClass();
+        mediaCaptureBase.device.getClass();
         if (DeviceManager.getInstance().deviceParams != null) {
             DeviceManager.getInstance().setTamperAlarm(enabled ? 1 : 0, new StatusNotifier(mediaCaptureBase, enabled, 2));
         }
@@ -908,7 +908,7 @@ public class LiveFragment extends BasePlayFragment {
         presenter.startCloudPlayback();
         if (isRecording()) {
             showRecordView(false, false);
-            listener.setRecording(false);
+            listener.showRecordView(false);
             listener.onRecordStateChanged(playType, true, false);
             presenter.stopRecordVideo(playType);
         }
@@ -987,7 +987,7 @@ public class LiveFragment extends BasePlayFragment {
 
         } else {
             if (isRecording()) {
-                listener.setRecording(false);
+                listener.showRecordView(false);
                 presenter.stopRecordVideo(playType);
             }
             initPlayControls();
@@ -1714,7 +1714,7 @@ public class LiveFragment extends BasePlayFragment {
                     controlView.tvPlayControl.setEnabled(true);
                 }
             } else {
-                refreshPlayControlList();
+                activationCommonView();
             }
             closeCamera.updateStyle(enable, success);
         }

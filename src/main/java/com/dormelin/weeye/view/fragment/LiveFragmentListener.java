@@ -125,7 +125,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
         }
         liveFragment.quickReplyPlaying = true;
         liveFragment.quickReplyAdapter.setSelection(n, true);
-        liveFragment.presenter.playVoiceMail((VoiceMailInfo) liveFragment.presenter.voiceMailList.get(n));
+        liveFragment.presenter.playVoiceMail((VoiceMailInfo) liveFragment.presenter.aiFilterList.get(n));
         liveFragment.handler.sendEmptyMessageDelayed(1004, 10000L);
     }
 
@@ -148,7 +148,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
                     prefabricationPointBean.setSelected(false);
                 }
                 liveFragment.prefabricationAdapter.setData(liveFragment.prefabricationList);
-                liveFragment.prefabricationAdapter.clearSelection();
+                liveFragment.prefabricationAdapter.resetSelection();
                 LiveFragment liveFragment2 = this.liveFragment;
                 boolean hasPresets = liveFragment2.prefabricationList.size() > 0;
                 liveFragment2.setPrefabricationMode(hasPresets);

@@ -267,19 +267,19 @@ public class LockLiveFragment extends LiveFragment {
         PlayControlViews.destroyViews(controlViews);
         for (BasePlayControlView playControlView : (ArrayList<BasePlayControlView>) controlViews) {
             if (playControlView instanceof LockRecordVideoView) {
-                ((LockRecordVideoView) playControlView).resetRecordState();
+                ((LockRecordVideoView) playControlView).resetState();
             }
             if (playControlView instanceof LockBellIntercomView) {
                 ((LockBellIntercomView) playControlView).resetState();
             }
             if (playControlView instanceof LockSoundTouchView) {
-                ((LockSoundTouchView) playControlView).resetSoundTouch();
+                ((LockSoundTouchView) playControlView).resetState();
             }
             if (playControlView instanceof LockMotionAlarmView) {
-                ((LockMotionAlarmView) playControlView).resetMotionState();
+                ((LockMotionAlarmView) playControlView).resetState();
             }
             if (playControlView instanceof LockVoiceMailView) {
-                ((LockVoiceMailView) playControlView).resetVoiceMail();
+                ((LockVoiceMailView) playControlView).resetState();
             }
             if (playControlView instanceof LockPlayBackView) {
                 ((LockPlayBackView) playControlView).showNormalState();
@@ -291,7 +291,7 @@ public class LockLiveFragment extends LiveFragment {
     }
 
     @Override
-    public final void refreshPlayControlList() {
+    public final void activationCommonView() {
         // The intercom button is shown in the not-talking state before the views refresh from the
         // camera info.
         setVoiceTalkView(true, false);
@@ -479,7 +479,7 @@ public class LockLiveFragment extends LiveFragment {
                 case "RecordVideoView": {
                     LockRecordVideoView recordVideoView = new LockRecordVideoView(context, "RecordVideoView", mode, this);
                     recordVideoView.tvPlayControl.setText(recordVideoView.getContext().getString(R.string.com_recording));
-                    recordVideoView.setRecordState(false, false);
+                    recordVideoView.updateRecordState(false, false);
                     recordVideoView.tvPlayControl.setOnClickListener(new PlayControlClickListener(recordVideoView, 11));
                     lockViews.add(recordVideoView);
                     break;

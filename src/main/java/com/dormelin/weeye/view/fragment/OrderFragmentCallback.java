@@ -24,7 +24,7 @@ public final class OrderFragmentCallback implements OrderRefreshListener, ErrorC
                 // With no refresh layout nothing is done, not even hiding the progress dialog.
                 if (orderFragment.refreshLayout != null) {
                     orderFragment.stopProgressDialog();
-                    orderFragment.refreshLayout.finishRefresh();
+                    orderFragment.refreshLayout.onRefreshComplete();
                     orderFragment.showError(str);
                     return;
                 }
@@ -33,7 +33,7 @@ public final class OrderFragmentCallback implements OrderRefreshListener, ErrorC
                 OrderFragment orderFragment2 = this.fragment;
                 if (orderFragment2.refreshLayout != null) {
                     orderFragment2.stopProgressDialog();
-                    orderFragment2.refreshLayout.finishRefresh();
+                    orderFragment2.refreshLayout.onRefreshComplete();
                     orderFragment2.showError(str);
                     return;
                 }

@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
 import app.core.VideoProcessor;
 import app.device.CameraInfoUtils;
-import app.dialog.BaseDialog;
+import dialog.BaseDialog;
 import app.encoding.StringFormatter;
 
 /**
@@ -38,7 +38,7 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
             case 0:
                 this.dialog.dismiss();
                 DeviceAlarmMessage message = this.message;
-                boolean notDownloadable = PairCloudPlayBackFragment.isNotDownloadable(message);
+                boolean notDownloadable = PairCloudPlayBackFragment.hasNoCloudVideo(message);
                 PairCloudPlayBackFragment fragment = this.fragment;
                 if (notDownloadable) {
                     // When not downloadable and the camera lacks four MSC entries, both image URLs
@@ -115,7 +115,7 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                 DeviceAlarmMessage message2;
                 this.dialog.dismiss();
                 message2 = this.message;
-                boolean notDownloadable2 = PairCloudPlayBackFragment.isNotDownloadable(message2);
+                boolean notDownloadable2 = PairCloudPlayBackFragment.hasNoCloudVideo(message2);
                 PairCloudPlayBackFragment f = this.fragment;
                 if (notDownloadable2) {
                     if (!CameraInfoUtils.hasFourMscEntries(f.playBackState.cameraInfo)) {

@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Long press on a cloud playback alarm item opens a bottom dialog with share and download actions.

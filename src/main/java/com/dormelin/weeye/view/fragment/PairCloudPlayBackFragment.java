@@ -983,7 +983,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         }
         setVideoViewStatus(0);
         refreshRulerData(currentType);
-        playBackState.resumePlayback(1, false);
+        playBackState.restartPlayback(1, false);
 
     }
 
@@ -1013,7 +1013,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         // status is 3.
         if (playBackState.cameraInfo.getEvt() > 0 || cloudStatus == 3) {
             setVideoViewStatus(0);
-            playBackState.resumePlayback(1, true);
+            playBackState.restartPlayback(1, true);
         }
     }
 

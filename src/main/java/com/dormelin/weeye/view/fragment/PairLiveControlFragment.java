@@ -180,7 +180,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         }
     }
     @Override
-    public void onVisibilityChanged(boolean isEnable) {
+    public void setSingleMode(boolean isEnable) {
         if (previewCallback != null) {
             ((PairVideoPreviewActivity) previewCallback).switchPreviewSingleMode(isEnable);
         }
@@ -229,11 +229,11 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             // reset to match. Without this the recording would continue across the stream switch.
             if (previewToolFragment != null ? previewToolFragment.isRecording() : false) {
                 activity.previewController.stopRecord();
-                activity.updateRecordView(false);
-                activity.onRecordStopped(0, true, false);
+                activity.showRecordAnimation(false);
+                activity.showRecordView(0, true, false);
             }
             editor.apply();
-            activity.updatePlayStatus(0);
+            activity.updateVideoViewStatus(0);
             activity.refreshAovView();
             boolean aovExtend = activity.previewController.aovExtend;
             // The preview is restarted only while a stream connection exists. The old preview is
@@ -248,7 +248,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                         streamPlayer.setAovExtend(aovExtend);
                     }
                 }
-                int videoStreamId = activity.videoStreamId;
+                int videoStreamId = activity.currentVideoId;
                 PlaybackController previewPlayer = activity.previewController.player;
                 if (previewPlayer != null) {
                     StreamPlayer streamPlayer = previewPlayer.streamPlayer;
@@ -270,7 +270,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             if (previewToolFragment != null) {
                 previewToolFragment.setPtzIcon(false);
             }
-            BasePairControlFragmentNew controlFragment = activity.controlFragment;
+            BasePairControlFragmentNew controlFragment = activity.liveControlFragment;
             if (controlFragment != null) {
                 BasePlayControlView ptzView = PlayControlViews.findViewByFeaturesTag("PtzControlView", controlFragment.controlViews);
                 if (ptzView != null && ptzView instanceof PairPtzControlView) {
@@ -279,11 +279,11 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                     ptzControlView.refreshState(true);
                 }
             }
-            BasePairControlFragmentNew handTrackFragment = activity.controlFragment;
+            BasePairControlFragmentNew handTrackFragment = activity.liveControlFragment;
             if (handTrackFragment != null) {
                 BasePlayControlView handTrackView = PlayControlViews.findViewByFeaturesTag("HandTracking", handTrackFragment.controlViews);
                 if (handTrackView != null && handTrackView instanceof PairHandTrackView) {
-                    ((PairHandTrackView) handTrackView).updateTrackState(true, false);
+                    ((PairHandTrackView) handTrackView).updateState(true, false);
                 }
             }
             activity.updateHandTrackGuide(false);
@@ -400,7 +400,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         if (previewCallback != null){
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
             if (activity.multiAngleDialog == null) {
-                ArrayList angleList = activity.angleList;
+                ArrayList angleList = activity.multiAngleList;
                 PairVideoResultCallback selectCallback = new PairVideoResultCallback(activity, 14);
                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_multi_angle_selection, null);
                 DevicePickerPopup popup = new DevicePickerPopup(activity, view, true);
@@ -430,14 +430,14 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
             PairPreviewToolFragment previewToolFragment = activity.previewToolFragment;
             if (previewToolFragment != null) {
-                activity.videoStreamId = previewToolFragment.getCurVideoId();
+                activity.currentVideoId = previewToolFragment.getCurVideoId();
                 String tag = activity.tag;
-                LogUtils.appendAndLog(new StringBuilder("playBack videoStreamId = "), tag, activity.videoStreamId);
+                LogUtils.appendAndLog(new StringBuilder("playBack videoStreamId = "), tag, activity.currentVideoId);
             }
             //跳转到playback界面
             Intent intent = new Intent(activity, PairVideoPlayBackActivity.class);
             intent.putExtra("cameraInfo", activity.previewController.cameraInfo);
-            intent.putExtra("CAMERA_STREAM_ID", activity.videoStreamId);
+            intent.putExtra("CAMERA_STREAM_ID", activity.currentVideoId);
             if (activity.previewController.cameraInfo.getVns() > 0) {
                 intent.putExtra("CAMERA_V_ID", activity.previewController.videoId);
                 intent.putExtra("CAMERA_FIXED_V_ID", activity.previewController.fixedVideoId);
@@ -447,7 +447,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     }
 
     @Override
-    public void onPlayBackCloud() {
+    public void onPlayBackCloudStart() {
         if ( previewCallback!= null) {
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
             DeviceManager.getInstance().requestDeviceStatus(new PairVideoResultCallback(activity, 5));
@@ -486,7 +486,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                     rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
                     rv_list.setAdapter(quickReplyAdapter);
                     quickReplyAdapter.setData(deviceSession.pendingList);
-                    quickReplyAdapter.onItemClickListener = new AiSummaryListCallback(this,25);
+                    quickReplyAdapter.clickListener = new AiSummaryListCallback(this,25);
                 } else {
                     if (quickReplyAdapter != null) {
                         quickReplyAdapter.setData(deviceSession.pendingList);
@@ -637,7 +637,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     public static void appendSpan(SpannableStringBuilder builder, String text, Object... what) {
         String tmp = builder.toString();
         int start = tmp.length();
-        int end = StringFormatter.appendText(text, start, builder, text);
+        int end = StringFormatter.appendAndAdvance(text, start, builder, text);
 
         for (Object object : what) {
             builder.setSpan(object, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -955,6 +955,14 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             player.onStateChanged(1);
         }
         ((PairVideoPreviewActivity) previewCallback).updateVoiceTalkView(true, true);
+    }
+
+    /** Recording runs on the activity's tool fragment (the record button lives there). */
+    @Override
+    public boolean isRecording() {
+        PairPreviewToolFragment toolFragment = previewCallback != null
+                ? ((PairVideoPreviewActivity) previewCallback).previewToolFragment : null;
+        return toolFragment != null && toolFragment.isRecording();
     }
 
     @Override

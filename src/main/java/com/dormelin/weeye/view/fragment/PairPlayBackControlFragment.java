@@ -48,7 +48,7 @@ public class PairPlayBackControlFragment extends BasePairControlFragment<Playbac
     }
 
     @Override
-    public final void onDefault3() {
+    public final void downloadSdRecord() {
         throw null;
     }
 
@@ -63,7 +63,7 @@ public class PairPlayBackControlFragment extends BasePairControlFragment<Playbac
     }
 
     @Override
-    public final void updateModeViews() {
+    public final void refreshView() {
         throw null;
     }
 

@@ -107,8 +107,14 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
         }
     }
 
+    /** Recording runs on the playback page that hosts this control fragment (the listener). */
     @Override
-    public final void onDefault4() {
+    public boolean isRecording() {
+        return listener instanceof BasePlayBackFragment && ((BasePlayBackFragment) listener).isRecording(playType);
+    }
+
+    @Override
+    public final void deleteSdRecord() {
         if (this.listener != null) {
             // Type 1 cancels through the listener; other types first ask for confirmation in a tip
             // dialog.
@@ -134,7 +140,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
     }
 
     @Override
-    public final void onDefault3() {
+    public final void downloadSdRecord() {
         if (this.listener != null) {
             BasePlayBackFragment fragment = (BasePlayBackFragment) this.listener;
             View downloadLayout = fragment.downloadLayout;

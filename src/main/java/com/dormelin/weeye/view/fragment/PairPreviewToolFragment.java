@@ -270,7 +270,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             boolean soundClose = !(Boolean) iv_voice.getTag();
             setVoiceView(true, soundClose);
             presenter.setSoundClosed(soundClose);
-            ((PairVideoPreviewActivity) callback).setVoiceState(0, soundClose);
+            ((PairVideoPreviewActivity) callback).setStreamPlayingState(0, soundClose);
         } else if (view.getId() == R.id.iv_snap || view.getId() == R.id.iv_snap_l || view.getId() == R.id.iv_snap_simple) {
             if (presenter != null) {
                 DeviceController controller = presenter.deviceController;

@@ -76,7 +76,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
         rv_alarm_list.setLayoutManager(layoutManager);
         FragmentActivity fragmentActivity = getActivity();
         if(playBackState != null) {
-            playBackState.hasPwm();
+            playBackState.isPwmEnabled();
         }
         eventAdapter = new PairTimelineAdapter();
         eventAdapter.mode = 1;
@@ -568,7 +568,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
             playBackState.setSurfaceViews(surfaceViews);
             if (getUserVisibleHint()) {
                 refreshRulerData(currentType);
-                playBackState.resumePlayback(0, false);
+                playBackState.restartPlayback(0, false);
             }
         }
     }
@@ -603,7 +603,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
                 // visible hints do not restart it.
                 if (playBackState != null && !isPlayBackStarted) {
                     isSwitchingPlayer = false;
-                    playBackState.resumePlayback(0, true);
+                    playBackState.restartPlayback(0, true);
                 }
             } else {
                 isSwitchingPlayer = true;
@@ -643,7 +643,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
             // With the PWM flag the seek is done directly; without it the time is first checked
             // against the day's available recordings, and an unavailable time only shows the play
             // icon.
-            if (playBackState.hasPwm()) {
+            if (playBackState.isPwmEnabled()) {
                 controller.setSoundEnabled2(true);
                 timeUpdatePending = false;
                 setVideoViewStatus(0);

@@ -9,7 +9,7 @@ import dialog.UrlResultCallback;
  * Both outcomes hand off to the main thread, because the callbacks may arrive on a worker thread
  * and the follow-up work touches views.
  */
-public final class PlayBackCallback implements UrlResultCallback, FailureCallback {
+public final class PlayBackCallback implements UrlResultCallback, FailureCallback, app.guide.ViewTag {
     public final ControlPlayBackCloudFragmentNew fragment;
     public final String payload;
 

@@ -130,7 +130,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
                         // Built once and reused for later downloads.
                         this.playBackFragment.downloadDialog = new DownloadVideoDialog(this.playBackFragment.getContext(), new PlayBackListener(this.playBackFragment, 5));
                     }
-                    this.playBackFragment.downloadDialog.setProgress(0);
+                    this.playBackFragment.downloadDialog.updateProgress(0);
                     this.playBackFragment.downloadDialog.show();
                     FenrofenDeviceController deviceController = DeviceManager.getDeviceState().deviceController;
                     DeviceController2 downloadController = this.playBackFragment.playBackState.mainController;

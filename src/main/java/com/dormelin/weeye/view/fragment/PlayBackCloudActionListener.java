@@ -133,7 +133,7 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
                 // before showing them.
                 if (!controlPlayBackCloudFragmentNew.isSummaryShown) {
                     controlPlayBackCloudFragmentNew.isSummaryShown = true;
-                    controlPlayBackCloudFragmentNew.showGuideTips(viewPair);
+                    controlPlayBackCloudFragmentNew.showCloudGuide(viewPair);
                     break;
                 }
                 break;

@@ -149,7 +149,7 @@ public final class PlayBackListener implements
             if (fragment.orientation == 2 && (fragment.rl_alarm.getVisibility() == 0 || fragment.rl_alarm_cloud.getVisibility() == 0)) {
                 fragment.closeAlarmList();
             } else {
-                fragment.playBackToolFragment.updateOrientation(fragment.getResources().getConfiguration().orientation);
+                fragment.playBackToolFragment.onOrientationChanged(fragment.getResources().getConfiguration().orientation);
             }
         }
     }

@@ -131,7 +131,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, androidx.swip
     public void onDeviceResult(boolean z, AlarmQueryParams alarmQueryParams, int i, String str) {
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         this.fragment.alarmMsgAdapter.loadMoreFail();
-        this.fragment.playbackListener.showMessage(str);
+        this.fragment.playbackListener.showPlayToast(str);
     }
 
     @Override

@@ -520,7 +520,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
             if (playManager.getCameraInfo() != null) {
                 String keyShow = CommonUtils2.prefixWithUserId(playManager.getCameraInfo().getDeviceID() + "ai_summary_show");
                 // 未存储或存储为 true 时显示
-                boolean isShow = PreferenceStore.defaultStore.getBooleanOrDefault(keyShow, true);
+                boolean isShow = PreferenceStore.defaultStore.getBoolean(keyShow, true);
                 if (isShow) {
                     layoutAiSummaryDes.setVisibility(View.VISIBLE);
                 }
@@ -563,8 +563,8 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     public final void clearRecordList() {}
 
     @Override
-    public final void refreshAlarmAdapter() {
-        super.refreshAlarmAdapter();
+    public final void activationCommonView() {
+        super.activationCommonView();
         setCloudControlsEnabled(true);
     }
 

@@ -98,7 +98,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                     ControlPlaybackSdFragment controlPlaybackSdFragmentEx3 = fragment;
                     controlPlaybackSdFragmentEx3.downloadDialog.dismiss();
                     String cuurent = controlPlaybackSdFragmentEx3.getCurrentTime();
-                    final int[] timeRange = ControlPlaybackSdFragment.parseTimeRange(cuurent);
+                    final int[] timeRange = ControlPlaybackSdFragment.parseRange(cuurent);
                     // The seek runs before queued handler messages are cleared and pendingSeek is
                     // reset, so a delayed seek cannot override this one.
                     fragment.seekPlayback(timeRange[0], timeRange[1], false);

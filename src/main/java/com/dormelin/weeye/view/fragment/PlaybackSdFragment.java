@@ -112,7 +112,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
     }
 
     @Override
-    public void onDefault3() {
+    public void downloadSdRecord() {
         // Opening is skipped while the panel is already visible, so the ruler listener is never
         // added twice.
         boolean downloadPanel = this.isDownloadPanelShowing();
@@ -134,7 +134,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
     }
 
     @Override
-    public final void onDefault4() {
+    public final void deleteSdRecord() {
         DialogUtils.showFragmentTipDialog(getActivity(),
                 getString(R.string.privacy_policy_kind_tips),
                 getString(R.string.playback_delete_tips),
@@ -170,7 +170,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
     public final void stopPlayBackSd() {
         // With zero records, a toast is shown and the alarm list stays closed.
         if (getRecordCount() == 0) {
-            playbackListener.showMessage(getString(R.string.toast_null_alert));
+            playbackListener.showPlayToast(getString(R.string.toast_null_alert));
         } else {
             animateViewVisibility(rl_alarm, true);
             updateTypeIcon();
@@ -178,9 +178,9 @@ public class PlaybackSdFragment extends PlaybackFragment {
     }
 
     @Override
-    public final void stopRecordVideo2() {
-        playbackListener.setRecording(true);
-        playbackListener.updateRecordState(playbackType, true, true);
+    public final void startRecordVideo() {
+        playbackListener.showRecordView(true);
+        playbackListener.showPlayRecordView(playbackType, true, true);
         playManager.startRecordVideo(playbackType);
     }
 
@@ -250,8 +250,8 @@ public class PlaybackSdFragment extends PlaybackFragment {
 
     @Override
     public final void stopRecordVideo() {
-        playbackListener.setRecording(false);
-        playbackListener.updateRecordState(playbackType, true, false);
+        playbackListener.showRecordView(false);
+        playbackListener.showPlayRecordView(playbackType, true, false);
         playManager.stopRecordVideo(playbackType);
     }
 
@@ -278,7 +278,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
     }
 
     @Override
-    public void refreshAlarmAdapter() {
+    public void activationCommonView() {
         PlayControlViews.refreshViews(playManager.getCameraInfo(), controlViews);
     }
 
@@ -362,8 +362,8 @@ public class PlaybackSdFragment extends PlaybackFragment {
                     refreshControlViews();
                     if (isRecording()) {
                         playManager.stopRecordVideo(this.playbackType);
-                        playbackListener.setRecording(false);
-                        playbackListener.updateRecordState(this.playbackType, true, false);
+                        playbackListener.showRecordView(false);
+                        playbackListener.showPlayRecordView(this.playbackType, true, false);
                     }
 
                     playManager.stopPlayMode(this.playbackType);
@@ -435,8 +435,8 @@ public class PlaybackSdFragment extends PlaybackFragment {
             paused = true;
             if (isRecording()) {
                 playManager.stopRecordVideo(this.playbackType);
-                playbackListener.setRecording(false);
-                playbackListener.updateRecordState(this.playbackType, true, false);
+                playbackListener.showRecordView(false);
+                playbackListener.showPlayRecordView(this.playbackType, true, false);
             }
 
             if (this.getUserVisibleHint()) {

@@ -115,12 +115,12 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
             // Boolean, or the unboxing here throws.
             if ((Boolean) iv_record_l.getTag()) {
                 toolData.stopRecordVideo(playType);
-                host.setRecording(false);
+                host.showRecordView(false);
                 getContext();
                 host.onTrackChanged(playType, true, false);
                 return;
             }
-            host.setRecording(true);
+            host.showRecordView(true);
             host.onTrackChanged(playType, true, true);
             getContext();
             toolData.notifyPositionChanged(playType);

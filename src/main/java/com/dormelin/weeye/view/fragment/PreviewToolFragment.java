@@ -741,9 +741,9 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         ValueAnimator animator1 = ValueAnimator.ofFloat(1f, 0.7f).setDuration(1000);
         ValueAnimator animator4 = ValueAnimator.ofFloat(0.7f, 0.5f).setDuration(2000);
         animator1.addUpdateListener(new PreviewAnimationListener(this, 3));
-        animator1.addListener(new PreviewAnimatorStateListener(this, 0));
+        animator1.addListener(new PreviewToolAnimatorListener(this, 0));
         animator4.addUpdateListener(new PreviewAnimationListener(this, 0));
-        animator4.addListener(new PreviewAnimatorStateListener(this, 1));
+        animator4.addListener(new PreviewToolAnimatorListener(this, 1));
         foodAnimatorSet.playSequentially(animator1, animator4);
         foodAnimatorSet.setInterpolator(new LinearInterpolator());
 
@@ -1240,7 +1240,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
                 if (toolData.getCameraInfo().getVtk() == 4) {
                     toolData.startCloudPlayback();
                 } else {
-                    toolData.startPreviewMode();
+                    toolData.startPlaybackMode();
                 }
             }
         }
@@ -1325,7 +1325,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     }
 
     public final void sendTeaseMode(int index) {
-        DeviceManager.getInstance().setTeasePetMode(index, new VideoPlayCallback(this, index, 1));
+        DeviceManager.getInstance().setTeasePetMode(index, new DeviceController2(this, index, 1));
     }
 
     public final void setWifiIcon(int resId) {
@@ -1586,7 +1586,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
             case 3:
                 setVoiceTalkView(true, false);
                 host.onSoundToggled(false);
-                toolData.startPreviewMode();
+                toolData.startPlaybackMode();
                 break;
         }
     }
@@ -1939,7 +1939,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         } else if (R.id.iv_las_l_las == id) {
             // Sends 0 (off) when the mode panel is open, and 1 (on) otherwise.
             int state = ll_mode_l_las.getVisibility() == View.VISIBLE ? 0 : 1;
-            DeviceManager.getInstance().setLaserSwitch(state, new VideoPlayCallback(this, state, 0));
+            DeviceManager.getInstance().setLaserSwitch(state, new DeviceController2(this, state, 0));
         } else if (R.id.iv_mode_0_l_las == id) {
             sendTeaseMode(0);
         } else if (R.id.iv_mode_1_l_las == id) {

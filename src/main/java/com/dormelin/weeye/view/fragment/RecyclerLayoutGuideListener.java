@@ -57,14 +57,14 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                     if (view.getLayoutManager() != null) {
                         View firstItem = view.getLayoutManager().findViewByPosition(0);
                         if (firstItem != null && firstItem.findViewById(R.id.txt_time_v) != null) {
-                            boolean autoRefreshEnabled = fragmentNew.autoRefreshEnabled;
+                            boolean autoRefreshEnabled = fragmentNew.isAutoRefreshEnabled;
                             // The listener is removed only after the tips are shown. While
                             // autoRefreshEnabled is false it keeps running on every layout pass.
                             if (autoRefreshEnabled) {
                                 View first = firstItem.findViewById(R.id.iv_message_type);
                                 View second = firstItem.findViewById(R.id.img_pre);
                                 ViewPair vp = new ViewPair(first, second);
-                                fragmentNew.showGuideTips(vp);
+                                fragmentNew.showCloudGuide(vp);
                                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         }

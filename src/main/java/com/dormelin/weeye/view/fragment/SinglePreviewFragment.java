@@ -20,7 +20,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.adapter.TouchDispatchListener;
 
-import core.ScreenSize;
+import app.core.ScreenSize;
 
 import app.playback.PanelClickListener;
 import app.playback.PreviewListener;
@@ -60,7 +60,7 @@ public class SinglePreviewFragment extends BaseFragment implements PreviewListen
         selectedBorder = rootView.findViewById(R.id.selected_border);
         // The surface is sized to the full screen dimensions from ScreenSize and added to the
         // video layout at runtime.
-        pgSurfaceView = new PPSGLSurfaceView(getActivity(), ScreenSize.width, ScreenSize.height);
+        pgSurfaceView = new PPSGLSurfaceView(getActivity(), ScreenSize.screenWidth, ScreenSize.screenHeight);
         pgSurfaceView.setKeepScreenOn(true);
         llVideoView.addView(pgSurfaceView);
         // The controller is built only once, so a view recreated later reuses it, and its view

@@ -84,7 +84,7 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
                     // screen opens, which relies on them.
                     DeviceManager.getInstance().cameraInfo = info;
                     FenrofenDeviceController controller = new FenrofenDeviceController(info);
-                    DeviceManager.getInstance().setController(controller);
+                    DeviceManager.getInstance().setDeviceController(controller);
                     Intent intent = new Intent();
                     // Cameras that support motion get the motion screen; all others fall back to
                     // the PIR screen.

@@ -61,9 +61,9 @@ public final class TimeLapseDeleteCallback implements StringCallback {
                     // pointing at current data.
                     fragment.recordings.clear();
                     fragment.recordings.addAll(list);
-                    fragment.adapter.updateData(fragment.recordings);
+                    fragment.adapter.setData(fragment.recordings);
                     // Flags shared device state so other screens know the recordings changed.
-                    DeviceState.instance.dataChanged = true;
+                    DeviceState.INSTANCE.searching = true;
                 }
                 return;
             }

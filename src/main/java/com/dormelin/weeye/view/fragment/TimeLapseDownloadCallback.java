@@ -40,7 +40,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
             if (this.fragment.adapter != null) {
                 // Passing -1, -1 clears the downloading mark, so no item shows progress after a
                 // failure.
-                this.fragment.adapter.setDownloadingItem(-1, -1);
+                this.fragment.adapter.setDownloading(-1, -1);
             }
 
         }

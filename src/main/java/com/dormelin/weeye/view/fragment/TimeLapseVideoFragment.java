@@ -45,9 +45,9 @@ import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import app.core.GsonUtil;
 import app.device.CloudTracker;
-import device.DeviceState;
+import app.device.DeviceState;
 import app.device.Logger2;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
@@ -68,7 +68,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
     public RecyclerView playbackList;
     public final HashMap<String, Integer> dateSections = new HashMap<>();
     public int sectionCount = 0;
-    public final DisposableBag disposable = new DisposableBag();
+    public final CompositeDisposable disposable = new CompositeDisposable();
     public List<TimeLapseRecordingInfo> recordings = new ArrayList<>();
     public MessageDialog loadingDialog;
 
@@ -289,7 +289,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
             recordings.clear();
             recordings.addAll(finalRecordings);
             // Assumes onViewCreated already created the adapter.
-            adapter.setRecordings(recordings);
+            adapter.setData(recordings);
             DeviceState deviceState = DeviceState.INSTANCE;
             deviceState.uid = "";//清除finishedUid
             deviceState.searching = true;
@@ -342,7 +342,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
             }
             Logger2.logWarn("huntingx", "" + recordings.size());
             Logger2.logWarn("huntingx", GsonUtil.toJson(recordings));
-            adapter.setRecordings(recordings);
+            adapter.setData(recordings);
         } else {
             Logger2.logWarn("huntingx", "数据为空");
         }

@@ -59,7 +59,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                     return
                 }
 
-                fragment.toolData.startPreviewMode()
+                fragment.toolData.startPlaybackMode()
                 return
             }
 
@@ -89,7 +89,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                         return
                     }
 
-                    fragment.toolData.startPreviewMode()
+                    fragment.toolData.startPlaybackMode()
                     return
                 }
 

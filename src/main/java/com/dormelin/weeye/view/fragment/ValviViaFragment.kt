@@ -49,11 +49,11 @@ import com.dormelin.weeye.view.adapter.TouchDispatchListener as IntercomTouchLis
 import com.dormelin.weeye.view.adapter.PetRecordAdapter
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter5 as PetSoundAdapter
 import com.fenrofen.sdk.bean.VoicePetMailInfo
-import com.dormelin.weeye.view.adapter.RecordTypeAdapter
+import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as RecordTypeAdapter
 import com.dormelin.weeye.view.adapter.SheetToggleClickListener
 import com.dormelin.weeye.view.adapter.TimeAlbumAdapter
 import app.device.CameraInfoUtils as DeviceAbilities
-import common.Logger
+import logging.Logger
 import app.playback.ui.ClickDispatcher as ControlClickListener
 import databinding.FragmentPetFeedBinding
 import db.PetRecordDb
@@ -253,7 +253,7 @@ class ValviViaFragment : LiveFragment() {
         }
     }
 
-    override fun showAddMealDialog() {
+    override fun onAddMeal() {
         // Any earlier add-meal dialog is dismissed and replaced, so only one exists. The portion
         // picker ranges from 1 to 12.
         if (feedAddMealDialog != null) {
@@ -362,7 +362,7 @@ class ValviViaFragment : LiveFragment() {
         }
     }
 
-    override fun refreshPlayControlList() {
+    override fun activationCommonView() {
         val views = controlViews
         if (views != null) {
             for (iPlayControlView in views as Iterable<BasePlayControlView>) {
@@ -912,7 +912,7 @@ class ValviViaFragment : LiveFragment() {
             val typeAdapter = RecordTypeAdapter(
                 R.layout.item_pet_record_type, 6, tabTabList
             )
-            typeAdapter.onTypeClick = FragmentActionHandler(
+            typeAdapter.clickListener = FragmentActionHandler(
                 19, this, typeAdapter
             )
             recordTypeAdapter = typeAdapter

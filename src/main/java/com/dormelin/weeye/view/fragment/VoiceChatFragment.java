@@ -246,7 +246,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     }
 
     @Override
-    public void onStreamStopped() {
+    public void activationCommonView() {
     }
 
     @Override

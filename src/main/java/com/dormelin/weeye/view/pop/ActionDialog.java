@@ -54,8 +54,8 @@ public final class ActionDialog extends Dialog {
         super(context, R.style.custom_dialog);
         this.mode = 1;
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_ai_search_open, null);
-        dialogLayout.findViewById(R.id.tv_confirm).setOnClickListener(new DialogClickListener(this, 0));
-        dialogLayout.findViewById(R.id.iv_close).setOnClickListener(new DialogClickListener(this, 1));
+        dialogLayout.findViewById(R.id.tv_confirm).setOnClickListener(new ConfirmClickListener(this, 0));
+        dialogLayout.findViewById(R.id.iv_close).setOnClickListener(new ConfirmClickListener(this, 1));
         this.setContentView(dialogLayout);
         this.setCancelable(true);
         Window window = this.getWindow();
@@ -78,15 +78,15 @@ public final class ActionDialog extends Dialog {
         View dialogLayout = getLayoutInflater()
                 .inflate(R.layout.dialog_select_cloud_delete_way, null);
         dialogLayout.findViewById(R.id.tv_cancel).setOnClickListener(
-                new ConnectFailDialogListener(this, 0));
+                new ActionDialogClickListener(this, 0));
         View partDeleteView = dialogLayout.findViewById(R.id.tv_part);
         // The partial delete option shows only when selectedIndex is 1; 8 is View.GONE.
         if (selectedIndex != 1) {
             partDeleteView.setVisibility(8);
         }
-        partDeleteView.setOnClickListener(new ConnectFailDialogListener(this, 1));
+        partDeleteView.setOnClickListener(new ActionDialogClickListener(this, 1));
         dialogLayout.findViewById(R.id.tv_day).setOnClickListener(
-                new ConnectFailDialogListener(this, 2));
+                new ActionDialogClickListener(this, 2));
         setContentView(dialogLayout);
         setCancelable(true);
         Window window = getWindow();

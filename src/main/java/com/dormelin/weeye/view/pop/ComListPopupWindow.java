@@ -31,7 +31,7 @@ public final class ComListPopupWindow extends PopupWindow {
 
     public final Context context;
     public final View contentView;
-    public final ComListPop$PopAdapter adapter;
+    public final ComListPopupAdapter adapter;
     public final ArrayList items = new ArrayList<>();
 
     /**
@@ -122,7 +122,7 @@ public final class ComListPopupWindow extends PopupWindow {
         // Inflated with a null parent, so the layout's root size params are dropped and the
         // popup's own WRAP_CONTENT sizes apply.
         contentView = LayoutInflater.from(activity).inflate(R.layout.pop_com_list, null);
-        adapter = new ComListPop$PopAdapter(this);
+        adapter = new ComListPopupAdapter(this);
         RecyclerView recylerview = contentView.findViewById(R.id.recyclerView);
         recylerview.setLayoutManager(new LinearLayoutManager(activity));
         recylerview.setAdapter(adapter);

@@ -38,7 +38,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             EventReporter.reportSeltypeOnly(1);
             // Assumes the callback is a MessageSearchConsumer; any other type throws
             // ClassCastException here.
-            MessageSearchFragment fragment = ((MessageSearchConsumer) callback).fragment;
+            MessageSearchFragment fragment = ((MessageSearchConsumer) callback).MessageSearchFragment;
             fragment.startProgressDialog();
             MessageSearchLoader loader = fragment.presenter;
             DeviceManager.getInstance().dispatch(new ResultCallbackDispatcher(loader, 15));

@@ -33,7 +33,7 @@ public final class HomeManagerPopupWindow extends PopupWindow {
 
     public final Context context;
     public final View contentView;
-    public final HomeManagerPop$PopAdapter adapter;
+    public final HomeManagerPopupAdapter adapter;
     public final ArrayList items = new ArrayList<>();
     public List data = new ArrayList<>();
 
@@ -44,7 +44,7 @@ public final class HomeManagerPopupWindow extends PopupWindow {
         this.listener = listener1;
 
         contentView = LayoutInflater.from(activity).inflate(R.layout.pop_home_list, null);
-        adapter = new HomeManagerPop$PopAdapter(this);
+        adapter = new HomeManagerPopupAdapter(this);
         RecyclerView recylerview = contentView.findViewById(R.id.recyclerView);
         recylerview.setLayoutManager(new LinearLayoutManager(activity));
         recylerview.setAdapter(adapter);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Routes a row click to the adapter picked by type: 0 goes to ComListPop.PopAdapter, any other
- * value to HomeManagerPop.PopAdapter, so the adapter passed in must match that type or the cast
+ * Routes a row click to the adapter picked by type: 0 goes to ComListPopupAdapter, any other
+ * value to HomeManagerPopupAdapter, so the adapter passed in must match that type or the cast
  * throws.
  */
 public final class PopAdapterClickListener implements View.OnClickListener {
@@ -26,10 +26,10 @@ public final class PopAdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ComListPop.PopAdapter.onItemClick((ComListPop.PopAdapter) this.adapter, this.position, view);
+                ComListPopupAdapter.onItemClick((ComListPopupAdapter) this.adapter, this.position, view);
                 break;
             default:
-                HomeManagerPop.PopAdapter.onItemClick((HomeManagerPop.PopAdapter) this.adapter, this.position, view);
+                HomeManagerPopupAdapter.onItemClick((HomeManagerPopupAdapter) this.adapter, this.position, view);
                 break;
         }
         return;

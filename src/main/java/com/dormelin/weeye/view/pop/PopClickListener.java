@@ -77,7 +77,7 @@ public final class PopClickListener implements View.OnClickListener {
                             }
                             checkIndex = checkIndex + 1;
                     }
-                    ArrayList targetList = consumer.fragment.selectedCameras;
+                    ArrayList targetList = consumer.MessageSearchFragment.selectedCameras;
                     // Clears and refills the existing list in place, so holders of the same list
                     // see the change.
                     targetList.clear();

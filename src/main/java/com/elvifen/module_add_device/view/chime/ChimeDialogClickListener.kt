@@ -161,7 +161,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 dialog.dismiss()
                 // The flag records that the user confirmed, so the activity can tell this close
                 // apart from other dismissals.
-                activity.scanController.scanEnabled = true
+                activity.scanController.setAnalyzeImage(true)
             }
 
             4 -> {

@@ -295,10 +295,10 @@ public class HuntApActivity extends BaseActivity {
                 // screen.
                 cameraInfo.setVtk(4);
                 cameraInfo.setDevTypeID(16);
-                cameraInfo.setDeviceID(bleDevice.sn);
-                cameraInfo.setSnNum(bleDevice.sn);
-                cameraInfo.setDeviceName(bleDevice.sn);
-                cameraInfo.setMac(bleDevice.mac);
+                cameraInfo.setDeviceID(bleDevice.getSn());
+                cameraInfo.setSnNum(bleDevice.getSn());
+                cameraInfo.setDeviceName(bleDevice.getSn());
+                cameraInfo.setMac(bleDevice.getMac());
                 cameraInfo.setRelayLicenseID(token);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", cameraInfo);

@@ -101,7 +101,7 @@ class HuntScanActivity : BaseScanActivity() {
         // Scanning is paused before handling so that repeated hits on the same code do not open
         // the next page twice. Each failure path turns scanning back on, either directly or
         // through the retry dialog.
-        scanController.scanEnabled = false
+        scanController.setAnalyzeImage(false)
         // Only the first recognised barcode is used, and the code assumes the results list is not
         // empty.
         FileLogger.logWarn("onScanResultCallback", ((result.results as List<*>)[0] as BarcodeResult).barcode.rawText())
@@ -118,7 +118,7 @@ class HuntScanActivity : BaseScanActivity() {
             showToastMessage(getString(R.string.device_get_data_failed))
             // A null text resumes scanning at once with a toast. An empty or non-matching text
             // shows a dialog instead.
-            scanController.scanEnabled = true
+            scanController.setAnalyzeImage(true)
         } else {
             if (!TextUtils.isEmpty(codeResult)) {
                 if (CommonUtils2.startsWith(codeResult, "BBEN")) {
@@ -239,7 +239,7 @@ class HuntScanActivity : BaseScanActivity() {
 
         // Cleared right away so that only the first resume after navigation re-enables scanning.
         if (isFromAdd == true) {
-            scanController.scanEnabled = true
+            scanController.setAnalyzeImage(true)
             isFromAdd = false
         }
     }

@@ -149,8 +149,8 @@ public final class CollectCountDownTimer extends CountDownTimer {
             case 10:
                 DeviceUpgradePresenter2 deviceUpgradePresenter22 = (DeviceUpgradePresenter2) obj;
                 FileLogger.logWarn(deviceUpgradePresenter22.tag, "reboot timer done!");
-                CommonHelper.appendBoolAndSend(new StringBuilder("upgrade startQueryReboot onFinish:").append(deviceUpgradePresenter22.state).append(" "), deviceUpgradePresenter22.upgrading, deviceUpgradePresenter22.tag);
-                if (!deviceUpgradePresenter22.activity.isFinishingOrDestroyed() && !deviceUpgradePresenter22.upgrading) {
+                CommonHelper.appendBoolAndSend(new StringBuilder("upgrade startQueryReboot onFinish:").append(deviceUpgradePresenter22.progress).append(" "), deviceUpgradePresenter22.isUpgrading, deviceUpgradePresenter22.tag);
+                if (!deviceUpgradePresenter22.activity.isFinishingOrDestroyed() && !deviceUpgradePresenter22.isUpgrading) {
                     deviceUpgradePresenter22.handler.sendEmptyMessage(3003);
                     break;
                 }
@@ -159,7 +159,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 ((PasswordActivity) ((PasswordContext) obj).passwordActivity).updateCountdown(0);
                 break;
             case 12:
-                ((RegisterContext) obj).registerActivity.refreshCountdown(0);
+                ((RegisterContext) obj).registerActivity.updateCountdown(0);
                 break;
             default:
                 // Every unlisted type falls through to here, so any type 13 or above must target a
@@ -252,16 +252,16 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 String tag = deviceUpgradePresenter2.tag;
                 Handler handler2 = deviceUpgradePresenter2.handler;
                 FileLogger.logWarn(tag, "reboot timer remaining: " + (j / 1000));
-                if (deviceUpgradePresenter2.activity.isFinishingOrDestroyed() || deviceUpgradePresenter2.upgrading) {
+                if (deviceUpgradePresenter2.activity.isFinishingOrDestroyed() || deviceUpgradePresenter2.isUpgrading) {
                     return;
                 }
                 // Adds 1 or 2 each tick, a simulated progress value. With 4 second ticks over 120
                 // seconds there are about 30 ticks, so starting from 0 it can reach 100 only near
                 // the end.
-                deviceUpgradePresenter2.state = new Random().nextInt(2) + deviceUpgradePresenter2.state + 1;
-                OooO00o_2.OooOo0o(new StringBuilder("upgrade startQueryReboot onTick:"), deviceUpgradePresenter2.tag, deviceUpgradePresenter2.state);
+                deviceUpgradePresenter2.progress = new Random().nextInt(2) + deviceUpgradePresenter2.progress + 1;
+                OooO00o_2.OooOo0o(new StringBuilder("upgrade startQueryReboot onTick:"), deviceUpgradePresenter2.tag, deviceUpgradePresenter2.progress);
                 // Posts 3002 at 100 or more, unlike onFinish, which posts 3003.
-                if (deviceUpgradePresenter2.state >= 100) {
+                if (deviceUpgradePresenter2.progress >= 100) {
                     handler2.sendEmptyMessage(3002);
                     return;
                 } else {
@@ -272,7 +272,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 ((PasswordActivity) ((PasswordContext) obj).passwordActivity).updateCountdown((int) (j / 1000));
                 break;
             case 12:
-                ((RegisterContext) obj).registerActivity.refreshCountdown((int) (j / 1000));
+                ((RegisterContext) obj).registerActivity.updateCountdown((int) (j / 1000));
                 break;
             default:
                 CameraCallback cameraCallback = (CameraCallback) ((ConnectHelper) obj).rect;

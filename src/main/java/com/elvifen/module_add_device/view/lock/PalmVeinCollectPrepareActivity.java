@@ -154,7 +154,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
         String[] permissions = Build.VERSION.SDK_INT >= 31
                 ? new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}
                 : new String[]{"android.permission.BLUETOOTH"};
-        checkPermissions(new PalmVeinPrepareCallback(this, 2), permissions);
+        subscribeAfterPermission(new PalmVeinPrepareCallback(this, 2), permissions);
     }
 
     public final void sendCollectCommand(int mode) {

@@ -47,7 +47,7 @@ public final class PalmVeinPrepareCallback implements DeviceParamsCallback, Conn
         FileLogger.logWarn(this.activity.className, "blue----" + GsonUtil.toJson(bleDevice) + ", current deviceName = " + this.activity.deviceParams.getDeviceName());
         // Only a scanned device whose name equals the current device name is connected; others are
         // ignored.
-        if (bleDevice.name.equals(this.activity.deviceParams.getDeviceName())) {
+        if (bleDevice.getName().equals(this.activity.deviceParams.getDeviceName())) {
             NetConfigBase bleManager = this.activity.bleManager;
             PalmVeinPrepareCallback callback = this.activity.callback;
             // The activity callback is attached before connecting so connection events reach it.

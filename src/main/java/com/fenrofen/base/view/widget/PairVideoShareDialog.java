@@ -74,8 +74,8 @@ public final class PairVideoShareDialog extends Dialog {
 
             // The smaller number at the first underscore goes into the first slot, so slot order
             // does not depend on field order.
-            if (StringFormatter.parseNumberAt(4, start1 + 1, imageUrl1)
-                    < StringFormatter.parseNumberAt(4, start2 + 1, imageUrl2)) {
+            if (StringFormatter.parseTrailingInt(4, start1 + 1, imageUrl1)
+                    < StringFormatter.parseTrailingInt(4, start2 + 1, imageUrl2)) {
                 loadImage(this.imageView1, imageUrl1);
                 loadImage(this.imageView2, imageUrl2);
             } else {

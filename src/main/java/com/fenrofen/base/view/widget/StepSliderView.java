@@ -234,7 +234,7 @@ public class StepSliderView extends View {
                             // value.
                             SafeJsonObject params = com.google.android.gms.common.internal.OooOo00.OooOO0o("426", json.toString());
                             DeviceManager.getInstance().sendCommand(snNum, callback, params);
-                            FileLogger.logError(activity.TAG,
+                            FileLogger.logError(activity.className,
                                     androidx.camera.camera2.internal.o00O0O_2.OooO0oo(step,
                                     "\u5f53\u524d\u9009\u4e2d\u6321\u4f4d step = ", value, "  value = ",
                                     " currentSelectedVid =").append(currentSelectedVid)

@@ -140,7 +140,7 @@ public class HuntCameraSettingActivity extends BaseActivity {
         findViewById(R.id.btn_delete).setOnClickListener(new HuntCameraMenuClickListener(this, 6));
 
         // The grid has two columns, and the span lookup decides how wide each tile is.
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
         gridLayoutManager2.Ooooo00 = new SpanSizeLookup(this, 1);
 
         topRecycler.setLayoutManager(gridLayoutManager2);

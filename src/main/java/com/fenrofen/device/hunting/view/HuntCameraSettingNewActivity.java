@@ -138,7 +138,7 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
 
         findViewById(R.id.btn_delete).setOnClickListener(new CameraSettingClickListener(this, 6));
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
         // This span lookup uses index 2 where the other settings screen uses index 1.
         gridLayoutManager2.Ooooo00 = new SpanSizeLookup(this, 2);
 

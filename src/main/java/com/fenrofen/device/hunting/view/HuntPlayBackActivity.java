@@ -36,7 +36,7 @@ import app.callbacks.ResultFlagHandler;
 
 import dialog.DialogClickListener;
 
-import core.ScreenSize;
+import app.core.ScreenSize;
 
 import delegate.CallbackDispatcher;
 

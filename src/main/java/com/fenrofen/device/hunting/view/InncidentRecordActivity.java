@@ -299,7 +299,7 @@ public class InncidentRecordActivity extends BaseActivity {
             // iotType 2 runs a background task through CallbackDispatcher selector 23. The
             // desired-state objects built just before it are not passed to that task.
             if (iotType == 2) {
-                SafeJsonObject desiredState = OooOo00.OooOOO0("desired", StringFormatter.buildParamJson(enable, "313"));
+                SafeJsonObject desiredState = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "313"));
                 new SafeJsonObject().put("state", desiredState);
                 new BackgroundJobTask(new CallbackDispatcher(paramSetCallback, 23)).execute(new Void[0]);
                 return;
@@ -307,7 +307,7 @@ public class InncidentRecordActivity extends BaseActivity {
             // iotType 3 publishes the parameter JSON straight to the device through
             // DeviceConfigManager, keyed by serial number.
             if (iotType == 3) {
-                SafeJsonObject iotParams = StringFormatter.buildParamJson(enable, "313");
+                SafeJsonObject iotParams = StringFormatter.mapOf(enable, "313");
                 DeviceConfigManager.getInstance().publishParams(snNum, paramSetCallback, iotParams);
                 return;
             }
@@ -325,7 +325,7 @@ public class InncidentRecordActivity extends BaseActivity {
             if (paramValue != null) {
                 requestParams.put("", paramValue);
             }
-            StringBuilder urlBuilder = StringFormatter.buildLogMessage("--->setAlarmMode--IOT: snNum: ", snNum, enable, "; enable: ",
+            StringBuilder urlBuilder = StringFormatter.appendAndSend("--->setAlarmMode--IOT: snNum: ", snNum, enable, "; enable: ",
                     "UserRequestManager").append(AppConfig2.baseUrl);
             String url = OooOo00.OooO0oo("/vendorcam/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                     new Object[]{snNum}, urlBuilder);

@@ -22,7 +22,7 @@ import com.fenrofen.device.jingle.adapter.JingleBindAdapter
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import androidx.viewbinding.ViewBinding as BaseBinding
-import resultcontract.ResultContract
+import contract.ResultContract
 
 /**
  * 设置 - 绑定设备页

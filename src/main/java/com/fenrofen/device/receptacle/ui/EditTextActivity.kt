@@ -11,7 +11,7 @@ import com.fenrofen.base.view.ClearEditText
 
 import app.ui.binding2.SearchBarBinding
 import listener.ClickDispatcher
-import app.encoding.e7
+import app.encoding.ViewBindings as e7
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.MessageViewModel
 
@@ -59,10 +59,10 @@ class EditTextActivity: BaseViewBindingActivity() {
     override fun createViewBinding(): SearchBarBinding {
         val view = layoutInflater.inflate(R.layout.activity_edit_text, null, false)
         var id = R.id.edit_text
-        val editText = e7.OooO00o(R.id.edit_text, view) as ClearEditText?
+        val editText = e7.findChildViewById(R.id.edit_text, view) as ClearEditText?
         if (editText != null) {
             id = R.id.title_layout
-            val titleLayout: View? = e7.OooO00o(R.id.title_layout, view)
+            val titleLayout: View? = e7.findChildViewById(R.id.title_layout, view)
             if (titleLayout != null) {
                 // The root is cast to LinearLayout, so the layout's top element must stay a
                 // LinearLayout or this throws ClassCastException.

@@ -14,7 +14,7 @@ import app.receptacle.ui.CountdownAddClickListener
 import app.receptacle.ui.CountdownViewModel
 import app.receptacle.ui.CountdownWheelListener
 import app.ui.binding2.DeviceItemBinding
-import app.encoding.e7
+import app.encoding.ViewBindings as e7
 import app.picker2.WheelOptionsHelper
 import app.playback.ui.BaseViewBindingActivity
 import app.util.DisplayUtils
@@ -72,19 +72,19 @@ class ReceptacleCommonCountdownAddActivity: BaseViewBindingActivity() {
         // Each lookup sets id first so a missing view is reported by its resource name rather than
         // failing later with a bare null.
         var id = R.id.btn_bottom
-        val button = e7.OooO00o(R.id.btn_bottom, view) as Button?
+        val button = e7.findChildViewById(R.id.btn_bottom, view) as Button?
         if (button != null) {
             id = R.id.btn_bottom_cancel
-            val cancelButton = e7.OooO00o(R.id.btn_bottom_cancel, view) as Button?
+            val cancelButton = e7.findChildViewById(R.id.btn_bottom_cancel, view) as Button?
             if (cancelButton != null) {
                 id = R.id.optionspicker
-                val optionsPickerView: View? = e7.OooO00o(R.id.optionspicker, view)
+                val optionsPickerView: View? = e7.findChildViewById(R.id.optionspicker, view)
                 if (optionsPickerView != null) {
                     id = R.id.toolbar
-                    val toolbar: View? = e7.OooO00o(R.id.toolbar, view)
+                    val toolbar: View? = e7.findChildViewById(R.id.toolbar, view)
                     if (toolbar != null) {
                         id = R.id.tv_current_time
-                        val currentTime = e7.OooO00o(R.id.tv_current_time, view) as TextView?
+                        val currentTime = e7.findChildViewById(R.id.tv_current_time, view) as TextView?
                         if (currentTime != null) {
                             // The root must be a LinearLayout for this cast to succeed.
                             return DeviceItemBinding(view as LinearLayout, button, cancelButton, optionsPickerView,

@@ -23,7 +23,7 @@ import app.receptacle.ui.CountdownWheelListener
 import app.receptacle.ui.ReceptacleCountdownViewModel
 import app.ui.binding2.PlayerPanelBinding
 import listener.ClickDispatcher
-import app.encoding.e7
+import app.encoding.ViewBindings as e7
 import app.picker2.WheelOptionsHelper
 import result.ActivityResultHandler
 import app.playback.ui.BaseViewBindingActivity
@@ -95,34 +95,34 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity()
         // id records the view being looked up so a missing one is named in the exception; all ten
         // views are required.
         var id = R.id.btn_bottom
-        val button = e7.OooO00o(R.id.btn_bottom, view) as Button?
+        val button = e7.findChildViewById(R.id.btn_bottom, view) as Button?
         if (button != null) {
             id = R.id.constraint
-            val constraint = e7.OooO00o(R.id.constraint, view) as ConstraintLayout?
+            val constraint = e7.findChildViewById(R.id.constraint, view) as ConstraintLayout?
             if (constraint != null) {
                 id = R.id.ll
-                val ll = e7.OooO00o(R.id.ll, view) as LinearLayout?
+                val ll = e7.findChildViewById(R.id.ll, view) as LinearLayout?
                 if (ll != null) {
                     id = R.id.optionspicker
-                    val optionsPickerView: View? = e7.OooO00o(R.id.optionspicker, view)
+                    val optionsPickerView: View? = e7.findChildViewById(R.id.optionspicker, view)
                     if (optionsPickerView != null) {
                         id = R.id.recycler_view_common_countdown
-                        val recyclerView = e7.OooO00o(R.id.recycler_view_common_countdown, view) as RecyclerView?
+                        val recyclerView = e7.findChildViewById(R.id.recycler_view_common_countdown, view) as RecyclerView?
                         if (recyclerView != null) {
                             id = R.id.toolbar
-                            val toolbar: View? = e7.OooO00o(R.id.toolbar, view)
+                            val toolbar: View? = e7.findChildViewById(R.id.toolbar, view)
                             if (toolbar != null) {
                                 id = R.id.tv_add_common_countdown
-                                val addCountdown = e7.OooO00o(R.id.tv_add_common_countdown, view) as TextView?
+                                val addCountdown = e7.findChildViewById(R.id.tv_add_common_countdown, view) as TextView?
                                 if (addCountdown != null) {
                                     id = R.id.tv_common_countdown_title
-                                    val countdownTitle = e7.OooO00o(R.id.tv_common_countdown_title, view) as TextView?
+                                    val countdownTitle = e7.findChildViewById(R.id.tv_common_countdown_title, view) as TextView?
                                     if (countdownTitle != null) {
                                         id = R.id.tv_current_time
-                                        val currentTime = e7.OooO00o(R.id.tv_current_time, view) as TextView?
+                                        val currentTime = e7.findChildViewById(R.id.tv_current_time, view) as TextView?
                                         if (currentTime != null) {
                                             id = R.id.v_divider
-                                            val divider: View? = e7.OooO00o(R.id.v_divider, view)
+                                            val divider: View? = e7.findChildViewById(R.id.v_divider, view)
                                             if (divider != null) {
                                                 // Building the (binding as PlayerPanelBinding) needs every view found and
                                                 // the root to be a LinearLayout; any missing id ends

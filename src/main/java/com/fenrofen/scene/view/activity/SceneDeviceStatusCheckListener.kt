@@ -23,7 +23,7 @@ class SceneDeviceStatusCheckListener(
                     activity.operator = "<"
                 } else if (i == activity.binding.rbEqual.id) {
                     activity.operator = "=="
-                } else if (i == activity.binding.rbGreater.id) {
+                } else if (i == activity.binding.rbOver.id) {
                     activity.operator = ">"
                 }
             }
@@ -40,7 +40,7 @@ class SceneDeviceStatusCheckListener(
                 val dpKey = "dp" + activity.selectedDp!!.dpId
                 // The boolean is true only when the checked id is rbTrue; any other checked id
                 // counts as false.
-                val expr = ConditionExpr.createBoolExpr(dpKey, i == activity.binding.rbTrue.id)
+                val expr = ConditionExpr.createBoolExpr(dpKey, i == activity.binding.cbOpen.id)
                 val device = SceneHelper.homeDevice!!
                 val dpId = activity.selectedDp!!.dpId.toString()
                 val condition = if (device.isTuyaDevice) {
@@ -54,7 +54,7 @@ class SceneDeviceStatusCheckListener(
                     condition.conditionId = oldCondition.conditionId
                 }
                 // The first range value stands for the checked "true" option, the last for "false"
-                val value = if (i == activity.binding.rbTrue.id) {
+                val value = if (i == activity.binding.cbOpen.id) {
                     activity.selectedDp!!.range.values.first()
                 } else {
                     activity.selectedDp!!.range.values.last()

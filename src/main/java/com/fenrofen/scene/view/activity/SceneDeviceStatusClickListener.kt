@@ -30,7 +30,7 @@ class SceneDeviceStatusClickListener(
                 // The expression key is "dp" plus the dp id, e.g. id 3 gives "dp3".
                 val dpKey = "dp" + activity.selectedDp!!.dpId
                 val operator = activity.operator
-                val expr = ConditionExpr.createValueExpr(activity.binding.progressBar.progress, dpKey, operator)
+                val expr = ConditionExpr.createValueExpr(activity.binding.sbBrightness.progress, dpKey, operator)
                 val device = SceneHelper.homeDevice!!
                 val dpId = activity.selectedDp!!.dpId.toString()
                 val condition = if (device.isTuyaDevice) {
@@ -50,7 +50,7 @@ class SceneDeviceStatusClickListener(
                     else -> ""
                 }
                 val dpName = activity.selectedDp!!.name
-                val progress = activity.binding.progressBar.progress
+                val progress = activity.binding.sbBrightness.progress
                 // For name "Temp", operator ">", progress 30 and unit "°C", the display reads
                 // "Temp : >30°C".
                 condition.exprDisplay = dpName + " : " + symbol + progress + activity.selectedDp!!.property.unit
@@ -65,13 +65,13 @@ class SceneDeviceStatusClickListener(
                 activity.finish()
             }
             2 -> {
-                val bar = activity.binding.progressBar
+                val bar = activity.binding.sbBrightness
                 bar.progress = bar.progress - 1
                 // Reassigning the value it already holds leaves the progress unchanged.
                 bar.progress = bar.progress
             }
             else -> {
-                val bar = activity.binding.progressBar
+                val bar = activity.binding.sbBrightness
                 bar.progress = bar.progress + 1
                 bar.progress = bar.progress
             }

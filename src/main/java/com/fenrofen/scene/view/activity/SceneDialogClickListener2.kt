@@ -57,7 +57,7 @@ class SceneDialogClickListener2(
                 val listener = third as DialogInterface.OnClickListener?
                 val dialog = fourth as Dialog?
                 if (code != editText.content) {
-                    CommonUtils2.showToast(R.string.user_send_code_email_wrong)
+                    CommonUtils2.showToastRes(R.string.user_send_code_email_wrong)
                 } else if (listener != null) {
                     listener.onClick(dialog, 0)
                 }

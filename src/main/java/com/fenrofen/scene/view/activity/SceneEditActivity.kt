@@ -13,15 +13,15 @@ import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.MessageDialog
 import app.playback.ui.BaseAnimActivity
-import common.DialogUtils
-import common.Router
+import app.util.CommonUtils2 as DialogUtils
+import app.util.CommonUtils3 as Router
 import com.fenrofen.scene.databinding.ActivitySceneEditBinding
 import app.dispatch.CameraTask
-import dispose.DisposeUtils
+import tools.DeviceUtils as DisposeUtils
 import app.EventBus
-import eventbus.SceneUpdateEvent
+import event.SceneListChangedEvent as SceneUpdateEvent
 import app.SettingsRef
-import events.ReleaseCallback
+import bitmappool.ReleaseCallback
 import io.reactivex.internal.functions.Functions
 import app.model.ListPair
 import subscribers.EventSubscriber
@@ -34,7 +34,7 @@ import app.model.ConnectionKey
 import com.fenrofen.sdk.scene.bean.SceneAppearance as SceneDetail
 import scene.task.SceneRepository
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
-import stream.EventStream
+import io.reactivex.Observable as EventStream
 import app.encoding.StringFormatter
 import app.guide.SwipeTouchInterceptor
 
@@ -64,13 +64,13 @@ class SceneEditActivity : BaseAnimActivity() {
             // Only the first condition and the first task are used to build the suggested name;
             // either part is empty when its list is empty.
             val conditionText = if (conditions.size > 0) {
-                if ("timer" == conditions[0].entityType) {
+                if ("timer" == conditions[0].entityId) {
                     getString(R.string.scene_if) + " " + getString(R.string.device_tuya_setting_timing) + ":" +
-                        ScheduleText.getTitle(conditions[0]) + " " +
-                        ScheduleText.getDescription(this@SceneEditActivity, conditions[0]) + ","
+                        ScheduleText.describeTimer(conditions[0]) + " " +
+                        ScheduleText.describeLoops(this@SceneEditActivity, conditions[0]) + ","
                 } else {
-                    getString(R.string.scene_if) + " \"" + ScheduleText.getTitle(conditions[0]) + "\"" +
-                        ScheduleText.getDescription(this@SceneEditActivity, conditions[0]) + ","
+                    getString(R.string.scene_if) + " \"" + ScheduleText.describeTimer(conditions[0]) + "\"" +
+                        ScheduleText.describeLoops(this@SceneEditActivity, conditions[0]) + ","
                 }
             } else {
                 ""
@@ -79,7 +79,7 @@ class SceneEditActivity : BaseAnimActivity() {
                 val task = tasks[0]
                 when (task.actionExecutor) {
                     "ruleTrigger" -> {
-                        val scenes = HomeDeviceHolder.sceneList
+                        val scenes = SceneHelper.tapSceneList
                         if (scenes != null) {
                             // The loop does not stop at the first match, so if ids repeat, the
                             // last matching scene's name wins; with no match the quotes wrap an
@@ -93,7 +93,7 @@ class SceneEditActivity : BaseAnimActivity() {
                         taskText = getString(R.string.scene_run_tap_scene) + "\"" + taskText + "\""
                     }
                     "ruleEnable" -> {
-                        val automations = HomeDeviceHolder.automationList
+                        val automations = SceneHelper.autoSceneList
                         if (automations != null) {
                             for (scene in automations) {
                                 if (scene.id == task.entityId) {
@@ -130,7 +130,7 @@ class SceneEditActivity : BaseAnimActivity() {
                         taskText = getString(R.string.scene_delay) + builder.toString()
                     }
                     "ruleDisable" -> {
-                        val automations = HomeDeviceHolder.automationList
+                        val automations = SceneHelper.autoSceneList
                         if (automations != null) {
                             for (scene in automations) {
                                 if (scene.id == task.entityId) {
@@ -145,7 +145,7 @@ class SceneEditActivity : BaseAnimActivity() {
                     }
                     else -> {
                         val entityName = task.entityName
-                        val extra = task.extraProperty
+                        val extra = task.actionDisplayNew
                         // Only the first entry of extraProperty is used; when it is missing,
                         // taskText stays empty and the name shows the condition alone.
                         val values = if (extra != null && extra.values.iterator().hasNext()) {
@@ -167,7 +167,7 @@ class SceneEditActivity : BaseAnimActivity() {
                     }
                 }
             }
-            StringFormatter.setJoinedText(conditionText, taskText, view)
+            StringFormatter.setConcatText(conditionText, taskText, view)
         }
         binding.layoutSceneName.setOnClickListener(SceneEditClickListener(this@SceneEditActivity, 7))
         // The tap-to-run row is only offered while the scene has no conditions
@@ -261,12 +261,12 @@ class SceneEditActivity : BaseAnimActivity() {
             }
             binding.layoutValidTime.visibility = View.VISIBLE
         }
-        // The condition type of a scene being edited is taken from its priority field; this
+        // The condition type of a scene being edited is taken from its matchType field; this
         // replaces any choice made on this screen every time the section refreshes, including on
         // each onResume.
         if (sceneData != null) {
-            println("xxxscene matchType:" + sceneData!!.priority)
-            conditionType = sceneData!!.priority
+            println("xxxscene matchType:" + sceneData!!.matchType)
+            conditionType = sceneData!!.matchType
             if (conditionType == 2) {
                 binding.tvSceneConditionType.setText(getString(R.string.scene_condition_type_and))
             } else {
@@ -328,7 +328,7 @@ class SceneEditActivity : BaseAnimActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySceneEditBinding.inflate(layoutInflater)
-        actionBarLayout = binding.actionbar
+        contentLayout = binding.actionbar
         setContentView(binding.root)
         sceneData = intent.getSerializableExtra("ACTION_DATA") as CommandRequest?
         if (sceneData != null) {
@@ -407,10 +407,7 @@ class SceneEditActivity : BaseAnimActivity() {
         fun clearCacheAndGoMain() {
             // The holder lists are shared across screens, so they are emptied before leaving, or
             // the next editor would start with this scene's conditions and tasks.
-            HomeDeviceHolder.setCachedDevices(null)
-            HomeDeviceHolder.setPendingDevices(null)
-            HomeDeviceHolder.setDeviceCallback(null)
-            HomeDeviceHolder.setOfflineMode(false)
+            SceneHelper.clearSceneCache()
             Router.navigate("/app/main/activity")
         }
     }

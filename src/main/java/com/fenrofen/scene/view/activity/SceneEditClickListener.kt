@@ -15,6 +15,7 @@ import app.scene.adapter.SceneColorAdapter
 import app.scene.adapter.SceneStyleBgAdapter
 import bridge.ResultBridge
 import app.callback11.AppConfig2
+import com.fenrofen.sdk.FenrofenSmartSdk
 import app.callback11.CallbackDispatcher4
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DialogDismissClickListener
@@ -27,6 +28,7 @@ import com.fenrofen.scene.databinding.ItemSceneEditAddConditionBinding
 import com.fenrofen.scene.databinding.ItemSceneEditAddTaskBinding
 import com.fenrofen.scene.databinding.ItemSceneEditConditionTypeBinding
 import app.callback11.DeviceManager
+import com.fenrofen.base.common.Preference
 import dispatch.BooleanResultHolder
 import app.dispatch6.CallbackAdapter2
 import forward.ResponseForwarder
@@ -284,14 +286,14 @@ class SceneEditClickListener(
                                     val resultHolder = BooleanResultHolder(activity, 12)
                                     val resultBridge = ResultBridge(resultHolder, 10)
                                     val sceneManager = SceneManager.getInstance()
-                                    val familyId = DeviceManager.getInstance().currentFamily?.familyId
+                                    val familyId = Preference.getPreference().currentFamily?.familyId
                                     val responseRelay = ResponseRelay(resultBridge, 14)
                                     val params = SceneManager.buildSceneParams(
                                         familyId, name, pic, color, conditions, tasks, timeList, conditionType
                                     )
                                     // New scenes are always sent as enabled.
                                     params.put("enable", true.toString())
-                                    val request = HttpRequest2(AppConfig2.apiHost + "/v1/app/scenes/add")
+                                    val request = HttpRequest2(FenrofenSmartSdk.apiServer + "/v1/app/scenes/add")
                                     // The signature is computed over the same path as the URL, so
                                     // the two strings must change together.
                                     request.params(RequestSigner.signParams("/v1/app/scenes/add", request, params))
@@ -318,33 +320,33 @@ class SceneEditClickListener(
                                     uiData.name = sceneName.text.toString()
                                     // On update, a pendingId of -1 also counts as no picture and
                                     // sends an empty string.
-                                    uiData.title =
+                                    uiData.coverIcon =
                                         if (activity.pendingId != null && activity.pendingId != -1) resolver.coverPics[activity.pendingId!!] else ""
-                                    uiData.description =
+                                    uiData.displayColor =
                                         if (activity.pendingIndex != null) resolver.coverColors[activity.pendingIndex!!] else ""
-                                    // The condition type is stored in priority. The params builder
+                                    // The condition type is stored in matchType. The params builder
                                     // below reads it back from there.
-                                    uiData.priority = activity.conditionType
-                                    uiData.entries = SceneHelper.getSceneConditions()
-                                    uiData.extras = SceneHelper.getSceneTasks()
+                                    uiData.matchType = activity.conditionType
+                                    uiData.conditions = SceneHelper.getSceneConditions()
+                                    uiData.actions = SceneHelper.getSceneTasks()
                                     val resultCallback = CallbackAdapter2(activity, 13)
                                     val resultAdapter = ResultAdapter(resultCallback, 17)
                                     val sceneManager = SceneManager.getInstance()
-                                    val familyId = DeviceManager.getInstance().currentFamily?.familyId
+                                    val familyId = Preference.getPreference().currentFamily?.familyId
                                     val responseForwarder = ResponseForwarder(resultAdapter, 11)
                                     val params = SceneManager.buildSceneParams(
-                                        familyId, uiData.name, uiData.title, uiData.description,
-                                        uiData.entries, uiData.extras, uiData.parameters, uiData.priority
+                                        familyId, uiData.name, uiData.coverIcon, uiData.displayColor,
+                                        uiData.conditions, uiData.actions, uiData.parameters, uiData.matchType
                                     )
                                     // sceneId tells the server which scene to update.
-                                    params.put("sceneId", uiData.sceneId)
-                                    val conditions = uiData.entries
+                                    params.put("sceneId", uiData.id)
+                                    val conditions = uiData.conditions
                                     // enable is sent only when the scene has at least one
                                     // condition. A scene without conditions leaves it out.
                                     if (conditions != null && conditions.size > 0) {
-                                        params.put("enable", uiData.enable.toString())
+                                        params.put("enable", uiData.isEnabled.toString())
                                     }
-                                    val request = HttpRequest2(AppConfig2.apiHost + "/v1/app/scenes/update")
+                                    val request = HttpRequest2(FenrofenSmartSdk.apiServer + "/v1/app/scenes/update")
                                     // As with add, the signed path must match the request URL.
                                     request.params(RequestSigner.signParams("/v1/app/scenes/update", request, params))
                                     request.tag = sceneManager.tag

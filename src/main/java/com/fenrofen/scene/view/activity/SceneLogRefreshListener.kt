@@ -1,9 +1,9 @@
 package com.fenrofen.scene.view.activity
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refreshlayout.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import com.fenrofen.base.view.pullToRefresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 场景日志刷新

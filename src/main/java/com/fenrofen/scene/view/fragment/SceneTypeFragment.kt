@@ -26,7 +26,7 @@ import app.IntHolderB
 import app.scene.adapter.SceneHomeAdapter
 import app.scene.fragment.SceneFragmentAction
 import loader.SceneLoadAction
-import util.DeviceUtils
+import tools.DeviceUtils
 import functions.ObjectHelper
 import subscribers.EventSubscriber
 import com.fenrofen.base.common.RxBus
@@ -92,9 +92,9 @@ class SceneTypeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        firstSubscription?.let { DeviceUtils.unsubscribe(it) }
-        secondSubscription?.let { DeviceUtils.unsubscribe(it) }
-        thirdSubscription?.let { DeviceUtils.unsubscribe(it) }
+        firstSubscription?.let { DeviceUtils.dispose(it) }
+        secondSubscription?.let { DeviceUtils.dispose(it) }
+        thirdSubscription?.let { DeviceUtils.dispose(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ class CloudSelectDeviceActivity : BaseActivity() {
         viewModel.requestPackageInfo(null)
     }
 
-    fun showLoading(cancelable: Boolean) {
+    override fun showLoading(cancelable: Boolean) {
         setLoadingVisible(cancelable)
     }
 

@@ -144,7 +144,7 @@ class CloudServiceDetailsActivity : BaseActivity() {
         CloudServiceMenuClickListener(this, 0).onClick(null)
     }
 
-    fun showLoading(cancelable: Boolean) {
+    override fun showLoading(cancelable: Boolean) {
         setLoadingVisible(cancelable)
     }
 }

@@ -27,6 +27,7 @@ import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.text2.MiscUtils;
 import app.callback11.AppConfig2;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import dispatch6.EnableCallback;
 import app.dispatch6.CallbackDispatcher2;
@@ -176,7 +177,7 @@ public class HelpAndProblemFeedBackActivity extends BaseActivity {
         String language = CommonUtils2.getAppLanguageCode(this);
         StringBuilder sb = new StringBuilder();
         // Help pages live under <base>/help/<language>/
-        androidx.core.provider.OooO0o_2.OooOoo(sb, AppConfig2.userId, "/help/", language, "/");
-        return MiscUtils.appendAndBuild(sb, ".html?sourceApp=8", i);
+        androidx.core.provider.OooO0o_2.OooOoo(sb, ApiConfig.userId, "/help/", language, "/");
+        return MiscUtils.appendStringInt(sb, ".html?sourceApp=8", i);
     }
 }

@@ -113,12 +113,12 @@ class SeeHelpActivity : BaseActivity() {
         if (ApiConfig.isSpecialDeviceType(deviceTypeId!!)) {
             val cacheUserId = DeviceManager.getUserInfo().userID
 
-            val nonCoreInfoString = SettingsStore.getCacheInstance().getNonCoreInfo(cacheUserId)
+            val nonCoreInfoString = SettingsStore.getNonCoreInfo(cacheUserId)
             Logger2.logWarn("tag", "NonCore--data: $nonCoreInfoString")
-            val nonCoreInfo = GsonUtil.fromJson<NonCoreInfo>(
+            val nonCoreInfo = GsonUtil.fromJson(
                 NonCoreInfo::class.java,
                 nonCoreInfoString
-            )
+            ) as NonCoreInfo?
             if (nonCoreInfo != null) {
                 val size = nonCoreInfo.deviceList.size
                 for (i in 0 until size) {
@@ -164,7 +164,7 @@ class SeeHelpActivity : BaseActivity() {
      */
     private fun setHelpText(linkText: String, baseText: String, textView: TextView, flag: Int?) {
         fullText = "$baseText$linkText"
-        val helpLinkSpan = HelpLinkSpan(flag, this)
+        val helpLinkSpan = HelpLinkSpan(flag!!, this)
         Logger2.logWarn("tttttttttt", "$fullText-----$linkText--------$baseText")
         prefixText = fullText.substring(0, fullText.indexOf(linkText, ignoreCase = false))
         val spanText =
@@ -192,7 +192,7 @@ class SeeHelpActivity : BaseActivity() {
         val bundle = intent.extras ?: return
         extras = bundle
         deviceTypeId = bundle.getInt("device_type_id", 0)
-        if (ApiConfig.isSpecialDeviceType(deviceTypeId)){
+        if (ApiConfig.isSpecialDeviceType(deviceTypeId!!)){
             setContentView(R.layout.activity_see_help_4g)
         }else{
             setContentView(R.layout.activity_see_help)

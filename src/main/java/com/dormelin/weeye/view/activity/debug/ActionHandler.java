@@ -25,7 +25,7 @@ public final class ActionHandler implements StringCallback {
     }
 
     @Override
-    public final void onError(String msg) {
+    public final void onName(String msg) {
         TestTimeLapseActivity activity2 = this.activity;
         // No UI changes happen after the activity is destroyed; the spinner is left as is in that
         // case.

@@ -11,9 +11,9 @@ import app.binding.AppConfigBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.widget.ClickActionListener
-import core.AppConfig
+import api.config.ApiConfig as AppConfig
 import app.callback11.DeviceManager
-import log.Logger
+import logging.Logger
 import app.util.CommonUtils2 as AppUtils
 
 class AppDebugActivity : DebugBaseActivity() {
@@ -41,17 +41,17 @@ class AppDebugActivity : DebugBaseActivity() {
     lateinit var debugViewModel: DebugViewModel
 
     override fun runAfterLoad() {
-        binding.titleBar.apply {
-            backIcon.setOnClickListener(ClickActionListener(this@AppDebugActivity, 8))
+        binding.actionBar.apply {
+            ivBack.setOnClickListener(ClickActionListener(this@AppDebugActivity, 8))
             window.decorView.findViewById<View>(android.R.id.content)
                 .setBackgroundColor(resources.getColor(R.color.color_white))
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            toolbarLayout.setBackgroundResource(R.color.color_white)
-            backIcon.setImageResource(R.drawable.btn_back)
-            submitIcon.setImageResource(R.drawable.btn_delete)
-            rightText.setTextColor(resources.getColor(R.color.font_dark, null))
-            titleText.setTextColor(resources.getColor(R.color.font_dark, null))
-            rightText.text = "调试信息"
+            toolbar.setBackgroundResource(R.color.color_white)
+            ivBack.setImageResource(R.drawable.btn_back)
+            ivSubmit.setImageResource(R.drawable.btn_delete)
+            tvRightText.setTextColor(resources.getColor(R.color.font_dark, null))
+            tvTitle.setTextColor(resources.getColor(R.color.font_dark, null))
+            tvRightText.text = "调试信息"
         }
 
         // The factory's create builds a fresh DebugViewModel on every call rather than reusing one
@@ -63,19 +63,19 @@ class AppDebugActivity : DebugBaseActivity() {
 
         // Each value is set before observe, so the observer gets that current value once the
         // activity is started. The index given to DebugInfoCallback picks the view it fills.
-        debugViewModel.loginResult.apply {
+        debugViewModel.getSourceApp().apply {
             value = 8.toString()
             observe(this@AppDebugActivity, FunctionObserver(DebugInfoCallback(this@AppDebugActivity, 0), 0))
         }
 
         // The version name from AppUtils is shown through index 1, which targets previewText.
-        debugViewModel.previewResult.apply {
-            value = AppUtils.getVersionName(FenrofenApplication.appContext)
+        debugViewModel.getVersionName().apply {
+            value = AppUtils.getVersionName(FenrofenApplication.instance)
             observe(this@AppDebugActivity, FunctionObserver(DebugInfoCallback(this@AppDebugActivity, 1), 0))
         }
 
-        debugViewModel.upgradeResult.apply {
-            val context = FenrofenApplication.appContext
+        debugViewModel.getVersionCode().apply {
+            val context = FenrofenApplication.instance
             // Falls back to 0 when the package info cannot be read
             val versionCode = try {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionCode
@@ -88,29 +88,29 @@ class AppDebugActivity : DebugBaseActivity() {
         }
 
         // A fixed string, shown in deviceText through index 3.
-        debugViewModel.deviceResult.apply {
+        debugViewModel.getAppUiType().apply {
             value = "2"
             observe(this@AppDebugActivity, FunctionObserver(DebugInfoCallback(this@AppDebugActivity, 3), 0))
         }
 
         // The base URL stored under "base_url" in "sp_common" is shown, or
         // ApiConfig.defaultBaseUrl when that key is absent.
-        val sp = FenrofenApplication.appContext.getSharedPreferences("sp_common", Context.MODE_PRIVATE)
-        debugViewModel.discoveryResult.apply {
+        val sp = FenrofenApplication.instance.getSharedPreferences("sp_common", Context.MODE_PRIVATE)
+        debugViewModel.getDomainName().apply {
             value = sp.getString("base_url", ApiConfig.defaultBaseUrl)
             observe(this@AppDebugActivity, FunctionObserver(DebugInfoCallback(this@AppDebugActivity, 4), 0))
         }
 
-        debugViewModel.unbindResult.apply {
+        debugViewModel.getRedirectDomainName().apply {
             value = AppConfig.userId
             observe(this@AppDebugActivity, FunctionObserver(DebugInfoCallback(this@AppDebugActivity, 5), 0))
         }
 
-        binding.actionView.setOnClickListener(ClickActionListener(this, 7))
+        binding.layoutAppConfig.setOnClickListener(ClickActionListener(this, 7))
 
         // Index 6 falls to the else branch of DebugInfoCallback, which casts the value to
         // UserInfo, so this value must be a UserInfo.
-        debugViewModel.logoutResult.apply {
+        debugViewModel.getUserInfo().apply {
             value = DeviceManager.getUserInfo()
             observe(this@AppDebugActivity, FunctionObserver(DebugInfoCallback(this@AppDebugActivity, 6), 0))
         }

@@ -36,14 +36,14 @@ public final class BleDeviceListener implements ScanListener {
     }
 
     @Override
-    public void onDeviceFound(FenrofenBleDevice device) {
+    public void onDeviceConnected(FenrofenBleDevice device) {
         switch (this.kind) {
             case 0:
                 TestBleActivity testBleActivity = (TestBleActivity) this.target;
                 // The raw device list and the adapter's display strings are appended in step, so
                 // index i in one matches index i in the other.
                 testBleActivity.devices.add(device);
-                testBleActivity.adapter.add(device.name + "___" + device.sn + "__" + device.mac);
+                testBleActivity.adapter.add(device.getName() + "___" + device.getSn() + "__" + device.getMac());
                 FileLogger.logWarn("hhmble", GsonUtil.toJson(device));
                 return;
             default:
@@ -66,7 +66,7 @@ public final class BleDeviceListener implements ScanListener {
                         FenrofenBleDevice found = (FenrofenBleDevice) iterator.next();
                         // found.sn is dereferenced, so a device with a null serial throws
                         // NullPointerException here.
-                        if (found.sn.equals(huntBleSearchActivity.deviceSn)) {
+                        if (found.getSn().equals(huntBleSearchActivity.deviceSn)) {
                             huntBleSearchActivity.handler.post(new ActionRunnable(12, this, found));
                             return;
                         }
@@ -77,7 +77,7 @@ public final class BleDeviceListener implements ScanListener {
     }
 
     @Override
-    public void onScanFinished(HashSet hashSet) {
+    public void onDevicesFound(HashSet hashSet) {
         switch (this.kind) {
             case 0:
                 return;

@@ -12,7 +12,7 @@ import com.fenrofen.base.entity.app_bean.QuestionInfo;
 import com.fenrofen.base.entity.app_bean.RecordVoice;
 import com.fenrofen.sdk.bean.VisitorMessage;
 import com.dormelin.weeye.view.activity.setting.ixnelix.LocalRecordingActivity;
-import com.dormelin.weeye.view.adapter.VoiceRecordAdapter;
+import com.dormelin.weeye.view.adapter.RecordVoiceAdapter;
 import com.dormelin.weeye.view.adapter.ExtendedSettingViewHolder;
 import com.dormelin.weeye.view.adapter.PhotoItemHolder;
 import com.dormelin.weeye.view.adapter.VisitorMessageAdapter;
@@ -71,7 +71,7 @@ public final class DebugActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                VoiceRecordAdapter adapter = (VoiceRecordAdapter) owner;
+                RecordVoiceAdapter adapter = (RecordVoiceAdapter) owner;
                 ExtendedSettingViewHolder holder = (ExtendedSettingViewHolder) payload;
                 String newName = holder.inputEdit.getText().toString();
 
@@ -83,14 +83,14 @@ public final class DebugActionClickListener implements View.OnClickListener {
                     voices.get(position).setRename(newName);
                     SettingsStore.getInstance();
                     String simplePath = voices.get(position).getSimplePath();
-                    com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.context, simplePath, newName);
+                    com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.preferences, simplePath, newName);
                 }
                 voices.get(position).setEdit(!edit);
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
-                VoiceRecordAdapter adapter = (VoiceRecordAdapter) owner;
+                RecordVoiceAdapter adapter = (RecordVoiceAdapter) owner;
                 LocalRecordingActivity activity = adapter.activity;
                 ArrayList<RecordVoice> voices = adapter.voices;
                 RecordVoice voice = (RecordVoice) payload;

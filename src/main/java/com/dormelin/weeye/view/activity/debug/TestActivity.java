@@ -260,7 +260,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         playbackAdapter.controller = this.cameraController;
         playbackAdapter.bindToRecyclerView(recyclerPlaybackList);
         refreshLayout = findViewById(R.id.swipe_refresh_layout);
-        refreshLayout.setOnRefreshListener(new PlayerCallback(this, 0));
+        refreshLayout.setOnRefreshListener(new TestPlayerCallback(this, 0));
         playbackAdapter.setLoadMoreView(new SimpleLoadMoreView());
         playbackAdapter.setOnLoadMoreListener(new TestLoadMoreListener(this), recyclerPlaybackList);
         playbackAdapter.setOnItemClickListener(new TestItemClickListener(this));
@@ -367,7 +367,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         // The length is taken from the UTF-8 bytes, not the string, so any multi-byte characters
         // are counted correctly.
         byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
-        netConfig.commonRequest(cmd, bytes, bytes.length, new PlayerCallback(this, 2));
+        netConfig.commonRequest(cmd, bytes, bytes.length, new TestPlayerCallback(this, 2));
     }
 
     @Override
@@ -399,7 +399,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         }
         // Discovery is stopped and a logout is attempted before disconnect, so the session is
         // closed in that order. disconnect runs whether or not the player was logged in.
-        prtpPlayer.stopDiscovery(20000, new PlayerCallback(this, 1));
+        prtpPlayer.stopDiscovery(20000, new TestPlayerCallback(this, 1));
         if (!prtpPlayer.isConnected()) {
             showToast("清先登录一个设备");
         } else {

@@ -6,7 +6,7 @@ import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import java.nio.charset.StandardCharsets;
 
-import holder.AiTypeHolder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import params.AlarmPage;
 import app.text2.MiscUtils;
 
@@ -14,7 +14,7 @@ import app.text2.MiscUtils;
  * Handles results for two flows: mode 1 reports a stop result, any other mode reports a network
  * setup request.
  */
-public final class TestPlayerCallback implements AiTypeHolder, CameraPlayerListener {
+public final class TestPlayerCallback implements OnRefreshListener, CameraPlayerListener {
     public final TestActivity activity;
     public final int mode;
 
@@ -45,7 +45,7 @@ public final class TestPlayerCallback implements AiTypeHolder, CameraPlayerListe
                 activity.showToastMessage(logs2);
                 // Only a successful setup response is passed to AlarmPage; failures are shown as a
                 // toast and nothing more.
-                AlarmPage.handleResponse(str);
+                AlarmPage.parse(str);
                 Log.e(activity.className,"PPSuccessHandler: ".concat(str));
                 break;
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.binding.CloudSettingsBaseBinding
+import api.config.ApiConfig
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
@@ -17,7 +18,7 @@ import database.UserConfigCallback
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import org.json.JSONException
-import util.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class ViewIotActivity : DebugBaseActivity() {
 
@@ -26,7 +27,7 @@ class ViewIotActivity : DebugBaseActivity() {
     lateinit var debugViewModel: DebugViewModel
 
     override fun runAfterLoad() {
-        binding.titleBar.ivBack.setOnClickListener(
+        binding.controller.ivBack.setOnClickListener(
             ClickActionListener(
                 this,
                 8
@@ -41,7 +42,7 @@ class ViewIotActivity : DebugBaseActivity() {
         window.decorView
             .systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        binding.titleBar.apply {
+        binding.controller.apply {
             this.toolbar.setBackgroundResource(R.color.color_white)
             this.ivBack.setImageResource(R.drawable.btn_back)
             this.ivSubmit.setImageResource(R.drawable.btn_delete)
@@ -59,7 +60,7 @@ class ViewIotActivity : DebugBaseActivity() {
             )
         }
 
-        binding.titleBar.tvRightText.text = "IOT信息"
+        binding.controller.tvRightText.text = "IOT信息"
 
         initViewModel()
         initData()
@@ -103,7 +104,7 @@ class ViewIotActivity : DebugBaseActivity() {
 
         OooO00o_2.OooOo0(
             "KESTREL IOT 域名：",
-            AppConfig2.server_url,
+            ApiConfig.serverUrl,
             binding.thirdText
         )
 

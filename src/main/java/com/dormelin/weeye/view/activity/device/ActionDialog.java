@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActiv
 
 import app.cloud.callback.CloudPackageUtils;
 import api.config.ApiConfig;
-import core.DistributionTypeResolver;
+import app.core.DistributionTypeResolver;
 import app.device.PreferenceStore;
 import app.callback11.DeviceManager;
 import app.cache2.EventReporter;
@@ -108,7 +108,7 @@ public final class ActionDialog implements DialogInterface.OnClickListener {
     private void openDeviceSettings(DialogInterface d) {
         d.dismiss();
         // Request code 8 identifies the settings result returned to the activity.
-        CommonUtils3.navigateForResult("/app/device/set/activity", activity.settingsExtras, activity, 8);
+        CommonUtils3.navigateForResult("/app/device/set/activity", activity.arguments, activity, 8);
     }
 
     private void openCloudService(DialogInterface dialog) {

@@ -41,13 +41,13 @@ class ActivityClickListener(private val target: Any, private val type: Int) : Vi
             }
             2 -> {
                 val myLockInfoActivity = target as MyLockInfoActivity
-                // The lock info is written into the activity's own extrasBundle, so the value
+                // The lock info is written into the activity's own extras, so the value
                 // stays in that bundle after navigation.
-                myLockInfoActivity.extrasBundle
+                myLockInfoActivity.extras
                     .putSerializable("LOCK_CONTROL_INFO", myLockInfoActivity.lockControlInfo)
                 CommonUtils3.navigateForResult(
                     "/app/device/set/activity",
-                    myLockInfoActivity.extrasBundle,
+                    myLockInfoActivity.extras,
                     myLockInfoActivity,
                     88
                 )

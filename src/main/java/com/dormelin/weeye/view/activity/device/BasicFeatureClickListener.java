@@ -9,7 +9,7 @@ import com.dormelin.weeye.view.fragment.ControlLiveFragment;
 import com.dormelin.weeye.view.fragment.LiveFragment;
 
 import app.control.view.PlayControlViews;
-import app.util.AppUtils3;
+import app.util.CommonUtils3;
 
 /**
  * Click listener for live fragment features (intercom, call, humiture); type selects the action.
@@ -29,33 +29,33 @@ public final class BasicFeatureClickListener implements View.OnClickListener {
      */
     @Override public final void onClick(View v) {
         switch (type) {
-            case 0: if (AppUtils3.isFastClick()) { return; }
+            case 0: if (CommonUtils3.isFastClick()) { return; }
 
                     if (fragment instanceof ControlLiveFragment){
                         // The intercom is started by clicking its talk button, so it runs the same
                         // path as a direct press on that button.
-                        BasePlayControlView view = PlayControlViews.findViewByFeaturesTag(BellIntercomView.class.getSimpleName(), ((ControlLiveFragment) fragment).featureViews);
+                        BasePlayControlView view = PlayControlViews.findViewByFeaturesTag(BellIntercomView.class.getSimpleName(), ((ControlLiveFragment) fragment).controlViews);
                         if (view != null && view instanceof BellIntercomView) {
                             ((BellIntercomView) view).talkingButton.performClick();
                         }
                     }
 
                     return;
-            case 1: if (AppUtils3.isFastClick()) { return; }
+            case 1: if (CommonUtils3.isFastClick()) { return; }
 
                     if (fragment instanceof ControlLiveFragment){
                         ((ControlLiveFragment) fragment).onCallStart();
                     }
 
                     return;
-            case 2: if (AppUtils3.isFastClick()) { return; }
+            case 2: if (CommonUtils3.isFastClick()) { return; }
 
                     if (fragment instanceof LiveFragment){
                         ((LiveFragment) fragment).onHumiture();
                     }
 
                     return;
-            default: if (AppUtils3.isFastClick()) { return; }
+            default: if (CommonUtils3.isFastClick()) { return; }
 
                     if (fragment instanceof LiveFragment){
                         ((LiveFragment) fragment).onCallStart();

@@ -320,6 +320,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean isCloudPending;
     public int bitrateLevel;
 
+    /** The app bar's last vertical offset (0 expanded, negative as it collapses); AppBarOffsetListener skips repeats. */
+    public int verticalOffset;
+
     /** Whether the screen point (x, y) falls on view, while view shows. */
     public static boolean isTouchInView(CameraPlayActivity activity, View view, int x, int y) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
@@ -348,8 +351,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // Selection is tracked by message id, so the index and item are cleared to avoid
                 // highlighting a stale row.
                 adapter.selectedMsgId = message.getMsgID();
-                adapter.selectedIndex = -1;
-                adapter.selectedItem = null;
+                adapter.selectedPosition = -1;
+                adapter.selectedMessage = null;
                 adapter.notifyDataSetChanged();
                 List<VideoInfo> videoUrl = message.getVideoUrl();
                 int videoDuration = message.getVideoDuration();
@@ -420,13 +423,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         if (cloudPlayer != null) {
                             cloudPlayer.setSourceType(2);
                             presenter.setPlayTime(message.getCreateDate());
-                            presenter.videoDuration = message.getVideoDuration();
+                            presenter.playType = message.getVideoDuration();
                             CloudPlaybackPresenter2 playback = presenter.cloudPlayer;
                             // Clear the key state left from the previous clip before loading the
                             // new one, so an earlier key or password is never reused for this
                             // video.
                             playback.videoKey = null;
-                            playback.mediaPassword = "";
+                            playback.curKey = "";
                             SinglePlayerController controller = playback.player;
                             HashSet<String> keys = new HashSet<>();
                             // An empty key set resets the decoder's keys for the new source.
@@ -434,7 +437,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                             // Interrupt any FFmpeg work still running on the old source. This is
                             // done under the lock that guards the handle, and a handle of 0 means
                             // nothing is open.
-                            synchronized (playback.interruptLock) {
+                            synchronized (playback.executor) {
                                 long ffmpegHandle = playback.ffmpegHandle;
                                 if (ffmpegHandle != 0L) {
                                     FenrofenFFmpeg.sendSignalInterrupt(ffmpegHandle);
@@ -450,8 +453,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 FileLogger.logDebug("diffTime", "" + diffTime);
                                 playback.needCache = diffTime > 60L;
                             }
-                            playback.videoInfoList = message.getVideoUrl();
-                            playback.videoDuration = message.getVideoDuration();
+                            playback.videoList = message.getVideoUrl();
+                            playback.duration = message.getVideoDuration();
                             boolean forceCheck = playback.forceCheckKey;
                             PlayVideoControlMode controlMode = playback.device;
                             if (controlMode != null && controlMode.getCameraInfo() != null) {
@@ -476,7 +479,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                     playback.videoKey = videoKey;
                                     playback.hasVideoKey = true;
                                     if (playback.settings.isEncryptEnabled() || forceCheck) {
-                                        String url = ((VideoInfo) playback.videoInfoList.get(0)).getUrl();
+                                        String url = ((VideoInfo) playback.videoList.get(0)).getUrl();
                                         FileLogger.logDebug("tag", "url=" + url);
                                         // Takes the part after the first "__" in the first video
                                         // URL. Everything below assumes the URL has that separator
@@ -508,7 +511,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                 // key, without checking. Other tags try each
                                                 // candidate against the check string.
                                                 if (!fileTag.startsWith("v2")) {
-                                                    HashSet candidates = playback.getKeyCandidates();
+                                                    HashSet candidates = playback.buildDecKeys();
                                                     if (!TextUtils.isEmpty(cameraInfo.getExtra())) {
                                                         String realExtra = MediaKeys.decodeExtra(cameraInfo.getSnNum(), cameraInfo.getExtra());
                                                         FileLogger.logDebug(CloudPlaybackPresenter2.TAG,
@@ -521,7 +524,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                     // tag. For example, "v3-xyz" gives "xyz". The mcps
                                                     // value is read on the line above, but its result is
                                                     // not used.
-                                                    playback.keyCheckString = fileTag.split("-")[1];
+                                                    playback.checkStr = fileTag.split("-")[1];
                                                     Iterator iterator = candidates.iterator();
                                                     String key;
                                                     do {
@@ -535,10 +538,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                         key = (String) iterator.next();
                                                         FileLogger.logDebug("tag",
                                                                 MiscUtils.builder("key=", key, " keyCheckStr=")
-                                                                .append(playback.keyCheckString).append(" ")
+                                                                .append(playback.checkStr).append(" ")
                                                                 .append(FenrofenMediaUtil.commonCheckMediaPwd(1,
-                                                                playback.keyCheckString, encryptVersion, key)).toString());
-                                                    } while (FenrofenMediaUtil.commonCheckMediaPwd(1, playback.keyCheckString, 2, key)
+                                                                playback.checkStr, encryptVersion, key)).toString());
+                                                    } while (FenrofenMediaUtil.commonCheckMediaPwd(1, playback.checkStr, 2, key)
                                                             != 0);
                                                     password = key;
                                                 } else {
@@ -546,8 +549,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                 }
                                             }
                                             if (keyFound != 0) {
-                                                playback.mediaPassword = password;
-                                                playback.encryptVersion = encryptVersion;
+                                                playback.curKey = password;
+                                                playback.curEncVersion = encryptVersion;
                                             }
                                         }
                                     }
@@ -561,7 +564,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         }
                         // Mode 2 is the cloud playback mode, the same index used for the cloud
                         // fragment above.
-                        presenter.startPlay(2, false);
+                        presenter.onRecordToggle(2, false);
                         return;
                     }
                     presenter.playView.showNoVideoView(true);
@@ -1003,7 +1006,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 item.setDelMsgFlag(1);
                 icon.setImageResource(R.drawable.ic_mode_select);
             }
-            BaseQuickAdapter listAdapter = cloudFragment.presenter.alarmAdapter;
+            BaseQuickAdapter listAdapter = cloudFragment.presenter.playbackAdapter;
             for (int j = 0; j < listAdapter.getDataCount(); j++) {
                 // footer view
                 if (listAdapter.getItemCount() != listAdapter.getData().size() && j == listAdapter.getItemCount() - 1) {
@@ -1017,8 +1020,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     return;
                 }
             }
-            cloudFragment.presenter.alarmAdapter.setSelectState(2);
-            cloudFragment.presenter.alarmAdapter.getDataCount();
+            cloudFragment.presenter.playbackAdapter.setSelectState(2);
+            cloudFragment.presenter.playbackAdapter.getDataCount();
         }
     }
 
@@ -1884,12 +1887,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     }
                     // A new dialog starts with type -1 and empty lists; the real selection is
                     // applied just before it is shown.
-                    eventTypeDialog.setSelectedTypes(-1, new ArrayList<>(), new ArrayList<>());
+                    eventTypeDialog.applySelection(-1, new ArrayList<>(), new ArrayList<>());
                     eventTypeDialog.setFilterState(this.deviceController.getFilterState());
                     eventTypeDialog.setEventItems(new ArrayList<>());
                 }
                 if (!eventTypeDialog.isShowing()) {
-                    eventTypeDialog.setSelectedTypes(controller.selectedType, controller.selectedEvents,
+                    eventTypeDialog.applySelection(controller.selectedType, controller.selectedEvents,
                             controller.selectedExtras);
                     eventTypeDialog.setFilterState(this.deviceController.getFilterState());
                     eventTypeDialog.show();
@@ -1903,7 +1906,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     if (deviceInfo != null) {
                         dialog.setDeviceId(deviceInfo.getDeviceID());
                     }
-                    this.cloudTypeDialog.setSelectedTypes(-1, new ArrayList<>(), new ArrayList<>());
+                    this.cloudTypeDialog.applySelection(-1, new ArrayList<>(), new ArrayList<>());
                     this.cloudTypeDialog.setFilterState(this.deviceController.getFilterState());
                 }
                 if (!this.cloudTypeDialog.isShowing()) {
@@ -1911,10 +1914,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     CameraPlayPresenter cloudPresenter = this.deviceController;
                     // Cloud event items are loaded again before each show, so the list stays
                     // current across repeated opens.
-                    cloudPresenter.loadCloudEventItems();
-                    dialog.setEventItems(cloudPresenter.cloudEventItems);
-                    this.cloudTypeDialog.setSelectedTypes(cloudPresenter.cloudSelectedType,
-                            cloudPresenter.cloudSelectedEvents, cloudPresenter.cloudSelectedExtras);
+                    cloudPresenter.loadDetectResults();
+                    dialog.setEventItems(cloudPresenter.detectedObjects);
+                    this.cloudTypeDialog.applySelection(cloudPresenter.selectedFilter,
+                            cloudPresenter.objectList, cloudPresenter.selectedAiTypes);
                     this.cloudTypeDialog.show();
                 }
             }
@@ -4138,7 +4141,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // must be kept in step or the two icons will disagree.
         if (ApiConfig.isSpecialDeviceType(deviceController.cameraInfo.getDevTypeID()) &&
                 deviceController.cameraInfo.isMaster() &&
-                !CommonUtils.isEmpty(deviceController.cameraInfo.getSimID()) &&
+                !CommonUtils.isEmptyOrNullString(deviceController.cameraInfo.getSimID()) &&
                 deviceController.cameraInfo.getFme() == 0) {
             iv_4g_traffic_manager.setVisibility(View.VISIBLE);
             iv_4g_traffic_manager.setOnClickListener(new CameraPlayClickListener(this, 1));
@@ -4301,7 +4304,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         adjustTitleMaxWidth();
         if (ApiConfig.isSpecialDeviceType(deviceController.cameraInfo.getDevTypeID()) &&
                 deviceController.cameraInfo.isMaster() &&
-                !CommonUtils.isEmpty(deviceController.cameraInfo.getSimID()) &&
+                !CommonUtils.isEmptyOrNullString(deviceController.cameraInfo.getSimID()) &&
                 deviceController.cameraInfo.getFme() == 0) {
             ImageView iv4GBar = findViewById(R.id.iv4GBar);
             if (iv4GBar != null) {
@@ -5459,7 +5462,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 ll_preview.setScaleY(1.0f);
                 currentScale = 1.0f;
 
-                ll_preview.setOffsets(0.0F, 0.0F, 0.0F, 0.0F);
+                ll_preview.setCornerRadii(0.0F, 0.0F, 0.0F, 0.0F);
 
                 ll_preview.setBackgroundResource(R.color.dark);
                 ll_video_view.setBackgroundResource(R.color.dark);
@@ -5702,7 +5705,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
             image.setAspectRatio(previewAspectRatio);
             image.getHierarchy().setPlaceholderImage(R.drawable.img_meassage_default);
-            image.getHierarchy().OooO0oo(1, null);
+            image.getHierarchy().setPlaceholderImage(null);
             // 淡入时长设为 0，正在进行的过渡重新开始
             // A zero fade duration makes the preview image appear at once, and a transition
             // already running is restarted from its initial state.
@@ -6370,8 +6373,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @Override
     public final void onResume() {
         super.onResume();
-        PreferenceStore.init();
-        PreferenceStore.preferences.getBoolean("first_preview", true);
+        SettingsStore.init(this);
+        SettingsStore.preferences.getBoolean("first_preview", true);
         isPaused = false;
         PreviewService.stopFloating(this);
         if (deviceController.cameraInfo != null && deviceController.cameraInfo.getIotType() == 3) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity2;
 
@@ -140,7 +141,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     // Devices passing hasMscOrPtz get continuous movement, the rest a plain start.
-                    if (CameraInfoUtils.hasMscOrPtz(info)) {
+                    if (CameraInfoUtils.hasMscOrPtz((CameraInfo) info)) {
                         activity.startPtzContinue("down");
                     } else {
                         activity.startPtz("down");
@@ -152,7 +153,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 CommonHelper.appendBoolAndSend(new StringBuilder("left down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
-                    if (CameraInfoUtils.hasMscOrPtz(info)) {
+                    if (CameraInfoUtils.hasMscOrPtz((CameraInfo) info)) {
                         activity.startPtzContinue("left");
                     } else {
                         activity.startPtz("left");
@@ -164,7 +165,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 CommonHelper.appendBoolAndSend(new StringBuilder("up down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
-                    if (CameraInfoUtils.hasMscOrPtz(info)) {
+                    if (CameraInfoUtils.hasMscOrPtz((CameraInfo) info)) {
                         activity.startPtzContinue("up");
                     } else {
                         activity.startPtz("up");
@@ -176,7 +177,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 CommonHelper.appendBoolAndSend(new StringBuilder("right down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
-                    if (CameraInfoUtils.hasMscOrPtz(info)) {
+                    if (CameraInfoUtils.hasMscOrPtz((CameraInfo) info)) {
                         activity.startPtzContinue("right");
                     } else {
                         activity.startPtz("right");
@@ -198,7 +199,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                     // Pending message 1002 is cleared before stopping so it cannot fire after the
                     // stop.
                     activity.uiHandler.removeMessages(1002);
-                    activity.deviceController.stopPtz();
+                    activity.deviceController.stopStream();
                 } else {
                     // The stop is deferred through this flag instead of being sent while cloud
                     // work is pending.
@@ -210,7 +211,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 CommonHelper.appendBoolAndSend(new StringBuilder("up up->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     activity.uiHandler.removeMessages(1002);
-                    activity.deviceController.stopPtz();
+                    activity.deviceController.stopStream();
                 } else {
                     activity.isPtzStopped = true;
                 }
@@ -220,7 +221,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 CommonHelper.appendBoolAndSend(new StringBuilder("down up->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     activity.uiHandler.removeMessages(1002);
-                    activity.deviceController.stopPtz();
+                    activity.deviceController.stopStream();
                 } else {
                     activity.isPtzStopped = true;
                 }
@@ -230,7 +231,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 CommonHelper.appendBoolAndSend(new StringBuilder("right up->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
                     activity.uiHandler.removeMessages(1002);
-                    activity.deviceController.stopPtz();
+                    activity.deviceController.stopStream();
                 } else {
                     activity.isPtzStopped = true;
                 }

@@ -17,7 +17,7 @@ class CheckedChangeListener(private val activity: BaseActivity, private val type
                 // Pause only applies outside playMode 0 and while the checkbox is enabled, so
                 // programmatic checks on a disabled box do nothing.
                 if (cameraPlayActivity.playMode != 0 && cameraPlayActivity.chk_playback_playing.isEnabled) {
-                    cameraPlayActivity.deviceController.getPlayer(cameraPlayActivity.playMode)?.setPaused(isChecked)
+                    cameraPlayActivity.deviceController.getPlayMode(cameraPlayActivity.playMode)?.setPaused(isChecked)
                 }
             }
             1 -> {

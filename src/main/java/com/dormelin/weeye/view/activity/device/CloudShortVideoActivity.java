@@ -446,7 +446,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             if (!isRotatedDevice) {
                 handler.postDelayed(new InvalidationRunner(this, 1), 1000L);
             }
-            cloudModel.startPlay(2, false);
+            cloudModel.onRecordToggle(2, false);
             startCountdown();
         }
     }
@@ -459,7 +459,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final void finish() {
         dismissLoading();
         super.finish();
-        if (!cloudModel.isPending || pausedFlag) {
+        if (!cloudModel.fromPush || pausedFlag) {
             if (!isShowingImage()) {
                 cloudModel.release();
                 new Thread(new CloudVideoUiUpdater(this, 5)).start();
@@ -1096,11 +1096,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 this.cloudModel.month, this.cloudModel.day,
                 this.cloudModel.hour, this.cloudModel.minute, this.cloudModel.second);
         String originPath;
-        if (cloudModel.useAltVideoPath) {
-            originPath = VideoProcessor.getLocalVideoPath(cloudModel.cameraInfo.getSnNum(), timeStr,
+        if (cloudModel.needCache) {
+            originPath = VideoProcessor.getTranscodedFilePath(cloudModel.cameraInfo.getSnNum(), timeStr,
                     isMultiScreen() || CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         } else {
-            originPath = VideoProcessor.getCacheVideoPath(cloudModel.cameraInfo.getSnNum(), timeStr,
+            originPath = VideoProcessor.getVideoFilePath(cloudModel.cameraInfo.getSnNum(), timeStr,
                     isMultiScreen() || CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         }
         FileLogger.info("downloadVideo2Gallery", originPath);
@@ -1156,11 +1156,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 this.cloudModel.hour, this.cloudModel.minute, this.cloudModel.second);
         String snNumber = this.cloudModel.cameraInfo.getSnNum();
         String absPath;
-        if (cloudModel.useAltVideoPath) {
-            absPath = VideoProcessor.getLocalVideoPath(cloudModel.cameraInfo.getSnNum(), timeString,
+        if (cloudModel.needCache) {
+            absPath = VideoProcessor.getTranscodedFilePath(cloudModel.cameraInfo.getSnNum(), timeString,
                     isMultiScreen() || CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         } else {
-            absPath = VideoProcessor.getCacheVideoPath(cloudModel.cameraInfo.getSnNum(), timeString,
+            absPath = VideoProcessor.getVideoFilePath(cloudModel.cameraInfo.getSnNum(), timeString,
                     isMultiScreen() || CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         }
         if (selection == 7) {
@@ -1213,11 +1213,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 this.cloudModel.month, this.cloudModel.day,
                 this.cloudModel.hour, this.cloudModel.minute, this.cloudModel.second);
         String videoPath;
-        if (cloudModel.useAltVideoPath) {
-            videoPath = VideoProcessor.getLocalVideoPath(cloudModel.cameraInfo.getSnNum(), name, isMultiScreen() ||
+        if (cloudModel.needCache) {
+            videoPath = VideoProcessor.getTranscodedFilePath(cloudModel.cameraInfo.getSnNum(), name, isMultiScreen() ||
                     CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         } else {
-            videoPath = VideoProcessor.getCacheVideoPath(cloudModel.cameraInfo.getSnNum(), name, isMultiScreen() ||
+            videoPath = VideoProcessor.getVideoFilePath(cloudModel.cameraInfo.getSnNum(), name, isMultiScreen() ||
                     CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         }
         if (shareType == 5) {
@@ -1913,11 +1913,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 this.cloudModel.month, this.cloudModel.day, this.cloudModel.hour,
                 this.cloudModel.minute, this.cloudModel.second);
         String originPath;
-        if (cloudModel.useAltVideoPath) {
-            originPath = VideoProcessor.getLocalVideoPath(cloudModel.cameraInfo.getSnNum(), timeString,
+        if (cloudModel.needCache) {
+            originPath = VideoProcessor.getTranscodedFilePath(cloudModel.cameraInfo.getSnNum(), timeString,
                     isMultiScreen() || CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         } else {
-            originPath = VideoProcessor.getCacheVideoPath(cloudModel.cameraInfo.getSnNum(), timeString,
+            originPath = VideoProcessor.getVideoFilePath(cloudModel.cameraInfo.getSnNum(), timeString,
                     isMultiScreen() || CameraInfoUtils.hasCsf(cloudModel.cameraInfo));
         }
         FileLogger.info("shareVideo", originPath);
@@ -2434,9 +2434,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             ivFullScreen.setPadding(padding, padding, padding, padding);
         }
 
-        // A pending presenter only gets its layout sized here. runAfterLoad and playback are
+        // A push-launched presenter only gets its layout sized here. runAfterLoad and playback are
         // deferred until onDeviceReady sets pausedFlag and runs them.
-        if (cloudModel.isPending) {
+        if (cloudModel.fromPush) {
             Configuration configuration = getResources().getConfiguration();
             LinearLayout.LayoutParams previewParams = (LinearLayout.LayoutParams) ll_preview.getLayoutParams();
             adjustPlayerLayout(configuration.orientation, previewParams);
@@ -2510,7 +2510,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         // Cleanup runs only when the presenter was not left pending, or was resumed through
         // onDeviceReady, and only when the message is a video. Image-only screens never start the
         // timers or tasks that are released here.
-        if (!cloudModel.isPending || pausedFlag) {
+        if (!cloudModel.fromPush || pausedFlag) {
             if (!isShowingImage()) {
                 cloudModel.releaseResources();
 
@@ -2595,7 +2595,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     @Override
     public final void onPause() {
         super.onPause();
-        if ((!cloudModel.isPending || pausedFlag) && !isShowingImage()) {
+        if ((!cloudModel.fromPush || pausedFlag) && !isShowingImage()) {
             CloudPlaybackController controller = cloudModel.videoController;
             if (controller != null) {
                 controller.setPaused(false);
@@ -2631,19 +2631,19 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 showCloudEntryTip();
             }
         }
-        // Playback does not start on the first resume of a pending presenter, because
+        // Playback does not start on the first resume of a push-launched presenter, because
         // onDeviceReady starts it instead. It also never starts for image-only messages. Operator
         // precedence matters here: the expression reads as (pending and firstResume and not
         // paused) or image-only.
-        if (cloudModel.isPending && firstResume && !pausedFlag || isShowingImage()) {
-            // firstResume is cleared only on a skipped resume. After that, a pending presenter's
+        if (cloudModel.fromPush && firstResume && !pausedFlag || isShowingImage()) {
+            // firstResume is cleared only on a skipped resume. After that, a push-launched presenter's
             // next resume restarts playback.
             if (firstResume) {
                 firstResume = false;
             }
             return;
         }
-        cloudModel.startPlay(2, false);
+        cloudModel.onRecordToggle(2, false);
         startCountdown();
     }
 

@@ -16,8 +16,7 @@ import app.text2.MiscUtils;
 
 import app.util.DialogUtils;
 
-import popup.DialogBuilder;
-import popup.DialogFactory;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 /**
  * Runnable whose action code fixes both the branch and the runtime type of target; passing a
@@ -37,7 +36,7 @@ public final class DeviceActionRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 {
-                    DeviceInfoContext context = (DeviceInfoContext) this.target;
+                    SharePlayActivity context = (SharePlayActivity) this.target;
                     // Failure paths restore the share button so the user can try again after the
                     // error toast.
                     context.activity.dismissLoading();
@@ -47,7 +46,7 @@ public final class DeviceActionRunnable implements Runnable {
                 }
             case 1:
                 {
-                    DeviceInfoContext context = (DeviceInfoContext) this.target;
+                    SharePlayActivity context = (SharePlayActivity) this.target;
                     context.activity.dismissLoading();
                     context.activity.tvShare.setEnabled(true);
                     context.activity.showToast(R.string.toast_fail);
@@ -55,7 +54,7 @@ public final class DeviceActionRunnable implements Runnable {
                 }
             case 2:
                 {
-                    DeviceInfoContext context = (DeviceInfoContext) this.target;
+                    SharePlayActivity context = (SharePlayActivity) this.target;
                     context.activity.dismissLoading();
                     context.activity.tvShare.setEnabled(true);
                     context.activity.showToast(R.string.toast_fail);
@@ -68,8 +67,8 @@ public final class DeviceActionRunnable implements Runnable {
                     // failed save can be retried.
                     activity.dismissLoading();
                     activity.tvDownload.setEnabled(true);
-                    DialogBuilder tip = DialogFactory.create(activity.getString(R.string.save_fail));
-                    tip.customView = new PopTipViewBinder(R.layout.layout_dialogx_poptip_fail, 3);
+                    PopTip tip = new PopTip(activity.getString(R.string.save_fail));
+                    tip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 3));
                     tip.show();
                     // The background is set after show(), once the tip dialog exists.
                     tip.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
@@ -80,8 +79,8 @@ public final class DeviceActionRunnable implements Runnable {
                     CloudShortVideoActivity activity = ((DownloadResultCallback) this.target).target;
                     activity.dismissLoading();
                     activity.tvDownload.setEnabled(true);
-                    DialogBuilder tip = DialogFactory.create(activity.getString(R.string.save_fail));
-                    tip.customView = new PopTipViewBinder(R.layout.layout_dialogx_poptip_fail, 4);
+                    PopTip tip = new PopTip(activity.getString(R.string.save_fail));
+                    tip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 4));
                     tip.show();
                     tip.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
                     return;

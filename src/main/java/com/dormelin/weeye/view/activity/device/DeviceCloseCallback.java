@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import app.callback13.StringCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import devicecontrol.LogHelper;
+import app.callback11.SettingsHelper;
 
 /**
  * This callback only logs the result of closing the device tunnel. kind does not change the
@@ -21,10 +21,10 @@ public final class DeviceCloseCallback implements StringCallback {
     public void onName(String s) {
         switch (kind) {
             case 0:
-                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), controller, "tag");
+                SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), controller, "tag");
                 return;
             default:
-                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), controller, "tag");
+                SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), controller, "tag");
         }
 
     }
@@ -33,10 +33,10 @@ public final class DeviceCloseCallback implements StringCallback {
     public void onSuccess(String s) {
         switch (kind) {
             case 0:
-                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), controller, "tag");
+                SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), controller, "tag");
                 return;
             default:
-                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), controller, "tag");
+                SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), controller, "tag");
         }
     }
 }

@@ -18,7 +18,7 @@ import account.AccountSignUtil;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.DeviceManager;
 import app.callback11.RequestCallback;
-import core.ServerConfig;
+import com.fenrofen.sdk.FenrofenSmartSdk;
 import app.callback11.UserRequestManager;
 import http.UploadRequest;
 import com.fenrofen.sdk.http.RequestParams;
@@ -120,8 +120,8 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                         params.put("voiceName", voiceName);
                         params.put("soothingMusicTag", "false");
                         StringBuilder logBuilder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->uploadBabyVoice: "),
-                                ServerConfig.apiHost, "/v1/app/baby/voice/upload", "UserRequestManager");
-                        String url = MiscUtils.buildUrl(ServerConfig.apiHost, "/v1/app/baby/voice/upload", logBuilder);
+                                FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/upload", "UserRequestManager");
+                        String url = MiscUtils.buildUrl(FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/upload", logBuilder);
                         UploadRequest request = new UploadRequest(url);
                         request.requestType = 1;
                         // Tagging with the DeviceManager groups this request with others carrying

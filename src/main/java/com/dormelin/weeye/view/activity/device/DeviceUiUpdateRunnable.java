@@ -59,24 +59,24 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 // In cases 0 to 4, target is the download callback and type is the downloaded path
                 // string. Loading is dismissed and the button is enabled again before the file is
                 // handed on.
-                ShareDownloadCallback callback = (ShareDownloadCallback) this.target;
+                SharePlayActivity callback = (SharePlayActivity) this.target;
                 callback.activity.dismissLoading();
                 callback.activity.tvShare.setEnabled(true);
-                callback.activity.shareFile((String) this.type, callback.shareInfo);
+                callback.activity.shareVideoFile((String) this.type, callback.imageUrl);
                 return;
             }
             case 1: {
-                ShareDownloadCallback callback = (ShareDownloadCallback) this.target;
+                SharePlayActivity callback = (SharePlayActivity) this.target;
                 callback.activity.dismissLoading();
                 callback.activity.tvShare.setEnabled(true);
-                callback.activity.shareVideoFile((String) this.type, callback.shareInfo);
+                callback.activity.shareVideoFile((String) this.type, callback.imageUrl);
                 return;
             }
             case 2: {
-                ShareDownloadCallback callback = (ShareDownloadCallback) this.target;
+                SharePlayActivity callback = (SharePlayActivity) this.target;
                 callback.activity.dismissLoading();
                 callback.activity.tvShare.setEnabled(true);
-                callback.activity.shareImageFile((String) this.type, callback.shareInfo);
+                callback.activity.shareVideoFromCache((String) this.type, callback.imageUrl);
                 return;
             }
             case 3: {

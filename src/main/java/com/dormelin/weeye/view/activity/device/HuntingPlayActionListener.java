@@ -45,7 +45,7 @@ public final class HuntingPlayActionListener implements View.OnClickListener {
                     CommonUtils2.showSimpleDialog(activity, activity.getString(R.string.com_need_location_permission), new HuntingDialogClickListener2(activity, 2), false);
                     break;
                 } else {
-                    activity.onLocationPermissionGranted();
+                    activity.checkLocationAndWifi();
                     break;
                 }
             default:

@@ -12,13 +12,13 @@ import app.callback11.DeviceManager;
 
 import app.core.GsonUtil;
 
-import session.ResultCallback;
+import permission.PermissionCallback;
 
 /**
  * One object serves as the params listener, the video-stop listener and the permission-result
  * callback for the same activity.
  */
-public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVideoStopListener, DeviceParamsCallback {
+public final class HuntingPlayCallback implements PermissionCallback, CameraPlayerVideoStopListener, DeviceParamsCallback {
     public final HuntingPlayActivity activity;
 
     public HuntingPlayCallback(HuntingPlayActivity activity) {
@@ -47,7 +47,7 @@ public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVi
     }
 
     @Override
-    public void onSuccess2() {
+    public void onPermissionDenied() {
         // 提示用户去授予权限
         androidx.appcompat.app.OooOOOO_2 builder = new androidx.appcompat.app.OooOOOO_2(activity);
         String title = activity.getString(R.string.alert_tips);
@@ -64,8 +64,8 @@ public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVi
     }
 
     @Override
-    public void onError8() {
-        activity.onPermissionGranted();
+    public void onPermissionGranted() {
+        activity.checkLocationAndWifi();
     }
 
     @Override

@@ -78,6 +78,7 @@ import app.json.SafeJsonArray;
 import pager.PageChangeListener;
 
 import app.ResultCallback;
+import app.heartbeat.DismissListener;
 
 import app.playback.CameraCallback;
 import app.playback.DeviceFragmentHost;
@@ -327,7 +328,7 @@ public class MultiVideoActivity extends BaseActivity {
             return;
         }
 
-        SettingsStore.init();
+        SettingsStore.init(this);
         SharedPreferences preferences = SettingsStore.preferences;
         // The guide is shown until a user opts out. It is also hidden after returning from the
         // device manager with changes, because boolSetting is set before recreate.
@@ -486,8 +487,8 @@ public class MultiVideoActivity extends BaseActivity {
             updateTalkIcon(false);
             return;
         }
-        subscribeAfterPermission(new ResultCallback(6), "android.permission.RECORD_AUDIO");
-        if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
+        subscribeAfterPermission(new DismissListener(6), "android.permission.RECORD_AUDIO");
+        if (tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
             DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
                 controller.isTalking = true;
@@ -515,8 +516,8 @@ public class MultiVideoActivity extends BaseActivity {
 
     public final void startTalk() {
         PreviewController controller = (PreviewController) controllers.get(currentIndex);
-        subscribeAfterPermission(new ResultCallback(6), "android.permission.RECORD_AUDIO");
-        if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
+        subscribeAfterPermission(new DismissListener(6), "android.permission.RECORD_AUDIO");
+        if (tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
             showVolumeDialog(true);
             DeviceFragmentHost deviceController = controller.playerController;
             if (deviceController != null) {
@@ -1446,7 +1447,7 @@ public class MultiVideoActivity extends BaseActivity {
                 CommonUtils2.sortChannelList("0", deviceList);
 
                 if (!deviceList.isEmpty()) {
-                    SettingsStore.init();
+                    SettingsStore.init(this);
                     String unselectedTypes = SettingsStore.getStringValue(
                             "channel_unselected_type_multi" +
                                     ((CameraInfo) deviceList.get(0)).getDeviceID() + "0");
@@ -1474,7 +1475,7 @@ public class MultiVideoActivity extends BaseActivity {
                 CommonUtils2.sortSubDeviceList("0", deviceList);
 
                 if (!deviceList.isEmpty()) {
-                    SettingsStore.init();
+                    SettingsStore.init(this);
                     String unselectedIds = SettingsStore.getStringValue(
                             "base_subdevice_unselected_type_multi" +
                                     ((CameraInfo) deviceList.get(0)).getRelayLicenseID() + "0");

@@ -126,7 +126,7 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
     }
 
     @Override
-    public void onError5(int i, String obj) {
+    public void onFailure(int i, String obj) {
     }
 
     /**

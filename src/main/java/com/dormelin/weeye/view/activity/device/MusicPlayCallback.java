@@ -34,7 +34,7 @@ public final class MusicPlayCallback implements StringCallback, SdCardCallback, 
     }
 
     @Override
-    public void onSdCardError(int code, String error) {
+    public void onError2(int code, String error) {
         MusicPlayActivity musicPlayActivity = this.activity;
         if (musicPlayActivity.callbackHandler == null || musicPlayActivity.isFinishingOrDestroyed()) {
             return;
@@ -118,7 +118,7 @@ public final class MusicPlayCallback implements StringCallback, SdCardCallback, 
     }
 
     @Override
-    public void onError2(int code, String error) {
+    public void onFailure(int code, String error) {
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
 
     private void handleMessageDialog() {
         String m = OooO0o_2.OooO(codeEt);
-        if (CommonUtils.isEmpty(m)) {
+        if (CommonUtils.isBlank(m)) {
             ToastLogUploader.getInstance().showToast(R.string.toast_null_password);
         } else {
             // The keyboard is hidden before dismissing so the dialog's view is still attached when
@@ -94,7 +94,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     private void handleRoiActivity() {
         RoiActivity activity = (RoiActivity) this.activity;
         String pwd = OooO0o_2.OooO(codeEt);
-        if (CommonUtils.isEmpty(pwd)) {
+        if (CommonUtils.isBlank(pwd)) {
             activity.showToastMessage(activity.getString(R.string.toast_null_password));
         } else {
             StringBuilder prefix = new StringBuilder();
@@ -117,7 +117,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     private void handleNetworkDiagnosticActivity() {
         NetworkDiagnosticActivity activity = (NetworkDiagnosticActivity) this.activity;
         String pwd = OooO0o_2.OooO(codeEt);
-        if (CommonUtils.isEmpty(pwd)) {
+        if (CommonUtils.isBlank(pwd)) {
             activity.showToastMessage(activity.getString(R.string.toast_null_password));
         } else if (pwd.length() < 8 || pwd.length() > 20 || !PasswordValidator.isValid(pwd)) {
             CommonUtils2.showToast(activity.getString(R.string.tip_valid_pwd), true);
@@ -138,7 +138,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     private void handleZaldaVoActivity() {
         ZaldaVoActivity activity = (ZaldaVoActivity) this.activity;
         String pwd = OooO0o_2.OooO(codeEt);
-        if (CommonUtils.isEmpty(pwd)) {
+        if (CommonUtils.isBlank(pwd)) {
             activity.showToastMessage(activity.getString(R.string.toast_null_password));
         } else if (pwd.length() < 8 || pwd.length() > 20 || !PasswordValidator.isValid(pwd)) {
             CommonUtils2.showToast(activity.getString(R.string.tip_valid_pwd), true);

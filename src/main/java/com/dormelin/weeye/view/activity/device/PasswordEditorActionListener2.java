@@ -93,9 +93,9 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                     StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
                     StringFormatter.saveSerial(activity.presenter.cameraInfo, keyBuilder, pw);
                     AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo.getSnNum(), pw);
-                    // The callback runs only when entry 0 exists, though the password is saved
+                    // The callback runs only when the live player (getPlayMode(0)) exists, though the password is saved
                     // regardless.
-                    if (activity.presenter.getEntry(0) != null) {
+                    if (activity.presenter.getPlayMode(0) != null) {
                         callback.onSuccess(pw);
                     }
                     CommonUtils2.hideKeyboardFromView(activity, keyboardView);
@@ -114,7 +114,7 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                     StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo3, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
                     StringFormatter.saveSerial(activity.presenter.cameraInfo3, keyBuilder, pw);
                     AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo3.getSnNum(), pw);
-                    if (activity.presenter.getEntry(0) != null) {
+                    if (activity.presenter.getPlayMode(0) != null) {
                         callback.onSuccess(pw);
                     }
                     CommonUtils2.hideKeyboardFromView(activity, keyboardView);

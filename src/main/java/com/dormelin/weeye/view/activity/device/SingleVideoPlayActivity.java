@@ -694,6 +694,11 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         this.feedCount = count;
     }
 
+    /** The tool bar's stream-mode label (tv_mode), which the preview tool fragments also show. */
+    public TextView getModeView() {
+        return tv_mode;
+    }
+
     @Override
     public boolean isRecording() {
         return isRecording;

@@ -194,23 +194,23 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    public override fun initPlayer() {
+    public fun initPlayer() {
         initVideoView()
         initVideoView()
     }
 
-    public override fun onPlayerReady() {
+    public fun onPlayerReady() {
     }
 
     private fun initVideoView() {
-        val cameraInfo = viewModel.cameraInfo
+        val cameraInfo = (viewModel as DeviceViewModel).cameraInfo
         if (cameraInfo != null) {
             val sleepState = cameraInfo.getSfi() > 0 || cameraInfo.getBat() == 91
             glSurfaceView = PPSGLSurfaceView(this, DisplayUtils.getDisplayWidth(this),
                 DisplayUtils.getDisplayHeight(this)).apply {
                 keepScreenOn = true
             }
-            binding.rightPanel.addView(glSurfaceView)
+            (binding as VideoPlayerItemBinding).rightPanel.addView(glSurfaceView)
             // The cast requires rightPanel to hand out LinearLayout.LayoutParams on addView. Any
             // other parent type throws ClassCastException here.
             val layoutParam = glSurfaceView?.layoutParams as LinearLayout.LayoutParams
@@ -218,36 +218,36 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
             layoutParam.height = LinearLayout.LayoutParams.MATCH_PARENT
             glSurfaceView?.layoutParams = layoutParam
             //判断设备是否有鱼眼矫正。
-            if (CameraInfoUtils.hasFey(viewModel.cameraInfo)) {
-                glSurfaceView?.setFishEye(CameraInfoUtils.parseFishEyeParams(viewModel.cameraInfo))
-                binding.videoView.ppsglSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(viewModel.cameraInfo))
+            if (CameraInfoUtils.hasFey((viewModel as DeviceViewModel).cameraInfo)) {
+                glSurfaceView?.setFishEye(CameraInfoUtils.parseFishEyeParams((viewModel as DeviceViewModel).cameraInfo))
+                (binding as VideoPlayerItemBinding).videoView.ppsglSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams((viewModel as DeviceViewModel).cameraInfo))
             }
 
             // 横竖屏切换 configChange 处理
             val orientation = orientation
             // The orientation is read once here and decides both the player size and whether full
             // screen is entered.
-            FileLogger.logWarn(tag, "orientation: $orientation")
+            FileLogger.logWarn(className, "orientation: $orientation")
             if (glSurfaceView != null) {
-                binding.controlsLayout.visibility = View.GONE
+                (binding as VideoPlayerItemBinding).controlsLayout.visibility = View.GONE
                 val layoutParam1 =
-                    binding.videoFrame.layoutParams as LinearLayout.LayoutParams
+                    (binding as VideoPlayerItemBinding).videoFrame.layoutParams as LinearLayout.LayoutParams
                 // The cast on videoFrame's params likewise requires it to sit in a LinearLayout.
                 val layoutParam2 = glSurfaceView!!.layoutParams as LinearLayout.LayoutParams
                 // Mode 0 is MODE_PRIVATE. The stored stream choice decides which resolution sizes
                 // the player.
                 val pref = getSharedPreferences("videoType_Preference", 0)
-                val streamId: Int = CommonUtils2.getCurrentStreamId(pref, viewModel.cameraInfo)
-                val resolution = CommonUtils2.getPixel(
-                    viewModel.cameraInfo,
+                val streamId: Int = CommonUtils2.getCurrentStreamId(pref, (viewModel as DeviceViewModel).cameraInfo)
+                val resolution = CommonUtils2.getStreamResolution(
+                    (viewModel as DeviceViewModel).cameraInfo,
                     streamId, 0
-                )
+                ) as ArrayList<Int>
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     var playerWidth: Int
                     val playerHeight: Int
                     // For portrait streams in landscape, the height is limited to the short screen
                     // side and the player is centred horizontally.
-                    if (CommonUtils2.isPortraitResolution(viewModel.cameraInfo, streamId, 0)) {
+                    if (CommonUtils2.isPortraitResolution((viewModel as DeviceViewModel).cameraInfo, streamId, 0)) {
                         layoutParam1.width = LinearLayout.LayoutParams.MATCH_PARENT
                         layoutParam1.height = LinearLayout.LayoutParams.MATCH_PARENT
 
@@ -287,7 +287,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
                     // Landscape hides the toolbar and goes full screen; portrait leaves both as
                     // they were.
                     setFullScreen(true)
-                    val lp = binding.leftPanel.layoutParams
+                    val lp = (binding as VideoPlayerItemBinding).leftPanel.layoutParams
                     if (lp is FrameLayout.LayoutParams) {
                         // The margin is in pixels and is only applied when leftPanel sits in a
                         // FrameLayout. Otherwise it is left unchanged.
@@ -300,7 +300,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
                         "initVideoViewSize",
                         "portrait width= $playerWidth height=${DisplayUtils.getDisplayHeight(this)}"
                     )
-                    if (CommonUtils2.isPortraitResolution(viewModel.cameraInfo, streamId, 0)) {
+                    if (CommonUtils2.isPortraitResolution((viewModel as DeviceViewModel).cameraInfo, streamId, 0)) {
                         // Height follows the stream's aspect ratio. For example, a 1080-wide
                         // display with a 1080x1920 stream gives 1080 * 1920 / 1080 = 1920. A zero
                         // width in resolution throws ArithmeticException.
@@ -320,14 +320,14 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
                         layoutParam2.height = 9 * playerWidth / 16
                     }
                 }
-                binding.videoFrame.layoutParams = layoutParam1
+                (binding as VideoPlayerItemBinding).videoFrame.layoutParams = layoutParam1
 
                 // The same LayoutParams instance is assigned to all four views. Changing a field
                 // on one later changes the size of all of them.
                 glSurfaceView?.layoutParams = layoutParam2
-                binding.videoView.layoutParams = layoutParam2
-                binding.bottomLayout.layoutParams = layoutParam2
-                binding.statusLayout.layoutParams = layoutParam2
+                (binding as VideoPlayerItemBinding).videoView.layoutParams = layoutParam2
+                (binding as VideoPlayerItemBinding).bottomLayout.layoutParams = layoutParam2
+                (binding as VideoPlayerItemBinding).statusLayout.layoutParams = layoutParam2
             }
         }
     }
@@ -367,7 +367,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
         if (extras != null && CommonHelper.getUserInfo() != null) {
             extras?.let { bundle ->
                 bundle.getBoolean("isFromMessage", false)
-                val deviceViewModel = viewModel
+                val deviceViewModel = viewModel as DeviceViewModel
                 val alarmLiveData = deviceViewModel.alarmLiveData
                 DeviceManager.getInstance().deviceParams = DeviceParams()
                 // A missing or wrong-typed "cameraInfo" leaves cameraInfo null, and initVideoView

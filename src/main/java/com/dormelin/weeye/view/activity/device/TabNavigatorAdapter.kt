@@ -165,7 +165,7 @@ class TabNavigatorAdapter private constructor
                     setSelectedColor(selectedColor)
                     setNormalSpSize(14)
                     setSelectedSpSize(14)
-                    setText((this@TabNavigatorAdapter.context as PetReportActivity).periodTitles[pos])
+                    setText((this@TabNavigatorAdapter.context as PetReportActivity).periodTitles[pos] as Int)
                     setTypeface(null, Typeface.BOLD)
                     setOnClickListener(TabTitleClickListener(this@TabNavigatorAdapter, pos, 2))
                     setBackgroundResource(R.drawable.sel_bg_main_baby_item)
@@ -189,7 +189,7 @@ class TabNavigatorAdapter private constructor
                     setSelectedColor(selectedColor)
                     setNormalSpSize(14)
                     setSelectedSpSize(14)
-                    setText((this@TabNavigatorAdapter.context as SleepMonitorActivity).periodTitles[pos])
+                    setText((this@TabNavigatorAdapter.context as SleepMonitorActivity).periodTitles[pos] as Int)
                     setTypeface(null, Typeface.BOLD)
                     // This passes 4 rather than the type number 3 as the listener's third
                     // argument.
@@ -260,7 +260,7 @@ class TabNavigatorAdapter private constructor
                     setPaddingRelative(DensityUtils2.dpToPx(context,m40),0,
                         DensityUtils2.dpToPx(context,m40),0)
                     setText(
-                        (this@TabNavigatorAdapter.context as IntelligentDetectionForMultiActivity).titles[pos])
+                        (this@TabNavigatorAdapter.context as IntelligentDetectionForMultiActivity).titles[pos] as Int)
                     setTypeface(null, Typeface.BOLD)
                     setOnClickListener(TabClickListener2 (this@TabNavigatorAdapter, pos, 0))
                     setBackgroundResource(R.drawable.sel_bg_main_msg_navigation_item)

@@ -11,7 +11,8 @@ import app.util.ChoiceDialogListener;
 
 import app.callback11.DeviceManager;
 import devicesdk.RequestLogHelper;
-import devicesdk.ServerConfig;
+import com.fenrofen.sdk.FenrofenSmartSdk;
+import app.callback11.AppConfig2;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.UserRequestManager;
 
@@ -66,9 +67,9 @@ public final class VoiceRemoveCallback implements ChoiceDialogListener {
                 // line that is also passed to the URL builder.
                 RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
                 StringBuilder builder = RequestLogHelper.appendRequestLog(androidx.core.provider.OooO0o_2.OooOOoo(params,
-                        "voiceId", str, "--->removeBabyVoice: "), ServerConfig.apiServer,
+                        "voiceId", str, "--->removeBabyVoice: "), FenrofenSmartSdk.apiServer,
                         "/v1/app/baby/voice/remove---", deviceID, "UserRequestManager");
-                String url = UrlJoiner.buildUrl(ServerConfig.apiServer, "/v1/app/baby/voice/remove", builder);
+                String url = UrlJoiner.buildUrl(FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/remove", builder);
                 HttpRequest request = new HttpRequest(url);
                 HashMap map = new HashMap<>();
                 UserInfo userInfo = UserParamsHelper.getUserInfo();
@@ -80,7 +81,7 @@ public final class VoiceRemoveCallback implements ChoiceDialogListener {
                 }
                 UserParamsHelper.putLanguageParams((FenrofenApplication) UserParamsHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp,
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType,
                         map, "\u8bf7\u6c42\u53c2\u6570:");
                 // The body is signed over the finished map, so every field must be added before
                 // this line.

@@ -80,7 +80,7 @@ public final class ActivityUiRunnable implements Runnable {
             }
             case 3: {
                 AiSummaryVideoActivity activity = (AiSummaryVideoActivity) obj;
-                activity.setSpeakerphone(false);
+                activity.setSpeakerMode(false);
                 return;
             }
             case 4: {
@@ -89,7 +89,7 @@ public final class ActivityUiRunnable implements Runnable {
                     AudioManager audioManager = (AudioManager) activity.getSystemService("audio");
                     // The current audio mode is saved on the activity before the speakerphone
                     // setting changes.
-                    activity.audioMode = audioManager.getMode();
+                    activity.savedAudioMode = audioManager.getMode();
                     // isWiredHeadsetOn is called through reflection. Any failure leaves headsetOn
                     // false, so the speakerphone is turned on.
                     headsetOn = Boolean.parseBoolean(audioManager.getClass().getMethod("isWiredHeadsetOn", (Class<?>[]) null)
@@ -97,14 +97,14 @@ public final class ActivityUiRunnable implements Runnable {
                 } catch (Exception e) {
                     // headset state unknown: treat as not connected
                 }
-                activity.setSpeakerphone(!headsetOn);
+                activity.setSpeakerMode(!headsetOn);
                 // After the initial state is applied, the receiver follows wired and Bluetooth
                 // headset changes.
-                activity.headsetReceiver = new ActionReceiver(activity, 14);
+                activity.actionReceiver = new ActionReceiver(activity, 14);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.intent.action.HEADSET_PLUG");
                 filter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-                activity.registerReceiver(activity.headsetReceiver, filter);
+                activity.registerReceiver(activity.actionReceiver, filter);
                 return;
             }
             default: {
@@ -114,7 +114,7 @@ public final class ActivityUiRunnable implements Runnable {
                 if (!activity.isFinishing() && activity.seekTracking) {
                     activity.controlTools.setVisibility(8);
                     activity.ivToolBack.setVisibility(8);
-                    activity.showControlTools(false);
+                    activity.onEnableChanged(false);
                 }
                 return;
             }

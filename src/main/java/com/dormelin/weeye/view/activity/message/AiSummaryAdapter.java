@@ -87,8 +87,8 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
         }
 
         String imgUrl = message.getImageUrl1();
-        // Messages without an image path get a placeholder and no play icon.
-        if (StorageManager.isEmptyPath(imgUrl)) {
+        // Messages whose image could not be decrypted get a placeholder and no play icon.
+        if (StorageManager.isDecErr(imgUrl)) {
             imageView.setActualImageResource(R.drawable.ic_encoded_img);
             View playView = holder.findViewById(R.id.iv_video_play);
             playView.setVisibility(View.GONE);
@@ -132,8 +132,8 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
                 }
             }
 
-            String imageName = StorageManager.getFileName(imgUrl);
-            Uri uri = StorageManager.buildUri(this.context, imageName);
+            String imageName = StorageManager.stripDecErr(imgUrl);
+            Uri uri = StorageManager.getFileUri(this.context, imageName);
             imageView.setImageURI(uri);
         }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.text2.MiscUtils;
 
-import reporting.NoSignalReporter;
+import app.encoding.StringFormatter;
 
 import app.util.ChoiceDialogListener;
 import app.util.DialogUtils;
@@ -20,18 +20,18 @@ import app.playback.CloudPlaybackController;
 
 import app.zaldavo.EventVideoPresenter;
 
-import device.DeviceParams;
+import app.device.SdkUtils;
+import app.core.VideoProcessor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observable.ObservableTask;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import strings.NameBuilder;
 
-import workers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Share, file preparation and dialog callback for AI summary videos; type picks the branch in
@@ -57,7 +57,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
         // A new instance with type 4 does the preparation; type 4 takes the default branch.
         AiSummaryFileCallback fileSource = new AiSummaryFileCallback(aiSummaryVideoActivity, fileBase, fileExt, 4);
         // Prepare the files in the background, then share the selected one on the main thread.
-        aiSummaryVideoActivity.shareDisposable = new ObservableTask(fileSource, 0).subscribeOn(BackgroundSchedulers.WORKER)
+        aiSummaryVideoActivity.shareDisposable = Observable.create(fileSource).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AiSummaryShareCallback(aiSummaryVideoActivity, selection), new AiSummaryVideoCallback(aiSummaryVideoActivity, 6));
     }
@@ -66,11 +66,11 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
      * Dismisses the first dialog before opening the password input dialog.
      */
     @Override
-    public void onDialogConfirm(DialogInterface dialog, String[] password) {
+    public void onChoice(DialogInterface dialog, String[] password) {
         dialog.dismiss();
         AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
         AiSummaryVideoCallback passwordListener = new AiSummaryVideoCallback(aiSummaryVideoActivity, 7);
-        DialogUtils.showPasswordInputDialog(aiSummaryVideoActivity, fileBase, fileExt, passwordListener);
+        DialogUtils.showPasswordUpdateDialog(aiSummaryVideoActivity, fileBase, fileExt, passwordListener);
     }
 
     @Override
@@ -84,15 +84,15 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                 String decryptKey;
                 int newKeyFlag;
                 if (cloudPlaybackController != null) {
-                    decryptKey = cloudPlaybackController.decryptKey;
-                    newKeyFlag = cloudPlaybackController.newKeyFlag;
+                    decryptKey = cloudPlaybackController.curKey;
+                    newKeyFlag = cloudPlaybackController.encVersion;
                 } else {
                     decryptKey = "";
                     newKeyFlag = -1;
                 }
                 String snNum = playbackHolder.cameraInfo.getSnNum();
-                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.presenter.cameraInfo);
-                String[] paths = MiscUtils.getVideoFilePaths(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
+                int[] params = SdkUtils.parseMscIndexes(aiSummaryVideoActivity.presenter.cameraInfo);
+                String[] paths = VideoProcessor.convertMultiCloudFiles(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
                 // A null path array reports an error to the callback instead of a result.
                 if (paths != null) {
                     ArrayList<File> files = new ArrayList<>();
@@ -102,7 +102,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                     }
                     resultCallback.onNext(files);
                 } else {
-                    NoSignalReporter.report("path is null", resultCallback);
+                    StringFormatter.reportError("path is null", resultCallback);
                 }
                 return;
             }
@@ -110,26 +110,26 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                 AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
                 // Assumes at least two entries, since indexes 0 and 1 are written below, and a
                 // saved path array at least as long as the id array.
-                int[] snapshotIds = aiSummaryVideoActivity.snapshotIds;
+                int[] snapshotIds = aiSummaryVideoActivity.channelIds;
                 String deviceID = aiSummaryVideoActivity.presenter.cameraInfo.getDeviceID();
-                String[] savedImagePaths = aiSummaryVideoActivity.savedImagePaths;
-                String rootPath = StorageManager.getInstance().getRootPath();
+                String[] savedImagePaths = aiSummaryVideoActivity.imagePaths;
+                String rootPath = StorageManager.getInstance().getScreenshotsVideosDir();
                 for (int i = 0; i < snapshotIds.length; i++) {
-                    AiSummaryVideoActivity.createDirectory(rootPath + "/" + deviceID);
+                    AiSummaryVideoActivity.ensureDirectory(rootPath + "/" + deviceID);
                     // Example: root /r, device d, i 0 gives /r/d/pp_0 followed by the time suffix
                     // and .jpg.
-                    savedImagePaths[i] = rootPath + "/" + deviceID + "/pp_" + i + AiSummaryVideoActivity.timeSuffix() + ".jpg";
+                    savedImagePaths[i] = rootPath + "/" + deviceID + "/pp_" + i + AiSummaryVideoActivity.buildTimestamp() + ".jpg";
                 }
                 // Each image is copied locally and then saved to the album with a suffix of _0 or
                 // _1.
-                StorageManager.copyFile(aiSummaryVideoActivity.firstImagePath, savedImagePaths[0]);
-                Uri uri = Uri.parse("file://" + aiSummaryVideoActivity.firstImagePath);
+                StorageManager.copyFile(aiSummaryVideoActivity.topImagePath, savedImagePaths[0]);
+                Uri uri = Uri.parse("file://" + aiSummaryVideoActivity.topImagePath);
                 String base = fileBase;
                 String ext = fileExt;
-                StorageManager.saveToAlbum(aiSummaryVideoActivity, false, uri, NameBuilder.build(base, ext, "_0"));
-                StorageManager.copyFile(aiSummaryVideoActivity.secondImagePath, savedImagePaths[1]);
-                StorageManager.saveToAlbum(aiSummaryVideoActivity, false, Uri.parse("file://" + aiSummaryVideoActivity.secondImagePath),
-                        NameBuilder.build(base, ext, "_1"));
+                StorageManager.saveMediaToGallery(aiSummaryVideoActivity, false, uri, MiscUtils.concat3(base, ext, "_0"));
+                StorageManager.copyFile(aiSummaryVideoActivity.bottomImagePath, savedImagePaths[1]);
+                StorageManager.saveMediaToGallery(aiSummaryVideoActivity, false, Uri.parse("file://" + aiSummaryVideoActivity.bottomImagePath),
+                        MiscUtils.concat3(base, ext, "_1"));
                 resultCallback.onNext(Boolean.TRUE);
                 return;
             }
@@ -140,15 +140,15 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                 String decryptKey;
                 int newKeyFlag;
                 if (cloudPlaybackController != null) {
-                    decryptKey = cloudPlaybackController.decryptKey;
-                    newKeyFlag = cloudPlaybackController.newKeyFlag;
+                    decryptKey = cloudPlaybackController.curKey;
+                    newKeyFlag = cloudPlaybackController.encVersion;
                 } else {
                     decryptKey = "";
                     newKeyFlag = -1;
                 }
                 String snNum = playbackHolder.cameraInfo.getSnNum();
-                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.presenter.cameraInfo);
-                String[] paths = MiscUtils.getVideoFilePaths(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
+                int[] params = SdkUtils.parseMscIndexes(aiSummaryVideoActivity.presenter.cameraInfo);
+                String[] paths = VideoProcessor.convertMultiCloudFiles(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
                 if (paths != null) {
                     ArrayList<File> files = new ArrayList<>();
                     for (String path : paths) {
@@ -156,7 +156,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Obse
                     }
                     resultCallback.onNext(files);
                 } else {
-                    NoSignalReporter.report("path is null", resultCallback);
+                    StringFormatter.reportError("path is null", resultCallback);
                 }
                 return;
             }

@@ -76,7 +76,7 @@ import app.util.DrawRectPostprocessor;
 import app.util.PromotionHelper;
 import app.util.SettingsStore;
 import app.util.StorageManager;
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
@@ -92,6 +92,7 @@ import app.zaldavo.LockLogView;
 import app.zaldavo.PlayVideoControlMode;
 
 import app.device.CameraInfoUtils;
+import app.cloud.callback.CloudPackageUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.device.SdkUtils;
@@ -193,6 +194,11 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public Disposable imageDisposable;
     public CountDownTimer countDownTimer;
     public boolean controlsShown;
+    /**
+     * False while the user drags a progress bar (ProgressSeekListener), so the deferred hide leaves
+     * the controls up until the drag ends.
+     */
+    public boolean seekTracking = true;
     public Disposable shareDisposable;
     public MessageDialog deleteDialog;
     public Timer hideTimer;
@@ -407,9 +413,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         new Thread(new ActivityUiRunnable(this, 4)).start();
         // Rotated devices skip the delayed sync task. The same rule applies in onCreate.
         if (!this.rotated) {
-            mainHandler.postDelayed(new DeviceSyncManager(this, 1), 1000L);
+            handler.postDelayed(new DeviceSyncManager(this, 1), 1000L);
         }
-        this.presenter.startPlay(2, false);
+        this.presenter.onRecordToggle(2, false);
         onStartCapture();
     }
 
@@ -425,7 +431,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if (this.presenter.fromPush && !this.started || isImageOnly()) {
             return;
         }
-        this.presenter.stopPlay();
+        this.presenter.release();
         new Thread(new ActivityUiRunnable(this, 3)).start();
     }
 
@@ -535,7 +541,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
         new Handler().postDelayed(new ActivityUiRunnable(this, 0), 150L);
-        CommonUtils2.showToast(R.string.toast_video_fail);
+        CommonUtils2.showToastRes(R.string.toast_video_fail);
     }
 
     @Override
@@ -815,7 +821,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
         if (!TextUtils.isEmpty(deviceInfo.getFey())) {
-            this.surfaceViews[0].ppsglSurfaceView.setFishEye(CameraInfoUtils.getFishEyeParams(this.presenter.cameraInfo));
+            this.surfaceViews[0].ppsglSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(this.presenter.cameraInfo));
         }
         PlayVideoControlMode controlMode = this.presenter;
         boolean soundOn;
@@ -915,7 +921,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             String com_ok = getString(R.string.com_ok);
             String com_cancel = getString(R.string.com_cancel);
             DismissDialogClickListener dismissDialogClickListener = this.dismissListener;
-            this.deleteDialog = CommonUtils2.createConfirmDialog(this, title, alert_delete, com_ok, this.deleteListener, com_cancel, dismissDialogClickListener, false);
+            this.deleteDialog = CommonUtils2.createMessageDialog(this, title, alert_delete, com_ok, this.deleteListener, com_cancel, dismissDialogClickListener, false);
         }
         this.deleteDialog.show();
     }
@@ -951,9 +957,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 Integer.valueOf(this.presenter.second));
         EventVideoPresenter eventVideoPresenter = this.presenter;
         if (eventVideoPresenter.needCache) {
-            strSaveVideo = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getTranscodedFilePath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
-            strSaveVideo = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getVideoFilePath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
         if (!TextUtils.isEmpty(strSaveVideo)) {
             FileLogger.logWarn("downloadVideo2Gallery", strSaveVideo);
@@ -996,7 +1002,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new File(this.topImagePath));
             arrayList.add(new File(this.bottomImagePath));
-            CommonUtils.shareImages(this, arrayList);
+            CommonUtils.shareMultipleImages(this, arrayList);
         }
     }
 
@@ -1039,11 +1045,11 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         String snNum = this.presenter.cameraInfo.getSnNum();
         EventVideoPresenter eventVideoPresenter = this.presenter;
         if (eventVideoPresenter.needCache) {
-            path = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(),
+            path = VideoProcessor.getTranscodedFilePath(eventVideoPresenter.cameraInfo.getSnNum(),
                     str,
                     isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
-            path = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(),
+            path = VideoProcessor.getVideoFilePath(eventVideoPresenter.cameraInfo.getSnNum(),
                     str,
                     isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
@@ -1157,13 +1163,13 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         DraweeController controller = newController.build();
                         this.sdvImage.setController(controller);
                     }
-                    aiVideoInfoList = CommonUtils2.getAiVideoInfoList(this.presenter.alarmMessage);
+                    aiVideoInfoList = CommonUtils2.getAiVideoInfos(this.presenter.alarmMessage);
                 } else {
                     showAiInfoList(aiVideoInfoList);
                 }
                 this.tvFeedback.setText(getString(R.string.user_feedback));
-                if (PromotionHelper.hasPromotion(this.presenter.cameraInfo)) {
-                    NonCoreInfo.NonCoreBean.Promotions promotions = PromotionHelper.getPromotions(this.presenter.cameraInfo);
+                if (PromotionHelper.shouldShowFeedBack(this.presenter.cameraInfo)) {
+                    NonCoreInfo.NonCoreBean.Promotions promotions = PromotionHelper.findFirstPromotion(this.presenter.cameraInfo);
                     NonCoreInfo.NonCoreBean.FeedBack feedBack;
                     // The feedback bonus tip is shown only when a promotion exists, it has a
                     // feedBack entry, and that entry's show flag is set.
@@ -1172,7 +1178,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     }
                     if (feedBack != null) {
                         String tip = String.format(getString(R.string.fill_out_feedback_receive_free),
-                                CommonUtils2.formatFreeCloudTip(this, feedBack.serverTime, feedBack.mealType));
+                                CommonUtils2.getMealPurchaseText(this, feedBack.serverTime, feedBack.mealType));
                         this.tv_feedback_tips.setVisibility(View.VISIBLE);
                         this.tv_feedback_tips_line.setVisibility(View.VISIBLE);
                         this.tv_feedback_tips.setText(tip);
@@ -1508,7 +1514,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             }
             // "View video" is offered only for cloud-capable devices whose message has storage
             // type "1".
-            if (CameraInfoUtils.isCloudSupported(this.presenter.cameraInfo) && this.presenter.alarmMessage.getStorageType().equals("1")) {
+            if (CloudPackageUtils.isCloudSupported(this.presenter.cameraInfo) && this.presenter.alarmMessage.getStorageType().equals("1")) {
                 this.tvViewVideo.setVisibility(View.VISIBLE);
                 this.tvViewVideo.setOnClickListener(new ControlClickListener(this, 6));
             }
@@ -1534,9 +1540,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 Integer.valueOf(this.presenter.second));
         EventVideoPresenter eventVideoPresenter = this.presenter;
         if (eventVideoPresenter.needCache) {
-            path = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            path = VideoProcessor.getTranscodedFilePath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
-            path = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            path = VideoProcessor.getVideoFilePath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
 
         if (type == 5) {
@@ -1559,7 +1565,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 this.lowBatteryWarningView = new PairVideoShareDialog(this, this.presenter.alarmMessage);
             }
             this.lowBatteryWarningView.show();
-            this.lowBatteryWarningView.shareCallback = new AiSummaryFileCallback(this, str, path, 0);
+            this.lowBatteryWarningView.listener = new AiSummaryFileCallback(this, str, path, 0);
         }
     }
 
@@ -1707,9 +1713,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 Integer.valueOf(this.presenter.second));
         EventVideoPresenter eventVideoPresenter = this.presenter;
         if (eventVideoPresenter.needCache) {
-            strSaveVideo = VideoProcessor.getCachedVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getTranscodedFilePath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         } else {
-            strSaveVideo = VideoProcessor.getVideoPath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
+            strSaveVideo = VideoProcessor.getVideoFilePath(eventVideoPresenter.cameraInfo.getSnNum(), str, isMultiScreen() || CameraInfoUtils.hasCsf(this.presenter.cameraInfo));
         }
         if (!TextUtils.isEmpty(strSaveVideo)) {
             FileLogger.logWarn("shareVideo", strSaveVideo);
@@ -1900,7 +1906,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         CloudPlaybackController videoController = this.presenter.videoController;
         int id = view.getId();
         if (id == R.id.btn_refresh) {
-            FileLogger.logWarn(tag, "deviceController-SingleVideoPlayActivity-btn_refresh");
+            FileLogger.logWarn(className, "deviceController-SingleVideoPlayActivity-btn_refresh");
             onShowControls();
             return;
         }
@@ -1946,18 +1952,18 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 int progress = this.sbTimeBottom.getProgress();
                 if (!videoController.seeking) {
                     // Forward seeking moves 3 units past the bottom bar's progress but no further
-                    // than the controller's position, and it is skipped while a seek is already
+                    // than the controller's duration, and it is skipped while a seek is already
                     // running.
-                    videoController.seekTo(Math.min(progress + 3, videoController.position));
+                    videoController.seekTo(Math.min(progress + 3, videoController.duration));
                     return;
                 }
             }
         } else if (id == R.id.iv_backward_bottom) {
             if (videoController != null) {
                 this.sbTimeBottom.getProgress();
-                // Backward seeking steps back 3 units from the controller's position and clamps at
+                // Backward seeking steps back 3 units from the controller's duration and clamps at
                 // 0. It does not read the bar's progress.
-                videoController.seekTo(Math.max(videoController.position - 3, 0));
+                videoController.seekTo(Math.max(videoController.duration - 3, 0));
                 return;
             }
         } else {
@@ -2077,7 +2083,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if (arguments == null) {
             finish();
         } else {
-            this.presenter.init(this, arguments);
+            this.presenter.initPlayer(this, arguments);
         }
 
         // Sensors mounted at 90 or 270 degrees produce portrait frames. Those devices switch to
@@ -2128,7 +2134,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
 
         new Thread(new ActivityUiRunnable(this, 4)).start();
         if (!this.rotated) {
-            mainHandler.postDelayed(new DeviceSyncManager(this, 0), 1000L);
+            handler.postDelayed(new DeviceSyncManager(this, 0), 1000L);
         }
 
         multipleIjkMotionLayout.setOnLayoutClickListener(new ActionCallback(this, 0));
@@ -2247,7 +2253,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             }
             return;
         }
-        this.presenter.startPlay(2, false);
+        this.presenter.onRecordToggle(2, false);
         onStartCapture();
     }
 

@@ -19,8 +19,7 @@ import app.util.function.ValueConsumer;
 
 import app.callback11.DeviceManager;
 
-import poptip.DialogBuilder;
-import poptip.DialogFactory;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 /**
  * One class for several callbacks on the AI summary video screen; type picks the branch in accept.
@@ -38,20 +37,20 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
     public void onActionSelected(int index) {
         AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
         if (index == 0) {
-            aiSummaryVideoActivity.onFirstPopOption();
+            aiSummaryVideoActivity.shareVideo();
             return;
         }
         if (index == 1) {
-            aiSummaryVideoActivity.onSecondPopOption();
+            aiSummaryVideoActivity.downloadVideo();
             return;
         }
         if (index == 2) {
-            aiSummaryVideoActivity.onThirdPopOption();
+            aiSummaryVideoActivity.showDeleteDialog();
         }
     }
 
     @Override
-    public void onDialogConfirm(DialogInterface dialog, String[] password) {
+    public void onChoice(DialogInterface dialog, String[] password) {
         // Only the first entry of the array is read as the new password.
         boolean empty = TextUtils.isEmpty(password[0]);
         AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
@@ -62,14 +61,14 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
             BaseDeviceInfo info = aiSummaryVideoActivity.presenter.cameraInfo;
             // Without device info no request is sent, yet the update tip is still shown.
             if (info != null) {
-                aiSummaryVideoActivity.showProgress(true);
+                aiSummaryVideoActivity.setLoadingVisible(true);
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 String deviceID = info.getDeviceID();
                 String snNum = info.getSnNum();
                 AiSummaryRequestCallback callback = new AiSummaryRequestCallback(aiSummaryVideoActivity, 0);
                 deviceManager.changeDevicePassword(deviceID, snNum, newPassword, callback);
             }
-            DialogUtils.showMessageDialog(aiSummaryVideoActivity, null, aiSummaryVideoActivity.getString(R.string.com_pwd_update_tips),
+            DialogUtils.showCommonDialog(aiSummaryVideoActivity, null, aiSummaryVideoActivity.getString(R.string.com_pwd_update_tips),
                     aiSummaryVideoActivity.getString(R.string.com_i_see), null, null, null, false);
             return;
         }
@@ -98,8 +97,8 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
             case 2: {
                 Boolean bl = (Boolean) object;
                 this.activity.tvDownload.setEnabled(true);
-                DialogBuilder dialogBuilder = DialogFactory.createPopTip(this.activity.getString(R.string.toast_download_success));
-                dialogBuilder.style = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 11);
+                PopTip dialogBuilder = new PopTip(this.activity.getString(R.string.toast_download_success));
+                dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 11));
                 dialogBuilder.show();
                 dialogBuilder.setBackgroundColor(this.activity.getResources().getColor(R.color.transparent));
                 return;
@@ -107,8 +106,8 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
             case 3: {
                 Throwable throwable = (Throwable) object;
                 this.activity.tvDownload.setEnabled(true);
-                DialogBuilder dialogBuilder = DialogFactory.createPopTip(this.activity.getString(R.string.save_fail));
-                dialogBuilder.style = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 12);
+                PopTip dialogBuilder = new PopTip(this.activity.getString(R.string.save_fail));
+                dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 12));
                 dialogBuilder.show();
                 dialogBuilder.setBackgroundColor(this.activity.getResources().getColor(R.color.transparent));
                 return;
@@ -116,8 +115,8 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
             case 4: {
                 Boolean bl = (Boolean) object;
                 this.activity.tvDownload.setEnabled(true);
-                DialogBuilder dialogBuilder = DialogFactory.createPopTip(this.activity.getString(R.string.toast_download_success));
-                dialogBuilder.style = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 14);
+                PopTip dialogBuilder = new PopTip(this.activity.getString(R.string.toast_download_success));
+                dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 14));
                 dialogBuilder.show();
                 dialogBuilder.setBackgroundColor(this.activity.getResources().getColor(R.color.transparent));
                 return;
@@ -125,8 +124,8 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
             case 5: {
                 Throwable throwable = (Throwable) object;
                 this.activity.tvDownload.setEnabled(true);
-                DialogBuilder dialogBuilder = DialogFactory.createPopTip(this.activity.getString(R.string.save_fail));
-                dialogBuilder.style = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 15);
+                PopTip dialogBuilder = new PopTip(this.activity.getString(R.string.save_fail));
+                dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 15));
                 dialogBuilder.show();
                 dialogBuilder.setBackgroundColor(this.activity.getResources().getColor(R.color.transparent));
                 return;

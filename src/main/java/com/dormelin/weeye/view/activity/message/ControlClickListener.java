@@ -40,7 +40,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The ratio is the thumbnail view's width over its height. Dividing by 1.0F first
                 // forces float division, so 1920 by 1080 gives about 1.78 rather than 1.
                 ImageFeedbackActivity.startFromActivity(activity, presenter.alarmMessage, presenter.cloudServiceEnabled,
-                        activity.sdvImage.getWidth() / 1.0F / activity.sdvImage.getHeight(), activity.isPairMode());
+                        activity.sdvImage.getWidth() / 1.0F / activity.sdvImage.getHeight(), activity.isMultiScreen());
                 return;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 activity.presenter.refreshPreviewState();
                 // Pair mode opens pair playback with type 0, otherwise the single-device player
                 // with type 1. Case 6 passes 1 and 2 for these same two routes.
-                if (activity.isPairMode()) {
+                if (activity.isMultiScreen()) {
                     // These puts write into the activity's shared extras bundle, so other keys
                     // already in it stay there.
                     activity.args.putInt("type", 0);
@@ -110,12 +110,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The DeviceManager singleton's device is replaced with this event's device before
                 // navigating.
                 DeviceManager.getInstance().cameraInfo = activity.presenter.cameraInfo;
-                activity.args.putInt("type", activity.isPairMode() ? 1 : 2);
+                activity.args.putInt("type", activity.isMultiScreen() ? 1 : 2);
                 activity.args.putLong("historyEventEnable", activity.presenter.cameraInfo.getHistoryEventEnable());
                 activity.args.putBoolean("isFromMessage", true);
                 activity.args.putString("time", activity.presenter.alarmMessage.getCreateDate());
                 activity.args.putSerializable("cameraInfo", activity.presenter.cameraInfo);
-                String path = activity.isPairMode() ? "/app/device/pair/PairVideoPlayBackActivity" : "/app/device/single/video/activity";
+                String path = activity.isMultiScreen() ? "/app/device/pair/PairVideoPlayBackActivity" : "/app/device/single/video/activity";
                 CommonUtils3.navigateWithBundle(activity.args, path);
                 return;
             }

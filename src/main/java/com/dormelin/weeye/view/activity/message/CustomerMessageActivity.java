@@ -27,6 +27,7 @@ import app.callback11.DeviceManager;
  * while it exists.
  */
 public class CustomerMessageActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;

@@ -11,7 +11,7 @@ import com.dormelin.utils.FenrofenMediaUtil;
 
 import java.util.List;
 
-import encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
 import app.util.AppUtils;
 import app.util.StorageManager;
@@ -97,12 +97,12 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
                     AppUtils.saveCloudPwdSn(cameraInfo.getSnNum(), password);
                     String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                     String devicePassword = prefix + cameraInfo.getSnNum();
-                    String value = PreferenceStore.defaultStore.getValue(devicePassword);
+                    String value = PreferenceStore.defaultStore.decodeString(devicePassword);
                     // The device video password is saved only when none is stored yet, so an
                     // existing one is never replaced.
                     if (TextUtils.isEmpty(value)) {
                         //保存视频密码。
-                        NoSignalReporter.savePassword(cameraInfo, SettingsHelper.appendSnAndLog(cameraInfo, MiscUtils.newBuilderOf(prefix), prefix), password);
+                        StringFormatter.saveSerial(cameraInfo, SettingsHelper.appendSnAndLog(cameraInfo, MiscUtils.newBuilderOf(prefix), prefix), password);
                     }
 
                     playbackActivity.onPasswordAccepted();

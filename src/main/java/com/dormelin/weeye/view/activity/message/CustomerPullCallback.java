@@ -36,7 +36,7 @@ public final class CustomerPullCallback implements ObjectCallback {
     public void onError2(int code, String msg) {
         // An error does not advance the counter, so once any pull fails the adapter is never
         // refreshed with the batch.
-        CustomerMessageActivity activity = (CustomerMessageActivity) holder.owner;
+        CustomerMessageActivity activity = (CustomerMessageActivity) holder.target;
         activity.swipeRefreshLayout.setRefreshing(false);
         activity.failedView.setVisibility(View.VISIBLE);
     }
@@ -64,11 +64,11 @@ public final class CustomerPullCallback implements ObjectCallback {
         // The refresh runs only when the count matches pendingList's size exactly. An empty
         // pendingList would never trigger it.
         if (count == pendingList.size()) {
-            CustomerMessageActivity activity = (CustomerMessageActivity) holder.owner;
+            CustomerMessageActivity activity = (CustomerMessageActivity) holder.target;
             activity.swipeRefreshLayout.setRefreshing(false);
             activity.failedView.setVisibility(View.GONE);
             CustomerMessageAdapter adapter = activity.adapter;
-            adapter.dataList = pendingList;
+            adapter.messages = pendingList;
             adapter.notifyDataSetChanged();
         }
     }

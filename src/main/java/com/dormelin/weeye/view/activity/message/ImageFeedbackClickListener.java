@@ -8,7 +8,7 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 
 import java.util.ArrayList;
 
-import api.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.callback11.ResponseDispatcher;
 import app.callback11.UserRequestManager;

@@ -40,7 +40,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Lazy;
 
 import app.encoding.StringFormatter;
 
@@ -69,43 +68,40 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 
-import subscriber.ScanRequest;
+import subscribers.EventSubscriber;
 
 import schedulers.IoSchedulers;
 
 import app.device.ui.DeviceActionHandler;
 
 import bus.RxBus;
+import app.EventBus;
 import app.ListHolder;
 
-import stream.EventStream;
 
 import io.reactivex.internal.functions.Functions;
 
-import disposal.ObserverDisposer;
+import tools.DeviceUtils;
 
 import helper.DeviceHelper;
 import helper.DeviceInfoCallback;
 
 import cache.LoadErrorConsumer;
-import cache.ImageCacheKey;
+import com.facebook.cache.common.CacheKey;
 
-import imagerequest.PictureRequestBuilder;
-import imagerequest.PictureRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
 
-import imageconfig.PipelineFactory;
-import pipeline.DiskCacheHolder;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
-import checks.Checks;
+import com.facebook.common.internal.Preconditions;
 
-import keys.KeyFactory;
+import com.facebook.imagepipeline.cache.CacheKeyFactory;
 
-import supplier.LazySupplier;
 
-import diskcache.FileCache;
-import diskcache.DiskFileCache;
+import com.facebook.binaryresource.BinaryResource;
 
-import resource.FileResource;
+import com.facebook.binaryresource.FileBinaryResource;
 
 import com.kongzue.dialogx.dialogs.PopTip;
 
@@ -143,7 +139,7 @@ public class ImagePagerActivity extends BaseActivity {
     public int pageType;
     public String deviceId;
     public DeviceHelper helper;
-    public ScanRequest eventListener;
+    public EventSubscriber eventListener;
 
     public int hdQuota = 200;
     public SparseArray imageUrlsByIndex;
@@ -160,7 +156,7 @@ public class ImagePagerActivity extends BaseActivity {
         // The message list travels through the bus, not the intent bundle; onCreate subscribes to
         // ListHolder and loads images only once alarmMessages is set. The list is copied first, so
         // later edits to the caller's list do not reach the posted one.
-        RxBus.getDefault().post(new ListHolder(new ArrayList(alarmMessages)));
+        EventBus.getDefault().post(new ListHolder(new ArrayList(alarmMessages)));
         bundle.putInt("image_index", defaultIndex);
         bundle.putString("sn", serialNumber);
         bundle.putString("extra", extraInfo);
@@ -286,25 +282,23 @@ public class ImagePagerActivity extends BaseActivity {
         if (shareFile == null || !shareFile.exists()) {
             // fall back to the image pipeline's disk cache
             Uri uri = Uri.parse(filePath);
-            PictureRequestBuilder requestBuilder = PictureRequestBuilder.fromUri(uri);
-            PictureRequest imageRequest = requestBuilder.build();
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+            ImageRequest imageRequest = requestBuilder.build();
 
-            PipelineFactory pipelineFactory = PipelineFactory.instance;
-            Checks.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!");
+            ImagePipelineFactory pipelineFactory = ImagePipelineFactory.getInstance();
+            Preconditions.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!");
 
-            KeyFactory keyFactory = pipelineFactory.getPipeline().cacheKeyFactory;
-            ImageCacheKey cacheKey = keyFactory.getEncodedKey(imageRequest.sourceUri);
+            CacheKeyFactory keyFactory = pipelineFactory.getImagePipeline().getCacheKeyFactory();
+            CacheKey cacheKey = keyFactory.getEncodedCacheKey(imageRequest, null);
 
-            PipelineFactory factory = PipelineFactory.instance;
-            Checks.checkNotNull(factory, "ImagePipelineFactory was not initialized!");
-            FileResource resource =
-                    ((DiskFileCache) (FileCache) ((Lazy) ((DiskCacheHolder) ((LazySupplier) factory.diskCacheSupplier)
-                            .get()).mainCache).getValue()).getResource(cacheKey);
+            ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
+            Preconditions.checkNotNull(factory, "ImagePipelineFactory was not initialized!");
+            BinaryResource resource = factory.getMainFileCache().getResource(cacheKey);
 
             // Only a file-backed resource can be returned. Any other result falls through to the
             // unresolved shareFile.
-            if (resource instanceof FileResource) {
-                return resource.file;
+            if (resource instanceof FileBinaryResource) {
+                return ((FileBinaryResource) resource).getFile();
             }
         }
         return shareFile;
@@ -591,10 +585,10 @@ public class ImagePagerActivity extends BaseActivity {
         deviceId = getIntent().getStringExtra("deviceId");
         pageType = getIntent().getIntExtra("type", 0);
         multiImage = getIntent().getBooleanExtra("isMulti", false);
-        EventStream messageStream = RxBus.getDefault().observe(ListHolder.class);
+        Observable messageStream = EventBus.getDefault().observe(ListHolder.class);
         // The subscription is kept in eventListener so that onDestroy can dispose of it.
         AlarmMessagesConsumer messagesConsumer = new AlarmMessagesConsumer(this);
-        ScanRequest request = new ScanRequest(messagesConsumer, Functions.ON_ERROR_MISSING,
+        EventSubscriber request = new EventSubscriber(messagesConsumer, Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION);
         messageStream.subscribe(request);
         eventListener = request;
@@ -676,7 +670,7 @@ public class ImagePagerActivity extends BaseActivity {
         // callback reaches a destroyed activity.
         super.onDestroy();
         if (eventListener != null) {
-            ObserverDisposer.dispose(eventListener);
+            DeviceUtils.dispose(eventListener);
         }
         if (imageLoadTask != null) {
             imageLoadTask.dispose();

@@ -5,13 +5,14 @@ import android.os.Message;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.SDCardInfo;
 
 import app.util.ToastLogUploader;
 
 import app.callback11.DeviceManager;
 
-import device.Logger2;
+import app.device.Logger2;
 
 /**
  * Runs UI work for the image pager on the handler thread; all messages are ignored once the
@@ -75,8 +76,8 @@ public final class ImagePagerMessageHandler implements Handler.Callback {
                     // downloadingIndex must still be valid here; it is reset to -1 only after the
                     // fetch starts.
                     int index = activity.downloadingIndex;
-                    String eventTime = activity.alarmMessages.get(index).getEventTime();
-                    activity.alarmMessages.get(index).getIndex();
+                    String eventTime = ((DeviceAlarmMessage) activity.alarmMessages.get(index)).getEventTime();
+                    ((DeviceAlarmMessage) activity.alarmMessages.get(index)).getIndex();
                     // Fetches the new URLs so ImageUrlFetchCallback can put the HD image into this
                     // message and trigger 1004.
                     DeviceManager.getInstance().fetchImageUrls(activity.deviceId, eventTime, "2", new ImageUrlFetchCallback(activity, index, eventTime));

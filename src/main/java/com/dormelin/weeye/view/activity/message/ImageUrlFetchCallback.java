@@ -12,7 +12,7 @@ import app.core.GsonUtil;
 
 import app.callback.device.TextCallback;
 
-import device.Logger2;
+import app.device.Logger2;
 
 import app.BigImageBox;
 import app.EventBus;
@@ -40,14 +40,14 @@ public final class ImageUrlFetchCallback implements TextCallback {
         // An empty result does nothing, not even a refresh.
         if (!TextUtils.isEmpty(result)) {
             Logger2.logInfo("list----1", "----");
-            BigImageListBean bigImageListBean = GsonUtil.fromJson(BigImageListBean.class, result);
+            BigImageListBean bigImageListBean = (BigImageListBean) GsonUtil.fromJson(BigImageListBean.class, result);
             List<BigImageListBean.ImgUrlsDTO> bigImageLists = bigImageListBean.getImgUrls();
             EventBus eventBus = EventBus.getInstance();
             BigImageBox imageBox = new BigImageBox();
-            imageBox.bean = bigImageListBean;
+            imageBox.bigImage = bigImageListBean;
             // The whole parsed list is broadcast before the local message is patched.
             eventBus.post(imageBox);
-            DeviceAlarmMessage msgCheck = activity.alarmMessages.get(this.position);
+            DeviceAlarmMessage msgCheck = (DeviceAlarmMessage) activity.alarmMessages.get(this.position);
             // Remembered so message 1004 can move the pager back to this page after the adapter
             // reloads.
             activity.selectedIndex = this.position;

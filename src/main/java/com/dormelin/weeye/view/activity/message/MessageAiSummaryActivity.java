@@ -37,6 +37,7 @@ import eventutil.EventParams;
  * month.
  */
 public class MessageAiSummaryActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public boolean isToday = false;
     public boolean isCurrentMonth = false;
     public Calendar selectedCalendar;

@@ -99,8 +99,8 @@ public class MessageFilterActivity extends BaseActivity {
         aiRecyclerView.setAdapter(aiAdapter);
         androidx.core.provider.OooO0o_2.OooOoO0(aiRecyclerView);
 
-        this.eventAdapter.clickListener = new MessageFilterClickListener(this, 0);
-        this.aiAdapter.clickListener = new MessageFilterClickListener(this, 1);
+        this.eventAdapter.setOnItemClickListener(new MessageFilterClickListener(this, 0));
+        this.aiAdapter.setOnItemClickListener(new MessageFilterClickListener(this, 1));
     }
 
     /**

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 
-import adapter.CheckableAdapter;
-import recycler.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Item click handler. Mode 0 is single-choice event type selection, and any other mode is
  * multi-choice AI type selection.
  */
-public final class MessageFilterClickListener implements ItemClickListener {
+public final class MessageFilterClickListener implements OnItemClickListener {
     public final int mode;
     public final MessageFilterActivity activity;
 
@@ -21,7 +21,7 @@ public final class MessageFilterClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(CheckableAdapter checkableAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter checkableAdapter, View view, int i) {
         switch (this.mode) {
             case 0:
                 // Single choice: only the clicked event type stays checked
@@ -30,20 +30,20 @@ public final class MessageFilterClickListener implements ItemClickListener {
                 // lists must have the same length.
                 for (int i2 = 0; i2 < messageFilterActivity.eventList.size(); i2++) {
                     if (i2 == i) {
-                        ((BaseItemInfo) checkableAdapter.data.get(i)).setCheck(true);
+                        ((BaseItemInfo) checkableAdapter.getData().get(i)).setCheck(true);
                     } else {
-                        ((BaseItemInfo) checkableAdapter.data.get(i2)).setCheck(false);
+                        ((BaseItemInfo) checkableAdapter.getData().get(i2)).setCheck(false);
                     }
                 }
                 // Only the single checked item's type becomes the current event filter.
-                messageFilterActivity.curEventType = ((BaseItemInfo) checkableAdapter.data.get(i)).getType();
+                messageFilterActivity.curEventType = ((BaseItemInfo) checkableAdapter.getData().get(i)).getType();
                 checkableAdapter.notifyDataSetChanged();
                 break;
             default:
                 // Multiple choice: toggle the clicked AI type
                 MessageFilterActivity messageFilterActivity2 = this.activity;
                 int i3 = MessageFilterActivity.DEFAULT_TYPE;
-                BaseItemInfo baseItemInfo = (BaseItemInfo) checkableAdapter.data.get(i);
+                BaseItemInfo baseItemInfo = (BaseItemInfo) checkableAdapter.getData().get(i);
                 // Items with a negative type do not toggle and do not refresh the list.
                 if (baseItemInfo.getType() >= 0) {
                     baseItemInfo.setCheck(!baseItemInfo.isCheck());

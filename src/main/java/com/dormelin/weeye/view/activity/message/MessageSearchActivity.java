@@ -71,14 +71,14 @@ public class MessageSearchActivity extends BaseActivity implements AlertCallback
     }
 
     /**
-     * Required by AlertCallback; selections and item clicks are ignored.
+     * Required by AlertCallback; code changes and progress are ignored.
      */
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onCodeChanged(int position) {
     }
 
     @Override
-    public final void onItemClick(int position, long id) {
+    public final void onProgress(int position, long id) {
 
     }
 }

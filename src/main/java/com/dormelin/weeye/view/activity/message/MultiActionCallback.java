@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elvifen.module_add_device.view.ApiCallback;
 
-import alertCallback.AiTypeHolder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.function.ValueConsumer;
 
@@ -16,7 +16,7 @@ import app.util.ChoiceDialogListener;
  * One object serves three callback roles; each method casts target to a different type, so only
  * the method matching the wrapped object may be called or a ClassCastException follows.
  */
-public final class MultiActionCallback implements AiTypeHolder, ChoiceDialogListener, ValueConsumer
+public final class MultiActionCallback implements SwipeRefreshLayout.OnRefreshListener, ChoiceDialogListener, ValueConsumer
 {
     public final Object target;
 

@@ -39,7 +39,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         if (videoPlayer == null) {
             return;
         }
-        videoPlayer.publishSeekProgress(seekBar.getProgress());
-        summaryActivity.resetHideTimer();
+        videoPlayer.seekTo(seekBar.getProgress());
+        summaryActivity.onStartCapture();
     }
 }

@@ -74,7 +74,7 @@ public final class VideoCallback implements FullClickCallback, ValueConsumer {
         }
         // The hide timer restarts only when the tap left the controls visible.
         if (summaryActivity.controlTools.getVisibility() == 0) {
-            summaryActivity.resetHideTimer();
+            summaryActivity.onStartCapture();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.ParamSetCallback2;
+import app.callback11.DeviceEventCallback;
 import app.callback11.AppConfig2;
 
 import app.util.ConfigUtils;
@@ -27,9 +29,7 @@ import com.dormelin.weeye.view.pop.TimePickerPop;
 import callback.ModeTaskRunnable;
 import app.callback11.DeviceManager;
 import device.IotCallbackJob;
-import device.IotPublisher;
-import device.IotResponseHandler;
-import device.IotResultDispatcher;
+import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 import device.SettingValues;
 import app.dialog2.BottomDialog;
@@ -39,7 +39,7 @@ import app.json.SafeJsonObject;
 import logging.Logger;
 import app.fenrofen.http.StringResponseHandler;
 import com.fenrofen.sdk.http.RequestParams;
-import task.BackgroundTask;
+import app.adddevice.BackgroundJobTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -788,19 +788,19 @@ public class AOVWorkModeActivity extends BaseActivity {
             int iotType = manager.cameraInfo.getIotType();
             manager.cameraInfo.getAwsThingName();
             String snNum = manager.cameraInfo.getSnNum();
-            IotResultDispatcher resultDispatcher = new IotResultDispatcher(manager, targetMode, callback, 6);
+            ParamSetCallback2 resultDispatcher = new ParamSetCallback2(manager, targetMode, callback, 6);
             // iotType 2 runs through a background task and iotType 3 publishes directly. Both
             // return early, and every other type falls through to the HTTP model-set request.
             if (iotType == 2) {
                 SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                         StringFormatter.mapOf(targetMode, "306"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundTask(new ModeTaskRunnable(resultDispatcher, 25)).execute(new Void[0]);
+                new BackgroundJobTask(new ModeTaskRunnable(resultDispatcher, 25)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
                 SafeJsonObject property = StringFormatter.mapOf(targetMode, "306");
-                IotPublisher.getInstance().publish(snNum, resultDispatcher, property);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultDispatcher, property);
                 return;
             }
             HashMap requestParams = new HashMap<>();
@@ -834,7 +834,7 @@ public class AOVWorkModeActivity extends BaseActivity {
             com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, extraParams, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(requestParams);
             request.tag = manager;
-            request.execute(new StringResponseHandler(new IotResponseHandler(2, requestManager, resultDispatcher)));
+            request.execute(new StringResponseHandler(new DeviceEventCallback(2, requestManager, resultDispatcher)));
         }
     }
 
@@ -922,12 +922,12 @@ public class AOVWorkModeActivity extends BaseActivity {
                     SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                             StringFormatter.mapOf(workMode, "275"));
                     new SafeJsonObject().put("state", desired);
-                    new BackgroundTask(new IotCallbackJob(resultDispatcher, 7)).execute(new Void[0]);
+                    new BackgroundJobTask(new IotCallbackJob(resultDispatcher, 7)).execute(new Void[0]);
                     return;
                 }
                 if (iotType == 3) {
                     SafeJsonObject property = StringFormatter.mapOf(workMode, "275");
-                    IotPublisher.getInstance().publish(snNum, resultDispatcher, property);
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultDispatcher, property);
                     return;
                 }
                 HashMap requestParams = new HashMap<>();
@@ -961,7 +961,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, extraParams, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(requestParams);
                 request.tag = manager;
-                request.execute(new StringResponseHandler(new IotResponseHandler(resultDispatcher, 16)));
+                request.execute(new StringResponseHandler(new DeviceEventCallback(resultDispatcher, 16)));
             }
             return;
         }

@@ -30,7 +30,7 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
-import drawee.DisplayOptions;
+import com.facebook.drawee.generic.RoundingParams;
 import app.dispatch6.DeviceControlListener;
 import app.dispatch6.DeviceUpgradePresenter;
 import app.device.CameraInfoUtils;
@@ -91,19 +91,19 @@ public class AddDeviceVersionActivity extends BaseActivity implements DeviceCont
         setTitle2(getString(R.string.device_setting_verison));
         ivBack.setOnClickListener(new ClickDispatcher(this, 3));
         CameraInfo cameraInfo = presenter.getCameraInfo();
-        DisplayOptions options = new DisplayOptions();
-        options.enableFade = true;
+        RoundingParams options = new RoundingParams();
+        options.setRoundAsCircle(true);
         SimpleDraweeView draweeView = findViewById(R.id.img_camera);
         if (ConfigUtils.isRegionTest() && CameraInfoUtils.isNvrChannel(cameraInfo)) {
             // Under the test-region config, NVR channels show a bundled resource image instead of
             // the device's icon.
             draweeView.setImageURI(Uri.parse("res://" + getPackageName() + "/2131232654"));
-            draweeView.getHierarchy().OooO(R.drawable.ic_default_nvr_channel);
+            draweeView.getHierarchy().setPlaceholderImage(R.drawable.ic_default_nvr_channel);
         } else {
             draweeView.setImageURI(presenter.getCameraInfo().getDeviceIcon());
-            draweeView.getHierarchy().OooO(R.mipmap.ic_default_ipc);
+            draweeView.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
         }
-        draweeView.getHierarchy().OooOOO0(options);
+        draweeView.getHierarchy().setRoundingParams(options);
         AddDeviceVersionActivity _this = this;
         if (CameraInfoUtils.isNvrChannel(_this.presenter.getCameraInfo())) {
             String deviceDisplayName = CommonUtils2.getDeviceDisplayName(this, _this.presenter.getCameraInfo());

@@ -8,8 +8,9 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.CameraInfo
-import com.fenrofen.sdk.utils.JsonUtil
-import lazyinit.LazyHolder
+import app.core.GsonUtil
+import app.callback11.DeviceManager
+import kotlin.lazy as LazyHolder
 import app.callback11.UserRequestManager
 
 class AiAnalyzeActivity : BaseActivity() {
@@ -143,7 +144,7 @@ class AiAnalyzeActivity : BaseActivity() {
         // finished, the "-1" defaults are serialized unchanged.
         val projectsDTO = AiAnalyzeProjectBean.ProjectsDTO(projectId, humanState, vehicleState, faceState)
         setLoadingVisible(true)
-        UserRequestManager.getInstance().updateAiProjects(JsonUtil.toJson(projectsDTO), cameraInfoList.deviceID, AiAnalyzeCallback3(this, 2))
+        DeviceManager.getInstance().updateAiProjects(GsonUtil.toJson(projectsDTO), cameraInfoList.deviceID, AiAnalyzeCallback3(this, 2))
     }
 
     fun updateAiTotalSwitch(switchValue: String?) {

@@ -28,7 +28,7 @@ class AiLocalCloudCheckListener(
                 return
             }
             activity.localItems[position].setCheck(isChecked)
-            val json = StringFormatter.buildJson(1, "enable")
+            val json = StringFormatter.mapOf(1, "enable")
             val safeJsonObject = SafeJsonObject()
             // The whole list is sent, not just the changed item, so the device gets the full state
             // every time.

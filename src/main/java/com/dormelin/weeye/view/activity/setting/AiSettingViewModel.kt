@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.IotCloudManager
 import app.callback11.AppConfig2
 
 import android.os.Bundle
@@ -15,7 +16,7 @@ import com.fenrofen.sdk.bean.CustomAiInfo
 import com.fenrofen.sdk.bean.SleepTimeInfo
 import app.devicesetup.adapter.CommonHelper
 import app.core.GsonUtil
-import app.device.DeviceJsonParser
+import app.device.JsonListParser as DeviceJsonParser
 import app.device.FileLogger
 import app.fenrofen.http.StringResponseHandler
 import app.json.SafeJsonArray
@@ -24,11 +25,11 @@ import http.HttpRequest
 import app.callback11.DeviceManager
 import sdkcore.IotPropertyManager
 import sdkcore.IotSetCallback
-import sdkcore.UserRequestCallback
-import sdkcore.UserRequestHandler
-import sdkcore.UserRequestListener
+import app.callback11.ResponseHandler3 as UserRequestCallback
+import app.callback11.ApiResponseHandler2 as UserRequestHandler
+import app.callback11.SettingResponseHandler as UserRequestListener
 import app.callback11.UserRequestManager
-import text.StringHelper
+import app.text2.MiscUtils as StringHelper
 
 /**
  * Holds AI detection settings for one camera and publishes request results through LiveData fields
@@ -199,7 +200,7 @@ class AiSettingViewModel : ViewModel() {
     fun loadTagList() {
         val dm = DeviceManager.getInstance()
         val callback = SettingDataCallback(this, 3)
-        val propertyIds = CommonHelper.newArrayList("1018")
+        val propertyIds = CommonHelper.wrapInList("1018")
         val userRequestManager = UserRequestManager.getInstance()
         val iotType = dm.cameraInfo.iotType
         dm.cameraInfo.awsThingName
@@ -228,7 +229,7 @@ class AiSettingViewModel : ViewModel() {
             // The value is the serialized object, e.g. {"831":"{\"enable\":1}"}, not a nested JSON
             // object.
             properties.put("831", enableJson.toString())
-            IotPropertyManager.getInstance().setProperties(snNum, callback, properties)
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, properties)
         }
     }
 
@@ -257,7 +258,7 @@ class AiSettingViewModel : ViewModel() {
         val builder = OooO0o_2.OooOOo(
             StringBuilder("--->checkCustomAiTag--deviceID: ").append(deviceID), "; tagName: ", tagName, "UserRequestManager"
         )
-        val url = StringHelper.concatAndLog(AppConfig2.userId, "/v1/app/ai/custom/tags/check", builder)
+        val url = StringHelper.appendTwo(AppConfig2.userId, "/v1/app/ai/custom/tags/check", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/check", request, params))
         request.tag = dm
@@ -277,7 +278,7 @@ class AiSettingViewModel : ViewModel() {
         val builder = OooO0o_2.OooOOo(
             StringBuilder("--->addCustomAiTag--deviceID: ").append(deviceID), "; tagName: ", tagName, "UserRequestManager"
         )
-        val url = StringHelper.concatAndLog(AppConfig2.userId, "/v1/app/ai/custom/tags/add", builder)
+        val url = StringHelper.appendTwo(AppConfig2.userId, "/v1/app/ai/custom/tags/add", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/add", request, params))
         request.tag = dm
@@ -303,7 +304,7 @@ class AiSettingViewModel : ViewModel() {
         val builder = OooO0o_2.OooOOo(
             StringBuilder("--->removeCustomAiTag--deviceID: ").append(deviceID), "; tagIdList: ", idsJson, "UserRequestManager"
         )
-        val url = StringHelper.concatAndLog(AppConfig2.userId, "/v1/app/ai/custom/tags/remove", builder)
+        val url = StringHelper.appendTwo(AppConfig2.userId, "/v1/app/ai/custom/tags/remove", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/remove", request, params))
         request.tag = dm
@@ -339,12 +340,12 @@ class AiSettingViewModel : ViewModel() {
      * Wraps a result for LiveData observers with success set and no code or message.
      */
     fun successData(data: Any?) = BaseData<Any?>().apply {
-        success = true
+        isSuccess = true
         this.data = data
     }
 
     fun failData(code: Int, msg: String?, data: Any?) = BaseData<Any?>().apply {
-        success = false
+        isSuccess = false
         this.data = data
         this.code = code
         this.msg = msg

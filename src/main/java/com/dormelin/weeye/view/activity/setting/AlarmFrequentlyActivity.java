@@ -32,6 +32,8 @@ public class AlarmFrequentlyActivity extends BaseActivity {
     public int sensitivityMode = 0;
     public int pirEnabled = 0;
     public int paramsState = -1;
+    /** Connection attempts since the last successful connect; the callbacks retry once. */
+    public int reconnectCount;
     public FenrofenDeviceController deviceController;
     public final Handler handler = new Handler(new ActivityMessageHandler(this, 4));
     public boolean powerManaged;

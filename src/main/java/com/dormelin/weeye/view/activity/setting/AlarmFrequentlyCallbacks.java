@@ -53,7 +53,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                 // Type 0 always retries and counts the attempt, so repeated disconnects keep
                 // reconnecting.
                 alarmFrequentlyActivity.reconnectCount++;
-                AlarmFrequentlyActivity.connectDevice(alarmFrequentlyActivity);
+                AlarmFrequentlyActivity.bindDeviceController(alarmFrequentlyActivity);
                 LogUtils.log("deviceController-断开连接:", str, alarmFrequentlyActivity.className);
                 return;
             default:
@@ -61,11 +61,11 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                 // Other types retry once; after a retry has been made the state becomes 2 instead
                 // of reconnecting again.
                 if (count > 0) {
-                    alarmFrequentlyActivity.connectState = 2;
+                    alarmFrequentlyActivity.paramsState = 2;
                     FileLogger.debug("show---", "6");
                 } else {
                     alarmFrequentlyActivity.reconnectCount = count + 1;
-                    AlarmFrequentlyActivity.connectDevice(alarmFrequentlyActivity);
+                    AlarmFrequentlyActivity.bindDeviceController(alarmFrequentlyActivity);
                 }
                 LogUtils.log("deviceController-断开连接:2---", str, alarmFrequentlyActivity.className);
                 return;
@@ -91,7 +91,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                 // A successful connection resets the retry count so a later disconnect gets its
                 // retry again.
                 alarmFrequentlyActivity.reconnectCount = 0;
-                alarmFrequentlyActivity.connectState = 0;
+                alarmFrequentlyActivity.paramsState = 0;
                 // The parameter request uses type 2, which takes the single-retry path on
                 // disconnect.
                 DeviceManager.getInstance().queryDeviceState(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));
@@ -99,7 +99,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
             default:
                 logging.AppLogger.info(alarmFrequentlyActivity.className, "deviceController-start:2");
                 alarmFrequentlyActivity.reconnectCount = 0;
-                alarmFrequentlyActivity.connectState = 0;
+                alarmFrequentlyActivity.paramsState = 0;
                 DeviceManager.getInstance().queryDeviceState(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));
                 return;
         }

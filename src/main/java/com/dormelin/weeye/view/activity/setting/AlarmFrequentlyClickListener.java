@@ -37,8 +37,8 @@ public final class AlarmFrequentlyClickListener implements View.OnClickListener 
     }
 
     private static void openMotionSetting(AlarmFrequentlyActivity activity, View view) {
-        int i = activity.deviceStatus;
-        // deviceStatus 1 allows opening the screen, 2 shows the offline message, and any other
+        int i = activity.paramsState;
+        // paramsState 1 allows opening the screen, 2 shows the offline message, and any other
         // value shows the wait message.
         if (i == 1) {
             Intent intent = new Intent();
@@ -59,7 +59,7 @@ public final class AlarmFrequentlyClickListener implements View.OnClickListener 
     }
 
     private static void openDecibelAlarm(AlarmFrequentlyActivity activity, View view) {
-        int i = activity.deviceStatus;
+        int i = activity.paramsState;
         if (i == 1) {
             // The result returns under request code 42.
             activity.startActivityForResultWithBundle(DecibelAlarmActivity.class, new Bundle(), 42);
@@ -74,9 +74,9 @@ public final class AlarmFrequentlyClickListener implements View.OnClickListener 
         if (AppUtil.isFastClick()) {
             return;
         }
-        String sn = activity.deviceInfo.getSnNum();
-        String type = activity.deviceInfo.getTp();
-        String name = activity.deviceInfo.getDeviceName();
+        String sn = activity.cameraInfo.getSnNum();
+        String type = activity.cameraInfo.getTp();
+        String name = activity.cameraInfo.getDeviceName();
         // Loading is shown before the request; the callback receives the serial number, type and
         // name it needs to continue.
         activity.setLoadingVisible(true);

@@ -41,10 +41,10 @@ public final class AnimationToggleHandler extends Handler {
                         cameraSettingActivity.bannerIndex = 0;
                     }
 
-                    // Reposts through the activity's bannerHandler, not this. The loop runs only
+                    // Reposts through the activity's animationToggleHandler, not this. The loop runs only
                     // while that field refers to this handler, and stops once pending messages are
                     // removed.
-                    cameraSettingActivity.bannerHandler.sendEmptyMessageDelayed(65537, 3000L);
+                    cameraSettingActivity.animationToggleHandler.sendEmptyMessageDelayed(65537, 3000L);
                 }
                 break;
             default:
@@ -69,7 +69,7 @@ public final class AnimationToggleHandler extends Handler {
                         cameraSettingNewActivity.bannerIndex = 0;
                     }
 
-                    cameraSettingNewActivity.bannerHandler.sendEmptyMessageDelayed(65537, 3000L);
+                    cameraSettingNewActivity.animationToggleHandler.sendEmptyMessageDelayed(65537, 3000L);
                 }
         }
     }

@@ -65,9 +65,9 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
                 if (CommonHelper.checkFlag()) {
                     params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
                 }
-                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putClientParams(params, "phoneType", "a", "appVer",
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer",
                         "appVerCode").application, params, "lngType", "t");
-                String formatParam = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "272", value);
+                String formatParam = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "272", value);
                 if (formatParam != null) {
                     // The encoded value is stored under an empty key. A null result is left out.
                     params.put("", formatParam);
@@ -82,7 +82,7 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
                 if (CommonHelper.checkFlag()) {
                     hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo2, hashMap, "userToken", "userID", "countryCode"));
                 }
-                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putClientParams(hashMap, "phoneType", "a", "appVer",
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(hashMap, "phoneType", "a", "appVer",
                         "appVerCode").application, hashMap, "lngType", "t");
                 com.google.android.gms.common.internal.OooOo00.OooOOoo(hashMap, "sourceApp", AppConfig2.deviceType,
                         hashMap, "请求参数:");

@@ -8,10 +8,10 @@ import com.velrizo.smarteye.R;
 
 import app.callback11.DeviceManager;
 import devicecontrol.IotCallbackAdapter;
-import devicecontrol.IotManager;
+import app.callback11.UserRequestManager;
 import devicecontrol.IotPublisher;
 import devicecontrol.SwitchResultCallback;
-import iotparams.IotParamBuilder;
+import app.encoding.StringFormatter;
 import app.json.JsonObjectWrapper;
 import listeners.ConfirmClickListener;
 
@@ -42,12 +42,12 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                 if (buttonView.isEnabled()) {
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     BatteryManagerCallback callback = new BatteryManagerCallback(activity, 0);
-                    IotManager.getInstance();
+                    UserRequestManager.getInstance();
                     String snNum = deviceManager.cameraInfo.getSnNum();
                     // The requested state is passed as 1 or 0 so the result callback knows the
                     // value that was sent.
                     SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 21);
-                    JsonObjectWrapper params = IotParamBuilder.build(isChecked ? 1 : 0, "352");
+                    JsonObjectWrapper params = StringFormatter.mapOf(isChecked ? 1 : 0, "352");
                     IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 20), params);
                 }
                 break;
@@ -56,10 +56,10 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                 if (buttonView.isEnabled()) {
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     BatteryManagerCallback callback = new BatteryManagerCallback(activity, 1);
-                    IotManager.getInstance();
+                    UserRequestManager.getInstance();
                     String snNum = deviceManager.cameraInfo.getSnNum();
                     SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 22);
-                    JsonObjectWrapper params = IotParamBuilder.build(isChecked ? 1 : 0, "363");
+                    JsonObjectWrapper params = StringFormatter.mapOf(isChecked ? 1 : 0, "363");
                     IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 21), params);
                 }
                 break;
@@ -68,10 +68,10 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                 if (buttonView.isEnabled()) {
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     BatteryManagerCallback callback = new BatteryManagerCallback(activity, 2);
-                    IotManager.getInstance();
+                    UserRequestManager.getInstance();
                     String snNum = deviceManager.cameraInfo.getSnNum();
                     SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 23);
-                    JsonObjectWrapper params = IotParamBuilder.build(isChecked ? 1 : 0, "370");
+                    JsonObjectWrapper params = StringFormatter.mapOf(isChecked ? 1 : 0, "370");
                     IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 22), params);
                 }
                 break;

@@ -44,6 +44,7 @@ import app.encoding.StringFormatter;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.text2.MiscUtils;
 
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
             if (iotType == 3) {
                 JsonObjectWrapper jsonObjectWrapper3 = StringFormatter.mapOf(mode, "369");
                 IotCloudManager iotCloudManager = IotCloudManager.getInstance();
-                iotCloudManager.sendParams(str2, resultDispatcher, jsonObjectWrapper3);
+                iotCloudManager.setDeviceConfigOfCurrent(str2, resultDispatcher, (SafeJsonObject) jsonObjectWrapper3);
                 return;
             }
             // This map carries the request parameters, including the serialized property JSON.
@@ -176,7 +177,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(hashMap, "phoneType", "a", "appVer",
                     "appVerCode").appInstance, hashMap, "lngType", "t");
-            JsonObjectWrapper jsonObjectWrapper40 = StringFormatter.buildIotParamsWithSource(hashMap, "sourceApp", AppConfig2.deviceType, "369", mode);
+            JsonObjectWrapper jsonObjectWrapper40 = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "369", mode);
             String jsonStr = jsonObjectWrapper40.toString();
             // The JSON string is stored only when non-null.
             if (jsonStr != null) {

@@ -286,13 +286,15 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     public int detectionMode = -1;
     public boolean detectionAvailable = true;
     public boolean isMaster;
-    public final SettingDialogListener dialogListener5 = new SettingDialogListener(this, 5);
-    public final SettingDialogListener dialogListener6 = new SettingDialogListener(this, 6);
+    public final CameraSettingDialogListener2 dialogListener5 = new CameraSettingDialogListener2(this, 5);
+    public final CameraSettingDialogListener2 dialogListener6 = new CameraSettingDialogListener2(this, 6);
     public final com.dormelin.weeye.view.activity.device.DismissDialogClickListener dismissListener = new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(11);
     public int deviceState = -1;
     public int pendingValue;
 
     public final AnimationToggleHandler animationToggleHandler = new AnimationToggleHandler(this, 0);
+    /** Which banner shows: 0 the AI banner comes in next, 1 the experience banner. */
+    public int bannerIndex;
 
     /**
      * TextView children are section titles and are left alone; every other child and the group
@@ -1463,7 +1465,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                             iv_wifi.setVisibility(View.VISIBLE);
                         }
                     }
-                    cameraSettingModel.checkWifiStrength();
+                    cameraSettingModel.refreshSignal();
                 } else {
                     tv_wifi.setVisibility(View.GONE);
                     if (ConfigUtils.isRegionTest()) {

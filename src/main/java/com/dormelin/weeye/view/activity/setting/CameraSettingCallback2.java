@@ -53,7 +53,7 @@ public final class CameraSettingCallback2 implements TextCallback {
                 try {
                     JSONObject jsonObject = new SafeJsonObject(response, 0);
                     if (jsonObject.has("result")) {
-                        AiAnalyzeProjectBean projectBean = GsonUtil.fromJson(AiAnalyzeProjectBean.class, jsonObject.optString("result"));
+                        AiAnalyzeProjectBean projectBean = (AiAnalyzeProjectBean) GsonUtil.fromJson(AiAnalyzeProjectBean.class, jsonObject.optString("result"));
                         if (projectBean != null && !TextUtils.isEmpty(projectBean.getPackageAiType())) {
                             packageAiType = Integer.parseInt(projectBean.getPackageAiType());
                         }
@@ -78,8 +78,8 @@ public final class CameraSettingCallback2 implements TextCallback {
                     JSONObject resultObject = jsonObject.optSafeJSONObject("5051");
                     try {
                         // the password arrives encrypted with the camera's key
-                        String decryptedPassword = TripleDesCipher.decryptWithKey(activity.presenter.cameraInfo.getKey(), resultObject.optString("password"));
-                        CameraSettingNewActivity.showLockPasswordDialog(activity, activity.presenter.cameraInfo, decryptedPassword);
+                        String decryptedPassword = TripleDesCipher.decryptWithKey(activity.presenter.lockControlInfo.getKey(), resultObject.optString("password"));
+                        CameraSettingNewActivity.showLockPasswordDialog(activity, activity.presenter.lockControlInfo, decryptedPassword);
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
@@ -90,7 +90,7 @@ public final class CameraSettingCallback2 implements TextCallback {
             }
             default: {
                 activity.dismissLoading();
-                activity.presenter.refreshData();
+                activity.presenter.getDeviceParams();
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class CameraSettingCallback3 implements TextCallback {
     public final void onSuccess(String response) {
         if (mode != 0) {
             activity.dismissLoading();
-            activity.presenter.refresh();
+            activity.cameraSettingModel.getDeviceParams();
             return;
         }
         CameraSettingActivity activity = this.activity;
@@ -60,8 +60,8 @@ public final class CameraSettingCallback3 implements TextCallback {
                     // The password field is decrypted with the camera's own key before it is
                     // shown. A failure to decrypt, or a malformed JSON response, is rethrown
                     // unchecked instead of being ignored.
-                    String password = TripleDesCipher.decryptWithKey(activity.presenter.cameraInfo.getKey(), dataObj.optString("password"));
-                    CameraSettingActivity.showAdminPasswordDialog(activity, activity.presenter.cameraInfo, password);
+                    String password = TripleDesCipher.decryptWithKey(activity.cameraSettingModel.lockControlInfo.getKey(), dataObj.optString("password"));
+                    CameraSettingActivity.showAdminPasswordDialog(activity, activity.cameraSettingModel.lockControlInfo, password);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

@@ -31,15 +31,15 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 CameraSettingActivity activity = this.activity;
                 // When state is 0, a toast asks the user to wait and the LED switch is redrawn,
                 // which undoes the toggle.
-                int i2 = activity.state;
+                int i2 = activity.deviceState;
                 if (i2 == 0) {
                     activity.showToastMessage(activity.getString(R.string.toast_wait));
-                    activity.refreshSwitch(activity.switchLed);
+                    activity.resetSwitch(activity.switchLed);
                     return;
                 } else if (i2 == 2 || i2 == -1) {
-                    activity.state = 0;
+                    activity.deviceState = 0;
                     activity.isPlaying.resetState();
-                    activity.refreshSwitch(activity.switchLed);
+                    activity.resetSwitch(activity.switchLed);
                     activity.showToastMessage(activity.getString(R.string.toast_wait));
                     return;
                 } else if (compoundButton.isEnabled()) {
@@ -92,13 +92,13 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 return;
             case 5:
                 CameraSettingActivity activity6 = this.activity;
-                int i7 = activity6.state;
+                int i7 = activity6.deviceState;
                 // Case 5 uses the same state gate as case 0, but does not redraw any switch.
                 if (i7 == 0) {
                     activity6.showToastMessage(activity6.getString(R.string.toast_wait));
                     return;
                 } else if (i7 == 2 || i7 == -1) {
-                    activity6.state = 0;
+                    activity6.deviceState = 0;
                     activity6.isPlaying.resetState();
                     activity6.showToastMessage(activity6.getString(R.string.toast_wait));
                     return;

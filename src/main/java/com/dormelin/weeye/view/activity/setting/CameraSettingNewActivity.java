@@ -240,6 +240,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public int connectionState = -1;
     public int aiServiceState = -1;
     public final ItemClickHandler clickListener = new ItemClickHandler(this, 1);
+    public final AnimationToggleHandler animationToggleHandler = new AnimationToggleHandler(this, 1);
+    /** Which banner shows: 0 the AI banner comes in next, 1 the experience banner. */
+    public int bannerIndex;
 
     /**
      * Routes a tapped settings row to its screen. connectionState gates every tap: 0 means
@@ -1823,7 +1826,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 privacyItem.setShow(true);
                 i1 = 3;
             }
-        } else if (presenter.privacyUnsupported) {
+        } else if (presenter.hideSleep) {
             i1 = 0;
         } else {
             privacyItem.setShow(true);

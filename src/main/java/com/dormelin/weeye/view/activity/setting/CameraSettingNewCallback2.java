@@ -53,14 +53,14 @@ public final class CameraSettingNewCallback2 implements DialogInterface.OnClickL
                 LockControlInfo lockControlInfo = (LockControlInfo) this.info;
                 // Only a mask is logged, so the password never reaches the log.
                 FileLogger.logWarn("====>管理员密码", "******");
-                if (TextUtils.isEmpty(activity.adminPasswordInput.getText())) {
-                    activity.adminPasswordInput.setError(activity.getString(R.string.toast_null_password));
+                if (TextUtils.isEmpty(activity.passwordDialog.getInputText())) {
+                    activity.passwordDialog.setTipText(activity.getString(R.string.toast_null_password));
                     return;
                 }
                 // The input must exactly match the stored admin password before anything is sent.
                 // On a mismatch the dialog stays open and shows an error.
-                if (!activity.adminPasswordInput.getText().equals(this.password)) {
-                    activity.adminPasswordInput.setError(activity.getString(R.string.device_admin_psd_error));
+                if (!activity.passwordDialog.getInputText().equals(this.password)) {
+                    activity.passwordDialog.setTipText(activity.getString(R.string.device_admin_psd_error));
                     return;
                 }
                 dialogInterface.dismiss();
@@ -70,7 +70,7 @@ public final class CameraSettingNewCallback2 implements DialogInterface.OnClickL
                     // The password is encrypted with the lock's key before sending. Any failure
                     // here becomes an unchecked exception after the dialog has already been
                     // dismissed.
-                    encryptedPassword = TripleDesCipher.encryptPasswordWithKey(key, activity.adminPasswordInput.getText());
+                    encryptedPassword = TripleDesCipher.encryptWithKey(key, activity.passwordDialog.getInputText());
                     activity.showLoadingDialog("", true);
                     SafeJsonObject passwordJson = new SafeJsonObject();
                     passwordJson.put("password", encryptedPassword);
@@ -84,19 +84,19 @@ public final class CameraSettingNewCallback2 implements DialogInterface.OnClickL
                 CameraSettingNewActivity activity2 = (CameraSettingNewActivity) this.activity;
                 LockControlInfo secondLockInfo = (LockControlInfo) this.info;
                 FileLogger.logWarn("====>管理员密码", "******");
-                if (TextUtils.isEmpty(activity2.passwordDialog.getText())) {
-                    activity2.passwordDialog.setError(activity2.getString(R.string.toast_null_password));
+                if (TextUtils.isEmpty(activity2.passwordDialog.getInputText())) {
+                    activity2.passwordDialog.setTipText(activity2.getString(R.string.toast_null_password));
                     return;
                 }
-                if (!activity2.passwordDialog.getText().equals(this.password)) {
-                    activity2.passwordDialog.setError(activity2.getString(R.string.device_admin_psd_error));
+                if (!activity2.passwordDialog.getInputText().equals(this.password)) {
+                    activity2.passwordDialog.setTipText(activity2.getString(R.string.device_admin_psd_error));
                     return;
                 }
                 dialogInterface.dismiss();
                 String cipheredPassword2;
                 try {
                     String key2 = secondLockInfo.getKey();
-                    cipheredPassword2 = TripleDesCipher.encryptPasswordWithKey(key2, activity2.passwordDialog.getText());
+                    cipheredPassword2 = TripleDesCipher.encryptWithKey(key2, activity2.passwordDialog.getInputText());
                     activity2.showLoadingDialog("", true);
                     SafeJsonObject passwordJson2 = new SafeJsonObject();
                     passwordJson2.put("password", cipheredPassword2);
@@ -109,7 +109,7 @@ public final class CameraSettingNewCallback2 implements DialogInterface.OnClickL
             default:
                 FaceManageActivity faceActivity = (FaceManageActivity) this.activity;
                 String faceId = (String) this.info;
-                String newName = faceActivity.manageDialog.getText();
+                String newName = faceActivity.manageDialog.getInputText();
                 if (TextUtils.isEmpty(newName)) {
                     faceActivity.showToast(R.string.toast_null_content);
                     return;

@@ -467,19 +467,19 @@ public class CloudPlanActivity extends BaseActivity {
             monthItems.addAll(eventMonthList);
             quarterItems.addAll(eventQuarterList);
             yearItems.addAll(eventYearList);
-            subscribeAdapter.isContinuous = false;
-            monthAdapter.isContinuous = false;
-            quarterAdapter.isContinuous = false;
-            yearAdapter.isContinuous = false;
+            subscribeAdapter.eventStorage = true;
+            monthAdapter.eventStorage = true;
+            quarterAdapter.eventStorage = true;
+            yearAdapter.eventStorage = true;
         } else {//连播
             subscribeItems.addAll(continueSubscribeList);
             monthItems.addAll(continueMonthList);
             quarterItems.addAll(continueQuarterList);
             yearItems.addAll(continueYearList);
-            subscribeAdapter.isContinuous = true;
-            monthAdapter.isContinuous = true;
-            quarterAdapter.isContinuous = true;
-            yearAdapter.isContinuous = true;
+            subscribeAdapter.eventStorage = false;
+            monthAdapter.eventStorage = false;
+            quarterAdapter.eventStorage = false;
+            yearAdapter.eventStorage = false;
         }
         //没有套餐时隐藏对应的标题和列表
         if (subscribeItems.isEmpty()) {
@@ -1058,7 +1058,7 @@ public class CloudPlanActivity extends BaseActivity {
      */
     public static void appendSpan(SpannableStringBuilder paramSpannableStringBuilder, String paramString, Object... spans) {
         int start = paramSpannableStringBuilder.toString().length();
-        int end = StringFormatter.appendText(paramString, start, paramSpannableStringBuilder, paramString);
+        int end = StringFormatter.appendAndAdvance(paramString, start, paramSpannableStringBuilder, paramString);
         for (Object span : spans) {
             paramSpannableStringBuilder.setSpan(span, start, end, 33);
         }

@@ -100,7 +100,7 @@ public class CloudStatus2Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cloud_status_2);
-        ButterKnife.OooO0O0(this);
+        ButterKnife.bind(this);
         ConfigUtils.setDefaultStatusBar(this);
         // Extras must be read before runAfterLoad, because the cloud query there dereferences
         // cameraInfo.

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.ResponseHandler3;
 import app.device.CameraInfoUtils;
 
 import api.config.ApiConfig;
@@ -117,7 +118,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                 // otherwise it is 0.
                 int deviceType = cameraInfo == null || !CameraInfoUtils.hasLasOrPet(cameraInfo) ? 0 : 1;
                 VoiceMailUploadCallback callback = new VoiceMailUploadCallback(this_onShowDeleteDialog, voiceMailId);
-                RequestManager requestManager = RequestManager.getInstance();
+                UserRequestManager requestManager = UserRequestManager.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
                 // The key "voiceMaiID" is sent exactly as written, so changing its spelling
                 // changes the request.
@@ -129,7 +130,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                 request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/voice/mail/remove", request, requestParams));
                 // The request is tagged with the DeviceManager instance.
                 request.tag = deviceManager;
-                request.execute(new StringResponseHandler(new RequestResultHandler(27, requestManager, callback)));
+                request.execute(new StringResponseHandler(new ResponseHandler3(27, requestManager, callback)));
                 return;
             }
             default: {
@@ -141,7 +142,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 String deviceID = this_onDeleteClicked.cameraInfo.getDeviceID();
                 SoundLightAlarmVoiceMailListener voiceMailListener = new SoundLightAlarmVoiceMailListener(this_onDeleteClicked, voiceMailId);
-                RequestManager requestManager = RequestManager.getInstance();
+                UserRequestManager requestManager = UserRequestManager.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
                 // The alarm voice delete sends deviceID and voiceMaiID, but no deviceType.
                 StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(androidx.core.provider.OooO0o_2.OooOOoo(requestParams, "voiceMaiID", voiceMailId, "--->deleteAlarmVoice: "), ApiConfig.baseUrl, "/v2/app/alarm/voice/remove", "UserRequestManager");
@@ -149,7 +150,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                 HttpRequest request = new HttpRequest(url);
                 request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/alarm/voice/remove", request, requestParams));
                 request.tag = deviceManager;
-                request.execute(new StringResponseHandler(new RequestResultHandler(28, requestManager, voiceMailListener)));
+                request.execute(new StringResponseHandler(new ResponseHandler3(28, requestManager, voiceMailListener)));
                 return;
             }
         }

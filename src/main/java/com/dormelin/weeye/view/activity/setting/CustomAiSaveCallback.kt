@@ -6,7 +6,7 @@ import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.CustomAiInfo
 import common.JsonUtils
 import common.prefixWithUserId
-import text.StringHelper
+import app.text2.MiscUtils as StringHelper
 import app.device.PreferenceStore
 
 class CustomAiSaveCallback(

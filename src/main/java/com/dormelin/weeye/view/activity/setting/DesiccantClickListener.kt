@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.SessionTimer as ErrorCallbackWrapper
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager

@@ -9,7 +9,7 @@ import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.IotCloudManager;
-import app.callback11.IotServerManager;
+import app.callback11.UserRequestManager;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.RequestCallback;
 import app.devicesetup.adapter.CommonHelper;
@@ -214,7 +214,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 // Nothing is sent and no callback runs when the current device is unavailable,
                 // though loading was already made visible.
                 if (DeviceManager.canUseCameraFeature(deviceManager7.cameraInfo)) {
-                    IotServerManager iotServerManager = IotServerManager.getInstance();
+                    UserRequestManager iotServerManager = UserRequestManager.getInstance();
                     int iotType = deviceManager7.cameraInfo.getIotType();
                     deviceManager7.cameraInfo.getAwsThingName();
                     String snNum = deviceManager7.cameraInfo.getSnNum();

@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.RequestCallback;
 import app.adddevice.BackgroundJobTask;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.IotCloudManager;
-import app.callback11.IotServerManager;
-import app.callback11.RequestResultCallback;
+import app.callback11.UserRequestManager;
 import app.dialog2.StringResultListener;
 import app.devicesetup.adapter.CommonHelper;
 import app.dispatch6.AlarmResultCallback;
@@ -83,7 +83,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                 // Nothing is sent when the device is unavailable, but the label has already
                 // changed.
                 if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
-                    IotServerManager iotServerManager = IotServerManager.getInstance();
+                    UserRequestManager iotServerManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();
                     String snNum = deviceManager.cameraInfo.getSnNum();
@@ -130,7 +130,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                         // The request is owned by the device manager so it follows that manager's
                         // request lifecycle.
                         httpRequest2.owner = deviceManager;
-                        httpRequest2.send(new StringResponseHandler(new RequestResultCallback(deviceParamCallback, 18)));
+                        httpRequest2.send(new StringResponseHandler(new RequestCallback(deviceParamCallback, 18)));
                     }
                 }
                 return;

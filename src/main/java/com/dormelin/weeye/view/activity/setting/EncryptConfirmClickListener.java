@@ -5,11 +5,12 @@ import android.content.DialogInterface;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.callback11.DeviceManager;
-import device.IotCommandSender;
+import app.callback11.IotCloudManager;
 import app.callback11.ResultDispatchCallback;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 
 /**
  * Handles the encryption confirm dialog; kind 0 confirms and sends the request, any other kind
@@ -46,8 +47,8 @@ public final class EncryptConfirmClickListener implements DialogInterface.OnClic
                     String snNum = deviceManager.cameraInfo.getSnNum();
                     ResultDispatchCallback dispatchCallback = new ResultDispatchCallback(deviceManager, resultCallback, 0);
                     if (iotType == 3) {
-                        JsonObjectWrapper command = StringFormatter.buildCommand(0, "216");
-                        IotCommandSender.getInstance().sendCommand(snNum, dispatchCallback, command);
+                        JsonObjectWrapper command = StringFormatter.mapOf(0, "216");
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatchCallback, (SafeJsonObject) command);
                     }
                 }
                 return;

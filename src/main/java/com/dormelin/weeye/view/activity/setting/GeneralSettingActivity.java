@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.ActivityLauncher;
-import activityresultcontract.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import contract.ResultContract;
 import cn.jzvd.Jzvd;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -121,7 +121,7 @@ public class GeneralSettingActivity
 
     public View jingleUnbindLayout;
 
-    public final ActivityLauncher resultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
             new ResultContract(),
             new GeneralSettingCallback(this, 5));
 
@@ -196,7 +196,7 @@ public class GeneralSettingActivity
             this.ledLayout.setVisibility(View.VISIBLE);
             if (this.cameraInfo.getBlf() > 0) {
                 this.blueLedLayout.setVisibility(View.VISIBLE);
-                this.blueLedSwitch.setOnCheckedChangeListener(new GeneralSettingCheckedListener(this, 0));
+                this.blueLedSwitch.setOnCheckedChangeListener(new GeneralSettingCheckListener(this, 0));
                 this.deviceParams = DeviceManager.getInstance().deviceParams;
                 // The blue LED switch is checked only when the parameter equals exactly 1; any
                 // other value shows it off.
@@ -205,7 +205,7 @@ public class GeneralSettingActivity
                 this.blueLedLayout.setVisibility(View.GONE);
             }
 
-            this.ledSwitch.setOnCheckedChangeListener(new GeneralSettingCheckedListener(this, 1));
+            this.ledSwitch.setOnCheckedChangeListener(new GeneralSettingCheckListener(this, 1));
             // This may hide the blue LED row again if the main LED is off, overriding the
             // visibility set just above.
             refreshLedState();
@@ -234,7 +234,7 @@ public class GeneralSettingActivity
         if (this.cameraInfo.getDfs() > 0) {
             this.logLayout.setVisibility(View.VISIBLE);
             this.logText.setVisibility(View.VISIBLE);
-            this.logSwitch.setOnCheckedChangeListener(new GeneralSettingCheckedListener(this, 2));
+            this.logSwitch.setOnCheckedChangeListener(new GeneralSettingCheckListener(this, 2));
             this.deviceParams = DeviceManager.getInstance().deviceParams;
             setSwitchChecked(this.logSwitch, this.deviceParams.getLogEnable() == 1);
         } else {
@@ -299,7 +299,7 @@ public class GeneralSettingActivity
                 boolean z = TimeFormatStore.getTimeFormat() == 1;
                 this.timeFormatEnabled = z;
                 setSwitchChecked(this.timeFormatSwitch, z);
-                this.timeFormatSwitch.setOnCheckedChangeListener(new GeneralSettingCheckedListener(this, 3));
+                this.timeFormatSwitch.setOnCheckedChangeListener(new GeneralSettingCheckListener(this, 3));
                 this.timeFormatLayout.setVisibility(View.VISIBLE);
             } else {
                 this.timeFormatLayout.setVisibility(View.GONE);
@@ -490,6 +490,6 @@ public class GeneralSettingActivity
     public final void onPause() {
         super.onPause();
         // Stops video playback when the screen leaves the foreground.
-        Jzvd.OooOo0O();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -1,16 +1,16 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.SessionTimer;
 import android.widget.CompoundButton;
 
 import app.callback11.AppConfig2;
 import app.callback11.CallbackRunnable;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
-import app.callback11.ErrorCallbackWrapper;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest;
-import job.CallbackJob;
+import app.callback11.CallbackJob;
 import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
 import app.fenrofen.http.StringResponseHandler;
@@ -63,7 +63,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                             // model-set call.
                             if (iotType == 2) {
                                 SafeJsonObject desiredJson = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                        StringFormatter.toJson(z ? 1 : 0, "335"));
+                                        StringFormatter.mapOf(z ? 1 : 0, "335"));
                                 // The state object built here is not passed on; only the job built
                                 // from the callback runs.
                                 new SafeJsonObject().put("state", desiredJson);
@@ -83,7 +83,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 }
                                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a",
                                         "appVer", "appVerCode").application, params, "lngType", "t");
-                                SafeJsonObject paramJson = StringFormatter.putAndToJson(params, "sourceApp", AppConfig2.deviceType,
+                                SafeJsonObject paramJson = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType,
                                         "335", z ? 1 : 0);
                                 String jSONObject = paramJson.toString();
                                 // The JSON text is stored under an empty key in the params.
@@ -119,7 +119,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 request.owner = deviceManager;
                                 // Errors reach the same device-param callback through a wrapper
                                 // with code 10.
-                                request.enqueue(new StringResponseHandler(new ErrorCallbackWrapper(deviceParamCallback, 10)));
+                                request.enqueue(new StringResponseHandler(new SessionTimer(deviceParamCallback, 10)));
                             }
                         }
                     }
@@ -151,7 +151,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                             requestManager.getClass();
                             if (iotType2 == 2) {
                                 SafeJsonObject desiredJson = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                        StringFormatter.toJson(z ? 1 : 0, "341"));
+                                        StringFormatter.mapOf(z ? 1 : 0, "341"));
                                 new SafeJsonObject().put("state", desiredJson);
                                 // Unlike type 0, the background task here is built from a
                                 // CallbackRunnable.
@@ -169,7 +169,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 }
                                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a",
                                         "appVer", "appVerCode").application, params, "lngType", "t");
-                                SafeJsonObject paramJson = StringFormatter.putAndToJson(params, "sourceApp", AppConfig2.deviceType,
+                                SafeJsonObject paramJson = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType,
                                         "341", z ? 1 : 0);
                                 String jSONObject2 = paramJson.toString();
                                 if (jSONObject2 != null) {
@@ -198,7 +198,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                         "\u8bf7\u6c42\u53c2\u6570:");
                                 request.setParams(params);
                                 request.owner = deviceManager;
-                                request.enqueue(new StringResponseHandler(new ErrorCallbackWrapper(deviceParamCallback2, 16)));
+                                request.enqueue(new StringResponseHandler(new SessionTimer(deviceParamCallback2, 16)));
                             }
                         }
                     }

@@ -78,7 +78,7 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
         setTitle(getString(R.string.com_privacy_protection));
         planAdapter = new SleepTimeAdapter2(this, this);
         // Per-item switches are hidden, so items here are only added or deleted.
-        planAdapter.hideSwitches = true;
+        planAdapter.hideSwitch = true;
         mRecyclerView.setAdapter(planAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -93,7 +93,7 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
     @Override
     public void onPlanSaved() {
         // The adapter shares the presenter's list rather than holding a copy.
-        planAdapter.items = presenter.sleepTimeList;
+        planAdapter.timeList = presenter.sleepTimeList;
         planAdapter.notifyDataSetChanged();
         if (presenter.sleepTimeList != null && presenter.sleepTimeList.size() > 0) {
             // repeatMode acts as the most plans allowed. Add is shown only while fewer plans
@@ -132,10 +132,10 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
             if (sw == DEFAULT_FLAG) {
                 ivSubmit.setTag(DEFAULT_FLAG + 1);
                 ivSubmit.setImageResource(R.drawable.btn_cancel);
-                planAdapter.deleteMode = true;
+                planAdapter.editMode = true;
                 // Flag 1 puts every item into the selectable, unselected state. Flag 2 means
                 // selected.
-                planAdapter.setAllDelMsgFlag(1);
+                planAdapter.setAllDelFlag(1);
                 planAdapter.notifyDataSetChanged();
             } else {
                 ivSubmit.setTag(DEFAULT_FLAG);
@@ -144,13 +144,13 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
                 if (presenter.sleepTimeList.size() < presenter.repeatMode) {
                     btnAdd.setVisibility(View.VISIBLE);
                 }
-                planAdapter.deleteMode = false;
-                planAdapter.setAllDelMsgFlag(DEFAULT_FLAG);
+                planAdapter.editMode = false;
+                planAdapter.setAllDelFlag(DEFAULT_FLAG);
                 planAdapter.notifyDataSetChanged();
             }
         } else if (id == R.id.btn_add) {
             // Adding is ignored while delete mode is active.
-            if (!planAdapter.deleteMode) {
+            if (!planAdapter.editMode) {
                 SleepTimeInfo sleepTimeInfo = new SleepTimeInfo();
                 // The new plan starts disabled, running from 00:00 to 00:00, for the add screen to
                 // edit.
@@ -182,9 +182,9 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
             }
         } else if (id == R.id.btn_delete) {
             boolean selectDelete = false;
-            if (planAdapter.items != null && planAdapter.items.size() > 0) {
-                for (int i = 0; i < planAdapter.items.size(); i++) {
-                    SleepTimeInfo sleepTimeInfo = (SleepTimeInfo) planAdapter.items.get(i);
+            if (planAdapter.timeList != null && planAdapter.timeList.size() > 0) {
+                for (int i = 0; i < planAdapter.timeList.size(); i++) {
+                    SleepTimeInfo sleepTimeInfo = (SleepTimeInfo) planAdapter.timeList.get(i);
                     // flag 2 marks an item selected for deletion
                     if (sleepTimeInfo.getDelMsgFlag() == 2) {
                         selectDelete = true;
@@ -224,11 +224,11 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
         // items stay in delete mode with their selections cleared.
         int planSize = presenter.sleepTimeList.size();
         if (planSize <= 0) {
-            planAdapter.deleteMode = false;
+            planAdapter.editMode = false;
             updateSubmitState();
         } else {
-            planAdapter.items = presenter.sleepTimeList;
-            planAdapter.setAllDelMsgFlag(1);
+            planAdapter.timeList = presenter.sleepTimeList;
+            planAdapter.setAllDelFlag(1);
             planAdapter.notifyDataSetChanged();
         }
     }
@@ -280,7 +280,7 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
             SafeJsonArray array = new SafeJsonArray();
             if(presenter.sleepTimeList != null) {
                 for (int j = 0; j < presenter.sleepTimeList.size(); j++) {
-                    SleepTimeInfo info = presenter.sleepTimeList.get(j);
+                    SleepTimeInfo info = (SleepTimeInfo) presenter.sleepTimeList.get(j);
                     SafeJsonObject object = new SafeJsonObject();
                     object.put("enable",info.isEnable());
                     object.put("start_time",info.getStartTime());
@@ -318,7 +318,7 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
         SafeJsonArray array = new SafeJsonArray();
 
         for(int i = 0; i < planAdapter.getItemCount(); ++i) {
-            SleepTimeInfo planInfo = (SleepTimeInfo) planAdapter.items.get(i);
+            SleepTimeInfo planInfo = (SleepTimeInfo) planAdapter.timeList.get(i);
             SafeJsonObject object = new SafeJsonObject();
             object.put("enable", planInfo.isEnable());
             object.put("start_time", planInfo.getStartTime());

@@ -13,9 +13,10 @@ import devicesdk.ControllerResultCallback
 import app.callback11.DeviceManager
 import app.callback11.DeviceParamCallback
 import app.callback11.IotCloudManager
-import devicesdk.IotHttpCallback
+import app.callback11.DeviceEventCallback as IotHttpCallback
 import devicesdk.IotManager
-import devicesdk.IotResultCallback
+import app.callback11.UserRequestManager
+import app.callback11.DeviceParamCallback as IotResultCallback
 import devicesdk.SdkConfig
 import devicesdk.ShadowUpdateAction
 import http.HttpRequest
@@ -53,7 +54,7 @@ class HomekitCheckListener(
                     // IoT devices go through cloud or HTTP paths chosen by iotType; all other
                     // devices use the local device controller.
                     if (DeviceManager.isIotDevice(manager.cameraInfo)) {
-                        val iotManager = IotManager.getInstance()
+                        val iotManager = UserRequestManager.getInstance()
                         val iotType = manager.cameraInfo.iotType
                         manager.cameraInfo.awsThingName
                         val snNum = manager.cameraInfo.snNum
@@ -69,7 +70,7 @@ class HomekitCheckListener(
                             BackgroundJobTask(ShadowUpdateAction(iotCallback, 7)).execute()
                         } else if (iotType == 3) {
                             val param = IotParams.mapOf(if (isChecked) 1 else 0, "140")
-                            IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, param)
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, param)
                         } else {
                             // Other IoT types are set through the HTTP model endpoint
                             val params = HashMap<String, String>()
@@ -188,13 +189,13 @@ class HomekitCheckListener(
                     if (DeviceManager.getInstance().deviceParams != null) {
                         val manager = DeviceManager.getInstance()
                         val alarmCallback = TempAlarmCallback(presenter, 0)
-                        IotManager.getInstance()
+                        UserRequestManager.getInstance()
                         val snNum = manager.cameraInfo.snNum
                         val paramCallback = DeviceParamCallback(manager, if (isChecked) 1 else 0, alarmCallback, 26)
                         // Property "241" holds the temperature/humidity alarm switch, sent as 1 or
                         // 0.
                         val param = IotParams.mapOf(if (isChecked) 1 else 0, "241")
-                        IotCloudManager.getInstance().setIotProperty(snNum, paramCallback, param)
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, param)
                     }
                 }
             }

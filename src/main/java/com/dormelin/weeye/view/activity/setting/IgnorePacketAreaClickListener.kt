@@ -7,7 +7,7 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.google.android.gms.common.internal.OooOo00
 import app.callback11.DeviceManager
-import control.IotCommandManager
+import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
 import app.dispatch6.CallbackDispatcher2
 import app.encoding.StringFormatter
@@ -85,7 +85,7 @@ class IgnorePacketAreaClickListener(private val activity: IgnorePacketAreaActivi
                         // The command is built and sent only for IoT type 3. The save button below
                         // is still hidden for other types even though nothing was sent.
                         val command = OooOo00.OooOO0o("422", jsonArrayString)
-                        IotCommandManager.getInstance().sendCommand(snNum, chimeSongCallback, command)
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, chimeSongCallback, command)
                     }
 
                     // Save and scan swap visibility whatever the command result is; the presenter
@@ -152,14 +152,14 @@ class IgnorePacketAreaClickListener(private val activity: IgnorePacketAreaActivi
                             activity.polygonView.removeAllPolygons()
                             activity.polygons.clear()
                         }
-                        val json = StringFormatter.buildJson(frameModeType, "v_id")
+                        val json = StringFormatter.mapOf(frameModeType, "v_id")
                         DeviceManager.getInstance()
                         val cameraInfo = activity.videoPresenter.cameraInfo
                         val jsonString = json.toString()
                         val requestCallback = SettingRequestCallback(activity, 4)
                         val command = OooOo00.OooOO0o("874", jsonString)
-                        IotCommandManager.getInstance()
-                            .sendCameraCommand(cameraInfo, cameraInfo.snNum, requestCallback, command)
+                        IotCloudManager.getInstance()
+                            .setDeviceConfigChecked(cameraInfo, cameraInfo.snNum, requestCallback, command)
                     }
                 }
             }

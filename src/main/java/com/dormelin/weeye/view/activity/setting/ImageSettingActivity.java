@@ -201,11 +201,11 @@ public class ImageSettingActivity extends BaseActivity {
         if (isFinishing()) {
             oldFragments = Collections.emptyList();
         } else {
-            oldFragments = getSupportFragmentManager().OooO0OO_3.OooO0o();
+            oldFragments = getSupportFragmentManager().getFragments();
         }
 
         if (CameraInfoUtils.isMultiLens(cameraInfo)) {
-            ArrayList<ClnInfo> clnInfos = CameraInfoUtils.getClnInfoList(cameraInfo);
+            ArrayList<ClnInfo> clnInfos = CameraInfoUtils.parseClnList(cameraInfo);
             // With no lens list, the two tab titles depend on whether any msc entry reports ptz2 >
             // 0. Parse errors leave totalPTZ at 0, which gives the generic shot titles.
             if (clnInfos.isEmpty()) {
@@ -269,7 +269,7 @@ public class ImageSettingActivity extends BaseActivity {
                             }
                         }
                         itemTitleIds.add(id);
-                        ArrayList<BfcInfo> bfcInfos = CameraInfoUtils.getBfcInfoList(cameraInfo);
+                        ArrayList<BfcInfo> bfcInfos = CameraInfoUtils.parseBfcList(cameraInfo);
                         for (int i2 = 0; i2 < bfcInfos.size(); i2++) {
                             BfcInfo bfcInfo = bfcInfos.get(i2);
                             if (Objects.equals(clnInfo.getvId(), bfcInfo.getvId())) {
@@ -502,14 +502,14 @@ public class ImageSettingActivity extends BaseActivity {
                 selectedResolution = new SettingItemInfo();
                 resolutionList = new ArrayList<>();
                 // 解析分辨率列表，键为分辨率值，"0" 表示最大分辨率
-                Iterator iterator = ((com.google.gson.internal.OooOOO_2) ((com.google.gson.o0OoOo0) new com.google.gson.OooOOO_2()
-                        .OooO0O0(com.google.gson.o0OoOo0.class, cameraInfo.getRns())).o000oOoO.entrySet()).iterator();
+                Iterator iterator = new com.google.gson.Gson()
+                        .fromJson(cameraInfo.getRns(), com.google.gson.JsonObject.class).entrySet().iterator();
 
                 boolean isAddMaxResolution = false;
-                while (((com.google.gson.internal.OooOOO0_2) iterator).hasNext()) {
-                    Map.Entry entry = ((com.google.gson.internal.OooOOO0_2) iterator).OooO0O0();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
                     String key = (String) entry.getKey();
-                    com.google.gson.Oooo000_2 element = (com.google.gson.Oooo000_2) entry.getValue();
+                    com.google.gson.JsonElement element = (com.google.gson.JsonElement) entry.getValue();
                     // The "0" entry is skipped here and appended after the loop, so "max
                     // resolution" is always listed last, whatever its position in the JSON.
                     if (key.equals("0")) {
@@ -727,7 +727,7 @@ public class ImageSettingActivity extends BaseActivity {
                 // fps support is decided only by a non-empty "fps" value in sbf. Parse errors
                 // leave it false, which hides both the frame-rate row and group4.
                 SafeJsonObject jsonObject = new SafeJsonObject(cameraInfo.getSbf(), 0);
-                if (!TextUtils.isEmpty(jsonObject.getValue("fps").toString())) {
+                if (!TextUtils.isEmpty(jsonObject.get("fps").toString())) {
                     fpsSupported = true;
                 }
             } catch (JSONException e) {
@@ -882,8 +882,8 @@ public class ImageSettingActivity extends BaseActivity {
             pairImageSettingLayout.setVisibility(View.VISIBLE);
             singleImageSettingLayout.setVisibility(View.GONE);
             singleImageLayout.setVisibility(View.GONE);
-            BfcInfo mainInfo = CameraInfoUtils.getMainBfcInfo(cameraInfo);
-            ArrayList<BfcInfo> bfcInfos = CameraInfoUtils.getBfcInfoList(cameraInfo);
+            BfcInfo mainInfo = CameraInfoUtils.parseBfcInfo(cameraInfo);
+            ArrayList<BfcInfo> bfcInfos = CameraInfoUtils.parseBfcList(cameraInfo);
             // The first entry of the bfc list takes priority over the main bfc info when the list
             // is not empty.
             if (!bfcInfos.isEmpty()) {
@@ -919,7 +919,7 @@ public class ImageSettingActivity extends BaseActivity {
             commonNavigator.setRightPadding(dpToPx);
             commonNavigator.setAdapter(new TabNavigatorAdapter(this, grayColor, color_main, commonNavigator, 4));
             magicIndicator.setNavigator(commonNavigator);
-            viewPager.OooO0O0(new PagerChangeListener(this, 1));
+            viewPager.registerOnPageChangeCallback(new PagerChangeListener(this, 1));
             // The limit of 5 keeps every lens page alive once it is created. Swiping is disabled,
             // so pages change only through the indicator.
             viewPager.setOffscreenPageLimit(5);
@@ -1034,13 +1034,13 @@ public class ImageSettingActivity extends BaseActivity {
             // iotType 2 runs a background job, 3 goes through the IoT cloud manager, and any other
             // type is posted over HTTP to the iot model endpoint.
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.buildPropertyJson(value, str));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, str));
 
                 new SafeJsonObject()
                         .put("state", desired);
                 new BackgroundJobTask(new MultiListener(paramSetCallback, 29)).execute(new Void[0]);
             } else if (iotType == 3) {
-                SafeJsonObject propertyJson = StringFormatter.buildPropertyJson(value, str);
+                SafeJsonObject propertyJson = StringFormatter.mapOf(value, str);
 
                 IotCloudManager iotCloudManager = IotCloudManager.getInstance();
                 iotCloudManager.setDeviceConfigOfCurrent(snNum, paramSetCallback, propertyJson);
@@ -1052,7 +1052,7 @@ public class ImageSettingActivity extends BaseActivity {
                     hashMap.put("phoneCode", CommonHelper.putUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                String requestParams = StringFormatter.buildRequestParams(hashMap, "sourceApp", AppConfig2.deviceType, str, value);
+                String requestParams = StringFormatter.putPairToJson(hashMap, "sourceApp", AppConfig2.deviceType, str, value);
                 if (null != requestParams) {
                     hashMap.put("", requestParams);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.devicesetup.adapter.CommonHelper;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
-import devicecontrol.IotDeviceController;
+import app.callback11.IotCloudManager;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.ParamSetCallback2;
 import app.callback11.RequestCallback;
@@ -63,7 +63,7 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
 
             // Based on IoT type, use different setting methods
             if (iotType == 2) {
-                SafeJsonObject stateValue = StringFormatter.buildIotParam(value, "227");
+                SafeJsonObject stateValue = StringFormatter.mapOf(value, "227");
                 SafeJsonObject desiredState = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", stateValue);
                 SafeJsonObject baseJson = new SafeJsonObject();
                 baseJson.put("state", desiredState);
@@ -72,8 +72,8 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
                 Void[] emptyParams = new Void[0];
                 backgroundJobTask.execute(emptyParams);
             } else if (iotType == 3) {
-                SafeJsonObject stateValue = StringFormatter.buildIotParam(value, "227");
-                IotDeviceController.getInstance().setDeviceParams(snNum, paramCallback, stateValue);
+                SafeJsonObject stateValue = StringFormatter.mapOf(value, "227");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, stateValue);
             } else {
                 // Otherwise send the setting over HTTP
                 HashMap params = new HashMap<>();
@@ -88,14 +88,14 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
                 FenrofenApplication fenrofenApplication = (FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application;
                 CommonHelper.putLanguageParams(fenrofenApplication, params, "lngType", "t");
 
-                String deviceType = StringFormatter.putSourceApp(params, "sourceApp", AppConfig2.deviceType, "227", value);
+                String deviceType = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "227", value);
 
                 // The derived value is stored under an empty key, and only when it is not null.
                 if (deviceType != null) {
                     params.put("", deviceType);
                 }
 
-                StringBuilder requestParams1 = StringFormatter.logAndCreateBuilder("--->setImageRate--IOT: snNum: ", snNum, value, "; enable: ", "UserRequestManager");
+                StringBuilder requestParams1 = StringFormatter.appendAndSend("--->setImageRate--IOT: snNum: ", snNum, value, "; enable: ", "UserRequestManager");
                 requestParams1.append(AppConfig2.userId);
 
                 // The serial number fills the first placeholder in the URL path; the builder also

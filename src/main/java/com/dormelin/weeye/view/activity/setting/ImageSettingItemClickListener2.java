@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.ParamSetCallback2;
+import app.callback11.DeviceEventCallback;
+import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
 import android.view.View;
@@ -16,10 +19,8 @@ import http.HttpRequest2;
 import job.JobRunnable;
 import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
-import manager.IotClient;
-import manager.IotSetCallback;
+import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import manager.RequestResultCallback;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 
@@ -51,16 +52,16 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
             int iotType = instance.cameraInfo.getIotType();
             instance.cameraInfo.getAwsThingName();
             String snNum = instance.cameraInfo.getSnNum();
-            IotSetCallback iotCallback = new IotSetCallback(instance, value, callback, 5);
+            ParamSetCallback2 iotCallback = new ParamSetCallback2(instance, value, callback, 5);
             // For type 2, the built state JSON is not passed to the job; only the callback is.
             if (iotType == 2) {
                 SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                        CommonHelper.jsonOf(value, "332"));
+                        StringFormatter.mapOf(value, "332"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new JobRunnable(iotCallback, 24)).execute(new Void[0]);
             } else if (iotType == 3) {
-                SafeJsonObject properties = CommonHelper.jsonOf(value, "332");
-                IotClient.getInstance().setProperties(snNum, iotCallback, properties);
+                SafeJsonObject properties = StringFormatter.mapOf(value, "332");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, properties);
             } else {
                 // Other IoT types go through the HTTP API.
                 HashMap map = new HashMap<>();
@@ -70,12 +71,12 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
                 }
                 CommonHelper.putLanguage((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String param = CommonHelper.putParams(map, "sourceApp", AppConfig2.deviceType, "332", value);
+                String param = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "332", value);
                 if (param != null) {
                     // The extra parameter is stored under an empty key.
                     map.put("", param);
                 }
-                StringBuilder builder = CommonHelper.logAndCreateBuilder("--->setDeviceResolution--IOT: snNum: ", snNum, value,
+                StringBuilder builder = StringFormatter.appendAndSend("--->setDeviceResolution--IOT: snNum: ", snNum, value,
                         "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                         new Object[]{snNum}, builder);
@@ -93,10 +94,10 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
                 request.setParams(map);
                 // Tags the request with the device manager.
                 request.tag = instance;
-                request.execute(new StringResponseHandler(new RequestResultCallback(17, requestManager, iotCallback)));
+                request.execute(new StringResponseHandler(new DeviceEventCallback(17, requestManager, iotCallback)));
             }
         }
         // Runs on every path, with no wait for the request result.
-        activity.settingDialog.dismiss();
+        activity.resolutionSelectDialog.dismiss();
     }
 }

@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.SessionTimer;
+import app.callback11.RequestCallback;
+import app.callback11.ResponseDispatcher2;
+import app.callback11.ResponseDispatcher;
+import app.callback11.IotCloudManager;
 import app.callback11.AppConfig2;
 
 import app.camera.response.NativePubConstants;
@@ -14,10 +19,6 @@ import java.util.HashMap;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import appcontext.IotCommandSender;
-import appcontext.ModelSetCallback;
-import appcontext.ModelSetHandler;
-import appcontext.ModelSetReply;
-import appcontext.ModelSetResponse;
 import appcontext.ModelSetResult;
 import app.callback11.ParamSetCallback2;
 import appcontext.ShadowPublishAction;
@@ -30,7 +31,7 @@ import app.adddevice.BackgroundJobTask;
 import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import http.HttpRequest2;
-import iot.IotParams;
+import app.encoding.StringFormatter;
 import app.json.SafeJsonObject;
 
 // Listener for the switches of ImageSettingActivity; the setting type picks which switch is handled.
@@ -92,8 +93,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // The value handed to ParamSetCallback2 is the same 1 or 0 as the one put
                     // under key "238", so the callback sees the value that was actually requested.
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 25);
-                    SafeJsonObject params = IotParams.singleParam(isChecked ? 1 : 0, "238");
-                    IotCommandSender.getInstance().setParams(serialNumber, deviceCallback, params);
+                    SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "238");
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, deviceCallback, params);
                 }
                 return;
             }
@@ -123,15 +124,14 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // then runs with the ShadowResultAction and deviceCallback.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                IotParams.singleParam(isChecked ? 1 : 0, "191"));
+                                StringFormatter.mapOf(isChecked ? 1 : 0, "191"));
                         new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowResultAction(deviceCallback, 8)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("191", isChecked ? 1 : 0);
-                        // iotType 3 sends a plain {"191":0|1} object by serial number. The null
-                        // first argument is passed as given.
-                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                        // iotType 3 sends a plain {"191":0|1} object by serial number.
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, deviceCallback, params);
                     } else {
                         // Every other iotType goes through the HTTP model set request. The same
                         // switch key and value go into the request body, and the same
@@ -148,7 +148,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 "appVer", "appVerCode").application, map, "lngType", "t");
                         // The model parameters are produced from the same map together with
                         // sourceApp. Key "191" holds 1 when checked and 0 when not.
-                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "191", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         // The serialized parameters are stored in the body map under the empty
@@ -190,10 +190,10 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         request.params(map);
                         // The request is tagged with the DeviceManager instance.
                         request.tag = manager;
-                        // The reply is parsed as a string and handed to ModelSetResponse, which
+                        // The reply is parsed as a string and handed to ResponseDispatcher, which
                         // forwards it to deviceCallback. Each branch uses its own handler class
                         // and number.
-                        request.execute(new StringResponseHandler(new ModelSetResponse(deviceCallback, 18)));
+                        request.execute(new StringResponseHandler(new ResponseDispatcher(deviceCallback, 18)));
                     }
                 }
                 return;
@@ -221,13 +221,13 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // background job runs with ShadowStateAction.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                IotParams.singleParam(isChecked ? 1 : 0, "310"));
+                                StringFormatter.mapOf(isChecked ? 1 : 0, "310"));
                         new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowStateAction(deviceCallback, 11)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("310", isChecked ? 1 : 0);
-                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, deviceCallback, params);
                     } else {
                         HashMap map = new HashMap<>();
                         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -237,7 +237,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "310", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -291,13 +291,13 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // The shadow path for key "321" uses ShadowPublishAction with 6.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                IotParams.singleParam(isChecked ? 1 : 0, "321"));
+                                StringFormatter.mapOf(isChecked ? 1 : 0, "321"));
                         new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowPublishAction(deviceCallback, 6)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("321", isChecked ? 1 : 0);
-                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, deviceCallback, params);
                     } else {
                         HashMap map = new HashMap<>();
                         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -307,7 +307,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "321", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -336,8 +336,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);
                         request.tag = manager;
-                        // ModelSetReply with 21 receives the HTTP reply for key "321".
-                        request.execute(new StringResponseHandler(new ModelSetReply(deviceCallback, 21)));
+                        // ResponseDispatcher2 with 21 receives the HTTP reply for key "321".
+                        request.execute(new StringResponseHandler(new ResponseDispatcher2(deviceCallback, 21)));
                     }
                 }
                 return;
@@ -361,13 +361,13 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // The shadow path for key "322" uses ShadowReplyAction with 5.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                IotParams.singleParam(isChecked ? 1 : 0, "322"));
+                                StringFormatter.mapOf(isChecked ? 1 : 0, "322"));
                         new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowReplyAction(deviceCallback, 5)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("322", isChecked ? 1 : 0);
-                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, deviceCallback, params);
                     } else {
                         HashMap map = new HashMap<>();
                         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -377,7 +377,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "322", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -406,8 +406,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);
                         request.tag = manager;
-                        // ModelSetCallback with 7 receives the HTTP reply for key "322".
-                        request.execute(new StringResponseHandler(new ModelSetCallback(deviceCallback, 7)));
+                        // RequestCallback with 7 receives the HTTP reply for key "322".
+                        request.execute(new StringResponseHandler(new RequestCallback(deviceCallback, 7)));
                     }
                 }
                 return;
@@ -437,15 +437,15 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     );
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                IotParams.singleParam(isChecked ? 1 : 0, "360"));
+                                StringFormatter.mapOf(isChecked ? 1 : 0, "360"));
                         new SafeJsonObject().put("state", desired);
                         // The shadow path for key "360" uses ShadowUpdateAction with 1.
                         new BackgroundJobTask(new ShadowUpdateAction(deviceCallback, 1)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         // Unlike the keys above, iotType 3 here goes through IotCommandSender, the
                         // same way as key "238".
-                        SafeJsonObject params = IotParams.singleParam(isChecked ? 1 : 0, "360");
-                        IotCommandSender.getInstance().setParams(serialNumber, deviceCallback, params);
+                        SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "360");
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, deviceCallback, params);
                     } else {
                         HashMap map = new HashMap<>();
                         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -455,7 +455,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "360", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -484,14 +484,14 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);
                         request.tag = manager;
-                        // ModelSetHandler with 11 receives the HTTP reply for key "360".
-                        request.execute(new StringResponseHandler(new ModelSetHandler(deviceCallback, 11)));
+                        // SessionTimer with 11 receives the HTTP reply for key "360".
+                        request.execute(new StringResponseHandler(new SessionTimer(deviceCallback, 11)));
                     }
                 } else {
                     // Only this branch reports a non-iot-hub camera. It sends error 101 through
                     // the switch callback, so the activity receives an error reply for this
                     // switch.
-                    callback.reportError(101, "isIothub is false");
+                    callback.onError2(101, "isIothub is false");
                 }
                 return;
             }

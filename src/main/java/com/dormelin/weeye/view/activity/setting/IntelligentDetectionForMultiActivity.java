@@ -19,12 +19,12 @@ import com.fenrofen.sdk.bean.BfcInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.ClnInfo;
 import com.dormelin.weeye.view.activity.device.TabNavigatorAdapter;
-import com.dormelin.weeye.view.adapter.FragmentListAdapter;
+import com.dormelin.weeye.view.adapter.FragmentPagerAdapter;
 import com.dormelin.weeye.view.fragment.IntelligentDetectionFragment;
 
-import appcontext.CameraSession;
+import app.callback11.DeviceManager;
 import app.json.SafeJsonArray;
-import app.core.DensityUtils;
+import app.core.DensityUtils2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        CameraInfo cameraInfo = CameraSession.getInstance().currentCamera;
+        CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         // Without a current camera there is nothing to configure, so the screen closes before any
         // list is built.
         if (cameraInfo == null) {
@@ -98,7 +98,7 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
         List vector;
         // A finishing activity gets an empty list, so no restored fragment is reused.
         if (!isFinishing()) {
-            vector = getSupportFragmentManager().OooO0OO_3.OooO0o();
+            vector = getSupportFragmentManager().getFragments();
         } else {
             vector = Collections.EMPTY_LIST;
         }
@@ -173,20 +173,20 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
         int colorSelected = getResources().getColor(R.color.color_main, null);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        int px = DensityUtils.dpToPx(this, 5.0d);
+        int px = DensityUtils2.dpToPx(this, 5.0d);
         commonNavigator.setLeftPadding(px);
         commonNavigator.setRightPadding(px);
         commonNavigator.setAdapter(new TabNavigatorAdapter(this, colorMedium, colorSelected, commonNavigator, 5));
         this.magicIndicator.setNavigator(commonNavigator);
         // Listener index 0 selects this screen's page-change behaviour in the shared listener
         // class.
-        this.viewPager2.OooO0O0(new PageChangeListener(this, 0));
+        this.viewPager2.registerOnPageChangeCallback(new PagerChangeListener(this, 0));
         // A limit of 5 keeps every lens page alive, so switching tabs does not recreate detection
         // fragments.
         this.viewPager2.setOffscreenPageLimit(5);
         // Swiping is disabled, so pages change only through the tab indicator.
         this.viewPager2.setUserInputEnabled(false);
-        this.viewPager2.setAdapter(new FragmentListAdapter(this, fragments));
+        this.viewPager2.setAdapter(new FragmentPagerAdapter(this, fragments));
         // currentPosition starts at 0, so the first lens opens unless it is set before this runs.
         this.viewPager2.setCurrentItem(this.currentPosition);
     }

@@ -17,7 +17,7 @@ public final class IntercomLoadingRunnable implements Runnable {
     public final void run() {
         switch (this.switching_field) {
             case 0: {
-                IntercomSettingActivity instance = IntercomSettingActivity.INSTANCE;
+                IntercomSettingActivity instance = IntercomSettingActivity.instance;
                 // Case 0 acts only if still not connected, so it does not hide the UI after a late
                 // successful connection.
                 if (!this.activity.isFinishing() && !this.activity.connected) {
@@ -25,18 +25,18 @@ public final class IntercomLoadingRunnable implements Runnable {
                     this.activity.loading_view.setVisibility(8);
                     this.activity.tvProgress.setVisibility(8);
                     this.activity.tvReconnectionDes.setVisibility(8);
-                    this.activity.loading_view.stopLoading();
+                    this.activity.loading_view.stopAnimation();
                     this.activity.btn_refresh.setVisibility(0);
                 }
                 return;
             }
             case 1: {
-                IntercomSettingActivity instance = IntercomSettingActivity.INSTANCE;
+                IntercomSettingActivity instance = IntercomSettingActivity.instance;
                 if (!this.activity.isFinishing()) {
                     this.activity.loading_view.setVisibility(8);
                     this.activity.tvProgress.setVisibility(8);
                     this.activity.tvReconnectionDes.setVisibility(8);
-                    this.activity.loading_view.stopLoading();
+                    this.activity.loading_view.stopAnimation();
                     this.activity.btn_refresh.setVisibility(0);
                 }
                 return;
@@ -44,7 +44,7 @@ public final class IntercomLoadingRunnable implements Runnable {
             // This variant hides the progress views but leaves the loader running and the refresh
             // button hidden.
             default: {
-                IntercomSettingActivity instance = IntercomSettingActivity.INSTANCE;
+                IntercomSettingActivity instance = IntercomSettingActivity.instance;
                 if (!this.activity.isFinishing()) {
                     this.activity.loading_view.setVisibility(8);
                     this.activity.tvProgress.setVisibility(8);

@@ -33,7 +33,8 @@ import app.callback13.SuccessCallback;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.dispatch6.DeviceController2;
+import com.dormelin.ppsplayer.TextureVideoViewOutlineProvider;
 import logging.LogTextHelper;
 import app.playback.PlaybackPresenter;
 import app.device.PreferenceStore;
@@ -114,7 +115,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     public CountDownTimer countDownTimer;
     public PPSGLSurfaceView smallSurfaceView;
     public PPSGLSurfaceView surfaceView;
-    public FenrofenDeviceController deviceController;
+    public DeviceController2 deviceController;
     public PPSGLSurfaceView[] surfaceViews;
     public int micBase;
     public int spkBase;
@@ -144,7 +145,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intercom_setting);
-        deviceController = new FenrofenDeviceController(this);
+        deviceController = new DeviceController2(this);
         instance = this;
         // After process death the saved state is used. On a fresh launch the intent extras are
         // used. With neither, the activity finishes, but initView still runs, so it must tolerate
@@ -161,7 +162,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
         if (bundle == null) {
             finish();
         } else {
-            deviceController.initData(this, bundle);
+            deviceController.initPlayer(this, bundle);
             ll_input_pwd.setOnClickListener(new IntercomSettingClickListener(this, 1));
         }
         initView();
@@ -170,14 +171,14 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     @Override
     public final void initView() {
         setTitle2(getString(R.string.user_intercom_setting));
-        FenrofenDeviceController controller = this.deviceController;
+        DeviceController2 controller = this.deviceController;
         // Without camera info nothing can be laid out or keyed by serial number, so the screen
         // closes.
         if (controller.getCameraInfo() == null) {
             finish();
             return;
         }
-        if (controller.previewHidden) {
+        if (controller.isSpecialDevice) {
             ll_preview.setVisibility(View.GONE);
         } else {
             surfaceView = new PPSGLSurfaceView(this, ScreenSize.screenWidth, ScreenSize.screenHeight);
@@ -187,7 +188,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
             surfaceView.setLayoutParams(layoutParams);
-            surfaceView.setOutlineProvider(new RoundOutlineProvider(DisplayUtils.dp2px(6, this)));
+            surfaceView.setOutlineProvider(new TextureVideoViewOutlineProvider(DisplayUtils.dpToPxInt(6, this)));
             surfaceView.setClipToOutline(true);
             deviceController.presenter.surfaceView = surfaceView;
             // A non-empty msc value means the device has a second stream, and a second, smaller
@@ -200,7 +201,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
                 smallParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 smallParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 smallSurfaceView.setLayoutParams(smallParams);
-                smallSurfaceView.setOutlineProvider(new RoundOutlineProvider(DisplayUtils.dp2px(6, this)));
+                smallSurfaceView.setOutlineProvider(new TextureVideoViewOutlineProvider(DisplayUtils.dpToPxInt(6, this)));
                 smallSurfaceView.setClipToOutline(true);
             }
             int orientation = getResources().getConfiguration().orientation;
@@ -231,7 +232,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
                     findViewById(R.id.toolbar).setVisibility(View.GONE);
                 } else {
                     // The content width is the screen width minus a 15dp margin on each side.
-                    int contentWidth = ScreenSize.screenWidth - DisplayUtils.dp2px(15, this) * 2;
+                    int contentWidth = ScreenSize.screenWidth - DisplayUtils.dpToPxInt(15, this) * 2;
                     if (CommonUtils2.isCustomRatio(deviceController.getCameraInfo(), videoType, 0)) {
                         // Portrait with a custom ratio scales the inset content width the same
                         // way. With 1080 px of content and a ratio of (4, 3), the height is 810.
@@ -384,7 +385,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
         int width = rect.width();
         // The title is narrowed by the width of the reset text plus 16dp on both sides, which
         // keeps it centred between symmetric side areas.
-        int sideWidth = DisplayUtils.dp2px(16, this) + width;
+        int sideWidth = DisplayUtils.dpToPxInt(16, this) + width;
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) title.getLayoutParams();
         titleParams.width = ScreenSize.screenWidth - sideWidth * 2;
         title.setLayoutParams(titleParams);

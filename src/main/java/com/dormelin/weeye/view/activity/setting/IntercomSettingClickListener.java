@@ -58,9 +58,9 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                     // The spinners are moved to the restored values so the UI matches what was
                     // just stored.
                     IntercomSettingActivity.selectSpinnerValue(
-                            activity.spinnerMicPresetScene, activity.micPresetValues, preset);
+                            activity.spinnerMicPresetScene, activity.micPresetOptions, preset);
                     IntercomSettingActivity.selectSpinnerValue(
-                            activity.spinnerMicLowLatencyMode, activity.micLatencyValues, latency);
+                            activity.spinnerMicLowLatencyMode, activity.latencyOptions, latency);
                 }
                 // Runs for both branches, after the stored values have been overwritten.
                 activity.applyAudioSettings(true);

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.SettingResponseHandler;
 import app.callback11.AppConfig2;
 
 import app.devicesetup.adapter.CommonHelper;
@@ -7,12 +8,11 @@ import app.devicesetup.adapter.CommonHelper;
 import android.view.View;
 
 import app.callback11.DeviceManager;
-import appcontext.IotPropertyClient;
-import appcontext.RequestResultHandler;
+import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 import app.device.control.CallbackDispatcher;
 import app.encoding.StringFormatter;
-import payload.PayloadObject;
+import app.json.SafeJsonObject;
 import http.ApiRequest;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
@@ -57,17 +57,17 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
             requestManager.getClass();
             // The property change is sent differently depending on the device's IoT type.
             if (iotType == 2) {
-                PayloadObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                         StringFormatter.mapOf(value, "274"));
-                new PayloadObject().put("state", desired);
+                new SafeJsonObject().put("state", desired);
                 // The request runs on a background task, so the click handler returns before the
                 // device answers; the result reaches the UI only through the dispatcher.
                 new BackgroundJobTask(new CallbackDispatcher(dispatcher, 23)).execute(new Void[0]);
             } else if (iotType == 3) {
-                PayloadObject properties = StringFormatter.mapOf(value, "274");
+                SafeJsonObject properties = StringFormatter.mapOf(value, "274");
                 // For IoT type 3 the properties go straight to the property client, keyed by the
                 // device serial number.
-                IotPropertyClient.getInstance().setProperties(snNum, dispatcher, properties);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, properties);
             } else {
                 // Any other IoT type goes over HTTP; user fields are added only when logged in,
                 // while app and language fields are always added.
@@ -78,7 +78,7 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String sign = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "274", value);
+                String sign = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "274", value);
                 // The result is stored only when it is not null, so the map may lack that entry.
                 if (sign != null) {
                     map.put("", sign);
@@ -108,7 +108,7 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 request.tag = deviceManager;
                 // Handler code 9 routes the HTTP response back through the same dispatcher used by
                 // the other two paths.
-                request.enqueue(new StringResponseHandler(new RequestResultHandler(9, requestManager, dispatcher)));
+                request.enqueue(new StringResponseHandler(new SettingResponseHandler(9, requestManager, dispatcher)));
             }
         }
         activity.recordSwitch.dismiss();

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceEventCallback;
 import app.callback11.AppConfig2;
 
 import app.devicesetup.adapter.CommonHelper;
@@ -7,12 +8,11 @@ import app.devicesetup.adapter.CommonHelper;
 import android.view.View;
 
 import app.callback11.DeviceManager;
-import appcontext.IotPropertyClient;
-import appcontext.RequestCompletionHandler;
+import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import app.cloud.order.CallbackAdapter;
+import app.callback8.CallbackAdapter;
 import app.encoding.StringFormatter;
-import payload.PayloadObject;
+import app.json.SafeJsonObject;
 import http.ApiRequest;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
@@ -55,15 +55,15 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
             requestManager.getClass();
             // The property change is sent differently depending on the device's IoT type.
             if (iotType == 2) {
-                PayloadObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                         StringFormatter.mapOf(value, "273"));
-                new PayloadObject().put("state", desired);
+                new SafeJsonObject().put("state", desired);
                 // The background task wraps the dispatcher in CallbackAdapter tag 17, where the
                 // other listener uses CallbackDispatcher tag 23.
                 new BackgroundJobTask(new CallbackAdapter(dispatcher, 17)).execute(new Void[0]);
             } else if (iotType == 3) {
-                PayloadObject properties = StringFormatter.mapOf(value, "273");
-                IotPropertyClient.getInstance().setProperties(snNum, dispatcher, properties);
+                SafeJsonObject properties = StringFormatter.mapOf(value, "273");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, properties);
             } else {
                 // HTTP path for IoT types other than 2 and 3; user fields are added only when
                 // logged in.
@@ -74,7 +74,7 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String sign = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "273", value);
+                String sign = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "273", value);
                 // The result is stored only when not null.
                 if (sign != null) {
                     map.put("", sign);
@@ -97,7 +97,7 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
                 request.setParams(map);
                 request.tag = deviceManager;
                 // Completion code 1 routes the HTTP response back through the same dispatcher.
-                request.enqueue(new StringResponseHandler(new RequestCompletionHandler(1, requestManager, dispatcher)));
+                request.enqueue(new StringResponseHandler(new DeviceEventCallback(1, requestManager, dispatcher)));
             }
         }
         // This runs whether or not the device was valid, so the option dialog always closes while

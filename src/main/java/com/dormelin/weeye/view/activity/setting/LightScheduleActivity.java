@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.hunting.listener.ActivityMessageCallback;
+import app.callback11.ResponseHandler3;
+import app.callback11.IotCloudManager;
 import app.callback11.AppConfig2;
 
 import app.util.ConfigUtils;
@@ -11,24 +14,22 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import async.BackgroundTask;
+import app.adddevice.BackgroundJobTask;
 import callback.CallbackInvoker;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import core.FlightScheduleCallback;
 import core.IotManager;
 import app.params.RequestParamsHelper;
-import core.RequestResultCallback;
-import core.SettingResultCallback;
+import app.callback11.CallbackDispatcher6;
 import app.callback11.UserRequestManager;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import app.json.SafeJsonObject;
-import messaging.PresenterHandlerCallback;
 import com.fenrofen.sdk.http.RequestParams;
-import settings.SettingPresenter;
+import app.dispatch6.DeviceSettingPage;
 import tasks.FlightScheduleTask;
-import text.StringHelper;
+import app.text2.MiscUtils;
 import ui.DialogHelper;
 
 import com.velrizo.smarteye.R;
@@ -62,7 +63,7 @@ public class LightScheduleActivity extends BaseActivity {
     TextView text_start_time;
     @BindView(R.id.text_end_time)
     TextView text_end_time;
-    public SettingPresenter presenter;
+    public DeviceSettingPage presenter;
     public TimePickerPop startTimePicker;
     public TimePickerPop endTimePicker;
     public boolean saveDialogShown = false;
@@ -87,19 +88,19 @@ public class LightScheduleActivity extends BaseActivity {
             text_end_time.setText(flightParams.getScheduleTo());
         }
 
-        ArrayList itemList = presenter.primaryOptions;
-        ArrayList settingItem = (ArrayList) presenter.secondaryOptions;
+        ArrayList itemList = presenter.itemList;
+        ArrayList settingItem = (ArrayList) presenter.settingItem;
         //开始时间
         startTimePicker = new TimePickerPop(this);
         startTimePicker.setLinkedOptions(itemList, settingItem);
-        startTimePicker.onTimeSelectListener = new LightScheduleTimeListener(this, itemList, settingItem, 0);
+        startTimePicker.listener = new LightScheduleTimeListener(this, itemList, settingItem, 0);
         //结束时间
         endTimePicker = new TimePickerPop(this);
         endTimePicker.setLinkedOptions(itemList, settingItem);
         // Only the end picker is reset to its first items; the start picker keeps its default
         // selection.
         endTimePicker.setCurrentItems(0, 0);
-        endTimePicker.onTimeSelectListener = new LightScheduleTimeListener(this, itemList, settingItem, 1);
+        endTimePicker.listener = new LightScheduleTimeListener(this, itemList, settingItem, 1);
 
         sb_light.setOnCheckedChangeListener(new SettingToggleListener(this,4));
         startLayout.setOnClickListener(new LightScheduleClickListener(this,0));
@@ -170,7 +171,7 @@ public class LightScheduleActivity extends BaseActivity {
         int scheduleEnable = flightParams.getScheduleEnable();
         String scheduleFrom = flightParams.getScheduleFrom();
         String scheduleTo = flightParams.getScheduleTo();
-        SettingResultCallback resultCallback = new SettingResultCallback(presenter, 20);
+        CallbackDispatcher6 resultCallback = new CallbackDispatcher6(presenter, 20);
         if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
@@ -191,7 +192,7 @@ public class LightScheduleActivity extends BaseActivity {
                 SafeJsonObject desiredJson = new SafeJsonObject();
                 desiredJson.put("desired", propertiesJson);
                 new SafeJsonObject().put("state", desiredJson);
-                new BackgroundTask(new CallbackInvoker(scheduleCallback, 21)).execute(new Void[0]);
+                new BackgroundJobTask(new CallbackInvoker(scheduleCallback, 21)).execute(new Void[0]);
                 return;
             }
             // IoT type 3 sends the same "169" property straight through IotManager, keyed by the
@@ -203,7 +204,7 @@ public class LightScheduleActivity extends BaseActivity {
                 scheduleJson.put("from", scheduleFrom);
                 scheduleJson.put("to", scheduleTo);
                 propertiesJson.put("169", scheduleJson.toString());
-                IotManager.getInstance().setProperties(snNum, scheduleCallback, propertiesJson);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, scheduleCallback, propertiesJson);
                 return;
             }
             // Any other IoT type goes through an HTTP request to the vendor endpoint with
@@ -231,7 +232,7 @@ public class LightScheduleActivity extends BaseActivity {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(scheduleJson,
-                    StringHelper.concat("--->setFlightSchedule--IOT: snNum: ", snNum, "; scheduleJson: "),
+                    MiscUtils.newBuilderTriple("--->setFlightSchedule--IOT: snNum: ", snNum, "; scheduleJson: "),
                     "UserRequestManager");
             formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder, AppConfig2.userId, requestManager);
             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -251,14 +252,14 @@ public class LightScheduleActivity extends BaseActivity {
             com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, headerParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = deviceManager;
-            request.enqueue(new StringResponseHandler(new RequestResultCallback(9, requestManager, scheduleCallback)));
+            request.enqueue(new StringResponseHandler(new ResponseHandler3(9, requestManager, scheduleCallback)));
             return;
         }
         FenrofenDeviceController controller = deviceManager.deviceController;
         // A non-IoT device with no controller reports failure code 101 through the same result
         // callback.
         if (controller == null) {
-            resultCallback.onFailed(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         FlightScheduleTask scheduleTask = new FlightScheduleTask(deviceManager, scheduleEnable, scheduleFrom, scheduleTo,
@@ -277,11 +278,11 @@ public class LightScheduleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_light_schedule);
         ConfigUtils.setDefaultStatusBar(this);
-        SettingPresenter settingPresenter = new SettingPresenter(2);
-        settingPresenter.primaryOptions = new ArrayList<>();
-        settingPresenter.secondaryOptions = new ArrayList<>();
-        settingPresenter.handler = new Handler(new PresenterHandlerCallback(settingPresenter, 12));
-        settingPresenter.view = this;
+        DeviceSettingPage settingPresenter = new DeviceSettingPage(2);
+        settingPresenter.itemList = new ArrayList<>();
+        settingPresenter.settingItem = new ArrayList<>();
+        settingPresenter.handler = new Handler(new ActivityMessageCallback(settingPresenter, 12));
+        settingPresenter.activity = this;
         presenter = settingPresenter;
         onBeforeLoad();
         runAfterLoad();

@@ -22,15 +22,15 @@ public final class LockAutoLockTimeListener implements OnTwoWheelChangedListener
                 this.activity.setHasChanges(true);
                 // The first index picks the hour, and the same index selects that hour's list of
                 // minutes. For example, indices (2, 5) give hours[2] + ":" + minutes[2][5].
-                this.activity.autoLockStartTime = ((String) this.activity.hours.get(tens)) + ":" + ((String) ((ArrayList) this.activity.minutes.get(tens)).get(units));
-                this.activity.tv_daily_start_time.setText(this.activity.autoLockStartTime);
-                Log.e(this.activity.className, "showStartDaily start = " + this.activity.autoLockStartTime);
+                this.activity.startDaily = ((String) this.activity.hours.get(tens)) + ":" + ((String) ((ArrayList) this.activity.minutes.get(tens)).get(units));
+                this.activity.tv_daily_start_time.setText(this.activity.startDaily);
+                Log.e(this.activity.className, "showStartDaily start = " + this.activity.startDaily);
                 return;
             default:
                 this.activity.setHasChanges(true);
-                this.activity.autoLockEndTime = ((String) this.activity.hours.get(tens)) + ":" + ((String) ((ArrayList) this.activity.minutes.get(tens)).get(units));
-                this.activity.tv_daily_end_time.setText(this.activity.autoLockEndTime);
-                Log.e(this.activity.className, "showStartDaily start = " + this.activity.autoLockEndTime);
+                this.activity.endDaily = ((String) this.activity.hours.get(tens)) + ":" + ((String) ((ArrayList) this.activity.minutes.get(tens)).get(units));
+                this.activity.tv_daily_end_time.setText(this.activity.endDaily);
+                Log.e(this.activity.className, "showStartDaily start = " + this.activity.endDaily);
                 return;
         }
     }

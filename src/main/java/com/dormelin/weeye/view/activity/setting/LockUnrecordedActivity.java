@@ -114,7 +114,7 @@ public class LockUnrecordedActivity extends BaseActivity {
 
             ArrayList list = new ArrayList<>();
             // Fills the list with the two-digit minutes 00..59
-            for (int j = 0; j <= 59; j = StringFormatter.addFormattedAndAdvance(Locale.CHINA, "%02d", new Object[]{j}, list, j, 1)) {
+            for (int j = 0; j <= 59; j = StringFormatter.addFormatted(Locale.CHINA, "%02d", new Object[]{j}, list, j, 1)) {
             }
             int i = 0;
             while (i < 24) {

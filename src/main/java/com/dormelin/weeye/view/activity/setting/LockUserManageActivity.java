@@ -63,14 +63,14 @@ public class LockUserManageActivity extends BaseActivity {
     public final void showLoading() {
         // The refreshing flag is checked first so the spinner state is only changed when it
         // differs.
-        if (!refreshLayout.OoooOOo) {
+        if (!refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
         }
     }
 
     @Override
     public final void dismissLoading() {
-        if (refreshLayout.OoooOOo) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }

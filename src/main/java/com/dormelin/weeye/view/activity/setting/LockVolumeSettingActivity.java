@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.StepVolumeSeekBar;
-import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 
 import java.util.ArrayList;
@@ -62,9 +62,9 @@ public class LockVolumeSettingActivity extends BaseActivity {
         LockVolumeResultCallback callback = new LockVolumeResultCallback(this, 3);
         DeviceRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
-        BaseDeviceInfo info = DeviceManager.getInstance().cameraInfo;
+        CameraInfo info = DeviceManager.getInstance().cameraInfo;
         // The list of setting keys to query. "5007" is always requested.
-        ArrayList list = collect.ListUtils.listOf("5007");
+        ArrayList list = app.devicesetup.adapter.CommonHelper.wrapInList("5007");
         // devices with an indoor volume also query the indoor setting
         if (info.getLiv() == 1) {
             list.add("5013");

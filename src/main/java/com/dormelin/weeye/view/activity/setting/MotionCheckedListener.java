@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.CallbackDispatcher6;
+import app.callback11.MultiCallback2;
+import app.callback11.CallbackRouter2;
 import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.o00oO0o_2;
@@ -11,9 +14,6 @@ import app.util.CommonUtils2;
 import device.DeviceCallbackHandler;
 import device.DeviceCallbackUtil;
 import app.callback11.DeviceManager;
-import device.DeviceParamCallbackDispatcher;
-import device.ParamSetCallbackDispatcher;
-import device.ParamSetCallbackDispatcher2;
 import app.dispatch6.CameraSettingBase;
 import app.dispatch6.MotionSettingFragment;
 import app.callback11.ParamSetCallback2;
@@ -59,7 +59,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                         // With no cached device params nothing is sent, yet loading was already
                         // shown above, so the spinner stays up in that case.
                         if (params != null) {
-                            ParamSetCallbackDispatcher paramCallback = new ParamSetCallbackDispatcher(viewModel, 17);
+                            MultiCallback2 paramCallback = new MultiCallback2(viewModel, 17);
                             int enable = isChecked ? 1 : 0;
                             // The current sensitivity is passed back unchanged so only the on/off
                             // flag changes.
@@ -101,7 +101,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     activity.setLoadingVisible(true);
                     MotionSettingFragment viewModel = activity.viewModel;
                     viewModel.getClass();
-                    DeviceManager.getInstance().setDetectEnabled(isChecked ? 1 : 0, new ParamSetCallbackDispatcher2(viewModel, 22));
+                    DeviceManager.getInstance().setDetectEnabled(isChecked ? 1 : 0, new CallbackRouter2(viewModel, 22));
                 }
                 break;
             case 4:
@@ -124,7 +124,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                         MotionSettingFragment viewModel = activity.viewModel;
                         viewModel.getClass();
                         DeviceManager.getInstance().setPetDetectEnabled(1,
-                                new DeviceParamCallbackDispatcher(viewModel, 21));
+                                new CallbackDispatcher6(viewModel, 21));
                     } else {
                         CommonUtils2.createMessageDialog(activity,
                                 activity.getString(R.string.privacy_policy_kind_tips),

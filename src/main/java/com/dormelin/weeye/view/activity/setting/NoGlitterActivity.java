@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.json.SafeJsonObject;
 import app.devicesetup.adapter.CommonHelper;
 
 import android.os.Bundle;
@@ -93,13 +94,13 @@ public class NoGlitterActivity extends BaseActivity {
             // Type 2 builds a "desired" state document for the property "202" and then runs the
             // request as a background task.
             if (iotType == 2) {
-                JsonObjectWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.buildJson(antiflicker, "202"));
+                JsonObjectWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(antiflicker, "202"));
                 JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
                 jsonObjectWrapper.put("state", desired);
                 new BackgroundJobTask(new CallbackDispatcher(resultDispatcher, 1)).execute(new Void[0]);
             } else if (iotType == 3) {
-                JsonObjectWrapper property = StringFormatter.buildJson(antiflicker, "202");
-                IotCloudManager.getInstance().updateProperty(snNum, resultDispatcher, property);
+                JsonObjectWrapper property = StringFormatter.mapOf(antiflicker, "202");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultDispatcher, (SafeJsonObject) property);
             } else {
                 HashMap map = new HashMap();
                 UserInfo userInfo = CommonHelper.getUserInfo();
@@ -108,7 +109,7 @@ public class NoGlitterActivity extends BaseActivity {
                 }
                 FenrofenApplication myApplication = (FenrofenApplication) LogUtils.putPhoneParams(map, "phoneType", "a", "appVer", "appVerCode").application;
                 CommonHelper.putLanguageParams(myApplication, map, "lngType", "t");
-                JsonObjectWrapper params = StringFormatter.putAndBuildJson(map, "sourceApp", AppConfig2.deviceType, "202", antiflicker);
+                JsonObjectWrapper params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "202", antiflicker);
                 String paramsText = params.toString();
                 if (paramsText != null) {
                     map.put("", paramsText);

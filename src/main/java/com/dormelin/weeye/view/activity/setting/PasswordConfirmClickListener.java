@@ -62,7 +62,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
                     key = SettingsHelper.appendSnAndLog(
                             activity.deviceController.cameraInfo2, key,
                             PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-                    StringFormatter.appendPassword(
+                    StringFormatter.saveSerial(
                             activity.deviceController.cameraInfo2, key, value);
                     // The password is also saved against the serial number for cloud use.
                     AppUtils.saveCloudPwdSn(activity.deviceController.cameraInfo2.getSnNum(),
@@ -112,7 +112,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
                     key = SettingsHelper.appendSnAndLog(
                             activity.cameraInfo, key,
                             PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-                    StringFormatter.appendPassword(
+                    StringFormatter.saveSerial(
                             activity.cameraInfo, key, value);
                     AppUtils.saveCloudPwdSn(activity.cameraInfo.getSnNum(),
                             value);

@@ -55,7 +55,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
             key = SettingsHelper.appendSnAndLog(
                     this.activity.deviceController.cameraInfo2, key,
                     PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-            StringFormatter.appendPassword(
+            StringFormatter.saveSerial(
                     this.activity.deviceController.cameraInfo2, key, value);
             AppUtils.saveCloudPwdSn(this.activity.deviceController.cameraInfo2.getSnNum(), value);
             EventBus.getInstance().post(new EmptyStateB());

@@ -47,7 +47,7 @@ public final class PasswordEditorListener implements TextView.OnEditorActionList
         // camera's serial number to the builder.
         StringBuilder keyBuilder = new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
         keyBuilder = SettingsHelper.appendSnAndLog(activity.cameraInfo, keyBuilder, PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-        StringFormatter.storePassword(activity.cameraInfo, keyBuilder, password);
+        StringFormatter.saveSerial(activity.cameraInfo, keyBuilder, password);
         // The same password is also saved against the serial number, after the keyed store above.
         AppUtils.saveCloudPwdSn(activity.cameraInfo.getSnNum(), password);
         VideoEncryptActivity.checkEncryptPassword(activity);

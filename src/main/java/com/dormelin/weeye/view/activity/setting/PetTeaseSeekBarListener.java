@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceParamCallback;
+import app.callback11.ParamSetCallback2;
+import app.callback11.SettingResponseHandler;
+import app.callback11.RequestCallback;
 import android.widget.SeekBar;
 
 import com.google.android.gms.common.internal.OooOo00;
@@ -11,19 +15,16 @@ import java.util.HashMap;
 import app.callback11.AppConfig2;
 import device.DeviceCallbackJob;
 import app.callback11.DeviceManager;
-import device.DeviceParamSetCallback;
 import app.callback11.IotCloudManager;
-import device.ParamResultCallback;
-import device.RequestCallback2;
-import device.ResponseCallbackDispatcher;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest2;
-import job.CallbackJob;
+import app.callback11.CallbackJob;
 import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
-import task.BackgroundJobTask2;
+import app.adddevice.BackgroundJobTask;
 
 /**
  * Seek-bar handler for the pet-tease screen; mode 0 is laser brightness, any other mode PTZ speed
@@ -85,7 +86,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 String uid = manager.cameraInfo.getSnNum();
                 // Wraps the screen callback together with the chosen progress; every transport
                 // below reports through it.
-                ParamResultCallback reqCallback = new ParamResultCallback(manager, progress, paramCallback, 22);
+                ParamSetCallback2 reqCallback = new ParamSetCallback2(manager, progress, paramCallback, 22);
                 userRequest.getClass();
                 // The transport depends on the camera's IoT type: 2 runs a background job, 3 goes
                 // through the IoT cloud manager, any other value uses the HTTP model-set endpoint.
@@ -94,10 +95,10 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             StringFormatter.mapOf(progress, "312"));
                     // The state object built here is not passed to the job that follows.
                     new JsonObjectWrapper().put("state", desired);
-                    new BackgroundJobTask2(
+                    new BackgroundJobTask(
                             new CallbackJob(reqCallback, 29)).execute(new Void[0]);
                 } else if (iotType == 3) {
-                    JsonObjectWrapper config = StringFormatter.mapOf(progress, "312");
+                    SafeJsonObject config = StringFormatter.mapOf(progress, "312");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(uid, reqCallback, config);
                 } else {
                     // Two header maps are filled the same way: headers becomes the request
@@ -145,7 +146,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     request.setParams(headers);
                     // The request is tied to the manager as its owner.
                     request.owner = manager;
-                    request.send(new StringResponseHandler(new RequestCallback2(reqCallback, 22)));
+                    request.send(new StringResponseHandler(new RequestCallback(reqCallback, 22)));
                 }
                 break;
             default:
@@ -160,16 +161,16 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 iotType = manager.cameraInfo.getIotType();
                 manager.cameraInfo.getAwsThingName();
                 uid = manager.cameraInfo.getSnNum();
-                DeviceParamSetCallback reqCallback2 = new DeviceParamSetCallback(manager, progress, paramCallback, 13);
+                DeviceParamCallback reqCallback2 = new DeviceParamCallback(manager, progress, paramCallback, 13);
                 userRequest.getClass();
                 if (iotType == 2) {
                     JsonObjectWrapper desired = OooOo00.OooOOO0("desired",
                             StringFormatter.mapOf(progress, "402"));
                     new JsonObjectWrapper().put("state", desired);
-                    new BackgroundJobTask2(
+                    new BackgroundJobTask(
                             new DeviceCallbackJob(reqCallback2, 3)).execute(new Void[0]);
                 } else if (iotType == 3) {
-                    JsonObjectWrapper config = StringFormatter.mapOf(progress, "402");
+                    SafeJsonObject config = StringFormatter.mapOf(progress, "402");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(uid, reqCallback2, config);
                 } else {
                     HashMap headers = new HashMap<>();
@@ -210,7 +211,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             "请求参数:");
                     request.setParams(headers);
                     request.owner = manager;
-                    request.send(new StringResponseHandler(new ResponseCallbackDispatcher(reqCallback2, 20)));
+                    request.send(new StringResponseHandler(new SettingResponseHandler(reqCallback2, 20)));
                 }
         }
     }

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import app.callback11.DeviceManager;
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.json.SafeJsonArray;
 
 import android.content.Intent;
@@ -106,7 +106,7 @@ public class PetTeaseTimeActivity extends BaseActivity {
             String alarmPlan = deviceParams.getTeasePlan();
             if (!TextUtils.isEmpty(alarmPlan)) {
                 try {
-                    timePlans = DeviceJsonParser.parseSingleTimeList(new SafeJsonArray(alarmPlan, 0));
+                    timePlans = JsonListParser.parseSingleTimeList(new SafeJsonArray(alarmPlan, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.ParamSetCallback2;
+import app.callback11.ResponseDispatcher2;
+import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
 import android.widget.CompoundButton;
@@ -10,18 +13,15 @@ import com.fenrofen.sdk.bean.UserInfo;
 import java.util.HashMap;
 
 import app.callback11.DeviceManager;
-import device.HttpResultHandler;
-import device.IotController;
-import device.IotModelManager;
-import device.IotSetCallback;
+import app.callback11.UserRequestManager;
+import app.callback11.IotCloudManager;
+import app.adddevice.BackgroundJobTask;
 import device.IotValueCallback;
 import http.HttpRequest;
 import iot.UpdateTaskListener;
 import app.json.SafeJsonObject;
-import params.IotParams;
 import com.fenrofen.sdk.http.RequestParams;
 import app.callback13.StringCallback;
-import task.IotUpdateTask;
 
 /**
  * Mode 0 toggles the feed sound (property 236), any other mode sets property 415; both send 1 for
@@ -48,22 +48,22 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                     ValviViaSettingResultCallback resultCallback = new ValviViaSettingResultCallback(activity, 1);
                     // Without IoT support the sound toggle sends nothing.
                     if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
-                        IotController controller = IotController.getInstance();
+                        UserRequestManager controller = UserRequestManager.getInstance();
                         int iotType = manager.cameraInfo.getIotType();
                         manager.cameraInfo.getAwsThingName();
                         String snNum = manager.cameraInfo.getSnNum();
-                        IotSetCallback setCallback = new IotSetCallback(manager, isChecked ? 1 : 0, resultCallback, 24);
+                        ParamSetCallback2 setCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, resultCallback, 24);
                         // iotType 2 goes through an IoT update task, 3 sets properties directly by
                         // serial number, anything else uses the HTTP model-set endpoint.
                         if (iotType == 2) {
                             SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                    IotParams.of(isChecked ? 1 : 0, "236"));
+                                    StringFormatter.mapOf(isChecked ? 1 : 0, "236"));
                             new SafeJsonObject().put("state", desired);
-                            new IotUpdateTask(new UpdateTaskListener(setCallback, 29)).execute(new Void[0]);
+                            new BackgroundJobTask(new UpdateTaskListener(setCallback, 29)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             SafeJsonObject params = new SafeJsonObject();
                             params.put("236", isChecked ? 1 : 0);
-                            IotController.setProperties(null, snNum, setCallback, params);
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, setCallback, params);
                         } else {
                             // 通过 HTTP 接口设置物模型属性
                             HashMap map = new HashMap<>();
@@ -74,7 +74,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                             }
                             RequestParams.putLanguage((FenrofenApplication) RequestParams.putAppInfo(map, "phoneType", "a",
                                     "appVer", "appVerCode").application, map, "lngType", "t");
-                            SafeJsonObject params = IotParams.putSourceAndBuild(map, "sourceApp", AppConfig2.deviceType,
+                            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                     "236", isChecked ? 1 : 0);
                             String paramsJson = params.toString();
                             if (paramsJson != null) {
@@ -107,7 +107,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                             request.setParams(map);
                             // The request is tagged with the manager.
                             request.tag = manager;
-                            request.execute(new StringCallback(new HttpResultHandler(setCallback, 7)));
+                            request.execute(new StringCallback(new ResponseDispatcher2(setCallback, 7)));
                         }
                     }
                 }
@@ -117,11 +117,11 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                 if (button.isEnabled()) {
                     DeviceManager manager = DeviceManager.getInstance();
                     ValviViaSettingResultCallback resultCallback = new ValviViaSettingResultCallback(activity, 2);
-                    IotController.getInstance();
+                    UserRequestManager.getInstance();
                     String snNum = manager.cameraInfo.getSnNum();
                     IotValueCallback valueCallback = new IotValueCallback(manager, isChecked ? 1 : 0, resultCallback, 16);
-                    SafeJsonObject params = IotParams.of(isChecked ? 1 : 0, "415");
-                    IotModelManager.getInstance().setIotModel(snNum, valueCallback, params);
+                    SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "415");
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, valueCallback, params);
                 }
                 return;
             }

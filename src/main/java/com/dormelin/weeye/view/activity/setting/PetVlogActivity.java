@@ -379,7 +379,7 @@ public class PetVlogActivity extends BaseActivity {
         dayAdapter.normalTextColor = textColor2;
         dayAdapter.unavailableTextColor = textColor3;
         dayRecyclerView.setAdapter(dayAdapter);
-        handler.postDelayed(new SettingDelayedRunnable(this, 10), 1000L);
+        handler.postDelayed(new SettingActionRunnable(this, 10), 1000L);
 
         // The adapter and its colours must be in place before the first refresh, which reads the
         // adapter state.

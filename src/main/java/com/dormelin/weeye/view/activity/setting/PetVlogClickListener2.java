@@ -134,8 +134,8 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.videoPath) && StorageManager.checkStoragePermission(petVlogActivity)) {
-                    String videoPath = petVlogActivity.videoPath;
+                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.localVideoPath) && StorageManager.checkStoragePermission(petVlogActivity)) {
+                    String videoPath = petVlogActivity.localVideoPath;
                     String deviceID = petVlogActivity.cameraInfo.getDeviceID();
                     String downloadDir = StorageManager.getInstance().getDownloadDir();
                     // The per-device folder is created before copying so the copy target exists.
@@ -147,7 +147,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                     // The file is named with a timestamp to the second, such as
                     // pp_20240101120000.mp4, so two saves in the same second share a name.
                     StorageManager.copyFile(videoPath, downloadDir + deviceID + "/pp_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date(currentTimeMillis)) + ".mp4");
-                    StorageManager.saveToGallery(petVlogActivity, true, Uri.parse("file://" + petVlogActivity.videoPath), petVlogActivity.cameraInfo.getSnNum() + PetVlogActivity.formatFileSuffix(petVlogActivity.vlogDate));
+                    StorageManager.saveToGallery(petVlogActivity, true, Uri.parse("file://" + petVlogActivity.localVideoPath), petVlogActivity.cameraInfo.getSnNum() + PetVlogActivity.formatFileSuffix(petVlogActivity.vlogDate));
                     DialogBuilder popTip = DialogFactory.build(petVlogActivity.getString(R.string.toast_download_success));
                     popTip.onBindView = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 20);
                     popTip.show();
@@ -156,7 +156,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.videoPath)) {
+                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.localVideoPath)) {
                     IjkVideoView ijkVideoView = petVlogActivity.videoView;
                     // Playback is paused before sharing, and the flag records that the pause
                     // happened so playback can resume afterward.
@@ -165,7 +165,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                         petVlogActivity.pausedForShare = true;
                     }
                     if (StorageManager.checkStoragePermission(petVlogActivity)) {
-                        CommonUtils.shareVideo(petVlogActivity, new File(petVlogActivity.videoPath));
+                        CommonUtils.shareVideo(petVlogActivity, new File(petVlogActivity.localVideoPath));
                         return;
                     }
                     return;

@@ -41,7 +41,7 @@ public final class PetVlogMediaCallback implements IjkVideoView.MediaCallback {
         // Duration is read only once playback starts; the seek bar max is that value times 1000,
         // so progress updates in milliseconds fit it.
         activity.duration = activity.videoView.getDuration();
-        activity.progressSeekBar.setMax(activity.duration * 1000);
+        activity.timeSeekBar.setMax(activity.duration * 1000);
         activity.totalTimeText.setText(VideoProcessor.formatDuration(activity.duration));
         activity.durationText.setText(VideoProcessor.formatDuration(activity.duration));
         // Runs a follow-up UI step 100 ms later on a Handler bound to the current thread's looper.
@@ -55,7 +55,7 @@ public final class PetVlogMediaCallback implements IjkVideoView.MediaCallback {
         host.activity.playCompleted = true;
         host.activity.duration = host.activity.videoView.getDuration();
         // Moves the bar to its end so a finished clip shows as fully played.
-        host.activity.progressSeekBar.setProgress(host.activity.duration*1000);
+        host.activity.timeSeekBar.setProgress(host.activity.duration*1000);
         host.activity.setPlayState(1);
     }
     
@@ -77,7 +77,7 @@ public final class PetVlogMediaCallback implements IjkVideoView.MediaCallback {
     @Override
     public final void upDateProgress(long millisec) {
         // The cast truncates values past Integer.MAX_VALUE.
-        host.activity.progressSeekBar.setProgress((int) millisec);
+        host.activity.timeSeekBar.setProgress((int) millisec);
         AppLogger.logWarn("vlog----", "upDateProgress" +  millisec );
     }
 }

@@ -31,17 +31,17 @@ public final class PetVlogRunnable implements Runnable {
                 // 8 is View.GONE, which removes both views from layout rather than just hiding
                 // them.
                 parentActivity.loadingView.setVisibility(8);
-                parentActivity.tipView.setVisibility(8);
-                parentActivity.loadingView.reset();
-                parentActivity.playButton.setEnabled(true);
-                parentActivity.playButton.setImageResource(R.mipmap.ic_cloud_short_video_play);
+                parentActivity.loadingProgressText.setVisibility(8);
+                parentActivity.loadingView.stopAnimation();
+                parentActivity.pauseButton.setEnabled(true);
+                parentActivity.pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_play);
                 // Tag "1" together with the play icon marks the button as ready to play again.
-                parentActivity.playButton.setTag("1");
+                parentActivity.pauseButton.setTag("1");
             }
         } else {
             if (!parentActivity.isFinishing()) {
                 parentActivity.loadingView.setVisibility(8);
-                parentActivity.tipView.setVisibility(8);
+                parentActivity.loadingProgressText.setVisibility(8);
             }
         }
     }

@@ -45,8 +45,8 @@ public final class PetVlogTask implements Runnable {
                 PetVlogActivity this_composePetVlog = this.activity;
                 // The native thread id is saved under the lock so another thread can find the
                 // running compose job while it works.
-                synchronized (this_composePetVlog.pthreadLock) {
-                    this_composePetVlog.pthreadId = FenrofenFFmpeg.getPthreadt();
+                synchronized (this_composePetVlog.downloadExecutor) {
+                    this_composePetVlog.ffmpegHandle = FenrofenFFmpeg.getPthreadt();
                 }
                 String codec = this.codecName;
                 // The codec counts as H26x only when it is not empty and contains "5656" or
@@ -66,17 +66,17 @@ public final class PetVlogTask implements Runnable {
                 VideoProcessor.composeMusicVideo(this_composePetVlog, filePath, isH26x, codec, deviceId, fileTag, startTime, endTime, albt, -1, new SettingCallbackDispatcher2(this, 24));
                 // The thread id is reset to 0 after composing, so 0 means no job is running. If
                 // composeMusicVideo throws, this reset is skipped.
-                synchronized (this_composePetVlog.pthreadLock) {
-                    this_composePetVlog.pthreadId = 0L;
+                synchronized (this_composePetVlog.downloadExecutor) {
+                    this_composePetVlog.ffmpegHandle = 0L;
                 }
                 return;
             }
             default: {
                 PetVlogActivity this_composePetVlog_pet = this.activity;
                 // Same steps as mode 0, but the id is logged while the lock is held.
-                synchronized (this_composePetVlog_pet.pthreadLock) {
-                    this_composePetVlog_pet.pthreadId = FenrofenFFmpeg.getPthreadt();
-                    AppLogger.logWarn("vlog----", "\u83b7\u53d6---" + this_composePetVlog_pet.pthreadId);
+                synchronized (this_composePetVlog_pet.downloadExecutor) {
+                    this_composePetVlog_pet.ffmpegHandle = FenrofenFFmpeg.getPthreadt();
+                    AppLogger.logWarn("vlog----", "\u83b7\u53d6---" + this_composePetVlog_pet.ffmpegHandle);
                 }
                 String codec = this.codecName;
                 boolean isH26x = !TextUtils.isEmpty(codec) && (codec.contains("5656") || codec.contains("h26x"));
@@ -91,8 +91,8 @@ public final class PetVlogTask implements Runnable {
                     albt = 30;
                 }
                 VideoProcessor.composeMusicVideo(this_composePetVlog_pet, filePath, isH26x, codec, deviceId, fileTag, startTime, endTime, albt, this_composePetVlog_pet.musicIndex, new SettingCallbackDispatcher2(this, 25));
-                synchronized (this_composePetVlog_pet.pthreadLock) {
-                    this_composePetVlog_pet.pthreadId = 0L;
+                synchronized (this_composePetVlog_pet.downloadExecutor) {
+                    this_composePetVlog_pet.ffmpegHandle = 0L;
                 }
                 return;
             }

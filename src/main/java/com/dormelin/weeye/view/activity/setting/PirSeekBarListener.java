@@ -41,7 +41,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             // progress 45 gives i=3 because 45 <= 60. A levelCount of 0 would divide by zero.
             while (true) {
                pirActivity = this.activity;
-               levelCount = pirActivity.humanLevelCount;
+               levelCount = pirActivity.pirLevelCount;
                if (i >= levelCount + 1) {
                   // Never returns for progress 0-100, since i=levelCount always gives 100.
                   return;
@@ -58,7 +58,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             DetectionSettingPresenter presenter = pirActivity.presenter;
             DeviceManager.getInstance().setPirDetSensitivity(i, new ResultCallbackWrapper(presenter, 28));
             // Low and high warning texts apply only to the 10-level scale: below 4 or above 7.
-            if (pirActivity.humanLevelCount == 10) {
+            if (pirActivity.pirLevelCount == 10) {
                if (i < 4) {
                   pirActivity.tvMultiPirDes.setText(pirActivity.getString(R.string.com_pir_low));
                   pirActivity.tvMultiPirDes.setTextColor(Color.parseColor("#FFFF5757"));
@@ -70,7 +70,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
                   pirActivity.tvMultiPirDes.setTextColor(pirActivity.getResources().getColor(R.color.font_new_medium));
                }
             }
-            UiHelper.updatePirLevelImage(pirActivity.ivPlvImg, pirActivity.humanLevelCount, i);
+            UiHelper.updatePirLevelImage(pirActivity.ivPlvImg, pirActivity.pirLevelCount, i);
             return;
          }
          case 1: {
@@ -80,7 +80,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             int levelCount2;
             while (true) {
                pirActivity2 = this.activity;
-               levelCount2 = pirActivity2.humanLevelCount;
+               levelCount2 = pirActivity2.pirLevelCount;
                if (i3 >= levelCount2 + 1) {
                   return;
                }
@@ -91,7 +91,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             }
             com.google.android.gms.common.internal.OooOo00.OooOOO(i3, 1, 100 / (levelCount2 - 1), pirActivity2.seek_bar_pir_sensitivity);
             int progress4 = pirActivity2.seek_bar_pir_sensitivity.getProgress();
-            int levelCount3 = pirActivity2.humanLevelCount;
+            int levelCount3 = pirActivity2.pirLevelCount;
             // Converts the snapped progress back to a 0-based index, e.g. 5 levels at 75 gives 3;
             // the check guards the levelItems lookup.
             int i6 = ((levelCount3 - 1) * progress4) / 100;

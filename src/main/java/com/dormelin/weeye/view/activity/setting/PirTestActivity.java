@@ -28,8 +28,7 @@ import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 import com.dormelin.weeye.view.activity.setting.DetectionSettingPresenterImpl;
 import app.dispatch6.DetectionSettingView;
-import iotdata.IotPayload;
-import jsonutil.JsonHelper;
+import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
 
 import java.util.ArrayList;
@@ -415,8 +414,8 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
             requestManager.getClass();
             // Only IoT type 3 devices receive the command
             if (iotType == 3) {
-                IotPayload payload = JsonHelper.buildIotPayload(i, "871");
-                IotCloudManager.getInstance().requestIotValue(snNum, tokenCallback, payload);
+                SafeJsonObject payload = StringFormatter.mapOf(i, "871");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, tokenCallback, payload);
             }
         }
     }
@@ -435,8 +434,8 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
             requestManager.getClass();
             // Only IoT type 3 devices receive the command
             if (iotType == 3) {
-                IotPayload payload = JsonHelper.buildIotPayload(i, "151");
-                IotCloudManager.getInstance().setIotValue(snNum, payload, false, 0, tokenCallback);
+                SafeJsonObject payload = StringFormatter.mapOf(i, "151");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrentChannel(snNum, payload, false, 0, tokenCallback);
             }
         }
     }

@@ -71,13 +71,13 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                         // HTTP endpoint.
                         if (iotType == 2) {
                             SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                    StringFormatter.buildIntJson(z ? 1 : 0, "376"));
+                                    StringFormatter.mapOf(z ? 1 : 0, "376"));
                             new SafeJsonObject().put("state", desired);
                             new BackgroundJobTask(new ResponseDispatcher(paramCallback, 3)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             // Property key "376" carries the on/off value on every transport path,
                             // so all three must use the same key.
-                            SafeJsonObject property = StringFormatter.buildIntJson(z ? 1 : 0, "376");
+                            SafeJsonObject property = StringFormatter.mapOf(z ? 1 : 0, "376");
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, property);
                         } else {
                             // Cloud request for devices without a direct IoT channel

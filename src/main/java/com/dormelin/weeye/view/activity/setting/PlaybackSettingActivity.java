@@ -42,7 +42,7 @@ public class PlaybackSettingActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override
@@ -54,10 +54,10 @@ public class PlaybackSettingActivity extends BaseActivity {
         switch_event_record.setChecked(false);
         switch_event_record.setEnabled(true);
         switch_event_record.setOnCheckedChangeListener(new SettingToggleListener(this, 22));
-        itemAdapter = new ItemSelectAdapter(this, (SettingItemInfo) presenter.selectedItem);
+        itemAdapter = new ItemSelectAdapter(this, (SettingItemInfo) presenter.settingInfo);
         recyclerView.setAdapter(itemAdapter);
         androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
-        itemAdapter.setNewData((List) (ArrayList) presenter.itemList);
+        itemAdapter.setNewData((List) (ArrayList) presenter.items);
         itemAdapter.setOnItemClickListener(new SettingCallbackDispatcher(this, 27));
         // The list stays hidden and loading is shown until onQuerySettingsResult reports the
         // device state.
@@ -69,11 +69,11 @@ public class PlaybackSettingActivity extends BaseActivity {
         dismissLoading();
         if (result) {
             switch_event_record.setEnabled(false);
-            switch_event_record.setChecked(((SettingItemInfo) presenter.selectedItem).getEnable() == 1);
+            switch_event_record.setChecked(((SettingItemInfo) presenter.settingInfo).getEnable() == 1);
             switch_event_record.setEnabled(true);
-            itemAdapter.defaultSelect = (SettingItemInfo) presenter.selectedItem;
+            itemAdapter.selectedSetting = (SettingItemInfo) presenter.settingInfo;
             itemAdapter.notifyDataSetChanged();
-            if (((SettingItemInfo) presenter.selectedItem).getEnable() == 1) {
+            if (((SettingItemInfo) presenter.settingInfo).getEnable() == 1) {
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class PlaybackSettingActivity extends BaseActivity {
         // If the toggle fails, the switch is put back to the stored enable state without firing
         // its listener.
         switch_event_record.setEnabled(false);
-        switch_event_record.setChecked(((SettingItemInfo) presenter.selectedItem).getEnable() == 1);
+        switch_event_record.setChecked(((SettingItemInfo) presenter.settingInfo).getEnable() == 1);
         switch_event_record.setEnabled(true);
         showToastMessage(getString(R.string.toast_setting_fail));
     }
@@ -112,7 +112,7 @@ public class PlaybackSettingActivity extends BaseActivity {
     public final void onSelectionSaved(boolean result) {
         dismissLoading();
         if (result) {
-            itemAdapter.defaultSelect = (SettingItemInfo) presenter.selectedItem;
+            itemAdapter.selectedSetting = (SettingItemInfo) presenter.settingInfo;
             itemAdapter.notifyDataSetChanged();
             showToastMessage(getString(R.string.toast_set_success));
         } else {

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.callback11.SettingResponseHandler;
+import app.callback11.ReleaseTask;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
@@ -67,11 +68,11 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                     // the property through the IoT cloud manager, and any other value uses the
                     // HTTP model-set request. All three use property "325".
                     if (iotType == 2) {
-                        json.JsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", iotparams.PropertyBuilder.build(duration, "325"));
-                        new json.JsonObject().put("state", desired);
-                        new iottask.ShadowUpdateTask(new DeviceCallbackRouter(paramCallback, 2)).execute(new Void[0]);
+                        app.json.SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", app.encoding.StringFormatter.mapOf(duration, "325"));
+                        new app.json.SafeJsonObject().put("state", desired);
+                        new app.adddevice.BackgroundJobTask(new DeviceCallbackRouter(paramCallback, 2)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        json.JsonObject properties = iotparams.PropertyBuilder.build(duration, "325");
+                        app.json.SafeJsonObject properties = app.encoding.StringFormatter.mapOf(duration, "325");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, properties);
                     } else {
                         HashMap<String, String> map = new HashMap<>();
@@ -82,7 +83,7 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
 
-                        json.JsonObject params = iotparams.PropertyBuilder.buildWithParams(map, "sourceApp", AppConfig2.deviceType, "325", duration);
+                        app.json.SafeJsonObject params = app.encoding.StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "325", duration);
                         String paramsText = params.toString();
                         if (paramsText != null) {
                             map.put("", paramsText);
@@ -90,11 +91,11 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         Object[] formatArgs = new Object[2];
                         formatArgs[0] = snNum;
                         StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(params, new StringBuilder("--->setSoundLightDuration: "), "tag");
-                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, AppConfig2.countryCodeKey, requestManager);
+                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, AppConfig2.userId, requestManager);
                         // %1$s is filled with the serial number and %2$s with the country code
                         // taken from the request manager.
                         String path = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
-                        network.ApiRequest request = new network.ApiRequest(path);
+                        http.PostRequest request = new http.PostRequest(path);
                         HashMap<String, String> map2 = new HashMap<>();
                         UserInfo userInfo2 = CommonHelper.getUserInfo();
                         // A second parameter map is built the same way for logging; map is what
@@ -109,13 +110,13 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         // The device manager is used as the request tag, so requests can be
                         // matched or cancelled by that object.
                         request.tag = deviceManager;
-                        request.execute(new callback.ApiCallback(new SettingResponseHandler(paramCallback, 22)));
+                        request.execute(new httpcallback.ResponseCallback(new SettingResponseHandler(paramCallback, 22)));
                     }
                 } else {
                     resultCallback.onError2(101, "isIothub is false");
                 }
                 // The dialog closes right away on every path and does not wait for the result.
-                soundLightAlarmActivity.durationDialog.dismiss();
+                soundLightAlarmActivity.settingsHelper.dismiss();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.elvifen.module_add_device.view.ResultDispatcher;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 import app.callback11.DeviceManager;
-import device.IotClient;
+import app.callback11.IotCloudManager;
 import app.callback11.FenrofenIotManager;
 import app.encoding.StringFormatter;
 import app.json.SafeJsonObject;
@@ -37,7 +37,7 @@ public final class PromptToneItemClickListener implements BaseQuickAdapter.OnIte
             // The prompt tone command is only sent to IoT type 3 devices
             if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(position, "394");
-                IotClient.getInstance().sendCommand(snNum, dispatcher, params);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, params);
             }
         }
     }

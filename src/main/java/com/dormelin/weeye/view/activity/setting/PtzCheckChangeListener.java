@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.ResponseDispatcher3;
+import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
 import android.widget.CompoundButton;
@@ -13,13 +15,11 @@ import java.util.HashMap;
 
 import app.params.RequestParamsHelper;
 import http.HttpRequest;
-import iot.IotPropertyBuilder;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import sdk.IotTaskCallback;
-import sdk.JsonResponseCallback;
 import app.callback11.UserRequestManager;
 import task.IotRequestTask;
 
@@ -77,12 +77,12 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                         // model endpoint.
                         if (iotType == 2) {
                             SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                    IotPropertyBuilder.build(z ? 1 : 0, "368"));
+                                    StringFormatter.mapOf(z ? 1 : 0, "368"));
                             new SafeJsonObject().put("state", desired);
                             new IotRequestTask(new IotTaskCallback(dispatcher, 6)).execute(new Void[0]);
                         } else if (iotType == 3) {
-                            SafeJsonObject properties = IotPropertyBuilder.build(z ? 1 : 0, "368");
-                            IotCloudManager.getInstance().setProperties(snNum, dispatcher, properties);
+                            SafeJsonObject properties = StringFormatter.mapOf(z ? 1 : 0, "368");
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, properties);
                         } else {
                             // The request body params and the header params are built separately,
                             // each with user, common, timestamp and sourceApp fields.
@@ -94,7 +94,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                             }
                             RequestParamsHelper.putTimestampAndId((FenrofenApplication) RequestParamsHelper.fillCommonParams(params,
                                     "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
-                            SafeJsonObject payload = IotPropertyBuilder.putParamAndBuild(params, "sourceApp",
+                            SafeJsonObject payload = StringFormatter.putAndCreate(params, "sourceApp",
                                     AppConfig2.deviceType, "368", z ? 1 : 0);
                             String payloadText = payload.toString();
                             if (payloadText != null) {
@@ -125,7 +125,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                                     "\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(params);
                             request.tag = deviceManager;
-                            request.execute(new StringResponseHandler(new JsonResponseCallback(dispatcher, 14)));
+                            request.execute(new StringResponseHandler(new ResponseDispatcher3(dispatcher, 14)));
                         }
                     }
                 }

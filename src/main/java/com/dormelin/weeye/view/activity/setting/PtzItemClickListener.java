@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.CallbackDispatcher3;
+import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
 import app.camera.response.NativePubConstants;
@@ -16,15 +18,13 @@ import java.util.HashMap;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest;
 import app.callback11.DeviceManager;
-import iot.IotClient;
-import iot.IotRequestHelper;
-import iot.IotResponseCallback;
+import app.callback11.IotCloudManager;
+import app.callback11.UserRequestManager;
 import iot.IotResultCallback;
 import iot.IotTaskCallback;
 import app.json.SafeJsonObject;
 import httpcallback.ResponseHandler;
 import task.AsyncJob;
-import util.ParamBuilder;
 
 /**
  * Item-click handler for the multiple-choice PTZ list; sends the picked item's value to the
@@ -52,7 +52,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
         // A camera that is not an IoT device gets no request, yet the loading indicator stays
         // shown and the dialog still closes.
         if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
-            IotRequestHelper requestHelper = IotRequestHelper.getInstance();
+            UserRequestManager requestHelper = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
             String snNum = deviceManager.cameraInfo.getSnNum();
@@ -63,12 +63,12 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
             // the task runs on what the callback holds.
             if (iotType == 2) {
                 SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                        ParamBuilder.singleParam(value, "375"));
+                        StringFormatter.mapOf(value, "375"));
                 new SafeJsonObject().put("state", desired);
                 new AsyncJob(new IotTaskCallback(resultCallback, 10)).execute(new Void[0]);
             } else if (iotType == 3) {
-                SafeJsonObject params = ParamBuilder.singleParam(value, "375");
-                IotClient.getInstance().setProperties(snNum, resultCallback, params);
+                SafeJsonObject params = StringFormatter.mapOf(value, "375");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, params);
             } else {
                 // Any other type posts to the REST endpoint; the same app, user and language
                 // fields are put into both the body map and the headers map.
@@ -81,7 +81,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").app, map, "lngType", "t");
-                SafeJsonObject params = ParamBuilder.putSourceAndBuild(map, "sourceApp", AppConfig2.deviceType, "375", value);
+                SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "375", value);
                 String paramsText = params.toString();
                 if (paramsText != null) {
                     map.put("", paramsText);
@@ -109,7 +109,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                 request.setParams(map);
                 // The request is tagged with the device manager as its owner.
                 request.owner = deviceManager;
-                request.enqueue(new ResponseHandler(new IotResponseCallback(resultCallback, 22)));
+                request.enqueue(new ResponseHandler(new CallbackDispatcher3(resultCallback, 22)));
             }
         }
         // This runs after every branch, so the dialog closes as soon as the request is sent, not

@@ -71,7 +71,7 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
                     hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                SafeJsonObject formatValueWithMap = StringFormatter.formatValueWithMap(hashMap, "sourceApp", AppConfig2.deviceType, "372", value);
+                SafeJsonObject formatValueWithMap = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "372", value);
                 String jsonObjectWrapper = formatValueWithMap.toString();
                 // The JSON body is stored under an empty-string key in the same map as the other
                 // parameters.

@@ -15,7 +15,7 @@ import app.comparators.PresetComparator;
 import download.task.DownloadTask;
 import app.json.SafeJsonArray;
 import reactive.StreamObserver;
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 
 /**
  * One class serves several callback roles; mode only changes how onFailure responds.
@@ -85,7 +85,7 @@ public final class RegularlyPatrolCallback implements StreamObserver, ResultCall
                 // 先检查 patrolTimes 字段是否有效
                 if (!TextUtils.isEmpty(deviceParams.getPatrolTimeList())) {
                     SafeJsonArray jsonArray = new SafeJsonArray(deviceParams.getPatrolTimeList(), 0);
-                    patrolBeans = DeviceJsonParser.parsePatrolBeans(jsonArray);
+                    patrolBeans = JsonListParser.parsePatrolBeans(jsonArray);
                     Collections.sort(patrolBeans, new PresetComparator(10));
                 }
                 

@@ -25,7 +25,7 @@ public final class RgbLightModeCallback implements BaseQuickAdapter.OnItemClickL
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         GeneralSettingActivity activity = this.activity;
         // i indexes tempUnitItems, so the list and the adapter have to stay in the same order.
-        activity.tempUnitAdapter.selectedItem = (SettingItemInfo) activity.tempUnitItems.get(i);
+        activity.tempUnitAdapter.selectedSetting = (SettingItemInfo) activity.tempUnitItems.get(i);
         activity.tempUnitAdapter.notifyDataSetChanged();
         // The chosen position is saved under tempUnitKey so it persists beyond the current screen.
         PreferenceStore.defaultStore.saveSortOrder(i, activity.tempUnitKey);

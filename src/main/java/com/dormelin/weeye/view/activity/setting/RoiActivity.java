@@ -54,8 +54,8 @@ import app.device.FileLogger;
 import app.core.ScreenSize;
 import app.deferred.DeferredCommand;
 import app.callback11.DeviceManager;
-import app.device.IotPropertyClient;
-import app.device.IotRequestManager;
+import app.callback11.IotCloudManager;
+import app.callback11.UserRequestManager;
 import app.device.IotResponseCallback;
 import app.device.IotTaskCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -317,7 +317,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         // -2 is WRAP_CONTENT, so the dialog sizes to its content.
         attributes.width = -2;
         attributes.height = -2;
-        com.fenrofen.base.util.CommonUtils.showDialog(window, attributes, dialog, view);
+        app.encoding.StringFormatter.showDialog(window, attributes, dialog, view);
     }
 
     @Override
@@ -708,7 +708,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         // property client, and other IoT types through the HTTP model endpoint. Non-IoT devices
         // use the device controller. Each IoT path returns after starting its request.
         if (DeviceManager.isIotDevice(manager.cameraInfo)) {
-            IotRequestManager requestManager = IotRequestManager.getInstance();
+            UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = manager.cameraInfo.getIotType();
             manager.cameraInfo.getAwsThingName();
             String snNum = manager.cameraInfo.getSnNum();
@@ -738,7 +738,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
                 roiJson.put("height", roiInfo.getHeight());
                 roiJson.put("bitmap", roiInfo.getBitmap());
                 properties.put("177", roiJson.toString());
-                IotPropertyClient.getInstance().setProperties(snNum, iotCallback, properties);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, properties);
                 return;
             }
             // Other IoT types set the property through the HTTP model endpoint

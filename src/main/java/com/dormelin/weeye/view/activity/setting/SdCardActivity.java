@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.hunting.listener.ActivityMessageCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -24,7 +25,6 @@ import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
-import handler.HandlerCallback;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSON;
 import listener.ConfirmClickListener;
@@ -180,7 +180,7 @@ public class SdCardActivity extends BaseActivity {
         sdCardPresenter.supported = false;
         // The presenter is wired by hand before initArgs runs. Its handler drives the delayed SD
         // checks and format polling.
-        sdCardPresenter.handler = new Handler(new HandlerCallback(sdCardPresenter, 19));
+        sdCardPresenter.handler = new Handler(new ActivityMessageCallback(sdCardPresenter, 19));
         sdCardPresenter.activity = this;
         presenter = sdCardPresenter;
         // The device info is copied through JSON so that edits made on this screen do not change

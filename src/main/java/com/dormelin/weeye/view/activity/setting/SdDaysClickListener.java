@@ -92,7 +92,7 @@ public final class SdDaysClickListener implements View.OnClickListener {
                 sdDaysActivity.setLoadingVisible(true);
                 int value = sdDaysActivity.selectedItem.getValue();
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                ResultCallback7 resultCallback7 = new ResultCallback7(sdDaysActivity, 3);
+                SettingResultCallback resultCallback7 = new SettingResultCallback(sdDaysActivity, 3);
                 // Devices without IoT support return here with the loading dialog still showing.
                 if (!DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     return;

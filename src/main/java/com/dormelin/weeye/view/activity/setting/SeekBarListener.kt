@@ -16,20 +16,20 @@ import com.fenrofen.sdk.bean.UserInfo
 import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
-import devicecontrol.IotRequestCallback
+import app.callback11.CallbackDispatcher3 as IotRequestCallback
 import devicecontrol.SettingCallbackPir
 import app.callback11.UserRequestManager
-import devicecontrol.VolumeResultCallback
+import app.callback11.CallbackDispatcher6 as VolumeResultCallback
 import app.dispatch6.DeviceSettingPage
-import iot.JsonObject
+import app.json.SafeJsonObject as JsonObject
 import app.encoding.StringFormatter as JsonHelper
-import log.Logging
+import com.fenrofen.sdk.utils.Logger as Logging
 import app.core.VideoProcessor
 import app.params.RequestParamsHelper
 import ai.elvetix.DetectionCallback
 import http.HttpRequest
 import httpcallback.ResponseHandler
-import task.IotAsyncTask
+import app.adddevice.BackgroundJobTask as IotAsyncTask
 import taskcallback.IotTaskCallback
 import com.dormelin.weeye.view.activity.setting.HumanDetectionCallback as SettingCallbackHuman
 
@@ -103,10 +103,10 @@ class SeekBarListener(
                         // Setting the progress from inside the change callback fires
                         // onProgressChanged again, this time with 1, so the else branch then runs
                         // with a valid level.
-                        binding.seekBarLight.progress = 1
-                        binding.ivSun.setBackgroundResource(R.drawable.ic_set_light_sun_1)
+                        binding.seekBar.progress = 1
+                        binding.imageView.setBackgroundResource(R.drawable.ic_set_light_sun_1)
                     } else {
-                        binding.ivSun.setBackgroundResource(WarmLightSettingActivity.getSunDrawable(progress))
+                        binding.imageView.setBackgroundResource(WarmLightSettingActivity.getBrightnessDrawable(progress))
                     }
                 }
             }
@@ -148,7 +148,7 @@ class SeekBarListener(
                         // nothing is sent after the change is flagged.
                         if (iotType == 3) {
                             val params = JsonHelper.mapOf(volume, "395")
-                            IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, params)
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, params)
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class SeekBarListener(
                 (activity as BellVolumeActivity).apply {
                     setChanged(true)
                     DeviceManager.getInstance()
-                        .setVolume(seekBar!!.progress, VolumeResultCallback(presenter, 14))
+                        .setSpeakVolume(seekBar!!.progress, VolumeResultCallback(presenter, 14))
                 }
             }
 
@@ -184,13 +184,13 @@ class SeekBarListener(
                             if (level < levelCount) {
                                 setChanged(true)
                                 val settingItemInfo =
-                                    presenter.settingItems[level] as SettingItemInfo
+                                    noiseViewModel.itemList[level] as SettingItemInfo
                                 val deviceParams: DeviceParams? = DeviceManager.getInstance().deviceParams
                                 deviceParams?.let {
-                                    DeviceManager.getInstance().setNoiseSensitivity(
+                                    DeviceManager.getInstance().setSoundDetection(
                                         it.soundDetEnable,
                                         settingItemInfo.value,
-                                        DecibelCallback(28, presenter, settingItemInfo)
+                                        DecibelCallback(28, noiseViewModel, settingItemInfo)
                                     )
                                 }
                             }
@@ -205,20 +205,20 @@ class SeekBarListener(
                 (activity as DetectionAlarmActivity).apply {
                     val progress = seekBar!!.progress
 
-                    for (i in 1..levelCount) {
+                    for (i in 1..level_count) {
                         // This uses the same snapping as the decibel case: the bar is forced onto
                         // the start of a level band before the level index is derived from it.
-                        if (progress <= 100 * i / (levelCount)) {
-                            val l = 100 / (levelCount - 1)
+                        if (progress <= 100 * i / (level_count)) {
+                            val l = 100 / (level_count - 1)
                             seek_bar_noise_sensitivity.progress = (i - 1) * l
 
-                            val level = seek_bar_noise_sensitivity.progress * (levelCount - 1) / 100
-                            if (level < levelCount) {
+                            val level = seek_bar_noise_sensitivity.progress * (level_count - 1) / 100
+                            if (level < level_count) {
                                 setChanged(true)
-                                val settingItemInfo = presenter.settingItems[level] as SettingItemInfo
+                                val settingItemInfo = presenter.itemList[level] as SettingItemInfo
                                 val deviceParams: DeviceParams? = DeviceManager.getInstance().deviceParams
                                 deviceParams?.let {
-                                    DeviceManager.getInstance().setNoiseSensitivity(
+                                    DeviceManager.getInstance().setSoundDetection(
                                         it.soundDetEnable,
                                         settingItemInfo.value,
                                         DetectionCallback(0, presenter, settingItemInfo)
@@ -265,7 +265,7 @@ class SeekBarListener(
                     val progress = seekBar!!.progress.let { if (it == 0) 1 else it }
 
                     DeviceManager.getInstance()
-                        .setBrightness(progress, SettingCallbackBrightness(this, 14))
+                        .setFlightBrightness(progress, SettingCallbackBrightness(this, 14))
                 }
             }
 
@@ -289,7 +289,7 @@ class SeekBarListener(
                         // where the alarm tone uses 395.
                         if (iotType == 3) {
                             val params = JsonHelper.mapOf(volume, "393")
-                            IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, params)
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, params)
                         }
                     }
                 }
@@ -302,7 +302,7 @@ class SeekBarListener(
                     setProgressName(seekBar!!.progress.toString())
                     setChanged(true)
                     val progress = seekBar.progress
-                    DeviceManager.getInstance().setVolume(progress, VolumeResultCallback(presenter, 25))
+                    DeviceManager.getInstance().setSpeakVolume(progress, VolumeResultCallback(controller, 25))
                 }
             }
 
@@ -352,7 +352,7 @@ class SeekBarListener(
                             val level = i - 1
                             // Snaps to level*100/(imageQualityCount-1) with the multiplication
                             // done first, so the last level always lands exactly on 100.
-                            progressBar.progress = level * 100 / (imageQualityCount - 1)
+                            sensitivitySeekBar.progress = level * 100 / (imageQualityCount - 1)
                             if (level < imageQualityCount && level >= 0) {
                                 setChanged(true)
                                 val info = imageQualityList[level] as SettingItemInfo
@@ -378,7 +378,7 @@ class SeekBarListener(
                                         IotAsyncTask(IotTaskCallback(iotCallback, 25)).execute()
                                     } else if (iotType == 3) {
                                         val params = JsonHelper.mapOf(value, "305")
-                                        IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, params)
+                                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, params)
                                     } else {
                                         val map = HashMap<String, Any?>()
                                         val userInfo: UserInfo = RequestParamsHelper.getUserInfo()
@@ -478,7 +478,7 @@ class SeekBarListener(
                     setChanged(true)
                     if (seekBar != null) {
                         val level = seekBar.progress + 1
-                        DeviceManager.getInstance().setLightLevel(level, PetLightCallback(this, 0))
+                        DeviceManager.getInstance().setWarmLightBrightness(level, PetLightCallback(this, 0))
                     }
                 }
 
@@ -503,19 +503,19 @@ class SeekBarListener(
             15 -> {
                 val progress = seekBar!!.progress
                 (activity as PlayCareActivity).apply {
-                    for (i in 1..levelCount) {
-                        if (progress <= 100 * i / levelCount) {
-                            sensitivitySeekBar.progress = (i - 1) * (100 / (levelCount - 1))
-                            // Recovers the 0-based index into sensitivityList from the snapped
+                    for (i in 1..sensitivityLevelCount) {
+                        if (progress <= 100 * i / sensitivityLevelCount) {
+                            seekBarSensitivity.progress = (i - 1) * (100 / (sensitivityLevelCount - 1))
+                            // Recovers the 0-based index into itemList from the snapped
                             // position. Nothing is sent when the device parameters are not yet
                             // known.
-                            val level = (levelCount - 1) * sensitivitySeekBar.progress / 100
-                            if (level < levelCount) {
+                            val level = (sensitivityLevelCount - 1) * seekBarSensitivity.progress / 100
+                            if (level < sensitivityLevelCount) {
                                 setChanged(true)
-                                val settingItemInfo = sensitivityList[level] as SettingItemInfo
+                                val settingItemInfo = itemList[level] as SettingItemInfo
                                 val deviceParams: DeviceParams? = DeviceManager.getInstance().deviceParams
                                 deviceParams?.let {
-                                    DeviceManager.getInstance().setNoiseSensitivity(
+                                    DeviceManager.getInstance().setSoundDetection(
                                         it.soundDetEnable,
                                         settingItemInfo.value,
                                         PlayCareCallback(this, settingItemInfo, 17)
@@ -535,7 +535,7 @@ class SeekBarListener(
                     val soundSetBar = seekBar!!.progress.let { if (it == 0) 1 else it }
 
                     DeviceManager.getInstance()
-                        .setVolume(soundSetBar, SoundSettingCallback(this, 3))
+                        .setSpeakVolume(soundSetBar, SoundSettingCallback(this, 3))
                 }
             }
 
@@ -545,7 +545,7 @@ class SeekBarListener(
                     if (seekBar != null) {
                         // The warm light level is sent as the raw progress. The change callback
                         // has already kept it from dropping below 1.
-                        DeviceManager.getInstance().setLightLevel(seekBar.progress, WarmLightCallback(this, 2))
+                        DeviceManager.getInstance().setWarmLightBrightness(seekBar.progress, WarmLightCallback(this, 2))
                     }
                 }
             }

@@ -42,7 +42,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                     // The value sent is the inverse of checked: checked true gives 1^1 = 0, false
                     // gives 1^0 = 1.
                     value ^= this.checked ? 1 : 0;
-                    cameraSettingActivity.presenter.setSwitchState(value);
+                    cameraSettingActivity.cameraSettingModel.switchAlarmPush(value);
                 }
 
                 return;
@@ -52,7 +52,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 if (this.compoundButton.isEnabled()) {
                     cameraSettingNewActivity.setLoadingVisible(true);
-                    cameraSettingNewActivity.presenter.setSwitchState(1 ^ (this.checked ? 1 : 0));
+                    cameraSettingNewActivity.presenter.switchAlarmPush(1 ^ (this.checked ? 1 : 0));
                 }
 
                 return;

@@ -14,7 +14,7 @@ import app.core.GsonUtil
 import app.callback11.DeviceManager
 import app.json.SafeJsonArray
 import app.device.CameraInfoUtils
-import app.device.DeviceJsonParser
+import app.device.JsonListParser as DeviceJsonParser
 import app.device.FileLogger
 
 class SetMultiViewModel: ViewModel() {
@@ -116,7 +116,7 @@ class SetMultiViewModel: ViewModel() {
      */
     fun failResult(code: Int, msg: String?, data: Any?): BaseData<Any?>? {
         val baseData = BaseData<Any?>()
-        baseData.success = false
+        baseData.isSuccess = false
         baseData.data = data
         baseData.code = code
         baseData.msg = msg
@@ -125,7 +125,7 @@ class SetMultiViewModel: ViewModel() {
 
     fun successResult(data: Any?): BaseData<Any?>? {
         val baseData = BaseData<Any?>()
-        baseData.success = true
+        baseData.isSuccess = true
         baseData.data = data
         return baseData
     }

@@ -25,7 +25,7 @@ import app.util.ChoiceDialogListener
 import app.util.CommonUtils
 import app.util.ConfigUtils
 import common.NumberUtils
-import device.DeviceCache
+import app.callback11.DeviceManager as DeviceCache
 import app.dispatch2.UiUpdateRunnable
 import events.DataCallback
 import events.EventDispatcher
@@ -113,14 +113,12 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
             }
             14 -> {
                 val activity: ValviViaTimeAddActivity = target as ValviViaTimeAddActivity
-                // Only handler is checked here, yet the message goes to timeHandler; both must be
-                // set before this callback fires.
                 if (activity.handler == null || activity.isFinishingOrDestroyed()) {
                     return
                 }
                 val msgx: Message = Message.obtain()
                 msgx.what = 2004
-                activity.timeHandler.sendMessage(msgx)
+                activity.handler.sendMessage(msgx)
                 return
             }
             15 -> {
@@ -140,7 +138,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 }
                 val msgx: Message = Message.obtain()
                 msgx.what = 2004
-                activity.timeHandler.sendMessage(msgx)
+                activity.handler50.sendMessage(msgx)
                 return
             }
             17 -> {
@@ -197,7 +195,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
             }
             // Republishes the presenter's camera info to the shared cache so other screens read
             // the updated push setting.
-            DeviceCache.getInstance().currentDevice = activity!!.getPresenter().getCameraInfo()
+            DeviceCache.getInstance().cameraInfo = activity!!.getPresenter().getCameraInfo()
         }
         activity!!.refreshViews()
     }
@@ -424,10 +422,10 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 val activity: DeviceNameActivity = target as DeviceNameActivity
                 activity.showToast(R.string.device_update_name_success)
                 activity.dismissLoading()
-                val deviceInfo: BaseDeviceInfo = activity.deviceInfo
+                val deviceInfo: BaseDeviceInfo = activity.cameraInfo
                 val name: String? = data as String?
                 deviceInfo.setDeviceName(name)
-                DeviceCache.getInstance().currentDevice = activity.deviceInfo
+                DeviceCache.getInstance().cameraInfo = activity.cameraInfo
                 val intent = Intent()
                 val bundle = Bundle()
                 bundle.putString("deviceName", name)
@@ -469,7 +467,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 val msgx: Message = Message.obtain()
                 msgx.what = 2003
                 msgx.obj = data as String?
-                activity.timeHandler.sendMessage(msgx)
+                activity.handler.sendMessage(msgx)
                 return
             }
             15 -> {
@@ -491,7 +489,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 val msgx: Message = Message.obtain()
                 msgx.what = 2003
                 msgx.obj = data as String?
-                activity.timeHandler.sendMessage(msgx)
+                activity.handler50.sendMessage(msgx)
                 return
             }
             17 -> {

@@ -10,9 +10,12 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import aov.AovShadowTask
-import async.BackgroundTask
+import app.adddevice.BackgroundJobTask as BackgroundTask
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.IotSetCallback
+import com.elvifen.module_add_device.view.ResultDispatcher as IotSetCallback
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback3 as SettingSelectCallback
+import com.dormelin.weeye.view.activity.setting.SettingCallback as ItemValueSetCallback
+import com.dormelin.weeye.view.activity.setting.H265DialogClickListener as H265DialogListener
 import com.google.android.gms.common.internal.OooOo00
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.base.activity.BaseActivity
@@ -27,18 +30,19 @@ import com.dormelin.weeye.view.adapter.OnCheckedChangedListener
 import app.list.OnItemSelectListener
 import com.dormelin.weeye.view.adapter.DateChangeListener
 import com.dormelin.weeye.view.activity.device.DayNightModeCallback
-import device.ConnectedSetCallback
+import app.callback11.FlightLightingCallback as ConnectedSetCallback
 import app.callback11.DeviceManager as DeviceController
-import device.DeviceValueCallback
-import device.IotMqttManager
-import device.IotRequestManager
+import app.callback11.HttpResponseHolder as DeviceValueCallback
+import app.callback11.IotCloudManager
+import app.callback11.UserRequestManager as IotRequestManager
 import device.IotResponseCallback
-import device.IotResultCallback
+import app.callback11.SessionTimer as IotResultCallback
 import device.IotSetResultCallback
-import device.IotValueCallback
+import app.callback11.DeviceParamCallback as IotValueCallback
+import app.callback11.ResponseDispatcher
 import device.PtzShadowTask
 import app.util.ChoiceDialogListener
-import events.UpgradeEvent
+import app.IntPairHolderB as UpgradeEvent
 import framerate.FrameRateShadowTask
 import io.reactivex.functions.Consumer
 import app.encoding.StringFormatter as IotParams
@@ -203,7 +207,7 @@ class SettingCallbackDispatcher(
             }
             if (iotType == 3) {
                 val property = IotParams.mapOf(n, "266")
-                IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, property)
                 return
             }
             // Each request builds two maps: params carries the property payload, and commonParams
@@ -331,7 +335,7 @@ class SettingCallbackDispatcher(
                     activity.tv_lock_switch_status.text = activity.getStatusString(type)
                 }
             }
-            3 -> AddDeviceUpgradeActivity.onUpgradeEvent(target as AddDeviceUpgradeActivity, o as UpgradeEvent)
+            3 -> AddDeviceUpgradeActivity.dealUpgradeEvent(target as AddDeviceUpgradeActivity, o as UpgradeEvent)
             8 -> {
                 val activity = target as DeviceInfoActivity
                 activity.initStatusList()
@@ -366,12 +370,12 @@ class SettingCallbackDispatcher(
             6 -> {
                 val activity = target as DayNightActivity
                 // Ignore clicks within 500 ms of the previous one
-                if (System.currentTimeMillis() - activity.lastClickTime >= 500L) {
-                    activity.lastClickTime = System.currentTimeMillis()
+                if (System.currentTimeMillis() - activity.lastRequestTime >= 500L) {
+                    activity.lastRequestTime = System.currentTimeMillis()
                     activity.setLoadingVisible(true)
-                    val presenter = activity.presenter
+                    val presenter = activity.viewModel
                     val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
-                    val mode = presenter.mode
+                    val mode = presenter.dayNightMode
                     // Modes 2 to 5 use the light day/night setter, and all other modes use the
                     // plain one.
                     if (mode != 2 && mode != 3 && mode != 4 && mode != 5) {
@@ -393,7 +397,7 @@ class SettingCallbackDispatcher(
                 val activity = target as FullTimeVideoFrameRateActivity
                 if (!DoubleClickUtils.isFastClick()) {
                     activity.setLoadingVisible(true)
-                    DeviceController.getInstance().setFullTimeVideoFrameRate(
+                    DeviceController.getInstance().setFlightLinkSirenEnable(
                         activity.list[position].value, SettingSelectCallback(activity, position, 4))
                 }
             }
@@ -412,7 +416,7 @@ class SettingCallbackDispatcher(
                             false)
                     } else {
                         activity.setLoadingVisible(true)
-                        DeviceController.getInstance().setVideoEncoding(0, SettingSelectCallback(activity, 0, 5))
+                        DeviceController.getInstance().setH265Enable(0, SettingSelectCallback(activity, 0, 5))
                     }
                 }
             }
@@ -437,7 +441,7 @@ class SettingCallbackDispatcher(
             16 -> {
                 val activity = target as LightManualLightingTimeActivity
                 activity.setLoadingVisible(true)
-                val settingItemInfo = activity.mTimeList[position]
+                val settingItemInfo = activity.items[position] as SettingItemInfo
                 val controller = DeviceController.getInstance()
                 val value = settingItemInfo.value
                 val callback = ItemValueSetCallback(activity, settingItemInfo, 11)
@@ -455,7 +459,7 @@ class SettingCallbackDispatcher(
                         BackgroundTask(LightingShadowTask(iotCallback, 18)).execute()
                     } else if (iotType == 3) {
                         val property = IotParams.mapOf(value, "185")
-                        IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, property)
                     } else {
                         val params = HashMap<String, String>()
                         val userInfo = RequestParamsHelper.getUserInfo()
@@ -504,7 +508,7 @@ class SettingCallbackDispatcher(
                     } else {
                         val valueCallback = DeviceValueCallback(controller, value, callback, 4)
                         if (fenrofenController.isConnected()) {
-                            fenrofenController.setManualLightingDuration(value, valueCallback)
+                            fenrofenController.setFlightManualLightingDuration(value, valueCallback)
                         } else {
                             // Connect first, then apply the duration
                             fenrofenController.connect(ConnectedSetCallback(fenrofenController, value, valueCallback))
@@ -515,7 +519,7 @@ class SettingCallbackDispatcher(
             17 -> {
                 val activity = target as LightPirActivity
                 activity.setLoadingVisible(true)
-                activity.presenter.selectItem(position)
+                activity.presenter.setPirDuration(position)
             }
             22 -> {
                 val activity = target as MotionActivity
@@ -573,7 +577,7 @@ class SettingCallbackDispatcher(
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
                 val controller = DeviceController.getInstance()
                 val value = settingItemInfo.value
-                val callback = PtzModeCallback(activity, settingItemInfo, 0)
+                val callback = PtzSettingCallback2(activity, settingItemInfo, 0)
                 if (DeviceController.canUseCameraFeature(controller.cameraInfo)) {
                     val requestManager = IotRequestManager.getInstance()
                     val iotType = controller.cameraInfo.iotType
@@ -586,7 +590,7 @@ class SettingCallbackDispatcher(
                         BackgroundTask(PtzShadowTask(iotCallback, 6)).execute()
                     } else if (iotType == 3) {
                         val property = IotParams.mapOf(value, "373")
-                        IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, property)
                     } else {
                         val params = HashMap<String, String>()
                         val userInfo = RequestParamsHelper.getUserInfo()
@@ -624,7 +628,7 @@ class SettingCallbackDispatcher(
                         OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
                         request.params(params)
                         request.tag = controller
-                        request.execute(JsonResponseCallback(IotResponseCallback(iotCallback, 13)))
+                        request.execute(JsonResponseCallback(ResponseDispatcher(iotCallback, 13)))
                     }
                 }
             }
@@ -635,7 +639,7 @@ class SettingCallbackDispatcher(
                 if (!DoubleClickUtils.isFastClick()) {
                     activity.setLoadingVisible(true)
                     val controller = DeviceController.getInstance()
-                    val value = activity.list[position].value
+                    val value = (activity.frameRates[position] as SettingItemInfo).value
                     val callback = SettingSelectCallback(activity, position, 10)
                     // For a non-IoT device, the loading dialog is shown but no request is sent
                     // from this path.
@@ -651,7 +655,7 @@ class SettingCallbackDispatcher(
                             BackgroundTask(FrameRateShadowTask(iotCallback, 23)).execute()
                         } else if (iotType == 3) {
                             val property = IotParams.mapOf(value, "228")
-                            IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, property)
                         } else {
                             val params = HashMap<String, String>()
                             val userInfo = RequestParamsHelper.getUserInfo()

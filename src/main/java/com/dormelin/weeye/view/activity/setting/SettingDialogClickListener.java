@@ -39,7 +39,7 @@ import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.callback11.SettingResponseHandler;
 import app.callback11.CallbackDispatcher;
-import manager.CallbackRouter;
+import app.callback11.CallbackRouter;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
@@ -326,7 +326,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	SafeJsonObject iotParams = new SafeJsonObject();
                 	// On the IoT path the plan JSON is sent as the value of property "827".
                 	iotParams.put("827", planListJson);
-                	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
+                	IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, iotParams);
                 } else if (presenter.supportsModePlan) {
                 	String planListJson = this_10.buildSleepPlanJson();
                 	DeviceManager.getInstance().sendSleepModePlan(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 1));
@@ -379,17 +379,17 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     dialogInterface.dismiss();
                     // stopPlayback is called on controller before controller is null-checked a few
                     // lines below, so a null controller fails here first.
-                    this_12.presenter.controller.stopPlayback();
+                    this_12.presenter.recorder.stopPlayback();
                     AudioPlayer.getInstance().stopAudio();
                     this_12.setLoadingVisible(true);
                     // The name is read again from the dialog input and stored on the presenter
                     // before the upload, so the upload callback can use it.
                     this_12.presenter.voiceName = this_12.inputDialog.getInputText();
                     VoiceMailHolder voiceMailHolder = this_12.presenter;
-                    if (voiceMailHolder.controller == null) {
-                        voiceMailHolder.controller = new FenrofenDeviceController(voiceMailHolder.cameraInfo);
+                    if (voiceMailHolder.recorder == null) {
+                        voiceMailHolder.recorder = new FenrofenDeviceController(voiceMailHolder.cameraInfo);
                     }
-                    voiceMailHolder.controller.uploadVoice(voiceMailHolder.filePath, voiceMailHolder.fileName, new CallbackRouter(voiceMailHolder, 25));
+                    voiceMailHolder.recorder.uploadVoice(voiceMailHolder.filePath, voiceMailHolder.fileName, new CallbackRouter(voiceMailHolder, 25));
                 }
                 return;
             case 16:
@@ -408,15 +408,15 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                         }
                     }
                     dialogInterface.dismiss();
-                    this_13.presenter.controller.stopPlayback();
+                    this_13.presenter.recorder.stopPlayback();
                     AudioPlayer.getInstance().stopAudio();
                     this_13.setLoadingVisible(true);
                     this_13.presenter.voiceName = this_13.inputDialog.getInputText();
                     VoiceMailHolder voiceMailHolder2 = this_13.presenter;
-                    if (voiceMailHolder2.controller == null) {
-                        voiceMailHolder2.controller = new FenrofenDeviceController(voiceMailHolder2.cameraInfo);
+                    if (voiceMailHolder2.recorder == null) {
+                        voiceMailHolder2.recorder = new FenrofenDeviceController(voiceMailHolder2.cameraInfo);
                     }
-                    voiceMailHolder2.controller.uploadVoice(voiceMailHolder2.filePath, voiceMailHolder2.fileName, new CallbackRouter(voiceMailHolder2, 25));
+                    voiceMailHolder2.recorder.uploadVoice(voiceMailHolder2.filePath, voiceMailHolder2.fileName, new CallbackRouter(voiceMailHolder2, 25));
                 }
                 return;
             case 17:
@@ -633,7 +633,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	UserRequestManager.getInstance();
                 	SafeJsonObject iotParams = new SafeJsonObject();
                 	iotParams.put("827", sleepPlanListJson);
-                	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
+                	IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, iotParams);
                 } else if (selectedRepeatDays.supportsModePlan) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
                 	DeviceManager.getInstance().setSleepTimeList(sleepPlanListJson, new TaskDispatcher(3, selectedRepeatDays, sleepPlanListJson));
@@ -666,7 +666,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	UserRequestManager.getInstance();
                 	SafeJsonObject iotParams = new SafeJsonObject();
                 	iotParams.put("827", sleepTimeListJson);
-                	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
+                	IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, iotParams);
                 } else if (presenter2.supportsModePlan) {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().sendSleepModePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 1));

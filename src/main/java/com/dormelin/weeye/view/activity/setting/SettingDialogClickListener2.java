@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.SettingResponseHandler;
+import app.json.SafeJsonObject;
+import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
 import android.animation.ObjectAnimator;
@@ -22,20 +25,19 @@ import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
 import devicecontrol.IotCallbackAdapter;
 import devicecontrol.IotManager;
-import devicecontrol.IotPublisher;
-import devicecontrol.IotResponseHandler;
+import app.callback11.IotCloudManager;
+import app.callback11.UserRequestManager;
 import devicecontrol.SdCardResultCallback;
 import logging.AppLogger;
 import http.HttpRequest;
 import httpcallback.ResponseCallback;
-import iotparams.IotParamBuilder;
-import job.CallbackJob;
+import app.callback11.CallbackJob;
 import app.json.JsonObjectWrapper;
 import presenters.BatteryLockPresenter;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import presenters.ResetResultCallback;
 import com.dormelin.weeye.presenter.setting.SdCardPresenter;
-import com.dormelin.weeye.presenter.setting.UpdateDevicePresenter;
+import app.dispatch6.DeviceUpgradePresenter2;
 import presenters.UpgradeResultCallback;
 import app.params.RequestParamHelper;
 import sdcardcallback.FormatCallbackAdapter;
@@ -78,7 +80,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 BellLockCallback callback = new BellLockCallback(presenter, 15);
                 // IoT devices are unlocked through the IoT channel, others through the device controller
                 if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
-                    IotManager iotManager = IotManager.getInstance();
+                    UserRequestManager iotManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();
                     String snNum = deviceManager.cameraInfo.getSnNum();
@@ -88,12 +90,12 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                     // goes through the HTTP model/set request.
                     if (iotType == 2) {
                         JsonObjectWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                                IotParamBuilder.build(1, "813"));
+                                StringFormatter.mapOf(1, "813"));
                         new JsonObjectWrapper().put("state", desired);
                         new BackgroundJobTask(new CallbackJob(resultAdapter, 28)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        JsonObjectWrapper params = IotParamBuilder.build(1, "813");
-                        IotPublisher.getInstance().publish(snNum, resultAdapter, params);
+                        JsonObjectWrapper params = StringFormatter.mapOf(1, "813");
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultAdapter, (SafeJsonObject) params);
                     } else {
                         HashMap map = new HashMap<>();
                         UserInfo info = RequestParamHelper.getUserInfo();
@@ -105,8 +107,8 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         }
                         RequestParamHelper.putLanguageParams((FenrofenApplication) RequestParamHelper.putAppParams(map,
                                 "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
-                        String value = IotParamBuilder.buildParamValue(map, "sourceApp", AppConfig2.deviceType, "813", 1);
-                        // The built parameter value is only stored when buildParamValue returns
+                        String value = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "813", 1);
+                        // The built parameter value is only stored when putPairToJson returns
                         // non-null.
                         if (value != null) {
                             map.put("", value);
@@ -138,7 +140,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         // Tagging the request with the device manager lets requests be grouped by
                         // that object.
                         request.tag = deviceManager;
-                        request.enqueue(new ResponseCallback(new IotResponseHandler(21, iotManager, resultAdapter)));
+                        request.enqueue(new ResponseCallback(new SettingResponseHandler(21, iotManager, resultAdapter)));
                     }
                 } else {
                     FenrofenDeviceController controller = deviceManager.deviceController;
@@ -166,7 +168,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
             case 2: {
                 CameraSettingActivity activity = (CameraSettingActivity) this.target;
                 activity.setLoadingVisible(true);
-                CameraSettingPresenter presenter = activity.presenter;
+                CameraSettingPresenter presenter = activity.cameraSettingModel;
                 DeviceManager.getInstance();
                 String snNum = presenter.cameraInfo.getSnNum();
                 ResetResultCallback resetCallback = new ResetResultCallback(presenter, 1);
@@ -233,9 +235,9 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
             }
             case 6: {
                 dialogInterface.dismiss();
-                UpdateDevicePresenter presenter = ((UpdateDeviceActivity) this.target).presenter;
+                DeviceUpgradePresenter2 presenter = ((UpdateDeviceActivity) this.target).presenter;
                 DeviceManager.getInstance()
-                        .upgradeDevice(presenter.upgradeInfo.getUpgradeUrl(), presenter.upgradeInfo.getNewVersion(),
+                        .upgradeFirmware(presenter.upgradeInfo.getUpgradeUrl(), presenter.upgradeInfo.getNewVersion(),
                                 presenter.upgradeInfo.getFourGModeUrl(), presenter.upgradeInfo.getFourGModeVersion(),
                                 new UpgradeResultCallback(presenter, 0));
                 break;

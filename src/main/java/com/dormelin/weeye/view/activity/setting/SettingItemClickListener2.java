@@ -78,7 +78,7 @@ public final class SettingItemClickListener2 implements View.OnClickListener {
                 soundLightAlarmActivity.settingsHelper.show();
                 return;
             case 1:
-                int i2 = SoundSettingActivity.zero;
+                int i2 = SoundSettingActivity.DEFAULT_STATE;
                 SoundSettingActivity soundSettingActivity = (SoundSettingActivity) this.activity;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("petDevice", false);

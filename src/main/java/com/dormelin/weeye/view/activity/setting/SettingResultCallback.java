@@ -286,7 +286,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
                     // Resets the password-set flag for this device's serial number to 0.
                     PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + videoEncryptActivity2.cameraInfo.getSnNum());
                     StringBuilder builder = new StringBuilder().append(str);
-                    StringFormatter.putForDevice(((VideoEncryptActivity) settingCheckedListener.activity).cameraInfo, builder, "");
+                    StringFormatter.saveSerial(((VideoEncryptActivity) settingCheckedListener.activity).cameraInfo, builder, "");
                     VideoEncryptActivity videoEncryptActivity3 = (VideoEncryptActivity) settingCheckedListener.activity;
                     videoEncryptActivity3.showToastMessage(videoEncryptActivity3.getString(R.string.toast_set_success));
                     ((VideoEncryptActivity) settingCheckedListener.activity).resetPwdLayout.setVisibility(8);

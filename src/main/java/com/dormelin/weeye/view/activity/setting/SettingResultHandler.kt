@@ -28,7 +28,7 @@ class SettingResultHandler(
 
     private fun handleBabyCry(result: Any, act: IntelligentDetectionActivity) {
         // The cast throws ClassCastException if the result is not a BaseData.
-        val data = result as BaseData
+        val data = result as BaseData<*>
         if (data.isSuccess) {
             act.showToast(act.getString(R.string.toast_set_success))
         } else {
@@ -43,7 +43,7 @@ class SettingResultHandler(
     }
 
     private fun handleCrying(result: Any, act: IntelligentDetectionActivity) {
-        val data = result as BaseData
+        val data = result as BaseData<*>
         if (data.isSuccess) {
             act.showToast(act.getString(R.string.toast_set_success))
         } else {
@@ -56,7 +56,7 @@ class SettingResultHandler(
     }
 
     private fun handleSensitivity(result: Any, act: IntelligentDetectionActivity) {
-        val data = result as BaseData
+        val data = result as BaseData<*>
         // Loading is dismissed and the view refreshed before the outcome is checked, so both
         // happen on success and failure alike.
         act.dismissLoading()
@@ -85,7 +85,7 @@ class SettingResultHandler(
     }
 
     private fun handleHumanInAlarm(result: Any, act: IntelligentDetectionActivity) {
-        val data = result as BaseData
+        val data = result as BaseData<*>
         if (data.isSuccess) {
             act.showToast(act.getString(R.string.toast_set_success))
         } else {
@@ -113,7 +113,7 @@ class SettingResultHandler(
     }
 
     private fun handleDingOnline(result: Any, act: IntelligentDetectionActivity) {
-        val data = result as BaseData
+        val data = result as BaseData<*>
         if (data.isSuccess) {
             act.showToast(act.getString(R.string.toast_set_success))
             // rowFirst is shown only when the confirmed value is exactly 1; any other value,
@@ -133,7 +133,7 @@ class SettingResultHandler(
     }
 
     private fun handleHumanOut(result: Any, act: IntelligentDetectionActivity) {
-        val data = result as BaseData
+        val data = result as BaseData<*>
         if (data.isSuccess) {
             act.showToast(act.getString(R.string.toast_set_success))
         } else {

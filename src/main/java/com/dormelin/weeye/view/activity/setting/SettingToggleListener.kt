@@ -22,8 +22,8 @@ import app.callback11.DeviceManager
 import app.callback11.DeviceParamCallback
 import app.callback11.IotCloudManager
 import app.callback11.ResponseDispatcher2
-import device.ResponseRouter
-import com.elvifen.module_add_device.view.ResultDispatcher
+import app.callback11.SessionTimer as ResponseRouter
+import app.callback11.ResponseDispatcher2 as ResultDispatcher
 import app.callback11.UserRequestManager
 import app.encoding.StringFormatter
 import app.devicesetup.adapter.CommonHelper
@@ -247,7 +247,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                                 requests.put("phoneCode", code)
                             }
                             CommonHelper.putTimestampAndId(CommonHelper.fillCommonParams(requests, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication, requests, "lngType", "t")
-                            val networkString = StringFormatter.buildPayload(requests, "sourceApp", AppConfig2.deviceType, "203", pushState)
+                            val networkString = StringFormatter.putAndCreate(requests, "sourceApp", AppConfig2.deviceType, "203", pushState)
                             val jsonParams = networkString.toString()
                             // The serialized payload is stored under an empty key in the request
                             // parameters.
@@ -509,7 +509,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                                         requests.put("phoneCode", code)
                                     }
                                     CommonHelper.putTimestampAndId(CommonHelper.fillCommonParams(requests, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication, requests, "lngType", "t")
-                                    val networkString = StringFormatter.buildPayload(requests, "sourceApp", AppConfig2.deviceType, "382", state)
+                                    val networkString = StringFormatter.putAndCreate(requests, "sourceApp", AppConfig2.deviceType, "382", state)
                                     val jsonParams = networkString.toString()
                                     if (jsonParams != null) requests.put("", jsonParams)
                                     val formatArgs = arrayOfNulls<Any>(2)
@@ -557,7 +557,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                                         requests.put("phoneCode", code)
                                     }
                                     CommonHelper.putTimestampAndId(CommonHelper.fillCommonParams(requests, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication, requests, "lngType", "t")
-                                    val networkString = StringFormatter.buildPayload(requests, "sourceApp", AppConfig2.deviceType, "379", state)
+                                    val networkString = StringFormatter.putAndCreate(requests, "sourceApp", AppConfig2.deviceType, "379", state)
                                     val jsonParams = networkString.toString()
                                     if (jsonParams != null) requests.put("", jsonParams)
                                     val formatArgs = arrayOfNulls<Any>(2)

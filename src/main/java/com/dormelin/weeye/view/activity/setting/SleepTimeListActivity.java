@@ -240,7 +240,7 @@ public class SleepTimeListActivity extends BaseActivity implements SleepPlanView
             setTitle2(getString(R.string.device_setting_time_record));
         } else {
             tvDes.setText(getString(R.string.device_setting_sleep_choose_time));
-            if (CameraInfoUtils.hasSlpTwo(presenter.getCameraInfo())) {
+            if (CameraInfoUtils.isSlpTwo(presenter.getCameraInfo())) {
                 setTitle2(getString(R.string.com_privacy_protection));
             }
         }
@@ -360,7 +360,7 @@ public class SleepTimeListActivity extends BaseActivity implements SleepPlanView
                 btnDelete.setVisibility(View.GONE);
                 // On sleep mode with a second privacy capability the description is hidden
                 // whatever the count.
-                if (presenter.isSleepMode && CameraInfoUtils.hasSlpTwo(presenter.getCameraInfo())) {
+                if (presenter.isSleepMode && CameraInfoUtils.isSlpTwo(presenter.getCameraInfo())) {
                     tvDes.setVisibility(View.GONE);
                 } else {
                     tvDes.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class SleepTimeListActivity extends BaseActivity implements SleepPlanView
                 layoutBottomView.setVisibility(View.GONE);
                 btnAdd.setVisibility(View.GONE);
                 btnDelete.setVisibility(View.GONE);
-                if (presenter.isSleepMode && CameraInfoUtils.hasSlpTwo(presenter.getCameraInfo())) {
+                if (presenter.isSleepMode && CameraInfoUtils.isSlpTwo(presenter.getCameraInfo())) {
                     tvDes.setVisibility(View.GONE);
                 } else {
                     tvDes.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.CallbackDispatcher3;
 import app.callback11.AppConfig2;
 
 import app.core.RecordThumbnailUtils;
@@ -22,7 +23,6 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
-import sdk.VoiceUploadResponseCallback;
 
 /**
  * A single callback for the sound-and-light alarm screen. It handles recording, file conversion
@@ -114,7 +114,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
             request.setHeaders(SdkUtils.buildHeaders("/v2/app/alarm/voice/put"));
             request.addFiles("voiceMailFile", arrayList);
             request.setParams(requestParams.getParams());
-            request.execute(new StringResponseHandler(new VoiceUploadResponseCallback(14, requestManager, callback)));
+            request.execute(new StringResponseHandler(new CallbackDispatcher3(14, requestManager, callback)));
             return;
         }
         activity.handler.sendEmptyMessage(1012);

@@ -265,8 +265,8 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
         soundAdapter.playButtonVisible = cameraInfo.getIvr() > 0;
 
         soundAdapter.itemClickListener = new SoundLightSelectListener(this);
-        soundAdapter.primaryActionListener = new SoundLightAlarmHolder(this);
-        soundAdapter.secondaryActionListener = new SoundLightAlarmHolder(this);
+        soundAdapter.settingA = new SoundLightAlarmHolder(this);
+        soundAdapter.settingB = new SoundLightAlarmHolder(this);
 
         // Microphone permission is requested only when the device supports a recorded sound alarm.
         if (hasSoundAlarm) {

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.ParamSetCallback2;
+import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
 import app.camera.response.NativePubConstants;
@@ -13,13 +15,11 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import action.DeferredAction;
 import app.devicesetup.adapter.CommonHelper;
-import helper.ParamUtils;
 import http.HttpRequest;
 import app.json.SafeJsonObject;
 import manager.ControllerCallback;
 import app.callback11.DeviceManager;
-import manager.IotPropertyManager;
-import manager.IotSetCallback;
+import app.callback11.IotCloudManager;
 import manager.RequestResultCallback;
 import app.callback11.UserRequestManager;
 import com.dormelin.weeye.presenter.setting.SoundLightAlarmPresenter;
@@ -106,7 +106,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                 if (compoundButton.isEnabled()) {
                     soundLightAlarmActivity4.setLoadingVisible(true);
                     // Sets property "330" to 1 or 0; both the success and failure results go
-                    // through IotSetCallback to the controller callback.
+                    // through ParamSetCallback2 to the controller callback.
                     SoundLightAlarmPresenter controller = soundLightAlarmActivity4.controller;
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     ControllerCallback controllerCallback = new ControllerCallback(controller, 24);
@@ -116,19 +116,19 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                         int iotType = deviceManager.cameraInfo.getIotType();
                         deviceManager.cameraInfo.getAwsThingName();
                         String snNum = deviceManager.cameraInfo.getSnNum();
-                        IotSetCallback iotSetCallback = new IotSetCallback(deviceManager, z ? 1 : 0, controllerCallback, 10);
+                        ParamSetCallback2 iotSetCallback = new ParamSetCallback2(deviceManager, z ? 1 : 0, controllerCallback, 10);
                         // The light shine switch is sent over the channel that matches the device's IoT type
                         if (iotType == 2) {
                             // IoT type 2 wraps the value under state.desired and sends it from a
                             // background task.
-                            SafeJsonObject desired = OooOo00.OooOOO0("desired", ParamUtils.buildJson(z ? 1 : 0, "330"));
+                            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(z ? 1 : 0, "330"));
                             new SafeJsonObject().put("state", desired);
                             new BackgroundJobTask(new DeferredAction(iotSetCallback, 27)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             // IoT type 3 sends the flat property map through the property manager,
                             // keyed by serial number.
-                            SafeJsonObject properties = ParamUtils.buildJson(z ? 1 : 0, "330");
-                            IotPropertyManager.getInstance().setProperty(snNum, iotSetCallback, properties);
+                            SafeJsonObject properties = StringFormatter.mapOf(z ? 1 : 0, "330");
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotSetCallback, properties);
                         } else {
                             // Any other IoT type posts to the HTTP model-set endpoint, with common
                             // user, app and language parameters.
@@ -140,7 +140,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             }
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                     "appVer", "appVerCode").application, map, "lngType", "t");
-                            String sourceParam = ParamUtils.putAndBuildParam(map, "sourceApp", AppConfig2.deviceType, "330",
+                            String sourceParam = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "330",
                                     z ? 1 : 0);
                             if (sourceParam != null) {
                                 // The built source parameter goes under an empty key, and only
@@ -149,7 +149,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             }
                             Object[] formatArgs = new Object[2];
                             formatArgs[0] = snNum;
-                            StringBuilder logBuilder = ParamUtils.buildLogMessage("--->setLightShineEnable--IOT: snNum: ",
+                            StringBuilder logBuilder = StringFormatter.appendAndSend("--->setLightShineEnable--IOT: snNum: ",
                                     snNum, z ? 1 : 0, "; enable: ", "UserRequestManager");
                             formatArgs[1] = OooOo00.OooO(logBuilder, NativePubConstants.logTag, requestManager);
                             // The URL takes the serial as argument 1 and the country code as

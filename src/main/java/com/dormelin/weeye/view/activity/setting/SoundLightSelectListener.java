@@ -89,7 +89,7 @@ public final class SoundLightSelectListener implements OnIndexClickListener
 		        CommonHelper.addLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(map,
 		            "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
 		        
-				String mParam = StringFormatter.addParam(map, "sourceApp", AppConfig2.deviceType, "231", songId);
+				String mParam = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "231", songId);
 				if (mParam != null) {
 					map.put("", mParam);
 				}

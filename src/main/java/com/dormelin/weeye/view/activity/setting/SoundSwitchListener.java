@@ -44,7 +44,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton switchButton, boolean isOpen) {
         switch (this.kind) {
             case 0: {
-                int zero = SoundSettingActivity.zero;
+                int zero = SoundSettingActivity.DEFAULT_STATE;
                 // Only user-driven changes reach the device: a disabled switch toggled from code
                 // is ignored, so the screen can set its state without sending a command back.
                 if (switchButton.isEnabled()) {
@@ -56,7 +56,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 1: {
-                int zero = SoundSettingActivity.zero;
+                int zero = SoundSettingActivity.DEFAULT_STATE;
                 if (switchButton.isEnabled()) {
                     this.activity.setLoadingVisible(true);
                     DeviceManager deviceManager = DeviceManager.getInstance();
@@ -79,7 +79,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                             new BackgroundJobTask(new DeviceCallbackDispatcher(dispatcher, 12)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             SafeJsonObject params = StringFormatter.mapOf(isOpen ? 1 : 0, "211");
-                            IotCloudManager.getInstance().setProperty(sn, dispatcher, params);
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, dispatcher, params);
                         } else {
                             // The common user and app parameters are built twice, once into the
                             // query parameters and once into the headers, and each map is filled
@@ -90,7 +90,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                                 queryParams.put("phoneCode", CommonHelper.fillUserParams(userInfo, queryParams, "userToken", "userID", "countryCode"));
                             }
                             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(queryParams, "phoneType", "a", "appVer", "appVerCode").application, queryParams, "lngType", "t");
-                            SafeJsonObject params = StringFormatter.buildParamWithSource(queryParams, "sourceApp", AppConfig2.deviceType, "211", isOpen ? 1 : 0);
+                            SafeJsonObject params = StringFormatter.putAndCreate(queryParams, "sourceApp", AppConfig2.deviceType, "211", isOpen ? 1 : 0);
                             String paramsText = params.toString();
                             // The JSON body is stored under an empty key in the query parameters.
                             if (paramsText != null) {
@@ -139,7 +139,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 2: {
-                int zero = SoundSettingActivity.zero;
+                int zero = SoundSettingActivity.DEFAULT_STATE;
                 if (switchButton.isEnabled()) {
                     this.activity.setLoadingVisible(true);
                     DeviceManager.getInstance().setVoiceSwitch(null, isOpen ? 1 : 0, new SoundSettingCallback(this.activity, 2));
@@ -148,7 +148,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
             }
             // The default kind sets property 319; the callback is built with kind 4 rather than 3.
             default: {
-                int zero = SoundSettingActivity.zero;
+                int zero = SoundSettingActivity.DEFAULT_STATE;
                 if (switchButton.isEnabled()) {
                     this.activity.setLoadingVisible(true);
                     DeviceManager deviceManager = DeviceManager.getInstance();
@@ -167,7 +167,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                             new BackgroundJobTask(new MultiCallbackAdapter(paramCallback, 7)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             SafeJsonObject params = StringFormatter.mapOf(isOpen ? 1 : 0, "319");
-                            IotCloudManager.getInstance().setProperty(sn, paramCallback, params);
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, paramCallback, params);
                         } else {
                             HashMap queryParams = new HashMap();
                             UserInfo userInfo = CommonHelper.getUserInfo();
@@ -175,7 +175,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                                 queryParams.put("phoneCode", CommonHelper.fillUserParams(userInfo, queryParams, "userToken", "userID", "countryCode"));
                             }
                             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(queryParams, "phoneType", "a", "appVer", "appVerCode").application, queryParams, "lngType", "t");
-                            SafeJsonObject params = StringFormatter.buildParamWithSource(queryParams, "sourceApp", AppConfig2.deviceType, "319", isOpen ? 1 : 0);
+                            SafeJsonObject params = StringFormatter.putAndCreate(queryParams, "sourceApp", AppConfig2.deviceType, "319", isOpen ? 1 : 0);
                             String paramsText = params.toString();
                             if (paramsText != null) {
                                 queryParams.put("", paramsText);

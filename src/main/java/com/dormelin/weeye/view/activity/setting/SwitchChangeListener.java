@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.HashMap;
 
-import app.cloud.order.CallbackAdapter;
+import app.callback8.CallbackAdapter;
 import app.callback11.AppConfig2;
 import app.callback11.CallbackRouter;
 import app.callback11.DeviceManager;

@@ -152,12 +152,12 @@ public class TempHumidityAlarmActivity extends BaseActivity {
             // The min picker's upper end is the current max, so a minimum above the maximum cannot
             // be picked. The max picker's lower end is the current min in the same way.
             populateTempMinItems(tempUnit, Math.round(tempMax));
-            tempMinPicker.onTimeSelectListener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 0);
+            tempMinPicker.listener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 0);
 
             tempMaxItems = new ArrayList();
             tempMaxPicker = new TimePickerPop(TempHumidityAlarmActivity.this);
             populateTempMaxItems(tempUnit, Math.round(tempMin));
-            tempMaxPicker.onTimeSelectListener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 1);
+            tempMaxPicker.listener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 1);
 
             humidityMinItems = new ArrayList();
             // The humidity min options are 0..humidityMax. Index i holds the value i, which is why
@@ -167,7 +167,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
             }
            humidityMinPicker = new TimePickerPop(TempHumidityAlarmActivity.this);
             humidityMinPicker.setOptions(humidityMinItems);
-            humidityMinPicker.onTimeSelectListener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 2);
+            humidityMinPicker.listener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 2);
 
             humidityMaxItems = new ArrayList();
             // The humidity max options start at humidityMin, so a value v sits at index v -
@@ -177,7 +177,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
             }
             humidityMaxPicker = new TimePickerPop(TempHumidityAlarmActivity.this);
             humidityMaxPicker.setOptions(humidityMaxItems);
-            humidityMaxPicker.onTimeSelectListener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 3);
+            humidityMaxPicker.listener = new TempHumidityAlarmPickerListener(TempHumidityAlarmActivity.this, 3);
 
         }
     }

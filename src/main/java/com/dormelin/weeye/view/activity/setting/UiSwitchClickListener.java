@@ -31,20 +31,20 @@ public final class UiSwitchClickListener implements View.OnClickListener {
             case 0:
                 activity.iv_select_new.setImageResource(R.drawable.ic_mode_selected);
                 activity.iv_select_previous.setImageResource(R.drawable.ic_mode_select);
-                // Mode 0 highlights the "new" image but stores selectedUi 1, so the stored value
+                // Mode 0 highlights the "new" image but stores uiStyle 1, so the stored value
                 // counts from the previous UI as 0.
-                activity.selectedUi = 1;
+                activity.uiStyle = 1;
                 return;
             case 1:
                 activity.iv_select_new.setImageResource(R.drawable.ic_mode_select);
                 activity.iv_select_previous.setImageResource(R.drawable.ic_mode_selected);
-                activity.selectedUi = 0;
+                activity.uiStyle = 0;
                 return;
             default: {
                 // Save the chosen UI for the current user, notify listeners and close
                 String key = DeviceManager.getInstance().getUserInfo().getUserID() + "ui";
-                PrefsUtils.saveInt(activity.selectedUi, key);
-                AppHelper.uiMode = activity.selectedUi;
+                PrefsUtils.saveInt(activity.uiStyle, key);
+                AppHelper.uiMode = activity.uiStyle;
                 EventBus.getInstance().post(new UiChangedEvent());
                 Bundle bundle = new Bundle();
                 // The delayed task is posted on the activity's handler before finish(), so it runs

@@ -29,7 +29,7 @@ import com.fenrofen.base.view.RoundProgressBar;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
-import draweeconfig.DisplayOptions;
+import com.facebook.drawee.generic.RoundingParams;
 import app.hunting.listener.ActivityMessageCallback;
 
 /**
@@ -88,15 +88,15 @@ public class UpdateDeviceActivity extends BaseActivity {
         mProgressBar.setVisibility(View.GONE);
         mProgressBar.setProgress(0);
 
-        DisplayOptions options = new DisplayOptions();
-        options.roundAsCircle = true;
+        RoundingParams options = new RoundingParams();
+        options.setRoundAsCircle(true);
 
         SimpleDraweeView iconImg = findViewById(R.id.img_camera);
         iconImg.setImageURI(presenter.getCameraInfo().getDeviceIcon());
         // The circle rounding and the default placeholder are applied to the hierarchy after the
         // URI is set; the placeholder shows while the icon loads or when it is missing.
-        iconImg.getHierarchy().OooOOO0(options);
-        iconImg.getHierarchy().OooO(R.mipmap.ic_default_ipc);
+        iconImg.getHierarchy().setRoundingParams(options);
+        iconImg.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
         String deviceInfo = presenter.getCameraInfo().getDeviceName() + " (" + presenter.getCameraInfo().getSnNum() + ")";
         ppsDeviceInfo.setText(deviceInfo);
         // The loading indicator stays up until the parameter fetch, the version check or the

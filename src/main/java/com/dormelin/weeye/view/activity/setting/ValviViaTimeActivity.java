@@ -123,7 +123,7 @@ public class ValviViaTimeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(planList)) {
             try {
                 SafeJsonArray planArray = new SafeJsonArray(planList, 0);
-                valviViaTimeList = app.device.DeviceJsonParser.parseSingleTimeCountList(planArray);
+                valviViaTimeList = app.device.JsonListParser.parseSingleTimeCountList(planArray);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -292,7 +292,7 @@ public class ValviViaTimeAddActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(planList)) {
             try {
                 SafeJsonArray planArray = new SafeJsonArray(planList, 0);
-                valviViaPlans = app.device.DeviceJsonParser.parseSingleTimeCountList(planArray);
+                valviViaPlans = app.device.JsonListParser.parseSingleTimeCountList(planArray);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -67,7 +67,7 @@ public class VideoEncryptActivity extends BaseActivity {
         // for this camera.
         if (deviceParams.getIsVideoSetPwd() == 1) {
             PreferenceStore.putInt( 1,
-                PreferenceStore.encryptFlagKeyPrefix + cameraInfo.getSnNum());
+                PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
         }
         // Listeners are attached after the views are looked up in runAfterLoad, which calls this
         // method.
@@ -142,10 +142,10 @@ public class VideoEncryptActivity extends BaseActivity {
             return;
         }
         PreferenceStore.putInt( 1,
-            PreferenceStore.encryptFlagKeyPrefix + activity.cameraInfo.getSnNum());
-        StringBuilder keyBuilder = new StringBuilder().append(PreferenceStore.passwordKeyPrefix);
-        String cacheKey = StringFormatter.buildKey(activity.cameraInfo, keyBuilder);
-        String cachePwd = PreferenceStore.instance.getString(cacheKey);
+            PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + activity.cameraInfo.getSnNum());
+        StringBuilder keyBuilder = new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
+        String cacheKey = StringFormatter.appendSerialNumber(activity.cameraInfo, keyBuilder);
+        String cachePwd = PreferenceStore.defaultStore.decodeString(cacheKey);
         // a cached password is checked with the device, otherwise the user is asked for one
         if (!TimeFormatUtil.isEmpty(cachePwd)) {
             activity.setLoadingVisible(true);

@@ -50,7 +50,7 @@ public final class VoiceMailLongClickListener implements View.OnLongClickListene
                 // name.
                 activity.soundFileName = new SimpleDateFormat("yyyyMMddHHmmss",
                         Locale.CHINA).format(new Date());
-                activity.recordFolder = StorageManager.getInstance().getValviViaSoundDir();
+                activity.recordFolder = StorageManager.getInstance().voicePetMailDir;
                 File dir = new File(activity.recordFolder);
                 // The directory is created if it is missing, before any file path inside it is
                 // used.
@@ -88,7 +88,7 @@ public final class VoiceMailLongClickListener implements View.OnLongClickListene
                 activity.countdownProgress.setVisibility(View.VISIBLE);
                 activity.unusedText = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)
                         .format(new Date());
-                activity.recordDir = StorageManager.getInstance().getAlarmSoundDir();
+                activity.recordDir = StorageManager.getInstance().voiceAlarmMailDir;
                 File dir = new File(activity.recordDir);
                 if (!dir.exists()) dir.mkdirs();
                 activity.alarmName = MiscUtils.appendTwo(activity.unusedText, ".pcm",

@@ -183,13 +183,13 @@ public class WifiInfoActivity extends BaseActivity {
                 String distributionName = "sourceApp";
                 String deviceType = AppConfig2.deviceType;
 
-                String s = StringFormatter.putSourceAppParams(params4, distributionName, deviceType, apiVersion, frequency);
+                String s = StringFormatter.putPairToJson(params4, distributionName, deviceType, apiVersion, frequency);
                 if (s != null) {
                     // The source-app value is stored under an empty key, as the request parameters
                     // expect.
                     params4.put("", s);
                 }
-                StringBuilder builder3 = StringFormatter.logAndBuildUrl("--->setWifiFrequency--IOT: snNum: ",
+                StringBuilder builder3 = StringFormatter.appendAndSend("--->setWifiFrequency--IOT: snNum: ",
                         serialNumber, frequency, "; enable: ", "UserRequestManager");
                 builder3.append(AppConfig2.userId);
                 // Only the serial number is supplied here. The country code placeholder is filled

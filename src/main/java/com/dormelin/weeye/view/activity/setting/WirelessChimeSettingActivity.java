@@ -267,7 +267,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // Playback of the pairing video is expected to stop when the screen leaves the foreground.
-        Jzvd.OooOo0O();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
     public final void onSaveResult(boolean saveResult) {
         dismissLoading();
         if (saveResult) {
-            adapter.selectedItem = (SettingItemInfo)presenter.settingItem;
+            adapter.selectedSetting = (SettingItemInfo)presenter.settingItem;
             adapter.notifyDataSetChanged();
             String success = getString(R.string.toast_set_success);
             showToast(success);

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.elvifen.module_add_device.view.ResultDispatcher;
+import app.callback11.ResponseHandler3;
+import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
 import logging.AppLogger;
@@ -7,7 +10,6 @@ import logging.AppLogger;
 import android.view.View;
 
 import com.elvifen.module_add_device.view.SongResultCallback;
-import com.elvifen.module_add_device.view.VolumeResultCallback;
 import com.elvifen.module_add_device.view.lock.LockResultCallback;
 import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -18,11 +20,10 @@ import com.fenrofen.sdk.bean.UserInfo;
 import controller.SongControllerCallback;
 import devicecore.ControllerCallback;
 import app.callback11.DeviceManager;
-import devicecore.IotPropertyClient;
+import app.callback11.IotCloudManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import devicecore.PendingVolumeTask;
 import app.callback11.ResponseDispatcher;
-import devicecore.ResponseHandler;
 import app.callback11.UserRequestManager;
 import app.guide.IntCallback;
 import http.PostRequest;
@@ -37,7 +38,6 @@ import presenter.WirelessChimePresenter;
 import com.fenrofen.sdk.http.RequestParams;
 import shadow.SongTaskCallback;
 import task.IotShadowTask;
-import util.RequestHelper;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                 // Sent as property 829 through the property client for this camera's serial
                 // number.
                 properties.put("829", value);
-                IotPropertyClient.getInstance().setProperties(snNum, callback, properties);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, properties);
                 return;
             }
             default: {
@@ -100,16 +100,16 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                     int iotType = manager.cameraInfo.getIotType();
                     manager.cameraInfo.getAwsThingName();
                     String snNum = manager.cameraInfo.getSnNum();
-                    VolumeResultCallback resultCallback = new VolumeResultCallback(manager, volume, callback, 20);
+                    ResultDispatcher resultCallback = new ResultDispatcher(manager, volume, callback, 20);
                     requestManager.getClass();
                     // iotType 2 goes through the shadow task, 3 through the property client, others over HTTP
                     if (iotType == 2) {
-                        SafeJsonObject desired = OooOo00.OooOOO0("desired", RequestHelper.singleParam(volume, "158"));
+                        SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(volume, "158"));
                         new SafeJsonObject().put("state", desired);
                         new IotShadowTask(new VolumeTaskCallback(resultCallback, 27)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        SafeJsonObject properties = RequestHelper.singleParam(volume, "158");
-                        IotPropertyClient.getInstance().setProperties(snNum, resultCallback, properties);
+                        SafeJsonObject properties = StringFormatter.mapOf(volume, "158");
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, properties);
                     } else {
                         HashMap map = new HashMap<>();
                         UserInfo info = RequestParams.getUserInfo();
@@ -121,14 +121,14 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                                 "appVer", "appVerCode").application, map, "lngType", "t");
                         // The volume is stored as property 158 in the request parameters alongside
                         // the app and user fields.
-                        String s = RequestHelper.putAndBuildParams(map, "sourceApp", AppConfig2.deviceType, "158", volume);
+                        String s = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "158", volume);
                         // A null parameter string is not put into the map.
                         if (s != null) {
                             map.put("", s);
                         }
                         Object[] os = new Object[2];
                         os[0] = snNum;
-                        StringBuilder builder = RequestHelper.logAndCreateBuilder("--->setWirelessChimeVolume: snNum-",
+                        StringBuilder builder = StringFormatter.appendAndSend("--->setWirelessChimeVolume: snNum-",
                                 snNum, volume, ",volume-", "UserRequestManager");
                         os[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
                         String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -150,8 +150,8 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                         request.setParams(map);
                         request.tag = manager;
                         // The manager is the request tag; the response goes to resultCallback
-                        // through ResponseHandler.
-                        request.execute(new JsonCallback(new ResponseHandler(13, requestManager, resultCallback)));
+                        // through ResponseHandler3.
+                        request.execute(new JsonCallback(new ResponseHandler3(13, requestManager, resultCallback)));
                     }
                 } else {
                     FenrofenDeviceController controller = manager.deviceController;
@@ -201,7 +201,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             }
             if (iotType == 3) {
                 SafeJsonObject properties = OooOo00.OooOO0o("160", name);
-                IotPropertyClient.getInstance().setProperties(snNum, resultCallback, properties);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, properties);
                 return;
             }
             HashMap map = new HashMap<>();

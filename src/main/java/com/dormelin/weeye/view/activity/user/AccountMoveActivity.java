@@ -10,6 +10,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.callback11.AppConfig2;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.callback11.ResponseDispatcher2;
 import app.callback11.UserRequestManager;
@@ -57,7 +58,7 @@ public class AccountMoveActivity extends BaseActivity {
 
         StringBuilder builder = new StringBuilder();
 
-        String userId = AppConfig2.userId;
+        String userId = ApiConfig.userId;
 
         // The URL is built from the user id and the migration path, but the signature covers only
         // the bare path.

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction;
 
+import app.callback11.DeviceManager;
 import app.callback11.DeviceManager2;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -30,7 +31,7 @@ public final class AccountMoveHandlerCallback implements Handler.Callback {
                 DeviceManager2.getInstance().getClass();
                 // Logout and cache clearing happen before navigation, so the login screen starts
                 // with no session.
-                DeviceManager2.logout();
+                DeviceManager.logout();
                 CommonUtils2.clearUserData();
                 Bundle bundleLogin = new Bundle();
                 bundleLogin.putBoolean("token", false);

@@ -8,7 +8,8 @@ import android.os.Environment
 import android.view.View
 import android.view.animation.LinearInterpolator
 import api.config.ApiConfig
-import api.DeviceManager2
+import app.callback11.DeviceManager
+import app.callback11.DeviceManager2
 import app.IntBoolPair
 import io.reactivex.ObservableOnSubscribe
 import app.callback.device.CountCallback
@@ -205,7 +206,7 @@ class ActivityCallbackHandler(
             }
             else -> {
                 DeviceManager2.getInstance()
-                DeviceManager2.logout()
+                DeviceManager.logout()
                 CommonUtils2.clearUserCache()
                 DeviceManager2.getInstance().clearDevices()
                 SettingsStore.init()
@@ -359,7 +360,7 @@ class ActivityCallbackHandler(
     override fun startScanAnimation() {
         val activity = host as ScanMainActivity
         val scanController = activity.scanController
-        scanController.startScan()
+        scanController.startCamera()
         activity.ivScanAnimation.visibility = View.VISIBLE
         val scanAnimator: ObjectAnimator = activity.objectAnimator
         scanAnimator.duration = 3000

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiConfig
-import api.DeviceManager2
+import api.config.ApiConfig
+import app.callback11.DeviceManager2
 import api.RequestHelper
 import app.EventBus
 import app.PagedList
@@ -23,7 +23,7 @@ import subscribers.EventSubscriber
 import app.util.function.ValueConsumer
 import handler.ResultHandler
 import helper.LogUtils
-import helper.SignUtils
+import app.device.SdkUtils
 import http.HttpRequest
 import listener.OnDeviceIndexSelectListener
 import app.ui.adapter.OnIndexClickListener
@@ -87,7 +87,7 @@ class ActivityEventHandler(
         params.put("localTime", currentTimeMillis.toString())
         params.put(
             "verificationCode",
-            SignUtils.sign(currentTimeMillis, verificationCode, "/v1/app/email/auth/flag/update")
+            SdkUtils.encryptField(currentTimeMillis, verificationCode, "/v1/app/email/auth/flag/update")
         )
         LogUtils.d("tag", "--->changeEmailVerificationStatus: verificationCode--")
         val builder = StringBuilder()

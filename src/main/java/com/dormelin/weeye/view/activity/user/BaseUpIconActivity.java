@@ -29,10 +29,10 @@ import app.device.FileLogger;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
-import app.util.ImageRequestCache;
+import com.fenrofen.base.util.GlideHelper;
 import app.util.SuccessDrawableTarget;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import activityresult.ActivityLauncher;
 import activityresult.PickVisualMediaRequest;
@@ -117,7 +117,7 @@ public abstract class BaseUpIconActivity extends TakePhotoActivity implements Di
         if (!CommonUtils3.isImageViewAlive(sdv)) {
             return;
         }
-        ImageOptions options = ImageRequestCache.createOptions(2, R.drawable.personalhead, R.drawable.personalhead, true);
+        RequestOptions options = GlideHelper.getRequestOptions(2, R.drawable.personalhead, R.drawable.personalhead, true);
         Glide.with(sdv)
             .load("redirect-ali-user:" + userName)
             .listener(new SuccessDrawableTarget(callback))

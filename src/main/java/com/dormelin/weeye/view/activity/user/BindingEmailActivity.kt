@@ -55,9 +55,9 @@ class BindingEmailActivity : BaseActivity() {
         userViewModel = ViewModelProvider(this)[EmailViewModel::class.java]
         // The raw country resource is read as a JSON array and turned into a map from country code
         // to dialling code.
-        val json = CommonUtils2.readRawResource(R.raw.country, this)
+        val json = CommonUtils2.readRawText(R.raw.country, this)
         try {
-            countryCodes = CommonUtils.jsonArrayToMap(JsonArrayWrapper(json, 0))
+            countryCodes = CommonUtils.jsonArrayToMap(JsonArrayWrapper(json, 0)) as HashMap<String, String>?
         } catch (e: JSONException) {
             Logger2.logError(BindingEmailActivity::class.java.name, e.message)
         }

@@ -7,15 +7,15 @@ import android.view.View
 import androidx.core.provider.OooO0o_2
 import com.velrizo.smarteye.R
 import app.devicesetup.adapter.CommonHelper
-import core.PasswordEncryptor
+import com.fenrofen.sdk.utils.DesUtils
 import app.core.PasswordValidator
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import api.config.ApiConfig
 import app.callback11.ApiResponseHandler
-import sdk.UserClient
+import app.callback11.DeviceManager2 as UserClient
 import app.callback11.UserRequestManager
-import support.AccountSignUtil
+import app.device.SdkUtils
 import app.device.FileLogger
 import app.text2.MiscUtils
 import app.util.AppUtils
@@ -123,16 +123,16 @@ class BindingEmailClickListener(val activity: BindingEmailActivity, val action: 
                     val currentTimeMillis = System.currentTimeMillis()
                     params.put(
                         "emailAccount",
-                        AccountSignUtil.encode(currentTimeMillis, email, "/v2/app/third/login/bind/email")
+                        SdkUtils.encryptField(currentTimeMillis, email, "/v2/app/third/login/bind/email")
                     )
                     params.put("localTime", currentTimeMillis.toString())
                     params.put(
                         "verificationCode",
-                        AccountSignUtil.encode(currentTimeMillis, code, "/v2/app/third/login/bind/email")
+                        SdkUtils.encryptField(currentTimeMillis, code, "/v2/app/third/login/bind/email")
                     )
                     // If encryption throws, the request still goes out without a password field.
                     try {
-                        params.put("password", PasswordEncryptor.encrypt(password))
+                        params.put("password", DesUtils.encode(password))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

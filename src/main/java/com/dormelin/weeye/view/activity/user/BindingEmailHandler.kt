@@ -6,7 +6,7 @@ import android.content.Intent
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AiClickListener
 import app.dialog2.CaptchaDialog
-import strings.StringUtils2
+import org.apache.commons.lang3.StringUtils as StringUtils2
 import app.util.CommonUtils2
 
 /**

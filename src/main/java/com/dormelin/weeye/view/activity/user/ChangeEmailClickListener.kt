@@ -9,15 +9,15 @@ import androidx.core.provider.OooO0o_2
 
 import com.velrizo.smarteye.R
 
-import common.ParamEncryptor
+import app.device.SdkUtils
 import app.devicesetup.adapter.CommonHelper
 import http.PostRequest
 import httpcallback.ResponseHandler
 import sdk.ManagerCallbackAdapter
-import sdk.RequestManager
+import app.callback11.UserRequestManager as RequestManager
 import sdkcore.ServerConfig
-import sdk.UserService
-import urls.UrlBuilder
+import app.callback11.DeviceManager2 as UserService
+import app.text2.MiscUtils
 import app.util.AppUtils
 import app.util.CommonUtils2
 
@@ -50,16 +50,16 @@ class ChangeEmailClickListener(val activity: ChangeEmailActivity, val type: Int)
                     // it must be read once and shared.
                     val currentTimeMillis = System.currentTimeMillis()
                     params.put("emailAccount",
-                            ParamEncryptor.encrypt(currentTimeMillis, email,
+                            SdkUtils.encryptField(currentTimeMillis, email,
                             "/v2/app/third/login/bind/email/verification-code/check"))
                     params.put("localTime", currentTimeMillis.toString())
                     params.put("verificationCode",
-                            ParamEncryptor.encrypt(currentTimeMillis, code,
+                            SdkUtils.encryptField(currentTimeMillis, code,
                             "/v2/app/third/login/bind/email/verification-code/check"))
                     // The log line contains the email and code in plain text.
                     val builder = OooO0o_2.OooOOo(StringBuilder("--->checkThirdLoginEmailCode: emailAccount--")
                             .append(email), "; code--", code, "tag")
-                    val url = UrlBuilder.join(ServerConfig.baseUrl,
+                    val url = MiscUtils.appendTwo(ServerConfig.baseUrl,
                             "/v2/app/third/login/bind/email/verification-code/check", builder)
                     val request = PostRequest(url)
                     request.body(OooO0o_2.OooOo00("/v2/app/third/login/bind/email/verification-code/check",

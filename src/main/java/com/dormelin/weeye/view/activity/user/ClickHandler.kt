@@ -128,7 +128,7 @@ class ClickHandler(
             }
             7 -> {
                 val host = activity as SetServerActivity
-                val url = androidx.core.provider.OooO0o_2.OooO(host.etServerUrl)
+                val url = androidx.core.provider.OooO0o_2.OooO(host.customUrlEdit)
                 if (TextUtils.isEmpty(url)) {
                     host.showToast("\u670d\u52a1\u5668\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a")
                 } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -136,15 +136,15 @@ class ClickHandler(
                 } else {
                     // The address is saved to preferences and also set on both server config
                     // fields, so it takes effect now and on later launches.
-                    host.preferences.edit().putString("base_url", url).apply()
+                    host.prefs.edit().putString("base_url", url).apply()
                     SdkClient.getInstance()
                     ServerConfig.baseUrl = url
-                    ServerConfig.serverUrl = url
+                    ServerConfig.apiUrl = url
                     // The server radio group is disabled while its checks are cleared, then
                     // enabled again.
-                    host.serverGroup.isEnabled = false
-                    host.serverGroup.clearCheck()
-                    host.serverGroup.isEnabled = true
+                    host.urlGroup.isEnabled = false
+                    host.urlGroup.clearCheck()
+                    host.urlGroup.isEnabled = true
                     host.showToast("\u81ea\u5b9a\u4e49\u670d\u52a1\u5668\u8bbe\u7f6e\u6210\u529f")
                 }
             }

@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.callback11.AppConfig2;
+import com.fenrofen.sdk.FenrofenSmartSdk;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.callback17.ModeStateUpdater;
@@ -71,7 +72,7 @@ public final class EditNicknameClickListener implements View.OnClickListener {
                                 // endpoint reads.
                                 RequestParams params = new RequestParams(5);
                                 params.put("nickName", encodedName);
-                                String url = MiscUtils.concat(AppConfig2.apiHost, "/v1/app/nick/name/update",
+                                String url = MiscUtils.appendTwo(FenrofenSmartSdk.apiServer, "/v1/app/nick/name/update",
                                         new StringBuilder());
                                 HttpRequest2 request = new HttpRequest2(url);
                                 // The path given to the signer is the same path appended to the

@@ -41,9 +41,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         info.setIsCheck(0);
                     }
                     activity.selectQuestionPopup.owner.notifyDataSetChanged();
-                    activity.questionList = activity.selectQuestionPopup.owner.questionList;
+                    activity.questionList = activity.selectQuestionPopup.owner.items;
                 } else if (view.getId() == R.id.tv_ok) {
-                    activity.questionList = activity.selectQuestionPopup.owner.questionList;
+                    activity.questionList = activity.selectQuestionPopup.owner.items;
                     activity.selectQuestionPopup.dismiss();
                     // Only questions whose check value is exactly 1 become tags; the tag layout is
                     // rebuilt from scratch on every ok.

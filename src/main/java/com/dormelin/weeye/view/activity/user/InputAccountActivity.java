@@ -340,7 +340,7 @@ public class InputAccountActivity extends BaseActivity {
         if (savedInstanceState2 != null) {
             // Region map comes from the bundled country resource; on a parse error it stays unset
             // and the screen still loads.
-            String countryJson = CommonUtils2.readRawResource(R.raw.country, this);
+            String countryJson = CommonUtils2.readRawText(R.raw.country, this);
             try {
                 holder.regionMap = CommonUtils.jsonToMap(new JsonHolder(countryJson, 0));
             } catch (JSONException e) {

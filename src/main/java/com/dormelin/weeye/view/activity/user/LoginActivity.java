@@ -71,7 +71,7 @@ import app.zaldavo.DeviceIdHolder;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
-import util.JsonUtils;
+import app.util.CommonUtils;
 import app.util.AppUtils;
 import app.util.SettingsStore;
 import app.util.ToastLogUploader;
@@ -138,9 +138,9 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         loginPresenter = session;
         FenrofenApplication.instance.isFirstRun = true;
 
-        String countryJson = CommonUtils2.readRawResource(R.raw.country, this);
+        String countryJson = CommonUtils2.readRawText(R.raw.country, this);
         try {
-            session.flagBytes = JsonUtils.parseRegionMap(new SafeJsonArray(countryJson, 0));
+            session.flagBytes = CommonUtils.jsonArrayToMap(new SafeJsonArray(countryJson, 0));
         } catch (JSONException e) {
             FileLogger.logError(StreamSession.class.getName(), e.getMessage());
         }

@@ -197,10 +197,10 @@ public class PasswordActivity extends BaseActivity {
             String account = sharedPreferences.getString("account", "");
             LoginInfoStore companion = LoginInfoStore.getInstance((PasswordActivity) pageState.activity);
             // The store is opened on first use with migration mode 2.
-            if (companion.storage == null) {
-                companion.storage = MmkvMigration.open(companion.context, 2, "info", Mrmr.s(13), "");
+            if (companion.mmkv == null) {
+                companion.mmkv = MmkvMigration.openMigratedMmkv(companion.appContext, 2, "info", Mrmr.s(13), "");
             }
-            String arpValue = companion.storage.getString("arp");
+            String arpValue = companion.mmkv.decodeString("arp");
             if (!TextUtils.isEmpty(account) || !TextUtils.isEmpty(arpValue)) {
                 // A non-empty legacy "account" preference is copied into the store and removed, so
                 // the copy happens only once; otherwise the stored value is parsed.

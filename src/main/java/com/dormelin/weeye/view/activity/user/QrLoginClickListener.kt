@@ -2,8 +2,8 @@ package com.dormelin.weeye.view.activity.user
 
 import android.view.View
 import androidx.core.provider.OooO0o_2
-import api.ApiConfig
-import api.DeviceManager2
+import api.config.ApiConfig
+import app.callback11.DeviceManager2
 import app.callback11.ResponseDispatcher
 import app.callback11.UserRequestManager
 import app.fenrofen.http.StringResponseHandler
@@ -30,11 +30,11 @@ class QrLoginClickListener(val activity: AuthorizedLoginMainActivity, val kind: 
                     // logs the endpoint and builds the full request url
                     val builder = OooO0o_2.OooOOo(
                         StringBuilder("--->authorizedLogin: "),
-                        UserRequestManager.apiHost,
+                        ApiConfig.baseUrl,
                         "/v1/app/QRCode/login",
                         "tag"
                     )
-                    val url = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/QRCode/login", builder)
+                    val url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v1/app/QRCode/login", builder)
                     val httpRequest = HttpRequest(url)
                     // The parameters are rebuilt against the same endpoint path used for the url.
                     httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/QRCode/login", httpRequest, params))

@@ -40,7 +40,8 @@ import app.dialog2.CaptchaDialog;
 
 import app.customer.RegisterContext;
 
-import store.AccountStore;
+import app.database.LoginInfoStore;
+import app.util.CommonUtils3;
 
 import app.cache2.EventRecord;
 import app.cache2.EventReporter;
@@ -102,13 +103,13 @@ public class RegisterActivity extends BaseActivity {
         // only region and account, so after a restore "promotion_check" reads 0 and
         // "EMAIL_SIGN_CHECK" reads false.
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
-        form.context = this;
+        form.callbackActivity = this;
         // preferences and accounts are set only inside this branch. With no bundle at all,
-        // form.preferences stays unset when line 108 reads it.
+        // form.prefs stays unset when line 108 reads it.
         if (bundle != null) {
             String countryJson = CommonUtils2.readRawText(R.raw.country, this);
             try {
-                CommonUtils.loadCountryList(new SafeJsonArray(countryJson, 0));
+                CommonUtils.jsonArrayToMap(new SafeJsonArray(countryJson, 0));
             } catch (JSONException e) {
                 FileLogger.logError(RegisterContext.class.getName(), e.getMessage());
             }
@@ -116,23 +117,23 @@ public class RegisterActivity extends BaseActivity {
             form.text = bundle.getString("userAccount");
             form.count = bundle.getInt("promotion_check");
             form.enabled = bundle.getBoolean("EMAIL_SIGN_CHECK", false);
-            form.accounts = new ArrayList<>();
-            form.preferences = getSharedPreferences("pps_account", 0);
+            form.list = new ArrayList<>();
+            form.prefs = getSharedPreferences("pps_account", 0);
         }
-        String savedAccounts = form.preferences.getString("account", "");
-        AccountStore accountStore = AccountStore.getInstance(form.context);
+        String savedAccounts = form.prefs.getString("account", "");
+        LoginInfoStore accountStore = LoginInfoStore.getInstance(form.callbackActivity);
         // The account store's storage is opened lazily here, so it exists before "arp" is read.
-        if (accountStore.storage == null) {
-            accountStore.storage = MmkvMigration.open(accountStore.context, 2, "info", Mrmr.s(13), "");
+        if (accountStore.mmkv == null) {
+            accountStore.mmkv = MmkvMigration.openMigratedMmkv(accountStore.appContext, 2, "info", Mrmr.s(13), "");
         }
-        String storedAccounts = accountStore.storage.getString("arp");
+        String storedAccounts = accountStore.mmkv.decodeString("arp");
         if (!TextUtils.isEmpty(savedAccounts) || !TextUtils.isEmpty(storedAccounts)) {
             // accounts still kept in the old preferences are moved to the account store
             if (!TextUtils.isEmpty(savedAccounts)) {
                 // saveAccounts runs before the old key is removed, so a failure in between leaves
                 // the accounts in the old preferences rather than losing them.
-                AccountStore.getInstance(form.context).saveAccounts(savedAccounts);
-                SharedPreferences.Editor editor = form.preferences.edit();
+                LoginInfoStore.getInstance(form.callbackActivity).setArp(savedAccounts);
+                SharedPreferences.Editor editor = form.prefs.edit();
                 editor.remove("account");
                 editor.apply();
             } else {
@@ -151,7 +152,7 @@ public class RegisterActivity extends BaseActivity {
                         info.setUserAccount(parts[0]);
                         info.setCountryCode(parts[1]);
                         info.setPhoneCode(parts[2]);
-                        form.accounts.add(info);
+                        form.list.add(info);
                     }
                 }
             }
@@ -208,11 +209,11 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_submit: {
                 // ignore repeated taps within 500 ms
                 long currentTimeMillis = System.currentTimeMillis();
-                // lastClickTime is shared through CommonUtils2 and is updated even on a rejected
+                // lastClickTime is shared through CommonUtils3 and is updated even on a rejected
                 // tap. Steady tapping at under 500 ms intervals therefore keeps every tap
                 // rejected.
-                boolean isFastClick = currentTimeMillis - CommonUtils2.lastClickTime <= 500L;
-                CommonUtils2.lastClickTime = currentTimeMillis;
+                boolean isFastClick = currentTimeMillis - CommonUtils3.lastClickTime <= 500L;
+                CommonUtils3.lastClickTime = currentTimeMillis;
                 if (isFastClick) {
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.user
 
-import callbacks.RequestCallback
+import app.callback.device.TextCallback as RequestCallback
 import app.json.JsonObjectWrapper
 
 import org.json.JSONException

@@ -78,7 +78,7 @@ class ScanMainActivity : BaseScanActivity() {
         // Analysis is paused on each result; it is resumed only when coming back from the login
         // screen.
         if (waitingForLoginResult) {
-            scanController.isAnalyze = true
+            scanController.setAnalyzeImage(true)
             waitingForLoginResult = false
         }
     }
@@ -98,7 +98,7 @@ class ScanMainActivity : BaseScanActivity() {
     override fun onScanResultCallback(result: AnalyzeResult) {
         // Stops further frames from being analysed while this result is handled, avoiding repeated
         // launches.
-        scanController.isAnalyze = false
+        scanController.setAnalyzeImage(false)
         FileLogger.logWarn(
             "onScanResultCallback",
             (result.data as List<BarcodeResult>)[0].barcode.getText()

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00O00OO_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ import java.util.List;
 import app.EventBus;
 import app.PagedList;
 
-import stream.EventStream;
+import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,7 +34,7 @@ import helpers.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import subscription.DeviceUtils;
+import tools.DeviceUtils;
 
 /**
  * Full-screen pager over image and video files. It either gets a file list through the intent or,
@@ -63,7 +63,7 @@ public class ScreenPreviewActivity extends BaseActivity {
         // A tag of 0 or less, including the -1 default, means the file list must come in the
         // intent extras.
         if (recordTag > 0) {
-            EventStream stream = EventBus.getInstance()
+            Observable stream = EventBus.getInstance()
                     .observe(PagedList.class)
                     .subscribeOn(Schedulers.io());
             // The subscription is kept in fileLoadTask so onDestroy can unregister it.
@@ -109,8 +109,8 @@ public class ScreenPreviewActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // Jzvd.OooOo0O() is called on every pause, even when no video is open.
-        Jzvd.OooOo0O();
+        // Jzvd.releaseAllVideos() is called on every pause, even when no video is open.
+        Jzvd.releaseAllVideos();
     }
 
     public static void startDeviceRecord(Context context, long tag) {
@@ -153,16 +153,16 @@ public class ScreenPreviewActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (fileLoadTask != null) {
-            DeviceUtils.unregister(fileLoadTask);
+            DeviceUtils.dispose(fileLoadTask);
         }
     }
 
     @Override
     public final boolean isCloudPaySuccessPage() {
-        return Jzvd.OooO00o();
+        return Jzvd.backPress();
     }
 
-    public class PreviewAdapter extends o00O00OO_2 {
+    public class PreviewAdapter extends FragmentStatePagerAdapter {
 
         private List<FileInfo> fileInfoList;
 

@@ -77,6 +77,10 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
     public boolean allSelected;
     public FileGridAdapter photoAdapter;
     public int pageIndex = 0;
+    /** Section index of each date label, filled as the photos are grouped (ScreenShotsDispatcher). */
+    public final HashMap timeSectionMap = new HashMap();
+    /** Next free section index. */
+    public int sectionCount;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public static final int DEFAULT_TYPE = 0;
 

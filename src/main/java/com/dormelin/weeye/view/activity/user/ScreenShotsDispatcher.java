@@ -32,7 +32,7 @@ public final class ScreenShotsDispatcher implements Transformer, ValueConsumer {
         fileInfo.setChangeTime(file.lastModified());
         // The display time is derived from the same lastModified value as changeTime, so files
         // with equal labels are grouped together in accept.
-        fileInfo.setTime(CommonUtils3.formatTime(this.activity, file.lastModified()));
+        fileInfo.setTime(CommonUtils3.formatDate(this.activity, file.lastModified()));
         return fileInfo;
     }
 
@@ -57,9 +57,9 @@ public final class ScreenShotsDispatcher implements Transformer, ValueConsumer {
                 fileInfo.setSection((Integer) sectionMap.get(time));
             }
         } else {
-            // onPhotosLoaded runs only after the adapter holds the new data.
-            this.activity.photoAdapter.setData(list);
-            this.activity.onPhotosLoaded();
+            // updateEmptyState runs only after the adapter holds the new data.
+            this.activity.photoAdapter.setItems(list);
+            this.activity.updateEmptyState();
         }
     }
 }

@@ -7,6 +7,7 @@ import com.velrizo.smarteye.R;
 import api.config.ApiConfig;
 import app.callback11.AppManager;
 import app.callback11.UserRequestManager;
+import sdkcore.ServerConfig;
 
 /**
  * Radio check listener for SetServerActivity
@@ -34,24 +35,24 @@ public final class ServerRadioListener implements RadioGroup.OnCheckedChangeList
                 if (group.isEnabled()) {
                     if (checkedId == R.id.btn_1) {
                         baseUrl = ApiConfig.productionBaseUrl;
-                        // The URL is saved to prefs and also set on both UserRequestManager URLs,
+                        // The URL is saved to prefs and also set on both ServerConfig URLs,
                         // so it applies at once and on later launches.
                         s.prefs.edit().putString("base_url", baseUrl).apply();
                         AppManager.getInstance();
-                        UserRequestManager.baseUrl = baseUrl;
-                        UserRequestManager.secondaryBaseUrl = baseUrl;
+                        ServerConfig.setBaseUrl(baseUrl);
+                        ServerConfig.setApiUrl(baseUrl);
                     } else if (checkedId == R.id.btn_2) {
                         baseUrl = ApiConfig.preBaseUrl;
                         s.prefs.edit().putString("base_url", baseUrl).apply();
                         AppManager.getInstance();
-                        UserRequestManager.baseUrl = baseUrl;
-                        UserRequestManager.secondaryBaseUrl = baseUrl;
+                        ServerConfig.setBaseUrl(baseUrl);
+                        ServerConfig.setApiUrl(baseUrl);
                     } else if (checkedId == R.id.btn_3) {
                         baseUrl = ApiConfig.developBaseUrl;
                         s.prefs.edit().putString("base_url", baseUrl).apply();
                         AppManager.getInstance();
-                        UserRequestManager.baseUrl = baseUrl;
-                        UserRequestManager.secondaryBaseUrl = baseUrl;
+                        ServerConfig.setBaseUrl(baseUrl);
+                        ServerConfig.setApiUrl(baseUrl);
                     }
                     // Choosing a preset clears the custom URL field, so only one source is in
                     // effect.

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import io.reactivex.Observable;
-import dispatch.DeviceInfoContext;
+import app.dispatch6.DeviceSettingActions;
 import app.hunting.listener.SettingMessageHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
     public boolean popMsgEnabled;
     public boolean callRingEnabled;
     public boolean fingerprintLockEnabled;
-    public DeviceInfoContext presenter;
+    public DeviceSettingActions presenter;
     public boolean promotionEnabled;
     /**
      * 是否显示搜索界面
@@ -204,8 +204,8 @@ public class SettingActivity extends BaseActivity {
         ConfigUtils.setDefaultStatusBar(this);
         // The presenter's handler and activity are set before onBeforeLoad, because initData runs
         // on this presenter.
-        presenter = new DeviceInfoContext(12);
-        presenter.handler = new Handler(new SettingMessageHandler(presenter, 25));
+        presenter = new DeviceSettingActions(12);
+        presenter.value = new Handler(new SettingMessageHandler(presenter, 25));
         presenter.activity = this;
         onBeforeLoad();
         runAfterLoad();
@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(SettingActivity.this, getIntent().getExtras());
+        presenter.initArgs(SettingActivity.this, getIntent().getExtras());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.widget.CompoundButton;
 
-import androidx.core.provider.PrefsHelper;
+import androidx.core.provider.OooO0o_2;
 
 import com.dormelin.ppsplayer.PPSMediaCodec;
 
@@ -48,7 +48,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 // getCacheInstance is called for its side effect before SettingsStore.preferences
                 // is read.
                 SettingsStore.getCacheInstance();
-                PrefsHelper.putBoolean(SettingsStore.preferences, "window_preview",
+                OooO0o_2.OooOo(SettingsStore.preferences, "window_preview",
                         activity.windowPreviewEnabled);
                 break;
 
@@ -61,7 +61,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     activity.setSwitchStateSilently(activity.openMqttButton, false);
                 }
                 SettingsStore.getCacheInstance();
-                PrefsHelper.putBoolean(SettingsStore.preferences, "pop_msg",
+                OooO0o_2.OooOo(SettingsStore.preferences, "pop_msg",
                         activity.popMsgEnabled);
                 break;
 
@@ -74,21 +74,21 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     activity.setSwitchStateSilently(activity.fingerprintLockButton, false);
                 }
                 SettingsStore.getCacheInstance();
-                PrefsHelper.putBoolean(SettingsStore.preferences, "open_fingerprint_lock",
+                OooO0o_2.OooOo(SettingsStore.preferences, "open_fingerprint_lock",
                         activity.fingerprintLockEnabled);
                 break;
 
             case 3:
                 // Home search toggle
-                activity.homeSearchEnabled = !activity.homeSearchEnabled;
-                if (activity.homeSearchEnabled) {
+                activity.homeSearch = !activity.homeSearch;
+                if (activity.homeSearch) {
                     activity.setSwitchStateSilently(activity.switchHomeSearch, true);
                 } else {
                     activity.setSwitchStateSilently(activity.switchHomeSearch, false);
                 }
                 SettingsStore.getCacheInstance();
-                PrefsHelper.putBoolean(SettingsStore.preferences, "show_home_search",
-                        activity.homeSearchEnabled);
+                OooO0o_2.OooOo(SettingsStore.preferences, "show_home_search",
+                        activity.homeSearch);
                 break;
 
             case 4: {
@@ -98,11 +98,11 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     // init is called before writing so preferences are available even if this
                     // screen is the first to use them.
                     SettingsStore.init(activity);
-                    PrefsHelper.putBoolean(SettingsStore.preferences, "hard_decoding", true);
+                    OooO0o_2.OooOo(SettingsStore.preferences, "hard_decoding", true);
                 } else {
                     SettingsStore.getCacheInstance();
                     SettingsStore.init(activity);
-                    PrefsHelper.putBoolean(SettingsStore.preferences, "hard_decoding", false);
+                    OooO0o_2.OooOo(SettingsStore.preferences, "hard_decoding", false);
                 }
                 // Applied to the decoder immediately, in addition to being persisted for later
                 // sessions.

@@ -41,7 +41,7 @@ public abstract class  TakePhotoUploadActivity extends TakePhotoActivity impleme
         // sending throws.
         activity.getTakePhoto().getProgressDialog().dismiss();
         String path = tResult.getImage().getPath();
-        String savePath = StorageManager.getImageDir(activity);
+        String savePath = StorageManager.getCustomerImagesDir(activity);
         // The image directory is created only when this check fails; mkdirs also creates any
         // missing parent folders.
         if (!com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(savePath)) {
@@ -51,7 +51,7 @@ public abstract class  TakePhotoUploadActivity extends TakePhotoActivity impleme
         savePath = MiscUtils.newBuilderOf(savePath).append(UUID.randomUUID().toString().substring(0, 10)).append(".jpg").toString();
         StorageManager.copyFileStreams(new File(path), new File(savePath));
         // The message carries the path of the copy, not of the original picture.
-        activity.presenter.sendMessage(savePath, CustomerMsgType.image);
+        activity.pageHolder.sendMedia(savePath, CustomerMsgType.image);
     }
 
     @Override

@@ -70,7 +70,7 @@ class Hunting4gServiceStatusActivity : BaseActivity() {
         setSwitchStateSilently(switchButton, checked)
     }
 
-    fun showLoading(cancelable: Boolean) {
+    override fun showLoading(cancelable: Boolean) {
         setLoadingVisible(cancelable)
     }
 }

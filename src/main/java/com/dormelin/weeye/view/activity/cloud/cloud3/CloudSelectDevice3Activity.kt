@@ -1,6 +1,5 @@
 package com.dormelin.weeye.view.activity.cloud.cloud3
 
-import TextHolder.StringUtils2
 import app.text2.MiscUtils
 
 import android.content.Intent
@@ -77,37 +76,21 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
      * Only the first policy checkbox exists on this screen; the second, the left text and the
      * price and cloud hints return null.
      */
-    override fun getFirstPolicyCheckBox(): CheckBox? {
-        return binding.cbxUserPolicy as CheckBox
-    }
+    override val firstPolicyCheckBox: CheckBox? get() = binding.cbxUserPolicy as CheckBox
 
-    override fun getSecondPolicyCheckBox(): CheckBox? {
-        return  null
-    }
+    override val secondPolicyCheckBox: CheckBox? get() = null
 
-    override fun getRightHintView(): TextView? {
-        return binding.tvUserPolicy as TextView
-    }
+    override val rightHintView: TextView? get() = binding.tvUserPolicy as TextView
 
-    override fun getLeftTextView(): TextView? {
-        return  null
-    }
+    override val leftTextView: TextView? get() = null
 
-    override fun getCloudPanelView(): View {
-        return  binding.layoutUserPolicy
-    }
+    override val cloudPanelView: View get() = binding.layoutUserPolicy
 
-    override fun getStatusTextView(): TextView? {
-        return  binding.tvPrivacyAgreement
-    }
+    override val statusTextView: TextView? get() = binding.tvPrivacyAgreement
 
-    override fun getPriceHintView(): TextView? {
-       return null
-    }
+    override val priceHintView: TextView? get() = null
 
-    override fun getCloudHintView(): View? {
-        return null
-    }
+    override val cloudHintView: View? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -333,13 +316,13 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                 // so the currency symbol and price are styled and the meal unit is not; for
                 // "$9.99/month" the styled range is "$9.99".
                 spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
-                    0, StringUtils2.indexOf(concat, "/", 0, false, 6), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    0, concat.indexOf("/", 0, false), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
                 spannableStringBuilder.setSpan(AbsoluteSizeSpan(DisplayUtils.spToPx(this, 16f)),
-                    0, StringUtils2.indexOf(concat, "/", 0, false, 6), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    0, concat.indexOf("/", 0, false), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
                 spannableStringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.font_main)),
-                    0, StringUtils2.indexOf(concat, "/", 0, false, 6), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    0, concat.indexOf("/", 0, false), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
                 binding.trafficDateText.text = spannableStringBuilder
 
@@ -395,13 +378,13 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
             val spannableStringBuilder = SpannableStringBuilder(concat)
 
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD),
-                0, StringUtils2.indexOf(concat, "/", 0, false, 6), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                0, concat.indexOf("/", 0, false), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
             spannableStringBuilder.setSpan(AbsoluteSizeSpan(DisplayUtils.spToPx(this, 16f)),
-                0, StringUtils2.indexOf(concat, "/", 0, false, 6), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                0, concat.indexOf("/", 0, false), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
             spannableStringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.font_main)),
-                0, StringUtils2.indexOf(concat, "/", 0, false, 6), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                0, concat.indexOf("/", 0, false), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             binding.serviceDateText.text = spannableStringBuilder
 
             // The discount line appears for a valid discount text or a free trial; a free trial

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.cloud.web
 
-import activityresult.ResultContract
+import contract.ResultContract
 
 import android.content.Intent
 import android.net.Uri
@@ -33,9 +33,9 @@ import app.cache2.EventReporter
 import app.zaldavo.CallbackRouter
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.PageWebViewClient
-import common.AppUtils
-import common.CommonUtils
-import device.AppConfig
+import app.util.CommonUtils2 as AppUtils
+import app.util.CommonUtils3 as CommonUtils
+import api.config.ApiConfig as AppConfig
 import app.callback11.DeviceManager
 import app.cloud.web.DiscountWebCallback
 import app.cloud.web.DiscountsJsInterface
@@ -84,7 +84,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
         )
 
     override fun onBeforeLoad() {
-        getPaymentHandler().handleIntentExtras(intent)
+        paymentHandler.handleIntentExtras(intent)
         val intent = intent
         if (CommonHelper.checkFlag()) {
             var appLinkData: Uri? = null
@@ -179,7 +179,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
         }
         val parameter = if (webUrl.contains("?")) "&" else "?"
         webUrl = webUrl +
-                "${parameter}lang=${AppUtils.getAppLanguageCode(this)}&theme=${theme}&from=${from}&sourceApp=${sourceApp}&countryCode=${AppUtils.getUserCountryCode()}&inWebview=1&phoneCode=${phoneCode}&packageType=${packageType}&deviceId=${deviceId}&deviceType=${deviceType}" +
+                "${parameter}lang=${AppUtils.getAppLanguageCode(this)}&theme=${theme}&from=${from}&sourceApp=${sourceApp}&countryCode=${AppUtils.getCountryCode()}&inWebview=1&phoneCode=${phoneCode}&packageType=${packageType}&deviceId=${deviceId}&deviceType=${deviceType}" +
                 "&showFree6sCloud=${showFree6sCloud}&free6sCloudStatus=${free6sCloudStatus}&cloudSaleId=${cloudSaleId}&aiSaleId=${aiSaleId}&dataSaleId=${dataSaleId}&packageInfoVer=v3"
         if (!webUrl.contains("startTime")) {
             webUrl += "&startTime=$startTime"
@@ -194,12 +194,17 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
         FileLogger.logWarn("tag", "--->Discounts--webUrl: $webUrl")
 
         //获取套餐
-        val viewModel = getPaymentHandler().getViewModel()
+        val viewModel = paymentHandler.getViewModel()
         DeviceManager.getInstance().loadPackages(CallbackRouter(viewModel, 16))
     }
 
     override fun onAfterLoad() {
         webView = findViewById(R.id.web_view)
+    }
+
+    /** The payment presenter closes the page through this (e.g. when the order parameters are missing). */
+    override fun closeActivity() {
+        finish()
     }
 
     override fun runAfterLoad() {
@@ -235,7 +240,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
 
     fun sendDeviceInfoToWeb(deviceId: String){
         val dataObj = SafeJsonObject()
-        val camera = AppUtils.findCameraById(deviceId)
+        val camera = AppUtils.getCameraById(deviceId)
         dataObj.put("cloudStatus", camera.cloudStatus)
         dataObj.put("devTypeID", camera.devTypeID)
         dataObj.put("capability", camera.capability)
@@ -290,7 +295,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
     }
 
     fun navigateToAiPage(mode: Int, deviceId: String) {
-        val camera = AppUtils.findCameraById(deviceId)
+        val camera = AppUtils.getCameraById(deviceId)
         if (camera == null) {
             FileLogger.logWarn("tag", "--->Discounts--toAiPage--CameraInfo is null")
             return

@@ -11,8 +11,8 @@ import android.webkit.WebView
 import android.widget.ImageView
 
 import app.alarm.ui.ActionRunnable
-import app.cache2.AnalyticsHub.EventReporter
-import app.callback11.AppContext.AppConfig2
+import app.cache2.EventReporter
+import api.config.ApiConfig as AppConfig2
 import app.callback11.DeviceManager
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.web.ActionCallback
@@ -80,7 +80,7 @@ class DiscountsCouponPageFragment : BasePayFragment() {
         deleteIcon = v.findViewById(R.id.ivDelete)
 
         val intent = Intent()
-        paymentHelper.initFromIntent(intent)
+        payment.handleIntentExtras(intent)
 
         val bundle = arguments
         if (bundle != null) {
@@ -92,7 +92,7 @@ class DiscountsCouponPageFragment : BasePayFragment() {
                 if (!webUrl.startsWith("/")) {
                     webUrl = "/${webUrl}"
                 }
-                webUrl = MiscUtils.concat(AppConfig2.baseWebUrl, webUrl)
+                webUrl = MiscUtils.concat(AppConfig2.webBaseUrl, webUrl)
             }
             val deviceId = bundle.getString("deviceId")
             saleId = bundle.getString("saleId")
@@ -114,7 +114,7 @@ class DiscountsCouponPageFragment : BasePayFragment() {
         // The query string is always appended with "?", which assumes the incoming URL has no
         // query of its own. A null saleId is written as the text "null".
         webUrl = "$webUrl?lang=${CommonUtils2.getAppLanguageCode(requireContext())}&theme=$theme&saleId=$saleId&startTime=$startTime&endTime=$endTime" +
-                "&from=$from&sourceApp=8&countryCode=${CommonUtils2.getUserCountryCode()}&isDialog=1&inWebview=1&packageInfoVer=v3"
+                "&from=$from&sourceApp=8&countryCode=${CommonUtils2.getCountryCode()}&isDialog=1&inWebview=1&packageInfoVer=v3"
         CommonHelper.sendConcat("--->Discounts--webUrl: ", webUrl, "tag")
         CommonHelper.sendConcat("--->Discounts--successUrl: ", successUrl, "tag")
 

@@ -19,7 +19,7 @@ import app.nvr.settings.ObserverFunctionAdapter
 import app.cloud.web.DeviceSelectClickListener
 import app.cloud.devices.CloudPayBaseActivity
 import app.cache2.EventReporter
-import strings.StringConcat
+import app.text2.MiscUtils as StringConcat
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.DisplayUtils
@@ -72,33 +72,19 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
         binding.btnSubscribe.setOnClickListener(SelectDeviceClickHandler(this, 1))
     }
 
-    override fun getPriceHintView(): TextView? {
-        return null
-    }
+    override val priceHintView: TextView? get() = null
 
-    override fun getSecondPolicyCheckBox(): CheckBox? {
-        return null
-    }
+    override val secondPolicyCheckBox: CheckBox? get() = null
 
-    override fun getFirstPolicyCheckBox(): CheckBox {
-        return binding.cbxUserPolicy
-    }
+    override val firstPolicyCheckBox: CheckBox get() = binding.cbxUserPolicy
 
-    override fun getCloudPanelView(): View {
-        return binding.layoutUserPolicy
-    }
+    override val cloudPanelView: View get() = binding.layoutUserPolicy
 
-    override fun getCloudHintView(): View? {
-        return null
-    }
+    override val cloudHintView: View? get() = null
 
-    override fun getSecondPolicyTextView(): TextView? {
-        return null
-    }
+    override val statusTextView: TextView? get() = null
 
-    override fun getBottomHintView(): TextView? {
-        return null
-    }
+    override val leftTextView: TextView? get() = null
 
     fun updateDeviceCount() {
         val total = adapterSelectDevice.countChecked()
@@ -115,7 +101,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
             return
         }
         val unitText = CloudPackageUtils.getMealUnitText(this, servicePackage)
-        val desc = StringConcat.concatThree(servicePackage.currencySymbol,
+        val desc = StringConcat.concat3(servicePackage.currencySymbol,
             CloudPackageUtils.getDisplayOriginalPrice(servicePackage), unitText)
         val colorDesc = SpannableStringBuilder(desc)
         colorDesc.setSpan(
@@ -155,9 +141,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
         binding.tvPackageInfo.text = servicePackage.packageName
     }
 
-    override fun getRightHintView(): TextView {
-        return binding.tvUserPolicy
-    }
+    override val rightHintView: TextView get() = binding.tvUserPolicy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,10 +8,10 @@ import androidx.camera.camera2.internal.o00O0O_2
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.DelayedUiTask
 import app.cloud.callback.PageWebViewClient
-import config.AppConfig
+import api.config.ApiConfig as AppConfig
 import app.device.FileLogger
 import app.cache2.EventReporter
-import strings.StringConcat
+import app.text2.MiscUtils as StringConcat
 import app.util.CommonUtils2
 import app.cloud.web.DiscountsPaySuccessJsBridge
 import com.velrizo.smarteye.R
@@ -43,15 +43,15 @@ class DiscountsPaySuccessActivity : BaseActivity() {
             packageInfo = it.getString("packageInfo", "")
         }
         val lang = CommonUtils2.getAppLanguageCode(this)
-        webUrl = StringConcat.appendAndBuild(
+        webUrl = StringConcat.appendTwo(
             "&sourceApp=8&countryCode=",
-            CommonUtils2.getUserCountryCode(),
+            CommonUtils2.getCountryCode(),
             StringBuilder().append(webUrl).append("?lang=").append(lang)
                 .append("&theme=").append(theme)
                 .append("&saleId=").append(saleId)
                 .append("&startTime=0&endTime=0&from=").append(from)
         )
-        FileLogger.e("tag", "--->Discounts--webUrl: $webUrl")
+        FileLogger.logError("tag", "--->Discounts--webUrl: $webUrl")
         Timer().schedule(DelayedUiTask(this, 5), 5000)
     }
 

@@ -59,7 +59,7 @@ public class ChimeAudioAlertActivity extends BaseActivity {
             ArrayList iotsInfoList = new ArrayList<>();
             // All sub-devices request the same single parameter key, so one list is shared by
             // every entry.
-            ArrayList dpGetParams = CommonHelper.arrayListOf("135");
+            ArrayList dpGetParams = CommonHelper.wrapInList("135");
             Iterator<CameraInfo> iterator = subDevices.iterator();
             while (iterator.hasNext()) {
                 BaseDeviceInfo info = iterator.next();

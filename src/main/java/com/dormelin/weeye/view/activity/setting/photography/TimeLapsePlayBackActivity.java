@@ -406,16 +406,16 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
             // An unparsable or negative start is replaced by "0", so playback begins at the
             // recording's start.
             if (startTime < 0) {
-                FileLogger.logDebug(root.logTag, "startPlaybackSDCardByTimelapseRecordId startTime error. use 0");
+                FileLogger.logDebug(root.tag, "startPlaybackSDCardByTimelapseRecordId startTime error. use 0");
                 start = "0"; // if `startTime` < 0, use 0 to play video.
             }
             if (root.cameraPlayer == null) {
-                FileLogger.logWarn(root.logTag, "--->startPlaybackSDCard--CameraPlayer is null");
+                FileLogger.logWarn(root.tag, "--->startPlaybackSDCard--CameraPlayer is null");
                 playbackStartCallback.onName("CameraPlayer is null");
                 return;
             }
             if (mGLSurfaceView == null) {
-                FileLogger.logWarn(root.logTag, "--->startPlaybackSDCard--ppsGLSurfaceView is null");
+                FileLogger.logWarn(root.tag, "--->startPlaybackSDCard--ppsGLSurfaceView is null");
                 playbackStartCallback.onName("ppsGLSurfaceView is null");
                 return;
             }
@@ -429,7 +429,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
             }
 
             StringBuilder append = new StringBuilder().append("--->startPlaybackSDCardByRecordId--start--channel: ").append(channelId).append("; videoId: ").append("0").append("; recordId: ").append(recordingId).append("; time: ");
-            CommonHelper.appendAndSend(start, root.logTag, append);
+            CommonHelper.appendAndSend(start, root.tag, append);
 
             //通过 recordId 进行回放
             root.cameraPlayer.startPlaybackSdById(mGLSurfaceView, recordingId, start, channelId, 0,

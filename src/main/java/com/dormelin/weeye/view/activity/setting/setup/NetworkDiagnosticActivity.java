@@ -420,7 +420,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
     public final void onResultReceived(int requestId, String result) {
         // The result string is turned into an int before it picks a signal band. The same value is
         // kept in signalStrength for the next button's check.
-        signalStrength = StringFormatter.format(1, 0, result);
+        signalStrength = StringFormatter.parseTrailingInt(1, 0, result);
         updateSignalIcon(signalStrength);
     }
 
@@ -1073,7 +1073,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        StringFormatter.applyWindowParams(window, params, dialog, dialogView);
+        StringFormatter.showDialog(window, params, dialog, dialogView);
     }
 
     @Override

@@ -479,7 +479,7 @@ public class ContactSearchResultActivity extends BaseActivity {
         presenter.context = this;
         presenter.searchAccount = data.getString("userAccount", "");
         presenter.requestCode = data.getInt("key_share_type", 0);
-        String tag = presenter.tag;
+        String tag = presenter.LOG_TAG;
         Log.e(tag, "initData: shareType=" + presenter.requestCode);
         int shareType = presenter.requestCode;
         if (shareType == 0) {
@@ -487,13 +487,13 @@ public class ContactSearchResultActivity extends BaseActivity {
             presenter.requestId = data.getLong("deviceID", -1L);
             presenter.deviceName = data.getString("deviceName", "");
             activity.setLoadingVisible(true);
-            if (!CommonUtils.isNetworkAvailable(presenter.context)) {
+            if (!CommonUtils.isNetworkConnected(presenter.context)) {
                 activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
             } else {
                 FileLogger.logWarn(tag,
                         SettingsHelper.appendAll(new StringBuilder("account:"), presenter.searchAccount, tag, "deviceID:")
                                 .append(presenter.requestId).toString());
-                DeviceManager.getInstance().searchUserForShare(presenter.searchAccount, "" + presenter.requestId,
+                DeviceManager.getInstance().searchShareContactInfo(presenter.searchAccount, "" + presenter.requestId,
                         new CallbackRouter2(presenter, 17));
             }
         } else {
@@ -508,10 +508,10 @@ public class ContactSearchResultActivity extends BaseActivity {
                     memberToAdd = (FamilyMemberToAdd) serializable;
                 }
                 if (memberToAdd != null) {
-                    presenter.handleMemberToAdd(memberToAdd);
+                    presenter.onFamilyMemberAdd(memberToAdd);
                 } else {
                     activity.setLoadingVisible(true);
-                    if (!CommonUtils.isNetworkAvailable(presenter.context)) {
+                    if (!CommonUtils.isNetworkConnected(presenter.context)) {
                         activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                     } else {
                         DeviceManager.getInstance().searchMemberToAdd(presenter.searchAccount, presenter.homeId,
@@ -524,13 +524,13 @@ public class ContactSearchResultActivity extends BaseActivity {
                     familyToJoin = (FenrofenFamilyToJoin) serializable;
                 }
                 if (familyToJoin != null) {
-                    presenter.handleFamilyToJoin(familyToJoin);
+                    presenter.onFamilyJoinRequest(familyToJoin);
                 } else {
                     activity.setLoadingVisible(true);
-                    if (!CommonUtils.isNetworkAvailable(presenter.context)) {
+                    if (!CommonUtils.isNetworkConnected(presenter.context)) {
                         activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                     } else {
-                        DeviceManager.getInstance().searchFamilyToJoin(presenter.searchAccount,
+                        DeviceManager.getInstance().searchContactForJoinHome(presenter.searchAccount,
                                 new DeviceCallbackRouter(presenter, 23));
                     }
                 }
@@ -546,12 +546,12 @@ public class ContactSearchResultActivity extends BaseActivity {
         // isFastClick drops rapid repeat taps, so a double tap can't send a request twice.
         if (!CommonUtils3.isFastClick()) {
             ContactSearchResultActivity activity = presenter.activity;
-            String tag = presenter.tag;
+            String tag = presenter.LOG_TAG;
             int shareType = presenter.requestCode;
             if (shareType == 0) {
                 int accessSign = presenter.state;
                 activity.setLoadingVisible(true);
-                if (!CommonUtils.isNetworkAvailable(presenter.context)) {
+                if (!CommonUtils.isNetworkConnected(presenter.context)) {
                     activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                 } else {
                     FileLogger.logWarn(tag,
@@ -578,7 +578,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                     if (accessSign == 3) {
                         params.put("shareCustomerAccess", customAccess);
                     }
-                    String url = MiscUtils.concatUrl(AppConfig2.userId, "/v1/app/share/auth", new StringBuilder());
+                    String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/share/auth", new StringBuilder());
                     HttpRequest request = new HttpRequest(url);
                     // Params are signed against the same path used in the URL, so a change to the
                     // endpoint must update both.
@@ -588,10 +588,10 @@ public class ContactSearchResultActivity extends BaseActivity {
                 }
             } else if (shareType == 1) {
                 String homeId = presenter.homeId;
-                String memberId = presenter.memberId;
-                List devices = presenter.selectedDevices;
+                String memberId = presenter.userId;
+                List devices = presenter.devices;
                 activity.setLoadingVisible(true);
-                if (!CommonUtils.isNetworkAvailable(presenter.context)) {
+                if (!CommonUtils.isNetworkConnected(presenter.context)) {
                     activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                 } else {
                     ArrayList permissions;
@@ -622,20 +622,20 @@ public class ContactSearchResultActivity extends BaseActivity {
                     OooO0o_2.OooOoo(builder, AppConfig2.userId, "/v1/app/home/member/add; familyId-", homeId, "; memberId-");
                     FileLogger.logWarn("tag",
                             builder.append(memberId).append("; deviceAuthorityList-").append(GsonUtil.toJson(permissions)).toString());
-                    String url = MiscUtils.concatUrl(AppConfig2.userId, "/v1/app/home/member/add", new StringBuilder());
+                    String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/home/member/add", new StringBuilder());
                     HttpRequest2 request = new HttpRequest2(url);
                     request.setParams(OooO0o_2.OooOo00("/v1/app/home/member/add", request, params));
                     request.owner = manager;
                     request.execute(new StringResponseHandler(new ResponseHandler3(5, requestManager, callback)));
                 }
             } else if (shareType == 2) {
-                ArrayList homeList = presenter.homeList;
+                ArrayList homeList = presenter.joinFamilies;
                 // An empty or null home list sends nothing. The toast below still fires for type
                 // 2.
                 if (homeList != null && !homeList.isEmpty()) {
-                    ArrayList homes = presenter.homeList;
+                    ArrayList homes = presenter.joinFamilies;
                     activity.setLoadingVisible(true);
-                    if (!CommonUtils.isNetworkAvailable(presenter.context)) {
+                    if (!CommonUtils.isNetworkConnected(presenter.context)) {
                         activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                     } else {
                         ArrayList idList = new ArrayList<>();
@@ -659,7 +659,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                             FileLogger.logWarn("tag",
                                     "--->joinFamily--start:" + AppConfig2.userId + "/v1/app/home/join; homeIDList-"
                                             + GsonUtil.toJson(idList));
-                            String url = MiscUtils.concatUrl(AppConfig2.userId, "/v1/app/home/join", new StringBuilder());
+                            String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/home/join", new StringBuilder());
                             HttpRequest2 request = new HttpRequest2(url);
                             request.setParams(OooO0o_2.OooOo00("/v1/app/home/join", request, params));
                             request.owner = manager;

@@ -133,7 +133,7 @@ public class DeviceShareActivity extends BaseActivity {
             mCommonNavigator.setAdapter(mNavigatorAdapter);
             magicIndicator.setNavigator(mCommonNavigator);
 
-            viewPager2.OooO0O0(new IndicatorPageListener(this));
+            viewPager2.registerOnPageChangeCallback(new IndicatorPageListener(this));
             // A limit of 5 is more than the two pages, so both stay created once the pager has
             // laid them out.
             viewPager2.setOffscreenPageLimit(5);

@@ -102,7 +102,7 @@ public class InputShareAccountActivity extends BaseActivity {
             showToastMessage(getString(R.string.toast_network_error));
             return;
         }
-        CommonHelper.logJoined("account:", account, className);
+        CommonHelper.sendConcat("account:", account, className);
         if (shareType == 0) {
             FileLogger.logWarn(className, "deviceID:" + deviceId);
         } else if (shareType == 1) {

@@ -1,0 +1,33 @@
+package androidx.core.view;
+
+import com.fenrofen.base.view.wheelview.WheelAdapter;
+
+/**
+ * Wheel items for the whole numbers from minValue to maxValue, one item a number; with
+ * zeroPadded each shows as two digits ("01").
+ */
+public final class o0ooOOo_2 implements WheelAdapter {
+    private final int minValue;
+    private final int maxValue;
+    private final boolean zeroPadded;
+
+    public o0ooOOo_2(int minValue, int maxValue, boolean zeroPadded) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.zeroPadded = zeroPadded;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return Math.max(0, maxValue - minValue + 1);
+    }
+
+    @Override
+    public String getItem(int index) {
+        if (index < 0 || index >= getItemsCount()) {
+            return null;
+        }
+        int value = minValue + index;
+        return zeroPadded ? String.format("%02d", value) : Integer.toString(value);
+    }
+}

@@ -1,0 +1,46 @@
+package app.dispatch6;
+
+import com.dormelin.weeye.view.pop.QuickEntranceDialog;
+
+import app.callback.device.EmptySuccessCallback;
+import app.callback.device.ResultCallback;
+
+/**
+ * Answer of a device request that carries only success or failure, by kind: 0 is
+ * DeviceUpgradePresenter's upgrade start (message 4001 or 4002 on its handler while the activity
+ * lives); 15 is QuickEntranceDialog's human-tracking switch (the dialog's icons are redrawn).
+ */
+public final class BooleanResultHolder implements ResultCallback, EmptySuccessCallback {
+    public final Object target;
+    public final int kind;
+
+    public BooleanResultHolder(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess() {
+        finish(true);
+    }
+
+    @Override
+    public void onError2(int code, String message) {
+        finish(false);
+    }
+
+    private void finish(boolean success) {
+        switch (kind) {
+            case 0: {
+                DeviceUpgradePresenter presenter = (DeviceUpgradePresenter) target;
+                if (presenter.handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+                    presenter.handler.sendEmptyMessage(success ? 4001 : 4002);
+                }
+                break;
+            }
+            case 15:
+                QuickEntranceDialog.refreshIcons((QuickEntranceDialog) target, success);
+                break;
+        }
+    }
+}
