@@ -122,7 +122,6 @@ import app.callback3.CallbackRouter;
 import app.params.RequestParamsHelper;
 import bitmappool.BitmapPool;
 import com.dormelin.ppsplayer.PrtpCameraPlayer;
-import iotshadow.DownDetShadowTask;
 import app.encoding.StringFormatter;
 import http.HttpRequest2;
 import app.params.RequestParamHelper;
@@ -132,8 +131,6 @@ import com.fenrofen.sdk.http.RequestParams;
 import com.elvifen.module_add_device.view.ChimeClickListener;
 import app.device.Base64Codec;
 import app.device.ui.DeviceActionHandler;
-import iottasks.IotTaskRelay;
-import taskrelays.TaskCallbackRelay;
 import app.callback.device.StringCallback;
 import app.callback5.MultiListener;
 import app.device.DeviceJsonParser;
@@ -3088,7 +3085,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("125", value));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new SuccessNotifier(setter, 6)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(6, setter)).execute(new Void[0]);
                 return;
             }
             // iotType 3 sends key 125 to the IoT hub. The HTTP body below writes the same key, so
@@ -3561,7 +3558,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(mode, "113"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new DayNightShadowTask(callback, 7)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(7, callback)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -3811,7 +3808,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (iotType == 2) {
             SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(childLockStatus, "287"));
             new SafeJsonObject().put("state", desired);
-            new BackgroundJobTask(new DownDetShadowTask(callback, 24)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRelay(24, callback)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
@@ -4715,7 +4712,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(spec, "173"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new CallbackRunner(deviceParamCallback2, 2)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(2, deviceParamCallback2)).execute(new Void[0]);
                 return;
             }
             // The device config manager path reports through the same callback as the HTTP path.
@@ -4783,7 +4780,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "117"));
                 new SafeJsonObject().put("state", state);
-                new BackgroundJobTask(new CallbackJob(deviceParamCallback, 11)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(11, deviceParamCallback)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -5119,7 +5116,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "102"));
                 new SafeJsonObject().put("state", state);
-                new BackgroundJobTask(new ReplyJob(settingCallback, 5)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(5, settingCallback)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -5481,7 +5478,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("338", schedule));
                 new SafeJsonObject().put("state", safeJsonObject2);
-                new BackgroundJobTask(new IotTaskRelay(callback3, 28)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(28, callback3)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -5649,7 +5646,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "194"));
                 new SafeJsonObject().put("state", safeJsonObject2);
-                new BackgroundJobTask(new TaskCallbackRelay(callback3, 20)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(20, callback3)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {

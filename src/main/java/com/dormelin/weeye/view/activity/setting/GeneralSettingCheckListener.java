@@ -10,7 +10,7 @@ import app.callback11.DeviceParamCallback;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest;
-import app.callback11.CallbackJob;
+import app.callback11.ErrorRelay;
 import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
 import app.fenrofen.http.StringResponseHandler;
@@ -67,7 +67,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 // The state object built here is not passed on; only the job built
                                 // from the callback runs.
                                 new SafeJsonObject().put("state", desiredJson);
-                                new BackgroundJobTask(new CallbackJob(deviceParamCallback, 27)).execute(new Void[0]);
+                                new BackgroundJobTask(new ErrorRelay(27, deviceParamCallback)).execute(new Void[0]);
                             } else if (iotType == 3) {
                                 SafeJsonObject safeJsonObject = new SafeJsonObject();
                                 safeJsonObject.put("335", z ? 1 : 0);

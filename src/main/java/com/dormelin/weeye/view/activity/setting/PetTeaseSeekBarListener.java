@@ -20,7 +20,7 @@ import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest2;
-import app.callback11.CallbackJob;
+import app.callback11.ErrorRelay;
 import app.json.JsonObjectWrapper;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
@@ -96,7 +96,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     // The state object built here is not passed to the job that follows.
                     new JsonObjectWrapper().put("state", desired);
                     new BackgroundJobTask(
-                            new CallbackJob(reqCallback, 29)).execute(new Void[0]);
+                            new ErrorRelay(29, reqCallback)).execute(new Void[0]);
                 } else if (iotType == 3) {
                     SafeJsonObject config = StringFormatter.mapOf(progress, "312");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(uid, reqCallback, config);

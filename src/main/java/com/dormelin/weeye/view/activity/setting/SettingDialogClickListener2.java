@@ -31,7 +31,7 @@ import devicecontrol.SdCardResultCallback;
 import logging.AppLogger;
 import http.HttpRequest;
 import httpcallback.ResponseCallback;
-import app.callback11.CallbackJob;
+import app.callback11.ErrorRelay;
 import app.json.JsonObjectWrapper;
 import presenters.BatteryLockPresenter;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
@@ -92,7 +92,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         JsonObjectWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(1, "813"));
                         new JsonObjectWrapper().put("state", desired);
-                        new BackgroundJobTask(new CallbackJob(resultAdapter, 28)).execute(new Void[0]);
+                        new BackgroundJobTask(new ErrorRelay(28, resultAdapter)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         JsonObjectWrapper params = StringFormatter.mapOf(1, "813");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultAdapter, (SafeJsonObject) params);
