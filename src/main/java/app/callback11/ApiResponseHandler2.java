@@ -99,7 +99,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         // A missing JSON body is passed to onSuccess as null rather than reported
                         // as an error, so the callback has to accept null.
                         callback.onSuccess(json != null
-                                ? (AppUpdateVersion1) GsonUtil.fromJsonWithType(json.optString("result"), new AppUpdateVersionTypeToken())
+                                ? (AppUpdateVersion1) GsonUtil.fromJsonWithType(json.optString("result"), new AppUpdateVersionToken())
                                 : null);
                     } else {
                         callback.onError(code, response.getMessage());
@@ -117,7 +117,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         // Unlike case 0, this does not check getJson() for null before reading
                         // "result", so a success code with an unparsable body throws here.
                         callback.onSuccess((List) GsonUtil.fromJsonWithType(
-                                response.getJson().optSafeJSONArray("result").toString(), new ShareMessageListTypeToken()));
+                                response.getJson().optSafeJSONArray("result").toString(), new FamilyShareListToken()));
                     } else {
                         callback.onError(code, response.getMessage());
                     }
@@ -137,7 +137,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         if (response.getJson().has("result")) {
                             SafeJsonObject result = response.getJson().optSafeJSONObject("result");
                             OperationActivityInfo info = (OperationActivityInfo) GsonUtil.fromJsonWithType(result.toString(),
-                                    new OperationActivityInfoTypeToken());
+                                    new OperationActivityInfoType());
                             // packageInfo is parsed separately and overwrites whatever Gson mapped
                             // for that field.
                             if (result.has("packageInfo")) {
@@ -160,7 +160,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);
                     if (response.resultCode == 1001) {
                         callback.onAiSummary((AiSummary) GsonUtil.fromJsonWithType(response.getJson().optString("result"),
-                                new AiSummaryTypeToken()));
+                                new AiSummaryToken()));
                     } else {
                         response.getMessage();
                     }
@@ -175,7 +175,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         // the callback always receives a non-null list on the success path.
                         try {
                             List list = (List) GsonUtil.fromJsonWithType(
-                                    response.getJson().optSafeJSONObject("result").optString("data"), new ServiceStatusListTypeToken());
+                                    response.getJson().optSafeJSONObject("result").optString("data"), new DeviceServiceStatusListToken());
                             boolean refresh = response.getJson().optSafeJSONObject("result").optBoolean("refresh");
                             // The per-item refresh flag is only ever set to true here. When
                             // refresh is false the items keep whatever Gson gave them.
@@ -209,7 +209,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         } catch (Exception e) {
                             // missing tags fall back to an empty list
                         }
-                        List list = (List) GsonUtil.fromJsonWithType(tags, new AiTagListTypeToken());
+                        List list = (List) GsonUtil.fromJsonWithType(tags, new StringListType());
                         // Both outcomes are posted to tagStatusData. A failure carries a null list
                         // together with the code and message, so observers see errors through the
                         // same LiveData-style channel.
@@ -229,7 +229,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     int code = response.resultCode;
                     if (code == 1001) {
                         callback.onSuccess((TopicDetailBean) GsonUtil.fromJsonWithType(
-                                response.getJson().optSafeJSONObject("result").toString(), new TopicDetailTypeToken()));
+                                response.getJson().optSafeJSONObject("result").toString(), new TopicDetailToken()));
                     } else {
                         callback.onError(code, response.getMessage());
                     }
