@@ -38,8 +38,13 @@ public class EventBus {
         return getInstance();
     }
 
+    /** Posts sticky: a later subscriber of observe gets the latest event of its class. */
     public void post(Object event) {
-        RxBus.getInstance().post(event);
+        RxBus.getInstance().postSticky(event);
+    }
+
+    public void postSticky(Object event) {
+        post(event);
     }
 
     public void publish(Object event) {
@@ -59,7 +64,7 @@ public class EventBus {
     }
 
     public <T> Observable<T> observe(Class<T> eventType) {
-        return toObservable(eventType);
+        return RxBus.getInstance().toObservableSticky(eventType);
     }
 
     public <T> T removeStickyEvent(Class<T> eventType) {

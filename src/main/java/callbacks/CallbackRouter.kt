@@ -61,7 +61,7 @@ import helpers.SeekCallback
 import history.HistoryMessageCallback
 import http.PostRequest
 import insets.InsetsHandler
-import jingle.JingleMessageSource
+import app.device.viewmodel.DeviceViewModel as JingleMessageSource
 import app.callback.device.CodeMessageCallback as AddDeviceListener
 import app.callback.device.ErrorCallback as BaseListener
 import app.callback.device.StringListResultCallback as CloudRecordListener
@@ -95,7 +95,7 @@ import sdk.PlaybackController
 import sdk.RecordController
 import app.callback11.UserRequestManager as RequestManager
 import sdk.ResponseAdapter
-import sdk.SdkClient
+import app.callback11.DeviceManager2 as SdkClient
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import sdk.TaskCallback
 import sdktasks.FamilyDeviceSource
@@ -103,7 +103,7 @@ import sdktasks.WriteResultCallback
 import session.SessionTracker
 import support.AppResources
 import app.core.BleLogger
-import support.JingleMessageCache
+import com.fenrofen.device.jingle.db.JingleMsgDbUtils as JingleMessageCache
 import app.text2.MiscUtils as StringConcat
 import app.device.SdkUtils as AccountCrypto
 import app.device.JsonListParser as BeanParser
@@ -278,7 +278,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
 
                         SdkClient.getInstance()
                         PrefUtils.putBoolean(
-                            SdkClient.currentUser().userID.toString() + "ui",
+                            SdkClient.getCurrentUser().userID.toString() + "ui",
                             true
                         )
                         RegisterActivity.onRegisterSuccess(
@@ -683,7 +683,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
             8 -> {
                 val source = first as JingleMessageSource
                 val date = second as Date?
-                val msg: DeviceJingleMsg? = JingleMessageCache.latest(source.deviceId)
+                val msg: DeviceJingleMsg? = JingleMessageCache.getDeviceNewestMsgTime(source.label)
                 val devLocalTime: String? = msg?.devLocalTime
                 Log.e("eeeeeeeeeee", "getMsgList: $devLocalTime---$date")
                 // 本地缓存的消息比所选日期新时直接使用缓存，否则走网络请求。
@@ -709,7 +709,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                             e.printStackTrace()
                             return@check
                         }
-                        var list: List<*>? = JingleMessageCache.listForDay(source.deviceId, date)
+                        var list: List<*>? = JingleMessageCache.getDeviceOneDayMsgList(source.label, date)
                         if (list == null) {
                             list = Collections.EMPTY_LIST
                         }
@@ -721,7 +721,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                     }
                 }
                 val client = SdkClient.getInstance()
-                val deviceId = source.deviceId
+                val deviceId = source.label
                 val day = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date)
                 val callback = HistoryMessageCallback(emitter, source, date, 17, false)
                 val manager = RequestManager.getInstance()

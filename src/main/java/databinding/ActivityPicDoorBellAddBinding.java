@@ -1,7 +1,7 @@
 package databinding;
 
 import android.view.View;
-import android.widget.Chronometer;
+import com.fenrofen.device.common.view.Chronometer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;

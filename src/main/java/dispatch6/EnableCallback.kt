@@ -171,7 +171,7 @@ class EnableCallback(
         customerPageHolder.activity.setTitleText(customerPageHolder.context.resources.getString(R.string.com_customer_service))
         customerPageHolder.online = false
         val customerServiceActivity = customerPageHolder.activity
-        customerServiceActivity.statusOnline = false
+        customerServiceActivity.reconnectionDescView = false
         customerServiceActivity.chatPanel.enabled = false
         // A tip is scheduled only while tipText is empty.
         if (TextUtils.isEmpty(customerPageHolder.tipText)) {
@@ -279,7 +279,7 @@ class EnableCallback(
       // Kind 4 only refreshes and ignores code and message. Other kinds post a BaseData with a
       // null payload that carries the code and message.
       4 -> (target as PlayVideoControlMode).refreshUi()
-      else -> (target as CloudViewModel).resultLive.postValue(BaseData<ServiceDeviceCanBePurchased>(null, code, message))
+      else -> (target as CloudViewModel).purchasableDeviceData.postValue(BaseData<ServiceDeviceCanBePurchased>(null, code, message))
     }
   }
 
@@ -298,14 +298,14 @@ class EnableCallback(
         customerPageHolder.context.resources.getString(R.string.com_customer_service),
       )
       customerPageHolder.online = false
-      customerServiceActivity.statusOnline = false
+      customerServiceActivity.reconnectionDescView = false
       customerServiceActivity.chatPanel.enabled = false
       if (TextUtils.isEmpty(customerPageHolder.tipText)) {
         CustomerPageHolder.scheduleTip(customerPageHolder)
       }
     } else {
       customerPageHolder.online = true
-      customerServiceActivity.statusOnline = true
+      customerServiceActivity.reconnectionDescView = true
       customerServiceActivity.chatPanel.enabled = true
     }
   }
@@ -378,7 +378,7 @@ class EnableCallback(
     val activity = target as CloudSelectDevice2Activity
     activity.dismissLoading()
     val viewModel = activity.viewModel()
-    val currencyOrderNum = GooglePayHelper.instance().currencyOrderNum
+    val currencyOrderNum = GooglePayHelper.getGooglePayService().currencyOrderNum
     viewModel.orderLive.setValue(currencyOrderNum)
     val bundle = Bundle()
     // payType 2 selects result variant 0, and every other payType selects variant 1. The bundle is
@@ -844,7 +844,7 @@ class EnableCallback(
         // empty page with isEnd false is reported instead.
         if (filter.index != messagePresenter.msgTypeFilter.index) {
           messagePresenter.playerView.clearList()
-          messagePresenter.playerView.onListResult(isLoadMore, false, false)
+          messagePresenter.playerView.finishCloudMessageLoad(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
         } else {
           if (list.isNotEmpty()) {
@@ -852,16 +852,16 @@ class EnableCallback(
             val orderTime =
               CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.instance().defaultFamily)
             if (messagePresenter.cameraInfo.evt >= 1 && (message.imageAlertType != 6 || orderTime > 0)) {
-              messagePresenter.playerView.hideCloudTip()
+              messagePresenter.playerView.showCloudHint(false)
             } else {
-              messagePresenter.playerView.hideCloudTip()
+              messagePresenter.playerView.showCloudHint(false)
             }
           }
           // A message counts as read when the store holds exactly "Y" under its msgID.
           for (i in list.indices) {
             val message = list[i] as DeviceAlarmMessage
             val messageId = message.msgID.toString()
-            val value = PreferenceStore.instance.getString(messageId)
+            val value = PreferenceStore.PasswordKeyHasher.getString(messageId)
             if (!CommonUtils.isEmpty(value) && value == "Y") {
               message.setIsRead("Y")
             }
@@ -884,7 +884,7 @@ class EnableCallback(
           data.clear()
           data.addAll(list)
           messagePresenter.playerView.clearList()
-          messagePresenter.playerView.onListResult(isLoadMore, false, isEnd)
+          messagePresenter.playerView.finishCloudMessageLoad(isLoadMore, false, isEnd)
           val adapter = messagePresenter.adapter
           adapter.mode = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
@@ -895,9 +895,9 @@ class EnableCallback(
           // The empty or list view is chosen from the adapter data after the refill, not from the
           // incoming list.
           if (messagePresenter.adapter.data.isEmpty()) {
-            messagePresenter.playerView.showEmpty()
+            messagePresenter.playerView.showNoCloudEventData()
           } else {
-            messagePresenter.playerView.showList()
+            messagePresenter.playerView.showCloudMessageList()
           }
         }
       }
@@ -907,7 +907,7 @@ class EnableCallback(
         val fragment = messagePresenter.fragment as PlayerListener
         if (filter.index != messagePresenter.msgTypeFilter.index) {
           fragment.clearList()
-          fragment.onListResult(isLoadMore, false, false)
+          fragment.finishCloudMessageLoad(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
         } else {
           if (list.isNotEmpty()) {
@@ -923,18 +923,18 @@ class EnableCallback(
               !messagePresenter.isLockLog
             ) {
               if (!PreferenceStore.isDayExpired("TIP_NEW_CLOUD_MESSAGE")) {
-                fragment.showCloudTip()
+                fragment.showCloudHint(true)
               } else {
-                fragment.hideCloudTip()
+                fragment.showCloudHint(false)
               }
             } else {
-              fragment.hideCloudTip()
+              fragment.showCloudHint(false)
             }
           }
           for (i in list.indices) {
             val message = list[i] as DeviceAlarmMessage
             val messageId = message.msgID.toString()
-            val value = PreferenceStore.instance.getString(messageId)
+            val value = PreferenceStore.PasswordKeyHasher.getString(messageId)
             if (!CommonUtils.isEmpty(value) && value == "Y") {
               message.setIsRead("Y")
             }
@@ -959,7 +959,7 @@ class EnableCallback(
           data.clear()
           data.addAll(list)
           fragment.clearList()
-          fragment.onListResult(isLoadMore, false, isEnd)
+          fragment.finishCloudMessageLoad(isLoadMore, false, isEnd)
           val adapter = messagePresenter.messageAdapter
           adapter.mode = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
@@ -968,9 +968,9 @@ class EnableCallback(
             fragment.onFrequentAlarm()
           }
           if (messagePresenter.messageAdapter.data.isEmpty()) {
-            fragment.showEmpty()
+            fragment.showNoCloudEventData()
           } else {
-            fragment.showList()
+            fragment.showCloudMessageList()
           }
         }
       }
@@ -983,7 +983,7 @@ class EnableCallback(
   }
 
   override fun onPurchasable(purchased: ServiceDeviceCanBePurchased?) {
-    (target as CloudViewModel).resultLive.postValue(BaseData(purchased))
+    (target as CloudViewModel).purchasableDeviceData.postValue(BaseData(purchased))
   }
 
   override fun onItemClick(position: Int) {

@@ -79,6 +79,7 @@ import io.reactivex.internal.functions.Functions;
 import handlers.HostHandlerCallback;
 
 import app.devicesetup.adapter.CommonHelper;
+import app.text2.MiscUtils;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -681,7 +682,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             return;
         }
         FenrofenDeviceController controller = this.currentController;
-        if (controller != null && controller.deviceInfo != null) {
+        if (controller != null && controller.cameraInfo != null) {
             PlayerListener p = this.player;
             if (p == null) {
                 return;
@@ -716,7 +717,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
     @Override
     public final void cancel() {
         FenrofenDeviceController controller = this.currentController;
-        if (controller != null && controller.deviceInfo != null) {
+        if (controller != null && controller.cameraInfo != null) {
             this.player.onVideoViewStatus(0);
             this.currentController.disconnect(new ReconnectCallback(26, this, controller, false));
             return;
@@ -904,7 +905,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         EventRecorder.recordActionBeforeConnectDevice(cameraInfo.getSnNum(), iotStatus);
         Logger.verbose("down----15", "----");
         LogHelper.logTagged(new StringBuilder("connectDeviceConnect down"), "tag", this.currentController.connectState);
-        EventReporter.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.reportDeviceAux(this.playControl.getCameraInfo().getDeviceID());
         // The connect timer is started just before connect so takeElapsedMillis(1) measures only
         // the connect.
         this.connectStartMillis = System.currentTimeMillis();
@@ -916,7 +917,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             return;
         }
         this.pendingIndex = queryYear;
-        EventReporter.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.reportDeviceAux(this.playControl.getCameraInfo().getDeviceID());
         this.connectStartMillis = System.currentTimeMillis();
         this.currentController.connect(new DateRecordCallback(this, queryYear, queryMonth, videoId, 1));
     }
@@ -1095,7 +1096,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                     } else {
                         snapPath = createSdPhotoPath(this.device.getCameraInfo().getSnNum());
                     }
-                    String tempPath = CommonHelper.concat(snapPath, ".tmp");
+                    String tempPath = MiscUtils.concat(snapPath, ".tmp");
                     OooO0o_2.OooOoo0("--->snapshot-start-path: ", tempPath, "___real=", snapPath, this.TAG);
                     this.currentController.snapshot(tempPath, new SnapshotRenameCallback(tempPath, snapPath, listener, 26));
                 }
@@ -1114,7 +1115,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (this.currentController == null) {
             return;
         }
-        EventReporter.markConnectStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.reportDeviceAux(this.playControl.getCameraInfo().getDeviceID());
         this.connectStartMillis = System.currentTimeMillis();
         this.currentController.connect(new IotRecordCallback(this, queryYear, queryMonth, queryDay, videoId));
     }
@@ -1495,7 +1496,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 if (record != null) {
                     this.startMillis = System.currentTimeMillis();
                     this.timeString = startTime;
-                    EventReporter.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
+                    EventReporter.reportDeviceAux2(this.playControl.getCameraInfo().getDeviceID());
                     this.playStartMillis = System.currentTimeMillis();
                     this.currentController.startPlayback(this.surfaceView, videoId, startTime, this.playbackCallback,
                             this.playbackListener);
@@ -1510,7 +1511,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                             Integer.valueOf(first.StartSecond));
                     this.startMillis = System.currentTimeMillis();
                     this.timeString = startTime;
-                    EventReporter.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
+                    EventReporter.reportDeviceAux2(this.playControl.getCameraInfo().getDeviceID());
                     this.playStartMillis = System.currentTimeMillis();
                     this.currentController.startPlayback(this.surfaceView, videoId, startTime, this.playbackCallback,
                             this.playbackListener);
@@ -1539,7 +1540,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 String deviceId = String.valueOf(control.getCameraInfo().getDeviceID());
                 String date = String.format(Locale.CHINA, "%d%02d%02d", Integer.valueOf(queryYear), Integer.valueOf(queryMonth),
                         Integer.valueOf(queryDay));
-                BaseDeviceInfo metadata = this.currentController.deviceInfo;
+                BaseDeviceInfo metadata = this.currentController.cameraInfo;
                 // Devices reporting evt above 0 query event records; others query alarm records.
                 if (metadata != null && metadata.getEvt() > 0) {
                     DeviceManager.getInstance().queryEventRecords(deviceId, date,
@@ -1564,7 +1565,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                         int videoId = this.device.getVideoId();
                         this.startMillis = System.currentTimeMillis();
                         this.timeString = timeText;
-                        EventReporter.markPlaybackStart(this.playControl.getCameraInfo().getDeviceID());
+                        EventReporter.reportDeviceAux2(this.playControl.getCameraInfo().getDeviceID());
                         this.playStartMillis = System.currentTimeMillis();
                         this.currentController.startPlayback(this.surfaceView, videoId, timeText, this.playbackCallback,
                                 this.playbackListener);
@@ -1699,7 +1700,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
 
     public final void registerReceiver() {
         this.deviceChangeReceiver = new DeviceRefreshReceiver(this, 2);
-        IntentFilter filter = CommonHelper.intentFilter("fenrofen.device.refresh.property");
+        IntentFilter filter = MiscUtils.intentFilterForAction("fenrofen.device.refresh.property");
         (this.broadcastHelper = LocalBroadcastManager.getInstance(this.context)).registerReceiver(this.deviceChangeReceiver, filter);
     }
 
@@ -1744,7 +1745,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         for (PPSGLSurfaceView surface : surfaces) {
             surface.setStreamTag(surface.getvId());
         }
-        EventReporter.markPreviewStart(this.playControl.getCameraInfo().getDeviceID());
+        EventReporter.reportDeviceAux3(this.playControl.getCameraInfo().getDeviceID());
         this.previewStartMillis = System.currentTimeMillis();
         this.currentController.startMultiPreview(surfaces, vId, new PreviewStartCallback(this, 0), this.previewListener);
     }
@@ -1878,7 +1879,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             this.currentController = this.liveController;
             long startMs = System.currentTimeMillis();
             if (this.currentController != null) {
-                EventReporter.markPreviewStart(this.playControl.getCameraInfo().getDeviceID());
+                EventReporter.reportDeviceAux3(this.playControl.getCameraInfo().getDeviceID());
                 this.previewStartMillis = System.currentTimeMillis();
                 this.currentController.startPreview(view, vId, new oo0o0Oo_2(this, startMs, vId, 5), this.previewListener);
                 // NVR channels also request params "1020" after the preview starts.

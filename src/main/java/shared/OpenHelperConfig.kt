@@ -1,6 +1,6 @@
 package shared
 
-import account.ApiConfig
+import api.config.ApiConfig
 import account.DeviceRequestManager
 import account.ResponseHandler
 import account.ResultListener
@@ -190,17 +190,17 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
         // activity skips it.
         if (activity == null || !activity.isDestroyed) {
             val feedFragment = tertiary as ValviViaFragment
-            synchronized(feedFragment.downloadLock) {
-                feedFragment.downloadStartTime = 0L
+            synchronized(feedFragment.executor) {
+                feedFragment.ffmpegHandler = 0L
             }
             val savedPath = quaternary as String?
             LogUtil.appendAndLog(
-                ValviViaFragment.formatDayTag(secondary as Calendar?), "vlog----",
+                ValviViaFragment.formatDateKey(secondary as Calendar), "vlog----",
                 o00O0O_2.OooO("\u4e0b\u8f7d----\u5bc6\u7801\u6b63\u786e", savedPath, " tag=", tag, " current=")
             )
             // The ready message is posted only when the finished download belongs to the day
             // currently selected. Downloads for other days only update preferences.
-            if (tag == ValviViaFragment.formatDayTag(secondary as Calendar?)) {
+            if (tag == ValviViaFragment.formatDateKey(secondary as Calendar)) {
                 val feedFragment2 = tertiary as ValviViaFragment
                 val obtain = Message.obtain()
                 obtain.what = feedFragment2.msgVlogReady
@@ -669,8 +669,8 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
             return
         }
         val feedFragment = tertiary as ValviViaFragment
-        synchronized(feedFragment.downloadLock) {
-            feedFragment.downloadStartTime = 0L
+        synchronized(feedFragment.executor) {
+            feedFragment.ffmpegHandler = 0L
         }
     }
 
@@ -783,11 +783,11 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
                 val nonce = SignUtils.nonce()
                 val sessionKey = UserRequestManager.sessionKey
                 val logBuilder = o00O0O_2.OooO("--->getEmailSign: ", countryCode, "---", phoneCode, "---")
-                LogUtil.appendAndLog(ApiConfig.host, "UserRequestManager", logBuilder)
+                LogUtil.appendAndLog(ApiConfig.baseUrl, "UserRequestManager", logBuilder)
                 params.put("signatureNonce", nonce)
                 params.put("timestamp", timestamp.toString())
                 val urlBuilder = StringBuilder()
-                val requestUrl = StringJoins.appendAndBuild(ApiConfig.host, "/v1/app/email/check/status", urlBuilder)
+                val requestUrl = StringJoins.appendAndBuild(ApiConfig.baseUrl, "/v1/app/email/check/status", urlBuilder)
                 val request: HttpRequest = PostRequest(requestUrl)
                 request.headers(SignUtils.headersFor("/v1/app/email/check/status"))
                 // The nonce and timestamp given to `sign` are the same values already put into the

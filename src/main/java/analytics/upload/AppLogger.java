@@ -157,7 +157,7 @@ public final class AppLogger extends BaseComponent {
   }
 
   @Override
-  public final boolean isEnabled() {
+  public final boolean onInitialize() {
     return false;
   }
 

@@ -20,7 +20,7 @@ public final class LocaleInfo extends BaseComponent {
     }
 
     @Override
-    public final boolean updateTimeAndLocale() {
+    public final boolean onInitialize() {
         Calendar instance = Calendar.getInstance();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // Zone offset plus DST offset, converted from milliseconds to minutes.

@@ -65,6 +65,8 @@ public final class MeasurementCore implements MeasurementListener {
     public SessionCollector sessionCollector;
     public boolean initialized = false;
     public final AtomicInteger pendingTasks = new AtomicInteger(0);
+    // Components created against this core; each counts itself in its constructor.
+    public int modeView;
     public final CleanupCallback clock;
     public final Context appContext;
     public final boolean analyticsEnabled;

@@ -40,7 +40,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
         if (this.priority == prioritizedTask.priority) {
             if (this.index < prioritizedTask.index) return -1;
             if (this.index > prioritizedTask.index) return 1;
-            AppLogger logger = ((MeasurementCore) owner.core).appLogger;
+            AppLogger logger = ((MeasurementCore) owner.core).logger;
             MeasurementCore.requireInitialized(logger);
             LevelLogger rLogger = logger.internalLogger;
             // Equal ids can only occur after the counter wraps, so this is logged instead of
@@ -53,7 +53,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
 
     @Override
     public final void setException(Throwable throwable) {
-        AppLogger logger = ((MeasurementCore) owner.core).appLogger;
+        AppLogger logger = ((MeasurementCore) owner.core).logger;
         MeasurementCore.requireInitialized(logger);
         logger.errorLogger.logException(throwable, name);
         super.setException(throwable);
@@ -62,7 +62,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
     private void validate() {
         // Reaching Long.MAX_VALUE means the next id wraps to MIN_VALUE and breaks ordering.
         if (this.index == Long.MAX_VALUE) {
-            AppLogger logger = ((MeasurementCore) owner.core).appLogger;
+            AppLogger logger = ((MeasurementCore) owner.core).logger;
             MeasurementCore.requireInitialized(logger);
             logger.errorLogger.logMessage("Tasks index overflow");
         }

@@ -46,7 +46,7 @@ public final class TaskScheduler extends BaseComponent {
     }
 
     @Override
-    public final boolean isThreadCheckDisabled() {
+    public final boolean onInitialize() {
         return false;
     }
 
@@ -77,14 +77,14 @@ public final class TaskScheduler extends BaseComponent {
     public final PrioritizedTask submitCallable(Callable callable) {
         // On the worker thread the task runs at once, so it can finish ahead of tasks already
         // queued; that case is logged as a warning.
-        assertInitialized();
+        checkInitialized();
         // 生成一个普通任务
         PrioritizedTask task = new PrioritizedTask(this, callable, false);
         // 检查当前线程是否为工作线程
         WorkerThread workerThread = this.workerThread;
         if (workerThread == Thread.currentThread()) {
             if (!workerQueue.isEmpty()) {
-                AppLogger logger = ((MeasurementCore) core).appLogger;
+                AppLogger logger = ((MeasurementCore) core).logger;
                 MeasurementCore.requireInitialized(logger);
                 LevelLogger rLogger = logger.warnLogger;
                 rLogger.logMessage("Callable skipped the worker queue.");
@@ -97,14 +97,14 @@ public final class TaskScheduler extends BaseComponent {
     }
 
     public final void executeOnWorker(Runnable runnable) {
-        assertInitialized();
+        checkInitialized();
         Preconditions.checkNotNull(runnable);
         PrioritizedTask task = new PrioritizedTask(this, runnable, false, "Task exception on worker thread");
         enqueueWorkerTask(task);
     }
 
     public final PrioritizedTask submitPriorityCallable(Callable callable) {
-        assertInitialized();
+        checkInitialized();
         PrioritizedTask prioritizedTask = new PrioritizedTask(this, callable, true);
         // Priority tasks also run inline on the worker, without the warning.
         if (Thread.currentThread() == this.workerThread) {
@@ -123,7 +123,7 @@ public final class TaskScheduler extends BaseComponent {
         // Enqueuing while holding the reference lock keeps a fast notify from arriving before the
         // wait starts.
         synchronized (atomicReference) {
-            TaskScheduler scheduler = ((MeasurementCore) core).scheduler;
+            TaskScheduler scheduler = ((MeasurementCore) core).sessionComponent;
             MeasurementCore.requireInitialized(scheduler);
             scheduler.executeOnWorker(runnable);
             try {
@@ -131,7 +131,7 @@ public final class TaskScheduler extends BaseComponent {
                 // completion except by a null value.
                 atomicReference.wait(j);
             } catch (InterruptedException e) {
-                AppLogger logger = ((MeasurementCore) core).appLogger;
+                AppLogger logger = ((MeasurementCore) core).logger;
                 MeasurementCore.requireInitialized(logger);
                 LevelLogger rLogger = logger.warnLogger;
                 StringBuilder sb = new StringBuilder(str.length() + 24);
@@ -145,7 +145,7 @@ public final class TaskScheduler extends BaseComponent {
         Object obj = atomicReference.get();
         // A null value is read as a timeout, so a runnable that stores null also counts as one.
         if (obj == null) {
-            AppLogger logger = ((MeasurementCore) core).appLogger;
+            AppLogger logger = ((MeasurementCore) core).logger;
             MeasurementCore.requireInitialized(logger);
             String str2 = "Timed out waiting for ";
             LevelLogger rLogger = logger.warnLogger;
@@ -155,13 +155,13 @@ public final class TaskScheduler extends BaseComponent {
     }
 
     public final void executeOnWorkerPriority(Runnable runnable) {
-        assertInitialized();
+        checkInitialized();
         PrioritizedTask task = new PrioritizedTask(this, runnable, true, "Task exception on worker thread");
         enqueueWorkerTask(task);
     }
 
     public final void enqueueNetworkTask(Runnable runnable) {
-        assertInitialized();
+        checkInitialized();
         PrioritizedTask task = new PrioritizedTask(this, runnable, false, "Task exception on network thread");
         // Adding and checking the thread under one lock pairs with the exit check in WorkerThread.
         synchronized (lock) {

@@ -14,7 +14,7 @@ public final class UncaughtHandler implements Thread.UncaughtExceptionHandler {
     public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
         // Every death of a scheduler thread is logged with the label given at construction, not
         // the dying thread's own name.
-        AppLogger logger = ((MeasurementCore) scheduler.core).appLogger;
+        AppLogger logger = ((MeasurementCore) scheduler.core).logger;
         MeasurementCore.requireInitialized(logger);
         logger.errorLogger.logException(throwable, threadName);
     }

@@ -34,7 +34,7 @@ public final class WorkerThread extends Thread {
                 s.acquire();
                 acquired = true;
             } catch (InterruptedException e) {
-                AppLogger logger = ((MeasurementCore) owner.core).appLogger;
+                AppLogger logger = ((MeasurementCore) owner.core).logger;
                 MeasurementCore.requireInitialized(logger);
                 String str = String.valueOf(getName());
                 String message = str.concat(" was interrupted");
@@ -69,7 +69,7 @@ public final class WorkerThread extends Thread {
                                 // Waits at most 30 seconds, then falls through to the exit check.
                                 monitor.wait(30000L);
                             } catch (InterruptedException e) {
-                                AppLogger logger = ((MeasurementCore) owner.core).appLogger;
+                                AppLogger logger = ((MeasurementCore) owner.core).logger;
                                 MeasurementCore.requireInitialized(logger);
                                 String str = String.valueOf(getName());
                                 String message = str.concat(" was interrupted");
@@ -113,7 +113,7 @@ public final class WorkerThread extends Thread {
                 } else if (this == owner.networkThread) {
                     owner.networkThread = null;
                 } else {
-                    AppLogger logger = ((MeasurementCore) owner.core).appLogger;
+                    AppLogger logger = ((MeasurementCore) owner.core).logger;
                     MeasurementCore.requireInitialized(logger);
                     LevelLogger rLogger = logger.errorLogger;
                     rLogger.logMessage("Current scheduler thread is neither worker nor network");

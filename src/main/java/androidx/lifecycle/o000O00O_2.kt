@@ -254,30 +254,30 @@ class o000O00O_2(
                 val activity = OoooOOO as AiAnalyzeCategoryElveTixActivity
                 ViewModelProvider(activity).get(AiSettingViewModel::class.java)
             }
-            23 -> ViewModelHelper.obtain(OoooOOO as BasePaymentActivity, CloudViewModel::class.java)
+            23 -> ViewModelHelper.getViewModel(OoooOOO as BasePaymentActivity, CloudViewModel::class.java)
             24 -> {
                 val activity = OoooOOO as CloudBindDeviceActivity
-                ViewModelHelper.obtain(activity, CloudViewModel::class.java)
+                ViewModelHelper.getViewModel(activity, CloudViewModel::class.java)
             }
             25 -> {
                 val activity = OoooOOO as CloudPaySuccessNewActivity
-                ViewModelHelper.obtain(activity, CloudViewModel::class.java)
+                ViewModelHelper.getViewModel(activity, CloudViewModel::class.java)
             }
             26 -> {
                 val activity = OoooOOO as CloudSelectDeviceActivity
-                ViewModelHelper.obtain(activity, CloudViewModel::class.java)
+                ViewModelHelper.getViewModel(activity, CloudViewModel::class.java)
             }
             27 -> {
                 val activity = OoooOOO as CloudSelectTenDeviceActivity
-                ViewModelHelper.obtain(activity, CloudViewModel::class.java)
+                ViewModelHelper.getViewModel(activity, CloudViewModel::class.java)
             }
             28 -> {
                 val activity = OoooOOO as CloudServiceDetailsActivity
-                ViewModelHelper.obtain(activity, CloudViewModel::class.java)
+                ViewModelHelper.getViewModel(activity, CloudViewModel::class.java)
             }
             else -> {
                 val activity = OoooOOO as CloudServiceListActivity
-                ViewModelHelper.obtain(activity, CloudViewModel::class.java)
+                ViewModelHelper.getViewModel(activity, CloudViewModel::class.java)
             }
         }
 }

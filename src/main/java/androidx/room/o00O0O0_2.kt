@@ -22,7 +22,7 @@ import flow.SignalEmitter
 import flowkeys.CoroutineKey
 import com.alibaba.fastjson.JSON as JsonParser
 import preferences.PreferencesSnapshot
-import utils.ShareUtils
+import app.util.CommonUtils as ShareUtils
 import app.util.ToastLogUploader as ToastHelper
 import java.io.File
 import kotlin.coroutines.Continuation

@@ -15,7 +15,6 @@ import app.devicesetup.adapter.CommonHelper
 import controls.ClickHandlerPair
 import app.receptacle.ui.ReceptacleCountdownViewModel
 import deployment.DeploymentTimeBinding
-import maps.EmptyMap
 import responses.ResponseHolder
 import session.BleSessionListener
 import wheel.WheelDataFactory
@@ -88,7 +87,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             }
             6 -> CallableFactory() as Object
             7 -> Pattern.compile("[-/ ]") as Object
-            8 -> EmptyMap as Object
+            8 -> emptyMap<Any?, Any?>() as Object
             9 -> WheelDataFactory(12) as Object
             10 -> androidx.lifecycle.o00000OO_2() as Object
             11 -> {
@@ -161,10 +160,10 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             }
             19 -> {
                 // Each call asks for the database again and returns only the requested dao.
-                TestDatabase.getDatabase(FenrofenApplication.getInstance()).caseDao as Object
+                TestDatabase.getInstance(FenrofenApplication.getInstance()).caseDao as Object
             }
             20 -> {
-                TestDatabase.getDatabase(FenrofenApplication.getInstance()).logDao as Object
+                TestDatabase.getInstance(FenrofenApplication.getInstance()).logDao as Object
             }
             21 -> {
                 ClickHandlerPair(

@@ -19,14 +19,14 @@ class DeviceSelectAdapter(
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var selectedDevice: CameraInfo? = null
-    private val checkedItems = ArrayList<CameraInfo>()
+    var selectedDevice: CameraInfo? = null
+    val checkedItems = ArrayList<CameraInfo>()
 
     fun getItems(): List<CameraInfo> {
         return itemList
     }
 
-    private var multiSelect = false
+    var multiSelect = false
 
     /**
      * The first call without a cached selection takes the last item whose isCheck is set. After

@@ -8,7 +8,7 @@ import androidx.core.provider.OooO0o_2;
 
 import com.android.billingclient.api.OooO00o_2;
 import com.elvifen.module_add_device.view.lock.Check1023Callback;
-import com.elvifen.module_add_device.view.UploadResultCallback;
+import com.elvifen.module_add_device.view.ApiCallback;
 import com.google.android.gms.common.internal.OooOo00;
 import com.dormelin.ppsplayer.fenrofenLog;
 
@@ -23,9 +23,10 @@ import java.util.Map;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.core.JsonSerializer;
+import app.core.GsonUtil;
 
 import app.callback11.DeviceManager;
+import app.callback11.DeviceManager2;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -976,7 +977,7 @@ public abstract class EventReporter {
         // callback as a failure with code 0, the same path a serialization error takes.
         if (list != null && !list.isEmpty()) {
             try {
-                String serialize = JsonSerializer.serialize(list);
+                String serialize = GsonUtil.toJson(list);
                 SafeJsonObject jSONObject = new SafeJsonObject();
                 // The payload is {"info":[...]}, the same shape whose size uploadAllLogBatches
                 // measures against the 29000-byte limit.
@@ -984,9 +985,9 @@ public abstract class EventReporter {
                 String safeJsonObject = jSONObject.toString();
                 FileLogger.logWarn("uploadLog", "--->uploadLogInBatches-json=" + safeJsonObject);
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                UploadResultCallback uploadCallback = new UploadResultCallback(5, list, batchCallback, false);
+                ApiCallback uploadCallback = new ApiCallback(5, list, batchCallback, false);
                 deviceManager.getClass();
-                DeviceManager.buildRestAPICall(safeJsonObject, uploadCallback);
+                DeviceManager2.uploadAppLog(safeJsonObject, uploadCallback);
                 return;
             } catch (JSONException e) {
                 FileLogger.logWarn("uploadLog", "uploadBatchData JSONException: " + e.getMessage());
@@ -1015,20 +1016,20 @@ public abstract class EventReporter {
         if (entries != null && !entries.isEmpty()) {
             try {
                 SafeJsonObject jSONObject = new SafeJsonObject();
-                jSONObject.put("info", new SafeJsonArray(JsonSerializer.serialize(entries), 0));
+                jSONObject.put("info", new SafeJsonArray(GsonUtil.toJson(entries), 0));
                 FileLogger.logWarn("uploadLog", "--->uploadAppLog-json=" + jSONObject);
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 String payload = jSONObject.toString();
-                UploadResultCallback uploadCallback = new UploadResultCallback(4, discountsCallback, entries, false);
+                ApiCallback uploadCallback = new ApiCallback(4, discountsCallback, entries, false);
                 deviceManager.getClass();
-                DeviceManager.buildRestAPICall(payload, uploadCallback);
+                DeviceManager2.uploadAppLog(payload, uploadCallback);
             } catch (JSONException e) {
-                discountsCallback.onFailure(0, "JSONException");
+                discountsCallback.onError(0, "JSONException");
                 FileLogger.logWarn("uploadLog", "exception=" + e.getMessage());
             }
         } else {
             FileLogger.logWarn("uploadLog", "--->uploadAppLog-no data");
-            discountsCallback.onFailure(0, "no data");
+            discountsCallback.onError(0, "no data");
         }
     }
 
@@ -1064,7 +1065,7 @@ public abstract class EventReporter {
             for (CacheEntry item : allData) {
                 ArrayList tempBatch = new ArrayList(currentBatch);
                 tempBatch.add(item);
-                String safeJsonObject = MiscUtils.concatStrings3("{\"info\":", JsonSerializer.serialize(tempBatch), "}");
+                String safeJsonObject = MiscUtils.concatStrings3("{\"info\":", GsonUtil.toJson(tempBatch), "}");
                 // If adding this entry would push the payload past 29000 bytes, the current batch
                 // is closed first and the entry starts a new one. Entry order is kept across
                 // batches.
@@ -1073,7 +1074,7 @@ public abstract class EventReporter {
                         batches.add(currentBatch);
                         currentBatch = new ArrayList();
                     }
-                    String singleEntryJson = "{\"info\":" + JsonSerializer.serialize(Collections.singletonList(item)) + "}";
+                    String singleEntryJson = "{\"info\":" + GsonUtil.toJson(Collections.singletonList(item)) + "}";
                     // An entry whose own payload already exceeds 29000 bytes is emitted as a
                     // one-element batch and never joins currentBatch. That batch goes out over the
                     // limit, and the next entry starts against an empty current batch.

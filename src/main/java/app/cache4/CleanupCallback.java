@@ -75,7 +75,8 @@ import shared.OpenHelperConfig;
  */
 public class CleanupCallback implements o000OOo_2, ChoiceDialogListener, ObjectConstructor, ResultCallback,
         app.callback.device.ResultCallback, StringCallback,
-        ValueConsumer, OpenHelperConfig, IntMapper, ExecutorProvider, NetworkClient, Supplier, BinaryMapper {
+        ValueConsumer, OpenHelperConfig, IntMapper, ExecutorProvider, NetworkClient, Supplier, BinaryMapper,
+        io.reactivex.functions.BiFunction {
     public static final CleanupCallback INSTANCE_22;
     public static final CleanupCallback INSTANCE_23;
     public static final CleanupCallback INSTANCE_24;

@@ -280,7 +280,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
     public void onList(ArrayList arrayList) {
         CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) this.target;
         // If the view is gone, the list is dropped.
-        if (cloudPlaybackPresenter2.view == null) {
+        if (cloudPlaybackPresenter2.player == null) {
             return;
         }
         cloudPlaybackPresenter2.fetchVideoList(arrayList);
@@ -364,12 +364,12 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 if (playbackController32.handler != null) {
                     playbackController32.seeking = false;
                     if (playbackController32.playerController.isReady()) {
-                        ((BasePlayBackFragment) (PlaybackView) playbackController32.playbackView).delayTimeUpdate();
+                        ((BasePlayBackFragment) (PlaybackView) playbackController32.presenter).delayRulerUpdate();
                         playbackController32.handler.removeCallbacks(playbackController32.retryRunnable);
                         playbackController32.handler.postDelayed(playbackController32.retryRunnable, 0L);
                         playbackController32.handler.sendEmptyMessage(4161);
                     } else {
-                        ((BasePlayBackFragment) (PlaybackView) playbackController32.playbackView).delayTimeUpdate();
+                        ((BasePlayBackFragment) (PlaybackView) playbackController32.presenter).delayRulerUpdate();
                         playbackController32.handler.sendEmptyMessage(4162);
                     }
                     String str3 = (String) playbackController32.seekQueue.poll();

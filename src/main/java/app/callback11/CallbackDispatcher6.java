@@ -226,7 +226,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
                 // start resets it to 0.
                 deviceController.retryCount++;
                 FenrofenDeviceController.connect(deviceController);
-                CommonHelper.sendConcat("deviceController-断开连接:", str, deviceController.logTag);
+                CommonHelper.sendConcat("deviceController-断开连接:", str, deviceController.tag);
                 return;
             }
             case 27: {
@@ -364,11 +364,11 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
     public void onFailure(OSSRequest oSSRequest, ClientException clientException, ServiceException serviceException) {
         androidx.core.provider.Oooo0_2 oooo0_2 = (androidx.core.provider.Oooo0_2) this.delegate;
         if (clientException != null) {
-            FileLogger.logWarn(((FaceDownloadState) oooo0_2.OoooOo0).logTag, "ossDownloadFaceNV21-下载失败：本地异常，如网络异常等，" + clientException.getMessage());
+            FileLogger.logWarn(((FaceDownloadState) oooo0_2.OoooOo0).tag, "ossDownloadFaceNV21-下载失败：本地异常，如网络异常等，" + clientException.getMessage());
             clientException.printStackTrace();
         }
         if (serviceException != null) {
-            FileLogger.logWarn(((FaceDownloadState) oooo0_2.OoooOo0).logTag, "ossDownloadFaceNv21-下载失败：服务异常，" + serviceException.getErrorCode());
+            FileLogger.logWarn(((FaceDownloadState) oooo0_2.OoooOo0).tag, "ossDownloadFaceNv21-下载失败：服务异常，" + serviceException.getErrorCode());
         }
     }
 
@@ -445,7 +445,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
         switch (this.dispatchKey) {
             case 15: {
                 FenrofenDeviceController deviceController = (FenrofenDeviceController) this.delegate;
-                FileLogger.logWarn(deviceController.logTag, "deviceController-start:1");
+                FileLogger.logWarn(deviceController.tag, "deviceController-start:1");
                 // Resetting the retry count on start keeps the disconnect counter relative to the
                 // last successful connection.
                 deviceController.retryCount = 0;
@@ -472,7 +472,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
         GetObjectResult getObjectResult = (GetObjectResult) oSSResult;
         androidx.core.provider.Oooo0_2 oooo0_2 = (androidx.core.provider.Oooo0_2) this.delegate;
         FaceDownloadState faceDownloadState = (FaceDownloadState) oooo0_2.OoooOo0;
-        FileLogger.logWarn(faceDownloadState.logTag, "ossDownloadFaceNV21-下载成功:RequestId:" + getObjectResult.getRequestId());
+        FileLogger.logWarn(faceDownloadState.tag, "ossDownloadFaceNV21-下载成功:RequestId:" + getObjectResult.getRequestId());
         Bitmap decodeByteArray;
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -526,9 +526,9 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
         }
         // Only the first face whose URL equals the requested one gets the bitmap, and only then is
         // message 2 sent; with no match nothing is posted.
-        for (int i3 = 0; i3 < faceDownloadState.faces.size(); i3++) {
-            if (((FaceInfo) faceDownloadState.faces.get(i3)).getFaceUrl().equals((String) oooo0_2.OoooOOo)) {
-                ((FaceInfo) faceDownloadState.faces.get(i3)).setBitmap(decodeByteArray);
+        for (int i3 = 0; i3 < faceDownloadState.sleepMethods.size(); i3++) {
+            if (((FaceInfo) faceDownloadState.sleepMethods.get(i3)).getFaceUrl().equals((String) oooo0_2.OoooOOo)) {
+                ((FaceInfo) faceDownloadState.sleepMethods.get(i3)).setBitmap(decodeByteArray);
                 Message message = Message.obtain();
                 message.what = 2;
                 faceDownloadState.handler.sendMessage(message);

@@ -329,7 +329,7 @@ public final class CallbackRouter implements
             case 13: {
                 VideoDayResult result = (VideoDayResult) info;
                 CloudPlaybackPresenter2 presenter = (CloudPlaybackPresenter2) target;
-                if (result.success && presenter.view != null) {
+                if (result.success && presenter.player != null) {
                     presenter.videoDayMap.put(result.date, result.records);
                 }
                 break;
@@ -536,7 +536,7 @@ public final class CallbackRouter implements
                 FileLogger.logWarn(controller.tag,
                         "deviceController-SeekVideo回调:");
                 controller.seeking = false;
-                ((BasePlayBackFragment) (PlaybackView) controller.playView).delayTimeUpdate();
+                ((BasePlayBackFragment) (PlaybackView) controller.presenter).delayRulerUpdate();
                 controller.handler.removeCallbacks(
                         controller.retryRunnable);
                 controller.handler.postDelayed(

@@ -124,20 +124,20 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
                 DeviceController2 playbackController3 = (DeviceController2) this.target;
                 String deviceID = ((PlaybackManager) playbackController3.view).cameraInfo.getDeviceID();
                 EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, "", 1);
-                CommonHelper.logWithValue("deviceController-本地回放成功:", str, playbackController3.playbackTag);
-                Handler handler = playbackController3.playHandler;
+                CommonHelper.logWithValue("deviceController-本地回放成功:", str, playbackController3.tag);
+                Handler handler = playbackController3.handler;
                 // Timing and the play messages go out only for a non-empty result. The playback
                 // result event above is reported on every call, even an empty one.
                 if (handler != null && !TextUtils.isEmpty(str)) {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Elapsed milliseconds are converted to seconds with two decimals, so 1530 ms
                     // becomes "1.53".
-                    String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.startPlayTime) / 1000.0f);
-                    EventReporter.reportRecordTime(((PlaybackManager) playbackController3.view).cameraInfo.getDeviceName(), playbackController3.playbackType, format, "sucess");
-                    // 4099 is sent before localPlaying is set and 4148 after it. The handler's
+                    String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.localPlayStartTime) / 1000.0f);
+                    EventReporter.reportRecordTime(((PlaybackManager) playbackController3.view).cameraInfo.getDeviceName(), playbackController3.localPlayTime, format, "sucess");
+                    // 4099 is sent before alreadyPlayback is set and 4148 after it. The handler's
                     // view of the flag depends on this order.
                     handler.sendEmptyMessage(4099);
-                    playbackController3.localPlaying = true;
+                    playbackController3.alreadyPlayback = true;
                     handler.sendEmptyMessage(4148);
                     playbackController3.onLocalPlayStarted(playbackController3.handler);
                 }
@@ -198,7 +198,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         // 2006. This keeps messages from reaching a torn-down page.
         switch (this.kind) {
             case 22:
-                CommonHelper.sendWithLabel("refresh--getLaserAndTeaseMode--errorCode: ", "; errorMsg: ", i, str, ((RefreshTask2) this.target).controller.logTag);
+                CommonHelper.sendWithLabel("refresh--getLaserAndTeaseMode--errorCode: ", "; errorMsg: ", i, str, ((RefreshTask2) this.target).controller.tag);
                 return;
             case 23:
                 DeviceSettingActions deviceSettingActions = (DeviceSettingActions) this.target;
@@ -258,14 +258,14 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
                 DeviceController2 playbackController3 = (DeviceController2) this.target;
                 String deviceID = ((PlaybackManager) playbackController3.view).cameraInfo.getDeviceID();
                 EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, str, 0);
-                FileLogger.logWarn(playbackController3.playbackTag, "deviceController-本地回放失败:" + str);
+                FileLogger.logWarn(playbackController3.tag, "deviceController-本地回放失败:" + str);
                 long currentTimeMillis = System.currentTimeMillis();
-                String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.startPlayTime) / 1000.0f);
-                EventReporter.reportRecordTime(((PlaybackManager) playbackController3.view).cameraInfo.getDeviceName(), playbackController3.playbackType, format, str);
-                // localPlaying is cleared before 4149 is posted. The flag is cleared even when no
+                String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.localPlayStartTime) / 1000.0f);
+                EventReporter.reportRecordTime(((PlaybackManager) playbackController3.view).cameraInfo.getDeviceName(), playbackController3.localPlayTime, format, str);
+                // alreadyPlayback is cleared before 4149 is posted. The flag is cleared even when no
                 // handler exists.
-                playbackController3.localPlaying = false;
-                Handler handler = playbackController3.playHandler;
+                playbackController3.alreadyPlayback = false;
+                Handler handler = playbackController3.handler;
                 if (handler != null) {
                     Message obtain = Message.obtain();
                     obtain.what = 4149;
@@ -306,7 +306,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         if (controller.uiHandler == null) {
             return;
         }
-        FileLogger.logWarn(controller.logTag, "refresh--getLaserAndTeaseMode--las: " + laserMode);
+        FileLogger.logWarn(controller.tag, "refresh--getLaserAndTeaseMode--las: " + laserMode);
         Message obtain = Message.obtain();
         obtain.what = 4210;
         obtain.arg1 = laserMode;
@@ -562,8 +562,8 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         DeviceState deviceState = DeviceState.INSTANCE;
         // Serial numbers are collected from every cached camera. An empty cache sends an empty
         // list.
-        if (deviceState.cameraList.size() > 0) {
-            for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) deviceState.cameraList) {
+        if (deviceState.items.size() > 0) {
+            for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) deviceState.items) {
                 arrayList.add(cameraInfo.getSnNum());
             }
         }
@@ -592,7 +592,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         }
         // When the firmware suffix matches the target version, the upgrade is marked done. The
         // flag is then cleared, the IoT type is set to 3, and polling is paused.
-        if (CameraInfoUtils.isSameSuffix(firmwareCode, deviceUpgradePresenter.upgradeInfo.getNewVersion())) {
+        if (CameraInfoUtils.hasSameLastSegment(firmwareCode, deviceUpgradePresenter.upgradeInfo.getNewVersion())) {
             CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
             cameraInfo.setUpdateVersion(false);
             cameraInfo.setIotType(3);

@@ -3189,7 +3189,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "316"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new ResultDispatcher(paramCallback, 0)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(0, paramCallback)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -4133,7 +4133,7 @@ public final class DeviceManager extends DeviceManager2 {
                 case 2:   //AWS
                     SafeJsonObject ledonoffJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(nightMode, "209"));
                     new SafeJsonObject().put("state", ledonoffJson);
-                    new BackgroundJobTask(new app.cloud.order.CallbackAdapter(settingCallback, 29)).execute();
+                    new BackgroundJobTask(new ErrorRelay(29, settingCallback)).execute();
                     break;
                 case 3:
                     SafeJsonObject pamras = StringFormatter.mapOf(nightMode, "209");
@@ -4363,7 +4363,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(spec, "823"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new app.cloud.order.CallbackAdapter(indexedCallback, 16)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(16, indexedCallback)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -4524,7 +4524,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (iotType == 2) {
             SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(spec, "206"));
             new SafeJsonObject().put("state", desired);
-            new BackgroundJobTask(new app.cloud.order.CallbackAdapter(vvCallback4, 22)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRelay(22, vvCallback4)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
@@ -5262,7 +5262,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject safeJsonObject1 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "276"));
                 new SafeJsonObject().put("state", safeJsonObject1);
-                new BackgroundJobTask(new callbackadapters.CallbackAdapter(boolSettingCallback, 19)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(19, boolSettingCallback)).execute(new Void[0]);
                 return;
             }
             // iotType 3 sends the single key/value for this serial through IotCloudManager, which
@@ -5333,7 +5333,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(intValue, "162"));
                 new SafeJsonObject().put("state", safeJsonObject2);
-                new BackgroundJobTask(new dispatch.CallbackDispatcher(callback3, 22)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(22, callback3)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -6395,7 +6395,7 @@ public final class DeviceManager extends DeviceManager2 {
       int iotType = cameraInfo.getIotType();
       String deviceId = cameraInfo.getSnNum();
       PtzTouchListener2 callback = new PtzTouchListener2(this, category, status, resultCallback, 3);
-      UserRequestManager.sendIotDesiredState(category, iotType, deviceId, params1, callback);
+      UserRequestManager.sendSettingByType(category, iotType, deviceId, params1, callback);
    }
 
    /**
@@ -6539,7 +6539,7 @@ public final class DeviceManager extends DeviceManager2 {
       int iotType = cameraInfo.getIotType();
       String deviceId = cameraInfo.getSnNum();
       AiModelEnableCallback callback = new AiModelEnableCallback(this, model, category, status, resultCallback);
-      UserRequestManager.sendIotDesiredState(category, iotType, deviceId, params1, callback);
+      UserRequestManager.sendSettingByType(category, iotType, deviceId, params1, callback);
    }
 
    /**
@@ -6839,7 +6839,7 @@ public final class DeviceManager extends DeviceManager2 {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("230", str230));
                 SafeJsonObject reported = new SafeJsonObject();
                 reported.put("state", desired);
-                new BackgroundJobTask(new app.dispatch.CallbackDispatcher(callback, 26)).execute();
+                new BackgroundJobTask(new ErrorRelay(26, callback)).execute();
             } else if (iotType == 3) {
                 SafeJsonObject json = OooOo00.OooOO0o("230", str230);
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, json);
@@ -7101,7 +7101,7 @@ public final class DeviceManager extends DeviceManager2 {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("294", str294));
                 SafeJsonObject reported = new SafeJsonObject();
                 reported.put("state", desired);
-                new BackgroundJobTask(new MultiCallback(callback, 0)).execute();
+                new BackgroundJobTask(new ErrorRelay(0, callback)).execute();
             } else if (iotType == 3) {
                 SafeJsonObject json = OooOo00.OooOO0o("294", str294);
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, json);
@@ -7980,7 +7980,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "317"));
                 new JsonObjectWrapper().put("state", jSONObject);
-                new BackgroundJobTask(new app.cloud.order.CallbackAdapter(delegatingSettingCallback, 14)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(14, delegatingSettingCallback)).execute(new Void[0]);
             } else if (iotType == 3) {
                 SafeJsonObject jSONObject = StringFormatter.mapOf(i, "317");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, delegatingSettingCallback, jSONObject);

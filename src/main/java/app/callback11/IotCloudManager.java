@@ -644,6 +644,14 @@ public final class IotCloudManager {
     }
 
     /**
+     * One camera's step of setCamerasIots: its dp values go out like any other config set, and the
+     * fan-in callback counts the answer.
+     */
+    public final void setCameraIots(String sn, MultiCallback callback, SafeJsonObject params) {
+        setDeviceConfigOfCurrent(sn, callback, params);
+    }
+
+    /**
      * Sets config for one channel, using the same target rules as getDeviceAllConfig: bool, power
      * and getNhc pick the target.
      */

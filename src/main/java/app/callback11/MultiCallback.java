@@ -23,9 +23,9 @@ import app.cloud.devices.CloudPayPresenter;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 
-import logger.LogCager;
+import app.devicesetup.adapter.CommonHelper;
 
-import results.BooleanResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import java.io.Serializable;
 
@@ -69,7 +69,7 @@ public final class MultiCallback implements TextCallback {
      * responses and success[0] stays true only if none failed. With remaining {3}, the callback
      * fires once, on the third response.
      */
-    public MultiCallback(UserRequestManager manager, int[] remaining, boolean[] success, BooleanResultCallback callback) {
+    public MultiCallback(UserRequestManager manager, int[] remaining, boolean[] success, ObservableEmitter callback) {
         this.branch = 3;
         this.argument = remaining;
         this.receiver = success;
@@ -108,7 +108,7 @@ public final class MultiCallback implements TextCallback {
                 break;
             case 3:
                 String host = UserRequestManager.currentHost;
-                LogCager.sendConcat("--->setCamerasIots--Fenrofen: ", responseText, "UserRequestManager");
+                CommonHelper.sendConcat("--->setCamerasIots--Fenrofen: ", responseText, "UserRequestManager");
                 // Decrement-then-test means the result is reported exactly once, when the count
                 // reaches zero; a count starting at zero goes negative and never reports. The
                 // shared arrays are not synchronized, so responses must arrive on one thread.
@@ -118,9 +118,9 @@ public final class MultiCallback implements TextCallback {
                     // A single earlier error has already cleared this flag, so any failure makes
                     // the combined result FALSE.
                     if (allSuccess[0]) {
-                        ((BooleanResultCallback) owner).onResult(Boolean.TRUE);
+                        ((ObservableEmitter) owner).onNext(Boolean.TRUE);
                     } else {
-                        ((BooleanResultCallback) owner).onResult(Boolean.FALSE);
+                        ((ObservableEmitter) owner).onNext(Boolean.FALSE);
                     }
                 }
                 break;
@@ -164,19 +164,19 @@ public final class MultiCallback implements TextCallback {
         Object argument = this.argument;
         switch (branch) {
             case 0:
-                ((VitalSignsSaveCallback) receiver).onFailure(errorCode, errorMsg);
+                ((VitalSignsSaveCallback) receiver).onError2(errorCode, errorMsg);
                 break;
             case 1:
-                ((SceneSaveCallback) receiver).onFailure(errorCode, errorMsg);
+                ((SceneSaveCallback) receiver).onError2(errorCode, errorMsg);
                 break;
             case 2:
-                ((PtzSettingCallback) receiver).onFailure(errorCode, errorMsg);
+                ((PtzSettingCallback) receiver).onError2(errorCode, errorMsg);
                 break;
             case 3:
                 ((boolean[]) receiver)[0] = false;
                 int remain = --((int[]) argument)[0];
                 if (remain == 0) {
-                    ((BooleanResultCallback) owner).onResult(Boolean.FALSE);
+                    ((ObservableEmitter) owner).onNext(Boolean.FALSE);
                 }
                 break;
             case 4:

@@ -41,6 +41,7 @@ import app.callback13.StringCallback;
 
 import app.playback.PlaybackCloudControlMode;
 import app.playback.DeviceController2;
+import app.playback.DeviceFragmentHost;
 import app.playback.DeviceControllerTask;
 import app.playback.LocalPlaybackTask;
 import app.playback.PlaybackController2;
@@ -184,26 +185,26 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 LocalPlaybackTask controllerTask2 = (LocalPlaybackTask) target;
                 CommonHelper.sendConcat("deviceController-SeekVideo失败:", response, controllerTask2.controller.tag);
                 if (controllerTask2.controller.handler != null) {
-                    DeviceController2 controller3 = controllerTask2.controller;
+                    DeviceFragmentHost controller3 = controllerTask2.controller;
                     // Clears the busy flag before anything else so the queued seek below can
                     // start.
-                    controller3.seekBusy = false;
-                    if (controller3.player.isPlaying()) {
+                    controller3.busy = false;
+                    if (controller3.playerHolder.isPlaybacking()) {
                         // Both branches call getClass() only for its null check on deviceState.
                         controllerTask2.controller.deviceState.getClass();
-                        controllerTask2.controller.handler.removeCallbacks(controllerTask2.controller.pauseTask);
+                        controllerTask2.controller.handler.removeCallbacks(controllerTask2.controller.speedTask);
                         // A delay of 0 still queues the pause after work already on the handler;
                         // removing it first keeps only one pending copy.
-                        controllerTask2.controller.handler.postDelayed(controllerTask2.controller.pauseTask, 0);
+                        controllerTask2.controller.handler.postDelayed(controllerTask2.controller.speedTask, 0);
                         controllerTask2.controller.handler.sendEmptyMessage(4161);
                     } else {
                         controllerTask2.controller.deviceState.getClass();
                         controllerTask2.controller.handler.sendEmptyMessage(4162);
                     }
                     // Run the next queued seek, if any
-                    String pollFirst = (String) controllerTask2.controller.commandQueue.poll();
+                    String pollFirst = (String) controllerTask2.controller.seekQueue.poll();
                     if (pollFirst != null) {
-                        DeviceController2.seekPlayback(controllerTask2.controller, pollFirst);
+                        DeviceFragmentHost.seekPlayback(controllerTask2.controller, pollFirst);
                         break;
                     }
                 }
@@ -265,7 +266,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 break;
             default:
                 LocalPlaybackTask controllerTask2 = (LocalPlaybackTask) target;
-                DeviceController2 controller2 = controllerTask2.controller;
+                DeviceFragmentHost controller2 = controllerTask2.controller;
                 if (controller2.handler != null) {
                     FileLogger.logWarn(controller2.tag, "refresh--tempAndHum--temp: " + temp + "; hum: " + humidity);
                     Message message = Message.obtain();

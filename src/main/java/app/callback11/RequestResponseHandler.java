@@ -162,21 +162,21 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 String str = voiceUrl.split("/")[voiceUrl.split("/").length - 1];
                 // replace() changes every "wav" in the whole path, not only the extension. For
                 // example, "/wavs/x.wav" becomes "/pcms/x.pcm".
-                String replace = (voiceMailHolder.saveDir + "/" + str).replace("wav", "pcm");
+                String replace = (voiceMailHolder.recordDir + "/" + str).replace("wav", "pcm");
                 CommonHelper.appendAndLog(voiceMailHolder.recordPath, "tag", new StringBuilder("--->"));
-                String str2 = voiceMailHolder.localPath;
+                String str2 = voiceMailHolder.pcmPath;
                 // The local recording is moved only when there is a source path. The result of
                 // renameTo is ignored, so a failed move is silent.
                 if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(replace)) {
                     new File(str2).renameTo(new File(replace));
                 }
-                CommonHelper.appendAndLog(voiceMailHolder.wordUrl, voiceMailHolder.logTag, new StringBuilder("上传语音留言成功:wordURL=="));
+                CommonHelper.appendAndLog(voiceMailHolder.wordUrl, voiceMailHolder.tag, new StringBuilder("上传语音留言成功:wordURL=="));
                 // Message 1011 is posted before the .g711 and .wav files are deleted. Whatever
                 // handles it runs on the handler's own schedule and may see those files still
                 // present.
                 voiceMailHolder.handler.sendEmptyMessage(1011);
-                VoiceMailHolder.deleteByExt(voiceMailHolder, ".g711");
-                VoiceMailHolder.deleteByExt(voiceMailHolder, ".wav");
+                VoiceMailHolder.deleteFilesContaining(voiceMailHolder, ".g711");
+                VoiceMailHolder.deleteFilesContaining(voiceMailHolder, ".wav");
                 return;
             case 5:
                 app.callback.device.TextCallback callback6 = (app.callback.device.TextCallback) obj;

@@ -80,7 +80,7 @@ import listing.ListItemHost
 import maps.delegate.SnapshotListener
 import measurement.MeasurementTask
 import quirks.QuirkRegistry
-import results.ResultCode
+import app.cache4.ResultCode
 import results.ResultObserver
 import ble.BleDeviceListener
 import sync.DeviceSyncManager
@@ -247,7 +247,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
         // A null bitmap is ignored silently; the callback is not notified.
         if (bitmap != null) {
             try {
-                val fos = FileOutputStream(holder.OoooOOO as String)
+                val fos = FileOutputStream(holder.payload as String)
                 val bitmapResult =
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                 try {
@@ -260,12 +260,12 @@ class CallbackAdapter(target: Any?, kind: Int) :
                 } catch (e3: IOException) {
                     e3.printStackTrace()
                 }
-                if (MapHuntFragment.getScreenShopCallback(holder.OoooOOo as MapHuntFragment) != null) {
+                if (MapHuntFragment.getScreenShopCallback(holder.target as MapHuntFragment) != null) {
                     // 1001 signals success; a failed compress reports -1 with an empty message.
                     val bitmapInt = if (bitmapResult) 1001 else -1
-                    if (bitmapInt == 1001) MapHuntFragment.getScreenShopCallback(holder.OoooOOo as MapHuntFragment)
-                        .onSuccess(holder.OoooOOO as String) else MapHuntFragment.getScreenShopCallback(
-                        holder.OoooOOo as MapHuntFragment
+                    if (bitmapInt == 1001) MapHuntFragment.getScreenShopCallback(holder.target as MapHuntFragment)
+                        .onSuccess(holder.payload as String) else MapHuntFragment.getScreenShopCallback(
+                        holder.target as MapHuntFragment
                     )
                         .onError(bitmapInt, "")
                 }

@@ -27,7 +27,7 @@ import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.utils.FenrofenExecutors
 import com.dormelin.weeye.view.activity.debug.ErrorQueryCallback
 import logging.Logger
-import common.QrKeyStore
+import com.fenrofen.sdk.utils.SdkCacheUtil as QrKeyStore
 import app.device.PreferenceStore as VideoPwdPrefs
 import app.callback10.DataCallback as DeviceListCallback
 import dismiss.ViewActionCommand
@@ -38,12 +38,12 @@ import java.io.StringWriter
 import java.util.Arrays
 import java.util.WeakHashMap
 import jsonobj.ResponseJson
-import com.fenrofen.sdk.utils.JsonUtil
+import app.core.GsonUtil as JsonUtil
 import jsonwriter.JsonConfig
 import jsonwriter.ObjectWriter
 import listener.DeviceParamsListener
 import nvr.DeferredAction
-import nvr.NvrViewModel
+import app.device.callbacks.JingleDeviceViewModel as NvrViewModel
 import org.json.JSONException
 import overlay.DismissHandler
 import app.callback.device.DeviceParamsCallback
@@ -112,7 +112,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
     override fun onError2(code: Int, message: String?) {
         when (type) {
             9 -> (target as PlaybackSession).fail(Throwable("[$code]$message"))
-            11 -> (target as NvrViewModel).paramsData.update(null)
+            11 -> (target as NvrViewModel).loading.setValue(null)
             12 -> (target as HuntImageSetupActivity).showToastMessage("getDpImpl:$message")
             13 -> {
                 // The activity is reached through the holder's field; the loading dialog is closed
@@ -216,15 +216,15 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
             // The view model is updated even with null params; the stored QR key is only replaced
             // by a non-empty value, so an empty key never clears a saved one.
             11 -> {
-                (target as NvrViewModel).paramsData.update(deviceParams)
+                (target as NvrViewModel).loading.setValue(deviceParams)
                 if (deviceParams != null) {
                     val nvrNeutralParams = deviceParams.nvrNeutralParams
                     if (nvrNeutralParams != null) {
                         val qrCodeKey = nvrNeutralParams.getQrCodeKey()
                         if (qrCodeKey != null) {
-                            val store = QrKeyStore.instance
+                            val store = QrKeyStore.getInstance()
                             if (!TextUtils.isEmpty(qrCodeKey)) {
-                                store.qrCodeKey = qrCodeKey
+                                store.nvrQrcodeKey = qrCodeKey
                             }
                         }
                     }

@@ -42,7 +42,7 @@ import app.stream.ops.EmptyResultHolder
 import app.stream.ops.ObservableRetry
 import app.stream.ops.ScalarMapTask
 import app.stream.source.ConnectListener
-import app.stream.util.ObjectHelper
+import functions.ObjectHelper
 import app.text2.MiscUtils
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils3
@@ -88,7 +88,8 @@ class CallbackDispatcher(
     ActivityResultListener,
     DeviceCallback,
     PPSRenderCallback,
-    Transformer<Any?, Any?> {
+    Transformer<Any?, Any?>,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /** Delegates onDateSelected(Date) to target. */
     override fun onDateSelected(date: Date) {

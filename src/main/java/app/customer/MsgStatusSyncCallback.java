@@ -23,10 +23,10 @@ import app.dispatch6.CallbackDispatcher;
 public final class MsgStatusSyncCallback implements ObjectCallback {
 
     public final CustomerPageHolder presenter;
-    public final java.util.ArrayList records;
+    public final java.util.List records;
 
     public MsgStatusSyncCallback(CustomerPageHolder presenter,
-                          java.util.ArrayList records) {
+                          java.util.List records) {
         this.presenter = presenter;
         this.records = records;
     }
@@ -49,7 +49,7 @@ public final class MsgStatusSyncCallback implements ObjectCallback {
         }
         for (CustomerPullResponse item : response.params.data) {
             boolean found = false;
-            for (CustomerRecord rec : (ArrayList<CustomerRecord>) this.records) {
+            for (CustomerRecord rec : (java.util.List<CustomerRecord>) this.records) {
                 // Any record that was not sent by this side marks the pulled item read, unless it
                 // is already read or recalled, and pushes the read status; this runs for every
                 // record checked, so the push can repeat for one item.

@@ -360,7 +360,7 @@ public abstract class SdkUtils {
                     jsonObject.put("password", input + sdkCameraInfo.getHostKey());
                 } else {
                     String defaultPassword = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + sdkCameraInfo.getSnNum();
-                    String pwd = PreferenceStore.defaultStore.hash(defaultPassword);
+                    String pwd = PreferenceStore.defaultStore.decodeString(defaultPassword);
                     jsonObject.put("password", pwd + sdkCameraInfo.getHostKey());
                 }
 

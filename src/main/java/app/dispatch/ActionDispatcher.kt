@@ -472,9 +472,9 @@ class ActionDispatcher(
         }
         bundle.putString("wifi_name", ssid)
         bundle.putString("wifi_pwd", pwd)
-        bundle.putInt("wifi_mode", presenter.pendingCount)
-        bundle.putInt("deviceTypeID", presenter.connectState)
-        bundle.putInt("DistributionType", presenter.securityType)
+        bundle.putInt("wifi_mode", presenter.securityType)
+        bundle.putInt("deviceTypeID", presenter.pendingCount)
+        bundle.putInt("DistributionType", presenter.connectState)
         // The extras are passed with a fixed argument of 35.
         activity.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
     }

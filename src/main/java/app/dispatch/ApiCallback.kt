@@ -299,7 +299,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
             }
             20 -> {
                 val activity: BaseActivity = target as MonitorTimeActivity
-                val defaultValue = MonitorTimeActivity.DEFAULT_VALUE
+                val defaultValue = MonitorTimeActivity.defaultValue
                 val handler = activity.handler
                 if (handler != null) {
                     handler.post(MonitorTimeToggleTask(this, 1))
@@ -529,7 +529,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
             }
             20 -> {
                 val activity: BaseActivity = target as MonitorTimeActivity
-                val defaultValue = MonitorTimeActivity.DEFAULT_VALUE
+                val defaultValue = MonitorTimeActivity.defaultValue
                 val handler = activity.handler
                 if (handler != null) {
                     handler.post(MonitorTimeToggleTask(this, 0))
@@ -743,12 +743,12 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                 if (!activity.closePreview && activity.deviceController.cameraInfo.getDis() > 0 && params != null && params.getScreenConnectStatus() == 1) {
                     // The screen-connect dialog is created once and reused. It is shown only when
                     // it is not already showing.
-                    if (activity.deviceSettingHelper == null) {
-                        activity.deviceSettingHelper = CommonUtils2.showScreenConnectStatus(activity)
+                    if (activity.screenConnectDialog == null) {
+                        activity.screenConnectDialog = CommonUtils2.showScreenConnectStatus(activity)
                     }
-                    val dialog = activity.deviceSettingHelper
+                    val dialog = activity.screenConnectDialog
                     if (dialog != null && !dialog.isShowing()) {
-                        activity.deviceSettingHelper.show()
+                        activity.screenConnectDialog.show()
                     }
                 }
                 if (!activity.closePreview && activity.deviceController.cameraInfo.getLem() > 0 && params != null && params.getPlugLowPowerMode() == 1) {
@@ -780,11 +780,11 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                             // The tip needs evt2 > 0 plus either flag with evt > 0 and cst > 0, or
                             // evt3 > 0 with a SIM inserted. The preference key is the tip key
                             // followed by the device ID.
-                            if (!PreferenceStore.getBoolean(s + activity.deviceController.cameraInfo.getDeviceID()) && activity.deviceController.cameraInfo.getEvt2() > 0 && (flag && activity.deviceController.cameraInfo.getEvt() > 0 && activity.deviceController.cameraInfo.getCst() > 0 || activity.deviceController.cameraInfo.getEvt3() > 0 && DeviceState.isSimCardInserted(
+                            if (!PreferenceStore.getBoolean(s + activity.deviceController.cameraInfo.getDeviceID()) && activity.deviceController.cameraInfo.getEvt2() > 0 && (flag && activity.deviceController.cameraInfo.getEvt() > 0 && activity.deviceController.cameraInfo.getCst() > 0 || activity.deviceController.cameraInfo.getEvt3() > 0 && DeviceState.INSTANCE.isSimCardInserted(
                                     activity.deviceController.cameraInfo.getDeviceID()
                                 ))
                             ) {
-                                activity.fullScreenLoadingDialog = CommonUtils2.createMessageDialog(
+                                activity.tipDialog = CommonUtils2.createMessageDialog(
                                     activity,
                                     activity.getString(R.string.alert_tips),
                                     activity.getString(R.string.device_service_picture_to_video_tip),
@@ -837,7 +837,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                     ) {
                         if (params != null && params.getUploadVideo() == 0 && activity.previewController.cameraInfo.isMaster()) {
                             val s = PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY
-                            if (!PreferenceStore.getBoolean(s + activity.previewController.cameraInfo.getDeviceID()) && activity.previewController.cameraInfo.getEvt2() > 0 && (flag && activity.previewController.cameraInfo.getEvt() > 0 && activity.previewController.cameraInfo.getCst() > 0 || activity.previewController.cameraInfo.getEvt3() > 0 && DeviceState.isSimCardInserted(
+                            if (!PreferenceStore.getBoolean(s + activity.previewController.cameraInfo.getDeviceID()) && activity.previewController.cameraInfo.getEvt2() > 0 && (flag && activity.previewController.cameraInfo.getEvt() > 0 && activity.previewController.cameraInfo.getCst() > 0 || activity.previewController.cameraInfo.getEvt3() > 0 && DeviceState.INSTANCE.isSimCardInserted(
                                     activity.previewController.cameraInfo.getDeviceID()
                                 ))
                             ) {
@@ -870,7 +870,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                             val fragment: BasePairControlFragmentNew? = activity.liveControlFragment
                             if (fragment != null) {
                                 val panoramicDefense = params.getPanoramicDefense()
-                                val view = PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", fragment.controlViews)
+                                val view = PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", fragment.controlViews as List<com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView>)
                                 if (view != null && view is PanoramicDefenseView) {
                                     (view as PanoramicDefenseView).setCurrentAngle(panoramicDefense)
                                 }
@@ -885,7 +885,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                         val fragment: BasePairControlFragmentNew? = activity.liveControlFragment
                         if (fragment != null) {
                             val panoramicDefense = params.getPanoramicDefense()
-                            val view = PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", fragment.controlViews)
+                            val view = PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", fragment.controlViews as List<com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView>)
                             if (view != null && view is PanoramicDefenseView) {
                                 (view as PanoramicDefenseView).setCurrentAngle(panoramicDefense)
                             }
@@ -900,7 +900,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                     val fragment = activity.liveControlFragment
                     if (fragment != null) {
                         val panoramicDefense = params.getPanoramicDefense()
-                        val view = PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", fragment.controlViews)
+                        val view = PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", fragment.controlViews as List<com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView>)
                         if (view != null && view is PanoramicDefenseView) {
                             (view as PanoramicDefenseView).setCurrentAngle(panoramicDefense)
                         }
@@ -911,12 +911,12 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
             else -> {
                 val activity = target as SingleVideoPlayActivity
                 if (!activity.closePreview && activity.playController.cameraInfo.getDis() > 0 && params != null && params.getScreenConnectStatus() == 1) {
-                    if (activity.screenConnectDialog == null) {
-                        activity.screenConnectDialog = CommonUtils2.showScreenConnectStatus(activity)
+                    if (activity.connectStatusDialog == null) {
+                        activity.connectStatusDialog = CommonUtils2.showScreenConnectStatus(activity)
                     }
-                    val dialog = activity.screenConnectDialog
+                    val dialog = activity.connectStatusDialog
                     if (dialog != null && !dialog.isShowing()) {
-                        activity.screenConnectDialog.show()
+                        activity.connectStatusDialog.show()
                     }
                 }
                 if (!activity.closePreview && activity.playController.cameraInfo.getLem() > 0 && params != null && params.getPlugLowPowerMode() == 1) {
@@ -951,11 +951,11 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                     ) {
                         if (params != null && params.getUploadVideo() == 0 && activity.playController.cameraInfo.isMaster()) {
                             val s = PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY
-                            if (!PreferenceStore.getBoolean(s + activity.playController.cameraInfo.getDeviceID()) && activity.playController.cameraInfo.getEvt2() > 0 && (flag && activity.playController.cameraInfo.getEvt() > 0 && activity.playController.cameraInfo.getCst() > 0 || activity.playController.cameraInfo.getEvt3() > 0 && DeviceState.isSimCardInserted(
+                            if (!PreferenceStore.getBoolean(s + activity.playController.cameraInfo.getDeviceID()) && activity.playController.cameraInfo.getEvt2() > 0 && (flag && activity.playController.cameraInfo.getEvt() > 0 && activity.playController.cameraInfo.getCst() > 0 || activity.playController.cameraInfo.getEvt3() > 0 && DeviceState.INSTANCE.isSimCardInserted(
                                     activity.playController.cameraInfo.getDeviceID()
                                 ))
                             ) {
-                                activity.videoTipDialog = CommonUtils2.createMessageDialog(
+                                activity.fullScreenLoadingDialog = CommonUtils2.createMessageDialog(
                                     activity,
                                     activity.getString(R.string.alert_tips),
                                     activity.getString(R.string.device_service_picture_to_video_tip),

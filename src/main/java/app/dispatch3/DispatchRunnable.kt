@@ -23,9 +23,9 @@ import app.cloud.devices.CloudPayPresenter
 import app.cloud.devices.PackageActionListener
 import app.cloud.devices.PaymentActivityResultHandler
 import app.cloud.select.CloudSelectDeviceListener
-import app.core.ChimeVersionHelper
+import app.dispatch6.EventItemFragment
 import app.device.CameraSearcher
-import app.deviceutils.DeviceUtils
+import tools.DeviceUtils
 import app.flutter.FlutterChannelHub
 import app.nvr.settings.ProgressForwarder
 import app.search.SearchCallback
@@ -203,32 +203,32 @@ class DispatchRunnable(
                 if (argument < 100) {
                     activity.showFormatProgress(argument)
                 } else {
-                    DeviceUtils.dispose(presenter.formatSubscriber!!)
+                    DeviceUtils.dispose(presenter.pollTask!!)
                     activity.showFormatDone()
                 }
                 // The timeout subscriber is disposed on every progress update, not only on
                 // completion, so any progress report cancels the pending timeout.
-                presenter.timeoutSubscriber?.let { DeviceUtils.dispose(it) }
+                presenter.delayedTask?.let { DeviceUtils.dispose(it) }
             }
             12 -> {
-                ((target as HandlerCallback).holder as ChimeVersionHelper).run {
+                ((target as HandlerCallback).holder as EventItemFragment).run {
                     // Same 100 threshold as the format progress: below it the update button is
                     // hidden while the bar advances; at 100 or above the button returns labelled
                     // done and the bar is hidden.
                     if (argument < 100) {
-                        (view as ChimeVersionActivity).apply {
+                        (activity as ChimeVersionActivity).apply {
                             btnUpdate.visibility = View.GONE
                             mProgressBar.progress = argument
                         }
                     } else {
-                        (view as ChimeVersionActivity).apply {
+                        (activity as ChimeVersionActivity).apply {
                             btnUpdate.visibility = View.VISIBLE
                             btnUpdate.text = getString(R.string.com_done)
                             mProgressBar.visibility = View.GONE
                             CommonUtils2.showToast(getString(R.string.com_done), true)
                             // Clears the update-in-progress flag on the job once the version
                             // update reports completion.
-                            this@run.job.setUpdateVersion(false)
+                            this@run.cameraInfo.setUpdateVersion(false)
                         }
                     }
                 }
@@ -253,7 +253,7 @@ class DispatchRunnable(
                         1209 -> getString(R.string.pay_subscription_restored)
                         else -> ""
                     }
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showSimpleDialog(
                         this,
                         null,
                         string,
@@ -271,7 +271,7 @@ class DispatchRunnable(
                         1209 -> getString(R.string.pay_subscription_restored)
                         else -> ""
                     }
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showSimpleDialog(
                         this,
                         null,
                         string,
@@ -288,7 +288,7 @@ class DispatchRunnable(
                         1209 -> getString(R.string.pay_subscription_restored)
                         else -> ""
                     }
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showSimpleDialog(
                         this,
                         null,
                         string,
@@ -305,7 +305,7 @@ class DispatchRunnable(
                         1209 -> getString(R.string.pay_subscription_restored)
                         else -> ""
                     }
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showSimpleDialog(
                         this,
                         null,
                         string,
@@ -322,7 +322,7 @@ class DispatchRunnable(
                         1209 -> getString(R.string.pay_subscription_restored)
                         else -> ""
                     }
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showSimpleDialog(
                         this,
                         null,
                         string,
@@ -349,7 +349,7 @@ class DispatchRunnable(
                         1209 -> context.getString(R.string.pay_subscription_restored)
                         else -> ""
                     }
-                    DialogUtils.showMessageDialog(
+                    DialogUtils.showSimpleDialog(
                         context,
                         null,
                         string,

@@ -31,7 +31,7 @@ import app.camera.CameraPreviewHolder
 import app.container.AlarmLoader
 import app.container.LifecycleContainer
 import app.device.FileLogger
-import app.devicelist.DeviceListRefresher
+import app.devicesetup.adapter.CommonHelper as DeviceListRefresher
 import app.dispatch.ActionDispatcher2
 import app.dispatch6.CallbackAdapter2
 import app.dispatch6.DayNightModeSettings
@@ -39,7 +39,7 @@ import app.dispatch6.ShareSettingPresenter
 import app.encoding.StringFormatter
 import app.json.SafeJsonObject
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import app.nvr.settings.WatchPositionViewModel
+import com.fenrofen.device.nvr.NvrViewModel as WatchPositionViewModel
 import app.pay.wechat.ServerHelperManager
 import app.permission.PermissionRequest
 import app.playback.CloudPlaybackController
@@ -259,7 +259,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         when (type) {
             15 -> {
                 val wp = this.first as WatchPositionViewModel
-                wp.lensLive.update(false)
+                wp.isRenameDeviceSuccess.setValue(false)
             }
             16 -> {
                 val time = this.second as BrideRelFragment
@@ -505,8 +505,8 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 // Renames the current camera, marks the lens update as done, and then refreshes
                 // the device list.
                 DeviceManager.getInstance().cameraInfo.setDeviceName(this.second as String?)
-                (this.first as WatchPositionViewModel).lensLive.update(true)
-                DeviceListRefresher.refresh(true, EventBus.getDefault())
+                (this.first as WatchPositionViewModel).isRenameDeviceSuccess.setValue(true)
+                DeviceListRefresher.notifyResult(true, EventBus.getDefault())
             }
             16 -> {
                 val time = this.second as BrideRelFragment

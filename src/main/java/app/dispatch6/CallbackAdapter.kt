@@ -345,7 +345,7 @@ class CallbackAdapter :
     }
 
     override fun onLoadFailed() {
-        (listener as CloudViewModel).packageData.publish(BaseData(data as ServicePackageInfo))
+        (listener as CloudViewModel).packageData.setValue(BaseData(data as ServicePackageInfo))
     }
 
     /**
@@ -365,7 +365,7 @@ class CallbackAdapter :
         }
         info.packageList = packages
         info.discountsPackageList = discountSalePackages
-        (listener as CloudViewModel).packageData.publish(BaseData(info))
+        (listener as CloudViewModel).packageData.setValue(BaseData(info))
     }
 
     /**

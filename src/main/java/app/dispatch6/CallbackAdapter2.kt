@@ -53,7 +53,7 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.FenrofenDevice
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.activity.debug.TestActivity
-import com.dormelin.weeye.view.pop.CountFunc
+import com.dormelin.weeye.view.pop.QuickEntranceDialog as CountFunc
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import app.device.CameraInfoUtils as CameraUtils
@@ -209,7 +209,7 @@ class CallbackAdapter2(
                 }
             }
             else -> {
-                CountFunc.handleResult(target as CountFunc, true)
+                CountFunc.refreshIcons(target as CountFunc, true)
             }
         }
     }
@@ -273,7 +273,7 @@ class CallbackAdapter2(
 
             }
             else  -> {
-                CountFunc.handleResult(target as CountFunc, false)
+                CountFunc.refreshIcons(target as CountFunc, false)
             }
         }
     }
@@ -553,9 +553,9 @@ class CallbackAdapter2(
                 } else {
                     bundle.putString("wifi_name", text)
                     bundle.putString("wifi_pwd", text2)
-                    bundle.putInt("wifi_mode", presenter.wifiMode)
-                    bundle.putInt("deviceTypeID", presenter.deviceTypeId)
-                    bundle.putInt("DistributionType", presenter.distributionType)
+                    bundle.putInt("wifi_mode", presenter.securityType)
+                    bundle.putInt("deviceTypeID", presenter.pendingCount)
+                    bundle.putInt("DistributionType", presenter.connectState)
                     activity.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
                 }
             } else {

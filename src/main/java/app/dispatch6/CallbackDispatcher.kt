@@ -36,7 +36,7 @@ import app.handler.CallbackHandler
 import app.json.JsonObjectWrapper
 import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
-import app.messenger.FlutterMessenger
+import dart.executor.FlutterMessenger
 import app.photography.PlaybackProgressRunnable
 import app.photography.TimeLapseViewModel
 import app.playback.ui.BaseLoadingActivity
@@ -290,9 +290,9 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         // pricing view model and gets a failed BaseData carrying the code and message.
         if (type == 5) {
         } else if (type == 7) {
-            val codeBaseBean = target as ChimeVersionPresenter
-            (codeBaseBean.view as ChimeVersionActivity).dismissLoading()
-            (codeBaseBean.view as ChimeVersionActivity).showToast(R.string.toast_fail)
+            val codeBaseBean = target as EventItemFragment
+            (codeBaseBean.activity as ChimeVersionActivity).dismissLoading()
+            (codeBaseBean.activity as ChimeVersionActivity).showToast(R.string.toast_fail)
 
         } else if (type == 15) {
             val TT = target as CloudViewModel

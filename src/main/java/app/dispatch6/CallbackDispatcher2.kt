@@ -224,7 +224,7 @@ class CallbackDispatcher2(
      */
     override fun onError(code: Int, msg: String?) {
         when (kind) {
-            2 -> { (target as ShareSettingViewModel).view.showToast(R.string.toast_setting_fail) }
+            2 -> { (target as ShareSettingPresenter).activity.showToast(R.string.toast_setting_fail) }
             4 -> {
                 val holder = target as VoiceMailHolder
                 if (holder.vmAdapter != null && !holder.context.isFinishingOrDestroyed()) {
@@ -245,10 +245,10 @@ class CallbackDispatcher2(
             0 -> {
                 val member = data as FamilyMemberToAdd
                 val controller = target as FamilyShareController
-                controller.onAddFamilyMemberSuccess(member)
+                controller.onFamilyMemberAdd(member)
                 // The instance callback runs before the static helper, which receives only the
                 // member's name, account and image URL.
-                FamilyShareController.onMemberAdded(controller, member.userName, member.userAccount, member.imageUrl)
+                FamilyShareController.notifyFamilyMemberAdded(controller, member.userName, member.userAccount, member.imageUrl)
             }
             else -> {
                 val record = data as CustomerRecord
@@ -343,7 +343,7 @@ class CallbackDispatcher2(
         val viewModel = presenter.getViewModel()
         // The order number is taken from the GooglePayHelper singleton at the moment of posting,
         // so it must still hold the current order.
-        viewModel.googlePaySuccessEvt.postEvent(GooglePayHelper.getInstance().currencyOrderNum)
+        viewModel.googlePaySuccessEvt.postEvent(GooglePayHelper.getGooglePayService().currencyOrderNum)
         presenter.uploadSuccessDataToBigData(Bundle())
     }
 
@@ -470,17 +470,17 @@ class CallbackDispatcher2(
         val cai = info?.cai
         // Custom AI types go through setCustomAi with the selection joined from customItems, and
         // the change is reported first. Other types rebuild the whole AI setting from both lists.
-        if (AiSettingUtils.isCustomType((aiItems[position] as SettingAiItemBean).aiType, cai)) {
-            val types = AiSettingUtils.joinSelectedTypes(customItems)
+        if (AiSettingUtils.containsAiType((aiItems[position] as SettingAiItemBean).aiType, cai)) {
+            val types = AiSettingUtils.buildAiJson(customItems)
             EventReporter.reportAiCategoryChange(
-                activity.sourcePage, AiSettingUtils.getReportType(types), AiSettingUtils.getReportValue(types)
+                activity.sourcePage, AiSettingUtils.getFirstKey(types), AiSettingUtils.getFirstValue(types)
             )
             activity.setLoading(true)
-            activity.getViewModel().setCustomAi(types)
+            activity.getViewModel().saveSelection(types)
             return
         }
         activity.setLoading(true)
-        activity.getViewModel().setAiSetting(AiSettingUtils.buildAiSetting(customItems, aiItems))
+        activity.getViewModel().setAiSetting(AiSettingUtils.buildEnableJson(customItems, aiItems))
     }
 
     override fun onCapability(status: AiCapabilityStatus) {
@@ -615,9 +615,9 @@ class CallbackDispatcher2(
                 }
             }
             2 -> {
-                val vm = target as ShareSettingViewModel
-                vm.reload()
-                vm.view.showToast(R.string.toast_set_success)
+                val vm = target as ShareSettingPresenter
+                vm.loadShareList()
+                vm.activity.showToast(R.string.toast_set_success)
             }
             3 -> {
                 val presenter = target as DeviceUpgradePresenter

@@ -462,7 +462,7 @@ class ChimeRingCallback(
                 val setting = this.target as DeviceSettingActions
                 // The message is sent only when a handler exists and the settings screen is not
                 // pending. Success sends 3003, and onFailure sends 3004 under the same guard.
-                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isPending) {
+                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isViewClose()) {
                     (setting.value as Handler?)?.sendEmptyMessage(3003)
                 }
             }
@@ -783,7 +783,7 @@ class ChimeRingCallback(
             6 -> (this.target as DeviceNamePresenter).activity.showToast(R.string.toast_fail)
             8 -> {
                 val setting = this.target as DeviceSettingActions
-                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isPending) {
+                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isViewClose()) {
                     (setting.value as Handler?)!!.sendEmptyMessage(3004)
                 }
             }
@@ -822,7 +822,7 @@ class ChimeRingCallback(
             ModeIndexMap.indexMap[StringBuilderUtil.ordinalOf(state)]
         }
         if (purchaseStateIndex == -1) {
-            presenter.showPayMessage(presenter.getString(R.string.apple_pay_payment_failed))
+            presenter.showToast(presenter.getString(R.string.apple_pay_payment_failed))
             return
         }
         // Indexes 1 and 3 both create the order only when a package is selected; with no package
@@ -835,15 +835,15 @@ class ChimeRingCallback(
                     viewModel.createGooglePay(purchase)
                 }
             }
-            2 -> presenter.showPayMessage("Purchase.PurchaseState.PENDING")
+            2 -> presenter.showToast("Purchase.PurchaseState.PENDING")
             3 -> {
                 if (viewModel.getSelectedPackage() != null) {
                     presenter.setBusy(true)
                     viewModel.createGooglePay(purchase)
                 }
             }
-            4 -> presenter.showPayMessage(presenter.getString(R.string.apple_pay_payment_cancelled))
-            5 -> presenter.showPayMessage(presenter.getString(R.string.apple_pay_payment_failed))
+            4 -> presenter.showToast(presenter.getString(R.string.apple_pay_payment_cancelled))
+            5 -> presenter.showToast(presenter.getString(R.string.apple_pay_payment_failed))
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -60,10 +60,10 @@ public final class DeviceSettingActions extends CameraSettingBase {
                 // Any status other than the exact online string, including a missing key, is shown
                 // in red as offline.
                 if (!string.equals(context.getString(R.string.com_online))) {
-                    chimeDeviceHealthActivity.dataBinding.statusText.setTextColor(context.getResources().getColor(R.color.red));
+                    chimeDeviceHealthActivity.dataBinding.tvTitle.setTextColor(context.getResources().getColor(R.color.red));
                     this.value = context.getString(R.string.com_offline);
                 } else {
-                    chimeDeviceHealthActivity.dataBinding.statusText.setTextColor(context.getResources().getColor(R.color.color_main));
+                    chimeDeviceHealthActivity.dataBinding.tvTitle.setTextColor(context.getResources().getColor(R.color.color_main));
                     this.value = context.getString(R.string.com_online);
                 }
                 chimeDeviceHealthActivity.updateDeviceParams(DeviceManager.getInstance().deviceParams, (String) this.value);

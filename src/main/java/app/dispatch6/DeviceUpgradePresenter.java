@@ -22,7 +22,7 @@ import app.callback11.DeviceCallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import app.callback11.IotDeviceManager;
+import app.callback11.FenrofenIotManager;
 import app.callback11.AppConfig2;
 import app.callback11.MultiCallback2;
 import app.callback11.ResponseHandler2;
@@ -194,11 +194,11 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
             return;
         }
         if (instance.cameraInfo.getNhc() != 1) {
-            IotDeviceManager iotManager = IotDeviceManager.getInstance();
+            FenrofenIotManager iotManager = FenrofenIotManager.getInstance();
             String snNum = instance.cameraInfo.getSnNum();
             iotManager.getClass();
             // Keyed by the normalized serial so a pushed message can find this listener.
-            IotDeviceManager.upgradeListeners.put(SdkUtils.normalizeSerial(snNum), listener);
+            FenrofenIotManager.upgradeListeners.put(SdkUtils.normalizeSerial(snNum), listener);
             return;
         }
         String snNum2 = instance.cameraInfo.getSnNum();

@@ -34,6 +34,8 @@ public final class FaceDownloadState extends CameraSettingBase {
     public String sleepMode;
     public ArrayList sleepMethods;
     public Handler handler;
+    /** Mode 1: the sleep-mode screen this state serves (set by the screen, read by its handler). */
+    public Object view;
     public final int mode;
 
     /**

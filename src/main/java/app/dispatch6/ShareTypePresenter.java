@@ -29,6 +29,7 @@ import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
+import dispatch6.EnableCallback;
 
 
 // 分享类型相关的方法

@@ -245,16 +245,16 @@ class TaskDispatcher(
                     val bundle = Bundle()
                     bundle.putString(
                         "WEBVIEW_FILENAME",
-                        CommonUtils.buildCustomerUrl(activity, info.woNo, info.customerId, info.isMqtt)
+                        CommonUtils.buildCustomerServiceUrl(activity, info.woNo, info.customerId, info.isMqtt)
                     )
                     bundle.putString("WEBVIEW_TITLE", activity.getString(R.string.com_customer_service))
                     bundle.putInt("WEBVIEW_TYPE", 1)
                     bundle.putInt("WEBVIEW_SHOW_TYPE", 100)
                     // Integer.valueOf throws NumberFormatException if cloudType is not numeric.
                     bundle.putInt("KEY_CUS_CLOUDTYPE", Integer.valueOf(info.cloudType))
-                    CommonUtils3.navigate(bundle, "/app/activity/webview")
+                    CommonUtils3.navigateWithBundle(bundle, "/app/activity/webview")
                 } else {
-                    activity.gotoCustomerPage(payload as CameraInfo?)
+                    activity.openProblemList(payload as CameraInfo?)
                 }
             }
         }
@@ -316,7 +316,7 @@ class TaskDispatcher(
                 val presenter = target as DeviceNamePresenter
                 presenter.cameraInfo.setDeviceName(payload as String?)
                 DeviceManager.getInstance().cameraInfo = presenter.cameraInfo
-                val view = presenter.view
+                val view = presenter.activity
                 view.showToast(R.string.device_update_name_success)
                 view.dismissLoading()
             }
@@ -336,7 +336,7 @@ class TaskDispatcher(
     }
 
     override fun onLoadFailed() {
-        (target as CloudPlanViewModel).packageData.update(BaseData(payload as ServicePackageInfo?))
+        (target as CloudPlanViewModel).packageInfoLive.setValue(BaseData(payload as ServicePackageInfo?))
     }
 
     /**
@@ -356,7 +356,7 @@ class TaskDispatcher(
         }
         info.setPackageList(normalList)
         info.setDiscountsPackageList(discountList)
-        (target as CloudPlanViewModel).packageData.update(BaseData(info))
+        (target as CloudPlanViewModel).packageInfoLive.setValue(BaseData(info))
     }
 
     /**
@@ -402,7 +402,7 @@ class TaskDispatcher(
             else -> {
                 val activity = target as HelpSelectDeviceActivity
                 activity.dismissLoading()
-                activity.gotoCustomerPage(payload as CameraInfo?)
+                activity.openProblemList(payload as CameraInfo?)
             }
         }
     }
@@ -439,7 +439,7 @@ class TaskDispatcher(
             }
 
             else -> {
-                val view = (target as DeviceNamePresenter).view
+                val view = (target as DeviceNamePresenter).activity
                 view.showToast(R.string.toast_setting_fail)
                 view.dismissLoading()
             }

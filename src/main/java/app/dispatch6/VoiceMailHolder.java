@@ -281,7 +281,7 @@ public final class VoiceMailHolder extends CameraSettingBase {
         String[] split = (this.cameraInfo.getIvr() > 0 ? i >= this.ivrVoices.size() ? (VoiceMailInfo) this.guideVoices.get(i - this.ivrVoices.size()) : (VoiceMailInfo) this.ivrVoices.get(i) : (VoiceMailInfo) this.guideVoices.get(i)).getVoiceUrl().split("/");
         defaultInstance.startAudio((this.recordDir + "/" + split[split.length - 1]).replace("wav", "pcm"));
         // Type 1 makes the finish callback clear playing and playingIndex.
-        CameraSearcher.getDefaultInstance().playFinishedCallback = new PlaybackStopCallback(this, 1);
+        CameraSearcher.getDefaultInstance().player = new PlaybackStopCallback(this, 1);
     }
 
     public final void startRecording() {
@@ -313,7 +313,7 @@ public final class VoiceMailHolder extends CameraSettingBase {
         }
     }
 
-    public VoiceMailHolder(CameraClickListener cameraClickListener) {
+    public VoiceMailHolder(DeviceSettingListener cameraClickListener) {
         this.handler = new Handler(new ActivityMessageCallback(this, 10));
         // The listener must be a BaseActivity, or this cast throws ClassCastException.
         this.activity = (BaseActivity) cameraClickListener;

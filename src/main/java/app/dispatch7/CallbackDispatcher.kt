@@ -1,7 +1,7 @@
 package app.dispatch7
 
 import app.text2.MiscUtils
-import messaging.FlutterMessenger
+import dart.executor.FlutterMessenger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -172,14 +172,14 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                 // being checked.
                 if (bean != null && TextUtils.equals(bean.status, "online")) {
                     holder.online = true
-                    activity.isServiceOnline = true
+                    activity.reconnectionDescView = true
                     activity.onlineBadge.isActive = true
                 } else {
                     activity.setTitle2(
                         holder.context.resources.getString(R.string.com_customer_service)
                     )
                     holder.online = false
-                    activity.isServiceOnline = false
+                    activity.reconnectionDescView = false
                     activity.onlineBadge.isActive = false
                 }
             }
@@ -256,7 +256,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                 val activity = target as DiscountsCouponSelectDeviceActivity
                 val defaultType = DiscountsCouponSelectDeviceActivity.DEFAULT_VALUE
                 activity.updateDeviceCount()
-                (activity.binding.confirmText as TextView).isEnabled =
+                (activity.binding.btnSubscribe as TextView).isEnabled =
                     activity.adapterSelectDevice.countChecked() > 0
                 activity.viewModel.deviceListData.setValue(
                     activity.adapterSelectDevice.getCheckedDevices()
@@ -517,7 +517,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
     }
 
     override fun onSelected(item: Int, id: Number, name: String) {
-        val activity = (target as DeviceSettingShareActivity).presenter
+        val activity = (target as DeviceSettingShareActivity).mSharePresenter
         // The cast assumes the id arrives boxed as a Long; any other Number subtype throws
         // ClassCastException.
         val userId = id as Long

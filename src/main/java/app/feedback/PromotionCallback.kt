@@ -16,7 +16,7 @@ class PromotionCallback(val activity: SeeHelpActivity) : TextCallback {
 
         // A null result or an empty list leaves the e-mail row hidden; errors are ignored.
         var cloudInfoList : List<CloudInfoBean>? =
-            GsonUtil.fromJsonWithType(result, CloudInfoListType())
+            GsonUtil.fromJsonWithType(result, CloudInfoListType()) as List<CloudInfoBean>?
         // Only the first entry's after-sales e-mail is shown
         if (cloudInfoList != null && cloudInfoList.size > 0) {
             var infoBean = cloudInfoList[0];
@@ -25,13 +25,13 @@ class PromotionCallback(val activity: SeeHelpActivity) : TextCallback {
             ) {
                 // The row is made visible only when the first entry has a non-empty after-sales
                 // e-mail.
-                activity.ll_email.visibility = View.VISIBLE;
+                activity.llEmail.visibility = View.VISIBLE;
                 val clickContent: String = infoBean.afterSaleInfo.email;
                 val title: String = MiscUtils.concat(
                     activity.resources.getString(R.string.com_device_home_help_four), ":"
                 )
                 // The e-mail is the clickable text, titled by the help string followed by a colon.
-                activity.setHelpText(clickContent, title, activity.tv_email, 3);
+                activity.setHelpText(clickContent, title, activity.tvEmail, 3);
             }
 
         }

@@ -70,6 +70,23 @@ public final class CalendarStyle {
 
     public Paint backgroundPaint;
 
+    /** Grid line and plain day text colour. */
+    public int normalColor = 0xFFCCCCCC;
+
+    /** Text colour of a day that has records. */
+    public int markedColor = 0xFF333333;
+
+    public int selectedTextColor = 0xFFFFFFFF;
+
+    public int selectedCircleColor = 0xFF14BEB4;
+
+    public int titleColor = 0xFF333333;
+
+    public int fillColor = 0x3314BEB4;
+
+    /** Width of the grid lines before halving; onLayout keeps the stroke at least one pixel. */
+    public float lineWidth = 1.0F;
+
     public CalendarStyle() {
 
     }

@@ -156,6 +156,7 @@ import steps.KindStep
 
 import storage.ContextStep
 import app.device.PreferenceStore
+import com.fenrofen.base.util.db.DataBaseManager
 import io.reactivex.ObservableOnSubscribe as EmitterSource
 
 import tasks.TaskCallback
@@ -944,9 +945,9 @@ class TaskDispatcher(
         }
         // Without a user, the password is stored under the presenter's current account.
         if (user == null) {
-            PreferenceStore.getInstance(presenter.view as PasswordActivity).savePassword(presenter.account, newPwd)
+            DataBaseManager.getInstance(presenter.view as PasswordActivity).insertMessage(presenter.account, newPwd)
         } else {
-            PreferenceStore.getInstance(presenter.view as PasswordActivity).savePassword(user.getUserAccount(), newPwd)
+            DataBaseManager.getInstance(presenter.view as PasswordActivity).insertMessage(user.getUserAccount(), newPwd)
         }
         // Result -1 is Activity.RESULT_OK.
         activity.setResult(-1)

@@ -602,7 +602,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
             }
             // This dereferences device and camera info without checks, so it needs both to be
             // non-null.
-            EventReporter.reportDeviceId(this.device.getCameraInfo().getDeviceID());
+            EventReporter.reportDevice(this.device.getCameraInfo().getDeviceID());
             localPlayer.startPlayback(playKey, String.valueOf(time));
         }
 
@@ -633,14 +633,14 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
                 decryKeys.add(this.curKey);
                 multiPlayer.videoViews[0].setDecKey(decryKeys);
             }
-            EventReporter.reportDeviceId(this.device.getCameraInfo().getDeviceID());
+            EventReporter.reportDevice(this.device.getCameraInfo().getDeviceID());
             multiPlayer.startPlayback(playKey, String.valueOf(time));
         }
     }
 
     @Override // com.dormelin.weeye.widget.media.IjkVideoView.MediaCallback
     public final void mediaPlayFailedCallback(int error) {
-        EventReporter.reportPlayback(0, ((CameraInfo)CloudPlaybackController.this.device.getCameraInfo()).getDeviceID(), OooO00o_2.OooO0oo(error, ""), 0);
+        EventReporter.reportDeviceErrcode(0, ((CameraInfo)CloudPlaybackController.this.device.getCameraInfo()).getDeviceID(), OooO00o_2.OooO0oo(error, ""), 0);
         // Error -2 shows stream state 4 instead of sending the 4102 failure message. Every other
         // error posts 4102.
         if (error != -2) {
@@ -658,7 +658,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
 
     @Override
     public final void mediaPlayingCallback() {
-        EventReporter.reportPlayback(0, device.getCameraInfo().getDeviceID(), "", 1);
+        EventReporter.reportDeviceErrcode(0, device.getCameraInfo().getDeviceID(), "", 1);
         isEnd = false;
 
         if (localPlayer != null) {

@@ -78,12 +78,10 @@ import app.device.MediaKeys;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.rx.UiSchedulers;
-import app.rx.RxFunctions;
-import app.rx.RxPeekStream;
-import app.rx.RxStream;
+import schedulers.Schedulers;
+import functions.ObjectHelper;
+import io.reactivex.Observable;
 import provider.SchedulerProvider;
-import app.rx.DelayedTask;
 
 import org.joda.time.LocalDate;
 
@@ -498,7 +496,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             }
         }
         basePlayBackFragment.showRecordView(1, true, false);
-        basePlayBackFragment.setRecordBlink(false);
+        basePlayBackFragment.showRecordingIndicator(false);
     }
 
     @Override
@@ -555,7 +553,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             MultiPlayerController multiPlayerController = this.player;
             if (multiPlayerController.videoViews[0] != null && multiPlayerController.videoViews[0].getMediaPlayer() != null) {
                 BasePlayBackFragment basePlayBackFragment = (BasePlayBackFragment) this.presenter;
-                basePlayBackFragment.setRecordBlink(true);
+                basePlayBackFragment.showRecordingIndicator(true);
                 PlaybackManager playbackContext = (PlaybackManager) this.view;
                 String deviceID = playbackContext.cameraInfo.getDeviceID();
                 String rootDir = this.rootDir;
@@ -711,7 +709,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
      */
     public final void playM3U8(String m3u8Url, String filter) {
         PlaybackManager playbackContext = (PlaybackManager) this.view;
-        EventReporter.markPlayStart(playbackContext.cameraInfo.getDeviceID());
+        EventReporter.reportDevice(playbackContext.cameraInfo.getDeviceID());
         this.playStartTime = System.currentTimeMillis();
         CommonHelper.logWarnAppend("cameraPlayer-云回放开始-playM3U8-time:", filter, this.TAG);
         MultiPlayerController multiPlayerController = this.player;
@@ -830,7 +828,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         this.playbackHandler.sendMessage(message);
 
         basePlayBackFragment.showRecordView(1, true, false);
-        basePlayBackFragment.setRecordBlink(false);
+        basePlayBackFragment.showRecordingIndicator(false);
 
         PlaybackView playbackView = (PlaybackView) this.presenter;
         playbackView.setStartTime(targetDate);
@@ -844,18 +842,18 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
     public final void saveScreenshot(int index, int type, String filePath) {
         if (filePath != null) {
             FileLogger.logError("dev", "shootSuccess index = " + index);
-            var task = DelayedTask.of(filePath)
-                    .subscribeOn(UiSchedulers.mainThread());
+            var task = Observable.just(filePath)
+                    .subscribeOn(Schedulers.mainThread());
             var defaultTestSubject = new CallbackHandler(24);
-            RxStream decodedTask = new RxStream(task, defaultTestSubject, 2);
+            Observable decodedTask = task.retry(2, defaultTestSubject);
             DaysInMonthCallback saveCallback = new DaysInMonthCallback(this, index, type, 1);
-            EmptyActionCallback emptyAction = RxFunctions.EMPTY_ACTION;
-            RxStream savedTask = new RxPeekStream(decodedTask, saveCallback, emptyAction)
+            EmptyActionCallback emptyAction = ObjectHelper.EMPTY_ACTION;
+            Observable savedTask = decodedTask.doOnLifecycle(saveCallback, emptyAction)
                     .subscribeOn(SchedulerProvider.BACKGROUND);
             MultiCallback resultCallback = new MultiCallback(this, type, 5);
-            new RxPeekStream(savedTask, resultCallback, emptyAction)
+            savedTask.doOnLifecycle(resultCallback, emptyAction)
                     .timeout(5L, TimeUnit.SECONDS)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(Schedulers.mainThread())
                     .subscribe(new ActivityCallbacks(this, 3));
         }
     }
@@ -870,7 +868,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
     @Override
     public final void mediaPlayFailedCallback(int errorCode) {
         String deviceId = ((PlaybackManager) this.view).cameraInfo.getDeviceID();
-        EventReporter.reportPlayResult(consumePlayDuration(), deviceId, OooO00o_2.OooO0oo(errorCode, ""), 0);
+        EventReporter.reportDeviceErrcode(consumePlayDuration(), deviceId, OooO00o_2.OooO0oo(errorCode, ""), 0);
         String str = this.TAG;
         OooO00o_2.OooOOOo(errorCode, "mediaPlayFailedCallback code = ", str);
         Object playbackView2 = this.presenter;
@@ -899,7 +897,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
     public final void mediaPlayingCallback() {
         PlaybackManager playbackContext = (PlaybackManager) this.view;
         String deviceId = playbackContext.cameraInfo.getDeviceID();
-        EventReporter.reportPlayResult(this.consumePlayDuration(), deviceId, "", 1);
+        EventReporter.reportDeviceErrcode(this.consumePlayDuration(), deviceId, "", 1);
         FileLogger.logWarn(this.TAG, "cameraPlayer-云回放成功:");
         Object playbackView2 = this.presenter;
         if (playbackView2 == null) {
@@ -1027,7 +1025,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         FileLogger.logError(this.TAG, "showStopRecordVideoView---- 停止录像");
         BasePlayBackFragment basePlayBackFragment = (BasePlayBackFragment) this.presenter;
         basePlayBackFragment.showRecordView(1, true, false);
-        basePlayBackFragment.setRecordBlink(false);
+        basePlayBackFragment.showRecordingIndicator(false);
         // Each recorded file is saved, with its index as the channel. An empty result means
         // recording failed.
         if (strings != null && strings.length > 0) {

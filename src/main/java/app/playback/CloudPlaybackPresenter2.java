@@ -50,7 +50,7 @@ import app.callback11.DeviceManager;
 import app.callback11.SinglePlayerController;
 import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
-import app.http.ActivityHolder;
+import http.HttpRequestBase;
 import app.callback14.ResultCallback;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayVideoControlMode;
@@ -60,11 +60,11 @@ import app.device.CameraInfoUtils;
 import app.device.SdkUtils;
 import app.device.MediaKeys;
 import app.device.FileLogger;
-import app.repository.CaseRepository;
-import app.scheduling.WorkSchedulers;
+import app.cache4.CleanupCallback;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import provider.SchedulerProvider;
-import app.functions.CallbackDefaults;
+import functions.ObjectHelper;
 import subscribers.EventSubscriber;
 
 public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
@@ -217,7 +217,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         super.destroy();
         DeviceManager deviceManager = DeviceManager.getInstance();
         UserRequestManager.getInstance();
-        ActivityHolder.INSTANCE.unregister(deviceManager);
+        HttpRequestBase.cancelTag(deviceManager);
         // Only a downloaded temporary file is deleted; a local file the user owns is kept.
         if (!this.isLocalFile && this.curUrl != null) {
             File file = new File(this.curUrl);
@@ -304,11 +304,11 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // zip waits for both, and their combined result is delivered on the main thread.
         Observable taskStart = Observable.create(new VideoDayTask(this, deviceId, year, month, 0));
         Observable taskEnd = Observable.create(new VideoDayTask(this, deviceId, year, month, 1));
-        Observable combinedTask = Observable.zip(taskStart, taskEnd, new CaseRepository(27))
-                .subscribeOn(WorkSchedulers.io())
+        Observable combinedTask = Observable.zip(taskStart, taskEnd, new CleanupCallback(27))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackRouter callback = new CallbackRouter(this, 13);
-        EventSubscriber subscriber = new EventSubscriber(callback, CallbackDefaults.ON_ERROR_MISSING, CallbackDefaults.EMPTY_ACTION);
+        EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.ON_ERROR_MISSING, ObjectHelper.EMPTY_ACTION);
         combinedTask.subscribe(subscriber);
         // The subscriber is kept so the query can be disposed later.
         this.queryDisposable = subscriber;
@@ -545,7 +545,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // Playlist playback starts muted.
         singlePlayerController.setAudioMuted(true);
         singlePlayerController.player.setDecKey(keysSet);
-        EventReporter.recordPlayStart(this.device.getCameraInfo().getDeviceID());
+        EventReporter.reportDevice(this.device.getCameraInfo().getDeviceID());
         singlePlayerController.startPlayback(path, fileName);
         applyTimeFromUrl(fileName);
     }
@@ -580,7 +580,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 hashSet.add(this.curKey);
                 singlePlayerController.player.setDecKey(hashSet);
             }
-            EventReporter.recordPlayStart(this.device.getCameraInfo().getDeviceID());
+            EventReporter.reportDevice(this.device.getCameraInfo().getDeviceID());
             singlePlayerController.startPlayback(url, String.valueOf(startTime));
         }
     }
@@ -695,7 +695,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
     @Override
     public final void mediaPlayingCallback() {
         String deviceId = device.getCameraInfo().getDeviceID();
-        EventReporter.recordPlayResult(consumeDurationSeconds(), deviceId, "", 1);
+        EventReporter.reportDeviceErrcode(consumeDurationSeconds(), deviceId, "", 1);
 
         if (this.isPlayingList) {
             FileLogger.logWarn("tag", "cameraPlayer-云回放成功:");
@@ -717,7 +717,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             // The hide runnable fires two minutes (120000 ms) after the last successful start; any
             // earlier one is removed first so only one is pending.
             this.handler.postDelayed(this.hideRunnable, 120000L);
-            TestCaseManager.Companion.getInstance().recordResult(device.getCameraInfo().getDeviceID(), this.device.testCaseType, this.device.caseCreateTime, "云回放", "成功", System.currentTimeMillis());
+            TestCaseManager.Companion.getInstance().writeLog(device.getCameraInfo().getDeviceID(), this.device.testCaseType, this.device.caseCreateTime, "云回放", "成功", System.currentTimeMillis());
             return;
         }
 
@@ -820,7 +820,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 return;
             }
         }
-        this.player.onPlayStopped(false);
+        this.player.onEnableChanged(false);
         this.player.onStreamChanged(1);
     }
 

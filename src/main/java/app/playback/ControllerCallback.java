@@ -68,7 +68,7 @@ public final class ControllerCallback implements StringCallback, ResultCallback,
         String did = c.deviceHolder.getCameraInfo().getDeviceID();
         // The failure is reported and logged before the handler check, so it is recorded even
         // after teardown.
-        EventReporter.reportPreviewResult(PlaybackController2.resolveEventType(c, 2), did, error, 0);
+        EventReporter.reportDeviceStatusC(PlaybackController2.resolveEventType(c, 2), did, error, 0);
         CommonHelper.sendConcat("deviceController-预览失败:", error, c.logTag);
         if (c.handler == null) return;
         try {
@@ -100,7 +100,7 @@ public final class ControllerCallback implements StringCallback, ResultCallback,
         PlaybackController2 c = controller;
         String did = c.deviceHolder.getCameraInfo().getDeviceID();
         // Success is reported with status 1 and an empty message, before the handler check.
-        EventReporter.reportPreviewResult(PlaybackController2.resolveEventType(c, 2), did, "", 1);
+        EventReporter.reportDeviceStatusC(PlaybackController2.resolveEventType(c, 2), did, "", 1);
         CommonHelper.sendConcat("deviceController-预览成功:", s, c.logTag);
         // An empty reply is not treated as a started preview; no state changes.
         if (c.handler == null || s.length() == 0) return;

@@ -59,7 +59,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                 String snNum = ctrl2.cameraInfo2.getDeviceID();
                 // The elapsed time is taken and reported before the null checks, so every punching
                 // failure is counted even after the screen is gone.
-                EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, result, 0);
+                EventReporter.reportDeviceStatusB(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, result, 0);
                 if (ctrl.uiHandler != null && result != null) {
                     try {
                         SafeJsonObject json = new SafeJsonObject(result, 0);
@@ -129,7 +129,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                 String snNum = ctrl2.cameraInfo2.getDeviceID();
                 // On success an empty result string and status 1 are reported, in contrast to 0 in
                 // onName.
-                EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, "", 1);
+                EventReporter.reportDeviceStatusB(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, "", 1);
                 if (ctrl.uiHandler != null && result != null) {
                     if (ctrl.deviceController != null) {
                         // After a successful punch, the day records are requested through a

@@ -12,7 +12,7 @@ import androidx.preference.OooO_2;
 import app.actions.IndexedAction;
 import app.async.CallbackAsyncTask;
 import app.zaldavo.DeviceInfoHolder;
-import app.zaldavo.StreamAction;
+import app.zaldavo.EmptyActionCallback;
 import app.cache2.EventReporter;
 import app.callback11.AppConstants;
 import app.callback11.DaysInMonthCallback;
@@ -24,7 +24,7 @@ import app.control.view.PlayControlViews;
 import app.device.CameraInfoUtils;
 import app.device.CloudTracker;
 import app.device.Logger2;
-import app.functions.StreamFunctions;
+import functions.ObjectHelper;
 import app.handler.CallbackHandler;
 import http.HttpRequest2;
 import app.json.SafeJsonObject;
@@ -35,12 +35,9 @@ import app.fenrofen.http.StringResponseHandler;
 import subscribers.EventSubscriber;
 import app.settings3.PermissionRequest;
 import com.fenrofen.sdk.http.RequestParams;
-import app.scheduling.DefaultScheduler;
-import app.source.AsyncStream;
-import app.stream.CallbackStage;
-import app.stream.ObservedStream;
-import app.stream.TransformStage;
-import app.threads.ThreadPools;
+import io.reactivex.Observable;
+import provider.SchedulerProvider;
+import schedulers.Schedulers;
 import app.util.CommonUtils;
 
 import com.elvifen.module_add_device.view.DeviceSettingCallback;
@@ -405,7 +402,7 @@ public final class DeviceController extends PlaybackController {
      * nothing while presenter is null or there is no connection.
      */
     @Override
-    public void startRecordVideo(int videoTag) {
+    public void setSpeed2(int videoTag) {
         Logger2.logWarn(this.tag, "Mode startRecordVideo startRecordVideo");
         if (this.presenter != null) {
             System.currentTimeMillis();
@@ -433,7 +430,7 @@ public final class DeviceController extends PlaybackController {
             return;
         }
 
-        EventReporter.reportConnectStart(cameraHolder.cameraInfo.getDeviceID());
+        EventReporter.reportDeviceAux(cameraHolder.cameraInfo.getDeviceID());
         connectStartTime = System.currentTimeMillis();
         connection.connect(new PunchHoleCallback(this, timeStamp, cameraInfo, paused, videoTag));
     }
@@ -483,19 +480,19 @@ public final class DeviceController extends PlaybackController {
         if (str == null) {
             return;
         }
-        TransformStage source = AsyncStream.fromValue(str).runOn(DefaultScheduler.get());
+        Observable source = Observable.just(str).subscribeOn(Schedulers.mainThread());
         CallbackHandler mapper = new CallbackHandler(26);
-        TransformStage mapped = new TransformStage(source, mapper, 2);
+        Observable mapped = source.retry(2, mapper);
         DaysInMonthCallback daysCallback = new DaysInMonthCallback(this, i, i2, 3);
-        StreamAction emptyAction;
-        ObservedStream stream = new CallbackStage(mapped, daysCallback, emptyAction = StreamFunctions.emptyAction).deliverOn(ThreadPools.background);
+        EmptyActionCallback emptyAction;
+        Observable stream = mapped.doOnLifecycle(daysCallback, emptyAction = ObjectHelper.emptyAction).subscribeOn(SchedulerProvider.io);
         MultiCallback multiCallback = new MultiCallback(this, i2, 7);
         // The 5-second timeout covers the whole chain above it, so a slow day lookup ends in the
         // error handler.
-        AsyncStream e2 = new CallbackStage(stream, multiCallback, emptyAction).withTimeout(5L, TimeUnit.SECONDS).deliverOn(DefaultScheduler.get());
+        Observable e2 = stream.doOnLifecycle(multiCallback, emptyAction).timeout(5L, TimeUnit.SECONDS).observeOn(Schedulers.mainThread());
 
         ActivityCallbacks onResult = new ActivityCallbacks(this, 5);
-        EventSubscriber subscriber = new EventSubscriber(onResult, StreamFunctions.errorHandler, emptyAction);
+        EventSubscriber subscriber = new EventSubscriber(onResult, ObjectHelper.errorHandler, emptyAction);
         e2.subscribe(subscriber);
         subscription = subscriber;
     }
@@ -916,7 +913,7 @@ public final class DeviceController extends PlaybackController {
         extraParams.put(CameraPlayerExtraParam.CAMERA_TAGS, videoIds);
         deviceConnection.player.setExtraPreviewParams(extraParams);
 
-        EventReporter.reportPreviewStart(cameraHolder.cameraInfo.getDeviceID());
+        EventReporter.reportDeviceAux3(cameraHolder.cameraInfo.getDeviceID());
         // Set right before startPreview so that takeElapsedTime(…, 2) measures only the preview
         // phase.
         previewStartTime = System.currentTimeMillis();

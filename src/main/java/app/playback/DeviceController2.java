@@ -85,12 +85,10 @@ import schedulers.Schedulers;
 
 import functions.ObjectHelper;
 
-import observable.ObservableTimeout;
-import observable.ObservableRetry;
+import io.reactivex.Observable;
 
 import provider.SchedulerProvider;
 
-import rx.DelayedTask;
 
 import subscribers.EventSubscriber;
 
@@ -522,7 +520,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     @Override
     public final void resumePlayback() {
         PlaybackView playbackView = (PlaybackView) this.presenter;
-        if (this.playerController != null && this.playerController.deviceInfo != null) {
+        if (this.playerController != null && this.playerController.cameraInfo != null) {
             FileLogger.logWarn("tag", "deviceController-重新连接");
             ((BasePlayBackFragment) playbackView).setVideoViewStatus(8);
             this.playerController.reconnect(new StopRecordCallback(this, 0));
@@ -557,7 +555,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         }
 
         presenter1.showRecordView(0, true, false);
-        presenter1.setRecordBlink(false);
+        presenter1.showRecordingIndicator(false);
         this.seekPlayback(timeStr);
     }
 
@@ -719,7 +717,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             String status = cameraInfo.getIotType() == 3
                     ? String.valueOf((Integer) FenrofenIotManager.getInstance().getOnlineStatusMap().get(SdkUtils.lowerCase(cameraInfo.getSnNum()))) : "x";
             EventReporter.reportSnStatus(cameraInfo.getSnNum(), status);
-            EventReporter.reportConnectStart(((PlaybackManager) this.view).cameraInfo.getDeviceID());
+            EventReporter.reportDeviceAux(((PlaybackManager) this.view).cameraInfo.getDeviceID());
 
             this.firstStartTime = System.currentTimeMillis();
             FenrofenDeviceController playerController = this.playerController;
@@ -891,7 +889,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                 if (isReplay) {
                     FileLogger.logWarn(this.tag, "deviceController-处理录像数据-切换日历，重新播放");
                     (new Handler()).postDelayed(new UiUpdateRunnable(this, isReplay, 12), 500L);
-                } else if (this.playerController.isPlaying()) {
+                } else if (this.playerController.isPlaybacking()) {
                     FileLogger.logWarn(this.tag, "deviceController-处理录像数据-正在播放，不再播放");
                 } else {
                     FileLogger.logWarn(this.tag, "deviceController-处理录像数据-没有播放，开始播放");
@@ -947,7 +945,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             } else {
                 FileLogger.logWarn(this.tag, "deviceController-本地回放开始-显示loading");
                 fragment.setVideoViewStatus(0);
-                if (this.playerController.isDisconnected()) {
+                if (this.playerController.isUnConnected()) {
                     FileLogger.logWarn(this.tag, "deviceController-isUnConnected-本地回放开始-重新打洞");
                     fragment.refreshPlayBack(channel);
                 } else if (this.recordTimes != null && this.recordTimes.size() != 0) {
@@ -977,7 +975,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         String deviceId = String.valueOf(((PlaybackManager) this.view).cameraInfo.getDeviceID());
         String date = String.format(Locale.CHINA, "%d%02d%02d", year, month, day);
         // Throws if playerController is null.
-        BaseDeviceInfo deviceInfo = this.playerController.deviceInfo;
+        BaseDeviceInfo deviceInfo = this.playerController.cameraInfo;
         if (deviceInfo != null && deviceInfo.getEvt() > 0) {
             DeviceManager.getInstance().queryEventTimes(deviceId, date,
                     new com.google.android.gms.internal.measurement.u6(this, year, month, day, deviceId, date, 4));
@@ -1082,7 +1080,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                     FileLogger.logWarn(this.tag, "deviceController-videoTime 本地回放播放-开始播放-时间：".concat(playTime));
                     this.localPlayStartTime = System.currentTimeMillis();
                     this.localPlayTime = playTime;
-                    EventReporter.reportPlaybackStart(manager.cameraInfo.getDeviceID());
+                    EventReporter.reportDeviceAux2(manager.cameraInfo.getDeviceID());
                     this.secondStartTime = System.currentTimeMillis();
                     this.playerController.startPlayback(this.surfaceViews, snNumber, playTime, seekListener, errorListener);
                 } else {
@@ -1095,7 +1093,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                             firstRecord.StartHour, firstRecord.StartMinute, firstRecord.StartSecond);
                     this.localPlayStartTime = System.currentTimeMillis();
                     this.localPlayTime = playTime;
-                    EventReporter.reportPlaybackStart(manager.cameraInfo.getDeviceID());
+                    EventReporter.reportDeviceAux2(manager.cameraInfo.getDeviceID());
                     this.secondStartTime = System.currentTimeMillis();
                     this.playerController.startPlayback(this.surfaceViews, snNumber, playTime, seekListener, errorListener);
                 }
@@ -1144,10 +1142,10 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
 
         FileLogger.logError("wwk", "isAlreadyPlayback = " + this.alreadyPlayback);
         // Throws if playerController is null; callers must have created it first.
-        FileLogger.logError("wwk", "isPlaybacking = " + this.playerController.isPlaying());
+        FileLogger.logError("wwk", "isPlaybacking = " + this.playerController.isPlaybacking());
         FileLogger.logError("wwk", "isSeeking = " + this.seeking);
         if (!this.alreadyPlayback) {
-            boolean playing = this.playerController.isPlaying();
+            boolean playing = this.playerController.isPlaybacking();
             if (!playing) {
                 // 先播放
                 PlaybackManager manager = (PlaybackManager) this.view;
@@ -1161,13 +1159,13 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
 
                     int vid = view.getvId();
                     int ptz = view.getPtz();
-                    String streamTag = view.getStreamTag();
+                    int streamTag = view.getStreamTag();
                     FileLogger.logWarn("startPreview3", "vid = " + vid + "  ptz = " + ptz + " streamTag = " + streamTag);
 
                 }
 
                 this.playerController.setStreamIds(channels);
-                EventReporter.reportPlaybackStart(manager.cameraInfo.getDeviceID());
+                EventReporter.reportDeviceAux2(manager.cameraInfo.getDeviceID());
                 this.secondStartTime = System.currentTimeMillis();
                 this.playerController.startPlayback(this.surfaceViews, snNumber, time, this.seekCallback, this.errorCallback);
                 FileLogger.logWarn(this.tag, "deviceController-本地回放播放-seek播放-时间：".concat(time));
@@ -1175,7 +1173,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
 
             Object presenter = this.presenter;
             BasePlayBackFragment fragment = (BasePlayBackFragment) (PlaybackView) presenter;
-            fragment.delayTimeUpdate();
+            fragment.delayRulerUpdate();
         } else if (!seeking) {
             // Removing before posting restarts the one-second window, so rapid scrubbing sends
             // only the last seekTime.
@@ -1226,7 +1224,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
 
         Object presenter = this.presenter;
         ((BasePlayBackFragment) (PlaybackView) presenter).showRecordView(0, true, false);
-        ((BasePlayBackFragment) (PlaybackView) presenter).setRecordBlink(false);
+        ((BasePlayBackFragment) (PlaybackView) presenter).showRecordingIndicator(false);
     }
 
     /**
@@ -1237,14 +1235,14 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         if (tailNumber == null) {
             return;
         }
-        ObservableRetry source = DelayedTask.just(tailNumber).scheduleOn(Schedulers.mainThread());
+        Observable source = Observable.just(tailNumber).subscribeOn(Schedulers.mainThread());
         CallbackHandler mapper = new CallbackHandler(25);
-        ObservableRetry mapped = new ObservableRetry(source, mapper, 2);
+        Observable mapped = source.retry(2, mapper);
         DaysInMonthCallback daysCallback = new DaysInMonthCallback(this, headNumber, type, 2);
         EmptyActionCallback emptyAction = ObjectHelper.EMPTY_ACTION;
-        ObservableRetry ioStage = new ObservableTimeout(mapped, daysCallback, emptyAction).scheduleOn(SchedulerProvider.io);
+        Observable ioStage = mapped.doOnLifecycle(daysCallback, emptyAction).subscribeOn(SchedulerProvider.io);
         MultiCallback multiCallback = new MultiCallback(this, type, 6);
-        DelayedTask task = new ObservableTimeout(ioStage, multiCallback, emptyAction)
+        Observable task = ioStage.doOnLifecycle(multiCallback, emptyAction)
                 .timeout(5L, TimeUnit.SECONDS)
                 .observeOn(Schedulers.mainThread());
         ActivityCallbacks onResult = new ActivityCallbacks(this, 4);

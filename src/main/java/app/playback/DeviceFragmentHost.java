@@ -86,12 +86,10 @@ import schedulers.Schedulers;
 
 import functions.ObjectHelper;
 
-import operators.ObservableRetry;
-import operators.ObservableTimeout;
+import io.reactivex.Observable;
 
 import provider.SchedulerProvider;
 
-import observable.ObservableOp;
 
 import subscribers.EventSubscriber;
 
@@ -106,7 +104,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public ScheduledExecutorService timerExecutor;
     public int timerCount;
     public FenrofenDeviceController playerHolder;
-    public final String photoDir = StorageManager.getInstance().getPhotoDir();
+    public final String photoDir = StorageManager.getInstance().getExternalFilesRoot();
     public final PreviewController deviceState;
     public final Context context;
     public EventSubscriber subscription;
@@ -598,7 +596,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     }
 
     public final String currentTimeString() {
-        return StringFormatter.formatTime(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
+        return StringFormatter.formatDate(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
     }
 
     public final void seekAsync(int year, int month, int channel) {
@@ -932,16 +930,16 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         if (value == null) {
             return;
         }
-        ObservableRetry source = ObservableOp.of(value).runOn(Schedulers.mainThread());
+        Observable source = Observable.just(value).subscribeOn(Schedulers.mainThread());
         CallbackHandler mapper = new CallbackHandler(27);
-        ObservableRetry mapped = new ObservableRetry(source, mapper, 2);
+        Observable mapped = source.retry(2, mapper);
         DayRecordStep firstStep = new DayRecordStep(this, type, 0);
         EmptyActionCallback emptyAction;
-        ObservableRetry background = new ObservableTimeout(mapped, firstStep, emptyAction = ObjectHelper.emptyAction)
-                .runOn(SchedulerProvider.io);
+        Observable background = mapped.doOnLifecycle(firstStep, emptyAction = ObjectHelper.emptyAction)
+                .subscribeOn(SchedulerProvider.io);
         DayRecordStep secondStep = new DayRecordStep(this, type, 1);
-        ObservableOp result = new ObservableTimeout(background, secondStep, emptyAction).timeout(5L, TimeUnit.SECONDS)
-                .deliverOn(Schedulers.mainThread());
+        Observable result = background.doOnLifecycle(secondStep, emptyAction).timeout(5L, TimeUnit.SECONDS)
+                .observeOn(Schedulers.mainThread());
         ActivityCallbacks consumer = new ActivityCallbacks(this, 6);
         EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.errorConsumer, emptyAction);
         result.subscribe(subscriber);
@@ -975,7 +973,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             requestManager.ptzStop(cameraInfo, iotType, holder.cameraInfo.getSnNum(), deviceManager, new DeviceSettingCallback(20));
             return;
         }
-        holder.ptzStop();
+        holder.stopPtz();
     }
 
     /**

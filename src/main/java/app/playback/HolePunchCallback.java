@@ -82,7 +82,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
         String deviceId = session.cameraInfo2.getDeviceID();
         // reportPunch is sent before the handler check, so it is recorded even after the presenter
         // has shut down.
-        EventReporter.reportPunch(PlaybackPresenter.consumeElapsedTime(this.controller, 1), deviceId, "", 1);
+        EventReporter.reportDeviceStatusB(PlaybackPresenter.consumeElapsedTime(this.controller, 1), deviceId, "", 1);
         CommonHelper.sendConcat("deviceController-打洞成功:", str, this.controller.tag);
         if (this.controller.uiHandler != null && this.controller.deviceController != null) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
     public void onName(String str) {
         DeviceController2 session = this.controller.host;
         String deviceId = session.cameraInfo2.getDeviceID();
-        EventReporter.reportPunch(PlaybackPresenter.consumeElapsedTime(this.controller, 1), deviceId, str, 0);
+        EventReporter.reportDeviceStatusB(PlaybackPresenter.consumeElapsedTime(this.controller, 1), deviceId, str, 0);
         String tag = this.controller.tag;
         CommonHelper.sendConcat("deviceController-断开连接:", str, tag);
         if (this.controller.uiHandler == null || this.controller.deviceController == null) {

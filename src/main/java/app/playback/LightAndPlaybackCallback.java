@@ -33,7 +33,7 @@ public final class LightAndPlaybackCallback implements ModeCallback, ResultCallb
     }
 
     @Override
-    public void onCode3(int i) {
+    public void onCode(int i) {
         // Only a positive code turns the light state off and notifies the owner's handler.
         if (i > 0) {
             PlaybackController2 playbackController2 = this.owner;
@@ -76,7 +76,7 @@ public final class LightAndPlaybackCallback implements ModeCallback, ResultCallb
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         // Mode 0 ignores the error on purpose; every other mode logs the alarm-event failure with
         // the message text.
         switch (this.mode) {

@@ -61,7 +61,7 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
                 DeviceViewHost host = this.host;
                 PlayVideoControlMode playController = host.playControl;
                 String deviceId = playController.getCameraInfo().getDeviceID();
-                EventReporter.reportPlaybackResult(DeviceViewHost.takeElapsedMillis(host, 3), deviceId, errorMessage, 0);
+                EventReporter.reportDeviceStatus(DeviceViewHost.takeElapsedMillis(host, 3), deviceId, errorMessage, 0);
                 FileLogger.logWarn(host.TAG, "deviceController-本地回放失败:" + errorMessage);
                 long now = System.currentTimeMillis();
                 DecimalFormat df = new DecimalFormat("0.00");
@@ -133,7 +133,7 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
                 String deviceId = playController.getCameraInfo().getDeviceID();
                 // Success is reported before the result is checked, so an empty result still
                 // counts as success here.
-                EventReporter.reportPlaybackResult(DeviceViewHost.takeElapsedMillis(host, 3), deviceId, "", 1);
+                EventReporter.reportDeviceStatus(DeviceViewHost.takeElapsedMillis(host, 3), deviceId, "", 1);
                 String logTag = host.TAG;
                 CommonHelper.sendConcat("deviceController-本地回放成功:", result, logTag);
                 // Without a handler or with an empty result, none of the timing, messages or

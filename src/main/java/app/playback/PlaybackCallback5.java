@@ -34,11 +34,11 @@ public final class PlaybackCallback5 implements StringCallback {
     public final void onName(String error) {
         switch (mode) {
             case 0: {
-                DeviceController2 control = owner.deviceControl;
+                DeviceController2 control = owner.host;
                 String deviceId = control.cameraInfo2.getDeviceID();
                 // Reports elapsed time with status 0 for failure; the success path reports status
                 // 1.
-                EventReporter.reportPlayback(PlaybackPresenter.consumeElapsedTime(owner, 3), deviceId, error, 0);
+                EventReporter.reportDeviceStatus(PlaybackPresenter.consumeElapsedTime(owner, 3), deviceId, error, 0);
                 StringBuilder logText = new StringBuilder();
                 logText.append("deviceController-本地回放失败:");
                 logText.append(error);
@@ -51,10 +51,10 @@ public final class PlaybackCallback5 implements StringCallback {
                 DecimalFormat format = new DecimalFormat("0.00");
                 String elapsedText = format.format(elapsedSeconds);
                 String deviceName = control.cameraInfo2.getDeviceName();
-                EventReporter.reportRecordTime(deviceName, owner.loadDuration, elapsedText, error);
+                EventReporter.reportRecordTime(deviceName, owner.playTimeText, elapsedText, error);
                 // Cleared before the UI message so handlers see a playback state that is not
                 // active.
-                owner.isPlaybackSd = false;
+                owner.isPlaybackStarted = false;
                 if (owner.uiHandler != null) {
                     Message message = Message.obtain();
                     message.what = 4149;
@@ -87,9 +87,9 @@ public final class PlaybackCallback5 implements StringCallback {
     public final void onSuccess(String result) {
         switch (mode) {
             case 0: {
-                DeviceController2 control = owner.deviceControl;
+                DeviceController2 control = owner.host;
                 String deviceId = control.cameraInfo2.getDeviceID();
-                EventReporter.reportPlayback(PlaybackPresenter.consumeElapsedTime(owner, 3), deviceId, "", 1);
+                EventReporter.reportDeviceStatus(PlaybackPresenter.consumeElapsedTime(owner, 3), deviceId, "", 1);
                 String tag = owner.tag;
                 CommonHelper.sendConcat("deviceController-本地回放成功:", result, tag);
                 // An empty result counts as no playback: it is logged and reported, but no state
@@ -101,11 +101,11 @@ public final class PlaybackCallback5 implements StringCallback {
                     DecimalFormat format = new DecimalFormat("0.00");
                     String elapsedText = format.format(elapsedSeconds);
                     String deviceName = control.cameraInfo2.getDeviceName();
-                    EventReporter.reportRecordTime(deviceName, owner.loadDuration, elapsedText, "sucess");
+                    EventReporter.reportRecordTime(deviceName, owner.playTimeText, elapsedText, "sucess");
                     // Posts 4099 before setting isPlaybackSd and then 4148, so 4148 handlers see
                     // the flag set.
                     owner.uiHandler.sendEmptyMessage(4099);
-                    owner.isPlaybackSd = true;
+                    owner.isPlaybackStarted = true;
                     FileLogger.logWarn(tag, "startPlaybackSd3成功");
                     owner.uiHandler.sendEmptyMessage(4148);
                     // The return value is unused; the call is made for its effect with the current

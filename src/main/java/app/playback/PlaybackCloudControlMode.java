@@ -77,7 +77,6 @@ import app.hunting.listener.TaskRunnable;
 import app.bravorio.TestCaseManager;
 
 import tools.DeviceUtils;
-import observables.DelayedTask;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,8 +85,6 @@ import functions.ObjectHelper;
 import subscribers.EventSubscriber;
 
 import io.reactivex.Observable;
-import operators.ObservableRetry;
-import operators.ObservableTimeout;
 
 import provider.SchedulerProvider;
 
@@ -265,7 +262,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
 
     public final void playUrl(final String url, final String s) {
         final String deviceID = this.device.getCameraInfo().getDeviceID();
-        EventReporter.reportPlayStart(deviceID);
+        EventReporter.reportDevice(deviceID);
         this.startTimeMillis = System.currentTimeMillis();
         // Collects every candidate decryption key before playback starts: stored cloud passwords,
         // the serial number padded to 11 digits, and a media key derived from extraData when
@@ -322,7 +319,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
 
     public void queryMonthRecords(int year, int month) {
         String deviceID = String.valueOf(this.device.getCameraInfo().getDeviceID());
-        DelayedTask observable = DelayedTask.zip(Observable.create(new VideoDayTask(this, deviceID, year, month, 0)),
+        Observable observable = Observable.zip(Observable.create(new VideoDayTask(this, deviceID, year, month, 0)),
                 Observable.create(new VideoDayTask(this, deviceID, year, month, 1)),
                 new CleanupCallback(29)).observeOn(Schedulers.io()).subscribeOn(SchedulerProvider.DEFAULT);
         EventSubscriber subscriber = new EventSubscriber(new CallbackDispatcher6(this, 13), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
@@ -336,15 +333,15 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         }
         // The capture is retried up to 2 times on the io scheduler. The whole chain times out
         // after 5 seconds.
-        ObservableRetry observable = DelayedTask.just(fileName).subscribeOn(Schedulers.io());
+        Observable observable = Observable.just(fileName).subscribeOn(Schedulers.io());
         CallbackHandler errorHandler = new CallbackHandler(29);
-        ObservableRetry retryObservable = new ObservableRetry(observable, errorHandler, 2);
+        Observable retryObservable = observable.retry(2, errorHandler);
 
         MultiCallback multiCallback = new MultiCallback(this, type, 8);
         EmptyActionCallback completion = ObjectHelper.emptyAction;
-        ObservableTimeout timeoutObservable = new ObservableTimeout(retryObservable, multiCallback, completion);
-        DelayedTask delayedObservable = timeoutObservable.timeout(5L, TimeUnit.SECONDS);
-        DelayedTask scheduledObservable = delayedObservable.observeOn(Schedulers.io());
+        Observable timeoutObservable = retryObservable.doOnLifecycle(multiCallback, completion);
+        Observable delayedObservable = timeoutObservable.timeout(5L, TimeUnit.SECONDS);
+        Observable scheduledObservable = delayedObservable.observeOn(Schedulers.io());
 
         ActivityCallbacks activityCallbacks = new ActivityCallbacks(this, 7);
         EventSubscriber disposable = new EventSubscriber(activityCallbacks, ObjectHelper.errorConsumer, completion);
@@ -452,7 +449,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         final String snNum = this.device.getCameraInfo().getSnNum();
         final HashSet<String> set = new HashSet<String>(AppUtils.getCloudPwdSns(snNum));
         final StringBuilder builder = new StringBuilder();
-        final String key = MiscUtils.appendTwo(PreferenceStore.pwdKeyPrefix, snNum, builder);
+        final String key = MiscUtils.appendTwo(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX, snNum, builder);
         final String storedPwd = PreferenceStore.defaultStore.decodeString(key);
         if (!TextUtils.isEmpty(storedPwd)) {
             set.add(storedPwd);
@@ -490,7 +487,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         return n;
     }
 
-    public final void loadSegment(final int n, final boolean b) {
+    public void loadSegment(final int n, final boolean b) {
         if (DeviceManager.getInstance().cameraInfo == null) {
             return;
         }
@@ -503,7 +500,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
 
     @Override
     public final String createTimestampName() {
-        return StringFormatter.formatTime(System.currentTimeMillis(), new SimpleDateFormat(this.context.getString(R.string.android_time_year_format), Locale.CHINA));
+        return StringFormatter.formatDate(System.currentTimeMillis(), new SimpleDateFormat(this.context.getString(R.string.android_time_year_format), Locale.CHINA));
     }
 
     @Override
@@ -519,14 +516,14 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         final String deviceID = this.device.getCameraInfo().getDeviceID();
         // The result is reported before the listener check, so failures are logged even after
         // destroy.
-        EventReporter.reportPlayResult(this.consumeDurationSeconds(), deviceID, OooO00o_2.OooO0oo(n, ""), 0);
+        EventReporter.reportDeviceErrcode(this.consumeDurationSeconds(), deviceID, OooO00o_2.OooO0oo(n, ""), 0);
         if (this.player == null) {
             return;
         }
         // Code -2 is treated as a network case: no toast, and a different stream state (4) with
         // the wifi flag set.
         if (n != -2) {
-            CommonUtils2.showToast(R.string.toast_play_video_fail);
+            CommonUtils2.showToastRes(R.string.toast_play_video_fail);
         }
         FileLogger.logWarn("tag", "cameraPlayer-云回放失败");
         if (n == -2) {
@@ -543,7 +540,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
     public void mediaPlayingCallback() {
         // 云回放，回放开始！
         final String deviceID = this.device.getCameraInfo().getDeviceID();
-        EventReporter.reportPlayResult(this.consumeDurationSeconds(), deviceID, "", 1);
+        EventReporter.reportDeviceErrcode(this.consumeDurationSeconds(), deviceID, "", 1);
         FileLogger.logWarn("tag", "cameraPlayer-云回放成功:");
         if (this.player == null) {
             return;
@@ -900,7 +897,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
     }
 
     @Override
-    public final void setAudioMuted(final boolean am) {
+    public final void setAudioEnabled(final boolean am) {
         this.playerController.setAudioMuted(am);
     }
 

@@ -105,7 +105,7 @@ public final class PlaybackDayCallback implements DeviceParamsCallback, StringCa
             case 1: {
                 PlayVideoControlMode vc = ctrl.videoControl;
                 String deviceId = vc.getCameraInfo().getDeviceID();
-                EventReporter.reportEvent(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, msg, 0);
+                EventReporter.reportDeviceStatusB(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, msg, 0);
                 // The event is reported before this check, so it is recorded even when the UI is
                 // gone or msg is null.
                 if (ctrl.uiHandler == null || msg == null) {
@@ -202,7 +202,7 @@ public final class PlaybackDayCallback implements DeviceParamsCallback, StringCa
             case 1: {
                 PlayVideoControlMode vc = ctrl.videoControl;
                 String deviceId = vc.getCameraInfo().getDeviceID();
-                EventReporter.reportEvent(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, "", 1);
+                EventReporter.reportDeviceStatusB(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, "", 1);
                 if (ctrl.uiHandler == null || result == null) {
                     break;
                 }

@@ -21,7 +21,7 @@ public final class PlaybackEventListener implements ActionCallback, IntCallback 
         FileLogger.logWarn(tag, "deviceController-本地回放异常监听:"+i);
         // While playerListener is null, the dayChanging flag is logged instead.
         FileLogger.logWarn(tag, "deviceController-本地回放异常监听:"+i);
-        if (owner.playerListener == null) {
+        if (owner.presenter == null) {
             CommonHelper.appendBoolAndSend(new StringBuilder("deviceController-finished:"), owner.dayChanging, tag);
         }
     }

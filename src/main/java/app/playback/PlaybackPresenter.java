@@ -90,14 +90,12 @@ import app.device.SdkUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.rx.RxStream;
+import io.reactivex.Observable;
 
 import provider.SchedulerProvider;
 
-import app.rx.internal.CallbackDefaults;
+import functions.ObjectHelper;
 
-import app.rx.operators.HandledStream;
-import app.rx.operators.ChainedStream;
 
 import subscribers.EventSubscriber;
 
@@ -417,7 +415,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     }
 
     @Override
-    public final double getPlaybackSpeed() {
+    public final double getPlaySpeed() {
         return this.playbackSpeed;
     }
 
@@ -554,7 +552,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     @Override
     public final void onPrepare() {
         FenrofenDeviceController deviceController = this.deviceController;
-        if (deviceController == null || deviceController.deviceInfo == null) {
+        if (deviceController == null || deviceController.cameraInfo == null) {
             this.player.onVideoViewStatus(8);
             CameraInfo cameraInfo = this.device.getCameraInfo();
             int i = this.player.getCurrentPosition();
@@ -583,7 +581,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     @Override
     public final void cancel() {
         FenrofenDeviceController deviceController = this.deviceController;
-        if (deviceController == null || deviceController.deviceInfo == null) {
+        if (deviceController == null || deviceController.cameraInfo == null) {
             FileLogger.debug("tag", "deviceController-重新打洞");
             this.player.onVideoViewStatus(0);
             CameraInfo cameraInfo = this.device.getCameraInfo();
@@ -637,7 +635,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     }
 
     @Override
-    public final void clearRecords() {
+    public final void release2() {
         this.dayRecords.clear();
         this.records.clear();
         this.player.resetRulerViewRecord();
@@ -784,7 +782,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             if (videoTimeRecord != null) {
                 this.playStartTime = System.currentTimeMillis();
                 this.playTimeText = str2;
-                EventReporter.markPlaybackStart(this.host.cameraInfo2.getDeviceID());
+                EventReporter.reportDeviceAux2(this.host.cameraInfo2.getDeviceID());
                 this.playbackStartTime = System.currentTimeMillis();
                 this.deviceController.startPlayback(this.playerView, playbackType, str2, this.playbackCallback, this.playbackMonitor);
                 FileLogger.debug(str, "deviceController-本地回放播放-开始播放-时间：" + str2);
@@ -793,7 +791,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 String format = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.device.year), Integer.valueOf(this.device.month), Integer.valueOf(this.device.day), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartHour), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartMinute), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartSecond));
                 this.playStartTime = System.currentTimeMillis();
                 this.playTimeText = format;
-                EventReporter.markPlaybackStart(this.host.cameraInfo2.getDeviceID());
+                EventReporter.reportDeviceAux2(this.host.cameraInfo2.getDeviceID());
                 this.playbackStartTime = System.currentTimeMillis();
                 this.deviceController.startPlayback(this.playerView, playbackType, format, this.playbackCallback, this.playbackMonitor);
                 FileLogger.debug(str, "deviceController-本地回放播放-开始播放-时间：" + format);
@@ -839,7 +837,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // IoT type 3 devices report their IoT map entry. Others report "x".
         String iotValue = cameraInfo.getIotType() == 3 ? String.valueOf(FenrofenIotManager.getInstance().getIotMap().get(SdkUtils.getIotDeviceKey(cameraInfo.getSnNum()))) : "x";
         EventReporter.reportConnect(cameraInfo.getSnNum(), iotValue);
-        EventReporter.markConnectStart(this.host.cameraInfo2.getDeviceID());
+        EventReporter.reportDeviceAux(this.host.cameraInfo2.getDeviceID());
         this.liveStartTime = System.currentTimeMillis();
         this.deviceController.connect(new HolePunchCallback(this, currentTimeMillis, cameraInfo, i, z));
     }
@@ -951,7 +949,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             } else {
                 // When this was not a calendar change, playback starts only if the controller is
                 // not already playing, so a refresh does not interrupt a running stream.
-                boolean isPlaying = this.deviceController.isPlaying();
+                boolean isPlaying = this.deviceController.isPlaybacking();
                 String str3 = this.tag;
                 if (isPlaying) {
                     FileLogger.debug(str3, "deviceController-处理录像数据-正在播放，不再播放");
@@ -968,7 +966,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             return;
         }
         this.requestYear = i;
-        EventReporter.markConnectStart(this.host.cameraInfo2.getDeviceID());
+        EventReporter.reportDeviceAux(this.host.cameraInfo2.getDeviceID());
         this.liveStartTime = System.currentTimeMillis();
         this.deviceController.connect(new DayPlaybackCallback(this, i, i2, i3, 1));
     }
@@ -978,7 +976,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // requestYear itself.
         this.requestDay = i3;
         this.lastRequestYear = this.requestYear;
-        EventReporter.markConnectStart(this.host.cameraInfo2.getDeviceID());
+        EventReporter.reportDeviceAux(this.host.cameraInfo2.getDeviceID());
         this.liveStartTime = System.currentTimeMillis();
         this.deviceController.connect(new PunchCallback2(this, i, i2, i3, i4));
     }
@@ -1036,16 +1034,16 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         }
         // The work runs on a background scheduler and times out after 5 seconds. The subscriber is
         // kept in subscription so it can be cancelled.
-        ChainedStream source = RxStream.of(str).subscribeOn(SchedulerProvider.io);
+        Observable source = Observable.just(str).subscribeOn(SchedulerProvider.io);
         CallbackHandler callbackHandler = new CallbackHandler(23);
-        ChainedStream chainedStream = new ChainedStream(source, callbackHandler, 2);
+        Observable chainedStream = source.retry(2, callbackHandler);
         MultiCallback multiCallback = new MultiCallback(this, i, 4);
-        EmptyActionCallback emptyAction = CallbackDefaults.EMPTY_ACTION;
-        RxStream stream = new HandledStream(chainedStream, multiCallback, emptyAction)
+        EmptyActionCallback emptyAction = ObjectHelper.EMPTY_ACTION;
+        Observable stream = chainedStream.doOnLifecycle(multiCallback, emptyAction)
                 .timeout(5L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.io);
         ActivityCallbacks activityCallbacks = new ActivityCallbacks(this, 2);
-        EventSubscriber subscriber = new EventSubscriber(activityCallbacks, CallbackDefaults.ERROR_HANDLER, emptyAction);
+        EventSubscriber subscriber = new EventSubscriber(activityCallbacks, ObjectHelper.ERROR_HANDLER, emptyAction);
         stream.subscribe(subscriber);
         this.subscription = subscriber;
     }
@@ -1056,11 +1054,11 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             // Before playback has started, a seek starts it directly at the requested time unless
             // the controller is already playing.
             if (!this.isPlaybackStarted) {
-                if (!this.deviceController.isPlaying()) {
+                if (!this.deviceController.isPlaybacking()) {
                     int playbackType = CameraInfoUtils.getPlaybackType(this.device.getCameraInfo());
                     this.playStartTime = System.currentTimeMillis();
                     this.playTimeText = str;
-                    EventReporter.markPlaybackStart(this.host.cameraInfo2.getDeviceID());
+                    EventReporter.reportDeviceAux2(this.host.cameraInfo2.getDeviceID());
                     this.playbackStartTime = System.currentTimeMillis();
                     this.deviceController.startPlayback(this.playerView, playbackType, str, this.playbackCallback, this.playbackMonitor);
                     FileLogger.debug(this.tag, "deviceController-本地回放播放-seek播放-时间：" + str);
@@ -1105,7 +1103,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // The year has no zero padding here, unlike the other date strings, for example "2024" +
         // "01" + "05".
         String format = String.format(Locale.CHINA, "%d%02d%02d", Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3));
-        BaseDeviceInfo deviceInfo = this.deviceController.deviceInfo;
+        BaseDeviceInfo deviceInfo = this.deviceController.cameraInfo;
         // Devices with an event flag above 0 load event records; all others load plain records.
         if (deviceInfo != null && deviceInfo.getEvt() > 0) {
             DeviceManager.getInstance().getAlarmEvents(deviceId, format, new com.google.android.gms.internal.measurement.u6(this, i, i2, i3, deviceId, format, 3));
@@ -1151,7 +1149,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public final void startPreview(PPSGLSurfaceView pPSGLSurfaceView, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.deviceController != null) {
-            EventReporter.markPreviewStart(this.host.cameraInfo2.getDeviceID());
+            EventReporter.reportDeviceAux3(this.host.cameraInfo2.getDeviceID());
             this.previewStartTime = System.currentTimeMillis();
             this.deviceController.startPreview(pPSGLSurfaceView, i, new PreviewCallback4(this, currentTimeMillis, i, 0), this.previewExceptionListener);
             if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
@@ -1190,13 +1188,13 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         if (this.deviceController == null) {
             return;
         }
-        EventReporter.markPreviewStart(this.host.cameraInfo2.getDeviceID());
+        EventReporter.reportDeviceAux3(this.host.cameraInfo2.getDeviceID());
         this.previewStartTime = System.currentTimeMillis();
         this.deviceController.startMultiPreview(pPSGLSurfaceViewArr, i, new PreviewCallback4(this, currentTimeMillis, i, 1), this.previewExceptionListener);
     }
 
     @Override
-    public final void loadMonthRecords(int i, int i2) {
+    public final void loadMonth(int i, int i2) {
         if (this.device != null) {
             int i3 = 0;
             try {
@@ -1230,8 +1228,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     }
 
     @Override
-    public final ArrayList getMonthRecords(int i, int i2) {
-        // Month records are keyed by "yyyyMM", so getMonthRecords(2024, 3) looks up "202403" and
+    public final ArrayList getMonthData(int i, int i2) {
+        // Month records are keyed by "yyyyMM", so getMonthData(2024, 3) looks up "202403" and
         // returns null when that month has not been loaded.
         String format = String.format(Locale.CHINA, "%04d%02d", Integer.valueOf(i), Integer.valueOf(i2));
         return (ArrayList) this.dayRecordMap.get(format);

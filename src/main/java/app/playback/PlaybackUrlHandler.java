@@ -189,7 +189,7 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
                 // playDate is cleared only after playback and logging have used it, so the next
                 // response goes through the derivation path again.
                 presenter.playM3U8(filePath, presenter.playDate);
-                ((BasePlayBackFragment) (PlaybackView) viewRef).delayTimeUpdate();
+                ((BasePlayBackFragment) (PlaybackView) viewRef).delayRulerUpdate();
                 presenter.pendingDate = filePath;
                 StringBuilder playTimeLog = SettingsHelper.logAndRestart(new StringBuilder("cameraPlayer-云回放2.0开始-更新mCurUrl-1："),
                         presenter.pendingDate, tag, "cameraPlayer-云回放2.0开始-播放时间：");
@@ -218,7 +218,7 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
                     // played and playDate is kept for a later response.
                     if (startTotal <= playTarget && playTarget <= endTotal) {
                         presenter.playM3U8(filePath, presenter.playDate);
-                        ((BasePlayBackFragment) (PlaybackView) viewRef).delayTimeUpdate();
+                        ((BasePlayBackFragment) (PlaybackView) viewRef).delayRulerUpdate();
                         presenter.pendingDate = filePath;
                         StringBuilder updateLog2 = new StringBuilder("cameraPlayer-云回放2.0开始-更新mCurUrl-2：");
                         CommonHelper.appendAndSend(presenter.pendingDate, tag, updateLog2);
@@ -329,7 +329,7 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
                 }
                 presenter.playM3U8(filePath, presenter.playDate);
                 PlaybackView view2 = (PlaybackView) viewRef;
-                ((BasePlayBackFragment) view2).delayTimeUpdate();
+                ((BasePlayBackFragment) view2).delayRulerUpdate();
                 presenter.pendingDate = filePath;
                 StringBuilder playTimeLog = SettingsHelper.logAndRestart(new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-1："),
                         presenter.pendingDate, tag, "cameraPlayer-云回放开始-播放时间：");
@@ -357,7 +357,7 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
                 if (startTotal <= playTarget && playTarget <= endTotal) {
                     presenter.playM3U8(filePath, presenter.playDate);
                     PlaybackView view3 = (PlaybackView) viewRef;
-                    ((BasePlayBackFragment) view3).delayTimeUpdate();
+                    ((BasePlayBackFragment) view3).delayRulerUpdate();
                     presenter.pendingDate = filePath;
                     StringBuilder updateLog2 = new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-2：");
                     CommonHelper.appendAndSend(presenter.pendingDate, tag, updateLog2);

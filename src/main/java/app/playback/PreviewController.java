@@ -363,10 +363,10 @@ public final class PreviewController {
             if (deviceController2 != null) {
                 deviceController2.needRefresh = true;
                 deviceController2.handler.removeCallbacksAndMessages(null);
-                ExecutorService executorService = deviceController2.scheduler;
+                ExecutorService executorService = deviceController2.timerExecutor;
                 if (executorService != null) {
                     executorService.shutdownNow();
-                    deviceController2.scheduler = null;
+                    deviceController2.timerExecutor = null;
                 }
                 // This unregisters the receiver registered in the constructor. It assumes the
                 // constructor's non-read-only branch ran; otherwise deviceStatus is null.

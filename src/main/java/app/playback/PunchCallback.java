@@ -61,7 +61,7 @@ public final class PunchCallback implements DeviceParamsCallback, StringCallback
         PlayVideoControlMode vc = ctrl.videoControl;
         String deviceId = vc.getCameraInfo().getDeviceID();
         // Reported before the guard below, so failures are counted even when no UI can react.
-        EventReporter.reportEvent(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, msg, 0);
+        EventReporter.reportDeviceStatusB(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, msg, 0);
         if (ctrl.uiHandler == null || msg == null) {
             return;
         }
@@ -99,7 +99,7 @@ public final class PunchCallback implements DeviceParamsCallback, StringCallback
         PlaybackController2 ctrl = controller;
         PlayVideoControlMode vc = ctrl.videoControl;
         String deviceId = vc.getCameraInfo().getDeviceID();
-        EventReporter.reportEvent(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, "", 1);
+        EventReporter.reportDeviceStatusB(PlaybackController2.eventTypeFor(ctrl, 1), deviceId, "", 1);
         if (ctrl.uiHandler == null || result == null) {
             return;
         }

@@ -44,7 +44,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
         final PlaybackPresenter ctrl = this.controller;
         final DeviceController2 ctrl2 = ctrl.host;
         String snNum = ctrl2.cameraInfo2.getDeviceID();
-        EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, result, 0);
+        EventReporter.reportDeviceStatusB(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, result, 0);
         if (ctrl.uiHandler != null && result != null) {
             try {
                 SafeJsonObject json = new SafeJsonObject(result, 0);
@@ -83,7 +83,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
         final PlaybackPresenter controller = this.controller;
         final DeviceController2 ctrl2 = controller.host;
         String snNum = ctrl2.cameraInfo2.getDeviceID();
-        EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(controller, 1), snNum, "", 1);
+        EventReporter.reportDeviceStatusB(PlaybackPresenter.consumeElapsedTime(controller, 1), snNum, "", 1);
         if (controller.uiHandler != null && result != null) {
             if (controller.deviceController != null) {
                 // The channel is passed into the DayPlaybackCallback slot that holds the year, and

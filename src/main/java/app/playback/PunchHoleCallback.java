@@ -74,7 +74,7 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
         // Elapsed time is taken here, before the null checks, so the failure is reported even when
         // the handler or connection is gone.
         long elapsedTime = DeviceController.takeElapsedTime(controller, 1);
-        EventReporter.reportPunchResult(elapsedTime, deviceId, camera, 0);
+        EventReporter.reportDeviceStatusB(elapsedTime, deviceId, camera, 0);
 
         String tag = controller.tag;
         CommonHelper.sendConcat("deviceController-打洞失败:", camera, tag);
@@ -157,7 +157,7 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
         String deviceId = cameraInfo.getDeviceID();
 
         long elapsedTime = DeviceController.takeElapsedTime(controller, 1);
-        EventReporter.reportPunchResult(elapsedTime, deviceId, "", 1);
+        EventReporter.reportDeviceStatusB(elapsedTime, deviceId, "", 1);
 
         CommonHelper.sendConcat("deviceController-打洞成功:", ip, controller.tag);
 

@@ -158,7 +158,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
    * TextCallback.
    */
   @Override
-  public void dispatchCallback(int i, String s) {
+  public void onFailure(int i, String s) {
     switch (kind) {
       case 9:
         ((ObjectCallback)thirdHolder).onError2(((ResponseData)fourthHolder).resultCode, ((ResponseData)fourthHolder).getMessage());

@@ -203,7 +203,7 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
    }
 
    @Override
-   public final void sendPtzCommand(String direction) {
+   public final void ptzClick(String direction) {
    }
 
    @Override

@@ -448,7 +448,7 @@ public final class DispatchRunnable implements Runnable {
 			if (apiCallback != null) {
 				// Status 0 is success. Only then is the session marked, and the client connected
 				// with either no account or the stored one.
-				if (connectionResult.OoooOOO == 0) {
+				if (connectionResult.getErrorCode() == 0) {
 					session.demuxMode = true;
 					if (!client.requiresSignIn()) {
 					try {
@@ -491,10 +491,10 @@ public final class DispatchRunnable implements Runnable {
 			final ConnectionResult result = bleStringCallback.result;
 			// If the failure carries a resolution PendingIntent, the platform activity is launched
 			// to resolve it, with request code 1. The later paths are skipped.
-			if (result.OoooOOO != 0 && result.OoooOOo != null) {
+			if (result.getErrorCode() != 0 && result.getResolution() != null) {
 				Object host = listener.host;
 				Activity activity = listener.getActivity();
-				PendingIntent resolution = result.OoooOOo;
+				PendingIntent resolution = result.getResolution();
 				o0OOO0o_2.OooO0oo(resolution);
 				int failingClientId = bleStringCallback.clientId;
 				// static read kept from the original; the value is not used
@@ -507,18 +507,18 @@ public final class DispatchRunnable implements Runnable {
 				return;
 			}
 			final Activity currentActivity = listener.getActivity();
-			final int connectionStatusCode = result.OoooOOO;
+			final int connectionStatusCode = result.getErrorCode();
 			final AvailabilityChecker googleApiAvailabilityLight = listener.availability;
 			// Next, if the availability checker can build a resolution for this code, its standard
 			// dialog is shown instead.
 			if (googleApiAvailabilityLight.getErrorResolutionIntent(currentActivity, connectionStatusCode, null) != null) {
-				googleApiAvailabilityLight.showErrorDialogFragment(listener.getActivity(), (SeekBarListener) listener.host, result.OoooOOO,
+				googleApiAvailabilityLight.showErrorDialogFragment(listener.getActivity(), (SeekBarListener) listener.host, result.getErrorCode(),
 						listener);
 				return;
 			}
 			// Code 18 means services are updating. A progress dialog is shown, and a package-added
 			// receiver watches for completion.
-			if (result.OoooOOO == 18) {
+			if (result.getErrorCode() == 18) {
 				final Activity context = listener.getActivity();
 				final ProgressBar view = new ProgressBar(context, null, android.R.attr.progressBarStyleLarge);
 				view.setIndeterminate(true);
@@ -680,13 +680,13 @@ public final class DispatchRunnable implements Runnable {
 	    if (DeviceSyncManager.runningDialogs != null) {
 	        CopyOnWriteArrayList<DeviceSyncManager> runningDialogs = new CopyOnWriteArrayList<>(DeviceSyncManager.runningDialogs);
 	        // The loop walks a snapshot newest-first and gives focus to the topmost showing dialog
-	        // of the current activity whose root layout has the OoooOOo flag set.
+	        // of the current activity whose root layout is focusable.
 	        for (int i = runningDialogs.size() - 1; i >= 0; i--) {
 	            DeviceSyncManager dialog = runningDialogs.get(i);
 	            if (dialog.getOwnerActivity() == DeviceSyncManager.currentActivity() && dialog.showing) {
 		            if (dialog.getDialogView() != null && dialog.getDialogView().findViewById(R.id.box_root) instanceof DialogXBaseRelativeLayout) {
 		                DialogXBaseRelativeLayout rootView = dialog.getDialogView().findViewById(R.id.box_root);
-		                if (rootView.OoooOOo) {
+		                if (rootView.isBaseFocusable()) {
 		                    rootView.requestFocus();
 		                    return;
         	            }

@@ -75,7 +75,6 @@ import app.adddevice.ApConnectPresenter;
 
 import app.select.model.AlbumInfo;
 
-import app.devicecontrol.Logger;
 
 import app.EventBus;
 import app.AppSession;
@@ -250,7 +249,7 @@ public final class ProgressRunnable
                 {
                     // A RuntimeException is logged and the loop goes on. An Error escapes to case
                     // 3, which resets state to 1 before rethrowing.
-                    Logger.warn("SequentialExecutor", (new StringBuilder("Exception while executing runnable ")).append(runnable).toString(), e);
+                    android.util.Log.w("SequentialExecutor", (new StringBuilder("Exception while executing runnable ")).append(runnable).toString(), e);
                 }
             }
         }
@@ -273,11 +272,11 @@ public final class ProgressRunnable
             ApConnectPresenter presenter = (ApConnectPresenter)target;
             // The controller is created once and reused. The session key is still set on every run
             // before setAp.
-            if(presenter.controller == null)
-                presenter.controller = new FenrofenDeviceController();
-            presenter.controller.setSessionKey(AppSession.getInstance().sessionKey);
+            if(presenter.helper == null)
+                presenter.helper = new FenrofenDeviceController();
+            presenter.helper.setSessionKey(AppSession.getInstance().sessionKey);
             FileLogger.logWarn(presenter.tag, "APConnect--setApRunnable--setAp--start");
-            presenter.controller.setAp(presenter.apSsid, presenter.apPassword, new DelegatingHandler(this, 18));
+            presenter.helper.setAp(presenter.pendingSsid, presenter.lastSsid, new DelegatingHandler(this, 18));
             return;
         }
 
@@ -637,7 +636,7 @@ public final class ProgressRunnable
 
         case 20: // '\024'
             FileLogger.logInfo("HHHH----", "4");
-            MapHuntFragment.getAMap((MapHuntFragment)((o0000O0_2)target).OoooOOo).getMapAsync(new CallbackAdapter(this, 13));
+            MapHuntFragment.getAMap((MapHuntFragment)((o0000O0_2)target).target).getMapAsync(new CallbackAdapter(this, 13));
             return;
 
         case 21: // '\025'

@@ -180,7 +180,7 @@ class DispatchTask(
                 if (param1 == 4) {
                     msgDevice.type = CustomerMsgType.cmd
                 }
-                val adapter = viewModel.page.adapter
+                val adapter = viewModel.activity.adapter
                 // The scan and the update both hold the adapter's lock, so other code locking the
                 // same adapter can't change records mid-loop.
                 synchronized(adapter) {

@@ -17,7 +17,7 @@ public final class ApConnectListener implements CameraPlayerListener {
 
     @Override
     public final void PPFailureError(String str) {
-        this.view.onFailure(str);
+        this.view.onName(str);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ApConnectListener implements CameraPlayerListener {
             // A failed parse or any rsp other than 200 is reported as a failure with the raw
             // response text.
             if (androidNetworkBean == null || androidNetworkBean.getRsp() != 200) {
-                this.view.onFailure(str);
+                this.view.onName(str);
             } else {
                 // On rsp 200 the error code inside the body is passed on as success; getErr must
                 // be non-null here.
@@ -36,7 +36,7 @@ public final class ApConnectListener implements CameraPlayerListener {
             }
         } else {
             // An empty or null response is reported with the fixed message "error".
-            this.view.onFailure("error");
+            this.view.onName("error");
         }
     }
 }

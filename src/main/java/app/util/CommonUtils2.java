@@ -2,7 +2,7 @@ package app.util;
 
 import app.text2.MiscUtils;
 
-import ui.overlay.AppVersionCallback;
+import com.fenrofen.base.view.widget.CustomLoadingDialog;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -106,7 +106,7 @@ import java.util.Set;
 
 import app.ui.click.ClickDispatchListener;
 
-import alarm.AlarmPage;
+import com.alibaba.fastjson.JSON;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -138,7 +138,6 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.device.DeviceState;
 
-import dialogs.DeploymentTimeBinding;
 
 import popup.ContentDialogBuilder;
 
@@ -748,7 +747,7 @@ public abstract class CommonUtils2 {
                 // For stream 105 the smallest numeric key of at least 1 is used, and non-numeric
                 // keys are skipped; with no such key, position "0" is used.
                 if (videoId == 105) {
-                    Set<String> keySet = AlarmPage.parse(bps2Value).streamMap.keySet();
+                    Set<String> keySet = JSON.parseObject(bps2Value).keySet();
                     List<Integer> keyArray = new ArrayList<>();
                     for (String key : keySet) {
                         try {
@@ -1762,8 +1761,7 @@ public abstract class CommonUtils2 {
                                            DialogInterface.OnClickListener leftClickListener, String rightText, DialogInterface.OnClickListener rightClickListener,
                                            boolean isCancelable) {
         try {
-            DeploymentTimeBinding builder = new DeploymentTimeBinding(3);
-            builder.context = context;
+            CustomDialogBuilder builder = new CustomDialogBuilder(context);
             builder.title = content;
             builder.message = space;
             if (leftText != null) {
@@ -1774,7 +1772,7 @@ public abstract class CommonUtils2 {
                 builder.negativeText = rightText;
                 builder.negativeListener = rightClickListener;
             }
-            Dialog messageDialog = builder.createDialog();
+            Dialog messageDialog = builder.build();
             messageDialog.setCancelable(isCancelable);
             messageDialog.setCanceledOnTouchOutside(isCancelable);
             messageDialog.show();
@@ -1881,13 +1879,10 @@ public abstract class CommonUtils2 {
 
     public static void showProgressDialog(Context context, String msg, boolean cancelable) {
         try {
-            AppVersionCallback dialogBuilder = new AppVersionCallback(5, false);
-            dialogBuilder.context = context;
-            dialogBuilder.message = msg;
-            dialogBuilder.cancelable = cancelable;
-            Dialog progressDialog = dialogBuilder.createDialog();
-            // The dialog is made non-cancelable whatever the cancelable argument says; that
-            // argument only goes to the builder.
+            CustomLoadingDialog.Builder dialogBuilder = new CustomLoadingDialog.Builder(context);
+            dialogBuilder.setMessage(msg);
+            Dialog progressDialog = dialogBuilder.create();
+            // The dialog is made non-cancelable whatever the cancelable argument says.
             progressDialog.setCancelable(false);
             progressDialog.show();
             WindowManager.LayoutParams params = progressDialog.getWindow().getAttributes();
@@ -1906,8 +1901,7 @@ public abstract class CommonUtils2 {
                                                     DialogInterface.OnClickListener leftClickListener, String rightText, DialogInterface.OnClickListener rightClickListener,
                                                     boolean cancelable) {
         try {
-            DeploymentTimeBinding builder = new DeploymentTimeBinding(2);
-            builder.context = context;
+            CustomDialogBuilder builder = new CustomDialogBuilder(context);
             builder.title = content;
             builder.message = space;
             if (leftText != null) {
@@ -1918,7 +1912,7 @@ public abstract class CommonUtils2 {
                 builder.negativeText = rightText;
                 builder.negativeListener = rightClickListener;
             }
-            MessageDialog messageDialog = builder.createMessageDialog();
+            MessageDialog messageDialog = builder.build();
             messageDialog.setCancelable(cancelable);
             messageDialog.setCanceledOnTouchOutside(cancelable);
             messageDialog.show();

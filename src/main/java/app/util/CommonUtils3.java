@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.fenrofen.base.util.GlideHelper;
 
 import app.encoding.StringFormatter;
@@ -395,8 +396,8 @@ public abstract class CommonUtils3 {
         if (!isViewAlive(view)) return;
 
         Glide.with(view.getContext())
-                .OooOOO0()
-                .Oooo0oO(resId)
+                .asDrawable()
+                .load(resId)
                 .into(view);
     }
 
@@ -415,14 +416,14 @@ public abstract class CommonUtils3 {
         if (!isViewAlive(textView)) return;
         Glide.with(textView.getContext())
                 .load(drawableResId)
-                .Oooo0(new DrawableTargetCallback(textView, 2));
+                .into((Target) new DrawableTargetCallback(textView, 2));
     }
 
     public static void loadTextViewImageWithCallback(TextView textView, int imageResId, int backgroundResId) {
         if (!isViewAlive(textView)) return;
         Glide.with(textView.getContext())
                 .load(imageResId)
-                .Oooo0(new CompoundDrawableTarget(backgroundResId, textView));
+                .into((Target) new CompoundDrawableTarget(backgroundResId, textView));
     }
 
     public static void loadImageWithRound(ImageView view, String url, int errorResId) {

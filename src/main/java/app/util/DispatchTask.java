@@ -425,10 +425,10 @@ public final class DispatchTask implements Runnable {
         ImageLoadCallback loader = (ImageLoadCallback) this.first;
         ((PhotoView) loader.imageView).setImageBitmap((Bitmap) this.second);
         // As in setViewBitmap, recycle runs only when isRecycled() is already true.
-        if (((PhotoView) loader.imageView).currentBitmap != null && ((PhotoView) loader.imageView).currentBitmap.isRecycled()) {
-            ((PhotoView) loader.imageView).currentBitmap.recycle();
+        if (((PhotoView2) loader.imageView).currentBitmap != null && ((PhotoView2) loader.imageView).currentBitmap.isRecycled()) {
+            ((PhotoView2) loader.imageView).currentBitmap.recycle();
         }
-        ((PhotoView) loader.imageView).currentBitmap = (Bitmap) this.second;
+        ((PhotoView2) loader.imageView).currentBitmap = (Bitmap) this.second;
     }
 
     /**
@@ -679,8 +679,8 @@ public final class DispatchTask implements Runnable {
         } else if (i == 15) {
             serveProxyRequest();
         } else if (i == 16) {
-            int searchState = HuntBleSearchActivity.searchState;
-            Handler handler = ((HuntBleSearchActivity) ((BleSearchCallback) this.first).activity).handler;
+            int searchState = HuntBleSearchActivity.DEFAULT_VALUE;
+            Handler handler = ((HuntBleSearchActivity) ((BleSearchCallback) this.first).activity).timeoutHandler;
             FenrofenBleDevice device = (FenrofenBleDevice) this.second;
             // The device is handed to the activity's handler to be processed there.
             handler.post(new DispatchRunnable(11, this, device));

@@ -196,7 +196,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
         if (cache == null) {
 
             cache = new SettingsStore();
-            EventBus.ensureInitialized();
+            EventBus.getInstance();
             cache.payload = new HashMap();
             cacheInstance = cache;
         }

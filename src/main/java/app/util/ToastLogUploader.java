@@ -228,9 +228,9 @@ public final class ToastLogUploader implements OSSCompletedCallback {
 
         // Local logs are deleted only after the server confirms the upload, so a failed upload
         // keeps them for a retry.
-        DeviceAddCallbackB.deleteFile(jniLogDir);
-        DeviceAddCallbackB.deleteFile(androidLogDir);
-        DeviceAddCallbackB.deleteFile(otherLogDir);
+        StorageManager.deleteRecursively(jniLogDir);
+        StorageManager.deleteRecursively(androidLogDir);
+        StorageManager.deleteRecursively(otherLogDir);
         ((ObservableEmitter) this.context).onNext((File) this.handler);
     }
 

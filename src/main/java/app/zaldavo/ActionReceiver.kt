@@ -186,7 +186,7 @@ class ActionReceiver : BroadcastReceiver {
                         }
                     }
                 }catch (e: JSONException) {
-                    FileLogger.error(
+                    FileLogger.logError(
                         ActionReceiver::class.java.name,
                         e.message
                     )

@@ -74,7 +74,6 @@ import app.device.CloudTracker;
 
 import app.callbacks.ResponseCallbackAdapter;
 
-import app.reactive.DelayedTask;
 
 import schedulers.Schedulers;
 
@@ -417,7 +416,7 @@ public final class AlertMessagePresenter {
         Observable asyncTask22 = Observable.create(new HuntingListLoader(this, 5));
         Observable asyncTask23 = Observable.create(new HuntingListLoader(this, 4));
         HuntingListLoader huntingListLoader = new HuntingListLoader(this, 2);
-        DelayedTask.zip(asyncTask22, asyncTask23, huntingListLoader).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread())
+        Observable.zip(asyncTask22, asyncTask23, huntingListLoader).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread())
                 .subscribe(new MessageDateCallback(this, 1));
     }
 

@@ -293,12 +293,12 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         if (routerType == 9) {
             val data = o as AppConfigData
             val holder = managerRef as FragmentHolder
-            val context = holder.host as InputAccountActivity
-            CommonWebViewActivity.start(
+            val context = holder.activity as InputAccountActivity
+            CommonWebViewActivity.startWebViewWithType(
                 1, context, data.privacyPolicy,
                 context.getString(R.string.user_register_protocol_privacy)
             )
-            (holder.host as InputAccountActivity).dismissLoading()
+            (holder.activity as InputAccountActivity).dismissLoading()
             return
         }
         // Every type other than 4 and 9 falls through to the share-account path.
@@ -332,7 +332,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             if (!recorder!!.soundOn) {
                 val holder = recorder.playerHolder
                 val listener = PrtpConnectListener(recorder, 1)
-                val player: PrtpCameraPlayer? = holder.player
+                val player: PrtpCameraPlayer? = holder.cameraPlayer
                 if (player == null) {
                     FileLogger.log(holder.tag, "--->startScan--CameraPlayer is null")
                     // A missing player is reported through the listener instead of being silently
@@ -447,13 +447,13 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             -1 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_failed))
             1 -> {
                 activity.showLoadingDialog(true)
-                activity.payViewModel().verifyPurchase(purchase)
+                activity.payViewModel().launchGooglePay(purchase)
             }
 
             2 -> activity.showMessage("Purchase.PurchaseState.PENDING")
             3 -> {
                 activity.showLoadingDialog(true)
-                activity.payViewModel().verifyPurchase(purchase)
+                activity.payViewModel().launchGooglePay(purchase)
             }
 
             4 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_cancelled))
@@ -476,14 +476,14 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         } else {
             activity.getString(R.string.apple_pay_subscription_exist)
         }
-        DialogUtils.showMessageDialog(activity, null, string, DialogActionHandler(20))
+        DialogUtils.showSimpleDialog(activity, null, string, DialogActionHandler(20))
     }
 
     override fun onModeProgress(status: Int) {
         val activity = managerRef as CloudServiceSelectActivity
         activity.dismissLoading()
         val string = activity.getString(R.string.apple_pay_payment_failed)
-        DialogUtils.showMessageDialog(activity, null, string, DialogActionHandler(19))
+        DialogUtils.showSimpleDialog(activity, null, string, DialogActionHandler(19))
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
@@ -538,7 +538,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         }
         if (pos == 0) {
             val context = managerRef as Hunting4gServicePlanActivity
-            DialogUtils.showTipDialog(
+            DialogUtils.showTipDialogWithNotice(
                 context,
                 context.getString(R.string.privacy_policy_kind_tips),
                 context.getString(R.string.service_hunt_data_purchased_tip),
@@ -573,7 +573,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         host.dismissLoading()
         // The order is queried before the result page opens, using the helper's current order
         // number.
-        host.payViewModel().queryOrder(GooglePayHelper.getInstance().currencyOrderNum)
+        host.payViewModel().queryOrderStatus(GooglePayHelper.getGooglePayService().currencyOrderNum)
         host.openPayResult(Bundle())
     }
 
@@ -650,7 +650,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         presenter.videoDuration = message.videoDuration
         // Cloud playback counts as valid only while the cloud end time is still in the future.
         presenter.cloudServiceEnabled = info.cloudEndTime > System.currentTimeMillis()
-        val diffTime = CommonUtils2.elapsedSince(message.createDate)
+        val diffTime = CommonUtils2.secondsSince(message.createDate)
         FileLogger.log("diffTime", "" + diffTime)
         // A message older than 60 by the elapsed-time helper's unit is cached (needCache).
         val expired = diffTime > 60L
@@ -689,21 +689,21 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         if (routerType == 21) {
             val dataTask = managerRef as ValviViaPlanInfoActivity?
             dataTask!!.dismissLoading()
-            CommonUtils2.toast(errorMsg, true)
+            CommonUtils2.showToast(errorMsg, true)
             return
         }
         if (routerType == 9) {
             val dataTask = managerRef as FragmentHolder
-            val dialog = dataTask.host as InputAccountActivity?
+            val dialog = dataTask.activity as InputAccountActivity?
             dialog!!.showMessage(errorMsg)
-            val loading = dataTask.host as InputAccountActivity?
+            val loading = dataTask.activity as InputAccountActivity?
             loading!!.dismissLoading()
             return
         }
         val dataTask = managerRef as InputShareAccountActivity?
         dataTask!!.dismissLoading()
         // The fallback path turns the status code into a message for the share-account page.
-        dataTask.showMessage(CommonUtils2.errorMessage(status, dataTask))
+        dataTask.showMessage(CommonUtils2.getErrorMessage(status, dataTask))
     }
 
     override fun onSuccess(s2: String) {
@@ -723,7 +723,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         }
         val holder = host.playerHolder
         val listener = PrtpConnectListener(host, 1)
-        val player: PrtpCameraPlayer? = holder.player
+        val player: PrtpCameraPlayer? = holder.cameraPlayer
         if (player == null) {
             FileLogger.log(holder.tag, "--->startScan--CameraPlayer is null")
             listener.onName("CameraPlayer is null")

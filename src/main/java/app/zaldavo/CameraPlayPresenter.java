@@ -55,7 +55,7 @@ import app.callback11.DeviceManager;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter2;
 
-import app.fenrofen.http.ActivityHolder;
+import http.HttpRequestBase;
 
 import app.playback.TaskQueueHandler;
 import app.playback.CloudPlaybackPresenter2;
@@ -133,7 +133,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     }
 
     @Override
-    public final ArrayList getPlayObjects() {
+    public final ArrayList getDetectedObjects() {
         ArrayList objects = detectedObjects;
         // Detection results are rebuilt unless the view is on position 1; the returned list is the
         // same instance that loadDetectResults clears and refills.
@@ -289,7 +289,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
                 videoMode.pause();
                 break;
             case 2:
-                cloudPlayer.pause();
+                cloudPlayer.setPaused(true);
                 break;
         }
     }
@@ -349,7 +349,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
         DeviceManager deviceManager = DeviceManager.getInstance();
         UserRequestManager.getInstance();
-        ActivityHolder.instance.unregister(deviceManager);
+        HttpRequestBase.cancelTag(deviceManager);
 
     }
 
@@ -357,7 +357,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public final void refreshPreviewState() {
         PlaybackController2 v = videoMode;
         if (v != null) {
-            v.setAudio(audioOn);
+            v.setAudioEnabled(audioOn);
         }
         if (cloudPlayer != null) {
             cloudPlayer.setSpeed(2);

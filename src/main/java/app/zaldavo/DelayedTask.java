@@ -71,7 +71,7 @@ public final class DelayedTask implements Runnable {
             default: {
                 PreviewController previewController = (PreviewController) this.target;
                 if (previewController.playerController != null && previewController.getPlayer() != null) {
-                    previewController.playerController.refreshState();
+                    previewController.playerController.refreshSecureStatus();
                 }
                 return;
             }

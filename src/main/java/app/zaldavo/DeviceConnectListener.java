@@ -43,7 +43,7 @@ public final class DeviceConnectListener implements StringCallback, DeviceParams
     public void onSuccess(String str) {
         ZaldaVoPresenter zaldaVoPresenter = this.owner;
         String deviceID = zaldaVoPresenter.deviceInfo.getDeviceID();
-        EventReporter.reportConnectResult(ZaldaVoPresenter.consumeElapsed(zaldaVoPresenter, 1), deviceID, "", 1);
+        EventReporter.reportDeviceStatusB(ZaldaVoPresenter.consumeElapsed(zaldaVoPresenter, 1), deviceID, "", 1);
         Handler handler = zaldaVoPresenter.handler;
         if (handler == null) {
             return;
@@ -55,7 +55,7 @@ public final class DeviceConnectListener implements StringCallback, DeviceParams
     public void onName(String str) {
         ZaldaVoPresenter zaldaVoPresenter = this.owner;
         String deviceID = zaldaVoPresenter.deviceInfo.getDeviceID();
-        EventReporter.reportConnectResult(ZaldaVoPresenter.consumeElapsed(zaldaVoPresenter, 1), deviceID, str, 0);
+        EventReporter.reportDeviceStatusB(ZaldaVoPresenter.consumeElapsed(zaldaVoPresenter, 1), deviceID, str, 0);
         if (zaldaVoPresenter.handler != null) {
             try {
                 int optInt = new SafeJsonObject(str, 0).optInt("code");

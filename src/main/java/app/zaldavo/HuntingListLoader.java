@@ -31,7 +31,8 @@ import app.ResultCallback;
  * kind picks the loader in loadData: 1 and 4 query month events, any other requests alert
  * messages.
  */
-public final class HuntingListLoader implements CameraInfoCallback, ObservableOnSubscribe, BinaryMapper, BaseQuickAdapter.OnItemClickListener {
+public final class HuntingListLoader implements CameraInfoCallback, ObservableOnSubscribe, BinaryMapper, BaseQuickAdapter.OnItemClickListener,
+        io.reactivex.functions.BiFunction {
     public final int kind;
     public final AlertMessagePresenter presenter;
 

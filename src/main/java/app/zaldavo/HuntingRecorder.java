@@ -106,7 +106,7 @@ public final class HuntingRecorder {
         // callers see one path.
         if (player == null) {
             FileLogger.logDebug(tag, "--->startPreview--CameraPlayer is null");
-            voiceTalkCallback.onFailure("CameraPlayer is null");
+            voiceTalkCallback.onName("CameraPlayer is null");
             return;
         }
         FileLogger.logDebug(tag, "--->startPreview--start--videoId: " + videoId);
@@ -202,7 +202,7 @@ public final class HuntingRecorder {
             PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
             if (player == null) {
                 FileLogger.logDebug(tag, "--->startVoiceTalk--CameraPlayer is null");
-                voiceTalkCallback.onFailure("CameraPlayer is null");
+                voiceTalkCallback.onName("CameraPlayer is null");
                 return;
             }
             FileLogger.logDebug(tag, "--->startVoiceTalk-start");

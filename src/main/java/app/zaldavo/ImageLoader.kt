@@ -75,7 +75,7 @@ open class ImageLoader(
         paramInt2: Int,
         paramc: TaggedHolder
     ) {
-        Glide.getRetriever(paramContext).get(paramContext).asBitmap().load(paramUri)
+        Glide.with(paramContext).asBitmap().load(paramUri)
             .override(paramInt1, paramInt2)
             .into(BitmapTarget(paramc, 1))
     }
@@ -123,7 +123,7 @@ open class ImageLoader(
             return
         }
         // Thumbnails are decoded at 180x180 pixels, whatever size the view has.
-        Glide.getRetriever(paramContext).get(paramContext).load(paramString)
+        Glide.with(paramContext).load(paramString)
             .override(180, 180)
             .into(paramImageView)
     }

@@ -1,6 +1,6 @@
 package app.zaldavo;
 
-import filter.FilterCondition;
+import com.fenrofen.base.common.SingleObserver;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,7 +22,7 @@ import comparator.KeyComparator;
 
 import com.fenrofen.base.util.db.AlertMsgDb;
 
-public final class MessageDateCallback extends FilterCondition {
+public final class MessageDateCallback extends SingleObserver {
 
     // 0 或其他值，决定服务端日期列表使用的排序方式
     public final int type;
@@ -110,7 +110,7 @@ public final class MessageDateCallback extends FilterCondition {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void onFailed(Throwable error) {
         // On failure no date is selected; the calendar is reset to now and the list refreshed.
         presenter.calendar = Calendar.getInstance();// 初始化本地日历实例
         ((AlertMessageFragment) presenter.fragment).onRefresh();

@@ -1230,6 +1230,14 @@ public class PlayVideoControlMode {
         setSelectedIndex(this.selectedIndex);
     }
 
+    /**
+     * Frees what the play screen holds; presenters that hold more (a cloud player, a download)
+     * override it with their own teardown.
+     */
+    public void releaseResources() {
+        release();
+    }
+
     public void release() {
         // Pending messages on both handlers are removed and the worker looper quits before the
         // modes are released, so no queued task runs against a released player.
@@ -1372,7 +1380,7 @@ public class PlayVideoControlMode {
         MediaCaptureBase mode;
         // The position update is delivered only when it matches the view's current page.
         if (this.playerView.getCurrentPosition() == progress && (mode = getPlayMode(progress)) != null) {
-            mode.onPositionChanged(progress);
+            mode.onProgress(progress);
         }
     }
 

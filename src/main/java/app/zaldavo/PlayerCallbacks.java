@@ -31,7 +31,7 @@ public final class PlayerCallbacks implements CompleteCallback, ChoiceDialogList
     }
 
     @Override
-    public final void onConfirm(DialogInterface dialogInterface, String... strArr) {
+    public final void onChoice(DialogInterface dialogInterface, String... strArr) {
         // Null-checked because the listener can be invoked without a dialog instance.
         if (dialogInterface != null) {
             dialogInterface.dismiss();

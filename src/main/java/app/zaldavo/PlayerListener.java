@@ -525,6 +525,12 @@ public interface PlayerListener
 
     default void onLayoutChanged(boolean flag1, boolean flag2) {}
 
+    default void onLayoutChanged() {}
+
+    default void onStateChanged(boolean state, boolean b) {}
+
+    default void onFeedSelected(int type) {}
+
     default void onExitRequested() {}
 
     default void onDisconnected() {}
@@ -708,151 +714,179 @@ public interface PlayerListener
     }
 
     /**
-     * From here on the methods have no default body, so every implementing class must provide all
-     * of them.
+     * Events that most listeners ignore: by default they do nothing (and the queries answer "none").
      */
-    void onVideoTimeRecordSelected(VideoTimeRecord record);
+    default void onStatusUpdated(int index) {}
 
-    void onPlayFailed();
+    default void onModeToggled(boolean enabled, boolean set) {}
 
-    void onRecordListLoaded(int type, ArrayList list);
+    default void onStatusChanged(boolean refreshing) {}
 
-    void onPlaySuccess();
+    default void onShowMessage() {}
 
-    void onChannelStateChanged(int channel, boolean enabled);
+    default void onTextReceived(String text) {}
 
-    void onPlayError(int code);
+    default void onVideoTimeRecordSelected(VideoTimeRecord record) {}
 
-    void onRecordTimeChanged(int seconds);
+    default void onPlayFailed() {}
 
-    void onRecordStarted();
+    default void onRecordListLoaded(int type, ArrayList list) {}
 
-    void onWhiteLightChanged(boolean on);
+    default void onPlaySuccess() {}
 
-    void onRecordStopped();
+    default void onChannelStateChanged(int channel, boolean enabled) {}
 
-    void onSoundChanged(boolean on);
+    default void onPlayError(int code) {}
 
-    void onVoiceTalkChanged(boolean on);
+    default void onRecordTimeChanged(int seconds) {}
+
+    default void onRecordStarted() {}
+
+    default void onWhiteLightChanged(boolean on) {}
+
+    default void onRecordStopped() {}
+
+    default void onSoundChanged(boolean on) {}
+
+    default void onVoiceTalkChanged(boolean on) {}
 
     /**
      * Carries the new quality together with the current sound state, so the listener can restore
      * audio after the switch.
      */
-    void onQualitySwitched(int quality, boolean soundOn);
+    default void onQualitySwitched(int quality, boolean soundOn) {}
 
-    int getCurrentPosition();
+    default int getCurrentPosition() {
+        return 0;
+    }
 
     /**
      * May hold one view per channel; the order of the array is up to the implementer.
      */
-    IjkVideoView[] getVideoViews();
+    default IjkVideoView[] getVideoViews() {
+        IjkVideoView view = getVideoView();
+        return view == null ? new IjkVideoView[0] : new IjkVideoView[]{view};
+    }
 
-    void onVideoListLoaded(ArrayList list);
+    default void onVideoListLoaded(ArrayList list) {}
 
-    void onDisplayModeChanged(int mode);
+    default void onDisplayModeChanged(int mode) {}
 
-    void onLensChanged(int lens);
+    default void onLensChanged(int lens) {}
 
-    void onEventsLoaded(List events, boolean refresh);
+    default void onEventsLoaded(List events, boolean refresh) {}
 
-    PlayVideoControlMode getPlayVideoControlMode();
+    default PlayVideoControlMode getPlayVideoControlMode() {
+        return null;
+    }
 
-    void onPlaybackToggled(boolean first, boolean second);
+    default void onPlaybackToggled(boolean first, boolean second) {}
 
-    void onRecordToggled(boolean first, boolean second);
+    default void onRecordToggled(boolean first, boolean second) {}
 
-    void onPtzEnabledChanged(boolean enabled);
+    default void onPtzEnabledChanged(boolean enabled) {}
 
-    void onSnapshotSaved(String path);
+    default void onSnapshotSaved(String path) {}
 
-    boolean isChannelOnline(int channel);
+    default boolean isChannelOnline(int channel) {
+        return false;
+    }
 
-    void onSensorValueChanged(int value);
+    default void onSensorValueChanged(int value) {}
 
-    void onStreamTypeChanged(int type);
+    default void onStreamTypeChanged(int type) {}
 
-    void onAlarmEnabledChanged(boolean enabled);
+    default void onAlarmEnabledChanged(boolean enabled) {}
 
-    void onAlarmTriggered();
+    default void onAlarmTriggered() {}
 
-    void onVideoSaved(String path);
+    default void onVideoSaved(String path) {}
 
-    void onCloudExpired();
+    default void onCloudExpired() {}
 
-    void onCloudStateChanged(boolean enabled);
+    default void onCloudStateChanged(boolean enabled) {}
 
-    void onSdCardMissing();
+    default void onSdCardMissing() {}
 
-    void onSdCardFormatted();
+    default void onSdCardFormatted() {}
 
-    void onPlaybackPaused(boolean paused);
+    default void onPlaybackPaused(boolean paused) {}
 
-    void onMicrophoneChanged(boolean on);
+    default void onMicrophoneChanged(boolean on) {}
 
-    void onReconnect();
+    default void onReconnect() {}
 
-    void onSnapshotReady(Uri uri, int channel);
+    default void onSnapshotReady(Uri uri, int channel) {}
 
-    void onDeviceMessage(int code, String message);
+    default void onDeviceMessage(int code, String message) {}
 
-    void onDeviceNameChanged(String name, boolean success);
+    default void onDeviceNameChanged(String name, boolean success) {}
 
-    void onLiveStopped();
+    default void onLiveStopped() {}
 
-    void onLiveStarted(int channel);
+    default void onLiveStarted(int channel) {}
 
     /**
      * The four values are the edges of the zoom region, given as left, top, right and bottom.
      */
-    void onZoomRegionChanged(int left, int top, int right, int bottom);
+    default void onZoomRegionChanged(int left, int top, int right, int bottom) {}
 
-    void onRingStateChanged(boolean first, boolean second);
+    default void onRingStateChanged(boolean first, boolean second) {}
 
-    void onRingStopped();
+    default void onRingStopped() {}
 
-    boolean isRecording();
+    default boolean isRecording() {
+        return false;
+    }
 
-    void onCommandResult(int code, String result);
+    default void onCommandResult(int code, String result) {}
 
-    void onPresetSelected(int preset);
+    default void onPresetSelected(int preset) {}
 
-    void onPresetSaved();
+    default void onPresetSaved() {}
 
-    void onChannelModeChanged(int channel, boolean first, boolean second);
+    default void onChannelModeChanged(int channel, boolean first, boolean second) {}
 
-    void onPresetDeleted();
+    default void onPresetDeleted() {}
 
-    BasePlayToolFragment getToolFragment();
+    default BasePlayToolFragment getToolFragment() {
+        return null;
+    }
 
-    IjkVideoView getVideoView();
+    default IjkVideoView getVideoView() {
+        return null;
+    }
 
-    void onVideoViewReleased();
+    default void onVideoViewReleased() {}
 
-    void onControlBarVisibilityChanged(boolean visible);
+    default void onControlBarVisibilityChanged(boolean visible) {}
 
-    void onTitleBarVisibilityChanged(boolean visible);
+    default void onTitleBarVisibilityChanged(boolean visible) {}
 
-    void onNoticeShown(String notice);
+    default void onNoticeShown(String notice) {}
 
-    void onScaleChanged(float scale);
+    default void onScaleChanged(float scale) {}
 
-    void onPlaySpeedChanged(int speed);
+    default void onPlaySpeedChanged(int speed) {}
 
-    void onDoorbellModeChanged(boolean enabled);
+    default void onDoorbellModeChanged(boolean enabled) {}
 
-    boolean isFullScreen();
+    default boolean isFullScreen() {
+        return isLandscape();
+    }
 
-    void onLensStateChanged(int lens, boolean enabled);
+    default void onLensStateChanged(int lens, boolean enabled) {}
 
-    boolean isTalking();
+    default boolean isTalking() {
+        return false;
+    }
 
-    void onLightToggled(boolean first, boolean second);
+    default void onLightToggled(boolean first, boolean second) {}
 
-    void onSettingsClicked();
+    default void onSettingsClicked() {}
 
     /**
      * Takes a string resource id, not literal text.
      */
-    void showToast(int resId);
+    default void showToast(int resId) {}
 }

@@ -73,7 +73,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 String loginKey = builder.append(huntingRecorder.cameraInfo.getDeviceID()).append(PreferenceStore.keySuffix).toString();
                 if (!TextUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(loginKey))) {
                     FileLogger.logWarn("PrtpDeviceController", "\u4e0d\u662f\u7a7a startLogin");
-                    huntingRecorder.login();
+                    huntingRecorder.sendDeviceSignature();
                     return false;
                 }
                 FileLogger.logWarn("PrtpDeviceController", "\u662f\u7a7a startBind");
@@ -106,7 +106,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 return false;
             case 4101:
                 FileLogger.logWarn("PrtpDeviceController", "MSG_BIND_PRTP_SUCCESS");
-                huntingRecorder.login();
+                huntingRecorder.sendDeviceSignature();
                 return false;
             case 4102:
                 FileLogger.logWarn("PrtpDeviceController", "MSG_BIND_PRTP_FAILED");
@@ -131,7 +131,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 deviceManager.setDeviceParam(0, timeRequest.toString(), timeCallback);
                 String afterSaleData = PreferenceStore.PasswordKeyHasher.getString("AFTER_SALE_DATA");
                 if (!TextUtils.isEmpty(afterSaleData)) {
-                    List list = (List) GsonUtil.fromJson(afterSaleData, new CloudInfoListType());
+                    List list = (List) GsonUtil.fromJsonWithType(afterSaleData, new CloudInfoListType());
                     // Skipped when the camera has no tp, since no stored entry could match.
                     if (list != null && !TextUtils.isEmpty(huntingRecorder.cameraInfo.getTp())) {
                         for (int index = 0; index < list.size(); index++) {
@@ -232,7 +232,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                         huntingPlayActivity.updateActionState(false);
                         return false;
                     case 4121:
-                        huntingPlayActivity.showMediaSaved(1, huntingRecorder.snapshotPath);
+                        huntingPlayActivity.showMediaSaved(1, huntingRecorder.lastPhotoPath);
                         return false;
                     case 4128:
                         // obj must be a non-null String here, or this throws.

@@ -44,7 +44,7 @@ public final class ZaldaVoCallback implements ResultCallback,
     public void onName(String paramString) {
         // The elapsed time for step 2 is reported together with the raw failure text.
         long l = ZaldaVoPresenter.consumeElapsed(this.presenter, 2);
-        EventReporter.report(l, this.presenter.deviceInfo.getDeviceID(), paramString, 0);
+        EventReporter.reportDeviceStatusC(l, this.presenter.deviceInfo.getDeviceID(), paramString, 0);
         if (this.presenter.handler != null) {
             try {
                 JSONObject localJSONObject = new SafeJsonObject(paramString, 0);
@@ -68,7 +68,7 @@ public final class ZaldaVoCallback implements ResultCallback,
     public void onSuccess(String paramString) {
         ZaldaVoActivity localActivity = this.presenter.hostActivity;
         long l = ZaldaVoPresenter.consumeElapsed(this.presenter, 2);
-        EventReporter.report(l, this.presenter.deviceInfo.getDeviceID(), "", 1);
+        EventReporter.reportDeviceStatusC(l, this.presenter.deviceInfo.getDeviceID(), "", 1);
         if (this.presenter.handler != null) {
             this.presenter.handler.sendEmptyMessage(4103);
             CompoundButton cbxMute = localActivity.cbxMute;

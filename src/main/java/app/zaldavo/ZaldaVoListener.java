@@ -56,14 +56,14 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
         switch (this.type) {
             case 0:
                 ZaldaVoPresenter presenter = this.host;
-                EventReporter.reportStart(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
                 presenter.previewStartTime = System.currentTimeMillis();
                 presenter.previewManager.connect(new DeviceConnectListener(presenter));
                 return;
             default:
                 ZaldaVoPresenter host = this.host;
                 String deviceId = host.deviceInfo.getDeviceID();
-                EventReporter.reportResult(ZaldaVoPresenter.consumeElapsed(host, 2), deviceId, str, 0);
+                EventReporter.reportDeviceStatusC(ZaldaVoPresenter.consumeElapsed(host, 2), deviceId, str, 0);
                 if (host.handler != null) {
                     try {
                         JSONObject object = new SafeJsonObject(str, 0);
@@ -104,7 +104,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
         switch (this.type) {
             case 0:
                 ZaldaVoPresenter presenter = this.host;
-                EventReporter.reportStart(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
                 presenter.previewStartTime = System.currentTimeMillis();
                 presenter.previewManager.connect(new DeviceConnectListener(presenter));
                 return;
@@ -112,7 +112,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
                 ZaldaVoPresenter host = this.host;
                 ZaldaVoActivity activity = host.hostActivity;
                 String deviceId = host.deviceInfo.getDeviceID();
-                EventReporter.reportResult(ZaldaVoPresenter.consumeElapsed(host, 2), deviceId, "", 1);
+                EventReporter.reportDeviceStatusC(ZaldaVoPresenter.consumeElapsed(host, 2), deviceId, "", 1);
                 Handler handler = host.handler;
                 if (handler == null) return;
                 handler.sendEmptyMessage(4103);

@@ -117,7 +117,7 @@ public final class ZaldaVoPresenter
        if (deviceInfo!=null&&deviceInfo.getDevTypeID()== 15){
             FenrofenDeviceController controller = previewManager;
             SnapshotListener renderListener = new SnapshotListener(this);
-            CameraPlayer player = controller.player;
+            CameraPlayer player = controller.cameraPlayer;
             if (player == null) {
                 FileLogger.logWarn(controller.tag, "--->setRenderCallback--CameraPlayer is null");
             } else {
@@ -138,7 +138,7 @@ public final class ZaldaVoPresenter
         this.hostActivity = activity;
         this.contextActivity = activity;
 
-        cacheDir = StorageManager.getInstance().getCacheDir();
+        cacheDir = StorageManager.getInstance().getImageDir();
         handler = new android.os.Handler(new ActivityMessageCallback(this, 26));
     }
 
@@ -193,7 +193,7 @@ public final class ZaldaVoPresenter
                 for (PPSGLSurfaceView sv : surfaceViews) {
                     sv.setStreamTag(sv.getvId());
                 }
-                EventReporter.reportDeviceOpen(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux(presenter.deviceInfo.getDeviceID());
                 // Start of the answer timer read back by consumeElapsed(action 2).
                 presenter.bellStartTime = System.currentTimeMillis();
 
@@ -201,7 +201,7 @@ public final class ZaldaVoPresenter
 
             } else {
                 FileLogger.logWarn("ZaldaVo", "startSinglePreview");
-                EventReporter.reportDeviceOpen(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux(presenter.deviceInfo.getDeviceID());
                 presenter.bellStartTime = System.currentTimeMillis();
                 presenter.previewManager.startSinglePreview(self.previewDevice, streamID, new ZaldaVoListener(presenter, 2), paramsListener);
             }
@@ -315,7 +315,7 @@ public final class ZaldaVoPresenter
 
         previewManager = new FenrofenDeviceController();
 
-        CameraPlayer player = previewManager.player;
+        CameraPlayer player = previewManager.cameraPlayer;
         if (player != null) {
             player.setStreamType(0);
         }

@@ -66,7 +66,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.AppSession;
-import app.EventHub;
+import app.EventBus;
 
 import app.api.base.ApiClient;
 import app.api.core.ApiManager;
@@ -85,7 +85,7 @@ import app.callback16.CallbackAdapter;
 
 import app.collections.SetConstructor;
 
-import app.common.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
@@ -130,15 +130,15 @@ import app.state.AppUpdater;
 
 import app.task.DelayedTask;
 
-import app.tasks.PendingTask;
-import app.tasks.TaskListener;
-import app.tasks.TaskSource;
+import tasks.Task;
+import tasks.CompletionCallback;
+import tasks.ResultCallback;
 
 import app.treemaps.StringMapConstructor;
 
 import app.typeinfo.TypeDescriptor;
 
-import app.util.function.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.util5.QuirkRegistry;
 
@@ -665,7 +665,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         }
     }
 
-    public void enqueue(final TaskListener listener) {
+    public void enqueue(final CompletionCallback listener) {
         synchronized (this.lock) {
             if ((ArrayDeque) this.value == null) {
                 this.value = new ArrayDeque();
@@ -679,7 +679,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
      * Listeners added by other threads during a drain are run by the thread that is already
      * draining.
      */
-    public void drainQueue(final PendingTask task) {
+    public void drainQueue(final Task task) {
         synchronized (this.lock) {
             if ((ArrayDeque) this.value == null || this.flag) {
                 return;
@@ -687,9 +687,9 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
             this.flag = true;
         }
         while (true) {
-            TaskListener listener;
+            CompletionCallback listener;
             synchronized (this.lock) {
-                listener = (TaskListener) ((ArrayDeque) this.value).poll();
+                listener = (CompletionCallback) ((ArrayDeque) this.value).poll();
                 if (listener == null) {
                     // flag is cleared under the same lock as poll. An enqueue racing with the end
                     // of a drain is either polled here or waits for the next drainQueue call.
@@ -739,7 +739,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
     @Override
     public void accept(final Object o, final Object o2) {
         final LocationManagerClient client = (LocationManagerClient)o;
-        final TaskSource taskSource = (TaskSource)o2;
+        final ResultCallback taskSource = (ResultCallback)o2;
         final boolean flag;
         final ListenerToken key;
         // flag and the key are read and the key is cleared under one lock. A second call therefore
@@ -814,7 +814,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
                     final CameraInfo cameraInfo = (CameraInfo) AppSession.getInstance().deviceMap.get(((CameraInfo) this.value).getDeviceID());
                     if (cameraInfo != null) {
                         cameraInfo.setSleep(this.flag ? "off" : "on");
-                        CommonHelper.notifyResult(false, EventHub.getInstance());
+                        CommonHelper.notifyResult(false, EventBus.getInstance());
                         return;
                     }
                 }
@@ -827,7 +827,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
                     final CameraInfo cameraInfo2 = (CameraInfo) AppSession.getInstance().deviceMap.get(((CameraInfo) this.value).getDeviceID());
                     if (cameraInfo2 != null) {
                         cameraInfo2.setSleep(this.flag ? "off" : "on");
-                        CommonHelper.notifyResult(false, EventHub.getInstance());
+                        CommonHelper.notifyResult(false, EventBus.getInstance());
                     }
                 }
             }
@@ -867,7 +867,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
             com.google.android.gms.common.internal.o0OOO0o_2.OooO(key, "Listener key cannot be null.");
             final ApiManager manager = client.apiManager;
             manager.getClass();
-            final TaskSource taskSource = new TaskSource();
+            final ResultCallback taskSource = new ResultCallback();
             manager.prepareCall(taskSource, 2441, client);
             final UnregisterRequest request = new UnregisterRequest(key, taskSource);
             final QueuedRequest queuedRequest = new QueuedRequest(request, manager.callCounter.get(), client);

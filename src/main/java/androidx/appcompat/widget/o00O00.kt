@@ -166,14 +166,14 @@ class o00O00(
             4 -> {
                 val verifyEditText = this.OoooOOO as VerifyEditText
                 // Move focus to the next box, and report the code once every box is filled.
-                if (!box!!.toString().isEmpty() && verifyEditText.index < verifyEditText.editViews.size - 1) {
-                    verifyEditText.index++
-                    (verifyEditText.editViews.get(verifyEditText.index) as HelperEditText).requestFocus()
+                if (!box!!.toString().isEmpty() && verifyEditText.focusIndex < verifyEditText.editTexts.size - 1) {
+                    verifyEditText.focusIndex++
+                    (verifyEditText.editTexts.get(verifyEditText.focusIndex) as HelperEditText).requestFocus()
                 }
                 // Returns at the first empty box, so the listener fires only when every box holds
                 // text. It fires again on each later edit while all boxes stay filled.
-                if (verifyEditText.editViews != null) {
-                    for (view in verifyEditText.editViews) {
+                if (verifyEditText.editTexts != null) {
+                    for (view in verifyEditText.editTexts) {
                         if ((view as EditText).text.toString().isEmpty()) {
                             return
                         }

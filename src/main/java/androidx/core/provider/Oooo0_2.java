@@ -23,7 +23,7 @@ import android.util.Log;
 
 import androidx.camera.camera2.internal.o000O00O_2;
 
-import clock.Clock;
+import com.facebook.common.time.MonotonicClock;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -51,14 +51,14 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 
 import common.ActionListenerAdapter;
 import common.CallbackAdapter;
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.CameraController;
 import common.EventEvaluation;
 import common.GetObjectCallback;
 import common.JobServiceHolder;
 import common.MessageCallback;
 import common.ProgressListenerAdapter;
 import com.fenrofen.sdk.FenrofenSmartSdk;
-import common.UserManager;
+import sdkcore.UserManager;
 
 import core.ActionRunnable;
 import core.AnalyticsRuntime;
@@ -125,7 +125,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.json.SafeJsonObject;
 
-import lifecycle.ScreenCallback;
+import api.signin.LifecycleCallback;
 
 import localization.LocaleListImpl;
 import localization.LocaleListWrapper;
@@ -172,7 +172,7 @@ import textcore.Joiner;
 
 import textutil.Joiners;
 
-import thumbnail.ThumbnailFetcher;
+import app.thumbnail.PrtpDataHolder;
 
 /**
  * Runnable whose behaviour is chosen by o000oOoO. The three Object slots hold different types for
@@ -220,7 +220,7 @@ public final class Oooo0_2 implements Runnable {
                     connection = fetcher.openConnection(fetchState.OooO0O0(), 5);
                     // The timestamp is recorded before the null check. It is set even when no
                     // connection was opened.
-                    fetchState.OooO0o0 = ((Clock) fetcher.extra).now();
+                    fetchState.OooO0o0 = ((MonotonicClock) fetcher.second).now();
                     // A null connection ends the fetch without calling either onResponse or
                     // onFailure.
                     if (connection != null) {
@@ -396,7 +396,7 @@ public final class Oooo0_2 implements Runnable {
                 return;
             }
             case 7: {
-                ScreenCallback callback = (ScreenCallback) OoooOOO;
+                LifecycleCallback callback = (LifecycleCallback) OoooOOO;
                 ChimeClickListener host = (ChimeClickListener) OoooOo0;
                 // Replays lifecycle callbacks for a callback added late, up to the host's current
                 // state. Example: state 3 gives onCreate, onStart and onResume, but not onStop.
@@ -529,7 +529,7 @@ public final class Oooo0_2 implements Runnable {
             case 10: {
                 oo0o0Oo_2 fetchState = (oo0o0Oo_2) OoooOo0;
                 FetchCallback callback = (FetchCallback) OoooOOo;
-                FenrofenDeviceController controller = ((ThumbnailFetcher) OoooOOO).controller;
+                CameraController controller = ((PrtpDataHolder) OoooOOO).value;
                 LogUtil.d("LumoHuntingThumbnail", "deviceController=" + controller);
                 // Without a controller the fetch fails at once, so no uri parsing is attempted.
                 if (controller == null) {
@@ -546,7 +546,7 @@ public final class Oooo0_2 implements Runnable {
                     int channel = Integer.parseInt(path.substring(separator + 1, path.length()));
                     String name = path.substring(0, separator);
                     LogUtil.d("LumoHuntingThumbnail", "run: " + name + "__" + channel);
-                    byte[] image = controller.getThumbnail(channel, name);
+                    byte[] image = controller.getThumbnailSync(channel, name);
                     // A null image is reported as a failure, not as an empty response.
                     if (image == null) {
                         callback.onFailure(new Throwable("image is null"));
@@ -1127,7 +1127,7 @@ public final class Oooo0_2 implements Runnable {
             // A signing failure still reports back, with a null url.
             signedUrl = null;
         }
-        int DEFAULT_VALUE = CommonWebViewActivity.DEFAULT_VALUE;
+        int DEFAULT_VALUE = CommonWebViewActivity.DEFAULT_TYPE;
         SafeJsonObject data = OooO0o_2.OooOo0o("id", id, "url", signedUrl);
         // The result is handed to the activity on its UI thread.
         activity.runOnUiThread(new ActionRunnable(9, activity, data));

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.callback.device.ErrorCallback;
 
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.playback.DeviceFragmentHost;
 
 import app.callback11.DeviceManager;
 
@@ -31,7 +31,7 @@ import app.callback13.StringCallback;
 
 import app.device.FileLogger;
 
-import logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.dispatch6.FaceAddPresenter;
 
@@ -127,9 +127,9 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
     }
 
     @Override
-    public void onFailed(String response) {
-        FenrofenDeviceController controller = (FenrofenDeviceController) this.OoooOOo;
-        CommonHelper.sendConcat("deviceController-预览失败:", response, controller.tag);
+    public void onName(String response) {
+        DeviceFragmentHost controller = (DeviceFragmentHost) this.OoooOOo;
+        CommonHelper.logMessage("deviceController-预览失败:", response, controller.tag);
         // The failure is logged before this check, so it is recorded even without a handler.
         if (controller.handler == null) {
             return;
@@ -163,7 +163,7 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
      * Any error code or message yields an empty NonCoreInfo result.
      */
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         ((ResultCallback) this.OoooOOo).onResult(new NonCoreInfo());
     }
 
@@ -190,8 +190,8 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
 
     @Override
     public void onSuccess(String response) {
-        FenrofenDeviceController controller = (FenrofenDeviceController) this.OoooOOo;
-        CommonHelper.sendConcat("deviceController-预览成功:", response, controller.tag);
+        DeviceFragmentHost controller = (DeviceFragmentHost) this.OoooOOo;
+        CommonHelper.logMessage("deviceController-预览成功:", response, controller.tag);
         Handler handler = controller.handler;
         // An empty response is ignored, as is a missing handler.
         if (handler == null || response.length() == 0) {
@@ -199,7 +199,7 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
         }
 
         // Resets the retry count to 1 after each successful preview.
-        controller.retryLeft = 1;
+        controller.retryCount = 1;
         long currentTimeMillis = System.currentTimeMillis();
         DecimalFormat numberFormat = (DecimalFormat) NumberFormat.getNumberInstance(new Locale("en", "US"));
         numberFormat.applyPattern("0.00");
@@ -208,8 +208,8 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
         String deviceID = controller.cameraInfo.getDeviceID();
         testCaseManager.addLog(System.currentTimeMillis(), deviceID, "预览", "成功");
         handler.sendEmptyMessage(4099);
-        SettingsStore.refresh();
-        SettingsStore.commit();
+        SettingsStore.incrementPreviewCount();
+        SettingsStore.incrementScoreWindow();
         DeviceManager.getInstance().setPreviewUserAccount(controller.player.userAccount, new DismissListener(28));
     }
 
@@ -226,7 +226,7 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
             FileLogger.logWarn("o0oO0Ooo", String.format("ossUploadFaceNv21-上传失败：服务异常，%s", serviceException.getErrorCode()));
         }
         // Once the page is closed no message is sent.
-        if (handler == null || faceAddPresenter.activity.isPageClosed()) {
+        if (handler == null || faceAddPresenter.activity.isViewClose()) {
             return;
         }
         Message obtain = Message.obtain();
@@ -241,7 +241,7 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
         FileLogger.logWarn("o0oO0Ooo", String.format("ossUploadFaceNV21-上传成功:RequestId:%s", putObjectResult.getRequestId()));
         FaceAddPresenter faceAddPresenter = (FaceAddPresenter) this.OoooOOo;
         Handler handler = faceAddPresenter.handler;
-        if (handler == null || faceAddPresenter.activity.isPageClosed()) {
+        if (handler == null || faceAddPresenter.activity.isViewClose()) {
             return;
         }
         Message obtain = Message.obtain();

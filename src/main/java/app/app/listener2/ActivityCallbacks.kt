@@ -43,7 +43,7 @@ import com.dormelin.weeye.view.activity.user.ResultCallback
 import com.dormelin.weeye.view.adapter.AiSettingListener
 import com.dormelin.weeye.view.fragment.BasePlayBackFragment
 import app.devicesetup.adapter.CommonHelper
-import app.callback6.CallbackRouter
+import callbacks.CallbackRouter
 import app.EventBus
 import app.util.CommonUtils
 import app.util.ChoiceDialogListener

@@ -4,10 +4,10 @@ import app.callback.device.TextCallback
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import app.core.GsonUtil
-import device.JsonListParser
+import app.device.JsonListParser
 import app.device.Logger2
 import app.event.ResultCallbackFunction
-import app.json.JsonObjectWrapper
+import app.json.SafeJsonObject
 import app.callback11.DeviceManager
 
 class DeviceParamsCallback(
@@ -18,7 +18,7 @@ class DeviceParamsCallback(
         Logger2.logWarn("NativePubDPInstructionImpl", "--->NativePubAction--getParams: " + t)
         // The parsed params are stored on DeviceManager before the map is built, so that copy is
         // updated even if the Gson parse below fails.
-        val dp = JsonListParser.parseDeviceParams(JsonObjectWrapper(t, 0))
+        val dp = JsonListParser.parseDeviceParams(SafeJsonObject(t, 0))
         DeviceManager.getInstance().deviceParams = dp
         val json = t
         val result = LinkedHashMap<String, Any?>()
@@ -39,7 +39,7 @@ class DeviceParamsCallback(
 
         Logger2.logWarn("tag", "getDeviceParamsMap: " + GsonUtil.toJson(deviceParamsMap))
 
-        resultCallback.invoke(Result.success(CommonHelper.getSucMap(result)))
+        resultCallback.invoke(Result.success(ResultMaps.success(result)))
     }
 
     override fun onError(errorCode: Int, errorMsg: String?) {
@@ -49,6 +49,6 @@ class DeviceParamsCallback(
         )
         // Errors are delivered as Result.success wrapping an error map, never as Result.failure,
         // so callers must inspect the map's contents.
-        resultCallback.invoke(Result.success(CommonHelper.getErrorMap(errorCode, errorMsg)))
+        resultCallback.invoke(Result.success(ResultMaps.error(errorCode, errorMsg)))
     }
 }

@@ -3,7 +3,7 @@ package app.camera.response
 import app.callback.device.CameraAndListCallback
 import app.device.Logger2
 import app.event.ResultCallbackFunction
-import util.toJsonOrNull
+import app.core.GsonUtil
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 
@@ -26,19 +26,19 @@ class DrinkHistoryCallback(
         }
         Logger2.logWarn(
             "NativePubDPInstructionImpl",
-            "--->NativePubAction--getDrinkHistoryTimePoints: " + list.toJsonOrNull()
+            "--->NativePubAction--getDrinkHistoryTimePoints: " + GsonUtil.toJson(list)
         )
         resultCallback.invoke(
             Result.success(
-                CommonHelper.getAlertEventsMap(
+                ResponseBuilder.alertEvents(
                     serialNumber,
-                    list.toJsonOrNull()
+                    GsonUtil.toJson(list)
                 )
             )
         )
     }
 
-    override fun onError5(errorCode: Int, errorMsg: String?) {
+    override fun onFailure(errorCode: Int, errorMsg: String?) {
         Logger2.logWarn(
             "NativePubDPInstructionImpl",
             "--->NativePubAction--getDrinkHistoryTimePoints--errorCode: " + errorCode + "--errorMsg: " + errorMsg
@@ -48,14 +48,14 @@ class DrinkHistoryCallback(
         if (NativePubDPInstructionImpl.hasNextPage) {
             resultCallback.invoke(
                 Result.success(
-                    CommonHelper.getErrorMap(
+                    ResultMaps.error(
                         errorCode,
                         errorMsg
                     )
                 )
             )
         } else {
-            resultCallback.invoke(Result.success(CommonHelper.getAlertEventsMap(serialNumber, "[]")))
+            resultCallback.invoke(Result.success(ResponseBuilder.alertEvents(serialNumber, "[]")))
         }
     }
 }

@@ -5,6 +5,6 @@ public abstract class NativePubActions {
     /**
      * Shared ResponseBuilder for native pub action results.
      */
-    public static final ResponseBuilder Companion = new ResponseBuilder();
+    public static final ResponseBuilder Companion = ResponseBuilder.INSTANCE;
 
 }

@@ -47,6 +47,9 @@ import contract.ResultContract
 
 abstract class BasePaymentActivity : BaseActivity() {
 
+    /** The tag this screen logs and registers under: its class name. */
+    val TAG: String = javaClass.simpleName
+
     var localBroadcastManager: LocalBroadcastHelper? = null
     var loadingView: MessageDialog? = null
     var wechatPayReceiver: ActionReceiver? = null

@@ -40,7 +40,7 @@ class CloudStatusCallback(private val viewModel: CloudViewModel, private val mod
         }
     }
 
-    override fun onError(errorCode: Int, msg: String?) {
+    override fun onFailure(errorCode: Int, msg: String?) {
         if (mode != 0) {
             viewModel.cloudTypeData.setValue(BaseData(false, errorCode, msg))
         } else {

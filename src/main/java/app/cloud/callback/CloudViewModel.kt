@@ -32,7 +32,7 @@ import app.callback7.ModeInfo
 import app.zaldavo.EventHandler
 import app.util.CommonUtils
 import app.util.CommonUtils2
-import helper.RegionUtils
+import app.util.ConfigUtils as RegionUtils
 import http.HttpRequest
 import app.json.SafeJsonObject
 import app.callback11.DeviceManager
@@ -45,7 +45,7 @@ import app.callback11.UserRequestManager
 import app.fenrofen.http.StringResponseHandler
 import app.AppSession
 import app.devicesetup.adapter.CommonHelper
-import urls.UrlHelper
+import app.text2.MiscUtils as UrlHelper
 import java.util.Locale
 
 class CloudViewModel : ViewModel() {
@@ -137,6 +137,10 @@ class CloudViewModel : ViewModel() {
     }
 
     val purchaseSelectData = MutableLiveData<ServicePackageBean?>() // 选中的套餐
+
+    /** Whether the plan screen may submit an order: a package is selected. */
+    val canSubmit: MutableLiveData<Boolean>
+        get() = MutableLiveData(purchaseSelectData.value != null)
     val mealTypeLiveData = MutableLiveData<String?>()
 
     init {
@@ -505,7 +509,7 @@ class CloudViewModel : ViewModel() {
                 .append("; bindDeviceNum: ").append(bindDeviceNum).append("; saleId: "),
             saleId, "; subMealTypeList: ", subMealTypeList, "UserRequestManager"
         )
-        val url = UrlHelper.buildUrl(ServerConfig.baseUrl, "/v1/app/package/info/get", logBuilder)
+        val url = UrlHelper.appendTwo(ServerConfig.baseUrl, "/v1/app/package/info/get", logBuilder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/package/info/get", request, params))
         request.tag = deviceManager
@@ -910,7 +914,7 @@ class CloudViewModel : ViewModel() {
         params.put("packageType", "" + packageType)
         params.put("orderNum", orderId)
         params.put("subID", subscriptionId)
-        val url = UrlHelper.buildUrl(ServerConfig.baseUrl, "/v1/app/paypal/sub/cancel", StringBuilder())
+        val url = UrlHelper.appendTwo(ServerConfig.baseUrl, "/v1/app/paypal/sub/cancel", StringBuilder())
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/paypal/sub/cancel", request, params))
         request.tag = deviceManager
@@ -927,7 +931,7 @@ class CloudViewModel : ViewModel() {
         val params = OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceId)
         params.put("filterTag", "" + filterTag)
         FileLogger.log("UserRequestManager", "--->setAiFilterEnable--deviceID: " + deviceId)
-        val url = UrlHelper.buildUrl(ServerConfig.baseUrl, "/v1/app/ai/alarm/filter-tag/update", StringBuilder())
+        val url = UrlHelper.appendTwo(ServerConfig.baseUrl, "/v1/app/ai/alarm/filter-tag/update", StringBuilder())
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/alarm/filter-tag/update", request, params))
         request.tag = deviceManager
@@ -943,6 +947,26 @@ class CloudViewModel : ViewModel() {
             packageType,
             orderId,
             EventHandler(10)
+        )
+    }
+
+    /**
+     * 取消（关闭）未支付的订单
+     */
+    fun cancelOrder(orderId: String) {
+        DeviceManager.getInstance().closeOrder(
+            currentPayType,
+            packageType,
+            orderId,
+            object : app.callback.device.TextCallback {
+                override fun onSuccess(result: String) {
+                    FileLogger.log("CloudViewModel", "closeOrder success: $orderId")
+                }
+
+                override fun onError(code: Int, message: String) {
+                    FileLogger.log("CloudViewModel", "closeOrder failed: $code $message")
+                }
+            }
         )
     }
 

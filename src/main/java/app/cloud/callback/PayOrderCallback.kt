@@ -52,7 +52,7 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                         val intent2: Intent
                         // Pay type 7 goes through the WeChat SDK, and the data string is parsed as
                         // JSON holding the signed order fields.
-                        if (this.activity.viewModel.getPayType() == 7) {
+                        if (this.activity.viewModel.currentPayType == 7) {
                             WeChatPayHelper.initWxApi(this.activity)
                             val jsonPay = SafeJsonObject(goodsList.getData() as String, 0)
                             // The third party order id is kept on the activity for use after the
@@ -65,13 +65,13 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                                 jsonPay.optString("noncestr"),
                                 jsonPay.optString("sign")
                             )
-                        } else if ((this.activity.viewModel.getPayType() == 2 || this.activity.viewModel.getPayType() == 6) && !TextUtils.isEmpty(goodsList.getData() as CharSequence?) && StringUtils.startsWith(goodsList.getData() as String, "http")) {
+                        } else if ((this.activity.viewModel.currentPayType == 2 || this.activity.viewModel.currentPayType == 6) && !TextUtils.isEmpty(goodsList.getData() as CharSequence?) && StringUtils.startsWith(goodsList.getData() as String, "http")) {
                             // Pay types 2 and 6 open checkout in a page, but only when the data is
                             // a non-empty string starting with "http".
                             intent2 = Intent(this.activity, PaypalCheckoutActivity::class.java)
                             val bundle2 = Bundle()
                             bundle2.putString("url", goodsList.getData() as String)
-                            bundle2.putInt("payType", this.activity.viewModel.getPayType())
+                            bundle2.putInt("payType", this.activity.viewModel.currentPayType)
                             val bean: ServicePackageBean? = this.activity.viewModel.getServicePackage()
                             bundle2.putBoolean("subscribe", bean != null && bean.isSubscribe())
                             bundle2.putInt("servicePackageType", this.activity.viewModel.getServicePackageType())
@@ -88,7 +88,7 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                             intent2.putExtra("tag", 0)
                             this.activity.payLauncher.OooO00o(intent2)
                         }
-                    } else if (this.activity.viewModel.getPayType() == 2 && goodsList.getCode() == 1241) {
+                    } else if (this.activity.viewModel.currentPayType == 2 && goodsList.getCode() == 1241) {
                         this.activity.showToast(R.string.error_1241)
                     } else {
                         this.activity.showToast(R.string.apple_pay_create_order_failed)

@@ -126,7 +126,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         if (viewModel.getOrderSource() == "ai_vision") {
                             if (cameraInfo.devTypeID == 3 || cameraInfo.pet > 0 || cameraInfo.hnt == 2) {
                                 cameraInfo.filterCode = "3"
-                                cameraInfo.enable = false
+                                cameraInfo.isEnable = false
                                 unsupportedList.add(cameraInfo)
                                 continue
                             }
@@ -224,7 +224,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         }
                         if (!isHans) {
                             cameraInfo.filterCode = "2"
-                            cameraInfo.enable = false
+                            cameraInfo.isEnable = false
                             unsupportedList.add(cameraInfo)
                         }
                     }
@@ -367,7 +367,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         // Pay types 2 and 6 return a bare URL string. Checkout opens only if it is
                         // non-empty and passes the "http" check. If not, nothing is launched, but
                         // the order is still reported below.
-                        if (!TextUtils.isEmpty(result.data as CharSequence?) && MiscUtils.intentFilterForAction(result.data as String, "http")) {
+                        if (!TextUtils.isEmpty(result.data as CharSequence?) && (result.data as String).startsWith("http")) {
                             val intent = Intent(context, PaypalCheckoutActivity::class.java)
                             val bundle = Bundle()
                             bundle.putString("url", result.data as String)

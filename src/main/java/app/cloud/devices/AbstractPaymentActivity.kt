@@ -12,6 +12,9 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity
 
 abstract class AbstractPaymentActivity : BaseActivity(), CameraListView {
+    /** The tag this screen logs and registers under: its class name. */
+    val TAG: String = javaClass.simpleName
+
     val presenterLazy = LazyValue(ProviderSupplier(this as DiscountsCouponPageActivity, 7))
 
     init {

@@ -65,6 +65,9 @@ import java.util.ArrayList
 import java.util.Timer
 
 abstract class CloudPayBaseActivity : BaseActivity() {
+    /** The tag this screen logs and registers under: its class name. */
+    val TAG: String = javaClass.simpleName
+
     private val viewModelLazy: LazyValue = LazyValue(ProviderSupplier(this, 6))
     var userPolicyLayout: View? = null
     var userPolicyCheckBox: CheckBox? = null

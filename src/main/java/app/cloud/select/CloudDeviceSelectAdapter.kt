@@ -17,8 +17,11 @@ import com.fenrofen.sdk.bean.CameraInfo
  * Selection state lives on each CameraInfo, so clearing or counting works on the shared list
  * objects.
  */
-class CloudDeviceSelectAdapter(private val activity: BaseActivity?, val itemList: ArrayList<*>) :
+class CloudDeviceSelectAdapter(private val activity: BaseActivity?, itemList: ArrayList<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The device rows; every item is read as a CameraInfo. */
+    @Suppress("UNCHECKED_CAST")
+    val itemList: ArrayList<CameraInfo> = itemList as ArrayList<CameraInfo>
     private val items: List<*> = itemList
     /** The screen the rows are shown on (ActionClickListener reads it as the adapter's context). */
     val context: Context

@@ -21,7 +21,7 @@ class PlanCheckListener(
                     activity.setLoadingVisible(true)  // 显示加载
                     // The loading shown here is dismissed by the result handler, which also rolls
                     // the switch back on failure.
-                    activity.viewModel.setAutoRenew(isChecked) //  设置自动续订
+                    activity.viewModel.updateDeviceSubscribe(isChecked) //  设置自动续订
                 }
             }
             else -> {

@@ -11,14 +11,14 @@ import com.fenrofen.sdk.bean.DiscountsCoupon
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageFragment
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import text.StringUtils2
+import app.text.StringSearch as StringUtils2
 
 class DiscountFragmentWebCallback(
     private val fragment: DiscountsCouponPageFragment,
     private val url: String,
     private val params: HashMap<String, String>,
     private val callbackId: String,
-    private val resultHolder: Ref.ObjectRef<String>
+    private val mealType: String
 ) : TextCallback {
     override fun onError(errCode: Int, errMsg: String) {
         FileLogger.logWarn("tag", "--->Discounts--webRequest--errorCode：$errCode--errorMsg：$errMsg")
@@ -34,8 +34,8 @@ class DiscountFragmentWebCallback(
             "tag",
             "--->Discounts--webRequest--result：", resData
         )
-        if (StringUtils2.containsPath(url, "/v2/app/package/info/get", false) ||
-            StringUtils2.containsPath(url, "/v3/app/package/info/get", false)
+        if (StringUtils2.contains(url, "/v2/app/package/info/get", false) ||
+            StringUtils2.contains(url, "/v3/app/package/info/get", false)
         ) {
             val packageType = params["packageType"]?.toInt() ?: 0
             if (packageType == 1) {
@@ -65,7 +65,7 @@ class DiscountFragmentWebCallback(
         val js = "if (window.jsCallback) { window.jsCallback(${JSONObject.quote(callbackId)}, true, $finalResult); }"
         fragment.activity?.runOnUiThread(DiscountUiTask(fragment, js,1))
 
-        if (StringUtils2.containsPath(url, "/v1/app/sale/coupon/class/list", false)) {
+        if (StringUtils2.contains(url, "/v1/app/sale/coupon/class/list", false)) {
             try {
                 val params = SafeJsonObject(finalResult)
                 val value = params.optSafeJSONArray("data")
@@ -74,8 +74,8 @@ class DiscountFragmentWebCallback(
             } catch (e: Exception) {
             }
         }
-        if (StringUtils2.containsPath(url, "/v1/app/sale/coupon/gain", false)) {
-            EventReporter.store(4, resultHolder.element)
+        if (StringUtils2.contains(url, "/v1/app/sale/coupon/gain", false)) {
+            EventReporter.store(4, mealType)
         }
     }
 }

@@ -11,14 +11,14 @@ import com.fenrofen.sdk.bean.DiscountsCoupon
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import text.StringUtils2
+import app.text.StringSearch as StringUtils2
 
 class DiscountWebCallback(
     private val activity: DiscountsCouponPageActivity,
     private val url: String,
     private val params: HashMap<String, String>,
     private val callbackId: String,
-    private val resultHolder: Ref.ObjectRef<String>
+    private val mealType: String
 ) : TextCallback {
     override fun onError(errCode: Int, errMsg: String) {
         FileLogger.logWarn("tag", "--->Discounts--webRequest--errorCode：$errCode--errorMsg：$errMsg")
@@ -36,8 +36,8 @@ class DiscountWebCallback(
             "--->Discounts--webRequest--result：", result
         )
 
-        if (StringUtils2.containsPath(url, "/v2/app/package/info/get", false) ||
-            StringUtils2.containsPath(url, "/v3/app/package/info/get", false)
+        if (StringUtils2.contains(url, "/v2/app/package/info/get", false) ||
+            StringUtils2.contains(url, "/v3/app/package/info/get", false)
         ) {
             val packageType = params["packageType"]?.toInt() ?: 0
             if (packageType == 1) {
@@ -75,7 +75,7 @@ class DiscountWebCallback(
 
         activity.runOnUiThread(JsEvalRunnable(2, activity, js))
 
-        if (StringUtils2.containsPath(url, "/v1/app/sale/coupon/class/list", false)) {
+        if (StringUtils2.contains(url, "/v1/app/sale/coupon/class/list", false)) {
             try {
                 val value = SafeJsonObject(finalResult).optSafeJSONArray("data")
                 activity.discountCoupons =
@@ -84,8 +84,8 @@ class DiscountWebCallback(
             }
         }
 
-        if (StringUtils2.containsPath(url, "/v1/app/sale/coupon/gain", false)) {
-            EventReporter.store(4, resultHolder.element)
+        if (StringUtils2.contains(url, "/v1/app/sale/coupon/gain", false)) {
+            EventReporter.store(4, mealType)
         }
     }
 }

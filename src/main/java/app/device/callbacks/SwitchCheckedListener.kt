@@ -32,7 +32,7 @@ import app.device.FileLogger
 import app.json.SafeJsonObject
 import app.core.GsonUtil
 import app.nvr.NvrCallback
-import app.nvr.NvrDiskCallback
+import nvr.NvrDiskCallback
 import app.nvr.NvrViewModel
 import app.params.JsonParams
 
@@ -206,9 +206,9 @@ class SwitchCheckedListener(
             NVR_DISK_MANAGER -> {
                 val activity = target as NvrDiskManagerActivity
                 if (buttonView.isEnabled) {
-                    val vm = activity.getDiskViewModel()
+                    val vm = activity.viewModel
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = NvrDiskCallback(vm, 0)
+                    val callback = NvrDiskCallback(vm)
                     // The 1/0 state goes both to setDiskSwitch and to SettingCallback, so the
                     // callback knows which state was asked for.
                     deviceManager.setDiskSwitch(if (isChecked) 1 else 0, deviceManager,

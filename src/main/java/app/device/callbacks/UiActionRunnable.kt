@@ -3,6 +3,7 @@ package app.device.callbacks
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
+import com.fenrofen.device.databinding.ActivityJingleMsgBinding
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -159,7 +160,7 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
 
             12 -> {
                 val jingleCallback = target as JingleMsgActivity
-                jingleCallback.binding.emptyText.visibility = View.VISIBLE
+                (jingleCallback.binding as ActivityJingleMsgBinding).vEmpty.visibility = View.VISIBLE
             }
 
             13 -> {

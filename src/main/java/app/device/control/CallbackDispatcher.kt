@@ -215,17 +215,17 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
             if (sceneTypeFragment.isDetached()) {
                 return
             }
-            (sceneTypeFragment.binding!!.OoooOoO as SwipeRefreshLayout).setRefreshing(false)
-            (sceneTypeFragment.binding!!.OoooOOo as RelativeLayout).setVisibility(View.VISIBLE)
-            (sceneTypeFragment.binding!!.OoooOo0 as RecyclerView).setVisibility(View.GONE)
+            (sceneTypeFragment.binding!!.swipeRefreshLayout as SwipeRefreshLayout).setRefreshing(false)
+            (sceneTypeFragment.binding!!.layoutEmpty as RelativeLayout).setVisibility(View.VISIBLE)
+            (sceneTypeFragment.binding!!.recyclerView as RecyclerView).setVisibility(View.GONE)
             return
         }
         // Views are touched only while attached, but the adapter and holder lists below are
         // updated either way.
         if (!sceneTypeFragment.isDetached()) {
-            (sceneTypeFragment.binding!!.OoooOoO as SwipeRefreshLayout).setRefreshing(false)
-            (sceneTypeFragment.binding!!.OoooOOo as RelativeLayout).setVisibility(View.GONE)
-            (sceneTypeFragment.binding!!.OoooOo0 as RecyclerView).setVisibility(View.VISIBLE)
+            (sceneTypeFragment.binding!!.swipeRefreshLayout as SwipeRefreshLayout).setRefreshing(false)
+            (sceneTypeFragment.binding!!.layoutEmpty as RelativeLayout).setVisibility(View.GONE)
+            (sceneTypeFragment.binding!!.recyclerView as RecyclerView).setVisibility(View.VISIBLE)
         }
         val sceneHomeAdapter = sceneTypeFragment.sceneHomeAdapter
         if (sceneTypeFragment.sceneType == 0) {
@@ -302,7 +302,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
         if (sceneTypeFragment.isDetached()) {
             return
         }
-        (sceneTypeFragment.binding!!.OoooOoO as SwipeRefreshLayout).setRefreshing(false)
+        (sceneTypeFragment.binding!!.swipeRefreshLayout as SwipeRefreshLayout).setRefreshing(false)
     }
 
     override fun onIndexClick(i: Int) {
@@ -405,7 +405,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
                     takePhotoActivity.handler!!.sendEmptyMessage(100)
                 }
             }
-            else -> (target as QuabeNiaDeviceHolder).applyParams(p!!)
+            else -> (target as QuabeNiaDeviceHolder).updateDeviceParams(p!!)
         }
 
     }

@@ -2,14 +2,16 @@ package app.device.viewmodel
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.callback6.CallbackRouter
+import callbacks.CallbackRouter
 import app.callback9.CallbackDispatcher
 import app.device.callbacks.UiActionRunnable
 import provider.SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
-import app.rx.task.AsyncTask2
+import io.reactivex.Observable
 import com.velrizo.smarteye.R
 import com.fenrofen.device.jingle.ui.JingleMsgActivity
+import com.fenrofen.device.databinding.ActivityJingleMsgBinding
+import com.fenrofen.sdk.bean.DeviceJingleMsg as JingleMessageBean
 import com.fenrofen.scene.view.activity.SwitchDispatchLambda
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,11 +27,11 @@ class JingleMsgDataHandler(private val activity: JingleMsgActivity, private val 
                 // empty non-null list hides it.
                 val list = p1 as List<JingleMessageBean>?
                 if (list != null) {
-                    activity.binding.emptyText.visibility = View.GONE
+                    (activity.binding as ActivityJingleMsgBinding).vEmpty.visibility = View.GONE
                     activity.adapter.setNewData(list)
                 } else {
                     activity.adapter.emptyList()
-                    activity.binding.emptyText.postDelayed(UiActionRunnable(activity, 12), 20)
+                    (activity.binding as ActivityJingleMsgBinding).vEmpty.postDelayed(UiActionRunnable(activity, 12), 20)
                 }
             }
 
@@ -38,19 +40,19 @@ class JingleMsgDataHandler(private val activity: JingleMsgActivity, private val 
                 val selectedDate = p1 as Date
                 // The title shows the chosen day in the com_format_time pattern for the device
                 // locale.
-                activity.binding.titleText.setText(
+                (activity.binding as ActivityJingleMsgBinding).dateTitle.setText(
                     SimpleDateFormat(
                         activity.getString(R.string.com_format_time),
                         Locale.getDefault()
                     ).format(selectedDate)
                 )
-                val model = activity.getViewModel()
+                val model = activity.getViewModel() as DeviceViewModel
                 val source = model.dataSource.value as MutableLiveData<List<JingleMessageBean>>
                 // Loading is flagged before the query starts; the success and error callbacks are
                 // left to finish it.
                 model.loadingLiveData.value = true
                 // Loads the messages of the chosen day off the main thread, results come back on it
-                val task = AsyncTask2(CallbackRouter(8, model, selectedDate), 0)
+                val task = Observable.create(CallbackRouter(8, model, selectedDate))
                 // The query runs on the IO scheduler and both callbacks are delivered on the main
                 // thread.
                 task.subscribeOn(SchedulerProvider.io).observeOn(

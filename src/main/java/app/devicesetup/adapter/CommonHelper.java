@@ -23,7 +23,7 @@ import app.camera.response.CameraLookup;
 
 import app.encoding.ChainSeed;
 
-import app.BooleanEvent;
+import app.BooleanHolderA;
 
 import app.cache2.EventRecord;
 import app.cache2.EventReporter;
@@ -42,6 +42,7 @@ import app.device.SdkUtils;
 import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
+import app.event.ResultBox;
 
 public abstract class CommonHelper {
 
@@ -149,10 +150,10 @@ public abstract class CommonHelper {
      */
     public static AppManager fillCommonParams(HashMap params, String appVersionKey, String appVersion, String clientIdKey, String appTypeKey) {
         DeviceManager2.getInstance().getClass();
-        DeviceManager2.refreshSession();
+        DeviceManager2.getUserInfo();
         params.put(appVersionKey, appVersion);
         DeviceManager2.getInstance().getClass();
-        params.put(clientIdKey, DeviceManager2.getClientId());
+        params.put(clientIdKey, DeviceManager2.getUserInfo().getClientId());
         DeviceManager2.getInstance().getClass();
         Context context = (FenrofenApplication) AppManager.getInstance().application;
         String versionCode;
@@ -189,7 +190,7 @@ public abstract class CommonHelper {
     }
 
     public static void deliverResult(LinkedHashMap result, ResultCallbackFunction callback) {
-        callback.invoke(new Result(result));
+        callback.invoke(ResultBox.box(result));
     }
 
     public static void appendAndSend(String str, String tag, StringBuilder builder) {
@@ -212,7 +213,7 @@ public abstract class CommonHelper {
     }
 
     public static void notifyResult(boolean result, EventBus bus) {
-        bus.post(new BooleanEvent(result));
+        bus.post(new BooleanHolderA(result));
     }
 
     public static void setParams(EventRecord event, String key1, String value1, int key2, String value2) {

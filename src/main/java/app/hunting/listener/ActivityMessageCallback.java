@@ -206,7 +206,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                                     .append(timeRecord.StartMinute).append(":"), "tag", timeRecord.StartSecond);
 
                             cloudPlaybackPresenter2.timeRecordCache.secondsToRecord(cloudPlaybackPresenter2.curSegment, displaySeconds);
-                            cloudPlaybackPresenter2.player.updateProgress(2, timeRecord.StartHour, timeRecord.StartMinute, timeRecord.StartSecond);
+                            cloudPlaybackPresenter2.player.freshCurPlayTime(2, timeRecord.StartHour, timeRecord.StartMinute, timeRecord.StartSecond);
                         } else {
                             final long time = (long) message.obj;
                             if (time == 0) {
@@ -224,12 +224,12 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             // For short clips, the whole millisecond value goes in the seconds
                             // slot with zero hour and minute. The int cast is safe because the
                             // value is capped above.
-                            cloudPlaybackPresenter2.player.updateProgress(2, 0, 0, (int) seekTime);
+                            cloudPlaybackPresenter2.player.freshCurPlayTime(2, 0, 0, (int) seekTime);
                         }
                         break;
                     }
                     case 4100: {
-                        cloudPlaybackPresenter2.pendingUrl = (String) message.obj;
+                        cloudPlaybackPresenter2.curUrl = (String) message.obj;
                         // The cached key and encryption version are cleared only when nothing is
                         // playing and this is not a short video. -1 marks the version as unknown,
                         // so the next resume fetches it again.
@@ -241,7 +241,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 4101: {
-                        cloudPlaybackPresenter2.pendingUrl = (String) message.obj;
+                        cloudPlaybackPresenter2.curUrl = (String) message.obj;
                         // Unlike 4100, the cached key is kept and a notice flag is raised before
                         // resuming.
                         cloudPlaybackPresenter2.showNotice = true;
@@ -250,7 +250,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
                     case 4102: {
                         // State 4 is set before refresh so the redraw uses it.
-                        cloudPlaybackPresenter2.player.setPlayState(4);
+                        cloudPlaybackPresenter2.player.onStreamChanged(4);
                         cloudPlaybackPresenter2.player.refresh();
                         break;
                     }
@@ -276,7 +276,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // in milliseconds.
                         long totalDuration = (long) cloudPlaybackController.duration * 1000L;
                         long seekTime = time > totalDuration ? totalDuration : time;
-                        cloudPlaybackController.player.updateProgress(2, 0, 0, (int) seekTime);
+                        cloudPlaybackController.player.freshCurPlayTime(2, 0, 0, (int) seekTime);
                         break;
                     }
                     case 4100: {
@@ -301,7 +301,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 4102: {
-                        cloudPlaybackController.player.setPlayState(4);
+                        cloudPlaybackController.player.onStreamChanged(4);
                         cloudPlaybackController.player.refresh();
                         break;
                     }
@@ -396,19 +396,19 @@ public final class ActivityMessageCallback implements Handler.Callback {
                 DeviceControlListener deviceControlListener = (DeviceControlListener) deviceUpgradePresenter.activity;
                 switch (message.what) {
                     case 2001: {
-                        deviceControlListener.onUpgradeResult(true);
+                        deviceControlListener.onSwitchChecked(true);
                         break;
                     }
                     case 2002: {
-                        deviceControlListener.onUpgradeResult(false);
+                        deviceControlListener.onSwitchChecked(false);
                         break;
                     }
                     case 1001: {
-                        deviceControlListener.onVersionResult(true);
+                        deviceControlListener.onEnabledChanged(true);
                         break;
                     }
                     case 1002: {
-                        deviceControlListener.onVersionResult(false);
+                        deviceControlListener.onEnabledChanged(false);
                         break;
                     }
                     // Both 1003 and 1004 carry an int progress in obj. A null or non-Integer obj
@@ -538,7 +538,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
                     case 4004:
                     case 4005: {
-                        deviceControlListener.onUpgradeStatus(deviceUpgradePresenter.upgradeStatus);
+                        deviceControlListener.onVolumeChanged(deviceUpgradePresenter.upgradeStatus);
                         break;
                     }
                     case 4006: {
@@ -1048,11 +1048,11 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // The numeric sleep type maps to the device's string: 0 "off", 1 "on", 2
                         // "time", 3 "geographic". Any other value stores an empty string.
                         sleepTimePlanPresenter1.cameraInfo.setSleep(sleepType == 0 ? "off" : sleepType == 1 ? "on" : sleepType == 2 ? "time" : sleepType == 3 ? "geographic" : "");
-                        ((SleepPlanView) sleepPlanActivity).onSleepModeResult(true);
+                        ((SleepPlanView) sleepPlanActivity).onSleepChanged(true);
                         break;
 
                     case 2008:
-                        ((SleepPlanView) sleepPlanActivity).onSleepModeResult(false);
+                        ((SleepPlanView) sleepPlanActivity).onSleepChanged(false);
                         break;
                 }
 
@@ -1069,22 +1069,22 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
 
                     case 2001: {
-                        updateDeviceActivity.onUpgradeResult(true);
+                        updateDeviceActivity.loadCurrentVersion(true);
                         break;
                     }
 
                     case 2002: {
-                        updateDeviceActivity.onUpgradeResult(false);
+                        updateDeviceActivity.loadCurrentVersion(false);
                         break;
                     }
 
                     case 1001: {
-                        updateDeviceActivity.onVersionResult(true);
+                        updateDeviceActivity.showUpgradeInfo(true);
                         break;
                     }
 
                     case 1002: {
-                        updateDeviceActivity.onVersionResult(false);
+                        updateDeviceActivity.showUpgradeInfo(false);
                         break;
                     }
 
@@ -1578,11 +1578,11 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 1003: {
-                        playVideoControlMode.videoMode.uiHost.hideLoading();
+                        playVideoControlMode.videoMode.uiHost.showLoadingView(false);
                         break;
                     }
                     case 1004: {
-                        playVideoControlMode.videoMode.uiHost.showLoading();
+                        playVideoControlMode.videoMode.uiHost.showLoadingView(true);
                         break;
                     }
                     case 1005: {

@@ -60,7 +60,7 @@ import com.dormelin.weeye.view.activity.device.transfer.AccountVerificationActiv
 import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback3
 import app.AppSession
-import app.base.UrlJoiner
+import app.text2.MiscUtils as UrlJoiner
 import api.config.ApiConfig
 import com.dormelin.weeye.view.activity.setting.BooleanSettingCallback
 import app.callback11.ChooseOneListener
@@ -563,7 +563,7 @@ class ClickDispatcher(
                     )
                     // The same path is used for the URL and for preparing the parameters, so both
                     // must change together.
-                    val url = UrlJoiner.join(AppConfig2.userId, "/v1/app/order/request/refund", StringBuilder())
+                    val url = UrlJoiner.appendTwo(AppConfig2.userId, "/v1/app/order/request/refund", StringBuilder())
                     val request = HttpRequest(url)
                     request.setParams(OooO0o_2.OooOo00("/v1/app/order/request/refund", request, params))
                     request.tag = deviceManager

@@ -45,10 +45,10 @@ class DiskManagerClickListener(
 					val adapter = DiskSelectAdapter()
 					// The adapter gets the activity's list itself, so it shows whatever diskList
 					// holds at this moment.
-					adapter.disks = activity.diskList
+					adapter.itemList = activity.diskItems
 					recyclerView.layoutManager = LinearLayoutManager(activity)
 					recyclerView.adapter = adapter
-					okButton.setOnClickListener(DiskConfirmClickListener(adapter, activity))
+					okButton.setOnClickListener(ClickDispatcher(1, activity, adapter))
 					val window = activity.dialog!!.window
 					val attributes = window?.attributes
 					attributes?.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL

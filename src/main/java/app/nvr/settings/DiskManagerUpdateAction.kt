@@ -19,7 +19,7 @@ class DiskManagerUpdateAction(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> invokeDisksUpdate(value as DeviceParams?)
-            else -> invokeRecordTypeUpdate(value as BaseData)
+            else -> invokeRecordTypeUpdate(value as BaseData<*>)
         }
     }
 
@@ -80,7 +80,7 @@ class DiskManagerUpdateAction(
         activity.setSwitchStateSilently(activity.switchAllDayRecord, params != null && params.sdRecordType == 1)
     }
 
-    private fun invokeRecordTypeUpdate(result: BaseData) {
+    private fun invokeRecordTypeUpdate(result: BaseData<*>) {
         val ok = result.data as Boolean
         if (ok) {
             activity.showToastMessage(activity.getString(R.string.toast_set_success))

@@ -1,7 +1,7 @@
 package app.nvr.settings
 
 import app.callback11.DeviceManager
-import app.devicesetup.adapter.Logging
+import app.devicesetup.adapter.CommonHelper as Logging
 import app.BooleanHolderA
 import app.CameraFlagPair
 import app.TextHolderF
@@ -27,7 +27,7 @@ class MainEventAction(
     }
 
     private fun invokeExitAction(sn: TextHolderF) {
-        Logging.log("exit nvr main", sn.text, activity.className)
+        Logging.sendConcat("exit nvr main", sn.text, activity.className)
         // Close the NVR main screen when the event's serial number matches this device
         val cameraInfo = activity.cameraInfo
         // A null camera info never finishes the screen.

@@ -64,7 +64,7 @@ class NvrChannelAdapter(
                 offlineText.setVisibility(8)
                 // The snapshot is looked up by serial number and channel id joined with no
                 // separator.
-                val file = StorageManager.getFile(
+                val file = StorageManager.getLatestFile(
                     "${cameraInfo.snNum}${cameraInfo.nvrChannelId}"
                 )
                 // The empty path is only logged. The load below checks the file again instead of
@@ -75,7 +75,7 @@ class NvrChannelAdapter(
                     ""
                 }
                 val glideLogMessage = "glide--name: ${cameraInfo.deviceName}--sn: ${cameraInfo.snNum}--path："
-                CommonHelper.appendAndSend(filePath, "tag", glideLogMessage)
+                CommonHelper.appendAndSend(filePath, "tag", StringBuilder(glideLogMessage))
                 if (file != null && file.exists()) {
                     Glide.OooO0OO(context)
                         .get(context)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Kotlin callback: mode 0 takes DeviceParams and stores the QR code key; any other mode takes a
  * BaseData search result. It always returns Unit.
  */
-public final class NvrSearchDeviceCallback implements Function1 {
+public final class NvrSearchDeviceCallback implements Function1<Object, Unit> {
     public final int mode;
   public final NvrSearchDeviceActivity activity;
 
@@ -24,7 +24,7 @@ public final class NvrSearchDeviceCallback implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object value) {
+  public final Unit invoke(Object value) {
     switch (mode) {
           case 0:
             DeviceParams it = (DeviceParams)value;

@@ -61,7 +61,7 @@ class NvrSearchDeviceResultCallback(
                 val baseData = value as BaseData<*>
                 if (baseData.isSuccess) {
                     if ((baseData.data as NvrAddInfo).addStatus == 1) {
-                        for (info in activity.deviceList) {
+                        for (info in activity.deviceList as ArrayList<NvrAddInfo>) {
                             // Type 3 entries are matched by serial number, all others by id, to
                             // mark the newly added device.
                             if (info.type == 3) {

@@ -232,9 +232,9 @@ class ClickDispatcher(
                 // below it toggles only when the check passes.
                 if (Build.VERSION.SDK_INT > 29) {
                     val viewId = FeedRecordVideoView.INITIAL_STATE
-                    rootView.toggleRecord(view)
-                } else if (StorageManager.checkStoragePermission(rootView.hostContext)) {
-                    rootView.toggleRecord(view)
+                    rootView.toggleRecordVideoState(view)
+                } else if (StorageManager.requestStoragePermissions(rootView.hostContext)) {
+                    rootView.toggleRecordVideoState(view)
                 }
             }
 
@@ -245,7 +245,7 @@ class ClickDispatcher(
                 if (Build.VERSION.SDK_INT > 29) {
                     val viewId = FeedScreenshotView.INITIAL_STATE
                     rootView.playControlImp?.onScreenshot()
-                } else if (StorageManager.checkStoragePermission(rootView.hostContext)) {
+                } else if (StorageManager.requestStoragePermissions(rootView.hostContext)) {
                     rootView.playControlImp?.onScreenshot()
                 }
             }
@@ -265,7 +265,7 @@ class ClickDispatcher(
             23 -> {
                 // Mirrors case 12 but updates talking and updateStyle on a BellIntercomView.
                 val rv = target as BellIntercomView
-                val viewId = BellIntercomView.TALK_TYPE
+                val viewId = BellIntercomView.DEFAULT_TYPE8
                 val isSelected = view.tag as Boolean
                 val toggled = if (rv.playControlImp != null) {
                     FileLogger.logWarn("PrtpDeviceController", "isOpen:$isSelected")

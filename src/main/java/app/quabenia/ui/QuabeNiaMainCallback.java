@@ -14,7 +14,7 @@ import app.ui.binding2.CardItemBinding;
 /**
  * i selects the observer: 0 toggles secondCard, any other value renders a battery value.
  */
-public final class QuabeNiaMainCallback implements Function1 {
+public final class QuabeNiaMainCallback implements Function1<Object, Unit> {
     public final int i;
     public final QuabeNiaMainActivity this_with;
 
@@ -24,7 +24,7 @@ public final class QuabeNiaMainCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         BaseViewBindingActivity activity = this.this_with;
         switch (this.i) {
             case 0:

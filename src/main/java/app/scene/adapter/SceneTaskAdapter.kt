@@ -16,7 +16,10 @@ import app.nvr.settings.ClickDispatcher
 /**
  * Lists a scene's actions in edit mode. Each row's text depends on the action type.
  */
-class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, private val activity: SceneEditActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, val activity: SceneEditActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The actions shown, in order; a drag in the edit screen (SceneItemTouchCallback) reorders it. */
+    val tasks: List<DeviceCommand>
+        get() = sceneTasks
 
     override fun getItemCount(): Int {
         return sceneTasks.size

@@ -7,6 +7,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IPlaybackDaysCallback;
 import com.fenrofen.sdk.callback.IProgressCallback;
+import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import com.fenrofen.sdk.listener.FenrofenDeviceRecordMp4Listener;
 import com.fenrofen.sdk.listener.FenrofenDeviceSdRecordDownloadListener;
@@ -25,6 +26,7 @@ import com.dormelin.ppsplayer.PPSRenderCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -379,6 +381,11 @@ public class FenrofenDeviceController {
         call(() -> cameraPlayer.zoom2(scale, 0), -1);
     }
 
+    /** Pans the zoomed preview by the scroll distance. */
+    public void onScrollDelta(float dx, float dy) {
+        call(() -> cameraPlayer.move2(dx, dy, 0), -1);
+    }
+
     public void setNoiseSuppression(int level) {
         call(() -> cameraPlayer.setNoiseSuppression(level), -1);
     }
@@ -448,7 +455,68 @@ public class FenrofenDeviceController {
         command("sendVoiceMail", cmd, wrap(listener));
     }
 
+    /** Records the voice mail from the microphone: PCM to pcmPath and G.711u to g711Path. */
+    public void startRecord(String pcmPath, String g711Path) {
+        if (cameraPlayer != null) {
+            cameraPlayer.startRecordVoice(pcmPath, g711Path);
+        }
+    }
+
+    public void stopRecord() {
+        if (cameraPlayer != null) {
+            cameraPlayer.stopRecordVoice();
+        }
+    }
+
+    /**
+     * Uploads the recorded voice mail at filePath, named fileName, for this device; callback hears
+     * the server's result (its JSON text) or the failure text.
+     */
+    public void uploadVoice(String filePath, String fileName, final StringCallback callback) {
+        if (cameraInfo == null) {
+            callback.onName("CameraInfo is null");
+            return;
+        }
+        ArrayList<File> files = new ArrayList<>();
+        files.add(new File(filePath));
+        UserRequestManager.getInstance().uploadPetVoiceMail(cameraInfo.getDeviceID(), fileName, files,
+                new IStringResultCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        callback.onSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        callback.onName(errorMsg);
+                    }
+                }, this);
+    }
+
     // ---- SD card playback ----
+
+    /** Stops the SD card playback; callback hears onSuccess() or onError2(-1, reason). */
+    public void stopPlayback(final ResultCallback callback) {
+        CameraPlayerListener l = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onError2(-1, s);
+            }
+        };
+        run("stopPlayback", l, () -> cameraPlayer.stopPlaybackSd(l));
+    }
+
+    /** Stops the SD card playback if one runs; the answer is only logged. */
+    public void stopPlayback() {
+        if (isPlaybacking()) {
+            stopPlaybackSDCard(null);
+        }
+    }
 
     public void startPlaybackSDCard(PPSGLSurfaceView view, int videoId, String startTime,
                                    FenrofenDeviceListener listener, FenrofenDeviceVideoStopListener stopListener) {
@@ -820,6 +888,11 @@ public class FenrofenDeviceController {
 
     public void sendSpeaker(int value, ResultCallback callback) {
         setParams("setSpeaker", StringFormatter.mapOf(value, "208"), callback);
+    }
+
+    /** The floodlight's manual lighting duration ("185", as the IoT route sends it). */
+    public void setFlightManualLightingDuration(int duration, ResultCallback callback) {
+        setParams("setFlightManualLightingDuration", StringFormatter.mapOf(duration, "185"), callback);
     }
 
     public void setFlightSirenEnable(int value, ResultCallback callback) {

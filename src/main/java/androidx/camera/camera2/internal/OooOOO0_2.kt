@@ -22,23 +22,23 @@ import com.dormelin.weeye.view.activity.setting.JingleUnbindChannelActivity
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity2
 import com.snail.collie.startup.`LauncherTracker$activityLifecycleCallbacks$1`
-import context.AppContext
+import app.core.AppContext
 import java.util.Date
 import java.util.LinkedHashMap
 import logout.LogoutCallback
 import player.PlayerManager
 import pool.PoolEntry
-import pool.PoolMonitor
+import frames.RenderScheduler as PoolMonitor
 import pool.PoolRegistry
 import pool.PooledConnection
-import refresh.DeviceRefresher
+import app.devicesetup.adapter.CommonHelper as DeviceRefresher
 import app.cache2.EventReporter
 import reset.ResetCallback
-import router.AppContext2
+import com.alibaba.android.arouter.launcher.ARouter as AppContext2
 import session.PreferenceStore
 import session.SessionConfig
-import session.SessionManager
-import source.SourceKey
+import app.EventBus as SessionManager
+import devicelist.DeviceListAdapter2 as SourceKey
 import tracking.ActivityStack
 import app.util.CommonUtils3
 import viewfinder.ViewClickListener
@@ -69,41 +69,41 @@ class OooOOO0_2(val action: Int) : Runnable {
             }
             1 -> {
                 val requestCode = AddCameraSuccessActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
             }
             2 -> {
-                val requestCode = AddDeviceSetRoomActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val requestCode = AddDeviceSetRoomActivity.DEFAULT_FLAG
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             3 -> {
-                val requestCode = CameraSettingActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val requestCode = CameraSettingActivity.DEFAULT_STATE
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             4 -> {
-                val requestCode = CameraSettingNewActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val requestCode = CameraSettingNewActivity.DEFAULT_FLAG
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             5 -> {
-                val permissions = DeviceInfoActivity.permissions
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val permissions = DeviceInfoActivity.PERMISSIONS
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             6 -> {
-                val requestCode = JingleUnbindChannelActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val requestCode = JingleUnbindChannelActivity.DEFAULT_FLAG
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             7 -> {
                 val requestCode = WifiSelectActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             8 -> {
-                val requestCode = WifiSelectActivity2.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val requestCode = WifiSelectActivity2.CLASS_INIT
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             9 -> {
@@ -115,12 +115,12 @@ class OooOOO0_2(val action: Int) : Runnable {
                 return
             }
             11 -> {
-                val scores = PoolMonitor.pendingScores
+                val scores = PoolMonitor.cache
                 // getAndSet(0) reads and resets each counter in a single step, so a sample counted
                 // while this runs goes into the next window and is never lost.
-                val andSet = PoolMonitor.goodCount.getAndSet(0).toFloat()
-                val andSet2 = PoolMonitor.slowCount.getAndSet(0).toFloat()
-                val andSet3 = PoolMonitor.failCount.getAndSet(0).toFloat()
+                val andSet = PoolMonitor.activeCount.getAndSet(0).toFloat()
+                val andSet2 = PoolMonitor.pendingCount.getAndSet(0).toFloat()
+                val andSet3 = PoolMonitor.totalCount.getAndSet(0).toFloat()
                 // The ratios below are only taken when at least one sample was counted. Example:
                 // 90 good, 30 slow, 5 failed gives 0.72 good, 0.24 slow, 0.04 failed, so neither
                 // branch changes a score.
@@ -132,18 +132,18 @@ class OooOOO0_2(val action: Int) : Runnable {
                     // Too many slow or failed samples lower every pending score; a clean run raises them
                     if (f3 > 0.25f || f4 > 0.1f) {
                         for (entry in scores.entries) {
-                            PoolMonitor.adjustScore(entry.key as SourceKey, -(entry.value as Number).toInt())
+                            PoolMonitor.seekTo(entry.key as SourceKey, -(entry.value as Number).toInt())
                         }
                     } else if (f2 > 0.98f) {
                         for (entry2 in scores.entries) {
-                            PoolMonitor.adjustScore(entry2.key as SourceKey, (entry2.value as Number).toInt())
+                            PoolMonitor.seekTo(entry2.key as SourceKey, (entry2.value as Number).toInt())
                         }
                     }
                     // Pending scores are cleared after any window that had samples, even when no
                     // score was changed.
                     scores.clear()
                 }
-                (PoolMonitor.handler.value as Handler).postDelayed(PoolMonitor.statsTask, 2000L)
+                (PoolMonitor.mainHandler.value as Handler).postDelayed(PoolMonitor.warmupTask, 2000L)
                 return
             }
             12 -> {
@@ -173,7 +173,7 @@ class OooOOO0_2(val action: Int) : Runnable {
                         PoolRegistry.entries.remove(entry.key)
                     }
                 }
-                (PoolMonitor.handler.value as Handler).postDelayed(PoolMonitor.cleanupTask, 10000L)
+                (PoolMonitor.mainHandler.value as Handler).postDelayed(PoolMonitor.preloadTask, 10000L)
                 return
             }
             13 -> {
@@ -188,7 +188,7 @@ class OooOOO0_2(val action: Int) : Runnable {
                     // The flag value 603979776 equals FLAG_ACTIVITY_CLEAR_TOP together with
                     // FLAG_ACTIVITY_SINGLE_TOP, which brings back an existing main screen rather
                     // than opening a new one.
-                    AppContext2.build("/app/main/activity").withFlags(603979776).navigation(virtualActivity)
+                    AppContext2.getInstance().build("/app/main/activity").withFlags(603979776).navigation(virtualActivity)
                     return
                 }
             }
@@ -209,7 +209,7 @@ class OooOOO0_2(val action: Int) : Runnable {
                 }
                 PlayerManager.getInstance()
                 PlayerManager.release()
-                PushManager.instance.unregister(FenrofenApplication.instance)
+                PushManager.INSTANCE.unregisterPush(FenrofenApplication.instance)
                 val playerHolder = PlayerManager.getInstance().playerHolder
                 if (playerHolder != null && playerHolder.isActive()) {
                     playerHolder.stop(LogoutCallback(18))
@@ -229,7 +229,7 @@ class OooOOO0_2(val action: Int) : Runnable {
                     editorEdit.clear()
                     editorEdit.apply()
                 }
-                PushManager.instance.unregister(FenrofenApplication.instance)
+                PushManager.INSTANCE.unregisterPush(FenrofenApplication.instance)
                 val playerHolder2 = PlayerManager.getInstance().playerHolder
                 if (playerHolder2 != null && playerHolder2.isActive()) {
                     // The player is only stopped when it is present and active, so running this
@@ -239,20 +239,20 @@ class OooOOO0_2(val action: Int) : Runnable {
                 return
             }
             19 -> {
-                val requestCode = CommonWebViewActivity.requestCode
+                val requestCode = CommonWebViewActivity.DEFAULT_TYPE
                 PlayerManager.getInstance().reconnect(FenrofenApplication.instance)
                 return
             }
             // Action 18 is set by the ChannelHolder constructor and does nothing.
             18 -> return
             20 -> {
-                val requestCode = CommonWebViewActivity.requestCode
+                val requestCode = CommonWebViewActivity.DEFAULT_TYPE
                 PlayerManager.getInstance().reconnect(FenrofenApplication.instance)
                 return
             }
             21 -> {
                 val instance = MainActivity.instance
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             22 -> {
@@ -262,13 +262,13 @@ class OooOOO0_2(val action: Int) : Runnable {
                 return
             }
             23 -> {
-                val requestCode = TransferQRCodeActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val requestCode = TransferQRCodeActivity.DEFAULT_CODE
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
             else -> {
-                val requestCode = TransferReceiveActivity.requestCode
-                DeviceRefresher.refresh(true, SessionManager.currentSession())
+                val requestCode = TransferReceiveActivity.DEFAULT_CODE
+                DeviceRefresher.notifyResult(true, SessionManager.getInstance())
                 return
             }
         }

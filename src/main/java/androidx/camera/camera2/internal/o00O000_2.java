@@ -16,8 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import ui.overlay.ControlStateEvent;
-import customer.CustomerMessageManager;
-import storage.CustomerRecordStore;
+import app.customer.CustomerPageHolder;
+import com.fenrofen.base.util.db.CustomerDbHelper;
 
 /**
  * One runnable class for several jobs: the int selects the job, and the two objects and the flag
@@ -78,7 +78,7 @@ public final class o00O000_2 implements Runnable {
                     return;
                 }
             case 1 /*1*/:
-                CustomerMessageManager customerMessageManager = (CustomerMessageManager) obj;
+                CustomerPageHolder customerMessageManager = (CustomerPageHolder) obj;
                 List list = (List) obj2;
                 boolean z2 = z;
                 // arrayList holds new text or promote records, and arrayList2 holds new responses
@@ -94,8 +94,8 @@ public final class o00O000_2 implements Runnable {
                     int i3 = 0;
                     // Checks every record already in the adapter; a match at any position marks
                     // the message as a duplicate.
-                    while (i3 < customerMessageManager.activity.recordAdapter.records.size()) {
-                        if (((CustomerRecord) customerMessageManager.activity.recordAdapter.records.get(i3)).getMsgId().equals(str)) {
+                    while (i3 < customerMessageManager.activity.adapter.records.size()) {
+                        if (((CustomerRecord) customerMessageManager.activity.adapter.records.get(i3)).getMsgId().equals(str)) {
                             z3 = false;
                         }
                         i3++;
@@ -126,7 +126,7 @@ public final class o00O000_2 implements Runnable {
                         // Only received messages that are not yet read are acknowledged; the
                         // user's own messages never are.
                         if (!(customerRecord.isSend() || MsgStatus.fromStatus(customerRecord.getStatus()) == MsgStatus.read)) {
-                            customerMessageManager.markAsRead(customerRecord.getMsgId(), customerPullResponse.from);
+                            customerMessageManager.pushReadStatus(customerRecord.getMsgId(), customerPullResponse.from);
                         }
                         arrayList.add(customerRecord);
                     }
@@ -136,7 +136,7 @@ public final class o00O000_2 implements Runnable {
                 // records, the posted default-case task ends it.
                 if (arrayList.size() == 0) {
                     if (arrayList2.size() == 0) {
-                        customerMessageManager.activity.finishLoading();
+                        customerMessageManager.activity.stopRefreshing();
                     }
                 }
                 if (arrayList.size() > 0) {
@@ -148,15 +148,15 @@ public final class o00O000_2 implements Runnable {
                     // Posted through the handler so the activity is updated on the handler's
                     // thread; z2 decides whether the view scrolls to the end.
                     customerMessageManager.handler.post(new o00O000_2(2, customerMessageManager, arrayList3, z2));
-                    CustomerRecordStore customerRecordStore = customerMessageManager.recordStore;
-                    String str4 = customerMessageManager.storeKey;
+                    CustomerDbHelper customerRecordStore = customerMessageManager.recordStore;
+                    String str4 = customerMessageManager.workOrderNo;
                     // Writes run under the store's lock, nothing is stored if the database is not
                     // open, and the database is closed after the batch.
                     synchronized (customerRecordStore) {
                         SQLiteDatabase writableDatabase = customerRecordStore.dbHelper.getWritableDatabase();
                         if (writableDatabase.isOpen()) {
                             for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                                CustomerRecordStore.insertRecord(str4, writableDatabase, (CustomerRecord) arrayList.get(i5));
+                                CustomerDbHelper.insertRecord(str4, writableDatabase, (CustomerRecord) arrayList.get(i5));
                             }
                             writableDatabase.close();
                         }
@@ -171,16 +171,16 @@ public final class o00O000_2 implements Runnable {
                 }
                 return;
             default:
-                CustomerMessageManager customerMessageManager2 = (CustomerMessageManager) obj;
+                CustomerPageHolder customerMessageManager2 = (CustomerPageHolder) obj;
                 ArrayList arrayList4 = (ArrayList) obj2;
                 boolean z4 = z;
                 CustomerServiceActivity customerServiceActivity = customerMessageManager2.activity;
                 // Records are added before loading ends, and the view scrolls only when the caller
                 // set the flag.
                 customerServiceActivity.addRecords(arrayList4);
-                customerServiceActivity.finishLoading();
+                customerServiceActivity.stopRefreshing();
                 if (z4) {
-                    customerServiceActivity.scrollToBottom();
+                    customerServiceActivity.scrollToLatestNoAnim();
                     return;
                 }
                 return;

@@ -20,7 +20,7 @@ import app.device.SdkUtils;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.ActionDispatcher2;
 import encoding.Logger2;
-import encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import executor.ExecutorHolder;
 import app.pet.feed.MultiStateHolder;
 import focus.ResultWrapper;
@@ -33,18 +33,18 @@ import app.fenrofen.http.ResponseData;
 import app.callback11.CamerasIotsCallback;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import iot.LogLines;
-import iot.SetIotsCallback;
+import app.callback11.SettingsHelper;
+import app.callback11.MultiCallback;
 import app.callback11.UserRequestManager;
-import json.IotParams;
+import app.json.SafeJsonObject;
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
 import overlay.AiSelectionListener;
 import app.playback.CloudPlaybackController;
 import app.playback.CloudPlaybackPresenter2;
 import app.player.ClientSettings;
-import record.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 import recording.DayRecordTask;
-import result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 import session.SessionCompleter;
 import app.tasks.CameraFutureUtils;
 import tasks.ConnectFailDialogListener;
@@ -83,7 +83,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * which branch runs, and the four Object slots are cast to different types per branch, so a slot's
  * meaning depends on that int.
  */
-public final class o00_2 implements ApiConstants, ConnectFailDialogListener, RecordRequest, AsyncTransform, NetworkClient {
+public final class o00_2 implements ApiConstants, ConnectFailDialogListener, ObservableOnSubscribe, AsyncTransform, NetworkClient {
     public final int o000oOoO;
     public final Object OoooOOO;
     public final Object OoooOo0;
@@ -147,7 +147,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                 if (IotCloudManager.isInvalidParam(responseData)) {
                     camerasIotsCallback.onError(0, "Return data exception");
                 } else {
-                    FileLogger.logWarn(str2, LogLines.continueWith(new StringBuilder("fenrofenIot--getDeviceConfig--URL:"), responseData.url, str2, "fenrofenIot--getDeviceConfig--data:").append(responseData.body).toString());
+                    FileLogger.logWarn(str2, SettingsHelper.appendAndReturnBuilder(new StringBuilder("fenrofenIot--getDeviceConfig--URL:"), responseData.url, str2, "fenrofenIot--getDeviceConfig--data:").append(responseData.body).toString());
                     if (responseData.getJson().has("errid")) {
                         // Only a 401 with reason "Timeout" while a user is logged in is queued for
                         // retry; every other errid goes straight to onError with the server code
@@ -160,7 +160,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                             // callback is answered once, from the retry path.
                             ActivitySceneSetDeviceBinding activitySceneSetDeviceBinding = new ActivitySceneSetDeviceBinding(iotCloudManager, str, list, camerasIotsCallback, responseData);
                             deviceManager.getClass();
-                            DeviceManager.enqueue(activitySceneSetDeviceBinding, 1);
+                            DeviceManager.requestIotInfo(activitySceneSetDeviceBinding, 1);
                         }
                     } else {
                         // Without an errid the "iot" object is passed on as a JSON string.
@@ -177,7 +177,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                 if (IotCloudManager.isInvalidParam(responseData)) {
                     objectCallback.onError2(0, "Return data exception");
                 } else {
-                    FileLogger.logWarn(str7, LogLines.continueWith(new StringBuilder("fenrofenIot--getCustomerStatus--URL:"), responseData.url, str7, "fenrofenIot--getCustomerStatus--data:").append(responseData.body).toString());
+                    FileLogger.logWarn(str7, SettingsHelper.appendAndReturnBuilder(new StringBuilder("fenrofenIot--getCustomerStatus--URL:"), responseData.url, str7, "fenrofenIot--getCustomerStatus--data:").append(responseData.body).toString());
                     if (responseData.getJson().has("errid")) {
                         if (CommonHelper.getUserInfo() == null || responseData.getJson().optInt("errid") != 401 || !responseData.getJson().optString("reason", "").equals("Timeout")) {
                             objectCallback.onError2(responseData.resultCode, responseData.getMessage());
@@ -187,7 +187,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                             // status request.
                             MultiStateHolder multiStateHolder = new MultiStateHolder(iotCloudManager2, str5, str6, objectCallback, responseData, 15);
                             deviceManager2.getClass();
-                            DeviceManager.enqueue(multiStateHolder, 1);
+                            DeviceManager.requestIotInfo(multiStateHolder, 1);
                         }
                     } else {
                         // The whole JSON body is mapped to the status bean, not a nested field.
@@ -201,7 +201,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                 AtomicInteger atomicInteger = (AtomicInteger) this.OoooOOO;
                 ArrayList arrayList = (ArrayList) this.OoooOo0;
                 RequestResult requestResult = (RequestResult) this.OoooOoO;
-                ResultCallback resultCallback = (ResultCallback) this.OoooOOo;
+                ObservableEmitter resultCallback = (ObservableEmitter) this.OoooOOo;
                 FileLogger.log(4, "UserRequestManager", "--->getJoinFamilyDeviceList: ", responseData.body);
                 // Only code 1001 adds devices; any other code still counts down, so one failed
                 // request does not stop the result, which is still marked as success with what was
@@ -212,7 +212,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                     if (atomicInteger.get() == 0) {
                         requestResult.setSuccess(true);
                         requestResult.setDeviceList(arrayList);
-                        resultCallback.onData(requestResult);
+                        resultCallback.onNext(requestResult);
                         return;
                     }
                     return;
@@ -221,7 +221,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                 if (atomicInteger.get() == 0) {
                     requestResult.setSuccess(true);
                     requestResult.setDeviceList(arrayList);
-                    resultCallback.onData(requestResult);
+                    resultCallback.onNext(requestResult);
                     return;
                 }
                 return;
@@ -286,7 +286,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
      * the default sends iot values for each camera.
      */
     @Override
-    public void runTask(ResultCallback resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         switch (this.o000oOoO) {
             case 2:
                 CloudShortVideoActivity cloudShortVideoActivity = (CloudShortVideoActivity) this.OoooOOO;
@@ -317,12 +317,12 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                         // e.g. "clip" + "123" + "_0".
                         StorageManager.saveToGallery(cloudShortVideoActivity, true, Uri.parse("file://".concat(str5)), str3 + str + "_" + i2);
                     }
-                    resultCallback.onData(Boolean.TRUE);
+                    resultCallback.onNext(Boolean.TRUE);
                     return;
                 }
                 // A null from the conversion is reported as an error and nothing is delivered as
                 // data.
-                NoSignalReporter.report("path is null", resultCallback);
+                StringFormatter.reportError("path is null", resultCallback);
                 return;
             case 3:
                 AiSummaryVideoActivity aiSummaryVideoActivity = (AiSummaryVideoActivity) this.OoooOOO;
@@ -348,10 +348,10 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                         StorageManager.moveFile(str10, VideoFilePath2 + deviceID2 + "/pp_" + AiSummaryVideoActivity.createFileTimestamp() + "_" + substring2 + ".mp4");
                         StorageManager.saveToGallery(aiSummaryVideoActivity, true, Uri.parse("file://".concat(str10)), str8 + str6 + "_" + i4);
                     }
-                    resultCallback.onData(Boolean.TRUE);
+                    resultCallback.onNext(Boolean.TRUE);
                     return;
                 }
-                NoSignalReporter.report("path is null", resultCallback);
+                StringFormatter.reportError("path is null", resultCallback);
                 return;
             case 4:
                 AlarmLoader alarmDataLoader = (AlarmLoader) this.OoooOOO;
@@ -381,7 +381,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                     DeviceManager.getInstance().requestAlarmVideo(alarmDataLoader.isAlarmMode, alarmDataLoader.isCloud, Long.parseLong(str12), str11, alarmDataLoader.getRequestIndex(list), alarmDataLoader.getRequestIndex(list).equals("0") ? 1 : alarmDataLoader.direction, i5, iArr2, strArr, iArr4, uvdFeature, new AlarmResultAdapter(resultCallback, 0));
                     return;
                 }
-                NoSignalReporter.report("getWithVideo error:deviceID <= 0", resultCallback);
+                StringFormatter.reportError("getWithVideo error:deviceID <= 0", resultCallback);
                 return;
             case 5:
                 ControlPlayBackCloudFragmentNew controlPlayBackCloudFragmentNew = (ControlPlayBackCloudFragmentNew) this.OoooOOO;
@@ -409,10 +409,10 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                         StorageManager.moveFile(str17, VideoFilePath3 + deviceID3 + "/pp_" + ControlPlayBackCloudFragmentNew.createFileTimestamp() + "_" + substring3 + ".mp4");
                         StorageManager.saveToGallery(controlPlayBackCloudFragmentNew.getActivity(), true, Uri.parse("file://".concat(str17)), str15 + str13 + "_" + i7);
                     }
-                    resultCallback.onData(Boolean.TRUE);
+                    resultCallback.onNext(Boolean.TRUE);
                     return;
                 }
-                NoSignalReporter.report("path is null", resultCallback);
+                StringFormatter.reportError("path is null", resultCallback);
                 return;
             case 6:
                 PairCloudPlayBackFragment pairCloudPlayBackFragment = (PairCloudPlayBackFragment) this.OoooOOO;
@@ -432,10 +432,10 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                         StorageManager.moveFile(str21, androidx.core.provider.OooO0o_2.OooOOO(new StringBuilder().append(VideoFilePath4).append(deviceID4).append("/pp_"), str18, "_", substring4, ".mp4"));
                         StorageManager.saveToGallery(pairCloudPlayBackFragment.requireActivity(), true, Uri.parse("file://".concat(str21)), str20 + str18 + "_" + i8);
                     }
-                    resultCallback.onData(Boolean.TRUE);
+                    resultCallback.onNext(Boolean.TRUE);
                     return;
                 }
-                NoSignalReporter.report("path is null", resultCallback);
+                StringFormatter.reportError("path is null", resultCallback);
                 return;
             default:
                 UserRequestManager userRequestManager = (UserRequestManager) this.OoooOOO;
@@ -451,14 +451,14 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                         for (String key : cameraIotsInfo.getDpSetParas().keySet()) {
                             value = cameraIotsInfo.getDpSetParas().get(key);
                         }
-                        IotParams iotParams = new IotParams();
+                        SafeJsonObject iotParams = new SafeJsonObject();
                         // The value goes under key "120"; a device with no parameters sends null.
                         iotParams.put("120", value);
                         FileLogger.logWarn("UserRequestManager", "--->setCamerasIots--Fenrofen: " + iotParams.toString());
-                        IotCloudManager.getInstance().setCameraIots(cameraIotsInfo.getSn(), new SetIotsCallback(userRequestManager, iArr5, zArr, resultCallback), iotParams);
+                        IotCloudManager.getInstance().setCameraIots(cameraIotsInfo.getSn(), new MultiCallback(userRequestManager, iArr5, zArr, resultCallback), iotParams);
                     }
                 } else {
-                    resultCallback.onData(Boolean.TRUE);
+                    resultCallback.onNext(Boolean.TRUE);
                 }
                 return;
         }
@@ -516,7 +516,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
     /**
      * Always uses branch 10, the device list countdown; the manager argument is not stored.
      */
-    public o00_2(UserRequestManager userRequestManager, AtomicInteger atomicInteger, ArrayList arrayList, RequestResult requestResult, ResultCallback resultCallback) {
+    public o00_2(UserRequestManager userRequestManager, AtomicInteger atomicInteger, ArrayList arrayList, RequestResult requestResult, ObservableEmitter resultCallback) {
         this.o000oOoO = 10;
         this.OoooOOO = atomicInteger;
         this.OoooOo0 = arrayList;

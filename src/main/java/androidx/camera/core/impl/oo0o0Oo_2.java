@@ -24,11 +24,11 @@ import core.AppContext2;
 import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonObject;
 import app.callback13.StringCallback;
-import log.Logger2;
-import manager.DeviceManager2;
+import app.device.FileLogger;
+import app.callback11.DeviceManager2;
 import app.playback.DeviceController;
 import app.playback.PlaybackController2;
-import session.AppSession;
+import app.EventBus;
 import app.settings.FlagProvider;
 import app.state.AppUpdater;
 import app.bravorio.TestCaseManager;
@@ -74,13 +74,13 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
    public void onSuccess() {
       // This path casts the target to FenrofenApplication, so it is only valid for instances built
       // with the application constructor.
-      Logger2.logWarn(((FenrofenApplication) this.OoooOo0).tag, "Application-dealShareMessage-success: ");
+      FileLogger.logWarn(((FenrofenApplication) this.OoooOo0).tag, "Application-dealShareMessage-success: ");
       int accept = this.OoooOOO;
       // Only an accepted share (flag 1) opens the main screen; any other value just logs.
       if (accept == 1) {
          MainActivityInterface mainActivityInterface = (MainActivityInterface) CommonUtils3.navigateNoAnim("/app/main/activity/take");
          if (mainActivityInterface.isNotNull()) {
-            CommonHelper.notifyResult(true, AppSession.current());
+            CommonHelper.notifyResult(true, EventBus.getInstance());
          }
       }
 
@@ -96,8 +96,8 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
    }
 
    @Override
-   public void onError5(int switchType, String result) {
-      Logger2.logWarn(((FenrofenApplication) this.OoooOo0).tag, "Application-dealShareMessage-failed-code: " + switchType + "; error: " + result);
+   public void onFailure(int switchType, String result) {
+      FileLogger.logWarn(((FenrofenApplication) this.OoooOo0).tag, "Application-dealShareMessage-failed-code: " + switchType + "; error: " + result);
       ToastLogUploader.getInstance().sendToastMessage(0, AppContext2.appContext.getString(R.string.toast_fail));
       // the event map is built but not reported anywhere
       HashMap<String, String> map = new HashMap<>();
@@ -109,7 +109,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
    }
 
    @Override
-   public void onError(String result) {
+   public void onName(String result) {
       // Case 4 is the only explicit type; types 0 to 3 also land in the default branch and are
       // cast to PlaybackController2.
       switch (this.o000oOoO) {

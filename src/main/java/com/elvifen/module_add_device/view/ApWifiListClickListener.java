@@ -83,7 +83,7 @@ public final class ApWifiListClickListener implements View.OnClickListener {
                         TextUtils.isEmpty(pwd) ? "" : "******", activity.className);
                 // An empty password is only rejected while no scan is running.
                 if (!activity.scanning && TextUtils.isEmpty(pwd)) {
-                    Dialog dialog2 = CommonUtils2.createConfirmDialog(activity, activity.getString(R.string.alert_tips),
+                    Dialog dialog2 = CommonUtils2.showConfirmDialog(activity, activity.getString(R.string.alert_tips),
                             activity.getString(R.string.com_camera_enter_wifi),
                             activity.getString(R.string.alert_know), new ActivityDialogListener(activity, 5), null, null);
                     dialog2.show();
@@ -92,14 +92,14 @@ public final class ApWifiListClickListener implements View.OnClickListener {
                 // The 32 and 63 limits are UTF-8 byte counts, not character counts, so non-ASCII
                 // SSIDs hit them sooner.
                 if (activity.selectedSsid.getBytes().length > 32) {
-                    CommonUtils2.createConfirmDialog(activity, activity.getString(R.string.com_alert_warn_wifi_length_title),
+                    CommonUtils2.showConfirmDialog(activity, activity.getString(R.string.com_alert_warn_wifi_length_title),
                             activity.getString(R.string.com_alert_warn_wifi_length_tip),
                             activity.getString(R.string.alert_know),
                             (dialog, position) -> dialog.dismiss(), null, null).show();
                     return;
                 }
                 if (pwd.getBytes().length > 63) {
-                    CommonUtils2.createConfirmDialog(activity, activity.getString(R.string.com_alert_warn_pwd_length_title),
+                    CommonUtils2.showConfirmDialog(activity, activity.getString(R.string.com_alert_warn_pwd_length_title),
                             activity.getString(R.string.com_alert_warn_pwd_length_tip),
                             activity.getString(R.string.alert_know),
                             (dialog, position) -> dialog.dismiss(), null, null).show();

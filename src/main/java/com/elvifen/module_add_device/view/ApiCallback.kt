@@ -185,14 +185,14 @@ class ApiCallback(
             13 -> {
                 val sleepTimePlanPresenter: SleepTimePlanPresenter =
                     host as SleepTimePlanPresenter
-                (sleepTimePlanPresenter.view as SleepTimeAddActivity)
+                (sleepTimePlanPresenter.activity as SleepTimeAddActivity)
                     .setResult(false)
             }
             14 -> {
                 val sleepTimePlanPresenter: SleepTimePlanPresenter =
                     host as SleepTimePlanPresenter
-                if (!sleepTimePlanPresenter.view.isActivityFinished()) {
-                    (sleepTimePlanPresenter.view as SleepPlanView)
+                if (!sleepTimePlanPresenter.activity.isViewClose()) {
+                    (sleepTimePlanPresenter.activity as SleepPlanView)
                         .onLoadingFinished(false)
                 }
             }
@@ -539,16 +539,16 @@ class ApiCallback(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (sleepTimePlanPresenter.view as SleepTimeAddActivity)
+                (sleepTimePlanPresenter.activity as SleepTimeAddActivity)
                     .setResult(true)
             }
             14 -> {
                 val sleepTimePlanPresenter: SleepTimePlanPresenter =
                     host as SleepTimePlanPresenter
-                if (!sleepTimePlanPresenter.view.isActivityFinished()) {
+                if (!sleepTimePlanPresenter.activity.isViewClose()) {
                     sleepTimePlanPresenter.sourceData = extra!!.toString()
                     sleepTimePlanPresenter.loadPlanFromParams()
-                    (sleepTimePlanPresenter.view as SleepPlanView)
+                    (sleepTimePlanPresenter.activity as SleepPlanView)
                         .onLoadingFinished(true)
                 }
             }

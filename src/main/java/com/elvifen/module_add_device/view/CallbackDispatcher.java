@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import action.ActionCallback;
-import continuation.TaskContinuation;
 import app.device.ui.DeviceActionHandler;
 import app.util.function.Transformer;
 import app.util.function.ValueConsumer;
@@ -25,9 +24,8 @@ import app.device.FileLogger;
 import message.MessagePayload;
 import app.player.ClientSettings;
 import tasks.ActivityResultListener;
-import tasks.CompleteListener;
 import tasks.FailureListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import app.util.ChoiceDialogListener;
 
 /**
@@ -35,7 +33,7 @@ import app.util.ChoiceDialogListener;
  * the branch each method runs.
  */
 public final class CallbackDispatcher implements ChoiceDialogListener, Transformer,
-        CompleteListener, TaskContinuation, ActionCallback, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.OnApplyWindowInsetsListener,
+        com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, ActionCallback, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.OnApplyWindowInsetsListener,
         com.google.android.gms.tasks.OnFailureListener {
 
     public final int kind;
@@ -153,7 +151,7 @@ public final class CallbackDispatcher implements ChoiceDialogListener, Transform
 
     @Override
     public void onComplete(Task task) {
-        MyFirebaseMessagingService.onFcmTokenDeleted(task);
+        MyFirebaseMessagingService.logFcmTokenDeleted(task);
     }
 
     @Override

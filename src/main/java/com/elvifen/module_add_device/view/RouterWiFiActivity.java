@@ -81,10 +81,11 @@ import app.device.FileLogger;
 import app.device.PasswordKeyHasher;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
-import app.util.DialogUtils;
+import app.util.CommonUtils2;
 import app.util.AppUtils;
 import app.util.WifiConnector;
 import wifi.WifiPasswordStore;
+import permissions.GrantChecker;
 
 @Route(path = "/module_add_device/add/router/wifi")
 public class RouterWiFiActivity extends BaseActivity {
@@ -221,7 +222,7 @@ public class RouterWiFiActivity extends BaseActivity {
             String message = getString(R.string.device_location_warning);
             String ok = getString(R.string.com_ok);
             String cancel = getString(R.string.com_cancel);
-            messageDialog = DialogUtils.showConfirmDialog(this, title, message, ok, locationOkListener, cancel, locationCancelListener, false);
+            messageDialog = CommonUtils2.createMessageDialog(this, title, message, ok, locationOkListener, cancel, locationCancelListener, false);
         }
         messageDialog.show();
     }
@@ -358,7 +359,7 @@ public class RouterWiFiActivity extends BaseActivity {
             String title = context2.getString(R.string.alert_tips);
             String message = context.hostContext.getString(R.string.com_camera_enter_wifi);
             String string = context.hostContext.getString(R.string.alert_know);
-            DialogUtils.createAlertDialog(context2, title, message, string, new androidx.preference.OooO_2(context, 2), null, null).show();
+            CommonUtils2.showConfirmDialog(context2, title, message, string, new androidx.preference.OooO_2(context, 2), null, null).show();
             return;
         }
         // This limit counts UTF-8 bytes, not characters. The 32-byte cap means an SSID of 11
@@ -368,7 +369,7 @@ public class RouterWiFiActivity extends BaseActivity {
             String title = context2.getString(R.string.com_alert_warn_wifi_length_title);
             String message = context.hostContext.getString(R.string.com_alert_warn_wifi_length_tip);
             String string = context.hostContext.getString(R.string.alert_know);
-            DialogUtils.createAlertDialog(context2, title, message, string, new DismissDialogListener(20), null, null).show();
+            CommonUtils2.showConfirmDialog(context2, title, message, string, new DismissDialogListener(20), null, null).show();
             return;
         }
         // This limit also counts bytes, 63 at most. The check runs after the SSID check, so only
@@ -378,7 +379,7 @@ public class RouterWiFiActivity extends BaseActivity {
             String title = context2.getString(R.string.com_alert_warn_pwd_length_title);
             String message = context.hostContext.getString(R.string.com_alert_warn_pwd_length_tip);
             String string = context.hostContext.getString(R.string.alert_know);
-            DialogUtils.createAlertDialog(context2, title, message, string, new DismissDialogListener(21), null, null).show();
+            CommonUtils2.showConfirmDialog(context2, title, message, string, new DismissDialogListener(21), null, null).show();
             return;
         }
         // In switch-Wi-Fi mode, the new credentials are pushed to the current device and the
@@ -426,7 +427,7 @@ public class RouterWiFiActivity extends BaseActivity {
                 } else {
                     String msg = context.hostContext.getString(R.string.add_reconfirm_wifi_pwd_title) + "\n" + context.hostContext.getString(R.string.add_reconfirm_wifi) + ssid2 + "\n" + context.hostContext.getString(R.string.add_reconfirm_pwd) + pass2;
                     Context context2 = context.hostContext;
-                    DialogUtils.showConfirmDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid2, pass2, 3), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(20), false);
+                    CommonUtils2.createMessageDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid2, pass2, 3), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(20), false);
                 }
                 break;
             }
@@ -442,7 +443,7 @@ public class RouterWiFiActivity extends BaseActivity {
                 } else if (context.wifiScanner == null || !context.needsWifiPrompt(ssid3)) {
                     String msg = context.hostContext.getString(R.string.add_reconfirm_wifi_pwd_title) + "\n" + context.hostContext.getString(R.string.add_reconfirm_wifi) + ssid3 + "\n" + context.hostContext.getString(R.string.add_reconfirm_pwd) + pass3;
                     Context context2 = context.hostContext;
-                    DialogUtils.showConfirmDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid3, pass3, 0), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(17), false);
+                    CommonUtils2.createMessageDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid3, pass3, 0), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(17), false);
                 }
                 break;
             }
@@ -458,7 +459,7 @@ public class RouterWiFiActivity extends BaseActivity {
                 } else if (context.wifiScanner == null || !context.needsWifiPrompt(ssid4)) {
                     String msg = context.hostContext.getString(R.string.add_reconfirm_wifi_pwd_title) + "\n" + context.hostContext.getString(R.string.add_reconfirm_wifi) + ssid4 + "\n" + context.hostContext.getString(R.string.add_reconfirm_pwd) + pass4;
                     Context context2 = context.hostContext;
-                    DialogUtils.showConfirmDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid4, pass4, 4), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(16), false);
+                    CommonUtils2.createMessageDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid4, pass4, 4), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(16), false);
                 }
                 break;
             }
@@ -474,7 +475,7 @@ public class RouterWiFiActivity extends BaseActivity {
                     String pass5 = activity.getWifiPassword();
                     String msg = context.hostContext.getString(R.string.add_reconfirm_wifi_pwd_title) + "\n" + context.hostContext.getString(R.string.add_reconfirm_wifi) + ssid5 + "\n" + context.hostContext.getString(R.string.add_reconfirm_pwd) + pass5;
                     Context context2 = context.hostContext;
-                    DialogUtils.showConfirmDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid5, pass5, 2), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(19), false);
+                    CommonUtils2.createMessageDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid5, pass5, 2), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(19), false);
                 }
                 break;
             }
@@ -489,7 +490,7 @@ public class RouterWiFiActivity extends BaseActivity {
                 } else {
                     String msg = context.hostContext.getString(R.string.add_reconfirm_wifi_pwd_title) + "\n" + context.hostContext.getString(R.string.add_reconfirm_wifi) + ssid6 + "\n" + context.hostContext.getString(R.string.add_reconfirm_pwd) + pass6;
                     Context context2 = context.hostContext;
-                    DialogUtils.showConfirmDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid6, pass6, 1), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(18), false);
+                    CommonUtils2.createMessageDialog(context2, context2.getString(R.string.alert_tips), msg, context.hostContext.getString(R.string.com_ok), new DialogClickHandler(context, ssid6, pass6, 1), context.hostContext.getString(R.string.com_cancel), new DialogDismissListener(18), false);
                 }
                 break;
             }
@@ -527,7 +528,7 @@ public class RouterWiFiActivity extends BaseActivity {
     }
 
     public final void showConnectWifiDialog() {
-        DialogUtils.showSimpleDialog(this, getResources().getString(R.string.add_connect_wifi_des), new ConnectWifiDialogListener(18), true);
+        CommonUtils2.showSimpleDialog(this, getResources().getString(R.string.add_connect_wifi_des), new ConnectWifiDialogListener(18), true);
     }
 
     @Override
@@ -537,16 +538,16 @@ public class RouterWiFiActivity extends BaseActivity {
         // From API 29 (Q), both fine and coarse location are required. Earlier releases only need
         // coarse location.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            missingPermission = !PermissionUtils.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) || !PermissionUtils.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            missingPermission = !GrantChecker.isGranted(this, android.Manifest.permission.ACCESS_FINE_LOCATION) || !GrantChecker.isGranted(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         } else {
-            missingPermission = !PermissionUtils.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            missingPermission = !GrantChecker.isGranted(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         if (missingPermission) {
             // The "needs location" dialog is shown at most once while permissionDialogShown is
             // false. Other prompts set that flag.
             if (!permissionDialogShown) {
                 String message = getString(R.string.com_need_location_permission);
-                DialogUtils.showSimpleDialog(this, message, new LocationPermissionClickListener(this, 2), false);
+                CommonUtils2.showSimpleDialog(this, message, new LocationPermissionClickListener(this, 2), false);
             }
         } else {
             onBeforeLoad();

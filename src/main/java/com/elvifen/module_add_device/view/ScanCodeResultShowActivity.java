@@ -49,6 +49,7 @@ import app.util.ConfigUtils;
 import app.text2.MiscUtils;
 import app.ble.BleSessionManager;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
+import permissions.GrantChecker;
 
 /**
  * Screen shown after a code scan; scanSetCode picks its mode: 0 is ready to configure, 1 shows the
@@ -239,7 +240,7 @@ public class ScanCodeResultShowActivity extends BaseActivity {
           updateDeviceModel();
         } else {
           setLoadingVisible(true);
-          DeviceManager.getInstance().requestProductKinds(new ScanResultCallback(this, 1));
+          DeviceManager.getInstance().getMainAddProductList(new ScanResultCallback(this, 1));
         }
       }
     } else if (i != 1) {
@@ -436,9 +437,9 @@ public class ScanCodeResultShowActivity extends BaseActivity {
     boolean openLocationSetting;
     // API 29 and later require both fine and coarse location; older versions require coarse only.
     if (Build.VERSION.SDK_INT >= 29) {
-      openLocationSetting = PermissionUtil.isGranted("android.permission.ACCESS_FINE_LOCATION") && PermissionUtil.isGranted("android.permission.ACCESS_COARSE_LOCATION");
+      openLocationSetting = GrantChecker.isGranted(this, "android.permission.ACCESS_FINE_LOCATION") && GrantChecker.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION");
     } else {
-      openLocationSetting = PermissionUtil.isGranted("android.permission.ACCESS_COARSE_LOCATION");
+      openLocationSetting = GrantChecker.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION");
     }
     if (!openLocationSetting) {
       CommonUtils2.showSimpleDialog(this, getString(R.string.com_need_location_permission), new DialogActionClickListener(this, 8), false);

@@ -134,7 +134,7 @@ public final class WifiListClickListener implements View.OnClickListener
                                 if (TextUtils.isEmpty(pwd))
                                 {
                                     String msg = activity.getString(R.string.com_camera_enter_wifi);
-                                    CommonUtils2.createConfirmDialog(activity, activity.getString(R.string.alert_tips), msg, activity.getString(R.string.alert_know), new DialogActionClickListener(activity, 1), null, null).show();
+                                    CommonUtils2.showConfirmDialog(activity, activity.getString(R.string.alert_tips), msg, activity.getString(R.string.alert_know), new DialogActionClickListener(activity, 1), null, null).show();
                                     return;
                                 }
                             }
@@ -146,14 +146,14 @@ public final class WifiListClickListener implements View.OnClickListener
                                     // limit sooner.
                                     if (wifi_name.getBytes().length > 32)
                                     {
-                                        CommonUtils2.createConfirmDialog(activity, activity.getString(R.string.com_alert_warn_wifi_length_title), activity.getString(R.string.com_alert_warn_wifi_length_tip), activity.getString(R.string.alert_know), new DismissDialogListener(0), null, null).show();
+                                        CommonUtils2.showConfirmDialog(activity, activity.getString(R.string.com_alert_warn_wifi_length_title), activity.getString(R.string.com_alert_warn_wifi_length_tip), activity.getString(R.string.alert_know), new DismissDialogListener(0), null, null).show();
                                         return;
                                     }
                                     else
                                     {
                                         if (pwd.getBytes().length > 63)
                                         {
-                                            CommonUtils2.createConfirmDialog(activity, activity.getString(R.string.com_alert_warn_pwd_length_title), activity.getString(R.string.com_alert_warn_pwd_length_tip), activity.getString(R.string.alert_know), new DismissDialogListener(1), null, null).show();
+                                            CommonUtils2.showConfirmDialog(activity, activity.getString(R.string.com_alert_warn_pwd_length_title), activity.getString(R.string.com_alert_warn_pwd_length_tip), activity.getString(R.string.alert_know), new DismissDialogListener(1), null, null).show();
                                             return;
                                         }
                                         else

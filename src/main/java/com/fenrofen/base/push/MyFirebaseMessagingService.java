@@ -26,18 +26,17 @@ import androidx.annotation.Keep;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.bumptech.glide.OooOOO_2;
+import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.o0OOO0o_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.Oooo0_2;
 import com.google.firebase.messaging.RemoteMessage;
 import com.fenrofen.base.entity.app_bean.RegionInfo;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
@@ -54,29 +53,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 
-import imageload.AlarmPage;
 
-import executor.BleCallbackHandler;
 
-import signin.NvrController;
-import signin.CloudBindPresenter;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import app.callback4.CameraActionListener;
+import com.google.android.gms.common.api.ApiException;
 
-import app.dialog.ClickListener2;
-import app.dialog.CameraButtonListener;
 
-import api.ApiClientFactory;
-import api.StatusException;
+import com.google.android.gms.tasks.Task;
 
-import app.encoding.TaskUtils;
-import app.encoding.SignInHelper;
-
-import tasks.TimeLapseViewModel;
-import tasks.ResultCallback;
-import tasks.TaskImpl;
-
-import app.holder.FirebaseAppHolder;
 
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -113,9 +98,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         SettingsStore.getCacheInstance();
         // The alarm flag is written before any payload parsing, so it is recorded even if building
         // the notification later throws.
-        SettingsStore.sharedPreferences.edit().putBoolean("has_alarm", true).apply();
-        if (remoteMessage.o0O0O00() != null) {
-            Log.d(TAG, "Message Notification Body: " + (String) remoteMessage.o0O0O00().OooO0O0);
+        SettingsStore.preferences.edit().putBoolean("has_alarm", true).apply();
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + (String) remoteMessage.getNotification().getBody());
         }
 
         sendNotification(remoteMessage);
@@ -138,140 +123,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static void signOutGoogle(Activity activity) {
         // default sign-in options extended with the e-mail scope and the ID token of the configured client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.OooooOo;
-        new HashSet<>();
-        new HashMap<>();
-        o0OOO0o_2.OooO0oo(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.OoooOOO);
-        boolean serverAuthCodeRequested = defaultOptions.OoooOoO;
-        boolean forceCodeForRefreshToken = defaultOptions.OoooOoo;
-        String serverClientId = defaultOptions.Ooooo00;
-        Account account = defaultOptions.OoooOOo;
-        String hostedDomain = defaultOptions.Ooooo0o;
-        HashMap extensions = GoogleSignInOptions.o0O0O00(defaultOptions.OooooO0);
-        String logSessionId = defaultOptions.OooooOO;
-        scopes.add(GoogleSignInOptions.Oooooo0);
-        String clientId = CommonUtils2.getMetaDataString(activity, "GOOGLE_CLIENT_ID");
-        o0OOO0o_2.OooO0o0(clientId);
-        // This fails if the default options already carry a server client id that differs from the
-        // GOOGLE_CLIENT_ID meta-data.
-        o0OOO0o_2.OooO00o("two different server client ids provided",
-                serverClientId == null || serverClientId.equals(clientId));
-        // When the first scope is present, the second is removed so that the two are not requested
-        // together.
-        if (scopes.contains(GoogleSignInOptions.Ooooooo)) {
-            Scope scope = GoogleSignInOptions.OoooooO;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.Oooooo);
-        }
+        String clientId = CommonUtils2.getMetaData(activity, "GOOGLE_CLIENT_ID");
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail().requestIdToken(clientId).build();
         // The sign-out client is built with the same options as the login client below, so it
         // signs out the same configuration.
-        SignInHelper.getClient(activity, new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId))
-                .signOut();
+        GoogleSignIn.getClient(activity, options).signOut();
     }
 
     public static void handleGoogleLoginClick(Activity activity) {
         // default sign-in options extended with the e-mail scope and the ID token of the configured client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.OooooOo;
-        new HashSet<>();
-        new HashMap<>();
-        o0OOO0o_2.OooO0oo(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.OoooOOO);
-        boolean serverAuthCodeRequested = defaultOptions.OoooOoO;
-        boolean forceCodeForRefreshToken = defaultOptions.OoooOoo;
-        String serverClientId = defaultOptions.Ooooo00;
-        Account account = defaultOptions.OoooOOo;
-        String hostedDomain = defaultOptions.Ooooo0o;
-        HashMap extensions = GoogleSignInOptions.o0O0O00(defaultOptions.OooooO0);
-        String logSessionId = defaultOptions.OooooOO;
-        scopes.add(GoogleSignInOptions.Oooooo0);
-        String clientId = CommonUtils2.getMetaDataString(activity, "GOOGLE_CLIENT_ID");
-        o0OOO0o_2.OooO0o0(clientId);
-        o0OOO0o_2.OooO00o("two different server client ids provided",
-                serverClientId == null || serverClientId.equals(clientId));
-        if (scopes.contains(GoogleSignInOptions.Ooooooo)) {
-            Scope scope = GoogleSignInOptions.OoooooO;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.Oooooo);
-        }
-        CloudBindPresenter mGoogleSignInClient = SignInHelper.getClient(activity,
-                new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
-                        forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId));
-        ApiClientFactory apiOptions = mGoogleSignInClient.apiOptions;
-        Context context = mGoogleSignInClient.context;
-        int mode = mGoogleSignInClient.getImplementationMode();
-        int modeIndex = mode - 1;
-        // A mode of 0 throws here, before any intent is built.
-        if (mode == 0) {
-            throw null;
-        }
-        // the sign-in intent depends on how sign-in is implemented on this device
-        Intent signInIntent;
-        // Mode 3 (index 2) uses the fallback APPAUTH action, mode 4 (index 3) uses the plain
-        // sign-in intent, and any other mode is marked NO_IMPL.
-        if (modeIndex != 2) {
-            if (modeIndex != 3) {
-                GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
-                CameraActionListener.logger.debug("getNoImplementationSignInIntent()");
-                signInIntent = CameraActionListener.createSignInIntent(context, signInOptions);
-                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                signInIntent = CameraActionListener.createSignInIntent(context, (GoogleSignInOptions) apiOptions);
-            }
-        } else {
-            GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
-            CameraActionListener.logger.debug("getFallbackSignInIntent()");
-            signInIntent = CameraActionListener.createSignInIntent(context, signInOptions);
-            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
+        String clientId = CommonUtils2.getMetaData(activity, "GOOGLE_CLIENT_ID");
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail().requestIdToken(clientId).build();
         // The result arrives in onActivityResult with request code 1000 and is passed to
         // handleGoogleLoginResult.
-        activity.startActivityForResult(signInIntent, 1000);
+        activity.startActivityForResult(GoogleSignIn.getClient(activity, options).getSignInIntent(), 1000);
     }
 
     public static void handleGoogleLoginResult(Intent data, PushTokenListener pushTokenListener) {
-        NvrController result;
-        // A missing intent and an intent without an account both produce a failed status. A
-        // successful status is used only when an account is present.
-        if (data == null) {
-            result = new NvrController(null, Status.Ooooo00);
-        } else {
-            Status status = data.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount account = data.getParcelableExtra("googleSignInAccount");
-            if (account == null) {
-                result = new NvrController(null, status != null ? status : Status.Ooooo00);
-            } else {
-                result = new NvrController(account, Status.OoooOoO);
-            }
-        }
-
-        Status status2 = result.status;
-        GoogleSignInAccount signInAccount;
-        TaskImpl completedTask;
-        // Only a successful status that also carries an account becomes a completed task. Anything
-        // else becomes a failed task, which getResult turns into StatusException.
-        if (status2.oo0o0Oo() && (signInAccount = result.account) != null) {
-            completedTask = TaskUtils.forResult(signInAccount);
-        } else {
-            completedTask = TaskUtils.forException(o0OOO0o_2.OooOOO0(status2));
-        }
-
+        // A missing intent, or one without an account, gives a failed task whose getResult throws
+        // ApiException.
+        Task<GoogleSignInAccount> completedTask = GoogleSignIn.getSignedInAccountFromIntent(data);
 
         try {
-            GoogleSignInAccount account = (GoogleSignInAccount) completedTask.getResult(StatusException.class);
-            String email = account.OoooOOo;
-            Uri photoUrl = account.OoooOoO;
-            String idToken = account.OoooOOO;
-            String displayName = account.OoooOo0;
+            GoogleSignInAccount account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
+            String email = account.getEmail();
+            Uri photoUrl = account.getPhotoUrl();
+            String idToken = account.getIdToken();
+            String displayName = account.getDisplayName();
             FileLogger.logWarn(TAG, "Google signInResult:success email=" + email + " displayName=" + displayName + " photoUrl=" + photoUrl);
             String photo = "";
             if (photoUrl != null) {
@@ -285,8 +165,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 ((LoginActivity) ((ActivityCallbackHandler) pushTokenListener).host).loginPresenter
                         .loginByThirdParty(loginEmail, loginToken, 5, loginDisplayName, photo);
             }
-        } catch (StatusException e) {
-            FileLogger.logDebug(TAG, "Google signInResult:failed code=" + e.status.o000oOoO);
+        } catch (ApiException e) {
+            FileLogger.logDebug(TAG, "Google signInResult:failed code=" + e.getStatusCode());
             if (pushTokenListener != null) {
                 LoginActivity loginActivity = (LoginActivity) ((ActivityCallbackHandler) pushTokenListener).host;
                 loginActivity.dismissLoading();
@@ -327,7 +207,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     // completion listener of deleteInstanceId
-    public static void logFcmTokenDeleted(TimeLapseViewModel task) {
+    public static void logFcmTokenDeleted(Task task) {
         FileLogger.logWarn(TAG, "delete fcm token success");
     }
 
@@ -338,7 +218,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static boolean isSupportGooglePlay(Context context) {
         // An availability result of 0 means Google Play services is usable at the required minimum
         // version.
-        boolean isSupport = ClickListener2.instance.checkAvailability(CameraButtonListener.minVersionCode, context) == 0;
+        boolean isSupport = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
         FileLogger.logWarn("tag", "push-isSupportGooglePlay: " + isSupport);
         if (isSupport) {
             return true;
@@ -347,12 +227,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendNotification(RemoteMessage remoteMessage) {
-        Log.d(TAG, "FCM remoteMessage: " + remoteMessage.oo0o0Oo());
+        Log.d(TAG, "FCM remoteMessage: " + remoteMessage.getData());
 
-        Log.i("tag", "push--splash-g-click：" + remoteMessage.oo0o0Oo());
+        Log.i("tag", "push--splash-g-click：" + remoteMessage.getData());
         Intent intent = null;
         final Bundle bundle = new Bundle();
-        Map<String, String> map = remoteMessage.oo0o0Oo();
+        Map<String, String> map = remoteMessage.getData();
         String msgID = "";
         if (map.equals("msgID")) {
             msgID = map.get("msgID");
@@ -605,9 +485,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Title and body come from the notification part of the message. A data-only message
             // reaching this point with an intent would throw here.
             notificationBuilder.contentTitle =
-                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.o0O0O00().OooO00o);
+                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.getNotification().getTitle());
             notificationBuilder.contentText =
-                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.o0O0O00().OooO0O0);
+                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.getNotification().getBody());
             notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.color = getColor(R.color.color_main);
             // mSoundFlag "0" means the default notification sound. Any other value means silent,
@@ -641,13 +521,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(bigIcon)) {
                 Bitmap bitmap = null;
                 try {
-                    OooOOO_2 requestBuilder = (OooOOO_2) com.bumptech.glide.OooO0OO_2.OooO0Oo(getApplicationContext())
-                            .OooO0oo()
-                            .Oooo(bigIcon)
-                            .OooOO0();
-                    AlarmPage target = new AlarmPage(1080, 1080);
-                    requestBuilder.Oooo0O0(target, target, requestBuilder, BleCallbackHandler.directExecutor);
-                    bitmap = (Bitmap) target.get();
+                    bitmap = Glide.with(getApplicationContext()).asBitmap().load(bigIcon).submit(1080, 1080).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -679,20 +553,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             FirebaseMessaging instance;
             // The instance is fetched under a lock on the FirebaseMessaging class.
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance());
+                instance = FirebaseMessaging.getInstance();
             }
-            ResultCallback tokenSource = new ResultCallback();
-            instance.OooO0o.execute(new Oooo0_2(instance, tokenSource, 0));
             // Success, failure or an empty token from this task is handled by
             // handleFcmTokenResult.
-            tokenSource.task.addOnCompleteListener(new CountdownViewState(fcmTokenCallback, 20));
+            instance.getToken().addOnCompleteListener(new CountdownViewState(fcmTokenCallback, 20));
         } catch (Exception e) {
             ((AlarmQueryParams) fcmTokenCallback).onTokenFailed();
         }
     }
 
     // completion listener of getFCMToken
-    public static void handleFcmTokenResult(FcmTokenCallback callback, TimeLapseViewModel task) {
+    public static void handleFcmTokenResult(FcmTokenCallback callback, Task task) {
         // The callback gets exactly one outcome. A non-empty token registers the push token, and a
         // failed task, a null result or an empty token calls onTokenFailed.
         if (task.isSuccessful()) {
@@ -719,22 +591,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static void deleteInstanceId() {
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance());
+            instance = FirebaseMessaging.getInstance();
         }
-        TaskImpl deleteTask;
-        // With nothing to delete, an already completed task is used, so the completion listener
-        // still runs.
-        if (instance.OooO0o0() == null) {
-            deleteTask = TaskUtils.forResult(null);
-        } else {
-            ResultCallback deleteSource = new ResultCallback();
-            // The deletion runs on a new single-thread executor with a named thread, not on the
-            // caller's thread.
-            Executors.newSingleThreadExecutor(new com.android.billingclient.api.o00Ooo_2("Firebase-Messaging-Network-Io",
-                    2)).execute(new Oooo0_2(instance, deleteSource, 1));
-            deleteTask = deleteSource.task;
-        }
-        deleteTask.addOnCompleteListener(new CallbackDispatcher(15));
+        // With nothing to delete the task completes at once, so the completion listener still runs.
+        instance.deleteToken().addOnCompleteListener(new CallbackDispatcher(15));
     }
 
 }

@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.location.LocationManagerCompat;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -146,6 +147,26 @@ public class AppUtil {
 
     public static void shareImage(Activity activity, File file) {
         share(activity, file, "image/*");
+    }
+
+    public static void shareImages(Activity activity, List<File> files) {
+        if (activity == null || files == null) {
+            return;
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (File file : files) {
+            if (file != null && file.exists()) {
+                uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+            }
+        }
+        if (uris.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 
     public static void shareVideo(Activity activity, File file) {

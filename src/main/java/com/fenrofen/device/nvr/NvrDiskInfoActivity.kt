@@ -14,12 +14,12 @@ class NvrDiskInfoActivity : BaseActivity() {
 
     val viewModel: WatchPositionViewModel by viewModels()
     var position = 0
-    private lateinit var tvDiskCapacity: TextView
-    private lateinit var tvDiskUsed: TextView
-    private lateinit var tvDiskCapacityRemain: TextView
+    lateinit var tvDiskCapacity: TextView
+    lateinit var tvDiskUsed: TextView
+    lateinit var tvDiskCapacityRemain: TextView
     lateinit var btnFormat: TextView
-    private lateinit var updateProgress: RoundProgressBar
-    private val handler30 = Handler(Looper.getMainLooper()) { false }
+    lateinit var updateProgress: RoundProgressBar
+    val handler30 = Handler(Looper.getMainLooper()) { false }
     override fun onBeforeLoad() {
         // The non-null assertion throws when the activity is started with no extras at all; a
         // missing key alone yields 0.

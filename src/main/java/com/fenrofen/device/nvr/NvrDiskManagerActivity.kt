@@ -17,22 +17,22 @@ import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrDiskManagerActivity : BaseActivity() {
 
-    private val diskItems = ArrayList<DiskItem>()
+    val diskItems = ArrayList<DiskItem>()
     private lateinit var tvSelectDiskName: TextView
     private lateinit var tvDiskName: TextView
     private lateinit var tvDiskName1: TextView
     private lateinit var tvDiskName2: TextView
-    private lateinit var layoutDisk1: View
-    private lateinit var layoutDisk2: View
-    private lateinit var layoutAllDayRecord: View
-    private lateinit var layoutTimingRecord: View
-    private lateinit var switchAllDayRecord: SwitchButton
-    private lateinit var tvEmpty: TextView
+    lateinit var layoutDisk1: View
+    lateinit var layoutDisk2: View
+    lateinit var layoutAllDayRecord: View
+    lateinit var layoutTimingRecord: View
+    lateinit var switchAllDayRecord: SwitchButton
+    lateinit var tvEmpty: TextView
 
     val viewModel: WatchPositionViewModel by viewModels()
 
 
-    private lateinit var dialog: Dialog
+    var dialog: Dialog? = null
 
     override fun onAfterLoad() {
         tvSelectDiskName = findViewById(R.id.tvSelectDiskName)
@@ -76,7 +76,7 @@ class NvrDiskManagerActivity : BaseActivity() {
         showSelectedDisk(diskItems[0])
         val cameraInfo = DeviceManager.getInstance().cameraInfo
 
-        layoutTimingRecord.setOnClickListener(ClickDispatcher(this, cameraInfo))
+        layoutTimingRecord.setOnClickListener(ClickDispatcher(0, this, cameraInfo))
         findViewById<View>(R.id.layoutSelectDisk).setOnClickListener {
         }
         layoutDisk1.setOnClickListener {
@@ -85,7 +85,7 @@ class NvrDiskManagerActivity : BaseActivity() {
         }
         viewModel.fetchWatchPositions().observe(this) {
         }
-        switchAllDayRecord.setOnCheckedChangeListener(SwitchCheckedListener(this))
+        switchAllDayRecord.setOnCheckedChangeListener(SwitchCheckedListener(this, 8))
         viewModel.progressLive.observe(this) {
         }
     }

@@ -42,19 +42,19 @@ import app.util.SettingsStore as PreferenceUtil
  */
 @Route(path = "/module_device/nvr/main")
 class NvrMainActivity : BaseActivity() {
-    private var channels = ArrayList<CameraInfo>()
+    var channels = ArrayList<CameraInfo>()
     private lateinit var nvrChannelAdapter: NvrChannelAdapter
     /**
      * Defaults to 8 until device params report a channel count; stays at the last reported value
      * if later params omit it.
      */
-    private var maxChannelNumber: Int? = 8
+    var maxChannelNumber: Int? = 8
     private lateinit var tvAddDevice: TextView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     val requestCode = 1011
     var cameraInfo: CameraInfo? = null
     private lateinit var recyclerView: RecyclerView
-    private var allChannelsOnline: Boolean  = false
+    var allChannelsOnline: Boolean  = false
 
     private var nvrEventObserver: EventSubscriber? = null
 

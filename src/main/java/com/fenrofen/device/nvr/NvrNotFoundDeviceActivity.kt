@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import util.CommonUtil
+import app.device.SdkUtils as CommonUtil
 
 /**
  * Help screen shown when device search finds nothing, with image sets chosen by language.
@@ -27,7 +27,7 @@ class NvrNotFoundDeviceActivity : BaseActivity() {
     override fun runAfterLoad() {
         onAfterLoad()
         title?.text = getString(R.string.add_camera_not_found)
-        val lan: String? = CommonUtil.getLanguage(this)
+        val lan: String? = CommonUtil.getLanguageCode(this)
         // Only language "zh" gets the Chinese images; every other language, including null, falls
         // back to English.
         if ("zh".equals(lan)) {

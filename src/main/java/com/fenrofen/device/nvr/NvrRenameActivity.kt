@@ -9,7 +9,7 @@ import androidx.appcompat.widget.o00O00
 import androidx.room.o00000OO_2
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import androidx.activity.viewModels
 import app.util.CommonUtils2
 import app.callback11.DeviceManager
 import app.nvr.settings.ClickDispatcher
@@ -18,11 +18,11 @@ import app.nvr.settings.ObserverFunctionAdapter
 import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrRenameActivity : BaseActivity() {
-    private val viewModel: WatchPositionViewModel by ActivitySceneSetDeviceBinding(WatchPositionViewModel::class, NvrRenameViewModelOwnerLambda(this, 1), NvrRenameViewModelOwnerLambda(this, 0), NvrRenameViewModelOwnerLambda(this, 2))
-    private var nvrChannelId = 0
+    val viewModel: WatchPositionViewModel by viewModels()
+    var nvrChannelId = 0
     lateinit var edtDeviceName: EditText
     private lateinit var imgDelete: ImageView
-    private var deviceKey = ""
+    var deviceKey = ""
 
     override fun runAfterLoad() {
         title?.setText(getString(R.string.device_setting_device_name))

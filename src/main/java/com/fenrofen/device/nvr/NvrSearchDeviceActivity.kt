@@ -28,14 +28,14 @@ import app.nvr.settings.NvrSearchDeviceResultCallback
 import app.nvr.settings.NvrSearchDeviceViewModelLambda
 import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.callback11.DeviceManager
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import androidx.activity.viewModels
 import app.device.PreferenceStore
 
 class NvrSearchDeviceActivity : BaseActivity() {
     @JvmField var key = ""
     var cameraInfo: CameraInfo? = null
     private var currentDevice: Devices? = null
-    val viewModel: WatchPositionViewModel by ActivitySceneSetDeviceBinding(WatchPositionViewModel::class, NvrSearchDeviceViewModelLambda(this, 1), NvrSearchDeviceViewModelLambda(this, 0), NvrSearchDeviceViewModelLambda(this, 2))
+    val viewModel: WatchPositionViewModel by viewModels()
     private var productKinds: ProductKinds? = null
     val deviceList = ArrayList<Any>()
     private val itemClickListener = CallbackDispatcher(this, 14)
@@ -67,11 +67,11 @@ class NvrSearchDeviceActivity : BaseActivity() {
                 productKinds = CommonUtils.fromJsonSafe(ProductKinds::class.java, PreferenceStore.defaultStore.decodeString("ADD_DEVICE_TO_SERVER_ALL_DATA", ""))
                 selectDefaultDevice()
             } else {
-                DeviceManager.getInstance().loadProductKinds(CallbackAdapter(this, 12))
+                DeviceManager.getInstance().getMainAddProductList(CallbackAdapter(this, 12))
             }
             return
         }
-        DeviceManager.getInstance().loadProductKinds(CallbackAdapter(this, 12))
+        DeviceManager.getInstance().getMainAddProductList(CallbackAdapter(this, 12))
     }
 
     override fun onAfterLoad() {

@@ -27,7 +27,7 @@ import app.playback.ui.BaseViewBindingActivity
 import com.fenrofen.base.common.RxBus
 import rxbus.DeviceEvent
 import app.EventBus
-import scheduling.Functions
+import provider.SchedulerProvider as Functions
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
@@ -141,7 +141,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
                                         id = R.id.loading
                                         if ((ViewFinder.findChildViewById(R.id.loading, view) as FrescoGifView?) != null) {
                                             id = R.id.toolbar
-                                            val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view)
+                                            val toolbar = ViewFinder.findChildViewById<android.view.View>(R.id.toolbar, view)
                                             if (toolbar != null) {
                                                 id = R.id.tv1
                                                 if ((ViewFinder.findChildViewById(R.id.tv1, view) as TextView?) != null) {

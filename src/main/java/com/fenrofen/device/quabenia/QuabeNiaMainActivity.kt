@@ -12,13 +12,13 @@ import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import app.ui.binding2.CardItemBinding
-import app.callback.device.DeviceParamsCallback
+import app.device.control.CallbackDispatcher as DeviceParamsCallback
 import app.quabenia.ui.QuabeNiaDeviceHolder
 import app.quabenia.ui.QuabeNiaMainCallback
 import app.quabenia.ui.QuabeNiaMainClickListener
 import app.playback.ui.BaseViewBindingActivity
 import app.callback11.DeviceManager
-import sdk.IotStatusManager
+import app.callback11.FenrofenIotManager as IotStatusManager
 import app.ui.MessageViewModel
 import app.encoding.ViewBindings as ViewFinder
 
@@ -29,20 +29,20 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
             getSerializableExtra("cameraInfo")
         }?: throw IllegalArgumentException("序列化cameraInfo")
         (getViewModel() as QuabeNiaDeviceHolder).run {
-            cameraInfoHolder = cameraInfo as CameraInfo
-            // Cached device params go straight to nextTask; with none, they are requested from
+            device = cameraInfo as CameraInfo
+            // Cached device params go straight to updateDeviceParams; with none, they are requested from
             // DeviceManager and the callback carries the holder.
-            cameraInfoHolder.deviceParams?.run {
-                nextTask(this)
+            device.deviceParams?.run {
+                updateDeviceParams(this)
             }?: run {
-                DeviceManager.getInstance().requestDeviceParams(cameraInfoHolder, DeviceParamsCallback(this, 13))
+                DeviceManager.getInstance().requestDeviceParams(device, DeviceParamsCallback(this, 13))
             }
         }
     }
 
     override fun runAfterLoad() {
         with(getViewModel() as QuabeNiaDeviceHolder) {
-            setTitle2(cameraInfoHolder.deviceName)
+            setTitle2(device.deviceName)
             // ivSubmit may be null, in which case no settings button is shown or wired.
             ivSubmit?.apply {
                 setImageResource(R.drawable.btn_camera_setting_2)
@@ -52,9 +52,9 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
             (binding as CardItemBinding).firstCard.setOnClickListener(QuabeNiaMainClickListener(this@QuabeNiaMainActivity, 1))
             // Battery level and charge warning are observed with this activity as owner, so
             // updates end with its lifecycle.
-            liveBatteryPercent.observe(this@QuabeNiaMainActivity, FunctionObserver(QuabeNiaMainCallback(this@QuabeNiaMainActivity, 0), 16))
+            remoteAwakeLive.observe(this@QuabeNiaMainActivity, FunctionObserver(QuabeNiaMainCallback(this@QuabeNiaMainActivity, 0), 16))
             (binding as CardItemBinding).secondCard.setOnClickListener(QuabeNiaMainClickListener(this@QuabeNiaMainActivity, 2))
-            liveNeedCharge.observe(this@QuabeNiaMainActivity, FunctionObserver(QuabeNiaMainCallback(this@QuabeNiaMainActivity, 1), 16))
+            batteryLive.observe(this@QuabeNiaMainActivity, FunctionObserver(QuabeNiaMainCallback(this@QuabeNiaMainActivity, 1), 16))
             (binding as CardItemBinding).imageTwo.setOnClickListener(QuabeNiaMainClickListener(this@QuabeNiaMainActivity, 3))
         }
     }
@@ -90,7 +90,7 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
                                     val llChargeWarning = ViewFinder.findChildViewById(R.id.ll_charge_warning, view) as LinearLayout?
                                     if (llChargeWarning != null) {
                                         id = R.id.toolbar
-                                        val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view)
+                                        val toolbar = ViewFinder.findChildViewById<View>(R.id.toolbar, view)
                                         if (toolbar != null) {
                                             id = R.id.tv_battery_percent
                                             val tvBatteryPercent = ViewFinder.findChildViewById(R.id.tv_battery_percent, view) as TextView?
@@ -127,7 +127,7 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
             IotStatusManager.getInstance().queryDeviceStatuses()
             // The params held by DeviceManager take priority over those saved on the holder; with
             // neither, the second card stays as it was.
-            val params = DeviceManager.getInstance().deviceParams?: cameraInfoHolder.deviceParams
+            val params = DeviceManager.getInstance().deviceParams?: device.deviceParams
             params?.run {
                 (binding as CardItemBinding).secondCard.visibility = if (remoteAwakeAvailable == 1) View.VISIBLE else View.GONE
             }

@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import contract.ResultContract
 import renrera.ListWrapper
 import mainthread.Schedulers
-import app.mqtt.ListCallback
+import androidx.lifecycle.ViewModelProvider as ListCallback
 import io.reactivex.Observable as DelayedTask
 import app.device.viewmodel2.DeviceViewModel
 import app.device.viewmodel2.ReceptacleClickListener
@@ -48,9 +48,8 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
         val DEFAULT_FLAG = 0
     }
 
-    override val createViewModel: MessageViewModel
-        ///////初始化ViewModel////////
-        get() {
+    ///////初始化ViewModel////////
+    override fun createViewModel(): MessageViewModel {
             // The activity's own default factory and creation extras are reused. This way the view
             // model is built the same way the framework would build it for this activity.
             val factory = defaultViewModelProviderFactory
@@ -69,16 +68,14 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
             val defaultKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
             // The cast assumes the provider returns a DeviceViewModel for this key. If a different
             // type were ever stored under the same key, this would throw ClassCastException.
-            val devivceViewModel: DeviceViewModel = provider[DeviceViewModel::class, defaultKey] as DeviceViewModel
+            val devivceViewModel: DeviceViewModel = provider[defaultKey, DeviceViewModel::class.java] as DeviceViewModel
 
             return devivceViewModel
         }
 
-    override val modelClass: Class<out Any>
-        get() = ListWrapper::class.java
+    override fun getModelClass(): Class<*>? = ListWrapper::class.java
 
-    override val binding: ViewBinding?
-        get() {
+    override fun createBinding(): ViewBinding {
             val root = layoutInflater.inflate(
                 R.layout.activity_receptacle_main, null, false
             )
@@ -136,7 +133,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
                                                                     id = R.id.toolbar
                                                                      // The toolbar result is not cast, so any view type
                                                                      // at that ID is accepted.
-                                                                     val view4 = ViewBindings.findChildViewById(id, root)
+                                                                     val view4 = ViewBindings.findChildViewById<View>(id, root)
                                                                     if (view4 != null) {
                                                                         id = R.id.tv_countdown_timer
                                                                         val tvCountdownTimer = ViewBindings.findChildViewById(id, root) as TextView?
@@ -268,7 +265,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
     override fun runAfterLoad() {
         // This relies on onBeforeLoad having already assigned the device. Otherwise the device
         // name is not available.
-        title2 = (viewModel as DeviceViewModel).device.deviceName
+        setTitle2((viewModel as DeviceViewModel).device.deviceName)
         // The settings button is shown only after its image and click handler are set. That way it
         // never appears without an action.
         ivSubmit?.setImageResource(R.drawable.btn_camera_setting_2)
@@ -283,22 +280,22 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
         (viewModel as DeviceViewModel).speed.observe(this, FunctionObserver(
             ReceptacleStatusCallback(
                 this, 2), 15))
-        (viewBinding as SettingsHeaderBinding).labelFive.setOnClickListener(ReceptacleClickListener(this, 1))
+        (binding as SettingsHeaderBinding).labelFive.setOnClickListener(ReceptacleClickListener(this, 1))
 
-        (viewBinding as SettingsHeaderBinding).rowTwo.setOnClickListener(ReceptacleClickListener(this, 2))
+        (binding as SettingsHeaderBinding).rowTwo.setOnClickListener(ReceptacleClickListener(this, 2))
 
-        (viewBinding as SettingsHeaderBinding).rowThree.setOnClickListener(ReceptacleClickListener(this, 3))
+        (binding as SettingsHeaderBinding).rowThree.setOnClickListener(ReceptacleClickListener(this, 3))
 
-        (viewBinding as SettingsHeaderBinding).rowOne.setOnClickListener(ReceptacleClickListener(this, 4))
+        (binding as SettingsHeaderBinding).rowOne.setOnClickListener(ReceptacleClickListener(this, 4))
 
         // Initial tint state: only the first pair starts in the enabled color, and the other two
         // start gray. The click listeners registered above may change this later.
-        updateSwitchTint((viewBinding as SettingsHeaderBinding).imageThree, (viewBinding as SettingsHeaderBinding).valueText, true)
-        updateSwitchTint((viewBinding as SettingsHeaderBinding).imageFour, (viewBinding as SettingsHeaderBinding).hintText, false)
-        updateSwitchTint((viewBinding as SettingsHeaderBinding).imageOne, (viewBinding as SettingsHeaderBinding).labelOne, false)
+        updateSwitchTint((binding as SettingsHeaderBinding).imageThree, (binding as SettingsHeaderBinding).valueText, true)
+        updateSwitchTint((binding as SettingsHeaderBinding).imageFour, (binding as SettingsHeaderBinding).hintText, false)
+        updateSwitchTint((binding as SettingsHeaderBinding).imageOne, (binding as SettingsHeaderBinding).labelOne, false)
 
 
-        (viewBinding as SettingsHeaderBinding).labelThree.setOnClickListener(ReceptacleClickListener(this, 5))
+        (binding as SettingsHeaderBinding).labelThree.setOnClickListener(ReceptacleClickListener(this, 5))
     }
 
 
@@ -327,7 +324,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
             R.color.bg_iot_dev_0
         }
 
-        (viewBinding as SettingsHeaderBinding).footerLayout.setBackgroundColor(getColor(bgRes))
+        (binding as SettingsHeaderBinding).footerLayout.setBackgroundColor(getColor(bgRes))
     }
     /**
      * The icon and its label are tinted together so the pair always shows the same state. Enabled

@@ -32,7 +32,7 @@ import com.fenrofen.sdk.bean.CloudInfoBean
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.ble.FenrofenBleDevice
-import com.dormelin.weeye.view.activity.debug.BleDeviceCallback
+import com.dormelin.weeye.view.activity.debug.BleDeviceListener as BleDeviceCallback
 import com.dormelin.weeye.view.activity.setting.setup.NetworkDiagnosticActivity
 import com.dormelin.weeye.widget.media.AiAnalyzeTypeToken
 
@@ -67,7 +67,7 @@ import com.google.android.datatransport.Priority
 import app.callback6.DeferredProvider
 import app.callback6.LazyProviderSet
 
-import app.bridge.AlarmMoveParamsCallback
+import app.bridge.AlarmModeCallback as AlarmMoveParamsCallback
 import app.bridge.CrashReportController
 import app.bridge.CrashReporter
 
@@ -94,9 +94,9 @@ import app.callback.device.DeviceMessageHandler
 import tools.CameraTypeUtil
 import tools.DebugLog
 
-import battery.BatteryParamsCallback
+import maps.delegate.CallbackDispatcher as BatteryParamsCallback
 
-import devinfo.DeviceInfoCallback
+import app.callback8.CallbackAdapter as DeviceInfoCallback
 
 // Runs one of several deferred actions, chosen by actionId, on target and argument.
 class ActionRunnable(
@@ -228,9 +228,9 @@ class ActionRunnable(
             12 -> {
                 val callback = target as BleDeviceCallback
                 val device = argument as FenrofenBleDevice
-                val activity = callback.activity as HuntBleSearchActivity
+                val activity = callback.target as HuntBleSearchActivity
                 activity.selectedDevice = device
-                activity.bleClient.connect(device, null)
+                activity.bleScanner.connectDevice(device, null)
             }
 
             13 -> {
@@ -465,23 +465,23 @@ class ActionRunnable(
 
             26 -> {
                 val callback = target as AlarmMoveParamsCallback
-                (callback.activity as HuntAlarmMoveActivity).updateViews(argument as String)
+                (callback.target as HuntAlarmMoveActivity).updateViews(argument as String)
             }
 
             27 -> {
                 val callback = target as AlarmMoveParamsCallback
                 val params = argument as DeviceParams
                 val timingShotSwitch = params.isTimingShotSwitch
-                val activity = callback.activity as HuntAlarmMoveActivity
+                val activity = callback.target as HuntAlarmMoveActivity
                 // The switch value is passed in inverted.
-                activity.onTimingShotChanged(!timingShotSwitch)
+                activity.setPirEnabled(!timingShotSwitch)
             }
 
             28 -> {
                 val callback = target as BatteryParamsCallback
                 val params = argument as DeviceParams
                 val powerType = params.powerType
-                val activity = callback.activity as HuntBatteryManagerActivity
+                val activity = callback.target as HuntBatteryManagerActivity
                 activity.percentLayout.visibility = View.VISIBLE
                 val batteryPercent = params.batteryPercent
                 // Charge status 1 shows a charging label, 2 shows a full "100%", and any other
@@ -510,7 +510,7 @@ class ActionRunnable(
             else -> {
                 val callback = target as DeviceInfoCallback
                 val params = argument as DeviceParams
-                val activity = callback.activity as HuntDevInfoActivity
+                val activity = callback.target as HuntDevInfoActivity
                 activity.macText.text = params.mac
                 val firmwareVersion = params.firmwareVersion
                 if (!TextUtils.isEmpty(firmwareVersion)) {

@@ -24,8 +24,9 @@ object SceneHelper {
     var sceneBean: SceneBean? = null
 
     var isFromEditAdd: Boolean = false
-    private var sceneConditions: ArrayList<SceneCondition>? = null
-    private var sceneTasks: ArrayList<SceneTask>? = null
+    /** The conditions and tasks of the scene being edited (the edit screens' shared lists). */
+    var conditionList: ArrayList<SceneCondition>? = null
+    var taskList: ArrayList<SceneTask>? = null
 
     fun hasTuyaDevice(): Boolean = false
 
@@ -66,21 +67,21 @@ object SceneHelper {
      * callers add conditions to shared state.
      */
     fun getSceneConditions(): ArrayList<SceneCondition> {
-        if (sceneConditions == null) sceneConditions = ArrayList()
-        return sceneConditions!!
+        if (conditionList == null) conditionList = ArrayList()
+        return conditionList!!
     }
 
     fun getSceneTasks(): ArrayList<SceneTask> {
-        if (sceneTasks == null) sceneTasks = ArrayList()
-        return sceneTasks!!
+        if (taskList == null) taskList = ArrayList()
+        return taskList!!
     }
 
     /**
      * Resets edit state only; homeDevice, timing, loop and the scene lists keep their values.
      */
     fun clearSceneCache() {
-        sceneConditions = null
-        sceneTasks = null
+        conditionList = null
+        taskList = null
         sceneBean = null
         isFromEditAdd = false
     }

@@ -9,8 +9,8 @@ public class Announcement implements Serializable {
     private String announcementId;
     private String announcementContent;
     private String appProtocolVersion;
-    private String start;
-    private String end;
+    private long start;
+    private long end;
 
     public String getAnnouncementId() {
         return announcementId;
@@ -36,19 +36,19 @@ public class Announcement implements Serializable {
         this.appProtocolVersion = appProtocolVersion;
     }
 
-    public String getStart() {
+    public long getStart() {
         return start;
     }
 
-    public void setStart(String start) {
+    public void setStart(long start) {
         this.start = start;
     }
 
-    public String getEnd() {
+    public long getEnd() {
         return end;
     }
 
-    public void setEnd(String end) {
+    public void setEnd(long end) {
         this.end = end;
     }
 }

@@ -85,7 +85,7 @@ public class BaseDeviceInfo implements Serializable {
     private String dai;
     private int dbc;
     private int dbd;
-    private int dbps;
+    private String dbps;
     private int dcb;
     private int dfs;
     private int dis;
@@ -244,7 +244,7 @@ public class BaseDeviceInfo implements Serializable {
     private int rgd;
     private int rly;
     private int rng;
-    private int rns;
+    private String rns;
     private int roi;
     private int ruc;
     private int rwm;
@@ -257,6 +257,8 @@ public class BaseDeviceInfo implements Serializable {
     private int sen;
     private int sfi;
     private boolean showDpList;
+    private boolean state;
+    private Boolean isRotate;
     private int shs;
     private int sig;
     private int sip;
@@ -840,11 +842,11 @@ public class BaseDeviceInfo implements Serializable {
         this.dbd = dbd;
     }
 
-    public int getDbps() {
+    public String getDbps() {
         return dbps;
     }
 
-    public void setDbps(int dbps) {
+    public void setDbps(String dbps) {
         this.dbps = dbps;
     }
 
@@ -2112,11 +2114,11 @@ public class BaseDeviceInfo implements Serializable {
         this.rng = rng;
     }
 
-    public int getRns() {
+    public String getRns() {
         return rns;
     }
 
-    public void setRns(int rns) {
+    public void setRns(String rns) {
         this.rns = rns;
     }
 
@@ -2214,6 +2216,22 @@ public class BaseDeviceInfo implements Serializable {
 
     public void setShowDpList(boolean showDpList) {
         this.showDpList = showDpList;
+    }
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public Boolean getIsRotate() {
+        return isRotate;
+    }
+
+    public void setIsRotate(Boolean isRotate) {
+        this.isRotate = isRotate;
     }
 
     public int getShs() {

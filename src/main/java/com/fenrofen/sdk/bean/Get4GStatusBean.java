@@ -58,6 +58,21 @@ public class Get4GStatusBean implements Serializable {
         private String deviceID;
         private String simCardStatus;
         private FreeFlowPackage freeFlowPackage;
+        private String serverEndTime;
+        private boolean serverEndTimeAdventPeriod;
+        private int trialType;
+
+        public String getServerEndTime() {
+            return serverEndTime;
+        }
+
+        public boolean isServerEndTimeAdventPeriod() {
+            return serverEndTimeAdventPeriod;
+        }
+
+        public int getTrialType() {
+            return trialType;
+        }
 
         public String getDeviceID() {
             return deviceID;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * The servers the account is redirected to, and how long that holds.
  */
-public class RedirectInfo implements Serializable {
+public class RedirectInfo implements Serializable, Cloneable {
     private long cacheEndTime;
     private String apiServer;
     private String logServer;
@@ -77,5 +77,14 @@ public class RedirectInfo implements Serializable {
 
     public void setDevVersionCache(int devVersionCache) {
         this.devVersionCache = devVersionCache;
+    }
+
+    @Override
+    public RedirectInfo clone() {
+        try {
+            return (RedirectInfo) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

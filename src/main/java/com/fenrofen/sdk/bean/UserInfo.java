@@ -36,6 +36,8 @@ public class UserInfo implements Serializable {
     private String serverTime;
     private String audioServer;
     private int promotion;
+    /** The IoT platform the account is served by (2: the token is kept, no MQTT connection is made). */
+    private int iotType;
 
     public long getUserID() {
         return userID;
@@ -242,5 +244,13 @@ public class UserInfo implements Serializable {
 
     public void setFenrofenPlatSignature(String fenrofenPlatSignature) {
         this.fenrofenPlatSignature = fenrofenPlatSignature;
+    }
+
+    public int getIotType() {
+        return iotType;
+    }
+
+    public void setIotType(int iotType) {
+        this.iotType = iotType;
     }
 }

@@ -1408,7 +1408,7 @@ public class SingleVideoPlayPresenter implements SingleVideoPlayContract.Present
         b.putSerializable("settingInfo", playVideoMode.getSettingInfo());
         FenrofenUser.getInstance().setCameraInfo(cameraInfo);
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).start2ActivityForResult(DeviceVersionActivity.class, b, 39);
+            ((BaseActivity) context).startActivityForResultWithBundle(DeviceVersionActivity.class, b, 39);
         }
         dialog.dismiss();
     };

@@ -28,6 +28,7 @@ import com.fenrofen.base.util.CustomUiManager;
 import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.base.util.fresco.MyFresco;
 import com.fenrofen.base.view.CalendarDialog;
+import com.dormelin.weeye.view.activity.debug.TestBleActivity;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.base.view.recyclerview.loadmore.SimpleLoadMoreView;
@@ -84,6 +85,9 @@ import java.util.regex.Pattern;
  * return early with a toast unless the player reports a connection.
  */
 public class TestActivity extends BaseActivity implements CalendarDialog.CalendarDayInterface, SdShotsAdapter.SelectStatusListener {
+    /** Log tag of this test screen's PRTP and player callbacks. */
+    private static final String TAG = "TestActivity";
+
     private PPSGLSurfaceView videoSurfaceView;
 
     private PrtpDeviceController prtpDeviceController = new PrtpDeviceController();

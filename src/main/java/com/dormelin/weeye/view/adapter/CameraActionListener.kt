@@ -259,11 +259,11 @@ class CameraActionListener(
                 if (activity != null) {
                     // The distribute button follows whether any device is checked after this
                     // toggle.
-                    if (!adapter.getCheckedItems().isEmpty()) {
-                        activity.getDistributeButton().isEnabled = true
-                        activity.getDistributeButton()
+                    if (!adapter.checkedItems.isEmpty()) {
+                        activity.tvDistribute.isEnabled = true
+                        activity.tvDistribute
                             .setTextColor(activity.resources.getColor(R.color.font_main))
-                        activity.getDistributeButton()
+                        activity.tvDistribute
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 activity.resources.getDrawable(R.drawable.icon_device_distribute_n),
@@ -271,10 +271,10 @@ class CameraActionListener(
                                 null
                             )
                     } else {
-                        activity.getDistributeButton().isEnabled = false
-                        activity.getDistributeButton()
+                        activity.tvDistribute.isEnabled = false
+                        activity.tvDistribute
                             .setTextColor(activity.resources.getColor(R.color.font_light))
-                        activity.getDistributeButton()
+                        activity.tvDistribute
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 activity.resources.getDrawable(R.drawable.icon_device_distribute_d),
@@ -387,9 +387,9 @@ class CameraActionListener(
                     val intent = Intent(activity, ContactSearchResultActivity::class.java)
                     // The account and activity type go into the activity's shared extras bundle,
                     // so they persist there for later intents.
-                    activity.extras.putString("userAccount", item.second)
-                    activity.extras.putInt("activityType", 69)
-                    intent.putExtras(activity.extras)
+                    activity.bundle.putString("userAccount", item.second)
+                    activity.bundle.putInt("activityType", 69)
+                    intent.putExtras(activity.bundle)
                     // Request code 73 identifies this result when the search screen returns.
                     activity.startActivityForResult(intent, 73)
                     OooO00o_2.OooO00o()

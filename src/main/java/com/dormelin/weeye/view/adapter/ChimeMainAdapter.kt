@@ -337,7 +337,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
     override fun onTextReceived(text: String) {
     }
 
-    override fun onStop() {
+    fun onStop() {
     }
 
     override fun onAlertShown() {

@@ -90,6 +90,17 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
     public CustomerRecordHolder imageOptions;
     public CustomerPageHolder pageHolder;
 
+    /** The chat screen and its page state; the message list starts empty. */
+    public CustomerServiceAdapter(CustomerServiceActivity activity, CustomerPageHolder pageHolder) {
+        this.activity = activity;
+        this.pageHolder = pageHolder;
+        this.records = new ArrayList();
+    }
+
+    public final void setScreenWidth(int screenWidth) {
+        this.screenWidth = screenWidth;
+    }
+
     /**
      * Opens the image preview once the record has a local file. Until then it hides the play icon,
      * shows the progress bar and starts an OSS download of the record's content key. The

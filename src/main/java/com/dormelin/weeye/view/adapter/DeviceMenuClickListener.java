@@ -231,7 +231,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                 }
                 List<CameraInfo> familyDeviceList = AppSession.getInstance().currentFamily.getFamilyDeviceList();
                 DeviceManager.getInstance();
-                ArrayList deviceList = DeviceManager.getSubDeviceList(camera, familyDeviceList);
+                ArrayList deviceList = DeviceManager.filterRelayCameras(camera, familyDeviceList);
                 FileLogger.logError("wwk", "subList size = " + deviceList.size());
                 // With no sub devices the multi video screen is not opened.
                 if (deviceList.isEmpty()) {

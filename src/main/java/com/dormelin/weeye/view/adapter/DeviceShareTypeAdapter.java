@@ -12,7 +12,7 @@ import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.database.StringTriple;
-import listeners.ShareUserListener;
+import app.callback11.MultiCallback2;
 
 import java.util.List;
 
@@ -21,7 +21,8 @@ import java.util.List;
  * for the head image.
  */
 public class DeviceShareTypeAdapter extends BaseQuickAdapter<StringTriple, BaseViewHolder>{
-    public ShareUserListener shareUserListener;
+    // Set by ShareTypePresenter; a row tap (CameraActionListener kind 9) reads its target.
+    public MultiCallback2 selectListener;
 
     public DeviceShareTypeAdapter(int layoutId, List<StringTriple> data) {
         super(layoutId,data);

@@ -74,6 +74,12 @@ public final class DeviceViewHolder3 extends RecyclerView.ViewHolder {
     public final ImageView receptacleSwitch;
     public final RecyclerView cardList;
     public final ImageView cameraSetting;
+    /** Covers an NVR or receptacle row while the device is offline. */
+    public final View offlineMask;
+    /** The settings entry of an NVR channel row. */
+    public final ImageView nvrChannelMore;
+    /** The camera row's extra section, hidden in the test region. */
+    public final View cameraExtraView;
 
     /**
      * All lookups run once here so binding a recycled row does no tree search. findViewById
@@ -155,5 +161,8 @@ public final class DeviceViewHolder3 extends RecyclerView.ViewHolder {
         // binder before it shows anything.
         this.cardList = view.findViewById(R.id.layoutCard);
         this.cameraSetting = view.findViewById(R.id.ivCameraSetting);
+        this.offlineMask = view.findViewById(R.id.viewOfflineMask);
+        this.nvrChannelMore = view.findViewById(R.id.ivNvrChannelMore);
+        this.cameraExtraView = view.findViewById(R.id.layoutCameraExtra);
     }
 }

@@ -35,7 +35,7 @@ class DialogClickListener2(
                 val pons = presetAdapter.points
                 // Must be read before removeAt, because after that the index points at the next
                 // point or goes out of range.
-                presetAdapter.selectionEnabled = (pons[position] as PrefabricationPointBean).isWatchPosition
+                presetAdapter.watchPositionDeleted = (pons[position] as PrefabricationPointBean).isWatchPosition
                 pons.removeAt(position)
                 presetAdapter.refreshIndexQueue()
                 presetAdapter.notifyItemRemoved(position)

@@ -7,7 +7,7 @@ import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 
 import java.util.List;
 
-import bus.BusAPI;
+import app.EventBus;
 import app.PagedList;
 
 /**
@@ -27,14 +27,14 @@ public final class FileClickListener implements View.OnClickListener {
             long currentTimeMillis = System.currentTimeMillis();
             List<FileInfo> items = adapter.items;
             // indexOf returns -1 if the file is no longer in the list.
-            BusAPI.getInstance().postToTarget(new PagedList(currentTimeMillis, items, items.indexOf(file)));
-            ScreenPreviewActivity.startDeviceRecord(adapter.activity, currentTimeMillis);
+            EventBus.getInstance().post(new PagedList(currentTimeMillis, items, items.indexOf(file)));
+            ScreenPreviewActivity.startDeviceRecord(adapter.context, currentTimeMillis);
         } else {
             FileGridAdapter adapter = this.adapter;
             long currentTimeMillis = System.currentTimeMillis();
             List<FileInfo> items = adapter.items;
-            BusAPI.getInstance().postToTarget(new PagedList(currentTimeMillis, items, items.indexOf(file)));
-            ScreenPreviewActivity.startDeviceRecord(adapter.activity, currentTimeMillis);
+            EventBus.getInstance().post(new PagedList(currentTimeMillis, items, items.indexOf(file)));
+            ScreenPreviewActivity.startDeviceRecord(adapter.context, currentTimeMillis);
         }
     }
 

@@ -5,11 +5,11 @@ import com.fenrofen.sdk.bean.CameraInfo;
 // 绑定摄像头信息的任务
 public final class HolderInfoRunnable implements Runnable {
     public final int caseType;
-    public final ChimeDeviceInfoCallback callback;
+    public final ChimeMainCallback callback;
     public final ChimeMainAdapter.Holder holder;
     public final CameraInfo info;
 
-    public HolderInfoRunnable(ChimeDeviceInfoCallback callback, ChimeMainAdapter.Holder holder, CameraInfo cameraInfo, int caseType) {
+    public HolderInfoRunnable(ChimeMainCallback callback, ChimeMainAdapter.Holder holder, CameraInfo cameraInfo, int caseType) {
         this.caseType = caseType;
         this.callback = callback;
         this.holder = holder;

@@ -12,7 +12,7 @@ import com.fenrofen.base.view.widget.MultiTypeClickListener;
 import com.dormelin.weeye.view.activity.device.PlaybackActionHandler;
 
 import app.util.DisplayUtils;
-import compat.SharedLocalHolder;
+import app.dispatch3.ThreadLocalHolder;
 import app.playcontrol.adapter.ItemAdapter;
 import app.playcontrol.adapter.ItemsListener;
 import app.playcontrol.adapter.RangeListener;
@@ -51,7 +51,7 @@ public final class IndicatorAdapter extends ItemAdapter {
         // drawn.
         if (titles.length > 1) {
             Resources resources = context.getResources();
-            ThreadLocal local = SharedLocalHolder.threadLocal;
+            ThreadLocal local = ThreadLocalHolder.threadLocal;
             indicator.setFillColor(resources.getColor(R.color.white, null));
             indicator.setRoundRadius(DisplayUtils.dpToPx(context, 8.0f));
             indicator.setHorizontalPadding(DisplayUtils.dpToPx(context, 12.0f));

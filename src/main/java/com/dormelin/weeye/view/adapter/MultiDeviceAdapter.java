@@ -84,9 +84,9 @@ public final class MultiDeviceAdapter extends RecyclerView.Adapter {
                 }
                 sb.append(deviceId);
             }
-            // Called before reading SettingsStore.cache so the static cache is set up first.
+            // Called before reading SettingsStore.preferences so the static cache is set up first.
             SettingsStore.getCacheInstance();
-            com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.cache,
+            com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.preferences,
                     "channel_unselected_type_multi" + multiMaster + filter,
                     sb.toString());
         } else if (this.relayMode) {
@@ -103,7 +103,7 @@ public final class MultiDeviceAdapter extends RecyclerView.Adapter {
                 sb.append(deviceId);
             }
             SettingsStore.getCacheInstance();
-            com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.cache,
+            com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.preferences,
                     "base_subdevice_unselected_type_multi" + relayMaster + filter,
                     sb.toString());
         } else {
@@ -119,7 +119,7 @@ public final class MultiDeviceAdapter extends RecyclerView.Adapter {
                 sb.append(deviceId);
             }
             SettingsStore.getCacheInstance();
-            com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.cache,
+            com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SettingsStore.preferences,
                     "device_unselected_type_multi" + filter,
                     sb.toString());
         }
@@ -149,7 +149,7 @@ public final class MultiDeviceAdapter extends RecyclerView.Adapter {
         // Shows the default camera drawable while the device icon loads or if it fails.
         Glide.with(this.hostActivity)
                 .load(cameraInfo.getDeviceIcon())
-                .OooO(R.drawable.ic_default_ipc)
+                .error(R.drawable.ic_default_ipc)
                 .into(gridHolder.thumbImage);
 
         gridHolder.titleText.setText(cameraInfo.getDeviceName());

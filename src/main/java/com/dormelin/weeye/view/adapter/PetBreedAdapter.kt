@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeClickHandler
 import com.fenrofen.base.entity.app_bean.BreedGroup
 import com.dormelin.weeye.view.activity.pet.add.PetAddBreedActivity
-import image.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows a flat list built from groups. Each group gives one letter row followed by its breed rows.
@@ -75,7 +75,7 @@ class PetBreedAdapter constructor(val activity: PetAddBreedActivity, val breeds:
                     breed.petBreed?.avatar?.let { avatar ->
                         breedHolder.imageView?.let { ivAvatar ->
                             Glide.with(ivAvatar).load(avatar)
-                                .apply(ImageOptions.defaultOptions()).into(ivAvatar)
+                                .apply(RequestOptions()).into(ivAvatar)
                         }
                     }
                     breed.breedName?.let {

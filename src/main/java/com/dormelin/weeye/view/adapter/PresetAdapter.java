@@ -57,7 +57,11 @@ public class PresetAdapter extends RecyclerView.Adapter {
      */
     public int maxPoints = 6;
 
-    public boolean selectionEnabled = false;
+    /**
+     * Set when the point last deleted in edit mode was the device's watch position; the preset
+     * save then resets the watch slot.
+     */
+    public boolean watchPositionDeleted = false;
     public int selectedIndex = -1; // 记录选中的索引，-1 表示未选中
 
 

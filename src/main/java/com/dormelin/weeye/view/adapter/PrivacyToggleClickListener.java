@@ -77,7 +77,7 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
                         builder.negativeText = cancelText;
                         builder.negativeListener = listener4;
                     }
-                    Dialog dialog = builder.create();
+                    Dialog dialog = builder.build();
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
@@ -121,9 +121,9 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
                     path = previewFile0.getAbsolutePath();
                     privacyMask.setVisibility(View.VISIBLE);
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(path).OooO0oO())
-                        .OooO(R.drawable.ic_bg_camera_preview))
-                        .Oooo0(new DrawableLoadTarget(holder, 4));
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(path).dontAnimate())
+                        .error(R.drawable.ic_bg_camera_preview))
+                        .into(new DrawableLoadTarget(holder, 4));
             } else if (CameraInfoUtils.hasFourMscEntries(cameraInfo)) {
                 File[] previewFiles = MMEnv.getPreviewFiles(cameraInfo.getSnNum());
                 if (previewFiles != null && previewFiles.length > 0) {
@@ -147,8 +147,8 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
                             target = preview3;
                         }
                         if (target != null) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(exists ? previewFile : num).OooO0oO())
-                                    .OooO(R.drawable.ic_bg_camera_preview)).into(target);
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(exists ? previewFile : num).dontAnimate())
+                                    .error(R.drawable.ic_bg_camera_preview)).into(target);
                         }
                     }
                 } else {
@@ -170,16 +170,16 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
                         // decides it.
                         privacyMask.setVisibility(exists2 ? View.VISIBLE : View.GONE);
                         RequestBuilder simpleTarget = (RequestBuilder) ((RequestBuilder) Glide.with(context)
-                                .load(exists2 ? previewFile2 : num).OooO0oO()).OooO(R.drawable.ic_bg_camera_preview);
+                                .load(exists2 ? previewFile2 : num).dontAnimate()).error(R.drawable.ic_bg_camera_preview);
                         if (exists2) {
                             String msc2 = previewFile2.getName();
                             // A file whose name starts with "0" goes to the main screenshot
                             // target. Every other existing file overwrites the small preview, so
                             // the last one loaded is the one shown.
                             if (msc2.startsWith("0")) {
-                                simpleTarget.Oooo0(new DrawableLoadTarget(holder, 3));
+                                simpleTarget.into(new DrawableLoadTarget(holder, 3));
                             } else {
-                                simpleTarget.OooOooo_2(callback).into(previewSmall);
+                                simpleTarget.apply(callback).into(previewSmall);
                             }
                         }
                     }

@@ -34,9 +34,20 @@ class SettingMultiItemAdapter : BaseListAdapter {
      * Always true, so the permission rows always show the full description strings rather than the
      * simple ones.
      */
-    private val permissionState by lazy {
+    private val fullPermissionDesc by lazy {
         true
     }
+
+    /**
+     * The owner's listener for this list's switch rows (SettingSwitchListener, AiTypeCheckListener
+     * cast it to the type their row kind expects); null until the owner sets it.
+     */
+    @JvmField
+    var permissionState: Any? = null
+
+    /** The second listener that CameraSettingAdapter sets on its nested lists (a DateSeekTask). */
+    @JvmField
+    var dateSeekListener: Any? = null
 
     /**
      * Permission list form: uses the system-permission row layout and viewType 0, so items are
@@ -68,7 +79,7 @@ class SettingMultiItemAdapter : BaseListAdapter {
                         (holder?.getView<TextView>(R.id.tv_title) as? TextView)?.text =
                             context.getString(R.string.com_device_camera)
                         (holder?.getView<TextView>(R.id.tv_desc) as? TextView)?.text =
-                            if (!permissionState) context.getString(R.string.com_permission_camera_simple_desc) else {
+                            if (!fullPermissionDesc) context.getString(R.string.com_permission_camera_simple_desc) else {
                                 context.getString(R.string.com_permission_camera_full_desc)
                             }
                         // Casting context to Activity assumes the adapter was built with an
@@ -85,7 +96,7 @@ class SettingMultiItemAdapter : BaseListAdapter {
                         (holder?.getView<TextView>(R.id.tv_title) as? TextView)?.text =
                             context.getString(R.string.com_device_microPhone)
                         (holder?.getView<TextView>(R.id.tv_desc) as? TextView)?.text =
-                            if (!permissionState) context.getString(R.string.com_permission_audio_simple_desc) else {
+                            if (!fullPermissionDesc) context.getString(R.string.com_permission_audio_simple_desc) else {
                                 context.getString(R.string.com_permission_audio_full_desc)
                             }
                         var open = AppUtils.createGuestLoginHelper(context as Activity)

@@ -152,14 +152,14 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             case 2:
-                SettingListAdapter settingListAdapter = (SettingListAdapter) baseListAdapter;
+                SettingMultiItemAdapter settingListAdapter = (SettingMultiItemAdapter) baseListAdapter;
                 // permissionState holds whichever listener object the adapter's owner set, and
                 // each mode casts it to a different type.
                 OnCheckedChangeListener onCheckedChangeListener = (OnCheckedChangeListener) settingListAdapter.permissionState;
                 if (onCheckedChangeListener != null) onCheckedChangeListener.onCheckedChanged(position, compoundButton, isChecked);
                 return;
             case 3:
-                SettingListAdapter settingListAdapter2 = (SettingListAdapter) baseListAdapter;
+                SettingMultiItemAdapter settingListAdapter2 = (SettingMultiItemAdapter) baseListAdapter;
                 ChimeClickListener cameraSettingItemHost = (ChimeClickListener) settingListAdapter2.permissionState;
                 if (cameraSettingItemHost != null) {
                     CameraSettingCallbacks cameraSettingCallbacks = ((CameraSettingAdapter) cameraSettingItemHost.second).onItemClick;
@@ -228,7 +228,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             default:
-                SettingListAdapter settingListAdapter3 = (SettingListAdapter) baseListAdapter;
+                SettingMultiItemAdapter settingListAdapter3 = (SettingMultiItemAdapter) baseListAdapter;
                 CameraSettingCallbacks cameraSettingCallbacks2 = (CameraSettingCallbacks) settingListAdapter3.permissionState;
                 if (cameraSettingCallbacks2 != null) {
                     CameraSettingNewActivity cameraSettingNewActivity2 = cameraSettingCallbacks2.activity;

@@ -8,10 +8,10 @@ import android.view.View;
 // 用浏览器打开文本中的链接
 public final class UrlSpanClickListener implements View.OnClickListener {
     public final int type;
-    public final BaseMessageViewHolder textHolder;
+    public final MessageViewHolder textHolder;
     public final CustomerServiceAdapter host;
 
-    public UrlSpanClickListener(CustomerServiceAdapter adapter, BaseMessageViewHolder viewHolder, int type) {
+    public UrlSpanClickListener(CustomerServiceAdapter adapter, MessageViewHolder viewHolder, int type) {
         this.type = type;
         this.host = adapter;
         this.textHolder = viewHolder;

@@ -283,10 +283,10 @@ public final class ActionCallback
     // Clears the highlight on all four charts first, then highlights only the chart that was
     // touched, so one selection shows at a time.
     LifeReportWeekFragment fragment2 = (LifeReportWeekFragment) target;
-    fragment2.bc_status.OooO(null, false);
-    fragment2.bc_sleep.OooO(null, false);
-    fragment2.bc_heartrate.OooO(null, false);
-    fragment2.bc_breathe.OooO(null, false);
+    fragment2.bc_status.highlightValue(null, false);
+    fragment2.bc_sleep.highlightValue(null, false);
+    fragment2.bc_heartrate.highlightValue(null, false);
+    fragment2.bc_breathe.highlightValue(null, false);
     ((BarBackgroundRenderer) fragment2.bc_status.getRenderer()).excludedValue = -1;
     ((BarBackgroundRenderer) fragment2.bc_sleep.getRenderer()).excludedValue = -1;
     ((BarBackgroundRenderer) fragment2.bc_heartrate.getRenderer()).excludedValue = -1;

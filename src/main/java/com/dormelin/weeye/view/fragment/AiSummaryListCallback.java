@@ -47,6 +47,7 @@ import app.callback.device.DeviceParamsCallback;
 import app.callback.device.LockControlCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.StatusCallback;
+import permission.PermissionCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -74,7 +75,7 @@ import voicemail.VoiceMailPresenter;
  * target holds the screen or holder that branch casts to. A kind paired with the wrong target type
  * fails with ClassCastException at the first callback, not at construction.
  */
-public final class AiSummaryListCallback implements OnChartValueSelectedListener, PlaybackListener, AovTypeChangeListener, StatusCallback, EventConsumer, OnIndexClickListener, IndexedCallback, ResultCallback, CodeErrorCallback, ValueConsumer, CompleteCallback, LockControlCallback, ConnectionListener, DeviceParamsCallback {
+public final class AiSummaryListCallback implements OnChartValueSelectedListener, PlaybackListener, AovTypeChangeListener, StatusCallback, EventConsumer, OnIndexClickListener, IndexedCallback, ResultCallback, CodeErrorCallback, ValueConsumer, CompleteCallback, LockControlCallback, ConnectionListener, DeviceParamsCallback, PermissionCallback {
     public final int kind;
     public final Object target;
 
@@ -312,17 +313,17 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
     @Override
     public final void onAovTypeChanged(VideoAOVTypeInfo videoAOVTypeInfo) {
         // Kind 1 is the CameraLiveToolFragment; every other kind is treated as the
-        // HuntPreviewToolFragmentNew. Nothing changes when recordHelper is null.
+        // HuntPreviewToolFragmentNew. Nothing changes when toolData is null.
         switch (this.kind) {
             default:
                 HuntPreviewToolFragmentNew huntPreviewToolFragmentNew = (HuntPreviewToolFragmentNew) this.target;
-                if (huntPreviewToolFragmentNew.recordHelper != null) {
+                if (huntPreviewToolFragmentNew.toolData != null) {
                     huntPreviewToolFragmentNew.aovTypeId = videoAOVTypeInfo.getId();
                     // An AOV type id of 0 means AOV is off; any other id turns it on.
                     if (huntPreviewToolFragmentNew.aovTypeId == 0) {
-                        huntPreviewToolFragmentNew.recordHelper.aovEnabled = false;
+                        huntPreviewToolFragmentNew.toolData.aovEnabled = false;
                     } else {
-                        huntPreviewToolFragmentNew.recordHelper.aovEnabled = true;
+                        huntPreviewToolFragmentNew.toolData.aovEnabled = true;
                     }
                     // The pending flag is cleared before the UI is refreshed, so the screen no
                     // longer waits on this change.
@@ -331,13 +332,13 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     // While recording, the recording is updated and recording is turned off before
                     // the new type is applied.
                     if (((Boolean) huntPreviewToolFragmentNew.iv_record_l.getTag()).booleanValue()) {
-                        huntPreviewToolFragmentNew.recordHelper.updateRecording(huntPreviewToolFragmentNew.recordTarget);
-                        huntPreviewToolFragmentNew.liveHost.setRecordEnabled(false);
-                        huntPreviewToolFragmentNew.liveHost.applyAovType(huntPreviewToolFragmentNew.recordTarget, true, false);
+                        huntPreviewToolFragmentNew.toolData.updateRecording(huntPreviewToolFragmentNew.recordTarget);
+                        huntPreviewToolFragmentNew.host.setRecordEnabled(false);
+                        huntPreviewToolFragmentNew.host.applyAovType(huntPreviewToolFragmentNew.recordTarget, true, false);
                     }
-                    huntPreviewToolFragmentNew.liveHost.setPlayMode(0);
-                    huntPreviewToolFragmentNew.liveHost.refreshPreview();
-                    huntPreviewToolFragmentNew.liveHost.setAovEnabled(huntPreviewToolFragmentNew.recordHelper.aovEnabled);
+                    huntPreviewToolFragmentNew.host.setPlayMode(0);
+                    huntPreviewToolFragmentNew.host.refreshPreview();
+                    huntPreviewToolFragmentNew.host.setAovEnabled(huntPreviewToolFragmentNew.toolData.aovEnabled);
                     huntPreviewToolFragmentNew.tv_aov.setText(videoAOVTypeInfo.getVideoAOVTypeName());
                     // Both portrait and landscape mode views keep the chosen type as their tag, so
                     // either orientation can read it back.
@@ -348,22 +349,22 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 return;
             case 1:
                 CameraLiveToolFragment cameraLiveToolFragment = (CameraLiveToolFragment) this.target;
-                if (cameraLiveToolFragment.recordHelper != null) {
+                if (cameraLiveToolFragment.toolData != null) {
                     cameraLiveToolFragment.aovTypeId = videoAOVTypeInfo.getId();
                     if (cameraLiveToolFragment.aovTypeId == 0) {
-                        cameraLiveToolFragment.recordHelper.aovEnabled = false;
+                        cameraLiveToolFragment.toolData.aovEnabled = false;
                     } else {
-                        cameraLiveToolFragment.recordHelper.aovEnabled = true;
+                        cameraLiveToolFragment.toolData.aovEnabled = true;
                     }
                     cameraLiveToolFragment.aovPending = false;
                     if (((Boolean) cameraLiveToolFragment.iv_record_l.getTag()).booleanValue()) {
-                        cameraLiveToolFragment.recordHelper.updateRecording(cameraLiveToolFragment.recordTarget);
-                        cameraLiveToolFragment.liveHost.setRecordEnabled(false);
-                        cameraLiveToolFragment.liveHost.applyAovType(cameraLiveToolFragment.recordTarget, true, false);
+                        cameraLiveToolFragment.toolData.updateRecording(cameraLiveToolFragment.recordTarget);
+                        cameraLiveToolFragment.host.setRecordEnabled(false);
+                        cameraLiveToolFragment.host.applyAovType(cameraLiveToolFragment.recordTarget, true, false);
                     }
-                    cameraLiveToolFragment.liveHost.setPlayMode(0);
-                    cameraLiveToolFragment.liveHost.refreshPreview();
-                    cameraLiveToolFragment.liveHost.setAovEnabled(cameraLiveToolFragment.recordHelper.aovEnabled);
+                    cameraLiveToolFragment.host.setPlayMode(0);
+                    cameraLiveToolFragment.host.refreshPreview();
+                    cameraLiveToolFragment.host.setAovEnabled(cameraLiveToolFragment.toolData.aovEnabled);
                     cameraLiveToolFragment.tv_aov.setText(videoAOVTypeInfo.getVideoAOVTypeName());
                     // Unlike the hunt screen, this one also updates the landscape AOV label.
                     cameraLiveToolFragment.tv_aov_l.setText(videoAOVTypeInfo.getVideoAOVTypeName());
@@ -431,14 +432,14 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // start time; every other kind sets the end time.
                 if (!TextUtils.isEmpty(str)) {
                     ControlPlaybackSdFragment fragment = ((ControlPlaybackHolder) this.target).fragment;
-                    fragment.startTime = str;
+                    fragment.startTimeText = str;
                     fragment.tvStartTime.setText(str);
                 }
                 return;
             default:
                 if (!TextUtils.isEmpty(str)) {
                     ControlPlaybackSdFragment fragment = ((ControlPlaybackHolder) this.target).fragment;
-                    fragment.endTime = str;
+                    fragment.endTimeText = str;
                     fragment.tvEndTime.setText(str);
                 }
                 return;
@@ -493,9 +494,9 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 String familyId = deviceAssignmentFragment.familyInfo.getFamilyId();
                 MMKV mmkv = PreferenceStore.defaultStore;
                 // Both family and room IDs are saved, so the choice lasts beyond this screen.
-                mmkv.OooOOO0(PreferenceStore.FAMILY_ID_KEY, familyId);
+                mmkv.encode(PreferenceStore.FAMILY_ID_KEY, familyId);
                 String roomId = ((FenrofenRoom) deviceAssignmentFragment.roomList.get(deviceAssignmentFragment.selectedIndex)).getRoomId();
-                mmkv.OooOOO0(PreferenceStore.ROOM_ID_KEY, roomId);
+                mmkv.encode(PreferenceStore.ROOM_ID_KEY, roomId);
                 MultiTypeListAdapter multiTypeListAdapter = deviceAssignmentFragment.adapter;
                 multiTypeListAdapter.selectedPosition = deviceAssignmentFragment.selectedIndex;
                 multiTypeListAdapter.notifyDataSetChanged();

@@ -128,7 +128,7 @@ public final class BabyMrdaDataCallback implements TextCallback
 				try
 				{
 					SafeJsonObject safeJsonObject = new SafeJsonObject(str, 0);
-					this.fragment.babyList = DeviceJsonParser.parseBabyInfoList(safeJsonObject.optSafeJSONObject("result").optSafeJSONArray("babies"));
+					this.fragment.babyList = (java.util.ArrayList) DeviceJsonParser.parseBabyInfoList(safeJsonObject.optSafeJSONObject("result").optSafeJSONArray("babies"));
 					// An empty list or a missing view leaves the switch control as it was; it is
 					// shown only when there is more than one baby to choose from.
 					if (!this.fragment.babyList.isEmpty() && this.fragment.babyDescLayout != null)

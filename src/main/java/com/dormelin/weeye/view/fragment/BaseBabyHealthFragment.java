@@ -317,7 +317,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
             // With no drawable points the highlight is cleared; otherwise the point at X = 12 * 12
             // = 144, the middle of the 288 range, is highlighted.
             if (line_chart.OoooOOO.OooO0OO() <= 0) {
-                line_chart.OooO(null, true);
+                line_chart.highlightValue(null, true);
             } else {
                 o00o0oOo.o0000O00_2 holder = new o00o0oOo.o0000O00_2();
                 holder.OooO0o0 = -1;

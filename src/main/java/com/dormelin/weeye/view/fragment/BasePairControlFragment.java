@@ -68,7 +68,7 @@ public abstract class BasePairControlFragment<P, V> extends BaseFragment impleme
         items = getItems();
         PairPlayViewAdapter pairAdapter = new PairPlayViewAdapter();
         pairAdapter.context = getContext();
-        pairAdapter.items = items;
+        pairAdapter.views = items;
         adapter = pairAdapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);

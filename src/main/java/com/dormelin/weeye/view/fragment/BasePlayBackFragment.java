@@ -98,6 +98,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 
 import app.util.CommonUtils;
+import com.fenrofen.base.util.AppUtil;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
@@ -582,7 +583,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 playBackToolFragment = toolFragment;
             }
             BasePairToolFragment toolFragment = playBackToolFragment;
-            toolFragment.hostFragment = this;
+            toolFragment.callback = this;
             transaction.OooO0o0(R.id.fl_tools_sd, toolFragment, null, 1);
             transaction.OooOO0(false);
             mDeviceName.setText(playBackState.cameraInfo.getDeviceName());
@@ -1382,8 +1383,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
      * reconnect overlay. No reload is tried.
      */
     public final void refreshPlayBack(int type) {
-        if (!CommonUtils.isNetworkAvailable(requireActivity())) {
-            ConfigUtils.showToast(R.string.toast_network_error);
+        if (!AppUtil.isNetworkAvailable(requireActivity())) {
+            showToast(R.string.toast_network_error);
             setVideoViewStatus(-1);
             return;
         }
@@ -2244,7 +2245,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         // each rotation.
         if (playBackState.isFourChannel) {
             isFirstConfig = true;
-            playBackToolFragment.setToolMargins(true);
+            playBackToolFragment.updateLandMargins(true);
 
             ConstraintSet set2 = new ConstraintSet();
             set2.clone(mRootView);
@@ -2340,4 +2341,10 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     public abstract int getAlarmCount();
 
     public abstract void onPlayBackReady();
+
+    public abstract void setSoundEnabled(boolean enabled);
+
+    public abstract void onTimerTick();
+
+    public abstract void onCloudSdHidden();
 }

@@ -49,13 +49,14 @@ public abstract class BasePlayToolFragment extends Fragment {
     public abstract void dealToolsView();//处理控制栏显示
 
     /**
-     * Returns null by default, meaning the panel has no separate top or bottom tool view.
+     * The video-type (mode) button of the portrait and of the landscape tool bar; null by default,
+     * meaning the panel has none.
      */
-    public View getTopToolView() {
+    public View getModeView() {
         return null;
     }
 
-    public View getBottomToolView() {
+    public View getLandModeView() {
         return null;
     }
 

@@ -511,7 +511,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val subscribe =
                     CallbackObserver(o, ObjectHelper.errorConsumer, ObjectHelper.emptyAction)
                 createTimer.subscribe(subscribe)
-                messageSquareFragment.subscription = subscribe
+                messageSquareFragment.announcementTimer = subscribe
             }
             19 -> {
                 val newMsgSquareFragment = target as NewMsgSquareFragment

@@ -640,7 +640,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
     // ── VideoTypeChangeListener 实现 ──
 
     @Override
-    public final android.view.View getModeAnchorView() {
+    public final android.view.View getLandModeView() {
         return tv_mode_l;
     }
 
@@ -650,7 +650,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
     }
 
     @Override
-    public final void onVideoTypeDismissed() {
+    public final void hideDialog() {
     }
 
     @Override

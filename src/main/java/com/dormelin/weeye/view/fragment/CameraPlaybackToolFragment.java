@@ -342,7 +342,7 @@ public class CameraPlaybackToolFragment extends BasePlayToolFragment implements 
             if (playVideoType == null)
                 playVideoType = videoTypes.get(0);
 
-            FileLogger.warnInfo("TAG", "playback-videoId = initPlayVideoType" + playVideoType.getStreamId());
+            FileLogger.logWarn("TAG", "playback-videoId = initPlayVideoType" + playVideoType.getStreamId());
 
             tv_mode.setVisibility(View.VISIBLE);
             tv_mode_l.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class CameraPlaybackToolFragment extends BasePlayToolFragment implements 
             iv_voice_l.setVisibility(View.GONE);
         }
 
-        updateSpeedView(toolData.getPlayModeAt(playType).getSpeed());
+        updateSpeedView(toolData.getPlayModeAt(playType).getPlaySpeed());
 
         // playType 2 always shows the speed buttons; other types show them only when the camera
         // reports playback speeds.
@@ -443,7 +443,6 @@ public class CameraPlaybackToolFragment extends BasePlayToolFragment implements 
         }
     }
 
-    @Override
     public final void dismissVideoTypePopup() {
         // Assumes the popup was already created by a tap on a mode label.
         videoTypePopup.dismiss();

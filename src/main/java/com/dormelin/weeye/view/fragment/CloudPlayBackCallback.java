@@ -59,8 +59,8 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         FileLogger.logWarn("MessageFilter received", "curEventType=" + eventType + " curAiTypeList=" + aiTypeList);
         ControlPlayBackCloudFragmentNew fragment = CloudPlayBackCallback.this.fragment;
         CameraPlayPresenter presenter = fragment.presenter;
-        presenter.curEventType = eventType;
-        presenter.curAiTypeList = aiTypeList;
+        presenter.selectedFilter = eventType;
+        presenter.objectList = aiTypeList;
         presenter.filterTypeList = filterTypeList;
         presenter.filterTagList = filterTagList;
         fragment.refreshFilterTags();

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import com.dormelin.utils.FenrofenExecutors;
 
-import download.ResultCallback;
+import app.callback14.ResultCallback;
 
 public final class CloudPlaybackCallback implements ResultCallback {
     public final int kind;
@@ -22,7 +22,7 @@ public final class CloudPlaybackCallback implements ResultCallback {
      * only picks the runnable's variant, 7 or 8.
      */
     @Override
-    public final void onFailure2() {
+    public final void onFailure() {
         switch (this.kind) {
             case 0:
                 FenrofenExecutors.runOnMainThread(new ViewUpdateRunnable(this, 7));
@@ -34,13 +34,13 @@ public final class CloudPlaybackCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess3(String progress) {
+    public final void onSuccess(String progress) {
         switch (this.kind) {
             case 0:
-                FenrofenExecutors.runOnMainThread(new DownloadProgressRunnable(this, progress, 1));
+                FenrofenExecutors.runOnMainThread(new ProgressResultRunnable(this, progress, 1));
                 return;
             default:
-                FenrofenExecutors.runOnMainThread(new DownloadProgressRunnable(this, progress, 2));
+                FenrofenExecutors.runOnMainThread(new ProgressResultRunnable(this, progress, 2));
                 return;
         }
     }

@@ -71,7 +71,7 @@ class ControlLiveClickListener : View.OnClickListener {
             }
 
             5 -> {
-                this.fragment.hideWeather()
+                this.fragment.closeWeather()
                 return
             }
 

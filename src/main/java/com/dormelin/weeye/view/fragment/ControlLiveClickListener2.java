@@ -100,7 +100,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     // savePointList, which is cleared first so earlier saves don't leave
                     // duplicates.
                     fragment.prefabricationAdapter.setEditMode(false);
-                    ArrayList savePoints = fragment.savePointList;
+                    ArrayList savePoints = fragment.presetTempList;
                     savePoints.clear();
                     ArrayList points = fragment.prefabricationAdapter.points;
                     // Only points of type 0 are saved
@@ -166,9 +166,9 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 // The correction confirm dialog is built once and reused on later taps.
-                Dialog dialog = fragment.ptzCorrectDialog;
+                Dialog dialog = fragment.popupDialog;
                 if (dialog == null) {
-                    fragment.ptzCorrectDialog = DialogUtils.showConfirmDialog(fragment.playController.activity,
+                    fragment.popupDialog = DialogUtils.showConfirmDialog(fragment.playController.activity,
                             fragment.getString(R.string.privacy_policy_kind_tips),
                             fragment.getString(R.string.device_setting_ptz_correct_tip), "", "",
                             new ControlLiveAction(fragment, 7), null, null, null, R.layout.dialog_util_confirm_5_2);
@@ -186,7 +186,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The whole presetPointList is passed as a Serializable extra, so its elements
                 // must be serializable.
-                bundle.putSerializable("presetPointList", fragment.presetPointList);
+                bundle.putSerializable("presetPointList", fragment.prefabricationList);
                 intent.putExtras(bundle);
                 fragment.requireContext().startActivity(intent);
                 return;
@@ -200,9 +200,9 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     boolean sortFlag = CameraInfoUtils.hasOptionSortFlag(fragment.playController.cameraInfo);
                     Context context = fragment.getContext();
                     DragSortPop sheet = new DragSortPop(context, R.style.BottomSheetDialogStyle);
-                    sheet.optionList = new ArrayList<>();
+                    sheet.items = new ArrayList<>();
                     sheet.random = new Random();
-                    sheet.sortFlag = sortFlag;
+                    sheet.skipFirst = sortFlag;
                     View contentView = (ConstraintLayout) LayoutInflater.from(context)
                             .inflate(R.layout.layout_option_sort_bottom_sheet, null);
                     sheet.saveButton = (TextView) contentView.findViewById(R.id.btn_save);
@@ -233,7 +233,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     adapter.context = sheetContext;
                     adapter.sortFlag = sortFlag;
                     sheet.adapter = adapter;
-                    ArrayList options = sheet.optionList;
+                    ArrayList options = sheet.items;
                     items.clear();
                     items.addAll(options);
                     adapter.notifyDataSetChanged();
@@ -251,7 +251,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 // The options are rebuilt from optionConfig on every open, so unsaved drags from
                 // an earlier open are dropped.
                 ArrayList options = ControlLiveFragment.buildOptionList(fragment.optionConfig);
-                sheet.optionList = options;
+                sheet.items = options;
                 new ArrayList<>().addAll(options);
                 OptionSortAdapter adapter = sheet.adapter;
                 ArrayList items = adapter.items;
@@ -260,8 +260,8 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 DragSortPop shownSheet = fragment.optionSortSheet;
                 // The save and reset listeners are set again on each open, before show().
-                shownSheet.saveListener = new ControlLiveAction(fragment, 4);
-                shownSheet.resetListener = new ControlLiveAction(fragment, 5);
+                shownSheet.fragmentRef = new ControlLiveListener(fragment, 4);
+                shownSheet.listenerRef = new ControlLiveListener(fragment, 5);
                 shownSheet.show();
                 return;
             }

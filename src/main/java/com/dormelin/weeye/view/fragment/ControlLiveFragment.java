@@ -411,7 +411,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPressTalk() {
+    public final void onIntercomLongClick() {
         playListener.setTalkMode(false);
         playController.startPressTalk();
         playListener.setTalkViewState(true, true);
@@ -440,7 +440,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             ((WeatherView) weatherView).updateState(true, true);
         }
         showWeatherLayout(true);
-        hideMap();
+        closeMap();
     }
 
     @Override
@@ -524,7 +524,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onSdPlayback() {
+    public final void onPlayBackSdStart() {
     }
 
     @Override
@@ -618,14 +618,14 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onMapClick() {
+    public final void openMap() {
         BasePlayControlView mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews);
         if (mapView != null && mapView instanceof MapView) {
             ((MapView) mapView).updateDrawable(true, true);
             showWeatherLayout(false);
         }
         showMapLayout(true);
-        hideWeather();
+        closeWeather();
     }
 
     @Override
@@ -657,12 +657,12 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPtzClick() {
+    public final void onPtzControlClick() {
         showCloudControl(true);
     }
 
     @Override
-    public final void hideMap() {
+    public final void closeMap() {
         BasePlayControlView mapView = PlayControlViews.findViewByFeaturesTag("map", controlViews);
         if (mapView != null && mapView instanceof MapView) {
             ((MapView) mapView).updateDrawable(true, false);
@@ -691,7 +691,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onFeedClick() {}
+    public final void onAddMeal() {}
 
     @Override
     public final void onFeatureStateChanged(int state) {
@@ -731,7 +731,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPtzShow(boolean z) {
+    public final void setPtzShow(boolean z) {
         showCloudControl(z);
     }
 
@@ -755,7 +755,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void resetControlState() {
+    public final void onPageReset() {
         if (isRecording()) {
             showRecordView(false, false);
             playListener.showRecordView(false);
@@ -767,7 +767,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onTalk() {
+    public final void startIntercom() {
         if (setVoiceDialog()) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
@@ -789,7 +789,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPresetShow() {
+    public final void onPrefabricationPointClick() {
         onPresetClick(true);
     }
 
@@ -813,7 +813,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void hideWeather() {
+    public final void closeWeather() {
         BasePlayControlView weatherView = PlayControlViews.findViewByFeaturesTag("weather", controlViews);
         if (weatherView != null && weatherView instanceof WeatherView) {
             ((WeatherView) weatherView).updateState(true, false);
@@ -1801,7 +1801,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onStopVoiceTalk() {
+    public final void stopIntercom() {
         playController.stopVoiceTalk();
     }
 
@@ -1857,8 +1857,8 @@ public class ControlLiveFragment extends BasePlayFragment {
         // The weather and map panels are always closed on rotation, because their sizes were
         // computed for the old orientation.
         if (this.playController.weatherEnabled) {
-            hideWeather();
-            hideMap();
+            closeWeather();
+            closeMap();
         }
     }
 

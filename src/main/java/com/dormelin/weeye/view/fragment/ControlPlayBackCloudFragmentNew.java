@@ -1010,7 +1010,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 // loading state is ended.
                 if (AppUtil.isNetworkAvailable(context)) {
                     swipeRefresh.setRefreshing(true);
-                    presenter.loadAlarmMessages(true);
+                    presenter.refreshAlarmList(true);
                     return;
                 }
                 String errorText = getString(R.string.toast_network_error);
@@ -1048,7 +1048,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                             return;
                         }
                         startProgressDialog();
-                        ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2)).fetchVideo(new PlayBackCallback(this, eventTime));
+                        ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2)).startPlayback(new PlayBackCallback(this, eventTime));
                     }
                 }
             }
@@ -1072,16 +1072,16 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             selectTypeView = getView().findViewById(R.id.iv_select_type);
         }
         CameraPlayPresenter cameraPresenter = presenter;
-        cameraPresenter.loadAiTypes();
+        cameraPresenter.loadAiResults();
         // The AI search entry and type selector are hidden when there are no types, or exactly one
         // type in total.
-        if (cameraPresenter.aiTypes.size() == 0 && presenter.getEventTypes().size() == 0) {
+        if (cameraPresenter.aiResults.size() == 0 && presenter.getEventTypes().size() == 0) {
             selectTypeView.setVisibility(View.GONE);
             aiSearchLayout.setVisibility(View.GONE);
         }
         CameraPlayPresenter current = presenter;
-        current.loadAiTypes();
-        int aiTypeCount = current.aiTypes.size();
+        current.loadAiResults();
+        int aiTypeCount = current.aiResults.size();
         if (presenter.getEventTypes().size() + aiTypeCount == 1) {
             selectTypeView.setVisibility(View.GONE);
             aiSearchLayout.setVisibility(View.GONE);
@@ -1093,7 +1093,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             CameraPlayPresenter filterPresenter = presenter;
             // Only the currently selected event type gets a tag, and the -1 entry never does; the
             // loop stops at the first match.
-            if (eventType != filterPresenter.curEventType
+            if (eventType != filterPresenter.selectedFilter
                     || ((EventTypeItem) filterPresenter.getEventTypes().get(i)).eventType == -1) {
                 i++;
                 continue;
@@ -1106,8 +1106,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             tagViews.add(tagView);
             break;
         }
-        for (int j = 0; j < presenter.curAiTypeList.size(); j++) {
-            int aiType = (Integer) presenter.curAiTypeList.get(j);
+        for (int j = 0; j < presenter.objectList.size(); j++) {
+            int aiType = (Integer) presenter.objectList.get(j);
             // An AI type code with no mapping gets -1 as its icon resource.
             int iconRes = aiType == 0 ? R.mipmap.ic_message_ai_filter_person
                     : aiType == 1 ? R.mipmap.ic_message_ai_filter_pet
@@ -1216,7 +1216,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             PlayVideoControlMode basePresenter = presenter;
             // The filter icon shows the "selected" style whenever an event type is picked or any
             // AI type is set.
-            if (basePresenter.curEventType == -1 && basePresenter.curAiTypeList.size() == 0) {
+            if (basePresenter.selectedFilter == -1 && basePresenter.objectList.size() == 0) {
                 typeScreenImage.setImageResource(R.drawable.ic_camera_playback_event_select);
                 if (presenter.extendedMode) {
                     typeScreenImage.setImageResource(R.drawable.ic_camera_playback_event_select_d);
@@ -1228,7 +1228,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 }
             }
         }
-        presenter.loadAlarmMessages(false);
+        presenter.refreshAlarmList(false);
     }
 
     public final void updateTimeDisplay(int hour, int minute, int second) {
@@ -1563,8 +1563,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             ArrayList curAiTypeList = intent.getExtras().getIntegerArrayList("curAiTypeList");
             Logger.d("MessageFilter received", "curEventType=" + curEventType + " curAiTypeList=" + curAiTypeList);
             PlayVideoControlMode basePresenter = presenter;
-            basePresenter.curEventType = curEventType;
-            basePresenter.curAiTypeList = curAiTypeList;
+            basePresenter.selectedFilter = curEventType;
+            basePresenter.objectList = curAiTypeList;
             refreshFilterTags();
             // Edit mode is left before reloading so a changed list never keeps stale selections.
             if (isEditing) {
@@ -1766,14 +1766,14 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 CameraPlayPresenter cameraPresenter = presenter;
                 // Types load before being handed over so the pop lists current AI types; the
                 // selection is reapplied each time it opens.
-                cameraPresenter.loadAiTypes();
-                pop.setAiTypes(cameraPresenter.aiTypes);
+                cameraPresenter.loadAiResults();
+                pop.setAiTypes(cameraPresenter.aiResults);
             }
             if (!this.msgTypeFilterPop.isShowing()) {
                 MessageTypeFilterPop pop = this.msgTypeFilterPop;
                 CameraPlayPresenter cameraPresenter = presenter;
-                pop.setSelection(cameraPresenter.curEventType, cameraPresenter.curAiTypeList,
-                        cameraPresenter.curCustomAiList);
+                pop.setSelection(cameraPresenter.selectedFilter, cameraPresenter.objectList,
+                        cameraPresenter.selectedAiTypes);
                 this.msgTypeFilterPop.show();
             }
         }
@@ -1894,7 +1894,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 this.rulerView.setOnBarMoveListener(new CloudPlayBackCallback(this));
                 if (!TextUtils.isEmpty(presenter.startTime)) {
                     VerticalRulerView ruler = this.rulerView;
-                    PlayVideoControlMode playPresenter = presenter;
+                    CameraPlayPresenter playPresenter = presenter;
                     int hourMillis = playPresenter.playHour * 3600000;
                     int minuteMillis = playPresenter.playMinute * 60000 + hourMillis;
                     // Unlike the other ruler updates, this value has no 86400000 offset added, so
@@ -1911,7 +1911,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             }
             scaleRulePop.setProgressFromValue(100);
             presenter.getEventTypes();
-            presenter.loadAiTypes();
+            presenter.loadAiResults();
             VerticalRulerView ruler = this.rulerView;
             PlayVideoControlMode playPresenter = presenter;
             HashMap eventColorMap = playPresenter.eventColorMap;
@@ -1980,7 +1980,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void onPlayTimeChanged(int hour, int minute, int second) {
-        PlayVideoControlMode playPresenter = presenter;
+        CameraPlayPresenter playPresenter = presenter;
         playPresenter.playHour = hour;
         playPresenter.playMinute = minute;
         playPresenter.playSecond = second;
@@ -2043,7 +2043,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         }
                         startProgressDialog();
                         ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2))
-                                .fetchVideo(new CloudPlaybackCallback(this, eventTime, snNum, 0));
+                                .startPlayback(new CloudPlaybackCallback(this, eventTime, snNum, 0));
                         return;
                     }
                     if (type == 8) {
@@ -2053,7 +2053,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         }
                         startProgressDialog();
                         ((CloudPlaybackPresenter2) presenter.getPlayModeAt(2))
-                                .fetchVideo(new CloudPlaybackCallback(this, eventTime, snNum, 1));
+                                .startPlayback(new CloudPlaybackCallback(this, eventTime, snNum, 1));
                     }
                 }
             }

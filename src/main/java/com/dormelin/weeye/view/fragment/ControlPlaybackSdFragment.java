@@ -674,7 +674,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         for (int i = 0; i < this.controlViews.size(); i++) {
             final int lineIndex = i / 5;
             if (lineIndex < recordList.size()) {
-                LinearLayout llCommonFeatures = (LinearLayout) recordList.get(lineIndex).findViewById(R.id.ll_common_features);
+                LinearLayout llCommonFeatures = (LinearLayout) ((View) recordList.get(lineIndex)).findViewById(R.id.ll_common_features);
                 BasePlayControlView view = (BasePlayControlView) controlViews.get(i);
                 // A view that already has a parent must be detached before it is added again. Here
                 // the whole old parent is cleared.
@@ -1026,7 +1026,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         } else if (view.getId() == R.id.iv_type_screen) {
             // Without record data, a toast is shown instead of the filter.
             if (presenter.noRecordData) {
-                playerListener.showToast(getString(R.string.com_nodata));
+                playerListener.showPlayToast(getString(R.string.com_nodata));
                 return;
             }
             playerListener.showEventFilter();
@@ -1122,7 +1122,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         }
         // An empty list shows a toast instead of opening the alarm view.
         if (recordSize == 0) {
-            playerListener.showToast(getString(R.string.toast_null_alert));
+            playerListener.showPlayToast(getString(R.string.toast_null_alert));
         } else {
             showAlarmView(rl_alarm, true);
             updateTypeScreen();

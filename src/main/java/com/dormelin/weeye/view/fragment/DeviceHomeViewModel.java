@@ -67,7 +67,6 @@ import subscribers.EventSubscriber;
 
 import tools.DeviceUtils;
 
-import stream.BufferConfig;
 
 import schedulers.Schedulers;
 
@@ -820,7 +819,7 @@ public class DeviceHomeViewModel extends ViewModel {
                         mpfTasks.add(Observable.create(handler));
                     }
                     ListUpdateHandler consumer = new ListUpdateHandler(this, 0);
-                    mpfTask = new ZipTask(null, mpfTasks, consumer, BufferConfig.SIZE);
+                    mpfTask = new ZipTask(null, mpfTasks, consumer, Observable.bufferSize());
                 } else {
                     DeviceActionHandler callable = new DeviceActionHandler(8);
                     mpfTask = Observable.create(callable);
@@ -875,7 +874,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 ExtraDataZipper zipper = new ExtraDataZipper(this, hasControllable, hasMpf, list);
                 // The zip emits once, after every source has produced a value. Argument order must
                 // match what ExtraDataZipper expects.
-                Observable merged = Observable.zip(new ZipFunctionAdapter(zipper), BufferConfig.SIZE, tpTask,
+                Observable merged = Observable.zip(new ZipFunctionAdapter(zipper), Observable.bufferSize(), tpTask,
                         masterTask, nonCoreTask, alarmStatusTask, friendTask, controlTask, mpfTask, serviceStatusTask)
                         .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
                 ListUpdateHandler consumer = new ListUpdateHandler(this, 2);

@@ -111,7 +111,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 // The cache is cleared before message 4098 is posted, so whatever handles that
                 // message finds it cleared.
                 CommonUtils2.clearUserData();
-                FenrofenApplication.instance.uiHandler.sendEmptyMessage(4098);
+                FenrofenApplication.instance.getMessageHandler().sendEmptyMessage(4098);
                 break;
             case 27:
                 dialog.dismiss();

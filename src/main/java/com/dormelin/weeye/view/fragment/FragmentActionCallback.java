@@ -13,7 +13,7 @@ import app.callback.device.ResultCallback;
 import app.util.CommonUtils2;
 import common.MediaPasswordCache;
 import app.util.SettingsStore;
-import common.ToastUtil;
+import com.fenrofen.base.util.ToastUtils;
 import common.UrlHelper;
 import app.EventBus;
 import keys.DeviceKeyHelper;
@@ -32,7 +32,7 @@ import app.guide.GuideCameraPage;
  * One callback object shared by several fragments; action selects which fragment type is cast and
  * which branch runs, so the fragment passed in must match the action or the cast fails.
  */
-public final class FragmentActionCallback implements com.binioter.guideview.OooOO0_2, ResultCallback, CompleteCallback, RequestCallback, SuccessCallback {
+public final class FragmentActionCallback implements com.binioter.guideview.OooOO0_2, ResultCallback, CompleteCallback, RequestCallback, SuccessCallback, app.alarm.ui.ResultCallback {
     public final int action;
     public final BaseFragment fragment;
     public final int position;
@@ -185,7 +185,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
         DeviceShareMsgFragment shareFragment = (DeviceShareMsgFragment) this.fragment;
         shareFragment.dismissLoading();
         FileLogger.logWarn("DeviceShareMsgFragment", "请求处理失败...");
-        ToastUtil.getInstance().showMessage(0, CommonUtils2.getErrorMessage(i, shareFragment.context));
+        ToastUtils.getInstance().sendToastMessage(0, CommonUtils2.getErrorMessage(i, shareFragment.context));
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                         // otherwise 1.
                         pairFragment.alarmPresenter.refresh(component.secondaryMode ? 2 : 1, pairFragment.alarmAdapter.getData());
                     } else {
-                        ToastUtil.getInstance().show(R.string.device_setting_video_encryption_wrong_pwd);
+                        ToastUtils.getInstance().showToast(R.string.device_setting_video_encryption_wrong_pwd);
                     }
                 }
                 return;
@@ -240,7 +240,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                         // Same mapping as the paired branch: 1 without secondaryMode, 2 with it.
                         pcfn.alarmLoader.refresh(!component.secondaryMode ? 1 : 2, pcfn.alarmMsgAdapter.getData());
                     } else {
-                        ToastUtil.getInstance().show(R.string.device_setting_video_encryption_wrong_pwd);
+                        ToastUtils.getInstance().showToast(R.string.device_setting_video_encryption_wrong_pwd);
                     }
                 }
                 return;

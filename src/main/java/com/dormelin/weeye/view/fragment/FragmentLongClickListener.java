@@ -67,7 +67,7 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
             }
             case 2: {
                 final ControlLiveFragment f = (ControlLiveFragment) this.owner;
-                f.hidePtzControl();
+                f.closePtzView();
                 return false;
             }
         }

@@ -210,7 +210,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                         VoiceMailAdapter3 adapter = f.petSoundAdapter;
                         if (adapter != null && f.petSoundDialog != null) {
                             ArrayList petSounds = f.petSounds;
-                            adapter.variant = petSounds;
+                            adapter.items = petSounds;
                             // -1 means no sound is selected after the list is replaced.
                             adapter.selectedPosition = -1;
                             adapter.notifyDataSetChanged();

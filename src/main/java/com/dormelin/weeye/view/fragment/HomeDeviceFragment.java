@@ -805,9 +805,8 @@ public class HomeDeviceFragment extends Fragment {
         SmartRefreshLayout layout = refreshLayout;
         SettingsStore.getCacheInstance().init(getActivity());
         // Pull-to-refresh is enabled only for non-guest users.
-        layout.o0ooOoO = !SettingsStore.isGuest();
-        layout.o0000O00 = true;
-        layout.o0OOO0o = false;
+        layout.setEnableRefresh(!SettingsStore.isGuest());
+        layout.setEnableLoadMore(false);
         layout.o0000O0 = new HomeDeviceCallback(this, 5);
         addDeviceText.setOnClickListener(new HomeDeviceClickListener(this, 4));
         scanQrcodeText.setOnClickListener(new HomeDeviceClickListener(this, 0));

@@ -54,10 +54,10 @@ public final class HuntDialogClickListener implements DialogInterface.OnClickLis
                 dialogInterface.dismiss();
                 Intent intent2 = new Intent();
                 Bundle bundle2 = new Bundle();
-                intent2.setClass(huntPreviewToolFragmentNew3.toolData.activity, SoundSettingActivity.class);
+                intent2.setClass(huntPreviewToolFragmentNew3.toolData.context, SoundSettingActivity.class);
                 bundle2.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                 intent2.putExtras(bundle2);
-                huntPreviewToolFragmentNew3.toolData.activity.startActivity(intent2);
+                huntPreviewToolFragmentNew3.toolData.context.startActivity(intent2);
                 return;
         }
     }

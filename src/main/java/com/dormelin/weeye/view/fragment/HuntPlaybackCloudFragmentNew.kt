@@ -24,7 +24,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
     override fun refreshPlaybackData() {
         if (isDetached || alarmLoader == null) return
         var messageTypes: IntArray? = null
-        val lastVideoId: Int = playManager!!.lastVideoId
+        val lastVideoId: Int = playManager!!.selectedFilter
         // -1 means no previous video, so no cached type filter is applied.
         if (lastVideoId != -1) {
             messageTypes = playManager!!.getCachedIntArray(lastVideoId)
@@ -36,7 +36,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
             val curAiTypeList = playManager!!.aiFilterList
             // Copies the AI type list into an IntArray; an empty list leaves the device filter
             // null, which means no filter.
-            tempId  = curAiTypeList.map { it  }.toIntArray()
+            tempId  = curAiTypeList.map { it as Int }.toIntArray()
 
         }
         tempId?.let { messageTypesDevice = it }

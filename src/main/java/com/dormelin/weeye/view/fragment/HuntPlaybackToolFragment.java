@@ -421,7 +421,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
     }
 
     @Override
-    public final View getModeLandView(){
+    public final View getLandModeView(){
         return tv_mode_l;
     }
 
@@ -570,7 +570,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
     }
 
     @Override
-    public final void dismissPopups() {
+    public final void hideDialog() {
         typePopup.dismiss();
         landTypePopup.dismiss();
         popupShowing =false;
@@ -643,7 +643,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
     }
 
     @Override
-    public final VideoTypePopup getActiveTypePopup() {
+    public final VideoTypePopup getVideoTypePopup() {
         if (getActivity() instanceof HuntVideoPlayActivity){
             if (((HuntVideoPlayActivity)getActivity()).OoooOoO == 2){
                 return landTypePopup;

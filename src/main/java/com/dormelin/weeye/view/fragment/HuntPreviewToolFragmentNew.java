@@ -858,10 +858,10 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 }
                 if (ll_tool_l_new.getVisibility() == View.VISIBLE) {
                     ll_tool_l_new.setVisibility(View.GONE);
-                    host.setLandscapeToolsShowing(false);
+                    host.onControlBarVisibilityChanged(false);
                 } else {
                     ll_tool_l_new.setVisibility(View.VISIBLE);
-                    host.setLandscapeToolsShowing(true);
+                    host.onControlBarVisibilityChanged(true);
                 }
             } else if (isLas) {
                 if (skipToolsToggle) {
@@ -870,10 +870,10 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 }
                 if (ll_tool_l_las.getVisibility() == View.VISIBLE) {
                     ll_tool_l_las.setVisibility(View.GONE);
-                    host.setLandscapeToolsShowing(false);
+                    host.onControlBarVisibilityChanged(false);
                 } else {
                     ll_tool_l_las.setVisibility(View.VISIBLE);
-                    host.setLandscapeToolsShowing(true);
+                    host.onControlBarVisibilityChanged(true);
                 }
             } else if (isBaby) {
                 if (skipBabyToolsToggle) {
@@ -882,10 +882,10 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 }
                 if (ll_tool_l_baby.getVisibility() == View.VISIBLE) {
                     ll_tool_l_baby.setVisibility(View.GONE);
-                    host.setLandscapeToolsShowing(false);
+                    host.onControlBarVisibilityChanged(false);
                 } else {
                     ll_tool_l_baby.setVisibility(View.VISIBLE);
-                    host.setLandscapeToolsShowing(true);
+                    host.onControlBarVisibilityChanged(true);
                 }
             } else {
                 if (skipToolsToggleDefault) {
@@ -894,10 +894,10 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 }
                 if (ll_tool_l.getVisibility() == View.VISIBLE) {
                     ll_tool_l.setVisibility(View.GONE);
-                    host.setLandscapeToolsShowing(false);
+                    host.onControlBarVisibilityChanged(false);
                 } else {
                     ll_tool_l.setVisibility(View.VISIBLE);
-                    host.setLandscapeToolsShowing(true);
+                    host.onControlBarVisibilityChanged(true);
                 }
             }
             if (ll_tool.getVisibility() == View.VISIBLE) {
@@ -905,7 +905,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             }
         } else {
             // 竖屏
-            host.setLandscapeToolsShowing(false);
+            host.onControlBarVisibilityChanged(false);
             if (isNew) {
                 if (ll_tool_l_new.getVisibility() == View.VISIBLE) {
                     ll_tool_l_new.setVisibility(View.GONE);
@@ -968,8 +968,8 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             ll_tool_l_las.setVisibility(View.GONE);
             ll_tool_l_baby.setVisibility(View.GONE);
             ll_tool.setVisibility(View.GONE);
-            host.setLandscapeToolsShowing(false);
-            host.setTitleBarVisible(false);
+            host.onControlBarVisibilityChanged(false);
+            host.onTitleBarVisibilityChanged(false);
             PopupWindow window = videoTypePopup;
             if (window != null && window.isShowing()) {
                 videoTypePopup.dismiss();
@@ -1466,7 +1466,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
     }
 
     @Override
-    public final View getModeAnchorView() {
+    public final View getLandModeView() {
         return tv_mode_l;
     }
 

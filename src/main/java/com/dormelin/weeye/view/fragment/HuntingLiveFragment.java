@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.PermissionResultCallback;
+import app.util.ActivityHolder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.CircleProgressView;
 import com.fenrofen.base.view.PTZRoundView;
@@ -58,7 +58,6 @@ import app.device.FileLogger;
 import com.dormelin.weeye.presenter.device.HuntingPlayPresenter;
 import app.zaldavo.NoOpListener;
 import app.adddevice.PresenterCallback;
-import com.elvifen.module_add_device.view.PermissionRequestCallback;
 import sdk.DeviceRequestManager;
 import com.fenrofen.base.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -216,7 +215,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
             }
             // When permission is missing, talk does not start now and false is returned; the user
             // has to try again once it is granted.
-            requestPermission(new PermissionResultCallback(9), "android.permission.RECORD_AUDIO");
+            requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
         }
         return false;
     }
@@ -234,7 +233,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPresetClick() {}
+    public final void onPrefabricationPointClick() {}
 
     @Override
     public final void onBellIntercomClick() {}
@@ -248,7 +247,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void requestAudioPermission() {
         if (setVoiceDialog() && !permissionIsGranted("android.permission.RECORD_AUDIO")) {
-            requestPermission(new PermissionRequestCallback(9), "android.permission.RECORD_AUDIO");
+            requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
         }
     }
 
@@ -261,7 +260,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onPtzClick() {}
+    public final void onPtzControlClick() {}
 
     /**
      * A voice picked in the sound dialog (SoundTypeClickListener): the SoundTouchView already holds
@@ -358,7 +357,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void stopVoiceTalk() {
+    public final void stopIntercom() {
         presenter.stopTalk();
     }
 
@@ -492,7 +491,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         ViewPager pager = (ViewPager) rootView.findViewById(R.id.vp_play);
         pager.setAdapter(adapter);
         // The page change listener is what moves the highlight between the indicatorViews dots.
-        pager.OooO0O0(new FragmentPageChangeListener(this, 6));
+        pager.addOnPageChangeListener(new IndicatorPageListener(this, 6));
         circleProgressView.setPosition(1);
         layoutLightBrightness.setOnClickListener(new HuntingLiveClickListener(this, 1));
         circleProgressView.setDismissListener(new DismissCallback(9));

@@ -83,14 +83,14 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
                 liveFragment.setPrefabricationMode(hasPresets);
                 return;
             case 5: 
-                this.liveFragment.presenter.liveView.showLoading(false);
+                this.liveFragment.presenter.playerView.showLoadingView(false);
                 return;
             case 6: 
                 ToastLogUploader.getInstance().sendToastMessage(0, this.liveFragment.getResources().getString(R.string.save_fail));
                 return;
             case 3: 
         }
-        this.liveFragment.presenter.liveView.showLoading(false);
+        this.liveFragment.presenter.playerView.showLoadingView(false);
     }
 
     /**
@@ -155,7 +155,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
                 return;
             case 6: 
                 FileLogger.logError("wwk", "--->savePresetForBestech onSuccess ");
-                if (this.liveFragment.prefabricationAdapter.watchPositionSelected) {
+                if (this.liveFragment.prefabricationAdapter.watchPositionDeleted) {
                     WatchPosition watchPosition = DeviceManager.getInstance().deviceParams.getWatchSlot();
                     watchPosition.setPresetNo(-1);
                     DeviceManager.getInstance().setWatchPosition(watchPosition, new AiSummaryListCallback(this, 22));
@@ -238,7 +238,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
      */
     @Override
     public void onAddPreset() {
-        this.liveFragment.presenter.liveView.showLoading(true);
+        this.liveFragment.presenter.playerView.showLoadingView(true);
         DeviceManager.getInstance().queryDeviceParam("1034", new LivePtzListener(this));
     }
 

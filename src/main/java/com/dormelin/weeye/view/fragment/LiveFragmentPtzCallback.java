@@ -14,7 +14,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.callback11.DeviceManager;
 import app.playback.LightAndPlaybackCallback;
 import app.playback.PlaybackController2;
-import res.ResourceHelper;
+import app.dispatch3.ThreadLocalHolder;
 import app.zaldavo.PlayerListener;
 
 /**
@@ -72,7 +72,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         this.fragment.tv_tour.setEnabled(true);
         this.fragment.tv_tour.setTextColor(this.fragment.getResources().getColor(R.color.color_dialog_cloud_free_text));
         Resources resources = this.fragment.getResources();
-        ThreadLocal local = ResourceHelper.TEMP_VALUE;
+        ThreadLocal local = ThreadLocalHolder.threadLocal;
         this.fragment.tv_tour.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, resources.getDrawable(R.drawable.ic_single_360_tour_d, (Resources.Theme) null), (Drawable) null, (Drawable) null);
     }
 

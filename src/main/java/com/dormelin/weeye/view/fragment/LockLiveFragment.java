@@ -554,7 +554,7 @@ public class LockLiveFragment extends LiveFragment {
             } else {
                 if (menuBottomLayout != null)
                     menuBottomLayout.setVisibility(View.INVISIBLE);
-                for (View playControlView : controlViews) {
+                for (View playControlView : (java.util.List<View>) controlViews) {
                     if (menuTopLayout != null) {
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.gravity = Gravity.CENTER;

@@ -71,7 +71,7 @@ public class MainDeviceShareFragment extends BaseFragment {
         ArrayList arrayList = new ArrayList();
         if (this.fragmentType == 0) {
             arrayList.add(new HomeShareFragment());
-            if (AppServices.ConfigUtils.isRegionTest()) {
+            if (app.util.ConfigUtils.isRegionTest()) {
                 // These statics are set before the page is built so the new HomeShareMsgFragment
                 // reads them; they affect every instance of that class.
                 HomeShareMsgFragment.showActions = true;
@@ -100,7 +100,7 @@ public class MainDeviceShareFragment extends BaseFragment {
         arrayList2.add(getString(R.string.com_accept));
         Resources resources = getResources();
         // Reading this field initialises the shared holder class.
-        ThreadLocal local = rescompat.SharedLocalHolder.threadLocal;
+        ThreadLocal local = app.dispatch3.ThreadLocalHolder.threadLocal;
         int color = resources.getColor(R.color.font_white, null);
         int color2 = getResources().getColor(R.color.font_new_medium, null);
         int color3 = getResources().getColor(R.color.color_main, null);
@@ -110,7 +110,7 @@ public class MainDeviceShareFragment extends BaseFragment {
         commonNavigator.setAdapter(new MainDeviceShareTitleAdapter(this, arrayList2, color4, color3, color2, color, color5));
         this.magicIndicator.setNavigator(commonNavigator);
         // The change listener keeps the tab indicator in step with the pager.
-        this.viewPager2.OooO0O0(new MainPagerChangeListener(this, 0));
+        this.viewPager2.registerOnPageChangeCallback(new MainPagerChangeListener(this, 0));
         this.viewPager2.setCurrentItem(0);
         // Space the second tab title from the first.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) commonNavigator.getTitleContainer().getChildAt(1).getLayoutParams();

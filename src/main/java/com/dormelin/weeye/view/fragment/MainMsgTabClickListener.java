@@ -8,9 +8,9 @@ import click.ViewClickListener;
  */
 public final class MainMsgTabClickListener extends ViewClickListener {
     public final int mode;
-    public final MainMsgCustomerServiceTabFragment fragment;
+    public final MainMsgCustomerServiceFragment_1 fragment;
 
-    public MainMsgTabClickListener(MainMsgCustomerServiceTabFragment f, int m) {
+    public MainMsgTabClickListener(MainMsgCustomerServiceFragment_1 f, int m) {
         mode = m;
         fragment = f;
     }

@@ -201,7 +201,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         bundle.putString("time", getAdapterData().get(position).getCreateDate());
         bundle.putSerializable("cameraInfo", cameraInfo);
         bundle.putSerializable("videoInfoList", (Serializable) videoUrl);
-        bundle.putSerializable("deviceAlarmMessage", getAdapterData().get(position));
+        bundle.putSerializable("deviceAlarmMessage", (Serializable) getAdapterData().get(position));
         bundle.putInt("videoDuration", videoDuration);
         bundle.putBoolean("history_msg", presenter.isHistoryMsg);
         // Cloud service counts as active only while its end time is still in the future; an end
@@ -332,7 +332,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
     public void onItemClicked(int position, View clickView) {
         ImageView selectImg = (ImageView) clickView.findViewById(R.id.select_img);
         ImageView selectImgLockLog = (ImageView) clickView.findViewById(R.id.select_img_lock_log);
-        DeviceAlarmMessage item = getAdapterData().get(position);
+        DeviceAlarmMessage item = (DeviceAlarmMessage) getAdapterData().get(position);
         // Flag 1 means shown as selectable but not picked and 2 means picked; each tap flips the
         // flag and moves selectedCount by one to keep the counter in step.
         if (item.getDelMsgFlag() == 1) {

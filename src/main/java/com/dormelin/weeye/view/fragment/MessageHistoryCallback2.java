@@ -110,8 +110,8 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
         MessageDeviceHistoryFragment historyFragment = fragment;
         AlertMessagePresenter presenter = historyFragment.presenter;
 
-        presenter.curEventType = eventType;
-        presenter.curAiTypeList = aiTypeList;
+        presenter.msgTypeFilter = eventType;
+        presenter.aiTypeFilter = aiTypeList;
         presenter.curExtraTypeList = extraTypeList;
         presenter.curExtraIdList = extraIdList;
 

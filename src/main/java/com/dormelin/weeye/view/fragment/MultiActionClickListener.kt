@@ -9,14 +9,13 @@ import app.cache2.EventReporter
 import app.device.PreferenceStore
 import app.cloud.callback.CloudPackageUtils
 import cn.jzvd.Jzvd
-import cn.jzvd.fenrofen.JZMediaFenrofen
+import cn.jzvd.JzvdStd
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.Announcement
 import com.fenrofen.sdk.bean.DiscountsInfo
 import com.fenrofen.sdk.bean.LockControlInfo
 import app.util.CommonUtils2
 import app.util.CommonUtils3
-import app.messaging.RequestTask
 import app.AppSession
 
 /**
@@ -29,11 +28,11 @@ class MultiActionClickListener(val actionType: Int, val host: Any, val data: Any
             0 -> {
                 val fragment = host as MessageDeviceFragment
                 val msg = data as String
-                fragment.layoutAiSummaryDes.visibility = View.GONE
+                fragment.layoutAiSummaryDes?.visibility = View.GONE
                 // msg is a preference key; writing false keeps the AI summary hint from showing
                 // again.
                 PreferenceStore.putBoolean(msg, false)
-                EventReporter.reportDevSeltypeFrom(2, 3, fragment.messagePresenter.deviceInfo.deviceID)
+                EventReporter.reportDevSeltypeFrom(2, 3, fragment.messagePresenter.cameraInfo.deviceID)
                 return
             }
             1 -> {
@@ -100,9 +99,9 @@ class MultiActionClickListener(val actionType: Int, val host: Any, val data: Any
                             (fragment.binding.recyclerView as RecyclerView).getChildAt(i).findViewById<CheckBox>(
                                 R.id.check_box).isChecked = true
                         }
-                        fragment.onSelectAll()
+                        fragment.updateSelectionUi()
                     } else {
-                        fragment.onUnselectAll()
+                        fragment.clearSelection()
                     }
                 }
                 return
@@ -124,9 +123,8 @@ class MultiActionClickListener(val actionType: Int, val host: Any, val data: Any
                 // PreViewVideoFragment and a URL string.
                 val fragment = host as PreViewVideoFragment
                 val url = data as String
-                Jzvd.OooOo0O()
-                Jzvd.Oooo00o(fragment.activity, RequestTask(url), JZMediaFenrofen::class.java,
-                    Jzvd.o00000o0)
+                Jzvd.releaseAllVideos()
+                Jzvd.startFullscreenDirectly(fragment.activity, JzvdStd::class.java, url, "")
                 return
             }
         }

@@ -22,13 +22,12 @@ import app.util.CommonUtils2;
 import app.util.ToastLogUploader;
 import app.comparators.PresetComparator;
 import app.callback11.DeviceManager;
-import event.EventCenter;
+import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
 import app.callback.device.CompleteCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ShareListCallback;
 import app.playback.PlaybackController;
-import playback.SdPlaybackController;
 import app.playback.PlaybackController2;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -68,7 +67,7 @@ public final class MultiFragmentCallback
         HomeShareMsgFragment frag = (HomeShareMsgFragment) target;
         frag.dismissLoading();
         if (notifyOnSuccess) {
-            CommonHelper.notifyResult(true, EventCenter.getInstance());
+            CommonHelper.notifyResult(true, EventBus.getInstance());
         }
         frag.refreshData();
     }
@@ -80,7 +79,7 @@ public final class MultiFragmentCallback
         switch (kind) {
             case 2: {
                 ControlLiveFragment frag = (ControlLiveFragment) target;
-                frag.playController.soundHelper.setEnabled(false);
+                frag.playController.setSoundEnabled(false);
                 break;
             }
             default: {
@@ -197,7 +196,7 @@ public final class MultiFragmentCallback
                     File f = new File(frag.downloadFilePath);
                     if (f.exists() && f.length() > 0L && notifyOnSuccess) {
                         ok = true;
-                        SdPlaybackController play = (SdPlaybackController) frag.playManager.getController(1);
+                        PlaybackController2 play = (PlaybackController2) frag.presenter.getPlayModeAt(1);
                         String savedPath = frag.downloadFilePath;
                         if (play.handler != null) {
                             // Hand the saved file over to the player's handler

@@ -201,7 +201,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         commonNavigator.setAdapter(
                 new MsgTabNavigatorAdapter(this, primary, colorAccent2, colorAccent, commonNavigator));
         this.magicIndicator.setNavigator(commonNavigator);
-        this.viewPager2.OooO0O0(new MainPagerChangeListener(this, 1));
+        this.viewPager2.registerOnPageChangeCallback(new MainPagerChangeListener(this, 1));
         // A limit of 5 is higher than the two tabs, so both pages stay alive and keep their state.
         this.viewPager2.setOffscreenPageLimit(5);
         this.viewPager2.setAdapter(

@@ -20,7 +20,7 @@ public final class PairCloudPlayBackClickListener implements View.OnClickListene
         PairCloudPlayBackFragment pairCloudPlayBackFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                pairCloudPlayBackFragment.onRetry();
+                pairCloudPlayBackFragment.onErrorRetry();
                 return;
             case 1:
                 pairCloudPlayBackFragment.getClass();

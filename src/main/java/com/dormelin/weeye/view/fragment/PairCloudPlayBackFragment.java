@@ -171,7 +171,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     }
 
     @Override
-    public final RecyclerView getRecyclerView() {
+    public final RecyclerView getAlarmRecyclerView() {
         return rv_alarm_list_four;
     }
 
@@ -295,7 +295,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     }
 
     @Override
-    public final double[] getSpectrum() {
+    public final double[] getRange() {
         return new double[]{1, 2, 4};
     }
 
@@ -456,9 +456,9 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     @Override
     public final void onPlayBackReady() {
         if (playBackToolFragment != null) {
-            Object presenterObject = playBackToolFragment.playbackPresenter;
+            Object presenterObject = playBackToolFragment.presenter;
             if (presenterObject != null) {
-                PlaybackController controller = ((PlaybackManager) presenterObject).getController(playBackToolFragment.controllerType);
+                PlaybackController controller = ((PlaybackManager) presenterObject).getController(playBackToolFragment.type);
                 if (controller != null) {
                     controller.refreshDays();
                 }
@@ -579,7 +579,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     }
 
     @Override
-    public final void onRetry() {
+    public final void onErrorRetry() {
         if (!isDetached()){
             if (alarmPresenter != null) {
                 swipeRefreshLayout.setRefreshing(true);

@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.EmptyDismissListener;
 import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairAovVideoTypeView;
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairAutoCalibrateView;
@@ -373,7 +372,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 rvPetSound.setAdapter(activity.petSoundAdapter);
                 activity.petSoundAdapter.clickListener = new PairVideoItemClickListener(activity);
                 tvVoice.setOnClickListener(new PairPreviewClickListener(activity, 9));
-                activity.petSoundDialog.setOnDismissListener(new EmptyDismissListener(6));
+                activity.petSoundDialog.setOnDismissListener(new EmptyDismissListener());
                 List petSoundList = activity.petSoundList;
                 if (petSoundList != null && petSoundList.size() > 0) {
                     activity.petSoundAdapter.setData(-1, activity.petSoundList);

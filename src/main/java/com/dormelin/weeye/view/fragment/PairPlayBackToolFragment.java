@@ -227,7 +227,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // The hide timer is started only when some tool bar ended up visible after the changes
         // above.
         if (mToolPortrait.getVisibility() == View.VISIBLE || mToolLand.getVisibility() == View.VISIBLE || mToolPortraitSimple.getVisibility() == View.VISIBLE) {
-            ((BasePlayBackFragment) callback).scheduleTimer();
+            ((BasePlayBackFragment) callback).startRefreshTask();
         }
         // An open speed dialog is closed on every orientation change.
         if (speedDialog != null) {
@@ -431,7 +431,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // tap (wasReset false) goes to the full-width video.
         boolean isReset = fragment.resetScreenMode = !wasReset;
         fragment.mRootView.setBackgroundColor(fragment.getResources().getColor(R.color.black));
-        fragment.toolFragment.updateLandMargins(isReset);
+        fragment.playBackToolFragment.updateLandMargins(isReset);
         // 约束边: 3 上, 4 下, 6 起始, 7 结束；0 为父布局
         if (!wasReset) {
             ConstraintSet constraintSet = new ConstraintSet();
@@ -441,7 +441,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             constraintSet.connect(R.id.ll_sd_play_back, 7, 0, 7);
             constraintSet.connect(R.id.ll_sd_play_back, 3, 0, 3);
             constraintSet.connect(R.id.ll_sd_play_back, 4, 0, 4);
-            constraintSet.OooOoo0(R.id.ll_sd_play_back);
+            constraintSet.getConstraint(R.id.ll_sd_play_back);
             constraintSet.getConstraint(R.id.ll_sd_play_back).layout.horizontalBias = 1.0f;
             constraintSet.clear(R.id.cl_alarm_layout_land);
             constraintSet.connect(R.id.cl_alarm_layout_land, 6, R.id.ll_sd_play_back, 7);
@@ -467,11 +467,11 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(fragment.mRootView);
             constraintSet.clear(R.id.ll_sd_play_back);
-            constraintSet.connect(R.id.ll_sd_play_back, 6, 0, 6, DisplayUtils.dipToPx(45, fragment.requireActivity()));
-            constraintSet.connect(R.id.ll_sd_play_back, 7, R.id.cl_alarm_layout_land, 6, DisplayUtils.dipToPx(15, fragment.requireActivity()));
+            constraintSet.connect(R.id.ll_sd_play_back, 6, 0, 6, DisplayUtils.dipToPx(fragment.requireActivity(), 45));
+            constraintSet.connect(R.id.ll_sd_play_back, 7, R.id.cl_alarm_layout_land, 6, DisplayUtils.dipToPx(fragment.requireActivity(), 15));
             constraintSet.connect(R.id.ll_sd_play_back, 3, 0, 3);
             constraintSet.connect(R.id.ll_sd_play_back, 4, 0, 4);
-            constraintSet.OooOoo0(R.id.ll_sd_play_back);
+            constraintSet.getConstraint(R.id.ll_sd_play_back);
             constraintSet.getConstraint(R.id.ll_sd_play_back).layout.horizontalBias = 0.5f;
             constraintSet.clear(R.id.cl_alarm_layout_land);
             constraintSet.connect(R.id.cl_alarm_layout_land, 6, R.id.ll_sd_play_back, 7);
@@ -524,7 +524,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             boolean newMode = !currentMode;
             BasePlayBackFragment fragment = (BasePlayBackFragment) callback;
             fragment.setSingleMode(newMode);
-            PairPlayBackControlFragmentNew controlFragment = fragment.controlFragment;
+            PairPlayBackControlFragmentNew controlFragment = fragment.playBackControlFragment;
             if (controlFragment != null) {
                 controlFragment.updateSingleMode(newMode);
             }
@@ -568,7 +568,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // The dialog opens at the controller's current rate; the ActionCallback holds this
         // controller for the chosen rate.
         double speed = controller.getPlaybackRate();
-        speedDialog = new BottomSpeedDialog(getContext(), ((PlaybackView) callback).getSpectrum(), speed, 1, new ActionCallback(17, this, controller));
+        speedDialog = new BottomSpeedDialog(getContext(), ((PlaybackView) callback).getRange(), speed, 1, new ActionCallback(17, this, controller));
         speedDialog.show();
     }
 
@@ -656,11 +656,11 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
                 controller.stopRecordVideo();
             }
 
-            ((BasePlayBackFragment) callback).setRecordBlink(false);
+            ((BasePlayBackFragment) callback).showRecordingIndicator(false);
             ((BasePlayBackFragment) callback).showRecordView(type, true, false);
         } else {
             // 開始錄製
-            ((BasePlayBackFragment) callback).setRecordBlink(true);
+            ((BasePlayBackFragment) callback).showRecordingIndicator(true);
             ((BasePlayBackFragment) callback).showRecordView(type, true, true);
             PlaybackController controller = ((PlaybackManager) presenter).getController(type);
             if (controller != null) {

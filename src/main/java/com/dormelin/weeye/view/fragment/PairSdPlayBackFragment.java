@@ -103,14 +103,14 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     }
 
     @Override
-    public void syncToolController() {
-        BasePairToolFragment fragment = playBackToolFragment;
+    public void onPlayBackReady() {
+        PairPlayBackToolFragment fragment = playBackToolFragment;
         if (fragment != null) {
-            Object state = fragment.playBackState;
+            Object state = fragment.presenter;
             if (state != null) {
-                PlaybackController controller = ((PlaybackManager) state).getController(fragment.channelIndex);
+                PlaybackController controller = ((PlaybackManager) state).getController(fragment.type);
                 if (controller != null) {
-                    controller.syncState();
+                    controller.refreshDays();
                 }
             }
         }
@@ -194,7 +194,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     }
 
     @Override
-    public void onListLoaded(int year, ArrayList<VideoTimeRecord> records) {
+    public void onListLoaded(int year, ArrayList records) {
         FileLogger.logWarn(logTag, "refreshAlarmList-设置报警点列表");
         if(getActivity() != null) {
             // The list arrives off the UI thread, so the adapter update is posted to the UI
@@ -216,7 +216,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     }
 
     @Override
-    public double[] getSpectrum() {
+    public double[] getRange() {
         return CameraInfoUtils.parsePlaybackSpeeds(playBackState.cameraInfo);
     }
 
@@ -226,7 +226,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     }
 
     @Override
-    public RecyclerView getFourAlarmListView() {
+    public RecyclerView getAlarmRecyclerView() {
         return rv_alarm_sd_list_four;
     }
 
@@ -272,7 +272,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     }
 
     @Override
-    public void onProgress(int year, int month, int day) {
+    public void onDateChanged(int year, int month, int day) {
         FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         CameraInfo cameraInfo = playBackState.cameraInfo;
         if(deviceController == null || cameraInfo == null) {

@@ -2,14 +2,13 @@ package com.dormelin.weeye.view.fragment;
 
 import com.dormelin.utils.FenrofenExecutors;
 
-import callback.FailureCallback;
-import dialog.UrlResultCallback;
+import app.callback14.ResultCallback;
 
 /**
  * Both outcomes hand off to the main thread, because the callbacks may arrive on a worker thread
  * and the follow-up work touches views.
  */
-public final class PlayBackCallback implements UrlResultCallback, FailureCallback, app.guide.ViewTag {
+public final class PlayBackCallback implements ResultCallback, app.guide.ViewTag {
     public final ControlPlayBackCloudFragmentNew fragment;
     public final String payload;
 
@@ -19,12 +18,12 @@ public final class PlayBackCallback implements UrlResultCallback, FailureCallbac
     }
 
     @Override
-    public void onSuccess3(String url) {
+    public void onSuccess(String url) {
         FenrofenExecutors.runOnMainThread(new ProgressResultRunnable(this, url, 0));
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // Code 6 selects which view update the runnable performs on failure.
         FenrofenExecutors.runOnMainThread(new ViewUpdateRunnable(this, 6));
     }

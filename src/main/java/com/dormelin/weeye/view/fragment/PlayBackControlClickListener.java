@@ -31,7 +31,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
             case 0:
                 // Resetting the last video id to -1 makes the reload that follows treat every
                 // message as new rather than resuming from the previous one.
-                f.presenter.lastVideoId = -1;
+                f.presenter.selectedFilter = -1;
                 f.refreshFilterViews();
                 if (f.filterPanelVisible) f.setFilterPanelVisible(false);
                 f.reloadMessages();

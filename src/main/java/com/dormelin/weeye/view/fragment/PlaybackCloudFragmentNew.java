@@ -190,7 +190,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         PlayControlViews.destroyViews(controlViews);
         // Only the picture, delete and version controls are returned to their normal state after
         // destroyViews.
-        for (BasePlayControlView controlView : controlViews) {
+        for (BasePlayControlView controlView : (List<BasePlayControlView>) controlViews) {
             if (controlView instanceof PictureVideoPlayCloudControlView) {
                 controlView.showNormalState();
             }
@@ -331,7 +331,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         for (int i = 0; i < controlViews.size(); i++) {
-            cloudFeaturesLl.addView(controlViews.get(i), params);
+            cloudFeaturesLl.addView((View) controlViews.get(i), params);
         }
     }
 
@@ -348,7 +348,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     public final void setCloudControlsEnabled(boolean enabled) {
         // Every entry is cast to BasePlayCloudControlView, so controlViews must hold only cloud
         // control views.
-        for (BasePlayControlView controlView : controlViews) {
+        for (BasePlayControlView controlView : (List<BasePlayControlView>) controlViews) {
             ((BasePlayCloudControlView) controlView).setUserEnable(enabled);
         }
     }

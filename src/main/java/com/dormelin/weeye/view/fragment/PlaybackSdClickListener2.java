@@ -59,7 +59,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
             case 2: {
                 if (!CommonUtils3.isFastClick()) {
                     ControlPlaybackSdFragment controlPlaybackSdFragmentEx = fragment;
-                    final String prse = controlPlaybackSdFragmentEx.startTime;
+                    final String prse = controlPlaybackSdFragmentEx.startTimeText;
                     // The start time is parsed as "HH:mm:ss" to preselect the picker; the callback
                     // tag 10 marks the result as the start time.
                     DialogUtils.showBottomSheetDialog(controlPlaybackSdFragmentEx.getActivity(), CommonUtils.parseTimeMillis(prse, "HH:mm:ss"), new AiSummaryListCallback(this, 10));
@@ -70,7 +70,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
             case 3: {
                 if (!CommonUtils3.isFastClick()) {
                     ControlPlaybackSdFragment controlPlaybackSdFragmentEx2 = fragment;
-                    final String prse2 = controlPlaybackSdFragmentEx2.endTime;
+                    final String prse2 = controlPlaybackSdFragmentEx2.endTimeText;
                     // Same as the start picker but for the end time, tagged 11.
                     DialogUtils.showBottomSheetDialog(controlPlaybackSdFragmentEx2.getActivity(), CommonUtils.parseTimeMillis(prse2, "HH:mm:ss"), new AiSummaryListCallback(this, 11));
                     break;
@@ -116,8 +116,8 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                     String path = ((PlaybackController2) fragment.presenter.getPlayModeAt(1)).recordPath;
                     FileLogger.logInfo("down----1", path);
                     ControlPlaybackSdFragment controlPlaybackSdFragmentEx4 = fragment;
-                    String starTime = controlPlaybackSdFragmentEx4.startTime;
-                    String endTime = controlPlaybackSdFragmentEx4.endTime;
+                    String starTime = controlPlaybackSdFragmentEx4.startTimeText;
+                    String endTime = controlPlaybackSdFragmentEx4.endTimeText;
                     PlaybackController2 controller = (PlaybackController2) fragment.presenter.getPlayModeAt(1);
                     // startTime and endTime must be "HH:mm:ss"; fixed substring offsets throw on
                     // shorter or non-numeric text.

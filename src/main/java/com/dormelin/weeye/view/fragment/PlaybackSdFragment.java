@@ -331,7 +331,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
         View view = inflater.inflate(getLayoutResId(), null);
         playbackType = getArguments().getInt("type");
         this.rootView = view;
-        ButterKnife.bind(view, this);
+        ButterKnife.bind(this, view);
         this.initView(inflater, this);
         return view;
     }
@@ -413,7 +413,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
         // normal look.
         PlayControlViews.destroyViews(controlViews);
 
-        for (BasePlayControlView pcv : controlViews) {
+        for (BasePlayControlView pcv : (java.util.List<BasePlayControlView>) controlViews) {
             if (pcv instanceof RecordVideoView)
                 ((RecordVideoView) pcv).showNormalState();
 

@@ -258,7 +258,7 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
     }
 
     @Override
-    public final View getModeLandView() {
+    public final View getLandModeView() {
         return tv_mode_l;
     }
 
@@ -277,7 +277,7 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
     }
 
     @Override
-    public final void dismissPopup() {
+    public final void hideDialog() {
         // Assumes the popup was already created by a tap on the mode label; before that,
         // videoTypePopup is null.
         videoTypePopup.dismiss();

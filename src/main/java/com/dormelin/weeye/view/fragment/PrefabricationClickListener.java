@@ -22,7 +22,7 @@ import app.device.FileLogger;
 import io.reactivex.internal.functions.Functions;
 import app.callback11.DeviceManager;
 import subscribers.EventSubscriber;
-import res.ResourceHelper;
+import app.dispatch3.ThreadLocalHolder;
 import app.comparators.PresetComparator;
 import app.util.CommonUtils;
 
@@ -132,7 +132,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                 // keeps a tour from being started twice in a row.
                 this.fragment.tv_tour.setEnabled(false);
                 Resources resources = this.fragment.getResources();
-                ThreadLocal local = ResourceHelper.TEMP_VALUE;
+                ThreadLocal local = ThreadLocalHolder.threadLocal;
                 this.fragment.tv_tour.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, resources.getDrawable(R.drawable.ic_single_360_tour_p, (Resources.Theme) null), (Drawable) null, (Drawable) null);
                 this.fragment.tv_tour.setTextColor(this.fragment.getResources().getColor(R.color.color_main));
                 // the tour button is enabled again once the timer fires

@@ -1140,7 +1140,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     }
 
     @Override
-    public final View getToolAnchorView() {
+    public final View getLandModeView() {
         return tv_mode_l;
     }
 

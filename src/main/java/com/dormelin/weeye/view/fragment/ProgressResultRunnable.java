@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
-import callbacks.ResultCallback;
+import app.callback14.ResultCallback;
 
 /**
  * Runs a follow-up step after a progress dialog. The kind code sets which type target is cast to,
@@ -20,29 +20,29 @@ public final class ProgressResultRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Kind 0 expects DialogClickListener2 and shares the file. Kind 1 expects
-            // CameraClickListener and saves the file locally.
+            // Kind 0 expects PlayBackCallback and shares the file. Kind 1 expects
+            // CloudPlaybackCallback and saves the file locally.
             case 0:
-                DialogClickListener2 p1 = (DialogClickListener2) target;
+                PlayBackCallback p1 = (PlayBackCallback) target;
                 String path = argument;
                 p1.fragment.stopProgressDialog();
-                p1.fragment.shareVideoFile(path, p1.kind);
+                p1.fragment.shareVideoFile(path, p1.payload);
                 break;
 
             case 1:
-                CameraClickListener p2 = (CameraClickListener) target;
+                CloudPlaybackCallback p2 = (CloudPlaybackCallback) target;
                 String savedPath = argument;
                 p2.fragment.stopProgressDialog();
-                p2.fragment.saveVideoToLocal(savedPath, p2.value1, p2.value2);
+                p2.fragment.saveVideoToLocal(savedPath, p2.url, p2.fileName);
                 break;
 
-            // Every other kind also casts target to CameraClickListener and downloads in the
-            // background.
+            // Every other kind also casts target to CloudPlaybackCallback and converts the video
+            // before saving it.
             default:
-                CameraClickListener p3 = (CameraClickListener) target;
+                CloudPlaybackCallback p3 = (CloudPlaybackCallback) target;
                 String filePath = argument;
                 p3.fragment.stopProgressDialog();
-                p3.fragment.downloadVideoInBackground(filePath, p3.value1, p3.value2);
+                p3.fragment.convertAndSaveVideo(filePath, p3.url, p3.fileName);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class RedDotListener implements ConfigCallback {
                 return;
             default:
                 MessageSquareFragment messageSquareFragment = (MessageSquareFragment) this.host;
-                boolean z5 = fileRecord.alarm;
+                boolean z5 = fileRecord.alarmFlag;
                 boolean z6 = fileRecord.device;
                 boolean z7 = fileRecord.home;
                 SparseArray sparseArray = messageSquareFragment.views;

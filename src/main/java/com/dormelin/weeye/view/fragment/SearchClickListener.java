@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import analytics.AnalyticsHub;
 import app.device.FileLogger;
-import dispatch.DialogItemListener;
+import app.dispatch.CameraTask;
 import app.util.DisplayUtils;
 import util.TextHelper;
 
@@ -99,8 +99,8 @@ public final class SearchClickListener implements View.OnClickListener {
                     VideoTypeDialog dialog = new VideoTypeDialog(activity, R.style.BottomSheetDialogStyle);
                     View contentView = (ConstraintLayout) LayoutInflater.from(activity)
                             .inflate(R.layout.layout_select_device_bottom_sheet, null);
-                    dialog.selectAllText = (TextView) contentView.findViewById(R.id.tv_select_all);
-                    dialog.saveButton = (TextView) contentView.findViewById(R.id.btn_save);
+                    dialog.titleView = (TextView) contentView.findViewById(R.id.tv_select_all);
+                    dialog.subtitleView = (TextView) contentView.findViewById(R.id.btn_save);
                     ((ImageView) contentView.findViewById(R.id.iv_close))
                             .setOnClickListener(new PopClickListener(dialog, 0));
                     int screenHeight = DisplayUtils.getScreenHeight(activity);
@@ -119,22 +119,22 @@ public final class SearchClickListener implements View.OnClickListener {
                     Context context = dialog.getContext();
                     SelectDeviceAdapter adapter = new SelectDeviceAdapter();
                     adapter.context = context;
-                    adapter.deviceList = deviceList;
+                    adapter.devices = deviceList;
                     dialog.adapter = adapter;
                     recyclerView.setAdapter(adapter);
-                    dialog.adapter.itemListener = new DialogItemListener(dialog, 29);
-                    dialog.selectAllText.setOnClickListener(new PopClickListener(dialog, 1));
-                    dialog.saveButton.setOnClickListener(new PopClickListener(dialog, 2));
+                    dialog.adapter.listener = new CameraTask(dialog, 29);
+                    dialog.titleView.setOnClickListener(new PopClickListener(dialog, 1));
+                    dialog.subtitleView.setOnClickListener(new PopClickListener(dialog, 2));
                     fragment.videoTypeDialog = dialog;
                 }
                 VideoTypeDialog dialog = fragment.videoTypeDialog;
                 // The listener is replaced on every open so it always refers to the current
                 // fragment.
-                dialog.selectListener = new MessageSearchListener(fragment, 5);
+                dialog.fragment = new MessageSearchConsumer(fragment, 5);
                 // Save starts disabled when nothing is selected yet.
-                dialog.saveButton.setEnabled(selectDeviceList.size() > 0);
+                dialog.subtitleView.setEnabled(selectDeviceList.size() > 0);
                 SelectDeviceAdapter adapter = dialog.adapter;
-                List list = adapter.deviceList;
+                List list = adapter.devices;
                 // mark devices that are already selected
                 for (int i = 0; i < list.size(); i++) {
                     BaseDeviceInfo info = (CameraInfo) list.get(i);

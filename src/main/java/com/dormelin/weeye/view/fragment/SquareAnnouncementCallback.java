@@ -17,7 +17,7 @@ import app.IntHolderC;
 import app.IntPairHolder;
 import com.fenrofen.base.common.RxBus;
 import app.state.MsgFlagFetcher;
-import functions.StreamFunctions;
+import helpers.ObjectHelper;
 import app.util.CommonUtils2;
 import app.util.SettingsStore;
 import subscribers.EventSubscriber;
@@ -38,9 +38,9 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
 
     private void onEditStateChanged(IntBoolPair event) {
         if (event.flag) {
-            this.fragment.titleText.setText(R.string.com_edit);
+            this.fragment.titleView.setText(R.string.com_edit);
         } else {
-            this.fragment.titleText.setText(R.string.msg_tab_title);
+            this.fragment.titleView.setText(R.string.msg_tab_title);
         }
         this.fragment.editMode = event.flag;
         this.fragment.editValue = event.value;
@@ -61,10 +61,10 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
                 return;
             }
             this.fragment.announcementLayout.setVisibility(0);
-            this.fragment.announcementShowing = true;
+            this.fragment.announcementShown = true;
             // re-check the announcement every minute
             Observable timer = Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT);
-            EventSubscriber subscriber = new EventSubscriber(new FragmentActionHandler(3, this.fragment, announcement), StreamFunctions.missingErrorHandler, StreamFunctions.emptyAction);
+            EventSubscriber subscriber = new EventSubscriber(new FragmentActionHandler(3, this.fragment, announcement), ObjectHelper.onErrorMissing, ObjectHelper.emptyAction);
             timer.subscribe(subscriber);
             // The subscriber is kept on the fragment so the timer can be disposed later.
             this.fragment.announcementTimer = subscriber;
@@ -81,7 +81,7 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
     }
 
     private void onTabSelected(IntPairHolder event) {
-        int i = event.first;
+        int i = event.value;
         // Indexes beyond the tab list are ignored.
         if (i < this.fragment.tabViews.size()) {
             this.fragment.tabIndicator.selectTab((View) this.fragment.tabViews.get(i));
@@ -94,7 +94,7 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
                 }
             } else if (i == 3) {
                 // Posted as sticky so a subscriber that registers later still gets the value.
-                RxBus.getInstance().postSticky(new IntHolderC(event.second));
+                RxBus.getInstance().postSticky(new IntHolderC(event.secondValue));
             }
         }
     }

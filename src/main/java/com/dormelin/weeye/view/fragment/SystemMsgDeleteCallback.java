@@ -48,7 +48,7 @@ public final class SystemMsgDeleteCallback implements ValueConsumer, CompleteCal
                 }
 
                 this.fragment.setEditMode(false, false);
-                this.fragment.resetSelection();
+                this.fragment.clearSelection();
         }
     }
 }

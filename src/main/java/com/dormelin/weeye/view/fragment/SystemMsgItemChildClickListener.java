@@ -48,9 +48,9 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
             boolean checked = button.isChecked();
             BaseMultiSelectBean item = (SystemMsgForMultiSelect) adapter.getItem(position);
             if (checked) {
-                fragment.selectedList.remove(item);
+                fragment.selectedItems.remove(item);
             } else {
-                fragment.selectedList.add(item);
+                fragment.selectedItems.add(item);
             }
             boolean selected = !checked;
             button.setChecked(selected);

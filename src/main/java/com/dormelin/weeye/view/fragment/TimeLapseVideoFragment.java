@@ -306,7 +306,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
         timeLapseAdapter.selectedItems = new SparseArray<>();
         timeLapseAdapter.pressedSection = -1;
         timeLapseAdapter.pressedChild = -1;
-        timeLapseAdapter.selectMode = 0;
+        timeLapseAdapter.selectMode = false;
         timeLapseAdapter.checkedSection = -1;
         timeLapseAdapter.checkedChild = -1;
         timeLapseAdapter.displayOptions = controller;

@@ -482,7 +482,7 @@ class ValviViaFragment : LiveFragment() {
     }
 
     fun resetPlayerLayout() {
-        binding.smartRefreshLayout.o0ooOoO = true
+        binding.smartRefreshLayout.setEnableRefresh(true)
         calendar.get(Calendar.DAY_OF_MONTH)
         petQueryAlarmParams = AlarmQueryParams(DEFAULT_PET_TYPE)
         binding.smartRefreshLayout.OooOOO()
@@ -1110,7 +1110,7 @@ class ValviViaFragment : LiveFragment() {
             showTimeAlbumSection()
         }
         // This undoes the flag that resetPlayerLayout sets.
-        binding.smartRefreshLayout.o0ooOoO = false
+        binding.smartRefreshLayout.setEnableRefresh(false)
     }
 
     override fun onStart() {

@@ -78,13 +78,13 @@ public final class ViewUpdateRunnable implements Runnable {
             case 5:
                 BabyMrdaFragment babyMrdaFragment = (BabyMrdaFragment) this.target;
                 Double d = Double.NaN;
-                LinkedList secondPending = babyMrdaFragment.secondPendingData;
-                LinkedList firstPending = babyMrdaFragment.firstPendingData;
-                LinkedList secondData = babyMrdaFragment.secondChartData;
-                LinkedList firstData = babyMrdaFragment.firstChartData;
+                LinkedList secondPending = babyMrdaFragment.breathRateHistory;
+                LinkedList firstPending = babyMrdaFragment.heartRateHistory;
+                LinkedList secondData = babyMrdaFragment.breathRateSeries;
+                LinkedList firstData = babyMrdaFragment.heartRateSeries;
                 // Once the chart is stopped nothing more is posted, so the loop ends until
                 // something restarts it.
-                if (!babyMrdaFragment.isChartStopped()) {
+                if (!babyMrdaFragment.isViewClose()) {
                     // Keeps the first series to a rolling window of 60 points and the second to
                     // 100; one point is removed before each add.
                     if (firstData.size() >= 60) {
@@ -95,7 +95,7 @@ public final class ViewUpdateRunnable implements Runnable {
                     }
                     // While paused both series still move forward with NaN gaps, so the time axis
                     // keeps scrolling.
-                    if (babyMrdaFragment.dataPaused) {
+                    if (babyMrdaFragment.vitalsPending) {
                         firstData.add(d);
                         secondData.add(d);
                     } else {
@@ -112,20 +112,20 @@ public final class ViewUpdateRunnable implements Runnable {
                             secondData.add(d);
                         }
                     }
-                    babyMrdaFragment.updateChart(0, babyMrdaFragment.firstChartView, firstData);
-                    babyMrdaFragment.updateChart(1, babyMrdaFragment.secondChartView, secondData);
-                    if (babyMrdaFragment.showEmptyView) {
-                        babyMrdaFragment.emptyView.setVisibility(0);
-                        babyMrdaFragment.firstChartView.setVisibility(8);
-                        babyMrdaFragment.secondChartView.setVisibility(8);
+                    babyMrdaFragment.fillLineChart(0, babyMrdaFragment.chartHeartRate, firstData);
+                    babyMrdaFragment.fillLineChart(1, babyMrdaFragment.chartBreathe, secondData);
+                    if (babyMrdaFragment.vitalsEmpty) {
+                        babyMrdaFragment.tvNobody.setVisibility(0);
+                        babyMrdaFragment.chartHeartRate.setVisibility(8);
+                        babyMrdaFragment.chartBreathe.setVisibility(8);
                     } else {
-                        babyMrdaFragment.emptyView.setVisibility(8);
-                        babyMrdaFragment.firstChartView.setVisibility(0);
-                        babyMrdaFragment.secondChartView.setVisibility(0);
+                        babyMrdaFragment.tvNobody.setVisibility(8);
+                        babyMrdaFragment.chartHeartRate.setVisibility(0);
+                        babyMrdaFragment.chartBreathe.setVisibility(0);
                     }
                     // Schedules the next tick for 100 ms, so points are added about ten times per
                     // second.
-                    babyMrdaFragment.chartHandler.postDelayed(babyMrdaFragment.chartRunnable, 100);
+                    babyMrdaFragment.uiHandler.postDelayed(babyMrdaFragment.viewUpdateRunnable, 100);
                     break;
                 }
                 break;
@@ -175,7 +175,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 FragmentDelayedTask fragmentDelayedTask = (FragmentDelayedTask) this.target;
                 CustomerServiceMsgFragment customerServiceMsgFragment = (CustomerServiceMsgFragment) fragmentDelayedTask.fragment;
                 CustomerServiceMsgFragment.getRefreshLayout(customerServiceMsgFragment).setRefreshing(false);
-                List list = (List) fragmentDelayedTask.second;
+                List list = (List) fragmentDelayedTask.recordingInfo;
                 boolean hasRedDot = false;
                 String errorMessage = null;
                 // A message with a negative time carries an error text
@@ -215,12 +215,12 @@ public final class ViewUpdateRunnable implements Runnable {
             case 14:
                 MainMsgAlarmFragment mainMsgAlarmFragment = (MainMsgAlarmFragment) this.target;
                 MainMsgAlarmFragment.getRefreshLayout(mainMsgAlarmFragment).setRefreshing(true);
-                mainMsgAlarmFragment.loadMessages();
+                mainMsgAlarmFragment.refreshData();
                 break;
             case 15:
                 MainMsgAlarmFragment_1 mainMsgAlarmFragment_1 = (MainMsgAlarmFragment_1) this.target;
                 MainMsgAlarmFragment_1.getRefreshLayout(mainMsgAlarmFragment_1).setRefreshing(true);
-                mainMsgAlarmFragment_1.loadMessages();
+                mainMsgAlarmFragment_1.refreshData();
                 break;
             case 16:
                 DeviceManager.getInstance().sendRequest(new RequestCallback(this, 26));

@@ -25,9 +25,9 @@ import app.device.FileLogger;
 public final class DragSortPop extends com.fenrofen.base.view.widget.BaseDialog implements OnItemTouchCallbackListener, IDragListener {
     public OptionSortAdapter adapter;
     public OptionTouchHelper touchHelper;
-    public TextView titleView;
-    public TextView hintView;
-    public ImageView iconView;
+    public TextView saveButton;
+    public TextView resetButton;
+    public ImageView closeImage;
     public Random random;
     public ArrayList items;
     public boolean skipFirst;

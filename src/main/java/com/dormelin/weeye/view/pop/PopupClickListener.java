@@ -61,7 +61,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     final ControlLiveFragment controlLiveFragment2 = controlLiveListener2.fragment;
                     // Saves the list in its current order. The popup is dismissed even when no
                     // listener is set, and in that case nothing is saved.
-                    controlLiveFragment2.saveSortList(list);
+                    controlLiveFragment2.applyFeatureOrder(list);
                     // The toast style follows the controller's useWhiteToast setting.
                     if (!controlLiveFragment2.playController.useWhiteToast) {
                         ToastLogUploader.getInstance().showCenterImageToast(R.mipmap.ic_toast_success, controlLiveFragment2.getString(R.string.save_success));

@@ -37,14 +37,14 @@ public final class SpeedClickListener implements View.OnClickListener {
                         case 0:
                             // The toolbar speed label is updated only when the player accepts the
                             // new speed.
-                            if (!item.player.setPlayBackSpeed(speed)) {
+                            if (!item.player.isZoomAllowed(speed)) {
                                 FileLogger.logError("newVideoPlay", "TYPE_PLAYBACK_CLOUD set speed err!");
                                 break;
                             }
                             item.activity.getToolFragment(item.position).updateSpeedView(speed);
                             break;
                         default:
-                            if (!item.player.setPlayBackSpeed(speed)) {
+                            if (!item.player.isZoomAllowed(speed)) {
                                 FileLogger.logError("newVideoPlay", "TYPE_PLAYBACK set speed err!");
                                 break;
                             }

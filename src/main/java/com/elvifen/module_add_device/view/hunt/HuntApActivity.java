@@ -60,6 +60,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 
 import app.text2.MiscUtils;
+import permissions.GrantChecker;
 
 public class HuntApActivity extends BaseActivity {
     //connect mobile wifi to hotspot , the voice prompt
@@ -156,15 +157,15 @@ public class HuntApActivity extends BaseActivity {
         // Android 10 and later need both fine and coarse location; older versions check only
         // coarse.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Android 10+ (API 29+)
-            if (!PermissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) ||
-                    !PermissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (!GrantChecker.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
+                    !GrantChecker.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 CommonUtils2.showSimpleDialog(this, getString(R.string.com_need_location_permission), new HuntApDialogClickListener(this, 0), false);
                 // Without permission, setup stops here and initData and initView never run, so
                 // wifiHelper and the receivers stay unset.
                 return;
             }
         } else { // Android 9及以下版本
-            if (!PermissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (!GrantChecker.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 CommonUtils2.showSimpleDialog(this, getString(R.string.com_need_location_permission), new HuntApDialogClickListener(this, 0), false);
                 return;
             }

@@ -16,7 +16,7 @@ import common.TextCodec;
 import app.callback11.DeviceManager;
 import app.EmptyStateR;
 import app.EventBus;
-import helper.PermissionHelper;
+import permissions.GrantChecker;
 import app.json.SafeJsonObject;
 import app.device.wrapper.NetConfigBase;
 import app.device.wrapper.NetConfigImpl;
@@ -228,7 +228,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             boolean allReady = false;
             // The location row shows as a problem only when the permission is granted but the
             // location service is off. Otherwise it counts as ready.
-            if (PermissionHelper.with(this).isGranted("android.permission.ACCESS_COARSE_LOCATION") && !isLocationEnabled()) {
+            if (GrantChecker.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION") && !isLocationEnabled()) {
                 allowButton.setVisibility(View.GONE);
                 locationServiceHint.setVisibility(View.VISIBLE);
             } else {
@@ -301,7 +301,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
     public final void permissionGranted() {
         // The inner check repeats the outer one, so the dialog always opens in this branch; the
         // collect command is sent only when location is usable.
-        if (PermissionHelper.with(this).isGranted("android.permission.ACCESS_COARSE_LOCATION") && !isLocationEnabled()) {
+        if (GrantChecker.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION") && !isLocationEnabled()) {
             if (!isLocationEnabled()) {
                 showPermissionDialog();
             }

@@ -32,6 +32,10 @@ public class RecordVoice {
         this.path = path;
     }
 
+    public String getSimplePath() {
+        return simplePath;
+    }
+
     public void setSimplePath(String simplePath) {
         this.simplePath = simplePath;
     }

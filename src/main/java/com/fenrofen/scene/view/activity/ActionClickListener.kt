@@ -134,7 +134,7 @@ class ActionClickListener(
                 val videoDuration = messageInfo.videoDuration
                 val it = Intent()
                 it.setClass(
-                    adapter.activity,
+                    adapter.context,
                     CloudShortVideoActivity::class.java
                 )
                 val bundle = Bundle()
@@ -159,12 +159,12 @@ class ActionClickListener(
                 if (position > 0) {
                     bundle.putBoolean("isNeedCache", true)
                 } else {
-                    val timeDiff: Long = CommonUtils2.getSecondsSince(messageInfo.createDate)
+                    val timeDiff: Long = CommonUtils2.secondsSince(messageInfo.createDate)
                     FileLogger.logWarn("diffTime", "$timeDiff")
                     bundle.putBoolean("isNeedCache", timeDiff > 60)
                 }
                 it.putExtras(bundle)
-                adapter.activity.startActivity(it)
+                adapter.context.startActivity(it)
             }
             4 -> {
                 val adapter = holder as SinglePurchaseAdapter
@@ -274,13 +274,13 @@ class ActionClickListener(
                 val pos = position
                 // Both the icon and the flag are flipped directly on the holder without notifying
                 // the adapter, so this row is not rebound.
-                if ((adapter.getItemList()[pos] as FenrofenRoom).isCheck) {
+                if ((adapter.itemList[pos] as FenrofenRoom).isCheck) {
                     ho.checkView.setImageResource(R.drawable.ic_mode_select)
-                    (adapter.getItemList()[pos] as FenrofenRoom).isCheck = false
+                    (adapter.itemList[pos] as FenrofenRoom).isCheck = false
 
                 } else {
                     ho.checkView.setImageResource(R.drawable.ic_mode_selected)
-                    (adapter.getItemList()[pos] as FenrofenRoom).isCheck = true
+                    (adapter.itemList[pos] as FenrofenRoom).isCheck = true
 
                 }
             }
@@ -318,7 +318,7 @@ class ActionClickListener(
                 val pos = position
                 if (!device.isEnable) return
                 if (device.isBinded && !device.isUnbindable) return
-                val items = adapter.devices
+                val items = adapter.list
                 // With one device or none, selection cannot change.
                 if (items.size <= 1) return
 

@@ -48,7 +48,7 @@ class CustomPeriodCallback(
             // the time part turns gray at 12dp.
             spannable.setSpan(timeColor, label.length, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             spannable.setSpan(timeSize, label.length, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.customRadio.text = spannable
+            binding.rbCustom.text = spannable
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fenrofen.scene.view.activity
 import ai.elvetix.AiItemAdapter
 import ai.elvetix.AiItemViewHolder
 import ai.elvetix.AiItemViewHolder2
-import aisetting.AiSettingHolder
+import ai.elvetix.AiSettingAdapter as AiSettingHolder
 import ai.elvetix.DetectionItemAdapter
 import android.view.View
 import com.velrizo.smarteye.R
@@ -19,7 +19,7 @@ import com.dormelin.weeye.view.adapter.ExtendedSettingViewHolder
 import com.dormelin.weeye.view.adapter.RecordVoiceAdapter
 import kotlin.jvm.internal.Ref
 import app.state.AppUpdater
-import log.LogUtils
+import logging.LogUtil as LogUtils
 import smart.SmartItem as SceneTaskItem
 import app.util.DialogUtils
 import app.util.ToastLogUploader
@@ -102,7 +102,7 @@ class ItemClickListener : View.OnClickListener {
                     // At most 3 devices may be checked; a fourth click shows a toast and leaves
                     // both the icon and the flag unchanged.
                     if (count >= 3) {
-                        ToastLogUploader.getInstance().sendToastMessage(0, exportAdapter.context.getString(R.string.privacy_max_device_select, "3"))
+                        ToastLogUploader.getInstance().sendToastMessage(0, exportAdapter.activity.getString(R.string.privacy_max_device_select, "3"))
                         // Returning here also skips the right-button update, which is fine because
                         // the checked count did not change.
                         return
@@ -152,7 +152,7 @@ class ItemClickListener : View.OnClickListener {
                 // The push flag is reported only while the shared ref is true; otherwise the click
                 // does nothing.
                 if (ref.element) {
-                    val callback2 = settingHolder.callback
+                    val callback2 = settingHolder.selectListener
                     if (callback2 != null) {
                         callback2.onFlagsChanged(index, !bean.isPushCheck, false, true)
                     }
@@ -165,30 +165,30 @@ class ItemClickListener : View.OnClickListener {
                 // Toggles first, so isSelect below is the new state.
                 bean2.check = !bean2.check
                 if (bean2.check) {
-                    itemHolder.check.setImageResource(R.drawable.ic_mode_selected)
+                    itemHolder.enableIcon.setImageResource(R.drawable.ic_mode_selected)
                 } else {
-                    itemHolder.check.setImageResource(R.drawable.ic_mode_select)
+                    itemHolder.enableIcon.setImageResource(R.drawable.ic_mode_select)
                 }
                 val settingsCallback = detectionItemAdapter.settingsCallback
                 if (settingsCallback != null) {
                     val index2 = index
                     val isSelect = bean2.check
                     val activity2 = settingsCallback.activity
-                    val selectedPosition = activity2.dragPolygonView.getPolygonSelectedPosition()
+                    val selectedPosition = activity2.polygonView.getPolygonSelectedPosition()
                     com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(selectedPosition, "2-----", "ai-----")
-                    val types = activity2.aiTypes
+                    val types = activity2.aiTypeList
                     // Defaults to copies of the activity's global AI types; they are replaced
                     // below by the selected polygon's own list when it is non-empty.
                     var roiTypes = ArrayList(types.map { it.copy() })
-                    activity2.dragPolygonView
-                    val polygons = activity2.dragPolygonView.polygons
+                    activity2.polygonView
+                    val polygons = activity2.polygonView.polygons
                     // Guards against a selected position past the polygon list or a polygon with
                     // no type list before reading its types.
-                    if (selectedPosition < polygons.size && activity2.dragPolygonView.polygons[selectedPosition] != null &&
-                        (activity2.dragPolygonView.polygons[selectedPosition] as DragPolygonView.Polygon).ai_type != null) {
-                        if ((activity2.dragPolygonView.polygons[selectedPosition] as DragPolygonView.Polygon).ai_type.size > 0) {
+                    if (selectedPosition < polygons.size && activity2.polygonView.polygons[selectedPosition] != null &&
+                        (activity2.polygonView.polygons[selectedPosition] as DragPolygonView.Polygon).ai_type != null) {
+                        if ((activity2.polygonView.polygons[selectedPosition] as DragPolygonView.Polygon).ai_type.size > 0) {
                             LogUtils.d("ai-----", "5-----")
-                            val aiTypeList = (activity2.dragPolygonView.polygons[selectedPosition] as DragPolygonView.Polygon).ai_type
+                            val aiTypeList = (activity2.polygonView.polygons[selectedPosition] as DragPolygonView.Polygon).ai_type
                             roiTypes = ArrayList(aiTypeList.map { it.copy() })
                         }
                     }
@@ -232,11 +232,11 @@ class ItemClickListener : View.OnClickListener {
                             adapter4.items = items3
                             adapter4.notifyDataSetChanged()
                         }
-                        activity2.dragPolygonView
+                        activity2.polygonView
                         // Writes the edited copy back to the selected polygon only when the
                         // position is in range; the copies keep the global types untouched.
-                        if (activity2.dragPolygonView.polygons != null && selectedPosition < activity2.dragPolygonView.polygons.size) {
-                            val polygon = activity2.dragPolygonView.polygons[selectedPosition] as DragPolygonView.Polygon
+                        if (activity2.polygonView.polygons != null && selectedPosition < activity2.polygonView.polygons.size) {
+                            val polygon = activity2.polygonView.polygons[selectedPosition] as DragPolygonView.Polygon
                             val list = roiTypes
                             polygon.ai_type = list
                         }
@@ -250,7 +250,7 @@ class ItemClickListener : View.OnClickListener {
                 // Toggles, redraws the row, then reports the new state to the listener.
                 bean3.check = !bean3.check
                 aiItemAdapter.bindItemState(bean3, itemHolder2)
-                val clickListener = aiItemAdapter.clickListener
+                val clickListener = aiItemAdapter.listener
                 if (clickListener != null) {
                     clickListener.onToggle(index, bean3.check, false)
                 }

@@ -11,6 +11,7 @@ import com.dormelin.weeye.view.adapter.BannerViewHolder2
 import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter
 import condition.TriggerCondition
 import app.core.HomeDeviceHolder
+import com.fenrofen.scene.util.SceneHelper
 import app.core.ScheduleText
 import com.fenrofen.sdk.scene.bean.SceneCondition as CameraMessage
 import app.util.OperationPointHelper
@@ -50,7 +51,7 @@ class MultiActionClickListener(
                     time,
                     ymd
                 )
-                val repeatText = owner.binding.tvRepeat.text.toString()
+                val repeatText = owner.binding.repeatContent.text.toString()
                 val name = owner.getString(R.string.device_tuya_setting_timing) + " " + time
                 val camMsg = CameraMessage().apply {
                     entityId = "timer"
@@ -64,17 +65,17 @@ class MultiActionClickListener(
                 // removed, so the timer is replaced rather than duplicated.
                 if (source != null) {
                     camMsg.id = source.id
-                    HomeDeviceHolder.cachedDevices.remove(source)
+                    SceneHelper.getSceneConditions().remove(source)
                 }
                 // Loop text is filled in before the message is cached.
                 ScheduleText.describeLoops(owner, camMsg)
-                HomeDeviceHolder.cachedDevices.add(camMsg)
+                SceneHelper.getSceneConditions().add(camMsg)
 
                 // Only a non-sliding call with nothing pending and not in offline mode moves on to
                 // SceneCreateNextActivity. Every other case just finishes.
                 if (!sliding) {
                     if (
-                        HomeDeviceHolder.offlineMode || HomeDeviceHolder.pendingDevices.size > 0
+                        HomeDeviceHolder.offlineMode || SceneHelper.getSceneTasks().size > 0
                     ) {
                         owner.finish()
                     } else {

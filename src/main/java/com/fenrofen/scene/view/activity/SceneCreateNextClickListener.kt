@@ -32,8 +32,8 @@ class SceneCreateNextClickListener(
                 if (SceneHelper.isTapExecution) {
                     activity.showMessage(activity.getString(R.string.scene_tap_condition_add_push_toast))
                 } else {
-                    if (HomeDeviceHolder.taskList == null) {
-                        HomeDeviceHolder.taskList = ArrayList()
+                    if (SceneHelper.taskList == null) {
+                        SceneHelper.taskList = ArrayList()
                     }
                     val task = DeviceCommand()
                     task.actionExecutor = "appPushTrigger"

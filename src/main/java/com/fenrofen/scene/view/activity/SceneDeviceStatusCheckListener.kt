@@ -3,8 +3,8 @@ package com.fenrofen.scene.view.activity
 import com.fenrofen.scene.util.SceneHelper
 import android.widget.RadioGroup
 import app.core.HomeDeviceHolder
-import sceneexpr.ConditionExpr
-import condition.TriggerCondition
+import condition.TriggerCondition as ConditionExpr
+import com.fenrofen.sdk.scene.bean.SceneCondition
 
 /**
  * Action 0 tracks the chosen comparison operator; any other action builds a boolean condition as
@@ -30,28 +30,28 @@ class SceneDeviceStatusCheckListener(
             else -> {
                 // Replace the condition being edited instead of adding a duplicate
                 if (activity.editCondition != null) {
-                    if (HomeDeviceHolder.conditionList == null) {
-                        HomeDeviceHolder.conditionList = ArrayList()
+                    if (SceneHelper.conditionList == null) {
+                        SceneHelper.conditionList = ArrayList()
                     }
                     // Removing the edited condition before adding the new one keeps one entry per
                     // edit; the conditionId is copied below so the replacement keeps its identity.
-                    HomeDeviceHolder.conditionList!!.remove(activity.editCondition!!)
+                    SceneHelper.conditionList!!.remove(activity.editCondition!!)
                 }
                 val dpKey = "dp" + activity.selectedDp!!.dpId
                 // The boolean is true only when the checked id is rbTrue; any other checked id
                 // counts as false.
-                val expr = ConditionExpr.createBoolExpr(dpKey, i == activity.binding.cbOpen.id)
+                val expr = ConditionExpr.createBoolCondition(dpKey, i == activity.binding.cbOpen.id)
                 val device = SceneHelper.homeDevice!!
                 val dpId = activity.selectedDp!!.dpId.toString()
                 val condition = if (device.isTuyaDevice) {
-                    TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)
+                    SceneCondition.createDevCondition(device.cameraInfo, dpId, expr)
                 } else {
-                    TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)
+                    SceneCondition.createDevCondition(device.cameraInfo, dpId, expr)
                 }
                 println("xxxScene sceneCondition:" + condition.entityId + " " + condition.entityName + " " + condition.entityType + " " + condition.expr + " " + condition.exprDisplay)
                 val oldCondition = activity.editCondition
                 if (oldCondition != null) {
-                    condition.conditionId = oldCondition.conditionId
+                    condition.id = oldCondition.id
                 }
                 // The first range value stands for the checked "true" option, the last for "false"
                 val value = if (i == activity.binding.cbOpen.id) {
@@ -60,10 +60,10 @@ class SceneDeviceStatusCheckListener(
                     activity.selectedDp!!.range.values.last()
                 } as String
                 condition.exprDisplay = activity.selectedDp!!.name + ":" + value
-                if (HomeDeviceHolder.conditionList == null) {
-                    HomeDeviceHolder.conditionList = ArrayList()
+                if (SceneHelper.conditionList == null) {
+                    SceneHelper.conditionList = ArrayList()
                 }
-                HomeDeviceHolder.conditionList!!.add(condition)
+                SceneHelper.conditionList!!.add(condition)
                 // Checking an option saves the condition and leaves at once; there is no separate
                 // confirm step.
                 activity.goToSceneEdit()

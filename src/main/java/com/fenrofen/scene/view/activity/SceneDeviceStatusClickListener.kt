@@ -3,8 +3,8 @@ package com.fenrofen.scene.view.activity
 import com.fenrofen.scene.util.SceneHelper
 import android.view.View
 import app.core.HomeDeviceHolder
-import sceneexpr.ConditionExpr
-import condition.TriggerCondition
+import condition.TriggerCondition as ConditionExpr
+import com.fenrofen.sdk.scene.bean.SceneCondition
 
 /**
  * Action 0 saves a numeric condition, 1 closes, 2 steps the bar down, and any other code steps it
@@ -20,27 +20,27 @@ class SceneDeviceStatusClickListener(
             0 -> {
                 // Replace the condition being edited instead of adding a duplicate
                 if (activity.editCondition != null) {
-                    if (HomeDeviceHolder.conditionList == null) {
-                        HomeDeviceHolder.conditionList = ArrayList()
+                    if (SceneHelper.conditionList == null) {
+                        SceneHelper.conditionList = ArrayList()
                     }
                     // The old entry is removed first; the new one added below keeps its
                     // conditionId, so editing replaces it in place.
-                    HomeDeviceHolder.conditionList!!.remove(activity.editCondition!!)
+                    SceneHelper.conditionList!!.remove(activity.editCondition!!)
                 }
                 // The expression key is "dp" plus the dp id, e.g. id 3 gives "dp3".
                 val dpKey = "dp" + activity.selectedDp!!.dpId
                 val operator = activity.operator
-                val expr = ConditionExpr.createValueExpr(activity.binding.sbBrightness.progress, dpKey, operator)
+                val expr = ConditionExpr.createIntCondition(activity.binding.sbBrightness.progress, dpKey, operator)
                 val device = SceneHelper.homeDevice!!
                 val dpId = activity.selectedDp!!.dpId.toString()
                 val condition = if (device.isTuyaDevice) {
-                    TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)
+                    SceneCondition.createDevCondition(device.cameraInfo, dpId, expr)
                 } else {
-                    TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)
+                    SceneCondition.createDevCondition(device.cameraInfo, dpId, expr)
                 }
                 val oldCondition = activity.editCondition
                 if (oldCondition != null) {
-                    condition.conditionId = oldCondition.conditionId
+                    condition.id = oldCondition.id
                 }
                 // Any operator other than "<" or ">", including "==", shows no symbol, so equality
                 // displays as just the number.
@@ -55,10 +55,10 @@ class SceneDeviceStatusClickListener(
                 // "Temp : >30°C".
                 condition.exprDisplay = dpName + " : " + symbol + progress + activity.selectedDp!!.property.unit
                 println("xxxScene sceneCondition:" + condition.entityId + " " + condition.entityName + " " + condition.entityType + " " + condition.expr)
-                if (HomeDeviceHolder.conditionList == null) {
-                    HomeDeviceHolder.conditionList = ArrayList()
+                if (SceneHelper.conditionList == null) {
+                    SceneHelper.conditionList = ArrayList()
                 }
-                HomeDeviceHolder.conditionList!!.add(condition)
+                SceneHelper.conditionList!!.add(condition)
                 activity.goToSceneEdit()
             }
             1 -> {

@@ -48,7 +48,7 @@ class SceneDialogClickListener2(
                 // shows them as HH:mm with padding, for example 7 and 5 become "07:05".
                 activity.hour = hourPicker.value
                 activity.minute = minutePicker.value
-                (activity.binding.OooooO0 as TextView).text =
+                (activity.binding.startTimeContent as TextView).text =
                     String.format("%02d:%02d", activity.hour, activity.minute)
             }
             2 -> {

@@ -41,8 +41,8 @@ class SceneDpTaskClickListener(
                             // displayInfo maps the dp id to its name and value description for
                             // showing the task.
                             task.actionDisplayNew = hashMapOf(dp.dpId.toString() to listOf(dp.name, item.dpValueDisplay))
-                            if (HomeDeviceHolder.taskList == null) {
-                                HomeDeviceHolder.taskList = ArrayList()
+                            if (SceneHelper.taskList == null) {
+                                SceneHelper.taskList = ArrayList()
                             }
                             SceneHelper.getSceneTasks().add(task)
                             if (!added) {

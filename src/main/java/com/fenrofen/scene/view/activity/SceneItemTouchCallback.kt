@@ -34,7 +34,7 @@ class SceneItemTouchCallback(var target : Any?, val mode : Int) : ItemTouchHelpe
                 val fromPosition = viewHolder.adapterPosition
                 val toPosition = target.adapterPosition
                 val activity = this.target as SceneEditActivity
-                val adapter = activity.conditionAdapter!!
+                val adapter = activity.taskAdapter!!
                 adapter.notifyItemMoved(fromPosition, toPosition)
                 val commands = adapter.tasks
                 val fromTask: DeviceCommand = commands[fromPosition]

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ItemPopwindowSceneStartTimeBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.NumberPickerView
 import app.ui.popup.PopupDismissAlphaListener
@@ -32,13 +32,13 @@ class SceneTimingClickListener : View.OnClickListener {
                 activity.finish()
             }
             1 -> {
-                SceneRepeatActivity.launch(activity, activity.selectedValidTime, false)
+                SceneRepeatLauncher.launch(activity, activity.repeat, false)
             }
             else -> {
-                val defaultPopup = ActivitySceneSetDeviceBinding.inflate(LayoutInflater.from(activity))
+                val defaultPopup = ItemPopwindowSceneStartTimeBinding.inflate(LayoutInflater.from(activity))
                 val popupView = defaultPopup.root as LinearLayout
                 val binding = activity.binding
-                val parentLayout = binding.OoooOoo as LinearLayout
+                val parentLayout = binding.parentLayout as LinearLayout
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; true makes the popup
                 // focusable.
                 val popupWindow = PopupWindow(popupView, -1, -2, true)
@@ -52,18 +52,18 @@ class SceneTimingClickListener : View.OnClickListener {
                 attributes.alpha = 0.4f
                 window.setAttributes(attributes)
                 popupWindow.showAtLocation(parentLayout, Gravity.BOTTOM, 0, 0)
-                val hourPicker = defaultPopup.hourPicker as NumberPickerView
+                val hourPicker = defaultPopup.pickerHour as NumberPickerView
                 hourPicker.setMinValue(0)
-                // Hour picker spans 0–23 and starts at pendingIndex; that value must fall in this
+                // Hour picker spans 0–23 and starts at the picked hour; that value must fall in this
                 // range.
                 hourPicker.setMaxValue(23)
-                hourPicker.setValue(activity.pendingIndex)
-                val minutePicker = defaultPopup.minutePicker as NumberPickerView
+                hourPicker.setValue(activity.hour)
+                val minutePicker = defaultPopup.pickerMinute as NumberPickerView
                 minutePicker.setMinValue(0)
-                // Minute picker spans 0–59 and starts at pendingId.
+                // Minute picker spans 0–59 and starts at the picked minute.
                 minutePicker.setMaxValue(59)
-                minutePicker.setValue(activity.pendingId)
-                val confirmText = defaultPopup.confirmText as TextView
+                minutePicker.setValue(activity.minute)
+                val confirmText = defaultPopup.ok as TextView
                 // Confirm reads both pickers and closes the popup through the shared dialog
                 // listener, mode 1.
                 confirmText.setOnClickListener(

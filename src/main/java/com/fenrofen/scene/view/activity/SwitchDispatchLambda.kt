@@ -39,7 +39,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.Timer
 
-import agetext.AgeTextUtils
+import app.util.CommonUtils
 
 import androidx.sqlite.SQLiteConnection as DbConnection
 
@@ -56,11 +56,11 @@ import nvrsearch.NvrSearchHandler
 
 import pending.PendingRequest
 
-import planpicker.PlanPickerFragment
-import planpicker.PlanPriceUtils
+import app.cloud.callback.BasePaymentActivity as PlanPickerFragment
+import app.cloud.callback.CloudPackageUtils as PlanPriceUtils
 
-import plansheet.PlanSheetFragment
-import plansheet.PlanSheetView
+import app.cloud.devices.CloudPayBaseActivity as PlanSheetFragment
+import app.cloud.devices.CloudPayPresenter as PlanSheetView
 
 import prefs.PrefsEditor
 
@@ -541,13 +541,13 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
             19 -> {
                 val fragment: PlanPickerFragment = target as PlanPickerFragment
                 val confirmView: TextView? = arg1 as TextView?
-                fragment.symbolText?.text = fragment.getViewModel().currencySymbolText()
+                fragment.symbolText?.text = fragment.viewModel.currencySymbol
                 fragment.priceText?.text =
-                    if (PlanPriceUtils.isFreePackage(fragment.getViewModel().selectedPackage())) "0.00"
-                    else fragment.getViewModel().priceText()
+                    if (PlanPriceUtils.hasFreeTrial(fragment.viewModel.currentPackage)) "0.00"
+                    else fragment.viewModel.priceText
 
                 // Confirm is enabled only when the price text is not the "--" placeholder.
-                confirmView?.let { it.isEnabled = fragment.getViewModel().priceText() != "--" }
+                confirmView?.let { it.isEnabled = fragment.viewModel.priceText != "--" }
                 Unit
             }
 
@@ -592,21 +592,21 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
             22 -> {
                 val fragment: PlanSheetFragment = target as PlanSheetFragment
                 val confirmView: TextView? = arg1 as TextView?
-                fragment.symbolText?.text = fragment.getViewModel().currencySymbolText()
+                fragment.symbolText?.text = fragment.viewModel.getSymbolText()
                 // Unlike the picker, this sheet shows priceText as is, with no free-package
                 // override.
-                fragment.priceText?.text = fragment.getViewModel().priceText()
-                confirmView?.let { it.isEnabled = fragment.getViewModel().priceText() != "--" }
+                fragment.priceText?.text = fragment.viewModel.getDisplayPrice()
+                confirmView?.let { it.isEnabled = fragment.viewModel.getDisplayPrice() != "--" }
                 Unit
             }
 
             23 -> {
                 val sheetView: PlanSheetView = target as PlanSheetView
                 val confirmView: TextView? = arg1 as TextView?
-                sheetView.symbolText?.text = sheetView.getViewModel().currencySymbolText()
-                sheetView.priceText?.text = sheetView.getViewModel().priceText()
+                sheetView.symbolText?.text = sheetView.getViewModel().getSymbolText()
+                sheetView.priceText?.text = sheetView.getViewModel().getDisplayPrice()
                 // Confirm stays disabled while the price text is the "--" placeholder.
-                confirmView?.let { it.isEnabled = sheetView.getViewModel().priceText() != "--" }
+                confirmView?.let { it.isEnabled = sheetView.getViewModel().getDisplayPrice() != "--" }
                 Unit
             }
 
@@ -624,9 +624,9 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                     petAddAgeActivity.birthDay = get(Calendar.DAY_OF_MONTH)
                 }
                 (petAddAgeActivity.binding.titleView as TextView).text =
-                    AgeTextUtils.formatAge(
+                    petAddAgeActivity.name + " " + CommonUtils.formatAgeFromBirthday(
                         petPickerView.context,
-                        petAddAgeActivity.name,
+                        Calendar.getInstance(),
                         petAddAgeActivity.birthYear,
                         petAddAgeActivity.birthMonth,
                         petAddAgeActivity.birthDay

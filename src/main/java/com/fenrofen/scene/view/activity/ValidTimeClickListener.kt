@@ -68,7 +68,7 @@ class ValidTimeClickListener(
             }
 
             1 -> activity.finish()
-            2 -> SceneRepeatActivity.start(activity, activity.key, true)
+            2 -> SceneRepeatLauncher.launch(activity, activity.key, true)
             else -> {
                 // periodType becomes "custom" as soon as the popup opens, even if no time is
                 // changed.

@@ -16,7 +16,7 @@ import com.fenrofen.base.view.widget.PageChangeListenerAdapter
 import com.dormelin.weeye.view.activity.device.PagerIndicatorAdapter
 import com.dormelin.weeye.view.adapter.PlayBackPagerAdapter
 import app.scene.fragment.SceneMenuClickListener
-import app.DeviceSyncManager
+import com.fenrofen.base.common.RxBus as DeviceSyncManager
 import app.EmptyStateD
 import device.CameraPreviewHolder
 import app.encoding.ViewBindings as ViewLookup

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.oo0oOO0
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velrizo.smarteye.R
-import com.google.firebase.messaging.o00Ooo_2
+import com.fenrofen.scene.databinding.FragmentSceneTypeBinding as o00Ooo_2
 import com.fenrofen.base.base.BaseFragment
 import com.fenrofen.scene.view.activity.SceneSpacingDecoration
 import grid.SpanSizeLookup
 import app.encoding.ViewBindings as ViewLookup
-import callback.CallbackDispatcher
-import app.DeviceSyncManager
+import app.callback9.CallbackDispatcher
+import com.fenrofen.base.common.RxBus as DeviceSyncManager
 import app.AppSession
 import app.EmptyStateD
 import app.IntHolderA
@@ -73,7 +73,7 @@ class SceneTypeFragment : BaseFragment() {
                         ViewLookup.findChildViewById(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
                     if (swipeRefreshLayout != null) {
                         val root = view as LinearLayout
-                        binding = o00Ooo_2(root, layoutEmpty, recyclerView, swipeRefreshLayout, 23, false)
+                        binding = o00Ooo_2.bind(root)
                         return root
                     }
                 }
@@ -99,7 +99,7 @@ class SceneTypeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.OoooOoO as SwipeRefreshLayout).setColorSchemeColors(requireContext().getColor(R.color.color_main))
+        (binding!!.swipeRefreshLayout as SwipeRefreshLayout).setColorSchemeColors(requireContext().getColor(R.color.color_main))
         sceneHomeAdapter =
             SceneHomeAdapter(
                 listOf(),
@@ -109,11 +109,11 @@ class SceneTypeFragment : BaseFragment() {
         // Two columns. SpanSizeLookup decides per item whether it takes one span or both.
         val gridLayoutManager = GridLayoutManager(requireActivity(), 2)
         gridLayoutManager.spanSizeLookup = SpanSizeLookup(this, 4)
-        val recyclerView = binding!!.OoooOo0 as RecyclerView
+        val recyclerView = binding!!.recyclerView as RecyclerView
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = sceneHomeAdapter
         recyclerView.addItemDecoration(SceneSpacingDecoration(recyclerView, this))
-        (binding!!.OoooOoO as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(this, 23))
+        (binding!!.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(this, 23))
 
         // All three subscribers share one event source, the app-wide RxBus
         // (RxBus.getInstance()).
@@ -169,7 +169,7 @@ class SceneTypeFragment : BaseFragment() {
             showToast(R.string.toast_load_failed)
             // The spinner is reset only while the fragment is not detached; binding!! still throws
             // if onCreateView never set it.
-            if (!isDetached) (binding!!.OoooOoO as SwipeRefreshLayout).isRefreshing = false
+            if (!isDetached) (binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
         }
     }
 

@@ -1,6 +1,6 @@
 package com.google.common.util.concurrent
 
-import futures.FutureResults
+import com.google.common.util.concurrent.Uninterruptibles as FutureResults
 
 import recreator.RecreationMethods
 
@@ -25,7 +25,7 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeviceLogListener
 import com.elvifen.module_add_device.view.EventLogTask
 import com.elvifen.module_add_device.view.ResetDeviceActivity
-import com.elvifen.module_add_device.view.lock.LockCommandCallback
+import com.elvifen.module_add_device.view.lock.SetResultCallback as LockCommandCallback
 import com.elvifen.module_add_device.view.lock.PalmVeinCollectPrepareActivity
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.gms.measurement.internal.zzah
@@ -36,9 +36,9 @@ import com.fenrofen.ble.MrNativeBle
 import com.fenrofen.ble.MrNativeBlePacket
 import com.fenrofen.device.hunting.view.HuntSoundSetActivity
 import com.fenrofen.module_map_google.fragemnt.MapHuntFragment
-import com.dormelin.weeye.view.activity.debug.DebugToastHelper
-import com.dormelin.weeye.view.pop.ArrowTipPopupWindow
-import com.dormelin.weeye.view.pop.TopTipPopupWindow
+import com.dormelin.weeye.view.activity.debug.VideoViewCallback as DebugToastHelper
+import com.dormelin.weeye.view.pop.VideoTypePopup as ArrowTipPopupWindow
+import com.dormelin.weeye.view.pop.VideoAovTypePopup as TopTipPopupWindow
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -60,9 +60,9 @@ import barcodeoptions.DetectorOptions
 
 import billing.HistoryResponseListener
 
-import bleprotocol.BleCommonProtocol
-import bleprotocol.DpUploadCallback
-import bleprotocol.PendingRequest
+import app.ble.BleSessionManager as BleCommonProtocol
+import app.ble.UploadCallback as DpUploadCallback
+import app.ble.WriteRequestCallback as PendingRequest
 import bleprotocol.WifiInfo
 
 import com.fenrofen.sdk.ble.BleLog
@@ -70,7 +70,7 @@ import com.fenrofen.sdk.ble.BleLog
 import constraints.ConstraintTracking
 
 import coroutines.CoroutineDispatcher
-import coroutines.FutureContinuation
+import kotlinx.coroutines.CancellableContinuation as FutureContinuation
 
 import engine.CallbackAndExecutor
 import engine.CallbackException
@@ -78,20 +78,21 @@ import engine.ResourceJob
 
 import executor.ExecutorUtil
 
-import failureaccess.FailureAccessFuture
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccessFuture
+import com.google.common.util.concurrent.internal.InternalFutures
 
 import foreground.ForegroundDispatcher
 
 import helpers.ToStringBuilder
 
-import hunting.PowerOnSetCallback
+import app.hunting.listener.PowerOnSetCheckListener as PowerOnSetCallback
 
-import imageload.BitmapLoadTask
+import app.image2.ThumbnailCallback as BitmapLoadTask
 
 import ipc.ConnectionTask
 import ipc.MessengerConnection
 
-import json.JsonParser
+import params.AlarmPage as JsonParser
 
 import lambdas.DispatchRunnable
 
@@ -103,32 +104,32 @@ import measurement.MeasurementScion
 import messaging.MessengerWrapper
 import messaging.ValueHolder
 
-import mlkit.MlKitTaskException
+import com.google.mlkit.common.MlKitException as MlKitTaskException
 
 import mlkitexec.BackgroundExecutor
 
 import request.ImageRequest
 
-import results.CallbackResult
+import app.dispatch.ApiCallback as CallbackResult
 
 import routestore.RouteStore
 
-import routing.InterceptorCountDownLatch
+import com.alibaba.android.arouter.thread.CancelableCountDownLatch as InterceptorCountDownLatch
 
 import scanner.ScanResultHolder
 import scanner.ScanResultReceiver
 
-import tasks.CompleteListener
-import tasks.ListenerEntry
-import tasks.PendingTask
-import tasks.ResultContinuation
-import tasks.TaskExecutionException
-import tasks.TaskExecutorHolder
-import tasks.TaskImpl
-import tasks.TaskListener
-import tasks.TaskSource
+import tasks.OnCompleteListener as CompleteListener
+import tasks.ListenerForwarder as ListenerEntry
+import tasks.Task as PendingTask
+import tasks.SuccessContinuation as ResultContinuation
+import tasks.TaskRuntimeException as TaskExecutionException
+import tasks.TaskConstants as TaskExecutorHolder
+import tasks.HeartbeatEntry as TaskImpl
+import tasks.OnCanceledListener as TaskListener
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 
-import toast.ToastHelper
+import app.core.helper.WifiHelper as ToastHelper
 
 import triggers.TriggerUriCallback
 
@@ -227,9 +228,9 @@ class o0000O0_2 : Runnable {
      */
     private fun notifyCompletion() {
         val arraysDeserializers = target as ListenerEntry
-        synchronized(arraysDeserializers.lockOrContinuation) {
+        synchronized(arraysDeserializers.lock) {
             val dispatcher: CompleteListener? =
-                arraysDeserializers.completeListener as CompleteListener?
+                arraysDeserializers.listener as CompleteListener?
             dispatcher?.onComplete(payload as PendingTask)
         }
     }
@@ -297,14 +298,14 @@ class o0000O0_2 : Runnable {
                 val future = payload as ListenableFuture<*>
                 // A future that exposes its failure directly skips the blocking get.
                 if (future is FailureAccessFuture) {
-                    val failure = future.tryGetFailure()
+                    val failure = InternalFutures.tryInternalFastPathGetFailure(future)
                     if (failure != null) {
                         callback.onFailure(failure)
                         return
                     }
                 }
                 try {
-                    o000OO_2.OooO0O0(future)
+                    Futures.getDone(future)
                 } catch (e: ExecutionException) {
                     // An ExecutionException is unwrapped, so the callback receives the original
                     // cause.
@@ -438,7 +439,7 @@ class o0000O0_2 : Runnable {
                 val fallback = target as Runnable?
                 if (!future.isDone && !future.isCancelled) {
                     future.cancel(true)
-                    com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o(
+                    Log.w(
                         "BillingClient",
                         "Async task is taking too long, cancel it!"
                     )
@@ -446,15 +447,15 @@ class o0000O0_2 : Runnable {
                 }
             }
             6 -> {
-                val commandHolder = (target as PalmVeinCollectPrepareActivity).bleCommandHolder
+                val commandHolder = (target as PalmVeinCollectPrepareActivity).bleManager
                 val eye = payload as String?
                 val callback = LockCommandCallback(this, 4)
-                val native = commandHolder.protocol
+                val native = commandHolder.configStore
                 // A null or empty value fails with -1 and sends no command.
                 if (TextUtils.isEmpty(eye)) {
                     callback.onFail(-1, "empty params!")
                 } else {
-                    native.sendCommand(1288, eye, callback)
+                    native.sendRequest(1288, eye, callback)
                 }
             }
             7 -> {
@@ -678,7 +679,7 @@ class o0000O0_2 : Runnable {
                 val cont2 = target as ListenerEntry
                 val chained: PendingTask?
                 try {
-                    val intercept = cont2.lockOrContinuation as ResultContinuation
+                    val intercept = cont2.lock as ResultContinuation
                     chained = intercept.then((payload as PendingTask).getResult())
                 } catch (e: TaskExecutionException) {
                     // A wrapped Exception cause is reported directly. Any other cause is reported
@@ -700,21 +701,21 @@ class o0000O0_2 : Runnable {
                 if (chained == null) {
                     cont2.onFailure(NullPointerException("Continuation returned null"))
                 } else {
-                    val executor = TaskExecutorHolder.directExecutor
+                    val executor = TaskExecutorHolder.HANDLER
                     // cont2 gets the chained task's success and failure, plus a general entry. The
                     // flush runs that queue right away.
-                    chained.addSuccessListener(executor, cont2)
-                    chained.addFailureListener(executor, cont2)
+                    chained.addOnSuccessListener(executor, cont2)
+                    chained.addOnFailureListener(executor, cont2)
                     val taskImpl = chained as TaskImpl
                     val entry = ListenerEntry(executor as Executor, cont2 as TaskListener)
                     taskImpl.listenerQueue.enqueue(entry)
-                    taskImpl.flushListeners()
+                    taskImpl.listenerQueue.flush(taskImpl)
                 }
 
             }
             22 -> {
                 val callable = payload as Callable<*>
-                val worker = target as TaskSource
+                val worker = target as TaskSource<Any?>
                 val result: Any?
                 try {
                     result = callable.call()
@@ -722,7 +723,7 @@ class o0000O0_2 : Runnable {
                     worker.setException(e)
                     return
                 } catch (e: Exception) {
-                    worker.setException(MlKitTaskException("Internal error has occurred when executing ML Kit tasks", e))
+                    worker.setException(MlKitTaskException("Internal error has occurred when executing ML Kit tasks", 13, e))
                     return
                 }
                 // Reached only when call returned without throwing. A null result is passed on as
@@ -749,8 +750,8 @@ class o0000O0_2 : Runnable {
             25 -> {
                 val styleActivity = target as BitmapLoadTask
                 // A null bitmap clears the image. onSuccess is called either way.
-                styleActivity.imageView.setImageBitmap(payload as Bitmap?)
-                styleActivity.callback.onSuccess("1")
+                styleActivity.photoView.setImageBitmap(payload as Bitmap?)
+                styleActivity.target.onSuccess("1")
             }
             26 -> {
                 val oneEntitykHttpRsp1 =
@@ -758,8 +759,8 @@ class o0000O0_2 : Runnable {
                 val style =
                     (oneEntitykHttpRsp1.target as PowerOnSetCallback).activity
                 // The switch is set to the opposite of flag before the message is shown.
-                style.updateSwitch(style.settingSwitch, !oneEntitykHttpRsp1.flag)
-                (oneEntitykHttpRsp1.target as PowerOnSetCallback).activity.showMessage(payload as String?)
+                style.setSwitchStateSilentlyCompat(style.powerOnPwdSwitch, !oneEntitykHttpRsp1.flag)
+                (oneEntitykHttpRsp1.target as PowerOnSetCallback).activity.showToast(payload as String?)
             }
             27 -> {
                 val oneEntitykHttpRsp1 =
@@ -767,15 +768,15 @@ class o0000O0_2 : Runnable {
                 val prefFrg = oneEntitykHttpRsp1.target as androidx.preference.OooO00o_2
                 val frg = prefFrg.OooO0O0 as HuntSoundSetActivity
                 // Same as kind 26: the switch becomes !flag, then the message is shown.
-                frg.updateSwitch(frg.settingSwitch, !oneEntitykHttpRsp1.flag)
-                (prefFrg.OooO0O0 as HuntSoundSetActivity).showMessage(payload as String?)
+                frg.setSwitchStateSilently(frg.speakerSwitch, !oneEntitykHttpRsp1.flag)
+                (prefFrg.OooO0O0 as HuntSoundSetActivity).showToast(payload as String?)
             }
             28 -> {
                 val bleService =
                     target as BleCommonProtocol
                 var rspPack: MrNativeBlePacket? =
-                    bleService.responsePacket
-                val mac = bleService.deviceInfo.protocolVersion
+                    bleService.requestPacket
+                val mac = bleService.session.soundResId
                 // On either error rspPack becomes null, so none of the command branches below run.
                 if ((payload as ByteArray?)!!.size == 0) {
                     rspPack = null
@@ -791,7 +792,7 @@ class o0000O0_2 : Runnable {
                 if (rspPack != null) {
                     val utf8 = bleService.charset
                     val wifiList =
-                        bleService.wifiSet
+                        bleService.pendingDevices
                     when (rspPack.cmd) {
                         8198 -> if (rspPack.data == null || rspPack.data.size < 8) {
                             BleLog.error("logData error. null")
@@ -813,9 +814,9 @@ class o0000O0_2 : Runnable {
                                 BleLog.error("logData error. len")
                             } else try {
                                 val json = String(rspPack.data, 8, jsonLen, utf8)
-                                val rspObj = JsonParser.parseObject(json)
+                                val rspObj = JsonParser.parse(json)
                                 rspObj.put(rspPack.seq, "dataRequestTag")
-                                val it = bleService.logListeners.iterator()
+                                val it = bleService.listeners.iterator()
                                 while (it.hasNext()) {
                                     val listener = it.next()
                                     val iDeviceLogListener = listener as? DeviceLogListener
@@ -832,7 +833,7 @@ class o0000O0_2 : Runnable {
                             var dp: String? = null
                             try {
                                 val dpData = String(rspPack.data, utf8)
-                                val json = JsonParser.parseObject(dpData)
+                                val json = JsonParser.parse(dpData)
                                 if (!json.innerMap.isEmpty()) {
                                     dp = dpData
                                 }
@@ -845,7 +846,7 @@ class o0000O0_2 : Runnable {
                             // A reply with the same seq is always sent. rsp is 200 only when the
                             // body parsed to a non-empty object. An empty object or a parse error
                             // gives 201.
-                            bleService.sendResponse(
+                            bleService.sendPacket(
                                 1285, rspPack.seq,
                                 "{\"rsp\":" + (if (dp != null) 200 else 201) + "}",
                                 6000,
@@ -879,13 +880,13 @@ class o0000O0_2 : Runnable {
                                             )
                                         )
                                     ) {
-                                        bleService.wifiListener?.onWifiList(LinkedHashSet(wifiList))
+                                        bleService.deviceListener?.accept(LinkedHashSet(wifiList))
                                     }
                                 }
                             }
                             // When nothing was added, the listener still gets one call with an
                             // empty set.
-                            if (wifiList != null && wifiList.size == 0) bleService.wifiListener?.onWifiList(
+                            if (wifiList != null && wifiList.size == 0) bleService.deviceListener?.accept(
                                 LinkedHashSet(wifiList)
                             )
                         } catch (e: Exception) {
@@ -894,14 +895,14 @@ class o0000O0_2 : Runnable {
                                         + "\n" + String(rspPack.data, utf8)
                             )
                             // On a parse error the listener gets whatever was collected so far.
-                            bleService.wifiListener?.onWifiList(LinkedHashSet(wifiList))
+                            bleService.deviceListener?.accept(LinkedHashSet(wifiList))
                         }
                         else -> {
                             // Removing by seq means a response completes its request at most once.
                             // A response with an unknown seq is dropped.
-                            val callback = bleService.pendingRequests.remove(rspPack.seq.toLong()) as PendingRequest?
+                            val callback = bleService.responseCallbacks.remove(rspPack.seq.toLong()) as PendingRequest?
                             if (null != callback) {
-                                bleService.handler.removeCallbacksAndMessages(callback.timeoutToken)
+                                bleService.mainHandler.removeCallbacksAndMessages(callback.seq)
                                 var rspOk = false
                                 var rspData: String? = null
                                 // Null data leaves rspOk false, so the request gets onError. So
@@ -913,7 +914,7 @@ class o0000O0_2 : Runnable {
                                         // A 1283 body is accepted as is. Any other command needs
                                         // an integer "rsp" equal to 200.
                                         if (rspPack.cmd != 1283) {
-                                            val jsonRsp = JsonParser.parseObject(rspData)
+                                            val jsonRsp = JsonParser.parse(rspData)
                                             val rspCode = jsonRsp.getInteger("rsp")
                                             if (rspCode == null || rspCode
                                                     .toInt() != 200
@@ -938,7 +939,7 @@ class o0000O0_2 : Runnable {
                                     }
                                 }
                                 if (rspOk) {
-                                    callback.onSuccess(rspData)
+                                    callback.handleSuccess(rspData)
                                 } else {
                                     callback.onError(-1, "device rsp error")
                                 }

@@ -71,7 +71,6 @@ import app.util.StorageManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import api.ApiClientHolder;
 
 /**
  * 客服界面
@@ -212,7 +211,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 
 		// MQTT notices that end the chat arrive on IO and are handled on the main thread. The
 		// subscription is disposed in onDestroy.
-		subscription = ((ApiClientHolder) EventBus.getDefault().rxBus).observe(MqttFinishCustomMessageChatBean.class)
+		subscription = EventBus.getDefault().toObservable(MqttFinishCustomMessageChatBean.class)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new MultiCallbackHandler(this, 6), new MqttPushErrorHandler());
@@ -256,7 +255,6 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		adapter.linkClickListener = new CallbackDispatcher(this, 20);
 	}
 
-	@Override
 	public void setTitleText(String content) {
 		title.setText(content);
 	}
@@ -390,7 +388,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		} else if (id == R.id.tv_send) {
 			if (CommonUtils.isNetworkConnected(this)) {
 				// 文本Base64编码后的长度限制
-				String s = Base64Utils.encodeToString(editText.getText().toString().getBytes());
+				String s = android.util.Base64.encodeToString(editText.getText().toString().getBytes(), android.util.Base64.NO_WRAP);
 				if (s.getBytes().length > 1023) {
 					showToast(R.string.com_customer_service_text_limit);
 					return;

@@ -29,6 +29,7 @@ import app.text2.MiscUtils;
 import app.callback11.AppConfig2;
 import api.config.ApiConfig;
 import app.callback11.DeviceManager;
+import app.device.CameraInfoUtils;
 import dispatch6.EnableCallback;
 import app.dispatch6.CallbackDispatcher2;
 import app.baby.ClickDispatcher;
@@ -104,8 +105,9 @@ public class HelpAndProblemFeedBackActivity extends BaseActivity {
         // ClassCastException.
         CameraInfo cameraInfo = (CameraInfo) info;
         orCreate.getClass();
-        // Special cameras share page 3 with battery cameras, and all other cameras get page 1.
-        CommonWebViewActivity.startFeedbackWebView(this, DeviceManager.isSpecialCamera(cameraInfo) ? buildHelpUrl(3) : buildHelpUrl(1), getResources().getString(R.string.com_camera), info.getSnNum(), info.getTp(), info.getDeviceName());
+        // Battery-powered cameras share page 3 with the battery camera type; all other cameras get
+        // page 1.
+        CommonWebViewActivity.startFeedbackWebView(this, CameraInfoUtils.isPowerDevice(cameraInfo) ? buildHelpUrl(3) : buildHelpUrl(1), getResources().getString(R.string.com_camera), info.getSnNum(), info.getTp(), info.getDeviceName());
     }
 
     @Override // android.app.Activity

@@ -24,13 +24,14 @@ import com.dormelin.weeye.view.activity.setting.HelpLinkSpan
 import com.tencent.mm.opensdk.channel.OooO00o_2
 
 class SeeHelpActivity : BaseActivity() {
+    val TAG = "SeeHelpActivity"
     var deviceSn: String = ""
     var deviceTp: String = ""
     var deviceId: String = ""
     private var fullText: String = ""
     private var prefixText: String = ""
-    private var deviceName: String = ""
-    private var buildDefault: String = "N"
+    var deviceName: String = ""
+    var buildDefault: String = "N"
     private val keySn = "device_sn"
     private val keyTp = "device_tp"
     private val keyName = "device_name"
@@ -39,12 +40,12 @@ class SeeHelpActivity : BaseActivity() {
     private lateinit var tvReset: TextView
     private lateinit var tvFeedback: TextView
     private lateinit var tvToFeedback: TextView
-    private lateinit var tvEmail: TextView
-    private lateinit var llEmail: LinearLayout
+    lateinit var tvEmail: TextView
+    lateinit var llEmail: LinearLayout
     private val tv22Holder = lazy {
         findViewById<TextView>(R.id.tv_2_2) }
     private var extras: Bundle? = null
-    private var deviceTypeId: Int? = null
+    var deviceTypeId: Int? = null
 
     override fun runAfterLoad() {
         setTitle2(getString(R.string.com_help))
@@ -150,8 +151,8 @@ class SeeHelpActivity : BaseActivity() {
                     }
                 }
             } else {
-                DeviceManager.getInstance().requestNonCoreInfo(
-                    mutableListOf(deviceTp),
+                DeviceManager.getInstance().getPromotionList(
+                    arrayListOf(deviceTp),
                     PromotionCallback(this)
                 )
             }
@@ -162,7 +163,7 @@ class SeeHelpActivity : BaseActivity() {
     /**
      * 给文本中的链接部分加点击事件和颜色
      */
-    private fun setHelpText(linkText: String, baseText: String, textView: TextView, flag: Int?) {
+    fun setHelpText(linkText: String, baseText: String, textView: TextView, flag: Int?) {
         fullText = "$baseText$linkText"
         val helpLinkSpan = HelpLinkSpan(flag!!, this)
         Logger2.logWarn("tttttttttt", "$fullText-----$linkText--------$baseText")

@@ -7,7 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonValue;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.callback13.StringCallback;
 
@@ -41,7 +42,7 @@ public final class ActionHandler implements StringCallback {
         if (!activity2.isDestroyed()) {
             ArrayList<DebugBase> modes = null;
             try {
-                modes = JsonValue.parseList(DebugBase.class, json);
+                modes = new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, DebugBase.class).getType());
             } catch (Exception e) {
                 // On a parse error the list stays null and is still passed to the adapter below,
                 // which clears what is shown.

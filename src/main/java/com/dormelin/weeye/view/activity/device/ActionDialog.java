@@ -55,7 +55,7 @@ public final class ActionDialog implements DialogInterface.OnClickListener {
         // The market is opened only while the activity is alive, but the dialog is dismissed
         // either way.
         if (!activity.isDestroyed()) {
-            CommonUtils.openAppMarket(activity, activity.getPackageName(), CommonUtils2.getMetaDataString(activity, "APP_STORE_CHANNEL"));
+            CommonUtils.openAppMarket(activity, activity.getPackageName(), CommonUtils2.getMetaData(activity, "APP_STORE_CHANNEL"));
         }
         argD.dismiss();
     }

@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.ZoomStepInfo;
 import com.dormelin.utils.FenrofenMediaUtil;
 import com.dormelin.weeye.view.adapter.ZoomStepAdapter;
 
-import analytics.AnalyticsHub;
+import app.cache2.EventReporter;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import io.reactivex.ObservableEmitter;
 import app.encoding.StringFormatter;
@@ -27,7 +27,7 @@ import listeners.ResultCallback;
 import app.callback.device.StringCallback;
 import chunk.DataChunk;
 import services.DialogHelper;
-import services.OperationTracker;
+import app.util.OperationPointHelper;
 import app.util.StorageManager;
 import sinks.BufferedSink;
 import app.text2.MiscUtils;
@@ -99,12 +99,12 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                     CameraPlayActivity instance = CameraPlayActivity.instance;
                     DialogHelper.showOperationDialog(cameraPlayActivity, pointInfo.getName(), pointInfo.getContent(),
                             cameraPlayActivity.getString(R.string.traffic_get),
-                            new OperationConfirmListener(cameraPlayActivity, operationActivityInfo, pointInfo, 0),
-                            new OperationCancelListener(pointInfo, 0));
+                            new OperationDialogListener(cameraPlayActivity, operationActivityInfo, pointInfo, 0),
+                            new OperationPointDialogListener(pointInfo, 0));
                     // Reporting and marking as shown happen after the dialog is requested, so they
                     // are recorded only on the non-null path.
-                    AnalyticsHub.reportOperation(4, pointInfo.getId());
-                    OperationTracker.markShown(pointInfo);
+                    EventReporter.reportOperationSelType(4, pointInfo.getId());
+                    OperationPointHelper.markPointShown(pointInfo);
                 }
                 return;
             case 8:
@@ -114,10 +114,10 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                     PairVideoPreviewActivity instance = PairVideoPreviewActivity.instance;
                     DialogHelper.showOperationDialog(pairVideoPreviewActivity, pointInfo.getName(), pointInfo.getContent(),
                             pairVideoPreviewActivity.getString(R.string.traffic_get),
-                            new OperationConfirmListener(pairVideoPreviewActivity, operationActivityInfo, pointInfo, 1),
-                            new OperationCancelListener(pointInfo, 1));
-                    AnalyticsHub.reportOperation(4, pointInfo.getId());
-                    OperationTracker.markShown(pointInfo);
+                            new OperationDialogListener(pairVideoPreviewActivity, operationActivityInfo, pointInfo, 1),
+                            new OperationPointDialogListener(pointInfo, 1));
+                    EventReporter.reportOperationSelType(4, pointInfo.getId());
+                    OperationPointHelper.markPointShown(pointInfo);
                 }
                 return;
             default:
@@ -127,10 +127,10 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                     SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                     DialogHelper.showOperationDialog(singleVideoPlayActivity, pointInfo.getName(), pointInfo.getContent(),
                             singleVideoPlayActivity.getString(R.string.traffic_get),
-                            new OperationConfirmListener(singleVideoPlayActivity, operationActivityInfo, pointInfo, 2),
-                            new OperationCancelListener(pointInfo, 2));
-                    AnalyticsHub.reportOperation(4, pointInfo.getId());
-                    OperationTracker.markShown(pointInfo);
+                            new OperationDialogListener(singleVideoPlayActivity, operationActivityInfo, pointInfo, 2),
+                            new OperationPointDialogListener(pointInfo, 2));
+                    EventReporter.reportOperationSelType(4, pointInfo.getId());
+                    OperationPointHelper.markPointShown(pointInfo);
                 }
                 return;
         }
@@ -171,7 +171,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         if (file2.exists()) {
             file2.delete();
         }
-        byte[] downloadBytes = StorageManager.downloadBytes(str);
+        byte[] downloadBytes = StorageManager.downloadImageSync(str);
         if (resultCallback.isDisposed()) {
             return;
         }
@@ -188,14 +188,14 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                 String str2 = "";
                 String str3 = str2;
                 for (int i = 0; i < parseMrAvAlarmImages.length; i++) {
-                    Object[] decodeImage = SdkUtils.decodeImage(str, parseMrAvAlarmImages[i].payload, zaldaVoActivity.deviceHolder.deviceInfo.getSnNum(), zaldaVoActivity.deviceHolder.deviceInfo.getExtra(), StorageManager.getDeviceKey(zaldaVoActivity.deviceHolder.deviceInfo.getSnNum()));
+                    Object[] decodeImage = SdkUtils.decodeImage(str, parseMrAvAlarmImages[i].payload, zaldaVoActivity.deviceHolder.deviceInfo.getSnNum(), zaldaVoActivity.deviceHolder.deviceInfo.getExtra(), StorageManager.digestToSet(zaldaVoActivity.deviceHolder.deviceInfo.getSnNum()));
                     boolean booleanValue = ((Boolean) decodeImage[1]).booleanValue();
                     byte[] bArr = (byte[]) decodeImage[0];
                     // The saved name inserts "_" plus the chunk version before ".jpg"; for example
                     // "a.jpg" with version 2 becomes "a_2.jpg". This assumes the URL contains
                     // ".jpg", otherwise substring throws.
                     int indexOf = str.indexOf(".jpg");
-                    File saveImageFile = StorageManager.saveImageFile(file, booleanValue, str.substring(0, indexOf) + "_" + parseMrAvAlarmImages[i].version + str.substring(indexOf, indexOf + 4), bArr);
+                    File saveImageFile = StorageManager.getAlertImagePath(file, booleanValue, str.substring(0, indexOf) + "_" + parseMrAvAlarmImages[i].version + str.substring(indexOf, indexOf + 4), bArr);
                     if (resultCallback.isDisposed()) {
                         return;
                     }
@@ -239,7 +239,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
             resultCallback.onError(new Throwable("multiAlarmImages is null"));
             return;
         }
-        Object[] decodeImage2 = SdkUtils.decodeImage(str, downloadBytes, zaldaVoActivity.deviceHolder.deviceInfo.getSnNum(), zaldaVoActivity.deviceHolder.deviceInfo.getExtra(), StorageManager.getDeviceKey(zaldaVoActivity.deviceHolder.deviceInfo.getSnNum()));
+        Object[] decodeImage2 = SdkUtils.decodeImage(str, downloadBytes, zaldaVoActivity.deviceHolder.deviceInfo.getSnNum(), zaldaVoActivity.deviceHolder.deviceInfo.getExtra(), StorageManager.digestToSet(zaldaVoActivity.deviceHolder.deviceInfo.getSnNum()));
         boolean booleanValue2 = ((Boolean) decodeImage2[1]).booleanValue();
         byte[] bArr2 = (byte[]) decodeImage2[0];
         FileLogger.logWarn("showImageContent1", "" + booleanValue2);

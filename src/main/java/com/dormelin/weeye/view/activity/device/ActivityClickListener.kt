@@ -27,7 +27,7 @@ class ActivityClickListener(private val target: Any, private val type: Int) : Vi
                 val bundle = Bundle()
                 bundle.putSerializable(
                     "cameraInfo",
-                    deviceDistributeActivity.adapter.getCheckedItems() as Serializable
+                    deviceDistributeActivity.adapter.checkedItems as Serializable
                 )
                 // Empty family and room ids are sent, matching the empty defaults
                 // DeviceDistributeActivity reads.

@@ -127,9 +127,8 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                     activity1.progressPercent = progress > 100 ? 100 : progress;
                 }
                 if (activity1.progressPercent == 100) {
-                    // This runs on every tick while progressPercent stays at 100, because nothing
-                    // here stops the timer.
-                    activity1.onLoadingFinished();
+                    // At 100 the countdown is cancelled and the idle state shown.
+                    activity1.cancelCountDown();
                     activity1.setPlayState(1);
                 }
                 activity1.loadingProgressView.setText(activity1.buildPlayStateText(activity1.lastState));

@@ -45,7 +45,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
                 CameraPlayActivity cameraPlayActivity2 = (CameraPlayActivity) activity;
                 // Without record-audio permission, talking is deferred until permission is
                 // handled.
-                if (!cameraPlayActivity2.tokenReceiver.hasPermission(Manifest.permission.RECORD_AUDIO)) {
+                if (!cameraPlayActivity2.tokenReceiver.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     cameraPlayActivity2.subscribeAfterPermission(new CleanupCallback(5), Manifest.permission.RECORD_AUDIO);
                 } else {
                     cameraPlayActivity2.onSoundToggled(true);

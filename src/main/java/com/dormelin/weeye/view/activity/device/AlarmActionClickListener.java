@@ -49,10 +49,10 @@ public final class AlarmActionClickListener implements View.OnClickListener {
         if (alarmMessage.getAiPasswordStatus() == 1) {
             String deviceIcon = deviceInfo.getDeviceIcon();
             String deviceName = deviceInfo.getDeviceName();
-            DialogUtils.showAiPasswordDialog(activity, deviceIcon, deviceName,
-                    new AiTypeHolder(activity, deviceIcon, deviceName, 1));
+            DialogUtils.showPasswordAuthorizationDialog(activity, deviceIcon, deviceName,
+                    new CloudVideoExportTask(activity, deviceIcon, deviceName, 1));
         } else {
-            DialogUtils.showAiPasswordSetupDialog(activity, deviceInfo.getDeviceIcon(), deviceInfo.getDeviceName(),
+            DialogUtils.showPasswordUpdateDialog(activity, deviceInfo.getDeviceIcon(), deviceInfo.getDeviceName(),
                     new ActivityHolder(activity, 9));
         }
     }

@@ -36,7 +36,7 @@ public final class BasicFeatureClickListener implements View.OnClickListener {
                         // path as a direct press on that button.
                         BasePlayControlView view = PlayControlViews.findViewByFeaturesTag(BellIntercomView.class.getSimpleName(), ((ControlLiveFragment) fragment).controlViews);
                         if (view != null && view instanceof BellIntercomView) {
-                            ((BellIntercomView) view).talkingButton.performClick();
+                            ((BellIntercomView) view).tvPlayControl.performClick();
                         }
                     }
 

@@ -29,17 +29,17 @@ public final class CameraClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MultiVideoActivity multiVideoActivity = this.multiVideoActivity;
-                int i = MultiVideoActivity.defaultMultiType;
+                int i = MultiVideoActivity.DEFAULT_MODE;
                 // Fast repeated taps are ignored, so the dialog is dismissed and the map written
                 // at most once per accepted click.
                 if (!CommonUtils3.isFastClick()) {
                     this.dialog.dismiss();
-                    multiVideoActivity.pendingMap.put(this.position, multiVideoActivity.pendingValue);
+                    multiVideoActivity.countdownMap.put(this.position, multiVideoActivity.timeoutSeconds);
                 }
                 break;
             default:
                 MultiVideoActivity multiVideoActivity2 = this.multiVideoActivity;
-                int i2 = MultiVideoActivity.defaultMultiType;
+                int i2 = MultiVideoActivity.DEFAULT_MODE;
                 if (!CommonUtils3.isFastClick()) {
                     this.dialog.dismiss();
                     ((PreviewController) multiVideoActivity2.controllers.get(this.position)).refreshPageIndicator();

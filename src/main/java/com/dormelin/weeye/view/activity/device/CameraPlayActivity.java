@@ -133,7 +133,6 @@ import android.view.animation.AlphaAnimation;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.fenrofen.base.view.widget.CommonDialog;
 import com.fenrofen.base.view.widget.playcontrolview.ValviViaSetView;
 import com.fenrofen.base.view.widget.playcontrolview.PetFoodControlView;
 import com.fenrofen.base.view.widget.playcontrolview.TourView;
@@ -163,7 +162,7 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.utils.FenrofenExecutors;
 import com.dormelin.weeye.view.fragment.MultiFragmentCallback;
 import com.dormelin.weeye.view.pop.SpeedPopup;
-import async.CallableTask;
+import io.reactivex.Observable;
 import app.control.view.PlayControlViews;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.device.PreferenceStore;
@@ -260,11 +259,11 @@ import app.util.CommonUtils;
 import app.dialog.DialogClickListener;
 import app.events.CloudEvent;
 import app.CameraHolder;
-import app.events.DelayInitEvent;
+import com.fenrofen.base.common.RxEvent;
 import app.events.DeviceInfoEvent;
 import app.EmptyStateE;
 import app.EventBus;
-import event.IntEvent;
+import app.IntHolderE;
 import provider.SchedulerProvider;
 import com.fenrofen.base.common.RxBus;
 import tools.DeviceUtils;
@@ -341,12 +340,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
             com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(position, "startPlayCloudShorVideo position=",
                     "ControlPlayBackCloudFragmentNew");
-            cloudFragment.switchPlayState(0, 2);
+            cloudFragment.updatePlaybackControls(0, 2);
             // With an empty or null message list, only the play state is switched, and nothing is
             // selected or played.
-            if (cloudFragment.getMessageList() != null && cloudFragment.getMessageList().size() > 0) {
+            if (cloudFragment.getListData() != null && cloudFragment.getListData().size() > 0) {
                 cloudFragment.presenter.currentPosition = position;
-                DeviceAlarmMessage message = (DeviceAlarmMessage) cloudFragment.getMessageList().get(position);
+                DeviceAlarmMessage message = (DeviceAlarmMessage) cloudFragment.getListData().get(position);
                 ControlPlayBackCloudAdapter adapter = cloudFragment.presenter.playbackAdapter;
                 // Selection is tracked by message id, so the index and item are cleared to avoid
                 // highlighting a stale row.
@@ -380,7 +379,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     bundle.putBoolean("isNeedCache", true);
                     cloudFragment.presenter.needCache = true;
                 } else {
-                    long diffTime = CommonUtils2.getDiffTime(message.getCreateDate());
+                    long diffTime = CommonUtils2.secondsSince(message.getCreateDate());
                     FileLogger.logDebug("diffTime", "" + diffTime);
                     bundle.putBoolean("isNeedCache", diffTime > 60L);
                     cloudFragment.presenter.needCache = diffTime > 60L;
@@ -444,14 +443,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 }
                             }
                             // Any clip other than the first is always cached. The first is cached
-                            // only when getDiffTime reports more than 60 for its creation date.
+                            // only when secondsSince reports more than 60 for its creation date.
                             // This mirrors the rule used for the intent extras above.
                             if (position > 0) {
-                                playback.needCache = true;
+                                playback.isLocalFile = true;
                             } else {
-                                long diffTime = CommonUtils2.getDiffTime(message.getCreateDate());
+                                long diffTime = CommonUtils2.secondsSince(message.getCreateDate());
                                 FileLogger.logDebug("diffTime", "" + diffTime);
-                                playback.needCache = diffTime > 60L;
+                                playback.isLocalFile = diffTime > 60L;
                             }
                             playback.videoList = message.getVideoUrl();
                             playback.duration = message.getVideoDuration();
@@ -513,13 +512,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                 if (!fileTag.startsWith("v2")) {
                                                     HashSet candidates = playback.buildDecKeys();
                                                     if (!TextUtils.isEmpty(cameraInfo.getExtra())) {
-                                                        String realExtra = MediaKeys.decodeExtra(cameraInfo.getSnNum(), cameraInfo.getExtra());
+                                                        String realExtra = MediaKeys.getMediaKey(cameraInfo.getSnNum(), cameraInfo.getExtra());
                                                         FileLogger.logDebug(CloudPlaybackPresenter2.TAG,
                                                                 "updateVideoInfo extra=" + cameraInfo.getExtra()
                                                                 + " realExtra=" + realExtra);
                                                         candidates.add(realExtra);
                                                     }
-                                                    candidates.add(SdkUtils.getDefaultKey(cameraInfo.getSnNum()));
+                                                    candidates.add(SdkUtils.padTo11Digits(cameraInfo.getSnNum()));
                                                     // The check string is the second "-" field of the
                                                     // tag. For example, "v3-xyz" gives "xyz". The mcps
                                                     // value is read on the line above, but its result is
@@ -537,7 +536,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                         }
                                                         key = (String) iterator.next();
                                                         FileLogger.logDebug("tag",
-                                                                MiscUtils.builder("key=", key, " keyCheckStr=")
+                                                                MiscUtils.newBuilderTriple("key=", key, " keyCheckStr=")
                                                                 .append(playback.checkStr).append(" ")
                                                                 .append(FenrofenMediaUtil.commonCheckMediaPwd(1,
                                                                 playback.checkStr, encryptVersion, key)).toString());
@@ -545,7 +544,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                             != 0);
                                                     password = key;
                                                 } else {
-                                                    password = SdkUtils.getDefaultKey(cameraInfo.getSnNum());
+                                                    password = SdkUtils.padTo11Digits(cameraInfo.getSnNum());
                                                 }
                                             }
                                             if (keyFound != 0) {
@@ -623,7 +622,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void setCloudRecordList(List recordList) {
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
-            ((ControlPlayBackCloudFragmentNew) fragment).cloudRecordList = recordList;
+            ((ControlPlayBackCloudFragmentNew) fragment).videoRecordList = recordList;
         }
     }
 
@@ -632,7 +631,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew cloudFragment = (ControlPlayBackCloudFragmentNew) fragment;
-            PullToRefreshBase pullToRefresh = cloudFragment.pullToRefresh;
+            PullToRefreshBase pullToRefresh = cloudFragment.refreshView;
             if (pullToRefresh != null) {
                 pullToRefresh.onRefreshComplete();
             }
@@ -646,7 +645,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 cloudFragment.presenter.playbackAdapter.loadMoreComplete();
             }
             // The swipe spinner is stopped in every outcome, including failures.
-            cloudFragment.refreshLayout.setRefreshing(false);
+            cloudFragment.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -815,9 +814,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // along with the cleared list.
             if (cloudFragment.isAdded()) {
                 String string = cloudFragment.getString(R.string.com_no_event_data);
-                ListEmptyHelper emptyHelper = cloudFragment.emptyHelper;
-                emptyHelper.showLoading(false);
-                emptyHelper.showEmpty(true, string, emptyHelper.emptyIcon);
+                ListEmptyHelper emptyHelper = cloudFragment.adapter2;
+                emptyHelper.setLoading(false);
+                emptyHelper.setEmptyText(true, string, emptyHelper.emptyIcon);
                 cloudFragment.clearMessages();
                 cloudFragment.messageListLayout.setVisibility(View.GONE);
                 cloudFragment.updateCount(0);
@@ -1901,7 +1900,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             } else {
                 if (this.cloudTypeDialog == null) {
                     MessageTypeSelectDialog dialog = this.cloudTypeDialog = new MessageTypeSelectDialog(this,
-                            this.deviceController.eventTypeList, new CameraPlayDialogListener(this, 7));
+                            this.deviceController.eventTypeList, new CameraPlayListener(this, 7));
                     BaseDeviceInfo deviceInfo = this.deviceController.cameraInfo;
                     if (deviceInfo != null) {
                         dialog.setDeviceId(deviceInfo.getDeviceID());
@@ -2301,7 +2300,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     if (!z2) {
                         if (deviceController.cameraInfo != null) {
                             DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
-                            DeviceManager.getInstance().getDeviceParams(new CameraPlayCallbacks(this, 12));
+                            DeviceManager.getInstance().queryDeviceState(new CameraPlayCallbacks(this, 12));
                         }
                     }
                 }
@@ -2437,7 +2436,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public ImageView overlayImageView;
     public boolean isFullScreen;
     public boolean hasCloudEncryption;
-    public CommonDialog offlineDialog;
+    public MessageDialog offlineDialog;
     public CameraPlayTimerTask hideToolTask;
     public PlayStateHolder playStateHolder;
     public boolean isCurrentlyPlaying;
@@ -2474,7 +2473,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public long lastErrorToastTime;
     public boolean isTalkOn;
     public int videoCount;
-    public CommonDialog tipDialog;
+    public MessageDialog tipDialog;
     public float previewAspectRatio;
     public float previewScale;
 
@@ -2765,7 +2764,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             this.iv_tip.setVisibility(View.VISIBLE);
             this.iv_tip.setImageResource(R.drawable.ic_single_video_no_cloud);
             this.tv_tip.setText(str);
-            checkCloudService(false);
+            updateSdPlaybackCloudEntry(false);
         } else if (str.equals(getString(R.string.toast_no_records))) {
             this.ll_tip.setVisibility(View.VISIBLE);
             this.iv_tip.setVisibility(View.VISIBLE);
@@ -2774,7 +2773,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // With no local records, the cloud service prompt appears only when the cloud plan has
             // expired.
             if (CameraInfoUtils.isCloudExpired(this.deviceController.cameraInfo)) {
-                checkCloudService(true);
+                updateSdPlaybackCloudEntry(true);
             }
         } else if (i == -1) {
             if (!this.shownErrorSet.contains(str)) {
@@ -2937,7 +2936,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     this.glSurfaceView.setVisibility(View.GONE);
                     CameraInfo cameraInfo2 = this.deviceController.cameraInfo;
                     if (CameraInfoUtils.isCloudExpired(cameraInfo2)) {
-                        checkCloudService(true);
+                        updateSdPlaybackCloudEntry(true);
                     }
                 }
             } else if (this.noSdView.getVisibility() == View.VISIBLE) {
@@ -3364,7 +3363,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             DeviceDataCallback callback = new DeviceDataCallback(this, fileName, message);
             // The file is prepared on a background scheduler, and the result is delivered on the
             // main thread so the callbacks can touch views.
-            alarmImageDisposable = new CallableTask(callback, 0)
+            alarmImageDisposable = Observable.create(callback)
                     .subscribeOn(SchedulerProvider.background)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActivityCallbacks(this, message), new CallbackDispatcher(24));
@@ -3372,7 +3371,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // The else branch loads a cache path built from the same URL; the old controller is
             // passed so the image view can reuse it.
             activateToolView(2);
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.buildCachePath(this, message.getImageUrl1())).build();
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this, message.getImageUrl1())).build();
             PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
             builder.setImageRequest(request);
             builder.setOldController(image.getController());
@@ -3929,7 +3928,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // A malformed plan list is logged and treated as empty, which leads to the add
                 // screen.
                 try {
-                    arrayList = DeviceJsonParser.parseSingleTimeCountList(new SafeJsonArray(valviViaPlanList, 0));
+                    arrayList = app.device.JsonListParser.parseSingleTimeCountList(new SafeJsonArray(valviViaPlanList, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3938,9 +3937,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // With i 0 or an existing feed plan the list screen opens; otherwise the add screen opens
         // with a disabled "00:00" entry of count 1, result code 28.
         if (i == 0) {
-            startActivity(ValviViaTimeActivity.class);
+            startPage(ValviViaTimeActivity.class, bundle);
         } else if (arrayList.size() > 0) {
-            startActivity(ValviViaTimeActivity.class);
+            startPage(ValviViaTimeActivity.class, bundle);
         } else {
             SingleTimeInfo singleTimeInfo = new SingleTimeInfo();
             singleTimeInfo.setTime("00:00");
@@ -4092,12 +4091,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             extraTextView.setOnClickListener(new CameraPlayClickListener2(this, 11));
             calendarButton.setOnClickListener(new CameraPlayClickListener2(this, 12));
         }
-        if (CommonUtils2.useFloatToolbar(deviceController.cameraInfo)) {
+        if (CommonUtils2.isAdaptPreview(deviceController.cameraInfo)) {
             floatToolbar.setVisibility(View.VISIBLE);
             toolbarLayout.setVisibility(View.GONE);
             floatBack.setOnClickListener(new CameraPlayClickListener2(this, 3));
             if (CameraInfoUtils.isNvrChannel(deviceController.cameraInfo)) {
-                floatTitle.setText(CommonUtils2.getNvrTitle(this, deviceController.cameraInfo));
+                floatTitle.setText(CommonUtils2.getDeviceDisplayName(this, deviceController.cameraInfo));
             } else {
                 floatTitle.setText(deviceController.cameraInfo.getDeviceName());
             }
@@ -4105,7 +4104,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             floatToolbar.setVisibility(View.GONE);
             toolbarLayout.setVisibility(View.VISIBLE);
             if (CameraInfoUtils.isNvrChannel(deviceController.cameraInfo)) {
-                setTitle2(CommonUtils2.getNvrTitle(this, deviceController.cameraInfo));
+                setTitle2(CommonUtils2.getDeviceDisplayName(this, deviceController.cameraInfo));
                 // The NVR list icon gets a click listener but is hidden on both branches, so the
                 // listener has no visible effect.
                 ivNvrEntryList.setVisibility(View.GONE);
@@ -4150,7 +4149,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // calls back.
             dataPlanPending = false;
             ll_data_plan_date.setVisibility(View.GONE);
-            DeviceManager.getInstance().loadDataPlan(deviceID, new DeviceRequestCallback(this, 1));
+            DeviceManager.getInstance().getTrafficReminder(deviceID, new DeviceRequestCallback(this, 1));
         } else {
             iv_4g_traffic_manager.setVisibility(View.GONE);
         }
@@ -4159,10 +4158,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (deviceController.cameraInfo.getCqr() > 0)
                 this.hasCloudRecord = true;
 
-        if (CameraInfoUtils.hasPreviewTimeout(deviceController.cameraInfo)
-                || CameraInfoUtils.hasPreviewStopSetting(deviceController.cameraInfo)) {
+        if (CameraInfoUtils.hasLmfFeature(deviceController.cameraInfo)
+                || CameraInfoUtils.isPowerManagedNonGateway(deviceController.cameraInfo)) {
             needsRefresh = true;
-            if (CameraInfoUtils.hasPreviewStopSetting(deviceController.cameraInfo)) {
+            if (CameraInfoUtils.isPowerManagedNonGateway(deviceController.cameraInfo)) {
                 StringBuilder keyBuilder = new StringBuilder("SN_DEVICE_TIME_PREVIEW_STOP-");
                 keyBuilder.append(DeviceManager.getInstance().getUserInfo().getUserID()).append("-");
                 currentDeviceId = StringFormatter.appendSerialNumber(deviceController.cameraInfo, keyBuilder);
@@ -4259,7 +4258,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             String key = PreferenceStore.KEY_BABY_LED_TIP + deviceController.cameraInfo.getSnNum();
             if (!PreferenceStore.getBoolean(key)) {
                 PreferenceStore.putBoolean(key, true);
-                CommonUtils2.showDialog(this, getString(R.string.alert_tips), getString(R.string.alert_baby_led_tips),
+                CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips), getString(R.string.alert_baby_led_tips),
                         getString(R.string.com_ok), new CameraPlayDialogListener(this, 4), getString(R.string.com_cancel),
                         new SceneDialogClickListener(7), false);
             }
@@ -4275,15 +4274,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (!list.isEmpty()) {
                 OperationPointInfo info = (OperationPointInfo) list.get(0);
                 DeviceManager.getInstance()
-                        .getActivityInfo(info.getActivityId(), new ActivityActionListener(this, info, 2));
+                        .getOperationActivity(info.getActivityId(), new ActivityActionListener(this, info, 2));
             }
             ArrayList<CameraInfo> cameraList = new ArrayList<>();
             cameraList.add(deviceController.cameraInfo);
-            DeviceManager.getInstance().queryCloudInfo(cameraList, new CameraPlayCallbacks(this, 3));
+            DeviceManager.getInstance().getOrderDealStatus(cameraList, new CameraPlayCallbacks(this, 3));
         }
         //判断是否显示云存或4G图标
         if (CameraInfoUtils.hasCloudStorage(deviceController.cameraInfo) ||
-                (CommonUtils.isCloudSupported(deviceController.cameraInfo))) {
+                (CloudPackageUtils.isCloudSupported(deviceController.cameraInfo))) {
             // The cloud entry is shown only in play mode 0, but the title icon is shown whenever
             // cloud storage is supported.
             if (deviceController.playMode == 0) setCloudEntryVisible(true);
@@ -4319,10 +4318,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 final String deviceId = deviceController.cameraInfo.getDeviceID();
                 final String simId = deviceController.cameraInfo.getSimID();
                 SettingsStore.getInstance();
-                final String tipKey = CommonUtils2.getDeviceKey(deviceId);
+                final String tipKey = CommonUtils2.prefixWithUserId(deviceId);
                 final int tipCount = SettingsStore.preferences.getInt(tipKey + "NonStandardCardTip", 0);
-                final Boolean isTipShown = (Boolean) ((HashMap) SettingsStore.getInstance().tipShownMap)
-                        .get(CommonUtils2.getDeviceKey(deviceId));
+                final Boolean isTipShown = (Boolean) ((HashMap) SettingsStore.getCacheInstance().payload)
+                        .get(CommonUtils2.prefixWithUserId(deviceId));
                 // The non-standard card tip is checked fewer than 3 times per device and skipped
                 // once the in-memory map marks it shown; devices with a positive getSdc query
                 // parameter "270", the others "221".
@@ -4637,7 +4636,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     }
 
     public final void toggleCloudControl() {
-        setCloudControlVisible(rl_cloud_control.getVisibility() == View.GONE);
+        animateCloudControl(rl_cloud_control.getVisibility() == View.GONE);
     }
 
     /**
@@ -4757,7 +4756,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 String key = StringFormatter.appendSerialNumber(deviceController.cameraInfo, new StringBuilder("DEVICE_4G_NO_SIGNAL"));
                 PreferenceStore.putLong(System.currentTimeMillis(), key);
 
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showNoTipConfirmDialog(
                         this,
                         getString(R.string.privacy_policy_kind_tips),
                         tip,
@@ -4772,7 +4771,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // are used instead of the per-SIM icons.
         int sim = 0;
         if (deviceController.cameraInfo.getSdc() > 0) {
-            sim = DeviceManager.getInstance().networkInfo.getSimIndex();
+            sim = DeviceManager.getInstance().deviceParams.getSimIndex();
         }
 
         if (strength < 8) {
@@ -4850,10 +4849,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // On SIM 2 with no operator name, operators becomes "" so the SIM 1 name is never
             // shown by mistake. An empty name leaves tv_wifi_name exactly as it was; it is not
             // hidden here.
-            String operators = DeviceManager.getInstance().networkInfo.getSim1Operators();
+            String operators = DeviceManager.getInstance().deviceParams.getSim1Operators();
             if (sim == 2) {
-                if (!CommonUtils.isEmptyOrNullString(DeviceManager.getInstance().networkInfo.getSim2Operators())) {
-                    operators = DeviceManager.getInstance().networkInfo.getSim2Operators();
+                if (!CommonUtils.isEmptyOrNullString(DeviceManager.getInstance().deviceParams.getSim2Operators())) {
+                    operators = DeviceManager.getInstance().deviceParams.getSim2Operators();
                 } else {
                     operators = "";
                 }
@@ -5088,6 +5087,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
     }
 
+    /**
+     * Restarts the preview-stop countdown (message 4113 counts stopPreviewCode down) when the page
+     * comes back or turns, as the page setup starts it.
+     */
+    public final void refreshOnResume() {
+        stopPreviewCode = defaultLayoutMode;
+    }
+
     public final void dismissAllDialogs() {
         // The play state is reset before closing dialogs, so it is already idle even if a dismiss
         // fails.
@@ -5136,7 +5143,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public final void updateWifiIcon(int signalLevel) {
         iv_wifi.setVisibility(View.VISIBLE);
-        int netMode = DeviceManager.getInstance().cameraInfo.getNetMode();
+        int netMode = DeviceManager.getInstance().deviceParams.getNetMode();
         // Net mode 1 shows the wired icon. The baby Wi-Fi icon is left unchanged in this case.
         if (netMode == 1) {
             iv_wifi.setVisibility(View.VISIBLE);
@@ -5183,7 +5190,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         boolean isFlagSet = DeviceState.INSTANCE.isFlagSet(key);
         boolean isDayExpired = PreferenceStore.isDayExpired(key);
         // The stored counter defaults to 3 when the key is absent.
-        long counter = PreferenceStore.defaultStore.getLong(3L, key);
+        long counter = PreferenceStore.defaultStore.getLong(key, 3L);
         final View cloudEntryView = findViewById(R.id.layoutCloudEntryPreView);
         // The card shows only if its flag is unset, its counter is still above zero, a day has
         // passed, and the caller reports a free trial.
@@ -5231,7 +5238,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         boolean isFlagSet = DeviceState.INSTANCE.isFlagSet(key);
         // This uses the same counter scheme and default of 3 as the live cloud entry, under its
         // own SD playback key.
-        long counter = PreferenceStore.defaultStore.getLong(3L, key);
+        long counter = PreferenceStore.defaultStore.getLong(key, 3L);
         boolean isDayExpired = PreferenceStore.isDayExpired(key);
         View cardLayout1 = findViewById(R.id.layoutCloudEntrySDPlayback);
         View cardLayout2 = findViewById(R.id.layoutCloudEntrySDPlayback2);
@@ -5736,7 +5743,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // metadata.
         String appStoreChannel1 = String.valueOf(8);
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.requestAppPromotion(appStoreChannel1, appStoreChannel, new CameraPlayCallbacks(this, 7));
+        deviceManager.checkAuditVersion(appStoreChannel1, appStoreChannel, new CameraPlayCallbacks(this, 7));
     }
 
     @Override
@@ -5870,7 +5877,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // and cloud status page.
                 boolean isAdminDevice = deviceController.cameraInfo.getEvt() == 1;
                 Intent couponOrCloudStatusIntent = CloudPackageUtils.getCouponOrCloudStatusIntent(this, isAdminDevice);
-                Bundle pkgBundle = CloudPackageUtils.buildPackageBundle(deviceController.cameraInfo, DeviceManager.getInstance().serviceInfo, 0, true, 4);
+                Bundle pkgBundle = CloudPackageUtils.buildPackageBundle(deviceController.cameraInfo, DeviceManager.getInstance().deviceParams, 0, true, 4);
                 couponOrCloudStatusIntent.putExtras(pkgBundle);
                 startActivity(couponOrCloudStatusIntent);
                 break;
@@ -6078,7 +6085,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // title over the video.
         if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             setFullScreen(true);
-            setOrientationMode(1);
+            setRecMargin(1);
             findViewById(R.id.layout_cloud_trial_tips).setVisibility(View.GONE);
             findViewById(R.id.layoutCloudTrial).setVisibility(View.GONE);
             findViewById(R.id.toolbar).setVisibility(View.GONE);
@@ -6092,7 +6099,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             updateToolFragment(-1);
         } else {
             setFullScreen(false);
-            setOrientationMode(0);
+            setRecMargin(0);
             if (deviceController.extendedMode){
                 AppUtils.setContentBackground(this, R.color.color_preview_black_2);
                 setLightStatusBar(false);
@@ -6153,7 +6160,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             savedInstanceState.remove("android:support:fragments");
             savedInstanceState.remove("android:fragments");
             // IS_DELAY_INIT is removed because a restored Bundle becomes "arguments" below.
-            // Without this, a recreated activity would wait a second time for a DelayInitEvent
+            // Without this, a recreated activity would wait a second time for a DelayInflateEvent
             // instead of calling runAfterLoad().
             savedInstanceState.remove("IS_DELAY_INIT");
         }
@@ -6204,7 +6211,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 TestCaseType testCaseType = (TestCaseType) arguments.getSerializable("test_case_type");
                 if (testCaseType != null && testCaseType == TestCaseType.PREVIEW_AND_PLAYBACK) {
                     EventSubscriber testCaseSubscriber = new EventSubscriber(new CameraPlayListener(this, 5), errorConsumer, emptyAction);
-                    ((RxBus) EventBus.getInstance().delegate).toObservable(IntEvent.class)
+                    ((RxBus) EventBus.getInstance().delegate).toObservable(IntHolderE.class)
                             .subscribeOn(Schedulers.io())
                             .subscribe(testCaseSubscriber);
                     cloudFragmentHolder = testCaseSubscriber;
@@ -6255,13 +6262,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             ivSubmit.setImageResource(R.drawable.btn_camera_setting_baby);
             boolean isDelayInit = arguments.getBoolean("IS_DELAY_INIT", false);
             // Without delayed init, loading runs at once. With it, the page frame is built now and
-            // loading waits for the DelayInitEvent.
+            // loading waits for the DelayInflateEvent.
             if (!isDelayInit) {
                 runAfterLoad();
             } else {
                 initCameraPage();
                 EventSubscriber delayInitSubscriber = new EventSubscriber(new CameraPlayListener(this, 0), errorConsumer, emptyAction);
-                ((RxBus) EventBus.getInstance().delegate).toObservable(DelayInitEvent.class)
+                ((RxBus) EventBus.getInstance().delegate).toObservable(RxEvent.DelayInflateEvent.class)
                         .observeOn(SchedulerProvider.ui)
                         .subscribeOn(Schedulers.io())
                         .subscribe(delayInitSubscriber);

@@ -46,7 +46,7 @@ import app.playback.PlaybackCloudControlMode;
 import app.playback.MediaCaptureBase;
 import app.cache2.EventReporter;
 import app.schedule.TimeTickListener;
-import text.TextParts;
+import app.text2.MiscUtils;
 import app.util.ChoiceDialogListener;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -287,7 +287,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
 
          CommonHelper.appendBoolAndSend(new StringBuilder("isPlaySuccess="), activity.deviceController.audioOn, "onFenrofenIotDeviceStatusListener");
          if (activity.playMode != 2 && !activity.deviceController.audioOn && statusMap.containsKey(SdkUtils.normalizeSerial(snNum))) {
-            com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(TextParts.join(previousMode, "temp=", " curStatus="), "onFenrofenIotDeviceStatusListener", activity.iotMode);
+            com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(MiscUtils.buildWithInt(previousMode, "temp=", " curStatus="), "onFenrofenIotDeviceStatusListener", activity.iotMode);
             if (previousMode >= 0) {
                int currentMode = activity.iotMode;
                // The action fires only on a change into mode 1 or 3, excluding the 3-to-1
@@ -315,7 +315,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       // 17.
       if (!result.equals("1")) {
          CameraPlayActivity activity = this.activity;
-         if (17 < DeviceManager.getInstance().cameraInfo.getSupport_version()) {
+         if (17 < DeviceManager.getInstance().deviceParams.getSupport_version()) {
             activity.uiHandler.sendEmptyMessage(8194);
          }
       }
@@ -519,7 +519,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
                CameraPlayActivity activity = this.activity;
                if (status == 1) {
                   if (activity.screenConnectDialog == null) {
-                     activity.screenConnectDialog = CommonUtils2.createScreenConnectDialog(activity);
+                     activity.screenConnectDialog = CommonUtils2.showScreenConnectStatus(activity);
                   }
 
                   Dialog dialog = activity.screenConnectDialog;

@@ -130,13 +130,13 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 // RECORD_AUDIO.
                 if (activity.isTalking) {
                     //关闭对讲
-                    activity.deviceController.stopTalk();
+                    activity.deviceController.setVoiceMode(false);
                     // The XOR assignment flips isTalking to false and passes the new value to the
                     // view.
                     activity.updateTalkView(activity.isTalking ^= true);
                 } else {
                     //开启对讲
-                    if (!activity.tokenReceiver.hasPermission(android.Manifest.permission.RECORD_AUDIO)) {
+                    if (!activity.tokenReceiver.isGranted(android.Manifest.permission.RECORD_AUDIO)) {
                         // Without permission isTalking stays unchanged and starting is left to the
                         // subscribed callback.
                         activity.subscribeAfterPermission(new DeviceSettingUtil(5), android.Manifest.permission.RECORD_AUDIO);
@@ -144,7 +144,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                         // The flag is flipped before startTalk so that the mic and view updates
                         // see the talking state.
                         activity.isTalking ^= true;
-                        activity.deviceController.startTalk();
+                        activity.deviceController.setVoiceMode(true);
                         activity.onMicChanged(true, true);
                         activity.updateTalkView(activity.isTalking);
                     }

@@ -33,11 +33,11 @@ public final class CameraPlayClickListener3 implements View.OnClickListener {
                 CameraPlayActivity cameraPlayActivity = CameraPlayActivity.instance;
                 view2.setVisibility(8);
                 // The view is hidden, one less than the given timestamp is stored under the device
-                // name, and the current time is saved before the device is marked closed.
+                // name, and the current time is saved before the device is flagged.
                 PreferenceStore.putLong(j - 1L, str);
                 PreferenceStore.saveCurrentTimestamp(str);
                 DeviceState deviceState = DeviceState.INSTANCE;
-                deviceState.markClosed(str);
+                deviceState.setFlag(str);
                 return;
             default:
                 SingleVideoPlayActivity singleVideoPlayActivity = SingleVideoPlayActivity.instance;
@@ -45,7 +45,7 @@ public final class CameraPlayClickListener3 implements View.OnClickListener {
                 PreferenceStore.putLong(j - 1L, str);
                 PreferenceStore.saveCurrentTimestamp(str);
                 DeviceState deviceState2 = DeviceState.INSTANCE;
-                deviceState2.markClosed(str);
+                deviceState2.setFlag(str);
                 return;
         }
     }

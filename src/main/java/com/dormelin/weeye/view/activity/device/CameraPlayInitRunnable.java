@@ -52,7 +52,7 @@ public final class CameraPlayInitRunnable implements Runnable {
                     boolean connected = deviceController.isConnected();
                     if (connected) {
                         FileLogger.logWarn(activity.className, "deviceController-\u5f00\u59cb\u5173\u6d1e" + deviceController);
-                        deviceController.closeConnection(new DeviceCloseCallback(deviceController, 0));
+                        deviceController.stopConnect(new DeviceCloseCallback(deviceController, 0));
                     }
                 }
                 // localReceiver is registered through the local broadcast helper. alarmSettingBackup

@@ -16,7 +16,7 @@ import app.util.ChoiceDialogListener;
 import app.alarm.ui.FilterConfirmCallback;
 import app.cloud.callback.CloudPackageUtils;
 import app.device.CameraInfoUtils;
-import event.IntEvent;
+import app.IntHolderE;
 import app.util.function.ValueConsumer;
 import app.guide.OnFinishListener;
 import app.devicesetup.adapter.CommonHelper;
@@ -49,14 +49,14 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 break;
             }
             case 5: {
-                // A null event is skipped; the cast still fails on a non-IntEvent argument.
-                IntEvent event = (IntEvent) argument;
+                // A null event is skipped; the cast still fails on a non-IntHolderE argument.
+                IntHolderE event = (IntHolderE) argument;
                 if (event != null) {
                     int value = event.value;
-                    // The same event value is passed as both arguments, then used again for the
-                    // playback header.
-                    activity.showAlarmIndicator(value, value);
-                    activity.setupPlaybackHeader(value);
+                    // The same event value is passed as both fragment indexes, then used again for the
+                    // play mode.
+                    activity.switchFragment(value, value);
+                    activity.switchPlayMode(value);
                 }
                 break;
             }
@@ -243,10 +243,10 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
     @Override
     public void onFilterConfirmed(int filterType, ArrayList msgTypeList, ArrayList deviceIdList, List selectedAlarms) {
         // All filter fields are stored before refreshing so the refresh reads the new selection.
-        activity.deviceController.filterType = filterType;
-        activity.deviceController.msgTypeList = msgTypeList;
+        activity.deviceController.selectedFilter = filterType;
+        activity.deviceController.objectList = msgTypeList;
         activity.deviceController.deviceIdList = deviceIdList;
-        activity.deviceController.selectedAlarms = selectedAlarms;
+        activity.deviceController.selectedAiTypes = selectedAlarms;
         activity.refreshRecordList();
     }
 

@@ -23,7 +23,7 @@ class CheckedChangeListener(private val activity: BaseActivity, private val type
             1 -> {
                 val cloudShortVideoActivity = activity as CloudShortVideoActivity
                 if (cloudShortVideoActivity.chk_playback_playing.isEnabled) {
-                    cloudShortVideoActivity.cloudModel.currentPlayer?.setPaused(isChecked)
+                    cloudShortVideoActivity.cloudModel.videoController?.setPaused(isChecked)
                 }
             }
             2 -> {
@@ -46,7 +46,7 @@ class CheckedChangeListener(private val activity: BaseActivity, private val type
                     myLockInfoActivity.setLoadingVisible(true)
                     val deviceSdk = SafeJsonObject()
                     deviceSdk.put("5003", intValue)
-                    DeviceManager.getInstance().setDeviceParam("5003", LockSwitchCallback2(myLockInfoActivity, intValue, 1), deviceSdk)
+                    DeviceManager.getInstance().sendCommand("5003", LockSwitchCallback2(myLockInfoActivity, intValue, 1), deviceSdk)
                 }
             }
             else -> {

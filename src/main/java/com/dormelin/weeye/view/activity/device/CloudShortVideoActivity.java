@@ -189,7 +189,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public ActionReceiver receiver;
     // The bottom list dialog that CloudShortVideoClickListener3 builds on first use and keeps here.
     public app.dialog2.BottomDialog devicePresenter;
-    public ScreenOrientationListener orientationListener;
+    public OrientationListener orientationListener;
     public DeviceParams deviceParams;
     public Disposable imageDisposable;
     public Timer timer;
@@ -307,7 +307,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             activity.arguments.putBoolean("isFromMessage", true);
             activity.arguments.putString("time", activity.cloudModel.alarmMessage.getCreateDate());
             activity.arguments.putSerializable("cameraInfo", activity.cloudModel.cameraInfo);
-            CommonUtils3.navigate(activity.arguments, "/app/device/pair/PairVideoPlayBackActivity");
+            CommonUtils3.navigateWithBundle(activity.arguments, "/app/device/pair/PairVideoPlayBackActivity");
             return;
         }
         activity.arguments.putInt("type", 1);
@@ -315,7 +315,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         activity.arguments.putBoolean("isFromMessage", true);
         activity.arguments.putString("time", activity.cloudModel.alarmMessage.getCreateDate());
         activity.arguments.putSerializable("cameraInfo", activity.cloudModel.cameraInfo);
-        CommonUtils3.navigateWithFlags(872415232, "/app/device/single/video/activity", activity.arguments);
+        CommonUtils3.navigateWithFlagsAndBundle(872415232, "/app/device/single/video/activity", activity.arguments);
     }
 
     /**
@@ -424,7 +424,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final void onVoiceStateChanged(int type, boolean enabled) {
         CloudPlaybackController controller = cloudModel.videoController;
         if (controller != null) {
-            controller.setVoiceEnabled(enabled);
+            controller.setAudioEnabled(enabled);
         }
     }
 
@@ -444,7 +444,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         if (!isShowingImage()) {
             new Thread(new CloudVideoUiUpdater(this, 4)).start();
             if (!isRotatedDevice) {
-                handler.postDelayed(new InvalidationRunner(this, 1), 1000L);
+                handler.postDelayed(new CameraEnableRunnable(this, 1), 1000L);
             }
             cloudModel.onRecordToggle(2, false);
             startCountdown();
@@ -787,7 +787,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final void onShowControls() {
         CloudPlaybackController controller = cloudModel.videoController;
         if (controller != null) {
-            controller.restart();
+            controller.cancel();
         }
     }
 
@@ -882,14 +882,14 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             finish();
             return;
         }
-        sdvImage.setOnClickListener(new AiSelectionListener(this, 4));
+        sdvImage.setOnClickListener(new CloudShortVideoClickListener3(this, 4));
         setTitle2(cloudModel.cameraInfo.getDeviceName());
         if (CameraInfoUtils.hasFey(cloudModel.cameraInfo)) {
             surfaceViews[0].ppsglSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(cloudModel.cameraInfo));
         }
-        // The mute state is kept as a Boolean tag on the voice button. The click listener reads it
+        // The sound-on state is kept as a Boolean tag on the voice button. The click listener reads it
         // back.
-        boolean muted = cloudModel != null && cloudModel.isMuted;
+        boolean muted = cloudModel != null && cloudModel.isSoundEnabled;
         ivVoice.setTag(muted);
         if (muted) {
             ivVoice.setImageResource(R.drawable.ic_cloud_short_video_voice_close);
@@ -899,7 +899,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         ivVoice.setOnClickListener(new CloudShortVideoClickListener(this, 3));
         // The seek bar maximum starts at 0 until setVideoDuration supplies the real length.
         sbTime.setMax(0);
-        sbTime.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        sbTime.setOnSeekBarChangeListener(new ProgressSeekBarListener(this, 0));
         ivFullScreen.setOnClickListener(new CloudShortVideoClickListener(this, 10));
         chk_playback_playing.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         cloudEncryptedLl.setOnClickListener(new CloudShortVideoClickListener(this, 4));
@@ -913,7 +913,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         // A cloud subscriber with an empty plan list triggers a device-params request. A non-empty
         // list shows the cloud settings entry right away. A null list does neither.
         if (cloudModel.cloudServiceEnabled && ivSubmit != null) {
-            ArrayList cloudPlanList = cloudModel.cloudPlanList;
+            ArrayList cloudPlanList = cloudModel.recordItems;
             if (cloudPlanList != null) {
                 if (cloudPlanList.size() == 0) {
                     DeviceManager.getInstance().queryDeviceState(new CloudShortVideoCallbacks(this, 1));
@@ -934,13 +934,13 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 tvPwdTips.setText(R.string.device_msg_pwd_error);
                 tvPwdBtn.setText(R.string.com_re_enter);
             }
-            tvPwdBtn.setOnClickListener(new PasswordClickListener(this, message, 0));
+            tvPwdBtn.setOnClickListener(new AlarmActionClickListener(this, message, 0));
         } else {
             layoutPassword.setVisibility(View.GONE);
         }
         // The AI description stays hidden once the user closes it for this device. The preference
         // key combines the user prefix and the device id.
-        boolean descriptionClosed = PreferenceStore.readFlag(
+        boolean descriptionClosed = PreferenceStore.getBoolean(
                 CommonUtils2.prefixWithUserId("close_ai_description" + cloudModel.cameraInfo.getDeviceID()));
         if (message != null && CommonUtils3.isValidString(message.getAiDescription()) && !descriptionClosed) {
             tv_feedback_tips_line.setVisibility(View.VISIBLE);
@@ -1017,7 +1017,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      */
     public final void saveVideoToGallery(String videoPath, String timeString, String snNumber) {//保存视频到相册
         String deviceDir = cloudModel.cameraInfo.getDeviceID();
-        String targetDir = StorageManager.getInstance().getDownloadDir();
+        String targetDir = StorageManager.getInstance().getAlbumDir();
 
         // The device folder is created first, because the copy writes straight into it.
         ensureDir(targetDir + deviceDir);
@@ -1047,7 +1047,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             FileLogger.info("downloadImage2Gallery", imagePath1);
 
             String deviceDir = cloudModel.cameraInfo.getDeviceID();
-            String targetDir = StorageManager.getInstance().getDownloadDir();
+            String targetDir = StorageManager.getInstance().getAlbumDir();
             ensureDir(targetDir + deviceDir);
             StorageManager.copyFile(imagePath1, targetDir + deviceDir + "/pp_" + currentTimeString() + ".jpg");
 
@@ -1061,7 +1061,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
             tvDownload.setEnabled(false);
 
-            cloudDisposable = Observable.create(new AiTypeHolder(this, snNumber, timeString, 3))
+            cloudDisposable = Observable.create(new CloudVideoExportTask(this, snNumber, timeString, 3))
                     .subscribeOn(SchedulerProvider.io)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActivityHolder(this, 4), new ActivityHolder(this, 5));
@@ -1227,7 +1227,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvShare.setEnabled(false);
-                cloudController.download(new SharePlayActivity(this, name, 1));
+                cloudController.downloadFile(new SharePlayActivity(this, name, 1));
             }
         } else if (shareType == 6) {
             if (!TextUtils.isEmpty(videoPath)) {
@@ -1236,7 +1236,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvShare.setEnabled(false);
-                cloudController.download(new SharePlayActivity(this, name, 2));
+                cloudController.downloadFile(new SharePlayActivity(this, name, 2));
             }
         } else if (shareType == 7) {
             if (!TextUtils.isEmpty(videoPath)) {
@@ -1245,7 +1245,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 CloudPlaybackController cloudController = cloudModel.videoController;
                 setLoadingVisible(true);
                 tvShare.setEnabled(false);
-                cloudController.download(new SharePlayActivity(this, name, 3));
+                cloudController.downloadFile(new SharePlayActivity(this, name, 3));
             }
         }
     }
@@ -1266,8 +1266,8 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         FileLogger.info("initRatio", "imageUrl1=" + cloudModel.alarmMessage.getImageUrl1());
         // An encrypted image is decoded on the IO scheduler. Any earlier decode is disposed first,
         // and the callbacks refresh the views when it finishes.
-        if (StorageManager.isEncrypted(cloudModel.alarmMessage.getImageUrl1())) {
-            String decodedPath = StorageManager.decodeImagePath(cloudModel.alarmMessage.getImageUrl1());
+        if (StorageManager.isDecErr(cloudModel.alarmMessage.getImageUrl1())) {
+            String decodedPath = StorageManager.stripDecErr(cloudModel.alarmMessage.getImageUrl1());
 
             if (imageDisposable != null) {
                 imageDisposable.dispose();
@@ -1347,15 +1347,15 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
                     String firstImageUrl = cloudModel.alarmMessage.getImageUrl1();
                     CameraSettingItemHost infoBean = CommonUtils2.buildAlarmPreviewInfo(cloudModel.alarmMessage);
-                    if (StorageManager.isEncrypted(firstImageUrl)) {
+                    if (StorageManager.isDecErr(firstImageUrl)) {
                         sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
                     } else {
                         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this,
                                 (String) infoBean.imagePath));
-                        builder.OooOO0 = new DrawRectPostprocessor((ArrayList) infoBean.aiInfoList,
+                        builder.setPostprocessor(new DrawRectPostprocessor((ArrayList) infoBean.aiInfoList,
                                 cloudModel.alarmMessage.getCreateDate(),
                                 cloudModel.cameraInfo.getDeviceID(),
-                                infoBean.shuttleHeight);
+                                infoBean.shuttleHeight));
                         ImageRequest request = builder.build();
                         PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder();
                         draweeBuilder.setImageRequest(request);
@@ -1686,7 +1686,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         // account is read-only.
         if (cloudModel.cameraInfo.isMaster()) {
             layoutControlBottom.setVisibility(View.VISIBLE);
-            if (cloudModel.readOnly) {
+            if (cloudModel.historyMsg) {
                 tvDelete.setVisibility(View.GONE);
             } else {
                 tvDelete.setVisibility(View.VISIBLE);
@@ -1716,7 +1716,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 if (isMultiScreen() && !TextUtils.isEmpty(cloudModel.alarmMessage.getImageUrl2())) {
                     setupImageView(image2);
                 }
-                if (StorageManager.isEncrypted(cloudModel.alarmMessage.getImageUrl1())) {
+                if (StorageManager.isDecErr(cloudModel.alarmMessage.getImageUrl1())) {
                     image.setActualImageResource(R.drawable.ic_encoded_img);
                     image.setOnClickListener(new CloudShortVideoClickListener(this, 7));
                     tvFeedback.setVisibility(View.GONE);
@@ -1891,7 +1891,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final void shareVideoFile(String videoPath, String timeString) {//分享视频文件
         if (CameraInfoUtils.hasCsf(cloudModel.cameraInfo)) {
             tvShare.setEnabled(false);
-            shareDisposable = Observable.create(new AiTypeHolder(this, timeString, videoPath, 2))
+            shareDisposable = Observable.create(new CloudVideoExportTask(this, timeString, videoPath, 2))
                     .subscribeOn(SchedulerProvider.io)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActivityHolder(this, 0), new ActivityHolder(this, 1));
@@ -1945,16 +1945,16 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      */
     public final void showCloudEntryTip() {//显示云入口提示
         String tipKey = CommonUtils2.prefixWithUserId(cloudModel.cameraInfo.getDeviceID()) + "cloudEntryShortVideo";
-        boolean hasSeenTip = DeviceState.tipFlags.isSet(tipKey);
-        long storedTimestamp = PreferenceStore.defaultStore.getLong(3L, tipKey);
-        boolean isTipDue = PreferenceStore.isTipDue(tipKey);
+        boolean hasSeenTip = DeviceState.INSTANCE.isFlagSet(tipKey);
+        long storedTimestamp = PreferenceStore.defaultStore.getLong(tipKey, 3L);
+        boolean isTipDue = PreferenceStore.isDayExpired(tipKey);
         int uploadEnabled = deviceParams.getUploadVideo();
         boolean shouldShowTip = !hasSeenTip && storedTimestamp > 0 && isTipDue && uploadEnabled != 1;
 
         if (shouldShowTip) {
             layoutCloudTip.setVisibility(View.VISIBLE);
-            ivCloseCloudTip.setOnClickListener(new AiTypeController(this, tipKey, storedTimestamp, 0));
-            btnOpenBasic.setOnClickListener(new AiSelectionListener(this, 1));
+            ivCloseCloudTip.setOnClickListener(new CloudTipClickListener(this, tipKey, storedTimestamp, 0));
+            btnOpenBasic.setOnClickListener(new CloudShortVideoClickListener3(this, 1));
         } else {
             layoutCloudTip.setVisibility(View.GONE);
         }
@@ -1977,13 +1977,13 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(this, 10.0f));
         sdvImage.getHierarchy().setRoundingParams(roundingParams);
 
-        if (StorageManager.isEncrypted(cloudModel.alarmMessage.getImageUrl1())) {
+        if (StorageManager.isDecErr(cloudModel.alarmMessage.getImageUrl1())) {
             sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
         } else {
             ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this,
                     cloudModel.alarmMessage.getImageUrl1()));
-            builder.OooOO0 = new DrawRectPostprocessor(list, cloudModel.alarmMessage.getCreateDate(),
-                    cloudModel.cameraInfo.getDeviceID(), 0);
+            builder.setPostprocessor(new DrawRectPostprocessor(list, cloudModel.alarmMessage.getCreateDate(),
+                    cloudModel.cameraInfo.getDeviceID(), 0));
             ImageRequest request = builder.build();
             PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder();
             draweeBuilder.setImageRequest(request);
@@ -2022,13 +2022,13 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      * set.
      */
     public final void showCloudGuideAndRefresh() {//显示云存储设置入口与引导
-        if (!cloudModel.readOnly && cloudModel.cameraInfo.isMaster()) {
+        if (!cloudModel.historyMsg && cloudModel.cameraInfo.isMaster()) {
             if (cloudModel.cloudServiceEnabled && ivSubmit != null) {
-                ArrayList cloudPlanList = cloudModel.cloudPlanList;
+                ArrayList cloudPlanList = cloudModel.recordItems;
                 if (cloudPlanList != null && cloudPlanList.size() > 0) {
                     ivSubmit.setImageResource(R.drawable.ic_cloud_setting);
                     ivSubmit.setVisibility(View.VISIBLE);
-                    ivSubmit.setOnClickListener(new AiSelectionListener(this, 0));
+                    ivSubmit.setOnClickListener(new CloudShortVideoClickListener3(this, 0));
                     SettingsStore.getInstance();
                     SettingsStore.init(this);
                     boolean showGuide = SettingsStore.preferences.getBoolean("show_cloud_time_guide", false);
@@ -2172,7 +2172,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
     public final void shareVideoFromCache(String videoPath, String timeString) {//分享缓存视频
         tvShare.setEnabled(false);
-        shareDisposable = Observable.create(new AiTypeHolder(this, timeString, videoPath, 4))
+        shareDisposable = Observable.create(new CloudVideoExportTask(this, timeString, videoPath, 4))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityHolder(this, 6), new ActivityHolder(this, 7));
@@ -2187,7 +2187,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             sharePopup = new PairVideoShareDialog(this, cloudModel.alarmMessage);
         }
         sharePopup.show();
-        sharePopup.onShareListener = new AiTypeHolder(this, timeString, videoPath, 0);
+        sharePopup.listener = new CloudVideoExportTask(this, timeString, videoPath, 0);
     }
 
     @Override
@@ -2491,7 +2491,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         // is the path for pending presenters, which return earlier in this method.
         new Thread(new CloudVideoUiUpdater(this, 4)).start();
         if (!isRotatedDevice) {
-            handler.postDelayed(new InvalidationRunner(this, 0), 1000L);
+            handler.postDelayed(new CameraEnableRunnable(this, 0), 1000L);
         }
         multipleIjkMotionLayout.setOnLayoutClickListener(new CloudShortVideoCallbacks(this, 5));
         fourIjkMotionLayout.setOnVideoClickListener(new CloudShortVideoCallbacks(this, 6));
@@ -2616,9 +2616,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 int padding = DisplayUtils.dpToPx(this, 7.0f);
                 ivSubmit.setPadding(padding, padding, padding, padding);
                 ivSubmit.setVisibility(View.VISIBLE);
-                ivSubmit.setOnClickListener(new AiSelectionListener(this, 2));
+                ivSubmit.setOnClickListener(new CloudShortVideoClickListener3(this, 2));
             }
-            tvActivateCloud.setOnClickListener(new AiSelectionListener(this, 3));
+            tvActivateCloud.setOnClickListener(new CloudShortVideoClickListener3(this, 3));
         }
         if (CameraInfoUtils.hasCloudService(cloudModel.cameraInfo) && !cloudModel.cloudServiceEnabled) {
             // The first resume fetches the device parameters, and the callback fills deviceParams.

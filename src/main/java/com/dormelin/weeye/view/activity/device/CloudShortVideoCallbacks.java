@@ -55,7 +55,7 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
         switch(this.type) {
             case 1: {
                 int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
-                activity.showCloudGuide();
+                activity.showCloudGuideAndRefresh();
                 return;
             }
             default:
@@ -74,7 +74,7 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
                 break;
             case 1: {
                 int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
-                activity.showCloudGuide();
+                activity.showCloudGuideAndRefresh();
                 break;
             }
             default:
@@ -138,13 +138,13 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
     }
 
     @Override
-    public void onAiCapabilityStatus(AiCapabilityStatus status) {
+    public void onCapability(AiCapabilityStatus status) {
         // The feedback panel appears only when the description accuracy flag is "1" and the status
         // carries a video description tag.
         if ("1".equals(status.getAiCapabilityExtra().getAiDescAccuracy()) && status.isVideoDescTag()) {
             int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
             // A per-message key records that feedback was offered for this message ID.
-            PreferenceStore.putBoolean(CommonUtils2.buildKey("ai_feedback" + activity.cloudModel.alarmMessage.getMsgID()), true);
+            PreferenceStore.putBoolean(CommonUtils2.prefixWithUserId("ai_feedback" + activity.cloudModel.alarmMessage.getMsgID()), true);
             activity.layout_ai_feedback.setVisibility(0);
             activity.iv_ai_feedback_close.setOnClickListener(new CloudShortVideoClickListener(activity, 2));
             DeviceAlarmMessage message = activity.cloudModel.alarmMessage;
@@ -156,9 +156,9 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
             } else {
                 aiDescription = "";
             }
-            activity.tv_feedback_1.setOnClickListener(new AiFeedbackClickListener(activity, aiDescription, 0));
-            activity.tv_feedback_2.setOnClickListener(new AiFeedbackClickListener(activity, aiDescription, 1));
-            activity.tv_feedback_3.setOnClickListener(new AiFeedbackClickListener(activity, aiDescription, 2));
+            activity.tv_feedback_1.setOnClickListener(new FeedbackClickListener(activity, aiDescription, 0));
+            activity.tv_feedback_2.setOnClickListener(new FeedbackClickListener(activity, aiDescription, 1));
+            activity.tv_feedback_3.setOnClickListener(new FeedbackClickListener(activity, aiDescription, 2));
         }
     }
 
@@ -171,7 +171,7 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
         if (activity.pendingState == 1) {
             DialogUtils.showCommonDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_enable_live_view), null, null, null, null, false);
         } else {
-            CloudShortVideoActivity.openPlaybackFromMessage(activity);
+            CloudShortVideoActivity.openPlayback(activity);
         }
     }
 }

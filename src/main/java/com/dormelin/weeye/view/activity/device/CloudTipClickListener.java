@@ -44,9 +44,9 @@ public final class CloudTipClickListener implements View.OnClickListener {
 
             default: {
                 PairVideoPreviewActivity $this = (PairVideoPreviewActivity) this.activity;
-                // Only an enabled preview gets its bottom offset reset to 0 and its size
+                // Only a playing preview gets its bottom offset reset to 0 and its size
                 // recomputed before the entry view is hidden.
-                if ($this.previewController.enabled) {
+                if ($this.previewController.isPlaying) {
                     $this.bottomOffset = 0;
                     $this.initVideoViewSize($this.orientation);
                 }

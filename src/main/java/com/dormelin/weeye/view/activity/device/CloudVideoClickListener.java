@@ -39,9 +39,9 @@ public final class CloudVideoClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                DeviceManager.getInstance().refreshDevice(new CloudShortVideoCallbacks(activity, 2));
+                DeviceManager.getInstance().subscribeStatus(new CloudShortVideoCallbacks(activity, 2));
             } else if (activity.pendingState == 1) {
-                DialogUtils.showAlertDialog(activity, activity.getString(R.string.alert_tips),
+                DialogUtils.showCommonDialog(activity, activity.getString(R.string.alert_tips),
                         activity.getString(R.string.device_enable_live_view), null, null, null, null, false);
             } else {
                 CloudShortVideoActivity.openPlayback(activity);

@@ -48,7 +48,7 @@ public final class CloudVideoExportTask implements
 
     /**
      * Builds the clip files on a background thread and hands the result to
-     * DeviceActionCallback, errors to ActivityHolder.
+     * DeleteConfirmListener, errors to ActivityHolder.
      */
     @Override
     public void onValueChanged(int i) {
@@ -62,7 +62,7 @@ public final class CloudVideoExportTask implements
         // handlers touch views. Any previous shareDisposable is overwritten.
         $this.shareDisposable = Observable.create(task).subscribeOn(SchedulerProvider.IO)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new DeviceActionCallback($this, i, 0),
+                        new DeleteConfirmListener($this, i, 0),
                         new ActivityHolder($this, 8));
     }
 

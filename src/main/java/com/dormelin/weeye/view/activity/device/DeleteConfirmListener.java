@@ -60,7 +60,7 @@ public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemCli
         // Menu clicks assume a multi video activity; index 3 and 4 menus use position 0 to apply a
         // mode and any other position to reset.
         MultiVideoActivity multiActivity = (MultiVideoActivity) activity;
-        int defaultMultiType = MultiVideoActivity.defaultMultiType;
+        int defaultMultiType = MultiVideoActivity.DEFAULT_MODE;
         if (this.index == 3) {
             if (position == 0) {
                 multiActivity.multiMode = 1;
@@ -86,7 +86,7 @@ public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemCli
         }
 
         // The popup closes after every choice.
-        multiActivity.popupWindow.dismiss();
+        multiActivity.moreMenu.dismiss();
         com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag", multiActivity.currentIndex);
     }
 }

@@ -8,7 +8,7 @@ import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
-import player.VideoPlayer;
+import app.playback.MediaCaptureBase;
 
 import app.device.PreferenceStore;
 
@@ -115,9 +115,9 @@ public final class DeviceActionRunnable implements Runnable {
             case 8:
                 {
                     CameraPlayActivity activity = ((CameraPlayCallbacks) this.target).activity;
-                    VideoPlayer player = activity.playAdapter.getPlayer(activity.currentPosition);
+                    MediaCaptureBase player = activity.deviceController.getPlayMode(activity.getCurrentPosition());
                     if (player != null) {
-                        player.pause();
+                        player.setPaused(true);
                     }
                     return;
                 }
@@ -175,9 +175,9 @@ public final class DeviceActionRunnable implements Runnable {
             case 14:
                 {
                     SingleVideoPlayActivity activity = ((SingleVideoPlayListener) this.target).activity;
-                    VideoPlayer player = activity.playAdapter.getPlayer(activity.getCurrentPosition());
+                    MediaCaptureBase player = activity.playController.getPlayMode(activity.getCurrentPosition());
                     if (player != null) {
-                        player.pause();
+                        player.setPaused(true);
                     }
                     return;
                 }

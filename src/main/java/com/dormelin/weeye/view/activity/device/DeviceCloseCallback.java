@@ -2,13 +2,14 @@ package com.dormelin.weeye.view.activity.device;
 
 import app.callback13.StringCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
+import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import app.callback11.SettingsHelper;
 
 /**
  * This callback only logs the result of closing the device tunnel. kind does not change the
  * output, so both kinds write the same lines under "tag".
  */
-public final class DeviceCloseCallback implements StringCallback {
+public final class DeviceCloseCallback implements StringCallback, FenrofenDeviceListener {
     public final FenrofenDeviceController controller;
     public final int kind;
 
@@ -38,5 +39,11 @@ public final class DeviceCloseCallback implements StringCallback {
             default:
                 SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), controller, "tag");
         }
+    }
+
+    /** The controller's stopConnect reports a failed close here; it is logged as onName does. */
+    @Override
+    public void onFailed(String s) {
+        onName(s);
     }
 }

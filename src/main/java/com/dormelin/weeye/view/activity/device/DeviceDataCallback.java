@@ -65,11 +65,11 @@ public final class DeviceDataCallback implements ObservableOnSubscribe, DevicePa
         CameraPlayActivity cameraPlayActivity = (CameraPlayActivity) this.activity;
         String str = (String) this.data;
         boolean z;
-        byte[] imageData = StorageManager.readBytes(str);
+        byte[] imageData = StorageManager.downloadImageSync(str);
         // Cancellation is checked after the read and after each save; once cancelled, no result or
         // error is delivered.
         if (!resultCallback.isDisposed()) {
-            String dirPath = StorageManager.getInstance().getAlarmImageDir();
+            String dirPath = StorageManager.getInstance().getAlertImageDir();
             File file = new File(dirPath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -88,11 +88,11 @@ public final class DeviceDataCallback implements ObservableOnSubscribe, DevicePa
                 // gives "a_2.jpg". The code assumes the name contains ".jpg"; without it, indexOf
                 // is -1 and substring throws.
                 for (DataChunk dataChunk : parseMrAvAlarmImages) {
-                    Object[] decodeImage2 = SdkUtils.decodeImage(str, dataChunk.payload, cameraPlayActivity.deviceController.cameraInfo.getSnNum(), cameraPlayActivity.deviceController.cameraInfo.getExtra(), StorageManager.getDeviceKey(cameraPlayActivity.deviceController.cameraInfo.getSnNum()));
+                    Object[] decodeImage2 = SdkUtils.decodeImage(str, dataChunk.payload, cameraPlayActivity.deviceController.cameraInfo.getSnNum(), cameraPlayActivity.deviceController.cameraInfo.getExtra(), StorageManager.digestToSet(cameraPlayActivity.deviceController.cameraInfo.getSnNum()));
                     z = ((Boolean) decodeImage2[1]).booleanValue();
                     byte[] bArr2 = (byte[]) decodeImage2[0];
                     int indexOf = str.indexOf(".jpg");
-                    File imageFile = StorageManager.saveImage(file, z, str.substring(0, indexOf) + "_" + dataChunk.version + str.substring(indexOf, indexOf + 4), bArr2);
+                    File imageFile = StorageManager.getAlertImagePath(file, z, str.substring(0, indexOf) + "_" + dataChunk.version + str.substring(indexOf, indexOf + 4), bArr2);
                     if (resultCallback.isDisposed()) {
                         return;
                     }
@@ -127,7 +127,7 @@ public final class DeviceDataCallback implements ObservableOnSubscribe, DevicePa
                     return;
                 }
             }
-            Object[] decodeImage3 = SdkUtils.decodeImage(str, imageData, cameraPlayActivity.deviceController.cameraInfo.getSnNum(), cameraPlayActivity.deviceController.cameraInfo.getExtra(), StorageManager.getDeviceKey(cameraPlayActivity.deviceController.cameraInfo.getSnNum()));
+            Object[] decodeImage3 = SdkUtils.decodeImage(str, imageData, cameraPlayActivity.deviceController.cameraInfo.getSnNum(), cameraPlayActivity.deviceController.cameraInfo.getExtra(), StorageManager.digestToSet(cameraPlayActivity.deviceController.cameraInfo.getSnNum()));
             boolean booleanValue = ((Boolean) decodeImage3[1]).booleanValue();
             byte[] decodeImage4 = (byte[]) decodeImage3[0];
             // A null decode result is reported as a write error, and nothing is saved.
@@ -135,7 +135,7 @@ public final class DeviceDataCallback implements ObservableOnSubscribe, DevicePa
                 StringFormatter.reportError("img file write error", resultCallback);
                 return;
             }
-            File savedFile = StorageManager.saveImage(file, booleanValue, str, decodeImage4);
+            File savedFile = StorageManager.getAlertImagePath(file, booleanValue, str, decodeImage4);
             if (!resultCallback.isDisposed()) {
                 if (savedFile != null) {
                     deviceAlarmMessage.setImageUrl1(savedFile.getAbsolutePath());

@@ -57,7 +57,7 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
             String key = prefix.append(cloudActivity.cloudModel.cameraInfo.getSnNum()).toString();
             // The video password is saved only when none is stored yet under prefix plus serial,
             // so an existing one is kept.
-            if (TextUtils.isEmpty(CloudTracker.defaultStore.getString(key))) {
+            if (TextUtils.isEmpty(CloudTracker.defaultStore.decodeString(key))) {
                 StringFormatter.saveSerial(cloudActivity.cloudModel.cameraInfo,
                         SettingsHelper.appendDeviceKey(cloudActivity.cloudModel.cameraInfo, MiscUtils.newBuilderOf(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX), CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX),
                         password);

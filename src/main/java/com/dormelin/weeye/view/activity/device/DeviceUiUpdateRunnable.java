@@ -27,6 +27,7 @@ import com.fenrofen.sdk.utils.JsonUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
+import app.util.CommonUtils2;
 import app.json.JsonArrayWrapper;
 import app.core.GsonUtil;
 import session.UserSession;
@@ -128,7 +129,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                         // The flag is set before the dialog is shown, so the dialog appears only
                         // once per serial, even if the user cancels it.
                         PreferenceStore.putBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + activity.deviceController.cameraInfo.getSnNum(), true);
-                        CommonHelper.showConfirmDialog(activity, activity.getString(R.string.alert_tips),
+                        CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips),
                                 activity.getString(R.string.alert_device_version_low),
                                 activity.getString(R.string.device_update), activity.itemClickListener,
                                 activity.getString(R.string.com_cancel), activity.cancelListener, true);
@@ -140,7 +141,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     // The cached camera list is read with a user-prefixed key but written back
                     // with getUserID() + CAMERA_LIST_KEY. If AccountKeyHelper adds a different
                     // prefix, the two keys do not match.
-                    String cameraListJson = PreferenceStore.storage.getString(cameraListKey);
+                    String cameraListJson = PreferenceStore.storage.decodeString(cameraListKey);
                     if (cameraListJson != null) {
                         try {
                             ArrayList list = JsonUtil.parseCameraList(new JsonArrayWrapper(cameraListJson, 0));
@@ -249,7 +250,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 // The result is recorded only when no failures occurred, but the activity finishes
                 // either way.
                 if (activity.failCount < 1) {
-                    CommonHelper.showToast("\u6d4b\u8bd5\u7ed3\u675f", true);
+                    CommonUtils2.showToast("\u6d4b\u8bd5\u7ed3\u675f", true);
                     entity.setTestResult("\u901a\u8fc7");
                     TestCaseManager.Companion.getInstance().updateCaseEntity(entity);
                 }

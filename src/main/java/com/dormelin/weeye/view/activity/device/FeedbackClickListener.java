@@ -29,7 +29,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 $this.layout_ai_feedback.setVisibility(8);
                 String deviceId = $this.cloudModel.cameraInfo.getDeviceID();
                 String str = this.feedbackContent;
-                EventReporter.reportAi(1, str, deviceId);
+                EventReporter.reportAccuracy(1, str, deviceId);
                 return;
             }
 
@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 $this2.layout_ai_feedback.setVisibility(8);
                 String deviceId2 = $this2.cloudModel.cameraInfo.getDeviceID();
                 String str2 = this.feedbackContent;
-                EventReporter.reportAi(2, str2, deviceId2);
+                EventReporter.reportAccuracy(2, str2, deviceId2);
                 return;
             }
 
@@ -47,7 +47,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 $this3.layout_ai_feedback.setVisibility(8);
                 String deviceId3 = $this3.cloudModel.cameraInfo.getDeviceID();
                 String str3 = this.feedbackContent;
-                EventReporter.reportAi(3, str3, deviceId3);
+                EventReporter.reportAccuracy(3, str3, deviceId3);
                 return;
             }
         }

@@ -49,7 +49,7 @@ public final class HuntingPlayActionListener implements View.OnClickListener {
                     break;
                 }
             default:
-                String imagePath = activity.presenter.imagePath;
+                String imagePath = activity.deviceController.lastFilePath;
                 ArrayList fileInfoList = new ArrayList();
                 // File.lastModified returns 0 for a missing file, so a bad path still previews
                 // with a zero change time.

@@ -74,7 +74,7 @@ import observable.ObservableTimeout;
 import subscribers.EventSubscriber;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import spans.SpanHelper;
+import app.encoding.StringFormatter;
 import app.text2.MiscUtils;
 import app.util.AppUtils;
 import app.util.CommonUtils2;
@@ -172,7 +172,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         // The start offset is read before the append, so the spans cover only the newly added text
         // and nothing already in the builder.
         int start = sb.toString().length();
-        int end = SpanHelper.appendAndGetEnd(text, start, sb, text);
+        int end = StringFormatter.appendAndAdvance(text, start, sb, text);
         for (Object span : spans) {
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge later does
             // not take on these spans.
@@ -497,7 +497,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
             dotCount = 0;
         }
         // The text ends with a space, then the current progressPercent and a "%" sign.
-        return MiscUtils.appendAndToString(builder, "%", progressPercent);
+        return MiscUtils.appendStringInt(builder, "%", progressPercent);
     }
 
     public final boolean isLocationEnabled() {
@@ -544,7 +544,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
             if (connectionInfo.getBSSID() != null && connectionInfo.getBSSID().length() == 0
                     && (CommonUtils3.isRom("OPPO") || CommonUtils3.isRom("VIVO"))) {
                 CommonUtils2.showSimpleDialog(this, getString(R.string.alert_push_location),
-                        new DeviceClickListener(this, 0), false);
+                        new DeviceItemClickListener(this, 0), false);
                 return;
             }
             // One character is dropped from each end of the SSID; Android reports it wrapped in
@@ -571,6 +571,10 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                 return;
             }
         }
+    }
+
+    public final TextView getModeTextView() {
+        return modeView;
     }
 
     public final void showRefreshButton() {
@@ -748,12 +752,12 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
             noSdView = findViewById(R.id.v_no_sd);
             lowBatteryWarningView = (TextView) findViewById(R.id.tv_low_battery_warning);
             batteryPercentView = (TextView) findViewById(R.id.tv_battery_percent);
-            ivSubmit.setOnClickListener(new HuntingToolbarClickListener(this, 0));
-            toolBackView.setOnClickListener(new HuntingToolbarClickListener(this, 1));
-            videoViewLayout.setOnClickListener(new HuntingToolbarClickListener(this, 2));
-            ivBack.setOnClickListener(new HuntingToolbarClickListener(this, 3));
+            ivSubmit.setOnClickListener(new DeviceClickListener(this, 0));
+            toolBackView.setOnClickListener(new DeviceClickListener(this, 1));
+            videoViewLayout.setOnClickListener(new DeviceClickListener(this, 2));
+            ivBack.setOnClickListener(new DeviceClickListener(this, 3));
             refreshView.setOnClickListener(new HuntingPlayActionListener(this, 0));
-            findViewById(R.id.iv_back).setOnClickListener(new HuntingToolbarClickListener(this, 4));
+            findViewById(R.id.iv_back).setOnClickListener(new DeviceClickListener(this, 4));
             screenShotView.setOnClickListener(new HuntingPlayActionListener(this, 1));
             // The GL surface is created in code rather than from the layout. It is added to
             // videoViewLayout and stretched to MATCH_PARENT (-1) until adjustLayoutForOrientation

@@ -10,15 +10,15 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import app.core.PasswordValidator;
 import app.device.PreferenceStore;
 import app.EmptyStateB;
-import event.MessageBus;
-import manager.KeyUtils;
+import app.EventBus;
+import app.callback11.SettingsHelper;
 import app.playback.DeviceController;
 import app.playback.MediaCaptureBase;
 import app.callback13.SuccessCallback;
-import storage.SecretStore;
+import app.encoding.StringFormatter;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import util.PasswordCache;
+import app.util.AppUtils;
 
 /**
  * Confirms a device password for one of four activities, chosen by action; the cast of
@@ -64,10 +64,10 @@ public final class IotSwitchCallback implements View.OnClickListener {
                     if (stringFieldValue.length() >= 8 && stringFieldValue.length() <= 20 && PasswordValidator.isValid(stringFieldValue)) {
                         // The password is stored under a key built from the video-password prefix
                         // and the device, then cached by serial number, before playback resumes.
-                        SecretStore.appendSecret(cameraPlayActivity.deviceController.cameraInfo, KeyUtils.appendSnAndLog(cameraPlayActivity.deviceController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue);
-                        PasswordCache.saveCloudPwdSn(cameraPlayActivity.deviceController.cameraInfo.getSnNum(), stringFieldValue);
-                        MessageBus.getInstance().post(new EmptyStateB());
-                        MediaCaptureBase player = cameraPlayActivity.deviceController.getPlayer(cameraPlayActivity.playMode);
+                        StringFormatter.saveSerial(cameraPlayActivity.deviceController.cameraInfo, SettingsHelper.appendSnAndLog(cameraPlayActivity.deviceController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue);
+                        AppUtils.saveCloudPwdSn(cameraPlayActivity.deviceController.cameraInfo.getSnNum(), stringFieldValue);
+                        EventBus.getInstance().post(new EmptyStateB());
+                        MediaCaptureBase player = cameraPlayActivity.deviceController.getPlayMode(cameraPlayActivity.playMode);
                         // With no player for the current play mode the password is still saved and
                         // the dialog still closes, but the input row stays visible and nothing
                         // starts.
@@ -99,9 +99,9 @@ public final class IotSwitchCallback implements View.OnClickListener {
                 // Unlike cases 0 and 2, this path checks only for blank input, with no length or
                 // validator check.
                 if (!CommonUtils.isBlank(stringFieldValue2)) {
-                    SecretStore.appendSecret(pairVideoPreviewActivity.previewController.cameraInfo, KeyUtils.appendSnAndLog(pairVideoPreviewActivity.previewController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue2);
-                    PasswordCache.saveCloudPwdSn(pairVideoPreviewActivity.previewController.cameraInfo.getSnNum(), stringFieldValue2);
-                    MessageBus.getInstance().post(new EmptyStateB());
+                    StringFormatter.saveSerial(pairVideoPreviewActivity.previewController.cameraInfo, SettingsHelper.appendSnAndLog(pairVideoPreviewActivity.previewController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue2);
+                    AppUtils.saveCloudPwdSn(pairVideoPreviewActivity.previewController.cameraInfo.getSnNum(), stringFieldValue2);
+                    EventBus.getInstance().post(new EmptyStateB());
                     DeviceController deviceController = pairVideoPreviewActivity.previewController.deviceController;
                     if (deviceController != null) {
                         pairVideoPreviewActivity.ll_input_pwd.setVisibility(View.GONE);
@@ -124,9 +124,9 @@ public final class IotSwitchCallback implements View.OnClickListener {
                 String stringFieldValue3 = androidx.core.provider.OooO0o_2.OooO(editText4);
                 if (!CommonUtils.isBlank(stringFieldValue3)) {
                     if (stringFieldValue3.length() >= 8 && stringFieldValue3.length() <= 20 && PasswordValidator.isValid(stringFieldValue3)) {
-                        SecretStore.appendSecret(singleVideoPlayActivity.playController.cameraInfo, KeyUtils.appendSnAndLog(singleVideoPlayActivity.playController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue3);
-                        PasswordCache.saveCloudPwdSn(singleVideoPlayActivity.playController.cameraInfo.getSnNum(), stringFieldValue3);
-                        MessageBus.getInstance().post(new EmptyStateB());
+                        StringFormatter.saveSerial(singleVideoPlayActivity.playController.cameraInfo, SettingsHelper.appendSnAndLog(singleVideoPlayActivity.playController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue3);
+                        AppUtils.saveCloudPwdSn(singleVideoPlayActivity.playController.cameraInfo.getSnNum(), stringFieldValue3);
+                        EventBus.getInstance().post(new EmptyStateB());
                         MediaCaptureBase player2 = singleVideoPlayActivity.playController.getPlayMode(singleVideoPlayActivity.getCurrentPosition());
                         if (player2 != null) {
                             singleVideoPlayActivity.ll_input_pwd.setVisibility(View.GONE);

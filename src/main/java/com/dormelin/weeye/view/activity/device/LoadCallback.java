@@ -83,7 +83,7 @@ public final class LoadCallback implements CameraListCallback, StringBoolListCal
             musicSoothingActivity.pendingUploadPath = ((FenrofenMusic) arrayList.get(0)).getMusicUrl();
          }
       }
-      this.activity.musicAdapter.selectedUrl = this.activity.pendingUploadPath;
+      this.activity.musicAdapter.playingId = this.activity.pendingUploadPath;
       MultiTypeListAdapter multiTypeListAdapter = this.activity.typeAdapter;
       // Tabs are 0-based while musicType is 1-based, e.g. type 2 selects tab 1.
       multiTypeListAdapter.selectedPosition = this.activity.musicType - 1;

@@ -51,6 +51,6 @@ public final class LockSwitchCallback implements ValueConsumer, OnPageSelectedLi
         UserRequestManager.getInstance();
         String snNum = info.getSnNum();
         // The result goes to LockSwitchCallback2, which is given the requested position.
-        IotCloudManager.getInstance().setIotProperty(info, snNum, "5000", device, callback);
+        IotCloudManager.getInstance().setDormancyConfig(info, snNum, "5000", device, callback);
     }
 }

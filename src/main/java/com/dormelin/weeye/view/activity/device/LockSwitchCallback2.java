@@ -4,7 +4,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 
 import app.callback.device.TextCallback;
-import app.event.EventDispatcher;
+import app.EventBus;
 import app.message.DeviceChangeEvent;
 
 /**
@@ -37,7 +37,7 @@ public final class LockSwitchCallback2 implements TextCallback {
             default: {
                 MyLockInfoActivity lockInfoActivity = (MyLockInfoActivity) this.activity;
                 lockInfoActivity.dismissLoading();
-                EventDispatcher.getInstance().post(new DeviceChangeEvent(18));
+                EventBus.getInstance().post(new DeviceChangeEvent(18));
                 int value = this.switchState;
                 lockInfoActivity.videoDisableState = value;
                 lockInfoActivity.lockDevice.setVideoDisable(value);

@@ -949,7 +949,7 @@ public class MultiVideoActivity extends BaseActivity {
             itemsId = typeItems;
         }
 
-        ComListPopupWindow popup = new ComListPopupWindow(this, itemsId, new MoreMenuItemListener(this, itemsId, 2));
+        ComListPopupWindow popup = new ComListPopupWindow(this, itemsId, new DeleteConfirmListener(this, itemsId, 2));
         moreMenu = popup;
         View anchor = ivSubmit;
         View content = popup.contentView;
@@ -1171,10 +1171,10 @@ public class MultiVideoActivity extends BaseActivity {
     }
 
     public final void refreshPtzListeners() {
-        CountdownEntryConsumer countdownConsumer = new CountdownEntryConsumer(this, 0);
+        MultiVideoBiConsumer countdownConsumer = new MultiVideoBiConsumer(this, 0);
         countdownMap.forEach(countdownConsumer);
 
-        CountdownEntryConsumer pendingConsumer = new CountdownEntryConsumer(this, 1);
+        MultiVideoBiConsumer pendingConsumer = new MultiVideoBiConsumer(this, 1);
         pendingMap.forEach(pendingConsumer);
     }
 

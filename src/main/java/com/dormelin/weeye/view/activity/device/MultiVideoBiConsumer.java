@@ -24,12 +24,12 @@ public final class MultiVideoBiConsumer implements BiConsumer {
         Integer num = (Integer) obj;
         switch (i) {
             case 0:
-                // Records the activity's current state for this channel, replacing any earlier
-                // entry.
-                this.activity.channelStates.put(num, this.activity.currentState);
+                // Restarts this channel's no-operation countdown at the full timeout, replacing the
+                // remaining time.
+                this.activity.countdownMap.put(num, this.activity.timeoutSeconds);
                 return;
             default:
-                Dialog dialog = (DismissableDialog) this.activity.stopDialogs.get(num);
+                Dialog dialog = (DismissableDialog) this.activity.pendingMap.get(num);
                 // Only a dialog that exists and is showing is dismissed; a missing key does
                 // nothing.
                 if (dialog != null && dialog.isShowing()) {

@@ -44,17 +44,17 @@ public final class MultiVideoClickListener implements View.OnClickListener {
             return;
 
             case 1: {
-                activity.onBackClick();
+                activity.onBackClick(v);
             }
             return;
 
             case 2: {
-                activity.onBackClick();
+                activity.onBackClick(v);
             }
             return;
 
             case 3: {
-                activity.onBackClick();
+                activity.onBackClick(v);
             }
             return;
 

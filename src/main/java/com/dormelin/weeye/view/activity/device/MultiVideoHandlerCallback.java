@@ -37,22 +37,22 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
         // ignored.
         if (index != 0) {
             if (message.what == 1002) {
-                // Clearing ptzPending here is what re-enables the direction buttons in
+                // Clearing pendingTalk here is what re-enables the direction buttons in
                 // PtzControlClickListener.
-                activity.ptzPending = false;
-                if (activity.playerMode) {
+                activity.pendingTalk = false;
+                if (activity.talkStopped) {
                     // Assumes the devices entry at selectedIndex is a PreviewController; any other
                     // type makes the cast fail.
                     PreviewController device = (PreviewController) activity.controllers.get(activity.selectedIndex);
-                    device.playerController.resume();
+                    device.playerController.stopPreview();
                 } else {
-                    activity.handleCommand((String) message.obj);
+                    activity.startTalkSession((String) message.obj);
                 }
             }
             return false;
         }
-        final HashMap<Integer, DismissableDialog> dialogMap = activity.dialogMap;
-        final HashMap<Integer, Integer> noOperationTimeMap = activity.noOperationTimeMap;
+        final HashMap<Integer, DismissableDialog> dialogMap = activity.pendingMap;
+        final HashMap<Integer, Integer> noOperationTimeMap = activity.countdownMap;
         // When the activity is finishing or destroyed no new message is posted, which ends the
         // per-device one-second loop.
         if (!activity.isFinishingOrDestroyed()) {
@@ -66,7 +66,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
             FileLogger.logWarn("time-----", sb.toString());
             PreviewController device2 = (PreviewController) activity.controllers.get(i);
             // The countdown runs only while the device is pending and playing; otherwise the
-            // counter is reset to defaultNoOperationTime.
+            // counter is reset to timeoutSeconds.
             if (device2.isPending && device2.getPlayer().isPlaying()) {
                 // Unboxing throws if the map holds no entry for this index.
                 int remaining = noOperationTimeMap.get(i);
@@ -121,10 +121,10 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
                 }
                 noOperationTimeMap.put(i, newTime);
             } else {
-                noOperationTimeMap.put(i, activity.defaultNoOperationTime);
+                noOperationTimeMap.put(i, activity.timeoutSeconds);
             }
             // Reposts the same index, giving a one-second tick until the activity finishes.
-            activity.timerHandler.sendEmptyMessageDelayed(message.what, 1000L);
+            activity.countdownHandler.sendEmptyMessageDelayed(message.what, 1000L);
         }
         return false;
     }

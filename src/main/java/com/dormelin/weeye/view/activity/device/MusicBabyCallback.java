@@ -80,7 +80,7 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
      */
     @Override
     public void onList(ArrayList list) {
-        ArrayList musicList2   = this.activity.musicList2;
+        ArrayList musicList2   = this.activity.musicList;
         musicList2.clear();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -135,7 +135,7 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
     @Override
     public void onStatusList(String currentMusicUrl, boolean isPlaying, ArrayList statusList1) {
         FileLogger.logWarn("tag", "--->获取歌曲状态成功：" + currentMusicUrl + isPlaying + statusList1);
-        ArrayList musicList2 = this.activity.musicList2;
+        ArrayList musicList2 = this.activity.musicList;
         if (musicList2 == null || musicList2.isEmpty()) {
             // Both branches end with isPlaying2 false, since playback cannot be shown with an
             // empty list.

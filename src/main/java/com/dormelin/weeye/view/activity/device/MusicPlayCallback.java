@@ -7,7 +7,7 @@ import android.os.Message;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.fenrofen.sdk.bean.SDCardInfo;
-import com.dormelin.weeye.view.adapter.BabyMusicAdapter;
+import com.dormelin.weeye.view.adapter.MusicListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public final class MusicPlayCallback implements StringCallback, SdCardCallback, 
             musicPlayActivity.mSongName.setText(((FenrofenMusic) arrayList.get(0)).getMusicName());
         }
         musicPlayActivity.updateNavButtons();
-        BabyMusicAdapter babyMusicAdapter = musicPlayActivity.musicAdapter;
+        MusicListAdapter babyMusicAdapter = musicPlayActivity.musicAdapter;
         babyMusicAdapter.playingId = musicPlayActivity.currentMusicId;
         babyMusicAdapter.setMusicList(arrayList);
         musicPlayActivity.musicAdapter.notifyDataSetChanged();

@@ -40,13 +40,13 @@ import io.reactivex.internal.functions.Functions;
 import app.guide.NextPageComponent;
 import app.guide.SkipComponent;
 import com.fenrofen.base.common.RxBus;
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.callback11.DeviceManager;
 import placeholder.PlaceholderOptions;
 import provider.SchedulerProvider;
 import io.reactivex.Observable;
 import subscribers.EventSubscriber;
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.CommonUtils3;
 import app.util.DialogUtils;
@@ -255,8 +255,8 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
         FileLogger.log("tag",logInfo);
 
         new PlaceholderOptions(0);
-        ImageOptions.ofPlaceholder(R.drawable.ic_lock_info_screen_shot);
-        ImageOptions imageOptions = ImageOptions.ofTransform(new CircleCropTransform(DisplayUtils.dpToPx(this,10.0F)));
+        RequestOptions.placeholderOf(R.drawable.ic_lock_info_screen_shot);
+        RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(this,10.0F)));
 
         if (file != null && file.exists()) {
             Glide.getRetriever(MyLockInfoActivity.this)

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.OperationActivityInfo;
 
 import java.util.Timer;
 
-import app.EventHub;
+import app.EventBus;
 import app.callback.device.TextCallback;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
@@ -77,7 +77,7 @@ public final class OperationClaimCallback implements TextCallback {
                     // Assumes the controller and its camera info are present once a claim
                     // succeeds.
                     activity4.deviceController.cameraInfo.setCloudStatus(3);
-                    CommonHelper.notifyResult(true, EventHub.getDefault());
+                    CommonHelper.notifyResult(true, EventBus.getDefault());
                 }
 
                 if (info.getPackageType() == 2) {
@@ -109,7 +109,7 @@ public final class OperationClaimCallback implements TextCallback {
                         activity6.dialogHelper = null;
                     }
                     activity6.previewController.cameraInfo.setCloudStatus(3);
-                    CommonHelper.notifyResult(true, EventHub.getDefault());
+                    CommonHelper.notifyResult(true, EventBus.getDefault());
                 }
                 if (info6.getPackageType() == 2) {
                     if (activity6.dialogHelper != null) {
@@ -131,7 +131,7 @@ public final class OperationClaimCallback implements TextCallback {
                         activity8.fullScreenLoadingDialog = null;
                     }
                     activity8.playController.cameraInfo.setCloudStatus(3);
-                    CommonHelper.notifyResult(true, EventHub.getDefault());
+                    CommonHelper.notifyResult(true, EventBus.getDefault());
                 }
                 if (info8.getPackageType() == 2) {
                     if (activity8.fullScreenLoadingDialog != null) {

@@ -47,7 +47,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 // result callback.
                 dialog.dismiss();
                 // The event is reported with the point id, separate from the claim result.
-                EventReporter.report(1, pointInfo.getId());
+                EventReporter.reportOperationSelType(1, pointInfo.getId());
                 break;
             case 1:
                 PairVideoPreviewActivity pairVideoPreviewActivity = (PairVideoPreviewActivity) activity;
@@ -57,7 +57,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 DeviceManager.getInstance().trialPromotionPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
                         deviceIds2, new OperationClaimCallback(pairVideoPreviewActivity, activityInfo, 1));
                 dialog.dismiss();
-                EventReporter.report(1, pointInfo.getId());
+                EventReporter.reportOperationSelType(1, pointInfo.getId());
                 break;
             default:
                 SingleVideoPlayActivity singleVideoPlayActivity = (SingleVideoPlayActivity) activity;
@@ -67,7 +67,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 DeviceManager.getInstance().trialPromotionPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
                         deviceIds3, new OperationClaimCallback(singleVideoPlayActivity, activityInfo, 2));
                 dialog.dismiss();
-                EventReporter.report(1, pointInfo.getId());
+                EventReporter.reportOperationSelType(1, pointInfo.getId());
                 break;
         }
     }

@@ -29,19 +29,19 @@ public final class OperationPointDialogListener implements ChoiceDialogListener 
                 dialogInterface.dismiss();
                 OperationPointHelper.closePoint(info);
                 // Reports event type 3 with the point id after closing, whatever choice was made.
-                EventReporter.reportEvent(3, info.getId());
+                EventReporter.reportOperationSelType(3, info.getId());
                 break;
             case 1:
                 PairVideoPreviewActivity instance2 = PairVideoPreviewActivity.instance;
                 dialogInterface.dismiss();
                 OperationPointHelper.closePoint(info);
-                EventReporter.reportEvent(3, info.getId());
+                EventReporter.reportOperationSelType(3, info.getId());
                 break;
             default:
                 SingleVideoPlayActivity instance3 = SingleVideoPlayActivity.instance;
                 dialogInterface.dismiss();
                 OperationPointHelper.closePoint(info);
-                EventReporter.reportEvent(3, info.getId());
+                EventReporter.reportOperationSelType(3, info.getId());
         }
     }
 }

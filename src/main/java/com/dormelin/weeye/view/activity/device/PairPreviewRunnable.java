@@ -36,7 +36,7 @@ public final class PairPreviewRunnable implements Runnable {
                 // No zoom is sent when there is no device controller; the clamped value stays
                 // stored on the activity.
                 if (DeviceManager.getInstance().deviceController != null) {
-                    DeviceManager.getInstance().deviceController.setZoomScale(p2.maxZoomScale);
+                    DeviceManager.getInstance().deviceController.zoomVideo(p2.maxZoomScale);
                     return;
                 }
                 return;

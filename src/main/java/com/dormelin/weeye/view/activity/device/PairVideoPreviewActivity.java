@@ -645,7 +645,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             int zoomStep = presenter.lastVideoId;
             DeviceSettingCallback callback = new DeviceSettingCallback(28);
             UserRequestManager.getInstance();
-            String snNum = manager.deviceInfo.getSnNum();
+            String snNum = manager.cameraInfo.getSnNum();
             // The step travels as a single-key JSON config update for the current device's serial
             // number. The result comes back through the callback created above.
             SafeJsonObject json = new SafeJsonObject();
@@ -666,7 +666,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
      */
     public static void appendStyledText(SpannableStringBuilder builder, String text, Object... spans) {
         int start = builder.toString().length();
-        int end = StringFormatter.formatText(text, start, builder, text);
+        int end = StringFormatter.appendAndAdvance(text, start, builder, text);
         for (Object span : spans) {
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed later at either edge does
             // not take on these spans.
@@ -786,12 +786,12 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public void checkSolarPanelAlarm() {
         // The solar alarm is checked only for devices that are not isSunDevice, that report a
         // positive Sps, and that have the alarm enabled.
-        if (!isSunDevice && previewController.cameraInfo.getSps() > 0 && DeviceManager.getInstance().solarInfo.getSolarPanelAlarmEnable() == 1) {
+        if (!isSunDevice && previewController.cameraInfo.getSps() > 0 && DeviceManager.getInstance().deviceParams.getSolarPanelAlarmEnable() == 1) {
             // With status 2, the local solar connect status is checked directly, and the UI
             // runnable is posted only when it is 0. For any other status, the device is queried
             // instead and the callback handles the answer.
             if (previewController.cameraInfo.getStatus() == 2) {
-                if (DeviceManager.getInstance().solarInfo.getSolarConnectStatus() == 0) {
+                if (DeviceManager.getInstance().deviceParams.getSolarConnectStatus() == 0) {
                     runOnUiThread(new PairPreviewRunnable(this, 0));
                     return;
                 }
@@ -960,7 +960,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     public final void updateVideoViewStatus(int i) {
         String className_ = className;
-        FileLogger.logInfo(className_, MiscUtils.appendInt(i, "videoViewStatus status = ", " loadingView visible = ")
+        FileLogger.logInfo(className_, MiscUtils.buildWithInt(i, "videoViewStatus status = ", " loadingView visible = ")
                 .append(loadingView.getVisibility()).toString());
         // Any delayed status-3 task still pending is dropped before the new status is applied.
         Runnable runnable = (Runnable) pendingRunnables.get(0);
@@ -1207,8 +1207,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         pairVideoPlayPresenter9.textureView = layout.getChildTextureView();
                         this.previewController.cameraInfo.setCurrentSelectedVid(layout.getChildTextureView().getvId());
                     }
-                    if (CameraInfoUtils.isSupportEleZoomQuickSetting(this.previewController.cameraInfo)) {
-                        DeviceManager.getInstance().registerCallback(new PairPreviewCallback(this, 4));
+                    if (CameraInfoUtils.hasMzs(this.previewController.cameraInfo)) {
+                        DeviceManager.getInstance().queryDeviceState(new PairPreviewCallback(this, 4));
                         int intValue = CameraInfoUtils.parseZoomStepDetail(this.previewController.cameraInfo).getV_id();
                         PPSGLSurfaceView view = surfaceViews[0];
                         if (view != null) {
@@ -1221,11 +1221,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     boolean hasShow = PreferenceStore.getBoolean("SHOW_PAIR_TOOL_BAR_GUIDE");
                     FileLogger.logError(className_,
                             "dealPlayVideoView hasShow = " + hasShow + " isSupportEleZoomQuickSetting = "
-                            + CameraInfoUtils.isSupportEleZoomQuickSetting(this.previewController.cameraInfo));
+                            + CameraInfoUtils.hasMzs(this.previewController.cameraInfo));
                     // The tool-bar guide is shown once, 500 ms after preview starts, and only
                     // while its preference flag is unset and electronic zoom quick settings are
                     // supported.
-                    if (!hasShow && CameraInfoUtils.isSupportEleZoomQuickSetting(this.previewController.cameraInfo)) {
+                    if (!hasShow && CameraInfoUtils.hasMzs(this.previewController.cameraInfo)) {
                         this.handler.postDelayed(new PairVideoPreviewTask(this, 1), 500L);
                     }
                     return;
@@ -1275,7 +1275,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 BasePlayControlView basePlayControlView = null;
 
 
-                basePlayControlView = PlayControlViews.findViewByFeaturesTag("BellIntercomView", liveControlFragment.deviceFeatures);
+                basePlayControlView = PlayControlViews.findViewByFeaturesTag("BellIntercomView", liveControlFragment.controlViews);
                 if (null != basePlayControlView) {
                     if (basePlayControlView instanceof PairMicrophoneLargeView) {
                         PairMicrophoneLargeView microphoneLargeView = (PairMicrophoneLargeView) basePlayControlView;
@@ -1286,7 +1286,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         microphoneLargeView.updateButtonState(bInterrupt, isTalking);
                     }
                 }
-                basePlayControlView = PlayControlViews.findViewByFeaturesTag("voiceChanger", liveControlFragment.deviceFeatures);
+                basePlayControlView = PlayControlViews.findViewByFeaturesTag("voiceChanger", liveControlFragment.controlViews);
                 if (null != basePlayControlView) {
                     if (basePlayControlView instanceof PairSoundTouchView) {
                         PairSoundTouchView soundTouchLayout = (PairSoundTouchView) basePlayControlView;
@@ -1316,7 +1316,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
         }
         if (null != liveControlFragment) {
-            BasePlayControlView basePlayControlView = PlayControlViews.findViewByFeaturesTag("CloseCamera", liveControlFragment.deviceFeatures);
+            BasePlayControlView basePlayControlView = PlayControlViews.findViewByFeaturesTag("CloseCamera", liveControlFragment.controlViews);
             if (null != basePlayControlView) {
                 if (basePlayControlView instanceof PairCloseCamera) {
                     if (!useOld) {
@@ -1361,7 +1361,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
      */
     public final void updateSirenView(int iPos) {
         if (null != liveControlFragment) {
-            BasePlayControlView basePlayControlView = PlayControlViews.findViewByFeaturesTag("SirenView", liveControlFragment.deviceFeatures);
+            BasePlayControlView basePlayControlView = PlayControlViews.findViewByFeaturesTag("SirenView", liveControlFragment.controlViews);
             if (null != basePlayControlView) {
                 if (basePlayControlView instanceof PairSirenView) {
                     PairSirenView PairSirenView = (PairSirenView) basePlayControlView;
@@ -1588,7 +1588,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             } else {
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 // A device net mode of 2 shows the wire icon, whatever the percentage.
-                if (deviceManager.deviceInfo.getNetMode() == 2) {
+                if (deviceManager.deviceParams.getNetMode() == 2) {
                     mWifiSmall.setImageResource(R.drawable.ic_single_wire);
                 } else if (i < 40) {
 
@@ -1903,11 +1903,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             ArrayList singlePointList = OperationPointHelper.getSinglePointList(16);
             if (!singlePointList.isEmpty()) {
                 OperationPointInfo operationPointInfo = (OperationPointInfo) singlePointList.get(0);
-                DeviceManager.getInstance().fetchActivity(operationPointInfo.getActivityId(), new ActivityActionListener(this, operationPointInfo, 8));
+                DeviceManager.getInstance().getOperationActivity(operationPointInfo.getActivityId(), new ActivityActionListener(this, operationPointInfo, 8));
             }
             ArrayList newArrayList = new ArrayList<>();
             newArrayList.add(previewController.cameraInfo);
-            DeviceManager.getInstance().fetchDeviceInfo(newArrayList, new PairPreviewCallback(this, 6));
+            DeviceManager.getInstance().getOrderDealStatus(newArrayList, new PairPreviewCallback(this, 6));
         }
         if (CameraInfoUtils.hasLmfFeature(previewController.cameraInfo) || CameraInfoUtils.isPowerManagedNonGateway(previewController.cameraInfo)) {
             isZoomEnabled = true;
@@ -1916,7 +1916,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 sb.append("SN_DEVICE_TIME_PREVIEW_STOP-");
                 sb.append(DeviceManager.getInstance().getUserInfo().getUserID());
                 sb.append("-");
-                currentTimeText = StringFormatter.format(previewController.cameraInfo, sb);
+                currentTimeText = StringFormatter.appendSerialNumber(previewController.cameraInfo, sb);
                 // When the power-managed branch runs, it overwrites the true set just above. The
                 // zoom timer then starts only if the hash over the per-user, per-device key
                 // returns true.
@@ -1946,10 +1946,10 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // Moving the check first would not change the result for a non-null cameraInfo.
         if (!isSunDevice && previewController.cameraInfo.getStatus() == 2 && previewController.cameraInfo.getSps() > 0 && previewController.cameraInfo != null) {
             // Device detail is loaded only for non-sun devices whose status is 2 and whose sps is
-            // positive. The device must be set as selectedCamera first, because loadDeviceDetail
+            // positive. The device must be set as selectedCamera first, because queryDeviceState
             // takes no argument.
             DeviceManager.getInstance().cameraInfo = previewController.cameraInfo;
-            DeviceManager.getInstance().loadDeviceDetail(new PairPreviewCallback(this, 10));
+            DeviceManager.getInstance().queryDeviceState(new PairPreviewCallback(this, 10));
         }
 
 
@@ -2112,7 +2112,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
         } else {
             if (previewToolFragment.isNormalStyle) {
-                int targetRegionHeight = ScreenUtils.getScreenHeight(this);
+                int targetRegionHeight = ScreenUtils.getStatusBarHeight(this);
                 FileLogger.logError("ScreenUtils", "targetRegionHeight = " + targetRegionHeight);
                 int screenHeight = getResources().getDisplayMetrics().heightPixels;
                 int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -2470,8 +2470,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             toolTabHeightPx = 0;
         }
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mLlPreview.getLayoutParams();
-        int videoType = CommonUtils2.getVideoType(getSharedPreferences("videoType_Preference", 0), previewController.cameraInfo);
-        CommonUtils2.resolveVideoSize(previewController.cameraInfo, videoType, 0);
+        int videoType = CommonUtils2.getCurrentStreamId(getSharedPreferences("videoType_Preference", 0), previewController.cameraInfo);
+        CommonUtils2.isPortraitResolution(previewController.cameraInfo, videoType, 0);
 
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
@@ -2792,7 +2792,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
             // Mode 1 together with the key and open time lets the delete handler dismiss this
             // banner for this device.
-            ivDelete.setOnClickListener(new AiTypeController(this, snNum, openTime, 1));
+            ivDelete.setOnClickListener(new CloudTipClickListener(this, snNum, openTime, 1));
             cloudEntryPreviewView.setOnClickListener(new PairVideoPreviewClickListener(this, 4));
         } else {
             cloudEntryPreviewView.setVisibility(View.GONE);
@@ -3130,7 +3130,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             updateLandscapeControls(isShow);
             BasePairControlFragmentNew pairLiveControlFragment = this.liveControlFragment;
             if (pairLiveControlFragment != null) {
-                BasePlayControlView findViewByFeaturesTag = PlayControlViews.findViewByFeaturesTag("PtzControlView", pairLiveControlFragment.playControlViews);
+                BasePlayControlView findViewByFeaturesTag = PlayControlViews.findViewByFeaturesTag("PtzControlView", pairLiveControlFragment.controlViews);
                 if (findViewByFeaturesTag != null && (findViewByFeaturesTag instanceof PairPtzControlView)) {
                     PairPtzControlView pairPtzControlView = (PairPtzControlView) findViewByFeaturesTag;
                     pairPtzControlView.setPtzShow(isShow);
@@ -3187,7 +3187,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             appendStyledText(spannableStringBuilder2, split[1]);
             spannableStringBuilder = spannableStringBuilder2;
         }
-        DialogUtils.showMessage(this, spannableStringBuilder, new DismissDialogListener(24));
+        CommonUtils2.showMessage(this, spannableStringBuilder, new DismissDialogListener(24));
     }
 
     /**
@@ -3196,7 +3196,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
      */
     public void showPtzCorrectDialog() {
         if (alertDialog == null) {
-            alertDialog = DialogUtils.createMessageDialog(this, getString(R.string.alert_tips), getString(R.string.device_setting_ptz_correct_tip), getString(R.string.com_ok), new DialogActionListener(this, 0), getString(R.string.com_cancel), new SceneDialogClickListener(18), false);
+            alertDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips), getString(R.string.device_setting_ptz_correct_tip), getString(R.string.com_ok), new DialogActionListener(this, 0), getString(R.string.com_cancel), new SceneDialogClickListener(18), false);
         } else {
             alertDialog.show();
         }

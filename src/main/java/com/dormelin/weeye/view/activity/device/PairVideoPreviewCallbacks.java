@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
-import com.fenrofen.base.view.widget.LinkagePointCallback;
+import com.fenrofen.base.view.widget.ActionHandler;
 import com.fenrofen.base.view.widget.PreviewSurfaceCallback;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
@@ -29,7 +29,7 @@ import app.dispatch3.ThreadLocalHolder;
  * chosen at construction decides which branch each interface method takes, and each instance is
  * meant to be used through the interface whose codes it handles.
  */
-public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSurfaceCallback, OnFinishListener, DismissListener, LinkagePointCallback, ChoiceDialogListener {
+public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSurfaceCallback, OnFinishListener, DismissListener, ActionHandler, ChoiceDialogListener {
     public final int action;
     public final PairVideoPreviewActivity activity;
 
@@ -43,7 +43,7 @@ public final class PairVideoPreviewCallbacks implements ValueConsumer, PreviewSu
      * no effect on this callback.
      */
     @Override
-    public final void onPlayerEvent(int i, int i2) {
+    public final void onPositionChanged(int i, int i2) {
         int i3 = this.action;
         PairVideoPreviewActivity pairVideoPreviewActivity = this.activity;
         switch (i3) {

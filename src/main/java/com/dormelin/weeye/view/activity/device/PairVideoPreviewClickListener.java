@@ -32,7 +32,7 @@ import tools.DeviceUtils;
 
 import app.comparators.PresetComparator;
 
-import navigation.PlaybackIntents;
+import app.cloud.callback.CloudPackageUtils;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
@@ -168,9 +168,9 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 {
                     // Both playback entries pass the same extras; this one always opens the first
                     // intent variant, while case 8 chooses by getEvt() == 1.
-                    Intent intent = PlaybackIntents.createIntent(pairVideoPreviewActivity, true);
-                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.previewController.cameraInfo,
-                            DeviceManager.getInstance().settings, 0, true, 2));
+                    Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(pairVideoPreviewActivity, true);
+                    intent.putExtras(CloudPackageUtils.buildPackageBundle(pairVideoPreviewActivity.previewController.cameraInfo,
+                            DeviceManager.getInstance().deviceParams, 0, true, 2));
                     pairVideoPreviewActivity.startActivity(intent);
                     return;
                 }
@@ -200,10 +200,10 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 return;
             case 8:
                 {
-                    Intent intent = PlaybackIntents.createIntent(pairVideoPreviewActivity,
+                    Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(pairVideoPreviewActivity,
                             pairVideoPreviewActivity.previewController.cameraInfo.getEvt() == 1);
-                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.previewController.cameraInfo,
-                            DeviceManager.getInstance().settings, 0, true, 2));
+                    intent.putExtras(CloudPackageUtils.buildPackageBundle(pairVideoPreviewActivity.previewController.cameraInfo,
+                            DeviceManager.getInstance().deviceParams, 0, true, 2));
                     pairVideoPreviewActivity.startActivity(intent);
                     return;
                 }

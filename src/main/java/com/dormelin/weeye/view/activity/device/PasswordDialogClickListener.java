@@ -21,7 +21,7 @@ import app.encoding.StringFormatter;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import app.util.ToastLogUploader;
+import com.fenrofen.base.util.ToastUtils;
 
 /**
  * One listener class serves four password dialogs; mode selects which handler runs and how the
@@ -81,11 +81,11 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     private void handleMessageDialog() {
         String m = OooO0o_2.OooO(codeEt);
         if (CommonUtils.isBlank(m)) {
-            ToastLogUploader.getInstance().showToast(R.string.toast_null_password);
+            ToastUtils.getInstance().showToast(R.string.toast_null_password);
         } else {
             // The keyboard is hidden before dismissing so the dialog's view is still attached when
             // the call runs.
-            CommonUtils2.hideKeyboard((Context) dialog, view);
+            CommonUtils2.hideKeyboardFromView((Context) dialog, view);
             ((MessageDialog) activity).dismiss();
             successCallback.onSuccess(m);
         }
@@ -103,13 +103,13 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             // The password is stored twice: once under the prefixed device key and once by serial
             // number.
             StringFormatter.saveSerial(activity.presenter.cameraInfo, SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo, key, passwordPrefix), pwd);
-            AppUtils.putDevicePassword(activity.presenter.cameraInfo.getSnNum(), pwd);
+            AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo.getSnNum(), pwd);
             // The callback runs only when the presenter has an item at index 0, but the dialog is
             // dismissed either way.
-            if (activity.presenter.getItem(0) != null) {
+            if (activity.presenter.getPlayModeAt(0) != null) {
                 successCallback.onSuccess(pwd);
             }
-            CommonUtils2.hideKeyboard(activity, view);
+            CommonUtils2.hideKeyboardFromView(activity, view);
             ((Dialog) dialog).dismiss();
         }
     }
@@ -126,11 +126,11 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             String passwordPrefix = CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX;
             StringBuilder key = prefix.append(passwordPrefix);
             StringFormatter.saveSerial(activity.presenter.cameraInfo3, SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo3, key, passwordPrefix), pwd);
-            AppUtils.putDevicePassword(activity.presenter.cameraInfo3.getSnNum(), pwd);
+            AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo3.getSnNum(), pwd);
             if (activity.presenter.getItem(0) != null) {
                 successCallback.onSuccess(pwd);
             }
-            CommonUtils2.hideKeyboard(activity, view);
+            CommonUtils2.hideKeyboardFromView(activity, view);
             ((Dialog) dialog).dismiss();
         }
     }
@@ -147,11 +147,11 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             String passwordPrefix = CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX;
             StringBuilder key = prefix.append(passwordPrefix);
             StringFormatter.saveSerial(activity.presenter.deviceInfo, SettingsHelper.appendDeviceKey(activity.presenter.deviceInfo, key, passwordPrefix), pwd);
-            AppUtils.putDevicePassword(activity.presenter.deviceInfo.getSnNum(), pwd);
+            AppUtils.saveCloudPwdSn(activity.presenter.deviceInfo.getSnNum(), pwd);
             // Unlike the ROI and diagnostic modes, the callback here fires with no check on the
             // presenter.
             successCallback.onSuccess(pwd);
-            CommonUtils2.hideKeyboard(activity, view);
+            CommonUtils2.hideKeyboardFromView(activity, view);
             ((Dialog) dialog).dismiss();
         }
     }

@@ -9,9 +9,9 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.callback13.SuccessCallback;
-import common.CloudTracker;
+import app.device.PreferenceStore;
 import app.EmptyStateB;
-import event.EventDispatcher;
+import app.EventBus;
 import app.playback.MediaCaptureBase;
 import playback.PreviewPlayer;
 import app.encoding.StringFormatter;
@@ -58,14 +58,14 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 // invalid-password toast.
                 if (password.length() >= 8 && password.length() <= 20 && PasswordValidator.isValid(password)) {
                     StringBuilder builder = new StringBuilder();
-                    String prefix = CloudTracker.prefix;
+                    String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                     StringBuilder prefixBuilder = builder.append(prefix);
                     StringBuilder keyBuilder = SettingsHelper.appendCameraPath(activity.deviceController.cameraInfo, prefixBuilder, prefix);
-                    // The password is written under a key built from the tracker prefix plus the
+                    // The password is written under a key built from the video-password prefix plus the
                     // camera path, then also saved against the camera serial number.
                     StringFormatter.saveSerial(activity.deviceController.cameraInfo, keyBuilder, password);
-                    AppUtils.savePassword(activity.deviceController.cameraInfo.getSnNum(), password);
-                    EventDispatcher.getInstance().post(new EmptyStateB());
+                    AppUtils.saveCloudPwdSn(activity.deviceController.cameraInfo.getSnNum(), password);
+                    EventBus.getInstance().post(new EmptyStateB());
                     // The save and the event are posted before the player check, so they happen
                     // even when no player exists for the current play mode.
                     MediaCaptureBase player = activity.deviceController.getPlayMode(activity.playMode);
@@ -98,12 +98,12 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                     return false;
                 }
                 StringBuilder builder2 = new StringBuilder();
-                String prefix2 = CloudTracker.prefix;
+                String prefix2 = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                 StringBuilder prefixBuilder2 = builder2.append(prefix2);
                 StringBuilder keyBuilder2 = SettingsHelper.appendCameraPath(activity2.previewController.cameraInfo, prefixBuilder2, prefix2);
                 StringFormatter.saveSerial(activity2.previewController.cameraInfo, keyBuilder2, password2);
-                AppUtils.savePassword(activity2.previewController.cameraInfo.getSnNum(), password2);
-                EventDispatcher.getInstance().post(new EmptyStateB());
+                AppUtils.saveCloudPwdSn(activity2.previewController.cameraInfo.getSnNum(), password2);
+                EventBus.getInstance().post(new EmptyStateB());
                 PreviewPlayer player2 = activity2.previewController.player;
                 if (player2 != null) {
                     activity2.ll_input_pwd.setVisibility(View.GONE);
@@ -126,12 +126,12 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 }
                 if (password3.length() >= 8 && password3.length() <= 20 && PasswordValidator.isValid(password3)) {
                     StringBuilder builder3 = new StringBuilder();
-                    String prefix3 = CloudTracker.prefix;
+                    String prefix3 = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                     StringBuilder prefixBuilder3 = builder3.append(prefix3);
                     StringBuilder keyBuilder3 = SettingsHelper.appendCameraPath(activity3.playController.cameraInfo, prefixBuilder3, prefix3);
                     StringFormatter.saveSerial(activity3.playController.cameraInfo, keyBuilder3, password3);
-                    AppUtils.savePassword(activity3.playController.cameraInfo.getSnNum(), password3);
-                    EventDispatcher.getInstance().post(new EmptyStateB());
+                    AppUtils.saveCloudPwdSn(activity3.playController.cameraInfo.getSnNum(), password3);
+                    EventBus.getInstance().post(new EmptyStateB());
                     // The player is chosen by the current pager position, and a position of 1 maps
                     // to start type 1 while all others map to 0.
                     MediaCaptureBase player3 = activity3.playController.getPlayMode(activity3.getCurrentPosition());

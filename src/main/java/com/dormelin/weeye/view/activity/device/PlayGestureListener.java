@@ -53,7 +53,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }
 
-            if (a.deviceController.getItem(0) == null){
+            if (a.deviceController.getPlayModeAt(0) == null){
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }
             // In landscape with playback marked playing, the video views are resized on every
@@ -122,7 +122,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (a.orientation == Configuration.ORIENTATION_LANDSCAPE && (e1.getRawY() > DisplayUtils.getRealScreenHeight(a) - 30 || e1.getRawY() < 30)) {
                     return true;
                 }
-                a.deviceController.onSwipe(ex, ey);
+                a.deviceController.onTilt(ex, ey);
                 FileLogger.logWarn("tag", "onScroll: " + distanceX + ", " + distanceY);
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.currentZoomScale - 1.0f) < 1e-6)){

@@ -25,9 +25,9 @@ class PlaybackActionHandler(
 
     override fun onFilterConfirmed(
         classId: Int,
-        objectIds: ArrayList<Int>?,
-        actionIds: ArrayList<Int>?,
-        list: List<Int>?
+        objectIds: ArrayList<Any?>?,
+        actionIds: ArrayList<Any?>?,
+        list: List<*>?
     ) {
         // The filter callback assumes the target is a HuntVideoPlayActivity whatever type is.
         target as HuntVideoPlayActivity

@@ -7,7 +7,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import bus.CallSlideEvent;
-import bus.MessageBus;
+import app.EventBus;
 import app.core.VideoProcessor;
 import app.callback11.DeviceManager;
 import app.playback.CloudPlaybackController;
@@ -77,7 +77,7 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         callActivity.callController.endCall();
                     }
 
-                    MessageBus.getInstance().post(new CallSlideEvent());
+                    EventBus.getInstance().post(new CallSlideEvent());
                 } else {
                     seekBar.setProgress(0);
                 }

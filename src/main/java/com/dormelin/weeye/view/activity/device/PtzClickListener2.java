@@ -9,7 +9,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager2;
 import app.callback11.PlayerTask;
 import app.devicesetup.adapter.Logging;
-import app.event.EventDispatcher;
+import app.EventBus;
 import app.IntHolderD;
 import app.playback.MediaCaptureBase;
 import app.playback.PlaybackCloudControlMode;
@@ -125,7 +125,7 @@ public final class PtzClickListener2 implements View.OnClickListener {
                 activity.isEditing = false;
                 activity.isFullscreen = true;
                 activity.isAutoScrollEnabled = true;
-                EventDispatcher.getInstance().post(new IntHolderD(0));
+                EventBus.getInstance().post(new IntHolderD(0));
                 break;
             default:
                 // A quick repeated click is ignored so the playback record is not reset twice.

@@ -12,9 +12,9 @@ import app.device.SdkUtils;
 
 import app.encoding.StringFormatter;
 
-import mravalarm.AlarmParseWrapper;
+import chunk.DataChunk;
 
-import shortvideo.VideoResultCallback;
+import app.callback14.ResultCallback;
 
 import io.reactivex.ObservableEmitter;
 
@@ -24,7 +24,7 @@ import io.reactivex.ObservableOnSubscribe;
  * mode picks the main-thread runnable variant for both failure and success. Mode 1 maps to variant
  * 0, mode 2 to variant 1, and anything else to variant 2.
  */
-public final class SharePlayActivity implements ObservableOnSubscribe, VideoResultCallback {
+public final class SharePlayActivity implements ObservableOnSubscribe, ResultCallback {
     public final CloudShortVideoActivity activity;
     public final String imageUrl;
     public final int mode;
@@ -54,7 +54,7 @@ public final class SharePlayActivity implements ObservableOnSubscribe, VideoResu
         // A URL containing ".5656" carries several packed alarm images. Each entry is decoded and
         // saved on its own.
         if (this.imageUrl.contains(".5656")) {
-            AlarmParseWrapper[] parseResult = FenrofenMediaUtil.parseMrAvAlarmImages(bytes);
+            DataChunk[] parseResult = FenrofenMediaUtil.parseMrAvAlarmImages(bytes);
             if (parseResult == null) {
                 FileLogger.logWarn("tag", "downloadAlertImage multi fail: multiAlarmImages is null");
                 callback.onError(new Throwable("multiAlarmImages is null"));
@@ -66,7 +66,7 @@ public final class SharePlayActivity implements ObservableOnSubscribe, VideoResu
             boolean secondImageSet = false;
             int firstImageIndex = -1;
             for (int i2 = 0; i2 < parseResult.length; i2++) {
-                AlarmParseWrapper alarmParseWrapper = parseResult[i2];
+                DataChunk alarmParseWrapper = parseResult[i2];
                 // decodeImage returns the bytes at index 0 and a flag at index 1. The flag goes to
                 // saveAlertImage, and when it is false the loop stops after this entry.
                 Object[] decodeImage = SdkUtils.decodeImage(this.imageUrl, alarmParseWrapper.payload, this.activity.cloudModel.cameraInfo.getSnNum(),
@@ -79,7 +79,7 @@ public final class SharePlayActivity implements ObservableOnSubscribe, VideoResu
                 int extensionEnd = indexOf + 4;
                 // The entry version is inserted before ".jpg", and anything after ".jpg" is
                 // dropped. For example, "x/a.jpg?k=1" with version 2 is saved as "x/a_2.jpg".
-                File saveAlertImage = StorageManager.saveAlertImage(file, booleanValue, baseUrl.substring(0, indexOf) + "_" + alarmParseWrapper.version + baseUrl.substring(indexOf, extensionEnd), imageBytes);
+                File saveAlertImage = StorageManager.getAlertImagePath(file, booleanValue, baseUrl.substring(0, indexOf) + "_" + alarmParseWrapper.version + baseUrl.substring(indexOf, extensionEnd), imageBytes);
                 if (callback.isDisposed()) {
                     return;
                 }
@@ -127,7 +127,7 @@ public final class SharePlayActivity implements ObservableOnSubscribe, VideoResu
             StringFormatter.reportError("img file write error", callback);
             return;
         }
-        File saveAlertImage2 = StorageManager.saveAlertImage(file, booleanValue2, this.imageUrl, decodedBytes);
+        File saveAlertImage2 = StorageManager.getAlertImagePath(file, booleanValue2, this.imageUrl, decodedBytes);
         if (callback.isDisposed()) {
             return;
         }
@@ -139,7 +139,7 @@ public final class SharePlayActivity implements ObservableOnSubscribe, VideoResu
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         switch (this.mode) {
             case 1:
                 FenrofenExecutors.runOnMainThread(new DeviceActionRunnable(this, 0));
@@ -154,7 +154,7 @@ public final class SharePlayActivity implements ObservableOnSubscribe, VideoResu
     }
 
     @Override
-    public void onSuccess3(String str) {
+    public void onSuccess(String str) {
         switch (this.mode) {
             case 1:
                 FenrofenExecutors.runOnMainThread(new DeviceUiUpdateRunnable(this, str, 0));

@@ -14,16 +14,16 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActiv
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
 
 import app.cloud.callback.CloudPackageUtils;
-import common.AppFlavor;
-import common.AppStoreUtils;
-import common.CloudServiceCache;
+import app.util.ConfigUtils;
+import app.util.CommonUtils;
+import app.util.PromotionHelper;
 import app.util.CommonUtils2;
-import common.RouterUtils;
+import app.util.CommonUtils3;
 import app.core.DistributionTypeResolver;
+import api.config.ApiConfig;
 import device.EventTracker;
-import distribution.DistributionUtils;
 import report.DeviceReporter;
-import session.AppSession;
+import app.callback11.DeviceManager;
 
 /**
  * Dispatches dialog button clicks for the single-video play screen; the int type fixed at
@@ -70,19 +70,19 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 // Unlike case 0, device info is read with no null check here, so it must be set
                 // before this dialog can be shown.
                 bundle.putInt("deviceTypeID", activity.playController.cameraInfo.getDevTypeID());
-                bundle.putInt("DistributionType", DistributionUtils.getDistributionType(activity.playController.cameraInfo.getDevTypeID()));
+                bundle.putInt("DistributionType", DistributionTypeResolver.getDeviceCategory(activity.playController.cameraInfo.getDevTypeID()));
                 bundle.putString("ADD_DEVICE_RESET_STATUS", activity.playController.cameraInfo.getSnNum());
-                // For type id 2 the series list screen is picked by app flavor; any flavor that is
-                // neither local nor server falls back to the local list.
+                // For type id 2 the series list screen is picked by region; any region that is
+                // neither South Asia nor test falls back to the local list.
                 if (activity.playController.cameraInfo.getDevTypeID() == 2) {
-                    if (AppFlavor.isLocalSeriesList()) {
+                    if (ConfigUtils.isSouthAsiaRegion()) {
                         activity.startActivityWithBundle(AddSeriesTypeActivity.class, bundle);
-                    } else if (AppFlavor.isServerSeriesList()) {
+                    } else if (ConfigUtils.isRegionTest()) {
                         activity.startActivityWithBundle(AddSeriesTypeByServerActivity.class, bundle);
                     } else {
                         activity.startActivityWithBundle(AddSeriesTypeActivity.class, bundle);
                     }
-                } else if (DistributionTypeResolver.isFourGDevice(activity.playController.cameraInfo.getDevTypeID())) {
+                } else if (ApiConfig.isSpecialDeviceType(activity.playController.cameraInfo.getDevTypeID())) {
                     // Overwrites the distribution type put above, so 4G devices always go to the
                     // scan flow with value 3, whatever DistributionUtils returned.
                     bundle.putInt("DistributionType", 3);
@@ -100,7 +100,7 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 // The app store is opened only while the activity is alive; the dialog is
                 // dismissed either way.
                 if (!activity.isDestroyed()) {
-                    AppStoreUtils.openAppStore(activity, activity.getPackageName(),
+                    CommonUtils.openAppMarket(activity, activity.getPackageName(),
                             CommonUtils2.getMetaData(activity, "APP_STORE_CHANNEL"));
                 }
                 dialog.dismiss();
@@ -126,7 +126,7 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 dialog.dismiss();
                 // Request code 8 is how the activity tells the settings result apart in its result
                 // handling.
-                RouterUtils.navigateForResult("/app/device/set/activity", activity.settingExtras, activity, 8);
+                CommonUtils3.navigateForResult("/app/device/set/activity", activity.settingExtras, activity, 8);
                 return;
             }
             // Every type not listed above opens cloud service pages; it also logs a cloud-service
@@ -137,14 +137,14 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 EventTracker.track(EventTracker.CLOUD_SERVICE, activity.playController.cameraInfo.getDeviceID());
                 // 4G devices whose fme is 0 get the cloud plan intent; all others go to the
                 // general cloud service page.
-                if (DistributionTypeResolver.isFourGDevice(activity.playController.cameraInfo.getDevTypeID()) && activity.playController.cameraInfo.getFme() == 0) {
-                    Intent intent = CloudPackageUtils.getCloudPlanIntent(activity);
-                    Bundle bundle = CloudPackageUtils.buildCloudBundle(null, null, 2, true, 6);
+                if (ApiConfig.isSpecialDeviceType(activity.playController.cameraInfo.getDevTypeID()) && activity.playController.cameraInfo.getFme() == 0) {
+                    Intent intent = CloudPackageUtils.getDiscountCouponIntent2(activity);
+                    Bundle bundle = CloudPackageUtils.buildPackageBundle(null, null, 2, true, 6);
                     bundle.putSerializable("cameraInfo", activity.playController.cameraInfo);
                     // When hnt is 2 the target is replaced: status page if a cached service exists
                     // for this device, plan page if not.
                     if (activity.playController.cameraInfo.getHnt() == 2) {
-                        if (CloudServiceCache.hasService(activity.playController.cameraInfo.getDeviceID())) {
+                        if (PromotionHelper.hasFlow4gService(activity.playController.cameraInfo.getDeviceID())) {
                             intent.setClass(activity, Hunting4gServiceStatusActivity.class);
                         } else {
                             intent.setClass(activity, Hunting4gServicePlan2Activity.class);
@@ -153,11 +153,11 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                 } else {
-                    int sourceType = CloudPackageUtils.sourceType;
+                    int sourceType = CloudPackageUtils.discountType;
                     // The boolean passed is true only when evt equals 1.
-                    Intent intent = CloudPackageUtils.getCloudServiceIntent(activity, activity.playController.cameraInfo.getEvt() == 1);
-                    intent.putExtras(CloudPackageUtils.buildCloudBundle(activity.playController.cameraInfo,
-                            AppSession.getInstance().cloudParams, 0, true, 4));
+                    Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity, activity.playController.cameraInfo.getEvt() == 1);
+                    intent.putExtras(CloudPackageUtils.buildPackageBundle(activity.playController.cameraInfo,
+                            DeviceManager.getInstance().deviceParams, 0, true, 4));
                     activity.startActivity(intent);
                 }
                 return;

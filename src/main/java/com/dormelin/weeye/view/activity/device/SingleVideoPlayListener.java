@@ -247,10 +247,10 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
             if (basePlayToolFragment2 != null && basePlayToolFragment2.getPopupDialog() != null && playActivity2.playbackToolFragment.getPopupDialog().isShowing()) {
                 if (playActivity2.viewMode == 2) {
                     if (playActivity2.playbackToolFragment.getPopup() != null) {
-                        playActivity2.playbackToolFragment.dismissDialog();
+                        playActivity2.playbackToolFragment.hideDialog();
                     }
                 } else if (playActivity2.playbackToolFragment.getPopupMenu() != null) {
-                    playActivity2.playbackToolFragment.dismissDialog();
+                    playActivity2.playbackToolFragment.hideDialog();
                 }
             }
         }
@@ -558,7 +558,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
         // The result can arrive after the activity is closing, so the fragment refresh is skipped
         // in that state.
         if (!playActivity2.isDestroyed() && !playActivity2.isFinishing()) {
-            BasePlayFragment playFragment = playActivity2.playController.pagerAdapter.getFragment(playActivity2.getCurrentPosition());
+            BasePlayFragment playFragment = playActivity2.playController.pagerAdapter.getPlayFragment(playActivity2.getCurrentPosition());
             if (playFragment instanceof PetFoodFragment) {
                 PetFoodFragment f = (PetFoodFragment) playFragment;
                 f.presenter.getClass();

@@ -43,7 +43,7 @@ public final class VoiceMailCallback implements TextCallback {
         if (!TextUtils.isEmpty(voiceMailsDTO.getVoiceId())) {
             this.soothingActivity.voiceList.add(voiceMailsDTO);
             VoiceMailAdapter4 voiceMailAdapter4 = this.soothingActivity.babyVoiceAdapter;
-            voiceMailAdapter4.voiceMails = this.soothingActivity.voiceList;
+            voiceMailAdapter4.items = this.soothingActivity.voiceList;
             voiceMailAdapter4.notifyDataSetChanged();
             if (this.playAfterUpload) {
                 this.soothingActivity.setLoadingVisible(true);
@@ -56,7 +56,7 @@ public final class VoiceMailCallback implements TextCallback {
         String[] split2 = MusicSoothingActivity.stripQuery(url).split("/");
         String str3 = this.soothingActivity.recordDirectory + "/" + split2[split2.length - 1];
         StringBuilder builder = new StringBuilder("--->");
-        CommonHelper.logAppended(this.soothingActivity.aacPath, "tag", builder);
+        CommonHelper.appendAndLog(this.soothingActivity.aacPath, "tag", builder);
         if (!TextUtils.isEmpty(this.soothingActivity.aacPath) && (!TextUtils.isEmpty(str3))) {
             // The rename result is ignored; on failure the aac file keeps its old path.
             new File(this.soothingActivity.aacPath).renameTo(new File(str3));

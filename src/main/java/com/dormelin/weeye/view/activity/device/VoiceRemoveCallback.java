@@ -10,7 +10,7 @@ import java.util.HashMap;
 import app.util.ChoiceDialogListener;
 
 import app.callback11.DeviceManager;
-import devicesdk.RequestLogHelper;
+import app.callback11.SettingsHelper;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 import app.callback11.AppConfig2;
 import app.fenrofen.http.StringResponseHandler;
@@ -24,9 +24,9 @@ import com.fenrofen.sdk.http.RequestParams;
 
 import sign.RequestSigner;
 
-import urlbuilder.UrlJoiner;
+import app.text2.MiscUtils;
 
-import userparams.UserParamsHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * mode 0 deletes soothing music through DeviceManager. Any other value posts the remove-baby-voice
@@ -66,20 +66,20 @@ public final class VoiceRemoveCallback implements ChoiceDialogListener {
                 // The params carry deviceID and voiceId. The same values are appended to a log
                 // line that is also passed to the URL builder.
                 RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
-                StringBuilder builder = RequestLogHelper.appendRequestLog(androidx.core.provider.OooO0o_2.OooOOoo(params,
+                StringBuilder builder = SettingsHelper.appendAndLog(androidx.core.provider.OooO0o_2.OooOOoo(params,
                         "voiceId", str, "--->removeBabyVoice: "), FenrofenSmartSdk.apiServer,
                         "/v1/app/baby/voice/remove---", deviceID, "UserRequestManager");
-                String url = UrlJoiner.buildUrl(FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/remove", builder);
+                String url = MiscUtils.appendTwo(FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/remove", builder);
                 HttpRequest request = new HttpRequest(url);
                 HashMap map = new HashMap<>();
-                UserInfo userInfo = UserParamsHelper.getUserInfo();
+                UserInfo userInfo = CommonHelper.getUserInfo();
                 // Token, user ID and country code are added only when logged in, and phoneCode
                 // takes that call's result. App, language and source-app fields are added in every
                 // case.
-                if (UserParamsHelper.isLoggedIn()) {
-                    map.put("phoneCode", UserParamsHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                if (CommonHelper.checkFlag()) {
+                    map.put("phoneCode", CommonHelper.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
                 }
-                UserParamsHelper.putLanguageParams((FenrofenApplication) UserParamsHelper.putAppParams(map, "phoneType", "a", "appVer",
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
                 com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType,
                         map, "\u8bf7\u6c42\u53c2\u6570:");

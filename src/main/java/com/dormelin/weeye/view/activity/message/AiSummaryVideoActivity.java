@@ -735,7 +735,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public final void onShowControls() {
         CloudPlaybackController videoController = this.presenter.videoController;
         if (videoController != null) {
-            videoController.replay();
+            videoController.cancel();
         }
     }
 
@@ -825,7 +825,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         }
         PlayVideoControlMode controlMode = this.presenter;
         boolean soundOn;
-        if (controlMode != null && controlMode.soundEnabled) {
+        if (controlMode != null && controlMode.isSoundEnabled) {
             soundOn = true;
         } else {
             soundOn = false;

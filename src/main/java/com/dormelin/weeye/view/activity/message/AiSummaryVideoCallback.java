@@ -66,7 +66,7 @@ public final class AiSummaryVideoCallback implements ValueConsumer, ChoiceDialog
                 String deviceID = info.getDeviceID();
                 String snNum = info.getSnNum();
                 AiSummaryRequestCallback callback = new AiSummaryRequestCallback(aiSummaryVideoActivity, 0);
-                deviceManager.changeDevicePassword(deviceID, snNum, newPassword, callback);
+                deviceManager.updateAiPassword(deviceID, snNum, newPassword, callback);
             }
             DialogUtils.showCommonDialog(aiSummaryVideoActivity, null, aiSummaryVideoActivity.getString(R.string.com_pwd_update_tips),
                     aiSummaryVideoActivity.getString(R.string.com_i_see), null, null, null, false);

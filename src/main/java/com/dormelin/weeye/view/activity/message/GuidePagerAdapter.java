@@ -10,6 +10,7 @@ import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity
 import com.dormelin.weeye.view.fragment.BaseControlPlaybackFragment;
 import com.dormelin.weeye.view.fragment.BasePairControlFragmentNew;
 import com.dormelin.weeye.view.fragment.BasePlayFragment;
+import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.PairPlayBackControlFragmentNew;
 import com.dormelin.weeye.view.fragment.PlaybackFragment;
@@ -19,9 +20,10 @@ import java.util.List;
 /**
  * Pager over a list of ready-made page views. Without an owner (kind 0) the pages are viewList;
  * otherwise kind picks which list of the owner holds them: 1 the guide pictures of
- * GuideRightPlacePicActivity, 2 recordList of the SD playback controls, 5 the home tips,
- * 6/8/9/13 viewList of the live pages, 7/12 controlViews2 of the playback pages, 10 viewList of the
- * pair live controls, 11 featurePages of the pair playback controls.
+ * GuideRightPlacePicActivity, 2 recordList of the SD playback controls, 4 recordList of the cloud
+ * playback controls, 5 the home tips, 3/6/8/9/13 viewList of the live pages, 7/12 controlViews2
+ * of the playback pages, 10 viewList of the pair live controls, 11 featurePages of the pair
+ * playback controls.
  */
 public final class GuidePagerAdapter extends PagerAdapter {
     public final Object owner;
@@ -48,8 +50,11 @@ public final class GuidePagerAdapter extends PagerAdapter {
                 return ((GuideRightPlacePicActivity) owner).imageResIds;
             case 2:
                 return ((BaseControlPlaybackFragment) owner).recordList;
+            case 4:
+                return ((ControlPlayBackCloudFragmentNew) owner).recordList;
             case 5:
                 return ((HomeFragment) owner).bannerItems;
+            case 3:
             case 6:
             case 8:
             case 9:

@@ -215,7 +215,7 @@ class ActivityMessageHandler(
                 // The message codes come from fields on the activity, not from literals. If two of
                 // those fields have the same value, only the first matching branch runs.
                 when (msg.what) {
-                    cameraCustomActivity.code1009 -> {
+                    cameraCustomActivity.codeGetHumanDetV1 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateAlarmViews()
                         cameraCustomActivity.showToastMessage(
@@ -223,7 +223,7 @@ class ActivityMessageHandler(
                         )
                     }
 
-                    cameraCustomActivity.code1010 -> {
+                    cameraCustomActivity.codeSetHumanDetV1 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateAlarmViews()
                         cameraCustomActivity.showToastMessage(
@@ -231,58 +231,58 @@ class ActivityMessageHandler(
                         )
                     }
 
-                    cameraCustomActivity.code2011 -> {
+                    cameraCustomActivity.codeGetHumanDetDayV1 -> {
                         // 2011 and 2012 pass their result to showSettingResult, which handles
                         // loading and feedback on its own.
                         cameraCustomActivity.showSettingResult(true)
                     }
 
-                    cameraCustomActivity.code2012 -> {
+                    cameraCustomActivity.codeSetHumanDetDayV1 -> {
                         cameraCustomActivity.showSettingResult(false)
                     }
 
-                    cameraCustomActivity.code2005 -> {
+                    cameraCustomActivity.codeGetHumanDetV2 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateHumanDetectionSwitches()
                         cameraCustomActivity.showToast(R.string.toast_set_success)
                     }
 
-                    cameraCustomActivity.code2006 -> {
+                    cameraCustomActivity.codeSetHumanDetV2 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateHumanDetectionSwitches()
                         cameraCustomActivity.showToast(R.string.toast_setting_fail)
                     }
 
-                    cameraCustomActivity.code2007 -> {
+                    cameraCustomActivity.codeGetHumanDetDayV2 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateHumanDetectionSwitches()
                         cameraCustomActivity.showToast(R.string.toast_set_success)
                     }
 
-                    cameraCustomActivity.code2008 -> {
+                    cameraCustomActivity.codeSetHumanDetDayV2 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateHumanDetectionSwitches()
                         cameraCustomActivity.showToast(R.string.toast_setting_fail)
                     }
 
-                    cameraCustomActivity.code2009 -> {
+                    cameraCustomActivity.codeGetHumanDetNightV2 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateHumanDetectionSwitches()
                         cameraCustomActivity.showToast(R.string.toast_set_success)
                     }
 
-                    cameraCustomActivity.code2010 -> {
+                    cameraCustomActivity.codeSetHumanDetNightV2 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateHumanDetectionSwitches()
                         cameraCustomActivity.showToast(R.string.toast_set_success)
                     }
 
-                    cameraCustomActivity.code3010 -> {
+                    cameraCustomActivity.codeSetSdRecordV -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.showToast(R.string.toast_set_success)
                     }
 
-                    cameraCustomActivity.code3011 -> {
+                    cameraCustomActivity.codeSetAlarmFrequencyV -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.showToast(R.string.toast_setting_fail)
                     }
@@ -488,9 +488,9 @@ class ActivityMessageHandler(
 
             8 -> {
                 val faceAddActivity = activity as FaceAddActivity
-                // This branch checks hasExited instead of isFinishingOrDestroyed, so face results
+                // This branch checks destroyed instead of isFinishingOrDestroyed, so face results
                 // are dropped only after the activity sets that flag.
-                if (faceAddActivity.hasExited) {
+                if (faceAddActivity.destroyed) {
                 } else {
                     when (msg.what) {
                         1 -> {
@@ -1086,24 +1086,24 @@ class ActivityMessageHandler(
                     val what = msg.what
                     // The message codes are fields on the activity, so they're compared with an if
                     // chain instead of when branches.
-                    if (what == timeZoneSettingActivity.msgTimeZoneSetFail) {
+                    if (what == timeZoneSettingActivity.REQUEST_CODE_SWITCH) {
                         timeZoneSettingActivity.showToastMessage(
                             timeZoneSettingActivity.getString(R.string.toast_setting_fail)
                         )
-                    } else if (what == timeZoneSettingActivity.msgTimeZoneTime) {
+                    } else if (what == timeZoneSettingActivity.REQUEST_CODE_TIME_ZONE_TIME) {
                         // The time text is updated only when the device reports a non-empty time
                         // string. Otherwise the old text stays.
-                        if (!CommonUtils.isEmptyOrNullString(timeZoneSettingActivity.getDeviceParams().getTimeZoneTime())) {
-                            (timeZoneSettingActivity.timeZoneText.value as TextView).setText(
-                                timeZoneSettingActivity.getDeviceParams().getTimeZoneTime()
+                        if (!CommonUtils.isEmptyOrNullString(timeZoneSettingActivity.deviceParams.getTimeZoneTime())) {
+                            (timeZoneSettingActivity.timeZoneText as TextView).setText(
+                                timeZoneSettingActivity.deviceParams.getTimeZoneTime()
                             )
                         }
-                    } else if (what == timeZoneSettingActivity.msgTimeZoneAuto) {
+                    } else if (what == timeZoneSettingActivity.REQUEST_CODE_AUTO) {
                         timeZoneSettingActivity.updateTimeFormatState(
                             timeZoneSettingActivity.mSwitchTimeFormat,
-                            timeZoneSettingActivity.getDeviceParams().getIsTimeZoneAuto() == 1
+                            timeZoneSettingActivity.deviceParams.getIsTimeZoneAuto() == 1
                         )
-                    } else if (what == timeZoneSettingActivity.msgTimeZoneAutoFail) {
+                    } else if (what == timeZoneSettingActivity.REQUEST_CODE_MANUAL) {
                         // A failed auto-time-zone change flips the switch back to its previous
                         // position before the toast.
                         BaseActivity.toggleSwitch(timeZoneSettingActivity.mSwitchTimeFormat)

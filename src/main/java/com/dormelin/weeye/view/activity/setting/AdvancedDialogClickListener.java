@@ -36,7 +36,7 @@ public final class AdvancedDialogClickListener implements DialogInterface.OnClic
                 // The loading dialog is shown before the request so it covers the whole wait for
                 // the device reply.
                 advancedSettingsActivity.setLoadingVisible(true);
-                DeviceSettingActions settingPresenter = advancedSettingsActivity.settingPresenter;
+                DeviceSettingActions settingPresenter = advancedSettingsActivity.deviceActions;
                 // This only forces a null check on the presenter before it is handed to the
                 // callback.
                 settingPresenter.getClass();

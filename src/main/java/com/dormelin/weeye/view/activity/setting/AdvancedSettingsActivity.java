@@ -114,8 +114,8 @@ public class AdvancedSettingsActivity extends BaseActivity {
         // The handler and activity must be set on the actions object before onBeforeLoad, which
         // starts work that reports back through them.
         deviceActions = new DeviceSettingActions(0);
-        deviceActions.setHandler(new Handler(new ActivityMessageCallback(deviceActions, 4)));
-        deviceActions.setActivity(AdvancedSettingsActivity.this);
+        deviceActions.value = new Handler(new ActivityMessageCallback(deviceActions, 4));
+        deviceActions.activity = AdvancedSettingsActivity.this;
         onBeforeLoad();
         runAfterLoad();
     }

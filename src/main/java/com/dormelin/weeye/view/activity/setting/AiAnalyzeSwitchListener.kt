@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import com.fenrofen.base.base.activity.BaseActivity
+import com.fenrofen.base.view.SwitchButton
 import android.widget.CompoundButton
 
 import com.velrizo.smarteye.R
@@ -59,7 +60,7 @@ class AiAnalyzeSwitchListener(
                         } else {
                             activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
                             // This branch guards vehicleState but resets humanSwitch.
-                            BaseActivity.setSwitchChecked(activity.humanSwitch, !isChecked)
+                            BaseActivity.setSwitchChecked(activity.humanSwitch.value as SwitchButton, !isChecked)
                         }
                     } else {
                         activity.showToastMessage(activity.getString(R.string.com_please_open_ai))
@@ -76,7 +77,7 @@ class AiAnalyzeSwitchListener(
                         } else {
                             activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
                             // This branch guards humanState but resets vehicleSwitch.
-                            BaseActivity.setSwitchChecked(activity.vehicleSwitch, !isChecked)
+                            BaseActivity.setSwitchChecked(activity.vehicleSwitch.value as SwitchButton, !isChecked)
                         }
                     } else {
                         activity.showToastMessage(activity.getString(R.string.com_please_open_ai))
@@ -92,7 +93,7 @@ class AiAnalyzeSwitchListener(
                             activity.saveAiProjects()
                         } else {
                             activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
-                            BaseActivity.setSwitchChecked(activity.faceSwitch, !isChecked)
+                            BaseActivity.setSwitchChecked(activity.faceSwitch.value as SwitchButton, !isChecked)
                         }
                     } else {
                         activity.showToastMessage(activity.getString(R.string.com_please_open_ai))

@@ -50,7 +50,7 @@ class AiCustomListHandler(
                 } else {
                     // A failure with no network keeps the content visible with only the "add"
                     // entry; a failure with network hides the content and shows the other view.
-                    if (!CommonUtils.isNetworkAvailable(activity)) {
+                    if (!CommonUtils.isNetworkConnected(activity)) {
                         activity.showToast(activity.getString(R.string.toast_network_error))
                         activity.customAiList.clear()
                         activity.customAiList.add(activity.addBean)

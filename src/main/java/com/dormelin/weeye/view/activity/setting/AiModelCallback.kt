@@ -39,7 +39,7 @@ class AiModelCallback(
         }
     }
 
-    override fun onError(code: Int, msg: String?) {
+    override fun onError2(code: Int, msg: String?) {
         when (type) {
             0 -> {
                 val localTag = model.localTag

@@ -8,7 +8,7 @@ import app.callback.device.DeviceParamsCallback;
 import app.callback11.DeviceManager;
 import app.core.GsonUtil;
 import app.callback13.StringCallback;
-import utils.LogUtils;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Type 0 and type 2 differ only in how a disconnect in onName is retried.
@@ -54,7 +54,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                 // reconnecting.
                 alarmFrequentlyActivity.reconnectCount++;
                 AlarmFrequentlyActivity.bindDeviceController(alarmFrequentlyActivity);
-                LogUtils.log("deviceController-断开连接:", str, alarmFrequentlyActivity.className);
+                CommonHelper.concatAndLog("deviceController-断开连接:", str, alarmFrequentlyActivity.className);
                 return;
             default:
                 int count = alarmFrequentlyActivity.reconnectCount;
@@ -67,7 +67,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                     alarmFrequentlyActivity.reconnectCount = count + 1;
                     AlarmFrequentlyActivity.bindDeviceController(alarmFrequentlyActivity);
                 }
-                LogUtils.log("deviceController-断开连接:2---", str, alarmFrequentlyActivity.className);
+                CommonHelper.concatAndLog("deviceController-断开连接:2---", str, alarmFrequentlyActivity.className);
                 return;
         }
     }

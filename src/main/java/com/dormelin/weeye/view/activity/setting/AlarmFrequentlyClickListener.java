@@ -45,7 +45,7 @@ public final class AlarmFrequentlyClickListener implements View.OnClickListener 
             // The bundle is never attached to the intent.
             Bundle bundle = new Bundle();
             // Mode 0 opens motion detection; any other mode opens PIR.
-            if (activity.motionMode == 0) {
+            if (activity.pirEnabled == 0) {
                 intent.setClass(activity, MotionActivity.class);
             } else {
                 intent.setClass(activity, PirActivity.class);

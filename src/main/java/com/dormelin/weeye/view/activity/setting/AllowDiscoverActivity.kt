@@ -64,7 +64,7 @@ class AllowDiscoverActivity : BaseActivity() {
         title?.text = getString(R.string.com_device_allow_discover)
         layoutCountdown.visibility = View.GONE
         // The switch starts off until the tag status arrives.
-        setCheckedSilently(switchAllowDiscover, false)
+        setSwitchStateSilently(switchAllowDiscover, false)
         viewModel.loadTagList()
         viewModel.tagListData.observe(this, Observer {
             // Null emissions are ignored, so the views keep their current state.
@@ -89,10 +89,10 @@ class AllowDiscoverActivity : BaseActivity() {
                     }
                 }
                 LoadState.FAIL -> {
-                    toast(it.getMessage())
+                    showToast(it.getMessage())
                 }
                 LoadState.ERROR -> {
-                    toast(R.string.com_msg_net_err)
+                    showToast(R.string.com_msg_net_err)
                 }
                 else -> {
                 }
@@ -102,16 +102,16 @@ class AllowDiscoverActivity : BaseActivity() {
             it ?: return@Observer
             when(it.type) {
                 LoadState.SUCCESS -> {
-                    toast(R.string.tip_save_msc)
+                    showToast(R.string.tip_save_msc)
                     // The switch follows the value returned by the save, not the value the user
                     // tapped.
-                    setCheckedSilently(switchAllowDiscover, it.getValue() as Boolean)
+                    setSwitchStateSilently(switchAllowDiscover, it.getValue() as Boolean)
                 }
                 LoadState.FAIL -> {
-                    toast(it.getMessage())
+                    showToast(it.getMessage())
                 }
                 LoadState.ERROR -> {
-                    toast(R.string.com_msg_net_err)
+                    showToast(R.string.com_msg_net_err)
                 }
                 else -> {
                 }
@@ -123,7 +123,7 @@ class AllowDiscoverActivity : BaseActivity() {
                 LoadState.SUCCESS -> {
                     val tagActStatus = it.getValue()
                     // Only status 1 counts as discovery being on.
-                    setCheckedSilently(switchAllowDiscover, tagActStatus?.status == 1)
+                    setSwitchStateSilently(switchAllowDiscover, tagActStatus?.status == 1)
                     val awsInterCredential = DeviceManager.getInstance().cameraInfo.awsInterCredential
                     if (!awsInterCredential.isNullOrEmpty()) {
                         // Keeps the text between "nvr-vicp/" and the last "/config". For example,
@@ -177,10 +177,10 @@ class AllowDiscoverActivity : BaseActivity() {
         if (millisUntilFinished <= 0) {
             progressBar.setProgress(100)
             layoutCountdown.visibility = View.GONE
-            setCheckedSilently(switchAllowDiscover, false)
+            setSwitchStateSilently(switchAllowDiscover, false)
         } else {
             layoutCountdown.visibility = View.VISIBLE
-            setCheckedSilently(switchAllowDiscover, true)
+            setSwitchStateSilently(switchAllowDiscover, true)
             // This 5-minute total must match the 5 passed to openTagDiscover and the value passed
             // after a successful open.
             val totalTime = 5 * 60 * 1000L

@@ -43,7 +43,7 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
         WorkModeSelectCallback workModeSelectCallback = new WorkModeSelectCallback(this.activity, settingItemInfo, 0);
         // The request is only sent when this check on the camera passes. The sheet is dismissed in
         // every case.
-        if (DeviceManager.isWakeBlocked(deviceManager.cameraInfo)) {
+        if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

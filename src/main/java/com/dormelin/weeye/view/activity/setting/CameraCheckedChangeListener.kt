@@ -19,8 +19,8 @@ class CameraCheckedChangeListener(val activity: CameraCustomActivity, val code: 
                 if (buttonView.isEnabled) {
                     view.setLoadingVisible(true)
                     view.setLoadingVisible(true)
-                    DeviceManager.getController()
-                        .setRecordModeSoundDetection((if (isChecked) 1 else 0), CameraHandlerCallback(
+                    DeviceManager.getInstance()
+                        .setHumanDetectionDay((if (isChecked) 1 else 0), CameraHandlerCallback(
                             view,
                             2
                         ))
@@ -31,8 +31,8 @@ class CameraCheckedChangeListener(val activity: CameraCustomActivity, val code: 
                 if (buttonView.isEnabled) {
                     view.setLoadingVisible(true)
                     view.setLoadingVisible(true)
-                    DeviceManager.getController()
-                        .setRecordModeMovement((if (isChecked) 1 else 0), CameraHandlerCallback(
+                    DeviceManager.getInstance()
+                        .setHumanDetectionNight((if (isChecked) 1 else 0), CameraHandlerCallback(
                             view,
                             3
                         ))
@@ -43,8 +43,8 @@ class CameraCheckedChangeListener(val activity: CameraCustomActivity, val code: 
                 if (buttonView.isEnabled) {
                     view.setLoadingVisible(true)
                     view.setLoadingVisible(true)
-                    DeviceManager.getController()
-                        .setRecordModeDetection((if (isChecked) 1 else 0), CameraHandlerCallback(
+                    DeviceManager.getInstance()
+                        .setHumanDetectionEnable((if (isChecked) 1 else 0), CameraHandlerCallback(
                             view,
                             1
                         ))

@@ -21,7 +21,7 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.dormelin.weeye.view.adapter.ItemSelectAdapter
 import app.device.FileLogger as AppLogger
-import util.DeviceCapabilityUtils
+import app.device.CameraInfoUtils as DeviceCapabilityUtils
 
 class CameraCustomActivity : BaseActivity() {
 
@@ -37,18 +37,18 @@ class CameraCustomActivity : BaseActivity() {
     val humanLevelSeekBar: SeekBar by lazy { findViewById(R.id.sb_human_level) }
     private val humanLevelLabels: LinearLayout by lazy { findViewById(R.id.layout_human_level_label) }
 
-    private val codeGetHumanDetV1 = 1009
-    private val codeSetHumanDetV1 = 1010
-    private val codeGetHumanDetDayV1 = 2011
-    private val codeSetHumanDetDayV1 = 2012
-    private val codeGetHumanDetV2 = 2005
-    private val codeSetHumanDetV2 = 2006
-    private val codeGetHumanDetDayV2 = 2007
-    private val codeSetHumanDetDayV2 = 2008
-    private val codeGetHumanDetNightV2 = 2009
-    private val codeSetHumanDetNightV2 = 2010
-    private val codeSetSdRecordV = 3010
-    private val codeSetAlarmFrequencyV = 3011
+    val codeGetHumanDetV1 = 1009
+    val codeSetHumanDetV1 = 1010
+    val codeGetHumanDetDayV1 = 2011
+    val codeSetHumanDetDayV1 = 2012
+    val codeGetHumanDetV2 = 2005
+    val codeSetHumanDetV2 = 2006
+    val codeGetHumanDetDayV2 = 2007
+    val codeSetHumanDetDayV2 = 2008
+    val codeGetHumanDetNightV2 = 2009
+    val codeSetHumanDetNightV2 = 2010
+    val codeSetSdRecordV = 3010
+    val codeSetAlarmFrequencyV = 3011
     var alarmFrequencyItem = SettingItemInfo()
     private val alarmFrequencyItems = ArrayList<SettingItemInfo>()
     lateinit var deviceParams: DeviceParams
@@ -57,7 +57,7 @@ class CameraCustomActivity : BaseActivity() {
     var sdRecordItem: SettingItemInfo? = SettingItemInfo()
     private val recordTimeItems: ArrayList<SettingItemInfo>? = ArrayList()
 
-    private val handler = Handler { false }
+    val handler = Handler { false }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -361,19 +361,19 @@ class CameraCustomActivity : BaseActivity() {
         deviceParams = DeviceManager.getInstance().deviceParams
         if (switchHumanDetection.visibility == View.VISIBLE) {
 
-            setStateSilently(switchHumanDetection, deviceParams.humanDetEnable == 1.toByte())
-            if (deviceParams.humanDetEnable == 1.toByte()) humanDetectionEnabledCount++
+            setSwitchStateSilently(switchHumanDetection, deviceParams.humanDetEnable == 1)
+            if (deviceParams.humanDetEnable == 1) humanDetectionEnabledCount++
 
         }
         if (layoutHumanDay.visibility == View.VISIBLE) {
 
-            setStateSilently(switchHumanDay, deviceParams.getHumanDetDayEnable() == 1.toByte())
-            if (deviceParams.getHumanDetDayEnable() == 1.toByte()) humanDetectionEnabledCount++
+            setSwitchStateSilently(switchHumanDay, deviceParams.getHumanDetDayEnable() == 1)
+            if (deviceParams.getHumanDetDayEnable() == 1) humanDetectionEnabledCount++
         }
         if (layoutHumanNight.visibility == View.VISIBLE) {
 
-            setStateSilently(switchHumanNight, deviceParams.humanDetNightEnable == 1.toByte())
-            if (deviceParams.humanDetNightEnable == 1.toByte()) humanDetectionEnabledCount++
+            setSwitchStateSilently(switchHumanNight, deviceParams.humanDetNightEnable == 1)
+            if (deviceParams.humanDetNightEnable == 1) humanDetectionEnabledCount++
         }
         AppLogger.logInfo("ss---", "$humanDetectionEnabledCount")
         // When the block is hidden, stored enable flags must not reveal the sensitivity slider.
@@ -406,7 +406,7 @@ class CameraCustomActivity : BaseActivity() {
         // The record time list is only shown when this control applies, the stored SD record type
         // is 0, and the device reports esd bits.
         if (DeviceCapabilityUtils.needsExtraControl(info)) {
-            if (deviceParams.getSdRecordType() == 0.toByte() && DeviceManager.getInstance().cameraInfo.esd > 0) {
+            if (deviceParams.getSdRecordType() == 0 && DeviceManager.getInstance().cameraInfo.esd > 0) {
                 mLayoutRecordTime.visibility = View.VISIBLE
             } else {
                 mLayoutRecordTime.visibility = View.GONE

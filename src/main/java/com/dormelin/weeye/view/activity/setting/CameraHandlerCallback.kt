@@ -17,34 +17,34 @@ class CameraHandlerCallback(val activity: CameraCustomActivity, val code: Int) :
 
         when (code) {
             0 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 // Posting is skipped when there is no handler or the activity is finishing or
                 // destroyed, so a late reply does not touch a gone screen.
                 if (handler != null && !view.isFinishingOrDestroyed) {
-                    handler.sendEmptyMessage(view.code3010)
+                    handler.sendEmptyMessage(view.codeSetSdRecordV)
                 }
                 return
             }
             1 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
                     val msg = Message.obtain()
-                    msg.what = view.code2005
+                    msg.what = view.codeGetHumanDetV2
                     handler.sendMessage(msg)
                 }
                 return
             }
             2 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
-                    handler.sendEmptyMessage(view.code2007)
+                    handler.sendEmptyMessage(view.codeGetHumanDetDayV2)
                 }
                 return
             }
             else -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
-                    handler.sendEmptyMessage(view.code2009)
+                    handler.sendEmptyMessage(view.codeGetHumanDetNightV2)
                 }
                 return
             }
@@ -57,32 +57,32 @@ class CameraHandlerCallback(val activity: CameraCustomActivity, val code: Int) :
 
         when (code) {
             0 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
-                    handler.sendEmptyMessage(view.code3011)
+                    handler.sendEmptyMessage(view.codeSetAlarmFrequencyV)
                 }
                 return
             }
             1 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
                     val msg = Message.obtain()
-                    msg.what = view.code2006
+                    msg.what = view.codeSetHumanDetV2
                     handler.sendMessage(msg)
                 }
                 return
             }
             2 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
-                    handler.sendEmptyMessage(view.code2008)
+                    handler.sendEmptyMessage(view.codeSetHumanDetDayV2)
                 }
                 return
             }
             else -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
-                    handler.sendEmptyMessage(view.code2010)
+                    handler.sendEmptyMessage(view.codeSetHumanDetNightV2)
                 }
                 return
             }

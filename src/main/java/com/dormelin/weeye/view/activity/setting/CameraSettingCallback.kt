@@ -25,22 +25,22 @@ class CameraSettingCallback : ResultCallback {
 
         when (code) {
             0 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 // No message is posted after the activity is finishing or destroyed, or when it
                 // has no handler.
                 if (handler != null && !view.isFinishingOrDestroyed) {
                     // The item is stored before the message is sent, so the handler reads the new
                     // value.
                     view.sdRecordItem = info
-                    handler.sendEmptyMessage(view.code1009)
+                    handler.sendEmptyMessage(view.codeGetHumanDetV1)
                 }
                 return
             }
             else -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
                     view.alarmFrequencyItem = info
-                    handler.sendEmptyMessage(view.code2011)
+                    handler.sendEmptyMessage(view.codeGetHumanDetDayV1)
                 }
                 return
             }
@@ -53,17 +53,17 @@ class CameraSettingCallback : ResultCallback {
 
         when (code) {
             0 -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
                     // On error the item is not stored, so the activity keeps its earlier value.
-                    handler.sendEmptyMessage(view.code1010)
+                    handler.sendEmptyMessage(view.codeSetHumanDetV1)
                 }
                 return
             }
             else -> {
-                val handler: Handler? = view.messageHandler
+                val handler: Handler? = view.handler
                 if (handler != null && !view.isFinishingOrDestroyed) {
-                    handler.sendEmptyMessage(view.code2012)
+                    handler.sendEmptyMessage(view.codeSetHumanDetDayV1)
                 }
                 return
             }

@@ -37,11 +37,11 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
         CameraSettingActivity cameraSettingActivity = this.activity;
         // Only the receive-alarm item reacts, and only once receiveAlarmItem exists; other
         // switches in the list are ignored here.
-        if (((CameraSettingAddItemBean) cameraSettingActivity.itemList.get(pos)).getId().equals("SETTING_TOP_RECEIVE_ALARM_ID") && cameraSettingActivity.receiveAlarmItem != null) {
+        if (((CameraSettingAddItemBean) cameraSettingActivity.settingItems.get(pos)).getId().equals("SETTING_TOP_RECEIVE_ALARM_ID") && cameraSettingActivity.receiveAlarmItem != null) {
             cameraSettingActivity.receiveAlarmItem.setSwitchValue(isChecked);
             // The whole adapter is refreshed so the item's row redraws with its new switch value.
             cameraSettingActivity.adapter.notifyDataSetChanged();
-            cameraSettingActivity.updateSwitchState(buttonView, isChecked);
+            cameraSettingActivity.onPushSwitchChanged(buttonView, isChecked);
         }
     }
 
@@ -52,7 +52,7 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
     }
 
     /**
-     * Trial status errors are ignored, so cloudStatus and aiStatus keep their earlier values.
+     * Trial status errors are ignored, so cloudFlag and aiTrialStatus keep their earlier values.
      */
     @Override
     public void onFailure(int what, String msg) {
@@ -66,14 +66,14 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
         CameraSettingActivity cameraSettingActivity = this.activity;
         cameraSettingActivity.showLoadingDialog("", true);
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
-        jsonObjectWrapper.put("id", cameraSettingActivity.settingModel.deviceSetting.getAdminId());
+        jsonObjectWrapper.put("id", cameraSettingActivity.cameraSettingModel.deviceSetting.getAdminId());
         DeviceManager.getInstance().postAdminRequest(jsonObjectWrapper, new CameraSettingCallback3(cameraSettingActivity, 0));
     }
 
     @Override
     public void onIndexClick(int index) {
         CameraSettingActivity cameraSettingActivity = this.activity;
-        ArrayList arrayList = cameraSettingActivity.itemList;
+        ArrayList arrayList = cameraSettingActivity.settingItems;
         // Fast repeat taps and items without a target class are ignored.
         if (AppUtil.isFastClick() || ((CameraSettingAddItemBean) arrayList.get(index)).getCls() == null) {
             return;
@@ -81,7 +81,7 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
         Intent intent = new Intent();
         Bundle bundle2 = new Bundle();
         // Every opened screen receives the current camera info under the key "cameraInfo".
-        bundle2.putSerializable("cameraInfo", cameraSettingActivity.settingModel.getCameraInfo());
+        bundle2.putSerializable("cameraInfo", cameraSettingActivity.cameraSettingModel.getCameraInfo());
         intent.putExtras(bundle2);
         intent.setClass(cameraSettingActivity, ((CameraSettingAddItemBean) arrayList.get(index)).getCls());
         // The request code comes from the item itself, so each target screen's result can be told
@@ -106,7 +106,7 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
     public void onTrialStatus(TrialStatus status) {
         int cloudStatus = status.getCloudStatus();
         CameraSettingActivity cameraSettingActivity = this.activity;
-        cameraSettingActivity.cloudStatus = cloudStatus;
-        cameraSettingActivity.aiStatus = status.getAiStatus();
+        cameraSettingActivity.cloudFlag = cloudStatus;
+        cameraSettingActivity.aiTrialStatus = status.getAiStatus();
     }
 }

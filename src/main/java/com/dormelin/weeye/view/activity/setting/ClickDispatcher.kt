@@ -22,7 +22,7 @@ import com.fenrofen.base.view.adapter.ItemSelectSecondAdapter
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
-import com.dormelin.weeye.view.activity.device.DeviceDialogClickListener
+import com.dormelin.weeye.view.activity.device.DismissDialogClickListener as DeviceDialogClickListener
 import com.dormelin.weeye.view.pop.TimePickerPop
 import common.AiPolicyDialogs
 import app.util.CommonUtils2
@@ -32,6 +32,7 @@ import app.util.ToastLogUploader
 import app.callback11.CallbackDispatcher
 import app.callback11.DeviceManager
 import control.IotManager
+import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager as RequestManager
 import app.callback11.ResponseDispatcher
 import sdkcore.ServerConfig
@@ -66,11 +67,11 @@ class ClickDispatcher(
             0 -> {
                 val activity = target as LightPirActivity
                 // The popup is built once and then reused, so the duration options are only read
-                // on the first click; later changes to presenter.durationOptions are not picked
+                // on the first click; later changes to presenter.durationNames are not picked
                 // up.
                 if (activity.popup == null) {
                     activity.popup = TimePickerPop(activity).apply {
-                        setOptions(activity.presenter.durationOptions)
+                        setOptions(activity.presenter.durationNames)
                     }
                 }
                 // This guard keeps a second tap from calling showAtLocation on a popup that is
@@ -87,7 +88,7 @@ class ClickDispatcher(
                     // In level mode the stored value is mapped by SdkUtils; otherwise only 20, 40
                     // and 60 are known, giving indexes 0, 1 and 2. For example, 40 selects index
                     // 1, and any other value such as 30 falls back to index 0.
-                    val currentIndex = if (activity.presenter.levelMode) {
+                    val currentIndex = if (activity.presenter.hasOffOption) {
                         SdkUtils.mapLevelToIndex(lightDurationValue)
                     } else {
                         when (lightDurationValue) {
@@ -101,7 +102,7 @@ class ClickDispatcher(
 
                     // The listener is given the starting index, so the selection handler can
                     // compare the new pick against the value shown when the popup opened.
-                    activity.popup.onSelectListener = SoundSettingCallback2(activity, currentIndex, 0)
+                    activity.popup.listener = SoundSettingCallback2(activity, currentIndex, 0)
                 }
             }
 
@@ -266,9 +267,9 @@ class ClickDispatcher(
                     activity.getString(R.string.device_setting_battery_lock),
                     activity.getString(R.string.alert_battery_lock),
                     activity.getString(R.string.com_ok),
-                    activity.confirmListener,
+                    activity.callback,
                     activity.getString(R.string.com_cancel),
-                    activity.cancelListener,
+                    activity.deviceHolder,
                     true
                 )
             }
@@ -356,7 +357,7 @@ class ClickDispatcher(
                     // The password is sent under device parameter key "21" in plain text; only the
                     // lock path below encrypts.
                     params.put("21", pass)
-                    IotManager.get().setDeviceParams(snNum, callback, params)
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, params)
                 }
             }
 
@@ -423,7 +424,7 @@ class ClickDispatcher(
                 } else {
                     val adapter = activity.rateAdapter
                     if (adapter != null) {
-                        adapter.selectValue = activity.selectedViewMode
+                        adapter.selectedItem = activity.selectedViewMode
                         adapter.notifyDataSetChanged()
                     }
                 }

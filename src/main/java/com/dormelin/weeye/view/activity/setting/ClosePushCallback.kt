@@ -19,7 +19,7 @@ class ClosePushCallback(
     val switchButton: SwitchButton,
     ) : VersionCallback {
 
-    override fun onSuccess(code: Int) {
+    override fun onCode(code: Int) {
         if (!activity.isPageDestroyed()) {
             activity.dismissLoading()
             activity.showToast(R.string.toast_set_success)
@@ -37,7 +37,7 @@ class ClosePushCallback(
         }
     }
 
-    override fun onError(msgId: Int, e: String) {
+    override fun onFailure(msgId: Int, e: String) {
         if (activity.isPageDestroyed()) {
             return
         }

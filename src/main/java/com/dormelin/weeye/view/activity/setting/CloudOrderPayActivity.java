@@ -281,7 +281,7 @@ public class CloudOrderPayActivity extends BaseActivity implements Configuration
                         // payStatus 1 is returned to the caller by finish().
                         payStauts = 1;
 
-                        start2Activity(CloudPaySuccessActivity.class);
+                        startActivityTo(CloudPaySuccessActivity.class);
                         Map<String, String> map = new HashMap<>();
                         map.put("payType", "alipay");
                         map.put("payMoney", mMoney.toString());
@@ -318,7 +318,7 @@ public class CloudOrderPayActivity extends BaseActivity implements Configuration
 
     //获取token
     public void postPaypalPayToken() {
-        showLoading(getString(R.string.toast_wait));
+        showLoadingWithText(getString(R.string.toast_wait));
         FenrofenUser.getInstance().getPayPalToken(new IStringResultCallback() {
             @Override
             public void onSuccess(String token) {
@@ -448,7 +448,7 @@ public class CloudOrderPayActivity extends BaseActivity implements Configuration
         if (mPaymentMethodNonce == null) {
             return;
         }
-        showLoading(getString(R.string.toast_wait));
+        showLoadingWithText(getString(R.string.toast_wait));
         String deviceid = mCameraInfo.getDeviceID();
         String payMoney = mMoney.toString();
         String buyAmount = String.valueOf(mAmount);
@@ -472,7 +472,7 @@ public class CloudOrderPayActivity extends BaseActivity implements Configuration
 
                         payStauts = 1;
 
-                        start2Activity(CloudPaySuccessActivity.class);
+                        startActivityTo(CloudPaySuccessActivity.class);
 
                         Map<String, String> map = new HashMap<>();
                         map.put("payType", "PayPal");

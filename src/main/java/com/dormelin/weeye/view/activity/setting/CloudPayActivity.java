@@ -307,7 +307,7 @@ public class CloudPayActivity extends BaseActivity implements ConfigurationListe
                         if (type.equals("TRAFFIC")) {
                             bundle.putInt("servicePackageType", 2);
                         }
-                        start2Activity(CloudPaySuccessActivity.class, bundle);
+                        startActivityWithBundle(CloudPaySuccessActivity.class, bundle);
                         EventRecorder.recordActionPayResultCloudStorage("ok","alipay");
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败(比如网络原因导致的支付结果未更新)
@@ -326,7 +326,7 @@ public class CloudPayActivity extends BaseActivity implements ConfigurationListe
     });
 
     public void postPaypalPayToken(){
-        showLoading(getString(R.string.toast_wait));
+        showLoadingWithText(getString(R.string.toast_wait));
         FenrofenUser.getInstance().getPayPalToken(new IStringResultCallback() {
             @Override
             public void onSuccess(String token) {
@@ -402,7 +402,7 @@ public class CloudPayActivity extends BaseActivity implements ConfigurationListe
             account_name_tv.setText(nick);
         }
         if (mPaymentMethodNonce == null) return;
-        showLoading(getString(R.string.toast_wait));
+        showLoadingWithText(getString(R.string.toast_wait));
         if (type.equals("TRAFFIC")) {
             String money = mMoney.toString();
             String nonce = mPaymentMethodNonce.getNonce();
@@ -417,7 +417,7 @@ public class CloudPayActivity extends BaseActivity implements ConfigurationListe
                     payStauts = 1;
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("servicePackageType", 100);
-                    start2Activity(CloudPaySuccessActivity.class, bundle1);
+                    startActivityWithBundle(CloudPaySuccessActivity.class, bundle1);
                     finish();
                 }
 
@@ -475,7 +475,7 @@ public class CloudPayActivity extends BaseActivity implements ConfigurationListe
                     findViewById(R.id.btn_pay).setVisibility(View.GONE);
                     order_ll.setVisibility(View.GONE);
                     payStauts = 1;
-                    start2Activity(CloudPaySuccessActivity.class);
+                    startActivityTo(CloudPaySuccessActivity.class);
                     EventRecorder.recordActionPayResultCloudStorage("ok","paypal");
                 }
 

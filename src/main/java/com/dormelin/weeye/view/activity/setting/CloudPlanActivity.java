@@ -235,28 +235,28 @@ public class CloudPlanActivity extends BaseActivity {
         subscribeAdapter.isPermanent = true;
         subscribeRecyclerView.setAdapter(subscribeAdapter);
         subscribeRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        subscribeAdapter.planListener = new CloudPlanClickListener2(this, 4);
+        subscribeAdapter.planListener = new HolderClickListener(this, 4);
 
         monthAdapter = new CloudPlanAdapter(this);
         monthAdapter.packages = monthItems;
         monthAdapter.isPermanent = true;
         monthRecyclerView.setAdapter(monthAdapter);
         monthRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        monthAdapter.planListener = new CloudPlanClickListener2(this, 5);
+        monthAdapter.planListener = new HolderClickListener(this, 5);
 
         quarterAdapter = new CloudPlanAdapter(this);
         quarterAdapter.packages = quarterItems;
         quarterAdapter.isPermanent = true;
         quarterRecyclerView.setAdapter(quarterAdapter);
         quarterRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        quarterAdapter.planListener = new CloudPlanClickListener2(this, 0);
+        quarterAdapter.planListener = new HolderClickListener(this, 0);
 
         yearAdapter = new CloudPlanAdapter(this);
         yearAdapter.packages = yearItems;
         yearAdapter.isPermanent = true;
         yearRecyclerView.setAdapter(yearAdapter);
         yearRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        yearAdapter.planListener = new CloudPlanClickListener2(this, 1);
+        yearAdapter.planListener = new HolderClickListener(this, 1);
 
         buildPayMethods();
 
@@ -1008,7 +1008,7 @@ public class CloudPlanActivity extends BaseActivity {
     public final void showAgreementDialog(int callbackType) {
         CommonUtils2.showConfirmDialog(this, getString(R.string.com_confirmation_agreement), getString(R.string.user_automatic_deduction_protocol),
                 getString(R.string.com_agree_pay), new CloudPlanDialogListener(this, callbackType, 0),
-                new CloudPlanDialogListener(this, callbackType, 1), new CloudPlanClickListener2(this, 2));
+                new CloudPlanDialogListener(this, callbackType, 1), new HolderClickListener(this, 2));
     }
 
     /**

@@ -106,7 +106,7 @@ public final class CloudPlanClickListener implements View.OnClickListener {
                     if (activity.payType != ((BaseItemInfo) paymentMethods.get(activity.selectedPosition)).getType() || ((BaseItemInfo) paymentMethods.get(activity.selectedPosition)).getType() == 3) {
                         activity.onPayMethodSelected(activity.selectedPosition);
                     }
-                    adapter.itemClickListener = new CloudPlanClickListener2(activity, 3);
+                    adapter.checkListener = new HolderClickListener(activity, 3);
                     activity.tvCurrencySymbol.setText(activity.selectedPackage.getCurrencySymbol());
                     TextView priceText = activity.tvPriceAmount;
                     ServicePackageBean selectedPkg = activity.selectedPackage;

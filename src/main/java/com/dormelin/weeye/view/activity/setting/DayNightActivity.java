@@ -79,7 +79,7 @@ public class DayNightActivity extends BaseActivity {
         startAmPmTv = findViewById(R.id.tv_start_time2);
         endAmPmTv = findViewById(R.id.tv_end_time2);
         // when present, the dnm2 bit mask decides the mode instead of dnm
-        BaseDeviceInfo deviceInfo = viewModel.getDeviceInfo();
+        BaseDeviceInfo deviceInfo = viewModel.getCameraInfo();
         int dnm2 = deviceInfo.getDnm2();
         int dnm = deviceInfo.getDnm();
         // dnm2 bits are checked from low to high and each match overwrites the last, so the
@@ -202,8 +202,8 @@ public class DayNightActivity extends BaseActivity {
         // The view model and its handler must exist before the null-device check, since finish()
         // is called without them being used.
         viewModel = new DayNightModeSettings();
-        viewModel.uiHandler = new Handler(new ActivityMessageCallback(viewModel, 7));
-        viewModel.uiActivity = this;
+        viewModel.handler = new Handler(new ActivityMessageCallback(viewModel, 7));
+        viewModel.activity = this;
         // With no current device the screen closes before any view model argument or view is set
         // up.
         if (DeviceManager.getInstance().cameraInfo == null) {

@@ -25,7 +25,7 @@ class DialogAndFilterHandler(private val kind: Int) :
      * The meaning of the result depends on kind, and every branch casts value without checking, so
      * a value of the wrong type throws ClassCastException.
      */
-    override fun test(value: Any?): Boolean = when (kind) {
+    override fun test(value: Any): Boolean = when (kind) {
         0 -> {
             // files that are not in status 0 are deleted and filtered out
             val fileInfo = value as FileInfo

@@ -45,7 +45,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
                     activity.showToast(R.string.toast_setting_fail);
                     // On failure the switch is flipped back, so it shows the device state again
                     // and not the user's tap.
-                    activity.flipSwitch(activity.logSwitch);
+                    activity.toggleSwitch(activity.logSwitch);
                     break;
                 }
                 break;
@@ -54,7 +54,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
                 if (!activity.isFinishingOrDestroyed()) {
                     activity.dismissLoading();
                     activity.showToast(R.string.toast_setting_fail);
-                    activity.flipSwitch(activity.ledSwitch);
+                    activity.toggleSwitch(activity.ledSwitch);
                     break;
                 }
                 break;
@@ -63,7 +63,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
                 if (!activity.isFinishingOrDestroyed()) {
                     activity.dismissLoading();
                     activity.showToast(R.string.toast_setting_fail);
-                    activity.flipSwitch(activity.blueLedSwitch);
+                    activity.toggleSwitch(activity.blueLedSwitch);
                     break;
                 }
                 break;

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import com.dormelin.weeye.view.pop.OnOptionsSelectListener;
+import com.dormelin.weeye.view.pop.OnPositionChangeListener;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Fills the feed time or count label from a two-column picker; mode 0 is time and any other mode
  * is count.
  */
-public final class FeedTimePickListener implements OnOptionsSelectListener 
+public final class FeedTimePickListener implements OnPositionChangeListener 
 {
     public final int mode;
     public final ValviViaTimeAddActivity activity;
@@ -20,7 +20,7 @@ public final class FeedTimePickListener implements OnOptionsSelectListener
     }
 
     @Override
-    public final void onOptionsSelect(int option1, int option2) 
+    public final void onPositionChanged(int option1, int option2) 
     {
     	ValviViaTimeAddActivity a = activity;
         switch (mode) 
@@ -31,14 +31,14 @@ public final class FeedTimePickListener implements OnOptionsSelectListener
 	            // chosen hour; hour index 2 with minute index 5 reads minuteOptions[2][5].
 	            String time = (String) a.hourOptions.get(option1) + ":"
 	                    + (String) ((ArrayList) a.minuteOptions.get(option1)).get(option2);
-	            a.tvFeedTime.setText(time);
+	            a.timeText.setText(time);
 	            return;
         	}
 	        default:
 	        {
 	            // In count mode only option1 is used.
 	            String count = (String) a.countOptions.get(option1);
-	            a.tvFeedCount.setText(count);
+	            a.timesText.setText(count);
 	            return;
 	        }
         }

@@ -349,7 +349,7 @@ public class GeneralSettingActivity
     }
 
     @Override
-    public final boolean onInterceptBack() {
+    public final boolean isCloudPaySuccessPage() {
         // Lets an open video player consume the back press first.
         return Jzvd.backPress();
     }

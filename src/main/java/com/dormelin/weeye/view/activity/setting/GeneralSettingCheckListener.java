@@ -48,8 +48,8 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                     if (compoundButton.isEnabled()) {
                         DeviceManager deviceManager = DeviceManager.getInstance();
                         FeedCallCallback generalSettingListener = new FeedCallCallback(generalSettingActivity, 2);
-                        // Nothing is sent unless the current camera has its sub-device present.
-                        if (DeviceManager.checkSubDeviceExist(deviceManager.cameraInfo)) {
+                        // Nothing is sent unless the current camera is an IoT device.
+                        if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                             UserRequestManager requestManager = UserRequestManager.getInstance();
                             int iotType = deviceManager.cameraInfo.getIotType();
                             deviceManager.cameraInfo.getAwsThingName();
@@ -142,7 +142,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                         // This branch is the same as type 0 but for property 341, with request id
                         // 26 and error code 16.
                         FeedCallCallback generalSettingListener = new FeedCallCallback(generalSettingActivity, 3);
-                        if (DeviceManager.checkSubDeviceExist(deviceManager.cameraInfo)) {
+                        if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                             UserRequestManager requestManager = UserRequestManager.getInstance();
                             int iotType2 = deviceManager.cameraInfo.getIotType();
                             deviceManager.cameraInfo.getAwsThingName();

@@ -2,8 +2,8 @@ package com.dormelin.weeye.view.activity.setting
 
 import android.os.Handler
 import com.velrizo.smarteye.R
-import app.util.CommonUtils
-import common.ToastHelper
+import app.util.CommonUtils2 as CommonUtils
+import com.fenrofen.base.util.ToastUtils as ToastHelper
 import app.json.SafeJsonObject
 import listeners.ResultCallback
 import app.callback.device.StringResultCallback

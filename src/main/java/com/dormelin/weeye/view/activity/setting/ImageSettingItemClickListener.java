@@ -46,8 +46,8 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
         // The result callback holds the clicked item, so the outcome can be mapped back to the
         // entry that was chosen.
         ImageSettingResultCallback imagePreferencesCallback = new ImageSettingResultCallback(imageSettingActivity, settingItemInfo, 4);
-        // Check if a current device is available
-        if (DeviceManager.hasDevice(companion.cameraInfo)) {
+        // Only IoT devices take the request paths below
+        if (DeviceManager.isIotDevice(companion.cameraInfo)) {
             // Get user request manager
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
 

@@ -28,8 +28,8 @@ public final class ImageSettingItemClickListener3 implements BaseQuickAdapter.On
             // Loading is shown before the item is applied, and the dialog closes after the apply
             // call starts.
             activity.setLoadingVisible(true);
-            activity.applySettingItem((SettingItemInfo) baseQuickAdapter.getItem(i));
-            activity.settingDialog.dismiss();
+            activity.sendSettingRequest((SettingItemInfo) baseQuickAdapter.getItem(i));
+            activity.rateSelectDialog.dismiss();
             return;
         }
         // The confirm dialog keeps the adapter and position so the same item can be applied if the

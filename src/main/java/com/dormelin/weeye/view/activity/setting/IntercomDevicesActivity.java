@@ -67,7 +67,7 @@ public class IntercomDevicesActivity extends BaseActivity {
             adapter.addData((CameraInfo) iterator.next());
         }
         // Dispatcher case 15 handles item taps for this list.
-        adapter.onItemClickListener = new SettingCallbackDispatcher(this, 15);
+        adapter.setOnItemClickListener(new SettingCallbackDispatcher(this, 15));
         goSettingButton = (TextView) findViewById(R.id.go_setting);
         // The same listener class is reused for two buttons; index 0 is the settings button and 1
         // is the tip icon.

@@ -126,6 +126,8 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     public boolean wrongPasswordShown = false;
     public final List micPresetOptions = Arrays.asList(1, 5, 6, 7, 9, 10);
     public final List latencyOptions = Arrays.asList(0, 1);
+    /** Set by the latency spinner's first selection callback; until then the spinners store nothing. */
+    public boolean spinnerReady;
     public boolean pendingTalk = false;
     public boolean isOpen = false;
     public int progressStep = 1;//标记加载进度条
@@ -304,12 +306,12 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
                     micPresetOptions);
             presetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerMicPresetScene.setAdapter(presetAdapter);
-            spinnerMicPresetScene.setOnItemSelectedListener(new MicSpinnerSelectedListener(this, 0));
+            spinnerMicPresetScene.setOnItemSelectedListener(new IntercomSpinnerSelectListener(this, 0));
             ArrayAdapter latencyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
                     latencyOptions);
             latencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerMicLowLatencyMode.setAdapter(latencyAdapter);
-            spinnerMicLowLatencyMode.setOnItemSelectedListener(new MicSpinnerSelectedListener(this, 1));
+            spinnerMicLowLatencyMode.setOnItemSelectedListener(new IntercomSpinnerSelectListener(this, 1));
             // The selection is made after the listeners are attached, so selecting the stored
             // value can fire them. A stored value missing from the option list leaves the spinner
             // at its default position.

@@ -63,7 +63,7 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                             activity.spinnerMicLowLatencyMode, activity.latencyOptions, latency);
                 }
                 // Runs for both branches, after the stored values have been overwritten.
-                activity.applyAudioSettings(true);
+                activity.onSettingResult(true);
                 break;
             }
             case 1: {
@@ -71,8 +71,8 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                 // A fast repeat click is ignored, so the dialog is not opened twice.
                 if (!AppUtil.isFastClick()) {
                     // The flag is set before the dialog opens.
-                    activity.passwordRequested = true;
-                    activity.showPasswordDialog(null);
+                    activity.wrongPasswordShown = true;
+                    activity.onPlaybackRecordSelected(null);
                 }
                 break;
             }
@@ -81,39 +81,39 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                 if (!AppUtil.isFastClick()) {
                     // When talking, this case stops talking without a permission check. Starting
                     // to talk needs RECORD_AUDIO.
-                    if (activity.isTalking) {
+                    if (activity.isOpen) {
                         activity.deviceController.startCloudPlayback();
-                        activity.isTalking = !activity.isTalking;
-                        activity.refreshTalkState();
+                        activity.isOpen = !activity.isOpen;
+                        activity.refreshIntercomView();
                     } else if (!activity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
-                        // The toggle is deferred to the permission callback, so isTalking is left
+                        // The toggle is deferred to the permission callback, so isOpen is left
                         // unchanged here.
                         activity.subscribeAfterPermission(new PermissionCallback(7),
                                 "android.permission.RECORD_AUDIO");
                     } else {
-                        // isTalking is flipped before the playback mode starts, so
-                        // refreshTalkState sees the new state.
-                        activity.isTalking = !activity.isTalking;
+                        // isOpen is flipped before the playback mode starts, so
+                        // refreshIntercomView sees the new state.
+                        activity.isOpen = !activity.isOpen;
                         activity.deviceController.startPlaybackMode();
-                        activity.refreshTalkState();
+                        activity.refreshIntercomView();
                     }
                 }
                 break;
             }
             case 3: {
                 IntercomSettingActivity activity = owner;
-                activity.onOptionSelected(0);
+                activity.showIntercomTipDialog(0);
                 break;
             }
             case 4: {
                 IntercomSettingActivity activity = owner;
-                activity.onOptionSelected(1);
+                activity.showIntercomTipDialog(1);
                 break;
             }
             // Any id other than 0 to 4 closes the option dialog.
             default: {
                 IntercomSettingActivity activity = owner;
-                activity.optionDialog.dismiss();
+                activity.tipDialog.dismiss();
                 break;
             }
         }

@@ -32,7 +32,7 @@ public final class IntercomSpinnerSelectListener implements AdapterView.OnItemSe
                     DeviceController2 controller = activity.deviceController;
                     // position indexes the value list, which must be the same size as the spinner
                     // items.
-                    int preset = (Integer) activity.micPresetValues.get(index);
+                    int preset = (Integer) activity.micPresetOptions.get(index);
                     PreferenceStore.putInt(preset,
                             "DEVICE_MIC_PRESET" + controller.cameraInfo2.getSnNum());
                     // The new value is stored per device and also applied to the audio engine at
@@ -50,7 +50,7 @@ public final class IntercomSpinnerSelectListener implements AdapterView.OnItemSe
                 IntercomSettingActivity activity = this.activity;
                 if (activity.spinnerReady) {
                     DeviceController2 controller = activity.deviceController;
-                    int latency = (Integer) activity.micLatencyValues.get(index);
+                    int latency = (Integer) activity.latencyOptions.get(index);
                     PreferenceStore.putInt(latency,
                             "DEVICE_MIC_LOW_LATENCY" + controller.cameraInfo2.getSnNum());
                     AudioMain.setInputLatencyMode(latency);

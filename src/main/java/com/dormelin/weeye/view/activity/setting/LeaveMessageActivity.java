@@ -91,7 +91,7 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
         // With no camera the screen cannot work, so it closes before any receivers are registered.
         // runAfterLoad checks again because it still runs after finish().
         if (presenter.getCameraInfo() == null) {

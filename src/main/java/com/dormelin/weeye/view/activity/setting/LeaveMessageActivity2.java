@@ -139,7 +139,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         DeviceManager deviceManager = DeviceManager.getInstance();
         SmartReplyBean smartReplyBean = leaveMessageActivity2.smartReply;
         LeaveMessageCallback leaveMessageCallback = new LeaveMessageCallback(leaveMessageActivity2, 1);
-        if (DeviceManager.isSupportedDevice(deviceManager.cameraInfo)) {
+        if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
             deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

@@ -30,7 +30,7 @@ import app.encoding.StringFormatter;
 import http.HttpRequest2;
 import app.fenrofen.http.StringResponseHandler;
 import app.json.JsonObjectWrapper;
-import logging.LogUtils;
+import app.params.RequestParamsHelper;
 import app.adddevice.BackgroundJobTask;
 
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class NoGlitterActivity extends BaseActivity {
                 if (CommonHelper.isLogin()) {
                     map.put("phoneCode", CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
                 }
-                FenrofenApplication myApplication = (FenrofenApplication) LogUtils.putPhoneParams(map, "phoneType", "a", "appVer", "appVerCode").application;
+                FenrofenApplication myApplication = (FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application;
                 CommonHelper.putLanguageParams(myApplication, map, "lngType", "t");
                 JsonObjectWrapper params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "202", antiflicker);
                 String paramsText = params.toString();
@@ -127,7 +127,7 @@ public class NoGlitterActivity extends BaseActivity {
                 if (CommonHelper.isLogin()) {
                     hashMap.put("phoneCode", CommonHelper.putUserParams(userInfo2, hashMap, "userToken", "userID", "countryCode"));
                 }
-                FenrofenApplication application = (FenrofenApplication) LogUtils.putPhoneParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application;
+                FenrofenApplication application = (FenrofenApplication) RequestParamsHelper.putAppParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application;
                 CommonHelper.putLanguageParams(application, hashMap, "lngType", "t");
                 com.google.android.gms.common.internal.OooOo00.OooOOoo(hashMap, "sourceApp", AppConfig2.deviceType, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, hashMap, httpRequest2, map, "\u8bf7\u6c42\u53c2\u6570:");
@@ -147,7 +147,7 @@ public class NoGlitterActivity extends BaseActivity {
                 if (deviceController.isConnected()) {
                     deviceController.setAntiflicker(antiflicker, httpResponseHolder);
                 } else {
-                    deviceController.connect(new AntiflickerListener(deviceController, antiflicker, httpResponseHolder));
+                    deviceController.runWhenReady(new AntiflickerListener(deviceController, antiflicker, httpResponseHolder));
                 }
             }
         }

@@ -57,7 +57,7 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                                     DeviceParams params1 = DeviceManager.getInstance().deviceParams;
                                     if (params1 != null) {
                                         String password = params1.getOnvifPwd();
-                                        DeviceManager.getInstance().setOnvifEnable(1, password, new ReleaseTask(presenter, 24));
+                                        DeviceManager.getInstance().setOnvif(1, password, new ReleaseTask(presenter, 24));
                                     }
                                 }
                             } else if (params.getOnvifPwd().equals("admin")) {
@@ -101,7 +101,7 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                                 DeviceParams params1 = DeviceManager.getInstance().deviceParams;
                                 if (params1 != null) {
                                     String password1 = params1.getOnvifPwd();
-                                    DeviceManager.getInstance().setOnvifEnable(1, password1, new ReleaseTask(presenter, 24));
+                                    DeviceManager.getInstance().setOnvif(1, password1, new ReleaseTask(presenter, 24));
                                 }
                             }
                         }
@@ -117,7 +117,7 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                         DeviceParams params = DeviceManager.getInstance().deviceParams;
                         if (params != null) {
                             String password1 = params.getOnvifPwd();
-                            DeviceManager.getInstance().setOnvifEnable(0, password1, new ReleaseTask(presenter, 24));
+                            DeviceManager.getInstance().setOnvif(0, password1, new ReleaseTask(presenter, 24));
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.velrizo.smarteye.R;
 
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows or hides a Wi-Fi password. Mode 0 is used by WifiSelectActivity and any other mode by
@@ -35,7 +35,7 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
                     int inputType = inputText.getInputType();
                     // Changing the input type moves the cursor, so the trimmed text length is
                     // saved first to put the cursor back.
-                    String lastPw = StringUtils2.trimText(inputText.getText().toString()).toString();
+                    String lastPw = StringsKt.trim(inputText.getText().toString()).toString();
                     // 129 is text plus password input and 145 is text plus visible password; any
                     // type other than 129 is switched back to hidden.
                     if (inputType == 129) {
@@ -57,7 +57,7 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
                 ImageView toggleIcon_1 = this.toggleIcon;
                 if (inputText_1 != null) {
                     int inputType2 = inputText_1.getInputType();
-                    String lastPw2 = StringUtils2.trimText(inputText_1.getText().toString()).toString();
+                    String lastPw2 = StringsKt.trim(inputText_1.getText().toString()).toString();
                     if (inputType2 == 129) {
                         inputText_1.setInputType(145);
                         toggleIcon_1.setImageResource(R.drawable.ic_add_device_set_wifi_pwd_visible);

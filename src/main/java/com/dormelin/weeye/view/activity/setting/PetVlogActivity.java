@@ -86,6 +86,8 @@ public class PetVlogActivity extends BaseActivity {
     public ImageView pauseButton;
     public ImageView fullScreenButton;
     public TextView durationText;
+    /** The playing clip's length as the video view reports it, read when playback starts or ends. */
+    public int duration;
     public TextView elapseText;
     public ImageView toolBackButton;
     public ChrysanthemumView loadingView;
@@ -111,6 +113,8 @@ public class PetVlogActivity extends BaseActivity {
     public CalendarDayAdapter dayAdapter;
     public VlogListBean vlogListBean;
     public OrientationListener orientationListener;
+    /** The orientation last requested by the full-screen toggle: 1 portrait, 0 landscape. */
+    public int currentOrientation;
 
 
     public int displayMode = 1;

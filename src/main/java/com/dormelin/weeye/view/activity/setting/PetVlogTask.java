@@ -57,7 +57,7 @@ public final class PetVlogTask implements Runnable {
                 String fileTag = this.fileTag;
                 String startTime = this.startTime;
                 String endTime = this.endTime;
-                BaseDeviceInfo baseDeviceInfo = this_composePetVlog.deviceInfo;
+                BaseDeviceInfo baseDeviceInfo = this_composePetVlog.cameraInfo;
                 int albt = baseDeviceInfo != null ? baseDeviceInfo.getAlbt() : 0;
                 // A missing device info or an albt of zero or less falls back to 30.
                 if (albt <= 0) {
@@ -85,7 +85,7 @@ public final class PetVlogTask implements Runnable {
                 String fileTag = this.fileTag;
                 String startTime = this.startTime;
                 String endTime = this.endTime;
-                BaseDeviceInfo baseDeviceInfo = this_composePetVlog_pet.deviceInfo;
+                BaseDeviceInfo baseDeviceInfo = this_composePetVlog_pet.cameraInfo;
                 int albt = baseDeviceInfo != null ? baseDeviceInfo.getAlbt() : 0;
                 if (albt <= 0) {
                     albt = 30;

@@ -37,7 +37,7 @@ public final class PirClickListener implements View.OnClickListener {
                 // workMode, so re-picking the current level sends nothing.
                 if (activity.workMode != 0) {
                     activity.setLoadingVisible(true);
-                    PirActivity.setDetectionLevel(activity, 0);
+                    PirActivity.changeWorkMode(activity, 0);
                 }
                 return;
             case 2:
@@ -46,7 +46,7 @@ public final class PirClickListener implements View.OnClickListener {
                 }
                 if (activity.workMode != 1) {
                     activity.setLoadingVisible(true);
-                    PirActivity.setDetectionLevel(activity, 1);
+                    PirActivity.changeWorkMode(activity, 1);
                 }
                 return;
             case 3:
@@ -56,7 +56,7 @@ public final class PirClickListener implements View.OnClickListener {
                 // Mode 3 maps to level 3; there is no level 2 here.
                 if (activity.workMode != 3) {
                     activity.setLoadingVisible(true);
-                    PirActivity.setDetectionLevel(activity, 3);
+                    PirActivity.changeWorkMode(activity, 3);
                 }
                 return;
             case 4:
@@ -65,7 +65,7 @@ public final class PirClickListener implements View.OnClickListener {
                 }
                 // Modes 4 and 5 explain the save and performance work modes, adding the shared
                 // human and AI tips after a newline.
-                PirActivity.showConfirmDialog(activity,
+                PirActivity.showMessageDialog(activity,
                         activity.getString(R.string.device_setting_alarm_workmode_save),
                         activity.getString(R.string.device_setting_alarm_workmode_save_desc)
                                 + "\n" + activity.getString(R.string.device_setting_alarm_workmode_human_tip)
@@ -77,7 +77,7 @@ public final class PirClickListener implements View.OnClickListener {
                     return;
                 }
                 PirActivity activity2 = this.activity;
-                PirActivity.showConfirmDialog(activity2,
+                PirActivity.showMessageDialog(activity2,
                         activity2.getString(R.string.device_setting_alarm_workmode_performance),
                         activity2.getString(R.string.device_setting_alarm_workmode_pfm_desc)
                                 + "\n" + activity2.getString(R.string.device_setting_alarm_workmode_human_tip)
@@ -89,7 +89,7 @@ public final class PirClickListener implements View.OnClickListener {
                     return;
                 }
                 PirActivity activity3 = this.activity;
-                PirActivity.showConfirmDialog(activity3,
+                PirActivity.showMessageDialog(activity3,
                         activity3.getString(R.string.com_full_power_mode),
                         activity3.getString(R.string.com_full_power_mode_tip),
                         activity3.getString(R.string.com_i_see));

@@ -27,10 +27,10 @@ public final class PirTestSeekBarListener implements SeekBar.OnSeekBarChangeList
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.action) {
             case 0:
-                this.activity.showProgressValue(progress);
+                this.activity.moveIndicator(progress);
                 return;
             default:
-                this.activity.showProgressValue(progress);
+                this.activity.moveIndicator(progress);
                 return;
         }
     }
@@ -62,7 +62,7 @@ public final class PirTestSeekBarListener implements SeekBar.OnSeekBarChangeList
                 // Divides by levelCount minus one, so levelCount must be at least 2.
                 com.google.android.gms.common.internal.OooOo00.OooOOO(level, 1, 100 / (this.activity.levelCount - 1), this.activity.levelSeekBar);
                 this.activity.setLoadingVisible(true);
-                this.activity.setSensitivity(level);
+                this.activity.checkOnlineAndSetLevel(level);
                 return;
             }
             default: {
@@ -83,7 +83,7 @@ public final class PirTestSeekBarListener implements SeekBar.OnSeekBarChangeList
                 int progress3 = (this.activity.sensitivitySeekBar.getProgress() * (this.activity.levelCount - 1)) / 100;
                 if (progress3 < this.activity.levelCount) {
                     this.activity.setLoadingVisible(true);
-                    this.activity.setSensitivity(((SettingItemInfo) this.activity.presenter.sensitivityItems.get(progress3)).getValue());
+                    this.activity.checkOnlineAndSetSensitivity(((SettingItemInfo) this.activity.presenter.sensitivityItems.get(progress3)).getValue());
                 }
                 return;
             }

@@ -22,7 +22,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
 import app.util.ConfigUtils;
-import utils.DialogUtils;
+import app.util.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class PlayCareActivity extends BaseActivity implements View.OnClickListen
      */
     public static void showNeedSdCardDialog(PlayCareActivity activity) {
         if (activity.alertDialog == null) {
-            activity.alertDialog = DialogUtils.createDialog(activity, activity.getString(R.string.alert_tips),
+            activity.alertDialog = CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips),
                     activity.getString(R.string.device_play_music_need_sd), activity.getString(R.string.com_ok),
                     new SettingDialogClickListener(activity, 23), null, null, false);
         }

@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.hunting.listener.ActivityMessageCallback;
 import app.callback11.DeviceManager;
-import app.callback.device.DeviceParamsCallback;
+import app.callback11.CallbackDispatcher6;
 import app.dispatch6.DeviceSettingActions;
 import app.util.ConfigUtils;
 
@@ -37,7 +37,7 @@ public class PowerManageActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PowerManageActivity extends BaseActivity {
         setTitle2(getString(R.string.device_setting_power_manager));
         refreshPowerInfo();
         // The cached params are shown first, and then fresh params are requested from the device.
-        DeviceManager.getInstance().requestDeviceParams(new DeviceParamsCallback(presenter, 23));
+        DeviceManager.getInstance().queryDeviceState(new CallbackDispatcher6(presenter, 23));
     }
 
     public final void refreshPowerInfo() {
@@ -104,7 +104,7 @@ public class PowerManageActivity extends BaseActivity {
         ConfigUtils.setDefaultStatusBar(this);
 
         DeviceSettingActions fragmentPresenter = new DeviceSettingActions(6);
-        fragmentPresenter.handler = new Handler(new ActivityMessageCallback(fragmentPresenter, 15));
+        fragmentPresenter.value = new Handler(new ActivityMessageCallback(fragmentPresenter, 15));
         fragmentPresenter.activity = this;
         presenter = fragmentPresenter;
         onBeforeLoad();

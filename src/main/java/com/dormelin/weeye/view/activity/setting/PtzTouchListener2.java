@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import app.dispatch6.FaceDownloadState;
+import app.util.CommonUtils2;
 
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class PtzTouchListener2 implements View.OnClickListener {
                 boolean z = activity.isManaging;
                 FaceAdapter faceAdapter = (FaceAdapter) facePresenter.adapter;
                 // The adapter is redrawn in full because every row's look depends on isEditMode.
-                faceAdapter.isEditMode = z;
+                faceAdapter.editMode = z;
                 faceAdapter.notifyDataSetChanged();
                 break;
             case 1:
@@ -50,7 +51,7 @@ public final class PtzTouchListener2 implements View.OnClickListener {
                 FaceDownloadState facePresenter2 = activity.facePresenter;
                 boolean z2 = activity.isManaging;
                 FaceAdapter faceAdapter2 = (FaceAdapter) facePresenter2.adapter;
-                faceAdapter2.isEditMode = z2;
+                faceAdapter2.editMode = z2;
                 faceAdapter2.notifyDataSetChanged();
                 break;
             default:
@@ -58,7 +59,7 @@ public final class PtzTouchListener2 implements View.OnClickListener {
                 final FaceManageActivity activity = this.activity;
                 // The dialog is kept on the activity so it can be dismissed later; OK goes to
                 // SettingDialogClickListener mode 11.
-                activity.deleteDialog = DialogUtils.createConfirmDialog(activity, activity.getString(R.string.real_app_name), activity.getString(R.string.device_setting_face_delete_desc),
+                activity.deleteDialog = CommonUtils2.createTwoButtonDialog(activity, activity.getString(R.string.real_app_name), activity.getString(R.string.device_setting_face_delete_desc),
                         activity.getString(R.string.com_ok), new SettingDialogClickListener(activity, 11),
                         activity.getString(R.string.com_cancel), new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(24));
                 activity.deleteDialog.show();

@@ -4,6 +4,7 @@ import app.util.ConfigUtils;
 
 import app.callback11.DeviceManager;
 import app.dispatch6.DeviceSettingActions;
+import app.hunting.listener.ActivityMessageCallback;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,7 +79,7 @@ public class RadioSignalActivity extends BaseActivity {
         // The presenter gets its handler and activity before onBeforeLoad, which calls
         // presenter.initArgs.
         DeviceSettingActions actions = new DeviceSettingActions(7);
-        actions.handler = new Handler(new HandlerCallbacks.ActivityMessageHandler(actions, 16));
+        actions.value = new Handler(new ActivityMessageCallback(actions, 16));
         actions.activity = this;
         presenter = actions;
 

@@ -24,11 +24,11 @@ public final class RgbLightModeCallback implements BaseQuickAdapter.OnItemClickL
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         GeneralSettingActivity activity = this.activity;
-        // i indexes tempUnitItems, so the list and the adapter have to stay in the same order.
-        activity.tempUnitAdapter.selectedSetting = (SettingItemInfo) activity.tempUnitItems.get(i);
+        // i indexes tempUnitList, so the list and the adapter have to stay in the same order.
+        activity.tempUnitAdapter.selectedSetting = (SettingItemInfo) activity.tempUnitList.get(i);
         activity.tempUnitAdapter.notifyDataSetChanged();
         // The chosen position is saved under tempUnitKey so it persists beyond the current screen.
-        PreferenceStore.defaultStore.saveSortOrder(i, activity.tempUnitKey);
+        PreferenceStore.putInt(i, activity.tempUnitKey);
     }
 
     @Override

@@ -598,7 +598,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         // the command so the handler's 200 ms timer always starts, even if sending returns early.
         // onDestroy clears pending messages, so it never fires after the activity is gone.
         handler.sendMessageDelayed(message, 200L);
-        presenter.sendPtzCommand(data);
+        presenter.ptzClick(data);
     }
 
     public final void sendCommand(String command) {
@@ -606,7 +606,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         saveDone = false;
         // Same 200 ms follow-up as saveRoiWithData, but with no payload in message.obj.
         handler.sendEmptyMessageDelayed(1002, 200L);
-        presenter.sendPtzCommand(command);
+        presenter.ptzClick(command);
     }
 
     public final Handler handler = new Handler(new SettingMessageHandler(this, 9));

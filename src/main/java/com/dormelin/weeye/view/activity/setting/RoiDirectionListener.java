@@ -32,7 +32,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                         activity.saveRoiWithData("down");
                         return;
                     } else {
-                        activity.saveRoiDelayed("down");
+                        activity.sendCommand("down");
                         return;
                     }
                 }
@@ -44,7 +44,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                         activity2.saveRoiWithData("left");
                         return;
                     } else {
-                        activity2.saveRoiDelayed("left");
+                        activity2.sendCommand("left");
                         return;
                     }
                 }
@@ -56,7 +56,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                         activity3.saveRoiWithData("up");
                         return;
                     } else {
-                        activity3.saveRoiDelayed("up");
+                        activity3.sendCommand("up");
                         return;
                     }
                 }
@@ -68,7 +68,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                         activity4.saveRoiWithData("right");
                         return;
                     } else {
-                        activity4.saveRoiDelayed("right");
+                        activity4.sendCommand("right");
                         return;
                     }
                 }
@@ -86,7 +86,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                 // cannot restart movement afterwards.
                 if (!activity.savePending) {
                     activity.handler.removeMessages(1002);
-                    activity.presenter.stopPtz();
+                    activity.presenter.stopStream();
                     return;
                 }
                 // While a save is pending PTZ is not stopped here; saveDone is only marked.
@@ -96,7 +96,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                 RoiActivity activity2 = this.activity;
                 if (!activity2.savePending) {
                     activity2.handler.removeMessages(1002);
-                    activity2.presenter.stopPtz();
+                    activity2.presenter.stopStream();
                     return;
                 }
                 activity2.saveDone = true;
@@ -105,7 +105,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                 RoiActivity activity3 = this.activity;
                 if (!activity3.savePending) {
                     activity3.handler.removeMessages(1002);
-                    activity3.presenter.stopPtz();
+                    activity3.presenter.stopStream();
                     return;
                 }
                 activity3.saveDone = true;
@@ -114,7 +114,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                 RoiActivity activity4 = this.activity;
                 if (!activity4.savePending) {
                     activity4.handler.removeMessages(1002);
-                    activity4.presenter.stopPtz();
+                    activity4.presenter.stopStream();
                     return;
                 }
                 activity4.saveDone = true;

@@ -133,12 +133,12 @@ public final class SettingActionRunnable implements Runnable {
             case 9:
                 PermissionSettingActivity permissionSettingActivity = (PermissionSettingActivity) obj;
                 // Text is set only when the view exists; a null view makes this a no-op.
-                if (permissionSettingActivity.batteryStatusText != null) {
+                if (permissionSettingActivity.backstageText != null) {
                     if (CommonUtils.isIgnoringBatteryOptimizations(permissionSettingActivity)) {
-                        permissionSettingActivity.batteryStatusText.setText(permissionSettingActivity.getString(R.string.com_opened));
+                        permissionSettingActivity.backstageText.setText(permissionSettingActivity.getString(R.string.com_opened));
                         return;
                     } else {
-                        permissionSettingActivity.batteryStatusText.setText(permissionSettingActivity.getString(R.string.com_no_opened));
+                        permissionSettingActivity.backstageText.setText(permissionSettingActivity.getString(R.string.com_no_opened));
                         return;
                     }
                 }

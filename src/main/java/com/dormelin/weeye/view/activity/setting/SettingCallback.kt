@@ -23,12 +23,13 @@ import com.fenrofen.sdk.bean.DeviceUpgradeInfo
 import com.fenrofen.sdk.bean.ServicePackageBean
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils
+import app.util.CommonUtils2
 import app.util.ConfigUtils
-import common.NumberUtils
+import com.fenrofen.base.util.AppUtil as NumberUtils
 import app.callback11.DeviceManager as DeviceCache
 import app.dispatch2.UiUpdateRunnable
 import events.DataCallback
-import events.EventDispatcher
+import com.fenrofen.base.common.RxBus as EventDispatcher
 import formats.TimeFormats
 import listeners.CodeResultCallback
 import app.callback.device.CompleteCallback
@@ -40,7 +41,7 @@ import app.callback7.ListCallback
 import playtime.PlayTimeUtils
 import app.cache2.EventReporter
 import app.callback13.StringCallback
-import text.StringUtils
+import app.text2.MiscUtils as StringUtils
 import logging.Logger
 import app.device.PreferenceStore
 import java.io.File
@@ -213,12 +214,12 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
             }
             6 -> {
                 val activity: CloudStatus2Activity = target as CloudStatus2Activity
-                activity.showToastMessage(CommonUtils.getErrorMessage(code, activity))
+                activity.showToastMessage(CommonUtils2.getErrorMessage(code, activity))
                 EventReporter.reportActivation(code, data as String?, activity.cameraInfo.deviceID)
             }
             7 -> {
                 val activity: CloudStatusActivity = target as CloudStatusActivity
-                activity.showToastMessage(CommonUtils.getErrorMessage(code, activity))
+                activity.showToastMessage(CommonUtils2.getErrorMessage(code, activity))
                 val map: HashMap<String, String?> = HashMap<String, String?>()
                 map["activationcode"] = data as String?
                 map["deviceid"] = activity.cameraInfo.deviceID
@@ -248,7 +249,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return
                 }
-                handler.sendEmptyMessage(activity.msgSetFailed)
+                handler.sendEmptyMessage(activity.REQUEST_CODE_SWITCH)
                 return
             }
         }
@@ -318,7 +319,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
         val activity: DeviceVersionActivity? = target as DeviceVersionActivity?
         dialog.dismiss()
         if ((data as DeviceUpgradeInfo?)!!.isForceUpgrade) {
-            val builder: StringBuilder = StringUtils.builderWith(PreferenceStore.defaultStore.getString("SN_UPGRADE_TIME"), ",").append(activity!!.presenter.getCameraInfo().snNum)
+            val builder: StringBuilder = StringUtils.newBuilderPair(PreferenceStore.defaultStore.decodeString("SN_UPGRADE_TIME"), ",").append(activity!!.presenter.getCameraInfo().snNum)
             PreferenceStore.putString("SN_UPGRADE_TIME", builder.toString())
         }
         if (activity!!.shouldNotify) {
@@ -330,13 +331,13 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
     override fun onPermissionDenied() {
         when (mode) {
             1 -> (target as BasicFeatureActivity).showToast(R.string.toast_need_permission)
-            else -> CommonUtils.showToast(R.string.toast_need_permission)
+            else -> CommonUtils2.showToastRes(R.string.toast_need_permission)
         }
     }
 
     override fun onUpgradeInfo(info: DeviceUpgradeInfo?) {
         val activity: DeviceInfoActivity? = target as DeviceInfoActivity?
-        CommonUtils.cacheFirmwareInfo((data as CameraInfo?)!!.snNum, info)
+        CommonUtils2.cacheFirmwareInfo((data as CameraInfo?)!!.snNum, info)
         // The red dot shows only when the protocol version is present, at most 17, and
         // upgradeStatus is 1; a missing version or one above 17 hides it.
         if (info!!.getAppProtocolVer().isNullOrEmpty() || NumberUtils.toInt(info.appProtocolVer) > 17) {
@@ -542,7 +543,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 // The time zone string comes from the Intent held in target, while data holds the
                 // activity.
                 DeviceCache.getInstance().deviceParams.setTimeZoneTime((target as Intent).getStringExtra("timeZone"))
-                handler.sendEmptyMessage(activity.msgSetSuccess)
+                handler.sendEmptyMessage(activity.REQUEST_CODE_TIME_ZONE_TIME)
                 return
             }
             else -> {

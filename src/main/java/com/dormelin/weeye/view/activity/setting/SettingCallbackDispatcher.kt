@@ -59,7 +59,7 @@ import http.PostRequest
 import httpcallback.ResponseCallback as JsonResponseCallback
 import com.fenrofen.base.util.DialogUtils
 import app.util.CommonUtils3 as DoubleClickUtils
-import util.NumberUtils
+import com.fenrofen.base.util.AppUtil as NumberUtils
 import com.dormelin.weeye.view.pop.OnPositionChangeListener
 import java.util.Calendar
 import java.util.HashMap
@@ -185,7 +185,7 @@ class SettingCallbackDispatcher(
         val he = activity.contrastDatasList[position]
         activity.tvSwipeTransValue.text = "$he%"
         // The list entry is parsed as an int here, and this value is sent to the device.
-        val n = NumberUtils.parseInt(he)
+        val n = NumberUtils.toInt(he)
         activity.setLoadingVisible(true)
         val controller = DeviceController.getInstance()
         val callback = AovContrastCallback(activity, 4)
@@ -255,10 +255,10 @@ class SettingCallbackDispatcher(
      */
     override fun onItemSelected(baseItemInfo: BaseItemInfo) {
         val activity = target as LockAlarmActivity
-        activity.intervalValue = baseItemInfo.intValue
+        activity.reminderInterval = baseItemInfo.intValue
         activity.tv_interval_value.text = baseItemInfo.name
-        activity.isIntervalChanged = true
-        activity.intervalPopup.dismiss()
+        activity.hasUnsavedChanges = true
+        activity.intervalDialog.dismiss()
     }
 
     /**
@@ -300,7 +300,7 @@ class SettingCallbackDispatcher(
         val isChecked = view2.isChecked
         // Only rows the RecyclerView currently has as children are cleared, so a checked row that
         // is not attached is not reset here.
-        if (activity.selectedPosition != position) {
+        if (activity.selectedIndex != position) {
             var i = 0
             while (i < activity.recyclerView.childCount) {
                 activity.recyclerView.getChildAt(i).findViewById<CheckBox>(R.id.checkbox).isChecked = false
@@ -310,8 +310,8 @@ class SettingCallbackDispatcher(
         // isChecked was read before the toggle, so a row that was checked becomes unchecked and
         // the selection resets to -1.
         view2.isChecked = !isChecked
-        activity.selectedPosition = if (isChecked) -1 else position
-        val enabled = activity.selectedPosition != -1
+        activity.selectedIndex = if (isChecked) -1 else position
+        val enabled = activity.selectedIndex != -1
         // The settings button is enabled and fully opaque only while a row is selected, and dimmed
         // to half alpha otherwise.
         activity.goSettingButton.isEnabled = enabled
@@ -332,7 +332,7 @@ class SettingCallbackDispatcher(
                 if (type == 3 || type == 4) {
                     Log.e(activity.className, "lockMqttDisposable messageType = $type")
                     activity.lockSwitchProgressBar.setSwitchResult(type)
-                    activity.tv_lock_switch_status.text = activity.getStatusString(type)
+                    activity.tv_lock_switch_status.text = activity.getHoldHintText(type)
                 }
             }
             3 -> AddDeviceUpgradeActivity.dealUpgradeEvent(target as AddDeviceUpgradeActivity, o as UpgradeEvent)
@@ -511,7 +511,7 @@ class SettingCallbackDispatcher(
                             fenrofenController.setFlightManualLightingDuration(value, valueCallback)
                         } else {
                             // Connect first, then apply the duration
-                            fenrofenController.connect(ConnectedSetCallback(fenrofenController, value, valueCallback))
+                            fenrofenController.runWhenReady(ConnectedSetCallback(fenrofenController, value, valueCallback))
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.adddevice.PresenterCallback;
 import app.core.PasswordValidator;
-import presenter.FaceManagePresenter;
+import app.dispatch6.FaceDownloadState;
 import presenter.SleepPlanPresenterContract;
 
 import java.util.ArrayList;
@@ -140,12 +140,12 @@ public final class SettingClickHandler implements View.OnClickListener {
      * be updated elsewhere or every click sends the same value.
      */
     private static void toggleSelectAllFaces(View view, FaceManageActivity activity) {
-        FaceManagePresenter presenter = activity.facePresenter;
+        FaceDownloadState presenter = activity.facePresenter;
         boolean selectAll = !activity.allSelected;
         FaceAdapter adapter = (FaceAdapter) presenter.adapter;
         // The adapter may not exist yet, so a click before the list is set up does nothing.
         if (adapter != null) {
-            adapter.setAllSelected(selectAll);
+            adapter.selectAll(selectAll);
         }
     }
 

@@ -30,9 +30,9 @@ import app.json.SafeJsonObject
 import app.callback.device.SuccessCallback
 import org.json.JSONException
 import app.util.DialogUtils
-import util.RouterUtils
+import app.util.CommonUtils3 as RouterUtils
 import app.util.SettingsStore
-import util.UiUtils
+import app.util.CommonUtils2 as UiUtils
 
 /**
  * The kind selects the branch, and the types that payload and context must have. A mismatch throws
@@ -160,7 +160,7 @@ class SettingClickListener(
                 if (isDoorbell) {
                     val isShare = camInfo.isShare
                     if (isShare) {
-                        UiUtils.showConfirmDialog(
+                        UiUtils.createMessageDialog(
                             activity,
                             activity.getString(R.string.alert_tips),
                             activity.getString(R.string.alert_delete),

@@ -33,7 +33,7 @@ import http.HttpRequest;
 import httpcallback.ResponseCallback;
 import app.callback11.ErrorRelay;
 import app.json.JsonObjectWrapper;
-import presenters.BatteryLockPresenter;
+import app.dispatch6.DeviceSettingActions;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import presenters.ResetResultCallback;
 import com.dormelin.weeye.presenter.setting.SdCardPresenter;
@@ -64,18 +64,18 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 BatteryLockActivity activity = (BatteryLockActivity) this.target;
                 // Spins the lock icon by squashing scaleX from 1 to 0 and back, 500 ms per cycle,
-                // repeating forever (repeat count -1) until something else stops lockAnimator.
-                activity.lockAnimator = ObjectAnimator.ofFloat(activity.iv_bellLock, "scaleX",
+                // repeating forever (repeat count -1) until something else stops bellAnimator.
+                activity.bellAnimator = ObjectAnimator.ofFloat(activity.iv_bellLock, "scaleX",
                         new float[]{1.0F, 0.0F, 1.0F});
-                activity.lockAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                activity.lockAnimator.setDuration(500L);
-                activity.lockAnimator.setRepeatCount(-1);
-                activity.lockAnimator.start();
+                activity.bellAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                activity.bellAnimator.setDuration(500L);
+                activity.bellAnimator.setRepeatCount(-1);
+                activity.bellAnimator.start();
                 activity.tv_bellLock.setText(R.string.device_setting_bell_locking);
                 // Blocks further taps on the lock icon while the unlock request is pending, so a
                 // second request cannot be started.
                 activity.iv_bellLock.setClickable(false);
-                BatteryLockPresenter presenter = activity.presenter;
+                DeviceSettingActions presenter = activity.presenter;
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 BellLockCallback callback = new BellLockCallback(presenter, 15);
                 // IoT devices are unlocked through the IoT channel, others through the device controller

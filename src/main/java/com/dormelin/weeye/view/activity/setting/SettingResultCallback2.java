@@ -63,7 +63,7 @@ public final class SettingResultCallback2 implements TextCallback {
                 // set silently so this does not fire another request.
                 cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live, this.value == 0);
                 cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live_gone, this.value == 0);
-                cameraSettingActivity.applyVideoDisable(this.value);
+                cameraSettingActivity.updateLiveViews(this.value);
                 CameraSettingPresenter cameraSettingModel = cameraSettingActivity.cameraSettingModel;
                 // The model's flag and the device setting are both updated so later reads and
                 // error rollbacks see the confirmed value.
@@ -92,7 +92,7 @@ public final class SettingResultCallback2 implements TextCallback {
                 LockTransitPasswordActivity lockTransitPasswordActivity = (LockTransitPasswordActivity) this.target;
                 lockTransitPasswordActivity.dismissLoading();
                 lockTransitPasswordActivity.showToastMessage(lockTransitPasswordActivity.getString(R.string.toast_set_success));
-                lockTransitPasswordActivity.resultChanged = true;
+                lockTransitPasswordActivity.hasChanged = true;
                 lockTransitPasswordActivity.transitPasswordState = this.value;
                 lockTransitPasswordActivity.setSwitchStateSilently(lockTransitPasswordActivity.switchButton, lockTransitPasswordActivity.transitPasswordState == 1);
                 return;

@@ -26,7 +26,7 @@ import com.dormelin.weeye.view.adapter.SleepModeAdapter;
 import app.callback11.DeviceManager;
 import app.dispatch6.FaceDownloadState;
 import app.devicesetup.adapter.CommonHelper;
-import devicestatechecker.DeviceCapabilityUtils;
+import app.device.CameraInfoUtils;
 import app.hunting.listener.ActivityMessageCallback;
 import app.util.TimeSlotManager;
 import app.wifi.WifiChangeReceiver;
@@ -63,7 +63,7 @@ public class SleepModeActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SleepModeActivity extends BaseActivity {
 
         // Devices with hasSlpTwo use a single privacy row in place of the method list. The list
         // stays hidden even if getSlp or hideMethodList would allow it.
-        if (DeviceCapabilityUtils.hasSlpTwo(presenter.getCameraInfo())) {
+        if (CameraInfoUtils.isSlpTwo(presenter.getCameraInfo())) {
             layout_privacy.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
 

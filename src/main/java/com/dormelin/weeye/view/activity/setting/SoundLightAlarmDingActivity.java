@@ -42,6 +42,8 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
     public final String TAG = "SoundLightAlarmDingActivity";
 
     public String alarmName;
+    /** The recording's timestamp (yyyyMMddHHmmss), the stem of its .pcm/.g711/.wav file names. */
+    public String unusedText;
     public RecyclerView soundList;
     public TextView recordTime;
 

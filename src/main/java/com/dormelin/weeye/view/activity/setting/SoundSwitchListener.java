@@ -116,7 +116,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                             httpPostRequest.enqueue(handler);
                         }
                     } else {
-                        FenrofenDeviceController controller = deviceManager.controller;
+                        FenrofenDeviceController controller = deviceManager.deviceController2;
                         // Without a controller no command can be sent, so the callback fails with
                         // code 101 and the loading state can be cleared.
                         if (controller == null) {
@@ -131,7 +131,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                             } else {
                                 // Connect first, then apply the speaker setting
                                 VolumeSetListener connectListener = new VolumeSetListener(controller, isOpen ? 1 : 0, holder);
-                                controller.connect(connectListener);
+                                controller.runWhenReady(connectListener);
                             }
                         }
                     }

@@ -53,9 +53,9 @@ public final class TemperatureUnitClickListener implements BaseQuickAdapter.OnIt
                 // Rounding happens after conversion, so an unrounded value like 20.5 becomes 21
                 // here while the unrounded double stays stored.
                 long maxRounded = Math.round(target.tempMax);
-                target.updateMaxTemperature(target.tempUnit, maxRounded);
+                target.populateTempMinItems(target.tempUnit, maxRounded);
                 long minRounded = Math.round(target.tempMin);
-                target.updateMinTemperature(target.tempUnit, minRounded);
+                target.populateTempMaxItems(target.tempUnit, minRounded);
             }
         }
     }

@@ -13,7 +13,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.callback11.DeviceManager;
-import util.TimeFormatPreferences;
+import util.TimeFormatStore;
 
 /**
  * Device time settings: a 12/24-hour format switch and an entry row for the time itself.
@@ -50,10 +50,10 @@ public class TimeSettingActivity extends BaseActivity {
             timeLayout.setVisibility(View.GONE);
         }
         timeFormatSwitch.setOnCheckedChangeListener(new HomekitCheckListener(this,5));
-        TimeFormatPreferences.ensureInitialized();
-        TimeFormatPreferences.load(this);
+        TimeFormatStore.getInstance();
+        TimeFormatStore.init(this);
         // Stored format 1 means 24-hour; any other value is treated as 12-hour.
-        is24Hour = TimeFormatPreferences.getTimeFormat() == 1;
+        is24Hour = TimeFormatStore.getTimeFormat() == 1;
         // Set without firing the listener so showing the saved state does not send a change
         // request.
         setSwitchStateSilently(timeFormatSwitch, is24Hour);
@@ -68,8 +68,8 @@ public class TimeSettingActivity extends BaseActivity {
         if (success) {
             is24Hour = !is24Hour;
             setSwitchStateSilently(timeFormatSwitch, is24Hour);
-            TimeFormatPreferences.ensureInitialized();
-            TimeFormatPreferences.setTimeFormat(is24Hour ? 1 : 0);
+            TimeFormatStore.getInstance();
+            TimeFormatStore.setTimeFormat(is24Hour ? 1 : 0);
             showToast(R.string.toast_set_success);
         } else {
             // On failure the switch is pushed back to the unchanged value, undoing the user's

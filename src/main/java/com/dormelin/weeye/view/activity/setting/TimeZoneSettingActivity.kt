@@ -23,12 +23,18 @@ class TimeZoneSettingActivity : BaseActivity() {
     val mSwitchTimeFormat by lazy<SwitchButton> { findViewById(R.id.time_format_switch) }
     private val timeZoneArrow by lazy<ImageView> { findViewById(R.id.time_zone_arrow) }
     // 请求码
-    private val REQUEST_CODE_TIME_ZONE = 4097
-    private val REQUEST_CODE_TIME_ZONE_TIME = 4098
-    private val REQUEST_CODE_SWITCH = 4099
-    private val REQUEST_CODE_AUTO = 4100
-    private val REQUEST_CODE_MANUAL = 4101
+    @JvmField val REQUEST_CODE_TIME_ZONE = 4097
+    @JvmField val REQUEST_CODE_TIME_ZONE_TIME = 4098
+    @JvmField val REQUEST_CODE_SWITCH = 4099
+    @JvmField val REQUEST_CODE_AUTO = 4100
+    @JvmField val REQUEST_CODE_MANUAL = 4101
     private val messageHandler = Handler(ActivityMessageHandler(this, 24))
+
+    init {
+        // The setting callbacks post their results to the base handler, so that is this page's
+        // message handler.
+        handler = messageHandler
+    }
 
     override fun runAfterLoad() {
         // 设置标题

@@ -276,7 +276,7 @@ public class TrafficManagerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!NoDoubleClickUtil.isDoubleClick()) {
-                    start2Activity(TrafficMyOrderActivity.class, bundle);
+                    startActivityWithBundle(TrafficMyOrderActivity.class, bundle);
                 }
             }
         });
@@ -571,7 +571,7 @@ public class TrafficManagerActivity extends BaseActivity {
                 // 200 is the servicePackageType passed for a successful redeem code. The purchase
                 // paths pass the field servicePackageType instead.
                 bundle.putInt("servicePackageType", 200);
-                start2Activity(CloudPaySuccessActivity.class, bundle);
+                startActivityWithBundle(CloudPaySuccessActivity.class, bundle);
             }
 
             @Override
@@ -778,7 +778,7 @@ public class TrafficManagerActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("servicePackageType", servicePackageType);
-                        start2Activity(CloudPaySuccessActivity.class, bundle);
+                        startActivityWithBundle(CloudPaySuccessActivity.class, bundle);
                         if (isNetWorkBad) {
                             getTrafficNumber(uuid, null);
 

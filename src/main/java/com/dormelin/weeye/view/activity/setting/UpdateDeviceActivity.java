@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.callback11.DeviceManager;
-import app.callback.device.DeviceParamsCallback;
+import app.callback11.CallbackDispatcher;
 import app.dispatch6.DeviceUpgradePresenter2;
 import com.dormelin.weeye.view.activity.setting.setup.UpgradeInfoCallback;
 import com.velrizo.smarteye.R;
@@ -66,8 +66,8 @@ public class UpdateDeviceActivity extends BaseActivity {
         // The presenter's retry, state and upgrading fields are seeded here before initData runs,
         // so initData and later callbacks see these values rather than the presenter's defaults.
         presenter.retryCount = 100;
-        presenter.state = 60;
-        presenter.upgrading = false;
+        presenter.progress = 60;
+        presenter.isUpgrading = false;
         presenter.handler = new Handler(new ActivityMessageCallback(presenter, 23));
         presenter.activity = this;
         // initData must run before runAfterLoad, because runAfterLoad reads the camera info that
@@ -78,7 +78,7 @@ public class UpdateDeviceActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override
@@ -102,13 +102,13 @@ public class UpdateDeviceActivity extends BaseActivity {
         // The loading indicator stays up until the parameter fetch, the version check or the
         // upgrade request reports back and calls dismissLoading.
         setLoadingVisible(true);
-        DeviceManager.getInstance().fetchDeviceParams(new DeviceParamsCallback(presenter, 20));
+        DeviceManager.getInstance().queryDeviceState(new CallbackDispatcher(presenter, 20));
     }
 
     @Override
     public final boolean isCloudPaySuccessPage() {
         if (DeviceManager.getInstance().deviceParams != null && presenter.upgradeInfo != null && mProgressBar.getVisibility() == View.VISIBLE) {
-            CommonUtils2.showConfirmDialog(this, getString(R.string.com_setting_alert),
+            CommonUtils2.createMessageDialog(this, getString(R.string.com_setting_alert),
                 getString(R.string.device_setting_upgrade_under_process_back_tip), getString(R.string.com_ok),
                 new DialogButtonClickListener(this, 0), getString(R.string.com_cancel), new DismissDialogClickListener(25), false);
             return true;
@@ -155,7 +155,7 @@ public class UpdateDeviceActivity extends BaseActivity {
             }
             // Any running countdown is cancelled before a new one starts, so only one timer ever
             // drives the presenter.
-            presenter.upgrading = false;
+            presenter.isUpgrading = false;
             if (this.presenter.countDownTimer != null) {
                 this.presenter.countDownTimer.cancel();
                 this.presenter.countDownTimer = null;
@@ -306,7 +306,7 @@ public class UpdateDeviceActivity extends BaseActivity {
         }
         // The confirmation dialog is built once and shown again on later clicks.
         if (confirmDialog == null) {
-            confirmDialog = CommonUtils2.showConfirmDialog(this, getString(R.string.alert_tips),
+            confirmDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips),
                     getString(R.string.device_upgraging_tip), getString(R.string.com_ok),
                     okListener, getString(R.string.com_cancel), cancelListener, true);
         } else {

@@ -37,7 +37,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
         ValviViaSoundActivity valviViaSoundActivity = this.activity;
         switch (i3) {
             case 1001:
-                // A null or empty list skips all refresh work, including the canRecord update and
+                // A null or empty list skips all refresh work, including the isRecording update and
                 // the downloads.
                 if (valviViaSoundActivity.soundItems != null && valviViaSoundActivity.soundItems.size() > 0) {
                     int i4 = 0;
@@ -102,11 +102,11 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                     }
                     // Recording is allowed only while the count is below the limit; for example
                     // with a limit of 5, four items allow it and five do not.
-                    valviViaSoundActivity.canRecord = valviViaSoundActivity.soundItems.size() < maxSoundCount;
+                    valviViaSoundActivity.isRecording = valviViaSoundActivity.soundItems.size() < maxSoundCount;
                     valviViaSoundActivity.updateRecordButton();
                     // At the limit the countdown bar is reset and both progress widgets are hidden
                     // so no stale recording state shows.
-                    if (!valviViaSoundActivity.canRecord) {
+                    if (!valviViaSoundActivity.isRecording) {
                         valviViaSoundActivity.countdownBar.setProgress(0);
                         valviViaSoundActivity.countdownBar.setVisibility(8);
                         valviViaSoundActivity.recordTimeText.setVisibility(8);
@@ -128,7 +128,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                 break;
             }
             case 1011:
-                valviViaSoundActivity.canRecord = valviViaSoundActivity.soundItems.size() < maxSoundCount;
+                valviViaSoundActivity.isRecording = valviViaSoundActivity.soundItems.size() < maxSoundCount;
                 valviViaSoundActivity.dismissLoading();
                 valviViaSoundActivity.showToast(R.string.save_success);
                 valviViaSoundActivity.updateRecordButton();
@@ -195,7 +195,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                 }
                 // This runs even when no item matched the id, so the success toast still shows in
                 // that case.
-                valviViaSoundActivity.canRecord = valviViaSoundActivity.soundItems.size() < maxSoundCount;
+                valviViaSoundActivity.isRecording = valviViaSoundActivity.soundItems.size() < maxSoundCount;
                 valviViaSoundActivity.dismissLoading();
                 valviViaSoundActivity.showToast(R.string.toast_delete_success);
                 valviViaSoundActivity.updateRecordButton();

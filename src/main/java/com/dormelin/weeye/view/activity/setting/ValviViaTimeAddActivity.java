@@ -187,11 +187,11 @@ public class ValviViaTimeAddActivity extends BaseActivity implements View.OnClic
 
         hourPicker = new TimePickerPop(this);
         hourPicker.setLinkedOptions(hourOptions, minuteOptions);
-        hourPicker.onSelectListener = new FeedTimePickListener(this, 0);
+        hourPicker.listener = new FeedTimePickListener(this, 0);
 
         countPicker = new TimePickerPop(this);
         countPicker.setOptions(countOptions);
-        countPicker.onSelectListener = new FeedTimePickListener(this, 1);
+        countPicker.listener = new FeedTimePickListener(this, 1);
 
         if (!isAddMode) {
             for (int i = 0; i < singleTimeInfo.getRepeat().size(); i++) {

@@ -23,7 +23,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import app.encoding.StringFormatter;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
+import android.text.TextUtils;
 import app.device.PreferenceStore;
 
 /**
@@ -147,7 +147,7 @@ public class VideoEncryptActivity extends BaseActivity {
         String cacheKey = StringFormatter.appendSerialNumber(activity.cameraInfo, keyBuilder);
         String cachePwd = PreferenceStore.defaultStore.decodeString(cacheKey);
         // a cached password is checked with the device, otherwise the user is asked for one
-        if (!TimeFormatUtil.isEmpty(cachePwd)) {
+        if (!TextUtils.isEmpty(cachePwd)) {
             activity.setLoadingVisible(true);
             activity.encryptManager = new FenrofenDeviceController(activity.cameraInfo);
             activity.encryptManager.requestPassword(new SettingResultCallback(activity, 11));

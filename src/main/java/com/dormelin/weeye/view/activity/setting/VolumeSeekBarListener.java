@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.vc.audio.MwAudioSdk;
 
-import presenter.IntercomSettingPresenter;
+import app.dispatch6.DeviceController2;
 
 /**
  * Mic or speaker volume slider; case 0 handles the mic and other values the speaker.
@@ -34,11 +34,11 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 IntercomSettingActivity this_ = this.activity;
                 // The label shows the progress plus the offset, the same value that is saved on
                 // release.
-                this_.volMic.setText(String.valueOf(i + this_.micOffset));
+                this_.volMic.setText(String.valueOf(i + this_.micBase));
                 return;
             default:
                 IntercomSettingActivity this_2 = this.activity;
-                this_2.volSpk.setText(String.valueOf(i + this_2.speakerOffset));
+                this_2.volSpk.setText(String.valueOf(i + this_2.spkBase));
                 return;
         }
     }
@@ -54,17 +54,17 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
             case 0: {
                 IntercomSettingActivity this_ = this.activity;
                 this_.setLoadingVisible(true);
-                IntercomSettingPresenter presenter = this_.presenter;
+                DeviceController2 presenter = this_.deviceController;
                 // Example: a progress of 40 with an offset of 10 stores 50 and sets the gain to
                 // 0.5.
-                int volume = seekBar.getProgress() + this_.micOffset;
+                int volume = seekBar.getProgress() + this_.micBase;
                 // The preference key is suffixed with the device serial number, so each device
                 // keeps its own level.
-                PreferenceStore.putInt(volume, "DEVICE_VOLUME_MICROPHONE" + presenter.cameraInfo.getSnNum());
+                PreferenceStore.putInt(volume, "DEVICE_VOLUME_MICROPHONE" + presenter.cameraInfo2.getSnNum());
                 MwAudioSdk.setMicGain(volume / 100.0F);
                 Handler handler = presenter.handler;
                 // The preference and SDK gain are already set, even when no message is sent.
-                if (handler != null && !presenter.view.isPageDestroyed()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(2001);
                 }
                 return;
@@ -72,12 +72,12 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
             default: {
                 IntercomSettingActivity this_2 = this.activity;
                 this_2.setLoadingVisible(true);
-                IntercomSettingPresenter presenter = this_2.presenter;
-                int volume = seekBar.getProgress() + this_2.speakerOffset;
-                PreferenceStore.putInt(volume, "DEVICE_VOLUME_SPEAKER" + presenter.cameraInfo.getSnNum());
+                DeviceController2 presenter = this_2.deviceController;
+                int volume = seekBar.getProgress() + this_2.spkBase;
+                PreferenceStore.putInt(volume, "DEVICE_VOLUME_SPEAKER" + presenter.cameraInfo2.getSnNum());
                 MwAudioSdk.setSpeakerGain(volume / 100.0F);
                 Handler handler = presenter.handler;
-                if (handler != null && !presenter.view.isPageDestroyed()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(2001);
                 }
                 return;

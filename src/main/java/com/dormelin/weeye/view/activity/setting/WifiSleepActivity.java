@@ -35,12 +35,12 @@ public class WifiSleepActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0x00;
 
     @Override
-    public final void initArgs() {
+    public final void onBeforeLoad() {
         presenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override
-    public final void initUI() {
+    public final void runAfterLoad() {
         setTitle2(getString(R.string.device_geo_fencing_off));
 
         // A bound Wi-Fi name disables the bind button; binding is only offered while no name is
@@ -94,11 +94,11 @@ public class WifiSleepActivity extends BaseActivity {
         // The presenter must exist, with its handler and activity set, before initArgs, which
         // calls into it.
         presenter = new DeviceSettingActions(10);
-        presenter.handler = new Handler(new ActivityMessageCallback(presenter, 24));
+        presenter.value = new Handler(new ActivityMessageCallback(presenter, 24));
         presenter.activity = this;
 
-        initArgs();
-        initUI();
+        onBeforeLoad();
+        runAfterLoad();
     }
 
     @Override

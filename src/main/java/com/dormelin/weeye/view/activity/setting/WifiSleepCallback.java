@@ -28,15 +28,15 @@ public final class WifiSleepCallback implements ResultCallback {
         switch (this.type) {
             case 0:
                 this.activity.setLoadingVisible(true);
-                this.activity.presenter.refreshSleep();
+                this.activity.presenter.bindWifi();
                 return;
             case 1:
                 this.activity.setLoadingVisible(true);
-                this.activity.presenter.refreshSleep();
+                this.activity.presenter.bindWifi();
                 return;
             default:
                 this.activity.setLoadingVisible(true);
-                this.activity.presenter.refreshSleep();
+                this.activity.presenter.bindWifi();
                 return;
         }
     }

@@ -89,7 +89,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
     public final void onBeforeLoad() {
         // The presenter must read its extras here, before runAfterLoad uses presenter.settingItem,
         // itemList and chimeType.
-        presenter.initFromExtras(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         }
         String chimePairUrl;
         // Device type 20 gets its own pairing video; every other type uses the generic chime one.
-        if (presenter.getDeviceInfo().getDevTypeID() == 20) {
+        if (presenter.getCameraInfo().getDevTypeID() == 20) {
             chimePairUrl = StorageManager.getVideoDirPath(this) + "/new_lock_doorbell.mp4";
         } else {
             chimePairUrl = StorageManager.getVideoDirPath(this) + "/chime_pair.mp4";
@@ -134,7 +134,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         // Each section is shown when rng is not -1 and either bit 2 or its own bit is set. Bit 2
         // acts as "show all": rng 2 shows all four sections, while rng 8 shows only music
         // selection.
-        BaseDeviceInfo devInfo = presenter.getDeviceInfo();
+        BaseDeviceInfo devInfo = presenter.getCameraInfo();
         if (devInfo != null && devInfo.getRng() != -1
                 && ((2 == (devInfo.getRng() & 2))
                 || (4 == (devInfo.getRng() & 4)))) {
@@ -144,7 +144,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         }
 
         // Music selection: bit 2 or bit 8.
-        BaseDeviceInfo devInfo2 = presenter.getDeviceInfo();
+        BaseDeviceInfo devInfo2 = presenter.getCameraInfo();
         if (devInfo2 != null && devInfo2.getRng() != -1
                 && ((2 == (devInfo2.getRng() & 2))
                 || (8 == (devInfo2.getRng() & 8)))) {
@@ -154,7 +154,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         }
 
         // Volume: bit 2 or bit 16.
-        BaseDeviceInfo devInfo3 = presenter.getDeviceInfo();
+        BaseDeviceInfo devInfo3 = presenter.getCameraInfo();
         if (devInfo3 != null && devInfo3.getRng() != -1
                 && ((2 == (devInfo3.getRng() & 2))
                 || (16 == (devInfo3.getRng() & 16)))) {
@@ -164,7 +164,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         }
 
         // Pairing: bit 2 or bit 32.
-        BaseDeviceInfo devInfo4 = presenter.getDeviceInfo();
+        BaseDeviceInfo devInfo4 = presenter.getCameraInfo();
         if (devInfo4 != null && devInfo4.getRng() != -1
                 && ((2 == (devInfo4.getRng() & 2))
                 || (32 == (devInfo4.getRng() & 32)))) {

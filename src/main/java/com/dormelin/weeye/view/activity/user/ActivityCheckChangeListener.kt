@@ -49,12 +49,12 @@ class ActivityCheckChangeListener(activity: BaseActivity, which: Int) :
                     "openLogCollect",
                     "openLogCollect=" + activity.openLogCollect
                 )
-                // Client info is sent on every toggle, with the current user id from
+                // Client info is sent on every toggle, with the player's log folder from
                 // StorageManager.
                 MrNativeApp.setClientInfo(
                     Build.MODEL,
                     Build.FINGERPRINT,
-                    StorageManager.getInstance().userId
+                    StorageManager.getInstance().mrPlayerLogDir
                 )
                 MrNativeApp.enablePlayStatusReport(activity.openLogCollect)
                 MrNativeApp.setCryptKeyOfPlayStatusReport("YOUR_CRYPT_KEY")

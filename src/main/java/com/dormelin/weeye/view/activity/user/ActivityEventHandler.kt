@@ -22,16 +22,16 @@ import com.yalantis.ucrop.UCropMultipleActivity
 import subscribers.EventSubscriber
 import app.util.function.ValueConsumer
 import handler.ResultHandler
-import helper.LogUtils
+import logging.LogUtil as LogUtils
 import app.device.SdkUtils
 import http.HttpRequest
 import listener.OnDeviceIndexSelectListener
 import app.ui.adapter.OnIndexClickListener
-import net.UrlBuilder
+import app.text2.MiscUtils as UrlBuilder
 import onboarding.GuideCallback3
 import app.core.PictureSelectorHelper
 import app.fenrofen.http.StringResponseHandler
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
@@ -91,7 +91,7 @@ class ActivityEventHandler(
         )
         LogUtils.d("tag", "--->changeEmailVerificationStatus: verificationCode--")
         val builder = StringBuilder()
-        val url = UrlBuilder.buildUrl(ApiConfig.baseUrl, "/v1/app/email/auth/flag/update", builder)
+        val url = UrlBuilder.appendTwo(ApiConfig.baseUrl, "/v1/app/email/auth/flag/update", builder)
         val request = HttpRequest(url)
         request.params(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/email/auth/flag/update", request, params))
         request.tag = deviceManager

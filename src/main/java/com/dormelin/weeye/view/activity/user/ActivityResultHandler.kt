@@ -39,20 +39,20 @@ class ActivityResultHandler(
 
                     // expired code: offer a rescan instead
                     1207 -> {
-                        (activity0.binding.OoooOoo as TextView).setText(activity0.getString(R.string.scan_qrcode_login_expired))
-                        (activity0.binding.OoooOoo as TextView).setTextColor(activity0.getColor(R.color.red))
-                        (activity0.binding.OoooOo0 as TextView).setText(
+                        (activity0.binding.tvScanResult as TextView).setText(activity0.getString(R.string.scan_qrcode_login_expired))
+                        (activity0.binding.tvScanResult as TextView).setTextColor(activity0.getColor(R.color.red))
+                        (activity0.binding.tvAuthorizedLogin as TextView).setText(
                             activity0.getString(
                                 R.string.alert_search_bluetooth_rescan
                             )
                         )
-                        (activity0.binding.OoooOo0 as TextView).setOnClickListener(
+                        (activity0.binding.tvAuthorizedLogin as TextView).setOnClickListener(
                             QrLoginClickListener(
                                 activity0,
                                 2
                             )
                         )
-                        (activity0.binding.OoooOoO as TextView).visibility = View.GONE
+                        (activity0.binding.tvCancelAuthorized as TextView).visibility = View.GONE
                     }
 
                     else -> activity0.showToast(R.string.toast_fail)

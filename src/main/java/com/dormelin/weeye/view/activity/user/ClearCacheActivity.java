@@ -58,9 +58,9 @@ public class ClearCacheActivity extends BaseActivity {
         String sdState = Environment.getExternalStorageState();
         // Only a mounted state counts; read-only or missing storage skips the folder scan.
         if (sdState.equals(Environment.MEDIA_MOUNTED)) {
-            // Scans the whole current storage folder on the main thread, so a large album delays
-            // the screen.
-            File path = new File(StorageManager.getCurrentStorage().getPath());
+            // Scans the album folder (the one the clear action deletes) on the main thread, so a
+            // large album delays the screen.
+            File path = new File(StorageManager.getInstance().getImageDir());
             totalSize = CommonUtils2.getFolderSize(path);
         }
         String sizeText = CommonUtils2.formatFileSize(totalSize);

@@ -15,6 +15,7 @@ import com.fenrofen.base.common.RxBus
 import sdkcore.SdkClient
 import sdkcore.ServerConfig
 import app.sdk.UserManager2
+import app.callback11.DeviceManager
 import app.util.AppUtils
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -109,7 +110,7 @@ class ClickHandler(
                     systemCurrentLanguage
                 } else language
                 // The callback gets the key as picked, not the changed locale string.
-                UserManager2.getInstance().changeLanguage(locale, ApiCallback(3, host, language))
+                DeviceManager.getInstance().updateUserLanguage(locale, ApiCallback(3, host, language))
             }
             6 -> {
                 val host = activity as LogCollectActivity

@@ -46,15 +46,15 @@ class DialogClickListener(target: Any, which: Int) : DialogInterface.OnClickList
             }
             2->{
                 val freeGetActivity = target as FreeGetActivity
-                FileLogger.logWarn("====>激活码",freeGetActivity.messageDialog!!.message)
+                FileLogger.logWarn("====>激活码",freeGetActivity.messageDialog!!.inputText)
                 // An empty activation code keeps the dialog open and only shows a toast, so the
                 // user can enter the code again.
-                if (TextUtils.isEmpty(freeGetActivity.messageDialog!!.message)) {
+                if (TextUtils.isEmpty(freeGetActivity.messageDialog!!.inputText)) {
                     CommonUtils2.showToast(freeGetActivity.getString(R.string.device_cloud_activation_empty), true)
                 } else {
                     dialog.dismiss()
                     freeGetActivity.setLoadingVisible(true)
-                    val code: String = freeGetActivity.messageDialog!!.message
+                    val code: String = freeGetActivity.messageDialog!!.inputText
                     val deviceManager = DeviceManager.getInstance()
                     // When nonCoreBean is null this gives the text "null", which is not empty, so
                     // the deviceID branch is taken with that text.
@@ -74,7 +74,7 @@ class DialogClickListener(target: Any, which: Int) : DialogInterface.OnClickList
                     params.put("originType", 1.toString())
                     val logBuilder = OooO0o_2.OooOOo(StringBuilder("--->requestActiveService: url--"),
                         AppConfig2.serverUrl, "/v1/app/act/code/active", "UserRequestManager")
-                    val url = MiscUtils.buildUrl(AppConfig2.serverUrl, "/v1/app/act/code/active", logBuilder)
+                    val url = MiscUtils.appendTwo(AppConfig2.serverUrl, "/v1/app/act/code/active", logBuilder)
                     val request = HttpRequest(url)
                     request.setParams(OooO0o_2.OooOo00("/v1/app/act/code/active", request, params))
                     // Tagging the request with the device manager lets requests be grouped by that

@@ -34,7 +34,7 @@ import app.event.EventHub;
 
 import app.json.JsonHolder;
 
-import app.log.LogUtils;
+import app.device.FileLogger;
 
 import app.request.AccountRequestCallback;
 
@@ -344,7 +344,7 @@ public class InputAccountActivity extends BaseActivity {
             try {
                 holder.regionMap = CommonUtils.jsonToMap(new JsonHolder(countryJson, 0));
             } catch (JSONException e) {
-                LogUtils.logError(InputAccountState.class.getName(), e.getMessage());
+                FileLogger.logError(InputAccountState.class.getName(), e.getMessage());
             }
             // Flow type is read from key "type", while forwarded bundles elsewhere use
             // "activityType".

@@ -38,7 +38,7 @@ class LogCollectActivity : BaseActivity() {
             ActivityCheckChangeListener(this, DEFAULT_CODE)
         )
 
-        tvUploadLog.setOnClickListener(ActivityClickListener(this, 6))
+        tvUploadLog.setOnClickListener(ClickHandler(this, 6))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

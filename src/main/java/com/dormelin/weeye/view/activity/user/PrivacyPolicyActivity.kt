@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import app.util.ConfigUtils
+import com.dormelin.weeye.view.activity.user.PrivacyPolicyClickListener as BasicFeatureClickListener
 
 /**
  * Settings menu linking privacy policy, system permissions, withdrawing consent and device info

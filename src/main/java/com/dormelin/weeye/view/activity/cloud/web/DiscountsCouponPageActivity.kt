@@ -355,7 +355,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
         setContentView(R.layout.activity_discounts_page)
         onBeforeLoad()
         runAfterLoad()
-        CloudPackageUtils.addActivity(this, className)
+        CloudPackageUtils.registerActivity(this, className)
         EventReporter.reportSelTypeOnlyAlt(from)
     }
 }

@@ -149,7 +149,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
         setContentView(binding.root)
         onBeforeLoad()
         runAfterLoad()
-        CloudPackageUtils.reportPageView(this, className)
+        CloudPackageUtils.registerActivity(this, className)
         EventReporter.reportServiceView(
             viewModel.getMode(),
             viewModel.getSelectedPackage()?.id,

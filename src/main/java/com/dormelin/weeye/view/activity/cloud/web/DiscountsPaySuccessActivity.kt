@@ -88,7 +88,7 @@ class DiscountsPaySuccessActivity : BaseActivity() {
         setContentView(R.layout.activity_discounts_page)
         onBeforeLoad()
         runAfterLoad()
-        CloudPackageUtils.reportPageView(this, className)
+        CloudPackageUtils.registerActivity(this, className)
         EventReporter.reportSelTypeOnlyAlt(from)
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting.chime;
 
+import app.chime.ChimeSubDeviceBase;
 import com.fenrofen.sdk.bean.CustomerRecord;
 
 import android.os.Bundle;
@@ -52,10 +53,10 @@ public class ChimeAudioAlertActivity extends BaseActivity {
         onBeforeLoad();
         runAfterLoad();
         ChimeAudioAlertState presenter = this.presenter;
-        List<CameraInfo> subDevices = presenter.deviceInfo.getSubDevices();
+        List<CameraInfo> subDevices = presenter.cameraInfo.getSubDevices();
         // A null or empty list means no request is sent and the list stays empty.
         if (subDevices != null && subDevices.size() != 0) {
-            ArrayList convertedDevices = CustomerRecord.convert(subDevices);
+            ArrayList convertedDevices = ChimeSubDeviceBase.toSubDevices(subDevices);
             ArrayList iotsInfoList = new ArrayList<>();
             // All sub-devices request the same single parameter key, so one list is shared by
             // every entry.
@@ -73,14 +74,14 @@ public class ChimeAudioAlertActivity extends BaseActivity {
             // The callback receives the converted devices together with the presenter that issued
             // the request.
             RingTypeCallback callback = new RingTypeCallback(presenter, convertedDevices);
-            UserRequestManager.getInstance().fetchIotParams(iotsInfoList, presenter, callback);
+            UserRequestManager.getInstance().subscribeCameraIots(iotsInfoList, presenter, callback);
         }
     }
 
     @Override
     public final void onBeforeLoad() {
         Bundle bundle = getIntent().getExtras();
-        presenter.initData(this, bundle);
+        presenter.initArgs(this, bundle);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ChimeDeviceHealthActivity extends BaseActivity {
         // The actions object gets this activity before initData, which reads the extras.
         DeviceSettingActions settingActions = new DeviceSettingActions(11);
         settingActions.activity = this;
-        settingActions.initData(this, getIntent().getExtras());
+        settingActions.initArgs(this, getIntent().getExtras());
         runAfterLoad();
     }
 

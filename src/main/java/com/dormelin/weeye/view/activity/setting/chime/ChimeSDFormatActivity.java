@@ -67,12 +67,12 @@ public class ChimeSDFormatActivity extends BaseActivity {
 
         this.presenter = chimeSdFormatPresenter;
         // Views are hidden before init so that no stale SD data shows while loading.
-        setupRetryAndLoad();
+        initView();
         runAfterLoad();
     }
 
     @Override
-    public final void setupRetryAndLoad() {
+    public final void initView() {
         setTitle2(getString(R.string.com_base_info));
         hideRemainInfo();
     }
@@ -81,7 +81,7 @@ public class ChimeSDFormatActivity extends BaseActivity {
     public final void runAfterLoad() {
         // Extras may be null when the screen is started without them, as ChimeSDManageActivity
         // does.
-        presenter.init(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
     @Override

@@ -166,7 +166,7 @@ public class ChimeSettingActivity extends BaseActivity {
             map.put("sn", snNum);
         }
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig2.userId, "/fenrofen/app/iot/device/online", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/fenrofen/app/iot/device/online", builder);
         HttpRequestBase request = new HttpRequest(url);
         // The signed headers are built from the same path as the URL; the two must match.
         request.setHeaders(SdkUtils.buildSignHeaders("/fenrofen/app/iot/device/online"));

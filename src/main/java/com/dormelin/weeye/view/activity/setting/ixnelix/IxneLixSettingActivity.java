@@ -47,7 +47,7 @@ public class IxneLixSettingActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
     /**
@@ -128,7 +128,7 @@ public class IxneLixSettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_bell_setting);
-        ConfigUtils.setup(this);
+        ConfigUtils.setDefaultStatusBar(this);
         IxneLixSettingPresenter preRecordingActivityPresenter = new IxneLixSettingPresenter();
         preRecordingActivityPresenter.running = false;
         preRecordingActivityPresenter.uiHandler = new Handler(new SettingMessageHandler(preRecordingActivityPresenter, 28));

@@ -243,7 +243,7 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_local_recording);
-        ConfigUtils.setup(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         runAfterLoad();
     }

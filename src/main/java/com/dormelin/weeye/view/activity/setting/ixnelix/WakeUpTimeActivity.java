@@ -47,7 +47,7 @@ public class WakeUpTimeActivity extends BaseActivity {
         // runAfterLoad both read it.
         DeviceSettingPage dsp = new DeviceSettingPage(6);
         dsp.handler = new Handler(new SettingMessageHandler(dsp, 29));
-        dsp.page = this;
+        dsp.activity = this;
         presenter = dsp;
 
         onBeforeLoad();

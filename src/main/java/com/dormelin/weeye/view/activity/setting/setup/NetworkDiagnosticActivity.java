@@ -675,7 +675,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                 isAddRoomMode = true;
                 tvNext.setText(getString(R.string.com_done));
             }
-            presenter.initData(this, argsBundle);
+            presenter.initPlayer(this, argsBundle);
         }
         runAfterLoad();
         // The cached params are replaced with an empty object after setup; onPlayStarted reads

@@ -94,11 +94,11 @@ public class SetupHintActivity extends BaseActivity {
             this.extras = this.getIntent().getExtras();
         }
 
-        presenter.view = this;
+        presenter.activity = this;
         // The camera info is required; without it the screen closes before any view is filled.
         presenter.cameraInfo = (CameraInfo) extras.getSerializable("cameraInfo");
         if (presenter.cameraInfo == null) {
-            ((SetupHintActivity) presenter.context).finish();
+            ((SetupHintActivity) presenter.secondHolder).finish();
             return;
         }
         runAfterLoad();
@@ -211,7 +211,7 @@ public class SetupHintActivity extends BaseActivity {
         RequestParams params = new RequestParams(5);
         params.put("tp", tp);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/install/guide/get", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/install/guide/get", builder);
         HttpRequestBase request = new HttpRequest(url);
         request.setHeaders(SdkUtils.buildHeaders("/v1/app/install/guide/get"));
         request.tag = deviceManager;

@@ -177,7 +177,7 @@ public class ShareTypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_share_type_new);
         ButterKnife.bind(this);
-        ConfigUtils.setup(this);
+        ConfigUtils.setDefaultStatusBar(this);
         presenter = new ShareTypePresenter();
         presenter.shareList = new ArrayList<>();
         presenter.activity = this;
