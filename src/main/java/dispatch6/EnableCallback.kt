@@ -203,7 +203,7 @@ class EnableCallback(
     )
     val activity = target as TimeLapsePlayBackActivity
     val helper = activity.playbackManager
-    activity.showProgressText(activity.getString(R.string.com_downloading) + "..." + progress + "%")
+    activity.showLoadingDialog(activity.getString(R.string.com_downloading) + "..." + progress + "%")
     // Below 100 only the text changes, e.g. 45 shows the downloading label followed by "...45%".
     if (progress >= 100) {
       val downloadRunnable = activity.delayedRunnable
@@ -223,11 +223,11 @@ class EnableCallback(
       // A negative lastState means there is no download to play, so nothing is started.
       if (downloadIndex >= 0) {
         val downloadCallback = PlayBackDownloadCallback(activity, 1)
-        val player = helper.player
+        val player = helper.cameraPlayer
         // A missing player is reported through the same download callback rather than thrown.
         if (player == null) {
-          FileLogger.error(helper.tag, "--->controlDownloadPlayback--CameraPlayer is null")
-          downloadCallback.onFailed("CameraPlayer is null")
+          FileLogger.logError(helper.tag, "--->controlDownloadPlayback--CameraPlayer is null")
+          downloadCallback.onName("CameraPlayer is null")
           return
         }
         player.controlPlaybackDownloadById(0, downloadIndex, 3, DownloadCallbackAdapter(downloadCallback, 0))
@@ -363,7 +363,7 @@ class EnableCallback(
       val model = items[itemId] as SettingAiItemBean
       model.setCheck(isChecked)
       // The submitted JSON is rebuilt from all items, not only the one that changed.
-      categoryActivity.adapter().submit(AiSettingUtils.buildAiJson(items, categoryActivity.enableList))
+      categoryActivity.adapter().submit(AiSettingUtils.buildEnableJson(items, categoryActivity.enableList))
     }
   }
 
@@ -862,7 +862,7 @@ class EnableCallback(
             val message = list[i] as DeviceAlarmMessage
             val messageId = message.msgID.toString()
             val value = PreferenceStore.PasswordKeyHasher.getString(messageId)
-            if (!CommonUtils.isEmpty(value) && value == "Y") {
+            if (!CommonUtils.isNullOrEmptyValue(value) && value == "Y") {
               message.setIsRead("Y")
             }
           }
@@ -935,7 +935,7 @@ class EnableCallback(
             val message = list[i] as DeviceAlarmMessage
             val messageId = message.msgID.toString()
             val value = PreferenceStore.PasswordKeyHasher.getString(messageId)
-            if (!CommonUtils.isEmpty(value) && value == "Y") {
+            if (!CommonUtils.isNullOrEmptyValue(value) && value == "Y") {
               message.setIsRead("Y")
             }
           }

@@ -126,7 +126,7 @@ import stopcallback.StopPreviewCallback;
 
 import stream.ValueStream;
 
-import utils.DeviceUtils;
+import tools.DeviceUtils;
 import logging.Logger;
 import app.device.CameraInfoUtils;
 import app.device.PreferenceStore;

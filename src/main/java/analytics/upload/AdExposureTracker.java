@@ -21,11 +21,11 @@ public final class AdExposureTracker extends AdBaseTracker {
     public final void logAdExposure(long j, ScreenInfo screen) {
         MeasurementCore core = (MeasurementCore) this.appContext;
         if (screen == null) {
-            MeasurementLog log = core.logger;
+            AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
             log.verbose.log("Not logging ad exposure. No active activity");
         } else if (j < 1000) {
-            MeasurementLog log2 = core.logger;
+            AppLogger log2 = core.logger;
             MeasurementCore.requireInitializedComponent(log2);
             log2.verbose.logWithValue(j, "Not logging ad exposure. Less than 1000 ms. exposure");
         } else {
@@ -41,7 +41,7 @@ public final class AdExposureTracker extends AdBaseTracker {
     public final void startAdUnitExposure(long j, String str) {
         MeasurementCore core = (MeasurementCore) this.appContext;
         if (str == null || str.length() == 0) {
-            MeasurementLog log = core.logger;
+            AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
             log.error.log("Ad unit id must be a non-empty string");
             return;
@@ -56,7 +56,7 @@ public final class AdExposureTracker extends AdBaseTracker {
     public final void endAdUnitExposure(long j, String str) {
         MeasurementCore core = (MeasurementCore) this.appContext;
         if (str == null || str.length() == 0) {
-            MeasurementLog log = core.logger;
+            AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
             log.error.log("Ad unit id must be a non-empty string");
             return;
@@ -100,11 +100,11 @@ public final class AdExposureTracker extends AdBaseTracker {
     public final void logAdUnitExposure(String str, long j, ScreenInfo screen) {
         MeasurementCore core = (MeasurementCore) this.appContext;
         if (screen == null) {
-            MeasurementLog log = core.logger;
+            AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
             log.verbose.log("Not logging ad unit exposure. No active activity");
         } else if (j < 1000) {
-            MeasurementLog log2 = core.logger;
+            AppLogger log2 = core.logger;
             MeasurementCore.requireInitializedComponent(log2);
             log2.verbose.logWithValue(j, "Not logging ad unit exposure. Less than 1000 ms. exposure");
         } else {

@@ -58,7 +58,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
     public String appSignatureHash;
     public String gmpAppId;
     /**
-     * Each read of an instance field is preceded by ensureInitialized so that no value is read
+     * Each read of an instance field is preceded by checkInitialized so that no value is read
      * before initialization has finished.
      */
     public final zzr buildRequest(String appKey) {
@@ -66,18 +66,18 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
         stopTracking();
         String appId = getAppInstanceIdValue();
         String firebaseId = getFirebaseAppId();
-        ensureInitialized();
+        checkInitialized();
         String version = appVersion;
-        ensureInitialized();
+        checkInitialized();
         long count = sessionCount;
-        ensureInitialized();
+        checkInitialized();
         // appPackageName must be present; the check runs before the value is read.
         o0OOO0o_2.OooO0oo(appPackageName);
         String packageNameValue = appPackageName;
         MeasurementCore measurementCore = (MeasurementCore)this.core;
 
         AppConfigReader configStore = measurementCore.configStore;
-        MeasurementAdapter measurementAdapter = measurementCore.logger;
+        AppLogger measurementAdapter = measurementCore.logger;
         AppConfigReader appConfigReader = measurementCore.configStore;
         Context context = measurementCore.appContext;
 
@@ -87,7 +87,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
 
         configStore.ensureConfig();
 
-        ensureInitialized();
+        checkInitialized();
 
         stopTracking();
 
@@ -109,7 +109,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
             // again.
             cachedSignatureHash = -1L;
             if (messageDigest == null) {
-                MeasurementAdapter utilsLogger = utilsCore.logger;
+                AppLogger utilsLogger = utilsCore.logger;
                 MeasurementCore.requireInitializedComponent(utilsLogger);
                 utilsLogger.errorLogger.log("Could not get MD5 instance");
             } else {
@@ -126,7 +126,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
                             if (sigs != null && sigs.length > 0) {
                                 cachedSignatureHash = BundleUtils.hashToLong(messageDigest.digest(sigs[0].toByteArray()));
                             } else {
-                                MeasurementAdapter utilsLogger = utilsCore.logger;
+                                AppLogger utilsLogger = utilsCore.logger;
                                 MeasurementCore.requireInitializedComponent(utilsLogger);
                                 utilsLogger.warnLogger.log("Could not get signatures");
                             }
@@ -134,7 +134,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
                             cachedSignatureHash = 0L;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        MeasurementAdapter utilsLogger = utilsCore.logger;
+                        AppLogger utilsLogger = utilsCore.logger;
                         MeasurementCore.requireInitializedComponent(utilsLogger);
                         utilsLogger.errorLogger.logWithValue(e, "Package name not found");
                         cachedSignatureHash = 0L;
@@ -202,7 +202,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
         if (firstOpenTime != 0L) {
             startTimeMillis = Math.min(startTimeMillis, firstOpenTime);
         }
-        ensureInitialized();
+        checkInitialized();
         int gmpVersion = targetSdk;
         Boolean b4 = appConfigReader.getMetadataBoolean("google_analytics_adid_collection_enabled");
         // Collection counts as enabled unless the metadata explicitly sets it to false; a missing
@@ -231,7 +231,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
             } else {
                 stopTracking();
                 if (sessionTokenTimestamp != 0) {
-                    measurementCore.timeSource.getClass();
+                    measurementCore.actionHost.getClass();
                     long tokenAge = System.currentTimeMillis() - sessionTokenTimestamp;
                     // a token older than one day is replaced
                     if (sessionStitchingToken != null && tokenAge > 86400000 && sessionStitchingValue == null) {
@@ -271,7 +271,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
                         }
                         sdkVersion = i;
                     } catch (PackageManager.NameNotFoundException e) {
-                        MeasurementAdapter appLogger = appCore.logger;
+                        AppLogger appLogger = appCore.logger;
                         MeasurementCore.requireInitializedComponent(appLogger);
                         appLogger.infoLogger.logWithValue(currentAppId, "PackageManager failed to find running app: app_id");
                         sdkVersion = 0;
@@ -329,7 +329,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
     }
 
     public final String getAppInstanceIdValue() {
-        ensureInitialized();
+        checkInitialized();
         o0OOO0o_2.OooO0oo(appInstanceId);
         return appInstanceId;
     }
@@ -342,7 +342,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
         stopTracking();
         MeasurementCore measurementCore = (MeasurementCore)this.core;
         NetworkManager networkManager = measurementCore.storage;
-        MeasurementAdapter measurementAdapter = measurementCore.logger;
+        AppLogger measurementAdapter = measurementCore.logger;
 
         MeasurementCore.requireAppComponent(networkManager);
         String token;
@@ -379,13 +379,13 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
         // Only whether the token is null is logged, never its value.
         measurementAdapter.debugLogger.log(message);
         sessionStitchingToken = token;
-        measurementCore.timeSource.getClass();
+        measurementCore.actionHost.getClass();
         sessionTokenTimestamp = System.currentTimeMillis();
     }
 
     public final String getFirebaseAppId() {
         stopTracking();
-        ensureInitialized();
+        checkInitialized();
         o0OOO0o_2.OooO0oo(firebaseAppId);
         return firebaseAppId;
     }

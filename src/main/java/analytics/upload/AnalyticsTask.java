@@ -60,7 +60,7 @@ public final class AnalyticsTask implements Runnable {
                 uploadManager.clearState();
                 ClockTracker clock = uploadManager.clockTracker;
                 clock.timer.reset();
-                ((MeasurementCore) clock.owner.measurementCore).timeSource.getClass();
+                ((MeasurementCore) clock.owner.measurementCore).actionHost.getClass();
                 // startTime and lastElapsed both get one elapsedRealtime reading, so the elapsed
                 // time measured after a reset starts at zero.
                 clock.lastElapsed = (clock.startTime = SystemClock.elapsedRealtime());
@@ -100,7 +100,7 @@ public final class AnalyticsTask implements Runnable {
                 ((MeasurementCore) eventStore.owner).getSessionCollector().flush();
                 eventStore.runTask(new JsTask(5, eventStore, result));
                 MeasurementCore.requireInitialized(uploadManager);
-                uploadManager.storage.ensureInitialized();
+                uploadManager.storage.checkInitialized();
                 analytics.measurementDisabled = disabled;
                 // A fresh empty reference is passed, so nothing here waits for or reads the
                 // fetched value.

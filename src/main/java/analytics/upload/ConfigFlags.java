@@ -40,19 +40,19 @@ public final class ConfigFlags extends FilterCondition {
             o0OOO0o_2.OooO0oo((String) result);
             return (String) result;
         } catch (ClassNotFoundException e) {
-            ServiceLogger logger = core.logger;
+            AppLogger logger = core.logger;
             MeasurementCore.requireInitializedComponent(logger);
             logger.errorLogger.logWithValue(e, "Could not find SystemProperties class");
         } catch (NoSuchMethodException e2) {
-            ServiceLogger logger2 = core.logger;
+            AppLogger logger2 = core.logger;
             MeasurementCore.requireInitializedComponent(logger2);
             logger2.errorLogger.logWithValue(e2, "Could not find SystemProperties.get() method");
         } catch (IllegalAccessException e3) {
-            ServiceLogger logger3 = core.logger;
+            AppLogger logger3 = core.logger;
             MeasurementCore.requireInitializedComponent(logger3);
             logger3.errorLogger.logWithValue(e3, "Could not access SystemProperties.get()");
         } catch (InvocationTargetException e4) {
-            ServiceLogger logger4 = core.logger;
+            AppLogger logger4 = core.logger;
             MeasurementCore.requireInitializedComponent(logger4);
             logger4.errorLogger.logWithValue(e4, "SystemProperties.get() threw an exception");
         }
@@ -201,7 +201,7 @@ public final class ConfigFlags extends FilterCondition {
         try {
             Context context = core.appContext;
             Context appContext = core.appContext;
-            ServiceLogger logger = core.logger;
+            AppLogger logger = core.logger;
             if (context.getPackageManager() == null) {
                 MeasurementCore.requireInitializedComponent(logger);
                 logger.errorLogger.log("Failed to load metadata: PackageManager is null");
@@ -215,7 +215,7 @@ public final class ConfigFlags extends FilterCondition {
             }
             return ai.metaData;
         } catch (PackageManager.NameNotFoundException e) {
-            ServiceLogger logger2 = core.logger;
+            AppLogger logger2 = core.logger;
             MeasurementCore.requireInitializedComponent(logger2);
             logger2.errorLogger.logWithValue(e, "Failed to load metadata: Package name not found");
             return null;
@@ -230,7 +230,7 @@ public final class ConfigFlags extends FilterCondition {
         o0OOO0o_2.OooO0o0(key);
         BaseBundle bundle = getMetadataBundle();
         if (bundle == null) {
-            ServiceLogger logger = ((MeasurementCore) this.host).logger;
+            AppLogger logger = ((MeasurementCore) this.host).logger;
             MeasurementCore.requireInitializedComponent(logger);
             logger.errorLogger.log("Failed to load metadata: Metadata bundle is null");
             return null;
@@ -256,7 +256,7 @@ public final class ConfigFlags extends FilterCondition {
         BaseBundle bundle = getMetadataBundle();
         Object obj = null;
         if (bundle == null) {
-            ServiceLogger logger = core.logger;
+            AppLogger logger = core.logger;
             MeasurementCore.requireInitializedComponent(logger);
             logger.errorLogger.log("Failed to load metadata: Metadata bundle is null");
         } else {
@@ -272,7 +272,7 @@ public final class ConfigFlags extends FilterCondition {
         } else if (isPolicyAllowed && "eu_consent_policy".equals(obj)) {
             return ConsentState.POLICY;
         } else {
-            ServiceLogger logger = core.logger;
+            AppLogger logger = core.logger;
             MeasurementCore.requireInitializedComponent(logger);
             logger.warnRedactedLogger.logWithValue(key, "Invalid manifest metadata for");
             return defaultConsent;

@@ -281,7 +281,7 @@ public final class FilterEvaluator {
         oOOO0OO0 eventFilter = (oOOO0OO0) filter;
         // OooOooo selects the tracker's totalCount over the count passed in.
         long count = eventFilter.OooOooo() ? eventTracker.totalCount : eventCount;
-        MeasurementCore.ensureInitialized(logger);
+        MeasurementCore.requireInitializedComponent(logger);
         LogChannel verboseLogger = logger.verboseLogger;
         LogChannel warnLogger = logger.warnLogger;
         // Level 2 is Log.VERBOSE. The filter dump below is only built when verbose logging is on
@@ -291,11 +291,11 @@ public final class FilterEvaluator {
         Boolean filterResult = null;
 
         if (loggable) {
-            MeasurementCore.ensureInitialized(logger);
+            MeasurementCore.requireInitializedComponent(logger);
             verboseLogger.logThreeValues("Evaluating filter. audience, filter, event", audienceId,
                     app.iterators.OooOo00() ? Integer.valueOf(eventFilter.OooOo0()) : null,
                     nameFormatter.formatEventName(eventFilter.OooOo0O()));
-            MeasurementCore.ensureInitialized(logger);
+            MeasurementCore.requireInitializedComponent(logger);
             AnalyticsUtils utils = evaluator.service.utils;
             ComponentRegistry.ensureRegistered(utils);
             StringBuilder builder = new StringBuilder();
@@ -329,7 +329,7 @@ public final class FilterEvaluator {
 
             // Returns true without re-evaluating and without changing any state.
             if (excludeCurrentEvent && !isEnhanced) {
-                MeasurementCore.ensureInitialized(logger);
+                MeasurementCore.requireInitializedComponent(logger);
                 verboseLogger.logTwoValues(audienceId,
                         "Event filter already evaluated true and it is not associated with an enhanced audience. audience ID, filter ID",
                         app.iterators.OooOo00() ? Integer.valueOf(eventFilter.OooOo0()) : null);
@@ -362,7 +362,7 @@ public final class FilterEvaluator {
                 HashSet<String> paramNames = new HashSet<>();
                 for (oOOOoo00 paramFilter : (List<oOOOoo00>) eventFilter.OooOo0o()) {
                     if (paramFilter.OooOoOO().isEmpty()) {
-                        MeasurementCore.ensureInitialized(logger);
+                        MeasurementCore.requireInitializedComponent(logger);
                         warnLogger.logMessage(nameFormatter.formatEventName(eventName),
                                 "null or empty param name in filter. event");
                         break evaluation;
@@ -388,7 +388,7 @@ public final class FilterEvaluator {
                             paramValues.put(param.OooOo0(), param.OooOo0o());
                             continue;
                         }
-                        MeasurementCore.ensureInitialized(logger);
+                        MeasurementCore.requireInitializedComponent(logger);
                         warnLogger.logTwoValues(nameFormatter.formatEventName(eventName),
                                 "Unknown value for param. event, param", nameFormatter.formatParamName(param.OooOo0()));
                         break evaluation;
@@ -401,14 +401,14 @@ public final class FilterEvaluator {
                     boolean negated = paramFilter.OooOo() && paramFilter.OooOoO0();
                     String paramName = paramFilter.OooOoOO();
                     if (paramName.isEmpty()) {
-                        MeasurementCore.ensureInitialized(logger);
+                        MeasurementCore.requireInitializedComponent(logger);
                         warnLogger.logMessage(nameFormatter.formatEventName(eventName), "Event has empty param name. event");
                         break evaluation;
                     }
                     Object paramValue = paramValues.get(paramName);
                     if (paramValue instanceof Long) {
                         if (!paramFilter.OooOo0O()) {
-                            MeasurementCore.ensureInitialized(logger);
+                            MeasurementCore.requireInitializedComponent(logger);
                             warnLogger.logTwoValues(nameFormatter.formatEventName(eventName),
                                     "No number filter for long param. event, param",
                                     nameFormatter.formatParamName(paramName));
@@ -431,7 +431,7 @@ public final class FilterEvaluator {
                         }
                     } else if (paramValue instanceof Double) {
                         if (!paramFilter.OooOo0O()) {
-                            MeasurementCore.ensureInitialized(logger);
+                            MeasurementCore.requireInitializedComponent(logger);
                             warnLogger.logTwoValues(nameFormatter.formatEventName(eventName),
                                     "No number filter for double param. event, param",
                                     nameFormatter.formatParamName(paramName));
@@ -458,14 +458,14 @@ public final class FilterEvaluator {
                             // A missing parameter is a definite FALSE, while an unsupported value
                             // type is unknown.
                             if (paramValue == null) {
-                                MeasurementCore.ensureInitialized(logger);
+                                MeasurementCore.requireInitializedComponent(logger);
                                 verboseLogger.logTwoValues(nameFormatter.formatEventName(eventName),
                                         "Missing param for filter. event, param",
                                         nameFormatter.formatParamName(paramName));
                                 filterResult = Boolean.FALSE;
                                 break evaluation;
                             }
-                            MeasurementCore.ensureInitialized(logger);
+                            MeasurementCore.requireInitializedComponent(logger);
                             warnLogger.logTwoValues(nameFormatter.formatEventName(eventName),
                                     "Unknown param type. event, param", nameFormatter.formatParamName(paramName));
                             break evaluation;
@@ -476,11 +476,11 @@ public final class FilterEvaluator {
                         if (app.iterators.OooOo00()) {
                             String stringValue = (String) paramValue;
                             oo000000 stringFilter = paramFilter.OooOo0();
-                            MeasurementCore.ensureInitialized(logger);
+                            MeasurementCore.requireInitializedComponent(logger);
                             paramResult = evaluateStringFilter(stringValue, stringFilter, logger);
                         } else {
                             if (!paramFilter.OooOo0O()) {
-                                MeasurementCore.ensureInitialized(logger);
+                                MeasurementCore.requireInitializedComponent(logger);
                                 warnLogger.logTwoValues(nameFormatter.formatEventName(eventName),
                                         "No filter for String param. event, param",
                                         nameFormatter.formatParamName(paramName));
@@ -488,7 +488,7 @@ public final class FilterEvaluator {
                             }
                             String stringValue = (String) paramValue;
                             if (!AnalyticsUtils.isNumeric(stringValue)) {
-                                MeasurementCore.ensureInitialized(logger);
+                                MeasurementCore.requireInitializedComponent(logger);
                                 warnLogger.logTwoValues(nameFormatter.formatEventName(eventName),
                                         "Invalid param value for number filter. event, param",
                                         nameFormatter.formatParamName(paramName));
@@ -517,7 +517,7 @@ public final class FilterEvaluator {
                 filterResult = Boolean.TRUE;
             }
 
-            MeasurementCore.ensureInitialized(logger);
+            MeasurementCore.requireInitializedComponent(logger);
             // An unknown result is logged as the string "null".
             verboseLogger.logMessage(filterResult == null ? "null" : filterResult, "Event filter result");
             // An unknown result returns false and leaves evaluated, result and both timestamps
@@ -545,7 +545,7 @@ public final class FilterEvaluator {
             return true;
         }
 
-        MeasurementCore.ensureInitialized(logger);
+        MeasurementCore.requireInitializedComponent(logger);
         warnLogger.logTwoValues(AppLogger.formatAppId(appId), "Invalid event filter ID. appId, id",
                 String.valueOf(app.iterators.OooOo00() ? Integer.valueOf(eventFilter.OooOo0()) : null));
         return false;
@@ -574,7 +574,7 @@ public final class FilterEvaluator {
 
         // Same short-circuit as for events: returns true and changes no state.
         if (isEvaluatingCurrentEvent && !isEnhanced) {
-            MeasurementCore.ensureInitialized(logger);
+            MeasurementCore.requireInitializedComponent(logger);
             logger.verboseLogger.logTwoValues(audienceId,
                     "Property filter already evaluated true and it is not associated with an enhanced audience. audience ID, filter ID",
                     app.iterators.OooOo00() ? Integer.valueOf(propertyFilter.OooOo0()) : null);
@@ -596,7 +596,7 @@ public final class FilterEvaluator {
                 } catch (NumberFormatException e) {}
                 propertyResult = negate(numberResult, negated);
             } else {
-                MeasurementCore.ensureInitialized(logger);
+                MeasurementCore.requireInitializedComponent(logger);
                 logger.warnLogger.logMessage(nameFormatter.formatUserPropertyName(property.OooOo0O()),
                         "No number filter for long property. property");
                 propertyResult = null;
@@ -611,7 +611,7 @@ public final class FilterEvaluator {
                 } catch (NumberFormatException e) {}
                 propertyResult = negate(numberResult, negated);
             } else {
-                MeasurementCore.ensureInitialized(logger);
+                MeasurementCore.requireInitializedComponent(logger);
                 logger.warnLogger.logMessage(nameFormatter.formatUserPropertyName(property.OooOo0O()),
                         "No number filter for double property. property");
                 propertyResult = null;
@@ -620,10 +620,10 @@ public final class FilterEvaluator {
             if (app.iterators.OooOo00()) {
                 String stringValue = property.OooOo();
                 oo000000 stringFilter = paramFilter.OooOo0();
-                MeasurementCore.ensureInitialized(logger);
+                MeasurementCore.requireInitializedComponent(logger);
                 propertyResult = negate(evaluateStringFilter(stringValue, stringFilter, logger), negated);
             } else if (!paramFilter.OooOo0O()) {
-                MeasurementCore.ensureInitialized(logger);
+                MeasurementCore.requireInitializedComponent(logger);
                 logger.warnLogger.logMessage(nameFormatter.formatUserPropertyName(property.OooOo0O()),
                         "No string or number filter defined. property");
                 propertyResult = null;
@@ -642,19 +642,19 @@ public final class FilterEvaluator {
                 }
                 propertyResult = negate(numberResult, negated);
             } else {
-                MeasurementCore.ensureInitialized(logger);
+                MeasurementCore.requireInitializedComponent(logger);
                 logger.warnLogger.logTwoValues(nameFormatter.formatUserPropertyName(property.OooOo0O()),
                         "Invalid user property value for Numeric number filter. property, value", property.OooOo());
                 propertyResult = null;
             }
         } else {
-            MeasurementCore.ensureInitialized(logger);
+            MeasurementCore.requireInitializedComponent(logger);
             logger.warnLogger.logMessage(nameFormatter.formatUserPropertyName(property.OooOo0O()),
                     "User property has no value, property");
             propertyResult = null;
         }
 
-        MeasurementCore.ensureInitialized(logger);
+        MeasurementCore.requireInitializedComponent(logger);
         logger.verboseLogger.logMessage(propertyResult == null ? "null" : propertyResult, "Property filter result");
         if (propertyResult == null) {
             return false;

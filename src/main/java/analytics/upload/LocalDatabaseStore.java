@@ -49,7 +49,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
                 // rows removed.
                 final int deletedRecords = localDb.delete("messages", null, null);
                 if (deletedRecords > 0) {
-                    final ServiceLogger logger = core.logger;
+                    final AppLogger logger = core.logger;
                     MeasurementCore.requireInitializedComponent(logger);
                     // Log the number of local records that were reset (deleted)
                     logger.verboseLogger.logWithValue(deletedRecords, "Reset local analytics data. records");
@@ -113,7 +113,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
                             return;
                         }
                     } catch (SQLiteFullException ex) {
-                        ServiceLogger logger = core.logger;
+                        AppLogger logger = core.logger;
                         MeasurementCore.requireInitializedComponent(logger);
                         logger.errorLogger.logWithValue(ex, "Error deleting app launch break from local database");
                         this.databaseUnavailable = true;
@@ -128,7 +128,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
                         if (db != null && db.inTransaction()) {
                             db.endTransaction();
                         }
-                        ServiceLogger logger = core.logger;
+                        AppLogger logger = core.logger;
                         MeasurementCore.requireInitializedComponent(logger);
                         logger.errorLogger.logWithValue(ex, "Error deleting app launch break from local database");
                         this.databaseUnavailable = true;
@@ -143,7 +143,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
 
                 // This point is also reached after a full or failing database, not only after the
                 // lock retries run out.
-                ServiceLogger logger = core.logger;
+                AppLogger logger = core.logger;
                 MeasurementCore.requireInitializedComponent(logger);
                 logger.warnLogger.log("Error deleting app launch break from local database in reasonable time");
             }
@@ -164,7 +164,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
         }
 
         SQLiteDatabase db = null;
-        final ServiceLogger logger = core.logger;
+        final AppLogger logger = core.logger;
         final ContentValues data = new ContentValues();
         data.put("type", messageId);
         data.put("entry", messageContent);

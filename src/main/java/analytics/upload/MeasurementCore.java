@@ -246,7 +246,7 @@ public final class MeasurementCore implements MeasurementListener {
         }
     }
 
-    public static final void requireInitializedComponent(InitializableComponent initializableComponent) {
+    public static final void requireInitializedComponent(BaseComponent initializableComponent) {
         if (initializableComponent == null) {
             throw new IllegalStateException("Component not created");
         }

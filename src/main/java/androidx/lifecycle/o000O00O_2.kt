@@ -48,7 +48,6 @@ import sqlitehelper.DatabaseOpenHelper
 import sqlitehelper.OpenHelperConfig
 import app.bravorio.BravoRio
 import timer.TimeSelectListener
-import util.ListHelper
 import app.viewmodel.ViewModelHelper
 import work.WorkChain
 import work.WorkRuntime
@@ -199,7 +198,7 @@ class o000O00O_2(
             }
             14 -> UUID.randomUUID().toString()
             // Always builds from the fixed values 10, 20 and 30, whatever the receiver.
-            15 -> o00000OO_2(ListHelper.asList(arrayOf(10, 20, 30)))
+            15 -> o00000OO_2(listOf(*arrayOf(10, 20, 30)))
             16 -> {
                 val activity = OoooOOO as BrideRelAddActivity
                 OptionsPicker(activity).apply {
@@ -217,7 +216,7 @@ class o000O00O_2(
             }
             17 -> {
                 val activity = OoooOOO as BabyAddInfoActivity
-                ListHelper.toList(
+                listOf(*
                     arrayOf(
                         SettingItemInfo().apply {
                             setName(activity.getString(R.string.com_take_photo))

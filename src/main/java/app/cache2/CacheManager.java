@@ -88,7 +88,7 @@ public final class CacheManager implements Cacheable {
     public final void appendData(String eventData) {
         // A null here would fail at preData.length() below, so the store is expected to return the
         // "" default.
-        String preData = store.OooO0oO(currentKey, "");
+        String preData = store.decodeString(currentKey, "");
         if (preData != null) {
             int byteLen = preData.getBytes(StandardCharsets.UTF_8).length;
             FileLogger.logWarn("o0ooOOo", "appendData: curData: " + buffer.toString());
@@ -109,7 +109,7 @@ public final class CacheManager implements Cacheable {
             buffer.append(',');
         }
         buffer.append(preData);
-        store.OooOOO0(currentKey, buffer.toString());
+        store.encode(currentKey, buffer.toString());
         FileLogger.logWarn("o0ooOOo", "appendData: " + currentKey + "___" + buffer);
         stringBuilder.delete(0, stringBuilder.length());
     }
@@ -152,7 +152,7 @@ public final class CacheManager implements Cacheable {
         if (mmkv == null) {
             return null;
         }
-        String[] allKeys = mmkv.OooO00o();
+        String[] allKeys = mmkv.allKeys();
         if (allKeys == null || allKeys.length == 0) {
             return null;
         }
@@ -168,7 +168,7 @@ public final class CacheManager implements Cacheable {
             FileLogger.logWarn("o0ooOOo", "getOneMMKVAllData: prune excess keys, count=" + length);
 
             // Reloaded after the removal so the read works on what the store really holds.
-            allKeys = mmkv.OooO00o();
+            allKeys = mmkv.allKeys();
             if (allKeys == null || allKeys.length == 0) {
                 return null;
             }
@@ -180,7 +180,7 @@ public final class CacheManager implements Cacheable {
             if (i < allKeys.length) {
                 if (!pendingKeys.contains(allKeys[i])) {
                     try {
-                        String value = mmkv.OooO0o(allKeys[i]);
+                        String value = mmkv.decodeString(allKeys[i]);
                         entries.add(new CacheEntry(allKeys[i], value));
                         // A batch holds at most 20 entries; an OutOfMemoryError stops reading
                         // early and returns what was read so far.

@@ -228,10 +228,10 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);
                     int code = response.resultCode;
                     if (code == 1001) {
-                        callback.onSuccess((TopicDetailBean) GsonUtil.fromJsonWithType(
+                        callback.onData((TopicDetailBean) GsonUtil.fromJsonWithType(
                                 response.getJson().optSafeJSONObject("result").toString(), new TopicDetailToken()));
                     } else {
-                        callback.onError(code, response.getMessage());
+                        callback.onError2(code, response.getMessage());
                     }
                     return;
                 }
@@ -568,7 +568,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     if (code == 1001) {
                         resultCallback.onSuccess(response.body);
                     } else {
-                        resultCallback.onError2(code, response.getMessage());
+                        resultCallback.onError(code, response.getMessage());
                     }
                     return;
                 }

@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 // The map is built but never passed on from here.
                 HashMap hashMap = new HashMap();
                 hashMap.put("account", familyShareController.familyId);
-                hashMap.put("deviceid", MiscUtils.appendString(new StringBuilder(), familyShareController.requestId, ""));
+                hashMap.put("deviceid", MiscUtils.appendLongString(new StringBuilder(), familyShareController.requestId, ""));
                 hashMap.put("resultcode", "" + i);
                 com.android.billingclient.api.OooO00o_2.OooO00o().getClass();
                 return;
@@ -594,7 +594,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 // Success is recorded with the fixed result code "1001".
                 HashMap hashMap = new HashMap();
                 hashMap.put("account", familyShareController.familyId);
-                hashMap.put("deviceid", MiscUtils.appendString(new StringBuilder(), familyShareController.requestId, ""));
+                hashMap.put("deviceid", MiscUtils.appendLongString(new StringBuilder(), familyShareController.requestId, ""));
                 hashMap.put("resultcode", "1001");
                 com.android.billingclient.api.OooO00o_2.OooO00o().getClass();
                 return;

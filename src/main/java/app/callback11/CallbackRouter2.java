@@ -762,7 +762,7 @@ public final class CallbackRouter2
 				DeviceTask deviceTask = (DeviceTask)target;
 				DeviceController2 playbackController = deviceTask.controller;
 				if (playbackController.handler != null) {
-					CommonHelper.sendConcat("deviceController-获取本地回放一天所有的录像成功--循环获取：", result, playbackController.TAG);
+					CommonHelper.sendConcat("deviceController-获取本地回放一天所有的录像成功--循环获取：", result, playbackController.tag);
 					if (result == null) {
 						deviceTask.controller.handler.sendEmptyMessage(4144);
 					} else {

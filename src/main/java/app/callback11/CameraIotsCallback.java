@@ -29,9 +29,9 @@ import app.device.SdkUtils;
 import app.device.Base64Codec;
 import app.device.FileLogger;
 
-import app.record.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.util.result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.device.wrapper.TaggedHolder;
 import androidx.camera.camera2.internal.o00_2;
@@ -43,7 +43,7 @@ import app.text2.MiscUtils;
  * request per camera, 1 starts a background job per camera, and any other value sends one batch
  * set request.
  */
-public final class CameraIotsCallback implements RecordRequest {
+public final class CameraIotsCallback implements ObservableOnSubscribe {
     public final int type;
 
     public final UserRequestManager manager;
@@ -57,7 +57,7 @@ public final class CameraIotsCallback implements RecordRequest {
     }
 
     @Override
-    public final void onResult(final ResultCallback resultCallback) {
+    public final void subscribe(final ObservableEmitter resultCallback) {
         UserRequestManager manager;
         ArrayList cameras;
         switch (type) {
@@ -70,7 +70,7 @@ public final class CameraIotsCallback implements RecordRequest {
                 final boolean[] array2 = {false};
                 final RequestResult requestResult = new RequestResult();
                 // An empty list finishes at once with a success result using code 1001, so callers
-                // always get exactly one onResult.
+                // always get exactly one onNext.
                 if (cameras.size() > 0) {
                     final HashMap camerasIotsSuccess = new HashMap<String, Object>();
                     final Iterator iterator = cameras.iterator();
@@ -113,7 +113,7 @@ public final class CameraIotsCallback implements RecordRequest {
                 else {
                     requestResult.setSuccess(true);
                     requestResult.setResultCode(1001);
-                    resultCallback.onResult(requestResult);
+                    resultCallback.onNext(requestResult);
                 }
             }
             case 1 -> {
@@ -140,7 +140,7 @@ public final class CameraIotsCallback implements RecordRequest {
                 }
                 else {
                     // Empty lists give a plain Boolean TRUE here, not a RequestResult like type 0.
-                    resultCallback.onResult(Boolean.TRUE);
+                    resultCallback.onNext(Boolean.TRUE);
                 }
             }
             default -> {
@@ -180,7 +180,7 @@ public final class CameraIotsCallback implements RecordRequest {
                     httpRequest2.execute(new StringResponseHandler(new RequestResponseHandler(14, manager, resultCallback)));
                 }
                 else {
-                    resultCallback.onResult(Boolean.TRUE);
+                    resultCallback.onNext(Boolean.TRUE);
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.json.SafeJsonObject;
 
 import app.callback.device.TextCallback;
 
-import app.request.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public final class CamerasIotsCallback implements TextCallback {
      * batch succeed.
      */
     public final boolean[] successFlags;
-    public final ResultCallback callback;
+    public final ObservableEmitter callback;
     public final RequestResult result;
     public final CameraIotsInfo info;
     /**
@@ -39,7 +39,7 @@ public final class CamerasIotsCallback implements TextCallback {
     public final int[] pendingCounts;
     public final HashMap camerasByDevice;
 
-    public CamerasIotsCallback(UserRequestManager userRequestManager, HashMap camerasByDevice, CameraIotsInfo cameraIotsInfo, boolean[] successFlags, int[] pendingCounts, RequestResult requestResult, ResultCallback resultCallback) {
+    public CamerasIotsCallback(UserRequestManager userRequestManager, HashMap camerasByDevice, CameraIotsInfo cameraIotsInfo, boolean[] successFlags, int[] pendingCounts, RequestResult requestResult, ObservableEmitter resultCallback) {
         this.camerasByDevice = camerasByDevice;
         this.info = cameraIotsInfo;
         this.successFlags = successFlags;
@@ -71,7 +71,7 @@ public final class CamerasIotsCallback implements TextCallback {
                 // last.
                 requestResult.setErrorMsg(errorMsg);
             }
-            this.callback.onResult(requestResult);
+            this.callback.onNext(requestResult);
         }
     }
 
@@ -113,7 +113,7 @@ public final class CamerasIotsCallback implements TextCallback {
                 // A batch that fails on a parse error reports an empty message.
                 requestResult.setErrorMsg("");
             }
-            this.callback.onResult(requestResult);
+            this.callback.onNext(requestResult);
         }
     }
 }

@@ -358,7 +358,7 @@ public final class DeviceCallbackRouter implements
                 ((DeviceParamCallback) target).onError(-1, errorJson);
                 break;
             case 3:
-                ((CallbackDispatcher) target).onFailed(-1, errorJson);
+                ((CallbackDispatcher) target).onFailure(-1, errorJson);
                 break;
             case 4:
                 ((DeviceParamCallback) target).onError(-1, errorJson);

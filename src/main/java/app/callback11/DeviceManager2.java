@@ -97,7 +97,6 @@ import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.http.RequestParams;
 import app.callback.device.CustomAiCallback;
 import app.callback.device.EmptySuccessCallback;
-import app.tasks.CallbackTask;
 import app.encoding.StringFormatter;
 import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.dormelin.weeye.view.activity.user.PhotoResultCallback;
@@ -1052,7 +1051,7 @@ public class DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(1, "830"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new ShadowUpdateTask(indexedCallback, 6)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(6, indexedCallback)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -1220,7 +1219,7 @@ public class DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "195"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new ShadowSetTask(deviceParamCallback2, 9)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(9, deviceParamCallback2)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -1572,12 +1571,12 @@ public class DeviceManager2 {
          cameraInfo.getAwsThingName();
          String snNum = cameraInfo.getSnNum();
          DeviceParamCallback2 deviceParamCallback2 = new DeviceParamCallback2(this, i, resultCallback, 4);
-         // Type 2 goes through ShadowStateJob on a background task, type 3 through
+         // Type 2 reports through ErrorRelay on a background task, type 3 through
          // setDeviceConfigChecked, and any other type through HTTP.
          if (iotType == 2) {
             SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "178"));
             new SafeJsonObject().put("state", desired);
-            new BackgroundJobTask(new ShadowStateJob(deviceParamCallback2, 9)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRelay(9, deviceParamCallback2)).execute(new Void[0]);
             return;
          } else if (iotType == 3) {
             SafeJsonObject iotValue = StringFormatter.mapOf(i, "178");
@@ -2362,7 +2361,7 @@ public class DeviceManager2 {
                 SafeJsonObject $ = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i , "157"));
                 SafeJsonObject payload_state = new SafeJsonObject();
                 payload_state.put("state", $);
-                CallbackTask callbackTask = new CallbackTask(settingCallback, 26);
+                ErrorRelay callbackTask = new ErrorRelay(26, settingCallback);
                 new BackgroundJobTask(callbackTask).execute(new Void[0]);
                 return;
             }

@@ -200,7 +200,7 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
             multiResultListener.onDevice(requestResult.getFenrofenDevice());
             return;
         }
-        multiResultListener.onError5(requestResult.getResultCode(), requestResult.getErrorMsg());
+        multiResultListener.onFailure(requestResult.getResultCode(), requestResult.getErrorMsg());
     }
 
     @Override

@@ -22,17 +22,17 @@ import app.device.CameraInfoUtils;
 import app.device.DeviceJsonParser;
 import app.device.DeviceState;
 
-import record.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.util.function.TriFunction;
 
-import callbacks.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Merges the three device lists into families and rooms. It also records NVR devices and devices
  * that need IoT subscriptions in DeviceState.
  */
-public final class FamilyDeviceMerger implements TriFunction, RecordRequest {
+public final class FamilyDeviceMerger implements TriFunction, ObservableOnSubscribe {
     public final ArrayList familyList;
 
     public FamilyDeviceMerger(UserRequestManager userRequestManager, ArrayList arrayList) {
@@ -192,7 +192,7 @@ public final class FamilyDeviceMerger implements TriFunction, RecordRequest {
     }
 
     @Override
-    public void request(ResultCallback resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         // The one-element arrays act as mutable counters shared by the per-item shadow tasks,
         // which presumably report completion through them.
         int[] iArr = {this.familyList.size()};
@@ -215,7 +215,7 @@ public final class FamilyDeviceMerger implements TriFunction, RecordRequest {
         } else {
             requestResult.setSuccess(true);
             requestResult.setResultCode(1001);
-            resultCallback.onComplete(requestResult);
+            resultCallback.onNext(requestResult);
         }
     }
 }

@@ -33,9 +33,9 @@ import app.text2.MiscUtils;
 
 import http.HttpRequest2;
 
-import app.result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
-import app.record.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.callback5.MultiListener;
 
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * cast to the types that branch expects. A kind paired with the wrong owner or listener type fails
  * with ClassCastException only when the callback fires.
  */
-public final class MultiResultListener implements CameraPlayerListener, StringCallback, DeviceParamsCallback, DeviceCallback, NetworkClient, RecordRequest {
+public final class MultiResultListener implements CameraPlayerListener, StringCallback, DeviceParamsCallback, DeviceCallback, NetworkClient, ObservableOnSubscribe {
     public final int kind;
     public final Object owner;
     public final Object listener;
@@ -198,7 +198,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
      * host with the device-info path, and the host can change after a redirect response.
      */
     @Override
-    public void onCommand(ResultCallback resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         RequestResult requestResult = new RequestResult();
         RequestParams requestParams = new RequestParams(5);
         requestParams.put("funSwitch", "1");
@@ -261,7 +261,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 FenrofenDeviceController deviceController = (FenrofenDeviceController) this.owner;
                 final StringBoolListCallback stringBoolListCallback = (StringBoolListCallback) this.listener;
                 CommonHelper.sendConcat("--->getPlayMusicStatus--P2P: ", msg, deviceController.tag);
-                stringBoolListCallback.onFailure(msg);
+                stringBoolListCallback.onMessage(msg);
                 break;
             case 1:
                 FenrofenDeviceController deviceController2 = (FenrofenDeviceController) this.owner;
@@ -348,11 +348,11 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                     boolean isPlaying = jsonObject.optBoolean("is_playing", false);
                     // The mode value is read but not used.
                     jsonObject.optString("mode", "");
-                    stringBoolListCallback.onPlayStatus(musicId, isPlaying, DeviceJsonParser.parsePlayList(playList));
+                    stringBoolListCallback.onStatusList(musicId, isPlaying, DeviceJsonParser.parsePlayList(playList));
                     break;
                 } catch (JSONException e2) {
                     FileLogger.logError(MultiResultListener.class.getName(), e2.getMessage());
-                    stringBoolListCallback.onFailure("Parse json error");
+                    stringBoolListCallback.onMessage("Parse json error");
                     break;
                 }
             case 1:
@@ -413,7 +413,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 // A fresh CameraInfo replaces the cached one before parsing, so no capabilities
                 // from a previous call survive.
                 cameraController7.cameraInfo = new CameraInfo();
-                DeviceJsonParser.parseCapability(cameraController7.cameraInfo, json);
+                DeviceJsonParser.parseCapabilities(cameraController7.cameraInfo, json);
                 callback.onCameraInfo(cameraController7.cameraInfo);
                 break;
         }

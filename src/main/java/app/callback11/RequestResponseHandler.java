@@ -53,7 +53,7 @@ import app.device.Logger2;
 
 import app.util.function.ValueConsumer;
 
-import app.result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.baby.callback.BabyInfoCallback;
 
@@ -125,7 +125,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 MultiCallback callback4 = (MultiCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, DeviceManager2.class.getSimpleName(), new StringBuilder("--->dealSharePassive:"));
                 if (responseData.resultCode != 1001) {
-                    callback4.onError5(responseData.resultCode, responseData.getMessage());
+                    callback4.onError2(responseData.resultCode, responseData.getMessage());
                     return;
                 } else {
                     callback4.onSuccess();
@@ -258,17 +258,17 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     return;
                 }
             case 14:
-                ResultCallback resultCallback = (ResultCallback) obj;
+                ObservableEmitter resultCallback = (ObservableEmitter) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->setCamerasIots--Ali: "));
                 if (responseData.resultCode != 1001) {
                     // This case reports only a boolean. The error code and message are not passed
                     // on.
                     Boolean bool = Boolean.FALSE;
-                    resultCallback.onResult(bool);
+                    resultCallback.onNext(bool);
                     return;
                 }
                 Boolean bool2 = Boolean.TRUE;
-                resultCallback.onResult(bool2);
+                resultCallback.onNext(bool2);
                 return;
             case 15:
                 app.callback.device.TextCallback antiJammingCallback2 = (app.callback.device.TextCallback) obj;

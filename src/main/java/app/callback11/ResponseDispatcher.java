@@ -407,7 +407,7 @@ case 25:
         if (data.resultCode == 1001) {
             target.onSuccess(data.body);
         } else {
-            target.onError2(data.resultCode, data.getMessage());
+            target.onError(data.resultCode, data.getMessage());
         }
     }
     break;

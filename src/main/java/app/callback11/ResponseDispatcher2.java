@@ -487,7 +487,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     resultCallback.onSuccess(response.body);
                     return;
                 } else {
-                    resultCallback.onError2(i, response.getMessage());
+                    resultCallback.onError(i, response.getMessage());
                     return;
                 }
             }

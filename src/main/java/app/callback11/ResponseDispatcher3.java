@@ -102,7 +102,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     callback.onCapability(aiCapabilityStatus);
                     return;
                 }
-                callback.onFailure(resultCode, responseData.getMessage());
+                callback.onError(resultCode, responseData.getMessage());
                 return;
             }
 
@@ -140,7 +140,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     callback.onSuccess(responseData.body);
                     return;
                 }
-                callback.onError2(resultCode, responseData.getMessage());
+                callback.onError(resultCode, responseData.getMessage());
                 return;
             }
 
@@ -274,7 +274,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     CommonHelper.appendAndLog(responseData.body, "tag", new StringBuilder("--->logout: "));
                     // The callback runs before the session state is cleared. Code reading login
                     // state or mqttIotInfo inside onCode3 still sees the old values.
-                    callback.onCode3(responseData.resultCode);
+                    callback.onCode(responseData.resultCode);
                     // These three resets make up the local logout. They run only on 1001, and no
                     // other code clears them here.
                     FenrofenIotManager.loggedIn = false;
@@ -285,7 +285,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                 // 1023 reaches onCode3 like success, but the login flag, the MQTT info and the
                 // device manager are left untouched.
                 if (resultCode == 1023) {
-                    callback.onCode3(resultCode);
+                    callback.onCode(resultCode);
                     return;
                 }
                 callback.onFailure(resultCode, responseData.getMessage());

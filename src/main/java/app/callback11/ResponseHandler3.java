@@ -698,7 +698,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     voiceMailUploadCallback.onSuccess();
                     return;
                 } else {
-                    voiceMailUploadCallback.onError5(code, responseData.getMessage());
+                    voiceMailUploadCallback.onFailure(code, responseData.getMessage());
                     return;
                 }
             case 28:
@@ -710,7 +710,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     soundLightAlarmVoiceMailListener.onSuccess();
                     return;
                 } else {
-                    soundLightAlarmVoiceMailListener.onError(code, responseData.getMessage());
+                    soundLightAlarmVoiceMailListener.onFailure(code, responseData.getMessage());
                     return;
                 }
             default:

@@ -76,7 +76,7 @@ public final class SessionTimer implements NetworkClient {
                 CommonHelper.logResponseBody(responseData.body, "tag", new StringBuilder("--->closeDeviceAlarmPush"));
                 int i2 = responseData.resultCode;
                 if (i2 == 1001) {
-                    versionCallback.onClosePushResult(responseData.getJson().optInt("closePush", 0));
+                    versionCallback.onCode(responseData.getJson().optInt("closePush", 0));
                     return;
                 } else {
                     versionCallback.onFailure(i2, responseData.getMessage());
@@ -524,7 +524,7 @@ public final class SessionTimer implements NetworkClient {
                     resultCallback.onSuccess(responseData.body);
                     return;
                 } else {
-                    resultCallback.onError2(i14, responseData.getMessage());
+                    resultCallback.onError(i14, responseData.getMessage());
                     return;
                 }
             case 14:

@@ -2007,7 +2007,7 @@ public final class UserRequestManager {
             dataObj.put("desired", settingsObj);
             new SafeJsonObject().put("state", dataObj);
 
-            new BackgroundJobTask(new PtzStartListener(callback, 11)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRelay(11, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {

@@ -3,7 +3,7 @@ package app.core;
 import com.fenrofen.ble.MrNativeBleAd;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
-import app.device.LogUtil;
+import app.device.FileLogger;
 
 public abstract class BleDeviceParser {
     /**
@@ -14,7 +14,7 @@ public abstract class BleDeviceParser {
         if (fenrofenBleDevice == null) {
             return -1;
         }
-        MrNativeBleAd ad = fenrofenBleDevice.nativeAd;
+        MrNativeBleAd ad = fenrofenBleDevice.getAd();
         if (ad == null) {
             return -1;
         }
@@ -26,7 +26,7 @@ public abstract class BleDeviceParser {
             // The first three reserved bytes are read as a model code in the default charset; a
             // short array throws and ends up as -1.
             String str = new String(reserved, 0, 3);
-            LogUtil.log("TAG", "blue----".concat(str));
+            FileLogger.log("TAG", "blue----".concat(str));
             // Multi-byte decoding can produce a string of another length, and such codes are
             // rejected.
             if (str.length() != 3) {
@@ -59,7 +59,7 @@ public abstract class BleDeviceParser {
         if (fenrofenBleDevice == null) {
             return -1;
         }
-        MrNativeBleAd ad = fenrofenBleDevice.nativeAd;
+        MrNativeBleAd ad = fenrofenBleDevice.getAd();
         if (ad == null) {
             return -1;
         }
@@ -69,7 +69,7 @@ public abstract class BleDeviceParser {
         byte[] reserved = ad.getReserved();
         try {
             String str = new String(reserved, 0, 3);
-            LogUtil.log("TAG", "blue----".concat(str));
+            FileLogger.log("TAG", "blue----".concat(str));
             if (str.length() != 3) {
                 return -1;
             }
@@ -92,7 +92,7 @@ public abstract class BleDeviceParser {
         if (fenrofenBleDevice == null) {
             return false;
         }
-        MrNativeBleAd ad = fenrofenBleDevice.nativeAd;
+        MrNativeBleAd ad = fenrofenBleDevice.getAd();
         if (ad == null) {
             return false;
         }

@@ -44,7 +44,7 @@ public abstract class MmkvMigration {
         }
         boolean isEmpty = TextUtils.isEmpty(str3);
         boolean isFileValid = isEmpty ? MMKV.isFileValid(str, null) : MMKV.isFileValid(str, str3);
-        CommonHelper.appendBoolAndLog(o00O0O_2.OooO("MMKV storage valid: ", str, ", path=", str3, ", valid="), isFileValid, "MMKVRepository");
+        CommonHelper.appendBoolAndSend(o00O0O_2.OooO("MMKV storage valid: ", str, ", path=", str3, ", valid="), isFileValid, "MMKVRepository");
         // No valid existing file means nothing to re-encrypt; the store starts under the secure
         // key and is marked migrated.
         if (!isFileValid) {
@@ -62,7 +62,7 @@ public abstract class MmkvMigration {
         // The flag is written only after a successful reKey, so a crash before this point leaves
         // the store to be retried.
         markMigrated(sharedPreferences, str, str3);
-        openMmkv3.OooOo0O();
+        openMmkv3.sync();
         openMmkv3.close();
         SettingsHelper.appendThreeAndLog(new StringBuilder("Migrated MMKV to secure key: "), str, ", path=", str3, "MMKVRepository");
         // Reopened with the new key after closing, so the caller gets a handle under the secure
@@ -80,7 +80,7 @@ public abstract class MmkvMigration {
     }
 
     public static MMKV openMmkv(int i, String str, String str2, String str3) {
-        return TextUtils.isEmpty(str3) ? MMKV.OooOOo(i, str, str2) : MMKV.OooOOoo(i, str, str2, str3);
+        return TextUtils.isEmpty(str3) ? MMKV.mmkvWithID(str, i, str2) : MMKV.mmkvWithID(str, i, str2, str3);
     }
 
     public static void markMigrated(SharedPreferences sharedPreferences, String str, String str2) {

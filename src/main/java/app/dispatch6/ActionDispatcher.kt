@@ -452,10 +452,10 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                 // start callback instead of throwing, and playback is not attempted.
                 if (playbackManager.cameraPlayer == null) {
                     FileLogger.logWarn(tag, "--->startPlaybackSDCard--CameraPlayer is null")
-                    startCallback.onFailed("CameraPlayer is null")
+                    startCallback.onName("CameraPlayer is null")
                 } else if (surfaceView == null) {
                     FileLogger.logWarn(tag, "--->startPlaybackSDCard--ppsGLSurfaceView is null")
-                    startCallback.onFailed("ppsGLSurfaceView is null")
+                    startCallback.onName("ppsGLSurfaceView is null")
                 } else {
                     val cameraInfo = playbackManager.cameraInfo
                     // Only a positive NVR channel is used; a null cameraInfo or a channel of 0 or
@@ -632,7 +632,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                 val deviceSettingsFragment = payload as DeviceSettingsFragment
                 val uiHandler: Handler? = deviceSettingsFragment.handler
                 if (uiHandler != null && !(deviceSettingsFragment.context as BaseActivity).isFinishingOrDestroyed()) {
-                    deviceSettingsFragment.settingItem = target as SettingItemInfo?
+                    deviceSettingsFragment.sdRecordSetting = target as SettingItemInfo?
                     uiHandler.sendEmptyMessage(1009)
                 }
             }
@@ -641,7 +641,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                 val sdCardSettingFragment = payload as SdCardSettingFragment
                 val uiHandler: Handler? = sdCardSettingFragment.handler
                 if (uiHandler != null && !sdCardSettingFragment.activity.isFinishingOrDestroyed()) {
-                    sdCardSettingFragment.settingItem = target as SettingItemInfo?
+                    sdCardSettingFragment.sdRecordItem = target as SettingItemInfo?
                     uiHandler.sendEmptyMessage(2008)
                 }
             }

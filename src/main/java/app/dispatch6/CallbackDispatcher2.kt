@@ -561,15 +561,15 @@ class CallbackDispatcher2(
             }
             2 -> {
                 val items = ArrayList<SettingAiItemBean>()
-                val selectedCamera = activity.getViewModel().getSelectedCamera()
+                val selectedCamera = activity.viewModel.getSelectedCamera()
                 AiSettingUtils.loadAiItems(activity, selectedCamera?.cai, true, null, items)
                 DialogUtils.showHuntingAiDialog(activity, items, PlayerCallbacks())
             }
             5 -> {
-                val monthly = activity.getViewModel().getAiCapabilityNum("M")
-                val quarterly = activity.getViewModel().getAiCapabilityNum("S")
-                val halfYear = activity.getViewModel().getAiCapabilityNum("X")
-                val annual = activity.getViewModel().getAiCapabilityNum("Y")
+                val monthly = activity.viewModel.getAiCapabilityNum("M")
+                val quarterly = activity.viewModel.getAiCapabilityNum("S")
+                val halfYear = activity.viewModel.getAiCapabilityNum("X")
+                val annual = activity.viewModel.getAiCapabilityNum("Y")
                 val locale = Locale.CHINA
                 val monthlyText = String.format(
                     locale, activity.getString(R.string.service_hunt_monthly_downloads), monthly.toString()

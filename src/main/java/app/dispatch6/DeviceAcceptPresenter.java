@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import app.util.CommonUtils;
 
 import app.callback11.HttpResponseHolder;
+import app.callback11.DeviceManager;
 import app.callback11.DeviceManager2;
 import app.callback11.CallbackDispatcher6;
 
@@ -71,8 +72,8 @@ public final class DeviceAcceptPresenter {
             return;
         }
 
-            DeviceManager2 instance = DeviceManager2.getInstance();
-            instance.fetchRequests( new CallbackDispatcher6(this, 17));
+            DeviceManager instance = DeviceManager2.getInstance();
+            instance.getShareAcceptList( new CallbackDispatcher6(this, 17));
 
     }
 }

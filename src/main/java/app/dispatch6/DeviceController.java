@@ -52,7 +52,7 @@ public final class DeviceController extends CameraSettingBase {
             // A fresh session replaces the old one and is registered as the manager's current
             // controller, so later calls go through it.
             deviceController.session = new com.fenrofen.sdk.FenrofenDeviceController(deviceController.cameraInfo);
-            deviceController.session.start(new DeviceControllerListener(deviceController));
+            deviceController.session.runWhenReady(new DeviceControllerListener(deviceController));
             DeviceManager.getInstance().setDeviceController(deviceController.session);
         }
     }
@@ -80,7 +80,7 @@ public final class DeviceController extends CameraSettingBase {
             if (this.isSupported && this.cameraInfo.getRelayLicenseID().isEmpty()) {
                 DeviceManager.getInstance().requestRelayLicense(this.cameraInfo.getDeviceID(), new DialogClickListener(29));
             }
-            this.session.start(new CallbackDispatcher6(this, 15));
+            this.session.runWhenReady(new CallbackDispatcher6(this, 15));
         } else {
             startDeviceListening();
         }

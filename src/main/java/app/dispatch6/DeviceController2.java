@@ -166,7 +166,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             if (controller != null) {
                 // A controller that exists but is disconnected is treated as a preview failure,
                 // the same as having no controller at all.
-                if (controller.isDisconnected()) {
+                if (controller.isUnConnected()) {
                     FileLogger.logWarn("tag", "deviceController-重新预览-无连接");
                     playback.view.onPreviewFailed();
                     return;
@@ -196,7 +196,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             FileLogger.logWarn("tag", "deviceController-重新预览");
             FenrofenDeviceController controller = playback.deviceController;
             if (controller != null) {
-                if (controller.isDisconnected()) {
+                if (controller.isUnConnected()) {
                     FileLogger.logWarn("tag", "deviceController-重新预览-无连接");
                     playback.view.onPreviewFailed();
                 } else {

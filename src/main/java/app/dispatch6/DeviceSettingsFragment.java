@@ -268,7 +268,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
             }
             if (iotType == 3) {
                 SafeJsonObject iotJson = StringFormatter.mapOf(enable, "150");
-                IotCloudManager.getInstance().setProperty(snNum, resultDisp, iotJson);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultDisp, iotJson);
                 return;
             }
             HashMap bodyMap = new HashMap();
@@ -319,10 +319,10 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
                 // When the controller is not connected yet, the call is queued to run once the
                 // connection is made.
                 if (ctrl.isConnected()) {
-                    ctrl.setPirEnabled(enable, pirCb);
+                    ctrl.setPirDetectionEnable(enable, pirCb);
                 } else {
                     PirDetectionCallback penCb = new PirDetectionCallback(ctrl, enable, pirCb);
-                    ctrl.runWhenConnected(penCb);
+                    ctrl.runWhenReady(penCb);
                 }
             } else {
                 FenrofenDeviceController ctrl2 = mgr.deviceController;

@@ -176,7 +176,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
             }
             DelegatingCallback callback = new DelegatingCallback(listener);
             // An offline controller gets the request queued as a command rather than sent now.
-            if (controller.isOnline()) {
+            if (controller.isConnected()) {
                 controller.fetchUpgradeInfo(callback);
                 return;
             } else {

@@ -129,7 +129,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             }
             if (iot == 3) {
                 SafeJsonObject property = StringFormatter.mapOf(duration, "171");
-                IotCloudManager.getInstance().setConfig(snNum, resultDispatcher, property);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultDispatcher, property);
                 return;
             }
             // Any iot type other than 2 or 3 falls through to the HTTP model-set request below.

@@ -23,7 +23,7 @@ import app.report.LoginReport;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
 import provider.SchedulerProvider;
-import app.session.StreamSession;
+import app.session.BlePacketHeader;
 import subscribers.EventSubscriber;
 import tasks.Task;
 import app.util.CommonUtils;
@@ -230,7 +230,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                 return;
             default:
                 int i2 = this.index;
-                StreamSession streamSession = (StreamSession) this.target;
+                BlePacketHeader streamSession = (BlePacketHeader) this.target;
                 ((LoginActivity) streamSession.typeBytes).dismissLoading();
                 // 1048 shows the registered region and last registration date from the result
                 // JSON; a malformed body is swallowed and shows nothing.
@@ -265,7 +265,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                 } else {
                     str3 = "4";
                 }
-                StreamSession.reportLogin(streamSession, str3, ((RegionInfo) streamSession.holder).getCountryCode(), ((RegionInfo) streamSession.holder).getPhoneCode(), (String) this.source, (String) this.extra, i);
+                BlePacketHeader.reportLogin(streamSession, str3, ((RegionInfo) streamSession.holder).getCountryCode(), ((RegionInfo) streamSession.holder).getPhoneCode(), (String) this.source, (String) this.extra, i);
                 // The error report uses index minus one, for example index 1 becomes 0.
                 LoginReport.reportLoginError(i2 - 1, ((RegionInfo) streamSession.holder).getCountryCode() + "-" + ((RegionInfo) streamSession.holder).getPhoneCode(), i, (String) this.source);
                 return;

@@ -30,17 +30,17 @@ public final class PlayBackDownloadCallback implements StringCallback {
     public final void onName(String str) {
         switch (this.type) {
             case 0:
-                // Type 0 failure dismisses the generic loading view and not loadingDialog8.
+                // Type 0 failure dismisses the generic loading view and not loadingDialog.
                 this.activity.dismissLoading();
                 this.activity.showToastMessage(this.activity.getString(R.string.toast_connect_fail));
                 return;
             default:
                 Logging.sendConcat("--->stopDownloadSdRecordById--onFailed: ", str, "tag");
-                Dialog dialog = this.activity.loadingDialog8;
-                // loadingDialog8 may be null or already closed, so it is checked before
+                Dialog dialog = this.activity.loadingDialog;
+                // loadingDialog may be null or already closed, so it is checked before
                 // dismissing.
                 if (dialog != null && dialog.isShowing()) {
-                    this.activity.loadingDialog8.dismiss();
+                    this.activity.loadingDialog.dismiss();
                 }
                 this.activity.showToastMessage(this.activity.getString(R.string.save_fail));
                 return;
@@ -57,9 +57,9 @@ public final class PlayBackDownloadCallback implements StringCallback {
             }
             default: {
                 Logging.sendConcat("--->stopDownloadSdRecordById: ", str, "tag");
-                Dialog dialog = this.activity.loadingDialog8;
+                Dialog dialog = this.activity.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    this.activity.loadingDialog8.dismiss();
+                    this.activity.loadingDialog.dismiss();
                 }
                 this.activity.showToastMessage(this.activity.getString(R.string.save_success));
                 // Resets lastState to -1 so later onSuccess calls in the player listener skip the

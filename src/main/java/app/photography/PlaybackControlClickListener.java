@@ -83,7 +83,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
             break;
             case 3:
                 if (!TextUtils.isEmpty(playbackActivity.videoPath)) {
-                    CommonUtils.shareFile(playbackActivity, new File(playbackActivity.videoPath));
+                    CommonUtils.shareVideo(playbackActivity, new File(playbackActivity.videoPath));
                 } else {
                     // Without a video path, sharing needs a downloaded file; a null result asks
                     // the user to download first.
@@ -91,7 +91,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                     if (file == null) {
                         playbackActivity.showToast(R.string.com_download_video_first);
                     } else {
-                        CommonUtils.shareFile(playbackActivity, file);
+                        CommonUtils.shareVideo(playbackActivity, file);
                     }
                 }
             break;

@@ -397,7 +397,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         if (isVideoSetPwd == 1) {
             PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + deviceState.cameraInfo.getSnNum());
             StringBuilder builder = new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-            String key = StringFormatter.appendSnNum(deviceState.cameraInfo, builder);
+            String key = StringFormatter.appendSerialNumber(deviceState.cameraInfo, builder);
             if (!CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(key))) {
                 seekAsync(year, month, monthChannel);
                 return;

@@ -135,7 +135,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
                 if (this.flag) {
                     ToastLogUploader.getInstance().sendToastMessage(1, this.controller.context.getString(R.string.device_setting_video_encryption_wrong_pwd));
                 }
-                PreferenceStore.putString(PreferenceStore.VIDEO_PASSWORD_PREFIX + this.cameraInfo.getSnNum(), "");
+                PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.cameraInfo.getSnNum(), "");
                 Message obtain = Message.obtain();
                 obtain.what = 4352;
                 obtain.arg1 = this.channel;

@@ -35,7 +35,7 @@ public final class PasswordEditorAction implements TextView.OnEditorActionListen
             java.lang.String prefix = app.device.PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
             java.lang.StringBuilder sb2 = sb.append(prefix);
             java.lang.StringBuilder sb3 = app.callback11.SettingsHelper.appendSnAndLog(ds.cameraInfo, sb2, prefix);
-            app.encoding.StringFormatter.appendPassword(ds.cameraInfo, sb3, text);
+            app.encoding.StringFormatter.saveSerial(ds.cameraInfo, sb3, text);
             app.util.AppUtils.saveCloudPwdSn(ds.cameraInfo.getSnNum(), text);
             int type = actionType;
             // 1 opens the stream, 2 repeats the month query with the stored month, and any other value

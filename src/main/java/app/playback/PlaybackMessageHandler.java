@@ -15,13 +15,12 @@ import app.zaldavo.PlaybackView;
 import app.callback11.CallbackRouter;
 import app.callback11.MultiCallback2;
 
-import reactive.DelayedTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
-import functions.Functions;
 
 /**
  * Mode 0 handles date selection for the view. Any other mode handles calendar queries and ruler
@@ -86,9 +85,9 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                     Observable task1 = Observable.create(dayReq);
                     VideoDayRequest monthReq = new VideoDayRequest(owner, deviceId, year, month, 1);
                     Observable task2 = Observable.create(monthReq);
-                    DelayedTask.zip(task1, task2, new MultiCallback2(owner, 10))
+                    Observable.zip(task1, task2, new MultiCallback2(owner, 10))
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Functions.MAIN_THREAD)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CallbackRouter(owner, 16));
                 } else if (what == 4099) {
                     long progressMs = (Long) msg.obj;

@@ -34,11 +34,11 @@ public final class PlaybackStateCallback implements StringCallback {
         }
 
         PlaybackPresenter presenter = owner;
-        // A null target posts nothing, so the outcome is dropped without notice.
-        if (presenter.target != null) {
+        // With no control mode nothing is posted; arg1 carries its type (as PreviewCallback does).
+        if (presenter.device != null) {
             Message message = Message.obtain();
             message.what = 4104;
-            message.arg1 = presenter.target.index;
+            message.arg1 = presenter.device.type;
             presenter.uiHandler.sendMessage(message);
         }
     }
@@ -52,10 +52,10 @@ public final class PlaybackStateCallback implements StringCallback {
         }
 
         PlaybackPresenter presenter = owner;
-        if (presenter.target != null) {
+        if (presenter.device != null) {
             Message message = Message.obtain();
             message.what = 4103;
-            message.arg1 = presenter.target.index;
+            message.arg1 = presenter.device.type;
             presenter.uiHandler.sendMessage(message);
         }
     }

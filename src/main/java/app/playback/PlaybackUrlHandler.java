@@ -84,7 +84,7 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
             ArrayList recordsRef = presenter.timeRecords;
             StringBuilder pathBuilder = new StringBuilder();
             StorageManager storage = StorageManager.getInstance();
-            pathBuilder.append(storage.getCachePath());
+            pathBuilder.append(storage.getFileDir());
             // The current time in milliseconds makes each playlist file name unique. Two responses
             // in the same millisecond would share one file.
             pathBuilder.append(System.currentTimeMillis());
@@ -246,7 +246,7 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
             ArrayList recordsRef = presenter.timeRecords;
             StringBuilder pathBuilder = new StringBuilder();
             StorageManager storage = StorageManager.getInstance();
-            pathBuilder.append(storage.getCachePath());
+            pathBuilder.append(storage.getFileDir());
             pathBuilder.append(System.currentTimeMillis());
             pathBuilder.append(".m3u8");
             String filePath = pathBuilder.toString();

@@ -125,7 +125,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
         if (ds.stopped || ds.handler == null) {
             return;
         }
-        DeviceState dt = ds.deviceState;
+        PreviewController dt = ds.deviceState;
         int isVideoSetPwd = params.getIsVideoSetPwd();
         int p1 = param1;
         int p2 = param2;
@@ -136,7 +136,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
             app.device.PreferenceStore.putInt(1, app.device.PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + dt.cameraInfo.getSnNum());
             java.lang.String sp = app.device.PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
             java.lang.StringBuilder sb = new java.lang.StringBuilder().append(sp);
-            java.lang.String spStr = app.encoding.StringFormatter.buildKey(dt.cameraInfo, sb);
+            java.lang.String spStr = app.encoding.StringFormatter.appendSerialNumber(dt.cameraInfo, sb);
             java.lang.String ans = app.device.PreferenceStore.PasswordKeyHasher.hash(spStr);
             // Seeks straight away only if a non-blank value exists under this device's password
             // key; otherwise asks for the password using dialog type 3.

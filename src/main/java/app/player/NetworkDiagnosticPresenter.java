@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.adapter.CameraListHelper;
 import java.util.concurrent.TimeUnit;
 
 import tools.DeviceUtils;
-import timing.DelayedTask;
+import io.reactivex.Observable;
 import functions.ObjectHelper;
 import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
@@ -84,8 +84,8 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
                      this, 8
                   )
                );
-            // polls once per second, six times, after the device has been handed over
-            DelayedTask timer = DelayedTask.interval(1L, 6L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
+            // polls every 6 s after a 1 s delay, once the device has been handed over
+            Observable timer = Observable.interval(1L, 6L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
             // Errors go to the default handler and completion does nothing; the subscription is
             // kept so releaseResources can dispose it.
             this.scheduledTask2 = new EventSubscriber(

@@ -11,7 +11,7 @@ import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.PlayVideoControlMode
 import app.callback.device.StatusCallback
 import app.bravorio.TestCaseManager
-import app.core.helper.AddTaskNameBinding
+import databinding.AddTaskNameBinding
 import app.customer.CustomerPageHolder
 import app.pay.wechat.CaptureCallbackHolder
 import app.pay.wechat.StateCallbackHolder
@@ -142,9 +142,9 @@ class DispatchTask(
                 val obj = handler as Int?
                 val holder = param2 as AddTaskNameBinding
                 if (obj == null) {
-                    (holder.primary as SeekBar).progress = param1
+                    (holder.seekBar as SeekBar).progress = param1
                 } else {
-                    (holder.primary as SeekBar).progress = obj.toInt()
+                    (holder.seekBar as SeekBar).progress = obj.toInt()
                 }
             }
             // Same as case 8, except the presenter's preview activity is finished.

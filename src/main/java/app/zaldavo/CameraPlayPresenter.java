@@ -375,7 +375,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         List arrayList = new ArrayList();
 
         if (!TextUtils.isEmpty(jsonString)) {
-            return GsonUtil.fromJsonWithType(jsonString, new CustomAiListType());
+            return (List) GsonUtil.fromJsonWithType(jsonString, new StringListTypeToken());
         }
         return arrayList;
     }

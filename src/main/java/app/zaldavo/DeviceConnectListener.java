@@ -64,8 +64,8 @@ public final class DeviceConnectListener implements StringCallback, DeviceParams
                 // without any retry.
                 if (optInt == -18) {
                     ToastLogUploader.getInstance()
-                            .showToast(1, zaldaVoPresenter.contextActivity.getString(R.string.device_setting_video_encryption_wrong_pwd));
-                    PreferenceStore.putString(PreferenceStore.videoPasswordPrefix + zaldaVoPresenter.deviceInfo.getSnNum(), "");
+                            .sendToastMessage(1, zaldaVoPresenter.contextActivity.getString(R.string.device_setting_video_encryption_wrong_pwd));
+                    PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + zaldaVoPresenter.deviceInfo.getSnNum(), "");
                     obtain.what = 4368;
                     zaldaVoPresenter.handler.sendMessage(obtain);
                     return;

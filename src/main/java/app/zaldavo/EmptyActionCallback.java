@@ -19,12 +19,11 @@ import app.callback.device.ResultCallback;
 
 import result.ResultItem;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 import app.util.function.Transformer;
 import app.util.function.Action;
 
-import holder.EmptyResultHolder;
 
 /**
  * One class fills several callback roles; only toString reads kind, so every other member behaves
@@ -58,17 +57,17 @@ public final class EmptyActionCallback implements ResultCallback, o0OOO0o_2, Tra
         // An empty list yields EMPTY rather than TRUE, so "no results" stays distinct from "all
         // succeeded".
         if (list.isEmpty()) {
-            return EmptyResultHolder.EMPTY;
+            return Observable.empty();
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
             // Stops at the first failed item; TRUE is reached only when every item reports
             // success.
             if (!((ResultItem) it.next()).success) {
-                return DelayedTask.of(Boolean.FALSE);
+                return Observable.just(Boolean.FALSE);
             }
         }
-        return DelayedTask.of(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     @Override

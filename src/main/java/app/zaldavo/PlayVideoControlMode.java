@@ -330,7 +330,7 @@ public class PlayVideoControlMode {
         // A stored list is returned as parsed; only when nothing is stored is the new empty list
         // returned.
         if (!TextUtils.isEmpty(aiList)) {
-            return (List) GsonUtil.fromJsonWithType(aiList, new CustomAiListType());
+            return (List) GsonUtil.fromJsonWithType(aiList, new StringListTypeToken());
         }
         return customAiList;
     }

@@ -357,12 +357,12 @@ public final class PlaybackManager {
      * cameraInfo must be set first.
      */
     public final List getCustomAiList() {
-        String deviceId = CommonUtils2.getDeviceKey(this.cameraInfo.getDeviceID());
-        String key = MiscUtils.join(deviceId, "customAiList");
+        String deviceId = CommonUtils2.prefixWithUserId(this.cameraInfo.getDeviceID());
+        String key = MiscUtils.concat(deviceId, "customAiList");
         String aiListStr = PreferenceStore.defaultStore.decodeString(key);
         ArrayList aiList = new ArrayList();
         if (!TextUtils.isEmpty(aiListStr)) {
-            return (List) GsonUtil.fromJsonWithType(aiListStr, new CustomAiListToken());
+            return (List) GsonUtil.fromJsonWithType(aiListStr, new StringListTypeToken());
         }
         return aiList;
     }

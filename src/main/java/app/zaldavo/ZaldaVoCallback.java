@@ -52,7 +52,7 @@ public final class ZaldaVoCallback implements ResultCallback,
                 // started. Any other or unparsable failure posts 4102.
                 if ((localJSONObject.has("code")) && (localJSONObject.optInt("code") == -10)) {
                     this.presenter.handler.sendEmptyMessage(4103);
-                    this.presenter.previewManager.setSoundEnabled(false);
+                    this.presenter.previewManager.setMute(true);
                     FenrofenDeviceController controller = this.presenter.previewManager;
                     controller.startVoiceTalk(2, new CallbackRouter(this, 1), new DeviceIdHolder(0));
                     return;
@@ -74,7 +74,7 @@ public final class ZaldaVoCallback implements ResultCallback,
             CompoundButton cbxMute = localActivity.cbxMute;
             // Sound follows the inverse of the mute checkbox, so a missing checkbox means sound is
             // on.
-            this.presenter.previewManager.setSoundEnabled(!(cbxMute != null ? cbxMute.isChecked() : false));
+            this.presenter.previewManager.setMute(cbxMute != null ? cbxMute.isChecked() : false);
             // Talk resumes only if the talk box is checked and talk is enabled.
             if ((localActivity.cbxTalk != null) && (localActivity.cbxTalk.isChecked()) && (localActivity.talkEnabled)) {
                 FenrofenDeviceController localXiAoAi = this.presenter.previewManager;

@@ -73,7 +73,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
                         // message 4102.
                         if (object.has("code") && object.optInt("code") == -10) {
                             host.handler.sendEmptyMessage(4103);
-                            host.previewManager.setAudioEnabled(false);
+                            host.previewManager.setMute(true);
                             host.previewManager.startVoiceTalk(2, new MultiCallback2(this, 23), new PlayerEventListener(0));
                             return;
                         }
@@ -120,7 +120,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
                 CompoundButton cbx = activity.cbxMute;
                 // Audio playback follows the mute checkbox: it is on unless the box is checked. A
                 // missing checkbox counts as not muted.
-                preview.setAudioEnabled(!(cbx != null ? cbx.isChecked() : false));
+                preview.setMute(cbx != null ? cbx.isChecked() : false);
                 CompoundButton cbx2 = activity.cbxTalk;
                 // Talk starts again only if the talk checkbox is checked and talking is allowed.
                 if (cbx2 != null && cbx2.isChecked() && activity.talkEnabled) {

@@ -6,7 +6,7 @@ import app.util.ChoiceDialogListener
 import app.util.DialogUtils
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.cloud.CloudServiceDetailsActivity
-import com.dormelin.weeye.view.pop.PopupCancelCallback
+import com.dormelin.weeye.view.pop.ApnSaveCallback as PopupCancelCallback
 
 /**
  * Serves twice: as the popup's cancel callback it opens the confirm dialog, and as that dialog's
@@ -16,7 +16,7 @@ class CloudServiceDialogListener(
     val activity: CloudServiceDetailsActivity,
 ) : PopupCancelCallback, ChoiceDialogListener {
 
-    override fun onCancelClicked() {
+    override fun onSave() {
         DialogUtils.showLayoutDialog(activity, activity.getString(
             R.string.alert_tips),
             activity.getString(R.string.com_cancel_subscription_confirm),"",

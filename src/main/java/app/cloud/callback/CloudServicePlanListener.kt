@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import app.callback7.ActionCallback
 import app.util.ChoiceDialogListener
-import com.fenrofen.base.view.widget.ExchangeInputDialog
+import com.fenrofen.base.view.widget.MessageDialog as ExchangeInputDialog
 import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
 
@@ -54,7 +54,7 @@ class CloudServicePlanListener(
             if (!TextUtils.isEmpty(scanResult)) {
                 // Pass the scanned code into the exchange dialog if it is open
                 if (activity.activationDialog != null && (activity.activationDialog)!!.isShowing) {
-                    (activity.activationDialog as ExchangeInputDialog).setExchangeCode(activity.scanResult)
+                    (activity.activationDialog as ExchangeInputDialog).setInputText(activity.scanResult)
                     return
                 }
             } else {

@@ -44,7 +44,7 @@ class CloudStatusCallback(private val viewModel: CloudViewModel, private val mod
         if (mode != 0) {
             viewModel.cloudTypeData.setValue(BaseData(false, errorCode, msg))
         } else {
-            viewModel.traffic4gData.postValue(BaseData<Any?>(null, errorCode, msg))
+            viewModel.traffic4gData.postValue(BaseData<Traffic4gInfo>(null, errorCode, msg))
         }
     }
 }

@@ -60,7 +60,7 @@ class CloudViewModel : ViewModel() {
 
     val traffic4gData = MutableLiveData<BaseData<Traffic4gInfo>?>() // 4G流量信息
     val packageData = MutableLiveData<BaseData<ServicePackageInfo>?>() // 服务包数据
-    val cloudTypeData = MutableLiveData<String?>()
+    val cloudTypeData = MutableLiveData<BaseData<Boolean>?>()
     val currencySymbolData = MutableLiveData<String?>()
     val aiPackageData = MutableLiveData<BaseData<ServicePackageInfo>?>()
     val couponData = MutableLiveData<CloudCouponInfo?>() // 优惠券数据

@@ -20,7 +20,7 @@ class PaypalJsBridge3(private val activity: DiscountSelectDeviceActivity) {
     @JavascriptInterface
     fun NativeAndroidBridgePaypalCallback(resData: String?) {
         SettingsHelper.checkAndLog(
-            resData,
+            resData!!,
             "resData",
             "--->WebView--NativeAndroidBridgePaypalCallback--resData：",
             resData,

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
-import com.fenrofen.base.view.widget.ExchangeInputDialog
+import com.fenrofen.base.view.widget.MessageDialog as ExchangeInputDialog
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.adapter.SelectionListener
 
@@ -69,7 +69,7 @@ class ServiceListListener(
                     if (!TextUtils.isEmpty(scanResult)) {
                         // loadingView must be an ExchangeInputDialog here, or the cast throws.
                         if (activity.loadingView != null && activity.loadingView!!.isShowing) {
-                            (activity.loadingView as ExchangeInputDialog).setExchangeCode(
+                            (activity.loadingView as ExchangeInputDialog).setInputText(
                                 activity.pendingUrl
                             )
                             return
@@ -91,10 +91,10 @@ class ServiceListListener(
      * access or cast throws.
      */
     override fun onPositionSelected(i: Int) {
-        activity.viewModel.discountSaleIdData.OooOO0O(i)
+        activity.viewModel.discountSaleIdData.setValue(i)
         activity.viewModel.payType =
             (activity.viewModel.cardItemList[i] as BaseItemInfo).type
-        activity.viewModel.countryCodeData.OooOO0O(
+        activity.viewModel.countryCodeData.setValue(
             (activity.viewModel.cardItemList[i] as BaseItemInfo).type
         )
         // Runs after payType and the country code are updated from the chosen item.

@@ -39,11 +39,11 @@ abstract class AbstractPaymentActivity : BaseActivity(), CameraListView {
 
     override fun onDestroy() {
         val handler = paymentHandler
-        handler.viewModel.release()
+        handler.getViewModel().release()
         // Detach the payment listener from its registry before the activity goes away.
-        val listener = handler.payListener
+        val listener = handler.payReceiver
         if (listener != null) {
-            handler.payListenerRegistry?.unregister(listener)
+            handler.broadcastManager?.unregisterReceiver(listener)
         }
         super.onDestroy()
     }

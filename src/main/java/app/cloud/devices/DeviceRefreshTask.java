@@ -5,7 +5,7 @@ import java.util.TimerTask;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.EventBus;
-import app.DeviceRefreshEvent;
+import app.BooleanHolderA;
 
 import app.device.FileLogger;
 
@@ -35,7 +35,7 @@ public final class DeviceRefreshTask extends TimerTask {
                 FileLogger.logWarn(cloudPayBaseActivity.className, "--->refreshDeviceList--RxBus");
                 // Event is posted before the view model reload starts, so listeners may see it
                 // first.
-                EventBus.getInstance().post(new DeviceRefreshEvent(true));
+                EventBus.getInstance().post(new BooleanHolderA(true));
                 cloudPayBaseActivity.getPayViewModel().refreshDevices();
                 return;
         }

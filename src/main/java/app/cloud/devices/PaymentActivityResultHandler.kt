@@ -13,7 +13,7 @@ import app.cloud.callback.CloudPackageUtils
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction
 import com.velrizo.smarteye.R
-import com.fenrofen.base.view.widget.ExchangeInputDialog
+import com.fenrofen.base.view.widget.MessageDialog as ExchangeInputDialog
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.adapter.SelectionListener
 

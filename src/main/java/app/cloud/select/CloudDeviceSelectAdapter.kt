@@ -58,9 +58,9 @@ class CloudDeviceSelectAdapter(private val activity: BaseActivity?, itemList: Ar
     /**
      * Returns a new list in list order, holding the same device objects.
      */
-    fun getCheckedDevices(): List<BaseDeviceInfo> {
-        val result: MutableList<BaseDeviceInfo> =
-            ArrayList<BaseDeviceInfo>()
+    fun getCheckedDevices(): List<CameraInfo> {
+        val result: MutableList<CameraInfo> =
+            ArrayList<CameraInfo>()
         for (cameraInfo in items) {
             cameraInfo as CameraInfo
             if (cameraInfo.isCheck) {

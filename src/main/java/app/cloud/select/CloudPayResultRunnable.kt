@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
  */
 class CloudPayResultRunnable(
     val activity: CloudSelectDevice2Activity,
-    val bundle: Bundle?,
+    val bundle: Bundle,
     val kind: Int,
 ): Runnable {
     override fun run() {

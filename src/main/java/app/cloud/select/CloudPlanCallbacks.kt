@@ -11,7 +11,7 @@ import app.callback7.ActionCallback
 import app.result.ActivityResultListener
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction
-import com.fenrofen.base.view.widget.ExchangeInputDialog
+import com.fenrofen.base.view.widget.MessageDialog as ExchangeInputDialog
 import app.main.TextClickListener
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity

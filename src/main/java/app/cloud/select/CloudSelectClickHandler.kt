@@ -45,8 +45,8 @@ class CloudSelectClickHandler(
             1->{
                 // 获取渠道
                 val channelName: String = CommonUtils2.getMetaData(self, "APP_STORE_CHANNEL")
-                when (self.viewModel.payItemInfo) {
-                    // A payItemInfo of 1 shows the AI privacy agreement under the user-specific
+                when (self.viewModel.selectedPayTypeOrZero) {
+                    // A pay type of 1 shows the AI privacy agreement under the user-specific
                     // base path; Chinese is used only off the google channel with a "zh" language
                     // code.
                     1 -> {

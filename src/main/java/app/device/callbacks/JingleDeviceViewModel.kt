@@ -80,11 +80,11 @@ class JingleDeviceViewModel : MessageViewModel() {
         val callback = DeviceTokenCallback(this, 4)
         UserRequestManager.getInstance()
         // 获取设备配置
-        IotCloudManager.getInstance().getDeviceConfig(
+        IotCloudManager.getInstance().getDeviceConfigOfCurrent(
             snNum,
             Arrays.asList("827", "828"),
             false,
-            RequestCallback(callback, 27)
+            ResponseHandler2(callback, 27)
         )
     }
 
@@ -120,11 +120,11 @@ class JingleDeviceViewModel : MessageViewModel() {
             )
         ) {
             bindSuccess.value = true
-            PreferenceStore.saveBoolean(
+            PreferenceStore.putBoolean(
                 "jingle_bind_device_" + jingleDevice.snNum, false
             )
             // The key is built from snNum, so each device keeps its own bind flag.
-            PreferenceStore.updateKeyIndex(
+            PreferenceStore.appendToCommaList(
                 "jingle_bind_device_" + jingleDevice.snNum
             )
         }

@@ -121,7 +121,7 @@ import release.ReleaseQueue
 import app.cache2.EventReporter
 import repository.DataRepository
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
-import result.CompletionCallback
+import io.reactivex.ObservableEmitter as CompletionCallback
 import retry.ResetTask
 import app.adddevice.RouterWiFiPresenter as RetryController
 import retry.RetryTask
@@ -398,7 +398,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
         this.payloadC = name
     }
 
-    constructor(requester: DeviceRequester?, counters: IntArray?, flags: BooleanArray?, callback: CompletionCallback?) {
+    constructor(requester: DeviceRequester?, counters: IntArray?, flags: BooleanArray?, callback: CompletionCallback<Any>?) {
         this.kind = 23
         this.payloadC = counters
         this.payloadA = flags
@@ -958,8 +958,8 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
         // decrements the same count.
         counters[0] -= 1
         if (counters[0] == 0) {
-            val cb = payloadB as CompletionCallback
-            cb.complete(false)
+            val cb = payloadB as CompletionCallback<Any>
+            cb.onNext(false)
         }
     }
 

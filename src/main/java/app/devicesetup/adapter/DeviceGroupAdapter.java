@@ -55,7 +55,7 @@ public final class DeviceGroupAdapter extends RecyclerView.Adapter {
         }
         // A new layout manager and adapter are built on every bind; the nested grid is never
         // reused across binds.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         groupHeadViewHolder.recyclerView.setLayoutManager(layoutManager);
         DeviceKindAdapter adapter = new DeviceKindAdapter();
         // devices is always null on a fresh adapter, so this list is created every time.

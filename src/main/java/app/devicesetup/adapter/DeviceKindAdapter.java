@@ -61,7 +61,7 @@ public final class DeviceKindAdapter extends RecyclerView.Adapter {
 
         // Click handling is delegated with the bound position, so the listener sees the index at
         // bind time, not after later list changes.
-        deviceKindViewHolder.layout.setOnClickListener(new com.dormelin.weeye.view.activity.setting.setup.PositionClickListener(this, position, 6));
+        deviceKindViewHolder.layout.setOnClickListener(new com.dormelin.weeye.view.activity.setting.setup.CountFunc(this, position, 6));
     }
 
     @Override

@@ -26,6 +26,7 @@ import app.callback11.IotCloudManager;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager2;
 import app.callback11.ParamSetCallback2;
+import app.callback11.ErrorRelay;
 import app.callback11.ResponseDispatcher;
 import app.callback11.ResponseDispatcher2;
 
@@ -87,7 +88,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                             SafeJsonObject jsonObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(data, "190"));
                             SafeJsonObject reported = new SafeJsonObject();
                             reported.put("state",jsonObject);
-                            new BackgroundJobTask(new CallbackAdapter(response,18)).execute();
+                            new BackgroundJobTask(new ErrorRelay(18, response)).execute();
                         } else if (iot == 3) {
                             SafeJsonObject dpValues = StringFormatter.mapOf(data, "190");
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, response, dpValues);
@@ -154,7 +155,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                             SafeJsonObject jsonObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(data, "314"));
                             SafeJsonObject reported = new SafeJsonObject();
                             reported.put("state",jsonObject);
-                            new BackgroundJobTask(new ControlCallbackDispatcher(response,24)).execute();
+                            new BackgroundJobTask(new ErrorRelay(24, response)).execute();
                         } else if (iot == 3) {
                             SafeJsonObject dpValues = StringFormatter.mapOf(data, "314");
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, response, dpValues);
@@ -215,7 +216,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                             SafeJsonObject jsonObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(data, "315"));
                             SafeJsonObject reported = new SafeJsonObject();
                             reported.put("state",jsonObject);
-                            new BackgroundJobTask(new SwitchCallbackAdapter(response,20)).execute();
+                            new BackgroundJobTask(new ErrorRelay(20, response)).execute();
                         } else if (iot == 3) {
                             SafeJsonObject dpValues = StringFormatter.mapOf(data, "315");
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, response, dpValues);

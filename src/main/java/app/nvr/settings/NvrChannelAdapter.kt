@@ -77,19 +77,17 @@ class NvrChannelAdapter(
                 val glideLogMessage = "glide--name: ${cameraInfo.deviceName}--sn: ${cameraInfo.snNum}--path："
                 CommonHelper.appendAndSend(filePath, "tag", StringBuilder(glideLogMessage))
                 if (file != null && file.exists()) {
-                    Glide.OooO0OO(context)
-                        .get(context)
-                        .OooOOoo(filePath)
-                        .OooO0oO()
-                        .OooO(R.drawable.ic_bg_camera_preview)
-                        .Oooo0(ImageDrawableCallback(holder, 0))
+                    Glide.with(context)
+                        .load(filePath)
+                        .dontAnimate()
+                        .error(R.drawable.ic_bg_camera_preview)
+                        .into(ImageDrawableCallback(holder, 0))
                 } else {
-                    Glide.OooO0OO(context)
-                        .get(context)
-                        .OooOOo0(R.drawable.ic_bg_camera_preview)
-                        .OooO0oO()
-                        .OooO(R.drawable.ic_bg_camera_preview)
-                        .Oooo0(ImageDrawableCallback(holder, 1))
+                    Glide.with(context)
+                        .load(R.drawable.ic_bg_camera_preview)
+                        .dontAnimate()
+                        .error(R.drawable.ic_bg_camera_preview)
+                        .into(ImageDrawableCallback(holder, 1))
                 }
             }
             2 -> offlineText.setText(

@@ -21,7 +21,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.route_name.route_interface.LoginActivityContextInterface;
 import com.fenrofen.base.route_name.route_interface.PreviewServiceInterface;
 import com.fenrofen.base.view.widget.MessageDialog;
-import com.dormelin.weeye.view.activity.device.HuntPlaybackCompanion;
+import com.fenrofen.base.receiver.ExitAppReceiver;
 import com.dormelin.weeye.view.fragment.DialogDismissListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -285,10 +285,10 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
         this.handlePendingLoginExpire();
     }
 
-    public HuntPlaybackCompanion exitAppReceiver;
+    public ExitAppReceiver exitAppReceiver;
 
     public void registerExitAppReceiver() {
-        this.exitAppReceiver = new HuntPlaybackCompanion(1);
+        this.exitAppReceiver = new ExitAppReceiver();
         IntentFilter filter = MiscUtils.intentFilterForAction("com.fenrofen.test.exit_app");
         // Flag 2 is Context.RECEIVER_EXPORTED; from API 34 a receiver for a non-system broadcast
         // must state whether it is exported.

@@ -77,7 +77,7 @@ import app.dispatch6.SleepTimePlanPresenter
 import app.util.AppConfigManager
 import app.util.CommonUtils2
 import app.util.DialogUtils
-import app.util.FeedbackCallback
+import app.util.CloudBindPresenter as FeedbackCallback
 import app.util.ActivityHolder as LocaleHelper
 import app.util.SettingsStore as PreferenceCache
 import app.util.PromotionHelper

@@ -24,6 +24,7 @@ import app.util.CommonUtils3;
 
 import app.callback11.AppManager;
 
+import permission.PermissionCallback;
 import permission.RxPermissionRequester;
 
 import app.device.FileLogger;
@@ -277,6 +278,21 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
         BooleanSwitchConsumer next = new BooleanSwitchConsumer(callback, 0);
         EventSubscriber subscriber = new EventSubscriber(next, ObjectHelper.defaultErrorHandler, ObjectHelper.emptyAction);
+        obs.subscribe(subscriber);
+        disposable = subscriber;
+    }
+
+    /** The same request for callers that take the answer as granted or denied. */
+    public void requestPermission(PermissionCallback callback, String... permissions ) {
+        Observable<Boolean> obs = rxPermissions.request(permissions);
+
+        EventSubscriber subscriber = new EventSubscriber((io.reactivex.functions.Consumer<Boolean>) granted -> {
+            if (granted) {
+                callback.onPermissionGranted();
+            } else {
+                callback.onPermissionDenied();
+            }
+        }, ObjectHelper.defaultErrorHandler, ObjectHelper.emptyAction);
         obs.subscribe(subscriber);
         disposable = subscriber;
     }

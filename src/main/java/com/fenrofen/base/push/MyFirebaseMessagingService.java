@@ -1,6 +1,5 @@
 package com.fenrofen.base.push;
 
-import app.dispatch.CountdownViewState;
 
 import notification.LoadCallback;
 import notification.NotificationBuilder;
@@ -77,6 +76,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 
 import app.cache2.AnalyticsHub;
+import app.cache2.EventReporter;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -172,7 +172,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 loginActivity.dismissLoading();
                 loginActivity.showToastMessage(loginActivity.getString(R.string.toast_login_fail));
                 // The failure is reported with the region as "countryCode-phoneCode".
-                AnalyticsHub.reportLoginResult(4,
+                EventReporter.reportLoginAccount(4,
                         ((RegionInfo) loginActivity.loginPresenter.regionInfo).getCountryCode() + "-"
                         + ((RegionInfo) loginActivity.loginPresenter.regionInfo).getPhoneCode(), 0, "");
             }
@@ -557,7 +557,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // Success, failure or an empty token from this task is handled by
             // handleFcmTokenResult.
-            instance.getToken().addOnCompleteListener(new CountdownViewState(fcmTokenCallback, 20));
+            instance.getToken().addOnCompleteListener(task -> handleFcmTokenResult(fcmTokenCallback, task));
         } catch (Exception e) {
             ((AlarmQueryParams) fcmTokenCallback).onTokenFailed();
         }

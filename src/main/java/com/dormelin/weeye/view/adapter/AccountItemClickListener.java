@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
-import com.dormelin.weeye.view.activity.user.AccountDialogListener;
+import com.dormelin.weeye.view.activity.user.DialogClickListener2;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 
 import app.util.CommonUtils2;
@@ -59,13 +59,13 @@ public final class AccountItemClickListener implements View.OnClickListener {
                 AccountAdapter owner = this.owner;
                 AccountListCallback listener = owner.callback;
                 UserInfo userInfo = (UserInfo) owner.filteredAccounts.get(EditTextView);
-                // Shows a confirmation dialog. OK hands the account to AccountDialogListener, and
+                // Shows a confirmation dialog. OK hands the account to DialogClickListener2 (kind 0), and
                 // cancel goes to DismissDialogListener.
                 Context context = (LoginActivity) listener;
-                CommonUtils2.showAlertDialog(context, context.getString(R.string.alert_tips),
+                CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips),
                         context.getString(R.string.alert_delete) + " " + userInfo.getUserAccount() + " ?",
                         context.getString(R.string.com_ok),
-                        new AccountDialogListener(0, context, userInfo),
+                        new DialogClickListener2(0, context, userInfo),
                         context.getString(R.string.com_cancel), new DismissDialogListener(8), false);
                 return;
             }

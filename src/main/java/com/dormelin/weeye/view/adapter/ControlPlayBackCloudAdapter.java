@@ -469,8 +469,8 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
 
                     // Custom tag names are joined with spaces and later replace the type text.
                     if (next2.isAiCustomerTag) { //Custom
-                        StringBuilder builder = StringFormatter.newBuilderOf(customerTag);
-                        customerTag = StringFormatter.appendTwo2(next2.name, " ", builder);
+                        StringBuilder builder = MiscUtils.newBuilderOf(customerTag);
+                        customerTag = MiscUtils.appendTwo(next2.name, " ", builder);
                     }
                     // At most two tags are kept, in insertion order. When a third distinct tag
                     // arrives, the extras are dropped, the more icon shows, and the scan stops, so
@@ -700,7 +700,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                 // For a local image name, the camera index is read from the name between position
                 // 4 and five characters before its end. An http URL keeps the index at -1.
                 if (!imageUrl.startsWith("http")) {
-                    index = MiscUtils.substringRange(4, imageUrl.length() - 5, imageUrl);
+                    index = Integer.parseInt(imageUrl.substring(4, imageUrl.length() - 5));
                 }
                 List<AiMultiLocationInfo> aiMultiLocationInfoList1 = ((AiMultiVideoInfo) alarmMessage.getAiMultiVideoInfoList().get(0)).getResult();
                 // This assumes the multi-video list has at least two entries; a single entry

@@ -50,7 +50,7 @@ import app.customer.CustomerPageHolder;
 import app.device.FileLogger;
 import app.dispatch6.CallbackDispatcher;
 import app.dispatch6.ChimeRingCallback;
-import display.DisplayOptions;
+import com.facebook.drawee.generic.RoundingParams;
 import app.encoding.StringFormatter;
 import app.EventBus;
 import app.messaging.RequestTask;
@@ -278,7 +278,7 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
             // Values below 1 include negative day counts, which come from message times later
             // today or clock skew. These show the time only.
             if (intervalDays < 1) {
-                stringBuilder = new StringBuilder(StringFormatter.formatTime(l, simpleDateFormat));
+                stringBuilder = new StringBuilder(StringFormatter.formatDate(l, simpleDateFormat));
             } else if (intervalDays == 1) {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(activity.getString(R.string.com_customer_yesterday));
@@ -669,9 +669,7 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
             // The avatar is loaded only when the user has an image URL. Otherwise the recycled
             // view keeps the previous image.
             if (userInfo != null && userInfo.getImageUrl() != null) {
-                DisplayOptions option = new DisplayOptions();
-                option.roundAsCircle = true;
-                option.borderWidth = 2.0f;
+                RoundingParams option = RoundingParams.asCircle().setBorderWidth(2.0f);
                 // Draws the avatar as a circle with a 2 px border. The second call sets the
                 // personalhead placeholder.
                 drawView.getHierarchy().setRoundingParams(option);

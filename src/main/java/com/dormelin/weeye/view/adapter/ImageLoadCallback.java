@@ -34,13 +34,13 @@ public final class ImageLoadCallback extends ImageTarget {
         // For example, an 800 x 400 bitmap gives 0.5; a zero-width bitmap would make this ratio
         // infinite or NaN.
         float assetRatio = (float) resource.getHeight() / resource.getWidth();
-        EntryCache.ratios.put(cacheKey, assetRatio);
+        EntryCache.cache.put(cacheKey, assetRatio);
         // Only the first page's ratio drives the pager height, and only while that page is
         // showing.
         if (index == 0) {
             viewPager.heightRatios.put(index, assetRatio);
             // post 一下，确保首次稳定布局后再 requestLayout
-            ViewPager2 pager = viewPager.viewPager; // 内部ViewPager2
+            ViewPager2 pager = viewPager.getViewPager(); // 内部ViewPager2
             if (pager.getCurrentItem() == index) {
                 // Before the first layout the width is zero, so the relayout is posted until after
                 // layout.

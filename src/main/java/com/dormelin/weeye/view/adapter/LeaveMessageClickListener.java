@@ -33,7 +33,7 @@ public final class LeaveMessageClickListener implements View.OnClickListener {
                 LeaveMessageActivity2 activity = callback.activity;
                 if (callbackType == 2) {
                     // The standard list starts at index 0 of the presenter's combined list.
-                    activity.presenter.setSelectedIndex(position);
+                    activity.presenter.playVoiceMail(position);
                     activity.standardVoiceAdapter.setPlayingPosition(position);
                     LeaveMessageAdapter customAdapter = activity.customVoiceAdapter;
                     if (customAdapter != null) {
@@ -45,7 +45,7 @@ public final class LeaveMessageClickListener implements View.OnClickListener {
                 } else {
                     // Custom items follow the standard ones in the combined index; for example, 3
                     // standard items and custom position 1 give index 4.
-                    activity.presenter.setSelectedIndex(activity.presenter.primaryItems.size() + position);
+                    activity.presenter.playVoiceMail(activity.presenter.ivrVoices.size() + position);
                     activity.customVoiceAdapter.setPlayingPosition(position);
                     LeaveMessageAdapter standardAdapter = activity.standardVoiceAdapter;
                     if (standardAdapter != null) {
@@ -63,7 +63,7 @@ public final class LeaveMessageClickListener implements View.OnClickListener {
                         activity2.standardVoiceAdapter.setSelectedPosition(position);
                         // Unlike the playing branch, neither adapter is null-checked here.
                         activity2.customVoiceAdapter.setSelectedPosition(-1);
-                        activity2.selectedVoiceUrl = ((VoiceMailInfo) activity2.presenter.primaryItems.get(position)).getVoiceUrl();
+                        activity2.selectedVoiceUrl = ((VoiceMailInfo) activity2.presenter.ivrVoices.get(position)).getVoiceUrl();
                         // The smart reply is loaded before its URL is set and then saved, so the
                         // save writes the newly chosen voice.
                         activity2.loadSmartReply();
@@ -73,7 +73,7 @@ public final class LeaveMessageClickListener implements View.OnClickListener {
                     } else {
                         activity2.standardVoiceAdapter.setSelectedPosition(-1);
                         activity2.customVoiceAdapter.setSelectedPosition(position);
-                        activity2.selectedVoiceUrl = ((VoiceMailInfo) activity2.presenter.secondaryItems.get(position)).getVoiceUrl();
+                        activity2.selectedVoiceUrl = ((VoiceMailInfo) activity2.presenter.guideVoices.get(position)).getVoiceUrl();
                         activity2.loadSmartReply();
                         activity2.smartReply.setUrl(activity2.selectedVoiceUrl);
                         LeaveMessageActivity2.saveSmartReply(activity2);

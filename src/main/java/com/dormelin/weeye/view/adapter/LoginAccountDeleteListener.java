@@ -33,7 +33,7 @@ public final class LoginAccountDeleteListener implements DialogInterface.OnClick
             List<UserInfo> data = adapter.getData();
             // The remaining list is saved right after removal, so the stored accounts match what
             // the adapter shows.
-            activity.accountStore.saveAccounts(data);
+            activity.loginPresenter.saveAccounts(data);
             // Once the last account is removed, the popup is closed instead of showing an empty
             // list.
             if (adapter.getData().size() == 0) {

@@ -971,8 +971,8 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                             break;
                     }
                     GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
-                    hierarchy.OooO0oo(5, hierarchy.OooO0O0.getDrawable(placeholder));
-                    hierarchy.OooO0oo(1, hierarchy.OooO0O0.getDrawable(placeholder));
+                    hierarchy.setFailureImage(placeholder);
+                    hierarchy.setPlaceholderImage(placeholder);
                 }
 
                 String originalUrl = item.getImageUrl1();

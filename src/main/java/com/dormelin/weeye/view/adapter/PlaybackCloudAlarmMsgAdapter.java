@@ -166,8 +166,8 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
             }
             GenericDraweeHierarchy hierarchy = sdvalarmImg.getHierarchy();
             // 5: failure image, 1: placeholder image
-            hierarchy.OooO0oo(5, hierarchy.OooO0O0.getDrawable(placeHolderImageId));
-            hierarchy.OooO0oo(1, hierarchy.OooO0O0.getDrawable(placeHolderImageId));
+            hierarchy.setFailureImage(placeHolderImageId);
+            hierarchy.setPlaceholderImage(placeHolderImageId);
         }
 
         String imgPath;

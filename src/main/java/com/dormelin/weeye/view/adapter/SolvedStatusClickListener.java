@@ -26,17 +26,17 @@ public final class SolvedStatusClickListener implements View.OnClickListener {
             case 0:
                 // A fast repeat click or a missing listener drops the click, so the record is left
                 // unchanged and nothing is reported.
-                if (!CommonUtils3.isFastClick() && adapter.clickListener != null) {
+                if (!CommonUtils3.isFastClick() && adapter.listener != null) {
                     adapter.showFeedbackThanks(holder);
                     record.setSolvedStatus("2");
                     // The same record object is written back at its position, so the adapter's
                     // list keeps the updated status.
                     adapter.records.set(position, record);
-                    adapter.clickListener.onSolvedStatusChanged(record);
+                    adapter.listener.onSuccess(record);
                 }
                 return;
             default:
-                if (!CommonUtils3.isFastClick() && adapter.clickListener != null) {
+                if (!CommonUtils3.isFastClick() && adapter.listener != null) {
                     record.setSolvedStatus("1");
                     adapter.records.set(position, record);
                     adapter.showUnsolvedState(holder);
@@ -47,7 +47,7 @@ public final class SolvedStatusClickListener implements View.OnClickListener {
                         tvFeedback.setVisibility(View.VISIBLE);
                         tvFeedback.setText(adapter.activity.getResources().getString(R.string.user_help_feedback_accessed));
                     }
-                    adapter.clickListener.onSolvedStatusChanged(record);
+                    adapter.listener.onSuccess(record);
                 }
                 return;
         }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.SparseViewHolder;
-import strings.BuilderUtils;
+import app.text2.MiscUtils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.SwitchButton;
@@ -51,16 +51,16 @@ public final class TimeScheduleAdapter extends BaseListAdapter {
             if (info.getRepeat().size() == 7) {
                 weekText = context.getString(R.string.device_setting_every_day);
             } else {
-                ArrayList<Integer> repeat = info.getRepeat();
+                List<Integer> repeat = info.getRepeat();
                 for (int i = 0; i < repeat.size(); i++) {
                     int value = repeat.get(i);
 
                     if (i == 0) {
                         // Repeat values are 1-based, so a value of 0 or above weekNames.length
                         // throws here.
-                        weekText = BuilderUtils.newBuilderOf(weekText).append(weekNames[value - 1]).toString();
+                        weekText = MiscUtils.newBuilderOf(weekText).append(weekNames[value - 1]).toString();
                     } else {
-                        weekText = BuilderUtils.newBuilderPair(weekText, ",").append(weekNames[value - 1]).toString();
+                        weekText = MiscUtils.newBuilderPair(weekText, ",").append(weekNames[value - 1]).toString();
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class TopicDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ReplyListViewHolder myHolder = (ReplyListViewHolder) holder;
+        ApiRequest myHolder = (ApiRequest) holder;
         TopicDetailBean.DataListDTO dataListDTO = (TopicDetailBean.DataListDTO) dataList.get(position);
 
         // Source "web" marks a reply from customer service; anything else is shown as the user's
@@ -80,7 +80,7 @@ public final class TopicDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = OooO0o_2.OooO0OO(parent, R.layout.item_message_customer_topic_detail, parent, false);
-        ReplyListViewHolder holder = new ReplyListViewHolder(view);
+        ApiRequest holder = new ApiRequest(view);
         RelativeLayout rl = view.findViewById(R.id.layout_item);
         holder.nameText = view.findViewById(R.id.tv_creator);
         holder.statusText = view.findViewById(R.id.tv_content);

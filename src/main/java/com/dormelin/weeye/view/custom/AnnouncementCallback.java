@@ -56,8 +56,8 @@ public final class AnnouncementCallback implements ObjectCallback {
             SettingsStore.getCacheInstance();
             // The dialog shows once per announcement id, and that id is recorded right after
             // showing it.
-            if (!SettingsStore.isMsgCenterGuide(announcement.getAnnouncementId())) {
-                CommonUtils2.showMessageDialog(mainMsgNoDetailFragment.getActivity(), announcement.getAnnouncementContent(), true);
+            if (!SettingsStore.isAnnouncementShown(announcement.getAnnouncementId())) {
+                CommonUtils2.showProgressDialog(mainMsgNoDetailFragment.getActivity(), announcement.getAnnouncementContent(), true);
                 SettingsStore.getCacheInstance();
                 SettingsStore.setAnnouncementShown(announcement.getAnnouncementId());
             }

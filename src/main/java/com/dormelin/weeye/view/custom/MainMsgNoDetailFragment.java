@@ -14,7 +14,7 @@ import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 
 import java.util.ArrayList;
 
-import card.PlaybackTask;
+import app.util4.PlaybackTask;
 
 import app.core.WindowInsetsHelper;
 
@@ -62,7 +62,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         // Guests never request an announcement, so announcementTask stays null for them.
         if (!SettingsStore.isGuest()) {
             DeviceManager deviceManager = DeviceManager.getInstance();
-            deviceManager.requestAnnouncement(new AnnouncementCallback(this));
+            deviceManager.getAnnouncement(new AnnouncementCallback(this));
         }
     }
 
@@ -97,7 +97,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         arrayList.add(GuideButtonList);
         // Inflation must finish before the findViewById calls below, which depend on the generated
         // ids being in the tree.
-        new PlaybackTask(arrayList, R.layout.layout_msg_card, R.layout.layout_msg_card_item).inflateInto((ViewGroup) getView().findViewById(R.id.ll_msg_ui));
+        new PlaybackTask(arrayList, R.layout.layout_msg_card, R.layout.layout_msg_card_item).addCards((ViewGroup) getView().findViewById(R.id.ll_msg_ui));
         this.vAlarmRedDot = getView().findViewById(generateViewId).findViewById(R.id.v_red_dot);
         this.vShareRedDot = getView().findViewById(generateViewId2).findViewById(R.id.v_red_dot);
         this.vSystemRedDot = getView().findViewById(generateViewId3).findViewById(R.id.v_red_dot);

@@ -341,7 +341,7 @@ public final class ActionFactory implements View.OnClickListener {
                         itemSelectSecondAdapter.selectedBackgroundRes = R.drawable.bg_btn_baby_music2_radius10;
                         itemSelectSecondAdapter.selectedTextColorRes = R.color.color_baby_blue_music2;
                         instance.getContext();
-                        recyclerView.setLayoutManager(new LinearLayoutManager());
+                        recyclerView.setLayoutManager(new LinearLayoutManager(instance.getContext()));
                         recyclerView.setAdapter(instance.itemSelectAdapter);
                         instance.itemSelectAdapter.setNewData((List) instance.musicTimeOptions);
                         instance.itemSelectAdapter.setOnItemClickListener(new SettingItemClickListener(instance));

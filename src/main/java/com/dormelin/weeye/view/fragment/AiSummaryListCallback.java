@@ -512,7 +512,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     voiceMailPresenter.playVoiceMail((VoiceMailInfo) voiceMailPresenter.voiceMailList.get(position));
                     // Message 1004 is sent after 10 s, and the flag is not cleared anywhere in
                     // this listener.
-                    pairLiveControlFragment.handler.sendEmptyMessageDelayed(1004, 10000L);
+                    pairLiveControlFragment.mHandler.sendEmptyMessageDelayed(1004, 10000L);
                 }
                 return;
             }

@@ -1054,7 +1054,7 @@ public class BabyMrdaFragment extends LiveFragment {
     }
 
     public final void onMusicSetResult(boolean success) {
-        presenter.liveView.showLoading(false);
+        presenter.playerView.showLoadingView(false);
         if (success) {
             refreshMusicSettings();
             showToast(getString(R.string.toast_set_success));
@@ -1642,7 +1642,7 @@ public class BabyMrdaFragment extends LiveFragment {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                     RecyclerView fRvBaby = fView.findViewById(R.id.rv_baby);
-                    fRvBaby.setLayoutManager(new LinearLayoutManager());
+                    fRvBaby.setLayoutManager(new LinearLayoutManager(context));
                     MultiTypeListAdapter adapter = new MultiTypeListAdapter(R.layout.item_baby_info2, 0, babyPopup.items);
                     babyPopup.adapter = adapter;
                     adapter.clickListener = new TaskDispatcher(22, babyPopup, bActionClickCallback);

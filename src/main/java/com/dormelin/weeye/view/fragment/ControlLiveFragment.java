@@ -707,7 +707,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (mediaController != null) {
             PlayerListener listener = mediaController.playerListener;
             if (listener != null) {
-                listener.setLoading(true);
+                listener.showLoadingView(true);
             }
             DeviceManager.getInstance().setRelay(0, new ControllerStateCallback(mediaController, 1));
         }
@@ -1553,7 +1553,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onPrefabricationSaved(String imageUrl, String url) {
         // prefabricationBean must be set before this callback runs, or this throws a
         // NullPointerException.
-        playController.playerView.setLoading(false);
+        playController.playerView.showLoadingView(false);
         prefabricationBean.setUrl(url);
         prefabricationBean.setImageUrl(imageUrl);
         prefabricationAdapter.addPoint(prefabricationBean);

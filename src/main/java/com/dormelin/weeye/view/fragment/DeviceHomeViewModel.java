@@ -890,7 +890,7 @@ public class DeviceHomeViewModel extends ViewModel {
         SettingsStore.init(AppContext.application);
         // Guest mode skips the network and feeds a single local family through the same loading
         // path.
-        if (SettingsStore.isGuestMode()) {
+        if (SettingsStore.isGuest()) {
             FenrofenFamily family = new FenrofenFamily(AppContext.application.getString(R.string.privacy_policy_guest));
             ArrayList list = new ArrayList<>();
             list.add(family);

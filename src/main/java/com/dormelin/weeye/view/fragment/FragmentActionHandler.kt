@@ -35,8 +35,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import api.LogHelper
-import api.RequestManager
-import api.ResultDispatcher
+import app.callback11.DeviceManager as RequestManager
+import app.callback11.ApiResponseHandler2 as ResultDispatcher
 import sdkcore.ServerConfig
 import app.callback11.UserRequestManager
 import callbacks.DeleteMessageCallback
@@ -48,7 +48,7 @@ import app.util.DisplayUtils
 import common.RouteNavigator
 import app.util.StorageManager
 import app.text2.MiscUtils as StringConcat
-import disposal.DisposeHelper
+import io.reactivex.internal.disposables.DisposableHelper as DisposeHelper
 import app.alarm.ui.FilterConfirmCallback
 import app.util.function.Transformer
 import app.util.function.ValueConsumer
@@ -623,7 +623,7 @@ class FragmentActionHandler(
             fragment.announcementTv.text = announcement.announcementContent
         } else {
             fragment.hideAnnouncement()
-            val timer = fragment.announcementTimer
+            val timer = fragment.backSubscription
             DisposeHelper.dispose(timer)
         }
     }

@@ -8,19 +8,19 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeferredActionTask
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity
 import common.AppUtils
-import common.DialogUtils
+import com.fenrofen.base.util.DialogUtils
 import app.util.SettingsStore
 import app.devicesetup.adapter.CommonHelper
-import json.JsonWriter
+import com.alibaba.fastjson.JSON as JsonWriter
 import kotlin.jvm.internal.Ref
 import listener.GuideVisibilityListener
 import request.StatusCallback
 import app.callback11.DeviceManager as CameraSdk
-import serializer.JsonFeature
+import com.alibaba.fastjson.serializer.SerializerFeature as JsonFeature
 import tips.ActionTipComponent
 import tips.TipComponent
 import util.DeviceUtils
-import util.MCache
+import app.device.PreferenceStore as MCache
 
 /**
  * Dispatches one of several deferred UI actions; taskId picks both the action and the type that
@@ -81,7 +81,7 @@ class FragmentTaskRunnable(
         if (isAdded && !isDetached && iv != null) {
             // The tip flag is written before the guide shows, so it counts as seen even if showing
             // fails.
-            MCache.putUserInfoMCache("TIP_NEW_AI_SEARCH_BOX", true)
+            MCache.putBoolean("TIP_NEW_AI_SEARCH_BOX", true)
             val component = OooOO0O_2()
             component.OooO(this.iv_ai_search)
             component.OooO0oo(false)
@@ -188,16 +188,16 @@ class FragmentTaskRunnable(
      * account.
      */
     private fun List<*>.runListStoreTask() {
-        val listJson = JsonWriter.toJsonString(this, JsonFeature.DisableCircularReferenceDetect)
-        val storage = MCache.mmkv
+        val listJson = JsonWriter.toJSONString(this, JsonFeature.DisableCircularReferenceDetect)
+        val storage = MCache.defaultStore
         // With no current user the account is stored as an empty string.
         val account = if (CommonHelper.getCurrentUser() != null) {
             CameraSdk.getUserInfo().userAccount
         } else {
             ""
         }
-        storage.OooOOO0("FALIDAU", account)
-        storage.OooOOO0("FALIDA", listJson)
+        storage.encode("FALIDAU", account)
+        storage.encode("FALIDA", listJson)
     }
 
     /**

@@ -503,7 +503,7 @@ public class HomeDeviceFragment extends Fragment {
                 } else {
                     wifiConnected = false;
                 }
-                Logging.appendAndLog(new StringBuilder("isConnextFlag:").append(wifiConnected).append(" isFromWifiSettign:"),
+                Logging.appendBoolAndSend(new StringBuilder("isConnextFlag:").append(wifiConnected).append(" isFromWifiSettign:"),
                         fromWifiSettings, "getWifiInfo");
                 // Bluetooth permission is asked only when the phone is not on the camera's Wi-Fi
                 // and the user is not just back from the settings page; the flag is then reset so

@@ -539,7 +539,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 } else {
                     fragment.showEmptyState(false);
                     // 房间内排序
-                    CommonUtils2.sortDevicesByOrder("3" + fenrofenFamily.getRoomList().get(fragment.devicePosition).getRoomId(), cameraList);
+                    CommonUtils2.sortDevices("3" + fenrofenFamily.getRoomList().get(fragment.devicePosition).getRoomId(), cameraList);
                 }
                 DeviceParamsHelper.expandNvrChannels(cameraList, fragment.getContext());
 

@@ -412,7 +412,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             mVideoTypePop.setVideoTypes(mVideoType, mVideoTypeLists);
         }
         if (!mVideoTypePop.isShowing()) {
-            mVideoTypePop.showAnchored(v);
+            mVideoTypePop.showLater(v);
             // isShowMode stops hideToolView from hiding the tools while the popup is open;
             // changeVideoType and dealToolsView clear it.
             isShowMode = true;

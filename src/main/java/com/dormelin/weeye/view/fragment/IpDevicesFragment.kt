@@ -35,7 +35,7 @@ import app.encoding.StringFormatter
 import app.encoding.ViewBindings
 import app.util.CommonUtils2.createMessageDialog
 import permission.RxPermissionRequester
-import services.AppServices
+import com.elvifen.module_add_device.utils.DeviceBleHelper as AppServices
 
 class IpDevicesFragment : BaseFragment() {
 
@@ -185,7 +185,7 @@ class IpDevicesFragment : BaseFragment() {
                 if (bluetoothReceiver != null) {
                     context?.unregisterReceiver(bluetoothReceiver)
                 }
-                AppServices.getInstance().getScanManager()?.stopScan()
+                AppServices.getInstance().getScanner()?.stopScan()
 
             }
         }
@@ -276,8 +276,8 @@ class IpDevicesFragment : BaseFragment() {
             startActivity(intent)
         } else {
             // Scans only once Bluetooth is already on, with a 100000 timeout.
-            AppServices.getInstance().getScanManager()?.setScanTimeout(100000)
-            AppServices.getInstance().getScanManager()?.startScan(IpDeviceBleListener(this,2))
+            AppServices.getInstance().getScanner()?.setScanTimeout(100000)
+            AppServices.getInstance().getScanner()?.startScan(IpDeviceBleListener(this,2))
         }
     }
 

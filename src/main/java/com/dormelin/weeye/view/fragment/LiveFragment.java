@@ -1799,7 +1799,7 @@ public class LiveFragment extends BasePlayFragment {
      * Otherwise the pending 1002 is dropped and the stream stop is sent now.
      */
     public final void onPtzUp() {
-        CommonHelper.logWithFlag(new StringBuilder("ptzUp->"), ptzActive, "initPtzControlView");
+        CommonHelper.appendBoolAndSend(new StringBuilder("ptzUp->"), ptzActive, "initPtzControlView");
         if (!ptzActive) {
             handler.removeMessages(1002);
             presenter.stopStream();
@@ -1813,7 +1813,7 @@ public class LiveFragment extends BasePlayFragment {
      * the repeating path.
      */
     public final void onPtzLeftDown() {
-        CommonHelper.logWithFlag(new StringBuilder("ptzLeftDown->"), ptzActive, "initPtzControlView");
+        CommonHelper.appendBoolAndSend(new StringBuilder("ptzLeftDown->"), ptzActive, "initPtzControlView");
         if (!ptzActive) {
             boolean fixedAngle = CameraInfoUtils.supportsContinuousPtz(presenter.getCameraInfo());
             if (fixedAngle) {

@@ -545,7 +545,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
     public RecyclerView getRecyclerView() {
         RecyclerView recyclerView = mPullToRefreshListView.getRefreshableView();
         FragmentActivity activity = getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(null);
         recyclerView.setOnTouchListener(new FragmentTouchListener(3, this));
@@ -933,7 +933,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // calls in onDateSelected change what both of them see.
         calendar = Calendar.getInstance();
         FragmentActivity activity = getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(0);
         dayRecyclerView.setLayoutManager(linearLayoutManager);
         Calendar calendar = this.calendar;

@@ -49,7 +49,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
             1 -> {
                 val fragment = target as BaseControlPlaybackFragment
                 if (message.what == 0x1234) {
-                    fragment.isScrollEnabled = true
+                    fragment.scrollEnabled = true
                 }
             }
 
@@ -67,7 +67,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         val second = record.StartSecond
                         // If the cloud presenter is missing, a seek request is dropped silently
                         // and the seeking flag stays as it was.
-                        val presenter = fragment.presenterHolder.getPresenter(2) as CloudPlaybackPresenter2?
+                        val presenter = fragment.presenter.getPlayModeAt(2) as CloudPlaybackPresenter2?
                         presenter?.let {
                             // Controls, the seeking flag and the progress bar are reset before
                             // seek is called, so the new position starts from a zero progress
@@ -84,19 +84,19 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
             3 -> {
                 val fragment = target as ControlPlaybackSdFragment
                 when (message.what) {
-                    4096 -> fragment.isSeeking = message.obj as Boolean
+                    4096 -> fragment.timeUpdateEnabled = message.obj as Boolean
                     4097 -> fragment.showToast(fragment.getString(R.string.toast_no_video))
                     4098 -> {
                         // Slot 1 holds the SD-card controller, while the cloud branch reads slot
                         // 2.
-                        val presenter = fragment.presenterHolder.getPresenter(1) as PlaybackController2?
+                        val presenter = fragment.presenter.getPlayModeAt(1) as PlaybackController2?
                         presenter?.let {
                             // The record is cast only after the controller is found, so a missing
                             // controller never touches message.obj.
                             val record = message.obj as VideoTimeRecord
                             // Unlike the cloud branch, sound is switched back on before the seek.
                             it.setSoundEnabled(true)
-                            fragment.isSeeking = false
+                            fragment.timeUpdateEnabled = false
                             fragment.progressController.setProgress(0)
                             it.seek(record.StartHour, record.StartMinute, record.StartSecond)
                         }

@@ -267,7 +267,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         exampleAdapter = new KeywordAdapter(getContext());
         recyclerViewExample.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewExample.setAdapter(exampleAdapter);
-        exampleAdapter.setListener(new MessageSearchConsumer(this, 0));
+        exampleAdapter.listener = new MessageSearchConsumer(this, 0);
 
         ivClose.setOnClickListener(new SearchClickListener(this, 4));
 
@@ -514,7 +514,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
             localBundle.putBoolean("isNeedCache", true);
         } else {
             // the first item is cached only when it is more than 60 seconds old
-            long time = CommonUtils2.getSecondsSince(m.getCreateDate());
+            long time = CommonUtils2.secondsSince(m.getCreateDate());
             FileLogger.logWarn("diffTime", time + "");
             localBundle.putBoolean("isNeedCache", time > 60);
         }
@@ -536,7 +536,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         if (cameraInfo.getNvrChannelId() > 0) {
             int cid = cameraInfo.getNvrChannelId();
             CameraInfo subCamera = null;
-            List<CameraInfo> homeRoomList = AppSession.getInstance().getRoomList();
+            List<CameraInfo> homeRoomList = AppSession.getInstance().roomList;
             if (!homeRoomList.isEmpty()) {
                 for (CameraInfo homeInfo : homeRoomList) {
                     if (homeInfo.getDeviceID().equals(cameraInfo.getDeviceID())) {
@@ -762,7 +762,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
                     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
                     recyclerViewRecommend.setLayoutManager(layoutManager);
                     recyclerViewRecommend.setAdapter(recommendAdapter);
-                    recommendAdapter.setHost(new MessageSearchConsumer(this, 2));
+                    recommendAdapter.host = new MessageSearchConsumer(this, 2);
                 } else {
                     recommendAdapter.notifyDataSetChanged();
                 }

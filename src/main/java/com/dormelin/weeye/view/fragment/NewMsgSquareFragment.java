@@ -47,7 +47,7 @@ import eventfilter.SchedulerProvider;
 
 import app.util.ConfigUtils;
 import app.util.SettingsStore;
-import common.StatusBarUtils;
+import app.util.AppUtils;
 import app.callback11.DeviceManager;
 import app.EventBus;
 import app.IntBoolPair;
@@ -230,7 +230,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
             // getIdentifier returns 0 when no view called status_bar exists. In that case no
             // padding is applied.
             if (identifier != 0) {
-                StatusBarUtils.setStatusBarPadding(getView().findViewById(identifier));
+                AppUtils.setStatusBarPadding(getView().findViewById(identifier));
             }
         }
     }

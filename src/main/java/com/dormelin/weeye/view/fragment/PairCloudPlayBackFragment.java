@@ -390,7 +390,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         CloudPlaybackPresenter presenter = playBackState.cloudPlayer;
         if (presenter != null) {
             MultiPlayerController presenterPlayer = presenter.player;
-            String tag = presenter.tag;
+            String tag = presenter.TAG;
             Object managerObject = presenter.playbackManager;
             StringBuilder startLog = new StringBuilder("cameraPlayer-\u4e91\u56de\u653e\u5f00\u59cb-mCurUrl:");
             CommonHelper.appendAndSend(presenter.currentUrl, tag, startLog);

@@ -130,7 +130,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
     public final void onBindListener(CallbackRouter callbackRouter) {
         if (this.listener != null) {
             BasePlayBackFragment fragment = (BasePlayBackFragment) this.listener;
-            PlaybackController controller = fragment.playbackManager.getController(fragment.playType);
+            PlaybackController controller = fragment.playBackState.getController(fragment.currentType);
             // The speed dialog opens with the controller's current speed preselected; a null
             // controller for this playType would throw here.
             double speed = controller.getPlaySpeed();

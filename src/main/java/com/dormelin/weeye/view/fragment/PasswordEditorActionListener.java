@@ -43,7 +43,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
             // lookup finds it.
             AppUtils.saveCloudPwdSn(this.playBackFragment.playBackState.cameraInfo.getSnNum(), trim);
             // Posts an EmptyStateB event, sent before playback resumes.
-            app.OooOO0O_2.OooOoo0().o000oOoO(new EmptyStateB());
+            app.EventBus.getInstance().post(new EmptyStateB());
             PlaybackController playbackController = this.playBackFragment.playBackState.getController(this.playBackFragment.getPlayBackType());
             // With no controller for the current play mode the input stays visible, but the
             // keyboard and dialog are still closed.

@@ -27,7 +27,7 @@ public final class PlayBackDelayedTask implements Runnable {
                     this.playBackFragment.loadingView.setVisibility(8);
                     this.playBackFragment.setPlayViewVisible(true);
                     this.playBackFragment.loadingStateDescTv.setVisibility(8);
-                    this.playBackFragment.setLoadingProgress(0);
+                    this.playBackFragment.loadingProgress = 0;
                     this.playBackFragment.tvReconnectionDes.setVisibility(8);
                     return;
                 }

@@ -14,7 +14,7 @@ import logging.ActionRecorder;
 import app.playback.PlaybackController;
 import app.util.AppUtils;
 import app.util.CommonUtils;
-import util.KeyboardUtils;
+import app.util.CommonUtils2;
 
 /**
  * Click handler for the playback password dialog: a non-blank password is recorded, saved against
@@ -59,7 +59,7 @@ public final class PlayBackPasswordClickListener implements View.OnClickListener
                     playController.startPlayback(fragment.playBackState.cameraInfo, fragment.getPlayBackType(), true);
                 }
             }
-            KeyboardUtils.hideKeyboardFromView(fragment.getActivity(), passwordView);
+            CommonUtils2.hideKeyboardFromView(fragment.getActivity(), passwordView);
             fragment.passwordDialog.dismiss();
         } else {
             fragment.showToast(fragment.getString(R.string.toast_null_password));

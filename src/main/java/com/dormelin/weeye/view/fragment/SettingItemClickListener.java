@@ -26,7 +26,7 @@ public final class SettingItemClickListener implements BaseQuickAdapter.OnItemCl
 		BabyMrdaFragment babyMrdaFragment = this.fragment;
 		// Loading is shown before the request, and the dialog is closed at once without waiting
 		// for the reply.
-		babyMrdaFragment.presenter.view.showLoading(true);
+		babyMrdaFragment.presenter.playerView.showLoadingView(true);
 		SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
 		DeviceManager.getInstance().selectBaby(settingItemInfo.getValue(), new ActionCallback(2, babyMrdaFragment, settingItemInfo));
 		babyMrdaFragment.bottomDialog.dismiss();

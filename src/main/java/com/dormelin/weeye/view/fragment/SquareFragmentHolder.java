@@ -68,7 +68,7 @@ public final class SquareFragmentHolder extends ItemAdapter {
 	@Override
 	public final int getCount() {
 		// Tab count comes from the host's own title list, so it must match the list indexed in
-		// getTitleView.
+		// createTab.
 		switch (mode) {
 			case 0:
 				return ((NewMsgSquareFragment)host).tabTitleIds.size();
@@ -78,7 +78,7 @@ public final class SquareFragmentHolder extends ItemAdapter {
 	}
 
 	@Override
-	public final ItemsListener getRenderView(Context context) {
+	public final ItemsListener createItemView(Context context) {
 		switch (mode) {
 			case 0: {
 				LinePagerIndicator pagerIndicator = new LinePagerIndicator(context);
@@ -118,7 +118,7 @@ public final class SquareFragmentHolder extends ItemAdapter {
 	}
 
 	@Override
-	public final RangeListener getTitleView(final int position, final Context context) {
+	public final RangeListener createTab(final int position, final Context context) {
 		switch (mode) {
 			case 0: {
 				NewMsgSquareFragment fragment = (NewMsgSquareFragment) host;
@@ -169,13 +169,13 @@ public final class SquareFragmentHolder extends ItemAdapter {
 					// Default branch pads titles 30 dp on each side, 40 dp for Chinese, as those
 					// labels need more room.
 					double textPadding = 30;
-					String language = CommonUtils2.getLanguage(fragment.getContext());
+					String language = CommonUtils2.getAppLanguageCode(fragment.getContext());
 					if ("zh".equals(language)) {
 						textPadding = 40;
 					}
 					simplePagerTitleView.setPaddingRelative(DensityUtils2.dpToPx(context, textPadding), 0, DensityUtils2.dpToPx(context, textPadding), 0);
 				}
-				simplePagerTitleView.setText(fragment.tabTitleIds.get(position));
+				simplePagerTitleView.setText((Integer) fragment.tabTitleIds.get(position));
 				// Applied after the region styling, so every title is drawn bold whatever branch
 				// ran.
 				simplePagerTitleView.setTypeface(null, Typeface.BOLD);
@@ -196,7 +196,7 @@ public final class SquareFragmentHolder extends ItemAdapter {
 					lp.width = DisplayUtils.spToPx(fragment.requireContext(), 19);
 					lp.height = DisplayUtils.spToPx(fragment.requireContext(), 19);
 					titleImg.setLayoutParams(lp);
-					titleText.setText(fragment.tabTitleIds.get(position));
+					titleText.setText((Integer) fragment.tabTitleIds.get(position));
 					commonPagerTitleView.setContentView(customLayout);
 					commonPagerTitleView.setOnPagerTitleChangeListener(new TextStyleSwitcher(titleText, titleImg, 1));
 					commonPagerTitleView.setOnClickListener(new TabClickListener2(this, position, 3));
@@ -236,7 +236,7 @@ public final class SquareFragmentHolder extends ItemAdapter {
 					simplePagerTitleView.setNormalSpSize(15);
 					simplePagerTitleView.setSelectedSpSize(15);
 					double textPadding = 30;
-					String language = CommonUtils2.getLanguage(shareActivity);
+					String language = CommonUtils2.getAppLanguageCode(shareActivity);
 					if ("zh".equals(language)) {
 						textPadding = 40;
 					}

@@ -25,7 +25,7 @@ import app.device.FileLogger;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import util.DeviceCache;
-import util.DialogUtils;
+import com.fenrofen.base.util.DialogUtils;
 
 /**
  * Handles checkbox toggles and, outside select mode, taps on motion-related system messages.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import ble.BleManager
+import com.elvifen.module_add_device.utils.DeviceBleHelper as BleManager
 import cloudplay.CloudPlayRouter
 import com.velrizo.smarteye.R
 import com.dormelin.ppsplayer.CameraPlayer

@@ -136,7 +136,7 @@ class ValviViaCallback(
         when (callbackType) {
             3 -> {
                 if (fragment.isFragmentGone) return
-                fragment.presenter.liveView.showLoading(false)
+                fragment.presenter.playerView.showLoadingView(false)
                 fragment.setLightSwitchState(
                     DeviceManager.getInstance()
                         .deviceParams.flightParams.getLightStatus() == 1
@@ -145,14 +145,14 @@ class ValviViaCallback(
 
             4 -> {
                 if (fragment.isFragmentGone) return
-                fragment.presenter.liveView.showLoading(false)
+                fragment.presenter.playerView.showLoadingView(false)
                 // The feed dialog is closed only after the request succeeds.
                 if (fragment.feedAddMealDialog != null) fragment.feedAddMealDialog!!.dismiss()
             }
 
             5 -> {
                 if (fragment.isFragmentGone) return
-                fragment.presenter.liveView.showLoading(false)
+                fragment.presenter.playerView.showLoadingView(false)
             }
 
             else -> {
@@ -212,19 +212,19 @@ class ValviViaCallback(
 
             3 -> {
                 if (fragment.isFragmentGone) return
-                fragment.presenter.liveView.showLoading(false)
+                fragment.presenter.playerView.showLoadingView(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 
             4 -> {
                 if (fragment.isFragmentGone) return
-                fragment.presenter.liveView.showLoading(false)
+                fragment.presenter.playerView.showLoadingView(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 
             5 -> {
                 if (fragment.isFragmentGone) return
-                fragment.presenter.liveView.showLoading(false)
+                fragment.presenter.playerView.showLoadingView(false)
                 CommonUtils2.showToast(errorMsg, true)
             }
 

@@ -282,7 +282,7 @@ class ValviViaFragment : LiveFragment() {
         // This continues when there is no host activity at all, and stops only for an activity
         // that is finishing.
         if (hostActivity == null || !hostActivity.isFinishing()) {
-            presenter.liveView.showLoading(true)
+            presenter.playerView.showLoadingView(true)
             val manager = DeviceManager.getInstance()
             val callback = ValviViaCallback(this, 5)
             if (DeviceManager.isIotDevice(manager.cameraInfo)) {

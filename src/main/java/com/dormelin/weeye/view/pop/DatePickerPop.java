@@ -49,7 +49,7 @@ public final class DatePickerPop extends PopupWindow implements View.OnClickList
             DeviceParamCallback paramCallback = new DeviceParamCallback(manager, index + 1,
                     resultCallback, 1);
             // Sends index + 1 under key "293" for the current device's serial number.
-            SafeJsonObject params = StringFormatter.buildParam(index + 1, "293");
+            SafeJsonObject params = StringFormatter.mapOf(index + 1, "293");
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,
                 paramCallback, params);
         }

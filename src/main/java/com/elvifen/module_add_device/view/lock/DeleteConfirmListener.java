@@ -38,6 +38,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         SafeJsonObject command = new SafeJsonObject();
         // The device expects the parameters nested under the same command code that is sent, 5052.
         command.put("5052", params);
-        IotCloudManager.getInstance().sendDeviceCommand(snNum, "5052", command, callback);
+        IotCloudManager.getInstance().setDormancyConfigOfCurrent(snNum, "5052", command, callback);
     }
 }

@@ -48,7 +48,6 @@ public class FingerprintCollectActivity extends BaseActivity {
     public int fingerprintId;
     public EventSubscriber pendingRequest;
 
-    @Override
     public final void findViews() {
         this.stepText = (TextView) this.findViewById(R.id.tv_fingerprint_step);
         this.stepImage = (ImageView) this.findViewById(R.id.iv_fingerprint_step);

@@ -70,7 +70,7 @@ public final class SetResultCallback implements BleStringCallback {
                 activity3.startCollect(false);
                 break;
             case 4:
-                PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity = (PalmVeinCollectPrepareActivity) ((o0000O0_2) this.owner).OoooOOo;
+                PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity = (PalmVeinCollectPrepareActivity) ((o0000O0_2) this.owner).target;
                 FileLogger.logInfo(palmVeinCollectPrepareActivity.className, "controlAuthReq onSuccess = " + dpData);
                 PalmVeinCollectPrepareActivity.setPalmVein(palmVeinCollectPrepareActivity);
                 break;
@@ -113,7 +113,7 @@ public final class SetResultCallback implements BleStringCallback {
                 FileLogger.logInfo(activity2.className, "setPalmVein onFail code = " + code + ", error = " + message);
                 break;
             case 4:
-                PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity = (PalmVeinCollectPrepareActivity) ((o0000O0_2) this.owner).OoooOOo;
+                PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity = (PalmVeinCollectPrepareActivity) ((o0000O0_2) this.owner).target;
                 FileLogger.logInfo(palmVeinCollectPrepareActivity.className, "controlAuthReq onFail code = " + code + ", error = " + message);
                 break;
             default:

@@ -134,6 +134,17 @@ public final class MessageDialog extends Dialog {
     }
 
     /**
+     * Puts the given text into the view with id message (the input that getInputText reads), e.g.
+     * a scanned activation code; nothing happens if this dialog has no such view.
+     */
+    public void setInputText(String text) {
+        TextView input = findViewById(R.id.message);
+        if (input != null) {
+            input.setText(text);
+        }
+    }
+
+    /**
      * Shows the tip in red. It throws if the layout has no message_tip view.
      */
     public void setTipText(String tipText) {

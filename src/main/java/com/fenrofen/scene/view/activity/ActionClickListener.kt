@@ -100,10 +100,10 @@ class ActionClickListener(
                 val callback = adapter.callback!!
                 when (callback.type) {
                     2 -> {
-                        LeaveMessageActivity2.showDeleteConfirm(
+                        LeaveMessageActivity2.showDeleteVoiceDialog(
                             callback.activity,
                             pos,
-                            (callback.activity.presenter.leadingVoiceMails[pos] as VoiceMailInfo).voiceId
+                            (callback.activity.presenter.ivrVoices[pos] as VoiceMailInfo).voiceId
                         )
                     }
                     else -> {
@@ -111,10 +111,10 @@ class ActionClickListener(
                         // receives a flat index. For example, with 3 leading items, trailing item
                         // 1 becomes index 4, while voiceId still comes from the trailing list at
                         // pos.
-                        LeaveMessageActivity2.showDeleteConfirm(
+                        LeaveMessageActivity2.showDeleteVoiceDialog(
                             callback.activity,
-                            pos + callback.activity.presenter.leadingVoiceMails.size,
-                            (callback.activity.presenter.trailingVoiceMails[pos] as VoiceMailInfo).voiceId
+                            pos + callback.activity.presenter.ivrVoices.size,
+                            (callback.activity.presenter.guideVoices[pos] as VoiceMailInfo).voiceId
                         )
                     }
                 }

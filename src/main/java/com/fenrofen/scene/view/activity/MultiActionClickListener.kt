@@ -96,12 +96,12 @@ class MultiActionClickListener(
                 // The sliding case sets both guide flags, so neither guide appears again. The
                 // other case sets only the general one.
                 if (sliding) {
-                    SettingsStore.getCacheInstance().preferences.edit()
+                    SettingsStore.preferences.edit()
                         .putBoolean("open_preview_guide", true).apply()
-                    SettingsStore.getCacheInstance().preferences.edit()
+                    SettingsStore.preferences.edit()
                         .putBoolean("open_preview_guide_sliding", true).apply()
                 } else {
-                    SettingsStore.getCacheInstance().preferences.edit()
+                    SettingsStore.preferences.edit()
                         .putBoolean("open_preview_guide", true).apply()
                 }
                 owner.showGuide = false
@@ -116,7 +116,7 @@ class MultiActionClickListener(
                 val imageUrls = holder.imageUrls
 
                 imageUrls?.let { list ->
-                    val index = viewPager.currentItem
+                    val index = viewPager.getCurrentItem()
                     // Guards against a current page beyond the list, for example after an earlier
                     // removal.
                     if (index < list.size) {
@@ -154,7 +154,7 @@ class MultiActionClickListener(
                                 }
                             }
                         } else {
-                            holder.pagerAdapter?.notifyDataSetChanged()
+                            holder.adapter?.notifyDataSetChanged()
                             // A single remaining banner needs no indicators. With more, indicators
                             // are rebuilt for the new count and the current page.
                             when (list.size) {
@@ -162,7 +162,7 @@ class MultiActionClickListener(
                                 else -> {
                                     indicatorContainer.visibility = View.VISIBLE
                                     holder.buildIndicators(list.size)
-                                    holder.selectIndicator(viewPager.currentItem)
+                                    holder.selectIndicator(viewPager.getCurrentItem())
                                 }
                             }
                             // Auto-scroll is restarted so it runs over the shortened list.

@@ -1,6 +1,6 @@
 package com.google.common.util.concurrent
 
-import completer.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultCompleter
 
 import android.os.Trace
 
@@ -10,10 +10,11 @@ import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageFragment
 
 import java.util.ArrayList
 
-import tracing.TraceHelper
+import androidx.tracing.Trace as TraceHelper
 
 import work.WorkOperation
-import work.WorkOperationFailure
+import androidx.work.Operation
+import androidx.work.Operation.State.FAILURE as WorkOperationFailure
 
 import app.device.FileLogger
 
@@ -75,7 +76,7 @@ class o00000O0_2(
                     if (needsTrace) {
                         // Android trace section names may be at most 127 characters, so the tag is
                         // truncated first.
-                        Trace.beginSection(TraceHelper.truncateLabel(tag))
+                        Trace.beginSection(tag.take(127))
                     }
 
                     // Any Throwable from the action, Errors included, is published as a failure to
@@ -83,7 +84,7 @@ class o00000O0_2(
                     try {
                         action.invoke()
                         // Success
-                        val result = WorkOperation.SUCCESS
+                        val result = Operation.SUCCESS
                         resultLiveData.OooO(result)
                         trace.set(result)
                     } catch (e: Throwable) {

@@ -4,11 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o00OOOO0_2;
 
 import app.util.CommonUtils2;
 
-public final class ConnectFailDialogListener extends o00OOOO0_2 {
+public final class ConnectFailDialogListener extends RecyclerView.SimpleOnItemTouchListener {
     public final CustomerServiceActivity activity;
 
     public ConnectFailDialogListener(CustomerServiceActivity customerServiceActivity) {
@@ -21,7 +20,7 @@ public final class ConnectFailDialogListener extends o00OOOO0_2 {
         if (motionEvent.getAction() != 0) {
             return false;
         }
-        this.activity.showExtension = false;
+        this.activity.extensionShown = false;
         CommonUtils2.hideKeyboardFromView(this.activity, this.activity.editText);
         this.activity.extensionLayout.setVisibility(View.GONE);
         // Returning false never claims the gesture, so the list still scrolls normally.

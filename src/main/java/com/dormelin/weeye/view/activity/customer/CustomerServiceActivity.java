@@ -250,7 +250,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 
 		//设置消息条目的回调
 		adapter.longClickListener = new MultiLogger();
-		adapter.resendListener = new ChimeRingCallback(this, 17);
+		adapter.listener = new ChimeRingCallback(this, 17);
 		adapter.mediaClickListener = new CustomerAdapterCallback(this, 12);
 		adapter.linkClickListener = new CallbackDispatcher(this, 20);
 	}

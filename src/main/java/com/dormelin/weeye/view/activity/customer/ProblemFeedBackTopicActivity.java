@@ -25,8 +25,8 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.util.ConfigUtils;
 
 import app.callback11.UserRequestManager;
-import app.api.ApiResultHandler;
-import app.api.ApiConfig;
+import app.callback11.ApiResponseHandler2;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;
@@ -89,12 +89,12 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         // The same path is used for the URL and for building the request params, so the two must
         // stay identical.
-        String url = MiscUtils.appendStrings(ApiConfig.apiHost, "/v1/app/customer/leave/detail/topic/list", builder);
+        String url = MiscUtils.appendStrings(ApiConfig.baseUrl, "/v1/app/customer/leave/detail/topic/list", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/customer/leave/detail/topic/list", request, params));
         // The request is owned by the DeviceManager singleton rather than by this activity.
         request.owner = deviceManager;
-        request.execute(new StringResponseHandler(new ApiResultHandler(6, userRequestManager, callback)));
+        request.execute(new StringResponseHandler(new ApiResponseHandler2(6, userRequestManager, callback)));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
         // topic is read before the first load; with no extras, getExtras() throws here.
         topic = getIntent().getExtras().getString("topic");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getDrawable(R.drawable.shape_divider_vertical));

@@ -28,10 +28,10 @@ class ActivityTouchListener(private val activity: BaseActivity, private val type
                 val cameraPlayActivity = activity as CameraPlayActivity
                 // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL: releasing the button ends talk,
                 // but only when RECORD_AUDIO is granted.
-                if ((motionEvent.action == 1 || motionEvent.action == 3) && cameraPlayActivity.permissionHelper.isPermissionGranted("android.permission.RECORD_AUDIO")) {
+                if ((motionEvent.action == 1 || motionEvent.action == 3) && cameraPlayActivity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
                     cameraPlayActivity.onSoundToggled(false)
-                    cameraPlayActivity.deviceController.stopTalk()
-                    cameraPlayActivity.updateTalkView(true, false)
+                    cameraPlayActivity.deviceController.setVoiceMode(false)
+                    cameraPlayActivity.onMicChanged(true, false)
                     cameraPlayActivity.setTalkEnabled(false)
                 }
                 return false
@@ -63,9 +63,9 @@ class ActivityTouchListener(private val activity: BaseActivity, private val type
                         // On release the motion layout snaps to whichever end is nearer, with 0.5
                         // as the split.
                         if (currentProgress > 0.5f) {
-                            playCoreActivity.binding.motionLayout.OooOooO()
+                            playCoreActivity.binding.motionLayout.transitionToEnd()
                         } else {
-                            playCoreActivity.binding.motionLayout.OooOOOO(0.0f)
+                            playCoreActivity.binding.motionLayout.transitionToStart()
                         }
                     }
                 }

@@ -1855,6 +1855,16 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean isTalking;
     public int iotMode;
 
+    /** Keeps the talk state that the talk button's click reads back. */
+    public final void setTalking(boolean talking) {
+        isTalking = talking;
+    }
+
+    /** While the talk button is held, taps on the media tools are intercepted. */
+    public final void setTalkEnabled(boolean pressed) {
+        interceptMediaToolClickView.setVisibility(pressed ? View.VISIBLE : View.GONE);
+    }
+
     public boolean isAlarmShown = false;
 
     public final SparseArray pendingRunnables;
@@ -3576,9 +3586,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
      */
     public final void initControls() {
         if (deviceController.cameraInfo != null) {
-            int i = deviceController.currentPosition;
+            int i = deviceController.selectedIndex;
             switchFragment(i, i);
-            switchPlayMode(deviceController.currentPosition);
+            switchPlayMode(deviceController.selectedIndex);
             CameraInfo cameraInfo = deviceController.cameraInfo;
             if (cameraInfo != null) {
                 int ptzValue = CameraInfoUtils.getPtzValue(cameraInfo);
@@ -4669,7 +4679,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             i = -1;
         }
         // Unknown modes send -1 to every player.
-        for (MediaCaptureBase player : (ArrayList<MediaCaptureBase>) deviceController.players) {
+        for (MediaCaptureBase player : (ArrayList<MediaCaptureBase>) deviceController.modeList) {
             player.onProgress(i);
         }
         // updateVideoType gets a different encoding: live is 1, SD playback is 2 and cloud is 0.

@@ -133,7 +133,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                     activity.deviceController.setVoiceMode(false);
                     // The XOR assignment flips isTalking to false and passes the new value to the
                     // view.
-                    activity.updateTalkView(activity.isTalking ^= true);
+                    activity.setTalking(activity.isTalking ^= true);
                 } else {
                     //开启对讲
                     if (!activity.tokenReceiver.isGranted(android.Manifest.permission.RECORD_AUDIO)) {
@@ -146,7 +146,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                         activity.isTalking ^= true;
                         activity.deviceController.setVoiceMode(true);
                         activity.onMicChanged(true, true);
-                        activity.updateTalkView(activity.isTalking);
+                        activity.setTalking(activity.isTalking);
                     }
                 }
             }

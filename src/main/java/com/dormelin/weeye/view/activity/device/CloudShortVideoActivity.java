@@ -1199,7 +1199,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             ArrayList<File> files = new ArrayList<>();
             files.add(new File(imageTopPath));
             files.add(new File(imageBottomPath));
-            CommonUtils.shareImages(this, files);
+            CommonUtils.shareMultipleImages(this, files);
         }
     }
 
@@ -1727,11 +1727,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     String url2 = cloudModel.alarmMessage.getImageUrl2();
                     if (!TextUtils.isEmpty(url1) && !url1.startsWith("http")
                             && !TextUtils.isEmpty(url2) && !url2.startsWith("http")) {
-                        // The paired images are ordered by the number between character 4 and the
-                        // last 5 characters of each path. The smaller number goes on top, and on a
+                        // The paired images are ordered by the digit just before each path's
+                        // 4-character extension. The smaller number goes on top, and on a
                         // tie url1 is on top and url2 is on the bottom.
-                        int index1 = StringFormatter.parseIntBetween(4, url1.length() - 5, url1);
-                        int index2 = StringFormatter.parseIntBetween(4, url2.length() - 5, url2);
+                        int index1 = StringFormatter.parseTrailingInt(4, url1.length() - 5, url1);
+                        int index2 = StringFormatter.parseTrailingInt(4, url2.length() - 5, url2);
 
                         if (index1 < index2) {
                             imageTopPath = url1;

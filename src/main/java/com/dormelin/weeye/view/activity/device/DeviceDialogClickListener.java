@@ -121,7 +121,7 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                         params.put("soothingMusicTag", "false");
                         StringBuilder logBuilder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->uploadBabyVoice: "),
                                 FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/upload", "UserRequestManager");
-                        String url = MiscUtils.buildUrl(FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/upload", logBuilder);
+                        String url = MiscUtils.appendTwo(FenrofenSmartSdk.apiServer, "/v1/app/baby/voice/upload", logBuilder);
                         UploadRequest request = new UploadRequest(url);
                         request.requestType = 1;
                         // Tagging with the DeviceManager groups this request with others carrying

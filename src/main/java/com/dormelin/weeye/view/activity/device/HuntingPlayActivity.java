@@ -181,10 +181,10 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     }
 
     public final void updateSound(int index, boolean enabled) {
-        if (DeviceManager.getInstance().cameraController.connection.isConnected()) {
+        if (DeviceManager.getInstance().cameraController.cameraPlayer.isConnected()) {
             // The index argument is ignored; sound is always set on channel 0, and only while the
             // shared controller is connected.
-            deviceController.playerHolder.setSound(0, enabled);
+            deviceController.playerHolder.setMute(0, !enabled);
         }
     }
 
@@ -196,7 +196,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         HuntingRecorder deviceController = this.deviceController;
         if (deviceController != null) {
             String snNum = deviceController.cameraInfo.getSnNum();
-            String basePath = StorageManager.getInstance().getSnapshotPath();
+            String basePath = StorageManager.getInstance().getImageDir();
             String dirPath = MiscUtils.concat3(basePath, snNum, "/");
             File dir = new File(dirPath);
             // The per-device directory has to exist before the player can write the temporary
@@ -213,7 +213,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         }
         WifiConnector wifiConnector = this.wifiConnector;
         if (wifiConnector != null) {
-            wifiConnector.unregisterReceiver();
+            wifiConnector.unregisterWifiReceiver();
         }
         super.finish();
     }
@@ -265,7 +265,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                 CameraController playerHolder = deviceController.playerHolder;
                 // State 0 uses the "connecting" text (0) until the player holder exists and is
                 // connected, then the state-1 text.
-                int textState = playerHolder == null || !playerHolder.connection.isConnected() ? 0 : connectedState;
+                int textState = playerHolder == null || !playerHolder.cameraPlayer.isConnected() ? 0 : connectedState;
                 loadingProgressView.setText(buildPlayStateText(textState));
                 loadingProgressView.setVisibility(View.VISIBLE);
                 cancelCountDown();
@@ -781,16 +781,16 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                         deviceController, getResources().getStringArray(R.array.hunt_play_mode_cloud_list));
                 // The sound setting is stored per device, keyed by serial number, and defaults to
                 // off.
-                deviceController.soundEnabled = (deviceController.soundPreferences = getSharedPreferences("SOUNDINFOS", 0))
+                deviceController.soundEnabled = (deviceController.prefs = getSharedPreferences("SOUNDINFOS", 0))
                         .getBoolean(deviceController.cameraInfo.getSnNum(), false);
             }
         }
         runAfterLoad();
         handler.postDelayed(new HuntingPlayRunnable(this, 2), 1000L);
-        (this.wifiConnector = new WifiConnector(this)).enableWifi();
+        (this.wifiConnector = new WifiConnector(this)).openWifi();
         WifiConnector wifiConnector = this.wifiConnector;
         wifiManager = wifiConnector.wifiManager;
-        wifiConnector.registerReceiver();
+        wifiConnector.registerWifiReceiver();
     }
 
     @Override

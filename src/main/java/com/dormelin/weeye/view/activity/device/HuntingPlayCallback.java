@@ -35,10 +35,10 @@ public final class HuntingPlayCallback implements PermissionCallback, CameraPlay
         // A null handler is taken as a sign the activity is torn down, so late results are
         // dropped.
         if (deviceParams != null && activity.handler != null) {
-            activity.deviceStatus.deviceParams = deviceParams;
+            activity.deviceController.deviceParams = deviceParams;
             FileLogger.debug("PrtpDeviceController", "getDpInfo=" + GsonUtil.toJson(deviceParams));
             // The shared DeviceManager2 params are reset to an empty object while the received
-            // copy is kept on the activity.
+            // copy is kept on the activity's recorder.
             DeviceManager.getInstance().deviceParams = new DeviceParams();
             // UI updates are posted to the activity handler instead of being run on the callback
             // thread.

@@ -189,7 +189,7 @@ public class IxneLixCallActivity extends BaseActivity {
             transaction.OooO0o0(R.id.layout_fragment, voiceChatFragment, null, 1);
             transaction.OooOO0(false);
 
-            tab1.OooO00o();
+            tab1.select();
             setOnlineState(0);
             // start the sound wave animation
             if (soundWaveView.timer == null) {
@@ -202,7 +202,7 @@ public class IxneLixCallActivity extends BaseActivity {
             transaction.OooO0o0(R.id.layout_fragment, visitorMessageFragment, null, 1);
             transaction.OooOO0(false);
 
-            tab2.OooO00o();
+            tab2.select();
             setOnlineState(1);
         }
 

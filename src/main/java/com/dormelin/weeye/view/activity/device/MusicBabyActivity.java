@@ -258,7 +258,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         this.mImg_sound.setEnabled(false);
         this.musicAdapter = new BabyMusicAdapter(this, 2, cameraInfo.getCycf(), this);
         this.rv_music.setAdapter(this.musicAdapter);
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(1);
         this.rv_music.setLayoutManager(manager);
         ArrayList babys = new ArrayList();
@@ -270,7 +270,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         this.typeListAdapter = typeListAdapter;
         typeListAdapter.clickListener = new MusicBabyCallback(this, 8);
         this.rv_type.setAdapter(this.typeListAdapter);
-        LinearLayoutManager manager2 = new LinearLayoutManager();
+        LinearLayoutManager manager2 = new LinearLayoutManager(this);
         manager2.setOrientation(0);
         this.rv_type.setLayoutManager(manager2);
         // The button tag holds the play state: NO_VALUE (0) shows the start icon and 1 shows the

@@ -302,7 +302,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
             musicAdapter = new MusicListAdapter(this, this);
         }
         mRecyclerView.setAdapter(musicAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setVisibility(View.GONE);

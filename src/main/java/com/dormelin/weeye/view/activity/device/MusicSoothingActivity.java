@@ -181,7 +181,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 	 * Deletes the files in the voice directory whose path contains the given name.
 	 */
 	public static void deleteVoiceFiles(MusicSoothingActivity activity, String name) {
-		String directory = StorageManager.getInstance().getVoiceDirectory();
+		String directory = StorageManager.getInstance().getVoiceBabyMailDir();
 		File[] files = new File(directory).listFiles();
 		if (files != null && files.length > 0) {
 			for (int i = 0; i < files.length; i++) {
@@ -282,11 +282,11 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 
 		voiceRecycler.setLayoutManager(new LinearLayoutManager(this));
 		babyVoiceAdapter = new VoiceMailAdapter4(R.layout.item_setting_baby_voice, new ArrayList<>());
-		babyVoiceAdapter.selectedPosition = -1;
-		babyVoiceAdapter.playPosition = -1;
-		babyVoiceAdapter.playPath = "";
+		babyVoiceAdapter.highlightedPosition = -1;
+		babyVoiceAdapter.playingPosition = -1;
+		babyVoiceAdapter.currentUrl = "";
 		babyVoiceAdapter.playing = false;
-		babyVoiceAdapter.editable = cameraInfo.isMaster();
+		babyVoiceAdapter.deleteVisible = cameraInfo.isMaster();
 		babyVoiceAdapter.maxCount = maxVoiceCount;
 		voiceRecycler.setAdapter(babyVoiceAdapter);
 		//关联管理员开启显示
@@ -314,7 +314,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 		layoutmanager2.setOrientation(LinearLayoutManager.HORIZONTAL);
 		typeRecycler.setLayoutManager(layoutmanager2);
 
-		babyVoiceAdapter.selectListener = new MusicSoothingSelectListener(this);
+		babyVoiceAdapter.clickListener = new MusicSoothingSelectListener(this);
 		babyVoiceAdapter.contextActivity = new LoadCallback(this);
 
 		babyVoiceAdapter.playerActivity = new MusicSoothingActivityHolder(this);
@@ -430,7 +430,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 			// An empty record directory produces message 1008 with obj 0. listFiles() is assumed
 			// to return non-null here because the directory exists.
 			if (file.exists() && file.listFiles().length==0) {
-				cameraPlayer.stopRecording();
+				cameraPlayer.stopRecord();
 				if (recordTimer != null) {
 					recordTimer.cancel();
 					recordTimer = null;
@@ -443,7 +443,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 				messageHandler.sendMessage(message);
 			}
 			else if (recordRetryCount<10) {
-				cameraPlayer.stopRecording();
+				cameraPlayer.stopRecord();
 				if (file.exists()) {
 					File[] files = file.listFiles();
 					for (File tempFle : files) {
@@ -462,7 +462,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 				message.obj=1;
 				messageHandler.sendMessage(message);
 			} else {
-				cameraPlayer.stopRecording();
+				cameraPlayer.stopRecord();
 				if (recordTimer != null) {
 					recordTimer.cancel();
 					recordTimer = null;

@@ -95,7 +95,7 @@ public final class MusicSoothingHandler implements Handler.Callback{
                                             }
                                         }
                                         musicSoothingActivity.canRecord = musicSoothingActivity.canRecordVoice();
-                                        musicSoothingActivity.updateRecordViews();
+                                        musicSoothingActivity.resetRecordUIAbout();
                                         // If recording is not allowed, the add button, record
                                         // layout and countdown are hidden, and the countdown is
                                         // reset to zero.
@@ -155,7 +155,7 @@ public final class MusicSoothingHandler implements Handler.Callback{
                                             musicSoothingActivity.canRecord = musicSoothingActivity.canRecordVoice();
                                             musicSoothingActivity.dismissLoading();
                                             musicSoothingActivity.showToast(R.string.save_success);
-                                            musicSoothingActivity.updateRecordViews();
+                                            musicSoothingActivity.resetRecordUIAbout();
                                             break;
                                         case 1012:
                                             musicSoothingActivity.dismissLoading();
@@ -238,7 +238,7 @@ public final class MusicSoothingHandler implements Handler.Callback{
                     musicSoothingActivity.canRecord = musicSoothingActivity.canRecordVoice();
                     musicSoothingActivity.dismissLoading();
                     musicSoothingActivity.showToast(R.string.toast_delete_success);
-                    musicSoothingActivity.updateRecordViews();
+                    musicSoothingActivity.resetRecordUIAbout();
                 }
             } else {
                 // Message 3001 carries the latest status list; only the entry whose URL matches
@@ -330,7 +330,7 @@ public final class MusicSoothingHandler implements Handler.Callback{
                 }
             }
         } else {
-            int progress = musicSoothingActivity.recordProgress;
+            int progress = musicSoothingActivity.recordRetryCount;
             // The bar's maximum is ten progress units per second of the record limit, so progress
             // counts tenths of a second; a 60-second limit gives a maximum of 600.
             musicSoothingActivity.countdownProgress.setMax(musicSoothingActivity.recordTimeLimit * 10);

@@ -259,16 +259,14 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
         RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(this,10.0F)));
 
         if (file != null && file.exists()) {
-            Glide.getRetriever(MyLockInfoActivity.this)
-                    .get(this)
+            Glide.with(this)
                     .load(path)
                     .OooO0oO()
                     .OooO(R.drawable.ic_lock_info_screen_shot)
                     .OooOooo_2(imageOptions)
                     .into(iv_preview);
         }else {
-            Glide.getRetriever(MyLockInfoActivity.this)
-                    .get(this)
+            Glide.with(this)
                     .load(R.drawable.ic_lock_info_screen_shot)
                     .OooO0oO()
                     .OooO(R.drawable.ic_lock_info_screen_shot)

@@ -148,7 +148,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                             if (!SettingsStore.preferences.getBoolean(skey + "data_guide_dialog", false)) {
                                 String packageTime = CommonUtils2.formatRemainingTime(a, a.dataReminder.getPackageTime());
                                 if (ApiConfig.isSpecialDeviceType(a.deviceController.cameraInfo.getDevTypeID()) && a.deviceController.cameraInfo.getFme() != 1) {
-                                    boolean hasSim = DeviceState.isSimCardInserted(a.deviceController.cameraInfo.getDeviceID());
+                                    boolean hasSim = DeviceState.INSTANCE.isSimCardInserted(a.deviceController.cameraInfo.getDeviceID());
                                     String tip = String.format(a.getString(R.string.service_free_traffic_received_tip), packageTime);
                                     String select = a.getString(R.string.com_i_see);
                                     if (hasSim && a.deviceController.cameraInfo.getEvt2() > 0) {
@@ -390,7 +390,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                             if (!SettingsStore.preferences.getBoolean(skey + "data_guide_dialog", false)) {
                                 String packageTime = CommonUtils2.formatRemainingTime(a2, a2.dataPlanInfo.getPackageTime());
                                 if (ApiConfig.isSpecialDeviceType(a2.playController.cameraInfo.getDevTypeID()) && a2.playController.cameraInfo.getFme() != 1) {
-                                    boolean hasSim = DeviceState.isSimCardInserted(a2.playController.cameraInfo.getDeviceID());
+                                    boolean hasSim = DeviceState.INSTANCE.isSimCardInserted(a2.playController.cameraInfo.getDeviceID());
                                     String tip = String.format(a2.getString(R.string.service_free_traffic_received_tip), packageTime);
                                     String select = a2.getString(R.string.com_i_see);
                                     if (hasSim && a2.playController.cameraInfo.getEvt2() > 0) {

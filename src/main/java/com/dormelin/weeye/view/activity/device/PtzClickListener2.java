@@ -53,7 +53,7 @@ public final class PtzClickListener2 implements View.OnClickListener {
                 break;
             case 2: {
                 StringBuilder builder = new StringBuilder("down click->");
-                Logging.appendAndLog(builder, activity.isVoiceOn, "initPtzControlView");
+                Logging.appendBoolAndSend(builder, activity.isVoiceOn, "initPtzControlView");
                 // While voice is on, pan and tilt commands are skipped, but the click is still
                 // logged.
                 if (!activity.isVoiceOn) {
@@ -63,7 +63,7 @@ public final class PtzClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 StringBuilder builder = new StringBuilder("left click->");
-                Logging.appendAndLog(builder, activity.isVoiceOn, "initPtzControlView");
+                Logging.appendBoolAndSend(builder, activity.isVoiceOn, "initPtzControlView");
                 if (!activity.isVoiceOn) {
                     SingleVideoPlayActivity.controlPtz(activity, "left");
                 }
@@ -71,7 +71,7 @@ public final class PtzClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 StringBuilder builder = new StringBuilder("UP click->");
-                Logging.appendAndLog(builder, activity.isVoiceOn, "initPtzControlView");
+                Logging.appendBoolAndSend(builder, activity.isVoiceOn, "initPtzControlView");
                 if (!activity.isVoiceOn) {
                     SingleVideoPlayActivity.controlPtz(activity, "up");
                 }
@@ -79,7 +79,7 @@ public final class PtzClickListener2 implements View.OnClickListener {
             }
             case 5: {
                 StringBuilder builder = new StringBuilder("RIGHT click->");
-                Logging.appendAndLog(builder, activity.isVoiceOn, "initPtzControlView");
+                Logging.appendBoolAndSend(builder, activity.isVoiceOn, "initPtzControlView");
                 if (!activity.isVoiceOn) {
                     SingleVideoPlayActivity.controlPtz(activity, "right");
                 }

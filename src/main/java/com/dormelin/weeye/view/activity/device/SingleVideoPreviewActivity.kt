@@ -493,7 +493,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
                 initVideoView()
                 (EventBus.getInstance().delegate as ApiClientHolder).toObservable(
                     EmptyStateT::class.java
-                ).subscribeOn(SchedulerProvider.ioScheduler).observeOn(Schedulers.mainThread()).subscribeHandler(
+                ).subscribeOn(SchedulerProvider.ioScheduler).observeOn(Schedulers.mainThread()).subscribe(
                     PlaybackActionHandler(ActivationCodeAdapter(this, 0), 6)
                 )
             }

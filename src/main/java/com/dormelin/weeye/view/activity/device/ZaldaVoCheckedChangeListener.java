@@ -33,7 +33,7 @@ public final class ZaldaVoCheckedChangeListener implements CompoundButton.OnChec
                     // Mute is sent only while a controller exists and is connected; otherwise the
                     // toggle changes only the UI.
                     if (controller != null && controller.isConnected()) {
-                        presenter.previewManager.setHeadMute(mute);
+                        presenter.previewManager.setMute(mute);
                     }
                 }
                 break;

@@ -368,8 +368,8 @@ class ActivityMessageHandler(
                         )
                         // The status string is passed as an int for the failure report, so it is
                         // parsed here.
-                        EventReporter.reportPayFailure(
-                            CommonUtils2.listToJsonString(
+                        EventReporter.reportOrderActivity(
+                            CommonUtils2.toJsonArrayString(
                                 cloudPayNewActivity.deviceIdList
                             ),
                             cloudPayNewActivity.packageId, cloudPayNewActivity.mealType,
@@ -463,7 +463,7 @@ class ActivityMessageHandler(
                                     val getApnInfoBean = GetApnInfoBean()
                                     getApnInfoBean.setIccid(iccid)
                                     getApnInfoBean.setImsi(imsi)
-                                    DeviceManager.requestApnInfo(
+                                    DeviceManager.getApnInfo(
                                         getApnInfoBean.getImsi(),
                                         getApnInfoBean.getIccid(),
                                         SettingTextResultCallback(

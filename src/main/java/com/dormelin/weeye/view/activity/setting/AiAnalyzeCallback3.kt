@@ -7,9 +7,9 @@ import app.callback.device.TextCallback
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.AiAnalyyzeInfoBean
 import app.util.CommonUtils2
-import common.JsonUtils
+import app.util.CommonUtils as JsonUtils
 import app.json.SafeJsonObject
-import views.ViewLabel
+import kotlin.Lazy as ViewLabel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,9 +68,9 @@ class AiAnalyzeCallback3(private val activity: AiAnalyzeActivity, private val mo
             }
 
             1 -> {
-                val faceSwitchLabel: ViewLabel =
+                val faceSwitchLabel: ViewLabel<Any?> =
                     this.activity.faceSwitchLabel
-                val vehicleSwitchLabel: ViewLabel =
+                val vehicleSwitchLabel: ViewLabel<Any?> =
                     this.activity.vehicleSwitchLabel
                 this.activity.dismissLoading()
                 // The payload sits under the "result" key as a JSON string and is parsed a second
@@ -94,7 +94,7 @@ class AiAnalyzeCallback3(private val activity: AiAnalyzeActivity, private val mo
                             )
                             // An expired service shows the gray background and no save button, so
                             // no trial can be offered from this state.
-                            this.activity.saveButton.visibility = View.GONE
+                            (this.activity.saveButton.value as TextView).visibility = View.GONE
                             (faceSwitchLabel.value as TextView).text =
                                 this.activity.getString(R.string.device_cloud_expired)
                         }
@@ -106,7 +106,7 @@ class AiAnalyzeCallback3(private val activity: AiAnalyzeActivity, private val mo
                                     null
                                 )
                             )
-                            this.activity.saveButton.visibility = View.GONE
+                            (this.activity.saveButton.value as TextView).visibility = View.GONE
                             // The due date is a millisecond timestamp printed as year/month/day,
                             // e.g. 1700000000000 gives 2023/11/15; Locale.CHINA fixes the digits
                             // whatever the device locale.
@@ -133,12 +133,12 @@ class AiAnalyzeCallback3(private val activity: AiAnalyzeActivity, private val mo
                             )
                             // The save button is shown again only in the not-activated state,
                             // relabelled as a free-trial offer.
-                            this.activity.saveButton.text =
+                            (this.activity.saveButton.value as TextView).text =
                                 this.activity.getString(R.string.com_free_trial)
-                            this.activity.saveButton.visibility = View.VISIBLE
+                            (this.activity.saveButton.value as TextView).visibility = View.VISIBLE
                             (faceSwitchLabel.value as TextView).text =
                                 this.activity.getString(R.string.device_cloud_nonactivated)
-                            this.activity.saveButton.setTextColor(
+                            (this.activity.saveButton.value as TextView).setTextColor(
                                 this.activity.resources.getColor(
                                     R.color.color_gray_ac
                                 )

@@ -81,11 +81,11 @@ public class AlarmToneSettingActivity extends BaseActivity {
                 DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                 // Skips when the switch already matches the device, so silent refreshes send
                 // nothing.
-                if (isChecked == (deviceParams.getAlarmToneSwitch() == 1)) {
+                if (isChecked == (deviceParams.getAlarmToneSwitchStatus() == 1)) {
                     return;
                 }
                 showLoading();
-                deviceParams.setAlarmToneSwitch(isChecked ? 1 : 0);
+                deviceParams.setAlarmToneSwitchStatus(isChecked ? 1 : 0);
                 // Any pending timeout is cleared first so each change gets a fresh 10 second
                 // window before message 103 fires.
                 handler.removeMessages(103);
@@ -116,7 +116,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
                     return;
                 }
                 showLoading();
-                deviceParams.setAlarmToneVoluce(nOffset);
+                deviceParams.setAlarmToneVolume(nOffset);
                 handler.removeMessages(103);
                 handler.sendMessageDelayed(handler.obtainMessage(103), 10000);
 

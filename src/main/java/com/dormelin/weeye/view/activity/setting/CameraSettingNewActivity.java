@@ -1393,7 +1393,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         rv_top.setAdapter(topAdapterLocal);
         SettingMultiItemAdapter topAdapterRef = this.topAdapter;
         topAdapterRef.clickListener = new CameraSettingCallbacks(this);
-        topAdapterRef.onSwitchChangeListener = new CameraSettingCallbacks(this);
+        topAdapterRef.permissionState = new CameraSettingCallbacks(this);
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
         rv_main.setLayoutManager(manager1);
         SettingSectionAdapter mainAdapterLocal = this.mainAdapter = new SettingSectionAdapter(R.layout.camera_setting_item3, mainSections);
@@ -1686,7 +1686,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                         builder.OooO00o(component);
                         builder.OooO0oO(new ResultCode(7));
                         OooO_2 guide = builder.OooO0O0();
-                        component.guide = guide;
+                        component.guideView = guide;
                         guide.OooO0O0(this);
                         // Step 3 chains straight on. Earlier steps add a skip overlay on the
                         // toolbar, whose dismiss listener continues with the next step.
@@ -1701,7 +1701,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                                 new CameraSettingRunnable(this, 1));
                         builder2.OooO00o(skip);
                         builder2.OooO0oO(new ChimeClickListener(this, guide, i, 5));
-                        (skip.guide = builder2.OooO0O0()).OooO0O0(this);
+                        (skip.guideView = builder2.OooO0O0()).OooO0O0(this);
                     }
                 }
             }

@@ -125,7 +125,7 @@ public final class CameraSettingNewCallback2 implements DialogInterface.OnClickL
                 if (newName.equals(oldName)) return;
 
                 FaceDownloadState presenter = faceActivity.facePresenter;
-                FaceManageActivity faceView = (FaceManageActivity) presenter.activity;
+                FaceManageActivity faceView = (FaceManageActivity) presenter.faceList;
                 String tag = presenter.tag;
                 Context ctx = presenter.context;
                 boolean networkConnected = CommonUtils.isNetworkConnected(ctx);

@@ -857,9 +857,9 @@ public class CloudPlanActivity extends BaseActivity {
         // The page runs in subscription mode for auto-renew packages and in order mode otherwise.
         // Currency and client id always come from selectedPackage.
         String finalUrl = isSubscribe
-                ? MiscUtils.builderOf(paypalBaseUrl, "?paypalType=subscription&currency=")
+                ? MiscUtils.newBuilderPair(paypalBaseUrl, "?paypalType=subscription&currency=")
                         .append(selectedPackage.getCurrencyCode()).append("&clientId=").append(selectedPackage.getClientId()).toString()
-                : MiscUtils.builderOf(paypalBaseUrl, "?paypalType=createOrder&currency=")
+                : MiscUtils.newBuilderPair(paypalBaseUrl, "?paypalType=createOrder&currency=")
                         .append(selectedPackage.getCurrencyCode()).append("&clientId=").append(selectedPackage.getClientId()).toString();
         CommonHelper.logWithValue("--->WebView--initWebView--url", finalUrl, "tag");
         webView.loadUrl(finalUrl);

@@ -347,7 +347,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                         // The sound detection sensitivity is sent back unchanged, so toggling only
                         // changes the enable flag; with no device params nothing is sent and
                         // loading stays shown.
-                        DeviceManager.getInstance().setSoundDetectionEnable(1, deviceParams.getSoundDetSensitivity(), new CallbackRouter2(deviceSettingPage16, 18));
+                        DeviceManager.getInstance().setSoundDetection(1, deviceParams.getSoundDetSensitivity(), new CallbackRouter2(deviceSettingPage16, 18));
                         return;
                     }
                     return;
@@ -357,7 +357,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage17.getClass();
                 DeviceParams deviceParams2 = DeviceManager.getInstance().deviceParams;
                 if (deviceParams2 != null) {
-                    DeviceManager.getInstance().setSoundDetectionEnable(0, deviceParams2.getSoundDetSensitivity(), new CallbackRouter2(deviceSettingPage17, 18));
+                    DeviceManager.getInstance().setSoundDetection(0, deviceParams2.getSoundDetSensitivity(), new CallbackRouter2(deviceSettingPage17, 18));
                     return;
                 }
                 return;

@@ -86,7 +86,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
         }
         generalSettingActivity = this.activity;
         if (!generalSettingActivity.isFinishingOrDestroyed()) {
-            generalSettingActivity.handleTimeFormatResult(false);
+            generalSettingActivity.onTimeFormatResult(false);
         }
     }
 
@@ -110,7 +110,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
             String string4 = activity.getString(R.string.com_cancel);
             com.dormelin.weeye.view.activity.device.MultiActionCallback cancelCallback = new com.dormelin.weeye.view.activity.device.MultiActionCallback(28);
             // dialog stays null if the activity starts finishing between the two checks, and null
-            // is then stored into activity.dialog.
+            // is then stored into activity.mDialog.
             Dialog dialog = null;
             if (!activity.isFinishing()) {
                 dialog = new Dialog(activity, R.style.PPSDialog);
@@ -144,7 +144,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 DialogHelper.DialogWindowUtils.showWithLayout(window, attributes, dialog, view);
             }
-            activity.dialog = dialog;
+            activity.mDialog = dialog;
         }
     }
 
@@ -156,7 +156,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data != null && data.getBooleanExtra("bindSuccess", false)) {
-                Dialog dialog = this.activity.dialog;
+                Dialog dialog = this.activity.mDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -170,11 +170,11 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
         DeviceParams deviceParams;
         switch (mode) {
             case 0:
-                // Mode 0 hands success to handleTimeFormatResult, with no toast and no loading
+                // Mode 0 hands success to onTimeFormatResult, with no toast and no loading
                 // dismissal here.
                 activity = this.activity;
                 if (!activity.isFinishingOrDestroyed()) {
-                    activity.handleTimeFormatResult(true);
+                    activity.onTimeFormatResult(true);
                 }
                 break;
             case 1:

@@ -11,7 +11,7 @@ import com.elvifen.module_add_device.view.AddSeriesTypeActivity
 import com.elvifen.module_add_device.view.AddSeriesTypeByServerActivity
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity
 import app.dispatch7.CallbackDispatcher
-import util.ClickUtil
+import app.util.CommonUtils3 as ClickUtil
 import app.util.ConfigUtils
 
 /**

@@ -119,7 +119,7 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
         rpb_countdown.setVisibility(View.GONE);
         // The bar counts tenths of a second to match setSensitivity, so a 30-second limit becomes
         // a maximum of 300.
-        rpb_countdown.setMax(presenter.maxRecordSeconds * 10);
+        rpb_countdown.setMax(presenter.timeoutSeconds * 10);
         rpb_countdown.setTextSize(0);
 
         // Microphone permission is requested as soon as the page loads. The result is ignored
@@ -143,7 +143,7 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
         setVoicePlayState(0, false);
         setVoicePlayState(1, false);
         setVoicePlayState(2, false);
-        presenter.loadVoiceMails();
+        presenter.bindDevice();
     }
 
     @Override
@@ -266,15 +266,15 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
                 confirmDeleteVoice(2, presenter.voiceMailList.get(2).getVoiceId());
                 break;
             case R.id.sdv_play_custom_voice1:
-                presenter.playVoice(0);
+                presenter.playVoiceMail(0);
                 setVoicePlayState(0, true);
                 break;
             case R.id.sdv_play_custom_voice2:
-                presenter.playVoice(1);
+                presenter.playVoiceMail(1);
                 setVoicePlayState(1, true);
                 break;
             case R.id.sdv_play_custom_voice3:
-                presenter.playVoice(2);
+                presenter.playVoiceMail(2);
                 setVoicePlayState(2, true);
                 break;
         }
@@ -306,7 +306,7 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
                 getString(R.string.device_setting_voicemail_delete),
                 getString(R.string.com_ok), (dialog, view) -> {
                     dialog.dismiss();
-                    presenter.deleteVoice(index, voiceId);
+                    presenter.deleteVoiceMail(index, voiceId);
                 }, getString(R.string.com_cancel), new DismissDialogClickListener(2), false);
     }
 
@@ -343,7 +343,7 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
         super.onPause();
         // Playback is stopped when the page leaves the foreground, so audio does not continue
         // behind another screen.
-        if (presenter.isPlaying) {
+        if (presenter.playing) {
             presenter.stopVoice();
         }
     }

@@ -299,7 +299,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         this.iv_center.setEnabled(false);
         this.rpb_countdown.setVisibility(8);
         // The countdown max is in tenths of a second, the same unit setSensitivity reports.
-        this.rpb_countdown.setMax(this.presenter.maxRecordSeconds * 10);
+        this.rpb_countdown.setMax(this.presenter.timeoutSeconds * 10);
         this.rpb_countdown.setTextSize(0.0f);
         this.btn_add_message.setOnClickListener(new RecordLayerClickListener(this, 0));
         this.v_dismiss.setOnClickListener(new RecordLayerClickListener(this, 1));

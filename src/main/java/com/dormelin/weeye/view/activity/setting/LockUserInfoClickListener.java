@@ -29,13 +29,13 @@ public final class LockUserInfoClickListener implements View.OnClickListener {
                 return;
             default:
                 int type = LockUserInfoEditActivity.DEFAULT_ID;
-                // Loading is shown before the request; ActivityCallback mode 6 handles the reply.
+                // Loading is shown before the request; SettingRequestCallback mode 6 handles the reply.
                 activity.setLoadingVisible(false);
                 SafeJsonObject jsonObject = new SafeJsonObject();
                 jsonObject.put("id", activity.userId);
                 jsonObject.put("alias", Base64Codec.encodeString(activity.alias));
                 DeviceManager.getInstance().setSettings(jsonObject,
-                        new ActivityCallback(activity, 6));
+                        new SettingRequestCallback(activity, 6));
                 return;
         }
     }

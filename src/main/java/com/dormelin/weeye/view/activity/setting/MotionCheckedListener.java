@@ -63,7 +63,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                             int enable = isChecked ? 1 : 0;
                             // The current sensitivity is passed back unchanged so only the on/off
                             // flag changes.
-                            DeviceManager.getInstance().setMotionDetect(enable, params.getMotionDetSensitivity(), paramCallback);
+                            DeviceManager.getInstance().setMotionDetection(enable, params.getMotionDetSensitivity(), paramCallback);
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                         activity.setLoadingVisible(true);
                         MotionSettingFragment viewModel = activity.viewModel;
                         viewModel.getClass();
-                        DeviceManager.getInstance().setPetDetectEnabled(1,
+                        DeviceManager.getInstance().setAnimalDetection(1,
                                 new CallbackDispatcher6(viewModel, 21));
                     } else {
                         CommonUtils2.createMessageDialog(activity,

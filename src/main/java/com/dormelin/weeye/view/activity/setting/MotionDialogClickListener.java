@@ -59,7 +59,7 @@ public final class MotionDialogClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 motionActivity4.setLoadingVisible(true);
                 MotionSettingFragment motionSettingFragment2 = motionActivity4.viewModel;
-                DeviceManager.getInstance().setAlarmEnable(0, new CallbackDispatcher6(motionSettingFragment2, 21));
+                DeviceManager.getInstance().setAnimalDetection(0, new CallbackDispatcher6(motionSettingFragment2, 21));
                 return;
         }
     }

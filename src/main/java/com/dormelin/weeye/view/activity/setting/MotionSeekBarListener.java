@@ -111,7 +111,7 @@ public final class MotionSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (activity.viewModel.cameraInfo.getHnt() > 0) {
                     DeviceManager.getInstance().setHntHumanDetLevel(selectProgress, new CallbackDispatcher(activity.viewModel, 15));
                 } else {
-                    DeviceManager.getInstance().setHumanDetLevel(selectProgress, new CallbackRouter(activity.viewModel, 26));
+                    DeviceManager.getInstance().setHumanDetectionSensitivity(selectProgress, new CallbackRouter(activity.viewModel, 26));
                 }
 
                 break;

@@ -379,9 +379,9 @@ public class PetVlogActivity extends BaseActivity {
 
 
         dayAdapter.selectedTextColor = textColor;
-        dayAdapter.selectedBgRes = bgRes;
+        dayAdapter.selectedBackground = bgRes;
         dayAdapter.normalTextColor = textColor2;
-        dayAdapter.unavailableTextColor = textColor3;
+        dayAdapter.otherTextColor = textColor3;
         dayRecyclerView.setAdapter(dayAdapter);
         handler.postDelayed(new SettingActionRunnable(this, 10), 1000L);
 
@@ -426,9 +426,9 @@ public class PetVlogActivity extends BaseActivity {
         textColor3 = getResources().getColor(R.color.color_vlog_un_contain_text);
         bgRes = R.drawable.btn_shape_oval_blue;
         dayAdapter.selectedTextColor = textColor;
-        dayAdapter.selectedBgRes = bgRes;
+        dayAdapter.selectedBackground = bgRes;
         dayAdapter.normalTextColor = textColor2;
-        dayAdapter.unavailableTextColor = textColor3;
+        dayAdapter.otherTextColor = textColor3;
 
         noVideoText.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_no_vlog_baby, null), null, null);
         // Arrow state is recomputed because refreshCalendar already ran with the old resources.

@@ -53,7 +53,7 @@ public final class PetVlogTask implements Runnable {
                 // "h26x".
                 boolean isH26x = !TextUtils.isEmpty(codec) && (codec.contains("5656") || codec.contains("h26x"));
                 String filePath = this.filePath;
-                String deviceId = this_composePetVlog.deviceId;
+                String deviceId = this_composePetVlog.cameraInfo.getDeviceID();
                 String fileTag = this.fileTag;
                 String startTime = this.startTime;
                 String endTime = this.endTime;
@@ -81,7 +81,7 @@ public final class PetVlogTask implements Runnable {
                 String codec = this.codecName;
                 boolean isH26x = !TextUtils.isEmpty(codec) && (codec.contains("5656") || codec.contains("h26x"));
                 String filePath = this.filePath;
-                String deviceId = this_composePetVlog_pet.deviceId;
+                String deviceId = this_composePetVlog_pet.cameraInfo.getDeviceID();
                 String fileTag = this.fileTag;
                 String startTime = this.startTime;
                 String endTime = this.endTime;

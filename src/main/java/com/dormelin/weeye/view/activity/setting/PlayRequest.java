@@ -102,7 +102,7 @@ public final class PlayRequest implements View.OnClickListener {
                         // alertDialog is non-null here, but the adapter is checked separately, so
                         // a dialog without an adapter is still shown rather than crashing.
                         if (itemSelectSecondAdapter != null) {
-                            itemSelectSecondAdapter.selected = sdCardActivity.presenter.secondLevelSelected;
+                            itemSelectSecondAdapter.selectedItem = sdCardActivity.presenter.secondLevelSelected;
                             itemSelectSecondAdapter.notifyDataSetChanged();
                         }
                     }
@@ -133,7 +133,7 @@ public final class PlayRequest implements View.OnClickListener {
                     } else {
                         ItemSelectSecondAdapter itemSelectSecondAdapter2 = sdCardActivity.thirdLevelAdapter;
                         if (itemSelectSecondAdapter2 != null) {
-                            itemSelectSecondAdapter2.selected = sdCardActivity.presenter.thirdLevelSelected;
+                            itemSelectSecondAdapter2.selectedItem = sdCardActivity.presenter.thirdLevelSelected;
                             itemSelectSecondAdapter2.notifyDataSetChanged();
                         }
                     }

@@ -524,7 +524,7 @@ class SettingCallbackDispatcher(
             22 -> {
                 val activity = target as MotionActivity
                 activity.setLoadingVisible(true)
-                val presenter = activity.presenter
+                val presenter = activity.viewModel
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
                 DeviceController.getInstance().setMotionSensitivity(
                     settingItemInfo.value, MotionSensitivityCallback(1, presenter, settingItemInfo))

@@ -35,11 +35,11 @@ class SettingCountDownTimer private constructor(
         when (mode) {
             0 -> {
                 val act = activity as IntercomSettingActivity
-                if (act.isActivityDestroyed()) return
+                if (act.isFinishingOrDestroyed()) return
                 // Progress rises by a random 1 to 5 each second, so it reaches 100 after 20 to 100
                 // ticks, within the 100-second limit.
-                act.reconnectProgress += (1 + Math.random() * 5).toInt()
-                if (act.reconnectProgress >= 100) {
+                act.progressStep += (1 + Math.random() * 5).toInt()
+                if (act.progressStep >= 100) {
                     // The timer is cancelled and its reference cleared so it stops ticking once
                     // progress is full.
                     val timer = act.countDownTimer
@@ -53,7 +53,7 @@ class SettingCountDownTimer private constructor(
                     act.btn_refresh.visibility = View.VISIBLE
                 } else {
                     act.tvProgress.text =
-                        act.getString(R.string.video_play_state_2_desc) + " " + act.reconnectProgress + "%"
+                        act.getString(R.string.video_play_state_2_desc) + " " + act.progressStep + "%"
                 }
             }
             1 -> {
@@ -71,7 +71,7 @@ class SettingCountDownTimer private constructor(
             }
             3 -> {
                 val act = activity as PetVlogActivity
-                if (act.isActivityDestroyed()) return
+                if (act.isFinishingOrDestroyed()) return
                 // While still downloading, progress is held at 99 once it passes 95, so it never
                 // reaches 100 before the download ends.
                 if (act.isDownloading && act.loadProgress < 100 && act.loadProgress > 95) {
@@ -117,7 +117,7 @@ class SettingCountDownTimer private constructor(
         when (mode) {
             0 -> {
                 val act = activity as IntercomSettingActivity
-                if (act.isActivityDestroyed()) return
+                if (act.isFinishingOrDestroyed()) return
                 // The reference is cleared because a finished timer cannot be restarted.
                 act.countDownTimer = null
                 act.loading_view.visibility = View.GONE
@@ -138,7 +138,7 @@ class SettingCountDownTimer private constructor(
             }
             3 -> {
                 val act = activity as PetVlogActivity
-                if (act.isActivityDestroyed()) return
+                if (act.isFinishingOrDestroyed()) return
                 act.loadTimer = null
                 act.loadingView.dismiss()
                 act.loadingView.visibility = View.GONE

@@ -309,7 +309,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                     petVlogActivity.vlogListBean = GsonUtil.fromJson(
                         VlogListBean::class.java,
                         data
-                    )
+                    ) as VlogListBean?
                     petVlogActivity.handler.sendEmptyMessage(1001)
                 }
                 return
@@ -322,10 +322,10 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                 if (!json.has("result")) {
                     return
                 }
-                val projectBean = CommonUtils.fromJsonTyped<AiAnalyzeProjectBean?, AiAnalyzeProjectCallback?>(
+                val projectBean = CommonUtils.fromJsonTyped(
                     json.optString("result"),
                     AiAnalyzeProjectCallback()
-                )
+                ) as AiAnalyzeProjectBean?
                 if (projectBean != null) {
                     polygonRoiActivity.aiProjectBean = projectBean
                     // Package type "0" with a non-empty device AI list rebuilds the item lists

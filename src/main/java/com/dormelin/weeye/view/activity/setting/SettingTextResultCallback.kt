@@ -45,7 +45,7 @@ class SettingTextResultCallback(
                 (activity as AiAnalyzeActivity).dismissLoading()
                 // Flips the switch back, since the user's toggle did not take effect.
                 BaseActivity.toggleSwitch(activity.aiSwitch.value as SwitchButton)
-                activity.showErrorMessage(CommonUtils2.getErrorMessage(code, activity))
+                activity.showToastMessage(CommonUtils2.getErrorMessage(code, activity))
             }
         }
     }
@@ -63,7 +63,7 @@ class SettingTextResultCallback(
                 activity.dismissLoading()
                 // An empty response only dismisses loading and leaves the list unchanged.
                 if (!TextUtils.isEmpty(data)) {
-                    val bean = GsonUtil.fromJson(BigImageListBean::class.java, data)
+                    val bean = GsonUtil.fromJson(BigImageListBean::class.java, data) as BigImageListBean?
                     if (bean != null) {
                         activity.cachedText = bean.extra
                         activity.photoAdapter.extra = activity.cachedText
@@ -103,7 +103,7 @@ class SettingTextResultCallback(
                 val activity = activity as DeviceInfoActivity
                 activity.dismissLoading()
                 jsonData?.let {
-                    GsonUtil.fromJson(GetApnInfoBean::class.java, it).apply {
+                    (GsonUtil.fromJson(GetApnInfoBean::class.java, it) as GetApnInfoBean).apply {
                         // The SIM identifiers come from the bean passed in, not from the response.
                         imsi = extra2.imsi
                         iccid = extra2.iccid
@@ -121,7 +121,7 @@ class SettingTextResultCallback(
                 val activity = activity as SoundLightAlarmActivity
                 val alarmSetting = data
                 // Skipped once the page is finishing so no view is touched after it closes.
-                if (!activity.isPageFinished() && !TextUtils.isEmpty(alarmSetting)) {
+                if (!activity.isFinishingOrDestroyed() && !TextUtils.isEmpty(alarmSetting)) {
                     val petMailInfo = CommonUtils.fromJsonSafe(VoicePetMailInfo::class.java, alarmSetting)
                     if (petMailInfo.voiceMails.size > 0) {
                         activity.voiceMails = petMailInfo.voiceMails

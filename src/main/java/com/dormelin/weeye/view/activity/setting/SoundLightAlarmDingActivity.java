@@ -113,7 +113,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
      * 删除录音目录中路径包含指定内容的文件
      */
     public static void deleteRecordFiles(SoundLightAlarmDingActivity activity, String oldPath) {
-        String recordRoot = StorageManager.getInstance().getRecordRoot();
+        String recordRoot = StorageManager.getInstance().getVoiceAlarmMailDir();
         File file = new File(recordRoot);
         // listFiles returns null when the record root is missing or is not a directory, and the
         // null check below covers that case.
@@ -176,7 +176,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
             cameraInfo = (CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
         }
 
-        recorder = DeviceManager.getInstance().recordController;
+        recorder = DeviceManager.getInstance().deviceController;
         if (recorder == null) {
             recorder = new FenrofenDeviceController();
         }
@@ -303,7 +303,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
         // while retryCount is under 10, any files are deleted and 1008 is sent with obj 1. Every
         // branch stops the recorder, cancels the timer and resets retryCount.
         if (dir.exists() && dir.listFiles().length == 0) {
-            recorder.stopRecording();
+            recorder.stopRecord();
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 countDownTimer = null;
@@ -314,7 +314,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
             msg.obj = 0;
             handler.sendMessage(msg);
         } else if (retryCount < 10) {
-            recorder.stopRecording();
+            recorder.stopRecord();
             if (dir.exists()) {
                 File[] files = dir.listFiles();
                 for (File file : files) {
@@ -331,7 +331,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
             msg.obj = 1;
             handler.sendMessage(msg);
         } else {
-            recorder.stopRecording();
+            recorder.stopRecord();
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 countDownTimer = null;

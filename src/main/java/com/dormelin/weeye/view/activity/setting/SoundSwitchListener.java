@@ -51,7 +51,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                     // Loading stays visible until the SoundSettingCallback for this kind reports
                     // back, on success or failure.
                     this.activity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setSoundSwitch(null, isOpen ? 1 : 0, new SoundSettingCallback(this.activity, 0));
+                    DeviceManager.getInstance().setMicroPhone(null, isOpen ? 1 : 0, new SoundSettingCallback(this.activity, 0));
                 }
                 break;
             }
@@ -142,7 +142,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                 int zero = SoundSettingActivity.DEFAULT_STATE;
                 if (switchButton.isEnabled()) {
                     this.activity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setVoiceSwitch(null, isOpen ? 1 : 0, new SoundSettingCallback(this.activity, 2));
+                    DeviceManager.getInstance().setSpeaker(null, isOpen ? 1 : 0, new SoundSettingCallback(this.activity, 2));
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import device.IotClient
 import device.IotResultCallback
 import device.IotSettingManager
 import app.encoding.StringFormatter as IotParams
+import com.dormelin.weeye.view.activity.setting.AiAnalyzeResultCallback as ResultCallback
 
 /**
  * Dispatches a switch change to the handler for this mode; mode 0-2 pick a specific handler and

@@ -8,9 +8,9 @@ import com.velrizo.smarteye.R;
  */
 public final class ToastRunnable implements Runnable {
     public final int index;
-    public final ParamCallback holder;
+    public final SettingResultCallback3 holder;
 
-    public ToastRunnable(ParamCallback paramCallback, int i) {
+    public ToastRunnable(SettingResultCallback3 paramCallback, int i) {
         this.index = i;
         this.holder = paramCallback;
     }
@@ -19,7 +19,7 @@ public final class ToastRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                ParamCallback paramCallback = this.holder;
+                SettingResultCallback3 paramCallback = this.holder;
                 PirActivity pirActivity = (PirActivity) paramCallback.activity;
                 pirActivity.dismissLoading();
                 // The new mode is stored on the activity before selectWorkMode is called, so the
@@ -31,7 +31,7 @@ public final class ToastRunnable implements Runnable {
                 return;
             default:
                 // On failure the loading state is cleared, but workMode is left unchanged.
-                ParamCallback paramCallback2 = this.holder;
+                SettingResultCallback3 paramCallback2 = this.holder;
                 ((PirActivity) paramCallback2.activity).dismissLoading();
                 ((PirActivity) paramCallback2.activity).showToast((int) R.string.toast_setting_fail);
                 return;

@@ -89,7 +89,7 @@ public class ValviViaSoundActivity extends BaseActivity {
      * nothing.
      */
     public static void deleteRecordFiles(ValviViaSoundActivity valviViaSoundActivity, String str) {
-        String soundFolder = StorageManager.getInstance().getSoundFolder();
+        String soundFolder = StorageManager.getInstance().getVoicePetMailDir();
         // listFiles returns null when the folder is missing or unreadable, which is why that case
         // is skipped.
         File[] listFiles = new File(soundFolder).listFiles();

@@ -87,12 +87,12 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                         }
                         String url = ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getUrl();
                         // Only download sounds whose converted pcm file is not cached yet
-                        if (!PercentFormatter.exists(MiscUtils.newBuilderPair(StorageManager.getInstance().getRecordFolder(), "/").append(ValviViaSoundActivity.fileNameOf(url)).toString().replace("wav", "pcm"))) {
+                        if (!PercentFormatter.exists(MiscUtils.newBuilderPair(StorageManager.getInstance().getVoicePetMailDir(), "/").append(ValviViaSoundActivity.fileNameOf(url)).toString().replace("wav", "pcm"))) {
                             // Built-in sounds download from their plain URL; any other sound uses
                             // the signed URL.
                             String signedUrl = (TextUtils.isEmpty(((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getCanNotDelete()) || !((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getCanNotDelete().equals("1")) ? ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getSignedUrl() : ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getUrl();
                             String url2 = ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getUrl();
-                            String recordFolder = StorageManager.getInstance().getRecordFolder();
+                            String recordFolder = StorageManager.getInstance().getVoicePetMailDir();
                             // The file is stored under the name taken from the plain URL even when
                             // the signed URL is fetched, so the cache check above finds it later.
                             String fileNameOf = ValviViaSoundActivity.fileNameOf(url2);

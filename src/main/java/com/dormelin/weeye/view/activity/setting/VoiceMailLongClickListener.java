@@ -31,7 +31,7 @@ public final class VoiceMailLongClickListener implements View.OnLongClickListene
                 LeaveMessageActivity activity = (LeaveMessageActivity) this.activity;
                 activity.recordAnimator.start();
                 activity.rpb_countdown.setVisibility(View.VISIBLE);
-                activity.presenter.startRecord();
+                activity.presenter.startRecording();
                 // Returns true, so the long press is consumed and no click follows.
                 return true;
             }
@@ -39,7 +39,7 @@ public final class VoiceMailLongClickListener implements View.OnLongClickListene
                 LeaveMessageActivity2 activity = (LeaveMessageActivity2) this.activity;
                 activity.recordAnimator.start();
                 activity.rpb_countdown.setVisibility(View.VISIBLE);
-                activity.presenter.startRecord();
+                activity.presenter.startRecording();
                 return true;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class VoiceMailLongClickListener implements View.OnLongClickListene
                 activity.recordSeconds = 0;
                 activity.isUploadPending = true;
                 // Recording writes to the .pcm and .g711 paths. The .wav path is only stored.
-                activity.sessionDevice.startRecording(activity.soundName, activity.soundPathTemp);
+                activity.sessionDevice.startRecord(activity.soundName, activity.soundPathTemp);
                 // A running timer is kept. The new timer counts maxRecordSeconds in milliseconds,
                 // so 30 seconds gives 30000.
                 if (activity.countDownTimer == null) {
@@ -99,7 +99,7 @@ public final class VoiceMailLongClickListener implements View.OnLongClickListene
                         new StringBuilder().append(activity.recordDir).append("/voiceAlarmMail"));
                 activity.retryCount = 0;
                 activity.recording = true;
-                activity.recorder.startRecording(activity.alarmName, activity.filePath);
+                activity.recorder.startRecord(activity.alarmName, activity.filePath);
                 if (activity.countDownTimer == null) {
                     activity.countDownTimer = new SettingCountDownTimer(activity,
                             activity.recordMaxSeconds * 1000, 4);

@@ -23,7 +23,7 @@ public final class VolumeChangeListener implements OnPageSelectedListener {
             case 0: {
                 int defaultVolume = LockVolumeSettingActivity.DEFAULT_VOLUME;
                 LockVolumeSettingActivity activity = this.activity;
-                // Loading is shown before the write, and the ActivityCallback is expected to clear
+                // Loading is shown before the write, and the SettingRequestCallback is expected to clear
                 // it.
                 activity.setLoadingVisible(true);
                 SafeJsonObject safeJsonObject = new SafeJsonObject();
@@ -31,7 +31,7 @@ public final class VolumeChangeListener implements OnPageSelectedListener {
                 // must match.
                 safeJsonObject.put("5007", i);
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                ActivityCallback cb = new ActivityCallback(activity, 8);
+                SettingRequestCallback cb = new SettingRequestCallback(activity, 8);
                 deviceManager.setDeviceParam("5007", cb, safeJsonObject);
                 break;
             }
@@ -42,7 +42,7 @@ public final class VolumeChangeListener implements OnPageSelectedListener {
                 SafeJsonObject safeJsonObject = new SafeJsonObject();
                 safeJsonObject.put("5013", i);
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                ActivityCallback cb = new ActivityCallback(activity, 8);
+                SettingRequestCallback cb = new SettingRequestCallback(activity, 8);
                 deviceManager.setDeviceParam("5013", cb, safeJsonObject);
                 break;
             }

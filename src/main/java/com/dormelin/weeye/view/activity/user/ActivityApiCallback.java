@@ -50,9 +50,9 @@ public final class ActivityApiCallback implements TextCallback {
                 // Code 1195 gets its own message (2, "cannot move"); every other failure gets
                 // message 3, the retry dialog.
                 if (code == 1195) {
-                    moveActivity.handler69.sendEmptyMessage(2);
+                    moveActivity.handler.sendEmptyMessage(2);
                 } else {
-                    moveActivity.handler69.sendEmptyMessage(3);
+                    moveActivity.handler.sendEmptyMessage(3);
                 }
                 return;
             // Case 1 ignores errors, so loading is not dismissed here.
@@ -75,9 +75,9 @@ public final class ActivityApiCallback implements TextCallback {
                 resetActivity.showToastMessage(CommonUtils2.getErrorMessage(code, resetActivity));
                 // These maps are built but not passed anywhere afterwards.
                 HashMap<String, String> eventData = new HashMap<>();
-                eventData.put("account", resetActivity.pageState.account);
-                eventData.put("phonecode", ((RegionInfo) resetActivity.pageState.region).getPhoneCode());
-                eventData.put("countrycode", ((RegionInfo) resetActivity.pageState.region).getCountryCode());
+                eventData.put("account", resetActivity.pageState.userAccount);
+                eventData.put("phonecode", ((RegionInfo) resetActivity.pageState.regionInfo).getPhoneCode());
+                eventData.put("countrycode", ((RegionInfo) resetActivity.pageState.regionInfo).getCountryCode());
                 eventData.put("resultcode", String.valueOf(code));
                 com.android.billingclient.api.OooO00o_2.OooO00o().getClass();
                 return;
@@ -86,7 +86,7 @@ public final class ActivityApiCallback implements TextCallback {
                 registerActivity.dismissLoading();
                 registerActivity.showToastMessage(CommonUtils2.getErrorMessage(code, registerActivity));
                 HashMap<String, String> regData = new HashMap<>();
-                regData.put("account", registerActivity.registerForm.account);
+                regData.put("account", registerActivity.registerForm.text);
                 regData.put("phonecode", registerActivity.registerForm.region.getPhoneCode());
                 regData.put("countrycode", registerActivity.registerForm.region.getCountryCode());
                 regData.put("resultcode", String.valueOf(code));
@@ -96,7 +96,7 @@ public final class ActivityApiCallback implements TextCallback {
                         code,
                         registerActivity.registerForm.region.getCountryCode() + "-"
                                 + registerActivity.registerForm.region.getPhoneCode(),
-                        registerActivity.registerForm.account);
+                        registerActivity.registerForm.text);
                 return;
             default:
                 ((ViewIotActivity) activity).dismissLoading();
@@ -112,7 +112,7 @@ public final class ActivityApiCallback implements TextCallback {
             case 0:
                 AccountMoveActivity moveActivity = (AccountMoveActivity) activity;
                 moveActivity.dismissLoading();
-                moveActivity.handler69.sendEmptyMessage(1);
+                moveActivity.handler.sendEmptyMessage(1);
                 break;
             case 1:
                 BaseUpIconActivity baseActivity = (BaseUpIconActivity) activity;

@@ -144,7 +144,7 @@ class BindingEmailClickListener(val activity: BindingEmailActivity, val action: 
                     // added; fields put later would not be included.
                     request.setParams(OooO0o_2.OooOo00("/v2/app/third/login/bind/email", request, params))
                     request.tag = userClient
-                    request.execute(StringResponseHandler(ApiResponseHandler(26, requestManager, callback)))
+                    request.execute(StringResponseHandler(ApiResponseHandler(requestManager, callback, 26)))
                 }
             }
 

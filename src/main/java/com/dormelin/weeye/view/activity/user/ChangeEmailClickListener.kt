@@ -13,7 +13,7 @@ import app.device.SdkUtils
 import app.devicesetup.adapter.CommonHelper
 import http.PostRequest
 import httpcallback.ResponseHandler
-import sdk.ManagerCallbackAdapter
+import app.callback11.ApiResponseHandler as ManagerCallbackAdapter
 import app.callback11.UserRequestManager as RequestManager
 import sdkcore.ServerConfig
 import app.callback11.DeviceManager2 as UserService

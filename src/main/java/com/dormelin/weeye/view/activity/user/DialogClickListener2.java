@@ -19,7 +19,7 @@ import app.alarm.ui.DeleteResultCallback;
 import app.zaldavo.PlayVideoControlMode;
 import app.playback.PlaybackCloudControlMode;
 import preview.CloudDeleteMinuteCallback;
-import app.session.StreamSession;
+import app.session.BlePacketHeader;
 import app.text2.MiscUtils;
 
 /**
@@ -59,7 +59,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     }
                 }
 
-                StreamSession presenter = activity.loginPresenter;
+                BlePacketHeader presenter = activity.loginPresenter;
                 presenter.headerBytes = remaining;
                 // The trimmed list is saved and also put into a new adapter, so the drop-down
                 // cannot show the removed account again.

@@ -58,7 +58,7 @@ public final class EditNicknameClickListener implements View.OnClickListener {
                                 // callback passed in is what must hide it again.
                                 activity.setLoadingVisible(true);
                                 DeviceManager deviceManager = DeviceManager.getInstance();
-                                ActivityActionListener callback = new ActivityActionListener(activity, 3);
+                                ActivityCallbackHandler callback = new ActivityCallbackHandler(activity, 3);
                                 UserRequestManager requestManager = UserRequestManager.getInstance();
                                 // the server expects the nickname URL-encoded; fall back to the raw text
                                 String encodedName;

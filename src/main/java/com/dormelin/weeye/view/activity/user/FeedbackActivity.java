@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ModuleContext;
 import app.callback11.RequestResponseHandler;
-import api.ApiConfig;
+import api.config.ApiConfig;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 
 import app.json.JsonObjectWrapper;
@@ -145,10 +145,10 @@ public class FeedbackActivity extends TakePhotoActivity {
         imageList.add(TImage.of(""));
         FeedbackPhotoAdapter adapter = new FeedbackPhotoAdapter();
         // The two item type values let the adapter tell photo cells from the add cell.
-        adapter.itemTypeImage = 1;
-        adapter.itemTypeAdd = 2;
-        adapter.context = this;
-        adapter.imageList = imageList;
+        adapter.photoViewType = 1;
+        adapter.addViewType = 2;
+        adapter.activity = this;
+        adapter.images = imageList;
         imageAdapter = adapter;
         // Horizontal layout shows the photo strip in one row.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -376,15 +376,15 @@ public class FeedbackActivity extends TakePhotoActivity {
                 DeviceManager dm = DeviceManager.getInstance();
                 ActivityApiCallback listener = new ActivityApiCallback(this, 2);
                 HashMap params = new HashMap();
-                UserInfo userInfo = ModuleContext.getInstance().getUserInfo();
-                // User and phone-code parameters are added only when CommonHelper.hasPhoneCode()
+                UserInfo userInfo = DeviceManager.getUserInfo();
+                // User and phone-code parameters are added only when CommonHelper.isPhoneCodeRequired()
                 // is true.
-                if (CommonHelper.hasPhoneCode()) {
+                if (CommonHelper.isPhoneCodeRequired()) {
                     params.put("phoneCode", CommonHelper.putUserParams(userInfo, params, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer",
                         "appVerCode").application, params, "lngType", "t");
-                params.put("sourceApp", ApiConfig.sourceApp);
+                params.put("sourceApp", AppConfig2.deviceType);
                 // Null checks keep missing values out of the map. Empty strings are still sent.
                 if (mType != null) {
                     params.put("type", mType);
@@ -405,7 +405,7 @@ public class FeedbackActivity extends TakePhotoActivity {
                 StringBuilder urlBuilder = new StringBuilder();
                 // The same action path is used for both the URL and the signed headers, so they
                 // must stay identical.
-                String url = MiscUtils.buildUrl(ApiConfig.serverUrl, "/ppstrongs/feedBack.action", urlBuilder);
+                String url = MiscUtils.appendTwo(ApiConfig.serverUrl, "/ppstrongs/feedBack.action", urlBuilder);
                 HttpRequest2 request = new HttpRequest2(url);
                 request.headers(SdkUtils.buildHeaders("/ppstrongs/feedBack.action"));
                 request.addFiles("files", files);
@@ -427,17 +427,17 @@ public class FeedbackActivity extends TakePhotoActivity {
         TagPop popup = new TagPop(this);
         View contentView = ((LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pop_select_question, null);
-        popup.contentView = contentView;
-        popup.questionList = questionList;
+        popup.anchorView = contentView;
+        popup.items = questionList;
 
         TextView tv_reset = (TextView) contentView.findViewById(R.id.tv_reset);
         TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
         RecyclerView questionRecyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
 
         FeedbackQuestionAdapter questionAdapter = new FeedbackQuestionAdapter();
-        questionAdapter.questionList = questionList;
-        questionAdapter.context = this;
-        popup.adapter = questionAdapter;
+        questionAdapter.items = questionList;
+        questionAdapter.activity = this;
+        popup.owner = questionAdapter;
         questionRecyclerView.setAdapter(questionAdapter);
         questionRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // One listener with flag DEFAULT_FLAG handles both the reset and ok buttons.
@@ -452,7 +452,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         contentView.setOnTouchListener(new androidx.appcompat.widget.o000OOo0_2(popup, 1));
         selectQuestionPopup = popup;
         // Gravity 81 is bottom with horizontal centre, anchored to the scroll view.
-        popup.showAtLocation(findViewById(R.id.scroll_view), 81, 0, 0);
+        popup.showAtLocation((View) findViewById(R.id.scroll_view), 81, 0, 0);
     }
 
     /**
@@ -462,7 +462,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         BottomPopup popup = new BottomPopup(this);
         new BottomPopup(this, popupCallback, false);
         selectSnPopup = popup;
-        popup.showAtLocation(findViewById(R.id.scroll_view), 81, 0, 0);
+        popup.showAtLocation((View) findViewById(R.id.scroll_view), 81, 0, 0);
         // These are set after the popup is shown but before any pick can return, so takeSuccess
         // sees the right mode.
         isCapturingSn = isCapture;
@@ -493,7 +493,7 @@ public class FeedbackActivity extends TakePhotoActivity {
     public final void takeFail(TResult tResult, String msg) {
         // The failure is logged after the superclass handles it. No state changes.
         super.takeFail(tResult, msg);
-        CommonHelper.log("-----", msg, "tag");
+        CommonHelper.sendConcat("-----", msg, "tag");
     }
 
 
@@ -524,5 +524,8 @@ public class FeedbackActivity extends TakePhotoActivity {
         }
     }
 
-
+    /** Shows the screen's title in the title bar. */
+    public final void initTitle(String title) {
+        tvTitle.setText(title);
+    }
 }

@@ -54,7 +54,6 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.MmkvMigration;
-import core.ScreenInfo;
 import app.database.AccountRecord;
 import app.database.LoginInfoStore;
 import app.device.name.CallbackDispatcher;
@@ -64,7 +63,7 @@ import app.json.SafeJsonArray;
 import app.device.FileLogger;
 import app.cache2.EventReporter;
 import serialize.MapSerializer;
-import app.session.StreamSession;
+import app.session.BlePacketHeader;
 import app.AppSession;
 import app.zaldavo.ActionReceiver;
 import app.zaldavo.DeviceIdHolder;
@@ -115,7 +114,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
     public ActionReceiver wechatLoginReceiver;
     public ArrayList savedAccounts;
 
-    public StreamSession loginPresenter;
+    public BlePacketHeader loginPresenter;
 
     public final boolean enabled = true;
 
@@ -131,9 +130,9 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         if (isSpecialServer()) {
             setContentInsets(false, false);
         }
-        StreamSession session = new StreamSession();
+        BlePacketHeader session = new BlePacketHeader();
         session.demuxMode = false;
-        session.activity = this;
+        session.typeBytes = this;
         session.headerBytes = new ArrayList<>();
         loginPresenter = session;
         FenrofenApplication.instance.isFirstRun = true;
@@ -142,15 +141,15 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         try {
             session.flagBytes = CommonUtils.jsonArrayToMap(new SafeJsonArray(countryJson, 0));
         } catch (JSONException e) {
-            FileLogger.logError(StreamSession.class.getName(), e.getMessage());
+            FileLogger.logError(BlePacketHeader.class.getName(), e.getMessage());
         }
 
         // Saved accounts: legacy preferences first, then the MMKV store
-        StreamSession presenter = this.loginPresenter;
-        if (presenter.preferences == null) {
-            presenter.preferences = getSharedPreferences("pps_account", MODE_PRIVATE);
+        BlePacketHeader presenter = this.loginPresenter;
+        if (presenter.lengthBytes == null) {
+            presenter.lengthBytes = getSharedPreferences("pps_account", MODE_PRIVATE);
         }
-        String accountList = ((SharedPreferences) presenter.preferences).getString("account", "");
+        String accountList = ((SharedPreferences) presenter.lengthBytes).getString("account", "");
         LoginInfoStore store = LoginInfoStore.getInstance(this);
         if (store.mmkv == null) {
             store.mmkv = MmkvMigration.openMigratedMmkv(store.appContext, 2, "info", Mrmr.s(13), "");
@@ -161,7 +160,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         if (!TextUtils.isEmpty(accountList) || !TextUtils.isEmpty(storedAccountList)) {
             if (!TextUtils.isEmpty(accountList)) {
                 LoginInfoStore.getInstance(this).setArp(accountList);
-                SharedPreferences.Editor editor = ((SharedPreferences) presenter.preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) presenter.lengthBytes).edit();
                 editor.remove("account");
                 editor.apply();
             } else {
@@ -180,7 +179,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
                     }
                 }
             }
-            LoginActivity activity = (LoginActivity) presenter.activity;
+            LoginActivity activity = (LoginActivity) presenter.typeBytes;
             UserInfo firstUser;
             // The first parsed entry is treated as the most recent account; it prefills the
             // account field, and focus moves to the password field.
@@ -285,13 +284,13 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
             String regionName = currentRegion.getRegionName() + " (" + locale.getDisplayCountry(locale) + ")";
             currentRegion.setRegionName(regionName);
         }
-        ((LoginActivity) presenter.activity).updateRegion(currentRegion);
+        ((LoginActivity) presenter.typeBytes).updateRegion(currentRegion);
 
         LoginAccountAdapter adapter = new LoginAccountAdapter(R.layout.item_account);
-        adapter.callback = this;
+        adapter.loginActivity = this;
         accountAdapter = adapter;
         adapter.setNewData((ArrayList) this.loginPresenter.headerBytes);
-        accountAdapter.setOnItemClickListener(new AccountItemClickListener(this, 5));
+        accountAdapter.setOnItemClickListener(new ActivityEventHandler(this, 5));
 
         runAfterLoad();
 
@@ -353,11 +352,11 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
     }
 
     public static void appendSpans(SpannableStringBuilder builder, String str, Object... spans) {
-        // The spans cover the range [start, end) of the newly appended text, and end is the value
-        // returned by StringFormatter.appendText; SPAN_EXCLUSIVE_EXCLUSIVE stops later appends
+        // The spans cover the range [start, end) of the newly appended text, and end is
+        // the builder's length after the append; SPAN_EXCLUSIVE_EXCLUSIVE stops later appends
         // from extending the colour or the link.
         int start = builder.toString().length();
-        int end = StringFormatter.appendText(str, start, builder, str);
+        int end = builder.append(str).length();
 
         for (Object span : spans) {
             builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -368,7 +367,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
     public final void runAfterLoad() {
         TextInputLayout account = findViewById(R.id.layout_account);
         TextInputLayout password = findViewById(R.id.layout_pwd);
-        if (account.o00oO0O) {
+        if (account.isHintEnabled()) {
             account.setHint("\u200E" + getString(R.string.user_account));
         } else {
             etAccount.setHint("\u200E" + getString(R.string.user_account));
@@ -436,7 +435,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
 
         // The popup is 96 dp narrower than the screen, and it is shown 24 dp in from the account
         // layout in showAccountPopup.
-        accountPopup = new PopupWindow(popupView, ScreenInfo.screenWidth - DisplayUtils.dpToPx(this, 96.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+        accountPopup = new PopupWindow(popupView, DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, 96.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         accountPopup.setFocusable(true);
         accountPopup.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.com_no_bg));
         accountPopup.setOutsideTouchable(true);
@@ -528,7 +527,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         }
 
         showLoadingDialog(getString(R.string.toast_wait), true);
-        StreamSession presenter = this.loginPresenter;
+        BlePacketHeader presenter = this.loginPresenter;
         // demuxMode acts as an in-flight flag: it is set before the request starts and cleared
         // only by code outside this method, so while it stays true a later tap shows the loading
         // dialog but sends no request.
@@ -768,7 +767,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         super.onRestoreInstanceState(savedInstanceState);
         TextInputLayout account = findViewById(R.id.layout_account);
         TextInputLayout passwd = findViewById(R.id.layout_pwd);
-        if (account.o00oO0O) {
+        if (account.isHintEnabled()) {
             account.setHint("\u200E" + getString(R.string.user_account));
         } else {
             etAccount.setHint("\u200E" + getString(R.string.user_account));

@@ -69,7 +69,7 @@ public class TransferQRCodeActivity extends BaseActivity {
             SafeJsonObject json = new SafeJsonObject();
             json.put("deviceTransferToken", this.transferToken);
             // Both sides are 190 dp in pixels; for example, 570 px on a screen at 3x density.
-            Bitmap bitmap = QrCodeUtils.createQRCode(json.toString(), DisplayUtils.dpToPxInt(190, this), DisplayUtils.dpToPxInt(190, this), (Bitmap)null);
+            Bitmap bitmap = QrCodeUtils.encodeWithLogo(json.toString(), DisplayUtils.dpToPxInt(190, this), DisplayUtils.dpToPxInt(190, this), (Bitmap)null);
             this.qrCodeImage.setImageBitmap(bitmap);
             this.qrCodeImage.setAdjustViewBounds(true);
             // Time at which the transfer code expires
@@ -85,8 +85,8 @@ public class TransferQRCodeActivity extends BaseActivity {
     }
 
     public final void saveQrCode() {
-        // StorageManager.saveBitmap returns 0 on failure; any other value counts as success.
-        int result = StorageManager.saveBitmap(CommonUtils.captureRoundedViewBitmap(this.qrCodeLayout), this);
+        // StorageManager.saveBitmapToGallery returns 0 on failure; any other value counts as success.
+        int result = StorageManager.saveBitmapToGallery(CommonUtils.captureRoundedViewBitmap(this.qrCodeLayout), this);
         if (result == 0) {
             showToast(this.getString(R.string.save_fail));
         } else {

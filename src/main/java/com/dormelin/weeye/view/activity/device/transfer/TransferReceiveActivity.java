@@ -95,7 +95,7 @@ public class TransferReceiveActivity extends BaseActivity {
   
   // Hides the middle part of an e-mail address or phone number
   public static String maskPhone(TransferReceiveActivity activity, String account) {
-    if (AppUtils.isEmail2(account)) {
+    if (AppUtils.isEmail(account)) {
       int length = account.split("@")[0].length();
       if (length > 4) {
         return account.substring(0, length - 4) + "****" + account.substring(7);
@@ -141,7 +141,7 @@ public class TransferReceiveActivity extends BaseActivity {
     // to SettingsHelper.buildParams.
     RequestParams params = SettingsHelper.buildParams("deviceTransferToken", token, 5, "networkToken", networkToken);
     StringBuilder builder = new StringBuilder();
-    String url = MiscUtils.buildUrl(AppConfig2.serverUrl, "/v1/app/device/transfer/exec", builder);
+    String url = MiscUtils.appendTwo(AppConfig2.serverUrl, "/v1/app/device/transfer/exec", builder);
     HttpRequest request = new HttpRequest(url);
     request.setParams(OooO0o_2.OooOo00("/v1/app/device/transfer/exec", request, params));
     // Tagging the request with the DeviceManager ties it to that owner for any request handling
@@ -193,13 +193,13 @@ public class TransferReceiveActivity extends BaseActivity {
         } 
       } 
     } else if (requestCode == 1000 && resultCode == -1) {
-      String familyId = PreferenceStore.instance.getString(PreferenceStore.KEY_FAMILY_ID);
+      String familyId = PreferenceStore.defaultStore.decodeString(PreferenceStore.FAMILY_ID_KEY);
       if (!TextUtils.isEmpty(familyId)) {
         for (FenrofenFamily family : (ArrayList<FenrofenFamily>) AppSession.getInstance().familyList) {
           if (familyId.equals(family.getFamilyId())) {
             this.selectedFamily = family;
             this.familyNameText.setText(family.getFamilyName());
-            String roomId = PreferenceStore.instance.getString(PreferenceStore.KEY_ROOM_ID);
+            String roomId = PreferenceStore.defaultStore.decodeString(PreferenceStore.ROOM_ID_KEY);
             if (!TextUtils.isEmpty(roomId)) {
               for (FenrofenRoom room : family.getRoomList()) {
                 if (roomId.equals(room.getRoomId())) {

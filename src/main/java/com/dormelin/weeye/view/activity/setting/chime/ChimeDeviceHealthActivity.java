@@ -68,9 +68,9 @@ public class ChimeDeviceHealthActivity extends BaseActivity {
 
 
     /**
-     * Each field sets its own dirty bit before requestRebind: 2 for deviceParams and 4 for name,
-     * so setting both leaves bits 2 | 4 = 6 pending. The same binding is cast twice, so both
-     * updates land on one object.
+     * Each field sets its own dirty bit (2 for deviceParams, 4 for name) and then asks for a
+     * rebind through invalidateAll. The same binding is cast twice, so both updates land on one
+     * object.
      */
     public final void updateDeviceParams(DeviceParams deviceParams,String name){
         DeviceInfoBinding paramsBinding = (DeviceInfoBinding) this.dataBinding;
@@ -79,14 +79,14 @@ public class ChimeDeviceHealthActivity extends BaseActivity {
             paramsBinding.dirtyFlags |= 2L;
         }
         synchronized (paramsBinding) {}
-        paramsBinding.requestRebind();
+        paramsBinding.invalidateAll();
         DeviceInfoBinding nameBinding = (DeviceInfoBinding) this.dataBinding;
         nameBinding.name = name;
         synchronized (nameBinding) {
             nameBinding.dirtyFlags |= 4L;
         }
         synchronized (nameBinding) {}
-        nameBinding.requestRebind();
+        nameBinding.invalidateAll();
     }
 
 }

@@ -107,7 +107,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
     @Override
     public final void dismissLoading() {
         // Only clears the spinner when it is showing, so repeated calls are harmless.
-        if (swipeRefreshLayout.mRefreshing) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -437,7 +437,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
 
     @Override
     public final void showLoading() {
-        if (!swipeRefreshLayout.mRefreshing) {
+        if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
     }
