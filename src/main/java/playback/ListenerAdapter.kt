@@ -281,18 +281,18 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                         when (code) {
                             -2 -> {
                                 CommonUtils2.showToast(context.getString(R.string.com_cancel), true)
-                                presenter.viewModel.cancelOrder(presenter.pendingOrderId)
-                                presenter.pendingOrderId = ""
+                                presenter.getViewModel().cancelOrder(presenter.orderId)
+                                presenter.orderId = ""
                             }
 
-                            // requestPay is a static member that takes the presenter, not an
+                            // queryPaySaleStatus is a static member that takes the presenter, not an
                             // instance call.
-                            0 -> CloudPayPresenter.requestPay(presenter, presenter.pendingOrderId)
+                            0 -> CloudPayPresenter.queryPaySaleStatus(presenter, presenter.orderId)
 
                             else -> {
                                 CommonUtils2.showToast(context.getString(R.string.toast_fail), true)
-                                presenter.viewModel.cancelOrder(presenter.pendingOrderId)
-                                presenter.pendingOrderId = ""
+                                presenter.getViewModel().cancelOrder(presenter.orderId)
+                                presenter.orderId = ""
                             }
                         }
                     }

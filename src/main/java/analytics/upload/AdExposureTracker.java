@@ -23,11 +23,11 @@ public final class AdExposureTracker extends AdBaseTracker {
         if (screen == null) {
             AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
-            log.verbose.log("Not logging ad exposure. No active activity");
+            log.verboseLogger.log("Not logging ad exposure. No active activity");
         } else if (j < 1000) {
             AppLogger log2 = core.logger;
             MeasurementCore.requireInitializedComponent(log2);
-            log2.verbose.logWithValue(j, "Not logging ad exposure. Less than 1000 ms. exposure");
+            log2.verboseLogger.logWithValue(j, "Not logging ad exposure. Less than 1000 ms. exposure");
         } else {
             Bundle bundle = new Bundle();
             bundle.putLong("_xt", j);
@@ -43,7 +43,7 @@ public final class AdExposureTracker extends AdBaseTracker {
         if (str == null || str.length() == 0) {
             AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
-            log.error.log("Ad unit id must be a non-empty string");
+            log.errorLogger.log("Ad unit id must be a non-empty string");
             return;
         }
         TaskScheduler scheduler = core.sessionComponent;
@@ -58,7 +58,7 @@ public final class AdExposureTracker extends AdBaseTracker {
         if (str == null || str.length() == 0) {
             AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
-            log.error.log("Ad unit id must be a non-empty string");
+            log.errorLogger.log("Ad unit id must be a non-empty string");
             return;
         }
         TaskScheduler scheduler = core.sessionComponent;
@@ -70,7 +70,7 @@ public final class AdExposureTracker extends AdBaseTracker {
     public final void flushExposures(long j) {
         ScreenTracker screenTracker = ((MeasurementCore) this.appContext).appService;
         MeasurementCore.requireInitialized(screenTracker);
-        ScreenInfo screen = screenTracker.getCurrentScreen(false);
+        ScreenInfo screen = screenTracker.getScreen(false);
         ArrayMap startTimes = this.adUnitStartTimes;
         // Each unit's exposure is now minus its own start, e.g. start 5000 and now 8200 gives 3200
         // ms.
@@ -102,11 +102,11 @@ public final class AdExposureTracker extends AdBaseTracker {
         if (screen == null) {
             AppLogger log = core.logger;
             MeasurementCore.requireInitializedComponent(log);
-            log.verbose.log("Not logging ad unit exposure. No active activity");
+            log.verboseLogger.log("Not logging ad unit exposure. No active activity");
         } else if (j < 1000) {
             AppLogger log2 = core.logger;
             MeasurementCore.requireInitializedComponent(log2);
-            log2.verbose.logWithValue(j, "Not logging ad unit exposure. Less than 1000 ms. exposure");
+            log2.verboseLogger.logWithValue(j, "Not logging ad unit exposure. Less than 1000 ms. exposure");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("_ai", str);

@@ -226,7 +226,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
             String stitchingToken;
             // Without analytics storage consent, no stitching token is sent and the stored token
             // is left unchanged.
-            if (!networkManager.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+            if (!networkManager.getConsentSettings().isGranted(ConsentType2.ANALYTICS_STORAGE)) {
                 stitchingToken = null;
             } else {
                 stopTracking();
@@ -346,7 +346,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
 
         MeasurementCore.requireAppComponent(networkManager);
         String token;
-        if (!networkManager.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+        if (!networkManager.getConsentSettings().isGranted(ConsentType2.ANALYTICS_STORAGE)) {
             MeasurementCore.requireInitializedComponent(measurementAdapter);
             measurementAdapter.debugLogger.log("Analytics Storage consent is not granted");
             token = null;

@@ -562,7 +562,7 @@ public final class AudienceEvaluator extends InitializableBase {
                             if (!propertyFilter.OooOo00() || propertyFilter.OooOo0() > 256) {
                                 String str3 = this.appId;
                                 Integer valueOf2 = propertyFilter.OooOo00() ? Integer.valueOf(propertyFilter.OooOo0()) : null;
-                                measurementCore.getLogger().getWarningLogger().logTwoArgs(AppLogger.wrapLogString(str3), "Invalid property filter ID. appId, id", String.valueOf(valueOf2));
+                                measurementCore.getLogger().getWarnLogger().logTwoArgs(AppLogger.wrapLogString(str3), "Invalid property filter ID. appId, id", String.valueOf(valueOf2));
                                 z4 = false;
                                 break;
                             }

@@ -282,11 +282,11 @@ public final class FilterEvaluator {
         // OooOooo selects the tracker's totalCount over the count passed in.
         long count = eventFilter.OooOooo() ? eventTracker.totalCount : eventCount;
         MeasurementCore.requireInitializedComponent(logger);
-        LogChannel verboseLogger = logger.verboseLogger;
-        LogChannel warnLogger = logger.warnLogger;
+        ErrorLogger verboseLogger = logger.verboseLogger;
+        ErrorLogger warnLogger = logger.warnLogger;
         // Level 2 is Log.VERBOSE. The filter dump below is only built when verbose logging is on
         // for the tag.
-        boolean loggable = Log.isLoggable(logger.getLogTag(), 2);
+        boolean loggable = Log.isLoggable(logger.getTag(), 2);
         int audienceId = this.audienceId;
         Boolean filterResult = null;
 
@@ -546,7 +546,7 @@ public final class FilterEvaluator {
         }
 
         MeasurementCore.requireInitializedComponent(logger);
-        warnLogger.logTwoValues(AppLogger.formatAppId(appId), "Invalid event filter ID. appId, id",
+        warnLogger.logTwoValues(AppLogger.wrapLogString(appId), "Invalid event filter ID. appId, id",
                 String.valueOf(app.iterators.OooOo00() ? Integer.valueOf(eventFilter.OooOo0()) : null));
         return false;
     }

@@ -64,15 +64,15 @@ public final class LogRunnable implements Runnable {
         switch (taskType) {
             case 0: {
                 AppLogger am = (AppLogger) owner;
-                NetworkManager nm = ((MeasurementCore) am.measurement).storage;
+                NetworkManager nm = ((MeasurementCore) am.core).storage;
                 MeasurementCore.requireAppComponent(nm);
                 // Nothing is formatted or stored until the persisted storage is ready; before that
                 // the line goes only to the system log.
-                if (nm.ready) {
+                if (nm.initialized) {
                     // The scope character is computed once per logger and then reused; 'C' means
                     // the process name matched, 'c' means it did not.
-                    if (am.processChar == '\0') {
-                        ConfigStore configStore = ((MeasurementCore) am.measurement).configStore;
+                    if (am.marker == '\0') {
+                        ConfigStore configStore = ((MeasurementCore) am.core).configStore;
                         if (configStore.enabledCache == null) {
                             synchronized (configStore) {
                                 // Checked again under the lock so that only one thread works out
@@ -98,20 +98,20 @@ public final class LogRunnable implements Runnable {
                             }
                         }
                         if (configStore.enabledCache) {
-                            am.processChar = 'C';
+                            am.marker = 'C';
                         } else {
-                            am.processChar = 'c';
+                            am.marker = 'c';
                         }
                     }
                     // A negative stamp means it is not set yet; it is filled in once, after the
                     // config has been loaded.
-                    if (am.stampValue < 0L) {
-                        ((MeasurementCore) am.measurement).configStore.ensureConfig();
-                        am.stampValue = 161000L;
+                    if (am.startTime < 0L) {
+                        ((MeasurementCore) am.core).configStore.ensureConfig();
+                        am.startTime = 161000L;
                     }
                     int level = code;
-                    char scope = am.processChar;
-                    long stamp = am.stampValue;
+                    char scope = am.marker;
+                    long stamp = am.startTime;
                     String format = text;
                     Object obj1 = subject;
                     Object obj2 = detail;
@@ -133,26 +133,26 @@ public final class LogRunnable implements Runnable {
                         line = line.substring(0, 1024);
                     }
 
-                    ApnSaveCallback saver = nm.saver;
+                    ApnSaveCallback saver = nm.apnCallback;
                     if (saver != null) {
                         String storageKey = (String) saver.messageKey;
                         NetworkManager store = (NetworkManager) saver.store;
                         store.ensureOpen();
                         // A zero flag value makes the saver reset before the sampling counters are
                         // read.
-                        if (((NetworkManager) saver.store).preferences().getLong((String) saver.flagKey, 0L) == 0L) {
+                        if (((NetworkManager) saver.store).getPreferences().getLong((String) saver.flagKey, 0L) == 0L) {
                             saver.reset();
                         }
                         if (line == null) {
                             line = "";
                         }
-                        SharedPreferences sp = store.preferences();
+                        SharedPreferences sp = store.getPreferences();
                         String countKey = (String) saver.countKey;
                         long count = sp.getLong(countKey, 0L);
                         // A zero or missing count means no line is stored yet, so the first one is
                         // always kept and the count starts at 1.
                         if (count <= 0L) {
-                            SharedPreferences.Editor ed = store.preferences().edit();
+                            SharedPreferences.Editor ed = store.getPreferences().edit();
                             ed.putString(storageKey, line);
                             ed.putLong(countKey, 1L);
                             ed.apply();
@@ -170,7 +170,7 @@ public final class LogRunnable implements Runnable {
                             // odds. At newCount 4 the new line replaces the old one about a
                             // quarter of the time.
                             long threshold = Long.MAX_VALUE / newCount;
-                            SharedPreferences.Editor ed = store.preferences().edit();
+                            SharedPreferences.Editor ed = store.getPreferences().edit();
                             if (rand < threshold) {
                                 ed.putString(storageKey, line);
                             }

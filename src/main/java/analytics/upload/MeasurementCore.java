@@ -428,7 +428,7 @@ public final class MeasurementCore implements MeasurementListener {
             networkManager.assertWorkerThread();
             // Null when the preference has never been written, so the next source of truth is
             // consulted.
-            Boolean measurementEnabled = networkManager.prefs().contains("measurement_enabled") ? Boolean.valueOf(networkManager.prefs().getBoolean("measurement_enabled", true)) : null;
+            Boolean measurementEnabled = networkManager.getPreferences().contains("measurement_enabled") ? Boolean.valueOf(networkManager.getPreferences().getBoolean("measurement_enabled", true)) : null;
             if (measurementEnabled != null) {
                 return measurementEnabled.booleanValue() ? 0 : 3;
             }

@@ -86,7 +86,7 @@ public final class TaskScheduler extends BaseComponent {
             if (!workerQueue.isEmpty()) {
                 AppLogger logger = ((MeasurementCore) core).logger;
                 MeasurementCore.requireInitialized(logger);
-                LevelLogger rLogger = logger.warnLogger;
+                ErrorLogger rLogger = logger.warnLogger;
                 rLogger.logMessage("Callable skipped the worker queue.");
             }
             task.run();
@@ -133,7 +133,7 @@ public final class TaskScheduler extends BaseComponent {
             } catch (InterruptedException e) {
                 AppLogger logger = ((MeasurementCore) core).logger;
                 MeasurementCore.requireInitialized(logger);
-                LevelLogger rLogger = logger.warnLogger;
+                ErrorLogger rLogger = logger.warnLogger;
                 StringBuilder sb = new StringBuilder(str.length() + 24);
                 String message = sb.append("Interrupted waiting for ").append(str)
                         .toString();
@@ -148,7 +148,7 @@ public final class TaskScheduler extends BaseComponent {
             AppLogger logger = ((MeasurementCore) core).logger;
             MeasurementCore.requireInitialized(logger);
             String str2 = "Timed out waiting for ";
-            LevelLogger rLogger = logger.warnLogger;
+            ErrorLogger rLogger = logger.warnLogger;
             rLogger.logMessage(str2.concat(str));
         }
         return obj;

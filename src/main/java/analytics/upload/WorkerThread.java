@@ -38,7 +38,7 @@ public final class WorkerThread extends Thread {
                 MeasurementCore.requireInitialized(logger);
                 String str = String.valueOf(getName());
                 String message = str.concat(" was interrupted");
-                LevelLogger rLogger = logger.warnLogger;
+                ErrorLogger rLogger = logger.warnLogger;
                 rLogger.logException(e, message);
             }
         }
@@ -73,7 +73,7 @@ public final class WorkerThread extends Thread {
                                 MeasurementCore.requireInitialized(logger);
                                 String str = String.valueOf(getName());
                                 String message = str.concat(" was interrupted");
-                                LevelLogger rLogger = logger.warnLogger;
+                                ErrorLogger rLogger = logger.warnLogger;
                                 rLogger.logException(e, message);
                             }
                         }
@@ -115,7 +115,7 @@ public final class WorkerThread extends Thread {
                 } else {
                     AppLogger logger = ((MeasurementCore) owner.core).logger;
                     MeasurementCore.requireInitialized(logger);
-                    LevelLogger rLogger = logger.errorLogger;
+                    ErrorLogger rLogger = logger.errorLogger;
                     rLogger.logMessage("Current scheduler thread is neither worker nor network");
                 }
                 finished = true;

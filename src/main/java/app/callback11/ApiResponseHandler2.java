@@ -285,7 +285,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     FileLogger.logWithLevel(4, "UserRequestManager", "--->getAiOrderInfo: ", response.body);
                     int code = response.resultCode;
                     if (code == 1001) {
-                        callback.onAiOrderInfo(DeviceJsonParser.parseAiOrderInfo(response.getJson()));
+                        callback.onOrdersLoaded(DeviceJsonParser.parseAiOrderInfo(response.getJson()));
                     } else {
                         callback.onError(code, response.getMessage());
                     }
@@ -326,7 +326,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                             }
                             // Only a mask or null is logged, so the token itself never reaches the
                             // log.
-                            FileLogger.logMessage("getDeviceToken", token == null ? null : "***");
+                            FileLogger.log("getDeviceToken", token == null ? null : "***");
                         }
                         callback.onTokenResult(token, false);
                     } else {

@@ -57,7 +57,7 @@ import com.dormelin.weeye.view.activity.debug.TestTimeLapseActivity
 import com.dormelin.weeye.view.activity.debug.TimeLapseLongClickListener
 import com.dormelin.weeye.widget.media.IMediaPlayer
 import com.dormelin.weeye.widget.media.IjkVideoView
-import com.dormelin.weeye.widget.media.PreparedListener
+import com.dormelin.weeye.widget.media.OnPreparedListener as PreparedListener
 import com.dormelin.weeye.widget.media.RenderView
 import config.OpenHelperConfig
 import emoji.EditTextHelper

@@ -56,7 +56,7 @@ import player.PlaybackSession
 import ppcallback.PlayerResultCallback
 import request.BindRequest
 import request.DeviceRequester
-import request.ErrorCallback
+import app.callback11.ErrorCallback
 import request.PendingRequest
 import request.RequestOptions
 import request.TokenRequest

@@ -18,7 +18,7 @@ import app.callback13.StringCallback;
 import app.core.ThemeAttrs;
 import app.device.CameraSearcher;
 import app.device.upgrade.CallbackDispatcher;
-import app.encoding.Preconditions2;
+import app.encoding.Preconditions;
 import app.maps.styles.StyleableAttributes;
 import app.style.StyleAttrs;
 import app.style.StyleSpec;
@@ -32,8 +32,7 @@ import com.dormelin.ppsplayer.CameraPlayer;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import app.settings.OooO00o_2;
-import app.settings.OooOo_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Fields are untyped, and each constructor stores different kinds of objects in them. Every method
@@ -101,8 +100,8 @@ public final class ConnectHelper implements StringCallback {
      * then the TypedArray is recycled.
      */
     public static ConnectHelper fromStyleResource(int i, Context context) {
-        Preconditions2.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", i != 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, StyleableAttributes.calendarItem);
+        Preconditions.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", i != 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialCalendarItem);
         int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
         int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
         int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(1, 0);
@@ -114,7 +113,7 @@ public final class ConnectHelper implements StringCallback {
         ColorStateList colorStateList2 = ThemeAttrs.getColorStateList(context, obtainStyledAttributes, 9);
         ColorStateList colorStateList3 = ThemeAttrs.getColorStateList(context, obtainStyledAttributes, 7);
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(8, 0);
-        OooOo_2 model = OooOo_2.OooO00o(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0), new OooO00o_2(0)).OooO00o();
+        ShapeAppearanceModel model = ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         // Recycled only after the last read; the array must not be touched after this.
         obtainStyledAttributes.recycle();
         // The color at index 4 ends up in idMap, 9 in textColor and 7 in strokeColor. The size at
@@ -181,14 +180,14 @@ public final class ConnectHelper implements StringCallback {
     public void applyBackground(TextView textView) {
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable();
         MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable();
-        materialShapeDrawable.setShapeAppearanceModel((OooOo_2) this.session);
-        materialShapeDrawable2.setShapeAppearanceModel((OooOo_2) this.session);
-        materialShapeDrawable.OooOO0o((ColorStateList) this.idMap);
+        materialShapeDrawable.setShapeAppearanceModel((ShapeAppearanceModel) this.session);
+        materialShapeDrawable2.setShapeAppearanceModel((ShapeAppearanceModel) this.session);
+        materialShapeDrawable.setFillColor((ColorStateList) this.idMap);
         float f = this.pendingId;
         ColorStateList colorStateList = (ColorStateList) this.strokeColor;
-        materialShapeDrawable.o000oOoO.OooOO0 = f;
+        materialShapeDrawable.setStrokeWidth(f);
         materialShapeDrawable.invalidateSelf();
-        materialShapeDrawable.OooOOo0(colorStateList);
+        materialShapeDrawable.setStrokeColor(colorStateList);
         ColorStateList colorStateList2 = (ColorStateList) this.textColor;
         textView.setTextColor(colorStateList2);
         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList2.withAlpha(30), materialShapeDrawable, materialShapeDrawable2);
@@ -250,12 +249,12 @@ public final class ConnectHelper implements StringCallback {
     /**
      * Each inset must be non-negative, and all four are checked before any field is set.
      */
-    public ConnectHelper(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, OooOo_2 shapeAppearanceModel, Rect rect) {
+    public ConnectHelper(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, ShapeAppearanceModel shapeAppearanceModel, Rect rect) {
         Rect rect2 = rect;
-        Preconditions2.checkNonNegative(rect2.left);
-        Preconditions2.checkNonNegative(rect2.top);
-        Preconditions2.checkNonNegative(rect2.right);
-        Preconditions2.checkNonNegative(rect2.bottom);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect2.left);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect2.top);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect2.right);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect2.bottom);
         this.rect = rect2;
         this.textColor = colorStateList2;
         this.idMap = colorStateList;

@@ -174,7 +174,7 @@ public final class MapViewCollection extends ImmutableSetBase {
                         // A null collection throws NullPointerException before any work is done.
                         throw null;
                     }
-                    z = SetUtils.removeAllFrom(this, (Collection) collection);
+                    z = SetUtils.removeAll(this, (Collection) collection);
                 } catch (UnsupportedOperationException unused) {
                     // The fallback removes one element at a time and reports whether any call
                     // changed the view.

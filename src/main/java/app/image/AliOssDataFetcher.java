@@ -18,7 +18,7 @@ import app.device.SdkUtils;
 
 import app.dialog.DialogCancelListener;
 
-import app.fetch.DataCallback;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 import com.bumptech.glide.load.data.DataFetcher;
 import app.fenrofen.http.StringResponseHandler;
 

@@ -13,7 +13,7 @@ import app.callback11.AppManager;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
-import app.fetch.DataCallback;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 import com.bumptech.glide.load.data.DataFetcher;
 import app.fetch.UrlFetcher;
 

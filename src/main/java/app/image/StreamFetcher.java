@@ -7,7 +7,7 @@ import com.bumptech.glide.Priority;
 import java.io.InputStream;
 
 import app.callback11.AppManager;
-import app.fetch.DataCallback;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 import com.bumptech.glide.load.data.DataFetcher;
 /**
  * Returns InputStream for every variant; only the data source code differs, 3 for variant 0 and 2

@@ -1,5 +1,6 @@
 package app.playback;
 
+import app.zaldavo.PlaybackManager;
 import android.os.Handler;
 import android.os.Message;
 
@@ -47,9 +48,9 @@ public final class CameraCallback implements StringCallback {
                 // restarting playback from the stored cameraInfo.
                 if (deviceController.handler != null && !deviceController.dayChanging) {
                     // player is cleared before startPlayback so the restart starts from no player.
-                    deviceController.player = null;
-                    CameraInfo info = deviceController.deviceState.cameraInfo;
-                    deviceController.startPlayback(info);
+                    deviceController.playerController = null;
+                    CameraInfo info = ((PlaybackManager) deviceController.view).cameraInfo;
+                    deviceController.startPlayback(info, 0, false);
                     return;
                 }
                 return;
@@ -83,9 +84,9 @@ public final class CameraCallback implements StringCallback {
             default: {
                 DeviceController2 deviceController = this.controller;
                 if (deviceController.handler != null && !deviceController.dayChanging) {
-                    deviceController.player = null;
-                    CameraInfo info = deviceController.deviceState.cameraInfo;
-                    deviceController.startPlayback(info);
+                    deviceController.playerController = null;
+                    CameraInfo info = ((PlaybackManager) deviceController.view).cameraInfo;
+                    deviceController.startPlayback(info, 0, false);
                     return;
                 }
                 return;

@@ -14,11 +14,11 @@ import app.async.CallbackAsyncTask;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.EmptyActionCallback;
 import app.cache2.EventReporter;
-import app.callback11.AppConstants;
+import app.callback11.AppConfig2;
 import app.callback11.DaysInMonthCallback;
 import app.callback11.DeviceConnection;
 import app.callback11.DeviceManager;
-import app.callback11.RequestHelper;
+import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
 import app.control.view.PlayControlViews;
 import app.device.CameraInfoUtils;
@@ -28,7 +28,7 @@ import functions.ObjectHelper;
 import app.handler.CallbackHandler;
 import http.HttpRequest2;
 import app.json.SafeJsonObject;
-import app.jsonutil.JsonBuilder;
+import app.encoding.StringFormatter;
 import app.listener2.ActivityCallbacks;
 import app.messages.MessageCallback;
 import app.fenrofen.http.StringResponseHandler;
@@ -547,7 +547,7 @@ public final class DeviceController extends PlaybackController {
                 ptzKey = "807";
             }
             if (iotType == 2) {
-                SafeJsonObject ptzParams = JsonBuilder.of(horizontal, "ps", vertical, "ts");
+                SafeJsonObject ptzParams = StringFormatter.mapOfTwo(horizontal, "ps", vertical, "ts");
                 ptzParams.put("zs", 0);
                 ptzParams.put("t", System.currentTimeMillis());
                 SafeJsonObject desired = new SafeJsonObject();
@@ -583,8 +583,8 @@ public final class DeviceController extends PlaybackController {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(requestParams, "phoneType", "a", "appVer", "appVerCode").application,
                     requestParams, "lngType", "t");
-            SafeJsonObject command = RequestHelper.putSourceApp(requestParams, "sourceApp", AppConstants.sourceApp);
-            SafeJsonObject ptzParams = JsonBuilder.of(horizontal, "ps", vertical, "ts");
+            SafeJsonObject command = SettingsHelper.putSourceApp(requestParams, "sourceApp", AppConfig2.deviceType);
+            SafeJsonObject ptzParams = StringFormatter.mapOfTwo(horizontal, "ps", vertical, "ts");
             ptzParams.put("zs", 0);
             command.put(ptzKey, ptzParams.toString());
             String commandJson = command.toString();
@@ -594,7 +594,7 @@ public final class DeviceController extends PlaybackController {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = new StringBuilder();
-            formatArgs[1] = OooOo00.OooO(builder, AppConstants.regionKey, userRequestManager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             // In the request URL, %1$s is replaced by the serial number and %2$s by the region
             // value built just above.
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
@@ -606,7 +606,7 @@ public final class DeviceController extends PlaybackController {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConstants.sourceApp, headers, "请求参数:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
             OooOo00.OooOo0(userRequestManager, headers, request, requestParams, "请求参数:");
             request.setParams(requestParams);
             request.owner = deviceManager;

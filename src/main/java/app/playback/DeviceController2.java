@@ -98,6 +98,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DeviceController2 extends BasePlaybackPresenter implements CalendarDataSource {
+    public final String TAG = DeviceController2.class.getSimpleName();
     public EventSubscriber subscription;
     public String[] channelTags;
     public long localPlayStartTime;

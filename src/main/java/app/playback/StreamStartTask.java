@@ -9,7 +9,7 @@ import app.device.name.CallbackDispatcher;
 
 import app.core.VideoProcessor;
 
-import app.callback14.TranscodeCallback;
+import app.callback14.ResultCallback;
 
 import app.zaldavo.PlayVideoControlMode;
 
@@ -19,7 +19,7 @@ import app.zaldavo.PlayVideoControlMode;
  */
 public final class StreamStartTask implements Runnable {
     public final MediaCaptureBase target;
-    public final TranscodeCallback callback;
+    public final ResultCallback callback;
 
     public final boolean audioEnabled;
     public final int kind;
@@ -28,7 +28,7 @@ public final class StreamStartTask implements Runnable {
     public final boolean forceReconnect;
     public final int retryCount;
 
-    public StreamStartTask(MediaCaptureBase target, TranscodeCallback callback, boolean audioEnabled, boolean videoEnabled, int quality, boolean forceReconnect, int retryCount, int k) {
+    public StreamStartTask(MediaCaptureBase target, ResultCallback callback, boolean audioEnabled, boolean videoEnabled, int quality, boolean forceReconnect, int retryCount, int k) {
         this.kind = k;
         this.target = target;
         this.callback = callback;
@@ -79,7 +79,7 @@ public final class StreamStartTask implements Runnable {
                     BaseDeviceInfo cameraInfo = ((CloudPlaybackController) target).device.getCameraInfo();
                     // With no callback, the transcode runs only when checkLongVideo returns false.
                     if (callback != null || !CloudPlaybackController.checkLongVideo((CloudPlaybackController) target)) {
-                        VideoProcessor.transcodeToMp4(audioEnabled, videoEnabled, quality, forceReconnect, retryCount, cameraInfo.getSnNum(), ((CloudPlaybackController) target).dateTag, videoInfoListFilePath, -1, "", ((CloudPlaybackController) target).isPlaybackMode, new ActionDispatcher(21, this, videoInfoListFilePath, false));
+                        VideoProcessor.transcodeToMp4(audioEnabled, videoEnabled, quality, forceReconnect, retryCount, cameraInfo.getSnNum(), ((CloudPlaybackController) target).seekString, videoInfoListFilePath, -1, "", ((CloudPlaybackController) target).isPlaybackMode, new ActionDispatcher(21, this, videoInfoListFilePath, false));
                         synchronized (((CloudPlaybackController) target).executor) {
                             ((CloudPlaybackController) target).interruptHandle = 0L;
                         }

@@ -354,7 +354,7 @@ public final class ProgressRunnable
         }
 
         case 6: // '\006'
-            ((Toolbar)target).OooOo0();
+            ((Toolbar)target).showOverflowMenu();
             return;
 
         case 7: // '\007'
@@ -446,7 +446,7 @@ public final class ProgressRunnable
             return;
 
         case 11: // '\013'
-            ((PreferenceFragmentCompat)target).OoooOOo.focusableViewAvailable(((PreferenceFragmentCompat)target).OoooOOo);
+            ((PreferenceFragmentCompat)target).getListView().focusableViewAvailable(((PreferenceFragmentCompat)target).getListView());
             return;
 
         case 12: // '\f'

@@ -2462,7 +2462,7 @@ public abstract class CommonUtils2 {
         editor.clear();
         editor.apply();
         ((ZaldaVoActivitynterface) ARouter.getInstance().build("/app/bell/activity/finish").navigation()).finish();
-        AppConfig2.cachedToken = "";
+        AppConfig2.token = "";
     }
 
     public static String toJsonArrayString(List list) {

@@ -290,7 +290,7 @@ public final class DispatchTask implements Runnable {
                 sb.append(valueOf);
                 // The empty Exception is there only to put a stack trace in the log.
                 Log.wtf("SignInCoordinator", sb.toString(), new Exception());
-                handler.connectionListener.failConnection(accountResult);
+                handler.connectionListener.notifyConnectionResult(accountResult);
                 ((OooO_2) handler.client).OooO0o0();
                 // Returns early because the client call was already made just above.
                 return;
@@ -325,7 +325,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
         } else {
-            handler.connectionListener.failConnection(result);
+            handler.connectionListener.notifyConnectionResult(result);
         }
         ((OooO_2) handler.client).OooO0o0();
     }

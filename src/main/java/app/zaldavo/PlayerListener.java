@@ -889,4 +889,87 @@ public interface PlayerListener
      * Takes a string resource id, not literal text.
      */
     default void showToast(int resId) {}
+
+    // Events that RoiActivity's player screen overrides (no-ops for the other listeners).
+    default void onRecordFilesLoaded(int page, ArrayList list) {}
+
+    default void onPlaybackPaused() {}
+
+    default void onPlaybackFinished() {}
+
+    default void onSnapshotSaved() {}
+
+    default void onRecordingChanged(boolean recording) {}
+
+    default void onTalkingChanged(boolean talking) {}
+
+    default void onSecondaryClicked(int channel, boolean selected) {}
+
+    default void onRecordDaysLoaded(ArrayList days) {}
+
+    default void onSdCardInaccessible(int errorCode) {}
+
+    default void onPlaybackStarted(int channel) {}
+
+    default void onPlayerStateChanged(int state) {}
+
+    default void onCloudRecordsLoaded(List records, boolean hasMore) {}
+
+    default void onNightVisionChanged(boolean enabled, boolean auto) {}
+
+    default void onLightChanged(boolean enabled, boolean auto) {}
+
+    default void onSnapshotTaken(String path) {}
+
+    default void onResolutionChanged(int resolution) {}
+
+    default void onConnectionLost() {}
+
+    default void onRecordSaved(String path) {}
+
+    default void onAlarmChanged(boolean enabled) {}
+
+    default void onLedChanged(boolean enabled) {}
+
+    default void onMediaSaved(Uri uri, int type) {}
+
+    default void onPlayError(int code, String message) {}
+
+    default void onVideoSizeChanged(int left, int top, int width, int height) {}
+
+    default void onMotionChanged(boolean enabled, boolean alarm) {}
+
+    default void onRefresh() {}
+
+    default void onSpeedChanged(int speed, String label) {}
+
+    default void onChannelSwitched(int channel, boolean success, boolean auto) {}
+
+    default void onSleepModeExited() {}
+
+    default void onSignalWeak(boolean weak) {}
+
+    default void onRecordDurationChanged(String duration) {}
+
+    default void onZoomChanged(float scale) {}
+
+    default void onDeviceSleep(int mode) {}
+
+    default void onPtzStateChanged(int direction, boolean moving) {}
+
+    default void onFloodlightChanged(boolean enabled, boolean auto) {}
+
+    default void onStreamResumed() {}
+
+    default boolean isChannelPlaying(int channel) {
+        return false;
+    }
+
+    default boolean isPlaybackMode() {
+        return false;
+    }
+
+    default boolean interceptBackPressed() {
+        return false;
+    }
 }

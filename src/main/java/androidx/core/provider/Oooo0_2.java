@@ -65,7 +65,7 @@ import core.AnalyticsRuntime;
 import core.AppSettings;
 import core.BackoffState;
 import core.ConfigCache;
-import core.ConsentType;
+import analytics.upload.ConsentType2;
 import core.EngineBinder;
 import core.EventNames;
 import core.IdentityStore;
@@ -944,7 +944,7 @@ public final class Oooo0_2 implements Runnable {
                 AnalyticsRuntime.ensureInitialized(settings);
                 // Without analytics storage consent the cached and stored ids are cleared, and the
                 // reference is set to null.
-                if (!settings.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                if (!settings.getConsentSettings().isGranted(ConsentType2.ANALYTICS_STORAGE)) {
                     MeasurementLogger logger = runtime.logger;
                     AnalyticsRuntime.ensureLogger(logger);
                     logger.debug.log("Analytics storage consent denied; will not get app instance id");
@@ -1000,7 +1000,7 @@ public final class Oooo0_2 implements Runnable {
             AppSettings settings = runtime.settings;
             MeasurementLogger logger = runtime.logger;
             AnalyticsRuntime.ensureInitialized(settings);
-            if (!settings.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+            if (!settings.getConsentSettings().isGranted(ConsentType2.ANALYTICS_STORAGE)) {
                 AnalyticsRuntime.ensureLogger(logger);
                 logger.debug.log("Analytics storage consent denied; will not get app instance id");
                 IdentityStore store = runtime.identityStore;

@@ -24,6 +24,8 @@ import app.callback11.UserRequestManager;
 import app.callback7.CompletionCallback;
 import app.callback7.GooglePayHelper;
 import app.callback7.ModeCallback;
+import app.device.FileLogger;
+import app.json.SafeJsonObject;
 import app.util.CommonUtils2;
 
 /**
@@ -218,6 +220,26 @@ public class CloudPackageViewModel extends ViewModel {
             }
         }
         return new ArrayList<>();
+    }
+
+    /** The AI download limit of the package with this meal type (its capability config, key "16" -> "num"); 0 when none. */
+    public int getAiCapabilityNum(String mealType) {
+        int num = 0;
+        for (ServicePackageBean item : getMealPackageList()) {
+            if (TextUtils.equals(item.getMealType(), mealType)) {
+                try {
+                    SafeJsonObject json = new SafeJsonObject(item.getAiCapabilityConfig(), 0);
+                    if (json.has("16")) {
+                        SafeJsonObject child = json.optSafeJSONObject("16");
+                        if (child.has("num")) {
+                            num = child.optInt("num");
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return num;
     }
 
     /** Makes the package the chosen one and brings the price and the pay button up to date. */
@@ -438,6 +460,21 @@ public class CloudPackageViewModel extends ViewModel {
                         payResultEvent.postValue(new BaseData(null, code, message));
                     }
                 }, DeviceManager.getInstance());
+    }
+
+    /** Closes the unpaid order with the server (the order type picks the cloud/AI/4G close); the answer is only logged. */
+    public void cancelOrder(String orderId) {
+        DeviceManager.getInstance().closeOrder(getCurrentPayType(), orderType, orderId, new TextCallback() {
+            @Override
+            public void onSuccess(String result) {
+                FileLogger.log("CloudPackageViewModel", "closeOrder success: " + orderId);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                FileLogger.log("CloudPackageViewModel", "closeOrder failed: " + code + " " + message);
+            }
+        });
     }
 
     public void release() {

@@ -107,7 +107,7 @@ class JingleDeviceViewModel : MessageViewModel() {
         request.setParams(OooO0o_2.OooOo00("/v1/app/latest/history/message/get", request, params))
         // Tagging with the device manager groups this request with others carrying the same tag.
         request.tag = deviceManager
-        request.execute(StringResponseHandler(ResponseHandler2(userRequestManager, callback, 12)))
+        request.execute(StringResponseHandler(RequestCallback(userRequestManager, callback, 12)))
     }
 
     /**

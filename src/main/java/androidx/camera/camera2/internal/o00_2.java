@@ -14,7 +14,7 @@ import compat.SessionOpener;
 import app.core.GsonUtil;
 import app.core.VideoProcessor;
 import app.device.CameraInfoUtils;
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.device.SdkUtils;
 import app.dispatch.ActionDispatcher;
@@ -208,7 +208,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                 // collected.
                 if (responseData.resultCode == 1001) {
                     atomicInteger.getAndDecrement();
-                    arrayList.addAll(CameraInfoUtils.collectAllDevices(DeviceJsonParser.parseFenrofenDevice(responseData.getJson())));
+                    arrayList.addAll(CameraInfoUtils.collectAllDevices(JsonListParser.parseFenrofenDevice(responseData.getJson())));
                     if (atomicInteger.get() == 0) {
                         requestResult.setSuccess(true);
                         requestResult.setDeviceList(arrayList);
@@ -302,20 +302,20 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                     str4 = cloudPlaybackController.curKey;
                     i = cloudPlaybackController.encVersion;
                 }
-                String[] convertMultiCloudFiles = VideoProcessor.convertMultiCloudFiles(eventVideoPresenter.device.getSnNum(), str, str2, i, str4, SdkUtils.parseMscIndexes(cloudShortVideoActivity.cloudModel.device));
+                String[] convertMultiCloudFiles = VideoProcessor.convertMultiCloudFiles(eventVideoPresenter.cameraInfo.getSnNum(), str, str2, i, str4, SdkUtils.parseMscIndexes(cloudShortVideoActivity.cloudModel.cameraInfo));
                 if (convertMultiCloudFiles != null) {
                     for (int i2 = 0; i2 < convertMultiCloudFiles.length; i2++) {
                         String str5 = convertMultiCloudFiles[i2];
-                        String deviceID = cloudShortVideoActivity.cloudModel.device.getDeviceID();
+                        String deviceID = cloudShortVideoActivity.cloudModel.cameraInfo.getDeviceID();
                         // The part after the last "_" and before the last "." goes into the new
                         // name; for "a_b_3.mp4" it is "3". A path lacking either mark throws.
                         String substring = str5.substring(str5.lastIndexOf("_") + 1, str5.lastIndexOf("."));
-                        String VideoFilePath = StorageManager.getInstance().VideoFilePath();
+                        String VideoFilePath = StorageManager.getInstance().getScreenshotsVideosDir();
                         CloudShortVideoActivity.ensureDir(VideoFilePath + deviceID);
-                        StorageManager.moveFile(str5, VideoFilePath + deviceID + "/pp_" + CloudShortVideoActivity.currentTimeString() + "_" + substring + ".mp4");
+                        StorageManager.copyFile(str5, VideoFilePath + deviceID + "/pp_" + CloudShortVideoActivity.currentTimeString() + "_" + substring + ".mp4");
                         // The gallery entry is named from the prefix, the file name and the index,
                         // e.g. "clip" + "123" + "_0".
-                        StorageManager.saveToGallery(cloudShortVideoActivity, true, Uri.parse("file://".concat(str5)), str3 + str + "_" + i2);
+                        StorageManager.saveMediaToGallery(cloudShortVideoActivity, true, Uri.parse("file://".concat(str5)), str3 + str + "_" + i2);
                     }
                     resultCallback.onNext(Boolean.TRUE);
                     return;
@@ -329,7 +329,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                 String str6 = (String) this.OoooOo0;
                 String str7 = (String) this.OoooOoO;
                 String str8 = (String) this.OoooOOo;
-                EventVideoPresenter eventVideoPresenter2 = aiSummaryVideoActivity.cloudModel;
+                EventVideoPresenter eventVideoPresenter2 = aiSummaryVideoActivity.presenter;
                 String str9 = "";
                 CloudPlaybackController cloudPlaybackController2 = eventVideoPresenter2.videoController;
                 int i3 = -1;
@@ -337,16 +337,16 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                     str9 = cloudPlaybackController2.curKey;
                     i3 = cloudPlaybackController2.encVersion;
                 }
-                String[] convertMultiCloudFiles2 = VideoProcessor.convertMultiCloudFiles(eventVideoPresenter2.device.getSnNum(), str6, str7, i3, str9, SdkUtils.parseMscIndexes(aiSummaryVideoActivity.cloudModel.device));
+                String[] convertMultiCloudFiles2 = VideoProcessor.convertMultiCloudFiles(eventVideoPresenter2.cameraInfo.getSnNum(), str6, str7, i3, str9, SdkUtils.parseMscIndexes(aiSummaryVideoActivity.presenter.cameraInfo));
                 if (convertMultiCloudFiles2 != null) {
                     for (int i4 = 0; i4 < convertMultiCloudFiles2.length; i4++) {
                         String str10 = convertMultiCloudFiles2[i4];
-                        String deviceID2 = aiSummaryVideoActivity.cloudModel.device.getDeviceID();
+                        String deviceID2 = aiSummaryVideoActivity.presenter.cameraInfo.getDeviceID();
                         String substring2 = str10.substring(str10.lastIndexOf("_") + 1, str10.lastIndexOf("."));
-                        String VideoFilePath2 = StorageManager.getInstance().VideoFilePath();
+                        String VideoFilePath2 = StorageManager.getInstance().getScreenshotsVideosDir();
                         AiSummaryVideoActivity.ensureDirectory(VideoFilePath2 + deviceID2);
-                        StorageManager.moveFile(str10, VideoFilePath2 + deviceID2 + "/pp_" + AiSummaryVideoActivity.createFileTimestamp() + "_" + substring2 + ".mp4");
-                        StorageManager.saveToGallery(aiSummaryVideoActivity, true, Uri.parse("file://".concat(str10)), str8 + str6 + "_" + i4);
+                        StorageManager.copyFile(str10, VideoFilePath2 + deviceID2 + "/pp_" + AiSummaryVideoActivity.buildTimestamp() + "_" + substring2 + ".mp4");
+                        StorageManager.saveMediaToGallery(aiSummaryVideoActivity, true, Uri.parse("file://".concat(str10)), str8 + str6 + "_" + i4);
                     }
                     resultCallback.onNext(Boolean.TRUE);
                     return;
@@ -388,26 +388,26 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                 String str13 = (String) this.OoooOo0;
                 String str14 = (String) this.OoooOoO;
                 String str15 = (String) this.OoooOOo;
-                final CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controlPlayBackCloudFragmentNew.timer.get(2);
+                final CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controlPlayBackCloudFragmentNew.presenter.getPlayModeAt(2);
                 String str16 = "";
                 int i6 = -1;
                 if (cloudPlaybackPresenter2 != null) {
                     str16 = cloudPlaybackPresenter2.curKey;
                     i6 = cloudPlaybackPresenter2.curEncVersion;
                 }
-                String[] convertMultiCloudFiles3 = VideoProcessor.convertMultiCloudFiles(controlPlayBackCloudFragmentNew.timer.device.getSnNum(), str13, str14, i6, str16, SdkUtils.parseMscIndexes(controlPlayBackCloudFragmentNew.timer.device));
+                String[] convertMultiCloudFiles3 = VideoProcessor.convertMultiCloudFiles(controlPlayBackCloudFragmentNew.presenter.cameraInfo.getSnNum(), str13, str14, i6, str16, SdkUtils.parseMscIndexes(controlPlayBackCloudFragmentNew.presenter.cameraInfo));
                 if (convertMultiCloudFiles3 != null) {
                     for (int i7 = 0; i7 < convertMultiCloudFiles3.length; i7++) {
                         String str17 = convertMultiCloudFiles3[i7];
-                        String deviceID3 = controlPlayBackCloudFragmentNew.timer.device.getDeviceID();
+                        String deviceID3 = controlPlayBackCloudFragmentNew.presenter.cameraInfo.getDeviceID();
                         String substring3 = str17.substring(str17.lastIndexOf("_") + 1, str17.lastIndexOf("."));
-                        String VideoFilePath3 = StorageManager.getInstance().VideoFilePath();
+                        String VideoFilePath3 = StorageManager.getInstance().getScreenshotsVideosDir();
                         File file = new File(MiscUtils.concat(VideoFilePath3, deviceID3));
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        StorageManager.moveFile(str17, VideoFilePath3 + deviceID3 + "/pp_" + ControlPlayBackCloudFragmentNew.createFileTimestamp() + "_" + substring3 + ".mp4");
-                        StorageManager.saveToGallery(controlPlayBackCloudFragmentNew.getActivity(), true, Uri.parse("file://".concat(str17)), str15 + str13 + "_" + i7);
+                        StorageManager.copyFile(str17, VideoFilePath3 + deviceID3 + "/pp_" + ControlPlayBackCloudFragmentNew.createFileTimestamp() + "_" + substring3 + ".mp4");
+                        StorageManager.saveMediaToGallery(controlPlayBackCloudFragmentNew.getActivity(), true, Uri.parse("file://".concat(str17)), str15 + str13 + "_" + i7);
                     }
                     resultCallback.onNext(Boolean.TRUE);
                     return;
@@ -421,16 +421,16 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                 String str20 = (String) this.OoooOOo;
                 // This branch has no controller, so it always passes version -1 and an empty key,
                 // and names the file from the given name rather than a new timestamp.
-                String[] convertMultiCloudFiles4 = VideoProcessor.convertMultiCloudFiles(pairCloudPlayBackFragment.playBackState.device.getSnNum(), str18, str19, -1, "", SdkUtils.parseMscIndexes(pairCloudPlayBackFragment.playBackState.device));
+                String[] convertMultiCloudFiles4 = VideoProcessor.convertMultiCloudFiles(pairCloudPlayBackFragment.playBackState.cameraInfo.getSnNum(), str18, str19, -1, "", SdkUtils.parseMscIndexes(pairCloudPlayBackFragment.playBackState.cameraInfo));
                 if (convertMultiCloudFiles4 != null) {
                     for (int i8 = 0; i8 < convertMultiCloudFiles4.length; i8++) {
                         String str21 = convertMultiCloudFiles4[i8];
-                        String deviceID4 = pairCloudPlayBackFragment.playBackState.device.getDeviceID();
+                        String deviceID4 = pairCloudPlayBackFragment.playBackState.cameraInfo.getDeviceID();
                         String substring4 = str21.substring(str21.lastIndexOf("_") + 1, str21.lastIndexOf("."));
-                        String VideoFilePath4 = StorageManager.getInstance().VideoFilePath();
+                        String VideoFilePath4 = StorageManager.getInstance().getScreenshotsVideosDir();
                         PairCloudPlayBackFragment.ensureDirectory(VideoFilePath4 + deviceID4);
-                        StorageManager.moveFile(str21, androidx.core.provider.OooO0o_2.OooOOO(new StringBuilder().append(VideoFilePath4).append(deviceID4).append("/pp_"), str18, "_", substring4, ".mp4"));
-                        StorageManager.saveToGallery(pairCloudPlayBackFragment.requireActivity(), true, Uri.parse("file://".concat(str21)), str20 + str18 + "_" + i8);
+                        StorageManager.copyFile(str21, androidx.core.provider.OooO0o_2.OooOOO(new StringBuilder().append(VideoFilePath4).append(deviceID4).append("/pp_"), str18, "_", substring4, ".mp4"));
+                        StorageManager.saveMediaToGallery(pairCloudPlayBackFragment.requireActivity(), true, Uri.parse("file://".concat(str21)), str20 + str18 + "_" + i8);
                     }
                     resultCallback.onNext(Boolean.TRUE);
                     return;

@@ -23,6 +23,9 @@ import com.fenrofen.sdk.callback.IDownloadFileCallback;
 import com.dormelin.weeye.R;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.base.common.Preference;
+import com.fenrofen.base.util.CommonUtils;
+import com.fenrofen.base.util.FileUtil;
+import com.fenrofen.base.util.PermissionUtil;
 import com.dormelin.weeye.view.widget.CustomdDownloadDialog;
 import com.fenrofen.base.view.widget.ProgressLoadingDialog;
 

@@ -71,7 +71,7 @@ import app.callback11.DeviceManager;
 
 import app.playback.PlaybackCloudControlMode;
 
-import dispatch.EnableCallback;
+import dispatch6.EnableCallback;
 
 import app.zaldavo.DeviceIdHolder;
 

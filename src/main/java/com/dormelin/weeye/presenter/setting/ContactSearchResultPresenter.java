@@ -352,7 +352,7 @@ public class ContactSearchResultPresenter implements ContactSearchResultContract
 
             for (int i = 0; i < devicesAddMember.size(); i++) {
                 CameraInfo cameraInfo = devicesAddMember.get(i);
-                devicePermissions.add(new DevicePermission(cameraInfo.getDeviceID(), cameraInfo.getPermission()));
+                devicePermissions.add(new DevicePermission(cameraInfo.getDeviceID(), cameraInfo.getPermission(), null));
             }
         }
         Logger.i(TAG, "homeID=" + homeID + " otherID=" + otherUserId + " devicePermissions:" + devicePermissions);

@@ -273,19 +273,19 @@ public class DeviceAcceptPresenter implements DeviceAcceptContract.Presenter {
     private void initAdapter() {
         String langType = CommonUtils.getLangType(context);
         // The adapter starts with no data; rows come from setNewData after the list loads.
-        adapter = new DeviceShareAcceptAdapter(null, langType);
+        adapter = new DeviceShareAcceptAdapter(langType);
         view.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener<DeviceShareMsgForMultiSelect>() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<DeviceShareMsgForMultiSelect, ? extends BaseViewHolder> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the row layout open the item; the checkbox is left alone.
                 if (view.getId() != R.id.ll_checkbox && view.getId() == R.id.layout) {
                     if (((IMultiChoose) adapter).enableMultiChoose()) {
                         //编辑状态
                         return;
                     }
-                    DeviceAcceptPresenter.this.view.onItemClick(adapter.getItem(position).data);
+                    DeviceAcceptPresenter.this.view.onItemClick(((DeviceShareMsgForMultiSelect) adapter.getItem(position)).data);
                 }
             }
         });

@@ -46,7 +46,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 if (info.getCloudStatus() == 3) {
                     DeviceManager.getInstance().cameraInfo = info;
                     bundle.putInt("type", 2);
-                    CommonUtils3.navigateTo(bundle, "/app/device/single/video/activity");
+                    CommonUtils3.navigateWithBundle(bundle, "/app/device/single/video/activity");
                 } else {
                     Intent intent = new Intent(context, CloudStatus2Activity.class);
                     intent.putExtras(bundle);
@@ -60,7 +60,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 bundle.putSerializable("cameraInfo", info);
                 bundle.putSerializable("KEY_NEED_WAKEUP", Boolean.FALSE);
                 bundle.putInt("type", 1);
-                CommonUtils3.navigateTo(bundle, "/app/device/single/video/activity");
+                CommonUtils3.navigateWithBundle(bundle, "/app/device/single/video/activity");
                 return;
             }
             case 2: {
@@ -113,11 +113,11 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 adapter.stopPreview();
                 // Device types 4 and 6 get a wake-up request first; its result is ignored.
                 if (info.getDevTypeID() == 4 || info.getDevTypeID() == 6) {
-                    DeviceManager.getInstance().wakeUpDevice(info.getDeviceID(), new NoOpCallback());
+                    DeviceManager.getInstance().remoteWakeUp(info.getDeviceID(), new NoOpCallback());
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", info);
-                CommonUtils3.navigateTo(bundle, "/app/device/single/video/activity");
+                CommonUtils3.navigateWithBundle(bundle, "/app/device/single/video/activity");
                 return;
             }
         }

@@ -17,7 +17,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.scene.view.activity.ActionClickListener;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.dormelin.weeye.view.activity.setting.CloudPlanActivity;
-import com.dormelin.weeye.view.activity.setting.CloudPlanClickListener2;
+import com.dormelin.weeye.view.activity.setting.HolderClickListener;
 
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
@@ -34,7 +34,7 @@ import java.util.Locale;
  */
 public final class CloudPlanAdapter extends RecyclerView.Adapter {
 
-    public CloudPlanClickListener2 planListener;
+    public HolderClickListener planListener;
 
     /**
      * Bound directly by position; callers replace or mutate this list and must notify the adapter

@@ -305,7 +305,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                         // carries the new value of 0.
                         camera.setClosePush(0);
                         DeviceHomeViewModel vm = fragment.viewModel;
-                        DeviceManager.getInstance().updateClosePush(camera.getDeviceID(),
+                        DeviceManager.getInstance().closeAlarmPush(camera.getDeviceID(),
                             camera.getClosePush(), null, new DeviceMusicCallback(vm, camera, 7));
                     }
                 }

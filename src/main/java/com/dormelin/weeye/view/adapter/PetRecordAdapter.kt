@@ -6,10 +6,10 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import app.callback11.SettingResponseHandler as ApiResponseDispatcher
-import appcontext.AppConfig
+import app.callback11.AppConfig2 as AppConfig
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
-import appcontext.IotMessageClient
+import app.callback11.IotCloudManager as IotMessageClient
 import appcontext.IotResultRunnable
 import app.util.CommonUtils
 import app.util.StorageManager
@@ -387,7 +387,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             }
             if (iotType == 3) {
                 val payload = OooOo00.OooOO0o("344", todayFeedPlan)
-                IotMessageClient.getInstance().publishParams(snNum, resultCallback, payload)
+                IotMessageClient.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, payload)
                 return
             }
             val map = HashMap<String, String>()
@@ -397,7 +397,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             }
             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer",
                     "appVerCode").application as FenrofenApplication, map, "lngType", "t")
-            map["sourceApp"] = AppConfig.sourceApp
+            map["sourceApp"] = AppConfig.deviceType
             val paramsJson = SafeJsonObject()
             // The whole plan array is sent as a string under the key "344".
             paramsJson.put("344", todayFeedPlan)
@@ -405,7 +405,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             val formatArgs = arrayOfNulls<Any>(2)
             formatArgs[0] = snNum
             val builder = OooOo00.OooOO0(paramsJson, StringBuilder("--->setNewTodayFeedPlan: "), "tag")
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.countryCode, cloudManager)
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig.userId, cloudManager)
             // The serial number and country code fill the %1 and %2 placeholders of the path.
             val path = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                     formatArgs, builder)
@@ -417,7 +417,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             }
             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(baseParams, "phoneType", "a", "appVer",
                     "appVerCode").application as FenrofenApplication, baseParams, "lngType", "t")
-            OooOo00.OooOOoo(baseParams, "sourceApp", AppConfig.sourceApp, baseParams, "\u8bf7\u6c42\u53c2\u6570:")
+            OooOo00.OooOOoo(baseParams, "sourceApp", AppConfig.deviceType, baseParams, "\u8bf7\u6c42\u53c2\u6570:")
             OooOo00.OooOo0(cloudManager, baseParams, request, map, "\u8bf7\u6c42\u53c2\u6570:")
             request.setParams(map)
             // The request is tagged with the device manager, so it can be found by that tag.

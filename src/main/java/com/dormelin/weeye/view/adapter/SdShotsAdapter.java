@@ -83,9 +83,9 @@ public final class SdShotsAdapter extends SectionedAdapter {
 
         FileLogger.logWarn("sdshots", info.getPath());
         PrtpDataHolder dataHolder = new PrtpDataHolder();
-        dataHolder.controller = imageLoader;
+        dataHolder.value = imageLoader;
         // Thumbnails are loaded through imageLoader rather than from a file URI.
-        imageView.OooO0o(dataHolder, info.getPath());
+        imageView.setImageURI(info.getPath(), dataHolder);
         if (this.selectMode) {
             selectAll.setVisibility(0);
             if (info.getStatus() == 0) {
@@ -112,7 +112,7 @@ public final class SdShotsAdapter extends SectionedAdapter {
         // Long press is turned off here, unlike the local file grid.
         imageView.setOnLongClickListener((View.OnLongClickListener) (new NoOpLongClickListener()));
         imageView.setOnClickListener(new FileClickListener2(this, section, position, info));
-        ivPlay.setOnClickListener(new TimeLapseClickListener2(this, section, position, 0));
+        ivPlay.setOnClickListener(new TimeLapseClickListener2(this, section, position, info));
     }
 
     @Override

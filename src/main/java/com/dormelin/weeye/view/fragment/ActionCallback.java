@@ -1396,8 +1396,8 @@ public final class ActionCallback
       }
       case 4: {
         ControlPlayBackCloudFragmentNew fragment = (ControlPlayBackCloudFragmentNew) target;
-        fragment.alarmParams.setAlarmFrequency(((SettingItemInfo) payload).getValue());
-        fragment.applyAlarmParams(fragment.alarmParams);
+        fragment.deviceParams.setAlarmFrequency(((SettingItemInfo) payload).getValue());
+        fragment.applyAlarmParams(fragment.deviceParams);
         FileLogger.logWarn("tag", "--->Optimization: 优化间隔成功");
         return;
       }
@@ -1436,8 +1436,8 @@ public final class ActionCallback
       }
       case 15: {
         MessageDeviceHistoryFragment fragment = (MessageDeviceHistoryFragment) target;
-        fragment.alarmParams.setAlarmFrequency(((SettingItemInfo) payload).getValue());
-        fragment.applyAlarmParams(fragment.alarmParams);
+        fragment.deviceParams.setAlarmFrequency(((SettingItemInfo) payload).getValue());
+        fragment.applyAlarmParams(fragment.deviceParams);
         FileLogger.logWarn("tag", "--->Optimization: 优化间隔成功");
         return;
       }

@@ -41,14 +41,14 @@ public final class AiSummaryCallback2 implements AiCapabilityCallback, AiSummary
         PlaybackCloudFragmentNew f = fragment;
         // Returns early if the views are not bound yet.
         if (f.layout_ai_summary == null || f.unlock_ai_summary == null) return;
-        BaseDeviceInfo info = f.presenter.getDeviceInfo();
+        BaseDeviceInfo info = f.playManager.getCameraInfo();
         // A missing device or an AI value of zero or less hides the entry before any capability
         // check.
         if (info == null || info.getAi() <= 0) {
             f.layout_ai_summary.setVisibility(View.GONE);
             return;
         }
-        if (AiFeatureHelper.isAiFeatureSupported(3, f.presenter.getDeviceInfo(), status)) {
+        if (AiFeatureHelper.isAiFeatureSupported(3, f.playManager.getCameraInfo(), status)) {
             f.layout_ai_summary.setVisibility(View.VISIBLE);
         } else {
             f.layout_ai_summary.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class AiSummaryCallback2 implements AiCapabilityCallback, AiSummary
         if (f.videoDescSummaryEnabled) {
             f.unlock_ai_summary.setVisibility(View.GONE);
             f.showAiSummary(null, date);
-            EventReporter.reportDevSeltypeFrom(1, 4, f.presenter.getDeviceInfo().getDeviceID());
+            EventReporter.reportDevSeltypeFrom(1, 4, f.playManager.getCameraInfo().getDeviceID());
             f.loadAiSummary(date);
         } else {
             f.unlock_ai_summary.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ import app.ble.ConnectionListener;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import device.DownloadRequest;
-import dialog.LoadingDialog;
+import app.playback.ui.BaseLoadingActivity;
 import event.EventConsumer;
 import app.ui.MessageEvent;
 import app.customer.FragmentHolder;
@@ -162,7 +162,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 int i1 = seekRequest.OoooOOO;
                 int i2 = seekRequest.OoooOOo;
                 int i3 = seekRequest.OoooOo0;
-                Handler handler = basePlayBackFragment.seekHandler;
+                Handler handler = basePlayBackFragment.mainHandler;
                 // Any seek still waiting is dropped first, so only the latest request runs once
                 // the delay ends.
                 handler.removeCallbacksAndMessages(null);
@@ -179,7 +179,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 int i1 = seekRequest.OoooOOO;
                 int i2 = seekRequest.OoooOOo;
                 int i3 = seekRequest.OoooOo0;
-                Handler delayHandler = playbackSdFragment.delayHandler;
+                Handler delayHandler = playbackSdFragment.handler33;
                 // As in kind 26, pending seeks are cleared so that retries never pile up on the
                 // handler.
                 delayHandler.removeCallbacksAndMessages(null);
@@ -263,7 +263,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     int i = seekRequest.OoooOOO;
                     int i1 = seekRequest.OoooOOo;
                     int i2 = seekRequest.OoooOo0;
-                    Handler handler = basePlayBackFragment.seekHandler;
+                    Handler handler = basePlayBackFragment.mainHandler;
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new SeekRunnable(basePlayBackFragment, i, i1, i2, 1), 0);
                 } else {
@@ -271,7 +271,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     int i = seekRequest.OoooOOO;
                     int i1 = seekRequest.OoooOOo;
                     int i2 = seekRequest.OoooOo0;
-                    Handler handler = basePlayBackFragment.seekHandler;
+                    Handler handler = basePlayBackFragment.mainHandler;
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new SeekRunnable(basePlayBackFragment, i, i1, i2, 1), 2000);
                 }
@@ -284,7 +284,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     int i = seekRequest.OoooOOO;
                     int i1 = seekRequest.OoooOOo;
                     int i2 = seekRequest.OoooOo0;
-                    Handler delayHandler = playbackSdFragment.delayHandler;
+                    Handler delayHandler = playbackSdFragment.handler33;
                     delayHandler.removeCallbacksAndMessages(null);
                     delayHandler.postDelayed(new SeekRunnable(playbackSdFragment, i, i1, i2, 2), 0);
                 } else {
@@ -292,7 +292,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     int i = seekRequest.OoooOOO;
                     int i1 = seekRequest.OoooOOo;
                     int i2 = seekRequest.OoooOo0;
-                    Handler delayHandler = playbackSdFragment.delayHandler;
+                    Handler delayHandler = playbackSdFragment.handler33;
                     delayHandler.removeCallbacksAndMessages(null);
                     delayHandler.postDelayed(new SeekRunnable(playbackSdFragment, i, i1, i2, 2), 2000);
                 }
@@ -318,16 +318,16 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             default:
                 HuntPreviewToolFragmentNew huntPreviewToolFragmentNew = (HuntPreviewToolFragmentNew) this.target;
                 if (huntPreviewToolFragmentNew.toolData != null) {
-                    huntPreviewToolFragmentNew.aovTypeId = videoAOVTypeInfo.getId();
+                    huntPreviewToolFragmentNew.aovIndex = videoAOVTypeInfo.getId();
                     // An AOV type id of 0 means AOV is off; any other id turns it on.
-                    if (huntPreviewToolFragmentNew.aovTypeId == 0) {
+                    if (huntPreviewToolFragmentNew.aovIndex == 0) {
                         huntPreviewToolFragmentNew.toolData.aovEnabled = false;
                     } else {
                         huntPreviewToolFragmentNew.toolData.aovEnabled = true;
                     }
-                    // The pending flag is cleared before the UI is refreshed, so the screen no
+                    // The AOV popup flag is cleared before the UI is refreshed, so the screen no
                     // longer waits on this change.
-                    huntPreviewToolFragmentNew.aovPending = false;
+                    huntPreviewToolFragmentNew.aovPopupShowing = false;
                     // The record icon's tag must hold a Boolean; a missing tag would throw here.
                     // While recording, the recording is updated and recording is turned off before
                     // the new type is applied.
@@ -350,13 +350,13 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 1:
                 CameraLiveToolFragment cameraLiveToolFragment = (CameraLiveToolFragment) this.target;
                 if (cameraLiveToolFragment.toolData != null) {
-                    cameraLiveToolFragment.aovTypeId = videoAOVTypeInfo.getId();
-                    if (cameraLiveToolFragment.aovTypeId == 0) {
+                    cameraLiveToolFragment.aovIndex = videoAOVTypeInfo.getId();
+                    if (cameraLiveToolFragment.aovIndex == 0) {
                         cameraLiveToolFragment.toolData.aovEnabled = false;
                     } else {
                         cameraLiveToolFragment.toolData.aovEnabled = true;
                     }
-                    cameraLiveToolFragment.aovPending = false;
+                    cameraLiveToolFragment.aovPopupRequested = false;
                     if (((Boolean) cameraLiveToolFragment.iv_record_l.getTag()).booleanValue()) {
                         cameraLiveToolFragment.toolData.updateRecording(cameraLiveToolFragment.recordTarget);
                         cameraLiveToolFragment.host.setRecordEnabled(false);
@@ -382,7 +382,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 16: {
                 FileLogger.logWarn("DeviceShareMsgFragment", "删除请求失败...");
                 DeviceShareMsgFragment deviceShareMsgFragment = (DeviceShareMsgFragment) this.target;
-                LoadingDialog loadingDialog = deviceShareMsgFragment.loadingDialog;
+                BaseLoadingActivity loadingDialog = deviceShareMsgFragment.baseActivity;
                 if (loadingDialog != null) {
                     loadingDialog.dismissLoading();
                 }
@@ -725,7 +725,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 16: {
                 FileLogger.logWarn("DeviceShareMsgFragment", "删除请求成功...");
                 DeviceShareMsgFragment deviceShareMsgFragment = (DeviceShareMsgFragment) this.target;
-                LoadingDialog loadingDialog = deviceShareMsgFragment.loadingDialog;
+                BaseLoadingActivity loadingDialog = deviceShareMsgFragment.baseActivity;
                 // The share list is reloaded only when a loading dialog existed; without one,
                 // success changes nothing on screen.
                 if (loadingDialog != null) {

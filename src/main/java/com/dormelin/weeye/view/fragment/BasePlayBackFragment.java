@@ -267,6 +267,15 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     // The SD download progress dialog (PlayBackClickListener makes it on the first download).
     public DownloadVideoDialog downloadDialog;
     public SimpleDateFormat dateFormat;
+    // The chosen download range in seconds of the day (set by PlaybackTimeUpdater, read by PlayBackClickListener).
+    public int downloadStartSeconds;
+    public int downloadEndSeconds;
+    // The download panel (rl_download) and its start/end time texts, bound once by
+    // PairPlayBackControlFragmentNew.downloadSdRecord and written by PlaybackTimeUpdater.
+    public View downloadLayout;
+    public boolean downloadViewInitialized;
+    public TextView tvDownloadStart;
+    public TextView tvDownloadEnd;
     public PlaybackTimeUpdater rulerScrollListener;
     public boolean isPreviewScreen;
     public String[] screenShotPaths;
@@ -2326,6 +2335,16 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
 
     public final void setToolbarHidden(boolean hidden) {
         toolbarLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
+    }
+
+    /** The tool fragments' name for setToolbarHidden(!visible). */
+    public final void setToolbarVisible(boolean visible) {
+        setToolbarHidden(!visible);
+    }
+
+    /** The landscape (bottom) toolbar, shown while the landscape tools are hidden. */
+    public final void setBottomToolbarVisible(boolean visible) {
+        setLandToolbarHidden(!visible);
     }
 
     public abstract void onPlayBackStopped();

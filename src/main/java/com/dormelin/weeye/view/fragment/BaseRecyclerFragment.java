@@ -27,7 +27,6 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements On
     public ListEmptyHelper adapterHelper;
 
 
-    @Override
     public void onTitle(String text) {
         showError(text);
     }

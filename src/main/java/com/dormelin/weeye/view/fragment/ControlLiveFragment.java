@@ -720,7 +720,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             // Turning the light on is refused below 20% only when the charge status is known
             // (above -1) and the device is battery powered. Turning it off is never blocked.
             if (deviceParams != null && deviceParams.getChargeStatus() > -1
-                    && CameraInfoUtils.isBatteryPowered(playController.cameraInfo, deviceParams)
+                    && CameraInfoUtils.isPowerOrBattery(playController.cameraInfo, deviceParams)
                     && deviceParams.getBatteryPercent() < 20) {
                 showToast(R.string.toast_light_lowpower);
                 return false;
@@ -1378,10 +1378,10 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (cloudPlayBackFragment != null) {
             // The title fits one line only while the player sits at offset 0.
             if (playerOffsetY == 0) {
-                cloudPlayBackFragment.tvTitle.setMaxLines(1);
-                cloudPlayBackFragment.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
+                cloudPlayBackFragment.aiSummaryText.setMaxLines(1);
+                cloudPlayBackFragment.aiSummaryText.setEllipsize(TextUtils.TruncateAt.END);
             } else {
-                cloudPlayBackFragment.tvTitle.setMaxLines(10);
+                cloudPlayBackFragment.aiSummaryText.setMaxLines(10);
             }
         }
     }

@@ -79,7 +79,7 @@ public final class DeleteAlarmMessageCallback extends SingleObserver {
                         new FlatMapStream(source, handler, ObjectHelper.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWithHandlers(new DeleteResultHandler(9), new DeleteErrorHandler(10));
-                        alarmFragment.loadingDialog.dismissLoading();
+                        alarmFragment.baseActivity.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");
                         MsgFlagFetcher.fetchFlags();
                         alarmFragment.refreshData();
@@ -121,7 +121,7 @@ public final class DeleteAlarmMessageCallback extends SingleObserver {
                         new FlatMapStream(source, handler, ObjectHelper.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWithHandlers(new ResultHandler(10), new FailureHandler(10));
-                        alarmFragment1.loadingDialog.dismissLoading();
+                        alarmFragment1.baseActivity.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment_1", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");
                         MsgFlagFetcher.fetchFlags();
                         alarmFragment1.refreshData();
@@ -136,11 +136,11 @@ public final class DeleteAlarmMessageCallback extends SingleObserver {
     public final void onFailed(Throwable throwable) {
         switch (this.type) {
             case 0:
-                ((MainMsgAlarmFragment) this.fragment).loadingDialog.dismissLoading();
+                ((MainMsgAlarmFragment) this.fragment).baseActivity.dismissLoading();
                 FileLogger.logWarn("MainMsgAlarmFragment", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u5931\u8d25...");
                 return;
             default:
-                ((MainMsgAlarmFragment_1) this.fragment).loadingDialog.dismissLoading();
+                ((MainMsgAlarmFragment_1) this.fragment).baseActivity.dismissLoading();
                 FileLogger.logWarn("MainMsgAlarmFragment_1", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u5931\u8d25...");
                 return;
         }

@@ -222,7 +222,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
         String localDir = StringFormatter.appendSerialNumber(cameraInfo, localStorageDir);
         File root = new File(localDir);
 
-        String cacheKey = StringFormatter.appendSnNum(cameraInfo, new StringBuilder("CACHE_FIRMWARE_VERSION_"));
+        String cacheKey = StringFormatter.appendSerialNumber(cameraInfo, new StringBuilder("CACHE_FIRMWARE_VERSION_"));
         // The cached version is the fallback; a .bin file under the device's SN folder overrides
         // it.
         String versionLocal = CloudTracker.defaultStore.decodeString(cacheKey);

@@ -44,7 +44,7 @@ public final class EnjoyInfoObserver implements Observer {
                     String noServiceMsg = fragment.requireContext().getString(R.string.device_not_bound_service_alert);
                     String confirmText = fragment.requireContext().getString(R.string.third_login_email_confirm);
                     fragment.serviceDialog = DialogUtils.showEnjoyDialog(fragment.requireActivity(), "", noServiceMsg, confirmText,
-                            new EnjoyClickListener(this, 9), new DeviceActionHandler(3));
+                            new CallbackDispatcher(this, 9), new DeviceActionHandler(3));
                 }
             }
         }

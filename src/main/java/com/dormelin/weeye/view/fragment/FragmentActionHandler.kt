@@ -245,21 +245,21 @@ class FragmentActionHandler(
             adapter.notifyDataSetChanged()
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(fragment.vlogList[position].videoDate)
-            val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDay(calendar))
+            val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDateKey(calendar))
             var savePath = CloudTracker.defaultStore.decodeString(cacheKey)
             // The cached path is reused when one is stored. Otherwise a new file name is made
             // under today's cache directory, which is created if it does not exist.
             if (savePath == null || savePath.length == 0) {
-                val dirName = ValviViaFragment.formatDay(fragment.todayCalendar)
+                val dirName = ValviViaFragment.formatDateKey(fragment.todayCalendar)
                 val dirPath = StringConcat.concat(StorageManager.getVlogCacheDir(fragment.context), dirName)
                 val dir = File(dirPath)
                 if (!dir.exists()) dir.mkdirs()
                 savePath = androidx.core.provider.OooO0o_2.OooOOO0(dirPath, "/",
-                    fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDay(calendar), ".mp4")
+                    fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDateKey(calendar), ".mp4")
             }
             val videoUrl2 = fragment.vlogList[position].url
-            val dateStr = ValviViaFragment.formatDay(calendar)
-            val todayStr = ValviViaFragment.formatDay(fragment.todayCalendar)
+            val dateStr = ValviViaFragment.formatDateKey(calendar)
+            val todayStr = ValviViaFragment.formatDateKey(fragment.todayCalendar)
             val outPath = com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0(StorageManager.getVlogOutputDir(fragment.context),
                 fragment.presenter.cameraInfo.snNum, dateStr, ".mp4")
             val musicPath = StringConcat.concat(StorageManager.getMusicDir(fragment.context), "/pet_vlog_music.mp3")

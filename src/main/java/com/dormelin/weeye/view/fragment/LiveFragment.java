@@ -477,7 +477,7 @@ public class LiveFragment extends BasePlayFragment {
             presenter.getClass();
             DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
             if (deviceParams != null && deviceParams.getChargeStatus() > -1) {
-                if (CameraInfoUtils.isBatteryPowered(presenter.getCameraInfo(), deviceParams) && deviceParams.getBatteryPercent() < 20) {
+                if (CameraInfoUtils.isPowerOrBattery(presenter.getCameraInfo(), deviceParams) && deviceParams.getBatteryPercent() < 20) {
                     showToast(R.string.toast_light_lowpower);
                     return false;
                 }

@@ -25,8 +25,8 @@ public final class PairCloudLongPressListener implements BaseQuickAdapter.OnItem
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         PairCloudPlayBackFragment pairCloudPlayBackFragment = this.fragment;
-        // In page mode 2 the long press is not consumed, so no dialog appears.
-        if (pairCloudPlayBackFragment.pageMode == 2) {
+        // In landscape (orientation 2) the long press is not consumed, so no dialog appears.
+        if (pairCloudPlayBackFragment.orientation == 2) {
             return false;
         }
         final DeviceAlarmMessage deviceAlarmMessage = (DeviceAlarmMessage) pairCloudPlayBackFragment.alarmAdapter.getItem(position);

@@ -46,8 +46,8 @@ public final class PlayBackClickListener implements View.OnClickListener {
                 return;
             default:
                 BasePlayBackFragment basePlayBackFragment = this.playBackFragment;
-                String startText = basePlayBackFragment.startTimeText.getText().toString().trim();
-                String endText = this.playBackFragment.endTimeText.getText().toString().trim();
+                String startText = basePlayBackFragment.tvDownloadStart.getText().toString().trim();
+                String endText = this.playBackFragment.tvDownloadEnd.getText().toString().trim();
                 DeviceController2 playbackController3 = this.playBackFragment.playBackState.mainController;
                 String deviceName = playbackController3.deviceName;
                 // The time fields must read "HH:mm:ss"; any other text throws from substring or

@@ -45,7 +45,7 @@ public final class PlayBackCloudClickListener implements View.OnClickListener {
                 final String deviceId = this.deviceId;
                 f.aiSummaryDesView.setVisibility(View.GONE);
                 CloudTracker.putBoolean(deviceId, false);
-                EventReporter.reportEvent(1, 3, f.cloudPresenter.cameraInfo.getDeviceID());
+                EventReporter.reportEvent(1, 3, f.presenter.cameraInfo.getDeviceID());
                 return;
             }
             default: {

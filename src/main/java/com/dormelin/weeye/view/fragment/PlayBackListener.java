@@ -79,7 +79,7 @@ public final class PlayBackListener implements
         fragment.tv_time.setText(fmt);
         fragment.rl_time_progress.setVisibility(8);
         if (fragment.isPlayBackActive) {
-            PlaybackController controllerA = fragment.playBackState.getPlaybackController(fragment.currentType);
+            PlaybackController controllerA = fragment.playBackState.getController(fragment.currentType);
             if (controllerA != null) {
                 VideoTimeRecord recordA = controllerA.getVideoTimeRecord(23, 59, 58);
                 // When the target second is not directly playable, a nearby record gets message
@@ -166,7 +166,7 @@ public final class PlayBackListener implements
         fragment.tv_time.setText(fmt);
         fragment.rl_time_progress.setVisibility(8);
         if (fragment.isPlayBackActive) {
-            PlaybackController controllerA = fragment.playBackState.getPlaybackController(fragment.currentType);
+            PlaybackController controllerA = fragment.playBackState.getController(fragment.currentType);
             if (controllerA != null) {
                 VideoTimeRecord recordA = controllerA.getVideoTimeRecord(0, 0, 1);
                 if (!controllerA.isDayAvailable(0, 0, 1)) {
@@ -218,7 +218,7 @@ public final class PlayBackListener implements
         fragment.tv_time.setText(fmt);
         fragment.rl_time_progress.setVisibility(8);
         if (fragment.isPlayBackActive) {
-            PlaybackController controllerA = fragment.playBackState.getPlaybackController(fragment.currentType);
+            PlaybackController controllerA = fragment.playBackState.getController(fragment.currentType);
             if (controllerA != null) {
                 if (!controllerA.isDayAvailable(hA, mA, secA)) {
                     VideoTimeRecord recordA = controllerA.getVideoTimeRecord(hA, mA, secA);
@@ -269,7 +269,7 @@ public final class PlayBackListener implements
                     if (fragment.orientation == 2 && (fragment.rl_alarm.getVisibility() == 0 || fragment.rl_alarm_cloud.getVisibility() == 0)) {
                         fragment.closeAlarmList();
                     } else {
-                        fragment.playBackToolFragment.updateOrientation(fragment.getResources().getConfiguration().orientation);
+                        fragment.playBackToolFragment.onOrientationChanged(fragment.getResources().getConfiguration().orientation);
                     }
                 }
                 return;
@@ -278,7 +278,7 @@ public final class PlayBackListener implements
                     if (fragment.orientation == 2 && (fragment.rl_alarm.getVisibility() == 0 || fragment.rl_alarm_cloud.getVisibility() == 0)) {
                         fragment.closeAlarmList();
                     } else {
-                        fragment.playBackToolFragment.updateOrientation(fragment.getResources().getConfiguration().orientation);
+                        fragment.playBackToolFragment.onOrientationChanged(fragment.getResources().getConfiguration().orientation);
                     }
                 }
                 return;
@@ -287,7 +287,7 @@ public final class PlayBackListener implements
             if (fragment.orientation == 2 && (fragment.rl_alarm.getVisibility() == 0 || fragment.rl_alarm_cloud.getVisibility() == 0)) {
                 fragment.closeAlarmList();
             } else {
-                fragment.playBackToolFragment.updateOrientation(fragment.getResources().getConfiguration().orientation);
+                fragment.playBackToolFragment.onOrientationChanged(fragment.getResources().getConfiguration().orientation);
             }
         }
     }

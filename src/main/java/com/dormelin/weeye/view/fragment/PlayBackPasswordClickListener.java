@@ -45,7 +45,7 @@ public final class PlayBackPasswordClickListener implements View.OnClickListener
             // The password is stored under the camera's serial number before playback starts.
             AppUtils.saveCloudPwdSn(fragment.playBackState.cameraInfo.getSnNum(), pwd);
             EventDispatcher.getDefault().post(new PasswordEnteredEvent());
-            PlaybackController playController = fragment.playBackState.getPlaybackController(fragment.getPlayBackType());
+            PlaybackController playController = fragment.playBackState.getController(fragment.getPlayBackType());
             // With no controller for the current playback type, the input row stays visible, but
             // the keyboard and dialog are still dismissed below.
             if (playController != null) {

@@ -36,8 +36,8 @@ public final class PlaybackTimeUpdater {
                 }
                 String format = this.timeFormat.format(new Date(start * 1000L));
                 String format2 = this.timeFormat.format(new Date(end * 1000L));
-                basePlayBackFragment.startTimeText.setText(format);
-                basePlayBackFragment.endTimeText.setText(format2);
+                basePlayBackFragment.tvDownloadStart.setText(format);
+                basePlayBackFragment.tvDownloadEnd.setText(format2);
                 // The stored seconds match the text shown, including the one-second shift.
                 basePlayBackFragment.downloadStartSeconds = start;
                 basePlayBackFragment.downloadEndSeconds = end;

@@ -198,7 +198,7 @@ class ActionClickListener(
                 val adapter = holder as ProductAdapter
                 val typeNameValue = data as TypeNameValue
                 val pos = position
-                adapter.selectedIndex = pos
+                adapter.selectedPosition = pos
                 adapter.notifyDataSetChanged()
                 // This guard keeps an empty detail list from throwing an index error. Note that
                 // devices[0] is still assumed to be non-empty.
@@ -214,7 +214,7 @@ class ActionClickListener(
                 val bean = data as CustomAiInfo.CustomAiBean
                 val pos = position
                 if (adapter.listener != null && adapter.editMode && "ADD_TAG" == bean.id) {
-                    adapter.listener?.onAddTagClick(pos)
+                    adapter.listener?.onItemAction(pos)
                 }
             }
             8 -> {
@@ -241,18 +241,18 @@ class ActionClickListener(
                 val bean = data as ZoomStepInfo
                 val pos = position
                 // While locked, clicks change neither the selection nor the zoom.
-                if (adapter.locked) return
+                if (adapter.dimmed) return
                 adapter.selectedIndex = pos
-                adapter.userSelected = true
+                adapter.useCustomZoom = true
                 adapter.notifyDataSetChanged()
                 // Without a zoom control, only the highlighted step changes.
                 val zoomControl = adapter.zoomControl ?: return
                 // The step value is applied both to the callback and to the slider so that they
                 // stay in step.
                 val selectedZoom = bean.value.toFloat()
-                (zoomControl.scaleCallback as PairPreviewCallback?)?.onZoomChanged(selectedZoom)
-                zoomControl.slider.setCurrentValue(selectedZoom)
-                zoomControl.stepAdapter.notifyDataSetChanged()
+                (zoomControl.zoomChangeListener as PairPreviewCallback?)?.onZoomChanged(selectedZoom)
+                zoomControl.arcScaleView.setCurrentValue(selectedZoom)
+                zoomControl.zoomStepAdapter.notifyDataSetChanged()
             }
             10 -> {
                 val adapter = holder as FamilyManagerAdapter

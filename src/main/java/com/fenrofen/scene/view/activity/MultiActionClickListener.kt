@@ -104,7 +104,7 @@ class MultiActionClickListener(
                     SettingsStore.preferences.edit()
                         .putBoolean("open_preview_guide", true).apply()
                 }
-                owner.showGuide = false
+                owner.isGuideShowing = false
                 owner.onStartCapture()
             }
 
@@ -124,7 +124,7 @@ class MultiActionClickListener(
                         OperationPointHelper.closePoint(item)
                         // The item is closed and reported before removal, while it is still in
                         // hand.
-                        EventReporter.reportOperationPoint(3, item.id)
+                        EventReporter.reportOperationSelType(3, item.id)
 
                         list.removeAt(index)
 

@@ -75,7 +75,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
             // A new holder is made per bind so each row carries the adapter's controller with it;
             // controller must be set before the first bind.
             PrtpDataHolder hld = new PrtpDataHolder();
-            hld.controller = controller;
+            hld.value = controller;
             imageView.setImageURI(item, hld);
             helper.setText(R.id.tv, item);
         }

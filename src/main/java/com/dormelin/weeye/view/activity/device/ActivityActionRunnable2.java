@@ -14,7 +14,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
-import app.permission.PermissionRequest;
+import app.settings3.PermissionRequest;
 import app.text2.MiscUtils;
 import app.util.DialogUtils;
 

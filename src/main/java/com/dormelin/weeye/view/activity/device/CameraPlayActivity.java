@@ -106,7 +106,7 @@ import java.util.Set;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.SettingsStore;
 import tools.DeviceUtils;
-import app.permission.ReleaseCallback;
+import app.cache4.CleanupCallback;
 import android.content.res.Configuration;
 import android.os.CountDownTimer;
 import android.util.SparseArray;
@@ -256,7 +256,6 @@ import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.util.AppUtils;
 import app.util.CommonUtils;
-import app.dialog.DialogClickListener;
 import app.events.CloudEvent;
 import app.CameraHolder;
 import com.fenrofen.base.common.RxEvent;
@@ -1515,7 +1514,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onPlayCommand() {
         // Starting playback first requests the microphone permission and continues through the
         // release callback.
-        subscribeAfterPermission(new ReleaseCallback(5), "android.permission.RECORD_AUDIO");
+        subscribeAfterPermission(new CleanupCallback(5), "android.permission.RECORD_AUDIO");
     }
 
     @Override
@@ -5971,7 +5970,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     }
 
     public final void updateVolumeIcon() {
-        boolean soundEnabled = this.deviceController.soundEnabled;
+        boolean soundEnabled = this.deviceController.isSoundEnabled;
         // The icon shows the action the button will take: with sound on it shows mute, with sound
         // off it shows volume.
         if (soundEnabled) {
@@ -6367,7 +6366,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             return true;
         } else if (25 == keyCode) {
             if (controller != null && (controller.getFlags() & 16) == 16) {
-                MwAudioSdk.downAudioVolume(new DialogClickListener(5));
+                MwAudioSdk.downAudioVolume(new app.util.ActivityHolder(5));
                 return true;
             }
             if (controller != null) {

@@ -12,7 +12,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.callback11.DeviceManager;
 
-import setting.DeviceSettingUtil;
+import app.cache4.CleanupCallback;
 
 import app.util.CommonUtils3;
 
@@ -139,7 +139,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                     if (!activity.tokenReceiver.isGranted(android.Manifest.permission.RECORD_AUDIO)) {
                         // Without permission isTalking stays unchanged and starting is left to the
                         // subscribed callback.
-                        activity.subscribeAfterPermission(new DeviceSettingUtil(5), android.Manifest.permission.RECORD_AUDIO);
+                        activity.subscribeAfterPermission(new CleanupCallback(5), android.Manifest.permission.RECORD_AUDIO);
                     } else {
                         // The flag is flipped before startTalk so that the mic and view updates
                         // see the talking state.

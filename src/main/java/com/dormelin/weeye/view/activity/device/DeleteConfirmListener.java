@@ -63,14 +63,14 @@ public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemCli
         int defaultMultiType = MultiVideoActivity.DEFAULT_MODE;
         if (this.index == 3) {
             if (position == 0) {
-                multiActivity.multiMode = 1;
+                multiActivity.multiType = 1;
                 multiActivity.applyMultiType();
             } else {
                 multiActivity.resetMultiType();
             }
         } else if (this.index == 4) {
             if (position == 0) {
-                multiActivity.multiMode = 0;
+                multiActivity.multiType = 0;
                 multiActivity.applyMultiType();
             } else {
                 multiActivity.resetMultiType();
@@ -78,10 +78,10 @@ public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemCli
         } else if (position == 2) {
             multiActivity.resetMultiType();
         } else if (position == 0) {
-            multiActivity.multiMode = 1;
+            multiActivity.multiType = 1;
             multiActivity.applyMultiType();
         } else {
-            multiActivity.multiMode = 0;
+            multiActivity.multiType = 0;
             multiActivity.applyMultiType();
         }
 

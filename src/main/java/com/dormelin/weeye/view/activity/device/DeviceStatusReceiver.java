@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -55,7 +55,7 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
             // From API 31 reading Bluetooth profile state needs BLUETOOTH_CONNECT, so without it
             // the broadcast is ignored rather than throwing.
             if (Build.VERSION.SDK_INT >= 31
-                    && PermissionCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                    && ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0) {
                 return;
             }
             // States other than connected or disconnected, such as connecting, leave the audio

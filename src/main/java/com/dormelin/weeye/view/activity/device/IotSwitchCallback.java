@@ -102,7 +102,7 @@ public final class IotSwitchCallback implements View.OnClickListener {
                     StringFormatter.saveSerial(pairVideoPreviewActivity.previewController.cameraInfo, SettingsHelper.appendSnAndLog(pairVideoPreviewActivity.previewController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue2);
                     AppUtils.saveCloudPwdSn(pairVideoPreviewActivity.previewController.cameraInfo.getSnNum(), stringFieldValue2);
                     EventBus.getInstance().post(new EmptyStateB());
-                    DeviceController deviceController = pairVideoPreviewActivity.previewController.deviceController;
+                    DeviceController deviceController = pairVideoPreviewActivity.previewController.player;
                     if (deviceController != null) {
                         pairVideoPreviewActivity.ll_input_pwd.setVisibility(View.GONE);
                         SuccessCallback successCallback2 = (SuccessCallback) this.callback;

@@ -51,8 +51,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Timer;
 
-import audio.VolumeDownCallback;
-import audio.VolumeUpCallback;
+import app.player.callback.PlayerCallbackHub;
 
 import app.bravorio.TestCaseManager;
 import app.bravorio.TestCaseManagerHolder;
@@ -1659,7 +1658,7 @@ public class MultiVideoActivity extends BaseActivity {
             // Bit 0x10 in the player capabilities sends volume keys to the audio SDK. If there is
             // no player, the key is consumed.
             if (currentPlayer != null && (currentPlayer.getCapabilities() & 0x10) == 16) {
-                MwAudioSdk.addAudioVolume(new VolumeUpCallback(6));
+                MwAudioSdk.addAudioVolume(new PlayerCallbackHub(6));
                 handled = true;
             } else if (currentPlayer != null) {
                 handled = super.onKeyDown(keyCode, event);
@@ -1668,7 +1667,7 @@ public class MultiVideoActivity extends BaseActivity {
             }
         } else if (KeyEvent.KEYCODE_VOLUME_DOWN == keyCode) {
             if (currentPlayer != null && (currentPlayer.getCapabilities() & 0x10) == 16) {
-                MwAudioSdk.downAudioVolume(new VolumeDownCallback(6));
+                MwAudioSdk.downAudioVolume(new app.util.ActivityHolder(6));
                 handled = true;
             } else if (currentPlayer != null) {
                 handled = super.onKeyDown(keyCode, event);

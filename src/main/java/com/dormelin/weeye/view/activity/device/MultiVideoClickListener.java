@@ -79,10 +79,10 @@ public final class MultiVideoClickListener implements View.OnClickListener {
 
             case 7: {
                 com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag",
-                        activity.currentPreview);
-                if (activity.previewAdapter.isFull) {
+                        activity.currentIndex);
+                if (activity.videoAdapter.isFull) {
                     activity.showMaxDeviceTip();
-                } else if (activity.deviceCount <= 4) {
+                } else if (activity.channelCount <= 4) {
                     if (AppSession.getInstance().currentFamily != null) {
                         activity.showDeviceSelector();
                     }

@@ -44,7 +44,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
                     // Assumes the devices entry at selectedIndex is a PreviewController; any other
                     // type makes the cast fail.
                     PreviewController device = (PreviewController) activity.controllers.get(activity.selectedIndex);
-                    device.playerController.stopPreview();
+                    device.playerController.stopPreview(0);
                 } else {
                     activity.startTalkSession((String) message.obj);
                 }
@@ -83,7 +83,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
                         }
                     }
                     View popupView = LayoutInflater.from(activity).inflate(R.layout.dialog_stop_preview_video, null);
-                    if (activity.viewMode == 2) {
+                    if (activity.orientation == 2) {
                         popupView = LayoutInflater.from(activity).inflate(R.layout.dialog_stop_preview_video2, null);
                     }
                     final DismissableDialog stopDialog = new DismissableDialog(activity, popupView, false);

@@ -26,7 +26,7 @@ public final class MultiVideoStopTask implements DismissListener {
                     // Pending 1002 messages are cleared first so a queued message cannot act on
                     // the preview after it stops.
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }
@@ -36,7 +36,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 1: {
                 if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }
@@ -46,7 +46,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 2: {
                 if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }
@@ -56,7 +56,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 3: {
                 if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }
@@ -66,7 +66,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 4: {
                 if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }
@@ -76,7 +76,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 5: {
                 if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }
@@ -86,7 +86,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 6: {
                 if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }
@@ -96,7 +96,7 @@ public final class MultiVideoStopTask implements DismissListener {
             default: {
                 if (!activity.pendingTalk) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController.stopPreview(0);
                 } else {
                     activity.talkStopped = true;
                 }

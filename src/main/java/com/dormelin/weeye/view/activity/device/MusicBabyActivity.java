@@ -26,9 +26,9 @@ import com.dormelin.weeye.view.adapter.BabyMusicAdapter;
 import com.dormelin.weeye.view.adapter.CardActionListener;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 
-import common.ListHelper;
+import app.devicesetup.adapter.CommonHelper;
 import app.callback11.DeviceManager;
-import device.IotDeviceManager;
+import app.callback11.UserRequestManager;
 import app.callback11.ResultDispatchCallback;
 import app.callback11.SettingsHelper;
 import app.dialog2.BottomDialog;
@@ -130,8 +130,8 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         MusicBabyCallback musicBabyCallback = new MusicBabyCallback(this, 4);
         // Property "385" is requested again on every resume, so the displayed state is refreshed
         // whenever the screen returns.
-        ArrayList propertyIds = ListHelper.listOf("385");
-        IotDeviceManager iotManager = IotDeviceManager.getInstance();
+        ArrayList propertyIds = CommonHelper.wrapInList("385");
+        UserRequestManager iotManager = UserRequestManager.getInstance();
         int iotType = manager.cameraInfo.getIotType();
         manager.cameraInfo.getAwsThingName();
         String snNum = manager.cameraInfo.getSnNum();

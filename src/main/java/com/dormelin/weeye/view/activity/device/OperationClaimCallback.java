@@ -70,9 +70,9 @@ public final class OperationClaimCallback implements TextCallback {
                 activity4.dismissLoading();
 
                 if (info.getPackageType() == 0) {
-                    if (activity4.fullScreenLoadingDialog != null) {
-                        activity4.fullScreenLoadingDialog.dismiss();
-                        activity4.fullScreenLoadingDialog = null;
+                    if (activity4.tipDialog != null) {
+                        activity4.tipDialog.dismiss();
+                        activity4.tipDialog = null;
                     }
                     // Assumes the controller and its camera info are present once a claim
                     // succeeds.
@@ -81,9 +81,9 @@ public final class OperationClaimCallback implements TextCallback {
                 }
 
                 if (info.getPackageType() == 2) {
-                    if (activity4.fullScreenLoadingDialog != null) {
-                        activity4.fullScreenLoadingDialog.dismiss();
-                        activity4.fullScreenLoadingDialog = null;
+                    if (activity4.tipDialog != null) {
+                        activity4.tipDialog.dismiss();
+                        activity4.tipDialog = null;
                     }
                     // A zero timestamp under the user prefixed key makes the saved status look
                     // stale so it is fetched again.

@@ -13,7 +13,7 @@ import app.device.PreferenceStore;
 import app.EmptyStateB;
 import app.EventBus;
 import app.playback.MediaCaptureBase;
-import playback.PreviewPlayer;
+import app.playback.DeviceController;
 import app.encoding.StringFormatter;
 import app.callback11.SettingsHelper;
 import app.util.AppUtils;
@@ -104,7 +104,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 StringFormatter.saveSerial(activity2.previewController.cameraInfo, keyBuilder2, password2);
                 AppUtils.saveCloudPwdSn(activity2.previewController.cameraInfo.getSnNum(), password2);
                 EventBus.getInstance().post(new EmptyStateB());
-                PreviewPlayer player2 = activity2.previewController.player;
+                DeviceController player2 = activity2.previewController.player;
                 if (player2 != null) {
                     activity2.ll_input_pwd.setVisibility(View.GONE);
                     if (callback != null) {

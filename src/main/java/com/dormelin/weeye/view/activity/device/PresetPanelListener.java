@@ -14,7 +14,7 @@ import devicecore.ParamResultDispatcher;
 
 import app.device.CameraInfoUtils;
 
-import paramlist.ParamLists;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.util.CommonUtils;
 
@@ -73,7 +73,7 @@ public final class PresetPanelListener implements PresetActionListener {
             // these devices request the key through a key list
             DeviceManager manager = DeviceManager.getInstance();
             PtzNoOpCallback callback = new PtzNoOpCallback(this);
-            ArrayList list = ParamLists.of(s);
+            ArrayList list = CommonHelper.wrapInList(s);
             DeviceManager.requestParams(manager.deviceController, list, manager, new ParamResultDispatcher(7, s, callback));
         } else {
             DeviceManager.getInstance().requestParam(s, new PresetParamCallback(this));

@@ -31,7 +31,7 @@ public class MessageSearchActivityNew extends BaseActivity {
     public final void finish() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hasModify", searchFragment.presenter.hasModify);
+        bundle.putBoolean("hasModify", searchFragment.presenter.refreshing);
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         super.finish();

@@ -1,8 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import listenerhub.ListenerCallback;
+import app.callback.device.CompleteCallback;
 import app.playback.ui.BaseLoadingActivity;
-import request.ResultCallback;
+import permission.PermissionCallback;
 
 import com.velrizo.smarteye.R;
 
@@ -10,7 +10,7 @@ import com.velrizo.smarteye.R;
  * One object serves both a request result and a permission check for the leave-message screen; the
  * type field is never read here.
  */
-public final class LeaveMessageCallback implements ResultCallback, ListenerCallback {
+public final class LeaveMessageCallback implements CompleteCallback, PermissionCallback {
     public final int type;
     public final LeaveMessageActivity2 activity;
 
@@ -20,7 +20,7 @@ public final class LeaveMessageCallback implements ResultCallback, ListenerCallb
     }
 
     @Override
-    public void onSettingFailed(int i, String s) {
+    public void onFailure(int i, String s) {
         BaseLoadingActivity loadingActivity = this.activity;
         loadingActivity.dismissLoading();
         loadingActivity.showToast(R.string.toast_setting_fail);

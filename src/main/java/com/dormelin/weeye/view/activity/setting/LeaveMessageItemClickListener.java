@@ -19,8 +19,8 @@ public final class LeaveMessageItemClickListener implements BaseQuickAdapter.OnI
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LeaveMessageActivity2 activity = this.activity;
         activity.setLoadingVisible(true);
-        // This runs before the new interval is set.
-        activity.prepareIntervalChange();
+        // The device's current reply is loaded before the new interval is set.
+        activity.loadSmartReply();
         // The item at position must be a SettingItemInfo, and its value becomes the interval.
         activity.smartReply.setInterval(((SettingItemInfo) adapter.getItem(position)).getValue());
         LeaveMessageActivity2.saveSmartReply(activity);

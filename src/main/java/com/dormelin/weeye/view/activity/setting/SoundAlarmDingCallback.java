@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.callback.device.FileCallback;
 import app.callback.device.ResultCallback;
 import app.callback13.StringCallback;
-import app.playback.RecordCallback;
+import permission.PermissionCallback;
 
 import com.velrizo.smarteye.R;
 
@@ -28,7 +28,7 @@ import app.callback11.UserRequestManager;
  * A single callback for the sound-and-light alarm screen. It handles recording, file conversion
  * and voice upload results.
  */
-public final class SoundAlarmDingCallback implements FileCallback, ResultCallback, RecordCallback, StringCallback {
+public final class SoundAlarmDingCallback implements FileCallback, ResultCallback, PermissionCallback, StringCallback {
     public final SoundLightAlarmDingActivity activity;
 
     public SoundAlarmDingCallback(SoundLightAlarmDingActivity activity) {
@@ -48,7 +48,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
     }
 
     @Override
-    public void onSuccess2() {
+    public void onPermissionDenied() {
         activity.showToast((int) R.string.toast_need_permission);
     }
 
@@ -58,7 +58,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
     }
 
     @Override
-    public void onError8() {
+    public void onPermissionGranted() {
         SoundLightAlarmDingActivity activity = this.activity;
         activity.centerImage.setOnLongClickListener(new VoiceMailLongClickListener(activity, 4));
         activity.centerImage.setOnTouchListener(new VoiceMailTouchListener(activity, 3));

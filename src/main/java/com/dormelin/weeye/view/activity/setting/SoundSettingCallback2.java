@@ -80,6 +80,6 @@ public final class SoundSettingCallback2 implements OnPositionChangeListener, Ac
             return;
         }
         lightPirActivity.setLoadingVisible(true);
-        lightPirActivity.presenter.setPosition(i);
+        lightPirActivity.presenter.setPirDuration(i);
     }
 }

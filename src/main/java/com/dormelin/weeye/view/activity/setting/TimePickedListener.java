@@ -17,12 +17,12 @@ public final class TimePickedListener implements OnPositionChangeListener {
             case 0:
                 // minutes is nested per hour, so i1 indexes the minute list of hour i. The text is
                 // built as "hour:minute", for example "08:30" from "08" and "30".
-                String start = this.activity.hours.get(i) + ":" + this.activity.minutes.get(i).get(i1);
+                String start = this.activity.hours.get(i) + ":" + ((java.util.List) this.activity.minutes.get(i)).get(i1);
                 this.activity.mStartTime.setText(start);
                 break;
             default:
                 // Same format as the start time, written to the end-time field instead.
-                String end = this.activity.hours.get(i) + ":" + this.activity.minutes.get(i).get(i1);
+                String end = this.activity.hours.get(i) + ":" + ((java.util.List) this.activity.minutes.get(i)).get(i1);
                 this.activity.mEndTime.setText(end);
                 break;
         }

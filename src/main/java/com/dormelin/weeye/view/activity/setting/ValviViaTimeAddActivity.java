@@ -31,6 +31,8 @@ import org.json.JSONArray;
  * existing one.
  */
 public class ValviViaTimeAddActivity extends BaseActivity implements View.OnClickListener {
+    /** This screen itself, set in initView. */
+    public ValviViaTimeAddActivity activity;
     public CameraInfo cameraInfo;
     public TextView copiesTitleView;
     public TextView copiesView;

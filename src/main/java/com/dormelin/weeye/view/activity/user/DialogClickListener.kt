@@ -95,7 +95,7 @@ class DialogClickListener(target: Any, which: Int) : DialogInterface.OnClickList
             4->{
                 val scanMainActivity = target as ScanMainActivity
                 dialog.dismiss()
-                scanMainActivity.scanController.isPause = true
+                scanMainActivity.scanController.setAnalyzeImage(false)
             }
             5->{
                 val floatPermissionTouchListener = target as FloatPermissionTouchListener
@@ -113,7 +113,7 @@ class DialogClickListener(target: Any, which: Int) : DialogInterface.OnClickList
                 // instead of holding the activity directly.
                 val optionClickListener = target as SettingOptionClickListener
                 dialog.dismiss()
-                val settingActivity = optionClickListener.target as SettingActivity
+                val settingActivity = optionClickListener.activity as SettingActivity
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + settingActivity.packageName)
                 )

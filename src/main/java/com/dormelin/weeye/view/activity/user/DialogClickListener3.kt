@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 
 import bindcallback.DeviceBindCallbacks
 import app.device.upgrade.CallbackDispatcher as CustomerChatHandler
-import common.Logger
+import logging.Logger
 import consumers.ActivityConsumers
 import app.core.ExceptionLogger
 import app.core.GsonUtil
@@ -48,15 +48,15 @@ import scenecallback.SceneRemoveCallbacks
 import schedulers.SchedulerPool
 import scheduling.SchedulingObserver
 import sdk.BindCallbackAdapter
-import sdk.RequestManager
+import app.callback11.UserRequestManager as RequestManager
 import sdk.ResultCallbackAdapter
-import sdkcore.ServerConfig
-import sdk.UserService
+import app.callback11.AppConfig2 as ServerConfig
+import app.callback11.DeviceManager as UserService
 import app.AppSession
 import sharecallback.ShareCallbacks
 import stream.EventStream
 import urls.UrlBuilder
-import utils.NetworkUtil
+import com.fenrofen.base.util.AppUtil as NetworkUtil
 import wifi.WifiConfigHelper
 
 /**
@@ -117,7 +117,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 dialog.dismiss()
                 // With no customer id the dialog just closes and no request is sent.
                 if (!chatBean.customerId.isNullOrEmpty()) {
-                    RequestManager.getInstance().requestCustomerChoose(UserService.getInstance(),
+                    RequestManager.requestCustomerChoose(UserService.getInstance(),
                             chatBean.snNum,
                             chatBean.tp,
                             false,
@@ -196,12 +196,12 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 params.put("homeID", familyId)
                 params.put("roomIDList", GsonUtil.toJson(newList))
                 val builder = StringBuilder("--->deleteRoom--start:")
-                OooO0o_2.OooOoo(builder, ServerConfig.baseUrl,
+                OooO0o_2.OooOoo(builder, ServerConfig.userId,
                         "/v1/app/home/room/remove; familyId-", familyId, "; roomIDList-")
                 Logger.log("tag", builder.append(GsonUtil.toJson(newList)).toString())
                 // The log text is built from the same base url and path as the request, so both
                 // must change together.
-                val url = UrlBuilder.join(ServerConfig.baseUrl, "/v1/app/home/room/remove", StringBuilder())
+                val url = UrlBuilder.join(ServerConfig.userId, "/v1/app/home/room/remove", StringBuilder())
                 val request = PostRequest(url)
                 request.body(OooO0o_2.OooOo00("/v1/app/home/room/remove", request, params))
                 // The user service instance is used as the request tag.

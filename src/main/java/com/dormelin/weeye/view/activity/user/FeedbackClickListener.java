@@ -66,7 +66,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // The file is named by the current millisecond, so each capture gets its own
                     // path inside the photo folder.
                     File file = new File(StorageManager.getInstance()
-                            .getPhotoDir() + System.currentTimeMillis() + ".jpg");
+                            .getImageDir() + System.currentTimeMillis() + ".jpg");
                     // A failed mkdirs is only logged; the capture still goes ahead with the same
                     // path.
                     if (!file.getParentFile().exists()) {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.o00O00;
 import app.account.AccountVerificationClickListener;
 import app.account.VerifyCodeHandler;
 import app.activity.listener.EditorActionListener;
-import app.app.listener2.ActivityCallbacks;
+import app.listener2.ActivityCallbacks;
 import app.nvr.settings.ClickDispatcher;
 import app.nvr.settings.ObserverFunctionAdapter;
 import app.util.AppUtils;

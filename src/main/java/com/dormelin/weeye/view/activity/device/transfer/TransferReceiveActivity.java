@@ -135,7 +135,7 @@ public class TransferReceiveActivity extends BaseActivity {
     // Ask the server to carry out the transfer for the received token
     DeviceManager deviceManager = DeviceManager.getInstance();
     String token = this.transferToken;
-    String networkToken = AppSession.getInstance().networkToken;
+    String networkToken = AppSession.getInstance().sessionKey;
     TransferReceiveCallback callback = new TransferReceiveCallback(this, 0);
     // The parameters are the token and the session networkToken; the 5 is passed through unchanged
     // to SettingsHelper.buildParams.
