@@ -497,17 +497,7 @@ public class FenrofenDeviceController {
 
     /** Stops the SD card playback; callback hears onSuccess() or onError2(-1, reason). */
     public void stopPlayback(final ResultCallback callback) {
-        CameraPlayerListener l = new CameraPlayerListener() {
-            @Override
-            public void PPSuccessHandler(String s) {
-                callback.onSuccess();
-            }
-
-            @Override
-            public void PPFailureError(String s) {
-                callback.onError2(-1, s);
-            }
-        };
+        CameraPlayerListener l = resultListener(callback);
         run("stopPlayback", l, () -> cameraPlayer.stopPlaybackSd(l));
     }
 
@@ -966,11 +956,9 @@ public class FenrofenDeviceController {
         return cameraInfo != null && cameraInfo.getNvrChannelId() > 0 ? cameraInfo.getNvrChannelId() : 0;
     }
 
-    /** Writes params to the device (the set command of SdkUtils.setParamsJson); callback hears onSuccess() or onError2(-1, reason). */
-    private void setParams(String name, SafeJsonObject params, final ResultCallback callback) {
-        String request = SdkUtils.setParamsJson(params, channel());
-        Logger.i(tag, "--->" + name + "--P2P: " + request);
-        CameraPlayerListener l = new CameraPlayerListener() {
+    /** The P2P answer as a ResultCallback: onSuccess() or onError2(-1, reason). */
+    private static CameraPlayerListener resultListener(final ResultCallback callback) {
+        return new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String s) {
                 callback.onSuccess();
@@ -981,6 +969,13 @@ public class FenrofenDeviceController {
                 callback.onError2(-1, s);
             }
         };
+    }
+
+    /** Writes params to the device (the set command of SdkUtils.setParamsJson); callback hears onSuccess() or onError2(-1, reason). */
+    private void setParams(String name, SafeJsonObject params, final ResultCallback callback) {
+        String request = SdkUtils.setParamsJson(params, channel());
+        Logger.i(tag, "--->" + name + "--P2P: " + request);
+        CameraPlayerListener l = resultListener(callback);
         run(name, l, () -> cameraPlayer.commondeviceparams2(request, l));
     }
 
