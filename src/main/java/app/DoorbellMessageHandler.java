@@ -142,7 +142,7 @@ public final class DoorbellMessageHandler {
         SettingsStore.getCacheInstance();
         // Stores a key made of msgID, deviceID and time, so the same answered-call message can be
         // recognized later.
-        OooO00o_2.OooOOo(SettingsStore.cachePreferences, "msg_id", optString2 + "-" + optString3 + "-" + optLong);
+        OooO00o_2.OooOOo(SettingsStore.preferences, "msg_id", optString2 + "-" + optString3 + "-" + optLong);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class DoorbellMessageHandler {
      */
     public final void reportDistributionFailure(String json) {
         DistributionHolder holder = new DistributionHolder();
-        holder.success = false;
+        holder.flag = false;
         this.eventBus.post(holder);
         DistributionInfo info = (DistributionInfo) CommonUtils.fromJsonSafe(DistributionInfo.class, json);
         String requestId = info == null ? null : info.getRequestID();
@@ -240,8 +240,8 @@ public final class DoorbellMessageHandler {
     public final void reportDistributionSuccess(String json) {
         DistributionInfo info = (DistributionInfo) CommonUtils.fromJsonSafe(DistributionInfo.class, json);
         DistributionHolder holder = new DistributionHolder();
-        holder.success = true;
-        holder.info = info;
+        holder.flag = true;
+        holder.distributionInfo = info;
         this.eventBus.post(holder);
         String sn = info.getData().getSnNum();
         String requestID = info.getRequestID();
@@ -307,8 +307,8 @@ public final class DoorbellMessageHandler {
     public final void sendCustomerMessage(String customerMessageText) {
         Logger2.logWarn("onCustomerMessage", "rxbux发送" + customerMessageText);
         EventBus eventBus = EventBus.getInstance();
-        CustomerMessageEvent event = new CustomerMessageEvent();
-        event.message = customerMessageText;
+        TextHolderA event = new TextHolderA();
+        event.text = customerMessageText;
         eventBus.post(event);
     }
 
@@ -368,8 +368,8 @@ public final class DoorbellMessageHandler {
         // broadcast after this is sent in both cases.
         if (hasScreenshotImage) {
             EventBus eventBus = EventBus.getInstance();
-            DoorbellCallEvent event = new DoorbellCallEvent();
-            event.bellJson = doorbellMessageJson;
+            TextHolderC event = new TextHolderC();
+            event.text = doorbellMessageJson;
             eventBus.postSticky(event);
         } else {
             Intent intent = new Intent();

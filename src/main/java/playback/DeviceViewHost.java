@@ -72,7 +72,7 @@ import app.playback.PlaybackCallback2;
 
 import events.AppConfig;
 import events.DeviceStateEvent;
-import events.EventDispatcher;
+import app.EventBus;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -1103,7 +1103,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 return;
             }
         }
-        EventDispatcher.getDefault().post(new DeviceStateEvent(this.playControl.getCameraInfo(), false));
+        EventBus.getDefault().post(new DeviceStateEvent(this.playControl.getCameraInfo(), false));
         stopAll();
     }
 

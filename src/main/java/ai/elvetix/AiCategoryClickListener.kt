@@ -12,7 +12,6 @@ import app.util.CommonUtils2
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
-import textutils.StringUtils2
 import ui.overlay.DrawableUtils
 
 /**
@@ -59,7 +58,7 @@ class AiCategoryClickListener : View.OnClickListener {
                 // The icon tag doubles as the custom-entry selection flag; a tag of true or null
                 // skips this branch, so only an explicit false can select the entry.
                 if (this.icon.tag == false) {
-                    val text = StringUtils2.trim(this.input.editableText.toString()).toString()
+                    val text = this.input.editableText.toString().trim()
                     // Whitespace-only input counts as empty, so focus and the keyboard go to the
                     // field instead of selecting an entry with no text.
                     if (!TextUtils.isEmpty(text)) {
@@ -85,7 +84,7 @@ class AiCategoryClickListener : View.OnClickListener {
                     activity.showToast(activity.getString(R.string.toast_network_error))
                 } else if (this.icon.tag != false || this.controller.findSelectedPosition() != -1) {
                     if (this.icon.tag == true) {
-                        val text = StringUtils2.trim(this.input.editableText.toString()).toString()
+                        val text = this.input.editableText.toString().trim()
                         // An empty trimmed text with the custom entry selected shows no loading
                         // and sends nothing.
                         if (text.length > 0) {

@@ -13,7 +13,6 @@ import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity
 import ui.overlay.DrawableUtils
-import TextHolder.StringUtils
 
 /**
  * AI 自定义侦测页点击处理：branch 0 为选中自定义输入项，branch 1 为确认分析。
@@ -41,7 +40,7 @@ class AiElveTixClickListener private constructor(
                 if (icon.tag == false) {
                     // Selection needs non-blank input after trimming; if the input is blank, focus
                     // and the keyboard go to the field instead.
-                    if (!TextUtils.isEmpty(StringUtils.trim(input.editableText.toString()).toString())) {
+                    if (!TextUtils.isEmpty(input.editableText.toString().trim())) {
                         icon.tag = true
                         // Selecting the custom input is meant to be exclusive with the library
                         // list, which this call on the adapter affects.
@@ -74,7 +73,7 @@ class AiElveTixClickListener private constructor(
                 // The custom keyword path checks the tag before it is added, and only a non-blank
                 // trimmed keyword is sent.
                 if (icon.tag == true) {
-                    val keyword = StringUtils.trim(input.editableText.toString()).toString()
+                    val keyword = input.editableText.toString().trim()
                     if (keyword.isNotEmpty()) {
                         activity.showLoading(activity.getString(R.string.com_ai_analyzing))
                         // searchKeyword is stored before the check so the result handler can refer

@@ -16,7 +16,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.device.FileLogger;
 import app.tasks.ProgressRunnable;
 import app.text2.MiscUtils;
-import app.util.NetworkUtils;
+import app.util.CommonUtils;
 import app.util.WifiConnector;
 
 /**
@@ -83,7 +83,7 @@ public final class ApConnectPresenter {
 
     public final void setApConnect() {
         FileLogger.logWarn(this.tag, "APConnect--setApConnect--调用");
-        if (NetworkUtils.isWifiConnected(this.connectActivity)) {
+        if (CommonUtils.isWifiConnected(this.connectActivity)) {
             WifiInfo connectionInfo = this.wifiManagerHolder.wifiManager.getConnectionInfo();
             if (connectionInfo != null) {
                 String ssid = connectionInfo.getSSID();

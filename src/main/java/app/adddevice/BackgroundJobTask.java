@@ -48,7 +48,7 @@ import app.device.FileLogger;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import event.EmptyStateEvent;
+import app.EmptyStateS;
 import app.EventBus;
 
 import app.playback.CloudPlaybackPresenter;
@@ -436,7 +436,7 @@ public final class BackgroundJobTask extends AsyncTask {
 
                 // Skip if the task is cancelled or the view is null
                 if (!this.isCancelled() && mode.playbackView != null) {
-                    EventBus.getInstance().post(new EmptyStateEvent());
+                    EventBus.getInstance().post(new EmptyStateS());
 
                     // Update the player view with alarm records
                     PlayVideoControlMode playVideoControlMode = mode.controlMode;

@@ -13,14 +13,13 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import app.async.chain.DelayedTask;
-import app.async.disposal.DeviceUtils;
+import io.reactivex.Observable;
+import tools.DeviceUtils;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
-import app.async.source.AsyncTask2;
 import app.async.source.ResultCallback;
-import app.async.ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ble.BlePacketData;
 import app.callback.device.ItemListCallback;
 import app.callback13.StringCallback;
@@ -189,7 +188,7 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
                 }
 
                 DeviceCallbackDispatcher deviceCallbackDispatcher = new DeviceCallbackDispatcher(userRequestManager, fenrofenDevice2);
-                DelayedTask task = new AsyncTask2(deviceCallbackDispatcher, 0).subscribeOn(SchedulerProvider.io).observeOn(UiSchedulers.mainThread());
+                Observable task = Observable.create(deviceCallbackDispatcher).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
                 ApiResponseHandler4 responseHandler = new ApiResponseHandler4(multiResultListener, 4);
                 EventSubscriber eventSubscriber = new EventSubscriber(responseHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 task.subscribe(eventSubscriber);

@@ -37,7 +37,7 @@ public final class MultiCommandListener implements CameraPlayerListener {
                 FileLogger.logWarn(this.controller.tag, "--->startPlaybackSDCard--failed: " + errorMsg);
                 // For starting SD-card playback the raw error is mapped through ErrorMessages
                 // before it reaches the callback.
-                String startPlaybackSdError = ErrorMessages.startPlaybackSdError(errorMsg);
+                String startPlaybackSdError = PlaybackErrorMessages.startPlaybackSdError(errorMsg);
                 this.callback.onName(startPlaybackSdError);
                 return;
             case 2:
@@ -61,7 +61,7 @@ public final class MultiCommandListener implements CameraPlayerListener {
             case 6:
                 FileLogger.logWarn(this.controller.tag, "--->startVoiceTalk--2--failed: " + errorMsg);
                 // Voice talk start errors are also mapped before being forwarded.
-                String errorMsg2 = ErrorMessages.startVoiceTalkError(errorMsg);
+                String errorMsg2 = PlaybackErrorMessages.startVoiceTalkError(errorMsg);
                 this.callback.onName(errorMsg2);
                 return;
             // Every value from 7 up, and every negative one, is treated as the voice talk

@@ -39,7 +39,7 @@ object SettingsHelper {
         return item
     }
     @JvmStatic
-    fun createWithPairs(key1: String, value1: String, key2: Int, key3: String, value2: String): RequestParams {
+    fun createWithPairs(key1: String, value1: String?, key2: Int, key3: String, value2: String?): RequestParams {
         UserRequestManager.getInstance()
         // key2 goes to the RequestParams constructor, and only key1 and key3 become entries; later
         // writes to an equal key replace earlier ones.

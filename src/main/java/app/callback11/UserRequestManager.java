@@ -2275,7 +2275,7 @@ public final class UserRequestManager {
         request.enqueue(new StringResponseHandler(new ApiResponseHandler3(17, callback)));
     }
 
-    public final void setIotProperty(int deviceType, String deviceId, String key, Object value, DeviceManager2 requestTask, TextCallback callback) {
+    public final void setIotProperty(int deviceType, String deviceId, String key, Object value, Object requestTask, TextCallback callback) {
         if (deviceType == 2) {
             SafeJsonObject valueObj = new SafeJsonObject();
             valueObj.put(key, value);

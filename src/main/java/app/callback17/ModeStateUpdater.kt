@@ -75,7 +75,7 @@ import kotlinx.coroutines.Job.Key as JobKey
 import coroutines.Scopes
 import deferred.DeferredCall
 import disposables.CallbackObserver
-import disposal.DisposeHelper
+import tools.DeviceUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter as ResultEmitter
 import com.google.android.datatransport.Encoding
@@ -154,7 +154,7 @@ import stats.LoginStats
 import store.TokenStore
 import app.text2.MiscUtils as StringHelper
 import app.EventBus as AppEventBus
-import bus.EditModeEvent
+import app.IntBoolPair
 import app.encoding.StringFormatter as EmitterErrors
 import support.TaskResults
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
@@ -398,7 +398,7 @@ class ModeStateUpdater(
                     val disposable = manager.familyDisposable
                     if (disposable != null && !disposable.isDisposed()) {
                         val current = manager.familyDisposable
-                        DisposeHelper.dispose(current)
+                        DeviceUtils.dispose(current)
                     }
                     // Families shared with the user that contain at least one device
                     val joinedFamilyIds = ArrayList<String>()
@@ -872,7 +872,7 @@ class ModeStateUpdater(
                     }
                     info.setSection(sectionMap.get(time) as Int)
                 }
-                AppEventBus.getDefault().post(EditModeEvent(false, fragment.pageType))
+                AppEventBus.getDefault().post(IntBoolPair(false, fragment.pageType))
                 fragment.adapter.setItems(files)
                 dialog.dismiss()
                 if (files.size < previousFiles.size) {

@@ -9,7 +9,7 @@ import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
 import camera.Camera2Control
 import chart.data.LineDataProvider
-import chartdata.LineDataSet
+import com.github.mikephil.charting.data.LineDataSet
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.binioter.guideview.OooOO0_2

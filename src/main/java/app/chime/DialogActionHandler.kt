@@ -13,7 +13,7 @@ import app.EmptyStateA
 import app.EventBus
 import app.TextHolderG
 import app.device.PreferenceStore
-import app.event.EventNotifier
+import app.devicesetup.adapter.CommonHelper
 import shared.OpenHelperConfig
 import app.util.ChoiceDialogListener
 import app.util.function.Transformer
@@ -78,13 +78,13 @@ class DialogActionHandler(
                 // Variant 5 sends false on the event bus and variant 6 sends true, each after
                 // dismissing.
                 MainActivity.onDialogDismissed()
-                EventNotifier.send(false, EventBus.getInstance())
+                CommonHelper.notifyResult(false, EventBus.getInstance())
             }
 
             6 -> {
                 val dh = di!!
                 dh.dismiss()
-                EventNotifier.send(true, EventBus.getInstance())
+                CommonHelper.notifyResult(true, EventBus.getInstance())
             }
 
             // these variants tolerate a missing dialog

@@ -36,7 +36,7 @@ public final class IoTBindCallback implements TextCallback {
                 iotbindpresenter.selectedDeviceId = iotbindpresenter.bindDeviceId;
                 // Only NewIoTDeviceInfo entries store the bound id, and the event is posted only
                 // in that case.
-                CameraInfo deviceInfoByDeviceId = (CameraInfo) AppSession.getInstance().cameraInfoMap.get(iotbindpresenter.deviceId);
+                CameraInfo deviceInfoByDeviceId = (CameraInfo) AppSession.getInstance().deviceMap.get(iotbindpresenter.deviceId);
                 if (deviceInfoByDeviceId instanceof NewIoTDeviceInfo) {
                     ((NewIoTDeviceInfo) deviceInfoByDeviceId).setBindDeviceID(iotbindpresenter.bindDeviceId);
                     CommonHelper.notifyResult(false, EventBus.getInstance());

@@ -21,7 +21,7 @@ import androidx.core.graphics.TypefaceCompat
 import androidx.core.view.o000O0_2
 import androidx.core.view.o000OO00_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import com.fenrofen.base.base.activity.BaseActivity
 import base.BaseBindingActivity
 import billing.ProductQueryBuilder
 import billingparams.ProductQuery
@@ -132,6 +132,7 @@ import tasks.PairRunnable
 import tasks.StringUtil
 import utils.KeyUtil
 import logging.Logger as LogUtil
+import androidx.camera.core.Logger
 import viewcreation.ViewCreationRequest
 import wifi.RouterWifiPresenter
 import wifi.SmartWifiPresenter

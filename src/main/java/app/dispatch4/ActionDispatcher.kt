@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import androidx.camera.core.impl.o000OOo0_2
 import app.EventBus
 import app.action.BaseActionSupport
-import app.api.ClientBuilder
-import app.api.StatusException
+import app.api.core.ClientBuilder
+import app.api.core.StatusException
 import app.async.AsyncResultCallback
 import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import androidx.viewbinding.ViewBinding

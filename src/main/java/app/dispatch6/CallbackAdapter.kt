@@ -14,7 +14,7 @@ import app.callback.device.ResultCallback
 import app.flutter.FlutterChannelHub
 import app.channelstate.ChannelCallback
 import app.channelstate.ChannelState
-import app.check.Checks
+import io.reactivex.internal.functions.ObjectHelper as Checks
 import app.chime.ChimeSdFormatPresenter
 import app.cloud.callback.CloudViewModel
 import app.codec.MethodCodec
@@ -24,7 +24,7 @@ import app.connect.P2pConnectPresenter
 import app.device.DeviceConnection
 import app.device.DeviceSession
 import app.device.LogHelper
-import app.errors.FatalErrors
+import io.reactivex.exceptions.Exceptions as FatalErrors
 import app.util.function.Transformer
 import app.callback7.ListCallback
 import logging.LogUtil

@@ -171,7 +171,7 @@ public final class ChimePresenter extends CameraSettingBase {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         int iotType = deviceManager2.cameraInfo.getIotType();
         deviceManager2.cameraInfo.getAwsThingName();
-        userRequestManager.sendIotValue(
+        userRequestManager.setIotProperty(
                 iotType,
                 snNum,
                 "132",

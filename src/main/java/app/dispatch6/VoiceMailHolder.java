@@ -59,6 +59,8 @@ public final class VoiceMailHolder extends CameraSettingBase {
     public String fileName;
     public String prefix = "";
     public int recordMode;
+    // The name the user gives a recorded voice mail; it is sent with the upload.
+    public String voiceName;
     public final BaseActivity activity;
     public final Handler handler;
 
@@ -282,6 +284,20 @@ public final class VoiceMailHolder extends CameraSettingBase {
         defaultInstance.startAudio((this.recordDir + "/" + split[split.length - 1]).replace("wav", "pcm"));
         // Type 1 makes the finish callback clear playing and playingIndex.
         CameraSearcher.getDefaultInstance().player = new PlaybackStopCallback(this, 1);
+    }
+
+    /**
+     * Stops the voice mail that is playing and reports its index with 1013, as tapping the
+     * playing row does.
+     */
+    public final void stopVoice() {
+        this.playing = false;
+        CameraSearcher.getDefaultInstance().stopAudio();
+        Message obtain = Message.obtain();
+        obtain.what = 1013;
+        obtain.obj = Integer.valueOf(this.playingIndex);
+        this.handler.sendMessage(obtain);
+        this.playingIndex = -1;
     }
 
     public final void startRecording() {

@@ -33,7 +33,7 @@ import com.dormelin.weeye.view.activity.customer.SeeHelpActivity
 import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanCloseOpenActivity
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
 import java.nio.ByteBuffer
-import playback.PlaybackTask
+import app.util4.PlaybackTask
 import app.util.CommonUtils2
 import app.util.ToastLogUploader
 import app.callback11.AppConfig2

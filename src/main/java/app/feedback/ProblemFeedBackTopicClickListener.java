@@ -58,7 +58,7 @@ public final class ProblemFeedBackTopicClickListener implements View.OnClickList
             StringBuilder builder = new StringBuilder();
             // The same path string is passed to the URL and to the body builder. Both must change
             // together.
-            String url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/customer/leave/finish", builder);
+            String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/customer/leave/finish", builder);
             HttpRequest2 request = new HttpRequest2(url);
             request.setParams(CommonHelper.buildRequestBody("/v1/app/customer/leave/finish", request, params));
             // The manager is stored as the request tag, which lets requests be matched or
@@ -110,7 +110,7 @@ public final class ProblemFeedBackTopicClickListener implements View.OnClickList
                 UserRequestManager requestManager = UserRequestManager.getInstance();
                 RequestParams params = OooO0o_2.OooOo0O(requestManager, 5, "topic", topic);
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.buildUrl(AppConfig2.userId, "/fenrofen/app/customer/remind", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/fenrofen/app/customer/remind", builder);
                 HttpRequest2 request = new HttpRequest2(url);
                 request.setParams(CommonHelper.buildRequestBody("/fenrofen/app/customer/remind", request, params));
                 request.tag = manager;

@@ -1,10 +1,10 @@
 package app.filter;
 
-import app.photography.TimeLapseViewModel;
+import controlmessage.Command;
 
 /**
- * Takes a time-lapse view model and returns a boxed Boolean result.
+ * Takes a play-control command and returns a boxed Boolean result.
  */
 public interface ItemFilter {
-    Boolean test(TimeLapseViewModel timeLapseViewModel);
+    Boolean test(Command command);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.core.provider.ApnSaveCallback;
+import androidx.core.provider.OooO0o_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.map_bean.NaviLatLng;
@@ -82,13 +82,13 @@ public final class MapLocationClickListener implements View.OnClickListener {
                             // The request goes to /v1/app/device/geog/update under the user's
                             // path, and its result comes back through ActivityItemClickListener
                             // action 1.
-                            RequestParams params = ApnSaveCallback.createParams(userRequestManager, 5, "deviceID", deviceID);
+                            RequestParams params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID);
                             params.put("latitude", str);
                             params.put("longitude", str2);
                             FileLogger.logWarn("UserRequestManager", "--->updateGeog:--" + str + "---" + str2);
                             String appendTwo = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/device/geog/update", new StringBuilder());
                             HttpRequest httpRequest = new HttpRequest(appendTwo);
-                            httpRequest.setParams(ApnSaveCallback.buildParams("/v1/app/device/geog/update", httpRequest, params));
+                            httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/device/geog/update", httpRequest, params));
                             httpRequest.tag = deviceManager;
                             httpRequest.execute(new StringResponseHandler(new RequestCallback(userRequestManager, activityItemClickListener, 1)));
                             return;

@@ -29,13 +29,13 @@ public final class SignDetailCallback implements TextCallback {
         MapSignAddActivity activityRef = (MapSignAddActivity) this.handler.activity;
         for (int i = 0; i < activityRef.listItems.size(); i++) {
             // An id that matches no entry changes nothing, and the screen stays in add mode.
-            if (data.equals(activityRef.listItems.get(i).getId())) {
+            if (data.equals(((HuntSignLIstBean.ListDTO) activityRef.listItems.get(i)).getId())) {
                 activityRef.isEditMode = false;
                 activityRef.cancelButton.setText(R.string.com_delete);
                 activityRef.signImage.setVisibility(View.GONE);
                 activityRef.signId = data;
                 // If several entries share the id, the last one wins.
-                for (HuntSignLIstBean.ListDTO item : activityRef.listItems) {
+                for (HuntSignLIstBean.ListDTO item : (java.util.List<HuntSignLIstBean.ListDTO>) activityRef.listItems) {
                     if (item.getId().equals(activityRef.signId)) {
                         activityRef.signItem = item;
                     }
@@ -76,7 +76,7 @@ public final class SignDetailCallback implements TextCallback {
                     if (colorType == 0) {
                         // For colour 0, DEFAULT_CODE is the button that gets checked. Values
                         // outside 0 to 4 check nothing.
-                        MapSignAddActivity.refreshCheckedButton(activityRef, activityRef.DEFAULT_CODE);
+                        MapSignAddActivity.refreshCheckedButton(activityRef, activityRef.colorButton0);
                     } else if (colorType == 1) {
                         MapSignAddActivity.refreshCheckedButton(activityRef, activityRef.colorButton1);
                     } else if (colorType == 2) {

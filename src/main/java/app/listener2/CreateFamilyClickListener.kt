@@ -91,7 +91,7 @@ class CreateFamilyClickListener(
                     logBuilder.append(familyLocation).append("; roomNameList-").append(roomNames.toString())
                         .toString()
                 )
-                val url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/home/add", StringBuilder())
+                val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/home/add", StringBuilder())
                 val request = HttpRequest(url)
                 request.setParams(OooO0o_2.OooOo00("/v1/app/home/add", request, params))
                 // Tags the request with the device manager instance.

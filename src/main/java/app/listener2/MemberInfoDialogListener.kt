@@ -8,7 +8,7 @@ import api.DeviceManager2
 import api.ParamsHelper
 import api.RequestTracker
 import api.ResponseAdapter
-import api.ServerConfig
+import app.callback11.AppConfig2 as ServerConfig
 import api.TrackedResponseAdapter
 import app.AppSession
 import com.velrizo.smarteye.R
@@ -56,9 +56,9 @@ class MemberInfoDialogListener(activity: MemberInfoActivity, mode: Int) : Dialog
                     // identified by its message id.
                     val params = OooO0o_2.OooOo0O(tracker, 5, "homeID", familyId)
                     val builder = OooO0o_2.OooOOoo(params, "msgID", msgId, "--->revokeMemberInvitation--start:")
-                    OooO0o_2.OooOoo(builder, ServerConfig.host, "/v1/app/home/invite/revoke; familyId-", familyId, "; msgId-")
+                    OooO0o_2.OooOoo(builder, ServerConfig.userId, "/v1/app/home/invite/revoke; familyId-", familyId, "; msgId-")
                     LogUtil.d("tag", builder.append(msgId).toString())
-                    val url = MiscUtils.concat(ServerConfig.host, "/v1/app/home/invite/revoke", StringBuilder())
+                    val url = MiscUtils.appendTwo(ServerConfig.userId, "/v1/app/home/invite/revoke", StringBuilder())
                     val request: HttpRequestBase = HttpRequest(url)
                     request.headers(HeaderUtil.createHeaders("/v1/app/home/invite/revoke"))
                     request.tag = deviceManager
@@ -78,9 +78,9 @@ class MemberInfoDialogListener(activity: MemberInfoActivity, mode: Int) : Dialog
                     val callback = BooleanCallback(familyViewModel, 0)
                     val params = ParamsHelper.createParams("homeID", familyId, 5, "memberID", userId)
                     val builder = StringBuilder("--->removeMemberFromFamily--start:")
-                    OooO0o_2.OooOoo(builder, ServerConfig.host, "/v1/app/home/member/remove; familyId-", familyId, "; memberId-")
+                    OooO0o_2.OooOoo(builder, ServerConfig.userId, "/v1/app/home/member/remove; familyId-", familyId, "; memberId-")
                     LogUtil.d("tag", builder.append(userId).toString())
-                    val url = MiscUtils.concat(ServerConfig.host, "/v1/app/home/member/remove", StringBuilder())
+                    val url = MiscUtils.appendTwo(ServerConfig.userId, "/v1/app/home/member/remove", StringBuilder())
                     val request = HttpRequest(url)
                     request.params(OooO0o_2.OooOo00("/v1/app/home/member/remove", request, params))
                     request.tag = deviceManager
@@ -119,12 +119,12 @@ class MemberInfoDialogListener(activity: MemberInfoActivity, mode: Int) : Dialog
                     params.put("memberID", memberId)
                     val builder = ParamsHelper.logRequest(
                         StringBuilder("--->updateFamilyMemberNickname--start:"),
-                        ServerConfig.host,
+                        ServerConfig.userId,
                         "/v1/app/home/member/list; familyId-",
                         familyId,
                         "tag"
                     )
-                    val url = MiscUtils.concat(ServerConfig.host, "/v1/app/home/member/name/update", builder)
+                    val url = MiscUtils.appendTwo(ServerConfig.userId, "/v1/app/home/member/name/update", builder)
                     val request = HttpRequest(url)
                     request.params(OooO0o_2.OooOo00("/v1/app/home/member/name/update", request, params))
                     request.tag = deviceManager

@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.SDCardInfo;
 import java.util.ArrayList;
 
 import app.DoorbellMessageHandler;
-import app.MessageBus;
+import app.EventBus;
 import app.BooleanHolderA;
 import app.CloudServiceEvent;
 
@@ -285,12 +285,12 @@ public final class MqttMessageHandler {
                }
 
                if (deviceListener != null) {
-                  MessageBus.getInstance().post(new BooleanHolderA(true));
+                  EventBus.getInstance().post(new BooleanHolderA(true));
                }
                break;
             case 200:
                if (deviceListener != null) {
-                  MessageBus.getInstance().post(new BooleanHolderA(true));
+                  EventBus.getInstance().post(new BooleanHolderA(true));
                }
                break;
             case 224:
@@ -308,7 +308,7 @@ public final class MqttMessageHandler {
                // handler does not catch.
                deviceListener.getClass();
                FileLogger.logWarn("cloudServicel", "rxbux发送");
-               MessageBus.getInstance().post(new CloudServiceEvent());
+               EventBus.getInstance().post(new CloudServiceEvent());
                break;
             case 231:
                long altDiscountPeriod = json.optLong("discountPeriod", 0L);
@@ -316,7 +316,7 @@ public final class MqttMessageHandler {
                PreferenceStore.putString(PreferenceStore.ALT_DISCOUNT_PERIOD_KEY + DeviceManager.getInstance().getUserInfo().getUserID(), String.valueOf(altDiscountPeriod));
                deviceListener.getClass();
                FileLogger.logWarn("cloudServicel", "rxbux发送");
-               MessageBus.getInstance().post(new CloudServiceEvent());
+               EventBus.getInstance().post(new CloudServiceEvent());
                break;
             case 253:
                DeviceManager.getInstance().getClass();
@@ -643,7 +643,7 @@ public final class MqttMessageHandler {
                break;
             case 210:
                if (deviceListener != null) {
-                  MessageBus.getInstance().post(new BooleanHolderA(true));
+                  EventBus.getInstance().post(new BooleanHolderA(true));
                }
                break;
             case 211:

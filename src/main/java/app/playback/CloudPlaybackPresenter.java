@@ -44,7 +44,7 @@ import app.encoding.StringFormatter;
 
 import app.handler.CallbackHandler;
 
-import app.EventPoster;
+import app.EventBus;
 
 import app.cache2.EventReporter;
 
@@ -700,7 +700,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         ((BasePlayBackFragment) playbackView).setAlarmRecords(this.selectedRecords);
         playbackView.onRecordsLoaded(1, this.selectedRecords);
         this.uiHandler.sendEmptyMessage(4100);
-        EventPoster.getDefault().post(new EmptyPlaceholder());
+        EventBus.getDefault().post(new EmptyPlaceholder());
     }
 
     /**

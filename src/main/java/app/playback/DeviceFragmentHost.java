@@ -239,7 +239,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 // number; when they already match, nothing more is requested here.
                 if (params == null || !CommonUtils.isEqualStringValue(params.getSnNum(), host.cameraInfo.getSnNum())) {
                     DeviceManager.getInstance().loadDeviceParams(host.playerHolder,
-                            new DeviceFragmentHost2(host, selectedYear, selectedMonth, selectedDay, 1));
+                            new VideoEncryptionCallback(host, selectedYear, selectedMonth, selectedDay, 1));
                 }
             } else {
                 host.scheduleSeek(selectedYear, selectedMonth, selectedDay);
@@ -450,7 +450,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 checkPwdAndOpen(deviceParams, cameraInfo, currentTimeMillis);
                 return;
             }
-            DeviceManager.getInstance().loadDeviceParams(playerHolder, new DeviceFragmentHost3(this, cameraInfo, currentTimeMillis));
+            DeviceManager.getInstance().loadDeviceParams(playerHolder, new P2pPunchListener(this, cameraInfo, currentTimeMillis));
             return;
         }
         openStream(cameraInfo, currentTimeMillis);
@@ -461,7 +461,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             Integer status = (Integer) IotManager.getInstance().getStatusMap().get(SdkUtils.formatSnKey(cameraInfo.getSnNum()));
         }
         System.currentTimeMillis();
-        playerHolder.connect(new DeviceFragmentHost3(this, startTime, cameraInfo));
+        playerHolder.connect(new P2pPunchListener(this, startTime, cameraInfo));
     }
 
     /**
@@ -554,7 +554,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void scheduleSeek(int year, int month, int day) {
         System.currentTimeMillis();
-        playerHolder.connect(new DeviceFragmentHost2(this, year, month, day, 2));
+        playerHolder.connect(new VideoEncryptionCallback(this, year, month, day, 2));
     }
 
     /**
@@ -601,7 +601,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void seekAsync(int year, int month, int channel) {
         System.currentTimeMillis();
-        playerHolder.connect(new DeviceFragmentHost2(this, year, month, channel, 0));
+        playerHolder.connect(new VideoEncryptionCallback(this, year, month, channel, 0));
     }
 
     /**

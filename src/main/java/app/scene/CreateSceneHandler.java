@@ -50,7 +50,7 @@ public final class CreateSceneHandler implements NetworkClient {
          String sceneId = response.getJson().optSafeJSONObject("result").optString("sceneId", "");
          // The homeId field is passed where SceneBean.create takes the name in the list
          // parser, and homePage is always true here.
-         dispatcher.onData(SceneBean.createSceneBean(homeId, sceneId, true, image, color, conditions, actions, this.preconditions, matchType));
+         dispatcher.onData(SceneBean.createSceneBean(homeId, sceneId, true, image, color, null, conditions, actions, this.preconditions, matchType));
       } else {
          dispatcher.onCodeError(response.resultCode, response.getMessage());
       }

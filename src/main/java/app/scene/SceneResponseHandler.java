@@ -300,9 +300,9 @@ public final class SceneResponseHandler implements NetworkClient {
                      preconditions = null;
                   }
 
-                  SceneBean scene = SceneBean.createSceneBean(name, sceneId, homePage, image, color, conditions, actions, preconditions, matchType);
+                  SceneBean scene = SceneBean.createSceneBean(name, sceneId, homePage, image, color, null, conditions, actions, preconditions, matchType);
                   // The server's enable flag is stored in hasNoItems.
-                  scene.hasNoItems = enable;
+                  scene.setEnabled(enable);
                   scenes.add(scene);
                }
 

@@ -3148,6 +3148,55 @@ public abstract class CommonUtils2 {
         }
     }
 
+    /**
+     * The confirm dialog above, with cancelable deciding whether back and a touch outside close it.
+     */
+    public static MessageDialog showConfirmDialog(Context context, String title, String message, String positiveButton,
+                                                  DialogInterface.OnClickListener onClickListener, String negativeButton,
+                                                  DialogInterface.OnClickListener onCancelClickListener, boolean cancelable) {
+        MessageDialog messageDialog = showConfirmDialog(context, title, message, positiveButton, onClickListener, negativeButton, onCancelClickListener);
+        if (messageDialog != null) {
+            messageDialog.setCancelable(cancelable);
+            messageDialog.setCanceledOnTouchOutside(cancelable);
+        }
+        return messageDialog;
+    }
+
+    /**
+     * The playing time of a PCM WAV file in milliseconds, read from its header: the data chunk's
+     * size over the fmt chunk's byte rate. 0 when the file can't be read or is no WAV.
+     */
+    public static long getWavDuration(String path) {
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(path, "r")) {
+            byte[] header = new byte[12];
+            file.readFully(header);
+            if (!"RIFF".equals(new String(header, 0, 4, "US-ASCII")) || !"WAVE".equals(new String(header, 8, 4, "US-ASCII"))) {
+                return 0;
+            }
+            long byteRate = 0;
+            byte[] chunk = new byte[8];
+            while (file.getFilePointer() + 8 <= file.length()) {
+                file.readFully(chunk);
+                String id = new String(chunk, 0, 4, "US-ASCII");
+                long size = (chunk[4] & 0xff) | (chunk[5] & 0xff) << 8 | (chunk[6] & 0xff) << 16 | (long) (chunk[7] & 0xff) << 24;
+                long next = file.getFilePointer() + size + (size & 1);
+                if ("fmt ".equals(id) && size >= 12) {
+                    byte[] format = new byte[12];
+                    file.readFully(format);
+                    byteRate = (format[8] & 0xff) | (format[9] & 0xff) << 8 | (format[10] & 0xff) << 16 | (long) (format[11] & 0xff) << 24;
+                } else if ("data".equals(id)) {
+                    // A header written before recording ended may claim more than the file holds.
+                    long dataSize = Math.min(size, file.length() - file.getFilePointer());
+                    return byteRate > 0 ? dataSize * 1000 / byteRate : 0;
+                }
+                file.seek(next);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
     public static MessageDialog showDetailDialog(Context context, String title, String subText, String content, String buttonText,
                                                  String firstButton, DialogInterface.OnClickListener firstListener, String secondButton,
                                                  DialogInterface.OnClickListener secondListener) {

@@ -47,7 +47,7 @@ public final class VideoThumbnailTask implements Runnable {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(expireUrl, new HashMap());
                     bitmap = mmr.getFrameAtTime();
-                    String str = StorageManager.getCacheDirectory(FenrofenApplication.instance);
+                    String str = StorageManager.getFirstFrameDir(FenrofenApplication.instance);
                     File file = new File(str);
                     if (!file.exists()) {
                         file.mkdirs();

@@ -704,11 +704,11 @@ public class PlayVideoControlMode {
     }
 
     public final void checkUpgradeState() {
-        DeviceUpgradeInfo info = CommonUtils2.getUpgradeInfo(this.cameraInfo.getSnNum());
+        DeviceUpgradeInfo info = CommonUtils2.getCachedFirmwareInfo(this.cameraInfo.getSnNum());
         if (info != null && this.playerView != null) {
             // The upgrade dot is shown only for protocol versions up to 17 with upgrade status 1;
             // a missing or higher version hides it.
-            if (!TextUtils.isEmpty(info.getAppProtocolVer()) && CommonUtils.parseVersion(info.getAppProtocolVer()) <= 17) {
+            if (!TextUtils.isEmpty(info.getAppProtocolVer()) && CommonUtils.parseIntOrMinusOne(info.getAppProtocolVer()) <= 17) {
                 if (info.getUpgradeStatus() == 1) {
                     this.playerView.showUpgradeDot(true);
                     return;
@@ -966,7 +966,7 @@ public class PlayVideoControlMode {
                     snNum = DeviceManager.getInstance().deviceParams.getSnNum();
                     productKey = DeviceManager.getInstance().deviceParams.getTp();
                 }
-                DeviceUpgradeInfo upgradeInfo = CommonUtils2.getUpgradeInfo(snNum);
+                DeviceUpgradeInfo upgradeInfo = CommonUtils2.getCachedFirmwareInfo(snNum);
                 if (upgradeInfo != null) {
                     showUpgradeDialog(upgradeInfo);
                 } else {
@@ -1394,7 +1394,7 @@ public class PlayVideoControlMode {
         if (this.playerView != null && (!(this.context instanceof Activity) || !((Activity) this.context).isFinishing())) {
             // The same limit of 17 applies here: an empty or higher protocol version hides the dot
             // and skips all dialogs.
-            if (TextUtils.isEmpty(upgradeInfo.getAppProtocolVer()) || CommonUtils.parseVersion(upgradeInfo.getAppProtocolVer()) > 17) {
+            if (TextUtils.isEmpty(upgradeInfo.getAppProtocolVer()) || CommonUtils.parseIntOrMinusOne(upgradeInfo.getAppProtocolVer()) > 17) {
                 this.playerView.showUpgradeDot(false);
                 return;
             }

@@ -33,18 +33,18 @@ class SceneListLoader(val repository: CallbackDispatcher, private val kind: Int)
                 suspendCoroutine { continuation ->
                     val callback = ContinuationCallback(19, continuation, repository)
                     val sceneManager = SceneManager.getInstance()
-                    val familyId = AppSession.getInstance().currentHome.familyId
+                    val familyId = AppSession.getInstance().currentFamily.familyId
                     val sceneCallback = CallbackAdapter(callback, 18)
                     val tag = sceneManager.tag
-                    FileLogger.log(tag, "--->getSceneList,apiServer:" + AppConfig2.apiServer)
+                    FileLogger.log(tag, "--->getSceneList,apiServer:" + AppConfig2.userId)
                     val params = RequestParams(5)
                     params.put("homeId", familyId)
                     FileLogger.log(tag, "--->getSceneList--start")
-                    val url = MiscUtils.concat(AppConfig2.apiServer, "/v1/app/scenes/list", StringBuilder())
+                    val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/scenes/list", StringBuilder())
                     val request = HttpRequest2(url)
                     // The same path string is passed to both the URL and buildParams, so change
                     // them together.
-                    request.setParams(CommonHelper.buildParams("/v1/app/scenes/list", request, params))
+                    request.setParams(CommonHelper.buildParams("/v1/app/scenes/list", request, params) as Map<String, *>)
                     request.tag = tag
                     request.execute(StringResponseHandler(SceneResponseHandler(sceneManager, sceneCallback, 1)))
                 }

@@ -35,16 +35,16 @@ class TaskDevListFetcher(
             val homeId = AppSession.getInstance().currentFamily?.familyId
             val dispatcher = CallbackDispatcher(callback, 16)
             val tag = sceneManager.tag
-            FileLogger.log(tag, "--->getTaskDevList,apiServer:" + AppConfig2.apiServer)
+            FileLogger.log(tag, "--->getTaskDevList,apiServer:" + AppConfig2.userId)
             val params = RequestParams(5)
             params.put("homeId", homeId)
             // The "action" list type asks the same devices endpoint for devices that can run
             // tasks, not trigger conditions.
             params.put("listType", "action")
             FileLogger.log(tag, "--->getTaskDevList--start")
-            val url = MiscUtils.concat(AppConfig2.apiServer, "/v1/app/scenes/devices", StringBuilder())
+            val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/scenes/devices", StringBuilder())
             val request = HttpRequest2(url)
-            request.setParams(CommonHelper.buildRequestParams("/v1/app/scenes/devices", request, params))
+            request.setParams(CommonHelper.buildRequestParams("/v1/app/scenes/devices", request, params) as Map<String, *>)
             request.tag = tag
             request.execute(StringResponseHandler(CallbackDispatcher5(26, sceneManager, dispatcher)))
         }

@@ -48,7 +48,7 @@ import app.EventBus
 import app.util.CommonUtils
 import app.util.ChoiceDialogListener
 import app.util.OperationPointHelper
-import common.RouterUtils
+import app.util.CommonUtils3
 import report.PointReporter
 import app.guide.GuideCallback
 import app.dialog2.OnPermissionsChangedListener
@@ -188,7 +188,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
                 // The holder's shared bundle is mutated in place, so the "id" from the last click
                 // overwrites any earlier one; request code 101 identifies the reply.
                 bundle.putInt("id", item.getId())
-                RouterUtils.navigateForResult("/app/activity/setting/LockUserDetailActivity", bundle, lockUserAdapter.activity, 101)
+                CommonUtils3.navigateForResult("/app/activity/setting/LockUserDetailActivity", bundle, lockUserAdapter.activity, 101)
             }
             else -> {
                 val searchLoader = target as MessageSearchLoader

@@ -43,7 +43,7 @@ import frames.FrameCache
 import functions.ArrayFunction
 import httpcallback.ResponseHandler
 import http.HttpRequest
-import imageloader.ActivityUtils
+import app.util.AppUtils
 import app.zaldavo.ImageLoader
 import listeners.SimpleCallback
 import app.callback13.StringCallback
@@ -315,7 +315,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
     }
 
     override fun loadImage(context: Context?, localImg: String?, ivPic: ImageView) {
-        if (!ActivityUtils.isActivityAlive(context)) {
+        if (!AppUtils.isActivityAlive(context)) {
             return
         }
         // The context is only dereferenced after the alive check passes, and images load at 180 by

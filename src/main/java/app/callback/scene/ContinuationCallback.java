@@ -6,7 +6,7 @@ import app.callback.device.TextCallback;
 
 import app.device.FileLogger;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes a suspended continuation with TRUE on success or FALSE on error, logging which step
@@ -14,9 +14,9 @@ import app.coroutine.Continuation2;
  */
 public final class ContinuationCallback implements TextCallback {
     public final int index;
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public ContinuationCallback(Continuation2 continuation2, int index) {
+    public ContinuationCallback(Continuation continuation2, int index) {
         this.index = index;
         this.continuation = continuation2;
     }
@@ -24,7 +24,7 @@ public final class ContinuationCallback implements TextCallback {
     @Override
     public final void onError(int code, String message) {
         int idx = index;
-        Continuation2 cont = continuation;
+        Continuation cont = continuation;
         // Index 0 logs step 2, index 1 logs step 3, and every other index logs step 1.
         switch (idx) {
             case 0:
@@ -50,7 +50,7 @@ public final class ContinuationCallback implements TextCallback {
     @Override
     public final void onSuccess(String message) {
         int idx = index;
-        Continuation2 cont = continuation;
+        Continuation cont = continuation;
         // Same index mapping as onError, so one instance always logs under a single step label.
         switch (idx) {
             case 0:

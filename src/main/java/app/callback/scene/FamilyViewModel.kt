@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.AppSession
 import app.callback11.CallbackDispatcher3
 import app.callback11.DeviceManager
-import app.callback11.RequestUtils
+import app.callback11.SettingsHelper
 import app.callback11.ResponseDispatcher2
 import app.callback11.ResponseDispatcher3
-import app.callback11.ServerConfig
+import sdkcore.ServerConfig
 import app.callback11.UserRequestManager
 import app.device.FileLogger
 import app.fenrofen.http.StringResponseHandler
@@ -48,8 +48,8 @@ class FamilyViewModel : ViewModel() {
         val familyId = familyData.value?.familyId
         val callback = ViewModelCallback(this, 18)
         // encryStatus is always sent as "1" with the home id.
-        val params = RequestUtils.newParams("homeID", familyId, 5, "encryStatus", "1")
-        val logBuilder = RequestUtils.appendAndLog(
+        val params = SettingsHelper.createWithPairs("homeID", familyId, 5, "encryStatus", "1")
+        val logBuilder = SettingsHelper.appendAndLog(
             StringBuilder("--->getFamilyMemberList--start:"),
             ServerConfig.baseUrl,
             "/v1/app/home/member/list; familyId-",
@@ -106,16 +106,16 @@ class FamilyViewModel : ViewModel() {
         request.execute(StringResponseHandler(ResponseDispatcher3(requestManager, callback, 20)))
     }
 
-    fun updateFamily(familyId: String, familyName: String, familyLocation: String) {
+    fun updateFamily(familyId: String?, familyName: String?, familyLocation: String?) {
         val deviceManager = DeviceManager.getInstance()
         // The new name and location are handed to the callback so it has them when the update
         // response arrives.
         val callback = ChimeSongCallback(this, familyName, familyLocation, 5)
-        val params = RequestUtils.newParams("homeID", familyId, 5, "homeName", familyName)
+        val params = SettingsHelper.createWithPairs("homeID", familyId, 5, "homeName", familyName)
         // homePosition is added to params in this call, alongside the creation of the log builder.
         val logBuilder = OooO0o_2.OooOOoo(params, "homePosition", familyLocation, "--->updateFamily--start:")
         OooO0o_2.OooOoo(logBuilder, ServerConfig.baseUrl, "/v1/app/home/update; familyId-", familyId, "; familyName-")
-        val urlBuilder = RequestUtils.appendAndLog(logBuilder, familyName, "; familyLocation-", familyLocation, "tag")
+        val urlBuilder = SettingsHelper.appendAndLog(logBuilder, familyName, "; familyLocation-", familyLocation, "tag")
         val url = MiscUtils.appendTwo(ServerConfig.baseUrl, "/v1/app/home/update", urlBuilder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/home/update", request, params))

@@ -163,7 +163,7 @@ public final class PieRotationGestureListener extends ChartTouchHandler
 
                         ArrayList<VelocitySample> vSamples = _velocitySamples;
                         float dt = 0f;
-                        float v = 0f;
+                        float signedVelocity = 0f;
 
                         if (!vSamples.isEmpty()) {
                             VelocitySample firstSample = vSamples.get(0);
@@ -206,10 +206,10 @@ public final class PieRotationGestureListener extends ChartTouchHandler
                             float velocity = swipeAngle / dt;
 
                             // The sign carries the direction: positive is clockwise.
-                            v = clockWise ? velocity : -velocity;
+                            signedVelocity = clockWise ? velocity : -velocity;
 
                         }
-                        velocityY = v;
+                        velocityY = signedVelocity;
 
                         // Start deceleration
                         if (velocityY != 0f) {

@@ -6,7 +6,7 @@ import app.callback11.NewIntentCallback
 import app.chime.DialogActionHandler
 import app.text2.MiscUtils
 import app.util.DialogUtils
-import app.util.MiscUtils3
+import com.fenrofen.base.util.AppUtil
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.ServiceOrderInfo
 import com.dormelin.weeye.view.activity.cloud.CloudServiceDetailsActivity
@@ -47,7 +47,7 @@ class CloudServiceDetailsClickListener(
                 )
             }
             else -> {
-                if (MiscUtils3.isFastClick()) {
+                if (AppUtil.isFastClick()) {
                     return
                 }
                 // All binding fields are reset on each tap so that nothing from an earlier submit

@@ -8,7 +8,7 @@ import app.zaldavo.ListSorter
 import app.zaldavo.ErrorConsumer
 import app.chime.DialogActionHandler
 import app.guide.GuideLayoutFactory
-import util.AppServices
+import app.util.DialogUtils
 import app.util.DisplayUtils
 import app.util.SettingsStore
 
@@ -42,7 +42,7 @@ class PlanActionRunnable(
             }
             1 -> {
                 // Empty title and button texts are passed; only the refund tip message is given.
-                AppServices.showConfirmDialogWithResult(activity, "", activity.getString(R.string.service_google_pay_refund_tips), "", "", DialogActionHandler(17), null)
+                DialogUtils.showConfirmDialogWithResult(activity, "", activity.getString(R.string.service_google_pay_refund_tips), "", "", DialogActionHandler(17), null)
             }
             else -> {
                 // tipShown stops the switch guide from showing more than once per activity

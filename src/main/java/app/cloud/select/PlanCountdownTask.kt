@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
-import common.DialogHelper
+import app.util.DialogUtils
 import app.core.TimeFormatter
 import dialoglistener.DialogButtonHandler
 import planbinding.PlanContentBinding
@@ -24,7 +24,7 @@ class PlanCountdownTask(
     override fun run() {
         when (index) {
             0 -> {
-            DialogHelper.showPasswordAuthorizationDialog(
+            DialogUtils.showConfirmDialogWithResult(
                 activity,
                 "",
                 activity.getString(R.string.service_google_pay_refund_tips),

@@ -130,7 +130,7 @@ import snapshot.SnapshotCallback
 import storage.LocalStore
 import strings.StringConcat
 import suppliers.ConstantSupplier
-import supply.Checks
+import com.facebook.common.internal.Preconditions as Checks
 import com.facebook.common.internal.Supplier as ValueSupplier
 import suppliers.IndexedSupplier
 import support.CancelledFutureException

@@ -69,7 +69,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // Nothing happens while the device connection is down; no message is shown.
                 if (DeviceManager.getInstance().deviceController.connection.isConnected()) {
                     if (activity.mediaType == 1) {
-                        if (StorageManager.checkStoragePermission(activity)) {
+                        if (StorageManager.requestStoragePermissions(activity)) {
                             activity.setLoadingVisible(false);
                             // The device file name is the path part after the fixed prefix, up to the first '-'
                             String fileName = activity.fileInfo.getPath().substring(13).split("-")[0];
@@ -79,7 +79,7 @@ public final class ClickListener2 implements View.OnClickListener {
                             DeviceManager.getInstance().deviceController.downloadFile(fileName, new PlaybackCallbacks(activity, fileName, byteStream, 18));
                         }
                     } else {
-                        if (StorageManager.checkStoragePermission(activity)) {
+                        if (StorageManager.requestStoragePermissions(activity)) {
                             activity.setLoadingVisible(false);
                             String fileName = activity.fileInfo.getPath().substring(13).split("-")[0];
                             ByteArrayOutputStream byteStream = new ByteArrayOutputStream();

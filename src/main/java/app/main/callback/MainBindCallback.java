@@ -31,8 +31,8 @@ public final class MainBindCallback implements ActivityResultListener, ValueCons
         ActivityResult activityResult = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. Any other result code, a missing intent or a false
         // "bindSuccess" extra leaves the promo dialog open.
-        if (-1 == activityResult.resultCode) {
-            Intent intent = activityResult.data;
+        if (-1 == activityResult.getResultCode()) {
+            Intent intent = activityResult.getData();
             if (intent == null) {
                 return;
             }

@@ -37,7 +37,7 @@ import app.util.ChoiceDialogListener;
 
 import app.util.function.ValueConsumer;
 
-import app.strings.TextJoiner;
+import app.text2.MiscUtils;
 
 import app.callback11.UserRequestManager;
 import app.callback11.CallbackDispatcher3;
@@ -155,7 +155,7 @@ public final class MainDialogHandler implements ValueConsumer, ChoiceDialogListe
                 // The same path is both logged and joined with the base URL to build the request
                 // address.
                 StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getOperationPointList: "), AppConfig2.userId, "/v1/app/operation/point/list", "UserRequestManager");
-                String url = TextJoiner.join(AppConfig2.userId, "/v1/app/operation/point/list", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/operation/point/list", builder);
                 HttpRequest httpRequest = new HttpRequest(url);
                 httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/operation/point/list", httpRequest, requestParams));
                 // The manager is set as the request owner before the request runs.

@@ -154,7 +154,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 // Up to API 29 the storage permission is checked first, and the click is dropped
                 // silently if it is missing; newer versions skip the check.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    boolean isExist = StorageManager.hasStoragePermission(recordVideoView.getContext());
+                    boolean isExist = StorageManager.requestStoragePermissions(recordVideoView.getContext());
                     if (isExist) recordVideoView.onRecordClick(v);
                 } else {
                     ((LockRecordVideoView) targetView).onRecordClick(v);
@@ -164,7 +164,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 LockScreenshotView screenshotView = (LockScreenshotView) targetView;
                 // Same storage gate as case 11, applied before taking the screenshot.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    boolean isExist = StorageManager.hasStoragePermission(screenshotView.getContext());
+                    boolean isExist = StorageManager.requestStoragePermissions(screenshotView.getContext());
                     if (isExist) {
                         if (screenshotView.getPlayControlImp() != null) {
                             screenshotView.getPlayControlImp().onScreenshot();
@@ -284,7 +284,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 PetRecordVideoView recordVideoView1 = (PetRecordVideoView) targetView;
                 // API 29 and below require storage permission before recording, as in case 11.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    boolean isExist = StorageManager.hasStoragePermission(recordVideoView1.getContext());
+                    boolean isExist = StorageManager.requestStoragePermissions(recordVideoView1.getContext());
                     if (isExist) recordVideoView1.onRecordClick(v);
                 } else {
                     recordVideoView1.onRecordClick(v);
@@ -294,7 +294,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 PetScreenshotView petScreenshotView = (PetScreenshotView) targetView;
                 // Same storage gate as case 12.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    boolean isExist = StorageManager.hasStoragePermission(petScreenshotView.getContext());
+                    boolean isExist = StorageManager.requestStoragePermissions(petScreenshotView.getContext());
                     if (isExist) {
                         if (petScreenshotView.getPlayControlImp() != null) {
                             petScreenshotView.getPlayControlImp().onScreenshot();

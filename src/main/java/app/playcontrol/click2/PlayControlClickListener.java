@@ -100,7 +100,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 // up to Android 10 storage access is checked first
                 if (Build.VERSION.SDK_INT <= 29) {
                     // The recording click goes straight to the view, with no play control check.
-                    if (StorageManager.hasStoragePermission(((HuntRecordVideoView) this.view).recordContext)) {
+                    if (StorageManager.requestStoragePermissions(((HuntRecordVideoView) this.view).recordContext)) {
                         ((HuntRecordVideoView) this.view).onRecordClick(view);
                     }
                     break;
@@ -113,7 +113,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT <= 29) {
                     // Both permission and a non-null play control are required; either missing
                     // ignores the click.
-                    if (StorageManager.hasStoragePermission(((HuntScreenshotView) this.view).screenshotContext)
+                    if (StorageManager.requestStoragePermissions(((HuntScreenshotView) this.view).screenshotContext)
                             && ((HuntScreenshotView) this.view).getPlayControlImp() != null) {
                         ((HuntScreenshotView) this.view).getPlayControlImp().screenshot();
                     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.callback11.DeviceManager
 import app.callback8.CallbackAdapter
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import app.scene.SceneManager
+import app.AppSession
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.HomeDevice
@@ -16,7 +16,7 @@ import scene.task.SceneRepository
  */
 class SceneActionDismissListener(private val task: CommandRequest, private val editor: SceneHomeAdapter) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        val dpIssue = task.actions.find { it.type == "dpIssue" }
+        val dpIssue = task.actions.find { it.actionExecutor == "dpIssue" }
         var flag = false
         if (dpIssue != null) {
             // look for a device that can run the scene's actions
@@ -29,7 +29,7 @@ class SceneActionDismissListener(private val task: CommandRequest, private val e
                     // && binds tighter than ||, so any non-Tuya device whose iotType is not 3
                     // passes alone. A type-3 device passes only if its ID equals this action and
                     // its status is 1.
-                    if (!expDevice.isTuyaDevice && expDevice.cameraInfo.iotType != 3 || !expDevice.isTuyaDevice && expDevice.deviceID == todoTask.action && expDevice.cameraInfo.iotType == 3 && expDevice.cameraInfo.status == 1){
+                    if (!expDevice.isTuyaDevice && expDevice.cameraInfo.iotType != 3 || !expDevice.isTuyaDevice && expDevice.deviceID == todoTask.entityId && expDevice.cameraInfo.iotType == 3 && expDevice.cameraInfo.status == 1){
                         flag = true
                         break@LOOP
                     }
@@ -42,6 +42,6 @@ class SceneActionDismissListener(private val task: CommandRequest, private val e
         }
         // Reached when there is no "dpIssue" action or a device passed. A null current family
         // passes a null family ID.
-        SceneRepository.trigger(SceneManager.getInstance().currentFamily?.getFamilyId(), task.id, CallbackAdapter(editor, 9))
+        SceneRepository.trigger(AppSession.getInstance().currentFamily?.familyId, task.id, CallbackAdapter(editor, 9))
     }
 }

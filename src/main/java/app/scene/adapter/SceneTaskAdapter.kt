@@ -10,6 +10,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.scene.view.activity.SceneEditActivity
 
 import app.core.HomeDeviceHolder
+import com.fenrofen.sdk.scene.bean.SceneBean
 import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 import app.nvr.settings.ClickDispatcher
 
@@ -55,19 +56,19 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, val act
             "ruleTrigger" -> {
                 // The name is only set when a match is found. Otherwise the recycled view keeps
                 // the text from its last binding.
-                HomeDeviceHolder.cameraList?.find { it.id == todoTask.entityId }?.let {
+                HomeDeviceHolder.cameraList?.filterIsInstance<SceneBean>()?.find { it.id == todoTask.entityId }?.let {
                     tvTaskName.text = it.name
                 }
                 tvDisplay.text = activity.getString(R.string.scene_tap_run_scene_run)
             }
             "ruleEnable" -> {
-                HomeDeviceHolder.channelList?.find { it.id == todoTask.entityId }?.let {
+                HomeDeviceHolder.channelList?.filterIsInstance<SceneBean>()?.find { it.id == todoTask.entityId }?.let {
                     tvTaskName.text = it.name
                 }
                 tvDisplay.text = activity.getString(R.string.scene_automatic_scene_enable)
             }
             "ruleDisable" -> {
-                HomeDeviceHolder.channelList?.find { it.id == todoTask.entityId }?.let {
+                HomeDeviceHolder.channelList?.filterIsInstance<SceneBean>()?.find { it.id == todoTask.entityId }?.let {
                     tvTaskName.text = it.name
                 }
                 tvDisplay.text = activity.getString(R.string.scene_automatic_scene_disable)

@@ -31,7 +31,7 @@ public final class CameraSettingAdapter extends BaseListAdapter {
         RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_item);
         // A new layout manager and adapter are created on every bind, so no nested state survives
         // recycling.
-        rv.setLayoutManager(new LinearLayoutManager());
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
         SettingMultiItemAdapter adapter = new SettingMultiItemAdapter(R.layout.camera_setting_item4, 2, list);
         rv.setAdapter(adapter);
         adapter.dateSeekListener = new DateSeekTask(this, position, list);

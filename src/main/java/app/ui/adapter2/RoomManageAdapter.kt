@@ -3,7 +3,7 @@ package app.ui.adapter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.nvr.settings.ClickListeners.ClickDispatcher
+import app.nvr.settings.ClickDispatcher
 import app.util.DisplayUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.RoomManagerActivity

@@ -93,7 +93,7 @@ public class SplashActivity extends BaseLoadingActivity {
         if (!singlePointList.isEmpty()) {
             OperationPointInfo operationPointInfo = singlePointList.get(0);
             OperationPointHelper.markPointShown(operationPointInfo);
-            EventReporter.reportEvent(4, operationPointInfo.getId());
+            EventReporter.reportOperationSelType(4, operationPointInfo.getId());
             View adLayout = splashActivity.findViewById(R.id.layoutAdvertisement);
             ImageView imageView = (ImageView) splashActivity.findViewById(R.id.ivAdvertisement);
             splashActivity.countDownText = (TextView) splashActivity.findViewById(R.id.tvCountDown);
@@ -333,7 +333,7 @@ public class SplashActivity extends BaseLoadingActivity {
             new Handler().postDelayed(new SplashImageLoader(this, identifier), 1000L);
             return;
         }
-        ((RequestBuilder) Glide.getRetriever(this).get(this).load(R.drawable.bg_splash)
+        ((RequestBuilder) Glide.with(this).load(R.drawable.bg_splash)
                 .OooO0o(LoadStrategy.SPLASH)).Oooo0OO(new SplashImageListener(this))
                 .into((ImageView) findViewById(R.id.iv_splash));
     }

@@ -153,6 +153,11 @@ public class FenrofenDeviceController {
         return cameraPlayer != null && cameraPlayer.IsPlaybacking();
     }
 
+    /** True while a live preview or a playback is running. */
+    public boolean isPlaying() {
+        return cameraPlayer != null && (cameraPlayer.IsPreviewing() || cameraPlayer.IsPlaybacking());
+    }
+
     public boolean isStopVoicing() {
         return cameraPlayer == null || cameraPlayer.isStopVoicing();
     }
@@ -221,6 +226,11 @@ public class FenrofenDeviceController {
 
     public void updateToken(String token) {
         call(() -> cameraPlayer.updatetoken(token), -1);
+    }
+
+    /** setAp for a network picked from the list (not a hidden one entered by hand). */
+    public void setAp(String ssid, String pwd, FenrofenDeviceListener listener) {
+        setAp(ssid, pwd, false, listener);
     }
 
     /** Sends the Wi-Fi for the device to join while the phone is on the device's access point. */
@@ -546,6 +556,11 @@ public class FenrofenDeviceController {
 
     public int getPlaybackTime() {
         return call(() -> cameraPlayer.getPlaybackTime(), 0);
+    }
+
+    /** The playback position in seconds; 0 while no playback runs. */
+    public int getCurrentTime() {
+        return call(() -> cameraPlayer.getCurrentTime(), 0);
     }
 
     public void setCurrentPlayTime(int time) {

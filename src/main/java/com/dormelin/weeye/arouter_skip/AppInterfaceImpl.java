@@ -101,7 +101,7 @@ public class AppInterfaceImpl implements AppInterface {
 
     @Override
     public void setValviViaCopies(int setValue, Activity activity) {
-        ((SingleVideoPlayActivity) activity).setPetFoodMode(setValue);
+        ((SingleVideoPlayActivity) activity).setFeedCount(setValue);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class AppInterfaceImpl implements AppInterface {
         SettingsStore.getCacheInstance();
         SettingsStore.init(singleVideoPlayActivity);
         SettingsStore.getCacheInstance();
-        boolean hasShowPreviewPortraitGuide = SettingsStore.sharedPreferences.getBoolean("open_preview_guide", false);
+        boolean hasShowPreviewPortraitGuide = SettingsStore.preferences.getBoolean("open_preview_guide", false);
         SettingsStore.getCacheInstance();
-        boolean hasShowPreviewImproveGuide = SettingsStore.sharedPreferences.getBoolean("open_preview_guide_sliding", false);
+        boolean hasShowPreviewImproveGuide = SettingsStore.preferences.getBoolean("open_preview_guide_sliding", false);
         // Landscape returns only once both guide flags are stored; portrait returns as soon as the
         // first one is.
         if (isLandscape) {

@@ -31,7 +31,7 @@ public class CloudVideoCacheInterfaceImpl implements CloudVideoCacheInterface {
     @Override
     public void deleteCacheAfter7Days() {
         // Each subfolder of the video directory is expected to be named yyyyMMdd.
-        File videoFolder = new File(StorageManager.getInstance().getStoragePath() + "video");
+        File videoFolder = new File(StorageManager.getInstance().getBasePath() + "video");
         if (videoFolder.exists()) {
             File[] cacheFolders = videoFolder.listFiles();
             if (cacheFolders != null) {

@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.fenrofen.base.view.CalendarDialog;
+import app.guide.CalendarDataSource;
+import app.guide.CalendarDialog;
+import app.guide.OnDateSelectListener;
 import com.fenrofen.base.view.CalendarView;
 import com.fenrofen.base.view.widget.CustomDialog;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -115,7 +117,7 @@ import com.fenrofen.sdk.utils.SdkCacheUtil;
  * listener.
  */
 public class PlayVideoControl extends PlayVideo implements
-        CalendarDialog.CalendarDayInterface {
+        CalendarDataSource {
     // 拍照时长
     private static final int SHOOTING_DURATION = 5;
     /**
@@ -885,7 +887,7 @@ public class PlayVideoControl extends PlayVideo implements
      */
     private FenrofenDeviceVideoStopListener mPreviewStopListener;
     private FenrofenDeviceVideoStopListener mPlaybackStopListener;
-    private CalendarView.OnItemClickListener onItemClickListener;
+    private OnDateSelectListener onItemClickListener;
 
     private int getSDCardTime = 1;
     private boolean isGetSDVideoDelay;
@@ -1110,9 +1112,9 @@ public class PlayVideoControl extends PlayVideo implements
 
         // If the date picked in the calendar is already the shown day, the dialog only closes.
         // Calendar.MONTH counts from 0, hence the +1 to compare it with getMonth().
-        onItemClickListener = new CalendarView.OnItemClickListener() {
+        onItemClickListener = new OnDateSelectListener() {
             @Override
-            public void onItemClick(Date c) {
+            public void onDateSelected(Date c) {
                 Calendar mSelectDay = Calendar.getInstance();
                 mSelectDay.setTime(c);
                 if (mSelectDay.get(Calendar.YEAR) == getViewCallback().getYear() &&
@@ -1811,7 +1813,8 @@ public class PlayVideoControl extends PlayVideo implements
                 mCalendarDialog.dismiss();
             }
             // The last argument is true only for device type ID 3.
-            mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener, getViewCallback().getCameraInfo().getDevTypeID() == 3);
+            mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener);
+            mCalendarDialog.darkMode = getViewCallback().getCameraInfo().getDevTypeID() == 3;
             // In landscape the dialog is a square sized from the shorter screen side, for example
             // 1080 × 465 / 540 = 930 px. In portrait the width scales by 465/540 and the height by
             // 464/960.
@@ -1831,7 +1834,7 @@ public class PlayVideoControl extends PlayVideo implements
                 mCalendarDialog.getWindow().setLayout(width * 465 / 540, height * 464 / 960);
             }
             mCalendarDialog.setCanceledOnTouchOutside(true);
-            mCalendarDialog.initCustomDialog(getViewCallback().getYear(), getViewCallback().getMonth(), getViewCallback().getDay());
+            mCalendarDialog.setDate(getViewCallback().getYear(), getViewCallback().getMonth(), getViewCallback().getDay());
             mCalendarDialog.show();
         } catch (Exception e) {
             System.err.println(e.getMessage());
@@ -1840,6 +1843,15 @@ public class PlayVideoControl extends PlayVideo implements
     }
 
     @Override
+    public ArrayList getMonthData(int year, int month) {
+        return getDaysOfMonth(year, month);
+    }
+
+    @Override
+    public void loadMonth(int year, int month) {
+        searchVideoByMonth(year, month);
+    }
+
     public ArrayList<Integer> getDaysOfMonth(int year, int month) {
         // Keys are the year zero-padded to four digits and the month to two, for example 2023 and
         // 5 give "202305". This matches the key format that searchVideoByMonth results must be
@@ -2834,7 +2846,7 @@ public class PlayVideoControl extends PlayVideo implements
                             mVideoDays.put(key,
                                     daysList);
                             if (null != mCalendarDialog) {
-                                mCalendarDialog.refreshVideoDay();
+                                mCalendarDialog.handler.sendEmptyMessage(101);
                             }
                         }
 

@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.fenrofen.base.view.CalendarDialog;
+import app.guide.CalendarDataSource;
+import app.guide.CalendarDialog;
+import app.guide.OnDateSelectListener;
 import com.fenrofen.base.view.CalendarView;
 import com.fenrofen.base.view.widget.CustomDialog;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -125,7 +127,7 @@ import android.view.View;
  * Holds the state for a camera's live preview and SD-card playback screen, and receives day picks
  * from the calendar dialog through CalendarDayInterface.
  */
-public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialog.CalendarDayInterface {
+public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataSource {
 
     /**
      * getClass() runs on the actual instance, so a subclass logs under its own simple name rather
@@ -328,7 +330,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
     private FenrofenDeviceListener mPlayListener;
     private FenrofenDeviceVideoStopListener mPreviewStopListener;
     private FenrofenDeviceVideoStopListener mPlaybackStopListener;
-    private CalendarView.OnItemClickListener onItemClickListener;
+    private OnDateSelectListener onItemClickListener;
     private CameraPlayerListener getVideoInfoListener;
 
     private int mVoiceTalkTime;
@@ -1265,9 +1267,9 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
         };
 
         //日历点击事件的监听
-        onItemClickListener = new CalendarView.OnItemClickListener() {
+        onItemClickListener = new OnDateSelectListener() {
             @Override
-            public void onItemClick(Date date) {
+            public void onDateSelected(Date date) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // Calendar months start at 0, hence the +1; picking the day already shown just
@@ -2280,7 +2282,8 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
             searchVideoByMonth(getControlCallback().getYear(), getControlCallback().getMonth());
         try {
             if (mCalendarDialog != null) mCalendarDialog.dismiss();
-            mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener, getControlCallback().getCameraInfo().getDevTypeID() == 3);
+            mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener);
+            mCalendarDialog.darkMode = getControlCallback().getCameraInfo().getDevTypeID() == 3;
             int width = mContext.getResources().getDisplayMetrics().widthPixels;
             int height = mContext.getResources().getDisplayMetrics().heightPixels;
             // In landscape, the shorter screen side sets both the width and the height, in the
@@ -2297,7 +2300,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
                 mCalendarDialog.getWindow().setLayout(width, height * 465 / 540);
             }
             mCalendarDialog.setCanceledOnTouchOutside(true);
-            mCalendarDialog.initCustomDialog(getControlCallback().getYear(), getControlCallback().getMonth(), getControlCallback().getDay());
+            mCalendarDialog.setDate(getControlCallback().getYear(), getControlCallback().getMonth(), getControlCallback().getDay());
             // The height set above is then replaced by wrap-content, so only the width from
             // setLayout stays in effect.
             WindowManager.LayoutParams params = mCalendarDialog.getWindow().getAttributes();
@@ -2312,6 +2315,15 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
     }
 
     @Override
+    public ArrayList getMonthData(int year, int month) {
+        return getDaysOfMonth(year, month);
+    }
+
+    @Override
+    public void loadMonth(int year, int month) {
+        searchVideoByMonth(year, month);
+    }
+
     public ArrayList<Integer> getDaysOfMonth(int year, int month) {
         // Days are keyed as year and month padded to "yyyyMM", for example 2024, 3 gives "202403".
         // The result is null for a month that has never been loaded.
@@ -3606,7 +3618,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
                     String yearMonth = String.format(Locale.CHINA, "%04d%02d", year, month);
                     mVideoDays.put(yearMonth, videoDays);
                     if (mCalendarDialog != null) {
-                        mCalendarDialog.refreshVideoDay();
+                        mCalendarDialog.handler.sendEmptyMessage(101);
                     }
                     EventRecorder.recordActionSearchLocalVideoByMonth(getControlCallback().getCameraInfo().getSnNum(), String.format(Locale.CHINA, "%04d%02d", year, month), "ok-" + videoDays.toString());
                 }

@@ -19,7 +19,9 @@ import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.base.util.NetUtil;
 import com.fenrofen.base.util.TimeVideoRecordManger;
-import com.fenrofen.base.view.CalendarDialog;
+import app.guide.CalendarDataSource;
+import app.guide.CalendarDialog;
+import app.guide.OnDateSelectListener;
 import com.fenrofen.base.view.CalendarView;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import com.fenrofen.sdk.FenrofenUser;
@@ -75,7 +77,7 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.LocalDate;
 
 public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoView.MediaCallback,
-        TimeVideoRecordManger.VideoTimeUtilsCallback, CalendarDialog.CalendarDayInterface {
+        TimeVideoRecordManger.VideoTimeUtilsCallback, CalendarDataSource {
     private final String TAG = this.getClass().getSimpleName();
     private static final int SHOOTING_DURATION = 5;
     private static final boolean PLAY_LAST_RECORD = true;
@@ -105,9 +107,9 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
     public long historyEventEnable;
     public boolean isNewCloudVersion = true;
     private Disposable screenShotDisposable;
-    private CalendarView.OnItemClickListener onItemClickListener = new CalendarView.OnItemClickListener() {
+    private OnDateSelectListener onItemClickListener = new OnDateSelectListener() {
         @Override
-        public void onItemClick(Date date) {
+        public void onDateSelected(Date date) {
             // 这里判断日历事件逻辑是：点击当前日期，默认展示当前日的录像，避免重复请求，如果是点击其他日期，当前回放日期会更换，且回放时间更新
             mCalendarDialog.dismiss();
             Calendar instance = Calendar.getInstance();
@@ -380,7 +382,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
         if (null != mCalendarDialog) {
             mCalendarDialog.dismiss();
         }
-        mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener, false);
+        mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener);
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
         int orientation = mContext.getResources().getConfiguration().orientation;
@@ -395,7 +397,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
         }
         if (null != mCalendarDialog) {
             mCalendarDialog.setCanceledOnTouchOutside(true);
-            mCalendarDialog.initCustomDialog(getControlCallback().getYear(), getControlCallback().getMonth(), getControlCallback().getDay());
+            mCalendarDialog.setDate(getControlCallback().getYear(), getControlCallback().getMonth(), getControlCallback().getDay());
             Window window = mCalendarDialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
             wl.gravity = Gravity.BOTTOM | Gravity.CENTER;
@@ -410,7 +412,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
     private void realShowCalendar1() {
         // The dialog is created once and reused; later calls only show it again if it is hidden.
         if (mCalendarDialog == null) {
-            mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener, false);
+            mCalendarDialog = new CalendarDialog(mContext, this, onItemClickListener);
             int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
             int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
             int orientation = mContext.getResources().getConfiguration().orientation;
@@ -426,7 +428,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                 mCalendarDialog.getWindow().setLayout(screenWidth, screenHeight * 465 / 540);
             }
             mCalendarDialog.setCanceledOnTouchOutside(true);
-            mCalendarDialog.initCustomDialog(getControlCallback().getYear(), getControlCallback().getMonth(), getControlCallback().getDay());
+            mCalendarDialog.setDate(getControlCallback().getYear(), getControlCallback().getMonth(), getControlCallback().getDay());
             Window window = mCalendarDialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
             wl.gravity = Gravity.BOTTOM | Gravity.CENTER;
@@ -796,7 +798,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                             // 获取日历上某年某月的有录像的天
                             mVideoDays.put(result.yearAndMonth, result.haveVideoDays);
                             if (null != mCalendarDialog) {
-                                mCalendarDialog.refreshVideoDay();
+                                mCalendarDialog.handler.sendEmptyMessage(101);
                             }
                         }
                     }
@@ -1565,6 +1567,15 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
     }
 
     @Override
+    public ArrayList getMonthData(int year, int month) {
+        return getDaysOfMonth(year, month);
+    }
+
+    @Override
+    public void loadMonth(int year, int month) {
+        searchVideoByMonth(year, month);
+    }
+
     public ArrayList<Integer> getDaysOfMonth(int year, int month) {
         String key = String.format(Locale.CHINA, "%04d/%02d", year, month);
         return mVideoDays.get(key);

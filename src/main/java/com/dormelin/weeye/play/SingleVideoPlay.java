@@ -1666,7 +1666,7 @@ public class SingleVideoPlay implements PlayOwner {
         bundle1.putSerializable("settingInfo", playVideoMode.getSettingInfo());
         FenrofenUser.getInstance().setCameraInfo(cameraInfo);
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).start2ActivityForResult(
+            ((BaseActivity) context).startActivityForResultWithBundle(
                     DeviceVersionActivity.class, bundle1, 39);
         }
         dialog.dismiss();

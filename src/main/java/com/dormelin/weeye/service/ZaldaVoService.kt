@@ -13,8 +13,6 @@ import app.TextHolderG
 import io.reactivex.functions.Action as CompletionAction
 import io.reactivex.functions.Consumer as ErrorHandler
 
-import client.ApiClientHolder
-
 import app.dispatch7.WakeUpConsumer
 
 import contextwrap.BaseContextWrapper
@@ -35,10 +33,8 @@ import provider.SchedulerProvider
 
 import schedulers.Schedulers
 
-import stream.DelayedTask
+import io.reactivex.Observable as DelayedTask
 import io.reactivex.Scheduler
-
-import subscribers.WrappedSubscriber
 
 import wrapper.ActionFactory
 
@@ -82,9 +78,9 @@ open class ZaldaVoService : Service() {
     final override fun onCreate() {
         super.onCreate()
         val bus = container
-        val textHolderEvents = (bus.processor as ApiClientHolder).ofType(TextHolderG::class.java)
+        val textHolderEvents = bus.toObservable(TextHolderG::class.java)
         val ioScheduler: Scheduler = SchedulerProvider.io
-        val textHolderStream: DelayedTask = textHolderEvents.subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
+        val textHolderStream: DelayedTask<TextHolderG> = textHolderEvents.subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
         val textHolderHandler = DialogActionHandler(2)
         val textHolderConsumer = WakeUpConsumer(this, 1)
         val errorHandler: ErrorHandler<Throwable> = Functions.ON_ERROR_MISSING
@@ -93,7 +89,7 @@ open class ZaldaVoService : Service() {
         try {
             // Text-holder events are filtered on the io scheduler and handled on the main thread
             // by WakeUpConsumer with code 1.
-            textHolderStream.subscribe(WrappedSubscriber(textHolderSubscriber, textHolderHandler, 2))
+            textHolderStream.filter(textHolderHandler).subscribe(textHolderSubscriber)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -110,7 +106,7 @@ open class ZaldaVoService : Service() {
         // until removed from it.
         val disposables = eventBus
         disposables.add(textHolderSubscriber)
-        val emptyStateStream: DelayedTask = (bus.processor as ApiClientHolder).ofType(EmptyStateA::class.java)
+        val emptyStateStream: DelayedTask<EmptyStateA> = bus.toObservable(EmptyStateA::class.java)
             .subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
         val emptyStateHandler = DialogActionHandler(1)
         // Empty-state events reach the same consumer class with code 0, so one handler can tell
@@ -118,7 +114,7 @@ open class ZaldaVoService : Service() {
         val emptyStateConsumer = WakeUpConsumer(this, 0)
         val emptyStateSubscriber = EventSubscriber(emptyStateConsumer, errorHandler, completionAction)
         try {
-            emptyStateStream.subscribe(WrappedSubscriber(emptyStateSubscriber, emptyStateHandler, 2))
+            emptyStateStream.filter(emptyStateHandler).subscribe(emptyStateSubscriber)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

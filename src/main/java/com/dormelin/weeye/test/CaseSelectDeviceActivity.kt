@@ -18,7 +18,6 @@ import app.bravorio.BravoRio
 import app.bravorio.DeviceSelectAdapter
 import app.bravorio.TestCaseManager
 import com.dormelin.weeye.test.TestCaseType
-import bravorio.TimeLapseViewModel
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.SwitchButton
@@ -29,10 +28,9 @@ import com.dormelin.weeye.databinding.ActivityCaseSelectDeviceBinding
 import app.dispatch3.DispatchRunnable
 import com.alibaba.android.arouter.core.LogisticsCenter as ConcatHelper
 import java.io.Serializable
-import launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import com.alibaba.android.arouter.launcher.ARouter as ConfirmClickListener
 import app.AppSession
-import strings.StringUtils2
 import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 
 /**
@@ -50,12 +48,12 @@ class CaseSelectDeviceActivity : BaseActivity() {
     var testIntervalSeconds = 4
     var deviceAdapter: DeviceSelectAdapter? = null
     lateinit var deviceList: ArrayList<CameraInfo>
-    val bravoRio by lazy { BravoRio() }
+    val bravoRio by lazy { BravoRio(application) }
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * activity is started.
      */
-    val resultLauncher: ActivityLauncher = registerForActivityResult(ResultContract(), ActivityCallbacks(this, 15))
+    val resultLauncher: ActivityLauncher<Intent> = registerForActivityResult(ResultContract(), ActivityCallbacks(this, 15))
 
 
     /**
@@ -70,7 +68,7 @@ class CaseSelectDeviceActivity : BaseActivity() {
                 testCaseType = caseType as TestCaseType
             }
         }
-        deviceList = CameraInfoUtils.filterDisplayDevices(AppSession.getInstance().roomList)
+        deviceList = CameraInfoUtils.filterDisplayDevices(AppSession.getInstance().roomList as List<CameraInfo>) as ArrayList<CameraInfo>
         // For the IOT_INTERFACE case only devices with iotType 3 are offered; an empty source list
         // gives an empty result.
         if (testCaseType == TestCaseType.IOT_INTERFACE) {
@@ -87,7 +85,7 @@ class CaseSelectDeviceActivity : BaseActivity() {
     }
 
     override fun runAfterLoad() {
-        title?.setText(testCaseType.title())
+        title?.setText(testCaseType.getName())
         if (testCaseType == TestCaseType.PREVIEW_STABILITY) {
             (binding.layoutDuration as LinearLayout).visibility = View.VISIBLE
             (binding.layoutTimes as LinearLayout).visibility = View.GONE
@@ -113,7 +111,7 @@ class CaseSelectDeviceActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FileLogger.logWarn(TAG, "testCase---onCreate")
+        FileLogger.logWarn(className, "testCase---onCreate")
         val rootView = layoutInflater.inflate(R.layout.activity_case_select_device, null, false)
         var missingId = R.id.et_test_duration
         val etTestDuration = ViewBindings.findChildViewById(R.id.et_test_duration, rootView) as EditText?
@@ -134,24 +132,24 @@ class CaseSelectDeviceActivity : BaseActivity() {
                             val recyclerView = ViewBindings.findChildViewById(R.id.recycler_view, rootView) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = R.id.switch_preview
-                                if (ViewBindings.findChildViewById(R.id.switch_preview, rootView) as SwitchButton? != null) {
+                                val switchPreview = ViewBindings.findChildViewById(R.id.switch_preview, rootView) as SwitchButton?
+                                if (switchPreview != null) {
                                     missingId = R.id.tool_bar
-                                    val toolBar = ViewBindings.findChildViewById(R.id.tool_bar, rootView)
+                                    val toolBar = ViewBindings.findChildViewById<View>(R.id.tool_bar, rootView)
                                     if (toolBar != null) {
-                                        // Only checked for presence; the bound toolbar result is
-                                        // not kept.
-                                        ActionBarBinding.bind(toolBar)
+                                        val toolBarBinding = ActionBarBinding.bind(toolBar)
                                         missingId = R.id.tv_execute_case
                                         val tvExecuteCase = ViewBindings.findChildViewById(R.id.tv_execute_case, rootView) as TextView?
                                         if (tvExecuteCase != null) {
                                             missingId = R.id.tv_name
-                                            if (ViewBindings.findChildViewById(R.id.tv_name, rootView) as TextView? != null) {
+                                            val tvName = ViewBindings.findChildViewById(R.id.tv_name, rootView) as TextView?
+                                            if (tvName != null) {
                                                 missingId = R.id.tv_view_report
                                                 val tvViewReport = ViewBindings.findChildViewById(R.id.tv_view_report, rootView) as TextView?
                                                 if (tvViewReport != null) {
                                                     val root = rootView as LinearLayout
                                                     binding = ActivityCaseSelectDeviceBinding(root, etTestDuration, etTestInterval,
-                                                        etTestTimes, layoutDuration, layoutTimes, recyclerView, tvExecuteCase, tvViewReport, 6)
+                                                        etTestTimes, layoutDuration, layoutTimes, recyclerView, switchPreview, toolBarBinding, tvExecuteCase, tvName, tvViewReport)
                                                     setContentView(root)
                                                     // Called by hand here, after setContentView, so both
                                                     // steps see a ready binding.
@@ -186,7 +184,7 @@ class CaseSelectDeviceActivity : BaseActivity() {
             showToastMessage("测试结束")
             // A case with no recorded result is marked as passed before it is saved.
             if (!resultRecorded) {
-                currentCase!!.setTestResult("通过")
+                currentCase!!.testResult = "通过"
             }
             // Relies on startTestCase having set currentCase; otherwise this throws.
             TestCaseManager.getInstance().saveCase(currentCase!!)
@@ -201,13 +199,13 @@ class CaseSelectDeviceActivity : BaseActivity() {
      * case type; IOT_INTERFACE and PREVIEW_STABILITY start nothing here.
      */
     fun startTestCase() {
-        val times = StringUtils2.trim((binding.etTestTimes as EditText).editableText.toString()).toString()
+        val times = (binding.etTestTimes as EditText).editableText.toString().trim()
         if (TextUtils.isEmpty(times)) {
             showToastMessage("请选择测试次数！")
             return
         }
 
-        val interval = StringUtils2.trim((binding.etTestInterval as EditText).editableText.toString()).toString()
+        val interval = (binding.etTestInterval as EditText).editableText.toString().trim()
         if (TextUtils.isEmpty(interval)) {
             showToastMessage("请选择测试间隔时间！")
             return
@@ -227,9 +225,9 @@ class CaseSelectDeviceActivity : BaseActivity() {
         // With no single selected device, the record's device field is "multi".
         currentCase = CaseEntity(
             0,
-            testCaseType.type(),
-            testCaseType.title(),
-            TimeLapseViewModel.DEFAULT.label,
+            testCaseType.getType(),
+            testCaseType.getName(),
+            TestCaseResult.DEFAULT.getResult(),
             deviceAdapter?.getSelectedDevice()?.deviceID ?: "multi",
             System.currentTimeMillis(),
             null
@@ -326,7 +324,7 @@ class CaseSelectDeviceActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         isActivityDestroyed = true
-        FileLogger.logWarn(TAG, "testCase---onDestroy")
+        FileLogger.logWarn(className, "testCase---onDestroy")
     }
 
     companion object {

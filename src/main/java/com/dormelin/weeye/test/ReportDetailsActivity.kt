@@ -1,6 +1,7 @@
 package com.dormelin.weeye.test
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.test.db.CaseEntity
+import com.dormelin.weeye.test.db.LogEntity
 import kotlin.concurrent.thread
 
 /**
@@ -70,18 +72,18 @@ class ReportDetailsActivity : BaseActivity() {
         // runAfterLoad starts another one.
         val task =
             QueryLogTask(testCaseType.getType(), viewModel, caseEntity.createTime, deviceId)
-        thread(block = task)
+        thread { task.invoke() }
     }
 
     /**
      * Declared after the methods that use it, but still created lazily on first use, so the order
      * of declarations does not matter.
      */
-    private val viewModel: BravoRio by lazy { BravoRio(applicationContext) }
+    private val viewModel: BravoRio by lazy { BravoRio(application) }
     /**
      * Shared with the adapter, so the list shows whatever this one list holds.
      */
-    val items = ArrayList<Any>()
+    val items = ArrayList<LogEntity>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +94,7 @@ class ReportDetailsActivity : BaseActivity() {
         val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tool_bar
-            val toolBar = ViewLookup.findChildViewById(R.id.tool_bar, view)
+            val toolBar = ViewLookup.findChildViewById<View>(R.id.tool_bar, view)
             if (toolBar != null) {
                 ActionBarBinding.bind(toolBar)
                 missingId = R.id.tvNoReport

@@ -2,6 +2,7 @@ package com.dormelin.weeye.test
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,7 +50,7 @@ class ReportListActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Only a CaseEntity selection leads anywhere; every other item type is ignored in
         // onSelected.
-        adapter.listener = this::onSelected
+        adapter.listener = { data, _ -> onSelected(data!!) }
 
         // Only the signal matters here; the posted value goes unused.
         viewModel.loadingState.observe(this, { failInfo ->
@@ -58,14 +59,14 @@ class ReportListActivity : BaseActivity() {
 
         // The query runs on a new plain thread, one per call.
         val task = QueryCaseTask(viewModel, testCaseType.getType(), deviceId)
-        thread(block = task)
+        thread { task.invoke() }
     }
 
-    private val viewModel: BravoRio by lazy { BravoRio(applicationContext) }
+    private val viewModel: BravoRio by lazy { BravoRio(application) }
     /**
      * The adapter holds this same list, so the query result shows after a refresh.
      */
-    val items = ArrayList<Any>()
+    val items = ArrayList<CaseEntity>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +77,7 @@ class ReportListActivity : BaseActivity() {
         val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tool_bar
-            val toolBar = ViewLookup.findChildViewById(R.id.tool_bar, view)
+            val toolBar = ViewLookup.findChildViewById<View>(R.id.tool_bar, view)
             if (toolBar != null) {
                 ActionBarBinding.bind(toolBar)
                 missingId = R.id.tvNoReport

@@ -169,7 +169,6 @@ public class ApConnectPresenter implements ApConnectContract.Presenter {
         });
     }
 
-    @Override
     public void setSecret(boolean secret) {
         isSecret = secret;
     }

@@ -103,7 +103,7 @@ import feedback.ResultCallback;
 
 import guidepopup.GuidePopup;
 
-import logutil.LogHelper;
+import logging.LogHelper;
 
 import app.main.callback.MqttMessageConsumer;
 
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Logger2.logWarn(tag, "seekPlaybackSDCardByRecordId seekTime error. use 0");
                                 obj = "0";
                             }
-                            LogHelper.logJoined("--->seekPlaybackSDCard--start--seekTime:", obj, tag);
+                            LogHelper.logConcat("--->seekPlaybackSDCard--start--seekTime:", obj, tag);
                             controller.cameraPlayer.sendPlaybackCmd(0, obj, new MultiResultListener(5, controller, seekResultCallback),
                                     new PlayerResultListener(13, controller, seekStateCallback), true);
                         }

@@ -6,17 +6,17 @@ import java.io.Serializable;
  * An announcement of the app: its id, content, the protocol version it is for, and when it shows.
  */
 public class Announcement implements Serializable {
-    private String announcementId;
+    private int announcementId;
     private String announcementContent;
-    private String appProtocolVersion;
+    private int appProtocolVersion;
     private long start;
     private long end;
 
-    public String getAnnouncementId() {
+    public int getAnnouncementId() {
         return announcementId;
     }
 
-    public void setAnnouncementId(String announcementId) {
+    public void setAnnouncementId(int announcementId) {
         this.announcementId = announcementId;
     }
 
@@ -28,11 +28,11 @@ public class Announcement implements Serializable {
         this.announcementContent = announcementContent;
     }
 
-    public String getAppProtocolVersion() {
+    public int getAppProtocolVersion() {
         return appProtocolVersion;
     }
 
-    public void setAppProtocolVersion(String appProtocolVersion) {
+    public void setAppProtocolVersion(int appProtocolVersion) {
         this.appProtocolVersion = appProtocolVersion;
     }
 

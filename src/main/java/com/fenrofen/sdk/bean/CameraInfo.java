@@ -1359,6 +1359,10 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
         this.tlrf = tlrf;
     }
 
+    public int getTrp() {
+        return trp;
+    }
+
     public void setTrp(int trp) {
         this.trp = trp;
     }

@@ -11,6 +11,9 @@ public class CustomerPullMsg implements Serializable {
     private int page;
     private Integer pageSize;
     private long lastTime;
+    // Set only by createMsgByLocalTime; left null, Gson leaves them out of the page requests.
+    private Long startTime;
+    private Long endTime;
 
     /** A page of the server's own size. */
     public static CustomerPullMsg getPullMsgByPage(String woNo, int page, long lastTime) {
@@ -24,6 +27,15 @@ public class CustomerPullMsg implements Serializable {
     public static CustomerPullMsg getPullMsgByPage(String woNo, int page, int pageSize, long lastTime) {
         CustomerPullMsg msg = getPullMsgByPage(woNo, page, lastTime);
         msg.pageSize = pageSize;
+        return msg;
+    }
+
+    /** The ticket's messages sent between two local times (milliseconds). */
+    public static CustomerPullMsg createMsgByLocalTime(String woNo, long startTime, long endTime) {
+        CustomerPullMsg msg = new CustomerPullMsg();
+        msg.woNo = woNo;
+        msg.startTime = startTime;
+        msg.endTime = endTime;
         return msg;
     }
 

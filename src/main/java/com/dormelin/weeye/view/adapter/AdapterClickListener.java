@@ -32,7 +32,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 this.adapter.openShareSetting(view);
                 break;
             default:
-                CameraSquareDragAdapter.openCameraView(this.adapter, view);
+                CameraSquareDragAdapter.openCloudPage(this.adapter, view);
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class BabyMusicAdapter extends MusicListAdapter {
      */
     public final int sootheEnabled;
 
-    public BabyMusicAdapter(BaseActivity activity, int sootheSwitch, int sootheEnabled, AlarmModeCallback listener) {
+    public BabyMusicAdapter(BaseActivity activity, int sootheSwitch, int sootheEnabled, CardActionListener listener) {
         super(activity, listener);
         this.sootheMode = sootheSwitch;
         this.sootheEnabled = sootheEnabled;
@@ -201,19 +201,19 @@ public final class BabyMusicAdapter extends MusicListAdapter {
         FenrofenMusic music = (FenrofenMusic) musicList.get(position);
         // Runs before playingId changes, so the flag flip uses the previous state.
         updatePlaying(music);
-        BaseActivity activity = hostActivity;
+        BaseActivity activity = listener;
         if (music.getMusicUrl().equals(playingId)) {
             if (!showCover) {
                 showCover = true;
-                ((MusicPlayListener) activity).onItemSelected(music.getMusicUrl());
+                ((AdapterCallback) activity).onItemSelected(music.getMusicUrl());
             } else {
                 showCover = false;
-                ((MusicPlayListener) activity).onDismiss();
+                ((AdapterCallback) activity).onDismiss();
             }
         } else {
             showCover = true;
             playingId = music.getMusicUrl();
-            ((MusicPlayListener) activity).onItemSelected(music.getMusicUrl());
+            ((AdapterCallback) activity).onItemSelected(music.getMusicUrl());
         }
     }
 

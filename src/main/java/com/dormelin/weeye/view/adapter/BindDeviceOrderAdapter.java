@@ -12,6 +12,8 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.bean.CameraInfo;
 
+import java.util.List;
+
 /**
  * Renders a device row with a checkbox that mirrors CameraInfo.isChecked.
  */
@@ -40,5 +42,9 @@ public class BindDeviceOrderAdapter extends BaseQuickAdapter {
 
     protected BindDeviceOrderAdapter() {
         super(0);
+    }
+
+    public BindDeviceOrderAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
     }
 }

@@ -165,7 +165,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
                 imageView2.setVisibility(8);
             }
             imageView2.setTag(cameraInfo);
-            imageView2.setOnClickListener(new CameraButtonListener(this, 0));
+            imageView2.setOnClickListener(new AdapterClickListener(this, 0));
             if (cameraInfo.isHasAlertMsg()) {
                 imageView.setImageResource(R.drawable.img_voice_bell_have_message);
             } else {
@@ -209,18 +209,18 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
                 imageView5.setImageResource(R.drawable.btn_message_2);
             }
             imageView5.setTag(cameraInfo3);
-            imageView5.setOnClickListener(new CameraButtonListener(this, 1));
+            imageView5.setOnClickListener(new AdapterClickListener(this, 1));
             if (cameraInfo3.isShare() || cameraInfo3.getDevTypeID() == 9) {
                 imageView4.setVisibility(8);
             }
             ConfigUtils.setStateIcon(imageView4, 5);
             imageView4.setTag(cameraInfo3);
-            imageView4.setOnClickListener(new CameraButtonListener(this, 2));
+            imageView4.setOnClickListener(new AdapterClickListener(this, 2));
             simpleDraweeView3.setTag(Integer.valueOf(dragCameraHolder.getLayoutPosition()));
             dragCameraHolder.snText.setTextColor(this.mContext.getColor(R.color.font_dark));
             simpleDraweeView3.setImageURI(Uri.parse(cameraInfo3.getDeviceIcon()));
             imageView6.setTag(cameraInfo3);
-            imageView6.setOnClickListener(new CameraButtonListener(this, 3));
+            imageView6.setOnClickListener(new AdapterClickListener(this, 3));
             if (cameraInfo3.getCloudStatus() == 3) {
                 imageView6.setImageResource(R.drawable.btn_cloud_active_2);
             } else {

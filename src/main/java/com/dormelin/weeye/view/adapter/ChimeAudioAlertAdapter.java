@@ -89,7 +89,7 @@ public class ChimeAudioAlertAdapter extends BaseQuickAdapter<ChimeSubDeviceResul
         result = motionState?(result+0x02):result;
         int iotType = DeviceManager.getInstance().cameraInfo.getIotType();
         DeviceManager.getInstance().cameraInfo.getAwsThingName();
-        UserRequestManager.getInstance().sendIotValue(iotType, item.getSnNum(), "135", result, DeviceManager.getInstance(),new ChimeAudioAlertCallback(ChimeAudioAlertAdapter.this));
+        UserRequestManager.getInstance().setIotProperty(iotType, item.getSnNum(), "135", result, DeviceManager.getInstance(),new ChimeAudioAlertCallback(ChimeAudioAlertAdapter.this));
 
     }
 

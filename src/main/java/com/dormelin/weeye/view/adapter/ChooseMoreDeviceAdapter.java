@@ -72,4 +72,24 @@ public class ChooseMoreDeviceAdapter extends BaseQuickAdapter<CameraInfo, BaseVi
     protected ChooseMoreDeviceAdapter() {
         super(0);
     }
+
+    public ChooseMoreDeviceAdapter(int layoutResId, List<CameraInfo> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * The device ids of the checked cameras, in list order.
+     */
+    public final ArrayList<String> getCheckDevice() {
+        ArrayList<String> ids = new ArrayList<>();
+        List<CameraInfo> data = getData();
+        if (data != null) {
+            for (CameraInfo cameraInfo : data) {
+                if (cameraInfo.isChecked) {
+                    ids.add(cameraInfo.getDeviceID());
+                }
+            }
+        }
+        return ids;
+    }
 }

@@ -12,6 +12,9 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.bean.CameraInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Lists cameras for a service. The check box is kept hidden, so selection is handled by taps on
  * the layout, which carries the camera in its tag.
@@ -44,5 +47,25 @@ public class ChooseServiceDeviceAdapter extends BaseQuickAdapter<CameraInfo, Bas
 
     protected ChooseServiceDeviceAdapter() {
         super(0);
+    }
+
+    public ChooseServiceDeviceAdapter(int layoutResId, List<CameraInfo> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * The device ids of the checked cameras, in list order.
+     */
+    public final ArrayList<String> getCheckId() {
+        ArrayList<String> ids = new ArrayList<>();
+        List<CameraInfo> data = getData();
+        if (data != null) {
+            for (CameraInfo cameraInfo : data) {
+                if (cameraInfo.isChecked) {
+                    ids.add(cameraInfo.getDeviceID());
+                }
+            }
+        }
+        return ids;
     }
 }

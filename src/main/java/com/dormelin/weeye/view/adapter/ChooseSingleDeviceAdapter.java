@@ -11,6 +11,8 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.bean.CameraInfo;
 
+import java.util.List;
+
 /**
  * Row adapter for choosing one device, with quantity controls looked up from the item layout.
  */
@@ -33,5 +35,9 @@ public class ChooseSingleDeviceAdapter extends BaseQuickAdapter<CameraInfo, Base
 
     protected ChooseSingleDeviceAdapter() {
         super(0);
+    }
+
+    public ChooseSingleDeviceAdapter(int layoutResId, List<CameraInfo> data) {
+        super(layoutResId, data);
     }
 }

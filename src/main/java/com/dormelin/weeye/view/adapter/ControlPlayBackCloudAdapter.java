@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import com.dormelin.weeye.view.activity.setting.PirDialogClickListener;
+import app.zaldavo.PlayerListener;
 import app.cloud.callback.CloudPackageUtils;
 import app.core.ChannelUtils;
 import app.core.VideoProcessor;
@@ -66,7 +66,7 @@ import org.joda.time.base.AbstractDateTime;
  * bound, since both paths read it without a null check.
  */
 public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMessage, BaseViewHolder> {
-    public final PirDialogClickListener listener;
+    public final PlayerListener listener;
     public final Context context;
     public ActionDispatcher dispatcher;
     public CameraInfo cameraInfo;
@@ -97,7 +97,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
         notifyDataSetChanged();
     }
 
-    public ControlPlayBackCloudAdapter(Context context, PirDialogClickListener listener2) {
+    public ControlPlayBackCloudAdapter(Context context, PlayerListener listener2) {
         super(R.layout.item_message_control_play_back_cloud);
         this.context = context;
         this.listener = listener2;
@@ -237,7 +237,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             // The preference key is the user-prefixed device id plus a fixed suffix, and the
             // stored value defaults to 3 when absent.
             String wwwAuth = CommonUtils2.prefixWithUserId(cameraInfo.getDeviceID()) + "cloudEntryMessage";
-            long userDefaultLong = PreferenceStore.defaultStore.getLongWithDefault(3L, wwwAuth);
+            long userDefaultLong = PreferenceStore.defaultStore.decodeLong(wwwAuth, 3L);
             msgHolderView.layoutCloudEntryMessage.setVisibility(View.VISIBLE);
             msgHolderView.layoutMessage.setVisibility(View.GONE);
 
@@ -866,8 +866,8 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                         if (cloudPwdSns.isEmpty()) {
                             cloudPwdSns = new HashSet<>();
                         }
-                        String ownerPwdKey = PreferenceStore.KEY_DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum();
-                        String ownerPwdSn = PreferenceStore.defaultStore.getStoredString(ownerPwdKey);
+                        String ownerPwdKey = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum();
+                        String ownerPwdSn = PreferenceStore.defaultStore.decodeString(ownerPwdKey);
                         if (!TextUtils.isEmpty(ownerPwdSn))
                             cloudPwdSns.add(ownerPwdSn);
                         if (!TextUtils.isEmpty(cameraInfo.getExtra())) {
@@ -911,17 +911,17 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             // Video messages, AI photo messages, and photos that are not an empty NVR image open
             // the event page.
             if (!TextUtils.isEmpty(alarmMessage.getEventTime())) {
-                listener.onPageChanged(adapterPos);
+                listener.startPlayCloudShortVideo(adapterPos);
                 gotoEvt = true;
             } else {
                 if (isAiMessageImage(alarmMessage)) {
-                    listener.onPageChanged(adapterPos);
+                    listener.startPlayCloudShortVideo(adapterPos);
                     gotoEvt = true;
                 } else {
                     String url = alarmMessage.getImageUrl1();
 
                     if (!CameraInfoUtils.isNvrDevice(cameraInfo) || !CommonUtils.isEmptyOrNullString(url)) {
-                        listener.onPageChanged(adapterPos);
+                        listener.startPlayCloudShortVideo(adapterPos);
                         gotoEvt = true;
                     }
                 }

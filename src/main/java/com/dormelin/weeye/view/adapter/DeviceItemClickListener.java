@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util.CommonUtils3;
 import app.callback11.DeviceManager;
-import deviceutils.CameraUtils;
+import app.device.CameraInfoUtils;
 import app.device.Logger2;
 import app.AppSession;
 
@@ -102,7 +102,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                             DeviceManager.getInstance().cameraInfo = cameraInfo;
                             ((HomeDeviceFragment) homeFragment2.target).showLoading();
                             DeviceManager.getInstance()
-                                    .requestLockInfo(new LockInfoCallback(homeFragment2, cameraInfo, params));
+                                    .subscribeStatus(new LockInfoCallback(homeFragment2, cameraInfo, params));
                         }
                     } else {
                         // Online devices of any type other than 20 open the picture doorbell
@@ -123,7 +123,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                 Context context2 = homeAdapter.context;
                 // Devices that are not type 23 open the NVR screen; type 23 devices go to the
                 // settings route instead.
-                if (!(CameraUtils.isDeviceType23(cameraInfo))) {
+                if (!(CameraInfoUtils.isDeviceType23(cameraInfo))) {
                     DeviceManager.getInstance().cameraInfo = cameraInfo;
                     Intent intent3 = new Intent(context2, NvrMainActivity.class);
                     Bundle bundle5 = new Bundle();
@@ -214,7 +214,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
             case 13:
                 if (!CommonUtils3.isFastClick()) {
                     if (homeAdapter.homeFragment != null) {
-                        boolean isCloudActive = CameraUtils.isCloudActive(cameraInfo);
+                        boolean isCloudActive = CameraInfoUtils.isCloudActive(cameraInfo);
                         // With cloud active the fragment handles the action with code 2; otherwise
                         // the adapter treats it as status click 1.
                         if (isCloudActive) {

@@ -175,7 +175,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                         // Loading is shown before the asynchronous lock query; LockInfoCallback
                         // receives the listener, camera and matching params.
                         fragment.showLoading();
-                        DeviceManager.getInstance().queryLockInfo(
+                        DeviceManager.getInstance().subscribeStatus(
                             new LockInfoCallback(callback, camera, dp));
                     }
                 } else {

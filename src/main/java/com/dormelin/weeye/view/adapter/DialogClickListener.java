@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.fragment.ScreenTrackerState;
 
 import java.io.Serializable;
 
-import common.RouteUtils;
+import app.util.CommonUtils3;
 import app.callback.device.LockControlCallback;
 
 /**
@@ -123,10 +123,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     bundle.putSerializable("cameraInfo", cameraInfo);
                     // Request code 88 is the one the hosting activity must match in
                     // onActivityResult.
-                    RouteUtils.navigateForResult(
+                    CommonUtils3.navigateForResult(
                         "/app/activity/setting/LockAutoCorrectActivity",
                         bundle,
-                        ((HomeDeviceFragment) lockInfoCallback.host.host).getActivity(),
+                        ((HomeDeviceFragment) lockInfoCallback.host.target).getActivity(),
                         88
                     );
                     break;
@@ -146,10 +146,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     bundle.putInt("id", controlInfo2.getAdminId());
                     bundle.putInt("admin", controlInfo2.getAdmin());
                     bundle.putSerializable("cameraInfo", cameraInfo2);
-                    RouteUtils.navigateForResult(
+                    CommonUtils3.navigateForResult(
                         "/app/activity/setting/LockAutoCorrectActivity",
                         bundle,
-                        ((HomeDeviceFragment) lockInfoNavCallback.host.host).getActivity(),
+                        ((HomeDeviceFragment) lockInfoNavCallback.host.target).getActivity(),
                         88
                     );
                     break;

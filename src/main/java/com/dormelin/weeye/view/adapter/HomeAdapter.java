@@ -24,6 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -51,6 +52,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.Get4GStatusBean;
 import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import app.callback.device.DeviceParamsCallback;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
@@ -823,8 +825,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
             // placeholder drawable is loaded through Glide instead.
             if (file != null && file.exists()) {
                 holder.bgFog.setVisibility(View.VISIBLE);
-                Glide.with(context).load(path).dontAnimate()
-                        .error(R.drawable.ic_bg_camera_preview)
+                ((RequestBuilder) Glide.with(context).load(path).dontAnimate()
+                        .error(R.drawable.ic_bg_camera_preview))
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -833,8 +835,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                         });
             } else {
                 holder.bgFog.setVisibility(View.GONE);
-                Glide.with(context).load(R.drawable.ic_bg_camera_preview).dontAnimate()
-                        .error(R.drawable.ic_bg_camera_preview)
+                ((RequestBuilder) Glide.with(context).load(R.drawable.ic_bg_camera_preview).dontAnimate()
+                        .error(R.drawable.ic_bg_camera_preview))
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -885,8 +887,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 }
                 // When no snapshot file exists, the path stays empty and Glide's error drawable
                 // shows the placeholder.
-                Glide.with(context).load(path1).dontAnimate()
-                        .error(R.drawable.ic_bg_camera_preview)
+                ((RequestBuilder) Glide.with(context).load(path1).dontAnimate()
+                        .error(R.drawable.ic_bg_camera_preview))
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -1276,14 +1278,14 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
     }
 
     private void requestNvrParams(CameraInfo cameraInfo, ItemOperate itemOperate) {
-        ARouterUtil.getNvrService().requestNvrParams(cameraInfo, new IGetDeviceParamsCallback() {
+        ARouterUtil.getNvrService().requestNvrParams(cameraInfo, new DeviceParamsCallback() {
             @Override
-            public void onSuccess(DeviceParams deviceParams) {
+            public void onDeviceParams(DeviceParams deviceParams) {
                 selectChannel(cameraInfo, deviceParams, itemOperate);
             }
 
             @Override
-            public void onFailed(int errorCode, String error) {
+            public void onError2(int errorCode, String error) {
                 CommonUtils.showToast(R.string.com_device_msg_fail);
             }
         });
@@ -1295,9 +1297,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
         // before playback starts, so the item always leaves this method pointing at that channel
         // again.
         cameraInfo.setNvrChannelId(0);
-        ARouterUtil.getNvrService().requestNvrParams(cameraInfo, new IGetDeviceParamsCallback() {
+        ARouterUtil.getNvrService().requestNvrParams(cameraInfo, new DeviceParamsCallback() {
             @Override
-            public void onSuccess(DeviceParams deviceParams) {
+            public void onDeviceParams(DeviceParams deviceParams) {
                 // The channel id is restored first because the channel list built next, and the
                 // player started after it, both read it from this same object.
                 cameraInfo.setNvrChannelId(itemOperate.channelId);
@@ -1322,7 +1324,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
             }
 
             @Override
-            public void onFailed(int errorCode, String error) {
+            public void onError2(int errorCode, String error) {
                 // Playback still starts on failure, using the stale capability data, after a toast
                 // tells the user the refresh failed.
                 cameraInfo.setNvrChannelId(itemOperate.channelId);

@@ -25,13 +25,13 @@ public final class IxneLixCallClickListener2 implements View.OnClickListener {
         // The chosen camera is stored as the app-wide current camera before the call page starts,
         // so that page can read it back as well as from the extras.
         AppContext.getApp().currentCamera = cameraInfo;
-        Intent intent = new Intent(CameraSquareDragAdapter.getActivityContext(this.adapter), IxneLixCallActivity.class);
+        Intent intent = new Intent(this.adapter.mContext, IxneLixCallActivity.class);
         Bundle bundle = new Bundle();
         // fragment_type 1 and the cameraInfo key are read back by the call activity; both names
         // must match there.
         bundle.putInt("fragment_type", 1);
         bundle.putSerializable("cameraInfo", cameraInfo);
         intent.putExtras(bundle);
-        CameraSquareDragAdapter.getHostContext(this.adapter).startActivity(intent);
+        this.adapter.mContext.startActivity(intent);
     }
 }

@@ -19,8 +19,8 @@ import com.dormelin.weeye.view.activity.setting.LeaveMessageCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import controller.ControllerBuilder;
-import controller.ControllerSupplier;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Lists voice mails with a play cover, a selection mark and a delete button; selection and
@@ -76,9 +76,9 @@ public final class LeaveMessageAdapter extends RecyclerView.Adapter<SwipeViewHol
         // image so a recycled holder stops showing the animation.
         if (playingPosition == position) {
             coverImage.setBackground(null);
-            ControllerBuilder builder = ControllerSupplier.instance.newBuilder();
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
             builder.setUri(Uri.parse("res://" + activity.getPackageName() + "/2131233782"));
-            builder.autoPlayAnimations = true;
+            builder.setAutoPlayAnimations(true);
             coverImage.setController(builder.build());
         } else {
             coverImage.setImageURI(Uri.parse("res://" + activity.getPackageName() + "/2131233174"));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.callback15.ViewCallbacks;
-import constants.PrefKeys;
+import app.device.PreferenceStore;
 import app.dialog2.PermissionSelectDialog;
 import app.encoding.StringFormatter;
 import app.callback11.SettingsHelper;
@@ -114,7 +114,7 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
 
                 // Build the storage key from the prefix and the camera, then store the password
                 StringBuilder builder = new StringBuilder();
-                String keyPrefix = PrefKeys.DEVICE_VIDEO_PASSWORD_PREFIX;
+                String keyPrefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                 StringBuilder prefixBuilder = builder.append(keyPrefix);
                 StringBuilder keyBuilder = SettingsHelper.appendSnAndLog(owner.cameraInfo, prefixBuilder, keyPrefix);
 

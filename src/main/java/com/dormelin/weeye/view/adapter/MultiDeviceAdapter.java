@@ -12,6 +12,7 @@ import app.util.DisplayUtils;
 import app.util.SettingsStore;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -147,9 +148,9 @@ public final class MultiDeviceAdapter extends RecyclerView.Adapter {
         CameraInfo cameraInfo = (CameraInfo) this.deviceList.get(position);
 
         // Shows the default camera drawable while the device icon loads or if it fails.
-        Glide.with(this.hostActivity)
+        ((RequestBuilder) Glide.with(this.hostActivity)
                 .load(cameraInfo.getDeviceIcon())
-                .error(R.drawable.ic_default_ipc)
+                .error(R.drawable.ic_default_ipc))
                 .into(gridHolder.thumbImage);
 
         gridHolder.titleText.setText(cameraInfo.getDeviceName());

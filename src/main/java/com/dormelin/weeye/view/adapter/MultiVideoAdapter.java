@@ -360,7 +360,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onVolumeChanged(int i) {
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            SpeechVolumeDialog speechVolumeDialog = activity.speechVolumeDialog;
+            SpeechVolumeDialog speechVolumeDialog = activity.volumeDialog;
             if (speechVolumeDialog != null) {
                 speechVolumeDialog.setVolumeLevel(i);
             }
@@ -382,13 +382,13 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onPreviewStopped(int i) {
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            HashMap<String, Integer> map = activity.switchStates;
+            HashMap<String, Integer> map = activity.registeredDevices;
             // The focus lock is released only when the stopped preview is the one the activity has
             // focused.
-            if (activity.currentPosition == i) {
+            if (activity.currentIndex == i) {
                 activity.setFocusLocked(false);
             }
-            PreviewController previewController = (PreviewController) activity.deviceStates.get(i);
+            PreviewController previewController = (PreviewController) activity.controllers.get(i);
             if (previewController != null) {
                 BaseDeviceInfo baseDeviceInfo = previewController.cameraInfo;
                 // A device's switch state is reset to 0 only if its normalized serial is already
@@ -411,7 +411,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     @Override
     public final void onPreviewStarted(int i) {
         MultiVideoActivity activity = this.activity;
-        if (activity != null && activity.currentPosition == i) {
+        if (activity != null && activity.currentIndex == i) {
             activity.setFocusLocked(true);
         }
     }
@@ -498,7 +498,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         VideoTypeInfo findVideoType = previewController3.findVideoType(previewController3.currentStreamId);
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            activity.updateVideoInfo(i, findVideoType);
+            activity.switchPreview(i, findVideoType);
         }
         int pageCount = this.numPerPage;
         int pageStartIndex = (i / pageCount) * pageCount;
@@ -533,10 +533,10 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onTalkFinished(int i) {
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            int i2 = activity.currentPosition;
+            int i2 = activity.currentIndex;
             // Talk is stopped only when the finished event is for the activity's current position.
             if (i2 == i) {
-                PreviewController previewController = (PreviewController) activity.deviceStates.get(i2);
+                PreviewController previewController = (PreviewController) activity.controllers.get(i2);
                 if (previewController.isTalking) {
                     DeviceFragmentHost player = previewController.playerController;
                     if (player != null) {

@@ -13,9 +13,9 @@ import com.fenrofen.sdk.bean.FenrofenMusic;
 
 import java.util.ArrayList;
 
-import imageloader.ControllerBuilder;
-import imageloader.ControllerFactory;
-import imageloader.ImageController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 
 /**
  * Song list whose rows show index, name, cover or play state, and download progress for the
@@ -126,10 +126,10 @@ public class MusicListAdapter extends RecyclerView.Adapter {
             // Only the playing song with showCover set gets an animated cover and a progress
             // value; all other rows show the static image.
             if (this.showCover) {
-                ControllerBuilder builder = ControllerFactory.instance.newBuilder();
-                builder.autoPlayAnimations = true;
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setAutoPlayAnimations(true);
                 builder.setUri(Uri.parse("res://" + this.context.getPackageName() + "/2131233756"));
-                ImageController controller = builder.build();
+                DraweeController controller = builder.build();
                 holder.coverImage.setController(controller);
                 if (fenrofenMusic.getDownloadPercent() <= 0) {
                     holder.downloadProgress.setContent("0%");

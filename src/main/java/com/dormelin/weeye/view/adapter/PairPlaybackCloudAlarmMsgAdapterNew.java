@@ -40,11 +40,11 @@ import app.device.FileLogger;
 
 import app.text2.MiscUtils;
 
-import util.AiVideoUtils;
+import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.util.SettingsStore;
 import app.util.StorageManager;
-import util.TextCheckUtils;
+import app.util.CommonUtils3;
 
 import org.joda.time.DateTime;
 
@@ -109,7 +109,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                 // wins. For example, with input 10:00:00 and alarms at 09:59:50 and 10:00:10, the
                 // first one is kept.
                 if (i == 0) {
-                    String[] items = mData.get(0).getCreateDate().split(" ");
+                    String[] items = ((DeviceAlarmMessage) mData.get(0)).getCreateDate().split(" ");
                     if (items.length >= 2) {
                         int hour = Integer.parseInt(items[1].split(":")[0]);
                         int minute = Integer.parseInt(items[1].split(":")[1]);
@@ -121,7 +121,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                         nearestRecord = t;
                     }
                 } else {
-                    String[] items = mData.get(i).getCreateDate().split(" ");
+                    String[] items = ((DeviceAlarmMessage) mData.get(i)).getCreateDate().split(" ");
                     if (items.length >= 2) {
                         int hour = Integer.parseInt(items[1].split(":")[0]);
                         int minute = Integer.parseInt(items[1].split(":")[1]);
@@ -238,7 +238,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             int duration = item.getVideoDuration();
             tvDuration.setText(VideoProcessor.formatDuration(duration));
             // When the helper yields no AI video entries, the message's own list is used instead.
-            ArrayList<AiVideoInfo> aiVideoInfos = AiVideoUtils.getAiVideoInfos(item);
+            ArrayList<AiVideoInfo> aiVideoInfos = CommonUtils2.getAiVideoInfos(item);
             if(aiVideoInfos.isEmpty()){
                 aiVideoInfos.addAll(item.getAiVideoInfoList());
             }
@@ -312,7 +312,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                 // message list is the fallback. Without msc, only the message's own list is used.
                 boolean isTwoWayNeeded = !TextUtils.isEmpty(cameraInfo.getMsc());
                 if (isTwoWayNeeded) {
-                    aiInfoList3 = AiVideoUtils.getAiVideoInfos(item);
+                    aiInfoList3 = CommonUtils2.getAiVideoInfos(item);
                     if(aiInfoList3.isEmpty()){
                         aiInfoList3.addAll(item.getAiVideoInfoList());
                     }
@@ -632,7 +632,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             ChannelUtils.INSTANCE.bindAlarmMessage(item, null, tvTypeName, true, mContext, 0);
             // Time text is set only for a valid createDate that contains a time part, so a
             // recycled holder can keep the previous row's time when that part is missing.
-            if (TextCheckUtils.isValidString(item.getCreateDate())) {
+            if (CommonUtils3.isValidString(item.getCreateDate())) {
                 String[] items = item.getCreateDate().split(" ");
                 if (items.length >= 2) {
                     if (SettingsStore.getCacheInstance().get12HourFormat() == 1) {
@@ -664,7 +664,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             // layouts.
             List<AiVideoInfo> aiVideoInfos = new ArrayList<>();
             ArrayList<AiVideoInfo> aiInfoList3;
-            aiInfoList3 = AiVideoUtils.getAiVideoInfos(item);
+            aiInfoList3 = CommonUtils2.getAiVideoInfos(item);
             if(aiInfoList3.isEmpty()){
                 aiInfoList3.addAll(item.getAiVideoInfoList());
             }
@@ -784,12 +784,12 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
         }
         int duration = item.getVideoDuration();
         tvDuration.setText(VideoProcessor.formatDuration(duration));
-        ArrayList<AiVideoInfo> aiVideoInfos = AiVideoUtils.getAiVideoInfos(item);
+        ArrayList<AiVideoInfo> aiVideoInfos = CommonUtils2.getAiVideoInfos(item);
         if(aiVideoInfos.isEmpty()){
             aiVideoInfos.addAll(item.getAiVideoInfoList());
         }
 
-        if (TextCheckUtils.isValidString(item.getCreateDate())) {
+        if (CommonUtils3.isValidString(item.getCreateDate())) {
             String[] items = item.getCreateDate().split(" ");
             if (items.length >= 2) {
                 if (SettingsStore.getCacheInstance().get12HourFormat() == 1) {
@@ -884,7 +884,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
             List<AiVideoInfo> aiInfoList3 = new ArrayList<>();
             boolean isTwoWayNeeded = !TextUtils.isEmpty(cameraInfo.getMsc());
             if (isTwoWayNeeded) {
-                aiInfoList3 = AiVideoUtils.getAiVideoInfos(item);
+                aiInfoList3 = CommonUtils2.getAiVideoInfos(item);
                 if(aiInfoList3.isEmpty()){
                     aiInfoList3.addAll(item.getAiVideoInfoList());
                 }

@@ -44,7 +44,7 @@ public final class PlayFragmentAdapter extends FragmentPagerAdapter {
         this.fragments = new ArrayList<>();
         info=cameraInfo;
         ControlLiveFragment liveFragment = new ControlLiveFragment();
-        liveFragment.presenter = mPresenter;
+        liveFragment.playController = mPresenter;
         Bundle liveArgs = new Bundle();
         // The "type" argument tags each page: 0 live, 1 SD, 2 cloud.
         liveArgs.putSerializable("type", 0);
@@ -77,14 +77,14 @@ public final class PlayFragmentAdapter extends FragmentPagerAdapter {
         this.fragments = new ArrayList<>();
         info=cameraInfo;
         LiveFragment liveFragment = new LiveFragment();
-        liveFragment.playMode = playMode;
+        liveFragment.presenter = playMode;
         Bundle liveArgs = new Bundle();
         liveArgs.putSerializable("type", 0);
         liveFragment.setArguments(liveArgs);
         fragments.add(liveFragment);
         if (CameraInfoUtils.isSdNotNeeded(cameraInfo)) {
             PlaybackSdFragment sdFragment = new PlaybackSdFragment();
-            sdFragment.playMode = playMode;
+            sdFragment.playManager = playMode;
             Bundle sdArgs = new Bundle();
             sdArgs.putSerializable("type", 1);
             sdFragment.setArguments(sdArgs);
@@ -93,7 +93,7 @@ public final class PlayFragmentAdapter extends FragmentPagerAdapter {
         // Here the cloud page also needs the camera to have cloud storage.
         if (ConfigUtils.getCloudStorageEnable(playMode.context)==1&&CameraInfoUtils.hasCloudStorage(cameraInfo)) {
             PlaybackCloudFragmentNew cloudFragment = new PlaybackCloudFragmentNew();
-            cloudFragment.playMode = playMode;
+            cloudFragment.playManager = playMode;
             Bundle cloudArgs = new Bundle();
             cloudArgs.putSerializable("type", 2);
             cloudFragment.setArguments(cloudArgs);

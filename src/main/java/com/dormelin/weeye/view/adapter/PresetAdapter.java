@@ -25,7 +25,6 @@ import java.util.List;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import com.bumptech.glide.request.RequestOptions;
-import imageload.ImageLoadConfig;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
@@ -288,7 +287,7 @@ public class PresetAdapter extends RecyclerView.Adapter {
                 selectedLayout.setVisibility(points.get(position).isSelected() ? View.VISIBLE : View.GONE);
             }
         }
-        new ImageLoadConfig(0);
+        new RequestOptions();
         RequestOptions.placeholderOf(R.drawable.img_meassage_default);
         RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(context, 10)));
         String imageUrl = points.get(position).getImageUrl();

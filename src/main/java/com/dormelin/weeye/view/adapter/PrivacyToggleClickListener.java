@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.device.CameraInfoUtils;
 import common.DialogUtils;
-import common.MMEnv;
+import app.util.StorageManager;
 import app.util.SettingsStore;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -110,9 +110,9 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(cameraInfo.getMsc())) {
                 File previewFile0;
                 if (position > 0) {
-                    previewFile0 = MMEnv.getPreviewFile(cameraInfo.getSnNum() + position);
+                    previewFile0 = StorageManager.getLatestFile(cameraInfo.getSnNum() + position);
                 } else {
-                    previewFile0 = MMEnv.getPreviewFile(cameraInfo.getSnNum());
+                    previewFile0 = StorageManager.getLatestFile(cameraInfo.getSnNum());
                 }
                 // When no file is found, the path stays empty and the mask stays as it was. Glide
                 // then falls back to the default preview image.
@@ -125,7 +125,7 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
                         .error(R.drawable.ic_bg_camera_preview))
                         .into(new DrawableLoadTarget(holder, 4));
             } else if (CameraInfoUtils.hasFourMscEntries(cameraInfo)) {
-                File[] previewFiles = MMEnv.getPreviewFiles(cameraInfo.getSnNum());
+                File[] previewFiles = StorageManager.listPpFiles(cameraInfo.getSnNum());
                 if (previewFiles != null && previewFiles.length > 0) {
                     privacyMask.setVisibility(View.VISIBLE);
                     // The first character of the file name picks one of the four tiles, 0 to 3.
@@ -159,7 +159,7 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
                     HomeDeviceAdapter.setDefaultPreview(context, preview3);
                 }
             } else {
-                File[] previewFiles2 = MMEnv.getPreviewFiles(cameraInfo.getSnNum());
+                File[] previewFiles2 = StorageManager.listPpFiles(cameraInfo.getSnNum());
                 if (previewFiles2 == null || previewFiles2.length <= 0) {
                     holder.screenShot.setImageResource(R.drawable.ic_bg_camera_preview);
                     HomeDeviceAdapter.setPreviewShot(context, callback, previewSmall);

@@ -52,7 +52,7 @@ class SwitchCheckedListener(
                 iFenrofenUserSDK.userInfo.awsThingName
                 // The value sent for key "140" is 1 for any record mode other than NO_RECORD and 0
                 // for NO_RECORD.
-                requestManager.sendIotValue(iotType, devId, "140", if (enabled) 1 else 0, iFenrofenUserSDK, callback)
+                requestManager.setIotProperty(iotType, devId, "140", if (enabled) 1 else 0, iFenrofenUserSDK, callback)
             }
             1 -> {
                 val serviceAdapter = adapter as ChooseServiceDeviceAdapter

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
 import com.dormelin.weeye.view.activity.device.MusicSoothingActivityHolder;
-import com.dormelin.weeye.view.activity.device.VoiceMailActivityHolder;
+import com.dormelin.weeye.view.activity.device.LoadCallback;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.ui.adapter.BaseListAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
  * Only the first maxCount items are shown. It tracks one highlighted row and one playing row.
  */
 public final class VoiceMailAdapter4 extends BaseListAdapter {
-    public VoiceMailActivityHolder contextActivity;
+    public LoadCallback contextActivity;
     public String currentUrl;
     public boolean deleteVisible;
     public int highlightedPosition;
@@ -68,8 +68,8 @@ public final class VoiceMailAdapter4 extends BaseListAdapter {
         this.playingPosition = i;
         // An out-of-range index, such as -1, still sets playingPosition but clears currentUrl to
         // empty.
-        if (i >= 0 && i < this.data.size()) {
-            this.currentUrl = ((VoiceBabyMailInfo.VoiceMailsDTO) this.data.get(i)).getUrl();
+        if (i >= 0 && i < this.items.size()) {
+            this.currentUrl = ((VoiceBabyMailInfo.VoiceMailsDTO) this.items.get(i)).getUrl();
         } else {
             this.currentUrl = "";
         }

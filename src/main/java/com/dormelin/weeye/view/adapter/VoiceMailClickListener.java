@@ -7,8 +7,8 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
 import com.dormelin.weeye.view.activity.device.DeleteVoiceConfirmListener;
 import com.dormelin.weeye.view.activity.device.MusicSoothingActivity;
-import com.dormelin.weeye.view.activity.device.VoiceDeleteListener;
-import com.dormelin.weeye.view.activity.device.VoicePlayListener;
+import com.dormelin.weeye.view.activity.device.MusicSoothingActivityHolder;
+import com.dormelin.weeye.view.activity.device.LoadCallback;
 
 import app.util.DialogUtils;
 
@@ -33,7 +33,7 @@ public final class VoiceMailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                VoicePlayListener listener = host.contextActivity;
+                LoadCallback listener = host.contextActivity;
                 if (listener == null) {
                     return;
                 }
@@ -91,7 +91,7 @@ public final class VoiceMailClickListener implements View.OnClickListener {
             }
 
             default: {
-                VoiceDeleteListener listener = host.playerActivity;
+                MusicSoothingActivityHolder listener = host.playerActivity;
                 if (listener == null) {
                     return;
                 }

@@ -1345,7 +1345,7 @@ public final class ActionCallback
     File temp = new File(StorageManager.getInstance().getFirmwareDir() + "/" + cameraInfo.getSnNum() + "/" + upgradeInfo.getNewVersion() + ".bin");
     // Clears the device's download folder so it holds only the new version's .bin.
     if (dir.exists())
-      StorageManager.getInstance().deleteFile(dir);
+      StorageManager.getInstance().deleteRecursively(dir);
     if (!dir.exists())
       dir.mkdir();
 

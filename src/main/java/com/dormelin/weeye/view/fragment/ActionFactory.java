@@ -388,9 +388,9 @@ public final class ActionFactory implements View.OnClickListener {
                         if (positiveText != null) {
                             builder.positiveText = positiveText;
                             builder.positiveListener = clickAction;
-                            builder.positiveTextColor = color;
+                            builder.positiveColor = color;
                         }
-                        tipDialog = builder.create();
+                        tipDialog = builder.build();
                         tipDialog.setCancelable(false);
                         tipDialog.setCanceledOnTouchOutside(false);
                         tipDialog.show();

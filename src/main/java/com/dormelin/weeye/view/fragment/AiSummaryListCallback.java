@@ -127,7 +127,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 12: {
                 FileLogger.logInfo("down----13", "----".concat(str));
                 ControlPlaybackSdFragment controlPlaybackSdFragment = (ControlPlaybackSdFragment) ((FragmentHolder) this.target).fragment;
-                ControlPlaybackSdFragment.hideLoading(controlPlaybackSdFragment);
+                controlPlaybackSdFragment.hideLoading();
                 // The fragment may already be detached when the download callback arrives; the
                 // loading indicator is still hidden, but no toast or dialog is built on a screen
                 // that has gone.

@@ -99,6 +99,11 @@ public final class AlarmLoader {
     public String ossFolder;
     public String cloudImgBaseUrl;
     public String cloudImgUrl;
+    /** The OSS STS credentials that OssTokenCallback stores, and when they arrived (ms). */
+    public String accessKey;
+    public String secretKey;
+    public String securityToken;
+    public long tokenTime;
 
     public boolean isRefreshing;
 

@@ -257,7 +257,7 @@ public final class AlarmMsgCallback implements CameraAndListCallback {
                             int typePos = 1;
                             int typeIndex = 0;
                             while (descChars[typePos] != ')') {
-                                TypeDescriptor type = TypeDescriptor.parse(typePos, descChars);
+                                TypeDescriptor type = TypeDescriptor.parseAt(typePos, descChars);
                                 types[typeIndex] = type;
                                 // The extra 2 for sort 10 keeps typePos aligned with
                                 // TypeDescriptor's own length for that sort.
@@ -266,7 +266,7 @@ public final class AlarmMsgCallback implements CameraAndListCallback {
                             }
                             int wideCount = 0;
                             for (int index = 0; index < paramCount; index++) {
-                                String typeName = types[index].getClassName();
+                                String typeName = types[index].toJavaName();
                                 if (typeName.equals("long") || typeName.equals("double")) {
                                     wideCount++;
                                 }
@@ -279,7 +279,7 @@ public final class AlarmMsgCallback implements CameraAndListCallback {
                             for (int index = 0; index < paramCount; index++) {
                                 TypeDescriptor type = types[index];
                                 String className = parameterTypes[index].getName();
-                                String typeName = type.getClassName();
+                                String typeName = type.toJavaName();
                                 StringBuilder builder = new StringBuilder();
                                 for (; typeName.endsWith("[]"); typeName = typeName.substring(0, typeName.length() - 2)) {
                                     builder.append('[');

@@ -90,7 +90,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         if (playbackController != null) {
             // A seekable time seeks directly; otherwise the matching record is posted as message
             // 4098, or with no record a 4096 message is sent after 2 seconds.
-            if (playbackController.canSeekTo(hours, mins, seconds)) {
+            if (playbackController.isTimeAvailable(hours, mins, seconds)) {
                 playbackController.setSeeking(true);
                 controlPlaybackSdFragment.timeUpdateEnabled = false;
                 controlPlaybackSdFragment.playerView.setPlayStatus(0);
@@ -98,7 +98,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
                 return;
             }
 
-            VideoTimeRecord videoTimeRecord = playbackController.findRecord(hours, mins, seconds);
+            VideoTimeRecord videoTimeRecord = playbackController.getTimeRecord(hours, mins, seconds);
             if (videoTimeRecord == null) {
                 CommonUtils2.showToastRes(R.string.toast_no_video);
                 playbackController.setSeeking(true);
@@ -135,8 +135,8 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
             if (playbackController == null) {
                 return;
             }
-            VideoTimeRecord videoTimeRecord = playbackController.findRecord(23, 59, 58);
-            if (playbackController.canSeekTo(23, 59, 58)) {
+            VideoTimeRecord videoTimeRecord = playbackController.getTimeRecord(23, 59, 58);
+            if (playbackController.isTimeAvailable(23, 59, 58)) {
                 playbackController.setSeeking(true);
                 controlPlaybackSdFragment.timeUpdateEnabled = false;
                 controlPlaybackSdFragment.playerView.setPlayStatus(0);
@@ -181,8 +181,8 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
             return;
         }
 
-        VideoTimeRecord videoTimeRecord = playbackController.findRecord(0, 0, 1);
-        if (playbackController.canSeekTo(0, 0, 1)) {
+        VideoTimeRecord videoTimeRecord = playbackController.getTimeRecord(0, 0, 1);
+        if (playbackController.isTimeAvailable(0, 0, 1)) {
             playbackController.setSeeking(true);
             controlPlaybackSdFragment.timeUpdateEnabled = false;
             controlPlaybackSdFragment.playerView.setPlayStatus(0);

@@ -1605,7 +1605,7 @@ public class BabyMrdaFragment extends LiveFragment {
             }
             tvPtzCalibration.setOnClickListener(new ActionFactory(this, 12));
             //云台
-            initPtzView(this.getContext(), this.rv_cloud, false);
+            initPtzViewForTheme(this.getContext(), this.rv_cloud, false);
             //音乐相关
             refreshMusicSettings();
             if (this.presenter.getCameraInfo().getMpf() > 0) {

@@ -137,6 +137,11 @@ import app.callback13.SuccessCallback;
  * selection.
  */
 public abstract class BasePlayBackFragment extends BaseFragment implements PlaybackView, ScaleRuleCallback, VideoTimeCallback {
+    /** Playback was stopped; the delayed task then skips its refresh. */
+    public boolean isStopped;
+    /** The screen-mode reset toggle that the pair tool fragment flips. */
+    public boolean resetScreenMode;
+
     public PairPlayBackToolFragment playBackToolFragment;
     public PairPlayBackControlFragmentNew playBackControlFragment;
     public ScaleRulePop scaleRulePop;
@@ -1853,7 +1858,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         }
 
         FileLogger.logError("showScreenShotImage",
-                MiscUtils.startBuilder(mType, "index = ", "  Uri = ").append(uri.getPath()).toString());
+                MiscUtils.buildWithInt(mType, "index = ", "  Uri = ").append(uri.getPath()).toString());
 
         if (mType == 0) {
             ivScreenShotStart.setVisibility(View.VISIBLE);

@@ -297,8 +297,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             3 -> {
                 // Only a non-null tag is passed on as a single selection. A view without a tag is
                 // ignored.
-                val systemMsgFragment = target as BaseMsgFragment
-                val tag = view.tag as BaseMultiSelectBean?
+                val systemMsgFragment = target as BaseMsgFragment<*, *>
+                val tag = view.tag as BaseMultiSelectBean<*>?
                 if (tag != null) {
                     systemMsgFragment.onSelectedConfirmed(Collections.singletonList(tag))
                 }

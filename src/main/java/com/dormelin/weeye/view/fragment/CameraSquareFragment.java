@@ -66,6 +66,9 @@ import javax.inject.Inject;
  */
 
 public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> implements CameraSquareContract.View {
+    /** The center image is shown. */
+    public boolean showCenterImage;
+
     private static final String TAG = "CameraSquareFragment";
     public View mFragmentView;
     @Inject
@@ -360,7 +363,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
      * @return text
      */
     @Override
-    protected String getEmptyText() {
+    public String getEmptyText() {
         return CustomUiManager.getEmptyListText(getActivity());
     }
 
@@ -694,7 +697,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
         if (!isAdded()) {
             return;
         }
-        bindError(CommonUtils.getRequestDesc(getContext(), result));
+        showError(CommonUtils.getRequestDesc(getContext(), result));
     }
 
     @Override

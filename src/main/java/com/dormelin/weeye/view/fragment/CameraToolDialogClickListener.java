@@ -47,12 +47,12 @@ public final class CameraToolDialogClickListener implements DialogInterface.OnCl
                 Bundle bundle = new Bundle();
                 // Uses the play controller's activity as context, unlike the default branch, which
                 // uses the fragment's own context and startActivity.
-                intent.setClass(basePlayToolFragment.playController.activity, SoundSettingActivity.class);
+                intent.setClass(basePlayToolFragment.toolData.context, SoundSettingActivity.class);
                 // The current camera info is read at click time, so the settings screen gets
                 // whatever device is selected then, not when the listener was built.
                 bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                 intent.putExtras(bundle);
-                basePlayToolFragment.playController.activity.startActivity(intent);
+                basePlayToolFragment.toolData.context.startActivity(intent);
                 return;
             default:
                 Fragment hostFragment = this.fragment;

@@ -194,7 +194,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
             default: {
                 // The sheet and its adapter, drag helper and buttons are built only once and
                 // cached in optionSortSheet. Later taps only refresh the list.
-                fragment.optionPopup.dismiss();
+                fragment.sortPopup.dismiss();
                 // Build the option sort sheet on first use
                 if (fragment.optionSortSheet == null) {
                     boolean sortFlag = CameraInfoUtils.hasOptionSortFlag(fragment.playController.cameraInfo);

@@ -995,7 +995,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 ((RecordVideoView) v).resetState();
             }
             if (v instanceof MotionAlarmView) {
-                ((MotionAlarmView) v).resetState();
+                ((MotionAlarmView) v).refreshState();
             }
             if (v instanceof HumitureView) {
                 ((HumitureView) v).refreshState();
@@ -1010,7 +1010,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 ((SoundLightAlarmSwitchView) v).resetState();
             }
             if (v instanceof NightColorSwitchView) {
-                ((NightColorSwitchView) v).resetState();
+                ((NightColorSwitchView) v).refreshState();
             }
             if (v instanceof CloseCamera) {
                 ((CloseCamera) v).resetStyle();
@@ -1019,7 +1019,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 ((RgbLightSwitchView) v).resetState();
             }
             if (v instanceof TamperAlarmView) {
-                ((TamperAlarmView) v).resetState();
+                ((TamperAlarmView) v).disableView();
             }
             if (v instanceof BellIntercomView) {
                 ((BellIntercomView) v).resetStyle();
@@ -1269,9 +1269,9 @@ public class ControlLiveFragment extends BasePlayFragment {
         BasePlayControlView intercomView = PlayControlViews.findViewByFeaturesTag("IntercomView", controlViews);
         boolean talking;
         if (intercomView != null && intercomView instanceof IntercomView) {
-            talking = ((IntercomView) intercomView).isTalking;
+            talking = ((IntercomView) intercomView).inVoiceTalking;
         } else if (intercomView != null && intercomView instanceof BabyIntercomView) {
-            talking = ((BabyIntercomView) intercomView).isTalking;
+            talking = ((BabyIntercomView) intercomView).inVoiceTalking;
         } else {
             talking = false;
         }
@@ -1880,13 +1880,13 @@ public class ControlLiveFragment extends BasePlayFragment {
         Context context = getContext();
         MenuPopupWindow popup = new MenuPopupWindow(context);
         popup.yOffset = -10;
-        popup.setContentView(popup.contentView = LayoutInflater.from(context)
+        popup.setContentView(LayoutInflater.from(context)
                 .inflate(R.layout.layout_popup_camera_control_sort, null));
-        TextView tvSort = (TextView) popup.contentView.findViewById(R.id.tv_content);
+        TextView tvSort = (TextView) popup.getContentView().findViewById(R.id.tv_content);
         // 主题白情况下处理图标和背景
         if (CommonUtils2.pageCount == 1) {
             tvSort.setBackground(context.getResources().getDrawable(R.drawable.popup_camera_control_sort_white));
-            ((ImageView) popup.contentView.findViewById(R.id.iv)).setImageResource(R.drawable.ic_triangle_down_white);
+            ((ImageView) popup.getContentView().findViewById(R.id.iv)).setImageResource(R.drawable.ic_triangle_down_white);
             tvSort.setTextColor(context.getResources().getColor(R.color.font_new_dark_2));
         }
         tvSort.setOnClickListener(new ClickDispatcher(popup, 8));
@@ -1898,7 +1898,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         popup.setFocusable(true);
         popup.setSoftInputMode(16);
         sortPopup = popup;
-        popup.onSortClickListener = new ControlLiveClickListener2(this, 7);
+        popup.fragment = new ControlLiveClickListener2(this, 7);
         String deviceId = this.playController.cameraInfo.getDeviceID();
         // A saved order for this device is restored. When none is stored, the default feature list
         // is built.

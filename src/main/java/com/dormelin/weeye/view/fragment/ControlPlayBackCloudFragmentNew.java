@@ -168,6 +168,9 @@ import app.core.VideoProcessor;
  */
 public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForCloud<DeviceAlarmMessage>
         implements BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
+    /** Seeking on the timeline is allowed. */
+    public boolean isSeekEnabled;
+
     public TextView timeText;
     public Calendar calendar;
     public TextView cloudEventText;
@@ -1523,7 +1526,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     this.dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d), null);
                 }
-                if (presenter.selectedTime > 0L) {
+                if (presenter.selectTime > 0L) {
                     TextView title = this.dateTitle;
                     Resources resources = getContext().getResources();
                     title.setTextColor(resources.getColor(R.color.color_main, null));

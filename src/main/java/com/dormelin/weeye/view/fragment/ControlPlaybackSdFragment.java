@@ -82,6 +82,12 @@ import app.util.DisplayUtils;
 import app.util.ToastLogUploader;
 
 public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
+    /** The control panel is expanded (toggled by PlaybackSdClickListener2). */
+    public boolean expanded;
+    /** The SD download's record index and stream type, stored before the download runnable is posted. */
+    public int downloadIndex;
+    public int downloadStreamType;
+
     @BindView(R.id.iv_preview)
     ImageView iv_preview;
     @BindView(R.id.tr_playback)
@@ -220,7 +226,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         updateEventSwitchIcon();
         showAlarmList();
 
-        ((CameraPlayActivity) getActivity()).updateTimeSlots(this.type);
+        ((CameraPlayActivity) getActivity()).refreshTimeSlots(this.type);
 
         // Recording is toggled only when the fragment is not paused and is of type 1; after
         // onPause this waits for onResume.
@@ -1333,7 +1339,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             msg.what = 4096;
             msg.obj = Boolean.TRUE;
             timeHandler.sendMessageDelayed(msg, 2000L);
-        } else if (sdPlayMode.canSeekTo(hour, minute, second)) {
+        } else if (sdPlayMode.isTimeAvailable(hour, minute, second)) {
             sdPlayMode.setSeeking(true);
             timeUpdateEnabled = false;
             playerListener.onVideoViewStatus(0);

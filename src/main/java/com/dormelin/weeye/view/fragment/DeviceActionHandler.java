@@ -215,15 +215,8 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
         }
     }
 
-    /**
-     * The owner argument is not stored; only the mode is kept.
-     */
-    public DeviceActionHandler(Object owner, int i) {
-        this.mode = i;
-    }
-
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         // Wraps the incoming list unchanged as the device parameter list of a new update object.
         FileLogger.logInfo("refresh----", "2---" + ((List) obj).size());
         ListUpdateData2 listUpdateData2 = new ListUpdateData2();

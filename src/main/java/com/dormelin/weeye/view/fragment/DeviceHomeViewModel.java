@@ -112,6 +112,13 @@ public class DeviceHomeViewModel extends ViewModel {
     public final MutableLiveData currentFamilyData = new MutableLiveData();  // 当前家庭
     public final MutableLiveData deviceListData = new MutableLiveData();     // 设备列表
     public final MutableLiveData familyDetailData = new MutableLiveData();   // 当前家庭
+    // 共享设备结果 (TRUE / FALSE from DeviceMusicCallback)
+    public final MutableLiveData sharedDeviceData = new MutableLiveData();
+    // 全部设备 (observed by the home screen's all-devices list)
+    public final MutableLiveData allDevicesData = new MutableLiveData();
+    // 设备参数列表更新 / 单个设备参数变化
+    public final MutableLiveData deviceParamsData = new MutableLiveData();
+    public final MutableLiveData paramsChangedData = new MutableLiveData();
 
     public final MutableLiveData roomData;
     public final MutableLiveData alarmStatusData;
@@ -147,6 +154,18 @@ public class DeviceHomeViewModel extends ViewModel {
     public boolean showOnlyOperation;
     // the home page is shown (set by the home screen in onResume / onPause)
     public boolean isPageVisible;
+    // 首页正在播放 / 简洁模式 (read by the card popup and the home screen)
+    public boolean isPlaying;
+    public boolean simplifyMode;
+    // 告警提示静音; 刷新待处理
+    public boolean alarmMuted;
+    public boolean pendingRefresh;
+    // 告警检查: 开关, 前台已检查过一次
+    public boolean alarmCheckEnabled;
+    public boolean alarmChecked;
+    // 告警检查的设备 / 其他设备
+    public ArrayList deviceList;
+    public ArrayList otherDeviceList;
 
     // 搜索关键词
     public String searchKeyword;
@@ -589,7 +608,7 @@ public class DeviceHomeViewModel extends ViewModel {
         roomList.clear();
         roomList.addAll(devices);
         AppSession session1 = AppSession.getInstance();
-        HashMap deviceMap1 = CameraInfoUtils.toDeviceMap(familyList);
+        HashMap deviceMap1 = CameraInfoUtils.buildDeviceMap(familyList);
         HashMap sessionDeviceMap = session1.deviceMap;
         sessionDeviceMap.clear();
         sessionDeviceMap.putAll(deviceMap1);

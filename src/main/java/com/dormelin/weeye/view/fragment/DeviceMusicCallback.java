@@ -44,7 +44,7 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
 
 
     @Override
-    public void onCode3(int errorCode) {
+    public void onCode(int errorCode) {
         // Any error code has the same effect: the camera info is published on alarmStatusData.
         this.presenter.alarmStatusData.setValue(this.info);
     }

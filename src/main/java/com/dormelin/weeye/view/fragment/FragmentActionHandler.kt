@@ -94,7 +94,7 @@ class FragmentActionHandler(
         val fragment = target as MessageDeviceFragment
         val key = payload as String
         CloudTracker.putBoolean(key, true)
-        fragment.layoutAiSummaryDes.visibility = View.VISIBLE
+        fragment.layoutAiSummaryDes!!.visibility = View.VISIBLE
         fragment.aiSummaryDialog.dismiss()
     }
 

@@ -24,11 +24,11 @@ class FragmentCalendarListener(
      * for the shown month into "yyyyMMdd" strings, merges them with the dots the dialog already
      * shows, and asks the device manager for more dates.
      */
-    override fun onRangeSelected(calendar: Calendar, highlightedDates: List<String>) {
+    override fun onRangeSelected(calendar: Calendar, highlightedDates: MutableList<Any?>) {
         when (listenerType) {
             0 -> {
                 val messageFragment = fragment as MessageDeviceFragment
-                messageFragment.dateDialog.setCanceledOnTouchOutside(true)
+                messageFragment.dateDialog!!.setCanceledOnTouchOutside(true)
                 // The month key is "yyyyMM", so March 2024 gives "202403". Locale.CHINA fixes the
                 // digits, so parseInt below never sees localized numerals.
                 val dateString = SimpleDateFormat("yyyyMM", Locale.CHINA).format(calendar.time)
@@ -51,7 +51,7 @@ class FragmentCalendarListener(
                 val combinedDots = HashSet(fromCacheList)
                 FileLogger.logWarn("CalendarDialogNew", "onMonthChanged fromCacheList=$fromCacheList")
                 FileLogger.logWarn("CalendarDialogNew", "onMonthChanged currentDotList=$highlightedDates")
-                combinedDots.addAll(highlightedDates)
+                combinedDots.addAll(highlightedDates as List<String>)
                 // A device with evt of 1 or more is queried by month, using its ID as a string.
                 // Older devices use the query for all dates, with the ID as a number. The last
                 // argument of the callback tells it which reply shape to expect, 0 or 1.
@@ -80,7 +80,7 @@ class FragmentCalendarListener(
                 val combinedDots = HashSet(fromCacheList)
                 FileLogger.logWarn("CalendarDialogNew", "onMonthChanged fromCacheList=$fromCacheList")
                 FileLogger.logWarn("CalendarDialogNew", "onMonthChanged currentDotList=$highlightedDates")
-                combinedDots.addAll(highlightedDates)
+                combinedDots.addAll(highlightedDates as List<String>)
                 if (historyFragment.presenter.device.evt >= 1) {
                     AppContext.DeviceManager.getInstance().queryMessageDatesByMonth(historyFragment.presenter.device.getDeviceID().toString(), dateString, MessageListCallback(combinedDots, 0))
                 } else {
@@ -114,7 +114,7 @@ class FragmentCalendarListener(
                     }
                 }
                 val combinedDots = HashSet(fromCacheList)
-                combinedDots.addAll(highlightedDates)
+                combinedDots.addAll(highlightedDates as List<String>)
                 if (valviViaFragment.presenter.currentDevice().evt >= 1) {
                     AppContext.DeviceManager.getInstance().queryMessageDatesByMonth(valviViaFragment.presenter.currentDevice().deviceID, dateString, ValviViaCallback2(valviViaFragment, combinedDots, 0))
                 } else {
@@ -137,25 +137,25 @@ class FragmentCalendarListener(
                 // Calendar.equals also compares time zone and other settings, not just the
                 // instant, so an equal instant can still fail this check.
                 if (selectedCalendar == messageFragment.calendar) {
-                    messageFragment.dateDialog.dismiss()
+                    messageFragment.dateDialog!!.dismiss()
                     return
                 }
-                messageFragment.calendar.time = date
+                messageFragment.calendar!!.time = date
                 val adapter = messageFragment.dayAdapter
                 // The adapter and presenter share the same Calendar instance as the fragment, so
                 // later changes to it reach all three.
-                adapter.displayedMonth = messageFragment.calendar
+                adapter!!.displayedMonth = messageFragment.calendar
                 messageFragment.messagePresenter.calendar = messageFragment.calendar
                 // The list shows one item per day, so the day of the month minus 1 is the
                 // position. The 15th gives position 14.
-                val selectedPosition = messageFragment.calendar.get(Calendar.DAY_OF_MONTH) - 1
-                adapter.selectedPosition = selectedPosition
-                adapter.notifyDataSetChanged()
+                val selectedPosition = messageFragment.calendar!!.get(Calendar.DAY_OF_MONTH) - 1
+                adapter!!.selectedPosition = selectedPosition
+                adapter!!.notifyDataSetChanged()
                 messageFragment.dayRecyclerView.smoothScrollToPosition(selectedPosition)
                 if (messageFragment.aiSummarySupported) {
                     // When the chosen day is today, a fixed "no summary today" text is shown
                     // instead of loading a summary.
-                    if (CommonUtils.isSameDay(messageFragment.calendar.time.time)) {
+                    if (CommonUtils.isSameDay(messageFragment.calendar!!.time.time)) {
                         messageFragment.tvAiSummary?.setText(R.string.com_no_summary_today)
                     } else {
                         messageFragment.messagePresenter.loadCurrentDay()
@@ -180,8 +180,8 @@ class FragmentCalendarListener(
                 adapter.displayedMonth = historyFragment.calendar
                 historyFragment.presenter.calendar = historyFragment.calendar
                 val selectedPosition = historyFragment.calendar.get(Calendar.DAY_OF_MONTH) - 1
-                adapter.selectedPosition = selectedPosition
-                adapter.notifyDataSetChanged()
+                adapter!!.selectedPosition = selectedPosition
+                adapter!!.notifyDataSetChanged()
                 historyFragment.dayRecyclerView.smoothScrollToPosition(selectedPosition)
                 historyFragment.updateDateTitle(historyFragment.calendar)
                 historyFragment.exitEditMode(false)

@@ -50,7 +50,7 @@ public final class FragmentDelayedTask implements Runnable {
         // Connects when idle and disconnects when connected, so alternate runs swap between
         // callback kinds 0 and 1.
         if (!pc.isConnected()) {
-            pc.connect(new TimeLapseDownloadCallback(((TimeLapseVideoFragment) this.fragment), path, rec, 0));
+            pc.runWhenReady(new TimeLapseDownloadCallback(((TimeLapseVideoFragment) this.fragment), path, rec, 0));
         } else {
             pc.disconnect(new TimeLapseDownloadCallback(((TimeLapseVideoFragment) this.fragment), path, rec, 1));
         }

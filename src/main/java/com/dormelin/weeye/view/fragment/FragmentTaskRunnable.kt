@@ -164,9 +164,9 @@ class FragmentTaskRunnable(
             dialog.show()
         }
         SettingsStore.getCacheInstance()
-        SettingsStore.putDialogCache(optimizationKey)
+        SettingsStore.setDialogShown(optimizationKey)
         SettingsStore.getCacheInstance()
-        SettingsStore.putShowTimeCache(System.currentTimeMillis(), optimizationKey)
+        SettingsStore.setShowTime(System.currentTimeMillis(), optimizationKey)
     }
 
     private fun HomeDeviceFragment.runNpcPushRenewTask() {
@@ -191,7 +191,7 @@ class FragmentTaskRunnable(
         val listJson = JsonWriter.toJSONString(this, JsonFeature.DisableCircularReferenceDetect)
         val storage = MCache.defaultStore
         // With no current user the account is stored as an empty string.
-        val account = if (CommonHelper.getCurrentUser() != null) {
+        val account = if (CommonHelper.getUserInfo() != null) {
             CameraSdk.getUserInfo().userAccount
         } else {
             ""
@@ -221,9 +221,9 @@ class FragmentTaskRunnable(
             dialog.show()
         }
         SettingsStore.getCacheInstance()
-        SettingsStore.putDialogCache(optimizationKey)
+        SettingsStore.setDialogShown(optimizationKey)
         SettingsStore.getCacheInstance()
-        SettingsStore.putShowTimeCache(System.currentTimeMillis(), optimizationKey)
+        SettingsStore.setShowTime(System.currentTimeMillis(), optimizationKey)
     }
 
     /**
@@ -246,9 +246,9 @@ class FragmentTaskRunnable(
             dialog.show()
         }
         SettingsStore.getCacheInstance()
-        SettingsStore.putDialogCache(optimizationKey)
+        SettingsStore.setDialogShown(deviceId)
         SettingsStore.getCacheInstance()
-        SettingsStore.putShowTimeCache(System.currentTimeMillis(), optimizationKey)
+        SettingsStore.setShowTime(System.currentTimeMillis(), deviceId)
     }
 
     private fun ValviViaFragment.runGuideTask() {

@@ -106,6 +106,13 @@ import permission.RxPermissionRequester;
 import app.preload.PosterPreloadTarget;
 
 public class HomeDeviceFragment extends Fragment {
+    /** The first-list selection ran (set once by HomeDeviceObserver). */
+    public boolean needsRefresh;
+    /** The list shows all devices; the selected tab position; the list has loaded once. */
+    public boolean isAllMode;
+    public int selectedPosition;
+    public boolean hasLoaded;
+
 
     public EventSubscriber alarmFrequentlyObserver;
     public EventSubscriber refreshEventObserver;
@@ -409,7 +416,7 @@ public class HomeDeviceFragment extends Fragment {
                     return;
                 }
                 CommonUtils2.showSimpleDialog(getActivity(), getString(R.string.com_need_location_permission),
-                        new LocationPermissionListener(this,cameraInfo,type), false);
+                        new LocationPermissionClickListener(this,cameraInfo,type), false);
                 return;
             }
         } else {
@@ -418,7 +425,7 @@ public class HomeDeviceFragment extends Fragment {
                     return;
                 }
                 CommonUtils2.showSimpleDialog(getActivity(), getString(R.string.com_need_location_permission),
-                        new LocationPermissionListener(this,cameraInfo,type), false);
+                        new LocationPermissionClickListener(this,cameraInfo,type), false);
                 return;
             }
         }
@@ -454,7 +461,7 @@ public class HomeDeviceFragment extends Fragment {
             if (wifiHelper == null) {
                 wifiHelper = new WifiConnector(getContext());
                 wifiManager = wifiHelper.wifiManager;
-                wifiHelper.registerReceiver();
+                wifiHelper.registerWifiReceiver();
             }
 
             WifiInfo wifiInfo = wifiHelper.wifiManager.getConnectionInfo();
@@ -688,7 +695,7 @@ public class HomeDeviceFragment extends Fragment {
             getActivity().unregisterReceiver(networkReceiver);
         }
         if (wifiHelper != null) {
-            wifiHelper.unregisterReceiver();
+            wifiHelper.unregisterWifiReceiver();
         }
         if (viewModel != null) {
             Handler handler = viewModel.refreshHandler;

@@ -298,7 +298,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 }
                 // The family is assigned before notifying, so the rebound rows read the new
                 // familyById.
-                fragment.roomDevicesAdapter.familyById = fragment.viewModel.familyById;
+                fragment.roomDevicesAdapter.familyById = fragment.viewModel.musicMap;
                 OooO00o_2.OooOOOo(position, "--->song--：4---position----", "tag");
 
                 if (position < 0) {
@@ -308,7 +308,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     // all-devices adapter below, which assumes both lists have the same order.
                     fragment.roomDevicesAdapter.notifyItemChanged(position);
                 }
-                fragment.allDevicesAdapter.familyById = fragment.viewModel.familyById;
+                fragment.allDevicesAdapter.familyById = fragment.viewModel.musicMap;
                 OooO00o_2.OooOOOo(position, "--->song--：4---position----", "tag");
 
                 if (position < 0) {
@@ -334,7 +334,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 }
                 // The baby dialog is redrawn only when it is already showing; this never opens it.
                 if (fragment.babyDialog != null && fragment.babyDialog.isShowing() && fragment.babyCardAdapter != null) {
-                    fragment.showBabyDialog(cameraInfo);
+                    fragment.showBabyCardDialog(cameraInfo);
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 // Unlike case 6, babyCamera is checked as well, because the dialog is redrawn
                 // for the camera it last showed.
                 if (fragment.babyDialog != null && fragment.babyCamera != null && fragment.babyDialog.isShowing() && fragment.babyCardAdapter != null) {
-                    fragment.showBabyDialog(fragment.babyCamera);
+                    fragment.showBabyCardDialog(fragment.babyCamera);
                 }
                 break;
             }

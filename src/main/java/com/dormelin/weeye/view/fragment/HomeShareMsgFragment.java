@@ -136,7 +136,7 @@ public class HomeShareMsgFragment extends BaseMsgFragment<FamilyShareMsg, HomeSh
     }
 
     @Override
-    public final void onSelectedConfirmed(List<HomeShareMsgForMultiSelect> selectedItems) {
+    public final void onSelectedConfirmed(List selectedItems) {
         // The loading indicator is shown only while the fragment is attached to an activity.
         if (baseActivity != null) {
             baseActivity.showLoading();
@@ -145,7 +145,7 @@ public class HomeShareMsgFragment extends BaseMsgFragment<FamilyShareMsg, HomeSh
         // Each selected item contributes its msgID, in selection order; duplicates are not
         // removed.
         for (int i = 0; i < selectedItems.size(); i++) {
-            msgIDList.add(selectedItems.get(i).data.msgID);
+            msgIDList.add(((HomeShareMsgForMultiSelect) selectedItems.get(i)).data.msgID);
         }
         DeviceManager deviceManager = DeviceManager.getInstance();
         AiSummaryListCallback callback = new AiSummaryListCallback(this, 19);

@@ -307,7 +307,7 @@ public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, C
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, String[] strArr) {
+    public void onChoice(DialogInterface dialogInterface, String[] strArr) {
         FenrofenApplication application = (FenrofenApplication) owner;
         String second = (String) name;
         String third = (String) callback;

@@ -142,7 +142,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         // Device type 3 uses the baby monitor control mode.
         val mode =
             if (cameraInfo.devTypeID == 3) PlayMode.BABY_MONITOR else PlayMode.NORMAL
-        controlViews = ArrayList()
+        controlViews = ArrayList<Any?>()
         controlViews.add(NewScreenShotPlayCloudControlView(context, "ScreenshotView", mode, caller))
         controlViews.add(
             NewRecordVideoPlayCloudControlView(context, "RecordVideoView", mode, caller)

@@ -60,7 +60,7 @@ class HuntPlaybackSdFragment : PlaybackSdFragment() {
             PlayControlViews.calendarSdViewTags,
             callback as BasePlayFragment
         )
-        controlViews2 = ArrayList()
+        controlViews2 = ArrayList<View>()
         when {
             !controlViews.isNullOrEmpty() -> {
                 //填充数据

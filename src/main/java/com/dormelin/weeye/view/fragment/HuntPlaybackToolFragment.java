@@ -326,9 +326,9 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                                 alarmDialog.dismiss();
                             }
                             VideoTimeRecord record = new VideoTimeRecord();
-                            record.StartSecond = controlMode.playSecond;
-                            record.StartHour = controlMode.playHour;
-                            record.StartMinute = controlMode.playMinute;
+                            record.StartSecond = controlMode.second;
+                            record.StartHour = controlMode.hour;
+                            record.StartMinute = controlMode.minute;
                             if (videoMode.alarmAdapter != null) {
                                 videoMode.alarmAdapter.items.clear();
                                 videoMode.alarmAdapter = null;
@@ -364,7 +364,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                 } else {
                     PlaybackCloudControlMode playbackMode = toolData.playbackMode;
                     if (playbackMode != null) {
-                        NewPlaybackCloudAlarmMsgAdapter alarmMsgAdapter = playbackMode.alarmMsgAdapter;
+                        NewPlaybackCloudAlarmMsgAdapter alarmMsgAdapter = playbackMode.adapter;
                         if (playbackMode.context instanceof HuntVideoPlayActivity) {
                             try {
                                 Dialog alarmDialog = playbackMode.session;
@@ -373,9 +373,9 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                                 }
                                 VideoTimeRecord record = new VideoTimeRecord();
                                 PlayVideoControlMode controlMode = playbackMode.device;
-                                record.StartSecond = controlMode.playSecond;
-                                record.StartHour = controlMode.playHour;
-                                record.StartMinute = controlMode.playMinute;
+                                record.StartSecond = controlMode.second;
+                                record.StartHour = controlMode.hour;
+                                record.StartMinute = controlMode.minute;
                                 alarmMsgAdapter.setCurrentRecord(record);
                                 playbackMode.session = new AlarmListDialog(playbackMode.context, alarmMsgAdapter);
                                 int widthPixels = playbackMode.context.getResources().getDisplayMetrics().widthPixels;

@@ -526,12 +526,12 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         // cast fails on a null tag.
         if ((boolean) iv_record_l.getTag()) { //结束录像
             getPlayPresenter().stopRecording();
-            ((HuntingPlayActivity) getViewContract()).setRecordingUi(false);
-            ((HuntingPlayActivity) getViewContract()).onRecordStateChanged(playMode, true, false);
+            ((HuntingPlayActivity) getViewContract()).showRecording(false);
+            ((HuntingPlayActivity) getViewContract()).showRecordView(playMode, true, false);
         } else { //开始录像
             getPlayPresenter().startRecording();
-            ((HuntingPlayActivity) getViewContract()).setRecordingUi(true);
-            ((HuntingPlayActivity) getViewContract()).onRecordStateChanged(playMode, true, true);
+            ((HuntingPlayActivity) getViewContract()).showRecording(true);
+            ((HuntingPlayActivity) getViewContract()).showRecordView(playMode, true, true);
         }
     }
 
@@ -720,7 +720,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
                 isOn = true;
                 setVoiceView(true, isOn);
                 getPlayPresenter().setSoundEnabled(isOn);
-                ((HuntingPlayActivity) getViewContract()).onSoundChanged(0, isOn);
+                ((HuntingPlayActivity) getViewContract()).updateSound(0, isOn);
             }
         }
         setVoiceView(true, isOn);

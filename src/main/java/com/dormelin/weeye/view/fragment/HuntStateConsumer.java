@@ -54,11 +54,11 @@ public final class HuntStateConsumer implements ValueConsumer {
                 TimeLapseVideoFragment tf = (TimeLapseVideoFragment) fragment;
                 if (p2.flag) {
                     tf.deleteLayout.setVisibility(View.VISIBLE);
-                    tf.adapter.selectionMode = true;
+                    tf.adapter.selectMode = true;
                     tf.adapter.notifyDataSetChanged();
                     // The delete button is enabled only when the adapter holds a checked item,
                     // with its color matched to that state.
-                    if (tf.adapter.checkedInfo != null) {
+                    if (tf.adapter.selectedInfo != null) {
                         tf.deleteText.setEnabled(true);
                         tf.deleteText.setTextColor(tf.getResources().getColor(R.color.font_new_dark));
                     } else {
@@ -69,7 +69,7 @@ public final class HuntStateConsumer implements ValueConsumer {
                     tf.selectAllLayout.setVisibility(View.GONE);
                     tf.deleteLayout.setVisibility(View.GONE);
                     tf.deleteLayout.setVisibility(View.GONE);
-                    tf.adapter.selectionMode = false;
+                    tf.adapter.selectMode = false;
                     tf.adapter.notifyDataSetChanged();
                     // The flag is cleared before refreshSelectAll so the refresh shows nothing
                     // selected.

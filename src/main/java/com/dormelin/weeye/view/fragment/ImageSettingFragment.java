@@ -658,7 +658,7 @@ public class ImageSettingFragment extends BaseFragment {
             itemSelectSecondImageAdapter.setOnItemClickListener(new ImageRateItemClickListener(this));
         } else {
             if (itemSelectSecondImageAdapter != null) {
-                itemSelectSecondImageAdapter.selectedItemInfo = settingRateItemInfo;
+                itemSelectSecondImageAdapter.selectedItem = settingRateItemInfo;
                 itemSelectSecondImageAdapter.notifyDataSetChanged();
             }
         }
@@ -682,7 +682,7 @@ public class ImageSettingFragment extends BaseFragment {
             itemSelectResolutionAdapter.setOnItemClickListener(new ImageSettingItemClickListener(this));
         } else {
             if (itemSelectResolutionAdapter != null) {
-                itemSelectResolutionAdapter.selectedItemInfo = settingResolutionItemInfo;
+                itemSelectResolutionAdapter.selectedItem = settingResolutionItemInfo;
                 itemSelectResolutionAdapter.notifyDataSetChanged();
             }
         }

@@ -217,7 +217,7 @@ class IpDevicesFragment : BaseFragment() {
         // The dialog appears only when coarse location is granted but location services are off;
         // in every other case Bluetooth is enabled directly.
         if (ContextCompatHelper.checkSelfPermission(
-                context,
+                requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED && !isLocationEnabled()
         ) {

@@ -34,7 +34,7 @@ public final class LiveDialogClickListener implements DialogInterface.OnClickLis
         // The mode is changed only while a playback controller exists; the listener is told of the
         // change before the request is sent, and the dialog closes either way.
         if (i2 == 0) {
-            PlaybackController2 playbackController2 = this.fragment.presenter.playbackController;
+            PlaybackController2 playbackController2 = this.fragment.presenter.videoMode;
             if (playbackController2 != null) {
                 PlayerListener playerListener = playbackController2.playerListener;
                 if (playerListener != null) {

@@ -1209,7 +1209,7 @@ public class LiveFragment extends BasePlayFragment {
             }
             if (playControlView instanceof TamperAlarmView) {
                 TamperAlarmView tamperAlarmView = (TamperAlarmView) playControlView;
-                tamperAlarmView.resetState();
+                tamperAlarmView.disableView();
             }
             if (playControlView instanceof BellIntercomView) {
                 BellIntercomView bellIntercomView = (BellIntercomView) playControlView;

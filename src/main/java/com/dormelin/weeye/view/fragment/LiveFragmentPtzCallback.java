@@ -51,7 +51,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else {
             i2 = 100;
         }
-        PlaybackController2 playbackController2 = this.fragment.presenter.playbackController;
+        PlaybackController2 playbackController2 = this.fragment.presenter.videoMode;
         // Without a playback controller the level is dropped and nothing is sent.
         if (playbackController2 != null) {
             PlayerListener playerListener = playbackController2.playerListener;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import subscribers.EventSubscriber;
-import tasks.DownloadTask;
+import io.reactivex.disposables.Disposable;
 import app.guide.SwipeTouchInterceptor;
 
 /**
@@ -68,7 +68,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
     public boolean editing = false;
     public EventSubscriber messageSubscription;
     public EventSubscriber listSubscription;
-    public DownloadTask requestDisposable;
+    public Disposable requestDisposable;
     /**
      * Sent with every edit-mode change posted on the bus so receivers can tell which screen
      * changed.
@@ -251,7 +251,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         DeviceUtils.dispose(messageSubscription);
         DeviceUtils.dispose(listSubscription);
         if (requestDisposable != null) {
-            requestDisposable.cancel();
+            requestDisposable.dispose();
         }
         super.onDestroy();
     }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import loaders.MessageListLoader;
 import subscribers.EventSubscriber;
-import tasks.DownloadTask;
+import io.reactivex.disposables.Disposable;
 import app.guide.SwipeTouchInterceptor;
 
 /**
@@ -61,7 +61,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
     public FragmentNotifyList selectedItems;
     public EventSubscriber listSubscription;
     public EventSubscriber messageSubscription;
-    public DownloadTask requestDisposable;
+    public Disposable requestDisposable;
     public boolean editing = false;
     public final int viewState = 2;
 
@@ -256,7 +256,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         DeviceUtils.dispose(messageSubscription);
         DeviceUtils.dispose(listSubscription);
         if (requestDisposable != null) {
-            requestDisposable.cancel();
+            requestDisposable.dispose();
         }
         super.onDestroy();
     }

@@ -83,7 +83,7 @@ public final class MessageDeviceCallbacks
     }
 
     @Override
-    public void onMessage(final String str) {
+    public void onName(final String str) {
     }
 
     @Override

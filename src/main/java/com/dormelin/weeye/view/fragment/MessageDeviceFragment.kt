@@ -439,7 +439,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         val text: String = getEmptyText()
         val helper = adapterHelper
         helper.setLoading(false)
-        helper.showEmpty(true, text, helper.emptyView)
+        helper.setEmptyText(true, text, helper.emptyIcon)
         hideProgressDialog()
         editTv.visibility = View.GONE
         setLoadMoreMode(0)
@@ -1340,7 +1340,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     ): View? {
         rootView = inflater.inflate(R.layout.fragment_alarm_message_list_new, null)
         messagePresenter = AlertMessagePresenter(this)
-        ButterKnife.OooO00o(rootView, this)
+        ButterKnife.bind(this, rootView!!)
         return rootView
     }
 
@@ -1396,7 +1396,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // pushed in again before every show.
         if (msgTypeDialog == null) {
             val dialog = MessageTypeSelectDialog(
-                context, messagePresenter.cameraInfo.deviceID,
+                requireContext(), messagePresenter.cameraInfo.deviceID,
                 false, MessageDeviceCallbacks(this, 2)
             )
             msgTypeDialog = dialog

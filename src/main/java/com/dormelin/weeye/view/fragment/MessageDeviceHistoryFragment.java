@@ -99,6 +99,9 @@ import java.util.List;
 import java.util.Locale;
 
 public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAlarmMessage> implements HuntingPreviewView, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
+    /** The guide overlay is showing. */
+    public boolean isGuideShowing;
+
     public int selectedCount;
     public boolean selectAllFlag;
     public boolean autoRefreshEnabled = true;
@@ -974,7 +977,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         EventSubscriber cloudSubscriber = new EventSubscriber(cloudCallback, errorConsumer, emptyCallback);
         cloudTask.subscribe(cloudSubscriber);
         cloudSubscription = cloudSubscriber;
-        Observable statusTask = EventBus.getBus().getTask(ViewPair.class);
+        Observable statusTask = EventBus.getBus().toObservable(ViewPair.class);
         MessageHistoryCallback statusCallback = new MessageHistoryCallback(this, 2);
         EventSubscriber statusSubscriber = new EventSubscriber(statusCallback, errorConsumer, emptyCallback);
         statusTask.subscribe(statusSubscriber);
@@ -1156,7 +1159,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
                     String devId = presenter.cameraInfo.getDeviceID();
                     EventRecord builder = EventReporter.template.copy();
                     CommonHelper.setParams(builder, "devid", devId, opentype, "opentype");
-                    EventReporter.report(builder);
+                    EventReporter.submitEvent(builder);
                 }
             }
         }

@@ -187,7 +187,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         // parsed into a fresh CameraInfo that is used only in the settings branch.
                         val capabilityStr = message.obj as String
                         val cameraInfo = CameraInfo()
-                        DeviceJsonParser.parseCapability(cameraInfo, capabilityStr)
+                        DeviceJsonParser.parseCapabilities(cameraInfo, capabilityStr)
 
                         // mType 1 opens the screenshot screen with just the device id. Any other
                         // type opens hunting-camera settings with the parsed capabilities.

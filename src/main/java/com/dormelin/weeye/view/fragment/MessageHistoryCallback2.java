@@ -68,7 +68,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
     public final void onDateChanged(Calendar calendar) {
         MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
         AlertMessagePresenter presenter = messageDeviceHistoryFragment.presenter;
-        presenter.selectedCalendar = calendar;
+        presenter.calendar = calendar;
         messageDeviceHistoryFragment.exitEditMode(false);
         messageDeviceHistoryFragment.onRefresh();
         messageDeviceHistoryFragment.dayAdapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ import app.core.DensityUtils2;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import eventfilter.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.util.ConfigUtils;
 import app.util.SettingsStore;
@@ -51,7 +51,7 @@ import app.util.AppUtils;
 import app.callback11.DeviceManager;
 import app.EventBus;
 import app.IntBoolPair;
-import eventbus.MessageRefreshEvent;
+import app.IntPairHolder;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import helpers.ObjectHelper;
@@ -59,7 +59,7 @@ import tools.DeviceUtils;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
 import app.state.MsgFlagFetcher;
-import resources.ResourceCache;
+import app.dispatch3.ThreadLocalHolder;
 
 /**
  * Container for the alarm and share message tabs. It handles edit mode, the AI search entry,
@@ -144,7 +144,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         // Fragments the activity already has are reused, so tabs restored after recreation are not
         // created a second time.
         if (activity != null) {
-            list = activity.getSupportFragmentManager().OooO0OO_3.OooO0o();
+            list = activity.getSupportFragmentManager().getFragments();
         } else {
             list = Collections.EMPTY_LIST;
         }
@@ -172,7 +172,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
             }
         }
         Observable unreadEvents = RxBus.getInstance().toObservable(IntBoolPair.class)
-                .filter(SchedulerProvider.INSTANCE)
+                .subscribeOn(SchedulerProvider.io)
                 .observeOn(Schedulers.mainThread());
         io.reactivex.functions.Consumer<Throwable> onError = ObjectHelper.ON_ERROR;
         io.reactivex.functions.Action onComplete = ObjectHelper.EMPTY_ACTION;
@@ -190,7 +190,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         }
 
         Resources resources = getResources();
-        ThreadLocal local = ResourceCache.typedValueHolder;
+        ThreadLocal local = ThreadLocalHolder.threadLocal;
         final int colorAccent = resources.getColor(R.color.font_new_dark, null);
         final int colorAccent2 = getResources().getColor(R.color.font_new_medium, null);
         final int primary = getResources().getColor(R.color.color_main, null);
@@ -199,7 +199,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         commonNavigator.setLeftPadding(dpToPx);
         commonNavigator.setRightPadding(dpToPx);
         commonNavigator.setAdapter(
-                new MsgTabNavigatorAdapter(this, primary, colorAccent2, colorAccent, commonNavigator));
+                new SquareFragmentHolder(this, primary, colorAccent2, colorAccent, commonNavigator));
         this.magicIndicator.setNavigator(commonNavigator);
         this.viewPager2.registerOnPageChangeCallback(new MainPagerChangeListener(this, 1));
         // A limit of 5 is higher than the two tabs, so both pages stay alive and keep their state.
@@ -283,14 +283,14 @@ public class NewMsgSquareFragment extends NewBaseFragment {
     }
 
     /**
-     * When true, this subscribes to MessageRefreshEvent on the main thread; when false, it
+     * When true, this subscribes to IntPairHolder (tab switch) events on the main thread; when false, it
      * disposes the subscription. Calling it with true twice replaces the stored subscriber without
      * disposing the earlier one.
      */
     public final void subscribeMessageEvents(boolean subscribe) {
         if (subscribe) {
             Observable messageEvents = EventBus.getInstance()
-                    .toObservable(MessageRefreshEvent.class)
+                    .toObservable(IntPairHolder.class)
                     .observeOn(Schedulers.mainThread());
             EventSubscriber subscriber = new EventSubscriber(
                     new NewMsgSquareListener(this, 1),

@@ -84,6 +84,10 @@ class NewMsgSquareListener(
         return
     }
 
+    /** A failed capability query is ignored too, so the AI entry keeps its current state. */
+    override fun onError(code: Int, message: String?) {
+    }
+
     override fun onCapability(status: AiCapabilityStatus) {
         // && binds tighter than ||: tags count as supported either directly or through spirit eye
         // when spiritEyeAvailable is "1" and its source is supported.

@@ -24,16 +24,14 @@ import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.ResponseDispatcher3;
 import app.callback11.UserRequestManager;
-import convert.JsonConverter;
+import com.alibaba.fastjson.JSON;
 import device.DeviceStore;
 import app.device.Logger2;
-import format.JsonFormats;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import http.HttpRequest;
 import http.HttpRequest2;
 import httpcallback.ResponseCallback;
 import com.fenrofen.sdk.http.RequestParams;
-import sign.ParamsSigner;
-import url.UrlUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
 
@@ -82,8 +80,8 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Vi
                 fragment.rootView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
                 ((TextView) fragment.rootView.findViewById(R.id.tv_empty_view_tip)).setText(fragment.getString(R.string.cloud_order_empty));
             }
-            TimeZone timeZone = JsonConverter.DEFAULT_TIME_ZONE;
-            Logger2.logWarn("xsdfsdf", JsonConverter.toJson(orderInfos, JsonFormats.DEFAULT).toString());
+            TimeZone timeZone = JSON.defaultTimeZone;
+            Logger2.logWarn("xsdfsdf", JSON.toJSON(orderInfos, SerializeConfig.globalInstance).toString());
         }
     }
 
@@ -154,7 +152,7 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Vi
                 params.put("deviceID", deviceID);
             }
             StringBuilder builder = new StringBuilder();
-            String url = UrlUtils.buildUrl(AppConfig2.baseUrl, "/v2/app/ai/order/list", builder);
+            String url = app.text2.MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/ai/order/list", builder);
             HttpRequest request = new HttpRequest(url);
             // The path given to the signing step must match the one in the URL above, or the
             // signed parameters will not match the request.
@@ -167,9 +165,9 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Vi
             UserRequestManager requestManager = UserRequestManager.getInstance();
             RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
             StringBuilder builder = new StringBuilder();
-            String url = UrlUtils.buildUrl(AppConfig2.baseUrl, "/v1/app/cloud/order/list", builder);
+            String url = app.text2.MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/cloud/order/list", builder);
             HttpRequest2 request = new HttpRequest2(url);
-            request.setParams(ParamsSigner.sign("/v1/app/cloud/order/list", request, params));
+            request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/cloud/order/list", request, params));
             request.tag = manager;
             request.execute(new ResponseCallback(new ResponseDispatcher3(requestManager, callback, 9)));
         }

@@ -167,7 +167,7 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
 
     @Override
     public void accept(Object obj) {
-        RefreshEvent refreshEvent = (RefreshEvent) obj;
+        EmptyPlaceholder refreshEvent = (EmptyPlaceholder) obj;
         PairCloudPlayBackFragment pairCloudPlayBackFragment = this.fragment;
         // With no picked date, the day comes from playback state year, month and day; Calendar
         // months count from zero, hence month - 1.

@@ -83,7 +83,7 @@ import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 import messages.MessageInfo;
-import cancellable.DownloadTask;
+import io.reactivex.disposables.Disposable;
 import schedulers.Schedulers;
 import tools.DeviceUtils;
 import subscribers.EventSubscriber;
@@ -110,9 +110,9 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     public ActionDialog cloudGuidePopup;
     public PairVideoShareDialog alarmDetailDialog;
 
-    public DownloadTask fileSaveDisposable;
-    public DownloadTask mediaSaveDisposable;
-    public DownloadTask imageSaveDisposable;
+    public Disposable fileSaveDisposable;
+    public Disposable mediaSaveDisposable;
+    public Disposable imageSaveDisposable;
 
     public EventSubscriber cloudEventSubscription;
     public EventSubscriber cloudStateSubscription;
@@ -407,7 +407,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                     PlaybackManager manager = (PlaybackManager) managerObject;
                     com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(timeLog.append(manager.hour).append(manager.minute), tag,
                             manager.second);
-                    VideoTimeRecord record = presenter.findVideoTime(manager.hour, manager.minute, manager.second);
+                    VideoTimeRecord record = presenter.getVideoTimeRecord(manager.hour, manager.minute, manager.second);
                     if (record == null) {
                         FileLogger.logInfo(tag,
                                 "cameraPlayer-\u4e91\u56de\u653e\u5f00\u59cb-videoTime\u4e3a\u7a7a\uff0cisSwitch\u4e3afalse");
@@ -621,7 +621,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     public final void handleAlarmAction(int actionType, DeviceAlarmMessage event) {
         // Every alarm action needs storage permission. Without it, the request is dropped
         // silently.
-        if (!StorageManager.checkStoragePermission(requireActivity())) {
+        if (!StorageManager.requestStoragePermissions(requireActivity())) {
             return;
         }
         switch (actionType) {
@@ -697,7 +697,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             // pp_<stamp>.jpg. The gallery entry, however, is built from the original source path.
             StorageManager.copyFile(singleImagePath, destPath);
             Uri imageUri = Uri.parse("file://" + singleImagePath);
-            StorageManager.saveToGallery(requireActivity(), false, imageUri, deviceSerial + timeStr);
+            StorageManager.saveMediaToGallery(requireActivity(), false, imageUri, deviceSerial + timeStr);
 
             PopTip dialog = PopTip.show(getString(R.string.toast_download_success));
             dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 14));
@@ -761,7 +761,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
             StorageManager.copyFile(alarmVideoPath, finalTargetPath);
             Uri videoUri = Uri.parse("file://" + alarmVideoPath);
-            StorageManager.saveToGallery(requireActivity(), true, videoUri, saveDeviceId + alarmTime);
+            StorageManager.saveMediaToGallery(requireActivity(), true, videoUri, saveDeviceId + alarmTime);
 
             PopTip dialog = PopTip.show(getString(R.string.toast_download_success));
             dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 9));
@@ -869,13 +869,13 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     public final void onDestroyView() {
         // 清理订阅资源
         if (fileSaveDisposable != null) {
-            fileSaveDisposable.cancel();
+            fileSaveDisposable.dispose();
         }
         if (mediaSaveDisposable != null) {
-            mediaSaveDisposable.cancel();
+            mediaSaveDisposable.dispose();
         }
         if (imageSaveDisposable != null) {
-            imageSaveDisposable.cancel();
+            imageSaveDisposable.dispose();
         }
         if (cloudEventSubscription != null) {
             DeviceUtils.dispose(cloudEventSubscription);

@@ -103,7 +103,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
         fragment.alarmPresenter.refresh(direction, fragment.alarmAdapter.getData());
         Dialog frag = fragment.alarmListPopup;
         if (frag != null && frag.isShowing()) {
-            fragment.alarmListPopup.dismissDialog();
+            fragment.alarmListPopup.dismiss();
         }
     }
 

@@ -106,6 +106,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class PairLiveControlFragment extends BasePairControlFragmentNew {
+    /** A voice mail is playing (set when one starts). */
+    public boolean isPlayingVoiceMail;
+
 
     public LinearLayout                       indicatorLayout;
     public LayoutInflater             layoutInflater;
@@ -199,15 +202,15 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         // shows the zoom variant.
         if (switchModeView != null && switchModeView instanceof PairPreviewSwitchSingleMode) {
             PairPreviewSwitchSingleMode previewSwitchSingleMode = (PairPreviewSwitchSingleMode) switchModeView;
-            previewSwitchSingleMode.isFixed = isFixed;
+            previewSwitchSingleMode.fixedMode = isFixed;
             if (isFixed) {
-                previewSwitchSingleMode.tvSwitchMode.setText(previewSwitchSingleMode.getContext().getString(R.string.device_double_camera_play_fixed));
-                previewSwitchSingleMode.tvSwitchMode.setCompoundDrawablesWithIntrinsicBounds(null,
+                previewSwitchSingleMode.tvPlayControl.setText(previewSwitchSingleMode.getContext().getString(R.string.device_double_camera_play_fixed));
+                previewSwitchSingleMode.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
                         previewSwitchSingleMode.getResources().getDrawable(R.drawable.btn_pair_camera_fixed), null, null);
                 return;
             }
-            previewSwitchSingleMode.tvSwitchMode.setText(previewSwitchSingleMode.getContext().getString(R.string.device_double_camera_play_zoom));
-            previewSwitchSingleMode.tvSwitchMode.setCompoundDrawablesWithIntrinsicBounds(null,
+            previewSwitchSingleMode.tvPlayControl.setText(previewSwitchSingleMode.getContext().getString(R.string.device_double_camera_play_zoom));
+            previewSwitchSingleMode.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
                     previewSwitchSingleMode.getResources().getDrawable(R.drawable.btn_pair_camera_zoom), null, null);
         }
     }
@@ -218,7 +221,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity)previewCallback;
             // Save the AOV video type of this device, then restart the preview
             SharedPreferences.Editor editor = activity.getSharedPreferences("videoType_AOV_Preference", 0).edit();
-            editor.putString(CommonUtils2.getDeviceKey(activity.previewController.cameraInfo) + "extend", String.valueOf(index));
+            editor.putString(CommonUtils2.getCameraKey(activity.previewController.cameraInfo) + "extend", String.valueOf(index));
             editor.apply();
             // Any index other than 0 means extended AOV mode. The index is also stored per device,
             // under the device key with "extend" appended, in the AOV preference file.
@@ -377,7 +380,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 if (petSoundList != null && petSoundList.size() > 0) {
                     activity.petSoundAdapter.setData(-1, activity.petSoundList);
                 } else {
-                    activity.setProgressVisible(true);
+                    activity.setLoadingDialogVisible(true);
                     activity.requestPetSoundList();
                 }
             }
@@ -570,7 +573,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             }
             if (playControlView instanceof SplitScreenView){
                 SplitScreenView splitScreenView = (SplitScreenView) playControlView;
-                splitScreenView.reset(deviceSession.pendingUpgrade);
+                splitScreenView.reset(deviceSession.hasPendingUpgrade);
             }
             if(playControlView instanceof PairCloseCamera){
                 PairCloseCamera pairCloseCamera = (PairCloseCamera) playControlView;
@@ -1003,7 +1006,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         PlaybackController player = deviceSession.player;
         if (player != null) {
             if (player.presenter != null)
-                ((PairVideoPreviewActivity) player.presenter).setProgressVisible(true);
+                ((PairVideoPreviewActivity) player.presenter).setLoadingDialogVisible(true);
             DeviceManager localStreamCenter = DeviceManager.getInstance();
             localStreamCenter.startVoiceTalk(0, new DeviceCallback(player, 1));
         }

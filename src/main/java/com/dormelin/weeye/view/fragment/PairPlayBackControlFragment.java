@@ -20,6 +20,9 @@ import java.util.List;
  */
 @Deprecated
 public class PairPlayBackControlFragment extends BasePairControlFragment<PlaybackManager, PlaybackView> {
+    /** The control views that getItems builds for type 1; the base class's items holds the same list. */
+    public List controlViews;
+
     @Override
     public final List getItems() {
         // Any type other than 1 ends in throw null, so callers must only use this with type 1.

@@ -133,7 +133,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
             PlaybackController controller = fragment.playBackState.getController(fragment.currentType);
             // The speed dialog opens with the controller's current speed preselected; a null
             // controller for this playType would throw here.
-            double speed = controller.getPlaySpeed();
+            double speed = controller.getPlaybackRate();
             new BottomSpeedDialog(fragment.requireActivity(), fragment.getSpeedList(), speed, 0,
                     new SpeedSelectCallback(3, callbackRouter, controller, false)).show();
         }

@@ -32,7 +32,7 @@ import app.callback11.MultiPlayerController;
 import app.util.DisplayUtils;
 import app.zaldavo.PlaybackManager;
 import app.zaldavo.PlaybackView;
-import playbackcontrol.CloudPlaybackController;
+import app.playback.CloudPlaybackPresenter;
 import app.playback.PlaybackController;
 import playbackcontrol.SdPlaybackController;
 import playbackcontrol.SnapshotCallback;
@@ -683,7 +683,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             if (controller.player != null) {
                 PlaybackManager ownerManager = (PlaybackManager) owner;
                 String[] snapshotPaths;
-                if (CameraInfoUtils.isMultiLens(ownerManager.cameraInfo)) {
+                if (CameraInfoUtils.hasFourMscEntries(ownerManager.cameraInfo)) {
                     snapshotPaths = controller.buildMultiLensPaths(ownerManager.cameraInfo.getDeviceID(), controller.multiLensIndexes);
                 } else if (DeviceManager.getCurrentDevice().deviceParams.getPairViewMode() == 1) {
                     snapshotPaths = controller.buildSnapshotPaths(ownerManager.cameraInfo.getDeviceID(), controller.splitModeIndexes);
@@ -697,18 +697,18 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
                 }
             }
         } else {
-            CloudPlaybackController controller = manager.cloudPlayer;
-            Object owner = controller.presenter;
+            CloudPlaybackPresenter controller = manager.cloudPlayer;
+            Object owner = controller.view;
             MultiPlayerController player = controller.player;
             if (player != null) {
                 PlaybackManager ownerManager = (PlaybackManager) owner;
                 String[] snapshotPaths;
-                if (CameraInfoUtils.isMultiLens(ownerManager.cameraInfo)) {
-                    snapshotPaths = controller.buildMultiLensPaths(ownerManager.cameraInfo.getDeviceID(), controller.multiLensIndexes);
+                if (CameraInfoUtils.hasFourMscEntries(ownerManager.cameraInfo)) {
+                    snapshotPaths = controller.buildSdVideoPaths(ownerManager.cameraInfo.getDeviceID(), controller.quadChannelIndexes);
                 } else if (DeviceManager.getCurrentDevice().deviceParams.getPairViewMode() == 1) {
-                    snapshotPaths = controller.buildSnapshotPaths(ownerManager.cameraInfo.getDeviceID(), controller.splitModeIndexes);
+                    snapshotPaths = controller.buildVideoPaths(ownerManager.cameraInfo.getDeviceID(), controller.dualChannelIndexes);
                 } else {
-                    snapshotPaths = controller.buildSnapshotPaths(ownerManager.cameraInfo.getDeviceID(), controller.defaultIndexes);
+                    snapshotPaths = controller.buildVideoPaths(ownerManager.cameraInfo.getDeviceID(), controller.singleChannelIndexes);
                 }
                 // Cloud playback takes one JPEG call with all paths from the first video view, and
                 // only while it is playing; otherwise nothing is taken and no callback runs.

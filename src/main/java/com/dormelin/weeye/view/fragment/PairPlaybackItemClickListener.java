@@ -47,7 +47,7 @@ public final class PairPlaybackItemClickListener implements BaseQuickAdapter.OnI
                     int startMinute = Integer.parseInt(arr[1].split(":")[1]);
                     int startSecond = Integer.parseInt(arr[1].split(":")[2]);
                     this.fragment.setVideoViewStatus(0);
-                    localCloudPlaybackPresenter.playAtTime(startHour, startMinute, startSecond);
+                    localCloudPlaybackPresenter.seekTo(startHour, startMinute, startSecond);
                     VideoTimeRecord videoTimeRecord = new VideoTimeRecord();
                     videoTimeRecord.StartHour = startHour;
                     videoTimeRecord.StartMinute = startMinute;

@@ -52,7 +52,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.playback.DeviceController;
 import app.callback11.DeviceManager;
-import app.task.PlaybackTask;
+import app.util4.PlaybackTask;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 
@@ -269,7 +269,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             // first in onCreateView or setVoiceView.
             boolean soundClose = !(Boolean) iv_voice.getTag();
             setVoiceView(true, soundClose);
-            presenter.setSoundClosed(soundClose);
+            presenter.setSoundOn(soundClose);
             ((PairVideoPreviewActivity) callback).setStreamPlayingState(0, soundClose);
         } else if (view.getId() == R.id.iv_snap || view.getId() == R.id.iv_snap_l || view.getId() == R.id.iv_snap_simple) {
             if (presenter != null) {
@@ -281,7 +281,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
                     // multi-channel devices, the single-view ids when pair view mode is 1,
                     // otherwise the pair-view ids. One snapshot is taken per path, with the index
                     // as the player slot.
-                    if (CameraInfoUtils.isMultiChannel(owner.cameraInfo)) {
+                    if (CameraInfoUtils.hasFourMscEntries(owner.cameraInfo)) {
                         paths = controller.getChannelSnapshotPaths(owner.cameraInfo.getDeviceID(), controller.channelIds);
                     } else if (DeviceManager.getInstance().deviceParams.getPairViewMode() == 1) {
                         paths = controller.getSnapshotPaths(owner.cameraInfo.getDeviceID(), controller.singleViewIds);
@@ -335,7 +335,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
                     appendStyled(builder, "20%", new ForegroundColorSpan(Color.parseColor("#FF945E")));
                     appendStyled(builder, parts[1]);
                 }
-                CommonUtils2.showTipDialog(getContext(), lowbatteryBuildertip, new DismissDialogListener(15));
+                CommonUtils2.showMessage(getContext(), lowbatteryBuildertip, new DismissDialogListener(15));
                 return;
             }
             // The PTZ tag is set by switchPtz(false) in onCreateView. A click before that would
@@ -412,10 +412,10 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         // When vtk is 4, intercom is a click toggle. Otherwise it is push-to-talk, driven by
         // long-press and touch listeners.
         if(presenter.cameraInfo.getVtk() ==4){
-            iv_intercom_l.setOnClickListener(new IntercomClickListener(this, 2));
+            iv_intercom_l.setOnClickListener(new ToolFragmentClickListener(this, 2));
         }else{
-            iv_intercom_l.setOnLongClickListener(new IntercomLongClickListener(3, this));
-            iv_intercom_l.setOnTouchListener(new IntercomTouchListener(3, this));
+            iv_intercom_l.setOnLongClickListener(new FragmentLongClickListener(3, this));
+            iv_intercom_l.setOnTouchListener(new TalkTouchListener(3, this));
         }
         mFullScreenBtn.setEnabled(true);
         tv_pip_switch.setImageResource(R.drawable.ic_pip_switch_off);
@@ -425,7 +425,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         // next line.
         tv_pip_switch.setTag(true);
         switchPtz(false);
-        if (CameraInfoUtils.supportsPtz(presenter.cameraInfo)) {
+        if (CameraInfoUtils.hasPtzControl(presenter.cameraInfo)) {
             iv_ptz_l.setVisibility(View.VISIBLE);
         }
         if(presenter.isPlaying) tv_pip_switch.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             toolKeys.add(KEY_INTERCOM);
             iv_intercom_l.setVisibility(View.VISIBLE);
         }
-        if (CameraInfoUtils.supportsPtz(presenter.cameraInfo)) {
+        if (CameraInfoUtils.hasPtzControl(presenter.cameraInfo)) {
             iv_ptz_l.setVisibility(View.VISIBLE);
             toolKeys.add(KEY_PTZ);
         }
@@ -582,7 +582,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
                     bps21 = presenter.cameraInfo.getDbps();
                 } else {
                     bps21 = presenter.cameraInfo.getDbps();
-                    List<MscInfo> streams = CameraInfoUtils.getMscInfoList(presenter.cameraInfo);
+                    List<MscInfo> streams = CameraInfoUtils.parseMscList(presenter.cameraInfo);
                     // If several streams match mainVid, the last match wins. If none match,
                     // getDbps is kept.
                     for (MscInfo s : streams) {
@@ -602,7 +602,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             FileLogger.debug("wwk", "mVideoType = " + videoTypeId);
             // 按当前码流标记选中项，倒序填充列表
             ArrayList<VideoTypeInfo> checkList = new ArrayList<>();
-            List<VideoTypeInfo> typeList = typeDialog.videoTypeList;
+            List<VideoTypeInfo> typeList = typeDialog.items;
             // Rows are copied in reverse order, and only the row whose stream id equals
             // videoTypeId is marked as checked.
             for (int i = typeList.size() - 1; i >= 0; i--) {
@@ -615,14 +615,14 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             }
             VideoTypeAdapter adapter = new VideoTypeAdapter();
             adapter.context = typeDialog.getContext();
-            adapter.data = checkList;
-            adapter.showType = typeDialog.showType;
+            adapter.items = checkList;
+            adapter.horizontal = typeDialog.type;
             typeDialog.adapter = adapter;
             typeDialog.recyclerView.setLayoutManager(new LinearLayoutManager(typeDialog.getContext(), RecyclerView.VERTICAL, false));
             typeDialog.recyclerView.setAdapter(typeDialog.adapter);
             typeDialog.adapter.itemClickListener = new ItemSelectListener(17, typeDialog, checkList);
             typeDialog.adapter.notifyDataSetChanged();
-            typeDialog.cancelView.setOnClickListener(new DialogActionListener(typeDialog, 5));
+            typeDialog.closeText.setOnClickListener(new DialogActionListener(typeDialog, 5));
 
             typeDialog.show();
     }
@@ -894,15 +894,15 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             toolKeys.add(KEY_INTERCOM);
             iv_intercom_l.setVisibility(View.VISIBLE);
         }
-        if (CameraInfoUtils.supportsPtz(presenter.cameraInfo)) {
+        if (CameraInfoUtils.hasPtzControl(presenter.cameraInfo)) {
             iv_ptz_l.setVisibility(View.VISIBLE);
             toolKeys.add(KEY_PTZ);
         }
         if (isSingleMode) {
             toolKeys.add(KEY_RESOLUTION);
         }
-        if (presenter.cameraInfo.isMaster() &&  CameraInfoUtils.supportsPtz(presenter.cameraInfo)&&CameraInfoUtils.supportsPreset(presenter.cameraInfo)
-                && !CameraInfoUtils.isMultiChannel(presenter.cameraInfo)) {
+        if (presenter.cameraInfo.isMaster() &&  CameraInfoUtils.hasPtzControl(presenter.cameraInfo)&&CameraInfoUtils.supportsPreset(presenter.cameraInfo)
+                && !CameraInfoUtils.hasFourMscEntries(presenter.cameraInfo)) {
                 iv_preset_l.setVisibility(View.GONE);
                 toolKeys.add(KEY_PRESET);
         }

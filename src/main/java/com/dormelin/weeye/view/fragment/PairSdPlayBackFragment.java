@@ -45,6 +45,9 @@ import app.util.DisplayUtils;
 import app.util.ToastLogUploader;
 
 public class PairSdPlayBackFragment extends BasePlayBackFragment implements PlaybackCallback {
+    /** When set, onAlarmListRefreshed hides the empty view instead of updating it. */
+    public boolean hideEmptyView;
+
     public final String logTag = this.getClass().getSimpleName();
     public LinearLayoutManager layoutManager;
     public PairTimelineAdapter eventAdapter;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.fenrofen.sdk.bean.VoicePetMailInfo;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter;
 
-import util.CommonUtil;
+import app.util.CommonUtils2;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class PetFoodHandlerCallback implements Handler.Callback {
                             // The default name depends on position i, so reordering voiceMails
                             // changes which name an entry gets.
                             if (!TextUtils.isEmpty(dto.getCanNotDelete()) && dto.getCanNotDelete().equals("1")) {
-                                dto.setName(CommonUtil.getDefaultVoiceMailName(fragment.getContext(), fragment.defaultNameSource, i));
+                                dto.setName(CommonUtils2.getAudioName(fragment.getContext(), fragment.defaultNameSource, i));
                             }
                         }
                         VoiceMailAdapter adapter = fragment.voiceMailAdapter;

@@ -22,7 +22,7 @@ public final class PetFoodItemListener implements PresetActionListener {
         PtzIndexBean ptzIndexBean = new PtzIndexBean();
         // The list position is sent as the preset index, wrapped in JSON.
         ptzIndexBean.setIdx(position);
-        String json = CommonUtils.toJson(ptzIndexBean);
+        String json = CommonUtils.toJsonOrNull(ptzIndexBean);
         FileLogger.logError("onItemSelect", json);
         this.fragment.presenter.sendPtzIndex(json);
     }

@@ -74,7 +74,7 @@ public final class PetFoodResponseCallback implements TextCallback {
                         if (jsonObject.has("265")) {
                             String pointsJson = jsonObject.optString("265");
                             if (!Base64Codec.isEmptyJson(data)) {
-                                Type type = new PrefabricationPointListType2().type;
+                                Type type = new PrefabricationPointListType2().getType();
                                 Gson gson = new Gson();
                                 List list = gson.fromJson(pointsJson, type);
                                 if (list != null && !list.isEmpty()) {

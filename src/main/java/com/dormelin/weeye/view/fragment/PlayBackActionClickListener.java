@@ -72,14 +72,14 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                         f.presenter.stopRecordVideo(2);
                     }
                     CameraPlayPresenter k = f.presenter;
-                    // Selection is reset to the same empty state everywhere: index -1, time 0,
+                    // Selection is reset to the same empty state everywhere: index -1, message id 0,
                     // position -1, no record. The adapter is then redrawn so highlighted rows
                     // clear.
                     k.alarmTypeIndex = -1;
                     ControlPlayBackCloudAdapter ad = k.playbackAdapter;
-                    ad.selectedTime = 0L;
+                    ad.selectedMsgId = 0L;
                     ad.selectedPosition = -1;
-                    ad.selectedRecord = null;
+                    ad.selectedMessage = null;
                     ad.notifyDataSetChanged();
                     f.updatePlaybackControls(2, 0);
                     f.playerListener.onProgressChanged(2);
@@ -117,7 +117,7 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                CalendarMonthListener listener = f.scaleListener;
+                CloudPlayBackCallback listener = f.scaleListener;
                 Calendar minDate = Calendar.getInstance();
                 // The lower bound is 1 January 1900; Calendar months are 0-based, so 0 means
                 // January.

@@ -79,7 +79,7 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
                 int discountType = CloudPackageUtils.discountType;
                 // The intent target depends on whether the camera's evt equals 1.
                 Intent couponOrCloudStatusIntent = CloudPackageUtils.getCouponOrCloudStatusIntent(controlPlayBackCloudFragmentNew.requireContext(), controlPlayBackCloudFragmentNew.presenter.cameraInfo.getEvt() == 1);
-                couponOrCloudStatusIntent.putExtras(CloudPackageUtils.buildPackageBundle(controlPlayBackCloudFragmentNew.presenter.cameraInfo, DeviceApi.getInstance().cloudServiceInfo, 0, true, 0));
+                couponOrCloudStatusIntent.putExtras(CloudPackageUtils.buildPackageBundle(controlPlayBackCloudFragmentNew.presenter.cameraInfo, app.callback11.DeviceManager.getInstance().deviceParams, 0, true, 0));
                 controlPlayBackCloudFragmentNew.requireContext().startActivity(couponOrCloudStatusIntent);
                 break;
         }

@@ -110,7 +110,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                                 // Records with storage type "1" are not auto-selected;
                                 // getStorageType() must not return null here.
                                 if (r != null && !r.getStorageType().equals("1")) {
-                                    k.playbackAdapter.selectRecord(idx);
+                                    k.playbackAdapter.selectItem(idx);
                                 }
                             } else if (f.playerListener != null) {
                                 // When no record can be selected, the player is told to switch

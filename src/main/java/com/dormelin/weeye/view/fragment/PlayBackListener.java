@@ -10,7 +10,7 @@ import com.fenrofen.base.view.widget.FrameLayoutCallback;
 import com.fenrofen.base.view.widget.FullClickCallback;
 import com.fenrofen.base.view.widget.MultiFrameLayout;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
-import com.dormelin.weeye.view.pop.RangeParser;
+import com.dormelin.weeye.view.pop.DownloadVideoDialog;
 
 import java.util.Locale;
 
@@ -49,7 +49,7 @@ public final class PlayBackListener implements
             case 5:
                 // The parsed range must hold at least two ints; index 0 and 1 are passed on as the
                 // pair for multi-download playback, with false here versus true in onSuccess.
-                int[] arr5 = RangeParser.parseRange(unused);
+                int[] arr5 = DownloadVideoDialog.parseRange(unused);
                 int value5 = arr5[0];
                 int value = arr5[1];
                 BasePlayBackFragment.controlMultiDownloadPlayback(fragment, value5, value, false);
@@ -296,7 +296,7 @@ public final class PlayBackListener implements
     public void onSuccess(String res) {
         switch (mode) {
             case 5:
-                int[] arr5 = RangeParser.parseRange(res);
+                int[] arr5 = DownloadVideoDialog.parseRange(res);
                 int value5 = arr5[0];
                 int value = arr5[1];
                 BasePlayBackFragment.controlMultiDownloadPlayback(fragment, value5, value, true);

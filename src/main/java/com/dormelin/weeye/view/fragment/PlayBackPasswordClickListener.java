@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import com.velrizo.smarteye.R;
 
-import api.LogFormatter;
-import device.LogConstants;
-import event.EventDispatcher;
-import event.PasswordEnteredEvent;
+import app.callback11.SettingsHelper;
+import app.device.PreferenceStore;
+import app.EventBus;
+import event.PasswordSetEvent;
 import app.callback13.SuccessCallback;
-import logging.ActionRecorder;
+import app.encoding.StringFormatter;
 import app.playback.PlaybackController;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -38,13 +38,13 @@ public final class PlayBackPasswordClickListener implements View.OnClickListener
         // A blank password leaves the dialog open and shows a toast, so nothing is saved or
         // posted.
         if (!CommonUtils.isBlank(pwd)) {
-            String divider = LogConstants.DIVIDER;
+            String divider = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
             StringBuilder builder = new StringBuilder().append(divider);
-            builder = LogFormatter.appendCameraInfo(fragment.playBackState.cameraInfo, builder, divider);
-            ActionRecorder.record(fragment.playBackState.cameraInfo, builder, pwd);
+            builder = SettingsHelper.appendSnAndLog(fragment.playBackState.cameraInfo, builder, divider);
+            StringFormatter.saveSerial(fragment.playBackState.cameraInfo, builder, pwd);
             // The password is stored under the camera's serial number before playback starts.
             AppUtils.saveCloudPwdSn(fragment.playBackState.cameraInfo.getSnNum(), pwd);
-            EventDispatcher.getDefault().post(new PasswordEnteredEvent());
+            EventBus.getInstance().post(new PasswordSetEvent());
             PlaybackController playController = fragment.playBackState.getController(fragment.getPlayBackType());
             // With no controller for the current playback type, the input row stays visible, but
             // the keyboard and dialog are still dismissed below.

@@ -50,7 +50,7 @@ public final class PlaybackAlarmItemClickListener implements BaseQuickAdapter.On
                     int startMinute = Integer.parseInt(arr[1].split(":")[1]);
                     int startSecond = Integer.parseInt(arr[1].split(":")[2]);
                     this.fragment.videoView.setViewStatus(0);
-                    cloudPlaybackPresenter.seekToTime(startHour, startMinute, startSecond);
+                    cloudPlaybackPresenter.seekTo(startHour, startMinute, startSecond);
                     VideoTimeRecord videoTimeRecord = new VideoTimeRecord();
                     videoTimeRecord.StartHour = startHour;
                     videoTimeRecord.StartMinute = startMinute;

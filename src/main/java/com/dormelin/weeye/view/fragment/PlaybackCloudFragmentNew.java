@@ -80,6 +80,11 @@ import app.util.DialogUtils;
 import org.joda.time.LocalDate;
 
 public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
+    /** A cloud delete is in progress; the delete callbacks clear it once the month reload starts. */
+    public boolean isDeleting;
+    /** The AI video-description summary is enabled for the current device (AiSummaryCallback2). */
+    public boolean videoDescSummaryEnabled;
+
     public int loadMoreStatus = 0;
     @BindView(R.id.alarm_msg_recyclerview)
     RecyclerView alarmMsgRecyclerView;

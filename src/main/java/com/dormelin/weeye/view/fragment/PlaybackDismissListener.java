@@ -24,11 +24,11 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
                 break;
             default:
                 ControlPlaybackSdFragment fragment1 = (ControlPlaybackSdFragment) fragment;
-                // The flag is cleared before any other work, so code running during the rest of
-                // the dismiss sees no dialog.
-                fragment1.setDialogShowing(false);
-                if (fragment1.popupDialog != null) {
-                    fragment1.popupDialog.dismiss();
+                // The SD playback that showing the download dialog paused is re-enabled first, as
+                // handleDialogVisibility does when the dialog is hidden.
+                fragment1.setFullscreenMode(false);
+                if (fragment1.downloadDialog != null) {
+                    fragment1.downloadDialog.dismiss();
                 }
                 Activity activity = fragment1.getActivity();
                 if (activity != null) {

@@ -242,7 +242,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements OnRec
                 ll_type_screen.setVisibility(View.GONE);
             } else {
                 ll_type_screen.setVisibility(View.VISIBLE);
-                ArrayList<IntQuad> alarmTypes = playManager.getAiFilterItems();
+                ArrayList<IntQuad> alarmTypes = playManager.getAiFilterOptions();
                 for (IntQuad alarmType : alarmTypes) {
                     if (curFilter == alarmType.fourth) {
                         iv_type.setImageResource(alarmType.first);

@@ -144,7 +144,7 @@ public abstract class PlaybackFragmentNew extends BasePlayFragment implements Al
     }
 
     private void initFeaturesView(LayoutInflater inflater, PlayControlImp controlImp) {
-        featuresViews = PlayControlViewUtil.getPlaybackControlView(getContext(), presenter.getCameraInfo(), controlImp);
+        featuresViews = PlayControlViewUtil.getPlaybackControlView(getContext(), presenter.getCameraInfo(), (PlayControlCallback) controlImp);
         views = new ArrayList<>();
 
         // views is left empty rather than null, so the indicator and pager setup still work when

@@ -71,7 +71,7 @@ public final class PlaybackSdClickListener implements View.OnClickListener {
                 int endHour = Integer.parseInt(endText.substring(0, 2));
                 int endMinute = Integer.parseInt(endText.substring(3, 5));
                 int endSecond = Integer.parseInt(endText.substring(6, 8));
-                ArrayList records = playbackController2.videoTimeRecords;
+                ArrayList records = playbackController2.videoRecords;
                 int startSeconds;
                 if (records == null || records.size() == 0) {
                     startSeconds = -1;
@@ -127,7 +127,7 @@ public final class PlaybackSdClickListener implements View.OnClickListener {
                     // On API 29 and below, storage permission is needed before downloading. If it
                     // is missing the click simply ends.
                     if (Build.VERSION.SDK_INT <= 29) {
-                        if (StorageManager.checkStoragePermission(downloadFragment.getActivity())) {
+                        if (StorageManager.requestStoragePermissions(downloadFragment.getActivity())) {
                             downloadFragment.startDownload(startSeconds, recordDate);
                             return;
                         }

@@ -240,7 +240,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                         // The storage permission check only applies up to API 29; newer versions
                         // download without this check.
                         if (Build.VERSION.SDK_INT <= 29) {
-                            if (StorageManager.checkStoragePermission(fragment.getActivity())) {
+                            if (StorageManager.requestStoragePermissions(fragment.getActivity())) {
                                 fragment.prepareDownload(downloadStart, path);
                             }
                         } else {

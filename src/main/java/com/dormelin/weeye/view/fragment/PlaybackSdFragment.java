@@ -489,17 +489,17 @@ public class PlaybackSdFragment extends PlaybackFragment {
             int minSpan = CameraInfoUtils.requiresLongMinSelection(playManager.getCameraInfo()) ? 120 : 10;
 
             RulerView tr_playback = activity.tr_playback;
-            tr_playback.minSelectedSec = Math.max(minSpan, 1);
+            tr_playback.minSelectedSpanSec = Math.max(minSpan, 1);
             // Math.min(300, 86400) is always 300, so a clip spans at most 5 minutes. The initial
             // selection is 150 s around the ruler centre.
-            tr_playback.maxSelectedSec = Math.min(300, 86400);
+            tr_playback.maxSelectedSpanSec = Math.min(300, 86400);
             activity.tr_playback.setSelectedAreaOpMode(1);
             activity.tr_playback.setSelectedAreaSecAroundCenter(150);
             tr_playback.selectedAreaListeners.add(this.rulerListener);
             if (tr_playback.getSelectedArea() != null) {
                 // Shifts an existing selection to one second before its start, which makes the
                 // ruler report the selection through the listeners.
-                tr_playback.moveSelectedArea((int) (tr_playback.selectedStartSec - 1.0f), 0);
+                tr_playback.notifySelectedAreaChanged((int) (tr_playback.selectedStartSec - 1.0f), 0);
             }
         } else {
             if (getActivity() instanceof SingleVideoPlayActivity) {

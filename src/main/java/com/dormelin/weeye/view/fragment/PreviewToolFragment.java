@@ -63,7 +63,6 @@ import config.AudioSdkConfig;
 import tools.DeviceUtils;
 import provider.SchedulerProvider;
 import listener.ConfirmClickListener;
-import mqtt.MqttMessageBus;
 import subscribers.EventSubscriber;
 
 import java.util.ArrayList;
@@ -321,8 +320,8 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
                     // not.
                     DeviceManager.getInstance().throwPetTreat(new ConfirmClickListener(11));
                 } else {
-                    ToastUtils.getInstance()
-                            .showToast(R.drawable.ic_toast_alaret, fragment.getString(R.string.toast_hold_time_short));
+                    app.util.ToastLogUploader.getInstance()
+                            .showCenterImageToast(R.drawable.ic_toast_alaret, fragment.getString(R.string.toast_hold_time_short));
                 }
             } else if (System.currentTimeMillis() - fragment.feedPressTime > 1000L) {
                 DeviceManager.getInstance().throwPetTreat(new ConfirmClickListener(11));
@@ -759,7 +758,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         mIvAdd.setOnClickListener(new PreviewToolClickListener2(this, 7));
         mIvFeed.setOnClickListener(new PreviewToolClickListener2(this, 8));
         if (toolData != null && toolData.getCameraInfo() != null
-                && CameraInfoUtils.isFishEye(toolData.getCameraInfo())) {
+                && CameraInfoUtils.hasFey(toolData.getCameraInfo())) {
             // Fish-eye mode is stored per device under the serial number plus the "FISH_EYE_MODE"
             // key. Any value above 0 means on.
             fishEyeEnabled = CloudTracker.getInt(toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE") > 0;
@@ -1923,7 +1922,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
             }
         } else if (R.id.iv_unlock_l == id) {
             if (toolData != null) {
-                CommonUtils2.createConfirmDialog(getContext(), getString(R.string.alert_tips), getString(R.string.source_38_activate_device),
+                CommonUtils2.showConfirmDialog(getContext(), getString(R.string.alert_tips), getString(R.string.source_38_activate_device),
                         getString(R.string.com_ok), new PreviewToolDialogListener(this, 0), getString(R.string.com_cancel), new DialogDismissListener(8)).show();
             }
         } else if (R.id.iv_ptz_l_las == id) {

@@ -80,7 +80,7 @@ public final class ResponseParser {
                 // The raw after-sale JSON is cached before parsing, so it is stored even if
                 // parsing later fails.
                 CloudTracker.putString("AFTER_SALE_DATA", string);
-                listUpdateData.setCloudInfoBeanList((List) GsonUtil.fromJsonType(string, new CloudInfoListToken()));
+                listUpdateData.setCloudInfoBeanList((List) GsonUtil.fromJsonWithType(string, new CloudInfoListToken()));
             }
 
             if (!TextUtils.isEmpty(string2)) {

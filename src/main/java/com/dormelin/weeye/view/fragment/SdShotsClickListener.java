@@ -60,7 +60,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                         // With no connection or no storage permission the click does nothing, with
                         // no toast.
                         if (DeviceManager.getInstance().deviceController2.isConnected()
-                                && StorageManager.hasStoragePermission(f2.getActivity())) {
+                                && StorageManager.requestStoragePermissions(f2.getActivity())) {
                             f2.startProgressDialog();
                             TaskGroup disposables = f2.disposables;
                             Observable task = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)

@@ -10,10 +10,10 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity;
 import com.dormelin.weeye.view.activity.message.MessageAiSummaryActivity;
 
-import analytics.EventParams;
+import app.cache2.EventRecord;
 import app.cache2.EventReporter;
 import app.device.PreferenceStore;
-import tracking.ParamsUtil;
+import app.devicesetup.adapter.CommonHelper;
 import app.util.CommonUtils2;
 
 import java.text.SimpleDateFormat;
@@ -65,9 +65,9 @@ public final class SwitchCheckListener implements View.OnClickListener {
                         // the presenter's device was cleared in the meantime.
                         if (info != null) {
                             String deviceID = info.getDeviceID();
-                            EventParams params = EventReporter.paramsFactory.create();
-                            ParamsUtil.putParams(params, "devid", deviceID, closed, "opentype");
-                            EventReporter.report(params);
+                            EventRecord params = EventReporter.paramsFactory.create();
+                            CommonHelper.setParams(params, "devid", deviceID, closed, "opentype");
+                            EventReporter.submitEvent(params);
                         }
                     }
                     return;

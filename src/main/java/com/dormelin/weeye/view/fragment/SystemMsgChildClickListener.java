@@ -58,7 +58,7 @@ public final class SystemMsgChildClickListener implements BaseQuickAdapter.OnIte
             return;
         }
         if (view.getId() == R.id.layout) {
-            boolean editMode = ((SelectableItem) adapter).isEditMode();
+            boolean editMode = ((SelectableItem) adapter).isSelected();
             // Row taps do nothing in edit mode, so selecting items never opens the dialog.
             if (!editMode) {
                 SystemMessage data = ((SystemMsgForMultiSelect) adapter.getItem(position)).data;
@@ -67,7 +67,7 @@ public final class SystemMsgChildClickListener implements BaseQuickAdapter.OnIte
                     long deviceID = data.getDeviceID();
                     MainMsgSystemFragment mainMsgSystemFragment = fragment;
                     TimeSlotManager timeSlotManager = TimeSlotManager.getInstance();
-                    ArrayList arrayList = timeSlotManager.cameraList;
+                    ArrayList arrayList = app.AppSession.getInstance().deviceList;
                     // With a null or empty camera list nothing happens and no dialog is shown.
                     if (arrayList != null && arrayList.size() > 0) {
                         Iterator it = arrayList.iterator();
@@ -93,7 +93,7 @@ public final class SystemMsgChildClickListener implements BaseQuickAdapter.OnIte
                         Intent intent = new Intent();
                         // Motion-detection devices open the motion screen and all other devices
                         // open the PIR screen.
-                        if (CameraInfoUtils.isMotionDetectionDevice(cameraInfo)) {
+                        if (CameraInfoUtils.hasMd(cameraInfo)) {
                             intent.setClass(mainMsgSystemFragment.context, MotionActivity.class);
                         } else {
                             intent.setClass(mainMsgSystemFragment.context, PirActivity.class);

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import app.callback.device.CompleteCallback;
 import app.device.FileLogger;
-import event.PageSelectedEvent;
+import app.IntHolderD;
 import app.util.function.ValueConsumer;
 
 /**
@@ -43,7 +43,7 @@ public final class SystemMsgDeleteCallback implements ValueConsumer, CompleteCal
             default:
                 // Only the event for this fragment's own page leaves edit mode and clears the
                 // selection.
-                if (((PageSelectedEvent) value).position != this.fragment.pageIndex) {
+                if (((IntHolderD) value).value != this.fragment.pageIndex) {
                     return;
                 }
 

@@ -20,11 +20,11 @@ import com.dormelin.weeye.view.adapter.SelectableItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import common.CameraUtils;
+import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import util.DeviceCache;
+import app.AppSession;
 import com.fenrofen.base.util.DialogUtils;
 
 /**
@@ -58,13 +58,13 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
             item.isSelected = selected;
             return;
         }
-        if (v.getId() == R.id.layout && !((SelectableItem) adapter).isSelectMode()) {
+        if (v.getId() == R.id.layout && !((SelectableItem) adapter).isSelected()) {
             SystemMessage data = ((SystemMsgForMultiSelect) adapter.getItem(position)).data;
             int msgTypeID = data.getMsgTypeID();
             // Only message types 16 and 17 open the settings flow; others are ignored.
             if (msgTypeID == 16 || msgTypeID == 17) {
                 long deviceID = data.getDeviceID();
-                ArrayList list = DeviceCache.getInstance().deviceList;
+                ArrayList list = AppSession.getInstance().deviceList;
                 // A null or empty cached device list means nothing can be matched, so the tap does
                 // nothing.
                 if (list != null && list.size() > 0) {
@@ -88,7 +88,7 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
                     Intent intent = new Intent();
                     // Cameras that support motion get the motion screen; all others fall back to
                     // the PIR screen.
-                    if (CameraUtils.supportsMotion(info)) {
+                    if (CameraInfoUtils.hasMd(info)) {
                         intent.setClass(fragment.context, MotionActivity.class);
                     } else {
                         intent.setClass(fragment.context, PirActivity.class);
@@ -99,8 +99,8 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
                     Context context = fragment.context;
                     DialogUtils.showDialog(context, context.getString(R.string.alert_tips),
                             "\u524d\u5f80\u8c03\u6574\u79fb\u52a8\u4fa6\u6d4b\u7075\u654f\u5ea6",
-                            fragment.context.getString(R.string.com_ok), new IntentDialogListener(10, fragment, intent),
-                            fragment.context.getString(R.string.com_cancel), new CaseDialogListener(23), true);
+                            fragment.context.getString(R.string.com_ok), new DialogClickListener3(10, fragment, intent),
+                            fragment.context.getString(R.string.com_cancel), new DialogClickListener2(23), true);
                 }
             }
         }

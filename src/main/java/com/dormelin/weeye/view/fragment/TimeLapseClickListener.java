@@ -34,7 +34,7 @@ public final class TimeLapseClickListener implements View.OnClickListener {
             default:
                 TimeLapseAdapter adapter = this.fragment.adapter;
                 if (adapter != null) {
-                    TimeLapseRecordingInfo info = adapter.checkedInfo;
+                    TimeLapseRecordingInfo info = adapter.selectedInfo;
                     if (info != null) {
                         // The loading dialog is shown only while the activity is alive and no load
                         // is running, and it is created once and then reused.

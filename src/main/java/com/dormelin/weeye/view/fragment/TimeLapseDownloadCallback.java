@@ -63,7 +63,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
             if (progress >= 100) {
                 this.fragment.cancelPendingTask();
                 if (!controller.isConnected()) {
-                    controller.connect(new TimeLapseDownloadCallback(this.fragment, this.videoPath, this.info, 2));
+                    controller.runWhenReady(new TimeLapseDownloadCallback(this.fragment, this.videoPath, this.info, 2));
                 } else {
                     int fileIndex = this.fragment.pendingSection;
                     // A negative pendingSection means no active download, so no stop command is
@@ -95,7 +95,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                     this.fragment.showToast(this.fragment.getString(R.string.toast_connect_fail));
                     FileLogger.logInfo("huntdown---", "5");
                     if (this.fragment.adapter != null) {
-                        this.fragment.adapter.setDownloadingItem(-1, -1);
+                        this.fragment.adapter.setDownloading(-1, -1);
                     }
 
                 }
@@ -108,7 +108,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                 if (this.fragment.getActivity() != null && !this.fragment.getActivity().isDestroyed() && !this.fragment.getActivity().isFinishing()) {
                     this.fragment.showToast(this.fragment.getString(R.string.toast_download_failure));
                     if (this.fragment.adapter != null) {
-                        this.fragment.adapter.setDownloadingItem(-1, -1);
+                        this.fragment.adapter.setDownloading(-1, -1);
                     }
 
                 }
@@ -118,7 +118,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                     FileLogger.logInfo("huntdown---", "9");
                     this.fragment.showToast(this.fragment.getString(R.string.toast_connect_fail));
                     if (this.fragment.adapter != null) {
-                        this.fragment.adapter.setDownloadingItem(-1, -1);
+                        this.fragment.adapter.setDownloading(-1, -1);
                     }
 
                 }
@@ -138,7 +138,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                     // recording id.
                     this.fragment.pendingSection = -1;
                     if (this.fragment.adapter != null) {
-                        this.fragment.adapter.setDownloadingItem(-1, -1);
+                        this.fragment.adapter.setDownloading(-1, -1);
                     }
 
                     PreferenceStore.putString("PET_VLOG_VIDEO_PATH" + DeviceManager.getInstance().cameraInfo.getSnNum() + this.info.getId(), this.videoPath);

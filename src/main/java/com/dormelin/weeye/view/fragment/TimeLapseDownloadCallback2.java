@@ -45,7 +45,7 @@ public final class TimeLapseDownloadCallback2 implements IndexedCallback, String
             fragment.showToast(fragment.getString(R.string.toast_connect_fail));
             if (this.fragment.adapter != null) {
                 // The pair -1, -1 clears the downloading highlight in the adapter.
-                this.fragment.adapter.setDownloadingItem(-1, -1);
+                this.fragment.adapter.setDownloading(-1, -1);
             }
         }
     }
@@ -60,7 +60,7 @@ public final class TimeLapseDownloadCallback2 implements IndexedCallback, String
             // fires after a failed save.
             fragment.cancelPendingTask();
             if (this.fragment.adapter != null) {
-                this.fragment.adapter.setDownloadingItem(-1, -1);
+                this.fragment.adapter.setDownloading(-1, -1);
             }
         }
     }
@@ -81,7 +81,7 @@ public final class TimeLapseDownloadCallback2 implements IndexedCallback, String
                 fragment.handler.postDelayed(fragment.pendingTask, 3000);
             }
             if (this.fragment.adapter != null) {
-                this.fragment.adapter.setDownloadingItem(startPosition, endPosition);
+                this.fragment.adapter.setDownloading(startPosition, endPosition);
                 // Progress restarts at 0 for the newly highlighted range.
                 this.fragment.adapter.downloadProgress = 0;
                 this.fragment.adapter.notifyDataSetChanged();

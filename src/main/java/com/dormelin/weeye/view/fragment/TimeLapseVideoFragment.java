@@ -132,9 +132,9 @@ public class TimeLapseVideoFragment extends BaseFragment {
      */
     public void updateSelection(int section, int position, TimeLapseRecordingInfo vmTimeLapseRecInfo) {
         if(adapter != null) {
-            adapter.checkedSection = section;
-            adapter.checkedChild = position;
-            adapter.checkedInfo = vmTimeLapseRecInfo;
+            adapter.selectedGroup = section;
+            adapter.selectedChild = position;
+            adapter.selectedInfo = vmTimeLapseRecInfo;
             adapter.notifyDataSetChanged();
 
             // 删除按钮变成可用状态
@@ -227,7 +227,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
         // When the device is not connected, the callback receives the connect result and carries
         // the path and selection for the download.
         if(!deviceController.isConnected()) {
-            deviceController.connect(new TimeLapseDownloadCallback2(TimeLapseVideoFragment.this, path, vmRecordingInfo, section, position));
+            deviceController.runWhenReady(new TimeLapseDownloadCallback2(TimeLapseVideoFragment.this, path, vmRecordingInfo, section, position));
         }else {
             deviceController.downloadTimeLapseVideo(
                     vmRecordingInfo.getId(),
@@ -303,13 +303,13 @@ public class TimeLapseVideoFragment extends BaseFragment {
         Context context = getContext();
         FenrofenDeviceController controller = DeviceManager.getInstance().deviceController;
         TimeLapseAdapter timeLapseAdapter = new TimeLapseAdapter(context);
-        timeLapseAdapter.selectedItems = new SparseArray<>();
-        timeLapseAdapter.pressedSection = -1;
-        timeLapseAdapter.pressedChild = -1;
+        timeLapseAdapter.groupMap = new SparseArray<>();
+        timeLapseAdapter.downloadGroup = -1;
+        timeLapseAdapter.downloadChild = -1;
         timeLapseAdapter.selectMode = false;
-        timeLapseAdapter.checkedSection = -1;
-        timeLapseAdapter.checkedChild = -1;
-        timeLapseAdapter.displayOptions = controller;
+        timeLapseAdapter.selectedGroup = -1;
+        timeLapseAdapter.selectedChild = -1;
+        timeLapseAdapter.deviceController = controller;
         timeLapseAdapter.fragment = this;
         adapter = timeLapseAdapter;
         // Two columns, and the grouped adapter decides which rows are headers.

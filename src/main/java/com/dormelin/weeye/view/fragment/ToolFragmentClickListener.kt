@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.elvifen.module_add_device.utils.DeviceBleHelper as BleManager
-import cloudplay.CloudPlayRouter
+import app.cloud.callback.CloudPackageUtils
 import com.velrizo.smarteye.R
 import com.dormelin.ppsplayer.CameraPlayer
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity
@@ -253,14 +253,14 @@ class ToolFragmentClickListener : View.OnClickListener {
 
             8 -> {
                 val fragment = (target as PairCloudPlayBackCallback).fragment
-                val intent: Intent = CloudPlayRouter.getStartIntent(
+                val intent: Intent = CloudPackageUtils.getCouponOrCloudStatusIntent(
                     fragment.requireContext(),
-                    fragment.playBackState.currentEvent.getEvt() == 1
+                    fragment.playBackState.cameraInfo.getEvt() == 1
                 )
                 intent.putExtras(
-                    CloudPlayRouter.buildBundle(
-                        fragment.playBackState.currentEvent,
-                        DeviceManager.getInstance().currentDevice,
+                    CloudPackageUtils.buildPackageBundle(
+                        fragment.playBackState.cameraInfo,
+                        DeviceManager.getInstance().deviceParams,
                         0,
                         true,
                         0

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 
 import feed.FeedVideoCallback;
-import app.callback2.StringMatcher;
+import app.text.StringSearch;
 import app.core.VideoProcessor;
 
 /**
@@ -52,7 +52,7 @@ public final class ValviViaPlayRunnable implements Runnable {
         // The flag is true only for a non-empty codec containing "5656" or "h26x", compared
         // case-insensitively.
         boolean z = !TextUtils.isEmpty(this.codec)
-                && (StringMatcher.contains(this.codec, "5656", false) || StringMatcher.contains(this.codec, "h26x", false));
+                && (StringSearch.contains(this.codec, "5656", false) || StringSearch.contains(this.codec, "h26x", false));
         FragmentActivity activity = valviViaFragment.getActivity();
         String deviceName = valviViaFragment.deviceName;
         BaseDeviceInfo info = valviViaFragment.deviceHolder.getDeviceInfo();

@@ -148,9 +148,9 @@ public class VoiceChatFragment extends BasePlayFragment{
         VoiceRecorder recorder = voiceChatController;
         recorder.listener.onRecordStateChanged(true);
         if (recorder.deviceController != null && recorder.active) {
-            Logger2.logWarn("tag", "ixneLix--startRecordVoice--Path\uff1a" + VoiceRecorder.getRecordPath());
+            Logger2.logWarn("tag", "ixneLix--startRecordVoice--Path\uff1a" + VoiceRecorder.newRecordFilePath());
             FenrofenDeviceController controller = recorder.deviceController;
-            String path = VoiceRecorder.getRecordPath();
+            String path = VoiceRecorder.newRecordFilePath();
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
                 Logger2.logWarn(tag, "--->startRecordWav--CameraPlayer is null");

@@ -8,8 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 
-import device.DeviceSession;
-import pair.PairToolHost;
+import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
+
+import app.callback11.DeviceManager;
 
 /**
  * Dialog button handler that opens sound settings for the current device session. Mode 0 starts
@@ -34,7 +35,7 @@ public final class VoiceDialogCallback implements DialogInterface.OnClickListene
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     intent.setClass(fragment.getContext(), SoundSettingActivity.class);
-                    bundle.putSerializable("cameraInfo", DeviceSession.getInstance().cameraInfo);
+                    bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                     intent.putExtras(bundle);
                     fragment.startActivity(intent);
                     return;
@@ -47,11 +48,11 @@ public final class VoiceDialogCallback implements DialogInterface.OnClickListene
                     BasePairToolFragment fragment = this.fragment;
                     // This path uses the host activity instead of the fragment's context, which
                     // may suit a fragment that is not attached. It still needs host to be a
-                    // PairToolHost.
-                    intent.setClass(((PairToolHost) fragment.callback).activity, SoundSettingActivity.class);
-                    bundle.putSerializable("cameraInfo", DeviceSession.getInstance().cameraInfo);
+                    // PairVideoPreviewActivity.
+                    intent.setClass(((PairVideoPreviewActivity) fragment.callback), SoundSettingActivity.class);
+                    bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                     intent.putExtras(bundle);
-                    ((PairToolHost) fragment.callback).activity.startActivity(intent);
+                    ((PairVideoPreviewActivity) fragment.callback).startActivity(intent);
                     return;
                 }
         }

@@ -128,7 +128,7 @@ public class WebViewFragment extends BaseFragment {
                 }
             }
             if (!loadedFromCache) {
-                DeviceManager.getInstance().queryStoreUrl(new FragmentResultCallback2(this, 4));
+                DeviceManager.getStoreUrl(new DelayedCheckRunnable(this, 4));
             }
         } else if (fileOrUrl == 0) {
             webView.loadUrl("file:///android_asset/" + fileName);

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.playcontrol;
 
-import timelapse.TimeLapseViewModel;
+import controlmessage.Command;
 
 import android.content.Context;
 import android.view.View;
@@ -37,7 +37,7 @@ public class RecordVideoPlayCloudControlView extends BasePlayCloudControlView im
      * unboxing. Every type other than 0 returns null.
      */
     @Override
-    public final Boolean test(TimeLapseViewModel info) {
+    public final Boolean test(Command info) {
         int type = info.type;
         Object[] args = info.args;
         // type 0 queries the selected state, type 1 updates enabled and selected state

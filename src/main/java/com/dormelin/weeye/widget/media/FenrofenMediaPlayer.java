@@ -24,8 +24,8 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
     public static final String TAG = "FenrofenMediaPlayer";
     private ffplayer ffplayer;
     private String uri, mStartTime, recordFilePath;
-    private IMediaPlayer.OnPreparedListener preparedListener;
-    private IMediaPlayer.OnCompletionListener completionListener;
+    private OnPreparedListener preparedListener;
+    private OnCompletionListener completionListener;
     private Handler uiHandler;
     private IjkVideoView.MediaCallback mediaCallback;
     private PPSGLSurfaceView surfaceView;
@@ -43,17 +43,17 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
     }
 
     @Override
-    public void setDataSource(Context context, Uri uri) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
+    public void setDataSource(Context context, Uri uri) throws IllegalArgumentException, SecurityException, IllegalStateException {
         this.uri = uri == null ? null : uri.toString();
     }
 
     @Override
-    public void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
+    public void setDataSource(Context context, Uri uri, Map headers) throws IllegalArgumentException, SecurityException, IllegalStateException {
         this.uri = uri == null ? null : uri.toString();
     }
 
     @Override
-    public void setDataSource(FileDescriptor fd) throws IOException, IllegalArgumentException, IllegalStateException {
+    public void setDataSource(FileDescriptor fd) throws IllegalArgumentException, IllegalStateException {
 
     }
 
@@ -143,6 +143,20 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
         return 0;
     }
 
+    /**
+     * The engine reports no sample aspect ratio; 0 tells the view it is unknown (as
+     * PPSMediaPlayer does), so the video is shown with square pixels.
+     */
+    @Override
+    public int getVideoSarNum() {
+        return 0;
+    }
+
+    @Override
+    public int getVideoSarDen() {
+        return 0;
+    }
+
     @Override
     public boolean isPlaying() {
         return ffplayer.isPlaying();
@@ -181,6 +195,29 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
         boolean rel = ffplayer.startRecord(path);
         if (rel) {
             recordFilePath = path;
+        } else {
+            recordFilePath = "";
+        }
+        return rel;
+    }
+
+    /**
+     * This player draws one surface, so only the first path is taken.
+     */
+    @Override
+    public boolean snapShotJepg(String[] filePaths) {
+        return snapShotJepg(filePaths[0]);
+    }
+
+    /**
+     * Records every stream of the source, one file a stream; the first path is the one reported
+     * when the recording stops.
+     */
+    @Override
+    public boolean recordMp4Start(String[] filePaths) {
+        boolean rel = ffplayer.startMultiRecord(filePaths);
+        if (rel) {
+            recordFilePath = filePaths[0];
         } else {
             recordFilePath = "";
         }
@@ -243,37 +280,37 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
     }
 
     @Override
-    public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
+    public void setOnPreparedListener(OnPreparedListener listener) {
         this.preparedListener = listener;
     }
 
     @Override
-    public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
+    public void setOnCompletionListener(OnCompletionListener listener) {
         this.completionListener = listener;
     }
 
     @Override
-    public void setOnBufferingUpdateListener(IMediaPlayer.OnBufferingUpdateListener listener) {
+    public void setOnBufferingUpdateListener(MediaPlayerMarker listener) {
 
     }
 
     @Override
-    public void setOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener) {
+    public void setOnSeekCompleteListener(MediaStateMarker listener) {
 
     }
 
     @Override
-    public void setOnVideoSizeChangedListener(IMediaPlayer.OnVideoSizeChangedListener listener) {
+    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
 
     }
 
     @Override
-    public void setOnErrorListener(IMediaPlayer.OnErrorListener listener) {
+    public void setOnErrorListener(OnErrorListener listener) {
 
     }
 
     @Override
-    public void setOnInfoListener(IMediaPlayer.OnInfoListener listener) {
+    public void setOnInfoListener(MediaEventMarker listener) {
 
     }
 
@@ -293,7 +330,7 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
     }
 
     @Override
-    public void setDataSource_m3u8(String vid_uri, String vid_start_time) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
+    public void setDataSource_m3u8(String vid_uri, String vid_start_time) throws IllegalArgumentException, SecurityException, IllegalStateException {
         this.uri = vid_uri;
         this.mStartTime = vid_start_time;
     }
@@ -315,7 +352,7 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
      */
     public void attachSurface(PPSGLSurfaceView surfaceView) {
         this.surfaceView = surfaceView;
-        ffplayer.config(surfaceView);
+        ffplayer.config(new PPSGLSurfaceView[]{surfaceView});
     }
 
     public void setDecKey(Set<String> keys) {

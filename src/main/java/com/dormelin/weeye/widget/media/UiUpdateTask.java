@@ -39,12 +39,12 @@ public final class UiUpdateTask implements Runnable {
                 return;
             default:
                 LocalRecordingActivity activity = (LocalRecordingActivity) ((DelayedUiTask) this.target).owner;
-                RecordVoiceAdapter adapter = activity.recordVoiceAdapter;
+                RecordVoiceAdapter adapter = activity.adapter;
                 // A playingPosition outside the list leaves every item stopped at 0.
-                int playingPosition = activity.playingPosition;
+                int playingPosition = activity.playPosition;
                 // total must be nonzero. For example, 30 of 120 gives 25.
                 int progress = this.current * 100 / this.total;
-                ArrayList list = adapter.voiceList;
+                ArrayList list = adapter.voices;
                 // only the item being played shows progress
                 for (int i = 0; i < list.size(); i++) {
                     if (i == playingPosition) {

@@ -17,7 +17,7 @@ class AutoHeightViewPager @JvmOverloads constructor(
     /**
      * Height-to-width ratio per page index; a page with no entry falls back to defaultHeight.
      */
-    private val heightRatios = SparseArray<Float>()
+    @JvmField val heightRatios = SparseArray<Float>()
     
     private var defaultHeight: Int = LayoutParams.WRAP_CONTENT
     

@@ -185,7 +185,7 @@ public class RulerView extends RecyclerView {
         RulerViewConfig adapter = this.timeAdapter;
         adapter.alarmTimeSlots.clear();
         adapter.alarmTimeSlots.addAll(slots);
-        if (adapter.expanded) {
+        if (adapter.elevated) {
             adapter.itemHeight = DensityUtils.dpToPx(180.0F);
         } else {
             adapter.itemHeight = DensityUtils.dpToPx(71.0F);
@@ -235,7 +235,7 @@ public class RulerView extends RecyclerView {
         adapter.notifyDataSetChanged();
         TimeKey timeKey = this.timeScale;
         adapter = this.timeAdapter;
-        adapter.timeKey = timeKey;
+        adapter.scaleMode = timeKey;
         this.timeAdapter.notifyDataSetChanged();
     }
 

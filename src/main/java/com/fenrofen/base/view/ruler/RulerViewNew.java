@@ -25,9 +25,9 @@ import com.fenrofen.base.R;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.view.ruler.bean.OnBarMoveListener;
 import com.fenrofen.base.view.ruler.bean.OnSelectedTimeListener;
-import com.fenrofen.base.view.ruler.bean.ScaleMode;
-import com.fenrofen.base.view.ruler.bean.TimeSlot;
-import com.fenrofen.base.view.ruler.utils.CUtils;
+import app.schedule.TimeKey;
+import app.schedule.TimeSlot;
+import app.core.DensityUtils;
 import com.fenrofen.base.view.ruler.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public class RulerViewNew extends RecyclerView {
      * programmatic scrolls do not overwrite currentTimeMillis or fire drag callbacks.
      */
     private boolean isAutoScroll = true;/* 自动滚动标记 */
-    private ScaleMode scaleMode = ScaleMode.KEY_MINUTE;/* 当前模式 */
+    private TimeKey scaleMode = TimeKey.KEY_MINUTE;/* 当前模式 */
     private List<TimeSlot> videoTimeSlot = new ArrayList<>();
-    private int viewHeight = CUtils.dip2px(60);
+    private int viewHeight = DensityUtils.dpToPx(60);
 
     public void setAlarmBg(int color) {
         if (adapter != null)
@@ -276,7 +276,7 @@ public class RulerViewNew extends RecyclerView {
      */
     private void onZooming() {
         int zoom = curZoom;
-        if (scaleMode == ScaleMode.KEY_SECOND)
+        if (scaleMode == TimeKey.KEY_SECOND)
             zoom += mScale > 1 ? 600 : -600;
         else
             zoom += mScale > 1 ? 30 : -30;
@@ -285,7 +285,7 @@ public class RulerViewNew extends RecyclerView {
         // Below -160 (width under 160 px) is hour mode. When the width gets within 30 px of zero,
         // the zoom is pinned to -290 (width 30) and onMinScale is reported.
         if (zoom < -160) {/*小时模式*/
-            scaleMode = ScaleMode.KEY_HOUSE;
+            scaleMode = TimeKey.KEY_HOUSE;
             if (Math.abs(zoom + ITEM_MIN_WIDTH) < 30) {
                 zoom = -320 + 30;
                 if (onBarMoveListener != null)
@@ -293,12 +293,12 @@ public class RulerViewNew extends RecyclerView {
             }
 
         } else if (zoom < 1280) {/*分钟模式*/
-            scaleMode = ScaleMode.KEY_MINUTE;
+            scaleMode = TimeKey.KEY_MINUTE;
         } else if (zoom < ITEM_MIN_WIDTH * 30) {
-            scaleMode = ScaleMode.KEY_SECOND;
+            scaleMode = TimeKey.KEY_SECOND;
             isAutoScroll = false;
         } else {
-            scaleMode = ScaleMode.KEY_SECOND;
+            scaleMode = TimeKey.KEY_SECOND;
             if (onBarMoveListener != null)
                 onBarMoveListener.onMaxScale();
             zoom = ITEM_MIN_WIDTH * 30;
@@ -521,7 +521,7 @@ public class RulerViewNew extends RecyclerView {
     public void setZoom(int zoom) {
         int zoom1 = this.curZoom;
         if (zoom < -160) {
-            scaleMode = ScaleMode.KEY_HOUSE;
+            scaleMode = TimeKey.KEY_HOUSE;
             if (Math.abs(zoom + ITEM_MIN_WIDTH) < 30) {
                 zoom = -320 + 30;
                 if (onBarMoveListener != null)
@@ -529,12 +529,12 @@ public class RulerViewNew extends RecyclerView {
             }
 
         } else if (zoom < 1280) {
-            scaleMode = ScaleMode.KEY_MINUTE;
+            scaleMode = TimeKey.KEY_MINUTE;
         } else if (zoom < ITEM_MIN_WIDTH * 30) {
-            scaleMode = ScaleMode.KEY_SECOND;
+            scaleMode = TimeKey.KEY_SECOND;
             isAutoScroll = false;
         } else {
-            scaleMode = ScaleMode.KEY_SECOND;
+            scaleMode = TimeKey.KEY_SECOND;
             if (onBarMoveListener != null)
                 onBarMoveListener.onMaxScale();
             zoom = ITEM_MIN_WIDTH * 30;
@@ -730,9 +730,9 @@ public class RulerViewNew extends RecyclerView {
     private static final int FLAG_NO_DRAG_WING = 0;
 
     static {
-        ONE_WING_AREA_PX = CUtils.dip2px(12);
-        FENCE_HEIGHT = CUtils.dip2px(7);
-        ONE_FENCE_WIDTH = CUtils.dip2px(1);
+        ONE_WING_AREA_PX = DensityUtils.dpToPx(12);
+        FENCE_HEIGHT = DensityUtils.dpToPx(7);
+        ONE_FENCE_WIDTH = DensityUtils.dpToPx(1);
 
         COLOR_SELECTED_AREA = Color.parseColor("#FF945E");
     }
@@ -769,8 +769,8 @@ public class RulerViewNew extends RecyclerView {
     private static final int TIME_0_TIME_OFFSET_HOUR = 12;/*中间是playLine*/
     private static final int TIME_0_ITEM_POSITION_OFFSET =
             ITEM_COUNT_ONE_HOUR * TIME_0_TIME_OFFSET_HOUR;/*中间是playLine*/
-    private float itemVideoAreaHeight = CUtils.dip2px(40);
-    private int itemPaddingTop = CUtils.dip2px(9);
+    private float itemVideoAreaHeight = DensityUtils.dpToPx(40);
+    private int itemPaddingTop = DensityUtils.dpToPx(9);
     private void drawSelectedArea(Canvas canvas) {
         if (!isInAreaSelectMode())
             return;

@@ -105,7 +105,7 @@ public final class SceneDialogClickListener implements DialogInterface.OnClickLi
                 break;
 
             case 12: {
-                int state = CloudShortVideoActivity.state;
+                int state = CloudShortVideoActivity.DEFAULT_MODE;
                 dialog.dismiss();
                 break;
             }
@@ -124,19 +124,19 @@ public final class SceneDialogClickListener implements DialogInterface.OnClickLi
             }
 
             case 15: {
-                int state = MusicSoothingActivity.state;
+                int state = MusicSoothingActivity.DEFAULT_PLAY_MODE;
                 dialog.dismiss();
                 break;
             }
 
             case 16: {
-                int state = MyLockInfoActivity.state;
+                int state = MyLockInfoActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }
 
             case 17: {
-                int state = MyLockInfoActivity.state;
+                int state = MyLockInfoActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }

@@ -38,20 +38,20 @@ public final class SceneDialogClickListener3 implements DialogInterface.OnClickL
                 LockControlInfo lockControlInfo = (LockControlInfo) item;
                 CameraInfo cameraInfo = (CameraInfo) info;
 
-                HomeDeviceFragment fragment = (HomeDeviceFragment) callback.fragment;
+                HomeDeviceFragment fragment = (HomeDeviceFragment) callback.target;
                 FileLogger.debug("====>管理员密码", "***");
-                if (TextUtils.isEmpty(((MessageDialog) callback.passwordDialog).getInputText())) {
-                    ((MessageDialog) callback.passwordDialog).showError(fragment.getString(R.string.toast_null_password));
+                if (TextUtils.isEmpty(((MessageDialog) callback.payload).getInputText())) {
+                    ((MessageDialog) callback.payload).setTipText(fragment.getString(R.string.toast_null_password));
                     break;
                 }
-                if (!((MessageDialog) callback.passwordDialog).getInputText().equals(adminPsd)) {
-                    ((MessageDialog) callback.passwordDialog).showError(fragment.getString(R.string.device_admin_psd_error));
+                if (!((MessageDialog) callback.payload).getInputText().equals(adminPsd)) {
+                    ((MessageDialog) callback.payload).setTipText(fragment.getString(R.string.device_admin_psd_error));
                     break;
                 }
 
                 dialog.dismiss();
                 try {
-                    String encryptPsd = TripleDesCipher.encrypt(lockControlInfo.getKey(), ((MessageDialog) callback.passwordDialog).getInputText());
+                    String encryptPsd = TripleDesCipher.encryptWithKey(lockControlInfo.getKey(), ((MessageDialog) callback.payload).getInputText());
                     fragment.showLoading();
                     SafeJsonObject params = new SafeJsonObject();
                     params.put("password", encryptPsd);

@@ -7,6 +7,7 @@ import com.dormelin.weeye.view.fragment.PetFoodFragment
 import app.ui.adapter2.AllDeviceAdapter
 import app.ui.adapter2.AllDeviceViewHolder
 import app.ui.adapter2.RoomDeviceAdapter
+import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 import app.util.CommonUtils2
 import java.util.Collections
@@ -79,7 +80,7 @@ class SceneItemTouchCallback(var target : Any?, val mode : Int) : ItemTouchHelpe
                 adapter.notifyItemMoved(fromPosition, toPosition)
                 // The new order is saved after every single step of the drag, not only when the
                 // drag ends.
-                CommonUtils2.saveDeviceOrder("0", data)
+                CommonUtils2.saveDeviceOrder("0", data as List<CameraInfo>)
             }
             else -> {
                 val fromPosition = viewHolder.adapterPosition

@@ -39,7 +39,7 @@ import reactive.DelayedTask;
 
 import app.feedback.AccessibilityNodeHolder;
 
-import permission.ResultCallback;
+import app.ResultCallback;
 
 /**
  * Permission result for short video recording. The same callback both starts and stops recording.
@@ -52,12 +52,12 @@ public final class ClickListener implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess2() {
+    public final void onError() {
         this.activity.showToast(R.string.toast_need_permission);
     }
 
     @Override
-    public final void onError8() {
+    public final void onSuccess() {
         // While recording, a second call stops recording. Otherwise it hides the preview panels
         // and sets up the ticker and the recorder.
         if (this.activity.recording) {

@@ -89,7 +89,7 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         // The same path is used for the URL and for building the request params, so the two must
         // stay identical.
-        String url = MiscUtils.appendStrings(ApiConfig.baseUrl, "/v1/app/customer/leave/detail/topic/list", builder);
+        String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v1/app/customer/leave/detail/topic/list", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/customer/leave/detail/topic/list", request, params));
         // The request is owned by the DeviceManager singleton rather than by this activity.

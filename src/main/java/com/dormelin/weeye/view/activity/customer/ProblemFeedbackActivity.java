@@ -148,7 +148,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
         LayoutInflater.from(this);
 
         setToolbarTitle(getString(R.string.user_feedback));
-        initViews();
+        initView();
 
 
         takePhoto = getTakePhoto();
@@ -197,7 +197,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
 
     // ======================= 初始化控件 =======================
     @Override
-    public final void initViews() {
+    public final void initView() {
 
         ScrollView scrollView;
         LinearLayout statusLayout;

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.regex.Pattern;
 
 import androidx.camera.camera2.internal.StringBuilderUtil;
-import androidx.core.provider.EditTextUtils;
+import androidx.core.provider.OooO0o_2;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
@@ -110,7 +110,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     testActivity5.glSurfaceView.setKeepScreenOn(true);
                     linearLayout.addView(testActivity5.glSurfaceView);
                 }
-                testActivity5.prtpPlayer.startPreview(testActivity5.glSurfaceView, 0, new ItemClickListener2(testActivity5));
+                testActivity5.prtpPlayer.startPreview(testActivity5.glSurfaceView, 0, new StartLiveListener(testActivity5));
                 return;
             case 3:
                 TestActivity testActivity6 = this.activity;
@@ -119,7 +119,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 return;
             case 4:
                 TestActivity testActivity8 = this.activity;
-                ArrayList arrayList = testActivity8.pendingItems;
+                ArrayList arrayList = testActivity8.resultList;
                 if (arrayList.isEmpty()) {
                     testActivity8.showToastMessage("请搜到设备在搞");
                     return;
@@ -135,7 +135,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
             case 5:
                 TestActivity testActivity9 = this.activity;
                 TestActivity testActivity10 = TestActivity.instance;
-                String token = EditTextUtils.getText((EditText) testActivity9.findViewById(R.id.edit_test4_6));
+                String token = OooO0o_2.OooO((EditText) testActivity9.findViewById(R.id.edit_test4_6));
                 // Binding is skipped when the token field is empty.
                 if (TextUtils.isEmpty(token)) {
                     testActivity9.showToastMessage("需要蓝牙获取token");
@@ -187,7 +187,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     return;
                 }
                 File file2 = new File(testActivity12.getExternalCacheDir(), "testMulti.jpg");
-                testActivity12.deviceController.takeSnapshot(0, file2.getAbsolutePath(), new ItemClickListener2(testActivity12));
+                testActivity12.deviceController.takeSnapshot(0, file2.getAbsolutePath(), new StartLiveListener(testActivity12));
                 return;
             case 8:
                 TestActivity testActivity13 = this.activity;
@@ -200,7 +200,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 TestActivity testActivity16 = TestActivity.instance;
                 EditText editText = (EditText) testActivity15.findViewById(R.id.edit_file);
                 SharedPreferences sharedPreferences = testActivity15.getSharedPreferences("test-x", 0);
-                String codecText = EditTextUtils.getText((EditText) testActivity15.findViewById(R.id.edit_codec_index));
+                String codecText = OooO0o_2.OooO((EditText) testActivity15.findViewById(R.id.edit_codec_index));
                 sharedPreferences.edit().putString("codec", codecText).commit();
                 // A codec index that is empty or not a number falls back to 0 instead of failing
                 // the click; the raw text is still the value saved to preferences.
@@ -228,7 +228,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     // from it.
                     testActivity15.glSurfaceView = (PPSGLSurfaceView) pPSMultiSurfaceView.getChildAt(0);
                 }
-                String fileText = EditTextUtils.getText(editText);
+                String fileText = OooO0o_2.OooO(editText);
                 sharedPreferences.edit().putString("file", fileText).commit();
                 // multiSurfaceView is read here without a null check. If ll_video already held a
                 // child from another branch, such as a single preview view, this field may still
@@ -332,7 +332,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
             case 18:
                 TestActivity testActivity30 = this.activity;
                 TestActivity testActivity31 = TestActivity.instance;
-                String address = EditTextUtils.getText((EditText) testActivity30.findViewById(R.id.edit_tcp_device_config_body));
+                String address = OooO0o_2.OooO((EditText) testActivity30.findViewById(R.id.edit_tcp_device_config_body));
                 // fall back to a default LAN address when the input is not an IPv4 address
                 if (!Pattern.compile("([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}").matcher(address).matches()) {
                     address = "192.168.0.143";
@@ -426,7 +426,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 if (i6 > testActivity41.speedOptions.length - 1) {
                     testActivity41.speedIndex = 0;
                 }
-                testActivity41.deviceController.setSpeed(testActivity41.speedOptions[testActivity41.speedIndex]);
+                testActivity41.deviceController.setPlaybackSdSpeed(testActivity41.speedOptions[testActivity41.speedIndex]);
                 return;
             case 25:
                 TestActivity testActivity43 = this.activity;
@@ -483,13 +483,13 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 Log.e(testActivity49.className, "添加设备成功__192.168.0.1:10000");
                 // The list is cleared first, so the fixed entry becomes item 0, which the connect
                 // and login actions read.
-                ArrayList arrayList2 = testActivity49.pendingItems;
+                ArrayList arrayList2 = testActivity49.resultList;
                 arrayList2.clear();
                 arrayList2.add("{\"ip\":\"192.168.0.1\",\"port\":10000,\"model\":\"test\"}");
                 return;
             default:
                 TestActivity testActivity51 = this.activity;
-                ArrayList arrayList3 = testActivity51.pendingItems;
+                ArrayList arrayList3 = testActivity51.resultList;
                 // Login needs a discovered entry. With none, it stops at a toast.
                 if (arrayList3.isEmpty()) {
                     testActivity51.showToastMessage("请搜到设备在搞");

@@ -5,7 +5,7 @@ import com.dormelin.ppsplayer.CameraPlayerListener;
 import app.callback13.StringCallback;
 import app.text2.MiscUtils;
 import runnables.StringTaskRunnable;
-import tasks.ListenerTaskRunnable;
+import app.tasks.ProgressRunnable;
 
 /**
  * Serves both player and string callbacks for the debug screen; the player callbacks toast a fixed
@@ -37,7 +37,7 @@ public final class LoginResultListener implements CameraPlayerListener,
     public void onSuccess(String str) {
         // Posted to the UI thread because this callback may arrive on a worker thread; the payload
         // is not forwarded.
-        this.activity.runOnUiThread(new ListenerTaskRunnable(this, 21));
+        this.activity.runOnUiThread(new ProgressRunnable(this, 21));
     }
 
     @Override // app.callback13.StringCallback

@@ -70,7 +70,7 @@ public final class TestOperationClickListener implements View.OnClickListener {
                             "/sdcard/Android/data/com.velrizo.smarteye/multi-3.mp4",
                             "/sdcard/Android/data/com.velrizo.smarteye/multi-4.mp4"
                     };
-                    activity.deviceController.downloadMultiRecord(videoType,newStartTime,newEndTime,channelId,savePath,new MultiVideoListener(activity,1));
+                    activity.deviceController.queryDeviceFeature(videoType,newStartTime,newEndTime,channelId,savePath,new MultiVideoListener(activity,1));
                 }
                 break;
             }
@@ -91,7 +91,7 @@ public final class TestOperationClickListener implements View.OnClickListener {
                     ((TextView)activity.findViewById(R.id.tv_test3)).setText("删除录像");
 
                     // Deletes records of type 0 between the two times typed into the fields.
-                    activity.deviceController.deleteRecord(0,newStartTime,newEndTime,new DeviceParamListener(activity));
+                    activity.deviceController.cameraPlayer.deletePlayback(0,newStartTime,newEndTime,new DeviceParamListener(activity));
                 }
                 break;
             }

@@ -82,7 +82,7 @@ class ViewIotActivity : DebugBaseActivity() {
             ViewModelProvider.AndroidViewModelFactory(application).create(DebugViewModel::class.java)
     }
 
-    private fun initData() {
+    override fun initData() {
         // A fresh holder per request keeps the device and user callbacks from writing into the
         // same object.
         var resultData = ResultData(data = Any())

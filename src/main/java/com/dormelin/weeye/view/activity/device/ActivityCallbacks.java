@@ -11,12 +11,12 @@ import java.util.List;
 import app.util.ChoiceDialogListener;
 import app.util.StorageManager;
 import app.callback11.DeviceManager;
-import draweebuild.ControllerBuilder;
-import draweesetup.DraweeEntry;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import app.alarm.ui.FilterConfirmCallback;
 import app.util.function.ValueConsumer;
-import imageload.ImageLoadRequest;
-import imageload.ImageRequestCreator;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import app.playback.PlaybackController2;
 
 /**
@@ -54,7 +54,7 @@ public final class ActivityCallbacks implements FilterConfirmCallback, ValueCons
         // while it runs.
         dialog.dismiss();
         musicBabyActivity.setLoadingVisible(true);
-        DeviceManager.getInstance().requestMusicOperation(str, new CallbackStub(musicBabyActivity, str));
+        DeviceManager.getInstance().requestMusicOperation(str, new MusicBabyCallback2(musicBabyActivity, str));
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class ActivityCallbacks implements FilterConfirmCallback, ValueCons
         // first image URL instead.
         byte[] bytes = (byte[]) value;
         cameraPlayActivity.setCoverState(2);
-        ImageLoadRequest request = ImageRequestCreator.fromSource(StorageManager.resolveImageUri(cameraPlayActivity, deviceAlarmMessage.getImageUrl1())).create();
-        ControllerBuilder controller = DraweeEntry.builderSupplier.newBuilder();
-        controller.imageRequest = request;
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.resolveImageUri(cameraPlayActivity, deviceAlarmMessage.getImageUrl1())).build();
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+        controller.setImageRequest(request);
         // Handing over the old controller lets the view reuse it instead of starting a fresh
         // pipeline.
-        controller.oldController = cameraPlayActivity.image.getController();
+        controller.setOldController(cameraPlayActivity.image.getController());
         cameraPlayActivity.image.setController(controller.build());
     }
 }

@@ -677,7 +677,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (deviceController.cameraInfo.getPms() <= 0) {
             ivPetCall.setVisibility(View.GONE);
         }
-        ivClose.setOnClickListener(new PopupCloseListener(window, 0));
+        ivClose.setOnClickListener(new PopupDismissClickListener(window, 0));
         feedLayout.setOnTouchListener(new FeedTouchListener(this, lineTop, lineBottom, ivFood, 0));
         // The listeners are bound to the fragment for the mode current when the popup opens. A
         // later mode change does not rebind them.

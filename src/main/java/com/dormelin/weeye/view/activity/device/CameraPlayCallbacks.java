@@ -28,7 +28,7 @@ import java.util.Map;
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ItemsCallback;
 import app.callback.device.ModeCallback;
-import callback.NoSignalListener;
+import app.callback.device.TrafficCallback;
 import app.callback.device.NoticeCallback;
 import app.zaldavo.PlayVideoControlMode;
 import app.device.CameraInfoUtils;
@@ -58,7 +58,7 @@ import app.util.DialogUtils;
  * which branch of the shared callbacks (onChoice, onError5, accept) runs, so each instance should
  * be registered only for the callback its kind serves.
  */
-public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, TimeTickListener, ItemsCallback, ChoiceDialogListener, FenrofenIotDeviceStatusListener, NoticeCallback, ValueConsumer, NoSignalListener, DeviceParamsCallback, ModeCallback {
+public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, TimeTickListener, ItemsCallback, ChoiceDialogListener, FenrofenIotDeviceStatusListener, NoticeCallback, ValueConsumer, TrafficCallback, DeviceParamsCallback, ModeCallback {
    public final CameraPlayActivity activity;
    // Selects which of the shared callback behaviours this instance performs
    public final int kind;
@@ -121,7 +121,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
    }
 
    @Override
-   public void onCode3(int code) {
+   public void onCode(int code) {
       // Only a zero code triggers the follow-up action, and it is posted to the UI thread because
       // the callback may arrive on another thread.
       if (code == 0) {
@@ -170,7 +170,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
    }
 
    @Override
-   public void onError5(int code, String message) {
+   public void onFailure(int code, String message) {
       // Kinds 3 and 7 do nothing, kind 11 stops playback, and any other kind returns at once.
       switch(this.kind) {
       case 3:

@@ -49,7 +49,7 @@ public final class CameraPlayClickListener implements View.OnClickListener {
                 CommonHelper.appendBoolAndSend(new StringBuilder("down click->"), activity.isCloudPending,
                         "initPtzControlView");
                 if (!activity.isCloudPending) {
-                    CameraPlayActivity.sendPtzCommand(activity, "down");
+                    activity.startPtz("down");
                     return;
                 }
                 break;
@@ -57,7 +57,7 @@ public final class CameraPlayClickListener implements View.OnClickListener {
                 CommonHelper.appendBoolAndSend(new StringBuilder("up click->"), activity.isCloudPending,
                         "initPtzControlView");
                 if (!activity.isCloudPending) {
-                    CameraPlayActivity.sendPtzCommand(activity, "up");
+                    activity.startPtz("up");
                     return;
                 }
                 break;
@@ -66,7 +66,7 @@ public final class CameraPlayClickListener implements View.OnClickListener {
                 CommonHelper.appendBoolAndSend(new StringBuilder("UP click->"), activity.isCloudPending,
                         "initPtzControlView");
                 if (!activity.isCloudPending) {
-                    CameraPlayActivity.sendPtzCommand(activity, "up");
+                    activity.startPtz("up");
                     return;
                 }
                 break;
@@ -74,7 +74,7 @@ public final class CameraPlayClickListener implements View.OnClickListener {
                 CommonHelper.appendBoolAndSend(new StringBuilder("RIGHT click->"), activity.isCloudPending,
                         "initPtzControlView");
                 if (!activity.isCloudPending) {
-                    CameraPlayActivity.sendPtzCommand(activity, "right");
+                    activity.startPtz("right");
                     return;
                 }
                 break;

@@ -1017,7 +1017,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      */
     public final void saveVideoToGallery(String videoPath, String timeString, String snNumber) {//保存视频到相册
         String deviceDir = cloudModel.cameraInfo.getDeviceID();
-        String targetDir = StorageManager.getInstance().getAlbumDir();
+        String targetDir = StorageManager.getInstance().getScreenshotsVideosDir();
 
         // The device folder is created first, because the copy writes straight into it.
         ensureDir(targetDir + deviceDir);
@@ -1047,7 +1047,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             FileLogger.info("downloadImage2Gallery", imagePath1);
 
             String deviceDir = cloudModel.cameraInfo.getDeviceID();
-            String targetDir = StorageManager.getInstance().getAlbumDir();
+            String targetDir = StorageManager.getInstance().getScreenshotsVideosDir();
             ensureDir(targetDir + deviceDir);
             StorageManager.copyFile(imagePath1, targetDir + deviceDir + "/pp_" + currentTimeString() + ".jpg");
 

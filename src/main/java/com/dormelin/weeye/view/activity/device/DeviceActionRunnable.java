@@ -102,7 +102,7 @@ public final class DeviceActionRunnable implements Runnable {
                     // Without a controller only the stored scale changes; the next zoom still
                     // starts from the clamped value.
                     if (controller != null) {
-                        controller.setZoom(activity.zoomScale);
+                        controller.zoomVideo(activity.zoomScale);
                     }
                     return;
                 }
@@ -131,8 +131,8 @@ public final class DeviceActionRunnable implements Runnable {
                     PreferenceStore.putString("SN_DEVICE_TIME_SUN",
                             MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
                             .append(activity.deviceController.cameraInfo.getSnNum()).toString());
-                    DialogUtils.showMessageDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
-                            "", new DialogClickHandler(0), null);
+                    DialogUtils.showTipDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
+                            "", new MultiActionCallback(0), null);
                     return;
                 }
             case 10:
@@ -168,8 +168,8 @@ public final class DeviceActionRunnable implements Runnable {
                     PreferenceStore.putString("SN_DEVICE_TIME_SUN",
                             MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
                             .append(activity.previewController.cameraInfo.getSnNum()).toString());
-                    DialogUtils.showMessageDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
-                            "", new DialogClickHandler(6), null);
+                    DialogUtils.showTipDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
+                            "", new MultiActionCallback(6), null);
                     return;
                 }
             case 14:
@@ -193,8 +193,8 @@ public final class DeviceActionRunnable implements Runnable {
                     PreferenceStore.putString("SN_DEVICE_TIME_SUN",
                             MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
                             .append(activity.playController.cameraInfo.getSnNum()).toString());
-                    DialogUtils.showMessageDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
-                            "", new DialogClickHandler(13), null);
+                    DialogUtils.showTipDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
+                            "", new MultiActionCallback(13), null);
                     return;
                 }
         }

@@ -78,7 +78,7 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
 
     // Toast when a needed permission is missing
     @Override
-    public void onSuccess2() {
+    public void onError() {
         MusicSoothingClickListener listener = (MusicSoothingClickListener) activity;
         listener.activity.showToast(R.string.toast_need_permission);
     }
@@ -89,14 +89,14 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
 
     // Shows the record layout and attaches the center image's press listeners
     @Override
-    public void onError8() {
+    public void onSuccess() {
         MusicSoothingActivity musicActivity = ((MusicSoothingClickListener) activity).activity;
         musicActivity.recordLayout.setVisibility(View.VISIBLE);
 
-        RecordLongClickListener longClickListener = new RecordLongClickListener(musicActivity, 2);
+        ActivityLongClickListener longClickListener = new ActivityLongClickListener(musicActivity, 2);
         musicActivity.centerImage.setOnLongClickListener(longClickListener);
 
-        RecordPressTouchListener touchListener = new RecordPressTouchListener(musicActivity, 2);
+        ActivityTouchListener touchListener = new ActivityTouchListener(musicActivity, 2);
         musicActivity.centerImage.setOnTouchListener(touchListener);
     }
 
@@ -107,7 +107,7 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
         // in place.
         Map<String, Integer> before = new HashMap<>();
         MultiVideoActivity activity = (MultiVideoActivity) this.activity;
-        Map<String, Integer> statusMap = activity.statusMap;
+        Map<String, Integer> statusMap = activity.registeredDevices;
 
         // Backup old states
         for (String key : statusMap.keySet()) {
@@ -136,7 +136,7 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
         // Handle full screen mode
         if (activity.cloudState.enabled) {
             // Full screen checks only the current page's controller, and only for IoT type 3.
-            PreviewController controller = (PreviewController) activity.controllers.get(activity.currentPage);
+            PreviewController controller = (PreviewController) activity.controllers.get(activity.currentIndex);
             if (controller.overlayLayout == null || controller.isReadOnly ||
                     controller.isPreviewing || controller.cameraInfo.getIotType() != 3) {
                 return;
@@ -166,8 +166,8 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
         }
 
         // Handle grid mode
-        int startIndex = ((activity.currentPage / activity.pageSize) * activity.pageSize);
-        int endIndex = ((activity.currentPage / activity.pageSize) * activity.pageSize) + activity.pageSize - 1;
+        int startIndex = ((activity.currentIndex / activity.pageSize) * activity.pageSize);
+        int endIndex = ((activity.currentIndex / activity.pageSize) * activity.pageSize) + activity.pageSize - 1;
 
         for (int i = startIndex; i <= endIndex; i++) {
             // The last page may hold fewer than pageSize previews.

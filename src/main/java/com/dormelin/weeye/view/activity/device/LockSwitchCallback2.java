@@ -5,7 +5,7 @@ import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 
 import app.callback.device.TextCallback;
 import app.EventBus;
-import app.message.DeviceChangeEvent;
+import app.cache4.ResultCode;
 
 /**
  * Result of a lock switch request; case 0 updates the bell call screen and other values update the
@@ -37,14 +37,14 @@ public final class LockSwitchCallback2 implements TextCallback {
             default: {
                 MyLockInfoActivity lockInfoActivity = (MyLockInfoActivity) this.activity;
                 lockInfoActivity.dismissLoading();
-                EventBus.getInstance().post(new DeviceChangeEvent(18));
+                EventBus.getInstance().post(new ResultCode(18));
                 int value = this.switchState;
                 lockInfoActivity.videoDisableState = value;
-                lockInfoActivity.lockDevice.setVideoDisable(value);
+                lockInfoActivity.lockControlInfo.setVideoDisable(value);
                 lockInfoActivity.setSwitchChecked(lockInfoActivity.switchButton, value == 0);
                 // The result of isShare() is discarded, so this call has no effect here.
                 lockInfoActivity.cameraInfo.isShare();
-                lockInfoActivity.updateVideoSwitchView(value);
+                lockInfoActivity.updateControlVisibility(value);
                 break;
             }
         }

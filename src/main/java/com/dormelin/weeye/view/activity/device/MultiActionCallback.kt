@@ -15,7 +15,7 @@ import com.fenrofen.base.view.widget.OnItemClickCallback
 
 // Shared callback implementation; actionType selects the behaviour
 class MultiActionCallback(private val actionType: Int) :
-    ChoiceDialogListener, Transformer<Any?, Any?>, SettingListener.ActivityResultListener,
+    ChoiceDialogListener, Transformer, SettingListener.ActivityResultListener,
     OnItemClickCallback, ActivityResultListener {
 
     /**
@@ -99,7 +99,7 @@ class MultiActionCallback(private val actionType: Int) :
         adapter.notifyItemChanged(position)
     }
 
-    override fun applySecond(o: Any?): Any? {
+    override fun apply(o: Any?): Any? {
         return when (actionType) {
             1 -> {
                 val path = o as String

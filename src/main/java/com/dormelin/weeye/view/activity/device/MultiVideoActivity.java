@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.Connection;
+import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.entity.VideoTypeInfo;
@@ -546,7 +546,7 @@ public class MultiVideoActivity extends BaseActivity {
             // app's own cache directory.
             if (Build.VERSION.SDK_INT > 29) {
                 startRecording();
-            } else if (StorageManager.hasStoragePermission(this)) {
+            } else if (StorageManager.requestStoragePermissions(this)) {
                 startRecording();
             }
         } else {
@@ -924,7 +924,7 @@ public class MultiVideoActivity extends BaseActivity {
                 hideTimer = null;
             }
             hideTimer = new Timer();
-            hideTimer.schedule(new Connection(this, 8), 6000L);
+            hideTimer.schedule(new DeferredActionTask(this, 8), 6000L);
         }
         if (rl_cloud_control.getVisibility() == View.VISIBLE) {
             rl_cloud_control.setVisibility(View.GONE);
@@ -1366,7 +1366,7 @@ public class MultiVideoActivity extends BaseActivity {
                     hideTimer = null;
                 }
                 hideTimer = new Timer();
-                hideTimer.schedule(new Connection(this, 8), 6000L);
+                hideTimer.schedule(new DeferredActionTask(this, 8), 6000L);
             }
         }
     }

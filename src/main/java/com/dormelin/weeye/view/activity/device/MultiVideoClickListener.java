@@ -84,7 +84,7 @@ public final class MultiVideoClickListener implements View.OnClickListener {
                     activity.showMaxDeviceTip();
                 } else if (activity.channelCount <= 4) {
                     if (AppSession.getInstance().currentFamily != null) {
-                        activity.showDeviceSelector();
+                        activity.openDeviceManager();
                     }
                 } else {
                     activity.showMaxDeviceTip();
@@ -93,12 +93,12 @@ public final class MultiVideoClickListener implements View.OnClickListener {
             return;
 
             case 8: {
-                activity.toggleVoice();
+                activity.toggleMute();
             }
             return;
 
             case 9: {
-                activity.toggleVoice();
+                activity.toggleMute();
             }
             return;
 

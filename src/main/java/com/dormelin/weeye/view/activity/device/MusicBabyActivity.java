@@ -618,7 +618,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
             showToast(R.string.toast_detect_no_sd);
         } else if (!TextUtils.isEmpty(url)) {
             currentMusicUrl = url;
-            DeviceManager.getInstance().playMusic(url, new CallbackStub(this, url));
+            DeviceManager.getInstance().playMusic(url, new MusicBabyCallback2(this, url));
         }
     }
 

@@ -23,7 +23,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.dormelin.weeye.view.adapter.AdapterCallback;
-import com.dormelin.weeye.view.adapter.BabyMusicListAdapter;
+import com.dormelin.weeye.view.adapter.MusicListAdapter2;
 import com.dormelin.weeye.view.adapter.MusicListAdapter;
 
 import java.util.ArrayList;
@@ -297,7 +297,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
         loadingAnimation.start();
         //列表适配器
         if (isBabyDevice) {
-            musicAdapter = new BabyMusicListAdapter(this, this);
+            musicAdapter = new MusicListAdapter2(this, this);
         } else {
             musicAdapter = new MusicListAdapter(this, this);
         }

@@ -127,7 +127,7 @@ public final class MusicPlayCallback implements StringCallback, SdCardCallback, 
         MusicPlayActivity musicPlayActivity = this.activity;
         musicPlayActivity.currentMusicId = musicId;
         musicPlayActivity.pendingPlay = pendingPlay;
-        musicPlayActivity.unusedText = "";
+        musicPlayActivity.playMode = "";
         Message message = Message.obtain();
         message.what = 65537;
         message.obj = arrayList;

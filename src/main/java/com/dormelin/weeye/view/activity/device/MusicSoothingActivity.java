@@ -618,7 +618,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 			return;
 		}
 		DeviceManager deviceManager = DeviceManager.getInstance();
-		deviceManager.removeVoice(this.pendingUploadPath, deviceManager.currentCamera, new LoadCallback(this));
+		deviceManager.removeVoice(this.pendingUploadPath, deviceManager.cameraInfo, new LoadCallback(this));
 	}
 
 

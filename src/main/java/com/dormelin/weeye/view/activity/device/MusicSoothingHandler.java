@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import callback.ReleaseCallback;
+import bitmappool.ReleaseCallback;
 import app.callback11.DeviceManager;
 import app.util.StorageManager;
 import app.text2.MiscUtils;
@@ -90,8 +90,8 @@ public final class MusicSoothingHandler implements Handler.Callback{
                                             // The cache file name is the last path segment of the
                                             // URL without its query, so one track with different
                                             // query strings maps to a single cached file.
-                                            if (!com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(MiscUtils.newBuilderPair(StorageManager.getInstance().getMusicCacheDir(), "/").append(stripQuery.split("/")[stripQuery.split("/").length - 1]).toString())) {
-                                                DeviceManager.getInstance().downloadFile(url, StorageManager.getInstance().getMusicCacheDir(), stripQuery.split("/")[stripQuery.split("/").length - 1], new ReleaseCallback(6));
+                                            if (!com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(MiscUtils.newBuilderPair(StorageManager.getStoragePath(musicSoothingActivity), "/").append(stripQuery.split("/")[stripQuery.split("/").length - 1]).toString())) {
+                                                DeviceManager.getInstance().downloadFile(url, StorageManager.getStoragePath(musicSoothingActivity), stripQuery.split("/")[stripQuery.split("/").length - 1], new ReleaseCallback(6));
                                             }
                                         }
                                         musicSoothingActivity.canRecord = musicSoothingActivity.canRecordVoice();

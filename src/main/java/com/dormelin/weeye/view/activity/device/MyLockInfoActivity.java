@@ -185,10 +185,10 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
         // This dereferences lockControlInfo, so it must be present in the extras.
         refreshLockInfo(lockControlInfo);
 
-        ivSubmit.setOnClickListener(new TimeFactor(this, 2));
+        ivSubmit.setOnClickListener(new ActivityClickListener(this, 2));
 
         lockSwitchProgressBar.setLockStatusChangeListener(new LockInfoListener(this, 0));
-        switchButton.setOnCheckedChangeListener(new SwitchListener(this, 3));
+        switchButton.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
 
         // Bus events arrive on a background scheduler and are delivered on the main thread, so the
         // listeners may touch views directly.
@@ -246,7 +246,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
             });
         }
 
-        File file = StorageManager.getSnapshotFile(cameraInfo.getSnNum());
+        File file = StorageManager.getLatestFile(cameraInfo.getSnNum());
         // An empty path only goes into the log line; the image request uses the placeholder
         // drawable instead.
         String path = (file != null && file.exists()) ? file.getAbsolutePath() : "";

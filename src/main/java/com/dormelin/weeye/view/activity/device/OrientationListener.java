@@ -275,12 +275,12 @@ public final class OrientationListener extends OrientationEventListener {
                 } else {
                     i = -1;
                 }
-                if (i < 0 || i == instance2.lastOrientation) {
+                if (i < 0 || i == instance2.playMode) {
                     return;
                 }
-                if (instance2.pendingOrientation > -1) {
-                    instance2.pendingOrientation = -1;
-                } else if (instance2.orientationEnabled) {
+                if (instance2.currentOrientation > -1) {
+                    instance2.currentOrientation = -1;
+                } else if (instance2.rotationEnabled) {
                     try {
                         int i1 = Settings.System.getInt(instance2.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
                         if (i1 != 1) return;
@@ -293,7 +293,7 @@ public final class OrientationListener extends OrientationEventListener {
                 } else {
                     return;
                 }
-                instance2.lastOrientation = i;
+                instance2.playMode = i;
                 break;
             // Same fields and flow as case 6.
             case 7:
@@ -306,12 +306,12 @@ public final class OrientationListener extends OrientationEventListener {
                 } else {
                     i = -1;
                 }
-                if (i < 0 || i == instance3.lastOrientation) {
+                if (i < 0 || i == instance3.displayMode) {
                     return;
                 }
-                if (instance3.pendingOrientation > -1) {
-                    instance3.pendingOrientation = -1;
-                } else if (instance3.orientationEnabled) {
+                if (instance3.currentOrientation > -1) {
+                    instance3.currentOrientation = -1;
+                } else if (instance3.autoPlay) {
                     try {
                         int i1 = Settings.System.getInt(instance3.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
                         if (i1 != 1) return;
@@ -323,7 +323,7 @@ public final class OrientationListener extends OrientationEventListener {
                 } else {
                     return;
                 }
-                instance3.lastOrientation = i;
+                instance3.displayMode = i;
                 break;
             // Same flow. displayMode stores the applied orientation, lastOrientation is the skip
             // value and autoHide gates rotation.
@@ -337,7 +337,7 @@ public final class OrientationListener extends OrientationEventListener {
                 } else {
                     i = -1;
                 }
-                if (i < 0 || i == instance4.displayMode) {
+                if (i < 0 || i == instance4._displayMode) {
                     return;
                 }
                 if (instance4.lastOrientation > -1) {
@@ -354,7 +354,7 @@ public final class OrientationListener extends OrientationEventListener {
                 } else {
                     return;
                 }
-                instance4.displayMode = i;
+                instance4._displayMode = i;
                 break;
             // This catches every activityType other than 0 to 8. pendingMode stores the applied
             // orientation, channelIndex is the skip value and autoRotate gates rotation.

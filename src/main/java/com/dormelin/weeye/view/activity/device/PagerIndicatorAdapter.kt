@@ -30,7 +30,7 @@ import com.dormelin.weeye.view.activity.setting.IpDevicesTitleView
 import com.dormelin.weeye.view.activity.setting.TabClickListener
 import com.dormelin.weeye.view.activity.setting.TabClickListener2
 import com.dormelin.weeye.view.fragment.HomeFragment
-import com.dormelin.weeye.view.fragment.HomeTabClickListener
+import com.dormelin.weeye.view.fragment.TabClickListener2 as HomeTabClickListener
 import com.dormelin.weeye.view.fragment.TextStyleSwitcher
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView

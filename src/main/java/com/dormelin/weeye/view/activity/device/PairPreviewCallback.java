@@ -102,16 +102,16 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     }
 
     @Override
-    public void onActionError(int i, String str) {
+    public void onError2(int i, String str) {
         switch (this.caseId) {
         }
     }
 
     @Override
-    public void onResultCode(int i) {
+    public void onCode(int i) {
         // Only a result code of 0 schedules task 13 on the UI thread; every other code is ignored.
         if (i == 0) {
-            PairPreviewTask task = new PairPreviewTask(this, 13);
+            DeviceActionRunnable task = new DeviceActionRunnable(this, 13);
             this.activity.runOnUiThread(task);
         }
     }
@@ -133,7 +133,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     }
 
     @Override
-    public void onItemsError(int i, String str) {
+    public void onFailure(int i, String str) {
         int caseId = this.caseId;
         PairVideoPreviewActivity p = this.activity;
         // Case 11 does nothing and case 15 only toasts; any case not listed refreshes the preset

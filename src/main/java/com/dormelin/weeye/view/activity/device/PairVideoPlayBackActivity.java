@@ -102,7 +102,7 @@ public class PairVideoPlayBackActivity extends BaseActivity {
                 int i2 = this.arguments.getInt("test_case_interval");
                 // The test-case runner is scheduled only when a test_case_type is present; the
                 // interval is in seconds, for example 5 becomes 5000 ms.
-                this.handler.postDelayed(new TestCaseRunner(this, caseEntity, 9), i2 * 1000L);
+                this.handler.postDelayed(new DeviceUiUpdateRunnable(this, caseEntity, 9), i2 * 1000L);
             }
         }
         runAfterLoad();
@@ -152,7 +152,7 @@ public class PairVideoPlayBackActivity extends BaseActivity {
         this.mMagicIndicator.setNavigator(commonNavigator);
         this.mMagicIndicator.OooO0OO(this.type);
         indicatorAdapter.listener = new PlaybackActionHandler(this, 0);
-        this.handler.postDelayed(new ConnectListener(this, 9), 1000L);
+        this.handler.postDelayed(new ActivityStateTask(this, 9), 1000L);
     }
 
     public final String[] getPlayModes(PairVideoPlayBackActivity pairVideoPlayBackActivity) {

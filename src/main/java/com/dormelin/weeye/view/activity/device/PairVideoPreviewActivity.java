@@ -92,6 +92,7 @@ import android.content.Intent;
 import com.fenrofen.base.view.widget.MultiFrameLayout;
 import com.fenrofen.sdk.bean.MscInfo;
 import com.fenrofen.sdk.bean.ZoomStepDetailInfo;
+import com.fenrofen.sdk.bean.ZoomStepInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import java.util.Iterator;
 import java.util.Objects;
@@ -1188,7 +1189,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // devices fetch them through the cloud manager, keyed by the serial number;
                     // other devices fetch them through DeviceManager.
                     if (player2 != null && !player2.released) {
-                        if (CameraInfoUtils.isIotDevice(((DeviceInfoHolder) player2.presenter).cameraInfo)) {
+                        if (DeviceManager.isIotDevice(((DeviceInfoHolder) player2.presenter).cameraInfo)) {
                             DeviceManager deviceManager = DeviceManager.getInstance();
                             PlayerEventHandler eventHandler = new PlayerEventHandler(player2, 1);
                             UserRequestManager.getInstance();
@@ -1966,7 +1967,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 surfaceMotionLayout.setZoomVid(3);
             }
             DeviceManager.getInstance().requestZoomInfo(new ResultCallbackDispatcher(previewController, 16));
-            ArrayList<Object> zoomStepList = CameraInfoUtils.parseZoomStepList(previewController.cameraInfo);
+            ArrayList<ZoomStepInfo> zoomStepList = CameraInfoUtils.parseZoomStepList(previewController.cameraInfo);
             // parseFloat throws NumberFormatException if getMax() returns a non-numeric string,
             // and NullPointerException if it returns null. Either one aborts the rest of
             // runAfterLoad.
@@ -2008,7 +2009,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             previewWidth = DisplayUtils.dpToPxInt(16, this);
             previewHeight = DisplayUtils.dpToPxInt(41, this);
             DisplayUtils.dpToPxInt(41, this);
-            ArrayList<Object> zoomStepList = CameraInfoUtils.parseZoomStepList(previewController.cameraInfo);
+            ArrayList<ZoomStepInfo> zoomStepList = CameraInfoUtils.parseZoomStepList(previewController.cameraInfo);
             ZoomStepAdapter zoomStepAdapter = new ZoomStepAdapter(R.layout.item_zoom_step, new ArrayList<>());
             // -1 starts the adapter with no step selected.
             zoomStepAdapter.selectedIndex = -1;

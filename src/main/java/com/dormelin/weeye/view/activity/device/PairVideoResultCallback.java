@@ -74,7 +74,7 @@ public final class PairVideoResultCallback implements     TextCallback {
                         if (jSONObject.has("265")) {
                             String optString = jSONObject.optString("265");
                             if (!Base64Codec.isEmptyJson(optString)) {
-                                Type type = new PresetLoadListType().type;
+                                Type type = new PrefabricationPointListToken().getType();
                                 if (((List) new Gson().fromJson(optString, type)).isEmpty()) {
                                     arrayList.clear();
                                     pairVideoPreviewActivity.prefabricationAdapter.setData(arrayList);
@@ -111,7 +111,7 @@ public final class PairVideoResultCallback implements     TextCallback {
                         if (jSONObject2.has("265")) {
                             String optString2 = jSONObject2.optString("265");
                             if (!Base64Codec.isEmptyJson(optString2)) {
-                                Type type2 = new PresetRefreshListType().type;
+                                Type type2 = new PrefabricationPointListToken2().getType();
                                 if (((List) new Gson().fromJson(optString2, type2)).isEmpty()) {
                                     arrayList2.clear();
                                     pairVideoPreviewActivity.prefabricationAdapter.setData(arrayList2);

@@ -127,7 +127,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             StringBuilder key = prefix.append(passwordPrefix);
             StringFormatter.saveSerial(activity.presenter.cameraInfo3, SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo3, key, passwordPrefix), pwd);
             AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo3.getSnNum(), pwd);
-            if (activity.presenter.getItem(0) != null) {
+            if (activity.presenter.getPlayModeAt(0) != null) {
                 successCallback.onSuccess(pwd);
             }
             CommonUtils2.hideKeyboardFromView(activity, view);

@@ -83,7 +83,7 @@ class PlaybackActionHandler(
             // fades out the tour tip
             1 ->{
                 target as PairPreviewCallback
-                val animator = ObjectAnimator.ofFloat(target.host.tv_tour_tip, "alpha", 1f, 0f)
+                val animator = ObjectAnimator.ofFloat(target.activity.tv_tour_tip, "alpha", 1f, 0f)
                 animator.duration = 300
                 animator.start()
                 // The listener is added after start(); it still gets the end callback, since the

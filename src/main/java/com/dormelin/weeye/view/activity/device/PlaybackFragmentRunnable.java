@@ -33,17 +33,17 @@ public final class PlaybackFragmentRunnable implements Runnable {
             case 0:
                 ControlPlayBackCloudFragmentNew cpbcfn =
                         (ControlPlayBackCloudFragmentNew) target;
-                cpbcfn.onScreenModeChanged(value);
+                cpbcfn.onScrollOffsetChanged(value);
                 break;
             case 1:
                 ControlPlaybackSdFragment cpsf =
                         (ControlPlaybackSdFragment) target;
-                cpsf.onScreenModeChanged(value);
+                cpsf.applyScrollOffset(value);
                 break;
             case 2:
                 CameraLiveToolFragment clf =
                         (CameraLiveToolFragment) target;
-                clf.onScreenModeChanged(value);
+                clf.hideToolIfVisible(value);
                 break;
             case 3:
                 CameraPlaybackCloudToolFragment cpbctf =

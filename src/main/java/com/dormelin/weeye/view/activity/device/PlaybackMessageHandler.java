@@ -261,7 +261,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                                 a.getString(R.string.alert_tips), a.getString(R.string.traffic_un_link_tip),
                                                 null, null, null, null, true
                                         );
-                                        a.loadingDialog5.setOnDismissListener(new CloudBindPresenter(this, 0));
+                                        a.loadingDialog5.setOnDismissListener(new DialogDismissListener(this, 0));
                                     }
                                 } else {
                                     a.dismissAllDialogs();
@@ -281,7 +281,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                                 a.getString(R.string.alert_tips), a.getString(R.string.traffic_un_link_tip2), a.getString(R.string.traffic_re_link), new SceneDialogClickListener(8),
                                                 null, null, true
                                         );
-                                        a.loadingTipDialog.setOnDismissListener(new CloudBindPresenter(a, 1));
+                                        a.loadingTipDialog.setOnDismissListener(new DialogDismissListener(a, 1));
                                     }
                                 } else {
                                     a.dismissAllDialogs();
@@ -494,7 +494,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                                 a2.getString(R.string.alert_tips), a2.getString(R.string.traffic_un_link_tip),
                                                 null, null, null, null, true
                                         );
-                                        a2.firstDialog.setOnDismissListener(new CloudBindPresenter(this, 2));
+                                        a2.firstDialog.setOnDismissListener(new DialogDismissListener(this, 2));
                                     }
                                 } else {
                                     a2.dismissDialogs();
@@ -511,7 +511,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                                 a2.getString(R.string.alert_tips), a2.getString(R.string.traffic_un_link_tip2), a2.getString(R.string.traffic_re_link), new SceneDialogClickListener(26),
                                                 null, null, true
                                         );
-                                        a2.secondDialog.setOnDismissListener(new CloudBindPresenter(a2, 3));
+                                        a2.secondDialog.setOnDismissListener(new DialogDismissListener(a2, 3));
                                     }
                                 } else {
                                     a2.dismissDialogs();

@@ -57,14 +57,14 @@ public final class PlayerControlCallback implements MotionStateListener {
     }
 
     private static void resetZoomLayout(CameraPlayActivity cameraActivity) {
-        cameraActivity.expand_zoom_layout.resetZoom();
+        cameraActivity.expand_zoom_layout.collapse();
     }
 
     private static void resetZoomLayout(PairVideoPreviewActivity previewActivity) {
-        previewActivity.expand_zoom_layout.resetZoom();
+        previewActivity.expand_zoom_layout.collapse();
     }
 
     private static void resetZoomLayout(SingleVideoPlayActivity videoActivity) {
-        videoActivity.expand_zoom_layout.resetZoom();
+        videoActivity.expand_zoom_layout.collapse();
     }
 }

@@ -95,7 +95,7 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 }
 
                 // The volume is sent to the device only when the drag ends, not on every change.
-                DeviceManager.getInstance().setVolume(progress, new CleanupCallback(6));
+                DeviceManager.getInstance().setMusicVolume(progress, new CleanupCallback(6));
                 break;
             }
             default: {

@@ -9,9 +9,7 @@ import app.callback11.DeviceManager;
 
 import app.device.CameraInfoUtils;
 
-import sdkcallback.PtzPositionCallback;
-
-public final class PtzCallback implements PtzPositionCallback {
+public final class PtzCallback implements app.callback.device.PtzCallback {
     public final PresetPanelListener host;
 
     public PtzCallback(PresetPanelListener activity) {
@@ -45,6 +43,6 @@ public final class PtzCallback implements PtzPositionCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onFailure(int i, String str) {
     }
 }

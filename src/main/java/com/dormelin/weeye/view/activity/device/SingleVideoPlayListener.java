@@ -109,7 +109,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
     }
 
     @Override
-    public final void onCode3(int resultCode) {
+    public final void onCode(int resultCode) {
         // Only a result code of zero schedules the follow-up action; any other code is ignored
         // without feedback.
         if (resultCode == 0) {
@@ -139,7 +139,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
     }
 
     @Override
-    public final void onError5(int message, String msg) {
+    public final void onFailure(int message, String msg) {
         switch (this.type) {
             case 3:
             case 7:

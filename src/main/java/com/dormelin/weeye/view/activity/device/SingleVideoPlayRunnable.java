@@ -14,7 +14,7 @@ import app.device.PreferenceStore;
 import com.dormelin.weeye.view.activity.setting.DialogActionCallback;
 import app.callback11.DeviceManager;
 import app.zaldavo.PlayVideoControlMode;
-import app.text.StringHelper;
+import app.text2.MiscUtils;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.DialogUtils;
 
@@ -75,7 +75,7 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 int hour = instance.get(11);
                 int minute = instance.get(12);
                 int second = instance.get(13);
-                String previewLog = StringHelper.appendAll(com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0o(new StringBuilder()
+                String previewLog = MiscUtils.appendTwo(com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0o(new StringBuilder()
                         .append(year).append("-").append(month + 1).append("-").append(day).append(" ").append(hour)
                         .append(":").append(minute), ":", second), ")",
                         new StringBuilder().append(userId).append("-").append(snNum).append("-")

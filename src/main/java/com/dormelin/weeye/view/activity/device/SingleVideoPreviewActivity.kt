@@ -498,7 +498,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
                 )
             }
             // This runnable runs one second after creation, through the activity's handler.
-            handler.postDelayed(PreviewActivityRunnable(this, 0), 1000L)
+            handler.postDelayed(PreviewCleanupTask(this, 0), 1000L)
         }
     }
 
@@ -517,7 +517,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
         if (null != connectStatusSubscription && !connectStatusSubscription!!.isDisposed) {
             DeviceUtils.dispose(connectStatusSubscription)
         }
-        runOnUiThread(PreviewActivityRunnable(this, 1))
+        runOnUiThread(PreviewCleanupTask(this, 1))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -18,7 +18,7 @@ import app.playcontrol.adapter.ItemAdapter;
 public final class ViewPagerTabClickListener implements View.OnClickListener {
 
     /**
-     * The kind fixes which cast of owner is valid: kind 3 needs a SimpleHolderClickListener, all
+     * The kind fixes which cast of owner is valid: kind 3 needs a PagerIndicatorAdapter, all
      * others a TabNavigatorAdapter.
      */
     public final int kind;
@@ -35,16 +35,16 @@ public final class ViewPagerTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                ((HealthMonitorActivity) ((TabNavigatorAdapter) owner).owner).viewPager2.setCurrentItem(position);
+                ((HealthMonitorActivity) ((TabNavigatorAdapter) owner).getContext()).viewPager2.setCurrentItem(position);
                 break;
             case 1:
-                ((LifeReportActivity) ((TabNavigatorAdapter) owner).owner).viewPager2.setCurrentItem(position);
+                ((LifeReportActivity) ((TabNavigatorAdapter) owner).getContext()).viewPager2.setCurrentItem(position);
                 break;
             case 2:
-                ((PetReportActivity) ((TabNavigatorAdapter) owner).owner).viewPager2.setCurrentItem(position);
+                ((PetReportActivity) ((TabNavigatorAdapter) owner).getContext()).viewPager2.setCurrentItem(position);
                 break;
             case 3: {
-                SingleVideoPlayActivity activity = ((SingleVideoPlayActivity) ((SimpleHolderClickListener) owner).target);
+                SingleVideoPlayActivity activity = ((SingleVideoPlayActivity) ((PagerIndicatorAdapter) owner).getTarget());
                 boolean isLive = position == 0;
                 // Live mode is set even when the tab switch below is blocked by the lock or the
                 // busy check.
@@ -70,7 +70,7 @@ public final class ViewPagerTabClickListener implements View.OnClickListener {
                 // Only positions 0 (live) and 2 (playback) report an event with the device ID;
                 // position 1 reports nothing.
                 if (position == 0) {
-                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.liveEvent, "devid", activity.playController.cameraInfo.getDeviceID());
+                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.PREVIEW_EVENT, "devid", activity.playController.cameraInfo.getDeviceID());
                     return;
                 } else if (position == 1) {
                     return;
@@ -78,12 +78,12 @@ public final class ViewPagerTabClickListener implements View.OnClickListener {
                     if (position != 2) {
                         return;
                     }
-                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.playbackEvent, "devid", activity.playController.cameraInfo.getDeviceID());
+                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.CLOUD_PLAYBACK_EVENT, "devid", activity.playController.cameraInfo.getDeviceID());
                     return;
                 }
             }
             default:
-                ((SleepMonitorActivity) ((TabNavigatorAdapter) owner).owner).viewPager2.setCurrentItem(position);
+                ((SleepMonitorActivity) ((TabNavigatorAdapter) owner).getContext()).viewPager2.setCurrentItem(position);
                 break;
         }
     }

@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -193,6 +194,10 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public OrientationListener orientationListener;
     public Disposable imageDisposable;
     public CountDownTimer countDownTimer;
+    /** Loading percentage that LoadingCountDownTimer advances on each tick; the loading UI gives up at 100. */
+    public int progress;
+    /** Blink on the loading view that LoadingCountDownTimer cancels when loading gives up; null when none runs. */
+    public AlphaAnimation blinkAnimation;
     public boolean controlsShown;
     /**
      * False while the user drags a progress bar (ProgressSeekListener), so the deferred hide leaves
@@ -481,7 +486,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 }
                 this.videoState = 1;
                 this.tvProgress.setVisibility(View.VISIBLE);
-                this.countDownTimer = new ClickListener(this).start();
+                this.countDownTimer = new LoadingCountDownTimer(this).start();
                 return;
             }
             if (status == 1) {
@@ -1013,7 +1018,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             String imageUrl1 = this.presenter.alarmMessage.getImageUrl1();
             FileLogger.logWarn("downloadImage2Gallery", imageUrl1);
             String deviceID = this.presenter.cameraInfo.getDeviceID();
-            String albumDir = StorageManager.getInstance().getAlbumDir();
+            String albumDir = StorageManager.getInstance().getScreenshotsVideosDir();
             ensureDirectory(albumDir + deviceID);
             // The copy goes into the per-device album folder and is named with the current time,
             // while the gallery entry is keyed by serial number plus event time.
@@ -1055,7 +1060,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         }
         if (type == 7) {
             String deviceID = this.presenter.cameraInfo.getDeviceID();
-            String albumDir = StorageManager.getInstance().getAlbumDir();
+            String albumDir = StorageManager.getInstance().getScreenshotsVideosDir();
             ensureDirectory(albumDir + deviceID);
             StorageManager.copyFile(path, albumDir + deviceID + "/pp_" + buildTimestamp() + ".mp4");
             StorageManager.saveMediaToGallery(this, true, Uri.parse("file://" + path), snNum + str);
@@ -1590,7 +1595,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             }
             TaskDispatcher taskDispatcher = new TaskDispatcher(15, this, decryptedPath, false);
             this.imageDisposable = Observable.create(taskDispatcher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ActionCallback(this, 1), new ActionCallback(this, 2));
+                    .subscribe(new VideoCallback(this, 1), new VideoCallback(this, 2));
             return;
         }
         try {
@@ -2137,7 +2142,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             handler.postDelayed(new DeviceSyncManager(this, 0), 1000L);
         }
 
-        multipleIjkMotionLayout.setOnLayoutClickListener(new ActionCallback(this, 0));
+        multipleIjkMotionLayout.setOnLayoutClickListener(new VideoCallback(this, 0));
     }
 
     @Override

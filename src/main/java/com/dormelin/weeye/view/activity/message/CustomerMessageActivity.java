@@ -50,7 +50,7 @@ public class CustomerMessageActivity extends BaseActivity {
         // never finds a null adapter.
         runAfterLoad();
 
-        FenrofenIotManager.getInstance().t_addFenrofenIoTCallback(messageListener);
+        FenrofenIotManager.getInstance().responseListeners.add(messageListener);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CustomerMessageActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters the listener added in onCreate so the manager stops calling back into a
         // destroyed activity.
-        FenrofenIotManager.getInstance().t_removeFenrofenIoTCallback(messageListener);
+        FenrofenIotManager.getInstance().responseListeners.remove(messageListener);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onData(Object object) {
         List<CustomerMessage> messages = (List<CustomerMessage>) object;
         // An empty list just stops the refresh spinner; failedView is not shown.
         if (messages.size() == 0) {
@@ -72,7 +72,7 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
             // status.
             IotCloudManager.getInstance().pullMessages(userId, message.getBrand(),
                     CustomerPullMsg.getPullMsgByPage(workOrderNo, 1, 1, System.currentTimeMillis()),
-                    new PullCustomerMsgCallback(this, userId, message, p, messages));
+                    new CustomerPullCallback(this, userId, message, p, messages));
         }
     }
 
@@ -83,7 +83,7 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
 
     @Override
     public void onSuccess(String password) {
-        AiSummaryVideoActivity playbackActivity = ((AiSummaryVideoHolder) target).activity;
+        AiSummaryVideoActivity playbackActivity = ((ControlClickListener) target).activity;
         //判断格式
         if (StorageManager.isValidPath(playbackActivity.presenter.alarmMessage.getImageUrl1())) {
             EventVideoPresenter presenter = playbackActivity.presenter;

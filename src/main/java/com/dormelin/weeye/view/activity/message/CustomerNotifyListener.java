@@ -3,12 +3,12 @@ package com.dormelin.weeye.view.activity.message;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.MeaiIotCustomerNotify;
 
-import sdk.CustomerNotifyCallback;
+import app.callback11.LockConfigListener;
 
 /**
  * Bridges SDK customer notifications to the customer message screen.
  */
-public final class CustomerNotifyListener implements CustomerNotifyCallback {
+public final class CustomerNotifyListener implements LockConfigListener {
     public final CustomerMessageActivity activity;
 
     public CustomerNotifyListener(CustomerMessageActivity customerMessageActivity) {
@@ -16,7 +16,7 @@ public final class CustomerNotifyListener implements CustomerNotifyCallback {
     }
 
     @Override
-    public final void onCustomerNotify(MeaiIotCustomerNotify meaiIotCustomerNotify) {
+    public final void onConfig(MeaiIotCustomerNotify meaiIotCustomerNotify) {
         int i = CustomerMessageActivity.DEFAULT_VALUE;
         CustomerMessageActivity customerMessageActivity = this.activity;
         // Reloads only while that screen is the foreground activity, so a notification arriving

@@ -110,7 +110,7 @@ public final class ImagePagerMessageHandler implements Handler.Callback {
                         activity.countDownTimer.cancel();
                     }
                     // Any running timer is cancelled first so that only one countdown is active.
-                    activity.countDownTimer = new DownloadCountDownTimer(activity).start();
+                    activity.countDownTimer = new LoadingCountDownTimer(activity).start();
                     return false;
                 }
                 case 1008:

@@ -26,7 +26,6 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.pop.TimePickerPop;
-import callback.ModeTaskRunnable;
 import app.callback11.DeviceManager;
 import device.IotCallbackJob;
 import app.callback11.IotCloudManager;
@@ -795,7 +794,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                 SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                         StringFormatter.mapOf(targetMode, "306"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new ModeTaskRunnable(resultDispatcher, 25)).execute(new Void[0]);
+                new BackgroundJobTask(new app.device.upgrade.CallbackDispatcher(resultDispatcher, 25)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {

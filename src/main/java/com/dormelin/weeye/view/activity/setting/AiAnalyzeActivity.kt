@@ -94,7 +94,7 @@ class AiAnalyzeActivity : BaseActivity() {
     @JvmField
     var faceState: String = "-1"
     @JvmField
-    var defaultLevel: String = "0"
+    var defaultLevel: String? = "0"
 
     @JvmField
     val uiHandler: Handler =

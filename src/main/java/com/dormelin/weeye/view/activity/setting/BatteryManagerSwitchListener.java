@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
 import com.velrizo.smarteye.R;
 
 import app.callback11.DeviceManager;
-import devicecontrol.IotCallbackAdapter;
 import app.callback11.UserRequestManager;
-import devicecontrol.IotPublisher;
-import devicecontrol.SwitchResultCallback;
+import app.callback11.IotCloudManager;
+import app.json.SafeJsonObject;
+import app.callback11.DeviceParamCallback;
 import app.encoding.StringFormatter;
 import app.json.JsonObjectWrapper;
 import listeners.ConfirmClickListener;
@@ -46,9 +46,9 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                     String snNum = deviceManager.cameraInfo.getSnNum();
                     // The requested state is passed as 1 or 0 so the result callback knows the
                     // value that was sent.
-                    SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 21);
-                    JsonObjectWrapper params = StringFormatter.mapOf(isChecked ? 1 : 0, "352");
-                    IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 20), params);
+                    DeviceParamCallback resultCallback = new DeviceParamCallback(deviceManager, isChecked ? 1 : 0, callback, 21);
+                    SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "352");
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, params);
                 }
                 break;
 
@@ -58,9 +58,9 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                     BatteryManagerCallback callback = new BatteryManagerCallback(activity, 1);
                     UserRequestManager.getInstance();
                     String snNum = deviceManager.cameraInfo.getSnNum();
-                    SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 22);
-                    JsonObjectWrapper params = StringFormatter.mapOf(isChecked ? 1 : 0, "363");
-                    IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 21), params);
+                    DeviceParamCallback resultCallback = new DeviceParamCallback(deviceManager, isChecked ? 1 : 0, callback, 22);
+                    SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "363");
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, params);
                 }
                 break;
 
@@ -70,9 +70,9 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                     BatteryManagerCallback callback = new BatteryManagerCallback(activity, 2);
                     UserRequestManager.getInstance();
                     String snNum = deviceManager.cameraInfo.getSnNum();
-                    SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 23);
-                    JsonObjectWrapper params = StringFormatter.mapOf(isChecked ? 1 : 0, "370");
-                    IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 22), params);
+                    DeviceParamCallback resultCallback = new DeviceParamCallback(deviceManager, isChecked ? 1 : 0, callback, 23);
+                    SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "370");
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, params);
                 }
                 break;
 

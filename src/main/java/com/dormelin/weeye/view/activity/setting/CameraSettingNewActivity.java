@@ -105,7 +105,7 @@ import settingadapter.SettingSectionAdapter;
 import app.cache2.EventReporter;
 import app.text2.MiscUtils;
 import app.util.ConfigUtils;
-import utils.DialogHelper;
+
 import com.fenrofen.base.util.DisplayUtil;
 import app.util.PromotionHelper;
 import app.util.CommonUtils3;
@@ -1045,7 +1045,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         batteryItem = new CameraSettingAddItemBean("SETTING_BATTERY", 1,
                 getString(R.string.com_camera_setting_battery_management), R.drawable.ic_setting_battery,
                 R.drawable.ic_setting_battery_t, BatteryManagerTotalActivity.class);
-        String s3 = DialogHelper.previewStyle == 1 ? getString(R.string.device_new_version)
+        String s3 = ConfirmDialogHelper.previewStyle == 1 ? getString(R.string.device_new_version)
                 : getString(R.string.device_old_version);
         uiSwitchItem = new CameraSettingAddItemBean("SETTING_UI_SWITCH", 0, getString(R.string.device_preview_style), s3,
                 R.drawable.ic_setting_ui_switch, R.drawable.ic_setting_ui_switch_t, UiSwitchActivity.class);
@@ -1232,7 +1232,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             } else {
                 layoutShareUiSwitch.setVisibility(!DeviceCapability.hidesUiSwitch(info) && !ConfigUtils.isRegionTest() ? 0 : 8);
             }
-            String s4 = DialogHelper.previewStyle == 1 ? getString(R.string.device_new_version)
+            String s4 = ConfirmDialogHelper.previewStyle == 1 ? getString(R.string.device_new_version)
                     : getString(R.string.device_old_version);
             tvShareUiSwitchDes.setText(s4);
         } else {

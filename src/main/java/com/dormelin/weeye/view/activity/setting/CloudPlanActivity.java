@@ -283,7 +283,7 @@ public class CloudPlanActivity extends BaseActivity {
             tv_cloud_one_click_save.setVisibility(View.GONE);
         }
         rg_record_type.check(R.id.rb_record_type_event);
-        rg_record_type.setOnCheckedChangeListener(new RecordTypeCheckedListener(this, 0));
+        rg_record_type.setOnCheckedChangeListener(new RadioModeListener(this, 0));
 
         int mainColor = getResources().getColor(R.color.color_main);
         String descFormat = ContextHolder.context.getString(R.string.device_cloud_storage_desc);
@@ -294,10 +294,10 @@ public class CloudPlanActivity extends BaseActivity {
 
         // 将文本和超链接添加到TextView
         tv_privacy_agreement.setText(spannableString);
-        tv_privacy_agreement.setOnClickListener(new CloudPlanViewClickListener(this, 0));
+        tv_privacy_agreement.setOnClickListener(new CloudPlanClickListener(this, 0));
 
-        findViewById(R.id.tv_right_text).setOnClickListener(new CloudPlanViewClickListener(this, 1));
-        findViewById(R.id.btn_pay).setOnClickListener(new CloudPlanViewClickListener(this, 2));
+        findViewById(R.id.tv_right_text).setOnClickListener(new CloudPlanClickListener(this, 1));
+        findViewById(R.id.btn_pay).setOnClickListener(new CloudPlanClickListener(this, 2));
         setLoadingVisible(true);
         UserRequestManager requestManager = UserRequestManager.getInstance();
         int serverType = this.payType;

@@ -37,7 +37,7 @@ public final class CloudPlanClickListener implements View.OnClickListener {
             case 0: {
                 int localItemCount = CloudPlanActivity.ZERO_VALUE;
                 activity.getClass();
-                String channel = CommonUtils2.getMetaDataString(activity, "APP_STORE_CHANNEL");
+                String channel = CommonUtils2.getMetaData(activity, "APP_STORE_CHANNEL");
                 if ("Brightmoor".equals(CommonUtils.getAppLabel(activity))) {
                     CommonWebViewActivity.startWebViewWithType(0, activity, "arenti_velrizo_storage_server.html", activity.getResources().getString(R.string.device_cloud_storage_desc_key));
                 } else if (channel.equals("google")) {
@@ -102,7 +102,7 @@ public final class CloudPlanClickListener implements View.OnClickListener {
                     recyclerView.setAdapter(adapter);
                     androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
                     adapter.selectable = true;
-                    adapter.setSelectedPosition(activity.selectedPosition);
+                    adapter.selectItem(activity.selectedPosition);
                     if (activity.payType != ((BaseItemInfo) paymentMethods.get(activity.selectedPosition)).getType() || ((BaseItemInfo) paymentMethods.get(activity.selectedPosition)).getType() == 3) {
                         activity.onPayMethodSelected(activity.selectedPosition);
                     }

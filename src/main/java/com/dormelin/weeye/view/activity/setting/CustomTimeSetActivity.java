@@ -54,17 +54,17 @@ public class CustomTimeSetActivity extends BaseActivity {
         endTimeTv.setText(sleepTimeInfo.getEndTime());
         startPicker = new TimePickerPop(this);
         startPicker.setLinkedOptions(hourOptions, minuteOptions);
-        startPicker.listener = new CustomTimeSelectListener(this, 0);
+        startPicker.listener = new DeviceViewHolder(this, 0);
         endPicker = new TimePickerPop(this);
         endPicker.setLinkedOptions(hourOptions, minuteOptions);
         // Only the end picker is reset to the first hour and minute; the start picker keeps its
         // default position.
         endPicker.setCurrentItems(0, 0);
-        endPicker.listener = new CustomTimeSelectListener(this, 1);
+        endPicker.listener = new DeviceViewHolder(this, 1);
         ivSubmit.setImageResource(R.drawable.btn_right_submit);
         ivSubmit.setVisibility(View.VISIBLE);
-        startLayout.setOnClickListener(new TimeTextClickListener(this, 0));
-        endLayout.setOnClickListener(new TimeTextClickListener(this, 1));
+        startLayout.setOnClickListener(new LocationServiceProxy(this, 0));
+        endLayout.setOnClickListener(new LocationServiceProxy(this, 1));
     }
 
     @Override

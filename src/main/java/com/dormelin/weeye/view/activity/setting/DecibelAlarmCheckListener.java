@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import appcontext.SettingResultCallback;
+import app.callback11.DeviceCallbackDispatcher;
 import appcontext.SwitchResultCallback;
 
 /**
@@ -43,7 +43,7 @@ public final class DecibelAlarmCheckListener implements CompoundButton.OnChecked
                 int i2 = DecibelAlarmActivity.DEFAULT_VALUE;
                 if (compoundButton.isEnabled()) {
                     this.mActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setMicrophoneSwitch(z ? 1 : 0, new SettingResultCallback(this.mActivity.noiseViewModel, 24));
+                    DeviceManager.getInstance().setMicroPhone(null, z ? 1 : 0, new DeviceCallbackDispatcher(this.mActivity.noiseViewModel, 24));
                     return;
                 }
                 return;

@@ -99,7 +99,7 @@ class DesiccantClickListener(
                         } else {
                             // The request parameters are built from user and app details, and the
                             // user token, ID and phone code are added only when checkFlag passes.
-                            val params: MutableMap<String, String?> =
+                            val params: HashMap<String, String?> =
                                 HashMap<String, String?>()
                             val userInfo: UserInfo? = LogUtils.getUserInfo()
                             if (LogUtils.checkFlag()) {
@@ -154,7 +154,7 @@ class DesiccantClickListener(
                             // A second parameter map is filled the same way as params and is
                             // passed, together with params, to the logging helpers under the label
                             // "请求参数:".
-                            val loggingParams: MutableMap<String, String?> =
+                            val loggingParams: HashMap<String, String?> =
                                 HashMap<String, String?>()
                             val loggingUserInfo: UserInfo? = LogUtils.getUserInfo()
                             if (LogUtils.checkFlag()) {

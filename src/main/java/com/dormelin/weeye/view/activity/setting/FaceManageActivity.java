@@ -70,7 +70,7 @@ public class FaceManageActivity extends BaseActivity {
         // (2).
         this.ivSubmit.setOnClickListener(new PtzTouchListener2(this, 0));
         this.tvLeftSet.setOnClickListener(new PtzTouchListener2(this, 1));
-        this.rightText.setOnClickListener(new BasicFeatureClickListener(this, 3));
+        this.rightText.setOnClickListener(new SettingClickHandler(this, 3));
         this.tvDelete.setOnClickListener(new PtzTouchListener2(this, 2));
         this.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_main));
         this.swipeRefreshLayout.setOnRefreshListener(new FaceSelectionListener(this));

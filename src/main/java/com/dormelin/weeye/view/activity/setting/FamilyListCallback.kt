@@ -11,6 +11,7 @@ import app.callback.device.DeviceSuccessListCallback
 import app.device.FileLogger
 import app.device.PreferenceStore
 import app.util.CommonUtils
+import app.core.GsonUtil
 import app.devicesetup.adapter.CommonHelper
 import home.HomeStatus
 import app.core.MagicIndicatorHelper
@@ -91,7 +92,7 @@ class FamilyListCallback(val activity: DeviceAssignmentActivity) : DeviceSuccess
                 val deviceAssignmentAdapter: FenrofenFamily = mFamilyList.get(i)
                 var deviceAssignmentFragment: DeviceAssignmentFragment = DeviceAssignmentFragment()
                 val bundle = Bundle()
-                FileLogger.logInfo("list--", CommonUtils.toJson(deviceAssignmentAdapter))
+                FileLogger.logInfo("list--", GsonUtil.toJson(deviceAssignmentAdapter))
                 bundle.putSerializable("FenrofenFamily", deviceAssignmentAdapter)
                 deviceAssignmentFragment.setArguments(bundle)
                 mFragments.add(deviceAssignmentFragment)
@@ -107,7 +108,7 @@ class FamilyListCallback(val activity: DeviceAssignmentActivity) : DeviceSuccess
                 var deviceAssignmentFragment: DeviceAssignmentFragment = DeviceAssignmentFragment()
                 val bundle = Bundle()
                 val deviceAssignmentAdapter: FenrofenFamily = mFamilyList.get(i)
-                FileLogger.logInfo("list--", CommonUtils.toJson(deviceAssignmentAdapter))
+                FileLogger.logInfo("list--", GsonUtil.toJson(deviceAssignmentAdapter))
                 bundle.putSerializable("FenrofenFamily", deviceAssignmentAdapter)
                 deviceAssignmentFragment.setArguments(bundle)
                 mFragments.add(deviceAssignmentFragment)
@@ -135,7 +136,7 @@ class FamilyListCallback(val activity: DeviceAssignmentActivity) : DeviceSuccess
         if (mFamilyList.size > 0) mFamilyList.get(activity.selectedIndex).setCheck(true)
         activity.adapter.notifyDataSetChanged()
     }
-    override fun onError(errorCode: Int, errorMsg: String) {
+    override fun onFailure(errorCode: Int, errorMsg: String) {
         activity.dismissLoading()
     }
 

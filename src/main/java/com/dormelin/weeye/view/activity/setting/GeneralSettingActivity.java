@@ -123,7 +123,7 @@ public class GeneralSettingActivity
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
             new ResultContract(),
-            new GeneralSettingCallback(this, 5));
+            new FeedCallCallback(this, 5));
 
     static {
         REQUEST_DEFAULT = 0;
@@ -275,7 +275,7 @@ public class GeneralSettingActivity
             this.recyclerView.setAdapter(this.tempUnitAdapter);
             androidx.core.provider.OooO0o_2.OooOoO0(this.recyclerView);
             this.tempUnitAdapter.setNewData(this.tempUnitList);
-            this.tempUnitAdapter.setOnItemClickListener(new TempUnitItemClickListener(this));
+            this.tempUnitAdapter.setOnItemClickListener(new RgbLightModeCallback(this));
             this.temperatureUnitLayout.setVisibility(View.VISIBLE);
         } else {
             this.temperatureUnitLayout.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class GeneralSettingActivity
             // Users whose login type is not 0 must be verified before the transfer screen opens;
             // login type 0 or no user info goes straight there.
             if (info != null && info.getLoginType() != 0) {
-                DeviceManager.getInstance().verifyUser("" + info.getUserID(), new GeneralSettingCallback(this, 4));
+                DeviceManager.getInstance().verifyUser("" + info.getUserID(), new FeedCallCallback(this, 4));
                 return;
             }
             startTransferActivity();

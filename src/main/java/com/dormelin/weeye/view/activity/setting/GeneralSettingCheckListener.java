@@ -4,7 +4,7 @@ import app.callback11.SessionTimer;
 import android.widget.CompoundButton;
 
 import app.callback11.AppConfig2;
-import app.callback11.CallbackRunnable;
+import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.UserRequestManager;
@@ -155,7 +155,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 new SafeJsonObject().put("state", desiredJson);
                                 // Unlike type 0, the background task here is built from a
                                 // CallbackRunnable.
-                                new BackgroundJobTask(new CallbackRunnable(deviceParamCallback2, 4)).execute(new Void[0]);
+                                new BackgroundJobTask(new DeviceCallbackRouter(deviceParamCallback2, 4)).execute(new Void[0]);
                             } else if (iotType2 == 3) {
                                 SafeJsonObject safeJsonObject2 = new SafeJsonObject();
                                 safeJsonObject2.put("341", z ? 1 : 0);

@@ -96,7 +96,7 @@ public class H265Activity extends BaseActivity {
         this.recyclerView.setAdapter(itemSelectAdapter);
         androidx.core.provider.OooO0o_2.OooOoO0(this.recyclerView);
         this.adapter.setNewData(this.itemList);
-        this.adapter.setOnItemClickListener(new ItemClickDispatcher(this, 11));
+        this.adapter.setOnItemClickListener(new SettingCallbackDispatcher(this, 11));
     }
 
     @Override

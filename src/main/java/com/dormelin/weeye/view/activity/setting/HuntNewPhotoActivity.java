@@ -36,7 +36,7 @@ import com.dormelin.weeye.view.adapter.FileGridListener;
 
 import app.BigImageBox;
 import app.EventBus;
-import com.dormelin.weeye.view.activity.setting.CameraImageCache;
+import app.util.StorageManager;
 import app.core.ExceptionLogger;
 import app.core.ObservableBase;
 import disposables.DisposableBag;
@@ -122,7 +122,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
 
     public BigImageAdapter photoAdapter;
 
-    public final String userId = CameraImageCache.getInstance().getBasePath();
+    public final String userId = StorageManager.getInstance().getBasePath();
 
     public final Handler handler = new Handler(new MessageCallback(this, 12));
 
@@ -205,7 +205,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         String phoneText = getString(R.string.device_phone_album);// 手机
         ((RadioButton) tabGroup.getChildAt(0)).setText(deviceText);
         ((RadioButton) tabGroup.getChildAt(1)).setText(phoneText);
-        tabGroup.setOnCheckedChangeListener(new AlbumTabChangeListener(this));
+        tabGroup.setOnCheckedChangeListener(new HuntRadioListener(this));
 
 
         // The device album is shown as a three-column grid. The grouped phone album below also

@@ -16,7 +16,6 @@ import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest2;
-import job.JobRunnable;
 import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
@@ -58,7 +57,7 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
                 SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                         StringFormatter.mapOf(value, "332"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new JobRunnable(iotCallback, 24)).execute(new Void[0]);
+                new BackgroundJobTask(new app.device.control.CallbackDispatcher(iotCallback, 24)).execute(new Void[0]);
             } else if (iotType == 3) {
                 SafeJsonObject properties = StringFormatter.mapOf(value, "332");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, properties);

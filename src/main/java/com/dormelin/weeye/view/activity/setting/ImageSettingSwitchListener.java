@@ -22,10 +22,9 @@ import appcontext.IotCommandSender;
 import appcontext.ModelSetResult;
 import app.callback11.ParamSetCallback2;
 import appcontext.ShadowPublishAction;
-import appcontext.ShadowReplyAction;
-import appcontext.ShadowResultAction;
-import appcontext.ShadowStateAction;
-import appcontext.ShadowUpdateAction;
+import app.callback11.CallbackDispatcher6;
+import app.callback11.DeviceCallbackDispatcher;
+import app.callback11.MultiCallbackAdapter;
 import app.callback11.UserRequestManager;
 import app.adddevice.BackgroundJobTask;
 import app.devicesetup.adapter.CommonHelper;
@@ -126,7 +125,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "191"));
                         new SafeJsonObject().put("state", desired);
-                        new BackgroundJobTask(new ShadowResultAction(deviceCallback, 8)).execute(new Void[0]);
+                        new BackgroundJobTask(new DeviceCallbackDispatcher(deviceCallback, 8)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("191", isChecked ? 1 : 0);
@@ -223,7 +222,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "310"));
                         new SafeJsonObject().put("state", desired);
-                        new BackgroundJobTask(new ShadowStateAction(deviceCallback, 11)).execute(new Void[0]);
+                        new BackgroundJobTask(new MultiCallbackAdapter(deviceCallback, 11)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("310", isChecked ? 1 : 0);
@@ -363,7 +362,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "322"));
                         new SafeJsonObject().put("state", desired);
-                        new BackgroundJobTask(new ShadowReplyAction(deviceCallback, 5)).execute(new Void[0]);
+                        new BackgroundJobTask(new CallbackDispatcher6(deviceCallback, 5)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("322", isChecked ? 1 : 0);
@@ -440,7 +439,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "360"));
                         new SafeJsonObject().put("state", desired);
                         // The shadow path for key "360" uses ShadowUpdateAction with 1.
-                        new BackgroundJobTask(new ShadowUpdateAction(deviceCallback, 1)).execute(new Void[0]);
+                        new BackgroundJobTask(new MultiCallbackAdapter(deviceCallback, 1)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         // Unlike the keys above, iotType 3 here goes through IotCommandSender, the
                         // same way as key "238".

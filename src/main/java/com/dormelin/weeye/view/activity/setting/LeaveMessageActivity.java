@@ -38,6 +38,7 @@ import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.dispatch6.DeviceSettingListener;
 import app.dispatch6.VoiceMailHolder;
+import com.fenrofen.sdk.bean.VoiceMailInfo;
 
 @Route(path = "/app/device/set/leave/activity")
 public class LeaveMessageActivity extends BaseActivity implements DeviceSettingListener {
@@ -257,13 +258,13 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
             case R.id.iv_delete_custom_voice1:
                 // The delete and play buttons sit inside slots that are shown only when an entry
                 // exists at that position, so reading that position is expected to find one.
-                confirmDeleteVoice(0, presenter.voiceMailList.get(0).getVoiceId());
+                confirmDeleteVoice(0, ((VoiceMailInfo) presenter.guideVoices.get(0)).getVoiceId());
                 break;
             case R.id.iv_delete_custom_voice2:
-                confirmDeleteVoice(1, presenter.voiceMailList.get(1).getVoiceId());
+                confirmDeleteVoice(1, ((VoiceMailInfo) presenter.guideVoices.get(1)).getVoiceId());
                 break;
             case R.id.iv_delete_custom_voice3:
-                confirmDeleteVoice(2, presenter.voiceMailList.get(2).getVoiceId());
+                confirmDeleteVoice(2, ((VoiceMailInfo) presenter.guideVoices.get(2)).getVoiceId());
                 break;
             case R.id.sdv_play_custom_voice1:
                 presenter.playVoiceMail(0);
@@ -316,9 +317,9 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
         }
         // Each entry is drawn into the slot with the same position in the bound view lists, which
         // hold three slots, so the list is expected to have no more than three entries.
-        for (int i = 0, count = presenter.voiceMailList.size(); i < count; i++) {
+        for (int i = 0, count = presenter.guideVoices.size(); i < count; i++) {
             layoutCustomVoice.get(i).setVisibility(View.VISIBLE);
-            tvNameCustomVoice.get(i).setText(presenter.voiceMailList.get(i).getVoiceName());
+            tvNameCustomVoice.get(i).setText(((VoiceMailInfo) presenter.guideVoices.get(i)).getVoiceName());
             // The slot that is currently playing keeps its animated icon after a refresh, and
             // every other slot gets the still icon.
             setVoicePlayState(i, i == presenter.playingIndex);

@@ -387,7 +387,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         int i = -1;
         int i2 = -1;
         if (!TextUtils.isEmpty(this.selectedVoiceUrl)) {
-            ArrayList arrayList = this.presenter.standardVoices;
+            ArrayList arrayList = this.presenter.ivrVoices;
             if (arrayList != null && !TextUtils.isEmpty(this.selectedVoiceUrl)) {
                 for (int j = 0; j < arrayList.size(); j++) {
                     if (this.selectedVoiceUrl.equals(((VoiceMailInfo) arrayList.get(j)).getVoiceUrl())) {
@@ -396,7 +396,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
                     }
                 }
             }
-            ArrayList arrayList2 = this.presenter.customVoices;
+            ArrayList arrayList2 = this.presenter.guideVoices;
             if (arrayList2 != null && !TextUtils.isEmpty(this.selectedVoiceUrl)) {
                 for (int i3 = 0; i3 < arrayList2.size(); i3++) {
                     if (this.selectedVoiceUrl.equals(((VoiceMailInfo) arrayList2.get(i3)).getVoiceUrl())) {
@@ -406,42 +406,42 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
                 }
             }
         } else {
-            ArrayList arrayList3 = this.presenter.standardVoices;
+            ArrayList arrayList3 = this.presenter.ivrVoices;
             if (arrayList3 != null && arrayList3.size() > 0) {
-                this.selectedVoiceUrl = ((VoiceMailInfo) this.presenter.standardVoices.get(0)).getVoiceUrl();
+                this.selectedVoiceUrl = ((VoiceMailInfo) this.presenter.ivrVoices.get(0)).getVoiceUrl();
                 i2 = 0;
             } else {
-                ArrayList arrayList4 = this.presenter.customVoices;
+                ArrayList arrayList4 = this.presenter.guideVoices;
                 if (arrayList4 != null && arrayList4.size() > 0) {
-                    this.selectedVoiceUrl = ((VoiceMailInfo) this.presenter.customVoices.get(0)).getVoiceUrl();
+                    this.selectedVoiceUrl = ((VoiceMailInfo) this.presenter.guideVoices.get(0)).getVoiceUrl();
                     i = 0;
                 }
             }
             this.smartReply.setUrl(this.selectedVoiceUrl);
         }
         if (this.standardVoiceAdapter == null) {
-            this.standardVoiceAdapter = new LeaveMessageAdapter(this, this.presenter.standardVoices, false, new LeaveMessageCallback(this, 2));
+            this.standardVoiceAdapter = new LeaveMessageAdapter(this, this.presenter.ivrVoices, false, new LeaveMessageCallback(this, 2));
             androidx.core.provider.OooO0o_2.OooOoO0(this.rv_standard_voice);
             this.rv_standard_voice.setAdapter(this.standardVoiceAdapter);
             this.standardVoiceAdapter.setSelectedPosition(i2);
         } else {
             // The adapters are built once, then reused with new data and selection.
-            this.standardVoiceAdapter.voiceMails = this.presenter.standardVoices;
+            this.standardVoiceAdapter.voiceMails = this.presenter.ivrVoices;
             this.standardVoiceAdapter.selectedPosition = i2;
             this.standardVoiceAdapter.notifyDataSetChanged();
         }
         if (this.customVoiceAdapter == null) {
-            this.customVoiceAdapter = new LeaveMessageAdapter(this, this.presenter.customVoices, true, new LeaveMessageCallback(this, 3));
+            this.customVoiceAdapter = new LeaveMessageAdapter(this, this.presenter.guideVoices, true, new LeaveMessageCallback(this, 3));
             androidx.core.provider.OooO0o_2.OooOoO0(this.rv_custom_voice);
             this.rv_custom_voice.setAdapter(this.customVoiceAdapter);
             this.customVoiceAdapter.setSelectedPosition(i);
         } else {
-            this.customVoiceAdapter.voiceMails = this.presenter.customVoices;
+            this.customVoiceAdapter.voiceMails = this.presenter.guideVoices;
             this.customVoiceAdapter.selectedPosition = i;
             this.customVoiceAdapter.notifyDataSetChanged();
         }
-        if (this.presenter.customVoices != null) {
-            this.tv_custom_count.setText("(" + this.presenter.customVoices.size() + "/" + this.presenter.maxCustomCount + ")");
+        if (this.presenter.guideVoices != null) {
+            this.tv_custom_count.setText("(" + this.presenter.guideVoices.size() + "/" + this.presenter.maxCustomCount + ")");
         }
         if (this.presenter.canRecord) {
             this.iv_center.setVisibility(0);

@@ -16,7 +16,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.base.view.widget.NoCopyPasteEditText;
-import com.fenrofen.base.view.widget.PasswordInputFilter;
+import com.fenrofen.base.view.widget.DialogClickListener4;
 
 import app.callback11.DeviceManager;
 import app.EmptyStateR;
@@ -85,7 +85,7 @@ public class LockUserPasswordActivity extends BaseActivity {
     public final void initPasswordInput() {
         // Input is limited to 8 characters and passed through PasswordInputFilter; the field also
         // blocks copy and paste.
-        edit_layout.setFilters(new InputFilter[]{new PasswordInputFilter(), new InputFilter.LengthFilter(8)});
+        edit_layout.setFilters(new InputFilter[]{new DialogClickListener4(), new InputFilter.LengthFilter(8)});
         // Prefills any known password; on first entry password is "", so nothing is set.
         if (!TextUtils.isEmpty(password)) {
             edit_layout.setText(password);

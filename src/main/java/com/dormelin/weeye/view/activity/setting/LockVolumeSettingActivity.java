@@ -51,8 +51,8 @@ public class LockVolumeSettingActivity extends BaseActivity {
         }
         // Index 0 means the outdoor bar and index 1 means the indoor bar; the callback tells the
         // two apart by that index.
-        this.stepOutdoor.setOnValueChangeListener(new LockVolumeCallback(this, 0));
-        this.stepIndoor.setOnValueChangeListener(new LockVolumeCallback(this, 1));
+        this.stepOutdoor.setOnValueChangeListener(new VolumeChangeListener(this, 0));
+        this.stepIndoor.setOnValueChangeListener(new VolumeChangeListener(this, 1));
     }
 
     @Override

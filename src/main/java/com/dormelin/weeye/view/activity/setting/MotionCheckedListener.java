@@ -11,8 +11,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.util.CommonUtils2;
-import device.DeviceCallbackHandler;
-import device.DeviceCallbackUtil;
+import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceManager;
 import app.dispatch6.CameraSettingBase;
 import app.dispatch6.MotionSettingFragment;
@@ -75,7 +74,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     // Cameras with a positive Hnt value take the AI-enable call; all others take
                     // the motion-level call.
                     if (viewModel.cameraInfo.getHnt() > 0) {
-                        DeviceCallbackUtil paramCallback = new DeviceCallbackUtil(viewModel, 28);
+                        DeviceCallbackDispatcher paramCallback = new DeviceCallbackDispatcher(viewModel, 28);
                         int enable = isChecked ? 1 : 0;
                         DeviceManager.getInstance().setMotionAiEnabled(enable, paramCallback);
                     } else {
@@ -91,7 +90,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     MotionSettingFragment viewModel = activity.viewModel;
 
                     viewModel.getClass();
-                    DeviceCallbackHandler paramCallback = new DeviceCallbackHandler(viewModel, 28);
+                    DeviceCallbackDispatcher paramCallback = new DeviceCallbackDispatcher(viewModel, 28);
                     int enable = isChecked ? 1 : 0;
                     DeviceManager.getInstance().setSubjectEnabled(enable, paramCallback);
                 }

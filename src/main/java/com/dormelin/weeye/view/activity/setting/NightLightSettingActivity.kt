@@ -78,15 +78,15 @@ class NightLightSettingActivity : BaseActivity() {
             val mSizeSpan = AbsoluteSizeSpan(size)
             // The leading mark keeps each line left-to-right in right-to-left locales; the
             // trailing newline puts the description on its own line.
-            val mTitle12 = MiscUtils.concatLine("\u200e", getString(R.string.device_setting_night_light_setting_light_on_horse), "\n")
+            val mTitle12 = MiscUtils.concat3("\u200e", getString(R.string.device_setting_night_light_setting_light_on_horse), "\n")
             val mSpannableString12 =
-                SpannableString(MiscUtils.concatDesc(mTitle12, "\u200e", getString(R.string.device_setting_night_light_setting_light_on_horse_desc)))
-            val mTitle13 = MiscUtils.concatLine("\u200e", getString(R.string.device_setting_night_light_setting_light_on_breath), "\n")
+                SpannableString(MiscUtils.concat3(mTitle12, "\u200e", getString(R.string.device_setting_night_light_setting_light_on_horse_desc)))
+            val mTitle13 = MiscUtils.concat3("\u200e", getString(R.string.device_setting_night_light_setting_light_on_breath), "\n")
             val mSpannableString13 =
-                SpannableString(MiscUtils.concatDesc(mTitle13, "\u200e", getString(R.string.device_setting_night_light_setting_light_on_breath_desc)))
-            val mTitle11 = MiscUtils.concatLine("\u200e", getString(R.string.device_setting_night_light_setting_light_on_normal), "\n")
+                SpannableString(MiscUtils.concat3(mTitle13, "\u200e", getString(R.string.device_setting_night_light_setting_light_on_breath_desc)))
+            val mTitle11 = MiscUtils.concat3("\u200e", getString(R.string.device_setting_night_light_setting_light_on_normal), "\n")
             val mSpannableString11 =
-                SpannableString(MiscUtils.concatDesc(mTitle11, "\u200e", getString(R.string.device_setting_night_light_setting_light_on_normal_desc)))
+                SpannableString(MiscUtils.concat3(mTitle11, "\u200e", getString(R.string.device_setting_night_light_setting_light_on_normal_desc)))
             // A missing camera info counts as mask 0, which shows every mode.
             val rgbm = cameraInfo?.rgbm ?: 0
             // A mode is hidden when the mask lists modes without its bit, or when bit 1 is set

@@ -27,11 +27,11 @@ class NightLightSwitchListener(
                     activity.setLoadingVisible(true)
                     // Start time comes from videoViewLayout and end time from timingStartText, in
                     // that order.
-                    val startTime = activity.binding.videoViewLayout.text.toString()
+                    val startTime = activity.binding.timingEndText.text.toString()
                     val endTime = activity.binding.timingStartText.text.toString()
                     // The current start and end text go with the new on or off state, and the
                     // result is handled by listener type 1.
-                    DeviceManager.getInstance().setNightLightTiming(if (isChecked) 1 else 0, startTime, endTime, NightLightSettingListener(activity, 1))
+                    DeviceManager.getInstance().setRgbLightTiming(if (isChecked) 1 else 0, startTime, endTime, NightLightSettingListener(activity, 1))
                 }
             }
         }

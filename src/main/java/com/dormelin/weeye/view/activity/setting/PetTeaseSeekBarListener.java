@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 import java.util.HashMap;
 
 import app.callback11.AppConfig2;
-import device.DeviceCallbackJob;
+import app.callback11.CallbackRouter;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
@@ -168,7 +168,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             StringFormatter.mapOf(progress, "402"));
                     new JsonObjectWrapper().put("state", desired);
                     new BackgroundJobTask(
-                            new DeviceCallbackJob(reqCallback2, 3)).execute(new Void[0]);
+                            new CallbackRouter(reqCallback2, 3)).execute(new Void[0]);
                 } else if (iotType == 3) {
                     SafeJsonObject config = StringFormatter.mapOf(progress, "402");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(uid, reqCallback2, config);

@@ -151,7 +151,7 @@ public class PetTeaseSettingActivity extends BaseActivity {
             secondWheel.setVisibility(View.GONE);
         }
         timePopWindow.listener = new SettingCallbackDispatcher(this, 23);
-        teaseDurationLayout.setOnClickListener(new BasicFeatureClickListener(this, 5));
+        teaseDurationLayout.setOnClickListener(new SettingClickHandler(this, 5));
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             // This must match an entry in durationOptions exactly, because indexOf compares

@@ -41,7 +41,7 @@ public class PetTeaseTimeActivity extends BaseActivity {
     public final void refreshUi() {
         // The list is reassigned because loadTimePlans may swap timePlans for a newly parsed list
         // object.
-        adapter.data = timePlans;
+        adapter.items = timePlans;
         adapter.notifyDataSetChanged();
         // An empty or null list shows the empty view instead of the list.
         if (timePlans == null || timePlans.size() <= 0) {
@@ -80,7 +80,7 @@ public class PetTeaseTimeActivity extends BaseActivity {
 
 
         ivSubmit.setImageResource(R.drawable.ic_top_right_add);
-        ivSubmit.setOnClickListener(new BasicFeatureClickListener(this, 6));
+        ivSubmit.setOnClickListener(new SettingClickHandler(this, 6));
     }
 
     @Override

@@ -310,7 +310,7 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
     /**
      * A null list gives an empty JSON array rather than null.
      */
-    public final JSONArray toJsonArray(ArrayList list) {
+    public final JSONArray toJsonArray(java.util.List list) {
         if (list == null) return new JSONArray();
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < list.size(); i++) jsonArray.put(list.get(i));
@@ -344,7 +344,7 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
             if (!TextUtils.isEmpty(s)) {
                 try {
                     SafeJsonArray planArray = new SafeJsonArray(s, 0);
-                    teasePlanList = plan.TeasePlanParser.parseSingleTimeList(planArray);
+                    teasePlanList = app.device.JsonListParser.parseSingleTimeList(planArray);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -215,7 +215,7 @@ public final class PetTeaseTimeAddClickListener implements View.OnClickListener 
                 // dismiss branches.
                 view2.setOnClickListener(new PetTeaseTimeAddClickListener(petTeaseTimeAddActivity, 6));
                 view3.setOnClickListener(new PetTeaseTimeAddClickListener(petTeaseTimeAddActivity, 0));
-                questionAdapter.onLineItemClickListener = new PetTeaseTimeCallback(petTeaseTimeAddActivity);
+                questionAdapter.listener = new PetTeaseTimeCallback(petTeaseTimeAddActivity);
                 petTeaseTimeAddActivity.popupWindow.showAsDropDown(petTeaseTimeAddActivity.topView, 0, 0);
                 return;
             }

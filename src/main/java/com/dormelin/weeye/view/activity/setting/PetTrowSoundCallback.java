@@ -22,6 +22,7 @@ import iot.UpdateTaskListener;
 import app.json.SafeJsonObject;
 import com.fenrofen.sdk.http.RequestParams;
 import app.callback13.StringCallback;
+import app.fenrofen.http.StringResponseHandler;
 
 /**
  * Mode 0 toggles the feed sound (property 236), any other mode sets property 415; both send 1 for
@@ -107,7 +108,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                             request.setParams(map);
                             // The request is tagged with the manager.
                             request.tag = manager;
-                            request.execute(new StringCallback(new ResponseDispatcher2(setCallback, 7)));
+                            request.execute(new StringResponseHandler(new ResponseDispatcher2(setCallback, 7)));
                         }
                     }
                 }

@@ -58,7 +58,6 @@ import app.callback11.DeviceManager;
 import cache.BitmapCache;
 import callback.PreparedListener;
 import app.util.AppUtils;
-import com.dormelin.weeye.view.activity.setting.CameraImageCache;
 import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 import app.util.ToastLogUploader;
 import app.core.ScreenSize;
@@ -129,6 +128,10 @@ public class PetVlogActivity extends BaseActivity {
     public final float aspectRatio = 16f/9f;
 
     public int playState = 0;
+    /** The loading countdown's progress, 0 to 100, shown as a percentage in loadingProgressText. */
+    public int loadProgress;
+    /** True while the vlog file is still downloading; the loading countdown holds at 99 until then. */
+    public boolean isDownloading;
     public int lastCode = -1;
 
     public final ExecutorService downloadExecutor = Executors.newSingleThreadExecutor();
@@ -160,7 +163,7 @@ public class PetVlogActivity extends BaseActivity {
 
     public final ArrayList pendingItems = new ArrayList<>();
 
-    public final Handler uiHandler = new Handler(new PetVlogHandlerCallback(this));
+    public final Handler uiHandler = new Handler(new DeviceInfoHolder(this));
 
     public boolean resumeFromStart;
 
@@ -509,7 +512,7 @@ public class PetVlogActivity extends BaseActivity {
             case 1: {
 
                 // 延迟150ms执行后续操作
-                new Handler().postDelayed(new PlayStateRunnable(this, 0), 150L);
+                new Handler().postDelayed(new PetVlogRunnable(this, 0), 150L);
                 break;
             }
 
@@ -527,7 +530,7 @@ public class PetVlogActivity extends BaseActivity {
                     loadingView.stopAnimation();
 
                     // 延迟150ms执行后续操作
-                    new Handler().postDelayed(new PlayStateRunnable(this, 1), 150L);
+                    new Handler().postDelayed(new PetVlogRunnable(this, 1), 150L);
                 }
                 break;
             }
@@ -589,7 +592,7 @@ public class PetVlogActivity extends BaseActivity {
         PreferenceUtil.ensureInit();
         String playUri = StorageManager.getVideoCacheDir(this);
         String videoName = cameraInfo.getSnNum() + dateKey + ".mp4";
-        String musicPath = CameraImageCache.getMusicDir(this);
+        String musicPath = StorageManager.getStoragePath(this);
 
         // 音乐路径处理
         String finalMusicPath = musicPath + "/pet_vlog_music.mp3";
@@ -770,7 +773,7 @@ public class PetVlogActivity extends BaseActivity {
         String date = new SimpleDateFormat(getString(R.string.com_format_ym), Locale.CHINA).format(calendar.getTime());
         monthTitleText.setText(date);
 
-        dayAdapter.displayedDate = selectedDate;
+        dayAdapter.displayedMonth = selectedDate;
 
         // Adapter positions are 0-based, so day N is at position N - 1.
         int day1 = selectedDate.get(Calendar.DAY_OF_MONTH) - 1;
@@ -852,7 +855,7 @@ public class PetVlogActivity extends BaseActivity {
             File file;
             String path = localVideoPath;
             //没有缓存记录时删除旧文件
-            BitmapCache oooOO0o = CameraImageCache.bitmapCache;
+            BitmapCache oooOO0o = StorageManager.bitmapCache;
             file = new File(path);
             if (file.exists()) {
                 file.delete();

@@ -134,7 +134,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.localVideoPath) && StorageManager.checkStoragePermission(petVlogActivity)) {
+                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.localVideoPath) && StorageManager.requestStoragePermissions(petVlogActivity)) {
                     String videoPath = petVlogActivity.localVideoPath;
                     String deviceID = petVlogActivity.cameraInfo.getDeviceID();
                     String downloadDir = StorageManager.getInstance().getDownloadDir();
@@ -164,7 +164,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                         petVlogActivity.togglePlay();
                         petVlogActivity.pausedForShare = true;
                     }
-                    if (StorageManager.checkStoragePermission(petVlogActivity)) {
+                    if (StorageManager.requestStoragePermissions(petVlogActivity)) {
                         CommonUtils.shareVideo(petVlogActivity, new File(petVlogActivity.localVideoPath));
                         return;
                     }

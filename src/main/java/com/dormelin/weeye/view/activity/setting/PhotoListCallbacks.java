@@ -14,7 +14,7 @@ import app.util.function.Transformer;
 import app.util.function.ValueConsumer;
 import app.ui.adapter.OnItemSelectedListener;
 import ui.overlay.DrawableUtils;
-import wheel.OnWheelChangedListener;
+import app.popup.OnTwoWheelChangedListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * One class serving four callback roles; what target and the two arguments hold depends on which
  * method is called.
  */
-public final class PhotoListCallbacks implements OnItemSelectedListener, ValueConsumer, Transformer, OnWheelChangedListener {
+public final class PhotoListCallbacks implements OnItemSelectedListener, ValueConsumer, Transformer, OnTwoWheelChangedListener {
     public final KeyEvent.Callback target;
     public final Object firstArg;
     public final Object secondArg;
@@ -50,7 +50,7 @@ public final class PhotoListCallbacks implements OnItemSelectedListener, ValueCo
     }
 
     @Override
-    public void onPairPicked(int firstIndex, int secondIndex) {
+    public void onOptionsChanged(int firstIndex, int secondIndex) {
         LoopTaskActivity loopTaskActivity = (LoopTaskActivity) this.target;
         ArrayList firstValues = (ArrayList) this.firstArg;
         ArrayList secondValues = (ArrayList) this.secondArg;
@@ -85,8 +85,8 @@ public final class PhotoListCallbacks implements OnItemSelectedListener, ValueCo
                 fileInfo.setSection(((Integer) hashMap.get(time)).intValue());
             }
         }
-        huntNewPhotoActivity.setEditMode(false);
-        huntNewPhotoActivity.groupAdapter.setData(remaining);
+        huntNewPhotoActivity.exitEditMode(false);
+        huntNewPhotoActivity.groupAdapter.setItems(remaining);
         dialogInterface.dismiss();
         // The success toast appears only when at least one file disappeared; an unchanged list
         // shows none.

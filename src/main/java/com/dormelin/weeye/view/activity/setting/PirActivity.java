@@ -927,7 +927,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
             alarmFrequencyAdapter.setOnItemClickListener(new PirItemClickListener2(this));
         } else {
             if (alarmFrequencyAdapter != null) {
-                alarmFrequencyAdapter.type = presenter.alarmFrequency;
+                alarmFrequencyAdapter.selectedItem = presenter.alarmFrequency;
                 alarmFrequencyAdapter.notifyDataSetChanged();
             }
         }
@@ -946,7 +946,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
             recordTimeAdapter.setOnItemClickListener(new PirItemClickListener(this));
         } else {
             if (recordTimeAdapter != null) {
-                recordTimeAdapter.type = presenter.recordTime;
+                recordTimeAdapter.selectedItem = presenter.recordTime;
                 recordTimeAdapter.notifyDataSetChanged();
             }
         }

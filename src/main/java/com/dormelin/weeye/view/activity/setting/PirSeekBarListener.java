@@ -10,7 +10,7 @@ import app.callback11.DeviceManager;
 import devicecontrol.ResultCallbackWrapper;
 import app.dispatch6.ChannelHolder;
 import settingpresenter.DetectionSettingPresenter;
-import com.dormelin.weeye.view.activity.setting.UiHelper;
+import app.util.CommonUtils2;
 
 /**
  * Maps seek bar progress (0-100) to discrete levels; only releasing the thumb takes action.
@@ -70,7 +70,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
                   pirActivity.tvMultiPirDes.setTextColor(pirActivity.getResources().getColor(R.color.font_new_medium));
                }
             }
-            UiHelper.updatePirLevelImage(pirActivity.ivPlvImg, pirActivity.pirLevelCount, i);
+            CommonUtils2.setPowerLevelImage(pirActivity.ivPlvImg, pirActivity.pirLevelCount, i);
             return;
          }
          case 1: {

@@ -124,7 +124,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
 
         // Posted so the runnable executes after layout, when the PIR area has a real width for the
         // marker to use.
-        pirLayout.post(new ChildClickListener(this, 14));
+        pirLayout.post(new ActivityUiRunnable(this, 14));
 
         nextButton.setOnClickListener(new PirTestClickListener(this, 0));
         endButton.setOnClickListener(new PirTestClickListener(this, 1));
@@ -392,7 +392,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
             HashMap<String, String> args = new HashMap<>();
             args.put("online_mode", "1");
             args.put("without_connect", "1");
-            DeviceManager.getInstance().deviceController.wakeDevice(new PirTestCallback2(this, args, i, 0));
+            DeviceManager.getInstance().deviceController.runWhenReady(new PirTestCallback2(this, args, i, 0));
             return;
         }
         sendSensitivityCommand(i);
@@ -449,7 +449,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
             HashMap<String, String> args = new HashMap<>();
             args.put("online_mode", "1");
             args.put("without_connect", "1");
-            DeviceManager.getInstance().deviceController.wakeDevice(new PirTestCallback2(this, args, i, 1));
+            DeviceManager.getInstance().deviceController.runWhenReady(new PirTestCallback2(this, args, i, 1));
             return;
         }
         sendLevelCommand(i);

@@ -85,7 +85,7 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                         DeviceManager.getInstance().setFlightLinkSirenEnable4(1, new PetDetectionCallback(presenter, 0));
                     } else {
                         // Ask for confirmation before turning pet detection off
-                        CommonUtils.showDialog(activity,
+                        CommonUtils.showDlg(activity,
                                 activity.getString(R.string.privacy_policy_kind_tips),
                                 activity.getString(R.string.device_pet_detection_off_tips),
                                 activity.getString(R.string.com_ok), new PirDialogClickListener(activity, 3),

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import android.view.View
-import collection.ListUtils2
+
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ItemClickHandler
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean
@@ -92,7 +92,7 @@ class PolygonRoiClickListener(
                         // Items are copied so the selected polygon's types are not shared with the
                         // activity's default list.
                         val copyed = original.map { it.copy() }  as ArrayList<SettingAiItemBean>
-                        var list: ArrayList<SettingAiItemBean> = ListUtils2.copyList(copyed)
+                        var list: ArrayList<SettingAiItemBean> = ArrayList(copyed)
 
                         // A polygonSelectedPosition outside the list throws here, before the range
                         // check below runs.

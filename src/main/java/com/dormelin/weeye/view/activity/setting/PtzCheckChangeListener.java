@@ -19,9 +19,9 @@ import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import sdk.IotTaskCallback;
+import app.callback11.CallbackDispatcher6;
 import app.callback11.UserRequestManager;
-import task.IotRequestTask;
+import app.adddevice.BackgroundJobTask;
 
 /**
  * Toggles PTZ switches. Index 0 is the primary switch, 1 is the "368" property, and any other
@@ -65,7 +65,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                     // request is made. The loading set just above is left for that callback to
                     // handle.
                     if (cameraInfo == null) {
-                        callback.onError(101, "CameraInfo is null");
+                        callback.onError2(101, "CameraInfo is null");
                     } else if (DeviceManager.canUseCameraFeature(cameraInfo)) {
                         UserRequestManager requestManager = UserRequestManager.getInstance();
                         int iotType = deviceManager.cameraInfo.getIotType();
@@ -79,7 +79,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                             SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                     StringFormatter.mapOf(z ? 1 : 0, "368"));
                             new SafeJsonObject().put("state", desired);
-                            new IotRequestTask(new IotTaskCallback(dispatcher, 6)).execute(new Void[0]);
+                            new BackgroundJobTask(new CallbackDispatcher6(dispatcher, 6)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             SafeJsonObject properties = StringFormatter.mapOf(z ? 1 : 0, "368");
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, properties);

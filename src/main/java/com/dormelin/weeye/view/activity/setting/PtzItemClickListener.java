@@ -20,11 +20,11 @@ import http.HttpRequest;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import iot.IotResultCallback;
-import iot.IotTaskCallback;
+import app.callback11.PtzParamCallback;
+import app.callback11.DeviceCallbackDispatcher;
 import app.json.SafeJsonObject;
-import httpcallback.ResponseHandler;
-import task.AsyncJob;
+import app.fenrofen.http.StringResponseHandler;
+import app.adddevice.BackgroundJobTask;
 
 /**
  * Item-click handler for the multiple-choice PTZ list; sends the picked item's value to the
@@ -48,7 +48,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
         int value = settingItemInfo.getValue();
         // One callback is shared by all three transports, so the activity gets the same result
         // handling whichever path sends the value.
-        PtzSettingCallback callback = new PtzSettingCallback(activity, settingItemInfo, 2);
+        PtzSettingCallback2 callback = new PtzSettingCallback2(activity, settingItemInfo, 2);
         // A camera that is not an IoT device gets no request, yet the loading indicator stays
         // shown and the dialog still closes.
         if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
@@ -58,14 +58,14 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
             String snNum = deviceManager.cameraInfo.getSnNum();
             // The result callback holds the value so the outcome can be matched to the setting
             // that was requested.
-            IotResultCallback resultCallback = new IotResultCallback(deviceManager, value, callback, 1);
+            PtzParamCallback resultCallback = new PtzParamCallback(deviceManager, value, callback, 1);
             // For type 2 the "state"/"desired" object is built but never handed to the task, so
             // the task runs on what the callback holds.
             if (iotType == 2) {
                 SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                         StringFormatter.mapOf(value, "375"));
                 new SafeJsonObject().put("state", desired);
-                new AsyncJob(new IotTaskCallback(resultCallback, 10)).execute(new Void[0]);
+                new BackgroundJobTask(new DeviceCallbackDispatcher(resultCallback, 10)).execute(new Void[0]);
             } else if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(value, "375");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, params);
@@ -109,7 +109,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                 request.setParams(map);
                 // The request is tagged with the device manager as its owner.
                 request.owner = deviceManager;
-                request.enqueue(new ResponseHandler(new CallbackDispatcher3(resultCallback, 22)));
+                request.enqueue(new StringResponseHandler(new CallbackDispatcher3(resultCallback, 22)));
             }
         }
         // This runs after every branch, so the dialog closes as soon as the request is sent, not

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import core.MultiTypeCallback;
+import app.callback11.MultiCallback2;
 import app.callback11.PtzParamCallback;
 import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
@@ -45,7 +45,7 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = settingItemInfo.getValue();
         // This callback receives the result of every branch.
-        PtzItemSetCallback ptzItemSetCallback = new PtzItemSetCallback(activity, settingItemInfo, 1);
+        PtzSettingCallback2 ptzItemSetCallback = new PtzSettingCallback2(activity, settingItemInfo, 1);
         if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
@@ -57,7 +57,7 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
             if (iotType == 2) {
                 SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "372"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new MultiTypeCallback(ptzParamCallback, 1)).execute(new Void[0]);
+                new BackgroundJobTask(new MultiCallback2(ptzParamCallback, 1)).execute(new Void[0]);
             } else if (iotType == 3) {
                 SafeJsonObject formatValue = StringFormatter.mapOf(value, "372");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, ptzParamCallback, formatValue);

@@ -20,7 +20,7 @@ class RadioModeListener(
         when (mode) {
             0 -> {
                 val cloudActivity = activity as CloudPlanActivity
-                val payMethlod: MutableList<BaseItemInfo<*>> = cloudActivity.payMethodItems
+                val payMethlod: MutableList<BaseItemInfo> = cloudActivity.payMethodItems
                 when (
                     group
                         .findViewById<RadioButton>(i)
@@ -83,7 +83,7 @@ class RadioModeListener(
                 // the chosen colour.
                 val c = binding.hsvView.getColorRGB()
                 DeviceManager.getInstance()
-                    .setLightMode(
+                    .switchRgbLightMode(
                         mode,
                         c,
                         NightLightSettingListener(nightLightSettingActivity, 0),
@@ -104,10 +104,10 @@ class RadioModeListener(
                 } else {
                     mode = 0
                 }
-                AppLog.logInfo(warmLightActivity.tag, "mode->$mode")
+                AppLog.logInfo(warmLightActivity.className, "mode->$mode")
                 // Warm light always uses a fixed red colour value
                 DeviceManager.getInstance()
-                    .setLightMode(
+                    .switchRgbLightMode(
                         mode,
                         "[255,0,0]",
                         WarmLightCallback(warmLightActivity, 0),

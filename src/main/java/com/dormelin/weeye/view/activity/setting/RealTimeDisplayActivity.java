@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.util.StorageManager;
 
 /**
  * Shows the camera snapshot with an editable polygon; polygonType 1 is the care area, 2 the safe
@@ -138,7 +139,7 @@ public class RealTimeDisplayActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume so a newer snapshot and changed params are picked up after
         // returning from other screens.
-        File file = CameraImageCache.getSnapshotFile(cameraInfo.getSnNum());
+        File file = StorageManager.getLatestFile(cameraInfo.getSnNum());
         String path = "";
         if (file != null && file.exists()) {
             path = file.getAbsolutePath();

@@ -80,9 +80,9 @@ public class RelayManageActivity extends BaseActivity {
         // toast is shown.
         updateRelayUi(relayEnable == 1, true);
         switchRelay.setOnCheckedChangeListener(new SettingToggleListener(this, 27));
-        tvBind.setOnTouchListener(new RelayTouchListener(this, 0));
-        tvUnbind.setOnTouchListener(new RelayTouchListener(this, 1));
-        tvUnlock.setOnTouchListener(new RelayTouchListener(this, 2));
+        tvBind.setOnTouchListener(new RelayButtonTouchListener(this, 0));
+        tvUnbind.setOnTouchListener(new RelayButtonTouchListener(this, 1));
+        tvUnlock.setOnTouchListener(new RelayButtonTouchListener(this, 2));
         btn_pair.setOnClickListener(new SettingClickHandler(this, 8));
     }
 

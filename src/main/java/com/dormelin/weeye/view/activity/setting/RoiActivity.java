@@ -56,8 +56,8 @@ import app.deferred.DeferredCommand;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import app.device.IotResponseCallback;
-import app.device.IotTaskCallback;
+import app.callback11.RequestCallback;
+import app.callback11.DeviceCallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.ParamsHelper;
 import app.guide.DrawMode;
@@ -305,7 +305,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         // is masked.
         etPassword.setInputType(129);
         etPassword.setOnEditorActionListener(new PasswordEditorActionListener2(1, dialog, view, etPassword, this, callback));
-        negativeButton.setOnClickListener(new PasswordCancelClickListener(this, callback, etPassword, dialog));
+        negativeButton.setOnClickListener(new PasswordConfirmClickListener(this, callback, etPassword, dialog));
         positiveButton.setOnClickListener(new PasswordDialogClickListener(1, dialog, view, etPassword, this, callback));
         // Focusing the field is delayed 200 ms so it runs after the dialog's view is attached.
         etPassword.postDelayed(new SettingRunnable(9, this, etPassword), 200L);
@@ -727,7 +727,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
                 state.put("desired", desired);
                 new SafeJsonObject().put("state", state);
                 // The request runs off the main thread. The result arrives through iotCallback.
-                new BackgroundJobTask(new IotTaskCallback(iotCallback, 7)).execute(new Void[0]);
+                new BackgroundJobTask(new DeviceCallbackDispatcher(iotCallback, 7)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -783,7 +783,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
             request.tag = manager;
             // The request is asynchronous. Success or failure reaches iotCallback via the response
             // handler, not this method.
-            request.enqueue(new StringResponseHandler(new IotResponseCallback(iotCallback, 20)));
+            request.enqueue(new StringResponseHandler(new RequestCallback(iotCallback, 20)));
             return;
         }
         FenrofenDeviceController controller = manager.deviceController;

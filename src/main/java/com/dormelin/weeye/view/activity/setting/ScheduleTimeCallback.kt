@@ -19,7 +19,7 @@ class ScheduleTimeCallback(@JvmField val activity: NightLightSettingActivity, @J
                         activity.setLoadingVisible(true)
                         val enabled = params.rgbLightTimingEnable
                         val endTag = activity.binding.timingEndText.getText().toString()
-                        DeviceManager.getInstance().updateLightTiming(enabled, endTag, time, NightLightSettingListener(activity, 1))
+                        DeviceManager.getInstance().setRgbLightTiming(enabled, endTag, time, NightLightSettingListener(activity, 1))
                     }
                 }
             }
@@ -36,7 +36,7 @@ class ScheduleTimeCallback(@JvmField val activity: NightLightSettingActivity, @J
                         activity.setLoadingVisible(true)
                         val enabled = params.rgbLightTimingEnable
                         val startTag = activity.binding.timingStartText.getText().toString()
-                        DeviceManager.getInstance().updateLightTiming(enabled, time, startTag, NightLightSettingListener(activity, 1))
+                        DeviceManager.getInstance().setRgbLightTiming(enabled, time, startTag, NightLightSettingListener(activity, 1))
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.alibaba.fastjson.parser.ParserConfig;
 import app.dispatch6.SdCardCheckTask;
 import app.dispatch6.SdCardSettingFragment;
 import com.alibaba.fastjson.serializer.SerializeConfig;
-import util.ActivityUtils;
+import app.text2.StatusBarHelper;
 import app.util.AppUtils;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
@@ -174,7 +174,7 @@ public class SdCardActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sd_card_2);
-        ActivityUtils.init(this);
+        StatusBarHelper.init(this);
         SdCardSettingFragment sdCardPresenter = new SdCardSettingFragment();
         sdCardPresenter.state = 0;
         sdCardPresenter.supported = false;
@@ -537,7 +537,7 @@ public class SdCardActivity extends BaseActivity {
                 // The interval list is built only once per presenter. Later spf changes on the
                 // same screen do not rebuild it.
                 if (presenter.sdDurationItems == null) {
-                    final List<SettingItemInfo> secondaryMenuItemInfoList = new ArrayList<>();
+                    final ArrayList<SettingItemInfo> secondaryMenuItemInfoList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         SettingItemInfo settingItemInfo = new SettingItemInfo();
                         settingItemInfo.setValue(list.get(i).intValue());
@@ -548,7 +548,7 @@ public class SdCardActivity extends BaseActivity {
                 }
                 // When no item matches the current rate, the previous recordDurationItem, possibly
                 // null, is kept.
-                for (SettingItemInfo itemInfo : presenter.sdDurationItems) {
+                for (SettingItemInfo itemInfo : (List<SettingItemInfo>) presenter.sdDurationItems) {
                     if (itemInfo.getValue() == currentDeviceParams.getFullTimeFrameRate2()) {
                         presenter.recordDurationItem = itemInfo;
                         break;

@@ -30,7 +30,7 @@ import ai.elvetix.DetectionCallback
 import http.HttpRequest
 import httpcallback.ResponseHandler
 import app.adddevice.BackgroundJobTask as IotAsyncTask
-import taskcallback.IotTaskCallback
+import app.device.control.CallbackDispatcher as IotTaskCallback
 import com.dormelin.weeye.view.activity.setting.HumanDetectionCallback as SettingCallbackHuman
 
 class SeekBarListener(

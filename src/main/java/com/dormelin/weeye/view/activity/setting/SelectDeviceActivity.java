@@ -66,7 +66,7 @@ public class SelectDeviceActivity extends BaseActivity {
         if (bean != null && bean.getDeviceList().size() > 0) {
             deviceList = bean.getDeviceList();
         }
-        deviceAdapter.setData(cameraList);
+        deviceAdapter.setNewData(cameraList);
         // Callback index 4 and click indices 0 and 1 choose which action the shared handler runs.
         deviceAdapter.callback = new SettingItemCallback(this, 4);
         emptyText.setOnClickListener(new SelectDeviceClickListener(this, 0));

@@ -94,7 +94,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     // Clearing the selection and disabling the button means another device must be
                     // picked before the next click.
                     deviceAdapter.selectedId = "";
-                    deviceAdapter.setData(activity.cameraList);
+                    deviceAdapter.setNewData(activity.cameraList);
                     activity.subscribeButton.setEnabled(false);
                     // When devices remain, both lists are stored again without the selected one;
                     // when none remain, both keys are cleared and the screen closes.

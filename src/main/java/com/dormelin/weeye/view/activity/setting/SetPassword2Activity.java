@@ -108,7 +108,7 @@ public class SetPassword2Activity extends BaseActivity {
         oldPwdInput.addTextChangedListener(new PasswordWatcher(this, 4));
         pwdInput.addTextChangedListener(new PasswordWatcher(this, 4));
         confirmPwdInput.addTextChangedListener(new PasswordWatcher(this, 4));
-        submitButton.setOnClickListener(new BasicFeatureClickListener(this, 9));
+        submitButton.setOnClickListener(new SettingClickHandler(this, 9));
     }
 
     @Override

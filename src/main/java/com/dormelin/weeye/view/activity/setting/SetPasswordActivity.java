@@ -91,7 +91,7 @@ public class SetPasswordActivity extends BaseActivity {
             pwdLayout.setHint("\u200e" + getString(R.string.user_password));
             confirmPwdLayout.setHint("\u200e" + getString(R.string.device_reset_pwd));
         }
-        submitButton.setOnClickListener(new BasicFeatureClickListener(this, 10));
+        submitButton.setOnClickListener(new SettingClickHandler(this, 10));
     }
 
     @Override

@@ -115,7 +115,7 @@ class SettingCallbackDispatcher(
                 // touching any state field. Ordinals are translated through the switch-map table,
                 // so the cases follow that table, not the enum order.
                 when (if (aiModel == null) -1
-                      else AiModelSwitchMapping.`$SwitchMap$com$fenrofen$sdk$bean$AiModel`[aiModel.ordinal]) {
+                      else AiModelSwitchMap.`$SwitchMap$com$fenrofen$sdk$bean$AiModel`[aiModel.ordinal]) {
                     // The two basic models are tracked when aiLevel is "1" or "2"; any other level
                     // leaves the state field unchanged.
                     1 -> if (activity.aiLevel == "1" || activity.aiLevel == "2") {
@@ -536,14 +536,14 @@ class SettingCallbackDispatcher(
                 if ((baseQuickAdapter.getItem(position) as SettingItemInfo).value == 4 && !activity.isWebSet) {
                     val dialog = activity.dialog
                     if (dialog == null || !dialog.isShowing) {
-                        val context = activity.mContext
+                        val context = activity
                         activity.dialog = DialogUtils.showDialog(
                             context,
                             context.getString(R.string.alert_tips),
-                            activity.mContext.getString(R.string.device_setting_add_teast_path),
-                            activity.mContext.getString(R.string.com_ok),
+                            activity.getString(R.string.device_setting_add_teast_path),
+                            activity.getString(R.string.com_ok),
                             DialogConfirmListener(activity, 21),
-                            activity.mContext.getString(R.string.com_cancel),
+                            activity.getString(R.string.com_cancel),
                             DialogCancelListener(12),
                             true)
                     }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import android.content.DialogInterface;
+import app.util.ChoiceDialogListener;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +39,7 @@ import logging.AppLogger;
  */
 public final class SettingCallbackDispatcher2 implements ResultCallback, DeviceParamsCallback, TextCallback,
         ResultListCallback, LockConfigCallback, app.ResultCallback, SuccessCallback, StatusCallback,
-        OnQuestionClickListener {
+        OnQuestionClickListener, ChoiceDialogListener {
     public final int kind;
     public final Object target;
 
@@ -216,5 +218,12 @@ public final class SettingCallbackDispatcher2 implements ResultCallback, DeviceP
         activity.daySelectLayout.setVisibility(activity.isSingle ? View.GONE : View.VISIBLE);
         activity.repeatText.setText(activity.getString(activity.isSingle ? R.string.device_tuya_once : R.string.com_many_times));
         activity.popupWindow.dismiss();
+    }
+
+    /** kind 27: the polygon screen's "save changes?" dialog was confirmed; the polygons are saved. */
+    @Override
+    public final void onChoice(DialogInterface dialog, String... params) {
+        dialog.dismiss();
+        ((PolygonRoiActivity) target).savePolygons();
     }
 }

@@ -83,21 +83,21 @@ class SettingCountDownTimer private constructor(
                     act.loadProgress += (1 + Math.random() * 3).toInt()
                 }
                 if (act.loadProgress >= 100) {
-                    val timer = act.loadTimer
+                    val timer = act.countDownTimer
                     if (timer != null) {
                         timer.cancel()
-                        act.loadTimer = null
+                        act.countDownTimer = null
                     }
-                    act.loadingView.dismiss()
+                    act.loadingView.stopAnimation()
                     act.loadingView.visibility = View.GONE
-                    act.tvLoadProgress.visibility = View.GONE
-                    act.ivPlay.isEnabled = true
+                    act.loadingProgressText.visibility = View.GONE
+                    act.pauseButton.isEnabled = true
                     // Finishing the load shows the pause icon with tag "0", while a timeout in
                     // onFinish shows the play icon with tag "1".
-                    act.ivPlay.setImageResource(R.mipmap.ic_cloud_short_video_pause)
-                    act.ivPlay.tag = "0"
+                    act.pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_pause)
+                    act.pauseButton.tag = "0"
                 } else {
-                    act.tvLoadProgress.text =
+                    act.loadingProgressText.text =
                         act.getString(R.string.alert_loading) + " " + act.loadProgress + "%"
                 }
             }
@@ -105,7 +105,7 @@ class SettingCountDownTimer private constructor(
                 val act = activity as SoundLightAlarmDingActivity
                 act.retryCount++
                 if (act.retryCount <= act.recordMaxSeconds * 10) {
-                    act.handler59.sendEmptyMessage(1005)
+                    act.handler.sendEmptyMessage(1005)
                 } else {
                     act.checkRecordFiles()
                 }
@@ -139,13 +139,13 @@ class SettingCountDownTimer private constructor(
             3 -> {
                 val act = activity as PetVlogActivity
                 if (act.isFinishingOrDestroyed()) return
-                act.loadTimer = null
-                act.loadingView.dismiss()
+                act.countDownTimer = null
+                act.loadingView.stopAnimation()
                 act.loadingView.visibility = View.GONE
-                act.tvLoadProgress.visibility = View.GONE
-                act.ivPlay.isEnabled = true
-                act.ivPlay.setImageResource(R.mipmap.ic_cloud_short_video_play)
-                act.ivPlay.tag = "1"
+                act.loadingProgressText.visibility = View.GONE
+                act.pauseButton.isEnabled = true
+                act.pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_play)
+                act.pauseButton.tag = "1"
             }
             else -> {
                 val act = activity as SoundLightAlarmDingActivity

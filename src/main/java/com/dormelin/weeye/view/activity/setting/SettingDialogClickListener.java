@@ -58,7 +58,7 @@ import app.dispatch6.SleepPlanUploadCallback;
 import app.dispatch6.SleepTimePlanPresenter;
 import app.dispatch6.TaskDispatcher;
 import app.dispatch6.VoiceMailHolder;
-import tools.AudioPlayer;
+import app.device.CameraSearcher;
 import tools.EncodeUtil;
 import app.device.FileLogger;
 import app.util.ToastLogUploader;
@@ -94,7 +94,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 // The follow-up work runs 200 ms after the dismiss, posted on the password field's
                 // view so it executes on the UI thread once the dialog is gone.
-                this_.edtPwd.postDelayed(new SettingRunnable(this_, 2), 200);
+                this_.edtPwd.postDelayed(new ActivityUiRunnable(this_, 2), 200);
                 return;
             case 1:
                 AccountDeleteActivity this_2 = (AccountDeleteActivity) this.target;
@@ -370,8 +370,8 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 } else {
                     // Duplicate names are rejected case-sensitively against the existing voice
                     // mails, with the dialog left open.
-                    for (int i26 = 0; i26 < this_12.presenter.voiceMails.size(); i26++) {
-                        if (((VoiceMailInfo) this_12.presenter.voiceMails.get(i26)).getVoiceName().equals(messageName)) {
+                    for (int i26 = 0; i26 < this_12.presenter.guideVoices.size(); i26++) {
+                        if (((VoiceMailInfo) this_12.presenter.guideVoices.get(i26)).getVoiceName().equals(messageName)) {
                             ToastLogUploader.getInstance().sendToastMessage(0, this_12.getString(R.string.com_name_exist));
                             return;
                         }
@@ -380,7 +380,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     // stopPlayback is called on controller before controller is null-checked a few
                     // lines below, so a null controller fails here first.
                     this_12.presenter.recorder.stopPlayback();
-                    AudioPlayer.getInstance().stopAudio();
+                    CameraSearcher.getDefaultInstance().stopAudio();
                     this_12.setLoadingVisible(true);
                     // The name is read again from the dialog input and stored on the presenter
                     // before the upload, so the upload callback can use it.
@@ -401,15 +401,15 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 } else if (messageName2.length() > 50) {
                     this_13.showToastMessage(this_13.getString(R.string.toast_hostmsg_title_long).replace("15", "50"));
                 } else {
-                    for (int i29 = 0; i29 < this_13.presenter.voiceMails.size(); i29++) {
-                        if (((VoiceMailInfo) this_13.presenter.voiceMails.get(i29)).getVoiceName().equals(messageName2)) {
+                    for (int i29 = 0; i29 < this_13.presenter.guideVoices.size(); i29++) {
+                        if (((VoiceMailInfo) this_13.presenter.guideVoices.get(i29)).getVoiceName().equals(messageName2)) {
                             ToastLogUploader.getInstance().sendToastMessage(0, this_13.getString(R.string.com_name_exist));
                             return;
                         }
                     }
                     dialogInterface.dismiss();
                     this_13.presenter.recorder.stopPlayback();
-                    AudioPlayer.getInstance().stopAudio();
+                    CameraSearcher.getDefaultInstance().stopAudio();
                     this_13.setLoadingVisible(true);
                     this_13.presenter.voiceName = this_13.inputDialog.getInputText();
                     VoiceMailHolder voiceMailHolder2 = this_13.presenter;
@@ -478,7 +478,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     } else {
                         dialogInterface.dismiss();
                         this_16.sessionDevice.stopPlayback();
-                        AudioPlayer.getInstance().stopAudio();
+                        CameraSearcher.getDefaultInstance().stopAudio();
                         this_16.setLoadingVisible(true);
                         // The accepted name is stored in recordDir before the upload starts.
                         this_16.recordDir = this_16.progressDialog.getInputText();
@@ -690,7 +690,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 } else {
                     dialogInterface.dismiss();
                     this_26.recorder.stopPlayback();
-                    AudioPlayer.getInstance().stopAudio();
+                    CameraSearcher.getDefaultInstance().stopAudio();
                     this_26.setLoadingVisible(true);
                     // The accepted name is stored in recordPath before the upload starts.
                     this_26.recordPath = this_26.recordTime.getInputText();

@@ -130,7 +130,7 @@ public final class SettingItemClickListener2 implements View.OnClickListener {
                         return;
                     } else {
                         wifiSleepActivity.setLoadingVisible(true);
-                        wifiSleepActivity.presenter.loadData();
+                        wifiSleepActivity.presenter.bindWifi();
                         return;
                     }
                 } else if (Build.VERSION.SDK_INT == 29) {

@@ -51,7 +51,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                             )
                         } else {
                             // The PIN arrives Base64-encoded and is shown decoded.
-                            lockGoogleHomeSettingActivity.pinCode = Base64Codec.decode(pinCode)
+                            lockGoogleHomeSettingActivity.pinCode = Base64Codec.decodeOrSelf(pinCode)
                             lockGoogleHomeSettingActivity.tv_google_secure_password.setText(lockGoogleHomeSettingActivity.pinCode)
                         }
                         // the password itself is never written to the log
@@ -523,7 +523,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                 }
                 // The dataMap is saved together with its version, so the stored list and version
                 // stay in step. The cached list is only reused when the serialized array is empty.
-                var json = dataMap.toString()
+                var json: String? = dataMap.toString()
                 if (CommonUtils.isEmptyOrNullString(json)) {
                     json = PreferenceStore.defaultStore.decodeString(PreferenceStore.TIME_ZONE_STRING_KEY)
                 } else {
@@ -537,15 +537,15 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                 val onStartedTrafficMyOrderActivity = activity as TrafficMyOrderActivity
                 if (!TextUtils.isEmpty(data)) {
                     FileLogger.logWarn(
-                        onStartedTrafficMyOrderActivity.TAG,
+                        onStartedTrafficMyOrderActivity.className,
                         "--->getTrafficOrderList: $data"
                     )
-                    onStartedTrafficMyOrderActivity.trafficOrder =
-                        GsonUtil.fromJson(TrafficOrderBean::class.java, data)
+                    onStartedTrafficMyOrderActivity.orderBean =
+                        GsonUtil.fromJson(TrafficOrderBean::class.java, data) as TrafficOrderBean?
                     // The handler is only signalled when the body parsed into an order object. An
                     // empty body sends nothing.
-                    if (onStartedTrafficMyOrderActivity.trafficOrder != null) {
-                        onStartedTrafficMyOrderActivity.handler63.sendEmptyMessage(1001)
+                    if (onStartedTrafficMyOrderActivity.orderBean != null) {
+                        onStartedTrafficMyOrderActivity.handler.sendEmptyMessage(1001)
                     }
                 }
             }
@@ -650,7 +650,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
 
             else -> {
                 val onErrorTrafficMyOrderActivity = activity as TrafficMyOrderActivity
-                onErrorTrafficMyOrderActivity.handler63.sendEmptyMessage(1002)
+                onErrorTrafficMyOrderActivity.handler.sendEmptyMessage(1002)
             }
         }
     }

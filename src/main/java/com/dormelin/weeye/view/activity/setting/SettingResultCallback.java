@@ -182,7 +182,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
     public final void onDeviceSelected(CheckableAdapter checkableAdapter, View view, int i) {
         SelectDeviceActivity selectDeviceActivity = (SelectDeviceActivity) this.target;
         CameraInfo cameraInfo = selectDeviceActivity.selectedCamera = (CameraInfo) selectDeviceActivity.cameraList.get(i);
-        selectDeviceActivity.deviceAdapter.selectedDeviceId = cameraInfo.getDeviceID();
+        selectDeviceActivity.deviceAdapter.selectedId = cameraInfo.getDeviceID();
         selectDeviceActivity.deviceAdapter.notifyDataSetChanged();
         selectDeviceActivity.subscribeButton.setEnabled(true);
     }

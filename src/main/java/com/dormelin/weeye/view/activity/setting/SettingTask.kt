@@ -62,7 +62,7 @@ class SettingTask(
                     }
                     // Type 1 is treated as administrator; every other type is shown as an ordinary
                     // user.
-                    setTitleText(
+                    setTitle2(
                         getString(
                             if (bean.type == 1)
                                 R.string.com_admin
@@ -214,7 +214,7 @@ class SettingTask(
                 inputManager.showSoftInput(it, InputMethodManager.SHOW_FORCED)
             }
 
-            8 -> RelayManageActivity.callSuperShowToast(target as RelayManageActivity, payload as String)
+            8 -> RelayManageActivity.callSuperShowToastMessage(target as RelayManageActivity, payload as String)
             9 -> {
                 val s = target as RoiActivity
                 val it = payload as EditText

@@ -5,9 +5,9 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CompoundButton
-import callback.AsyncResultAdapter
+import app.callback8.CallbackAdapter as AsyncResultAdapter
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.DeviceSettingCallback
+import com.elvifen.module_add_device.view.ResultDispatcher as DeviceSettingCallback
 import app.callback.device.DeviceParamsCallback
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.base.activity.BaseActivity
@@ -162,7 +162,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                 if (cb.isEnabled) {
                     alarmToneActivity.setLoadingVisible(true)
                     val manager = DeviceManager.getInstance()
-                    val callback = AlarmToneSettingCallback(alarmToneActivity, 0)
+                    val callback = AlarmToneCallbacks(alarmToneActivity, 0)
                     UserRequestManager.getInstance()
                     val state = if (isChecked) 1 else 0
                     val iotType = manager.cameraInfo.iotType

@@ -310,15 +310,15 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         if (id == R.id.layout_motion_detection) {
-            startForResult(MotionActivity.class, bundle, 3);
+            startActivityForResultWithBundle(MotionActivity.class, bundle, 3);
         } else if (id == R.id.layout_pir) {
             startActivityForResultWithBundle(PirActivity.class, bundle, 44);
         } else if (id == R.id.rl_temperature_humidity_alarm) {
             startActivityForResultWithBundle(TempHumidityAlarmActivity.class, bundle, 1);
         } else if (id == R.id.layout_vital_signs) {
-            startWithBundle(VitalSignsDetectionActivity.class, bundle);
+            startActivityWithBundle(VitalSignsDetectionActivity.class, bundle);
         } else if (id == R.id.layout_night_light) {
-            startForResultWithoutBundle(NightLightSettingActivity.class, 2);
+            startActivityForResultTo(NightLightSettingActivity.class, 2);
         } else if (id == R.id.tv_go_home) {
             // Fast repeated taps are ignored, so the navigation or activity start happens only
             // once.
@@ -327,7 +327,7 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
             }
         } else if (id == R.id.layout_soothe_cry) {
             if (!CommonUtils3.isFastClick()) {
-                startWithBundle(SootheCryActivity.class, bundle);
+                startActivityWithBundle(SootheCryActivity.class, bundle);
             }
         }
     }

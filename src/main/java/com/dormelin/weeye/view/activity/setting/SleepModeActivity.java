@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.SleepMethodInfo;
-import com.dormelin.weeye.view.adapter.SleepModeAdapter;
+import com.dormelin.weeye.view.adapter.SleepMethodAdapter;
 
 import app.callback11.DeviceManager;
 import app.dispatch6.FaceDownloadState;
@@ -53,7 +53,7 @@ public class SleepModeActivity extends BaseActivity {
     @BindView(R.id.layout_privacy_area)
     RelativeLayout layoutPrivacyArea;
 
-    public SleepModeAdapter adapter;
+    public SleepMethodAdapter adapter;
     public FaceDownloadState presenter;
 
     public static final int DEFAULT_VALUE = 0;
@@ -69,21 +69,21 @@ public class SleepModeActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_setting_privacy_protection));
-        SleepModeAdapter sleepModeAdapter = new SleepModeAdapter();
-        sleepModeAdapter.context = this;
-        sleepModeAdapter.listener = this;
-        sleepModeAdapter.list = new ArrayList<>();
+        SleepMethodAdapter sleepModeAdapter = new SleepMethodAdapter();
+        sleepModeAdapter.hostActivity = this;
+        sleepModeAdapter.modeActivity = this;
+        sleepModeAdapter.items = new ArrayList<>();
         adapter = sleepModeAdapter;
         // The empty list assigned above is replaced here, so the adapter shares the presenter's
         // sleepMethods list rather than holding its own copy.
-        sleepModeAdapter.list = presenter.sleepMethods;
+        sleepModeAdapter.items = presenter.sleepMethods;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The selection must be set before notifyDataSetChanged, or the first draw shows no
         // checked mode.
-        adapter.selectedMode = presenter.sleepMode;
+        adapter.currentType = presenter.sleepMode;
         adapter.notifyDataSetChanged();
 
         // Devices with hasSlpTwo use a single privacy row in place of the method list. The list
@@ -137,7 +137,7 @@ public class SleepModeActivity extends BaseActivity {
     public final void onSaveResult(boolean isSucceed) {
         dismissLoading();
         if (isSucceed) {
-            adapter.selectedMode = presenter.sleepMode;
+            adapter.currentType = presenter.sleepMode;
             adapter.notifyDataSetChanged();
             TimeSlotManager.getInstance().updateCameraInfo(presenter.getCameraInfo());
             WifiChangeReceiver.getInstance().changeWifi(CommonUtils.getWifiConnectionInfo(this));
@@ -148,8 +148,8 @@ public class SleepModeActivity extends BaseActivity {
     }
 
     public final void onMethodChecked(int position, boolean checked) {
-        SleepMethodInfo info = (SleepMethodInfo) adapter.list.get(position);
-        ArrayList lists = (ArrayList) presenter.timeSlots;
+        SleepMethodInfo info = (SleepMethodInfo) adapter.items.get(position);
+        ArrayList lists = (ArrayList) presenter.faceList;
        // Checking the timed method does not save anything here. It only opens the slot list, and
        // the result comes back through onActivityResult with request code 30.
        if (checked) {
@@ -191,8 +191,8 @@ public class SleepModeActivity extends BaseActivity {
             // The mode is read back from the presenter after the slot screen, because the device's
             // mode may have changed there.
             case 30:
-                presenter.refreshSleepMode();
-                adapter.selectedMode = presenter.sleepMode;
+                presenter.loadSleepSettings();
+                adapter.currentType = presenter.sleepMode;
                 adapter.notifyDataSetChanged();
                 break;
             default:

@@ -23,7 +23,7 @@ import app.dispatch6.SleepTimePlanPresenter;
 import app.device.CameraInfoUtils;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
-import appservices.ActivityUtils;
+import app.text2.StatusBarHelper;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 
@@ -95,7 +95,7 @@ public class SleepTimeListActivity extends BaseActivity implements SleepPlanView
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sleep_time_list);
-        ActivityUtils.init(this);
+        StatusBarHelper.init(this);
         // The presenter must exist before onBeforeLoad and runAfterLoad, because both read its
         // flags.
         presenter = new SleepTimePlanPresenter(this);
@@ -191,7 +191,7 @@ public class SleepTimeListActivity extends BaseActivity implements SleepPlanView
                 if (adapter.sleepTimes != null) {
                     for (int i = 0; i < adapter.sleepTimes.size(); i++) {
                         // a flag of 2 marks an item chosen for deletion
-                        if (adapter.sleepTimes.get(i).getDelMsgFlag() == 2) {
+                        if (((SleepTimeInfo) adapter.sleepTimes.get(i)).getDelMsgFlag() == 2) {
                             delete = true;
                             break;
                         }
@@ -265,7 +265,7 @@ public class SleepTimeListActivity extends BaseActivity implements SleepPlanView
     public final String buildSleepTimeJson() {
         JSONArray jsonArray = new SafeJsonArray();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            SleepTimeInfo info = adapter.sleepTimes.get(i);
+            SleepTimeInfo info = (SleepTimeInfo) adapter.sleepTimes.get(i);
             SafeJsonObject data = new SafeJsonObject();
             data.put("enable", info.isEnable());
             data.put("start_time", info.getStartTime());

@@ -105,7 +105,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
             StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(androidx.core.provider.OooO0o_2.OooOOoo(requestParams,
                     "voiceMailData", recordPath, "--->uploadAlarmVoice: "), AppConfig2.userId,
                     "/v2/app/alarm/voice/put", "UserRequestManager");
-            String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/v2/app/alarm/voice/put", builder);
+            String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/v2/app/alarm/voice/put", builder.toString());
             HttpRequest request = new HttpRequest(url);
             // requestMethod 1 with the file attached as "voiceMailFile" makes this a multipart
             // upload. The signed headers are built for the same path.

@@ -212,7 +212,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
             }
             // soundAdapter is created in runAfterLoad before this method is called, so this branch
             // depends on that order.
-            soundAdapter.data = voiceList;
+            soundAdapter.items = voiceList;
             soundAdapter.notifyDataSetChanged();
 
             int lightSoundValue = DeviceManager.getInstance().deviceParams.getLightSoundSelectSong();
@@ -224,7 +224,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
             } else {
                 selectedIndex = 0;
             }
-            soundAdapter.selectPosition(selectedIndex);
+            soundAdapter.setCheckedPosition(selectedIndex);
 
             recordEnabled = false;
             updateRecordButton();
@@ -266,7 +266,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
         soundAdapter.globalNamesEnabled = hasSoundAlarm;
         soundAdapter.playButtonVisible = cameraInfo.getIvr() > 0;
 
-        soundAdapter.itemClickListener = new SoundLightSelectListener(this);
+        soundAdapter.clickListener = new SoundLightSelectListener(this);
         soundAdapter.settingA = new SoundLightAlarmHolder(this);
         soundAdapter.settingB = new SoundLightAlarmHolder(this);
 

@@ -12,9 +12,9 @@ import com.fenrofen.sdk.bean.VoicePetMailInfo;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import com.dormelin.weeye.view.activity.setting.CameraImageCache;
+import app.util.StorageManager;
 import app.callback11.DeviceManager;
-import text.StringBuilderHelper;
+import app.text2.MiscUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class SoundLightHandlerCallback implements Handler.Callback
                     for (int i = 0; i < a.voiceList.size(); ++i)
                     {
                         String url = ((VoicePetMailInfo.VoiceMailsDTO) a.voiceList.get(i)).getUrl();
-                        String pcmPath = StringBuilderHelper.of(CameraImageCache.getInstance().getCachePath(), "/")
+                        String pcmPath = MiscUtils.newBuilderPair(StorageManager.getInstance().getVoiceAlarmMailDir(), "/")
                                 .append(SoundLightAlarmDingActivity.getFileName(url)).toString()
                                 .replace("wav", "pcm");
                         if (!OooO00o_2.OooOo(pcmPath)) 
@@ -104,7 +104,7 @@ public final class SoundLightHandlerCallback implements Handler.Callback
                             OooO0o_2.OooOoOO("handle url = ", downloadUrl, a.TAG);
 
                             String fileUrl = ((VoicePetMailInfo.VoiceMailsDTO) a.voiceList.get(i)).getUrl();
-                            String cachePath = CameraImageCache.getInstance().getCachePath();
+                            String cachePath = StorageManager.getInstance().getVoiceAlarmMailDir();
                             String fileName = SoundLightAlarmDingActivity.getFileName(fileUrl);
                             DeviceManager.getInstance().downloadFile(downloadUrl, cachePath, fileName,
                                     new SoundAlarmDingCallback(a));

@@ -13,7 +13,7 @@ import app.callback11.DeviceCallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
-import app.callback11.ErrorCallbackWrapper;
+import app.callback11.ResponseAdapter;
 import app.callback11.HttpResponseHolder;
 import app.callback11.IotCloudManager;
 import app.callback11.MultiCallbackAdapter;
@@ -112,7 +112,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                             com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, headers, httpPostRequest, queryParams, "\u8bf7\u6c42\u53c2\u6570:");
                             httpPostRequest.setParams(queryParams);
                             httpPostRequest.tag = deviceManager;
-                            StringResponseHandler handler = new StringResponseHandler(new ErrorCallbackWrapper(dispatcher, 18));
+                            StringResponseHandler handler = new StringResponseHandler(new ResponseAdapter(dispatcher, 18));
                             httpPostRequest.enqueue(handler);
                         }
                     } else {

@@ -52,11 +52,11 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 // device.
                 if (compoundButton.isEnabled()) {
                     // The loading indicator is shown before the request; the
-                    // SleepCareSwitchCallback given with it is expected to clear it. If the device
+                    // SleepCareCallback given with it is expected to clear it. If the device
                     // is invalid, nothing is sent and the indicator stays visible.
                     sleepCareActivity.setLoadingVisible(true);
                     DeviceManager deviceManager = DeviceManager.getInstance();
-                    SleepCareSwitchCallback switchCallback = new SleepCareSwitchCallback(sleepCareActivity, 0);
+                    SleepCareCallback switchCallback = new SleepCareCallback(sleepCareActivity, 0);
                     // The transport depends on the camera's iotType: 2 runs a background job, 3
                     // goes through IotCloudManager, and any other value goes through the HTTP
                     // model-set endpoint.
@@ -129,7 +129,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 if (compoundButton.isEnabled()) {
                     sleepCareActivity.setLoadingVisible(true);
                     DeviceManager deviceManager2 = DeviceManager.getInstance();
-                    SleepCareSwitchCallback switchCallback2 = new SleepCareSwitchCallback(sleepCareActivity, 1);
+                    SleepCareCallback switchCallback2 = new SleepCareCallback(sleepCareActivity, 1);
                     if (DeviceManager.canUseCameraFeature(deviceManager2.cameraInfo)) {
                         UserRequestManager userRequestManager2 = UserRequestManager.getInstance();
                         int iotType2 = deviceManager2.cameraInfo.getIotType();
@@ -183,7 +183,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 int defaultValue3 = SleepCareActivity.defaultValue;
                 if (compoundButton.isEnabled()) {
                     sleepCareActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setFirstSwitch(z ? 1 : 0, new SleepCareSwitchCallback(sleepCareActivity, 2));
+                    DeviceManager.getInstance().setFirstSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 2));
                     return;
                 }
                 return;
@@ -197,7 +197,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                         // The callback index here is 5, while the third and fourth switches use 3
                         // and 4. The indices don't follow the switch order, so check them before
                         // reordering.
-                        DeviceManager.getInstance().setSecondSwitch(z ? 1 : 0, new SleepCareSwitchCallback(sleepCareActivity, 5));
+                        DeviceManager.getInstance().setSecondSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 5));
                         return;
                     }
                     return;
@@ -210,7 +210,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 int defaultValue4 = SleepCareActivity.defaultValue;
                 if (compoundButton.isEnabled()) {
                     sleepCareActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setThirdSwitch(z ? 1 : 0, new SleepCareSwitchCallback(sleepCareActivity, 3));
+                    DeviceManager.getInstance().setThirdSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 3));
                     // The install guide appears only when the switch is turned on, and right after
                     // the request starts, without waiting for the device to confirm.
                     if (z) {
@@ -224,7 +224,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 int defaultValue5 = SleepCareActivity.defaultValue;
                 if (compoundButton.isEnabled()) {
                     sleepCareActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setFourthSwitch(z ? 1 : 0, new SleepCareSwitchCallback(sleepCareActivity, 4));
+                    DeviceManager.getInstance().setFourthSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 4));
                     if (z) {
                         CommonUtils2.showBabyInstallGuide(sleepCareActivity, sleepCareActivity.cameraInfo.getDeviceID());
                         return;

@@ -1,11 +1,10 @@
 package com.dormelin.weeye.view.activity.setting
 
 import android.widget.CompoundButton
-import device.DeviceCallback
+import app.callback11.DeviceParamCallback as DeviceCallback
 import app.callback11.DeviceManager
-import device.IotClient
-import device.IotResultCallback
-import device.IotSettingManager
+import app.callback11.IotCloudManager
+import app.callback11.UserRequestManager as IotSettingManager
 import app.encoding.StringFormatter as IotParams
 import com.dormelin.weeye.view.activity.setting.AiAnalyzeResultCallback as ResultCallback
 
@@ -81,7 +80,7 @@ class SwitchCheckListener(
         // Only devices with IoT type 3 accept this property
         if (iotType == 3) {
             val params = IotParams.mapOf(if (isChecked) 1 else 0, "340")
-            IotClient.getInstance().sendCommand(snNum, IotResultCallback(deviceCallback, 15), params)
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceCallback, params)
         }
     }
 
@@ -101,7 +100,7 @@ class SwitchCheckListener(
         // Only devices with IoT type 3 accept this property
         if (iotType == 3) {
             val params = IotParams.mapOf(if (isChecked) 1 else 0, "425")
-            IotClient.getInstance().sendCommand(snNum, IotResultCallback(deviceCallback, 16), params)
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceCallback, params)
         }
     }
 }

@@ -53,7 +53,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                 String imgTimingStartTime = "" + hour + ":" + String.format(Locale.CHINA, "%02d", new Object[]{Integer.valueOf(minute)});
                 ImageSettingActivity imageSettingActivity = ((ImageSettingClickListener) this.listener).activity;
                 imageSettingActivity.setLoadingVisible(true);
-                String currentImgTimingEndTime = imageSettingActivity.timingEndTime;
+                String currentImgTimingEndTime = imageSettingActivity.dayNightEndTime;
                 // The stored end time is sent first and the picked time second.
                 DeviceManager.getInstance().setTimeRange(currentImgTimingEndTime, imgTimingStartTime, new ActivitySettingCallback(imageSettingActivity, 7));
                 return;
@@ -62,7 +62,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                 String imgTimingEndTime = "" + hour + ":" + String.format(Locale.CHINA, "%02d", new Object[]{Integer.valueOf(minute)});
                 ImageSettingActivity imageSettingActivity2 = ((ImageSettingClickListener) this.listener).activity;
                 imageSettingActivity2.setLoadingVisible(true);
-                String currentImgTimingStartTime = imageSettingActivity2.timingStartTime;
+                String currentImgTimingStartTime = imageSettingActivity2.dayNightStartTime;
                 // The picked time is sent first and the stored start time second.
                 DeviceManager.getInstance().setTimeRange(imgTimingEndTime, currentImgTimingStartTime, new ActivitySettingCallback(imageSettingActivity2, 7));
                 return;

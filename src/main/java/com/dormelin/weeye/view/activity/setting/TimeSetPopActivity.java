@@ -20,7 +20,7 @@ import app.comparators.PresetComparator;
 import com.alibaba.fastjson.JSON;
 import app.callback11.DeviceManager;
 import com.alibaba.fastjson.serializer.SerializeConfig;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
+import util.TimeFormatStore;
 
 /**
  * Dialog-style screen for picking one patrol time; with a "postion" extra it edits that entry of
@@ -41,7 +41,7 @@ public class TimeSetPopActivity extends BaseActivity {
         timepicker = (TimePicker) findViewById(R.id.timepicker);
         TextView btn_add = (TextView) findViewById(R.id.btn_add);
         timepicker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
-        if (StatusBarUtils.is24HourFormat()) {
+        if (TimeFormatStore.getTimeFormat() == 1) {
             timepicker.setIs24HourView(true);
         } else {
             timepicker.setIs24HourView(false);

@@ -240,9 +240,9 @@ public class TrafficManagerActivity extends BaseActivity {
                 finish();
             }
             ll_bad_net.setVisibility(View.GONE);
-            Glide.with(TrafficManagerActivity.this)
+            ((com.bumptech.glide.RequestBuilder) Glide.with(TrafficManagerActivity.this)
                     .load(cameraInfo.getDeviceIcon())
-                    .error(R.drawable.ic_default_ipc)
+                    .error(R.drawable.ic_default_ipc))
                     .into(mIvCameraIcon);
             mTvDeviceNameInfo.setText(cameraInfo.getDeviceName());
             rv_no_use_list.setLayoutManager(new LinearLayoutManager(this));

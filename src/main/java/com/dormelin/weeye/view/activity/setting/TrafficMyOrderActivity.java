@@ -36,7 +36,7 @@ public class TrafficMyOrderActivity extends BaseActivity {
     public TrafficOrderBean orderBean;
     public TextView emptyView;
 
-    public final Handler handler = new Handler(new TrafficOrderHandlerCallback(this));
+    public final Handler handler = new Handler(new TrafficOrderListHandler(this));
 
     @Override
     public final void onBeforeLoad() {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.velrizo.smarteye.R;
 
-import common.AppHelper;
+
 import app.EventBus;
 import event.UiChangedEvent;
 import app.callback11.DeviceManager;
-import util.PrefsUtils;
+import app.device.PreferenceStore;
 
 /**
  * One listener per button; mode picks the action: 0 selects the new UI, 1 the previous one,
@@ -43,13 +43,13 @@ public final class UiSwitchClickListener implements View.OnClickListener {
             default: {
                 // Save the chosen UI for the current user, notify listeners and close
                 String key = DeviceManager.getInstance().getUserInfo().getUserID() + "ui";
-                PrefsUtils.saveInt(activity.uiStyle, key);
-                AppHelper.uiMode = activity.uiStyle;
+                PreferenceStore.putInt(activity.uiStyle, key);
+                ConfirmDialogHelper.previewStyle = activity.uiStyle;
                 EventBus.getInstance().post(new UiChangedEvent());
                 Bundle bundle = new Bundle();
                 // The delayed task is posted on the activity's handler before finish(), so it runs
                 // about 50 ms after the screen starts closing.
-                activity.handler.postDelayed(new DelayedActionTask(8, activity, bundle), 50L);
+                activity.handler.postDelayed(new SettingUiRunnable(8, activity, bundle), 50L);
                 activity.finish();
                 return;
             }

@@ -176,7 +176,7 @@ public class UpdateDeviceActivity extends BaseActivity {
         btnUpdate.setEnabled(true);
         btnUpdate.setVisibility(View.VISIBLE);
         btnUpdate.setText(R.string.device_update);
-        CommonUtils2.showToast(R.string.toast_update_device_fail);
+        CommonUtils2.showToastRes(R.string.toast_update_device_fail);
     }
 
     /**

@@ -123,7 +123,7 @@ public class ValviViaSoundActivity extends BaseActivity {
         this.recordButton.setScaleX(1.0f);
         this.recordButton.setScaleY(1.0f);
         if (z) {
-            this.nameDialog = CommonUtils2.showCustomTwoButton(this, getString(R.string.alert_tips), getString(R.string.device_setting_voicemail_name), getString(R.string.com_ok), new SettingDialogClickListener(this, 19), getString(R.string.com_cancel), new AlertCancelListener(9), false);
+            this.nameDialog = CommonUtils2.showCustomTwoButton(this, getString(R.string.alert_tips), getString(R.string.device_setting_voicemail_name), getString(R.string.com_ok), new SettingDialogClickListener(this, 19), getString(R.string.com_cancel), new DismissDialogClickListener(9), false);
         } else if (i == 1) {
             showToast(R.string.alert_record_time_short);
         } else {

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 
 import app.callback13.StringCallback;
 import app.callback.device.FileCallback;
-import event.ResultCallback;
+import permission.PermissionCallback;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 
 /**
  * One object serves as file, permission and string callback for the voice mail recording flow.
  */
-public final class ValviViaSoundCallbacks implements FileCallback, ResultCallback, StringCallback {
+public final class ValviViaSoundCallbacks implements FileCallback, PermissionCallback, StringCallback {
     public final ValviViaSoundActivity activity;
 
     public ValviViaSoundCallbacks(ValviViaSoundActivity valviViaSoundActivity) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.VoicePetMailInfo;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter6;
-import com.tencent.mm.opensdk.channel.PercentFormatter;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.callback11.DeviceManager;
 import app.text2.MiscUtils;
 import app.util.StorageManager;
@@ -87,7 +87,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                         }
                         String url = ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getUrl();
                         // Only download sounds whose converted pcm file is not cached yet
-                        if (!PercentFormatter.exists(MiscUtils.newBuilderPair(StorageManager.getInstance().getVoicePetMailDir(), "/").append(ValviViaSoundActivity.fileNameOf(url)).toString().replace("wav", "pcm"))) {
+                        if (!OooO00o_2.OooOo(MiscUtils.newBuilderPair(StorageManager.getInstance().getVoicePetMailDir(), "/").append(ValviViaSoundActivity.fileNameOf(url)).toString().replace("wav", "pcm"))) {
                             // Built-in sounds download from their plain URL; any other sound uses
                             // the signed URL.
                             String signedUrl = (TextUtils.isEmpty(((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getCanNotDelete()) || !((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getCanNotDelete().equals("1")) ? ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getSignedUrl() : ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i6)).getUrl();

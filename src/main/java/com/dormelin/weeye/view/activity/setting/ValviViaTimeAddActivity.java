@@ -230,7 +230,7 @@ public class ValviViaTimeAddActivity extends BaseActivity implements View.OnClic
     /**
      * A null list gives an empty JSON array instead of an error.
      */
-    public final JSONArray listToJsonArray(ArrayList list) {
+    public final JSONArray listToJsonArray(java.util.List list) {
         if (list == null) {
             return new JSONArray();
         }

@@ -56,7 +56,7 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
             this.activity.countPicker.showAtLocation(this.activity.timesText, 80, 0, 0);
             // Count text is 1-based while the picker index is 0-based, e.g. "3" selects index 2.
             // Non-numeric text throws.
-            this.activity.countPicker.setSelectedIndex(Integer.valueOf(count).intValue() - 1);
+            this.activity.countPicker.setCurrentItem(Integer.valueOf(count).intValue() - 1);
          }
       } else if (i != 2) {
          if (i == 3) {
@@ -132,11 +132,11 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
                jsonObjectWrapper.put("repeat", this.activity.selectedRepeatToJson());
             }
             jsonObjectWrapper.put("count", Integer.valueOf(this.activity.timesText.getText().toString()));
-            jsonObjectWrapper.put("msg_enable", this.activity.soundSwitch.enabled);
+            jsonObjectWrapper.put("msg_enable", this.activity.soundSwitch.checked);
             safeJsonArray.put(jsonObjectWrapper);
          }
          while (i2 < this.activity.valviViaPlans.size()) {
-            SingleTimeInfo singleTimeInfo2 = this.activity.valviViaPlans.get(i2);
+            SingleTimeInfo singleTimeInfo2 = (SingleTimeInfo) this.activity.valviViaPlans.get(i2);
             // In edit mode the entry at position is replaced by the on-screen values; every other
             // entry is copied unchanged.
             if (i2 != this.activity.position || this.activity.isAddMode) {
@@ -161,7 +161,7 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
                   jsonObjectWrapper3.put("repeat", this.activity.selectedRepeatToJson());
                }
                jsonObjectWrapper3.put("count", Integer.valueOf(this.activity.timesText.getText().toString()));
-               jsonObjectWrapper3.put("msg_enable", this.activity.soundSwitch.enabled);
+               jsonObjectWrapper3.put("msg_enable", this.activity.soundSwitch.checked);
                safeJsonArray.put(jsonObjectWrapper3);
             }
             i2++;

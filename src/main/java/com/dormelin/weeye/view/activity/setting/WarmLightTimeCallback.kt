@@ -46,9 +46,9 @@ class WarmLightTimeCallback(private val activity: WarmLightSettingActivity, priv
         // The picked time replaces the start argument for type 0 and the end argument otherwise;
         // the other end keeps the displayed text.
         if (callbackType == 0) {
-            DeviceManager.getInstance().setRgbLightSchedule(originalTime, time, originalDate, WarmLightCallback(activity, 1))
+            DeviceManager.getInstance().setRgbLightTiming(originalTime, time, originalDate, WarmLightCallback(activity, 1))
         } else {
-            DeviceManager.getInstance().setRgbLightSchedule(originalTime, originalDate, time, WarmLightCallback(activity, 1))
+            DeviceManager.getInstance().setRgbLightTiming(originalTime, originalDate, time, WarmLightCallback(activity, 1))
         }
     }
 }

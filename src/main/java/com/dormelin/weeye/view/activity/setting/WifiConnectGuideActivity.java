@@ -16,8 +16,8 @@ import android.widget.TextView;
 import app.callback11.DeviceManager;
 import app.zaldavo.ActionReceiver;
 import app.ble.BleSessionManager;
-import blescanmanager.AddTaskNameBinding;
-import app.core.helper.BleScanner2;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
+import app.ble.NetConfigManager;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.DialogDismissDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -45,7 +45,7 @@ public class WifiConnectGuideActivity extends BaseActivity {
     public CameraInfo cameraInfo;
     public DeviceParams deviceParams;
     public ActionReceiver presenter;
-    public BleScanner2 bleManager;
+    public NetConfigManager bleManager;
 
     public final WifiConnectGuideDialogListener positiveListener = new WifiConnectGuideDialogListener(this, 0);
     public final WifiConnectGuideDialogListener negativeListener = new WifiConnectGuideDialogListener(this, 1);
@@ -78,7 +78,7 @@ public class WifiConnectGuideActivity extends BaseActivity {
         setWhiteToolbar();
         setTitle2(getString(R.string.com_change_wi_fi));
         BleSessionManager.initBle(getApplication());
-        bleManager = AddTaskNameBinding.getInstance().getScanner();
+        bleManager = DeviceBleHelper.getInstance().getScanner();
         cameraInfo = DeviceManager.getInstance().cameraInfo;
         deviceParams = DeviceManager.getInstance().deviceParams;
         // Both the camera and its params are needed for the guide image and the scan, so without

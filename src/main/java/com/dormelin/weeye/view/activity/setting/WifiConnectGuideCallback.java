@@ -41,7 +41,7 @@ public final class WifiConnectGuideCallback implements ScanListener, ResultCallb
             // Set before the scan is stopped so the later onDevicesFound call does not show the
             // not-found state.
             wifiConnectGuideActivity.locationRequired = true;
-            wifiConnectGuideActivity.bleManager.stopScan();
+            wifiConnectGuideActivity.bleManager.clearScan();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", fenrofenBleDevice);

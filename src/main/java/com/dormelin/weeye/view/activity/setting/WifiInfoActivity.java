@@ -37,7 +37,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 import app.adddevice.BackgroundJobTask;
 import app.fenrofen.http.StringResponseHandler;
-import app.json.AppJsonObject;
+import app.json.SafeJsonObject;
 import app.device.FileLogger;
 import http.HttpRequest2;
 import app.util.SettingsStore;
@@ -60,12 +60,10 @@ public class WifiInfoActivity extends BaseActivity {
     public ImageView frequency3Icon;
     public ImageView wifiArrowIcon;
 
-    @Override
     public final void initArgs() {
         cameraInfo = DeviceManager.getInstance().cameraInfo;
     }
 
-    @Override
     public final void initUI() {
         setTitle2(getString(R.string.com_wifi_info));
 
@@ -110,7 +108,7 @@ public class WifiInfoActivity extends BaseActivity {
             try {
                 // Field f of the device wifi info JSON selects the band: 0 shows "2.4G", 1 shows
                 // "5G". A missing key reads as -1 and, like any other value, hides the row.
-                int f = new AppJsonObject(deviceParams.getDeviceWifiInfo(), 0).optInt("f", -1);
+                int f = new SafeJsonObject(deviceParams.getDeviceWifiInfo(), 0).optInt("f", -1);
                 if (f == 0) {
                     frequencyText.setText("2.4G");
                 } else if (f == 1) {
@@ -161,12 +159,12 @@ public class WifiInfoActivity extends BaseActivity {
             requestManager.getClass();
             // iotType 2 and 3 have their own channels; any other type posts to the IoT model endpoint
             if (iotType == 2) {
-                AppJsonObject otaParams = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                SafeJsonObject otaParams = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                         StringFormatter.mapOf(frequency, "334"));
-                new AppJsonObject().put("state", otaParams);
+                new SafeJsonObject().put("state", otaParams);
                 new BackgroundJobTask(new CallbackDispatcher(paramCallback, 26)).execute(new Void[0]);
             } else if (iotType == 3) {
-                AppJsonObject params3 = StringFormatter.mapOf(frequency, "334");
+                SafeJsonObject params3 = StringFormatter.mapOf(frequency, "334");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, paramCallback, params3);
             } else {
                 // params4 is the body sent with the request. params6 is built separately and

@@ -44,11 +44,11 @@ class WifiSwitchViewModel : ViewModel() {
     fun getDeviceScanWifiList() {
         FenrofenUser.getInstance().getDeviceScanWifiList(object: IDeviceScanWifiListCallback {
             override fun onError(errCode: Int, errMsg: String?) {
-                deviceScanWifiListData.postValue(BaseData(data = null, code = errCode, msg = errMsg))
+                deviceScanWifiListData.postValue(BaseData(null, errCode, errMsg))
             }
 
             override fun onSuccess(deviceWifiList: MutableList<WifiBean>?) {
-                deviceScanWifiListData.postValue(BaseData(data = filterWifiList(deviceWifiList)))
+                deviceScanWifiListData.postValue(BaseData(filterWifiList(deviceWifiList)))
             }
         })
     }
@@ -59,13 +59,13 @@ class WifiSwitchViewModel : ViewModel() {
     fun getDeviceSavedWifiList() {
         FenrofenUser.getInstance().getDeviceSavedWifiList(object: IDeviceSavedWifiListCallback {
             override fun onSuccess(currentWiFi: WifiBean?, savedWiFiList: MutableList<WifiBean>?) {
-                currentWifiData.postValue(BaseData(data = currentWiFi))
-                deviceSavedWifiListData.postValue(BaseData(data = savedWiFiList))
+                currentWifiData.postValue(BaseData(currentWiFi))
+                deviceSavedWifiListData.postValue(BaseData(savedWiFiList))
             }
 
             override fun onError(errCode: Int, errMsg: String?) {
-                currentWifiData.postValue(BaseData(data = null, code = errCode, msg = errMsg))
-                deviceSavedWifiListData.postValue(BaseData(data = null, code = errCode, msg = errMsg))
+                currentWifiData.postValue(BaseData(null, errCode, errMsg))
+                deviceSavedWifiListData.postValue(BaseData(null, errCode, errMsg))
             }
         })
     }
@@ -79,7 +79,7 @@ class WifiSwitchViewModel : ViewModel() {
                 if (scanWifiBean.ssid == currentWifiData.value?.data?.ssid) {
                     scanWifiBean.pwd =
                         currentWifiData.value?.data?.pwd
-                    currentWifiData.postValue(BaseData(data = scanWifiBean))
+                    currentWifiData.postValue(BaseData(scanWifiBean))
                     continue
                 }
                 var addToList = true

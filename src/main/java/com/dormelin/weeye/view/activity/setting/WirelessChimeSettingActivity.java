@@ -124,9 +124,9 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         String chimePairUrl;
         // Device type 20 gets its own pairing video; every other type uses the generic chime one.
         if (presenter.getCameraInfo().getDevTypeID() == 20) {
-            chimePairUrl = StorageManager.getVideoDirPath(this) + "/new_lock_doorbell.mp4";
+            chimePairUrl = StorageManager.getStoragePath(this) + "/new_lock_doorbell.mp4";
         } else {
-            chimePairUrl = StorageManager.getVideoDirPath(this) + "/chime_pair.mp4";
+            chimePairUrl = StorageManager.getStoragePath(this) + "/chime_pair.mp4";
         }
         tvPlay.setOnClickListener(new AiProjectClickListener(10, this, chimePairUrl));
         tvPlay.setVisibility(View.VISIBLE);

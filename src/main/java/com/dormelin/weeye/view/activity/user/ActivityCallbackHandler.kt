@@ -134,7 +134,7 @@ class ActivityCallbackHandler(
     /**
      * The argument is a countdown length in seconds, so 60 becomes a 60000 ms timer.
      */
-    override fun onCode3(i: Int) {
+    override fun onCode(i: Int) {
         val anyValue: Any? = host
         when (callbackType) {
             6 -> {

@@ -21,7 +21,7 @@ class DeviceExportInfoClickListener(
         when (caseIndex) {
         0 -> {
             if (!CommonUtils3.isFastClick()) {
-                if (!StorageManager.checkStoragePermission(activity)) {
+                if (!StorageManager.requestStoragePermissions(activity)) {
                     return
                 }
 

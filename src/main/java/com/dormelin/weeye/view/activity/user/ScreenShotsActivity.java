@@ -48,7 +48,7 @@ import observers.ObserverWrapper;
 
 import functional.Functions;
 
-import state.ModeStateUpdater;
+import app.callback17.ModeStateUpdater;
 
 /**
  * Screenshot album grid for one device, or for every device when no "deviceID" extra is given;
@@ -86,7 +86,7 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
 
     public String deviceId = "";
 
-    public final String albumPath = StorageManager.getInstance().getAlbumPath();
+    public final String albumPath = StorageManager.getInstance().getScreenshotsVideosDir();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.fenrofen.base.view.widget.playcontrolview;
 
 import app.control.view.PlayMode;
+import app.control.view.PlayControlCallback;
 import android.content.Context;
 
 import com.fenrofen.base.R;
@@ -227,7 +228,7 @@ public class PlayControlViewUtil {
      * Picks the live feature list by device type. Types without a case, including 16's neighbours,
      * fall back to cameraLiveFeatures.
      */
-    public static List<BasePlayControlView> getPlayLiveControlView(Context context, CameraInfo cameraInfo, PlayControlImp playControlImp) {
+    public static List<BasePlayControlView> getPlayLiveControlView(Context context, CameraInfo cameraInfo, PlayControlCallback playControlImp) {
         String[] itemFeatures;
         switch (cameraInfo.getDevTypeID()) {
             case 2:
@@ -263,7 +264,7 @@ public class PlayControlViewUtil {
      * Both branches choose the same array, so every device type gets the same playback buttons
      * before capability filtering.
      */
-    public static List<BasePlayControlView> getPlaybackControlView(Context context, CameraInfo cameraInfo, PlayControlImp playControlImp) {
+    public static List<BasePlayControlView> getPlaybackControlView(Context context, CameraInfo cameraInfo, PlayControlCallback playControlImp) {
         String[] itemFeatures;
         switch (cameraInfo.getDevTypeID()) {
             case 2:  // 一线
@@ -279,7 +280,7 @@ public class PlayControlViewUtil {
     /**
      * As with SD playback, every device type maps to the same cloud list.
      */
-    public static List<BasePlayControlView> getPlaybackCloudControlView(Context context, CameraInfo cameraInfo, PlayControlImp playControlImp) {
+    public static List<BasePlayControlView> getPlaybackCloudControlView(Context context, CameraInfo cameraInfo, PlayControlCallback playControlImp) {
         String[] itemFeatures;
         switch (cameraInfo.getDevTypeID()) {
             case 2:  // 一线
@@ -297,7 +298,7 @@ public class PlayControlViewUtil {
      * returns null, so callers must handle both. Entries with no case are ignored.
      */
     private static List<BasePlayControlView> getControlView(Context context, CameraInfo cameraInfo,
-                                                            String[] itemFeatures, PlayControlImp playControlImp){
+                                                            String[] itemFeatures, PlayControlCallback playControlImp){
         List<BasePlayControlView> list = new ArrayList<>();
         if(itemFeatures == null) return null;
         PlayMode viewStyle;
@@ -327,7 +328,7 @@ public class PlayControlViewUtil {
                         // "SoundTouchView" entry has no case and adds nothing.
                         if(cameraInfo.getVtk() == 4){ //是一线双线门铃
                             list.add(new BellIntercomView(context, viewStyle, playControlImp));
-                            list.add(new SoundTouchView(context, viewStyle, playControlImp));
+                            list.add(new SoundTouchView(context, "SoundTouchView", viewStyle, playControlImp));
                         }
                     }
                     break;
@@ -338,22 +339,22 @@ public class PlayControlViewUtil {
                     // This gate and most of those below require isAllowControl(). A view whose
                     // check fails is left out of the list entirely rather than shown disabled.
                     if(cameraInfo.isAllowControl() && cameraInfo.getPms() > 0){
-                        list.add(new PetCallView(context, viewStyle, playControlImp));
+                        list.add(new PetCallView(context, "PetCallView", viewStyle, playControlImp));
                     }
                     break;
                 case "PetFoodControlView": // 手动喂食
                     if(cameraInfo.isAllowControl() && cameraInfo.getPtf() > 0){
-                        list.add(new PetFoodControlView(context, viewStyle, playControlImp));
+                        list.add(new PetFoodControlView(context, "PetFoodControlView", viewStyle, playControlImp));
                     }
                     break;
                 case "PetFoodSetControlView": // 手动喂食设置
                     if(cameraInfo.isAllowControl() && cameraInfo.getPfp() > 0){
-                        list.add(new ValviViaSetView(context, viewStyle, playControlImp));
+                        list.add(new ValviViaSetView(context, "ValviViaSetView", viewStyle, playControlImp));
                     }
                     break;
                 case "MotionAlarmView": // 移动侦测
                     if(cameraInfo.isAllowControl() && FenrofenDeviceUtil.isSupportMotion(cameraInfo)){
-                        list.add(new MotionAlarmView(context, viewStyle, playControlImp));
+                        list.add(new MotionAlarmView(context, "MotionAlarmView", viewStyle, playControlImp));
                     }
                     break;
                 case "PirAlarmView": // 人体侦测
@@ -363,24 +364,24 @@ public class PlayControlViewUtil {
                     break;
                 case "PtzControlView": // ptz控制
                     if(FenrofenDeviceUtil.isSupportPtz(cameraInfo)){
-                        list.add(new PtzControlView(context, viewStyle, playControlImp));
+                        list.add(new PtzControlView(context, "PtzControlView", viewStyle, playControlImp));
                     }
                     break;
                 case "CloseCamera": // 关闭摄像头
                     if(cameraInfo.isAllowControl() && cameraInfo.getSlp() > 0){
-                        list.add(new CloseCamera(context, viewStyle, playControlImp));
+                        list.add(new CloseCamera(context, "CloseCamera", viewStyle, playControlImp));
                     }
                     break;
                 case "relayOnView": // 触点
                     if(cameraInfo.isAllowControl() && cameraInfo.getRel() > 0){
-                        list.add(new RelayOnView(context, viewStyle, playControlImp));
+                        list.add(new RelayOnView(context, "RelayOnView", viewStyle, playControlImp));
                     }
                     break;
                 case "HumitureView":
                     // Shown when either temperature or humidity is reported. Unlike most controls,
                     // it does not depend on isAllowControl().
                     if(cameraInfo.getTmpr() > 0 || cameraInfo.getHmd() > 0){
-                        list.add(new HumitureView(context, viewStyle, playControlImp));
+                        list.add(new HumitureView(context, "HumitureView", viewStyle, playControlImp));
                     }
                     break;
                 case "MusicPlayView":
@@ -406,28 +407,28 @@ public class PlayControlViewUtil {
                     // used instead.
                     if(cameraInfo.getVer() >= 56){
                         if(cameraInfo.isAllowControl() && (cameraInfo.getLgl() > 0 || cameraInfo.getLgh() > 0)){
-                            list.add(new LightSwitchView(context, viewStyle, playControlImp));
+                            list.add(new LightSwitchView(context, "LightSwitchView", viewStyle, playControlImp));
                         }
                     }else {
                         if(cameraInfo.isAllowControl() && cameraInfo.getFlt() > 0){
-                            list.add(new LightSwitchView(context, viewStyle, playControlImp));
+                            list.add(new LightSwitchView(context, "LightSwitchView", viewStyle, playControlImp));
                         }
                     }
                     break;
                 case "LightBrightnessView": // 灯光亮度
                     if(cameraInfo.isAllowControl() && FenrofenDeviceUtil.isSupportLightBrightness(cameraInfo)){
-                        list.add(new LightBrightnessView(context, viewStyle, playControlImp));
+                        list.add(new LightBrightnessView(context, "LightBrightnessView", viewStyle, playControlImp));
                     }
                     break;
                 case "LightScheduleView": // 灯光预定
                     // Depends on flt regardless of ver, unlike LightSwitchView.
                     if(cameraInfo.isAllowControl() && cameraInfo.getFlt() > 0){
-                        list.add(new LightScheduleView(context, viewStyle, playControlImp));
+                        list.add(new LightScheduleView(context, "LightScheduleView", viewStyle, playControlImp));
                     }
                     break;
                 case "TamperAlarmView": // 防拆除
                     if(cameraInfo.isAllowControl() && FenrofenDeviceUtil.isSupportTamperAlarm(cameraInfo)){
-                        list.add(new TamperAlarmView(context, viewStyle, playControlImp));
+                        list.add(new TamperAlarmView(context, "TamperAlarmView", viewStyle, playControlImp));
                     }
                     break;
                 case "SirenView": // 警笛
@@ -451,14 +452,14 @@ public class PlayControlViewUtil {
                     }
                     break;
                 case "PirSetView": // 人体侦测设置
-                    list.add(new PirSetView(context, viewStyle, playControlImp));
+                    list.add(new PirSetView(context, "PirSetView", viewStyle, playControlImp));
                     break;
                 case "AlarmView": // 事件列表
-                    list.add(new AlarmEventView(context, viewStyle, playControlImp));
+                    list.add(new AlarmEventView(context, "AlarmEventView", viewStyle, playControlImp));
                     break;
                 case "SoundLightAlarmView":
                     if(cameraInfo.isAllowControl() && cameraInfo.getSla() > 0){
-                        list.add(new SoundLightAlarmSwitchView(context, viewStyle, playControlImp));
+                        list.add(new SoundLightAlarmSwitchView(context, "SoundLightAlarmSwitchView", viewStyle, playControlImp));
                     }
                     break;
                 case "NightColorSwitchView":
@@ -480,35 +481,35 @@ public class PlayControlViewUtil {
                     }
                     break;
                 case "voiceRecord":
-                    list.add(new RecordVoiceView(context, viewStyle, playControlImp));
+                    list.add(new RecordVoiceView(context, "RecordVoiceView", viewStyle, playControlImp));
                     break;
                 case "voiceMicrophone":
-                    list.add(new MicrophoneView(context, viewStyle, playControlImp));
+                    list.add(new MicrophoneView(context, "MicrophoneView", viewStyle, playControlImp));
                     break;
                 case "voiceChanger":
-                    list.add(new VoiceChangerView(context, viewStyle, playControlImp));
+                    list.add(new VoiceChangerView(context, "VoiceChangerView", viewStyle, playControlImp));
                     break;
                 case "voiceHangUp":
-                    list.add(new HangUpView(context, viewStyle, playControlImp));
+                    list.add(new HangUpView(context, "HangUpView", viewStyle, playControlImp));
                     break;
                 case "charmView":
                     // Both 0 and -1 hide the chime view. Any other value, including other
                     // negatives, shows it.
                     if (cameraInfo.isAllowControl() && cameraInfo.getRng() != 0 && cameraInfo.getRng()!= -1) {
-                        list.add(new ChimeReminderView(context, viewStyle, playControlImp));
+                        list.add(new ChimeReminderView(context, "ChimeReminderView", viewStyle, playControlImp));
                     }
                     break;
                 case "CalendarOpenView":
-                    list.add(new CalendarOpenView(context, viewStyle, playControlImp));
+                    list.add(new CalendarOpenView(context, "CalendarOpenView", viewStyle, playControlImp));
                     break;
                 case "DegreeTour":
                     if(cameraInfo.isAllowControl() && cameraInfo.getPcr() > 0){
-                        list.add(new TourView(context, viewStyle, playControlImp));
+                        list.add(new TourView(context, "TourView", viewStyle, playControlImp));
                     }
                     break;
                 case "DownloadSdRecordView":
                     if(FenrofenDeviceUtil.isSupportDownloadSdRecord(cameraInfo)){
-                        list.add(new DownloadSdRecordView(context, viewStyle, playControlImp));
+                        list.add(new DownloadSdRecordView(context, "DownloadSdRecordView", viewStyle, playControlImp));
                     }
                     break;
                 case "DeleteSdRecordView":

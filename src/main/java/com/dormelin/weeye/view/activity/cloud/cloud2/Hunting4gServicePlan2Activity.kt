@@ -85,19 +85,19 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
             viewModel.orderType = orderType
         }
         intent.extras?.let {
-            viewModel.saleIdData.postValue(it.getBoolean("formSetting"))
+            viewModel.fromSetting.postValue(it.getBoolean("formSetting"))
         }
         // Without extras, auto-renew is set explicitly to false, so it never keeps an earlier
         // value.
         intent.extras?.let {
-            viewModel.setRenewAuto(it.getBoolean("showGuid"))
+            viewModel.setShowGuide(it.getBoolean("showGuid"))
         } ?: run {
-            viewModel.setRenewAuto(false)
+            viewModel.setShowGuide(false)
         }
         intent.extras?.let {
             val cameraInfo = it.getSerializable("cameraInfo") as CameraInfo?
             cameraInfo?.let { it ->
-                viewModel.autoRenewData.postValue(it)
+                viewModel.cameraInfoData.postValue(it)
 
                 // The posted device list holds the view model's selectedCamera, not the cameraInfo
                 // read from the extras, and the `!!` throws if that camera is null.
@@ -172,7 +172,7 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
 
         servicePackageItems.clear()
         adapterServicePackage = ServicePackageAdapter(this, servicePackageItems)
-        adapterServicePackage.isHuntingMode = true
+        adapterServicePackage.isHunting4g = true
         adapterServicePackage.isFourGMode = true
         (binding.cardLeft as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         (binding.cardLeft as RecyclerView).adapter = adapterServicePackage
@@ -185,7 +185,7 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
         viewModel.queryOrderPayment(7)
         binding.subscribeButton.isEnabled = true
         binding.subscribeButton.setOnClickListener {
-            subscribe()
+            confirmPayment()
         }
 
         viewModel.packageInfoData.observe(this@Hunting4gServicePlan2Activity, ObserverFunctionAdapter(ServiceCallbackHandler(this, 1), 15))
@@ -239,7 +239,7 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
                     // The end time comes from the active discount if there is one, otherwise from
                     // aiTypeData, otherwise 0; with 0 the same-day test compares against the epoch
                     // start and falls through to the formatted date.
-                    val v = discount?.endTime ?: ((viewModel.aiTypeData.value as Long?) ?: 0L)
+                    val v = discount?.endTime ?: ((viewModel.discountEndTime.value as Long?) ?: 0L)
                     val timeText = if (CommonUtils.isSameDay(v)){ getString(R.string.com_camera_setting_battery_management_today)
                      } else {
                         // A package end time of 0 or less is treated as unset, and the end time of
@@ -275,7 +275,7 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
     fun refreshPackageList(passCode: Int) {
         // When no package info has loaded yet, the previous packageList is kept and shown again
         // below rather than being cleared.
-        viewModel.packageInfoData.value?.data?.let { servicePackageInfo ->
+        (viewModel.packageInfoData.value?.data as com.fenrofen.sdk.bean.ServicePackageInfo?)?.let { servicePackageInfo ->
             viewModel.setPayType(viewModel.resolvePayType())
 
             // Tab 0 lists the "PLUS" level packages and tab 1 the "BASE" ones; any other index

@@ -55,7 +55,7 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
         }
         // "showGuid" fills autoRenew, while "formSetting" fills autoRenewData; the two are
         // separate fields read from different extras.
-        viewModel.autoRenew = intent.extras?.getBoolean("showGuid", false) ?: false
+        viewModel.setAutoRenew(intent.extras?.getBoolean("showGuid", false) ?: false)
         // 从意图获取相机信息
         intent.extras?.let { bundle ->
             bundle.getSerializable("cameraInfo")?.let { ser ->
@@ -63,7 +63,7 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
                 viewModel.firstDeviceData.value = cameraInfo
                 // The device list is built from currentCameraInfo with "!!", so it relies on that
                 // value being filled once firstDeviceData is set; if it is still null this throws.
-                viewModel.deviceList = arrayListOf(viewModel.currentCameraInfo!!)
+                viewModel.setDeviceList(arrayListOf(viewModel.currentCamera!!))
             }
         }
         // Payment connection and payment methods are set up before runAfterLoad requests package
@@ -173,16 +173,16 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
         // ===== 中间 Adapter =====
         middleAdapter = LineAdapter(this, middleItems)
         binding.iconView.visibility = View.VISIBLE
-        binding.iconView.adapter = middleAdapter
-        binding.iconView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        (binding.iconView as RecyclerView).adapter = middleAdapter
+        (binding.iconView as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         // ===== 右侧 Adapter =====
         rightAdapter = Hunting4gItemAdapter(this, rightItems, R.layout.item_hunting_rights_right).apply {
             tabIndex = 1
             sideIndex = 1
         }
-        binding.cardRight.adapter = rightAdapter
-        binding.cardRight.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        (binding.cardRight as RecyclerView).adapter = rightAdapter
+        (binding.cardRight as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rightAdapter.clickListener = CallbackRouter(this, 15)
 
         // ===== 类型套餐列表（横向）=====
@@ -191,8 +191,8 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
             // The list starts empty and is filled when package data arrives and a tab is loaded.
             isHunting4g = true
         }
-        binding.cardLeft.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.cardLeft.adapter = adapterServicePackage
+        (binding.cardLeft as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        (binding.cardLeft as RecyclerView).adapter = adapterServicePackage
         adapterServicePackage.listener = MultiCallbackHandler(this, 4)
 
         setLoadingVisible(true)
@@ -375,16 +375,16 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
         }
         // 使用过滤后的列表刷新UI
         servicePackageItems.clear()
-        if (viewModel.payList.isNotEmpty()) {
-            servicePackageItems.addAll(viewModel.payList)
+        if (viewModel.getPayList().isNotEmpty()) {
+            servicePackageItems.addAll(viewModel.getPayList() as List<ServicePackageBean>)
             adapterServicePackage.isSingleMode = false
         }
         // The first package becomes the selection, so the subscribe button is enabled only when
         // something can be bought; an empty list clears the selection and disables it.
-        if (viewModel.payList.isNotEmpty()) {
-            var firstBean = viewModel.payList[0]
+        if (viewModel.getPayList().isNotEmpty()) {
+            var firstBean = viewModel.getPayList()[0] as ServicePackageBean
             viewModel.purchaseSelectData.value = firstBean
-            adapterServicePackage.selectFirst()
+            adapterServicePackage.selectFirstIfNone()
             binding.subscribeButton.isEnabled = true
         } else {
             viewModel.purchaseSelectData.value = null

@@ -42,7 +42,7 @@ public class ChimeNicknameActivity extends BaseActivity {
 
         DeviceManager device = DeviceManager.getInstance();
         String deviceID = cameraInfo.getDeviceID();
-        String deviceTypeID = cameraInfo.getDevTypeID();
+        int deviceTypeID = cameraInfo.getDevTypeID();
 
         // The entered nickname is passed into the callback so the result handler can use it.
         CallbackAdapter callbackAdapter = new CallbackAdapter(14, this, nickname);

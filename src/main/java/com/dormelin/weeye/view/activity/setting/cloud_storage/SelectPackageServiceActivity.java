@@ -361,7 +361,7 @@ public class SelectPackageServiceActivity extends BaseActivity {
                         url = FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html";
                     }
                 }
-                CommonWebViewActivity.createWebView(SelectPackageServiceActivity.this, url, getResources().getString(R.string.device_cloud_storage_desc_key), 1);
+                CommonWebViewActivity.startWebViewWithType(1, SelectPackageServiceActivity.this, url, getResources().getString(R.string.device_cloud_storage_desc_key));
             } else {
                 // Other types open the storage agreement: one page for the app named Arenti,
                 // otherwise English unless a non-google channel runs in zh.
@@ -375,7 +375,7 @@ public class SelectPackageServiceActivity extends BaseActivity {
                         }
                     }
                 }
-                CommonWebViewActivity.createWebView(SelectPackageServiceActivity.this, url, getResources().getString(R.string.device_cloud_storage_desc_key), 0);
+                CommonWebViewActivity.startWebViewWithType(0, SelectPackageServiceActivity.this, url, getResources().getString(R.string.device_cloud_storage_desc_key));
             }
         });
     }

@@ -47,7 +47,7 @@ import app.customer.CustomerRecordHolder;
 import app.main.callback.ActivityMessageHandler;
 
 import app.hunt.MapSignAddClickListener;
-import app.hunt.CheckChangeListener;
+import app.hunt.WifiButtonListener;
 import app.hunt.SignSaveClickListener;
 import app.hunt.HuntSignCallback;
 
@@ -251,8 +251,8 @@ public class MapSignAddActivity extends BaseActivity {
         }
         timePicker.timePickerListener = new CallbackDispatcher(this, 26);
 
-        colorGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-        signGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        colorGroup.setOnCheckedChangeListener(new WifiButtonListener(this, 0));
+        signGroup.setOnCheckedChangeListener(new WifiButtonListener(this, 1));
 
         cancelButton.setOnClickListener(new MapSignAddClickListener(this, 0));
         dataLayout.setOnClickListener(new MapSignAddClickListener(this, 1));

@@ -42,8 +42,8 @@ class PhotographyAlbumListActivity : BaseActivity() {
      * reloads its list. Clearing the flag means a later finish does not report the update again.
      */
     override fun finish() {
-        if (DeviceState.searching) {
-            DeviceState.searching = false
+        if (DeviceState.INSTANCE.searching) {
+            DeviceState.INSTANCE.searching = false
             val intent = Intent()
             val bundle = Bundle()
             bundle.putBoolean("updateList", true)

@@ -321,7 +321,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
      * then "-". The first match in list order wins, and null is returned when there is none.
      */
     public final File findLocalFile() {
-        String cacheDir = StorageManager.getInstance().getPlaybackPath() + "/" + playbackManager.getCameraInfo().getDeviceID();
+        String cacheDir = StorageManager.getInstance().getExternalFilesRoot() + "/" + playbackManager.getCameraInfo().getDeviceID();
         File file =new File(cacheDir);
         if (!file.exists()) {
             // The mkdirs result is only logged. If the directory is still missing, listFiles
@@ -359,7 +359,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
         String cacheKey = "PET_VLOG_VIDEO_PATH" + DeviceManager.getInstance().cameraInfo.getSnNum() + recordingInfo.getId();
         // A path saved earlier under the serial number plus recording id takes priority over the
         // current videoPath.
-        String localPath = PreferenceStore.defaultStore.getInt(cacheKey);
+        String localPath = PreferenceStore.defaultStore.decodeString(cacheKey);
         if (!TextUtils.isEmpty(localPath)) {
             videoPath = localPath;
         }
@@ -378,7 +378,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
         // The container starts with one child, the video view. The surface is added only then, so
         // repeated calls do not stack surfaces.
         if (videoViewContainer.getChildCount() == 1) {
-            surfaceView = new PPSGLSurfaceView(this, null, 0);
+            surfaceView = new PPSGLSurfaceView(this, 0, 0);
             surfaceView.setImageType(1);
             surfaceView.setKeepScreenOn(true);
             videoViewContainer.addView(surfaceView);

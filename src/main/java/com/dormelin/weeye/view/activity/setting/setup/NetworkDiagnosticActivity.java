@@ -46,7 +46,7 @@ import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
 import com.dormelin.weeye.view.activity.device.PasswordDialogClickListener;
 import com.dormelin.weeye.view.activity.device.PasswordEditorActionListener;
-import com.dormelin.weeye.view.activity.setting.OutlineRadiusProvider;
+import com.dormelin.ppsplayer.TextureVideoViewOutlineProvider;
 import com.dormelin.weeye.view.adapter.DeviceParamsHelper;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
 import com.dormelin.weeye.widget.media.IjkVideoView;
@@ -209,8 +209,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             playParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
             playerView.setLayoutParams(playParams);
             float radius = DisplayUtils.dpToPxInt(6, this);
-            OutlineRadiusProvider outlineProvider = new OutlineRadiusProvider();
-            outlineProvider.radius = radius;
+            TextureVideoViewOutlineProvider outlineProvider = new TextureVideoViewOutlineProvider(radius);
             playerView.setOutlineProvider(outlineProvider);
             playerView.setClipToOutline(true);
             // The presenter's player draws into this view, so it must be assigned before any
@@ -599,7 +598,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                         Bundle mBundle = new Bundle();
                         app.core.DistributionTypeResolver.putDeviceTypeExtras(34, mBundle);
                         mBundle.putSerializable("cameraInfo", presenter.cameraInfo);
-                        mBundle.putInt("deviceTypeID", DeviceSeriesTypeHelper.getDeviceTypeId(34));
+                        mBundle.putInt("deviceTypeID", app.core.DistributionTypeResolver.toDeviceTypeId(34));
                         mBundle.putInt("local_seriesId", 34);
                         mBundle.putInt("DistributionType", 6);
                         mBundle.putString("SCAN_CODE_UUID", "default");
@@ -745,7 +744,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
     @Override
     public final void refreshPlay() {
         // Without a network the retry is skipped and a toast is shown.
-        if (!CommonUtils.isNetworkAvailable(this)) {
+        if (!CommonUtils.isNetworkConnected(this)) {
             CommonUtils2.showToastRes(R.string.toast_network_error);
             return;
         }
@@ -1034,7 +1033,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
     }
 
     @Override
-    public final void onRecordsUpdated(ArrayList<VideoTimeRecord> videoTimeRecords) {
+    public final void onRecordsUpdated(ArrayList videoTimeRecords) {
 
     }
 

@@ -82,7 +82,7 @@ public class ShareTypeActivity extends BaseActivity {
         // The same interceptor gets both the touch hook and the click listener; without line 76
         // taps on rows do nothing.
         rvHistory.addOnItemTouchListener(itemTouchListener);
-        itemTouchListener.onItemClickListener = new ShareTypeActionListener(this);
+        itemTouchListener.tapListener = new ShareTypeActionListener(this);
     }
 
     /**

@@ -1,0 +1,13 @@
+package com.dormelin.weeye.presenter.setting.chime;
+
+import com.fenrofen.base.base.BaseView;
+
+/**
+ * Contract for the chime firmware version screen: the view type that its Dagger module binds. The screen declares no
+ * operations of its own here.
+ */
+public interface ChimeVersionContract {
+
+    interface View extends BaseView {
+    }
+}

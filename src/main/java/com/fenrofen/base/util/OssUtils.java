@@ -1,0 +1,28 @@
+package com.fenrofen.base.util;
+
+/**
+ * The customer-service side of object storage: which provider holds a conversation's pictures and
+ * videos. Type 1 of the server's answer is Aliyun OSS, any other AWS S3 (see the customer
+ * service adapters and presenter, which choose it from that type).
+ */
+public class OssUtils {
+
+    /** The storage provider that a file's key is resolved against. */
+    public enum OssType {
+        ALI,
+        AWS
+    }
+
+    /** Which part of the app a stored file belongs to; it decides the folder of the file's key. */
+    public enum OssInterfaceType {
+        CustomerService
+    }
+
+    /**
+     * The key under which a customer-service file is uploaded: the user's customer-service folder
+     * and the local file's name, as app.util.OssUtils.buildObjectKey forms it.
+     */
+    public static String getCustomerOssObjectName(OssInterfaceType type, String localPath) {
+        return app.util.OssUtils.buildObjectKey(localPath);
+    }
+}
