@@ -439,13 +439,13 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         }
                         // This cast assumes the callback's owner is an AlarmListFragment. The
                         // fragment is updated directly instead of through the callback.
-                        com.dormelin.weeye.view.fragment.AlarmListFragment fragment = (com.dormelin.weeye.view.fragment.AlarmListFragment) callback.owner;
+                        com.dormelin.weeye.view.fragment.AlarmLoader fragment = (com.dormelin.weeye.view.fragment.AlarmLoader) callback.target;
                         fragment.aiSummary = summary;
                         // summaryLoaded is set before loadAlarmList so that the load sees the
                         // summary as already present.
                         fragment.summaryLoaded = true;
-                        Date date = fragment.date;
-                        com.dormelin.weeye.view.fragment.AlarmFilter filter = fragment.alarmFilter;
+                        Date date = fragment.selectedDate;
+                        com.dormelin.weeye.view.fragment.AlarmQueryParams filter = fragment.pageData;
                         // The load starts at index 0 using the fragment's current device, filter
                         // and date, and the collected summary alarms are passed in.
                         fragment.loadAlarmList(fragment.device, 0, filter, date, list, false);

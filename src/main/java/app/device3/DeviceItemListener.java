@@ -29,7 +29,7 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         IoTDeviceBindActivity activity = this.activity;
-        IoTBindPresenter presenter = (IoTBindPresenter) activity.getPresenter();
+        IoTBindPresenter presenter = (IoTBindPresenter) activity.getViewModel();
         List deviceList = (List) presenter.getDeviceList().OooO0Oo();
         // A null list means nothing has loaded yet, so the click is ignored.
         if (deviceList != null) {
@@ -61,7 +61,7 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
     @Override
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         IoTDeviceBindActivity activity = this.activity;
-        List deviceList = (List) ((IoTBindPresenter) activity.getPresenter()).getDeviceList().OooO0Oo();
+        List deviceList = (List) ((IoTBindPresenter) activity.getViewModel()).getDeviceList().OooO0Oo();
         if (deviceList != null) {
             DeviceToBind deviceBeanItem = (DeviceToBind) deviceList.get(i);
             if (deviceBeanItem != null) {
@@ -71,7 +71,7 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
                     IoTDeviceBindActivity activity2 = this.activity;
                     String eventDeviceID = deviceBeanItem.deviceId;
 
-                    if (eventDeviceID.equals(((IoTBindPresenter) activity2.getPresenter()).selectedDeviceId)) {
+                    if (eventDeviceID.equals(((IoTBindPresenter) activity2.getViewModel()).selectedDeviceId)) {
                         isBound = true;
                     }
                 }

@@ -262,11 +262,11 @@ class ActionDispatcher(
                 val activity = target as SceneLogActivity
                 // An empty first page shows the empty-state view and hides the list. Any other
                 // page is handed to a coroutine, including an empty later page.
-                if (activity.currentPage == 0 && pageBo.datas.size == 0) {
+                if (activity.pageIndex == 0 && pageBo.datas.size == 0) {
                     activity.dismissLoading()
-                    (activity.binding.Ooooo00 as SmartRefreshLayout).OooOOo0()
-                    (activity.binding.OoooOo0 as RelativeLayout).visibility = View.VISIBLE
-                    (activity.binding.OoooOoo as RecyclerView).visibility = View.GONE
+                    (activity.binding.smartRefresh as SmartRefreshLayout).OooOOo0()
+                    (activity.binding.layoutEmpty as RelativeLayout).visibility = View.VISIBLE
+                    (activity.binding.recyclerViewSceneManage as RecyclerView).visibility = View.GONE
                 } else {
                     val result = pageBo.datas
                     val block = androidx.lifecycle.o00O0O_2(result, activity, null, 1)
@@ -308,7 +308,7 @@ class ActionDispatcher(
     override fun onLoadError(errorCode: String, errorMsg: String) {
         val activity = target as SceneLogActivity
         activity.dismissLoading()
-        (activity.binding.Ooooo00 as SmartRefreshLayout).OooOOo0()
+        (activity.binding.smartRefresh as SmartRefreshLayout).OooOOo0()
         activity.showToast(R.string.toast_load_failed)
         println("xxxGetSceneLogs error:$errorMsg")
     }

@@ -273,14 +273,14 @@ class CallbackDispatcher2(
 
     override fun onCameraInfo(cameraInfo: CameraInfo) {
         val activity = target as CloudSelectTenDeviceActivity
-        val count = activity.adapter.getCheckedCount()
+        val count = activity.adapter.countChecked()
         // "(%d)" is appended to the localized label. For example, with 3 devices checked the text
         // becomes "<label>(3)". Locale.CHINA keeps the digits ASCII in any UI language.
         val pattern = activity.getString(R.string.cloud_service_bind_select_device_num) + "(%d)"
         val text = String.format(Locale.CHINA, pattern, count)
         activity.binding.selectNumTxt.text = text
         // Next stays disabled until at least one device is checked.
-        activity.binding.nextTxt.isEnabled = activity.adapter.getCheckedCount() > 0
+        activity.binding.nextTxt.isEnabled = activity.adapter.countChecked() > 0
         // This unchecked cast assumes getCheckedItems returns an ArrayList of CameraInfo; any
         // other list type throws here.
         activity.selectedDeviceList = activity.adapter.getCheckedItems() as ArrayList<CameraInfo>

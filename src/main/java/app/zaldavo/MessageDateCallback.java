@@ -106,14 +106,14 @@ public final class MessageDateCallback extends SingleObserver {
         }
         Log.e("ffff", "onSuccess: newestMsgDate=" + newestMsgDate + "\nserver=" + dates +
                 "\nnewer=" + newerDate);
-        ((AlertMessageFragment) presenter.fragment).onDateSelected(newerDate);
+        ((HuntingPreviewView) presenter.fragment).onDateSelected(newerDate);
     }
 
     @Override
     public final void onFailed(Throwable error) {
         // On failure no date is selected; the calendar is reset to now and the list refreshed.
         presenter.calendar = Calendar.getInstance();// 初始化本地日历实例
-        ((AlertMessageFragment) presenter.fragment).onRefresh();
+        ((HuntingPreviewView) presenter.fragment).onRefresh();
     }
 
 }

@@ -14,7 +14,7 @@ class CloudBindClickListener(private val activity: CloudBindDeviceActivity, priv
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val deviceList = activity.adapter.devices
+                val deviceList = activity.adapter.itemList
                 val deviceIdList = activity.getRecordLayout()
                 deviceList.forEach {deviceInfo ->
                     if (deviceInfo.isCheck()) {
@@ -24,7 +24,7 @@ class CloudBindClickListener(private val activity: CloudBindDeviceActivity, priv
                 // Binding runs only with at least one checked device; otherwise a toast asks the
                 // user to select one.
                 if (deviceIdList.size > 0) {
-                    activity.viewModel.bindCloud(deviceIdList)
+                    activity.viewModel.serviceBindDevice(deviceIdList)
                 } else {
                     activity.showToast(R.string.cloud_service_bind_select_device_toast)
                 }

@@ -30,7 +30,7 @@ class CloudBindResultCallback(private val activity: CloudBindDeviceActivity, pri
                         playList.addAll(data.data)
                         activity.adapter.notifyDataSetChanged()
                     } else {
-                        activity.binding.emptyView.visibility = View.VISIBLE
+                        activity.binding.layoutEmpty.visibility = View.VISIBLE
                     }
                 } else {
                     activity.showErrorCode(data.code)

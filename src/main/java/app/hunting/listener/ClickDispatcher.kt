@@ -554,8 +554,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
             }
             28 -> with(target as CloudSelectTenDeviceActivity) {
                 // With nothing selected the click does nothing and no message is shown.
-                if (selectedList.size > 0) {
-                    this.getPlanViewModel().setSelectedDevices(selectedList)
+                if (selectedDeviceList.size > 0) {
+                    this.getPlanViewModel().setDeviceList(selectedDeviceList)
                     startActivity(
                         Intent(
                             this,

@@ -31,7 +31,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.AccountMoreActivity;
 import com.dormelin.weeye.view.activity.user.MyInformationActivity;
-import com.test.ChangeLanguageActivity;
+import com.dormelin.weeye.view.activity.user.LanguageChangeActivity;
 
 import app.cache2.EventReporter;
 import api.config.ApiConfig;
@@ -656,7 +656,7 @@ public class AccountFragment extends BaseFragment {
                 break;
             }
             case R.id.change_language:{
-                Intent intent = new Intent(mainActivity, ChangeLanguageActivity.class);
+                Intent intent = new Intent(mainActivity, LanguageChangeActivity.class);
                 startActivity(intent);
             }
         }

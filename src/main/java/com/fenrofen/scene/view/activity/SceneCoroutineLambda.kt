@@ -60,17 +60,17 @@ class SceneCoroutineLambda(
                 // The first page replaces the list and later pages append to it, so pageIndex must
                 // still hold the page just loaded here.
                 if (owner.pageIndex == 0) {
-                    owner.deviceController = result
+                    owner.logList = result
                     // A page shorter than pageSize is taken as the last page.
                     if (entityList.size < pageSize) {
-                        (owner.binding.Ooooo00 as SmartRefreshLayout).OooOOoo()
+                        (owner.binding.smartRefresh as SmartRefreshLayout).OooOOoo()
                     } else {
-                        (owner.binding.Ooooo00 as SmartRefreshLayout).OooOOo0()
+                        (owner.binding.smartRefresh as SmartRefreshLayout).OooOOo0()
                     }
                 } else {
-                    owner.deviceController.addAll(result)
+                    owner.logList.addAll(result)
                     if (entityList.size < pageSize) {
-                        val layout = owner.binding.Ooooo00 as SmartRefreshLayout
+                        val layout = owner.binding.smartRefresh as SmartRefreshLayout
                         // Remaining delay is clamped to 0..300 ms from the time since
                         // layout.o000Oo0: 120 ms elapsed gives 180, and 500 ms elapsed gives 0.
                         val finishRefreshNoMoreData = Math.min(
@@ -82,7 +82,7 @@ class SceneCoroutineLambda(
                         // The delay goes into the upper 16 bits of the packed first argument.
                         layout.OooOOOo(finishRefreshNoMoreData shl 16, true)
                     } else {
-                        (owner.binding.Ooooo00 as SmartRefreshLayout).OooOOOO()
+                        (owner.binding.smartRefresh as SmartRefreshLayout).OooOOOO()
                     }
                 }
                 val nextDayTime = (OooO0o_2.OooO0o0(1, entityList) as SceneLogRecord).name
@@ -90,11 +90,11 @@ class SceneCoroutineLambda(
                 // Incremented only after the append-or-replace choice above.
                 owner.pageIndex++
                 owner.dismissLoading()
-                (owner.binding.OoooOo0 as RelativeLayout).visibility = View.GONE
-                (owner.binding.OoooOoo as RecyclerView).visibility = View.VISIBLE
+                (owner.binding.layoutEmpty as RelativeLayout).visibility = View.GONE
+                (owner.binding.recyclerViewSceneManage as RecyclerView).visibility = View.VISIBLE
 
                 val adapter = owner.logAdapter!!
-                val logs = owner.deviceController
+                val logs = owner.logList
                 // Groups are rebuilt from the whole accumulated list each time, keyed by type,
                 // keeping list order within each type.
                 adapter.logGroups.clear()

@@ -273,13 +273,13 @@ public final class SettingMessageHandler implements Handler.Callback {
                     case 65537:
                         // The default mode is read into a local that is never used; only the
                         // dismiss, refresh and toast steps change anything.
-                        int privacyMode2 = PrivacyAreaActivity.defaultMode;
+                        int privacyMode2 = PrivacyAreaActivity.DEFAULT_MODE;
                         privacyAreaActivity.dismissLoading();
                         privacyAreaActivity.refreshPrivacyArea();
                         privacyAreaActivity.showToast(R.string.toast_set_success);
                         break;
                     case 65538:
-                        int privacyMode = PrivacyAreaActivity.defaultMode;
+                        int privacyMode = PrivacyAreaActivity.DEFAULT_MODE;
                         privacyAreaActivity.dismissLoading();
                         privacyAreaActivity.refreshPrivacyArea();
                         privacyAreaActivity.showToast(R.string.toast_setting_fail);
