@@ -277,7 +277,7 @@ class ClickDispatcher(
             10 -> {
                 val activity = target as PetListActivity
                 if (!CommonUtils3.isFastClick()) {
-                    activity.addPetLauncher.OooO00o(Intent(activity, PetAddTypeActivity::class.java))
+                    activity.addPetLauncher.launch(Intent(activity, PetAddTypeActivity::class.java))
                 }
             }
             11 -> {

@@ -19,6 +19,9 @@ public final class AccessibilityNodeHolder implements ViewBinding {
     public Object args;
     public Object jni;
     public Object rootView;
+    public Object cameraHolder;
+    public Object mediaRecorder;
+    public Object activity;
 
     public AccessibilityNodeHolder(Throwable error, String message, Object[] formatArgs) {
         this.rootView = message;

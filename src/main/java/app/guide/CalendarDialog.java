@@ -150,20 +150,20 @@ public final class CalendarDialog extends Dialog {
         alarmPage.todayColor = calendarView.getContext().getColor(R.color.color_main);
         int colorPress = calendarView.getContext().getColor(R.color.cell_press);
         alarmPage.selectedColor = calendarView.getContext().getColor(R.color.cell_select);
-        calendarView.style = alarmPage;
+        calendarView.drawParams = alarmPage;
         // Overrides the light defaults above, so the dark colours must be assigned after style is
         // set.
         if (calendarView.showMarks) {
             alarmPage.backgroundColor = calendarView.getContext().getColor(R.color.dark);
-            calendarView.style.titleTextColor = calendarView.getContext().getColor(R.color.white);
-            calendarView.style.weekTextColor = calendarView.getContext().getColor(R.color.color_white_alpha_60);
-            calendarView.style.disabledTextColor = calendarView.getContext().getColor(R.color.dark);
-            calendarView.style.dayTextColor = calendarView.getContext().getColor(R.color.white);
+            calendarView.drawParams.titleTextColor = calendarView.getContext().getColor(R.color.white);
+            calendarView.drawParams.weekTextColor = calendarView.getContext().getColor(R.color.color_white_alpha_60);
+            calendarView.drawParams.disabledTextColor = calendarView.getContext().getColor(R.color.dark);
+            calendarView.drawParams.dayTextColor = calendarView.getContext().getColor(R.color.white);
         }
         alarmPage.density = calendarView.getResources().getDisplayMetrics().density;
         // The view background follows style.backgroundColor, which is dark only when showMarks is
         // set.
-        calendarView.setBackgroundColor(calendarView.style.backgroundColor);
+        calendarView.setBackgroundColor(calendarView.drawParams.backgroundColor);
         calendarView.setOnTouchListener(calendarView);
         int i = this.selectedYear;
         int i2 = this.selectedMonth;

@@ -81,8 +81,8 @@ public final class WheelOptionsHelper {
             widthPixels = displayMetrics.heightPixels;
         }
 
-        this.hourWheel.textSize = curSpacing;
-        this.minuteWheel.textSize = curSpacing;
+        this.hourWheel.TEXT_SIZE = curSpacing;
+        this.minuteWheel.TEXT_SIZE = curSpacing;
         int wheelSelectColor = this.contentView.getContext().getResources().getColor(R.color.color_main);
         this.hourWheel.setSelectedItemColor(wheelSelectColor);
         this.minuteWheel.setSelectedItemColor(wheelSelectColor);
@@ -132,7 +132,7 @@ public final class WheelOptionsHelper {
         // With fewer than three levels the first wheel is labelled as minutes and the second as
         // seconds; the three-level branch below relabels them.
         this.hourWheel.setLabel(this.contentView.getContext().getString(R.string.com_minute));
-        this.hourWheel.textSize = DisplayUtils.spToPx(this.contentView.getContext(), 19.0f);
+        this.hourWheel.TEXT_SIZE = DisplayUtils.spToPx(this.contentView.getContext(), 19.0f);
         this.hourWheel.setSelectedTextSize(DisplayUtils.spToPx(this.contentView.getContext(), 30.0f));
         this.hourWheel.setLabelTextSize(DisplayUtils.spToPx(this.contentView.getContext(), 12.0f));
         this.hourWheel.setLabelTextColor(-10066330);
@@ -141,7 +141,7 @@ public final class WheelOptionsHelper {
         this.hourWheel.setVisibleItems(5);
         this.hourWheel.setLabelOffsetDip(23);
         this.minuteWheel.setLabel(this.contentView.getContext().getString(R.string.com_second));
-        this.minuteWheel.textSize = DisplayUtils.spToPx(this.contentView.getContext(), 19.0f);
+        this.minuteWheel.TEXT_SIZE = DisplayUtils.spToPx(this.contentView.getContext(), 19.0f);
         this.minuteWheel.setSelectedTextSize(DisplayUtils.spToPx(this.contentView.getContext(), 30.0f));
         this.minuteWheel.setLabelTextSize(DisplayUtils.spToPx(this.contentView.getContext(), 12.0f));
         this.minuteWheel.setLabelTextColor(-10066330);
@@ -151,7 +151,7 @@ public final class WheelOptionsHelper {
         this.minuteWheel.setLabelOffsetDip(23);
         // secondWheel is dereferenced here regardless of secondItems, so the options_second view
         // must exist in contentView.
-        this.secondWheel.textSize = DisplayUtils.spToPx(this.contentView.getContext(), 19.0f);
+        this.secondWheel.TEXT_SIZE = DisplayUtils.spToPx(this.contentView.getContext(), 19.0f);
         this.secondWheel.setSelectedTextSize(DisplayUtils.spToPx(this.contentView.getContext(), 30.0f));
         this.secondWheel.setLabelTextSize(DisplayUtils.spToPx(this.contentView.getContext(), 12.0f));
         this.secondWheel.setLabelTextColor(-10066330);

@@ -1187,7 +1187,7 @@ public class PlayVideoControlMode {
         if (!TextUtils.isEmpty(this.cameraInfo.getRelayLicenseID())) {
             DeviceManager.getInstance().sendDpCommand(this.cameraInfo, "1052", this.cameraInfo.getRelayLicenseID(), false, new DpValueCallback(this, 1));
         }
-        if (CameraInfoUtils.supportsZoom(this.cameraInfo)) {
+        if (CameraInfoUtils.hasMezOrMzr(this.cameraInfo)) {
             if (!TextUtils.isEmpty(this.cameraInfo.getMzr())) {
                 this.defaultIndex = 0;
                 ArrayList zoomLevels = CameraInfoUtils.getZoomLevels(this.cameraInfo);

@@ -36,6 +36,8 @@ public final class VoiceRecorder
     public int recordStatus ;
     public boolean isRecording;
     public boolean isStopped;
+    /** Set from the call screen's "floating_back" extra: the call returns from the floating window. */
+    public boolean floatingBack;
     public int elapsedSeconds;
 
     /**

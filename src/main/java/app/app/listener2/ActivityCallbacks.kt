@@ -394,7 +394,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
     override fun run() {
         val activity = target as ShortVideoActivity
         activity.stopRecording()
-        activity.mRecording = false
+        activity.recording = false
     }
 
     /**

@@ -9,7 +9,7 @@ import com.dormelin.weeye.view.activity.setting.share.ShareTypeActivity;
 
 import java.util.ArrayList;
 
-import alertCallback.AiTypeHolder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.CommonUtils2;
 
@@ -20,7 +20,7 @@ import app.main.callback.DialogClickListener;
 /**
  * Handles refresh and taps on historical share contacts for the share type screen.
  */
-public final class ShareTypeActionListener implements AiTypeHolder, OnViewTapListener {
+public final class ShareTypeActionListener implements SwipeRefreshLayout.OnRefreshListener, OnViewTapListener {
   public final ShareTypeActivity activity;
 
   public ShareTypeActionListener(ShareTypeActivity activity) {

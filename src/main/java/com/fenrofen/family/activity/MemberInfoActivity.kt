@@ -43,7 +43,7 @@ class MemberInfoActivity : BaseActivity() {
     lateinit var tvDelete: TextView
 
     // ViewModel
-    private val viewModelDelegate = ViewModelLazy(
+    val viewModelDelegate = ViewModelLazy(
         FamilyViewModel::class,
         { MemberInfoViewModelSupplier(this, 1).invoke() as ViewModelStore },
         { MemberInfoViewModelSupplier(this, VIEW_MODEL_INDEX_DEFAULT).invoke() as ViewModelProvider.Factory },

@@ -32,7 +32,7 @@ import app.callback.scene.FamilyViewModel
 class PermissionSettingsActivity : BaseActivity() {
 
     // --- Fields ---
-    private val pendingPermissions = ArrayList<DevicePermission?>()
+    val pendingPermissions = ArrayList<DevicePermission?>()
     val permissionCache = HashMap<String, Any?>()
     /**
      * Holds the permission snapshot taken at load, which finish() compares against to detect
@@ -45,12 +45,13 @@ class PermissionSettingsActivity : BaseActivity() {
     var userId: String = ""
 
     // --- ViewModel setup ---
-    val viewModel by ViewModelLazy(
+    val viewModelDelegate = ViewModelLazy(
         FamilyViewModel::class,
         { PermissionSettingsViewModelSupplier(this, 1).invoke() as ViewModelStore },
         { PermissionSettingsViewModelSupplier(this, 0).invoke() as ViewModelProvider.Factory },
         { PermissionSettingsViewModelSupplier(this, 2).invoke() as CreationExtras }
     )
+    val viewModel by viewModelDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,7 +33,7 @@ class RoomAddDeviceActivity : BaseActivity() {
     lateinit var layoutRoomName: View
     lateinit var adapterOthers: RoomDeviceAdapter
     lateinit var adapterAdded: RoomDeviceAdapter
-    private val viewModel: FamilyViewModel by viewModels()
+    val viewModel = viewModels<FamilyViewModel>()
     var operatingRoom = FenrofenRoom()
     var currentRoomName = ""
     val addedDevices = java.util.ArrayList<CameraInfo>()
@@ -125,7 +125,7 @@ class RoomAddDeviceActivity : BaseActivity() {
         OooO0o_2.OooOoO0(recyclerViewOtherDevice)
         recyclerViewOtherDevice.adapter = adapterOthers
 
-        viewModel.deviceListData.observe(this, ObserverFunctionAdapter(o00000OO_2(this, 28), 9))
+        viewModel.value.deviceListData.observe(this, ObserverFunctionAdapter(o00000OO_2(this, 28), 9))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -47,7 +47,7 @@ class RoomManagerActivity : BaseActivity() {
     lateinit var adapterManager: RoomManageAdapter
     var family: FenrofenFamily? = null
     var source = 0
-    private val viewModel: FamilyViewModel by viewModels()
+    val viewModel = viewModels<FamilyViewModel>()
     lateinit var itemDragHelperCallback: RoomDragCallback
     var observer: EventSubscriber? = null
 
@@ -98,7 +98,7 @@ class RoomManagerActivity : BaseActivity() {
         }
         ItemTouchHelper(itemDragHelperCallback).attachToRecyclerView(recyclerViewRoom)
 
-        val roomListData = viewModel.roomListData
+        val roomListData = viewModel.value.roomListData
         // The list is seeded from defaultFamily, which loadRooms has already set to currentFamily
         // when source is 0.
         val allRooms = AppSession.getInstance().defaultFamily.roomList
@@ -174,7 +174,7 @@ class RoomManagerActivity : BaseActivity() {
             // The room is added to the adapter's own list before the API call, and that same list
             // is handed to the callback.
             curDataList.add(addRoom)
-            val familyViewModel = viewModel
+            val familyViewModel = viewModel.value
             DeviceManager2.getInstance().addRoom(
                 AppSession.getInstance().defaultFamily.familyId,
                 addRoom.roomName,

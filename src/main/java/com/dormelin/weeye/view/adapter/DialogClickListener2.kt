@@ -121,7 +121,7 @@ class DialogClickListener2(
                 // In this branch position is passed to Check1023Callback as a listener value.
                 val listener = position
                 dialog.dismiss()
-                val obj1 = activity.mViewModel as IoTBindPresenter
+                val obj1 = activity.viewModel as IoTBindPresenter
                 obj1.loading.setValue(true)
                 DeviceManager.getInstance().subscribe(obj1.deviceInfo, Check1023Callback(obj1, listener, 6))
 

@@ -38,6 +38,19 @@ public final class VoiceMailAdapter extends BaseListAdapter {
         this.checkedPosition = pos;
         notifyDataSetChanged();
     }
+
+    /** Marks the playing row (the pet sound list); not playing clears the mark. */
+    public void setPlaying(int pos, boolean playing) {
+        this.playingPosition = playing ? pos : -1;
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the rows and the checked position (-1: none checked). */
+    public void setData(int checkedPos, List list) {
+        this.items = list;
+        this.checkedPosition = checkedPos;
+        notifyDataSetChanged();
+    }
     public VoiceMailAdapter(int n, List list) {
         super(n, list);
     }

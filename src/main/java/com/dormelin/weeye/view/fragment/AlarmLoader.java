@@ -67,6 +67,8 @@ public final class AlarmLoader {
      */
     public static final HashSet seenItems = new HashSet<>();
     public AiSummary aiSummary;
+    // Set once the selected day's AI summary has been fetched (ApiResponseHandler2, before the reload).
+    public boolean summaryLoaded;
 
     public final SdFileCallback callback;
     public CameraInfo cameraInfo;

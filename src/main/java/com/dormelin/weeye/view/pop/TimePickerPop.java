@@ -68,6 +68,11 @@ public final class TimePickerPop extends PopupWindow implements View.OnClickList
         wheelOptionsHelper.minuteWheel.setCurrentItem(0);
     }
 
+    /** Selects the row at that index on a single-wheel picker (the vital-sign value pickers). */
+    public final void selectIndex(int index) {
+        setCurrentItem(index);
+    }
+
     public final void setCurrentItems(int hourPosition, int minutePosition) {
         WheelOptionsHelper wheelOptionsHelper = this.wheelPicker;
         wheelOptionsHelper.hourWheel.setCurrentItem(hourPosition);

@@ -196,8 +196,13 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     public void initData() {
     }
 
+    /** A screen's own view lookups; initView runs it first, before the screen's views are used. */
+    public void findView() {
+    }
+
     /** A screen's own view setup; screens run it themselves once their content is set. */
     public void initView() {
+        findView();
     }
 
     public boolean isViewClose() {

@@ -33,6 +33,7 @@ public final class BottomSelectDialog extends Dialog {
     public final RecyclerView recyclerView;
     public final TextView closeText;
     public BottomSelectInterface listener;
+    public VideoTypeAdapter adapter;
     public final int type;
 
     public BottomSelectDialog(FragmentActivity activity, CameraInfo cameraInfo, ArrayList arrayList, int type, PairPreviewToolFragment fragment) {

@@ -52,12 +52,12 @@ class SceneItemTouchCallback(var target : Any?, val mode : Int) : ItemTouchHelpe
                 val fromPosition = viewHolder.adapterPosition
                 val toPosition = target.adapterPosition
                 val activity = this.target as PetFoodFragment
-                val size = activity.prefabAdapter.items.size
+                val size = activity.prefabAdapter.points.size
                 // 最后一项不参与排序
                 if (toPosition == size - 1) {
                     return false
                 } else {
-                    Collections.swap(activity.prefabAdapter.items, fromPosition, toPosition)
+                    Collections.swap(activity.prefabAdapter.points, fromPosition, toPosition)
                     activity.prefabAdapter.notifyItemMoved(fromPosition, toPosition)
                 }
             }

@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.ScheduleText
+import app.EventBus
 import app.playback.ui.BaseAnimActivity
+import com.fenrofen.base.common.RxEvent
 import com.fenrofen.scene.databinding.ActivitySceneTimingBinding
 import com.fenrofen.scene.util.SceneHelper
 import com.fenrofen.sdk.scene.bean.SceneCondition
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.Calendar
@@ -30,6 +34,9 @@ class SceneTimingSettingActivity : BaseAnimActivity() {
 
     /** The timer condition being edited, or null for a new one. */
     var editCondition: SceneCondition? = null
+
+    /** The weekdays the repeat screen (SceneRepeatActivity) posts as RxEvent.Loops. */
+    var loopsSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +70,17 @@ class SceneTimingSettingActivity : BaseAnimActivity() {
         binding.layoutRepeat.setOnClickListener(SceneTimingClickListener(this, 1))
         binding.startTime.setOnClickListener(SceneTimingClickListener(this, 2))
         binding.next.setOnClickListener(MultiActionClickListener(0, this, editCondition, fromEdit))
+        loopsSubscription = EventBus.getInstance().toObservable(RxEvent.Loops::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { event ->
+                repeat = event.loops
+                binding.repeatContent.text = ScheduleText.describeWeekdays(this, repeat)
+            }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loopsSubscription?.dispose()
     }
 
     companion object {

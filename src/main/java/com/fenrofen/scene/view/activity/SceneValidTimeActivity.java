@@ -2,12 +2,16 @@ package com.fenrofen.scene.view.activity;
 
 import android.os.Bundle;
 
+import com.fenrofen.base.common.RxEvent;
 import com.fenrofen.scene.databinding.ActivitySceneValidTimeBinding;
 
+import app.EventBus;
 import app.core.ScheduleText;
 import app.model.ConnectionKey;
 import app.model.MqttSession;
 import app.playback.ui.BaseAnimActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The valid time of a scene: all day, daytime, night or a custom start and end, on the weekdays
@@ -27,6 +31,8 @@ public class SceneValidTimeActivity extends BaseAnimActivity {
     public String periodType = "allDay";
     /** The interval picked on the radio group; updateTimeRange makes it the saved one. */
     public String timeRange = "allDay";
+    /** The weekdays the repeat screen (SceneRepeatActivity) posts as RxEvent.Loops. */
+    public Disposable loopsSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,6 +68,20 @@ public class SceneValidTimeActivity extends BaseAnimActivity {
         binding.next.setOnClickListener(new ValidTimeClickListener(this, 0));
         binding.layoutRepeat.setOnClickListener(new ValidTimeClickListener(this, 2));
         binding.rbCustom.setOnClickListener(new ValidTimeClickListener(this, 3));
+        loopsSubscription = EventBus.getInstance().toObservable(RxEvent.Loops.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
+                    key = event.loops;
+                    binding.repeatContent.setText(ScheduleText.describeWeekdays(this, key));
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loopsSubscription != null) {
+            loopsSubscription.dispose();
+        }
     }
 
     /** Makes the interval picked on the radio group the one that saving stores. */

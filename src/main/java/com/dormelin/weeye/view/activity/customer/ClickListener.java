@@ -106,7 +106,7 @@ public final class ClickListener implements ResultCallback {
             // Source 1 is the camera. The output format must be set before the size, encoder and
             // frame rate.
             mediaRecorder.setVideoSource(1);
-            CamcorderProfile profile = videoCameraView.camcorderProfile;
+            CamcorderProfile profile = videoCameraView.profile;
             mediaRecorder.setOutputFormat(profile.fileFormat);
             mediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
             mediaRecorder.setVideoEncoder(profile.videoCodec);
@@ -114,13 +114,13 @@ public final class ClickListener implements ResultCallback {
             // 3145728 is 3 × 1024 × 1024, about 3 Mbit/s.
             mediaRecorder.setVideoEncodingBitRate(3145728);
             // Front camera output is mirrored, so it needs the opposite rotation
-            if (videoCameraView.isFrontCamera) {
+            if (videoCameraView.useFrontCamera) {
                 mediaRecorder.setOrientationHint(270);
             } else {
                 mediaRecorder.setOrientationHint(90);
             }
             mediaRecorder.setPreviewDisplay(cameraHolder.getSurfaceHolder().getSurface());
-            mediaRecorder.setOutputFile(StorageManager.getVideoFilePath((ShortVideoActivity) recorderHolder.activity));
+            mediaRecorder.setOutputFile(StorageManager.getTempRecordPath((ShortVideoActivity) recorderHolder.activity));
             // If prepare throws, the error is only printed, and recording is still toggled to true
             // below.
             try {

@@ -90,14 +90,14 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       activity.onToolsClicked();
       CameraLiveToolFragment liveToolFragment = activity.liveToolFragment;
       if (liveToolFragment != null) {
-         PopupWindow window = liveToolFragment.popupWindow;
+         PopupWindow window = liveToolFragment.videoTypePopup;
          if (window != null && window.isShowing()) {
             if (activity.orientation == 2) {
-               if (activity.liveToolFragment.getLiveLandModeView() != null) {
-                  activity.liveToolFragment.popupWindow.dismiss();
+               if (activity.liveToolFragment.getLandModeView() != null) {
+                  activity.liveToolFragment.videoTypePopup.dismiss();
                }
             } else if (activity.tv_mode != null) {
-               activity.liveToolFragment.popupWindow.dismiss();
+               activity.liveToolFragment.videoTypePopup.dismiss();
             }
          }
       }

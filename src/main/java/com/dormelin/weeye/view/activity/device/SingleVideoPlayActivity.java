@@ -24,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
+import com.dormelin.weeye.view.fragment.PetFoodFragment;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -194,6 +195,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     public BasePlayToolFragment previewToolFragment;
     public BasePlayToolFragment playbackToolFragment;
     public BasePlayToolFragment currentToolFragment;
+    // The pet feeder's live fragment, when the play pager holds one (SingleVideoPlayPostTask opens its edit path).
+    public PetFoodFragment petFoodFragment;
 
     // playing, loading progress and the data loaded for playback
     public boolean isPlaying;

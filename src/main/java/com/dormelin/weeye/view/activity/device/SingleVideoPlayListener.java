@@ -234,22 +234,22 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
             BasePlayToolFragment basePlayToolFragment = playActivity2.previewToolFragment;
             // Open tool popups are closed so they do not stay over the screen after the tools are
             // toggled; view mode 2 checks a different popup field than the other modes.
-            if (basePlayToolFragment != null && basePlayToolFragment.getPopupDialog() != null && playActivity2.previewToolFragment.getPopupDialog().isShowing()) {
+            if (basePlayToolFragment != null && basePlayToolFragment.getVideoTypePopup() != null && playActivity2.previewToolFragment.getVideoTypePopup().isShowing()) {
                 if (playActivity2.viewMode == 2) {
-                    if (playActivity2.previewToolFragment.getPopup() != null) {
-                        playActivity2.previewToolFragment.getPopupDialog().dismiss();
+                    if (playActivity2.previewToolFragment.getVideoTypePopup() != null) {
+                        playActivity2.previewToolFragment.getVideoTypePopup().dismiss();
                     }
                 } else if (playActivity2.tv_mode != null) {
-                    playActivity2.previewToolFragment.getPopupDialog().dismiss();
+                    playActivity2.previewToolFragment.getVideoTypePopup().dismiss();
                 }
             }
             BasePlayToolFragment basePlayToolFragment2 = playActivity2.playbackToolFragment;
-            if (basePlayToolFragment2 != null && basePlayToolFragment2.getPopupDialog() != null && playActivity2.playbackToolFragment.getPopupDialog().isShowing()) {
+            if (basePlayToolFragment2 != null && basePlayToolFragment2.getVideoTypePopup() != null && playActivity2.playbackToolFragment.getVideoTypePopup().isShowing()) {
                 if (playActivity2.viewMode == 2) {
-                    if (playActivity2.playbackToolFragment.getPopup() != null) {
+                    if (playActivity2.playbackToolFragment.getVideoTypePopup() != null) {
                         playActivity2.playbackToolFragment.hideDialog();
                     }
-                } else if (playActivity2.playbackToolFragment.getPopupMenu() != null) {
+                } else if (playActivity2.playbackToolFragment.getVideoTypePopup() != null) {
                     playActivity2.playbackToolFragment.hideDialog();
                 }
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean;
-import com.dormelin.weeye.view.adapter.OnSwitchCheckedListener;
+import com.dormelin.weeye.view.adapter.AiSettingListener;
 
 import app.util.ChoiceDialogListener;
 import app.util.SettingsStore;
@@ -13,7 +13,7 @@ import app.util.SettingsStore;
  * Handles AI category switches and the upgrade prompt. Actions 0 and 2 write into mainItems and
  * actions 1 and 3 write into subItems.
  */
-public final class AiAnalyzeCategoryCallback implements OnSwitchCheckedListener, ChoiceDialogListener {
+public final class AiAnalyzeCategoryCallback implements AiSettingListener, ChoiceDialogListener {
     public final AiAnalyzeCategoryActivity activity;
     public final int action;
 
@@ -22,8 +22,8 @@ public final class AiAnalyzeCategoryCallback implements OnSwitchCheckedListener,
         this.activity = aiAnalyzeCategoryActivity;
     }
 
-    @Override // com.dormelin.weeye.view.adapter.OnSwitchCheckedListener
-    public void onCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+    @Override // com.dormelin.weeye.view.adapter.AiSettingListener
+    public void onItemCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
         int action = this.action;
         AiAnalyzeCategoryActivity aiAnalyzeCategoryActivity = this.activity;
         switch (action) {

@@ -83,7 +83,7 @@ class DesiccantClickListener(
                                 )
                             val param: SafeJsonObject = SafeJsonObject()
                             param.put("state", thingShadowParam)
-                            val publishMqttMessage: BackgroundJobTask<Any?> = BackgroundJobTask(
+                            val publishMqttMessage: BackgroundJobTask = BackgroundJobTask(
                                 ReleaseTask(
                                     wrappedCallback,
                                     2
@@ -118,7 +118,7 @@ class DesiccantClickListener(
                                 "a",
                                 "appVer",
                                 "appVerCode"
-                            ).context as FenrofenApplication?
+                            ).application as FenrofenApplication?
                             LogUtils.putTimestampAndId(application, params, "lngType", "t")
                             params.put("sourceApp", AppConfig2.deviceType)
                             val item: SafeJsonObject = SafeJsonObject()
@@ -173,7 +173,7 @@ class DesiccantClickListener(
                                 "a",
                                 "appVer",
                                 "appVerCode"
-                            ).context as FenrofenApplication?
+                            ).application as FenrofenApplication?
                             LogUtils.putTimestampAndId(loggingApplication, loggingParams, "lngType", "t")
                             val sourceApp: String? = AppConfig2.deviceType
                             val sourceAppKey: String = "sourceApp"

@@ -67,8 +67,8 @@ public class PetTeaseTimeActivity extends BaseActivity {
         cameraInfo.getPet();
         recyclerView.setAdapter(adapter);
         refreshUi();
-        adapter.onItemDeleteOperation = new PetTeaseTimeItemClickListener(this);
-        adapter.onItemStateChecked = new PetTeaseTimeItemClickListener(this);
+        adapter.clickListener = new PetTeaseTimeItemClickListener(this);
+        adapter.callback = new PetTeaseTimeItemClickListener(this);
 
         // The add button is shown only below maxPlanCount, for example with 9 plans but not with
         // 10.

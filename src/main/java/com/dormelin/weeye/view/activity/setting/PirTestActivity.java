@@ -237,7 +237,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
         // by zero here.
         levelSeekBar.setProgress(100 / (this.levelCount - 1) * (currentValue - 1));
         moveIndicator(100 / (this.levelCount - 1) * (currentValue - 1));
-        CommonUtils2.setLevelImage(levelImage, this.levelCount, currentValue);
+        CommonUtils2.setPowerLevelImage(levelImage, this.levelCount, currentValue);
     }
 
     /**

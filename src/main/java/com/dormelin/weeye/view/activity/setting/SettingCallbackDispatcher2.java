@@ -35,7 +35,8 @@ import logging.AppLogger;
  * 12 IntelligenceCareActivity (alarm push switch), 15 LockUserDetailActivity (user detail),
  * 16 LockUserPasswordActivity (device data after a password change), 18 NoGlitterActivity
  * (anti-flicker mode), 20 PetDetectionActivity (pet alarm switch), 21 ValviViaTimeAddActivity
- * (repeat choice), 23 PetVlogClickListener2 (vlog password), 24/25 PetVlogTask (vlog composed).
+ * (repeat choice), 23 PetVlogClickListener2 (vlog password), 24/25 PetVlogTask (vlog composed),
+ * 29 PrivacyAreaActivity (privacy area switch).
  */
 public final class SettingCallbackDispatcher2 implements ResultCallback, DeviceParamsCallback, TextCallback,
         ResultListCallback, LockConfigCallback, app.ResultCallback, SuccessCallback, StatusCallback,
@@ -76,6 +77,9 @@ public final class SettingCallbackDispatcher2 implements ResultCallback, DeviceP
                 activity.messageHandler.sendEmptyMessage(activity.msgSetSuccess);
                 return;
             }
+            case 29:
+                ((PrivacyAreaActivity) target).handler.sendEmptyMessage(65537);
+                return;
             default:
                 ((BaseActivity) target).dismissLoading();
         }
@@ -95,6 +99,9 @@ public final class SettingCallbackDispatcher2 implements ResultCallback, DeviceP
                 activity.messageHandler.sendEmptyMessage(activity.msgSetFail);
                 return;
             }
+            case 29:
+                ((PrivacyAreaActivity) target).handler.sendEmptyMessage(65538);
+                return;
             case 5: {
                 BaseActivity activity = ((SettingRequestCallback) target).activity;
                 activity.dismissLoading();

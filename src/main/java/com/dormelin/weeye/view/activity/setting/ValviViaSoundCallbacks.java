@@ -28,12 +28,12 @@ public final class ValviViaSoundCallbacks implements FileCallback, PermissionCal
      * Message 1012 signals a recording or upload failure to the activity.
      */
     @Override
-    public void onFailure(String str) {
+    public void onName(String str) {
         this.activity.uiHandler.sendEmptyMessage(1012);
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onFailure(int i, String str) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ValviViaSoundCallbacks implements FileCallback, PermissionCal
     }
 
     @Override
-    public void onRecordFile(File file) {
+    public void onFile(File file) {
         String path = file.getPath();
         // Replaces every "wav" in the path, including directory names, e.g. "/wav/a.wav" becomes
         // "/pcm/a.pcm".
@@ -80,7 +80,7 @@ public final class ValviViaSoundCallbacks implements FileCallback, PermissionCal
             deviceManager.uploadVoiceMail(cameraInfo != null && CameraInfoUtils.hasLasOrPet(cameraInfo) ? 1 : 0, deviceID, str2, arrayList, new VoiceMailUploadCallback2(valviViaSoundActivity));
             return;
         }
-        // A missing media file reports the same failure message 1012 as onFailure.
+        // A missing media file reports the same failure message 1012 as onName.
         valviViaSoundActivity.uiHandler.sendEmptyMessage(1012);
     }
 }

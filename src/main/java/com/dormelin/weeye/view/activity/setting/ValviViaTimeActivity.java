@@ -62,16 +62,16 @@ public class ValviViaTimeActivity extends BaseActivity {
 
         timeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TimeScheduleAdapter(R.layout.item_home_single_time, valviViaTimeList);
-        adapter.activity = this;
-        adapter.weekStrings = getResources().getStringArray(R.array.WeekString);
+        adapter.context = this;
+        adapter.weekNames = getResources().getStringArray(R.array.WeekString);
         // Requires cameraInfo to be set, which initView guarantees before calling this method.
-        adapter.petType = cameraInfo.getPet();
+        adapter.displayMode = cameraInfo.getPet();
 
         timeRecyclerView.setAdapter(adapter);
         refreshViewState();
 
-        adapter.itemClickListener = new ValviViaTimeItemListener(this);
-        adapter.itemActionListener = new ValviViaTimeItemListener(this);
+        adapter.clickListener = new ValviViaTimeItemListener(this);
+        adapter.activity = new ValviViaTimeItemListener(this);
 
         // Add button shows only while fewer than 10 plans exist; with exactly 10 it is hidden.
         if (valviViaTimeList.size() < maxTimeCount) {

@@ -61,7 +61,7 @@ class ActivityResultHandler(
 
             1 -> {
                 val activity0 = activity as com.dormelin.weeye.view.activity.user.DeviceExportSelectActivity
-                val devices = response as List<UserSearchDevEntity>?
+                val devices = response as MutableList<com.fenrofen.sdk.bean.CameraInfo>?
 
                 if (!devices.isNullOrEmpty()) {
                     activity0.binding.tvEmpty.visibility = View.GONE

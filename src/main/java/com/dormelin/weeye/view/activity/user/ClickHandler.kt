@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.devicesetup.adapter.CommonHelper
 import app.device.FileLogger
 import app.device.SdkUtils
-import app.event.HuntEditModeEvent
+import app.IntBoolPair
 import com.fenrofen.base.common.RxBus
 import sdkcore.SdkClient
 import sdkcore.ServerConfig
@@ -56,21 +56,21 @@ class ClickHandler(
                 FileLogger.log("hunting", "ivSubmit.setOnClickListener")
                 // The radio buttons take the old editing state: they stop responding when editing
                 // turns on and respond again when it turns off.
-                val wasEditing = host.isEditing
-                host.isEditing = !wasEditing
+                val wasEditing = host.initialized
+                host.initialized = !wasEditing
                 // radio buttons are locked while editing
                 val radioGroup: ViewGroup = host.radioGroup
                 for (i in 0 until radioGroup.childCount) {
                     radioGroup.getChildAt(i).isClickable = wasEditing
                 }
                 val ivSubmit: ImageView = host.ivSubmit
-                val isEditing = host.isEditing
+                val isEditing = host.initialized
                 ivSubmit.visibility = View.VISIBLE
                 // The menu icon shows outside editing, and the cancel icon shows while editing.
                 if (!isEditing) ivSubmit.setImageResource(R.mipmap.ic_album_menu)
                 else ivSubmit.setImageResource(R.drawable.btn_cancel)
                 // The new edit state is posted only after the buttons and icon have been updated.
-                RxBus.getInstance().post(HuntEditModeEvent(host.isEditing, host.huntMode))
+                RxBus.getInstance().post(IntBoolPair(host.initialized, host.currentTab))
             }
             2 -> {
                 val host = activity as AccountMoreActivity
