@@ -46,7 +46,7 @@ class RoomAddDeviceClickListener(
                     // The modification runs on the IO dispatcher inside the view model's scope, so
                     // it is cancelled with the view model rather than the activity.
                     familyViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        familyViewModel.modifyRoom(str, selectedDevices, pendingDevices)
+                        familyViewModel.modifyDeviceFromRoom(str, selectedDevices, pendingDevices)
                     }
                 }
             }

@@ -73,7 +73,7 @@ public final class PetFoodCallback2 implements ShareListCallback, CompleteCallba
             prefabricationPointBean.setSelected(false);
         }
         petFoodFragment.prefabAdapter.setData(arrayList);
-        petFoodFragment.prefabAdapter.notifyDataChanged();
+        petFoodFragment.prefabAdapter.notifyDataSetChanged();
         petFoodFragment.setPetMode(4);
         petFoodFragment.setPrefabPanel(arrayList.size() > 0);
     }
