@@ -91,7 +91,7 @@ import sdcard.PlaybackStopCallback
 import sdkcore.SdkClient as AppHolder
 import sdk.ConsumerAdapter
 import sdk.ParseTask
-import sdk.PlaybackController
+import com.fenrofen.sdk.FenrofenDeviceController as PlaybackController
 import sdk.RecordController
 import app.callback11.UserRequestManager as RequestManager
 import sdk.ResponseAdapter

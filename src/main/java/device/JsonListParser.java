@@ -1,6 +1,7 @@
 package device;
 
 import com.fenrofen.sdk.bean.CameraInfo;
+import app.device.FileLogger;
 import com.fenrofen.sdk.bean.Traffic4gInfo;
 import java.util.ArrayList;
 import app.json.SafeJsonObject;

@@ -15,7 +15,7 @@ import app.util.DispatchTask;
 
 import binder.RemoteStub;
 
-import parcel.ParcelUtils;
+import ipc.ParcelUtilKt;
 
 /**
  * Receives sign-in callback transactions. Code 8 is handed to SignInCallbacks, and the other known
@@ -35,26 +35,26 @@ public abstract class SignInServiceStub extends RemoteStub
         {
             case 3:
                 // Arguments must be read in the order the sender wrote them.
-                ConnectionResult connectionResult = (ConnectionResult) ParcelUtils.createTypedObject(parcel, ConnectionResult.CREATOR);
-                zaa zaaValue = (zaa) ParcelUtils.createTypedObject(parcel, zaa.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                ConnectionResult connectionResult = (ConnectionResult) ParcelUtilKt.createTypedObject(parcel, ConnectionResult.CREATOR);
+                zaa zaaValue = (zaa) ParcelUtilKt.createTypedObject(parcel, zaa.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 break;
             case 4:
-                Status status = (Status) ParcelUtils.createTypedObject(parcel, Status.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                Status status = (Status) ParcelUtilKt.createTypedObject(parcel, Status.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 break;
             case 6:
-                Status status2 = (Status) ParcelUtils.createTypedObject(parcel, Status.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                Status status2 = (Status) ParcelUtilKt.createTypedObject(parcel, Status.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 break;
             case 7:
-                Status status3 = (Status) ParcelUtils.createTypedObject(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelUtils.createTypedObject(parcel, GoogleSignInAccount.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                Status status3 = (Status) ParcelUtilKt.createTypedObject(parcel, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelUtilKt.createTypedObject(parcel, GoogleSignInAccount.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 break;
             case 8:
-                zak zakValue = (zak) ParcelUtils.createTypedObject(parcel, zak.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                zak zakValue = (zak) ParcelUtilKt.createTypedObject(parcel, zak.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 // Subclasses must also be SignInCallbacks, or this cast throws ClassCastException.
                 SignInCallbacks signInCallbacks = (SignInCallbacks) this;
                 DispatchTask dispatchTask = new DispatchTask(18, signInCallbacks, zakValue);
@@ -62,8 +62,8 @@ public abstract class SignInServiceStub extends RemoteStub
                 signInCallbacks.handler.post(dispatchTask);
                 break;
             case 9:
-                zag zagValue = (zag) ParcelUtils.createTypedObject(parcel, zag.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                zag zagValue = (zag) ParcelUtilKt.createTypedObject(parcel, zag.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 break;
             default:
                 // Unknown codes return false and write no reply.

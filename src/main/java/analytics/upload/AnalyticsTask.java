@@ -42,7 +42,7 @@ public final class AnalyticsTask implements Runnable {
                 // state is touched.
                 MeasurementCore analyticsCore = (MeasurementCore) this.owner.measurementCore;
                 MeasurementCore.requireAppComponent(analyticsCore.storage);
-                analyticsCore.storage.sessionTimer.setDuration(this.durationMillis);
+                analyticsCore.storage.sessionTimeout.setValue(this.durationMillis);
                 AppLogger logger = analyticsCore.logger;
                 MeasurementCore.requireInitializedComponent(logger);
                 logger.debugLogger.logWithDuration(this.durationMillis, "Session timeout duration set");

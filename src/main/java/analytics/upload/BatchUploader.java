@@ -25,7 +25,7 @@ public final class BatchUploader extends InitializableBase
 
         // A missing ConnectivityManager, or a SecurityException when querying it, is treated as
         // having no network.
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementCore) component).context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementCore) component).appContext.getSystemService("connectivity");
         NetworkInfo networkInfo = null;
         if (connectivityManager != null) {
             try {

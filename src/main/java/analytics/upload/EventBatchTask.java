@@ -29,7 +29,7 @@ public final class EventBatchTask implements Runnable {
         }
         NetworkManager networkManager = ((MeasurementCore) analyticsService.host).storage;
         MeasurementCore.requireAppComponent(networkManager);
-        SparseArray<Long> sparseArray = networkManager.getTimestampsById();
+        SparseArray<Long> sparseArray = networkManager.getUriSourceTimestamps();
         for (zzoh event : (List<zzoh>) this.pendingEvents) {
             int i = event.OoooOOo;
             // An event is skipped when its stored timestamp is equal to or newer than its OoooOOO

@@ -300,7 +300,7 @@ public final class MeasurementCore implements MeasurementListener {
         requireAppComponent(networkManager);
         // Marked retrieved before the body is checked, so an empty or invalid body still counts as
         // fetched.
-        networkManager.deepLinkRetrieved.set(true);
+        networkManager.deepLinkRetrievalComplete.setValue(true);
         if (body == null || body.length == 0) {
             requireInitializedComponent(this.logger);
             this.logger.debugLogger.log("Deferred Deep Link response empty.");

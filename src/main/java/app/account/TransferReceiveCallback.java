@@ -78,7 +78,7 @@ public final class TransferReceiveCallback implements TextCallback {
                 }
                 // Every type 0 error ends in state 2 with a message built from the possibly
                 // rewritten code.
-                this.activity.failReasonText.setText(CommonUtils2.getTransferErrorMessage(n, this.activity));
+                this.activity.failText.setText(CommonUtils2.getTransferErrorMessage(n, this.activity));
                 this.activity.showState(2);
                 return;
             }
@@ -90,7 +90,7 @@ public final class TransferReceiveCallback implements TextCallback {
                     this.activity.showState(0);
                     this.activity.handler.postDelayed(this.activity.retryAction, 5000L);
                 } else {
-                    this.activity.failReasonText.setText(CommonUtils2.getTransferErrorMessage(n, this.activity));
+                    this.activity.failText.setText(CommonUtils2.getTransferErrorMessage(n, this.activity));
                     this.activity.failDescText.setVisibility(8);
                     this.activity.showState(2);
                 }

@@ -167,7 +167,7 @@ public final class AddDeviceNavigator {
                 return;
             } else {
                 BaseActivity baseActivity2 = this.activity;
-                CommonUtils2.showAlertDialog(baseActivity2, baseActivity2.getString(R.string.add_connect_wifi), new DismissDialogListener(19), false);
+                CommonUtils2.showSimpleDialog(baseActivity2, baseActivity2.getString(R.string.add_connect_wifi), new DismissDialogListener(19), false);
                 return;
             }
         }

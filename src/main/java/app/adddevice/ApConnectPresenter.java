@@ -102,7 +102,7 @@ public final class ApConnectPresenter {
                 FileLogger.logWarn(this.tag, "APConnect--setApConnect--setAp--未连接STRN的wifi");
                 // Being on Wi-Fi but not on an STRN_ network moves the screen on; being off Wi-Fi
                 // or lacking connection info does nothing.
-                this.activity.showNextState();
+                this.activity.showRetryState();
             }
         }
     }

@@ -99,7 +99,7 @@ public final class BackgroundJobTask extends AsyncTask {
                 String password = presenter.lastSsid;
                 // The WifiConfiguration is built from pendingSsid and lastSsid. The same pair is
                 // later passed on as wifi_name and wifi_pwd.
-                WifiConfiguration config = WifiConnector.buildConfiguration(3, ssid, password);
+                WifiConfiguration config = WifiConnector.createWifiConfiguration(3, ssid, password);
                 WifiManager manager = connector.wifiManager;
 
                 try {
@@ -263,7 +263,7 @@ public final class BackgroundJobTask extends AsyncTask {
                             VideoTimeRecord record = (VideoTimeRecord) itr.next();
                             // Power-managed cameras go through addRecordIfInRange. Other cameras
                             // keep a record only when isDayAvailable accepts its start time.
-                            if (CameraInfoUtils.isPowerManaged(((PlaybackManager) presenter.playbackContext).cameraInfo)) {
+                            if (CameraInfoUtils.isPowerManaged(((PlaybackManager) presenter.view).cameraInfo)) {
                                 CloudPlaybackPresenter.addRecordIfInRange(presenter, record);
                             } else {
                                 boolean checked = presenter.isDayAvailable(record.StartHour, record.StartMinute, record.StartSecond);
@@ -306,7 +306,7 @@ public final class BackgroundJobTask extends AsyncTask {
                                 VideoTimeRecord record = (VideoTimeRecord) iterator.next();
 
                                 // Check if the camera has power management
-                                if (CameraInfoUtils.isPowerManaged(mode.controlMode.getCameraInfo())) {
+                                if (CameraInfoUtils.isPowerManaged(mode.device.getCameraInfo())) {
                                     PlaybackCloudControlMode.collectAlarmRecord(mode, record);
                                 } else if (mode.isTimeAvailable(record.StartHour, record.StartMinute, record.StartSecond)) {
                                     mode.alarmRecords.add(record);
@@ -410,14 +410,14 @@ public final class BackgroundJobTask extends AsyncTask {
                 Boolean result = (Boolean) value;
                 super.onPostExecute(result);
                 CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) this.target;
-                Object view = presenter.playbackView;
+                Object view = presenter.presenter;
 
                 if (view != null) {
                     // The event and the list update fire only while a playback view is attached.
                     // Records loaded after detaching are dropped.
                     EventBus.getInstance().post(new EmptyPlaceholder());
 
-                    PlaybackManager context = (PlaybackManager) presenter.playbackContext;
+                    PlaybackManager context = (PlaybackManager) presenter.view;
                     ArrayList select = presenter.selectedRecords;
                     BasePlayBackFragment fragment = context.fragment;
                     if (fragment != null) {
@@ -435,17 +435,17 @@ public final class BackgroundJobTask extends AsyncTask {
                 super.onPostExecute(result);
 
                 // Skip if the task is cancelled or the view is null
-                if (!this.isCancelled() && mode.playbackView != null) {
+                if (!this.isCancelled() && mode.player != null) {
                     EventBus.getInstance().post(new EmptyStateS());
 
                     // Update the player view with alarm records
-                    PlayVideoControlMode playVideoControlMode = mode.controlMode;
+                    PlayVideoControlMode playVideoControlMode = mode.device;
                     PlayerListener playerListener = playVideoControlMode.playerView;
                     if (playerListener != null) {
                         playerListener.onRecordsUpdated(mode.alarmRecords);
                     }
 
-                    mode.playbackView.onListLoaded(2, mode.alarmRecords);
+                    mode.player.onRecordListLoaded(2, mode.alarmRecords);
 
                     // Set loadTask to null
                     mode.loadTask = null;

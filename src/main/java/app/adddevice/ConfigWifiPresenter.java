@@ -20,6 +20,7 @@ public final class ConfigWifiPresenter extends DeviceSetupBase {
     public final ConfigWifiActivity configActivity;
     public int soundResId;
     public int soundStreamId;
+    public int soundId;
 
     public ConfigWifiPresenter(ConfigWifiActivity configWifiActivity) {
         this.configActivity = configWifiActivity;

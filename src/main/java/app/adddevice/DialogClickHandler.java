@@ -112,7 +112,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RouterWiFiActivity routerWiFiActivity3 = routerWiFiPresenter.activity;
                 // Saves the text now in the input fields, which may differ from the credentials
                 // this handler holds.
-                routerWiFiPresenter.saveWifiInfo(routerWiFiActivity3.getInputWifiName(), routerWiFiActivity3.getInputWifiPwd());
+                routerWiFiPresenter.onWifiCommand(routerWiFiActivity3.getWifiName(), routerWiFiActivity3.getWifiPassword());
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     routerWiFiActivity3.showLoading(true);
                     // Without a session key a token is fetched before the AP connect screen; only

@@ -51,7 +51,7 @@ import provider.SchedulerProvider;
 
 import api.ApiClientHolder;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -319,7 +319,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         }
         this.mySnList = arrayList;
         FileLogger.logWarn("=====SmartWiFiPresenter", "--->myFirstSnList: " + this.mySnList.size());
-        DelayedTask request = ((ApiClientHolder) EventBus.getInstance().apiClient).create(DistributionHolder.class).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
+        Observable request = ((ApiClientHolder) EventBus.getInstance().apiClient).create(DistributionHolder.class).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
         DeviceListTask deviceListTask = new DeviceListTask(this, 3);
         EventSubscriber subscriber = new EventSubscriber(deviceListTask, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         request.subscribe(subscriber);
@@ -511,7 +511,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
                 if (this.bleConnectCallback == null) {
                     this.bleConnectCallback = new ConnectCallbackAdapter(this, 0);
                 }
-                netConfigManager.connectDevice(this.bleDevice, this.bleConnectCallback);
+                netConfigManager.connect(this.bleDevice, this.bleConnectCallback);
                 return;
             }
             sendWifiConfig();

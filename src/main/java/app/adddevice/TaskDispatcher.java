@@ -532,7 +532,7 @@ public final class TaskDispatcher implements Runnable {
 
                     String tempFirmwareVersion = huntCameraSettingActivity.deviceParams.getFirmwareVersion();
                     if (!TextUtils.isEmpty(tempFirmwareVersion)) {
-                        StringFormatter.cacheFirmwareVersion(huntCameraSettingActivity.cameraInfo, new StringBuilder(
+                        StringFormatter.saveSerial(huntCameraSettingActivity.cameraInfo, new StringBuilder(
                                 "CACHE_FIRMWARE_VERSION_"), tempFirmwareVersion);
                     }
                     if (CommonUtils2.getLocalFirmwareUpdate(huntCameraSettingActivity.cameraInfo.getSnNum()) != null) {
@@ -596,7 +596,7 @@ public final class TaskDispatcher implements Runnable {
 
                     String tempFirmwareVersion = huntCameraSettingNewActivity.deviceParams.getFirmwareVersion();
                     if (!TextUtils.isEmpty(tempFirmwareVersion)) {
-                        StringFormatter.cacheFirmwareVersion(huntCameraSettingNewActivity.cameraInfo, new StringBuilder(
+                        StringFormatter.saveSerial(huntCameraSettingNewActivity.cameraInfo, new StringBuilder(
                                 "CACHE_FIRMWARE_VERSION_"), tempFirmwareVersion);
                     }
                     if (CommonUtils2.getLocalFirmwareUpdate(huntCameraSettingNewActivity.cameraInfo.getSnNum()) != null) {

@@ -477,11 +477,11 @@ class ClickDispatcher(
                 // Stopping does not clear talking here.
                 if (ret) {
                     if (isOpen) {
-                        intercomView.talking = isOpen
-                        intercomView.updateIcon(true, intercomView.talking)
+                        intercomView.isT = isOpen
+                        intercomView.updateIcon(true, intercomView.isT)
                     } else {
-                        intercomView.talking = !isOpen
-                        intercomView.updateIcon(true, intercomView.talking)
+                        intercomView.isT = !isOpen
+                        intercomView.updateIcon(true, intercomView.isT)
                     }
                 }
             }

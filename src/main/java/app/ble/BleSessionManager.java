@@ -354,14 +354,14 @@ public final class BleSessionManager {
      */
     public final void sendKeyValueRequest(String sValue, String pValue, String tValue, BleSuccessCallback callback) {
         CommandParams params = new CommandParams();
-        params.add(sValue, "s");
+        params.put(sValue, "s");
         if (pValue == null) {
             pValue = "";
         }
 
-        params.add(pValue, "p");
-        params.add(tValue, "t");
-        this.sendPacket(262, -1, params.build(), 6000, callback, true);
+        params.put(pValue, "p");
+        params.put(tValue, "t");
+        this.sendPacket(262, -1, params.toJson(), 6000, callback, true);
     }
 
     /**

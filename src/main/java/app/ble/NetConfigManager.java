@@ -58,7 +58,7 @@ public class NetConfigManager implements FailureListener {
      */
     public static boolean canAddDevice(FenrofenBleDevice deviceInfo) {
         if (deviceInfo != null) {
-            MrNativeBleAd simpleBleDeviceInfo = deviceInfo.nativeBleAd;
+            MrNativeBleAd simpleBleDeviceInfo = deviceInfo.getAd();
             if (simpleBleDeviceInfo != null &&
                     (simpleBleDeviceInfo.isHasOwner() || !simpleBleDeviceInfo.isSupportBtAddDevice())) {
                 BleLogger.log("ble add, not available! " + deviceInfo);
@@ -176,7 +176,7 @@ public class NetConfigManager implements FailureListener {
     public final void sendRequest(BleStringCallback callback) {
         CommandParams params = new CommandParams();
         params.put(1, "v");
-        this.connectManager.sendRequest(0x201, params.build(), callback);
+        this.connectManager.sendRequest(0x201, params.toJson(), callback);
     }
 
     public final void setCallback(ScanListener callback) {

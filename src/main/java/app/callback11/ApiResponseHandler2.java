@@ -141,7 +141,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                             // packageInfo is parsed separately and overwrites whatever Gson mapped
                             // for that field.
                             if (result.has("packageInfo")) {
-                                info.setPackageInfo(DeviceJsonParser.parsePackageInfo(result.optSafeJSONObject("packageInfo"), null, "", ""));
+                                info.setPackageInfo(app.device.JsonListParser.parseServicePackage(result.optSafeJSONObject("packageInfo"), null, "", ""));
                             }
                             listener.onOperationActivity(info);
                         } else {

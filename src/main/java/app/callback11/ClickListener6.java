@@ -3,6 +3,8 @@ package app.callback11;
 import com.fenrofen.sdk.bean.CloudServiceInfo;
 import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.SystemMessage;
+import com.fenrofen.sdk.bean.OrderInfo;
+import com.fenrofen.sdk.bean.ShareUserInfo;
 import com.dormelin.weeye.view.activity.setting.AiAnalyzeCallback3;
 import com.dormelin.weeye.view.activity.setting.SettingRequestCallback;
 import com.dormelin.weeye.view.activity.user.ActivityApiCallback;
@@ -99,7 +101,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                     // The device list comes from the "result" array and is handed to
                     // DeviceJsonParser as it is.
                     SafeJsonArray jsonArray = responseData.getJson().optSafeJSONArray("result");
-                    List<FenrofenDevice> cameraInfoList = DeviceJsonParser.parseCameraInfoList(jsonArray);
+                    List<FenrofenDevice> cameraInfoList = app.device.JsonListParser.parseCameraInfoList(jsonArray);
                     callback.onData(cameraInfoList);
                 } else {
                     // The message is read and thrown away; no error reaches the callback.
@@ -257,7 +259,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                     SafeJsonObject jsonObject = responseData.getJson().optSafeJSONObject("result");
                     // The empty string is passed as the first argument to parseShareUserInfo on
                     // every call.
-                    ShareUserInfo shareUserInfo = DeviceJsonParser.parseShareUserInfo("", jsonObject);
+                    ShareUserInfo shareUserInfo = app.device.JsonListParser.parseShareUserInfo("", jsonObject);
                     callback.onShareUser(shareUserInfo);
                 } else {
                     callback.onFailure(responseData.resultCode, responseData.getMessage());
@@ -272,7 +274,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                 FileLogger.log(4, "UserRequestManager", "--->createOrder: ", responseData.body);
                 if (responseData.resultCode == 1001) {
                     SafeJsonObject jsonObject = responseData.getJson().optSafeJSONObject("result");
-                    OrderInfo orderInfo = DeviceJsonParser.parseOrderInfo(jsonObject);
+                    OrderInfo orderInfo = app.device.JsonListParser.parseOrderInfo(jsonObject);
                     callback.onOrder(orderInfo);
                 } else {
                     callback.onFailure(responseData.resultCode, responseData.getMessage());
@@ -296,8 +298,8 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                         cloudServiceInfo.setTryTime(result.optInt("tryTime", 7));
                         cloudServiceInfo.setTryUnit(result.optString("tryUnit", "D"));
                         cloudServiceInfo.setStorageTime(result.optInt("storageTime", 0));
-                        cloudServiceInfo.setEventCloudPriceInfo(DeviceJsonParser.parseCloudPriceInfo(result.optSafeJSONObject("storageEvent")));
-                        cloudServiceInfo.setContinueCloudPriceInfo(DeviceJsonParser.parseCloudPriceInfo(result.optSafeJSONObject("storageContinue")));
+                        cloudServiceInfo.setEventCloudPriceInfo(app.device.JsonListParser.parseCloudPriceInfo(result.optSafeJSONObject("storageEvent")));
+                        cloudServiceInfo.setContinueCloudPriceInfo(app.device.JsonListParser.parseCloudPriceInfo(result.optSafeJSONObject("storageContinue")));
                         cloudServiceInfo.setIsTrialCloud(result.optBoolean("isTrialCloud"));
                         cloudServiceInfo.setCloudStatus(result.optInt("cloudStatus"));
                         cloudServiceInfo.setCurrencyCode(result.optString("currencyCode", ""));

@@ -5990,6 +5990,81 @@ public final class DeviceManager extends DeviceManager2 {
         }
     }
 
+    /**
+     * Switches the night light (property "197", read back as DeviceParams.rgbLightSwitch) by the
+     * same three cloud routes as setRemoveProtectAlertEnable. Like switchRgbLightMode, the other
+     * light-strip property, it has no local controller path. SettingCallback branch 2 stores the
+     * value in deviceParams on success.
+     */
+    public final void setNightLightMode(int i, app.callback.device.ResultCallback resultCallback) {
+        UserRequestManager userRequestManager = UserRequestManager.getInstance();
+        int iotType = cameraInfo.getIotType();
+        cameraInfo.getAwsThingName();
+        String snNum = cameraInfo.getSnNum();
+        SettingCallback responseCallback = new SettingCallback(this, i, resultCallback, 2);
+        if (iotType == 2) {
+            // The shadow document wraps the properties as {"state":{"desired":{"197":i}}}.
+            SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "197"));
+            SafeJsonObject stateJson = new SafeJsonObject();
+            stateJson.put("state", desiredJson);
+            new BackgroundJobTask(new app.device.control.CallbackDispatcher(responseCallback, 27)).execute(new Void[0]);
+            return;
+        }
+        if (iotType == 3) {
+            SafeJsonObject iotParams = StringFormatter.mapOf(i, "197");
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, responseCallback, iotParams);
+            return;
+        }
+        HashMap hashMap = new HashMap();
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            hashMap.put("phoneCode", LogUtil.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
+        }
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
+        SafeJsonObject requestJson = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "197", i);
+        String requestString = requestJson.toString();
+        if (requestString != null) {
+            hashMap.put("", requestString);
+        }
+        Object[] urlArgs = new Object[2];
+        urlArgs[0] = snNum;
+        StringBuilder sbSetNightLightMode = OooOo00.OooOO0(requestJson, new StringBuilder("--->setNightLightMode: "), "tag");
+        urlArgs[1] = OooOo00.OooO(sbSetNightLightMode, AppConfig2.userId, userRequestManager);
+        String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, sbSetNightLightMode);
+        HttpRequest2 httpRequest = new HttpRequest2(url);
+        HashMap hashMap2 = new HashMap();
+        UserInfo userInfo2 = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            hashMap2.put("phoneCode", LogUtil.fillUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
+        }
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application, hashMap2, "lngType", "t");
+        OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "请求参数:");
+        OooOo00.OooOo0(userRequestManager, hashMap2, httpRequest, hashMap, "请求参数:");
+        httpRequest.setParams(hashMap);
+        httpRequest.listener = this;
+        httpRequest.setResponseHandler(new StringResponseHandler(new ResponseDispatcher2(responseCallback, 14)));
+    }
+
+    /**
+     * Asks the current camera to report its night-light properties ("197" switch, "198" colour,
+     * "199" timing, "200" mode, "1014" actual state), the same way subscribeFeatureSwitches asks
+     * for the feeder ones. NightLightParamsCallback stores them in deviceParams and then calls
+     * onSuccess, or onError2 when the request fails.
+     */
+    public final void requestNightLightSetting(app.callback.device.ResultCallback listener) {
+        ArrayList list = new ArrayList();
+        list.add("197");
+        list.add("198");
+        list.add("199");
+        list.add("200");
+        list.add("1014");
+        UserRequestManager queryManager = UserRequestManager.getInstance();
+        int iotType = this.cameraInfo.getIotType();
+        this.cameraInfo.getAwsThingName();
+        String snNum = this.cameraInfo.getSnNum();
+        queryManager.sendIotListUpdate(getInstance().cameraInfo, iotType, snNum, list, this, new NightLightParamsCallback(this, listener), false);
+    }
+
     // Uses the given controller and its camera, or this manager's own when none is given
     public final void setRelayStatus(FenrofenDeviceController deviceController2, app.callback.device.ResultCallback resultCallback) {
         CameraInfo cameraInfo2;

@@ -206,7 +206,7 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
     public void onSuccess(List list) {
         ArrayList deviceItemList = (ArrayList) list;
         // The NVR channels are bound to the list before the result is reported.
-        DeviceJsonParser.bindNvrChannels(deviceItemList);
+        app.device.JsonListParser.bindNvrChannels(deviceItemList);
         ResultCallback resultCallback = (ResultCallback) this.target;
         resultCallback.onResult(((BlePacketData) source).type);
     }

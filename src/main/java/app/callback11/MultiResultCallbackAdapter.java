@@ -347,8 +347,8 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                         // the callback still receives the object as it stood.
                         JSONObject jSONObject = safeJsonArray.getJSONObject(0);
                         int infoStatus = jSONObject.optInt("status");
-                        String totalSpace = DeviceJsonParser.formatStorageSize(jSONObject.optInt("total_space"));
-                        String freeSpace = DeviceJsonParser.formatStorageSize(jSONObject.optInt("free_space"));
+                        String totalSpace = app.device.JsonListParser.formatStorageSize(jSONObject.optInt("total_space"));
+                        String freeSpace = app.device.JsonListParser.formatStorageSize(jSONObject.optInt("free_space"));
                         sdCardInfo.setSdStatus(infoStatus);
                         sdCardInfo.setSdCapacity(totalSpace);
                         sdCardInfo.setSdRemainingCapacity(freeSpace);

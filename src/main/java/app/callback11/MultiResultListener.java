@@ -348,7 +348,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                     boolean isPlaying = jsonObject.optBoolean("is_playing", false);
                     // The mode value is read but not used.
                     jsonObject.optString("mode", "");
-                    stringBoolListCallback.onStatusList(musicId, isPlaying, DeviceJsonParser.parsePlayList(playList));
+                    stringBoolListCallback.onStatusList(musicId, isPlaying, app.device.JsonListParser.parseMusicList(playList));
                     break;
                 } catch (JSONException e2) {
                     FileLogger.logError(MultiResultListener.class.getName(), e2.getMessage());

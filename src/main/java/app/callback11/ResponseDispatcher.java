@@ -131,10 +131,10 @@ case 5:
             SafeJsonObject json = data.getJson();
             // The duration is read from the response JSON with parseDurationSeconds, and that
             // value is what onCode3 receives.
-            target.onCode3(DeviceJsonParser.parseDurationSeconds(json));
+            target.onCode(app.device.JsonListParser.parseDurationSeconds(json));
         } else if (data.resultCode == 1004) {
             SafeJsonObject json = data.getJson();
-            target.onCode3(DeviceJsonParser.parseDurationSeconds(json));
+            target.onCode(app.device.JsonListParser.parseDurationSeconds(json));
         } else {
             target.onFailure(data.resultCode, data.getMessage());
         }

@@ -736,7 +736,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                                     if (optJSONObject2 != null) {
                                         // Sub-packages are parsed with no status map. Every
                                         // sub-package is marked as a new discount sale.
-                                        ServicePackageBean parseServicePackage2 = DeviceJsonParser.parseSubPackage(optJSONObject2, null, str4, str5);
+                                        ServicePackageBean parseServicePackage2 = app.device.JsonListParser.parseServicePackage(optJSONObject2, null, str4, str5);
                                         parseServicePackage2.setDiscountSaleNew(true);
                                         arrayList9.add(parseServicePackage2);
                                     }

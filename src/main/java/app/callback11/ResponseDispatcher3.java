@@ -372,7 +372,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                 final int resultCode = responseData.resultCode;
                 if (resultCode == 1001) {
                     // The order list is parsed from the whole response JSON.
-                    callback.onOrdersLoaded(DeviceJsonParser.parseOrderList(responseData.getJson()));
+                    callback.onOrdersLoaded(app.device.JsonListParser.parseOrderList(responseData.getJson()));
                     return;
                 }
                 callback.onError(resultCode, responseData.getMessage());

@@ -328,7 +328,7 @@ public final class SessionTimer implements NetworkClient {
                                                 if (!devices.isEmpty()) {
                                                     for (ServiceDevice known : devices) {
                                                         if (deviceId == known.getDeviceId()) {
-                                                            ServiceDevice boundDevice = DeviceJsonParser.copyServiceDevice(known);
+                                                            ServiceDevice boundDevice = app.device.JsonListParser.copyServiceDevice(known);
                                                             boundDevice.setBinded(true);
                                                             boundDevices.add(boundDevice);
                                                         }
@@ -352,7 +352,7 @@ public final class SessionTimer implements NetworkClient {
                                                 if (!devices.isEmpty()) {
                                                     for (ServiceDevice known : devices) {
                                                         if (deviceId == known.getDeviceId()) {
-                                                            bindableDevices.add(DeviceJsonParser.copyServiceDevice(known));
+                                                            bindableDevices.add(app.device.JsonListParser.copyServiceDevice(known));
                                                         }
                                                     }
                                                 }
@@ -478,7 +478,7 @@ public final class SessionTimer implements NetworkClient {
                 FileLogger.logWithLevel(4, "UserRequestManager", "--->getOrderDealStatus: ", responseData.body);
                 int i10 = responseData.resultCode;
                 if (i10 == 1001) {
-                    itemsCallback.onSuccess(DeviceJsonParser.parseStatusList(responseData.getJson()));
+                    itemsCallback.onSuccess(app.device.JsonListParser.parseStatusList(responseData.getJson()));
                     return;
                 } else {
                     itemsCallback.onFailure(i10, responseData.getMessage());
@@ -605,7 +605,7 @@ public final class SessionTimer implements NetworkClient {
                     // When "result" is missing, an empty Traffic4gInfo is delivered instead of an
                     // error.
                     if (json2 != null && json2.has("result")) {
-                        traffic4gInfo = DeviceJsonParser.parseTraffic4gInfo(json2.optSafeJSONObject("result"));
+                        traffic4gInfo = device.JsonListParser.parseTraffic4gInfo(json2.optSafeJSONObject("result"));
                     }
                     trafficCallback.onTraffic(traffic4gInfo);
                     return;
@@ -629,7 +629,7 @@ public final class SessionTimer implements NetworkClient {
                 FileLogger.logWithLevel(4, "UserRequestManager", "--->getAllServerPackageInfo: ", responseData.body);
                 int i23 = responseData.resultCode;
                 if (i23 == 1001) {
-                    callbackDispatcher.onServicePackage(DeviceJsonParser.parseServicePackageInfo(0, responseData.getJson()));
+                    callbackDispatcher.onServicePackage(app.device.JsonListParser.parseServicePackageInfo(0, responseData.getJson()));
                     return;
                 } else {
                     callbackDispatcher.onError2(i23, responseData.getMessage());
@@ -686,7 +686,7 @@ public final class SessionTimer implements NetworkClient {
                 if (i28 == 1001) {
                     // This assumes the body parses to JSON. Only the "result" object is handed to
                     // the parser.
-                    deviceParamsCallback.onDeviceParams(DeviceJsonParser.parseDeviceParams(responseData.getJson().optSafeJSONObject("result")));
+                    deviceParamsCallback.onDeviceParams(app.device.JsonListParser.parseDeviceParams(responseData.getJson().optSafeJSONObject("result")));
                     return;
                 } else {
                     deviceParamsCallback.onError2(i28, responseData.getMessage());

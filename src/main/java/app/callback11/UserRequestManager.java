@@ -117,6 +117,7 @@ import org.json.JSONArray;
 
 public final class UserRequestManager {
     public static UserRequestManager sInstance;
+    public static final String TAG = "UserRequestManager";
     public static String currentHost;
     public static String defaultHost = UserRequestManager.currentHost = ApiConfig.velrizoBaseUrl;
     public o000O00O_2 userCache;

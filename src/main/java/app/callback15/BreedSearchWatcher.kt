@@ -48,7 +48,7 @@ class BreedSearchWatcher(val activity: PetAddBreedActivity) : TextWatcher{
                     list.add(breedInfo)
                 }
             }
-            searchBreedAdapter.setNewData(list as MutableList<BreedInfo?>?)
+            searchBreedAdapter.setNewData(list as MutableList<Any?>?)
             // Search results reuse the breed click handler so picking one behaves like the grouped
             // list.
             searchBreedAdapter.setOnItemClickListener(PetBreedClickHandler(activity))

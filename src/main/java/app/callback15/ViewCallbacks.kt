@@ -1,7 +1,7 @@
 package app.callback15
 
 import app.result.ActivityResultListener
-import alertCallback.AiTypeHolder
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as AiTypeHolder
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent

@@ -29,11 +29,11 @@ import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import app.zaldavo.CallbackRouter;
 
-import app.listener.ListenerDispatcher;
+import app.callback15.ViewCallbacks;
 
 import tools.DeviceUtils;
-import app.reactive.DelayedTask;
-import app.reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import functions.ObjectHelper;
 
@@ -61,7 +61,7 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         TimeUnit unit = TimeUnit.SECONDS;
         Scheduler scheduler = SchedulerProvider.io;
         // One-shot: fires once after 3 s on the background scheduler.
-        DelayedTask task = DelayedTask.timer(3L, unit, scheduler);
+        Observable task = Observable.timer(3L, unit, scheduler);
         SdFormatTick tick = new SdFormatTick(presenter, 0);
         ErrorConsumer errorConsumer;
         EmptyActionCallback emptyAction;
@@ -70,7 +70,7 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         presenter.delayedTask = subscription;
         // Repeats with a 1 s initial delay and a 1 s period, e.g. ticks at 1 s, 2 s, 3 s, and so
         // on.
-        DelayedTask task1 = DelayedTask.interval(1L, 1L, unit, scheduler);
+        Observable task1 = Observable.interval(1L, 1L, unit, scheduler);
         SdFormatTick tick1 = new SdFormatTick(presenter, 1);
         EventSubscriber subscription1 = new EventSubscriber(tick1, errorConsumer, emptyAction);
         task1.subscribe(subscription1);
@@ -119,7 +119,7 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         chimeSDFormatActivity.recyclerView.setAdapter(adapter);
         OooO0o_2.OooOoO0(chimeSDFormatActivity.recyclerView);
         chimeSDFormatActivity.adapter.setNewData((List) chimeSDFormatActivity.presenter.recordItems);
-        chimeSDFormatActivity.adapter.setOnItemClickListener(new ListenerDispatcher(chimeSDFormatActivity, 12));
+        chimeSDFormatActivity.adapter.setOnItemClickListener(new ViewCallbacks(chimeSDFormatActivity, 12));
         CallbackRouter callbackRouter = new CallbackRouter(this, 7);
         // Asks for device params after the list is shown; route 7 handles the reply.
         DeviceManager.getInstance().requestDeviceParams(callbackRouter);

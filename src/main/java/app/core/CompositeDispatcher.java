@@ -14,7 +14,7 @@ import app.dispatch5.MultiModeCallback;
 public final class CompositeDispatcher implements Dispatcher {
     public final ArrayList children = new ArrayList();
 
-    public CompositeDispatcher(Context context, TransportSettings settings) {
+    public CompositeDispatcher(Context context, TransportListener settings) {
         children.add(new LogTransport(context, settings));
     }
 

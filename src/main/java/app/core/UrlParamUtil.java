@@ -26,7 +26,7 @@ public abstract class UrlParamUtil {
         if (!httpHeaders.headers.isEmpty()) {
             ArrayList arrayList = new ArrayList(20);
             try {
-                for (Map.Entry entry : (Set<Map.Entry>) httpHeaders.headers.entrySet()) {
+                for (Map.Entry entry : httpHeaders.headers.entrySet()) {
                     String str = (String) entry.getKey();
                     String str2 = (String) entry.getValue();
                     // Name and value are checked before the pair is added; the first failure stops

@@ -538,14 +538,14 @@ public abstract class VideoProcessor {
             if (secCall) {
                 //新建recreate
                 createTempFile(beginWithDate, dSN);
-                callback.onSuccess3(tempPath);
+                callback.onSuccess(tempPath);
             } else {
-                callback.onSuccess3(tempPath);
+                callback.onSuccess(tempPath);
             }
         } else {
             File desFile1 = new File(tempPath);
             if (desFile1.exists()) desFile1.delete();
-            callback.onFailure2();
+            callback.onFailure();
         }
     }
 

@@ -67,7 +67,7 @@ public final class LoginInfoStore {
                 String key = Mrmr.s(13);
                 mmkv = MmkvMigration.openMigratedMmkv(appContext, 2,"info",key,"");
             }
-            String stored = mmkv.OooO0o("dffffffs");
+            String stored = mmkv.decodeString("dffffffs");
             if (stored!=null){
                 try {
                     Map entrySet = JSON.parseObject(stored).getInnerMap();
@@ -90,7 +90,7 @@ public final class LoginInfoStore {
             String key = Mrmr.s(13);
             mmkv = MmkvMigration.openMigratedMmkv(appContext, 2,"info",key,"");
         }
-        mmkv.OooOOO0("arp",value);
+        mmkv.encode("arp",value);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class LoginInfoStore {
                     String key = Mrmr.s(13);
                     mmkv = MmkvMigration.openMigratedMmkv(appContext, 2,"info",key,"");
                 }
-                mmkv.OooOOO0("dffffffs", infos);
+                mmkv.encode("dffffffs", infos);
             }
         }
     }
@@ -188,7 +188,7 @@ public final class LoginInfoStore {
             }
             // The data is written and committed before the rows and file are deleted, so a crash
             // in between leaves both copies rather than neither.
-            mmkv.OooOOO0("dffffffs", infos);
+            mmkv.encode("dffffffs", infos);
             if (mmkv!=null){
                 mmkv.commit();
             }

@@ -3637,7 +3637,7 @@ public abstract class JsonListParser
                 bean.setSubState((Integer) statusHashMap.get(groupFlag));
             }
 
-            bean.setDiscountSale(info.getDiscountSale());
+            bean.setDiscountSale(info.isDiscountSale());
             String moneyThreshold = o.optString("moneyThreshold");
             bean.setMoneyThreshold(moneyThreshold);
             // Packages whose moneyThreshold is "small" use the second client id; all others use
@@ -3657,7 +3657,7 @@ public abstract class JsonListParser
             // aiCapabilityList is set only when present and Gson returns a non-null list, so a
             // parse failure leaves the bean's existing value.
             if (o.has("aiCapabilityList")) {
-                List beans = (List) GsonUtil.fromJsonWithType(o.optString("aiCapabilityList"), new AiCapabilityListType());
+                List beans = (List) GsonUtil.fromJsonWithType(o.optString("aiCapabilityList"), new IntegerListTokenAlt());
                 if (beans != null) {
                     bean.setAiCapabilityList(beans);
                 }

@@ -1,6 +1,7 @@
 package app.device3
 
 import android.view.View
+import app.device2.DeviceToBind
 import com.fenrofen.device.common.IoTDeviceBindActivity
 
 class DeviceBindCallback(
@@ -13,7 +14,7 @@ class DeviceBindCallback(
     when (what) {
       // 刷新列表数据
       0 -> {
-        var list: List<*>? = p1 as List<*>?
+        var list = p1 as MutableList<DeviceToBind>?
         if (list != null) {
           activity.adapter.setNewData(list)
         } else {

@@ -1,12 +1,14 @@
 package app.dialog;
 
+import java.util.concurrent.Callable;
+
 /**
  * Passes no eager value to the superclass; the string always comes from the callable.
  */
 public final class CallableStringHolder extends LazyValue {
-    public final ValueCallable callable;
+    public final Callable callable;
 
-    public CallableStringHolder(ValueCallable valueCallable) {
+    public CallableStringHolder(Callable valueCallable) {
         super(false, null, null);
         this.callable = valueCallable;
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
-import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.fragment.ValviViaCallbacks;
 
@@ -66,7 +66,7 @@ public final class FeedAddMealDialog extends Dialog {
         cancelButton = view.findViewById(R.id.tv_cancel);
         okButton = view.findViewById(R.id.tv_ok);
 
-        BaseDeviceInfo info = DeviceManager.getInstance().cameraInfo;
+        CameraInfo info = DeviceManager.getInstance().cameraInfo;
         // The extra tip is appended only when device info exists and getFow() is positive. Without
         // that, the tip keeps only its layout text.
         if (info != null && info.getFow() > 0) {

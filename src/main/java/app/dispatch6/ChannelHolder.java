@@ -11,6 +11,7 @@ import com.velrizo.smarteye.R;
 import java.io.Serializable;
 import java.util.List;
 
+import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
 import app.callback11.DeviceManager;
 import app.ixnelix.IxneLixSettingPresenter;
@@ -29,7 +30,7 @@ import app.ixnelix.IxneLixSettingPresenter;
  * 20: the Flutter channel hub whose calls are answered.
  * Messages are posted only while the screen is not finishing or destroyed.
  */
-public final class ChannelHolder implements ResultCallback {
+public final class ChannelHolder implements ResultCallback, CompleteCallback {
     public final int kind;
     public final Object hub;
     public final Object host;
@@ -118,6 +119,12 @@ public final class ChannelHolder implements ResultCallback {
     }
 
     public final void onError(int code, String message) {
+        onError2(code, message);
+    }
+
+    /** The CompleteCallback failure (DeviceManager2.updateDeviceName) takes the same path. */
+    @Override
+    public final void onFailure(int code, String message) {
         onError2(code, message);
     }
 

@@ -49,11 +49,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // action returns early.
         switch (action) {
             case 0:
-                activity.selectQuestionPop.dismiss();
+                activity.questionPopup.dismiss();
                 return;
 
             case 1:
-                activity.selectPhotoPop.dismiss();
+                activity.pickerPopup.dismiss();
                 int id = v.getId();
                 if (id == R.id.btn_take_photo) {
                     PictureSelectorHelper.openCameraAndSelect(activity, SelectMimeType.ofImage(), false, new CustomerRecordHolder(activity, 14));
@@ -156,7 +156,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     titleView.setText(activity.getResources().getString(R.string.com_customer_select_question_classification));
                     QuestionAdapter adapter = new QuestionAdapter(activity, activity.questionList);
                     recyclerView.setAdapter(adapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     DividerItemDecoration divider = new DividerItemDecoration(activity, 1);
                     divider.setDrawable(activity.getDrawable(R.drawable.shape_divider_vertical));
                     recyclerView.addItemDecoration(divider);
@@ -194,7 +194,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
             // Any unknown target dismisses the question popup, the same as target zero.
             default:
-                activity.selectQuestionPop.dismiss();
+                activity.questionPopup.dismiss();
         }
     }
 }

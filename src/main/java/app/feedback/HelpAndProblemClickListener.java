@@ -45,19 +45,19 @@ public final class HelpAndProblemClickListener implements View.OnClickListener {
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else if (position == 1) {
-            CommonWebViewActivity.startWebView(activity, activity.getUrlByType(1), activity.getString(R.string.com_camera));
+            CommonWebViewActivity.startWebView(activity, activity.buildHelpUrl(1), activity.getString(R.string.com_camera));
         } else if (position == 2) {
-            CommonWebViewActivity.startWebView(activity, activity.getUrlByType(2), activity.getString(R.string.com_doorbell));
+            CommonWebViewActivity.startWebView(activity, activity.buildHelpUrl(2), activity.getString(R.string.com_doorbell));
         } else if (position == 3) {
-            CommonWebViewActivity.startWebView(activity, activity.getUrlByType(3), activity.getString(R.string.com_battery_camera));
+            CommonWebViewActivity.startWebView(activity, activity.buildHelpUrl(3), activity.getString(R.string.com_battery_camera));
         } else if (position == 4) {
             // Row 4 uses URL type 6, not 4. Row numbers and URL types are not in the same order.
-            String url = activity.getUrlByType(6);
+            String url = activity.buildHelpUrl(6);
             String title = activity.getString(R.string.add_4g);
-            int unused = CommonWebViewActivity.DEFAULT_VALUE;
+            int unused = CommonWebViewActivity.DEFAULT_TYPE;
             // Builds the extras by hand rather than calling startWebView, so it can add the 4G and
             // default-build flags. The serial, type and name are left as empty strings.
-            Bundle bundle = CommonHelper.bundleOf("WEBVIEW_FILENAME", url, "WEBVIEW_TITLE", title);
+            Bundle bundle = CommonHelper.createBundle("WEBVIEW_FILENAME", url, "WEBVIEW_TITLE", title);
             bundle.putInt("WEBVIEW_TYPE", 1);
             bundle.putInt("WEBVIEW_SHOW_TYPE", 1);
             bundle.putString("WEBVIEW_SN", "");
@@ -69,11 +69,11 @@ public final class HelpAndProblemClickListener implements View.OnClickListener {
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else if (position == 5) {
-            CommonWebViewActivity.startWebView(activity, activity.getUrlByType(4), activity.getString(R.string.user_help_feedback_app_experience));
+            CommonWebViewActivity.startWebView(activity, activity.buildHelpUrl(4), activity.getString(R.string.user_help_feedback_app_experience));
         } else if (position == 6) {
-            CommonWebViewActivity.startWebView(activity, activity.getUrlByType(5), activity.getString(R.string.user_account));
+            CommonWebViewActivity.startWebView(activity, activity.buildHelpUrl(5), activity.getString(R.string.user_account));
         } else if (position == 7) {
-            CommonWebViewActivity.startWebView(activity, activity.getUrlByType(8), activity.getString(R.string.com_paid_subscription));
+            CommonWebViewActivity.startWebView(activity, activity.buildHelpUrl(8), activity.getString(R.string.com_paid_subscription));
         } else {
             // The help page path depends on the app language: baseUrl + "/help/" + code +
             // "/vmsAppHelper.html".

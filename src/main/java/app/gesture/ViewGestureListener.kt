@@ -673,7 +673,7 @@ class ViewGestureListener(
                         FileLogger.logWarn("VerticalRulerView", "handleLongPress: timeArea")
                         (it.context.getSystemService("vibrator") as Vibrator).vibrate(110L)
                         it.minSpanIndex = 3
-                        it.rulerLayoutManager.apply {
+                        it.layoutManager.apply {
                             adjustEnabled = false
                             boundsEnabled = true
                         }

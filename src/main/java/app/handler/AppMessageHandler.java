@@ -13,7 +13,7 @@ import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.fenrofenIot;
 
 import app.util.CommandMessage;
-import app.util.RouteUtils;
+import app.util.CommonUtils3;
 
 import app.sdk.SdkConfig;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -91,17 +91,16 @@ public final class AppMessageHandler implements Handler.Callback {
                     extras.putBoolean("token", true);
                     // 268468224 is 0x10008000, which combines FLAG_ACTIVITY_NEW_TASK and
                     // FLAG_ACTIVITY_CLEAR_TASK, so login becomes the only task.
-                    RouteUtils.navigateWithFlagsAndBundle(268468224, "/app/login/activity", extras);
+                    CommonUtils3.navigateWithFlagsAndBundle(268468224, "/app/login/activity", extras);
 
-                    DeviceManager.getInstance();
-                    DeviceManager.release();
+                    DeviceManager.getInstance().release();
 
                     Intent broadcast = new Intent();
                     broadcast.putExtra("msgId", 1);
                     broadcast.setAction("com.fenrofen.test.exit_app");
                     application.sendBroadcast(broadcast);
 
-                    MainActivityInterface act = (MainActivityInterface) RouteUtils.navigateToObject("/app/main/activity/take");
+                    MainActivityInterface act = (MainActivityInterface) CommonUtils3.navigateToObject("/app/main/activity/take");
                     // Assumes the route resolves to a MainActivityInterface; any other result
                     // makes the cast throw.
                     act.finish();

@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.text2.MiscUtils;
 import app.util.ConfigUtils;
-import app.util.RouteNavigator;
+import app.util.CommonUtils3;
 import app.util.StorageManager;
 
 /**
@@ -82,7 +82,7 @@ public final class CacheInitTask implements Runnable {
                                     }
                                     // The new name is the current time in milliseconds. Two copies
                                     // in the same millisecond into one folder would share a name.
-                                    StorageManager.copyFile(dr, new java.io.File(path + yymm + "/" + System.currentTimeMillis() + ".jpg"));
+                                    StorageManager.copyFileStreams(dr, new java.io.File(path + yymm + "/" + System.currentTimeMillis() + ".jpg"));
                                     // The original is deleted even if the copy failed, because
                                     // copyFile's result is not checked.
                                     dr.delete();
@@ -91,7 +91,7 @@ public final class CacheInitTask implements Runnable {
                         }
                     }
                 }
-                ((CloudVideoCacheInterface) RouteNavigator.navigateToObject("/app/cloud/video/cache/delete")).deleteCacheAfter7Days();
+                ((CloudVideoCacheInterface) CommonUtils3.navigateToObject("/app/cloud/video/cache/delete")).deleteCacheAfter7Days();
                 return;
         }
     }

@@ -352,7 +352,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
         FenrofenApplication fenrofenApp = FenrofenApplication.instance;
         int activityCount = fenrofenApp.startedActivityCount;
         EventRecord eventRecord = CommonHelper.createEventRecord(EventReporter.IOT_LOGIN_STATUS, "userid", userId, "status", str2);
-        CommonHelper.putAndReport(activityCount, eventRecord, "activityCount", eventRecord);
+        CommonHelper.applyAndNotify(activityCount, eventRecord, "activityCount", eventRecord);
     }
 
 }

@@ -29,14 +29,14 @@ public final class OnLayoutReadyListener implements TextCallback {
     public final void onError(int code, String errorMsg) {
         switch (this.type) {
             case 0:
-                if (this.activity.handler66 != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler66.sendEmptyMessage(1002);
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(1002);
                     break;
                 }
                 break;
             case 1:
-                if (this.activity.handler66 != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler66.sendEmptyMessage(1002);
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(1002);
                     break;
                 }
                 break;
@@ -49,20 +49,20 @@ public final class OnLayoutReadyListener implements TextCallback {
     public final void onSuccess(String data) {
         switch (this.type) {
             case 0:
-                if (this.activity.handler66 != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     HuntSignLIstBean huntSignLIstBean = (HuntSignLIstBean) GsonUtil.fromJson(HuntSignLIstBean.class, data);
                     // A response that does not parse keeps the previous listItems, but 1001 is
                     // still posted.
                     if (huntSignLIstBean != null) {
                         this.activity.listItems = huntSignLIstBean.getList();
                     }
-                    this.activity.handler66.sendEmptyMessage(1001);
+                    this.activity.handler.sendEmptyMessage(1001);
                     break;
                 }
                 break;
             case 1:
-                if (this.activity.handler66 != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler66.sendEmptyMessage(1003);
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(1003);
                     break;
                 }
                 break;
@@ -74,7 +74,7 @@ public final class OnLayoutReadyListener implements TextCallback {
                 }
                 // This is sent even without cameraInfo, and handler66 is not checked here for
                 // null.
-                this.activity.handler66.sendEmptyMessageDelayed(200, 200);
+                this.activity.handler.sendEmptyMessageDelayed(200, 200);
                 break;
         }
     }

@@ -96,7 +96,7 @@ public final class SignSaveClickListener implements View.OnClickListener {
             params.put("remark", listDTO.getRemark());
             FileLogger.logDebug("UserRequestManager", "--->addHuntList:--" + deviceID);
             StringBuilder builder = new StringBuilder();
-            String url = MiscUtils.concat(AppConfig2.serverUrl, "/v1/app/hunting/point/add", builder);
+            String url = MiscUtils.appendTwo(AppConfig2.serverUrl, "/v1/app/hunting/point/add", builder);
             HttpRequest request = new HttpRequest(url);
             // The parameters are rebuilt for this path, so the path string must match the URL
             // above.
@@ -126,7 +126,7 @@ public final class SignSaveClickListener implements View.OnClickListener {
         params.put("remark", listDTO.getRemark());
         FileLogger.logDebug("UserRequestManager", "--->updateHuntList:--" + deviceID);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.concat(AppConfig2.serverUrl, "/v1/app/hunting/point/update", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.serverUrl, "/v1/app/hunting/point/update", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/hunting/point/update", request, params));
         request.tag = deviceManager;

@@ -19,6 +19,7 @@ import app.device.SdkUtils;
 import app.dialog.DialogCancelListener;
 
 import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import app.fenrofen.http.StringResponseHandler;
 
@@ -61,7 +62,7 @@ public final class AliOssDataFetcher implements DataFetcher {
         StringBuilder sb = new StringBuilder();
         // The same path is used for both the URL and the signed headers; they must match or the
         // signature will not fit the request.
-        String requestUrl = MiscUtils.concat(AppConfig2.BASE_URL, "/v2/app/cloud/sts/user", sb);
+        String requestUrl = MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/cloud/sts/user", sb);
         HttpRequestBase request = new HttpRequest(requestUrl);
         request.setHeaders(SdkUtils.buildSignedHeaders("/v2/app/cloud/sts/user"));
         // The request is tagged with the loader, not the fetcher, while cancel() passes the
@@ -82,7 +83,7 @@ public final class AliOssDataFetcher implements DataFetcher {
     }
 
     @Override
-    public final int getDataSource() {
-        return 2;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 }

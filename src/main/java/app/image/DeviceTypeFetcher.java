@@ -14,10 +14,11 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
 import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import app.fetch.UrlFetcher;
 
-import app.callback.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Looks up device type info for the key, then loads the image through a nested UrlFetcher held in
@@ -58,7 +59,7 @@ public final class DeviceTypeFetcher implements DataFetcher {
         // Requests are tagged with this fetcher so cancel() can find them.
         String tag = this + ":noDelivery";
         ChimeSongCallback chimeCallback = new ChimeSongCallback(this, priority, dataCallback, 4);
-        UserRequestManager.getInstance().requestDeviceTypeInfo(tag, objectKey, chimeCallback);
+        UserRequestManager.getInstance().getDeviceTypeInfo(tag, objectKey, chimeCallback);
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class DeviceTypeFetcher implements DataFetcher {
     }
 
     @Override
-    public final int getDataSource() {
-        return 2;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 }

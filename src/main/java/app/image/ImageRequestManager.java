@@ -24,7 +24,7 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
      * 以下方法用于把返回的 RequestBuilder 替换为 ImageRequestBuilder
      */
     @Override
-    public final com.bumptech.glide.RequestBuilder as(Class resourceClass) {
+    public final com.bumptech.glide.RequestBuilder createRequestBuilder(Class resourceClass) {
         // Every builder this manager creates is an ImageRequestBuilder, which is why the casts in
         // the other methods hold.
         return new ImageRequestBuilder(glide, this, resourceClass, context);
@@ -37,8 +37,8 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
 
     @Override
     public final com.bumptech.glide.RequestBuilder asDrawable() {
-        // Goes through as() so the overridden factory is used.
-        return (ImageRequestBuilder) as(Drawable.class);
+        // Goes through createRequestBuilder() so the overridden factory is used.
+        return (ImageRequestBuilder) createRequestBuilder(Drawable.class);
     }
 
     @Override

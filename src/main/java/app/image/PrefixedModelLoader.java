@@ -4,8 +4,8 @@ import app.text2.MiscUtils;
 
 import android.text.TextUtils;
 
-import app.callback.Options;
-import app.model.ImageUrl;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import com.bumptech.glide.load.model.ModelLoader;
 /**
@@ -90,7 +90,7 @@ public final class PrefixedModelLoader implements ModelLoader {
             }
             case 2: {
                 String str = (String) model;
-                ImageUrl urlModel = new ImageUrl(str);
+                GlideUrl urlModel = new GlideUrl(str);
                 return new LoadData(urlModel, new DeviceTypeDataFetcher(options, urlModel, str));
             }
             case 3: {
@@ -104,7 +104,7 @@ public final class PrefixedModelLoader implements ModelLoader {
                 // 10 is the length of "device-sn:", so the prefix is stripped before building the
                 // model.
                 String str = ((String) model).substring(10);
-                ImageUrl urlModel = new ImageUrl(str);
+                GlideUrl urlModel = new GlideUrl(str);
                 return new LoadData(urlModel, new DeviceTypeFetcher(str, options));
             }
             default: {

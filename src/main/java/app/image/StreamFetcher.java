@@ -8,10 +8,11 @@ import java.io.InputStream;
 
 import app.callback11.AppManager;
 import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 /**
- * Returns InputStream for every variant; only the data source code differs, 3 for variant 0 and 2
- * otherwise.
+ * Returns InputStream for every variant; only the data source differs, DATA_DISK_CACHE for variant 0 and
+ * REMOTE otherwise.
  */
 public final class StreamFetcher implements DataFetcher {
     public final int variant;
@@ -49,10 +50,10 @@ public final class StreamFetcher implements DataFetcher {
     }
 
     @Override
-    public final int getDataSource() {
+    public final DataSource getDataSource() {
         switch (variant) {
-            case 0: return 3;
-            default: return 2;
+            case 0: return DataSource.DATA_DISK_CACHE;
+            default: return DataSource.REMOTE;
         }
     }
 }

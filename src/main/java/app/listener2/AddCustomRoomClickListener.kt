@@ -21,8 +21,8 @@ class AddCustomRoomClickListener(
         val i = type
         val addCustomRoomActivity = activity
         if (i == 0) {
-            val roomNameView = addCustomRoomActivity.tvRoomName
-            val string = if (TextUtils.isEmpty(roomNameView.text)) "\u672a\u5b9a\u4e49" else addCustomRoomActivity.tvRoomName.text
+            val roomNameView = addCustomRoomActivity.roomNameView
+            val string = if (TextUtils.isEmpty(roomNameView.text)) "\u672a\u5b9a\u4e49" else addCustomRoomActivity.roomNameView.text
             // A duration of 0 is Toast.LENGTH_SHORT.
             val make = Toast.makeText(view.context, string, 0)
             make.show()

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import androidx.core.provider.OooO0o_2
 import api.CallbackAdapter
-import api.DeviceManager2
+import app.callback11.DeviceManager2
 import api.ParamsHelper
 import api.RequestTracker
 import api.ResponseAdapter
@@ -15,7 +15,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.MemberInfoActivity
 import app.devicesetup.adapter.CommonHelper
 import core.HeaderUtil
-import core.LogUtil
+import logging.LogUtil
 import app.fenrofen.http.StringResponseHandler
 import http.HttpRequest
 import http.HttpRequestBase

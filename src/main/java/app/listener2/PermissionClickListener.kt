@@ -2,7 +2,7 @@ package app.listener2
 
 import android.app.Dialog
 import android.view.View
-import api.PermissionSelectListener
+import app.callback11.CallbackDispatcher4 as PermissionSelectListener
 import com.fenrofen.family.activity.PermissionSettingsActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import app.dialog2.PermissionSelectDialog
@@ -92,7 +92,7 @@ class PermissionClickListener(
                 // is still passed to the listener.
                 dialog.dismiss()
                 val permissionSelectDialog = PermissionSelectDialog(activity, activity.pendingPermissions)
-                permissionSelectDialog.listener = PermissionSelectListener(activity, info, dialog, 3)
+                permissionSelectDialog.permissionListener = PermissionSelectListener(activity, info, dialog, 3)
                 permissionSelectDialog.show()
             }
 
@@ -100,7 +100,7 @@ class PermissionClickListener(
                 // The default mode opens the same selection dialog but does not change the level
                 // or the save button, and it leaves the current dialog open.
                 val permissionSelectDialog = PermissionSelectDialog(activity, activity.pendingPermissions)
-                permissionSelectDialog.listener = PermissionSelectListener(activity, info, dialog, 3)
+                permissionSelectDialog.permissionListener = PermissionSelectListener(activity, info, dialog, 3)
                 permissionSelectDialog.show()
             }
         }

@@ -283,7 +283,7 @@ public final class MqttConnectionManager {
     public final synchronized void connectByType(int iotType, UserInfo userInfo, MqttIotInfo iotInfo, Application application) {
         DeviceManager instance = DeviceManager.getInstance();
         instance.getClass();
-        UserInfo info = DeviceManager.getLoginUser();
+        UserInfo info = DeviceManager.getUser();
         if (info == null) return;
         if (iotType == 1) {
             if (this.iotConnecting) return;
@@ -407,7 +407,7 @@ public final class MqttConnectionManager {
 
         // When no stored token exists for this user, the customer client is not created and the
         // connecting flag is cleared so a later call can try again.
-        if (TextUtils.isEmpty(PreferenceStore.defaultStore.OooO0oO("mqtt_token" + userInfo.getUserID(), ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString("mqtt_token" + userInfo.getUserID(), ""))) {
             customerConnecting = false;
         } else {
             MqttConnector connector = new MqttConnector();
@@ -418,7 +418,7 @@ public final class MqttConnectionManager {
             StringBuilder sb = new StringBuilder();
             sb.append("2_").append(AppConfig2.deviceType).append("-user-").append(userInfo.getUserID());
             connector.username = sb.toString();
-            connector.password = PreferenceStore.defaultStore.OooO0oO("mqtt_token" + userInfo.getUserID(), "");
+            connector.password = PreferenceStore.defaultStore.decodeString("mqtt_token" + userInfo.getUserID(), "");
             // The customer and fenrofen clients use a clean session, while the iot client keeps its
             // session.
             connector.cleanSession = true;
@@ -545,14 +545,14 @@ public final class MqttConnectionManager {
             }
             DeviceManager deviceManager = DeviceManager.getInstance();
             deviceManager.getClass();
-            UserInfo info = DeviceManager.getLoginUser();
+            UserInfo info = DeviceManager.getUser();
             long timestamp = json.optLong("t", 0L);
             if (info == null || info.getLoginTime() == null) {
                 // no action
             } else {
                 deviceManager = DeviceManager.getInstance();
                 deviceManager.getClass();
-                if (timestamp < Long.valueOf(DeviceManager.getLoginUser().getLoginTime())) {
+                if (timestamp < Long.valueOf(DeviceManager.getUser().getLoginTime())) {
                     return;
                 }
             }

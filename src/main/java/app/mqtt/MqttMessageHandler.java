@@ -295,7 +295,7 @@ public final class MqttMessageHandler {
                break;
             case 224:
                if (deviceListener != null) {
-                  deviceListener.postFamilyMessage(DeviceJsonParser.parseFamilyMqttMsg(json));
+                  deviceListener.postFamilyMessage(app.device.JsonListParser.parseFamilyMqttMsg(json));
                }
                break;
             case 230:
@@ -654,7 +654,7 @@ public final class MqttMessageHandler {
             case 216:
             case 217:
                if (deviceListener != null) {
-                  deviceListener.postFamilyMessage(DeviceJsonParser.parseFamilyMqttMsg(json));
+                  deviceListener.postFamilyMessage(app.device.JsonListParser.parseFamilyMqttMsg(json));
                }
                break;
             // Any msgid without its own case goes to the device listener together with the full

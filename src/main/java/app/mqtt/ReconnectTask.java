@@ -1,7 +1,7 @@
 package app.mqtt;
 
 import app.callback11.CallbackRouter;
-import app.callback11.IndexCallback;
+import app.callback11.CallbackDispatcher;
 import app.callback11.ReleaseTask;
 
 import app.device.Logger2;
@@ -24,21 +24,21 @@ public final class ReconnectTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 MqttConnectionManager manager = this.owner;
-                IndexCallback indexCallback = manager.iotCallback;
+                CallbackDispatcher indexCallback = manager.callbackTask;
                 // When the client is null, nothing happens: counters are unchanged and no callback
                 // fires.
-                if (manager.mqttDeviceClient != null) {
-                    Logger2.logWarn("tag", "acmecam mqttIot服务--开始连接：第" + manager.deviceRetryCount + "次");
+                if (manager.mqttFenrofenClient != null) {
+                    Logger2.logWarn("tag", "acmecam mqttIot服务--开始连接：第" + manager.fenrofenRetryCount + "次");
                     // Each attempt increments the retry counter, which is logged before the
                     // increment, so the first log shows the starting count.
-                    manager.deviceRetryCount = manager.deviceRetryCount + 1;
+                    manager.fenrofenRetryCount = manager.fenrofenRetryCount + 1;
                     // The interval grows by one per attempt and stops at 60. From 58 it goes to
                     // 59, then 60, then stays at 60.
-                    if (manager.deviceRetryInterval < 60) {
-                        manager.deviceRetryInterval = manager.deviceRetryInterval + 1;
+                    if (manager.fenrofenRetryInterval < 60) {
+                        manager.fenrofenRetryInterval = manager.fenrofenRetryInterval + 1;
                     }
                     try {
-                        manager.mqttDeviceClient.connect(indexCallback);
+                        manager.mqttFenrofenClient.connect(indexCallback);
                         return;
                     } catch (Exception e) {
                         // A connect call that throws synchronously is reported through the same
@@ -52,7 +52,7 @@ public final class ReconnectTask implements Runnable {
             }
             case 1: {
                 MqttConnectionManager manager = this.owner;
-                ReleaseTask releaseTask = manager.customerCallback;
+                ReleaseTask releaseTask = manager.releaseTask;
                 if (manager.mqttCustomerClient != null) {
                     Logger2.logWarn("tag", "acmecam Customer mqttIot服务--开始连接：第" + manager.customerRetryCount + "次");
                     manager.customerRetryCount = manager.customerRetryCount + 1;
@@ -71,7 +71,7 @@ public final class ReconnectTask implements Runnable {
             }
             default: {
                 MqttConnectionManager manager = this.owner;
-                CallbackRouter callbackRouter = manager.routerCallback;
+                CallbackRouter callbackRouter = manager.routerTask;
                 if (manager.mqttIotClient != null) {
                     Logger2.logWarn("tag", "mqttIot服务--开始连接：第" + manager.iotRetryCount + "次");
                     manager.iotRetryCount = manager.iotRetryCount + 1;

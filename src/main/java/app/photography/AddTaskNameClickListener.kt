@@ -21,7 +21,7 @@ class AddTaskNameClickListener(
             0 -> {
                 // The name is trimmed, so input made only of spaces counts as empty and is
                 // refused.
-                val taskName = (activity.binding.etTaskName as EditText).text.toString().trim()
+                val taskName = (activity.binding.edtDeviceName as EditText).text.toString().trim()
                 if (TextUtils.isEmpty(taskName)) {
                     activity.showToast(R.string.toast_null_content)
                     return
@@ -36,7 +36,7 @@ class AddTaskNameClickListener(
                 }
             }
             else -> {
-                (activity.binding.etTaskName as EditText).setText("")
+                (activity.binding.edtDeviceName as EditText).setText("")
             }
         }
     }

@@ -100,7 +100,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                 // Delete needs a connection; when disconnected, connect is called instead and the
                 // delete is not sent.
                 if (!playbackActivity.playbackManager.isConnected()) {
-                    playbackActivity.playbackManager.connect(new PlayBackDownloadCallback(playbackActivity, 0));
+                    playbackActivity.playbackManager.runWhenReady(new PlayBackDownloadCallback(playbackActivity, 0));
                 } else {
                     playbackActivity.playbackManager.deleteTimeLapseVideo(playbackActivity.recordingInfo.getId(), new DeleteRecordingCallback(playbackActivity));
                 }
@@ -129,7 +129,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                     } else if (!playbackActivity.playbackManager.isConnected()) {
                         // When disconnected, the download starts from the connect callback (action
                         // 0) once connected.
-                        playbackActivity.playbackManager.connect(new PlaybackStartCallback(playbackActivity, 0));
+                        playbackActivity.playbackManager.runWhenReady(new PlaybackStartCallback(playbackActivity, 0));
                     } else {
                         playbackActivity.handleDownloadClick();
                     }

@@ -63,7 +63,7 @@ public final class CascadeChangeListener implements WheelChangeListener {
                                     }
                                 }
                                 if (!itemsEquals) {
-                                    wheelOptionsHelper.minuteWheel.setAdapter(new ArrayWheelAdapter(4, arrayList2));
+                                    wheelOptionsHelper.minuteWheel.setAdapter(new ArrayWheelAdapter(arrayList2, 4));
                                     return;
                                 }
                                 return;
@@ -72,7 +72,7 @@ public final class CascadeChangeListener implements WheelChangeListener {
                     }
                     // Reached when not linked, when there is no adapter yet, or when the sizes
                     // differ.
-                    wheelOptionsHelper.minuteWheel.setAdapter(new ArrayWheelAdapter(4, arrayList2));
+                    wheelOptionsHelper.minuteWheel.setAdapter(new ArrayWheelAdapter(arrayList2, 4));
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class CascadeChangeListener implements WheelChangeListener {
                         // The old size is read before the adapter is swapped so the selection can
                         // be shifted by loopOffset when the list grows or shrinks.
                         int size2 = ((ArrayWheelAdapter) wheelOptionsHelper2.secondWheel.getAdapter()).items.size();
-                        wheelOptionsHelper2.secondWheel.setAdapter(new ArrayWheelAdapter(4, arrayList4));
+                        wheelOptionsHelper2.secondWheel.setAdapter(new ArrayWheelAdapter(arrayList4, 4));
                         if (arrayList4.size() > size2) {
                             wheelOptionsHelper2.secondWheel.setCurrentItem(wheelOptionsHelper2.secondWheel.getCurrentItem()+ wheelOptionsHelper2.loopOffset);
                         }
@@ -125,7 +125,7 @@ public final class CascadeChangeListener implements WheelChangeListener {
                     ArrayList arrayList6 = (ArrayList) ((ArrayList) arrayList5.get(((WheelViewNew) countFunc.OoooOOo).getCurrentItem())).get(((WheelViewNew) countFunc.OoooOo0).getCurrentItem());
                     if (arrayList6 != null) {
                         int size3 = ((ArrayWheelAdapter) ((WheelViewNew) countFunc.OoooOoO).getAdapter()).items.size();
-                        ((WheelViewNew) countFunc.OoooOoO).setAdapter(new ArrayWheelAdapter(4, arrayList6));
+                        ((WheelViewNew) countFunc.OoooOoO).setAdapter(new ArrayWheelAdapter(arrayList6, 4));
                         if (arrayList6.size() > size3) {
                             ((WheelViewNew) countFunc.OoooOoO).setCurrentItem(((WheelViewNew) countFunc.OoooOoO).getCurrentItem());
                         }

@@ -75,7 +75,7 @@ public final class LinkedChangeListener implements WheelChangeListener {
                     }
                     // Equal labels skip all refilling, including the second wheel.
                     if (!itemsEquals) {
-                        wheelOptionsHelper.minuteWheel.setAdapter(new ArrayWheelAdapter(4, arrayList2));
+                        wheelOptionsHelper.minuteWheel.setAdapter(new ArrayWheelAdapter(arrayList2, 4));
                         // Resets to 0 when the old minute index no longer fits the new list; for
                         // example index 5 with 3 items gives 0.
                         if (arrayList2.size() < wheelOptionsHelper.minuteWheel.getCurrentItem() + 1) {
@@ -83,7 +83,7 @@ public final class LinkedChangeListener implements WheelChangeListener {
                         }
                         if (arrayList3 != null) {
                             int size2 = ((ArrayWheelAdapter) wheelOptionsHelper.secondWheel.getAdapter()).items.size();
-                            wheelOptionsHelper.secondWheel.setAdapter(new ArrayWheelAdapter(4, arrayList3));
+                            wheelOptionsHelper.secondWheel.setAdapter(new ArrayWheelAdapter(arrayList3, 4));
                             if (arrayList3.size() > size2) {
                                 wheelOptionsHelper.secondWheel.setCurrentItem(wheelOptionsHelper.secondWheel.getCurrentItem()+ wheelOptionsHelper.loopOffset);
                             }
@@ -114,14 +114,14 @@ public final class LinkedChangeListener implements WheelChangeListener {
                     if (this.linkedItems != null) {
                         arrayList6 = (ArrayList) ((ArrayList) ((ArrayList) countFunc.Ooooo0o).get(((WheelViewNew) countFunc.OoooOOo).getCurrentItem())).get(((WheelViewNew) countFunc.OoooOo0).getCurrentItem());
                     }
-                    ((WheelViewNew) countFunc.OoooOo0).setAdapter(new ArrayWheelAdapter(4, arrayList5));
+                    ((WheelViewNew) countFunc.OoooOo0).setAdapter(new ArrayWheelAdapter(arrayList5, 4));
                     // Same out-of-range reset as the minute wheel in type 0.
                     if (arrayList5.size() < ((WheelViewNew) countFunc.OoooOo0).getCurrentItem() + 1) {
                         ((WheelViewNew) countFunc.OoooOo0).setCurrentItem(0);
                     }
                     if (arrayList6 != null) {
                         int size3 = ((ArrayWheelAdapter) ((WheelViewNew) countFunc.OoooOoO).getAdapter()).items.size();
-                        ((WheelViewNew) countFunc.OoooOoO).setAdapter(new ArrayWheelAdapter(4, arrayList6));
+                        ((WheelViewNew) countFunc.OoooOoO).setAdapter(new ArrayWheelAdapter(arrayList6, 4));
                         if (arrayList6.size() > size3) {
                             ((WheelViewNew) countFunc.OoooOoO).setCurrentItem(((WheelViewNew) countFunc.OoooOoO).getCurrentItem());
                         }

@@ -58,13 +58,13 @@ public final class WheelOptionsHelper {
         // Cleared so a listener never reads second lists left from an earlier three-level setup.
         this.secondItems = null;
         this.hourWheel = (WheelView) this.contentView.findViewById(R.id.options_hour);
-        this.hourWheel.setAdapter(new ArrayWheelAdapter(arrayList2 == null ? 30 : 8, this.hourItems));
+        this.hourWheel.setAdapter(new ArrayWheelAdapter(this.hourItems, arrayList2 == null ? 30 : 8));
         this.hourWheel.setCurrentItem(0);
         this.minuteWheel = (WheelView) this.contentView.findViewById(R.id.options_min);
         if (this.minuteItems != null) {
             // The minute wheel starts with hour 0's list; a null or empty minuteItems gets no
             // adapter here.
-            this.minuteWheel.setAdapter(new ArrayWheelAdapter(4, (ArrayList) this.minuteItems.get(0)));
+            this.minuteWheel.setAdapter(new ArrayWheelAdapter((ArrayList) this.minuteItems.get(0), 4));
         }
         // The hour wheel was just set to 0, so this also selects 0.
         this.minuteWheel.setCurrentItem(this.hourWheel.getCurrentItem());
@@ -116,18 +116,18 @@ public final class WheelOptionsHelper {
         this.secondItems = arrayList3;
         this.hourWheel = (WheelView) this.contentView.findViewById(R.id.options_hour);
         // The hour adapter's first argument is 30 with one level, 8 with two and 4 with three.
-        this.hourWheel.setAdapter(new ArrayWheelAdapter(arrayList2 == null ? 30 : arrayList3 == null ? 8 : 4, this.hourItems));
+        this.hourWheel.setAdapter(new ArrayWheelAdapter(this.hourItems, arrayList2 == null ? 30 : arrayList3 == null ? 8 : 4));
         this.hourWheel.setCurrentItem(0);
         this.minuteWheel = (WheelView) this.contentView.findViewById(R.id.options_min);
         if (this.minuteItems != null) {
-            this.minuteWheel.setAdapter(new ArrayWheelAdapter(4, (ArrayList) this.minuteItems.get(0)));
+            this.minuteWheel.setAdapter(new ArrayWheelAdapter((ArrayList) this.minuteItems.get(0), 4));
         }
         this.minuteWheel.setCurrentItem(this.hourWheel.getCurrentItem());
         this.secondWheel = (WheelView) this.contentView.findViewById(R.id.options_second);
         if (this.secondItems != null) {
             this.secondWheel.setVisibility(View.VISIBLE);
             // Seeds the second wheel with the list for hour 0, minute 0.
-            this.secondWheel.setAdapter(new ArrayWheelAdapter(4, (ArrayList) ((ArrayList) this.secondItems.get(0)).get(0)));
+            this.secondWheel.setAdapter(new ArrayWheelAdapter((ArrayList) ((ArrayList) this.secondItems.get(0)).get(0), 4));
         }
         // With fewer than three levels the first wheel is labelled as minutes and the second as
         // seconds; the three-level branch below relabels them.

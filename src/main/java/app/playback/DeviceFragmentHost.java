@@ -461,7 +461,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             Integer status = (Integer) IotManager.getInstance().getStatusMap().get(SdkUtils.formatSnKey(cameraInfo.getSnNum()));
         }
         System.currentTimeMillis();
-        playerHolder.connect(new P2pPunchListener(this, startTime, cameraInfo));
+        playerHolder.runWhenReady(new P2pPunchListener(this, startTime, cameraInfo));
     }
 
     /**
@@ -554,7 +554,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void scheduleSeek(int year, int month, int day) {
         System.currentTimeMillis();
-        playerHolder.connect(new VideoEncryptionCallback(this, year, month, day, 2));
+        playerHolder.runWhenReady(new VideoEncryptionCallback(this, year, month, day, 2));
     }
 
     /**
@@ -601,7 +601,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void seekAsync(int year, int month, int channel) {
         System.currentTimeMillis();
-        playerHolder.connect(new VideoEncryptionCallback(this, year, month, channel, 0));
+        playerHolder.runWhenReady(new VideoEncryptionCallback(this, year, month, channel, 0));
     }
 
     /**

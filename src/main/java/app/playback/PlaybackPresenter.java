@@ -839,7 +839,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         EventReporter.reportConnect(cameraInfo.getSnNum(), iotValue);
         EventReporter.reportDeviceAux(this.host.cameraInfo2.getDeviceID());
         this.liveStartTime = System.currentTimeMillis();
-        this.deviceController.connect(new HolePunchCallback(this, currentTimeMillis, cameraInfo, i, z));
+        this.deviceController.runWhenReady(new HolePunchCallback(this, currentTimeMillis, cameraInfo, i, z));
     }
 
     public final void verifyPasswordAndConnect(DeviceParams deviceParams, CameraInfo cameraInfo, long currentTimeMillis, int i, boolean z) {
@@ -968,7 +968,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         this.requestYear = i;
         EventReporter.reportDeviceAux(this.host.cameraInfo2.getDeviceID());
         this.liveStartTime = System.currentTimeMillis();
-        this.deviceController.connect(new DayPlaybackCallback(this, i, i2, i3, 1));
+        this.deviceController.runWhenReady(new DayPlaybackCallback(this, i, i2, i3, 1));
     }
 
     public final void connectForDay(int i, int i2, int i3, int i4) {
@@ -978,7 +978,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         this.lastRequestYear = this.requestYear;
         EventReporter.reportDeviceAux(this.host.cameraInfo2.getDeviceID());
         this.liveStartTime = System.currentTimeMillis();
-        this.deviceController.connect(new PunchCallback2(this, i, i2, i3, i4));
+        this.deviceController.runWhenReady(new PunchCallback2(this, i, i2, i3, i4));
     }
 
     public final void updateDeviceSwitches() {

@@ -122,7 +122,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                 if (min > 0) {
                     float secondsToPixel = min;
                     r1.setCurrentTimeMillisNotUpdateUI((long) (r1.getCurrentTimeMillis() - (secondsToPixel * 1000)));
-                    float dxf = r1.timeToPx(secondsToPixel);
+                    float dxf = r1.pixelToSeconds(secondsToPixel);
                     int dx = super.scrollVerticallyBy((int) -dxf, recycler, state);
                     r1.selectedAreaStart -= min;
                     r1.selectedAreaEnd -= min;
@@ -134,7 +134,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                     float secondsToPixel = min;
                     float secondsToTimeMillis = (secondsToPixel * 1000);
                     r1.setCurrentTimeMillisNotUpdateUI((long) (secondsToTimeMillis + r1.getCurrentTimeMillis()));
-                    float dxf = r1.timeToPx(secondsToPixel);
+                    float dxf = r1.pixelToSeconds(secondsToPixel);
                     int dx = super.scrollVerticallyBy((int) dxf, recycler, state);
                     r1.selectedAreaStart += min;
                     r1.selectedAreaEnd += min;
@@ -180,7 +180,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                     if (adjustEnabled) {
                         // flag 8: the selected area moves along with the ruler
                         if ((r8.selectedAreaFlags & 8) != 0 && boundsEnabled) {
-                            float scrollMul = r8.pxToTime(dy);
+                            float scrollMul = r8.secondsToPixel(dy);
                             if (scrollMul > 0) {
                                 // A positive delta pushes the range later, clamped at 86400, and
                                 // start is rebuilt from the old span so the length is kept.
@@ -202,7 +202,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                         );
                     } else {
                         if (boundsEnabled) {
-                            float scrollMul = r8.pxToTime(dy);
+                            float scrollMul = r8.secondsToPixel(dy);
                             // minSpanIndex 1 drags the start handle, 2 drags the end handle and 3
                             // moves the whole range.
                             switch (r8.minSpanIndex) {
@@ -270,14 +270,14 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                         // comes within SNAP_ZONE of the visible top edge, or while
                                         // activePointerId is non-zero.
                                         if ((r8.selectedAreaFlags & 4) != 0) {
-                                            int firstItemIndex = r8.rulerLayoutManager.findFirstVisibleItemPosition();
-                                            View view = r8.rulerLayoutManager.findViewByPosition(firstItemIndex);
+                                            int firstItemIndex = r8.layoutManager.findFirstVisibleItemPosition();
+                                            View view = r8.layoutManager.findViewByPosition(firstItemIndex);
                                             // The offset is taken from getLeft even in vertical
                                             // mode, and items are assumed to be all of one height.
                                             int itemOffset = -view.getLeft();
                                             int scrollX = (VerticalRulerView.getItemHeight(r8) * firstItemIndex) + itemOffset;
                                             // 43200 s is half a day
-                                            float ax = r8.timeToPx(r8.selectedAreaStart + 43200) - VerticalRulerView.HANDLE_BORDER;
+                                            float ax = r8.pixelToSeconds(r8.selectedAreaStart + 43200) - VerticalRulerView.HANDLE_BORDER;
                                             float start = (scrollX + VerticalRulerView.SNAP_ZONE);
                                             int res;
                                             if (r8.activePointerId != 0 || (ax <= start)) {
@@ -307,8 +307,8 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                     } else {
 
                                         if ((r8.selectedAreaFlags & 4) != 0) {
-                                            int firstItemIndex = r8.rulerLayoutManager.findFirstVisibleItemPosition();
-                                            View view = r8.rulerLayoutManager.findViewByPosition(firstItemIndex);
+                                            int firstItemIndex = r8.layoutManager.findFirstVisibleItemPosition();
+                                            View view = r8.layoutManager.findViewByPosition(firstItemIndex);
                                             int left1 = view.getLeft();
                                             int i = -left1;
                                             int itemOffset = i;
@@ -322,7 +322,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                                         .getDisplayMetrics().widthPixels;
                                             }
                                             int end = scrollX + r8.lastScrollX;
-                                            float ax = r8.timeToPx(((r8.selectedAreaEnd) + 43200)) + VerticalRulerView.HANDLE_BORDER;
+                                            float ax = r8.pixelToSeconds(((r8.selectedAreaEnd) + 43200)) + VerticalRulerView.HANDLE_BORDER;
                                             if (r8.activePointerId != 0 || (ax >= (end - VerticalRulerView.SNAP_ZONE))) {
 
                                                 left = flingVertical(

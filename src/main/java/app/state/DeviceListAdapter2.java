@@ -21,11 +21,11 @@ public final class DeviceListAdapter2 implements View.OnClickListener {
     public final void onClick(View view) {
         AppSession session = AppSession.getInstance();
         // the preferences are opened lazily on first use
-        if (session.preferences == null) {
-            session.isPlay = (session.preferences = FenrofenApplication.instance.getSharedPreferences("com_preference", 0))
+        if (session.comPrefs == null) {
+            session.playEnabled = (session.comPrefs = FenrofenApplication.instance.getSharedPreferences("com_preference", 0))
                     .getBoolean("isPlay", true);
         }
         // The write overwrites any earlier ignored version and is applied asynchronously.
-        session.preferences.edit().putInt("version_ignore_1", ignoredVersion).apply();
+        session.comPrefs.edit().putInt("version_ignore_1", ignoredVersion).apply();
     }
 }

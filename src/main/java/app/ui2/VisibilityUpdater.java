@@ -27,9 +27,9 @@ public final class VisibilityUpdater implements ConfigCallback {
                 // Kind 0 expects a fragment; any other kind expects a row view, otherwise the cast
                 // throws.
                 MainMsgNoDetailFragment fragment = (MainMsgNoDetailFragment) target;
-                fragment.alarmRedDot.setVisibility(messageNumber.hasAlarmMsg ? View.VISIBLE :  View.GONE);
+                fragment.vAlarmRedDot.setVisibility(messageNumber.hasAlarmMsg ? View.VISIBLE :  View.GONE);
                 // Shared messages and share requests light the same dot.
-                fragment.shareRedDot.setVisibility(messageNumber.hasShareMsg ||  messageNumber.hasShareRequestMsg ? View.VISIBLE : View.GONE);
+                fragment.vShareRedDot.setVisibility(messageNumber.hasShareMsg ||  messageNumber.hasShareRequestMsg ? View.VISIBLE : View.GONE);
                 break;
             }
             default: {

@@ -940,7 +940,7 @@ public class PlayVideoControlMode {
             return;
         }
         String uniqueId = videoMode.buildRecordKey(videoMode.controlMode.getCameraInfo().getDeviceID());
-        if (CameraInfoUtils.isNvrSubDevice(videoMode.controlMode.getCameraInfo())) {
+        if (CameraInfoUtils.isNvrChannel(videoMode.controlMode.getCameraInfo())) {
             uniqueId = videoMode.buildRecordKey(videoMode.controlMode.getCameraInfo().getDeviceID() + videoMode.controlMode.getCameraInfo().getNvrChannelId());
         }
         videoMode.deviceController.queryCloudRecords(uniqueId, new LicenseDownloadCallback(videoMode, 0));
@@ -961,7 +961,7 @@ public class PlayVideoControlMode {
                 String productKey = this.cameraInfo.getTp();
                 // For an NVR sub-device the firmware, serial and product key of the parent device
                 // params are checked instead of the camera's own.
-                if (CameraInfoUtils.isNvrSubDevice(this.cameraInfo)) {
+                if (CameraInfoUtils.isNvrChannel(this.cameraInfo)) {
                     appVersion = DeviceManager.getInstance().deviceParams.getFirmwareCode();
                     snNum = DeviceManager.getInstance().deviceParams.getSnNum();
                     productKey = DeviceManager.getInstance().deviceParams.getTp();
@@ -1190,7 +1190,7 @@ public class PlayVideoControlMode {
         if (CameraInfoUtils.hasMezOrMzr(this.cameraInfo)) {
             if (!TextUtils.isEmpty(this.cameraInfo.getMzr())) {
                 this.defaultIndex = 0;
-                ArrayList zoomLevels = CameraInfoUtils.getZoomLevels(this.cameraInfo);
+                ArrayList zoomLevels = CameraInfoUtils.parseIntList(this.cameraInfo);
                 // maxIndex is the last zoom level in the list; the early return ends
                 // initialisation there, which is the last step anyway.
                 if (!zoomLevels.isEmpty()) {
@@ -1201,7 +1201,7 @@ public class PlayVideoControlMode {
                 // Mez devices start at zoom index 1, matching the lower clamp used in
                 // adjustAiIndex.
                 this.defaultIndex = 1;
-                this.maxIndex = CameraInfoUtils.getMaxZoom(this.cameraInfo);
+                this.maxIndex = CameraInfoUtils.getMezLevel(this.cameraInfo);
             }
         }
     }
@@ -1277,7 +1277,7 @@ public class PlayVideoControlMode {
                 this.videoMode.switchVideo(videoId);
                 return;
             }
-            String defaultVideoId = CommonUtils2.getDefaultVideoId(this.cameraInfo);
+            String defaultVideoId = CommonUtils2.getDefaultStreamId(this.cameraInfo);
             CommonHelper.sendConcat("deviceController-videoId = defaultId", defaultVideoId, this.tag);
             // The default video id string must be numeric, or parseInt throws.
             this.videoMode.switchVideo(Integer.parseInt(defaultVideoId));
@@ -1300,14 +1300,14 @@ public class PlayVideoControlMode {
                 this.videoMode.bindViews(views, videoId);
                 return;
             }
-            String defaultVideoId = CommonUtils2.getDefaultVideoId(this.cameraInfo);
+            String defaultVideoId = CommonUtils2.getDefaultStreamId(this.cameraInfo);
             CommonHelper.sendConcat("deviceController-videoId = defaultId", defaultVideoId, this.tag);
             this.videoMode.bindViews(views, Integer.parseInt(defaultVideoId));
         }
     }
 
     public void bindMscSurfaces(PPSGLSurfaceView[] views, int paramInt) {
-        ArrayList su = CameraInfoUtils.getMscList(getCameraInfo());
+        ArrayList su = CameraInfoUtils.parseMscList(getCameraInfo());
         for (int i = 0; i < su.size(); i++) {
             Integer vId = ((MscInfo) su.get(i)).getVId();
             Integer ptz2 = ((MscInfo) su.get(i)).getPtz2();

@@ -119,8 +119,8 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 // Seconds since the epoch cast to int; this overflows after the year 2038 limit of
                 // a signed 32-bit value.
                 timeJson.put("time", (int) (System.currentTimeMillis() / 1000L));
-                timeJson.put("timezone", CommonUtils2.getTimeZone());
-                FileLogger.logWarn("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZone());
+                timeJson.put("timezone", CommonUtils2.getTimeZoneOffsetHours());
+                FileLogger.logWarn("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZoneOffsetHours());
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 String timeParams = timeJson.toString();
                 EmptyActionCallback timeCallback = new EmptyActionCallback(0);

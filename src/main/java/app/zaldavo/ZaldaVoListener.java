@@ -58,7 +58,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
                 ZaldaVoPresenter presenter = this.host;
                 EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
                 presenter.previewStartTime = System.currentTimeMillis();
-                presenter.previewManager.connect(new DeviceConnectListener(presenter));
+                presenter.previewManager.runWhenReady(new DeviceConnectListener(presenter));
                 return;
             default:
                 ZaldaVoPresenter host = this.host;
@@ -106,7 +106,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
                 ZaldaVoPresenter presenter = this.host;
                 EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
                 presenter.previewStartTime = System.currentTimeMillis();
-                presenter.previewManager.connect(new DeviceConnectListener(presenter));
+                presenter.previewManager.runWhenReady(new DeviceConnectListener(presenter));
                 return;
             default:
                 ZaldaVoPresenter host = this.host;

@@ -358,7 +358,7 @@ public final class ZaldaVoPresenter
         notification.icon = R.mipmap.ic_small_app;
         notbd.setSound(null);
 
-        notbd.contentTitle = NotificationBuilder.limitText(self.getString(R.string.real_app_name));
+        notbd.contentTitle = NotificationBuilder.limitCharSequenceLength(self.getString(R.string.real_app_name));
 
         notbd.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         notbd.setLights(0, 0, 0);
@@ -369,7 +369,7 @@ public final class ZaldaVoPresenter
         notification.vibrate = vibrates;
         notbd.color = self.getColor(R.color.color_main);
         notbd.setPriority(8);
-        notbd.contentText = NotificationBuilder.limitText(self.getString(deviceInfo.getMsgType() == 201 ? R.string.com_return_someone_call_page : R.string.com_return_answer_page));
+        notbd.contentText = NotificationBuilder.limitCharSequenceLength(self.getString(deviceInfo.getMsgType() == 201 ? R.string.com_return_someone_call_page : R.string.com_return_answer_page));
         notbd.groupKey = "ZaldaVo";
         NotificationManager nm = (NotificationManager) self.getSystemService(Context.NOTIFICATION_SERVICE);
         SafeJsonObject bellMsg = this.bellMsg;

@@ -124,7 +124,7 @@ import app.reactive.IntervalSource;
 
 import app.reflect.ReflectionUtil;
 
-import app.schedulers.Schedulers2;
+import schedulers.Schedulers;
 
 import app.state.AppUpdater;
 
@@ -456,7 +456,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
             // and its ticks are observed on the main thread.
             textView.setText((CharSequence)String.valueOf(3));
             final IntervalSource source = DelayedTask.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler);
-            final DelayedTask countdown = new ChainedSource(source, 1).observeOn(Schedulers2.mainThread());
+            final DelayedTask countdown = new ChainedSource(source, 1).observeOn(Schedulers.mainThread());
             final CallbackDispatcher c = new CallbackDispatcher(16);
             final ListCallback t = new ListCallback(this, textView, messageDialog);
             try {

@@ -438,7 +438,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
             // Formats not listed above report a size of 0.
             allocationByteCount = 0;
         } else {
-            Buffer buffer = inputImage.buffer;
+            Buffer buffer = inputImage.byteBuffer;
             o0OOO0o_2.OooO0oo(buffer);
             allocationByteCount = buffer.limit();
         }

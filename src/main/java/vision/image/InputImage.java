@@ -151,7 +151,7 @@ public final class InputImage {
       String modelName =
           optionalModelName.isSuccessful()
               ? (String) optionalModelName.getResult()
-              : OooOOOO_2.OooO0OO.OooO00o(runner.modelName);
+              : OooOOOO_2.OooO0OO.OooO00o(runner.moduleName);
 
       // Sending runs on the shared executor so the caller does not wait on it.
       SharedExecutor.INSTANCE.execute(

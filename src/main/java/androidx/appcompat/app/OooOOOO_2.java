@@ -9,9 +9,16 @@ import android.content.DialogInterface;
  */
 public final class OooOOOO_2 {
     public final OooOO0O_2 OooO00o;
+    /** The dialog theme the caller gave; 0 takes the context's default alert dialog theme. */
+    private final int theme;
 
     public OooOOOO_2(Context context) {
+        this(context, 0);
+    }
+
+    public OooOOOO_2(Context context, int themeResId) {
         this.OooO00o = new OooOO0O_2(context);
+        this.theme = themeResId;
     }
 
     /** Sets the negative button's text and its click listener. */
@@ -30,12 +37,15 @@ public final class OooOOOO_2 {
 
     /** Builds the dialog from the params without showing it. */
     public AlertDialog OooO00o() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(OooO00o.OooO00o);
+        AlertDialog.Builder builder = new AlertDialog.Builder(OooO00o.OooO00o, theme);
         if (OooO00o.OooO0Oo != null) {
             builder.setTitle(OooO00o.OooO0Oo);
         }
         if (OooO00o.OooO0o != null) {
             builder.setMessage(OooO00o.OooO0o);
+        }
+        if (OooO00o.OooOOOo != null) {
+            builder.setView(OooO00o.OooOOOo);
         }
         if (OooO00o.OooO0oO != null) {
             builder.setPositiveButton(OooO00o.OooO0oO, OooO00o.OooO0oo);

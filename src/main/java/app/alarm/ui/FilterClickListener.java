@@ -72,7 +72,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     // Records are refiltered only while page 1 is current; on other pages just the
                     // stored filterType changes.
                     if (singleVideoPlayActivity.getCurrentPosition() == 1) {
-                        PlaybackController2 playbackController2 = (PlaybackController2) singleVideoPlayActivity.playController.getPageAt(1);
+                        PlaybackController2 playbackController2 = (PlaybackController2) singleVideoPlayActivity.playController.getPlayModeAt(1);
                         int i3 = playbackController2.filterType;
                         ArrayList list = playbackController2.records;
                         ArrayList arrayList2 = new ArrayList();

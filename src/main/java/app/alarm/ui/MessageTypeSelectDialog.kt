@@ -78,10 +78,10 @@ class MessageTypeSelectDialog : Dialog {
         eventRecylerView.adapter = eventAdapter
 
         if (ConfigUtils.isRegionTest()) {
-            aiAdapter = CustomAiFilterAdapter(R.layout.item_message_ai_arenti, mAiItems)
+            aiAdapter = CustomAiFilterAdapter(R.layout.item_message_ai_arenti, mAiItems as MutableList<Any>)
             SettingsHelper.setGridSpanCount(aiRecylerView, 3)
         } else {
-            aiAdapter = CustomAiFilterAdapter(R.layout.item_message_ai, mAiItems)
+            aiAdapter = CustomAiFilterAdapter(R.layout.item_message_ai, mAiItems as MutableList<Any>)
             OooO0o_2.OooOoO0(aiRecylerView)
         }
 
@@ -94,11 +94,11 @@ class MessageTypeSelectDialog : Dialog {
         // null otherwise. The inner check is always true here, so only the first branch runs.
         if (ConfigUtils.isRegionTest()) {
             customAiAdapter = if (ConfigUtils.isRegionTest()) {
-                CustomAiFilterAdapter(R.layout.item_message_ai_arenti, mCustomAiItems).also {
+                CustomAiFilterAdapter(R.layout.item_message_ai_arenti, mCustomAiItems as MutableList<Any>).also {
                     SettingsHelper.setGridSpanCount(customAiRecylerView, 3)
                 }
             } else {
-                CustomAiFilterAdapter(R.layout.item_message_ai, mCustomAiItems).also {
+                CustomAiFilterAdapter(R.layout.item_message_ai, mCustomAiItems as MutableList<Any>).also {
                     OooO0o_2.OooOoO0(customAiRecylerView)
                 }
             }

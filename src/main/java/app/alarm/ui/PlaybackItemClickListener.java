@@ -17,7 +17,7 @@ import app.core.ChannelUtils;
 
 import app.cache2.EventReporter;
 
-import app.util.StorageManager;
+import app.util.CommonUtils;
 
 import app.playback.PlaybackCloudControlMode;
 
@@ -41,7 +41,7 @@ public final class PlaybackItemClickListener implements BaseQuickAdapter.OnItemC
         DeviceAlarmMessage deviceAlarmMessage = fragment.alarmMsgAdapter.getItem(position);
         String aiJson = ChannelUtils.INSTANCE.buildAiJson(deviceAlarmMessage);
         EventReporter.reportAlarmClick(deviceAlarmMessage.getImageAlertType(), cameraInfo.getDeviceID(), aiJson);
-        if (StorageManager.isNullOrEmpty(deviceAlarmMessage.getImageUrl1())) {
+        if (CommonUtils.isNullOrEmptyValue(deviceAlarmMessage.getImageUrl1())) {
             Context context = fragment.getContext();
             if (context != null) {
                 MessageDialog messageDialog = new MessageDialog(context, new o00oO0o_2(fragment, position, 25));

@@ -444,7 +444,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
         val params = OooO0o_2.OooOo0O(instance2, 5, "verificationCode", result)
         FileLogger.logWarn("tag", "--->transferVerificationStatus: verificationCode received")
         val builder = StringBuilder()
-        val url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/device/transfer/email/auth", builder)
+        val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/device/transfer/email/auth", builder)
         val httpRequest = HttpRequest(url)
         // The same endpoint path is passed both to build the URL and to sign the parameters, so
         // the two must change together.

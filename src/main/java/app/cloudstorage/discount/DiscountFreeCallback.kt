@@ -36,12 +36,12 @@ class DiscountFreeCallback(
         var matched = false
         val result = try {
             val json = SafeJsonObject(response, 0)
-            val resultObj = json.getSafeObj("result")
+            val resultObj = json.getObject("result")
             val mealType = resultObj.optString("mealType")
             val packageContentType = resultObj.optInt("packageContentType")
             val serverTime = resultObj.optInt("serverTime")
             resultObj.optString("deviceInfoList")
-            val deviceList = resultObj.getSafeJsonArray("deviceInfoList")
+            val deviceList = resultObj.getArray("deviceInfoList")
             // matched sets both the OK button text and the flag passed to the dialog listener.
             matched = DiscountsPageActivity.matchCameraFromJson(activity, deviceList)
 

@@ -269,7 +269,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 // On SDK 29 and below, recording waits for the storage permission check; above 29
                 // it runs with no check.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    if (StorageManager.checkStoragePermission(recordVideoView.hostContext)) {
+                    if (StorageManager.requestStoragePermissions(recordVideoView.hostContext)) {
                         recordVideoView.onRecordClicked(view2);
                         return;
                     }
@@ -333,7 +333,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 ScreenshotView screenshotView = (ScreenshotView) this.view;
                 // Same SDK 29 rule as recording; the screenshot also needs a callback to be set.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    if (StorageManager.checkStoragePermission(screenshotView.hostContext) && screenshotView.getPlayControlImp() != null) {
+                    if (StorageManager.requestStoragePermissions(screenshotView.hostContext) && screenshotView.getPlayControlImp() != null) {
                         screenshotView.getPlayControlImp().onScreenshot();
                         return;
                     }

@@ -1411,9 +1411,9 @@ public abstract class PlayControlViews {
                         HuntBellIntercomView huntBellIntercomView = new HuntBellIntercomView(context, "BellIntercomView", PlayMode.NORMAL, basePlayFragment);
                         // talking is cleared before updateIcon, which is passed that same value,
                         // so the icon starts in the not-talking state.
-                        huntBellIntercomView.talking = false;
+                        huntBellIntercomView.isT = false;
                         huntBellIntercomView.tvPlayControl.setText(R.string.com_Intercom);
-                        huntBellIntercomView.updateIcon(false, huntBellIntercomView.talking);
+                        huntBellIntercomView.updateIcon(false, huntBellIntercomView.isT);
                         huntBellIntercomView.tvPlayControl.setOnClickListener(new ClickDispatcher(huntBellIntercomView, 29));
                         arrayList.add(huntBellIntercomView);
                     }
@@ -1584,7 +1584,7 @@ public abstract class PlayControlViews {
                         pairSoundTouchView.soundType = 0;
                         pairSoundTouchView.enabled = true;
                         pairSoundTouchView.tvPlayControl.setEnabled(true);
-                        pairSoundTouchView.updateSmallStyle();
+                        pairSoundTouchView.updateView();
                         pairSoundTouchView.tvPlayControl.setText(pairSoundTouchView.getContext().getString(R.string.com_sound_touch_origina));
                         pairSoundTouchView.tvPlayControl.setOnClickListener(new PairControlClickListener(pairSoundTouchView, 1));
                         retViewList.add(pairSoundTouchView);
@@ -1650,7 +1650,7 @@ public abstract class PlayControlViews {
                     if (cameraInfo.getBrc() > 0) {
                         PairSMBVideoTypeView pairSmbVideoTypeView = new PairSMBVideoTypeView(context, "AOV_SMB_TYPE", PlayMode.NORMAL, pairControlFragment);
                         pairSmbVideoTypeView.streamType = 0;
-                        pairSmbVideoTypeView.typeList = new ArrayList<>();
+                        pairSmbVideoTypeView.videoTypeList = new ArrayList<>();
                         pairSmbVideoTypeView.tvPlayControl.setOnClickListener(new PairControlClickListener(pairSmbVideoTypeView, 0));
                         // -1 is passed with false as the initial refresh arguments. The view is
                         // added to the list only after this refresh.

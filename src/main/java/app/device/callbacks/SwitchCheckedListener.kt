@@ -101,7 +101,7 @@ class SwitchCheckedListener(
                             // The device parameter takes 1 or 0 rather than a boolean.
                             put("828", if (isChecked) 1 else 0)
                         }
-                        IotCloudManager.getInstance().setDeviceParams(sn, callback, json)
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, callback, json)
                     }
                 }
             }
@@ -200,7 +200,7 @@ class SwitchCheckedListener(
                     val wrapper = CallbackWrapper(callback, 7)
                     // JsonParams.of takes the value first, then the key.
                     val json = JsonParams.of(if (isChecked) 1 else 0, "103")
-                    IotCloudManager.getInstance().setChannelParams(sn, json, false, channelId, wrapper)
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrentChannel(sn, json, false, channelId, wrapper)
                 }
             }
             NVR_DISK_MANAGER -> {

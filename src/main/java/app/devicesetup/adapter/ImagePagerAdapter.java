@@ -13,8 +13,8 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import java.util.List;
 
-import app.image.ImageRequestFactory;
-import app.image.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -60,7 +60,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 // context must be a BaseActivity when type is 0, because of this cast.
                 View inflate = LayoutInflater.from((BaseActivity) context).inflate(R.layout.item_image_guide, container, false);
                 SimpleDraweeView draweeView = inflate.findViewById(R.id.sdv_sketch);
-                ImageRequestBuilder builder = ImageRequestFactory.instance.newBuilder();
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
                 // Progressive rendering lets large network images show in stages while they load.
                 builder.progressiveRenderingEnabled = true;
                 builder.setUri(Uri.parse(((List<String>) data).get(position)));

@@ -35,9 +35,9 @@ public final class ContactItemClickListener implements BaseQuickAdapter.OnItemCl
       // Adapter items must be CameraInfo; the cached permission is looked up by serial number and
       // may be null.
       int userPermission = ((CameraInfo) adapter.getItem(position)).getPermission();
-      String cachedPermission = (String) activity.presenter.permissionCache.get(((CameraInfo) adapter.getItem(position)).getSnNum());
+      String cachedPermission = (String) activity.presenter.pendingRequests.get(((CameraInfo) adapter.getItem(position)).getSnNum());
       // Logs every cached permission entry on each tap.
-      activity.presenter.permissionCache.forEach(new CacheEntryPrinter());
+      activity.presenter.pendingRequests.forEach(new CacheEntryPrinter());
       activity.loadingDialog9.updatePermissions(userPermission, (CameraInfo) adapter.getItem(position), position, cachedPermission);
       activity.loadingDialog9.show();
     }

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.ShareUserInfo;
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity;
 import com.dormelin.weeye.view.activity.user.DialogClickListener3;
 
-import alertCallback.AiTypeHolder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.CommonUtils2;
 
@@ -18,7 +18,7 @@ import app.main.callback.DialogClickListener;
 /**
  * Handles pull-to-refresh and taps on shared-user rows for the device share screen.
  */
-public final class DeviceShareActionListener implements AiTypeHolder, OnViewTapListener {
+public final class DeviceShareActionListener implements SwipeRefreshLayout.OnRefreshListener, OnViewTapListener {
   public final DeviceSettingShareActivity activity;
 
   public DeviceShareActionListener(DeviceSettingShareActivity activity) {
@@ -30,7 +30,7 @@ public final class DeviceShareActionListener implements AiTypeHolder, OnViewTapL
     // Loading is shown before the refresh request so the user sees progress while the presenter
     // reloads.
     this.activity.showLoading();
-    this.activity.presenter.refreshData();
+    this.activity.mSharePresenter.loadShareList();
   }
 
   @Override

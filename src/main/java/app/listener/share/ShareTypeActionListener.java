@@ -30,7 +30,7 @@ public final class ShareTypeActionListener implements SwipeRefreshLayout.OnRefre
   @Override
   public final void onRefresh() {
     this.activity.showLoading();
-    this.activity.presenter.refreshData();
+    this.activity.presenter.loadShareList();
   }
 
   @Override

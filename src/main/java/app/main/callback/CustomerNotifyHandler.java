@@ -73,10 +73,10 @@ public final class CustomerNotifyHandler implements CustomerNotifyListener {
         NotificationBuilder notificationBuilder = new NotificationBuilder(mainActivity, "107119");
         notificationBuilder.notification.icon = R.mipmap.icon_customer_notify;
         notificationBuilder.contentIntent = activity2;
-        notificationBuilder.contentText = NotificationBuilder.limitLength(mainActivity.getString(R.string.com_customer_unread_tip));
+        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(mainActivity.getString(R.string.com_customer_unread_tip));
         // 16: auto cancel
         notificationBuilder.setFlag(16, true);
-        notificationBuilder.priority = 1;
+        notificationBuilder.setPriority(1);
         notificationBuilder.color = mainActivity.getColor(R.color.color_main);
         notificationBuilder.contentIntent = activity2;
         ((NotificationManager) mainActivity.getSystemService("notification")).notify(101, notificationBuilder.build());

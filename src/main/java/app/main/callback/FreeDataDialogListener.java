@@ -65,8 +65,8 @@ public final class FreeDataDialogListener implements ChoiceDialogListener {
                 activity.startActivity(discountCouponIntent2);
                 DeviceManager2.getInstance().getClass();
                 // With no signed-in user the flag is stored under user ID 0.
-                long userId = DeviceManager2.getCurrentUser() != null ? CommonHelper.getCurrentUserId() : 0L;
-                SettingsStore.init();
+                long userId = DeviceManager2.getCurrentUser() != null ? CommonHelper.getUserId() : 0L;
+                SettingsStore.init(activity);
                 // The flag key is the user ID followed by "has_show_data_free", for example 42
                 // gives "42has_show_data_free", so each user is tracked separately.
                 SettingsStore.preferences.edit().putBoolean(userId + "has_show_data_free", true).apply();

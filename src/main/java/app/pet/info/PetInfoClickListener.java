@@ -206,7 +206,7 @@ public final class PetInfoClickListener implements View.OnClickListener {
                         // layout.
                         attributes.width = -2;
                         attributes.height = -2;
-                        StringFormatter.applyLayout(window, attributes, dialog, inflate);
+                        StringFormatter.showDialog(window, attributes, dialog, inflate);
                     }
                     petInfoActivity.deleteDialog = dialog;
                 }

@@ -72,7 +72,7 @@ class QuabeNiaMainClickListener(
 			}
 			
 			else -> {
-				val controller = activity.deviceController as CardItemBinding
+				val controller = activity.binding as CardItemBinding
 				controller.contentLayout.setVisibility(View.GONE)
 			}
 			

@@ -34,30 +34,30 @@ class QuabeNiaPreviewCallback(
 				val eventType = param as Int?
 				when (eventType) {
 					1        -> {
-						(activity.deviceController as CameraPanelBinding).loadingView.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).imageFour.setVisibility(View.VISIBLE)
-						(activity.deviceController as CameraPanelBinding).statusText.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).loadingView.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).imageFour.setVisibility(View.VISIBLE)
+						(activity.binding as CameraPanelBinding).statusText.setVisibility(View.GONE)
 					}
 					2        -> {
-						(activity.deviceController as CameraPanelBinding).loadingView.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).imageFour.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).statusText.setVisibility(View.VISIBLE)
+						(activity.binding as CameraPanelBinding).loadingView.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).imageFour.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).statusText.setVisibility(View.VISIBLE)
 					}
 					// Types 3 to 5 leave statusText as it is or hide it. Types 4 and 5 set the
 					// check box without touching the image.
 					3        -> {
-						(activity.deviceController as CameraPanelBinding).loadingView.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).imageFour.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).loadingView.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).imageFour.setVisibility(View.GONE)
 					}
 					4        -> {
-						(activity.deviceController as CameraPanelBinding).loadingView.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).statusText.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).secondCheckBox.setChecked(true)
+						(activity.binding as CameraPanelBinding).loadingView.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).statusText.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).secondCheckBox.setChecked(true)
 					}
 					5        -> {
-						(activity.deviceController as CameraPanelBinding).loadingView.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).statusText.setVisibility(View.GONE)
-						(activity.deviceController as CameraPanelBinding).secondCheckBox.setChecked(false)
+						(activity.binding as CameraPanelBinding).loadingView.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).statusText.setVisibility(View.GONE)
+						(activity.binding as CameraPanelBinding).secondCheckBox.setChecked(false)
 					}
 				}
 			}
@@ -68,10 +68,10 @@ class QuabeNiaPreviewCallback(
 				// and writes slot 1, then 2 writes slot 0.
 				activity.imageIndex += 1
 				// Two photo slots are used alternately
-				activity.placeholders[activity.imageIndex % 2] = path
+				activity.mList[activity.imageIndex % 2] = path
 				// Logs the path and the slot that was just written.
 				Log.e(activity.className, "takephoto success path = $path && index = ${activity.imageIndex % 2}")
-				(activity.deviceController as CameraPanelBinding).imageSwitcher.setImageURI(Uri.parse(activity.placeholders[activity.imageIndex % 2] as String))
+				(activity.binding as CameraPanelBinding).imageSwitcher.setImageURI(Uri.parse(activity.mList[activity.imageIndex % 2] as String))
 			}
 			
 			else -> {

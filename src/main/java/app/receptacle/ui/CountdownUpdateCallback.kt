@@ -34,7 +34,7 @@ class CountdownUpdateCallback(private val activity: ReceptacleCountdownActivity,
                     text = String.format(activity.getString(R.string.close_after_x_time), formatted)
                 }
                 if (!isActive) {
-                    activity.wheelTimeOptions.apply {
+                    activity.optionsPicker?.apply {
                         hourWheel.currentItem = hours
                         minuteWheel.currentItem = minutes
                     }

@@ -13,7 +13,7 @@ class SwitchCheckedListener(private val activity: BrideRelAddActivity, private v
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // Only changes made by touching the switch are passed on
-        if ((button as SwitchButton).isTouched) {
+        if ((button as SwitchButton).isUserTouch) {
             (activity.viewModel as TimerViewModel).apply {
                 when(index) {
                     0 -> firstEnabled.value = isChecked

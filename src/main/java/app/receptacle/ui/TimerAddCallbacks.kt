@@ -18,7 +18,7 @@ class TimerAddCallbacks(
         }
     }
 
-    override fun onPickerChanged(pickerIndex: Int, itemIndex: Int) {
+    override fun onOptionsChanged(pickerIndex: Int, itemIndex: Int) {
         // The minute list is chosen by the first picker's index, so each hour has its own minute
         // options.
         val hour = (activity.firstOptions.value as ArrayList<*>)[pickerIndex]

@@ -6,10 +6,11 @@ import android.view.View;
 import com.fenrofen.device.receptacle.entity.BrideRelAct;
 import com.fenrofen.device.receptacle.ui.EditTextActivity;
 import com.fenrofen.device.receptacle.ui.BrideRelAddActivity;
+import com.fenrofen.device.receptacle.ui.BrideRelAddViewModel;
 
 import kotlin.Unit;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Handles clicks on the timer add page:
@@ -35,11 +36,11 @@ public final class TimerAddClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ActivityLauncher recordLayout = activity.recordLayout;
+                ActivityResultLauncher recordLayout = activity.recordLayout;
                 Intent intent = new Intent(activity.context, EditTextActivity.class);
                 BrideRelAddViewModel viewModel = (BrideRelAddViewModel) activity.getViewModel();
                 // The current title is passed under "data" so the editor opens prefilled.
-                intent.putExtra("data", (String) viewModel.title.getValue());
+                intent.putExtra("data", (String) viewModel.getComment().getValue());
                 recordLayout.launch(intent);
                 break;
             }
@@ -48,7 +49,7 @@ public final class TimerAddClickListener implements View.OnClickListener {
                 BrideRelAddViewModel viewModel2 = (BrideRelAddViewModel) activity.getViewModel();
                 // Assumes acts holds at least two entries; indices 0 and 1 map to the two act
                 // rows.
-                boolean isActive = ((BrideRelAct) viewModel2.timer.acts.get(0)).isActive;
+                boolean isActive = ((BrideRelAct) viewModel2.getTimer().getAct().get(0)).isActive();
                 // An inactive act ignores the click instead of opening the editor.
                 if (isActive) {
                     activity.editAct(0);
@@ -61,7 +62,7 @@ public final class TimerAddClickListener implements View.OnClickListener {
                 int unused3 = BrideRelAddActivity.DEFAULT_INDEX;
                 BrideRelAddViewModel viewModel3 = (BrideRelAddViewModel) activity.getViewModel();
                 // Second act row; like the first, it opens the editor only when the act is active.
-                boolean isActive2 = ((BrideRelAct) viewModel3.timer.acts.get(1)).isActive;
+                boolean isActive2 = ((BrideRelAct) viewModel3.getTimer().getAct().get(1)).isActive();
                 if (isActive2) {
                     activity.editAct(1);
                     break;
@@ -74,12 +75,12 @@ public final class TimerAddClickListener implements View.OnClickListener {
                 BrideRelAddViewModel viewModel = (BrideRelAddViewModel) activity.getViewModel();
                 // buildTimer returns null when the input is incomplete, and then the page stays
                 // open.
-                if (viewModel.buildTimer() != null) {
+                if (viewModel.saveTimer() != null) {
                     Intent intent = new Intent();
                     BrideRelAddViewModel viewModel2 = (BrideRelAddViewModel) activity.getViewModel();
                     // buildTimer is called a second time, so it must give the same result on both
                     // calls.
-                    intent.putExtra("data", viewModel2.buildTimer());
+                    intent.putExtra("data", viewModel2.saveTimer());
                     Unit unit = Unit.INSTANCE;
                     // -1 equals Activity.RESULT_OK, and the caller reads the built timer from the
                     // "data" extra.

@@ -17,7 +17,7 @@ class TimerClickListener(private val activity: BrideRelActivity,
                     // A fragment without a context is detached, and launching from it would fail.
                     if (context != null) {
                         activityLauncher.launch(
-                            Intent(mContext, BrideRelAddActivity::class.java)
+                            Intent(context, BrideRelAddActivity::class.java)
                         )
                     }
                 }

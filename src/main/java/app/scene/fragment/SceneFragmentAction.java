@@ -16,7 +16,7 @@ import app.EmptyStateD;
 import app.IntHolderA;
 import app.IntHolderB;
 
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.fenrofen.sdk.scene.bean.SceneBean;
 
@@ -60,7 +60,7 @@ public final class SceneFragmentAction implements Function1 {
                         Iterable<SceneBean> iterable = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().sceneBeans;
                         // Wrap beans as HomeScene so the shared sort and save helpers can handle
                         // them; 10 is only the capacity fallback.
-                        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (SceneBean bean : iterable) {
                             arrayList.add(new HomeScene(bean));
                         }
@@ -69,12 +69,12 @@ public final class SceneFragmentAction implements Function1 {
                         // receives that empty string.
                         String string = SettingsStore.preferences.getString("manual_scene_sort_list", "");
                         List list = (List) arrayList;
-                        CommonUtils2.sortScenesBySaved(string, list);
+                        CommonUtils2.sortScenesBySaved(string, arrayList);
                         // Saving after sorting writes the merged order back, so new scenes keep
                         // their place next time.
                         CommonUtils2.saveManualSceneSort(list);
                         Iterable iterable2 = (Iterable) arrayList;
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         Iterator it = iterable2.iterator();
                         while (it.hasNext()) {
                             arrayList2.add(((HomeScene) it.next()).getSceneBean());
@@ -85,17 +85,17 @@ public final class SceneFragmentAction implements Function1 {
                     } else {
                         SceneHomeAdapter sceneHomeAdapter2 = fragment.getSceneHomeAdapter();
                         Iterable<SceneBean> iterable3 = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().sceneBeans;
-                        ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         for (SceneBean bean2 : iterable3) {
                             arrayList3.add(new HomeScene(bean2));
                         }
                         SettingsStore.getCacheInstance();
                         String string2 = SettingsStore.preferences.getString("auto_scene_sort_list", "");
                         List list2 = (List) arrayList3;
-                        CommonUtils2.sortScenesBySaved(string2, list2);
+                        CommonUtils2.sortScenesBySaved(string2, arrayList3);
                         CommonUtils2.saveAutoSceneSort(list2);
                         Iterable iterable4 = (Iterable) arrayList3;
-                        ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable4, 10));
+                        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                         Iterator it2 = iterable4.iterator();
                         while (it2.hasNext()) {
                             arrayList4.add(((HomeScene) it2.next()).getSceneBean());

@@ -47,7 +47,7 @@ public final class AlbumSelectAdapter extends ItemBaseAdapter {
         albumViewHolder.nameView.setText(((AlbumInfo)items.get(position)).name);
 
         // 这里使用图片加载框架Glide
-        RequestBuilder glideRequest = Glide.with(context)
+        RequestBuilder glideRequest = (RequestBuilder) Glide.with(context)
                 .load(((AlbumInfo)items.get(position)).coverPath)
                 .placeholder(R.drawable.image_placeholder)
                 .centerCrop();

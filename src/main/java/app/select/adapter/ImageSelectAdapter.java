@@ -56,7 +56,7 @@ public final class ImageSelectAdapter extends ItemBaseAdapter {
         }
 
         // 这里使用图片加载框架Glide
-        RequestBuilder glideRequest = Glide.with(context)
+        RequestBuilder glideRequest = (RequestBuilder) Glide.with(context)
                 .load(((Image)items.get(position)).OoooOOo)
                 .placeholder(R.drawable.image_placeholder);
 

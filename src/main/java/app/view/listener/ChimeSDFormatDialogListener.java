@@ -24,14 +24,14 @@ public final class ChimeSDFormatDialogListener implements DialogInterface.OnClic
         ChimeSDFormatActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i2 = activity.zeroValue;
+                int i2 = activity.DEFAULT_VALUE;
                 activity.getClass();
                 dialogInterface.dismiss();
                 activity.showLoading(true);
                 activity.presenter.formatSdCard();
                 return;
             default:
-                int i3 = activity.zeroValue;
+                int i3 = activity.DEFAULT_VALUE;
                 activity.getClass();
                 dialogInterface.dismiss();
                 activity.showLoading(true);

@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.Surface;
 
-import app.ui.click.VideoMediaBase;
+import cn.jzvd.JZMediaInterface;
 import app.ui.click.VolumeTask;
 
 import cn.jzvd.Jzvd;
@@ -24,7 +24,7 @@ import com.dormelin.weeye.widget.media.DeviceSyncManager;
 import com.dormelin.weeye.widget.media.ConnectFailDialogListener;
 import com.dormelin.weeye.widget.media.ClickListener;
 import com.dormelin.weeye.widget.media.OpenHelperConfig;
-import com.dormelin.weeye.widget.media.AiAnalyzeTypeToken;
+import com.dormelin.weeye.widget.media.PPSMediaPlayer;
 import com.snail.collie.startup.SeekTask;
 
 import mediatask.MediaActionTask;
@@ -35,8 +35,8 @@ import mediatask.MediaStatusListener;
  * Player callbacks arrive off the UI path and are reposted to handler; control calls go through
  * mMediaHandler.
  */
-public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager, ClickListener, ApnSaveCallback, OpenHelperConfig, ConnectFailDialogListener, CountFunc {
-    public AiAnalyzeTypeToken mediaPlayer;
+public class JZMediaFenrofen extends JZMediaInterface implements DeviceSyncManager, ClickListener, ApnSaveCallback, OpenHelperConfig, ConnectFailDialogListener, CountFunc {
+    public PPSMediaPlayer mediaPlayer;
     static {
         // Runs once when the class loads, setting a Jzvd-wide flag before any instance exists.
         initJZVD();
@@ -81,7 +81,7 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
      * Takes the player and thread explicitly because release() clears mediaPlayer before this
      * runs.
      */
-    public static void runRelease(AiAnalyzeTypeToken ppsMediaPlayer, HandlerThread handlerThread) {
+    public static void runRelease(PPSMediaPlayer ppsMediaPlayer, HandlerThread handlerThread) {
         doRelease(ppsMediaPlayer, handlerThread);
     }
 
@@ -136,7 +136,7 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
      * Null check covers pause requests that arrive after release.
      */
     private void doPause() {
-        AiAnalyzeTypeToken ppsMediaPlayer = this.mediaPlayer;
+        PPSMediaPlayer ppsMediaPlayer = this.mediaPlayer;
         if (ppsMediaPlayer != null) {
             ppsMediaPlayer.pause();
         }
@@ -147,19 +147,19 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
      */
     private void doPrepare() {
         try {
-            this.mediaPlayer = new AiAnalyzeTypeToken();
-            AiAnalyzeTypeToken ppsMediaPlayer = this.mediaPlayer;
+            this.mediaPlayer = new PPSMediaPlayer();
+            PPSMediaPlayer ppsMediaPlayer = this.mediaPlayer;
             ppsMediaPlayer.mainHandler = new Handler(Looper.getMainLooper());
-            ppsMediaPlayer.ffPlayer = new ffplayer(0);
-            ppsMediaPlayer.ffPlayer.init(null);
+            ppsMediaPlayer.player = new ffplayer(0);
+            ppsMediaPlayer.player.init(null);
             // The player's own object receives native callbacks, so it must be set before
             // prepareAsync.
-            ppsMediaPlayer.ffPlayer.setCallback(ppsMediaPlayer);
-            AiAnalyzeTypeToken ppsMediaPlayer2 = this.mediaPlayer;
+            ppsMediaPlayer.player.setCallback(ppsMediaPlayer);
+            PPSMediaPlayer ppsMediaPlayer2 = this.mediaPlayer;
             String.valueOf(0);
             ppsMediaPlayer2.getClass();
-            this.mediaPlayer.ffPlayer.enableHardDecode(true);
-            AiAnalyzeTypeToken ppsMediaPlayer3 = this.mediaPlayer;
+            this.mediaPlayer.player.enableHardDecode(true);
+            PPSMediaPlayer ppsMediaPlayer3 = this.mediaPlayer;
             // This instance receives media, playback and event callbacks and reposts them to the
             // main looper.
             ppsMediaPlayer3.mediaListener = this;
@@ -167,14 +167,14 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
             ppsMediaPlayer3.eventListener = this;
             ppsMediaPlayer3.getClass();
             this.mediaPlayer.getClass();
-            AiAnalyzeTypeToken ppsMediaPlayer4 = this.mediaPlayer;
+            PPSMediaPlayer ppsMediaPlayer4 = this.mediaPlayer;
             ppsMediaPlayer4.setSurfaceViews(new PPSGLSurfaceView[]{this.jzvd.o0OoOo0});
             this.mediaPlayer.getClass();
             this.mediaPlayer.setScreenOnWhilePlaying(true);
-            AiAnalyzeTypeToken ppsMediaPlayer5 = this.mediaPlayer;
+            PPSMediaPlayer ppsMediaPlayer5 = this.mediaPlayer;
             String uri = this.jzvd.OoooOOo.OooO0o0().toString();
             String.valueOf(0);
-            ppsMediaPlayer5.dataSourceUrl = uri;
+            ppsMediaPlayer5.dataSource = uri;
             // Preparation is asynchronous; onPrepared signals completion later.
             this.mediaPlayer.prepareAsync();
             this.mediaPlayer.audioMute(false);
@@ -187,14 +187,14 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
     /**
      * The player is released before its thread is quit.
      */
-    private static void doRelease(AiAnalyzeTypeToken ppsMediaPlayer, HandlerThread handlerThread) {
+    private static void doRelease(PPSMediaPlayer ppsMediaPlayer, HandlerThread handlerThread) {
         ppsMediaPlayer.getClass();
         ppsMediaPlayer.release();
         handlerThread.quit();
     }
 
     private void doSeekTo(long j) {
-        AiAnalyzeTypeToken ppsMediaPlayer = this.mediaPlayer;
+        PPSMediaPlayer ppsMediaPlayer = this.mediaPlayer;
         if (ppsMediaPlayer != null) {
             try {
                 // The cast to int truncates positions above Integer.MAX_VALUE before widening back
@@ -207,7 +207,7 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
     }
 
     private void doSetVolume(float f, float f2) {
-        AiAnalyzeTypeToken ppsMediaPlayer = this.mediaPlayer;
+        PPSMediaPlayer ppsMediaPlayer = this.mediaPlayer;
         if (ppsMediaPlayer != null) {
             ppsMediaPlayer.getClass();
         }
@@ -221,7 +221,7 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
     }
 
     private void doStartOther() {
-        AiAnalyzeTypeToken ppsMediaPlayer = this.mediaPlayer;
+        PPSMediaPlayer ppsMediaPlayer = this.mediaPlayer;
         if (ppsMediaPlayer != null) {
             ppsMediaPlayer.start_other(0L);
         }
@@ -229,27 +229,27 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
 
     @Override
     public long getCurrentPosition() {
-        AiAnalyzeTypeToken ppsMediaPlayer = this.mediaPlayer;
+        PPSMediaPlayer ppsMediaPlayer = this.mediaPlayer;
         if (ppsMediaPlayer != null) {
-            return ppsMediaPlayer.ffPlayer.getPlayPositionFrom0();
+            return ppsMediaPlayer.player.getPlayPositionFrom0();
         }
         return 0L;
     }
 
     @Override
     public long getDuration() {
-        AiAnalyzeTypeToken ppsMediaPlayer = this.mediaPlayer;
+        PPSMediaPlayer ppsMediaPlayer = this.mediaPlayer;
         if (ppsMediaPlayer != null) {
             // The player reports duration in whole seconds; multiplying by 1000 gives
             // milliseconds, e.g. 90 becomes 90000.
-            return ppsMediaPlayer.ffPlayer.getDuration() * 1000L;
+            return ppsMediaPlayer.player.getDuration() * 1000L;
         }
         return 0L;
     }
 
     public boolean isPlaying() {
         // Throws if called before prepare or after release.
-        return this.mediaPlayer.ffPlayer.isPlaying();
+        return this.mediaPlayer.player.isPlaying();
     }
 
     public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
@@ -283,22 +283,22 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
         this.jzvd.o0OoOo0.onSurfaceTextureAvailable(surfaceTexture, i, i2);
         // The first available texture is kept and triggers preparation; later ones reattach the
         // saved texture.
-        if (VideoMediaBase.SAVED_SURFACE == null) {
-            VideoMediaBase.SAVED_SURFACE = this.jzvd.o0OoOo0.getSurfaceTexture();
+        if (JZMediaInterface.SAVED_SURFACE == null) {
+            JZMediaInterface.SAVED_SURFACE = this.jzvd.o0OoOo0.getSurfaceTexture();
             prepare();
             return;
         }
         // API 26+ can check isReleased, so a released texture is skipped instead of attached.
         if (Build.VERSION.SDK_INT >= 26) {
-            if (!VideoMediaBase.SAVED_SURFACE.isReleased()) {
-                this.jzvd.o0OoOo0.setSurfaceTexture(VideoMediaBase.SAVED_SURFACE);
+            if (!JZMediaInterface.SAVED_SURFACE.isReleased()) {
+                this.jzvd.o0OoOo0.setSurfaceTexture(JZMediaInterface.SAVED_SURFACE);
                 return;
             }
             return;
         }
         // Older platforms cannot check release state, so the exception is swallowed.
         try {
-            this.jzvd.o0OoOo0.setSurfaceTexture(VideoMediaBase.SAVED_SURFACE);
+            this.jzvd.o0OoOo0.setSurfaceTexture(JZMediaInterface.SAVED_SURFACE);
         } catch (IllegalStateException unused) {
         }
     }
@@ -343,11 +343,11 @@ public class JZMediaFenrofen extends VideoMediaBase implements DeviceSyncManager
 
     @Override
     public void release() {
-        AiAnalyzeTypeToken ppsMediaPlayer;
+        PPSMediaPlayer ppsMediaPlayer;
         Handler handler = this.mMediaHandler;
         // Release only happens when handler, thread and player all exist; otherwise it is a no-op.
         if (handler != null && this.mMediaHandlerThread != null && (ppsMediaPlayer = this.mediaPlayer) != null) {
-            VideoMediaBase.SAVED_SURFACE = null;
+            JZMediaInterface.SAVED_SURFACE = null;
             handler.post(new ActionRunnable(10, ppsMediaPlayer, this.mMediaHandlerThread));
             // Cleared immediately so later calls see no player while the posted release runs.
             this.mediaPlayer = null;

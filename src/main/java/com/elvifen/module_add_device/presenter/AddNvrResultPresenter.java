@@ -247,7 +247,7 @@ public class AddNvrResultPresenter implements AddNvrResultContract.Presenter {
                 public void onSuccess(String code) {
                     view.stopProgressDialog();
                     view.showToast(context.getString(R.string.toast_friend_wait_deal));
-                    adapter.setStatusBySn(code, 5);
+                    adapter.updateAddStatusBySn(5, code);
 
                     // Leaves only when this was the sole listed device and the search is over.
                     if (adapter.getItemCount() == 1 && !bSearch) {
@@ -279,7 +279,7 @@ public class AddNvrResultPresenter implements AddNvrResultContract.Presenter {
             @Override
             public void onSuccess(int status, String sn, String msg) {
                 view.showToast(context.getString(R.string.add_device_success));
-                adapter.setStatusBySn(sn, 1);
+                adapter.updateAddStatusBySn(1, sn);
                 if (adapter.getItemCount() == 1 && !bSearch) {
                     view.goBackHome();
                 }

@@ -82,17 +82,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         Context context = activity;
                         CommonUtils2.createCustomDialog(context, context.getString(R.string.alert_tips),
                                 context.getString(R.string.com_camera_enter_wifi),
-                                context.getString(R.string.alert_know), new TipsDialogListener(context, 3), null, null).show();
+                                context.getString(R.string.alert_know), null, new TipsDialogListener(context, 3), null, null, null).show();
                     } else if (ssId.getBytes().length > 32) {
                         CommonUtils2.createCustomDialog(activity,
                                 activity.getString(R.string.com_alert_warn_wifi_length_title),
                                 activity.getString(R.string.com_alert_warn_wifi_length_tip),
-                                activity.getString(R.string.alert_know), new DismissDialogListener(8), null, null).show();
+                                activity.getString(R.string.alert_know), null, new DismissDialogListener(8), null, null, null).show();
                     } else if (pwd.getBytes().length > 63) {
                         CommonUtils2.createCustomDialog(activity,
                                 activity.getString(R.string.com_alert_warn_pwd_length_title),
                                 activity.getString(R.string.com_alert_warn_pwd_length_tip),
-                                activity.getString(R.string.alert_know), new DismissDialogListener(9), null, null).show();
+                                activity.getString(R.string.alert_know), null, new DismissDialogListener(9), null, null, null).show();
                     } else if (ssId.isEmpty()) {
                         activity.showToastMessage(activity.getString(R.string.toast_ssid_null));
                     } else {

@@ -206,13 +206,13 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                 ScanSearchDeviceFailedActivity scanSearchDeviceFailedActivity = (ScanSearchDeviceFailedActivity) target;
                 // Code 4: the 4114 timeout is removed first so it cannot fire after the upload has
                 // already succeeded; progress is forced to 100.
-                scanSearchDeviceFailedActivity.state = 4;
+                scanSearchDeviceFailedActivity.uploadProgress = 4;
                 scanSearchDeviceFailedActivity.timeoutHandler.removeMessages(4114);
                 scanSearchDeviceFailedActivity.runOnUiThreadCode(100);
                 if (scanSearchDeviceFailedActivity.progressDialog != null && scanSearchDeviceFailedActivity.progressDialog.isShowing()) {
                     scanSearchDeviceFailedActivity.progressDialog.dismiss();
                 }
-                final java.lang.String scanLogText = scanSearchDeviceFailedActivity.getString(R.string.scene_menu_log) + "ID:" + scanSearchDeviceFailedActivity.deviceId + "\n\nSN:" + scanSearchDeviceFailedActivity.sn;
+                final java.lang.String scanLogText = scanSearchDeviceFailedActivity.getString(R.string.scene_menu_log) + "ID:" + scanSearchDeviceFailedActivity.pendingText + "\n\nSN:" + scanSearchDeviceFailedActivity.extraText;
                 DialogUtils.showCopyDialog(scanSearchDeviceFailedActivity, scanSearchDeviceFailedActivity.getString(R.string.com_upload_success), scanLogText, new CopyDialogListener(10, scanSearchDeviceFailedActivity, scanLogText, false));
                 return;
             case 5:
@@ -221,7 +221,7 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                 // posted to the UI thread because this callback may run off it.
                 searchDeviceFailedActivity.uploadProgress = 4;
                 searchDeviceFailedActivity.timeoutHandler.removeMessages(4114);
-                searchDeviceFailedActivity.runOnUiThread(new ProgressUpdateRunnable(searchDeviceFailedActivity, 100, 4));
+                searchDeviceFailedActivity.runOnUiThread(new DispatchRunnable(searchDeviceFailedActivity, 100, 4));
                 if (searchDeviceFailedActivity.progressDialog != null && searchDeviceFailedActivity.progressDialog.isShowing()) {
                     searchDeviceFailedActivity.progressDialog.dismiss();
                 }

@@ -647,7 +647,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     case 4114:
                         // The re-upload prompt is offered only while fewer than four uploads have
                         // been tried. After that the message is ignored.
-                        if (activity.uploadRetryCount < 4) {
+                        if (activity.uploadProgress < 4) {
                             DialogUtils.showTwoButtonConfirmDialog(activity,
                                     activity.getString(R.string.com_upload_failure),
                                     activity.getString(R.string.com_upload_again),
@@ -706,13 +706,13 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 12: {
                 SearchDeviceFailedActivity activity = (SearchDeviceFailedActivity) pageKind;
                 // All three conditions must hold, so a closing page never shows the upload dialog.
-                if (!activity.isFinishingOrDestroyed() && message.what == 4114 && activity.uploadRetryCount < 4) {
+                if (!activity.isFinishingOrDestroyed() && message.what == 4114 && activity.uploadProgress < 4) {
                     DialogUtils.showTwoButtonConfirmDialog(activity,
                             activity.getString(R.string.com_upload_failure),
                             activity.getString(R.string.com_upload_again),
                             activity.getString(R.string.com_comfirm),
                             activity.getString(R.string.com_cancel),
-                            new SearchFailedCallback(activity, 0), new CallbackDispatcher(5));
+                            new SearchDeviceFailedDialogListener(activity, 0), new CallbackDispatcher(5));
                 }
                 return false;
             }

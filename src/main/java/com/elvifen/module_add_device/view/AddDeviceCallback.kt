@@ -269,7 +269,7 @@ class AddDeviceCallback(
         for (i in devices.indices) {
             val deviceInfo = devices[i] as CameraInfo
             if (!TextUtils.isEmpty(deviceInfo.capability)) {
-                DeviceJsonParser.handleCapability(
+                DeviceJsonParser.parseCapabilities(
                     deviceInfo,
                     deviceInfo.capability
                 )

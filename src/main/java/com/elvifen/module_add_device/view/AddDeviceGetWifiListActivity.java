@@ -33,7 +33,7 @@ import app.core.GsonUtil;
 
 import app.device.FileLogger;
 
-import wificonfig.DeviceCallback;
+import wifi.WifiPasswordStore;
 
 import bleconnect.AddDeviceBleConnectManager;
 import bleconnect.BleScanManager;
@@ -114,7 +114,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
      */
     public o00Ooo_2 deviceNetConfigNet;
 
-    public DeviceCallback deviceCallback;
+    public WifiPasswordStore deviceCallback;
 
     public int retryCount = 3;
     public int currentPage = 2;
@@ -153,7 +153,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
 
         type = bundle.getInt("DistributionType");
 
-        deviceCallback = new DeviceCallback(this);
+        deviceCallback = new WifiPasswordStore(this);
 
         this.retryCount = 3;
 
@@ -260,7 +260,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
             this.wifiListHasPwd.clear();
             // only the first wifi with a saved password is kept
             for (int i = 0; i < this.allScanWifiList.size(); i++) {
-                str = this.deviceCallback.getSavedPassword(((DeviceWifiListBean) this.allScanWifiList.get(i)).getS());
+                str = this.deviceCallback.getPassword(((DeviceWifiListBean) this.allScanWifiList.get(i)).getS());
                 if (str != null && !str.isEmpty()) {
                     this.wifiListHasPwd.add((DeviceWifiListBean) this.allScanWifiList.get(i));
                     break;
@@ -428,7 +428,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
         // Selecting a network always shows the password in plain text, including a filled-in saved
         // one.
         setPwdVisible(true);
-        String savedPwd = this.deviceCallback.getSavedPassword(ssid);
+        String savedPwd = this.deviceCallback.getPassword(ssid);
         this.wifiNameEditText.setText(this.selectedSsid);
         if (savedPwd != null && !savedPwd.isEmpty()) {
             this.pwdEditText.setText(savedPwd);

@@ -50,7 +50,7 @@ import app.AppSession;
 import app.BooleanHolderA;
 import app.flags.FlagValueProvider;
 import app.text2.MiscUtils;
-import user.UserIdHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 public class AddDeviceSetRoomActivity extends BaseActivity {
 
@@ -457,7 +457,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         // Zero is stored as the user ID when there is no user info.
         long userId = 0;
         if (DeviceManager2.getInstance().getUserInfo() != null) {
-            userId = UserIdHelper.getUserId();
+            userId = CommonHelper.getUserId();
         }
         SettingsStore.getInstance();
         SettingsStore.setNonCoreCache(userId, 0L);

@@ -1,5 +1,7 @@
 package com.elvifen.module_add_device.view;
 
+import com.elvifen.module_add_device.presenter.AddNvrResultPresenter;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
@@ -27,8 +29,8 @@ import app.adddevice.PresenterCallback;
 import app.pay.wechat.ActionCallback;
 import common.AppState;
 import app.devicecontrol.ConnectHelper;
-import imageloader.ImageControllerBuilder;
-import imageloader.ImageControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.base.callback.NvrScanCallback;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
@@ -39,6 +41,8 @@ import app.util.ConfigUtils;
  * them in a pull-to-refresh list and starts a Wi-Fi search on creation.
  */
 public class AddNvrResultActivity extends BaseActivity implements NvrScanCallback {
+    // Set by AddNvrResultActivity_MembersInjector.
+    public AddNvrResultPresenter presenter;
 
     @BindView(R.id.ptr_recycler_view)
     PullToRefreshRecyclerView ptrRecyclerView;
@@ -158,8 +162,8 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
         ptrRecyclerView.getRefreshableView().setAdapter(adapter);
 
         SimpleDraweeView loading = footerView.findViewById(R.id.bg_loading);
-        ImageControllerBuilder builder = ImageControllerFactory.instance.newBuilder();
-        builder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setAutoPlayAnimations(true);
         builder.setUri(Uri.parse("res://" + getPackageName() + "/2131233195"));
         loading.setController(builder.build());
     }

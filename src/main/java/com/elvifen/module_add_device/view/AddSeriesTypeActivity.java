@@ -1,5 +1,7 @@
 package com.elvifen.module_add_device.view;
 
+import com.elvifen.module_add_device.presenter.AddSeriesTypePresenter;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -58,7 +60,7 @@ import app.ble.BleSessionManager;
 import app.ui.dialog.BluetoothDeviceSheet;
 import app.core.DistributionTypeResolver;
 import app.device.PreferenceStore;
-import device.DeviceStateCache;
+import app.device.DeviceState;
 import app.device.Logger2;
 import app.devicesetup.adapter.BleDeviceAdapter2;
 import app.devicesetup.adapter.CommonHelper;
@@ -89,6 +91,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AddSeriesTypeActivity extends BaseActivity {
+    // Set by AddSeriesTypeActivity_MembersInjector.
+    public AddSeriesTypePresenter presenter;
     @BindView(R.id.gridView)
     RecyclerView gridView;
     @BindView(R.id.iv_back)
@@ -316,7 +320,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         ArrayList newStrings = new ArrayList();
         // The serial numbers of the pending devices are saved under the "first" list key. This
         // gives a snapshot of the devices that existed before adding started.
-        for (CameraInfo cameraInfo : (List<CameraInfo>) DeviceStateCache.INSTANCE.pendingItems) {
+        for (CameraInfo cameraInfo : (List<CameraInfo>) DeviceState.INSTANCE.pendingItems) {
             newStrings.add(cameraInfo.getSnNum());
         }
         PreferenceStore.saveStringList(PreferenceStore.DEVICE_LIST_FIRST_KEY, newStrings);
@@ -458,7 +462,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         }
         // Scanning goes ahead when coarse location is not granted, or when location services are
         // on. The only case that stops it here is "granted but location off".
-        if (!AppUtils.createGuestLoginHelper(this).isGranted("android.permission.ACCESS_COARSE_LOCATION") || isLocationEnabled()) {
+        if (!AppUtils.createGuestLoginHelper(this).hasPermission("android.permission.ACCESS_COARSE_LOCATION") || isLocationEnabled()) {
             if (!BleSessionManager.isBluetoothEnabled()) {
                 showBtNotFound();
                 showPermissionDialog();
@@ -469,7 +473,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             // have no callback yet. The value 130000 is taken to be milliseconds, about 130
             // seconds.
             DeviceBleHelper.getInstance().getScanner().startScan(130000);
-            DeviceBleHelper.getInstance().getScanner().setScanCallback(new AiProjectClickListener(this, 0));
+            DeviceBleHelper.getInstance().getScanner().setCallback(new DeviceScanDispatcher(this, 0));
             return;
         }
         // This point is reached only when coarse location is granted but location is turned off.
@@ -654,7 +658,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             }
             // Location counts as allowed only when the permission is granted and location services
             // are on.
-            if (!AppUtils.createGuestLoginHelper(this).isGranted("android.permission.ACCESS_COARSE_LOCATION") || !isLocationEnabled()) {
+            if (!AppUtils.createGuestLoginHelper(this).hasPermission("android.permission.ACCESS_COARSE_LOCATION") || !isLocationEnabled()) {
                 this.lowBatteryWarningView.setVisibility(View.GONE);
                 this.permissionStatus1.setVisibility(View.VISIBLE);
             } else {
@@ -749,7 +753,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             request.tag = deviceManager;
             request.execute(new StringResponseHandler(new CallbackDispatcher3(settingCallback, 0)));
         }
-        if (CommonUtils2.shouldShowLoginTip()) {
+        if (ConfigUtils.isRegionTest()) {
             this.bleMode = true;
         }
         // Without a logged-in user the screen closes before any setup, so later lifecycle methods

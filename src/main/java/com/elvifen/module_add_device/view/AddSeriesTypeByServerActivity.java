@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
-import app.common.HelperFactory;
+import app.util.AppUtils;
 import app.core.DistributionTypeResolver;
 import app.core.GsonUtil;
 import app.devicesetup.adapter.DeviceGroupAdapter;
@@ -84,15 +84,15 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
     @Override
     public final void onBeforeLoad() {
         List<CameraInfo> devices = DeviceState.INSTANCE.pendingItems;
-        List<String> snNumbers = new ArrayList<>();
+        ArrayList<String> snNumbers = new ArrayList<>();
         for (CameraInfo device : devices) {
             snNumbers.add(device.getSnNum());
         }
         PreferenceStore.saveStringList(PreferenceStore.DEVICE_LIST_FIRST_KEY, snNumbers);
-        MMKV mmkv = PreferenceStore.mmkv;
+        MMKV mmkv = PreferenceStore.defaultStore;
         // 缓存24小时内有效且不为空时，使用缓存的产品列表
         if (System.currentTimeMillis() - PreferenceStore.getLong("ADD_DEVICE_TO_SERVER_ALL_DATA_TIME") < 1000 * 60 * 60 * 24 && !TextUtils.isEmpty(mmkv.decodeString("ADD_DEVICE_TO_SERVER_ALL_DATA", ""))) {
-            ProductKinds productKinds = GsonUtil.fromJson(ProductKinds.class,
+            ProductKinds productKinds = (ProductKinds) GsonUtil.fromJson(ProductKinds.class,
                     mmkv.decodeString("ADD_DEVICE_TO_SERVER_ALL_DATA",
                             ""));
             filterProductKinds(productKinds);
@@ -335,7 +335,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
                 bluetoothOpenLayout.setVisibility(View.VISIBLE);
             }
             // 位置授权
-            if (HelperFactory.createGuestLoginHelper(this).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (AppUtils.createGuestLoginHelper(this).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (!isLocationEnabled()) {
                     allowStatusView.setVisibility(View.GONE);
                     statusHintOne.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
      * dialog is shown. Otherwise the Bluetooth state decides between the dialog and a scan.
      */
     public final void permissionGranted() {
-        if (!HelperFactory.createGuestLoginHelper(this).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) || isLocationEnabled()) {
+        if (!AppUtils.createGuestLoginHelper(this).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) || isLocationEnabled()) {
             // 开启蓝牙
             if (!BleSessionManager.isBluetoothEnabled()) {
                 // The null check keeps repeated calls from registering a second state-change
@@ -442,7 +442,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
                 // The scan timeout is 100000, which would be 100 s if the unit is milliseconds.
                 // Results go to listener 2.
                 DeviceBleHelper.getInstance().getScanner().setScanTimeout(100000);
-                DeviceBleHelper.getInstance().getScanner().startScan(new AiProjectClickListener(this, 2));
+                DeviceBleHelper.getInstance().getScanner().startScan(new DeviceScanDispatcher(this, 2));
             }
         } else {
             // In this branch the permission is held and location is off, so this check is always

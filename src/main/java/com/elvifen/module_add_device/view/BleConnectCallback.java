@@ -87,8 +87,8 @@ public final class BleConnectCallback implements ConnectionListener {
 				// blocked.
 				failedActivity.btConnectManager.setRequesting(false);
 				failedActivity.connectStep = 1;
-				failedActivity.showProgress(10);
-				failedActivity.retryConnect();
+				failedActivity.runOnUiThreadCode(10);
+				failedActivity.requestLogUpload();
 				return;
 			}
 			case 3: {

@@ -8,7 +8,7 @@ import app.ble.BleStringCallback;
 import app.callback12.ApiListener;
 import app.dispatch3.DispatchRunnable;
 import params.CommandParams;
-import json.JsonParser;
+import params.AlarmPage;
 import app.device.FileLogger;
 
 /**
@@ -40,7 +40,7 @@ public final class BleLogDataCallback implements ApiListener {
                 {
                     ScanSearchDeviceFailedActivity activity = (ScanSearchDeviceFailedActivity) ((DeviceLogUploadCallback) target).activity;
                     try {
-                        CommandParams dataJson = JsonParser.parse(data);
+                        CommandParams dataJson = AlarmPage.parse(data);
                         long dataRequestTag = dataJson.getLong("dataRequestTag");
                         int packetIndex = dataJson.getInt("index");
                         String tag = activity.className;
@@ -63,7 +63,7 @@ public final class BleLogDataCallback implements ApiListener {
                                 // packetCount is 1, so a single-packet log is finished here.
                                 if (packetIndex == remaining) {
                                     //最后一包日志数据
-                                    activity.uploadState = 3;
+                                    activity.uploadProgress = 3;
                                     byte[] logData = activity.logStream.toByteArray();
                                     activity.logData = logData;
                                     ScanSearchDeviceFailedActivity.onLogDataReceived(activity, logData);
@@ -80,7 +80,7 @@ public final class BleLogDataCallback implements ApiListener {
                                     activity.runOnUiThreadCode(50);
                                     activity.logStream.write(buffer, offset, length);
                                     Log.e("LOG", "ble-----Received last packet, size: " + length);
-                                    activity.uploadState = 3;
+                                    activity.uploadProgress = 3;
                                     byte[] logData = activity.logStream.toByteArray();
                                     activity.logData = logData;
                                     ScanSearchDeviceFailedActivity.onLogDataReceived(activity, logData);
@@ -109,7 +109,7 @@ public final class BleLogDataCallback implements ApiListener {
                 {
                     SearchDeviceFailedActivity activity = (SearchDeviceFailedActivity) ((DeviceLogUploadCallback) target).activity;
                     try {
-                        CommandParams dataJson = JsonParser.parse(data);
+                        CommandParams dataJson = AlarmPage.parse(data);
                         long dataRequestTag = dataJson.getLong("dataRequestTag");
                         int packetIndex = dataJson.getInt("index");
                         if (dataRequestTag == requestTag) {

@@ -47,10 +47,11 @@ import app.callback.scene.FamilyViewModel;
 import app.image.DeviceTypeFetcher;
 import home.FamilyCache;
 import home.FamilyManager;
-import imageload.LoadCallback;
-import imageload.UrlFetcher;
-import imageoption.UrlLoaderOptions;
-import model.ImageUrl;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import app.adddevice.SmartWiFiPresenter;
 import app.dispatch6.ActionDispatcher;
 import dispatch6.EnableCallback;
@@ -118,7 +119,7 @@ public final class ChimeSongCallback implements TextCallback {
          if (((DeviceTypeFetcher)this.owner).cancelled) {
             break;
          }
-         ((LoadCallback)this.extra).onLoadFailed(new Exception(message));
+         ((DataFetcher.DataCallback)this.extra).onLoadFailed(new Exception(message));
          break;
       case 5:
          ((FamilyViewModel)this.owner).saveResult.postValue(Boolean.FALSE);
@@ -139,22 +140,22 @@ public final class ChimeSongCallback implements TextCallback {
          ((RingsCallback)this.extra).onError(code, message);
          return;
       case 11:
-         ((SetPasswordCallback)this.extra).onFailure(code, message);
+         ((SetPasswordCallback)this.extra).onError2(code, message);
          return;
       case 12:
          ((CallbackAdapter)this.extra).onFailure(code, message);
          return;
       case 13:
-         ((OnvifNetModeCallback)this.extra).onFailure(code, message);
+         ((OnvifNetModeCallback)this.extra).onError2(code, message);
          return;
       case 14:
-         ((PolygonSettingCallback)this.extra).onFailure(code, message);
+         ((PolygonSettingCallback)this.extra).onError2(code, message);
          return;
       case 15:
          ((PacketIgnoreCallback)this.extra).onFailure(code, message);
          return;
       case 16:
-         ((PolygonSettingCallback)this.extra).onFailure(code, message);
+         ((PolygonSettingCallback)this.extra).onError2(code, message);
          return;
       case 18:
          ((SoundLightAlarmCallback)this.extra).onError(code, message);
@@ -195,7 +196,7 @@ public final class ChimeSongCallback implements TextCallback {
          return;
       // Every case id not listed, including 29 and higher, is handled as a vital-signs save.
       default:
-         ((VitalSignsSaveCallback)this.extra).onFailure(code, message);
+         ((VitalSignsSaveCallback)this.extra).onError2(code, message);
          return;
       }
    }
@@ -322,14 +323,14 @@ public final class ChimeSongCallback implements TextCallback {
                   String deviceTypeName = new SafeJsonObject(result, 0).optString("deviceTypeName");
                   // This unboxes the timeout option, so a missing option throws. That is caught
                   // below and reported through onLoadFailed.
-                  int timeout = (Integer)((DeviceTypeFetcher)this.owner).options.get(UrlLoaderOptions.TIMEOUT);
-                  ((DeviceTypeFetcher)this.owner).urlFetcher = new UrlFetcher(new ImageUrl(deviceTypeName), timeout);
-                  ((DeviceTypeFetcher)this.owner).urlFetcher.loadData((com.bumptech.glide.OooO_2)this.param, (LoadCallback)this.extra);
+                  int timeout = (Integer)((DeviceTypeFetcher)this.owner).options.get(HttpGlideUrlLoader.TIMEOUT);
+                  ((DeviceTypeFetcher)this.owner).innerFetcher = new HttpUrlFetcher(new GlideUrl(deviceTypeName), timeout);
+                  ((DeviceTypeFetcher)this.owner).innerFetcher.loadData((Priority)this.param, (DataFetcher.DataCallback)this.extra);
                } catch (Exception e) {
-                  ((LoadCallback)this.extra).onLoadFailed(e);
+                  ((DataFetcher.DataCallback)this.extra).onLoadFailed(e);
                }
             } else {
-               ((LoadCallback)this.extra).onLoadFailed(new Exception("result is empty"));
+               ((DataFetcher.DataCallback)this.extra).onLoadFailed(new Exception("result is empty"));
             }
          }
          return;
@@ -472,7 +473,7 @@ public final class ChimeSongCallback implements TextCallback {
             // is only logged, and the callback still reports success.
             String type = new SafeJsonObject((String)this.param, 0).optString("type");
             SafeJsonObject typeJson = new SafeJsonObject(type, 0);
-            DeviceJsonParser.fillDeviceAiTypeFromJson(((DeviceManager)this.owner).deviceParams, typeJson);
+            app.device.JsonListParser.fillDeviceAiTypeFromJson(((DeviceManager)this.owner).deviceParams, typeJson);
          } catch (JSONException e) {
             e.printStackTrace();
          }
@@ -484,7 +485,7 @@ public final class ChimeSongCallback implements TextCallback {
             // A missing "type" array gives null to the parser. Parse errors are logged, and
             // success is reported regardless.
             JSONArray types = new SafeJsonObject((String)this.param, 0).optJSONArray("type");
-            DeviceJsonParser.fillDeviceAiTypeFromArray(((DeviceManager)this.owner).deviceParams, types);
+            app.device.JsonListParser.fillDeviceAiTypeFromArray(((DeviceManager)this.owner).deviceParams, types);
          } catch (JSONException e) {
             e.printStackTrace();
          }

@@ -235,7 +235,7 @@ public final class DeferredActionTask extends TimerTask {
                 Message message = new Message();
                 message.what = 200;
                 HuntPlayBackActivity huntPlayBackActivity = (HuntPlayBackActivity) ((com.elvifen.module_add_device.view.chime.ChimeMessageHandler) target).target;
-                huntPlayBackActivity.handler14.sendMessage(message);
+                huntPlayBackActivity.mHandler.sendMessage(message);
                 break;
             }
             case 26:

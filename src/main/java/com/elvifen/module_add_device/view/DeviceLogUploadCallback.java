@@ -5,8 +5,8 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import app.ble.BleStringCallback;
 import app.device.FileLogger;
 import params.CommandParams;
-import parse.Parser;
-import ui.ActivityRunnable;
+import params.AlarmPage;
+import app.dispatch3.DispatchRunnable;
 
 /**
  * Log-upload callback shared by two failure screens. mode 0 expects a
@@ -48,12 +48,12 @@ public final class DeviceLogUploadCallback implements BleStringCallback {
                 // The device reply gives the request tag and packet count that the data callback
                 // uses to collect the log packets; the serial, log ID and URL are kept for the
                 // upload.
-                CommandParams params = Parser.parse(s);
+                CommandParams params = AlarmPage.parse(s);
                 long tag = params.getLong("dataRequestTag");
                 int size = params.getInt("size");
                 FileLogger.logWarn(scanActivity.className, "ble----- log upload---packetCount:" + size);
-                scanActivity.deviceSn = params.getString("sn");
-                scanActivity.deviceLogId = params.getString("deviceLogID");
+                scanActivity.extraText = params.getString("sn");
+                scanActivity.pendingText = params.getString("deviceLogID");
                 scanActivity.logFileName = params.getString("url");
                 scanActivity.runOnUiThreadCode(20);
                 // The listener is stored on the activity before being registered, so the activity
@@ -64,7 +64,7 @@ public final class DeviceLogUploadCallback implements BleStringCallback {
             default:
                 SearchDeviceFailedActivity searchActivity = (SearchDeviceFailedActivity) this.activity;
                 searchActivity.uploadProgress = 2;
-                CommandParams params2 = Parser.parse(s);
+                CommandParams params2 = AlarmPage.parse(s);
                 long tag2 = params2.getLong("dataRequestTag");
                 int size2 = params2.getInt("size");
                 searchActivity.pendingTag = params2.getString("sn");
@@ -72,7 +72,7 @@ public final class DeviceLogUploadCallback implements BleStringCallback {
                 searchActivity.logFileName = params2.getString("url");
                 // The other screen updates its progress to 20 through the UI thread; the scan
                 // screen calls updateProgress directly.
-                searchActivity.runOnUiThread(new ActivityRunnable(searchActivity, 20, 4));
+                searchActivity.runOnUiThread(new DispatchRunnable(searchActivity, 20, 4));
                 BleLogDataCallback callback2 = searchActivity.logListener = new BleLogDataCallback(this, tag2, size2, 1);
                 searchActivity.bleHelper.client.registerCallback(callback2);
                 break;

@@ -1,5 +1,7 @@
 package com.elvifen.module_add_device.view;
 
+import com.elvifen.module_add_device.presenter.DeviceOperationPresenter;
+
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -47,6 +49,8 @@ import io.reactivex.Observable;
  * Shows the QR-scan instructions for the chosen device type, with an optional voice prompt.
  */
 public class DeviceOperationActivity extends BaseActivity implements SoundStateListener {
+    // Set by DeviceOperationActivity_MembersInjector.
+    public DeviceOperationPresenter presenter;
     public static final int DEFAULT_INT = 0;
 
     @BindView(R.id.vv_sketch)
@@ -133,7 +137,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         }
 
         // A server-provided sketch, when present, replaces the built-in image.
-        if (CommonUtils2.shouldShowLoginTip()) {
+        if (ConfigUtils.isRegionTest()) {
             if (ConfigUtils.isSouthAsiaRegion() && !DeviceManager2.getInstance().hasSketchBackground()) {
                 ((View) sdv_sketch.getParent()).setBackground(null);
             }
@@ -142,12 +146,12 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
             if (devices == null || TextUtils.isEmpty(devices.getScanQrcodeImage())) {
                 CommonUtils3.loadResourceNoOptions(sdv_sketch, imageResId);
             } else {
-                CommonUtils3.loadImageSimple(sdv_sketch, ScreenSize.imageBaseUrl + devices.getScanQrcodeImage());
+                CommonUtils3.loadImageSimple(sdv_sketch, ScreenSize.stringSetting + devices.getScanQrcodeImage());
                 // An .mp4 power-on image hides the still view and plays the media in the video
                 // view instead.
                 if (devices.getPowerOnImage().endsWith(".mp4")) {
                     sdv_sketch.setVisibility(View.GONE);
-                    vv_sketch.playMedia(ScreenSize.imageBaseUrl + devices.getScanQrcodeImage());
+                    vv_sketch.playMedia(ScreenSize.stringSetting + devices.getScanQrcodeImage());
                 }
             }
         } else {

@@ -13,9 +13,9 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.image.ImageController;
-import app.image.ImageControllerBuilder;
-import app.image.ImageLoaderRegistry;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
@@ -73,11 +73,11 @@ public class DistributionActivity extends BaseActivity {
                 break;
         }
 
-        ImageControllerBuilder builder = ImageLoaderRegistry.supplier.newBuilder();
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         // Animated sketches start playing by themselves.
-        builder.autoPlayAnimations = true;
+        builder.setAutoPlayAnimations(true);
         builder.setUri(uri);
-        ImageController controller = builder.build();
+        DraweeController controller = builder.build();
         sdv_sketch.setController(controller);
     }
 

@@ -61,7 +61,7 @@ public class ExtraAddActivity extends BaseActivity {
             // 0.插卡上电
             imageResId = R.drawable.add_4g_insert_card;
         }
-        if (CommonUtils2.shouldShowLoginTip()) {
+        if (ConfigUtils.isRegionTest()) {
             if (ConfigUtils.isSouthAsiaRegion() && !DeviceManager2.getInstance().isSupported())  {
                 ((View) sketchView.getParent()).setBackground(null);
             }

@@ -1,5 +1,7 @@
 package com.elvifen.module_add_device.view;
 
+import com.elvifen.module_add_device.presenter.LightDistributionPresenter;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,8 +19,8 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import app.core.AppContext;
 import app.callback4.MultiCallback;
 import app.util.ConfigUtils;
-import imageloader.ControllerBuilder;
-import imageloader.ImageRequestFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.camera.preview.DistributionState;
 import app.callback11.DeviceManager;
 
@@ -27,6 +29,8 @@ import app.callback11.DeviceManager;
  * back to the screen that opened it.
  */
 public class LightDistributionActivity extends BaseActivity {
+    // Set by LightDistributionActivity_MembersInjector.
+    public LightDistributionPresenter presenter;
     public Bundle extras;
 
     @BindView(R.id.simple_draweeview_ap)
@@ -59,12 +63,12 @@ public class LightDistributionActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.add_configuration));
-        ControllerBuilder qrBuilder = ImageRequestFactory.builderSupplier.get();
-        qrBuilder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder qrBuilder = Fresco.newDraweeControllerBuilder();
+        qrBuilder.setAutoPlayAnimations(true);
         qrBuilder.setUri(Uri.parse("res://" + getPackageName() + "/2131623969"));
         this.simple_draweeview_qr.setController(qrBuilder.build());
-        ControllerBuilder apBuilder = ImageRequestFactory.builderSupplier.get();
-        apBuilder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder apBuilder = Fresco.newDraweeControllerBuilder();
+        apBuilder.setAutoPlayAnimations(true);
         apBuilder.setUri(Uri.parse("res://" + getPackageName() + "/2131623968"));
         this.simple_draweeview_ap.setController(apBuilder.build());
     }

@@ -99,7 +99,7 @@ class MultiCallback private constructor(private val kind: Int, private val index
         // Only result code 1001 counts as success. Any other code goes to onError with the server
         // message.
         if (code != 1001) callback.onError(code, response.message)
-        else callback.onServicePackage(DeviceJsonParser.parseServicePackage(index, response.json))
+        else callback.onServicePackage(app.device.JsonListParser.parseServicePackageInfo(index, response.json))
     }
 
     override fun onChoice(dialog: DialogInterface?, vararg params: String) {

@@ -100,7 +100,7 @@ public class NewApWifiListActivity extends BaseActivity {
             // Message 4352 is posted as a 30-second scan timeout; timeoutSeconds is reset to 30 to
             // match.
             this.timeoutHandler.sendEmptyMessageDelayed(4352, 30000L);
-            this.netConfigHelper.OooOoo(new WifiItemCallback(this, 0));
+            this.netConfigHelper.OooOoo(new WifiListCallback2(this, 0));
         } else {
             refreshWifiList();
         }
@@ -200,8 +200,8 @@ public class NewApWifiListActivity extends BaseActivity {
         this.scanAdapter = new MultiTypeAdapter(R.layout.get_device_wifi_list_item, 7, this.scanWifiItems);
         this.savedWifiList.setAdapter(this.savedAdapter);
         this.scanWifiList.setAdapter(this.scanAdapter);
-        this.savedAdapter.clickListener = new WifiItemCallback(this, 1);
-        this.scanAdapter.clickListener = new WifiItemCallback(this, 2);
+        this.savedAdapter.clickListener = new WifiListCallback2(this, 1);
+        this.scanAdapter.clickListener = new WifiListCallback2(this, 2);
         ivSubmit.setVisibility(0);
         ivSubmit.setImageResource(R.drawable.ic_black_reset);
         ivSubmit.setOnClickListener(new ApWifiListClickListener(this, 0));

@@ -107,7 +107,7 @@ public final class PinResultCallback implements BleStringCallback {
                     // The slot is updated only if a bean already exists at simIndex; a new one is
                     // never added here.
                     if (simObject != null && activity2.apnInfoList.size() > activity2.simIndex) {
-                        GetApnInfoBean bean = activity2.apnInfoList.get(activity2.simIndex);
+                        GetApnInfoBean bean = (GetApnInfoBean) activity2.apnInfoList.get(activity2.simIndex);
                         bean.setIccid(simObject.optString("ic"));
                         bean.setImsi(simObject.optString("im"));
                         bean.setSingleApn(singleApn);
@@ -131,14 +131,14 @@ public final class PinResultCallback implements BleStringCallback {
                         }
                         list2.add(new GetApnInfoBean(imsi, iccid, enabled, singleApn, ssValue == 1));
                     } else {
-                        GetApnInfoBean firstBean = activity2.apnInfoList.get(0);
+                        GetApnInfoBean firstBean = (GetApnInfoBean) activity2.apnInfoList.get(0);
                         firstBean.setIccid(iccid);
                         firstBean.setImsi(imsi);
                         activity2.apnInfoList.set(0, firstBean);
                     }
                 }
                 // This read assumes the list holds an entry at simIndex after the branches above.
-                GetApnInfoBean currentBean = activity2.apnInfoList.get(activity2.simIndex);
+                GetApnInfoBean currentBean = (GetApnInfoBean) activity2.apnInfoList.get(activity2.simIndex);
                 int i = activity2.simIndex;
                 // Without both ICCID and IMSI no APN lookup is possible, so the bean goes straight
                 // to the next step.

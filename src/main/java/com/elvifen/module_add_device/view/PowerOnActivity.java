@@ -170,7 +170,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                         this.cb_confirm.setVisibility(0);
                         this.cb_confirm.setText(getString(R.string.add_blue_light_check));
                         this.tv_next.setEnabled(false);
-                        this.tv_problem.setOnClickListener(new PositionClickListener(this, 0));
+                        this.tv_problem.setOnClickListener(new PowerOnConnectTypeClickListener(this, 0));
                     }
                 } else {
                     this.tv_power_on_title.setText(getString(R.string.com_insert_card));
@@ -345,22 +345,22 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
     public final void loadSketchImage(int resId) {
         // A server-supplied image or video for the current device, when stored, replaces the
         // bundled resource; otherwise resId is shown.
-        if (CommonUtils2.shouldShowLoginTip()) {
+        if (ConfigUtils.isRegionTest()) {
             if (ConfigUtils.isSouthAsiaRegion()) {
                 DeviceManager.getInstance();
                 if (!DeviceManager.hasSketchBackground()) {
                     ((View) this.sdv_sketch.getParent()).setBackground(null);
                 }
             }
-            Devices devices = (Devices) GsonUtil.fromJson(Devices.class, PreferenceStore.INSTANCE.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE"));
+            Devices devices = (Devices) GsonUtil.fromJson(Devices.class, PreferenceStore.PasswordKeyHasher.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE"));
             if (devices != null) {
                 if (TextUtils.isEmpty(devices.getPowerOnImage())) {
                     CommonUtils3.loadResourceNoOptions(this.sdv_sketch, resId);
                 } else if (devices.getPowerOnImage().endsWith(".mp4")) {
                     this.sdv_sketch.setVisibility(8);
-                    this.vv_sketch.playMedia(ScreenSize.resourceHost + devices.getPowerOnImage());
+                    this.vv_sketch.playMedia(ScreenSize.stringSetting + devices.getPowerOnImage());
                 } else {
-                    CommonUtils3.loadImageSimple(this.sdv_sketch, ScreenSize.resourceHost + devices.getPowerOnImage());
+                    CommonUtils3.loadImageSimple(this.sdv_sketch, ScreenSize.stringSetting + devices.getPowerOnImage());
                 }
             } else {
                 CommonUtils3.loadResourceNoOptions(this.sdv_sketch, resId);
@@ -584,7 +584,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         // The serial numbers of the pending cameras are saved before the presenter is initialised,
         // so the saved list reflects the state at the time this page opens.
         ArrayList cameraSnList = getCameraSnList();
-        PreferenceStore.putList(PreferenceStore.SAVED_ADD_DEVICE_LIST, cameraSnList);
+        PreferenceStore.saveStringList(PreferenceStore.DEVICE_LIST_FIRST_KEY, cameraSnList);
         // The presenter must be initialised before runAfterLoad, which reads deviceType, subType,
         // soundName and arguments from it.
         this.presenter.init(this, this.extras);
@@ -652,7 +652,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         this.seriesId = intent.getIntExtra("local_seriesId", 1);
         FileLogger.logWarn("tag", "--->scan--poweron--onNewIntent---" + this.distributionType);
         ArrayList cameraSnList = getCameraSnList();
-        PreferenceStore.putList(PreferenceStore.SAVED_ADD_DEVICE_LIST, cameraSnList);
+        PreferenceStore.saveStringList(PreferenceStore.DEVICE_LIST_FIRST_KEY, cameraSnList);
         // When the new intent carries no extras, the previous extras and presenter state are kept
         // and the page is rebuilt from them.
         if (intent.getExtras() != null) {
@@ -784,7 +784,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         } else if (id == R.id.iv_play_sound) {
             if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
                 PowerOnSoundPlayer powerOnSoundPlayer3 = this.presenter;
-                PowerOnActivity powerOnActivity2 = powerOnSoundPlayer3.activity2;
+                PowerOnActivity powerOnActivity2 = powerOnSoundPlayer3.activity;
                 // The button toggles the shared play setting: turning it off stops the current
                 // stream, turning it on replays the loaded sound or reloads it if the pool was
                 // released in onPause.

@@ -81,10 +81,10 @@ public final class PowerOnPopupClickListener implements View.OnClickListener {
                 }
                 // Options are bound to positions 1 to 4 whether visible or not; hidden views
                 // simply receive no clicks.
-                colorsID.setOnClickListener(new PositionClickListener(activity, 1));
-                className.setOnClickListener(new PositionClickListener(activity, 2));
-                fileList.setOnClickListener(new PositionClickListener(activity, 3));
-                contentItem.setOnClickListener(new PositionClickListener(activity, 4));
+                colorsID.setOnClickListener(new PowerOnConnectTypeClickListener(activity, 1));
+                className.setOnClickListener(new PowerOnConnectTypeClickListener(activity, 2));
+                fileList.setOnClickListener(new PowerOnConnectTypeClickListener(activity, 3));
+                contentItem.setOnClickListener(new PowerOnConnectTypeClickListener(activity, 4));
                 activity.popupWindow.setOnDismissListener(new PowerOnPopupDismissListener(activity));
                 activity.popupWindow.setFocusable(true);
                 PopupWindow count = activity.popupWindow;

@@ -1,5 +1,7 @@
 package com.elvifen.module_add_device.view;
 
+import com.elvifen.module_add_device.presenter.PrepInstallBellPresenter;
+
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -23,6 +25,8 @@ import app.adddevice.BellSoundLoader;
  */
 public class PrepInstallBellActivity extends BaseActivity implements SoundStateListener
 {
+    // Set by PrepInstallBellActivity_MembersInjector.
+    public PrepInstallBellPresenter presenter;
     @BindView(R.id.iv_sound_img)
     ImageView iv_sound_img;
     public BellSoundLoader soundPresenter;

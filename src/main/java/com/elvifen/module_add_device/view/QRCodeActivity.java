@@ -218,7 +218,7 @@ public class QRCodeActivity extends BaseActivity {
         presenter.deviceTypeId3 = 2;
         presenter.chimeMode = false;
         presenter.key = "";
-        presenter.activity4 = this;
+        presenter.qrActivity = this;
         Bundle extras = getIntent().getExtras();
         // A saved state takes priority over the intent extras, so a recreated screen restores the
         // values written in onSaveInstanceState.

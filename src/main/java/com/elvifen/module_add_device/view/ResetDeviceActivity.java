@@ -48,14 +48,14 @@ import app.core.GsonUtil;
 import app.core.ScreenSize;
 import app.callback11.DeviceManager;
 import tools.DeviceUtils;
-import functions.RxFunctions;
+import helpers.ObjectHelper;
 import schedulers.Schedulers;
 import app.adddevice.AddDeviceNavigator;
 import observable.ChainedObservable;
 import observable.IntervalObservable;
 import observable.MappedObservable;
 import io.reactivex.Observable;
-import rx.RxAction;
+import io.reactivex.functions.Action;
 import app.util.function.ValueConsumer;
 import provider.SchedulerProvider;
 import subscribers.EventSubscriber;
@@ -531,7 +531,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         // chosen above. For special device types a wake-up image is preferred over a reset image.
         // If neither is set, or the stored JSON does not parse to a device, the built-in list is
         // kept.
-        if (CommonUtils2.shouldShowLoginTip()) {
+        if (ConfigUtils.isRegionTest()) {
             if (ConfigUtils.isSouthAsiaRegion()) {
                 if (!DeviceManager.getInstance().keepsSketchBackground()) {
                     ((View) vv_sketch.getParent()).setBackground(null);
@@ -581,8 +581,8 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         //监听添加设备事件
         Observable eventObservable = EventBus.getInstance().bus.ofType(EmptyStateR.class)
                 .observeOn(Schedulers.mainThread());
-        ValueConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
-        RxAction emptyAction = RxFunctions.EMPTY_ACTION;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.ERROR_CONSUMER;
+        Action emptyAction = ObjectHelper.EMPTY_ACTION;
         // The add-device event subscription is delivered on the main thread. It is stored in
         // deviceSubscriber and disposed in onDestroy.
         EventSubscriber eventSubscriber = new EventSubscriber(new ActivityCallbackDispatcher(this, 6), errorConsumer, emptyAction);

@@ -140,7 +140,7 @@ public final class ResultDispatcher implements TextCallback
                 break;
             }
             case 8: {
-                ((AovWorkModeCallback)data).onError(code, errorMsg);
+                ((AovWorkModeCallback)data).onError2(code, errorMsg);
                 break;
             }
             case 9: {
@@ -156,11 +156,11 @@ public final class ResultDispatcher implements TextCallback
                 return;
             }
             case 12: {
-                ((AlarmToneCallbacks)data).onFailure(code, errorMsg);
+                ((AlarmToneCallbacks)data).onError2(code, errorMsg);
                 return;
             }
             case 13: {
-                ((PromptToneSettingCallback)data).onFailure(code, errorMsg);
+                ((PromptToneSettingCallback)data).onError2(code, errorMsg);
                 return;
             }
             case 14: {
@@ -180,11 +180,11 @@ public final class ResultDispatcher implements TextCallback
                 return;
             }
             case 18: {
-                ((AlarmToneCallbacks)data).onFailure(code, errorMsg);
+                ((AlarmToneCallbacks)data).onError2(code, errorMsg);
                 return;
             }
             case 19: {
-                ((PromptToneSettingCallback)data).onFailure(code, errorMsg);
+                ((PromptToneSettingCallback)data).onError2(code, errorMsg);
                 return;
             }
             case 20: {

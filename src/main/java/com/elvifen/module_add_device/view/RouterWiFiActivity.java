@@ -60,7 +60,7 @@ import app.devicesetup.adapter.CommonHelper;
 import common.DeviceHelper;
 import app.callback11.DeviceManager;
 import devicemanager.IotClient;
-import devicemanager.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.dialog2.DismissableDialog;
 import tools.DeviceUtils;
 import functions.ObjectHelper;
@@ -140,7 +140,7 @@ public class RouterWiFiActivity extends BaseActivity {
     @BindView(R.id.tv_alert)
     public TextView tv_alert;
 
-    public final ActivityDialogListener locationOkListener = new ActivityDialogListener(this, 0);
+    public final RouterWiFiDialogClickListener locationOkListener = new RouterWiFiDialogClickListener(this, 0);
 
     public final DialogDismissClickListener locationCancelListener = new DialogDismissClickListener(17);
 
@@ -391,7 +391,7 @@ public class RouterWiFiActivity extends BaseActivity {
             DeviceManager deviceManager = DeviceManager.getInstance();
             ActionCallback callback = new ActionCallback(context, 20);
             if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
-                IotManager.getInstance();
+                FenrofenIotManager.getInstance();
                 int iotType = deviceManager.cameraInfo.getIotType();
                 deviceManager.cameraInfo.getAwsThingName();
                 String snNum = deviceManager.cameraInfo.getSnNum();

@@ -20,7 +20,7 @@ class ScanAddDeviceClickListener(val activity: ScanAddDeviceActivity, val action
             1 -> {
                 val intent = Intent()
                 intent.setClass(activity, InputSnActivity::class.java)
-                intent.putExtras(activity.extras)
+                intent.putExtras(activity.bundle)
                 activity.startActivity(intent)
             }
             2 -> {
@@ -35,18 +35,18 @@ class ScanAddDeviceClickListener(val activity: ScanAddDeviceActivity, val action
                 val intent2 = Intent()
                 // SCAN_CODE is reset to 0 before the shared extras are forwarded, so the next
                 // screen sees the manual path rather than a scan result.
-                activity.extras.putInt("SCAN_CODE", 0)
-                val isOn = activity.extras.getBoolean("isNetWorkBad", false)
+                activity.bundle.putInt("SCAN_CODE", 0)
+                val isOn = activity.bundle.getBoolean("isNetWorkBad", false)
                 // With a poor network flag, the help screen opens and this activity stays alive,
                 // unlike the other branches, which finish it.
                 if (isOn) {
                     intent2.setClass(activity, NoFindCodeHelpActivity::class.java)
-                    intent2.putExtras(activity.extras)
+                    intent2.putExtras(activity.bundle)
                     activity.startActivity(intent2)
                 } else {
                     // A missing deviceTypeID reads as 0, which then goes through the region
                     // checks.
-                    val type = activity.extras.getInt("deviceTypeID", 0)
+                    val type = activity.bundle.getInt("deviceTypeID", 0)
                     if (ApiConfig.isSpecialDeviceType(type)) {
                         intent2.setClass(activity, PowerOnActivity::class.java)
                     } else if (ConfigUtils.isSouthAsiaRegion()) {
@@ -61,7 +61,7 @@ class ScanAddDeviceClickListener(val activity: ScanAddDeviceActivity, val action
                     } else {
                         intent2.setClass(activity, AddSeriesTypeActivity::class.java)
                     }
-                    intent2.putExtras(activity.extras)
+                    intent2.putExtras(activity.bundle)
                     activity.startActivity(intent2)
                     // finish comes after startActivity so the forwarded extras are read before
                     // this screen goes away.

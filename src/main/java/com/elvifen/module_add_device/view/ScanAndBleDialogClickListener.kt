@@ -31,7 +31,7 @@ class ScanAndBleDialogClickListener(val activity: ScanAndBleAddDeviceActivity, v
                 bundle.putInt("KEY_CUS_CLOUDTYPE", 1)
                 bundle.putString("buildDefault", "Y")
                 // The serial is added only when a status was parsed and its sn is non-empty.
-                activity.deviceStatus?.let {
+                activity.scanDeviceStatus?.let {
                     if (!TextUtils.isEmpty(it.sn)) {
                         bundle.putString("snNum", it.sn)
                     }

@@ -12,7 +12,7 @@ import app.device.SdkUtils
 import app.json.SafeJsonObject
 import app.util.CommonUtils3
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
-import devicetype.DeviceTypeChecker
+import api.config.ApiConfig
 
 /**
  * 二维码扫描结果回调
@@ -118,7 +118,7 @@ class ScanCodeResultCallback2(
                 val handler = activity.messageHandler
                 // Needs deviceTypeID stored as an Int in extras; a missing key or another type
                 // throws here.
-                if (DeviceTypeChecker.isPowerOnType(activity.extras!!.get("deviceTypeID") as Int)) {
+                if (ApiConfig.isSpecialDeviceType(activity.extras!!.get("deviceTypeID") as Int)) {
                     val intent = Intent()
                     activity.extras!!.putInt("SCAN_CODE", 0)
                     intent.setClass(activity, PowerOnActivity::class.java)

@@ -233,7 +233,7 @@ public class ScanCodeResultShowActivity extends BaseActivity {
       if (resolveDeviceStatus == 2) {
         checkLocationPermission();
       }
-      if (CommonUtils2.shouldShowLoginTip()) {
+      if (ConfigUtils.isRegionTest()) {
         // Reuse the cached product list if it was stored within the last day
         if (System.currentTimeMillis() - PreferenceStore.getLong("ADD_DEVICE_TO_SERVER_ALL_DATA_TIME") < 86400000 && !TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString("ADD_DEVICE_TO_SERVER_ALL_DATA", ""))) {
           this.productKinds = CommonUtils.fromJsonSafe(ProductKinds.class, PreferenceStore.defaultStore.decodeString("ADD_DEVICE_TO_SERVER_ALL_DATA", ""));
@@ -488,7 +488,7 @@ public class ScanCodeResultShowActivity extends BaseActivity {
       if (BleSessionManager.isBluetoothEnabled()) {
         setLoadingVisible(true);
         DeviceBleHelper.getInstance().getBleScanner().setScanTimeout(5000);
-        DeviceBleHelper.getInstance().getBleScanner().startScan(new AiProjectClickListener(this, 6));
+        DeviceBleHelper.getInstance().getBleScanner().startScan(new DeviceScanDispatcher(this, 6));
         return;
       }
       // The state receiver is registered only once, so it sees Bluetooth being switched on after

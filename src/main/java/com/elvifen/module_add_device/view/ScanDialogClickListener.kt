@@ -4,9 +4,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import app.devicetype.DeviceTypeChecker
+import api.config.ApiConfig
 import app.util.CommonUtils3
-import app.util.ServerConfigUtils
+import app.util.ConfigUtils
 
 /**
  * 扫码相关 Dialog 按钮回调，由 [kind] 区分
@@ -24,10 +24,10 @@ class ScanDialogClickListener(private val host: ScanAddDeviceActivity, private v
                 val extras = Bundle()
                 extras.putInt("KEY_CUS_CLOUDTYPE", 1)
                 extras.putString("buildDefault", "Y")
-                val status = activity.mCurrentDeviceStatusBean
+                val status = activity.deviceStatus
                 // The serial number is sent only when a device status exists and its sn is
                 // non-empty.
-                if (status != null && !TextUtils.isEmpty(status.sn)) extras.putString("snNum", activity.mCurrentDeviceStatusBean!!.sn)
+                if (status != null && !TextUtils.isEmpty(status.sn)) extras.putString("snNum", activity.deviceStatus!!.sn)
                 extras.putBoolean("isShowRoute", false)
                 extras.putBoolean("isFail", false)
                 CommonUtils3.navigateWithBundle(extras, "/app/problem/feedback/activity")
@@ -43,9 +43,9 @@ class ScanDialogClickListener(private val host: ScanAddDeviceActivity, private v
                 activity.bundle.putInt("SCAN_CODE", 0)
                 // The target screen is chosen in priority order: power-on types first, then the
                 // server-provided series list, then the local series list.
-                if (DeviceTypeChecker.requiresPowerOn(activity.bundle.getInt("deviceTypeID", 0))) {
+                if (ApiConfig.isSpecialDeviceType(activity.bundle.getInt("deviceTypeID", 0))) {
                     intent.setClass(activity, PowerOnActivity::class.java)
-                } else if (ServerConfigUtils.useServerSeriesList()) {
+                } else if (ConfigUtils.isRegionTest()) {
                     intent.setClass(activity, AddSeriesTypeByServerActivity::class.java)
                 } else {
                     intent.setClass(activity, AddSeriesTypeActivity::class.java)

@@ -53,7 +53,7 @@ public final class ScanFailedClickListener implements View.OnClickListener {
             default: {
                 if (!CommonUtils3.isFastClick()) {
                     ScanSearchDeviceFailedActivity a = activity;
-                    a.deviceStatusHelper.OooooO0(com.google.firebase.messaging.o00Ooo_2.OooOoO0(a.deviceStatus),
+                    a.netConfigHelper.OooooO0(com.google.firebase.messaging.o00Ooo_2.OooOoO0(a.deviceStatus),
                             new AddDeviceCallback(this, 11));
                 }
                 break;

@@ -39,7 +39,7 @@ import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.ble.NetConfigManager;
 import app.device.PreferenceStore;
 import app.device.Logger2;
-import devicetype.DeviceTypeUtils;
+
 import dialog.DismissListener;
 import app.dispatch3.DispatchRunnable;
 import app.cache2.EventReporter;
@@ -205,7 +205,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
      * That means the deviceTypeId 16 check below still opens a second page for those types.
      */
     public void openHelpPage(Bundle bdl){
-        if(DeviceTypeUtils.isSpecialDeviceType(deviceTypeId)){
+        if(ApiConfig.isSpecialDeviceType(deviceTypeId)){
             startActivityWithBundle(Camera4GHelpSelectSimTypeActivity.class, bundle);
         }
         if (deviceTypeId == 16) {
@@ -292,7 +292,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         // 按设备类型显示失败提示
         if (deviceTypeId == 1 || deviceTypeId == 9) {
 
-        } else if (DeviceTypeUtils.isSpecialDeviceType(deviceTypeId)) {
+        } else if (ApiConfig.isSpecialDeviceType(deviceTypeId)) {
             tv_help.setVisibility(View.GONE);
             tv_fail_des.setText(getString(R.string.add_fail_des2) + "\n\u2022 " + getString(R.string.device_bind_other_user));
             // When exactly one active status exists for the UUID, the other-method button is

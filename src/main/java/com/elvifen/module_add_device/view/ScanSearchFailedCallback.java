@@ -41,15 +41,15 @@ public final class ScanSearchFailedCallback implements CodeErrorCallback, Choice
             case 1:
                 // Below three attempts the connection is retried; from the third attempt on, the
                 // collected log data is uploaded instead.
-                if (activity.retryCount < 3) {
-                    ScanSearchDeviceFailedActivity.retryConnect(activity);
+                if (activity.uploadProgress < 3) {
+                    ScanSearchDeviceFailedActivity.startLogUpload(activity);
                 } else {
                     ScanSearchDeviceFailedActivity.onLogDataReceived(activity, activity.logData);
                 }
                 dialogInterface.dismiss();
                 break;
             default:
-                ScanSearchDeviceFailedActivity.retryConnect(activity);
+                ScanSearchDeviceFailedActivity.startLogUpload(activity);
                 dialogInterface.dismiss();
                 break;
         }

@@ -45,8 +45,8 @@ import app.NameHolder;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import helpers.ObjectHelper;
-import imageload.ImageControllerBuilder;
-import imageload.ImageLoaderProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import subscribers.EventSubscriber;
 import operators.WrappedSubscriber;
 import io.reactivex.Observable;
@@ -195,8 +195,8 @@ public class SearchDeviceActivity extends BaseActivity {
         }
         Observable nameEvents = EventBus.getInstance().observe(NameHolder.class);
         DeviceAddConsumer consumer = new DeviceAddConsumer(searchDevicePresenter, 0);
-        ErrorConsumer errorConsumer = ObjectHelper.ERROR_CONSUMER;
-        EmptyActionCallback emptyActionCallback = ObjectHelper.EMPTY_ACTION;
+        io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.ERROR_CONSUMER;
+        io.reactivex.functions.Action emptyActionCallback = ObjectHelper.EMPTY_ACTION;
         EventSubscriber nameSubscriber = new EventSubscriber(consumer, errorConsumer, emptyActionCallback);
         nameEvents.subscribe(nameSubscriber);
         CompositeDisposable searchSession = searchDevicePresenter.searchSession;
@@ -282,8 +282,8 @@ public class SearchDeviceActivity extends BaseActivity {
         this.bottomView = LayoutInflater.from(this).inflate(R.layout.layout_add_bottom, null);
         this.adapter.addFooterView(this.bottomView);
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.bottomView.findViewById(R.id.bg_loading);
-        ImageControllerBuilder controllerBuilder = ImageLoaderProvider.builderSupplier.newBuilder();
-        controllerBuilder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setAutoPlayAnimations(true);
         controllerBuilder.setUri(Uri.parse("res://" + getPackageName() + "/2131233195"));
         simpleDraweeView.setController(controllerBuilder.build());
         // The selected camera's JSON, or null, is stored under fixed keys and under the user id
@@ -324,7 +324,7 @@ public class SearchDeviceActivity extends BaseActivity {
         if (!SettingsStore.preferences.getBoolean(adCardShowedKey, false)) {
             SettingsStore.getInstance();
             DeviceManager.getInstance();
-            SettingsStore.markCloudAdCard(String.valueOf(DeviceManager.getUserInfo().getUserID()), true);
+            SettingsStore.setShowCloudAdCard(String.valueOf(DeviceManager.getUserInfo().getUserID()), true);
         }
         SettingsStore.getInstance();
         DeviceManager.getInstance();
@@ -332,7 +332,7 @@ public class SearchDeviceActivity extends BaseActivity {
         if (!SettingsStore.preferences.getBoolean(promotionCardShowedKey, false)) {
             SettingsStore.getInstance();
             DeviceManager.getInstance();
-            SettingsStore.markCloudPromotionCard(String.valueOf(DeviceManager.getUserInfo().getUserID()), true);
+            SettingsStore.setShowCloudPromotionCard(String.valueOf(DeviceManager.getUserInfo().getUserID()), true);
         }
     }
 

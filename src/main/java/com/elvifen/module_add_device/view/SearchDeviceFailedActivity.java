@@ -1,5 +1,6 @@
 package com.elvifen.module_add_device.view;
 
+import app.dispatch3.DispatchRunnable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         }
         LogUploader uploader = LogUploader.getInstance();
         String fileName = activity.logFileName;
-        LogUploadResultListener resultListener = new LogUploadResultListener(activity, 5);
+        ActivityCallbackDispatcher2 resultListener = new ActivityCallbackDispatcher2(activity, 5);
         SearchDeviceFailedDialogListener dialogListener = new SearchDeviceFailedDialogListener(activity, 2);
         DeviceManager.getInstance().runTask(new LogUploadTask(uploader, data, activity, fileName, dialogListener, resultListener));
     }
@@ -170,7 +171,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
      * Progress can arrive off the main thread, so the update is posted to the UI thread.
      */
     public static void postProgress(SearchDeviceFailedActivity activity, int progress) {
-        activity.runOnUiThread(new ProgressUpdateRunnable(activity, progress, 4));
+        activity.runOnUiThread(new DispatchRunnable(activity, progress, 4));
     }
 
     /**
@@ -438,7 +439,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
             Bundle help_bundle = new Bundle();
             String strLang = CommonUtils2.getAppLanguageCode(this);
             StringBuilder url = new StringBuilder();
-            url.append(ServerConfig.webBaseUrl).append("/html/total_document/dist/index.html?page=huntingCameraHelp&sourceapp=8&language=");
+            url.append(ApiConfig.webBaseUrl).append("/html/total_document/dist/index.html?page=huntingCameraHelp&sourceapp=8&language=");
             url.append(strLang);
             help_bundle.putString("WEBVIEW_FILENAME", url.toString());
             help_bundle.putString("WEBVIEW_TITLE", getString(R.string.com_help));

@@ -22,9 +22,9 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 import app.adddevice.ConnectListener;
 import app.util.ConfigUtils;
-import drawee.ControllerBuilder;
-import drawee.ControllerBuilders;
-import drawee.ImageController;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 
 import java.util.ArrayList;
 
@@ -116,10 +116,10 @@ public class SelectBellTypeActivity extends BaseActivity {
         frameRateList.addItemDecoration(dividerVerticalItemDecoration);
         // Guide image, addressed by its numeric resource id
         Uri uri = Uri.parse("res://" + getPackageName() + "/2131624018");
-        ControllerBuilder pipelineDraweeControllerBuilder = ControllerBuilders.supplier.newControllerBuilder();
-        pipelineDraweeControllerBuilder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder();
+        pipelineDraweeControllerBuilder.setAutoPlayAnimations(true);
         pipelineDraweeControllerBuilder.setUri(uri);
-        ImageController controller = pipelineDraweeControllerBuilder.build();
+        DraweeController controller = pipelineDraweeControllerBuilder.build();
         iv_doorbell_view.setController(controller);
         videoPath = ConnectListener.doorbellVideoPath;
         // With no video path the preview is hidden, so onViewClicked is never reached with an

@@ -1,5 +1,7 @@
 package com.elvifen.module_add_device.view;
 
+import com.elvifen.module_add_device.presenter.SelectVisualBellTypePresenter;
+
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -22,6 +24,8 @@ import app.util.ConfigUtils;
  * choice.
  */
 public class SelectVisualBellTypeActivity extends BaseActivity {
+    // Set by SelectVisualBellTypeActivity_MembersInjector.
+    public SelectVisualBellTypePresenter presenter;
     public Bundle extras;
     public MessageDialog alertDialog;
     public BellSoundLoader chimePlayer;

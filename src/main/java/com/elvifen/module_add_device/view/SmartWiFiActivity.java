@@ -54,7 +54,7 @@ import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
 import app.callback11.DeviceManager;
-import app.sdk.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.sdk.ResponseCallback;
 import app.callback11.ResponseDispatcher;
 import app.callback11.AppConfig2;
@@ -69,6 +69,8 @@ import app.wifi.P2PReadyReceiver;
  * WiFi
  */
 public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
+    // Set by SmartWiFiActivity_MembersInjector.
+    public com.elvifen.module_add_device.presenter.SmartWiFiPresenter presenter;
     public static final int DEFAULT_STATE;
 
     static {
@@ -506,8 +508,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             manager.deviceListener = null;
             DeviceBleHelper.getInstance().getScanner().clearScan();
         }
-        if (IotManager.getInstance() != null){
-            IotManager.getInstance().setDeviceStatusListener(null);
+        if (FenrofenIotManager.getInstance() != null){
+            FenrofenIotManager.getInstance().setDeviceStatusListener(null);
         }
     }
 

@@ -44,6 +44,9 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
 
     val mList = arrayListOf("", "")
 
+    /** Count of snapshots shown; imageIndex % 2 is the mList slot the latest one went to. */
+    var imageIndex = 0
+
     var mCallMode = -1
 
     override fun onBeforeLoad() {

@@ -1382,4 +1382,32 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
     public void setZae(int zae) {
         this.zae = zae;
     }
+
+    private String version;
+    private String model;
+    private int ipConfig;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public int getIpConfig() {
+        return ipConfig;
+    }
+
+    public void setIpConfig(int ipConfig) {
+        this.ipConfig = ipConfig;
+    }
 }

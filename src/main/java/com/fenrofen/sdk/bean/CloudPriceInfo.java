@@ -78,4 +78,32 @@ public class CloudPriceInfo implements Serializable {
     public void setThirtyY(BigDecimal thirtyY) {
         this.thirtyY = thirtyY;
     }
+
+    private BigDecimal threeS;
+    private BigDecimal sevenS;
+    private BigDecimal thirtyS;
+
+    public BigDecimal getThreeS() {
+        return threeS;
+    }
+
+    public void setThreeS(BigDecimal threeS) {
+        this.threeS = threeS;
+    }
+
+    public BigDecimal getSevenS() {
+        return sevenS;
+    }
+
+    public void setSevenS(BigDecimal sevenS) {
+        this.sevenS = sevenS;
+    }
+
+    public BigDecimal getThirtyS() {
+        return thirtyS;
+    }
+
+    public void setThirtyS(BigDecimal thirtyS) {
+        this.thirtyS = thirtyS;
+    }
 }

@@ -1,6 +1,7 @@
 package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * The cloud storage service of a device: state, expiry, trial and storage time.
@@ -68,5 +69,33 @@ public class CloudServiceInfo implements Serializable {
 
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
+    }
+
+    private ArrayList<Integer> bindDevicesNum;
+    private ArrayList<Integer> limitSize;
+    private ArrayList<Integer> videoDuration;
+
+    public ArrayList<Integer> getBindDevicesNum() {
+        return bindDevicesNum;
+    }
+
+    public void setBindDevicesNum(ArrayList<Integer> bindDevicesNum) {
+        this.bindDevicesNum = bindDevicesNum;
+    }
+
+    public ArrayList<Integer> getLimitSize() {
+        return limitSize;
+    }
+
+    public void setLimitSize(ArrayList<Integer> limitSize) {
+        this.limitSize = limitSize;
+    }
+
+    public ArrayList<Integer> getVideoDuration() {
+        return videoDuration;
+    }
+
+    public void setVideoDuration(ArrayList<Integer> videoDuration) {
+        this.videoDuration = videoDuration;
     }
 }

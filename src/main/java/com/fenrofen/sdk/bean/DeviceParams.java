@@ -3576,4 +3576,13 @@ public class DeviceParams implements Serializable {
      */
     private int noEatWaitTime = 6;
 
+    private String simIsEsim;
+
+    public String getSimIsEsim() {
+        return simIsEsim;
+    }
+
+    public void setSimIsEsim(String simIsEsim) {
+        this.simIsEsim = simIsEsim;
+    }
 }

@@ -2,6 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * One cloud service package (plan) offered for a device: its ids, meal type and quantity (e.g. "M"
@@ -54,6 +55,17 @@ public class ServicePackageBean implements Serializable {
     private String hintType;
     private int flashOffer;
     private String couponSign;
+    private int quantity;
+    private int unlimited;
+    private String trafficPackage;
+    private long trialTime;
+    private String promotionId;
+    private long serverEndTime;
+    private String saleCouponId;
+    private boolean freePackage;
+    private long orderEndTime;
+    private List<Integer> aiCapabilityList;
+    private List<PackageActivityBean> packageActivityList;
 
     public String getMealType() {
         return mealType;
@@ -389,5 +401,93 @@ public class ServicePackageBean implements Serializable {
 
     public void setCouponSign(String couponSign) {
         this.couponSign = couponSign;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public int getUnlimited() {
+        return unlimited;
+    }
+
+    public void setUnlimited(int unlimited) {
+        this.unlimited = unlimited;
+    }
+
+    public String getTrafficPackage() {
+        return trafficPackage;
+    }
+
+    public void setTrafficPackage(String trafficPackage) {
+        this.trafficPackage = trafficPackage;
+    }
+
+    public long getTrialTime() {
+        return trialTime;
+    }
+
+    public void setTrialTime(long trialTime) {
+        this.trialTime = trialTime;
+    }
+
+    public String getPromotionId() {
+        return promotionId;
+    }
+
+    public void setPromotionId(String promotionId) {
+        this.promotionId = promotionId;
+    }
+
+    public long getServerEndTime() {
+        return serverEndTime;
+    }
+
+    public void setServerEndTime(long serverEndTime) {
+        this.serverEndTime = serverEndTime;
+    }
+
+    public String getSaleCouponId() {
+        return saleCouponId;
+    }
+
+    public void setSaleCouponId(String saleCouponId) {
+        this.saleCouponId = saleCouponId;
+    }
+
+    public boolean isFreePackage() {
+        return freePackage;
+    }
+
+    public void setFreePackage(boolean freePackage) {
+        this.freePackage = freePackage;
+    }
+
+    public long getOrderEndTime() {
+        return orderEndTime;
+    }
+
+    public void setOrderEndTime(long orderEndTime) {
+        this.orderEndTime = orderEndTime;
+    }
+
+    public List<Integer> getAiCapabilityList() {
+        return aiCapabilityList;
+    }
+
+    public void setAiCapabilityList(List<Integer> aiCapabilityList) {
+        this.aiCapabilityList = aiCapabilityList;
+    }
+
+    public List<PackageActivityBean> getPackageActivityList() {
+        return packageActivityList;
+    }
+
+    public void setPackageActivityList(List<PackageActivityBean> packageActivityList) {
+        this.packageActivityList = packageActivityList;
     }
 }

@@ -98,7 +98,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                 CameraInfo device = cameraInfo;
                 // One path routes by bundle. The other sets DeviceManager's current camera before
                 // starting NvrMainActivity, so code reading currentCamera sees this device.
-                if (CameraInfoUtils.usesDeviceSettingsPage(device)) {
+                if (CameraInfoUtils.isDeviceType23(device)) {
                     Bundle extras = new Bundle();
                     extras.putSerializable("cameraInfo", device);
                     CommonUtils3.navigateWithBundle(extras, "/app/device/set/activity");

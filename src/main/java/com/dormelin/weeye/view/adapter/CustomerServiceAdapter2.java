@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appsession.SessionCallback;
+import app.EventBus;
 
 import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class CustomerServiceAdapter2 extends RecyclerView.Adapter {
     public CustomerServiceActivity activity;
-    public SessionCallback listener;
+    public EventBus listener;
     public List devices;
 
     @Override
@@ -51,7 +51,7 @@ public final class CustomerServiceAdapter2 extends RecyclerView.Adapter {
             titleText.setText(customerServiceActivity.getResources().getString(R.string.com_customer_smart_desc));
             titleText.setTextColor(customerServiceActivity.getResources().getColor(R.color.text_title));
             // The header click passes position 0 with action 1 to the shared listener.
-            textHolder.container.setOnClickListener(new com.dormelin.weeye.view.activity.setting.setup.PositionClickListener(this, position, 1));
+            textHolder.container.setOnClickListener(new com.dormelin.weeye.view.activity.setting.setup.CountFunc(this, position, 1));
             return;
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jph.takephoto.model.TImage;
-import com.dormelin.weeye.view.activity.setting.setup.PositionClickListener;
+import com.dormelin.weeye.view.activity.setting.setup.CountFunc;
 import com.dormelin.weeye.view.activity.user.FeedbackActivity;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class FeedbackPhotoAdapter extends RecyclerView.Adapter {
         if (viewHolder  instanceof PhotoSelectedHolder) {
             PhotoSelectedHolder holder = (PhotoSelectedHolder) viewHolder;
             holder.photoView.setImageURI(Uri.parse("file://" + images.get(position).getPath()));
-            holder.deleteButton.setOnClickListener(new PositionClickListener(this, position, 2));
+            holder.deleteButton.setOnClickListener(new CountFunc(this, position, 2));
         }
         if (viewHolder instanceof PhotoAddHolder) {
             // At 5 entries (4 photos plus the add slot) the add button hides.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
-import com.dormelin.weeye.view.activity.setting.setup.PositionClickDispatcher;
+import com.dormelin.weeye.view.activity.setting.setup.CountFunc;
 
 import dispatch6.EnableCallback;
 import app.util.CommonUtils3;
@@ -42,7 +42,7 @@ public final class ProblemCameraAdapter extends RecyclerView.Adapter {
         // rebound after items move, or clicks report stale positions.
         CommonUtils3.loadImageSimple(icon, ((CameraInfo) this.cameras.get(position)).getDeviceIcon());
         holder.name.setText((CharSequence) ((CameraInfo) this.cameras.get(position)).getDeviceName());
-        holder.itemRoot.setOnClickListener((View.OnClickListener) new PositionClickDispatcher(this, position, 5));
+        holder.itemRoot.setOnClickListener((View.OnClickListener) new CountFunc(this, position, 5));
 
     }
 

@@ -15,7 +15,7 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jph.takephoto.model.TImage;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
-import com.dormelin.weeye.view.activity.setting.setup.PositionClickListener;
+import com.dormelin.weeye.view.activity.setting.setup.CountFunc;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class ProblemPhotoAdapter extends RecyclerView.Adapter {
                 }
                 ((ProblemPhotoHolder) viewHolder).videoIcon.setVisibility(View.GONE);
             }
-            ((ProblemPhotoHolder) viewHolder).deleteButton.setOnClickListener(new PositionClickListener(this, position, 3));
+            ((ProblemPhotoHolder) viewHolder).deleteButton.setOnClickListener(new CountFunc(this, position, 3));
         }
         if (viewHolder instanceof AddButtonHolder) {
             // The add tile hides once 5 entries exist, i.e. 4 media plus itself, whatever maxCount

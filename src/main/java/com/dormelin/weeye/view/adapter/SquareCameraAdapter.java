@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.dormelin.weeye.view.activity.setting.setup.PositionClickListener;
+import com.dormelin.weeye.view.activity.setting.setup.CountFunc;
 import com.dormelin.weeye.view.activity.user.OnlineHelpSelectActivity;
 import app.playback.ui.BaseLoadingActivity;
 import app.util.CommonUtils3;
@@ -85,6 +85,6 @@ public final class SquareCameraAdapter extends RecyclerView.Adapter {
             }
         }
 
-        holder.rootView.setOnClickListener(new PositionClickListener(this, position, 4));
+        holder.rootView.setOnClickListener(new CountFunc(this, position, 4));
     }
 }

@@ -418,7 +418,7 @@ public final class ActionCallback
       homeFragment.startActivity(intent);
     } else if (adType == 5) {
       homeFragment.currentCamera = cameraInfo;
-      homeFragment.startPreview();
+      homeFragment.openPreview();
     } else if (adType == 6) {
       Bundle bundle = new Bundle();
       bundle.putSerializable("cameraInfo", cameraInfo);
@@ -667,7 +667,7 @@ public final class ActionCallback
       if (musicList != null && musicList.size() > 0 && music != null
           && !CommonUtils.isEmptyOrNullString(music.getMusicID())) {
         if (musicPosition == 1) {
-          homeFragment.viewModel.startPlay(selectedCamera, music.getMusicID());
+          homeFragment.viewModel.publishPlay(selectedCamera, music.getMusicID());
           return;
         }
         Context c = homeFragment.getContext();
@@ -695,7 +695,7 @@ public final class ActionCallback
       return;
     }
     ((HomeDeviceFragment) this.target).showLoading();
-    DeviceManager.getInstance().requestDeviceDetails(new ActivityCallback(this, cameraInfo));
+    DeviceManager.getInstance().requestDeviceDetails(new LockInfoNavCallback(this, cameraInfo));
   }
 
   public void openSettingsActivity(CameraInfo cameraInfo) {

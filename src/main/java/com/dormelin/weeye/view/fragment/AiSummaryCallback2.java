@@ -58,7 +58,7 @@ public final class AiSummaryCallback2 implements AiCapabilityCallback, AiSummary
         f.videoDescSummaryEnabled = status.isVideoDescSummaryTag();
         if (f.videoDescSummaryEnabled) {
             f.unlock_ai_summary.setVisibility(View.GONE);
-            f.showAiSummary(null, date);
+            f.updateAiSummaryView(null, date);
             EventReporter.reportDevSeltypeFrom(1, 4, f.playManager.getCameraInfo().getDeviceID());
             f.loadAiSummary(date);
         } else {

@@ -105,7 +105,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // The failed download closes its progress popup before the tip is shown, so the
                 // two never appear together.
                 BasePlayBackFragment basePlayBackFragment = (BasePlayBackFragment) ((DownloadRequest) this.target).playBackFragment;
-                Dialog downloadPopup = basePlayBackFragment.downloadPopup;
+                Dialog downloadPopup = basePlayBackFragment.downloadDialog;
                 if (downloadPopup != null) {
                     downloadPopup.dismiss();
                 }
@@ -399,7 +399,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.payload;
                 // On error the confirm dialog still opens, with mode 0, in the same way as
                 // onLockControlInfo does for users who are not admin (mode 1).
-                CommonUtils.showConfirmDialog(activity, new CameraDialogAction(this, cameraInfo, 0));
+                CommonUtils.showConfirmDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 0));
                 return;
             }
             default: {
@@ -667,7 +667,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         }
         FragmentActivity activity = ((HomeDeviceFragment) parentAction.target).requireActivity();
         CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.payload;
-        CommonUtils.showConfirmDialog(activity, new CameraDialogAction(this, cameraInfo, 1));
+        CommonUtils.showConfirmDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 1));
     }
 
     @Override
@@ -730,14 +730,14 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // success changes nothing on screen.
                 if (loadingDialog != null) {
                     loadingDialog.dismissLoading();
-                    deviceShareMsgFragment.reloadShareMessages();
+                    deviceShareMsgFragment.refreshData();
                 }
                 return;
             }
             case 19: {
                 HomeShareMsgFragment homeShareMsgFragment = (HomeShareMsgFragment) this.target;
                 homeShareMsgFragment.dismissLoading();
-                homeShareMsgFragment.reloadShareList();
+                homeShareMsgFragment.refreshData();
                 return;
             }
             case 20:

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.callback.device.TextCallback;
 import app.callback11.DeviceManager;
 import app.device.DeviceJsonParser;
+import device.JsonListParser;
 import app.json.SafeJsonObject;
 import app.util.CommonUtils;
 
@@ -89,13 +90,13 @@ public final class BabyMrdaDataCallback implements TextCallback
 			case 0:
 				try
 				{
-					BabyInfo parseBabyInfo = DeviceJsonParser.parseBabyInfo(new SafeJsonObject(str, 0).optSafeJSONObject("result"));
+					BabyInfo parseBabyInfo = JsonListParser.parseBabyInfo(new SafeJsonObject(str, 0).optSafeJSONObject("result"));
 					this.fragment.babyId = parseBabyInfo.getId();
 					// An empty id means no baby is bound, so the info panel stays hidden and the
 					// baby list is never requested.
 					if (TextUtils.isEmpty(this.fragment.babyId))
 					{
-						this.fragment.babyInfoLayout.setVisibility(8);
+						this.fragment.babyDescLayout.setVisibility(8);
 					}
 					else
 					{
@@ -110,11 +111,11 @@ public final class BabyMrdaDataCallback implements TextCallback
 						// it hidden.
 						if (this.fragment.tabBar.getCurrentPosition() == 0)
 						{
-							this.fragment.babyInfoLayout.setVisibility(0);
+							this.fragment.babyDescLayout.setVisibility(0);
 						}
 						else
 						{
-							this.fragment.babyInfoLayout.setVisibility(8);
+							this.fragment.babyDescLayout.setVisibility(8);
 						}
 					}
 					return;

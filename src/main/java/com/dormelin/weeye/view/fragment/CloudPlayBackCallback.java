@@ -191,7 +191,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
 
     @Override
     public void onPlaybackStarted() {
-        fragment.loadMoreData();
+        fragment.loadMore();
     }
 
     @Override

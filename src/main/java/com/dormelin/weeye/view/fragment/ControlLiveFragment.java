@@ -641,7 +641,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (playController.cameraInfo.getPpl() > 0) {
             CameraInfo info = playController.cameraInfo;
             String snNum = info.getSnNum();
-            PresetParamCallback callback = new PresetParamCallback(this, z);
+            DeviceResetResultCallback callback = new DeviceResetResultCallback(this, z);
             DeviceManager.queryDeviceParam(info, "265", snNum, true, callback);
             return;
         }

@@ -229,6 +229,11 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public List videoRecordList;
     public DateSelectorView dateSelectorView;
     public String pendingDeviceId;
+    /** The one-click optimisation dialog, built once by FragmentTaskRunnable and shown again after. */
+    public android.app.Dialog optimizationDialog;
+    /** Its OK button: steps the alarm interval up, or else optimises the SD record duration. */
+    public final DialogClickListener optimizationOkListener = new DialogClickListener(1, this);
+    public final DialogDismissListener optimizationCancelListener = new DialogDismissListener(0);
     public DeviceParams deviceParams;
     public boolean isPlaybackLoaded;
     public boolean isDurationOptimized;

@@ -146,7 +146,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 if (this.position == 1 && MainActivity.instance != null) {
                     CommonHelper.notifyResult(true, EventBus.getDefault());
                 }
-                shareFragment.reloadMessages();
+                shareFragment.refreshData();
                 return;
         }
     }

@@ -235,7 +235,7 @@ class FragmentActionHandler(
             // A non-zero ffmpegHandle means a build is still running. Only one build runs at a
             // time, and the toast is shown only when the user taps a different item from the one
             // being built.
-            if (fragment.ffmpegHandle != 0L) {
+            if (fragment.ffmpegHandler != 0L) {
                 if (adapter.selectedPosition != position) {
                     CommonUtils2.showToast(fragment.getString(R.string.com_wait_vlog_build_tip), true)
                 }
@@ -269,13 +269,13 @@ class FragmentActionHandler(
                 FileLogger.info("vlog----", "\u4e0b\u8f7d----vn")
                 // Any running ffmpeg job is interrupted under the executor lock before the new
                 // task is queued, so two builds never write at once.
-                synchronized(fragment.vlogExecutor) {
-                    val handle = fragment.ffmpegHandle
+                synchronized(fragment.executor) {
+                    val handle = fragment.ffmpegHandler
                     if (handle != 0L) {
                         FenrofenFFmpeg.sendSignalInterrupt(handle)
                     }
                 }
-                fragment.vlogExecutor.execute(VlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, todayStr, calendar))
+                fragment.executor.execute(VlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, todayStr, calendar))
             } else {
                 var auth: Int
                 try {
@@ -325,15 +325,15 @@ class FragmentActionHandler(
                 // For "v2" urls keyMatched is never set in the code shown, so this download runs
                 // only for a matched candidate key.
                 if (keyMatched) {
-                    synchronized(fragment.vlogExecutor) {
-                        val handle = fragment.ffmpegHandle
+                    synchronized(fragment.executor) {
+                        val handle = fragment.ffmpegHandler
                         if (handle != 0L) {
                             FileLogger.info("vlog----", "\u6253\u65ad---$handle")
-                            FenrofenFFmpeg.sendSignalInterrupt(fragment.ffmpegHandle)
+                            FenrofenFFmpeg.sendSignalInterrupt(fragment.ffmpegHandler)
                         }
                     }
                     fragment.mediaKey = key
-                    fragment.vlogExecutor.execute(KeyedVlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, auth, todayStr, calendar))
+                    fragment.executor.execute(KeyedVlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, auth, todayStr, calendar))
                 }
             }
         } else {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import app.callback.device.TextCallback;
 import app.zaldavo.PlaybackManager;
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.Logger2;
 import app.json.SafeJsonObject;
 import app.params.ResultCallback;
@@ -117,7 +118,7 @@ public final class FragmentResultCallback implements TextCallback
 				{
 					try
 					{
-						DeviceParams parseDeviceParams = DeviceJsonParser.parseDeviceParams(new SafeJsonObject(str, 0));
+						DeviceParams parseDeviceParams = JsonListParser.parseDeviceParams(new SafeJsonObject(str, 0));
 						// The serial number is copied from the camera, taking the place of
 						// whatever value parsing left.
 						parseDeviceParams.setSnNum(((CameraInfo) this.target).getSnNum());

@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeferredActionTask
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity
 import common.AppUtils
-import com.fenrofen.base.util.DialogUtils
+import app.util.CommonUtils2
 import app.util.SettingsStore
 import app.devicesetup.adapter.CommonHelper
 import com.alibaba.fastjson.JSON as JsonWriter
@@ -150,7 +150,7 @@ class FragmentTaskRunnable(
     private fun ControlPlayBackCloudFragmentNew.runOptimizationDialogTask() {
         val dialog = optimizationDialog
         if (dialog == null) {
-            optimizationDialog = DialogUtils.showDialog(
+            optimizationDialog = CommonUtils2.createMessageDialog(
                 context,
                 getString(R.string.alert_message_oneclick_optimization),
                 getString(R.string.alert_message_optimization_des),
@@ -164,9 +164,9 @@ class FragmentTaskRunnable(
             dialog.show()
         }
         SettingsStore.getCacheInstance()
-        SettingsStore.setDialogShown(optimizationKey)
+        SettingsStore.setDialogShown(presenter.cameraInfo.deviceID)
         SettingsStore.getCacheInstance()
-        SettingsStore.setShowTime(System.currentTimeMillis(), optimizationKey)
+        SettingsStore.setShowTime(System.currentTimeMillis(), presenter.cameraInfo.deviceID)
     }
 
     private fun HomeDeviceFragment.runNpcPushRenewTask() {
@@ -207,23 +207,23 @@ class FragmentTaskRunnable(
     private fun MessageDeviceFragment.runOptimizationDialogTask() {
         val dialog = optimizationDialog
         if (dialog == null) {
-            optimizationDialog = DialogUtils.showDialog(
+            optimizationDialog = CommonUtils2.createMessageDialog(
                 context,
                 getString(R.string.alert_message_oneclick_optimization),
                 getString(R.string.alert_message_optimization_des),
                 getString(R.string.com_ok),
-                optimizationOkListener,
+                dialogListener,
                 getString(R.string.com_cancel),
-                optimizationCancelListener,
+                cancelListener,
                 false
             )
         } else {
             dialog.show()
         }
         SettingsStore.getCacheInstance()
-        SettingsStore.setDialogShown(optimizationKey)
+        SettingsStore.setDialogShown(shareDeviceId)
         SettingsStore.getCacheInstance()
-        SettingsStore.setShowTime(System.currentTimeMillis(), optimizationKey)
+        SettingsStore.setShowTime(System.currentTimeMillis(), shareDeviceId)
     }
 
     /**
@@ -232,14 +232,14 @@ class FragmentTaskRunnable(
     private fun MessageDeviceHistoryFragment.runOptimizationDialogTask() {
         val dialog = optimizationDialog
         if (dialog == null) {
-            optimizationDialog = DialogUtils.showDialog(
+            optimizationDialog = CommonUtils2.createMessageDialog(
                 context,
                 getString(R.string.alert_message_oneclick_optimization),
                 getString(R.string.alert_message_optimization_des),
                 getString(R.string.com_ok),
-                optimizationOkListener,
+                dialogConfirmListener,
                 getString(R.string.com_cancel),
-                optimizationCancelListener,
+                dialogDismissListener,
                 false
             )
         } else {

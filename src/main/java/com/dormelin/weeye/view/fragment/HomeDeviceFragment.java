@@ -116,6 +116,8 @@ public class HomeDeviceFragment extends Fragment {
 
     public EventSubscriber alarmFrequentlyObserver;
     public EventSubscriber refreshEventObserver;
+    /** The joined hunting-device update started by HomeDeviceObserver; a new one replaces it. */
+    public io.reactivex.disposables.Disposable adSubscription;
     public BleSessionManager bleScanner;
     public RxPermissionRequester permissionHelper;
     public WifiConnector wifiHelper;
@@ -843,13 +845,13 @@ public class HomeDeviceFragment extends Fragment {
         if (viewModel.simplifyMode) {
             deviceRecyclerView.setAdapter(allDevicesAdapter);
         } else {
-            deviceRecyclerView.setOnTouchListener(new HomeTouchListener(this, 0));
+            deviceRecyclerView.setOnTouchListener(new PopupTouchListener(this, 0));
             deviceRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new HomeLayoutListener(2, this));
             deviceRecyclerView.setAdapter(roomDevicesAdapter);
         }
         // This replaces the touch listener set in the non-simplified branch, so only listener 1
         // stays active.
-        deviceRecyclerView.setOnTouchListener(new HomeTouchListener(this, 1));
+        deviceRecyclerView.setOnTouchListener(new PopupTouchListener(this, 1));
         if (ConfigUtils.isSouthAsiaRegion()) {
             SettingsStore.getCacheInstance().init(getActivity());
             if (!SettingsStore.isGuest()) {

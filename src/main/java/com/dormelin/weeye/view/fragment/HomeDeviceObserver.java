@@ -32,6 +32,7 @@ import java.util.Map;
 import app.core.GsonUtil;
 
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
@@ -43,11 +44,11 @@ import app.util.ImageLoader;
 import app.util.SettingsStore;
 
 import app.reactive.ObservableTask;
-import app.reactive.ZipObserver;
+import tasks.ZipTask;
 
 import provider.SchedulerProvider;
 
-import app.flow.ThreadMode;
+import io.reactivex.Observable;
 import schedulers.Schedulers;
 
 import org.json.JSONException;
@@ -464,7 +465,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                             // Malformed JSON throws JSONException, which is ignored, so the
                             // hunting update is skipped without notice.
                             SafeJsonArray ja = new SafeJsonArray(huntJson, 0);
-                            ArrayList<CameraInfo> cis = DeviceJsonParser.parseCameraInfoList2(ja);
+                            ArrayList<CameraInfo> cis = JsonListParser.parseCameraInfoList2(ja);
                             int length = cis.size();
                             if (length != 0) {
                                 List huntZipSources = new ArrayList<>();
@@ -478,7 +479,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                                 if (!huntZipSources.isEmpty()) {
                                     // This replaces any previous adSubscription without disposing
                                     // of it.
-                                    fragment.adSubscription = new ZipObserver(null, huntZipSources, new DialogAndFilterHandler(27), ThreadMode.DEFAULT)
+                                    fragment.adSubscription = new ZipTask(null, huntZipSources, new DialogAndFilterHandler(27), Observable.bufferSize())
                                             .observeOn(Schedulers.mainThread())
                                             .subscribe(new DialogAndFilterHandler(28), new DialogAndFilterHandler(29));
                                 }

@@ -46,7 +46,7 @@ import core.CameraPlayerHelper;
 import core.ChangePreviewCallback;
 import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
-import device.CameraUtils;
+import app.device.CameraInfoUtils;
 import app.device.Logger2;
 import app.flags.FlagValueProvider;
 import play.HuntPlayContract;
@@ -220,7 +220,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             }
         }
 
-        if (!CameraUtils.hasPtzControl(getPlayPresenter().cameraInfo)) {
+        if (!CameraInfoUtils.hasPtzControl(getPlayPresenter().cameraInfo)) {
             iv_cloud_l.setVisibility(View.GONE);
         } else {
             iv_cloud_l.setVisibility(View.VISIBLE);

@@ -500,8 +500,8 @@ class IntelligentDetectionFragment : BaseFragment() {
         ))
 
         // 0 opens deployment time, 1 opens the region setting.
-        binding.layoutDeploymentTime.setOnClickListener(DetectionClickListener(this, 0))
-        binding.layoutRoi.setOnClickListener(DetectionClickListener(this, 1))
+        binding.layoutDeploymentTime.setOnClickListener(DetectionSettingsClickListener(this, 0))
+        binding.layoutRoi.setOnClickListener(DetectionSettingsClickListener(this, 1))
     }
 
     /**

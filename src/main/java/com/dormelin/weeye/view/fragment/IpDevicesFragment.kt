@@ -30,7 +30,7 @@ import app.ble.BleSessionManager
 import app.device.CameraSearcher
 import app.device.Logger2
 import androidx.core.content.ContextCompat as ContextCompatHelper
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import databinding.FragmentIpDevicesBinding
 import app.encoding.StringFormatter
 import app.encoding.ViewBindings
 import app.util.CommonUtils2.createMessageDialog
@@ -48,13 +48,13 @@ class IpDevicesFragment : BaseFragment() {
      */
     val searchController = CameraSearcher.getInstance(
         "", "", 0, 35, false,
-        IpDeviceAdapterFactory(this,0).invoke()
+        IpDeviceAdapterFactory(this,0).invoke() as app.callback13.CameraCallback
     )
 
-    val ipAdapter by lazy { IpDeviceAdapterFactory(this, 1).invoke() }
-    val bluetoothAdapter by lazy { IpDeviceAdapterFactory(this, 2).invoke() }
+    val ipAdapter by lazy { IpDeviceAdapterFactory(this, 1).invoke() as com.dormelin.weeye.view.adapter.CameraInfoAdapter }
+    val bluetoothAdapter by lazy { IpDeviceAdapterFactory(this, 2).invoke() as com.dormelin.weeye.view.adapter.BleDeviceAdapter2 }
 
-    lateinit var binding: ActivitySceneSetDeviceBinding
+    lateinit var binding: FragmentIpDevicesBinding
 
     //是否是初次获取焦点
     var firstLaunch = true
@@ -155,7 +155,7 @@ class IpDevicesFragment : BaseFragment() {
                     val selectCount = ViewBindings.findChildViewById(id, view) as TextView?
                     if (selectCount != null) {
                         val layout = view as LinearLayout
-                        binding = ActivitySceneSetDeviceBinding(layout, goSetting, recyclerView, selectAll, selectCount, 20)
+                        binding = FragmentIpDevicesBinding(layout, goSetting, recyclerView, selectAll, selectCount)
                         return layout
                     }
                 }

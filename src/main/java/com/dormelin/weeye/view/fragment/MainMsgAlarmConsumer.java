@@ -39,7 +39,7 @@ public final class MainMsgAlarmConsumer implements ValueConsumer {
                 // nothing.
                 if (i == 0) {
                     mainMsgAlarmFragment12.setEditMode(false, false);
-                    mainMsgAlarmFragment12.onSelectAllChanged(false, false);
+                    mainMsgAlarmFragment12.setAllSelected(false, false);
                     return;
                 }
                 return;

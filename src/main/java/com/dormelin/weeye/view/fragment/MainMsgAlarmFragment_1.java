@@ -48,7 +48,8 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import selection.ResultCallback;
+import app.alarm.ui.BoolResultCallback;
+import app.alarm.ui.ResultCallback;
 
 
 
@@ -78,6 +79,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
      * May stay null. notifySelectionChanged checks for that before calling it.
      */
     public ResultCallback selectionListener;
+    /** Told whether any item is selected each time the delete bar is refreshed; may stay null. */
+    public BoolResultCallback selectionStateListener;
     public boolean isEditing = false;
     public boolean loadEnabled = true;
 
@@ -161,8 +164,19 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
     }
 
     @Override
-    public final void setSelectionListener(ResultCallback listener) {
+    public final void setSelectionCallback(ResultCallback listener) {
         this.selectionListener = listener;
+    }
+
+    @Override
+    public final void setSelectionListener(BoolResultCallback listener) {
+        this.selectionStateListener = listener;
+    }
+
+    /** Same as a tap on the delete bar: asks to delete the selected items. */
+    @Override
+    public final void deleteSelected() {
+        showDeleteDialog(this.selectionHelper);
     }
 
     /**
@@ -170,7 +184,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
      * notify as false only when the caller redraws the list itself.
      */
     @Override
-    public final void onSelectAllChanged(boolean selectAll, boolean notify) {
+    public final void setAllSelected(boolean selectAll, boolean notify) {
         List<DevicesWithNewestMsgForMultiSelect> dataList = this.dataList;
         for (DevicesWithNewestMsgForMultiSelect item : dataList) {
             item.isSelected = selectAll;
@@ -186,7 +200,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
     }
 
     @Override
-    public final void onEditModeChanged(boolean isEditMode) {
+    public final void setEditMode(boolean isEditMode) {
         // broadcast is false, so a change that came from outside is not posted back on the bus,
         // which would loop.
         this.setEditMode(isEditMode, false);
@@ -218,6 +232,9 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
             this.deleteTextView.setEnabled(false);
             this.deleteIconView.setEnabled(false);
             this.deleteBottomView.setEnabled(false);
+        }
+        if (this.selectionStateListener != null) {
+            this.selectionStateListener.onResult2(!this.selectionHelper.isEmpty());
         }
     }
 

@@ -37,7 +37,7 @@ public final class MainMsgAlarmListener implements ValueConsumer, BiFunction, On
 		if (fragment.skipNextRefresh) {
 			fragment.skipNextRefresh = false;
 		} else {
-			fragment.refreshMainMsgList();
+			fragment.refreshData();
 		}
 	}
 

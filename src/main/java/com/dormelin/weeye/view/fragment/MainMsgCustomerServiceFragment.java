@@ -115,7 +115,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
             // setMultiChoose and setAllChecked later cast the current page to this type, so every
             // page reached by currentPage must implement it.
             if (fragment instanceof SelectableFragment) {
-                ((SelectableFragment) fragment).setIndexCallback(new CustomerServiceCallback(this, i));
+                ((SelectableFragment) fragment).setSelectionListener(new CustomerServiceCallback(this, i));
             }
         }
         // This bus subscription is kept in busSubscription so that onDestroy can dispose it.
@@ -194,7 +194,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
                 // nothing checked.
                 this.checkBox.setChecked(false);
             }
-            ((SelectableFragment) this.fragments.get(this.currentPage)).setMultiChoose(b);
+            ((SelectableFragment) this.fragments.get(this.currentPage)).setEditMode(b);
             if (b2) {
                 EventBus.getDefault().post(new IntBoolPair(b, this.msgType));
             }
@@ -202,7 +202,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
     }
 
     public final void setAllChecked(boolean z, boolean b) {
-        ((SelectableFragment) this.fragments.get(this.currentPage)).setAllChecked(z, b);
+        ((SelectableFragment) this.fragments.get(this.currentPage)).setAllSelected(z, b);
     }
 
     @Override

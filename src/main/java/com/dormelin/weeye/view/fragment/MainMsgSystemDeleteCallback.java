@@ -1,8 +1,8 @@
 package com.dormelin.weeye.view.fragment;
 
 import app.device.FileLogger;
-import events.RefreshSystemMsgEvent;
-import events.TabChangeEvent;
+import app.EmptyStateK;
+import app.IntHolderD;
 import app.util.function.ValueConsumer;
 import app.callback.device.CompleteCallback;
 
@@ -24,18 +24,18 @@ public final class MainMsgSystemDeleteCallback implements ValueConsumer, Complet
     public void accept(Object object) {
         switch (mode) {
             case 0: {
-                RefreshSystemMsgEvent refreshEvent = (RefreshSystemMsgEvent) object;
-                fragment.refreshSystemMessages();
+                EmptyStateK refreshEvent = (EmptyStateK) object;
+                fragment.refreshData();
                 return;
             }
             default: {
-                int tabPosition = ((TabChangeEvent) object).position;
+                int tabPosition = ((IntHolderD) object).value;
                 MainMsgSystemFragment_1 mainMsgSystemFragment_1 = fragment;
                 // Only a change to this fragment's own tab leaves edit mode and hides the delete
                 // bar.
-                if (tabPosition == mainMsgSystemFragment_1.tabIndex) {
-                    mainMsgSystemFragment_1.setEditMode(false, false);
-                    mainMsgSystemFragment_1.showDeleteBar(false, false);
+                if (tabPosition == mainMsgSystemFragment_1.viewState) {
+                    mainMsgSystemFragment_1.applyEditMode(false, false);
+                    mainMsgSystemFragment_1.setAllSelected(false, false);
                     return;
                 } else {
                     return;
@@ -57,6 +57,6 @@ public final class MainMsgSystemDeleteCallback implements ValueConsumer, Complet
         MainMsgSystemFragment_1 mFragment = fragment;
         mFragment.baseActivity.dismissLoading();
         FileLogger.log("MainMsgSystemFragment_1", "删除系统消息成功...");
-        mFragment.refreshSystemMessages();
+        mFragment.refreshData();
     }
 }

@@ -14,7 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import callback.ResultCallback;
+import app.alarm.ui.BoolResultCallback;
+import app.alarm.ui.ResultCallback;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.BaseRecyclerViewFragment;
@@ -58,6 +59,8 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
      * May be null; notifySelectionChanged skips the report until one is set.
      */
     public ResultCallback callback;
+    /** Told whether any item is selected each time the delete bar is refreshed; may stay null. */
+    public BoolResultCallback selectionListener;
     public FragmentNotifyList selectedItems;
     public EventSubscriber listSubscription;
     public EventSubscriber messageSubscription;
@@ -71,8 +74,19 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
     }
 
     @Override
-    public final void setCallback(ResultCallback callback1) {
+    public final void setSelectionCallback(ResultCallback callback1) {
         callback = callback1;
+    }
+
+    @Override
+    public final void setSelectionListener(BoolResultCallback listener) {
+        selectionListener = listener;
+    }
+
+    /** Same as a tap on the delete bar: asks to delete the selected messages. */
+    @Override
+    public final void deleteSelected() {
+        showDeleteConfirm(selectedItems);
     }
 
     @Override
@@ -161,7 +175,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
      * none when false. notifyChange false leaves the redraw to the caller.
      */
     @Override
-    public final void selectAll(boolean selected, boolean notifyChange) {
+    public final void setAllSelected(boolean selected, boolean notifyChange) {
         ArrayList list = dataList;
         for (Object msg : list) {
             ((SystemMsgForMultiSelect) msg).isSelected = selected;
@@ -217,6 +231,9 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
             deleteTv.setEnabled(true);
             deleteImg.setEnabled(true);
             bottomV.setEnabled(true);
+        }
+        if (selectionListener != null) {
+            selectionListener.onResult2(!selectedItems.isEmpty());
         }
     }
 

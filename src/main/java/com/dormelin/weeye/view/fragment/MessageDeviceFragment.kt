@@ -177,6 +177,8 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     var pendingFlag: Boolean = false
     var deleteDialog: TipsDialog? = null
     var tipsDialog: TipsDialog? = null
+    /** The one-click optimisation dialog, built once by FragmentTaskRunnable and shown again after. */
+    var optimizationDialog: android.app.Dialog? = null
 
     var shareDeviceId: String? = null
     var deviceParams: DeviceParams? = null

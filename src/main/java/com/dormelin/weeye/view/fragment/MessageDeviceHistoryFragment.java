@@ -181,6 +181,8 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
     public String deviceId;
     public MessageDialog deleteDialog;
     public MessageDialog progressDialog;
+    /** The one-click optimisation dialog, built once by FragmentTaskRunnable and shown again after. */
+    public Dialog optimizationDialog;
     public EventSubscriber alarmSubscription;
     public EventSubscriber cloudSubscription;
     public EventSubscriber statusSubscription;

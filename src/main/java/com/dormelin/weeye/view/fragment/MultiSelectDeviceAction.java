@@ -9,12 +9,11 @@ import java.util.List;
 
 import audio.AudioSdkConfig;
 import io.reactivex.ObservableOnSubscribe;
-import observable.ThreadMode;
 import io.reactivex.Observable;
-import single.ObservableTask;
+import tasks.ZipTask;
 import io.reactivex.ObservableEmitter;
 import app.state.AppUpdater;
-import worker.WorkerSchedulers;
+import provider.SchedulerProvider;
 
 /**
  * Type 0 returns the given list as it is; type 1 and every other type run one task per device
@@ -52,8 +51,8 @@ public final class MultiSelectDeviceAction implements ObservableOnSubscribe {
             // one task per device with a pending event
             ArrayList arrayList2 = new ArrayList();
             while (i2 < arrayList.size()) {
-                DeviceEventTask task = new DeviceEventTask(arrayList, i2, 0);
-                arrayList2.add(Observable.create(task).subscribeOn(WorkerSchedulers.DEFAULT));
+                FamilyJoinCallback task = new FamilyJoinCallback(arrayList, i2, 0);
+                arrayList2.add(Observable.create(task).subscribeOn(SchedulerProvider.DEFAULT));
                 i2++;
             }
             // When no device has evt equal to 1, the callback succeeds at once with TRUE and no
@@ -62,7 +61,7 @@ public final class MultiSelectDeviceAction implements ObservableOnSubscribe {
                 AppUpdater combiner = new AppUpdater(9);
                 // The tasks run on worker threads, their results are combined, and the success or
                 // error is delivered on the main thread.
-                new ObservableTask(null, arrayList2, combiner, ThreadMode.DEFAULT).observeOn(schedulers.Schedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 5), new AlarmResultAdapter(resultCallback, 6));
+                new ZipTask(null, arrayList2, combiner, Observable.bufferSize()).observeOn(schedulers.Schedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 5), new AlarmResultAdapter(resultCallback, 6));
                 return;
             }
             resultCallback.onNext(Boolean.TRUE);
@@ -76,13 +75,13 @@ public final class MultiSelectDeviceAction implements ObservableOnSubscribe {
             }
             ArrayList arrayList4 = new ArrayList();
             while (i3 < arrayList3.size()) {
-                DeviceEventTask task = new DeviceEventTask(arrayList3, i3, 1);
-                arrayList4.add(Observable.create(task).subscribeOn(WorkerSchedulers.DEFAULT));
+                FamilyJoinCallback task = new FamilyJoinCallback(arrayList3, i3, 1);
+                arrayList4.add(Observable.create(task).subscribeOn(SchedulerProvider.DEFAULT));
                 i3++;
             }
             if (!arrayList4.isEmpty()) {
                 AudioSdkConfig combiner = new AudioSdkConfig(10);
-                new ObservableTask(null, arrayList4, combiner, ThreadMode.DEFAULT).observeOn(schedulers.Schedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 8), new AlarmResultAdapter(resultCallback, 9));
+                new ZipTask(null, arrayList4, combiner, Observable.bufferSize()).observeOn(schedulers.Schedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 8), new AlarmResultAdapter(resultCallback, 9));
                 return;
             }
             resultCallback.onNext(Boolean.TRUE);

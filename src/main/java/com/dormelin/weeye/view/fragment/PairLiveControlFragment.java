@@ -91,7 +91,7 @@ import app.playback.PreviewStartCallback;
 import app.popup.DevicePickerPopup;
 import app.playback.PreviewListener;
 import app.select.PopupItemCallback;
-import app.stream.LogUtils;
+import logging.LogHelper;
 import app.callback11.DeviceManager;
 import app.stream.StreamPlayer;
 import app.util.CommandMessage;
@@ -434,7 +434,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             if (previewToolFragment != null) {
                 activity.currentVideoId = previewToolFragment.getCurVideoId();
                 String tag = activity.tag;
-                LogUtils.appendAndLog(new StringBuilder("playBack videoStreamId = "), tag, activity.currentVideoId);
+                LogHelper.appendAndLog(activity.currentVideoId, tag, new StringBuilder("playBack videoStreamId = "));
             }
             //跳转到playback界面
             Intent intent = new Intent(activity, PairVideoPlayBackActivity.class);

@@ -159,9 +159,9 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
                     // Posted to the parent so the close icon's touch area grows by 10 dp after
                     // layout has given it real bounds.
                     parent.post(new TouchAreaRunnable(closeView, parent, padding, 0));
-                    closeView.setOnClickListener(new DownloadClickListener(fragment, 0));
-                    view.findViewById(R.id.btn_download_cancel_bottom).setOnClickListener(new DownloadClickListener(fragment, 1));
-                    view.findViewById(R.id.btn_download_bottom).setOnClickListener(new DownloadClickListener(fragment, 2));
+                    closeView.setOnClickListener(new PlayBackClickListener(fragment, 0));
+                    view.findViewById(R.id.btn_download_cancel_bottom).setOnClickListener(new PlayBackClickListener(fragment, 1));
+                    view.findViewById(R.id.btn_download_bottom).setOnClickListener(new PlayBackClickListener(fragment, 2));
                     fragment.downloadListener = new DownloadTaskListener(fragment, 0);
                 }
                 fragment.setDownloadMode(true);

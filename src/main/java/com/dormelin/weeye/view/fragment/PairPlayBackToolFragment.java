@@ -526,7 +526,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             fragment.setSingleMode(newMode);
             PairPlayBackControlFragmentNew controlFragment = fragment.playBackControlFragment;
             if (controlFragment != null) {
-                controlFragment.updateSingleMode(newMode);
+                controlFragment.updateSwitchModeView(newMode);
             }
             iv_single_mode_l.setTag(newMode);
         }

@@ -273,7 +273,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             ((PairVideoPreviewActivity) callback).setStreamPlayingState(0, soundClose);
         } else if (view.getId() == R.id.iv_snap || view.getId() == R.id.iv_snap_l || view.getId() == R.id.iv_snap_simple) {
             if (presenter != null) {
-                DeviceController controller = presenter.deviceController;
+                DeviceController controller = presenter.player;
                 if (controller.playerView != null) {
                     DeviceInfoHolder owner = controller.cameraHolder;
                     String[] paths;
@@ -302,14 +302,14 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             if((Boolean) iv_record.getTag()){ //停止录视频
                 presenter.stopRecord();
                 act.showRecordAnimation(false);
-                act.showRecordView(currentStream, true, false);
+                act.showRecordView(getCurVideoId(), true, false);
             }else {
                 act.showRecordAnimation(true);
-                act.showRecordView(currentStream, true, true);
+                act.showRecordView(getCurVideoId(), true, true);
                 FileLogger.debug("wwk", "startRecordVideo startRecordVideo = ");
-                DeviceController controller = presenter.deviceController;
+                DeviceController controller = presenter.player;
                 if (controller != null) {
-                    controller.startRecord(currentStream);
+                    controller.setSpeed2(getCurVideoId());
                 }
             }
         } else if (view.getId() == R.id.iv_mode) {
@@ -634,7 +634,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         if((Boolean) iv_record.getTag()){ //停止录视频
             presenter.stopRecord();
             act.showRecordAnimation(false);
-            act.showRecordView(currentStream, true, false);
+            act.showRecordView(getCurVideoId(), true, false);
         }
         act.updateVideoViewStatus(0);
         act.resetTimeoutTimer();

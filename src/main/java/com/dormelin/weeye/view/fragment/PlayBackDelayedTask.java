@@ -38,7 +38,7 @@ public final class PlayBackDelayedTask implements Runnable {
                 if (this.playBackFragment.pairToolFragment != null) {
                     this.playBackFragment.pairToolFragment.refreshToolState();
                 }
-                this.playBackFragment.refreshPlayback();
+                this.playBackFragment.refreshPlayBack(this.playBackFragment.getPlayBackType());
                 return;
         }
     }

@@ -40,16 +40,16 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
                     }
                 }
                 // Restore the overlay position and drop pending callbacks
-                if (fragment1.overlayView != null && fragment1.overlayView.getVisibility() == View.VISIBLE) {
+                if (fragment1.rlDownloading != null && fragment1.rlDownloading.getVisibility() == View.VISIBLE) {
                     // Scrolls back to the current state's position only while the overlay is
                     // showing. Pending playback messages are then dropped so they do not move it
                     // again.
-                    int[] coords = ControlPlaybackSdFragment.toCoordinates(fragment1.getCurrentState());
-                    fragment1.scrollToPosition(coords[0], coords[1], false);
-                    if (fragment1.playHandler != null) {
-                        fragment1.playHandler.removeCallbacksAndMessages(null);
+                    int[] coords = ControlPlaybackSdFragment.parseRange(fragment1.getTimeRangeKey());
+                    fragment1.requestDownload(coords[0], coords[1], false);
+                    if (fragment1.mainHandler != null) {
+                        fragment1.mainHandler.removeCallbacksAndMessages(null);
                     }
-                    fragment1.pendingTask = null;
+                    fragment1.viewUpdateTask = null;
                 }
                 break;
         }

@@ -97,16 +97,16 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                 if (!CommonUtils3.isFastClick()) {
                     ControlPlaybackSdFragment controlPlaybackSdFragmentEx3 = fragment;
                     controlPlaybackSdFragmentEx3.downloadDialog.dismiss();
-                    String cuurent = controlPlaybackSdFragmentEx3.getCurrentTime();
+                    String cuurent = controlPlaybackSdFragmentEx3.getTimeRangeKey();
                     final int[] timeRange = ControlPlaybackSdFragment.parseRange(cuurent);
                     // The seek runs before queued handler messages are cleared and pendingSeek is
                     // reset, so a delayed seek cannot override this one.
-                    fragment.seekPlayback(timeRange[0], timeRange[1], false);
-                    Handler handler = fragment.handler;
+                    fragment.requestDownload(timeRange[0], timeRange[1], false);
+                    Handler handler = fragment.mainHandler;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
-                    fragment.pendingSeek = null;
+                    fragment.viewUpdateTask = null;
                     break;
                 }
                 break;

@@ -21,13 +21,13 @@ public final class SystemMsgDeleteCallback implements ValueConsumer, CompleteCal
 
     @Override
     public void onFailure(int code, String message) {
-        this.fragment.loadingView.dismissLoading();
+        this.fragment.baseActivity.dismissLoading();
         FileLogger.logWarn("MainMsgSystemFragment", "删除系统消息失败...");
     }
 
     @Override
     public void onSuccess() {
-        this.fragment.loadingView.dismissLoading();
+        this.fragment.baseActivity.dismissLoading();
         FileLogger.logWarn("MainMsgSystemFragment", "删除系统消息成功...");
         // The list is refreshed only after a successful delete; a failure just dismisses the
         // loading view.
@@ -43,7 +43,7 @@ public final class SystemMsgDeleteCallback implements ValueConsumer, CompleteCal
             default:
                 // Only the event for this fragment's own page leaves edit mode and clears the
                 // selection.
-                if (((IntHolderD) value).value != this.fragment.pageIndex) {
+                if (((IntHolderD) value).value != this.fragment.viewState) {
                     return;
                 }
 

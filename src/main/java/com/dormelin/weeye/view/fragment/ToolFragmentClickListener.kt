@@ -184,7 +184,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                     IpSettingActivity::class.java
                 )
                 val bundle = Bundle()
-                val deviceType = fragment.deviceType
+                val deviceType = fragment.mode
                 // Type 0 is IP search, type 1 is BLE; null or any other type opens the screen with
                 // an empty bundle.
                 if (deviceType == null || deviceType != 0) {
@@ -201,7 +201,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                             if (checkBox.isChecked) {
                                 bundle.putSerializable(
                                     "choose_ble_dev_info",
-                                    fragment.bleAdapter().items[index] as Serializable
+                                    fragment.bluetoothAdapter.items[index] as Serializable
                                 )
                                 // At most one BLE device is passed on: the first checked row wins.
                                 break
@@ -211,8 +211,8 @@ class ToolFragmentClickListener : View.OnClickListener {
                         // Selection and items are cleared before the activity starts, so returning
                         // shows an empty list until a new scan.
                         fragment.clearSelection()
-                        fragment.bleAdapter().items.clear()
-                        fragment.bleAdapter().notifyDataSetChanged()
+                        fragment.bluetoothAdapter.items.clear()
+                        fragment.bluetoothAdapter.notifyDataSetChanged()
                     }
                 } else {
                     val searchController = fragment.searchController
@@ -232,20 +232,20 @@ class ToolFragmentClickListener : View.OnClickListener {
                             .getChildAt(index)
                             .findViewById<CheckBox>(R.id.check_box)
                         if (checkBox.isChecked) {
-                            cameraInfoList.add(fragment.ipAdapter().items[index])
+                            cameraInfoList.add(fragment.ipAdapter.data[index])
                         }
                     }
 
                     // The list may be empty if no row is checked; the activity still starts.
                     bundle.putSerializable("cameraInfo", cameraInfoList)
                     fragment.clearSelection()
-                    fragment.ipAdapter().items.clear()
-                    fragment.ipAdapter().notifyDataSetChanged()
+                    fragment.ipAdapter.data.clear()
+                    fragment.ipAdapter.notifyDataSetChanged()
                 }
 
                 // Set before startActivity so the fragment can tell on resume that it is coming
                 // back from this screen.
-                fragment.resumed = true
+                fragment.pendingResume = true
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)
                 return
@@ -282,8 +282,8 @@ class ToolFragmentClickListener : View.OnClickListener {
                 fragment.hasData = fragment.hasData xor true
                 fragment.alarmLayoutManager.setReverseLayout(fragment.hasData)
                 fragment.alarmLayoutManager.setStackFromEnd(fragment.hasData)
-                fragment.alarmAdapter.notifyDataSetChanged()
-                val position = fragment.alarmAdapter.findFirstUnreadPosition()
+                fragment.recordAdapter.notifyDataSetChanged()
+                val position = fragment.recordAdapter.findFirstUnreadPosition()
 
                 // The icon and toast update only when an unread item exists. With no unread item,
                 // the order still flips but the icon keeps its old state.

@@ -51,7 +51,7 @@ class ViewActionRunnable(
                 val fragment = arg as IpDevicesFragment
                 // A null info, or one whose ipConfig is not 1, leaves the list untouched.
                 if (info != null && info.ipConfig == 1) {
-                    for (item in fragment.ipAdapter.items) {
+                    for (item in fragment.ipAdapter.data) {
                         val cameraInfo = item as CameraInfo
                         if (info.snNum == cameraInfo.snNum) {
                             fragment.ipAdapter.updateData(cameraInfo)
@@ -68,15 +68,15 @@ class ViewActionRunnable(
             2 -> {
                 val fragment = target as IpDevicesFragment
                 val ble = arg as FenrofenBleDevice
-                for (item in fragment.bleAdapter.items) {
+                for (item in fragment.bluetoothAdapter.items) {
                     val device = item as FenrofenBleDevice
                     if (ble.identifier == device.identifier) {
-                        fragment.bleAdapter.updateData(device)
+                        fragment.bluetoothAdapter.updateData(device)
                         break
                     }
                 }
                 // Like type 1, the add happens even after a match was updated.
-                fragment.bleAdapter.addData(ble)
+                fragment.bluetoothAdapter.addData(ble)
             }
             // Type 3: fills the playback event list and the event-type filter of a
             // PairSdPlayBackFragment from a list of VideoTimeRecord; a null list does nothing.

@@ -67,7 +67,7 @@ public final class AnimationCallback implements Animation.AnimationListener {
                 return;
             default:
                 // Every kind other than 0 and 1 lands here, so target must be a SplashActivity.
-                SplashActivity.onSplashAnimationEnd((SplashActivity) this.target);
+                SplashActivity.setupAdvertisement((SplashActivity) this.target);
                 return;
         }
     }

@@ -85,7 +85,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         mAppContext = context.getApplicationContext();
         handler = new Handler(Looper.getMainLooper());
         updateThread = new ProgressUpdateTask(this);
-        scaleRunnable = new app.tasks.AlarmPage(this, 23);
+        scaleRunnable = new app.tasks.ProgressRunnable(this, 23);
         ppsglSurfaceView = new FenrofenGlView(context, 0, 0);
         setRenderView(ppsglSurfaceView);
         mVideoWidth = 0;

@@ -105,7 +105,7 @@ public class HuntApActivity extends BaseActivity {
                 // Unparseable stored JSON is only logged, leaving the list empty, so the else
                 // branch then overwrites the stored value with just this camera.
                 SafeJsonArray jSONArray = new SafeJsonArray(storedJson, 0);
-                List<CameraInfo> list22 = DeviceJsonParser.parseCameraInfoList2(jSONArray);
+                List<CameraInfo> list22 = app.device.JsonListParser.parseCameraInfoList2(jSONArray);
                 if (list22.size() > 0) {
                     cameraInfoList.addAll(list22);
                 }

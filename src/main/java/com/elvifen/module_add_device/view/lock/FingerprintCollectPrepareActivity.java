@@ -258,7 +258,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
             // runs and returns early because cameraInfo or the device is missing.
             if (this.cameraInfo != null && DeviceManager.getInstance().cameraInfo != null) {
                 this.deviceParams = DeviceManager.getInstance().deviceParams;
-                DeviceManager.getInstance().registerCallback(new ActivityCallback(this, 0));
+                DeviceManager.getInstance().queryDeviceState(new ActivityCallback(this, 0));
                 // Bus events are watched on the IO scheduler; the consumer can finish this screen.
                 // The subscription is disposed in onDestroy.
                 Observable stream = EventBus.getInstance().subject.ofType(EmptyStateR.class).subscribeOn(Schedulers.io());

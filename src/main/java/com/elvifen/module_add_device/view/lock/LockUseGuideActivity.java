@@ -75,7 +75,7 @@ public class LockUseGuideActivity extends BaseActivity {
         runAfterLoad();
         // Callback type 5 handles the loaded configuration; the same call is repeated after
         // returning from a settings screen.
-        DeviceManager.getInstance().queryLockConfig(new ActivityCallback(this, 5));
+        DeviceManager.getInstance().subscribeFeatures(new ActivityCallback(this, 5));
     }
 
     @Override
@@ -287,7 +287,7 @@ public class LockUseGuideActivity extends BaseActivity {
         // After either settings screen, with any result, the config is queried again so the guide
         // shows current values.
         if (i == 103) {
-            DeviceManager.getInstance().queryLockConfig(new ActivityCallback(this, 5));
+            DeviceManager.getInstance().subscribeFeatures(new ActivityCallback(this, 5));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.ble.BleSessionManager;
 import app.dialog2.DismissableDialog;
 import app.device.FileLogger;
-import common.TextCodec;
+import app.device.Base64Codec;
 import app.callback11.DeviceManager;
 import app.EmptyStateR;
 import app.EventBus;
@@ -87,7 +87,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
         palmJson.put("id", activity.deviceId);
         // The alias is encoded before being placed in the JSON; id and mode 1 go alongside it
         // under key "5055".
-        palmJson.put("alias", TextCodec.encode(activity.alias));
+        palmJson.put("alias", Base64Codec.encodeString(activity.alias));
         palmJson.put("mode", 1);
         SafeJsonObject json = new SafeJsonObject();
         json.put("5055", palmJson);
@@ -141,7 +141,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
         bleManager = TaggedHolder.obtain().getPendingFuture();
         callback = new PalmVeinPrepareCallback(this, 1);
         // The callback is kept so that onDestroy clears it only if it is still the one installed.
-        bleManager.callback = callback;
+        bleManager.netStatus = callback;
         findViewById(R.id.tv_next).setOnClickListener(new ActivityClickListener(this, 5));
 
         BleSessionManager.initBle(getApplication());
@@ -166,7 +166,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
                 countDownTimer = null;
             }
             (countDownTimer = new CollectCountDownTimer(this, 1)).start();
-            showLoading(getString(R.string.add_connecting_ble), false);
+            showLoadingDialog(getString(R.string.add_connecting_ble), false);
         }
         DeviceManager.getInstance().requestPalmVeinCollect(0, mode, new CollectStateCallback(this, mode, 1));
     }
@@ -195,10 +195,10 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             allowButtonTwo = view.findViewById(R.id.tv_permisssons_status_allow2);
             allowButton.setText(getString(R.string.com_permissons_allow) + "\u221a");
             allowButtonTwo.setText(getString(R.string.com_permissons_allow) + "\u221a");
-            view.findViewById(R.id.v_tran).setOnClickListener(new PermissionDialogClickListener(this, 0));
-            closeButton.setOnClickListener(new PermissionDialogClickListener(this, 1));
-            locationServiceHint.setOnClickListener(new PermissionDialogClickListener(this, 2));
-            bluetoothHint.setOnClickListener(new PermissionDialogClickListener(this, 3));
+            view.findViewById(R.id.v_tran).setOnClickListener(new AlarmPage(this, 0));
+            closeButton.setOnClickListener(new AlarmPage(this, 1));
+            locationServiceHint.setOnClickListener(new AlarmPage(this, 2));
+            bluetoothHint.setOnClickListener(new AlarmPage(this, 3));
             permissionDialog.setOnDismissListener(new DialogDismissHandler(5));
         }
         refreshPermissionStatus();
@@ -280,10 +280,10 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
         if (bleManager != null) {
             // The callback is only detached if it is still ours, so a callback installed by
             // another screen stays in place.
-            if (bleManager.callback == callback) {
-                bleManager.callback = null;
+            if (bleManager.netStatus == callback) {
+                bleManager.netStatus = null;
             }
-            bleManager.release();
+            bleManager.resetNetConfig();
         }
         if (networkReceiver != null) {
             // This runs only when a receiver was registered, because unregistering an unknown

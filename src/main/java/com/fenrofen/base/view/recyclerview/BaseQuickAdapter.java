@@ -238,6 +238,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /**
+     * As setEnableLoadMore(enable), then a shown load-more row takes the given status (one of
+     * LoadMoreView's STATUS_ values, e.g. as getLoadMoreStatus() saved it before the row went).
+     */
+    public void setEnableLoadMore(boolean enable, int status) {
+        setEnableLoadMore(enable);
+        if (getLoadMoreViewCount() == 1) {
+            mLoadMoreView.setLoadMoreStatus(status);
+            notifyItemChanged(getLoadMoreViewPosition());
+        }
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0) {
             return;

@@ -17,7 +17,7 @@ class SceneLogRefreshListener(val activity: SceneLogActivity) : OnRefreshListene
         activity.logList.clear()
         activity.groupList.clear()
         activity.loadedCount = 0
-        (activity.binding.smartRefresh as SmartRefreshLayout).OooOoO(false)
+        (activity.binding.smartRefresh as SmartRefreshLayout).setNoMoreData(false)
         // Starts again from page 0 with a loaded count of 0, so the first response fills an empty
         // list.
         activity.loadLogs()

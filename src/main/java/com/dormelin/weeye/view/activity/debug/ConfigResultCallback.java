@@ -34,7 +34,7 @@ import stream.TaskSource;
 import task.DelayedTask;
 import task.ThreadMode;
 
-import util.DeviceUtils;
+import tools.DeviceUtils;
 
 /**
  * One class serves several callers; kind decides which type the target is cast to, so a kind

@@ -69,7 +69,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                     Toast.makeText(activity2, "数据格式不正确", 0).show();
                     return;
                 } else {
-                    activity2.bleHelper.sendWifiConfig(value3, value4, value5, new ConfigResultCallback(this, 1));
+                    activity2.bleHelper.sendKeyValueRequest(value3, value4, value5, new ConfigResultCallback(this, 1));
                     return;
                 }
             case 2:
@@ -83,7 +83,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                 return;
             case 3:
                 TestBleActivity activity4 = this.activity;
-                activity4.bleHelper.disconnect();
+                activity4.bleHelper.reset();
                 Toast.makeText(activity4, "断开成功", 0).show();
                 return;
             case 4:
@@ -100,7 +100,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                     // otherwise connect gets null.
                     token = "1234567890123456";
                 }
-                activity5.bleHelper.connect(activity5.selectedDevice, token);
+                activity5.bleHelper.connectDevice(activity5.selectedDevice, token);
                 Toast.makeText(activity5,
                         androidx.camera.camera2.internal.o00O0O_2.OooO("连接：", value6, "_设备,",
                                 activity5.checkBox.isChecked()

@@ -9,6 +9,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.CameraPlayer;
 
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CyclicBarrier;
 
@@ -49,7 +50,7 @@ public final class TestMenuClickListener implements View.OnClickListener {
                 // room entry whose name contains the fixed number.
                 for (int i = 0; i < N; i++) {
                     CameraInfo testCamera = null;
-                    for (CameraInfo cameraInfo : AppSession.getInstance().roomList) {
+                    for (CameraInfo cameraInfo : (List<CameraInfo>) AppSession.getInstance().roomList) {
                         if (cameraInfo.getDeviceName().contains("120151750")) {
                             testCamera = cameraInfo;
                         }
@@ -70,7 +71,7 @@ public final class TestMenuClickListener implements View.OnClickListener {
                 for (int i = 0; i < count; i++) {
                     CameraPlayer player = new CameraPlayer();
                     BaseDeviceInfo testCamera2 = null;
-                    for (CameraInfo cameraInfo : AppSession.getInstance().roomList) {
+                    for (CameraInfo cameraInfo : (List<CameraInfo>) AppSession.getInstance().roomList) {
                         if (cameraInfo.getDeviceName().contains("120769164")) {
                             testCamera2 = cameraInfo;
                         }

@@ -65,7 +65,7 @@ public final class ActivityCallbacks implements FilterConfirmCallback, ValueCons
         // first image URL instead.
         byte[] bytes = (byte[]) value;
         cameraPlayActivity.setCoverState(2);
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.resolveImageUri(cameraPlayActivity, deviceAlarmMessage.getImageUrl1())).build();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(cameraPlayActivity, deviceAlarmMessage.getImageUrl1())).build();
         PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
         controller.setImageRequest(request);
         // Handing over the old controller lets the view reuse it instead of starting a fresh

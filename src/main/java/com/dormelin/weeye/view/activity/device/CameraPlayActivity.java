@@ -2380,7 +2380,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
-            controlLiveFragment.setHumidity(i);
+            controlLiveFragment.setHumidityValue(i);
         }
         if (deviceController.cameraInfo == null || deviceController.cameraInfo.getHmd() <= 0) {
             tv_hum.setVisibility(View.GONE);
@@ -2505,7 +2505,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onRefreshed() {
         // The "not smooth" alert is shown at most once per flag set, and only when the current
         // video is not the default stream.
-        if (this.smoothAlertNeeded && !CommonUtils2.isDefaultStream(this.liveToolFragment.getCurVideoId(), this, this.deviceController.cameraInfo)) {
+        if (this.smoothAlertNeeded && !CommonUtils2.isDefaultVideoType(this.liveToolFragment.getCurVideoId(), this, this.deviceController.cameraInfo)) {
             this.smoothAlertNeeded = false;
             CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips),
                     getString(R.string.alert_play_not_smooth),
@@ -4336,10 +4336,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // parameter "270", the others "221".
                 if (tipCount < 3 && !Boolean.TRUE.equals(isTipShown)) {
                     if (deviceController.cameraInfo.getSdc() > 0) {
-                        DeviceManager.getInstance().requestDeviceParam(deviceController.cameraInfo, "270",
+                        DeviceManager.getInstance().requestDeviceConfig(deviceController.cameraInfo, "270",
                                 new SimCardCheckCallback(this, simId, deviceId, tipCount));
                     } else {
-                        DeviceManager.getInstance().requestDeviceParam(deviceController.cameraInfo, "221",
+                        DeviceManager.getInstance().requestDeviceConfig(deviceController.cameraInfo, "221",
                                 new RequestTask(this, simId, deviceId, tipCount, 3));
                     }
                 }
@@ -4714,10 +4714,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void reportDeviceIdEvent(int mode) {
         if (mode == 0) {
             String devId = deviceController.cameraInfo.getDeviceID();
-            com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.LIVE_PREVIEW, "devid", devId);
+            com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.PREVIEW_EVENT, "devid", devId);
         } else if (mode == 2) {
             String devId = deviceController.cameraInfo.getDeviceID();
-            com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.CLOUD_PLAYBACK, "devid", devId);
+            com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.CLOUD_PLAYBACK_EVENT, "devid", devId);
         }
     }
 
@@ -5143,7 +5143,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(tabPosition);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) fragment;
-            liveFragment.setZoomScale(scale);
+            liveFragment.scaleZoomView(scale);
         }
         // Message 5001 is sent 200 ms later, whether or not the current tab is the live view.
         uiHandler.sendEmptyMessageDelayed(5001, 200L);

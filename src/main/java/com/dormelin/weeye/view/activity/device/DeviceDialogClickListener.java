@@ -68,7 +68,7 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                     timeDateList.add(cloudShortVideoActivity.cloudModel.alarmMessage.getEventTime());
                     // The message ID list travels in the callback, because the request itself
                     // sends only event times.
-                    DeviceManager.getInstance().deleteEventMessages(String.valueOf(cloudShortVideoActivity.cloudModel.cameraInfo.getDeviceID()), timeDateList, new ActivityActionListener(cloudShortVideoActivity, messageIdList, 3));
+                    DeviceManager.getInstance().deleteEventsByIndex(String.valueOf(cloudShortVideoActivity.cloudModel.cameraInfo.getDeviceID()), timeDateList, new ActivityActionListener(cloudShortVideoActivity, messageIdList, 3));
                 }
                 break;
             case 2:

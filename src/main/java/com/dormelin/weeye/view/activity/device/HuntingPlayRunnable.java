@@ -38,8 +38,8 @@ public final class HuntingPlayRunnable implements Runnable {
                 // Seconds since the epoch, truncated to int; this stays positive until the year
                 // 2038.
                 timeJson.put("time", (int) (System.currentTimeMillis() / 1000));
-                timeJson.put("timezone", CommonUtils2.getTimeZone());
-                FileLogger.debug("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZone());
+                timeJson.put("timezone", CommonUtils2.getTimeZoneOffsetHours());
+                FileLogger.debug("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZoneOffsetHours());
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 String timeText = timeJson.toString();
                 ResponseCallback responseCallback = new ResponseCallback(5);

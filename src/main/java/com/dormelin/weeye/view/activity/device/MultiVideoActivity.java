@@ -1296,7 +1296,7 @@ public class MultiVideoActivity extends BaseActivity {
                     previewController2.playerController.setMute(isMuted);
                     updateVoiceIcon(isVoiceOn);
                 }
-                CommonHelper.notifyResult(true, EventBus.getSharedCallback());
+                CommonHelper.notifyResult(true, EventBus.getInstance());
             }
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             boolean hasModify = false;

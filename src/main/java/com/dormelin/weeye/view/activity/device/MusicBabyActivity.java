@@ -299,14 +299,14 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
     @OnClick({R.id.btn_left})
     public void onBtnLeftClick() {
         if (!TextUtils.isEmpty(getPreviousMusicUrl())) {
-            DeviceManager.getInstance().playMusic(getPreviousMusicUrl(), new MusicBabyCallback(this, 1));
+            DeviceManager.getInstance().startPlayback(getPreviousMusicUrl(), new MusicBabyCallback(this, 1));
         }
     }
 
     @OnClick({R.id.btn_next})
     public void onBtnRightClick() {
         if (!TextUtils.isEmpty(getNextMusicUrl())) {
-            DeviceManager.getInstance().playMusic(getNextMusicUrl(), new MusicBabyCallback(this, 2));
+            DeviceManager.getInstance().startPlayback(getNextMusicUrl(), new MusicBabyCallback(this, 2));
         }
     }
 
@@ -618,7 +618,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
             showToast(R.string.toast_detect_no_sd);
         } else if (!TextUtils.isEmpty(url)) {
             currentMusicUrl = url;
-            DeviceManager.getInstance().playMusic(url, new MusicBabyCallback2(this, url));
+            DeviceManager.getInstance().startPlayback(url, new MusicBabyCallback2(this, url));
         }
     }
 
@@ -628,7 +628,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
             showToast(R.string.toast_detect_no_sd);
         } else {
             DeviceManager manager = DeviceManager.getInstance();
-            manager.stopMusic(currentMusicUrl, manager.cameraInfo, new MusicBabyCallback(this, 0));
+            manager.pausePlayback(currentMusicUrl, manager.cameraInfo, new MusicBabyCallback(this, 0));
         }
     }
 }

@@ -166,7 +166,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
         if (sdStatus == 0) {
             showToast(R.string.toast_detect_no_sd);
         } else {
-            DeviceManager.getInstance().pauseMusic(currentMusicId, new MusicPlayCallback(this, 0));
+            DeviceManager.getInstance().pausePlayback(currentMusicId, new MusicPlayCallback(this, 0));
         }
     }
 

@@ -233,7 +233,7 @@ class PagerIndicatorAdapter(
                 val colorTransitionPagerTitleView = SimplePagerTitleView(context)
                 target as BatteryManagerActivity
                 val title = target.titleList[index]
-                colorTransitionPagerTitleView.text = title
+                colorTransitionPagerTitleView.text = title as String
                 colorTransitionPagerTitleView.normalColor = target.resources.getColor(R.color.font_gray)
                 colorTransitionPagerTitleView.selectedColor = target.resources.getColor(R.color.colorPrimary)
                 colorTransitionPagerTitleView.textSize = 16f

@@ -441,7 +441,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                     } else {
                         WatchPosition watchSlot = DeviceManager.getInstance().deviceParams.getWatchSlot();
                         watchSlot.setPresetNo(-1);
-                        DeviceManager.getInstance().setWatchSlot(watchSlot, new PreviewStateCallback(this, 1));
+                        DeviceManager.getInstance().setWatchPosition(watchSlot, new PreviewStateCallback(this, 1));
                     }
                 }
                 return;

@@ -4019,7 +4019,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
         DeviceController deviceController2 = presenter.player;
         if (deviceController2 != null) {
-            if (deviceController2.subscription != null && !deviceController2.subscription.isUnsubscribed()) {
+            if (deviceController2.subscription != null && !deviceController2.subscription.isDisposed()) {
                 DeviceUtils.dispose(deviceController2.subscription);
             }
             // The player is marked as preparing and its handler is cleared before the connection

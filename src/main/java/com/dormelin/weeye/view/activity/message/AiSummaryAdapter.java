@@ -22,9 +22,9 @@ import app.core.VideoProcessor;
 
 import app.encoding.StringFormatter;
 
-import groupadapter.GroupedListAdapter;
+import grouped.GroupedListAdapter;
 
-import holder.GroupViewHolder;
+import viewholder.GroupViewHolder;
 
 import app.util.StorageManager;
 
@@ -41,13 +41,17 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
         super(context);
     }
 
+    public final void setCameraInfo(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
     @Override
-    public final int getItemLayout() {
+    public final int getChildLayout() {
         return R.layout.item_ai_summary;
     }
 
     @Override
-    public final int getChildCount(int i) {
+    public final int getChildrenCount(int i) {
         SparseArray sparseArray = this.groups;
         // Missing groups or an unset map count as zero children.
         return (sparseArray == null || sparseArray.get(i) == null) ? 0 : ((List) this.groups.get(i)).size();
@@ -60,14 +64,14 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public final int getHeaderLayoutId() {
+    public final int getHeaderLayout() {
         return R.layout.item_ai_summary_head;
     }
 
     @Override
-    public final void bindChildView(GroupViewHolder holder, int i, int i2) {
-        SimpleDraweeView imageView = (SimpleDraweeView) holder.findViewById(R.id.img_pre);
-        TextView durationTv = (TextView) holder.findViewById(R.id.tv_duration);
+    public final void onBindChildViewHolder(GroupViewHolder holder, int i, int i2) {
+        SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.img_pre);
+        TextView durationTv = (TextView) holder.getView(R.id.tv_duration);
 
         DeviceAlarmMessage message = (DeviceAlarmMessage)((List) this.groups.get(i)).get(i2);
 
@@ -90,7 +94,7 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
         // Messages whose image could not be decrypted get a placeholder and no play icon.
         if (StorageManager.isDecErr(imgUrl)) {
             imageView.setActualImageResource(R.drawable.ic_encoded_img);
-            View playView = holder.findViewById(R.id.iv_video_play);
+            View playView = holder.getView(R.id.iv_video_play);
             playView.setVisibility(View.GONE);
         } else {
             int index = -1;
@@ -105,7 +109,7 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
                     if (!shapeUrl.startsWith("http")) {
                         // For a local path, a camera number is read from it, skipping the first 4
                         // characters and the last 5; an http URL keeps index at -1.
-                        index = StringFormatter.extractSegment(4, shapeUrl.length()-5, shapeUrl);
+                        index = StringFormatter.parseTrailingInt(5, 4, shapeUrl);
                     }
                     List<AiMultiLocationInfo> locationInfoList1 = message.getAiMultiVideoInfoList().get(0).getResult();
                     // Reads entries 0 and 1, so a multi-video list with only one entry throws
@@ -142,7 +146,7 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public final void bindGroupView(GroupViewHolder holder, int i) {
+    public final void onBindHeaderViewHolder(GroupViewHolder holder, int i) {
         SparseArray sparseArray = this.groups;
         // The header comes from the first message, since every message in a group shares the same
         // description name.

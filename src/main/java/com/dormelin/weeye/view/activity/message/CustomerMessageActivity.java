@@ -89,8 +89,8 @@ public class CustomerMessageActivity extends BaseActivity {
         recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new CustomerMessageAdapter();
         // Starts with an empty list so the adapter has data before the first fetch returns.
-        adapter.setData(new ArrayList<>());
-        adapter.setMessageAdapterActivity(this);
+        adapter.messages = new ArrayList<>();
+        adapter.activity = this;
         recyclerView.setAdapter(adapter);
     }
 }

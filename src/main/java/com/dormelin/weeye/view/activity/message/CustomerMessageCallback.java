@@ -70,7 +70,7 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
             String workOrderNo = message.getWorkOrderNo();
             // Pulls only the newest message, page 1 of size 1, of each work order to get its
             // status.
-            IotCloudManager.getInstance().pullMessages(userId, message.getBrand(),
+            IotCloudManager.getInstance().pullCustomerMsg(userId, message.getBrand(),
                     CustomerPullMsg.getPullMsgByPage(workOrderNo, 1, 1, System.currentTimeMillis()),
                     new CustomerPullCallback(this, userId, message, p, messages));
         }

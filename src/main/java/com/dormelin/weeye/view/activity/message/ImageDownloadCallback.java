@@ -32,7 +32,7 @@ public final class ImageDownloadCallback implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter resultCallback) {
         ImagePagerActivity.SamplePagerAdapter pagerAdapter = this.adapter;
         // The byte array is dereferenced for logging, so getBytes must not return null here.
-        byte[] ObjectSize = StorageManager.getBytes(url);
+        byte[] ObjectSize = StorageManager.downloadImageSync(url);
 
         FileLogger.logInfo("hd---1", ObjectSize.length + "");
 
@@ -40,7 +40,7 @@ public final class ImageDownloadCallback implements ObservableOnSubscribe {
         // never delivers.
         if (!resultCallback.isDisposed()) {
             ImagePagerActivity activity = pagerAdapter.activity;
-            Object[] decoded = SdkUtils.decodeImage(url, ObjectSize, activity.serialNumber, activity.extraInfo, StorageManager.getStorageKey(activity.serialNumber));
+            Object[] decoded = SdkUtils.decodeImage(url, ObjectSize, activity.serialNumber, activity.extraInfo, StorageManager.digestToSet(activity.serialNumber));
 
             // decodeImage returns the data at index 0 and a flag at index 1 that is passed to
             // saveImage.
@@ -52,14 +52,14 @@ public final class ImageDownloadCallback implements ObservableOnSubscribe {
                 return;
             }
 
-            String dirPath = StorageManager.getInstance().getDirectory();
+            String dirPath = StorageManager.getInstance().getAlertImageDir();
             File file_that = new File(dirPath);
             // Creates the storage directory on first use so saveImage has somewhere to write.
             if (!file_that.exists()) {
                 file_that.mkdirs();
             }
 
-            file_that = StorageManager.saveImage(file_that, decodedFlag, url, DataArray);
+            file_that = StorageManager.getAlertImagePath(file_that, decodedFlag, url, DataArray);
             if (!resultCallback.isDisposed()) {
                 // The saved path is recorded on the first alarm message only; the bytes are
                 // delivered even if saving failed.

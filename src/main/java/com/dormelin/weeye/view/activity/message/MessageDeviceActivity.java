@@ -53,7 +53,7 @@ public class MessageDeviceActivity extends BaseActivity {
         } else {
             DeviceManager.getInstance().cameraInfo = null;
         }
-        CommonHelper.notifyResult(true, EventBus.getResultListener());
+        CommonHelper.notifyResult(true, EventBus.getInstance());
         super.finish();
     }
 

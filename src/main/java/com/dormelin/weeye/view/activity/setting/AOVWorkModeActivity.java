@@ -27,7 +27,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.pop.TimePickerPop;
 import app.callback11.DeviceManager;
-import device.IotCallbackJob;
+import app.callback11.CallbackDispatcher6;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 import device.SettingValues;
@@ -921,7 +921,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                     SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                             StringFormatter.mapOf(workMode, "275"));
                     new SafeJsonObject().put("state", desired);
-                    new BackgroundJobTask(new IotCallbackJob(resultDispatcher, 7)).execute(new Void[0]);
+                    new BackgroundJobTask(new CallbackDispatcher6(resultDispatcher, 7)).execute(new Void[0]);
                     return;
                 }
                 if (iotType == 3) {

@@ -76,7 +76,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         }
 
         detectionSensitivityLayout.setOnClickListener(v ->
-                Router.EnhanceWithNavi.withInt("sensitivityMode", sensitivityMode)
+                ArouterHelper.EnhanceWithNavi.withInt("sensitivityMode", sensitivityMode)
                         .withInt("pirEnabled", pirEnabled)
                         .withSerialize("cameraInfo", cameraInfo)
                         .navigation(AlarmFrequentlyActivity.this, AlarmDetectionZoneActivity.class));

@@ -177,4 +177,19 @@ public class AlarmToneSettingActivity extends BaseActivity {
         // Always throws, so this must never be called.
         throw null;
     }
+
+    /** Set once something was changed here, so the opener refreshes on return. */
+    public boolean changed;
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public void finish() {
+        if (changed) {
+            setResult(RESULT_OK);
+        }
+        super.finish();
+    }
 }

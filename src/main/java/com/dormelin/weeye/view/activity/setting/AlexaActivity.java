@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import app.callback11.AppConfig2;
 
-import app.core.RecordThumbnailUtils;
+import app.text2.MiscUtils;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -98,7 +98,7 @@ public class AlexaActivity extends BaseActivity {
         ApiHelper apiHelper = ApiHelper.getInstance();
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0(apiHelper, 5);
         StringBuilder builder = new StringBuilder();
-        String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/api/thirdDevice/apptoapp/getAlexaUrl", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/api/thirdDevice/apptoapp/getAlexaUrl", builder);
         HttpRequest request = new HttpRequest(url);
         // The signature is computed over the same path string used to build the URL, so the two
         // literals must stay identical.
@@ -207,7 +207,7 @@ public class AlexaActivity extends BaseActivity {
         // the 1 used for the URL request.
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(apiHelper, 5, "awsAuthorizationCode", authCode);
         StringBuilder builder = new StringBuilder();
-        String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/api/thirdDevice/apptoapp/enableAlexaSkill",
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/api/thirdDevice/apptoapp/enableAlexaSkill",
                 builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(RequestSigner.sign("/api/thirdDevice/apptoapp/enableAlexaSkill", request, params));

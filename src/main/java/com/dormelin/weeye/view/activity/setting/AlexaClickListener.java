@@ -42,7 +42,7 @@ public final class AlexaClickListener implements View.OnClickListener {
                 ApiClient apiClient = ApiClient.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0(apiClient, 5);
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.concat(AppConfig2.userId, "/api/thirdDevice/apptoapp/disableAlexaSkill", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/api/thirdDevice/apptoapp/disableAlexaSkill", builder);
                 HttpRequest request = new HttpRequest(url);
                 request.setParams(CommonHelper.buildParams("/api/thirdDevice/apptoapp/disableAlexaSkill", request, requestParams));
                 // Tags the request with the device manager instance.

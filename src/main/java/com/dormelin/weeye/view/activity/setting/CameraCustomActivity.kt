@@ -447,5 +447,17 @@ class CameraCustomActivity : BaseActivity() {
         const val defaultMode = 0
     }
 
+    /** Set once something was changed here, so the opener refreshes on return. */
+    var changed = false
 
+    fun setChanged(changed: Boolean) {
+        this.changed = changed
+    }
+
+    override fun finish() {
+        if (changed) {
+            setResult(RESULT_OK)
+        }
+        super.finish()
+    }
 }

@@ -41,7 +41,7 @@ public final class CloudExCallback implements TextCallback {
         String email = "";
         List<CloudInfoBean> cloudInfoBeans = null;
         if (response != null) {
-            cloudInfoBeans = GsonUtil.fromJsonWithType(response, new CloudInfoListTypeToken2());
+            cloudInfoBeans = (List<CloudInfoBean>) GsonUtil.fromJsonWithType(response, new CloudInfoListTypeToken2());
         }
         if (cloudInfoBeans != null && cloudInfoBeans.size() > 0 && cloudInfoBeans.get(0).getAfterSaleInfo() != null && !TextUtils.isEmpty(cloudInfoBeans.get(0).getAfterSaleInfo().getEmail())) {
             email = cloudInfoBeans.get(0).getAfterSaleInfo().getEmail();

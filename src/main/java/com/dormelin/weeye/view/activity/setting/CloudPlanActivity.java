@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import app.callback11.AppConfig2;
 
 import app.devicesetup.adapter.CommonHelper;
+import app.util.CommonUtils;
 import app.util.CommonUtils2;
 
 import android.app.Dialog;
@@ -43,6 +44,7 @@ import request.RequestHelper;
 import request.RequestLog;
 import request.RequestResultHandler;
 import app.callback11.UserRequestManager;
+import app.callback11.DeviceManager;
 import app.encoding.StringFormatter;
 import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
 import app.device.SdkUtils;
@@ -595,7 +597,7 @@ public class CloudPlanActivity extends BaseActivity {
         // TimeFormatUtil.getDiscountState() returns 0.
         if (isDaSale && TimeFormatUtil.getDiscountState() == 0) {
             tvYearDiscount.setVisibility(View.VISIBLE);
-            tvYearDiscount.setText(String.format(Locale.CHINA, getString(R.string.com_discount), TimeFormatUtil.formatDiscount(discountPackageBean.getDiscount())));
+            tvYearDiscount.setText(String.format(Locale.CHINA, getString(R.string.com_discount), CommonUtils.formatPercentOff(discountPackageBean.getDiscount())));
         } else {
             tvYearDiscount.setVisibility(View.GONE);
         }
@@ -774,7 +776,7 @@ public class CloudPlanActivity extends BaseActivity {
                 // On the first pick of a method, the package id sent is the current selection's
                 // id. The callback id chosen here decides which cached package field the result
                 // fills.
-                UserRequestManager.getInstance().getPayPackage(
+                DeviceManager.getInstance().requestPackageInfo(
                         selectedPackage.getId(), payType, countryCode, new CloudPlanCallback(this, 6)
                 );
             } else {
@@ -783,7 +785,7 @@ public class CloudPlanActivity extends BaseActivity {
             }
         } else if (payType == 3) {
             if (googlePayPackage == null) {
-                UserRequestManager.getInstance().getPayPackage(
+                DeviceManager.getInstance().requestPackageInfo(
                         selectedPackage.getId(), payType, countryCode, new CloudPlanCallback(this, 7)
                 );
             } else {
@@ -792,7 +794,7 @@ public class CloudPlanActivity extends BaseActivity {
             }
         } else if (payType == 2) {
             if (paypalPackage == null) {
-                UserRequestManager.getInstance().getPayPackage(
+                DeviceManager.getInstance().requestPackageInfo(
                         selectedPackage.getId(), payType ,countryCode, new CloudPlanCallback(this, 8)
                 );
             } else {
@@ -801,7 +803,7 @@ public class CloudPlanActivity extends BaseActivity {
             }
         } else if (payType == 1) {
             if (aliPayPackage == null) {
-                UserRequestManager.getInstance().getPayPackage(
+                DeviceManager.getInstance().requestPackageInfo(
                         selectedPackage.getId(), payType ,countryCode, new CloudPlanCallback(this, 0)
                 );
             } else {

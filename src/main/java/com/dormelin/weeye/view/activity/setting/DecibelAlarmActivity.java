@@ -156,4 +156,11 @@ public class DecibelAlarmActivity extends BaseActivity {
         onBeforeLoad();
         runAfterLoad();
     }
+
+    /** Set once something was changed here; finish() already hands back an OK result. */
+    public boolean changed;
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
 }

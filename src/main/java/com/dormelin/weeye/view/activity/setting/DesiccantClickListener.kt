@@ -15,6 +15,7 @@ import android.view.View
 import app.adddevice.BackgroundJobTask
 import app.core.AppContext
 import app.util.AppUtils
+import app.device.FileLogger
 import app.encoding.StringFormatter
 import app.json.SafeJsonObject as JsonHelper
 import app.fenrofen.http.StringResponseHandler
@@ -57,8 +58,8 @@ class DesiccantClickListener(
                     val action = 1
                     val callback: DesiccantActivityCallback = DesiccantActivityCallback(activity, action)
                     if (DeviceManager.canUseCameraFeature(device.cameraInfo)) {
-                        AppUtils.FileLogger.logInfo(
-                            device.deviceTag,
+                        FileLogger.logInfo(
+                            device.tag,
                             "--->setDesiccantInfo: $set"
                         )
                         val requestManager: UserRequestManager =

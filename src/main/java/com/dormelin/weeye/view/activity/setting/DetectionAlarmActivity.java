@@ -723,4 +723,11 @@ public class DetectionAlarmActivity extends BaseActivity {
                 break;
         }
     }
+
+    /** Set once something was changed here; finish() already hands back an OK result. */
+    public boolean changed;
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
 }

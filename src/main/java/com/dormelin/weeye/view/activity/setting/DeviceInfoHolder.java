@@ -40,7 +40,7 @@ public final class DeviceInfoHolder implements Handler.Callback {
                     for (int i = 0; i < activity.vlogListBean.getTimeTrajectory().size(); i++) {
                         // Only entries that have a URL mark a day; entries without a playable
                         // video are skipped.
-                        if (!TimeFormatUtil.isEmpty(activity.vlogListBean.getTimeTrajectory().get(i).getUrl())) {
+                        if (!TextUtils.isEmpty(activity.vlogListBean.getTimeTrajectory().get(i).getUrl())) {
                             String videoDay = String.valueOf(activity.vlogListBean.getTimeTrajectory().get(i).getVideoDay());
                             // Keeps the characters from index 6 on, so an 8-digit value keeps its
                             // last two digits as the day of month. Shorter values are parsed
@@ -48,7 +48,7 @@ public final class DeviceInfoHolder implements Handler.Callback {
                             if (videoDay.length() >= 8) {
                                 videoDay = videoDay.substring(6);
                             }
-                            int day = TimeFormatUtil.parseInt(videoDay);
+                            int day = Integer.parseInt(videoDay);
                             FileLogger.debug("vlog----", day + "");
                             days.add(Integer.valueOf(day));
                         }

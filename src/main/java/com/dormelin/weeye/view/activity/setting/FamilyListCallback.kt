@@ -13,7 +13,7 @@ import app.device.PreferenceStore
 import app.util.CommonUtils
 import app.core.GsonUtil
 import app.devicesetup.adapter.CommonHelper
-import home.HomeStatus
+import app.EventBus
 import app.core.MagicIndicatorHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -97,7 +97,7 @@ class FamilyListCallback(val activity: DeviceAssignmentActivity) : DeviceSuccess
                 deviceAssignmentFragment.setArguments(bundle)
                 mFragments.add(deviceAssignmentFragment)
             }
-            CommonHelper.notifyResult(true, HomeStatus.getStatus())
+            CommonHelper.notifyResult(true, EventBus.getInstance())
         } else {
             val size = mFamilyList.size
             for (i in 0 until size) {

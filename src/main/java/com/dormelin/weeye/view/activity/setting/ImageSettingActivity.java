@@ -1280,4 +1280,12 @@ public class ImageSettingActivity extends BaseActivity {
         onBeforeLoad();
         runAfterLoad();
     }
+
+    /** Set once something was changed here. The result is left to the view-mode path, which hands back its own extras. */
+    public boolean changed;
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
+
 }

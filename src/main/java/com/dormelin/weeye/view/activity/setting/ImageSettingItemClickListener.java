@@ -45,7 +45,7 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
         int value = settingItemInfo.getValue();
         // The result callback holds the clicked item, so the outcome can be mapped back to the
         // entry that was chosen.
-        ImageSettingResultCallback imagePreferencesCallback = new ImageSettingResultCallback(imageSettingActivity, settingItemInfo, 4);
+        ImageSettingCallback imagePreferencesCallback = new ImageSettingCallback(imageSettingActivity, settingItemInfo, 4);
         // Only IoT devices take the request paths below
         if (DeviceManager.isIotDevice(companion.cameraInfo)) {
             // Get user request manager

@@ -21,7 +21,6 @@ import app.callback11.DeviceParamCallback;
 import appcontext.IotCommandSender;
 import appcontext.ModelSetResult;
 import app.callback11.ParamSetCallback2;
-import appcontext.ShadowPublishAction;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.MultiCallbackAdapter;
@@ -287,12 +286,12 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     manager.cameraInfo.getAwsThingName();
                     String serialNumber = manager.cameraInfo.getSnNum();
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 18);
-                    // The shadow path for key "321" uses ShadowPublishAction with 6.
+                    // The shadow path for key "321" goes through MultiCallbackAdapter.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "321"));
                         new SafeJsonObject().put("state", desired);
-                        new BackgroundJobTask(new ShadowPublishAction(deviceCallback, 6)).execute(new Void[0]);
+                        new BackgroundJobTask(new MultiCallbackAdapter(deviceCallback, 1)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject params = new SafeJsonObject();
                         params.put("321", isChecked ? 1 : 0);

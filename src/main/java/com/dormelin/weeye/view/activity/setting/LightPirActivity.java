@@ -225,4 +225,11 @@ public class LightPirActivity extends BaseActivity {
         com.google.android.gms.common.internal.OooOo00.OooOOO(pirDetLevel, 1, 100 / (this.levelCount - 1), this.seekBarPirLevel);
         CommonUtils2.setPowerLevelImage(this.ivPlvImg, this.levelCount, pirDetLevel);
     }
+
+    /** Set once something was changed here; finish() already hands back an OK result. */
+    public boolean changed;
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
 }

@@ -198,4 +198,19 @@ public class LightSettingActivity extends BaseActivity {
             }
         }
     }
+
+    /** Set once something was changed here, so the opener refreshes on return. */
+    public boolean changed;
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public void finish() {
+        if (changed) {
+            setResult(RESULT_OK);
+        }
+        super.finish();
+    }
 }

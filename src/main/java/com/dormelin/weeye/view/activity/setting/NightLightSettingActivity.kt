@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import app.binding.LightControlBaseBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
@@ -113,7 +114,7 @@ class NightLightSettingActivity : BaseActivity() {
         }
     }
 
-    private fun updateTimingViews() {
+    fun updateTimingViews() {
         deviceParams?.let {
             setSwitchStateSilentlyCompat(binding.lightSwitch, it.rgbLightSwitch == 1)
             // The From value goes to the end-time view and To to the start-time view; empty values
@@ -134,7 +135,7 @@ class NightLightSettingActivity : BaseActivity() {
 
     }
 
-    private fun updateLightMode() {
+    fun updateLightMode() {
         deviceParams?.let {
             // Modes 0, 1 and 2 select always, breath and flow; any other value leaves the radio
             // group as it was.
@@ -150,7 +151,7 @@ class NightLightSettingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LightControlBaseBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_night_light_setting, null, false)
         // The base class fields must point at the toolbar views before content is set and loading
         // runs.
         title = binding.controller.tvTitle

@@ -14,12 +14,16 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.base.view.wheelview.ArrayWheelAdapter;
 import com.fenrofen.base.view.wheelview.WheelViewNew;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.pop.DatePickerPop;
 
 import java.util.ArrayList;
+
+import app.util.ConfigUtils;
+import app.util.DisplayUtils;
 
 public class PetTeaseSettingActivity extends BaseActivity {
 
@@ -115,29 +119,29 @@ public class PetTeaseSettingActivity extends BaseActivity {
         WheelViewNew firstWheel = (WheelViewNew) pickerRoot.findViewById(R.id.options_hour);
         dateTimePicker.OoooOOo = firstWheel;
         // The first wheel shows the ten duration strings from onBeforeLoad.
-        firstWheel.setAdapter(new wheel.ArrayWheelAdapter(30, (ArrayList) dateTimePicker.OoooOoo));
+        firstWheel.setAdapter(new ArrayWheelAdapter((ArrayList) dateTimePicker.OoooOoo, 30));
         firstWheel.setCurrentItem(0);
         WheelViewNew secondWheel = (WheelViewNew) pickerRoot.findViewById(R.id.options_min);
         dateTimePicker.OoooOo0 = secondWheel;
         ArrayList secondOptions = (ArrayList) dateTimePicker.Ooooo00;
         if (secondOptions != null) {
-            secondWheel.setAdapter(new wheel.ArrayWheelAdapter(4, (ArrayList) secondOptions.get(0)));
+            secondWheel.setAdapter(new ArrayWheelAdapter((ArrayList) secondOptions.get(0), 4));
         }
         // This only mirrors the first wheel's index. The second wheel has no adapter while its
         // option list is null.
         secondWheel.setCurrentItem(firstWheel.getCurrentItem());
-        int textSize = AppServices.DisplayUtil.sp2px(pickerRoot.getContext(), 16.0F);
+        int textSize = DisplayUtils.spToPx(pickerRoot.getContext(), 16.0F);
         // Usable wheel width is the screen width minus 40dp. For example, 1080px at density 3
         // gives 1080 - 120 = 960px, so the second wheel's padding is 120px.
         int wheelWidth = pickerRoot.getContext().getResources().getDisplayMetrics().widthPixels
-                - AppServices.DisplayUtil.dp2px(pickerRoot.getContext(), 40.0F);
-        firstWheel.textSize = textSize;
+                - DisplayUtils.dpToPx(pickerRoot.getContext(), 40.0F);
+        firstWheel.TEXT_SIZE = textSize;
         firstWheel.setSelectedItemColor(pickerRoot.getContext().getResources().getColor(R.color.color_main));
         firstWheel.setLabelTextColor(pickerRoot.getContext().getResources().getColor(R.color.color_main));
         firstWheel.setSelectedTextSize(textSize);
         firstWheel.setLabelTextSize(textSize);
         firstWheel.setLabelStart(true);
-        secondWheel.textSize = textSize;
+        secondWheel.TEXT_SIZE = textSize;
         secondWheel.setSelectedItemColor(pickerRoot.getContext().getResources().getColor(R.color.color_main));
         secondWheel.setLabelTextColor(pickerRoot.getContext().getResources().getColor(R.color.color_main));
         secondWheel.setSelectedTextSize(textSize);
@@ -199,7 +203,7 @@ public class PetTeaseSettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pet_tease_set);
-        AppServices.ConfigUtils.setDefaultStatusBar(PetTeaseSettingActivity.this);
+        ConfigUtils.setDefaultStatusBar(PetTeaseSettingActivity.this);
         // The order matters here. runAfterLoad reads durationOptions, which onBeforeLoad builds.
         onBeforeLoad();
         runAfterLoad();

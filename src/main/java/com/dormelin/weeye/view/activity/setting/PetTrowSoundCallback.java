@@ -18,7 +18,7 @@ import app.callback11.IotCloudManager;
 import app.adddevice.BackgroundJobTask;
 import device.IotValueCallback;
 import http.HttpRequest;
-import iot.UpdateTaskListener;
+import app.callback11.MultiCallbackAdapter;
 import app.json.SafeJsonObject;
 import com.fenrofen.sdk.http.RequestParams;
 import app.callback13.StringCallback;
@@ -60,7 +60,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                             SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                     StringFormatter.mapOf(isChecked ? 1 : 0, "236"));
                             new SafeJsonObject().put("state", desired);
-                            new BackgroundJobTask(new UpdateTaskListener(setCallback, 29)).execute(new Void[0]);
+                            new BackgroundJobTask(new MultiCallbackAdapter(setCallback, 1)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             SafeJsonObject params = new SafeJsonObject();
                             params.put("236", isChecked ? 1 : 0);

@@ -6,7 +6,7 @@ import logging.AppLogger;
 
 import app.callback11.DeviceManager;
 import app.json.SafeJsonArray;
-import app.util.ScreenUtils;
+import app.util.DisplayUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -85,7 +85,7 @@ public class PrivacyAreaActivity extends BaseActivity {
         if (CommonUtils2.isPortraitResolution(cameraInfo, currentStreamId, 0)) {
             aspectRatio = (float) (int) streamResolution.get(1) / 1f / (int) streamResolution.get(0);
         }
-        viewWidth = ScreenUtils.getDisplayWidth(this) - ScreenUtils.dpToPx(this, 4 + 28);
+        viewWidth = DisplayUtils.getDisplayWidth(this) - DisplayUtils.dpToPx(this, 4 + 28);
         viewHeight = ((int) ((float) viewWidth * aspectRatio));
         ViewGroup.LayoutParams layoutParams = displayLayout.getLayoutParams();
         layoutParams.height = viewHeight;
@@ -114,19 +114,17 @@ public class PrivacyAreaActivity extends BaseActivity {
         AppLogger.logWarn("tag", "glide--name: " + cameraInfo.getDeviceName() + "--sn: " + cameraInfo.getSnNum() + "--path：" + path);
         // Without an existing snapshot file the placeholder drawable is loaded instead.
         if (file != null && file.exists()) {
-            Glide.OooO0OO(this)
-                    .get(this)
-                    .OooOOoo(path)
-                    .OooO0oO()
-                    .OooO(R.drawable.ic_bg_camera_preview)
-                    .Oooo0(new DrawableTargetCallback(this, 0));
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                    .load(path)
+                    .dontAnimate()
+                    .error(R.drawable.ic_bg_camera_preview))
+                    .into(new DrawableTargetCallback(this, 0));
         } else {
-            Glide.OooO0OO(this)
-                    .get(this)
-                    .OooOOo0(R.drawable.ic_bg_camera_preview)
-                    .OooO0oO()
-                    .OooO(R.drawable.ic_bg_camera_preview)
-                    .Oooo0(new DrawableTargetCallback(this, 1));
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                    .load(R.drawable.ic_bg_camera_preview)
+                    .dontAnimate()
+                    .error(R.drawable.ic_bg_camera_preview))
+                    .into(new DrawableTargetCallback(this, 1));
         }
         refreshPrivacyArea();
     }

@@ -6,7 +6,7 @@ import logging.AppLogger;
 
 import app.callback11.DeviceManager;
 import app.json.SafeJsonArray;
-import app.util.ScreenUtils;
+import app.util.DisplayUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -97,7 +97,7 @@ public class RealTimeDisplayActivity extends BaseActivity {
             }
             // Width is the screen width minus 32 dp of margins; e.g. a 1080 px screen at 3x
             // density gives 1080 − 96 = 984 px, and at 9/16 a height of 553 px.
-            viewWidth = ScreenUtils.getDisplayWidth(this) - ScreenUtils.dpToPx(this, 4 + 28);
+            viewWidth = DisplayUtils.getDisplayWidth(this) - DisplayUtils.dpToPx(this, 4 + 28);
             viewHeight = ((int) ((float) viewWidth * aspectRatio));
             // 根据画面比例设置画布大小
             ViewGroup.LayoutParams layoutParams = displayLayout.getLayoutParams();
@@ -147,19 +147,17 @@ public class RealTimeDisplayActivity extends BaseActivity {
         AppLogger.logWarn("tag", "glide--name: " + cameraInfo.getDeviceName() + "--sn: " + cameraInfo.getSnNum() + "--path：" + path);
         // Without an existing snapshot file the placeholder drawable is loaded instead.
         if (file != null && file.exists()) {
-            Glide.OooO0OO(this)
-                    .get(this)
-                    .OooOOoo(path)
-                    .OooO0oO()
-                    .OooO(R.drawable.ic_bg_camera_preview)
-                    .Oooo0(new RealTimeDrawableCallback(this, 0));
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                    .load(path)
+                    .dontAnimate()
+                    .error(R.drawable.ic_bg_camera_preview))
+                    .into(new RealTimeDrawableCallback(this, 0));
         } else {
-            Glide.OooO0OO(this)
-                    .get(this)
-                    .OooOOo0(R.drawable.ic_bg_camera_preview)
-                    .OooO0oO()
-                    .OooO(R.drawable.ic_bg_camera_preview)
-                    .Oooo0(new RealTimeDrawableCallback(this, 1));
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                    .load(R.drawable.ic_bg_camera_preview)
+                    .dontAnimate()
+                    .error(R.drawable.ic_bg_camera_preview))
+                    .into(new RealTimeDrawableCallback(this, 1));
         }
         // Params are re-read from the device manager here, overriding any passed in the intent.
         deviceParams = DeviceManager.getInstance().deviceParams;

@@ -183,7 +183,7 @@ public final class SettingClickHandler implements View.OnClickListener {
             // indexOf returns -1 when the shown text is not one of the options, and that -1 is
             // passed straight to the wheel.
             int index = activity.durationOptions.indexOf(timeStr);
-            com.google.android.material.datepicker.OooO0OO_2 pickerViews = timePopWindow.pickerViews;
+            com.google.android.material.datepicker.OooO0OO_2 pickerViews = timePopWindow.datePicker;
             ((WheelViewNew) pickerViews.OoooOOo).setCurrentItem(index);
             ((WheelViewNew) pickerViews.OoooOo0).setCurrentItem(0);
         }

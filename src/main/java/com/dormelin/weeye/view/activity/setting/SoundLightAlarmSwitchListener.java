@@ -13,7 +13,7 @@ import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 
-import action.DeferredAction;
+import app.callback11.MultiCallbackAdapter;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest;
 import app.json.SafeJsonObject;
@@ -123,7 +123,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             // background task.
                             SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(z ? 1 : 0, "330"));
                             new SafeJsonObject().put("state", desired);
-                            new BackgroundJobTask(new DeferredAction(iotSetCallback, 27)).execute(new Void[0]);
+                            new BackgroundJobTask(new MultiCallbackAdapter(iotSetCallback, 1)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             // IoT type 3 sends the flat property map through the property manager,
                             // keyed by serial number.

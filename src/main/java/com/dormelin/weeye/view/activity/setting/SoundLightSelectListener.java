@@ -14,7 +14,7 @@ import app.callback11.CallbackDispatcher3;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.ParamSetCallback2;
-import device.ParamSetJob;
+import app.callback11.MultiCallbackAdapter;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import http.HttpRequest;
@@ -71,7 +71,7 @@ public final class SoundLightSelectListener implements OnIndexClickListener
                     SafeJsonObject desired = OooOo00.OooOOO0("desired",
                             StringFormatter.mapOf(songId, "231"));
                     new SafeJsonObject().put("state", desired);
-                    new BackgroundJobTask(new ParamSetJob(paramCallback, 0)).execute(new Void[0]);
+                    new BackgroundJobTask(new MultiCallbackAdapter(paramCallback, 1)).execute(new Void[0]);
                     return;
                 }
                 if (devType == 3) {

@@ -245,4 +245,19 @@ public class SoundSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_sound_setting);
         runAfterLoad();
     }
+
+    /** Set once something was changed here, so the opener refreshes on return. */
+    public boolean changed;
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public void finish() {
+        if (changed) {
+            setResult(RESULT_OK);
+        }
+        super.finish();
+    }
 }

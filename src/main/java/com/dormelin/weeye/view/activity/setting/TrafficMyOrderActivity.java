@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import app.callback11.AppConfig2;
-import app.core.RecordThumbnailUtils;
+import app.text2.MiscUtils;
 import com.fenrofen.base.util.AppUtil;
 
 import android.os.Bundle;
@@ -88,7 +88,7 @@ public class TrafficMyOrderActivity extends BaseActivity {
         }
         StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getTrafficOrderList: url--"),
                 AppConfig2.userId, "/v1/app/4g/traffic/package/order/list", "UserRequestManager");
-        String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/v1/app/4g/traffic/package/order/list", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/4g/traffic/package/order/list", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/4g/traffic/package/order/list", request, params));
         // Tagged with the DeviceManager instance, presumably so requests can be grouped or

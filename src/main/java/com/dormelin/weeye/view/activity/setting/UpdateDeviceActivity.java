@@ -60,7 +60,7 @@ public class UpdateDeviceActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_device);
-        CustomUiManager.initStatusBar(this);
+        CustomUiManager.initStatusBar(this, toolbarLayout);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         presenter = new DeviceUpgradePresenter2();
         // The presenter's retry, state and upgrading fields are seeded here before initData runs,

@@ -168,4 +168,18 @@ class WarmLightSettingActivity : BaseActivity() {
             }
         }
     }
+
+    /** Set once something was changed here, so the opener refreshes on return. */
+    var changed = false
+
+    fun setChanged(changed: Boolean) {
+        this.changed = changed
+    }
+
+    override fun finish() {
+        if (changed) {
+            setResult(RESULT_OK)
+        }
+        super.finish()
+    }
 }

@@ -131,7 +131,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if (cloudPlayer2.is20MinSegments) {
                     DeviceManager.getInstance().deleteCloudVideosByMinute(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new CloudDeleteMinuteCallback(fragmentCloud, date, startMinute, endMinute, cloudPlayer2, 6));
                 } else {
-                    DeviceManager.getInstance().deleteCloudVideos(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new DeleteResultCallback(fragmentCloud, date, 0));
+                    DeviceManager.getInstance().removeCloudVideoPart(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new DeleteResultCallback(fragmentCloud, date, 0));
                 }
         }
     }

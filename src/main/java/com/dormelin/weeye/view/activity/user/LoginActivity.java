@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
             }
             ((ArrayList) presenter.headerBytes).size();
             if (firstUser != null) {
-                CommonUtils2.focusInput(activity, activity.etPassword);
+                CommonUtils2.showKeyboard(activity, activity.etPassword);
                 activity.etAccount.setText(firstUser.getUserAccount());
             }
         }

@@ -72,8 +72,8 @@ public final class DeviceNameClickListener implements View.OnClickListener {
                     IxneLixSettingPresenter presenter = mActivity.presenter;
                     presenter.getClass();
                     DeviceManager manager = DeviceManager.getInstance();
-                    long deviceId = presenter.cameraInfo.getDeviceID();
-                    String devTypeId = presenter.cameraInfo.getDevTypeID();
+                    String deviceId = presenter.cameraInfo.getDeviceID();
+                    int devTypeId = presenter.cameraInfo.getDevTypeID();
                     // Rename request for this device id and type; the result arrives through
                     // ChannelHolder with the new name.
                     manager.renameDevice(deviceId, devTypeId, deviceName, new ChannelHolder(19, presenter, deviceName));

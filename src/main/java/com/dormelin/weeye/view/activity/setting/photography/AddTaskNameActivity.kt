@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R
 import com.google.android.material.timepicker.OooOOO0_2
 import com.fenrofen.base.base.activity.BaseActivity
 import app.text2.StatusBarHelper
-import databinding.AddTaskNameBinding
+import com.fenrofen.device.databinding.ActivityNvrRenameBinding as AddTaskNameBinding
 
 class AddTaskNameActivity : BaseActivity() {
     lateinit var binding: AddTaskNameBinding

@@ -21,14 +21,14 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.dormelin.weeye.view.adapter.FragmentPagerAdapter;
 import com.dormelin.weeye.view.fragment.MainDeviceShareFragment;
-import com.dormelin.weeye.view.fragment.MsgTabNavigatorAdapter;
+import com.dormelin.weeye.view.fragment.SquareFragmentHolder;
 
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import app.core.DensityUtils;
+import app.core.DensityUtils2;
 
 import app.util.ConfigUtils;
 
@@ -124,11 +124,11 @@ public class DeviceShareActivity extends BaseActivity {
 
             CommonNavigator mCommonNavigator = new CommonNavigator(this);
             // 5 dp of padding on each side; at a density of 3.0 that is about 15 px.
-            int dp = DensityUtils.dpToPx(this, 5.0);
+            int dp = DensityUtils2.dpToPx(this, 5.0);
 
             mCommonNavigator.setLeftPadding(dp);
             mCommonNavigator.setRightPadding(dp);
-            MsgTabNavigatorAdapter mNavigatorAdapter = new MsgTabNavigatorAdapter(this, mTextColor_new,
+            SquareFragmentHolder mNavigatorAdapter = new SquareFragmentHolder(this, mTextColor_new,
                     mTextColor_old, mCommonNavigator, mIndicatorColor);
             mCommonNavigator.setAdapter(mNavigatorAdapter);
             magicIndicator.setNavigator(mCommonNavigator);

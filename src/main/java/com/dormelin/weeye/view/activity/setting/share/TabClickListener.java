@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting.share;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.fragment.MsgTabNavigatorAdapter;
+import com.dormelin.weeye.view.fragment.SquareFragmentHolder;
 
 /**
  * Handles a tap on a tab of the indicator: it moves the pager and also swaps the fragment shown in
@@ -10,9 +10,9 @@ import com.dormelin.weeye.view.fragment.MsgTabNavigatorAdapter;
  */
 public final class TabClickListener implements View.OnClickListener {
     public final int index;
-    public final MsgTabNavigatorAdapter adapter;
+    public final SquareFragmentHolder adapter;
 
-    public TabClickListener(MsgTabNavigatorAdapter adapter, int index) {
+    public TabClickListener(SquareFragmentHolder adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }
@@ -22,7 +22,7 @@ public final class TabClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ((DeviceShareActivity) adapter.activity).viewPager2.setCurrentItem(index);
-        ((DeviceShareActivity) adapter.activity).showFragment(index);
+        ((DeviceShareActivity) adapter.host).viewPager2.setCurrentItem(index);
+        ((DeviceShareActivity) adapter.host).showFragment(index);
     }
 }
