@@ -58,7 +58,7 @@ import app.util.ToastLogUploader
 import app.util.function.ValueConsumer
 import app.util.function.Transformer
 import app.quabenia.ui.PreviewDeviceHolder
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import vision.metadata.FrameMetadata
 import app.model.ListResult
 import app.settings2.SettingsSnapshot

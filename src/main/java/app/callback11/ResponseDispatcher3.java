@@ -6,7 +6,7 @@ import app.callback.device.AiCapabilityCallback;
 import app.callback.device.IndexCallback;
 import app.callback.device.TimelineListCallback;
 import app.callback.device.TrialCallback;
-import app.callback.scene.FamilyViewModel;
+import com.fenrofen.family.viewmodel.FamilyViewModel;
 import app.callback15.PetBreedLoadCallback;
 import app.callback5.MultiListener;
 import app.cloud.callback.OrderCallback;

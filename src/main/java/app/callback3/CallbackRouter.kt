@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.util.Log
 import app.ble.ScanListener
 import app.callback.device.ResultCallback
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.callback5.MultiListener
 import app.device.callbacks.JingleDeviceViewModel
 import app.device.callbacks.UiActionRunnable

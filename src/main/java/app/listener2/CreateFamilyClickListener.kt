@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.core.provider.OooO0o_2
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.callback11.AppConfig2
 import app.callback11.CallbackDispatcher3
 import app.callback11.DeviceManager

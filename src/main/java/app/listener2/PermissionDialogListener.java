@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.DialogInterface;
 
-import app.callback.scene.FamilyViewModel;
+import com.fenrofen.family.viewmodel.FamilyViewModel;
 
 import com.fenrofen.family.activity.PermissionSettingsActivity;
 

@@ -2,7 +2,7 @@ package app.listener2
 
 import app.EmptyStateF
 import app.AppSession
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.device.FileLogger
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R
@@ -22,8 +22,8 @@ class RoomManagerResultHandler(
             result as EmptyStateF
             FileLogger.logWarn("tag", "RefreshFamilyManager--3")
             val familyViewModel = activity.viewModel.value as FamilyViewModel
-            val rooms = AppSession.getPresence_absence().defaultFamily.roomList
-            familyViewModel.actionData.OooOO0O(rooms)
+            val rooms = AppSession.getInstance().defaultFamily.roomList
+            familyViewModel.roomListManager.setValue(rooms)
         } else {
             val rooms = result as MutableList<FenrofenRoom>?
             if (rooms == null) {
@@ -31,7 +31,7 @@ class RoomManagerResultHandler(
             } else {
                 val familyId = roomManagerActivity.family?.familyId ?: ""
                 // The rooms are sorted in place before both adapters share the same list instance.
-                CommonUtils2.sortRoomsByOrder(familyId, rooms)
+                CommonUtils2.sortRooms(familyId, rooms)
                 val adapter = activity.adapter
                 adapter.rooms = rooms
                 adapter.keyword = familyId

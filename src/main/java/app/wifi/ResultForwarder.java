@@ -5,7 +5,7 @@ import app.EventHub;
 import app.callback11.DeviceManager;
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
-import app.callback.scene.FamilyViewModel;
+import com.fenrofen.family.viewmodel.FamilyViewModel;
 import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;

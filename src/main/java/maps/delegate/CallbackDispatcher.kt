@@ -34,7 +34,7 @@ import app.core.GsonUtil
 import com.google.android.gms.tasks.Tasks as TaskFactory
 import app.bridge.CrashReportHolder
 import app.settings2.SettingsSnapshot
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.callback10.DataCallback
 import app.callback11.DeviceParamCallback
 import app.callback11.SettingCallback

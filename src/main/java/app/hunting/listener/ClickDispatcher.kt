@@ -65,7 +65,7 @@ import app.callback11.DeviceManager
 import app.device.callbacks.DialogDismissListener
 import app.dispatch5.MultiModeCallback
 import dispatchers.CallbackDispatcher
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import handlers.DialogButtonListener
 import app.json.SafeJsonObject
 import app.device.FileLogger

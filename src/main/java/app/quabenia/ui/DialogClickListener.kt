@@ -1,7 +1,7 @@
 package app.quabenia.ui
 
 import android.content.DialogInterface
-import app.callback8.ResultCallbackAdapter
+import app.callback8.CallbackAdapter as ResultCallbackAdapter
 import app.callback11.DeviceManager
 import app.device.control.CallbackDispatcher
 import com.fenrofen.device.quabenia.QuabeNiaPreviewActivity

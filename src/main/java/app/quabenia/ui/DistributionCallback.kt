@@ -27,7 +27,7 @@ class DistributionCallback(
                         distribution.distributionInfo.data.snNum
                         // The callback is registered under deviceName with dispatcher code 11, the
                         // same as in the other branch.
-                        DeviceManager.getInstance().addCallback(host.deviceName, CallbackDispatcher(host, 11))
+                        DeviceManager.getInstance().getBindDeviceInfo(host.deviceName, CallbackDispatcher(host, 11))
                     }
                 }
 			}
@@ -35,7 +35,7 @@ class DistributionCallback(
 			else -> {
                 val status = host.statusLiveData.value
                 if (status == 0) {
-                    DeviceManager.getInstance().addCallback(host.deviceName, CallbackDispatcher(host, 11))
+                    DeviceManager.getInstance().getBindDeviceInfo(host.deviceName, CallbackDispatcher(host, 11))
                 }
 			}
 			

@@ -29,7 +29,7 @@ public final class QuabeNiaPreviewClickListener implements View.OnClickListener 
                 int i = QuabeNiaPreviewActivity.INITIAL_MODE;
                 // Fast clicks are dropped; the mode is applied only if the view model reports it
                 // available.
-                if (!CommonUtils3.isFastClick() && ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).isModeAvailable(0)) {
+                if (!CommonUtils3.isFastClick() && ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).updateVideoMode(0)) {
                     quabeNiaPreviewActivity.selectCallMode(0);
                     return;
                 }
@@ -37,21 +37,21 @@ public final class QuabeNiaPreviewClickListener implements View.OnClickListener 
             case 1:
                 int i2 = QuabeNiaPreviewActivity.INITIAL_MODE;
                 // Button 1 maps to mode 2 and button 2 to mode 1, not to their own index.
-                if (!CommonUtils3.isFastClick() && ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).isModeAvailable(2)) {
+                if (!CommonUtils3.isFastClick() && ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).updateVideoMode(2)) {
                     quabeNiaPreviewActivity.selectCallMode(2);
                     return;
                 }
                 return;
             case 2:
                 int i3 = QuabeNiaPreviewActivity.INITIAL_MODE;
-                if (!CommonUtils3.isFastClick() && ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).isModeAvailable(1)) {
+                if (!CommonUtils3.isFastClick() && ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).updateVideoMode(1)) {
                     quabeNiaPreviewActivity.selectCallMode(1);
                     return;
                 }
                 return;
             case 3:
                 int i4 = QuabeNiaPreviewActivity.INITIAL_MODE;
-                ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).stopPreview();
+                ((QuabeNiaPreviewViewModel) quabeNiaPreviewActivity.getViewModel()).releaseHandler();
                 quabeNiaPreviewActivity.finish();
                 return;
             default:

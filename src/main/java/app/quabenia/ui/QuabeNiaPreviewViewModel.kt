@@ -36,7 +36,7 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
     var videoMode = 0
     val wifiSignalLive: MutableLiveData<Int> = MutableLiveData<Int>()
     val qualityLive: MutableLiveData<Int> = MutableLiveData<Int>()
-    val statusLive: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val statusLive: MutableLiveData<String> = MutableLiveData<String>()
     lateinit var surfaceView: PPSGLSurfaceView
 
     companion object {
@@ -51,7 +51,7 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
                 arrayList.add(snNum)
                 FenrofenIotManager.getInstance().addSubscriptions(arrayList)
             }
-            holder.deviceController.registerCallback(PreviewCallback(holder, 13))
+            holder.deviceController.startConnect(PreviewCallback(holder, 13))
         }
     }
 
@@ -65,7 +65,7 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
             return false
         }
         videoMode = streamType
-        deviceController.sendCommand(CommandCallback(19), streamType)
+        deviceController.setVoiceTalk(CommandCallback(19), streamType)
         return true
     }
 
@@ -74,9 +74,9 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
      * published to DeviceManager.
      */
     fun setDeviceControllerHandler() {
-        deviceController.bindDevice(device)
+        deviceController.setCameraInfo(device)
         DeviceManager.getInstance().deviceController = deviceController
-        DeviceManager.getInstance().bindControllerListener(
+        DeviceManager.getInstance().queryDeviceOnController(
             deviceController,
             MultiListener(this, 17)
         )

@@ -6,6 +6,7 @@ import app.device.callbacks.DialogDismissListener
 import app.permission.PermissionCallback
 import app.util.CommonUtils2
 import app.callback11.DeviceManager
+import app.ui.binding2.CameraPanelBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.device.quabenia.QuabeNiaPreviewActivity
 
@@ -28,9 +29,9 @@ class ToggleCheckListener(
                         val deviceParams = DeviceManager.getInstance().deviceParams
                         // When getMen() is positive but the cached params report microphone 0, a
                         // dialog offers to enable it, and the box is forced back off.
-                        if (activity.viewModel.device.getMen() > 0 && deviceParams.microphone == 0) {
+                        if ((activity.viewModel as QuabeNiaPreviewViewModel).device.getMen() > 0 && deviceParams.microphone == 0) {
                             CommonUtils2.createMessageDialog(
-                                activity.dialogContext,
+                                activity,
                                 activity.getString(R.string.alert_tips),
                                 activity.getString(R.string.alert_device_cant_mic),
                                 activity.getString(R.string.com_ok),
@@ -40,15 +41,15 @@ class ToggleCheckListener(
                                 false
                             )
                             // Revert the toggle without triggering this listener's work again
-                            activity.binding.firstCheckBox.isEnabled = false
-                            activity.binding.firstCheckBox.isChecked = false
+                            (activity.binding as CameraPanelBinding).firstCheckBox.isEnabled = false
+                            (activity.binding as CameraPanelBinding).firstCheckBox.isChecked = false
                             // The box is re-enabled only after the uncheck, so that later taps are
                             // handled again.
-                            activity.binding.firstCheckBox.isEnabled = true
+                            (activity.binding as CameraPanelBinding).firstCheckBox.isEnabled = true
                             return
                         }
                     }
-                    val viewModel = activity.viewModel
+                    val viewModel = (activity.viewModel as QuabeNiaPreviewViewModel)
                     val mute = !isChecked
                     // Checked means sound on. The mute state is pushed only while playing, so a
                     // change made before playback is not sent.
@@ -61,12 +62,12 @@ class ToggleCheckListener(
                 if (buttonView.isEnabled) {
                     if (isChecked) {
                         val deviceParams = DeviceManager.getInstance().deviceParams
-                        val deviceInfo = activity.viewModel.device
+                        val deviceInfo = (activity.viewModel as QuabeNiaPreviewViewModel).device
                         // && binds tighter than ||, so either a missing microphone or a missing
                         // speaker blocks this path.
                         if (deviceInfo.getMen() > 0 && deviceParams.microphone == 0 || deviceInfo.getSen() > 0 && deviceParams.speaker == 0) {
                             CommonUtils2.createMessageDialog(
-                                activity.dialogContext,
+                                activity,
                                 activity.getString(R.string.alert_tips),
                                 activity.getString(R.string.alert_device_cant_speak),
                                 activity.getString(R.string.com_ok),
@@ -76,9 +77,9 @@ class ToggleCheckListener(
                                 false
                             )
                             // Revert the toggle without triggering this listener's work again
-                            activity.binding.secondCheckBox.isEnabled = false
-                            activity.binding.secondCheckBox.isChecked = false
-                            activity.binding.secondCheckBox.isEnabled = true
+                            (activity.binding as CameraPanelBinding).secondCheckBox.isEnabled = false
+                            (activity.binding as CameraPanelBinding).secondCheckBox.isChecked = false
+                            (activity.binding as CameraPanelBinding).secondCheckBox.isEnabled = true
                             return
                         }
                     }
@@ -94,11 +95,11 @@ class ToggleCheckListener(
                 }
             }
             2 -> {
-                activity.viewModel.recordingEnabled = isChecked
+                (activity.viewModel as QuabeNiaPreviewViewModel).recordingEnabled = isChecked
             }
             else -> {
                 // This is inverted: unchecking mutes.
-                activity.viewModel.audioMuted = !isChecked
+                (activity.viewModel as QuabeNiaPreviewViewModel).audioMuted = !isChecked
             }
         }
     }

@@ -59,7 +59,7 @@ import app.device.PreferenceStore
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil as VersionUtil
 import app.cloudstorage.discount.DiscountsCallback
 import app.dispatch5.MultiModeCallback
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.devicesetup.adapter.CommonHelper as CallHelper
 import app.image.AliOssDataFetcher
 import app.json.SafeJsonArray
@@ -176,10 +176,10 @@ class ApiCallback(
             }
             9 -> {}
             10 -> {
-                (host as FamilyViewModel).delFamilyResult.value = false
+                (host as FamilyViewModel).isDeleteFamilySuccess.value = false
             }
             11 -> {
-                (extra as FamilyViewModel).delRoomResult.value = null
+                (extra as FamilyViewModel).roomListManager.value = null
             }
             12 -> {}
             13 -> {
@@ -509,7 +509,7 @@ class ApiCallback(
                         break
                     }
                 }
-                (host as FamilyViewModel).delFamilyResult.value = true
+                (host as FamilyViewModel).isDeleteFamilySuccess.value = true
             }
             11 -> {
                 val rooms = AppSession.getInstance().defaultFamily.roomList
@@ -519,11 +519,11 @@ class ApiCallback(
                 for (next in it) {
                     rooms.remove(next)
                 }
-                (extra as FamilyViewModel).delRoomResult.value = rooms
+                (extra as FamilyViewModel).roomListManager.value = rooms
                 CallHelper.notifyResult(true, AppEventBus.getDefault())
             }
             12 -> {
-                (extra as FamilyViewModel).delRoomResult.value = host as List<FenrofenRoom>
+                (extra as FamilyViewModel).roomListManager.value = host as List<FenrofenRoom>
                 CallHelper.notifyResult(true, AppEventBus.getDefault())
             }
             13 -> {

@@ -43,7 +43,7 @@ import app.device.FileLogger;
 
 import app.core.ErrorMessages;
 import event.FamilyEvents;
-import app.callback.scene.FamilyViewModel;
+import com.fenrofen.family.viewmodel.FamilyViewModel;
 import app.image.DeviceTypeFetcher;
 import home.FamilyCache;
 import home.FamilyManager;
@@ -122,7 +122,7 @@ public final class ChimeSongCallback implements TextCallback {
          ((DataFetcher.DataCallback)this.extra).onLoadFailed(new Exception(message));
          break;
       case 5:
-         ((FamilyViewModel)this.owner).saveResult.postValue(Boolean.FALSE);
+         ((FamilyViewModel)this.owner).isUpdateFamilySuccess.postValue(Boolean.FALSE);
          return;
       case 6:
          ((ResultCallback)this.extra).onFailure(code, message);
@@ -343,7 +343,7 @@ public final class ChimeSongCallback implements TextCallback {
          FamilyManager.getInstance().currentFamily = family;
          FamilyViewModel viewModel = (FamilyViewModel)this.owner;
          viewModel.familyData.postValue(family);
-         viewModel.saveResult.postValue(Boolean.TRUE);
+         viewModel.isUpdateFamilySuccess.postValue(Boolean.TRUE);
          // Listeners are told only after the view model has been updated. They therefore see the
          // saved name and location when they read the state.
          FamilyEvents.notifyFamilyChanged(false, FamilyCache.getFamilies());

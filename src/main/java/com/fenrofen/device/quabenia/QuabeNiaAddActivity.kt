@@ -57,7 +57,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
         val emptyAction = ObjectHelper.EMPTY_ACTION
         val errorConsumer = ObjectHelper.ERROR_CONSUMER
         // Each subscription is created only once per view model
-        if (viewModel.eventSubscriber == null) {
+        if (viewModel.loadDisposable == null) {
             // Only DeviceEvent items reach the subscriber; they are subscribed on the io scheduler
             // and delivered on the main thread.
             val events = RxBus.getInstance().toObservable(DeviceEvent::class.java)
@@ -65,16 +65,16 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
                 .observeOn(Schedulers.mainThread())
             val subscriber = EventSubscriber(CallbackDispatcher(PicDoorBellAddAction(viewModel, 0), 18), errorConsumer, emptyAction)
             events.subscribe(subscriber)
-            viewModel.eventSubscriber = subscriber
+            viewModel.loadDisposable = subscriber
         }
         // The polling subscription is created once and kept on the view model, so recreating the
         // activity adds no second timer.
-        if (viewModel.pollSubscriber == null) {
+        if (viewModel.timerDisposable == null) {
             // Ticks right away and then every 10 seconds
             val ticks = DelayedTask.interval(0L, 10L, TimeUnit.SECONDS, Functions.computation)
             val subscriber = EventSubscriber(CallbackDispatcher(PicDoorBellAddAction(viewModel, 1), 19), errorConsumer, emptyAction)
             ticks.subscribe(subscriber)
-            viewModel.pollSubscriber = subscriber
+            viewModel.timerDisposable = subscriber
         }
         DeviceManager.getInstance()
         val sn = viewModel.deviceModel
@@ -91,7 +91,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
         val viewModel = getViewModel() as QuabeNiaViewModel
         // The view model's live data is observed with this activity as the lifecycle owner, so
         // updates stop when it is destroyed.
-        viewModel.liveData.observe(this, ClickListener(o00000OO_2(this, 22), 5))
+        viewModel.statusLiveData.observe(this, ClickListener(o00000OO_2(this, 22), 5))
         (binding as ActivityPicDoorBellAddBinding).chronometer.apply {
             // The chronometer is stopped before it is set up and started again once the base is
             // set, so it never runs with the old base or mode.

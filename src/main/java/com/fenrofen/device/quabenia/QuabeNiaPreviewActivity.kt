@@ -21,16 +21,16 @@ import com.dormelin.weeye.view.activity.debug.FunctionObserver
 
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.binding2.CameraPanelBinding
-import doorbell.AiTypeHolder
+import app.quabenia.ui.ToggleCheckListener as AiTypeHolder
 import app.quabenia.ui.QuabeNiaPreviewCallback
 import app.quabenia.ui.QuabeNiaPreviewClickListener
 import app.quabenia.ui.QuabeNiaPreviewViewFactory
-import doorbell.PicDoorBellPreviewViewModel
+import app.quabenia.ui.QuabeNiaPreviewViewModel as PicDoorBellPreviewViewModel
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.devicesetup.adapter.CommonHelper
 import app.device.CameraInfoUtils
 import app.util.CommonUtils2
-import callback.CallbackDispatcher
+import app.callback9.CallbackDispatcher
 import permission.PermissionCallback
 import app.core.AppContext
 import app.core.DensityUtil
@@ -57,19 +57,19 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
             ?: throw IllegalArgumentException("序列化cameraInfo")
 
         (viewModel as PicDoorBellPreviewViewModel).let {
-            it.cameraInfo = cameraInfo as CameraInfo
-            it.cameraInfo.getDeviceParams()
+            it.device = cameraInfo as CameraInfo
+            it.device.getDeviceParams()
 
             // When the preferences are available, the stream id read here is stored as a string in
             // videoType before the session starts.
             val sp = AppContext.application.getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE) ?: null
             sp?.let { videoSp ->
-                it.videoType = "" + CommonUtils2.getCurrentStreamId(videoSp, it.cameraInfo)
+                it.mVideoType = "" + CommonUtils2.getCurrentStreamId(videoSp, it.device)
             }
 
             // The controller must exist and have its render callback set before startPreview,
             // because the preview uses this session.
-            it.deviceController = DeviceController(it.cameraInfo)
+            it.deviceController = DeviceController(it.device)
             val controller = it.deviceController
 
             val userInfo = CommonHelper.getUserInfo()
@@ -82,15 +82,15 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
 
             // If either the tp or deviceVersionID value is empty, both are sent as "unkown", so
             // the session never gets one real value paired with a placeholder.
-            if (TextUtils.isEmpty(it.cameraInfo.tp) || TextUtils.isEmpty(it.cameraInfo.deviceVersionID)) {
-                controller.startSession(
+            if (TextUtils.isEmpty(it.device.tp) || TextUtils.isEmpty(it.device.deviceVersionID)) {
+                controller.setVoiceParams(
                     audioServer, userInfo.userID.toString(), "unkown",
                     "unkown"
                 )
             } else {
-                controller.startSession(
-                    audioServer, userInfo.userID.toString(), it.cameraInfo.tp,
-                    it.cameraInfo.deviceVersionID
+                controller.setVoiceParams(
+                    audioServer, userInfo.userID.toString(), it.device.tp,
+                    it.device.deviceVersionID
                 )
             }
             // The render callback is registered after startSession and before startPreview, so
@@ -113,7 +113,7 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
                 ScreenSize.screenHeight
             )
 
-            var rotation = CameraInfoUtils.getRotation(it.cameraInfo)
+            var rotation = CameraInfoUtils.getRotation(it.device)
             val isRotated = rotation == 90 || rotation == 270
             if (isRotated) {
                 // The image is turned the opposite way to the device rotation, so 90 maps to 270
@@ -132,12 +132,12 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
                 LinearLayout.LayoutParams(-1, -1)
             } else {
                 val sp = getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE)
-                val streamId = CommonUtils2.getCurrentStreamId(sp, it.cameraInfo)
+                val streamId = CommonUtils2.getCurrentStreamId(sp, it.device)
                 val portraitResolution =
-                    CommonUtils2.isPortraitResolution(it.cameraInfo, streamId, 0)
+                    CommonUtils2.isPortraitResolution(it.device, streamId, 0)
                 val currentSelectedIndex = if (portraitResolution) {
                     val streamResolution =
-                        CommonUtils2.getStreamResolution(it.cameraInfo, streamId, 0)
+                        CommonUtils2.getStreamResolution(it.device, streamId, 0) as ArrayList<Int>
                     // Portrait streams size the surface from the stream's own aspect ratio, index
                     // 1 over index 0. For example, with a 1080 px screen and a 1080 by 1920
                     // stream, the height is 1080 * 1920 / 1080 = 1920.
@@ -151,7 +151,7 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
                     -1, currentSelectedIndex
                 ).apply {
                     this.setMargins(
-                        0, DensityUtil.dp2px(100, hostActivity), 0,
+                        0, DensityUtil.dp2px(100f, hostActivity), 0,
                         0
                     )
                 }
@@ -160,9 +160,9 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
             // The surface is added only after its rotation and size are set, so its first layout
             // already uses the final parameters.
             (binding as CameraPanelBinding).rowOne.addView(it.surfaceView, childParams)
-            (binding as CameraPanelBinding).titleText.text = it.cameraInfo.deviceName
+            (binding as CameraPanelBinding).titleText.text = it.device.deviceName
 
-            it.snapshotLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 0), 17))
+            it.qualityLive.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 0), 17))
 
             val mAnimIn =
                 AnimationUtils.loadAnimation((binding as CameraPanelBinding).imageSwitcher.context, R.anim.anim_preview_in)
@@ -172,11 +172,11 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
             (binding as CameraPanelBinding).imageSwitcher.inAnimation = mAnimIn
             (binding as CameraPanelBinding).imageSwitcher.outAnimation = mAnimOut
 
-            it.statusLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 1), 17))
+            it.statusLive.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 1), 17))
 
             (binding as CameraPanelBinding).imageFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 4))
 
-            it.stateLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 2), 17))
+            it.wifiSignalLive.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 2), 17))
 
             (binding as CameraPanelBinding).firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 2))
 
@@ -310,7 +310,7 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
     override fun onDestroy() {
         // The view model is released before super.onDestroy, while the activity and its views are
         // still available.
-        (viewModel as PicDoorBellPreviewViewModel).release()
+        (viewModel as PicDoorBellPreviewViewModel).releaseHandler()
         super.onDestroy()
     }
 
@@ -322,6 +322,6 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
          */
         const val MODE_JOKER = 2
         const val MODE_UNCLE = 1
-        private const val INITIAL_MODE = MODE_ORIGINAL
+        const val INITIAL_MODE = MODE_ORIGINAL
     }
 }

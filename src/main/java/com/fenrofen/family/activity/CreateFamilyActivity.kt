@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.listener2.CreateFamilyClickListener
 import app.listener2.CreateFamilyViewModelSupplier
 import com.fenrofen.base.base.activity.BaseActivity

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listener2.ViewModelSupplier
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.device.callbacks.DialogDismissListener
 import app.listener2.FamilySettingsCallback
 import app.listener2.FamilySettingsClickListener

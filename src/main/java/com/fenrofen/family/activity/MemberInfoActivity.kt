@@ -8,7 +8,7 @@ import app.AppSession
 import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.base.view.widget.MessageDialog
+import com.fenrofen.base.view.widget.CustomInputDialog
 import com.fenrofen.sdk.bean.FamilyMember
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import androidx.lifecycle.ViewModelLazy
@@ -50,7 +50,7 @@ class MemberInfoActivity : BaseActivity() {
         { MemberInfoViewModelSupplier(this, 2).invoke() as CreationExtras }
     )
 
-    private var dialog: MessageDialog? = null
+    lateinit var modifyDialog: CustomInputDialog
     var text: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,10 +137,10 @@ class MemberInfoActivity : BaseActivity() {
         // Register ViewModel observers
         val viewModel = viewModelDelegate.value
         viewModel.inviteData.observe(this, FunctionObserver(
-            MemberInfoResultCallback(this, 0), 0x16
+            MemberInfoResultCallback(this, 0) as (Any?) -> Unit, 0x16
         ))
         viewModel.resultData.observe(this, FunctionObserver(
-            MemberInfoResultCallback(this, 1), 0x16
+            MemberInfoResultCallback(this, 1) as (Any?) -> Unit, 0x16
         ))
     }
 

@@ -23,7 +23,7 @@ import app.listener2.PermissionSettingsViewModelSupplier
 import app.device.FileLogger
 import app.nvr.settings.ObserverFunctionAdapter
 import app.util.CommonUtils2
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 
 /**
  * Edits one user's per-device permissions and writes them back into the cameras' maps only on

@@ -19,7 +19,7 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.FenrofenRoom
 import app.nvr.settings.ObserverFunctionAdapter
 import app.AppSession
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 
 /**
  * Lets the user move family devices into the room being edited, using one list for devices already

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrofen.base.common.RxBus
 import callbacks.FunctionConsumer
 import app.listener2.RoomManagerClickListener
-import callbacks.RoomManagerEventHandler
+import app.listener2.RoomManagerResultHandler as RoomManagerEventHandler
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ApiCallback
 import com.fenrofen.base.base.activity.BaseActivity
@@ -28,7 +28,7 @@ import app.encoding.StringFormatter
 import subscribers.EventSubscriber
 import tools.DeviceUtils
 import app.util.DisplayUtils
-import app.callback.scene.FamilyViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel
 import java.util.Locale
 
 /**
@@ -98,11 +98,11 @@ class RoomManagerActivity : BaseActivity() {
         }
         ItemTouchHelper(itemDragHelperCallback).attachToRecyclerView(recyclerViewRoom)
 
-        val roomListData = viewModel.value.roomListData
+        val roomListData = viewModel.value.roomListManager
         // The list is seeded from defaultFamily, which loadRooms has already set to currentFamily
         // when source is 0.
         val allRooms = AppSession.getInstance().defaultFamily.roomList
-        roomListData.OooOO0O(allRooms)
+        roomListData.setValue(allRooms)
         roomListData.observe(this, ObserverFunctionAdapter(RoomManagerEventHandler(this, 1), 10))
 
         val observable =
@@ -130,8 +130,8 @@ class RoomManagerActivity : BaseActivity() {
             ivSubmit?.visibility = View.VISIBLE
         } else {
             itemDragHelperCallback.longPressDragEnabled = false
-            adapterManager.isPrevMode = true
-            adapterManager.isNextMode = true
+            adapterManager.shouldScrollLeft = true
+            adapterManager.shouldScrollRight = true
             recyclerViewRoom.adapter = adapterManager
             layoutAddRoom.visibility = View.GONE
             tvDelete.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class RoomManagerActivity : BaseActivity() {
                 AppSession.getInstance().allRoomDevices.addAll(room.roomDeviceList)
             }
         }
-        StringFormatter.formatInto(
+        StringFormatter.setFormattedText(
             arrayOf<Any>(AppSession.getInstance().allRoomDevices.size.toString()),
             1,
             Locale.CHINA,

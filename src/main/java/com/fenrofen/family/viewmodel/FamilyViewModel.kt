@@ -25,6 +25,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import app.AppSession
 
 /**
  * Each operation reports through a LiveData flag: true on success, false on error. Several
@@ -53,7 +54,20 @@ class FamilyViewModel : ViewModel() {
 
     private val roomListCreate = MutableLiveData<List<FenrofenRoom>>()
 
-    private val roomListManager = MutableLiveData<List<FenrofenRoom>>()
+    @JvmField val roomListManager = MutableLiveData<List<FenrofenRoom>>()
+
+    val statusData = MutableLiveData<Int>()
+    val memberListData = MutableLiveData<Any>()
+    val familyData = MutableLiveData<FenrofenFamily>()
+    val deviceListData = MutableLiveData<Any>()
+    val sceneListData = MutableLiveData<Any>()
+    val userListData = MutableLiveData<Any>()
+    val inviteData = MutableLiveData<Boolean>()
+    val shareData = MutableLiveData<String>()
+    val resultData = MutableLiveData<Boolean>()
+    val errorData = MutableLiveData<Boolean>()
+    val tipData = MutableLiveData<String>()
+    val actionData = MutableLiveData<Any>()
 
     /**
      * Re-reads the cached list on every call, so local edits made by create, delete and leave show
@@ -89,7 +103,7 @@ class FamilyViewModel : ViewModel() {
         return isCreateFamilySuccess
     }
 
-    fun updateFamily(familyId: String, familyName: String, familyLocation: String): MutableLiveData<Boolean> {
+    fun updateFamily(familyId: String?, familyName: String?, familyLocation: String?): MutableLiveData<Boolean> {
         FenrofenUser.getInstance().updateFamily(familyId, familyName, familyLocation, object : IStringResultCallback {
             override fun onError(errorCode: Int, errorMsg: String?) {
                 isUpdateFamilySuccess.value = false
@@ -398,6 +412,40 @@ class FamilyViewModel : ViewModel() {
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 isModifyPermissionSuccess.value = false
+            }
+        })
+    }
+
+    /**
+     * Reads the family id from familyData, so familyData must be set first; if it is null, a null
+     * homeID is sent. Returns memberListData at once, before the response arrives.
+     */
+    fun loadFamilyMembers(): MutableLiveData<Any> {
+        FenrofenUser.getInstance().getFamilyMemberList(familyData.value?.familyId, object : IFamilyMemberListCallback {
+            override fun onSuccess(memberList: MutableList<FamilyMember>?) {
+                memberListData.value = memberList
+            }
+
+            override fun onError(errorCode: Int, errorMsg: String?) {
+            }
+
+        })
+        return memberListData
+    }
+
+    /**
+     * Uses the session's current family rather than the operating family, so it can target a
+     * different family than the one this view model shows. Reports through errorData: true on
+     * success, false on error.
+     */
+    fun modifyMemberPermission(memberId: String, authList: List<DevicePermission>) {
+        FenrofenUser.getInstance().modifyMemberDevicePermission(AppSession.getInstance().currentFamily.familyId, memberId, authList, object : IResultCallback {
+            override fun onSuccess() {
+                errorData.value = true
+            }
+
+            override fun onError(errorCode: Int, errorMsg: String?) {
+                errorData.value = false
             }
         })
     }

@@ -199,7 +199,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
     }
 
     @Override
-    public final void onIndexResult(int index) {
+    public final void onCode(int index) {
         // Kinds 7 and the default only move a progress bar; kinds 9, 26 and 28 treat index 0 as
         // the go-ahead to seek at once and any other value as a cue to retry after 2000 ms.
         switch (this.kind) {
@@ -654,7 +654,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
     }
 
     @Override
-    public final void onLockControlInfo(LockControlInfo lockControlInfo) {
+    public final void onLockControl(LockControlInfo lockControlInfo) {
         ActionCallback homeDeviceAction = (ActionCallback) this.target;
         ActionCallback parentAction = (ActionCallback) homeDeviceAction.target;
         ((HomeDeviceFragment) parentAction.target).dismissLoading();
@@ -680,7 +680,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
     }
 
     @Override
-    public final void onConnectFailed(String str) {
+    public final void onError(String str) {
         ((DeviceCardActionListener) this.target).homeFragment.dismissLoading();
         FileLogger.logWarn("PrtpDeviceController", "failed:连接失败 " + str);
     }

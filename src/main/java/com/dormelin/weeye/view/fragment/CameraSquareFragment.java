@@ -183,10 +183,10 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
                     resetList(presenter.getDeviceList());
                     if (isSimpleList) {
                         if (recyclerView != null) {
-                            recyclerView.setAdapter(getListAdapter());
+                            recyclerView.setAdapter(createAdapter());
                         }
                     } else {
-                        getListAdapter().notifyDataSetChanged();
+                        createAdapter().notifyDataSetChanged();
                     }
                     if (refreshScreenshot.isRefreshImage) {
                         // The thumbnail URI is built from the cache image path plus the serial
@@ -197,10 +197,10 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
                     }
                     if (isSimpleList) {
                         if (recyclerView != null) {
-                            recyclerView.setAdapter(getListAdapter());
+                            recyclerView.setAdapter(createAdapter());
                         }
                     } else {
-                        getListAdapter().notifyDataSetChanged();//刷新所有tiem，目的是刷新设备头像，原本是就地刷新，但是位置因排序变化了
+                        createAdapter().notifyDataSetChanged();//刷新所有tiem，目的是刷新设备头像，原本是就地刷新，但是位置因排序变化了
                     }
 
                 });
@@ -226,7 +226,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
         super.onActivityCreated(savedInstanceState);
         // At this point the presenter is injected, but a hidden tab must not load; only the
         // visible tab pulls its list now, and setUserVisibleHint covers the later switch.
-        bindLoading();
+        hideLoading2();
         //此时数据未初始化完成，不走get data流程，需要手动拉取
         if (getUserVisibleHint()) {
             onRefresh();
@@ -292,7 +292,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
             itemDragHelperCallback.setLongPressDragEnabled(false);
         }
         CustomUiManager.setDeviceListIcon(getActivity(), iv_switch_list, isSimpleList);
-        bindLoading();
+        hideLoading2();
     }
 
     @Override
@@ -317,14 +317,14 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
                 intent.setClass(requireActivity(), AddSeriesTypeActivity.class);
                 startActivityForResult(intent, 58);
             } else {
-                bindLoading();
+                hideLoading2();
                 onRefresh();
             }
         }
     }
 
     @Override
-    protected RecyclerView getListView() {
+    public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 
@@ -335,7 +335,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
      * @return 基类Adapter
      */
     @Override
-    protected BaseQuickAdapter getListAdapter() {
+    public BaseQuickAdapter createAdapter() {
         // The adapter choice follows isSimpleList, so every caller must read it again after the
         // mode flips instead of holding on to an adapter reference.
         if (isSimpleList) {
@@ -350,7 +350,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
      * @return Drawable
      */
     @Override
-    protected Drawable getEmptyDrawable() {
+    public Drawable getErrorDrawable() {
         if (isAdded()) {
             return getResources().getDrawable(R.drawable.ic_error);
         }
@@ -409,8 +409,8 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
     public void refreshDeviceList() {
         // The list helper must switch to the new adapter before it is attached, and resetList
         // follows so the adapter that was just swapped in receives the device list.
-        switchListHelper(getListAdapter());
-        recyclerView.setAdapter(getListAdapter());
+        switchListHelper(createAdapter());
+        recyclerView.setAdapter(createAdapter());
         if (isSimpleList) {
             dealItemTouchListener();
         }

@@ -67,7 +67,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
     }
 
     @Override
-    public void onListError(int i, String str) {
+    public void onFailure(int i, String str) {
 
     }
 
@@ -100,7 +100,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
     }
 
     @Override
-    public void onMotionMoving(int dir) {
+    public void onStateChanged(int dir) {
         ControlLiveFragment controlLiveFragment = this.fragment;
         Handler handler = controlLiveFragment.handler;
         BaseDeviceInfo baseDeviceInfo = controlLiveFragment.playController.cameraInfo;
@@ -122,7 +122,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError2(int i, String str) {
         // Type 6 clears the motion state on the player view if there is one, type 7 reports a
         // failed save, and every other type redraws the preset panel, showing it only when presets
         // exist.
@@ -228,7 +228,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
     }
 
     @Override
-    public void onMotionStop() {
+    public void onStart2() {
         ControlLiveFragment controlLiveFragment = this.fragment;
         Handler handler = controlLiveFragment.handler;
         // A "stop" setting is sent for zoom cameras; both repeat tasks are then removed so no
@@ -248,7 +248,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
     }
 
     @Override
-    public void onCollapse() {
+    public void onStop3() {
         this.fragment.expand_focus_layout.collapse();
     }
 

@@ -330,13 +330,13 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                             record.StartHour = controlMode.hour;
                             record.StartMinute = controlMode.minute;
                             if (videoMode.alarmAdapter != null) {
-                                videoMode.alarmAdapter.items.clear();
+                                videoMode.alarmAdapter.records.clear();
                                 videoMode.alarmAdapter = null;
                             }
                             AlarmRecordAdapter adapter = videoMode.alarmAdapter = new AlarmRecordAdapter(videoMode.activity,
                                     new VideoRecordListener(videoMode), controlMode.getPlayDate(), false);
-                            adapter.items.addAll(videoMode.alarmList);
-                            videoMode.alarmAdapter.setCurrentRecord(record);
+                            adapter.records.addAll(videoMode.alarmList);
+                            videoMode.alarmAdapter.selectClosest(record);
                             videoMode.alarmDialog = new AlarmListDialog(videoMode.activity, videoMode.alarmAdapter);
                             int widthPixels = videoMode.activity.getResources().getDisplayMetrics().widthPixels;
                             int heightPixels = videoMode.activity.getResources().getDisplayMetrics().heightPixels;
@@ -376,7 +376,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                                 record.StartSecond = controlMode.second;
                                 record.StartHour = controlMode.hour;
                                 record.StartMinute = controlMode.minute;
-                                alarmMsgAdapter.setCurrentRecord(record);
+                                alarmMsgAdapter.selectNearestRecord(record);
                                 playbackMode.session = new AlarmListDialog(playbackMode.context, alarmMsgAdapter);
                                 int widthPixels = playbackMode.context.getResources().getDisplayMetrics().widthPixels;
                                 int heightPixels = playbackMode.context.getResources().getDisplayMetrics().heightPixels;

@@ -82,6 +82,12 @@ public final class MessageDeviceCallbacks
         }
     }
 
+    /** The optimization request's failure (ResultCallback): the same branch as onError. */
+    @Override
+    public void onError2(final int i, final String str) {
+        onError(i, str);
+    }
+
     @Override
     public void onName(final String str) {
     }

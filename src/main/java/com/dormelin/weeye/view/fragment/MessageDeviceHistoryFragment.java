@@ -281,7 +281,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         showToast(msg);
     }
     @Override
-    public void showEmptyState() {
+    public void onEmpty() {
         if (!isAdded()) {
             return;
         }
@@ -366,7 +366,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         selectedCount = presenter.messageAdapter.getDataCount();
     }
     @Override
-    public void onDeleteSuccess(int editMode) {
+    public void onPosition(int editMode) {
         String msg = getString(R.string.toast_wait);
         stopProgressDialog();
         msg = getString(R.string.toast_delete_success);

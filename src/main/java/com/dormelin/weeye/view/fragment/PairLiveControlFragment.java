@@ -415,7 +415,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 Context popupContext = popup.getContext();
                 PopupItemCallback itemCallback = new PopupItemCallback(popup, 5);
                 AngleSelectionAdapter adapter = new AngleSelectionAdapter();
-                adapter.items = angleList;
+                adapter.angles = angleList;
                 adapter.clickListener = itemCallback;
                 adapter.context = popupContext;
                 popup.adapter = adapter;

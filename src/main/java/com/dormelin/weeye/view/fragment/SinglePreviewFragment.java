@@ -23,14 +23,14 @@ import com.dormelin.weeye.view.adapter.TouchDispatchListener;
 import app.core.ScreenSize;
 
 import app.playback.PanelClickListener;
-import app.playback.PreviewListener;
+import app.playback.DeviceEventSink;
 import app.playback.PreviewController;
 
 /**
  * Hosts one camera preview and hands its views to a PreviewController; the PreviewListener
  * callbacks are accepted but ignored here.
  */
-public class SinglePreviewFragment extends BaseFragment implements PreviewListener, View.OnTouchListener {
+public class SinglePreviewFragment extends BaseFragment implements DeviceEventSink, View.OnTouchListener {
     public PreviewController presenter;
     public CameraInfo cameraInfo;
     public View rootView;
@@ -127,52 +127,52 @@ public class SinglePreviewFragment extends BaseFragment implements PreviewListen
     }
 
     @Override
-    public void onPreviewStatus(int status) {
+    public void onPlayStateChanged(int status) {
 
     }
 
     @Override
-    public void onPreviewStarted() {
+    public void onRetry() {
 
     }
 
     @Override
-    public void onSelectedIndex(int index) {
+    public void onModeChanged(int index) {
 
     }
 
     @Override
-    public void onSleepStatus(int status) {
+    public void onTypeChanged(int status) {
 
     }
 
     @Override
-    public void onRecordStatus(int status) {
+    public void onIndexChanged(int status) {
 
     }
 
     @Override
-    public void onSdCardStatus(int status, boolean isSdOpen) {
+    public void onSwitchChanged(int status, boolean isSdOpen) {
 
     }
 
     @Override
-    public void onClickableChanged(int ableClick) {
+    public void onLevelChanged(int ableClick) {
 
     }
 
     @Override
-    public void onChannelChanged(int channelIndex) {
+    public void onValueChanged(int channelIndex) {
 
     }
 
     @Override
-    public void onPreviewStopped() {
+    public void onClose() {
 
     }
 
     @Override
-    public void onPreviewReleased() {
+    public void onRefresh() {
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.velrizo.smarteye.R;
 
 import params.CommandParams;
-import json.JsonValue;
+import params.AlarmPage;
 
 /**
  * Shared click handler for the debug BLE screen; the action code picks which button's behavior
@@ -31,11 +31,11 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                 // The raw text is saved before it is validated, so even invalid input is kept
                 // under "4g" for the next visit.
                 activity.getSharedPreferences("x-ble", 0).edit().putString("4g", value).commit();
-                JsonValue parse = null;
+                CommandParams parse = null;
                 try {
                     // A parse exception and a null result are both treated the same way, by the
                     // toast below.
-                    parse = JsonValue.parse(value);
+                    parse = AlarmPage.parse(value);
                 } catch (Exception e) {
                     // Invalid input is reported below.
                 }
@@ -45,7 +45,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                 }
                 // The parsed value is serialized again, so the device gets the re-serialized form
                 // of the JSON, not the typed text.
-                activity.bleHelper.sendApnConfig(parse.toJsonString(), new ConfigResultCallback(this, 0));
+                activity.bleHelper.sendCommand(parse.toJsonString(), new ConfigResultCallback(this, 0));
                 return;
             case 1:
                 TestBleActivity activity2 = this.activity;
@@ -58,7 +58,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                 try {
                     // Keys "s", "p" and "t" must all be present; any one missing, or a parse
                     // failure, aborts the send.
-                    parseObj = JsonValue.parse(value2);
+                    parseObj = AlarmPage.parse(value2);
                     value3 = parseObj.getString("s");
                     value4 = parseObj.getString("p");
                     value5 = parseObj.getString("t");
@@ -105,7 +105,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                         androidx.camera.camera2.internal.o00O0O_2.OooO("连接：", value6, "_设备,",
                                 activity5.checkBox.isChecked()
                                         ? androidx.camera.camera2.internal.o00O0O_2.OooO0Oo("测试token：", token) : "",
-                                "\n").append(activity5.selectedDevice.name).toString(), 0).show();
+                                "\n").append(activity5.selectedDevice.getName()).toString(), 0).show();
                 return;
             case 5:
                 Toast.makeText(this.activity, "广播：：：：", 0).show();
@@ -113,7 +113,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
             default:
                 // Default action sends command 268 with no payload, and the result is reported
                 // through SimInfoCallback kind 0.
-                this.activity.bleHelper.sendCommand(268, null, new SimInfoCallback(this, 0));
+                this.activity.bleHelper.sendRequest(268, null, new SimInfoCallback(this, 0));
                 return;
         }
     }

@@ -130,7 +130,7 @@ public final class SimInfoCallback implements BleStringCallback {
                         bundle.putString("WIFIPWD", optString4);
                         bundle.putString("token", ((HuntBleSearchActivity) actionCallback.target).token);
                         bundle.putSerializable("choose_ble_dev_info", ((HuntBleSearchActivity) actionCallback.target).selectedDevice);
-                        ((HuntBleSearchActivity) actionCallback.target).jumpToActivity(HuntApActivity.class, bundle);
+                        ((HuntBleSearchActivity) actionCallback.target).startPage(HuntApActivity.class, bundle);
                         ((HuntBleSearchActivity) actionCallback.target).dismissLoading();
                     }
                 } catch (JSONException e2) {

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.device
 import android.app.Dialog
 import app.CameraHolder
 import app.EmptyStateE
+import app.EventBus
 import app.callback11.DeviceManager
 import app.camera.model.DeviceViewModel
 import app.device.FileLogger
@@ -25,7 +26,7 @@ class ActivationCodeAdapter(val activity: SingleVideoPreviewActivity, val kind: 
             0 -> activity.initPlayer()
             1 -> {
                 value as EmptyStateE
-                DeviceManager.getInstance().eventBus.post(AppUpdater(6))
+                EventBus.getInstance().post(AppUpdater(6))
             }
             2 -> {
                 val info = (value as CameraHolder).camera

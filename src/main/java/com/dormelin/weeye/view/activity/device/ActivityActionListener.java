@@ -20,7 +20,7 @@ import app.encoding.StringFormatter;
 import events.EmptyStateEvent;
 import app.EventBus;
 import app.util.function.ValueConsumer;
-import helpers.FileStreamHelper;
+import okio.Okio;
 import app.ui.adapter.OnIndexClickListener;
 import app.callback.device.CompleteCallback;
 import listeners.ResultCallback;
@@ -29,7 +29,7 @@ import chunk.DataChunk;
 import services.DialogHelper;
 import app.util.OperationPointHelper;
 import app.util.StorageManager;
-import sinks.BufferedSink;
+import okio.BufferedSink;
 import app.text2.MiscUtils;
 import io.reactivex.ObservableOnSubscribe;
 import app.device.FileLogger;
@@ -147,8 +147,8 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
     public void onIndexClick(int i) {
         PairVideoPreviewActivity pairVideoPreviewActivity = (PairVideoPreviewActivity) this.activity;
         ZoomStepAdapter previewAdapter = pairVideoPreviewActivity.previewAdapter;
-        previewAdapter.selectedPosition = i;
-        previewAdapter.selectionChanged = true;
+        previewAdapter.selectedIndex = i;
+        previewAdapter.useRawValue = true;
         previewAdapter.notifyDataSetChanged();
         // An index outside the payload list throws here, after the adapter highlight has already
         // been updated.
@@ -251,7 +251,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         // previous alert.
         File file3 = new File(file, "bellImage.jpg");
         try {
-            BufferedSink bufferedSink = new BufferedSink(FileStreamHelper.open(file3));
+            BufferedSink bufferedSink = Okio.buffer(Okio.sink(file3));
             bufferedSink.write(bArr2);
             bufferedSink.close();
         } catch (Exception e) {

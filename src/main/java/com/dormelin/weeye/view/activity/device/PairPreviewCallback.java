@@ -40,7 +40,7 @@ import io.reactivex.internal.functions.Functions;
 import app.util.ChoiceDialogListener;
 import app.core.GsonUtil;
 import helper.ToastHelper;
-import helper.VibratorUtils;
+import app.util.CommonUtils2;
 import app.encoding.StringFormatter;
 import listener.DialogClickListener;
 import app.callback11.DeviceManager;
@@ -323,7 +323,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         String str = GsonUtil.toJson(linkageBean);
         androidx.core.provider.OooO0o_2.OooOoOO("linkageJson\uff1a ", str, "pvlog");
         // One 1000 ms vibration with no repeat (-1) confirms the linkage command.
-        VibratorUtils.vibrate(this.activity, new long[]{0L, 1000L}, -1);
+        CommonUtils2.vibratePattern(this.activity, new long[]{0L, 1000L}, -1);
         DeviceInfoHolder.sendCommand(str);
     }
 
@@ -348,14 +348,14 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             DeviceInfoHolder.sendStringSetting(format);
             ZoomStepAdapter adapter = p.zoomStepAdapter;
             int i = 0;
-            adapter.userSelected = false;
+            adapter.useRawValue = false;
             adapter.currentValue = format;
             // The highlighted step is the floor of the sent value, e.g. 2.7 selects the "2.0"
             // entry; if no entry matches, selectedIndex keeps its old value.
             formatArgs[0] = Math.floor(Float.parseFloat(format));
             String stepValue = String.format("%.1f", formatArgs);
-            for (; i < adapter.stepList.size(); i++) {
-                if (((ZoomStepInfo) adapter.stepList.get(i)).getValue().equals(stepValue)) {
+            for (; i < adapter.items.size(); i++) {
+                if (((ZoomStepInfo) adapter.items.get(i)).getValue().equals(stepValue)) {
                     adapter.selectedIndex = i;
                 }
             }

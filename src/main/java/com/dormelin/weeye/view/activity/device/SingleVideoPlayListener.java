@@ -29,6 +29,7 @@ import java.util.Map;
 import app.encoding.StringFormatter;
 
 import app.callback11.DeviceManager;
+import app.EventBus;
 
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ItemsCallback;
@@ -451,7 +452,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
                 this.activity.playController.getClass();
                 // The posted event is the same whatever state is received; the payload cast only
                 // checks its type.
-                DeviceManager.getInstance().eventBus.post(new AppUpdater(6));
+                EventBus.getInstance().post(new AppUpdater(6));
                 break;
             }
             case 9: {

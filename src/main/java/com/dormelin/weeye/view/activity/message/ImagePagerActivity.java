@@ -220,7 +220,7 @@ public class ImagePagerActivity extends BaseActivity {
         if (StorageManager.requestStoragePermissions(ImagePagerActivity.this)) {
             File imageFile = getCurrentImageFile();
             String filePath = imageFile.getPath();
-            String saveDir = StorageManager.getInstance().getDownloadDir();
+            String saveDir = StorageManager.getDocumentsDir();
             String path = MiscUtils.concat(saveDir, deviceId);
             File file = new File(path);
             if (!file.exists()) {
@@ -398,7 +398,7 @@ public class ImagePagerActivity extends BaseActivity {
                             return;
                         }
                         IotCloudManager manager = IotCloudManager.getInstance();
-                        boolean isAppFeedSharing = manager.isCloudDownloadDevice(serialNumber);
+                        boolean isAppFeedSharing = manager.isWakeBlockedOfCurrent(serialNumber);
                         // Devices that download from the cloud go through the command executor
                         // with these two flags. All others get the direct thing action in
                         // sendHdRequest.
@@ -406,7 +406,7 @@ public class ImagePagerActivity extends BaseActivity {
                             HashMap map = new HashMap<>();
                             map.put("online_mode", "1");
                             map.put("without_connect", "1");
-                            DeviceManager.getInstance().commandExecutor.execute(new DeviceActionHandler(this, map,
+                            DeviceManager.getInstance().runner.execute(new DeviceActionHandler(this, map,
                                     sdFileName, 8));
                         } else {
                             sendHdRequest(sdFileName);
@@ -525,6 +525,14 @@ public class ImagePagerActivity extends BaseActivity {
         if (pageType == 1) {
             updateHdButton(index);
         }
+    }
+
+    /**
+     * The sleeping device took the online-mode settings (ImagePagerCallback, also on code
+     * -25): the HD request for that file goes out as it does for the other devices.
+     */
+    public final void handleActionResult(String sdFileName) {
+        sendHdRequest(sdFileName);
     }
 
     /**

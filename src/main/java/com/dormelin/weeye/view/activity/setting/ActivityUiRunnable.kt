@@ -110,9 +110,9 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
             }
             13 -> {
                 val self = (target as DeferredActionTask).target as PetVlogActivity
-                if (!self.isFinishing() && self.isPlaying) {
-                    self.controlLayout.setVisibility(View.GONE)
-                    self.bottomLayout.setVisibility(View.GONE)
+                if (!self.isFinishing() && self.videoView.isPlaying) {
+                    self.controlToolsLayout.setVisibility(View.GONE)
+                    self.toolBackButton.setVisibility(View.GONE)
                 }
             }
             14 -> {

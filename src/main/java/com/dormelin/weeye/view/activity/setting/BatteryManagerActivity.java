@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00O00;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrizo.smarteye.R;
@@ -97,7 +97,7 @@ public class BatteryManagerActivity extends BaseActivity {
      * tab_title_list is never assigned in this class, so getPageTitle throws NullPointerException
      * if it is called. The tab labels come from PagerIndicatorAdapter instead.
      */
-    public class TabPagerAdapter extends o00O00 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         private ArrayList<String> tab_title_list;
         private ArrayList<Fragment> fragment_list;

@@ -30,7 +30,7 @@ import androidx.core.provider.OooO0o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.ContextHolder;
+import com.fenrofen.base.app.FenrofenApplication;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.device.JsonListParser;
 import app.callback7.GooglePayHelper;
@@ -40,9 +40,8 @@ import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 import com.fenrofen.sdk.http.RequestParams;
 import app.zaldavo.ActionReceiver;
-import request.RequestHelper;
-import request.RequestLog;
-import request.RequestResultHandler;
+import app.callback11.SettingsHelper;
+import app.callback11.ResponseDispatcher2;
 import app.callback11.UserRequestManager;
 import app.callback11.DeviceManager;
 import app.encoding.StringFormatter;
@@ -234,28 +233,28 @@ public class CloudPlanActivity extends BaseActivity {
         }
         subscribeAdapter = new CloudPlanAdapter(this);
         subscribeAdapter.packages = subscribeItems;
-        subscribeAdapter.isPermanent = true;
+        subscribeAdapter.flexiblePlan = true;
         subscribeRecyclerView.setAdapter(subscribeAdapter);
         subscribeRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         subscribeAdapter.planListener = new HolderClickListener(this, 4);
 
         monthAdapter = new CloudPlanAdapter(this);
         monthAdapter.packages = monthItems;
-        monthAdapter.isPermanent = true;
+        monthAdapter.flexiblePlan = true;
         monthRecyclerView.setAdapter(monthAdapter);
         monthRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         monthAdapter.planListener = new HolderClickListener(this, 5);
 
         quarterAdapter = new CloudPlanAdapter(this);
         quarterAdapter.packages = quarterItems;
-        quarterAdapter.isPermanent = true;
+        quarterAdapter.flexiblePlan = true;
         quarterRecyclerView.setAdapter(quarterAdapter);
         quarterRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         quarterAdapter.planListener = new HolderClickListener(this, 0);
 
         yearAdapter = new CloudPlanAdapter(this);
         yearAdapter.packages = yearItems;
-        yearAdapter.isPermanent = true;
+        yearAdapter.flexiblePlan = true;
         yearRecyclerView.setAdapter(yearAdapter);
         yearRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         yearAdapter.planListener = new HolderClickListener(this, 1);
@@ -288,9 +287,9 @@ public class CloudPlanActivity extends BaseActivity {
         rg_record_type.setOnCheckedChangeListener(new RadioModeListener(this, 0));
 
         int mainColor = getResources().getColor(R.color.color_main);
-        String descFormat = ContextHolder.context.getString(R.string.device_cloud_storage_desc);
+        String descFormat = FenrofenApplication.instance.getString(R.string.device_cloud_storage_desc);
         String highlightedKey = MiscUtils.buildWithInt(mainColor, "<font color=", ">")
-                .append(ContextHolder.context.getString(R.string.device_cloud_storage_desc_key)).append("</font>")
+                .append(FenrofenApplication.instance.getString(R.string.device_cloud_storage_desc_key)).append("</font>")
                 .toString();
         Spanned spannableString = Html.fromHtml(String.format(descFormat, highlightedKey));
 
@@ -305,7 +304,7 @@ public class CloudPlanActivity extends BaseActivity {
         int serverType = this.payType;
         String deviceID = this.cameraInfo.getDeviceID();
         CloudPlanCallback packageCallback = new CloudPlanCallback(this, 4);
-        RequestHelper requestHelper = RequestHelper.getInstance();
+        UserRequestManager requestHelper = requestManager;
         // The package query is sent with the current payType, which buildPayMethods set just
         // above. Discounts and subscriptions are always declared as supported.
         RequestParams requestParams = OooO0o_2.OooOo0(requestHelper, 5);
@@ -313,13 +312,13 @@ public class CloudPlanActivity extends BaseActivity {
         requestParams.put("deviceID", deviceID);
         requestParams.put("supportDiscounts", "1");
         requestParams.put("supportSubscription", "1");
-        StringBuilder urlBuilder = RequestLog.logRequest(4, "UserRequestManager",
+        StringBuilder urlBuilder = SettingsHelper.logAndNewBuilder(4, "UserRequestManager",
                 "--->getCloud1PackageInfo--serverType: ", serverType + "; deviceID: " + deviceID);
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/cloudv1/package/select", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v3/app/cloudv1/package/select", request, requestParams));
         request.tag = requestManager;
-        request.execute(new StringResponseHandler(new RequestResultHandler(requestHelper, packageCallback, 1)));
+        request.execute(new StringResponseHandler(new ResponseDispatcher2(packageCallback, 1)));
     }
 
     /**
@@ -1086,9 +1085,9 @@ public class CloudPlanActivity extends BaseActivity {
             String money = formatPrice(price);
             setLoadingVisible(true);
             UserRequestManager requestManager = UserRequestManager.getInstance();
-            RequestHelper.getInstance()
+            requestManager
                     .createPaymentOrder(ZERO_VALUE, money, 7, packageId, deviceIdList, currencySymbol ,
-                            "", "", "", "", "", "", new SettingResultCallback2(this, 7, 5), requestManager);
+                            "", "", "", "", "", "", new SettingResultCallback2(this, 7, 5), DeviceManager.getInstance());
             // payDialog must already exist when WeChat is chosen, because it is dismissed right
             // after the order request is sent.
             payDialog.dismiss();
@@ -1112,9 +1111,9 @@ public class CloudPlanActivity extends BaseActivity {
                 String money = formatPrice(price);
                 setLoadingVisible(true);
                 UserRequestManager requestManager = UserRequestManager.getInstance();
-                RequestHelper.getInstance().createPaymentOrder(ZERO_VALUE, money, 2,
+                requestManager.createPaymentOrder(ZERO_VALUE, money, 2,
                         packageId, deviceIdList, currencySymbol, "", "", "", "", "", "",
-                        new SettingResultCallback2(this, 2, 5), requestManager);
+                        new SettingResultCallback2(this, 2, 5), DeviceManager.getInstance());
             } else if (payType == 1) {
                 // Type 1 hands the order to CloudPayNewActivity with request code 40. The sale id
                 // follows the package's discount flag.

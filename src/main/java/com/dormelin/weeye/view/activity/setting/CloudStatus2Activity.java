@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.AppBus;
+import app.EventBus;
 import app.TextHolderD;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
@@ -162,7 +162,7 @@ public class CloudStatus2Activity extends BaseActivity {
         // Only status 3 posts the serial number on the bus, so listeners hear only of devices that
         // reached that state.
         if (cameraInfo != null && cameraInfo.getCloudStatus() == 3) {
-            AppBus bus = AppBus.getInstance();
+            EventBus bus = EventBus.getInstance();
             TextHolderD event = new TextHolderD();
             event.text = cameraInfo.getSnNum();
             bus.post(event);
@@ -205,7 +205,7 @@ public class CloudStatus2Activity extends BaseActivity {
     }
 
     public final void fetchCloudServiceInfo() {
-        DeviceManager.getInstance().queryCloudService(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 0));
+        DeviceManager.getInstance().getCloudInfoNew(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 0));
     }
 
     public final void loadDeviceController() {
@@ -214,8 +214,8 @@ public class CloudStatus2Activity extends BaseActivity {
         if (deviceController == null) {
             deviceController = new FenrofenDeviceController(cameraInfo);
         }
-        DeviceManager.getInstance().bindDeviceController(deviceController);
-        DeviceManager.getInstance().registerCallback(new CloudStatus2Callback(this, 2));
+        DeviceManager.getInstance().setDeviceController(deviceController);
+        DeviceManager.getInstance().queryDeviceState(new CloudStatus2Callback(this, 2));
     }
 
     @OnClick
@@ -245,7 +245,7 @@ public class CloudStatus2Activity extends BaseActivity {
                         return;
                     }
                     setLoadingVisible(true);
-                    DeviceManager.getInstance().activateCloud(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 1));
+                    DeviceManager.getInstance().getCloudTrial(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 1));
                 } else {//购买云服务
                     String deviceName;
                     deviceName = cameraInfo.getDeviceName();
@@ -279,7 +279,7 @@ public class CloudStatus2Activity extends BaseActivity {
 
     public final void refreshDeviceList() {
         AppLogger.logWarn(className, "--->refreshDeviceList--RxBus");
-        CommonHelper.notifyResult(true, AppBus.getInstance());
+        CommonHelper.notifyResult(true, EventBus.getInstance());
     }
 
     @Override

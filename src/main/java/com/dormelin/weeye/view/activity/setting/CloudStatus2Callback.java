@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.cache2.EventRecord;
 import app.cache2.EventReporter;
-import events.LogUtils;
+import app.devicesetup.adapter.CommonHelper;
 import app.callback.device.CloudServiceCallback;
 import app.callback.device.CompleteCallback;
 import app.callback.device.DeviceParamsCallback;
@@ -222,7 +222,7 @@ public final class CloudStatus2Callback implements CloudServiceCallback, Complet
         String str2 = cloudStatusParams[0];
         String str3 = cloudStatusParams[1];
         String deviceID = status2Activity.cameraInfo.getDeviceID();
-        EventRecord eventRecord = LogUtils.buildEvent(EventReporter.eventName, "status", str2, "expiredata", str3);
+        EventRecord eventRecord = CommonHelper.addParams(EventReporter.EVENT_070501, "status", str2, "expiredata", str3);
         eventRecord.putExtra("deviceid", deviceID);
         EventReporter.submitEvent(eventRecord);
     }

@@ -196,7 +196,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
      * leaves it showing whatever it showed before.
      */
     @Override
-    public final void onRemoveProtectResult(boolean success) {
+    public final void setOption14(boolean success) {
         dismissLoading();
         if (success) {
             refreshDetectionSwitches();
@@ -210,7 +210,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
      * On failure the level bar is rebuilt from the cached device level, undoing the user's drag.
      */
     @Override
-    public final void onPirLevelResult(boolean success) {
+    public final void setOption1(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -221,7 +221,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onSensitivityResult(boolean success) {
+    public final void setOption2(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -248,7 +248,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
      * always reflects the cached params.
      */
     @Override
-    public final void onPetAlarmResult(boolean success) {
+    public final void setOption15(boolean success) {
         dismissLoading();
 
         refreshDetectionSwitches();
@@ -261,7 +261,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onPirAutoStateChanged(boolean enabled) {
+    public final void setOption12(boolean enabled) {
         setSwitchStateSilently(switch_pir_auto, enabled);
     }
 
@@ -275,7 +275,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onLinkLightResult(boolean success) {
+    public final void setOption8(boolean success) {
         dismissLoading();
 
         if (success) {
@@ -287,7 +287,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onDoublePirResult(boolean success) {
+    public final void setOption16(boolean success) {
         dismissLoading();
         refreshDetectionSwitches();
         if (success) {
@@ -298,7 +298,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onNightSettingResult(boolean success) {
+    public final void setOption7(boolean success) {
         dismissLoading();
         if (success) {
             refreshDetectionSwitches();
@@ -309,7 +309,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onDaySettingResult(boolean success) {
+    public final void setOption6(boolean success) {
         dismissLoading();
         if (success) {
             refreshDetectionSwitches();
@@ -320,7 +320,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onHumanDetectionResult(boolean success) {
+    public final void setOption5(boolean success) {
         dismissLoading();
         if (success) {
             refreshDetectionSwitches();
@@ -331,7 +331,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onRecordTimeResult(boolean success) {
+    public final void setOption10(boolean success) {
         dismissLoading();
         refreshDetectionSwitches();
         if (success) {
@@ -345,7 +345,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
      * On failure the switch is put back to its previous position, because nothing else resets it.
      */
     @Override
-    public final void onPirAutoResult(boolean success) {
+    public final void setOption13(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -356,7 +356,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onAlarmFrequencyResult(boolean success) {
+    public final void setOption11(boolean success) {
         dismissLoading();
 
         refreshDetectionSwitches();
@@ -373,7 +373,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
      * refresh puts the switch back.
      */
     @Override
-    public final void onPirSwitchResult(boolean success) {
+    public final void setOption4(boolean success) {
         dismissLoading();
 
         if (success) {
@@ -390,7 +390,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onHumanLevelResult(boolean success) {
+    public final void setOption3(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -1185,7 +1185,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     @Override
-    public final void onLinkSirenResult(boolean success) {
+    public final void setOption9(boolean success) {
         dismissLoading();
         if (success) {
             refreshDetectionSwitches();

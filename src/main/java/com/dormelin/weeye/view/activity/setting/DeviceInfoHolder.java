@@ -26,7 +26,7 @@ public final class DeviceInfoHolder implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         PetVlogActivity activity = this.activity;
-        ArrayList<Integer> days = activity.vlogDays;
+        ArrayList<Integer> days = activity.pendingItems;
         switch (message.what) {
             case 1001:
                 activity.dismissLoading();
@@ -54,18 +54,18 @@ public final class DeviceInfoHolder implements Handler.Callback {
                         }
                     }
                 }
-                com.dormelin.weeye.view.adapter.VlogCalendarAdapter adapter = activity.calendarAdapter;
+                com.dormelin.weeye.view.adapter.CalendarDayAdapter adapter = activity.dayAdapter;
                 if (adapter != null) {
                     adapter.setMarkedDays(days);
                 }
                 // Refreshes the list even when no day was added, so an empty result still redraws
                 // the list.
-                activity.refreshVlogList();
+                activity.loadVlogForDate();
                 return false;
             case 1002:
                 activity.dismissLoading();
                 days.clear();
-                com.dormelin.weeye.view.adapter.VlogCalendarAdapter clearedAdapter = activity.calendarAdapter;
+                com.dormelin.weeye.view.adapter.CalendarDayAdapter clearedAdapter = activity.dayAdapter;
                 if (clearedAdapter != null) {
                     clearedAdapter.setMarkedDays(days);
                 }
@@ -73,7 +73,7 @@ public final class DeviceInfoHolder implements Handler.Callback {
             case 1003:
                 // 0 is View.VISIBLE.
                 activity.vlogLayout.setVisibility(0);
-                activity.playControlLayout.setVisibility(0);
+                activity.bottomControlLayout.setVisibility(0);
                 // Both flags are reset before playback starts, so a later request is not blocked
                 // by the earlier one.
                 activity.vlogRequesting = false;
@@ -84,7 +84,7 @@ public final class DeviceInfoHolder implements Handler.Callback {
                     String key2 = "PET_VLOG_HOME_PIC" + activity.cameraInfo.getSnNum() + "-2";
                     long time1 = PreferenceStore.getLong(key1);
                     long time2 = PreferenceStore.getLong(key2);
-                    long time3 = activity.selectedCalendar.getTimeInMillis();
+                    long time3 = activity.selectedDate.getTimeInMillis();
                     // Sorted ascending, so t[2] is the newest and t[1] the second newest. For
                     // time1=100, time2=50 and time3=200 the sort gives {50,100,200}, so -1 becomes
                     // 200 and -2 becomes 100. Each key is written only when its value changes.
@@ -103,8 +103,8 @@ public final class DeviceInfoHolder implements Handler.Callback {
                     }
                 }
                 // The callback is set before playVlog so that events from this playback reach it.
-                activity.vlogPlayer.setMediaCallback(new PetVlogMediaCallback(this));
-                activity.playVlog((String) message.obj);
+                activity.videoView.setMediaCallback(new PetVlogMediaCallback(this));
+                activity.playLocalVideo((String) message.obj);
                 return false;
             default:
                 break;

@@ -224,20 +224,20 @@ public class PetVlogActivity extends BaseActivity {
         setPlayState(4);
 
 
-        pauseButton.setOnClickListener(new PetVlogClickListener(this, 3));
+        pauseButton.setOnClickListener(new PetVlogClickListener2(this, 3));
         videoView.setOnCompletionListener(new SettingCompletionListener(this, 26));
         videoView.setOnPreparedListener(new PreparedListener(7));
 
         previewFrame.setOnClickListener(new PreviewClickListener(this, 0));
         videoView.setOnClickListener(new PreviewClickListener(this, 1));
         videoView.setOnDoubleClickListener(new PreviewClickListener(this, 2));
-        fullScreenButton.setOnClickListener(new PetVlogClickListener(this, 4));
-        calendarLeftButton.setOnClickListener(new PetVlogClickListener(this, 5));
-        calendarRightButton.setOnClickListener(new PetVlogClickListener(this, 6));
-        downloadText.setOnClickListener(new PetVlogClickListener(this, 7));
-        shareText.setOnClickListener(new PetVlogClickListener(this, 8));
-        encryptedLayout.setOnClickListener(new PetVlogClickListener(this, 0));
-        toolBackButton.setOnClickListener(new PetVlogClickListener(this, 1));
+        fullScreenButton.setOnClickListener(new PetVlogClickListener2(this, 4));
+        calendarLeftButton.setOnClickListener(new PetVlogClickListener2(this, 5));
+        calendarRightButton.setOnClickListener(new PetVlogClickListener2(this, 6));
+        downloadText.setOnClickListener(new PetVlogClickListener2(this, 7));
+        shareText.setOnClickListener(new PetVlogClickListener2(this, 8));
+        encryptedLayout.setOnClickListener(new PetVlogClickListener2(this, 0));
+        toolBackButton.setOnClickListener(new PetVlogClickListener2(this, 1));
     }
 
     public final void applyOrientation(int orientationRes) {
@@ -369,7 +369,7 @@ public class PetVlogActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dayRecyclerView.setLayoutManager(layoutManager);
 
-        dayAdapter = new CalendarDayAdapter(selectedDate, this, new SettingItemCallback(this, 25));
+        dayAdapter = new CalendarDayAdapter(selectedDate, this, new SettingCallbackDispatcher(this, 25));
 
         int textColor = getResources().getColor(R.color.color_vlog_select_text);
         int bgRes = R.drawable.btn_shape_oval_gold;
@@ -399,7 +399,7 @@ public class PetVlogActivity extends BaseActivity {
         if (CameraInfoUtils.hasUvdFeature(cameraInfo)) {
             ivSubmit.setVisibility(View.VISIBLE);
             ivSubmit.setImageResource(R.drawable.ic_tip_white);
-            ivSubmit.setOnClickListener(new PetVlogClickListener(this, 2));
+            ivSubmit.setOnClickListener(new PetVlogClickListener2(this, 2));
         }
 
         // The steps below only restyle the screen, so a null camera or one without the feature

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fenrofen.base.view.widget.DialogBuilder;
-import app.dialog.DialogFactory;
+import com.kongzue.dialogx.dialogs.PopTip;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
@@ -71,7 +70,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
             case 3:
                 if (!CommonUtils3.isFastClick()) {
                     PetVlogActivity instance = PetVlogActivity.instance;
-                    petVlogActivity.togglePlay();
+                    petVlogActivity.onPlayPauseClick();
                     return;
                 }
                 return;
@@ -90,14 +89,14 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
             case 5:
                 if (!CommonUtils3.isFastClick()) {
                     // Step back one month, stopping at January of the first year
-                    int[] selectedDate = petVlogActivity.selectedDate;
+                    int[] selectedDate = petVlogActivity.displayedYearMonth;
                     int year = selectedDate[0];
                     int month = selectedDate[1];
                     // In January the year goes back one and i keeps its preset 12, giving
                     // December; in the start year the month stays 1. Example: 2023/1 becomes
                     // 2022/12.
                     if (month == 1) {
-                        if (year != petVlogActivity.startDate[0]) {
+                        if (year != petVlogActivity.minYearMonth[0]) {
                             year--;
                         } else {
                             i = month;
@@ -105,22 +104,22 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                     } else {
                         i = month - 1;
                     }
-                    PetVlogActivity.onMonthChanged(petVlogActivity, petVlogActivity.selectedDate = new int[]{year, i});
-                    petVlogActivity.loadVlog();
+                    PetVlogActivity.setSelectedDateFromArray(petVlogActivity, petVlogActivity.displayedYearMonth = new int[]{year, i});
+                    petVlogActivity.refreshCalendar();
                     return;
                 }
                 return;
             case 6:
                 if (!CommonUtils3.isFastClick()) {
                     // Step forward one month, stopping at December of the last year
-                    int[] selectedDate = petVlogActivity.selectedDate;
+                    int[] selectedDate = petVlogActivity.displayedYearMonth;
                     int year = selectedDate[0];
                     int month = selectedDate[1];
                     // In December the year goes forward one and i3 keeps its preset 1, giving
                     // January; in the end year the month stays 12. Example: 2022/12 becomes
                     // 2023/1.
                     if (month == 12) {
-                        if (year != petVlogActivity.endDate[0]) {
+                        if (year != petVlogActivity.maxYearMonth[0]) {
                             year++;
                         } else {
                             i3 = month;
@@ -128,8 +127,8 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                     } else {
                         i3 = month + 1;
                     }
-                    PetVlogActivity.onMonthChanged(petVlogActivity, petVlogActivity.selectedDate = new int[]{year, i3});
-                    petVlogActivity.loadVlog();
+                    PetVlogActivity.setSelectedDateFromArray(petVlogActivity, petVlogActivity.displayedYearMonth = new int[]{year, i3});
+                    petVlogActivity.refreshCalendar();
                     return;
                 }
                 return;
@@ -137,7 +136,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                 if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.localVideoPath) && StorageManager.requestStoragePermissions(petVlogActivity)) {
                     String videoPath = petVlogActivity.localVideoPath;
                     String deviceID = petVlogActivity.cameraInfo.getDeviceID();
-                    String downloadDir = StorageManager.getInstance().getDownloadDir();
+                    String downloadDir = StorageManager.getInstance().getScreenshotsVideosDir();
                     // The per-device folder is created before copying so the copy target exists.
                     File file = new File(MiscUtils.concat(downloadDir, deviceID));
                     if (!file.exists()) {
@@ -147,10 +146,10 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                     // The file is named with a timestamp to the second, such as
                     // pp_20240101120000.mp4, so two saves in the same second share a name.
                     StorageManager.copyFile(videoPath, downloadDir + deviceID + "/pp_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date(currentTimeMillis)) + ".mp4");
-                    StorageManager.saveToGallery(petVlogActivity, true, Uri.parse("file://" + petVlogActivity.localVideoPath), petVlogActivity.cameraInfo.getSnNum() + PetVlogActivity.formatFileSuffix(petVlogActivity.vlogDate));
-                    DialogBuilder popTip = DialogFactory.build(petVlogActivity.getString(R.string.toast_download_success));
-                    popTip.onBindView = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 20);
-                    popTip.show();
+                    StorageManager.saveMediaToGallery(petVlogActivity, true, Uri.parse("file://" + petVlogActivity.localVideoPath), petVlogActivity.cameraInfo.getSnNum() + PetVlogActivity.formatDateKey(petVlogActivity.selectedDate));
+                    PopTip popTip = PopTip.show(petVlogActivity.getString(R.string.toast_download_success));
+                    popTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 20));
+                    popTip.refreshUI();
                     popTip.setBackgroundColor(petVlogActivity.getResources().getColor(R.color.transparent));
                     return;
                 }
@@ -161,8 +160,8 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                     // Playback is paused before sharing, and the flag records that the pause
                     // happened so playback can resume afterward.
                     if (ijkVideoView != null && ijkVideoView.isPlaying()) {
-                        petVlogActivity.togglePlay();
-                        petVlogActivity.pausedForShare = true;
+                        petVlogActivity.onPlayPauseClick();
+                        petVlogActivity.skipPauseOnPause = true;
                     }
                     if (StorageManager.requestStoragePermissions(petVlogActivity)) {
                         CommonUtils.shareVideo(petVlogActivity, new File(petVlogActivity.localVideoPath));

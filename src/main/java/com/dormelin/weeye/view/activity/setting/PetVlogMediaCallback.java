@@ -36,7 +36,7 @@ public final class PetVlogMediaCallback implements IjkVideoView.MediaCallback {
     public final void mediaPlayingCallback() {
         AppLogger.logWarn("vlog----", "setMediaCallback---mediaPlayingCallback" );
         PetVlogActivity activity = this.host.activity;
-        activity.playCompleted = false;
+        activity.resumeFromStart = false;
         activity.setPlayState(3);
         // Duration is read only once playback starts; the seek bar max is that value times 1000,
         // so progress updates in milliseconds fit it.
@@ -52,7 +52,7 @@ public final class PetVlogMediaCallback implements IjkVideoView.MediaCallback {
     @Override
     public final void playNext() {
         AppLogger.logWarn("vlog----", "setMediaCallback---playNext");
-        host.activity.playCompleted = true;
+        host.activity.resumeFromStart = true;
         host.activity.duration = host.activity.videoView.getDuration();
         // Moves the bar to its end so a finished clip shows as fully played.
         host.activity.timeSeekBar.setProgress(host.activity.duration*1000);

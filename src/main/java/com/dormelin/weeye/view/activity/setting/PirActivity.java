@@ -1033,7 +1033,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
 
 
     @Override
-    public final void onPirLevelResult(boolean success) {
+    public final void setOption1(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -1046,7 +1046,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onHumanLevelResult(boolean success) {
+    public final void setOption3(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -1057,7 +1057,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onPirSwitchResult(boolean success) {
+    public final void setOption4(boolean success) {
         dismissLoading();
         if (success) {
             // After a successful change, the switch state decides whether the capability rows are
@@ -1075,7 +1075,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onHumanDetectionResult(boolean success) {
+    public final void setOption5(boolean success) {
         dismissLoading();
         if (success) {
             refreshDoublePirState();
@@ -1086,7 +1086,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onDayDetectionResult(boolean success) {
+    public final void setOption6(boolean success) {
         dismissLoading();
         if (success) {
             refreshDoublePirState();
@@ -1097,7 +1097,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onNightDetectionResult(boolean success) {
+    public final void setOption7(boolean success) {
         dismissLoading();
         if (success) {
             refreshDoublePirState();
@@ -1108,7 +1108,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onLinkLightResult(boolean success) {
+    public final void setOption8(boolean success) {
         dismissLoading();
         if (success) {
             refreshDoublePirState();
@@ -1119,7 +1119,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onLinkSirenResult(boolean success) {
+    public final void setOption9(boolean success) {
         dismissLoading();
         if (success) {
             refreshDoublePirState();
@@ -1130,7 +1130,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onRemoveProtectResult(boolean success) {
+    public final void setOption15(boolean success) {
         dismissLoading();
         // Re-synced on both outcomes, so a failed change puts the switch back to the stored value.
         refreshDoublePirState();
@@ -1142,7 +1142,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onPetAlarmResult(boolean success) {
+    public final void setOption13(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -1153,7 +1153,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onAlarmPlanResult(boolean success) {
+    public final void setOption16(boolean success) {
         dismissLoading();
         refreshDoublePirState();
         if (success) {
@@ -1165,7 +1165,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
 
 
     @Override
-    public final void onSensitivityResult(boolean success) {
+    public final void setOption2(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -1194,7 +1194,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onRecordTimeResultToast(boolean result) {
+    public final void setOption10(boolean result) {
         dismissLoading();
         refreshDoublePirState();
         if (result) {
@@ -1205,7 +1205,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onAlarmFrequencyResultToast(boolean result) {
+    public final void setOption11(boolean result) {
         dismissLoading();
         refreshDoublePirState();
         if (result) {
@@ -1216,7 +1216,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onPirResultToast(boolean result) {
+    public final void setOption14(boolean result) {
         dismissLoading();
         if (result) {
             refreshDoublePirState();
@@ -1227,7 +1227,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     @Override
-    public final void onPirAutoResult(boolean result) {
+    public final void setOption12(boolean result) {
         // The switch takes the result value without triggering its listener.
         setSwitchStateSilently(switch_pir_auto, result);
     }

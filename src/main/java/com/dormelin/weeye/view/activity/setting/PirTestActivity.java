@@ -255,77 +255,77 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
     }
 
     @Override
-    public final void onLevelStatusChanged(boolean enabled) {
+    public final void setOption3(boolean enabled) {
 
     }
 
     @Override
-    public final void onTestStatusChanged(boolean enabled) {
+    public final void setOption4(boolean enabled) {
 
     }
 
     @Override
-    public final void onSensitivityStatusChanged(boolean enabled) {
+    public final void setOption5(boolean enabled) {
 
     }
 
     @Override
-    public final void onDeviceStatusChanged(boolean enabled) {
+    public final void setOption6(boolean enabled) {
 
     }
 
     @Override
-    public final void onPlaybackChanged(boolean enabled) {
+    public final void setOption7(boolean enabled) {
 
     }
 
     @Override
-    public final void onRecordChanged(boolean enabled) {
+    public final void setOption8(boolean enabled) {
 
     }
 
     @Override
-    public final void onSnapshotChanged(boolean enabled) {
+    public final void setOption9(boolean enabled) {
 
     }
 
     @Override
-    public final void onAlarmChanged(boolean enabled) {
+    public final void setOption10(boolean enabled) {
 
     }
 
     @Override
-    public final void onMotionChanged(boolean enabled) {
+    public final void setOption11(boolean enabled) {
 
     }
 
     @Override
-    public final void onSoundChanged(boolean enabled) {
+    public final void setOption12(boolean enabled) {
 
     }
 
     @Override
-    public final void onNetworkChanged(boolean enabled) {
+    public final void setOption13(boolean enabled) {
 
     }
 
     @Override
-    public final void onCloudChanged(boolean enabled) {
+    public final void setOption14(boolean enabled) {
 
     }
 
     @Override
-    public final void onStorageChanged(boolean enabled) {
+    public final void setOption15(boolean enabled) {
 
     }
 
     @Override
-    public final void onPowerChanged(boolean enabled) {
+    public final void setOption16(boolean enabled) {
 
     }
 
     @Override
-    public final void onSetSensitivityResult(boolean success) {
+    public final void setOption2(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
@@ -346,7 +346,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
     }
 
     @Override
-    public final void onSetLevelResult(boolean success) {
+    public final void setOption1(boolean success) {
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));

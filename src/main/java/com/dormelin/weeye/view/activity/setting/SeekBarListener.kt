@@ -491,9 +491,9 @@ class SeekBarListener(
                 )
                 (activity as PetVlogActivity).apply {
                     recordingMode = true
-                    if (!TextUtils.isEmpty(keyPath)) {
+                    if (!TextUtils.isEmpty(localVideoPath)) {
                         // Seeks only when a video path is set. The view is refreshed either way.
-                        petVOlog?.seekTo(seekBar.progress)
+                        videoView?.seekTo(seekBar.progress)
                     }
                     refreshVideo()
                 }

@@ -284,7 +284,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
      */
     override fun onLoadFailed() {
         when (mode) {
-            4 -> CloudPlanActivity.distributePackages(target as CloudPlanActivity, data as CloudPackageInfo?)
+            4 -> CloudPlanActivity.addAllPackages(target as CloudPlanActivity, data as CloudPackageInfo?)
             else -> {
                 val activity: CloudPlanActivity = target as CloudPlanActivity
                 activity.googlePayPackage = data as ServicePackageBean?
@@ -298,8 +298,8 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
         when (mode) {
             4 -> {
                 val info: CloudPackageInfo? = data as CloudPackageInfo?
-                info!!.allPackageList = list
-                CloudPlanActivity.distributePackages(target as CloudPlanActivity, info)
+                info!!.allPackageList = list as List<ServicePackageBean>
+                CloudPlanActivity.addAllPackages(target as CloudPlanActivity, info)
             }
             else -> {
                 val activity: CloudPlanActivity = target as CloudPlanActivity
@@ -372,7 +372,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
             }
             6 -> {
                 val activity: CloudStatus2Activity = target as CloudStatus2Activity
-                val tag: String = activity.TAG
+                val tag: String = activity.className
                 Logger.log(tag, "--->requestActive--1")
                 activity.setLoadingVisible(true)
                 // Status 3 is set on both the activity and its camera info so the two stay
@@ -387,10 +387,10 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                     WeakReference(activity)
                     activity.messageHandler = handler
                 }
-                if (activity.activationRunnable == null) {
-                    activity.activationRunnable = SettingUiRunnable(activity, activity)
+                if (activity.pendingRequest == null) {
+                    activity.pendingRequest = SettingUiRunnable(activity, activity)
                 }
-                activity.messageHandler.postDelayed(activity.activationRunnable, 5000L)
+                activity.messageHandler.postDelayed(activity.pendingRequest, 5000L)
                 Logger.log(tag, "--->requestActive--3")
                 // 1001 is reported as the success result, alongside real error codes reported from
                 // onFailure.
@@ -408,10 +408,10 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                     WeakReference(activity)
                     activity.messageHandler = handler
                 }
-                if (activity.activationRunnable == null) {
-                    activity.activationRunnable = SettingUiRunnable(activity, activity)
+                if (activity.pendingRequest == null) {
+                    activity.pendingRequest = SettingUiRunnable(activity, activity)
                 }
-                activity.messageHandler.postDelayed(activity.activationRunnable, 5000L)
+                activity.messageHandler.postDelayed(activity.pendingRequest, 5000L)
                 val map: HashMap<String, String?> = HashMap<String, String?>()
                 map["activationcode"] = data as String?
                 map["deviceid"] = activity.cameraInfo.deviceID
@@ -527,7 +527,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 val activity: TimeSetPopActivity = target as TimeSetPopActivity
                 // The refresh event is posted only when the screen was opened with extras; result
                 // code 28 is returned regardless.
-                if (activity.extras != null) {
+                if (activity.b != null) {
                     EventDispatcher.getInstance().post("EVENT_REFRESH_TIME_LIST")
                 }
                 activity.setResult(28, Intent())

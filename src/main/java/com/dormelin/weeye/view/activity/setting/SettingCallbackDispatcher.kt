@@ -267,14 +267,14 @@ class SettingCallbackDispatcher(
      */
     override fun onDateChanged(calendar: Calendar) {
         val activity = target as PetVlogActivity
-        activity.tabCalendar = calendar
-        activity.petVlogAdapter1.notifyDataSetChanged()
+        activity.selectedDate = calendar
+        activity.dayAdapter.notifyDataSetChanged()
         val dropDown = activity.pvPetVlogDropDown
         if (dropDown != null) {
             dropDown.visibility = View.GONE
         }
         activity.isRecordClickable = true
-        activity.getPetVlogByDay()
+        activity.loadVlogForDate()
     }
 
     /**

@@ -24,7 +24,7 @@ import com.fenrofen.base.entity.app_bean.RegionInfo;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.text.TextAppender;
+import app.encoding.StringFormatter;
 
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
@@ -32,7 +32,7 @@ import app.callback11.UserRequestManager;
 
 import app.event.EventHub;
 
-import app.json.JsonHolder;
+import app.json.SafeJsonArray;
 
 import app.device.FileLogger;
 
@@ -90,7 +90,7 @@ public class InputAccountActivity extends BaseActivity {
         // Start of the new range is the builder's length before appending, so each span covers
         // only the word just added.
         int lastLen = result.toString().length();
-        int end = TextAppender.append(word, lastLen, result, word);
+        int end = StringFormatter.appendAndAdvance(word, lastLen, result, word);
         for (Object w : what) {
             // Exclusive-exclusive keeps text later appended at either edge from inheriting this
             // word's colour or click span.
@@ -342,7 +342,7 @@ public class InputAccountActivity extends BaseActivity {
             // and the screen still loads.
             String countryJson = CommonUtils2.readRawText(R.raw.country, this);
             try {
-                holder.regionMap = CommonUtils.jsonToMap(new JsonHolder(countryJson, 0));
+                holder.regionMap = CommonUtils.jsonArrayToMap(new SafeJsonArray(countryJson, 0));
             } catch (JSONException e) {
                 FileLogger.logError(InputAccountState.class.getName(), e.getMessage());
             }
@@ -364,7 +364,7 @@ public class InputAccountActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         InputAccountState holder = this.inputState;
-        HashMap cache = AppConfigCache.CACHE;
+        HashMap cache = AppConfigCache.configs;
         DeviceManager.getInstance();
         UserRequestManager.getInstance();
         // Unregisters the holder from the event hub and hides any loading indicator left by a

@@ -62,7 +62,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonArray;
 import app.device.FileLogger;
 import app.cache2.EventReporter;
-import serialize.MapSerializer;
+import com.alibaba.fastjson.JSON;
 import app.session.BlePacketHeader;
 import app.AppSession;
 import app.zaldavo.ActionReceiver;
@@ -609,7 +609,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
                 store.loadFromMMKV();
                 cache.remove(str8);
                 if (store.loaded) {
-                    String str2 = MapSerializer.toJson(cache);
+                    String str2 = JSON.toJSONString(cache);
 
                     if (store.mmkv == null) {
                         store.mmkv = MmkvMigration.openMigratedMmkv(store.appContext, 2, "info", Mrmr.s(13), "");

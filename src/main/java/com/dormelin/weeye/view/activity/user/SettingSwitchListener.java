@@ -7,7 +7,7 @@ import androidx.core.provider.OooO0o_2;
 import com.dormelin.ppsplayer.PPSMediaCodec;
 
 import app.callback11.DeviceManager;
-import callback.ServerConfig;
+import app.callback11.AppConfig2;
 import app.callback11.UserRequestManager;
 import app.customer.CustomerRecordHolder;
 import http.HttpRequest2;
@@ -15,9 +15,9 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.dispatch6.ChimeRingCallback;
 import app.dispatch6.DeviceSettingActions;
 import relay.CallbackRelay;
-import request.RequestHelper;
+import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
-import text.TextUtil;
+import app.text2.MiscUtils;
 import app.util.SettingsStore;
 import wrap.CallbackWrapper;
 
@@ -116,15 +116,15 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 DeviceSettingActions p = activity.presenter;
                 DeviceManager manager = DeviceManager.getInstance();
                 CustomerRecordHolder callback = new CustomerRecordHolder(p, 1);
-                RequestParams params = RequestHelper.newParams(5);
+                RequestParams params = CommonHelper.newParams(5);
                 // The server receives "1" for on and "0" for off.
                 params.put("promotion", isChecked ? "1" : "0");
                 StringBuilder builder = new StringBuilder();
-                String url = TextUtil.join(ServerConfig.apiHost, "/v1/app/promotion/update", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/promotion/update", builder);
                 HttpRequest2 httpRequest = new HttpRequest2(url);
                 // The signed headers use the ability/set path, not the promotion/update path the
                 // request is sent to.
-                httpRequest.setHeaders(RequestHelper.buildHeaders("/v1/app/user/ability/set", httpRequest, params));
+                httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/user/ability/set", httpRequest, params));
                 // Tagging with the DeviceManager instance groups this request with others under
                 // the same tag.
                 httpRequest.tag = manager;
@@ -144,9 +144,9 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 params.put("name", "pushRingSwitch");
                 params.put("value", isChecked ? "1" : "0");
                 StringBuilder builder = new StringBuilder();
-                String url = TextUtil.join(ServerConfig.apiHost, "/v1/app/user/ability/set", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/user/ability/set", builder);
                 HttpRequest2 httpRequest = new HttpRequest2(url);
-                httpRequest.setHeaders(RequestHelper.buildHeaders("/v1/app/user/ability/set", httpRequest, params));
+                httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/user/ability/set", httpRequest, params));
                 httpRequest.tag = manager;
                 httpRequest.execute(new StringResponseHandler(new CallbackRelay(cb, 27)));
                 break;
