@@ -27,6 +27,8 @@ public final class AppSession {
     public final HashMap deviceMap = new HashMap();
     public final ArrayList deviceList = new ArrayList();
     public final ArrayList itemList = new ArrayList();
+    /** All devices of the current family's rooms; the room manager clears and refills it on each load. */
+    public final ArrayList<com.fenrofen.sdk.bean.CameraInfo> allRoomDevices = new ArrayList<>();
     public SharedPreferences autoLoginPrefs;
     public final SharedPreferences mqttPrefs;
     public SharedPreferences comPrefs;

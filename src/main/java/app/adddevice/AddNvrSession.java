@@ -16,14 +16,14 @@ import app.devicecontrol.ConnectHelper;
  * type 0 and reach the handler below.
  */
 public final class AddNvrSession {
-    public final AddNvrResultActivity activity;
+    public AddNvrResultActivity activity;
     public final HashMap devicesBySn;
     public final String emptyString;
     public ScanningNVRResultAdapter adapter;
     public ArrayList nvrList;
     public ArrayList resultList;
     public ConnectHelper selectedDevice;
-    public final ArrayList scanResults = new ArrayList();
+    public ArrayList scanResults = new ArrayList();
     public boolean scanning;
     public AddNvrResultActivity resultActivity;
     /**

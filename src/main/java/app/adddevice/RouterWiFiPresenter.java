@@ -48,6 +48,8 @@ public final class RouterWiFiPresenter {
     public boolean locationRequired;
     public int connectState;
     public SoundPool soundPool;
+    /** Raw resource id of the voice prompt that soundPool loads next. */
+    public int soundRes;
     public boolean scanning;
     public String deviceSsid;
     public String pendingSsid;

@@ -357,7 +357,7 @@ public final class CallbackRouter2
 		// An empty or null list is treated as a day without cloud recordings and shows the error
 		// tip instead of playing.
 		if (list != null && list.size() > 0) {
-            Logger2.logWarn(TAG, MiscUtils.buildWithStrings("cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(list.size()).toString());
+            Logger2.logWarn(TAG, MiscUtils.newBuilderTriple("cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(list.size()).toString());
             CloudPlaybackPresenter.updateTimeRecords(cloudPlaybackPresenter, list, "1");
             // Takes the record at the last index of the received list from timeRecords, which the
             // call above has just filled; this assumes timeRecords holds at least as many entries

@@ -406,7 +406,7 @@ public final class IotCloudManager {
             map.put("action", "get");
             map.put("clientid", clientId);
 
-            SafeJsonObject subJson = StringFormatter.formatMap(map,"brand",AppConfig2.deviceType,
+            SafeJsonObject subJson = StringFormatter.putAndCreate(map,"brand",AppConfig2.deviceType,
                     "code",100001);
             subJson.put("action","get");
             subJson.put("iot",null);

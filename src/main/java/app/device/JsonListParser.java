@@ -1527,7 +1527,7 @@ public abstract class JsonListParser
             }
         }
         //智能AI侦测
-        if(DeviceManager.getInstance().getCurrentDevice() != null && DeviceManager.getInstance().getCurrentDevice().getIdt2() > 0 ){
+        if(DeviceManager.getInstance().cameraInfo != null && DeviceManager.getInstance().cameraInfo.getIdt2() > 0 ){
             if(json.has("389")){
                 String smartDet = json.optString("389");
                 Logger2.logWarn("info----",smartDet);

@@ -41,7 +41,7 @@ public abstract class ShapeCompatUtils {
         Drawable background0 = fromView.getBackground();
         if (background0 instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable background = (MaterialShapeDrawable) background0;
-            background.OooOO0O(interpolation);
+            background.setInterpolation(interpolation);
         }
     }
 

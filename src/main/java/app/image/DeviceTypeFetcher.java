@@ -16,16 +16,16 @@ import app.callback11.UserRequestManager;
 import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
-import app.fetch.UrlFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import com.bumptech.glide.load.Options;
 
 /**
- * Looks up device type info for the key, then loads the image through a nested UrlFetcher held in
+ * Looks up device type info for the key, then loads the image through a nested HttpUrlFetcher held in
  * innerFetcher.
  */
 public final class DeviceTypeFetcher implements DataFetcher {
-    public UrlFetcher innerFetcher;
+    public HttpUrlFetcher innerFetcher;
     public volatile boolean cancelled;
     public final String objectKey;
     public final Options options;
@@ -44,7 +44,7 @@ public final class DeviceTypeFetcher implements DataFetcher {
     public final void cleanup() {
         int hubType = PlayerCallbackHub.TYPE_NONE;
         Log.e("OooO00o", "DeviceTypeModelLoader cleanup: ");
-        UrlFetcher innerFetcher = this.innerFetcher;
+        HttpUrlFetcher innerFetcher = this.innerFetcher;
         if (innerFetcher != null) {
             try {
                 // Cleanup errors from the inner fetcher are ignored so cleanup always completes.
@@ -69,10 +69,10 @@ public final class DeviceTypeFetcher implements DataFetcher {
         String tag = this + ":noDelivery";
         AppManager.cancelRequests(tag);
         // The inner fetcher only exists once the lookup has returned, so it can be null here.
-        UrlFetcher innerFetcher = this.innerFetcher;
+        HttpUrlFetcher innerFetcher = this.innerFetcher;
         if (innerFetcher != null) {
             try {
-                innerFetcher.cancelled = true;
+                innerFetcher.cancel();
             } catch (Exception ignored) {}
         }
         int hubType = PlayerCallbackHub.TYPE_NONE;

@@ -424,7 +424,7 @@ public final class MqttMessageHandler {
                         refreshInfo.setLightStatus(lightStatus);
                         refreshInfo.setSirenTimeout(sirenTimeout);
                         FileLogger.logWarn(tag, "--->" + "getRefreshInfo" + "--IOT: wifiStrength: " + wifiStrength + "; " + "lightStatus" + ": " + lightStatus + "; " + "sirenTimeout" + ": " + sirenTimeout);
-                         refreshInfoListener.onRefreshInfo(refreshInfo);
+                         refreshInfoListener.onRefresh(refreshInfo);
                      }
                   } else {
                      if (wifiStrengthListener != null) {
@@ -435,7 +435,7 @@ public final class MqttMessageHandler {
                      if (refreshInfoListener != null) {
                          refreshInfo.setWifiStrength(wifiStrength);
                         FileLogger.logWarn(tag, "--->" + "getRefreshInfo" + "--IOT: wifiStrength: " + wifiStrength);
-                         refreshInfoListener.onRefreshInfo(refreshInfo);
+                         refreshInfoListener.onRefresh(refreshInfo);
                      }
                   }
                }

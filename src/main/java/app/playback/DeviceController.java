@@ -182,7 +182,7 @@ public final class DeviceController extends PlaybackController {
         PairVideoPreviewActivity block = (PairVideoPreviewActivity) deviceController.presenter;
         // A paused or destroyed activity must not trigger a reconnect, because the resulting
         // preview would have no visible surface.
-        boolean isPaused = PairVideoPreviewActivity.activeInstance == null || block.isActivityPaused;
+        boolean isPaused = PairVideoPreviewActivity.instance == null || block.isActivityPaused;
         if (isPaused || deviceController.retryCount <= 0) {
             Message message2 = Message.obtain();
             message2.what = 4098;
@@ -893,7 +893,7 @@ public final class DeviceController extends PlaybackController {
             return;
         }
         PairVideoPreviewActivity block = (PairVideoPreviewActivity) presenter;
-        boolean isPaused = PairVideoPreviewActivity.activeInstance == null || block.isActivityPaused;
+        boolean isPaused = PairVideoPreviewActivity.instance == null || block.isActivityPaused;
         if (isPaused) {
             OooO00o_2.OooOOOo(videoTag, "deviceController-预览未开启:", tag);
             return;

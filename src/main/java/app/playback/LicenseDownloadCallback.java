@@ -57,7 +57,7 @@ public final class LicenseDownloadCallback implements StringCallback, ResultCall
             default:
                 // On failure in non-zero modes, false is posted before release so listeners see
                 // the final state.
-                EventBus.getInstance().post(new CameraFlagPair(session.cancelListener.getCamera(), false));
+                EventBus.getInstance().post(new CameraFlagPair(session.controlMode.getCameraInfo(), false));
                 session.release();
                 break;
         }
@@ -121,7 +121,7 @@ public final class LicenseDownloadCallback implements StringCallback, ResultCall
                 }
                 break;
             default:
-                EventBus.getInstance().post(new CameraFlagPair(session.cancelListener.getCamera(), true));
+                EventBus.getInstance().post(new CameraFlagPair(session.controlMode.getCameraInfo(), true));
                 session.release();
                 break;
         }

@@ -537,7 +537,7 @@ public final class PreviewController {
                     String snNum = baseDeviceInfo.getSnNum();
                     // A device missing from the status map counts as status 0. Status 2 shows the
                     // offline state (101) and stops before any stream starts.
-                    if ((deviceState.statusMap.containsKey(SdkUtils.formatDeviceId(snNum)) ? (Integer) deviceState.statusMap.get(SdkUtils.formatDeviceId(snNum)) : Integer.valueOf(0)).intValue() == 2) {
+                    if ((deviceState.cache.containsKey(SdkUtils.formatDeviceId(snNum)) ? (Integer) deviceState.cache.get(SdkUtils.formatDeviceId(snNum)) : Integer.valueOf(0)).intValue() == 2) {
                         previewController.setPlayState(101);
                         return;
                     }

@@ -604,7 +604,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
       map.put("relayDeviceID", deviceID);
     }
     StringBuilder builder = new StringBuilder();
-    String url = OutlineHelper.joinUrl(AppConfig2.userId, "/pps/relay/device/list", builder);
+    String url = app.text2.MiscUtils.appendTwo(AppConfig2.userId, "/pps/relay/device/list", builder);
     HttpRequestBase request = new HttpRequest(url);
     request.setHeaders(SdkUtils.getHeaders("/pps/relay/device/list"));
     // the user token is kept out of the log

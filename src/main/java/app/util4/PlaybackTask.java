@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.devicesetup.adapter.LogUtil;
+import logging.LogUtil;
 
 import app.dispatch5.MultiModeCallback;
 
-import app.token.AiAnalyzeTypeToken;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import app.cache2.EventReporter;
 
@@ -226,7 +226,7 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
             Log.e("Metadata", "Google Play services missing or without correct permission.");
             return 0;
         }
-        boolean newerPlatform = AiAnalyzeTypeToken.isNewerPlatform();
+        boolean newerPlatform = PlatformVersion.isAtLeastO();
         // The REGISTER service route is tried only on older platforms. Newer ones go straight to
         // the IID receiver check.
         if (!newerPlatform) {
@@ -244,7 +244,7 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
         if (receivers == null || receivers.isEmpty()) {
             Log.w("Metadata", "Failed to resolve IID implementation package, falling back");
             // With no IID receiver, newer platforms still get 2 and older ones 1.
-            this.mode = (true == AiAnalyzeTypeToken.isNewerPlatform()) ? 2 : 1;
+            this.mode = (true == PlatformVersion.isAtLeastO()) ? 2 : 1;
             return this.mode;
         }
         this.mode = 2;
@@ -278,14 +278,14 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
         switch (this.kind) {
             case 4: {
                 PlaybackPresenter presenter = (PlaybackPresenter) this.target;
-                LogUtil.printLog("deviceController-获取本地回放一个月所有天数失败:", obj, presenter.tag);
+                LogUtil.logInfo("deviceController-获取本地回放一个月所有天数失败:", obj, presenter.tag);
                 int year = this.code;
                 int month = this.mode;
                 if (presenter.uiHandler != null && obj != null) {
                     Locale cn = Locale.CHINA;
                     // Locale.CHINA fixes ASCII digits, so the year-month key is the same on any
                     // device locale. The month is zero-padded, so 3 becomes "03".
-                    EventReporter.reportSnReqResult(presenter.device.getDeviceInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "error-" + obj);
+                    EventReporter.reportSnReqResult(presenter.device.getCameraInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "error-" + obj);
                     try {
                         SafeJsonObject json = new SafeJsonObject(obj, 0);
                         // optInt gives 0 when the reply has no code. Unparsable replies are
@@ -303,7 +303,7 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
             }
             case 5: {
                 DeviceController2 controller2 = (DeviceController2) this.target;
-                LogUtil.printLog("deviceController-获取本地回放一个月所有天数失败:", obj, controller2.tag);
+                LogUtil.logInfo("deviceController-获取本地回放一个月所有天数失败:", obj, controller2.tag);
                 if (controller2.handler == null || obj == null) {
                     return;
                 }
@@ -333,19 +333,19 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
             }
             default: {
                 PlaybackController2 controller = (PlaybackController2) this.target;
-                LogUtil.printLog("deviceController-获取本地回放一个月所有天数失败:", obj, controller.tag);
+                LogUtil.logInfo("deviceController-获取本地回放一个月所有天数失败:", obj, controller.tag);
                 int year = this.code;
                 int month = this.mode;
-                if (controller.progressDialog != null && obj != null) {
+                if (controller.uiHandler != null && obj != null) {
                     Locale cn = Locale.CHINA;
-                    EventReporter.reportSnReqResult(controller.device.getDeviceInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "error-" + obj);
+                    EventReporter.reportSnReqResult(controller.device.getCameraInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "error-" + obj);
                     try {
                         SafeJsonObject json = new SafeJsonObject(obj, 0);
                         int code = json.optInt("code");
                         Message msg = Message.obtain();
                         msg.what = 4098;
                         msg.arg1 = code;
-                        controller.progressDialog.sendMessage(msg);
+                        controller.uiHandler.sendMessage(msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -368,7 +368,7 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
                     String key = String.format(cn, "%04d%02d", year, month);
                     // Here the list is cached but no dialog is told to refresh.
                     presenter.dayRecordMap.put(key, list);
-                    EventReporter.reportSnReqResult(presenter.device.getDeviceInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "ok-" + list.toString());
+                    EventReporter.reportSnReqResult(presenter.device.getCameraInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "ok-" + list.toString());
                 }
                 return;
             }
@@ -393,9 +393,9 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
                 int year = this.code;
                 PlaybackController2 controller = (PlaybackController2) this.target;
                 Logger2.log(controller.tag, "deviceController-获取本地回放一个月所有天数成功：" + list.size());
-                // progressDialog is the gate and target for messages here, and the result is
+                // uiHandler is the gate and target for messages here, and the result is
                 // stored only when it is non-null.
-                if (controller.progressDialog != null) {
+                if (controller.uiHandler != null) {
                     Locale cn = Locale.CHINA;
                     String key = String.format(cn, "%04d%02d", year, month);
                     controller.dayRecordMap.put(key, list);
@@ -407,7 +407,7 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
                     if (calendar2Dialog != null) {
                         calendar2Dialog.handler.sendEmptyMessage(101);
                     }
-                    EventReporter.reportSnReqResult(controller.device.getDeviceInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "ok-" + list.toString());
+                    EventReporter.reportSnReqResult(controller.device.getCameraInfo().getSnNum(), String.format(cn, "%04d%02d", year, month), "ok-" + list.toString());
                 }
                 return;
             }

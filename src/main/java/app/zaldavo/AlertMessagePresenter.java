@@ -485,7 +485,7 @@ public final class AlertMessagePresenter {
             map.put("deviceID", deviceId);
         }
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.joinUrl(AppConfig2.apiServer, "/ppstrongs/markAlarmMsg.action", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/ppstrongs/markAlarmMsg.action", builder);
         HttpRequestBase request = new HttpRequest2(url);
         request.headers(SdkUtils.getHeaders("/ppstrongs/markAlarmMsg.action"));
         // The user token is left out of the logged parameters
@@ -528,7 +528,7 @@ public final class AlertMessagePresenter {
                 params.put("indexList", indexList.toString());
                 params.put("deviceID", deviceId);
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.joinUrl(AppConfig2.apiServer, "/v1/app/doorlock/event/delete", builder);
+                String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/doorlock/event/delete", builder);
                 HttpRequest request = new HttpRequest(url);
                 request.params(OooO0o_2.OooOo00("/v1/app/doorlock/event/delete", request, params));
                 request.tag = deviceManager;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Handles bell-call results for the presenter. The errors and the plain success close the
- * activity, but only while the handler is alive, the activity is open and skipFinish is false.
+ * activity, but only while the handler is alive, the activity is open and no preview is running.
  */
 public final class ZaldaVoCallback implements ResultCallback,
         StringCallback {
@@ -35,7 +35,7 @@ public final class ZaldaVoCallback implements ResultCallback,
     public void onError2(int paramInt, String paramString) {
         Handler localHandler = this.presenter.handler;
         ZaldaVoActivity localZaldaVoActivity = this.presenter.hostActivity;
-        if ((localHandler != null) && (!localZaldaVoActivity.isActivityClosed()) && (!this.presenter.skipFinish)) {
+        if ((localHandler != null) && (!localZaldaVoActivity.isActivityClosed()) && (!this.presenter.isPreviewing)) {
             localZaldaVoActivity.finish();
         }
     }
@@ -87,7 +87,7 @@ public final class ZaldaVoCallback implements ResultCallback,
     public void onSuccess() {
         Handler localHandler = this.presenter.handler;
         ZaldaVoActivity localActivity = this.presenter.hostActivity;
-        if ((localHandler != null) && (!localActivity.isActivityClosed()) && (!this.presenter.skipFinish)) {
+        if ((localHandler != null) && (!localActivity.isActivityClosed()) && (!this.presenter.isPreviewing)) {
             localActivity.finish();
         }
     }

@@ -7,6 +7,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.MemberInfoActivity
 import com.fenrofen.family.activity.PermissionSettingsActivity
 import app.util.CommonUtils2 as DialogUtils
+import com.fenrofen.base.util.CommonUtils
 import app.device.callbacks.DialogDismissListener
 
 /**
@@ -21,7 +22,7 @@ class MemberInfoClickListener(val activity: MemberInfoActivity, val type: Int) :
                 val currentName = text.text.toString()
                 // The rename dialog is kept on the activity so it can be dismissed later; listener
                 // variant 1 applies the new name.
-                activity.modifyDialog = DialogUtils.showModifyDlg(activity, activity.getString(R.string.device_family_member_nickname), currentName, activity.getString(R.string.com_ok), MemberInfoDialogListener(activity, 1), activity.getString(R.string.com_cancel), DialogDismissListener(22))
+                activity.modifyDialog = CommonUtils.showInputDlg(activity, activity.getString(R.string.device_family_member_nickname), currentName, activity.getString(R.string.com_ok), MemberInfoDialogListener(activity, 1), activity.getString(R.string.com_cancel), DialogDismissListener(22), true)
             }
             1 -> {
                 val intent = Intent(activity, PermissionSettingsActivity::class.java)

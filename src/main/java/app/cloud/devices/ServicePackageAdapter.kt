@@ -97,7 +97,7 @@ class ServicePackageAdapter(
         val priceDesText = pkgViewHolder.priceDesText
         val layoutPackage = pkgViewHolder.layoutPackage
         val checkIcon = pkgViewHolder.checkIcon
-        val payText = pkgViewHolder.payText
+        val payText = pkgViewHolder.pricePayText
         val nameText = pkgViewHolder.nameText
         val discountsText = pkgViewHolder.discountsText
 
@@ -187,7 +187,7 @@ class ServicePackageAdapter(
             // For the app language "zh" the formatted percent-off text is replaced by the Chinese
             // discount form.
             if ("zh" == CommonUtils2.getAppLanguageCode(activity)) {
-                discountText = CommonUtils.formatCNDiscounts(packageBean.discount)
+                discountText = CommonUtils.formatDiscountRatio(packageBean.discount)
             }
             discountsText.text = discountText
             discountsText.visibility = 0

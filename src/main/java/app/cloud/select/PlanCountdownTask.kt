@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import app.util.DialogUtils
-import app.core.TimeFormatter
+import app.util.CommonUtils
 import dialoglistener.DialogButtonHandler
 import planbinding.PlanContentBinding
 import java.util.Locale
@@ -53,7 +53,7 @@ class PlanCountdownTask(
                         days == 1 -> String.format(Locale.CHINA, activity.getString(R.string.cloud_service_day), days)
                         else -> ""
                     }
-                    val timeStr = TimeFormatter.formatMillisToClock(time)
+                    val timeStr = CommonUtils.formatMillisToClock(time)
                     countdownText.text = "$daysStr $timeStr"
                 } else {
                     ((activity.binding.OoooOoO as PlanContentBinding).llCountdown as LinearLayout).visibility = View.GONE

@@ -3,7 +3,7 @@ package app.cloud.web
 import app.cache2.EventReporter
 import app.callback.device.TextCallback
 import app.core.GsonUtil
-import app.device.DeviceJsonParser
+import app.device.JsonListParser as DeviceJsonParser
 import app.device.FileLogger
 import app.json.SafeJsonObject
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -70,7 +70,7 @@ class DiscountFragmentWebCallback(
                 val params = SafeJsonObject(finalResult)
                 val value = params.optSafeJSONArray("data")
                 fragment.coupons =
-                    GsonUtil.fromJson(value.toString(), CouponClassListType()) as List<DiscountsCoupon>
+                    GsonUtil.fromJsonWithType(value.toString(), CouponClassListType()) as List<DiscountsCoupon>
             } catch (e: Exception) {
             }
         }

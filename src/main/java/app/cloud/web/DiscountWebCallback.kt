@@ -3,7 +3,7 @@ package app.cloud.web
 import app.cache2.EventReporter
 import app.callback.device.TextCallback
 import app.core.GsonUtil
-import app.device.DeviceJsonParser
+import app.device.JsonListParser as DeviceJsonParser
 import app.device.FileLogger
 import app.json.SafeJsonObject
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -79,7 +79,7 @@ class DiscountWebCallback(
             try {
                 val value = SafeJsonObject(finalResult).optSafeJSONArray("data")
                 activity.discountCoupons =
-                    GsonUtil.fromJson(value.toString(), CouponListType()) as List<DiscountsCoupon>
+                    GsonUtil.fromJsonWithType(value.toString(), CouponListType()) as MutableList<DiscountsCoupon?>
             } catch (e: Exception) {
             }
         }

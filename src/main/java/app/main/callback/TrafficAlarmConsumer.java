@@ -60,10 +60,10 @@ public final class TrafficAlarmConsumer implements ValueConsumer {
                             CustomDialogBuilder builder = new CustomDialogBuilder(this.activity);
                             builder.title = title;
                             builder.message = message;
-                            builder.countDownListener = countDownListener;
+                            builder.countdownCallback = countDownListener;
                             builder.handler = new Handler();
-                            builder.countDownSeconds = countDownSecond;
-                            builder.countDownListener = countDownListener;
+                            builder.countdownSeconds = countDownSecond;
+                            builder.countdownCallback = countDownListener;
                             builder.handler = new Handler();
                             if (positiveText != null) {
                                 builder.positiveText = positiveText;
@@ -73,7 +73,7 @@ public final class TrafficAlarmConsumer implements ValueConsumer {
                                 builder.negativeText = negativeText;
                                 builder.negativeListener = negativeListener;
                             }
-                            messageDialog = builder.create();
+                            messageDialog = builder.build();
                             messageDialog.setCancelable(false);
                             messageDialog.setCanceledOnTouchOutside(false);
                             messageDialog.show();

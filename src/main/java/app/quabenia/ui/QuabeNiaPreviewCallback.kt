@@ -85,7 +85,7 @@ class QuabeNiaPreviewCallback(
 				pwdInput.setInputType(0x81)
 				// The serial is held in a Ref so the three listeners share the same holder.
 				val devSnLiveData = Ref.ObjectRef<String>()
-				devSnLiveData.element = (activity.getViewModel() as PreviewDeviceHolder).device.snNum
+				devSnLiveData.element = (activity.getViewModel() as QuabeNiaPreviewViewModel).device.snNum
 				pwdInput.setOnEditorActionListener(PasswordEditorListener(pwdInput, devSnLiveData, threeListener, activity, view, dialog))
 				cancelBtn.setOnClickListener(ActionClickListener(threeListener, activity, pwdInput, dialog))
 				confirmBtn.setOnClickListener(PasswordConfirmListener(pwdInput, devSnLiveData, threeListener, activity, view, dialog))

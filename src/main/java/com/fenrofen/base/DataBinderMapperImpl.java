@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Same reset as the other cases, done through the rootLayout field that holds
             // bindings[0].
-            binding.rootLayout.setTag(null);
+            binding.timingLayout.setTag(null);
             // Stores the binding on the root view under R.id.dataBinding, so a later lookup on
             // this view finds this binding.
             view.setTag(R.id.dataBinding, binding);
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MotionSensitivityBinding binding = new MotionSensitivityBinding(null, view, (ActionBarBinding) bindings[1]);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            ViewDataBinding included = (ActionBarBinding) binding.includedLayout;
+            ViewDataBinding included = (ActionBarBinding) binding.boundItem;
             if (included != null) {
               BindingAccess.setContainingBinding(included, binding);
             }
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[3]);
             binding.dirtyFlags = -1L;
             // rootLayout holds bindings[0]; clearing it matches the other cases.
-            binding.rootLayout.setTag(null);
+            binding.containerLayout.setTag(null);
             ViewDataBinding included = binding.controller;
             if (included != null) {
               BindingAccess.setContainingBinding(included, binding);
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (included != null) {
               BindingAccess.setContainingBinding(included, binding);
             }
-            binding.rootLayout.setTag(null);
+            binding.containerLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;

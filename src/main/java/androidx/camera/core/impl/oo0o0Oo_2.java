@@ -164,11 +164,11 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                decimalFormat.applyPattern("0.00");
                String formatSecond3 = decimalFormat.format((currentTimeMillis - this.OoooOOo) / 1000.0F);
                String snNum = null;
-               if (playbackController2.videoMode.getCameraInfo() != null) {
-                  snNum = playbackController2.videoMode.getCameraInfo().getSnNum();
+               if (playbackController2.controlMode.getCameraInfo() != null) {
+                  snNum = playbackController2.controlMode.getCameraInfo().getSnNum();
                }
 
-               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond3, result + "-" + playbackController2.videoMode.getCameraInfo().getTp());
+               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond3, result + "-" + playbackController2.controlMode.getCameraInfo().getTp());
 
                try {
                   JSONObject jsonElement = new SafeJsonObject(result, 0);
@@ -188,8 +188,8 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                TestCaseManager.Companion.getInstance()
                   .writeLog(
                      playVideoControlMode.getCameraInfo().getDeviceID(),
-                     playVideoControlMode.category,
-                     playVideoControlMode.subCategory,
+                     playVideoControlMode.testCaseType,
+                     playVideoControlMode.caseCreateTime,
                      "预览",
                      "失败",
                      System.currentTimeMillis()
@@ -284,11 +284,11 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                decimalFormat.applyPattern("0.00");
                String formatSecond2 = decimalFormat.format((currentTimeMillis - this.OoooOOo) / 1000.0F);
                String snNum = null;
-               if (playbackController2.videoMode.getCameraInfo() != null) {
-                  snNum = playbackController2.videoMode.getCameraInfo().getSnNum();
+               if (playbackController2.controlMode.getCameraInfo() != null) {
+                  snNum = playbackController2.controlMode.getCameraInfo().getSnNum();
                }
 
-               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond2, "1001-" + playbackController2.videoMode.getCameraInfo().getTp());
+               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond2, "1001-" + playbackController2.controlMode.getCameraInfo().getTp());
                playbackController2.handler.sendEmptyMessage(4099);
                SettingsStore.getCacheInstance();
                SettingsStore.incrementPreviewCount();
@@ -301,8 +301,8 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                TestCaseManager.Companion.getInstance()
                   .writeLog(
                      playVideoControlMode.getCameraInfo().getDeviceID(),
-                     playVideoControlMode.category,
-                     playVideoControlMode.subCategory,
+                     playVideoControlMode.testCaseType,
+                     playVideoControlMode.caseCreateTime,
                      "预览",
                      "成功",
                      System.currentTimeMillis()

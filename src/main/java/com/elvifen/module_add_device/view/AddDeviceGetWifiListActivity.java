@@ -35,8 +35,8 @@ import app.device.FileLogger;
 
 import wifi.WifiPasswordStore;
 
-import bleconnect.AddDeviceBleConnectManager;
-import bleconnect.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
+import app.ble.NetConfigManager;
 
 import app.ble.BleSessionManager;
 
@@ -103,9 +103,10 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     public String selectedSsid;
 
     public FenrofenBleDevice bleDevice;
-    public BleScanManager AddTaskNameBinding;
+    public NetConfigManager bleManager;
     public BleConnectCallback bleConnectCallback;
     public boolean isScanDeviceSuccess = false;
+    public boolean isScanning;
 
     public boolean isDeviceSupport5Hz;
     public TextView nextView;
@@ -172,18 +173,18 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
             FileLogger.logWarn("ttttt---", "start---蓝牙");
             this.bleDevice = (FenrofenBleDevice) this.getIntent().getParcelableExtra("data");
             //蓝牙
-            this.AddTaskNameBinding = AddDeviceBleConnectManager.getInstance().getScanner();
-            this.AddTaskNameBinding.setAutoConnect(true);
+            this.bleManager = DeviceBleHelper.getInstance().getScanner();
+            this.bleManager.setAutoConnect(true);
             this.bleConnectCallback = new BleConnectCallback(this, 1);
-            this.AddTaskNameBinding.connectListener = bleConnectCallback;
+            this.bleManager.deviceHolder = bleConnectCallback;
             BleSessionManager.initBle(getApplication());
             showSearching();
             // Without a device in the intent the scanner's existing session is reconnected, so
             // that session must already exist.
             if (this.bleDevice == null) {
-                this.AddTaskNameBinding.session.reconnect();
+                this.bleManager.connectManager.reconnect();
             } else {
-                this.AddTaskNameBinding.connect2(bleDevice, bleConnectCallback);
+                this.bleManager.connect(bleDevice, bleConnectCallback);
             }
         }
     }
@@ -235,8 +236,8 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     public final boolean onBackKeyPressed() {
         // Releases the BLE scanner on back press; returning false leaves the default back handling
         // in place.
-        if (AddTaskNameBinding != null) {
-            AddTaskNameBinding.release();
+        if (bleManager != null) {
+            bleManager.release();
         }
         return false;
     }
@@ -337,7 +338,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
         // results arrive through onWifiListListener, which must be set before sending.
         ResultCallback cb = new ResultCallback(this, 1);
         WifiListCallback wifiListCallback = new WifiListCallback(this);
-        BleSessionManager session = this.AddTaskNameBinding.session;
+        BleSessionManager session = this.bleManager.connectManager;
         session.onWifiListListener = wifiListCallback;
         session.sendCommand(260, -1, null, 6000, cb, false);
     }
@@ -397,8 +398,8 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     @Override
     public void onBackClick(View view) {
         super.onBackClick(view);
-        if (this.AddTaskNameBinding != null) {
-            this.AddTaskNameBinding.release();
+        if (this.bleManager != null) {
+            this.bleManager.release();
         }
     }
 
@@ -487,8 +488,8 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // Re-enables auto connect each time the screen becomes visible again.
-        if (this.AddTaskNameBinding != null) {
-            this.AddTaskNameBinding.setAutoConnect(true);
+        if (this.bleManager != null) {
+            this.bleManager.setAutoConnect(true);
         }
     }
 
@@ -498,13 +499,13 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
         if (this.deviceNetConfigNet != null) {
             ((DeviceNetConfigNet) this.deviceNetConfigNet.OoooOoO).stop();
         }
-        if (AddTaskNameBinding != null) {
+        if (bleManager != null) {
             // The listener is cleared only if it is still this screen's callback, so a listener
             // installed by another screen is left alone.
-            if (AddTaskNameBinding.connectListener == bleConnectCallback) {
-                AddTaskNameBinding.connectListener = null;
+            if (bleManager.deviceHolder == bleConnectCallback) {
+                bleManager.deviceHolder = null;
             }
-            BleSessionManager session = AddTaskNameBinding.session;
+            BleSessionManager session = bleManager.connectManager;
             // All session listeners are cleared, including ones not registered by this activity.
             session.listeners.clear();
             session.onWifiListListener = null;

@@ -158,6 +158,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
     public boolean enableRequested;
     public boolean searchStarted;
     public boolean resumeRefresh;
+    public boolean isPendingRefresh;
     public boolean bleMode;
 
     @BindView(R.id.rightRecyclerView)

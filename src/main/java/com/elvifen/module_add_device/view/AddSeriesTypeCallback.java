@@ -26,7 +26,7 @@ import app.device.PreferenceStore;
 import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.DeviceSelectListener;
 import app.devicesetup.adapter.TypeSelectListener;
-import devicetype.DeviceTypeChecker;
+import api.config.ApiConfig;
 import tasks.ActivityResultListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -191,7 +191,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
             activity.distributionArgs.putInt("DistributionType", 6);
             activity.distributionArgs.putSerializable("SCAN_DEVICE_STATUS", status);
             activity.startActivityWithBundle(BleSearchDeviceActivity.class, activity.distributionArgs);
-        } else if (DeviceTypeChecker.isSmartWifiType(BleDeviceParser.parseDeviceType(data))) {
+        } else if (ApiConfig.isSpecialDeviceType(BleDeviceParser.parseDeviceType(data))) {
             activity.distributionArgs.putInt("DistributionType", 6);
             // Smart Wi-Fi types are all reported to the next screen as device type 7, not their
             // parsed type.
@@ -203,7 +203,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
             activity.distributionArgs.putParcelable("data", data);
             activity.distributionArgs.putSerializable("SCAN_DEVICE_STATUS", status);
             activity.startActivityWithBundle(SmartWiFiActivity.class, activity.distributionArgs);
-        } else if (data.deviceKind != 1) {
+        } else if (data.getBtWifiMode() != 1) {
             int rawTypeID = BleDeviceParser.parseRawType(data);
             Bundle args = activity.distributionArgs;
             // The extras for the raw type are written straight into the shared bundle, so the

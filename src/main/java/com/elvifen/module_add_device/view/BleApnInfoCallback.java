@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.GetApnInfoBean;
 
 import java.util.ArrayList;
 
-import ble.BleResultCallback;
+import app.ble.BleStringCallback;
 import app.device.FileLogger;
 import app.json.SafeJsonObject;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * retries.
  */
 public final class BleApnInfoCallback
-        implements BleResultCallback {
+        implements BleStringCallback {
 
     public final int         type;
     public final BleSearchDeviceActivity activity;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
-import app.core.helper.BleScanner2;
+import app.ble.NetConfigManager;
 import bleprotocol.BleCommandChannel;
 import app.ble.WifiDevice;
 import butterknife.BindView;
@@ -51,7 +51,7 @@ public class BleScanWifiActivity extends BaseActivity {
     public PopupWindow popupWindow;
     public int currentState = 0;
     public FenrofenBleDevice bleDevice;
-    public BleScanner2 bleScanner;
+    public NetConfigManager bleScanner;
     public DeviceSelectAdapter deviceSelectAdapter;
     public DeviceCallback wifiDeviceCallback;
     public boolean enabled;

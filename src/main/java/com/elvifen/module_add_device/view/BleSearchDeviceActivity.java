@@ -46,7 +46,6 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import app.ble.BleSessionManager;
 import app.ble.NetConfigManager;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
-import app.core.helper.BleScanner2;
 import app.ui.click.ClickDispatchListener;
 import api.config.ApiConfig;
 import app.dialog2.DismissableDialog;
@@ -115,7 +114,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
     public TextView allowText2;
     public DismissableDialog permissionDialog;
     public ActionReceiver bluetoothStateReceiver;
-    public BleScanner2 bleManager;
+    public NetConfigManager bleManager;
     public FenrofenBleDevice bleDevice;
     public Bundle intentExtras;
     public int deviceTypeId;
@@ -202,7 +201,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
         }
 
         bleDevice = device;
-        bleManager.setConnecting(true);
+        bleManager.connecting = true;
         // The callback instance is reused across attempts, so that onDestroy can compare it with
         // the scanner's deviceHolder and clear it.
         if (connectCallback == null) {
@@ -457,7 +456,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
                 // 268. Other types either fetch a token or, when a scan code is already held,
                 // continue to the Wi-Fi list.
                 if (deviceTypeId == 16) {
-                    bleManager.commandSender.sendCommand(268, null, new BleApnInfoCallback(this, 0));
+                    bleManager.connectManager.sendRequest(268, null, new BleApnInfoCallback(this, 0));
                 } else {
                     // When there is no scan code, loadApnInfo requests a token and a no-data toast
                     // is shown. When there is one, it is stored as the session key and the flow

@@ -23,7 +23,7 @@ import app.AppSession;
 
 import app.adddevice.ChimeApConnectPresenter;
 
-import contract.ChimeApConnectView;
+import contract.ApConnectView;
 
 import app.cache2.EventReporter;
 
@@ -43,7 +43,7 @@ import app.util.WifiConnector;
  * First step of adding a chime in AP mode: the user joins the device hotspot, named after its
  * serial number, then setup starts.
  */
-public class ChimeApConnectActivity extends BaseActivity implements ChimeApConnectView {
+public class ChimeApConnectActivity extends BaseActivity implements ApConnectView {
     public static final int REQUEST_WIFI_SETTINGS = 0;
     public ChimeApConnectPresenter presenter;
     @BindView(R.id.iv_play_sound)

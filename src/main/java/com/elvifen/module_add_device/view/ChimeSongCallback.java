@@ -46,7 +46,7 @@ import event.FamilyEvents;
 import com.fenrofen.family.viewmodel.FamilyViewModel;
 import app.image.DeviceTypeFetcher;
 import home.FamilyCache;
-import home.FamilyManager;
+import app.AppSession;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
@@ -337,10 +337,10 @@ public final class ChimeSongCallback implements TextCallback {
       case 5: {
          // This changes the shared currentFamily object in place. Observers of familyData get the
          // same instance, not a copy.
-         FenrofenFamily family = FamilyManager.getInstance().currentFamily;
+         FenrofenFamily family = AppSession.getInstance().currentFamily;
          family.setFamilyName((String)this.param);
          family.setLocation((String)this.extra);
-         FamilyManager.getInstance().currentFamily = family;
+         AppSession.getInstance().currentFamily = family;
          FamilyViewModel viewModel = (FamilyViewModel)this.owner;
          viewModel.familyData.postValue(family);
          viewModel.isUpdateFamilySuccess.postValue(Boolean.TRUE);

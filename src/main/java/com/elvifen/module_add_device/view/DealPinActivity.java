@@ -22,7 +22,6 @@ import app.device.Logger2;
 import app.ble.BleSessionManager;
 import app.ble.NetConfigManager;
 
-import app.core.helper.BleScanner2;
 
 /**
  * Collects a SIM PIN for a cellular device and routes to the APN or Wi-Fi step, passing the same
@@ -37,7 +36,7 @@ public class DealPinActivity extends BaseActivity {
     public FenrofenBleDevice bleDevice;
     public BleConnectCallback pinPresenter;
     public int simIndex;
-    public BleScanner2 requestHelper;
+    public NetConfigManager requestHelper;
     public List apnInfoList = new ArrayList<>();
     public int maxRetries = 3;
     public boolean setApn;
@@ -139,15 +138,15 @@ public class DealPinActivity extends BaseActivity {
         wrapper.put("1037", pinObject.toString());
         String params = wrapper.toString();
 
-        BleSessionManager sessionManager = this.requestHelper;
+        NetConfigManager sessionManager = this.requestHelper;
         PinResultCallback callback = new PinResultCallback(this, 0);
-        NetConfigManager configManager = sessionManager.configManager;
+        BleSessionManager configManager = sessionManager.connectManager;
         // Reports -1 through the same callback instead of sending an empty command.
         if (TextUtils.isEmpty(params)) {
             callback.onFail(-1, "empty params!");
             return;
         }
-        configManager.sendCommand(1282, -1, params, 12000, callback, true);
+        configManager.sendPacket(1282, -1, params, 12000, callback, true);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 Class<ResetDeviceActivity> resetClass = ResetDeviceActivity.class;
                 // Here target is a message handler, and its host activity must be an
                 // AddDeviceGetWifiListActivity.
-                AddDeviceGetWifiListActivity addDeviceGetWifiListActivity = (AddDeviceGetWifiListActivity) ((ActivityMessageHandler) obj).hostActivity;
+                AddDeviceGetWifiListActivity addDeviceGetWifiListActivity = (AddDeviceGetWifiListActivity) ((ActivityMessageHandler) obj).pageKind;
                 addDeviceGetWifiListActivity.startActivityWithBundle(resetClass, addDeviceGetWifiListActivity.bundle);
                 return;
             case 3:
@@ -57,7 +57,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 6:
                 dialogInterface.dismiss();
-                ((NewApWifiListActivity) ((ActivityMessageHandler) obj).hostActivity).finish();
+                ((NewApWifiListActivity) ((ActivityMessageHandler) obj).pageKind).finish();
                 return;
             case 7:
                 NoSenseApConnectActivity apConnectActivity = (NoSenseApConnectActivity) obj;

@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((NewApWifiListActivity) ((ActivityMessageHandler) this.target).hostActivity).finish();
+                ((NewApWifiListActivity) ((ActivityMessageHandler) this.target).pageKind).finish();
                 return;
             case 6:
                 ((PopupWindow) this.target).dismiss();

@@ -59,7 +59,7 @@ import io.reactivex.functions.Action;
 import app.util.function.ValueConsumer;
 import provider.SchedulerProvider;
 import subscribers.EventSubscriber;
-import text.TextUtilsHelper;
+import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -300,7 +300,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                         androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131623983", imageResList);
                         tv_des_title.setText(getString(R.string.add_reset_des_title));
                         String aa = String.format(getString(R.string.add_reset_click_des3_1), "");
-                        tv_des.setText(TextUtilsHelper.concat(aa, "\n\n").append(getString(R.string.com_add_4g_device_tip6)).toString());
+                        tv_des.setText(MiscUtils.newBuilderPair(aa, "\n\n").append(getString(R.string.com_add_4g_device_tip6)).toString());
                     } else {
                         androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131230845", imageResList);
 
@@ -325,7 +325,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                         androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131623982", imageResList);
                         tv_des_title.setText(getString(R.string.add_reset_des_title));
                         String aa = CommonUtils.stripBullets(String.format(getString(R.string.add_reset_click_des3_1), ""));
-                        tv_des.setText(TextUtilsHelper.concat(aa, "\n\n").append(getString(R.string.com_add_4g_device_tip6)).toString());
+                        tv_des.setText(MiscUtils.newBuilderPair(aa, "\n\n").append(getString(R.string.com_add_4g_device_tip6)).toString());
                     } else {
                         androidx.core.provider.OooO0o_2.OooOoO(this, new StringBuilder("res://"), "/2131623990", imageResList);
                         tv_des_title.setText(getString(R.string.com_add_4g_power_on_title));

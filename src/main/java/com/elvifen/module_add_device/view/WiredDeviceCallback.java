@@ -133,7 +133,7 @@ public final class WiredDeviceCallback implements RangeCallback, DeviceCallback,
     }
 
     @Override
-    public void onResult4(int i, String str, String str2) {
+    public void onResult(int i, String str, String str2) {
         AddWiredActivity addWiredActivity = this.activity;
         Handler handler = addWiredActivity.timeoutHandler;
         addWiredActivity.snNum = str;

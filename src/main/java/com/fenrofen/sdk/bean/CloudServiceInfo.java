@@ -98,4 +98,23 @@ public class CloudServiceInfo implements Serializable {
     public void setVideoDuration(ArrayList<Integer> videoDuration) {
         this.videoDuration = videoDuration;
     }
+
+    private CloudPriceInfo eventCloudPriceInfo;
+    private CloudPriceInfo continueCloudPriceInfo;
+
+    public CloudPriceInfo getEventCloudPriceInfo() {
+        return eventCloudPriceInfo;
+    }
+
+    public void setEventCloudPriceInfo(CloudPriceInfo eventCloudPriceInfo) {
+        this.eventCloudPriceInfo = eventCloudPriceInfo;
+    }
+
+    public CloudPriceInfo getContinueCloudPriceInfo() {
+        return continueCloudPriceInfo;
+    }
+
+    public void setContinueCloudPriceInfo(CloudPriceInfo continueCloudPriceInfo) {
+        this.continueCloudPriceInfo = continueCloudPriceInfo;
+    }
 }

@@ -56,6 +56,11 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter {
         this.otherTextColor = context.getResources().getColor(R.color.font_new_light);
     }
 
+    public final void setSelectedPosition(int i) {
+        this.selectedPosition = i;
+        notifyDataSetChanged();
+    }
+
     /**
      * A null list clears the marks; duplicate days collapse into the set.
      */

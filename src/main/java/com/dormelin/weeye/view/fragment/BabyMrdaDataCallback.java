@@ -199,8 +199,8 @@ public final class BabyMrdaDataCallback implements TextCallback
 						BabyMovementData babyMovementData = (BabyMovementData) CommonUtils.fromJsonSafe(BabyMovementData.class, str);
 						if (babyMovementData != null)
 						{
-							babyMrdaFragment2.movementDownCount = babyMovementData.getDownSleepCount();
-							babyMrdaFragment2.moveCount = babyMovementData.getBodyMoveCount();
+							babyMrdaFragment2.movementDownCount = TextUtils.isEmpty(babyMovementData.getDownSleepCount()) ? 0 : Integer.parseInt(babyMovementData.getDownSleepCount());
+							babyMrdaFragment2.moveCount = TextUtils.isEmpty(babyMovementData.getBodyMoveCount()) ? 0 : Integer.parseInt(babyMovementData.getBodyMoveCount());
 						}
 					}
 					babyMrdaFragment2.heartDataLoaded = true;

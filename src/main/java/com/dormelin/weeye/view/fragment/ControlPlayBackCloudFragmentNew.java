@@ -120,7 +120,7 @@ import functions.ObjectHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import msgfilter.EventTypeItem;
-import msgfilter.MessageTypeFilterPop;
+import app.alarm.ui.MessageTypeSelectDialog;
 
 import io.reactivex.Observable;
 
@@ -221,7 +221,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public EventSubscriber thirdEventSubscriber;
     public boolean isSummaryShown;
     public ImageView typeScreenImage;
-    public MessageTypeFilterPop msgTypeFilterPop;
+    public MessageTypeSelectDialog msgTypeFilterPop;
     public TypeFilterView filterView;
     public ImageView deleteImage;
     public PlaybackDeleteHelper playbackDeleteHelper;
@@ -1762,25 +1762,25 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public void onMsgTypeSelectClick() {
         if (presenter.cameraInfo != null) {
             if (this.msgTypeFilterPop == null) {
-                MessageTypeFilterPop filterPop = this.msgTypeFilterPop = new MessageTypeFilterPop(getContext(),
+                MessageTypeSelectDialog filterPop = this.msgTypeFilterPop = new MessageTypeSelectDialog(getContext(),
                         presenter.cameraInfo.getDeviceID(), false, new CloudPlayBackCallback(this));
                 BaseDeviceInfo info = presenter.cameraInfo;
                 if (info != null) {
                     filterPop.setDeviceId(info.getDeviceID());
                 }
-                this.msgTypeFilterPop.setSelection(-1, new ArrayList<>(), new ArrayList<>());
-                this.msgTypeFilterPop.setEventTypes(presenter.getEventTypes());
-                MessageTypeFilterPop pop = this.msgTypeFilterPop;
+                this.msgTypeFilterPop.applySelection(-1, new ArrayList<>(), new ArrayList<>());
+                this.msgTypeFilterPop.setEventItems(presenter.getEventTypes());
+                MessageTypeSelectDialog pop = this.msgTypeFilterPop;
                 CameraPlayPresenter cameraPresenter = presenter;
                 // Types load before being handed over so the pop lists current AI types; the
                 // selection is reapplied each time it opens.
                 cameraPresenter.loadAiResults();
-                pop.setAiTypes(cameraPresenter.aiResults);
+                pop.setMessageItems(cameraPresenter.aiResults);
             }
             if (!this.msgTypeFilterPop.isShowing()) {
-                MessageTypeFilterPop pop = this.msgTypeFilterPop;
+                MessageTypeSelectDialog pop = this.msgTypeFilterPop;
                 CameraPlayPresenter cameraPresenter = presenter;
-                pop.setSelection(cameraPresenter.selectedFilter, cameraPresenter.objectList,
+                pop.applySelection(cameraPresenter.selectedFilter, cameraPresenter.objectList,
                         cameraPresenter.selectedAiTypes);
                 this.msgTypeFilterPop.show();
             }

@@ -337,7 +337,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                                     new VideoRecordListener(videoMode), controlMode.getPlayDate(), false);
                             adapter.records.addAll(videoMode.alarmList);
                             videoMode.alarmAdapter.selectClosest(record);
-                            videoMode.alarmDialog = new AlarmListDialog(videoMode.activity, videoMode.alarmAdapter);
+                            videoMode.alarmDialog = new AlarmListDialog2(videoMode.activity, videoMode.alarmAdapter);
                             int widthPixels = videoMode.activity.getResources().getDisplayMetrics().widthPixels;
                             int heightPixels = videoMode.activity.getResources().getDisplayMetrics().heightPixels;
                             // 横屏时以较短边为准

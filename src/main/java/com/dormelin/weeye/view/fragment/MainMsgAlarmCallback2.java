@@ -34,7 +34,7 @@ import java.util.TimeZone;
  * MainMsgAlarmFragment_1. The mode must match the fragment's class, or the cast in onSuccess and
  * onError throws ClassCastException.
  */
-public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
+public final class MainMsgAlarmCallback2 extends com.fenrofen.base.common.SingleObserver {
     public final int mode;
     public final BaseRecyclerViewFragment fragment;
     public final List items;
@@ -537,7 +537,7 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
      * entries. The mode is mapped to the fragment type in the same way as in onSuccess.
      */
     @Override
-    public void onError(Throwable th) {
+    public void onFailed(Throwable th) {
         switch (this.mode) {
             case 0:
                 MainMsgAlarmFragment mainMsgAlarmFragment = (MainMsgAlarmFragment) this.fragment;

@@ -127,7 +127,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         super.initView();
         SwipeTouchInterceptor gestureDetector = new SwipeTouchInterceptor();
         this.recyclerView.addOnItemTouchListener(gestureDetector);
-        gestureDetector.callback = new MainMsgAlarmListener(this);
+        gestureDetector.tapListener = new MainMsgAlarmListener(this);
         // The delete bar is looked up in the host activity, so that activity's layout must contain
         // layout_delete_bottom_main or this throws.
         View rootView = this.hostActivity.findViewById(R.id.layout_delete_bottom_main);

@@ -1003,7 +1003,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
      */
     @Override
     public void stopRecordVoice() {
-        PlaybackController player = deviceSession.player;
+        app.playback.DeviceController player = deviceSession.player;
         if (player != null) {
             if (player.presenter != null)
                 ((PairVideoPreviewActivity) player.presenter).setLoadingDialogVisible(true);

@@ -579,7 +579,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        dateFormat = true;
+        isPreviewScreen = true;
     }
 
     @Override

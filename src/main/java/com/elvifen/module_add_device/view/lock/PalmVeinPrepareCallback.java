@@ -43,7 +43,7 @@ public final class PalmVeinPrepareCallback implements DeviceParamsCallback, Conn
     }
 
     @Override
-    public void onScanResult(FenrofenBleDevice bleDevice) {
+    public void onDeviceDiscovered(FenrofenBleDevice bleDevice) {
         FileLogger.logWarn(this.activity.className, "blue----" + GsonUtil.toJson(bleDevice) + ", current deviceName = " + this.activity.deviceParams.getDeviceName());
         // Only a scanned device whose name equals the current device name is connected; others are
         // ignored.

@@ -37,7 +37,7 @@ import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.handler2.TaskDispatcher;
 import params.CommandParams;
-import json.JsonParser;
+import params.AlarmPage;
 import listener.DialogCancelListener;
 import app.text2.MiscUtils;
 import app.tasks.DispatchRunnable;
@@ -127,7 +127,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 // Only the first discovered entry is used. Its ip and port are read but not used,
                 // and the raw JSON string is what gets passed to connect.
                 String str = (String) arrayList.get(0);
-                CommandParams params = JsonParser.parse(str);
+                CommandParams params = AlarmPage.parse(str);
                 params.getString("ip");
                 params.getString("port");
                 testActivity8.prtpPlayer.connect(str, new DialogCancelListener(4));
@@ -150,7 +150,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     testActivity11.showToastMessage("清先登录一个设备");
                     return;
                 }
-                String storageDir = StorageManager.getFileDir(testActivity11);
+                String storageDir = StorageManager.getInstance().getFileDir();
                 File file = new File(storageDir, "dormelin-T409A-m_neutral_std-1.0.4.20230406-upgrade.bin");
                 file.exists();
                 // The upgrade runs only when the firmware file is already present in the app file
@@ -496,7 +496,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     return;
                 }
                 String str3 = (String) arrayList3.get(0);
-                CommandParams params2 = JsonParser.parse(str3);
+                CommandParams params2 = AlarmPage.parse(str3);
                 String ip = params2.getString("ip");
                 String model = params2.getString("model");
                 String port = params2.getString("port");

@@ -76,7 +76,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                 TestBleActivity activity3 = this.activity;
                 // Both lists are cleared before scanning so that results from an earlier scan do
                 // not stay visible.
-                activity3.bleDevices.clear();
+                activity3.adapter.clear();
                 activity3.devices.clear();
                 activity3.bleHelper.startScan(new BleDeviceListener(this, 0));
                 Toast.makeText(activity3, "开始扫描", 0).show();

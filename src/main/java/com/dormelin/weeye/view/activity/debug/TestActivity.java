@@ -128,7 +128,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         thiz.refreshLayout.setRefreshing(true);
         // Command 200106 asks for up to nMaxNum entries starting at seq, with needThumbnail set to
         // 0; the refresh flag is passed on so the listener can tell whether to replace or append.
-        thiz.prtpPlayer.commonFunction(params.build(), 200106, new ThumbnailListListener(thiz, refresh));
+        thiz.prtpPlayer.commonFunction(params.toJson(), 200106, new ThumbnailListListener(thiz, refresh));
 
     }
 

@@ -10,7 +10,7 @@ import app.text2.MiscUtils;
 import app.device.FileLogger;
 
 import params.CommandParams;
-import command.CommandParamsFactory;
+import params.AlarmPage;
 import command.CommandResult;
 
 /**
@@ -31,7 +31,7 @@ public final class ThumbnailListListener implements CameraPlayerListener {
         // itemList holds names already shown and is the duplicate filter for later pages.
         ArrayList itemList = testActivity.itemList;
         testActivity.showToastMessage("获取缩略图成功!");
-        CommandParams params = CommandParamsFactory.parse(str);
+        CommandParams params = AlarmPage.parse(str);
         int seq = params.getInt("seq");
         int fileCount = params.getInt("nfiles");
         int year = params.getInt("year");

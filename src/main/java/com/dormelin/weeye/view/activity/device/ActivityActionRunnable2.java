@@ -108,7 +108,7 @@ public final class ActivityActionRunnable2 implements Runnable {
                 newBuilder.append("-");
                 newBuilder.append(power);
                 newBuilder.append("(");
-                String allInfoStr = MiscUtils.appendPair(log11, ")", newBuilder);
+                String allInfoStr = MiscUtils.appendTwo(log11, ")", newBuilder);
                 // Reflection lets the build run without these methods; any lookup or invoke
                 // failure, including a missing class, is only logged.
                 if (CommonHelper.getUserInfo() != null) {

@@ -1162,7 +1162,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onIndexChanged(int newIndex) {
-        if (instance) {
+        if (hideBottomLayout) {
             if (isItemSelected(0)) {
                 onAutoChanged(false);
                 MediaCaptureBase mediaCaptureBase = deviceController.getPlayMode(playMode);
@@ -4256,7 +4256,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         updateScreenLayout(screenMode);
         // Switching to the first tab and play mode 0 happens only when the tab adapter has items,
         // because switching with an empty list has no tab to show.
-        if (!deviceController.tabAdapter.items.isEmpty()) {
+        if (!deviceController.tabAdapter.fragments.isEmpty()) {
             switchFragment(0, 0);
             switchPlayMode(0);
         }

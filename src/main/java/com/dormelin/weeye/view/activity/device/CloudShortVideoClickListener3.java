@@ -58,14 +58,14 @@ public final class CloudShortVideoClickListener3 implements View.OnClickListener
                         }
                         activity.devicePresenter = new BottomDialog(activity, dialogView, true);
                         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_list);
-                        activity.selectAdapter = new ItemSelectSecondAdapter(activity, activity.cloudModel.selectedIndex);
+                        activity.selectAdapter = new ItemSelectSecondAdapter(activity, activity.cloudModel.recordSetting);
                         androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
                         recyclerView.setAdapter(activity.selectAdapter);
-                        activity.selectAdapter.setNewData((List) activity.cloudModel.settingItems);
-                        activity.selectAdapter.setOnItemClickListener(new CloudVideoMenuCallback(activity, 10));
+                        activity.selectAdapter.setNewData((List) activity.cloudModel.recordItems);
+                        activity.selectAdapter.setOnItemClickListener(new ActivityHolder(activity, 10));
                     } else if (activity.selectAdapter != null) {
-                        // On reuse, the highlight follows the model's current selectedIndex.
-                        activity.selectAdapter.selectPosition = activity.cloudModel.selectedIndex;
+                        // On reuse, the highlight follows the model's current recordSetting.
+                        activity.selectAdapter.selectedItem = activity.cloudModel.recordSetting;
                         activity.selectAdapter.notifyDataSetChanged();
                     }
                     // devicePresenter is non-null here because it was either just built or already

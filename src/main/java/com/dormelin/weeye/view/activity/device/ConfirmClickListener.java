@@ -57,7 +57,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // The model is updated before the device event is sent. Both the settings bottom
                 // dialog and this confirm dialog are then closed.
                 cloudShortVideoActivity.setLoadingVisible(true);
-                cloudShortVideoActivity.cloudModel.applySettingItem((SettingItemInfo) baseQuickAdapter.getItem(position));
+                cloudShortVideoActivity.cloudModel.updateRecordSetting((SettingItemInfo) baseQuickAdapter.getItem(position));
                 cloudShortVideoActivity.devicePresenter.dismiss();
                 DeviceManager.getInstance().sendDeviceEvent(2, new CommandMessage(5));
                 dialogInterface.dismiss();

@@ -41,7 +41,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 CameraPlayActivity cameraActivity = (CameraPlayActivity) activity;
                 // After an error, only special device types go on to request the device status.
                 if (ApiConfig.isSpecialDeviceType(cameraActivity.deviceController.cameraInfo.getDevTypeID())) {
-                    DeviceManager.getInstance().requestDeviceStatus(cameraActivity.deviceController.cameraInfo.getDeviceID(), "", new CameraPlayCallbacks(cameraActivity, 11));
+                    DeviceManager.getInstance().getTrafficInfo(cameraActivity.deviceController.cameraInfo.getDeviceID(), "", new CameraPlayCallbacks(cameraActivity, 11));
                 }
                 break;
             }
@@ -56,7 +56,7 @@ public final class DeviceRequestCallback implements TextCallback {
             default: {
                 SingleVideoPlayActivity playActivity = (SingleVideoPlayActivity) activity;
                 if (ApiConfig.isSpecialDeviceType(playActivity.playController.cameraInfo.getDevTypeID())) {
-                    DeviceManager.getInstance().requestDeviceStatus(playActivity.playController.cameraInfo.getDeviceID(), "", new SingleVideoPlayListener(playActivity, 12));
+                    DeviceManager.getInstance().getTrafficInfo(playActivity.playController.cameraInfo.getDeviceID(), "", new SingleVideoPlayListener(playActivity, 12));
                 }
             }
         }
@@ -72,7 +72,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 // An empty result leaves the signature unchanged and skips the reload.
                 if (!TextUtils.isEmpty(result)) {
                     SignatureBean signature = new com.google.gson.Gson().fromJson(result, SignatureBean.class);
-                    CameraInfo cameraInfo = callActivity.callController.cameraInfo;
+                    CameraInfo cameraInfo = callActivity.callController.deviceInfo;
                     cameraInfo.setT(signature.getT());
                     cameraInfo.setDeviceSignature(signature.getDeviceSignature());
                     callActivity.callController.reload();
@@ -101,7 +101,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 }
 
                 if (ApiConfig.isSpecialDeviceType(cameraActivity.deviceController.cameraInfo.getDevTypeID())) {
-                    DeviceManager.getInstance().requestDeviceStatus(cameraActivity.deviceController.cameraInfo.getDeviceID(), "", new CameraPlayCallbacks(cameraActivity, 11));
+                    DeviceManager.getInstance().getTrafficInfo(cameraActivity.deviceController.cameraInfo.getDeviceID(), "", new CameraPlayCallbacks(cameraActivity, 11));
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 }
 
                 if (ApiConfig.isSpecialDeviceType(playActivity.playController.cameraInfo.getDevTypeID())) {
-                    DeviceManager.getInstance().requestDeviceStatus(playActivity.playController.cameraInfo.getDeviceID(), "", new SingleVideoPlayListener(playActivity, 12));
+                    DeviceManager.getInstance().getTrafficInfo(playActivity.playController.cameraInfo.getDeviceID(), "", new SingleVideoPlayListener(playActivity, 12));
                 }
             }
         }

@@ -20,17 +20,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import account.AccountKeyHelper;
+import app.callback11.DeviceManager;
 import app.state.StringSetStore;
 import app.encoding.StringFormatter;
-import com.fenrofen.sdk.utils.JsonUtil;
+import app.json.SafeJsonArray;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.CommonUtils2;
 import app.json.JsonArrayWrapper;
 import app.core.GsonUtil;
-import session.UserSession;
+import app.device.JsonListParser;
 import app.bravorio.TestCaseManager;
 
 /**
@@ -136,15 +136,15 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     }
                     String tp = params.getTp();
                     StringBuilder keyBuilder = new StringBuilder();
-                    AccountKeyHelper.appendUserPrefix(keyBuilder);
-                    String cameraListKey = keyBuilder.append(PreferenceUtil.CAMERA_LIST_KEY).toString();
+                    CommonHelper.appendUserId(keyBuilder);
+                    String cameraListKey = keyBuilder.append(PreferenceStore.DEVICE_LIST_KEY).toString();
                     // The cached camera list is read with a user-prefixed key but written back
-                    // with getUserID() + CAMERA_LIST_KEY. If AccountKeyHelper adds a different
+                    // with getUserID() + DEVICE_LIST_KEY. If CommonHelper.appendUserId adds a different
                     // prefix, the two keys do not match.
                     String cameraListJson = PreferenceStore.storage.decodeString(cameraListKey);
                     if (cameraListJson != null) {
                         try {
-                            ArrayList list = JsonUtil.parseCameraList(new JsonArrayWrapper(cameraListJson, 0));
+                            ArrayList list = JsonListParser.parseCameraInfoList2(new SafeJsonArray(cameraListJson, 0));
                             BaseDeviceInfo currentInfo = activity.deviceController.cameraInfo;
                             if (currentInfo != null) {
                                 for (int index = 0; index < list.size(); index++) {
@@ -152,7 +152,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                                     // the list is saved and the loop stops.
                                     if (((CameraInfo) list.get(index)).getSnNum().equals(currentInfo.getSnNum())) {
                                         ((CameraInfo) list.get(index)).setTp(tp);
-                                        PreferenceStore.putString(UserSession.getInstance().getUserInfo().getUserID() + PreferenceUtil.CAMERA_LIST_KEY, GsonUtil.toJson(list));
+                                        PreferenceStore.putString(DeviceManager.getCurrentUser().getUserID() + PreferenceStore.DEVICE_LIST_KEY, GsonUtil.toJson(list));
                                         break;
                                     }
                                 }

@@ -567,7 +567,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                 }
                 CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips),
                         getString(R.string.device_prtp_wifi_disconnect), getString(R.string.com_back_to_home),
-                        new DeviceClickListener(this, 1), null, null, false);
+                        new HuntingDialogClickListener2(this, 1), null, null, false);
                 return;
             }
         }

@@ -151,7 +151,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
             // step from this id even if the play request later fails.
             currentMusicId = id;
             //切歌
-            DeviceManager.getInstance().playMusic(id, new ActivityActionListener(this, id, 6));
+            DeviceManager.getInstance().playMainStream(id, new ActivityActionListener(this, id, 6));
         }
     }
 

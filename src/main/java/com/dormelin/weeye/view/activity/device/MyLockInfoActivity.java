@@ -34,7 +34,7 @@ import java.io.File;
 import app.callbacks.ResultFlagHandler;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
-import disposal.DisposalHelper;
+import tools.DeviceUtils;
 import app.EventBus;
 import io.reactivex.internal.functions.Functions;
 import app.guide.NextPageComponent;
@@ -546,10 +546,10 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
     public final void onDestroy() {
         // Both bus subscriptions are disposed before the base teardown.
         if (lockMqttSubscriber != null && !lockMqttSubscriber.isDisposed()) {
-            DisposalHelper.dispose(lockMqttSubscriber);
+            DeviceUtils.dispose(lockMqttSubscriber);
         }
         if (smartVoiceBoxSubscriber != null && !smartVoiceBoxSubscriber.isDisposed()) {
-            DisposalHelper.dispose(smartVoiceBoxSubscriber);
+            DeviceUtils.dispose(smartVoiceBoxSubscriber);
         }
         super.onDestroy();
     }

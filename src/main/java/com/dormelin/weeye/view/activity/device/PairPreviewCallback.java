@@ -35,7 +35,7 @@ import app.callback.device.ModeCallback;
 import app.callback.device.ResultCallback;
 import app.util.function.ValueConsumer;
 import tools.DeviceUtils;
-import event.PreviewEvent;
+import app.EmptyStateE;
 import io.reactivex.internal.functions.Functions;
 import app.util.ChoiceDialogListener;
 import app.core.GsonUtil;
@@ -372,7 +372,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
 
     @Override
     public void accept(Object obj) {
-        PreviewEvent event = (PreviewEvent) obj;
+        EmptyStateE event = (EmptyStateE) obj;
         PairVideoPreviewActivity p = this.activity;
         // The action is sent only when both the preview controller and the device controller
         // exist; the event itself is not read.

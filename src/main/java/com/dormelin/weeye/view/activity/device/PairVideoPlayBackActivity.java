@@ -22,10 +22,10 @@ import com.dormelin.weeye.view.adapter.PlayBackPagerAdapter;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import common.DeviceCache;
+import app.callback11.DeviceManager;
 import app.core.MagicIndicatorHelper;
 import app.util.ConfigUtils;
-import services.DeviceNameUtils;
+import app.util.CommonUtils2;
 import com.dormelin.weeye.test.TestCaseType;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -183,12 +183,12 @@ public class PairVideoPlayBackActivity extends BaseActivity {
                 if (cameraInfo2.getDeviceID().equals(cameraInfo.getDeviceID())) {
                     this.cameraInfo = cameraInfo;
                     if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
-                        setToolbarTitle(DeviceNameUtils.getDeviceDisplayName(this, this.cameraInfo));
+                        setToolbarTitle(CommonUtils2.getDeviceDisplayName(this, this.cameraInfo));
                     } else {
                         setToolbarTitle(this.cameraInfo.getDeviceName());
                     }
                 } else {
-                    DeviceCache.getInstance().deviceInfo = this.cameraInfo;
+                    DeviceManager.getInstance().cameraInfo = this.cameraInfo;
                 }
             }
             // A closePreview result ends this screen too, and finish() passes the flag on to the

@@ -6,7 +6,7 @@ import com.dormelin.weeye.view.adapter.DateChangeListener;
 
 import java.util.Calendar;
 
-import analytics.AnalyticsHub;
+import app.cache2.EventReporter;
 
 import app.callback11.DeviceManager;
 
@@ -34,7 +34,7 @@ public final class MessageAiSummaryCallback implements DateChangeListener, Choic
         h.aiSummaryFragment.requestAiSummary();
         h.scrollToToday();
         String id = h.cameraInfo.getDeviceID();
-        com.google.android.gms.common.internal.OooOo00.OooOo00(AnalyticsHub.instance, "devid", id);
+        com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.aiSummaryEvent, "devid", id);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class MessageAiSummaryCallback implements DateChangeListener, Choic
         aiSumary.dateWidget = null;
         aiSumary.setLoadingVisible(true);
         DeviceManager.getInstance().refreshAiSummary(new AlarmImageFeedbackCallback(aiSumary, 2));
-        AnalyticsHub.reportDevSeltype(1, aiSumary.cameraInfo.getDeviceID());
+        EventReporter.reportDevSeltype(1, aiSumary.cameraInfo.getDeviceID());
     }
  }

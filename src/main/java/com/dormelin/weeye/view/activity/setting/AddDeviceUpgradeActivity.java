@@ -26,8 +26,8 @@ import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import function.SchedulerProvider;
 import app.dispatch6.ChimePresenter;
-import rx.SubscriptionHolder;
-import stream.EventStream;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 import subscribers.EventSubscriber;
 import app.device.FileLogger;
 
@@ -45,7 +45,7 @@ public class AddDeviceUpgradeActivity extends BaseActivity {
     @BindView(R.id.layoutUpgradeDes)
     public LinearLayout layoutUpgradeDes;
     public ChimePresenter presenter;
-    public SubscriptionHolder subscriptions = new SubscriptionHolder();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
 
     /**
@@ -122,8 +122,8 @@ public class AddDeviceUpgradeActivity extends BaseActivity {
         } else {
             _this.layoutUpgradeDes.setVisibility(View.GONE);
         }
-        SubscriptionHolder subscriptions = this.subscriptions;
-        EventStream stream = ((ApiClientHolder) EventBus
+        CompositeDisposable subscriptions = this.subscriptions;
+        Observable stream = ((ApiClientHolder) EventBus
                 .getInstance().target)
                 .getService(IntPairHolderB.class)
                 .map(SchedulerProvider.mapToValue)
@@ -138,7 +138,7 @@ public class AddDeviceUpgradeActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SubscriptionHolder subscriptions = this.subscriptions;
+        CompositeDisposable subscriptions = this.subscriptions;
         if (subscriptions != null) {
             // Clearing and then nulling the holder stops later events from touching released
             // views; the null check makes a repeated call harmless.

@@ -23,7 +23,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.AlexaInfo;
 
 import com.fenrofen.sdk.http.RequestParams;
-import appcore.ApiHelper;
+import app.callback11.UserRequestManager;
 import app.callback11.DeviceManager;
 import api.signin.ResultHandler;
 import logging.AppLogger;
@@ -95,7 +95,7 @@ public class AlexaActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         AlexaCallbacks callbacks = new AlexaCallbacks(this, 1);
         deviceManager.getClass();
-        ApiHelper apiHelper = ApiHelper.getInstance();
+        UserRequestManager apiHelper = UserRequestManager.getInstance();
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0(apiHelper, 5);
         StringBuilder builder = new StringBuilder();
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/api/thirdDevice/apptoapp/getAlexaUrl", builder);
@@ -202,7 +202,7 @@ public class AlexaActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         AlexaCallbacks callbacks = new AlexaCallbacks(this, 2);
         deviceManager.getClass();
-        ApiHelper apiHelper = ApiHelper.getInstance();
+        UserRequestManager apiHelper = UserRequestManager.getInstance();
         // The code is sent as "awsAuthorizationCode"; callbacks tagged 2 handle the result, unlike
         // the 1 used for the URL request.
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(apiHelper, 5, "awsAuthorizationCode", authCode);

@@ -191,4 +191,9 @@ class AllowDiscoverActivity : BaseActivity() {
             tvProgress.text = String.format(Locale.CHINA, getString(R.string.com_device_allow_discover_countdown, CommonUtils.formatMillisToClock(millisUntilFinished)))
         }
     }
+
+    /** Shows the string resource as a toast for the given Toast duration. */
+    fun toast(resId: Int, duration: Int) {
+        Toast.makeText(this, resId, duration).show()
+    }
 }

@@ -27,7 +27,7 @@ class CameraCustomActivity : BaseActivity() {
 
     private lateinit var mRecyclerView: RecyclerView
     private lateinit var mLayoutRecordTime: LinearLayout
-    private var pds = 0
+    var pds = 0
     private lateinit var info: CameraInfo
     private lateinit var mRecyclerViewAlarmFrequency: RecyclerView
     private lateinit var mLayoutAlarmFrequency: LinearLayout

@@ -270,6 +270,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     public CameraSettingPresenter cameraSettingModel;
     public MessageDialog passwordDialog;
     public MessageDialog confirmDialog;
+    public MessageDialog ptzCorrectDialog;
     public CameraSettingAddItemBean feedItem;
     public CameraSettingAddItemBean detectionItem;
     public CameraSettingAddItemBean receiveAlarmItem;

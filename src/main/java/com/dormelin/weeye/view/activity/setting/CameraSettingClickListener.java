@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.DialogCancelListener;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 
@@ -51,7 +50,7 @@ public final class CameraSettingClickListener implements View.OnClickListener {
                             cameraSettingActivity.getString(R.string.device_setting_ptz_correct_tip),
                             cameraSettingActivity.getString(R.string.com_ok), new CameraSettingDialogListener(cameraSettingActivity, 2),
                             cameraSettingActivity.getString(R.string.com_cancel),
-                            new DialogCancelListener(28), false);
+                            new DismissDialogListener(28), false);
                 } else {
                     ptzCorrectDialog.show();
                 }

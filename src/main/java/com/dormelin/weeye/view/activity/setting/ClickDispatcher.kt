@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.text2.MiscUtils
 import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.view.InputEditext
@@ -595,7 +596,7 @@ class ClickDispatcher(
 
             26 -> {
                 val activity = target as PetAlbumTipActivity
-                Jzvd.Oooo00O(activity, activity.videoUrl)
+                Jzvd.startFullscreenDirectly(activity, JzvdStd::class.java, activity.videoUrl, "")
             }
 
             27 -> {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.activity.result.ActivityResultLauncher;
 import contract.ResultContract;
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
@@ -471,9 +472,9 @@ public class GeneralSettingActivity
             startActivity(intent);
         } else if (id == R.id.layout_sun_install_guide) {
             // Plays the guide video from the app's video folder.
-            Jzvd.Oooo00O(
-                    this,
-                    FileUtil.getVideoDir(this) + "/camera_4g_sun_guide.mp4");
+            Jzvd.startFullscreenDirectly(
+                    this, JzvdStd.class,
+                    FileUtil.getVideoDir(this) + "/camera_4g_sun_guide.mp4", "");
         }
     }
 

@@ -19,7 +19,6 @@ import callback.CallbackInvoker;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import core.FlightScheduleCallback;
-import core.IotManager;
 import app.params.RequestParamsHelper;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.UserRequestManager;
@@ -30,7 +29,7 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.dispatch6.DeviceSettingPage;
 import tasks.FlightScheduleTask;
 import app.text2.MiscUtils;
-import ui.DialogHelper;
+import app.util.CommonUtils2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -129,7 +128,7 @@ public class LightScheduleActivity extends BaseActivity {
             super.finish();
         } else {
             saveDialogShown = true;
-            DialogHelper.showMessageDialog(this, getString(R.string.alert_tips),
+            CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips),
                     getString(R.string.alert_save_changes),
                     getString(R.string.com_ok), new LightScheduleDialogClickListener(this, 0),
                     getString(R.string.com_cancel), new LightScheduleDialogClickListener(this, 1),

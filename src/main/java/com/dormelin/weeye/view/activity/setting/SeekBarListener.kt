@@ -310,11 +310,11 @@ class SeekBarListener(
                 (activity as CameraCustomActivity).apply {
                     val progress = seekBar!!.progress
 
-                    for (i in 1..humanLevelCount) {
-                        if (progress <= 100 * i / humanLevelCount) {
-                            // The human level is sent as the 1-based band i. With humanLevelCount
+                    for (i in 1..pds) {
+                        if (progress <= 100 * i / pds) {
+                            // The human level is sent as the 1-based band i. With pds
                             // 2, a drop at 40 snaps to 0 and sends level 1.
-                            humanLevelSeekBar.progress = (i - 1) * (100 / (humanLevelCount - 1))
+                            humanLevelSeekBar.progress = (i - 1) * (100 / (pds - 1))
 
                             setChanged(true)
                             DeviceManager.getInstance()

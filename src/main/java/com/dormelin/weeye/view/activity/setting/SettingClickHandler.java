@@ -218,7 +218,7 @@ public final class SettingClickHandler implements View.OnClickListener {
                     activity.getString(com.velrizo.smarteye.R.string.com_ok),
                     new ConfirmActionClickListener(0, this, arrayList),
                     activity.getString(com.velrizo.smarteye.R.string.com_cancel),
-                    new DialogCancelListener(14), false);
+                    new DismissDialogListener(14), false);
         }
     }
 

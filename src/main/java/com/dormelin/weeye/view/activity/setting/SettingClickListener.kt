@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ResetDeviceActivity
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
@@ -293,9 +294,9 @@ class SettingClickListener(
                         // -1.
                         val wifiSelectMinusOne = wifiSelect - 1
                         intent.putSerializable("wifi_num", wifiSelectMinusOne)
-                        val wifiName = activity.wifiHelper.wifiName
+                        val wifiName = activity.cachedDeviceParams.wifiName
                         intent.putString("WIFINAME", wifiName)
-                        val wifiStrength = activity.wifiHelper.wifiStrength
+                        val wifiStrength = activity.cachedDeviceParams.wifiStrength
                         intent.putInt("wifiStrength", wifiStrength)
                         activity.startActivityWithBundle(ResetDeviceActivity::class.java, intent)
                     } else {
@@ -404,7 +405,7 @@ class SettingClickListener(
                 // WirelessChimeSettingActivity and a String.
                 val activity = payload as WirelessChimeSettingActivity
                 val jsonArray = context as String
-                Jzvd.Oooo00O(activity, jsonArray)
+                Jzvd.startFullscreenDirectly(activity, JzvdStd::class.java, jsonArray, "")
             }
         }
     }

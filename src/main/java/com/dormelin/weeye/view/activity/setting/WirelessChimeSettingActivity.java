@@ -128,7 +128,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         } else {
             chimePairUrl = StorageManager.getStoragePath(this) + "/chime_pair.mp4";
         }
-        tvPlay.setOnClickListener(new AiProjectClickListener(10, this, chimePairUrl));
+        tvPlay.setOnClickListener(new SettingClickListener(10, this, chimePairUrl));
         tvPlay.setVisibility(View.VISIBLE);
 
         // Each section is shown when rng is not -1 and either bit 2 or its own bit is set. Bit 2

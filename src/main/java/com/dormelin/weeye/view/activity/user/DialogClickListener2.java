@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment;
+import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
 import com.dormelin.weeye.view.adapter.AccountAdapter;
 
 import java.text.SimpleDateFormat;
@@ -118,11 +119,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 String dateText = format.format(date);
                 StringBuilder builder = MiscUtils.newBuilderOf(dateText);
-                String startSuffix = PlaybackCloudNewBlackFragment.formatDuration(startMinute, "");
+                String startSuffix = PlaybackCloudFragmentNew.formatDuration(startMinute, "");
                 StringBuilder appended = builder.append(startSuffix);
                 String startTime = appended.toString();
                 appended = MiscUtils.newBuilderOf(dateText);
-                dateText = PlaybackCloudNewBlackFragment.formatDuration(endMinute, "");
+                dateText = PlaybackCloudFragmentNew.formatDuration(endMinute, "");
                 builder = appended.append(dateText);
                 String endTime = builder.toString();
                 PlaybackCloudControlMode cloudPlayer2 = (PlaybackCloudControlMode) fragmentCloud.playManager.getPlayModeAt(2);

@@ -49,7 +49,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import api.ApiConfigHolder;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -547,12 +547,12 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
             CallbackDispatcher callback = new CallbackDispatcher(27, presenter, account);
 
             deviceManager.getClass();
-            DeviceManager.ensureInitialized();
+            DeviceManager.getInstance();
 
-            ApiConfigHolder.getInstance().getClass();
-            if (ApiConfigHolder.isSpecialDevice()) {
+            AppConfig2.getInstance();
+            if (AppConfig2.isSpecialDevice()) {
                 UserRequestManager manager = UserRequestManager.getInstance();
-                new DeviceIdHolder(ApiConfigHolder.appContext);
+                new DeviceIdHolder(AppConfig2.app);
                 String deviceUuid = DeviceIdHolder.getDeviceUuid().toString();
                 manager.loginWithRedirect(deviceUuid,
                         region,

@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import app.core.MmkvMigration;
 
 import app.callback11.DeviceManager;
-import account.ServerConfig;
+import app.callback11.AppConfig2;
 import app.callback11.UserRequestManager;
 
 import app.json.SafeJsonArray;
 
-import server.RedirectAddress;
+import app.zaldavo.DeviceIdHolder;
 
 import app.device.FileLogger;
 
@@ -281,18 +281,18 @@ public class RegisterActivity extends BaseActivity {
                 String account = registerForm.text;
                 int promotion = registerForm.count;
                 TaggedHolder callback = new TaggedHolder(this, verifyCode, password1, 9, false);
-                // Both calls come before isRedirectEnabled is checked. Keep them first when
+                // Both calls come before isSpecialDevice is checked. Keep them first when
                 // reordering this block.
-                DeviceManager.prepare();
-                ServerConfig.getInstance();
-                if (ServerConfig.isRedirectEnabled()) {
+                DeviceManager.getInstance();
+                AppConfig2.getInstance();
+                if (AppConfig2.isSpecialDevice()) {
                     UserRequestManager requestManager = UserRequestManager.getInstance();
-                    // The RedirectAddress is built before RedirectAddress.current() is read. Keep
+                    // The DeviceIdHolder is built before getDeviceUuid() is read. Keep
                     // that order.
-                    new RedirectAddress(ServerConfig.redirectInfo);
+                    new DeviceIdHolder(AppConfig2.app);
                     // The account is lowercased for the request only; registerForm.text keeps its
                     // case.
-                    requestManager.registerWithRedirect(RedirectAddress.current().toString(),
+                    requestManager.registerWithRedirect(DeviceIdHolder.getDeviceUuid().toString(),
                             countryCode, phoneCode, account.toLowerCase(),
                             password1, nickname, verifyCode,
                             promotion, tag, callback, manager);

@@ -76,7 +76,7 @@ public final class DeviceNameClickListener implements View.OnClickListener {
                     int devTypeId = presenter.cameraInfo.getDevTypeID();
                     // Rename request for this device id and type; the result arrives through
                     // ChannelHolder with the new name.
-                    manager.renameDevice(deviceId, devTypeId, deviceName, new ChannelHolder(19, presenter, deviceName));
+                    manager.updateDeviceName(deviceId, devTypeId, deviceName, new ChannelHolder(19, presenter, deviceName));
                 }
                 return;
             }

@@ -124,7 +124,7 @@ public class MapSignAddActivity extends BaseActivity {
         }
         // Same rule as the location screen: Q and later need fine and coarse, earlier versions
         // only coarse.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? !tokenReceiver.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || !tokenReceiver.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) : !tokenReceiver.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? !tokenReceiver.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || !tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) : !tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             subscribeAfterPermission(new CustomerRecordHolder(this, 18), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         } else {
             runAfterLoad();
@@ -233,21 +233,21 @@ public class MapSignAddActivity extends BaseActivity {
 
         //时间选择控件
         timePicker = new TimePickerPopup(this);
-        timePicker.wheelOptions.setPicker(hourItems, minuteItems, secondItems);
+        timePicker.wheelHelper.setThreeLevelOptions(hourItems, minuteItems, secondItems);
         String hourLabel = getString(R.string.com_hour);
         String minuteLabel = getString(R.string.com_minute);
         String secondLabel = getString(R.string.com_seconds);
-        WheelOptionsHelper wheelOptions = timePicker.wheelOptions;
+        WheelOptionsHelper wheelOptions = timePicker.wheelHelper;
         // A label is set only when its string is not null. Otherwise the wheel keeps its own
         // label.
         if (hourLabel != null) {
-            wheelOptions.firstWheel.setLabel(hourLabel);
+            wheelOptions.hourWheel.setLabel(hourLabel);
         }
         if (minuteLabel != null) {
-            wheelOptions.secondWheel.setLabel(minuteLabel);
+            wheelOptions.minuteWheel.setLabel(minuteLabel);
         }
         if (secondLabel != null) {
-            wheelOptions.thirdWheel.setLabel(secondLabel);
+            wheelOptions.secondWheel.setLabel(secondLabel);
         }
         timePicker.timePickerListener = new CallbackDispatcher(this, 26);
 

@@ -141,7 +141,7 @@ class AddPhotographyTaskActivity : BaseActivity() {
                     // The last item whose code equals the interval wins. With no match, the
                     // interval text is left empty.
                     for (item in intervalItems) {
-                        if (item.intValue == viewModel.getInterval()) {
+                        if (item.intValue == viewModel.interval) {
                             matchedName = item.name
                         }
                     }
@@ -338,12 +338,12 @@ class AddPhotographyTaskActivity : BaseActivity() {
     fun computeDuration() {
         // Nothing is computed until an interval index and both times are set. This also keeps
         // indexToIntervalSeconds from receiving index 0.
-        if (viewModel.getInterval() <= 0 || viewModel.getStartTime() == 0L || viewModel.getEndTime2() == 0L) return
+        if (viewModel.interval <= 0 || viewModel.getStartTime() == 0L || viewModel.getEndTime2() == 0L) return
 
         // Seconds in the span divided by the interval's seconds gives the frame count. For
         // example, a 600 s span at a 30 s interval gives 20 frames.
         val frameCount = ((viewModel.getEndTime2() - viewModel.getStartTime()) / 1000 /
-            CommonUtils.indexToIntervalSeconds(viewModel.getInterval())).toString()
+            CommonUtils.indexToIntervalSeconds(viewModel.interval)).toString()
         // The frame count is divided by "15" at scale 5, and the result is stored as a whole
         // number of seconds.
         val rawDuration = AppUtils.divideDecimal(0, frameCount, 5, "15")

@@ -43,9 +43,9 @@ class PhotographyDetailsActivity : BaseActivity() {
      */
     override fun runAfterLoad() {
         setToolbarTitle(getString(R.string.com_time_lapse_photography))
-        if (viewModel.getUnfinishedRecordings().isNotEmpty()) {
+        if (viewModel.unfinishedRecordings.isNotEmpty()) {
             val bean =
-                viewModel.getUnfinishedRecordings()[DEFAULT_FLAG] as TimeLapseRecordingInfo
+                viewModel.unfinishedRecordings[DEFAULT_FLAG] as TimeLapseRecordingInfo
             if (bean.status == 0) {
                 binding.layoutWaitEffect.visibility = View.VISIBLE
                 binding.layoutFilming.visibility = View.GONE
@@ -70,7 +70,7 @@ class PhotographyDetailsActivity : BaseActivity() {
                         this@PhotographyDetailsActivity, bean, 1
                     )
                 )
-            } else if (viewModel.getUnfinishedRecordings()[DEFAULT_FLAG].status == 1) {
+            } else if (viewModel.unfinishedRecordings[DEFAULT_FLAG].status == 1) {
                 binding.layoutWaitEffect.visibility = View.GONE
                 binding.layoutFilming.visibility = View.VISIBLE
                 binding.tvTaskName2.text = bean.id
@@ -89,13 +89,13 @@ class PhotographyDetailsActivity : BaseActivity() {
                 // An unparsable end time gives 0, so the later check is then always true and the
                 // second filming text is shown.
                 val endTime = CommonUtils.parseDateTimeOrZero(
-                    viewModel.getUnfinishedRecordings()[0].endTime,
+                    viewModel.unfinishedRecordings[0].endTime,
                     viewModel.timeFormat
                 )
                 if (System.currentTimeMillis() > endTime) {
                     binding.tvFilming.text = getString(R.string.com_during_the_filming2)
                 }
-                val item = viewModel.getUnfinishedRecordings()[0] as TimeLapseRecordingInfo?
+                val item = viewModel.unfinishedRecordings[0] as TimeLapseRecordingInfo?
                 val imgPath = if (viewModel.getFinishedRecordings().size > 0) {
                     RecordThumbnailUtils.recordThumbnailToFrescoUri(item?.id, item?.startTime, item?.endTime)
                 } else {

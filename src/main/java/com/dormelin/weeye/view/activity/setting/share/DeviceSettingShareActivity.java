@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.billingclient.api.AnalyticsTracker;
@@ -388,7 +389,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("deviceid", mSharePresenter.deviceInfo.getDeviceID());
+        hashMap.put("deviceid", mSharePresenter.cameraInfo.getDeviceID());
         AnalyticsTracker.getInstance().getClass();
     }
 
@@ -408,7 +409,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
             case R.id.layout_video_content:
             case R.id.tv_how_share:
                 AnalyticsTracker.getInstance().getClass();
-                Jzvd.startFullscreen(this, shareGuideVideoPath);
+                Jzvd.startFullscreenDirectly(this, JzvdStd.class, shareGuideVideoPath, "");
                 break;
             default:
                 break;
@@ -417,7 +418,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
 
     @OnClick({R.id.layoutAdd})
     public void onViewClicked() {
-        BaseDeviceInfo baseDeviceInfo = mSharePresenter.deviceInfo;
+        BaseDeviceInfo baseDeviceInfo = mSharePresenter.cameraInfo;
         if (baseDeviceInfo != null) {
             Intent intent = new Intent(this, ShareTypeActivity.class);
             String deviceID = baseDeviceInfo.getDeviceID();
