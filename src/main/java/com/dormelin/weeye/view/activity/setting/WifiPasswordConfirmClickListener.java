@@ -62,7 +62,7 @@ public final class WifiPasswordConfirmClickListener implements View.OnClickListe
                 // An empty password is rejected unless the activity has set skipEmptyCheck, and
                 // then nothing is saved.
                 if (!this_onShowConfirmDescDialog.skipEmptyCheck && TextUtils.isEmpty(pwd)) {
-                    ConfirmDialogHelper.createAlertDialog(this_onShowConfirmDescDialog, this_onShowConfirmDescDialog.getString(R.string.alert_tips), this_onShowConfirmDescDialog.getString(R.string.com_camera_enter_wifi), this_onShowConfirmDescDialog.getString(R.string.alert_know), new DialogButtonClickListener(this_onShowConfirmDescDialog, 1), null, null).show();
+                    CommonUtils2.showConfirmDialog(this_onShowConfirmDescDialog, this_onShowConfirmDescDialog.getString(R.string.alert_tips), this_onShowConfirmDescDialog.getString(R.string.com_camera_enter_wifi), this_onShowConfirmDescDialog.getString(R.string.alert_know), new DialogButtonClickListener(this_onShowConfirmDescDialog, 1), null, null);
                     return;
                 } else {
                     String title = this_onShowConfirmDescDialog.getString(R.string.add_reconfirm_wifi_pwd_title);
