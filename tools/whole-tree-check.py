@@ -35,6 +35,8 @@ def mvn_classpath(pom, out, scope):
 def sources(folders, ending):
     found = []
     for folder in folders:
+        if folder.endswith(ending) and os.path.isfile(os.path.join(SRC, folder)):
+            found.append(os.path.join(SRC, folder))
         for top, _, names in os.walk(os.path.join(SRC, folder)):
             found += [os.path.join(top, n) for n in names if n.endswith(ending)]
     return sorted(found)

@@ -211,7 +211,7 @@ public final class DoorbellMessageHandler {
         this.eventBus.post(holder);
         DistributionInfo info = (DistributionInfo) CommonUtils.fromJsonSafe(DistributionInfo.class, json);
         String requestId = info == null ? null : info.getRequestID();
-        EventRecord eventRecord = CommonHelper.addParams(EventReporter.snEvent, "sn", null, "msgid", "171");
+        EventRecord eventRecord = CommonHelper.addParams(EventReporter.EVENT_020804, "sn", null, "msgid", "171");
         eventRecord.putExtra("requestid", requestId);
         EventReporter.submitEvent(eventRecord);
     }
@@ -245,7 +245,7 @@ public final class DoorbellMessageHandler {
         this.eventBus.post(holder);
         String sn = info.getData().getSnNum();
         String requestID = info.getRequestID();
-        EventRecord eventRecord = CommonHelper.addParams(EventReporter.snEvent, "sn", sn, "msgid", "170");
+        EventRecord eventRecord = CommonHelper.addParams(EventReporter.EVENT_020804, "sn", sn, "msgid", "170");
         eventRecord.putExtra("requestid", requestID);
         EventReporter.submitEvent(eventRecord);
         CommonHelper.notifyResult(true, EventBus.getInstance());

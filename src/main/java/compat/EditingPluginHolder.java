@@ -2,7 +2,7 @@ package compat;
 
 import android.content.Context;
 
-import io.flutter.plugin.editing.OooOOOO_2;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 /**
  * 管理编辑插件实例的缓存的类
@@ -12,10 +12,10 @@ public final class EditingPluginHolder {
     public static final EditingPluginHolder instance = new EditingPluginHolder();
 
     // 缓存编辑插件实例的变量
-    public OooOOOO_2 editingPlugin = null;
+    public PackageManagerWrapper editingPlugin = null;
 
 
-    public static OooOOOO_2 getEditingPlugin(Context context) {
+    public static PackageManagerWrapper getEditingPlugin(Context context) {
         // Synchronizing on the singleton makes the lazy creation run once even with concurrent
         // callers.
         synchronized (instance) { //线程同步的关键代码
@@ -23,7 +23,7 @@ public final class EditingPluginHolder {
                 // The application context is preferred so the cached plugin does not keep an
                 // activity; the given context is the fallback when it is null.
                 context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-                instance.editingPlugin = new OooOOOO_2(context);
+                instance.editingPlugin = new PackageManagerWrapper(context);
             }
             return instance.editingPlugin;
         }

@@ -1,7 +1,6 @@
 package androidx.room
 
-import collections.ListUtils2
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -38,7 +37,7 @@ class o00O0OO0_2(
                 }
             }
             if (invalidatedTables.isNotEmpty()) {
-                val result = ListUtils2.toSet(invalidatedTables)
+                val result = invalidatedTables.toSet()
                 OoooOOO.emit(result)
             }
         }

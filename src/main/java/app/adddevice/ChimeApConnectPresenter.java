@@ -35,7 +35,7 @@ public final class ChimeApConnectPresenter {
     public FenrofenDeviceController helper;
     public int soundStreamId;
     public Handler handler = new Handler(new ChimeMessageHandler(this, 4));
-    public final ChimeSetupTask setupRunnable = new ChimeSetupTask(this, 0);
+    public final TaskDispatcher setupRunnable = new TaskDispatcher(this, 0);
     public SoundPool soundPool;
     public final String tag = ChimeApConnectPresenter.class.getSimpleName();
 

@@ -87,7 +87,7 @@ public final class PresenterCallback implements CameraCallback {
                 searchDevicePresenter.handler.sendMessage(obtain2);
                 String snNum = cameraInfo.getSnNum();
                 int autoBinding = cameraInfo.getAutoBinding();
-                EventRecord newRecord = EventReporter.recordFactory.newRecord();
+                EventRecord newRecord = EventReporter.EVENT_020802.copy();
                 CommonHelper.setParams(newRecord, "sn", snNum, autoBinding, "autobind");
                 EventReporter.submitEvent(newRecord);
                 return;
@@ -110,9 +110,9 @@ public final class PresenterCallback implements CameraCallback {
                 }
                 String snNum2 = cameraInfo.getSnNum();
                 int autoBinding2 = cameraInfo.getAutoBinding();
-                // This flow records its event through the alternate record factory rather than the
-                // one the search flow uses.
-                EventRecord newRecord2 = EventReporter.recordFactoryAlt.newRecord();
+                // This flow records the Wi-Fi add flow's search event (020702), not the search
+                // flow's (020802).
+                EventRecord newRecord2 = EventReporter.EVENT_020702.copy();
                 CommonHelper.setParams(newRecord2, "sn", snNum2, autoBinding2, "autobind");
                 EventReporter.submitEvent(newRecord2);
                 return;

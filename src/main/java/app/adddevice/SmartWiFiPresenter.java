@@ -496,8 +496,8 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
                 this.bleCallback = new AlarmQueryParams(26, this, netConfigManager);
             }
             netConfigManager.setBleCallback(this.bleCallback);
-            if (netConfigManager.getConnectMode() != 1 && netConfigManager.getConnectMode() != 2) {
-                FileLogger.logWarn("=====SmartWiFiPresenter", "not bt auto connect. mode=" + netConfigManager.getConnectMode());
+            if (netConfigManager.getRssi() != 1 && netConfigManager.getRssi() != 2) {
+                FileLogger.logWarn("=====SmartWiFiPresenter", "not bt auto connect. mode=" + netConfigManager.getRssi());
             } else {
                 netConfigManager.setAutoConnect(true);
                 netConfigManager.autoGetErrorCode = true;

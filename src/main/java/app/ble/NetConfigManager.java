@@ -79,6 +79,7 @@ public class NetConfigManager implements FailureListener {
     }
 
     /**
+     * The session device's BT Wi-Fi mode (callers enable BT auto connect for modes 1 and 2).
      * Returns -1 when there is no session or no device in it.
      */
     public final int getRssi() {
@@ -88,7 +89,7 @@ public class NetConfigManager implements FailureListener {
             fenrofenBleDevice = (FenrofenBleDevice) session.context;
         }
 
-        return fenrofenBleDevice != null ? fenrofenBleDevice.rssi : -1;
+        return fenrofenBleDevice != null ? fenrofenBleDevice.getBtWifiMode() : -1;
     }
 
     /**

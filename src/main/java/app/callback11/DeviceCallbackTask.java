@@ -1,6 +1,6 @@
 package app.callback11;
 
-import app.callback.device.RecordListCallback;
+import app.callback13.StringCallback;
 
 /**
  * Runnable that delivers a stored message to the owner's callback. Kind 0 calls onSuccess and any
@@ -21,10 +21,10 @@ public final class DeviceCallbackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((RecordListCallback) this.owner.callback).onSuccess(this.message);
+                ((StringCallback) this.owner.target).onSuccess(this.message);
                 return;
             default:
-                ((RecordListCallback) this.owner.callback).onName(this.message);
+                ((StringCallback) this.owner.target).onName(this.message);
                 return;
         }
     }

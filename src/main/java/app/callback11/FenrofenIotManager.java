@@ -166,7 +166,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
      */
     public final void login(boolean restart) {
         if (AppConfig2.logEnabled && !TextUtils.isEmpty(AppConfig2.serverUrl)) {
-            String fenrofenAppKey = ApiConfig.appKey;
+            String fenrofenAppKey = AppConfig2.language;
             UserInfo userInfo = CommonHelper.getUserInfo();
             String userId = "";
             String countryCode = "";
@@ -179,7 +179,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
 
             if (!TextUtils.isEmpty(userId)) {
                 DeviceManager2.getInstance();
-                String extraParams = DeviceManager2.getVersionName() + "a" + Build.VERSION.RELEASE;
+                String extraParams = DeviceManager.getAppUuid() + "a" + Build.VERSION.RELEASE;
                 SafeJsonObject request = OooOo00.OooOO0o("server_ip", fenrofenAppKey);
                 SafeJsonObject extras = new SafeJsonObject();
                 extras.put("brand", AppConfig2.deviceType);

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.TimerTask;
 
 import app.callback8.CallbackAdapter;
-import app.devicecallback.DeviceConfigCallback;
+import app.nvr.settings.PresetCallback;
 import app.devicesetup.adapter.CommonHelper;
 
 /**
  * A timer job with two behaviours. Kind 0 queries IoT config key "1019" and answers through a
- * DeviceConfigCallback. Any other kind requests device parameter "836".
+ * PresetCallback. Any other kind requests device parameter "836".
  */
 public final class IotQueryTask extends TimerTask {
     public final int kind;
@@ -32,7 +32,7 @@ public final class IotQueryTask extends TimerTask {
                 String snNum = this.context.cameraInfo.getSnNum();
                 // The cast runs before the iotType check, so a callback of the wrong type throws
                 // even when no query would be sent.
-                DeviceConfigCallback configCallback = (DeviceConfigCallback) this.callback;
+                PresetCallback configCallback = (PresetCallback) this.callback;
                 UserRequestManager manager = UserRequestManager.getInstance();
                 manager.getClass();
                 if (iotType == 3) {

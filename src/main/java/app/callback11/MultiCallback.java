@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.fragment.app.o0000O00_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.GetCustomerAdverTransferBean;
@@ -57,7 +57,7 @@ public final class MultiCallback implements TextCallback {
      * default branch (argument a CloudPayPresenter); a mismatched pairing fails with
      * ClassCastException only when a response arrives.
      */
-    public MultiCallback(Object argument, o0000O00_2 dialog, CompletionCallback call, int branch) {
+    public MultiCallback(Object argument, FragmentActivity dialog, CompletionCallback call, int branch) {
         this.branch = branch;
         this.argument = argument;
         this.receiver = dialog;
@@ -154,7 +154,7 @@ public final class MultiCallback implements TextCallback {
             default:
                 CloudPayPresenter presenter = (CloudPayPresenter) argument;
                 presenter.getViewModel()
-                        .onResult((o0000O00_2) receiver, (CompletionCallback) owner);
+                        .onResult((FragmentActivity) receiver, (CompletionCallback) owner);
         }
     }
 

@@ -48,11 +48,11 @@ public final class MultiCommandListener implements CameraPlayerListener {
                 return;
             case 3:
                 // Case 3 writes no log on failure or success.
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask2(this, errorMsg, 1));
+                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, errorMsg, 1));
                 return;
             case 4:
                 FileLogger.logWarn(this.controller.tag, "--->startRecordMP4--playback--failed: " + errorMsg);
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask10(this, errorMsg, 1));
+                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, errorMsg, 1));
                 return;
             case 5:
                 CommonHelper.logConcat("--->stopRecordMP4--preview--failed: ", errorMsg, this.controller.tag);
@@ -92,11 +92,11 @@ public final class MultiCommandListener implements CameraPlayerListener {
                 FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, successMsg, 0));
                 return;
             case 3:
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask2(this, successMsg, 0));
+                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, successMsg, 0));
                 return;
             case 4:
                 FileLogger.logWarn(this.controller.tag, "--->startRecordMP4--playback--success: " + successMsg);
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask10(this, successMsg, 0));
+                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, successMsg, 0));
                 return;
             case 5:
                 CommonHelper.logConcat("--->stopRecordMP4--preview--success: ", successMsg, this.controller.tag);

@@ -12,9 +12,9 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 import java.io.Serializable;
 import java.util.List;
 
-import app.alarm.AlarmPage;
+import app.core.GsonUtil;
 
-import app.context.ContextHolder;
+import holder.CountFunc;
 
 import app.core.ErrorMessages;
 
@@ -130,7 +130,7 @@ public final class RedirectCallback implements NetworkClient{
                         if (jO.has("partnerId")) {
                             // partnerId is changed only when the key is present; a present key
                             // with no usable value falls back to "1".
-                            AppConfig2.partnerId = jO.optString("partnerId", "1");
+                            AppConfig2.deviceType = jO.optString("partnerId", "1");
                         }
                         String optString = jO.optString("pointUrlNew");
                         // An empty pointUrlNew leaves the previous value in place.
@@ -156,12 +156,12 @@ public final class RedirectCallback implements NetworkClient{
                         // The in-memory cache keeps a clone, so later changes to redirectInfo do
                         // not affect it.
                         userCache.OoooOoO = (RedirectInfo) redirectInfo.clone();
-                        Context context = ((ContextHolder) userCache.Ooooo00).context;
-                        String redirectJson = AlarmPage.toJson(redirectInfo);
+                        Context context = ((CountFunc) userCache.Ooooo00).context;
+                        String redirectJson = GsonUtil.toJson(redirectInfo);
                         // Persisted as JSON under user_redirect_info so the redirect can be reused
                         // across launches until cacheEndTime.
-                        PreferenceStore.init(context);
-                        PreferenceStore.instance.saveDataString("user_redirect_info", redirectJson);
+                        PreferenceStore.initStorage(context);
+                        PreferenceStore.storage.encode("user_redirect_info", redirectJson);
                         
                         FileLogger.logWarn("tag", "重定向到apiServer:" + AppConfig2.userId);
                         // The caller is notified before the IoT info request starts, so success

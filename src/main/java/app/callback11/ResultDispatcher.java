@@ -766,7 +766,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 Logger2.i(((FenrofenDeviceController) owner).tag, "--->startPlaybackSDCardByRecordId--failed: " + str);
                 // The raw failure string is turned into a display message before it is posted to
                 // the main thread with flag 1.
-                String errMag = ParamCallback.toErrorMessage(str);
+                String errMag = PlaybackErrorMessages.startPlaybackSdError(str);
                 FenrofenExecutors.runOnMainThread(new AnimatorEndListener(this, errMag, 1));
                 return;
             case 6:

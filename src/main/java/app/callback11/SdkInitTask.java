@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.vc.audio.MwAudioSdk;
 
-import app.audio.AudioSdkConfig;
+import app.util5.BatteryTask;
 
 /**
  * Runnable that initialises the audio SDK with the application as its context.
@@ -19,8 +19,8 @@ public final class SdkInitTask implements Runnable {
 
     @Override
     public final void run() {
-        // 20 is handed to AudioSdkConfig as it stands.
-        AudioSdkConfig config = new AudioSdkConfig(20);
+        // 20 is handed to BatteryTask as it stands.
+        BatteryTask config = new BatteryTask(20);
         Context context = app;
         MwAudioSdk.sdkInit(context, config);
         // These reads only fetch the display density; the three values are not used afterwards.

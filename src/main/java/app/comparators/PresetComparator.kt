@@ -1,7 +1,7 @@
 package app.comparators
 
 import android.view.View
-import androidx.core.view.o000OO_2
+import androidx.core.view.ViewCompat
 import com.fenrofen.base.entity.app_bean.VlogListBean
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import com.fenrofen.sdk.bean.FileInfo
@@ -12,7 +12,6 @@ import dotsBuilder.SortKeyHolder
 import dotsBuilder.ValueKeyHolder
 import errors.ErrorFactory
 import tables.IntKeyedTable
-import TextHolder.StringUtils
 import java.io.File
 
 /**
@@ -32,8 +31,8 @@ class PresetComparator(val kind: Int) : Comparator<Any?> {
       }
       // Views with a higher Z come first
       2 -> {
-        val z = o000OO_2.OooO0oo(p1 as View)
-        val z1 = o000OO_2.OooO0oo(p2 as View)
+        val z = ViewCompat.getZ(p1 as View)
+        val z1 = ViewCompat.getZ(p2 as View)
         return if (z > z1) -1 else if (z < z1) 1 else 0
       }
       3 -> return (p1 as IntArray)[0] - (p2 as IntArray)[0]
@@ -65,16 +64,14 @@ class PresetComparator(val kind: Int) : Comparator<Any?> {
       }
       // The operands are swapped (p2 before p1), so later feeding times come first.
       20 -> return Integer.parseInt(
-        StringUtils.replaceText(
-          (p2 as ValviViaListData).getTime(),
+        (p2 as ValviViaListData).getTime().replace(
           ":",
           "",
           false
         )
       ).compareTo(
         Integer.parseInt(
-          StringUtils.replaceText(
-            (p1 as ValviViaListData).time,
+          (p1 as ValviViaListData).time.replace(
             ":",
             "",
             false

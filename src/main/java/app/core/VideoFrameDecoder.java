@@ -8,15 +8,15 @@ import com.dormelin.utils.FenrofenMediaUtil;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import isPlayingBack.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import overlayView.CountFunc;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 public abstract class VideoFrameDecoder {
     /**
      * Returns null when no first frame is found or when the frame cannot be decoded.
      */
-    public static CountFunc decodeFirstFrame(byte[] data, int reqWidth, int reqHeight, BitmapPool bitmapPool) {
+    public static BitmapResource decodeFirstFrame(byte[] data, int reqWidth, int reqHeight, BitmapPool bitmapPool) {
         byte[] videoFirstFrame = FenrofenMediaUtil.getVideoFirstFrame(data, data.length);
         if (videoFirstFrame == null) {
             return null;
@@ -45,7 +45,7 @@ public abstract class VideoFrameDecoder {
         if (decodeByteArray == null) {
             return null;
         }
-        return CountFunc.create(decodeByteArray, bitmapPool);
+        return BitmapResource.obtain(decodeByteArray, bitmapPool);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 
 import app.ui.click.ClickDispatchListener;
 
-import com.fenrofen.base.view.widget.BaseDialog;
+import dialog.BaseDialog;
 
 import app.playback.ui.ClickDispatcher;
 
@@ -28,7 +28,7 @@ public final class DeleteDeviceDialog extends BaseDialog {
 
         // The behavior must exist before setSkipCollapsed, so the sheet opens fully expanded.
         if (behavior == null) {
-            ensureBehavior();
+            initBehavior();
         }
         behavior.setSkipCollapsed(true);
 

@@ -60,6 +60,6 @@ public final class LockUserListController {
         String snNum = deviceManager.cameraInfo.getSnNum();
         // Queries only the "5050" parameter for the camera's serial number. The result reaches
         // ReleaseTask 23 through UserInfoCallback 3.
-        IotCloudManager.getInstance().queryParams(snNum, Collections.singletonList("5050"), null, new UserInfoCallback(callback, 3));
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, Collections.singletonList("5050"), null, new UserInfoCallback(callback, 3));
     }
 }

@@ -3,8 +3,6 @@ package app.encoding;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import encoders.AlarmQueryParams;
-
 import registry2.ComponentRegistry;
 
 /**
@@ -22,7 +20,7 @@ public final class EncoderRegistryBuilder implements ComponentRegistry {
      * from the fallback map.
      */
     @Override // registry2.ComponentRegistry
-    public ComponentRegistry register(Class cls, AlarmQueryParams alarmQueryParams) {
+    public ComponentRegistry register(Class cls, Encoder alarmQueryParams) {
         ((HashMap) this.encoderMap).put(cls, alarmQueryParams);
         ((HashMap) this.fallbackRegistry).remove(cls);
         return this;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.OooO0o_2;
 
 import java.io.Serializable;
 
@@ -32,11 +31,11 @@ public final class AccessibilityNodeHolder implements ViewBinding {
     /**
      * Requires jni to hold a FlutterJNI, or the cast throws ClassCastException.
      */
-    public void dispatchAction(int id, OooO0o_2 accessibilityId) {
+    public void dispatchAction(int id, Object accessibilityId) {
         ((FlutterJNI) this.jni).dispatchSemanticsAction(id, accessibilityId);
     }
 
-    public void dispatchActionWithArgs(int action, OooO0o_2 id, Serializable args) {
+    public void dispatchActionWithArgs(int action, Object id, Serializable args) {
         ((FlutterJNI) this.jni).dispatchSemanticsAction(action, id, args);
     }
 

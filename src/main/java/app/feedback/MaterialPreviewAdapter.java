@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.velrizo.smarteye.R;
-import com.dormelin.weeye.view.activity.setting.setup.ItemClickDispatcher;
+import com.dormelin.weeye.view.activity.setting.setup.CountFunc;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class MaterialPreviewAdapter extends app.ui.adapter.BaseListAdapter
             OssUtils.fetchOssObject(thumbnailSize, url, new HttpResponseHolder(this, pos, materialImg, 11));
         }
 
-        holder.itemView.setOnClickListener(new ItemClickDispatcher(this, pos, 8));
+        holder.itemView.setOnClickListener(new CountFunc(this, pos, 8));
     }
 
 }

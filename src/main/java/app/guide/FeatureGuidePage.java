@@ -14,7 +14,7 @@ import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.fragment.ValviViaRefHolder;
 
 import app.core.DensityUtil;
-import listener.IndexedClickListener;
+import app.playback.ui.ClickDispatcher;
 
 /**
  * Guide page for one of orientation feature tabs laid across the screen; position is the tab
@@ -144,7 +144,7 @@ public final class FeatureGuidePage implements Component {
             imageView4.setVisibility(0);
         }
         lineLayout.setLayoutParams(layoutParams2);
-        ((TextView) linearLayout.findViewById(R.id.tv_skip)).setOnClickListener(new IndexedClickListener(this, 3));
+        ((TextView) linearLayout.findViewById(R.id.tv_skip)).setOnClickListener(new ClickDispatcher(this, 3));
         return linearLayout;
     }
 

@@ -7,7 +7,7 @@ import app.util.CommonUtils2
 import app.IntBoolPair
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.setting.photography.PhotographyAlbumListActivity
-import app.OooOO0O_2
+import app.EventBus
 
 /**
  * The action code chooses the branch; the two edit toggles behave the same and differ only in the
@@ -28,13 +28,13 @@ class PhotographyAlbumClickListener(
                 // passed on so other views can follow it.
                 activity.isSubmitting = !activity.isSubmitting
                 activity.updateEditButton(activity.ivSubmit!!, activity.isSubmitting)
-                OooOO0O_2.OooOoo0().o000oOoO(IntBoolPair(activity.isSubmitting, activity.currentPosition))
+                EventBus.getDefault().post(IntBoolPair(activity.isSubmitting, activity.currentPosition))
             }
             else -> {
                 FileLogger.logWarn("hunting", "rightText.setOnClickListener")
                 activity.isSubmitting = !activity.isSubmitting
                 activity.updateEditButton(activity.ivSubmit!!, activity.isSubmitting)
-                OooOO0O_2.OooOoo0().o000oOoO(IntBoolPair(activity.isSubmitting, activity.currentPosition))
+                EventBus.getDefault().post(IntBoolPair(activity.isSubmitting, activity.currentPosition))
             }
         }
     }

@@ -29,7 +29,7 @@ class EventHandler(@JvmField val type: Int) : TextCallback {
             )
             6 -> {
                 // The listener set is fetched, but no listener is told of the failure.
-                MsgFlagFetcher.getListeners()
+                MsgFlagFetcher.listeners
                 FileLogger.logWarn("o0OO00O", i.toString() + str)
             }
         }
@@ -74,26 +74,27 @@ class EventHandler(@JvmField val type: Int) : TextCallback {
                     // lands in the JSONException branch below.
                     val optJSONObject: JSONObject =
                         SafeJsonObject(str, 0).optSafeJSONObject("result")
-                    val fileRecord = FileRecord()
                     // optBoolean gives false for a missing key, so absent flags read as off.
-                    fileRecord.setAlert(optJSONObject.optBoolean("alert"))
-                    fileRecord.setShare(optJSONObject.optBoolean("share"))
-                    fileRecord.setHome(optJSONObject.optBoolean("home"))
+                    val fileRecord = FileRecord(
+                        optJSONObject.optBoolean("alert"),
+                        optJSONObject.optBoolean("home"),
+                        optJSONObject.optBoolean("share")
+                    )
                     // The flag state is stored before listeners are notified, so a listener
                     // reading MsgFlagFetcher sees the new values.
-                    MsgFlagFetcher.setFlagState(fileRecord)
+                    MsgFlagFetcher.flagState = fileRecord
                     val set: MutableSet<ConfigCallback?> =
-                        MsgFlagFetcher.getListeners()
+                        MsgFlagFetcher.listeners
                     if (!set.isEmpty()) {
                         val it: Iterator<ConfigCallback?> = set.iterator()
                         while (it.hasNext()) {
                             // A null entry in the listener set throws NullPointerException here,
                             // and listeners after it are not notified.
-                            it.next()!!.onPresetChecked(fileRecord)
+                            it.next()!!.onResult(fileRecord)
                         }
                     }
                 } catch (e: JSONException) {
-                    MsgFlagFetcher.getListeners()
+                    MsgFlagFetcher.listeners
                     FileLogger.logWarn("o0OO00O", e.message)
                 }
             }

@@ -10,7 +10,7 @@ import app.device.wrapper.TaggedHolder
 import app.dialog.ActionDialog
 import app.dispatch6.ActionDispatcher
 import com.dormelin.weeye.view.activity.device.ImageLoadListener
-import app.restore.OnLayoutReadyListener
+import app.restore.TaggedCallback
 import app.util.AppUtils
 import app.wifi.WifiInfoRunnable
 import com.bumptech.glide.Glide
@@ -106,9 +106,9 @@ open class ImageLoader(
      */
     constructor(z: UCropEngine) : this(3)
 
-    override fun onResult(
+    override fun dispatch(
         p0: ActionDispatcher,
-        p1: OnLayoutReadyListener
+        p1: TaggedCallback
     ) {
     }
 

@@ -22,7 +22,7 @@ class MultiLogger : StringCallback, WifiInfoRunnable {
     }
 
     override fun dispatch(dispatcher: ActionDispatcher, callback: TaggedCallback) {
-        callback.onPresetChecked(null)
+        callback.onResult(null)
     }
 
     companion object {

@@ -25,7 +25,7 @@ class RecentContactLoader(@JvmField val type: Int) : StringIntCallback, Observab
     override fun onProgress(i: Int) {}
 
     override fun dispatch(dispatcher: ActionDispatcher, callback: TaggedCallback) {
-        callback.onPresetChecked(null)
+        callback.onResult(null)
     }
 
     /**

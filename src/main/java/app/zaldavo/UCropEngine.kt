@@ -50,13 +50,13 @@ class UCropEngine : CropFileEngine, StringIntCallback, ObjectCallback {
         TaskDispatcher.of(srcUri, destinationUri, dataSource).apply {
             // The options are merged into the dispatcher's bundle before the intent is built, so
             // the activity receives both sets of extras.
-            val bundle = options as Bundle
+            val bundle = target as Bundle
             bundle.putAll(cropOptions)
             // The crop listener is an ImageLoader with variant 2, whose onSuccess and onName write
             // to the file log.
             setCropListener(ImageLoader(2))
             val activity = fragment.requireActivity()
-            (intent as Intent).apply {
+            (payload as Intent).apply {
                 val dataSourceList = bundle.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource")
                 // More than one entry in the data source opens the multi-image crop screen; a
                 // missing or single-entry list opens the single-image screen.

@@ -1,15 +1,15 @@
 package location.internal;
 
-import com.google.android.gms.internal.measurement.r3;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 public interface ListenerRegistration {
     /**
      * Replaces the listener holder of an existing registration when the same key is registered
      * again.
      */
-    void updateListener(r3 listenerHolder);
+    void updateListener(ListenerHolder listenerHolder);
 
-    r3 getListenerHolder();
+    ListenerHolder getListenerHolder();
 
     void clear();
 }

@@ -29,17 +29,17 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                 // -1 marks no single choice selected.
                 parent.selectedType = -1;
                 parent.checkedTypes.clear();
-                this.dialog.pendingItems.clear();
-                this.dialog.selectedTypeIds.clear();
-                Iterator it = this.dialog.eventItems.iterator();
+                this.dialog.items.clear();
+                this.dialog.selectedTypeList.clear();
+                Iterator it = this.dialog.mEventItems.iterator();
                 while (it.hasNext()) {
                     ((BaseItemInfo) it.next()).setCheck(false);
                 }
-                Iterator it2 = this.dialog.aiItems.iterator();
+                Iterator it2 = this.dialog.mAiItems.iterator();
                 while (it2.hasNext()) {
                     ((BaseItemInfo) it2.next()).setCheck(false);
                 }
-                Iterator it3 = this.dialog.customAiItems.iterator();
+                Iterator it3 = this.dialog.mCustomAiItems.iterator();
                 while (it3.hasNext()) {
                     ((BaseItemInfo) it3.next()).setCheck(false);
                 }
@@ -59,7 +59,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                 if (callback != null) {
                     // The dialog's own lists are passed, not copies, so later changes would show
                     // through to the receiver.
-                    callback.onFilterConfirmed(confirmed.selectedType, confirmed.checkedTypes, confirmed.pendingItems, confirmed.selectedTypeIds);
+                    callback.onFilterConfirmed(confirmed.selectedType, confirmed.checkedTypes, confirmed.items, confirmed.selectedTypeList);
                 }
                 // The dialog closes even when no callback is set.
                 this.dialog.dismiss();

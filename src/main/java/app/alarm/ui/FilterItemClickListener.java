@@ -6,15 +6,15 @@ import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 
 import java.util.ArrayList;
 
-import app.result.ActivityResultListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapter.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Applies a click to the event, AI or custom-AI list, chosen by mode, and updates the dialog's
  * pending selection.
  */
-public final class FilterItemClickListener implements ActivityResultListener {
+public final class FilterItemClickListener implements OnItemClickListener {
     public final int mode;
 
     public final MessageTypeSelectDialog dialog;
@@ -25,13 +25,13 @@ public final class FilterItemClickListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onItemClick(CheckableAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (mode) {
             case 0: {
                 MessageTypeSelectDialog parent = dialog;
-                ArrayList allItems = parent.eventItems;
-                ArrayList<String> selectedNames = parent.pendingItems;
-                BaseItemInfo clickedItem = (BaseItemInfo) adapter.data.get(position);
+                ArrayList allItems = parent.mEventItems;
+                ArrayList selectedNames = parent.items;
+                BaseItemInfo clickedItem = (BaseItemInfo) adapter.getData().get(position);
 
                 // Type 100 items do not react to clicks in any mode.
                 if (clickedItem.getType() != 100) {
@@ -40,17 +40,17 @@ public final class FilterItemClickListener implements ActivityResultListener {
                         // Names and ids are rebuilt from every checked item above 100, so their
                         // order follows the list and not the click order.
                         selectedNames.clear();
-                        parent.selectedTypeIds.clear();
+                        parent.selectedTypeList.clear();
 
                         int index;
                         // 遍历allItems，处理类型大于100的条目
                         for (index = 0; index < allItems.size(); ++index) {
                             // Reads the adapter data by index up to the size of eventItems, so
                             // both lists are assumed to line up.
-                            BaseItemInfo item = (BaseItemInfo) adapter.data.get(index);
+                            BaseItemInfo item = (BaseItemInfo) adapter.getData().get(index);
                             if (item.getType() > 100 && item.isCheck()) {
                                 selectedNames.add(item.getContent());
-                                parent.selectedTypeIds.add(item.getType());
+                                parent.selectedTypeList.add(item.getType());
                             }
                         }
                     } else {
@@ -61,7 +61,7 @@ public final class FilterItemClickListener implements ActivityResultListener {
                                 // never clears to none.
                                 clickedItem.setCheck(true);
                             } else {
-                                BaseItemInfo item = (BaseItemInfo) adapter.data.get(i);
+                                BaseItemInfo item = (BaseItemInfo) adapter.getData().get(i);
                                 // Only other items below 100 are cleared, so checked items above
                                 // 100 keep their state.
                                 if (item.getType() < 100) {
@@ -77,19 +77,19 @@ public final class FilterItemClickListener implements ActivityResultListener {
             }
             case 1: {
                 MessageTypeSelectDialog parent = dialog;
-                ArrayList<String> selectedNames = parent.pendingItems;
-                BaseItemInfo clickedItem = (BaseItemInfo) adapter.data.get(position);
+                ArrayList selectedNames = parent.items;
+                BaseItemInfo clickedItem = (BaseItemInfo) adapter.getData().get(position);
                 // Negative types are ignored here as well as 100.
                 if (clickedItem.getType() >= 0 && clickedItem.getType() != 100) {
                     clickedItem.setCheck(!clickedItem.isCheck());
                     if (clickedItem.getType() > 100) {
                         selectedNames.clear();
-                        parent.selectedTypeIds.clear();
-                        for (int index = 0; index < parent.aiItems.size(); index++) {
-                            BaseItemInfo item = (BaseItemInfo) adapter.data.get(index);
+                        parent.selectedTypeList.clear();
+                        for (int index = 0; index < parent.mAiItems.size(); index++) {
+                            BaseItemInfo item = (BaseItemInfo) adapter.getData().get(index);
                             if (item.getType() > 100 && item.isCheck()) {
                                 selectedNames.add(item.getContent());
-                                parent.selectedTypeIds.add(item.getType());
+                                parent.selectedTypeList.add(item.getType());
                             }
                         }
                     } else if (clickedItem.isCheck()) {
@@ -105,20 +105,20 @@ public final class FilterItemClickListener implements ActivityResultListener {
             }
             default: {
                 MessageTypeSelectDialog parent = dialog;
-                ArrayList<String> selectedNames = parent.pendingItems;
-                BaseItemInfo clickedItem = (BaseItemInfo) adapter.data.get(position);
+                ArrayList selectedNames = parent.items;
+                BaseItemInfo clickedItem = (BaseItemInfo) adapter.getData().get(position);
                 // In custom mode types below 100 only toggle their check and change no selection
                 // list.
                 if (clickedItem.getType() >= 0 && clickedItem.getType() != 100) {
                     clickedItem.setCheck(!clickedItem.isCheck());
                     if (clickedItem.getType() > 100) {
                         selectedNames.clear();
-                        parent.selectedTypeIds.clear();
-                        for (int index = 0; index < parent.customAiItems.size(); index++) {
-                            BaseItemInfo item = (BaseItemInfo) adapter.data.get(index);
+                        parent.selectedTypeList.clear();
+                        for (int index = 0; index < parent.mCustomAiItems.size(); index++) {
+                            BaseItemInfo item = (BaseItemInfo) adapter.getData().get(index);
                             if (item.getType() > 100 && item.isCheck()) {
                                 selectedNames.add(item.getContent());
-                                parent.selectedTypeIds.add(item.getType());
+                                parent.selectedTypeList.add(item.getType());
                             }
                         }
                     }

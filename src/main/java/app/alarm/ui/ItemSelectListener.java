@@ -6,12 +6,12 @@ import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 
 import java.util.ArrayList;
 
-import app.result.ActivityResultListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.recycler.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /** Row click handler for the lists of {@link FilterDialog}. */
-public final class ItemSelectListener implements ActivityResultListener{
+public final class ItemSelectListener implements OnItemClickListener {
 
     public final FilterDialog owner;
     public final int type;
@@ -22,10 +22,10 @@ public final class ItemSelectListener implements ActivityResultListener{
     }
 
     @Override
-    public final void onItemClick(CheckableAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (type) {
             case 0:
-                BaseItemInfo item1 = (BaseItemInfo) adapter.items.get(position);
+                BaseItemInfo item1 = (BaseItemInfo) adapter.getData().get(position);
                 ArrayList<BaseItemInfo> eventItemList = owner.aiItemList;
                 ArrayList<String> selectedEventTypes = owner.selectedEventTypes;
                 if (item1.getType() != 100) {
@@ -34,7 +34,7 @@ public final class ItemSelectListener implements ActivityResultListener{
                         selectedEventTypes.clear();
                         owner.checkedItems.clear();
                         for (int i = 0; i < eventItemList.size(); i++) {
-                            BaseItemInfo baseItemInfo1 = (BaseItemInfo) adapter.items.get(i);
+                            BaseItemInfo baseItemInfo1 = (BaseItemInfo) adapter.getData().get(i);
                             if (baseItemInfo1.getType() > 100 && baseItemInfo1.isCheck()) {
                                 selectedEventTypes.add(baseItemInfo1.getContent());
                                 owner.checkedItems.add(baseItemInfo1.getType());
@@ -45,7 +45,7 @@ public final class ItemSelectListener implements ActivityResultListener{
                             if (i == position) {
                                 item1.setCheck(true);
                             } else {
-                                BaseItemInfo baseItemInfo2 = (BaseItemInfo) adapter.items.get(i);
+                                BaseItemInfo baseItemInfo2 = (BaseItemInfo) adapter.getData().get(i);
                                 if (baseItemInfo2.getType() < 100) {
                                     baseItemInfo2.setCheck(false);
                                 }
@@ -60,7 +60,7 @@ public final class ItemSelectListener implements ActivityResultListener{
 
             default:
 
-                BaseItemInfo item = (BaseItemInfo) adapter.items.get(position);
+                BaseItemInfo item = (BaseItemInfo) adapter.getData().get(position);
 
                 if (item.getType() >= 0) {
                     item.setCheck(!item.isCheck());
@@ -68,7 +68,7 @@ public final class ItemSelectListener implements ActivityResultListener{
                         if (i == position) {
                             item.setCheck(true);
                         } else {
-                            BaseItemInfo baseItemInfo = (BaseItemInfo) adapter.items.get(i);
+                            BaseItemInfo baseItemInfo = (BaseItemInfo) adapter.getData().get(i);
 
                             baseItemInfo.setCheck(false);
                         }

@@ -88,7 +88,7 @@ class MessageTypeSelectDialog : Dialog {
         // eventCount is still 0 here; setMessageItems later overwrites customAiNum with the real
         // count.
         aiAdapter.customAiNum = eventCount
-        aiAdapter.deviceId = this.deviceId
+        aiAdapter.deviceId = this.deviceId ?: ""
         aiRecylerView.adapter = aiAdapter
         // The custom AI list only gets an adapter in region-test builds, so customAiAdapter stays
         // null otherwise. The inner check is always true here, so only the first branch runs.
@@ -103,14 +103,14 @@ class MessageTypeSelectDialog : Dialog {
                 }
             }
             customAiAdapter?.customAiNum = eventCount
-            customAiAdapter?.deviceId = this.deviceId
+            customAiAdapter?.deviceId = this.deviceId ?: ""
             customAiRecylerView.adapter = customAiAdapter
         }
 
-        eventAdapter.clickListener = FilterItemClickListener(this, 0)
-        aiAdapter.clickListener = FilterItemClickListener(this, 1)
+        eventAdapter.setOnItemClickListener(FilterItemClickListener(this, 0))
+        aiAdapter.setOnItemClickListener(FilterItemClickListener(this, 1))
         // No-op when customAiAdapter is null, leaving the custom list without a click handler.
-        customAiAdapter?.clickListener = FilterItemClickListener(this, 2)
+        customAiAdapter?.setOnItemClickListener(FilterItemClickListener(this, 2))
         setContentView(contentView)
 
         // Dark mode also switches every list to multi-select; the light style keeps the adapters'
@@ -185,7 +185,7 @@ class MessageTypeSelectDialog : Dialog {
                 } else {
                     itemInfo.setContent(context.getString(item.step))
                 }
-                itemInfo.setIconRes(item.start)
+                itemInfo.setIconRes(item.begin)
                 itemInfo.setIconRes2(item.end)
                 // Single choice: only the item matching selectedType starts checked, so set the
                 // selection before the items to see it.
@@ -330,7 +330,7 @@ class MessageTypeSelectDialog : Dialog {
      */
     fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
-        aiAdapter?.deviceId = deviceId
-        customAiAdapter?.deviceId = deviceId
+        aiAdapter?.deviceId = deviceId ?: ""
+        customAiAdapter?.deviceId = deviceId ?: ""
     }
 }

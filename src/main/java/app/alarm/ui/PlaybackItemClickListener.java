@@ -40,7 +40,7 @@ public final class PlaybackItemClickListener implements BaseQuickAdapter.OnItemC
         PlaybackCloudNewBlackFragment fragment = this.fragment;
         DeviceAlarmMessage deviceAlarmMessage = fragment.alarmMsgAdapter.getItem(position);
         String aiJson = ChannelUtils.INSTANCE.buildAiJson(deviceAlarmMessage);
-        EventReporter.reportAlarmClick(deviceAlarmMessage.getImageAlertType(), cameraInfo.getDeviceID(), aiJson);
+        EventReporter.reportEventType(deviceAlarmMessage.getImageAlertType(), cameraInfo.getDeviceID(), aiJson);
         if (CommonUtils.isNullOrEmptyValue(deviceAlarmMessage.getImageUrl1())) {
             Context context = fragment.getContext();
             if (context != null) {

@@ -61,9 +61,9 @@ import app.json.JsonObjectWrapper
 import app.playback.PlaybackPresenter
 import app.playback.DeviceController
 import app.playback.CloudPlaybackPresenter
-import capture.RecordPlaybackController
+import app.playback.DeviceController2
 import app.playback.PlaybackCloudControlMode as CloudPlaybackPlayer
-import app.playback.PreviewController
+import app.playback.DeviceFragmentHost
 import app.dispatch6.DeviceShareLoader
 import devicelist.DeviceViewHolder
 import app.zaldavo.MessageSearchLoader
@@ -119,7 +119,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             }
             // Type 6 reads the device state only; no view changes here.
             6 -> {
-                val deviceController = target as PreviewController
+                val deviceController = target as DeviceFragmentHost
                 val deviceState = deviceController.deviceState;
             }
             2 -> {
@@ -133,7 +133,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             // Types 4 and 3 require the controller's presenter to be a BasePlayBackFragment; any
             // other presenter throws at the cast.
             4 -> {
-                val playBackView = target as RecordPlaybackController
+                val playBackView = target as DeviceController2
                 val basePlayFragment = playBackView.presenter as BasePlayBackFragment
                 basePlayFragment.hideScreenShotViews()
             }
@@ -244,7 +244,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
                         if (extras != null) {
                             val payResultCode = extras.getInt("code")
                             val msg = extras.getString("msg")
-                            val paymentHelper = payFragment.getPaymentHelper()
+                            val paymentHelper = payFragment.payment
                             paymentHelper.onPayResult(payResultCode, msg, extras)
                         }
                     } else if ("ScanExchange" == source) {
@@ -271,14 +271,14 @@ class ActivityCallbacks(val target: Any, val type: Int) :
                 if (activityResult.resultCode == Activity.RESULT_OK && activityResult.data != null && caseSelectDeviceActivity.testTimes > 0) {
                     val currentCase = caseSelectDeviceActivity.currentCase
                     if (currentCase == null) {
-                        FileLogger.logWarn(caseSelectDeviceActivity.tag, "testCase-launcher---caseEntity is null")
+                        FileLogger.logWarn(caseSelectDeviceActivity.className, "testCase-launcher---caseEntity is null")
                     } else {
-                        val deviceId = currentCase.getDeviceId()
-                        val inputText = caseSelectDeviceActivity.testCaseType.label
+                        val deviceId = currentCase.deviceId
+                        val inputText = caseSelectDeviceActivity.testCaseType.getName()
                         var formatDateTimeFull: String? = null
                         val currentCase2 = caseSelectDeviceActivity.currentCase
                         if (currentCase2 != null) {
-                            formatDateTimeFull = CommonUtils.formatDateTimeFull(currentCase2.getCreateTime())
+                            formatDateTimeFull = CommonUtils.formatDateTimeFull(currentCase2.createTime)
                         }
                         val testTimes = caseSelectDeviceActivity.testTimes
                         val testIntervalSeconds = caseSelectDeviceActivity.testIntervalSeconds
@@ -314,7 +314,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
         }
     }
 
-    override fun onDialogClick(dialogInterface: DialogInterface?, value: Array<String>?) {
+    override fun onChoice(dialogInterface: DialogInterface?, vararg value: String?) {
         when (type) {
             20 -> {
                 val cloudSelectDeviceActivity = target as CloudSelectDeviceActivity
@@ -327,7 +327,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             19 -> {
                 val callback = target as FreeFlowCallback
                 dialogInterface!!.dismiss()
-                val context = callback.context
+                val context = callback.activity
                 val intent = Intent(context, CloudServiceListActivity::class.java)
                 context.startActivity(intent)
                 // The result is announced on the event bus after the service list screen is
@@ -453,7 +453,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
         httpRequest.execute(StringResponseHandler(CallbackRouter(23, instance2, callback)))
     }
 
-    override fun onValueSelected(result: String?) {
+    override fun onResult3(result: String?) {
         val dateSelectionActivity = target as BabyGrowthRecordEditActivity
         val value = result
         if (value != null) {

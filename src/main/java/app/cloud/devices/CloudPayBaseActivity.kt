@@ -1,7 +1,7 @@
 package app.cloud.devices
 
 import contract.ResultContract
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import app.cloud.devices.CloudStorageClickListener as ActivityCallback2
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.FunctionObserver
@@ -26,7 +26,7 @@ import app.util.DialogUtils
 import app.util.PromotionHelper
 import app.device.FileLogger
 import app.core.AiFeatureHelper
-import app.dialogs.DismissListener
+import app.heartbeat.DismissListener
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import app.util6.LazyValue
 import android.app.Dialog
@@ -82,7 +82,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
     var pendingCurrency: String? = null
     var successUrl: String = ""
     var saleId = ""
-    val resultLauncher: ActivityLauncher
+    val resultLauncher: ActivityLauncher<Intent>
 
     val viewModel: CloudPackageViewModel
         get() {
@@ -690,8 +690,8 @@ abstract class CloudPayBaseActivity : BaseActivity() {
     }
 
     fun setupActivationCodeEntry() {
-        // The activation-code entry exists only for server type 1.
-        if (ConfigUtils.getServerType(this@CloudPayBaseActivity) != 1) {
+        // The activation-code entry shows only when the activation-code button config is 1.
+        if (ConfigUtils.getCloudStorageActivationCodeBtn(this@CloudPayBaseActivity) != 1) {
             return
         }
         if (viewModel.isCloudStorageEnabledForEntry()) {

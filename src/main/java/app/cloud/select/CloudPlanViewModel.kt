@@ -738,7 +738,7 @@ fun submitGooglePurchase(purchase: ModeInfo) {
         discount = discountText
     }
 
-    GooglePayHelper.getInstance().createGooglePayOrder(
+    GooglePayHelper.getGooglePayService().createGooglePayOrder(
         payType,
         purchase,
         devices,

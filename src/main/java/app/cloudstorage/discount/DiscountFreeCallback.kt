@@ -78,7 +78,7 @@ class DiscountFreeCallback(
         // The sale event is submitted only after the dialog has been requested, with seltype 4 for
         // this claim.
         val saleId = activity.promotionId
-        val event = EventReporter.saleEvent.copy()
+        val event = EventReporter.EVENT_070803.copy()
         event.putExtra("saleid", saleId)
         event.putObject(4, "seltype")
         EventReporter.submitEvent(event)

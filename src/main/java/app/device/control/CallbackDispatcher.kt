@@ -40,12 +40,12 @@ import app.device.callbacks.UiActionRunnable
 import app.media.DialogCancelListener
 import app.encoding.StringFormatter
 import app.hunting.listener.DispatchTask
-import app.log.LogHelper
+import logging.LogHelper
 import app.settings3.PermissionRequest
 import app.quabenia.ui.QuabeNiaDeviceHolder
 import app.quabenia.ui.QuabeNiaDismissLoadingTask
 import app.player.ClientSettings
-import app.pulltorefresh.LoadingLabels
+import pulltorefresh.ILoadingLayout as LoadingLabels
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.dialog.DialogClickListener as SettingsSource
 import app.settings2.SettingsParser
@@ -413,13 +413,13 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
     override fun PPFailureError(s: String) {
         when (this.type) {
             18 -> FenrofenExecutors.runOnMainThread(PageResultTask(this, s, 1))
-            else -> LogHelper.logJoined("--->stopPreview--failed: ", s, (target as CameraController).id)
+            else -> LogHelper.logConcat("--->stopPreview--failed: ", s, (target as CameraController).tag)
         }
     }
     override fun PPSuccessHandler(s: String) {
         when (this.type) {
             18 -> FenrofenExecutors.runOnMainThread(PageResultTask(this, s, 0))
-            else -> LogHelper.logJoined("--->stopPreview--success: ", s, (target as CameraController).id)
+            else -> LogHelper.logConcat("--->stopPreview--success: ", s, (target as CameraController).tag)
         }
     }
 

@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.TypeNameValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.DeviceCallback;
+import callback.DeviceCallback;
 
 /**
  * Outer list with one row per detail entry of group; each row hosts its own two-column grid of

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.core.ScreenSize;
 
-import app.callback.DeviceCallback;
+import callback.DeviceCallback;
 
 import app.util.ConfigUtils;
 import app.util.CommonUtils3;

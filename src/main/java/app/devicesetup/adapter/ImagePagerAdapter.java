@@ -15,6 +15,7 @@ import java.util.List;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -62,8 +63,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 SimpleDraweeView draweeView = inflate.findViewById(R.id.sdv_sketch);
                 PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
                 // Progressive rendering lets large network images show in stages while they load.
-                builder.progressiveRenderingEnabled = true;
-                builder.setUri(Uri.parse(((List<String>) data).get(position)));
+                builder.setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(((List<String>) data).get(position))).setProgressiveRenderingEnabled(true).build());
                 draweeView.setController(builder.build());
                 container.addView(inflate);
                 return inflate;

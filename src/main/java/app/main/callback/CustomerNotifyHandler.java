@@ -18,7 +18,7 @@ import com.dormelin.weeye.view.activity.message.CustomerMessageActivity;
 
 import notification.NotificationBuilder;
 import app.callback11.IotCloudManager;
-import app.callback11.CustomerNotifyListener;
+import app.callback11.LockConfigListener;
 
 import app.zaldavo.NoOpStringCallback;
 
@@ -28,15 +28,15 @@ import app.util.CommonUtils;
  * Turns an unread customer service message into a system notification that opens the service web
  * page.
  */
-public final class CustomerNotifyHandler implements CustomerNotifyListener {
+public final class CustomerNotifyHandler implements LockConfigListener {
     public final MainActivity activity;
 
     public CustomerNotifyHandler(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // app.callback11.CustomerNotifyListener
-    public final void onCustomerNotify(MeaiIotCustomerNotify meaiIotCustomerNotify) {
+    @Override // app.callback11.LockConfigListener
+    public final void onConfig(MeaiIotCustomerNotify meaiIotCustomerNotify) {
         MainActivity instance = MainActivity.instance;
         Activity activity = FenrofenApplication.instance.currentActivity;
         // Nothing is posted while a customer service, web view or customer message screen is in

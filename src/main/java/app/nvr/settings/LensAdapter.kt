@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.ClnInfo
 
-import app.binding.LayoutBinding
+import app.dispatch6.ActionDispatcher
 import app.encoding.ViewBindings
 import app.text2.MiscUtils
 
@@ -29,7 +29,7 @@ class LensAdapter(private val owner: androidx.room.o00000OO_2) : RecyclerView.Ad
             val resourceName = v.resources.getResourceName(R.id.tvLensName)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val binding = LayoutBinding(21, v as RelativeLayout, lensName, false)
+        val binding = ActionDispatcher(21, v as RelativeLayout, lensName, false)
         return ItemViewHolder(binding)
     }
 

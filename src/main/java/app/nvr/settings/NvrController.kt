@@ -204,7 +204,7 @@ class NvrController : ViewModel() {
         // Any other iotType makes this call a no-op, and settingsLive gets no update from here.
         if (iotType == 3) {
             val params: SafeJsonObject = StringFormatter.mapOf(1, "832")
-            UserRequestManager.getInstance().setIotCredentials(snNum, commonListener, params)
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, commonListener, params)
         }
     }
 

@@ -100,7 +100,7 @@ class NvrSettingSwitchListener(
                             3 -> {
                                 val paramsJson = SafeJsonObject()
                                 paramsJson.put("223", if (isChecked) 1 else 0)
-                                UserRequestManager.setIotProperties(null, deviceSn, deviceParamCallback, paramsJson)
+                                IotCloudManager.getInstance().setDeviceConfigChecked(null, deviceSn, deviceParamCallback, paramsJson)
                             }
 
                             else -> {

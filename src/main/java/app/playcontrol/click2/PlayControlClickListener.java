@@ -73,7 +73,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 boolean isOpen = (Boolean) view.getTag();
                 // The check state is flipped before the action, so the button shows the new state
                 // even while opening or closing runs.
-                mapView.updateCheckState(true, !isOpen);
+                mapView.setIconState(true, !isOpen);
                 if (isOpen) {
                     mapView.getPlayControlImp().closeMap();
                 } else {

@@ -8,7 +8,7 @@ import com.fenrofen.device.quabenia.QuabeNiaMainActivity
 import com.fenrofen.device.quabenia.QuabeNiaPreviewActivity
 import com.fenrofen.sdk.bean.DeviceMessageStatus
 
-import app.callback11.CarouselViewHolder2
+import app.callback11.FenrofenIotManager
 import app.device.SdkUtils
 import app.ui.binding2.CardItemBinding
 import app.util.CommonUtils3
@@ -51,7 +51,7 @@ class QuabeNiaMainClickListener(
 				val holder = activity.getViewModel() as QuabeNiaDeviceHolder
 				// An empty map, or a serial that is not in it, counts as status 0, so the preview
 				// opens.
-				val statusMap = CarouselViewHolder2.getInstance().statusMap()
+				val statusMap = FenrofenIotManager.getInstance().queryDeviceStatuses()
                 val lccStatusMap = if(!statusMap.isEmpty()){
                     // The serial is normalized before the lookup, so the key must be stored in the
                     // same form.

@@ -11,7 +11,7 @@ import com.velrizo.smarteye.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenrofen.base.view.widget.MultiTypeClickListener
 import com.fenrofen.scene.view.activity.SceneEditSelectListener
-import imaging.DisplayOptions
+import com.facebook.drawee.generic.RoundingParams
 import app.core.DisplayUtils
 
 /**
@@ -60,12 +60,12 @@ class SceneColorAdapter(
         colorHolder.rightImage = borderImage
 
         // Both the swatch and its ring are drawn as circles.
-        val displayOptions = DisplayOptions().apply {
-            roundAsCircle = true
+        val displayOptions = RoundingParams().apply {
+            setRoundAsCircle(true)
         }
 
-        colorImage.hierarchy.OooOOO0(displayOptions)
-        borderImage.hierarchy.OooOOO0(displayOptions)
+        colorImage.hierarchy.setRoundingParams(displayOptions)
+        borderImage.hierarchy.setRoundingParams(displayOptions)
 
         return colorHolder
     }

@@ -14,7 +14,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.view.SwitchButton
 import com.dormelin.weeye.view.activity.debug.ActionLongClickListener
 import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
-import com.dormelin.weeye.view.adapter.DeviceCheckListener
+import com.dormelin.weeye.view.adapter.BindCheckListener
 import app.nvr.settings.ClickDispatcher
 import app.core.DisplayUtils
 import app.scene.fragment.SceneFragmentAction
@@ -55,25 +55,25 @@ class SceneHomeAdapter(
         val scene = sceneBeans[position]
         viewHolder.statusView.text = scene.name
         val cardView = viewHolder.card
-        // description must hold a hex colour without the leading '#', such as "FF8800"; anything
+        // displayColor must hold a hex colour without the leading '#', such as "FF8800"; anything
         // else makes parseColor throw.
-        cardView.setCardBackgroundColor(Color.parseColor("#" + scene.description))
+        cardView.setCardBackgroundColor(Color.parseColor("#" + scene.displayColor))
 
-        // Null or empty entries mean tap-to-run: the switch is hidden and its listener stays from
+        // Null or empty conditions mean tap-to-run: the switch is hidden and its listener stays from
         // any earlier bind.
-        if (scene.entries == null || scene.entries.isEmpty()) {
+        if (scene.conditions == null || scene.conditions.isEmpty()) {
             typeTextView.setText(R.string.scene_add_tap_run)
             switchButton.visibility = View.GONE
         } else {
             typeTextView.setText(R.string.scene_main_auto_execute)
             switchButton.visibility = View.VISIBLE
-            // The switch state comes from hasNoItems.
-            switchButton.isChecked = scene.hasNoItems
-            switchButton.setOnCheckedChangeListener(DeviceCheckListener(2, scene, this))
+            // The switch state comes from isEnabled.
+            switchButton.isChecked = scene.isEnabled
+            switchButton.setOnCheckedChangeListener(BindCheckListener(2, scene, this))
         }
 
-        // The device count falls back to 0 when extras is null.
-        val extrasCount = scene.extras?.size ?: 0
+        // The device count falls back to 0 when actions is null.
+        val extrasCount = scene.actions?.size ?: 0
         val descriptionTextView = viewHolder.descView
         descriptionTextView.text = String.format(
             context.getString(R.string.scene_main_device_count),

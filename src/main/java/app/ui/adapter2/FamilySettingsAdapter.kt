@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.FamilySettingsActivity
 import com.fenrofen.sdk.bean.FamilyMember
-import ImageRequestOptions.ImageOptions
-import overlayView.ImageTransformation
+import options.ImageOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Each member row shows the role, join state and a circular avatar.
@@ -44,7 +44,7 @@ class FamilySettingsAdapter(val activity: FamilySettingsActivity) :
         }
         // Loads the avatar, with the default head image as fallback, cropped to a circle.
         Glide.with(activity as Context).load(mfmb.imageUrl).error(R.mipmap.personalhead)
-            .apply(ImageOptions.circleOption(ImageTransformation()))
+            .apply(ImageOptions.withTransformation(CircleCrop()))
             .into(holder.avatarView)
         // Row clicks go to ClickDispatcher with action code 9, this member and this adapter.
         holder.itemView.setOnClickListener(ClickDispatcher(9, mfmb, this))

@@ -260,7 +260,7 @@ class ClickDispatchListener : View.OnClickListener {
             9 -> (target as ActivityResultListener)
                 .onDialogChoice(extra as Dialog?, arrayOf(""))
             10 -> (target as ActivityCallbacks)
-                .onDialogClick(extra as Dialog?, arrayOf(""))
+                .onChoice(extra as Dialog?, *arrayOf(""))
             11 -> (target as PetInfoConfirmCallback)
                 .onChoice(extra as Dialog?, *arrayOf(""))
             12 -> (target as CallbackDispatcher)

@@ -16,7 +16,7 @@ import com.fenrofen.scene.view.activity.SceneDialogClickListener2
 import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import app.dispatch5.MultiModeCallback
 import app.playback.ui.BaseAnimActivity
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ItemPopwindowSceneStartTimeBinding
 import app.encoding.ViewBindings as ViewFinder
 
 object ScenePopups {
@@ -59,26 +59,26 @@ object ScenePopups {
         time: String,
         function: (String) -> Unit
     ) {
-        val dateTimePickBinding = ActivitySceneSetDeviceBinding.inflate(LayoutInflater.from(activity))
+        val dateTimePickBinding = ItemPopwindowSceneStartTimeBinding.inflate(LayoutInflater.from(activity))
         val popupView = dateTimePickBinding.root as LinearLayout
         val window = showPopupWindow(popupView, activity, parentLayout, null)
-        (dateTimePickBinding.titleView as TextView).text = title
+        (dateTimePickBinding.tvTitle as TextView).text = title
         // time must be "H:M" with integer parts, for example "08:30". A missing colon throws
         // IndexOutOfBounds and non-numeric parts throw NumberFormatException.
         val hour = time.split(*arrayOf(":")).toTypedArray()[0].toInt()
         val minute = time.split(*arrayOf(":")).toTypedArray()[1].toInt()
-        val hourPicker = dateTimePickBinding.hourPicker as NumberPickerView
+        val hourPicker = dateTimePickBinding.pickerHour as NumberPickerView
         hourPicker.minValue = 0
         hourPicker.maxValue = 23
         // The value is assigned after min and max are set, so out-of-range input is judged against
         // 0..23 (and 0..59 for minutes).
         hourPicker.value = hour
-        val minutePicker = dateTimePickBinding.minutePicker as NumberPickerView
+        val minutePicker = dateTimePickBinding.pickerMinute as NumberPickerView
         minutePicker.minValue = 0
         minutePicker.maxValue = 59
         minutePicker.value = minute
         //点击确认按钮的处理
-        (dateTimePickBinding.confirm as TextView).setOnClickListener(
+        (dateTimePickBinding.ok as TextView).setOnClickListener(
             SceneDialogClickListener2(
                 window,
                 hourPicker,

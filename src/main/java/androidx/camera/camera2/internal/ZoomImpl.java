@@ -1,6 +1,6 @@
 package androidx.camera.camera2.internal;
 
-import options.CaptureSettingsBuilder;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 import app.EventBus;
 
@@ -14,7 +14,7 @@ public interface ZoomImpl {
      */
     void updateCaptureResult( TotalCaptureResult result);
 
-    void applyRequestOptions( CaptureSettingsBuilder builder);
+    void applyRequestOptions( Camera2ImplConfig.Builder builder);
 
     void resetZoom();
 

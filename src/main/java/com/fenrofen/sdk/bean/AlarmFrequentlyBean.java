@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The devices that alarm often.
+ * The ids of the devices that alarm often.
  */
 public class AlarmFrequentlyBean implements Serializable {
-    private List<CameraInfo> deviceList;
+    private List<String> deviceList;
 
-    public List<CameraInfo> getDeviceList() {
+    public List<String> getDeviceList() {
         return deviceList;
     }
 
-    public void setDeviceList(List<CameraInfo> deviceList) {
+    public void setDeviceList(List<String> deviceList) {
         this.deviceList = deviceList;
     }
 }

@@ -28,7 +28,7 @@ public class CloudPackageInfo implements Serializable {
     private boolean trialCloud;
     private List<SubscriptionStatus> subscriptionStatusList;
     private List<ServicePackageBean> allPackageList;
-    private List<ServiceDevice> notSupportPayList;
+    private List<Integer> notSupportPayList;
 
     public int getCloudStatus() {
         return cloudStatus;
@@ -118,11 +118,11 @@ public class CloudPackageInfo implements Serializable {
         this.allPackageList = allPackageList;
     }
 
-    public List<ServiceDevice> getNotSupportPayList() {
+    public List<Integer> getNotSupportPayList() {
         return notSupportPayList;
     }
 
-    public void setNotSupportPayList(List<ServiceDevice> notSupportPayList) {
+    public void setNotSupportPayList(List<Integer> notSupportPayList) {
         this.notSupportPayList = notSupportPayList;
     }
     public List<ServicePackageBean> getEventPackageList() {

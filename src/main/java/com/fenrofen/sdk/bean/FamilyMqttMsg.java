@@ -1,6 +1,7 @@
 package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +29,20 @@ public class FamilyMqttMsg implements Serializable {
 
     public void setItemList(List<MqttMsg.MsgItem> itemList) {
         this.itemList = itemList;
+    }
+
+    /** One item a family message id, named by homeNameList's entry at the same index where it has one. */
+    public void setItemList() {
+        itemList = new ArrayList<>();
+        if (familyMsgIdList == null) {
+            return;
+        }
+        for (int i = 0; i < familyMsgIdList.size(); i++) {
+            MqttMsg.MsgItem item = new MqttMsg.MsgItem();
+            item.id = familyMsgIdList.get(i);
+            item.name = homeNameList != null && i < homeNameList.size() ? homeNameList.get(i) : null;
+            itemList.add(item);
+        }
     }
 
     public int getMsgId() {

@@ -9,7 +9,7 @@ import java.util.List;
 public class ServiceDeviceCanBePurchased implements Serializable {
     private boolean tenOrder;
     private List<CameraInfo> deviceList;
-    private List<ServiceDevice> notSupportPayList;
+    private List<Integer> notSupportPayList;
     private List<ServicePackageBean> subPackageList;
 
     public boolean isTenOrder() {
@@ -28,11 +28,11 @@ public class ServiceDeviceCanBePurchased implements Serializable {
         this.deviceList = deviceList;
     }
 
-    public List<ServiceDevice> getNotSupportPayList() {
+    public List<Integer> getNotSupportPayList() {
         return notSupportPayList;
     }
 
-    public void setNotSupportPayList(List<ServiceDevice> notSupportPayList) {
+    public void setNotSupportPayList(List<Integer> notSupportPayList) {
         this.notSupportPayList = notSupportPayList;
     }
 

@@ -9,16 +9,16 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.fragment.BasicControlsFragment
 import databinding.ActivityBasicControlsBinding
-import app.callback10.ResultListener
+import app.viewmodel.ControlsViewModel
 
 class BasicControlsActivity : BaseActivity() {
 
     /**
-     * The factory runs only when no stored instance exists, so the same ResultListener survives
+     * The factory runs only when no stored instance exists, so the same ControlsViewModel survives
      * configuration changes.
      */
-    private val viewModel: ResultListener by viewModels {
-        viewModelFactory { initializer { ResultListener() } }
+    private val viewModel: ControlsViewModel by viewModels {
+        viewModelFactory { initializer { ControlsViewModel() } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -59,6 +59,7 @@ import com.dormelin.utils.FenrofenFFmpeg;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.user.ScreenShotsHuntActivity;
 import com.dormelin.weeye.view.adapter.SdShotsAdapter;
+import com.dormelin.weeye.view.adapter.ScreenShotsAdapter;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 
 import java.io.File;
@@ -84,7 +85,7 @@ import java.util.regex.Pattern;
  * prtpDeviceController and a FenrofenDeviceController found by serial number. Most PRTP actions
  * return early with a toast unless the player reports a connection.
  */
-public class TestActivity extends BaseActivity implements CalendarDialog.CalendarDayInterface, SdShotsAdapter.SelectStatusListener {
+public class TestActivity extends BaseActivity implements CalendarDialog.CalendarDayInterface, ScreenShotsAdapter.SelectStatusListener {
     /** Log tag of this test screen's PRTP and player callbacks. */
     private static final String TAG = "TestActivity";
 

@@ -9,10 +9,10 @@ import android.view.View;
 public final class PositionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ActionHost host;
+    public final MusicListAdapter host;
     public final int position;
 
-    public PositionClickListener(ActionHost host, int position, int action) {
+    public PositionClickListener(MusicListAdapter host, int position, int action) {
         this.action = action;
         this.host = host;
         this.position = position;
@@ -22,10 +22,10 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((CardActionListener) this.host.callback).onCardSelected(this.position);
+                ((CardActionListener) this.host.listener).onCardSelected(this.position);
                 break;
             default:
-                ((CardActionListener) this.host.callback).onCardRemoved(this.position);
+                ((CardActionListener) this.host.listener).onCardRemoved(this.position);
                 break;
         }
     }

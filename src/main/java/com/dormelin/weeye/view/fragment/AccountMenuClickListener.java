@@ -15,7 +15,6 @@ import com.dormelin.weeye.view.activity.user.SettingActivity;
 
 import app.util.SettingsStore;
 import app.util.CommonUtils3;
-import util.WebUrlHelper;
 import app.util.ConfigUtils;
 
 /**
@@ -100,7 +99,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 } else {
                     // The URL is resolved from the fragment's context at click time, not when the
                     // listener is built.
-                    String url = WebUrlHelper.getPolicyUrl(accountFragment.getContext());
+                    String url = ConfigUtils.getCustomProtocol(accountFragment.getContext());
                     CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_policy));
                 }
@@ -186,7 +185,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    String url = WebUrlHelper.getPolicyUrl(accountFragment.getContext());
+                    String url = ConfigUtils.getCustomProtocol(accountFragment.getContext());
                     CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_policy));
                 }
@@ -246,7 +245,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
                 if (OooOo00.OooOo0O(accountFragment)) {
                     accountFragment.mainActivity.onActionBlocked();
                 } else {
-                    String url = WebUrlHelper.getPolicyUrl(accountFragment.getContext());
+                    String url = ConfigUtils.getCustomProtocol(accountFragment.getContext());
                     CommonWebViewActivity.startWebViewWithType(1, accountFragment.getContext(), url,
                             accountFragment.getString(R.string.user_policy));
                 }

@@ -695,7 +695,7 @@ public final class ActionCallback
       return;
     }
     ((HomeDeviceFragment) this.target).showLoading();
-    DeviceManager.getInstance().requestDeviceDetails(new LockInfoNavCallback(this, cameraInfo));
+    DeviceManager.getInstance().subscribeStatus(new LockInfoNavCallback(this, cameraInfo));
   }
 
   public void openSettingsActivity(CameraInfo cameraInfo) {
@@ -843,7 +843,7 @@ public final class ActionCallback
         } else {
           homeFragment.showLoading();
           DeviceManager.getInstance().cameraInfo = currentCamera;
-          DeviceManager.getInstance().requestDeviceDetails(new AiSummaryListCallback(this, 17));
+          DeviceManager.getInstance().subscribeStatus(new AiSummaryListCallback(this, 17));
         }
       } else {
         if (CameraInfoUtils.hasSdmFeature(currentCamera)) {

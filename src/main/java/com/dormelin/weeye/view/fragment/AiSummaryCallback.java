@@ -15,7 +15,7 @@ import app.callback.device.AiCapabilityCallback;
 /**
  * Callback for loading AI summary and capability.
  */
-public final class AiSummaryCallback implements AiCapabilityCallback, listeners.AiSummaryCallback {
+public final class AiSummaryCallback implements AiCapabilityCallback, app.callback.device.AiSummaryCallback {
     public final ControlPlayBackCloudFragmentNew fragment;
     public final Calendar calendar;
 

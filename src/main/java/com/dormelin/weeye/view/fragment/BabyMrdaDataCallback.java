@@ -105,7 +105,7 @@ public final class BabyMrdaDataCallback implements TextCallback
 						// never shown for shared viewers.
 						if (this.fragment.presenter.getCameraInfo().isMaster())
 						{
-							DeviceManager.getInstance().getBabyList(new BabyMrdaDataCallback(this.fragment, 1));
+							DeviceManager.getInstance().getBabyInfoList(new BabyMrdaDataCallback(this.fragment, 1));
 						}
 						// The panel is shown only while the first tab is selected; other tabs keep
 						// it hidden.

@@ -255,7 +255,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         // The request key is the day as yyyyMMdd in the device's local time zone.
         String dataString = format.format(Long.valueOf(dayMillis));
-        DeviceManager.getInstance().requestHealthData(cameraInfo.getDeviceID(), dataString, dataType, this, new HealthDataCallback(this));
+        DeviceManager.getMrdaMonitorData(cameraInfo.getDeviceID(), dataString, dataType, this, new HealthDataCallback(this));
     }
 
     public final void updateChartView() {

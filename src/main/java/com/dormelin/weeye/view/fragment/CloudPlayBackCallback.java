@@ -101,9 +101,9 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         // A device with evt of 1 or more is asked for event days of this month; otherwise for
         // cloud days, with no month key. The mode passed selects how the reply is parsed.
         if (fragment.presenter.deviceMessageStatus.getEvt() >= 1) {
-            DeviceManager.getInstance().requestEventDays(String.valueOf(fragment.presenter.deviceMessageStatus.getDeviceID()), monthKey, new ViewDotCallback(this, dateSet, 0));
+            DeviceManager.getInstance().getWarnEventList(String.valueOf(fragment.presenter.deviceMessageStatus.getDeviceID()), monthKey, new ViewDotCallback(this, dateSet, 0));
         } else {
-            DeviceManager.getInstance().requestCloudDays(fragment.presenter.deviceMessageStatus.getDeviceID(), new ViewDotCallback(this, dateSet, 1));
+            DeviceManager.getInstance().getCloudStatus(fragment.presenter.deviceMessageStatus.getDeviceID(), new ViewDotCallback(this, dateSet, 1));
         }
     }
 
@@ -382,9 +382,9 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         // then replaces videoRecordList with the merged result.
         dateCacheSet.addAll(fragment.videoRecordList);
         if (fragment.presenter.deviceMessageStatus.getEvt() >= 1) {
-            DeviceManager.getInstance().requestEventDays(String.valueOf(fragment.presenter.deviceMessageStatus.getDeviceID()), monthKey, new DirectDotCallback(this, dateCacheSet, 0));
+            DeviceManager.getInstance().getWarnEventList(String.valueOf(fragment.presenter.deviceMessageStatus.getDeviceID()), monthKey, new DirectDotCallback(this, dateCacheSet, 0));
         } else {
-            DeviceManager.getInstance().requestCloudDays(fragment.presenter.deviceMessageStatus.getDeviceID(), new DirectDotCallback(this, dateCacheSet, 1));
+            DeviceManager.getInstance().getCloudStatus(fragment.presenter.deviceMessageStatus.getDeviceID(), new DirectDotCallback(this, dateCacheSet, 1));
         }
     }
 

@@ -262,7 +262,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         this.fragment.playController.playerView.onMotionChanged(true);
         // The motion state is marked active before parameter "1034" is queried; PtzChangeCallback
         // handles the reply.
-        DeviceManager.getInstance().queryParams("1034", new PtzChangeCallback(this));
+        DeviceManager.getInstance().getDeviceList("1034", new PtzChangeCallback(this));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ControlLiveCallback2 implements TextCallback {
                         } else {
                             // A non-empty preset list does not fill the adapter here; the
                             // follow-up reset query decides what happens next.
-                            DeviceManager.getInstance().getDeviceIsReset(this.fragment.playController.cameraInfo.getDeviceID(), this.fragment.playController.cameraInfo.getNvrChannelId(), new ControlLiveCallback(this.fragment, 6));
+                            DeviceManager.getInstance().getPresetPoints(this.fragment.playController.cameraInfo.getDeviceID(), this.fragment.playController.cameraInfo.getNvrChannelId(), new ControlLiveCallback(this.fragment, 6));
                         }
                     } else {
                         this.fragment.prefabricationList.clear();

@@ -448,7 +448,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             if (DeviceManager.getInstance().deviceParams != null) {
-                DeviceManager.getInstance().setTamperAlarm(z ? 1 : 0, new StatusNotifier(mediaController, z, 2));
+                DeviceManager.getInstance().setRemoveProtectAlertEnable(z ? 1 : 0, new StatusNotifier(mediaController, z, 2));
             }
         }
     }
@@ -642,7 +642,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             CameraInfo info = playController.cameraInfo;
             String snNum = info.getSnNum();
             DeviceResetResultCallback callback = new DeviceResetResultCallback(this, z);
-            DeviceManager.queryDeviceParam(info, "265", snNum, true, callback);
+            DeviceManager.sendDeviceRequest(info, "265", snNum, true, callback);
             return;
         }
         tempPrefabricationFlag = true;
@@ -798,7 +798,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             if (DeviceManager.getInstance().deviceParams != null) {
-                DeviceManager.getInstance().setPetBarkAlarm(z ? 1 : 0, new StatusNotifier(mediaController, z, 0));
+                DeviceManager.getInstance().setPetDogAlarmEnable(z ? 1 : 0, new StatusNotifier(mediaController, z, 0));
             }
         }
     }

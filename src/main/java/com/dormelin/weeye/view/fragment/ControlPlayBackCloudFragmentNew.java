@@ -960,7 +960,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             return;
         }
         String date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(day.getTime());
-        DeviceManager.getInstance().getAiSummary(presenter.cameraInfo.getDeviceID(), date,
+        DeviceManager.getInstance().getAiSummaryDesc(presenter.cameraInfo.getDeviceID(), date,
                 new AiSummaryCallback(this, day));
     }
 

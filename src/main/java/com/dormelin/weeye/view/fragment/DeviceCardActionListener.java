@@ -87,17 +87,17 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                 viewModel.getClass();
                 // The last constructor argument tells the callback which card type was switched;
                 // card types 0, 1, 2, 5 and 6 map to 2, 3, 4, 5 and 6.
-                DeviceManager.getInstance().setCardType0Switch(boolVal, new DeviceParamUpdateCallback(viewModel, cameraInfo, boolVal, 2));
+                DeviceManager.getInstance().setDownDetEnable(boolVal, new DeviceParamUpdateCallback(viewModel, cameraInfo, boolVal, 2));
             } else if (featID == 1) {
                 fragment.showLoading();
                 DeviceHomeViewModel viewModel2 = fragment.viewModel;
                 viewModel2.getClass();
-                DeviceManager.getInstance().setCardType1Switch(boolVal, new DeviceParamUpdateCallback(viewModel2, cameraInfo, boolVal, 3));
+                DeviceManager.getInstance().setCoverDetectEnable(boolVal, new DeviceParamUpdateCallback(viewModel2, cameraInfo, boolVal, 3));
             } else if (featID == 2) {
                 fragment.showLoading();
                 DeviceHomeViewModel viewModel3 = fragment.viewModel;
                 viewModel3.getClass();
-                DeviceManager.getInstance().setCardType2Switch(boolVal, new DeviceParamUpdateCallback(viewModel3, cameraInfo, boolVal, 4));
+                DeviceManager.getInstance().setCryDetEnable(boolVal, new DeviceParamUpdateCallback(viewModel3, cameraInfo, boolVal, 4));
 
             } else if (featID == 3) {
 
@@ -116,7 +116,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                 fragment.showLoading();
                 DeviceHomeViewModel viewModel5 = fragment.viewModel;
                 viewModel5.getClass();
-                DeviceManager.getInstance().setCardType5Switch(boolVal, new DeviceParamUpdateCallback(viewModel5, cameraInfo, boolVal, 5));
+                DeviceManager.getInstance().setHumanTrackEnable(boolVal, new DeviceParamUpdateCallback(viewModel5, cameraInfo, boolVal, 5));
             } else if (featID == 6) {
                 fragment.showLoading();
                 DeviceHomeViewModel viewModel6 = fragment.viewModel;

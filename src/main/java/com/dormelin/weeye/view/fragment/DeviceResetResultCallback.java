@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.DeviceApi;
+import app.callback11.DeviceManager;
 import app.callback.device.TextCallback;
 import com.google.gson.Gson;
 import app.device.Base64Codec;
@@ -65,7 +65,7 @@ public final class DeviceResetResultCallback implements TextCallback {
                         } else {
                             // Only a non-empty point list leads to the reset query; that callback
                             // then decides how the panel is shown.
-                            DeviceApi.getInstance().queryDeviceReset(ctrl.playController.cameraInfo.getDeviceID(), ctrl.playController.cameraInfo.getNvrChannelId(), new MultiFragmentCallback(ctrl, hasFlag, 2));
+                            DeviceManager.getInstance().getPresetPoints(ctrl.playController.cameraInfo.getDeviceID(), ctrl.playController.cameraInfo.getNvrChannelId(), new MultiFragmentCallback(ctrl, hasFlag, 2));
                         }
                     }
                 } else {

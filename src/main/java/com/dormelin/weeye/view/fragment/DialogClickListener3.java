@@ -152,7 +152,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                // Message IDs are sent as strings; an empty selection still sends an empty list.
                msgIds.add("" + ((SystemMsgForMultiSelect)list.get(i)).data.getMsgID());
             }
-            DeviceManager.getInstance().deleteSystemMessages(msgIds, new SystemMsgDeleteCallback(fragment, 2));
+            DeviceManager.getInstance().deleteAlertMessages(msgIds, new SystemMsgDeleteCallback(fragment, 2));
             fragment.setEditMode(false, true);
             return;
          }
@@ -179,7 +179,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             for (int i = 0; i < list.size(); i++) {
                msgIds.add("" + ((SystemMsgForMultiSelect)list.get(i)).data.getMsgID());
             }
-            DeviceManager.getInstance().deleteSystemMessages(msgIds, new MainMsgSystemDeleteCallback(fragment, 2));
+            DeviceManager.getInstance().deleteAlertMessages(msgIds, new MainMsgSystemDeleteCallback(fragment, 2));
             fragment.applyEditMode(false, true);
             return;
          }

@@ -7,7 +7,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Loads a device record by the id at position; kind picks the callback action code, 12 or 13.
+ * Deletes the new events of the device whose id is at position; kind picks the callback action code, 12 or 13.
  */
 public final class FamilyJoinCallback implements ObservableOnSubscribe {
 	public final ArrayList deviceIds;
@@ -25,11 +25,11 @@ public final class FamilyJoinCallback implements ObservableOnSubscribe {
 		switch (kind) {
 			case 0: {
 				// deviceIds must have an element at position or get throws.
-				DeviceManager.getInstance().requestById(String.valueOf(deviceIds.get(position)), new ActionCallback(12, this, callback));
+				DeviceManager.getInstance().deleteEventsByDevice(String.valueOf(deviceIds.get(position)), new ActionCallback(12, this, callback));
 				break;
 			}
 			default: {
-				DeviceManager.getInstance().requestById(String.valueOf(deviceIds.get(position)), new ActionCallback(13, this, callback));
+				DeviceManager.getInstance().deleteEventsByDevice(String.valueOf(deviceIds.get(position)), new ActionCallback(13, this, callback));
 				break;
 			}
 		}

@@ -185,7 +185,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
             iv_voice_l.setVisibility(View.GONE);
         }
 
-        double curSpeed = toolData.getPlayModeAt(playbackType).getSpeed();
+        double curSpeed = toolData.getPlayModeAt(playbackType).getPlaySpeed();
         updateSpeedView(curSpeed);
 
         if(playbackType == 2){
@@ -334,7 +334,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                                 videoMode.alarmAdapter = null;
                             }
                             AlarmRecordAdapter adapter = videoMode.alarmAdapter = new AlarmRecordAdapter(videoMode.activity,
-                                    new VideoRecordListener(videoMode), controlMode.getPlayDate(), false);
+                                    new VideoRecordListener(videoMode), controlMode.isPwmDevice(), false);
                             adapter.records.addAll(videoMode.alarmList);
                             videoMode.alarmAdapter.selectClosest(record);
                             videoMode.alarmDialog = new AlarmListDialog2(videoMode.activity, videoMode.alarmAdapter);

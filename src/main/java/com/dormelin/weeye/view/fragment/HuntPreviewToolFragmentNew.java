@@ -817,7 +817,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 // A visible mode list means the feature is on, so clicking sends 0 to turn it off.
                 // Otherwise it sends 1.
                 int i = ll_mode_l_las.getVisibility() == View.VISIBLE ? 0 : 1;
-                DeviceManager.getInstance().setLasEnable(i, new SingleVideoPlayCallback(this, i, 0));
+                DeviceManager.getInstance().queryIotState(i, new SingleVideoPlayCallback(this, i, 0));
                 break;
             case R.id.iv_mode_0_l_las:
                 selectMode(0);
@@ -982,7 +982,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
     }
 
     public final void selectMode(int mode) {
-        DeviceManager.getInstance().setLasMode(mode, new SingleVideoPlayCallback(this, mode, 1));
+        DeviceManager.getInstance().setDeviceFeature(mode, new SingleVideoPlayCallback(this, mode, 1));
     }
 
     @Override

@@ -491,13 +491,13 @@ public class ImageSettingFragment extends BaseFragment {
 
     public void setImageRate(SettingItemInfo itemInfo) {
         String config = getConfigString("227", itemInfo.getValue());
-        DeviceManager.getInstance().sendConfig(config, new ImageSettingCallback(this,itemInfo,1));
+        DeviceManager.getInstance().queryNewFeedPlan(config, new ImageSettingCallback(this,itemInfo,1));
     }
 
 
     public void setImage(SettingItemInfo itemInfo) {
         String config = getConfigString("305", itemInfo.getValue());
-        DeviceManager.getInstance().sendConfig(config, new ImageSettingCallback(this, itemInfo,0));
+        DeviceManager.getInstance().queryNewFeedPlan(config, new ImageSettingCallback(this, itemInfo,0));
     }
 
     private String getConfigString(String key305, int value) {
@@ -531,7 +531,7 @@ public class ImageSettingFragment extends BaseFragment {
 
     public void setDeviceResolution(SettingItemInfo itemInfo) {
         String config = getConfigString("332", itemInfo.getValue());
-        DeviceManager.getInstance().sendConfig(config, new ImageSettingCallback(this, itemInfo,2));
+        DeviceManager.getInstance().queryNewFeedPlan(config, new ImageSettingCallback(this, itemInfo,2));
     }
 
     private void setConfigForType(PairConfigBean bean, String key, int value) {
@@ -692,7 +692,7 @@ public class ImageSettingFragment extends BaseFragment {
 
     public void switchRotate(int value) {
         String config = getConfigString("102", value);
-        DeviceManager.getInstance().sendConfig(config,
+        DeviceManager.getInstance().queryNewFeedPlan(config,
                 new AiSummaryListCallback(this,21));
     }
 

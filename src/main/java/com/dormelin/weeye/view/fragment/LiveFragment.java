@@ -571,7 +571,7 @@ public class LiveFragment extends BasePlayFragment {
         }
         mediaCaptureBase.device.getClass();
         if (DeviceManager.getInstance().deviceParams != null) {
-            DeviceManager.getInstance().setBarkAlarm(isOpen ? 1 : 0, new StatusNotifier(mediaCaptureBase, isOpen, 0));
+            DeviceManager.getInstance().setPetDogAlarmEnable(isOpen ? 1 : 0, new StatusNotifier(mediaCaptureBase, isOpen, 0));
         }
     }
 
@@ -583,7 +583,7 @@ public class LiveFragment extends BasePlayFragment {
         }
         mediaCaptureBase.device.getClass();
         if (DeviceManager.getInstance().deviceParams != null) {
-            DeviceManager.getInstance().setTamperAlarm(enabled ? 1 : 0, new StatusNotifier(mediaCaptureBase, enabled, 2));
+            DeviceManager.getInstance().setRemoveProtectAlertEnable(enabled ? 1 : 0, new StatusNotifier(mediaCaptureBase, enabled, 2));
         }
     }
 
@@ -702,7 +702,7 @@ public class LiveFragment extends BasePlayFragment {
             DeviceManager.getInstance().getPresetPoints(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), new LiveFragmentListener(this, 3));
         } else {
             if (presenter.getCameraInfo().getPpl() > 0) {
-                DeviceManager.getInstance().requestParams(presenter.getCameraInfo(), "265",
+                DeviceManager.sendDeviceRequest(presenter.getCameraInfo(), "265",
                         presenter.getCameraInfo().getSnNum(), true, new DeviceResetCallback(this, 1));
                 return;
             }
@@ -1306,7 +1306,7 @@ public class LiveFragment extends BasePlayFragment {
         presenter.getClass();
         FileLogger.debug("wwk", "cash pesetList result = "
                 + DeviceManager.getInstance().deviceParams.getPtzPresetSetting());
-        DeviceManager.getInstance().requestParams(
+        DeviceManager.sendDeviceRequest(
                 presenter.getCameraInfo(), "265", presenter.getCameraInfo().getSnNum(), true, new DeviceResetCallback(this, 0));
     }
 

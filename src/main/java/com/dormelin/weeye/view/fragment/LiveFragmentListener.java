@@ -239,7 +239,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
     @Override
     public void onAddPreset() {
         this.liveFragment.presenter.playerView.showLoadingView(true);
-        DeviceManager.getInstance().queryDeviceParam("1034", new LivePtzListener(this));
+        DeviceManager.getInstance().getDeviceList("1034", new LivePtzListener(this));
     }
 
     /**

@@ -245,7 +245,7 @@ public class LockLiveFragment extends LiveFragment {
                 petSoundAdapter.notifyDataSetChanged();
             } else {
                 startProgressDialog();
-                DeviceManager.getInstance().requestDeviceInfo(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), LockLiveFragment.this, new LockLiveCallback(this, 0));
+                DeviceManager.getLeaveMessageList(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), LockLiveFragment.this, new LockLiveCallback(this, 0));
             }
         }
         petSoundDialog.show();
@@ -587,7 +587,7 @@ public class LockLiveFragment extends LiveFragment {
                     DeviceManager.getInstance().cameraInfo = item;
                 }
             }
-            DeviceManager.getInstance().loadCameras(new LockLiveCallback(this, 1));
+            DeviceManager.getInstance().subscribeStatus(new LockLiveCallback(this, 1));
 
         }
         presenter.refreshState();
@@ -609,7 +609,7 @@ public class LockLiveFragment extends LiveFragment {
         super.onResume();
         // Device info is requested on every resume and the controls are reset to their idle state,
         // so the state is fetched again after returning to the screen.
-        DeviceManager.getInstance().requestDeviceInfo(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), LockLiveFragment.this, new LockLiveCallback(this, 0));
+        DeviceManager.getLeaveMessageList(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), LockLiveFragment.this, new LockLiveCallback(this, 0));
         initPlayControls();
     }
 }

@@ -109,22 +109,22 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
 
     @Override
     public void onChoice(DialogInterface dialogInterface, String... strings) {
-        // Without a selected date nothing is downloaded, and the dialog is also left open.
+        // Without a selected date nothing is deleted, and the dialog is also left open.
         if (fragment.currentDate == null) return;
         final Date currentDate = fragment.currentDate;
 
         // The date is formatted as yyyyMMdd, for example 20240105, before it is sent with the
-        // download request.
+        // delete request.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         String date = sdf.format(currentDate);
 
         CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.playBackState.getController(1);
-        // The cloud version check chooses between the full download call and the simple one, and
+        // The cloud version check chooses between the event-day delete and the video-day delete, and
         // each gets its own callback.
         if (player.isCloudVersionValid) {
-            DeviceManager.getInstance().downloadCloudFile(fragment.playBackState.cameraInfo.getDeviceID(), date, new DeleteResultCallback(fragment, currentDate, player, 1));
+            DeviceManager.getInstance().deleteEventsByDay(fragment.playBackState.cameraInfo.getDeviceID(), date, new DeleteResultCallback(fragment, currentDate, player, 1));
         } else {
-            DeviceManager.getInstance().downloadCloudFileSimple(fragment.playBackState.cameraInfo.getDeviceID(), date, new FragmentResultCallback(fragment,
+            DeviceManager.getInstance().removeCloudVideoDay(fragment.playBackState.cameraInfo.getDeviceID(), date, new FragmentResultCallback(fragment,
                     currentDate, 3));
         }
         dialogInterface.dismiss();

@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.adapter.PairPlaybackCloudAlarmMsgAdapterNew;
 
 import app.device.FileLogger;
 import app.playback.CloudPlaybackPresenter;
-import app.util.StorageManager;
+import android.text.TextUtils;
 
 public final class PairPlaybackItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -25,12 +25,12 @@ public final class PairPlaybackItemClickListener implements BaseQuickAdapter.OnI
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DeviceAlarmMessage msg = (DeviceAlarmMessage) this.fragment.alarmAdapter.getItem(position);
 
-        if (!StorageManager.isEmpty(msg.getImageUrl1())) {
+        if (!TextUtils.isEmpty(msg.getImageUrl1())) {
             // This concatenation calls getVideoUrl().size(), so a null video list throws here
             // before the null check below is reached.
             FileLogger.logDebug("wwk", "initAlarmMsgView " + msg.getVideoUrl() + " " + msg.getVideoUrl().size() + " " + msg.getStorageType());
 
-            CloudPlaybackPresenter localCloudPlaybackPresenter = (CloudPlaybackPresenter)this.fragment.presenterManager.getPresenter(1);
+            CloudPlaybackPresenter localCloudPlaybackPresenter = (CloudPlaybackPresenter)this.fragment.playBackState.getController(1);
             // When the cloud version is valid, an item with no video URLs and a storage type other
             // than "1" cannot be played, so the click is ignored.
             if (localCloudPlaybackPresenter.isCloudVersionValid && (msg.getVideoUrl() == null || msg.getVideoUrl().size() == 0) && !msg.getStorageType().equals("1"))

@@ -307,6 +307,6 @@ public final class PlayBackListener implements
                 return;
         }
         // Modes other than 5 and 6 switch the current type with false.
-        fragment.playBackState.switchTo(fragment.currentType, false);
+        fragment.playBackState.restartPlayback(fragment.currentType, false);
     }
 }

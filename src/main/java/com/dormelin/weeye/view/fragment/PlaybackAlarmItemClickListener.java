@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.adapter.PlaybackCloudAlarmMsgAdapter;
 import app.core.ChannelUtils;
 import app.playback.PlaybackCloudControlMode;
 import app.cache2.EventReporter;
-import app.util.StorageManager;
+import android.text.TextUtils;
 
 public final class PlaybackAlarmItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -30,7 +30,7 @@ public final class PlaybackAlarmItemClickListener implements BaseQuickAdapter.On
         String deviceID = this.cameraInfo.getDeviceID();
         // The click is reported before any check, so items without an image are counted too.
         EventReporter.reportAlarmClick(item.getImageAlertType(), deviceID, jsonResult);
-        if (StorageManager.isEmpty(item.getImageUrl1())) {
+        if (TextUtils.isEmpty(item.getImageUrl1())) {
             this.fragment.showActionDialog(position);
         } else {
             PlaybackCloudControlMode cloudPlaybackPresenter = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);

@@ -34,9 +34,9 @@ public final class PlaybackCloudCallback2 implements ValueConsumer, ChoiceDialog
         // Cloud plans stored as 20-minute segments use the V2 delete call; the others use the
         // original one.
         if (playbackCloudControlMode.is20MinSegments) {
-            DeviceManager.getInstance().deleteCloudRecordsV2(playbackCloudFragmentNew.playManager.getCameraInfo().getDeviceID(), format, new DeleteResultCallback(playbackCloudFragmentNew, date, playbackCloudControlMode, 4));
+            DeviceManager.getInstance().deleteEventsByDay(playbackCloudFragmentNew.playManager.getCameraInfo().getDeviceID(), format, new DeleteResultCallback(playbackCloudFragmentNew, date, playbackCloudControlMode, 4));
         } else {
-            DeviceManager.getInstance().deleteCloudRecords(playbackCloudFragmentNew.playManager.getCameraInfo().getDeviceID(), format, new PlaybackCloudDeleteCallback(playbackCloudFragmentNew, date, 1));
+            DeviceManager.getInstance().removeCloudVideoDay(playbackCloudFragmentNew.playManager.getCameraInfo().getDeviceID(), format, new PlaybackCloudDeleteCallback(playbackCloudFragmentNew, date, 1));
         }
         // Dismissal happens after the delete is requested; its outcome comes back through the
         // callback.

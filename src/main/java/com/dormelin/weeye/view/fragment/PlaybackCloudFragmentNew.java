@@ -264,7 +264,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         // The same calendar instant drives both the date label and the device date query, so the
         // two always refer to the same day.
         Date selectedDate = calendar.getTime();
-        DeviceManager.getInstance().queryDeviceDate(
+        DeviceManager.getInstance().getAiCapability(
                 playManager.getCameraInfo().getDeviceID(),
                 new AiSummaryCallback2(this, selectedDate)
         );
@@ -498,7 +498,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         String dateStr = sdf.format(date);
 
-        DeviceManager.getInstance().queryAiSummary(playManager.getCameraInfo().getDeviceID(), dateStr,
+        DeviceManager.getInstance().getAiSummaryDesc(playManager.getCameraInfo().getDeviceID(), dateStr,
                 new AiSummaryCallback2(this, date));
     }
 

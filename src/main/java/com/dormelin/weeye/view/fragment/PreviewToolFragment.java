@@ -778,7 +778,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
             if (lockControlInfo != null) {
                 bindLockStatus(lockControlInfo);
             } else {
-                DeviceManager.getInstance().getLockControlInfo(new PreviewAovCallback(this));
+                DeviceManager.getInstance().subscribeStatus(new PreviewAovCallback(this));
             }
         }
         // getPts() is a bitmask of supported tease modes. 0 means the default set: modes 0 to 4
@@ -1324,7 +1324,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     }
 
     public final void sendTeaseMode(int index) {
-        DeviceManager.getInstance().setTeasePetMode(index, new DeviceController2(this, index, 1));
+        DeviceManager.getInstance().setDeviceFeature(index, new DeviceController2(this, index, 1));
     }
 
     public final void setWifiIcon(int resId) {
@@ -1938,7 +1938,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         } else if (R.id.iv_las_l_las == id) {
             // Sends 0 (off) when the mode panel is open, and 1 (on) otherwise.
             int state = ll_mode_l_las.getVisibility() == View.VISIBLE ? 0 : 1;
-            DeviceManager.getInstance().setLaserSwitch(state, new DeviceController2(this, state, 0));
+            DeviceManager.getInstance().queryIotState(state, new DeviceController2(this, state, 0));
         } else if (R.id.iv_mode_0_l_las == id) {
             sendTeaseMode(0);
         } else if (R.id.iv_mode_1_l_las == id) {

@@ -52,8 +52,8 @@ public final class RequestTask implements ObservableOnSubscribe{
         final CallbackDispatcher2 dispatcher;
         switch (this.caseIndex) {
             case 0:
-                // Case 0 queries the devices directly, and results go through dispatcher slot 2.
-                DeviceManager.getInstance().queryDevices(this.deviceIds, new CallbackDispatcher2(callback, 2));
+                // Case 0 asks for the promotions of these tp ids; results go through dispatcher slot 2.
+                DeviceManager.getInstance().getPromotionList(this.deviceIds, new CallbackDispatcher2(callback, 2));
                 break;
             default:
                 // Any other case requests the 4G flow payment status, and results go through

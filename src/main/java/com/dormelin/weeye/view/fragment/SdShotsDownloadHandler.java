@@ -70,7 +70,7 @@ public final class SdShotsDownloadHandler implements ValuePredicate, ValueConsum
             Uri[] uri = {null};
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-            DeviceManager.getInstance().fileDownloader.download(fileName, new DownloadFileCallback(fragment, fileName, filePath, outName, isVideo, uri, outputStream, lockFlagXd, current));
+            DeviceManager.getInstance().cameraController.downloadSource(fileName, new DownloadFileCallback(fragment, fileName, filePath, outName, isVideo, uri, outputStream, lockFlagXd, current));
             // Wait here until the download callback resumes this thread
             try {
                 // park can return early without being unparked, so the flag is read no matter why

@@ -8,7 +8,7 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 /**
- * Picks a baby from the list dialog; the choice is applied in the ActionCallback once the server
+ * Picks the music timer (key "276") from the list dialog; the choice is applied in the ActionCallback once the server
  * replies.
  */
 public final class SettingItemClickListener implements BaseQuickAdapter.OnItemClickListener
@@ -28,7 +28,7 @@ public final class SettingItemClickListener implements BaseQuickAdapter.OnItemCl
 		// for the reply.
 		babyMrdaFragment.presenter.playerView.showLoadingView(true);
 		SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
-		DeviceManager.getInstance().selectBaby(settingItemInfo.getValue(), new ActionCallback(2, babyMrdaFragment, settingItemInfo));
+		DeviceManager.getInstance().setFlightLinkSirenEnable3(settingItemInfo.getValue(), new ActionCallback(2, babyMrdaFragment, settingItemInfo));
 		babyMrdaFragment.bottomDialog.dismiss();
 	}
 }

@@ -167,7 +167,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 // polling stops.
                 if (dialog != null && dialog.isShowing()) {
                     Logger2.log("down----22", "----");
-                    DeviceManager.getInstance().queryDownload(new ActionCallback(5, this, this));
+                    DeviceManager.getInstance().getSdRecordDownloadProgress2(new ActionCallback(5, this, this));
                     break;
                 }
                 break;

@@ -269,7 +269,6 @@ import tools.DeviceUtils;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import io.reactivex.schedulers.Schedulers;
-import app.tasks.AlarmImageLoader;
 
 /**
  * Screen that plays one camera's live, playback and cloud views; it receives player callbacks

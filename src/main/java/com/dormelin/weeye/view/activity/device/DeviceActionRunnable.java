@@ -142,7 +142,7 @@ public final class DeviceActionRunnable implements Runnable {
                     MusicBabyActivity activity = (MusicBabyActivity) this.target;
                     DeviceManager manager = DeviceManager.getInstance();
                     MusicBabyCallback callback = new MusicBabyCallback(activity, 9);
-                    manager.queryMusicState(manager.session, callback);
+                    manager.getDeviceSetting(manager.cameraInfo, callback);
                 }
                 return;
             case 11:
@@ -150,15 +150,15 @@ public final class DeviceActionRunnable implements Runnable {
                     MusicPlayActivity activity = (MusicPlayActivity) this.target;
                     DeviceManager manager = DeviceManager.getInstance();
                     MusicPlayCallback callback = new MusicPlayCallback(activity, 7);
-                    manager.queryPlayState(manager.session, callback);
+                    manager.getDeviceSetting(manager.cameraInfo, callback);
                 }
                 return;
             case 12:
                 if (DeviceManager.getInstance().deviceController2 != null) {
                     MusicSoothingActivity activity = (MusicSoothingActivity) this.target;
                     DeviceManager manager = DeviceManager.getInstance();
-                    MusicSoothingCallback callback = new MusicSoothingCallback(activity);
-                    manager.queryMusicState(manager.session, callback);
+                    LoadCallback callback = new LoadCallback(activity);
+                    manager.getDeviceSetting(manager.cameraInfo, callback);
                 }
                 return;
             case 13:

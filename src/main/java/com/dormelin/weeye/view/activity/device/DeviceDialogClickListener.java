@@ -114,7 +114,7 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                         DeviceManager deviceManager = DeviceManager.getInstance();
                         String deviceId = musicSoothingActivity.cameraInfo.getDeviceID();
                         String voiceName = musicSoothingActivity.voiceMailName;
-                        VoiceUploadCallback uploadCallback = new VoiceUploadCallback(musicSoothingActivity, isReplace);
+                        VoiceMailCallback uploadCallback = new VoiceMailCallback(musicSoothingActivity, isReplace);
                         UserRequestManager requestManager = UserRequestManager.getInstance();
                         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceId);
                         params.put("voiceName", voiceName);

@@ -4,9 +4,9 @@ import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
-import app.adapter.CheckableAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 import app.convert.ListConverter
-import app.listener.SettingListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.result.ActivityResultListener
 import app.util.ChoiceDialogListener
 import app.util.function.Transformer
@@ -15,7 +15,7 @@ import com.fenrofen.base.view.widget.OnItemClickCallback
 
 // Shared callback implementation; actionType selects the behaviour
 class MultiActionCallback(private val actionType: Int) :
-    ChoiceDialogListener, Transformer, SettingListener.ActivityResultListener,
+    ChoiceDialogListener, Transformer, OnItemClickListener,
     OnItemClickCallback, ActivityResultListener {
 
     /**
@@ -91,8 +91,8 @@ class MultiActionCallback(private val actionType: Int) :
      * Flips the check state of the item at position and redraws only that row; position must be a
      * valid index into adapter.items, which must hold BaseItemInfo.
      */
-    override fun toggleItemCheck(adapter: CheckableAdapter, view: View, position: Int) {
-        val item = adapter.items[position] as BaseItemInfo
+    override fun onItemClick(adapter: CheckableAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.data[position] as BaseItemInfo
         // Comparing with false turns a null check state into true, so an unset item becomes
         // checked on the first tap.
         item.isCheck = item.isCheck == false

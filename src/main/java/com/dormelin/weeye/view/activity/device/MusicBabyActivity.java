@@ -287,7 +287,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         String deviceID = this.cameraInfo.getDeviceID();
         MusicBabyCallback musicBabyCallback = new MusicBabyCallback(this, 6);
         DeviceManager.getBabyMusicList(deviceID, this, musicBabyCallback);
-        DeviceManager.getInstance().requestMusicState(new MusicBabyCallback(this, 7));
+        DeviceManager.getInstance().queryIotInfo(new MusicBabyCallback(this, 7));
         // Starts the periodic update half a second after loading, removing any queued copy first
         // so only one runs at a time.
         if (this.uiHandler != null) {
@@ -580,7 +580,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
                 updateModeIcon("single");
             }
             if (messageHandler != null) {
-                DeviceManager.getInstance().setPlayMode(playMode, new MusicBabyCallback(this, 3));
+                DeviceManager.getInstance().setMusicPlayMode(playMode, new MusicBabyCallback(this, 3));
             }
         }
     }

@@ -331,9 +331,9 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
             return;
         }
         //获取当前正在播放的音乐ID
-        DeviceManager.getInstance().getPlayingMusicId(new MusicPlayCallback(this, 5));
+        DeviceManager.getInstance().getDeviceSetting(DeviceManager.getInstance().cameraInfo, new MusicPlayCallback(this, 5));
         //获取当前音乐播放的进度
-        DeviceManager.getInstance().getMusicProgress(new MusicPlayCallback(this, 6));
+        DeviceManager.getInstance().queryIotInfo(new MusicPlayCallback(this, 6));
         // The progress runnable is removed before posting so that repeated calls keep only one
         // pending poll.
         if (progressHandler != null) {
@@ -536,7 +536,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
         if (TextUtils.isEmpty(musicId))
             return;
         //切歌
-        DeviceManager.getInstance().playPreviousMusic(musicId, new MusicPlayCallback(this, 1));
+        DeviceManager.getInstance().playMainStream(musicId, new MusicPlayCallback(this, 1));
     }
 
     @OnClick(R.id.btn_right_click)
@@ -545,7 +545,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
         if (TextUtils.isEmpty(musicId))
             return;
         //切歌
-        DeviceManager.getInstance().playNextMusic(musicId, new MusicPlayCallback(this, 2));
+        DeviceManager.getInstance().playMainStream(musicId, new MusicPlayCallback(this, 2));
     }
 
     @OnClick(R.id.btn_song_mode)

@@ -153,7 +153,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 		if (cameraInfo.getMpns() > 0) {
 			sdCardStatus = 1;
 		} else {
-			DeviceManager.getInstance().refreshDeviceInfo(new LoadCallback(this));
+			DeviceManager.getInstance().connectDevice(new LoadCallback(this));
 		}
 	}
 
@@ -255,7 +255,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 		DeviceRequestCallback callback = new DeviceRequestCallback(this, 3);
 		// The first argument is 1 only for cameras that hasLasOrPet reports true. cameraInfo is
 		// dereferenced right after the ternary, so the null check there does not protect the call.
-		DeviceManager.getInstance().queryCloudState(cameraInfo != null && CameraInfoUtils.hasLasOrPet(cameraInfo) ? 1 : 0, cameraInfo.getDeviceID(), callback);
+		DeviceManager.getInstance().getVoicePetMailList(cameraInfo != null && CameraInfoUtils.hasLasOrPet(cameraInfo) ? 1 : 0, this, cameraInfo.getDeviceID(), callback);
 	}
 
 
@@ -389,7 +389,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 
 		playDurationLayout.setOnClickListener(new MusicSoothingClickListener(this, 1));
 		updatePlayDurationText();
-		DeviceManager.getInstance().loadMusicInfo(cameraInfo.getDeviceID(), this, new LoadCallback(this));
+		DeviceManager.getBabyMusicList(cameraInfo.getDeviceID(), this, new LoadCallback(this));
 
 		if (null == delayHandler) {
 			return;

@@ -233,7 +233,7 @@ public final class MusicSoothingHandler implements Handler.Callback{
                     if (musicSoothingActivity.currentPlayingIndex == -1 && musicSoothingActivity.selectedIndex == -1) {
                         String currentMusicName = musicSoothingActivity.currentMusicName;
                         musicSoothingActivity.setLoadingVisible(true);
-                        DeviceManager.getInstance().setSootheMusic(currentMusicName, new SootheMusicSetCallback(musicSoothingActivity, currentMusicName));
+                        DeviceManager.getInstance().setSootheMusic(currentMusicName, new UploadCallback(musicSoothingActivity, currentMusicName));
                     }
                     musicSoothingActivity.canRecord = musicSoothingActivity.canRecordVoice();
                     musicSoothingActivity.dismissLoading();

@@ -187,7 +187,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
 
         ivSubmit.setOnClickListener(new ActivityClickListener(this, 2));
 
-        lockSwitchProgressBar.setLockStatusChangeListener(new LockInfoListener(this, 0));
+        lockSwitchProgressBar.setLockStatusChangeListener(new LockMessageConsumer(this, 0));
         switchButton.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
 
         // Bus events arrive on a background scheduler and are delivered on the main thread, so the
@@ -196,7 +196,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
                 .toObservable(LockMqttMessageBean.class)
                 .subscribeOn(SchedulerProvider.backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
-        EventSubscriber mqttSubscriber = new EventSubscriber(new LockInfoListener(this, 1),
+        EventSubscriber mqttSubscriber = new EventSubscriber(new LockMessageConsumer(this, 1),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         lockMqttEvents.subscribe(mqttSubscriber);
         // Kept so onDestroy can dispose it; otherwise the bus would keep calling into a finished
@@ -207,7 +207,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
                 .toObservable(SmartVoiceBoxBean.class)
                 .subscribeOn(SchedulerProvider.backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
-        EventSubscriber voiceBoxSubscriber = new EventSubscriber(new LockInfoListener(this, 2),
+        EventSubscriber voiceBoxSubscriber = new EventSubscriber(new LockMessageConsumer(this, 2),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         smartVoiceBoxEvents.subscribe(voiceBoxSubscriber);
         smartVoiceBoxSubscriber = voiceBoxSubscriber;

@@ -179,7 +179,6 @@ import com.dormelin.weeye.view.fragment.BasePairControlFragmentNew;
 import app.guide.GuideLayoutFactory;
 import android.view.Gravity;
 import androidx.constraintlayout.widget.ConstraintSet;
-import com.fenrofen.base.view.widget.ZoomStepController;
 import app.util.ConfigUtils;
 import android.content.SharedPreferences;
 import android.os.Looper;

@@ -149,7 +149,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                             pairVideoPreviewActivity.getResources().getColor(R.color.color_main));
                     // restore the tour button after 3 seconds
                     Observable timer = Observable.timer(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
-                    PairVideoPreviewConsumer resetConsumer = new PairVideoPreviewConsumer(pairVideoPreviewActivity, 0);
+                    PairVideoPreviewCallbacks resetConsumer = new PairVideoPreviewCallbacks(pairVideoPreviewActivity, 0);
                     EventSubscriber subscriber = new EventSubscriber(resetConsumer, Functions.ERROR_CONSUMER,
                             Functions.EMPTY_ACTION);
                     timer.subscribe(subscriber);
@@ -178,7 +178,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 {
                     Intent intent = new Intent(pairVideoPreviewActivity, WatchPositionActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("presetPointList", pairVideoPreviewActivity.presetPointList);
+                    bundle.putSerializable("presetPointList", pairVideoPreviewActivity.prefabricationPoints);
                     intent.putExtras(bundle);
                     pairVideoPreviewActivity.startActivity(intent);
                     return;

@@ -47,7 +47,7 @@ public final class VoiceMailCallback implements TextCallback {
             voiceMailAdapter4.notifyDataSetChanged();
             if (this.playAfterUpload) {
                 this.soothingActivity.setLoadingVisible(true);
-                DeviceManager.getInstance().fetchMusicStatus(url, new UploadCallback(this.soothingActivity, url));
+                DeviceManager.getInstance().setSootheMusic(url, new UploadCallback(this.soothingActivity, url));
             }
         }
         int i = MusicSoothingActivity.DEFAULT_PLAY_MODE;

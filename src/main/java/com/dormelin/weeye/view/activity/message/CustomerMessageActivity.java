@@ -70,7 +70,7 @@ public class CustomerMessageActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        DeviceManager.getInstance().getCustomerMessageList(new CustomerMessageCallback(this));
+        DeviceManager.getInstance().getWorkOrderList(new CustomerMessageCallback(this));
     }
 
     @Override

@@ -7,7 +7,8 @@ import app.callback.device.TextCallback
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import app.json.JsonObjectWrapper
 import app.util.CommonUtils
-import util.ErrorCodeUtil
+import app.util.CommonUtils2 as ErrorCodeUtil
+import com.fenrofen.base.view.SwitchButton
 
 /**
  * Handles the AI analysis settings query. When autoEnablePerson is true, person detection is
@@ -41,7 +42,7 @@ class AiAnalyzeCallback(
             val defaultLevel = bean.enable
             activity.defaultLevel = defaultLevel
             (activity.humanSwitchLabel.value as RelativeLayout).setVisibility(View.VISIBLE)
-            val switchTotal = activity.switch_total
+            val switchTotal = (activity.aiSwitch.value as SwitchButton)
             // The detail options are only shown while the total switch is on
             if (activity.defaultLevel == "1") {
                 // The silent setter presumably avoids firing the change listener, so loading a
@@ -75,11 +76,11 @@ class AiAnalyzeCallback(
                     val faceState = projectsBean.packageX
                     activity.faceState = faceState
                 }
-                val personSwitch = activity.mSwitchPerson
+                val personSwitch = (activity.totalSwitch.value as SwitchButton)
                 AiAnalyzeActivity.applySwitchState(activity, personSwitch, activity.projectId)
-                AiAnalyzeActivity.applySwitchState(activity, activity.mSwitchPet, activity.vehicleState)
-                AiAnalyzeActivity.applySwitchState(activity, activity.mSwitchCar, activity.humanState)
-                AiAnalyzeActivity.applySwitchState(activity, activity.mSwitchPacket, activity.faceState)
+                AiAnalyzeActivity.applySwitchState(activity, (activity.humanSwitch.value as SwitchButton), activity.vehicleState)
+                AiAnalyzeActivity.applySwitchState(activity, (activity.vehicleSwitch.value as SwitchButton), activity.humanState)
+                AiAnalyzeActivity.applySwitchState(activity, (activity.faceSwitch.value as SwitchButton), activity.faceState)
                 // Turn person detection on when requested and save the change
                 if (autoEnablePerson) {
                     val projectId = activity.projectId
@@ -87,7 +88,7 @@ class AiAnalyzeCallback(
                     // request.
                     if (projectId != "1") {
                         activity.projectId = "1"
-                        AiAnalyzeActivity.applySwitchState(activity, activity.mSwitchPerson, activity.projectId)
+                        AiAnalyzeActivity.applySwitchState(activity, (activity.totalSwitch.value as SwitchButton), activity.projectId)
                         activity.saveAiProjects()
                     }
                 }

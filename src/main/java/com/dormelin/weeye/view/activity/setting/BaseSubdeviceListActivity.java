@@ -59,7 +59,7 @@ public class BaseSubdeviceListActivity extends BaseActivity {
         DeviceManager.getInstance().getClass();
         // Sub-devices are picked from the current family's device list, so devices outside that
         // family never appear.
-        List<CameraInfo> subDeviceList = DeviceManager.getSubDeviceList(deviceInfo, deviceList);
+        List<CameraInfo> subDeviceList = DeviceManager.filterRelayCameras(deviceInfo, deviceList);
         adapter.setNewData(subDeviceList);
 
     }

@@ -30,7 +30,7 @@ public final class CloudPlanLinkSpan extends ClickableSpan {
                 UserInfo userInfo = DeviceManager.getInstance().getUserInfo();
                 // The config request is forced (true) and uses the stored user's country and phone
                 // codes.
-                AppConfigCache.requestConfig(true, this.mActivity, userInfo.getCountryCode(), userInfo.getPhoneCode(), new CloudPlanCallback(this.mActivity, 2));
+                AppConfigCache.fetchConfig(true, this.mActivity, userInfo.getCountryCode(), userInfo.getPhoneCode(), new CloudPlanCallback(this.mActivity, 2));
                 return;
             default:
                 int i = CloudPackageUtils.DEFAULT_FLAG;

@@ -112,7 +112,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     deviceSettingPage2.getClass();
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     AlarmResultCallback alarmResultCallback = new AlarmResultCallback(deviceSettingPage2, z ? 1 : 0, 3);
-                    deviceManager.setEventDetectionEnable(z ? 1 : 0, alarmResultCallback);
+                    deviceManager.setCryDetEnable(z ? 1 : 0, alarmResultCallback);
                     return;
                 }
                 activity2.setLoadingVisible(true);
@@ -120,7 +120,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage3.getClass();
                 DeviceManager deviceManager2 = DeviceManager.getInstance();
                 AlarmResultCallback alarmResultCallback2 = new AlarmResultCallback(deviceSettingPage3, z ? 1 : 0, 3);
-                deviceManager2.setEventDetectionEnable(z ? 1 : 0, alarmResultCallback2);
+                deviceManager2.setCryDetEnable(z ? 1 : 0, alarmResultCallback2);
                 return;
             case 3:
                 int i7 = DetectionAlarmActivity.DEFAULT_VALUE;
@@ -133,7 +133,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     deviceSettingPage4.getClass();
                     DeviceManager deviceManager3 = DeviceManager.getInstance();
                     AlarmResultCallback alarmResultCallback3 = new AlarmResultCallback(deviceSettingPage4, z ? 1 : 0, 4);
-                    deviceManager3.setEventAlarmEnable(z ? 1 : 0, alarmResultCallback3);
+                    deviceManager3.setPetDogAlarmEnable(z ? 1 : 0, alarmResultCallback3);
                     return;
                 }
                 activity2.setLoadingVisible(true);
@@ -141,7 +141,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage5.getClass();
                 DeviceManager deviceManager4 = DeviceManager.getInstance();
                 AlarmResultCallback alarmResultCallback4 = new AlarmResultCallback(deviceSettingPage5, z ? 1 : 0, 4);
-                deviceManager4.setEventAlarmEnable(z ? 1 : 0, alarmResultCallback4);
+                deviceManager4.setPetDogAlarmEnable(z ? 1 : 0, alarmResultCallback4);
                 return;
             case 4:
                 int i8 = DetectionAlarmActivity.DEFAULT_VALUE;
@@ -154,7 +154,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     deviceSettingPage6.getClass();
                     DeviceManager deviceManager5 = DeviceManager.getInstance();
                     AlarmResultCallback alarmResultCallback5 = new AlarmResultCallback(deviceSettingPage6, z ? 1 : 0, 5);
-                    deviceManager5.setEventNotifyEnable(z ? 1 : 0, alarmResultCallback5);
+                    deviceManager5.setPetCatAlarmEnable(z ? 1 : 0, alarmResultCallback5);
                     return;
                 }
                 activity2.setLoadingVisible(true);
@@ -162,7 +162,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage7.getClass();
                 DeviceManager deviceManager6 = DeviceManager.getInstance();
                 AlarmResultCallback alarmResultCallback6 = new AlarmResultCallback(deviceSettingPage7, z ? 1 : 0, 5);
-                deviceManager6.setEventNotifyEnable(z ? 1 : 0, alarmResultCallback6);
+                deviceManager6.setPetCatAlarmEnable(z ? 1 : 0, alarmResultCallback6);
                 return;
             case 5:
                 int i9 = DetectionAlarmActivity.DEFAULT_VALUE;
@@ -281,7 +281,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     deviceSettingPage10.getClass();
                     DeviceManager deviceManager9 = DeviceManager.getInstance();
                     AlarmResultCallback alarmResultCallback9 = new AlarmResultCallback(deviceSettingPage10, z ? 1 : 0, 6);
-                    deviceManager9.setAlarmNotifyEnable(z ? 1 : 0, alarmResultCallback9);
+                    deviceManager9.setRemoveProtectAlertEnable(z ? 1 : 0, alarmResultCallback9);
                     return;
                 }
                 activity2.setLoadingVisible(true);
@@ -289,7 +289,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage11.getClass();
                 DeviceManager deviceManager10 = DeviceManager.getInstance();
                 AlarmResultCallback alarmResultCallback10 = new AlarmResultCallback(deviceSettingPage11, z ? 1 : 0, 6);
-                deviceManager10.setAlarmNotifyEnable(z ? 1 : 0, alarmResultCallback10);
+                deviceManager10.setRemoveProtectAlertEnable(z ? 1 : 0, alarmResultCallback10);
                 return;
             case 8:
                 int i12 = DetectionAlarmActivity.DEFAULT_VALUE;
@@ -302,7 +302,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     deviceSettingPage12.getClass();
                     DeviceManager deviceManager11 = DeviceManager.getInstance();
                     AlarmResultCallback alarmResultCallback11 = new AlarmResultCallback(deviceSettingPage12, z ? 1 : 0, 7);
-                    deviceManager11.setDetectionNotifyEnable(z ? 1 : 0, alarmResultCallback11);
+                    deviceManager11.setCoverDetectEnable(z ? 1 : 0, alarmResultCallback11);
                     return;
                 }
                 activity2.setLoadingVisible(true);
@@ -310,7 +310,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage13.getClass();
                 DeviceManager deviceManager12 = DeviceManager.getInstance();
                 AlarmResultCallback alarmResultCallback12 = new AlarmResultCallback(deviceSettingPage13, z ? 1 : 0, 7);
-                deviceManager12.setDetectionNotifyEnable(z ? 1 : 0, alarmResultCallback12);
+                deviceManager12.setCoverDetectEnable(z ? 1 : 0, alarmResultCallback12);
                 return;
             case 9:
                 int i13 = DetectionAlarmActivity.DEFAULT_VALUE;
@@ -323,7 +323,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     deviceSettingPage14.getClass();
                     DeviceManager deviceManager13 = DeviceManager.getInstance();
                     AlarmResultCallback alarmResultCallback13 = new AlarmResultCallback(deviceSettingPage14, z ? 1 : 0, 8);
-                    deviceManager13.setDetectionPushEnable(z ? 1 : 0, alarmResultCallback13);
+                    deviceManager13.setDownDetEnable(z ? 1 : 0, alarmResultCallback13);
                     return;
                 }
                 activity2.setLoadingVisible(true);
@@ -331,7 +331,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage15.getClass();
                 DeviceManager deviceManager14 = DeviceManager.getInstance();
                 AlarmResultCallback alarmResultCallback14 = new AlarmResultCallback(deviceSettingPage15, z ? 1 : 0, 8);
-                deviceManager14.setDetectionPushEnable(z ? 1 : 0, alarmResultCallback14);
+                deviceManager14.setDownDetEnable(z ? 1 : 0, alarmResultCallback14);
                 return;
             case 10:
                 int i14 = DetectionAlarmActivity.DEFAULT_VALUE;

@@ -76,8 +76,8 @@ public final class DeviceNameClickListener implements View.OnClickListener {
                     return;
                 }
                 // The server rename is asynchronous, so the result and the loading state are left
-                // to CameraPlayerHolder.
-                DeviceManager.getInstance().renameDevice(deviceNameActivity.cameraInfo.getDeviceID(), deviceNameActivity.cameraInfo.getDevTypeID(), name, new CameraPlayerHolder(deviceNameActivity, name, 8));
+                // to SettingCallback.
+                DeviceManager.getInstance().updateDeviceName(deviceNameActivity.cameraInfo.getDeviceID(), deviceNameActivity.cameraInfo.getDevTypeID(), name, new SettingCallback(deviceNameActivity, name, 8));
                 return;
         }
     }

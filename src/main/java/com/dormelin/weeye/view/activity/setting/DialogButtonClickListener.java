@@ -40,7 +40,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 // The dialog is closed before the location permission request so the system prompt
                 // is not covered.
-                wifiSleepActivity.checkPermissions(new WifiSleepPermissionCallback(wifiSleepActivity, 0),
+                wifiSleepActivity.subscribeAfterPermission(new WifiSleepCallback(wifiSleepActivity, 0),
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_BACKGROUND_LOCATION");

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.CameraSession;
+import app.callback11.DeviceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,12 +51,12 @@ public class JingleUnbindChannelActivity extends BaseActivity {
     public static void handleUnbindResult(JingleUnbindChannelActivity jingleUnbindChannelActivity, boolean z) {
         jingleUnbindChannelActivity.dismissLoading();
         // Restores the edited camera as current before refreshing, so the refresh applies to it.
-        CameraSession.getInstance().currentCamera = jingleUnbindChannelActivity.cameraInfo;
+        DeviceManager.getInstance().cameraInfo = jingleUnbindChannelActivity.cameraInfo;
         if (z) {
             // On success a delayed task runs after one second and the device list is refreshed; on
             // failure only a toast is shown.
             new Handler().postDelayed(new androidx.camera.camera2.internal.OooOOO0_2(6), 1000L);
-            CameraSession.getInstance().refreshDevice(new JingleUnbindListener(jingleUnbindChannelActivity, 1));
+            DeviceManager.getInstance().queryDeviceState(new JingleUnbindListener(jingleUnbindChannelActivity, 1));
             return;
         }
         jingleUnbindChannelActivity.showToast(R.string.toast_fail);

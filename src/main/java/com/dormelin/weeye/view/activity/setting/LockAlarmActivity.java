@@ -17,6 +17,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 import app.callback11.DeviceManager;
 import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.dialog2.ItemPickerDialog;
 import app.text2.MiscUtils;
 
@@ -115,11 +116,11 @@ public class LockAlarmActivity extends BaseActivity {
         JsonObjectWrapper saveData = new JsonObjectWrapper();
         saveData.put("enable", reminderEnabled);
         saveData.put("interval", reminderInterval);
-        JsonObjectWrapper setupWrapper = new JsonObjectWrapper();
+        SafeJsonObject setupWrapper = new SafeJsonObject();
         // The payload nests the enable and interval values under the same "5012" key that is
         // passed as the config id, for example {"5012":{"enable":1,"interval":60}}.
         setupWrapper.put("5012", saveData);
-        DeviceManager.getInstance().setDeviceConfig("5012",
+        DeviceManager.getInstance().sendCommand("5012",
                 new LockAlarmCallback(this), setupWrapper);
     }
 

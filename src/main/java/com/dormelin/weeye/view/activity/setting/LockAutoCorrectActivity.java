@@ -107,7 +107,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
         // handler can update the UI.
         Observable stream = RxBus.getInstance().toObservable(LockMqttMessageBean.class)
                 .subscribeOn(SchedulerProvider.DEFAULT).observeOn(AndroidSchedulers.mainThread());
-        DialogActionCallback callback = new DialogActionCallback(5);
+        DialogAndFilterHandler callback = new DialogAndFilterHandler(5);
         EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.ON_ERROR, ObjectHelper.ON_COMPLETE);
         stream.subscribe(subscriber);
         calibrationSubscription = subscriber;

@@ -171,7 +171,7 @@ public class LockUnrecordedActivity extends BaseActivity {
         SafeJsonObject jsonObject = new SafeJsonObject();
         jsonObject.put("5011", jsonParams);
 
-        DeviceManager.getInstance().setLockConfig(
+        DeviceManager.getInstance().sendCommand(
                 "5011",
                 new LockUnrecordedCallback(this, finish),
                 jsonObject);

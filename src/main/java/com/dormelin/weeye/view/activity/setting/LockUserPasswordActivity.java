@@ -22,6 +22,7 @@ import app.callback11.DeviceManager;
 import app.EmptyStateR;
 import functions.ObjectHelper;
 import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import io.reactivex.Observable;
 import provider.SchedulerProvider;
 import subscribers.EventSubscriber;
@@ -136,9 +137,9 @@ public class LockUserPasswordActivity extends BaseActivity {
             // field.
             if (updatePassword) {
                 setLoadingVisible(true);
-                JsonObjectWrapper jsonObject = new JsonObjectWrapper();
+                SafeJsonObject jsonObject = new SafeJsonObject();
                 jsonObject.put("id", userId);
-                DeviceManager.getInstance().queryLockUserPassword(jsonObject, new LockPasswordCallback(this, 0));
+                DeviceManager.getInstance().sendDeviceCommand(jsonObject, new LockPasswordCallback(this, 0));
             }
             // Listens for EmptyStateR events on the app bus; the subscription is kept so onDestroy
             // can dispose it.

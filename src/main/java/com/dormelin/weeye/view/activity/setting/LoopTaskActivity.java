@@ -122,7 +122,8 @@ public class LoopTaskActivity extends BaseActivity {
             TimePickerPopup timePickerPopup = new TimePickerPopup(loopTaskActivity);
             timePickerPopup.setLinkedPickerData(hours, minutesPerHour);
             timePickerPopup.setCurrentPosition(0, 0);
-            timePickerPopup.wheelHelper.cyclic = true;
+            timePickerPopup.wheelHelper.hourWheel.setCyclic(true);
+            timePickerPopup.wheelHelper.minuteWheel.setCyclic(true);
             timePickerPopup.twoWheelListener = new PhotoListCallbacks(loopTaskActivity, hours, minutesPerHour);
             loopTaskActivity.timePopup = timePickerPopup;
         }

@@ -92,7 +92,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     viewModel.getClass();
                     DeviceCallbackDispatcher paramCallback = new DeviceCallbackDispatcher(viewModel, 28);
                     int enable = isChecked ? 1 : 0;
-                    DeviceManager.getInstance().setSubjectEnabled(enable, paramCallback);
+                    DeviceManager.getInstance().setHumanDetectionDay(enable, paramCallback);
                 }
                 break;
             case 3:
@@ -100,7 +100,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     activity.setLoadingVisible(true);
                     MotionSettingFragment viewModel = activity.viewModel;
                     viewModel.getClass();
-                    DeviceManager.getInstance().setDetectEnabled(isChecked ? 1 : 0, new CallbackRouter2(viewModel, 22));
+                    DeviceManager.getInstance().setHumanDetectionNight(isChecked ? 1 : 0, new CallbackRouter2(viewModel, 22));
                 }
                 break;
             case 4:

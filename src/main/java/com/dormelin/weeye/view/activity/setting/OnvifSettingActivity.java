@@ -22,7 +22,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import app.adddevice.PresenterCallback;
+import app.callback11.ReleaseTask;
 
 import app.dispatch6.DeviceSettingActions;
 
@@ -145,7 +145,7 @@ public class OnvifSettingActivity extends BaseActivity {
         passwordDialog.dismiss();
         setLoadingVisible(true);
         // The loading state stays on until the presenter callback with code 24 handles the reply.
-        DeviceManager.getInstance().setOnvifPassword(1, pwd, new PresenterCallback(presenter, 24));
+        DeviceManager.getInstance().setOnvif(1, pwd, new ReleaseTask(presenter, 24));
     }
 
     public final void updateUi() {

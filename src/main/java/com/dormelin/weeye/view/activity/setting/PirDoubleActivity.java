@@ -24,7 +24,7 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
-import deviceutils.LightDurationUtils;
+import app.device.SdkUtils;
 import app.hunting.listener.SettingMessageHandler;
 import app.dispatch6.DeviceSettingPage;
 
@@ -158,7 +158,7 @@ public class PirDoubleActivity extends BaseActivity {
             imgPirRight.setTag(1);
         }
         // The index is used directly into light_duration_name, so it must fall within that array.
-        int durationIndex = LightDurationUtils.getDurationIndex(deviceParams.flightParams.getPirDuration());
+        int durationIndex = SdkUtils.lightDurationToPosition(deviceParams.flightParams.getPirDuration());
         tv_light_duration.setText(presenter.context.getResources().getStringArray(R.array.light_duration_name)[durationIndex]);
     }
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceManager;
-import core.MultiTypeCallback;
+import app.callback11.MultiCallback2;
 import app.dispatch6.DeviceSettingPage;
 
 /**
@@ -34,7 +34,7 @@ public final class PirDoubleCheckChangeListener implements CompoundButton.OnChec
                     DeviceSettingPage deviceSettingPage = activity.presenter;
                     deviceSettingPage.getClass();
                     // The checked state is sent as 1 or 0.
-                    DeviceManager.getInstance().setDoubleCheckEnabled(z ? 1 : 0, new MultiTypeCallback(deviceSettingPage, 18));
+                    DeviceManager.getInstance().setFlightPirEnable(z ? 1 : 0, new MultiCallback2(deviceSettingPage, 18));
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class PirDoubleCheckChangeListener implements CompoundButton.OnChec
                     activity.setLoadingVisible(true);
                     DeviceSettingPage deviceSettingPage2 = activity.presenter;
                     deviceSettingPage2.getClass();
-                    DeviceManager.getInstance().setDoubleCheckMode(z ? 1 : 0, new DeviceCallbackDispatcher(deviceSettingPage2, 29));
+                    DeviceManager.getInstance().setFlightLinkSirenEnable2(z ? 1 : 0, new DeviceCallbackDispatcher(deviceSettingPage2, 29));
                 }
                 return;
             }

@@ -30,6 +30,7 @@ import com.dormelin.weeye.view.activity.setting.DetectionSettingPresenterImpl;
 import app.dispatch6.DetectionSettingView;
 import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
+import app.text2.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +159,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
             // The level count comes from the device, replacing the default of 3 before the level
             // labels are built.
             levelCount = cameraInfo.getPlv();
-            String levelString = StringFormatter.appendStringInt(new StringBuilder(), "\u6863", levelCount);
+            String levelString = MiscUtils.appendStringInt(new StringBuilder(), "\u6863", levelCount);
             levelText.setText(levelString);
             refreshLevelView();
             levelSeekBar.setOnSeekBarChangeListener(new PirTestSeekBarListener(this, 0));

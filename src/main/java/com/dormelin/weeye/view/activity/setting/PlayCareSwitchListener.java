@@ -48,7 +48,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                     playCareActivity.setLoadingVisible(true);
                     // The checked state is sent as 1 for on and 0 for off, the same mapping every
                     // branch here uses.
-                    DeviceManager.getInstance().setCareEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 0));
+                    DeviceManager.getInstance().setHumanTrackEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 0));
                     return;
                 }
                 return;
@@ -135,7 +135,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                 int i4 = PlayCareActivity.INITIAL_PROGRESS;
                 if (compoundButton.isEnabled()) {
                     playCareActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setCareAlertEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 2));
+                    DeviceManager.getInstance().setCryDetEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 2));
                     return;
                 }
                 return;
@@ -148,7 +148,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                         playCareActivity.setLoadingVisible(true);
                         // Callback type 4 is passed here while the sound detection branch uses 3,
                         // so the callback type does not match this switch's type.
-                        DeviceManager.getInstance().setCarePushEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 4));
+                        DeviceManager.getInstance().setBabyMusicSoothesEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 4));
                         return;
                     }
                     return;

@@ -49,7 +49,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                     ptzSettingActivity.setLoading(true);
                     // The last argument, 0, tags the primary switch. The secondary switch path
                     // passes 1.
-                    DeviceManager.getInstance().setPtzSwitchEnable(z ? 1 : 0,
+                    DeviceManager.getInstance().setHumanTrackEnable(z ? 1 : 0,
                             new PtzSettingResultCallback(ptzSettingActivity, false, z ? 1 : 0, 0));
                 }
                 return;

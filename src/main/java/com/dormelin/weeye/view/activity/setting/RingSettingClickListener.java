@@ -32,7 +32,7 @@ public final class RingSettingClickListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 ringSettingActivity.setLoadingVisible(true);
                 // Loading is shown before the request so the result callback can hide it.
-                DeviceManager.getInstance().request(2, new SettingResultCallback(ringSettingActivity, 1));
+                DeviceManager.getInstance().setMechanicalChime(2, new SettingResultCallback(ringSettingActivity, 1));
                 return;
         }
     }

@@ -357,7 +357,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // currentDevice ends up as the last checked channel.
                 for (CameraInfo cameraInfo2 : arrayList2) {
                     DeviceManager.getInstance().cameraInfo = cameraInfo2;
-                    DeviceManager.getInstance().unbindChannel(new JingleUnbindListener(this_11, 2));
+                    DeviceManager.getInstance().removeIpcFromNvr(new JingleUnbindListener(this_11, 2));
                 }
                 return;
             case 15:

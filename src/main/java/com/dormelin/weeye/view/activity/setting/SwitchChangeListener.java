@@ -183,7 +183,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 int defaultValue3 = SleepCareActivity.defaultValue;
                 if (compoundButton.isEnabled()) {
                     sleepCareActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setFirstSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 2));
+                    DeviceManager.getInstance().setCryDetEnable(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 2));
                     return;
                 }
                 return;
@@ -197,7 +197,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                         // The callback index here is 5, while the third and fourth switches use 3
                         // and 4. The indices don't follow the switch order, so check them before
                         // reordering.
-                        DeviceManager.getInstance().setSecondSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 5));
+                        DeviceManager.getInstance().setBabyMusicSoothesEnable(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 5));
                         return;
                     }
                     return;
@@ -210,7 +210,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 int defaultValue4 = SleepCareActivity.defaultValue;
                 if (compoundButton.isEnabled()) {
                     sleepCareActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setThirdSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 3));
+                    DeviceManager.getInstance().setCoverDetectEnable(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 3));
                     // The install guide appears only when the switch is turned on, and right after
                     // the request starts, without waiting for the device to confirm.
                     if (z) {
@@ -224,7 +224,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 int defaultValue5 = SleepCareActivity.defaultValue;
                 if (compoundButton.isEnabled()) {
                     sleepCareActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setFourthSwitch(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 4));
+                    DeviceManager.getInstance().setDownDetEnable(z ? 1 : 0, new SleepCareCallback(sleepCareActivity, 4));
                     if (z) {
                         CommonUtils2.showBabyInstallGuide(sleepCareActivity, sleepCareActivity.cameraInfo.getDeviceID());
                         return;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Date picker, SD card and refresh callbacks for HuntNewPhotoActivity.
  */
-public final class TrafficCodeCallback implements com.fenrofen.base.view.widget.DateSelectionCallback, CallbackHolder.SdCardCallback, alertCallback.RefreshListener {
+public final class TrafficCodeCallback implements com.fenrofen.base.view.widget.DateSelectionCallback, app.callback.device.SdCardCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     private final HuntNewPhotoActivity activity;
 
     public TrafficCodeCallback(HuntNewPhotoActivity huntNewPhotoActivity) {

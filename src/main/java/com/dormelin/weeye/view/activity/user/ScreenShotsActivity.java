@@ -145,7 +145,7 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
         // The delete/cancel button stays hidden until updateEmptyState finds at least one file.
         deleteBar.setVisibility(View.GONE);
 
-        photoAdapter = new FileGridAdapter(this);
+        photoAdapter = new FileGridAdapter((FileGridListener) this);
         // Three columns per row; the grouped manager needs the adapter to lay out group headers
         // across the full width.
         GroupedGridLayoutManager layoutManager = new GroupedGridLayoutManager(3, photoAdapter);

@@ -102,7 +102,7 @@ public class ScreenShotsHuntActivity extends BaseActivity {
             tv.setText(title2 + title2);
         }
 
-        tv.getViewTreeObserver().addOnGlobalLayoutListener(new RadioGroupLayoutListener(tv, radioGroup));
+        tv.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener(tv, radioGroup));
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

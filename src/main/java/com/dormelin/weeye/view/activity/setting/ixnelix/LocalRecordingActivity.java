@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 
-import app.encoding.TimeFormatter;
+import app.encoding.StringFormatter;
 
 import app.util.ConfigUtils;
 import app.util.CommonUtils2;
@@ -223,7 +223,7 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
             timestamp = 0L;
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        recordDate = TimeFormatter.format(timestamp, formatter);
+        recordDate = StringFormatter.formatDate(timestamp, formatter);
         return recordDate;
     }
 

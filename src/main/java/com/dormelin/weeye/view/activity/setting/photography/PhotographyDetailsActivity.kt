@@ -33,7 +33,7 @@ class PhotographyDetailsActivity : BaseActivity() {
         viewModel.getTimeLapseList()
     }
 
-    val viewModel: TimeLapseViewModel by LazyValue {
+    val viewModel: TimeLapseViewModel by lazy {
         ViewModelProvider(this).get(TimeLapseViewModel::class.java)
     }
 

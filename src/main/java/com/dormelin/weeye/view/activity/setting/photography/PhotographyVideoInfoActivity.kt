@@ -26,7 +26,7 @@ class PhotographyVideoInfoActivity : BaseActivity() {
 
     lateinit var binding: o00Oo00_2
 
-    private val viewModel: TimeLapseViewModel by LazyValue {
+    private val viewModel: TimeLapseViewModel by lazy {
         ViewModelProvider(this).get(TimeLapseViewModel::class.java)
     }
 
