@@ -22,7 +22,7 @@ public final class AppSession {
     public FenrofenFamily defaultFamily;
     public FenrofenFamily currentFamily;
     public FenrofenRoom currentRoom;
-    public ArrayList familyList = new ArrayList();
+    public ArrayList<FenrofenFamily> familyList = new ArrayList<>();
     public final ArrayList roomList = new ArrayList();
     public final HashMap deviceMap = new HashMap();
     public final ArrayList deviceList = new ArrayList();

@@ -262,7 +262,7 @@ public final class CallbackRouter2
 			case 17: {
                 FamilyShareController familyShareController = (FamilyShareController)target;
                 Logger2.logWarn(familyShareController.LOG_TAG, "获取联系人失败...");
-                ContactSearchResultActivity contactActivity = familyShareController.contactActivity;
+                ContactSearchResultActivity contactActivity = familyShareController.activity;
                 // On failure the contact search screen is closed after the error is shown.
                 contactActivity.showErrorAndFinish(CommonUtils2.getErrorMessage(errorCode, familyShareController.searchActivity));
                 contactActivity.finish();
@@ -567,7 +567,7 @@ public final class CallbackRouter2
 	public void onShareUser(ShareUserInfo shareUserInfo) {
 		FamilyShareController familyShareController = (FamilyShareController)target;
 		Logger2.logWarn(familyShareController.LOG_TAG, "搜索联系人成功..." + shareUserInfo);
-		familyShareController.contactActivity.showShareInfo(familyShareController.requestCode, shareUserInfo, familyShareController.userName);
+		familyShareController.activity.showShareInfo(familyShareController.requestCode, shareUserInfo, familyShareController.userName);
 		FamilyShareController.notifyFamilyMemberAdded(familyShareController, shareUserInfo.getUserName(), shareUserInfo.getUserAccount(), shareUserInfo.getUserIcon());
 		HashMap hashMap = new HashMap();
 		hashMap.put("account", familyShareController.familyId);

@@ -10,7 +10,7 @@ import com.fenrofen.sdk.bean.VisitorMessage;
 import com.dormelin.weeye.view.activity.setting.BasicFeatureActivity;
 import com.dormelin.weeye.view.fragment.VisitorMessageFragment;
 
-import io.flutter.plugin.editing.OooOOOO_2;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -290,14 +290,14 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
         MeasurementCore service = (MeasurementCore) target;
         int versionCode;
         try {
-            OooOOOO_2 packageManager = EditingPluginHolder.getEditingPlugin(service.appContext);
+            PackageManagerWrapper packageManager = EditingPluginHolder.getEditingPlugin(service.appContext);
             if (packageManager == null) {
                 AppLogger logger = service.logger;
                 MeasurementCore.requireInitializedComponent(logger);
                 logger.verboseLogger.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            versionCode = packageManager.OooO0OO(128, "com.android.vending").versionCode;
+            versionCode = packageManager.getPackageInfo("com.android.vending", 128).versionCode;
         } catch (Exception exception) {
             AppLogger logger = service.logger;
             MeasurementCore.requireInitializedComponent(logger);

@@ -44,15 +44,15 @@ public final class MultiCommandListener implements CameraPlayerListener {
                 FileLogger.logWarn(this.controller.tag, "--->stopPlaybackSDCard--failed: " + errorMsg);
                 // Cases 2 to 4 post to the main thread; the final argument is 1 for failure and 0
                 // for success, and the tasks deliver the result.
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, errorMsg, 1));
+                FenrofenExecutors.runOnMainThread(new CallbackDispatcher2(this, errorMsg, 1));
                 return;
             case 3:
                 // Case 3 writes no log on failure or success.
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, errorMsg, 1));
+                FenrofenExecutors.runOnMainThread(new CallbackDispatcher2(this, errorMsg, 1));
                 return;
             case 4:
                 FileLogger.logWarn(this.controller.tag, "--->startRecordMP4--playback--failed: " + errorMsg);
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, errorMsg, 1));
+                FenrofenExecutors.runOnMainThread(new CallbackDispatcher2(this, errorMsg, 1));
                 return;
             case 5:
                 CommonHelper.logConcat("--->stopRecordMP4--preview--failed: ", errorMsg, this.controller.tag);
@@ -89,14 +89,14 @@ public final class MultiCommandListener implements CameraPlayerListener {
                 FileLogger.logWarn(this.controller.tag, "--->stopPlaybackSDCard--success: " + successMsg);
                 // The same task class as the failure path runs here with flag 0, so the task must
                 // handle both outcomes.
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, successMsg, 0));
+                FenrofenExecutors.runOnMainThread(new CallbackDispatcher2(this, successMsg, 0));
                 return;
             case 3:
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, successMsg, 0));
+                FenrofenExecutors.runOnMainThread(new CallbackDispatcher2(this, successMsg, 0));
                 return;
             case 4:
                 FileLogger.logWarn(this.controller.tag, "--->startRecordMP4--playback--success: " + successMsg);
-                FenrofenExecutors.runOnMainThread(new MultiCommandListenerTask1(this, successMsg, 0));
+                FenrofenExecutors.runOnMainThread(new CallbackDispatcher2(this, successMsg, 0));
                 return;
             case 5:
                 CommonHelper.logConcat("--->stopRecordMP4--preview--success: ", successMsg, this.controller.tag);

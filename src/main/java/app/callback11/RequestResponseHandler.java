@@ -305,8 +305,8 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 Logger2.logWithLevel(4, "UserRequestManager", "--->getHistoryMessageDevice: ", responseData.body);
                 if (responseData.resultCode == 1001) {
                     ArrayList<CameraInfo> arrayList = new ArrayList<>();
-                    // A missing "deviceList" array fails here, not later.
-                    SafeJsonArray optJSONArray = responseData.getJson().getJSONArray("deviceList");
+                    // A missing "deviceList" array reads as empty, so an empty list is delivered.
+                    SafeJsonArray optJSONArray = responseData.getJson().optSafeJSONArray("deviceList");
                     if (optJSONArray.length() > 0) {
                         for (int i = 0; i < optJSONArray.length(); i++) {
                             arrayList.add(JsonListParser.parseCameraInfo(optJSONArray.getJSONObject(i)));

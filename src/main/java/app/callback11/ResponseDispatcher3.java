@@ -15,7 +15,7 @@ import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
 import app.feedback.FeedbackResultCallback;
-import app.hunt.HuntSignCallback;
+import app.hunt.OnLayoutReadyListener;
 import app.device3.IoTBindCallback;
 import app.json.JsonArrayWrapper;
 import app.json.JsonObjectWrapper;
@@ -293,7 +293,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
             }
 
             case 4: {
-                final HuntSignCallback callback = (HuntSignCallback) this.target;
+                final OnLayoutReadyListener callback = (OnLayoutReadyListener) this.target;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->deleteHuntSign: url--"));
                 final int resultCode = responseData.resultCode;
                 if (resultCode == 1001) {
@@ -522,7 +522,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
      * Same fields as the two-argument constructor. The marker is never read and only gives this
      * overload a distinct signature.
      */
-    public ResponseDispatcher3(ConstructorMarker marker, Object target, int type) {
+    public ResponseDispatcher3(Object marker, Object target, int type) {
         this.type = type;
         this.target = target;
     }

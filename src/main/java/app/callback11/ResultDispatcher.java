@@ -160,7 +160,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 Logger2.i(((FenrofenDeviceController) owner).tag, "--->startPlaybackSDCardByRecordId--success: " + str);
                 // Flag 0 marks success, matching flag 1 in the failure path, so the listener can
                 // tell the two results apart on the main thread.
-                FenrofenExecutors.runOnMainThread(new AnimatorEndListener(this, str, 0));
+                FenrofenExecutors.runOnMainThread(new ActionCallbackTask(this, str, 0));
                 return;
             case 6:
                 // getDeviceParams; the payload may carry the device password, so it is not logged
@@ -262,7 +262,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
 
                         String chimeSongs = wirelessChimeJsonObject.getString("song");
                         params.setWirelessChimeSongs(chimeSongs);
-                        List list = JsonListParser.parseStringList2(wirelessChimeJsonObject.getString("song"));
+                        ArrayList<String> list = JsonListParser.parseStringList2(wirelessChimeJsonObject.getString("song"));
                         params.setWirelessChimeSongList(list);
                         params.setWirelessChimeSelectSong(wirelessChimeJsonObject.getString("selected"));
                         params.setWirelessChimeRepeat(wirelessChimeJsonObject.getInt("repetition"));
@@ -767,7 +767,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 // The raw failure string is turned into a display message before it is posted to
                 // the main thread with flag 1.
                 String errMag = PlaybackErrorMessages.startPlaybackSdError(str);
-                FenrofenExecutors.runOnMainThread(new AnimatorEndListener(this, errMag, 1));
+                FenrofenExecutors.runOnMainThread(new ActionCallbackTask(this, errMag, 1));
                 return;
             case 6:
                 CommonHelper.logConcat("--->getDeviceParams--P2P: ", str, ((FenrofenDeviceController) owner).tag);

@@ -97,7 +97,7 @@ import app.callback.device.ObjectCallback;
 import app.callback.device.OrderCallback;
 import app.callback.device.RecordListCallback;
 import app.callback.device.ServicePackageCallback;
-import callbacks.StreamAccountCallback;
+import app.callback.device.NvrAddCallback;
 import app.callback.device.StringListCallback;
 import app.callback.device.StringListResultCallback;
 import app.callback.device.TextCallback;
@@ -319,7 +319,7 @@ public final class UserRequestManager {
         return -1;
     }
 
-    public static void setStreamingAccount(int deviceType, int streamType, String deviceId, String url, String user, String password, StreamAccountCallback callback) {
+    public static void setStreamingAccount(int deviceType, int streamType, String deviceId, String url, String user, String password, NvrAddCallback callback) {
         if (deviceType == 3) {
             SafeJsonObject command = new SafeJsonObject();
             SafeJsonObject content = new SafeJsonObject();

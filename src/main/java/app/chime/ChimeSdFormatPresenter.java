@@ -125,7 +125,11 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         DeviceManager.getInstance().requestDeviceParams(callbackRouter);
     }
 
-    public final void queryStatus() {
+    /**
+     * Starts the SD format: route 17 starts the progress polling on success and shows the failure
+     * state on error.
+     */
+    public final void formatSdCard() {
         DeviceManager deviceManager = DeviceManager.getInstance();
         String snNum = this.cameraInfo.getSnNum();
         ResultCallbackDispatcher resultCallbackDispatcher = new ResultCallbackDispatcher(this, 17);

@@ -45,7 +45,7 @@ public final class DeviceNamePresenter extends CameraSettingBase {
                 activity.setLoadingVisible(true);
                 // The loading indicator stays up until TaskDispatcher route 6 handles the reply;
                 // it also receives the new name.
-                DeviceManager.getInstance().renameDevice(this.cameraInfo.getDeviceID(), this.cameraInfo.getDevTypeID(), name, new TaskDispatcher(6, this, name));
+                DeviceManager.getInstance().updateDeviceName(this.cameraInfo.getDeviceID(), this.cameraInfo.getDevTypeID(), name, new TaskDispatcher(6, this, name));
                 return;
             }
         }

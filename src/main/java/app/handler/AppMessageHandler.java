@@ -15,7 +15,7 @@ import com.dormelin.ppsplayer.fenrofenIot;
 import app.util.CommandMessage;
 import app.util.CommonUtils3;
 
-import app.sdk.SdkConfig;
+import app.callback11.AppConfig2;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import sdkcore.PlayerHolder;
 import app.callback11.DeviceManager;
@@ -65,7 +65,7 @@ public final class AppMessageHandler implements Handler.Callback {
                             Log.e("mearisdk", "call logoutTemporary");
                             // The IoT server logout happens only when a server URL is configured;
                             // otherwise loggedIn stays as it was.
-                            if (!TextUtils.isEmpty(SdkConfig.serverUrl)) {
+                            if (!TextUtils.isEmpty(AppConfig2.serverUrl)) {
                                 FileLogger.logWarn(iotMgr.TAG, "fenrofenIot--logoutTemporary");
                                 fenrofenIot.getInstance().iotServerLogout();
                                 FenrofenIotManager.loggedIn = false;

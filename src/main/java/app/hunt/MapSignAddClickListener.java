@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 
-import androidx.core.provider.ApnSaveCallback;
+import androidx.core.provider.OooO0o_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.wheelview.WheelView;
@@ -68,17 +68,17 @@ public final class MapSignAddClickListener implements View.OnClickListener {
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     String deviceID = activity.cameraInfo.getDeviceID();
                     String str = activity.signId;
-                    HuntSignCallback huntSignCallback = new HuntSignCallback(activity, 1);
+                    OnLayoutReadyListener huntSignCallback = new OnLayoutReadyListener(activity, 1);
                     deviceManager.getClass();
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
-                    RequestParams params = ApnSaveCallback.createParams(userRequestManager, 5, "deviceID", deviceID);
+                    RequestParams params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID);
                     params.put("id", str);
                     FileLogger.logWarn("UserRequestManager", "--->deleteHuntSign:--" + deviceID);
                     // Sends the delete to /v1/app/hunting/point/delete with the sign id. The reply
-                    // goes to HuntSignCallback action 1 through dispatcher 4.
+                    // goes to OnLayoutReadyListener action 1 through dispatcher 4.
                     String appendTwo = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/hunting/point/delete", new StringBuilder());
                     HttpRequest httpRequest = new HttpRequest(appendTwo);
-                    httpRequest.setParams(ApnSaveCallback.buildParams("/v1/app/hunting/point/delete", httpRequest, params));
+                    httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/hunting/point/delete", httpRequest, params));
                     httpRequest.tag = deviceManager;
                     httpRequest.execute(new StringResponseHandler(new ResponseDispatcher3(userRequestManager, huntSignCallback, 4)));
                     return;

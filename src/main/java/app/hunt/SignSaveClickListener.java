@@ -18,7 +18,7 @@ import app.util.CommonUtils3;
 import app.callback11.ApiResponseHandler2;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
-import app.callback11.ModuleContext;
+import app.callback11.UserRequestManager;
 import app.callback11.ResponseDispatcher2;
 
 import app.fenrofen.http.StringResponseHandler;
@@ -84,7 +84,7 @@ public final class SignSaveClickListener implements View.OnClickListener {
             DeviceManager deviceManager = DeviceManager.getInstance();
             String deviceID = mapSignAddActivity.cameraInfo.getDeviceID();
             ActivityHolder2 addCallback = new ActivityHolder2(mapSignAddActivity);
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
             params.put("name", listDTO.getName());
             params.put("date", listDTO.getDate());
@@ -104,14 +104,14 @@ public final class SignSaveClickListener implements View.OnClickListener {
             request.tag = deviceManager;
             // On success or failure, the add callback posts 1005 or 1006 to the activity's
             // handler.
-            request.execute(new StringResponseHandler(new ApiResponseHandler2(moduleContext, addCallback, 8)));
+            request.execute(new StringResponseHandler(new ResponseDispatcher2(moduleContext, addCallback, 8)));
             return;
         }
         mapSignAddActivity.setLoadingVisible(true);
         DeviceManager deviceManager = DeviceManager.getInstance();
         String deviceID = mapSignAddActivity.cameraInfo.getDeviceID();
         HuntListCallback updateCallback = new HuntListCallback(mapSignAddActivity);
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
         // The id comes from the loaded item. A fresh item has none, so this branch relies on
         // signItem having been set.
@@ -130,6 +130,6 @@ public final class SignSaveClickListener implements View.OnClickListener {
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/hunting/point/update", request, params));
         request.tag = deviceManager;
-        request.execute(new StringResponseHandler(new ResponseDispatcher2(28, moduleContext, updateCallback)));
+        request.execute(new StringResponseHandler(new ApiResponseHandler2(28, moduleContext, updateCallback)));
     }
 }

@@ -7,7 +7,7 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener
 import com.fenrofen.family.activity.AddCustomRoomActivity
 import app.device.callbacks.DialogDismissListener
-import app.util.CommonUtils2
+import com.fenrofen.base.util.CommonUtils
 
 /**
  * Type 0 shows the entered room name as a toast, with a fixed fallback text when it is empty; any
@@ -30,7 +30,7 @@ class AddCustomRoomClickListener(
             // The dialog is kept on the activity so its confirm handler, listener 11, can read the
             // entered text.
             addCustomRoomActivity.customDialog =
-                CommonUtils2.showInputDlg(
+                CommonUtils.showInputDlg(
                     addCustomRoomActivity,
                     addCustomRoomActivity.getString(R.string.alert_tips),
                     "\u8f93\u5165\u623f\u95f4\u540d\u79f0",

@@ -456,7 +456,7 @@ public final class MqttConnectionManager {
 
         try {
             Base64Codec.encode(HmacUtil.computeHmac(AppConfig2.appVersion,
-                    AppConfig2.appSecret));
+                    AppConfig2.pushToken));
         } catch (Exception e) {
             FileLogger.logError(MqttConnectionManager.class.getName(), e.getMessage());
         }

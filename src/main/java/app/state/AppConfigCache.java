@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import json.AlarmPage;
+import com.alibaba.fastjson.JSONArray;
 
 import app.pet.feed.MultiStateHolder;
 
@@ -45,9 +45,9 @@ public abstract class AppConfigCache {
 
     static {
         // An empty or missing cache, or a list that parses to null or empty, leaves the map empty.
-        String infoCache = PreferenceStore.defaultStore.getInt("app_config_info");
+        String infoCache = PreferenceStore.defaultStore.decodeString("app_config_info");
         if (!TextUtils.isEmpty(infoCache)) {
-            List<AppConfig> cachedConfigs = AlarmPage.parseList(AppConfig.class, infoCache);
+            List<AppConfig> cachedConfigs = JSONArray.parseArray(infoCache, AppConfig.class);
             if (cachedConfigs != null && !cachedConfigs.isEmpty()) {
                 Iterator<AppConfig> it = cachedConfigs.iterator();
                 while (it.hasNext()) {

@@ -56,6 +56,7 @@ import app.device.Logger2;
 import app.bitmap.BitmapCache;
 
 import compat.EditingPluginHolder;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import app.callback13.StringCallback;
 
@@ -216,13 +217,11 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
         }
         Context context = (Context) this.target;
         PackageManager pm = context.getPackageManager();
-        EditingPluginHolder holder = EditingPluginHolder.getEditingPlugin(context);
-        Context pluginContext = (Context) holder.editingPlugin;
-        PackageManager pluginPm = pluginContext.getPackageManager();
+        PackageManagerWrapper holder = EditingPluginHolder.getEditingPlugin(context);
 
-        // The permission is checked through the plugin context's PackageManager, while the queries
-        // below use the caller context's PackageManager.
-        if (pluginPm.checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == PackageManager.PERMISSION_DENIED) {
+        // The permission is checked through the shared PackageManagerWrapper (application
+        // context), while the queries below use the caller context's PackageManager.
+        if (holder.checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == PackageManager.PERMISSION_DENIED) {
             Log.e("Metadata", "Google Play services missing or without correct permission.");
             return 0;
         }
@@ -262,8 +261,8 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
         }
         PackageInfo info = null;
         try {
-            EditingPluginHolder holder = EditingPluginHolder.getEditingPlugin((Context) this.target);
-            info = holder.getPackageInfo(0, "com.google.android.gms");
+            PackageManagerWrapper holder = EditingPluginHolder.getEditingPlugin((Context) this.target);
+            info = holder.getPackageInfo("com.google.android.gms", 0);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("Metadata", "Failed to find package " + e.toString());
         }

@@ -5,7 +5,7 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 
 import analytics.upload.SignatureTask;
 
-public final class WebCustomerNotifyListener implements app.callback11.CustomerNotifyListener {
+public final class WebCustomerNotifyListener implements app.callback11.LockConfigListener {
 
     public final CommonWebViewActivity activity;
 
@@ -14,7 +14,7 @@ public final class WebCustomerNotifyListener implements app.callback11.CustomerN
     }
 
     @Override
-    public final void onCustomerNotify(MeaiIotCustomerNotify meaiIotCustomerNotify) {
+    public final void onConfig(MeaiIotCustomerNotify meaiIotCustomerNotify) {
         SignatureTask signatureTask = new SignatureTask(7, this, meaiIotCustomerNotify);
 
         activity.runOnUiThread(signatureTask);

@@ -164,7 +164,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
 
         // This must follow the two setOrderType calls above so the shared package type matches the
         // final order type.
-        CloudPackageUtils.currentPackageType = viewModel.getOrderType()
+        CloudPackageUtils.discountType = viewModel.getOrderType()
 
         val refreshIntent = intent
         if (refreshIntent.extras != null) {

@@ -75,7 +75,7 @@ class DiscountFragmentWebCallback(
             }
         }
         if (StringUtils2.contains(url, "/v1/app/sale/coupon/gain", false)) {
-            EventReporter.store(4, mealType)
+            EventReporter.reportMealSelType(4, mealType)
         }
     }
 }

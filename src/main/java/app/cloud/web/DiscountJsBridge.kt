@@ -51,7 +51,7 @@ class DiscountJsBridge(private val fragment: DiscountsCouponPageFragment) {
     fun couponGain(resData: String) {
         FileLogger.logWarn("tag", "--->Discounts--couponGain: $resData")
         try {
-            val str = CommonUtils2.stripQuotes(resData)
+            val str = CommonUtils2.trimQuotes(resData)
             val params = SafeJsonObject(str)
             val saleCouponClassId = params.optString("saleCouponClassId")
             val saleCouponId = params.optString("saleCouponId")
@@ -60,7 +60,7 @@ class DiscountJsBridge(private val fragment: DiscountsCouponPageFragment) {
             val mealtype = params.optString("mealType")
             when (eventType) {
                 "popup" -> {
-                    EventReporter.store(1, mealtype)
+                    EventReporter.reportMealSelType(1, mealtype)
                 }
                 "page" -> {
                     val eventRecord = EventReporter.eventRecordTemplate.newRecord()
@@ -69,7 +69,7 @@ class DiscountJsBridge(private val fragment: DiscountsCouponPageFragment) {
                 }
 
                 "closePopup" -> {
-                    EventReporter.store(3, mealtype)
+                    EventReporter.reportMealSelType(3, mealtype)
                 }
             }
             if (eventType != "closePopup") {

@@ -143,7 +143,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
     fun couponGain(resData: String) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--couponGain: ", resData, "tag")
         try {
-            val json = SafeJsonObject(CommonUtils3.stripQuotes(resData), 0)
+            val json = SafeJsonObject(CommonUtils2.trimQuotes(resData), 0)
             val classId = json.optString("saleCouponClassId")
             val couponId = json.optString("saleCouponId")
             val orderId = json.optString("saleId")

@@ -29,7 +29,7 @@ import app.callback11.DeviceManager;
 import app.core.VideoProcessor;
 import app.device.FileLogger;
 import app.hunt.GuideClickListener;
-import app.hunt.HuntSignCallback;
+import app.hunt.OnLayoutReadyListener;
 import app.hunt.LocationPermissionCallback;
 import app.hunt.RetryCallback;
 import app.text2.MiscUtils;
@@ -200,11 +200,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     // Signs are requested only when a camera is known. Edit mode is enabled either
                     // way.
                     if (mapSignAddActivity.cameraInfo != null) {
-                        mapSignAddActivity.setLoading(true);
+                        mapSignAddActivity.setLoadingVisible(true);
                         DeviceManager deviceManager = DeviceManager.getInstance();
                         String deviceID = mapSignAddActivity.cameraInfo.getDeviceID();
-                        HuntSignCallback huntSignCallback = new HuntSignCallback(mapSignAddActivity, 0);
-                        deviceManager.requestHuntSigns(deviceID, huntSignCallback);
+                        OnLayoutReadyListener huntSignCallback = new OnLayoutReadyListener(mapSignAddActivity, 0);
+                        deviceManager.getHuntList(deviceID, huntSignCallback);
                     }
                     mapSignAddActivity.isEditMode = true;
                     mapSignAddActivity.signImage.setVisibility(0);

@@ -159,7 +159,7 @@ class NvrController : ViewModel() {
         // cameraInfo does not change where the command goes.
         val iotType = mgr.cameraInfo.iotType
         val snNum = mgr.cameraInfo.snNum
-        IotCloudManager.sendCommand(iotType, cmd, snNum, data, "", "", callback)
+        UserRequestManager.setStreamingAccount(iotType, cmd, snNum, data, "", "", callback)
     }
 
     /**

@@ -87,7 +87,7 @@ class NvrSettingSwitchListener(
                         // handled the same whichever path sends it.
                         val deviceParamCallback = DeviceParamCallback(deviceManager, if (isChecked) 1 else 0, callback, 27)
                         // iotType picks the transport: 2 runs a background task, 3 goes through
-                        // UserRequestManager properties, and any other value uses the HTTP model
+                        // IotCloudManager device config, and any other value uses the HTTP model
                         // endpoint.
                         when (iotModelType) {
                             2 -> {

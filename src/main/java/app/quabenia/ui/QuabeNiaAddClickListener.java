@@ -34,7 +34,7 @@ public final class QuabeNiaAddClickListener implements View.OnClickListener {
                 int i4 = QuabeNiaAddActivity.DEFAULT_STATE;
                 o00000O0_2 dialogLiveData = ((QuabeNiaViewModel) quabeNiaAddActivity.getViewModel()).dialogLiveData;
                 Destination destination = new Destination();
-                destination.activityClass = JingleBindBellHelperActivity.class;
+                destination.targetClass = JingleBindBellHelperActivity.class;
                 // The destination is posted to dialogLiveData and this listener does not start the
                 // activity itself.
                 dialogLiveData.OooOO0O(destination);

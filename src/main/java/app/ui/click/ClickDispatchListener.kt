@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.callback11.ActivityResultListener
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.FenrofenIotManager
@@ -257,8 +256,8 @@ class ClickDispatchListener : View.OnClickListener {
             }
             // Types 9 to 26 forward the click to a dialog callback; most pass a one-element array
             // holding an empty string, while 17 and 18 pass an empty array.
-            9 -> (target as ActivityResultListener)
-                .onDialogChoice(extra as Dialog?, arrayOf(""))
+            9 -> (target as ChoiceDialogListener)
+                .onChoice(extra as Dialog?, *arrayOf(""))
             10 -> (target as ActivityCallbacks)
                 .onChoice(extra as Dialog?, *arrayOf(""))
             11 -> (target as PetInfoConfirmCallback)
@@ -270,8 +269,8 @@ class ClickDispatchListener : View.OnClickListener {
             15 -> (target as DialogActionHandler)
                 .onChoice(extra as Dialog?, *arrayOf(""))
             // Types 9 and 13 run the same call.
-            13 -> (target as ActivityResultListener)
-                .onDialogChoice(extra as Dialog?, arrayOf(""))
+            13 -> (target as ChoiceDialogListener)
+                .onChoice(extra as Dialog?, *arrayOf(""))
             16 -> (target as CloudServicePlanListener)
                 .onChoice(extra as Dialog, *arrayOf(""))
             17 -> (target as FragmentActionHandler)

@@ -132,7 +132,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
 
                // presenter.cameraInfo is dereferenced here even when the null check above left
                // snNum null, so a null camera info throws at this point.
-               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond, result + "-" + presenter.cameraInfo.getTp());
+               EventReporter.reportModeResult(this.OoooOOO, snNum, formatSecond, result + "-" + presenter.cameraInfo.getTp());
 
                try {
                   JSONObject jsonElement = new SafeJsonObject(result, 0);
@@ -168,7 +168,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                   snNum = playbackController2.controlMode.getCameraInfo().getSnNum();
                }
 
-               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond3, result + "-" + playbackController2.controlMode.getCameraInfo().getTp());
+               EventReporter.reportModeResult(this.OoooOOO, snNum, formatSecond3, result + "-" + playbackController2.controlMode.getCameraInfo().getTp());
 
                try {
                   JSONObject jsonElement = new SafeJsonObject(result, 0);
@@ -261,7 +261,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                   snNum = presenter.cameraInfo.getSnNum();
                }
 
-               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond, "1001-" + presenter.cameraInfo.getTp());
+               EventReporter.reportModeResult(this.OoooOOO, snNum, formatSecond, "1001-" + presenter.cameraInfo.getTp());
                deviceController.handler.sendEmptyMessage(4099);
                SettingsStore.getCacheInstance();
                SettingsStore.incrementPreviewCount();
@@ -288,7 +288,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                   snNum = playbackController2.controlMode.getCameraInfo().getSnNum();
                }
 
-               EventReporter.reportPreviewTime(this.OoooOOO, snNum, formatSecond2, "1001-" + playbackController2.controlMode.getCameraInfo().getTp());
+               EventReporter.reportModeResult(this.OoooOOO, snNum, formatSecond2, "1001-" + playbackController2.controlMode.getCameraInfo().getTp());
                playbackController2.handler.sendEmptyMessage(4099);
                SettingsStore.getCacheInstance();
                SettingsStore.incrementPreviewCount();

@@ -88,7 +88,7 @@ public class AppInterfaceImpl implements AppInterface {
         if (SingleVideoPlayActivity.instance != null) {
             // The stream stopped is the one at the screen's current position.
             int screen = SingleVideoPlayActivity.instance.getCurrentPosition();
-            SingleVideoPlayActivity.instance.playController.stopPlay(screen);
+            SingleVideoPlayActivity.instance.playController.stopPlayMode(screen);
         }
     }
 

@@ -77,7 +77,7 @@ import app.dispatch6.TaskDispatcher;
 
 import app.customer.CustomerRecordHolder;
 
-import bridge.CustomerNotifyListener;
+import app.alarm.ui.WebCustomerNotifyListener;
 import app.alarm.ui.WebJsBridge;
 
 import app.device.FileLogger;
@@ -382,7 +382,7 @@ public class CommonWebViewActivity extends BaseActivity {
         if (showType==100){
             new Handler().postDelayed(new OooOOO0_2(20), 500L);
             FenrofenIotManager iotManager = FenrofenIotManager.getInstance();
-            CustomerNotifyListener notifyListener = new CustomerNotifyListener(this);
+            WebCustomerNotifyListener notifyListener = new WebCustomerNotifyListener(this);
             iotManager.responseListeners.add(notifyListener);
             webView.addJavascriptInterface(new WebJsBridge(this), "take");
 

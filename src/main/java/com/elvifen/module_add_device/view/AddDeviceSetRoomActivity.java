@@ -40,6 +40,7 @@ import app.callback11.DeviceManager2;
 import devicestatus.AppDeviceStatus;
 import app.device.CameraInfoUtils;
 import app.device.CloudTracker;
+import app.device.PreferenceStore;
 import app.device.Logger2;
 import app.ui.dialog.QuabeNiaDialog;
 import app.guide.NextPageComponent;
@@ -344,7 +345,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             new Handler().postDelayed(new OooOOO0_2(2), 500L);
             setLoadingVisible(true);
             DeviceManager2.getInstance().cameraInfo = cameraInfo;
-            DeviceManager2.getInstance().requestDeviceDetail(new AddDeviceSetRoomCallback(this));
+            DeviceManager2.getInstance().subscribeStatus(new AddDeviceSetRoomCallback(this));
         }else if(cameraInfo != null && cameraInfo.getDevTypeID() == 22){
             goToGuide();
         }else if (ApiConfig.isSpecialDeviceType(deviceTypeId) && DeviceManager2.getInstance().isOverseas()) {
@@ -462,7 +463,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         SettingsStore.getInstance();
         SettingsStore.setNonCoreCache(userId, 0L);
         String key = CommonUtils2.getUserKey("deviceValueStatus");
-        CloudTracker.saveCloudTime(0L, key);
+        PreferenceStore.saveTimestamp(0L, key);
         Bundle bundle = getIntent().getExtras();
         // Fields are read from extras before runAfterLoad, which uses cameraInfo at once and would
         // fail if it were null.

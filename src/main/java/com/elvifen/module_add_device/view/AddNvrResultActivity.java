@@ -86,7 +86,7 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
         AddNvrResultActivity activity = session.activity;
         ActionCallback callback = new ActionCallback(session, 19);
         ScanningNVRResultAdapter nvrAdapter = new ScanningNVRResultAdapter(R.layout.item_scan_nvr);
-        nvrAdapter.activity = activity;
+        nvrAdapter.context = activity;
         nvrAdapter.listener = callback;
         nvrAdapter.appState = AppState.getInstance();
         session.adapter = nvrAdapter;

@@ -605,7 +605,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         this.iv_searching.setVisibility(View.VISIBLE);
         this.ll_no_bt.setVisibility(View.GONE);
         this.rv_devices.setVisibility(View.GONE);
-        CommonUtils3.loadImageAsGif(this.ivMulti, R.drawable.ic_add_bt_searching);
+        CommonUtils3.loadCircleResource(this.ivMulti, R.drawable.ic_add_bt_searching);
     }
 
     public final void showBtNotFound() {

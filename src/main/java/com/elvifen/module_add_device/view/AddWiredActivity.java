@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import api.config.ApiConfig;
 import app.callback11.DeviceManager2;
-import api.ModuleContext;
+import app.callback11.UserRequestManager;
 import app.callback11.RequestResponseHandler;
 import app.AppSession;
 import app.DistributionHolder;
@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import io.reactivex.disposables.CompositeDisposable;
 import helpers.ObjectHelper;
 import http.HttpRequest;
-import logging.Logger2;
+import app.device.FileLogger;
 import subscribers.EventSubscriber;
 import com.fenrofen.sdk.http.RequestParams;
 import app.fenrofen.http.StringResponseHandler;
@@ -133,7 +133,7 @@ public class AddWiredActivity extends BaseActivity {
             msg2Text.setText("• " + getResources().getString(R.string.com_add_device_tip2));
             msg3Text.setText("• " + getResources().getString(R.string.com_add_device_tip3));
             // Reads deviceTypeID again with the same default of 2 used for deviceTypeIdExtra.
-            DeviceManager2.getInstance().queryDeviceByType(
+            DeviceManager2.getInstance().getTokenRelay(
                     new com.elvifen.module_add_device.view.WiredDeviceCallback(AddWiredActivity.this, 0), extras.getInt("deviceTypeID", 2));
         } else if (distributionType == 3) {
             msg1Text.setText("• " + getResources().getString(R.string.com_add_4g_device_tip1));
@@ -149,7 +149,7 @@ public class AddWiredActivity extends BaseActivity {
                 DeviceManager2 deviceManager = DeviceManager2.getInstance();
                 String sn = snNum;
                 com.elvifen.module_add_device.view.WiredDeviceCallback callback = new com.elvifen.module_add_device.view.WiredDeviceCallback(AddWiredActivity.this, 3);
-                ModuleContext moduleContext = ModuleContext.getInstance();
+                UserRequestManager moduleContext = UserRequestManager.getInstance();
                 // The raw offset ignores daylight saving. For UTC+8 it is 28800000 ms: 28800000 /
                 // 1000 / 3600 = 8, and 28800000 % 60 = 0, so tzHuman is "UTC8:0".
                 int offsetMs = TimeZone.getDefault().getRawOffset();
@@ -229,7 +229,7 @@ public class AddWiredActivity extends BaseActivity {
             extras.putSerializable("cameraInfo", cameraInfo);
             Intent intent;
             if (!TextUtils.isEmpty(extras.getString("SCAN_CODE_RESULT", ""))) {
-                Logger2.logInfo("Camera4GUuid-----1-----", extras.getString("SCAN_CODE_RESULT", ""));
+                FileLogger.logInfo("Camera4GUuid-----1-----", extras.getString("SCAN_CODE_RESULT", ""));
                 extras.putString("SCAN_CODE_RESULT", extras.getString("SCAN_CODE_RESULT", ""));
                 intent = new Intent(AddWiredActivity.this, SearchDeviceActivity.class);
             } else {
@@ -254,7 +254,7 @@ public class AddWiredActivity extends BaseActivity {
      */
     public final void requestNetworkCheck() {
         if (CommonUtils.isNetworkConnected(this)) {
-            DeviceManager2.getInstance().queryDevice(new com.elvifen.module_add_device.view.WiredDeviceCallback(this, 1));
+            DeviceManager2.getInstance().fetchDeviceInfo(new com.elvifen.module_add_device.view.WiredDeviceCallback(this, 1));
         }
     }
 

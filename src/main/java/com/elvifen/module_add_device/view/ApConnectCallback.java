@@ -3,9 +3,9 @@ package com.elvifen.module_add_device.view;
 import app.callback.device.RangeCallback;
 
 import app.AppSession;
-import connect.ResultCallback;
+import permission.PermissionCallback;
 
-public final class ApConnectCallback implements ResultCallback, RangeCallback {
+public final class ApConnectCallback implements PermissionCallback, RangeCallback {
     public final NoSenseApConnectActivity activity;
 
     public ApConnectCallback(NoSenseApConnectActivity noSenseApConnectActivity) {
@@ -13,7 +13,7 @@ public final class ApConnectCallback implements ResultCallback, RangeCallback {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void onFailure(int errorCode, String errorMsg) {
         NoSenseApConnectActivity activity = this.activity;
         activity.handler.sendEmptyMessage(4098);
         activity.showToastMessage(errorMsg);
@@ -30,7 +30,7 @@ public final class ApConnectCallback implements ResultCallback, RangeCallback {
     }
 
     @Override
-    public void onPermissionRequired() {
+    public void onPermissionDenied() {
         this.activity.showPermissionDialog();
     }
 

@@ -368,7 +368,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
 
         DeviceManager iotApi = DeviceManager.getInstance();
         BleSearchCallback callback = new BleSearchCallback(this, 4);
-        iotApi.requestToken(callback);
+        iotApi.getApiToken(callback);
     }
 
     /**

@@ -57,7 +57,7 @@ import app.dispatch6.ActionDispatcher;
 import dispatch6.EnableCallback;
 import app.dispatch6.CallbackAdapter;
 import settings.PacketIgnoreCallback;
-import stats.AddDeviceStats;
+import app.cache2.EventReporter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -106,7 +106,7 @@ public final class ChimeSongCallback implements TextCallback {
          activity.showToast(ErrorMessages.getErrorMessage(code, activity));
          // Room assignment failures are shown to the user and also reported to stats with the
          // failing code.
-         AddDeviceStats.reportSetRoom(code, activity.cameraInfo.getSnNum(), activity.selectedRoom.getRoomId(), (String)this.param);
+         EventReporter.reportRoomResult(code, activity.cameraInfo.getSnNum(), activity.selectedRoom.getRoomId(), (String)this.param);
          return;
       }
       case 1:
@@ -214,7 +214,7 @@ public final class ChimeSongCallback implements TextCallback {
          activity.goBackHome();
          // 1001 is the code reported for a successful room assignment, passed next to the error
          // codes used in onError.
-         AddDeviceStats.reportSetRoom(1001, activity.cameraInfo.getSnNum(), activity.selectedRoom.getRoomId(), homeId);
+         EventReporter.reportRoomResult(1001, activity.cameraInfo.getSnNum(), activity.selectedRoom.getRoomId(), homeId);
          return;
       }
       case 1: {

@@ -136,7 +136,7 @@ public final class DeferredActionTask extends TimerTask {
                     LockCorrectCallback lockCorrectCallback = new LockCorrectCallback((LockAutoCorrectActivity) target, 1);
                     deviceManager2.getClass();
                     IotCloudManager.getInstance();
-                    UserRequestManager.getInstance().getDormancyConfigOfCurrent(deviceManager2.cameraInfo.getSnNum(), Collections.singletonList("5010"), null, lockCorrectCallback);
+                    IotCloudManager.getInstance().getDormancyConfigOfCurrent(deviceManager2.cameraInfo.getSnNum(), Collections.singletonList("5010"), null, lockCorrectCallback);
                     break;
                 } else {
                     LockAutoCorrectActivity lockAutoCorrectActivity = (LockAutoCorrectActivity) target;

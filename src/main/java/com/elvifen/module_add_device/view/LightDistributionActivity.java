@@ -16,7 +16,7 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.core.AppContext;
+import app.AppSession;
 import app.callback4.MultiCallback;
 import app.util.ConfigUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -112,7 +112,7 @@ public class LightDistributionActivity extends BaseActivity {
             DistributionState distributionState = this.distributionState;
             LightDistributionActivity activity = (LightDistributionActivity) distributionState.view;
             // No token cached yet: show loading and request it before continuing
-            if (TextUtils.isEmpty(AppContext.getInstance().token)) {
+            if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                 activity.setLoadingVisible(true);
                 DeviceManager.getInstance().requestToken(new MultiCallback(distributionState, 24));
                 return;

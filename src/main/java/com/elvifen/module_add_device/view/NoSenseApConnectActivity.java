@@ -113,7 +113,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
             connectController.distributionType = bundle.getInt("DistributionType");
             // Scan-code state is reset only for scanned devices using distribution type 2.
             if (bundle.getInt("SCAN_CODE", 0) == 1 && connectController.distributionType == 2) {
-                ScanCodeUtil.updateState(-1, bundle.getString("SCAN_CODE_UUID", ""));
+                ScanCodeUtil.resolveDeviceStatus(-1, bundle.getString("SCAN_CODE_UUID", ""));
             }
         }
 

@@ -117,10 +117,10 @@ public final class RoomClickListener implements View.OnClickListener {
                         } else if (addDeviceSetRoomActivity.deviceTypeId == 20) {
                             new Handler().postDelayed(new androidx.camera.camera2.internal.OooOOO0_2(2), 500L);
                             addDeviceSetRoomActivity.setLoadingVisible(true);
-                            // The device is stored on DeviceManager before addDevice, which reads
+                            // The device is stored on DeviceManager before subscribeStatus, which reads
                             // it from there.
                             DeviceManager.getInstance().cameraInfo = addDeviceSetRoomActivity.cameraInfo;
-                            DeviceManager.getInstance().addDevice(new AddDeviceSetRoomCallback(addDeviceSetRoomActivity));
+                            DeviceManager.getInstance().subscribeStatus(new AddDeviceSetRoomCallback(addDeviceSetRoomActivity));
                             return;
                         } else {
                             addDeviceSetRoomActivity.goBackHome();
@@ -128,7 +128,7 @@ public final class RoomClickListener implements View.OnClickListener {
                         }
                     } else if (addDeviceSetRoomActivity.selectedRoom == null || CommonUtils.isEmptyOrNullString(addDeviceSetRoomActivity.selectedRoom.getRoomId())) {
                         FenrofenFamily fenrofenFamily = addDeviceSetRoomActivity.selectedFamily;
-                        DeviceManager.getInstance().requestRoom(fenrofenFamily != null ? fenrofenFamily.getFamilyId() : "", "default", new ActivityCallbackDispatcher2(addDeviceSetRoomActivity, 0));
+                        DeviceManager.getInstance().addRoom(fenrofenFamily != null ? fenrofenFamily.getFamilyId() : "", "default", new ActivityCallbackDispatcher2(addDeviceSetRoomActivity, 0));
                         return;
                     } else {
                         addDeviceSetRoomActivity.saveRoomThenGoBack();

@@ -470,7 +470,7 @@ public class ScanCodeResultShowActivity extends BaseActivity {
     if (i == 2) {
       this.apManager = new com.google.firebase.messaging.o00Ooo_2(this);
       setLoadingVisible(true);
-      DeviceManager.getInstance().requestApConfig(new ScanResultCallback(this, 3));
+      DeviceManager.getInstance().getApiToken(new ScanResultCallback(this, 3));
     } else if (i == 6) {
       if (AppUtils.createGuestLoginHelper(this).hasPermission("android.permission.ACCESS_COARSE_LOCATION") && !isLocationEnabled()) {
         boolean isLocationEnabled = isLocationEnabled();

@@ -53,7 +53,7 @@ import app.util.CommonUtils3;
 import util.DeviceFailCallback;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
-import app.util.ScreenUtils;
+import app.util.ConfigUtils;
 import app.util.StorageManager;
 import util.UploadLogTask;
 
@@ -455,7 +455,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_search_device_failed);
-        ScreenUtils.setup(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         runAfterLoad();
     }

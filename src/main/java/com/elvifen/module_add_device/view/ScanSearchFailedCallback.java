@@ -26,7 +26,7 @@ public final class ScanSearchFailedCallback implements CodeErrorCallback, Choice
         // Maps a 0–100 code onto the upper half of the bar, for example 40 gives 70, because the
         // earlier stages fill 0–50.
         int progress = 50 + (code / 2);
-        int retryEnabled = ScanSearchDeviceFailedActivity.retryEnabled;
+        int retryEnabled = ScanSearchDeviceFailedActivity.DEFAULT_FLAG;
         activity.runOnUiThreadCode(progress);
     }
 

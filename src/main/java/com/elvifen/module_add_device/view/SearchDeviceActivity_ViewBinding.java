@@ -19,7 +19,7 @@ public class SearchDeviceActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SearchDeviceActivity_ViewBinding(final SearchDeviceActivity searchDeviceActivity, View view) {
         super(searchDeviceActivity, view);
         // The default id is read into a local that nothing uses.
-        int i = BindingUtils.DEFAULT_ID;
+        int i = View.NO_ID;
         // Optional views use plain findViewById, unlike pps_back_home, so a layout without
         // search_progress or rv_device_list does not fail here.
         searchDeviceActivity.searchProgress = (RoundProgressBar) Utils.castView(view.findViewById(R.id.search_progress), R.id.search_progress, "field 'searchProgress'", RoundProgressBar.class);
@@ -27,7 +27,7 @@ public class SearchDeviceActivity_ViewBinding extends BaseActivity_ViewBinding {
         View backHome = Utils.findRequiredView(view, R.id.pps_back_home, "field 'pps_back_home' and method 'goBackHome'");
         searchDeviceActivity.pps_back_home = (TextView) Utils.castView(backHome, R.id.pps_back_home, "field 'pps_back_home'", TextView.class);
         this.backHomeView = backHome;
-        // Index 2 selects which activity handler ViewClickListener calls for this button.
-        backHome.setOnClickListener(new ViewClickListener(searchDeviceActivity, 2));
+        // Index 2 selects which activity handler ActivityClickDispatcher calls for this button.
+        backHome.setOnClickListener(new ActivityClickDispatcher(searchDeviceActivity, 2));
     }
 }

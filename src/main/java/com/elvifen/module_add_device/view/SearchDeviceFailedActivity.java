@@ -52,7 +52,7 @@ import task.ProgressUpdateRunnable;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import util.ActivityHelper;
+import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.util.CommonUtils;
@@ -216,7 +216,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_device_failed);
-        ActivityHelper.init(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         runAfterLoad();
     }

@@ -16,7 +16,7 @@ import com.fenrofen.base.view.widget.MessageDialog;
 
 import app.AppSession;
 import app.adddevice.BellSoundLoader;
-import dialog.MessageDialogBuilder;
+import com.fenrofen.base.view.widget.CustomDialogBuilder;
 import app.util.ConfigUtils;
 
 /**
@@ -130,8 +130,7 @@ public class SelectVisualBellTypeActivity extends BaseActivity {
                     VisualBellTypeClickListener onNotInstall = activity.notInstallListener;
                     MessageDialog dialog;
                     try {
-                        MessageDialogBuilder builder = new MessageDialogBuilder(5);
-                        builder.activity = activity;
+                        CustomDialogBuilder builder = new CustomDialogBuilder(activity);
                         builder.title = title;
                         if (installText != null) {
                             builder.positiveText = installText;

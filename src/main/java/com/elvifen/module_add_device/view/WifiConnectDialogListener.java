@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import binding.AddTaskNameBinding;
+import app.callback11.DeviceManager;
 import app.callback11.DeviceManager2;
 import app.callback11.PlaybackCallbacks;
 import app.handler2.TaskDispatcher;
@@ -48,7 +49,7 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 // Without a session key, request one first and continue in the callback
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     addActivity.setLoadingVisible(true);
-                    DeviceManager2.getInstance().requestToken(new TaggedHolder(addActivity, name, password, 4, false), addActivity.bundle.getInt("deviceTypeID", 2));
+                    DeviceManager.getInstance().getTokenRelay(new TaggedHolder(addActivity, name, password, 4, false), addActivity.bundle.getInt("deviceTypeID", 2));
                     return;
                 }
                 addActivity.bundle.putString("wifi_name", name);
@@ -106,7 +107,7 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 apActivity.pwdStore.savePassword(name, password);
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     apActivity.setLoadingVisible(true);
-                    DeviceManager2.getInstance().requestToken(new TaskDispatcher(9, apActivity, name, false), apActivity.extras.getInt("deviceTypeID", 2));
+                    DeviceManager.getInstance().getTokenRelay(new TaskDispatcher(9, apActivity, name, false), apActivity.extras.getInt("deviceTypeID", 2));
                     return;
                 }
                 if (apActivity.netConfigHelper == null) {

@@ -338,7 +338,7 @@ public class CircleCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 // a ClassCastException here.
                 FaceAddActivity activity = ((FaceAddCallback) surfaceListener).activity;
                 // 没有相机权限时先申请权限
-                if (!activity.permissionHelper.hasPermission("android.permission.CAMERA")) {
+                if (!activity.tokenReceiver.isGranted("android.permission.CAMERA")) {
                     // Without camera permission the request is made with the holder, and the
                     // camera is not started in this call.
                     activity.requestPermission(new SettingCallback(activity, holder, 10), "android.permission.CAMERA");

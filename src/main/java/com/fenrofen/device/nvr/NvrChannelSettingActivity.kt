@@ -10,7 +10,8 @@ import com.fenrofen.sdk.bean.CameraInfo
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
-import app.nvr.settings.DeviceParamsCallback
+import app.callback.device.DeviceParamsCallback
+import com.fenrofen.sdk.bean.DeviceParams
 import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrChannelSettingActivity : BaseActivity() {
@@ -54,10 +55,10 @@ class NvrChannelSettingActivity : BaseActivity() {
             override fun onDeviceParams(deviceParams: DeviceParams) {
             }
 
-            override fun empty() {
+            fun empty() {
             }
 
-            override fun error() {
+            override fun onError2(code: Int, message: String?) {
             }
         }
         // The returned instance is discarded; only the call itself happens here.
@@ -65,7 +66,7 @@ class NvrChannelSettingActivity : BaseActivity() {
         val snNum = DeviceManager.getInstance().cameraInfo.getSnNum()
         // Requests every config for the chosen channel; results arrive through
         // deviceParamsCallback as params, empty or error.
-        UserRequestManager.getInstance().getDeviceAllConfig(
+        IotCloudManager.getInstance().getDeviceAllConfig(
             DeviceManager.getInstance().cameraInfo, snNum, false, channelId, deviceParamsCallback, null, 0)
         viewModel.deviceInfoLive.observe(this) {
         }

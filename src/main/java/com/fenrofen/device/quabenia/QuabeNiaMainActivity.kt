@@ -35,7 +35,7 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
             device.deviceParams?.run {
                 updateDeviceParams(this)
             }?: run {
-                DeviceManager.getInstance().requestDeviceParams(device, DeviceParamsCallback(this, 13))
+                DeviceManager.getInstance().refreshDeviceByInfo(device, DeviceParamsCallback(this, 13))
             }
         }
     }

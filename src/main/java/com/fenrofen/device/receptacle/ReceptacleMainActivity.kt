@@ -12,14 +12,14 @@ import androidx.room.o00000OO_2
 import androidx.viewbinding.ViewBinding
 import app.ui.binding2.SettingsHeaderBinding
 import app.callback9.CallbackDispatcher
-import colors.TintColors
+import colors.ColorHelper as TintColors
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import contract.ResultContract
 import renrera.ListWrapper
-import mainthread.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import androidx.lifecycle.ViewModelProvider as ListCallback
 import io.reactivex.Observable as DelayedTask
 import app.device.viewmodel2.DeviceViewModel
@@ -250,7 +250,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
             DelayedTask.just(1)
                 .delay(3, TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.computation)
-                .observeOn(Schedulers.time())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(CallbackDispatcher(
                     o00000OO_2(
                         deviceViewModel, 21),
@@ -258,7 +258,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
         }else if (deviceViewModel.device.status == 2) {
             // Status 2 skips the delayed callback and pushes 1 into `status`. Observers registered
             // in runAfterLoad see that value once they attach.
-            deviceViewModel.status.OooOO0O(1)
+            deviceViewModel.status.setValue(1f)
         }
     }
 
@@ -303,7 +303,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
         // Any event that is not a ListWrapper, including null, throws here. The list is copied
         // into a new ArrayList, so later changes to the event's list do not reach the view model.
         // A null list clears deviceList instead of leaving the old one.
-        val userList = (`object` as ListWrapper).userList
+        val userList = (`object` as ListWrapper).items
         if (userList != null) {
             (viewModel as DeviceViewModel).deviceList = ArrayList(userList)
         } else {
@@ -333,11 +333,11 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
      */
     fun updateSwitchTint(imageView: ImageView, textView: TextView, enabled: Boolean) {
         if (enabled) {
-            imageView.imageTintList = TintColors.colorStateList(R.color.color_main, hostActivity)
-            textView.setTextColor(hostActivity.getColor(R.color.color_main))
+            imageView.imageTintList = TintColors.getColorStateList(R.color.color_main, hostActivity)
+            textView.setTextColor(hostActivity!!.getColor(R.color.color_main))
         } else {
-            imageView.imageTintList = TintColors.colorStateList(R.color.color_gray99, hostActivity)
-            textView.setTextColor(hostActivity.getColor(R.color.font_gray))
+            imageView.imageTintList = TintColors.getColorStateList(R.color.color_gray99, hostActivity)
+            textView.setTextColor(hostActivity!!.getColor(R.color.font_gray))
         }
     }
 

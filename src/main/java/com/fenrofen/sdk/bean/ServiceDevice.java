@@ -18,6 +18,8 @@ public class ServiceDevice implements Serializable {
     private int bindStatus;
     private int unbindStatus;
     private boolean check;
+    // Whether the row may be ticked; a device selector turns it off for the rest once its limit is reached.
+    private boolean enable = true;
     // Set from an order's lists (SessionTimer): whether the device is bound to the order and may be
     // unbound from it, and its cloud, AI and 4G service periods under that order.
     private boolean binded;
@@ -99,6 +101,14 @@ public class ServiceDevice implements Serializable {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
     }
 
     public boolean isBinded() {

@@ -27,7 +27,7 @@ import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.CustomUiManager;
 import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.base.util.fresco.MyFresco;
-import com.fenrofen.base.view.CalendarDialog;
+import app.guide.CalendarDataSource;
 import com.dormelin.weeye.view.activity.debug.TestBleActivity;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
@@ -85,7 +85,7 @@ import java.util.regex.Pattern;
  * prtpDeviceController and a FenrofenDeviceController found by serial number. Most PRTP actions
  * return early with a toast unless the player reports a connection.
  */
-public class TestActivity extends BaseActivity implements CalendarDialog.CalendarDayInterface, ScreenShotsAdapter.SelectStatusListener {
+public class TestActivity extends BaseActivity implements CalendarDataSource, ScreenShotsAdapter.SelectStatusListener {
     /** Log tag of this test screen's PRTP and player callbacks. */
     private static final String TAG = "TestActivity";
 
@@ -255,16 +255,16 @@ public class TestActivity extends BaseActivity implements CalendarDialog.Calenda
                 test4prtpGetLastVideo(false);
             }
         }, recyclerView);
-        myPrtpPlaybackListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<String>() {
+        myPrtpPlaybackListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<String, ? extends BaseViewHolder> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String s = myPrtpPlaybackListAdapter.getItem(position).substring("https://prtp/".length()).split("-")[0];
                 test4prtpPlayback(s);
             }
         });
-        myPrtpPlaybackListAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener<String>() {
+        myPrtpPlaybackListAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter<String, ? extends BaseViewHolder> adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Same parsing as the click handler; a long press downloads the record instead of
                 // playing it.
                 String s = myPrtpPlaybackListAdapter.getItem(position).substring("https://prtp/".length()).split("-")[0];
@@ -1595,12 +1595,12 @@ public class TestActivity extends BaseActivity implements CalendarDialog.Calenda
     }
 
     @Override
-    public ArrayList<Integer> getDaysOfMonth(int year, int month) {
+    public ArrayList<Integer> getMonthData(int year, int month) {
         return null;
     }
 
     @Override
-    public void searchVideoByMonth(int i, int i1) {
+    public void loadMonth(int i, int i1) {
 
     }
 

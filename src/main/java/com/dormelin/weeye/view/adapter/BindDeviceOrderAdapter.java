@@ -18,6 +18,13 @@ import java.util.List;
  * Renders a device row with a checkbox that mirrors CameraInfo.isChecked.
  */
 public class BindDeviceOrderAdapter extends BaseQuickAdapter {
+    /** How many devices the order has bound already; set before the rows are drawn. */
+    public int orderBoundSize;
+
+    public final void setOrderBoundSize(int orderBoundSize) {
+        this.orderBoundSize = orderBoundSize;
+    }
+
     @Override // com.fenrofen.base.view.recyclerview.BaseQuickAdapter
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         CameraInfo cameraInfo = (CameraInfo) obj;

@@ -21,6 +21,11 @@ import java.util.List;
  */
 public class ChooseServiceDeviceAdapter extends BaseQuickAdapter<CameraInfo, BaseViewHolder> {
 
+    /** How many cameras the package lets the user bind (the package's bindDeviceNum). */
+    public int maxNum;
+    /** Whether the rows offer a check box; false when one preselected camera is shown. */
+    public boolean showCheck;
+
     @Override
     public final void convert(BaseViewHolder helper, CameraInfo cameraInfo) {
         View convertView = helper.getConvertView();
@@ -51,6 +56,14 @@ public class ChooseServiceDeviceAdapter extends BaseQuickAdapter<CameraInfo, Bas
 
     public ChooseServiceDeviceAdapter(int layoutResId, List<CameraInfo> data) {
         super(layoutResId, data);
+    }
+
+    public final void setMaxNum(int maxNum) {
+        this.maxNum = maxNum;
+    }
+
+    public final void setShowCheck(boolean showCheck) {
+        this.showCheck = showCheck;
     }
 
     /**

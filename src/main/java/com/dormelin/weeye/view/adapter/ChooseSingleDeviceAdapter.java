@@ -18,6 +18,24 @@ import java.util.List;
  */
 public class ChooseSingleDeviceAdapter extends BaseQuickAdapter<CameraInfo, BaseViewHolder> {
 
+    /** The meal type of the chosen service package. */
+    public String mealType;
+
+    public final void setMealType(String mealType) {
+        this.mealType = mealType;
+    }
+
+    /** Told after each item click, so the screen's total follows the current selection. */
+    public interface OnSelectChangeListener {
+        void onSelectChanged();
+    }
+
+    public OnSelectChangeListener selectChangeListener;
+
+    public final void setOnItemClickListener(OnSelectChangeListener listener) {
+        this.selectChangeListener = listener;
+    }
+
     @Override
     public final void convert(BaseViewHolder helper, CameraInfo item) {
         View convertView = helper.getConvertView();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import core.AppContext;
+import app.callback11.DeviceManager;
 
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.device.IxneLixCallActivity;
@@ -24,7 +24,7 @@ public final class IxneLixCallClickListener2 implements View.OnClickListener {
         CameraInfo cameraInfo=this.cameraInfo;
         // The chosen camera is stored as the app-wide current camera before the call page starts,
         // so that page can read it back as well as from the extras.
-        AppContext.getApp().currentCamera = cameraInfo;
+        DeviceManager.getInstance().cameraInfo = cameraInfo;
         Intent intent = new Intent(this.adapter.mContext, IxneLixCallActivity.class);
         Bundle bundle = new Bundle();
         // fragment_type 1 and the cameraInfo key are read back by the call activity; both names

@@ -85,7 +85,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                             if (info.isSingle()) {
                                 item.put("once", 1);
                             } else {
-                                ArrayList<Integer> repeat = info.getRepeat();
+                                List<Integer> repeat = info.getRepeat();
                                 JSONArray repeatArray;
                                 if (repeat == null) {
                                     repeatArray = new JSONArray();
@@ -129,7 +129,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                             if (info.isSingle()) {
                                 item.put("once", 1);
                             } else {
-                                ArrayList<Integer> repeat = info.getRepeat();
+                                List<Integer> repeat = info.getRepeat();
                                 JSONArray repeatArray;
                                 if (repeat == null) {
                                     repeatArray = new JSONArray();

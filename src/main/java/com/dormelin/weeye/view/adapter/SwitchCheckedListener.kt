@@ -38,9 +38,9 @@ class SwitchCheckedListener(
                 if (isChecked) {
                     // The local record state is updated first, so `enabled` below reads the new
                     // value.
-                    ChimeSdRecordAdapter.setRecordState(holder, ChimeSubDeviceResult.SdRecord.EVENT_RECORD, data)
+                    ChimeSdRecordAdapter.applyRecordState(holder, ChimeSubDeviceResult.SdRecord.EVENT_RECORD, data)
                 } else {
-                    ChimeSdRecordAdapter.setRecordState(holder, ChimeSubDeviceResult.SdRecord.NO_RECORD, data)
+                    ChimeSdRecordAdapter.applyRecordState(holder, ChimeSubDeviceResult.SdRecord.NO_RECORD, data)
                 }
                 val surfaceView = chimeAdapter.activity.surfaceView
                 val enabled = data.getSdRecord() != ChimeSubDeviceResult.SdRecord.NO_RECORD
@@ -48,8 +48,8 @@ class SwitchCheckedListener(
                 val devId = data.getSnNum()
                 val callback = SetSuccessCallback(surfaceView)
                 val requestManager = UserRequestManager.getInstance()
-                val iotType = iFenrofenUserSDK.userInfo.iotType
-                iFenrofenUserSDK.userInfo.awsThingName
+                val iotType = DeviceManager.getUser().iotType
+                DeviceManager.getUser().awsThingName
                 // The value sent for key "140" is 1 for any record mode other than NO_RECORD and 0
                 // for NO_RECORD.
                 requestManager.setIotProperty(iotType, devId, "140", if (enabled) 1 else 0, iFenrofenUserSDK, callback)

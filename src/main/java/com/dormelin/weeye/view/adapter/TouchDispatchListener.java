@@ -361,16 +361,16 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                     }
                 }
                 return false;
-            // On release or cancel the pending task is queued to the handler unless it has
+            // On release or cancel the refresh task is queued to the handler unless it has
             // stopped; the event always goes to the gesture detector and is consumed.
             case 8: {
                 PreviewController controller = (PreviewController) this.target;
                 int controllerAction = event.getAction();
                 if (controllerAction == 1 || controllerAction == 3) {
-                    TaskQueueHandler handler = controller.taskHandler;
+                    TaskQueueHandler handler = controller.workerThread;
                     if (handler != null) {
-                        DelayedTask task = controller.pendingTask;
-                        if (!handler.stopped) {
+                        DelayedTask task = controller.refreshTask;
+                        if (!handler.paused) {
                             handler.queue.add(task);
                             handler.sendEmptyMessage(0);
                         }

@@ -50,7 +50,7 @@ public final class VoiceMailClickListener implements View.OnClickListener {
                 // Query strings are stripped before comparing, so two links to the same file with
                 // different parameters count as the item already playing.
                 if (activity.shouldStopOnDestroy && MusicSoothingActivity.stripQuery(selectedPath).equals(MusicSoothingActivity.stripQuery(string))) {
-                    activity.stopPlayback();
+                    activity.onDismiss();
                     // Tapping the item that is playing only stops it: message 1013 goes out for
                     // that row and the selection is cleared to -1 without restarting.
                     if (activity.selectedVoiceIndex == position) {

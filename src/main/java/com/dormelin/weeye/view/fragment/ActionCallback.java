@@ -275,7 +275,7 @@ public final class ActionCallback
     CameraInfo cameraInfo = (CameraInfo) action.payload;
     SafeJsonObject jsonObject = new SafeJsonObject();
     jsonObject.put("id", lockInfo.getAdminId());
-    DeviceManager.getInstance().requestAdminInfo(jsonObject, new DeviceCallback(homeAction, lockInfo, cameraInfo, 1));
+    DeviceManager.getInstance().sendDeviceCommand(jsonObject, new DeviceCallback(homeAction, lockInfo, cameraInfo, 1));
   }
 
   @Override

@@ -177,13 +177,13 @@ public final class ActionFactory implements View.OnClickListener {
                         instance.showToast(R.string.toast_detect_no_sd);
                     } else if (((Integer) v.getTag()).intValue() != 0) {
                         instance.setSongState(0);
-                        // A positive mpf value plays through DeviceManager.playMusic; otherwise
+                        // A positive mpf value plays through DeviceManager.startPlaybackWithInfo; otherwise
                         // the song is played from the SD card, which needs sdStatus to be
                         // non-zero.
                         if (instance.presenter.getCameraInfo().getMpf() > 0) {
                             DeviceManager deviceManager = DeviceManager.getInstance();
                             String str = instance.currentMusicKey;
-                            deviceManager.playMusic(str, deviceManager.cameraInfo, new BabyMusicCallback(instance, 3));
+                            deviceManager.startPlaybackWithInfo(str, deviceManager.cameraInfo, new BabyMusicCallback(instance, 3));
                         } else if (instance.sdStatus == 0) {
                             instance.showToast(R.string.toast_detect_no_sd);
                         } else {
@@ -197,7 +197,7 @@ public final class ActionFactory implements View.OnClickListener {
                             dialog2.dismiss();
                         }
                         BabyMrdaFragment babyMrdaFragment = instance;
-                        instance.playSongDialog = DialogUtils.createConfirmDialog(babyMrdaFragment.getContext(), babyMrdaFragment.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment.getString(R.string.alert_play_songs), babyMrdaFragment.getString(R.string.com_ok), babyMrdaFragment.getString(R.string.com_cancel), new BabyMrdaOptionListener(instance, 0), new DialogAndFilterHandler(23));
+                        instance.playSongDialog = DialogUtils.showBabyDialog(babyMrdaFragment.getContext(), babyMrdaFragment.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment.getString(R.string.alert_play_songs), babyMrdaFragment.getString(R.string.com_ok), babyMrdaFragment.getString(R.string.com_cancel), new BabyMrdaOptionListener(instance, 0), new DialogAndFilterHandler(23));
                     }
                 }
                 return;
@@ -218,7 +218,7 @@ public final class ActionFactory implements View.OnClickListener {
                         // The confirm dialog is created once and reused on later taps.
                         if (instance.previousSongDialog == null) {
                             BabyMrdaFragment babyMrdaFragment = instance;
-                            instance.previousSongDialog = DialogUtils.createConfirmDialog(babyMrdaFragment.getContext(), babyMrdaFragment.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment.getString(R.string.alert_play_songs), babyMrdaFragment.getString(R.string.com_ok), babyMrdaFragment.getString(R.string.com_cancel), new BabyMrdaOptionListener(instance, 1), new DialogAndFilterHandler(24));
+                            instance.previousSongDialog = DialogUtils.showBabyDialog(babyMrdaFragment.getContext(), babyMrdaFragment.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment.getString(R.string.alert_play_songs), babyMrdaFragment.getString(R.string.com_ok), babyMrdaFragment.getString(R.string.com_cancel), new BabyMrdaOptionListener(instance, 1), new DialogAndFilterHandler(24));
                         }
                         if (instance.previousSongDialog.isShowing()) {
                             return;
@@ -242,7 +242,7 @@ public final class ActionFactory implements View.OnClickListener {
                         }
                         if (instance.nextSongDialog == null) {
                             BabyMrdaFragment babyMrdaFragment2 = instance;
-                            instance.nextSongDialog = DialogUtils.createConfirmDialog(babyMrdaFragment2.getContext(), babyMrdaFragment2.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment2.getString(R.string.alert_play_songs), babyMrdaFragment2.getString(R.string.com_ok), babyMrdaFragment2.getString(R.string.com_cancel), new BabyMrdaOptionListener(instance, 2), new DialogAndFilterHandler(25));
+                            instance.nextSongDialog = DialogUtils.showBabyDialog(babyMrdaFragment2.getContext(), babyMrdaFragment2.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment2.getString(R.string.alert_play_songs), babyMrdaFragment2.getString(R.string.com_ok), babyMrdaFragment2.getString(R.string.com_cancel), new BabyMrdaOptionListener(instance, 2), new DialogAndFilterHandler(25));
                         }
                         if (instance.nextSongDialog.isShowing()) {
                             return;

@@ -450,7 +450,7 @@ public final class AlarmLoader {
      */
     public final void requestDeviceData(Date dateCalendar, AlarmQueryParams pageDataParam, boolean isRetry, int evtPageSize, int method) {
         String selectDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(dateCalendar);
-        DeviceManager.getInstance().queryDeviceEvents(this, Long.parseLong(deviceId), sourceType, selectDate, new AlarmMsgCallback(this, dateCalendar, pageDataParam, isRetry, evtPageSize, method));
+        DeviceManager.getAlertMessages(this, Long.parseLong(deviceId), sourceType, selectDate, new AlarmMsgCallback(this, dateCalendar, pageDataParam, isRetry, evtPageSize, method));
 
     }
 
@@ -491,7 +491,7 @@ public final class AlarmLoader {
             int hasUvd = CameraInfoUtils.hasUvdFeature(cameraInfo) ? 1 : 0;
             
             // 直接使用DeviceManager的API发起请求
-            DeviceManager.getInstance().queryAlarmMessages(
+            DeviceManager.getInstance().getEventList(
                 isAlarmMode,
                 isCloud,
                 Long.valueOf(deviceId),
@@ -602,7 +602,7 @@ public final class AlarmLoader {
             String[] serviceTypes = (String[]) pageDataParam.serviceTypes;
             int[] pushTypes = (int[]) pageDataParam.pushTypes;
             boolean hasUvd = CameraInfoUtils.hasUvdFeature(cameraInfo);
-            DeviceManager.getInstance().queryAlarmMessages(this.isAlarmMode, this.isCloud, Long.valueOf(deviceId), selectDate,
+            DeviceManager.getInstance().getEventList(this.isAlarmMode, this.isCloud, Long.valueOf(deviceId), selectDate,
                     getRequestIndex(existingEvents), (getRequestIndex(existingEvents).equals("0") ? 1 : direction), eventTypeValue, subEventTypes, serviceTypes, pushTypes, hasUvd ? 1 : 0, new CameraLogCallback(this, pageDataParam, isRetry, evtPageSize, method));
         }
     }

@@ -823,7 +823,7 @@ public class BabyMrdaFragment extends LiveFragment {
 
     public final void playNextMusic() {
         if (presenter.getCameraInfo().getMpf() > 0) {
-            DeviceManager.getInstance().playMusicByUrl(getNextMusicId(), new BabyMusicCallback(this, 7));
+            DeviceManager.getInstance().startPlayback(getNextMusicId(), new BabyMusicCallback(this, 7));
         } else {
             DeviceManager.getInstance().playNextMusic(getNextMusicId(), new BabyMusicCallback(this, 8));
         }
@@ -1065,7 +1065,7 @@ public class BabyMrdaFragment extends LiveFragment {
 
     public final void toggleMusicPlay() {
         if (presenter.getCameraInfo().getMpf() > 0) {
-            DeviceManager.getInstance().playMusicByUrl(getPreviousMusicId(), new BabyMusicCallback(this, 5));
+            DeviceManager.getInstance().startPlayback(getPreviousMusicId(), new BabyMusicCallback(this, 5));
         } else {
             DeviceManager.getInstance().playPreviousMusic(getPreviousMusicId(), new BabyMusicCallback(this, 6));
         }
@@ -1268,7 +1268,7 @@ public class BabyMrdaFragment extends LiveFragment {
                 } else {
                     fStr = "" + yearMonth[0] + yearMonth[1];
                 }
-                DeviceManager.getInstance().requestTimeAlbum(
+                DeviceManager.getInstance().getVlogList(
                         presenter.getCameraInfo().getDeviceID(),
                         fStr,
                         new BabyMrdaHealthCallback(this));

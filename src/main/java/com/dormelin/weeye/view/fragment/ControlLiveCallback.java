@@ -274,7 +274,7 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         String json = CommonUtils.toJsonOrNull(ptzIndexBean);
         FileLogger.logError("onItemSelect", json);
         this.fragment.playController.getClass();
-        PlayVideoControlMode.sendSettingCommand(json);
+        PlayVideoControlMode.sendConfig(json);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class ControlLiveCallback2 implements TextCallback {
                             this.fragment.prefabricationAdapter.setData(this.fragment.prefabricationList);
                         } else {
                             // A non-empty preset list does not fill the adapter here; the
-                            // follow-up reset query decides what happens next.
+                            // follow-up preset point list query decides what happens next.
                             DeviceManager.getInstance().getPresetPoints(this.fragment.playController.cameraInfo.getDeviceID(), this.fragment.playController.cameraInfo.getNvrChannelId(), new ControlLiveCallback(this.fragment, 6));
                         }
                     } else {

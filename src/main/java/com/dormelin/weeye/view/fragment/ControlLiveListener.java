@@ -222,10 +222,10 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
                 dialog.dismiss();
                 clf1.cameraControlDialog.dismiss();
                 if (clf1.playController.extendedMode) {
-                    ToastLogUploader.getInstance().showLargeToast(R.drawable.ic_sumbit_n, clf1.getString(R.string.com_reset_success));
+                    ToastLogUploader.getInstance().showWhiteImageToast(R.drawable.ic_sumbit_n, clf1.getString(R.string.com_reset_success));
                     return;
                 } else {
-                    ToastLogUploader.getInstance().showToast(R.mipmap.ic_toast_success, clf1.getString(R.string.com_reset_success));
+                    ToastLogUploader.getInstance().showCenterImageToast(R.mipmap.ic_toast_success, clf1.getString(R.string.com_reset_success));
                     return;
                 }
         }

@@ -1171,7 +1171,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         return;
                     }
                     DeviceManager.getInstance()
-                            .setSdRecordDuration(deviceParams.getSdRecordType(), itemInfo.getValue(),
+                            .setPlaybackRecordVideo(deviceParams.getSdRecordType(), itemInfo.getValue(),
                                     new CloudPlayBackCallback(this));
                     return;
                 }
@@ -1599,7 +1599,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 return;
             }
         } else if (id == R.id.layout_ai_search) {
-            DeviceManager.getInstance().checkAiSearch(presenter.cameraInfo.getDeviceID(), new DelayedCheckRunnable(this, 0));
+            DeviceManager.getInstance().getAiProjects(presenter.cameraInfo.getDeviceID(), new DelayedCheckRunnable(this, 0));
         }
     }
 
@@ -1817,7 +1817,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         // Fresh device parameters are requested, but the card is drawn right away from the cached
         // values.
-        DeviceManager.getInstance().getDeviceParams(new MultiFragmentCallback(this, true, 3));
+        DeviceManager.getInstance().queryDeviceState(new MultiFragmentCallback(this, true, 3));
         updateCloudEntryCard(true);
         // After coming back from the background at position 2, playback restarts unless it is in
         // common mode with the common layout visible.

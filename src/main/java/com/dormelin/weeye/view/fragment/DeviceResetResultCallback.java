@@ -63,7 +63,7 @@ public final class DeviceResetResultCallback implements TextCallback {
                             ctrl.tempPrefabricationFlag = true;
                             ctrl.showPtzPanel(hasFlag);
                         } else {
-                            // Only a non-empty point list leads to the reset query; that callback
+                            // Only a non-empty point list leads to the preset point list query; that callback
                             // then decides how the panel is shown.
                             DeviceManager.getInstance().getPresetPoints(ctrl.playController.cameraInfo.getDeviceID(), ctrl.playController.cameraInfo.getNvrChannelId(), new MultiFragmentCallback(ctrl, hasFlag, 2));
                         }

@@ -59,7 +59,7 @@ public final class FileLoadCallback implements ObservableOnSubscribe, OnValueCha
                 int[] channels = SdkUtils.getChannels(bf.playBackState.cameraInfo);
                 // The -1 and empty string are passed as they stand; channels come from the same
                 // camera info as the serial.
-                String[] paths = VideoProcessor.findRecordPaths(sn, queryStart, queryEnd, -1, "", channels);
+                String[] paths = VideoProcessor.convertMultiCloudFiles(sn, queryStart, queryEnd, -1, "", channels);
                 // A null result is reported as an error, while an empty array still yields an
                 // empty list through onResult.
                 if (paths != null) {
@@ -74,7 +74,7 @@ public final class FileLoadCallback implements ObservableOnSubscribe, OnValueCha
                 BasePlayBackFragment bf2 = fragment;
                 String sn2 = bf2.playBackState.cameraInfo.getSnNum();
                 int[] ch2 = SdkUtils.getChannels(bf2.playBackState.cameraInfo);
-                String[] p2 = VideoProcessor.findRecordPaths(sn2, queryStart, queryEnd, -1, "", ch2);
+                String[] p2 = VideoProcessor.convertMultiCloudFiles(sn2, queryStart, queryEnd, -1, "", ch2);
                 if (p2 != null) {
                     List<File> f2 = new ArrayList<>();
                     for (String s : p2) f2.add(new File(s));
@@ -87,7 +87,7 @@ public final class FileLoadCallback implements ObservableOnSubscribe, OnValueCha
                 BasePlayBackFragment bf3 = fragment;
                 String sn3 = bf3.playBackState.cameraInfo.getSnNum();
                 int[] ch3 = SdkUtils.getChannels(bf3.playBackState.cameraInfo);
-                String[] p3 = VideoProcessor.findRecordPaths(sn3, queryStart, queryEnd, -1, "", ch3);
+                String[] p3 = VideoProcessor.convertMultiCloudFiles(sn3, queryStart, queryEnd, -1, "", ch3);
                 if (p3 != null) {
                     List<File> f3 = new ArrayList<>();
                     for (String s : p3) f3.add(new File(s));

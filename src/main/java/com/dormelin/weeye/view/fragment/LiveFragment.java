@@ -1483,7 +1483,7 @@ public class LiveFragment extends BasePlayFragment {
         // is positive or zoom is supported.
         if (presenter.getCameraInfo().getZmf() <= 0) {
             if (CommonHelper.getUserInfo() != null
-                    && "CN".equals(DeviceManager.getInstance().getAccountInfo().getCountryCode())
+                    && "CN".equals(DeviceManager.getUserInfo().getCountryCode())
                     || CameraInfoUtils.supportsZoom(presenter.getCameraInfo())) {
                 showZoom = true;
             } else {

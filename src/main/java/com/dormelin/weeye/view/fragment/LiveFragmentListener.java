@@ -252,7 +252,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
         String json = CommonUtils.toJsonOrNull(ptzIndexBean);
         FileLogger.logError("onItemSelect", json);
         this.liveFragment.presenter.getClass();
-        PlayVideoControlMode.sendSettingCommand(json);
+        PlayVideoControlMode.sendConfig(json);
     }
 
     /**

@@ -607,8 +607,8 @@ public class LockLiveFragment extends LiveFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Device info is requested on every resume and the controls are reset to their idle state,
-        // so the state is fetched again after returning to the screen.
+        // The voice list is requested on every resume and the controls are reset to their idle state,
+        // so the list is fetched again after returning to the screen.
         DeviceManager.getLeaveMessageList(presenter.getCameraInfo().getDeviceID(), presenter.getCameraInfo().getNvrChannelId(), LockLiveFragment.this, new LockLiveCallback(this, 0));
         initPlayControls();
     }

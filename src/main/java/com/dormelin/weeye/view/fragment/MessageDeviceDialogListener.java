@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import java.util.ArrayList;
 
 import app.util.CommonUtils2;
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
@@ -54,7 +54,7 @@ public final class MessageDeviceDialogListener implements DialogInterface.OnClic
                         SettingItemInfo info = (SettingItemInfo) afqOptions.get(i + 1);
                         // Action 14 gets the chosen option so it can be applied when the device
                         // answers.
-                        FenrofenDeviceController.getInstance().setAlarmFrequency(info.getValue(), new ActionCallback(14, owner, info));
+                        DeviceManager.getInstance().setIotEnable(info.getValue(), new ActionCallback(14, owner, info));
                         return;
                     }
                 }

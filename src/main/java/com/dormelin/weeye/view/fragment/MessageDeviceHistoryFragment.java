@@ -611,7 +611,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
                     if (deviceParams == null) {
                         return;
                     }
-                    DeviceManager.getInstance().setSdRecordDuration(deviceParams.getSdRecordType(), nextOption.getValue(), new MessageHistoryCallback2(this, 5));
+                    DeviceManager.getInstance().setPlaybackRecordVideo(deviceParams.getSdRecordType(), nextOption.getValue(), new MessageHistoryCallback2(this, 5));
                     return;
                 }
             }

@@ -25,7 +25,7 @@ import app.callback13.StringCallback;
  * A single adapter for several callback interfaces of the device message history screen. The type
  * value picks what onDismiss does.
  */
-public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, OptimizeCallback, StringCallback, ResultCallback, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, OptimizeCallback, StringCallback, ResultCallback, app.callback.device.ResultCallback, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public final int type;
     public final MessageDeviceHistoryFragment fragment;
@@ -46,6 +46,12 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
         FileLogger.log("tag", "--->Optimization: 优化时长失败");
         MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
         messageDeviceHistoryFragment.onOptimizeResult(false);
+    }
+
+    /** The record-duration request's failure (app.callback.device.ResultCallback): the same branch as onError. */
+    @Override
+    public final void onError2(int i, String str) {
+        onError(i, str);
     }
 
     @Override

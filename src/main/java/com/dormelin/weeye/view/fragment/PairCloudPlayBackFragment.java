@@ -929,7 +929,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                 playBackState.cameraInfo.getCloudEndTime() > System.currentTimeMillis()) {
             layoutActivateCloud.setVisibility(View.GONE);
         } else {
-            DeviceManager.getInstance().requestCloudInfo(new PairCloudPlayBackCallback(this, 0));
+            DeviceManager.getInstance().queryDeviceState(new PairCloudPlayBackCallback(this, 0));
         }
         ArrayList<MscInfo> deviceChannels = CameraInfoUtils.parseMscList(playBackState.cameraInfo);
         IjkVideoView[] surfaceViews = getSurfaceViews();

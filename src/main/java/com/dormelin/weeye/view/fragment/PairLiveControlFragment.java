@@ -241,7 +241,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             // The preview is restarted only while a stream connection exists. The old preview is
             // released first, then the player is given the new AOV extend flag, and only after
             // that is the preview started again on the same stream id.
-            if (DeviceManager.getInstance().connection.isConnected()) {
+            if (DeviceManager.getInstance().deviceController2.isConnected()) {
                 activity.releasePreview(activity.previewViews);
                 PlaybackController player = activity.previewController.player;
                 if (player != null) {

@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.PtzIndexBean;
 import com.dormelin.weeye.view.adapter.PresetActionListener;
 
 import app.util.CommonUtils;
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 import app.device.FileLogger;
 
 /**
@@ -24,13 +24,13 @@ public final class PetFoodItemListener implements PresetActionListener {
         ptzIndexBean.setIdx(position);
         String json = CommonUtils.toJsonOrNull(ptzIndexBean);
         FileLogger.logError("onItemSelect", json);
-        this.fragment.presenter.sendPtzIndex(json);
+        this.fragment.presenter.sendConfig(json);
     }
 
     @Override
     public final void onAddPreset() {
         this.fragment.presenter.presetView.setLoading(true);
         // Loading stays shown until PetFoodPtzCallback handles the reply to command 1034.
-        FenrofenDeviceController.getInstance().sendCommand("1034", new PetFoodPtzCallback(this));
+        DeviceManager.getInstance().getDeviceList("1034", new PetFoodPtzCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cache2.EventReporter;
 import app.device.CloudTracker;
-import device.DeviceStateCache;
+import app.device.DeviceState;
 
 /**
  * Click listener for the cloud playback fragment; type 0 toggles the AI summary text, 1 hides it
@@ -45,7 +45,7 @@ public final class PlayBackCloudClickListener implements View.OnClickListener {
                 final String deviceId = this.deviceId;
                 f.aiSummaryDesView.setVisibility(View.GONE);
                 CloudTracker.putBoolean(deviceId, false);
-                EventReporter.reportEvent(1, 3, f.presenter.cameraInfo.getDeviceID());
+                EventReporter.reportDevSeltypeFrom(1, 3, f.presenter.cameraInfo.getDeviceID());
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class PlayBackCloudClickListener implements View.OnClickListener {
                 // and a cache flag.
                 CloudTracker.putInt(0, deviceId);
                 CloudTracker.saveCurrentTimestamp(deviceId);
-                DeviceStateCache.INSTANCE.setFlag(deviceId);
+                DeviceState.INSTANCE.setFlag(deviceId);
             }
         }
     }

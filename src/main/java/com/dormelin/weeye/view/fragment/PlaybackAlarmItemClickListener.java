@@ -29,7 +29,7 @@ public final class PlaybackAlarmItemClickListener implements BaseQuickAdapter.On
         String jsonResult = ChannelUtils.INSTANCE.buildAiJson(item);
         String deviceID = this.cameraInfo.getDeviceID();
         // The click is reported before any check, so items without an image are counted too.
-        EventReporter.reportAlarmClick(item.getImageAlertType(), deviceID, jsonResult);
+        EventReporter.reportEventType(item.getImageAlertType(), deviceID, jsonResult);
         if (TextUtils.isEmpty(item.getImageUrl1())) {
             this.fragment.showActionDialog(position);
         } else {

@@ -261,7 +261,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         calendar.set(Calendar.DAY_OF_MONTH, playManager.day);
         updateDateLabel(calendar.getTime());
 
-        // The same calendar instant drives both the date label and the device date query, so the
+        // The same calendar instant drives both the date label and the AI capability query, so the
         // two always refer to the same day.
         Date selectedDate = calendar.getTime();
         DeviceManager.getInstance().getAiCapability(
@@ -447,7 +447,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     }
 
     public final void refreshCloudCard() {
-        int isBinCloud = DeviceManager.getInstance().config.getUploadVideo();
+        int isBinCloud = DeviceManager.getInstance().deviceParams.getUploadVideo();
         if (playManager.getCameraInfo().getEvt() > 0
                 || (playManager.getCameraInfo().getEvt2() > 0))
         {
@@ -590,7 +590,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         }
         int status = playManager.getCameraInfo().getCloudStatus();
         int evt = playManager.getCameraInfo().getEvt();
-        boolean isUploadVideo = DeviceManager.getInstance().config.getUploadVideo() == 1;
+        boolean isUploadVideo = DeviceManager.getInstance().deviceParams.getUploadVideo() == 1;
         // Unlike refreshCloudCard, this check looks only at evt and not evt2.
         if (evt > 0) {
             rlCloudStatus.setVisibility(View.GONE);

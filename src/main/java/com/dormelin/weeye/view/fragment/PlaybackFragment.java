@@ -150,7 +150,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements OnRec
         // Compact list mode applies only when the global list mode is 1 and the camera has neither
         // call nor MSC features.
         recordAdapter = new TimeRecordAdapter(getActivity(), this, playManager == null ? false : playManager.isPwmDevice(),
-                CommonUtils2.recordListMode == 1 && !CameraInfoUtils.hasCallOrMscFeature(playManager.getCameraInfo()));
+                CommonUtils2.retryCount == 1 && !CameraInfoUtils.hasCallOrMscFeature(playManager.getCameraInfo()));
         fragment.rv_alarm_list.setOverScrollMode(View.OVER_SCROLL_NEVER);
         fragment.rv_alarm_list.setAdapter(recordAdapter);
         fragment.rv_alarm_list.setLayoutManager(alarmLayoutManager);
@@ -264,7 +264,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements OnRec
         }
         // pad the feature list to a multiple of 3 so every row is full
         int remainderCount = (controlViews.size() % 3 == 0 ? 0 : 3 - controlViews.size() % 3);
-        int appType = ConfigUtils.appType;
+        int appType = ConfigUtils.region;
         // These app types use the layout-based empty view; all others use the play-mode
         // constructor.
         if (appType == 16 || appType == 20 || appType == 998) {

@@ -62,8 +62,8 @@ public final class PopupClickListener implements View.OnClickListener {
                     // Saves the list in its current order. The popup is dismissed even when no
                     // listener is set, and in that case nothing is saved.
                     controlLiveFragment2.applyFeatureOrder(list);
-                    // The toast style follows the controller's useWhiteToast setting.
-                    if (!controlLiveFragment2.playController.useWhiteToast) {
+                    // The toast style follows the controller's extendedMode flag, as in ControlLiveListener's reset.
+                    if (!controlLiveFragment2.playController.extendedMode) {
                         ToastLogUploader.getInstance().showCenterImageToast(R.mipmap.ic_toast_success, controlLiveFragment2.getString(R.string.save_success));
                     } else {
                         ToastLogUploader.getInstance().showWhiteImageToast(R.drawable.ic_sumbit_n, controlLiveFragment2.getString(R.string.save_success));

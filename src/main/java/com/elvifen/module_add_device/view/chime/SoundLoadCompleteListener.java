@@ -74,7 +74,7 @@ public final class SoundLoadCompleteListener implements SoundPool.OnLoadComplete
             ((BellSoundLoader) target).soundResIdPending = pool.play(((BellSoundLoader) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);
             break;
          case 10:
-            ((AddDeviceNavigator) target).addType = pool.play(((AddDeviceNavigator) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);
+            ((AddDeviceNavigator) target).streamId = pool.play(((AddDeviceNavigator) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);
             break;
          case 11:
             ((RouterWiFiPresenter) target).connectAttempts = pool.play(((RouterWiFiPresenter) target).alertSoundId, 1.0F, 1.0F, 0, 0, 1.0F);

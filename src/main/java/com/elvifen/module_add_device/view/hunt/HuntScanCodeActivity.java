@@ -101,8 +101,8 @@ public class HuntScanCodeActivity extends BaseActivity {
             Uri uri = data.getData();
             if (uri != null) {
 
-                Bitmap bmp = StorageManager.getBitmap(this, uri);
-                CodeUtils.analyzeBitmap(bmp, new ScanLogAnalyzeCallback(this));
+                String path = StorageManager.getPathFromUri(this, uri);
+                CodeUtils.analyzeBitmap(path, new ScanLogAnalyzeCallback(this));
             }
         }
     }

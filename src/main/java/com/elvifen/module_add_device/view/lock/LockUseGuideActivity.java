@@ -210,7 +210,7 @@ public class LockUseGuideActivity extends BaseActivity {
                         LockUseGuideActivity.this.setLoadingVisible(true);
                         SafeJsonObject jsonObject = new SafeJsonObject();
                         jsonObject.put("5002", isChecked ? 1 : 0);
-                        DeviceManager.getInstance().setLockConfig("5002", new ResultDispatcher(LockUseGuideActivity.this, isChecked ? 1 : 0, switchButton, 2), jsonObject);
+                        DeviceManager.getInstance().sendCommand("5002", new ResultDispatcher(LockUseGuideActivity.this, isChecked ? 1 : 0, switchButton, 2), jsonObject);
                     }
                 });
                 // The row itself does nothing on this page; only the switch acts.

@@ -2,7 +2,6 @@ package com.fenrofen.base.view.widget;
 
 import android.view.View;
 
-import binding.DeploymentTimeBinding;
 import app.device.callbacks.DialogDismissListener;
 import app.hunting.listener.HuntSystemSetDialogClickListener;
 
@@ -13,10 +12,10 @@ import app.hunting.listener.HuntSystemSetDialogClickListener;
 public final class ActionHost implements View.OnClickListener {
 
     public final int type;
-    public final DeploymentTimeBinding binding;
+    public final CustomDialogBuilder binding;
     public final MessageDialog dialog;
 
-    public ActionHost(DeploymentTimeBinding binding, MessageDialog dialog, int type) {
+    public ActionHost(CustomDialogBuilder binding, MessageDialog dialog, int type) {
         this.type = type;
         this.binding = binding;
         this.dialog = dialog;

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +78,7 @@ public final class DateLabelFunction implements Function1 {
             }
             default: {
                 Throwable throwable = (Throwable) param;
-                Continuation2 continuation = (Continuation2) owner;
+                Continuation continuation = (Continuation) owner;
                 Result.Companion companion2 = Result.Companion;
                 Unit result2 = Unit.INSTANCE;
                 continuation.resumeWith(result2);

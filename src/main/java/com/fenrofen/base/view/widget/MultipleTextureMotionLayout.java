@@ -33,7 +33,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
     public final PairTextureView endTextureView;
     public final ConstraintLayout textureContainer;
     public PairTextureView[] textureViews;
-    public OnLayoutClickListener layoutClickListener;
+    public EmptyMarkerI layoutClickListener;
     public final DragHelper dragHelper;
     public final int fullHeight;
     public final int smallWidth;
@@ -487,7 +487,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
         this.doorBell = doorBell;
     }
 
-    public void setOnLayoutClickListener(OnLayoutClickListener layoutClickListener) {
+    public void setOnLayoutClickListener(EmptyMarkerI layoutClickListener) {
         this.layoutClickListener = layoutClickListener;
     }
 

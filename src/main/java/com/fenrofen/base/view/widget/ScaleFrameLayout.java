@@ -28,7 +28,7 @@ public class ScaleFrameLayout extends FrameLayout {
     public static float MAX_SCALE = 6.0F;
     public long downTime;
     public boolean multiTouch;
-    public OnLayoutClickListener layoutClickListener;
+    public MarkerD layoutClickListener;
     public boolean hasMoved;
     public boolean touchEnabled = true;
 
@@ -175,12 +175,12 @@ public class ScaleFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (layoutClickListener != null) {
                     PlayVideoControlMode playController = ((SingleVideoPlayListener)layoutClickListener).activity.playController;
-                    TaskQueueHandler taskHandler = playController.taskHandler;
-                    DelayedTask pendingTask = playController.pendingTask;
-                    // On lift, the controller's pending task is queued again and message 0 wakes
+                    TaskQueueHandler taskHandler = playController.workerHandler;
+                    DelayedTask pendingTask = playController.quietTask;
+                    // On lift, the controller's quietTask (stops pan-tilt) is queued and message 0 wakes
                     // the handler, unless the handler has stopped.
-                    if (!taskHandler.stopped) {
-                        taskHandler.taskQueue.add(pendingTask);
+                    if (!taskHandler.paused) {
+                        taskHandler.queue.add(pendingTask);
                         taskHandler.sendEmptyMessage(0);
                     }
                 }
@@ -217,7 +217,7 @@ public class ScaleFrameLayout extends FrameLayout {
         return true;
     }
 
-    public void setOnLayoutClickListener(OnLayoutClickListener listener) {
+    public void setOnLayoutClickListener(MarkerD listener) {
         layoutClickListener = listener;
     }
 

@@ -136,7 +136,7 @@ public class ScaleLinearLayout extends LinearLayout {
                             // Devices with pcp 1 or device type 3 are excluded from tilt commands,
                             // though the move is still consumed.
                             if (f == null || !(f.getPcp() == 1 || f.getDevTypeID() == 3)) {
-                                cameraPlayActivity.deviceController.onTiltChanged(xd, yd);
+                                cameraPlayActivity.deviceController.onTilt(xd, yd);
                             }
                             return true;
                         }
@@ -236,7 +236,7 @@ public class ScaleLinearLayout extends LinearLayout {
             if (listener != null) {
                 CameraPlayActivity activity = ((CameraPlayCallbacks) listener).activity;
                 activity.currentZoomScale = scale;
-                activity.onZoomScaleChanged(scale);
+                activity.applyScaleZoom(scale);
             }
         }
     }

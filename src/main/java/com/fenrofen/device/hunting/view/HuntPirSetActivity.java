@@ -19,7 +19,7 @@ import app.callback3.AiAnalyzeCategoryDataCallback;
 
 import app.bridge.AlarmModeCallback;
 
-import app.hunting.listener.CaptureTask;
+import app.hunting.listener.PirSetItemClickListener;
 
 import app.callback11.DeviceManager2;
 
@@ -81,11 +81,11 @@ public class HuntPirSetActivity extends BaseActivity {
         frontAdapter = new ItemCheckAdapter(this, new KeyValue());
         frontRecyclerView.setAdapter(frontAdapter);
         frontRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        frontAdapter.setOnItemClickListener(new CaptureTask(this, 0));
+        frontAdapter.setOnItemClickListener(new PirSetItemClickListener(this, 0));
         sideAdapter = new ItemCheckAdapter(this, new KeyValue());
         sideRecyclerView.setAdapter(sideAdapter);
         sideRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        sideAdapter.setOnItemClickListener(new CaptureTask(this, 1));
+        sideAdapter.setOnItemClickListener(new PirSetItemClickListener(this, 1));
     }
 
     public final void saveSettings() {

@@ -51,7 +51,7 @@ import app.callback8.CallbackAdapter;
 
 import app.thumbnail.PrtpDataHolder;
 
-import app.hunting.listener.PirSetItemClickListener;
+import app.hunting.listener.ClickListener2;
 import app.hunting.listener.PlaybackTickTask;
 
 import app.callback11.CameraController;
@@ -204,14 +204,14 @@ public class HuntPlayBackActivity extends BaseActivity {
         downloadView = findViewById(R.id.tv_download);
         downloadIcon = findViewById(R.id.iv_download);
         translateView = findViewById(R.id.tv_translate);
-        alertView.setOnClickListener(new PirSetItemClickListener(this, 0));
-        playBtn.setOnClickListener(new PirSetItemClickListener(this, 1));
+        alertView.setOnClickListener(new ClickListener2(this, 0));
+        playBtn.setOnClickListener(new ClickListener2(this, 1));
         // Max starts at 0 so the bar cannot be dragged until a duration is known.
         progressBar.setMax(0);
         progressBar.setOnSeekBarChangeListener(new oo000o_2(this, 2));
         fullScreenBtn.setOnClickListener(new ClickListener(this, 4));
-        deleteView.setOnClickListener(new PirSetItemClickListener(this, 2));
-        downloadIcon.setOnClickListener(new PirSetItemClickListener(this, 3));
+        deleteView.setOnClickListener(new ClickListener2(this, 2));
+        downloadIcon.setOnClickListener(new ClickListener2(this, 3));
         downloadView.setOnClickListener(new AiClickListener(12));
     }
 

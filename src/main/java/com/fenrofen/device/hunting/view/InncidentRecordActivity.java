@@ -46,7 +46,7 @@ import app.hunting.listener.TabClickListener;
 import app.hunting.listener.MarkSwitchListener;
 
 import app.callback11.UserRequestManager;
-import manager.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.AppConfig2;
 import app.callback11.ParamSetCallback2;
 import app.callback11.DeviceManager;
@@ -308,7 +308,7 @@ public class InncidentRecordActivity extends BaseActivity {
             // DeviceConfigManager, keyed by serial number.
             if (iotType == 3) {
                 SafeJsonObject iotParams = StringFormatter.mapOf(enable, "313");
-                DeviceConfigManager.getInstance().publishParams(snNum, paramSetCallback, iotParams);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramSetCallback, iotParams);
                 return;
             }
             // Every other IoT type uses an HTTP request. Two separate parameter maps are built
@@ -321,12 +321,12 @@ public class InncidentRecordActivity extends BaseActivity {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(requestParams, "phoneType", "a", "appVer", "appVerCode").application,
                     requestParams, "lngType", "t");
-            String paramValue = StringFormatter.putParamValue(requestParams, "sourceApp", AppConfig2.sourceApp, "313", enable);
+            String paramValue = StringFormatter.putPairToJson(requestParams, "sourceApp", AppConfig2.deviceType, "313", enable);
             if (paramValue != null) {
                 requestParams.put("", paramValue);
             }
             StringBuilder urlBuilder = StringFormatter.appendAndSend("--->setAlarmMode--IOT: snNum: ", snNum, enable, "; enable: ",
-                    "UserRequestManager").append(AppConfig2.baseUrl);
+                    "UserRequestManager").append(AppConfig2.userId);
             String url = OooOo00.OooO0oo("/vendorcam/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                     new Object[]{snNum}, urlBuilder);
             HttpRequest2 request = new HttpRequest2(url);
@@ -337,7 +337,7 @@ public class InncidentRecordActivity extends BaseActivity {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(signParams, "phoneType", "a", "appVer", "appVerCode").application,
                     signParams, "lngType", "t");
-            OooOo00.OooOOoo(signParams, "sourceApp", AppConfig2.sourceApp, signParams, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(signParams, "sourceApp", AppConfig2.deviceType, signParams, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(requestManager, signParams, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(requestParams);
             // The request is tagged with the DeviceManager instance, so it can be found later

@@ -86,10 +86,10 @@ public class TakePhotosMgrActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Registration is skipped when the device manager has no callback.
-        if (DeviceManager.getInstance().callback == null) {
+        if (DeviceManager.getInstance().cameraController == null) {
             return;
         }
-        DeviceManager.getInstance().callback.register(new app.device.control.CallbackDispatcher(this, 11));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new app.device.control.CallbackDispatcher(this, 11));
     }
 
     @Override

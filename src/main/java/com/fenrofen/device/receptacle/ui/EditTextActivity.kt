@@ -10,7 +10,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.view.ClearEditText
 
 import app.ui.binding2.SearchBarBinding
-import listener.ClickDispatcher
+import app.hunting.listener.ClickDispatcher
 import app.encoding.ViewBindings as e7
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.MessageViewModel
@@ -28,7 +28,7 @@ class EditTextActivity: BaseViewBindingActivity() {
     }
 
     override fun runAfterLoad() {
-        titleRes = R.string.comments
+        setTitleRes(R.string.comments)
         rightText?.let {
             it.setText(R.string.com_save)
             it.setTextColor(it.getContext().getColor(R.color.font_dark))
@@ -40,7 +40,7 @@ class EditTextActivity: BaseViewBindingActivity() {
         (binding as SearchBarBinding).searchInput.setText(data)
         (binding as SearchBarBinding).searchInput.apply {
             if (!TextUtils.isEmpty(getText())) {
-                val charSequence: CharSequence = getText()
+                val charSequence: CharSequence = getText()!!
                 setSelection(charSequence.length)
             }
         }
@@ -56,7 +56,7 @@ class EditTextActivity: BaseViewBindingActivity() {
      * id is updated before each lookup so the thrown message names the first required view that
      * was not found.
      */
-    override fun createViewBinding(): SearchBarBinding {
+    override fun createBinding(): SearchBarBinding {
         val view = layoutInflater.inflate(R.layout.activity_edit_text, null, false)
         var id = R.id.edit_text
         val editText = e7.findChildViewById(R.id.edit_text, view) as ClearEditText?

@@ -28,23 +28,23 @@ class ReceptacleCommonCountdownAddActivity: BaseViewBindingActivity() {
      * when this runs; a null value fails the ArrayList cast.
      */
     override fun runAfterLoad() {
-        titleRes = R.string.add_common_countdown
+        setTitleRes(R.string.add_common_countdown)
 
         (binding as DeviceItemBinding).dividerView.setForeground(getDrawable(R.drawable.bg_above_timepicker))
         val optionsPicker = WheelOptionsHelper((binding as DeviceItemBinding).dividerView)
         // Linked options make the second wheel's choices depend on the first.
-        optionsPicker.isLinked = true
+        optionsPicker.linked = true
         optionsPicker.itemSpacing = DisplayUtils.getScreenHeight(hostActivity)
         optionsPicker.setTwoLevelOptions((viewModel as CountdownViewModel).resetEvent.value as ArrayList<*>,  (viewModel as CountdownViewModel).timeEvent.value as ArrayList<*>,true)
         // 添加监听器
         val listener1 = CountdownWheelListener(optionsPicker, this, 0)
         // One listener serves both wheels so any change recomputes the total from the pair of
         // selections.
-        optionsPicker.hourWheel.setOnItemSelectedListener(listener1)
-        optionsPicker.minuteWheel.setOnItemSelectedListener(listener1)
+        optionsPicker.hourWheel.addChangingListener(listener1)
+        optionsPicker.minuteWheel.addChangingListener(listener1)
         // Both buttons are dimmed to half alpha while the total is zero or less; this changes only
         // appearance and does not disable the clicks.
-        (viewModel as CountdownViewModel).totalMinutes.observe(this, Observer {
+        (viewModel as CountdownViewModel).totalMinutes.observe(this, Observer<Int> {
             if (it>0){
                 (binding as DeviceItemBinding).firstButton.alpha = 1f
                 (binding as DeviceItemBinding).secondButton.alpha = 1f
@@ -67,7 +67,7 @@ class ReceptacleCommonCountdownAddActivity: BaseViewBindingActivity() {
                 .get(CountdownViewModel::class.java)
     }
 
-    override fun createViewBinding(): DeviceItemBinding {
+    override fun createBinding(): DeviceItemBinding {
         val view = layoutInflater.inflate(R.layout.activity_receptacle_common_countdown_add, null, false)
         // Each lookup sets id first so a missing view is reported by its resource name rather than
         // failing later with a bare null.

@@ -22,7 +22,7 @@ import app.receptacle.ui.CountdownUpdateCallback
 import app.receptacle.ui.CountdownWheelListener
 import app.receptacle.ui.ReceptacleCountdownViewModel
 import app.ui.binding2.PlayerPanelBinding
-import listener.ClickDispatcher
+import app.hunting.listener.ClickDispatcher
 import app.encoding.ViewBindings as e7
 import app.picker2.WheelOptionsHelper
 import result.ActivityResultHandler
@@ -41,7 +41,7 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity()
      */
     val resultLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this, 21))
     override fun runAfterLoad() {
-        titleRes = R.string.set_countdown
+        setTitleRes(R.string.set_countdown)
         (binding as PlayerPanelBinding).titleText.apply {
             text = "+ "+getString(R.string.add_common_countdown)
             setOnClickListener(CallbackDispatcher(8, this@ReceptacleCountdownActivity, this))
@@ -51,15 +51,15 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity()
         (binding as PlayerPanelBinding).recyclerView.post(UiActionRunnable(this, 17))
         (binding as PlayerPanelBinding).dividerView.setForeground(getDrawable(R.drawable.bg_above_timepicker))
         val picker = WheelOptionsHelper((binding as PlayerPanelBinding).dividerView)
-        picker.isLinked = true
+        picker.linked = true
         picker.itemSpacing = DisplayUtils.getScreenHeight(hostActivity)
         // The wheels are seeded from view model values that must be non-null lists, otherwise the
         // cast throws.
         picker.setTwoLevelOptions((viewModel as ReceptacleCountdownViewModel).minutes.value as ArrayList<*>,  (viewModel as ReceptacleCountdownViewModel).hours.value as ArrayList<*>,true)
         // 添加监听器
         val listener1 = CountdownWheelListener(picker, this, 1)
-        picker.hourWheel.setOnItemSelectedListener(listener1)
-        picker.minuteWheel.setOnItemSelectedListener(listener1)
+        picker.hourWheel.addChangingListener(listener1)
+        picker.minuteWheel.addChangingListener(listener1)
         // The picker is kept in a field so observers and handlers that run later can read or move
         // the wheels.
         optionsPicker = picker
@@ -90,7 +90,7 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity()
                 .get(ReceptacleCountdownViewModel::class.java)
     }
 
-    override fun createViewBinding(): PlayerPanelBinding {
+    override fun createBinding(): PlayerPanelBinding {
         val view = layoutInflater.inflate(R.layout.activity_receptacle_countdown, null, false)
         // id records the view being looked up so a missing one is named in the exception; all ten
         // views are required.

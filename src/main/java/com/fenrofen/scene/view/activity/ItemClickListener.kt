@@ -18,7 +18,7 @@ import com.dormelin.weeye.view.adapter.DeviceSelectViewHolder
 import com.dormelin.weeye.view.adapter.ExtendedSettingViewHolder
 import com.dormelin.weeye.view.adapter.RecordVoiceAdapter
 import kotlin.jvm.internal.Ref
-import app.state.AppUpdater
+import app.zaldavo.EmptyConsumer
 import logging.LogUtil as LogUtils
 import smart.SmartItem as SceneTaskItem
 import app.util.DialogUtils
@@ -207,7 +207,7 @@ class ItemClickListener : View.OnClickListener {
                         val indexAdapter = activity2.pictureItemAdapter
                         val items = indexAdapter.items
                         if (items != null) {
-                            items.get(index2).check = true
+                            (items.get(index2) as SettingAiItemBean).check = true
                             val adapter3 = activity2.pictureItemAdapter
                             val items2 = adapter3.items
                             // Reassigns the same list so the adapter's setter runs before the
@@ -215,7 +215,7 @@ class ItemClickListener : View.OnClickListener {
                             adapter3.items = items2
                             adapter3.notifyDataSetChanged()
                         }
-                        DialogUtils.showTwoButtonConfirmDialog(activity2, "", activity2.getString(R.string.device_setting_detect_type_tip), activity2.getString(R.string.com_i_see), "", AppUpdater(7), DialogAndFilterHandler(7))
+                        DialogUtils.showTwoButtonConfirmDialog(activity2, "", activity2.getString(R.string.device_setting_detect_type_tip), activity2.getString(R.string.com_i_see), "", EmptyConsumer(7), DialogAndFilterHandler(7))
                     } else {
                         // index2 must be a valid position in roiTypes; the adapter items and
                         // roiTypes are assumed to line up one to one.

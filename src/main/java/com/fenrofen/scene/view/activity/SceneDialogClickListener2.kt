@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.VerifyEditText
 import com.fenrofen.base.view.widget.NumberPickerView
-import dialog.InputDialogListener
+import common.InputDialogListener
 import app.text2.MiscUtils
 import com.fenrofen.sdk.scene.bean.SceneBean as SceneItem
 import app.util.CommonUtils2
@@ -67,7 +67,7 @@ class SceneDialogClickListener2(
                 val firstInput: TextView = second as EditText
                 val secondInput: TextView = third as EditText
                 val dialog = fourth as Dialog?
-                listener.onConfirm(
+                listener.onInput(
                     dialog,
                     arrayOf(firstInput.editableText.toString(), secondInput.editableText.toString())
                 )

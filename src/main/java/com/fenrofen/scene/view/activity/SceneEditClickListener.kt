@@ -475,8 +475,8 @@ class SceneEditClickListener(
                     layoutImmediateExecution.smoothScrollTo(0)
                     layoutImmediateExecution.visibility = View.GONE
                 }
-                activity.updateTaskSection()
-                activity.updateDeleteVisibility()
+                activity.updateConditionSection()
+                activity.updateConditionTypeVisibility()
             }
             //select and or
             10 -> {

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.customer;
 import mediapicker.Camera2Control;
 import mediapicker.ImageMediaType;
 
-import activityresult.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import activityresult.FormatTimeoutRunnable;
 
 import android.Manifest;
@@ -109,7 +109,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 	 * Registered as a field initializer so registration happens before the activity is started,
 	 * which the result API requires.
 	 */
-	public final ActivityLauncher activityLauncher = registerForActivityResult(new Camera2Control(), new CustomerServiceCallbacks(this));
+	public final ActivityResultLauncher activityLauncher = registerForActivityResult(new Camera2Control(), new CustomerServiceCallbacks(this));
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -125,9 +125,9 @@ public final class ActivityStateTask implements Runnable {
                 FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController2;
                 // An open tunnel on deviceController2 is closed before setup. The outcome is only
                 // logged, through DeviceCloseCallback kind 1.
-                if(deviceController!=null&&deviceController.isTunnelOpen()){
+                if(deviceController!=null&&deviceController.isConnected()){
                     FileLogger.logWarn(singleVideoPlayActivity.className,"deviceController-开始关洞"+deviceController);
-                    deviceController.closeTunnel(new DeviceCloseCallback(deviceController, 1));
+                    deviceController.stopConnect(new DeviceCloseCallback(deviceController, 1));
                 }
 
                 // stateReceiver goes through LocalBroadcastHelper, while previewReceiver below

@@ -3347,7 +3347,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (fragment instanceof ControlLiveFragment) {
             BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("relayOnView", ((ControlLiveFragment) fragment).controlViews);
             if (view != null && view instanceof RelayOnView) {
-                ((RelayOnView) view).updateDrawable(true, false);
+                ((RelayOnView) view).applyRelayState(true, false);
             }
         }
         CameraLiveToolFragment liveToolFragment = this.liveToolFragment;
@@ -3861,7 +3861,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (cameraInputParams instanceof ControlLiveFragment) {
             BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("HumitureView", ((ControlLiveFragment) cameraInputParams).controlViews);
             if (controlView instanceof HumitureView) {
-                ((HumitureView) controlView).setSwitchState(true, z);
+                ((HumitureView) controlView).updateDrawable(true, z);
             }
         }
     }
@@ -3919,7 +3919,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (cameraInputParams instanceof ControlLiveFragment) {
             BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("RgbLightSwitchView", ((ControlLiveFragment) cameraInputParams).controlViews);
             if (controlView != null && (controlView instanceof RgbLightSwitchView)) {
-                ((RgbLightSwitchView) controlView).setSwitchState(true, z);
+                ((RgbLightSwitchView) controlView).applyLightState(true, z);
             }
         }
     }

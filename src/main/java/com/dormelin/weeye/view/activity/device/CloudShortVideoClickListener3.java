@@ -96,7 +96,7 @@ public final class CloudShortVideoClickListener3 implements View.OnClickListener
                 // The pager gets a one-item list holding the current alarm message.
                 ArrayList list = new ArrayList();
                 list.add(activity.cloudModel.alarmMessage);
-                ImagePagerActivity.start(activity, list, activity.cloudModel.cameraInfo.getSnNum(), activity.cloudModel.cameraInfo.getExtra(), activity.getPagerOption());
+                ImagePagerActivity.start(activity, list, activity.cloudModel.cameraInfo.getSnNum(), activity.cloudModel.cameraInfo.getExtra(), activity.isMultiScreen());
                 return;
         }
     }

@@ -69,7 +69,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // The delete paths dismiss the confirm dialog before the loading dialog appears.
                 dialogInterface.dismiss();
                 leaveMessageActivity.setLoadingVisible(true);
-                leaveMessageActivity.presenter.deleteMessage(position, messageId);
+                leaveMessageActivity.presenter.deleteVoiceMail(position, messageId);
                 return;
             default:
                 LeaveMessageActivity2 leaveMessageActivity2 = (LeaveMessageActivity2) activity;
@@ -77,7 +77,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 int defaultState = LeaveMessageActivity2.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 leaveMessageActivity2.setLoadingVisible(true);
-                leaveMessageActivity2.presenter.deleteLeaveMessage(position, messageId2);
+                leaveMessageActivity2.presenter.deleteVoiceMail(position, messageId2);
                 return;
         }
     }

@@ -60,8 +60,8 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Baby devices get their own item background and checkbox tint, set before the
                     // adapter is attached.
                     if (musicPlayActivity2.isBabyDevice) {
-                        musicPlayActivity2.songAdapter.itemBackgroundRes = R.drawable.bg_btn_baby_music2_radius10;
-                        musicPlayActivity2.songAdapter.checkBoxTintResId = R.color.color_baby_blue_music2;
+                        musicPlayActivity2.songAdapter.selectedBackgroundRes = R.drawable.bg_btn_baby_music2_radius10;
+                        musicPlayActivity2.songAdapter.selectedTextColorRes = R.color.color_baby_blue_music2;
                     }
                     androidx.core.provider.OooO0o_2.OooOoO0(findViewById);
                     findViewById.setAdapter(musicPlayActivity2.songAdapter);
@@ -72,7 +72,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // songAdapter can be null even when the dialog exists, so it is checked before
                     // refreshing.
                     if (songAdapter != null) {
-                        songAdapter.currentStr = musicPlayActivity2.timeSetting;
+                        songAdapter.selectedItem = musicPlayActivity2.timeSetting;
                         songAdapter.notifyDataSetChanged();
                     }
                 }

@@ -40,7 +40,7 @@ public final class ControlDeleteRunnable implements Runnable {
                 // before onStreamChanged below.
                 f.playerListener.onMotionChanged(false);
                 f.showToast(R.string.toast_delete_success);
-                PlaybackController2 c = (PlaybackController2) f.playbackController.getItem(1);
+                PlaybackController2 c = (PlaybackController2) f.presenter.getPlayModeAt(1);
                 Calendar calendar = Calendar.getInstance();
                 // month is 1-based, so it is shifted to Calendar's 0-based month.
                 calendar.set(year, month - 1, day);

@@ -52,7 +52,7 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
         int result = FenrofenMediaUtil.commonCheckMediaPwd(0, imageUrl, StorageManager.extractMediaKey(imageUrl), password);
 
         if (result == 0) {
-            AppUtils.putDevicePassword(cloudActivity.cloudModel.cameraInfo.getSnNum(), password);
+            AppUtils.saveCloudPwdSn(cloudActivity.cloudModel.cameraInfo.getSnNum(), password);
             StringBuilder prefix = new StringBuilder(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX);
             String key = prefix.append(cloudActivity.cloudModel.cameraInfo.getSnNum()).toString();
             // The video password is saved only when none is stored yet under prefix plus serial,

@@ -89,7 +89,7 @@ class MultiActionCallback(private val actionType: Int) :
 
     /**
      * Flips the check state of the item at position and redraws only that row; position must be a
-     * valid index into adapter.items, which must hold BaseItemInfo.
+     * valid index into adapter.data, which must hold BaseItemInfo.
      */
     override fun onItemClick(adapter: CheckableAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as BaseItemInfo

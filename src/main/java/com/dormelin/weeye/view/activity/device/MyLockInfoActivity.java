@@ -259,18 +259,18 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
         RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(this,10.0F)));
 
         if (file != null && file.exists()) {
-            Glide.with(this)
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
                     .load(path)
-                    .OooO0oO()
-                    .OooO(R.drawable.ic_lock_info_screen_shot)
-                    .OooOooo_2(imageOptions)
+                    .dontAnimate()
+                    .error(R.drawable.ic_lock_info_screen_shot)
+                    .apply(imageOptions))
                     .into(iv_preview);
         }else {
-            Glide.with(this)
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
                     .load(R.drawable.ic_lock_info_screen_shot)
-                    .OooO0oO()
-                    .OooO(R.drawable.ic_lock_info_screen_shot)
-                    .OooOooo_2(imageOptions)
+                    .dontAnimate()
+                    .error(R.drawable.ic_lock_info_screen_shot)
+                    .apply(imageOptions))
                     .into(iv_preview);
         }
     }

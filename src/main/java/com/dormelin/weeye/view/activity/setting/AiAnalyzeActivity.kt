@@ -125,7 +125,7 @@ class AiAnalyzeActivity : BaseActivity() {
     fun requestAiSwitch(switchOn: Boolean) {
         // Each request shows the loading state first; hiding it again is left to the callback.
         setLoadingVisible(true)
-        UserRequestManager.getInstance().queryAiSwitch(
+        DeviceManager.getInstance().getAiProjects(
             cameraInfoList.deviceID,
             AiAnalyzeCallback(this, switchOn)
         )

@@ -34,7 +34,7 @@ import app.util.SuccessDrawableTarget;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import activityresult.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import activityresult.PickVisualMediaRequest;
 
 import resultcontract.ImageOnlyType;
@@ -52,7 +52,7 @@ public abstract class BaseUpIconActivity extends TakePhotoActivity implements Di
     @BindView(R.id.ivHead)
     public SimpleDraweeView mIcon;
 
-    public final ActivityLauncher pickImageLauncher
+    public final ActivityResultLauncher pickImageLauncher
         = registerForActivityResult(new PickImageContract(), new ActivityEventHandler(this, 2));
 
     public static final int defaultIndex = 0;

@@ -106,9 +106,9 @@ public class PtzControlView extends BasePlayControlView {
         }
 
 
-        // The PTZ highlight applies only when the default stream id is 1. It runs after the style
+        // The PTZ highlight applies only when CommonUtils2.retryCount is 1 (as in PtzClickListener). It runs after the style
         // icon is set, so it replaces that icon when ptzShow is true.
-        if (CommonUtils2.defaultStreamId == 1) {
+        if (CommonUtils2.retryCount == 1) {
             if (ptzShow) {//开启 PTZ
                 tvPlayControl.setTextColor(getContext().getColor(R.color.color_main));
                 tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.drawable.ic_cloud_control_p_s), null, null);
