@@ -71,7 +71,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // flow; otherwise the smart Wi-Fi screen opens straight away with a new bundle.
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     routerWiFiActivity.showLoading(true);
-                    DeviceManager.getInstance().requestToken(new CallbackAdapter2(routerWiFiPresenter, 21), routerWiFiPresenter.pendingCount);
+                    DeviceManager.getInstance().getTokenRelay(new CallbackAdapter2(routerWiFiPresenter, 21), routerWiFiPresenter.pendingCount);
                     return;
                 }
                 Bundle createBundle = CommonHelper.createBundle("wifi_name", str4, "wifi_pwd", str5);
@@ -86,7 +86,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 routerWiFiPresenter.activity.showLoading(true);
                 // Always asks for a token first; the callback gets the credentials to go on.
-                DeviceManager.getInstance().requestToken(new WifiTokenCallback(routerWiFiPresenter, str6, str7, 12), routerWiFiPresenter.pendingCount);
+                DeviceManager.getInstance().getTokenRelay(new WifiTokenCallback(routerWiFiPresenter, str6, str7, 12), routerWiFiPresenter.pendingCount);
                 return;
             case 3:
                 String str8 = this.wifiName;
@@ -96,7 +96,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     routerWiFiActivity2.showLoading(true);
                     // Same as type 1 but uses a different callback when the token is missing.
-                    DeviceManager.getInstance().requestToken(new ActionDispatcher(routerWiFiPresenter, 22), routerWiFiPresenter.pendingCount);
+                    DeviceManager.getInstance().getTokenRelay(new ActionDispatcher(routerWiFiPresenter, 22), routerWiFiPresenter.pendingCount);
                     return;
                 }
                 Bundle createBundle2 = CommonHelper.createBundle("wifi_name", str8, "wifi_pwd", str9);
@@ -117,7 +117,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     routerWiFiActivity3.showLoading(true);
                     // Without a session key a token is fetched before the AP connect screen; only
                     // the Wi-Fi name is passed on.
-                    DeviceManager.getInstance().requestToken(new ApConnectCallback(25, routerWiFiPresenter, str10), routerWiFiPresenter.pendingCount);
+                    DeviceManager.getInstance().getTokenRelay(new ApConnectCallback(25, routerWiFiPresenter, str10), routerWiFiPresenter.pendingCount);
                     return;
                 }
                 routerWiFiPresenter.extras.putString("wifi_name", str10);

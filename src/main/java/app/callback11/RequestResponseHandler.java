@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
-import com.elvifen.module_add_device.view.Add4GDeviceCallback;
+import app.callback.device.CodeMessageCallback;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import com.fenrofen.sdk.bean.ThirdLoginStatus;
@@ -454,17 +454,17 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 deviceUpgradeCallback.onUpgradeInfo(deviceUpgradeInfo);
                 return;
             case 27:
-                Add4GDeviceCallback add4GDeviceCallback = (Add4GDeviceCallback) obj;
+                CodeMessageCallback add4GDeviceCallback = (CodeMessageCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->add4GDevice: ").append(responseData.resultCode).append("--"));
                 if (responseData.resultCode != 1001) {
-                    add4GDeviceCallback.onError(responseData.resultCode, responseData.getMessage());
+                    add4GDeviceCallback.onFailure(responseData.resultCode, responseData.getMessage());
                     return;
                 }
                 // A missing licenseId is passed on as an empty string. The callback still receives
                 // success code 1001.
                 String licenseId = responseData.getJson().getJSONObject("result").optString("licenseId", "");
                 CommonHelper.logConcat("--->add4GDevice: 1----", licenseId, "UserRequestManager");
-                add4GDeviceCallback.onDeviceAdded(responseData.resultCode, licenseId, "");
+                add4GDeviceCallback.onResult(responseData.resultCode, licenseId, "");
                 return;
             case 28:
                 SettingCallback dayNightModeCallback = (SettingCallback) obj;

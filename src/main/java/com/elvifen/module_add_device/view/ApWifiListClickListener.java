@@ -85,7 +85,7 @@ public final class ApWifiListClickListener implements View.OnClickListener {
                 if (!activity.scanning && TextUtils.isEmpty(pwd)) {
                     Dialog dialog2 = CommonUtils2.showConfirmDialog(activity, activity.getString(R.string.alert_tips),
                             activity.getString(R.string.com_camera_enter_wifi),
-                            activity.getString(R.string.alert_know), new ActivityDialogListener(activity, 5), null, null);
+                            activity.getString(R.string.alert_know), new DialogActionClickListener(activity, 5), null, null);
                     dialog2.show();
                     return;
                 }
@@ -114,7 +114,7 @@ public final class ApWifiListClickListener implements View.OnClickListener {
                             "\n" + activity.getString(R.string.add_reconfirm_wifi) + selectedSSID + "\n" + activity.getString(R.string.add_reconfirm_pwd) + password;
                     CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), msg,
                             activity.getString(R.string.com_ok),
-                            new WifiConfirmListener(activity, selectedSSID, password, 2),
+                            new WifiConnectDialogListener(activity, selectedSSID, password, 2),
                             activity.getString(R.string.com_cancel), (dialog, position) -> dialog.dismiss(), false);
                 } else {
                     activity.showToastMessage(activity.getString(R.string.toast_ssid_null));

@@ -20,7 +20,7 @@ import app.util.CommonUtils2;
  * Routes several listener interfaces onto one search fragment, so each override only reads or
  * writes state on that fragment.
  */
-public final class BleSearchFragmentCallbacks implements SettingListener.ActivityResultListener, RangeCallback, app.ResultCallback, OnItemClickListener {
+public final class BleSearchFragmentCallbacks implements RangeCallback, app.ResultCallback, OnItemClickListener {
     public final BleSearchDeviceFragment fragment;
 
     @Override

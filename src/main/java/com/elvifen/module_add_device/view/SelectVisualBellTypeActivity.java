@@ -148,7 +148,7 @@ public class SelectVisualBellTypeActivity extends BaseActivity {
                         dialog = null;
                     }
                     activity.alertDialog = dialog;
-                    dialog.setOnDismissListener(new BellDialogDismissListener(activity));
+                    dialog.setOnDismissListener(new VisualBellDismissListener(activity));
                 }
                 activity.alertDialog.show();
                 break;

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.listener2.AddCustomRoomClickListener
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.base.view.widget.MessageDialog
+import com.fenrofen.base.view.widget.CustomInputDialog
 
 /**
  * Screen for naming a custom room; the save action and the room-name row share one listener class,
@@ -14,7 +14,7 @@ import com.fenrofen.base.view.widget.MessageDialog
  */
 class AddCustomRoomActivity : BaseActivity() {
     lateinit var roomNameView: TextView
-    lateinit var customDialog: MessageDialog
+    lateinit var customDialog: CustomInputDialog
 
     companion object {
         const val DEFAULT_INDEX = 0

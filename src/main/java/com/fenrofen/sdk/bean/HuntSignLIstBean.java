@@ -33,6 +33,10 @@ public class HuntSignLIstBean implements Serializable {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }

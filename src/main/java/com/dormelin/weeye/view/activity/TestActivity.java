@@ -207,7 +207,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    start2Activity(ScreenShotsHuntActivity.class);
+                    startPage(ScreenShotsHuntActivity.class, new Bundle());
                 }
             }, 2000);
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
-import com.dormelin.weeye.view.activity.device.DeleteVoiceConfirmListener;
+import com.dormelin.weeye.view.activity.device.VoiceRemoveCallback;
 import com.dormelin.weeye.view.activity.device.MusicSoothingActivity;
 import com.dormelin.weeye.view.activity.device.MusicSoothingActivityHolder;
 import com.dormelin.weeye.view.activity.device.LoadCallback;
@@ -109,7 +109,7 @@ public final class VoiceMailClickListener implements View.OnClickListener {
                 // changes while the dialog is open.
                 String voiceId = ((VoiceBabyMailInfo.VoiceMailsDTO) activity.voiceList.get(position)).getVoiceId();
                 DialogUtils.showTipWithHintDialog(activity, activity.getString(R.string.privacy_policy_kind_tips), activity.getString(R.string.com_confirm_delete_custom_audio),
-                        activity.getString(R.string.com_delete), new DeleteVoiceConfirmListener(activity, voiceId, 1));
+                        activity.getString(R.string.com_delete), new VoiceRemoveCallback(activity, voiceId, 1));
                 return;
             }
         }

@@ -320,7 +320,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 val activity = target as AddCustomRoomActivity
                 // The room name shown is whatever the input dialog holds, including an empty
                 // string.
-                activity.roomNameView.text = activity.customDialog.inputText
+                activity.roomNameView.text = activity.customDialog.message
                 dialog.dismiss()
             }
 

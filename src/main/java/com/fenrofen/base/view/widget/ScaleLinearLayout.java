@@ -176,7 +176,7 @@ public class ScaleLinearLayout extends LinearLayout {
                 if(!isScale && !isMove && (event.getEventTime() - downTime) < 2000) {
                     MarkerE listener2 =clickListener;
                     if(listener2 != null){
-                        ((CameraPlayCallbacks) listener2).onSingleClick();
+                        ((CameraPlayCallbacks) listener2).dismissToolPopups();
                     }
                     Log.e("scale_view", "parent dispatchTouchEvent: "+"竖屏单击"+ event.getAction());
                 }

@@ -35,7 +35,7 @@ public final class DeviceRequestCallback implements TextCallback {
     public final void onError(int code, String message) {
         switch(this.type) {
             case 0:
-                ((ZaldaVoActivity) activity).callController.reload();
+                ((ZaldaVoActivity) activity).callController.openDevice();
                 break;
             case 1: {
                 CameraPlayActivity cameraActivity = (CameraPlayActivity) activity;
@@ -75,7 +75,7 @@ public final class DeviceRequestCallback implements TextCallback {
                     CameraInfo cameraInfo = callActivity.callController.deviceInfo;
                     cameraInfo.setT(signature.getT());
                     cameraInfo.setDeviceSignature(signature.getDeviceSignature());
-                    callActivity.callController.reload();
+                    callActivity.callController.openDevice();
                 }
                 break;
             }

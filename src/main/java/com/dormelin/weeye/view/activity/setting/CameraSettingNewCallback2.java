@@ -75,7 +75,7 @@ public final class CameraSettingNewCallback2 implements DialogInterface.OnClickL
                     SafeJsonObject passwordJson = new SafeJsonObject();
                     passwordJson.put("password", encryptedPassword);
                     DeviceManager.getInstance()
-                            .sendSettingRequest(passwordJson, new CameraSettingCallback3(activity, 1));
+                            .sendDeviceCommand(passwordJson, new CameraSettingCallback3(activity, 1));
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -101,7 +101,7 @@ public final class CameraSettingNewCallback2 implements DialogInterface.OnClickL
                     SafeJsonObject passwordJson2 = new SafeJsonObject();
                     passwordJson2.put("password", cipheredPassword2);
                     DeviceManager.getInstance()
-                            .sendSettingRequest(passwordJson2, new CameraSettingCallback2(activity2, 2));
+                            .sendDeviceCommand(passwordJson2, new CameraSettingCallback2(activity2, 2));
                     return;
                 } catch (Exception e2) {
                     throw new RuntimeException(e2);

@@ -135,7 +135,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                 int defaultIndex = PtzSettingActivity.DEFAULT_INDEX;
                 if (compoundButton.isEnabled()) {
                     ptzSettingActivity.setLoading(true);
-                    DeviceManager.getInstance().setPtzSecondarySwitchEnable(z ? 1 : 0,
+                    DeviceManager.getInstance().setIotProperty357(z ? 1 : 0,
                             new PtzSettingResultCallback(ptzSettingActivity, false, z ? 1 : 0, 1));
                 }
                 return;

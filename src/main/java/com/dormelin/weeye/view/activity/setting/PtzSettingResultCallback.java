@@ -84,7 +84,7 @@ public final class PtzSettingResultCallback implements ResultCallback {
                 if (activity.linkageSwitch.checked) {
                     // Follow-up is silent with state 0, so its own success never chains another
                     // request back.
-                    DeviceManager.getInstance().setPtzLinkage(0, new PtzSettingResultCallback(activity, true, 0, 1));
+                    DeviceManager.getInstance().setIotProperty357(0, new PtzSettingResultCallback(activity, true, 0, 1));
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     // SN_ALARM_FREQUENTLY_CAMERA_DATA as it is, then posts true so listeners
                     // refresh.
                     PreferenceStore.putString("SN_ALARM_FREQUENTLY_DATA", "");
-                    DeviceManager.getInstance().updateDeviceList(activity.cameraList, new DeviceSettingCallback(6));
+                    DeviceManager.getInstance().setAlarmStatus(activity.cameraList, new DeviceSettingCallback(6));
                     EventBus.getInstance().post(new BooleanHolderA(true));
                     activity.finish();
                     break;
@@ -57,7 +57,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                 if (!CommonUtils3.isFastClick()) {
                     List<CameraInfo> singleList = new ArrayList();
                     singleList.add(activity.selectedCamera);
-                    DeviceManager.getInstance().updateDeviceList(singleList, new DeviceSettingCallback(6));
+                    DeviceManager.getInstance().setAlarmStatus(singleList, new DeviceSettingCallback(6));
                     // Removal goes through the iterator to avoid ConcurrentModificationException;
                     // every entry matching the ID is removed, duplicates included.
                     Iterator<String> deviceListIt = activity.deviceList.iterator();

@@ -33,7 +33,7 @@ class SettingItemClickListener(
         // A null adapter throws NullPointerException here.
         val settingItemInfo = adapter!!.getItem(position) as SettingItemInfo?
         if (settingItemInfo != null) {
-            DeviceManager.getInstance().setCustomSetting(
+            DeviceManager.getInstance().setIotEnable(
                 settingItemInfo.value,
                 CameraSettingCallback(act, settingItemInfo, 0)
             )
@@ -51,7 +51,7 @@ class SettingItemClickListener(
             val manager = DeviceManager.getInstance()
             val params = act.deviceParams
             // The current sdRecordType is sent unchanged together with the chosen value.
-            manager.setSdRecordSetting(
+            manager.setPlaybackRecordVideo(
                 params.sdRecordType,
                 settingItemInfo.value,
                 CameraSettingCallback(act, settingItemInfo, 1)

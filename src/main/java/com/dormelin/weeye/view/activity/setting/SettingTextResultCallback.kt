@@ -66,7 +66,7 @@ class SettingTextResultCallback(
                     val bean = GsonUtil.fromJson(BigImageListBean::class.java, data) as BigImageListBean?
                     if (bean != null) {
                         activity.cachedText = bean.extra
-                        activity.photoAdapter.extra = activity.cachedText
+                        activity.photoAdapter.cacheDir = activity.cachedText
                     }
                     // totalNum "1" appends to an existing list, "2" merges into it, and anything
                     // else, or no list yet, replaces it.

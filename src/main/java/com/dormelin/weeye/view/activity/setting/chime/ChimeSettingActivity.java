@@ -63,7 +63,7 @@ public class ChimeSettingActivity extends BaseActivity {
         ConfigUtils.setDefaultStatusBar(this);
         DeviceNamePresenter settingPresenter = new DeviceNamePresenter();
         // Both flags start false so clicks are blocked until the status reply arrives.
-        settingPresenter.statusLoaded = false;
+        settingPresenter.dirty = false;
         settingPresenter.onlineLoaded = false;
         settingPresenter.activity = this;
         presenter = settingPresenter;
@@ -89,7 +89,7 @@ public class ChimeSettingActivity extends BaseActivity {
     public void onClick(View view) {
         // Before the status is known, a click starts a new status query with a loading indicator
         // and does not navigate.
-        if(presenter.statusLoaded){
+        if(presenter.dirty){
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             int id = view.getId();

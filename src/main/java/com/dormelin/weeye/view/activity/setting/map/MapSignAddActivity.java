@@ -49,7 +49,7 @@ import app.main.callback.ActivityMessageHandler;
 import app.hunt.MapSignAddClickListener;
 import app.hunt.WifiButtonListener;
 import app.hunt.SignSaveClickListener;
-import app.hunt.HuntSignCallback;
+import app.hunt.OnLayoutReadyListener;
 
 public class MapSignAddActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -197,7 +197,7 @@ public class MapSignAddActivity extends BaseActivity {
         }
         if (mapModule instanceof Fragment) {
             mapFragment = (Fragment) mapModule;
-            ((MapFragmentInterface)mapModule).setMapReadyClickListener(new HuntSignCallback(this, 2));
+            ((MapFragmentInterface)mapModule).setMapReadyClickListener(new OnLayoutReadyListener(this, 2));
         } else {
             finish();
         }
@@ -249,7 +249,7 @@ public class MapSignAddActivity extends BaseActivity {
         if (secondLabel != null) {
             wheelOptions.secondWheel.setLabel(secondLabel);
         }
-        timePicker.timePickerListener = new CallbackDispatcher(this, 26);
+        timePicker.threeWheelListener = new CallbackDispatcher(this, 26);
 
         colorGroup.setOnCheckedChangeListener(new WifiButtonListener(this, 0));
         signGroup.setOnCheckedChangeListener(new WifiButtonListener(this, 1));
