@@ -296,7 +296,7 @@ public final class SettingMessageHandler implements Handler.Callback {
                     // The pending flag is cleared before either save path runs.
                     roiActivity.savePending = false;
                     if (roiActivity.saveDone) {
-                        roiActivity.saveRoi();
+                        roiActivity.presenter.stopStream();
                     } else {
                         // message.obj must be the String data to save when the earlier save has
                         // not finished.
