@@ -7,16 +7,19 @@ Run from the project's root, after `mvn -B -q compile` (which unpacks the librar
 builds the build list):
     python3 tools/whole-tree-check.py [FOLDER ...]
 With folders (relative to src/main/java), only their files are checked; the rest of the tree is
-still in view. Writes target/whole-tree/errors.txt (every error) and clean-files.txt (the files
+still in view. javac sees the Kotlin files through Java stubs of their declarations, which kapt
+writes (K1, declarations only, so that errors in bodies don't stop it) into target/kotlin-stubs
+whenever a Kotlin file is newer than them. Writes target/whole-tree/errors.txt (every error) and clean-files.txt (the files
 checked that had no error). WHOLE_TREE_OUT names another folder for these, WHOLE_TREE_JOBS the
 number of compilers that run at once (default: the cores, at most 8).
 """
-import collections, concurrent.futures, os, re, subprocess, sys
+import collections, concurrent.futures, glob, os, re, shutil, subprocess, sys
 
 ROOT = os.getcwd()
 SRC = 'src/main/java'
 OUT = os.environ.get('WHOLE_TREE_OUT', 'target/whole-tree')
 R = 'target/generated-sources/r'
+KOTLIN_STUBS = 'target/kotlin-stubs'
 JOBS = int(os.environ.get('WHOLE_TREE_JOBS', max(1, min(8, os.cpu_count() or 1))))
 BATCH, BATCH_TIMEOUT, FILE_TIMEOUT = 60, 240, 120
 KOTLINC_POM = """<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
@@ -51,7 +54,7 @@ def javac(index, files, classpath, timeout):
     try:
         run = subprocess.run(['javac', '-J-Xmx3g', '-encoding', 'UTF-8', '-proc:none', '-implicit:none', '-nowarn',
                               '-Xmaxerrs', '1000000', '-Xmaxwarns', '0', '-d', os.path.join(OUT, 'java-classes'),
-                              '-sourcepath', os.pathsep.join([SRC, 'stubs', R]), '-cp', os.pathsep.join(classpath),
+                              '-sourcepath', os.pathsep.join([SRC, 'stubs', R, KOTLIN_STUBS]), '-cp', os.pathsep.join(classpath),
                               '@' + listing], capture_output=True, text=True, timeout=timeout)
     except subprocess.TimeoutExpired:
         return None
@@ -67,12 +70,48 @@ def javac(index, files, classpath, timeout):
     return errors
 
 
-def kotlinc(files, classpath, version):
+def kotlin_compiler(version):
     os.makedirs(os.path.join(OUT, 'kotlinc'), exist_ok=True)
     pom = os.path.join(OUT, 'kotlinc', 'pom.xml')
     with open(pom, 'w') as f:
         f.write(KOTLINC_POM % version)
-    compiler = mvn_classpath(pom, os.path.join(OUT, 'kotlinc', 'classpath.txt'), 'runtime')
+    return mvn_classpath(pom, os.path.join(OUT, 'kotlinc', 'classpath.txt'), 'runtime')
+
+
+def kotlin_stubs(classpath, version):
+    """Java stubs of every Kotlin declaration in the tree, for javac; kept while no Kotlin file is newer."""
+    stamp = os.path.join(KOTLIN_STUBS, '.stamp')
+    newest = max(os.path.getmtime(p) for p in sources(['.'], '.kt'))
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest:
+        return
+    kapt = glob.glob(os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin/kotlin-annotation-processing-embeddable/'
+                                        '%s/*-%s.jar' % (version, version)))
+    processor = glob.glob(os.path.expanduser('~/.m2/repository/com/alibaba/arouter-compiler/*/*.jar'))  # kapt runs only with one
+    if not kapt or not processor:
+        sys.exit('kapt or arouter-compiler missing from ~/.m2: run `mvn -B -q compile` first')
+    work = os.path.join(OUT, 'kapt')
+    fresh = os.path.join(work, 'stubs')
+    shutil.rmtree(fresh, ignore_errors=True)
+    option = lambda name, value: ['-P', 'plugin:org.jetbrains.kotlin.kapt3:%s=%s' % (name, value)]
+    args = (['-no-stdlib', '-no-reflect', '-nowarn', '-language-version', '1.9', '-api-version', '1.9', '-Xplugin=' + kapt[0]]
+            + option('aptMode', 'stubs') + option('useK2', 'false') + option('correctErrorTypes', 'true')
+            + option('stubs', fresh) + option('sources', work + '/sources') + option('classes', work + '/classes')
+            + option('apclasspath', processor[0]) + ['-d', work + '/out', '-cp', os.pathsep.join(classpath), SRC, 'stubs', R])
+    with open(os.path.join(OUT, 'kapt.txt'), 'w') as f:
+        f.write('\n'.join(args))
+    subprocess.run(['java', '-Xmx6g', '-cp', os.pathsep.join(kotlin_compiler(version)),
+                    'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + os.path.join(OUT, 'kapt.txt')], capture_output=True)
+    for top, _, names in os.walk(fresh):
+        for name in names:
+            if name.endswith('.kapt_metadata'):
+                os.remove(os.path.join(top, name))
+    open(os.path.join(fresh, '.stamp'), 'w').close()
+    shutil.rmtree(KOTLIN_STUBS, ignore_errors=True)
+    shutil.move(fresh, KOTLIN_STUBS)
+
+
+def kotlinc(files, classpath, version):
+    compiler = kotlin_compiler(version)
     listing = os.path.join(OUT, 'kotlin.txt')
     args = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn', '-d', os.path.join(OUT, 'kotlin-classes'),
             '-cp', os.pathsep.join(classpath)] + [SRC, 'stubs', R]
@@ -101,6 +140,7 @@ def main():
         sys.exit('no R in %s: run `mvn -B -q compile` first' % R)
     classpath = ['target/classes'] + mvn_classpath('pom.xml', os.path.join(OUT, 'classpath.txt'), 'compile')
     version = re.search(r'<kotlin.version>([^<]+)<', open('pom.xml').read()).group(1)
+    kotlin_stubs(classpath, version)
     java_files = [os.path.normpath(p) for p in sources(folders, '.java')]
     kotlin_files = [os.path.normpath(p) for p in sources(folders, '.kt')]
     chunks = collections.defaultdict(list)

@@ -21,6 +21,9 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.LockMessageBean;
 import java.math.BigDecimal;
 import app.json.SafeJsonArray;
+import static app.device.JsonListParser.formatDayFirstTime;
+import static app.device.JsonListParser.formatTimestamp;
+import static app.device.JsonListParser.parsePackageInfo;
 
 /**
  * Static helpers that turn server JSON into SDK beans. Missing fields become zero, empty string or
@@ -346,7 +349,7 @@ public abstract class JsonListParser {
         // The rest of the profile is still filled in.
         try {
             SafeJsonObject birthday = new SafeJsonObject(jsonObject.optString("birthday"), 0);
-            babyInfo.setYear(birthday.optInt("year", 0));
+            babyInfo.setYear(String.valueOf(birthday.optInt("year", 0)));
             babyInfo.setMonth(birthday.optInt("month", 0));
             babyInfo.setDay(birthday.optInt("day", 0));
         } catch (Exception e) {

@@ -13,10 +13,10 @@ import app.json.SafeJsonObject;
 
 import app.callback11.DeviceManager;
 
-import app.core.AppContext;
+import app.EventBus;
 import app.AppSession;
 
-import app.sync.DeviceSync;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -148,7 +148,7 @@ public final class TransferReceiveCallback implements TextCallback {
                 return;
             }
             default: {
-                DeviceSync.refresh(true, AppContext.getInstance());
+                CommonHelper.notifyResult(true, EventBus.getInstance());
                 this.activity.dismissLoading();
                 return;
             }

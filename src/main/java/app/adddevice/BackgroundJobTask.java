@@ -132,7 +132,7 @@ public final class BackgroundJobTask extends AsyncTask {
             }
             case 1: {
                 Void[] voids = (Void[]) params;
-                String folderPath = StorageManager.getInstance().getMediaDir();
+                String folderPath = StorageManager.getInstance().getScreenshotsVideosDir();
                 BrowseActivity activity = (BrowseActivity) this.target;
                 if (new File(folderPath).exists()) {
                     HashMap map = activity.selectionMap;

@@ -28,23 +28,23 @@ public final class SmartWifiLaunchTask implements Runnable {
       switch(this.kind) {
          case 0:
             // Open the smart Wi-Fi page with the entered network credentials
-            RouterWiFiPresenter p = (RouterWiFiPresenter) this.owner.adaptedPresenter;
+            RouterWiFiPresenter p = (RouterWiFiPresenter) this.owner.getPayloadB();
             // Dismiss the loading indicator before navigating, so it does not stay up behind the
             // new page.
-            p.baseActivity.dismissLoading();
+            p.activity.dismissLoading();
             Bundle b = new Bundle();
             b.putString("wifi_name", this.wifiName);
             b.putString("wifi_pwd", this.wifiPassword);
             b.putInt("wifi_mode", 0);
             b.putBoolean("smartConfig", false);
-            b.putInt("deviceTypeID", p.deviceType);
+            b.putInt("deviceTypeID", p.pendingCount);
             b.putInt("DistributionType", 2);
             // The next page reads these bundle keys by name, so renaming any of them breaks the
             // handoff.
-            p.startActivityWithDelay(SmartWiFiActivity.class, b, 35);
+            p.activity.startActivityDelayed(SmartWiFiActivity.class, b, 35);
             break;
          default:
-            RouterWiFiPresenter.sendCommand((RouterWiFiPresenter) this.owner.adaptedPresenter, this.wifiName, this.wifiPassword);
+            RouterWiFiPresenter.sendCommand((RouterWiFiPresenter) this.owner.getPayloadB(), this.wifiName, this.wifiPassword);
             break;
       }
 

@@ -437,16 +437,17 @@ class ClickDispatcher(
             28 -> {
                 val activity = target as IoTDeviceBindActivity
                 with(activity.viewModel as IoTBindPresenter) {
-                    // The loading state is raised before branching so it covers both paths. With
-                    // no bind token, one is fetched first instead of binding.
-                    loadingState.OooOO0O(true)
-                    if (bindToken != null) {
-                        DeviceManager.getInstance().requestIotBind(
-                            bindRequest,
+                    // The loading state is raised before branching so it covers both paths. A
+                    // device that is already bound (selectedDeviceId) is unbound first; callback
+                    // kind 1 then binds the newly selected one.
+                    loadingLiveData.value = true
+                    if (selectedDeviceId != null) {
+                        DeviceManager.getInstance().unbindDevice(
+                            deviceId,
                             IoTBindCallback(this, 1),
                         )
                     } else {
-                        fetchBindToken()
+                        bindDevice()
                     }
                 }
             }
@@ -462,7 +463,7 @@ class ClickDispatcher(
                 // the !! before any intercom call.
                 val isOpen = view!!.tag as Boolean
                 if (intercomView.playControlImp != null) {
-                    FileLogger.i(
+                    FileLogger.logWarn(
                         "PrtpDeviceController",
                         "isOpen:$isOpen",
                     )

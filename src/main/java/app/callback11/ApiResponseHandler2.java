@@ -285,7 +285,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     FileLogger.logWithLevel(4, "UserRequestManager", "--->getAiOrderInfo: ", response.body);
                     int code = response.resultCode;
                     if (code == 1001) {
-                        callback.onOrdersLoaded(DeviceJsonParser.parseAiOrderInfo(response.getJson()));
+                        callback.onOrdersLoaded(app.device.JsonListParser.parseOrderList(response.getJson()));
                     } else {
                         callback.onError(code, response.getMessage());
                     }

@@ -207,7 +207,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     if (aiSearchStatusBean != null) {
                         MessageSearchFragment messageSearchFragment = ((MessageSearchLoader) callbackRouter.target).fragment;
                         ArrayList arrayList = messageSearchFragment.selectedCameras;
-                        ArrayList arrayList2 = messageSearchFragment.pendingItems;
+                        ArrayList arrayList2 = messageSearchFragment.deviceList;
                         // Cameras are taken from the shared device list in its order and kept only
                         // when the server lists their numeric ID; an ID that is not a valid long
                         // throws NumberFormatException here.
@@ -215,7 +215,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                         int i = 0;
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             if (aiSearchStatusBean.getDeviceIds().contains(Long.parseLong(((CameraInfo) list.get(i2)).getDeviceID()))) {
-                                // pendingItems is appended to and never cleared here, so repeated
+                                // deviceList is appended to and never cleared here, so repeated
                                 // responses add the same cameras again.
                                 arrayList2.add((CameraInfo) list.get(i2));
                             }

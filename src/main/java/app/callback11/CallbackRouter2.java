@@ -580,9 +580,9 @@ public final class CallbackRouter2
 		Boolean bool = (Boolean)obj;
 		ShareSettingPresenter lifecycleAwareComponent = (ShareSettingPresenter)target;
 		if (bool.booleanValue()) {
-			lifecycleAwareComponent.activity.showProgress();
+			lifecycleAwareComponent.activity.showLoading();
 		} else {
-			lifecycleAwareComponent.activity.hideProgress();
+			lifecycleAwareComponent.activity.dismissLoading();
 		}
 
 	}

@@ -269,7 +269,7 @@ public final class DeviceCallbackRouter implements
                 // completions. poll returns null on an empty queue, which ends the chain.
                 final String next = (String) presenter.pendingSeekQueue.poll();
                 if (next != null)
-                    PlaybackPresenter.seekTo(presenter, next);
+                    presenter.seekTo(next);
                 break;
             }
             default: {

@@ -146,7 +146,7 @@ import java.util.regex.Pattern;
 import app.cache4.ResultCode;
 import app.core.HmacUtil;
 import app.player.callback.PlayerCallbackHub;
-import app.device.SignUtil;
+import com.fenrofen.sdk.utils.Md5;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import provider.SchedulerProvider;
@@ -2033,9 +2033,9 @@ public final class DeviceManager extends DeviceManager2 {
         if (deviceController == null) {
             callback.onMessage("FenrofenDeviceController is null");
         } else if (deviceController.isConnected()) {
-            deviceController.requestIotInfo(callback);
+            deviceController.getMusicVolume(callback);
         } else {
-            deviceController.runWhenReady(new IotInfoRequestTask(deviceController, callback));
+            deviceController.runWhenReady(new MusicVolumeCallback(deviceController, callback));
         }
     }
 
@@ -2500,7 +2500,7 @@ public final class DeviceManager extends DeviceManager2 {
         // If the gate fails and there is no controller, the callback is never invoked.
         if (holder != null) {
             if (holder.isConnected()) {
-                holder.requestPosition(temperatureHumidityCallback);
+                holder.requestTemperatureHumidity(temperatureHumidityCallback);
             } else {
                 holder.runWhenReady(new TemperatureHumidityListener(holder, temperatureHumidityCallback));
             }
@@ -2576,6 +2576,21 @@ public final class DeviceManager extends DeviceManager2 {
         request.setParams(OooO0o_2.OooOo00("/v1/app/trial/status", request, list));
         request.tag = this;
         request.send(new StringResponseHandler(new ResponseDispatcher3(userRequestManager, neeCallback, 6)));
+    }
+
+    /**
+     * Binds the IoT device bindDeviceId to the device deviceId (GET /v1/app/iot/device/bind); the
+     * callback gets the result body on 1001, else the code and message (ResponseDispatcher3 case 0).
+     */
+    public final void bindIoTDevice(String deviceId, String bindDeviceId, TextCallback callback) {
+        UserRequestManager userRequestManager = UserRequestManager.getInstance();
+        RequestParams params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceId);
+        params.put("bindDeviceID", bindDeviceId);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/iot/device/bind", new StringBuilder());
+        HttpRequest request = new HttpRequest(url);
+        request.setParams(OooO0o_2.OooOo00("/v1/app/iot/device/bind", request, params));
+        request.tag = this;
+        request.send(new StringResponseHandler(new ResponseDispatcher3(userRequestManager, callback, 0)));
     }
 
     public final void getUserLabels(TextCallback neeCallback) {
@@ -2891,7 +2906,7 @@ public final class DeviceManager extends DeviceManager2 {
         }
         if (deviceController2.isConnected()) {
             // Index 1 here matches the 1 given to ResultForwarder on the cloud path.
-            deviceController2.startPlaybackOnReady(1, callback);
+            deviceController2.switchMusic(1, callback);
         } else {
             deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 1, callback));
         }
@@ -2933,7 +2948,7 @@ public final class DeviceManager extends DeviceManager2 {
         }
         if (deviceController2.isConnected()) {
             // Index 0 here matches the 0 given to ResultForwarder on the cloud path.
-            deviceController2.startPlaybackOnReady(0, callback);
+            deviceController2.switchMusic(0, callback);
         } else {
             deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 0, callback));
         }
@@ -7482,12 +7497,12 @@ public final class DeviceManager extends DeviceManager2 {
             requestParams.put("t", String.valueOf(l));
             String sDK = "";
 
-            if (AppConfig2.getInstance().partnerMode == 1) {
+            if (AppConfig2.getInstance().mode == 1) {
                 sDK = "/camsoft/redirect";
                 requestParams.put("partnerId", AppConfig2.deviceType);
                 // Signed text is method, path, timestamp and host joined by "|"; with l = 1000 it
                 // reads "GET|/camsoft/redirect|1000|api.camvendor.example".
-                requestParams.put("sign", SignUtil.getInstance().sign("GET|" + sDK + "|" + l + "|" + "api.camvendor.example"));
+                requestParams.put("sign", Md5.getInstance().md5_32("GET|" + sDK + "|" + l + "|" + "api.camvendor.example"));
             } else {
                 sDK = "/camsoft/app/sdk/redirect";
                 String partnerKey = "null";

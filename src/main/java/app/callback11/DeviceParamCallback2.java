@@ -62,6 +62,9 @@ public final class DeviceParamCallback2 implements TextCallback {
                 case 13:
                     params.setHumanDetNightEnable(value);
                     break;
+                case 17:
+                    params.setSelectSim(value);
+                    break;
                 case 19:
                     params.setCloudUploadEnable(value);
                     break;

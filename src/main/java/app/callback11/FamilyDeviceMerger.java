@@ -19,7 +19,7 @@ import java.util.List;
 import app.pet.feed.MultiStateHolder;
 
 import app.device.CameraInfoUtils;
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.DeviceState;
 
 import io.reactivex.ObservableOnSubscribe;
@@ -121,7 +121,7 @@ public final class FamilyDeviceMerger implements TriFunction, ObservableOnSubscr
                                     // empty.
                                     if (shareCustomerAccess != null && !TextUtils.isEmpty(shareCustomerAccess) && !"null".equals(shareCustomerAccess)) {
                                         cameraInfo.setShareCustomerAccess(shareCustomerAccess);
-                                        DeviceJsonParser.applyShareCustomerAccess(cameraInfo, shareCustomerAccess);
+                                        JsonListParser.parseEnableFlags(cameraInfo, shareCustomerAccess);
                                     }
                                 }
                                 // Friend devices keep their own family and room and are not added
@@ -138,7 +138,7 @@ public final class FamilyDeviceMerger implements TriFunction, ObservableOnSubscr
                                     final String shareCustomerAccess2 = (String) fenrofenRoom2.getDeviceShareCustomerAccessMap().get(cameraInfo.getDeviceID());
                                     if (shareCustomerAccess2 != null && !TextUtils.isEmpty(shareCustomerAccess2) && !"null".equals(shareCustomerAccess2)) {
                                         cameraInfo.setShareCustomerAccess(shareCustomerAccess2);
-                                        DeviceJsonParser.applyShareCustomerAccess(cameraInfo, shareCustomerAccess2);
+                                        JsonListParser.parseEnableFlags(cameraInfo, shareCustomerAccess2);
                                     }
                                 }
                             }

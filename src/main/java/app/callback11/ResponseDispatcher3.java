@@ -10,7 +10,7 @@ import com.fenrofen.family.viewmodel.FamilyViewModel;
 import app.callback15.PetBreedLoadCallback;
 import app.callback5.MultiListener;
 import app.cloud.callback.OrderCallback;
-import app.device.DeviceJsonParser;
+import app.json.SafeJsonObject;
 import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
@@ -460,7 +460,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                             // loop, but members parsed before it stay in the list and are still
                             // posted.
                             final JSONObject jsonObject = members.getJSONObject(i);
-                            list.add(DeviceJsonParser.parseFamilyMember(jsonObject));
+                            list.add(JsonListParser.parseFamilyMember(new SafeJsonObject(jsonObject.toString())));
                         }
                     }
                     catch (JSONException e) {

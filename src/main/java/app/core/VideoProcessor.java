@@ -236,7 +236,7 @@ public abstract class VideoProcessor {
                 ArrayList<String> videos = CommonHelper.wrapInList(musicFileName);
                 // The list always holds the music video and the logo video here, so the size check
                 // below never breaks.
-                videos.add(StorageManager.getOutputDir(context) + "/arenti_logo_video.mp4");
+                videos.add(StorageManager.getStoragePath(context) + "/arenti_logo_video.mp4");
                 if (videos.isEmpty() || videos.size() < 2) {
                     // 少于两个文件，不需要合并
                     break concatLogo;

@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 
 import java.util.WeakHashMap;
 
-import app.pet.feed.SettingsSource;
+import app.zaldavo.IdentityPaddingListener;
 
 import app.util.ConfigUtils;
 
@@ -18,8 +18,8 @@ public abstract class WindowInsetsHelper {
         if (rootView != null && ConfigUtils.isSupportedRegion()) {
             final View findViewById = rootView.findViewById(R.id.v_fitsSystemWindow);
             if (findViewById != null) {
-                SettingsSource settings = new SettingsSource(7, (byte) 0);
-                settings.mode = 0;
+                // Pads the view by the status bar's insets.
+                IdentityPaddingListener settings = new IdentityPaddingListener(7);
                 WeakHashMap weakHashMap = o000O0_2.OooO00o;
                 o000OO_2.OooOOO0(findViewById, settings);
             }

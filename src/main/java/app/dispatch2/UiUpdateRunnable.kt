@@ -539,7 +539,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                             f,
                             activity
                         )
-                        if (activity.viewModel.hasDiscount == true) {
+                        if (activity.viewModel.isDiscountPackage == true) {
                             layoutParams.setMargins(
                                 0,
                                 0,
@@ -590,7 +590,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                             f,
                             it
                         )
-                        if (it.viewModel.hasDiscount == true) {
+                        if (it.viewModel.isDiscountPackage == true) {
                             layoutParams.setMargins(
                                 0,
                                 0,

@@ -1,6 +1,7 @@
 package app.dispatch5;
 
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -10,14 +11,19 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.service.ConnectIPCService;
 import com.fenrofen.device.hunting.view.HuntSetWifiPwdActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 
+import app.callback.device.DeviceUpgradeCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.StringListCallback;
 import app.callback10.DataCallback;
 import app.callback13.StringCallback;
 import app.dispatch4.ActionDispatcher;
 import app.device.FileLogger;
+import app.nvr.settings.NvrController;
 import app.playback.DeviceController;
+import app.util.CommonUtils;
+import app.util.CommonUtils2;
 import app.util4.PlaybackTask;
 import app.playback.VideoDayResult;
 import io.reactivex.ObservableEmitter;
@@ -28,6 +34,7 @@ import tasks.Task;
 /**
  * Shared callback and value holder. [kind] says what [target] and [payload] hold:
  * 11 the ConnectIPCService (target) connecting to the CameraInfo (payload),
+ * 16 the NVR settings' NvrController (target) waiting for the upgrade info of the CameraInfo (payload),
  * 15 HuntSetWifiPwdActivity (target) sending the Wi-Fi named in payload,
  * 19 a coroutine Continuation (target) waiting for the scene task-device list,
  * 25 the PlaybackTask (target) whose local file (payload) was uploaded,
@@ -36,7 +43,7 @@ import tasks.Task;
  * map of pending tasks (target's second); the no-argument form is a plain holder of [payload], the view form holds the scene switch popup's
  * radio group in [target] and its root in [payload].
  */
-public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener {
+public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener, DeviceUpgradeCallback {
     public final int kind;
     public Object target;
     public Object payload;
@@ -94,9 +101,30 @@ public final class MultiModeCallback implements DataCallback, StringListCallback
         ((ObservableEmitter) payload).onNext(day);
     }
 
-    /** kind 28: the failure goes out in the same result, with success false and the code set. */
+    /**
+     * kind 16: the NVR's upgrade info is cached; a new firmware counts as available, as in the
+     * cached branch of NvrMainSettingResultHandler, only with a protocol version of 17 or lower
+     * and upgrade status 1.
+     */
+    @Override
+    public final void onUpgradeInfo(DeviceUpgradeInfo info) {
+        CommonUtils2.cacheFirmwareInfo(((CameraInfo) payload).getSnNum(), info);
+        boolean available = !TextUtils.isEmpty(info.getAppProtocolVer())
+                && CommonUtils.parseIntOrMinusOne(info.getAppProtocolVer()) <= 17
+                && info.getUpgradeStatus() == 1;
+        ((NvrController) target).isNewFirmwareAvailableState.OooOO0O(available);
+    }
+
+    /**
+     * kind 16: without upgrade info no new firmware is shown. kind 28: the failure goes out in the
+     * same result, with success false and the code set.
+     */
     @Override
     public final void onFailure(int code, String message) {
+        if (kind == 16) {
+            ((NvrController) target).isNewFirmwareAvailableState.OooOO0O(false);
+            return;
+        }
         VideoDayResult day = (VideoDayResult) target;
         day.success = false;
         day.code = code;

@@ -69,7 +69,7 @@ public final class DeviceController extends CameraSettingBase {
         this.chimeSubDevice = bundle.getBoolean("FLAG_CHIME_SUB_DEVICE", false);
         // Published before the connection check so the manager queries this camera.
         DeviceManager.getInstance().cameraInfo = this.cameraInfo;
-        boolean connected = DeviceManager.getInstance().isConnected(this.cameraInfo);
+        boolean connected = DeviceManager.getInstance().isSameDevice(this.cameraInfo);
         this.session = new com.fenrofen.sdk.FenrofenDeviceController(this.cameraInfo);
         // Even when already connected a new session object is created, but it is started only when
         // the device is not connected; otherwise listening starts directly.
@@ -96,7 +96,7 @@ public final class DeviceController extends CameraSettingBase {
         if (CameraInfoUtils.isSpecialDevice(this.cameraInfo)) {
             DeviceManager.getInstance().removeCurrentDevice(new DeviceStatusCallback(this, 1));
         } else {
-            DeviceManager.getInstance().removeDevice(this.cameraInfo, 0, new DeviceControllerListener(this));
+            DeviceManager.getInstance().deleteDevice(this.cameraInfo, 0, new DeviceControllerListener(this));
         }
     }
 

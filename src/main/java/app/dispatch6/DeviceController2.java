@@ -105,7 +105,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
         }
         if (isSpecialDevice) {
             DeviceManager.getInstance().cameraInfo = cameraInfo2;
-            DeviceManager.getInstance().connectCamera(new CallbackDispatcher(this, 14));
+            DeviceManager.getInstance().queryDeviceState(new CallbackDispatcher(this, 14));
         } else {
             // The sound setting is read from SOUNDINFOS using the serial number, and defaults to
             // off when the device has no entry.
@@ -122,8 +122,8 @@ public final class DeviceController2 extends PlayVideoControlMode {
     public final void releaseResources() {
         PlaybackPresenter playback = presenter;
         if (playback != null) {
-            DeviceManager.getInstance().releaseController();
-            playback.released = true;
+            DeviceManager.getInstance().release();
+            playback.isFinished = true;
             // Pending messages are removed before the handler is set to null, so no queued message
             // runs against the released presenter.
             playback.uiHandler.removeCallbacksAndMessages(null);

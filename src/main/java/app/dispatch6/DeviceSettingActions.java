@@ -156,7 +156,7 @@ public final class DeviceSettingActions extends CameraSettingBase {
             IotCloudManager iotCloudManager = IotCloudManager.getInstance();
             iotCloudManager.getDeviceAllConfig(DeviceManager.getInstance().cameraInfo, snId, false, nvrChannelId, callbackRouter, null, 0);
         } else {
-            DeviceManager.getInstance().loadDevice(new MultiCallback2(this, 14));
+            DeviceManager.getInstance().queryDeviceState(new MultiCallback2(this, 14));
         }
     }
 }

@@ -282,16 +282,15 @@ public final class DeviceSettingPage extends CameraSettingBase {
                     this.itemList.add(item);
                     ++i;
                 }
-                // Registers this page as a listener on every call, so calling initArgs twice
-                // registers it twice.
-                DeviceManager.getInstance().addSettingParamListener(new SettingParamListener(this));
+                // Asks for the device params; the listener shows the sleep delay they hold.
+                DeviceManager.getInstance().queryDeviceState(new SettingParamListener(this));
         }
     }
 
     /**
      * Callback code 27 routes the reply back to this page.
      */
-    public void refreshDeviceParams(int i) {DeviceManager.getInstance().requestDeviceParams(i, new CallbackRouter(this, 27));
+    public void refreshDeviceParams(int i) {DeviceManager.getInstance().setDoublePirStatus(i, new CallbackRouter(this, 27));
     }
 
     /**

@@ -116,7 +116,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
         }
         // Asks for status key "128", the same key the cloud path in requestDeviceUpgrade includes
         // in its config request.
-        DeviceManager.getInstance().requestDeviceStatus("128", new CallbackDispatcher(upgrade, 13));
+        DeviceManager.getInstance().requestDeviceConfig("128", new CallbackDispatcher(upgrade, 13));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class CacheInitTask implements Runnable {
             default:
                 // A null directory skips all raw copies, but the cache folder sorting below still
                 // runs.
-                String path = StorageManager.getCloudVideoDir(application);
+                String path = StorageManager.getStoragePath(application);
                 if (path != null) {
                     StorageManager.copyRawResource(R.raw.chime_pair, application, "chime_pair.mp4", path);
                     StorageManager.copyRawResource(R.raw.share_guide, application, "share_guide.mp4", path);
@@ -59,7 +59,7 @@ public final class CacheInitTask implements Runnable {
                         StorageManager.copyRawResource(R.raw.arenti_logo_video, application, "arenti_logo_video.mp4", path);
                     }
                 }
-                path = StorageManager.getInstance().getCacheRootPath();
+                path = StorageManager.getInstance().getScreenshotsVideosDir();
                 if (!TextUtils.isEmpty(path)) {
                     java.io.File cacheRoot = new java.io.File(path);
                     if (cacheRoot.exists()) {

@@ -60,7 +60,7 @@ public final class CallbackHandler implements ValuePredicate, BinaryMapper, Obse
     }
 
     @Override
-    public Object combine(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         int i=this.type;
         switch (i) {
             case 15:
@@ -175,7 +175,7 @@ public final class CallbackHandler implements ValuePredicate, BinaryMapper, Obse
     }
 
     @Override
-    public void dismissDialog(DialogInterface di, String[] ss) {
+    public void onChoice(DialogInterface di, String... ss) {
         int i = this.type;
         switch (i) {
             case 10:
@@ -252,7 +252,7 @@ public final class CallbackHandler implements ValuePredicate, BinaryMapper, Obse
     }
 
     @Override
-    public Object transform(Object value) {
+    public Object apply(Object value) {
         int i= this.type;
         String path=(String) value;
         switch (i) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.DoorbellMessageHandler;
 import app.EventBus;
 import app.BooleanHolderA;
-import app.CloudServiceEvent;
+import com.fenrofen.base.common.RxEvent;
 
 import app.nvr.settings.ProgressForwarder;
 
@@ -176,7 +176,7 @@ public final class MqttMessageHandler {
             }
             case 104:
                if (deviceListener != null) {
-                   deviceListener.sendP2pAllReady();
+                   deviceListener.sendP2pAllReady(json.toString());
                }
 
                // This clears the logged-in flag before cached messages are processed. Keep that
@@ -222,12 +222,12 @@ public final class MqttMessageHandler {
                break;
             case 170:
                if (deviceListener != null) {
-                  deviceListener.onMessage170(json.toString());
+                  deviceListener.reportDistributionSuccess(json.toString());
                }
                break;
             case 171:
                if (deviceListener != null) {
-                  deviceListener.onMessage171(json.toString());
+                  deviceListener.reportDistributionFailure(json.toString());
                }
                break;
             case 172:
@@ -270,7 +270,7 @@ public final class MqttMessageHandler {
                String deviceTypeName2 = json.optString("deviceTypeName", "");
                String shareMsgId2 = json.optString("msgID", "");
                if (deviceListener != null) {
-                   deviceListener.stopFloatingCall(shareName2,deviceName2,deviceTypeName2,shareMsgId2);
+                   deviceListener.startFloatingCallUnflagged(shareName2,deviceName2,deviceTypeName2,shareMsgId2);
                   deviceListener.getClass();
                }
                break;
@@ -308,7 +308,7 @@ public final class MqttMessageHandler {
                // handler does not catch.
                deviceListener.getClass();
                FileLogger.logWarn("cloudServicel", "rxbux发送");
-               EventBus.getInstance().post(new CloudServiceEvent());
+               EventBus.getInstance().post(new RxEvent.CloudServiceDiscount());
                break;
             case 231:
                long altDiscountPeriod = json.optLong("discountPeriod", 0L);
@@ -316,7 +316,7 @@ public final class MqttMessageHandler {
                PreferenceStore.putString(PreferenceStore.ALT_DISCOUNT_PERIOD_KEY + DeviceManager.getInstance().getUserInfo().getUserID(), String.valueOf(altDiscountPeriod));
                deviceListener.getClass();
                FileLogger.logWarn("cloudServicel", "rxbux发送");
-               EventBus.getInstance().post(new CloudServiceEvent());
+               EventBus.getInstance().post(new RxEvent.CloudServiceDiscount());
                break;
             case 253:
                DeviceManager.getInstance().getClass();

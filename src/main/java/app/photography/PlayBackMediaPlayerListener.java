@@ -6,7 +6,7 @@ import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackAct
 import com.dormelin.weeye.widget.media.IMediaPlayer;
 import com.dormelin.weeye.widget.media.OnCompletionListener;
 
-import com.dormelin.weeye.view.activity.device.LoadCallback;
+import app.callback11.MainThreadResultRelay;
 import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.callback13.StringCallback;
@@ -58,6 +58,6 @@ public final class PlayBackMediaPlayerListener implements OnCompletionListener, 
         }
         // lastState is passed as the id; the result goes to a PlayBackDownloadCallback of type 1,
         // the save path.
-        cameraPlayer.controlPlaybackDownloadById(0, lastState, 3, new LoadCallback(stringCallback, 0));
+        cameraPlayer.controlPlaybackDownloadById(0, lastState, 3, new MainThreadResultRelay(stringCallback, 0));
     }
 }

@@ -96,7 +96,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                 }
             break;
             case 4:
-                playbackActivity.showLoadingDialog(false);
+                playbackActivity.showLoading(false);
                 // Delete needs a connection; when disconnected, connect is called instead and the
                 // delete is not sent.
                 if (!playbackActivity.playbackManager.isConnected()) {
@@ -122,8 +122,8 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                     }
                     // A battery below 20 percent blocks the download with a tip dialog; at exactly
                     // 20 it continues.
-                    if (DeviceManager.getInstance().cameraInfo.getBatteryPercent() < 20) {
-                        DialogUtils.showTipsDialog(playbackActivity, playbackActivity.getString(R.string.alert_tips),
+                    if (DeviceManager.getInstance().deviceParams.getBatteryPercent() < 20) {
+                        DialogUtils.showTipDialogWithNotice(playbackActivity, playbackActivity.getString(R.string.alert_tips),
                                 playbackActivity.getString(R.string.device_time_lapse_low_battery),
                                 playbackActivity.getString(R.string.com_i_see), null);
                     } else if (!playbackActivity.playbackManager.isConnected()) {

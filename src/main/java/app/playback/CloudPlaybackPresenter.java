@@ -757,7 +757,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             int hour = Integer.valueOf(filter.substring(8, 10));
             int minute = Integer.valueOf(filter.substring(10, 12));
             int second = Integer.valueOf(filter.substring(12, 14));
-            ((BasePlayBackFragment) this.presenter).onRulerTimeChanged(1, hour, minute, second);
+            ((BasePlayBackFragment) this.presenter).setRulerTime(1, hour, minute, second);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -2,11 +2,11 @@ package app.playback;
 
 import android.content.DialogInterface;
 
-import app.callback11.DeviceManager2;
+import app.callback11.DeviceManager;
 
 /**
- * Dialog confirm action: marks the player stopped, then sends request 1 (type 0) or request 2
- * (other types) to the device.
+ * Button of the mechanical chime prompt: shows the loading view, then sets the mechanical chime
+ * to 1 (type 0) or 2 (other types).
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -22,16 +22,15 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         switch (this.type) {
             case 0:
                 PlaybackPresenter playbackPresenter = this.controller;
-                // The player is marked stopped before the request goes out, so the state is
-                // already set when the reply callback runs.
-                playbackPresenter.player.setStopped(true);
-                DeviceManager2.getInstance().sendRequest(1, new DeviceStatusCallback(playbackPresenter, 1));
+                // The loading view shows before the request goes out; the reply's 4176 hides it.
+                playbackPresenter.player.onMotionChanged(true);
+                DeviceManager.getInstance().setMechanicalChime(1, new DeviceStatusCallback(playbackPresenter, 1));
                 dialogInterface.dismiss();
                 return;
             default:
                 PlaybackPresenter playbackPresenter2 = this.controller;
-                playbackPresenter2.player.setStopped(true);
-                DeviceManager2.getInstance().sendRequest(2, new DeviceStatusCallback(playbackPresenter2, 1));
+                playbackPresenter2.player.onMotionChanged(true);
+                DeviceManager.getInstance().setMechanicalChime(2, new DeviceStatusCallback(playbackPresenter2, 1));
                 dialogInterface.dismiss();
                 return;
         }

@@ -23,13 +23,13 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
             PlaybackController2 controller = owner;
             // Notifies the listener before sending the request, and the dialog is closed last.
             controller.playerListener.onMotionChanged(true);
-            DeviceManager.getInstance().sendRequest(2, new DeviceStateCallback2(controller, 1));
+            DeviceManager.getInstance().setMechanicalChime(2, new DeviceStateCallback2(controller, 1));
             dialogInterface.dismiss();
             return;
         }
         PlaybackController2 controller = owner;
         controller.playerListener.onMotionChanged(true);
-        DeviceManager.getInstance().sendRequest(1, new DeviceStateCallback2(controller, 1));
+        DeviceManager.getInstance().setMechanicalChime(1, new DeviceStateCallback2(controller, 1));
         dialogInterface.dismiss();
     }
 }

@@ -841,7 +841,7 @@ public final class DeviceController extends PlaybackController {
         UserRequestManager manager = UserRequestManager.getInstance();
         UserInfo userInfo = manager.getUserInfo();
         if (userInfo != null && userInfo.getUserToken() != null) {
-            DeviceManager.getInstance().refreshDevices(new DeviceStatusCallback2(this, 1, (byte) 0));
+            DeviceManager.getInstance().queryDeviceAbilities(new DeviceStatusCallback2(this, 1, (byte) 0));
         }
     }
 

@@ -378,13 +378,13 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         }
 
         PlaybackManager presenter = (PlaybackManager) this.view;
-        // A power-managed camera without a relay license requests one before connecting.
+        // A power-managed camera without a relay license is woken remotely before connecting.
         if (CameraInfoUtils.isPowerManaged(presenter.cameraInfo) && cameraInfo.getRelayLicenseID().isEmpty()) {
-            DeviceManager.getInstance().requestRelayLicense(cameraInfo.getDeviceID(), new ResultCode(0x1C));
+            DeviceManager.getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new ResultCode(0x1C));
         }
 
         this.handler.sendEmptyMessage(0x1000);
-        this.playerController.setMode(0x00);
+        this.playerController.setPlayMode(0x00);
         long now = System.currentTimeMillis();
         DeviceManager.getInstance().setDeviceController(this.playerController);
 
@@ -716,7 +716,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             }
         } else {
             String status = cameraInfo.getIotType() == 3
-                    ? String.valueOf((Integer) FenrofenIotManager.getInstance().getOnlineStatusMap().get(SdkUtils.lowerCase(cameraInfo.getSnNum()))) : "x";
+                    ? String.valueOf((Integer) FenrofenIotManager.getInstance().queryDeviceStatuses().get(SdkUtils.lowerCase(cameraInfo.getSnNum()))) : "x";
             EventReporter.reportSnStatus(cameraInfo.getSnNum(), status);
             EventReporter.reportDeviceAux(((PlaybackManager) this.view).cameraInfo.getDeviceID());
 
@@ -978,7 +978,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         // Throws if playerController is null.
         BaseDeviceInfo deviceInfo = this.playerController.cameraInfo;
         if (deviceInfo != null && deviceInfo.getEvt() > 0) {
-            DeviceManager.getInstance().queryEventTimes(deviceId, date,
+            DeviceManager.getInstance().getAlarmEvents(deviceId, date,
                     new com.google.android.gms.internal.measurement.u6(this, year, month, day, deviceId, date, 4));
             return;
         }

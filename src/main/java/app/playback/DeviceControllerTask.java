@@ -47,7 +47,7 @@ public final class DeviceControllerTask implements Runnable {
                     if (presenter.player.getCurrentPosition() == 0) {
                         if (presenter.deviceController != null) {
                             StringBuilder sb = new StringBuilder();
-                            sb.append(presenter.deviceController.getBitrate());
+                            sb.append(presenter.deviceController.getBitRate());
                             sb.append("KB/s");
                             presenter.pendingSeekTime = sb.toString();
                         }

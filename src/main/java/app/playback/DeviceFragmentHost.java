@@ -226,7 +226,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         host.recordDay = selectedDay;
         FenrofenDeviceController holder = host.playerHolder;
         if (holder != null) {
-            if (holder.usesPpsPlayer()) {
+            if (holder.isConnected()) {
                 int channel = host.dayChannel;
                 FenrofenDeviceController currentHolder = host.playerHolder;
                 if (currentHolder != null) {
@@ -238,7 +238,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 // Params are loaded only when none are cached or they belong to another serial
                 // number; when they already match, nothing more is requested here.
                 if (params == null || !CommonUtils.isEqualStringValue(params.getSnNum(), host.cameraInfo.getSnNum())) {
-                    DeviceManager.getInstance().loadDeviceParams(host.playerHolder,
+                    DeviceManager.getInstance().queryDeviceOnController(host.playerHolder,
                             new VideoEncryptionCallback(host, selectedYear, selectedMonth, selectedDay, 1));
                 }
             } else {
@@ -287,7 +287,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         Handler handler = host.handler;
         if (handler != null) {
             if (!host.busy) {
-                int streamId = CameraInfoUtils.getStreamId(deviceState.cameraInfo);
+                int streamId = CameraInfoUtils.getSnNumber(deviceState.cameraInfo);
                 host.seekStartTime = System.currentTimeMillis();
                 System.currentTimeMillis();
                 host.playerHolder.startPlayback(host.playbackView, streamId, time, host.previewCallback, host.playerListener);
@@ -450,7 +450,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 checkPwdAndOpen(deviceParams, cameraInfo, currentTimeMillis);
                 return;
             }
-            DeviceManager.getInstance().loadDeviceParams(playerHolder, new P2pPunchListener(this, cameraInfo, currentTimeMillis));
+            DeviceManager.getInstance().queryDeviceOnController(playerHolder, new P2pPunchListener(this, cameraInfo, currentTimeMillis));
             return;
         }
         openStream(cameraInfo, currentTimeMillis);
@@ -576,7 +576,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         this.calendarMonth = month;
         FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
-            if (holder.usesPpsPlayer()) {
+            if (holder.isConnected()) {
                 int channel = this.monthChannel;
                 FenrofenDeviceController currentHolder = playerHolder;
                 if (currentHolder != null) {
@@ -587,7 +587,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 if (deviceParams != null && CommonUtils.isEqualStringValue(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
                     checkPasswordAndPlay(deviceParams, year, month);
                 } else {
-                    DeviceManager.getInstance().loadDeviceParams(playerHolder, new DeviceFragmentHost4(this, year, month));
+                    DeviceManager.getInstance().queryDeviceOnController(playerHolder, new DeviceFragmentHost4(this, year, month));
                 }
             } else {
                 seekAsync(year, month, this.monthChannel);
@@ -783,7 +783,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 }
                 stopped = false;
                 deviceState.setPlayState(0);
-                int streamId = CameraInfoUtils.getStreamId(deviceState.cameraInfo);
+                int streamId = CameraInfoUtils.getSnNumber(deviceState.cameraInfo);
                 FileLogger.log(tag, "--->\u5f53\u524d\u65f6\u95f4\uff1a000");
                 FileLogger.log(tag, "--->\u5f53\u524d\u65f6\u95f4\uff1a000");
                 VideoTimeRecord record;

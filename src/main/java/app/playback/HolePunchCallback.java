@@ -88,7 +88,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
             long currentTimeMillis = System.currentTimeMillis();
             // Seconds with two decimals; for example 1234 ms becomes "1.23".
             String format = new DecimalFormat("0.00").format(((float) (currentTimeMillis - this.startTime)) / 1000.0f);
-            EventReporter.reportP2pFactory(CameraTypeResolver.resolve(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getMode(), format, "1001");
+            EventReporter.reportP2pFactory(CameraTypeResolver.resolve(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getP2pMode(), format, "1001");
             if (this.controller.uiHandler != null) {
                 PlayerListener playerListener = this.controller.player;
                 // The connect signal goes out only if the player is still on the channel this
@@ -119,7 +119,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
         }
         long currentTimeMillis = System.currentTimeMillis();
         String format = new DecimalFormat("0.00").format(((float) (currentTimeMillis - this.startTime)) / 1000.0f);
-        EventReporter.reportP2pFactory(CameraTypeResolver.resolve(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getMode(), format, str);
+        EventReporter.reportP2pFactory(CameraTypeResolver.resolve(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getP2pMode(), format, str);
         this.controller.isSwitchingPlayback = false;
         PlayerListener playerListener = this.controller.player;
         // A failure for a channel the player has moved away from is reported, but it triggers no

@@ -17,7 +17,7 @@ import app.device.FileLogger;
 
 /**
  * One class serves several device callbacks. The mode chosen at construction decides which branch
- * runs: mode 1 is the light-brightness request, and other modes post a PlaybackAction or report
+ * runs: mode 1 is the light-brightness request, and other modes trigger the relay or report
  * alarm-event failures.
  */
 public final class LightAndPlaybackCallback implements ModeCallback, ResultCallback, TimelineListCallback {
@@ -70,7 +70,7 @@ public final class LightAndPlaybackCallback implements ModeCallback, ResultCallb
             default:
                 PlaybackController2 playbackController2 = this.owner;
                 playbackController2.getClass();
-                DeviceManager.getInstance().dispatchCallback(null, new PlaybackAction(playbackController2, 3));
+                DeviceManager.getInstance().setRelayStatus(null, new ControllerCallback(playbackController2, 3));
                 return;
         }
     }
@@ -119,12 +119,12 @@ public final class LightAndPlaybackCallback implements ModeCallback, ResultCallb
                 // tell the two outcomes apart.
                 handler.sendEmptyMessage(4194);
                 return;
-            // For non-light modes, success and failure both dispatch the same PlaybackAction with
+            // For non-light modes, success and failure both trigger the relay (setRelayStatus) with
             // code 3.
             default:
                 PlaybackController2 playbackController2 = this.owner;
                 playbackController2.getClass();
-                DeviceManager.getInstance().dispatchCallback(null, new PlaybackAction(playbackController2, 3));
+                DeviceManager.getInstance().setRelayStatus(null, new ControllerCallback(playbackController2, 3));
                 return;
         }
     }

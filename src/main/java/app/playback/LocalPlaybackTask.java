@@ -136,7 +136,7 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 previewController.getClass();
                 // Assumes the player is non-null; this branch does not check it.
-                playback.playbackDate = playback.playerHolder.getBitrate() + "KB/s";
+                playback.playbackDate = playback.playerHolder.getBitRate() + "KB/s";
                 FileLogger.logWarn(playback.tag, "refresh-bitrate: " + playback.playbackDate);
                 handler.sendEmptyMessage(4132);
                 handler.postDelayed(this, 2000L);

@@ -416,22 +416,22 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         }
     }
 
-    // 1 opens the voice talk, any other value closes it
+    // Opens the voice talk: 1 the push-to-talk (retryPreview), 2 the two-way talk (startPlaybackMode)
     public final void switchTalk(int mode) {
         if (this.deviceController == null) {
             return;
         }
-        this.isTalking = mode == 1;
-        if (mode == 1) {
-            this.deviceController.startVoiceTalk(mode, resultListener(this.isRunning), null);
-        } else {
-            this.deviceController.stopVoiceTalk(resultListener(this.isRunning));
-        }
+        this.isTalking = true;
+        this.deviceController.startVoiceTalk(mode, resultListener(this.isRunning), null);
     }
 
-    // 1 turns the device sound on, any other value mutes it
+    // Closes the voice talk of that mode (stopPreviewMode 1, startCloudPlayback 2)
     public final void switchListen(int mode) {
-        setSoundEnabled(mode == 1);
+        if (this.deviceController == null) {
+            return;
+        }
+        this.isTalking = false;
+        this.deviceController.stopVoiceTalk(resultListener(this.isRunning));
     }
 
     public final void seekPlayback(String time) {

@@ -98,7 +98,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                         VideoTimeRecord rec = owner.recordCache.secondsToRecord(owner.currentSlot, seconds);
                         owner.recordCache.secondsToRecord(owner.currentSlot, seconds);
                         PlaybackManager ctx = (PlaybackManager) view;
-                        ctx.fragment.onRulerTimeChanged(1, rec.StartHour, rec.StartMinute, rec.StartSecond);
+                        ctx.fragment.setRulerTime(1, rec.StartHour, rec.StartMinute, rec.StartSecond);
                     }
                 }
                 return false;

@@ -268,8 +268,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
 
         FenrofenDeviceController controller = presenter.deviceController;
         if (controller != null) {
-            // Controllers that support direct queries skip the connect and password steps.
-            if (controller.supportsDirectQuery()) {
+            // A connected controller skips the connect and password steps.
+            if (controller.isConnected()) {
                 controller = presenter.deviceController;
                 if (controller != null) {
                     controller.queryDayRecords(year, month, day, channel, new DayPlaybackCallback(presenter, year, month, day, 2));
@@ -333,7 +333,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         // of 0.
         if (!playbackPresenter.isFinished && userInfo != null && userInfo.getUserToken() != null && !playbackPresenter.device.playerView.isBackground() && playbackPresenter.player.getCurrentPosition() == 0) {
             FileLogger.debug(playbackPresenter.tag, "refresh--RefreshInfo--start:");
-            DeviceManager.getInstance().refreshInfo(new DeviceStatusCallback(playbackPresenter, 0));
+            DeviceManager.getInstance().queryDeviceAbilities(new DeviceStatusCallback(playbackPresenter, 0));
         }
     }
 
@@ -481,7 +481,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public final void setAudioEnabled(boolean z) {
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
-            deviceController.enableAudio(z);
+            deviceController.setMute(!z);
         }
     }
 
@@ -744,7 +744,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 return;
             }
             this.isFinished = false;
-            int playbackType = CameraInfoUtils.getPlaybackType(this.device.getCameraInfo());
+            int playbackType = CameraInfoUtils.getSnNumber(this.device.getCameraInfo());
             FileLogger.debug(str, "--->当前时间：" + this.device.year + this.device.month + this.device.day);
             FileLogger.debug(str, "--->当前时间：" + this.device.hour + this.device.minute + this.device.second);
             VideoTimeRecord videoTimeRecord = null;
@@ -835,8 +835,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             return;
         }
         // IoT type 3 devices report their IoT map entry. Others report "x".
-        String iotValue = cameraInfo.getIotType() == 3 ? String.valueOf(FenrofenIotManager.getInstance().getIotMap().get(SdkUtils.getIotDeviceKey(cameraInfo.getSnNum()))) : "x";
-        EventReporter.reportConnect(cameraInfo.getSnNum(), iotValue);
+        String iotValue = cameraInfo.getIotType() == 3 ? String.valueOf(FenrofenIotManager.getInstance().queryDeviceStatuses().get(SdkUtils.getIotDeviceKey(cameraInfo.getSnNum()))) : "x";
+        EventReporter.reportSnStatus(cameraInfo.getSnNum(), iotValue);
         EventReporter.reportDeviceAux(this.host.cameraInfo2.getDeviceID());
         this.liveStartTime = System.currentTimeMillis();
         this.deviceController.runWhenReady(new HolePunchCallback(this, currentTimeMillis, cameraInfo, i, z));
@@ -926,7 +926,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             // "first====last" for several, using the order in which they arrived, before sorting.
             str2 = size == 1 ? (String) arrayList.get(0) : ((String) arrayList.get(0)) + "====" + ((String) arrayList.get(size - 1));
         }
-        EventReporter.reportRecordList(this.device.getCameraInfo().getSnNum(), format, str2);
+        EventReporter.reportReqTimeResult(this.device.getCameraInfo().getSnNum(), format, str2);
         // The old list is cleared even when parsing produced nothing, so an empty or unparseable
         // response leaves no records and shows the "no records" message.
         this.records.clear();
@@ -1021,7 +1021,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         if (i != 2) {
             FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
-                deviceController.enableAudio(this.device.isSoundOn());
+                deviceController.setMute(!this.device.isSoundOn());
             }
         }
         PlayerListener playerListener = this.player;
@@ -1055,7 +1055,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             // the controller is already playing.
             if (!this.isPlaybackStarted) {
                 if (!this.deviceController.isPlaybacking()) {
-                    int playbackType = CameraInfoUtils.getPlaybackType(this.device.getCameraInfo());
+                    int playbackType = CameraInfoUtils.getSnNumber(this.device.getCameraInfo());
                     this.playStartTime = System.currentTimeMillis();
                     this.playTimeText = str;
                     EventReporter.reportDeviceAux2(this.host.cameraInfo2.getDeviceID());
@@ -1208,7 +1208,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             }
             FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
-                if (deviceController.supportsDirectQuery()) {
+                if (deviceController.isConnected()) {
                     FenrofenDeviceController deviceController2 = this.deviceController;
                     if (deviceController2 != null) {
                         deviceController2.queryMonthRecords(i, i2, i3, new PlaybackTask(this, i, i2, 4));

@@ -145,9 +145,9 @@ public final class BlePacketHeader implements Observable.Observer, BaseGmsClient
         DeviceManager.clearPending();
         AppConfig2.getInstance().getClass();
         if (AppConfig2.isSpecialDevice()) {
-            UserRequestManager.getInstance().loginWithThirdRedirect(new DeviceIdHolder(AppConfig2.app).getDeviceUuid().toString(), str, str2, str3, str4, valueOf, countryCode, phoneCode, deviceManager, requestTask);
+            UserRequestManager.getInstance().loginWithThirdPartyRedirect(new DeviceIdHolder(AppConfig2.app).getDeviceUuid().toString(), str, str2, str3, str4, valueOf, countryCode, phoneCode, deviceManager, requestTask);
         } else {
-            UserRequestManager.getInstance().loginWithThirdRedirect(null, str, str2, str3, str4, valueOf, countryCode, phoneCode, deviceManager, requestTask);
+            UserRequestManager.getInstance().loginWithThirdPartyRedirect(null, str, str2, str3, str4, valueOf, countryCode, phoneCode, deviceManager, requestTask);
         }
     }
 

@@ -100,7 +100,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             // regardless.
             if (this.listener != null) {
                 String status = type == -2 ? "not initial" : type == -1 ? "net disconnected" : type == 0 ? "wifi_name[" + currentSsid + "]_ip[" + currentIp + "]" : type == 1 ? "mobile_ip[" + currentIp + "]" : "unknown";
-                OooOo00.OooOo00(EventReporter.kind, "net", status);
+                OooOo00.OooOo00(EventReporter.EVENT_080502, "net", status);
             }
         }
     }

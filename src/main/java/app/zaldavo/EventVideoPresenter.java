@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.core.provider.RequestParamsBuilder;
+import androidx.core.provider.OooO0o_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -207,7 +207,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
                 StringBuilder sb = new StringBuilder();
                 String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/event/video/list", sb);
                 HttpRequest request = new HttpRequest(url);
-                request.setParams(RequestParamsBuilder.build("/v1/app/event/video/list", request, requestParams));
+                request.setParams(OooO0o_2.OooOo00("/v1/app/event/video/list", request, requestParams));
                 request.tag = manager;
                 request.enqueue(new StringResponseHandler(new VideoListCallback(29, deviceId, callback)));
             } else {

@@ -5,7 +5,7 @@ import app.text2.MiscUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.core.provider.RequestParamsBuilder;
+import androidx.core.provider.OooO0o_2;
 
 import com.dormelin.weeye.view.adapter.MessageSearchAdapterNew2;
 import com.dormelin.weeye.view.fragment.MessageSearchFragment;
@@ -118,7 +118,7 @@ public final class MessageSearchLoader {
         // request use the same address.
         String string = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/search/list", sb2);
         HttpRequest request = new HttpRequest(string);
-        request.setParams(RequestParamsBuilder.build("/v1/app/ai/search/list", request, params));
+        request.setParams(OooO0o_2.OooOo00("/v1/app/ai/search/list", request, params));
         request.tag = manager;
         request.enqueue(new StringResponseHandler(new RequestCallback(instance, listener, 27)));
     }

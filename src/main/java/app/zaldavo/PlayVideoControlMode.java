@@ -764,12 +764,12 @@ public class PlayVideoControlMode {
         if (controller != null) {
             DeviceParams params = DeviceManager.getInstance().deviceParams;
             // When params exist and relay is not enabled, the relay is switched on; otherwise,
-            // including when params are still null, only its status is queried.
+            // including when params are still null, it is triggered at once.
             if (params != null && params.getRelayEnable() <= 0) {
                 DeviceManager.getInstance().setRelayEnable(null, 1, new LightAndPlaybackCallback(controller, 3));
                 return;
             }
-            DeviceManager.getInstance().queryRelayStatus(null, new ControllerCallback(controller, 3));
+            DeviceManager.getInstance().setRelayStatus(null, new ControllerCallback(controller, 3));
         }
     }
 

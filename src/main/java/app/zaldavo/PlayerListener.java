@@ -961,6 +961,18 @@ public interface PlayerListener
 
     default void onStreamResumed() {}
 
+    /** Shows or hides the dot that marks a pending firmware upgrade. */
+    default void showUpgradeDot(boolean show) {}
+
+    /** Shows or hides the talk (intercom) view. */
+    default void showTalkView(boolean show) {}
+
+    /** Moves the player view to the given bounds. */
+    default void updateLayout(int left, int top, int right, int bottom) {}
+
+    /** Shows the controls of the page that plays (SingleVideoPlayActivity keeps the state). */
+    default void setPlayState(int state) {}
+
     default boolean isChannelPlaying(int channel) {
         return false;
     }

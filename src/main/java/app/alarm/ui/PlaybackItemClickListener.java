@@ -59,7 +59,7 @@ public final class PlaybackItemClickListener implements BaseQuickAdapter.OnItemC
                         int hour = Integer.parseInt(timeParts[0]);
                         int minute = Integer.parseInt(dateParts[1].split(":")[1]);
                         int second = Integer.parseInt(dateParts[1].split(":")[2]);
-                        fragment.pageController.setCurrentPage(0);
+                        fragment.playbackListener.onStreamChanged(0);
                         cloudPlaybackPlayer.seek(hour, minute, second);
 
                         // Mark the selected alarm message in the list

@@ -122,8 +122,12 @@ public interface PlayControlCallback {
 
     }
 
-    default void startIntercom() {
-
+    /**
+     * Returns whether the talk was started; the click listeners redraw the button only then. The
+     * default starts nothing.
+     */
+    default boolean startIntercom() {
+        return false;
     }
 
     default void openDeviceAlbum() {
@@ -274,8 +278,12 @@ public interface PlayControlCallback {
 
     }
 
-    default void switchLight(boolean on) {
-
+    /**
+     * Returns whether the light was switched; the button is redrawn only then. The default
+     * switches nothing.
+     */
+    default boolean switchLight(boolean on) {
+        return false;
     }
 
     default void showPlaySpeed(CallbackRouter callbackRouter) {

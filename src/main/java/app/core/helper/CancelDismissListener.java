@@ -2,16 +2,16 @@ package app.core.helper;
 
 import android.content.DialogInterface;
 
-import pendingState.DeviceListTask;
+import app.alarm.ui.ResultCallback;
 
 /**
  * 取消弹窗的监听器
  */
 public final class CancelDismissListener implements DialogInterface.OnCancelListener {
 
-    public final DeviceListTask callback;
+    public final ResultCallback callback;
 
-    public CancelDismissListener(DeviceListTask callback) {
+    public CancelDismissListener(ResultCallback callback) {
         this.callback = callback;
     }
 

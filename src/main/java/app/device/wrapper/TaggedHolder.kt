@@ -122,9 +122,9 @@ import app.cache2.EventReporter
 import repository.DataRepository
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import io.reactivex.ObservableEmitter as CompletionCallback
-import retry.ResetTask
+import app.adddevice.WifiConnectRunnable as ResetTask
 import app.adddevice.RouterWiFiPresenter as RetryController
-import retry.RetryTask
+import app.adddevice.SmartWifiLaunchTask as RetryTask
 import app.messaging.RequestTask as RequestSpec
 import snapshot.SnapshotCallback
 import storage.LocalStore

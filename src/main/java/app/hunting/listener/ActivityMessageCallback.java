@@ -841,7 +841,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // 2001 and 2003 both count as success and send the follow-up request
                         // before the loading indicator is dismissed. 2002 and 2004 only dismiss
                         // it.
-                        DeviceManager.getInstance().submit(new ReleaseTask(chimePresenter, 26));
+                        DeviceManager.getInstance().queryDeviceState(new ReleaseTask(chimePresenter, 26));
                         regularlyPatrolActivity.dismissLoading();
                         break;
                     case 2002:

@@ -43,7 +43,7 @@ public final class LoginStatusCallback implements ThirdLoginCallback, ValueConsu
             }
             // The dialog is kept in promoDialog so MainBindCallback can dismiss it after a
             // successful bind.
-            mainActivity2.promoDialog = DialogUtils.showCommonDialog(mainActivity2, this.activity.getString(R.string.com_account_bind), this.activity.getString(R.string.third_login_email_des), this.activity.getString(R.string.third_login_email_confirm), new ActionHost(this.activity, 4), this.activity.getString(R.string.com_cancel), new DialogActionHandler(4), false);
+            mainActivity2.promoDialog = DialogUtils.showCommonDialog(mainActivity2, this.activity.getString(R.string.com_account_bind), this.activity.getString(R.string.third_login_email_des), this.activity.getString(R.string.third_login_email_confirm), new MainDialogHandler(this.activity, 4), this.activity.getString(R.string.com_cancel), new DialogActionHandler(4), false);
         }
     }
 

@@ -8,6 +8,7 @@ import com.fenrofen.base.entity.app_bean.TrafficAlarmBean;
 import com.fenrofen.base.view.widget.CustomDialogBuilder;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.fragment.DialogDismissListener;
 
 import app.callback11.ResultCallbackDispatcher;
 import app.device.FileLogger;
@@ -51,7 +52,7 @@ public final class TrafficAlarmConsumer implements ValueConsumer {
                         String positiveText = this.activity.getString(R.string.cloud_service_go_buy);
                         HuntingPlanClickListener positiveListener = new HuntingPlanClickListener(this, trafficAlarmBean, 0);
                         String negativeText = this.activity.getString(R.string.com_cancel);
-                        ActionFactory negativeListener = new ActionFactory(2);
+                        DialogDismissListener negativeListener = new DialogDismissListener(2);
                         ResultCallbackDispatcher countDownListener = new ResultCallbackDispatcher(this, 25);
                         MessageDialog messageDialog;
                         // Any failure while building or showing the dialog leaves trafficDialog
@@ -89,7 +90,7 @@ public final class TrafficAlarmConsumer implements ValueConsumer {
                     if (trafficAlarmBean.getMsgid().equals("251")) {
                         // This dialog is not stored in trafficDialog, so the single-dialog check
                         // does not apply to it.
-                        CommonUtils2.createMessageDialog(this.activity, this.activity.getString(R.string.device_warm_reminder_tip), trafficAlarmBean.getDeviceName() + this.activity.getString(R.string.device_traffic_not_enough), this.activity.getString(R.string.cloud_service_go_buy), new HuntingPlanClickListener(this, trafficAlarmBean, 1), this.activity.getString(R.string.com_cancel), new ActionFactory(3), false);
+                        CommonUtils2.createMessageDialog(this.activity, this.activity.getString(R.string.device_warm_reminder_tip), trafficAlarmBean.getDeviceName() + this.activity.getString(R.string.device_traffic_not_enough), this.activity.getString(R.string.cloud_service_go_buy), new HuntingPlanClickListener(this, trafficAlarmBean, 1), this.activity.getString(R.string.com_cancel), new DialogDismissListener(3), false);
                         return;
                     }
                     return;

@@ -243,7 +243,7 @@ class NvrMainSettingResultHandler(
                         val deviceManager = DeviceManager.getInstance()
                         val firmwareCode = NvrMainSettingViewModel.deviceParams?.firmwareCode
                         val snNum = cameraInfo2.snNum
-                        deviceManager.requestUpgradeInfo(
+                        deviceManager.getDeviceVersion(
                             firmwareCode,
                             snNum,
                             cameraInfo2.tp,

@@ -22,7 +22,7 @@ public final class NvrRefreshTimerTask extends TimerTask {
   public final void run() {
       switch (mode) {
           case 0:
-            DeviceManager.getInstance().queryProgress(new ProgressForwarder(viewModel, 0));
+            DeviceManager.getInstance().formatSdCard(new ProgressForwarder(viewModel, 0));
               break;
           default:
             viewModel.pendingSync = false;

@@ -722,6 +722,36 @@ public class FenrofenDeviceController {
         });
     }
 
+    /** The music volume ("179", the key setMusicVolume writes), from the same params read: onCode(volume), or onMessage(reason). */
+    public void getMusicVolume(final app.callback.device.CodeTextCallback callback) {
+        getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams deviceParams) {
+                callback.onCode(deviceParams.getMusicVolume());
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onMessage(msg);
+            }
+        });
+    }
+
+    /** Temperature and humidity ("1008"/"1009", as the IoT route asks them), from the same params read: onPosition(temperature, humidity). */
+    public void requestTemperatureHumidity(final app.callback.device.PositionCallback callback) {
+        getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams deviceParams) {
+                callback.onPosition(deviceParams.getTemperature(), deviceParams.getHumidity());
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                Logger.i(tag, "--->getTemperatureHumidity--P2P: " + msg);
+            }
+        });
+    }
+
     /** Moves the camera in that direction ("up", "down", "left" or "right") until stopPtz. */
     public void startPtz(String direction) {
         int command;

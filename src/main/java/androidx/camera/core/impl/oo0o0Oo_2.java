@@ -117,7 +117,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
             DeviceController deviceController = ((DeviceController) this.OoooOo0);
             DeviceInfoHolder presenter = deviceController.cameraHolder;
             String deviceID = deviceController.cameraHolder.cameraInfo.getDeviceID();
-            EventReporter.reportPreview(DeviceController.takeElapsedTime(deviceController, 2), deviceID, result, 0);
+            EventReporter.reportDeviceStatusC(DeviceController.takeElapsedTime(deviceController, 2), deviceID, result, 0);
             CommonHelper.logMessage("deviceController-预览失败:", result, deviceController.tag);
             if (deviceController.handler != null) {
                long currentTimeMillis = System.currentTimeMillis();
@@ -154,7 +154,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
             PlaybackController2 playbackController2 = ((PlaybackController2) this.OoooOo0);
             PlayVideoControlMode playVideoControlMode = playbackController2.controlMode;
             String deviceID = playVideoControlMode.getCameraInfo().getDeviceID();
-            EventReporter.reportPreview(PlaybackController2.takeElapsedTime(playbackController2, 2), deviceID, result, 0);
+            EventReporter.reportDeviceStatusC(PlaybackController2.takeElapsedTime(playbackController2, 2), deviceID, result, 0);
             CommonHelper.logMessage("deviceController-预览失败:", result, playbackController2.tag);
             if (playbackController2.handler != null) {
                long currentTimeMillis = System.currentTimeMillis();
@@ -246,7 +246,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
             DeviceController deviceController = ((DeviceController) this.OoooOo0);
             DeviceInfoHolder presenter = deviceController.cameraHolder;
             String deviceID = deviceController.cameraHolder.cameraInfo.getDeviceID();
-            EventReporter.reportPreview(DeviceController.takeElapsedTime(deviceController, 2), deviceID, "", 1);
+            EventReporter.reportDeviceStatusC(DeviceController.takeElapsedTime(deviceController, 2), deviceID, "", 1);
             CommonHelper.logMessage("deviceController-预览成功:", cacheUrl, deviceController.tag);
             // An empty cacheUrl is treated as no result: the preview is still reported as a
             // success, but no handler message or counter update follows.
@@ -275,7 +275,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
             PlaybackController2 playbackController2 = ((PlaybackController2) this.OoooOo0);
             PlayVideoControlMode playVideoControlMode = playbackController2.controlMode;
             String deviceID = playVideoControlMode.getCameraInfo().getDeviceID();
-            EventReporter.reportPreview(PlaybackController2.takeElapsedTime(playbackController2, 2), deviceID, "", 1);
+            EventReporter.reportDeviceStatusC(PlaybackController2.takeElapsedTime(playbackController2, 2), deviceID, "", 1);
             CommonHelper.logMessage("deviceController-预览成功:", cacheUrl, playbackController2.tag);
             if (playbackController2.handler != null && cacheUrl.length() != 0) {
                playbackController2.retryCount = 1;

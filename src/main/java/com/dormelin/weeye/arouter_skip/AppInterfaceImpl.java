@@ -116,7 +116,7 @@ public class AppInterfaceImpl implements AppInterface {
         if (petVlogActivity != null) {
             // The flag is set before playback stops, so the flag is already up when stopPlayback
             // runs.
-            petVlogActivity.isLoggedOut = true;
+            petVlogActivity.playbackLocked = true;
             IjkVideoView videoView = petVlogActivity.videoView;
             if (videoView != null) {
                 videoView.stopPlayback();

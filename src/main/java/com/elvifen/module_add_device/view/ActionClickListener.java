@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     UserRequestManager requestManager = UserRequestManager.getInstance();
                     RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "advertId", advertId);
                     StringBuilder builder = new StringBuilder();
-                    String url = MiscUtils.appendTwo(AppConfig2.baseUrl, "/fenrofen/app/customer/advert/transfer",
+                    String url = MiscUtils.appendTwo(AppConfig2.userId, "/fenrofen/app/customer/advert/transfer",
                             builder);
                     HttpRequest2 request = new HttpRequest2(url);
                     // Signing uses the same path that was appended to the base URL, so both

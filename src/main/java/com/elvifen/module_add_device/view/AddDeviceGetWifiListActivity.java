@@ -335,11 +335,11 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
         }
         FileLogger.logWarn("ttttt---", "start---");
         // BLE mode asks the device for its wifi list with command 260 and a 6000 ms timeout;
-        // results arrive through onWifiListListener, which must be set before sending.
+        // results arrive through deviceListener, which must be set before sending.
         ResultCallback cb = new ResultCallback(this, 1);
         WifiListCallback wifiListCallback = new WifiListCallback(this);
         BleSessionManager session = this.bleManager.connectManager;
-        session.onWifiListListener = wifiListCallback;
+        session.deviceListener = wifiListCallback;
         session.sendCommand(260, -1, null, 6000, cb, false);
     }
 
@@ -508,7 +508,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
             BleSessionManager session = bleManager.connectManager;
             // All session listeners are cleared, including ones not registered by this activity.
             session.listeners.clear();
-            session.onWifiListListener = null;
+            session.deviceListener = null;
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import app.adddevice.AddNvrSession;
 import app.adddevice.PresenterCallback;
 import app.pay.wechat.ActionCallback;
-import common.AppState;
+import app.devicesetup.adapter.CommonHelper;
 import app.devicecontrol.ConnectHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -88,7 +88,7 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
         ScanningNVRResultAdapter nvrAdapter = new ScanningNVRResultAdapter(R.layout.item_scan_nvr);
         nvrAdapter.context = activity;
         nvrAdapter.listener = callback;
-        nvrAdapter.appState = AppState.getInstance();
+        nvrAdapter.userInfo = CommonHelper.getUserInfo();
         session.adapter = nvrAdapter;
         // An empty or null list leaves the adapter with its initial data.
         if (nvrList != null && nvrList.size() > 0) {
@@ -141,7 +141,7 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
             view.finish();
             return;
         }
-        String ssid = MiscUtils.formatSsid(1, 1, wifiInfo.getSSID());
+        String ssid = MiscUtils.substringTrimmed(1, 1, wifiInfo.getSSID());
         scanController.selectedDevice = new ConnectHelper(ssid, scanController.emptyString, 1,
                 new PresenterCallback(scanController, 0));
         scanController.selectedDevice.startPairing(26);

@@ -109,7 +109,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
             //缓存过期或为空时，从接口获取
             DeviceManager.getInstance().getMainAddProductList(new AddSeriesTypeCallback(this, 4));
         }
-        DeviceManager.getInstance().requestProductConfig(new AddSeriesTypeCallback(this, 1));
+        DeviceManager.getInstance().getApiToken(new AddSeriesTypeCallback(this, 1));
     }
 
     @Override

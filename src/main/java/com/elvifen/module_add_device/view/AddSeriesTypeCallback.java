@@ -27,7 +27,6 @@ import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.DeviceSelectListener;
 import app.devicesetup.adapter.TypeSelectListener;
 import api.config.ApiConfig;
-import tasks.ActivityResultListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.CommonUtils2;
@@ -38,7 +37,7 @@ import app.util.CommonUtils2;
  * its caller expects.
  */
 public final class AddSeriesTypeCallback implements ResultCallback, RangeCallback, TypeSelectListener,
-        DeviceSelectListener, ProductKindCallback, ActivityResultListener, OnItemClickListener {
+        DeviceSelectListener, ProductKindCallback, OnItemClickListener {
 
     public final int mode;
     public final AddSeriesTypeByServerActivity activity;

@@ -28,7 +28,6 @@ public final class BleLogDataCallback implements ApiListener {
         this.packetCount = packetCount;
     }
 
-    @Override
     public final void onLogData(String data, byte[] buffer, int offset, int length) {
         // Packet count expected for this request; the last packet has index packetCount - 1.
         int remaining = packetCount;

@@ -238,7 +238,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
         }
         uiHandler.removeCallbacks(scanTimeoutTask);
         if (deviceTypeId == 7) {
-            bleManager.requestApnInfo(new BleApnInfoCallback(this, 1));
+            bleManager.sendRequest(new BleApnInfoCallback(this, 1));
         }
     }
 
@@ -253,7 +253,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
             String imsi = apnInfo.getImsi();
             String iccid = apnInfo.getIccid();
             ResultDispatcher callback = new ResultDispatcher(this, apnInfo, sim, 0);
-            iotApi.querySimStatus(imsi, iccid, callback);
+            iotApi.getApnInfo(imsi, iccid, callback);
         } else {
             handleApnInfo(apnInfo, sim);
         }

@@ -124,7 +124,7 @@ public final class DeferredUiTask implements Runnable {
                     WifiListAdapter adapter = new WifiListAdapter(R.layout.wifi_list_item, wifiList);
                     adapter.darkMode = darkMode;
                     wifiActivity.wifiAdapter = adapter;
-                    wifiActivity.wifiRecyclerView.setAdapter(adapter);
+                    wifiActivity.wifiListView.setAdapter(adapter);
                     // The click listener is set after the adapter is attached, so clicks only work
                     // once this step has run.
                     wifiActivity.wifiAdapter.clickListener = new AlarmViewHolder(wifiActivity, 0);

@@ -46,7 +46,7 @@ public final class InputSnClickListener
                     }
                 } else {
                     activity.setLoadingVisible(true);
-                    DeviceManager.getInstance().checkDeviceSn(sn_str, new ActivityCallbackDispatcher(activity, 3));
+                    DeviceManager.getInstance().getDeviceStatus(sn_str, new ActivityCallbackDispatcher2(activity, 3));
                 }
                 break;
         }

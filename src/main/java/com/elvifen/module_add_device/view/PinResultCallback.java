@@ -51,7 +51,7 @@ public final class PinResultCallback implements BleStringCallback {
                     // A 200 means the PIN was accepted, so the flow moves straight on to reading
                     // SIM data, and the loading indicator stays visible for that request.
                     if (rsp == 200) {
-                        dealPinActivity.requestHelper.requestSimInfo(new PinResultCallback(dealPinActivity, 1));
+                        dealPinActivity.requestHelper.sendRequest(new PinResultCallback(dealPinActivity, 1));
                         return;
                     }
                     if (rsp == 3011) {
@@ -180,6 +180,6 @@ public final class PinResultCallback implements BleStringCallback {
         // Each failure spends one retry and sends the same SIM request again with a new kind-1
         // callback.
         activity2.maxRetries--;
-        activity2.requestHelper.requestSimInfo(new PinResultCallback(activity2, 1));
+        activity2.requestHelper.sendRequest(new PinResultCallback(activity2, 1));
     }
 }

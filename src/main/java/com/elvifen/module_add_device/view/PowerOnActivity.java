@@ -614,9 +614,9 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                 soundResId = R.raw.voice_0001_power_on;
             }
         } else if (powerOnSoundPlayer.deviceTypeId == 4) {
-            // For type 4, power supply type 3 selects the battery prompt; any other value selects
+            // For type 4, bell type 3 selects the battery prompt; any other value selects
             // the bell prompt.
-            soundResId = powerOnSoundPlayer.powerSupplyType == 3 ? R.raw.voice_0020_install_battery : R.raw.voice_0026_install_bell;
+            soundResId = powerOnSoundPlayer.bellTypeId == 3 ? R.raw.voice_0020_install_battery : R.raw.voice_0026_install_bell;
         } else {
             soundResId = R.raw.voice_0001_power_on;
         }

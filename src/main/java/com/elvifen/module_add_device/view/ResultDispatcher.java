@@ -176,7 +176,7 @@ public final class ResultDispatcher implements TextCallback
                 return;
             }
             case 17: {
-                ((PtzSettingCallback)data).onFailure(code, errorMsg);
+                ((PtzSettingCallback)data).onError2(code, errorMsg);
                 return;
             }
             case 18: {
@@ -192,7 +192,7 @@ public final class ResultDispatcher implements TextCallback
                 return;
             }
             case 21: {
-                ((LightDurationCallback)data).onFailure(code, errorMsg);
+                ((LightDurationCallback)data).onError2(code, errorMsg);
                 return;
             }
             case 22: {

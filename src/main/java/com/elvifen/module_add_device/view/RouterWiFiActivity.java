@@ -57,6 +57,7 @@ import api.ApiClientHolder;
 import app.ble.BleSessionManager;
 import app.pay.wechat.ActionCallback;
 import app.devicesetup.adapter.CommonHelper;
+import app.devicesetup.adapter.WifiListAdapter;
 import common.DeviceHelper;
 import app.callback11.DeviceManager;
 import devicemanager.IotClient;
@@ -97,6 +98,7 @@ public class RouterWiFiActivity extends BaseActivity {
     public ImageView iv_only_support_4g;
 
     public RecyclerView wifiListView;
+    public WifiListAdapter wifiAdapter;
 
     public DismissableDialog changeWifiDialog;
 

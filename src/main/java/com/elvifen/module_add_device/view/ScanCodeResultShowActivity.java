@@ -133,10 +133,10 @@ public class ScanCodeResultShowActivity extends BaseActivity {
         activity.startActivityWithBundle(AddCameraWiredSelectTypeActivity.class, activity.extras);
       } else {
         // Type 6 with Bluetooth on and a found BLE device passes that device on as "data";
-        // bleConfigMode 1 picks a WiFi screen by device type, any other mode goes to the WiFi
+        // BT-WiFi mode 1 picks a WiFi screen by device type, any other mode goes to the WiFi
         // list.
         if (i == 6 && activity.bleEnabled && activity.bleDevice != null) {
-          if (activity.bleDevice.bleConfigMode == 1) {
+          if (activity.bleDevice.getBtWifiMode() == 1) {
             if (ApiConfig.isSpecialDeviceType(activity.deviceTypeId)) {
               activity.extras.putParcelable("data", activity.bleDevice);
               activity.startActivityWithBundle(SmartWiFiActivity.class, activity.extras);
@@ -254,7 +254,7 @@ public class ScanCodeResultShowActivity extends BaseActivity {
       // The literal holds code "2000" and a fixed message, and is sent with the device type and an
       // inverted status of 8.
       ConnectFailToServerBean connectFailToServerBean = new ConnectFailToServerBean(z ? this.deviceStatus.getSn() : "", "2000", "\u914d\u7f51\u7b49\u5f85\u8d85\u65f6", System.currentTimeMillis(), this.extras.getInt("deviceTypeID", 2), ScanCodeUtil.invertStatusCode(8));
-      DeviceManager.getInstance().reportConnectFail(CommonUtils.toJsonOrNull(connectFailToServerBean), new DeviceSettingCallback(1));
+      DeviceManager.getInstance().setAddResult(CommonUtils.toJsonOrNull(connectFailToServerBean), new DeviceSettingCallback(1));
       this.statusLayout.setVisibility(0);
       this.tipLayout.setVisibility(8);
       this.bottomLayout.setVisibility(0);

@@ -480,9 +480,9 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         String strConfig = values.decodeString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE");
         // Nothing is reported when no cause was stored or the stored value is empty.
         if (TextUtils.isEmpty(strConfig)) return;
-        DeviceManager.getInstance().reportFailCause(
+        DeviceManager.getInstance().setAddResult(
                 values.decodeString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE"),
-                new ItemClickListener2(2)
+                new DeviceSettingCallback(2)
         );
     }
 

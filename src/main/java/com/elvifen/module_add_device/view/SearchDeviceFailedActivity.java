@@ -260,7 +260,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
                 builder.positiveText = str_msg3;
                 builder.positiveListener = listener2;
             }
-            dialog = builder.create();
+            dialog = builder.build();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         } catch (Exception e) {
@@ -392,7 +392,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
             data = new ConnectFailToServerBean(snCode, "2000", "\u914d\u7f51\u7b49\u5f85\u8d85\u65f6", System.currentTimeMillis(), deviceType, ScanCodeUtil.invertStatusCode(distributionType));
         }
         String jsonStr = CommonUtils.toJsonOrNull(data);
-        DeviceManager.getInstance().reportConnectFailure(jsonStr, new DeviceSettingCallback(3));
+        DeviceManager.getInstance().setAddResult(jsonStr, new DeviceSettingCallback(3));
         // Add-to-base failures replace the title, help and descriptions chosen earlier, whatever
         // the device type.
         if (extras.getBoolean("can_add_to_base", false)) {

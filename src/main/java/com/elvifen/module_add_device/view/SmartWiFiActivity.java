@@ -58,7 +58,7 @@ import app.callback11.FenrofenIotManager;
 import app.sdk.ResponseCallback;
 import app.callback11.ResponseDispatcher;
 import app.callback11.AppConfig2;
-import app.strings.UrlUtils;
+import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -554,7 +554,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         }
         StringBuilder logBuilder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->addDeviceServerSendToken: url--"),
                 AppConfig2.deviceName, "/v1/app/token/get", "UserRequestManager");
-        String url = UrlUtils.buildUrl(AppConfig2.deviceName, "/v1/app/token/get", logBuilder);
+        String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/token/get", logBuilder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/token/get", request, params));
         request.tag = mUserDeviceManager;

@@ -56,7 +56,7 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 addActivity.bundle.putString("wifi_pwd", password);
                 // Distribution type 6 skips local configuration and continues on
                 // SmartWiFiActivity.
-                if (addActivity.distributionType == 6) {
+                if (addActivity.type == 6) {
                     addActivity.bundle.putInt("DistributionType", 6);
                     addActivity.startActivityWithBundle(SmartWiFiActivity.class, addActivity.bundle);
                     addActivity.finish();

@@ -25,4 +25,28 @@ public class OssUtils {
     public static String getCustomerOssObjectName(OssInterfaceType type, String localPath) {
         return app.util.OssUtils.buildObjectKey(localPath);
     }
+
+    /**
+     * Downloads a customer-service file by its key from the given provider, through
+     * app.util.OssUtils.fetchOssObject (whose type is 1-based: 1 = Aliyun, 2 = AWS): the local path
+     * goes to onFinish, the percentage to onProgress, an error to onFailed.
+     */
+    public static void downloadOssImage(OssType type, String key, com.fenrofen.sdk.callback.IDownloadCallback callback) {
+        app.util.OssUtils.fetchOssObject(type.ordinal() + 1, key, new app.callback.device.StatusCallback() {
+            @Override
+            public void onCode2(int code) {
+                callback.onProgress(code);
+            }
+
+            @Override
+            public void onError2(int code, String message) {
+                callback.onFailed(code, message);
+            }
+
+            @Override
+            public void onMessage(String msg) {
+                callback.onFinish(msg);
+            }
+        });
+    }
 }

@@ -1147,6 +1147,10 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
         this.airp = airp;
     }
 
+    public int getAirp() {
+        return airp;
+    }
+
     public int getAsc() {
         return asc;
     }

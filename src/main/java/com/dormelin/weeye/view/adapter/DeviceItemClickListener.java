@@ -82,7 +82,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                 // ignored in this branch.
                 if ((homeAdapter.homeFragment != null) && (cameraInfo.getDevTypeID() == 20)) {
                     ActionCallback homeFragment = homeAdapter.homeFragment;
-                    homeFragment.handleDeviceClick(cameraInfo);
+                    homeFragment.openDeviceSettings(cameraInfo);
                 }
                 break;
             case 3:

@@ -105,7 +105,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((SelecterHolder) holder).view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((FeedbackActivity) context).showSelectPhotoPop(false, 4 - (imageList.size() - 1));
+                    ((FeedbackActivity) context).showSnSelectPopup(4 - (imageList.size() - 1), false);
                 }
             });
         }

@@ -14,7 +14,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import java.io.File;
 
 import app.device.CameraInfoUtils;
-import common.DialogUtils;
+import com.fenrofen.base.util.CommonUtils;
 import app.util.StorageManager;
 import app.util.SettingsStore;
 import com.bumptech.glide.request.RequestOptions;
@@ -87,9 +87,9 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
                 adapter.setLensSwitchStatus(0, holder, cameraInfo);
             }
         } else if (cameraInfo.getPrivacyStatus() == 0) {
-            DialogUtils.showConfirmDialog(context, context.getString(R.string.alert_tips),
+            CommonUtils.showDlg(context, context.getString(R.string.alert_tips),
                     context.getString(R.string.device_hide_view), context.getString(R.string.com_ok),
-                    new PrivacyOpenDialogListener(adapter, cameraInfo, holder, position, callback), context.getString(R.string.com_cancel),
+                    new DisconnectCallback(adapter, cameraInfo, holder, position, callback), context.getString(R.string.com_cancel),
                     new com.dormelin.weeye.view.activity.setting.setup.DialogClickAction(17), true);
         } else {
             // This turns privacy off. The status is cleared, the preview images are reloaded, and

@@ -329,16 +329,16 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     // longer waits on this change.
                     huntPreviewToolFragmentNew.aovPopupShowing = false;
                     // The record icon's tag must hold a Boolean; a missing tag would throw here.
-                    // While recording, the recording is updated and recording is turned off before
+                    // While recording, the recording is stopped and the host told so before
                     // the new type is applied.
                     if (((Boolean) huntPreviewToolFragmentNew.iv_record_l.getTag()).booleanValue()) {
-                        huntPreviewToolFragmentNew.toolData.updateRecording(huntPreviewToolFragmentNew.recordTarget);
-                        huntPreviewToolFragmentNew.host.setRecordEnabled(false);
-                        huntPreviewToolFragmentNew.host.applyAovType(huntPreviewToolFragmentNew.recordTarget, true, false);
+                        huntPreviewToolFragmentNew.toolData.stopRecordVideo(huntPreviewToolFragmentNew.curVideoId);
+                        huntPreviewToolFragmentNew.host.onAutoChanged(false);
+                        huntPreviewToolFragmentNew.host.onTrackChanged(huntPreviewToolFragmentNew.curVideoId, true, false);
                     }
-                    huntPreviewToolFragmentNew.host.setPlayMode(0);
-                    huntPreviewToolFragmentNew.host.refreshPreview();
-                    huntPreviewToolFragmentNew.host.setAovEnabled(huntPreviewToolFragmentNew.toolData.aovEnabled);
+                    huntPreviewToolFragmentNew.host.onStreamChanged(0);
+                    huntPreviewToolFragmentNew.host.onStartCapture();
+                    huntPreviewToolFragmentNew.host.onGridChanged(huntPreviewToolFragmentNew.toolData.aovEnabled);
                     huntPreviewToolFragmentNew.tv_aov.setText(videoAOVTypeInfo.getVideoAOVTypeName());
                     // Both portrait and landscape mode views keep the chosen type as their tag, so
                     // either orientation can read it back.
@@ -358,13 +358,13 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     }
                     cameraLiveToolFragment.aovPopupRequested = false;
                     if (((Boolean) cameraLiveToolFragment.iv_record_l.getTag()).booleanValue()) {
-                        cameraLiveToolFragment.toolData.updateRecording(cameraLiveToolFragment.recordTarget);
-                        cameraLiveToolFragment.host.setRecordEnabled(false);
-                        cameraLiveToolFragment.host.applyAovType(cameraLiveToolFragment.recordTarget, true, false);
+                        cameraLiveToolFragment.toolData.stopRecordVideo(cameraLiveToolFragment.curVideoId);
+                        cameraLiveToolFragment.host.onAutoChanged(false);
+                        cameraLiveToolFragment.host.onTrackChanged(cameraLiveToolFragment.curVideoId, true, false);
                     }
-                    cameraLiveToolFragment.host.setPlayMode(0);
-                    cameraLiveToolFragment.host.refreshPreview();
-                    cameraLiveToolFragment.host.setAovEnabled(cameraLiveToolFragment.toolData.aovEnabled);
+                    cameraLiveToolFragment.host.onStreamChanged(0);
+                    cameraLiveToolFragment.host.onStartCapture();
+                    cameraLiveToolFragment.host.onGridChanged(cameraLiveToolFragment.toolData.aovEnabled);
                     cameraLiveToolFragment.tv_aov.setText(videoAOVTypeInfo.getVideoAOVTypeName());
                     // Unlike the hunt screen, this one also updates the landscape AOV label.
                     cameraLiveToolFragment.tv_aov_l.setText(videoAOVTypeInfo.getVideoAOVTypeName());

@@ -109,7 +109,7 @@ public final class BabyMrdaDataCallback implements TextCallback
 						}
 						// The panel is shown only while the first tab is selected; other tabs keep
 						// it hidden.
-						if (this.fragment.tabBar.getCurrentPosition() == 0)
+						if (this.fragment.listener.getCurrentPosition() == 0)
 						{
 							this.fragment.babyDescLayout.setVisibility(0);
 						}

@@ -984,7 +984,7 @@ public class BabyMrdaFragment extends LiveFragment {
 
         // index points into musicCyclicalModes, not at the mode value itself. For example, with
         // modes [0, 2], index 1 sets mode 2.
-        DeviceManager.getInstance().setMusicCyclical(musicCyclicalModes.get(index), new FragmentActionCallback(this, index, 2));
+        DeviceManager.getInstance().setFlightLinkSiren(musicCyclicalModes.get(index), new FragmentActionCallback(this, index, 2));
     }
 
     public final void updateSleepPanel() {

@@ -77,7 +77,7 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
         // casts them to Boolean, so they must never be left null.
         iv_voice_l.setTag(toolData.isSoundOn());
         iv_voice.setTag(toolData.isSoundOn());
-        updateSpeedView(toolData.getPlayModeAt(playType).getSpeed());
+        updateSpeedView(toolData.getPlayModeAt(playType).getPlaySpeed());
         // For play type 2 the speed button is always shown. Otherwise it is shown only when the
         // camera info gives a list of playback speeds.
         if (playType == 2) {
@@ -116,15 +116,15 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
                 boolean isRecord = (Boolean) iv_record_l.getTag();
                 if (isRecord) {
                     toolData.stopRecordVideo(playType);
-                    host.setRecordingActive(false);
+                    host.onAutoChanged(false);
                     // These calls to getContext discard their result and have no effect.
                     getContext();
-                    host.notifyRecordChanged(playType, true, false);
+                    host.onTrackChanged(playType, true, false);
                     // Each branch ends with its own break, so the next case is never reached.
                     break;
                 } else {
-                    host.setRecordingActive(true);
-                    host.notifyRecordChanged(playType, true, true);
+                    host.onAutoChanged(true);
+                    host.onTrackChanged(playType, true, true);
                     getContext();
                     toolData.notifyPositionChanged(playType);
                     break;
@@ -136,14 +136,14 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
             case R.id.iv_full_screen:
                 // Only toolData is checked, not host.
                 if (toolData != null)
-                    host.onFullScreenClick();
+                    host.onVideoStopped();
                 break;
             case R.id.iv_calendar:
                 toolData.showDatePickerDialog(playType);
                 break;
             case R.id.iv_speed:
             case R.id.iv_speed_l:
-                host.onSpeedClick(playType, view);
+                host.onItemViewClicked(playType, view);
                 break;
             default:
                 break;
@@ -154,8 +154,8 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
     public void hideToolView() {
         ll_tool_l.setVisibility(View.GONE);
         ll_tool.setVisibility(View.GONE);
-        host.setOverlayVisible(false);
-        host.setToolBarVisible(false);
+        host.onSwitchChanged(false);
+        host.onEnableChanged(false);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
         // icons, the host and toolData in turn.
         boolean isOpen = (Boolean) iv_voice.getTag();
         setVoiceView(true, !isOpen);
-        host.setVoiceEnabled(playType, !isOpen);
+        host.onQualitySwitched(playType, !isOpen);
         toolData.setSoundEnabled(!isOpen);
     }
 
@@ -262,7 +262,7 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
         if (ll_tool_l.getVisibility() != View.VISIBLE && ll_tool.getVisibility() != View.VISIBLE) {
             return;
         }
-        host.updateToolLayout();
+        host.onStartCapture();
     }
 
     @Override
@@ -273,34 +273,34 @@ public class BabyPlaybackToolFragment extends BasePlayToolFragment implements Vi
         if (((SingleVideoPlayActivity) getActivity()).orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (ll_tool_l.getVisibility() == View.VISIBLE) {
                 ll_tool_l.setVisibility(View.GONE);
-                host.setToolBarVisible(false);
-                host.setOverlayVisible(false);
+                host.onEnableChanged(false);
+                host.onSwitchChanged(false);
             } else {
                 ll_tool_l.setVisibility(View.VISIBLE);
-                host.setToolBarVisible(true);
-                host.setOverlayVisible(true);
+                host.onEnableChanged(true);
+                host.onSwitchChanged(true);
             }
             if (ll_tool.getVisibility() == View.VISIBLE) {
                 ll_tool.setVisibility(View.GONE);
             }
         } else {
             // In portrait the overlay is always hidden, whichever way the row toggles.
-            host.setOverlayVisible(false);
+            host.onSwitchChanged(false);
             if (ll_tool_l.getVisibility() == View.VISIBLE) {
                 ll_tool_l.setVisibility(View.GONE);
             }
             if (ll_tool.getVisibility() == View.VISIBLE) {
                 ll_tool.setVisibility(View.GONE);
-                host.setToolBarVisible(false);
+                host.onEnableChanged(false);
             } else {
                 ll_tool.setVisibility(View.VISIBLE);
-                host.setToolBarVisible(true);
+                host.onEnableChanged(true);
             }
         }
         if (ll_tool_l.getVisibility() != View.VISIBLE && ll_tool.getVisibility() != View.VISIBLE) {
             return;
         }
-        host.updateToolLayout();
+        host.onStartCapture();
     }
 
     /**

@@ -507,9 +507,9 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
      */
     public final void updateToolLayout() {
         if (host != null) {
-            host.toggleFullScreen();
+            host.onVideoStopped();
         }
-        // Reads isFullScreen after toggleFullScreen, so the branch reflects the new state.
+        // Reads isFullScreen after onVideoStopped, so the branch reflects the new state.
         if (((CameraPlayActivity) getActivity()).isFullScreen) {
             iv_snap_l.setVisibility(View.VISIBLE);
             iv_record_l.setVisibility(View.VISIBLE);

@@ -153,7 +153,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                     if (player != null) {
                         fragment.updatePlaybackControls(0, 2);
                         fragment.isSeeking = false;
-                        fragment.playerListener.setPlayMode(0);
+                        fragment.playerListener.onStreamChanged(0);
                         player.seek(startHour, startMinute, startSecond);
                     }
                 } else if (record == null) {
@@ -247,7 +247,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
                     fragment.isSeeking = false;
-                    fragment.playerListener.setPlayMode(0);
+                    fragment.playerListener.onStreamChanged(0);
                     player.seek(startHour, startMinute, startSecond);
                 }
             } else if (record == null) {
@@ -312,7 +312,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
                     fragment.isSeeking = false;
-                    fragment.playerListener.setPlayMode(0);
+                    fragment.playerListener.onStreamChanged(0);
                     player.seek(hour, minute, second);
                 }
             } else if (record == null) {

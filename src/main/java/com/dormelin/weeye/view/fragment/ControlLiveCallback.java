@@ -110,14 +110,14 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
             return;
         }
         if (CameraInfoUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
-            // For MEZ/MZR cameras the repeat task starts at once; other cameras get one controlPtz
+            // For MEZ/MZR cameras the repeat task starts at once; other cameras get one onSeekTo
             // call now and the repeat only after 500 ms, so a short tap moves the camera once.
             controlLiveFragment.mapLayoutHolder = new PtzRepeatTask(this, dir, 0);
             handler.post(controlLiveFragment.mapLayoutHolder);
             return;
         }
         controlLiveFragment.pushUpInAnimatorHolder = new PtzRepeatTask(this, dir, 1);
-        controlLiveFragment.playListener.controlPtz(dir);
+        controlLiveFragment.playListener.onSeekTo(dir);
         handler.postDelayed(controlLiveFragment.pushUpInAnimatorHolder, 500L);
     }
 
@@ -216,10 +216,10 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         // progress events come in.
         if (controlLiveFragment.playController.cameraInfo.getZmf() <= 0) {
             if (CameraInfoUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
-                controlLiveFragment.playListener.startPtz(index, false);
+                controlLiveFragment.playListener.onZoomRequested(index, false);
                 return;
             } else {
-                controlLiveFragment.playListener.controlPtz(index);
+                controlLiveFragment.playListener.onSeekTo(index);
                 return;
             }
         }

@@ -414,7 +414,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onIntercomLongClick() {
         playListener.setTalkMode(false);
         playController.startPressTalk();
-        playListener.setTalkViewState(true, true);
+        playListener.onMicChanged(true, true);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
                 playController.startIntercom();
-                playListener.setTalkViewState(true, true);
+                playListener.onMicChanged(true, true);
                 return true;
             }
         }
@@ -767,15 +767,17 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void startIntercom() {
+    public final boolean startIntercom() {
         if (setVoiceDialog()) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
                 playListener.setTalkMode(true);
                 playController.startTalk();
-                playListener.setTalkViewState(true, true);
+                playListener.onMicChanged(true, true);
+                return true;
             }
         }
+        return false;
     }
 
     @Override
@@ -1224,7 +1226,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 playController.startPreview();
             }
             if (this.playListener != null) {
-                playListener.refreshControlState();
+                playListener.onStartCapture();
             }
             if (this.layoutTempHum != null) {
                 layoutTempHum.setVisibility(View.GONE);
@@ -1262,7 +1264,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             if (talking) {
                 playController.stopVoiceTalk();
                 setVoiceTalkView(true, false);
-                playListener.setTalkViewState(true, false);
+                playListener.onMicChanged(true, false);
             }
             return;
         }
@@ -1276,7 +1278,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             talking = false;
         }
         if (talking) {
-            playListener.setTalkViewState(true, false);
+            playListener.onMicChanged(true, false);
         }
     }
 
@@ -2137,7 +2139,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             FileLogger.logWarn("tag", "deviceController-ControlLiveFragment-onResume");
             playController.startPreview();
             if (playListener != null) {
-                playListener.refreshControlState();
+                playListener.onStartCapture();
             }
         }
     }

@@ -738,8 +738,8 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             sdPlayMode.playbackAllowed = false;
             sdPlayMode.progressCallbackEnabled = false;
             sdPlayMode.stopPlayback(1);
-            playerListener.showLoading(1, false);
-            playerListener.setPlaybackPaused(true);
+            playerListener.onOptionChanged(1, false);
+            playerListener.onEnableChanged(true);
             playerListener.onStartCapture();
             activity.setToolsEnabled(false);
         } else {
@@ -751,7 +751,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             sdPlayMode.playbackAllowed = true;
             if (TextUtils.isEmpty(presenter.cameraInfo.getNvrUUID())) {
                 sdPlayMode.startPlayback(presenter.resolveVideoId(), false);
-                playerListener.showLoading(1, true);
+                playerListener.onOptionChanged(1, true);
             }
             cameraPlayActivity.setToolsEnabled(true);
         }
@@ -1350,7 +1350,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             msg.obj = Boolean.TRUE;
             timeHandler.sendMessageDelayed(msg, 2000L);
         } else {
-            playerListener.showLoading(1, true);
+            playerListener.onOptionChanged(1, true);
             sdPlayMode.setSeeking(true);
             timeUpdateEnabled = false;
         }

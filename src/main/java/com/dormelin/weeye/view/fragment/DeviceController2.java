@@ -25,15 +25,15 @@ public final class DeviceController2 implements TextCallback {
 
 	@Override
 	public void onSuccess(String data) {
-		// Argument order of updateToolState differs by kind: kind 0 passes index first, others
+		// Argument order of setLaserAndTeaseMode differs by kind: kind 0 passes index first, others
 		// pass it second.
 		switch (kind) {
 			case 0: {
-				((SingleVideoPlayActivity) fragment.getActivity()).updateToolState(index, 0);
+				((SingleVideoPlayActivity) fragment.getActivity()).setLaserAndTeaseMode(index, 0);
 				break;
 			}
 			default: {
-				((SingleVideoPlayActivity) fragment.getActivity()).updateToolState(1, index);
+				((SingleVideoPlayActivity) fragment.getActivity()).setLaserAndTeaseMode(1, index);
 				break;
 			}
 		}

@@ -143,7 +143,7 @@ public final class FragmentResultCallback implements TextCallback
 				PlaybackManager pairCloudPlayBackFragment2 = pairCloudPlayBackFragment.playBackState;
 				f.loadMonth(pairCloudPlayBackFragment2.year, pairCloudPlayBackFragment2.month);
 				f.resetToDate((Date) this.extra);
-				pairCloudPlayBackFragment.alarmPresenter.refresh(f.eventMode ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
+				pairCloudPlayBackFragment.alarmPresenter.refresh(f.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
 				PairCloudPlayBackFragment.refreshPlayControlViews(pairCloudPlayBackFragment);
 				return;
 		}

@@ -504,7 +504,7 @@ public class HomeDeviceFragment extends Fragment {
                         // failed connect, so the loading dialog is handled in one place.
                         if (player == null) {
                             FileLogger.logWarn(controller.tag, "--->startScan--CameraPlayer is null");
-                            stateController.onFailed("CameraPlayer is null");
+                            stateController.onName("CameraPlayer is null");
                         } else {
                             player.connect(null, new MainThreadResultRelay(stateController, 1));
                         }

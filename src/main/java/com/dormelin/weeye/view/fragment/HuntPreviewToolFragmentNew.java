@@ -46,7 +46,7 @@ import java.util.Locale;
 import app.util.CommonUtils3;
 import app.util.CommonUtils2;
 import app.util.ToastLogUploader;
-import callback.DialogClickListener;
+import app.flags.FlagValueProvider;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -233,7 +233,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 // The stream id is kept so this same sound can be stopped on release.
                 // SoundPool.play returns 0 if the sound has not finished loading.
                 fragment.playingStreamId = fragment.soundPool.play(fragment.longPressSoundId, 1f, 1f, 0, 0, 1f);
-                ((SingleVideoPlayActivity) fragment.getActivity()).refreshToolsTimer();
+                ((SingleVideoPlayActivity) fragment.getActivity()).onStartCapture();
                 break;
             case MotionEvent.ACTION_UP:
                 fragment.progress_pet_food.setVisibility(View.GONE);
@@ -254,13 +254,13 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                             boneSet.setCurrentPlayTime(0);
                             boneSet.start();
                         }
-                        DeviceManager.getInstance().feedPet(new DialogClickListener(9));
+                        DeviceManager.getInstance().setAllAlarms(new FlagValueProvider(9));
                     } else {
                         ToastLogUploader.getInstance().showCenterImageToast(R.drawable.ic_toast_alaret, fragment.getString(R.string.toast_hold_time_short));
                     }
                 }else{
                     if (System.currentTimeMillis() - fragment.pressStartTime > 1000) {
-                        DeviceManager.getInstance().feedPet(new DialogClickListener(9));
+                        DeviceManager.getInstance().setAllAlarms(new FlagValueProvider(9));
                     }
                 }
                 // The hold animation is ended and the icon scale is forced back to 1, so the next
@@ -645,20 +645,20 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             iv_fish_eye_cal.setVisibility(View.VISIBLE);
             iv_fish_eye_cal.setSelected(fishEyeOn);
             if (host != null) {
-                host.setFishEyeMode(fishEyeOn);
+                host.onTorchChanged(fishEyeOn);
             }
             iv_fish_eye_cal.setOnClickListener(new HuntPreviewToolClickListener(this, 0));
         }
 
         if (isBaby) {
 
-            ((SingleVideoPlayActivity) getActivity()).bindPtzView(rv_cloud_l_baby);
+            ((SingleVideoPlayActivity) getActivity()).showPtzView(rv_cloud_l_baby);
             int color = getResources().getColor(R.color.color_white_alpha_20);
             rv_cloud_l_baby.setCenterButton(0, color, 0, null,
                     new HuntPreviewToolClickListener2(this, 0),
                     new VoiceTalkLongClickListener(this, 0));
         } else if (isLas) {
-            ((SingleVideoPlayActivity) getActivity()).bindPtzView(rv_cloud_l_las);
+            ((SingleVideoPlayActivity) getActivity()).showPtzView(rv_cloud_l_las);
         }
 
         return view;
@@ -732,7 +732,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                     videoTypePopupNew.fillScreen();
                 }
                 if (!videoTypePopupNew.isShowing()) {
-                    videoTypePopupNew.showAtLocation(videoTypePopupNew.parentView, Gravity.END, 0, 0);
+                    videoTypePopupNew.showAtLocation(videoTypePopupNew.contentView, Gravity.END, 0, 0);
                     popupShowing = true;
                 } else {
                     popupShowing = false;
@@ -757,12 +757,12 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             case R.id.iv_snap_l_las:
             case R.id.iv_snap_l_baby:
                 if (toolData != null) {
-                    toolData.takeSnapshot(curVideoId);
+                    toolData.pauseCurrentVideo(curVideoId);
                 }
                 break;
             case R.id.iv_full_screen:
                 if (host != null) {
-                    host.toggleFullScreen();
+                    host.onVideoStopped();
                 }
                 break;
             case R.id.iv_voice_l:
@@ -773,7 +773,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 onVoiceClick();
                 break;
             case R.id.iv_cloud_l:
-                ((SingleVideoPlayActivity) getActivity()).toggleCloudView();
+                ((SingleVideoPlayActivity) getActivity()).onControlPanelClick();
                 break;
             case R.id.iv_record_l:
             case R.id.iv_record_l_new:
@@ -783,13 +783,13 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 // showRecordView sets it together with the variant tags. The host is told before
                 // recording starts and after it stops.
                 if ((boolean) iv_record_l.getTag()) {
-                    toolData.stopRecord(curVideoId);
+                    toolData.stopRecordVideo(curVideoId);
                     host.showRecordView(false);
-                    host.onRecordStateChanged(curVideoId, true, false);
+                    host.onTrackChanged(curVideoId, true, false);
                 } else {
                     host.showRecordView(true);
-                    host.onRecordStateChanged(curVideoId, true, true);
-                    toolData.startRecord(curVideoId);
+                    host.onTrackChanged(curVideoId, true, true);
+                    toolData.notifyPositionChanged(curVideoId);
                 }
                 break;
             case R.id.iv_feed_call_las:
@@ -935,25 +935,25 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             if (ll_tool_l_new.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
                 popupShowing = false;
                 aovPopupShowing = false;
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         } else if (isLas) {
             if (ll_tool_l_las.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
                 popupShowing = false;
                 aovPopupShowing = false;
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         } else if (isBaby) {
             if (ll_tool_l_baby.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
                 popupShowing = false;
                 aovPopupShowing = false;
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         } else {
             if (ll_tool_l.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
                 popupShowing = false;
                 aovPopupShowing = false;
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         }
     }
@@ -1025,19 +1025,19 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         }
         if (isNew) {
             if (ll_tool_l_new.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         } else if (isLas) {
             if (ll_tool_l_las.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         } else if (isBaby) {
             if (ll_tool_l_baby.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         } else {
             if (ll_tool_l.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
-                host.refreshToolsTimer();
+                host.onStartCapture();
             }
         }
     }
@@ -1050,14 +1050,14 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         // toggles without the microphone check.
         if (currentDeviceParams == null
                 || deviceInfo == null
-                || toolData.playPager.getCurrentPosition() != 0) {
+                || toolData.playerView.getCurrentPosition() != 0) {
             FileLogger.logInfo("sound----", "4");
             // The new state is the inverse of the tag on iv_voice, so that tag must always hold a
             // Boolean.
             boolean isOpen = !(boolean) iv_voice.getTag();
             setVoiceView(true, isOpen);
-            toolData.setSoundOn(isOpen);
-            host.onSoundChanged(0, isOpen);
+            toolData.setSoundEnabled(isOpen);
+            host.onQualitySwitched(0, isOpen);
             return;
         }
         // A device with the men feature whose microphone is off gets a dialog, and the sound state
@@ -1075,8 +1075,8 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         FileLogger.logInfo("sound----", "3");
         boolean isOpen = !(boolean) iv_voice.getTag();
         setVoiceView(true, isOpen);
-        toolData.setSoundOn(isOpen);
-        host.onSoundChanged(0, isOpen);
+        toolData.setSoundEnabled(isOpen);
+        host.onQualitySwitched(0, isOpen);
 
     }
 
@@ -1100,16 +1100,16 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 return;
             }
             if (toolData.getCameraInfo().getVtk() == 4) {
-                toolData.startDuplexTalk();
+                toolData.startPlaybackMode();
             } else {
                 toolData.retryPreview();
             }
         } else {
             if (toolData.getCameraInfo().getVtk() == 4) {
-                toolData.stopDuplexTalk();
+                toolData.startCloudPlayback();
 
             } else {
-                toolData.stopVoiceTalk();
+                toolData.stopPreviewMode();
             }
 
         }
@@ -1141,8 +1141,8 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 setVoiceTalkView(true, false);
-                host.setTalking(false);
-                toolData.stopVoiceTalk();
+                host.onSoundToggled(false);
+                toolData.stopPreviewMode();
                 break;
 
 
@@ -1354,14 +1354,14 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         popupShowing = false;
         // Any recording in progress is stopped before the stream changes.
         if ((boolean) iv_record_l.getTag()) {
-            toolData.stopRecord(curVideoId);
+            toolData.stopRecordVideo(curVideoId);
             host.showRecordView(false);
-            host.onRecordStateChanged(curVideoId, true, false);
+            host.onTrackChanged(curVideoId, true, false);
         }
-        host.setPlayStatus(0);
-        host.refreshToolsTimer();
+        host.onStreamChanged(0);
+        host.onStartCapture();
         // The stream id must be a numeric string here, because parseInt throws otherwise.
-        host.changeVideoStream(Integer.parseInt(videoTypeInfo.getStreamId()));
+        host.onProgressSet(Integer.parseInt(videoTypeInfo.getStreamId()));
         tv_mode.setText(videoTypeInfo.getVideoTypeName());
         tv_mode.setTag(videoTypeInfo);
         tv_mode_l.setTag(videoTypeInfo);
@@ -1434,7 +1434,6 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         iv_unlock_l.setImageResource(R.drawable.ic_unlock_n);
     }
 
-    @Override
     public final void deactivationView() {
         // Only the landscape mode and AOV entries and the variant controls are disabled here. The
         // shared buttons keep their state.

@@ -328,7 +328,7 @@ public class LiveFragment extends BasePlayFragment {
     public final void stopPlayBack() {
         listener.showRecordView(true);
         presenter.startRecordVideo(playType);
-        listener.onRecordStateChanged(playType, true, true);
+        listener.onTrackChanged(playType, true, true);
     }
 
     @Override
@@ -909,7 +909,7 @@ public class LiveFragment extends BasePlayFragment {
         if (isRecording()) {
             showRecordView(false, false);
             listener.showRecordView(false);
-            listener.onRecordStateChanged(playType, true, false);
+            listener.onTrackChanged(playType, true, false);
             presenter.stopRecordVideo(playType);
         }
         // Preview is stopped only while this page is visible and the host is on position 0. This

@@ -105,11 +105,11 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
             PlayVideoControlMode.sendIntSetting(n, "scale");
             return;
         }
-        if (CameraInfoUtils.supportsContinuousZoom(liveFragment.presenter.getCameraInfo())) {
-            liveFragment.videoView.setZoom(n, false);
+        if (CameraInfoUtils.hasMezOrMzr(liveFragment.presenter.getCameraInfo())) {
+            liveFragment.listener.onZoomRequested(n, false);
             return;
         }
-        liveFragment.videoView.zoomTo(n);
+        liveFragment.listener.onSeekTo(n);
     }
 
     /**
@@ -178,12 +178,12 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
         if (liveFragment.presenter.getCameraInfo() != null && liveFragment.presenter.getCameraInfo().getZmf() > 0) {
             return;
         }
-        if (CameraInfoUtils.supportsContinuousZoom(liveFragment.presenter.getCameraInfo())) {
+        if (CameraInfoUtils.hasMezOrMzr(liveFragment.presenter.getCameraInfo())) {
             liveFragment.repeatRunnable = new RepeatCommandRunnable(this, n, 0);
             handler.post(liveFragment.repeatRunnable);
         } else {
             liveFragment.delayedRunnable = new RepeatCommandRunnable(this, n, 1);
-            liveFragment.videoView.zoomTo(n);
+            liveFragment.listener.onSeekTo(n);
             handler.postDelayed(liveFragment.delayedRunnable, 500L);
         }
     }

@@ -95,6 +95,6 @@ public final class MainMsgAlarmCallback implements BiFunction, ValueConsumer, On
 
     @Override
     public void subscribe(ObservableEmitter annotation10) {
-        DeviceManager.getCurrentController().requestDeviceList(new AlarmDataCallback(this.fragment, annotation10));
+        DeviceManager.getInstance().getNewEventList(new AlarmDataCallback(this.fragment, annotation10));
     }
 }

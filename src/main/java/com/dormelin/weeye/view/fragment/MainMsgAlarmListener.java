@@ -85,6 +85,6 @@ public final class MainMsgAlarmListener implements ValueConsumer, BiFunction, On
 
 	@Override
 	public void subscribe(ObservableEmitter callback) {
-		DeviceManager.getInstance().queryDeviceList(new MainMsgAlarmCallback3(fragment, callback));
+		DeviceManager.getInstance().getNewEventList(new MainMsgAlarmCallback3(fragment, callback));
 	}
 }

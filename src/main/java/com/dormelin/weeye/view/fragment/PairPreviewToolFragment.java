@@ -35,7 +35,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.entity.VideoTypeInfo;
 import com.fenrofen.base.view.widget.ApplyDialog;
 import com.fenrofen.base.view.widget.BottomSelectDialog;
-import com.fenrofen.base.view.widget.ClickActionListener;
+import com.fenrofen.base.view.widget.PairPreviewClickListener;
 import com.fenrofen.base.view.widget.DialogActionListener;
 import com.fenrofen.base.view.widget.VideoTypeAdapter;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
@@ -873,8 +873,8 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
                 dialog.contentLayout.setVisibility(View.VISIBLE);
             }
         }
-        dialog.statusIcon.setOnClickListener(new ClickActionListener(dialog, 0));
-        dialog.closeIcon.setOnClickListener(new ClickActionListener(dialog, 1));
+        dialog.statusIcon.setOnClickListener(new PairPreviewClickListener(dialog, 0));
+        dialog.closeIcon.setOnClickListener(new PairPreviewClickListener(dialog, 1));
         moreToolDialog = dialog;
         dialog.show();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 
 import app.callback11.DeviceManager;
-import app.state.AppUpdater;
+import app.flags.FlagValueProvider;
 import app.util.ToastLogUploader;
 
 /**
@@ -52,7 +52,7 @@ public final class PetFoodTouchListener implements View.OnTouchListener {
                 // because cancel is treated like up.
                 if (System.currentTimeMillis() - petFoodFragment.pressStartTime > 1000) {
                     PetFoodFragment.playRandomAnimation(petFoodFragment, this.showAnimator, this.hideAnimator);
-                    DeviceManager.getCurrentController().postUpdate(new AppUpdater(10));
+                    DeviceManager.getInstance().setAllAlarms(new FlagValueProvider(10));
                 } else {
                     // Marking the press invalid keeps a second up or cancel in the same gesture
                     // from showing the toast again.

@@ -158,7 +158,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
                         } else {
                             buildTaggedVideoPaths = downloadController.buildTaggedVideoPaths(downloadController.singleChannel, deviceID, concat, concat2);
                         }
-                        this.playBackFragment.downloadPaths = buildTaggedVideoPaths;
+                        this.playBackFragment.screenShotPaths = buildTaggedVideoPaths;
                         // Uses the highest playback stream when a pbr value is set, and otherwise
                         // the NVR channel id.
                         int channelId = TextUtils.isEmpty(cameraInfo.getPbr()) ? cameraInfo.getNvrChannelId() : Integer.parseInt(CommonUtils2.getHighestPlaybackStreamId(cameraInfo));

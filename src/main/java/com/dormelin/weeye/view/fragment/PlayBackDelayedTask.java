@@ -25,7 +25,7 @@ public final class PlayBackDelayedTask implements Runnable {
                     // reconnect notice.
                     this.playBackFragment.btn_refresh.setVisibility(8);
                     this.playBackFragment.loadingView.setVisibility(8);
-                    this.playBackFragment.setPlayViewVisible(true);
+                    this.playBackFragment.setPauseButtonVisible(true);
                     this.playBackFragment.loadingStateDescTv.setVisibility(8);
                     this.playBackFragment.loadingProgress = 0;
                     this.playBackFragment.tvReconnectionDes.setVisibility(8);
@@ -35,8 +35,8 @@ public final class PlayBackDelayedTask implements Runnable {
             default:
                 // The pair tool fragment may be absent, so it is checked before its state is
                 // refreshed.
-                if (this.playBackFragment.pairToolFragment != null) {
-                    this.playBackFragment.pairToolFragment.refreshToolState();
+                if (this.playBackFragment.playBackToolFragment != null) {
+                    this.playBackFragment.playBackToolFragment.refreshToolState();
                 }
                 this.playBackFragment.refreshPlayBack(this.playBackFragment.getPlayBackType());
                 return;

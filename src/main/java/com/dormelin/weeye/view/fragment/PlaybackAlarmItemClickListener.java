@@ -49,7 +49,7 @@ public final class PlaybackAlarmItemClickListener implements BaseQuickAdapter.On
                     int startHour = Integer.parseInt(arr[1].split(":")[0]);
                     int startMinute = Integer.parseInt(arr[1].split(":")[1]);
                     int startSecond = Integer.parseInt(arr[1].split(":")[2]);
-                    this.fragment.videoView.setViewStatus(0);
+                    this.fragment.playbackListener.onStreamChanged(0);
                     cloudPlaybackPresenter.seekTo(startHour, startMinute, startSecond);
                     VideoTimeRecord videoTimeRecord = new VideoTimeRecord();
                     videoTimeRecord.StartHour = startHour;

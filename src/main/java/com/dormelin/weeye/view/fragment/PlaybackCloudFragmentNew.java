@@ -154,7 +154,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 .restore();
         fragment.bottomV.setVisibility(View.GONE);
         fragment.playManager.getPlayModeAt(2).setEnabled(true);
-        fragment.playbackListener.setTabEnabled(2, true);
+        fragment.playbackListener.onOptionChanged(2, true);
         fragment.curAlarmMsgDateTv.setEnabled(true);
     }
 

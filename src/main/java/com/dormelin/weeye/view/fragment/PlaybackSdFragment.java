@@ -376,7 +376,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
                     }
 
                     if (playbackListener != null) {
-                        playbackListener.refreshPlayControls();
+                        playbackListener.onStartCapture();
                     }
                 }
             }
@@ -399,7 +399,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
                     playManager.getPlayMode(this.playbackType).refreshPlayState();
                     playManager.onRecordToggle(playbackType, false);
                     if (playbackListener != null) {
-                        playbackListener.refreshPlayControls();
+                        playbackListener.onStartCapture();
                         playbackListener.updatePlayState(false);
                         playbackListener.resumePlayback();
                     }
@@ -479,9 +479,9 @@ public class PlaybackSdFragment extends PlaybackFragment {
             playMode.playEnabled = false;
             playMode.seekEnabled = false;
             playMode.setPlayState(1);
-            playbackListener.setTabEnabled(1, false);
-            playbackListener.setDownloadMode(true);
-            playbackListener.refreshPlayControls();
+            playbackListener.onOptionChanged(1, false);
+            playbackListener.onEnableChanged(true);
+            playbackListener.onStartCapture();
             activity.setPlaybackControlsEnabled(false);
 
             // The minimum selection is 120 s for cameras that require a long selection, otherwise
@@ -514,7 +514,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
             // Playback is restarted and tab 1 is re-enabled only for cameras without an NVR UUID.
             if (TextUtils.isEmpty(playManager.getCameraInfo().getNvrUUID())) {
                 playMode.restartPlay(playManager.resolveVideoId(), false);
-                playbackListener.setTabEnabled(1, true);
+                playbackListener.onOptionChanged(1, true);
             }
             activity.setPlaybackControlsEnabled(true);
             // Removing the same listener instance added on enable keeps the listener list balanced

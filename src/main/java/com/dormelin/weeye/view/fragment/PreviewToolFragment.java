@@ -62,7 +62,7 @@ import helpers.ObjectHelper;
 import config.AudioSdkConfig;
 import tools.DeviceUtils;
 import provider.SchedulerProvider;
-import listener.ConfirmClickListener;
+import app.flags.FlagValueProvider;
 import subscribers.EventSubscriber;
 
 import java.util.ArrayList;
@@ -318,13 +318,13 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
                     // The treat command is sent only when the hold passed 1000 ms. For example,
                     // pressing at t=0 and releasing at t=1200 feeds, while releasing at t=900 does
                     // not.
-                    DeviceManager.getInstance().throwPetTreat(new ConfirmClickListener(11));
+                    DeviceManager.getInstance().setAllAlarms(new FlagValueProvider(11));
                 } else {
                     app.util.ToastLogUploader.getInstance()
                             .showCenterImageToast(R.drawable.ic_toast_alaret, fragment.getString(R.string.toast_hold_time_short));
                 }
             } else if (System.currentTimeMillis() - fragment.feedPressTime > 1000L) {
-                DeviceManager.getInstance().throwPetTreat(new ConfirmClickListener(11));
+                DeviceManager.getInstance().setAllAlarms(new FlagValueProvider(11));
             }
             if (pressAnimatorSet.isRunning()) {
                 pressAnimatorSet.end();
@@ -1148,7 +1148,6 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         return videoTypePopup;
     }
 
-    @Override
     public final void disableControls() {
         if (isLasDevice) {
             rv_cloud_l_las.setVisibility(View.GONE);
@@ -1239,7 +1238,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
                 if (toolData.getCameraInfo().getVtk() == 4) {
                     toolData.startCloudPlayback();
                 } else {
-                    toolData.startPlaybackMode();
+                    toolData.stopPreviewMode();
                 }
             }
         }
@@ -1585,7 +1584,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
             case 3:
                 setVoiceTalkView(true, false);
                 host.onSoundToggled(false);
-                toolData.startPlaybackMode();
+                toolData.stopPreviewMode();
                 break;
         }
     }
@@ -1911,9 +1910,9 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
                 host.onVideoStopped();
             }
         } else if (R.id.iv_cloud_l == id) {
-            ((SingleVideoPlayActivity) getActivity()).onCloudClick();
+            ((SingleVideoPlayActivity) getActivity()).onControlPanelClick();
         } else if (R.id.iv_feed_call_new == id || R.id.iv_feed_call_las == id) {
-            toolData.sendAiRequest();
+            toolData.startFeedCall();
         } else if (R.id.iv_call_l_feed == id) {
             SingleVideoPlayActivity activity = (SingleVideoPlayActivity) getActivity();
             BasePlayFragment fragment = activity.playHelper.adapter.getFragment(activity.getCurrentPosition());

@@ -21,7 +21,7 @@ public final class PtzRepeatTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ControlLiveFragment clf = this.owner.fragment;
-                clf.playListener.onModeChanged(this.channel, true);
+                clf.playListener.onZoomRequested(this.channel, true);
                 // Reposts itself. Removing this task from the handler is the only way to stop it.
                 clf.handler.postDelayed(this, 500);
                 break;

@@ -22,11 +22,11 @@ public final class RepeatCommandRunnable implements Runnable {
         int i = this.type;
         if (i == 0) {
             LiveFragment liveFragment = this.caller.liveFragment;
-            liveFragment.listener.sendCommand(this.command, true);
+            liveFragment.listener.onZoomRequested(this.command, true);
             liveFragment.handler.postDelayed(this, 500L);
         } else {
             LiveFragment liveFragment2 = this.caller.liveFragment;
-            liveFragment2.listener.resendCommand(this.command);
+            liveFragment2.listener.onSeekTo(this.command);
             liveFragment2.handler.postDelayed(this, 500L);
         }
     }

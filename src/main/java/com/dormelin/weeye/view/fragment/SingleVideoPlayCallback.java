@@ -22,10 +22,10 @@ public final class SingleVideoPlayCallback implements TextCallback {
     public final void onSuccess(String value) {
         switch (kind) {
             case 0:
-                ((SingleVideoPlayActivity) fragment.getActivity()).onStateChanged(position, 0);
+                ((SingleVideoPlayActivity) fragment.getActivity()).setLaserAndTeaseMode(position, 0);
                 return;
             default:
-                ((SingleVideoPlayActivity) fragment.getActivity()).onStateChanged(1, position);
+                ((SingleVideoPlayActivity) fragment.getActivity()).setLaserAndTeaseMode(1, position);
                 return;
         }
     }

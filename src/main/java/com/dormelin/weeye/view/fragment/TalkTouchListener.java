@@ -21,8 +21,8 @@ public final class TalkTouchListener implements View.OnTouchListener {
         // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; either ends the talk.
         if (action == 1 || action == 3) {
             ((BabyMonitorPreviewToolFragment) this.fragment).setVoiceTalkView(true, false);
-            ((BabyMonitorPreviewToolFragment) this.fragment).host.setLoadingDialogVisible(false);
-            ((BabyMonitorPreviewToolFragment) this.fragment).toolData.stopTalk();
+            ((BabyMonitorPreviewToolFragment) this.fragment).host.onSoundToggled(false);
+            ((BabyMonitorPreviewToolFragment) this.fragment).toolData.stopPreviewMode();
         }
         return false;
     }
@@ -46,15 +46,15 @@ public final class TalkTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         if (action == 1 || action == 3) {
             ((CameraLiveToolFragment) this.fragment).setVoiceTalkView(true, false);
-            ((CameraLiveToolFragment) this.fragment).host.setLoadingDialogVisible(false);
-            ((CameraLiveToolFragment) this.fragment).toolData.stopTalk();
+            ((CameraLiveToolFragment) this.fragment).host.onSoundToggled(false);
+            ((CameraLiveToolFragment) this.fragment).toolData.stopPreviewMode();
         }
         return false;
     }
 
     private boolean onPairPreviewTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // This variant signals the player with state 1 instead of calling stopTalk, and skips this
+        // This variant signals the player with state 1 instead of calling stopPreviewMode, and skips this
         // when no player exists.
         if (action == 1 || action == 3) {
             ((PairPreviewToolFragment) this.fragment).setVoiceTalkView(true, false);

@@ -31,10 +31,10 @@ public final class VideoTypeItemClickListener implements AdapterView.OnItemClick
         // own stream.
         edit.putString(CommonUtils2.getCameraKey(petFoodFragment.presenter.getCameraInfo()) + "extend", String.valueOf(videoTypeInfo.getStreamId()));
         edit.apply();
-        petFoodFragment.playerView.setPlayState(0);
-        petFoodFragment.playerView.stopPlay();
+        petFoodFragment.playerView.onStreamChanged(0);
+        petFoodFragment.playerView.onStartCapture();
         // The stream ID must be a numeric string or parseInt throws here.
-        petFoodFragment.playerView.switchStream(Integer.parseInt(videoTypeInfo.getStreamId()));
+        petFoodFragment.playerView.onProgressSet(Integer.parseInt(videoTypeInfo.getStreamId()));
         ListSelectPop listSelectPop = petFoodFragment.resolutionDialog;
         String videoTypeName = videoTypeInfo.getVideoTypeName();
         listSelectPop.adapter.selectedName = videoTypeName;

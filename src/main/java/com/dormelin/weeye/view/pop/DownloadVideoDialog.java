@@ -84,7 +84,7 @@ public final class DownloadVideoDialog extends Dialog {
         }
         endValue = endValue2;
         startValue = startValue2;
-        DeviceManager.getInstance().selectedDeviceId = deviceController.deviceId;
+        DeviceManager.getInstance().setDeviceController(deviceController);
         handler.removeCallbacksAndMessages(null);
         // The runnable is reused across restarts and recreated only after a completed run set it
         // to null.

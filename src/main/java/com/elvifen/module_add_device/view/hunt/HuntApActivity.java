@@ -96,7 +96,7 @@ public class HuntApActivity extends BaseActivity {
         List<CameraInfo> cameraInfoList2 = cameraInfoList;
         StringBuilder keyBuilder = new StringBuilder();
         CommonHelper.appendUserId(keyBuilder);
-        String storedJson = PreferenceStore.defaultStore.hash(keyBuilder.append(PreferenceStore.HUNTING_KEY).toString());
+        String storedJson = PreferenceStore.defaultStore.decodeString(keyBuilder.append(PreferenceStore.HUNTING_KEY).toString());
         // With nothing stored, the list is written fresh under a key built from the current user's
         // ID.
         if (storedJson != null) {

@@ -122,7 +122,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
             case 7:
                 FileLogger.logWarn("tag", "countDownTimer--onFinish: ");
                 SplashActivity splashActivity = (SplashActivity) obj;
-                int initialState = SplashActivity.INITIAL_STATE;
+                int initialState = SplashActivity.DEFAULT_NOTIFY_MSG;
                 // Cancels and clears the activity's stored timer before moving on, so no more
                 // ticks arrive and the field is not reused.
                 CountDownTimer countDownTimer = splashActivity.countDownTimer;
@@ -130,7 +130,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                     countDownTimer.cancel();
                     splashActivity.countDownTimer = null;
                 }
-                splashActivity.isCloudPaySuccessPage();
+                splashActivity.navigateToMainOrLogin();
                 break;
             case 8:
                 DeviceUpgradePresenter deviceUpgradePresenter = (DeviceUpgradePresenter) obj;
@@ -144,7 +144,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 }
                 break;
             case 9:
-                ((VoiceMailHolder) obj).onTimeout();
+                ((VoiceMailHolder) obj).finishRecording();
                 break;
             case 10:
                 DeviceUpgradePresenter2 deviceUpgradePresenter22 = (DeviceUpgradePresenter2) obj;
@@ -236,15 +236,15 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 break;
             case 9:
                 VoiceMailHolder voiceMailHolder = (VoiceMailHolder) obj;
-                int newCount = voiceMailHolder.count + 1;
-                voiceMailHolder.count = newCount;
-                // Ticks arrive every 100 ms, so limit times ten ticks is limit seconds. Example:
-                // limit 3 allows 30 ticks before onTimeout.
-                if (newCount <= voiceMailHolder.limit * 10) {
+                int newCount = voiceMailHolder.elapsedSeconds + 1;
+                voiceMailHolder.elapsedSeconds = newCount;
+                // Ticks arrive every 100 ms, so timeoutSeconds times ten ticks is timeoutSeconds
+                // seconds. Example: timeoutSeconds 3 allows 30 ticks before finishRecording.
+                if (newCount <= voiceMailHolder.timeoutSeconds * 10) {
                     voiceMailHolder.handler.sendEmptyMessage(1005);
                     break;
                 } else {
-                    voiceMailHolder.onTimeout();
+                    voiceMailHolder.finishRecording();
                     break;
                 }
             case 10:
@@ -304,7 +304,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
     }
 
     public CollectCountDownTimer(VoiceMailHolder voiceMailHolder, long j) {
-        // Ticks every 100 ms, which is what the limit times ten check in onTick relies on.
+        // Ticks every 100 ms, which is what the timeoutSeconds times ten check in onTick relies on.
         super(j, 100L);
         this.type = 9;
         this.target = voiceMailHolder;

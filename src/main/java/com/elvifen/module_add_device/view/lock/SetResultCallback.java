@@ -12,7 +12,7 @@ import app.core.ErrorMessages;
 
 import app.device.FileLogger;
 
-import com.fenrofen.base.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import app.tasks.DispatchRunnable;
 
@@ -56,7 +56,7 @@ public final class SetResultCallback implements BleStringCallback {
                 activity2.dismissLoading();
                 // The errid is read from the "5052" object; a positive value shows the error
                 // dialog instead of opening the collect screen.
-                int errid = JsonUtils.parseWrapper(dpData).getObject("5052").getInt("errid");
+                int errid = JSON.parseObject(dpData).getJSONObject("5052").getIntValue("errid");
                 if (errid > 0) {
                     DialogUtils.showSimpleDialog(activity2, activity2.getString(R.string.alert_tips), ErrorMessages.getErrorMessage(errid, AppConfig2.app), new CallbackDispatcher(6));
                 } else {
@@ -79,7 +79,7 @@ public final class SetResultCallback implements BleStringCallback {
                 FileLogger.logInfo(activity4.className, "PalmVeinSet onSuccess = " + dpData);
                 activity4.dismissLoading();
                 // Same as the fingerprint branch, but the errid is read from the "5055" object.
-                int errid2 = JsonUtils.parseWrapper(dpData).getObject("5055").getInt("errid");
+                int errid2 = JSON.parseObject(dpData).getJSONObject("5055").getIntValue("errid");
                 if (errid2 > 0) {
                     DialogUtils.showSimpleDialog(activity4, activity4.getString(R.string.alert_tips), ErrorMessages.getErrorMessage(errid2, AppConfig2.app), new CallbackDispatcher(7));
                 } else {

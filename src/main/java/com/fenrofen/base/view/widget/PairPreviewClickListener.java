@@ -31,7 +31,7 @@ public final class PairPreviewClickListener implements View.OnClickListener {
                 // the target is called.
                 if (fragment != null) {
                     dialog.dismiss();
-                    ((PairPreviewToolFragment) fragment.target).handleDialogAction(1);
+                    ((PairPreviewToolFragment) fragment.target).showVideoTypeList(1);
                 }
                 break;
             }

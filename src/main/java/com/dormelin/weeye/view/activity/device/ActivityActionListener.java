@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * One listener shared by several activities; mode picks which activity type and payload the
  * callbacks cast to, so a mode paired with the wrong activity fails with a ClassCastException.
  */
-public final class ActivityActionListener implements ValueConsumer, ObservableOnSubscribe, CompleteCallback, ResultCallback, StringCallback, OnIndexClickListener {
+public final class ActivityActionListener implements ValueConsumer, ObservableOnSubscribe, CompleteCallback, ResultCallback, app.callback.device.ResultCallback, StringCallback, OnIndexClickListener {
 
     public final int mode;
 
@@ -54,6 +54,12 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         this.mode = i;
         this.activity = baseActivity;
         this.payload = obj;
+    }
+
+    /** DeviceManager's setting requests report failure here; it is handled as onError. */
+    @Override
+    public void onError2(int i, String str) {
+        onError(i, str);
     }
 
     @Override

@@ -165,7 +165,7 @@ public final class ActivityActionRunnable2 implements Runnable {
                 break;
             case 5:
                 PreferenceStore.putBoolean("IS_SHOW_CAMERA_GUIDE_FULL2", true);
-                activity.liveToolFragment.onCameraGuideShown();
+                activity.liveToolFragment.showGuideView();
                 break;
             // Appends this device serial to a comma separated list so the solar panel tip is
             // recorded for it, then shows the tip.

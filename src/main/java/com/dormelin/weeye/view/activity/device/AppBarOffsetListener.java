@@ -50,13 +50,13 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     cameraActivity.ll_preview.setCornerRadii(0.0f, 0.0f, 0.0f, 0.0f);
                     cameraActivity.ll_preview.setBackgroundResource(R.color.dark);
                     cameraActivity.ll_video_view.setBackgroundResource(R.color.dark);
-                    cameraActivity.updateOffsetViews(i);
+                    cameraActivity.updateCurrentFragment(i);
                     cameraActivity.updateToolFragment(i);
                 } else {
                     cameraActivity.ll_preview.setCornerRadii((float) i5, (float) i5, (float) i5, (float) i5);
                     cameraActivity.ll_preview.setBackgroundResource(R.drawable.shape_dark_radius16);
                     cameraActivity.ll_video_view.setBackgroundResource(R.drawable.shape_dark_radius16);
-                    cameraActivity.updateOffsetViews(i);
+                    cameraActivity.updateCurrentFragment(i);
                     cameraActivity.updateToolFragment(i);
                 }
                 // Offsets are zero or negative, so the scale shrinks with the collapse. For

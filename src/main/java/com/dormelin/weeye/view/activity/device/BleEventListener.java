@@ -25,7 +25,7 @@ public final class BleEventListener implements BaseQuickAdapter.OnItemClickListe
         SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(i);
         // The reply goes to ActivityActionListener with code 5 and the picked item, so the result
         // can be tied back to this choice.
-        DeviceManager.getInstance().updateSetting(item.getValue(), new ActivityActionListener(musicPlayActivity,item,5));
+        DeviceManager.getInstance().setFlightLinkSirenEnable3(item.getValue(), new ActivityActionListener(musicPlayActivity,item,5));
         musicPlayActivity.modeDialog.dismiss();
     }
 }

@@ -38,11 +38,11 @@ public final class ControlClickListener implements View.OnClickListener {
                     if (musicPlayActivity.cyclicalIndex == musicPlayActivity.cyclicalOptions.size() - 1) {
                         // The new index goes to the callback, so cyclicalIndex changes only when
                         // the device answers.
-                        DeviceManager.getInstance().selectMusic((Integer) musicPlayActivity.cyclicalOptions.get(0), new MusicActivityCallback(musicPlayActivity, 0, 1));
+                        DeviceManager.getInstance().setFlightLinkSiren((Integer) musicPlayActivity.cyclicalOptions.get(0), new MusicActivityCallback(musicPlayActivity, 0, 1));
                         break;
                     } else {
                         int i = musicPlayActivity.cyclicalIndex + 1;
-                        DeviceManager.getInstance().selectMusic((Integer) musicPlayActivity.cyclicalOptions.get(i), new MusicActivityCallback(musicPlayActivity, i, 1));
+                        DeviceManager.getInstance().setFlightLinkSiren((Integer) musicPlayActivity.cyclicalOptions.get(i), new MusicActivityCallback(musicPlayActivity, i, 1));
                         break;
                     }
                 }

@@ -32,7 +32,7 @@ public final class ControlDeleteRunnable implements Runnable {
     @Override public final void run() {
         switch (type) {
             case 0:
-                fragment.onTimeChanged(year, month, day);
+                fragment.updateTimeDisplay(year, month, day);
                 return;
             default: { ControlPlaybackSdFragment f = fragment;
         

@@ -40,7 +40,7 @@ public final class DeleteSuccessRunnable implements Runnable {
         switch (type) {
             case 0: { ControlPlayBackCloudFragmentNew f = (ControlPlayBackCloudFragmentNew) fragment;
         
-                f.onTimeChanged(year, month, day);
+                f.onPlayTimeChanged(year, month, day);
             
                     return; }
             case 1: { PairSdPlayBackFragment f = (PairSdPlayBackFragment) fragment;
@@ -60,11 +60,11 @@ public final class DeleteSuccessRunnable implements Runnable {
                     return; }
             default: { PlaybackSdFragment f = (PlaybackSdFragment) fragment;
         
-                f.listener.onMotionChanged(false);
+                f.playbackListener.onMotionChanged(false);
                 f.showToast(R.string.toast_delete_success);
                 // Item 1 of the presenter is assumed to be a PlaybackController2; any other type
                 // throws ClassCastException.
-                PlaybackController2 c = (PlaybackController2) f.presenter.getItem(1);
+                PlaybackController2 c = (PlaybackController2) f.playManager.getPlayModeAt(1);
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month - 1, day);
                 // The controller is reset before the new date is loaded, so old state is cleared

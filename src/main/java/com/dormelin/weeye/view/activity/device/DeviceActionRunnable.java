@@ -98,7 +98,7 @@ public final class DeviceActionRunnable implements Runnable {
                     } else if (scale < 1.0F) {
                         activity.zoomScale = 1.0F;
                     }
-                    FenrofenDeviceController controller = activity.playHelper.controller;
+                    FenrofenDeviceController controller = activity.playHelper.previewManager;
                     // Without a controller only the stored scale changes; the next zoom still
                     // starts from the clamped value.
                     if (controller != null) {
@@ -107,10 +107,10 @@ public final class DeviceActionRunnable implements Runnable {
                     return;
                 }
             case 6:
-                ((ControlPlayBackCloudFragmentNew) this.target).updateTimeline();
+                ((ControlPlayBackCloudFragmentNew) this.target).resumeRulerSync();
                 return;
             case 7:
-                ((ControlPlaybackSdFragment) this.target).updateTimeline();
+                ((ControlPlaybackSdFragment) this.target).suspendTimeUpdate();
                 return;
             case 8:
                 {

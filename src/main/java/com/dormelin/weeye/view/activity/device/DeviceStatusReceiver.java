@@ -81,20 +81,20 @@ public final class DeviceStatusReceiver extends BroadcastReceiver {
             if (items.has("1007")) {
                 int wifiLevel = items.optSafeJSONObject("1007").optInt("value");
                 FileLogger.logInfo("wifi---3", "" + wifiLevel);
-                if (CameraInfoUtils.supportsSignalLevel(activity.deviceController.cameraInfo)) {
+                if (CameraInfoUtils.hasSdmFeature(activity.deviceController.cameraInfo)) {
                     activity.updateSignalStrength(wifiLevel);
                 } else {
                     activity.updateWifiIcon(wifiLevel);
-                    activity.updateWifiStrength(wifiLevel);
+                    activity.reportDeviceStatus(wifiLevel);
                 }
             }
             if (items.has("1008")) {
                 // The value is divided by 1000, so 3700 becomes 3.7 before being passed on.
                 double voltage = items.optSafeJSONObject("1008").optDouble("value") / 1000.0;
-                activity.updateBatteryVoltage((float) voltage);
+                activity.onScaleChanged((float) voltage);
             }
             if (items.has("1009")) {
-                activity.updateStatusValue(items.optSafeJSONObject("1009").optInt("value"));
+                activity.onDurationChanged(items.optSafeJSONObject("1009").optInt("value"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public final class LockMessageConsumer implements OnPageSelectedListener, ValueC
         SafeJsonObject params = com.google.android.gms.common.internal.OooOo00.OooOOO0("5000"
                 , StringFormatter.mapOfTwo(i, "mode", 0, "type"));
         DeviceManager.getInstance()
-                .setDeviceParams("5000", new SwitchLockCallback(activity, i), params);
+                .sendCommand("5000", new SwitchLockCallback(activity, i), params);
     }
 
     @Override

@@ -448,7 +448,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         // Runs even when the playlist is empty, and reads cyclicalOptions directly, so that list
         // must already hold an entry for this position. runAfterLoad fills it only when the device
         // reports cyclical flags.
-        DeviceManager.getInstance().setMusicCyclical((Integer) activity.cyclicalOptions.get(position), new MusicActivityCallback(activity, position, 0));
+        DeviceManager.getInstance().setFlightLinkSiren((Integer) activity.cyclicalOptions.get(position), new MusicActivityCallback(activity, position, 0));
     }
 
     @OnClick({R.id.btn_play})

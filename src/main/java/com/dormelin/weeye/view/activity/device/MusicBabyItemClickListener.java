@@ -28,7 +28,7 @@ public final class MusicBabyItemClickListener implements BaseQuickAdapter.OnItem
         SettingItemInfo music = (SettingItemInfo) adapter.getItem(position);
         // Kind 4 selects the AlarmPage behaviour for this result; the dialog is dismissed right
         // away, without waiting for the result.
-        DeviceManager.getInstance().setSetting(music.getValue(), new ActivityActionListener(act, music, 4));
+        DeviceManager.getInstance().setFlightLinkSirenEnable3(music.getValue(), new ActivityActionListener(act, music, 4));
         act.player.dismiss();
     }
 }

@@ -25,7 +25,7 @@ public final class MusicItemClickListener implements BaseQuickAdapter.OnItemClic
         // spinner to clear.
         activity.setLoadingVisible(true);
         SettingItemInfo item = (SettingItemInfo) adapter.getItem(position);
-        DeviceManager.getInstance().setMusicDuration(item.getValue()
+        DeviceManager.getInstance().setFlightLinkSirenEnable3(item.getValue()
                 , new ActivityActionListener(activity, item, 7));
         activity.cameraSettingHelper.dismiss();
     }

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import app.callback11.DeviceManager;
-import devicecontrol.SettingItemUtils;
+import app.callback11.SettingsHelper;
 
 import app.dialog2.BottomDialog;
 
-import camerautil.CameraUtils;
+import app.device.CameraInfoUtils;
 
 import app.util.ConfigUtils;
 
@@ -184,7 +184,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
 
     @Override
     public final void runAfterLoad() {
-        isBabyDevice = CameraUtils.isBabyDevice(cameraInfo);
+        isBabyDevice = CameraInfoUtils.hasMrdaFeature(cameraInfo);
         // getMul is a bit mask of timer options: bit 1 keep playing, 2 ten minutes, 4 thirty, 8
         // sixty. For example, 6 offers only 10 and 30 minutes. Values are stored in seconds, so 10
         // minutes is 600.
@@ -232,7 +232,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
                 timeSettings.setName((String) names.get(i));
                 Integer value = (Integer) values.get(i);
                 //判断当前value值对应的时间item，并记录下来
-                if ((Integer) SettingItemUtils.applyItemValue(value, timeSettings, values, i) == timeSetting.getValue()) {
+                if ((Integer) SettingsHelper.setValueAndGet(value, timeSettings, values, i) == timeSetting.getValue()) {
                     timeSetting = timeSettings;
                 }
                 timeOptions.add(timeSettings);
@@ -552,7 +552,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
     public void onSongModeClick() {
         //在单曲和随机模式之间切换，并把新模式发送给设备
         DeviceManager cameraCommand = DeviceManager.getInstance();
-        if (cameraCommand.activeDevice == null || callbackHandler == null) {
+        if (cameraCommand.deviceController == null || callbackHandler == null) {
             return;
         }
         String mode = (String) mModeImage.getTag();

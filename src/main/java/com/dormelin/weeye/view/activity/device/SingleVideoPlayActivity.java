@@ -24,6 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
+import com.dormelin.weeye.view.fragment.PreviewToolFragment;
 import com.dormelin.weeye.view.fragment.PetFoodFragment;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -1017,6 +1018,18 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         BasePlayToolFragment fragment = getToolFragment(getCurrentPosition());
         if (fragment != null) {
             fragment.updateSpeedView(speed);
+        }
+    }
+
+    /**
+     * Shows the laser state that the device accepted on the live tool page: laser 0 closes the
+     * laser panel; otherwise tease mode 0 to 5 is the one highlighted (mode 0 also shows the PTZ
+     * wheel).
+     */
+    public void setLaserAndTeaseMode(int laser, int tease) {
+        BasePlayToolFragment fragment = getToolFragment(0);
+        if (fragment instanceof PreviewToolFragment) {
+            ((PreviewToolFragment) fragment).updateLasModeViews(laser == 0 ? -1 : tease);
         }
     }
 

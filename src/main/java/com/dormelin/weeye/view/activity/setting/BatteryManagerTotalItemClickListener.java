@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
-import sdk.AppContext;
+import app.callback11.DeviceManager;
 
 /**
  * Handles a tap on a capture-interval row in the bottom dialog built by
@@ -24,7 +24,7 @@ public final class BatteryManagerTotalItemClickListener implements BaseQuickAdap
         // 2, receives the result.
         activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
-        AppContext.getInstance().setItemValue(settingItemInfo.getValue(), new SettingCallback(activity, settingItemInfo, 2));
+        DeviceManager.getInstance().applyValue(settingItemInfo.getValue(), new SettingCallback(activity, settingItemInfo, 2));
         // The dialog is closed right away, before the request completes.
         activity.listener.dismiss();
     }

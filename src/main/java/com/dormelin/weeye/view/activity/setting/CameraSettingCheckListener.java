@@ -12,6 +12,7 @@ import app.dispatch6.DeviceStatusCallback;
 import sdk.AppContext;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.MultiCallbackAdapter;
+import app.callback11.DeviceManager;
 
 /**
  * Handles the switches on the camera settings screen; index selects which switch.
@@ -45,7 +46,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 } else if (compoundButton.isEnabled()) {
                     CameraSettingPresenter cameraSettingModel = activity.cameraSettingModel;
                     // The checked value maps to 1 and unchecked to 0.
-                    AppContext.getInstance().setClosePush(z ? 1 : 0, new ClosePushCallback(cameraSettingModel));
+                    DeviceManager.getInstance().setLedEnable(z ? 1 : 0, new ClosePushCallback(cameraSettingModel));
                     return;
                 } else {
                     return;
@@ -64,7 +65,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 if (compoundButton.isEnabled()) {
                     activity3.setLoadingVisible(true);
                     CameraSettingPresenter cameraSettingModel2 = activity3.cameraSettingModel;
-                    AppContext.getInstance().setDeviceStatus(z ? 1 : 0, new DeviceStatusCallback(cameraSettingModel2, 0));
+                    DeviceManager.getInstance().setHumanTrackEnable(z ? 1 : 0, new DeviceStatusCallback(cameraSettingModel2, 0));
                     return;
                 }
                 return;
@@ -76,7 +77,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                     CameraSettingPresenter cameraSettingModel3 = activity4.cameraSettingModel;
                     // The number 29 is passed to MultiCallbackAdapter as given; likewise 22 to
                     // DeviceCallbackRouter.
-                    AppContext.getInstance().setDeviceMode(z ? 1 : 0, new MultiCallbackAdapter(cameraSettingModel3, 29));
+                    DeviceManager.getInstance().setHumanFrameEnable(z ? 1 : 0, new MultiCallbackAdapter(cameraSettingModel3, 29));
                     return;
                 }
                 return;
@@ -86,7 +87,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 if (compoundButton.isEnabled()) {
                     activity5.setLoadingVisible(true);
                     CameraSettingPresenter cameraSettingModel4 = activity5.cameraSettingModel;
-                    AppContext.getInstance().setDeviceFlag(z ? 1 : 0, new DeviceCallbackRouter(cameraSettingModel4, 22));
+                    DeviceManager.getInstance().setHomekitEnable(z ? 1 : 0, new DeviceCallbackRouter(cameraSettingModel4, 22));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Both types turn the switch back on; type 0 refreshes the row in topAdapter, any other type
- * refreshes it in allAdapter.
+ * refreshes it in mainAdapter.
  */
 public final class CameraSettingDialogListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -27,15 +27,15 @@ public final class CameraSettingDialogListener implements DialogInterface.OnClic
             case 0: {
                 // Turn the switch item back on and refresh its row
                 CameraSettingNewActivity activity = ((CameraSettingCallbacks) this.target).activity;
-                activity.switchItem.setSwitchValue(true);
+                activity.lockPreviewItem.setSwitchValue(true);
                 activity.topAdapter.notifyItemChanged(this.position);
                 dialogInterface.dismiss();
                 return;
             }
             default: {
                 CameraSettingNewActivity activity = ((CameraSettingCallbacks) this.target).activity;
-                activity.switchItem.setSwitchValue(true);
-                activity.allAdapter.notifyItemChanged(this.position);
+                activity.lockPreviewItem.setSwitchValue(true);
+                activity.mainAdapter.notifyItemChanged(this.position);
                 dialogInterface.dismiss();
             }
         }

@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.TrialStatus;
 import app.ui.adapter.OnCheckedChangeListener;
 import app.ui.adapter.OnIndexClickListener;
 import app.callback.device.TrialCallback;
-import core.PermissionCallback;
+import permission.PermissionCallback;
 import app.callback11.DeviceManager;
 import app.json.JsonObjectWrapper;
 

@@ -6,7 +6,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
 import app.callback11.DeviceCallbackDispatcher;
-import appcontext.SwitchResultCallback;
+import app.callback11.MultiCallback2;
 
 /**
  * Switch handler for DecibelAlarmActivity: mode 0 controls decibel alarm, any other mode the
@@ -34,7 +34,7 @@ public final class DecibelAlarmCheckListener implements CompoundButton.OnChecked
                     // With no cached device params nothing is sent, yet the loading dialog stays
                     // shown.
                     if (deviceParams != null) {
-                        DeviceManager.getInstance().setDecibelSwitch(z ? 1 : 0, deviceParams.getSoundDetSensitivity(), new SwitchResultCallback(this.mActivity.noiseViewModel, 13));
+                        DeviceManager.getInstance().setSoundDetection(z ? 1 : 0, deviceParams.getSoundDetSensitivity(), new MultiCallback2(this.mActivity.noiseViewModel, 13));
                     }
                     return;
                 }

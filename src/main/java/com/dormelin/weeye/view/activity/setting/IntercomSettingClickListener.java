@@ -88,7 +88,7 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                     } else if (!activity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
                         // The toggle is deferred to the permission callback, so isOpen is left
                         // unchanged here.
-                        activity.subscribeAfterPermission(new PermissionCallback(7),
+                        activity.subscribeAfterPermission(new IntercomPermissionCallback(activity),
                                 "android.permission.RECORD_AUDIO");
                     } else {
                         // isOpen is flipped before the playback mode starts, so

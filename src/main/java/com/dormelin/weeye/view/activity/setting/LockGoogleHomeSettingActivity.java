@@ -13,6 +13,8 @@ import com.fenrofen.base.view.widget.MessageDialog;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
+import app.callback11.IotCloudManager;
+import app.callback11.UserRequestManager;
 
 import java.util.Collections;
 
@@ -41,11 +43,11 @@ public class LockGoogleHomeSettingActivity extends BaseActivity {
         // query param 5009 of the current device
         DeviceManager deviceManager = DeviceManager.getInstance();
         SettingRequestCallback callback = new SettingRequestCallback(this, 0);
-        FenrofenDeviceController.getInstance();
+        UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
         // Only "5009" is requested for the current device's serial number; code 0 tells the
         // callback which screen result to handle.
-        DeviceParamClient.getInstance().getDeviceParams(snNum, Collections.singletonList("5009"), null, callback);
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, Collections.singletonList("5009"), null, callback);
 
         runAfterLoad();
     }

@@ -1,6 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import app.callback11.DeviceManager;
+import app.callback11.IotCloudManager;
+import app.callback11.ResultCallbackDispatcher;
+import app.callback11.UserRequestManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -60,7 +63,7 @@ public class LockVolumeSettingActivity extends BaseActivity {
         setLoadingVisible(true);
         DeviceManager deviceManager = DeviceManager.getInstance();
         LockVolumeResultCallback callback = new LockVolumeResultCallback(this, 3);
-        DeviceRequestManager.getInstance();
+        UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
         CameraInfo info = DeviceManager.getInstance().cameraInfo;
         // The list of setting keys to query. "5007" is always requested.
@@ -71,6 +74,6 @@ public class LockVolumeSettingActivity extends BaseActivity {
         }
         // The same deviceInfo that decided whether the indoor row is shown also decides whether
         // its key is queried, so the two always agree.
-        DeviceSettingApi.getInstance().querySettings(snNum, list, null, new ResultCallbackAdapter(callback, 6));
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, list, null, new ResultCallbackDispatcher(callback, 5));
     }
 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import app.callback11.DeviceManager;
 import app.callback11.CallbackDispatcher;
 import app.dispatch6.DeviceUpgradePresenter2;
-import com.dormelin.weeye.view.activity.setting.setup.UpgradeInfoCallback;
+import app.dispatch6.ChimeRingCallback;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -286,8 +286,8 @@ public class UpdateDeviceActivity extends BaseActivity {
                 DeviceParams latestParams = DeviceManager.getInstance().deviceParams;
                 if (latestParams != null) {
                     String firmwareCode = latestParams.getFirmwareCode();
-                    DeviceManager.getInstance().checkNewFirmware(firmwareCode, presenter.cameraInfo.getSnNum(),
-                            presenter.cameraInfo.getTp(), new UpgradeInfoCallback(presenter, 1));
+                    DeviceManager.getInstance().getDeviceVersion(firmwareCode, presenter.cameraInfo.getSnNum(),
+                            presenter.cameraInfo.getTp(), new ChimeRingCallback(presenter, 1));
                 }
             }
         } else {

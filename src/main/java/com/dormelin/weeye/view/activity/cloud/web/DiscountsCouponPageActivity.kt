@@ -37,6 +37,7 @@ import app.util.CommonUtils2 as AppUtils
 import app.util.CommonUtils3 as CommonUtils
 import api.config.ApiConfig as AppConfig
 import app.callback11.DeviceManager
+import app.callback11.DeviceManager2
 import app.cloud.web.DiscountWebCallback
 import app.cloud.web.DiscountsJsInterface
 import app.cloud.web.JsEvalRunnable
@@ -347,7 +348,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
             EventReporter.eventNewMap["mealtype"] = mealType
         }
         //请求领取优惠券
-        DeviceManager.getInstance().sendRequest(url, params, DiscountWebCallback(this, url, params, productId, mealType))
+        DeviceManager2.sendWebRequest(url, params, DiscountWebCallback(this, url, params, productId, mealType))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import app.alarm.ui.ActionRunnable
 import app.cache2.EventReporter
 import api.config.ApiConfig as AppConfig2
 import app.callback11.DeviceManager
+import app.callback11.DeviceManager2
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.web.ActionCallback
 import app.cloud.web.DiscountFragmentWebCallback
@@ -163,7 +164,7 @@ class DiscountsCouponPageFragment : BasePayFragment() {
             OooOo00.OooOo00(EventReporter.couponGainEvent, "mealtype", mealType)
         }
         val discountFragmentWebCallback = DiscountFragmentWebCallback(this@DiscountsCouponPageFragment, url, params, callbackId, mealType)
-        DeviceManager.getInstance().request(url, params, discountFragmentWebCallback)
+        DeviceManager2.sendWebRequest(url, params, discountFragmentWebCallback)
     }
 
     var coupons: List<DiscountsCoupon?>? = ArrayList<DiscountsCoupon?>()

@@ -404,7 +404,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                     sn = deviceParams.getSnNum();
                     tp = deviceParams.getTp();
                 }
-                DeviceManager.getInstance().checkFirmwareUpgrade(firmwareCode, sn, tp, new UpgradeInfoCallback(this));
+                DeviceManager.getInstance().getDeviceVersion(firmwareCode, sn, tp, new UpgradeInfoCallback(this));
             }
         }
     }
