@@ -82,7 +82,7 @@ def kotlin_stubs(classpath, version):
     """Java stubs of every Kotlin declaration in the tree, for javac; kept while no Kotlin file is newer."""
     stamp = os.path.join(KOTLIN_STUBS, '.stamp')
     newest = max(os.path.getmtime(p) for p in sources(['.'], '.kt'))
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest:
+    if os.path.exists(stamp) and (os.path.getmtime(stamp) >= newest or os.environ.get('WHOLE_TREE_STUBS') == 'keep'):
         return
     kapt = glob.glob(os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin/kotlin-annotation-processing-embeddable/'
                                         '%s/*-%s.jar' % (version, version)))

@@ -179,7 +179,7 @@ public final class DoorbellMessageHandler {
         }
         // The one-second delay lets the closed activities finish before the dialog (type 19)
         // appears.
-        fenrofenApplication.mainHandler.postDelayed(new DelayedDialogTask(fenrofenApplication, sn, deviceId, 19), 1000L);
+        fenrofenApplication.getMainHandler().postDelayed(new DelayedDialogTask(fenrofenApplication, sn, deviceId, 19), 1000L);
     }
 
 

@@ -196,8 +196,8 @@ public final class BackgroundJobTask extends AsyncTask {
                     playPresenter.alarmDataSource = AlertMsgDb.getInstance(playPresenter.context);
                 }
                 String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(playPresenter.calendar.getTime());
-                int[] types = playPresenter.buildTypeArray(playPresenter.selectedTypes);
-                int[] ids = PlayVideoControlMode.toIntArray(playPresenter.selectedIds);
+                int[] types = playPresenter.getCachedIntArray(playPresenter.selectedFilter);
+                int[] ids = PlayVideoControlMode.toIntArray(playPresenter.objectList);
                 String[] names = PlayVideoControlMode.toStringArray(playPresenter.selectedAiTypes);
                 long deviceId = playPresenter.deviceMessageStatus.getDeviceID();
                 int channel = playPresenter.deviceMessageStatus.getChannel();

@@ -75,7 +75,7 @@ public final class RouterWiFiPresenter {
      */
     public static void sendCommand(RouterWiFiPresenter presenter, String ssid, String command) {
         String cleaned = ssid.replace("#relay", "");
-        presenter.wifiScanner.connect(cleaned, command, 3,
+        presenter.wifiScanner.connectWifi(cleaned, command, 3,
                 new TaggedHolder(presenter, cleaned, command, 12, false));
     }
 

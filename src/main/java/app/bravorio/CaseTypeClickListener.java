@@ -38,7 +38,7 @@ public final class CaseTypeClickListener implements View.OnClickListener {
                 CaseListActivity caseListActivity = this.activity;
                 // Read but unused; touching the static field may still run CaseListActivity's
                 // static initialiser.
-                int i = CaseListActivity.caseListFlag;
+                int i = CaseListActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(caseListActivity, (Class<?>) CaseSelectDeviceActivity.class);
                 // The key "test_case_type" must match what CaseSelectDeviceActivity reads; each
                 // click overwrites the previous value.
@@ -51,7 +51,7 @@ public final class CaseTypeClickListener implements View.OnClickListener {
             case 1:
                 Bundle bundle2 = this.bundle;
                 CaseListActivity caseListActivity2 = this.activity;
-                int i2 = CaseListActivity.caseListFlag;
+                int i2 = CaseListActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(caseListActivity2, (Class<?>) CaseSelectDeviceActivity.class);
                 bundle2.putSerializable("test_case_type", TestCaseType.PREVIEW_AND_PLAYBACK);
                 intent2.putExtras(bundle2);
@@ -60,7 +60,7 @@ public final class CaseTypeClickListener implements View.OnClickListener {
             case 2:
                 Bundle bundle3 = this.bundle;
                 CaseListActivity caseListActivity3 = this.activity;
-                int i3 = CaseListActivity.caseListFlag;
+                int i3 = CaseListActivity.DEFAULT_VALUE;
                 Intent intent3 = new Intent(caseListActivity3, (Class<?>) CaseSelectDeviceActivity.class);
                 bundle3.putSerializable("test_case_type", TestCaseType.PREVIEW_AND_EXIT);
                 intent3.putExtras(bundle3);
@@ -69,7 +69,7 @@ public final class CaseTypeClickListener implements View.OnClickListener {
             case 3:
                 Bundle bundle4 = this.bundle;
                 CaseListActivity caseListActivity4 = this.activity;
-                int i4 = CaseListActivity.caseListFlag;
+                int i4 = CaseListActivity.DEFAULT_VALUE;
                 Intent intent4 = new Intent(caseListActivity4, (Class<?>) CaseSelectDeviceActivity.class);
                 bundle4.putSerializable("test_case_type", TestCaseType.PLAYBACK_AND_EXIT);
                 intent4.putExtras(bundle4);
@@ -78,7 +78,7 @@ public final class CaseTypeClickListener implements View.OnClickListener {
             case 4:
                 Bundle bundle5 = this.bundle;
                 CaseListActivity caseListActivity5 = this.activity;
-                int i5 = CaseListActivity.caseListFlag;
+                int i5 = CaseListActivity.DEFAULT_VALUE;
                 Intent intent5 = new Intent(caseListActivity5, (Class<?>) CaseSelectDeviceActivity.class);
                 bundle5.putSerializable("test_case_type", TestCaseType.CLOUD_PLAYBACK_AND_EXIT);
                 intent5.putExtras(bundle5);
@@ -87,7 +87,7 @@ public final class CaseTypeClickListener implements View.OnClickListener {
             case 5:
                 Bundle bundle6 = this.bundle;
                 CaseListActivity caseListActivity6 = this.activity;
-                int i6 = CaseListActivity.caseListFlag;
+                int i6 = CaseListActivity.DEFAULT_VALUE;
                 Intent intent6 = new Intent(caseListActivity6, (Class<?>) CaseSelectDeviceActivity.class);
                 bundle6.putSerializable("test_case_type", TestCaseType.MULTI_AND_EXIT);
                 intent6.putExtras(bundle6);
@@ -98,7 +98,7 @@ public final class CaseTypeClickListener implements View.OnClickListener {
             default:
                 Bundle bundle7 = this.bundle;
                 CaseListActivity caseListActivity7 = this.activity;
-                int i7 = CaseListActivity.caseListFlag;
+                int i7 = CaseListActivity.DEFAULT_VALUE;
                 Intent intent7 = new Intent(caseListActivity7, (Class<?>) CaseSelectDeviceActivity.class);
                 bundle7.putSerializable("test_case_type", TestCaseType.IOT_INTERFACE);
                 intent7.putExtras(bundle7);

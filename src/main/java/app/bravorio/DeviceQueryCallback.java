@@ -49,7 +49,7 @@ public final class DeviceQueryCallback implements DeviceParamsCallback, Complete
         companion.addLog(jCurrentTimeMillis, "", "获取dp点接口调用", strConcat);
         // Marks the result as recorded before ticking with zero, so the failure ends the
         // countdown.
-        this.activity.resultRecorded = true;
+        this.activity.setResultRecorded(true);
         this.activity.onCountdownTick(0);
     }
 
@@ -61,7 +61,7 @@ public final class DeviceQueryCallback implements DeviceParamsCallback, Complete
         companion.addLog(jCurrentTimeMillis, "", "获取iot信息接口调用", strConcat);
         // The IoT failure takes the same path as the dp failure: flag set, then countdown forced
         // to zero.
-        this.activity.resultRecorded = true;
+        this.activity.setResultRecorded(true);
         this.activity.onCountdownTick(0);
     }
 }

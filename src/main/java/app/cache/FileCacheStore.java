@@ -57,9 +57,9 @@ public final class FileCacheStore implements CacheStore {
         // Existence of the file is checked before the metadata, and either one alone is enough.
         ActionDispatcher pair = (ActionDispatcher) cache.find(key).first;
         if (pair != null) {
-            File file = (File) pair.first;
+            File file = (File) pair.getFirst();
             if (file != null && file.exists()) return true;
-            CacheMetadata meta = (CacheMetadata) pair.second;
+            CacheMetadata meta = (CacheMetadata) pair.getSecond();
             if (meta != null) return true;
         }
         return false;

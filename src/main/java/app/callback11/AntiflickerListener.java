@@ -8,7 +8,7 @@ import app.callback13.StringCallback;
 
 /**
  * Two-stage bridge for the antiflicker setting; the stored value is named volume but is passed to
- * setAntiflickerImpl.
+ * setAntiflicker.
  */
 public final class AntiflickerListener implements StringCallback, CameraPlayerListener {
     public final HttpResponseHolder callback;
@@ -44,6 +44,6 @@ public final class AntiflickerListener implements StringCallback, CameraPlayerLi
     @Override
     public void onSuccess(String json) {
         // The string result only triggers the player call; its content is not used.
-        this.device.setAntiflickerImpl(this.volume, this.callback);
+        this.device.setAntiflicker(this.volume, this.callback);
     }
 }

@@ -95,7 +95,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     requestTask.onSuccess();
                     return;
                 } else {
-                    requestTask.onError5(responseData.resultCode, responseData.getMessage());
+                    requestTask.onFailure(responseData.resultCode, responseData.getMessage());
                     return;
                 }
             case 2:
@@ -110,7 +110,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     alexaCallbacks.onSuccess();
                     return;
                 } else {
-                    alexaCallbacks.onError5(responseData.resultCode, responseData.getMessage());
+                    alexaCallbacks.onFailure(responseData.resultCode, responseData.getMessage());
                     return;
                 }
             case 3:

@@ -860,7 +860,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (CommonHelper.checkFlag()) {
             map.put("phoneCode", CommonHelper.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
         }
-        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").context, map, "lngType", "t");
+        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
         map.put("sourceApp", AppConfig2.deviceType);
         // The same hashMap instance goes to buildDeviceJsonArray and to CallbackRouter. Replacing
         // either reference separates what the response handler receives from what the builder was
@@ -4397,7 +4397,7 @@ public final class DeviceManager extends DeviceManager2 {
             }
             // Phone type, app version, language, timestamp and id are added on every request,
             // whatever checkFlag returns.
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").application,
                     requestParams, "lngType", "t");
             String content = StringFormatter.putPairToJson(requestParams, "sourceApp", AppConfig2.deviceType, "823", spec);
             // The payload is stored only when the formatter returned one. Without it the body
@@ -4422,7 +4422,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 cloudParams.put("phoneCode", CommonHelper.fillUserParams(userInfo2, cloudParams, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(cloudParams, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(cloudParams, "phoneType", "a", "appVer", "appVerCode").application,
                     cloudParams, "lngType", "t");
             OooOo00.OooOOoo(cloudParams, "sourceApp", AppConfig2.deviceType, cloudParams, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(moduleContext, cloudParams, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
@@ -4477,7 +4477,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
             // Here the payload object is kept, so the same values feed both the body and the log
             // message built below.
@@ -4497,7 +4497,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params2.put("phoneCode", CommonHelper.fillUserParams(ui, params2, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "a", "appVer", "appVerCode").application,
                     params2, "lngType", "t");
             OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(context, params2, request, params, "\u8bf7\u6c42\u53c2\u6570:");
@@ -4553,7 +4553,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (CommonHelper.checkFlag()) {
             requestParams.put("phoneCode", CommonHelper.fillUserParams(userInfo, requestParams, "userToken", "userID", "countryCode"));
         }
-        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").application,
                 requestParams, "lngType", "t");
         // Sends spec under property key "206". The payload object also feeds the log message built
         // below.
@@ -4573,7 +4573,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (CommonHelper.checkFlag()) {
             mapKey.put("phoneCode", CommonHelper.fillUserParams(userInfo2, mapKey, "userToken", "userID", "countryCode"));
         }
-        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(mapKey, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(mapKey, "phoneType", "a", "appVer", "appVerCode").application,
                 mapKey, "lngType", "t");
         OooOo00.OooOOoo(mapKey, "sourceApp", AppConfig2.deviceType, mapKey, "\u8bf7\u6c42\u53c2\u6570:");
         OooOo00.OooOo0(moduleContext, mapKey, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
@@ -4611,7 +4611,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 requestParams.put("phoneCode", CommonHelper.fillUserParams(userInfo, requestParams, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").application,
                     requestParams, "lngType", "t");
             SafeJsonObject iotParams = StringFormatter.putAndCreate(requestParams, "sourceApp", AppConfig2.deviceType, "174", spec);
             String obj = iotParams.toString();
@@ -4629,7 +4629,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo2, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
             OooOo00.OooOOoo(params, "sourceApp", AppConfig2.deviceType, params, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(moduleContext, params, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
@@ -4681,7 +4681,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(ui, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
             // The payload is stored under the empty key only when it is non-null.
             String payload = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "224", spec);
@@ -4702,7 +4702,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 header.put("phoneCode", CommonHelper.fillUserParams(user2, header, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(header, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(header, "phoneType", "a", "appVer", "appVerCode").application,
                     header, "lngType", "t");
             OooOo00.OooOOoo(header, "sourceApp", AppConfig2.deviceType, header, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(moduleContext, header, httpReq, params, "\u8bf7\u6c42\u53c2\u6570:");
@@ -4741,7 +4741,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 requestParams.put("phoneCode", CommonHelper.fillUserParams(userInfo, requestParams, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "a", "appVer", "appVerCode").application,
                     requestParams, "lngType", "t");
             SafeJsonObject iotParams = StringFormatter.putAndCreate(requestParams, "sourceApp", AppConfig2.deviceType, "173", spec);
             String obj = iotParams.toString();
@@ -4759,7 +4759,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo2, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount,
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
             OooOo00.OooOOoo(params, "sourceApp", AppConfig2.deviceType, params, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(moduleContext, params, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
@@ -5764,7 +5764,7 @@ public final class DeviceManager extends DeviceManager2 {
                     // true. Otherwise the request carries only the common fields.
                     hashMap17.put("phoneCode", LogUtil.fillUserParams(userInfo17,hashMap17,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap17,"phoneType","a","appVer","appVerCode").appContext,hashMap17,"lngType","t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap17,"phoneType","a","appVer","appVerCode").application,hashMap17,"lngType","t");
                 // The property JSON is built on top of the common request map, so "104"/"105"
                 // travel with the same sourceApp value as the HTTP parameters.
                 SafeJsonObject safeJSONObject25 = StringFormatter.putAndCreate(hashMap17,"sourceApp", AppConfig2.deviceType,"104",i);
@@ -5791,7 +5791,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (LogUtil.checkFlag()) {
                     hashMap18.put("phoneCode", LogUtil.fillUserParams(userInfo18,hashMap18,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap18, "phoneType", "a", "appVer", "appVerCode").appContext, hashMap18, "lngType", "t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap18, "phoneType", "a", "appVer", "appVerCode").application, hashMap18, "lngType", "t");
                 OooOo00.OooOOoo(hashMap18, "sourceApp", AppConfig2.deviceType, hashMap18,"请求参数:");
 
                 OooOo00.OooOo0(userRequestManager, hashMap18, httpRequest17, hashMap17,"请求参数:");
@@ -5899,7 +5899,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (LogUtil.checkFlag()) {
                 hashMap21.put("phoneCode", LogUtil.fillUserParams(userInfo21,hashMap21,"userToken","userID","countryCode"));
             }
-            LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap21,"phoneType","a","appVer","appVerCode").appContext,hashMap21,"lngType","t");
+            LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap21,"phoneType","a","appVer","appVerCode").application,hashMap21,"lngType","t");
             SafeJsonObject safeJSONObjectPutAndCreateResult2 = SettingsHelper.putAndCreateResult(hashMap21,"sourceApp", AppConfig2.deviceType);
             // The schedule string is added after the common request fields, matching the "199"
             // encoding used on the other two routes.
@@ -5920,7 +5920,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (LogUtil.checkFlag()) {
                 hashMap22.put("phoneCode", LogUtil.fillUserParams(userInfo22,hashMap22,"userToken","userID","countryCode"));
             }
-            LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap22, "phoneType", "a", "appVer", "appVerCode").appContext, hashMap22, "lngType", "t");
+            LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap22, "phoneType", "a", "appVer", "appVerCode").application, hashMap22, "lngType", "t");
             OooOo00.OooOOoo(hashMap22, "sourceApp", AppConfig2.deviceType, hashMap22,"请求参数:");
             OooOo00.OooOo0(userRequestManager, hashMap22, httpRequest21, hashMap21,"请求参数:");
             httpRequest21.setParams(hashMap21);
@@ -5961,7 +5961,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (LogUtil.checkFlag()) {
                     hashMap19.put("phoneCode", LogUtil.fillUserParams(userInfo19,hashMap19,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap19,"phoneType","a","appVer","appVerCode").appContext,hashMap19,"lngType","t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap19,"phoneType","a","appVer","appVerCode").application,hashMap19,"lngType","t");
 
                 SafeJsonObject safeJSONObject27 = StringFormatter.putAndCreate(hashMap19,"sourceApp", AppConfig2.deviceType,"166",i);
                 String string38 = safeJSONObject27.toString();
@@ -5980,7 +5980,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (LogUtil.checkFlag()) {
                     hashMap20.put("phoneCode", LogUtil.fillUserParams(userInfo20,hashMap20,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap20,"phoneType","a","appVer","appVerCode").appContext,hashMap20,"lngType","t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap20,"phoneType","a","appVer","appVerCode").application,hashMap20,"lngType","t");
                 OooOo00.OooOOoo(hashMap20,"sourceApp", AppConfig2.deviceType, hashMap20,"请求参数:");
                 OooOo00.OooOo0(userRequestManager,hashMap20,httpRequest19,hashMap19,"请求参数:");
                 httpRequest19.setParams(hashMap19);
@@ -6120,7 +6120,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (LogUtil.checkFlag()) {
                     hashMap23.put("phoneCode", LogUtil.fillUserParams(userInfo23,hashMap23,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap23,"phoneType","a","appVer","appVerCode").appContext,hashMap23,"lngType","t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap23,"phoneType","a","appVer","appVerCode").application,hashMap23,"lngType","t");
                 // This route serializes the property map in one step and gets back a string, not a
                 // SafeJsonObject.
                 String strA28 = StringFormatter.putPairToJson(hashMap23,"sourceApp", AppConfig2.deviceType,"824",1);
@@ -6141,7 +6141,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (LogUtil.checkFlag()) {
                     hashMap24.put("phoneCode", LogUtil.fillUserParams(userInfo24,hashMap24,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap24,"phoneType","a","appVer","appVerCode").appContext,hashMap24,"lngType","t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap24,"phoneType","a","appVer","appVerCode").application,hashMap24,"lngType","t");
                 OooOo00.OooOOoo(hashMap24,"sourceApp", AppConfig2.deviceType, hashMap24,"请求参数:");
                 OooOo00.OooOo0(userRequestManager,hashMap24,httpRequest23,hashMap23,"请求参数:");
                 httpRequest23.setParams(hashMap23);
@@ -6196,7 +6196,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (LogUtil.checkFlag()) {
             hashMap.put("phoneCode", LogUtil.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
         }
-        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").appContext, hashMap, "lngType", "t");
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
         // Property "200" is added after the common request fields, so the JSON body also carries
         // them.
         SafeJsonObject requestJson = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "200", i);
@@ -6215,7 +6215,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (LogUtil.checkFlag()) {
             hashMap2.put("phoneCode", LogUtil.fillUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
         }
-        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").appContext, hashMap2, "lngType", "t");
+        LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application, hashMap2, "lngType", "t");
         OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "请求参数:");
         OooOo00.OooOo0(userRequestManager, hashMap2, httpRequest, hashMap, "请求参数:");
         httpRequest.setParams(hashMap);
@@ -6254,7 +6254,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (LogUtil.checkFlag()) {
                     hashMap15.put("phoneCode", LogUtil.fillUserParams(userInfo15,hashMap15,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap15,"phoneType","a","appVer","appVerCode").appContext,hashMap15,"lngType","t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap15,"phoneType","a","appVer","appVerCode").application,hashMap15,"lngType","t");
                 SafeJsonObject jSONObjectPutAndCreate = StringFormatter.putAndCreate(hashMap15,"sourceApp", AppConfig2.deviceType,"118",i);
                 String string30 = jSONObjectPutAndCreate.toString();
                 if (string30 != null) {
@@ -6271,7 +6271,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (LogUtil.checkFlag()) {
                     hashMap16.put("phoneCode", LogUtil.fillUserParams(userInfo16,hashMap16,"userToken","userID","countryCode"));
                 }
-                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap16,"phoneType","a","appVer","appVerCode").appContext,hashMap16, "lngType", "t");
+                LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap16,"phoneType","a","appVer","appVerCode").application,hashMap16, "lngType", "t");
                 OooOo00.OooOOoo(hashMap16,"sourceApp", AppConfig2.deviceType, hashMap16,"请求参数:");
                 OooOo00.OooOo0(userRequestManager,hashMap16,httpRequest15,hashMap15,"请求参数:");
                 httpRequest15.setParams(hashMap15);
@@ -6325,7 +6325,7 @@ public final class DeviceManager extends DeviceManager2 {
       if (CommonHelper.checkFlag()) {
          requestMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, requestMap, "userToken", "userID", "countryCode"));
       }
-      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").application,
             requestMap, "lngType", "t");
       SafeJsonObject requestParams = StringFormatter.putAndCreate(requestMap, "sourceApp", AppConfig2.deviceType, "104", channel);
       String paramsText = requestParams.toString();
@@ -6349,7 +6349,7 @@ public final class DeviceManager extends DeviceManager2 {
       if (CommonHelper.checkFlag()) {
          logMap.put("phoneCode", CommonHelper.fillUserParams(userInfo2, logMap, "userToken", "userID", "countryCode"));
       }
-      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").application,
             logMap, "lngType", "t");
       OooOo00.OooOOoo(logMap, "sourceApp", AppConfig2.deviceType, logMap, "请求参数:");
       OooOo00.OooOo0(userManager, logMap, request, requestMap, "请求参数:");
@@ -6386,7 +6386,7 @@ public final class DeviceManager extends DeviceManager2 {
          if (CommonHelper.checkFlag()) {
             requestMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, requestMap, "userToken", "userID", "countryCode"));
          }
-         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").application,
                requestMap, "lngType", "t");
          requestMap.put("sourceApp", AppConfig2.deviceType);
          SafeJsonObject requestParams = new SafeJsonObject();
@@ -6407,7 +6407,7 @@ public final class DeviceManager extends DeviceManager2 {
          if (CommonHelper.checkFlag()) {
             logMap.put("phoneCode", CommonHelper.fillUserParams(userInfo2, logMap, "userToken", "userID", "countryCode"));
          }
-         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").application,
                logMap, "lngType", "t");
          OooOo00.OooOOoo(logMap, "sourceApp", AppConfig2.deviceType, logMap, "请求参数:");
          OooOo00.OooOo0(userManager, logMap, request, requestMap, "请求参数:");
@@ -6739,7 +6739,7 @@ public final class DeviceManager extends DeviceManager2 {
          if (CommonHelper.checkFlag()) {
             requestMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, requestMap, "userToken", "userID", "countryCode"));
          }
-         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").application,
                requestMap, "lngType", "t");
          SafeJsonObject requestParams = RequestParamHelper.putAndNewJson(requestMap, "sourceApp", AppConfig2.deviceType);
          // The HTTP path uses the same "391" key and the same stringified sound object as the IoT
@@ -6761,7 +6761,7 @@ public final class DeviceManager extends DeviceManager2 {
          if (CommonHelper.checkFlag()) {
             logMap.put("phoneCode", CommonHelper.fillUserParams(userInfo2, logMap, "userToken", "userID", "countryCode"));
          }
-         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").application,
                logMap, "lngType", "t");
          OooOo00.OooOOoo(logMap, "sourceApp", AppConfig2.deviceType, logMap, "请求参数:");
          OooOo00.OooOo0(userManager, logMap, request, requestMap, "请求参数:");
@@ -6803,7 +6803,7 @@ public final class DeviceManager extends DeviceManager2 {
       if (CommonHelper.checkFlag()) {
          requestMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, requestMap, "userToken", "userID", "countryCode"));
       }
-      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").application,
             requestMap, "lngType", "t");
       // Unlike the other HTTP setters, the ROI JSON is not added to requestMap. It is only built
       // for the log line and the URL arguments.
@@ -6821,7 +6821,7 @@ public final class DeviceManager extends DeviceManager2 {
       if (CommonHelper.checkFlag()) {
          logMap.put("phoneCode", CommonHelper.fillUserParams(userInfo2, logMap, "userToken", "userID", "countryCode"));
       }
-      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
+      CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(logMap, "phoneType", "a", "appVer", "appVerCode").application,
             logMap, "lngType", "t");
       OooOo00.OooOOoo(logMap, "sourceApp", AppConfig2.deviceType, logMap, "请求参数:");
       OooOo00.OooOo0(userManager, logMap, request, requestMap, "请求参数:");
@@ -6863,7 +6863,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id = CommonHelper.fillUserParams(userInfo, params, "userToken", "userID","countryCode");
                     params.put("phoneCode", id);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").application, params, "lngType", "t");
                 SafeJsonObject json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "109", value104);
                 json.put("110", value105);
                 String map = json.toString();
@@ -6887,7 +6887,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id2 = CommonHelper.fillUserParams(userInfo2, commonParams, "userToken", "userID","countryCode");
                     commonParams.put("phoneCode", id2);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").startedActivityCount, commonParams, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").application, commonParams, "lngType", "t");
                 OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
@@ -6940,7 +6940,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id = CommonHelper.fillUserParams(userInfo, params, "userToken", "userID","countryCode");
                     params.put("phoneCode", id);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").application, params, "lngType", "t");
                 params.put("sourceApp", AppConfig2.deviceType);
                 SafeJsonObject json = new SafeJsonObject();
                 json.put("230", str230);
@@ -6958,7 +6958,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id2 = CommonHelper.fillUserParams(userInfo2, commonParams, "userToken", "userID","countryCode");
                     commonParams.put("phoneCode", id2);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").startedActivityCount, commonParams, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").application, commonParams, "lngType", "t");
                 OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
@@ -6992,7 +6992,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
             params.put("sourceApp", AppConfig2.deviceType);
             params.put("", json.toString());
             Object[] args = new Object[2];
@@ -7005,7 +7005,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 commonParams.put("phoneCode", CommonHelper.fillUserParams(CommonHelper.getUserInfo(), commonParams, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, commonParams, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application, commonParams, "lngType", "t");
             OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
@@ -7050,7 +7050,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id = CommonHelper.fillUserParams(userInfo, params, "userToken", "userID","countryCode");
                     params.put("phoneCode", id);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").application, params, "lngType", "t");
                 SafeJsonObject json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "208", value106);
                 String map = json.toString();
                 if (map != null) params.put("", map);
@@ -7066,7 +7066,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id2 = CommonHelper.fillUserParams(userInfo2, commonParams, "userToken", "userID","countryCode");
                     commonParams.put("phoneCode", id2);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").startedActivityCount, commonParams, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").application, commonParams, "lngType", "t");
                 OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
@@ -7120,7 +7120,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id = CommonHelper.fillUserParams(userInfo, params, "userToken", "userID","countryCode");
                     params.put("phoneCode", id);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").application, params, "lngType", "t");
                 // Builds the JSON with key "152" set to the volume and returns it already as a
                 // string. It also adds sourceApp to params.
                 String map = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "152", volume);
@@ -7137,7 +7137,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id2 = CommonHelper.fillUserParams(userInfo2, commonParams, "userToken", "userID","countryCode");
                     commonParams.put("phoneCode", id2);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").startedActivityCount, commonParams, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").application, commonParams, "lngType", "t");
                 OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
@@ -7202,7 +7202,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id = CommonHelper.fillUserParams(userInfo, params, "userToken", "userID","countryCode");
                     params.put("phoneCode", id);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params,"phoneType", "a","appVer", "appVerCode").application, params, "lngType", "t");
                 params.put("sourceApp", AppConfig2.deviceType);
                 SafeJsonObject json = new SafeJsonObject();
                 json.put("294", str294);
@@ -7220,7 +7220,7 @@ public final class DeviceManager extends DeviceManager2 {
                     var id2 = CommonHelper.fillUserParams(userInfo2, commonParams, "userToken", "userID","countryCode");
                     commonParams.put("phoneCode", id2);
                 }
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").startedActivityCount, commonParams, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams,"phoneType", "a","appVer", "appVerCode").application, commonParams, "lngType", "t");
                 OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);

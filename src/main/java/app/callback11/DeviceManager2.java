@@ -2229,7 +2229,7 @@ public class DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
             SafeJsonObject $$ = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "124", i);
             String sb = $$.toString();
             if (sb != null) {
@@ -2249,7 +2249,7 @@ public class DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 sdKBSC.put("phoneCode", CommonHelper.fillUserParams(userInfo2, sdKBSC, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(sdKBSC, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, sdKBSC, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(sdKBSC, "phoneType", "a", "appVer", "appVerCode").application, sdKBSC, "lngType", "t");
             OooOo00.OooOOoo(sdKBSC, "sourceApp", AppConfig2.deviceType, sdKBSC, "请求参数:");
             OooOo00.OooOo0(userRequestManager, sdKBSC, req, params, "请求参数:");
             req.setParams(params);
@@ -2323,7 +2323,7 @@ public class DeviceManager2 {
         if (CommonHelper.checkFlag()) {
             hash.put("phoneCode", CommonHelper.fillUserParams(userInfo, hash, "userToken", "userID", "countryCode"));
         }
-        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hash, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, hash, "lngType", "t");
+        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hash, "phoneType", "a", "appVer", "appVerCode").application, hash, "lngType", "t");
         SafeJsonObject $u = StringFormatter.putAndCreate(hash, "sourceApp", AppConfig2.deviceType, "289", i);
         String restIdOther = $u.toString();
         if (restIdOther != null) {
@@ -2338,7 +2338,7 @@ public class DeviceManager2 {
         if (CommonHelper.checkFlag()) {
             hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo2, hashMap, "userToken", "userID", "countryCode"));
         }
-        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, hashMap, "lngType", "t");
+        CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
         OooOo00.OooOOoo(hashMap, "sourceApp", AppConfig2.deviceType, hashMap, "请求参数:");
         OooOo00.OooOo0(requestManager, hashMap, resolvedInfo2, hash, "请求参数:");
         resolvedInfo2.setParams(hash);
@@ -2378,7 +2378,7 @@ public class DeviceManager2 {
                 String phoneCodeLiteral = "phoneCode";
                 paramsMap.put(phoneCodeLiteral, phoneCode);
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(paramsMap, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, paramsMap, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(paramsMap, "phoneType", "a", "appVer", "appVerCode").application, paramsMap, "lngType", "t");
             String sb = StringFormatter.putPairToJson(paramsMap, "sourceApp", AppConfig2.deviceType, "157", i);
             if (sb != null) {
                 paramsMap.put("", sb);
@@ -2398,7 +2398,7 @@ public class DeviceManager2 {
                 String phoneCodeLiteral = "phoneCode";
                 params2.put(phoneCodeLiteral, phoneCode);
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, params2, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "a", "appVer", "appVerCode").application, params2, "lngType", "t");
             OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "请求参数:");
 
             OooOo00.OooOo0(requestManager, params2, req2, paramsMap, "请求参数:");
@@ -2451,7 +2451,7 @@ public class DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
             SafeJsonObject payload = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "201", i);
             String sb = payload.toString();
             if (sb != null) {
@@ -2467,7 +2467,7 @@ public class DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 sdKBSC.put("phoneCode", CommonHelper.fillUserParams(userInfo2, sdKBSC, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(sdKBSC, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, sdKBSC, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(sdKBSC, "phoneType", "a", "appVer", "appVerCode").application, sdKBSC, "lngType", "t");
             OooOo00.OooOOoo(sdKBSC, "sourceApp", AppConfig2.deviceType, sdKBSC, "请求参数:");
             OooOo00.OooOo0(requestManager, sdKBSC, req, params, "请求参数:");
             req.setParams(params);
@@ -2629,7 +2629,7 @@ public class DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
 
             // The map gets sourceApp and deviceType before the JSON is built from it.
             SafeJsonObject payload_desired = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
@@ -2649,7 +2649,7 @@ public class DeviceManager2 {
             if (CommonHelper.checkFlag()) {
                 sdKBSC.put("phoneCode", CommonHelper.fillUserParams(userInfo2, sdKBSC, "userToken", "userID", "countryCode"));
             }
-            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(sdKBSC, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, sdKBSC, "lngType", "t");
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(sdKBSC, "phoneType", "a", "appVer", "appVerCode").application, sdKBSC, "lngType", "t");
             OooOo00.OooOOoo(sdKBSC, "sourceApp", AppConfig2.deviceType, sdKBSC, "请求参数:");
             OooOo00.OooOo0(requestManager, sdKBSC, req, params, "请求参数:");
             req.setParams(params);

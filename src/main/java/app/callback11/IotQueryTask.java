@@ -45,7 +45,7 @@ public final class IotQueryTask extends TimerTask {
                 // through the task.
                 CallbackAdapter callbackAdapter = new CallbackAdapter(this, 14);
                 DeviceManager deviceManager = this.context;
-                deviceManager.requestParam(deviceManager.cameraInfo, "836", callbackAdapter);
+                deviceManager.requestDeviceConfig(deviceManager.cameraInfo, "836", callbackAdapter);
                 return;
         }
     }

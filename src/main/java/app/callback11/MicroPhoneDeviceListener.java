@@ -9,7 +9,7 @@ import app.bridge.AlarmModeCallback;
 import app.callback13.StringCallback;
 
 /**
- * Logs under the setMicroPhoneImpl tag but calls setDeviceMicroPhoneImpl and reports to a
+ * Logs under the setMicroPhoneImpl tag but calls setMicroPhone and reports to a
  * AlarmModeCallback.
  */
 public final class MicroPhoneDeviceListener implements StringCallback, CameraPlayerListener {
@@ -46,6 +46,6 @@ public final class MicroPhoneDeviceListener implements StringCallback, CameraPla
     @Override
     public void onSuccess(String json) {
         // The string result only triggers the device call; its content is discarded.
-        this.device.setDeviceMicroPhoneImpl(this.volume, this.callback);
+        this.device.setMicroPhone(this.volume, this.callback);
     }
 }

@@ -695,7 +695,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 if (CommonHelper.checkFlag()) {
                     hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                 }
-                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").app, hashMap, "lngType", "t");
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
                 hashMap.put("sourceApp", AppConfig2.deviceType);
                 if (snNum != null) {
                     hashMap.put("sn", snNum);
@@ -708,7 +708,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 if (CommonHelper.checkFlag()) {
                     hashMap2.put("phoneCode", CommonHelper.fillUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
                 }
-                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").app, hashMap2, "lngType", "t");
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application, hashMap2, "lngType", "t");
                 com.google.android.gms.common.internal.OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "请求参数:");
                 httpRequest.setBody(SdkUtils.buildEncryptedParams(hashMap2, userRequestManager.getUserInfo().getUserToken()));
                 // the user token is left out of the logged parameters

@@ -472,7 +472,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                 final FamilyViewModel familyViewModel =
                         (FamilyViewModel) multiListener.target;
                 // Posts the list whether parsing finished, stopped partway or never ran.
-                familyViewModel.memberListData.postList(list);
+                familyViewModel.getMemberListData().postValue(list);
                 return;
             }
 

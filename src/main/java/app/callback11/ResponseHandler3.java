@@ -644,8 +644,8 @@ public final class ResponseHandler3 implements NetworkClient {
                     }
                     return;
                 }
-                // Errors for this kind go through onError5 on the dispatcher, not onError.
-                callbackDispatcher.onError5(code, responseData.getMessage());
+                // Errors for this kind go through onFailure on the dispatcher, not onError.
+                callbackDispatcher.onFailure(code, responseData.getMessage());
                 return;
             case 24:
                 DeviceTokenCallback deviceTokenCallback = (DeviceTokenCallback) this.target;

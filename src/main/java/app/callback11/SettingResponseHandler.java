@@ -270,7 +270,7 @@ public final class SettingResponseHandler implements NetworkClient {
             if (data.resultCode == 1001) {
                actionDispatcher.onSuccess();
             } else {
-               actionDispatcher.onError5(data.resultCode, data.getMessage());
+               actionDispatcher.onFailure(data.resultCode, data.getMessage());
             }
          }
          break;

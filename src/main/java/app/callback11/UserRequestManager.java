@@ -505,7 +505,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
         SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
@@ -529,7 +529,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 
@@ -766,7 +766,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
         SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
@@ -789,7 +789,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 
@@ -878,7 +878,7 @@ public final class UserRequestManager {
             hashMap.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, hashMap, "lngType", "");
         hashMap.put("sourceApp", AppConfig2.deviceType);
         hashMap.put("deviceID", deviceID);
@@ -906,7 +906,7 @@ public final class UserRequestManager {
             hashMap.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, hashMap, "lngType", "");
         hashMap.put("sourceApp", AppConfig2.deviceType);
         hashMap.put("deviceID", deviceID);
@@ -937,7 +937,7 @@ public final class UserRequestManager {
             hashMap.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, hashMap, "lngType", "");
         hashMap.put("sourceApp", AppConfig2.deviceType);
         hashMap.put("deviceID", deviceID);
@@ -1089,7 +1089,7 @@ public final class UserRequestManager {
             deviceRequestParams.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(deviceRequestParams, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(deviceRequestParams, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, deviceRequestParams, "lngType", "");
         deviceRequestParams.put("sourceApp", AppConfig2.deviceType);
         if (iotList != null) {
@@ -1107,7 +1107,7 @@ public final class UserRequestManager {
             deviceRequestParams2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(deviceRequestParams2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(deviceRequestParams2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, deviceRequestParams2, "lngType", "");
         OooOo00.OooOOoo(deviceRequestParams2, "sourceApp", AppConfig2.deviceType, deviceRequestParams2, "");
 
@@ -1206,7 +1206,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
         params.put("sourceApp", AppConfig2.deviceType);
         String body = jsonObject.toString();
@@ -1227,7 +1227,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 
@@ -1368,7 +1368,7 @@ public final class UserRequestManager {
             deviceMap.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(deviceMap, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(deviceMap, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, deviceMap, "lngType", "");
 
         SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(deviceMap, "sourceApp", AppConfig2.deviceType);
@@ -1392,7 +1392,7 @@ public final class UserRequestManager {
             deviceParamMap2.put("phoneCode", userToken2);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(deviceParamMap2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(deviceParamMap2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, deviceParamMap2, "lngType", "");
         OooOo00.OooOOoo(deviceParamMap2, "sourceApp", AppConfig2.deviceType, deviceParamMap2, "");
 
@@ -1426,7 +1426,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
         SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
@@ -1449,7 +1449,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 
@@ -1598,7 +1598,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
         SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
@@ -1623,7 +1623,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 
@@ -1762,7 +1762,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
         params.put("sourceApp", AppConfig2.deviceType);
 
@@ -1953,7 +1953,7 @@ public final class UserRequestManager {
             requestParams.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, requestParams, "lngType", "");
 
         SafeJsonObject s = RequestParamHelper.putAndNewJson(requestParams, "sourceApp", AppConfig2.deviceType);
@@ -1980,7 +1980,7 @@ public final class UserRequestManager {
             postParams.put("phoneCode", userToken2);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(postParams, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(postParams, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, postParams, "lngType", "");
         OooOo00.OooOOoo(postParams, "sourceApp", AppConfig2.deviceType, postParams, "");
 
@@ -2036,7 +2036,7 @@ public final class UserRequestManager {
             requestParams.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, requestParams, "lngType", "");
 
         SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(requestParams, "sourceApp", AppConfig2.deviceType);
@@ -2063,7 +2063,7 @@ public final class UserRequestManager {
             postParams.put("phoneCode", userToken2);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(postParams, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(postParams, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, postParams, "lngType", "");
         OooOo00.OooOOoo(postParams, "sourceApp", AppConfig2.deviceType, postParams, "");
 
@@ -2113,7 +2113,7 @@ public final class UserRequestManager {
             requestParams.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, requestParams, "lngType", "");
 
         SafeJsonObject s = RequestParamHelper.putAndNewJson(requestParams, "sourceApp", AppConfig2.deviceType);
@@ -2137,7 +2137,7 @@ public final class UserRequestManager {
             postParams.put("phoneCode", userToken2);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(postParams, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(postParams, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, postParams, "lngType", "");
         OooOo00.OooOOoo(postParams, "sourceApp", AppConfig2.deviceType, postParams, "");
 
@@ -2170,7 +2170,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
         SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
@@ -2194,7 +2194,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 
@@ -2243,7 +2243,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
         params.put("sourceApp", AppConfig2.deviceType);
         SafeJsonObject jsonObject = new SafeJsonObject();
@@ -2266,7 +2266,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 
@@ -2298,7 +2298,7 @@ public final class UserRequestManager {
             params.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
         params.put("sourceApp", AppConfig2.deviceType);
         SafeJsonObject jsonObject = new SafeJsonObject();
@@ -2321,7 +2321,7 @@ public final class UserRequestManager {
             params2.put("phoneCode", userToken);
         }
 
-        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").appContext;
+        FenrofenApplication application2 = (FenrofenApplication) CommonHelper.fillCommonParams(params2, "phoneType", "", "", "appVerCode").application;
         CommonHelper.putTimestampAndId(application2, params2, "lngType", "");
         OooOo00.OooOOoo(params2, "sourceApp", AppConfig2.deviceType, params2, "");
 

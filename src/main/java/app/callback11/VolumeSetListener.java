@@ -7,8 +7,8 @@ import com.dormelin.ppsplayer.CameraPlayerListener;
 import app.callback13.StringCallback;
 
 /**
- * Listener with two roles. As a StringCallback it waits for a preceding step, then retries
- * setVolume. As a CameraPlayerListener it receives the native result for that volume.
+ * Listener with two roles. As a StringCallback it waits for a preceding step, then sends
+ * the speaker setting (sendSpeaker). As a CameraPlayerListener it receives the native result for that volume.
  */
 public final class VolumeSetListener implements StringCallback, CameraPlayerListener {
     public final FenrofenDeviceController context;
@@ -32,9 +32,9 @@ public final class VolumeSetListener implements StringCallback, CameraPlayerList
 
     @Override
     public void onSuccess(String str) {
-        // Only after the preceding step succeeds does this issue setVolume, passing the same
+        // Only after the preceding step succeeds does this issue sendSpeaker, passing the same
         // volume and callback.
-        this.context.setVolume(this.volume, this.callback);
+        this.context.sendSpeaker(this.volume, this.callback);
     }
 
     @Override

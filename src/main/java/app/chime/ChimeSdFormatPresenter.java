@@ -122,7 +122,7 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         chimeSDFormatActivity.adapter.setOnItemClickListener(new ViewCallbacks(chimeSDFormatActivity, 12));
         CallbackRouter callbackRouter = new CallbackRouter(this, 7);
         // Asks for device params after the list is shown; route 7 handles the reply.
-        DeviceManager.getInstance().requestDeviceParams(callbackRouter);
+        DeviceManager.getInstance().connectDevice(callbackRouter);
     }
 
     /**

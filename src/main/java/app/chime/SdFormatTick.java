@@ -24,7 +24,7 @@ public final class SdFormatTick implements ValueConsumer {
         switch (this.dispatchId) {
             case 0:
                 // Route id 7 on the owner receives the refreshed params.
-                DeviceManager.getInstance().requestDeviceParams(new CallbackRouter(this.owner, 7));
+                DeviceManager.getInstance().connectDevice(new CallbackRouter(this.owner, 7));
                 return;
             default:
                 // Runs every tick, so a listener cleared elsewhere is put back within a second

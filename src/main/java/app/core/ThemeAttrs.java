@@ -37,7 +37,7 @@ public abstract class ThemeAttrs {
      * must be a TypedArray or the cast fails.
      */
     public static ColorStateList getColorStateListFromAttr(Context context, TaggedHolder taggedHolder, int i) {
-        TypedArray typedArray = (TypedArray) taggedHolder.payloadA;
+        TypedArray typedArray = (TypedArray) taggedHolder.getPayloadA();
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {

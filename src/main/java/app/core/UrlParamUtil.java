@@ -43,7 +43,7 @@ public abstract class UrlParamUtil {
             }
             String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(21);
-            ArrayList arrayList2 = (ArrayList) callbackDispatcher.target;
+            ArrayList arrayList2 = (ArrayList) callbackDispatcher.getTarget();
             Collections.addAll(arrayList2, strArr);
             activitySceneSetDeviceBinding.dispatcher = callbackDispatcher;
         }

@@ -104,7 +104,7 @@ public abstract class FileLogger {
         if (!fenrofenLog.getInstance().isEnableEnc()) {
             Log.println(priority, tag, message);
         }
-        File externalFilesDir = ((FenrofenApplication) AppManager.getInstance().startedActivityCount).getExternalFilesDir("");
+        File externalFilesDir = ((FenrofenApplication) AppManager.getInstance().application).getExternalFilesDir("");
         // With no external storage available, nothing is written to any file.
         if (externalFilesDir == null) {
             return;

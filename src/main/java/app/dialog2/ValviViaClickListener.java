@@ -49,7 +49,7 @@ public final class ValviViaClickListener implements View.OnClickListener {
          default:
             ValviViaCallbacks callbacks = dialog.listener;
             value = dialog.servings;
-            ValviViaFragment fragment = callbacks.fragment;
+            ValviViaFragment fragment = callbacks.getFragment();
             Activity activity = fragment.getActivity();
             // Feeds unless the activity is finishing. A null activity still feeds.
             if (activity == null || !activity.isFinishing()) {

@@ -55,9 +55,9 @@ public final class DeviceAcceptPresenter {
         // Anything other than all digits becomes 0; a value with too many digits for a long still
         // throws on parsing.
         long flagValue = flag.matches("[0-9]+") ? Long.parseLong(flag) : 0L;
-        DeviceManager2 instance = DeviceManager2.getInstance();
+        DeviceManager instance = DeviceManager2.getInstance();
 
-            instance.sendShareFlag(flagValue, i, 0,new HttpResponseHolder(this,i,flag,8));
+            instance.dealShareMessage(flagValue, i, 0,new HttpResponseHolder(this,i,flag,8));
 
     }
 

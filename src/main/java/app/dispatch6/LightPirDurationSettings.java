@@ -171,7 +171,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             // If the controller is not connected yet, the command is queued and sent once it is
             // ready.
             if (controller.isConnected()) {
-                controller.sendSettingCommand(duration, callback2);
+                controller.setFlightPirDuration(duration, callback2);
             } else {
                 controller.runWhenReady(new FlightPirDurationCallback(controller, duration, callback2));
             }

@@ -125,7 +125,7 @@ public final class SleepTimePlanPresenter extends CameraSettingBase {
         String snNum = cameraInfo.getSnNum();
         ResultCallbackDispatcher callback = new ResultCallbackDispatcher(this, 12);
         UserRequestManager.getInstance();
-        IotCloudManager.getInstance().queryDeviceParams(snNum, Collections.singletonList("827"), false, new ResponseHandler2(callback, 26));
+        IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, Collections.singletonList("827"), false, new ResponseHandler2(callback, 26));
     }
 
     /**

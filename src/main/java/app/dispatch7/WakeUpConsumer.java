@@ -54,7 +54,7 @@ public final class WakeUpConsumer implements ValueConsumer {
         switch (i) {
             case 0:
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                ArrayList<Integer> arrayList = zaldaVoService.pendingCalls;
+                ArrayList<Integer> arrayList = (ArrayList) zaldaVoService.pendingCalls;
                 // On false nothing is cancelled and the list is kept as is.
                 if (zBooleanValue) {
                     Iterator<Integer> it = arrayList.iterator();
@@ -69,7 +69,7 @@ public final class WakeUpConsumer implements ValueConsumer {
                 break;
             default:
                 String str = (String) obj;
-                ArrayList<Integer> arrayList2 = zaldaVoService.pendingCalls;
+                ArrayList<Integer> arrayList2 = (ArrayList) zaldaVoService.pendingCalls;
                 // Stays null when parsing fails, which makes the whole wake-up a no-op after the
                 // error is logged.
                 JSONObject jSONObject = null;

@@ -48,11 +48,11 @@ public final class AppMessageHandler implements Handler.Callback {
                 // 4096 sends command 0x11 and 4097 closes P2P; other codes fall through untouched.
                 if (what != 4096) {
                     if (what == 4097) {
-                        FileLogger.logDebug(application.tag, "deviceController--------------------MESSAGE_CLOSE_P2P  " + application.needP2pInit);
+                        FileLogger.logDebug(application.getTag(), "deviceController--------------------MESSAGE_CLOSE_P2P  " + application.getNeedP2pInit());
                         // needP2pInit guards the close, so a repeated 4097 does nothing until P2P
                         // is set up again.
-                        if (!application.needP2pInit) {
-                            application.needP2pInit = true;
+                        if (!application.getNeedP2pInit()) {
+                            application.setNeedP2pInit(true);
                             PlayerHolder player = application.playerHolder;
                             // Pending handler work is cleared before freeing P2P so queued tasks
                             // cannot run against a released player.

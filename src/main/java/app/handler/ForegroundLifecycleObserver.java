@@ -25,7 +25,7 @@ public final class ForegroundLifecycleObserver implements DefaultLifecycleObserv
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        FileLogger.logWarn(application.tag, "foreground");
+        FileLogger.logWarn(application.getTag(), "foreground");
         this.inBackground = false;
     }
 
@@ -34,6 +34,6 @@ public final class ForegroundLifecycleObserver implements DefaultLifecycleObserv
         // The flag is set before logging, so readers see the background state even if logging
         // fails.
         this.inBackground = true;
-        FileLogger.logWarn(application.tag, "background");
+        FileLogger.logWarn(application.getTag(), "background");
     }
 }

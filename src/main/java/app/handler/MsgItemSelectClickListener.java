@@ -41,7 +41,7 @@ public final class MsgItemSelectClickListener implements android.content.DialogI
                 } else {
                     // When useMsgItems is false, the list is read from the adapter of the current
                     // share dialog, so that dialog must be a DialogBuilder.
-                    list = ((DialogBuilder) application.shareNotifier.volumeView).adapter.items;
+                    list = ((DialogBuilder) application.getShareNotifier().volumeView).adapter.items;
                 }
 
                 // Logging is skipped for a null or empty list, but the update below is still

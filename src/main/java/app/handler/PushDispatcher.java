@@ -31,7 +31,7 @@ import java.util.Stack;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.core.AppContext2;
+import common.ActivityHolder;
 
 import app.TextHolderE;
 import app.EventBus;
@@ -77,7 +77,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                 String str = (String) value;
                 // A doorbell push is only acted on while no activity is started, so the bell
                 // screen is launched only when the app is in the background.
-                if (application.startedActivityCount > 0) {
+                if (application.getStartedActivityCount() > 0) {
                     break;
                 }
                 JSONObject jsonObject=null;
@@ -96,13 +96,13 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                 int platIot = jsonObject.optInt("platIot", 0);
                 // A new msgId clears the stored platform, so the first copy of any new message
                 // always passes the check below.
-                if (application.previousState != msgId) {
-                    application.currentState = -1;
+                if (application.getPreviousState() != msgId) {
+                    application.setCurrentState(-1);
                 }
                 // the same message from another platform is ignored
-                if (application.previousState != msgId || application.currentState == -1 || application.currentState == platIot) {
-                    application.previousState = msgId;
-                    application.currentState = platIot;
+                if (application.getPreviousState() != msgId || application.getCurrentState() == -1 || application.getCurrentState() == platIot) {
+                    application.setPreviousState(msgId);
+                    application.setCurrentState(platIot);
                     Context applicationContext = application.getApplicationContext();
                     ((KeyguardManager) applicationContext.getSystemService(
                             Context.KEYGUARD_SERVICE)).newKeyguardLock("unLock").disableKeyguard();
@@ -127,16 +127,16 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
             case 1:
                 // With no activity yet, the work is deferred 3 seconds through CacheInitTask
                 // instead of showing a dialog with no window to attach to.
-                if (application.activityStack.isEmpty()) {
+                if (application.getActivityStack().isEmpty()) {
 
-                    application.mainHandler.postDelayed(new CacheInitTask(application,0), 3000L);
+                    application.getMainHandler().postDelayed(new CacheInitTask(application,0), 3000L);
                 }else {
                     application.showAiSearchDialog();
                 }
                 break;
             case 2:
                 Announcement announcement = (Announcement) value;
-                Stack activityStack = application.activityStack;
+                Stack activityStack = application.getActivityStack();
                 // The dialog needs the top activity as its context; with an empty stack the
                 // announcement is neither shown nor marked shown, so it can be offered again
                 // later.
@@ -148,16 +148,16 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                 break;
             case 4:
                 FamilyMqttMsg familyMqttMsg = (FamilyMqttMsg) value;
-                Stack stack = application.activityStack;
+                Stack stack = application.getActivityStack();
                 // Nothing is handled while no current activity exists; the check below also skips
                 // the splash screen and a suppressed family message state.
-                if (FenrofenApplication.instance.currentActivity == null) {
+                if (FenrofenApplication.instance.getCurrentActivity() == null) {
                     FileLogger.logInfo("activity------", "is null");
                     return;
                 } else {
-                    FileLogger.logInfo("activity------", "" + FenrofenApplication.instance.currentActivity.getLocalClassName());
+                    FileLogger.logInfo("activity------", "" + FenrofenApplication.instance.getCurrentActivity().getLocalClassName());
                 }
-                if ((FenrofenApplication.instance == null || FenrofenApplication.instance.currentActivity == null || !FenrofenApplication.instance.currentActivity.getLocalClassName().equals("com.dormelin.weeye.SplashActivity")) && !application.familyMessageState.suppressed) {
+                if ((FenrofenApplication.instance == null || FenrofenApplication.instance.getCurrentActivity() == null || !FenrofenApplication.instance.getCurrentActivity().getLocalClassName().equals("com.dormelin.weeye.SplashActivity")) && !application.familyMessageState.suppressed) {
                     EventBus eventBus;
                     String str2;
                     if (familyMqttMsg.getItemList().size() > 0) {
@@ -174,7 +174,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                                 } else {
                                     str2 = "";
                                 }
-                                msgItem.name = String.format(Locale.CHINA, AppContext2.currentActivity.getString(R.string.device_home_default_name_android), str2);
+                                msgItem.name = String.format(Locale.CHINA, ActivityHolder.currentActivity.getString(R.string.device_home_default_name_android), str2);
                             }
                         }
                     }
@@ -190,27 +190,27 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                             // The invite dialog is built only for a single item and only when an
                             // activity exists to host it.
                             if (familyMqttMsg.getItemList().size() == 1&&!stack.isEmpty()) {
-                                application.shareNotifier = CommonUtils2.showListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(),
-                                        AppContext2.currentActivity.getString(R.string.alert_invite_join_family),
-                                        familyMqttMsg.getItemList(), AppContext2.currentActivity.getString(R.string.com_accept), new FamilyInviteClickListener(application, familyMqttMsg,0), AppContext2.currentActivity.getString(R.string.com_reject), new FamilyInviteClickListener(application, familyMqttMsg,1));
+                                application.setShareNotifier(CommonUtils2.showListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(),
+                                        ActivityHolder.currentActivity.getString(R.string.alert_invite_join_family),
+                                        familyMqttMsg.getItemList(), ActivityHolder.currentActivity.getString(R.string.com_accept), new FamilyInviteClickListener(application, familyMqttMsg,0), ActivityHolder.currentActivity.getString(R.string.com_reject), new FamilyInviteClickListener(application, familyMqttMsg,1)));
                             }
                             return;
                         } else if (familyMqttMsg.getMsgId() == 213) {
                             eventBus = EventBus.getInstance();
                         } else if (familyMqttMsg.getMsgId() == 215) {
-                            String string = AppContext2.currentActivity.getString(R.string.alert_request_join_your_family);
-                            String string2 = AppContext2.currentActivity.getString(R.string.com_accept);
+                            String string = ActivityHolder.currentActivity.getString(R.string.alert_request_join_your_family);
+                            String string2 = ActivityHolder.currentActivity.getString(R.string.com_accept);
                             // With exactly one item the negative button reads reject, otherwise
                             // cancel; the same flag is passed to both listeners.
                             boolean z = familyMqttMsg.getItemList().size() == 1;
-                            String string3 = AppContext2.currentActivity.getString(R.string.com_cancel);
+                            String string3 = ActivityHolder.currentActivity.getString(R.string.com_cancel);
                             if (z) {
-                                string3 = AppContext2.currentActivity.getString(R.string.com_reject);
+                                string3 = ActivityHolder.currentActivity.getString(R.string.com_reject);
                             }
                             if (stack.isEmpty()) {
                                 return;
                             }
-                            application.shareNotifier = CommonUtils2.showListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(), string, familyMqttMsg.getItemList(), string2, new MsgItemSelectClickListener(application, z, familyMqttMsg,0), string3, new MsgItemSelectClickListener(application, z, familyMqttMsg,1));
+                            application.setShareNotifier(CommonUtils2.showListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(), string, familyMqttMsg.getItemList(), string2, new MsgItemSelectClickListener(application, z, familyMqttMsg,0), string3, new MsgItemSelectClickListener(application, z, familyMqttMsg,1)));
                             return;
                         } else if (familyMqttMsg.getMsgId() == 216) {
                             eventBus = EventBus.getInstance();
@@ -230,7 +230,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                 TextHolderE textHolder=(TextHolderE) value;
                 FenrofenApplication app = FenrofenApplication.instance;
                 String str3 = textHolder.text;
-                Stack activityStack2 = application.activityStack;
+                Stack activityStack2 = application.getActivityStack();
                 // A dialog already showing is dismissed first so only one is kept in
                 // aiSearchDialog.
                 if (application.aiSearchDialog != null && application.aiSearchDialog.isShowing()) {
@@ -247,7 +247,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
 
     @Override
     public void onFenrofenIotLoginStatusListener(int i) {
-        String tag = application.tag;
+        String tag = application.getTag();
         FileLogger.logWarn(tag, "fenrofenIotStatus--status: " + i);
         DeviceManager.getInstance();
         UserInfo userInfo = DeviceManager.getUserInfo();
@@ -256,7 +256,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
         String str2 = "unknown-" + i;
         HashMap hashMap = new HashMap();
         hashMap.put("userid", userId);
-        hashMap.put("activityCount", "" + FenrofenApplication.instance.startedActivityCount);
+        hashMap.put("activityCount", "" + FenrofenApplication.instance.getStartedActivityCount());
         String str;
         try {
             // Type 1 is the Wi-Fi network and type 0 the mobile one; Wi-Fi is checked first, so
@@ -350,7 +350,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
         }
         com.android.billingclient.api.OooO00o_2.OooO00o();
         FenrofenApplication fenrofenApp = FenrofenApplication.instance;
-        int activityCount = fenrofenApp.startedActivityCount;
+        int activityCount = fenrofenApp.getStartedActivityCount();
         EventRecord eventRecord = CommonHelper.createEventRecord(EventReporter.IOT_LOGIN_STATUS, "userid", userId, "status", str2);
         CommonHelper.applyAndNotify(activityCount, eventRecord, "activityCount", eventRecord);
     }

@@ -38,18 +38,18 @@ public final class ShowDialogTask implements Runnable {
             case 0:
                 // Nothing is shown when no activity is on the stack, so the task is silently
                 // dropped.
-                if (!application.activityStack.isEmpty()) {
+                if (!application.getActivityStack().isEmpty()) {
                     // The last element of activityStack is treated as the foreground Context for
                     // the dialog.
-                    Context currentActivity = (Context) application.activityStack.lastElement();
+                    Context currentActivity = (Context) application.getActivityStack().lastElement();
                     // ModeStateUpdater gets the title and message with mode 20. The dialog itself
                     // receives only the image and button text.
                     DialogUtils.showPasswordUpdateDialog(currentActivity, imageUrl, buttonText, new ModeStateUpdater(application, title, message, 20));
                 }
                 return;
             default:
-                if (!application.activityStack.isEmpty()) {
-                    DialogUtils.showPasswordAuthorizationDialog((Context) application.activityStack.lastElement(),
+                if (!application.getActivityStack().isEmpty()) {
+                    DialogUtils.showPasswordAuthorizationDialog((Context) application.getActivityStack().lastElement(),
                             imageUrl,
                             buttonText,
                             new IotResponseCallback(application, title, message, imageUrl, buttonText, 2)

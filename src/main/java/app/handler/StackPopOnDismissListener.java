@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.fenrofen.base.app.FenrofenApplication;
 
 /**
- * Pops the top entry of dialogStack whenever a dialog closes. Each shown dialog must push exactly
- * one entry.
+ * Pops the last entry of shownShareNames whenever a dialog closes. Each shown dialog must push
+ * exactly one entry.
  */
 public final class StackPopOnDismissListener implements android.content.DialogInterface.OnDismissListener {
    
@@ -18,8 +18,8 @@ public final class StackPopOnDismissListener implements android.content.DialogIn
     
     @Override
     public void onDismiss(android.content.DialogInterface dialog) {
-        int size = application.dialogStack.size();
+        int size = application.getShownShareNames().size();
         // On an empty stack, size - 1 is -1, so the remove call fails.
-        application.dialogStack.remove(size - 1);
+        application.getShownShareNames().remove(size - 1);
     }
 }

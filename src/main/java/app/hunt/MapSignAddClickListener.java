@@ -86,7 +86,7 @@ public final class MapSignAddClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (!CommonUtils3.isFastClick()) {
-                    int i = MapSignAddActivity.requestCode;
+                    int i = MapSignAddActivity.DEFAULT_INDEX;
                     LinearLayout linearLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.custom_date_picker, null);
                     DatePicker datePicker = (DatePicker) linearLayout.findViewById(R.id.datePicker);
                     Calendar instance = Calendar.getInstance();

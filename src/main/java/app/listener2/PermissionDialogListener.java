@@ -30,10 +30,10 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             case 0:
                 // The view model is fetched lazily through the delegate each click, not cached
                 // here.
-                FamilyViewModel viewModel = (FamilyViewModel) owner.viewModelDelegate.getValue();
+                FamilyViewModel viewModel = (FamilyViewModel) owner.getViewModelDelegate().getValue();
                 // The permission list is rebuilt from the current screen state at click time, so
                 // it reflects edits made while the dialog was open.
-                viewModel.modifyMemberPermission(owner.userId, owner.buildPermissionList());
+                viewModel.modifyMemberPermission(owner.getUserId(), owner.buildPermissionList());
                 // Dismissed right after the request is issued, without waiting for its result.
                 dialog.dismiss();
                 break;

@@ -173,7 +173,7 @@ public final class LocaleManager {
         }
 
         // host.target must be a FlutterChannelHub; any other type fails the cast.
-        FlutterChannelHub channelHub = (FlutterChannelHub) this.host.target;
+        FlutterChannelHub channelHub = (FlutterChannelHub) this.host.getTarget();
         // Sends four strings per locale, so two locales give eight entries. Missing parts are sent
         // as empty strings.
         channelHub.sendMessage("setLocale", fields, null);

@@ -536,7 +536,7 @@ public final class MqttConnectionManager {
             SafeJsonObject json = new SafeJsonObject(payload, 0);
             if (json.has("sId") && json.has("msgId")) {
                 FileLogger.logWarn("tag", "mqttIot服务--客服消息");
-                MqttMessageHandler messageHandler = (MqttMessageHandler) AppManager.getInstance().mqttMessageHandler;
+                MqttMessageHandler messageHandler = (MqttMessageHandler) AppManager.getInstance().source;
                 messageHandler.handleMessage(json.toString());
                 return;
             }
@@ -571,7 +571,7 @@ public final class MqttConnectionManager {
                 json.put("invalidtime", format);
                 json.put("url", "");
             }
-            MqttMessageHandler messageHandler = (MqttMessageHandler) AppManager.getInstance().mqttMessageHandler;
+            MqttMessageHandler messageHandler = (MqttMessageHandler) AppManager.getInstance().source;
             messageHandler.handleMessage(json.toString());
             return;
         } catch (JSONException ex) {

@@ -47,7 +47,7 @@ import analytics.upload.Supplier
 open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallback, BinaryMapper<Any?, Any?, Any?>,
     ResultCallback, DeviceManager.ResultCallback, OooOO0_2, FocusStrategy.BoundsAdapter<Any?>,
     TaskCallback, OSSProgressCallback<PutObjectRequest>, CameraPlayerVideoSeekListener,
-    CompleteCallback, Supplier<Any?> {
+    CompleteCallback, Supplier<Any?>, app.ResultCallback {
     override fun onName(s: String) {}
     override fun onError(code: Int, msg: String) {
     }
@@ -217,6 +217,9 @@ open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallbac
 
     }
     override fun onError8() {}
+
+    // app.ResultCallback: a permission or task that fails leaves nothing to undo here.
+    override fun onError() {}
 
     companion object {
         /**

@@ -85,14 +85,14 @@ public final class P2PReadyReceiver extends BroadcastReceiver {
                     Boolean success = (Boolean) extras.getSerializable("connect_ipc_success");
                     if (success.booleanValue()) {
                         FileLogger.logWarn("=====P2PAllReadyReceiver", "设备打洞成功");
-                        ((SmartWiFiPresenter) this.deviceSource.target).wifiConnected = true;
+                        ((SmartWiFiPresenter) this.deviceSource.getTarget()).wifiConnected = true;
                         // cameraInfo is dereferenced without a null check on the success path,
                         // unlike the failure path. Both paths set add status 1.
                         cameraInfo.setAddStatus(1);
                         FileLogger.logWarn("=====SmartWiFiPresenter", "addDevice--AddStatus--15--DeviceName: " + cameraInfo.getDeviceName());
                     } else {
                         FileLogger.logWarn("=====P2PAllReadyReceiver", "设备打洞失败");
-                        ((SmartWiFiPresenter) this.deviceSource.target).wifiConnected = false;
+                        ((SmartWiFiPresenter) this.deviceSource.getTarget()).wifiConnected = false;
                         if (cameraInfo != null) {
                             cameraInfo.setAddStatus(1);
                             FileLogger.logWarn("=====SmartWiFiPresenter", "addDevice--AddStatus--16--DeviceName: " + cameraInfo.getDeviceName());

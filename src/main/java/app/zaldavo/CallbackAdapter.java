@@ -14,17 +14,24 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.callback.device.ObjectCallback;
 import app.device.FileLogger;
 import app.util.ChoiceDialogListener;
+import com.dormelin.weeye.bean.AppConfigData;
+import com.dormelin.weeye.view.CommonWebViewActivity;
+import com.dormelin.weeye.view.activity.user.InputAccountActivity;
+import com.dormelin.weeye.view.activity.user.InputAccountState;
+import com.velrizo.smarteye.R;
 
 /**
  * One callback class serving several owners; kind picks the branch and target holds the owner the
  * branch casts to: 0 the hunting recorder's stop-talk result, 9 the per-class count map of
  * ViewModelHelper (target is the map), 15 the customer-service camera shot, 17 the customer
  * feedback reminder's answer, 10 the cloud plan screen's "continue buying" on its pending-payment
- * notice (cloud.ChimeClickListener).
+ * notice (cloud.ChimeClickListener), 6 the account screen's user-agreement link (target is its
+ * InputAccountState; the app config's user agreement is opened in the web view).
  */
-public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener {
+public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener, ObjectCallback {
     public final int kind;
     public Object target;
     /** The item a three-argument adapter was built for. */
@@ -77,13 +84,29 @@ public final class CallbackAdapter implements CameraPlayerListener, OnResultCall
     }
 
     /** The reminder was sent: the page marks it as already reminded (message 1001). */
-    public final void onData(String data) {
+    @Override
+    public final void onData(Object data) {
+        if (kind == 6) {
+            // As the privacy link (CallbackRouter type 9), with the user agreement.
+            InputAccountActivity host = (InputAccountActivity) ((InputAccountState) target).activity;
+            CommonWebViewActivity.startWebViewWithType(1, host, ((AppConfigData) data).userAgreement,
+                    host.getString(R.string.com_user_agreement));
+            host.dismissLoading();
+            return;
+        }
         ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;
         activity.dismissLoading();
         activity.handler.sendEmptyMessage(1001);
     }
 
+    @Override
     public final void onError2(int code, String message) {
+        if (kind == 6) {
+            InputAccountActivity host = (InputAccountActivity) ((InputAccountState) target).activity;
+            host.showMessage(message);
+            host.dismissLoading();
+            return;
+        }
         ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;
         activity.dismissLoading();
         activity.showToastMessage(message);

@@ -96,6 +96,8 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public long selectTime;
     public int playType;
     public List selectedAiTypes;
+    /** The third list of the message-type filter dialog (its confirmed items), stored with selectedFilter and objectList. */
+    public ArrayList filterTypeList;
     public boolean hasNextPage;
     /** The alarm list's read filter (0 or 1), sent as the query's readFilter while selectedFilter is 0. */
     public int speedLevel;

@@ -23,13 +23,13 @@ public final class ImageContentHandler implements ValueConsumer {
             case 0:
                 String str = (String) obj;
                 FileLogger.logWarn("showImageContent2", str);
-                EventVideoPresenter videoPresenter = (EventVideoPresenter) this.target.target;
+                EventVideoPresenter videoPresenter = (EventVideoPresenter) this.target.managerRef;
                 videoPresenter.alarmMessage.setImageUrl1(str);
                 ((LockLogView) videoPresenter.activity).hideImageLoading();
                 return;
             default:
                 FileLogger.logWarn("showImageContent3", ((Throwable) obj).getMessage());
-                ((LockLogView) ((EventVideoPresenter) this.target.target).activity).hideImageLoading();
+                ((LockLogView) ((EventVideoPresenter) this.target.managerRef).activity).hideImageLoading();
                 return;
         }
     }

@@ -294,9 +294,9 @@ public final class PlaybackManager {
             default:
                 break;
         }
-        // With limited AI filters the two group entries, vehicle and package, are dropped; their
+        // In the region-test layout the two group entries, vehicle and package, are dropped; their
         // sub-events are still added.
-        if (ConfigUtils.isAiFilterLimited() && (filterType == 18 || filterType == 22)) {
+        if (ConfigUtils.isRegionTest() && (filterType == 18 || filterType == 22)) {
             return;
         }
         // The custom list is read on every call, so each call hits preferences and parses JSON
@@ -339,7 +339,7 @@ public final class PlaybackManager {
             nameRes = R.string.ai_custom_events;
         }
         FilterOption option = new FilterOption(customName, eventType, activeIcon, normalIcon, nameRes);
-        option.selectedIcon = selectedIcon;
+        option.selectedSecond = selectedIcon;
         if (isCustom) {
             // Custom AI events take fixed slots at the head of the list.
             this.aiFilterItems.add(filterType - 26, option);
@@ -347,7 +347,7 @@ public final class PlaybackManager {
         }
         // Only built-in options get the secondary selected icon; it stays 0 for cases that never
         // set it.
-        option.secondarySelectedIcon = secondarySelectedIcon;
+        option.selectedFirst = secondarySelectedIcon;
         this.aiFilterItems.add(option);
     }
 

@@ -10,7 +10,7 @@ import app.callback11.DeviceManager;
 
 /**
  * Timer task run off the main thread. Mode 0 posts 1013 to the presenter's handler; any other mode
- * refreshes the device status. Each mode skips its work once the handler is null.
+ * sends the doorbell keep-alive. Each mode skips its work once the handler is null.
  */
 public final class RefreshTask extends TimerTask {
     public final int mode;
@@ -34,9 +34,9 @@ public final class RefreshTask extends TimerTask {
             default:
                 ZaldaVoPresenter zaldaVoPresenter = this.presenter;
                 // Only refresh while the app is in the foreground
-                if (zaldaVoPresenter.handler != null && !FenrofenApplication.instance.appStateHelper.background) {
+                if (zaldaVoPresenter.handler != null && !FenrofenApplication.instance.getAppStateHelper().inBackground) {
                     // Requires deviceInfo to be set while the handler is still alive.
-                    DeviceManager.getInstance().refreshDeviceStatus(zaldaVoPresenter.deviceInfo.getDeviceID());
+                    DeviceManager.getInstance().keepBellAlive(zaldaVoPresenter.deviceInfo.getDeviceID());
                     return;
                 }
                 return;

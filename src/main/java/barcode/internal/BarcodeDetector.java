@@ -2,7 +2,7 @@ package barcode.internal;
 
 import java.util.ArrayList;
 
-import common.ModuleException;
+import com.google.mlkit.common.MlKitException;
 
 import vision.image.InputImage;
 
@@ -12,7 +12,7 @@ import vision.image.InputImage;
 public interface BarcodeDetector {
     ArrayList detect(InputImage inputImage);
 
-    boolean isAvailable() throws ModuleException;
+    boolean isAvailable() throws MlKitException;
 
     void release();
 }

@@ -23,7 +23,7 @@ import app.device.name.DateSeekTask;
 import app.callback5.ClientNotificationApiClient;
 import app.callback5.MultiListener;
 
-import app.common.ModuleException;
+import com.google.mlkit.common.MlKitException;
 
 import app.encoding.ChimeSdRecordPresenter;
 import app.encoding.BarcodeType;
@@ -107,7 +107,7 @@ public final class BarcodeDetectorCore {
      * Synchronized, so each instance runs one detection at a time. Every call logs exactly once:
      * on failure it logs with a null list and rethrows the same exception.
      */
-    public final synchronized List detect(InputImage inputImage) throws ModuleException {
+    public final synchronized List detect(InputImage inputImage) throws MlKitException {
         ErrorCode errorCode;
         List list;
         long jElapsedRealtime = SystemClock.elapsedRealtime();
@@ -115,10 +115,10 @@ public final class BarcodeDetectorCore {
         try {
             list = this.backend.detectBarcodes(inputImage);
             errorCode = ErrorCode.NO_ERROR;
-        } catch (ModuleException e) {
+        } catch (MlKitException e) {
             // Only code 14 is reported as a missing model. Every other module error is logged as
             // unknown.
-            if (e.errorCode == 14) {
+            if (e.getErrorCode() == 14) {
                 errorCode = ErrorCode.MODEL_NOT_DOWNLOADED;
             } else {
                 errorCode = ErrorCode.UNKNOWN_ERROR;

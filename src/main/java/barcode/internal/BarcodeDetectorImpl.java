@@ -3,7 +3,7 @@ package barcode.internal;
 import androidx.appcompat.view.menu.OooOO0O_2;
 
 import app.cache4.ResultCode;
-import app.common.ModuleException;
+import com.google.mlkit.common.MlKitException;
 import app.encoding.ChannelType;
 import app.encoding.LayoutState;
 import app.encoding.ModelBundle;
@@ -68,9 +68,9 @@ public final class BarcodeDetectorImpl extends MobileVisionBase implements Lifec
         // detector cannot close between them.
         synchronized (this) {
             if (this.closed.get()) {
-                taskCompletionSource = ResultMapper.forException(new ModuleException("This detector is already closed!", 14));
+                taskCompletionSource = ResultMapper.forException(new MlKitException("This detector is already closed!", 14));
             } else if (inputImage.width < 32 || inputImage.height < 32) {
-                taskCompletionSource = ResultMapper.forException(new ModuleException("InputImage width and height should be at least 32!", 3));
+                taskCompletionSource = ResultMapper.forException(new MlKitException("InputImage width and height should be at least 32!", 3));
             } else {
                 taskCompletionSource = this.loader.runTask(this.executor, new com.android.billingclient.api.oo000o_2(this, inputImage), this.resourceHolder.options);
             }

@@ -62,7 +62,7 @@ public final class StreamingFormatChecker {
 
     lastWarningTime = now;
     // Level 5 is warning, so the message only appears when warnings are loggable for the tag.
-    if (Log.isLoggable((String) LOGGER.tag, 5)) {
+    if (Log.isLoggable((String) LOGGER.secondary, 5)) {
       Log.w(
           "StreamingFormatChecker",
           LOGGER.withPrefix(

@@ -47,7 +47,7 @@ public final class AiPlanClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The camera is looked up by the dialog's device id and passed as a serializable
                 // extra.
-                bundle.putSerializable("cameraInfo", CommonUtils2.findCameraById(this.dialog.deviceId));
+                bundle.putSerializable("cameraInfo", CommonUtils2.getCameraById(this.dialog.deviceId));
                 bundle.putString("webUrl", "/html/payment/dist/index.html#/AISpiritEyePlan");
                 intent1.putExtras(bundle);
                 view.getContext().startActivity(intent1);

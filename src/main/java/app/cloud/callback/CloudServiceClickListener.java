@@ -32,8 +32,8 @@ public final class CloudServiceClickListener implements ChoiceDialogListener {
           dialog.dismiss();
         }
         // Unlike the payment activity variant, the checkbox is updated before the web view flag.
-        if (activity.policyCheckBox != null) {
-          activity.policyCheckBox.setChecked(true);
+        if (activity.getPolicyCheckBox() != null) {
+          activity.getPolicyCheckBox().setChecked(true);
         }
         // The web view, not a view model, records the agreement here.
         activity.getWebView().setAgreementChecked(true);

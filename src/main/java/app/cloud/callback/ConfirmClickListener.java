@@ -33,8 +33,8 @@ public final class ConfirmClickListener implements ChoiceDialogListener {
         // The view model flag is set before the checkbox, so it holds even when no checkbox
         // exists.
         owner.getViewModel().setAgreementChecked(true);
-        if (owner.policyCheckBox != null) {
-          owner.policyCheckBox.setChecked(true);
+        if (owner.getPolicyCheckBox() != null) {
+          owner.getPolicyCheckBox().setChecked(true);
         }
         // Index 0 shows the payment dialog, 1 continues with the pay type and 2 submits the order;
         // any other index only records the agreement.

@@ -53,12 +53,14 @@ import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanListActivity
 import com.dormelin.weeye.view.activity.setting.share.CameraInitListener
 import com.dormelin.weeye.view.activity.setting.share.ScanQRCodeActivity
 import com.uuzuche.lib_zxing.activity.CaptureFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import io.flutter.embedding.engine.renderer.PlaybackCallback
 
 /**
  * Shared callback implementation; [kind] selects the type of [target] and the behaviour of each callback.
  */
-class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, CompletionCallback, ObjectCallback, ServicePackageCallback, ItemSelectListener, ValueConsumer, ViewFactory, DeviceResultCallback, ResultCallback, DistributionClickListener, SuccessListener {
+class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, CompletionCallback, ObjectCallback, ServicePackageCallback, ItemSelectListener, ValueConsumer, ViewFactory, DeviceResultCallback, ResultCallback, DistributionClickListener, SuccessListener, OnLoadMoreListener {
     /**
      * Runs the finish callback of the task it replaces with the task's argument, so the old
      * callback is closed before the new one is stored.
@@ -148,7 +150,9 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
     /**
      * Advances the page before loading, so each call fetches the next page.
      */
-    override fun onFeedbackSubmitted(action: WifiButtonListener) { val act = target as ProblemFeedBackListActivity; act.currentPage++; act.loadData() }
+    override fun onFeedbackSubmitted(action: WifiButtonListener) { val act = target as ProblemFeedBackListActivity; act.currentPage++; act.onBeforeLoad() }
+    /** Load-more of ProblemFeedBackListActivity's list (kind 7): the next page, as onFeedbackSubmitted. */
+    override fun onLoadMore(refreshLayout: RefreshLayout) { val act = target as ProblemFeedBackListActivity; act.currentPage++; act.onBeforeLoad() }
     override fun onSuccess2() { }
     override fun onSuccess() {
         when (kind) {

@@ -336,6 +336,12 @@ public class CloudPackageViewModel extends ViewModel {
         payButtonEnabled.setValue(checked || !isPackageSubscribed());
     }
 
+    /** The user accepted (or declined) the policy: stores it and updates the pay button, as the screens do for "userPolicyChecked". */
+    public void setPolicyChecked(boolean checked) {
+        userPolicyChecked.setValue(checked);
+        updatePolicyChecked(checked);
+    }
+
     /** Whether an order cannot be made: no package, or (type 1) no device to bind it to. */
     public boolean checkParamsEmpty(int type) {
         if (getSelectedPackage() == null) {

@@ -32,8 +32,8 @@ public final class ConfirmChoiceListener implements ChoiceDialogListener {
                 CloudPayPresenter cloudPayPresenter = owner;
                 // Accepting marks the policy checked in the view model and on screen before
                 // resuming the blocked step.
-                cloudPayPresenter.getPayViewModel().setPolicyChecked(true);
-                CompoundButton policyCheckBox = cloudPayPresenter.userPolicyCheckBox;
+                cloudPayPresenter.getViewModel().setPolicyChecked(true);
+                CompoundButton policyCheckBox = cloudPayPresenter.getUserPolicyCheckBox();
                 if (policyCheckBox != null) {
                     policyCheckBox.setChecked(true);
                 }

@@ -31,16 +31,16 @@ public final class DeviceChoiceListener implements ChoiceDialogListener {
                 CloudPayBaseActivity cloudPayBaseActivity = owner;
                 // All three agreement checkboxes are ticked so the screen matches the accepted
                 // state; any may be absent.
-                cloudPayBaseActivity.getPayViewModel().setPolicyChecked(true);
-                CompoundButton termsCheckBox = cloudPayBaseActivity.getTermsCheckBox();
+                cloudPayBaseActivity.getViewModel().setPolicyChecked(true);
+                CompoundButton termsCheckBox = cloudPayBaseActivity.getFirstPolicyCheckBox();
                 if (termsCheckBox != null) {
                     termsCheckBox.setChecked(true);
                 }
-                CompoundButton privacyCheckBox = cloudPayBaseActivity.getPrivacyCheckBox();
+                CompoundButton privacyCheckBox = cloudPayBaseActivity.getSecondPolicyCheckBox();
                 if (privacyCheckBox != null) {
                     privacyCheckBox.setChecked(true);
                 }
-                CompoundButton policyCheckBox = cloudPayBaseActivity.userPolicyCheckBox;
+                CompoundButton policyCheckBox = cloudPayBaseActivity.getUserPolicyCheckBox();
                 if (policyCheckBox != null) {
                     policyCheckBox.setChecked(true);
                 }
@@ -56,7 +56,7 @@ public final class DeviceChoiceListener implements ChoiceDialogListener {
                 } else if (i != 2) {
                     return;
                 } else {
-                    cloudPayBaseActivity.startPay();
+                    cloudPayBaseActivity.confirmPayment();
                     return;
                 }
             default:

@@ -63,7 +63,7 @@ public final class CropRectAnimator implements ValueAnimator.AnimatorUpdateListe
             float deltaYNew = deltaY * ((float) animation.getAnimatedValue() - lastFraction);
             //通过update 来更新值，记录并计算出上一次的值，进而计算出两次的差值，从而运动起来
 
-            ((UCropView) ((CallbackDispatcher) mOverlayViewChangeListener).target).o000oOoO.OooO0o(deltaXNew, deltaYNew);
+            ((UCropView) ((CallbackDispatcher) mOverlayViewChangeListener).getTarget()).o000oOoO.OooO0o(deltaXNew, deltaYNew);
         }
         // Must be stored after the step above, or the next frame's difference would be wrong.
         lastFraction = ((float) animation.getAnimatedValue());

@@ -21,12 +21,12 @@ public final class JingleViewClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = JingleMainActivity.DEFAULT_VALUE;
-                owner.handleClick(view);
+                owner.invoke(view);
                 break;
             }
             default: {
                 int i = JingleMainActivity.DEFAULT_VALUE;
-                owner.handleClick(view);
+                owner.invoke(view);
                 break;
             }
         }

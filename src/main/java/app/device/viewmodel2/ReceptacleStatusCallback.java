@@ -42,7 +42,7 @@ public final class ReceptacleStatusCallback implements Function1 {
                     textView.setText(R.string.receptacle_offline);
                     settingsHeaderBinding.rowThree.setVisibility(0);
                     settingsHeaderBinding.imageThree.setImageResource(R.drawable.ic_receptacle_switch_gray);
-                    settingsHeaderBinding.valueText.setTextColor(receptacleMainActivity.context.getColor(R.color.font_gray));
+                    settingsHeaderBinding.valueText.setTextColor(receptacleMainActivity.getColor(R.color.font_gray));
                     // Offline and off pass 0 to updateBackground; on and connecting pass 1.
                     receptacleMainActivity.updateBackground(0);
                 } else if (num != null && num.intValue() == 2) {
@@ -53,7 +53,7 @@ public final class ReceptacleStatusCallback implements Function1 {
                     textView2.setText(R.string.receptacle_on);
                     settingsHeaderBinding2.rowThree.setVisibility(4);
                     settingsHeaderBinding2.imageThree.setImageResource(R.drawable.ic_receptacle_switch_gray);
-                    settingsHeaderBinding2.valueText.setTextColor(receptacleMainActivity.context.getColor(R.color.font_main));
+                    settingsHeaderBinding2.valueText.setTextColor(receptacleMainActivity.getColor(R.color.font_main));
                     receptacleMainActivity.updateBackground(1);
                 } else if (num != null && num.intValue() == 3) {
                     SettingsHeaderBinding settingsHeaderBinding3 = (SettingsHeaderBinding) receptacleMainActivity.binding;
@@ -63,7 +63,7 @@ public final class ReceptacleStatusCallback implements Function1 {
                     textView3.setText(R.string.receptacle_off);
                     settingsHeaderBinding3.rowThree.setVisibility(4);
                     settingsHeaderBinding3.imageThree.setImageResource(R.drawable.ic_receptacle_switch_gray);
-                    settingsHeaderBinding3.valueText.setTextColor(receptacleMainActivity.context.getColor(R.color.font_gray));
+                    settingsHeaderBinding3.valueText.setTextColor(receptacleMainActivity.getColor(R.color.font_gray));
                     receptacleMainActivity.updateBackground(0);
                 } else {
                     SettingsHeaderBinding settingsHeaderBinding4 = (SettingsHeaderBinding) receptacleMainActivity.binding;
@@ -73,7 +73,7 @@ public final class ReceptacleStatusCallback implements Function1 {
                     textView4.setText(R.string.device_connecting);
                     settingsHeaderBinding4.rowThree.setVisibility(4);
                     settingsHeaderBinding4.imageThree.setImageResource(R.drawable.ic_receptacle_switch_gray);
-                    settingsHeaderBinding4.valueText.setTextColor(receptacleMainActivity.context.getColor(R.color.font_gray));
+                    settingsHeaderBinding4.valueText.setTextColor(receptacleMainActivity.getColor(R.color.font_gray));
                     receptacleMainActivity.updateBackground(1);
                 }
                 return Unit.INSTANCE;

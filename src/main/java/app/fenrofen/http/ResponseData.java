@@ -147,8 +147,8 @@ public final class ResponseData {
                 safeJSONObject.put("t", currentTimeMillis + "");
                 // With no MQTT handler registered the event is dropped and only the message is
                 // set.
-                if (AppManager.getInstance().mqttHandler != null) {
-                    ((MqttMessageHandler) AppManager.getInstance().mqttHandler).handleMessage(safeJSONObject.toString());
+                if (AppManager.getInstance().source != null) {
+                    ((MqttMessageHandler) AppManager.getInstance().source).handleMessage(safeJSONObject.toString());
                 }
                 break;
             case 1024:

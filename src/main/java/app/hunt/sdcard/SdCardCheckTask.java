@@ -13,7 +13,7 @@ import app.callback11.DeviceManager;
 import app.customer.FragmentHolder;
 
 /**
- * Posts one of two callbacks to the device manager's runner, chosen by mode: 0 uses
+ * Asks the camera controller for device params with one of two callbacks, chosen by mode: 0 uses
  * CallbackDispatcher with code 5, others use AlarmModeCallback with code 6.
  */
 public final class SdCardCheckTask implements Runnable {
@@ -34,7 +34,7 @@ public final class SdCardCheckTask implements Runnable {
                 // holds a HuntSdCardActivity.
                 if ((Handler) host.handler != null) {
                     if (!((HuntSdCardActivity) host.activity).isFinishingOrDestroyed()) {
-                        DeviceManager.getInstance().runner.execute(new CallbackDispatcher(host, 5));
+                        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(host, 5));
                     }
                 }
                 break;
@@ -42,7 +42,7 @@ public final class SdCardCheckTask implements Runnable {
             default: {
                 if ((Handler) host.handler != null) {
                     if (!((HuntSdCardActivity) host.activity).isFinishingOrDestroyed()) {
-                        DeviceManager.getInstance().runner.execute(new AlarmModeCallback(host, 6));
+                        DeviceManager.getInstance().cameraController.getDeviceParams(new AlarmModeCallback(host, 6));
                     }
                 }
                 break;

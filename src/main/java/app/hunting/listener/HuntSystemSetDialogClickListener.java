@@ -38,7 +38,7 @@ public final class HuntSystemSetDialogClickListener implements DialogInterface.O
                 SafeJsonObject json = new SafeJsonObject();
                 // Data point 251 is always sent as true; this button never turns it off.
                 json.put("251", true);
-                deviceManager.sendConfig(0, json.toString(), responseHandler);
+                deviceManager.setDeviceParam(0, json.toString(), responseHandler);
                 return;
             }
             default: {

@@ -102,7 +102,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
                             }
 
-                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
+                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
                             // When putPairToJson returns null, params carries no data-point
                             // entry.
                             String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "190", data);
@@ -120,7 +120,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params3.put("phoneCode", CommonHelper.fillUserParams(userInfo2, params3, "userToken", "userID", "countryCode"));
                             }
 
-                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").app, params3, "lngType", "t");
+                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").application, params3, "lngType", "t");
                             OooOo00.OooOOoo(params3, "sourceApp", AppConfig2.deviceType, params3, "\u8bf7\u6c42\u53c2\u6570:");
                             OooOo00.OooOo0(sender,params3,request,params,"\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(params);
@@ -167,7 +167,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
                             }
 
-                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
+                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
                             // When putPairToJson returns null, params carries no data-point
                             // entry.
                             String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "314", data);
@@ -183,7 +183,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params3.put("phoneCode", CommonHelper.fillUserParams(userInfo2, params3, "userToken", "userID", "countryCode"));
                             }
 
-                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").app, params3, "lngType", "t");
+                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").application, params3, "lngType", "t");
                             OooOo00.OooOOoo(params3, "sourceApp", AppConfig2.deviceType, params3, "\u8bf7\u6c42\u53c2\u6570:");
                             OooOo00.OooOo0(sender,params3,request,params,"\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(params);
@@ -228,7 +228,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
                             }
 
-                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
+                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
                             // When putPairToJson returns null, params carries no data-point
                             // entry.
                             String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "315", data);
@@ -244,7 +244,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params3.put("phoneCode", CommonHelper.fillUserParams(userInfo2, params3, "userToken", "userID", "countryCode"));
                             }
 
-                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").app, params3, "lngType", "t");
+                            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").application, params3, "lngType", "t");
                             OooOo00.OooOOoo(params3, "sourceApp", AppConfig2.deviceType, params3, "\u8bf7\u6c42\u53c2\u6570:");
                             OooOo00.OooOo0(sender,params3,request,params,"\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(params);

@@ -21,13 +21,13 @@ public final class MonitorTimeToggleTask implements Runnable {
             case 0: {
                 // holder.target must be a MonitorTimeActivity, or the cast throws.
                 MonitorTimeActivity activity = (MonitorTimeActivity) holder.target;
-                activity.setCheckStatusLowPower(activity.motionSwitch, holder.value);
+                activity.setSwitchStateSilentlyCompat(activity.motionSwitch, holder.flag);
 
                 return;
             }
             default: {
                 MonitorTimeActivity activity = (MonitorTimeActivity) holder.target;
-                activity.setCheckStatusLowPower(activity.motionSwitch, !holder.value);
+                activity.setSwitchStateSilentlyCompat(activity.motionSwitch, !holder.flag);
 
                 return;
             }

@@ -21,13 +21,13 @@ public final class MonitoringPeriodToggleTask implements Runnable {
             case 0: {
                 // holder.target must be a MonitoringPeriodActivity, or the cast throws.
                 MonitoringPeriodActivity activity = (MonitoringPeriodActivity) holder.target;
-                activity.setCheckStatusLowPower(activity.switchMotion, holder.value);
+                activity.setSwitchStateSilentlyCompat(activity.switchMotion, holder.flag);
 
                 return;
             }
             default: {
                 MonitoringPeriodActivity activity = (MonitoringPeriodActivity) holder.target;
-                activity.setCheckStatusLowPower(activity.switchMotion, !holder.value);
+                activity.setSwitchStateSilentlyCompat(activity.switchMotion, !holder.flag);
 
                 return;
             }

@@ -25,6 +25,7 @@ import app.callback11.UserRequestManager;
 import app.callback11.IotCloudManager;
 import app.callback11.CallbackDispatcher3;
 import app.callback11.AppConfig2;
+import app.callback11.DeviceManager;
 import app.callback11.DeviceManager2;
 import app.callback11.ParamSetCallback2;
 
@@ -54,7 +55,7 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
         // The cast assumes the adapter only holds SettingItemInfo items. The item's value is the
         // number sent on every channel.
         SettingItemInfo config = (SettingItemInfo) adapter.getItem(position);
-        DeviceManager2 manager = DeviceManager2.getInstance();
+        DeviceManager manager = DeviceManager2.getInstance();
         int data = config.getValue();
         ActionDispatcher callback = new ActionDispatcher(14, view, config, false);
         // When the camera cannot use this feature, nothing is sent, but the dialog below is still
@@ -89,7 +90,7 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
                     params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
                 }
 
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").app, params, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
                 String dpParams = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "327", data);
                 if (dpParams != null) {
                     params.put("", dpParams);
@@ -105,7 +106,7 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
                     params3.put("phoneCode", CommonHelper.fillUserParams(userInfo2, params3, "userToken", "userID", "countryCode"));
                 }
 
-                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").app, params3, "lngType", "t");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params3, "phoneType", "a", "appVer", "appVerCode").application, params3, "lngType", "t");
                 OooOo00.OooOOoo(params3, "sourceApp", AppConfig2.deviceType, params3, "\u8bf7\u6c42\u53c2\u6570:");
                 OooOo00.OooOo0(sender,params3,request,params,"\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);

@@ -36,7 +36,7 @@ public final class PowerOnSetCheckListener implements CompoundButton.OnCheckedCh
                     // The device parameter is keyed by its numeric id, with the boolean as the
                     // value.
                     jsonObject.put("254", isChecked);
-                    manager.setDeviceParams(0, jsonObject.toString(), apiCallback);
+                    manager.setDeviceParam(0, jsonObject.toString(), apiCallback);
                 }
                 break;
             default:
@@ -47,7 +47,7 @@ public final class PowerOnSetCheckListener implements CompoundButton.OnCheckedCh
                     ApiCallback apiCallback = new ApiCallback(this, isChecked, 16);
                     SafeJsonObject jsonObject = new SafeJsonObject();
                     jsonObject.put("284", isChecked);
-                    manager.setDeviceParams(0, jsonObject.toString(), apiCallback);
+                    manager.setDeviceParam(0, jsonObject.toString(), apiCallback);
                 }
                 break;
         }

@@ -22,14 +22,14 @@ public final class RecordMgrRunnable implements Runnable {
     switch (mode) {
           case 0:
             ApiCallback callback = target;
-              // owner must be a RecordMgrActivity, or the cast throws.
-              RecordMgrActivity this0 = (RecordMgrActivity) callback.owner;
-              this0.setSwitchStateSilently(this0.switchRecord, callback.enabled);
+              // target must be a RecordMgrActivity, or the cast throws.
+              RecordMgrActivity this0 = (RecordMgrActivity) callback.target;
+              this0.setSwitchStateSilently(this0.switchRecord, callback.flag);
               break;
           default:
             ApiCallback callback2 = target;
-              RecordMgrActivity this1 = (RecordMgrActivity) callback2.owner;
-              this1.setSwitchStateSilently(this1.switchRecord, !callback2.enabled);
+              RecordMgrActivity this1 = (RecordMgrActivity) callback2.target;
+              this1.setSwitchStateSilently(this1.switchRecord, !callback2.flag);
               break;
       }
   }

@@ -21,12 +21,12 @@ public final class TimeSettingToggleTask implements Runnable {
             case 0: {
                 // holder.target must be a TimeSettingActivity, or the cast throws.
                 TimeSettingActivity activity = (TimeSettingActivity) holder.target;
-                activity.setCheckStatusLowPower(activity.switchTimeWaterLog, holder.value);
+                activity.setSwitchStateSilently(activity.switchTimeWaterLog, holder.flag);
                 return;
             }
             default: {
                 TimeSettingActivity activity = (TimeSettingActivity) holder.target;
-                activity.setCheckStatusLowPower(activity.switchTimeWaterLog, !holder.value);
+                activity.setSwitchStateSilently(activity.switchTimeWaterLog, !holder.flag);
 
                 return;
             }

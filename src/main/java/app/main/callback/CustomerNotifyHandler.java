@@ -38,7 +38,7 @@ public final class CustomerNotifyHandler implements LockConfigListener {
     @Override // app.callback11.LockConfigListener
     public final void onConfig(MeaiIotCustomerNotify meaiIotCustomerNotify) {
         MainActivity instance = MainActivity.instance;
-        Activity activity = FenrofenApplication.instance.currentActivity;
+        Activity activity = FenrofenApplication.instance.getCurrentActivity();
         // Nothing is posted while a customer service, web view or customer message screen is in
         // front, since the user can already see the message there.
         if ((activity instanceof CustomerServiceActivity) || (activity instanceof CommonWebViewActivity) || (activity instanceof CustomerMessageActivity)) {

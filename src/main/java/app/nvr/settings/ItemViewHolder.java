@@ -13,7 +13,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ActionDispatcher holder;
 
     public ItemViewHolder(ActionDispatcher dispatcher) {
-        super((RelativeLayout) dispatcher.target);
+        super((RelativeLayout) dispatcher.getTarget());
         this.holder = dispatcher;
     }
 }

@@ -235,13 +235,13 @@ class NvrController : ViewModel() {
     }
 
     /**
-     * Called by the Activity when a preset position is selected; sends the
-     * preset to the current device.
+     * Called by the push switch and its close-push dialog; sends closePush (1 closes, 0 opens
+     * the alarm push) for the current device.
      */
     fun updateDevicePosition(presetNo: Int) {
         val mgr = DeviceManager.getInstance()
         // A null device ID is passed on when no camera info is available.
-        mgr.updatePreset(currentCameraInfo()?.getDeviceID(), presetNo, null, PresetCallback(this, 1))
+        mgr.closeAlarmPush(currentCameraInfo()?.getDeviceID(), presetNo, null, PresetCallback(this, 1))
     }
 
     /**

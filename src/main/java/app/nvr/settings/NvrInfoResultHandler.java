@@ -25,12 +25,12 @@ public final class NvrInfoResultHandler implements Function1<Object, Unit> {
         DeviceParams deviceParams = (DeviceParams) obj;
         switch (i) {
             case 0:
-                // The params may be null when loading failed, so onDeviceParamsChange must accept
+                // The params may be null when loading failed, so showDeviceParams must accept
                 // null.
-                nvrInformationActivity.onDeviceParamsChange(deviceParams);
+                nvrInformationActivity.showDeviceParams(deviceParams);
                 return Unit.INSTANCE;
             default:
-                nvrInformationActivity.onDeviceParamsChange(deviceParams);
+                nvrInformationActivity.showDeviceParams(deviceParams);
                 return Unit.INSTANCE;
         }
     }

@@ -179,7 +179,7 @@ class NvrSettingSwitchListener(
                 if (button.isEnabled) {
                     val viewModel = activity.getViewModel()
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = DeviceParamsCallback(viewModel, 1)
+                    val callback = DeviceInfoCallback(viewModel, 1)
                     val userRequestManager = UserRequestManager.getInstance()
                     val iotModelType = deviceManager.cameraInfo.iotType
                     deviceManager.cameraInfo.awsThingName

@@ -226,10 +226,10 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
         // or not the dialog can be shown.
         DeviceManager.getInstance().logout();
         ((PreviewServiceInterface) ARouter.getInstance().build("/app/previewService/stop").navigation()).stopFloatWindow(this);
-        FenrofenApplication.instance.currentActivity = null;
+        FenrofenApplication.instance.setCurrentActivity(null);
         // With no started activity the dialog cannot be shown, so the flag is set and onResume
         // calls this method again.
-        if (FenrofenApplication.instance.startedActivityCount == 0) {
+        if (FenrofenApplication.instance.getStartedActivityCount() == 0) {
             FileLogger.logWarn("tag", "不弹异地登录");
             AppConfig2.debugMode = true;
         } else if (!((LoginActivityContextInterface) ARouter.getInstance().build("/app/login/activityis").navigation()).isLogin(this)) {

@@ -29,12 +29,10 @@ public final class QuabeNiaMainCallback implements Function1<Object, Unit> {
         switch (this.i) {
             case 0:
                 Boolean visible = (Boolean) obj;
-                int i2 = QuabeNiaMainActivity.DEFAULT_STATE;
                 ((CardItemBinding) activity.binding).secondCard.setVisibility(visible.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
             default:
                 Integer num = (Integer) obj;
-                int i3 = QuabeNiaMainActivity.DEFAULT_STATE;
                 // thousands digit is the charging flag, the remainder the battery level
                 boolean charging = num.intValue() / 1000 == 1;
                 int level = num.intValue() % 1000;

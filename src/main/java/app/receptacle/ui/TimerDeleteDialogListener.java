@@ -55,7 +55,7 @@ public final class TimerDeleteDialogListener implements DialogInterface.OnClickL
                 ArrayList convert = BrideRelConverter.toTimerList(list);
                 fragment.showToast("" + convert);
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                String deviceSN = fragment.deviceSN;
+                String deviceSN = fragment.getDeviceSN();
                 ActionDispatcher actionDispatcher = new ActionDispatcher(16, fragment, convert, false);
                 deviceManager.getClass();
                 // Posted to the main looper with a 1000 ms delay; the task runs even if the

@@ -33,7 +33,7 @@ public final class TimerFragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BrideRelFragment fragment = this.fragment;
-                FragmentNotifyList selectedItems = fragment.selectedItems;
+                FragmentNotifyList selectedItems = fragment.getPlaybackOwner();
                 // The last argument is true; OK hands the selected items to the delete
                 // confirmation handler.
                 CommonUtils2.createMessageDialog(
@@ -55,7 +55,7 @@ public final class TimerFragmentClickListener implements View.OnClickListener {
                     Intent intent = new Intent(fragment2.context, BrideRelAddActivity.class);
                     // Launched through activityLauncher so the fragment receives the new timer as
                     // a result.
-                    fragment2.activityLauncher.launch(intent);
+                    fragment2.getActivityLauncher().launch(intent);
                     break;
                 }
                 break;

@@ -36,9 +36,9 @@ public final class TimerItemChildClickListener implements BaseQuickAdapter.OnIte
             // consistent.
             BaseMultiSelectBean item = (BrideRelItem) adapter.getItem(position);
             if (isChecked) {
-                fragment.selectedItems.remove(item);
+                fragment.getPlaybackOwner().remove(item);
             } else {
-                fragment.selectedItems.add(item);
+                fragment.getPlaybackOwner().add(item);
             }
             // The view is flipped by hand because the click lands on the surrounding layout, not
             // the box itself.

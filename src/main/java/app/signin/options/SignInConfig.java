@@ -24,13 +24,13 @@ public final class SignInConfig implements ApiClientFactory {
 
   static {
     ActionDispatcher builder = new ActionDispatcher(1, false);
-    builder.first = Boolean.FALSE;
+    builder.setFirst(Boolean.FALSE);
     DEFAULT = new SignInConfig(builder);
   }
 
   public SignInConfig(ActionDispatcher builder) {
-    this.enabled = ((Boolean) builder.first).booleanValue();
-    this.tag = (String) builder.second;
+    this.enabled = ((Boolean) builder.getFirst()).booleanValue();
+    this.tag = (String) builder.getSecond();
   }
 
   @Override

@@ -46,12 +46,12 @@ public final class ListActionClickListener implements View.OnClickListener {
                 FlowLayout flWifiList = (FlowLayout)this.third;
                 // Toggles expand state: the flag, icon and layout always change together, so they
                 // cannot drift apart.
-                if (activity.hasPendingChange) {
-                    activity.hasPendingChange = false;
+                if (activity.getHasPendingChange()) {
+                    activity.setHasPendingChange(false);
                     ivWifiExpand.setImageResource(R.drawable.icon_history_expand);
                     flWifiList.setExpand(false);
                 } else {
-                    activity.hasPendingChange = true;
+                    activity.setHasPendingChange(true);
                     ivWifiExpand.setImageResource(R.drawable.icon_history_collapse);
                     flWifiList.setExpand(true);
                 }

@@ -224,6 +224,21 @@ public class FenrofenDeviceController {
         run("stopConnect", l, () -> cameraPlayer.disconnectIPC(l));
     }
 
+    /** Closes the connection; callback hears onSuccess(message) once closed, or onName(reason). */
+    public void disconnect(final StringCallback callback) {
+        stopConnect(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                callback.onSuccess(successMsg);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onName(errorMsg);
+            }
+        });
+    }
+
     public void updateToken(String token) {
         call(() -> cameraPlayer.updatetoken(token), -1);
     }
@@ -803,6 +818,18 @@ public class FenrofenDeviceController {
 
     public void setFlightLinkSirenEnable(int value, ResultCallback callback) {
         setParams("setFlightLinkSirenEnable", StringFormatter.mapOf(value, "264"), callback);
+    }
+
+    public void setAntiflicker(int value, ResultCallback callback) {
+        setParams("setAntiflicker", StringFormatter.mapOf(value, "202"), callback);
+    }
+
+    public void setFlightPirDuration(int value, ResultCallback callback) {
+        setParams("setFlightPirDuration", StringFormatter.mapOf(value, "171"), callback);
+    }
+
+    public void setWirelessChimeVolume(int value, ResultCallback callback) {
+        setParams("setWirelessChimeVolume", StringFormatter.mapOf(value, "158"), callback);
     }
 
     public void setPirSensitivity(int value, ResultCallback callback) {

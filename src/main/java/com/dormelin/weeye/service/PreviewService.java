@@ -244,7 +244,7 @@ public class PreviewService extends Service {
         // 控制
         deviceController = new FenrofenDeviceController(cameraInfo);
 
-        fenrofenApplication.currentCamera = cameraInfo;
+        fenrofenApplication.currentFloatCamera = cameraInfo;
 
         soundEnabled = mSharedPreferences.getBoolean(cameraInfo.getSnNum(), false);
 

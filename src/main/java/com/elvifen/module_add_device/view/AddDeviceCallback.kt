@@ -471,7 +471,7 @@ class AddDeviceCallback(
                 // The fallback assumes a ScanExchangeActivity. It restarts scanning, then the
                 // scan-line animation loops forever with a 3-second linear cycle.
                 val scanExchangeActivit = target as ScanExchangeActivity
-                scanExchangeActivit.scanController.startScan()
+                scanExchangeActivit.scanController.setAnalyzeImage(true)
                 scanExchangeActivit.scanAnimationView.visibility = View.VISIBLE
                 scanExchangeActivit.objectAnimator.duration = 3000
                 scanExchangeActivit.objectAnimator.repeatCount = ValueAnimator.INFINITE

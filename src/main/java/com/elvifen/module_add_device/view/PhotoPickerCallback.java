@@ -28,7 +28,7 @@ public final class PhotoPickerCallback implements ActivityResultCallback, OnFail
                 activity.processPickPhotoResult(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri)));
             } else {
                 Log.d("PhotoPicker", "No media selected");
-                activity.scanController.canScan = true;
+                activity.scanController.setAnalyzeImage(true);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

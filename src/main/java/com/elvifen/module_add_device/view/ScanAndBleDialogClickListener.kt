@@ -18,13 +18,13 @@ class ScanAndBleDialogClickListener(val activity: ScanAndBleAddDeviceActivity, v
             0 -> {
                 // dialog is assumed non-null; a null here throws.
                 dialog!!.dismiss()
-                activity.scanController.restart()
+                activity.scanController.setAnalyzeImage(true)
             }
             1 -> {
                 dialog!!.dismiss()
-                activity.scanController.restart()
+                activity.scanController.setAnalyzeImage(true)
             }
-            2 -> activity.restartScan()
+            2 -> activity.refreshScanState()
             3 -> {
                 dialog!!.dismiss()
                 val bundle = Bundle()
@@ -72,13 +72,13 @@ class ScanAndBleDialogClickListener(val activity: ScanAndBleAddDeviceActivity, v
             }
             else -> {
                 dialog!!.dismiss()
-                // The user-dismiss mark and the cleared reopen flag are set before restartScan so
+                // The user-dismiss mark and the cleared reopen flag are set before refreshScanState so
                 // the restart sees them.
                 activity.dismissedByUser = true
                 if (activity.reopenPending) {
                     activity.reopenPending = false
                 }
-                activity.restartScan()
+                activity.refreshScanState()
             }
         }
     }

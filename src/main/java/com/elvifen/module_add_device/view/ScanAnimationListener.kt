@@ -12,13 +12,13 @@ class ScanAnimationListener(val activity: ScanAddDeviceActivity) : ChoiceDialogL
     override fun onChoice(de: DialogInterface?, vararg code: String?) {
         de?.dismiss()
         // Closing the dialog marks the scan handled, which keeps scanning stopped.
-        activity.scanController.isHandled = true
+        activity.scanController.setAnalyzeImage(false)
     }
 
     override fun onError() {
         // Restart scanning together with the scan line animation.
-        activity.scanController.resetScanState()
-        activity.ivScanAnimation.visibility = View.VISIBLE
+        activity.scanController.setAnalyzeImage(true)
+        activity.scanAnimationView.visibility = View.VISIBLE
         // One sweep lasts 3000 ms, runs at constant speed and repeats until it is stopped
         // elsewhere.
         activity.objectAnimator.duration = 3000

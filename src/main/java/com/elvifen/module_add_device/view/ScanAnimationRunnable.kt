@@ -29,7 +29,7 @@ class ScanAnimationRunnable(
                 }
             }
             2 -> {
-                activity.scanController.startScanning()
+                activity.scanController.setAnalyzeImage(true)
                 //激活扫描线
                 activity.ivScanAnimation.visibility = View.VISIBLE
                 activity.objectAnimator.setDuration(3000)

@@ -27,9 +27,9 @@ class ScanCodeCallback(val activity: ScanAddDeviceActivity, val uuid: String, va
                     RouterUtils.navigateForResult("/app/service/plan/activity", activity.bundle, activity, 40)
                     activity.finish()
                 } else {
-                    // An empty result neither navigates nor finishes; marking the scan handled
-                    // stops further decoding on this screen.
-                    activity.scanController.isHandled = true
+                    // An empty result neither navigates nor finishes; the screen stays open, so
+                    // decoding is enabled again for the next code.
+                    activity.scanController.setAnalyzeImage(true)
                 }
                 activity.dismissLoading()
             }
@@ -136,8 +136,8 @@ class ScanCodeCallback(val activity: ScanAddDeviceActivity, val uuid: String, va
                         activity.showToastMessage(msg)
                     }
                 }
-                // Set after every error code so the same scan is not sent again.
-                activity.scanController.isHandled = true
+                // Decoding is enabled again after every error code, as the screen stays open.
+                activity.scanController.setAnalyzeImage(true)
             }
 
             else -> {

@@ -13,8 +13,8 @@ import app.util.ConfigUtils
  */
 class ScanDialogClickListener(private val host: ScanAddDeviceActivity, private val kind: Int) : DialogInterface.OnClickListener {
     /**
-     * kind picks the button action. Kinds 1 and 3 only cancel the scan, and 4 and the default only
-     * retry it.
+     * kind picks the button action. Kinds 1 and 3 (cancel), 4 and the default only dismiss and
+     * resume decoding.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
@@ -34,7 +34,7 @@ class ScanDialogClickListener(private val host: ScanAddDeviceActivity, private v
                 // This flag records that the feedback page was opened from this dialog.
                 activity.openedBookPage = true
             }
-            1 -> { val activity = host; dialog.dismiss(); activity.scanController.cancelled = true }
+            1 -> { val activity = host; dialog.dismiss(); activity.scanController.setAnalyzeImage(true) }
             2 -> {
                 val activity = host
                 dialog.dismiss()
@@ -55,9 +55,9 @@ class ScanDialogClickListener(private val host: ScanAddDeviceActivity, private v
                 // The scan screen finishes after launching, so back does not return to it.
                 activity.finish()
             }
-            3 -> { val activity = host; dialog.dismiss(); activity.scanController.cancelled = true }
-            4 -> { val activity = host; dialog.dismiss(); activity.scanController.retryScan() }
-            else -> { val activity = host; dialog.dismiss(); activity.scanController.retryScan() }
+            3 -> { val activity = host; dialog.dismiss(); activity.scanController.setAnalyzeImage(true) }
+            4 -> { val activity = host; dialog.dismiss(); activity.scanController.setAnalyzeImage(true) }
+            else -> { val activity = host; dialog.dismiss(); activity.scanController.setAnalyzeImage(true) }
         }
     }
 }

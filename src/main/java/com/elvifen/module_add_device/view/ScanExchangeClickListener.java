@@ -26,11 +26,11 @@ public final class ScanExchangeClickListener implements View.OnClickListener {
             default:
                 ScanExchangeActivity activity = this.activity;
                 int i = ScanExchangeActivity.defaultValue;
-                // The picker is launched only when scanState exists, and restarting is disabled
+                // The picker is launched only when scanController exists, and restarting is disabled
                 // until the picked photo returns.
-                if (activity.scanState != null) {
-                    activity.pickImageLauncher.launch(ThreadUtil.getImageRequest());
-                    activity.scanState.restartEnabled = false;
+                if (activity.scanController != null) {
+                    activity.getPickImageLauncher().launch(ThreadUtil.getImageRequest());
+                    activity.scanController.setAnalyzeImage(false);
                 }
                 break;
         }

@@ -31,7 +31,7 @@ public final class ScanExchangePhotoCallback implements ActivityResultCallback, 
             Log.d("PhotoPicker", "No media selected");
             // Re-enables restart that the picker launch disabled, so scanning can resume after a
             // cancelled pick.
-            activity.scanState.restartEnabled = true;
+            activity.scanController.setAnalyzeImage(true);
         } catch (Throwable thrown) {
             // openInputStream can throw a checked exception; it is rethrown unchanged rather than
             // wrapped.

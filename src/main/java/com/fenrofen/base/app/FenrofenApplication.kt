@@ -214,6 +214,13 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
     val tag: String = javaClass.simpleName
     val shownShareNames: ArrayList<String?> = ArrayList()
     var pendingCameraInfo: CameraInfo? = null
+    // The camera that PreviewService's floating window plays; the settings presenters compare it
+    // with a deleted device to close that window.
+    @JvmField
+    var currentFloatCamera: CameraInfo? = null
+    // True while PreviewService's floating window is up.
+    @JvmField
+    var previewActive: Boolean = false
     var ignoreBackground: Boolean = false
     val messageSubscriber = DisposableSet()
     val maxActivityStack: Int = 256
@@ -226,6 +233,9 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
     val idleHandler: Handler = Handler(AppHandlerCallback(this, 0))
     val mainHandler = Handler(Looper.getMainLooper())
     val messageHandler: Handler = Handler(AppHandlerCallback(this, 1))
+
+    /** Whether the app is in the background, as AppStateObserver last saw it. */
+    fun isRunBackground(): Boolean = appStateHelper?.inBackground == true
 
     companion object {
         private const val MESSAGE_NETWORK_RELEASE = 0x1000
@@ -475,8 +485,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
                             this, deviceID, 0
                         )
                     )
-                    // shownShareNames only grows. A username stays in it for as long as the
-                    // process lives.
+                    // Each shown dialog pushes one username; its dismiss listener pops it again.
                     shownShareNames.add(username)
                 } else {
                     try {

@@ -62,7 +62,7 @@ public class ConnectIPCService extends Service {
 
             // Without a network connection nothing is fetched, and only the deferred task remains.
             if(CommonUtils.isNetworkConnected(getApplicationContext())){
-                DeviceManager.getInstance().fetchDeviceList(new CallbackAdapter(this, 0));
+                DeviceManager.getInstance().fetchDeviceInfo(new CallbackAdapter(this, 0));
             }
         }
         return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);

@@ -341,7 +341,7 @@ public class CircleCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 if (!activity.tokenReceiver.isGranted("android.permission.CAMERA")) {
                     // Without camera permission the request is made with the holder, and the
                     // camera is not started in this call.
-                    activity.requestPermission(new SettingCallback(activity, holder, 10), "android.permission.CAMERA");
+                    activity.subscribeAfterPermission(new SettingCallback(activity, holder, 10), "android.permission.CAMERA");
                     return;
                 }
                 // Starts the camera on the activity's cameraPreview, not necessarily on this

@@ -9,15 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dormelin.weeye.view.activity.setting.FaceImagePreviewActivity;
 import com.dormelin.weeye.view.activity.setting.SettingCallbackDispatcher;
 
-import app.guide.GuideMarker;
 
 /**
  * View pager that also passes its touches to a listener's gesture detector.
  */
 public class MyViewPager extends ViewPager {
-    public GuideMarker onTouchListener;
+    public SettingCallbackDispatcher onTouchListener;
 
-    public void setOnTouchListener(GuideMarker listener) {
+    public void setOnTouchListener(SettingCallbackDispatcher listener) {
         onTouchListener = listener;
     }
 
@@ -30,7 +29,7 @@ public class MyViewPager extends ViewPager {
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         if (onTouchListener != null) {
             // Forward every touch to the preview screen's gesture handling
-            ((FaceImagePreviewActivity) ((SettingCallbackDispatcher) onTouchListener).activity).gestureDetector.onTouchEvent(ev);
+            ((FaceImagePreviewActivity) onTouchListener.getTarget()).gestureDetector.onTouchEvent(ev);
         }
 
         // The pager still handles every touch after forwarding it.

@@ -116,7 +116,7 @@ public final class AiSettingAdapter extends BaseListAdapter {
 
             // The listener is attached after the programmatic checks above, so those checks do not
             // reach it.
-            sbSwitchAI.setOnCheckedChangeListener(new ItemClickListener(this, itemData, position, holder, sbSwitchAI));
+            sbSwitchAI.setOnCheckedChangeListener(new AiSwitchCheckListener(this, itemData, position, holder, sbSwitchAI));
         } else if (viewType == 1) {
             ImageView ivIcon = holder.getView(R.id.ivIcon);
             TextView tvName = holder.getView(R.id.tvName);

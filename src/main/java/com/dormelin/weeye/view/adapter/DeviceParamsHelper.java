@@ -187,7 +187,7 @@ public abstract class DeviceParamsHelper {
         animSetOut.addListener(new FlipAnimatorListener(imageView, ivIcon, animSetIn));
 
         // 动画2的监听器
-        animSetIn.addListener(new com.google.android.material.timepicker.OooO0o_2(1));
+        animSetIn.addListener(new android.animation.AnimatorListenerAdapter() { });
 
         // 启动动画
         animSetOut.start();

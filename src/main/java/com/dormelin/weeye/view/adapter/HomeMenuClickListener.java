@@ -29,7 +29,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0: {
-                int cloudcamera_vistor = CloudPackageUtils.cloudcamera_vistor;
                 HomeDeviceAdapter adapter = this.owner;
                 Context context = adapter.context;
                 Intent couponOrCloudStatusIntent = CloudPackageUtils.getCouponOrCloudStatusIntent(context, true);

@@ -52,19 +52,19 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
     var items: List<*>? = null
 
     var alarmPosition: Int = 0
-    var devices: MutableList<CameraInfo> = ArrayList()
-    val nvrChannelMap = HashMap<Int, List<*>>()
-    val deviceParamList = ArrayList<DeviceParams>()
+    @JvmField var devices: MutableList<CameraInfo> = ArrayList()
+    @JvmField val nvrChannelMap = HashMap<Int, List<*>>()
+    @JvmField val deviceParamList = ArrayList<DeviceParams>()
     val statusList = ArrayList<Get4GStatusBean.StatusListDTO>()
     val nonCoreBeans = ArrayList<NonCoreInfo.NonCoreBean?>()
     var deviceStatusMap: MutableMap<String?, Int?>? = HashMap()
-    var homeFragment: ActionCallback? = null
-    val context: Context = activity
+    @JvmField var homeFragment: ActionCallback? = null
+    @JvmField val context: Context = activity
     var defaultMusics: MutableList<FenrofenMusic?> = ArrayList()
     var musicListMap: MutableMap<String?, MutableList<FenrofenMusic?>?> = HashMap()
     val cardConfigMap = HashMap<String?, String?>()
     var selectedMusicMap: HashMap<String?, FenrofenMusic?> = HashMap()
-    var refreshing: Boolean = false
+    @JvmField var refreshing: Boolean = false
 
 
     override fun getItemCount(): Int {

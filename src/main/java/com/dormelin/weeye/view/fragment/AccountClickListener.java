@@ -70,7 +70,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 } else {
                     int packageDiscountType = CloudPackageUtils.discountType;
                     AccountFragment accountFragment3 = this.fragment;
-                    Intent packageIntent = CloudPackageUtils.getPackageIntent(accountFragment3.mainActivity);
+                    Intent packageIntent = CloudPackageUtils.getDiscountCouponIntent2(accountFragment3.mainActivity);
                     packageIntent.putExtras(CloudPackageUtils.buildPackageBundle(null, null, 2, false, 1));
                     accountFragment3.startActivity(packageIntent);
                 }

@@ -310,17 +310,17 @@ public final class ActionCallback
       // last item.
       if (cloudCode == 4) {
         HomeSimplifyAdapter simplifyAdapter = homeFragment.allDevicesAdapter;
-        simplifyAdapter.items.remove(0);
+        simplifyAdapter.getItems().remove(0);
         simplifyAdapter.notifyItemRemoved(0);
         // Rebinds the rest so their positions shift down by one.
-        simplifyAdapter.notifyItemRangeChanged(0, simplifyAdapter.items.size());
-        simplifyAdapter.alarmPosition = 0;
+        simplifyAdapter.notifyItemRangeChanged(0, simplifyAdapter.getItems().size());
+        simplifyAdapter.setAlarmPosition(0);
       } else {
         HomeSimplifyAdapter simplifyAdapter = homeFragment.allDevicesAdapter;
-        List items = simplifyAdapter.items;
+        List items = simplifyAdapter.getItems();
         if (items != null && !items.isEmpty()) {
-          int position = simplifyAdapter.items.size() - 1;
-          simplifyAdapter.items.remove(position);
+          int position = simplifyAdapter.getItems().size() - 1;
+          simplifyAdapter.getItems().remove(position);
           simplifyAdapter.notifyItemRemoved(position);
         }
       }

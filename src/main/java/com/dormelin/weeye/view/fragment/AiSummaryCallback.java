@@ -49,7 +49,7 @@ public final class AiSummaryCallback implements AiCapabilityCallback, app.callba
                     fragment.aiSummaryLayout.setVisibility(View.GONE);
                 }
                 // isLoadingMore holds the summary-unlocked flag: when true the day summary loads,
-                // otherwise the lock icon shows and a tap is routed to PositionClickListener 1.
+                // otherwise the lock icon shows and a tap is routed to PlayBackActionClickListener 1.
                 fragment.isLoadingMore = aiCapabilityStatus.isVideoDescSummaryTag();
                 if (fragment.isLoadingMore) {
                     fragment.unlockAiSummaryImage.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public final class AiSummaryCallback implements AiCapabilityCallback, app.callba
                     fragment.loadDaySummary(calendar);
                 } else {
                     fragment.unlockAiSummaryImage.setVisibility(View.VISIBLE);
-                    fragment.aiSummaryLayout.setOnClickListener(new PositionClickListener(fragment, 1));
+                    fragment.aiSummaryLayout.setOnClickListener(new PlayBackActionClickListener(fragment, 1));
                 }
             } else {
                 fragment.aiSummaryLayout.setVisibility(View.GONE);

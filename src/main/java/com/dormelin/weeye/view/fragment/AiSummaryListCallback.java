@@ -569,7 +569,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         switch (this.kind) {
             case 23: {
                 MessageDeviceFragment messageDeviceFragment = ((MessageDeviceHolder) this.target).fragment;
-                messageDeviceFragment.deviceParams = params;
+                messageDeviceFragment.setDeviceParams(params);
                 Context context = messageDeviceFragment.getContext();
                 int i = 0;
                 boolean needsOptimization;

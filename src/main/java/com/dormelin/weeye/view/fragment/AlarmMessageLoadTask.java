@@ -147,7 +147,7 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
         if (alarmMessagesInServer.size() > 0) {
             getAliDeviceAlarmMessage(alarmMessagesInServer);
         }
-        StorageManager.processAlarmMessages(FenrofenApplication.instance, deviceAlarmMessageInfoList, device.getSnNum(), device.getExtra());
+        StorageManager.downloadAlertImages(FenrofenApplication.instance, deviceAlarmMessageInfoList, device.getSnNum(), device.getExtra());
 
         boolean isEnd = false;
         if (data != null) {

@@ -89,6 +89,6 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().unregister(this);
+        AppManager.getInstance().removeFragment(this);
     }
 }

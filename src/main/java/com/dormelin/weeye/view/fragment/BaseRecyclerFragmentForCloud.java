@@ -73,6 +73,6 @@ public abstract class BaseRecyclerFragmentForCloud<T> extends ControlPlaybackSdF
     public void onDestroy()
     {
         super.onDestroy();
-        AppManager.getInstance().unregister(this);
+        AppManager.getInstance().removeFragment(this);
     }
 }

@@ -34,11 +34,11 @@ public final class CameraToolDialogClickListener implements DialogInterface.OnCl
                 // The lock icon is swapped before unlock is called, so the icon changes even if
                 // unlock does nothing visible.
                 cameraLiveToolFragment.iv_unlock_l.setImageResource(R.drawable.ic_lock_p);
-                cameraLiveToolFragment.playController.unlock();
+                cameraLiveToolFragment.toolData.startRelay();
                 dialogInterface.dismiss();
                 // The follow-up task runs half a second after the dialog closes, posted on the
                 // icon view so it runs on the UI thread.
-                cameraLiveToolFragment.iv_unlock_l.postDelayed(new AiTypeController(cameraLiveToolFragment, 0), 500);
+                cameraLiveToolFragment.iv_unlock_l.postDelayed(new FragmentTaskRunnable(cameraLiveToolFragment, 15), 500);
                 return;
             case 1:
                 BasePlayToolFragment basePlayToolFragment = this.fragment;

@@ -252,7 +252,6 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         this.fragment.expand_focus_layout.collapse();
     }
 
-    @Override
     public void onReset() {
         int mType = this.mType;
     }

@@ -61,7 +61,7 @@ public final class DeviceDialogClickListener2 implements View.OnClickListener {
                 HomeSimplifyAdapter allDevicesAdapter = fragment.allDevicesAdapter;
                 if (allDevicesAdapter != null) {
                     String deviceId = fragment.selectedCamera.getDeviceID();
-                    allDevicesAdapter.cardItemMap.put(deviceId, cardStr);
+                    allDevicesAdapter.getCardConfigMap().put(deviceId, cardStr);
                     allDevicesAdapter.notifyDataSetChanged();
                 }
                 HomeDeviceAdapter babyDeviceAdapter = fragment.roomDevicesAdapter;

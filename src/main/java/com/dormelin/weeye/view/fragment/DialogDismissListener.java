@@ -120,7 +120,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 break;
             default:
-                int dflt = JingleBaseActivity.DEFAULT_INDEX;
+                int dflt = JingleBaseActivity.INITIAL_INDEX;
                 // Only the default branch checks for a null dialog; every other mode assumes one
                 // is passed.
                 if (dialog != null) {

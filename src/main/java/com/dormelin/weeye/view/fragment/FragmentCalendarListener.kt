@@ -15,7 +15,7 @@ import java.util.Locale
 
 // Calendar dialog listener shared by several fragments; listenerType selects the owning fragment.
 class FragmentCalendarListener(
-    private val fragment: BaseFragment,
+    val fragment: BaseFragment,
     private val listenerType: Int
 ) : DateSelectionCallback {
 

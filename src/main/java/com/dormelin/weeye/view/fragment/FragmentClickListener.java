@@ -52,7 +52,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 MessageDeviceFragment fragment = (MessageDeviceFragment) this.target;
                 fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
                 fragment.updateSelectedCount();
-                if (fragment.isAllSelected) {
+                if (fragment.isAllSelected()) {
                     fragment.setAllSelected(false);
                 }
                 fragment.updateDeleteButton();

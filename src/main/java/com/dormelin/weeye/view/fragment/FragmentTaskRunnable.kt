@@ -48,6 +48,7 @@ class FragmentTaskRunnable(
             11 -> (target as List<*>).runListStoreTask()
             12 -> (target as MessageDeviceFragment).runOptimizationDialogTask()
             13 -> (target as MessageDeviceHistoryFragment).runOptimizationDialogTask()
+            15 -> (target as CameraLiveToolFragment).iv_unlock_l.setImageResource(R.drawable.ic_unlock_n)
             else -> (target as ValviViaFragment).runGuideTask()
         }
     }

@@ -26,7 +26,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             case 3: 
                 return ((MessageDeviceHistoryFragment) this.fragment).autoRefreshEnabled;
             case 2: 
-                return ((MessageDeviceFragment) this.fragment).needsRefresh;
+                return ((MessageDeviceFragment) this.fragment).getNeedsRefresh();
             case 1: 
                 return ((ControlPlayBackCloudFragmentNew) this.fragment).isAutoRefreshEnabled;
             case 0: 

@@ -100,8 +100,8 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 // through addAll.
                 List<Get4GStatusBean.StatusListDTO> allStatusList = it1.getStatusListDTOS();
                 if (allStatusList != null && allStatusList.size() >= 0) {
-                    fragment.allDevicesAdapter.statusList.clear();
-                    fragment.allDevicesAdapter.statusList.addAll(allStatusList);
+                    fragment.allDevicesAdapter.getStatusList().clear();
+                    fragment.allDevicesAdapter.getStatusList().addAll(allStatusList);
                 }
                 List<NonCoreInfo.NonCoreBean> roomNonCoreList = it1.getNonCoreInfoList();
                 if (roomNonCoreList != null && roomNonCoreList.size() > 0) {
@@ -185,13 +185,13 @@ public final class HomeDeviceObserver implements Observer<Object> {
                                 // throws IndexOutOfBoundsException. Running this path on two
                                 // updates inserts a second card, since no existing card is removed
                                 // first.
-                                fragment.allDevicesAdapter.cameraList.add(fragment.allDevicesAdapter.alarmPosition, cameraInfo);
-                                fragment.allDevicesAdapter.notifyItemInserted(fragment.allDevicesAdapter.alarmPosition);
+                                fragment.allDevicesAdapter.cameraList.add(fragment.allDevicesAdapter.getAlarmPosition(), cameraInfo);
+                                fragment.allDevicesAdapter.notifyItemInserted(fragment.allDevicesAdapter.getAlarmPosition());
                                 // notifyItemRangeChanged receives cameraList.size() as its item
                                 // count. Starting from alarmPosition this covers more items than
                                 // exist after that position; for example, with a card inserted at
                                 // 2 into 5 items, the count is 6 though only 4 items follow.
-                                fragment.allDevicesAdapter.notifyItemRangeChanged(fragment.allDevicesAdapter.alarmPosition, fragment.allDevicesAdapter.cameraList.size());
+                                fragment.allDevicesAdapter.notifyItemRangeChanged(fragment.allDevicesAdapter.getAlarmPosition(), fragment.allDevicesAdapter.cameraList.size());
                             } else {
                                 fragment.roomDevicesAdapter.cameraList.add(fragment.roomDevicesAdapter.alarmPosition, cameraInfo);
                                 fragment.roomDevicesAdapter.notifyItemInserted(fragment.roomDevicesAdapter.alarmPosition);

@@ -25,7 +25,7 @@ public final class HomeMessageHandler implements Handler.Callback {
                 return false;
             default:
                 if (message.what == 1000) {
-                    ((MqttMessageHandler) AppManager.getInstance().mqttHandler).handleMessage((String) message.obj);
+                    ((MqttMessageHandler) AppManager.getInstance().source).handleMessage((String) message.obj);
                 }
                 // Returns false in every case, so the Handler's own handleMessage still runs.
                 return false ;

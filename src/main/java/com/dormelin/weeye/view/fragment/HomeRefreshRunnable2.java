@@ -32,7 +32,7 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 HomeRefreshRunnable2 homeRefreshRunnable2 = cameraSearchController.refreshTask;
                 // Skips the query while the app is in the background, but still reschedules so
                 // polling resumes in the foreground.
-                if (!FenrofenApplication.instance.appStateHelper.isBackground) {
+                if (!FenrofenApplication.instance.isRunBackground()) {
                     HashMap statusMap = FenrofenIotManager.getInstance().queryDeviceStatuses();
                     FileLogger.logWarn("HomeViewModel", "HomeViewModel--refresh--queryDeviceStatus: " + statusMap);
                     // Publishes only when the map differs from the previous one and the handler
@@ -57,7 +57,7 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 ArrayList deviceList = controller.deviceList;
                 // Both the alarmCheckEnabled flag and the foreground state must hold. Otherwise no
                 // devices are checked and alarmChecked is not set.
-                if (controller.alarmCheckEnabled && !FenrofenApplication.instance.appStateHelper.isBackground) {
+                if (controller.alarmCheckEnabled && !FenrofenApplication.instance.isRunBackground()) {
                     if (deviceList != null && deviceList.size() > 0 && controller.alarmChecker != null) {
                         for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) deviceList) {
                             DeviceHomeViewModel.checkDeviceAlarm(controller, cameraInfo);
@@ -82,7 +82,7 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 return;
             }
             default:
-                if (!FenrofenApplication.instance.appStateHelper.isBackground) {
+                if (!FenrofenApplication.instance.isRunBackground()) {
                     HashMap statusMap2 = FenrofenIotManager.getInstance().queryDeviceStatuses();
                     FileLogger.logWarn("tag", "HomeViewModel--refresh--queryDeviceStatus now: " + statusMap2);
                     DeviceHomeViewModel cameraSearchController2 = this.viewModel;

@@ -29,7 +29,7 @@ public final class HuntDialogClickListener implements DialogInterface.OnClickLis
                 // Shows the lock icon and unlocks tool data, then after 500 ms runs a follow-up
                 // task. The task is posted on the icon view, so it runs on the UI thread.
                 huntPreviewToolFragmentNew.iv_unlock_l.setImageResource(R.drawable.ic_lock_p);
-                huntPreviewToolFragmentNew.toolData.unlock();
+                huntPreviewToolFragmentNew.toolData.startRelay();
                 dialogInterface.dismiss();
                 huntPreviewToolFragmentNew.iv_unlock_l.postDelayed(new FragmentTaskRunnable(huntPreviewToolFragmentNew, 1), 500L);
                 return;

@@ -432,7 +432,7 @@ public class ImageSettingFragment extends BaseFragment {
 
         if (bfcInfo.getSbt() > 0) {
             mLayoutImageRate.setVisibility(View.VISIBLE);
-            mLayoutImageRate.setOnClickListener(new ImageRateClickListener(this,4));
+            mLayoutImageRate.setOnClickListener(new ScreenTrackerState(this,4));
         } else {
             mLayoutImageRate.setVisibility(View.GONE);
         }

@@ -105,13 +105,13 @@ public final class IndicatorPageListener implements OnPageChangeListener {
             }
             case 4: {
                 HuntLiveFragment f = (HuntLiveFragment) fragment;
-                if (f.indicatorViews2.size() == 1) {
+                if (f.getIndicatorViews2().size() == 1) {
                     return;
                 }
-                for (int i = 0, size = f.indicatorViews2.size(); i < size; i++) {
-                    ((ImageView) f.indicatorViews2.get(i)).setBackgroundResource(R.drawable.shape_rectangle_white_radius3);
+                for (int i = 0, size = f.getIndicatorViews2().size(); i < size; i++) {
+                    ((ImageView) f.getIndicatorViews2().get(i)).setBackgroundResource(R.drawable.shape_rectangle_white_radius3);
                     if (position != i) {
-                        ((ImageView) f.indicatorViews2.get(i)).setBackgroundResource(R.drawable.shape_rectangle_gray_radius3);
+                        ((ImageView) f.getIndicatorViews2().get(i)).setBackgroundResource(R.drawable.shape_rectangle_gray_radius3);
                     }
                 }
                 break;

@@ -28,13 +28,13 @@ public final class IpDeviceBleListener implements PermissionCallback, ScanListen
         switch (this.mode) {
             case 0:
                 IpDevicesFragment ipDevicesFragment = this.fragment;
-                if (ipDevicesFragment.firstLaunch) {
+                if (ipDevicesFragment.getFirstLaunch()) {
                     CommonUtils2.showSpannedAlert(ipDevicesFragment.getContext(), Html.fromHtml("<b>" + ipDevicesFragment.getString(R.string.com_ble_using_ins_title) + "</b><br>" + ipDevicesFragment.getString(R.string.com_need_ble_permission)), new PermissionDialogClickListener(ipDevicesFragment, 3));
                     return;
                 }
                 return;
             default:
-                this.fragment.mainHandler.postDelayed(new LocationPermissionTask(this.fragment, 1), 200L);
+                this.fragment.getMainHandler().postDelayed(new LocationPermissionTask(this.fragment, 1), 200L);
                 return;
         }
     }
@@ -44,7 +44,7 @@ public final class IpDeviceBleListener implements PermissionCallback, ScanListen
         switch (this.mode) {
             case 0:
                 // Both modes lead to the location permission check; mode 0 delays it by 200 ms.
-                this.fragment.mainHandler.postDelayed(new LocationPermissionTask(this.fragment, 0), 200L);
+                this.fragment.getMainHandler().postDelayed(new LocationPermissionTask(this.fragment, 0), 200L);
                 return;
             default:
                 this.fragment.checkLocationPermission();
@@ -82,7 +82,7 @@ public final class IpDeviceBleListener implements PermissionCallback, ScanListen
             }
             IpDevicesFragment ipDevicesFragment = this.fragment;
             // Matching devices are handed to the UI thread with action code 2.
-            ipDevicesFragment.mainHandler.post(new ViewActionRunnable(2, ipDevicesFragment, deviceInfo));
+            ipDevicesFragment.getMainHandler().post(new ViewActionRunnable(2, ipDevicesFragment, deviceInfo));
         }
     }
 }

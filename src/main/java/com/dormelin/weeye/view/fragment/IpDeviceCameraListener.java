@@ -14,7 +14,7 @@ public final class IpDeviceCameraListener implements CameraCallback {
     @Override // app.callback13.CameraCallback
     public final void onCameraInfo(CameraInfo info) {
         IpDevicesFragment ipDevicesFragment = this.fragment;
-        ipDevicesFragment.mainHandler.post(new ViewActionRunnable(1, info, ipDevicesFragment));
+        ipDevicesFragment.getMainHandler().post(new ViewActionRunnable(1, info, ipDevicesFragment));
     }
 
     @Override // app.callback13.CameraCallback

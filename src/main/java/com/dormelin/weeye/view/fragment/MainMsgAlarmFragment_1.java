@@ -176,7 +176,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
     /** Same as a tap on the delete bar: asks to delete the selected items. */
     @Override
     public final void deleteSelected() {
-        showDeleteDialog(this.selectionHelper);
+        showDeleteDialog((List) this.selectionHelper);
     }
 
     /**

@@ -115,7 +115,7 @@ public final class MessageDeviceCallbacks
         messageDeviceFragment.refreshFilterTags();
         // Edit mode is left first so selections made under the old filter do not carry over to the
         // reloaded list.
-        if (messageDeviceFragment.isEditMode) {
+        if (messageDeviceFragment.isEditMode()) {
             messageDeviceFragment.exitEditMode(false);
         }
         messageDeviceFragment.refreshData();
@@ -134,7 +134,7 @@ public final class MessageDeviceCallbacks
         // The calendar is stored on the presenter before any load, because loadDayEvents and
         // onRefresh run against it.
         messageDeviceFragment.messagePresenter.calendar = calendar;
-        if (messageDeviceFragment.aiSummarySupported) {
+        if (messageDeviceFragment.getAiSummarySupported()) {
             // Day events load only for a day other than today; for today the summary label shows
             // the no-summary text instead.
             if (!CommonUtils.isSameDay(calendar.getTime().getTime())) {
@@ -196,12 +196,12 @@ public final class MessageDeviceCallbacks
                 final MessageDeviceFragment fragment = this.fragment;
                 // The description view is shown again only when it was hidden for the guide, and
                 // both hidden flags are cleared together with it.
-                if (fragment.summaryDesHidden) {
+                if (fragment.getSummaryDesHidden()) {
                     final View view = fragment.layoutAiSummaryDes;
                     if (view != null) {
                         view.setVisibility(0);
-                        fragment.summaryHidden = false;
-                        fragment.summaryDesHidden = false;
+                        fragment.setSummaryHidden(false);
+                        fragment.setSummaryDesHidden(false);
                     }
                 }
                 // Show the next guide step on the AI description icon
@@ -221,7 +221,7 @@ public final class MessageDeviceCallbacks
 
             default:
                 // Every type other than 1 just clears the pending refresh flag on dismiss.
-                this.fragment.needsRefresh = false;
+                this.fragment.setNeedsRefresh(false);
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class MessageDeviceClickListener implements View.OnClickListener {
                 this.fragment.refreshFilterTags();
                 // Edit mode is left before reloading, so no selection points at rows that were
                 // removed.
-                if (this.fragment.isEditMode) {
+                if (this.fragment.isEditMode()) {
                     this.fragment.exitEditMode(false);
                 }
                 this.fragment.refreshData();

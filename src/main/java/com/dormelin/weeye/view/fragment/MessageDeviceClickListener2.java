@@ -41,7 +41,7 @@ public final class MessageDeviceClickListener2 implements View.OnClickListener {
                 messageDeviceFragment3.refreshFilterTags();
                 // Edit mode is left before the data reload so the reloaded list is not shown in
                 // edit mode.
-                if (messageDeviceFragment3.isEditMode) {
+                if (messageDeviceFragment3.isEditMode()) {
                     messageDeviceFragment3.exitEditMode(false);
                 }
                 messageDeviceFragment3.refreshData();

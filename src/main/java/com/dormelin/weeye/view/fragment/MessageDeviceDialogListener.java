@@ -32,7 +32,7 @@ public final class MessageDeviceDialogListener implements DialogInterface.OnClic
             case 0:
                 MessageDeviceFragment owner = this.fragment;
                 dialog.dismiss();
-                DeviceParams deviceParams = owner.deviceParams;
+                DeviceParams deviceParams = owner.getDeviceParams();
                 owner.startProgressDialog();
                 // Record-duration optimisation is used when the camera lacks alarm frequency
                 // support or the fragment is detached.
@@ -67,7 +67,7 @@ public final class MessageDeviceDialogListener implements DialogInterface.OnClic
                 // With every message selected, the day is reloaded through onDateSelected rather
                 // than deleting items one by one.
                 if (owner2.messagePresenter.messageAdapter.isSelectAll()) {
-                    owner2.messagePresenter.onDateSelected(owner2.dayAdapter.selectedDate.getTime());
+                    owner2.messagePresenter.onDateSelected(owner2.getDayAdapter().selectedDate.getTime());
                 } else {
                     owner2.messagePresenter.deleteAlarms();
                 }

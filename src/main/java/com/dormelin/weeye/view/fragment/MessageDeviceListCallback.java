@@ -67,7 +67,7 @@ public final class MessageDeviceListCallback implements ObjectCallback {
                     // Keys go into a set, so duplicates across responses collapse and the marked
                     // dates never repeat.
                     keys.addAll(arrayList);
-                    ((MessageDeviceFragment) this.fragment.fragment).dateDialog.updateMarks(new ArrayList(keys));
+                    ((MessageDeviceFragment) this.fragment.getFragment()).getDateDialog().updateMarks(new ArrayList(keys));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -77,7 +77,7 @@ public final class MessageDeviceListCallback implements ObjectCallback {
             default: {
                 List keys = (List) data;
                 this.seenMessages.addAll(keys);
-                ((MessageDeviceFragment) this.fragment.fragment).dateDialog.updateMarks(new ArrayList(this.seenMessages));
+                ((MessageDeviceFragment) this.fragment.getFragment()).getDateDialog().updateMarks(new ArrayList(this.seenMessages));
                 return;
             }
         }

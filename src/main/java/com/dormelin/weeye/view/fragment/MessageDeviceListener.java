@@ -55,8 +55,8 @@ public final class MessageDeviceListener implements ChoiceDialogListener, ValueC
             default:
                 RxEvent.ShowNewCloudMessageGuide bindEvent = (RxEvent.ShowNewCloudMessageGuide) obj;
                 // The cloud guide is shown once per fragment instance, on the first bind event.
-                if (!messageDeviceFragment.firstShowDone) {
-                    messageDeviceFragment.firstShowDone = true;
+                if (!messageDeviceFragment.getFirstShowDone()) {
+                    messageDeviceFragment.setFirstShowDone(true);
                     messageDeviceFragment.showCloudGuide(bindEvent);
                     return;
                 }

@@ -166,6 +166,11 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
     public final ArrayList toolKeys = new ArrayList();
     private final Map<String, View[]> toolViewMap = new HashMap<>();
     public final ArrayList pendingKeys = new ArrayList();
+    /**
+     * The preset (prefabrication) points last loaded for this camera; the preview screen refills it
+     * from the preset adapter and hands it to the live control's preset list.
+     */
+    public final ArrayList presetList = new ArrayList();
     // 横屏工具项标识
     private static final String KEY_INTERCOM = "iv_intercom_l";
     private static final String KEY_PTZ = "iv_ptz_l";

@@ -48,7 +48,7 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
             case 0:
                 // Clearing the AI type filter then reloading shows messages of every type.
                 f.presenter.selectedAiTypes.clear();
-                f.refreshFilterViews();
+                f.refreshFilterTags();
                 if (f.filterPanelVisible) f.setFilterPanelVisible(false);
                 f.reloadMessages();
                 break;

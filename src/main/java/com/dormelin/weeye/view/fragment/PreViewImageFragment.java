@@ -46,7 +46,7 @@ public class PreViewImageFragment extends BaseFragment {
         // Paths starting with "cs" are fetched through OssUtils; anything else goes straight to
         // Glide as a path or URL. A null path throws here.
         if (file.startsWith("cs")) {
-            OssUtils.fetchOssObject(1, file, new FragmentCallback(this, 3));
+            OssUtils.fetchOssObject(1, file, new AiSummaryListCallback(this, 3));
         } else {
             Glide.with(getActivity()).load(file).into(imageView);
         }

@@ -29,7 +29,7 @@ public final class PreviewToolDialogListener implements DialogInterface.OnClickL
         switch (i3) {
             case 0:
                 previewToolFragment.iv_unlock_l.setImageResource(R.drawable.ic_lock_p);
-                previewToolFragment.toolData.unlock();
+                previewToolFragment.toolData.startRelay();
                 dialogInterface.dismiss();
                 // The follow-up task is posted 500 ms later, after the lock icon change and
                 // dismissal.

@@ -89,7 +89,7 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                         // still empty is checked again on the next layout.
                         if (firstItem == null || firstItem.findViewById(R.id.txt_time_v) == null) return;
                         View tvDesc = firstItem.findViewById(R.id.tvDescription);
-                        boolean needsRefresh = mdf.needsRefresh;
+                        boolean needsRefresh = mdf.getNeedsRefresh();
                         // The AI description guide is offered only after the cloud tip has been
                         // seen or when no refresh is pending. Otherwise the cloud guide is shown
                         // first.

@@ -72,13 +72,13 @@ public final class ScreenTrackerState implements View.OnClickListener {
             case 5:
                 {
                     MainMsgAlarmFragment fragment = (MainMsgAlarmFragment) target;
-                    fragment.showDeleteDialog(fragment.selectionHelper);
+                    fragment.showDeleteDialog((java.util.List) fragment.selectionHelper);
                     return;
                 }
             case 6:
                 {
                     MainMsgAlarmFragment_1 fragment = (MainMsgAlarmFragment_1) target;
-                    fragment.showDeleteDialog(fragment.selectionHelper);
+                    fragment.showDeleteDialog((java.util.List) fragment.selectionHelper);
                     return;
                 }
             case 7:

@@ -103,7 +103,7 @@ public final class SystemMsgChildClickListener implements BaseQuickAdapter.OnIte
                         // system message.
                         bundle.putString("type", "SystemMessage");
                         intent.putExtras(bundle);
-                        CommonUtils2.showAlertDialog(mainMsgSystemFragment.context, mainMsgSystemFragment.context.getString(R.string.alert_tips), "前往调整移动侦测灵敏度", mainMsgSystemFragment.context.getString(R.string.com_ok), new DialogClickListener3(9, mainMsgSystemFragment, intent), mainMsgSystemFragment.context.getString(R.string.com_cancel), new DialogClickListener2(22), true);
+                        CommonUtils2.showConfirmDialog(mainMsgSystemFragment.context, mainMsgSystemFragment.context.getString(R.string.alert_tips), "前往调整移动侦测灵敏度", mainMsgSystemFragment.context.getString(R.string.com_ok), new DialogClickListener3(9, mainMsgSystemFragment, intent), mainMsgSystemFragment.context.getString(R.string.com_cancel), new DialogClickListener2(22), true);
                     }
                 }
             }

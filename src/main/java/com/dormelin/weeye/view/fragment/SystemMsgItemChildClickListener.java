@@ -97,7 +97,7 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
                     bundle.putString("type", "SystemMessage");
                     intent.putExtras(bundle);
                     Context context = fragment.context;
-                    DialogUtils.showDialog(context, context.getString(R.string.alert_tips),
+                    app.util.CommonUtils2.showConfirmDialog(context, context.getString(R.string.alert_tips),
                             "\u524d\u5f80\u8c03\u6574\u79fb\u52a8\u4fa6\u6d4b\u7075\u654f\u5ea6",
                             fragment.context.getString(R.string.com_ok), new DialogClickListener3(10, fragment, intent),
                             fragment.context.getString(R.string.com_cancel), new DialogClickListener2(23), true);

@@ -27,7 +27,7 @@ public final class TabClickListener2 implements View.OnClickListener {
         switch(this.kind){
             case 0:
                 // The host must be a PagerIndicatorAdapter whose target is a HomeFragment.
-                HomeFragment fragment = (HomeFragment) ((PagerIndicatorAdapter)this.host).target;
+                HomeFragment fragment = (HomeFragment) ((PagerIndicatorAdapter)this.host).getTarget();
                 int ind=this.index;
                 fragment.viewPager.setCurrentItem(ind);
                 // currentIndex is set to match the pager so the fragment's own index stays in step
@@ -35,13 +35,13 @@ public final class TabClickListener2 implements View.OnClickListener {
                 fragment.currentPosition = ind;
                 return;
             case 1:
-                HomeFragment fragment2 = (HomeFragment) ((PagerIndicatorAdapter)this.host).target;
+                HomeFragment fragment2 = (HomeFragment) ((PagerIndicatorAdapter)this.host).getTarget();
                 int ind2=this.index;
                 fragment2.viewPager.setCurrentItem(ind2);
                 fragment2.currentPosition = ind2;
                 return;
             case 2:
-                HomeFragment fragment3 = (HomeFragment) ((PagerIndicatorAdapter)this.host).target;
+                HomeFragment fragment3 = (HomeFragment) ((PagerIndicatorAdapter)this.host).getTarget();
                 int ind3=this.index;
                 fragment3.viewPager.setCurrentItem(ind3);
                 fragment3.currentPosition = ind3;

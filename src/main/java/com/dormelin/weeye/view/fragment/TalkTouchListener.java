@@ -32,12 +32,12 @@ public final class TalkTouchListener implements View.OnTouchListener {
         // The flag is true from ACTION_DOWN until UP or CANCEL; other actions leave it alone.
         if (action != 0) {
             if (action == 1) {
-                ((BasicControlsFragment) this.fragment).isInitialized = false;
+                ((BasicControlsFragment) this.fragment).setInitialized(false);
             } else if (action == 3) {
-                ((BasicControlsFragment) this.fragment).isInitialized = false;
+                ((BasicControlsFragment) this.fragment).setInitialized(false);
             }
         } else {
-            ((BasicControlsFragment) this.fragment).isInitialized = true;
+            ((BasicControlsFragment) this.fragment).setInitialized(true);
         }
         return false;
     }

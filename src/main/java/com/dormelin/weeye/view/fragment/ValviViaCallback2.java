@@ -64,7 +64,7 @@ public final class ValviViaCallback2 implements ObjectCallback {
                 // A null result, or a fragment that is no longer valid, leaves the set unchanged.
                 if (!f.isInvalid() && list != null) {
                     targetCollection.addAll((Collection) list);
-                    CalendarDialog dialog = f.calendarDialog;
+                    CalendarDialog dialog = f.getCalendarDialog();
                     if (dialog != null) {
                         // The dialog receives a list copy, not the live set.
                         List markedList = ImmutableList.copyOf(targetCollection);
@@ -88,7 +88,7 @@ public final class ValviViaCallback2 implements ObjectCallback {
                             parsedDays.add(dayStr);
                         }
                         targetCollection.addAll(parsedDays);
-                        CalendarDialog dialog2 = f.calendarDialog;
+                        CalendarDialog dialog2 = f.getCalendarDialog();
                         if (dialog2 != null) {
                             List marks = ImmutableList.copyOf(targetCollection);
                             dialog2.updateMarks(marks);

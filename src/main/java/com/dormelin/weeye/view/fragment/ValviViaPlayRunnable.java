@@ -54,7 +54,7 @@ public final class ValviViaPlayRunnable implements Runnable {
         boolean z = !TextUtils.isEmpty(this.codec)
                 && (StringSearch.contains(this.codec, "5656", false) || StringSearch.contains(this.codec, "h26x", false));
         FragmentActivity activity = valviViaFragment.getActivity();
-        String deviceName = valviViaFragment.deviceName;
+        String deviceName = valviViaFragment.getDeviceName();
         BaseDeviceInfo info = valviViaFragment.deviceHolder.getDeviceInfo();
         int albt;
         // Fall back to 30 when the device reports no usable value

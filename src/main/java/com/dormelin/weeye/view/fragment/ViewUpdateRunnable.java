@@ -58,7 +58,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 MessageDeviceFragment messageDeviceFragment = (MessageDeviceFragment) this.target;
                 // Turns refresh and load-more back on together once the delay has passed.
                 messageDeviceFragment.refreshLayout.setEnabled(true);
-                messageDeviceFragment.adapterHelper.adapter.setEnableLoadMore(true, messageDeviceFragment.loadMoreStatus);
+                messageDeviceFragment.adapterHelper.adapter.setEnableLoadMore(true, messageDeviceFragment.getLoadMoreStatus());
                 break;
             case 2:
                 MessageDeviceHistoryFragment messageDeviceHistoryFragment = (MessageDeviceHistoryFragment) this.target;

@@ -41,7 +41,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             MessageSearchFragment fragment = ((MessageSearchConsumer) callback).MessageSearchFragment;
             fragment.startProgressDialog();
             MessageSearchLoader loader = fragment.presenter;
-            DeviceManager.getInstance().dispatch(new ResultCallbackDispatcher(loader, 15));
+            DeviceManager.getInstance().openAiSearch(new ResultCallbackDispatcher(loader, 15));
         }
         actionDialog.dismiss();
     }

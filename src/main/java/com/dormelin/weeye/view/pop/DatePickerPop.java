@@ -39,7 +39,7 @@ public final class DatePickerPop extends PopupWindow implements View.OnClickList
             int index = datePicker.OooO0O0()[0];
             SettingCallbackDispatcher callback = listener;
             // The dispatcher target must be a PetTeaseSettingActivity or the cast throws.
-            PetTeaseSettingActivity activity = (PetTeaseSettingActivity)callback.target;
+            PetTeaseSettingActivity activity = (PetTeaseSettingActivity)callback.getTarget();
             // Loading shows before the request; closing it is left to the result callback.
             activity.setLoadingVisible(true);
             DeviceManager manager = DeviceManager.getInstance();

@@ -38,7 +38,7 @@ public final class UiUpdateTask implements Runnable {
                 }
                 return;
             default:
-                LocalRecordingActivity activity = (LocalRecordingActivity) ((DelayedUiTask) this.target).owner;
+                LocalRecordingActivity activity = (LocalRecordingActivity) ((DelayedUiTask) this.target).getTarget();
                 RecordVoiceAdapter adapter = activity.adapter;
                 // A playingPosition outside the list leaves every item stopped at 0.
                 int playingPosition = activity.playPosition;

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 
 import app.json.SafeJsonObject;
 
@@ -77,7 +77,7 @@ public final class DeferredActivityAction implements Runnable {
                 activity.showLoading();
                 SafeJsonObject args = new SafeJsonObject();
                 args.put("id", userId);
-                FenrofenDeviceController.getInstance().requestList(args, new FingerprintListCallback(activity));
+                DeviceManager.getInstance().sendDeviceParams(args, new FingerprintListCallback(activity));
             }
             break;
             // Every mode other than 0 to 4 lands here, so any unknown value is treated as the palm
@@ -90,7 +90,7 @@ public final class DeferredActivityAction implements Runnable {
                 SafeJsonObject args = new SafeJsonObject();
                 args.put("id", localNetRegionId);
                 // The list request is keyed by the activity's userId sent as "id".
-                FenrofenDeviceController.getInstance().requestList(args, new CameraButtonListener(activity));
+                DeviceManager.getInstance().sendDeviceParams(args, new CameraButtonListener(activity));
             }
         }
     }

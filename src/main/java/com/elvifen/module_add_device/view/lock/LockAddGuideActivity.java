@@ -100,7 +100,7 @@ public class LockAddGuideActivity extends BaseActivity {
         // The video path is joined onto AppConfig2.userId through the shared string helper and then
         // passed through the application video cache before playback.
         String concat = MiscUtils.appendTwo(AppConfig2.userId, "/html/lock/Lock_B2T_V1_VG_EN_20251225.mp4", stringBuilder);
-        String videoUrl = FenrofenApplication.getVideoCache().OooO0OO(concat);
+        String videoUrl = FenrofenApplication.Companion.getVideoCache().OooO0OO(concat);
 
         this.videoPlayer.setUp(new JZDataSource(videoUrl), 0, JZMediaSystem.class);
         this.videoPlayer.setAllControlsVisiblity(4, 4, 0, 4, 0, 4, 4);

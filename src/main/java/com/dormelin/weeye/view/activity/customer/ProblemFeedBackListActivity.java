@@ -141,7 +141,7 @@ public class ProblemFeedBackListActivity extends BaseActivity {
 
 
         refreshLayout.setOnRefreshListener(new CallbackRouter(this, 18));
-        refreshLayout.OooOoOO(new MultiCallbackHandler(this, 7));
+        refreshLayout.setOnLoadMoreListener(new MultiCallbackHandler(this, 7));
         feedbackText.setOnClickListener(new ProblemFeedBackListClickListener(this, 0));
         rightText.setOnClickListener(new ProblemFeedBackListClickListener(this, 1));
         adapter.dataHelper = new ChimeRingCallback(this, 18);

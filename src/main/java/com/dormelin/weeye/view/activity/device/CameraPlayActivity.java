@@ -1628,7 +1628,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // and it was not opened from the multi-view screen.
         if (SettingsStore.getCacheInstance().preferences.getBoolean("window_preview", false)) {
             if (deviceController.previewAvailable && CommonHelper.getUserInfo() != null &&
-                    Settings.canDrawOverlays(this.getApplicationContext()) && playMode == 0 && FenrofenApplication.instance.currentActivity instanceof CameraPlayActivity &&
+                    Settings.canDrawOverlays(this.getApplicationContext()) && playMode == 0 && FenrofenApplication.instance.getCurrentActivity() instanceof CameraPlayActivity &&
                     !arguments.getBoolean("fromMultiView")) {
                 FenrofenApplication.instance.floatingPreviewShown = true;
                 PreviewService.startFloating(this, deviceController.cameraInfo);

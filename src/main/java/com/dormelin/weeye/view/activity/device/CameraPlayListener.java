@@ -245,7 +245,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
         // All filter fields are stored before refreshing so the refresh reads the new selection.
         activity.deviceController.selectedFilter = filterType;
         activity.deviceController.objectList = msgTypeList;
-        activity.deviceController.deviceIdList = deviceIdList;
+        activity.deviceController.filterTypeList = deviceIdList;
         activity.deviceController.selectedAiTypes = selectedAlarms;
         activity.refreshRecordList();
     }

@@ -1620,8 +1620,8 @@ public class MultiVideoActivity extends BaseActivity {
         if (testCaseType != null && caseEntity != null) {
             caseCreateTime = caseEntity.getCreateTime();
             TestCaseManagerHolder holder = TestCaseManager.Companion;
-            holder.getInstance().caseType = testCaseType;
-            holder.getInstance().caseCreateTime = caseCreateTime;
+            holder.getInstance().setCaseType(testCaseType);
+            holder.getInstance().setCaseCreateTime(caseCreateTime);
             int testTimes = extras.getInt("test_case_times");
             int intervalSeconds = extras.getInt("test_case_interval");
             handler.postDelayed(new TestCaseRunnable(this, testTimes, caseEntity, 8), intervalSeconds * 1000L);

@@ -307,7 +307,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 		typeList.add(3);
 		typeList.add(4);
 
-		typeAdapter = new MultiTypeListAdapter(typeList);
+		typeAdapter = new MultiTypeListAdapter((ArrayList) typeList);
 		typeAdapter.selectListener = new LoadCallback(this);
 		typeRecycler.setAdapter(typeAdapter);
 		LinearLayoutManager layoutmanager2 = new LinearLayoutManager(this);

@@ -151,7 +151,7 @@ public class PairVideoPlayBackActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         this.mMagicIndicator.setNavigator(commonNavigator);
         this.mMagicIndicator.OooO0OO(this.type);
-        indicatorAdapter.listener = new PlaybackActionHandler(this, 0);
+        indicatorAdapter.activity = new PlaybackActionHandler(this, 0);
         this.handler.postDelayed(new ActivityStateTask(this, 9), 1000L);
     }
 

@@ -2842,7 +2842,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 }
             }
             if (previewToolFragment != null) { // 默认取值选中的值
-                list = previewToolFragment.presetItems;
+                list = previewToolFragment.presetList;
             }
             liveControlFragment.showPresetList(anchor, list);
         }

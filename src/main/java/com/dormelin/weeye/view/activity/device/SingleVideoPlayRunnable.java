@@ -145,7 +145,7 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 PreferenceStore.putString("SN_DEVICE_TIME_SUN",
                         app.text2.MiscUtils.newBuilderPair(PreferenceStore.PasswordKeyHasher.getString("SN_DEVICE_TIME_SUN"), ",")
                         .append(singleVideoPlayActivity.playController.cameraInfo.getSnNum()).toString());
-                DialogUtils.showConfirmDialog(singleVideoPlayActivity, singleVideoPlayActivity.getString(R.string.device_solar_panels_disconnected), "",
+                DialogUtils.showTipDialog(singleVideoPlayActivity, singleVideoPlayActivity.getString(R.string.device_solar_panels_disconnected), "",
                         new MultiActionCallback(12), new DialogActionCallback(6));
                 return;
         }

@@ -73,6 +73,8 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
     private var deviceSubscription: EventSubscriber? = null
     private var playbackSubscription: EventSubscriber? = null
     private var connectStatusSubscription: EventSubscriber? = null
+    /** Cleared when the screen is created, before the player is set up. */
+    private var isReady = false
 
     override fun createViewModel(): MessageViewModel {
         return DeviceViewModel()

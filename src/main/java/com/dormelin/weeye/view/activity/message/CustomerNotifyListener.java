@@ -21,7 +21,7 @@ public final class CustomerNotifyListener implements LockConfigListener {
         CustomerMessageActivity customerMessageActivity = this.activity;
         // Reloads only while that screen is the foreground activity, so a notification arriving
         // while another screen is shown triggers no load.
-        if (FenrofenApplication.instance.currentActivity instanceof CustomerMessageActivity) {
+        if (FenrofenApplication.instance.getCurrentActivity() instanceof CustomerMessageActivity) {
             customerMessageActivity.onBeforeLoad();
         }
     }

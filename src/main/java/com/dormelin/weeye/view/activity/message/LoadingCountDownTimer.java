@@ -70,7 +70,7 @@ public final class LoadingCountDownTimer extends CountDownTimer {
                     String snNum = dm.cameraInfo.getSnNum();
                     // This queries one status key for the device held by DeviceManager, so
                     // dm.cameraInfo must be set or this throws.
-                    IotCloudManager.getInstance().queryDeviceStatus(snNum, Collections.singletonList("1046"), true, new ResultCallbackDispatcher(callback, 1));
+                    IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, Collections.singletonList("1046"), true, new ResultCallbackDispatcher(callback, 1));
                     return;
                 }
                 return;

@@ -93,9 +93,9 @@ public class MessageFilterActivity extends BaseActivity {
         eventRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         aiAdapter = new CustomAiFilterAdapter(R.layout.item_message_ai, aiList, 0);
-        aiAdapter.customAiNum = 0;
-        aiAdapter.deviceId = "";
-        aiAdapter.multiSelectMode = (false);
+        aiAdapter.setCustomAiNum(0);
+        aiAdapter.setDeviceId("");
+        aiAdapter.setMultiSelectMode(false);
         aiRecyclerView.setAdapter(aiAdapter);
         androidx.core.provider.OooO0o_2.OooOoO0(aiRecyclerView);
 

@@ -26,10 +26,10 @@ public final class MultiActionCallback implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onChoice(DialogInterface dialog, String[] response) {
-        // Here target must be an ApiCallback whose own target is an ImageFeedbackActivity.
+        // Here target must be an ApiCallback whose host is an ImageFeedbackActivity.
         ApiCallback target = (ApiCallback) this.target;
         dialog.dismiss();
-        ((ImageFeedbackActivity) target.target).finish();}
+        ((ImageFeedbackActivity) target.host).finish();}
 
     @Override
     public void accept(Object value) {

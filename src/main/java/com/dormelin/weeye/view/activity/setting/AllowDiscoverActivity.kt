@@ -20,6 +20,10 @@ import java.util.Locale
  * countdown while discovery is open.
  */
 class AllowDiscoverActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     lateinit var layoutUnconnected: View
     lateinit var switchAllowDiscover: SwitchButton
     lateinit var layoutCountdown: View

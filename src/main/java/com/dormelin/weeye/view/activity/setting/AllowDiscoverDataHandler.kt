@@ -46,7 +46,7 @@ class AllowDiscoverDataHandler(val activity: AllowDiscoverActivity, val code: In
                     // When discovery is on, the countdown is fetched again; otherwise the
                     // countdown row is hidden.
                     if ((`object`.getData() as NvrConnectableInfo).connectable == 1) {
-                        view.viewModel.refreshConnectable()
+                        view.viewModel.loadTagList()
                     } else {
                         view.layoutCountdown.visibility = View.GONE
                     }
@@ -62,7 +62,7 @@ class AllowDiscoverDataHandler(val activity: AllowDiscoverActivity, val code: In
                     view.switchAllowDiscover, (`object`.getData() as Int?) == 1
                 )  // 接口返回的连接权限为1时，开开关。
                 if ((`object`.getData() as Int?) == 1) {
-                    view.viewModel.refreshConnectable()
+                    view.viewModel.loadTagList()
                 } else {
                     // The running timer is cancelled and dropped so it cannot keep ticking after
                     // discovery is off.

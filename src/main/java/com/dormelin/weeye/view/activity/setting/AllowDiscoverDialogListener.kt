@@ -18,7 +18,7 @@ class AllowDiscoverDialogListener(val activity: AllowDiscoverActivity, val code:
             0 -> {
                 // Here a null dialog throws, unlike the cancel branch.
                 dialog!!.dismiss()
-                view.viewModel.setConnectable(1)
+                view.viewModel.setAiEnabled(1)
                 return
             }
             else -> {

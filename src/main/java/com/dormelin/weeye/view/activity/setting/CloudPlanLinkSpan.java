@@ -11,7 +11,7 @@ import app.cloud.callback.CloudPackageUtils;
 
 /**
  * Clickable text link in CloudPlanActivity: mode 0 reloads app config, any other mode opens the
- * cloud service page.
+ * auto-renewal (deduction) agreement page.
  */
 public final class CloudPlanLinkSpan extends ClickableSpan {
     public final CloudPlanActivity mActivity;
@@ -33,8 +33,8 @@ public final class CloudPlanLinkSpan extends ClickableSpan {
                 AppConfigCache.fetchConfig(true, this.mActivity, userInfo.getCountryCode(), userInfo.getPhoneCode(), new CloudPlanCallback(this.mActivity, 2));
                 return;
             default:
-                int i = CloudPackageUtils.DEFAULT_FLAG;
-                CloudPackageUtils.openCloudService(this.mActivity);
+                Object i = CloudPackageUtils.INSTANCE;
+                CloudPackageUtils.openAutoRenewalProtocol(this.mActivity);
                 return;
         }
     }

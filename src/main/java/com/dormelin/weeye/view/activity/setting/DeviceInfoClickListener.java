@@ -67,8 +67,8 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                     arrayList.add(baseItemInfo);
                 }
                 TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(deviceInfoActivity);
-                timeZoneAdapter.items = arrayList;
-                timeZoneAdapter.listener = new PetLightTimePickedCallback(deviceInfoActivity, dialog, 2);
+                timeZoneAdapter.setItems(arrayList);
+                timeZoneAdapter.setListener(new PetLightTimePickedCallback(deviceInfoActivity, dialog, 2));
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(deviceInfoActivity));
                 recyclerView.setAdapter(timeZoneAdapter);

@@ -10,7 +10,7 @@ import android.view.View;
 public final class DisallowInterceptTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = NightLightSettingActivity.defaultValue;
+        int i = NightLightSettingActivity.NO_ID;
         view.getParent().requestDisallowInterceptTouchEvent(true);
         // Returning false still lets the view handle the touch itself.
         return false;

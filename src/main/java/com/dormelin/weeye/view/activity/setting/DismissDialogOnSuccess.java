@@ -41,7 +41,7 @@ public final class DismissDialogOnSuccess implements Function1 {
                 aiAnalyzeCustomActivity.showToastMessage(aiAnalyzeCustomActivity.getString(R.string.toast_fail));
             }
             // reset the result so it is not handled again
-            aiAnalyzeCustomActivity.getViewModel().saveResult.setValue(null);
+            aiAnalyzeCustomActivity.getViewModel().getSaveResult().setValue(null);
         }
         return unit;
     }

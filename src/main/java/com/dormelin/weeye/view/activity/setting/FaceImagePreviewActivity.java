@@ -75,7 +75,7 @@ public class FaceImagePreviewActivity extends BaseActivity {
         this.gestureDetector = new GestureDetector(this, new ViewGestureListener(this, 4));
         // Touches on the pager are sent to a listener; the gesture detector above is created
         // before this for that purpose.
-        this.viewPager.setOnTouchListener(new ItemClickListener(this, 9));
+        this.viewPager.setOnTouchListener(new SettingCallbackDispatcher(this, 9));
     }
 
     @Override

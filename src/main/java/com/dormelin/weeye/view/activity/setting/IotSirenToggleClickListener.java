@@ -43,9 +43,9 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
         SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = item.getValue();
-        // The tag 4 picks which branch of SettingItemCallback reports the result; the Alt listener
+        // The tag 4 picks which branch of WorkModeSelectCallback reports the result; the Alt listener
         // uses 3 for property "273", so these values must stay paired with their property.
-        SettingItemCallback itemCallback = new SettingItemCallback(activity, item, 4);
+        WorkModeSelectCallback itemCallback = new WorkModeSelectCallback(activity, item, 4);
         if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();

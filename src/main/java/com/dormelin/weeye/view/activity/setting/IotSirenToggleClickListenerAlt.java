@@ -44,7 +44,7 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = item.getValue();
         // Tag 3 pairs with property "273"; the other listener uses 4 with "274".
-        SettingItemCallback itemCallback = new SettingItemCallback(activity, item, 3);
+        WorkModeSelectCallback itemCallback = new WorkModeSelectCallback(activity, item, 3);
         if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();

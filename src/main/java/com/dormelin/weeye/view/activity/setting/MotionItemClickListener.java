@@ -32,7 +32,7 @@ public final class MotionItemClickListener implements BaseQuickAdapter.OnItemCli
         // loading indicator stays shown.
         if (deviceParams != null) {
             DeviceManager.getInstance()
-                    .setSdRecordConfig(deviceParams.getSdRecordType(), item.getValue(), new ActionDispatcher(2, viewModel, item));
+                    .setPlaybackRecordVideo(deviceParams.getSdRecordType(), item.getValue(), new ActionDispatcher(2, viewModel, item));
         }
         motionActivity.recordTimeDialog.dismiss();
     }

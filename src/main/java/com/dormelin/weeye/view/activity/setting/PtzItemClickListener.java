@@ -80,7 +80,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                     map.put("phoneCode", CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
-                        "appVerCode").app, map, "lngType", "t");
+                        "appVerCode").application, map, "lngType", "t");
                 SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "375", value);
                 String paramsText = params.toString();
                 if (paramsText != null) {
@@ -102,7 +102,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                     headers.put("phoneCode", CommonHelper.putUserParams(headerUserInfo, headers, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(headers, "phoneType", "a", "appVer",
-                        "appVerCode").app, headers, "lngType", "t");
+                        "appVerCode").application, headers, "lngType", "t");
                 com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType,
                         headers, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestHelper, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");

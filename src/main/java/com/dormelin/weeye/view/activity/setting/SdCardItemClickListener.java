@@ -33,7 +33,7 @@ public final class SdCardItemClickListener implements BaseQuickAdapter.OnItemCli
         // Without cached device params no request is sent, yet the dialog still closes and the
         // loading stays shown.
         if (deviceParams != null) {
-            DeviceManager.getInstance().setSdRecordConfig(deviceParams.getSdRecordType(), item.getValue(), new TaskDispatcher(2, sdCardSettingFragment, item));
+            DeviceManager.getInstance().setPlaybackRecordVideo(deviceParams.getSdRecordType(), item.getValue(), new TaskDispatcher(2, sdCardSettingFragment, item));
         }
         activity.alertDialog.dismiss();
     }

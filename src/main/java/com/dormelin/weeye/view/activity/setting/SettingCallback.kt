@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
+import permission.PermissionCallback
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -54,7 +55,7 @@ import java.util.HashMap
  * hold whatever that branch casts them to, so a wrong mode/argument pairing fails with a
  * ClassCastException at the first callback.
  */
-class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCallback, DataCallback, StringResultCallback, CodeResultCallback, ListCallback, CompleteCallback, ChoiceDialogListener, StringCallback, VersionCallback, ResultCallback {
+class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCallback, DataCallback, StringResultCallback, CodeResultCallback, ListCallback, CompleteCallback, ChoiceDialogListener, StringCallback, VersionCallback, ResultCallback, PermissionCallback {
     val data: Any?
     val target: Any?
 

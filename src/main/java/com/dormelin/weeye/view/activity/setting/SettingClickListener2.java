@@ -67,10 +67,10 @@ public final class SettingClickListener2 implements View.OnClickListener {
                     bundle.putString(
                             "WEBVIEW_FILENAME",
                             CommonUtils.buildCustomerServiceUrl(
-                                    (CameraSettingNewActivity) settingCallback.target, info.getWoNo(), info.getCustomerId(), info.isMqtt()));
+                                    (CameraSettingNewActivity) settingCallback.getTarget(), info.getWoNo(), info.getCustomerId(), info.isMqtt()));
                     bundle.putString(
                             "WEBVIEW_TITLE",
-                            ((CameraSettingNewActivity) settingCallback.target).getString(R.string.com_customer_service));
+                            ((CameraSettingNewActivity) settingCallback.getTarget()).getString(R.string.com_customer_service));
                     bundle.putInt("WEBVIEW_TYPE", 1);
                     bundle.putInt("WEBVIEW_SHOW_TYPE", 100);
                     bundle.putInt(

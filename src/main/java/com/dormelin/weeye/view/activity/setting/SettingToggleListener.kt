@@ -196,7 +196,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                             true
                         )
                     } else {
-                        discoverActivity.viewModel.setAllowDiscover(0)
+                        discoverActivity.viewModel.setAiEnabled(0)
                     }
                 }
             }

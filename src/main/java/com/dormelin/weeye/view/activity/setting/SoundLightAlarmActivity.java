@@ -455,7 +455,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
                         new VoiceMailListCallback(this,
                                 deviceParams));
             } else if (customAudioSupported) {
-                DeviceManager.getInstance().requestCustomAudios(controller.getCameraInfo().getDeviceID(), this,
+                DeviceManager.getInstance().getAlarmVoiceList(controller.getCameraInfo().getDeviceID(), this,
                         new SettingTextResultCallback(this,
                                 deviceParams, 4));
             } else {

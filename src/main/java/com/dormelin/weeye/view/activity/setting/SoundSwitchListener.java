@@ -127,7 +127,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                             // command is sent from the connect listener once the connection
                             // completes.
                             if (controller.isConnected()) {
-                                controller.setSpeaker(isOpen ? 1 : 0, holder);
+                                controller.sendSpeaker(isOpen ? 1 : 0, holder);
                             } else {
                                 // Connect first, then apply the speaker setting
                                 VolumeSetListener connectListener = new VolumeSetListener(controller, isOpen ? 1 : 0, holder);

@@ -142,7 +142,7 @@ public class TimeSetPopActivity extends BaseActivity {
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 TimeZone timeZone = JSON.defaultTimeZone;
                 // The list travels as JSON; the callback gets the sorted copy to apply on success.
-                deviceManager.setPatrolTimes(JSON.toJSON(time, SerializeConfig.globalInstance).toString(), new SettingCallback(this, time, 22));
+                deviceManager.setDeviceAttribute(JSON.toJSON(time, SerializeConfig.globalInstance).toString(), new SettingCallback(this, time, 22));
                 break;
         }
     }

@@ -169,7 +169,7 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
          String jSONArray = safeJsonArray.toString();
          // The same JSON string is handed to the callback so it can be stored once the save
          // succeeds.
-         DeviceManager.getInstance().saveFeedPlan(jSONArray, new SettingCallback(this.activity, jSONArray, 14));
+         DeviceManager.getInstance().setFeedTimes(jSONArray, new SettingCallback(this.activity, jSONArray, 14));
       }
    }
 

@@ -32,7 +32,7 @@ public final class VolumeChangeListener implements OnPageSelectedListener {
                 safeJsonObject.put("5007", i);
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 SettingRequestCallback cb = new SettingRequestCallback(activity, 8);
-                deviceManager.setDeviceParam("5007", cb, safeJsonObject);
+                deviceManager.sendCommand("5007", cb, safeJsonObject);
                 break;
             }
             default: {
@@ -43,7 +43,7 @@ public final class VolumeChangeListener implements OnPageSelectedListener {
                 safeJsonObject.put("5013", i);
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 SettingRequestCallback cb = new SettingRequestCallback(activity, 8);
-                deviceManager.setDeviceParam("5013", cb, safeJsonObject);
+                deviceManager.sendCommand("5013", cb, safeJsonObject);
                 break;
             }
         }

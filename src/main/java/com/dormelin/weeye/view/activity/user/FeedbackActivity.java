@@ -489,6 +489,15 @@ public class FeedbackActivity extends TakePhotoActivity {
         }
     }
 
+    /**
+     * Removes the photo at position and redraws the list, as the delete icon of
+     * FeedbackPhotoAdapter does; position must be a valid index into imageList.
+     */
+    public final void deletePhoto(int position) {
+        imageList.remove(position);
+        imageAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public final void takeFail(TResult tResult, String msg) {
         // The failure is logged after the superclass handles it. No state changes.

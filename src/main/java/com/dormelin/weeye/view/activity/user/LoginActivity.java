@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         session.typeBytes = this;
         session.headerBytes = new ArrayList<>();
         loginPresenter = session;
-        FenrofenApplication.instance.isFirstRun = true;
+        FenrofenApplication.instance.setFirstRun(true);
 
         String countryJson = CommonUtils2.readRawText(R.raw.country, this);
         try {

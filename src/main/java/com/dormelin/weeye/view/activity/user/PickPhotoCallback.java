@@ -25,7 +25,7 @@ public final class PickPhotoCallback implements ActivityResultListener, FailureL
     public void onActivityResult(Object resultData) {
         ScanMainActivity s = activity;
         Uri imageUri = (Uri) resultData;
-        // A null Uri means the picker was cancelled, which falls through to re-enable picSelect.
+        // A null Uri means the picker was cancelled, which falls through to resume image analysis.
         if (imageUri != null) {
             try {
                 InputStream stream = s.getContentResolver().openInputStream(imageUri);
@@ -37,7 +37,7 @@ public final class PickPhotoCallback implements ActivityResultListener, FailureL
             }
         }
         // No image was picked
-        s.scanController.picSelect = true;
+        s.scanController.setAnalyzeImage(true);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ScanClickListener implements View.OnClickListener {
                     s.pickImageLauncher.launch(ThreadUtil.create());
                     // Cleared after launching the picker; the result callback sets it back when no
                     // image comes back.
-                    s.scanController.picSelect = false;
+                    s.scanController.setAnalyzeImage(false);
                 }
                 break;
         }

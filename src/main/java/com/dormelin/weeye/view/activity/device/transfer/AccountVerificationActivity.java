@@ -56,7 +56,7 @@ public class AccountVerificationActivity extends BaseActivity {
         }
         verifyType = AppUtils.isEmail(account) ? 1 : 0;
         userViewModel = new ViewModelProvider(this).get(EmailViewModel.class);
-        userViewModel.getSendCodeResult().observe(this, new ObserverFunctionAdapter(new VerifyCodeHandler(this, 0), 0));
+        userViewModel.getSendCodeResult().observe(this, new ObserverFunctionAdapter((kotlin.jvm.functions.Function1) new VerifyCodeHandler(this, 0), 0));
         binding.child2.addTextChangedListener(new o00O00(this, 10));
         binding.child2.setOnEditorActionListener(new EditorActionListener(this, 2));
         binding.child7.setOnClickListener(new AccountVerificationClickListener(this, 0));

@@ -53,7 +53,7 @@ public class ChimeAudioRingToneActivity extends BaseActivity {
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_setting_chime_ringtone));
 
-        List<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
         ringsFragment = new ChimeAudioRingsFragment();
         // Both fragments get the same extras Bundle instance, which may be null when no extras
         // were passed.

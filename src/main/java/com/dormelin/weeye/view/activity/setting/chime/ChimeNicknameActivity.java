@@ -46,7 +46,7 @@ public class ChimeNicknameActivity extends BaseActivity {
 
         // The entered nickname is passed into the callback so the result handler can use it.
         CallbackAdapter callbackAdapter = new CallbackAdapter(14, this, nickname);
-        device.renameDevice(deviceID, deviceTypeID, nickname, callbackAdapter);
+        device.updateDeviceName(deviceID, deviceTypeID, nickname, callbackAdapter);
     }
 
 }

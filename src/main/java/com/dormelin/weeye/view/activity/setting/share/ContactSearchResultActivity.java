@@ -514,7 +514,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                     if (!CommonUtils.isNetworkConnected(presenter.context)) {
                         activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                     } else {
-                        DeviceManager.getInstance().searchMemberToAdd(presenter.searchAccount, presenter.homeId,
+                        DeviceManager.getInstance().searchHomeMember(presenter.searchAccount, presenter.homeId,
                                 new CallbackDispatcher2(presenter, 0));
                     }
                 }
