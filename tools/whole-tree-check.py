@@ -9,11 +9,12 @@ builds the build list):
 With folders (relative to src/main/java), only their files are checked; the rest of the tree is
 still in view. javac sees the Kotlin files through Java stubs of their declarations, which kapt
 writes (K1, declarations only, so that errors in bodies don't stop it) into target/kotlin-stubs
-whenever a Kotlin file is newer than them. Writes target/whole-tree/errors.txt (every error) and clean-files.txt (the files
-checked that had no error). WHOLE_TREE_OUT names another folder for these, WHOLE_TREE_JOBS the
-number of compilers that run at once (default: the cores, at most 8).
+whenever a Kotlin file is newer than them. Writes target/whole-tree/errors.txt (every error) and
+clean-files.txt (the files checked that had no error). WHOLE_TREE_OUT names another folder for
+these, WHOLE_TREE_JOBS the number of compilers that run at once (default: the cores, at most 8),
+WHOLE_TREE_STUBS=keep keeps the Kotlin stubs there are (while others edit Kotlin files).
 """
-import collections, concurrent.futures, glob, os, re, shutil, subprocess, sys
+import collections, concurrent.futures, functools, glob, os, re, shutil, subprocess, sys
 
 ROOT = os.getcwd()
 SRC = 'src/main/java'
@@ -70,6 +71,7 @@ def javac(index, files, classpath, timeout):
     return errors
 
 
+@functools.lru_cache(maxsize=None)
 def kotlin_compiler(version):
     os.makedirs(os.path.join(OUT, 'kotlinc'), exist_ok=True)
     pom = os.path.join(OUT, 'kotlinc', 'pom.xml')
