@@ -70,13 +70,13 @@ public final class ChimeApConnectPresenter {
 
     public final void startApConnect() {
         FileLogger.logWarn(this.tag, "APConnect--setApConnect--调用");
-        // With autoRetry set, the local SSID check runs right away; otherwise the request goes
-        // through the device controller under requestCode.
+        // With autoRetry set, the local SSID check runs right away; otherwise a token is requested
+        // for the device type in requestCode.
         if (this.autoRetry) {
             checkSsidAndConnect();
             return;
         }
         CallbackAdapter callbackAdapter = new CallbackAdapter(this, 21);
-        DeviceManager.getController().execute(new app.handler2.TaskDispatcher(24, this, callbackAdapter), this.requestCode);
+        DeviceManager.getInstance().getTokenRelay(new app.handler2.TaskDispatcher(24, this, callbackAdapter), this.requestCode);
     }
 }

@@ -92,7 +92,7 @@ public final class QRCodePresenter extends DeviceSetupBase {
 
       this.screenBrightness = light;
       // Uses the escaped credentials, so the generator receives the quoted-safe forms.
-      this.qrGenerator = new ConnectHelper(this.wifiName, this.wifiPassword, this.wifiMode, new FormatTimeoutRunnable());
+      this.qrGenerator = new ConnectHelper(this.wifiName, this.wifiPassword, this.wifiMode, new NoOpDeviceSearchListener());
    }
 
    /**

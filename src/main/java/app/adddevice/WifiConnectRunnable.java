@@ -3,7 +3,7 @@ package app.adddevice;
 import android.net.wifi.WifiInfo;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.DialogListener;
+import com.elvifen.module_add_device.view.DeferredUiTask;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class WifiConnectRunnable implements Runnable {
                             List scanResults = routerWiFiPresenter2.wifiScanner.scanResults;
                             // The list is updated on the UI thread, since views cannot be touched
                             // from this thread.
-                            routerWiFiActivity.runOnUiThread(new DialogListener(routerWiFiActivity, connectionInfo, scanResults));
+                            routerWiFiActivity.runOnUiThread(new DeferredUiTask(routerWiFiActivity, scanResults, 3));
                         } catch (InterruptedException e) {
                             // Interrupts are printed and scanning goes on; only the connecting
                             // flag ends the loop.

@@ -42,7 +42,7 @@ import app.dispatch4.ActionDispatcher;
 import analytics.upload.ConfigSource;
 import analytics.upload.Flags;
 import analytics.upload.Supplier;
-import app.host.CallbackHost;
+import host.CallbackHost;
 import app.input.ImeInputConnection;
 import app.device.FileLogger;
 import app.encoding.ResultMapper;

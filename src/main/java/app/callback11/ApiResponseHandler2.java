@@ -496,7 +496,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                 }
             case 21:
                 {
-                    AntiJammingSetter setter = (AntiJammingSetter) compass;
+                    app.callback.device.TextCallback setter = (app.callback.device.TextCallback) compass;
                     StringBuilder builder = new StringBuilder("--->setAntiJamming: ");
                     CommonHelper.logResponse(response.body, "tag", builder);
                     int code = response.resultCode;

@@ -782,7 +782,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 // The view model is given the checked list only after the adapter has been
                 // refreshed, so it sees the new selection.
                 viewModel.deviceListLive.setValue(checkedDevices)
-                cloudSelectDevice2Activity.viewModel.setPayType(cloudSelectDevice2Activity.viewModel.getDefaultPayType())
+                cloudSelectDevice2Activity.viewModel.setPayType(cloudSelectDevice2Activity.viewModel.defaultPayType)
                 cloudSelectDevice2Activity.viewModel.checkPackageState()
                 cloudSelectDevice2Activity.updatePrice(servicePackageBean)
             }

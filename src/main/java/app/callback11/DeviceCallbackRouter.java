@@ -28,7 +28,7 @@ import app.playback.VideoDecryptPresenter;
 import app.presenter.AlarmSettingPresenter;
 import app.presenter.AudioConvertCallback;
 import app.dispatch6.DeviceSettingActions;
-import app.dispatch6.CameraSettingBase;
+import app.dispatch6.DeviceSettingPage;
 import app.presenter.FaceListCallback;
 import app.dispatch6.FaceDownloadState;
 import app.dispatch6.FamilyShareController;
@@ -183,9 +183,9 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             default: {
-                final CameraSettingBase presenter = (CameraSettingBase) target;
+                final DeviceSettingPage presenter = (DeviceSettingPage) target;
                 Handler pushHandler = presenter.handler;
-                if (pushHandler != null && !((DetectionAlarmActivity) presenter.view).isFinishingOrDestroyed()) {
+                if (pushHandler != null && !((DetectionAlarmActivity) presenter.activity).isFinishingOrDestroyed()) {
                     // The push state is written to cameraInfo and published to DeviceSession only
                     // when the screen is alive. Otherwise the new code is dropped, not stored.
                     presenter.cameraInfo.setClosePush(code);
@@ -227,9 +227,9 @@ public final class DeviceCallbackRouter implements
     public void onFailure(int errorCode, String errorMessage) {
         switch (kind) {
             case 24: {
-                final CameraSettingBase presenter = (CameraSettingBase) target;
+                final DeviceSettingPage presenter = (DeviceSettingPage) target;
                 Handler handler = presenter.handler;
-                if (handler != null && !((DetectionAlarmActivity) presenter.view).isFinishingOrDestroyed()) {
+                if (handler != null && !((DetectionAlarmActivity) presenter.activity).isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(2002);
                 }
                 break;

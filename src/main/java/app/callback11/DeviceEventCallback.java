@@ -406,7 +406,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     callback.onSuccess();
                     return;
                 }
-                callback.onError(code, responseData.getMessage());
+                callback.onError2(code, responseData.getMessage());
                 return;
             }
             case 9: {
@@ -451,7 +451,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     callback.onSuccess();
                     return;
                 }
-                callback.onError(code, responseData.getMessage());
+                callback.onError2(code, responseData.getMessage());
                 return;
             }
             // Case 6 does no logging at all, unlike the other cases.
@@ -462,7 +462,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     callback.onSuccess();
                     return;
                 }
-                callback.onError(code, responseData.getMessage());
+                callback.onError2(code, responseData.getMessage());
                 return;
             }
             case 5: {

@@ -4030,6 +4030,67 @@ public final class DeviceManager extends DeviceManager2 {
     }
 
     /**
+     * 宠物喂食: feeds now, writing the servings under 845 (IotConstants.valviVia) on the same three
+     * routes as startFeedCall.
+     */
+    public final void manualFeed(int servings, final app.callback.device.ResultCallback clickListener) {
+        // When canUseCameraFeature is false, nothing is sent and clickListener is never called;
+        // there is no controller fallback.
+        if (canUseCameraFeature(cameraInfo)) {
+            UserRequestManager manager = UserRequestManager.getInstance();
+            int ProductCode = cameraInfo.getIotType();
+            cameraInfo.getAwsThingName();
+            String deviceSN = cameraInfo.getSnNum();
+            IndexedCallback indexedCallback = new IndexedCallback(15, clickListener);
+            switch (ProductCode) {
+                case 2:   //AWS
+                    SafeJsonObject desiredObj = OooOo00.OooOOO0("desired", StringFormatter.mapOf(servings, "845"));
+                    new SafeJsonObject().put("state", desiredObj);
+                    new BackgroundJobTask(new DeviceCallbackDispatcher(indexedCallback, 3)).execute();
+                    break;
+                case 3:
+                    SafeJsonObject desireObj = StringFormatter.mapOf(servings, "845");
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceSN, indexedCallback, desireObj);
+                    break;
+                default:
+                    String data;
+                    HashMap<String, Object> eParams = new HashMap<>();
+                    UserInfo userInfo = RequestParamHelper.getUserInfo();
+                    if (RequestParamHelper.checkFlag()) {
+                        String phoneCode = RequestParamHelper.fillUserParams(userInfo, eParams, "userToken", "userID", "countryCode");
+                        eParams.put("phoneCode", phoneCode);
+                    }
+                    RequestParamHelper.putTimestampAndId((FenrofenApplication) RequestParamHelper.fillCommonParams(eParams, "phoneType", "a", "appVer", "appVerCode").application,
+                            eParams, "lngType", "t");
+                    data = StringFormatter.putPairToJson(eParams, "sourceApp", AppConfig2.deviceType, "845", servings);
+                    if (data != null) {
+                        eParams.put("", data);
+                    }
+
+                    FileLogger.logWarn("UserRequestManager", "--->manualFeed--IOT: snNum: " + deviceSN + "; servings: " + servings);
+                    StringBuilder builder = new StringBuilder();
+                    Object[] urlArgs = new Object[]{deviceSN, OooOo00.OooO(builder, AppConfig2.userId, manager)};
+                    data = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, builder);
+                    HttpRequest2 eReq = new HttpRequest2(data);
+                    HashMap<String, String> paramsUrl = new HashMap<>();
+                    UserInfo userInfo2 = RequestParamHelper.getUserInfo();
+                    if (RequestParamHelper.checkFlag()) {
+                        String phoneCode2 = RequestParamHelper.fillUserParams(userInfo2, paramsUrl, "userToken", "userID", "countryCode");
+                        paramsUrl.put("phoneCode", phoneCode2);
+                    }
+                    RequestParamHelper.putTimestampAndId((FenrofenApplication) RequestParamHelper.fillCommonParams(paramsUrl, "phoneType", "a", "appVer", "appVerCode").application,
+                            paramsUrl, "lngType", "t");
+                    OooOo00.OooOOoo(paramsUrl, "sourceApp", AppConfig2.deviceType, paramsUrl, "请求参数:");
+                    OooOo00.OooOo0(manager, paramsUrl, eReq, eParams, "请求参数:");
+                    eReq.setParams(eParams);
+                    eReq.requestTag = this;
+                    eReq.enqueue(new StringResponseHandler(new ApiResponseHandler2(15, manager, indexedCallback)));
+                    break;
+            }
+        }
+    }
+
+    /**
      * setFlightBrightness 设置灯光亮度
      */
     public final void setFlightBrightness(int brightness, final app.callback.device.ResultCallback clickListener) {

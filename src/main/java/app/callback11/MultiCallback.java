@@ -149,12 +149,12 @@ public final class MultiCallback implements TextCallback {
             case 5:
                 CloudPayBaseActivity payActivity = (CloudPayBaseActivity) argument;
                 payActivity.getViewModel()
-                        .onResult((CloudPayBaseActivity) receiver, (CompletionCallback) owner);
+                        .launchPurchase((CloudPayBaseActivity) receiver, (CompletionCallback) owner);
                 break;
             default:
                 CloudPayPresenter presenter = (CloudPayPresenter) argument;
                 presenter.getViewModel()
-                        .onResult((FragmentActivity) receiver, (CompletionCallback) owner);
+                        .launchPurchase((FragmentActivity) receiver, (CompletionCallback) owner);
         }
     }
 
@@ -208,20 +208,20 @@ public final class MultiCallback implements TextCallback {
                     case 1273:
                     case 1274:
                     case 1275:
-                        CommonUtils2.showToast(presenter.context.getString(R.string.com_not_currently_meet_conditions_participate), true);
+                        CommonUtils2.showToast(presenter.getContext().getString(R.string.com_not_currently_meet_conditions_participate), true);
                         break;
                     case 1276:
                     case 1277:
                     case 1278:
-                        CommonUtils2.showToast(presenter.context.getString(R.string.com_current_promotion_has_ended_purchase), true);
+                        CommonUtils2.showToast(presenter.getContext().getString(R.string.com_current_promotion_has_ended_purchase), true);
                         presenter.resetPayState();
                         break;
                     case 1003:
-                        CommonUtils2.showToast(presenter.context.getString(R.string.com_current_promotion_has_ended_purchase), true);
+                        CommonUtils2.showToast(presenter.getContext().getString(R.string.com_current_promotion_has_ended_purchase), true);
                         presenter.resetPayState();
                         break;
                     default:
-                        CommonUtils2.showToast(presenter.context.getString(R.string.toast_fail), true);
+                        CommonUtils2.showToast(presenter.getContext().getString(R.string.toast_fail), true);
                 }
         }
     }

@@ -119,7 +119,8 @@ import org.json.JSONException;
  * each method runs and what type target is cast to, so a type/target mismatch fails with
  * ClassCastException at callback time.
  */
-public final class MultiCallback2 implements StatusCallback, StringCallback, MqttCallbackListener, SuccessCallback, BinaryMapper, CompleteCallback, ResultCallback, DeviceParamsCallback, DeviceUpgradeCallback, ErrorCallback, CameraInfoCallback, AlarmListCallback {
+public final class MultiCallback2 implements StatusCallback, StringCallback, MqttCallbackListener, SuccessCallback, BinaryMapper, CompleteCallback, ResultCallback, DeviceParamsCallback, DeviceUpgradeCallback, ErrorCallback, CameraInfoCallback, AlarmListCallback,
+        io.reactivex.functions.BiFunction {
     public final int callbackType;
     /**
      * Owner object the callbacks report to; its runtime type depends on callbackType, and for type

@@ -28,7 +28,7 @@ import app.json.SafeJsonObject;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.callback.device.SuccessCallback;
+import app.callback.device.CompleteCallback;
 import app.callback.device.TextCallback;
 
 import app.callbacks.ResultFlagHandler;
@@ -59,7 +59,7 @@ public final class RedirectCallback implements NetworkClient{
 
     }
 
-    public RedirectCallback(UserRequestManager userRequestManager,String str, SuccessCallback successCallback,String str2, String str3, Object extra) {
+    public RedirectCallback(UserRequestManager userRequestManager,String str, CompleteCallback successCallback,String str2, String str3, Object extra) {
         this.kind = 1;
         this.owner = userRequestManager;
         this.mode = str;
@@ -109,7 +109,7 @@ public final class RedirectCallback implements NetworkClient{
             default:
 
                 UserRequestManager userRequestManager = (UserRequestManager) this.owner;
-                SuccessCallback successCallback = (SuccessCallback) this.listener;
+                CompleteCallback successCallback = (CompleteCallback) this.listener;
                 String str2 = (String) this.info;
                 String str3 = (String) this.devices;
                 OooO00o_2.OooOo0o(new StringBuilder("--->redirect: ").append(responseData.body).append(" statusCode="),"tag", responseData.httpStatus);
@@ -169,10 +169,10 @@ public final class RedirectCallback implements NetworkClient{
                         successCallback.onSuccess();
                         userRequestManager.requestIotInfo(0, userRequestManager, new ResultFlagHandler(20));
                     } else {
-                        userRequestManager.redirectRequest(UserRequestManager.getAccountState(str2), str2, str3, this.mode, successCallback, this.extra);
+                        userRequestManager.redirectRequest(UserRequestManager.checkDeviceValue(str2), str2, str3, this.mode, successCallback, this.extra);
                     }
                 } else {
-                    userRequestManager.redirectRequest(UserRequestManager.getAccountState(str2), str2, str3, this.mode, successCallback, this.extra);
+                    userRequestManager.redirectRequest(UserRequestManager.checkDeviceValue(str2), str2, str3, this.mode, successCallback, this.extra);
                 }
                 break;
         }

@@ -53,7 +53,7 @@ public final class RegisterRedirectCallback implements NetworkClient {
         // 1001 is the only code treated as success. Every other code goes straight to the error
         // path with the raw body.
         if (response.resultCode != 1001) {
-            this.request.onError(response.resultCode, response.body);
+            this.request.onRequestError(response.resultCode, response.body);
             return;
         }
         if (response.getJson().has("result")) {
@@ -80,11 +80,11 @@ public final class RegisterRedirectCallback implements NetworkClient {
             AppConfig2.userId = apiServer;
             AppConfig2.deviceId = pointUrl;
             AppConfig2.token = audioUrl;
-            callback.register(this.password, this.phoneNumber, this.countryCode, this.userName, this.verifyCode, this.appId, this.clientId, this.type, this.platform, this.request, this.context);
+            callback.registerAccount(this.password, this.phoneNumber, this.countryCode, this.userName, this.verifyCode, this.appId, this.clientId, this.type, this.platform, this.request, this.context);
             return;
         }
 
         // A 1001 response without "result" is still reported as an error, carrying code 1001.
-        this.request.onError(response.resultCode, response.body);
+        this.request.onRequestError(response.resultCode, response.body);
     }
 }

@@ -162,7 +162,7 @@ case 7:
             // Success is passed on with no payload here, so the caller gets no response body.
             target.onSuccess();
         } else {
-            target.onError(data.resultCode, data.getMessage());
+            target.onError2(data.resultCode, data.getMessage());
         }
     }
     break;
@@ -219,7 +219,7 @@ case 10:
             // CloudViewModel, or the cast fails.
             if (list.size() > 0) {
                 CloudCouponInfo info = list.get(0);
-                ((CloudViewModel) target.target).couponData.update(info);
+                ((CloudViewModel) target.getTarget()).getCouponData().postValue(info);
             }
         } else {
             // The error message is fetched and then dropped, so a failed coupon request gives the

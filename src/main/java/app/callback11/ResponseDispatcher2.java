@@ -353,10 +353,10 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     // Both outcomes go to the same LiveData, which is set synchronously with
                     // setValue. An error carries a null payload together with the code and
                     // message.
-                    cloudViewModel.cloudTypeLiveData.setValue(new BaseData<>(parseHunting4gInfo));
+                    cloudViewModel.getCloudTypeLiveData().setValue(new BaseData<>(parseHunting4gInfo));
                     return;
                 } else {
-                    cloudViewModel.cloudTypeLiveData.setValue(new BaseData<>(null, i, response.getMessage()));
+                    cloudViewModel.getCloudTypeLiveData().setValue(new BaseData<>(null, i, response.getMessage()));
                     return;
                 }
             }

@@ -97,7 +97,8 @@ class CallbackAdapter(target: Any?, kind: Int) :
     SnapshotListener, DataCallback, StringCallback,
     PreparedListener, OpenHelperConfig, LoaderFactory, DeviceCallback,
     ActivityResultListener, ResultObserver, BleDeviceListener, SyncCallback, o0OOO0o_2,
-    com.google.android.gms.tasks.OnSuccessListener<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
+    com.google.android.gms.tasks.OnSuccessListener<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener,
+    tasks.CancellationListener {
 
     val kind: Int = kind
     var target: Any? = target
@@ -534,6 +535,12 @@ class CallbackAdapter(target: Any?, kind: Int) :
     }
 
     override fun onCanceled() {
+        // Kind 28 (tasks.ResultCallback built with a cancellation factory): the token's
+        // cancellation cancels the source's task.
+        if (kind == 28) {
+            (target as tasks.ResultCallback).task.trySetCanceled()
+            return
+        }
         val callback = target as SyncRequest
         callback.listener.handleCancel()
     }

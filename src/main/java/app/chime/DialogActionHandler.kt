@@ -14,7 +14,7 @@ import app.EventBus
 import app.TextHolderG
 import app.device.PreferenceStore
 import app.devicesetup.adapter.CommonHelper
-import shared.OpenHelperConfig
+import app.result.ActivityResultListener as OpenHelperConfig
 import app.util.ChoiceDialogListener
 import app.util.function.Transformer
 import app.util.function.ValueConsumer
@@ -36,7 +36,7 @@ class DialogActionHandler(
      */
     constructor(activity: MainActivity) : this(5)
 
-    override fun test(p0: Any?): Boolean {
+    override fun test(p0: Any): Boolean {
         val distributionHolder = p0 as DistributionHolder
         return distributionHolder.flag
     }
@@ -131,7 +131,7 @@ class DialogActionHandler(
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Assumes the view sits in a RelativeLayout; any other parent throws ClassCastException.
         val layoutParams = view.layoutParams as RelativeLayout.LayoutParams
-        layoutParams.topMargin = insets.OooO0Oo()
+        layoutParams.topMargin = insets.getSystemWindowInsetTop()
         // The insets are returned unconsumed, so child views still receive them.
         return insets
 

@@ -37,14 +37,11 @@ import app.device.FileLogger;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.download.DownloadTask;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
-import app.async.ObservableTask;
 
 import provider.SchedulerProvider;
-
-import app.concurrent.TaskDefaults;
 
 /**
  * Every path built here lies under the base path in "video/" plus the first 8 characters of the
@@ -573,11 +570,11 @@ public abstract class VideoProcessor {
     /**
      * Shared by all callers: starting a new segment download cancels the one still pending.
      */
-    public static DownloadTask pendingTask;
+    public static Disposable pendingTask;
 
     public static void downloadVideoSegments(List<VideoInfo> videoSegments, final String begin, final String SN, final boolean isOnlySound, final ResultCallback callBack) {
         if (pendingTask != null) {
-            pendingTask.cancel();
+            pendingTask.dispose();
             pendingTask = null;
 
         }
@@ -601,7 +598,7 @@ public abstract class VideoProcessor {
         // An empty segment list starts nothing and never calls callBack.
         if (!subTasks.isEmpty()) {
             OooOOO0_2 downloadCallback = new OooOOO0_2(SN, begin, isOnlySound);
-            pendingTask = new ObservableTask(null, subTasks, downloadCallback, TaskDefaults.DEFAULT).observeOn(Schedulers.io()).
+            pendingTask = Observable.zip(subTasks, downloadCallback::apply).observeOn(Schedulers.io()).
                     subscribe(new ResultConsumer(callBack, 0), new ResultConsumer(callBack, 1));
         }
     }

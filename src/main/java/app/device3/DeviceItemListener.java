@@ -30,7 +30,7 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         IoTDeviceBindActivity activity = this.activity;
         IoTBindPresenter presenter = (IoTBindPresenter) activity.getViewModel();
-        List deviceList = (List) presenter.getDeviceList().OooO0Oo();
+        List deviceList = (List) presenter.getDeviceList().getValue();
         // A null list means nothing has loaded yet, so the click is ignored.
         if (deviceList != null) {
             DeviceToBind item = (DeviceToBind) deviceList.get(i);
@@ -44,11 +44,11 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
                 }
 
                 item.selected = true;
-                presenter.bindDeviceId = item.deviceId;
+                presenter.setBindDeviceId(item.deviceId);
                 // Binding is offered only when the candidate differs from the currently bound
                 // device.
-                presenter.bindState.OooOO0O(!TextUtils.equals(presenter.selectedDeviceId, presenter.bindDeviceId));
-                presenter.getDeviceList().OooOO0O(deviceList);
+                presenter.getBindState().setValue(!TextUtils.equals(presenter.getSelectedDeviceId(), presenter.getBindDeviceId()));
+                presenter.getDeviceList().setValue(deviceList);
             }
         }
 
@@ -61,7 +61,7 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
     @Override
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         IoTDeviceBindActivity activity = this.activity;
-        List deviceList = (List) ((IoTBindPresenter) activity.getViewModel()).getDeviceList().OooO0Oo();
+        List deviceList = (List) ((IoTBindPresenter) activity.getViewModel()).getDeviceList().getValue();
         if (deviceList != null) {
             DeviceToBind deviceBeanItem = (DeviceToBind) deviceList.get(i);
             if (deviceBeanItem != null) {
@@ -71,7 +71,7 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
                     IoTDeviceBindActivity activity2 = this.activity;
                     String eventDeviceID = deviceBeanItem.deviceId;
 
-                    if (eventDeviceID.equals(((IoTBindPresenter) activity2.getViewModel()).selectedDeviceId)) {
+                    if (eventDeviceID.equals(((IoTBindPresenter) activity2.getViewModel()).getSelectedDeviceId())) {
                         isBound = true;
                     }
                 }

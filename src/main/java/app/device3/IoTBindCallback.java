@@ -1,6 +1,7 @@
 package app.device3;
 
 import com.velrizo.smarteye.R;
+import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 
@@ -30,15 +31,15 @@ public final class IoTBindCallback implements TextCallback {
             case 0:
                 IoTBindPresenter iotbindpresenter = this.target;
                 iotbindpresenter.hideLoading();
-                iotbindpresenter.showMessageRes(R.string.toast_operation_success);
+                iotbindpresenter.showMessage(FenrofenApplication.getInstance().getString(R.string.toast_operation_success));
                 // Bound and selected ids match after this step, so bindState is cleared.
-                iotbindpresenter.bindState.OooOO0O(Boolean.valueOf(false));
-                iotbindpresenter.selectedDeviceId = iotbindpresenter.bindDeviceId;
+                iotbindpresenter.getBindState().setValue(Boolean.valueOf(false));
+                iotbindpresenter.setSelectedDeviceId(iotbindpresenter.getBindDeviceId());
                 // Only NewIoTDeviceInfo entries store the bound id, and the event is posted only
                 // in that case.
-                CameraInfo deviceInfoByDeviceId = (CameraInfo) AppSession.getInstance().deviceMap.get(iotbindpresenter.deviceId);
+                CameraInfo deviceInfoByDeviceId = (CameraInfo) AppSession.getInstance().deviceMap.get(iotbindpresenter.getDeviceId());
                 if (deviceInfoByDeviceId instanceof NewIoTDeviceInfo) {
-                    ((NewIoTDeviceInfo) deviceInfoByDeviceId).setBindDeviceID(iotbindpresenter.bindDeviceId);
+                    ((NewIoTDeviceInfo) deviceInfoByDeviceId).setBindDeviceID(iotbindpresenter.getBindDeviceId());
                     CommonHelper.notifyResult(false, EventBus.getInstance());
                     return;
                 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import app.attrs2.CallbackHubs;
 import app.player.callback.PlayerCallbackHub;
 
 /**
@@ -37,6 +36,6 @@ public final class LifecycleHolder implements LifecycleOwner {
             }
         } catch (Exception ignored) {
         }
-        PlayerCallbackHub defaultHub = CallbackHubs.defaultHub;
+        PlayerCallbackHub defaultHub = PlayerCallbackHub.TYPE_CONFIG_DEFAULT;
     }
 }

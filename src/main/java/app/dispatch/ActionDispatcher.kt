@@ -124,7 +124,8 @@ class ActionDispatcher(
     BleDeviceListener,
     DeviceSyncManager,
     OpenHelperConfig,
-    androidx.appcompat.view.menu.OooOo_2 {
+    androidx.appcompat.view.menu.OooOo_2,
+    tasks.OnSuccessListener {
 
     constructor(source: TaskSource, listener: CanceledListener) : this(listener, 28)
 
@@ -246,6 +247,9 @@ class ActionDispatcher(
     }
 
     override fun OooOOo(): androidx.camera.core.impl.o0000Ooo = target as androidx.camera.core.impl.o0000Ooo
+
+    /** Kind 28: the cancellation token's task succeeded (ContinuationBuilder); as onData. */
+    override fun onSuccess(obj: Any?) = onData(obj)
 
     override fun onData(o: Any?) {
         when (kind) {

@@ -45,7 +45,8 @@ import app.device.PreferenceStore
 import app.dispatch3.DispatchRunnable
 import app.hunting.listener.DispatchTask
 import app.json.SafeJsonObject
-import app.refresh.RefreshSource
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshSource
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import tools.DeviceUtils as DisposableUtils
 import app.util.CommonUtils2
 import app.util.DialogUtils
@@ -100,7 +101,8 @@ class CallbackDispatcher2(
     ModeCallback,
     DeviceCallback,
     AiAnalyzeCategoryDataCallback,
-    OnResultCallbackListener<LocalMedia> {
+    OnResultCallbackListener<LocalMedia>,
+    OnRefreshListener {
 
     /**
      * Error path for setting writes. Kinds 1, 3, 5, 6 and 8 post only when the handler exists and

@@ -27,7 +27,7 @@ public final class CheckUpgradeTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         FileLogger.logWarn("CheckService", "CheckService--queryVersion--query: ");
-        DeviceManager.getInstance().queryVersion(this.deviceSn, new ApiCallback(19, this.service, this.deviceId));
+        DeviceManager.getInstance().getDeviceVersion(this.deviceSn, new ApiCallback(19, this.service, this.deviceId));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dormelin.weeye.view.activity.device.IxneLixCallActivity;
 
 import app.callback11.DeviceManager;
 
-import app.zaldavo.MessageFragmentClickListener;
+import app.zaldavo.MultiLogger;
 
 public final class FloatingClickListener implements View.OnClickListener {
     public final int type;
@@ -27,7 +27,7 @@ public final class FloatingClickListener implements View.OnClickListener {
         switch (i) {
             // Type 0 hangs up and closes the window; any other type reopens the full call screen.
             case 0:
-                DeviceManager.getInstance().deviceController2.hangUp(new MessageFragmentClickListener(1));
+                DeviceManager.getInstance().deviceController2.disconnect(new MultiLogger());
                 floatingService.stopSelf();
                 break;
             default:

@@ -37,14 +37,14 @@ public final class DetectionEncoder implements Encoder {
     }
 
     /**
-     * A non-DetectionBox argument throws ClassCastException before anything is written to the
-     * sink.
+     * A non-AbstractBaseOne argument (the detection box class ProtoConfig registers this encoder
+     * for) throws ClassCastException before anything is written to the sink.
      */
     @Override
     public void encode(Object obj, Object dataEncoderContext)
             throws IOException {
         // Only the type is checked; every field is written without a value.
-        DetectionBox detection = (DetectionBox) obj;
+        AbstractBaseOne detection = (AbstractBaseOne) obj;
         EncodingSink sink = (EncodingSink) dataEncoderContext;
         sink.add(xMin, null);
         sink.add(yMin, null);

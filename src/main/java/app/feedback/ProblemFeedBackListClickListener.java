@@ -26,9 +26,9 @@ public final class ProblemFeedBackListClickListener implements View.OnClickListe
     public final void onClick(View v) {
         if (position == 0) {
             int unused = ProblemFeedBackListActivity.DEFAULT_VALUE;
-            // The loading view shows until the finish request returns through dispatcher code 21.
+            // The loading view shows until the judge request returns through dispatcher code 21.
             activity.setLoadingVisible(true);
-            DeviceManager.getInstance().finishCustomer(activity.serialNumber, activity.customerType, new CallbackDispatcher(activity, 21));
+            DeviceManager.getInstance().getCustomerLeaveJudge(activity.serialNumber, activity.customerType, new CallbackDispatcher(activity, 21));
         } else {
             if (CommonUtils3.isFastClick()) {
                 return;

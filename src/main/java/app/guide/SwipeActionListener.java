@@ -11,7 +11,7 @@ import app.device.PreferenceStore;
 
 /**
  * Click handler for the playback swipe guide: type 0 dismisses it, any other type hides the
- * illustrated guide.
+ * AI summary description.
  */
 public final class SwipeActionListener implements View.OnClickListener {
 
@@ -40,12 +40,12 @@ public final class SwipeActionListener implements View.OnClickListener {
                 if (listener != null) {
                     PlayBackCallback playBackCallback = (PlayBackCallback) listener;
                     ControlPlayBackCloudFragmentNew fragment = playBackCallback.fragment;
-                    fragment.guideAIllustrated.setVisibility(View.GONE);
+                    fragment.aiSummaryDesView.setVisibility(View.GONE);
                     // Stores false under the callback's key, then reports the event with the
                     // device ID.
-                    PreferenceStore.putBoolean(playBackCallback.prefKey, false);
+                    PreferenceStore.putBoolean(playBackCallback.payload, false);
                     EventReporter.reportDevSeltypeFrom(1, 3,
-                            fragment.deviceHolder.cameraInfo.getDeviceID());
+                            fragment.presenter.cameraInfo.getDeviceID());
                 }
                 break;
             }

@@ -16,8 +16,6 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.device.SdkUtils;
 
-import app.dialog.DialogCancelListener;
-
 import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -50,7 +48,7 @@ public final class AliOssDataFetcher implements DataFetcher {
 
     @Override
     public final void cleanup() {
-        int level = DialogCancelListener.LOG_LEVEL;
+        int level = PrefixedModelLoader.DEFAULT_KIND;
         Log.e("OooO0O0", "AliOSSModelLoader cleanup: ");
     }
 
@@ -78,7 +76,7 @@ public final class AliOssDataFetcher implements DataFetcher {
         this.cancelled = true;
         AppManager.getInstance();
         AppManager.cancelRequests(this);
-        int level = DialogCancelListener.LOG_LEVEL;
+        int level = PrefixedModelLoader.DEFAULT_KIND;
         Log.e("OooO0O0", "AliOSSModelLoader cancel: ");
     }
 

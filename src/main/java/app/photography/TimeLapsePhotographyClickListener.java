@@ -31,7 +31,6 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                int requestCode = TimeLapsePhotographyActivity.requestCode;
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 Intent intent = new Intent(this.activity, PhotographyAlbumListActivity.class);
                 Bundle bundle = new Bundle();
@@ -43,11 +42,10 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
                 // strings.
                 bundle.putString("needDefault", "yes");
                 intent.putExtras(bundle);
-                timeLapsePhotographyActivity.resultLauncher.launch(intent);
+                timeLapsePhotographyActivity.getResultLauncher().launch(intent);
                 return;
             }
             case 1: {
-                int requestCode = TimeLapsePhotographyActivity.requestCode;
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 // The return value is discarded; only the size check below uses the list.
                 timeLapsePhotographyActivity.getViewModel().getTaskList();
@@ -57,30 +55,27 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
                     // size 10 is rejected and size 9 is allowed.
                     DialogUtils.showTipDialogWithNotice(this.activity, this.activity.getString(R.string.alert_tips), this.activity.getString(R.string.com_task_too_much), this.activity.getString(R.string.com_i_see), null);
                 } else {
-                    timeLapsePhotographyActivity.resultLauncher.launch(new Intent(timeLapsePhotographyActivity, AddPhotographyTaskActivity.class));
+                    timeLapsePhotographyActivity.getResultLauncher().launch(new Intent(timeLapsePhotographyActivity, AddPhotographyTaskActivity.class));
                 }
                 return;
             }
             case 2: {
-                int requestCode = TimeLapsePhotographyActivity.requestCode;
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 timeLapsePhotographyActivity.getViewModel().getTaskList();
                 if (this.activity.getViewModel().getTaskList().size() >= 10) {
                     DialogUtils.showTipDialogWithNotice(this.activity, this.activity.getString(R.string.alert_tips), this.activity.getString(R.string.com_task_too_much), this.activity.getString(R.string.com_i_see), null);
                 } else {
-                    timeLapsePhotographyActivity.resultLauncher.launch(new Intent(timeLapsePhotographyActivity, AddPhotographyTaskActivity.class));
+                    timeLapsePhotographyActivity.getResultLauncher().launch(new Intent(timeLapsePhotographyActivity, AddPhotographyTaskActivity.class));
                 }
                 return;
             }
             case 3: {
-                int requestCode = TimeLapsePhotographyActivity.requestCode;
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 Intent intent = new Intent(this.activity, PhotographyDetailsActivity.class);
-                timeLapsePhotographyActivity.resultLauncher.launch(intent);
+                timeLapsePhotographyActivity.getResultLauncher().launch(intent);
                 return;
             }
             default: {
-                int requestCode = TimeLapsePhotographyActivity.requestCode;
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 Intent intent = new Intent(this.activity, PhotographyAlbumListActivity.class);
                 Bundle bundle = new Bundle();
@@ -88,7 +83,7 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
                 bundle.putSerializable("videoList", timeLapsePhotographyActivity.getViewModel().getTaskList());
                 bundle.putString("needDefault", "yes");
                 intent.putExtras(bundle);
-                timeLapsePhotographyActivity.resultLauncher.launch(intent);
+                timeLapsePhotographyActivity.getResultLauncher().launch(intent);
                 return;
             }
         }

@@ -109,9 +109,9 @@ public final class ControllerCallback implements StringCallback, ResultCallback,
         SettingsStore.getCacheInstance();
         // Counts successful previews in settings storage.
         SettingsStore.incrementPreviewCount();
-        // Listeners are notified only when a video control exists to give a context.
+        // The previewing account is sent to the device only when a video control exists to give its camera.
         if (c.videoControl != null) {
-            DeviceManager.getInstance().notifyChange(c.videoControl.context,
+            DeviceManager.getInstance().setPreviewUserAccount(c.videoControl.getCameraInfo(),
                     new FlagValueProvider(28));
         }
     }

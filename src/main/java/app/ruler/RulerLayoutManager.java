@@ -278,7 +278,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                             int scrollX = (VerticalRulerView.getItemHeight(r8) * firstItemIndex) + itemOffset;
                                             // 43200 s is half a day
                                             float ax = r8.pixelToSeconds(r8.selectedAreaStart + 43200) - VerticalRulerView.HANDLE_BORDER;
-                                            float start = (scrollX + VerticalRulerView.SNAP_ZONE);
+                                            float start = (scrollX + VerticalRulerView.DP_30);
                                             int res;
                                             if (r8.activePointerId != 0 || (ax <= start)) {
                                                 res = flingVertical(
@@ -323,7 +323,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                             }
                                             int end = scrollX + r8.lastScrollX;
                                             float ax = r8.pixelToSeconds(((r8.selectedAreaEnd) + 43200)) + VerticalRulerView.HANDLE_BORDER;
-                                            if (r8.activePointerId != 0 || (ax >= (end - VerticalRulerView.SNAP_ZONE))) {
+                                            if (r8.activePointerId != 0 || (ax >= (end - VerticalRulerView.DP_30))) {
 
                                                 left = flingVertical(
                                                         recycler,
@@ -399,7 +399,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                     } else {
                         if (boundsEnabled) {
                             float scrollMul = r8.pxToTime(dx);
-                            switch (r8.minSpanIndex) {
+                            switch (r8.pendingState) {
                                 case 1:
                                     if (scrollMul > 0) {
                                         r8.selectedStartSec = Math.max(
@@ -456,7 +456,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                             int firstItemIndex = r8.timeLayoutManager.findFirstVisibleItemPosition();
                                             View view = r8.timeLayoutManager.findViewByPosition(firstItemIndex);
                                             int itemOffset = -view.getLeft();
-                                            int scrollX = (RulerView.getItemWidth(r8) * firstItemIndex) + itemOffset;
+                                            int scrollX = (RulerView.itemWidthOf(r8) * firstItemIndex) + itemOffset;
                                             // 43200 s is half a day
                                             float ax = r8.timeToPx(r8.selectedStartSec + 43200) - RulerView.HANDLE_LINE_WIDTH;
                                             float start = (scrollX + RulerView.INDICATOR_OFFSET);
@@ -493,7 +493,7 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                             int left = view.getLeft();
                                             int i = -left;
                                             int itemOffset = i;
-                                            int scrollX = (RulerView.getItemWidth(r8) * firstItemIndex) + itemOffset;
+                                            int scrollX = (RulerView.itemWidthOf(r8) * firstItemIndex) + itemOffset;
                                             // A zero pendingScrollX is replaced once by the screen
                                             // width in pixels.
                                             if (r8.pendingScrollX == 0) {

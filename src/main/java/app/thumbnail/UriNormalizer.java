@@ -11,7 +11,7 @@ import app.cache4.CleanupCallback;
 public final class UriNormalizer extends CleanupCallback {
 
     @Override
-    public final Uri normalizeUri(Uri uri) {
+    public final Uri resolveUri(Uri uri) {
         if (uri != null) {
             String uriStr = uri.toString();
             if (!TextUtils.isEmpty(uriStr)) {

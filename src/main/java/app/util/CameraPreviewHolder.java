@@ -112,7 +112,6 @@ public final class CameraPreviewHolder implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 26: {
-                int requestCode = PermissionSettingsActivity.requestCode;
                 dialog.dismiss();
                 break;
             }

@@ -408,7 +408,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
     public void onProgress(Object request, long currentSize, long totalSize) {
         PutObjectRequest putRequest = (PutObjectRequest) request;
         ActionDispatcher dispatcher = (ActionDispatcher) this.payload;
-        CodeErrorCallback codeCallback = (CodeErrorCallback) ((DeviceResultCallback) dispatcher.second).callback;
+        CodeErrorCallback codeCallback = (CodeErrorCallback) ((DeviceResultCallback) dispatcher.getSecond()).callback;
         int progress = (int) (currentSize * 100 / totalSize);
         codeCallback.onCode(progress);
     }

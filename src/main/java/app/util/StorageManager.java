@@ -124,6 +124,8 @@ public final class StorageManager {
     public String voiceMailDir;
     public String voicePetMailDir;
     public String voiceAlarmMailDir;
+    /** The folder of the local voice recordings; LocalRecordingActivity sets and lists it. */
+    public String recordDir;
     public String alertImageDir;
 
     public static void copyRawResource(int resId, Context context, String fileName, String dirPath) {

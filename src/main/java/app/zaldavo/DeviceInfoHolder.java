@@ -352,7 +352,7 @@ public final class DeviceInfoHolder {
                 String snNum = this.cameraInfo.getSnNum();
                 // Optional reminders are shown at most once per serial per app process, tracked in
                 // the application-wide set.
-                boolean contained = FenrofenApplication.instance.shownShareNames.contains(snNum);
+                boolean contained = FenrofenApplication.instance.updateSnList.contains(snNum);
                 if (contained) {
                     return;
                 }
@@ -362,7 +362,7 @@ public final class DeviceInfoHolder {
                 String negativeLabel = pairActivity.getString(R.string.com_cancel);
                 CommonUtils2.createMessageDialog(pairActivity, title, description, positiveLabel, confirmListener, negativeLabel, listener, true);
                 String snNum2 = this.cameraInfo.getSnNum();
-                FenrofenApplication.instance.shownShareNames.add(snNum2);
+                FenrofenApplication.instance.updateSnList.add(snNum2);
             }
         }
 

@@ -23,7 +23,7 @@ public final class DeviceListClickHandler implements
     @Override
     public void onItemClick(BaseQuickAdapter qa, View viewx, int i) {
         CameraPlayPresenter cameraView = listController;
-        if (cameraView.playbackAdapter.enabled) {
+        if (cameraView.playbackAdapter.editMode) {
             int pos;
             pos = i;
             cameraView.playerView.onViewClicked2(pos, viewx);

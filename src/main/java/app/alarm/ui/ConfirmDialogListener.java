@@ -50,7 +50,7 @@ public final class ConfirmDialogListener implements ChoiceDialogListener, ValueC
         PlaybackCloudControlMode player = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
         boolean is20MinSegments = player.is20MinSegments;
         if (is20MinSegments) {
-            DeviceManager.getInstance().queryCloudRecords(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeviceActionHandler(fragment, date, player, 29));
+            DeviceManager.getInstance().deleteEventsByDay(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeviceActionHandler(fragment, date, player, 29));
         } else {
             DeviceManager.getInstance().removeCloudVideoDay(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeleteResultCallback(fragment, date, 1));
         }

@@ -2,8 +2,8 @@ package app.alarm.ui;
 
 import android.Manifest;
 
-import app.launch.ActivityLauncher;
-import app.launch.FormatTimeoutRunnable;
+import activityresult.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.luck.picture.lib.config.SelectMimeType;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -17,7 +17,7 @@ import app.dispatch6.ChimeRingCallback;
 
 import app.device.FileLogger;
 
-import app.media.MediaMode;
+import resultcontract.ImageOnlyType;
 
 /** Runs the camera, picker and permission requests for {@link WebJsBridge}. */
 public final class PickerTask implements Runnable {
@@ -47,9 +47,9 @@ public final class PickerTask implements Runnable {
                 break;
 
             case 1:
-                ActivityLauncher launcher = owner.activity.activityResultLauncher;
-                FormatTimeoutRunnable request = new FormatTimeoutRunnable();
-                request.mode = MediaMode.DEFAULT;
+                ActivityResultLauncher launcher = owner.activity.activityResultLauncher;
+                PickVisualMediaRequest request = new PickVisualMediaRequest();
+                request.mediaType = ImageOnlyType.INSTANCE;
                 launcher.launch(request);
                 break;
 

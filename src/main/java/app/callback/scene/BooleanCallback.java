@@ -20,10 +20,10 @@ public final class BooleanCallback implements TextCallback {
         // Errors always post FALSE; the message and code are dropped.
         switch (index) {
             case 0:
-                owner.resultData.OooOO0O(Boolean.FALSE);
+                owner.getResultData().setValue(Boolean.FALSE);
                 return;
             default:
-                owner.inviteData.OooOO0O(Boolean.FALSE);
+                owner.getInviteData().setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -32,10 +32,10 @@ public final class BooleanCallback implements TextCallback {
     public final void onSuccess(String message) {
         switch (index) {
             case 0:
-                owner.resultData.OooOO0O(Boolean.TRUE);
+                owner.getResultData().setValue(Boolean.TRUE);
                 return;
             default:
-                owner.inviteData.OooOO0O(Boolean.TRUE);
+                owner.getInviteData().setValue(Boolean.TRUE);
                 return;
         }
     }

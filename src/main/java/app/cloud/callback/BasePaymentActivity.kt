@@ -415,7 +415,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         fun processPaymentOrder(activity: BasePaymentActivity, orderId: String) {
             // The loading view stays on until PaymentCallback handles the order result.
             activity.setLoadingVisible(true)
-            DeviceManager.getInstance().createPaymentOrder(
+            DeviceManager.getInstance().capturePayment(
                 activity.viewModel.packageType,
                 orderId,
                 activity.viewModel.payType,

@@ -28,9 +28,9 @@ public final class CloudOptionClickListener implements View.OnClickListener {
         // A rapid second tap is dropped silently, so no agreement dialog or payment step runs
         // twice.
         if (!CommonUtils3.isFastClick()) {
-          // The agreement dialog opens only when the view model requires it and a checkbox exists
+          // The agreement dialog opens only for a subscription (the view model's flag) and a checkbox exists
           // and is unchecked; a null checkbox skips the check.
-          if (owner.getViewModel().agreementRequired && owner.policyCheckBox != null && !owner.policyCheckBox.isChecked()) {
+          if (owner.getViewModel().getSubscribed() && owner.getPolicyCheckBox() != null && !owner.getPolicyCheckBox().isChecked()) {
             // Passing 1 appears to let the dialog resume with onPayTypeChosen after acceptance.
             owner.showAgreementDialog(1);
             return;
@@ -42,7 +42,7 @@ public final class CloudOptionClickListener implements View.OnClickListener {
       case 1: {
         if (CommonUtils3.isFastClick()) return;
         // The dialog is stored in loadingView so the owner keeps a handle on it.
-        owner.loadingView = CommonUtils2.showCustomTwoButton(
+        owner.setLoadingView(CommonUtils2.showCustomTwoButton(
                 owner,
                 owner.getString(R.string.alert_tips),
                 owner.getString(R.string.device_cloud_activation_please),
@@ -50,13 +50,13 @@ public final class CloudOptionClickListener implements View.OnClickListener {
                 new ChimeDialogClickListener(owner, 17),
                 owner.getString(R.string.com_cancel),
                 new DialogClickListener(4),
-                true);
+                true));
         return;
       }
       default: {
         // A null payDialog makes this a no-op.
-        if (owner.payDialog != null) {
-          owner.payDialog.dismiss();
+        if (owner.getPayDialog() != null) {
+          owner.getPayDialog().dismiss();
         }
         return;
       }

@@ -31,12 +31,11 @@ public final class CloudServiceClickListener implements ChoiceDialogListener {
         if (dialog != null) {
           dialog.dismiss();
         }
-        // Unlike the payment activity variant, the checkbox is updated before the web view flag.
+        // Unlike the payment activity variant, the checkbox is updated before the view model flag.
         if (activity.getPolicyCheckBox() != null) {
           activity.getPolicyCheckBox().setChecked(true);
         }
-        // The web view, not a view model, records the agreement here.
-        activity.getWebView().setAgreementChecked(true);
+        activity.getViewModel().setAgreementChecked(true);
         // Index 0 is not handled, so it only records the agreement; 1 continues with the pay type
         // and 2 submits the order.
         switch (index) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
 
 /**
- * Mode 0 opens the auto-renewal terms; any other mode shows loading and reads the checked items.
+ * Mode 0 opens the auto-renewal terms; any other mode shows loading and fetches the user agreement (the view model's phone code check).
  */
 class CloudServiceLinkSpan(private val activity: CloudServiceSelectActivity, private val mode: Int) : ClickableSpan() {
     override fun onClick(v: View) {
@@ -15,7 +15,7 @@ class CloudServiceLinkSpan(private val activity: CloudServiceSelectActivity, pri
             }
             else -> {
                 activity.setLoadingVisible(true)
-                activity.adapter.getCheckedItems()
+                activity.viewModel.checkPhoneCode()
             }
         }
     }

@@ -242,7 +242,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                     // With storage type 1, mealType2 "Y" and at least 2 bound devices, payType is
                     // forced to 2 and the other payment methods are locked; ref records this for
                     // the close handler.
-                    if (cloudViewModel3.storageType != 1 || cloudViewModel3.mealType2 != "Y" || cloudViewModel3.bindDeviceNum < 2) {
+                    if (cloudViewModel3.storageType1 != 1 || cloudViewModel3.mealType2 != "Y" || cloudViewModel3.bindDeviceNum < 2) {
                         singlePurchaseAdapter.setAllEnabled(true)
                     } else {
                         ref.element = true

@@ -12,6 +12,7 @@ import com.elvifen.module_add_device.view.lock.Check1023Callback
 import com.elvifen.module_add_device.view.lock.DeviceActionCallback
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
+import com.fenrofen.sdk.bean.Hunting4gInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.CloudCouponInfo
 import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased
@@ -61,22 +62,22 @@ class CloudViewModel : ViewModel() {
     val traffic4gData = MutableLiveData<BaseData<Traffic4gInfo>?>() // 4G流量信息
     val packageData = MutableLiveData<BaseData<ServicePackageInfo>?>() // 服务包数据
     val cloudTypeData = MutableLiveData<BaseData<Boolean>?>()
-    val currencySymbolData = MutableLiveData<String?>()
-    val aiPackageData = MutableLiveData<BaseData<ServicePackageInfo>?>()
+    val currencySymbolData = MutableLiveData<BaseData<String>?>()
+    val aiPackageData = MutableLiveData<BaseData<String>?>()
     val couponData = MutableLiveData<CloudCouponInfo?>() // 优惠券数据
-    val priceData = MutableLiveData<String?>()
+    val priceData = MutableLiveData<BaseData<String>?>()
     val saleIdData = MutableLiveData<String?>()
     val purchasableDeviceData = MutableLiveData<BaseData<ServiceDeviceCanBePurchased>?>() // 可购买设备列表
     val orderInfoData = MutableLiveData<String?>()
     val countryCodeData = MutableLiveData<String?>()
-    val payListData = MutableLiveData<List<Int?>?>()
-    val mealTypeData = MutableLiveData<String?>()
+    val payListData = MutableLiveData<BaseData<String>?>()
+    val mealTypeData = MutableLiveData<BaseData<String>?>()
     val storageTypeData = MutableLiveData<Int?>()
     val deviceNumData = MutableLiveData<String?>()
     val trafficTypeData = MutableLiveData<Int?>()
     val discountSaleIdData = MutableLiveData<Int?>()
     val phoneCodeData = MutableLiveData<String?>()
-    val cloudTypeLiveData = MutableLiveData<Int?>()
+    val cloudTypeLiveData = MutableLiveData<BaseData<Hunting4gInfo>?>() // 4G service status (ResponseDispatcher2)
     val bindDeviceNumData = MutableLiveData<ServiceOrderInfo?>() // 订单信息
     val deviceIdData = MutableLiveData<String?>()
     val cardItemList = ArrayList<BaseItemInfo>() // 支付方式列表
@@ -148,8 +149,8 @@ class CloudViewModel : ViewModel() {
         MutableLiveData<Any?>()
     }
 
-    val subscribeFlagData = MutableLiveData<Boolean?>()
-    val selectedPackageData = MutableLiveData<ServicePackageBean?>()
+    val subscribeFlagData = MutableLiveData<BaseData<Boolean>?>()
+    val selectedPackageData = MutableLiveData<BaseData<String>?>()
     val payListYooLiveData = MutableLiveData<List<YooItemInfo>?>()
 
     // 获取当前相机
@@ -369,6 +370,11 @@ class CloudViewModel : ViewModel() {
             val value = purchasingData.getValue()
             return value ?: false
         }
+
+    /** The user accepted (or declined) the agreement: the state the payment dialog's policy box starts from. */
+    fun setAgreementChecked(checked: Boolean) {
+        purchasingData.setValue(checked)
+    }
 
     /**
      * 设置云存储类型

@@ -6,7 +6,7 @@ import app.cloud.callback.CloudPackageUtils.openAutoRenewalProtocol
 import com.dormelin.weeye.view.activity.cloud.DiscountSelectDeviceActivity
 
 /**
- * Type 0 opens the auto-renewal protocol; any other type shows loading and requests the discount.
+ * Type 0 opens the auto-renewal protocol; any other type shows loading and fetches the user agreement (the view model's phone code check).
  */
 class DiscountLinkSpan(val activity: DiscountSelectDeviceActivity, val type: Int)
     : ClickableSpan() {
@@ -16,7 +16,7 @@ class DiscountLinkSpan(val activity: DiscountSelectDeviceActivity, val type: Int
             else -> {
                 activity.apply {
                     setLoadingVisible(true)
-                    getViewModel().requestDiscount()
+                    getViewModel().checkPhoneCode()
                 }
             }
         }

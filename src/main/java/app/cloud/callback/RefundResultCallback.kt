@@ -43,7 +43,7 @@ class RefundResultCallback(
                 activity.showToast(activity.getString(R.string.apply_failed))
             }
             // Reset after every non-null response, success or failure.
-            activity.viewModel.applyRefundData.OooO(null)
+            activity.viewModel.payListData.postValue(null)
         }
     }
 
@@ -61,7 +61,7 @@ class RefundResultCallback(
                     packageSubText.isEnabled = true
                 }
             }
-            activity.viewModel.cancelRefundData.OooO(null)
+            activity.viewModel.priceData.postValue(null)
         }
     }
 }

@@ -30,7 +30,7 @@ class SelectResultHandler(
                 activity.discountText?.text =
                     if (activity.viewModel.isFree()) "0.00" else activity.viewModel.getDiscountText()
             }
-            1 -> { // orderResult
+            1 -> { // the order result (mealTypeData)
                 val data = o as BaseData<*>? ?: return
                 activity.dismissLoading()
                 if (data.isSuccess) {
@@ -78,9 +78,9 @@ class SelectResultHandler(
                 }
                 // Cleared after handling so the same order result is not processed, and payment
                 // not started, a second time.
-                activity.viewModel.orderResult.value = null
+                activity.viewModel.mealTypeData.value = null
             }
-            else -> { // agreementResult
+            else -> { // the user agreement URL (countryPayTypeData, as CloudOrderHandler 0)
                 val url = o as String? ?: return
                 activity.dismissLoading()
                 // An empty agreement URL only dismisses the loading indicator without opening a
@@ -88,7 +88,7 @@ class SelectResultHandler(
                 if (!TextUtils.isEmpty(url)) {
                     CommonWebViewActivity.startWebViewWithType(1, activity, url, activity.getString(R.string.com_user_agreement))
                 }
-                activity.viewModel.agreementResult.value = null
+                activity.viewModel.countryPayTypeData.value = null
             }
         }
     }

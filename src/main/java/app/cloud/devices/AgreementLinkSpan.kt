@@ -16,7 +16,7 @@ class AgreementLinkSpan(
 
             else -> {
                 owner.setLoadingVisible(true)
-                owner.viewModel.clearSelection()
+                owner.viewModel.checkPhoneCode()
             }
         }
     }

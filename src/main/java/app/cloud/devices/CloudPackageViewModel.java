@@ -12,6 +12,7 @@ import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.fenrofen.sdk.bean.ServicePackageInfo;
+import com.fenrofen.sdk.bean.UserInfo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -24,6 +25,9 @@ import app.callback11.UserRequestManager;
 import app.callback7.CompletionCallback;
 import app.callback7.GooglePayHelper;
 import app.callback7.ModeCallback;
+import app.devicesetup.adapter.CommonHelper;
+import app.dispatch6.CallbackDispatcher;
+import app.state.AppConfigCache;
 import app.device.FileLogger;
 import app.json.SafeJsonObject;
 import app.util.CommonUtils2;
@@ -340,6 +344,16 @@ public class CloudPackageViewModel extends ViewModel {
     public void setPolicyChecked(boolean checked) {
         userPolicyChecked.setValue(checked);
         updatePolicyChecked(checked);
+    }
+
+    /** Fetches the app config for the user's region; its user agreement comes back in orderSourceData (CallbackDispatcher kind 19), empty without a user. */
+    public void checkPhoneCode() {
+        UserInfo userInfo = CommonHelper.getUserInfo();
+        if (userInfo == null) {
+            orderSourceData.postValue("");
+            return;
+        }
+        AppConfigCache.fetchConfig(true, this, userInfo.getCountryCode(), userInfo.getPhoneCode(), new CallbackDispatcher(this, 19));
     }
 
     /** Whether an order cannot be made: no package, or (type 1) no device to bind it to. */

@@ -27,7 +27,7 @@ public final class PackageOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                Dialog dialog = owner.payDialog;
+                Dialog dialog = owner.getPayDialog();
                 // Nothing to dismiss if the dialog was never created.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -45,18 +45,18 @@ public final class PackageOptionClickListener implements View.OnClickListener {
                 int trackType = cloudPayPresenter.getPayViewModel().getTrackType();
                 // The selected package is read twice; either may be null, giving null id or name
                 // in the report.
-                ServicePackageBean packageForId = cloudPayPresenter.getPayViewModel().getSelectedPackage();
+                ServicePackageBean packageForId = cloudPayPresenter.getViewModel().getSelectedPackage();
                 String str = null;
                 String id = packageForId == null ? null : packageForId.getId();
-                ServicePackageBean packageForName = cloudPayPresenter.getPayViewModel().getSelectedPackage();
+                ServicePackageBean packageForName = cloudPayPresenter.getViewModel().getSelectedPackage();
                 if (packageForName != null) {
                     str = packageForName.getPackageName();
                 }
                 // Report is sent before the policy check, so it is logged even when payment is
                 // blocked.
                 EventReporter.reportPackageClick(trackSource, trackType, id, str, cloudPayPresenter.getPayViewModel().getTrackPage(), cloudPayPresenter.getPayViewModel().getTrackChannel(), cloudPayPresenter.getPayViewModel().getTrackOrigin(), cloudPayPresenter.getPayViewModel().getTrackPosition(), cloudPayPresenter.getTrackScene(), cloudPayPresenter.getPayViewModel().getTrackExtra());
-                if (cloudPayPresenter.getPayViewModel().isPolicyRequired()) {
-                    CompoundButton policyCheckBox = cloudPayPresenter.userPolicyCheckBox;
+                if (cloudPayPresenter.getViewModel().isPackageSubscribed()) {
+                    CompoundButton policyCheckBox = cloudPayPresenter.getUserPolicyCheckBox();
                     boolean z = false;
                     // Blocks only when the box exists and is unchecked; with no checkbox, payment
                     // goes ahead.
@@ -65,7 +65,7 @@ public final class PackageOptionClickListener implements View.OnClickListener {
                     }
                     if (z) {
                         // 1 tells the policy dialog to continue with handlePayType once accepted.
-                        cloudPayPresenter.showPolicyDialog(1);
+                        cloudPayPresenter.showAgreementDialog(1);
                         return;
                     }
                 }

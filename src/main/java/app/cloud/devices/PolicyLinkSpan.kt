@@ -16,7 +16,7 @@ class PolicyLinkSpan(
 
             else -> {
                 host.showLoading()
-                host.viewModel.clearSelection()
+                host.getViewModel().checkPhoneCode()
             }
         }
     }

@@ -185,7 +185,7 @@ class Hunting4gStatusHandler(
                         // this same list.
                         items.clear()
                         val info = activity.viewModel.currentCamera
-                        AiSettingUtils.loadAiItems(
+                        AiSettingUtils.collectAiItems(
                             activity,
                             info?.cai,
                             hasCloudStorage,

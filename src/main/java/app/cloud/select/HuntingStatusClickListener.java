@@ -40,7 +40,7 @@ public final class HuntingStatusClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Hunting4gServiceStatusActivity activity = this.activity;
-                BaseData<Hunting4gInfo> value = activity.getViewModel().cloudTypeLiveData.getValue();
+                BaseData<Hunting4gInfo> value = activity.getViewModel().getCloudTypeLiveData().getValue();
                 Hunting4gInfo data = value == null ? null : value.getData();
                 String str = null;
                 Traffic4gInfo traffic4gInfo = data == null ? null : data.getTraffic4gInfo();
@@ -58,7 +58,7 @@ public final class HuntingStatusClickListener implements View.OnClickListener {
                 // Plan screen opens with service package type 2, plus the camera info from the
                 // view model.
                 Bundle bundle = OooO00o_2.OooO0oO(2, "servicePackageType");
-                bundle.putSerializable("cameraInfo", activity.getViewModel().getDeviceInfo());
+                bundle.putSerializable("cameraInfo", activity.getViewModel().getCurrentCamera());
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 return;
@@ -69,12 +69,12 @@ public final class HuntingStatusClickListener implements View.OnClickListener {
             case 2:
                 Hunting4gServiceStatusActivity enableActivity = this.activity;
                 // Already on: do nothing, so no request or loading indicator is started.
-                if (enableActivity.aiFilterEnabled) {
+                if (enableActivity.getAiFilterEnabled()) {
                     return;
                 }
                 enableActivity.setLoadingVisible(true);
                 CloudViewModel viewModel = enableActivity.getViewModel();
-                BaseDeviceInfo deviceInfo = enableActivity.getViewModel().getDeviceInfo();
+                BaseDeviceInfo deviceInfo = enableActivity.getViewModel().getCurrentCamera();
                 // A missing device info or id is sent as an empty id rather than skipping the
                 // request.
                 String deviceID = deviceInfo == null ? null : deviceInfo.getDeviceID();
@@ -88,10 +88,10 @@ public final class HuntingStatusClickListener implements View.OnClickListener {
             default:
                 Hunting4gServiceStatusActivity disableActivity = this.activity;
                 // Only sends the off request when the filter is currently on.
-                if (disableActivity.aiFilterEnabled) {
+                if (disableActivity.getAiFilterEnabled()) {
                     disableActivity.setLoadingVisible(true);
                     CloudViewModel offViewModel = disableActivity.getViewModel();
-                    BaseDeviceInfo offDeviceInfo = disableActivity.getViewModel().getDeviceInfo();
+                    BaseDeviceInfo offDeviceInfo = disableActivity.getViewModel().getCurrentCamera();
                     String offDeviceID = offDeviceInfo == null ? null : offDeviceInfo.getDeviceID();
                     if (offDeviceID == null) {
                         offDeviceID = "";

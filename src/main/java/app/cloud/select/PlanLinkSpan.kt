@@ -13,8 +13,8 @@ class PlanLinkSpan(
     private val index: Int
 ) : ClickableSpan() {
     /**
-     * Index 0 opens the auto-renewal protocol; any other index shows loading and requests the
-     * policy again.
+     * Index 0 opens the auto-renewal protocol; any other index shows loading and starts the phone
+     * region check (the user agreement's config).
      */
     override fun onClick(widget: View) {
         when (index) {
@@ -23,7 +23,7 @@ class PlanLinkSpan(
             }
             else -> {
                 activity.setLoadingVisible(true)
-                activity.viewModel.refreshPolicy()
+                activity.viewModel.verifyPhoneRegion()
             }
         }
     }

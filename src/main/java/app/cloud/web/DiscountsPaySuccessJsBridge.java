@@ -29,14 +29,12 @@ public final class DiscountsPaySuccessJsBridge {
     public final void closePage(String resData) {
         // Only logs the payload. The page is closed whatever the data holds.
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--closePage: ", resData, "tag");
-        int unused = DiscountsPaySuccessActivity.DEFAULT_FROM;
         this.activity.finish();
     }
 
     @JavascriptInterface
     public final void eventTracking(String resData) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--eventTracking: ", resData, "tag");
-        int unused = DiscountsPaySuccessActivity.DEFAULT_FROM;
         // Passes the raw JSON from the page to analytics without parsing it.
         EventReporter.reportRecordData(resData);
     }
@@ -48,8 +46,8 @@ public final class DiscountsPaySuccessJsBridge {
         // Builds the call
         // window.callWebMethod('appToWeb',{"event":"activePaySuccess","data":'<packageInfo>'}).
         // packageInfo sits inside single quotes, so a quote in it ends the string early.
-        String script = MiscUtils.concat("window.callWebMethod('appToWeb',",
-                MiscUtils.concat("{\"event\":\"activePaySuccess\",\"data\":'", page.packageInfo, "'}"), ")");
+        String script = MiscUtils.concat3("window.callWebMethod('appToWeb',",
+                MiscUtils.concat3("{\"event\":\"activePaySuccess\",\"data\":'", page.getPackageInfo(), "'}"), ")");
         FileLogger.log("tag", "--->Discounts--appToWeb--script: " + script);
         // The script must run on the UI thread. The WebView cannot be touched from this binder
         // thread.
@@ -59,7 +57,6 @@ public final class DiscountsPaySuccessJsBridge {
     @JavascriptInterface
     public final void toMyService(String resData) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--toMyService: ", resData, "tag");
-        int unused = DiscountsPaySuccessActivity.DEFAULT_FROM;
         // The bundle is empty, so the service list opens with no extras.
         Intent intent = new Intent(activity, CloudServiceListActivity.class);
         Bundle bundle = new Bundle();

@@ -29,14 +29,12 @@ public final class ThirdServicePageJsBridge {
     public final void closePage(String resData) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--closePage: ", resData, "tag");
         // Only logs the payload. The page is closed whatever the data holds.
-        int unused = ThirdServicePageActivity.DEFAULT_VALUE;
         this.activity.finish();
     }
 
     @JavascriptInterface
     public final void eventTracking(String resData) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--eventTracking: ", resData, "tag");
-        int unused = ThirdServicePageActivity.DEFAULT_VALUE;
         EventReporter.reportRecordData(resData);
     }
 
@@ -46,8 +44,8 @@ public final class ThirdServicePageJsBridge {
         ThirdServicePageActivity page = this.activity;
         // Sends the same activePaySuccess event with this page's packageInfo wrapped in single
         // quotes.
-        String script = MiscUtils.concat("window.callWebMethod('appToWeb',",
-                MiscUtils.concat("{\"event\":\"activePaySuccess\",\"data\":'", page.packageInfo, "'}"), ")");
+        String script = MiscUtils.concat3("window.callWebMethod('appToWeb',",
+                MiscUtils.concat3("{\"event\":\"activePaySuccess\",\"data\":'", page.packageInfo, "'}"), ")");
         FileLogger.log("tag", "--->Discounts--appToWeb--script: " + script);
         // Posted to the UI thread because this method runs on the WebView's binder thread.
         page.runOnUiThread(new DispatchTask(25, page, script));
@@ -56,7 +54,6 @@ public final class ThirdServicePageJsBridge {
     @JavascriptInterface
     public final void toMyService(String resData) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--toMyService: ", resData, "tag");
-        int unused = ThirdServicePageActivity.DEFAULT_VALUE;
         Intent intent = new Intent(activity, CloudServiceListActivity.class);
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);

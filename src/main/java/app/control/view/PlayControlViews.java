@@ -109,7 +109,6 @@ import app.util.CommonUtils2;
 
 import app.intercom.playcontrol.IntercomLongClickListener;
 
-import com.dormelin.weeye.view.fragment.PairControlClickListener;
 
 import app.callback11.DeviceManager;
 
@@ -1586,7 +1585,7 @@ public abstract class PlayControlViews {
                         pairSoundTouchView.tvPlayControl.setEnabled(true);
                         pairSoundTouchView.updateView();
                         pairSoundTouchView.tvPlayControl.setText(pairSoundTouchView.getContext().getString(R.string.com_sound_touch_origina));
-                        pairSoundTouchView.tvPlayControl.setOnClickListener(new PairControlClickListener(pairSoundTouchView, 1));
+                        pairSoundTouchView.tvPlayControl.setOnClickListener(new app.playcontrol.click.PlayControlClickListener(pairSoundTouchView, 1));
                         retViewList.add(pairSoundTouchView);
                     }
                     break;
@@ -1630,7 +1629,7 @@ public abstract class PlayControlViews {
                     if (cameraInfo != null) {
                         if (!TextUtils.isEmpty(cameraInfo.getHez())) {
                             BasePlayControlView pairZoomControlView = new PairZoomControlView(context, "ZOOM_CONTROL", PlayMode.NORMAL, pairControlFragment);
-                            pairZoomControlView.tvPlayControl.setOnClickListener(new PairControlClickListener(pairZoomControlView, 4));
+                            pairZoomControlView.tvPlayControl.setOnClickListener(new app.playcontrol.click.PlayControlClickListener(pairZoomControlView, 4));
                             retViewList.add(pairZoomControlView);
                         }
                     }
@@ -1651,7 +1650,7 @@ public abstract class PlayControlViews {
                         PairSMBVideoTypeView pairSmbVideoTypeView = new PairSMBVideoTypeView(context, "AOV_SMB_TYPE", PlayMode.NORMAL, pairControlFragment);
                         pairSmbVideoTypeView.streamType = 0;
                         pairSmbVideoTypeView.videoTypeList = new ArrayList<>();
-                        pairSmbVideoTypeView.tvPlayControl.setOnClickListener(new PairControlClickListener(pairSmbVideoTypeView, 0));
+                        pairSmbVideoTypeView.tvPlayControl.setOnClickListener(new app.playcontrol.click.PlayControlClickListener(pairSmbVideoTypeView, 0));
                         // -1 is passed with false as the initial refresh arguments. The view is
                         // added to the list only after this refresh.
                         pairSmbVideoTypeView.refreshView(-1, false);
@@ -1663,7 +1662,7 @@ public abstract class PlayControlViews {
                     if (cameraInfo != null && cameraInfo.getPsd() > 0) {
                         PanoramicDefenseView panoramicDefenseView = new PanoramicDefenseView(context, "PANORAMIC_DEFENSE", PlayMode.NORMAL, pairControlFragment);
                         panoramicDefenseView.angle = 0;
-                        panoramicDefenseView.tvPlayControl.setOnClickListener(new PairControlClickListener(panoramicDefenseView, 5));
+                        panoramicDefenseView.tvPlayControl.setOnClickListener(new app.playcontrol.click.PlayControlClickListener(panoramicDefenseView, 5));
                         retViewList.add(panoramicDefenseView);
                     }
                     break;
@@ -1683,7 +1682,7 @@ public abstract class PlayControlViews {
                 case "play_back": {
                     PlayBackView playBackView = new PlayBackView(context, "play_back", PlayMode.NORMAL, pairControlFragment);
                     playBackView.refreshView(true);
-                    playBackView.tvPlayControl.setOnClickListener(new PairControlClickListener(playBackView, 6));
+                    playBackView.tvPlayControl.setOnClickListener(new app.playcontrol.click.PlayControlClickListener(playBackView, 6));
                     retViewList.add(playBackView);
                     break;
                 }
@@ -1701,7 +1700,7 @@ public abstract class PlayControlViews {
                     if (cameraInfo.isAllowControl()) {
                         if (CameraInfoUtils.hasPcrFlag4(cameraInfo)) {
                             BasePlayControlView pairTourView = new PairTourView(context, "DegreeTour", PlayMode.NORMAL, pairControlFragment);
-                            pairTourView.tvPlayControl.setOnClickListener(new PairControlClickListener(pairTourView, 3));
+                            pairTourView.tvPlayControl.setOnClickListener(new app.playcontrol.click.PlayControlClickListener(pairTourView, 3));
                             retViewList.add(pairTourView);
                         }
                     }

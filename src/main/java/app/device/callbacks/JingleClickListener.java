@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.fragment.DialogDismissListener;
 
 import app.core.DistributionTypeResolver;
 
-import app.util.CommonUtils;
+import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 
 import app.callback11.IotCloudManager;
@@ -38,7 +38,7 @@ public final class JingleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = JingleBaseActivity.DEFAULT_INDEX;
+                int i = JingleBaseActivity.INITIAL_INDEX;
                 Bundle bundleExtras = new Bundle();
                 bundleExtras.putSerializable("cameraInfo", ((JingleDeviceViewModel) activity.getViewModel()).getJingleDevice());
                 // Request code 8 identifies this result when it returns to the activity.
@@ -46,7 +46,7 @@ public final class JingleClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = JingleBaseActivity.DEFAULT_INDEX;
+                int i = JingleBaseActivity.INITIAL_INDEX;
                 Bundle bundleExtras = new Bundle();
                 // Series 34 is used consistently for the type extras, the type id and
                 // local_seriesId; change all three together.
@@ -75,7 +75,7 @@ public final class JingleClickListener implements View.OnClickListener {
                     // turn disturb off first.
                     if (deviceParams.getJingleDisturbStatus() > 0) {
                         JingleBaseActivity activity = this.activity;
-                        CommonUtils.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.com_jingle_close_disturb_tip), activity.getString(R.string.com_go_close),
+                        CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.com_jingle_close_disturb_tip), activity.getString(R.string.com_go_close),
                                 new ChimeDialogClickListener(activity, 7), activity.getString(R.string.com_cancel), new DialogDismissListener(29), true);
                     } else {
                         DeviceManager deviceManager = DeviceManager.getInstance();

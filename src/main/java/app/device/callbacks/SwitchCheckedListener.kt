@@ -226,15 +226,15 @@ class SwitchCheckedListener(
             }
             BASE_PAYMENT -> {
                 val activity = target as BasePaymentActivity
-                if (buttonView.isEnabled) activity.getViewModel().onSwitchChanged(isChecked)
+                if (buttonView.isEnabled) activity.viewModel.setAgreementChecked(isChecked)
             }
             CLOUD_SERVICE_SELECT -> {
                 val activity = target as CloudServiceSelectActivity
-                if (buttonView.isEnabled) activity.getSelectViewModel().onSwitchChanged(isChecked)
+                if (buttonView.isEnabled) activity.getSelectViewModel().setAgreementChecked(isChecked)
             }
             DISCOUNT_SELECT_DEVICE -> {
                 val activity = target as DiscountSelectDeviceActivity
-                if (buttonView.isEnabled) activity.getDiscountViewModel().onSwitchChanged(isChecked)
+                if (buttonView.isEnabled) activity.getDiscountViewModel().setAgreementChecked(isChecked)
             }
             HUNTING_4G_SERVICE -> {
                 val activity = target as Hunting4gServiceStatusActivity
@@ -254,7 +254,7 @@ class SwitchCheckedListener(
             }
             CLOUD_PAY_PRESENTER -> {
                 val presenter = target as CloudPayPresenter
-                if (buttonView.isEnabled) presenter.getPayViewModel().onPaySwitchChanged(isChecked)
+                if (buttonView.isEnabled) presenter.getViewModel().setPolicyChecked(isChecked)
             }
             PET_ADD_GENDER -> {
                 val activity = target as PetAddGenderActivity

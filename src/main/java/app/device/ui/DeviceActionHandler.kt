@@ -77,7 +77,7 @@ import encoding.StreamEncodingContext
 import events.CommandCallback
 import events.DaysListener
 import events.StatusListener
-import events.SuccessListener
+import app.callback.device.CompleteCallback
 import executors.AppExecutors
 import futures.CallbackRunnable
 import futures.FutureUtils
@@ -137,7 +137,7 @@ class DeviceActionHandler(
     TaskConsumer,
     WheelSelectListener,
     CameraPlayerListener,
-    SuccessListener,
+    CompleteCallback,
     HttpCallback,
     StatusListener,
     DaysListener
@@ -222,6 +222,12 @@ class DeviceActionHandler(
                 host.setControlsEnabled(false)
             }
         }
+    }
+
+    // The Black cloud fragment's day-delete failed: its message is shown as a toast, as the
+    // fragment's other delete callback does.
+    override fun onFailure(code: Int, message: String?) {
+        Toast.makeText((tertiary as PlaybackCloudNewBlackFragment).context, message, Toast.LENGTH_SHORT).show()
     }
 
     // Both backendName and priority are required; the message lists each missing one, for example

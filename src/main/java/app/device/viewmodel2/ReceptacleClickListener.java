@@ -16,7 +16,7 @@ import com.fenrofen.device.receptacle.ui.BrideRelActivity;
 import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager2;
 import app.callback11.UserRequestManager;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.util.CommonUtils3;
 
 /**
@@ -47,7 +47,7 @@ public final class ReceptacleClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i4 = ReceptacleMainActivity.DEFAULT_FLAG;
-                Toast.makeText(receptacleMainActivity.context, "=======查看详情", 0).show();
+                Toast.makeText(receptacleMainActivity, "=======查看详情", 0).show();
                 return;
             case 2:
                 int i5 = ReceptacleMainActivity.DEFAULT_FLAG;
@@ -68,13 +68,13 @@ public final class ReceptacleClickListener implements View.OnClickListener {
                 // boolean.
                 DeviceActionCallback deviceActionCallback = new DeviceActionCallback(deviceViewModel, i2 != 0, 3);
                 DeviceManager2.getInstance();
-                JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+                SafeJsonObject jsonObjectWrapper = new SafeJsonObject();
                 jsonObjectWrapper.put("837", i2);
-                UserRequestManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceActionCallback, jsonObjectWrapper);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceActionCallback, jsonObjectWrapper);
                 return;
             case 3:
                 int i6 = ReceptacleMainActivity.DEFAULT_FLAG;
-                Intent intent = new Intent(receptacleMainActivity.context, BrideRelActivity.class);
+                Intent intent = new Intent(receptacleMainActivity, BrideRelActivity.class);
                 intent.putExtra("snNum", ((DeviceViewModel) receptacleMainActivity.getViewModel()).getDevice().getSnNum());
                 intent.putParcelableArrayListExtra("data", (java.util.ArrayList) ((DeviceViewModel) receptacleMainActivity.getViewModel()).getDeviceList());
                 receptacleMainActivity.startActivity(intent);
@@ -82,11 +82,11 @@ public final class ReceptacleClickListener implements View.OnClickListener {
             case 4:
                 // Launched through activityResultLauncher, unlike the other screens, so the
                 // activity gets the countdown result back.
-                receptacleMainActivity.activityResultLauncher.launch(new Intent(receptacleMainActivity.context, ReceptacleCountdownActivity.class));
+                receptacleMainActivity.getActivityResultLauncher().launch(new Intent(receptacleMainActivity, ReceptacleCountdownActivity.class));
                 return;
             default:
                 int i7 = ReceptacleMainActivity.DEFAULT_FLAG;
-                receptacleMainActivity.startActivity(new Intent(receptacleMainActivity.context, ReceptacleHelperActivity.class));
+                receptacleMainActivity.startActivity(new Intent(receptacleMainActivity, ReceptacleHelperActivity.class));
                 return;
         }
     }

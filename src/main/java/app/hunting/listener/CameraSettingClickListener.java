@@ -18,7 +18,7 @@ import com.fenrofen.device.hunting.view.WifiSettingActivity;
 
 import app.util.CommonUtils2;
 
-import app.bridge.AlarmModeCallback;
+import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
 
 /**
  * Opens a settings page per action code; actions 0 to 10 are explicit and any other value opens
@@ -71,9 +71,9 @@ public final class CameraSettingClickListener implements View.OnClickListener {
                 break;
             case 6:
                 // Deletion runs only after confirmation: OK goes to HuntCameraNewDialogListener with action
-                // 1, cancel to AlarmModeCallback with code 3. The trailing true is passed straight
+                // 1, cancel only dismisses (DismissDialogListener 3). The trailing true is passed straight
                 // to the dialog helper.
-                CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.alert_delete), activity.getString(R.string.com_ok), new HuntCameraNewDialogListener(activity, 1), activity.getString(R.string.com_cancel), new AlarmModeCallback(3), true);
+                CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.alert_delete), activity.getString(R.string.com_ok), new HuntCameraNewDialogListener(activity, 1), activity.getString(R.string.com_cancel), new DismissDialogListener(3), true);
                 break;
             case 7:
                 activity.startActivityTo(HuntDevInfoActivity.class);

@@ -67,7 +67,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 break;
             default:
                 // Nothing happens while the device connection is down; no message is shown.
-                if (DeviceManager.getInstance().deviceController.connection.isConnected()) {
+                if (DeviceManager.getInstance().deviceController.isConnected()) {
                     if (activity.mediaType == 1) {
                         if (StorageManager.requestStoragePermissions(activity)) {
                             activity.setLoadingVisible(false);

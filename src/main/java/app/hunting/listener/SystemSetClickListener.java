@@ -14,7 +14,7 @@ import app.device.callbacks.DialogDismissListener;
 
 import app.util.CommonUtils2;
 
-import binding.DeploymentTimeBinding;
+import com.fenrofen.base.view.widget.CustomDialogBuilder;
 
 /**
  * One listener is created per row of the system settings screen, and itemIndex fixes which row's
@@ -60,21 +60,19 @@ public final class SystemSetClickListener implements View.OnClickListener {
                 // Any exception while building or showing the dialog is swallowed, so on failure
                 // no prompt appears and nothing else happens.
                 try {
-                    DeploymentTimeBinding dialog = new DeploymentTimeBinding(1);
-
-                    dialog.context = activity;
+                    CustomDialogBuilder dialog = new CustomDialogBuilder(activity);
                     dialog.title = title;
                     dialog.message = content;
                     if (confirmText != null) {
-                        dialog.confirmText = confirmText;
-                        dialog.confirmListener = confirmCallback;
+                        dialog.positiveText = confirmText;
+                        dialog.positiveListener = confirmCallback;
                     }
 
                     if (cancelText != null) {
-                        dialog.cancelText = cancelText;
-                        dialog.cancelListener = cancelCallback;
+                        dialog.negativeText = cancelText;
+                        dialog.negativeListener = cancelCallback;
                     }
-                    Dialog dialog1 = dialog.create();
+                    Dialog dialog1 = dialog.build();
                     // Back press and outside taps close the prompt without running either button's
                     // listener.
                     dialog1.setCancelable(true);

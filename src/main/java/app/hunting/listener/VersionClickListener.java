@@ -30,7 +30,7 @@ public final class VersionClickListener implements View.OnClickListener {
                 // indicator is not shown again.
                 if (CommonUtils3.isFastClick()) return;
                 activity.setLoadingVisible(true);
-                DeviceManager.getInstance().deviceController.checkVersion(new CallbackDispatcher(activity, 9));
+                DeviceManager.getInstance().deviceController.getDeviceParams(new CallbackDispatcher(activity, 9));
                 break;
             default:
                 activity.getOnBackPressedDispatcher().onBackPressed();

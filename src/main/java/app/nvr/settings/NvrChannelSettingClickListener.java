@@ -48,9 +48,9 @@ public final class NvrChannelSettingClickListener implements View.OnClickListene
           default:
             NvrChannelSettingActivity this3 = activity;
               Bundle bundle3 = new Bundle();
-              // viewModel must hold a NvrController, or the cast throws; its camera info
+              // The screen's view model is its NvrController; its camera info
               // is passed to the update screen under "cameraInfo".
-              bundle3.putSerializable("cameraInfo", ((NvrController) this3.viewModel.getValue()).getCameraInfo());
+              bundle3.putSerializable("cameraInfo", this3.getViewModel().getCameraInfo());
               CommonUtils3.navigateWithBundle(bundle3, "/app/device/update/activity");
               break;
       }

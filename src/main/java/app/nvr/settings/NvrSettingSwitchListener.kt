@@ -166,7 +166,7 @@ class NvrSettingSwitchListener(
                                 request.tag = deviceManager
                                 // 21 is handed to ApiResponseHandler2 together with the shared
                                 // callback.
-                                request.enqueue(StringResponseHandler(ApiResponseHandler2(21, deviceParamCallback)))
+                                request.enqueue(StringResponseHandler(ApiResponseHandler2(21, userRequestManager, deviceParamCallback)))
                             }
                         }
                     }

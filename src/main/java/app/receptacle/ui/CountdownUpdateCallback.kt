@@ -52,8 +52,8 @@ class CountdownUpdateCallback(private val activity: ReceptacleCountdownActivity,
                         val newSelectedItem = (value as Int?)!!
                         // Redrawing only on a real change avoids rebinding every row for a
                         // repeated value.
-                        if (selectedPosition != newSelectedItem) {
-                            selectedPosition = newSelectedItem
+                        if (getSelectedPosition() != newSelectedItem) {
+                            setSelectedPosition(newSelectedItem)
                             notifyDataSetChanged()
                         }
                     }

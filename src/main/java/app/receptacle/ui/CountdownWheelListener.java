@@ -58,11 +58,11 @@ public final class CountdownWheelListener implements WheelChangeListener {
                 ReceptacleCountdownViewModel vm = (ReceptacleCountdownViewModel) activity.getViewModel();
                 // A flagged wheel offsets the minutes by 1,000,000.
                 int encoded = wheelView.isFlagged() ? (total + 1_000_000) : total;
-                vm.selectedCount.OooOO0O(encoded);
+                vm.getSelectedCount().setValue(encoded);
                 // After a flagged change, the items value is also set to -1.
                 if (wheelView.isFlagged()) {
                     ReceptacleCountdownViewModel vm2 = (ReceptacleCountdownViewModel) activity.getViewModel();
-                    vm2.items.OooOO0O(-1);
+                    vm2.getItems().setValue(-1);
                     break;
                 }
                 break;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.fenrofen.device.receptacle.entity.BrideRelAct;
 import com.fenrofen.device.receptacle.ui.EditTextActivity;
 import com.fenrofen.device.receptacle.ui.BrideRelAddActivity;
-import com.fenrofen.device.receptacle.ui.BrideRelAddViewModel;
 
 import kotlin.Unit;
 
@@ -38,15 +37,15 @@ public final class TimerAddClickListener implements View.OnClickListener {
             case 1: {
                 ActivityResultLauncher recordLayout = activity.recordLayout;
                 Intent intent = new Intent(activity.context, EditTextActivity.class);
-                BrideRelAddViewModel viewModel = (BrideRelAddViewModel) activity.getViewModel();
+                TimerViewModel viewModel = (TimerViewModel) activity.getViewModel();
                 // The current title is passed under "data" so the editor opens prefilled.
-                intent.putExtra("data", (String) viewModel.getComment().getValue());
+                intent.putExtra("data", (String) viewModel.getTitle().getValue());
                 recordLayout.launch(intent);
                 break;
             }
             case 2: {
                 int unused2 = BrideRelAddActivity.DEFAULT_INDEX;
-                BrideRelAddViewModel viewModel2 = (BrideRelAddViewModel) activity.getViewModel();
+                TimerViewModel viewModel2 = (TimerViewModel) activity.getViewModel();
                 // Assumes acts holds at least two entries; indices 0 and 1 map to the two act
                 // rows.
                 boolean isActive = ((BrideRelAct) viewModel2.getTimer().getAct().get(0)).isActive();
@@ -60,7 +59,7 @@ public final class TimerAddClickListener implements View.OnClickListener {
             }
             case 3: {
                 int unused3 = BrideRelAddActivity.DEFAULT_INDEX;
-                BrideRelAddViewModel viewModel3 = (BrideRelAddViewModel) activity.getViewModel();
+                TimerViewModel viewModel3 = (TimerViewModel) activity.getViewModel();
                 // Second act row; like the first, it opens the editor only when the act is active.
                 boolean isActive2 = ((BrideRelAct) viewModel3.getTimer().getAct().get(1)).isActive();
                 if (isActive2) {
@@ -72,15 +71,15 @@ public final class TimerAddClickListener implements View.OnClickListener {
             }
             default: {
                 int unused4 = BrideRelAddActivity.DEFAULT_INDEX;
-                BrideRelAddViewModel viewModel = (BrideRelAddViewModel) activity.getViewModel();
+                TimerViewModel viewModel = (TimerViewModel) activity.getViewModel();
                 // buildTimer returns null when the input is incomplete, and then the page stays
                 // open.
-                if (viewModel.saveTimer() != null) {
+                if (viewModel.buildTimer() != null) {
                     Intent intent = new Intent();
-                    BrideRelAddViewModel viewModel2 = (BrideRelAddViewModel) activity.getViewModel();
+                    TimerViewModel viewModel2 = (TimerViewModel) activity.getViewModel();
                     // buildTimer is called a second time, so it must give the same result on both
                     // calls.
-                    intent.putExtra("data", viewModel2.saveTimer());
+                    intent.putExtra("data", viewModel2.buildTimer());
                     Unit unit = Unit.INSTANCE;
                     // -1 equals Activity.RESULT_OK, and the caller reads the built timer from the
                     // "data" extra.

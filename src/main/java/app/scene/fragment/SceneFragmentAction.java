@@ -52,12 +52,12 @@ public final class SceneFragmentAction implements Function1 {
                 // this fragment's scene type.
                 int type = ((IntHolderB) obj).value;
                 SceneTypeFragment fragment = this.fragment;
-                if (type == fragment.sceneType) {
-                    int i = fragment.sceneType;
+                if (type == fragment.getSceneType()) {
+                    int i = fragment.getSceneType();
                     // Type 0 uses the manual sort key and save; any other type uses the auto ones.
                     if (i == 0) {
                         SceneHomeAdapter sceneHomeAdapter = fragment.getSceneHomeAdapter();
-                        Iterable<SceneBean> iterable = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().sceneBeans;
+                        Iterable<SceneBean> iterable = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().getSceneBeans();
                         // Wrap beans as HomeScene so the shared sort and save helpers can handle
                         // them; 10 is only the capacity fallback.
                         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -81,10 +81,10 @@ public final class SceneFragmentAction implements Function1 {
                         }
                         // Replaces the adapter list with a fresh list instead of mutating it in
                         // place.
-                        sceneHomeAdapter.sceneBeans = arrayList2;
+                        sceneHomeAdapter.setSceneBeans(arrayList2);
                     } else {
                         SceneHomeAdapter sceneHomeAdapter2 = fragment.getSceneHomeAdapter();
-                        Iterable<SceneBean> iterable3 = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().sceneBeans;
+                        Iterable<SceneBean> iterable3 = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().getSceneBeans();
                         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         for (SceneBean bean2 : iterable3) {
                             arrayList3.add(new HomeScene(bean2));
@@ -100,7 +100,7 @@ public final class SceneFragmentAction implements Function1 {
                         while (it2.hasNext()) {
                             arrayList4.add(((HomeScene) it2.next()).getSceneBean());
                         }
-                        sceneHomeAdapter2.sceneBeans = arrayList4;
+                        sceneHomeAdapter2.setSceneBeans(arrayList4);
                     }
                     // Reordering can move every row, so the whole data set is refreshed.
                     this.fragment.getSceneHomeAdapter().notifyDataSetChanged();
@@ -111,7 +111,7 @@ public final class SceneFragmentAction implements Function1 {
                 SceneTypeFragment fragment2 = this.fragment;
                 // Kind 2: type 2 reloads every fragment; other values reload only the matching
                 // scene type.
-                if (type2 == 2 || type2 == fragment2.sceneType) {
+                if (type2 == 2 || type2 == fragment2.getSceneType()) {
                     fragment2.loadScenes();
                 }
                 return Unit.INSTANCE;
@@ -120,13 +120,13 @@ public final class SceneFragmentAction implements Function1 {
                 SceneTypeFragment fragment3 = this.fragment;
                 // Default kind: first visible load only; the flag is cleared before loading so
                 // repeated events don't reload.
-                if (fragment3.firstLoad) {
-                    fragment3.firstLoad = false;
-                    com.google.firebase.messaging.o00Ooo_2 binding = fragment3.binding;
+                if (fragment3.getFirstLoad()) {
+                    fragment3.setFirstLoad(false);
+                    com.fenrofen.scene.databinding.FragmentSceneTypeBinding binding = fragment3.getBinding();
                     // Binding may be null once the view is gone; the refresh spinner is then
                     // skipped but loading still runs.
                     if (binding != null) {
-                        ((SwipeRefreshLayout) binding.OoooOoO).setRefreshing(true);
+                        ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(true);
                     }
                     fragment3.loadScenes();
                 }

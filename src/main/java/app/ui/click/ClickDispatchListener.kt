@@ -183,7 +183,7 @@ class ClickDispatchListener : View.OnClickListener {
                             // callback acts on it.
                             DeviceManager.getInstance().cameraInfo = selectBaseActivity.selectedCamera
                             DeviceManager.getInstance()
-                                .startSearch(AddDeviceCallback(selectBaseActivity, 13))
+                                .queryDeviceState(AddDeviceCallback(selectBaseActivity, 13))
                         }
                     }
                 }

@@ -283,7 +283,7 @@ public class SplashActivity extends BaseLoadingActivity {
                         if (msgType.equals("41")) {
                             if (aiPasswordStatus == 1) {
                                 FenrofenApplication application = FenrofenApplication.instance;
-                                Stack stack = application.activityStack;
+                                Stack stack = application.getActivityStack();
                                 if (!stack.isEmpty()) {
                                     if (!stack.isEmpty()) {
                                         DialogUtils.showDeviceDialog((Context) stack.lastElement(), deviceIcon, deviceName,
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseLoadingActivity {
                                     }
                                 } else {
                                     // no activity on the stack yet, show the dialog after a delay
-                                    application.mainHandler.postDelayed(new ShowDialogTask(application, deviceIdText, licenseId,
+                                    application.getMainHandler().postDelayed(new ShowDialogTask(application, deviceIdText, licenseId,
                                             deviceIcon, deviceName, 1), 3000L);
                                 }
                             } else {

@@ -366,7 +366,7 @@ public class CloudShortVideoControlMode extends PlayVideoMode implements IjkVide
                                         // screen, or after the activity is destroyed, is dropped.
                                         // In that case ret is not reset; the error branch below
                                         // has no such guard.
-                                        if (FenrofenApplication.getInstance().currentActivity != null && !FenrofenApplication.getInstance().currentActivity.getClass().getSimpleName().equals("CloudShortVideoActivity")) {
+                                        if (FenrofenApplication.getInstance().getCurrentActivity() != null && !FenrofenApplication.getInstance().getCurrentActivity().getClass().getSimpleName().equals("CloudShortVideoActivity")) {
                                             return;
                                         }
                                         if (((Activity) getViewCallback()).isDestroyed()) {

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view;
 
-import contract.Camera2Control;
+import contract.PickImageContract;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -306,7 +306,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
-            new Camera2Control(), new ActivityCallbacks(this, 16));
+            new PickImageContract(), new ActivityCallbacks(this, 16));
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -334,7 +334,7 @@ public class CommonWebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_webview);
-        ConfigUtils.configure(this);
+        ConfigUtils.setDefaultStatusBar(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
@@ -394,7 +394,7 @@ public class CommonWebViewActivity extends BaseActivity {
             subscription = new EventSubscriber(new CustomerRecordHolder(this, 2),
                     ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
             ((RxBus) EventBus.getInstance().delegate).toObservable(TextHolderA.class)
-                    .observeOn(Schedulers.defaultScheduler())
+                    .observeOn(Schedulers.mainThread())
                     .subscribe(subscription);
         }
         //加载assets目录下的网页

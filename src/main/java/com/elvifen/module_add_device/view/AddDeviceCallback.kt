@@ -18,6 +18,7 @@ import app.ble.BleSessionManager
 import app.callback.device.DeviceListCallback
 import app.callback.device.DeviceParamsCallback
 import app.callback.device.DeviceSuccessListCallback
+import app.callback11.DeviceManager
 import app.callback11.DeviceManager2
 import app.callback13.StringCallback
 import app.core.AppContext
@@ -43,15 +44,15 @@ import java.util.Locale
 class AddDeviceCallback(
     val target: Any,
     val callbackType: Int // 类型字段，用于区分不同的业务
-) : app.ResultCallback, DeviceSuccessListCallback, app.callback.device.ResultCallback,
-    OnIndexClickListener, DeviceListCallback, ChoiceDialogListener, StringCallback,
-    DeviceParamsCallback {
+) : permission.GrantCallback, permission.DenyCallback, DeviceSuccessListCallback,
+    app.callback.device.ResultCallback, OnIndexClickListener, DeviceListCallback,
+    ChoiceDialogListener, StringCallback, DeviceParamsCallback {
 
     /**
      * Types 2 and 3 are APN setting failures and get a toast. Type 12 and every other type are
      * device parameter failures, and they show the base-offline dialog instead.
      */
-    override fun onFailed(code: Int, message: String) {
+    override fun onError2(code: Int, message: String) {
         when (callbackType) {
             2 -> {
                 val apnInfoActivity = target as ApnInfoActivity
@@ -114,7 +115,7 @@ class AddDeviceCallback(
                 // wifi-info callback, so no token is stored on this path.
                 if (CameraInfoUtils.isDeviceType23(selectAddToBaseActivity.deviceInfo)) {
                     DeviceManager2.getInstance()
-                    DeviceManager2.queryDeviceParams(
+                    DeviceManager.queryDeviceFeature(
                         selectAddToBaseActivity.deviceInfo?.snNum,
                         SelectAddToBaseWifiInfoCallback(selectAddToBaseActivity, 1)
                     )
@@ -159,7 +160,7 @@ class AddDeviceCallback(
                                 Base64Codec.decodeOrSelf(
                                     deviceParams.nvrNeutralParams.qrCodeToken
                                 )
-                            DeviceState.token =
+                            DeviceState.INSTANCE.token =
                                 deviceParams.nvrNeutralParams.qrCodeToken
                             // Only bindType 1 passes the decoded token forward. A null bindType or
                             // any other value takes plain goNext.
@@ -195,7 +196,7 @@ class AddDeviceCallback(
                     }
                 if (CameraInfoUtils.isDeviceType23(deviceBindActivity.deviceInfo)) {
                     DeviceManager2.getInstance()
-                    DeviceManager2.queryDeviceParams(
+                    DeviceManager.queryDeviceFeature(
                         deviceBindActivity.deviceInfo?.snNum,
                         SelectBaseWifiInfoCallback(deviceBindActivity, 1)
                     )
@@ -234,7 +235,7 @@ class AddDeviceCallback(
                                 Base64Codec.decodeOrSelf(
                                     deviceParams.nvrNeutralParams.qrCodeToken
                                 )
-                            DeviceState.token =
+                            DeviceState.INSTANCE.token =
                                 deviceParams.nvrNeutralParams.qrCodeToken
                             if (deviceBindActivity.bindType == null || deviceBindActivity.bindType != 1) {
                                 deviceBindActivity.goNext()
@@ -317,7 +318,7 @@ class AddDeviceCallback(
                                 // Other unbound devices are not added directly. Their state is
                                 // queried first, and ChimeSongCallback decides what happens next.
                                 DeviceManager2.getInstance()
-                                DeviceManager2.queryCameraState(
+                                DeviceManager2.sendDeviceRequest(
                                     deviceInfo,
                                     "1031",
                                     deviceInfo.snNum,
@@ -391,9 +392,9 @@ class AddDeviceCallback(
                     resetDevHuntActivity.getString(R.string.alert_tips),
                     resetDevHuntActivity.getString(R.string.tip_no_ble_permission),
                     resetDevHuntActivity.getString(R.string.com_ok),
-                    DialogButtonListener(16),
+                    DismissDialogListener(16),
                     "\u53d6\u6d88",
-                    DialogButtonListener(17),
+                    DismissDialogListener(17),
                     false
                 )
             }
@@ -488,7 +489,7 @@ class AddDeviceCallback(
     /**
      * Only type 1 reacts to this error. Other types ignore it.
      */
-    override fun onError5(code: Int, error: String) {
+    override fun onFailure(code: Int, error: String) {
         when (callbackType) {
             1 -> {
                 val roomBindActivit = target as AddDeviceSetRoomActivity
@@ -504,11 +505,13 @@ class AddDeviceCallback(
      * The when block has only an else branch, so every type treats the target as
      * AddDeviceSetRoomActivity.
      */
-    override fun onSuccess(info: List<FenrofenFamily>?) {
+    override fun onSuccess(deviceBeans: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val info = deviceBeans as List<FenrofenFamily>?
         when (callbackType) {
             else ->{
                 val roomBindActivit = target as AddDeviceSetRoomActivity
-                val households = roomBindActivit.items
+                val households = roomBindActivit.familyList
                 roomBindActivit.dismissLoading()
                 // A null or empty result keeps the old items and shows nothing new. The list is
                 // only cleared when new families arrive.
@@ -568,14 +571,14 @@ class AddDeviceCallback(
                             }
 
                             // Rooms are sorted per family only after names are filled in.
-                            CommonUtils2.sortRoomsByOrder(family.familyId, family.roomList)
+                            CommonUtils2.sortRooms(family.familyId, family.roomList)
                         }
                     }
                     households.addAll(info)
                     if (households != null && households.size > 0) {
                         // The shared session family list is replaced with the same list object the
                         // screen displays.
-                        AppSession.getInstance().familyList = households
+                        AppSession.getInstance().familyList = households as ArrayList<FenrofenFamily>
                         roomBindActivit.setupFamilyList()
                     } else {
                         roomBindActivit.showNoData()
@@ -652,16 +655,16 @@ class AddDeviceCallback(
                     // over Bluetooth or by a direct PIN request.
                     activity.setLoadingVisible(true)
                     val klass = activity.className
-                    activity.requestHelper = BleScanManager.getInstance().helper
+                    activity.requestHelper = BleScanManager.getInstance().scanner
                     // Auto-connect is turned on only for helper modes 1 and 2.
-                    if (activity.requestHelper.mode == 1 || activity.requestHelper.mode == 2) {
-                        activity.requestHelper.enableAutoConnect(true)
+                    if (activity.requestHelper.rssi == 1 || activity.requestHelper.rssi == 2) {
+                        activity.requestHelper.setAutoConnect(true)
                         activity.requestHelper.isAutoConnect = true
                         FileLogger.logWarn(klass, "enable bt auto connect! auto get errorCode")
                     } else {
                         FileLogger.logWarn(
                             klass,
-                            "not bt auto connect. mode=" + activity.requestHelper.mode
+                            "not bt auto connect. mode=" + activity.requestHelper.rssi
                         )
                     }
                     // A Bluetooth device must be connected before the request can be made.
@@ -669,7 +672,7 @@ class AddDeviceCallback(
                     // once and reused.
                     if (activity.bleDevice != null) {
                         FileLogger.logWarn(klass, "ble device[not support get-wifi] need connect first.")
-                        activity.requestHelper.enableAutoConnect(true)
+                        activity.requestHelper.setAutoConnect(true)
                         if (activity.pinPresenter == null) {
                             activity.pinPresenter =
                                 BleConnectCallback(

@@ -125,7 +125,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         } else {
             if (CommonUtils.isNetworkConnected(this)) {
                 setLoadingVisible(true);
-                DeviceManager2.getInstance().requestFamilyList(new AddDeviceCallback(this, 1));
+                DeviceManager2.getInstance().getFamilyList(new AddDeviceCallback(this, 1));
             } else {
                 showNoData();
             }

@@ -92,6 +92,6 @@ public final class BleSearchDeviceChildClickListener implements BaseQuickAdapter
             nvrTokenInfo.setP(safeJsonObject.optString("p"));
             nvrTokenInfo.setT(safeJsonObject.optString("t"));
         }
-        bleSearchDeviceActivity.bleManager.sendPacket(fenrofenBleDevice, new TaggedHolder(bleSearchDeviceActivity, nvrTokenInfo, fenrofenBleDevice, 5, false));
+        bleSearchDeviceActivity.bleManager.connect(fenrofenBleDevice, new TaggedHolder(bleSearchDeviceActivity, nvrTokenInfo, fenrofenBleDevice, 5, false));
     }
 }

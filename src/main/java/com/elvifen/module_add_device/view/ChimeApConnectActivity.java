@@ -208,7 +208,7 @@ public class ChimeApConnectActivity extends BaseActivity implements ApConnectVie
         // required.
         chimeApConnectPresenter.targetSsid = extras.getString("DEVICE_SNNUM");
 
-        DeviceManager.getInstance().requestByDeviceType(new TaskDispatcher(24, chimeApConnectPresenter, null), chimeApConnectPresenter.requestCode);
+        DeviceManager.getInstance().getTokenRelay(new TaskDispatcher(24, chimeApConnectPresenter, null), chimeApConnectPresenter.requestCode);
 
         chimeApConnectPresenter.soundResId = R.raw.voice_0007_select_hotspot;
         chimeApConnectPresenter.autoRetry = AppSession.getInstance().playEnabled;

@@ -24,9 +24,9 @@ public final class DeferredAction implements Runnable {
                 return;
             case 1:
                 // The target here is a ChimeClickListener whose second value is a
-                // ConnectDeviceActivity; the dialog root may be null, so it is checked before
+                // ConnectDeviceActivity; the dialog's tips view may be null, so it is checked before
                 // being shown.
-                View view = (View) ((ConnectDeviceActivity) ((ChimeClickListener) this.target).second).dialog.rootView;
+                View view = (View) ((ConnectDeviceActivity) ((ChimeClickListener) this.target).second).dialog.volumeView;
                 if (view != null) {
                     view.setVisibility(0);
                 }

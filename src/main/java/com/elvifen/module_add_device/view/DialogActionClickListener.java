@@ -48,7 +48,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 ((BleScanWifiActivity) obj).cancelled = true;
                 return;
             case 4:
-                ((PermissionBuilder) obj).fragment.finish();
+                ((BleSearchFragmentCallbacks) obj).fragment.finish();
                 dialogInterface.dismiss();
                 return;
             case 5:

@@ -218,7 +218,7 @@ public class NewApWifiListActivity extends BaseActivity {
             return;
         }
         if (this.noDeviceDialog == null) {
-            this.noDeviceDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_device_not_found), getString(R.string.alert_null_search), getString(R.string.com_cancel), new NoDeviceDialogListener(14), getString(R.string.add_try_again), new NoDeviceDialogListener(15), false);
+            this.noDeviceDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_device_not_found), getString(R.string.alert_null_search), getString(R.string.com_cancel), new DismissDialogListener(14), getString(R.string.add_try_again), new DismissDialogListener(15), false);
         }
         this.noDeviceDialog.show();
     }

@@ -27,10 +27,12 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         switch (i2) {
             case 0:
                 dialog.dismiss();
-                // Records the visit to settings so the activity can react when the user returns.
-                addSeriesTypeActivity.wentToSettings = true;
-                if (addSeriesTypeActivity.pendingPermissionRequest) {
-                    addSeriesTypeActivity.pendingPermissionRequest = false;
+                // Records the visit to settings: onResume asks for the permissions again
+                // (resumeRefresh), and initialFlag is cleared, as PermissionDialogClickListener
+                // clears shouldLoad.
+                addSeriesTypeActivity.resumeRefresh = true;
+                if (addSeriesTypeActivity.initialFlag) {
+                    addSeriesTypeActivity.initialFlag = false;
                 }
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse("package:" + addSeriesTypeActivity.getPackageName()));

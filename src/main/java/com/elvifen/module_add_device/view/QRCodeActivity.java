@@ -29,7 +29,7 @@ import app.DistributionHolder;
 import app.EmptyStateR;
 import app.devicecontrol.ConnectHelper;
 import tools.DeviceUtils;
-import disposables.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import app.adddevice.QRCodePresenter;
@@ -65,7 +65,7 @@ public class QRCodeActivity extends BaseActivity {
 
     public QRCodePresenter presenter;
 
-    public final SubscriptionGroup subscriptions = new SubscriptionGroup();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Subscription to the second event stream, disposed in onDestroy.
@@ -232,7 +232,7 @@ public class QRCodeActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The countdown and generator are released here so they do not outlive the activity.
-        CountDownTimer timer = presenter.countDownTimer;
+        CountDownTimer timer = presenter.lockView;
         if (timer != null) {
             timer.cancel();
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import app.util.CommonUtils3;
 
 /**
- * mode 0 opens the picture-doorbell add flow for the found device; any other value refreshes the
- * search.
+ * mode 0 opens the picture-doorbell add flow for the found device; any other value (the dialog
+ * dismissed without it) goes on to the next page, as for the other device types.
  */
 public final class SearchDeviceClickListener implements android.view.View.OnClickListener {
     public final int mode;
@@ -28,7 +28,7 @@ public final class SearchDeviceClickListener implements android.view.View.OnClic
                 CommonUtils3.navigateWithBundle(bundle, "/module_device/pic_door_bell/add");
                 break;
             default:
-                this.activity.presenter.refresh();
+                this.activity.presenter.openNextPage();
                 break;
         }
     }

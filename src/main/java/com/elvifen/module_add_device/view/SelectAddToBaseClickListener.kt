@@ -3,7 +3,7 @@ package com.elvifen.module_add_device.view
 import android.content.Intent
 import android.view.View
 import app.callback11.DeviceManager2
-import app.callback11.DeviceStatusManager
+import app.callback11.FenrofenIotManager
 import app.device.SdkUtils
 import app.util.DialogUtils
 import com.velrizo.smarteye.R
@@ -30,8 +30,8 @@ class SelectAddToBaseClickListener(
             val name = cameraList[0]
             activity.selectedCamera = name
             //获取基站在线状态
-            val status: Int? = DeviceStatusManager.getInstance().queryDeviceStatuses()[SdkUtils.normalizeSerial(
-                name.snNum)]
+            val status: Int? = FenrofenIotManager.getInstance().queryDeviceStatuses()[SdkUtils.normalizeSerial(
+                name.snNum)] as Int?
             // Status 2 is treated as offline: a dialog is shown and the add is stopped before the
             // loading view appears.
             if (status != null && status == 2) {
@@ -60,7 +60,7 @@ class SelectAddToBaseClickListener(
                 DeviceManager2.getInstance().cameraInfo = activity.selectedCamera
                 // channelNum is reset to 0 just before this, because kind 12 ends in a channel
                 // count that increments it.
-                DeviceManager2.getInstance().addDevice(
+                DeviceManager2.getInstance().queryDeviceState(
                     AddDeviceCallback(
                         activity,
                         12

@@ -74,9 +74,9 @@ class SpanClickHandler(val target: Any, val kind: Int) : ClickableSpan() {
             }
             5 -> {
                 if (!CommonUtils3.isFastClick()) {
-                    // Nothing happens when the adapter has no feedback listener; that listener's
+                    // Nothing happens when the adapter has no listener; that listener's
                     // target must be a CustomerServiceActivity.
-                    val listener = (target as CustomerServiceAdapter).feedbackListener
+                    val listener = (target as CustomerServiceAdapter).listener
                     if (listener != null) {
                         val activity = listener.target as CustomerServiceActivity
                         val intent = Intent(activity, ProblemFeedBackListActivity::class.java)
@@ -104,7 +104,7 @@ class SpanClickHandler(val target: Any, val kind: Int) : ClickableSpan() {
             }
             7 -> {
                 Toast.makeText(
-                    HomeShareMsgAdapter.contextOf(target as HomeShareMsgAdapter),
+                    HomeShareMsgAdapter.getAdapterContext(target as HomeShareMsgAdapter),
                     "当前点击位置---0",
                     Toast.LENGTH_SHORT
                 ).show()

@@ -221,6 +221,10 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
     // True while PreviewService's floating window is up.
     @JvmField
     var previewActive: Boolean = false
+    // Serial numbers whose optional upgrade prompt SingleVideoPlayPresenter has shown in this
+    // process; each is asked once.
+    @JvmField
+    val updateSnList = ArrayList<String?>()
     var ignoreBackground: Boolean = false
     val messageSubscriber = DisposableSet()
     val maxActivityStack: Int = 256

@@ -162,13 +162,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String loginDisplayName = displayName;
             // A null listener means success and failure are only logged.
             if (pushTokenListener != null) {
-                ((LoginActivity) ((ActivityCallbackHandler) pushTokenListener).host).loginPresenter
+                ((LoginActivity) ((ActivityCallbackHandler) pushTokenListener).getHost()).loginPresenter
                         .loginByThirdParty(loginEmail, loginToken, 5, loginDisplayName, photo);
             }
         } catch (ApiException e) {
             FileLogger.logDebug(TAG, "Google signInResult:failed code=" + e.getStatusCode());
             if (pushTokenListener != null) {
-                LoginActivity loginActivity = (LoginActivity) ((ActivityCallbackHandler) pushTokenListener).host;
+                LoginActivity loginActivity = (LoginActivity) ((ActivityCallbackHandler) pushTokenListener).getHost();
                 loginActivity.dismissLoading();
                 loginActivity.showToastMessage(loginActivity.getString(R.string.toast_login_fail));
                 // The failure is reported with the region as "countryCode-phoneCode".

@@ -278,9 +278,9 @@ public final class PushManager {
                     // 3 seconds later so a screen exists to host it.
                     if (aiPasswordStatus == 1) {
                         FenrofenApplication application = FenrofenApplication.instance;
-                        Stack stack = application.activityStack;
+                        Stack stack = application.getActivityStack();
                         if (stack.isEmpty()) {
-                            application.mainHandler.postDelayed(
+                            application.getMainHandler().postDelayed(
                                 new ShowDialogTask(
                                     application, 
                                     deviceIdStr, 
@@ -306,7 +306,7 @@ public final class PushManager {
                     }
                     // With no activity on the stack the main screen is opened so the dialog has
                     // somewhere to appear.
-                    if (FenrofenApplication.instance.activityStack.isEmpty()) {
+                    if (FenrofenApplication.instance.getActivityStack().isEmpty()) {
                         CommonUtils3.navigate("/app/main/activity");
                     }
                 } else if (msgType.equals("52")) {

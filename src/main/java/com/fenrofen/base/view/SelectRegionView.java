@@ -22,7 +22,7 @@ import app.guide.PlayBackTag;
  * reports its text.
  */
 public class SelectRegionView extends View {
-    public PlayBackTag indexChangeListener;
+    public ActivityEventHandler indexChangeListener;
     public int itemHeight;
     public int selectedIndex = -1;
     public final Paint textPaint = new Paint();
@@ -68,7 +68,7 @@ public class SelectRegionView extends View {
         }
     }
 
-    public void setOnIndexChangeListener(PlayBackTag fragmentAction) {
+    public void setOnIndexChangeListener(ActivityEventHandler fragmentAction) {
         this.indexChangeListener = fragmentAction;
     }
 

@@ -181,7 +181,7 @@ public class VerticalSeekBar extends View {
                     // The listener is assumed to be an ActionDispatcher whose target is a
                     // ScaleRulePop. Any other Marker fails with a ClassCastException.
                     ActionDispatcher slideListenerPlus = (ActionDispatcher) slideListener;
-                    ScaleRulePop scaleRulePop = (ScaleRulePop) slideListenerPlus.target;
+                    ScaleRulePop scaleRulePop = (ScaleRulePop) slideListenerPlus.getTarget();
                     ScaleRuleCallback onScaleRuleCallback = scaleRulePop.callback;
                     if (onScaleRuleCallback != null) {
                         if (progress <= 80.0f) {
@@ -199,7 +199,7 @@ public class VerticalSeekBar extends View {
 
                 if (slideListener != null) {
                     ActionDispatcher slideListenerPlus = (ActionDispatcher) slideListener;
-                    ScaleRulePop scaleRulePop = (ScaleRulePop) slideListenerPlus.target;
+                    ScaleRulePop scaleRulePop = (ScaleRulePop) slideListenerPlus.getTarget();
                     ScaleRuleCallback onScaleRuleCallback = scaleRulePop.callback;
                     if (onScaleRuleCallback != null) {
                         // At exactly 80 both branches give 1280, so using < here versus <= on up

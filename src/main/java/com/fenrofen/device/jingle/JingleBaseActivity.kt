@@ -52,9 +52,9 @@ import java.util.Timer
 class JingleBaseActivity : BaseViewBindingActivity() {
     private lateinit var adapter: CameraListAdapter
     private var disposable: EventSubscriber? = null
-    private var deviceParams: DeviceParams? = null
+    @JvmField var deviceParams: DeviceParams? = null
 
-    private var retryCount = 0
+    @JvmField var retryCount = 0
 
     private val valueMap = LinkedHashMap<Any, Any?>()
 

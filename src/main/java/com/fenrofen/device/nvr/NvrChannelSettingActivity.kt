@@ -16,9 +16,9 @@ import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrChannelSettingActivity : BaseActivity() {
 
-    private val viewModel: WatchPositionViewModel by viewModels()
+    val viewModel: WatchPositionViewModel by viewModels()
     lateinit var switchLed: SwitchButton
-    private var channelId = 1
+    @JvmField var channelId = 1
     override fun onBeforeLoad() {
         // The extracted cameraInfo is never read; the camera used for the config request comes
         // from DeviceManager instead.

@@ -273,13 +273,13 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
         ivSubmit?.setOnClickListener(ReceptacleClickListener(this, 0))
         (viewModel as DeviceViewModel).status.observe(this, FunctionObserver(
             ReceptacleStatusCallback(
-                this, 0), 15))
+                this, 0) as (Any?) -> Unit, 15))
         (viewModel as DeviceViewModel).progress.observe(this, FunctionObserver(
             ReceptacleStatusCallback(
-                this, 1), 15))
+                this, 1) as (Any?) -> Unit, 15))
         (viewModel as DeviceViewModel).speed.observe(this, FunctionObserver(
             ReceptacleStatusCallback(
-                this, 2), 15))
+                this, 2) as (Any?) -> Unit, 15))
         (binding as SettingsHeaderBinding).labelFive.setOnClickListener(ReceptacleClickListener(this, 1))
 
         (binding as SettingsHeaderBinding).rowTwo.setOnClickListener(ReceptacleClickListener(this, 2))

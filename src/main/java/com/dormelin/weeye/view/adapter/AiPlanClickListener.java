@@ -37,7 +37,7 @@ public final class AiPlanClickListener implements View.OnClickListener {
                 Bundle bundle = androidx.core.provider.OooO0o_2.OooO0O0("webUrl",
                         "/html/payment/dist/index.html#/AISpiritEyePlan");
                 bundle.putString("path", CommonUtils2.getUserLabel());
-                bundle.putString("deviceId", adapter.deviceId);
+                bundle.putString("deviceId", adapter.getDeviceId());
                 intent.putExtras(bundle);
                 anchor.getContext().startActivity(intent);
                 break;
@@ -49,7 +49,7 @@ public final class AiPlanClickListener implements View.OnClickListener {
                 View anchor = this.view;
                 Intent intent = new Intent(anchor.getContext(), AiAnalyzeCategoryCustomActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("cameraInfo", CommonUtils2.getCameraById(adapter.deviceId));
+                bundle.putSerializable("cameraInfo", CommonUtils2.getCameraById(adapter.getDeviceId()));
                 bundle.putString("webUrl", "/html/payment/dist/index.html#/AISpiritEyePlan");
                 intent.putExtras(bundle);
                 anchor.getContext().startActivity(intent);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.fenrofen.sdk.ble.FenrofenBleDevice
-import app.list.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.util.CommonUtils3
@@ -22,7 +22,7 @@ class BleDeviceAdapter2(layoutResId: Int, data: MutableList<FenrofenBleDevice>?)
         val device = item
         val view = helper.itemView
         val tvName = view.findViewById<TextView>(R.id.tv_name)
-        val deviceName = device.deviceName
+        val deviceName = device.name
         tvName.text = deviceName
         tvName.setCompoundDrawablesWithIntrinsicBounds(
             null,
@@ -39,6 +39,6 @@ class BleDeviceAdapter2(layoutResId: Int, data: MutableList<FenrofenBleDevice>?)
         // the time it arrives.
         val callback = DeviceTokenCallback(helper, 1)
         val requestManager = UserRequestManager.getInstance()
-        requestManager.requestDeviceTypeInfo(manager, deviceName, callback)
+        requestManager.getDeviceTypeInfo(manager, deviceName, callback)
     }
 }

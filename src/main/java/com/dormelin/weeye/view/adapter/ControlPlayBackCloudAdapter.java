@@ -849,7 +849,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             if (StorageManager.isDecErr(dbItem.getImageUrl1())) {
                 if (dispatcher != null) {
                     //提示
-                    MessageDialog messageDialog = new MessageDialog((Context) dispatcher.target,
+                    MessageDialog messageDialog = new MessageDialog((Context) dispatcher.getTarget(),
                             new androidx.constraintlayout.widget.o00oO0o_2(dispatcher, adapterPos, 22));
                     messageDialog.show();
                     return;
@@ -892,7 +892,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                         if (imageCorrectType != 0) {
                             if (dispatcher != null) {
                                 //提示
-                                MessageDialog messageDialog = new MessageDialog((Context) dispatcher.target,
+                                MessageDialog messageDialog = new MessageDialog((Context) dispatcher.getTarget(),
                                         new androidx.constraintlayout.widget.o00oO0o_2(dispatcher, adapterPos, 22));
                                 messageDialog.show();
                                 return;

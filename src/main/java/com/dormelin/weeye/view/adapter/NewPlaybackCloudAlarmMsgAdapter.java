@@ -18,7 +18,7 @@ import java.util.Set;
 
 import app.core.VideoProcessor;
 
-import playback.PlaybackCloudControlMode;
+import app.playback.PlaybackCloudControlMode;
 
 import app.zaldavo.PlayVideoControlMode;
 
@@ -57,7 +57,7 @@ public class NewPlaybackCloudAlarmMsgAdapter extends PlaybackCloudAlarmMsgAdapte
     @Override
     public final void convert(BaseViewHolder holder, DeviceAlarmMessage item) {
         super.convert(holder, item);
-        PlaybackCloudControlMode controlMode = (PlaybackCloudControlMode)playbackManager.getMode(2);
+        PlaybackCloudControlMode controlMode = (PlaybackCloudControlMode)playbackManager.getPlayModeAt(2);
         // Only the time of day is compared, taken from the second space-separated token. For
         // example, a token of "08:05:30" gives hour 8, minute 5 and second 30. That token must
         // have three numeric fields.
@@ -73,7 +73,7 @@ public class NewPlaybackCloudAlarmMsgAdapter extends PlaybackCloudAlarmMsgAdapte
             // On the selected row, the playing indicator replaces the play icon while the cloud
             // mode is active. When the mode is inactive, both are hidden.
             if (selectedRecord != null && selectedRecord.equals(timeRecord)) {
-                if (controlMode.active) {
+                if (controlMode.is20MinSegments) {
                     holder.setVisible(R.id.iv_play, false);
                     holder.setVisible(R.id.cv_playing, true);
                 } else {
@@ -88,7 +88,7 @@ public class NewPlaybackCloudAlarmMsgAdapter extends PlaybackCloudAlarmMsgAdapte
                 }
             } else {
                 // Other rows show the play icon only while the cloud mode is active.
-                if (controlMode.active) {
+                if (controlMode.is20MinSegments) {
                     holder.setVisible(R.id.iv_play, true);
                     holder.setVisible(R.id.cv_playing, false);
                 } else {
@@ -259,11 +259,11 @@ public class NewPlaybackCloudAlarmMsgAdapter extends PlaybackCloudAlarmMsgAdapte
                     tempRecord.StartMinute = StartMinute;
                     tempRecord.StartSecond = StartSecond;
                     DeviceAlarmMessage data1 = mData.get(0);
-                    PlaybackCloudControlMode controlMode2 = (PlaybackCloudControlMode)controlMode.getMode(2);
+                    PlaybackCloudControlMode controlMode2 = (PlaybackCloudControlMode)controlMode.getPlayModeAt(2);
                     // The listener is called for every improved candidate, not only the final one,
                     // so it can receive several calls during one search.
-                    if (controlMode2.active) {
-                        controlMode2.listener.onAlarmMessageSelected(data1);
+                    if (controlMode2.is20MinSegments) {
+                        controlMode2.player.onAlarmMessageSelected(data1);
                     }
                 } else {
                     String[] s = mData.get(i).getCreateDate().split(" ");
@@ -282,9 +282,9 @@ public class NewPlaybackCloudAlarmMsgAdapter extends PlaybackCloudAlarmMsgAdapte
                     if (Math.abs(diff2) >= Math.abs(diff3)) continue;
                     tempRecord = timeRecord;
                     DeviceAlarmMessage data1 = mData.get(i);
-                    PlaybackCloudControlMode controlMode3 = (PlaybackCloudControlMode)controlMode.getMode(2);
-                    if (controlMode3.active) {
-                        controlMode3.listener.onAlarmMessageSelected(data1);
+                    PlaybackCloudControlMode controlMode3 = (PlaybackCloudControlMode)controlMode.getPlayModeAt(2);
+                    if (controlMode3.is20MinSegments) {
+                        controlMode3.player.onAlarmMessageSelected(data1);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.zaldavo.CameraDeviceController;
+import app.zaldavo.PlayVideoControlMode;
 import app.core.ChannelUtils;
 import app.device.CameraInfoUtils;
 import app.playback.PlaybackCloudControlMode;
@@ -32,7 +32,7 @@ import org.joda.time.DateTime;
 public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMessage, BaseViewHolder> {
 
     public final BaseDeviceInfo deviceInfo;
-    public final app.zaldavo.CameraDeviceController playbackManager;
+    public final app.zaldavo.PlayVideoControlMode playbackManager;
 
     // Start time of the record in seconds of the day
     public static int toSeconds(VideoTimeRecord t) {
@@ -46,7 +46,7 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
      */
     public VideoTimeRecord selectedRecord;
 
-    public PlaybackCloudAlarmMsgAdapter(CameraInfo cameraInfo, CameraDeviceController playbackManager) {
+    public PlaybackCloudAlarmMsgAdapter(CameraInfo cameraInfo, PlayVideoControlMode playbackManager) {
         super(R.layout.item_playback_cloud_alarm_msg);
         this.deviceInfo = cameraInfo;
         this.playbackManager = playbackManager;

@@ -30,7 +30,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
             case 0:
                 final WifiSelectAdapter adapter = this.adapter;
                 WifiBean bean = wifi;
-                WifiListHolder callback = adapter.callback;
+                WifiListHolder callback = adapter.getCallback();
                 // Nothing happens until a callback is attached.
                 if (callback != null) {
                     switch (callback.mode) {
@@ -62,7 +62,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
             default:
                 final WifiSelectAdapter adapter2 = this.adapter;
                 WifiBean wifi = this.wifi;
-                WifiListHolder callback2 = adapter2.callback;
+                WifiListHolder callback2 = adapter2.getCallback();
                 if (callback2 != null) {
                     // Only callback mode 0 connects. It shows loading before the presenter starts.
                     switch (callback2.mode) {

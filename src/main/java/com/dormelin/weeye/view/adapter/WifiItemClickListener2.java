@@ -31,7 +31,7 @@ public final class WifiItemClickListener2 implements View.OnClickListener {
         WifiSelectAdapter2 wifiSelectAdapter2 = this.adapter;
         switch (i) {
             case 0:
-                WifiItemHandler callback = wifiSelectAdapter2.callback;
+                WifiItemHandler callback = wifiSelectAdapter2.getCallback();
                 if (callback != null) {
                     // Position 0 selects with true and returns early; other positions fall through
                     // to select with false.
@@ -63,7 +63,7 @@ public final class WifiItemClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                WifiItemHandler callback2 = wifiSelectAdapter2.callback;
+                WifiItemHandler callback2 = wifiSelectAdapter2.getCallback();
                 if (callback2 != null) {
                     // Only position 0 acts on this click; other positions do nothing.
                     switch (callback2.position) {

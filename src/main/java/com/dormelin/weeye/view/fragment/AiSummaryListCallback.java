@@ -568,14 +568,14 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         // two branches apply the same rule.
         switch (this.kind) {
             case 23: {
-                MessageDeviceFragment messageDeviceFragment = ((MessageDeviceHolder) this.target).fragment;
+                MessageDeviceFragment messageDeviceFragment = ((MessageDeviceCallbacks) this.target).fragment;
                 messageDeviceFragment.setDeviceParams(params);
                 Context context = messageDeviceFragment.getContext();
                 int i = 0;
                 boolean needsOptimization;
                 // set when the alarm frequency is not the last option or the record duration is not the first option
                 if (context != null) {
-                    ArrayList list = CommonUtils2.getAlarmFrequencyOptions(messageDeviceFragment.getContext(), messageDeviceFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getAlarmFrequencyOptions(messageDeviceFragment.getContext(), messageDeviceFragment.messagePresenter.cameraInfo);
                     int alarmFrequency = params.getAlarmFrequency();
                     needsOptimization = false;
                     for (int i1 = 0; i1 < list.size(); i1++) {
@@ -590,7 +590,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     needsOptimization = false;
                 }
                 if (messageDeviceFragment.getContext() != null) {
-                    ArrayList list = CommonUtils2.getLowPowerEventOptions(messageDeviceFragment.getContext(), messageDeviceFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getLowPowerEventOptions(messageDeviceFragment.getContext(), messageDeviceFragment.messagePresenter.cameraInfo);
                     int sdRecordDuration = params.getSdRecordDuration();
                     for (; i < list.size(); i++) {
                         // The first record-duration option does not count. The loop uses the
@@ -604,18 +604,18 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // This callback may come off the main thread, so the prompt is posted through
                 // runOnUiThread, and only while an activity is attached.
                 if (needsOptimization && messageDeviceFragment.getActivity() != null) {
-                    messageDeviceFragment.getActivity().runOnUiThread(new FragmentUiRunnable(messageDeviceFragment, 12));
+                    messageDeviceFragment.getActivity().runOnUiThread(new FragmentTaskRunnable(messageDeviceFragment, 12));
                 }
                 return;
             }
             default: {
-                MessageDeviceHistoryFragment messageDeviceHistoryFragment = ((MessageHistoryHolder) this.target).fragment;
+                MessageDeviceHistoryFragment messageDeviceHistoryFragment = ((MessageHistoryCallback2) this.target).fragment;
                 messageDeviceHistoryFragment.deviceParams = params;
                 Context context = messageDeviceHistoryFragment.getContext();
                 int i = 0;
                 boolean needsOptimization;
                 if (context != null) {
-                    ArrayList list = CommonUtils2.getAlarmFrequencyOptions(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getAlarmFrequencyOptions(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.presenter.cameraInfo);
                     int alarmFrequency = params.getAlarmFrequency();
                     needsOptimization = false;
                     for (int i1 = 0; i1 < list.size(); i1++) {
@@ -627,7 +627,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     needsOptimization = false;
                 }
                 if (messageDeviceHistoryFragment.getContext() != null) {
-                    ArrayList list = CommonUtils2.getLowPowerEventOptions(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.deviceItem.cameraInfo);
+                    ArrayList list = CommonUtils2.getLowPowerEventOptions(messageDeviceHistoryFragment.getContext(), messageDeviceHistoryFragment.presenter.cameraInfo);
                     int sdRecordDuration = params.getSdRecordDuration();
                     for (; i < list.size(); i++) {
                         if (((SettingItemInfo) list.get(i)).getValue() == sdRecordDuration && i > 0) {
@@ -637,7 +637,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 }
                 FileLogger.logWarn("tag", "--->Optimization: " + needsOptimization);
                 if (needsOptimization && messageDeviceHistoryFragment.getActivity() != null) {
-                    messageDeviceHistoryFragment.getActivity().runOnUiThread(new FragmentUiRunnable(messageDeviceHistoryFragment, 13));
+                    messageDeviceHistoryFragment.getActivity().runOnUiThread(new FragmentTaskRunnable(messageDeviceHistoryFragment, 13));
                 }
                 return;
             }
@@ -705,7 +705,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
 
     @Override
     public final void connect() {
-        ((DeviceCardActionListener) this.target).homeFragment.cameraBridge.connector.send(268, null, new WifiQueryCallback(this));
+        ((DeviceCardActionListener) this.target).homeFragment.bleScanner.sendRequest(268, null, new WifiQueryCallback(this));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,7 @@ class BasicControlsFragment(
     lateinit var binding: RecyclerBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RecyclerBaseBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basic_controls, null, false)
         return binding.root
     }
 
@@ -56,8 +57,7 @@ class BasicControlsFragment(
 
         // Each item is a fifth of the screen width, so one page of 5 fills the width.
         val itemWidth = (resources.displayMetrics.widthPixels / spanCount)
-        basicControlsAdapter = BasicControlAdapter(requireContext(), items, itemWidth) {
-        }
+        basicControlsAdapter = BasicControlAdapter(requireContext(), items, itemWidth, null)
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@BasicControlsFragment.context, RecyclerView.HORIZONTAL, false)

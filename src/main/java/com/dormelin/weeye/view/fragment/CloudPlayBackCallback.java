@@ -62,7 +62,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
         presenter.selectedFilter = eventType;
         presenter.objectList = aiTypeList;
         presenter.filterTypeList = filterTypeList;
-        presenter.filterTagList = filterTagList;
+        presenter.selectedAiTypes = filterTagList;
         fragment.refreshFilterTags();
         if (fragment.isEditing) {
             fragment.exitEditMode(false);

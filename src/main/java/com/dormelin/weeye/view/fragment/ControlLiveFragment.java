@@ -1107,7 +1107,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         // at once. Otherwise ptzUpFlag marks a release that the handler must still act on.
         if (!ptzPressed) {
             handler.removeMessages(1002);
-            playController.stopPtz();
+            playController.stopStream();
             return;
         }
         ptzUpFlag = true;
@@ -1262,7 +1262,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 talking = false;
             }
             if (talking) {
-                playController.stopVoiceTalk();
+                playController.startCloudPlayback();
                 setVoiceTalkView(true, false);
                 playListener.onMicChanged(true, false);
             }
@@ -1575,7 +1575,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         // Message 1002 fires 200 ms later and is used to tell a tap from a press-and-hold.
         // startPtz and continueStartPtz have to keep the same delay.
         handler.sendEmptyMessageDelayed(1002, 200L);
-        playController.startPtz(message);
+        playController.ptzMove(message);
     }
 
     public final void onPageSwitched(int from, int to) {
@@ -1804,7 +1804,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopIntercom() {
-        playController.stopVoiceTalk();
+        playController.startCloudPlayback();
     }
 
     public final void continueStartPtz(String message) {
@@ -1819,7 +1819,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         msg.what = 1002;
         msg.obj = message;
         handler.sendMessageDelayed(msg, 200L);
-        playController.startPtz(message);
+        playController.ptzMove(message);
     }
 
     @Override
@@ -2115,7 +2115,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onPause() {
         super.onPause();
         this.paused = true;
-        playController.stopVoiceTalk();
+        playController.startCloudPlayback();
         if (isRecording()) {
             showRecordView(false, false);
             playListener.showRecordView(false);

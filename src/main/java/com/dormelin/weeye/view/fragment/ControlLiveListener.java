@@ -187,7 +187,7 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
                         playerListener.onMotionChanged(true);
                     }
                     DeviceManager deviceManager = DeviceManager.getInstance();
-                    deviceManager.setOption(1, new ControllerCallback(controller, 1));
+                    deviceManager.setFlightSirenEnable(1, new ControllerCallback(controller, 1));
                 }
                 dialog.dismiss();
                 return;
@@ -198,12 +198,12 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
                 DeviceManager instance = DeviceManager.getInstance();
                 String snNum = playVideoControlMode.cameraInfo.getSnNum();
                 DpValueCallback callback = new DpValueCallback(playVideoControlMode, 0);
-                DeviceManager.requestDeviceState(snNum, callback);
+                DeviceManager.requestFeatureFlag(snNum, callback);
                 dialog.dismiss();
                 return;
             default:
                 ControlLiveFragment clf1 = this.fragment;
-                ArrayList<Integer> itemIds = PlayControlViews.getDefaultItems(clf1.getContext(), clf1.playController.cameraInfo, clf1);
+                ArrayList itemIds = PlayControlViews.createControlViewsForDevice(clf1.getContext(), clf1.playController.cameraInfo, clf1);
                 DragSortPop dragSortPop = clf1.cameraControlDialog;
                 ArrayList<Integer> tagInts = ControlLiveFragment.getFeatureTags(itemIds);
 

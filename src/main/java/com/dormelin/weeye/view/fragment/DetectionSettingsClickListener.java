@@ -27,20 +27,20 @@ public final class DetectionSettingsClickListener implements View.OnClickListene
             case 0:
                 Bundle bundle = new Bundle();
                 IntelligentDetectionFragment fragment = detection;
-                bundle.putSerializable("cameraInfo", fragment.viewModel().getCameraInfo());
+                bundle.putSerializable("cameraInfo", fragment.getViewModel().getCameraInfo());
                 // The deployment screen receives the view model's params under
                 // "currentDeviceParams".
-                bundle.putSerializable("currentDeviceParams", fragment.viewModel().currentDeviceParams);
-                bundle.putInt("position", fragment.viewModel().position);
-                bundle.putInt("removableId", fragment.viewModel().removableId);
-                bundle.putInt("fixedId", fragment.viewModel().fixedId);
+                bundle.putSerializable("currentDeviceParams", fragment.getViewModel().getDeviceParams());
+                bundle.putInt("position", fragment.getViewModel().getPosition());
+                bundle.putInt("removableId", fragment.getViewModel().getRemovableId());
+                bundle.putInt("fixedId", fragment.getViewModel().getFixedId());
                 fragment.startActivity(DeploymentTimeForMultiActivity.class, bundle);
                 return;
             default:
                 Bundle bundle2 = new Bundle();
                 IntelligentDetectionFragment fragment2 = detection;
-                bundle2.putSerializable("cameraInfo", fragment2.viewModel().getCameraInfo());
-                fragment2.viewModel().getClass();
+                bundle2.putSerializable("cameraInfo", fragment2.getViewModel().getCameraInfo());
+                fragment2.getViewModel().getClass();
                 // The polygon screen receives the DeviceManager singleton's params under a
                 // different key, "deviceParams".
                 bundle2.putSerializable("deviceParams", DeviceManager.getInstance().deviceParams);

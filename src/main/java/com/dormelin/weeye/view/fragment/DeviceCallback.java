@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.LockControlInfo;
 import com.dormelin.weeye.view.adapter.HomeDeviceAdapter;
-import app.ui.adapter2.RoomDeviceAdapter;
+import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -84,14 +84,14 @@ public final class DeviceCallback implements TextCallback {
                // The key is scoped by both user and device so card layouts do not leak between
                // accounts.
                PreferenceStore.putString("HOME_DEVICE_CARD_ITEM" + userID + deviceInfo.getDeviceID(), joined);
-               HomeDeviceAdapter allDevicesAdapter = fragment.allDevicesAdapter;
+               HomeSimplifyAdapter allDevicesAdapter = fragment.allDevicesAdapter;
                if (allDevicesAdapter != null) {
                   String deviceID = deviceInfo.getDeviceID();
-                  allDevicesAdapter.cardItems.put(deviceID, joined);
+                  allDevicesAdapter.getCardConfigMap().put(deviceID, joined);
                   allDevicesAdapter.notifyDataSetChanged();
                }
 
-               RoomDeviceAdapter roomDevicesAdapter = fragment.roomDevicesAdapter;
+               HomeDeviceAdapter roomDevicesAdapter = fragment.roomDevicesAdapter;
                if (roomDevicesAdapter != null) {
                   String deviceID = deviceInfo.getDeviceID();
                   roomDevicesAdapter.cardItems.put(deviceID, joined);

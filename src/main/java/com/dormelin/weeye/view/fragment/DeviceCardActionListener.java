@@ -301,7 +301,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
         // The listener is stored on the fragment before connecting so the fragment keeps a
         // reference while the connection is in progress.
         fragment.connectionListener = callback;
-        fragment.cameraBridge.connect(bleDevice, callback);
+        com.elvifen.module_add_device.utils.DeviceBleHelper.getInstance().getScanner().connect(bleDevice, callback);
         Logger2.logWarn("PrtpDeviceController:", GsonUtil.toJson(bleDevice));
     }
 }

@@ -31,10 +31,10 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                 CameraInfo info = this.cameraInfo;
                 callback.getClass();
                 dialog.dismiss();
-                // The fragment is reached through two nested HomeDeviceListener targets; any other
+                // The fragment is reached through two nested ActionCallback targets; any other
                 // chain shape throws ClassCastException.
-                HomeDeviceFragment fragment = (HomeDeviceFragment) ((HomeDeviceListener) ((HomeDeviceListener) callback.listener).target).target;
-                fragment.viewModel.handleDeviceAction(0, info);
+                HomeDeviceFragment fragment = (HomeDeviceFragment) ((ActionCallback) ((ActionCallback) callback.target).target).target;
+                fragment.viewModel.sendDeviceCommand(0, info);
                 return;
             }
             case 0: {
@@ -42,8 +42,8 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                 CameraInfo info = this.cameraInfo;
                 callback.getClass();
                 dialog.dismiss();
-                HomeDeviceFragment fragment = (HomeDeviceFragment) ((HomeDeviceListener) ((HomeDeviceListener) callback.listener).target).target;
-                fragment.viewModel.handleDeviceAction(0, info);
+                HomeDeviceFragment fragment = (HomeDeviceFragment) ((ActionCallback) ((ActionCallback) callback.target).target).target;
+                fragment.viewModel.sendDeviceCommand(0, info);
                 return;
             }
         }

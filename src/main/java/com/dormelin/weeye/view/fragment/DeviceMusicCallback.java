@@ -17,7 +17,6 @@ import app.callback.device.StringBoolListCallback;
 import app.callback.device.CompleteCallback;
 import app.callback.device.VersionCallback;
 import app.core.AppContext;
-import app.core.AppContext2;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.CommonUtils2;
@@ -228,11 +227,11 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
         // later under the same ID or serial does not inherit them.
         this.presenter.sharedDeviceData.setValue(Boolean.TRUE);
 
-        SharedPreferences videoTypePrefs =  AppContext2.currentActivity.getSharedPreferences("videoType_Preference", 0);
+        SharedPreferences videoTypePrefs =  AppContext.currentActivity.getSharedPreferences("videoType_Preference", 0);
         SharedPreferences.Editor editor = videoTypePrefs.edit();
         editor.remove(CommonUtils2.getCameraKey(this.info) + "extend").apply();
         videoTypePrefs.edit().remove(CommonUtils2.getCameraKey(this.info) + "extend_playback").apply();
-        AppContext2.currentActivity.getSharedPreferences("SOUNDINFOS", 0).edit().remove(this.info.getSnNum()).apply();
+        AppContext.currentActivity.getSharedPreferences("SOUNDINFOS", 0).edit().remove(this.info.getSnNum()).apply();
         PreferenceStore.removeKey(PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY + this.info.getDeviceID());
         PreferenceStore.removeKey(CommonUtils2.prefixWithUserId(this.info.getDeviceID()) + "showFreeFlowDialog");
         // The deviceValueStatus timestamp is reset to 0 rather than removed.

@@ -53,7 +53,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                     f.ptzPressed = false;
                     if (f.ptzUpFlag) {
                         f.ptzUpFlag = false;
-                        f.playController.stopPtz();
+                        f.playController.stopStream();
                     } else {
                         f.continueStartPtz((String) msg.obj);
                     }
@@ -161,7 +161,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                     f.ptzActive = false;
                     if (f.ptzStopPending) {
                         f.ptzStopPending = false;
-                        f.presenter.stopPtz();
+                        f.presenter.stopStream();
                     } else {
                         f.continuePtz((String) msg.obj);
                     }

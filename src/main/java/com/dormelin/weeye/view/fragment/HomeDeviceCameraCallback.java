@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.elvifen.module_add_device.view.AddDeviceCallback;
+import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ public final class HomeDeviceCameraCallback implements ChoiceDialogListener, Cam
     }
 
     /**
-     * Pushes the single camera to the device list, then blanks both frequent-alarm caches so they
-     * are rebuilt from the updated data.
+     * Sends the single camera in the notify update's device list, then blanks both frequent-alarm
+     * caches so they are rebuilt from the updated data.
      */
     public final void onChoice(DialogInterface dialog, String[] selectedItems) {
         ArrayList cameraList = new ArrayList();
         cameraList.add(camera);
-        DeviceManager.getInstance().updateCameraList(cameraList, new AddDeviceCallback(7));
+        DeviceManager.getInstance().setAlarmStatus(cameraList, new DeviceSettingCallback(7));
         PreferenceStore.putString("SN_ALARM_FREQUENTLY_CAMERA_DATA", "");
         PreferenceStore.putString("SN_ALARM_FREQUENTLY_DATA", "");
         dialog.dismiss();

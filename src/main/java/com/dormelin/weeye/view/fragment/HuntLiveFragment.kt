@@ -262,7 +262,7 @@ class HuntLiveFragment : LiveFragment() {
             )
             if (intercomView != null && intercomView is HuntIntercomView) {
                 if (intercomView.inVoiceTalking) { //主动停止语音对讲
-                    listener.stopVoiceTalk(true, false)
+                    listener.onMicChanged(true, false)
                 }
             }
         }

@@ -107,7 +107,7 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
                 int feedCount = huntPreviewToolFragmentNew.feedCount;
                 // The count is read before it is reset to 1 below, so the device receives the
                 // chosen amount.
-                DeviceManager.getInstance().feedPet(feedCount, new FlagProvider(9));
+                DeviceManager.getInstance().manualFeed(feedCount, new FlagProvider(9));
                 AnimatorSet animatorSet = new AnimatorSet();
                 // Shrinks to 0.7 and grows back to 1.0 over 200 ms each, played one after the
                 // other, for 400 ms in total.

@@ -26,11 +26,11 @@ public final class IpDeviceAdapterFactory implements Function0 {
                 CameraInfoAdapter cameraInfoAdapter = new CameraInfoAdapter(R.layout.item_ip_device, null);
                 // The camera list uses multi-select (listener mode 1), while the BLE list in the
                 // default branch uses single-select (mode 0).
-                cameraInfoAdapter.onItemClickListener = new IpDeviceCheckListener(this.fragment, 1);
+                cameraInfoAdapter.setOnItemClickListener(new IpDeviceCheckListener(this.fragment, 1));
                 return cameraInfoAdapter;
             default:
                 BleDeviceAdapter2 bleAdapter = new BleDeviceAdapter2(R.layout.item_ip_device, null);
-                bleAdapter.onItemClickListener = new IpDeviceCheckListener(this.fragment, 0);
+                bleAdapter.setOnItemClickListener(new IpDeviceCheckListener(this.fragment, 0));
                 return bleAdapter;
         }
     }

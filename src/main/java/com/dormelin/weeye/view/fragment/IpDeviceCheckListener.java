@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 
 import com.velrizo.smarteye.R;
 
-import listener.ActivityResultListener;
-import recycler.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class IpDeviceCheckListener implements ActivityResultListener {
+public final class IpDeviceCheckListener implements OnItemClickListener {
     public final IpDevicesFragment fragment;
     public final int mode;
 
@@ -17,8 +17,8 @@ public final class IpDeviceCheckListener implements ActivityResultListener {
         this.fragment = fragment;
     }
 
-    @Override // listener.ActivityResultListener
-    public final void onCheckItemClick(CheckableAdapter adapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Mode 0 is single choice: other selections are cleared before this item is checked. Any
         // other mode toggles the item independently.
         switch (this.mode) {

@@ -40,15 +40,15 @@ public final class LiveDialogClickListener implements DialogInterface.OnClickLis
                 if (playerListener != null) {
                     playerListener.onMotionChanged(true);
                 }
-                DeviceManager.getInstance().setMode(1, new ControllerCallback(playbackController2, 1));
+                DeviceManager.getInstance().setFlightSirenEnable(1, new ControllerCallback(playbackController2, 1));
             }
             dialogInterface.dismiss();
         } else if (i2 == 1) {
-            // statusListener is used without a null check, so it must be set before this dialog
+            // playerView is used without a null check, so it must be set before this dialog
             // can be confirmed.
-            this.fragment.presenter.statusListener.onMotionChanged(true);
+            this.fragment.presenter.playerView.onMotionChanged(true);
             PlayVideoControlMode playVideoControlMode = this.fragment.presenter;
-            DeviceManager.getInstance().requestDpValue(playVideoControlMode.cameraInfo.getSnNum(), new DpValueCallback(playVideoControlMode, 0));
+            DeviceManager.requestFeatureFlag(playVideoControlMode.cameraInfo.getSnNum(), new DpValueCallback(playVideoControlMode, 0));
             dialogInterface.dismiss();
         } else {
             // Any type other than 0 or 1 closes the dialog and opens sound settings for the camera

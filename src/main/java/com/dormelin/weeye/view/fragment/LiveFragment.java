@@ -1281,7 +1281,7 @@ public class LiveFragment extends BasePlayFragment {
         ptzActive = true;
         ptzStopPending = false;
         handler.sendEmptyMessageDelayed(1002, 200L);
-        presenter.startPtz(direction);
+        presenter.ptzMove(direction);
     }
 
     /**
@@ -1299,7 +1299,7 @@ public class LiveFragment extends BasePlayFragment {
         msg.what = 1002;
         msg.obj = direction;
         handler.sendMessageDelayed(msg, 200L);
-        presenter.startPtz(direction);
+        presenter.ptzMove(direction);
     }
 
     public void loadPtzPresets() {
@@ -1815,11 +1815,24 @@ public class LiveFragment extends BasePlayFragment {
     public final void onPtzLeftDown() {
         CommonHelper.appendBoolAndSend(new StringBuilder("ptzLeftDown->"), ptzActive, "initPtzControlView");
         if (!ptzActive) {
-            boolean fixedAngle = CameraInfoUtils.supportsContinuousPtz(presenter.getCameraInfo());
+            boolean fixedAngle = CameraInfoUtils.hasMscOrPtz(presenter.getCameraInfo());
             if (fixedAngle) {
                 continuePtz("left");
             } else {
                 startPtz("left");
+            }
+        }
+    }
+
+    /** The right arrow pressed: as onPtzLeftDown, towards the right. */
+    public final void onPtzRightDown() {
+        CommonHelper.appendBoolAndSend(new StringBuilder("ptzRightDown->"), ptzActive, "initPtzControlView");
+        if (!ptzActive) {
+            boolean fixedAngle = CameraInfoUtils.hasMscOrPtz(presenter.getCameraInfo());
+            if (fixedAngle) {
+                continuePtz("right");
+            } else {
+                startPtz("right");
             }
         }
     }

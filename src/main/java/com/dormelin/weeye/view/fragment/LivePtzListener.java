@@ -20,7 +20,7 @@ public final class LivePtzListener implements PtzCallback
 	{
 		LiveFragment liveFragment = listener.liveFragment;
 		if (ptzDTO.getP().intValue() == -1 && ptzDTO.getT().intValue() == -1) {
-			liveFragment.presenter.ptzControl.setPtzEnabled(false);
+			liveFragment.presenter.playerView.showLoadingView(false);
 			ToastLogUploader.getInstance().sendToastMessage(0, liveFragment.getString(R.string.device_setting_ptz_rotating));
 			return;
 		}

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.device.CameraInfoUtils;
 import app.devicesetup.adapter.CommonHelper;
-import app.notify.DeviceEvents;
+import app.EventBus;
 import app.util.CommonUtils2;
 
 /**
@@ -43,7 +43,7 @@ public final class ManageCameraDialogListener implements DialogInterface.OnClick
                     CommonUtils2.removeDeviceCache(cameraInfo);
                     homeDeviceFragment.cameraBridge.refresh();
                     CommonUtils2.showToastRes(R.string.toast_operation_success);
-                    CommonHelper.notifyResult(false, DeviceEvents.refreshEvent());
+                    CommonHelper.notifyResult(false, EventBus.getDefault());
                 } else if (CameraInfoUtils.isDeviceType23(cameraInfo)) {
                     dialogInterface.dismiss();
                     homeDeviceFragment.viewModel.sendDeviceCommand(1, cameraInfo);

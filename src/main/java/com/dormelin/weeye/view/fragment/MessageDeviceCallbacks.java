@@ -233,8 +233,8 @@ public final class MessageDeviceCallbacks
 
     @Override
     public void onSuccess(final String str) {
-        // A successful string result starts a fetch of the AI summary list.
-        DeviceManager.getInstance().requestAiSummaryList(new AiSummaryListCallback(this, 23));
+        // A successful string result starts a fetch of the device params.
+        DeviceManager.getInstance().queryDeviceState(new AiSummaryListCallback(this, 23));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class MessageDeviceDialogListener implements DialogInterface.OnClic
                     // Only a match that is not the last option counts; at the last option, or with
                     // no match, the code falls through to record-duration optimisation.
                     if (((SettingItemInfo) afqOptions.get(i)).getValue() == alarmFrequency && i < afqOptions.size() - 1) {
-                        owner.frequencyOptimized = true;
+                        owner.setPendingFlag(true);
                         FileLogger.logWarn("tag", "--->Optimization: \u4f18\u5316\u95f4\u9694");
                         SettingItemInfo info = (SettingItemInfo) afqOptions.get(i + 1);
                         // Action 14 gets the chosen option so it can be applied when the device
@@ -66,8 +66,8 @@ public final class MessageDeviceDialogListener implements DialogInterface.OnClic
                 owner2.startProgressDialog(owner2.getString(R.string.alert_is_deleting));
                 // With every message selected, the day is reloaded through onDateSelected rather
                 // than deleting items one by one.
-                if (owner2.messagePresenter.messageAdapter.isSelectAll()) {
-                    owner2.messagePresenter.onDateSelected(owner2.getDayAdapter().selectedDate.getTime());
+                if (owner2.messagePresenter.messageAdapter.isAllSelected()) {
+                    owner2.messagePresenter.onDateSelected(owner2.getDayAdapter().displayedMonth.getTime());
                 } else {
                     owner2.messagePresenter.deleteAlarms();
                 }

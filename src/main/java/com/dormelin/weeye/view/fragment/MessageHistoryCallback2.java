@@ -144,13 +144,13 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
     }
 
     /**
-     * On success the AI summary list is fetched. The status string passed in is not used.
+     * On success the device params are fetched. The status string passed in is not used.
      */
     @Override
     public final void onSuccess(String aiStatus) {
         DeviceManager manager = DeviceManager.getInstance();
 
-        manager.getAiSummaryList(new AiSummaryListCallback(this,24));
+        manager.queryDeviceState(new AiSummaryListCallback(this,24));
     }
 
     /**

@@ -217,7 +217,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         // announcementSubscription stays null for them.
         if (!SettingsStore.isGuest()) {
             DeviceManager.getInstance()
-                    .requestAnnouncement(new NewMsgSquareListener(this, 0));
+                    .getAnnouncement(new NewMsgSquareListener(this, 0));
             Observable announcementEvents = EventBus.getInstance().toObservable(Announcement.class);
             EventSubscriber announcementSubscriber =
                     new EventSubscriber(new CallbackDispatcher(this, 19), onError, onComplete);
@@ -317,7 +317,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
             return;
         }
       DeviceManager.getInstance()
-          .queryAiSearch("", new NewMsgSquareListener(this, 3));
+          .getAiCapability("", new NewMsgSquareListener(this, 3));
           this.layoutAiSearch.setOnClickListener(new com.elvifen.module_add_device.view.AiClickListener(this, 8));
     }
 

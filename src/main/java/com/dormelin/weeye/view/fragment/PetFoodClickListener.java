@@ -83,7 +83,7 @@ public final class PetFoodClickListener implements View.OnClickListener {
                     animatorSet.setInterpolator(new LinearInterpolator());
                     animatorSet.start();
                     // The current portion count is sent before it resets to 1 for the next feed.
-                    DeviceManager.getInstance().setFeedCopies(petFoodFragment.feedCopies, new FlagValueProvider(10));
+                    DeviceManager.getInstance().manualFeed(petFoodFragment.feedCopies, new FlagValueProvider(10));
                     petFoodFragment.feedCopies = 1;
                     petFoodFragment.submitFeedCopies();
                     return;

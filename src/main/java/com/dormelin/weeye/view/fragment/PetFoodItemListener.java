@@ -29,7 +29,7 @@ public final class PetFoodItemListener implements PresetActionListener {
 
     @Override
     public final void onAddPreset() {
-        this.fragment.presenter.presetView.setLoading(true);
+        this.fragment.presenter.playerView.showLoadingView(true);
         // Loading stays shown until PetFoodPtzCallback handles the reply to command 1034.
         DeviceManager.getInstance().getDeviceList("1034", new PetFoodPtzCallback(this));
     }

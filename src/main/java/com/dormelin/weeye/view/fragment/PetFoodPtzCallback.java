@@ -20,7 +20,7 @@ public final class PetFoodPtzCallback implements PtzCallback {
         // toast is shown in place of a saved point.
         if (ptzDTO.getP().intValue() == -1 && ptzDTO.getT().intValue() == -1) {
             // (-1, -1) means the PTZ is still rotating
-            fragment.playController.playerView.setEnabled(false);
+            fragment.playController.playerView.showLoadingView(false);
             ToastLogUploader.getInstance().sendToastMessage(0, fragment.getString(R.string.device_setting_ptz_rotating));
         } else {
             // A temporary type 0 point is kept at the reported position, and the preset list is

@@ -40,7 +40,7 @@ class PlaybackAlarmItemClickListener2(val fragment: HuntPlaybackCloudFragmentNew
                 val second = time[2].toInt()
                 // The play state is set before seeking, and the selected record is updated
                 // afterwards so the list highlights the sought time.
-                fragment.toastHelper.setPlayState(0)
+                fragment.playbackListener.onStreamChanged(0)
                 player.seek(hour, minute, second)
                 val record = VideoTimeRecord()
                 record.StartHour = hour

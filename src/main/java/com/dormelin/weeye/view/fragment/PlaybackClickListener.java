@@ -8,7 +8,8 @@ import android.view.View;
 public final class PlaybackClickListener implements View.OnClickListener {
 
     /**
-     * Action 0 handles playback control, 1 handles refresh, and any other value dismisses.
+     * Action 0 handles playback control, 1 handles refresh, and any other value (the two calendar
+     * labels) opens the date selection.
      */
     public final int action;
     public final BasePlayBackFragment fragment;
@@ -30,11 +31,11 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                fragment.onDismissClick();
+                fragment.onSelectDateClick();
                 break;
             }
             default: {
-                fragment.onDismissClick();
+                fragment.onSelectDateClick();
                 break;
             }
         }

@@ -44,7 +44,7 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                             if (!liveFragment.ptzActive) {
                                 // Some cameras need the special PTZ command set instead of the
                                 // standard one.
-                                if (CameraInfoUtils.isSpecialPtz(liveFragment.presenter.getCameraInfo())) {
+                                if (CameraInfoUtils.hasMscOrPtz(liveFragment.presenter.getCameraInfo())) {
                                     liveFragment.continuePtz("up");
                                 } else {
                                     liveFragment.startPtz("up");
@@ -81,7 +81,7 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                         if (fragment instanceof LiveFragment) {
                             LiveFragment liveFragment = (LiveFragment) fragment;
                             if (!liveFragment.ptzActive) {
-                                if (CameraInfoUtils.isSpecialPtz(liveFragment.presenter.getCameraInfo())) {
+                                if (CameraInfoUtils.hasMscOrPtz(liveFragment.presenter.getCameraInfo())) {
                                     liveFragment.continuePtz("down");
                                 } else {
                                     liveFragment.startPtz("down");
@@ -108,14 +108,14 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
             case 2: {
                 switch (event.getAction()) {
                     case 0: {
-                        ((SingleVideoPlayActivity) this.fragment.getActivity()).pauseLiveFragment();
+                        ((SingleVideoPlayActivity) this.fragment.getActivity()).onPtzLeftDown();
                         this.fragment.iv_ptz_left.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_pet_ptz_left_d_pressed));
 
                         break;
                     }
                     case 1:
                     case 3: {
-                        ((SingleVideoPlayActivity) this.fragment.getActivity()).resumeLiveFragment();
+                        ((SingleVideoPlayActivity) this.fragment.getActivity()).onPtzUp();
                         this.fragment.iv_ptz_left.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_pet_ptz_left_down));
                         break;
                     }
@@ -125,14 +125,14 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
             case 3: {
                 switch (event.getAction()) {
                     case 0: {
-                        ((SingleVideoPlayActivity) this.fragment.getActivity()).moveLiveRight();
+                        ((SingleVideoPlayActivity) this.fragment.getActivity()).onPtzRightDown();
                         this.fragment.iv_ptz_right.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_pet_ptz_right_d_pressed));
 
                         break;
                     }
                     case 1:
                     case 3: {
-                        ((SingleVideoPlayActivity) this.fragment.getActivity()).restartLiveFragment();
+                        ((SingleVideoPlayActivity) this.fragment.getActivity()).onPtzUp();
                         this.fragment.iv_ptz_right.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.ic_pet_ptz_right_down));
                         break;
                     }

@@ -1958,7 +1958,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
                     return;
                 }
                 int feedCount = this.feedCount;
-                DeviceManager.getInstance().feedPetCopies(feedCount, new AudioSdkConfig(11));
+                DeviceManager.getInstance().manualFeed(feedCount, new AudioSdkConfig(11));
                 playPulseAnimation();
                 this.feedCount = 1;
                 updateFeedCountViews();

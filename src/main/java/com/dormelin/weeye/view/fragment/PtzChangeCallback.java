@@ -28,7 +28,7 @@ public final class PtzChangeCallback implements PtzCallback {
         // P and T both equal to -1 mean the device is still rotating: the loading spinner stops
         // and a toast is shown instead of a point.
         if (p == -1 && ptz.getT().intValue() == -1) {
-            fragment.playController.view.setPtzLoading(false);
+            fragment.playController.playerView.onMotionChanged(false);
             ToastLogUploader.getInstance().sendToastMessage(0, fragment.getString(R.string.device_setting_ptz_rotating));
         } else {
             // The reported position becomes a temporary point of type 0 and replaces any previous

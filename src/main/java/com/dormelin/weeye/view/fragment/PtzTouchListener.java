@@ -32,13 +32,13 @@ public final class PtzTouchListener implements View.OnTouchListener {
                 // cancel is handled like up so the button never stays pressed.
                 switch (event.getAction()) {
                     case 0:
-                        ((SingleVideoPlayActivity) owner.getActivity()).pauseLiveFragment();
+                        ((SingleVideoPlayActivity) owner.getActivity()).onPtzLeftDown();
                         resources = owner.getResources();
                         owner.iv_ptz_left.setImageDrawable(resources.getDrawable(R.drawable.ic_pet_ptz_left_d_pressed));
                         break;
                     case 1:
                     case 3:
-                        ((SingleVideoPlayActivity) owner.getActivity()).resumeLiveFragment();
+                        ((SingleVideoPlayActivity) owner.getActivity()).onPtzUp();
                         resources = owner.getResources();
                         owner.iv_ptz_left.setImageDrawable(resources.getDrawable(R.drawable.ic_pet_ptz_left_down));
                         break;
@@ -50,13 +50,13 @@ public final class PtzTouchListener implements View.OnTouchListener {
                 owner = this.fragment;
                 switch (event.getAction()) {
                     case 0:
-                        ((SingleVideoPlayActivity) owner.getActivity()).moveLiveRight();
+                        ((SingleVideoPlayActivity) owner.getActivity()).onPtzRightDown();
                         resources = owner.getResources();
                         owner.iv_ptz_right.setImageDrawable(resources.getDrawable(R.drawable.ic_pet_ptz_right_d_pressed));
                         break;
                     case 1:
                     case 3:
-                        ((SingleVideoPlayActivity) owner.getActivity()).restartLiveFragment();
+                        ((SingleVideoPlayActivity) owner.getActivity()).onPtzUp();
                         resources = owner.getResources();
                         owner.iv_ptz_right.setImageDrawable(resources.getDrawable(R.drawable.ic_pet_ptz_right_down));
                         break;

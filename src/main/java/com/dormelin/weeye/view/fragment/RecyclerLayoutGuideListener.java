@@ -78,7 +78,7 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                 BaseFragment fragment = this.fragment;
                 MessageDeviceFragment mdf = (MessageDeviceFragment) fragment;
                 RecyclerView view = this.recyclerView;
-                BaseDeviceInfo info = mdf.presenter.cameraInfo;
+                BaseDeviceInfo info = mdf.getMessagePresenter().cameraInfo;
                 if (info == null || info.getEvt() > 0) {
                     boolean hasLayout = view.getLayoutManager() != null;
                     if (hasLayout) {
@@ -100,7 +100,7 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                             // layout.
                             if (guideShown || !descriptionVisible) return;
                             View layoutMsg = firstItem.findViewById(R.id.layoutMessage);
-                            CameraInfo cam = mdf.presenter.cameraInfo;
+                            CameraInfo cam = mdf.getMessagePresenter().cameraInfo;
                             // Only a master camera shows the AI guide and records it as shown. For
                             // other cameras the listener is still removed and the event below is
                             // still reported.
@@ -128,7 +128,7 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                             // Removed whether or not the guide was shown, so a non-master camera
                             // is not checked again on later layouts.
                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            BaseDeviceInfo info2 = mdf.presenter.cameraInfo;
+                            BaseDeviceInfo info2 = mdf.getMessagePresenter().cameraInfo;
                             if (info2 != null) {
                                 String id = info2.getDeviceID();
                                 OooOo00.OooOo00(EventReporter.aiGuideEvent, "devid", id);

@@ -62,7 +62,7 @@ public final class ValviViaCallback2 implements ObjectCallback {
             default: {
                 List list = (List) data;
                 // A null result, or a fragment that is no longer valid, leaves the set unchanged.
-                if (!f.isInvalid() && list != null) {
+                if (!f.isFragmentGone() && list != null) {
                     targetCollection.addAll((Collection) list);
                     CalendarDialog dialog = f.getCalendarDialog();
                     if (dialog != null) {
@@ -75,7 +75,7 @@ public final class ValviViaCallback2 implements ObjectCallback {
             }
             case 0: {
                 ResponseData response = (ResponseData) data;
-                if (!f.isInvalid() && response != null) {
+                if (!f.isFragmentGone() && response != null) {
                     try {
                         SafeJsonObject json = new SafeJsonObject(response.body, 0);
                         SafeJsonObject result = json.optSafeJSONObject("result");

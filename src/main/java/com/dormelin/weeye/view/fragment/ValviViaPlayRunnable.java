@@ -43,10 +43,10 @@ public final class ValviViaPlayRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ValviViaFragment valviViaFragment = this.fragment;
-        // The id is written under pthreadLock so a reader holding the same lock sees either the
+        // The id is written under the executor lock so a reader holding the same lock sees either the
         // running thread or 0.
-        synchronized (valviViaFragment.pthreadLock) {
-            valviViaFragment.pthreadId = FenrofenFFmpeg.getPthreadt();
+        synchronized (valviViaFragment.getExecutor()) {
+            valviViaFragment.setFfmpegHandler(FenrofenFFmpeg.getPthreadt());
             Unit unit = Unit.INSTANCE;
         }
         // The flag is true only for a non-empty codec containing "5656" or "h26x", compared
@@ -55,7 +55,7 @@ public final class ValviViaPlayRunnable implements Runnable {
                 && (StringSearch.contains(this.codec, "5656", false) || StringSearch.contains(this.codec, "h26x", false));
         FragmentActivity activity = valviViaFragment.getActivity();
         String deviceName = valviViaFragment.getDeviceName();
-        BaseDeviceInfo info = valviViaFragment.deviceHolder.getDeviceInfo();
+        BaseDeviceInfo info = valviViaFragment.presenter.getCameraInfo();
         int albt;
         // Fall back to 30 when the device reports no usable value
         if (info == null || (albt = info.getAlbt()) <= 0) {
@@ -65,8 +65,8 @@ public final class ValviViaPlayRunnable implements Runnable {
         VideoProcessor.composeMusicVideo(activity, this.deviceUuid, z, this.codec, deviceName, this.url, this.password, this.token, albt, -1,
                 new FeedVideoCallback(this.deviceUuid, this.title, valviViaFragment, this.token, this.startTime, 6));
         // Reset to 0 after composing so the id is not reused once the work has ended.
-        synchronized (valviViaFragment.pthreadLock) {
-            valviViaFragment.pthreadId = 0L;
+        synchronized (valviViaFragment.getExecutor()) {
+            valviViaFragment.setFfmpegHandler(0L);
         }
     }
 }

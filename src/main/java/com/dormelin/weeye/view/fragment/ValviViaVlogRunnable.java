@@ -46,9 +46,10 @@ public final class ValviViaVlogRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ValviViaFragment valviViaFragment = this.fragment;
-        synchronized (valviViaFragment.pthreadLock) {
+        synchronized (valviViaFragment.getExecutor()) {
             // The new thread id is logged while the lock is held, as it is assigned.
-            FileLogger.logWarn("vlog----", "获取---" + (valviViaFragment.pthreadId = FenrofenFFmpeg.getPthreadt()));
+            valviViaFragment.setFfmpegHandler(FenrofenFFmpeg.getPthreadt());
+            FileLogger.logWarn("vlog----", "获取---" + valviViaFragment.getFfmpegHandler());
             Unit unit = Unit.INSTANCE;
         }
         // The flag is true only for a non-empty codec containing "5656" or "h26x", compared
@@ -57,7 +58,7 @@ public final class ValviViaVlogRunnable implements Runnable {
                 && (StringSearch.contains(this.codec, "5656", false) || StringSearch.contains(this.codec, "h26x", false));
         FragmentActivity activity = valviViaFragment.getActivity();
         String deviceName = valviViaFragment.getDeviceName();
-        BaseDeviceInfo info = valviViaFragment.deviceHolder.getDeviceInfo();
+        BaseDeviceInfo info = valviViaFragment.presenter.getCameraInfo();
         int albt;
         // Fall back to 30 when the device reports no usable value
         if (info == null || (albt = info.getAlbt()) <= 0) {
@@ -66,8 +67,8 @@ public final class ValviViaVlogRunnable implements Runnable {
         VideoProcessor.composeMusicVideo(activity, this.deviceUuid, z, this.codec, deviceName, this.url, this.password, this.token, albt, this.index,
                 new VlogVideoCallback(this.deviceUuid, this.title, valviViaFragment, this.token, this.startTime, 6));
         // Cleared after the compose call so 0 again means nothing is running.
-        synchronized (valviViaFragment.pthreadLock) {
-            valviViaFragment.pthreadId = 0L;
+        synchronized (valviViaFragment.getExecutor()) {
+            valviViaFragment.setFfmpegHandler(0L);
         }
     }
 }

@@ -29,14 +29,14 @@ public final class CollectModeClickListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseActivity baseActivity = this.activity;
-        // Both branches dismiss the dialog and clear the collecting flag before sending, so the
-        // screen leaves collecting state even if the send never calls back.
+        // Both branches dismiss the dialog and show a non-cancelable loading before sending; the
+        // set result (SetResultCallback kinds 0 and 3) dismisses it.
         switch (this.type) {
             case 0:
                 FingerprintCollectActivity fingerprintCollectActivity = (FingerprintCollectActivity) baseActivity;
                 int initialCode = FingerprintCollectActivity.INITIAL_CODE;
                 dialogInterface.dismiss();
-                fingerprintCollectActivity.setCollecting(false);
+                fingerprintCollectActivity.setLoadingVisible(false);
                 JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
                 jsonObjectWrapper.put("id", fingerprintCollectActivity.fingerprintId);
                 // The alias is Base64 encoded before it goes into the payload; id and mode are
@@ -58,7 +58,7 @@ public final class CollectModeClickListener implements DialogInterface.OnClickLi
                 PalmVeinCollectActivity palmVeinCollectActivity = (PalmVeinCollectActivity) baseActivity;
                 int defaultValue = PalmVeinCollectActivity.defaultValue;
                 dialogInterface.dismiss();
-                palmVeinCollectActivity.setCollecting(false);
+                palmVeinCollectActivity.setLoadingVisible(false);
                 JsonObjectWrapper jsonObjectWrapper3 = new JsonObjectWrapper();
                 jsonObjectWrapper3.put("id", palmVeinCollectActivity.deviceId);
                 jsonObjectWrapper3.put("alias", Base64Codec.encodeString(palmVeinCollectActivity.alias));

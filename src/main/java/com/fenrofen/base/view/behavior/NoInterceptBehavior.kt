@@ -9,10 +9,10 @@ import com.google.android.material.appbar.AppBarLayout
 
 class NoInterceptBehavior(context: Context, attrs: AttributeSet?) : AppBarLayout.Behavior(context, attrs) {
     /**
-     * Nothing is added to this list in the shown code; while it is empty, the app bar never
+     * CameraPlayActivity adds its views to this list; while it is empty, the app bar never
      * intercepts touches.
      */
-    private val excludedViews = ArrayList<View>()
+    @JvmField val excludedViews = ArrayList<View>()
     
     /**
      * The app bar intercepts only when the touch's screen Y falls within the vertical band of a

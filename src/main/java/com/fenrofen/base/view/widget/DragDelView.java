@@ -148,10 +148,10 @@ public class DragDelView extends RelativeLayout {
         super.onLayout(changed, left, top, right, bottom);
     }
 
-    public void setOnMainClickListener(CameraPreviewHolder onMainClickListener) {
+    public void setOnMainClickListener(View.OnClickListener onMainClickListener) {
     }
 
-    public void setOnDeleteClickListener(CountdownViewState onDeleteClickListener) {
+    public void setOnDeleteClickListener(View.OnClickListener onDeleteClickListener) {
     }
 
     @Override

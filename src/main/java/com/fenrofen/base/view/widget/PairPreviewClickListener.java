@@ -31,7 +31,7 @@ public final class PairPreviewClickListener implements View.OnClickListener {
                 // the target is called.
                 if (fragment != null) {
                     dialog.dismiss();
-                    ((PairPreviewToolFragment) fragment.target).showVideoTypeList(1);
+                    ((PairPreviewToolFragment) fragment.getTarget()).showVideoTypeList(1);
                 }
                 break;
             }
@@ -39,7 +39,7 @@ public final class PairPreviewClickListener implements View.OnClickListener {
                 CallbackDispatcher fragment = dialog.parentFragment;
                 if (fragment != null) {
                     dialog.dismiss();
-                    ((PairVideoPreviewActivity) (PlaybackCallback) ((PairPreviewToolFragment) fragment.target).callback).showPresetPanel(true);
+                    ((PairVideoPreviewActivity) (PlaybackCallback) ((PairPreviewToolFragment) fragment.getTarget()).callback).showPresetPanel(true);
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 
 class CommonCountdownAdapter: BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_common_countdown) {
     private var selectedPosition = 0
+    fun getSelectedPosition(): Int = selectedPosition
     fun setSelectedPosition(selectedPosition: Int) {
         this.selectedPosition = selectedPosition
     }

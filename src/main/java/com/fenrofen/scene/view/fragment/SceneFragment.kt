@@ -18,7 +18,7 @@ import com.dormelin.weeye.view.adapter.PlayBackPagerAdapter
 import app.scene.fragment.SceneMenuClickListener
 import com.fenrofen.base.common.RxBus as DeviceSyncManager
 import app.EmptyStateD
-import device.CameraPreviewHolder
+import com.fenrofen.sdk.scene.bean.SceneBean
 import app.encoding.ViewBindings as ViewLookup
 import app.core.MagicIndicatorHelper
 import app.pet.feed.MultiStateHolder
@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 class SceneFragment : BaseFragment() {
 
-    var sceneData: CameraPreviewHolder? = null
+    var sceneData: SceneBean? = null
     lateinit var sceneTypeAdapter: PlayBackPagerAdapter
 
     var popupWindow: PopupWindow? = null

@@ -34,7 +34,7 @@ import app.fenrofen.http.StringResponseHandler;
 import http.HttpRequest;
 
 import dispatch6.EnableCallback;
-import app.dispatch.RefreshCallbackDispatcher;
+import app.dispatch6.CallbackDispatcher2;
 
 import app.main.callback.ActivityMessageHandler;
 
@@ -135,7 +135,7 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
         }
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.o0000O0 = new RefreshCallbackDispatcher(this, 27);
+        refreshLayout.setOnRefreshListener(new CallbackDispatcher2(this, 27));
         refreshLayout.setOnLoadMoreListener(new EnableCallback(this, 20));
         solvedText.setOnClickListener(new ProblemFeedBackTopicClickListener(this, 0));
         feedbackText.setOnClickListener(new ProblemFeedBackTopicClickListener(this, 1));

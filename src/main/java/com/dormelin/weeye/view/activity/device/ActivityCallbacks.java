@@ -54,7 +54,7 @@ public final class ActivityCallbacks implements FilterConfirmCallback, ValueCons
         // while it runs.
         dialog.dismiss();
         musicBabyActivity.setLoadingVisible(true);
-        DeviceManager.getInstance().requestMusicOperation(str, new MusicBabyCallback2(musicBabyActivity, str));
+        DeviceManager.getInstance().setSootheMusic(str, new MusicBabyCallback2(musicBabyActivity, str));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ActivityCallbacks implements FilterConfirmCallback, ValueCons
         // The byte array is cast but never read; the image is loaded from the alarm message's
         // first image URL instead.
         byte[] bytes = (byte[]) value;
-        cameraPlayActivity.setCoverState(2);
+        cameraPlayActivity.activateToolView(2);
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(cameraPlayActivity, deviceAlarmMessage.getImageUrl1())).build();
         PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
         controller.setImageRequest(request);

@@ -37,7 +37,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
         switch (action) {
             case 0:
                 CameraPlayActivity cameraPlayActivity = (CameraPlayActivity) activity;
-                cameraPlayActivity.onLongPressed(false);
+                cameraPlayActivity.animateCloudControl(false);
                 // Returns false so the long press is not consumed and normal click handling still
                 // runs.
                 return false;

@@ -25,6 +25,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.dormelin.utils.FenrofenFFmpeg;
 import com.dormelin.utils.FenrofenMediaUtil;
 import com.dormelin.weeye.view.activity.setting.LightSettingActivity;
+import com.dormelin.weeye.view.activity.setting.TrafficManagerActivity;
 import com.dormelin.weeye.view.adapter.ControlPlayBackCloudAdapter;
 import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
@@ -589,6 +590,16 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (fragment instanceof PetFoodFragment) {
             ((PetFoodFragment) fragment).refreshFeedState();
         }
+    }
+
+    /**
+     * The title's 4G traffic icon (iv_4g_traffic_manager) opens the device's traffic manager with
+     * the camera, as the home list's traffic icon does.
+     */
+    public final void handleToolbarClick() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cameraInfo", deviceController.cameraInfo);
+        startPage(TrafficManagerActivity.class, bundle);
     }
 
     @Override
@@ -3726,7 +3737,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             obtain.what = 1002;
             obtain.obj = str;
             this.uiHandler.sendMessageDelayed(obtain, 200L);
-            deviceController.startPtz(str);
+            deviceController.ptzMove(str);
         }
     }
 

@@ -110,7 +110,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
 
             case 7: {
                 CameraPlayActivity cameraPlayActivity = CameraPlayActivity.instance;
-                activity.switchOrientation(false);
+                activity.animateCloudControl(false);
             }
             return;
 
@@ -158,7 +158,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
             return;
 
             case 12: {
-                activity.deviceController.retryPreview(activity.playMode);
+                activity.deviceController.showDatePickerDialog(activity.playMode);
             }
             return;
 

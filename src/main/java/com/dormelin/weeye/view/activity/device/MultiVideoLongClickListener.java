@@ -21,9 +21,9 @@ public final class MultiVideoLongClickListener implements View.OnLongClickListen
         MultiVideoActivity multiVideoActivity = this.activity;
         switch (i) {
             case 0:
-                multiVideoActivity.setEditing(false);
+                multiVideoActivity.showCloudControl(false);
                 // Returning false leaves the event unconsumed, so a normal click may follow after
-                // editing ends.
+                // the panel is hidden.
                 return false;
             case 1:
                 multiVideoActivity.startTalk();

@@ -142,7 +142,7 @@ public class PairVideoPlayBackActivity extends BaseActivity {
         MagicIndicatorHelper.bind(this.mMagicIndicator, this.mViewPager);
         // type selects the starting page; it must be a valid index into the play modes.
         this.mViewPager.setCurrentItem(this.type);
-        this.mViewPager.OooO0O0(new PlayPageSelectListener(playBackPagerAdapter, 1));
+        this.mViewPager.OooO0O0(new CalendarCallback(playBackPagerAdapter, 1));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         String[] playModes = getPlayModes(this);
         IndicatorAdapter indicatorAdapter = new IndicatorAdapter();

@@ -23,7 +23,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
+import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
+import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.dormelin.weeye.view.fragment.PreviewToolFragment;
 import com.dormelin.weeye.view.fragment.PetFoodFragment;
 import com.dormelin.weeye.widget.media.IjkVideoView;
@@ -592,6 +594,31 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     /** One step of the camera head in direction ("up", "down", "left", "right"). */
     public void sendPtzCommand(String direction) {
         playController.ptzClick(direction);
+    }
+
+    /**
+     * The tool fragments' left/right arrows: a press starts the live page's PTZ move, a release
+     * (onPtzUp) stops it. Only the live page moves the head; other pages ignore them.
+     */
+    public void onPtzLeftDown() {
+        BasePlayFragment fragment = playController.pagerAdapter.getPlayFragment(getCurrentPosition());
+        if (fragment instanceof LiveFragment) {
+            ((LiveFragment) fragment).onPtzLeftDown();
+        }
+    }
+
+    public void onPtzRightDown() {
+        BasePlayFragment fragment = playController.pagerAdapter.getPlayFragment(getCurrentPosition());
+        if (fragment instanceof LiveFragment) {
+            ((LiveFragment) fragment).onPtzRightDown();
+        }
+    }
+
+    public void onPtzUp() {
+        BasePlayFragment fragment = playController.pagerAdapter.getPlayFragment(getCurrentPosition());
+        if (fragment instanceof LiveFragment) {
+            ((LiveFragment) fragment).onPtzUp();
+        }
     }
 
     /** Keeps the head moving while the button is held: message 1002 repeats the move. */

@@ -58,7 +58,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int discountType = CloudPackageUtils.discountType;
                 // The cloud screen variant depends on whether the camera's evt value equals
                 // exactly 1; any other value takes the other variant.
-                Intent intent = CloudPackageUtils.buildCloudIntent(activity,
+                Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity,
                         activity.playController.cameraInfo.getEvt() == 1);
 
                 Bundle bundle = CloudPackageUtils.buildPackageBundle(
@@ -93,7 +93,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 5: {
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 int discountType = CloudPackageUtils.discountType;
-                Intent intent = CloudPackageUtils.buildCloudIntent(activity,
+                Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity,
                         activity.playController.cameraInfo.getEvt() == 1);
 
                 Bundle bundle = CloudPackageUtils.buildPackageBundle(

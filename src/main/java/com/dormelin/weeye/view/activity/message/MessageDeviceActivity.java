@@ -169,7 +169,7 @@ public class MessageDeviceActivity extends BaseActivity {
         if (deviceFragment == null || deviceFragment.isDetached()) {
             showFragment();
         } else {
-            deviceFragment.onNewMessageStatus(messageStatus);
+            deviceFragment.onAlarmListAdded(messageStatus);
         }
 
         EventReporter.submitEvent(EventReporter.OPEN_PAGE_EVENT);

@@ -28,20 +28,20 @@ public final class AiAnalyzeCallback4 implements TextCallback {
             // Failures carry the error code and message; tag result and tag name report FALSE as
             // data, tag state and update tag report null.
             case 0:
-                this.viewModel.tagResultData.postValue(new BaseData<>(Boolean.FALSE, i, str));
+                this.viewModel.getTagResultData().postValue(new BaseData<>(Boolean.FALSE, i, str));
                 return;
             case 1: {
                 AiSettingViewModel viewModel = this.viewModel;
-                viewModel.tagStateData.postValue(viewModel.failData(i, str, null));
+                viewModel.getTagStateData().postValue(viewModel.failData(i, str, null));
                 return;
             }
             case 2: {
                 AiSettingViewModel viewModel2 = this.viewModel;
-                viewModel2.tagNameData.postValue(viewModel2.failData(i, str, Boolean.FALSE));
+                viewModel2.getTagNameData().postValue(viewModel2.failData(i, str, Boolean.FALSE));
                 return;
             }
             default:
-                this.viewModel.updateTagData.postValue(new BaseData<>(null, i, str));
+                this.viewModel.getUpdateTagData().postValue(new BaseData<>(null, i, str));
                 return;
         }
     }
@@ -51,11 +51,11 @@ public final class AiAnalyzeCallback4 implements TextCallback {
         try {
             switch (this.type) {
                 case 0:
-                    this.viewModel.tagResultData.postValue(new BaseData<>(Boolean.TRUE));
+                    this.viewModel.getTagResultData().postValue(new BaseData<>(Boolean.TRUE));
                     return;
                 case 1: {
                     AiSettingViewModel viewModel = this.viewModel;
-                    androidx.lifecycle.MutableLiveData stateData = viewModel.tagStateData;
+                    androidx.lifecycle.MutableLiveData stateData = viewModel.getTagStateData();
                     JSONObject safeJsonObject = new SafeJsonObject(str, 0);
                     // A reply without "result" posts null rather than fail data, so observers must
                     // treat null as "no project".
@@ -69,11 +69,11 @@ public final class AiAnalyzeCallback4 implements TextCallback {
                 }
                 case 2: {
                     AiSettingViewModel viewModel2 = this.viewModel;
-                    viewModel2.tagNameData.postValue(viewModel2.successData(Boolean.TRUE));
+                    viewModel2.getTagNameData().postValue(viewModel2.successData(Boolean.TRUE));
                     return;
                 }
                 default:
-                    this.viewModel.updateTagData.postValue(new BaseData<>(Boolean.TRUE));
+                    this.viewModel.getUpdateTagData().postValue(new BaseData<>(Boolean.TRUE));
                     return;
             }
         } catch (Throwable thrown) {

@@ -24,27 +24,27 @@ public final class AiAnalyzeResultCallback implements ResultCallback {
             case 0: {
                 // Failures go out on the same stream as successes, marked by failData, so
                 // observers can handle both in one place.
-                viewModel.aiEnabledData.postValue(viewModel.failData(code, msg, extra));
+                viewModel.getAiEnabledData().postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 1: {
-                viewModel.tagListResultData.postValue(viewModel.failData(code, msg, extra));
+                viewModel.getTagListResultData().postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 2: {
-                viewModel.deviceConfigData.postValue(viewModel.failData(code, msg, extra));
+                viewModel.getDeviceConfigData().postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 3: {
-                viewModel.deviceConfigData.postValue(viewModel.failData(code, msg, extra));
+                viewModel.getDeviceConfigData().postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             case 4: {
-                viewModel.sleepTimeTextData.postValue(viewModel.failData(code, msg, extra));
+                viewModel.getSleepTimeTextData().postValue(viewModel.failData(code, msg, extra));
                 return;
             }
             default: {
-                viewModel.sleepTimeTextData.postValue(viewModel.failData(code, msg, extra));
+                viewModel.getSleepTimeTextData().postValue(viewModel.failData(code, msg, extra));
                 return;
             }
         }
@@ -54,27 +54,27 @@ public final class AiAnalyzeResultCallback implements ResultCallback {
     public void onSuccess() {
         switch (type) {
             case 0: {
-                viewModel.aiEnabledData.postValue(viewModel.successData(extra));
+                viewModel.getAiEnabledData().postValue(viewModel.successData(extra));
                 return;
             }
             case 1: {
-                viewModel.tagListResultData.postValue(viewModel.successData(extra));
+                viewModel.getTagListResultData().postValue(viewModel.successData(extra));
                 return;
             }
             case 2: {
-                viewModel.deviceConfigData.postValue(viewModel.successData(extra));
+                viewModel.getDeviceConfigData().postValue(viewModel.successData(extra));
                 return;
             }
             case 3: {
-                viewModel.deviceConfigData.postValue(viewModel.successData(extra));
+                viewModel.getDeviceConfigData().postValue(viewModel.successData(extra));
                 return;
             }
             case 4: {
-                viewModel.sleepTimeTextData.postValue(viewModel.successData(extra));
+                viewModel.getSleepTimeTextData().postValue(viewModel.successData(extra));
                 return;
             }
             default: {
-                viewModel.sleepTimeTextData.postValue(viewModel.successData(extra));
+                viewModel.getSleepTimeTextData().postValue(viewModel.successData(extra));
                 return;
             }
         }

@@ -176,7 +176,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
                 hashMap.put("phoneCode", CommonHelper.putUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(hashMap, "phoneType", "a", "appVer",
-                    "appVerCode").appInstance, hashMap, "lngType", "t");
+                    "appVerCode").application, hashMap, "lngType", "t");
             JsonObjectWrapper jsonObjectWrapper40 = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "369", mode);
             String jsonStr = jsonObjectWrapper40.toString();
             // The JSON string is stored only when non-null.
@@ -194,7 +194,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
                 hashMap2.put("phoneCode", CommonHelper.putUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(hashMap2, "phoneType", "a", "appVer",
-                    "appVerCode").appInstance, hashMap2, "lngType", "t");
+                    "appVerCode").application, hashMap2, "lngType", "t");
             com.google.android.gms.common.internal.OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2,
                     "请求参数:");
             com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, hashMap2, request, hashMap, "请求参数:");
@@ -656,7 +656,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
         JsonObjectWrapper jsonObjectWrapper = StringFormatter.mapOf(value, "401");
         IotCloudManager iotCloudManager = IotCloudManager.getInstance();
         ResponseHandler2 responseHandler2 = new ResponseHandler2(paramCallback, 23);
-        iotCloudManager.sendParams(sn, responseHandler2, jsonObjectWrapper);
+        iotCloudManager.setDeviceConfigOfCurrent(sn, responseHandler2, (SafeJsonObject) jsonObjectWrapper);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
                 com.dormelin.weeye.view.activity.setting.CameraModeActivity activity = this.activity;
                 int i = com.dormelin.weeye.view.activity.setting.CameraModeActivity.MODE_SAVE;
                 // The custom settings screen opens only while workMode is 2.
-                if (!CommonUtils3.isFastClick() && activity.workMode == 2) {
+                if (!CommonUtils3.isFastClick() && activity.getWorkMode() == 2) {
                     activity.startActivity(new Intent(activity, CameraCustomActivity.class));
                     return;
                 }
@@ -36,7 +36,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
                 // Nothing is sent when the device is already in the requested mode. The request
                 // passes the same number to setWorkMode and to CameraModeCallback, which selects
                 // how the result is handled.
-                if (!CommonUtils3.isFastClick() && activity2.workMode != 0) {
+                if (!CommonUtils3.isFastClick() && activity2.getWorkMode() != 0) {
                     // The loading indicator is shown before the asynchronous request; the success
                     // and failure runnables dismiss it.
                     activity2.setLoadingVisible(true);
@@ -47,7 +47,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
             case 2:
                 com.dormelin.weeye.view.activity.setting.CameraModeActivity activity3 = this.activity;
                 int i3 = com.dormelin.weeye.view.activity.setting.CameraModeActivity.MODE_SAVE;
-                if (!CommonUtils3.isFastClick() && activity3.workMode != 1) {
+                if (!CommonUtils3.isFastClick() && activity3.getWorkMode() != 1) {
                     activity3.setLoadingVisible(true);
                     DeviceManager.getInstance().setWorkMode(1, new CameraModeCallback(activity3, 1));
                     return;
@@ -56,7 +56,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
             case 3:
                 com.dormelin.weeye.view.activity.setting.CameraModeActivity activity4 = this.activity;
                 int i4 = com.dormelin.weeye.view.activity.setting.CameraModeActivity.MODE_SAVE;
-                if (!CommonUtils3.isFastClick() && activity4.workMode != 2) {
+                if (!CommonUtils3.isFastClick() && activity4.getWorkMode() != 2) {
                     activity4.setLoadingVisible(true);
                     DeviceManager.getInstance().setWorkMode(2, new CameraModeCallback(activity4, 2));
                     return;
@@ -65,7 +65,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
             default:
                 com.dormelin.weeye.view.activity.setting.CameraModeActivity activity5 = this.activity;
                 int i5 = com.dormelin.weeye.view.activity.setting.CameraModeActivity.MODE_SAVE;
-                if (!CommonUtils3.isFastClick() && activity5.workMode != 3) {
+                if (!CommonUtils3.isFastClick() && activity5.getWorkMode() != 3) {
                     activity5.setLoadingVisible(true);
                     DeviceManager.getInstance().setWorkMode(3, new CameraModeCallback(activity5, 3));
                     return;

@@ -31,7 +31,7 @@ import app.util.ConfigUtils;
 import app.callback11.DeviceManager;
 import app.util.DeviceResultCallback;
 import app.device.CameraInfoUtils;
-import event.EventCenter;
+import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
 import app.hunting.listener.SettingMessageHandler;
 import app.dispatch6.DeviceSettingPage;
@@ -642,7 +642,7 @@ public class DetectionAlarmActivity extends BaseActivity {
         this.dismissLoading();
         if (success) {
             this.showToastMessage(this.getString(R.string.toast_set_success));
-            CommonHelper.notifyResult(true, EventCenter.getEvent());
+            CommonHelper.notifyResult(true, EventBus.getInstance());
         } else {
             this.showToastMessage(this.getString(R.string.toast_setting_fail));
             boolean isChecked = this.switch_alarm_push.checked;
@@ -693,7 +693,7 @@ public class DetectionAlarmActivity extends BaseActivity {
         // loading and device callbacks go through them.
         presenter = new DeviceSettingPage(1);
         presenter.handler = new Handler(new SettingMessageHandler(presenter, 13));
-        presenter.view = this;
+        presenter.activity = this;
         onBeforeLoad();
         runAfterLoad();
     }

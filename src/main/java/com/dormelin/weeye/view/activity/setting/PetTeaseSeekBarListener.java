@@ -110,7 +110,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         headers.put("phoneCode", CommonHelper.fillUserParams(userInfo,
                                 headers, "userToken", "userID", "countryCode"));
                     CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(headers,
-                            "phoneType", "a", "appVer", "appVerCode").startedActivityCount, headers,
+                            "phoneType", "a", "appVer", "appVerCode").application, headers,
                             "lngType", "t");
 
                     String key = "312";
@@ -136,7 +136,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             CommonHelper.fillUserParams(requestUserInfo, requestHeaders, "userToken", "userID", "countryCode"));
 
                     CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestHeaders,
-                            "phoneType", "a", "appVer", "appVerCode").startedActivityCount, requestHeaders,
+                            "phoneType", "a", "appVer", "appVerCode").application, requestHeaders,
                             "lngType", "t");
 
                     OooOo00.OooOOoo(requestHeaders, "sourceApp", AppConfig2.deviceType, requestHeaders,
@@ -179,7 +179,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         headers.put("phoneCode", CommonHelper.fillUserParams(userInfo,
                                 headers, "userToken", "userID", "countryCode"));
                     CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(headers,
-                            "phoneType", "a", "appVer", "appVerCode").startedActivityCount, headers,
+                            "phoneType", "a", "appVer", "appVerCode").application, headers,
                             "lngType", "t");
 
                     String key = "402";
@@ -202,7 +202,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             CommonHelper.fillUserParams(requestUserInfo, requestHeaders, "userToken", "userID", "countryCode"));
 
                     CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestHeaders,
-                            "phoneType", "a", "appVer", "appVerCode").startedActivityCount, requestHeaders,
+                            "phoneType", "a", "appVer", "appVerCode").application, requestHeaders,
                             "lngType", "t");
 
                     OooOo00.OooOOoo(requestHeaders, "sourceApp", AppConfig2.deviceType, requestHeaders,

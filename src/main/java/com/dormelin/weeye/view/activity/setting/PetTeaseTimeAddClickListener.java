@@ -72,7 +72,7 @@ public final class PetTeaseTimeAddClickListener implements View.OnClickListener 
                     petTeaseTimeAddActivity.teaseAdapter.setNewData((List) petTeaseTimeAddActivity.modeItems);
                     ItemSelectTeaseAdapter teaseAdapter = petTeaseTimeAddActivity.teaseAdapter;
                     teaseAdapter.selectedItem = petTeaseTimeAddActivity.selectedModeItem;
-                    teaseAdapter.setOnItemClickListener(new SettingItemClickListener(petTeaseTimeAddActivity, 24));
+                    teaseAdapter.setOnItemClickListener(new SettingCallbackDispatcher(petTeaseTimeAddActivity, 24));
                 }
                 ItemSelectTeaseAdapter teaseAdapter = petTeaseTimeAddActivity.teaseAdapter;
                 // The current mode is pushed into the adapter on every open, so a change made
@@ -186,7 +186,7 @@ public final class PetTeaseTimeAddClickListener implements View.OnClickListener 
                     json = jsonArray.toString();
                     // The sent JSON is handed to the callback as well, presumably so the list can
                     // be updated from it on success.
-                    DeviceManager.getInstance().setTeasePlans(json, new SettingCallback(petTeaseTimeAddActivity, json, 16));
+                    DeviceManager.getInstance().setTeasePlan(json, new SettingCallback(petTeaseTimeAddActivity, json, 16));
                 }
                 return;
             case 4: {

@@ -390,7 +390,7 @@ class SeekBarListener(
                                         RequestParamsHelper.putLanguageParams(
                                             RequestParamsHelper.putAppParams(
                                                 map, "phoneType", "a", "appVer", "appVerCode"
-                                            ).app as FenrofenApplication, map, "lngType", "t"
+                                            ).application as FenrofenApplication, map, "lngType", "t"
                                         )
                                         val iotJson = JsonHelper.putAndCreate(
                                             map, "sourceApp", AppConfig2.deviceType, "305", value
@@ -417,7 +417,7 @@ class SeekBarListener(
                                         RequestParamsHelper.putLanguageParams(
                                             RequestParamsHelper.putAppParams(
                                                 params, "phoneType", "a", "appVer", "appVerCode"
-                                            ).app as FenrofenApplication, params, "lngType", "t"
+                                            ).application as FenrofenApplication, params, "lngType", "t"
                                         )
                                         OooOo00.OooOOoo(
                                             params, "sourceApp", AppConfig2.deviceType, params,

@@ -26,21 +26,21 @@ public final class SelectSimClickListener implements View.OnClickListener {
                 // redundant device request.
                 if (selectSIMActivity.selectedSim != 0) {
                     selectSIMActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setSimCard(0, new SettingResultCallback3(selectSIMActivity, 0, 11));
+                    DeviceManager.getInstance().setIotStatus(0, new SettingResultCallback3(selectSIMActivity, 0, 11));
                     return;
                 }
                 return;
             case 1:
                 if (selectSIMActivity.selectedSim != 1) {
                     selectSIMActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setSimCard(1, new SettingResultCallback3(selectSIMActivity, 1, 11));
+                    DeviceManager.getInstance().setIotStatus(1, new SettingResultCallback3(selectSIMActivity, 1, 11));
                     return;
                 }
                 return;
             default:
                 if (selectSIMActivity.selectedSim != 2) {
                     selectSIMActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setSimCard(2, new SettingResultCallback3(selectSIMActivity, 2, 11));
+                    DeviceManager.getInstance().setIotStatus(2, new SettingResultCallback3(selectSIMActivity, 2, 11));
                     return;
                 }
                 return;

@@ -118,7 +118,7 @@ public final class SettingActionRunnable implements Runnable {
                 if (guidePetManualRepairActivity.isFinishing()) {
                     return;
                 }
-                DeviceManager.getInstance().queryDeviceState(new GuidePetRepairCallback(guidePetManualRepairActivity, 0));
+                DeviceManager.getInstance().setIotModel(new GuidePetRepairCallback(guidePetManualRepairActivity, 0));
                 guidePetManualRepairActivity.refreshHandler.postDelayed(this, 3000L);
                 return;
             case 8:
@@ -161,7 +161,7 @@ public final class SettingActionRunnable implements Runnable {
                 if (stuckFeedRepairActivity.isFinishing()) {
                     return;
                 }
-                DeviceManager.getInstance().queryDeviceState(new StuckFeedRepairCallback(stuckFeedRepairActivity, 0));
+                DeviceManager.getInstance().setIotModel(new StuckFeedRepairCallback(stuckFeedRepairActivity, 0));
                 stuckFeedRepairActivity.refreshHandler.postDelayed(this, 3000L);
                 return;
             // Every other caseId falls here and expects a WifiConnectGuideCallback; it applies the

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.dialog2.StringResultListener
 import app.callback11.AppConfig2
 
 import com.dormelin.weeye.view.adapter.AiSettingListener as OnSwitchChangeListener
@@ -26,7 +27,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.widget.SwitchButton
 import com.fenrofen.sdk.bean.AiModel
 import com.dormelin.weeye.view.adapter.OnAiSwitchChangeListener
-import com.dormelin.weeye.view.adapter.OnCheckedChangedListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.list.OnItemSelectListener
 import com.dormelin.weeye.view.adapter.DateChangeListener
 import com.dormelin.weeye.view.activity.device.DayNightModeCallback
@@ -52,7 +53,6 @@ import logging.LogUtil
 import nightlight.NightLightModeCallback
 import presenters.MotionSensitivityCallback
 import app.callback11.PirSensitivityCallback
-import recycler.RecyclerAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.params.RequestParamsHelper
 import http.PostRequest
@@ -73,13 +73,14 @@ class SettingCallbackDispatcher(
 ) : OnSwitchChangeListener,
     ChoiceDialogListener,
     OnItemSelectListener,
-    OnCheckedChangedListener,
+    OnItemClickListener,
     OnPositionChangeListener,
     BaseQuickAdapter.OnItemClickListener,
     DateChangeListener,
     Consumer<Any?>,
     OnRefreshListener,
-    OnAiSwitchChangeListener {
+    OnAiSwitchChangeListener,
+    StringResultListener {
 
     override fun onItemCheckedChanged(position: Int, button: CompoundButton, isChecked: Boolean) {
         when (kind) {
@@ -294,7 +295,7 @@ class SettingCallbackDispatcher(
      * This works as single selection: tapping a new row clears every visible checkbox first, then
      * toggles the tapped row.
      */
-    override fun onChecked(adapter: RecyclerAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = target as IntercomDevicesActivity
         val view2: CompoundButton = view.findViewById<CheckBox>(R.id.checkbox)
         val isChecked = view2.isChecked
@@ -706,5 +707,11 @@ class SettingCallbackDispatcher(
         val presenter = activity.presenter
         val cameraInfo = presenter.cameraInfo
         presenter.refreshUserList()
+    }
+
+    /** kind 22: the time picked for a tease plan (PetTeaseTimeAddClickListener's time row), as "HH:mm". */
+    override fun onResult3(value: String) {
+        val activity = (target as PetTeaseTimeAddClickListener).activity
+        activity.timeText.text = value
     }
 }

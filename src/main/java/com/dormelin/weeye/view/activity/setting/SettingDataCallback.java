@@ -29,12 +29,12 @@ public final class SettingDataCallback implements AiCapabilityCallback, ErrorCal
     public final void onCode(int type) {
         AiSettingViewModel aiSettingViewModel = this.viewModel;
         // The received type is wrapped as success data for the check-tag stream whatever the kind.
-        aiSettingViewModel.checkTagData.OooO(aiSettingViewModel.successData(type));
+        aiSettingViewModel.getCheckTagData().postValue(aiSettingViewModel.successData(type));
     }
 
     @Override
     public final void onCapability(AiCapabilityStatus aiCapabilityStatus) {
-        this.viewModel.tagIdData.OooO(new BaseData<>(aiCapabilityStatus));
+        this.viewModel.getTagIdData().postValue(new BaseData<>(aiCapabilityStatus));
     }
 
     /**
@@ -47,16 +47,16 @@ public final class SettingDataCallback implements AiCapabilityCallback, ErrorCal
         AiSettingViewModel aiSettingViewModel = this.viewModel;
         switch (i) {
             case 4:
-                aiSettingViewModel.removeCustomTagData.OooO(aiSettingViewModel.successData(Boolean.TRUE));
+                aiSettingViewModel.getRemoveCustomTagData().postValue(aiSettingViewModel.successData(Boolean.TRUE));
                 return;
             case 5:
-                aiSettingViewModel.removeCustomTagData.OooO(aiSettingViewModel.successData(Boolean.TRUE));
+                aiSettingViewModel.getRemoveCustomTagData().postValue(aiSettingViewModel.successData(Boolean.TRUE));
                 return;
             case 6:
-                aiSettingViewModel.aiSwitchData.OooO(aiSettingViewModel.successData(Boolean.TRUE));
+                aiSettingViewModel.getAiSwitchData().postValue(aiSettingViewModel.successData(Boolean.TRUE));
                 return;
             default:
-                aiSettingViewModel.aiSwitchData.OooO(aiSettingViewModel.successData(Boolean.TRUE));
+                aiSettingViewModel.getAiSwitchData().postValue(aiSettingViewModel.successData(Boolean.TRUE));
                 return;
         }
     }
@@ -71,10 +71,10 @@ public final class SettingDataCallback implements AiCapabilityCallback, ErrorCal
         AiSettingViewModel aiSettingViewModel = this.viewModel;
         switch (i2) {
             case 2:
-                aiSettingViewModel.tagListData.OooO(aiSettingViewModel.failData(i, str, null));
+                aiSettingViewModel.getTagListData().postValue(aiSettingViewModel.failData(i, str, null));
                 return;
             default:
-                aiSettingViewModel.checkTagData.OooO(aiSettingViewModel.failData(i, str, null));
+                aiSettingViewModel.getCheckTagData().postValue(aiSettingViewModel.failData(i, str, null));
                 return;
         }
     }
@@ -87,19 +87,19 @@ public final class SettingDataCallback implements AiCapabilityCallback, ErrorCal
             case 1:
                 // Kind 1 failures reach the tag-id stream as a BaseData holding no status, only
                 // the code and message.
-                aiSettingViewModel.tagIdData.OooO(new BaseData<>(null, i, str));
+                aiSettingViewModel.getTagIdData().postValue(new BaseData<>(null, i, str));
                 return;
             case 4:
-                aiSettingViewModel.removeCustomTagData.OooO(aiSettingViewModel.failData(i, str, Boolean.FALSE));
+                aiSettingViewModel.getRemoveCustomTagData().postValue(aiSettingViewModel.failData(i, str, Boolean.FALSE));
                 return;
             case 5:
-                aiSettingViewModel.removeCustomTagData.OooO(aiSettingViewModel.failData(i, str, Boolean.FALSE));
+                aiSettingViewModel.getRemoveCustomTagData().postValue(aiSettingViewModel.failData(i, str, Boolean.FALSE));
                 return;
             case 6:
-                aiSettingViewModel.aiSwitchData.OooO(aiSettingViewModel.failData(i, str, Boolean.FALSE));
+                aiSettingViewModel.getAiSwitchData().postValue(aiSettingViewModel.failData(i, str, Boolean.FALSE));
                 return;
             default:
-                aiSettingViewModel.aiSwitchData.OooO(aiSettingViewModel.failData(i, str, Boolean.FALSE));
+                aiSettingViewModel.getAiSwitchData().postValue(aiSettingViewModel.failData(i, str, Boolean.FALSE));
                 return;
         }
     }

@@ -518,7 +518,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     String jSONArray = jsonArray.toString();
                     // The whole remaining list replaces the device's plans; the dialog is
                     // dismissed after the request is issued.
-                    DeviceManager.getInstance().saveValviViaPlans(jSONArray, new SettingCallback(this_17, jSONArray, 14));
+                    DeviceManager.getInstance().setFeedTimes(jSONArray, new SettingCallback(this_17, jSONArray, 14));
                     dialogInterface.dismiss();
                 }
                 return;
@@ -570,7 +570,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                         }
                     }
                     String jSONArray2 = jsonArray2.toString();
-                    DeviceManager.getInstance().savePetTeasePlans(jSONArray2, new SettingCallback(this_19, jSONArray2, 16));
+                    DeviceManager.getInstance().setTeasePlan(jSONArray2, new SettingCallback(this_19, jSONArray2, 16));
                     dialogInterface.dismiss();
                 }
                 return;

@@ -18,11 +18,11 @@ public final class SettingItemCallback implements ResultCallback {
       switch(this.type) {
          case 0:
             AiSettingViewModel aiSettingViewModel = this.owner;
-            aiSettingViewModel.removeTagData.postValue(aiSettingViewModel.successData(this.info));
+            aiSettingViewModel.getRemoveTagData().postValue(aiSettingViewModel.successData(this.info));
             return;
          default:
             AiSettingViewModel aiSettingViewModel2 = this.owner;
-            aiSettingViewModel2.removeTagData.postValue(aiSettingViewModel2.successData(this.info));
+            aiSettingViewModel2.getRemoveTagData().postValue(aiSettingViewModel2.successData(this.info));
             return;
       }
    }
@@ -33,11 +33,11 @@ public final class SettingItemCallback implements ResultCallback {
          case 0:
             AiSettingViewModel aiSettingViewModel = this.owner;
             // Failure posts the error code, the message and the item rather than dropping them.
-            aiSettingViewModel.removeTagData.postValue(aiSettingViewModel.failData(i, str, this.info));
+            aiSettingViewModel.getRemoveTagData().postValue(aiSettingViewModel.failData(i, str, this.info));
             return;
          default:
             AiSettingViewModel aiSettingViewModel2 = this.owner;
-            aiSettingViewModel2.removeTagData.postValue(aiSettingViewModel2.failData(i, str, this.info));
+            aiSettingViewModel2.getRemoveTagData().postValue(aiSettingViewModel2.failData(i, str, this.info));
             return;
       }
    }

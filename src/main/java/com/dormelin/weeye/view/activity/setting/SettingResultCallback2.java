@@ -165,7 +165,7 @@ public final class SettingResultCallback2 implements TextCallback {
                 return;
             default:
                 AiSettingViewModel aiSettingViewModel = (AiSettingViewModel) this.target;
-                aiSettingViewModel.addTagData.postResult(aiSettingViewModel.successData(this.value));
+                aiSettingViewModel.getAddTagData().postValue(aiSettingViewModel.successData(this.value));
                 return;
         }
     }
@@ -238,7 +238,7 @@ public final class SettingResultCallback2 implements TextCallback {
                 return;
             default:
                 AiSettingViewModel aiSettingViewModel = (AiSettingViewModel) this.target;
-                aiSettingViewModel.addTagData.postResult(aiSettingViewModel.failData(i, str, this.value));
+                aiSettingViewModel.getAddTagData().postValue(aiSettingViewModel.failData(i, str, this.value));
                 return;
         }
     }

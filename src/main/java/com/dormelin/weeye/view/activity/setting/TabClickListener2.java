@@ -28,17 +28,17 @@ public final class TabClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                ((IntelligentDetectionForMultiActivity) ((TabNavigatorAdapter) this.adapter).host).viewPager2.setCurrentItem(this.position);
+                ((IntelligentDetectionForMultiActivity) ((TabNavigatorAdapter) this.adapter).getContext()).viewPager2.setCurrentItem(this.position);
                 return;
             case 1:
                 PagerIndicatorAdapter pagerIndicatorAdapter = (PagerIndicatorAdapter) this.adapter;
-                ViewPager viewPager = ((BatteryManagerActivity) pagerIndicatorAdapter.host).viewPager;
+                ViewPager viewPager = ((BatteryManagerActivity) pagerIndicatorAdapter.getTarget()).viewPager;
                 int index = this.position;
                 viewPager.setCurrentItem(index);
-                ((BatteryManagerActivity) pagerIndicatorAdapter.host).magicIndicator.onPageSelected(index);
+                ((BatteryManagerActivity) pagerIndicatorAdapter.getTarget()).magicIndicator.onPageSelected(index);
                 return;
             default:
-                ((ImageSettingActivity) ((TabNavigatorAdapter) this.adapter).host).viewPager.setCurrentItem(this.position);
+                ((ImageSettingActivity) ((TabNavigatorAdapter) this.adapter).getContext()).viewPager.setCurrentItem(this.position);
                 return;
         }
     }

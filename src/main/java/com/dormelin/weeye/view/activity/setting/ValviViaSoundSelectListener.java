@@ -56,7 +56,7 @@ public final class ValviViaSoundSelectListener implements OnIndexClickListener {
             }
         } else {
             // Devices without plm take the URL through the direct device call.
-            DeviceManager.getInstance().setPetSoundUrl(url, new ValviViaSoundCallback(activity, 1));
+            DeviceManager.getInstance().setH265EnableText(url, new ValviViaSoundCallback(activity, 1));
         }
     }
 }

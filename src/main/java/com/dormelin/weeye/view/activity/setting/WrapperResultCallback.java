@@ -27,19 +27,19 @@ public final class WrapperResultCallback implements ResultCallback {
             case 0:
                 final SetMultiViewModel a = target;
                 // postResult is used, which suggests results may arrive off the main thread.
-                a.statusLiveData.postResult(a.successResult(param));
+                a.getStatusLiveData().postResult(a.successResult(param));
                 break;
             case 1:
                 final SetMultiViewModel b = target;
-                b.errorLiveData.postResult(b.successResult(param));
+                b.getErrorLiveData().postResult(b.successResult(param));
                 break;
             case 2:
                 final SetMultiViewModel c = target;
-                c.smartDetLiveData.postResult(c.successResult(param));
+                c.getSmartDetLiveData().postResult(c.successResult(param));
                 break;
             default:
                 final SetMultiViewModel d = target;
-                d.sleepTimeLiveData.postResult(d.successResult(param));
+                d.getSleepTimeLiveData().postResult(d.successResult(param));
                 break;
         }
     }
@@ -49,19 +49,19 @@ public final class WrapperResultCallback implements ResultCallback {
         switch (mode) {
             case 0:
                 final SetMultiViewModel a = target;
-                a.statusLiveData.postResult(a.failResult(errorCode, errorMessage, param));
+                a.getStatusLiveData().postResult(a.failResult(errorCode, errorMessage, param));
                 break;
             case 1:
                 final SetMultiViewModel b = target;
-                b.errorLiveData.postResult(b.failResult(errorCode, errorMessage, param));
+                b.getErrorLiveData().postResult(b.failResult(errorCode, errorMessage, param));
                 break;
             case 2:
                 final SetMultiViewModel c = target;
-                c.smartDetLiveData.postResult(c.failResult(errorCode, errorMessage, param));
+                c.getSmartDetLiveData().postResult(c.failResult(errorCode, errorMessage, param));
                 break;
             default:
                 final SetMultiViewModel d = target;
-                d.sleepTimeLiveData.postResult(d.failResult(errorCode, errorMessage, param));
+                d.getSleepTimeLiveData().postResult(d.failResult(errorCode, errorMessage, param));
                 break;
         }
     }

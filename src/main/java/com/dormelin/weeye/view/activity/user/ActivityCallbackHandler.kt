@@ -13,12 +13,12 @@ import app.callback11.DeviceManager2
 import app.IntBoolPair
 import io.reactivex.ObservableOnSubscribe
 import app.callback.device.CountCallback
+import app.callback.device.DeviceCallback
 import app.callback.device.IndexCallback
 import app.callback.device.MessageCallback
 import app.callback.device.ObjectCallback
-import callback.ResultCallback3
-import callback.ResultCallback5
-import callback.TrafficCodeCallback
+import app.callback.device.ThirdLoginCallback
+import permission.PermissionCallback
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer
 import com.fenrofen.base.push.PushTokenListener
@@ -28,7 +28,6 @@ import com.dormelin.weeye.SplashActivity
 import com.dormelin.weeye.bean.AppConfigData
 import com.dormelin.weeye.view.CommonWebViewActivity
 import app.util.function.ValueConsumer
-import guide.GuideCallback2
 import app.device.CameraInfoUtils
 import app.json.SafeJsonObject
 import org.json.JSONException
@@ -48,13 +47,21 @@ import java.util.HashMap
 class ActivityCallbackHandler(
     val host: Any,
     val callbackType: Int
-) : TrafficCodeCallback, ValueConsumer,
-    ResultCallback5, PushTokenListener, ResultCallback3, CountCallback, ObjectCallback, ObservableOnSubscribe<Any>,
-    GuideCallback2, MessageCallback, IndexCallback  {
+) : ValueConsumer,
+    PushTokenListener, CountCallback, ObjectCallback, ObservableOnSubscribe<Any>,
+    MessageCallback, IndexCallback, DeviceCallback, ThirdLoginCallback, PermissionCallback, NicknameCallback  {
 
     private fun ignoreResult(code: Int, message: String?) {}
 
     private fun ignoreError(code: Int, message: String?) {}
+
+    /**
+     * The failure side of the count, device-list and third-login requests; each kind's failure is
+     * handled where [onError] handles it.
+     */
+    override fun onFailure(code: Int, message: String?) {
+        onError(code, message)
+    }
 
     override fun onCancel() {
 
@@ -153,7 +160,7 @@ class ActivityCallbackHandler(
                     )
                     passwordForm.countDownTimer = timer
                     timer.start()
-                    (passwordForm.view as PasswordActivity).showCountDown(i)
+                    (passwordForm.view as PasswordActivity).updateCountdown(i)
                 }
                 val verifyDialog = activity2.verifyDialog
                 if (verifyDialog != null && verifyDialog.isShowing) {
@@ -166,15 +173,15 @@ class ActivityCallbackHandler(
                 val registerForm = activity3.registerForm
                 if (i > 0) {
                     // Restart the resend countdown
-                    registerForm.countDownTimer?.cancel()
+                    registerForm.lock?.cancel()
                     val timer = CollectCountDownTimer(
                         registerForm,
                         12,
                         (i * 1000).toLong()
                     )
-                    registerForm.countDownTimer = timer
+                    registerForm.lock = timer
                     timer.start()
-                    registerForm.view.showCountDown(i)
+                    registerForm.registerActivity.updateCountdown(i)
                 }
                 val verifyDialog = activity3.verifyDialog
                 if (verifyDialog != null && verifyDialog.isShowing) {
@@ -207,9 +214,9 @@ class ActivityCallbackHandler(
             else -> {
                 DeviceManager2.getInstance()
                 DeviceManager.logout()
-                CommonUtils2.clearUserCache()
+                CommonUtils2.clearUserData()
                 DeviceManager2.getInstance().clearDevices()
-                SettingsStore.init()
+                SettingsStore.init(anyValue as WithdrawalAgreeActivity)
                 androidx.core.provider.OooO0o_2.OooOo(
                     SettingsStore.preferences,
                     "agree_policy",
@@ -285,7 +292,7 @@ class ActivityCallbackHandler(
                 com.android.billingclient.api.OooO00o_2.OooO00o()
             }
             11 -> {
-                val resultLiveData = (anyValue as EmailViewModel).resultLiveData
+                val resultLiveData = (anyValue as EmailViewModel).errorResult
                 if (i == 1268) {
                     // Results posted here are negative codes: -3 for 1268, -4 for 1008, -2 for any
                     // other error.
@@ -354,14 +361,26 @@ class ActivityCallbackHandler(
     }
 
     /**
+     * Kind 9: the camera permission that ScanMainActivity asks for once its scanner is ready;
+     * granting it starts the camera and the scan line.
+     */
+    override fun onPermissionGranted() {
+        startScanAnimation()
+    }
+
+    /** Without the camera permission the scanner is simply not started. */
+    override fun onPermissionDenied() {
+    }
+
+    /**
      * The scan controller is started before the animation; the shared animator runs a 3 second
      * linear sweep that repeats until it is stopped elsewhere.
      */
-    override fun startScanAnimation() {
+    fun startScanAnimation() {
         val activity = host as ScanMainActivity
         val scanController = activity.scanController
         scanController.startCamera()
-        activity.ivScanAnimation.visibility = View.VISIBLE
+        activity.scanLineView.visibility = View.VISIBLE
         val scanAnimator: ObjectAnimator = activity.objectAnimator
         scanAnimator.duration = 3000
         val repeatCount: ValueAnimator = activity.objectAnimator

@@ -38,7 +38,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import activityresult.PickVisualMediaRequest;
 
 import resultcontract.ImageOnlyType;
-import resultcontract.PickImageContract;
+import contract.PickImageContract;
 
 import com.bumptech.glide.Glide;
 

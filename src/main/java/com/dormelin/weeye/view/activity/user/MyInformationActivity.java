@@ -81,7 +81,7 @@ public class MyInformationActivity extends BaseActivity {
          builder.append("");
          // Appending to an empty string turns the user id into text for the request.
          builder.append(DeviceManager.getInstance().getCurrentUser().getUserID());
-         deviceManager.requestUserInfo(builder.toString(), new ActivityCallbackHandler(this, 0));
+         deviceManager.checkThirdLoginEmail(builder.toString(), new ActivityCallbackHandler(this, 0));
       }
 
    }
@@ -112,9 +112,9 @@ public class MyInformationActivity extends BaseActivity {
             return;
          }
 
-         ((MyInformationActivity)this.presenter.view).setHeadImage(DeviceManager.getInstance().getCurrentUser().getImageUrl());
+         ((MyInformationActivity)this.presenter.data).setHeadImage(DeviceManager.getInstance().getCurrentUser().getImageUrl());
       } else {
-         ((MyInformationActivity)this.presenter.view).setNickname(DeviceManager.getInstance().getCurrentUser().getNickName());
+         ((MyInformationActivity)this.presenter.data).setNickname(DeviceManager.getInstance().getCurrentUser().getNickName());
       }
 
    }
@@ -141,7 +141,7 @@ public class MyInformationActivity extends BaseActivity {
       if(DeviceManager.getInstance().getCurrentUser().getCountryCode() != null && !DeviceManager.getInstance().getCurrentUser().getCountryCode().isEmpty()) {
          Locale region2;
          if(CommonUtils2.isSupportedLanguage()) {
-            region2 = new Locale(CommonUtils2.getAppLanguageCode((MyInformationActivity)dispatcher.activity), DeviceManager.getInstance().getCurrentUser().getCountryCode());
+            region2 = new Locale(CommonUtils2.getAppLanguageCode((MyInformationActivity)dispatcher.data), DeviceManager.getInstance().getCurrentUser().getCountryCode());
          } else {
             region2 = new Locale(Locale.US.getLanguage(), DeviceManager.getInstance().getCurrentUser().getCountryCode());
          }

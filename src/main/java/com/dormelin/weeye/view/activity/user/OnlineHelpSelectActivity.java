@@ -80,7 +80,7 @@ public class OnlineHelpSelectActivity extends BaseActivity {
         setLoadingVisible(true);
         // Loading stays visible until the callback with case 5 handles the result; the list starts
         // empty, so Done only falls back to typed input before then.
-        DeviceManager2.getInstance().loadDeviceList(new ActivityCallbackHandler(this, 5));
+        DeviceManager2.getInstance().fetchDeviceInfo(new ActivityCallbackHandler(this, 5));
     }
 
     /**

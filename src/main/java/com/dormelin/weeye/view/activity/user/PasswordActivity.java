@@ -134,7 +134,7 @@ public class PasswordActivity extends BaseActivity {
             countryCode = DeviceManager.getInstance().getUserInfo().getCountryCode();
             phoneCode = DeviceManager.getInstance().getUserInfo().getPhoneCode();
         }
-        DeviceManager.getInstance().checkAccount(countryCode, phoneCode, pageState.userAccount, new ActivityApiCallback(this, 5));
+        DeviceManager.getInstance().getImageVerifyCode(countryCode, phoneCode, pageState.userAccount, new ActivityApiCallback(this, 5));
     }
 
 
@@ -153,7 +153,7 @@ public class PasswordActivity extends BaseActivity {
         if (verifyDialog != null && verifyDialog.isShowing() && !TextUtils.isEmpty(verifyDialog.getCode())) {
             captcha = verifyDialog.getCode();
         }
-        DeviceManager.getInstance().sendVerificationCode(this.countryCode, this.phoneCode, pageState.userAccount, captcha, new ActivityCallbackHandler(this, 6));
+        DeviceManager.getInstance().getValidateCode(this.countryCode, this.phoneCode, pageState.userAccount, captcha, new ActivityCallbackHandler(this, 6));
     }
 
 

@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity {
                 captcha = verifyDialog.getCode();
             }
         }
-        DeviceManager.getInstance().requestVerifyCodeWithCaptcha(
+        DeviceManager.getInstance().getValidateCode(
                 registerForm.region.getCountryCode(),
                 registerForm.region.getPhoneCode(), registerForm.text,
                 captcha, new ActivityCallbackHandler(this,8));

@@ -31,7 +31,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 // Without a scanController nothing is launched, because picSelect could not be
                 // updated.
                 if (s.scanController != null) {
-                    s.pickImageLauncher.launch(ThreadUtil.create());
+                    s.getPickImageLauncher().launch(ThreadUtil.create());
                     // Cleared after launching the picker; the result callback sets it back when no
                     // image comes back.
                     s.scanController.setAnalyzeImage(false);

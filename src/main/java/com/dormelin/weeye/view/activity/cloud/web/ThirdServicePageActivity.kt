@@ -20,7 +20,8 @@ class ThirdServicePageActivity : BaseActivity() {
     private var webUrl = ""
     private val saleId = ""
     private var from = 1
-    private var packageInfo = ""
+    @JvmField
+    var packageInfo = ""
 
     lateinit var webView: WebView
 

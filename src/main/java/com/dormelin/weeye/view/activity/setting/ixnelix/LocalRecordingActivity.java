@@ -64,7 +64,7 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
         StorageManager storage = StorageManager.getInstance();
         // Creates the folder if needed before listing it, so file.list() sees an existing
         // directory.
-        StorageManager.createDir(storage.recordDir = storage.getRootDir() + "/recordVoice/");
+        StorageManager.ensureDir(storage.recordDir = storage.getUserDir() + "/recordVoice/");
         String recordPath = storage.recordDir;
         File file = new File(recordPath);
         String[] files = file.list();

@@ -1,0 +1,17 @@
+package com.fenrofen.base.view.sticker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * The photo browser's grid (activity_browse's sgh_grid_view). Its adapter, FileBrowseAdapter,
+ * is a plain BaseAdapter behind the member-less StickerAdapter marker and gives no header views,
+ * so the grid lays out its items as a GridView does.
+ */
+public class StickyGridHeadersGridView extends GridView {
+
+    public StickyGridHeadersGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
