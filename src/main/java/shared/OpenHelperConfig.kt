@@ -62,7 +62,7 @@ import core.CameraCoordinator
 import core.UrlBuilder
 import javax.inject.Provider as CachedProvider
 import di.InstanceFactory
-import download.VlogDownloadListener
+import app.callback14.StatusCallback
 import extras.ExtrasBundle
 import headers.HeaderList
 import http.HttpRequest
@@ -116,7 +116,7 @@ import webmodel.RequestPayload
  * hold different objects per role. Each constructor fixes which types go where, so a slot must
  * only be cast to the type its constructor stored.
  */
-class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListener, RootViewBinding, InstanceFactory,
+class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, RootViewBinding, InstanceFactory,
     HostContract, ResultCallback, RequestCallback {
     /**
      * Set once in every constructor. `onError`, `onSuccess`, `get` and `getRoot` branch on it.
@@ -176,7 +176,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
      * The path is stored under the pet key only when `primary` differs from `label`. It is always
      * stored under the baby key.
      */
-    override fun onDownloaded(tag: String, path: String) {
+    override fun onResult(tag: String, path: String) {
         if ((primary as String) != (label as String?)) {
             PrefStore.putString(
                 "PET_VLOG_VIDEO_PATH" + (tertiary as ValviViaFragment).presenter.getCameraInfo().snNum + primary as String?,

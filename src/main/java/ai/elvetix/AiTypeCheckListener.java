@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.adapter.SettingMultiItemAdapter;
 
 import java.util.ArrayList;
 
-import listener.ConfirmClickListener;
+import app.zaldavo.EmptyConsumer;
 
 import app.util.DialogUtils;
 
@@ -96,7 +96,7 @@ public final class AiTypeCheckListener implements CompoundButton.OnCheckedChange
                         activity.getString(R.string.com_selected_type_not_enabled_detection),
                         activity.getString(R.string.com_i_see),
                         "",
-                        new ConfirmClickListener(8), null);
+                        new EmptyConsumer(8), null);
             }
             // The loading indicator is left on here; the dialog callbacks take over.
             return;
@@ -123,7 +123,7 @@ public final class AiTypeCheckListener implements CompoundButton.OnCheckedChange
             // loading indicator stays on.
             if (iotType != 3) return;
             SafeJsonObject body = OooOo00.OooOO0o("390", message);
-            IotCloudManager.getInstance().setIotParams(sn,
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn,
                     new ResponseHandler2(multiCallback, 18),
                     body);
         }

@@ -38,7 +38,7 @@ public final class InsertLogTask implements Function0 {
         TestCaseManager testCaseManager = this.repository;
         // Id 0 is passed for the new row; the type enum is stored by its integer value.
         LogEntity logEntity = new LogEntity(0, this.deviceId, this.type.getType(), this.time, this.detail, this.source, this.timestamp);
-        ((LogDao) testCaseManager.logDb.getValue()).addLog(logEntity);
+        ((LogDao) testCaseManager.getLogDb()).addLog(logEntity);
         return Unit.INSTANCE;
     }
 }

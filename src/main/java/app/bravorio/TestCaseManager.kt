@@ -4,6 +4,9 @@ import app.device.FileLogger
 import app.tasks.SaveCaseTask
 import app.util.CommonUtils
 import com.dormelin.weeye.test.db.CaseEntity
+import com.dormelin.weeye.test.TestCaseType
+import com.dormelin.weeye.test.db.TestDatabase
+import com.fenrofen.base.app.FenrofenApplication
 
 /**
  * Holds the case currently running so that log entries can be tagged with its type and create
@@ -25,11 +28,11 @@ class TestCaseManager {
 
 
     val caseDb by lazy {
-        CaseDatabase.getInstance()
+        TestDatabase.getInstance(FenrofenApplication.instance).getCaseDao()
     }
 
     val logDb by lazy {
-        LogDatabase.getInstance()
+        TestDatabase.getInstance(FenrofenApplication.instance).getLogDao()
     }
 
     fun addLog(logTime: Long, deviceId: String, logName: String?, logResult: String) {
@@ -58,7 +61,7 @@ class TestCaseManager {
     ) {
         FileLogger.logInfo(
             "TestCaseManager",
-            "testCase--log--deviceId: ${deviceId}; testCaseType: ${testCaseType?.displayName()}; caseCreateTime: ${
+            "testCase--log--deviceId: ${deviceId}; testCaseType: ${testCaseType?.getName()}; caseCreateTime: ${
                 CommonUtils.formatDateTimeFull(caseCreateTime)
             }; logName: $logName; createTime:  ${CommonUtils.formatDateTimeFull(createTime)}; logResult: $logResult"
         )
@@ -72,7 +75,7 @@ class TestCaseManager {
                     logResult,
                     createTime,
                     this
-                )
+                )::invoke
             ).start()
         } else {
             FileLogger.logWarn("TestCaseManager", "testCaseType is null")

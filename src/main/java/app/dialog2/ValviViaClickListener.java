@@ -53,7 +53,7 @@ public final class ValviViaClickListener implements View.OnClickListener {
             Activity activity = fragment.getActivity();
             // Feeds unless the activity is finishing. A null activity still feeds.
             if (activity == null || !activity.isFinishing()) {
-               fragment.binding.feedLayout.setLoading(true);
+               fragment.presenter.playerView.showLoadingView(true);
                DeviceManager.getInstance().manualFeed(value, new ValviViaCallback(fragment, 4));
             }
 

@@ -2,6 +2,8 @@ package app.dispatch6;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -28,6 +30,9 @@ public final class EventItemFragment extends CameraSettingBase {
 
 	/** The firmware upgrade the version check found (a DeviceUpgradeInfo). */
 	public Object upgradeInfo;
+
+	/** The main-thread handler that HandlerCallback posts the upgrade progress and failure to. */
+	public final Handler handler = new Handler(Looper.getMainLooper());
 	
 	public EventItemFragment(int type) {
 		super();

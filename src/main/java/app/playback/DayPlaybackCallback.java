@@ -117,7 +117,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
     @Override
     public void onError2(int code, String result) {
         // Any params error falls back to starting playback without the password check.
-        this.controller.startSeekPlayback(this.year, this.month, this.day);
+        this.controller.connectForRecords(this.year, this.month, this.day);
     }
 
     @Override

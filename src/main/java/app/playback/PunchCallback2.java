@@ -75,7 +75,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
     @Override
     public void onError2(int code, String result) {
         // A params error falls back to timed playback without the password check.
-        this.controller.startTimedPlayback(this.channel, this.year, this.month, this.day);
+        this.controller.connectForDay(this.channel, this.year, this.month, this.day);
     }
 
     @Override

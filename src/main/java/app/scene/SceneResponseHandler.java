@@ -60,7 +60,7 @@ public final class SceneResponseHandler implements NetworkClient {
             if (response.resultCode == 1001) {
                deleteCallback.onSuccess();
             } else {
-               deleteCallback.onError5(response.resultCode, response.getMessage());
+               deleteCallback.onFailure(response.resultCode, response.getMessage());
             }
             break;
          default:

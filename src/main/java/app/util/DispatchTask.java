@@ -50,8 +50,8 @@ import cache.ResultCache;
 import callback.PurchaseUpdateHandler;
 import app.dispatch.ApiCallback;
 
-import com.android.billingclient.api.OooO0OO_2;
-import com.android.billingclient.api.OooOOO0_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ApnMatchActivity;
 import com.elvifen.module_add_device.view.ApnMatchCallback;
@@ -528,7 +528,7 @@ public final class DispatchTask implements Runnable {
         } else if (i == 2) {
             ((TypefaceCompat.ResourcesCallbackAdapter) this.second).onTypefaceRetrieved((Typeface) this.first);
         } else if (i == 3) {
-            OooO0OO_2 billingClient = (OooO0OO_2) this.second;
+            BillingClient billingClient = (BillingClient) this.second;
             ConsumeCallback consumeCallback = (ConsumeCallback) this.first;
             // Fills in a fixed billing result with code 24, step 4, and reports it to the
             // callback.
@@ -536,7 +536,7 @@ public final class DispatchTask implements Runnable {
             billingClient.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(24, 4, billingResult));
             consumeCallback.onConsumeResult(billingResult);
         } else if (i == 4) {
-            OooO0OO_2 billingClient = (OooO0OO_2) this.second;
+            BillingClient billingClient = (BillingClient) this.second;
             com.android.billingclient.api.OooOO0O_2 billingResult = (com.android.billingclient.api.OooOO0O_2) this.first;
             // With no purchase listener registered, the update is only logged.
             if (billingClient.OooO0Oo.OooO0OO != null) {
@@ -1290,7 +1290,7 @@ public final class DispatchTask implements Runnable {
      * Always builds task 3, whose branch reports the billing result it picks without using
      * consumeParams.
      */
-    public DispatchTask(OooO0OO_2 billingClient, ConsumeCallback consumeCallback, OooOOO0_2 consumeParams) {
+    public DispatchTask(BillingClient billingClient, ConsumeCallback consumeCallback, ConsumeParams consumeParams) {
         this.taskId = 3;
         this.second = billingClient;
         this.first = consumeCallback;

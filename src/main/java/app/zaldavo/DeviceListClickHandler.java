@@ -33,10 +33,10 @@ public final class DeviceListClickHandler implements
     @Override
 	public void onCameraInfo(CameraInfo info) {
         CameraPlayPresenter cameraView = listController;
-        ArrayList mscInfoArrayList = cameraView.deviceList;
+        ArrayList mscInfoArrayList = cameraView.aiResults;
 
 		if (info != null) {
-            cameraView.cameraAdapter.setExtra(info.getExtra());
+            cameraView.cameraInfo.setExtra(info.getExtra());
 
 			boolean showRecordFragment = info.getDevTypeID() != 15 && !CameraInfoUtils.isNvrDevice(info);
 

@@ -76,7 +76,7 @@ public final class MessageSearchLoader {
         int removeNum = this.removeNum;
         String msgId = this.msgId;
 
-        OnSearchListenerAdapter listener = new OnSearchListenerAdapter(this, isLoadMore, showLoading, startTime);
+        SearchResultCallback listener = new SearchResultCallback(this, isLoadMore, showLoading, startTime);
 
         UserRequestManager instance = UserRequestManager.getInstance();
         RequestParams params = new RequestParams(5);

@@ -773,6 +773,20 @@ public class PlayVideoControlMode {
         }
     }
 
+    public void startFeedCall() {
+        DeviceManager.getInstance().startFeedCall(new app.callback.device.ResultCallback() {
+            @Override
+            public void onError2(int code, String message) {
+
+            }
+
+            @Override
+            public void onSuccess() {
+
+            }
+        });
+    }
+
     public boolean isPwmDevice() {
         if (this.cameraInfo.getDevTypeID() == 4 || this.cameraInfo.getDevTypeID() == 5) {
             return this.cameraInfo.getPwm() != 0;

@@ -41,12 +41,12 @@ public final class VoiceRecorder
     public int elapsedSeconds;
 
     /**
-     * Returns rootDir/recordVoice/pp_<yyyyMMddHHmmss>.wav, creating the folder if needed.
+     * Returns userDir/recordVoice/pp_<yyyyMMddHHmmss>.wav, creating the folder if needed.
      */
     public static String newRecordFilePath() {
         StorageManager instance = StorageManager.getInstance();
-        StorageManager.setRecordDir(instance.rootPath = instance.getRootDir() + "/recordVoice/");
-        String rootPath = instance.rootPath;
+        StorageManager.ensureDir(instance.recordDir = instance.getUserDir() + "/recordVoice/");
+        String rootPath = instance.recordDir;
         File recordDir = new File(rootPath);
 
         if (!recordDir.exists()) {

@@ -19,7 +19,7 @@ import appinstance.AppInstance
 import binding.RootViewBinding
 import app.callback.device.ActionCallback
 import callback.ErrorCallback
-import callback.ResultCallback
+import app.callback.device.ResultCallback
 import app.callback13.StringCallback
 import callback.UploadCallback
 import canceltoken.CancelTokenRunnable
@@ -235,6 +235,11 @@ class DateSeekTask constructor(
                 }
             }
         }
+    }
+
+    /** The ResultCallback failure takes the same path as onError. */
+    override fun onError2(code: Int, message: String?) {
+        onError(code, message)
     }
 
     override fun onError(code: Int, message: String?) {

@@ -64,7 +64,7 @@ public final class HuntDeviceNameClickListener implements View.OnClickListener {
                         SafeJsonObject jsonObject = new SafeJsonObject();
                         // Key "72" carries the new name.
                         jsonObject.put("72", text);
-                        deviceManager.sendRequest(0, jsonObject.toString(), resultCallback);
+                        deviceManager.setDeviceParam(0, jsonObject.toString(), resultCallback);
                     }
                 }
                 break;

@@ -183,7 +183,7 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                         String newTimes = jsonArray.toString();
                         // The exact string sent is also handed to the dispatcher so the result can
                         // be matched to this request.
-                        DeviceManager.getInstance().setSleepTimes(newTimes, new ActionDispatcher(13, taskRequestBuilder2, newTimes, false));
+                        DeviceManager.getInstance().setDeviceOption(newTimes, new ActionDispatcher(13, taskRequestBuilder2, newTimes, false));
                     }
                 } else {
                     // An empty start or end field fails the whole save with one generic message.

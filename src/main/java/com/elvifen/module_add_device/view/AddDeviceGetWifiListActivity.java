@@ -125,6 +125,9 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     public boolean addForeign = false;
     public final GetWifiListTask getWifiListTask = new GetWifiListTask(this, 0);
     public final GetWifiListListener getWifiListListener = new GetWifiListListener(0);
+    // The location-off warning's buttons: OK opens the location settings (request code 32), cancel closes it.
+    public final DialogSettingsClickListener bleCallback = new DialogSettingsClickListener(this, 0);
+    public final DialogDismissClickListener bleCallbackHolder = new DialogDismissClickListener(0);
 
     /**
      * Shows the failure view with a reset-failed message and sets gotDeviceStartedAction to true,

@@ -206,7 +206,7 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
             case 2:
                 // Type 2 shows the Bluetooth explanation only when needed, but opens the Bluetooth
                 // guide in every case.
-                if (activity.needBlePermission) {
+                if (activity.initialFlag) {
                     CommonUtils2.showSpannedAlert(activity, Html.fromHtml("<b>" + activity.getString(R.string.com_ble_using_ins_title) + "</b><br>" + activity.getString(R.string.com_need_ble_permission)), new PermissionDialogListener(activity, 0));
                 }
                 activity.goToBleGuide();

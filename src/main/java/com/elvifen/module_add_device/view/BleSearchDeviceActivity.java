@@ -53,7 +53,7 @@ import app.text2.MiscUtils;
 import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.core.BleDeviceParser;
-import radar.SlotPosition;
+import android.graphics.Point;
 import app.zaldavo.ActionReceiver;
 import app.AppSession;
 import app.devicesetup.adapter.CommonHelper;
@@ -150,8 +150,8 @@ public class BleSearchDeviceActivity extends BaseActivity {
         // horizontal start of the slots, centred on the screen
         int slotX = (BleSearchDeviceActivity.this.getResources().getDisplayMetrics().widthPixels - horizontalMargin) >> 1;
         for (int slot = 0; slot < 6; slot++) {
-            SlotPosition slotPos;
-            slotPos = new SlotPosition(slotX, slot * 60);
+            Point slotPos;
+            slotPos = new Point(slotX, slot * 60);
             bleSlots.add(slotPos);
         }
         bluetoothStateReceiver = new ActionReceiver(this, 5);

@@ -188,7 +188,7 @@ public final class ResultDispatcher implements TextCallback
                 return;
             }
             case 20: {
-                ((CallbackDispatcher2)data).onFailure(code, errorMsg);
+                ((CallbackDispatcher2)data).onError2(code, errorMsg);
                 return;
             }
             case 21: {

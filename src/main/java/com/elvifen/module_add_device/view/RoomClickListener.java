@@ -61,9 +61,9 @@ public final class RoomClickListener implements View.OnClickListener {
                         String string = addDeviceSetRoomActivity.getString(R.string.com_add_camera_modify_device_namer);
                         String deviceName = addDeviceSetRoomActivity.cameraInfo.getDeviceName();
                         String string1 = addDeviceSetRoomActivity.getString(R.string.com_ok);
-                        DeviceNameConfirmListener dialogListener = addDeviceSetRoomActivity.dialogListener;
+                        RoomNameDialogListener dialogListener = addDeviceSetRoomActivity.roomNameListener;
                         String string2 = addDeviceSetRoomActivity.getString(R.string.com_cancel);
-                        DeviceNameCancelListener listener = addDeviceSetRoomActivity.listener;
+                        DismissDialogListener listener = addDeviceSetRoomActivity.listener;
                         SpeechVolumeDialog nameDialog;
                         try {
                             androidx.appcompat.widget.o00Oo00_2 builder = new androidx.appcompat.widget.o00Oo00_2(2);

@@ -7,12 +7,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
-import app.activityresult.ActivityLauncher
+import activityresult.PickVisualMediaRequest
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import app.core.BarcodeScanner
 import app.device.Logger2
 import app.devicesetup.adapter.CommonHelper
 import app.playback.ui.BaseScanActivity
-import app.resultcontract.PickImageContract
+import contract.PickImageContract
 import app.scan.ScanResult
 import com.velrizo.smarteye.R
 
@@ -31,7 +32,7 @@ class ScanExchangeActivity : BaseScanActivity() {
     lateinit var objectAnimator: ObjectAnimator
     val requestPickPhoto = 100001 //选择图片请求码
     //注册图片选择回调
-    val pickImageLauncher: ActivityLauncher = registerForActivityResult(
+    val pickImageLauncher: ActivityLauncher<PickVisualMediaRequest> = registerForActivityResult(
         PickImageContract(),
         ScanExchangePhotoCallback(this)
     )

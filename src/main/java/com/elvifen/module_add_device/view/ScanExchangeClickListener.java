@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import picker.ThreadUtil;
+import tools.ThreadUtil;
 
 public final class ScanExchangeClickListener implements View.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class ScanExchangeClickListener implements View.OnClickListener {
                 // The picker is launched only when scanController exists, and restarting is disabled
                 // until the picked photo returns.
                 if (activity.scanController != null) {
-                    activity.getPickImageLauncher().launch(ThreadUtil.getImageRequest());
+                    activity.getPickImageLauncher().launch(ThreadUtil.create());
                     activity.scanController.setAnalyzeImage(false);
                 }
                 break;

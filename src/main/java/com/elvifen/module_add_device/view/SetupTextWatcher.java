@@ -104,12 +104,12 @@ public final class SetupTextWatcher implements TextWatcher
                     return;
                 }
             case 2:
-                // The presenter is told only about non-empty input; clearing the field does not
-                // notify it.
+                // The typed password is stored under the popup's SSID only when non-empty; clearing the
+                // field does not overwrite it.
                 if (editable.toString().length() > 0)
                 {
                     NewApWifiListActivity apWifiListActivity = (NewApWifiListActivity) activity;
-                    apWifiListActivity.presenter.onWifiInputChanged(apWifiListActivity.wifiName, apWifiListActivity.getPassword());
+                    apWifiListActivity.pwdStore.savePassword(apWifiListActivity.selectedSsid, apWifiListActivity.getPassword());
                 }
                 return;
             default:
@@ -117,7 +117,7 @@ public final class SetupTextWatcher implements TextWatcher
                     RouterWiFiActivity routerWiFiActivity = (RouterWiFiActivity) activity;
                     if (editable.toString().length() > 0)
                     {
-                        routerWiFiActivity.presenter.onWifiInputChanged(routerWiFiActivity.getWifiName(), routerWiFiActivity.getWifiPassword());
+                        routerWiFiActivity.presenter.onWifiCommand(routerWiFiActivity.getWifiName(), routerWiFiActivity.getWifiPassword());
                     }
                     // The plain hint is used only when the password is empty and unfocused;
                     // otherwise an orange tip is appended to it through HTML markup.

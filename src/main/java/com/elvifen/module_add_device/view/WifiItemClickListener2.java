@@ -51,7 +51,7 @@ public final class WifiItemClickListener2 implements BaseQuickAdapter.OnItemClic
             editText.setText(savePassword);
         }
         imageView.setOnClickListener(new ClickDispatcher(bleScanWifiActivity, imageView, editText));
-        textView2.setOnClickListener(new IotSwitchCallback(bleScanWifiActivity, 0));
+        textView2.setOnClickListener(new MultiActionClickListener(bleScanWifiActivity.popupWindow, 6));
         textView3.setOnClickListener(new ActionClickListener(bleScanWifiActivity, (String) objArr[0], editText, 0));
         // The watcher stores each typed password under this SSID as the user types, before Join is
         // pressed.

@@ -61,7 +61,7 @@ public final class WifiListClickListener implements View.OnClickListener
                     // twice.
                     if (!CommonUtils3.isFastClick())
                     {
-                        if (activity.isScanFailed)
+                        if (activity.gotDeviceStartedAction)
                         {
                             activity.startActivityWithBundle(com.elvifen.module_add_device.view.ResetDeviceActivity.class, activity.bundle);
                         }

@@ -49,4 +49,24 @@ public class OssUtils {
             }
         });
     }
+
+    /**
+     * Uploads a customer-service file under objectKey to the given provider, through
+     * app.util.OssUtils.uploadFile (1-based type, as downloadOssImage): the object key goes to
+     * onSuccess, an error to onFailed.
+     */
+    public static void upLoadCustomerOss(OssType type, java.io.File file, String objectKey,
+            com.fenrofen.sdk.callback.IBaseModelCallback<String> callback) {
+        app.util.OssUtils.uploadFile(type.ordinal() + 1, file, objectKey, new app.callback.device.ObjectCallback() {
+            @Override
+            public void onError2(int code, String message) {
+                callback.onFailed(code, message);
+            }
+
+            @Override
+            public void onData(Object obj) {
+                callback.onSuccess((String) obj);
+            }
+        });
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 /**
- * Variant 0 refreshes the holder's card; any other value calls throwCloudDiskExceedQuota and then
+ * Variant 0 refreshes the holder's card; any other value calls checkDeviceStatusText and then
  * throws, so it never returns normally.
  */
 public final class CameraSquareHolderClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class CameraSquareHolderClickListener implements View.OnClickListen
                 CameraSquareAdapter.onRefreshClick(this.adapter, this.info, this.holder, view);
                 return;
             default:
-                CameraSquareAdapter.throwCloudDiskExceedQuota(this.adapter, this.info, this.holder);
+                CameraSquareAdapter.checkDeviceStatusText(this.adapter, this.info, this.holder);
                 // Throwing null raises a NullPointerException on the UI thread if the call before
                 // it returns.
                 throw null;

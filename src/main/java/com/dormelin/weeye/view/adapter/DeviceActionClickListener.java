@@ -71,14 +71,14 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                 bundle.putSerializable("cameraInfo", this.cameraInfo);
                 // Action 1 matches action 2 except that it also writes this info log.
                 FileLogger.logInfo("onInterrupt", "4");
-                app.callback11.AppManager.showDetailActivity(bundle, "/app/device/set/activity");
+                app.util.CommonUtils3.navigateWithBundle(bundle, "/app/device/set/activity");
                 return;
             }
 
             case 2: {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", this.cameraInfo);
-                app.callback11.AppManager.showDetailActivity(bundle, "/app/device/set/activity");
+                app.util.CommonUtils3.navigateWithBundle(bundle, "/app/device/set/activity");
                 return;
             }
 

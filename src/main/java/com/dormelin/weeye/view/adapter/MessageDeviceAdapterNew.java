@@ -83,6 +83,10 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
         this.isLockLog = isLockLog;
     }
 
+    public void setCameraInfo(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
     // 跳转云服务页面
     public static void openCloudEntry(MessageDeviceAdapterNew adapter) {
         // Assumes cameraInfo is already set; a click before then throws a NullPointerException.

@@ -11,7 +11,7 @@ import app.device.PreferenceStore;
 import app.dialog2.PermissionSelectDialog;
 import app.encoding.StringFormatter;
 import app.callback11.SettingsHelper;
-import app.playback.DeviceController2;
+import app.playback.DeviceFragmentHost;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -53,7 +53,7 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
     /**
      * Mode 1: password entry dialog; id picks what to reload once the password is saved.
      */
-    public MultiActionClickListener2(DeviceController2 owner, EditText inputView, int id, View extra, Dialog dialog) {
+    public MultiActionClickListener2(DeviceFragmentHost owner, EditText inputView, int id, View extra, Dialog dialog) {
         mode = 1;
         ownerRef = owner;
         this.inputView = inputView;
@@ -101,7 +101,7 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
                 break;
             }
             case 1: {
-                DeviceController2 owner = (DeviceController2) ownerRef;
+                DeviceFragmentHost owner = (DeviceFragmentHost) ownerRef;
                 Context context = owner.context;
                 EditText input = (EditText) inputView;
 
@@ -118,18 +118,18 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
                 StringBuilder prefixBuilder = builder.append(keyPrefix);
                 StringBuilder keyBuilder = SettingsHelper.appendSnAndLog(owner.cameraInfo, prefixBuilder, keyPrefix);
 
-                // 1 reopens the live stream, 2 reruns the seek with cached indexes, anything else
-                // reruns the day query.
+                // 1 reopens the live stream, 2 reruns the month query with the stored month, anything
+                // else reruns the day query.
                 int loadType = selectedId;
                 // The password is saved before reloading so the reload can use it.
-                StringFormatter.savePassword(owner.cameraInfo, keyBuilder, password);
+                StringFormatter.saveSerial(owner.cameraInfo, keyBuilder, password);
                 AppUtils.saveCloudPwdSn(owner.cameraInfo.getSnNum(), password);
                 if (loadType == 1) {
                     owner.openStream(owner.cameraInfo, System.currentTimeMillis());
                 } else if (loadType == 2) {
-                    owner.seekAsync(owner.startIndex, owner.endIndex, owner.snNumberCache);
+                    owner.seekAsync(owner.calendarYear, owner.calendarMonth, owner.monthChannel);
                 } else {
-                    owner.scheduleSeek(owner.queryYear, owner.queryMonth, owner.queryDay);
+                    owner.scheduleSeek(owner.recordYear, owner.recordMonth, owner.recordDay);
                 }
 
                 // The keyboard is hidden before the dialog is dismissed, while the input view is
@@ -152,18 +152,18 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
                         permissionDefaultAllLayout.setVisibility(View.VISIBLE);
                         permissionTypeLayout.setVisibility(View.INVISIBLE);
                         permissionCustomLayout.setVisibility(View.INVISIBLE);
-                        shareActivity.presenter.permissionType = 0;
+                        shareActivity.presenter.state = 0;
                     } else if (viewId == R.id.v_permission_1) {
                         permissionDefaultAllLayout.setVisibility(View.INVISIBLE);
                         permissionTypeLayout.setVisibility(View.VISIBLE);
                         permissionCustomLayout.setVisibility(View.INVISIBLE);
-                        shareActivity.presenter.permissionType = 1;
+                        shareActivity.presenter.state = 1;
                     } else if (viewId == R.id.v_permission_custom) {
                         permissionDefaultAllLayout.setVisibility(View.INVISIBLE);
                         permissionTypeLayout.setVisibility(View.INVISIBLE);
                         permissionCustomLayout.setVisibility(View.VISIBLE);
                         // Custom permission is type 3 and also opens the permission picker.
-                        shareActivity.presenter.permissionType = 3;
+                        shareActivity.presenter.state = 3;
 
                         PermissionSelectDialog permissionSelectDialog = new PermissionSelectDialog(shareActivity, shareActivity.permissionList);
                         permissionSelectDialog.permissionListener = new ViewCallbacks(shareActivity, 14);

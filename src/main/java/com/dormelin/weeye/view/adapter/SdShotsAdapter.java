@@ -111,7 +111,7 @@ public final class SdShotsAdapter extends SectionedAdapter {
 
         // Long press is turned off here, unlike the local file grid.
         imageView.setOnLongClickListener((View.OnLongClickListener) (new NoOpLongClickListener()));
-        imageView.setOnClickListener(new FileClickListener2(this, section, position, info));
+        imageView.setOnClickListener(new TimeLapseClickListener2(this, section, position, info));
         ivPlay.setOnClickListener(new TimeLapseClickListener2(this, section, position, info));
     }
 

@@ -196,11 +196,11 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
             case 0:
                 // Kinds 0 and 1 re-query music status as kind 2, which is matched by music ID in
                 // onStatusList.
-                AppContext.DeviceManager.getInstance().getMusicStatus(this.info, new DeviceMusicCallback(this.presenter, this.info, 2));
+                app.callback11.DeviceManager.getInstance().getDeviceSetting(this.info, new DeviceMusicCallback(this.presenter, this.info, 2));
                 return;
 
             case 1:
-                AppContext.DeviceManager.getInstance().getMusicStatus(this.info, new DeviceMusicCallback(this.presenter, this.info, 2));
+                app.callback11.DeviceManager.getInstance().getDeviceSetting(this.info, new DeviceMusicCallback(this.presenter, this.info, 2));
                 return;
 
             case 3:
@@ -208,13 +208,13 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
                 // currentTag marks this device as waiting; the delayed message 1001 holding the
                 // camera info follows 3000 ms later.
                 this.presenter.currentTag = cameraInfo.getDeviceID();
-                AppContext.DeviceManager.getInstance().getPlayStatus(cameraInfo,  new DeviceMusicCallback(this.presenter, cameraInfo, 5));
+                app.callback11.DeviceManager.getInstance().sendDeviceInfoRequest(cameraInfo,  new DeviceMusicCallback(this.presenter, cameraInfo, 5));
                 this.presenter.mainHandler.sendMessageDelayed(Message.obtain(this.presenter.mainHandler, 1001, cameraInfo), 3000L);
                 return;
         }
 
       // All other kinds query play status as kind 5, which is matched by URL in onStatusList.
-      AppContext.DeviceManager.getInstance().getPlayStatus(this.info,  new DeviceMusicCallback( this.presenter, this.info, 5));
+      app.callback11.DeviceManager.getInstance().sendDeviceInfoRequest(this.info,  new DeviceMusicCallback( this.presenter, this.info, 5));
 
     }
 

@@ -594,17 +594,17 @@ public class HomeDeviceFragment extends Fragment {
             if (!checkSinglePointList1) {
                 // The head card goes to index 0, so every later row shifts by one and the range
                 // change makes them rebind.
-                allDevicesAdapter.cameraList.add(0, firstCamera);
+                allDevicesAdapter.devices.add(0, firstCamera);
                 allDevicesAdapter.notifyItemInserted(0);
-                allDevicesAdapter.notifyItemRangeChanged(0, allDevicesAdapter.cameraList.size());
+                allDevicesAdapter.notifyItemRangeChanged(0, allDevicesAdapter.devices.size());
             }
             if (!checkSinglePointList3) {
-                List list = allDevicesAdapter.cameraList;
+                List list = allDevicesAdapter.devices;
                 list.add(list.size(), thirdCamera);
                 // notifyItemInserted receives the size after the add, one past the new item's
                 // index; e.g. a 5-item list grows to 6 with the item at index 5, but position 6 is
                 // reported.
-                allDevicesAdapter.notifyItemInserted(allDevicesAdapter.cameraList.size());
+                allDevicesAdapter.notifyItemInserted(allDevicesAdapter.devices.size());
             }
 
         } else {
@@ -840,7 +840,7 @@ public class HomeDeviceFragment extends Fragment {
         roomDevicesAdapter.deviceListener = adapterListenerFinal;
         FragmentActivity activity1 = getActivity();
         allDevicesAdapter = new com.dormelin.weeye.view.adapter.HomeSimplifyAdapter(activity1);
-        allDevicesAdapter.deviceListener = adapterListenerFinal;
+        allDevicesAdapter.homeFragment = adapterListenerFinal;
         deviceRecyclerView.setLayoutManager(new NoHorizontalScrollLayoutManager(requireContext()));
         if (viewModel.simplifyMode) {
             deviceRecyclerView.setAdapter(allDevicesAdapter);

@@ -110,8 +110,8 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 }
                 List<NonCoreInfo.NonCoreBean> allNonCoreList = it1.getNonCoreInfoList();
                 if (allNonCoreList != null && allNonCoreList.size() > 0) {
-                    fragment.allDevicesAdapter.nonCoreList.clear();
-                    fragment.allDevicesAdapter.nonCoreList.addAll(allNonCoreList);
+                    fragment.allDevicesAdapter.getNonCoreBeans().clear();
+                    fragment.allDevicesAdapter.getNonCoreBeans().addAll(allNonCoreList);
                 }
                 fragment.alarmFrequentlyBean = it1.getAlarmFrequentlyBean();
                 List<FenrofenMusic> musicList = it1.getMusicList();
@@ -120,13 +120,13 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 fragment.allCameras = musicList;
                 fragment.roomDevicesAdapter.musicList = musicList;
                 fragment.roomDevicesAdapter.allMusicList = musicList;
-                fragment.allDevicesAdapter.musicList = musicList;
+                fragment.allDevicesAdapter.setDefaultMusics(musicList);
                 fragment.allDevicesAdapter.allMusicList = musicList;
                 // The baby music map is likewise one shared instance across the fragment and both
                 // adapters.
                 fragment.deviceMap = it1.getBabyMusicMap();
                 fragment.roomDevicesAdapter.babyMusicMap = fragment.deviceMap;
-                fragment.allDevicesAdapter.babyMusicMap = fragment.deviceMap;
+                fragment.allDevicesAdapter.setMusicListMap(fragment.deviceMap);
                 // No frequently alarming devices means the placeholder alarm card is removed from
                 // whichever adapter matches viewModel.loading.
                 if (fragment.alarmFrequentlyBean == null || fragment.alarmFrequentlyBean.getDeviceList() == null || fragment.alarmFrequentlyBean.getDeviceList().size() <= 0) {
@@ -185,13 +185,13 @@ public final class HomeDeviceObserver implements Observer<Object> {
                                 // throws IndexOutOfBoundsException. Running this path on two
                                 // updates inserts a second card, since no existing card is removed
                                 // first.
-                                fragment.allDevicesAdapter.cameraList.add(fragment.allDevicesAdapter.getAlarmPosition(), cameraInfo);
+                                fragment.allDevicesAdapter.devices.add(fragment.allDevicesAdapter.getAlarmPosition(), cameraInfo);
                                 fragment.allDevicesAdapter.notifyItemInserted(fragment.allDevicesAdapter.getAlarmPosition());
                                 // notifyItemRangeChanged receives cameraList.size() as its item
                                 // count. Starting from alarmPosition this covers more items than
                                 // exist after that position; for example, with a card inserted at
                                 // 2 into 5 items, the count is 6 though only 4 items follow.
-                                fragment.allDevicesAdapter.notifyItemRangeChanged(fragment.allDevicesAdapter.getAlarmPosition(), fragment.allDevicesAdapter.cameraList.size());
+                                fragment.allDevicesAdapter.notifyItemRangeChanged(fragment.allDevicesAdapter.getAlarmPosition(), fragment.allDevicesAdapter.devices.size());
                             } else {
                                 fragment.roomDevicesAdapter.cameraList.add(fragment.roomDevicesAdapter.alarmPosition, cameraInfo);
                                 fragment.roomDevicesAdapter.notifyItemInserted(fragment.roomDevicesAdapter.alarmPosition);
@@ -309,7 +309,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     // all-devices adapter below, which assumes both lists have the same order.
                     fragment.roomDevicesAdapter.notifyItemChanged(position);
                 }
-                fragment.allDevicesAdapter.familyById = fragment.viewModel.musicMap;
+                fragment.allDevicesAdapter.setSelectedMusicMap(fragment.viewModel.musicMap);
                 OooO00o_2.OooOOOo(position, "--->song--：4---position----", "tag");
 
                 if (position < 0) {
@@ -365,7 +365,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
 
                 List<CameraInfo> cameras = fragment.roomDevicesAdapter.cameraList;
                 fragment.roomDevicesAdapter.statusMap = it2;
-                fragment.allDevicesAdapter.statusMap = it2;
+                fragment.allDevicesAdapter.setDeviceStatusMap(it2);
 
                 // With 10 or fewer devices everything is redrawn. Above that, only visible rows
                 // whose device ID is a key of the map are updated, so rows off screen pick up the
@@ -498,7 +498,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 // adapter or the room adapter.
                 if (fragment.viewModel.fromRefresh) {
                     if (fragment.viewModel.loading) {
-                        fragment.allDevicesAdapter.cameraList = cameraList;
+                        fragment.allDevicesAdapter.devices = cameraList;
                         fragment.deviceRecyclerView.setAdapter(fragment.allDevicesAdapter);
                     } else {
                         // Privacy status is updated only for the room adapter path.
@@ -508,7 +508,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     }
                 } else {
                     if (fragment.viewModel.loading) {
-                        fragment.allDevicesAdapter.cameraList = cameraList;
+                        fragment.allDevicesAdapter.devices = cameraList;
                         fragment.allDevicesAdapter.notifyDataSetChanged();
                     } else {
                         fragment.updatePrivacyStatus(cameraList);
@@ -546,7 +546,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
 
                 if (fragment.viewModel.fromRefresh) {
                     if (fragment.viewModel.loading) {
-                        fragment.allDevicesAdapter.cameraList = cameraList;
+                        fragment.allDevicesAdapter.devices = cameraList;
                         fragment.deviceRecyclerView.setAdapter(fragment.allDevicesAdapter);
                     } else {
                         fragment.updatePrivacyStatus(cameraList);
@@ -555,7 +555,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     }
                 } else {
                     if (fragment.viewModel.loading) {
-                        fragment.allDevicesAdapter.cameraList = cameraList;
+                        fragment.allDevicesAdapter.devices = cameraList;
                         fragment.allDevicesAdapter.notifyDataSetChanged();
                     } else {
                         fragment.updatePrivacyStatus(cameraList);

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 
-import feed.FeedVideoCallback;
+import shared.OpenHelperConfig;
 import app.text.StringSearch;
 import app.core.VideoProcessor;
 
@@ -63,7 +63,7 @@ public final class ValviViaPlayRunnable implements Runnable {
         }
         // Index -1 is passed here, while the vlog runner passes its own index.
         VideoProcessor.composeMusicVideo(activity, this.deviceUuid, z, this.codec, deviceName, this.url, this.password, this.token, albt, -1,
-                new FeedVideoCallback(this.deviceUuid, this.title, valviViaFragment, this.token, this.startTime, 6));
+                new OpenHelperConfig(this.deviceUuid, this.title, valviViaFragment, this.token, this.startTime, 6));
         // Reset to 0 after composing so the id is not reused once the work has ended.
         synchronized (valviViaFragment.getExecutor()) {
             valviViaFragment.setFfmpegHandler(0L);

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import app.device.FileLogger;
 import app.text.StringSearch;
 import app.core.VideoProcessor;
-import vlog.VlogVideoCallback;
+import shared.OpenHelperConfig;
 
 /**
  * Like the feed runner but passes an index to the compose call and reports through a vlog
@@ -65,7 +65,7 @@ public final class ValviViaVlogRunnable implements Runnable {
             albt = 30;
         }
         VideoProcessor.composeMusicVideo(activity, this.deviceUuid, z, this.codec, deviceName, this.url, this.password, this.token, albt, this.index,
-                new VlogVideoCallback(this.deviceUuid, this.title, valviViaFragment, this.token, this.startTime, 6));
+                new OpenHelperConfig(this.deviceUuid, this.title, valviViaFragment, this.token, this.startTime, 6));
         // Cleared after the compose call so 0 again means nothing is running.
         synchronized (valviViaFragment.getExecutor()) {
             valviViaFragment.setFfmpegHandler(0L);

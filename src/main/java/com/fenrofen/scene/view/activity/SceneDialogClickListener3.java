@@ -55,7 +55,7 @@ public final class SceneDialogClickListener3 implements DialogInterface.OnClickL
                     fragment.showLoading();
                     SafeJsonObject params = new SafeJsonObject();
                     params.put("password", encryptPsd);
-                    DeviceManager.getInstance().sendLockPassword(params, new FragmentResultCallback(callback, cameraInfo, 1));
+                    DeviceManager.getInstance().sendDeviceCommand(params, new FragmentResultCallback(callback, cameraInfo, 1));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

@@ -3903,7 +3903,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
             String str3;
             // a stored unit of 1 means Fahrenheit
-            if (PreferenceStore.PasswordKeyHasher.getInt(CommonUtils2.getPlanRegionFlag(deviceController.cameraInfo), str) == 1) {
+            if (PreferenceStore.defaultStore.decodeInt(str, CommonUtils2.getDefaultUnitType(deviceController.cameraInfo)) == 1) {
                 // Celsius to Fahrenheit as f * 1.8 + 32, e.g. 25.0 gives "77.0°F"; both branches
                 // show one decimal.
                 str3 = String.format("%.1f", Float.valueOf((float) ((f * 1.8d) + 32.0d))).concat("\u00b0F");

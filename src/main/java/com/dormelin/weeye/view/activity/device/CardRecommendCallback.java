@@ -5,7 +5,7 @@ import com.fenrofen.base.entity.app_bean.DeviceSimMsgBean;
 
 import java.util.HashMap;
 
-import app.callback.device.ResultCallback;
+import app.callback.device.TokenCallback;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -16,7 +16,7 @@ import app.util.SettingsStore;
 /**
  * 卡片推荐回调
  */
-public final class CardRecommendCallback implements ResultCallback {
+public final class CardRecommendCallback implements TokenCallback {
 
     public final int recommendType;
     public final SingleVideoPlayActivity activity;
@@ -33,7 +33,7 @@ public final class CardRecommendCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError2(int code, String s) {
+    public final void onFailure(int code, String s) {
         if (recommendType != 0) {
         } else {
         }

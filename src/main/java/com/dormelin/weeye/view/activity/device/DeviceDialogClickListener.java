@@ -14,7 +14,7 @@ import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
 import java.io.File;
 import java.util.ArrayList;
 
-import account.AccountSignUtil;
+import sign.RequestSigner;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.DeviceManager;
 import app.callback11.RequestCallback;
@@ -127,7 +127,7 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                         // Tagging with the DeviceManager groups this request with others carrying
                         // the same tag.
                         request.tag = deviceManager;
-                        request.headers(AccountSignUtil.signHeaders("/v1/app/baby/voice/upload"));
+                        request.headers(RequestSigner.signHeaders("/v1/app/baby/voice/upload"));
                         request.addFiles("babyVoice", listFile);
                         request.params(params.build());
                         // The callback id 23 is passed to RequestCallback along with the upload

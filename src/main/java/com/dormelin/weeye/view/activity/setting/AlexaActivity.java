@@ -25,7 +25,7 @@ import com.fenrofen.sdk.bean.AlexaInfo;
 import com.fenrofen.sdk.http.RequestParams;
 import app.callback11.UserRequestManager;
 import app.callback11.DeviceManager;
-import api.signin.ResultHandler;
+import app.callback11.SettingResponseHandler;
 import logging.AppLogger;
 import httpcallback.ResponseCallback;
 import http.HttpRequest;
@@ -104,7 +104,7 @@ public class AlexaActivity extends BaseActivity {
         // literals must stay identical.
         request.setParams(RequestSigner.sign("/api/thirdDevice/apptoapp/getAlexaUrl", request, params));
         request.tag = deviceManager;
-        request.execute(new ResponseCallback(new ResultHandler(23, apiHelper, callbacks)));
+        request.execute(new ResponseCallback(new SettingResponseHandler(23, apiHelper, callbacks)));
     }
 
     /**
@@ -212,7 +212,7 @@ public class AlexaActivity extends BaseActivity {
         HttpRequest request = new HttpRequest(url);
         request.setParams(RequestSigner.sign("/api/thirdDevice/apptoapp/enableAlexaSkill", request, params));
         request.tag = deviceManager;
-        request.execute(new ResponseCallback(new ResultHandler(7, apiHelper, callbacks)));
+        request.execute(new ResponseCallback(new SettingResponseHandler(7, apiHelper, callbacks)));
     }
 
 }

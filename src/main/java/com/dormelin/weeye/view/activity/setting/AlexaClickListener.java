@@ -6,8 +6,8 @@ import app.devicesetup.adapter.CommonHelper;
 
 import android.view.View;
 
-import device.ApiCallbackAdapter;
-import device.ApiClient;
+import app.callback11.CallbackDispatcher3;
+import app.callback11.UserRequestManager;
 import app.callback11.DeviceManager;
 import com.fenrofen.sdk.http.RequestParams;
 import http.HttpRequest;
@@ -39,7 +39,7 @@ public final class AlexaClickListener implements View.OnClickListener {
                 // request to disable the Alexa skill
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 AlexaCallbacks callbacks = new AlexaCallbacks(alexaActivity, 0);
-                ApiClient apiClient = ApiClient.getInstance();
+                UserRequestManager apiClient = UserRequestManager.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0(apiClient, 5);
                 StringBuilder builder = new StringBuilder();
                 String url = MiscUtils.appendTwo(AppConfig2.userId, "/api/thirdDevice/apptoapp/disableAlexaSkill", builder);
@@ -47,7 +47,7 @@ public final class AlexaClickListener implements View.OnClickListener {
                 request.setParams(CommonHelper.buildParams("/api/thirdDevice/apptoapp/disableAlexaSkill", request, requestParams));
                 // Tags the request with the device manager instance.
                 request.tag = deviceManager;
-                request.execute(new StringResponseHandler(new ApiCallbackAdapter(2, apiClient, callbacks)));
+                request.execute(new StringResponseHandler(new CallbackDispatcher3(2, apiClient, callbacks)));
                 return;
             default:
                 AlexaActivity.openAlexaApp(alexaActivity);

@@ -2,11 +2,11 @@ package com.dormelin.weeye.view.activity.setting
 
 import android.text.TextUtils
 import android.view.View
-import bus.EventSender
+import app.EventBus
 import app.callback.device.VersionCallback
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.SwitchButton
-import events.DeviceEvents
+import app.devicesetup.adapter.CommonHelper
 import app.callback11.DeviceManager
 
 /**
@@ -29,7 +29,7 @@ class ClosePushCallback(
             if (TextUtils.isEmpty(value)) {
                 activity.cameraInfo!!.closePush = code
                 DeviceManager.getInstance().cameraInfo = activity.cameraInfo
-                EventSender.send(true, DeviceEvents.deviceInfoChanged())
+                CommonHelper.notifyResult(true, EventBus.getInstance())
                 // The bottom row is visible only while closePush is exactly 0.
                 activity.binding.bottomRow.visibility =
                     if (activity.cameraInfo!!.closePush == 0) View.VISIBLE else View.GONE

@@ -41,7 +41,7 @@ import app.device.PreferenceStore;
 import keys.KeyBuilder;
 import com.fenrofen.base.util.AppUtil;
 import com.fenrofen.base.util.FileUtil;
-import util.PrefNames;
+import app.util.CommonUtils2;
 import util.TimeFormatStore;
 
 /**
@@ -272,7 +272,7 @@ public class GeneralSettingActivity
             // The per-user key is the user prefix, then the serial number, then "TempUnit".
             this.tempUnitKey = stringBuilder.append(this.cameraInfo.getSnNum()).append("TempUnit").toString();
             this.tempUnitAdapter = new ItemSelectAdapter(this, this.tempUnitList.get(
-                    PreferenceStore.INSTANCE.getInt(PrefNames.getPrefName(this.cameraInfo), this.tempUnitKey)));
+                    PreferenceStore.defaultStore.decodeInt(this.tempUnitKey, CommonUtils2.getDefaultUnitType(this.cameraInfo))));
             this.recyclerView.setAdapter(this.tempUnitAdapter);
             androidx.core.provider.OooO0o_2.OooOoO0(this.recyclerView);
             this.tempUnitAdapter.setNewData(this.tempUnitList);

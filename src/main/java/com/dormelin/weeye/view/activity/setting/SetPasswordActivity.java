@@ -46,14 +46,14 @@ public class SetPasswordActivity extends BaseActivity {
         // thread.
         activity.runOnUiThread(new SettingActionRunnable(activity, 11));
         DeviceManager deviceManager = DeviceManager.getInstance();
-        PasswordResultCallback callback = new PasswordResultCallback(activity, str);
+        SetPasswordCallback callback = new SetPasswordCallback(activity, str);
         if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager instance = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
             String snNum = deviceManager.cameraInfo.getSnNum();
             // The result comes back through ChimeSongCallback with selector 11, which forwards to
-            // PasswordResultCallback holding the new password.
+            // SetPasswordCallback holding the new password.
             ChimeSongCallback chimeSongCallback = new ChimeSongCallback(deviceManager, str, callback, 11);
             instance.getClass();
             // Only iotType 3 sends a request; for other types the callback is never called.
@@ -63,7 +63,7 @@ public class SetPasswordActivity extends BaseActivity {
                 // depend on the device locale.
                 safeJsonObject.put("217", Base64Codec.encode(str.getBytes()));
                 safeJsonObject.put("216", 1);
-                IotCloudManager.getInstance().requestIotInfo(snNum, chimeSongCallback, safeJsonObject);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, chimeSongCallback, safeJsonObject);
             }
         }
     }
@@ -121,7 +121,7 @@ public class SetPasswordActivity extends BaseActivity {
         super.onDestroy();
         FenrofenDeviceController deviceController = pendingRequest;
         if (deviceController != null) {
-            deviceController.cancel(new ResultCode(8));
+            deviceController.disconnect(new ResultCode(8));
         }
     }
 }

@@ -21,7 +21,6 @@ import app.mqtt.MqttConnectionManager
 import app.util.CommonUtils
 import app.util.ToastLogUploader
 import app.EventBus
-import text.StringUtils2
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.TrafficOrderBean
@@ -141,8 +140,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                 ignorePacketAreaActivity.dismissLoading()
                 // Polygon parsing runs only when the response says it carries point data. Without
                 // that flag the screen just shows tips state 0.
-                if (StringUtils2.getBoolean(
-                        data,
+                if (data.contains(
                         "points",
                         false
                     ) //包含圆点信息

@@ -121,7 +121,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
         sb.append("TempUnit");
         String key = sb.toString();
         tempUnitKey = key;
-        tempUnit = PreferenceStore.defaultStore.decodeInt(key, CommonUtils2.getPlanRegionFlag(this.presenter.getCameraInfo()));
+        tempUnit = PreferenceStore.defaultStore.decodeInt(key, CommonUtils2.getDefaultUnitType(this.presenter.getCameraInfo()));
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         // Without device params there are no thresholds to show. The screen closes, the pickers
         // are never built and runAfterLoad still runs.
@@ -191,7 +191,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
         unitItems.add(fahrenheitItem);
         // The stored unit code is used as a list index, so it must be 0 or 1. Any other stored
         // value throws IndexOutOfBounds.
-        SettingItemInfo selectedItem = (SettingItemInfo) unitItems.get(PreferenceStore.defaultStore.decodeInt(this.tempUnitKey, CommonUtils2.getPlanRegionFlag(this.presenter.getCameraInfo())));
+        SettingItemInfo selectedItem = (SettingItemInfo) unitItems.get(PreferenceStore.defaultStore.decodeInt(this.tempUnitKey, CommonUtils2.getDefaultUnitType(this.presenter.getCameraInfo())));
         unitAdapter = new ItemSelectAdapter(this, selectedItem);
         recyclerView.setAdapter(unitAdapter);
         androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);

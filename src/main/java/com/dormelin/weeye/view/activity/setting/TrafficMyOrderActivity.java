@@ -20,9 +20,9 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.TrafficOrderBean;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import com.fenrofen.sdk.http.model.HttpParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.callback11.DeviceManager;
-import manager.RequestResultHandler;
+import app.callback11.ClickListener6;
 import app.callback11.UserRequestManager;
 import http.HttpRequest;
 
@@ -78,7 +78,7 @@ public class TrafficMyOrderActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         SettingRequestCallback callback = new SettingRequestCallback(this, 14);
         UserRequestManager requestManager = UserRequestManager.getInstance();
-        HttpParams params = OooO0o_2.OooOo0(requestManager, 5);
+        RequestParams params = OooO0o_2.OooOo0(requestManager, 5);
         // Device ID wins when both are given; an empty or null ID falls back to "uuid", which may
         // itself be empty.
         if (!TextUtils.isEmpty(deviceId)) {
@@ -94,7 +94,7 @@ public class TrafficMyOrderActivity extends BaseActivity {
         // Tagged with the DeviceManager instance, presumably so requests can be grouped or
         // cancelled by tag.
         request.tag = deviceManager;
-        request.execute(new ResponseCallback(new RequestResultHandler(5, requestManager, callback)));
+        request.execute(new ResponseCallback(new ClickListener6(5, requestManager, callback)));
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.fenrofen.cloudconfig.CloudConfigLoader;
 import com.dormelin.weeye.view.activity.setting.AccountDeleteActivity;
 import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction;
 
-import appinfo.AppInfoManager;
 import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.util.CommonUtils2;
@@ -77,7 +76,6 @@ public class AccountMoreActivity extends BaseActivity {
         // Runs before the switches are set up; refreshCacheSize falls back to "0" if the size
         // cannot be read.
         refreshCacheSize();
-        AppInfoManager.getInstance();
         tvVersion.setText(CommonUtils2.getVersionName(this));  // has app version string
 
         // A config value of 0 hides the About entry together with the divider line above it.

@@ -113,7 +113,7 @@ public class PasswordActivity extends BaseActivity {
     public final boolean isCloudPaySuccessPage() {
         AppManager.getInstance().getClass();
         // Closes this screen and returns false.
-        AppManager.finishActivity(this);
+        AppManager.getInstance().removeActivity(this);
         return false;
     }
 

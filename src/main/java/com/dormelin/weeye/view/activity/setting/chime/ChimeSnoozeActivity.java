@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.DeviceAddCallbackB;
+import com.elvifen.module_add_device.view.ResultDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.callback11.DeviceManager;
@@ -94,7 +94,7 @@ public class ChimeSnoozeActivity extends BaseActivity {
             deviceManager.cameraInfo.getAwsThingName();
             // The value sent is the interval itself, e.g. step 4 sends 120, not the step number.
             requestManager.setIotProperty(iotType, snNum, "136", interval, deviceManager,
-                    new DeviceAddCallbackB(deviceManager, interval, resultCallback, 4));
+                    new ResultDispatcher(deviceManager, interval, resultCallback, 4));
         }
     }
 
