@@ -304,7 +304,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // zip waits for both, and their combined result is delivered on the main thread.
         Observable taskStart = Observable.create(new VideoDayTask(this, deviceId, year, month, 0));
         Observable taskEnd = Observable.create(new VideoDayTask(this, deviceId, year, month, 1));
-        Observable combinedTask = Observable.zip(taskStart, taskEnd, new CleanupCallback(27))
+        Observable combinedTask = Observable.zip(taskStart, taskEnd, CleanupCallback.INSTANCE_27)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackRouter callback = new CallbackRouter(this, 13);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.chime.SharedClickListener;
+import com.elvifen.module_add_device.view.chime.ChimeClickHandler;
 import com.fenrofen.base.view.adapter.AutoHeightViewPager;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
         this.viewPager.setOnTouchListener(new TouchDispatchListener(this, 0));
         this.viewPager.setFocusable(true);
         this.viewPager.setFocusableInTouchMode(true);
-        this.closeButton.setOnClickListener(new SharedClickListener(20, this, host));
+        this.closeButton.setOnClickListener(new ChimeClickHandler(20, this, host));
     }
 
     /**

@@ -296,7 +296,7 @@ class HuntLiveFragment : LiveFragment() {
             // After a rotation on tab 0, the weather and map icons and the door and PTZ states are
             // set again.
             if ((activity as HuntVideoPlayActivity).getCurrentPosition() == 0) {
-                onDefault9()
+                closeWeather()
                 onMapStart()
             }
         }

@@ -70,6 +70,12 @@ public class PairPlayBackControlFragment extends BasePairControlFragment<Playbac
         throw null;
     }
 
+    /** This old control fragment keeps no recording of its own; it reports the base's state. */
+    @Override
+    public final boolean isRecording() {
+        return isRecording2();
+    }
+
     @Override
     public final void updateSoundView(int soundType2) {
         this.soundType = soundType2;

@@ -43,7 +43,7 @@ public final class PetFoodCallback2 implements ShareListCallback, CompleteCallba
         switch (this.kind) {
             case 0:
                 PetFoodFragment petFoodFragment = this.fragment;
-                petFoodFragment.presenter.progressView.setLoading(false);
+                petFoodFragment.presenter.playerView.showLoadingView(false);
                 return;
             default:
                 PetFoodFragment petFoodFragment2 = this.fragment;
@@ -54,7 +54,6 @@ public final class PetFoodCallback2 implements ShareListCallback, CompleteCallba
         }
     }
 
-    @Override
     public final void onComplete() {
     }
 

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import com.dormelin.weeye.presenter.setting.RegularlyPatrolPresenter;
+import app.dispatch6.ChimePresenter;
 
 import dagger.MembersInjector;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  */
 public final class RegularlyPatrolActivity_MembersInjector
     implements MembersInjector<RegularlyPatrolActivity> {
-  private final Provider<RegularlyPatrolPresenter> presenterProvider;
+  private final Provider<ChimePresenter> presenterProvider;
 
   public RegularlyPatrolActivity_MembersInjector(
-      Provider<RegularlyPatrolPresenter> presenterProvider) {
+      Provider<ChimePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<RegularlyPatrolActivity> create(
-      Provider<RegularlyPatrolPresenter> presenterProvider) {
+      Provider<ChimePresenter> presenterProvider) {
     return new RegularlyPatrolActivity_MembersInjector(presenterProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RegularlyPatrolActivity_MembersInjector
   }
 
   public static void injectPresenter(
-      RegularlyPatrolActivity instance, RegularlyPatrolPresenter presenter) {
+      RegularlyPatrolActivity instance, ChimePresenter presenter) {
     instance.presenter = presenter;
   }
 }

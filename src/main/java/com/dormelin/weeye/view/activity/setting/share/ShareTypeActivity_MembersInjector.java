@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting.share;
 
-import com.dormelin.weeye.presenter.setting.ShareTypePresenter;
+import app.dispatch6.ShareTypePresenter;
 
 import dagger.MembersInjector;
 
