@@ -284,7 +284,7 @@ public final class DoorbellMessageHandler {
         });
         CommonUtils2.clearUserCache();
         String loginTime = DeviceManager.getInstance().getUserInfo().getLoginTime();
-        EventRecord eventRecord = EventReporter.loginInvalidEvent.newRecord();
+        EventRecord eventRecord = EventReporter.EVENT_070301.copy();
         eventRecord.putObject(0, "invalidtype");
         eventRecord.putExtra("logintime", loginTime);
         eventRecord.putExtra("url", null);
@@ -354,7 +354,7 @@ public final class DoorbellMessageHandler {
                 bellJson = doorbellMessageJson;
             }
         }
-        EventRecord eventRecord = CommonHelper.addParams(EventReporter.bellJsonEvent,
+        EventRecord eventRecord = CommonHelper.addParams(EventReporter.EVENT_080401,
                 "bellJson", bellJson, "userid", userId);
         eventRecord.putObject(hasScreenshotImage ? 1 : 0, "isUpdateScreenshot");
         eventRecord.putObject(isExpired ? 1 : 0, "isExpire");

@@ -27,6 +27,7 @@ import app.cloud.callback.ServiceDeviceCallback
 import com.velrizo.smarteye.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean
@@ -125,6 +126,7 @@ class EnableCallback(
     CountFunc,
     MethodHandler,
     OnLoadMoreListener,
+    SwipeRefreshLayout.OnRefreshListener,
     ItemClickCallback {
 
   /**

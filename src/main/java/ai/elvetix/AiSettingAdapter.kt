@@ -43,15 +43,15 @@ class AiSettingAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, itemPosition: Int) {
         val itemViewHolder = viewHolder as AiItemNoticeViewHolder
-        val enableIcon = itemViewHolder.enableIcon
-        val noticeText = itemViewHolder.noticeText
-        val infoBtn = itemViewHolder.helpIcon
+        val enableIcon = itemViewHolder.ivEnable
+        val noticeText = itemViewHolder.tvNotice
+        val infoBtn = itemViewHolder.ivHelp
         val item = items[itemPosition] as SettingAiItemBean
         itemViewHolder.icon.setImageResource(item.icon)
         itemViewHolder.name.setText(item.name)
         // Shared with the notice click listener; set when the item is checked
         val isChecked = Ref.BooleanRef()
-        val noticeIcon = itemViewHolder.noticeIcon
+        val noticeIcon = itemViewHolder.ivNotice
         noticeIcon.setImageResource(R.drawable.ic_smart_ai_notice_n)
 
         // The enable toggle and notice text are shown or hidden for the whole list by

@@ -33,6 +33,8 @@ public final class ApConnectPresenter {
     public String expectedPrefix = "STRN_";
     public FenrofenDeviceController helper;
     public String lastSsid;
+    /** The serial number of the device that a successful distribution event reported. */
+    public String sn;
     public ApConnectActivity connectActivity;
     public Bundle extras;
     public BackgroundJobTask timer;

@@ -33,6 +33,8 @@ public class NetConfigManager implements FailureListener {
     public String lastErrorJson;
     public boolean upLogEnabled = false;
     public boolean autoConnect = false;
+    /** Set with autoConnect by callers that want the device's error code fetched once the BT link is up. */
+    public boolean autoGetErrorCode = false;
     public BleErrorListener errorListener;
     public boolean connecting = false;
     public ScanListener callback = null;

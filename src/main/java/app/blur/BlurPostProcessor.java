@@ -6,19 +6,18 @@ import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 
 import androidx.core.provider.OooO0o_2;
 
-import app.util5.StringUriFilter;
-import app.util5.UriFilter;
-
-import imaging.ConnectFailDialogListener;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 
 /**
  * Blurs the bitmap in place natively, with a fixed 3 iterations and radius 25.
  */
-public final class BlurPostProcessor extends ConnectFailDialogListener {
+public final class BlurPostProcessor extends BasePostprocessor {
 
     public final int iterations;
     public final int radius;
-    public StringUriFilter cachedBlurKey;
+    public CacheKey cachedBlurKey;
 
     public BlurPostProcessor() {
         iterations = 3;
@@ -26,18 +25,18 @@ public final class BlurPostProcessor extends ConnectFailDialogListener {
     }
 
     @Override
-    public final UriFilter getFilter() {
+    public final CacheKey getPostprocessorCacheKey() {
         // The key depends only on the fixed iterations and radius, so it is built once and reused.
         if (cachedBlurKey == null) {
             String keyString = OooO0o_2.OooO0oo(iterations, "i", radius, "r");
-            cachedBlurKey = new StringUriFilter(keyString);
+            cachedBlurKey = new SimpleCacheKey(keyString);
         }
         return cachedBlurKey;
     }
 
     @Override
-    public final void applyBlur(Bitmap bitmap) {
-        NativeBlurFilter.OooO00o(iterations, radius, bitmap);
+    public final void process(Bitmap bitmap) {
+        NativeBlurFilter.iterativeBoxBlur(bitmap, iterations, radius);
     }
 
 }

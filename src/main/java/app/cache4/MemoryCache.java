@@ -2,15 +2,15 @@ package app.cache4;
 
 import pendingState.DeviceListTask;
 
-import refs.ByteBufferRef;
+import com.facebook.common.references.CloseableReference;
 
 /**
- * Key-based cache of ByteBufferRef values: put stores a value for a key, get reads it back.
+ * Key-based cache of CloseableReference values: put stores a value for a key, get reads it back.
  */
 public interface MemoryCache {
-    ByteBufferRef put(Object key, ByteBufferRef value);
+    CloseableReference put(Object key, CloseableReference value);
 
-    ByteBufferRef get(Object key);
+    CloseableReference get(Object key);
 
     int size(DeviceListTask task);
 }

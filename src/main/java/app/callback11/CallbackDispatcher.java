@@ -809,15 +809,15 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
         // If the device's cai string contains this AI type, the full item list is saved as AI JSON
         // and the first key and value are reported. Otherwise the enable JSON for categoryId is
         // sent. Either way, loading is shown first.
-        if (AiSettingUtils.containsAiType(((SettingAiItemBean) list.get(rawIndex)).getAiType(), cai)) {
-            String aiJsonText = AiSettingUtils.buildAiJson(list);
-            EventReporter.reportSaleOpenType(activity.deviceId, AiSettingUtils.getFirstKey(aiJsonText), AiSettingUtils.getFirstValue(aiJsonText));
+        if (AiSettingUtils.INSTANCE.containsAiType(((SettingAiItemBean) list.get(rawIndex)).getAiType(), cai)) {
+            String aiJsonText = AiSettingUtils.INSTANCE.buildAiJson(list);
+            EventReporter.reportSaleOpenType(activity.deviceId, AiSettingUtils.INSTANCE.getFirstKey(aiJsonText), AiSettingUtils.INSTANCE.getFirstValue(aiJsonText));
             activity.setLoadingVisible(true);
             activity.getPresenter().saveAiSettings(aiJsonText);
             return;
         }
         activity.setLoadingVisible(true);
-        activity.getPresenter().updateAiSettings(AiSettingUtils.buildEnableJson(list, activity.categoryId));
+        activity.getPresenter().updateAiSettings(AiSettingUtils.INSTANCE.buildEnableJson(list, activity.categoryId));
     }
 
     @Override

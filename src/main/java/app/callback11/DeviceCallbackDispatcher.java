@@ -123,7 +123,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
             case 19:
                 DeviceController2 playbackController3 = (DeviceController2) this.target;
                 String deviceID = ((PlaybackManager) playbackController3.view).cameraInfo.getDeviceID();
-                EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, "", 1);
+                EventReporter.reportDeviceStatus(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, "", 1);
                 CommonHelper.logWithValue("deviceController-本地回放成功:", str, playbackController3.tag);
                 Handler handler = playbackController3.handler;
                 // Timing and the play messages go out only for a non-empty result. The playback
@@ -257,7 +257,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
             case 19:
                 DeviceController2 playbackController3 = (DeviceController2) this.target;
                 String deviceID = ((PlaybackManager) playbackController3.view).cameraInfo.getDeviceID();
-                EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, str, 0);
+                EventReporter.reportDeviceStatus(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, str, 0);
                 FileLogger.logWarn(playbackController3.tag, "deviceController-本地回放失败:" + str);
                 long currentTimeMillis = System.currentTimeMillis();
                 String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.localPlayStartTime) / 1000.0f);

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import java.util.Arrays;
 
-import app.transport.Priority;
+import com.google.android.datatransport.Priority;
 
 import app.device.ui.DeviceActionHandler;
 
@@ -29,7 +29,7 @@ public final class TransportContext {
         byte[] bytes = this.payload;
         // Flag 2 is Base64.NO_WRAP, so the payload prints on one line; a null payload prints as
         // empty.
-        return MiscUtils.appendAll(bytes == null ? "" : Base64.encodeToString(bytes, 2), ")",
+        return MiscUtils.appendTwo(bytes == null ? "" : Base64.encodeToString(bytes, 2), ")",
                 new StringBuilder("TransportContext(").append(this.backendName).append(", ").append(this.priority).append(", "));
     }
 
@@ -43,7 +43,7 @@ public final class TransportContext {
      * Copies the name and payload into a new instance; a null priority throws before anything is
      * built.
      */
-    public final TransportContext withPriority(Priority priority) {
+    public final com.google.android.datatransport.runtime.TransportContext withPriority(Priority priority) {
         DeviceActionHandler builder = builder();
         builder.setBackendName(this.backendName);
         if (priority != null) {

@@ -55,7 +55,7 @@ public abstract class PictureSelectorHelper {
                 .openCamera(cameraResultCode)
                 .setCompressEngine(new CommandMessage(18))
                 .setCropEngine(isHasCrop ? new FlagValueProvider(18) : null)
-                .forResult(new AlarmModeCallback(listener, 5));
+                .forResult((OnResultCallbackListener) new AlarmModeCallback(listener, 5));
 
     }
 

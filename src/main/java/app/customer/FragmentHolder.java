@@ -12,6 +12,8 @@ public class FragmentHolder {
     public Object handler;
     public Object activity;
     public Object sdCardInfo;
+    /** The last DeviceParams read for the screen, stored beside sdCardInfo. */
+    public Object deviceParams;
 
     public FragmentHolder(int kind) {
         this.kind = kind;

@@ -436,12 +436,12 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
 
             // Changing the selection resets the bound device list and count before a sub-package
             // is chosen, so the price text below reflects the new count.
-            codeBaseBean.viewModel.deviceList = codeBaseBean.selectedDevices
+            codeBaseBean.viewModel.setDeviceList(codeBaseBean.selectedDevices)
             codeBaseBean.viewModel.bindDeviceCount = codeBaseBean.selectedDevices.size
             codeBaseBean.viewModel.selectSubPackage()
             (codeBaseBean.binding.Ooooo00 as TextView).text = String.format(
                 Locale.CHINA, codeBaseBean.getString(R.string.com_free_first_month_des2),
-                codeBaseBean.viewModel.getPriceText()
+                codeBaseBean.viewModel.priceText
             )
         } else {
             val codeBaseBean = target as CloudSelectDevice3Activity

@@ -488,7 +488,7 @@ class ChimeRingCallback(
     override fun onSuccess(simpleUrl: String?) {
         when (this.kind) {
             2 -> {
-                val callHandler = (this.target as ZaldaVoListener).host.callHandler
+                val callHandler = (this.target as ZaldaVoListener).host.handler
                 // With no handler, the success is dropped.
                 if (callHandler != null) {
                     callHandler.sendEmptyMessage(4112)
@@ -498,7 +498,7 @@ class ChimeRingCallback(
             5 -> {
                 LogUtil.logConcat("ixneLix--startConnect--success：", simpleUrl, "tag")
                 val plugin = this.target as VoiceRecorder
-                plugin.previewManager.sendRequest(
+                plugin.previewManager.startVoiceTalk(
                     3,
                     MultiCallback2(plugin, 28),
                     MqttPushErrorHandler()
@@ -626,7 +626,7 @@ class ChimeRingCallback(
     override fun onName(name: String) {
         when (this.kind) {
             2 -> {
-                val callHandler = (this.target as ZaldaVoListener).host.callHandler
+                val callHandler = (this.target as ZaldaVoListener).host.handler
                 // With no handler, the name is dropped.
                 if (callHandler != null) {
                     // 4103 is queued before 4113 on the same handler, so it is handled first. 4113

@@ -351,7 +351,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
         com.android.billingclient.api.OooO00o_2.OooO00o();
         FenrofenApplication fenrofenApp = FenrofenApplication.instance;
         int activityCount = fenrofenApp.getStartedActivityCount();
-        EventRecord eventRecord = CommonHelper.createEventRecord(EventReporter.IOT_LOGIN_STATUS, "userid", userId, "status", str2);
+        EventRecord eventRecord = CommonHelper.addParams(EventReporter.EVENT_080501, "userid", userId, "status", str2);
         CommonHelper.applyAndNotify(activityCount, eventRecord, "activityCount", eventRecord);
     }
 

@@ -12,14 +12,17 @@ import app.util.DispatchTask;
 
 import app.device.FileLogger;
 
-import app.image3.BitmapLoadCallback;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import app.loader2.LoadResult;
 
 /**
  * Bitmap load callback whose behaviour depends on mode. Mode 1 logs loads and failures, modes 0
  * and 1 require a PhotoView, and every other mode requires a PhotoView2.
  */
-public final class ImageLoadCallback extends BitmapLoadCallback {
+public final class ImageLoadCallback extends BaseBitmapDataSubscriber {
     public final int mode;
     public final ImageView imageView;
 
@@ -30,7 +33,7 @@ public final class ImageLoadCallback extends BitmapLoadCallback {
     }
 
     @Override
-    public final void onFailure(LoadResult result) {
+    public final void onFailureImpl(DataSource<CloseableReference<CloseableImage>> result) {
         // Only mode 1 reacts to a failure, by logging it. All other modes drop it silently.
         switch (mode){
             case 0: return;
@@ -38,7 +41,7 @@ public final class ImageLoadCallback extends BitmapLoadCallback {
                 Throwable e;
                 // The failure cause is read while holding the result's lock.
                 synchronized (result){
-                    e = result.failureCause;
+                    e = result.getFailureCause();
                 }
                 FileLogger.logInfo("hd----5", e.getMessage());
                 return;
@@ -49,7 +52,7 @@ public final class ImageLoadCallback extends BitmapLoadCallback {
     }
 
     @Override
-    public final void onNewBitmap(Bitmap bitmap) {
+    public final void onNewResultImpl(Bitmap bitmap) {
         Bitmap bm;
         DispatchRunnable captureTask;
         // In every mode the bitmap goes through createBitmap before it is posted to the view's

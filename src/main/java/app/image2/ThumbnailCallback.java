@@ -6,13 +6,15 @@ import com.google.common.util.concurrent.o0000O0_2;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dormelin.weeye.view.activity.message.HdImageCheckCallback;
 
-import app.image3.BitmapLoadCallback;
-import app.loader2.LoadResult;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * Posts each newly loaded bitmap to the PhotoView's thread for the given target.
  */
-public final class ThumbnailCallback extends BitmapLoadCallback {
+public final class ThumbnailCallback extends BaseBitmapDataSubscriber {
 
     public final HdImageCheckCallback target;
     public final PhotoView photoView;
@@ -27,12 +29,12 @@ public final class ThumbnailCallback extends BitmapLoadCallback {
      * Failures are ignored, so whatever image is already shown stays in place.
      */
     @Override
-    public final void onFailure(LoadResult result) {
+    public final void onFailureImpl(DataSource<CloseableReference<CloseableImage>> result) {
 
     }
 
     @Override
-    public final void onNewBitmap(Bitmap bitmap) {
+    public final void onNewResultImpl(Bitmap bitmap) {
 
         // Unlike ImageLoadCallback, the bitmap is handed over directly here without first being
         // copied through createBitmap.

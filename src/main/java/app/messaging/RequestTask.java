@@ -370,7 +370,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
         // Status -2 or 0 is treated as no card and only shows a notice.
         if (sdStatus == -2 || sdStatus == 0) {
             FileLogger.logInfo("music----", "5-----");
-            CommonUtils2.CreateMessageDialog(homeDeviceFragment.getContext(), homeDeviceFragment.getString(R.string.alert_tips), homeDeviceFragment.getString(R.string.toast_detect_no_sd), homeDeviceFragment.getString(R.string.com_ok), new DialogClickListener2(2), null, null, true);
+            CommonUtils2.createMessageDialog(homeDeviceFragment.getContext(), homeDeviceFragment.getString(R.string.alert_tips), homeDeviceFragment.getString(R.string.toast_detect_no_sd), homeDeviceFragment.getString(R.string.com_ok), new DialogClickListener2(2), null, null, true);
             return;
         }
         FileLogger.logInfo("music----", "6-----");

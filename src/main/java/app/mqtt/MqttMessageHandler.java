@@ -514,7 +514,7 @@ public final class MqttMessageHandler {
 
                   if (flightLightListener != null) {
                      FileLogger.logWarn(tag, "--->" + "getFlightLightStatus" + "--IOT: lightStatus: " + flightLightStatus);
-                      flightLightListener.onCode3(flightLightStatus);
+                      flightLightListener.onCode(flightLightStatus);
                   }
                }
 

@@ -37,7 +37,7 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
                 // The device ID comes from the shared DeviceManager2 singleton, whose deviceInfo
                 // must be set before the click.
                 bundle.putString("deviceID", DeviceManager2.getInstance().cameraInfo.getDeviceID());
-                bundle.putSerializable("videoList", timeLapsePhotographyActivity.getViewModel().getTaskList());
+                bundle.putSerializable("videoList", timeLapsePhotographyActivity.getViewModel().getFinishedRecordings());
                 // The extra is the string "yes", not a boolean, so the receiver must compare
                 // strings.
                 bundle.putString("needDefault", "yes");
@@ -48,9 +48,9 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
             case 1: {
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 // The return value is discarded; only the size check below uses the list.
-                timeLapsePhotographyActivity.getViewModel().getTaskList();
+                timeLapsePhotographyActivity.getViewModel().getFinishedRecordings();
                 // At most 10 tasks may exist
-                if (this.activity.getViewModel().getTaskList().size() >= 10) {
+                if (this.activity.getViewModel().getFinishedRecordings().size() >= 10) {
                     // Ten or more tasks shows a notice instead of the add screen; for example,
                     // size 10 is rejected and size 9 is allowed.
                     DialogUtils.showTipDialogWithNotice(this.activity, this.activity.getString(R.string.alert_tips), this.activity.getString(R.string.com_task_too_much), this.activity.getString(R.string.com_i_see), null);
@@ -61,8 +61,8 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
             }
             case 2: {
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
-                timeLapsePhotographyActivity.getViewModel().getTaskList();
-                if (this.activity.getViewModel().getTaskList().size() >= 10) {
+                timeLapsePhotographyActivity.getViewModel().getFinishedRecordings();
+                if (this.activity.getViewModel().getFinishedRecordings().size() >= 10) {
                     DialogUtils.showTipDialogWithNotice(this.activity, this.activity.getString(R.string.alert_tips), this.activity.getString(R.string.com_task_too_much), this.activity.getString(R.string.com_i_see), null);
                 } else {
                     timeLapsePhotographyActivity.getResultLauncher().launch(new Intent(timeLapsePhotographyActivity, AddPhotographyTaskActivity.class));
@@ -80,7 +80,7 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
                 Intent intent = new Intent(this.activity, PhotographyAlbumListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceID", DeviceManager2.getInstance().cameraInfo.getDeviceID());
-                bundle.putSerializable("videoList", timeLapsePhotographyActivity.getViewModel().getTaskList());
+                bundle.putSerializable("videoList", timeLapsePhotographyActivity.getViewModel().getFinishedRecordings());
                 bundle.putString("needDefault", "yes");
                 intent.putExtras(bundle);
                 timeLapsePhotographyActivity.getResultLauncher().launch(intent);

@@ -330,7 +330,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
 
     @Override
     public final String timestampSuffix() {
-        return StringFormatter.format(System.currentTimeMillis(), new SimpleDateFormat(this.context.getString(R.string.android_time_year_format), Locale.CHINA));
+        return StringFormatter.formatDate(System.currentTimeMillis(), new SimpleDateFormat(this.context.getString(R.string.android_time_year_format), Locale.CHINA));
     }
 
     /**
@@ -568,7 +568,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
                 // other camera records one.
                 if (CameraInfoUtils.hasFourMscEntries(playbackContext.cameraInfo)) {
                     videoPaths = buildSdVideoPaths(playbackContext.cameraInfo.getDeviceID(), quadChannelIndexes);
-                } else if (DeviceManager.getInstance().cameraInfo.getPairViewMode() == 1) {
+                } else if (DeviceManager.getInstance().deviceParams.getPairViewMode() == 1) {
                     videoPaths = buildVideoPaths(playbackContext.cameraInfo.getDeviceID(), dualChannelIndexes);
                 } else {
                     videoPaths = buildVideoPaths(playbackContext.cameraInfo.getDeviceID(), singleChannelIndexes);
@@ -677,7 +677,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         String deviceSn = ((PlaybackManager) this.view).cameraInfo.getSnNum();
         HashSet<String> decKeys = new HashSet<>(AppUtils.getCloudPwdSns(deviceSn));
         StringBuilder keyBuilder = new StringBuilder();
-        String key = MiscUtils.concat(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX, deviceSn, keyBuilder);
+        String key = MiscUtils.appendTwo(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX, deviceSn, keyBuilder);
         String data = PreferenceStore.PasswordKeyHasher.getValue(key);
         FileLogger.logWarn(TAG, "getCloudDecKeys data=" + (TextUtils.isEmpty(data) ? "" : "***"));
         if (!TextUtils.isEmpty(data)) {
@@ -698,7 +698,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         this.selectedRecords.clear();
         PlaybackView playbackView = (PlaybackView) this.presenter;
         ((BasePlayBackFragment) playbackView).setAlarmRecords(this.selectedRecords);
-        playbackView.onRecordsLoaded(1, this.selectedRecords);
+        playbackView.onListLoaded(1, this.selectedRecords);
         this.uiHandler.sendEmptyMessage(4100);
         EventBus.getDefault().post(new EmptyPlaceholder());
     }
@@ -820,7 +820,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         this.needsRefresh = true;
         // 清除时间轴数据
         BasePlayBackFragment basePlayBackFragment = (BasePlayBackFragment) this.presenter;
-        basePlayBackFragment.clearTimeSlots();
+        basePlayBackFragment.clearRulerSlots();
 
         Message message = Message.obtain();
         message.what = 4097;
@@ -831,8 +831,8 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         basePlayBackFragment.showRecordingIndicator(false);
 
         PlaybackView playbackView = (PlaybackView) this.presenter;
-        playbackView.setStartTime(targetDate);
-        playbackView.refreshView();
+        basePlayBackFragment.setStartTime(targetDate);
+        basePlayBackFragment.refreshView();
     }
 
     /**

@@ -273,10 +273,10 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             // day.
             if (presenter.playerController != null && presenter.playerController.isConnected()) {
                 if (presenter.playerController != null) {
-                    presenter.playerController.queryDayRecords(year, month, day, 0, new CallbackDispatcher(presenter, 8));
+                    presenter.playerController.getPlaybackVideoTimesInDay(year, month, day, 0, new CallbackDispatcher(presenter, 8));
                 }
             }
-            view.refreshView();
+            ((BasePlayBackFragment) view).refreshView();
         }
     }
 
@@ -510,11 +510,11 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     public final void setPaused(boolean playing) {
         if (this.playerController != null) {
             if (playing) {
-                this.playerController.resume(new AlarmQueryCallback(this));
+                this.playerController.resumePlaybackSDCard(new AlarmQueryCallback(this));
                 return;
             }
 
-            this.playerController.pause(new CallbackRouter2(this, 12));
+            this.playerController.pausePlaybackSDCard(new CallbackRouter2(this, 12));
         }
     }
 
@@ -1083,7 +1083,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                     this.localPlayTime = playTime;
                     EventReporter.reportDeviceAux2(manager.cameraInfo.getDeviceID());
                     this.secondStartTime = System.currentTimeMillis();
-                    this.playerController.startPlayback(this.surfaceViews, snNumber, playTime, seekListener, errorListener);
+                    this.playerController.startPlaybackSDCard(this.surfaceViews, snNumber, playTime, seekListener, errorListener);
                 } else {
                     FileLogger.logWarn(this.tag, "deviceController-本地回放播放-开始播放-时间：".concat(playTime));
                     // Without a matching slot, playback always falls back to the start of the
@@ -1096,7 +1096,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                     this.localPlayTime = playTime;
                     EventReporter.reportDeviceAux2(manager.cameraInfo.getDeviceID());
                     this.secondStartTime = System.currentTimeMillis();
-                    this.playerController.startPlayback(this.surfaceViews, snNumber, playTime, seekListener, errorListener);
+                    this.playerController.startPlaybackSDCard(this.surfaceViews, snNumber, playTime, seekListener, errorListener);
                 }
 
                 long videoPlayTime;
@@ -1168,7 +1168,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                 this.playerController.setStreamIds(channels);
                 EventReporter.reportDeviceAux2(manager.cameraInfo.getDeviceID());
                 this.secondStartTime = System.currentTimeMillis();
-                this.playerController.startPlayback(this.surfaceViews, snNumber, time, this.seekCallback, this.errorCallback);
+                this.playerController.startPlaybackSDCard(this.surfaceViews, snNumber, time, this.seekCallback, this.errorCallback);
                 FileLogger.logWarn(this.tag, "deviceController-本地回放播放-seek播放-时间：".concat(time));
             }
 

@@ -230,7 +230,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 int channel = host.dayChannel;
                 FenrofenDeviceController currentHolder = host.playerHolder;
                 if (currentHolder != null) {
-                    currentHolder.getDayRecords(selectedYear, selectedMonth, selectedDay, channel,
+                    currentHolder.getPlaybackVideoTimesInDay(selectedYear, selectedMonth, selectedDay, channel,
                             new DeviceCallbackDispatcher(host, 21));
                 }
             } else if (deviceState.cameraInfo.getIotType() == 3) {

@@ -272,7 +272,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             if (controller.isConnected()) {
                 controller = presenter.deviceController;
                 if (controller != null) {
-                    controller.queryDayRecords(year, month, day, channel, new DayPlaybackCallback(presenter, year, month, day, 2));
+                    controller.getPlaybackVideoTimesInDay(year, month, day, channel, new DayPlaybackCallback(presenter, year, month, day, 2));
                 }
             } else if (presenter.device.getCameraInfo().getIotType() == 3) {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
@@ -571,9 +571,9 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
             if (z) {
-                deviceController.pausePlayback(new ControllerResultCallback(this, 1));
+                deviceController.resumePlaybackSDCard(new ControllerResultCallback(this, 1));
             } else {
-                deviceController.resumePlayback(new CallbackDispatcher(this, 6));
+                deviceController.pausePlaybackSDCard(new CallbackDispatcher(this, 6));
             }
         }
     }
@@ -784,7 +784,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 this.playTimeText = str2;
                 EventReporter.reportDeviceAux2(this.host.cameraInfo2.getDeviceID());
                 this.playbackStartTime = System.currentTimeMillis();
-                this.deviceController.startPlayback(this.playerView, playbackType, str2, this.playbackCallback, this.playbackMonitor);
+                this.deviceController.startPlaybackSDCard(this.playerView, playbackType, str2, this.playbackCallback, this.playbackMonitor);
                 FileLogger.debug(str, "deviceController-本地回放播放-开始播放-时间：" + str2);
             } else {
                 // No record at the requested point: start from the first record of the day
@@ -793,7 +793,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 this.playTimeText = format;
                 EventReporter.reportDeviceAux2(this.host.cameraInfo2.getDeviceID());
                 this.playbackStartTime = System.currentTimeMillis();
-                this.deviceController.startPlayback(this.playerView, playbackType, format, this.playbackCallback, this.playbackMonitor);
+                this.deviceController.startPlaybackSDCard(this.playerView, playbackType, format, this.playbackCallback, this.playbackMonitor);
                 FileLogger.debug(str, "deviceController-本地回放播放-开始播放-时间：" + format);
                 // The timeline is moved to the first record's time, and message 4150 is sent only
                 // when that time falls on the selected day.
@@ -1060,7 +1060,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                     this.playTimeText = str;
                     EventReporter.reportDeviceAux2(this.host.cameraInfo2.getDeviceID());
                     this.playbackStartTime = System.currentTimeMillis();
-                    this.deviceController.startPlayback(this.playerView, playbackType, str, this.playbackCallback, this.playbackMonitor);
+                    this.deviceController.startPlaybackSDCard(this.playerView, playbackType, str, this.playbackCallback, this.playbackMonitor);
                     FileLogger.debug(this.tag, "deviceController-本地回放播放-seek播放-时间：" + str);
                 }
                 this.player.setDelayedChangeProgressRule();

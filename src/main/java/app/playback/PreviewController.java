@@ -192,7 +192,7 @@ public final class PreviewController {
             DeviceFragmentHost controller = this.playerController;
             // The receiver listens for device property refreshes until release() unregisters it.
             controller.taskHolder = new DeviceRefreshReceiver(controller, 1);
-            IntentFilter intentFilter = MiscUtils.newIntentFilter("fenrofen.device.refresh.property");
+            IntentFilter intentFilter = MiscUtils.intentFilterForAction("fenrofen.device.refresh.property");
             controller.broadcastHelper = LocalBroadcastManager.getInstance(controller.context);
             controller.broadcastHelper.registerReceiver(controller.taskHolder, intentFilter);
             if (this.cameraInfo != null) {

@@ -138,7 +138,7 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
     public void onDeviceParams(DeviceParams params) {
         PlaybackController2 controller = (PlaybackController2) target;
         // Results that arrive after release, or once the listener is gone, are dropped.
-        if (controller.released || controller.playbackListener == null) {
+        if (controller.released || controller.playerListener == null) {
             return;
         }
         if (notifyUser) {

@@ -45,7 +45,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
                     FenrofenDeviceController player = ds.playerHolder;
                     if (player != null) {
                         app.callback11.DeviceCallbackDispatcher dispatcher = new app.callback11.DeviceCallbackDispatcher(ds, 21);
-                        player.queryRecords(param1, param2, param3, snNumber, dispatcher);
+                        player.getPlaybackVideoTimesInDay(param1, param2, param3, snNumber, dispatcher);
                     }
                 }
                 break;

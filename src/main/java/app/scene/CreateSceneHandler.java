@@ -52,7 +52,7 @@ public final class CreateSceneHandler implements NetworkClient {
          // parser, and homePage is always true here.
          dispatcher.onData(SceneBean.createSceneBean(homeId, sceneId, true, image, color, null, conditions, actions, this.preconditions, matchType));
       } else {
-         dispatcher.onCodeError(response.resultCode, response.getMessage());
+         dispatcher.onRequestFailed(response.resultCode, response.getMessage());
       }
    }
 }

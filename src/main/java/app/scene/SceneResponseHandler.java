@@ -309,7 +309,7 @@ public final class SceneResponseHandler implements NetworkClient {
                listCallback.onData(scenes);
             } else {
                FileLogger.logWarn(tag, "--->getSceneList failed ,code:" + response.resultCode + " ;message:" + response.getMessage());
-               listCallback.onError5(response.resultCode, response.getMessage());
+               listCallback.onFailure(response.resultCode, response.getMessage());
             }
       }
    }

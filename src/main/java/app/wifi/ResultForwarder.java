@@ -84,7 +84,7 @@ public final class ResultForwarder implements TextCallback {
             }
             // Kinds 2 and higher forward the error unchanged to the ResultCallback.
             default:
-                ((ResultCallback) callback).onError(resultCode, errorMessage);
+                ((ResultCallback) callback).onError2(resultCode, errorMessage);
                 break;
         }
     }

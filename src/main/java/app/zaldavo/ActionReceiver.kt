@@ -295,7 +295,7 @@ class ActionReceiver : BroadcastReceiver {
                 if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
                     val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
                     val defaultValue = RouterWiFiActivity.MODE_NONE
-                    (target as RouterWiFiActivity).refreshPermissionDialog()
+                    (target as RouterWiFiActivity).updateBluetoothViews()
                     if (blueState == 12) {
                         (target as RouterWiFiActivity).requestBluetoothPermissions()
                     }
@@ -306,7 +306,7 @@ class ActionReceiver : BroadcastReceiver {
                 if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
                     val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
                     val defaultValue = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
-                    (target as ScanAndBleAddDeviceActivity).refreshPermissionDialog()
+                    (target as ScanAndBleAddDeviceActivity).updatePermissionView()
                     if (blueState == 12) {
                         (target as ScanAndBleAddDeviceActivity).requestBluetoothPermissions()
                     }
@@ -345,9 +345,9 @@ class ActionReceiver : BroadcastReceiver {
                     val blueState =
                         intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
                     val defaultValue = PalmVeinCollectPrepareActivity.defaultValue
-                    (target as PalmVeinCollectPrepareActivity).refreshPermissionDialog()
+                    (target as PalmVeinCollectPrepareActivity).refreshPermissionStatus()
                     if (blueState == BluetoothAdapter.STATE_ON) {
-                        (target as PalmVeinCollectPrepareActivity).requestBluetoothPermission()
+                        (target as PalmVeinCollectPrepareActivity).requestBluetoothPermissions()
                     }
                 }
             }

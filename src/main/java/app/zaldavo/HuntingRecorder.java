@@ -166,7 +166,7 @@ public final class HuntingRecorder {
                 PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
                 if (player == null) {
                     FileLogger.logDebug(tag, "--->startRecordMP4--CameraPlayer is null");
-                    recordCallback.onFailure("CameraPlayer is null");
+                    recordCallback.onName("CameraPlayer is null");
                     return;
                 }
                 FileLogger.logDebug(tag, "--->startRecordMP4-start");
@@ -185,7 +185,7 @@ public final class HuntingRecorder {
             PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
             if (player == null) {
                 FileLogger.logDebug(tag, "--->stopRecordMP4--CameraPlayer is null");
-                controllerCallback.onFailure("CameraPlayer is null");
+                controllerCallback.onName("CameraPlayer is null");
                 return;
             }
             FileLogger.logDebug(tag, "--->stopRecordMP4-start");

@@ -83,12 +83,13 @@ public final class VoiceRecorder
             return;
         }
 
-        // An online controller connects in mode 3; otherwise talk is opened directly.
-        if (controller.isOnline()) {
-            this.previewManager.startConnect(3, new MultiCallback2(this, 28), new MqttPushErrorHandler());
+        // A connected controller starts talking in mode 3 at once; otherwise it connects first
+        // and ChimeRingCallback kind 5 starts the same talk once connected.
+        if (controller.isConnected()) {
+            this.previewManager.startVoiceTalk(3, new MultiCallback2(this, 28), new MqttPushErrorHandler());
 
         } else {
-            this.previewManager.openTalk(new ChimeRingCallback(this, 5));
+            this.previewManager.runWhenReady(new ChimeRingCallback(this, 5));
         }
 
     }

@@ -16,7 +16,7 @@ import app.callback.device.AlarmListCallback;
 
 import app.callback13.StringCallback;
 
-import com.dormelin.weeye.view.activity.device.LoadCallback;
+import app.dispatch6.ChimeRingCallback;
 
 import app.json.SafeJsonObject;
 
@@ -124,7 +124,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
                 CompoundButton cbx2 = activity.cbxTalk;
                 // Talk starts again only if the talk checkbox is checked and talking is allowed.
                 if (cbx2 != null && cbx2.isChecked() && activity.talkEnabled) {
-                    host.previewManager.startVoiceTalk(2, new LoadCallback(this, 2), new NoOpStringCallback());
+                    host.previewManager.startVoiceTalk(2, new ChimeRingCallback(this, 2), new NoOpStringCallback());
                 }
                 return;
         }

@@ -143,7 +143,7 @@ public final class ZaldaVoPresenter
     }
 
     /**
-     * Type 6 devices only connect with mode 3 and never start a preview stream; everything else
+     * Type 6 devices only talk in mode 3 and never start a preview stream; everything else
      * hides the cloud-encrypted banner and previews.
      */
     public static void startBellPreview(ZaldaVoPresenter presenter) {
@@ -152,7 +152,7 @@ public final class ZaldaVoPresenter
         SnapshotListener paramsListener = presenter.playCallback;
 
         if (presenter.deviceInfo.getDevTypeID() == 6) {
-            presenter.previewManager.startConnect(3, new HandlerMessageCallback(presenter, 1), new UCropEngine());
+            presenter.previewManager.startVoiceTalk(3, new HandlerMessageCallback(presenter, 1), new UCropEngine());
         } else {
             self.ll_cloud_encrypted.setVisibility(View.GONE);
             int streamID;
@@ -203,7 +203,7 @@ public final class ZaldaVoPresenter
                 FileLogger.logWarn("ZaldaVo", "startSinglePreview");
                 EventReporter.reportDeviceAux(presenter.deviceInfo.getDeviceID());
                 presenter.bellStartTime = System.currentTimeMillis();
-                presenter.previewManager.startSinglePreview(self.previewDevice, streamID, new ZaldaVoListener(presenter, 2), paramsListener);
+                presenter.previewManager.startPreview(self.previewDevice, streamID, new ZaldaVoListener(presenter, 2), paramsListener);
             }
 
         }

@@ -168,8 +168,8 @@ abstract class BasePaymentActivity : BaseActivity() {
                     putStringArrayList("deviceIdList", viewModel.deviceIds)
                     putString("packageId", viewModel.currentPackage?.id.toString())
                     putString("deviceId", viewModel.currentCamera?.deviceID)
-                    putString("mealType", viewModel.mealType)
-                    putString("uuid", viewModel.saleId)
+                    putString("mealType", viewModel.mealType2)
+                    putString("uuid", viewModel.getSaleId())
                     putInt("quantity", 1)
                     putString("money", viewModel.priceText)
                     putInt("servicePackageType", viewModel.packageType)
@@ -269,8 +269,8 @@ abstract class BasePaymentActivity : BaseActivity() {
         if (payDialog != null && payDialog!!.isShowing) {
             return
         }
-        // Auto-renew is cleared every time the dialog opens.
-        viewModel.autoRenew = false
+        // The PayPal button's loaded flag is cleared every time the dialog opens.
+        viewModel.loaded = false
         payDialog = Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_select_payment_new)

@@ -18,8 +18,8 @@ class CloudDetailsResultHandler(
      */
     override fun invoke(o: Any?) {
         when (mode) {
-            0 -> { // checkedState
-                // A null value is ignored, so clearing checkedState to null below does not
+            0 -> { // delDeviceOrder
+                // A null value is ignored, so clearing delDeviceOrder to null below does not
                 // re-enter this branch with work to do.
                 val success = o as Boolean? ?: return
                 activity.dismissLoading()
@@ -32,7 +32,7 @@ class CloudDetailsResultHandler(
                 }
                 // Resets the LiveData after handling so a re-delivered value, for example after a
                 // configuration change, does not show the toast again.
-                activity.viewModel.checkedState.value = null
+                activity.viewModel.delDeviceOrder.value = null
             }
             1 -> { // cancelResult
                 val data = o as BaseData<*>? ?: return
@@ -42,7 +42,7 @@ class CloudDetailsResultHandler(
                 } else {
                     activity.showErrorCode(data.code)
                 }
-                // Cleared after handling for the same reason as checkedState: a stale cancel
+                // Cleared after handling for the same reason as delDeviceOrder: a stale cancel
                 // result must not fire twice.
                 activity.viewModel.cancelResult.value = null
             }
@@ -66,8 +66,8 @@ class CloudDetailsResultHandler(
                     activity.showErrorCode(data.code)
                 }
             }
-            else -> { // checkedState (Cancel)
-                // Any mode other than 0 to 3 lands here and treats o as the checkedState Boolean.
+            else -> { // delDeviceOrder (Cancel)
+                // Any mode other than 0 to 3 lands here and treats o as the delDeviceOrder Boolean.
                 val success = o as Boolean? ?: return
                 activity.dismissLoading()
                 if (success) {
@@ -76,7 +76,7 @@ class CloudDetailsResultHandler(
                 } else {
                     activity.showToastMessage(activity.getString(R.string.toast_fail))
                 }
-                activity.viewModel.checkedState.value = null
+                activity.viewModel.delDeviceOrder.value = null
             }
         }
     }

@@ -77,7 +77,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
                     (activity.binding.Ooooo00 as TextView).text = String.format(
                         Locale.CHINA,
                         activity.getString(R.string.com_free_first_month_des2),
-                        activity.viewModel.getPriceText()
+                        activity.viewModel.priceText
                     )
                 } else {
                     activity.showErrorCode(baseData.code)
@@ -86,7 +86,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
             2 -> {
                 val packages = it as ServicePackageBean?
                 activity.isPlaying?.text = activity.viewModel.currencySymbol
-                activity.toolBackView?.text = if (activity.viewModel.isDiscountPackage()) "0.00" else activity.viewModel.getPriceText()
+                activity.toolBackView?.text = if (activity.viewModel.isDiscountPackage) "0.00" else activity.viewModel.priceText
             }
             else -> {
                 // A null value is ignored; mealTypeData is cleared with null at the end,

@@ -2,7 +2,7 @@ package app.cloud.callback
 
 import android.text.TextUtils
 import android.view.View
-import app.callback11.NewIntentCallback
+import app.callback11.ChooseOneListener as NewIntentCallback
 import app.chime.DialogActionHandler
 import app.text2.MiscUtils
 import app.util.DialogUtils

@@ -190,8 +190,8 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                 // A dialog left dismissed is replaced by a new one, and every view reference below
                 // is re-pointed to it.
                 if (dialog == null || !dialog.isShowing) {
-                    // Auto-renew stays off until the PayPal bridge reports "buttonInit".
-                    cloudViewModel3.autoRenewEnabled = false
+                    // The PayPal button counts as not loaded until the bridge reports "buttonInit".
+                    cloudViewModel3.loaded = false
                     activity.paymentDialog = Dialog(activity)
                     // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before
                     // setContentView or the call throws.

@@ -37,10 +37,12 @@ import app.util.ConfigUtils as RegionUtils
 import http.HttpRequest
 import app.json.SafeJsonObject
 import app.callback11.DeviceManager
-import request.RequestLogger
-import app.callback11.ResponseDispatcher
-import request.ResponseForwarder
-import request.ResultDispatcher
+import app.callback11.SettingsHelper
+import app.callback11.SessionTimer
+import app.callback11.ResponseDispatcher3
+import app.callback11.ResponseHandler3
+import app.callback11.RequestCallback
+import app.callback11.SettingResponseHandler
 import sdkcore.ServerConfig
 import app.callback11.UserRequestManager
 import app.fenrofen.http.StringResponseHandler
@@ -69,7 +71,7 @@ class CloudViewModel : ViewModel() {
     val saleIdData = MutableLiveData<String?>()
     val purchasableDeviceData = MutableLiveData<BaseData<ServiceDeviceCanBePurchased>?>() // 可购买设备列表
     val orderInfoData = MutableLiveData<String?>()
-    val countryCodeData = MutableLiveData<String?>()
+    val countryCodeData = MutableLiveData<Int?>()
     val payListData = MutableLiveData<BaseData<String>?>()
     val mealTypeData = MutableLiveData<BaseData<String>?>()
     val storageTypeData = MutableLiveData<Int?>()
@@ -104,6 +106,7 @@ class CloudViewModel : ViewModel() {
     val subscribeLiveData = MutableLiveData<String?>() // 订阅级别
     val autoRenewData = MutableLiveData<Boolean?>() // 自动续费
     val aiTypeLiveData = MutableLiveData<Int?>()
+    val delDeviceOrder = MutableLiveData<Boolean?>() // 取消订阅结果 (ApiCallback 21, cancelPaypalSubscription)
 
     init {
         initPayList()
@@ -319,6 +322,10 @@ class CloudViewModel : ViewModel() {
             return selectedPackage?.money?.toString() ?: ""
         }
 
+    // 显示价格：同支付金额，无价格时为 "--"（支付页据此禁用提交按钮）
+    val priceText: String
+        get() = payAmount.ifEmpty { "--" }
+
     /**
      * 获取当前货币符号
      */
@@ -469,7 +476,7 @@ class CloudViewModel : ViewModel() {
     fun requestPackageInfo(subMealTypeList: String?) {
         val deviceManager = DeviceManager.getInstance()
         val packageType = this.packageType
-        val deviceIdList = CameraInfoUtils.joinDeviceIds(getDeviceList())
+        val deviceIdList = CameraInfoUtils.toDeviceIdJsonArray(getDeviceList())
         // Unlike bindDeviceNum, this uses the real list size, so with no devices the count is 0
         // and the parameter is omitted for packageType 2.
         val bindDeviceNum = if (isUnlimitedDevice) 10 else getDeviceList().size
@@ -509,7 +516,7 @@ class CloudViewModel : ViewModel() {
         if (!TextUtils.isEmpty(saleId)) {
             params.put("saleId", saleId)
         }
-        val logBuilder = RequestLogger.appendAndLog(
+        val logBuilder = SettingsHelper.appendAndLog(
             StringBuilder("--->getAllServerPackageInfo--packageType: ").append(packageType)
                 .append("; deviceIdList: ").append(deviceIdList).append("; uuid: ").append(uuid)
                 .append("; bindDeviceNum: ").append(bindDeviceNum).append("; saleId: "),
@@ -519,7 +526,7 @@ class CloudViewModel : ViewModel() {
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/package/info/get", request, params))
         request.tag = deviceManager
-        request.execute(StringResponseHandler(ResponseDispatcher(22, requestManager, callback)))
+        request.execute(StringResponseHandler(SessionTimer(22, requestManager, callback)))
     }
 
     /**
@@ -924,7 +931,61 @@ class CloudViewModel : ViewModel() {
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/paypal/sub/cancel", request, params))
         request.tag = deviceManager
-        request.execute(StringResponseHandler(ResultDispatcher(27, requestManager, callback)))
+        request.execute(StringResponseHandler(SettingResponseHandler(27, requestManager, callback)))
+    }
+
+    /**
+     * 撤销退款申请
+     */
+    fun orderRevokeRefund(refundId: String?, callback: OrderCallback) {
+        val deviceManager = DeviceManager.getInstance()
+        val requestManager = UserRequestManager.getInstance()
+        val params = OooO0o_2.OooOo0(requestManager, 5)
+        params.put("refundId", refundId)
+        FileLogger.log("UserRequestManager", "--->orderRevokeRefund--refundId: " + refundId)
+        val url = UrlHelper.appendTwo(ServerConfig.baseUrl, "/v1/app/order/revoke/refund", StringBuilder())
+        val request = HttpRequest(url)
+        request.setParams(OooO0o_2.OooOo00("/v1/app/order/revoke/refund", request, params))
+        request.tag = deviceManager
+        request.execute(StringResponseHandler(ResponseDispatcher3(callback, 8)))
+    }
+
+    /**
+     * 单设备订单换绑
+     */
+    fun orderRebind(packageType: Int, orderNum: String?, deviceId: String?, toDeviceId: String?, callback: OrderCallback) {
+        val deviceManager = DeviceManager.getInstance()
+        val requestManager = UserRequestManager.getInstance()
+        val params = OooO0o_2.OooOo0(requestManager, 5)
+        params.put("packageType", "" + packageType)
+        params.put("orderNum", orderNum)
+        params.put("deviceId", deviceId)
+        params.put("toDeviceId", toDeviceId)
+        FileLogger.log("UserRequestManager", "--->oneDeviceOrderRebind--orderNum: " + orderNum + "; deviceId: " + deviceId + "; toDeviceId: " + toDeviceId)
+        val url = UrlHelper.appendTwo(ServerConfig.baseUrl, "/v3/app/order/rebind", StringBuilder())
+        val request = HttpRequest(url)
+        request.setParams(OooO0o_2.OooOo00("/v3/app/order/rebind", request, params))
+        request.tag = deviceManager
+        request.execute(StringResponseHandler(ResponseHandler3(callback, 15)))
+    }
+
+    /**
+     * 多设备订单换绑：deviceIdList 与 deviceOps 按位置一一对应（ADD/DEL）
+     */
+    fun orderMultiRebind(packageType: Int, orderNum: String?, deviceIdList: String?, deviceOps: String?, callback: OrderCallback) {
+        val deviceManager = DeviceManager.getInstance()
+        val requestManager = UserRequestManager.getInstance()
+        val params = OooO0o_2.OooOo0(requestManager, 5)
+        params.put("packageType", "" + packageType)
+        params.put("orderNum", orderNum)
+        params.put("deviceIdList", deviceIdList)
+        params.put("deviceOps", deviceOps)
+        FileLogger.log("UserRequestManager", "--->multiDevicesOrderRebind--orderNum: " + orderNum + "; deviceIdList: " + deviceIdList + "; deviceOps: " + deviceOps)
+        val url = UrlHelper.appendTwo(ServerConfig.baseUrl, "/v3/app/order/multi/device/binding", StringBuilder())
+        val request = HttpRequest(url)
+        request.setParams(OooO0o_2.OooOo00("/v3/app/order/multi/device/binding", request, params))
+        request.tag = deviceManager
+        request.execute(StringResponseHandler(RequestCallback(callback, 26)))
     }
 
     /**
@@ -941,7 +1002,7 @@ class CloudViewModel : ViewModel() {
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/alarm/filter-tag/update", request, params))
         request.tag = deviceManager
-        request.execute(StringResponseHandler(ResponseForwarder(2, requestManager, callback)))
+        request.execute(StringResponseHandler(ResponseHandler3(2, requestManager, callback)))
     }
 
     /**
@@ -1044,6 +1105,10 @@ class CloudViewModel : ViewModel() {
 
     fun getSaleId(): String {
         return payTypeLiveData.getValue() ?: ""
+    }
+
+    fun setSaleId(saleId: String) {
+        payTypeLiveData.setValue(saleId)
     }
 
     /**

@@ -72,11 +72,11 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                             val bundle2 = Bundle()
                             bundle2.putString("url", goodsList.getData() as String)
                             bundle2.putInt("payType", this.activity.viewModel.currentPayType)
-                            val bean: ServicePackageBean? = this.activity.viewModel.getServicePackage()
+                            val bean: ServicePackageBean? = this.activity.viewModel.selectedPackage
                             bundle2.putBoolean("subscribe", bean != null && bean.isSubscribe())
-                            bundle2.putInt("servicePackageType", this.activity.viewModel.getServicePackageType())
+                            bundle2.putInt("servicePackageType", this.activity.viewModel.packageType)
                             bundle2.putString("saleId", this.activity.viewModel.getSaleId())
-                            bundle2.putString("mealType", this.activity.viewModel.getMealType())
+                            bundle2.putString("mealType", this.activity.viewModel.mealType2)
                             // A null coupon id is sent as an empty string, so the checkout screen
                             // always gets this extra.
                             var string = this.activity.viewModel.saleCouponId.OooO0Oo() as String?

@@ -40,9 +40,9 @@ class PaySuccessTask(private val context: BasePaymentActivity, private val bundl
                         cameraInfo->(cameraInfo.evt2 > 0 && cameraInfo.cloudStatus != 3)
                     }
                     isShareDevice?.let {
-                        // The flag is only ever set to true here, never cleared.
+                        // Only locks here, never unlocks, as CloudStatusCallback does.
                         if (isShareDevice) {
-                            context.viewModel.isInsertSDLocked = isShareDevice
+                            context.viewModel.setLockState(isShareDevice)
                         }
                     }
                 }

@@ -26,9 +26,9 @@ class SelectResultHandler(
                 // The package value is unused; price and discount are read back from the view
                 // model instead.
                 val pkg = o as ServicePackageBean?
-                activity.priceText?.text = activity.viewModel.getPrice()
+                activity.priceText?.text = activity.viewModel.payAmount
                 activity.discountText?.text =
-                    if (activity.viewModel.isFree()) "0.00" else activity.viewModel.getDiscountText()
+                    if (activity.viewModel.isDiscountPackage) "0.00" else activity.viewModel.getDiscountText()
             }
             1 -> { // the order result (mealTypeData)
                 val data = o as BaseData<*>? ?: return
@@ -59,7 +59,7 @@ class SelectResultHandler(
                             val pkg = activity.viewModel.selectedPackage
                             bundle.putBoolean("subscribe", pkg?.isSubscribe == true)
                             bundle.putInt("servicePackageType", activity.viewModel.packageType)
-                            bundle.putString("saleId", activity.viewModel.saleId)
+                            bundle.putString("saleId", activity.viewModel.getSaleId())
                             bundle.putString("mealType", activity.viewModel.mealType2)
                             intent.putExtras(bundle)
                             // The launcher is used so the checkout result comes back to the

@@ -101,9 +101,9 @@ class ServiceListListener(
         activity.viewModel.selectDefaultPackage()
         if ((activity.viewModel.cardItemList[i] as BaseItemInfo).tag == "CREDIT_CARD") {
             activity.viewModel.creditCardTag = "CREDIT_CARD"
-            // With auto renew on, the web view is only shown; otherwise loading starts and the web
+            // With the page loaded, the web view is only shown; otherwise loading starts and the web
             // view is initialised.
-            if (activity.viewModel.autoRenewEnabled) {
+            if (activity.viewModel.loaded) {
                 activity.webView.visibility = View.VISIBLE
             } else {
                 activity.setPayLoading(true)

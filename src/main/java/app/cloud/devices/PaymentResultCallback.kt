@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import app.DeviceSyncManager
+import app.EventBus
 import app.cache2.EventReporter
 import app.cloud.devices.CloudPayBaseActivity
 import app.core.WeChatPayHelper
@@ -158,11 +158,11 @@ class PaymentResultCallback(
                 if (isSuccess) {
                     FileLogger.logWarn(self.className, "--->refreshDeviceList--RxBus")
                     CommonHelper.notifyResult(
-                        true, DeviceSyncManager.getInstance()
+                        true, EventBus.getInstance()
                     )
                     // On success the device list refresh is signalled, and the activity finishes
                     // with Active=true so the caller can refresh.
-                    CommonUtils2.initialized = true
+                    CommonUtils2.isInitialized = true
                     val it = Intent()
                     val bundle = Bundle()
                     bundle.putBoolean("Active", true)

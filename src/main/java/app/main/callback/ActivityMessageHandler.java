@@ -124,7 +124,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             i4 = i4 + 1;
                         }
                         int initialStatus = TimeLapsePlayBackActivity.initialStatus;
-                        FileLogger.logWarn("TimeLapsePlayBackActivity", MiscUtils.buildWithInt(i4, "currentTime:", "    curPlaybackDuration:") + timeLapsePlayBackActivity.elapsedMillis);
+                        FileLogger.logWarn("TimeLapsePlayBackActivity", MiscUtils.buildWithInt(i4, "currentTime:", "    curPlaybackDuration:").toString() + timeLapsePlayBackActivity.elapsedMillis);
                         if (i4 >= 0 && !timeLapsePlayBackActivity.pauseButton.getTag().equals("2")) {
                             timeLapsePlayBackActivity.currentStep = i4;
                             // The seek bar only moves while the position is within its max.

@@ -147,9 +147,9 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
                         TaskDispatcher dispatcher = new TaskDispatcher(13);
                         // This cast throws ClassCastException for subclasses that do not extend
                         // BaseActivity; the catch turns that into no dialog.
-                        dispatcher.activity = (BaseActivity) this;
-                        dispatcher.message = text;
-                        dialog = dispatcher.createDialog();
+                        dispatcher.primary = (BaseActivity) this;
+                        dispatcher.secondary = text;
+                        dialog = dispatcher.createLoadingDialog();
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.show();

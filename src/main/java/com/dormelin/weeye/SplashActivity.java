@@ -51,9 +51,8 @@ import app.util.DialogUtils;
 import app.util.OperationPointHelper;
 import app.util.SettingsStore;
 
-import listener.ClickDispatcher;
+import app.hunting.listener.ClickDispatcher;
 
-import settings.ClickListeners;
 
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
@@ -115,7 +114,7 @@ public class SplashActivity extends BaseLoadingActivity {
                 splashActivity.countDownText.setVisibility(0);
             }
             splashActivity.countDownTimer = new CollectCountDownTimer(splashActivity).start();
-            adLayout.setOnClickListener(new ClickListeners(17, splashActivity, operationPointInfo));
+            adLayout.setOnClickListener(new app.nvr.settings.ClickDispatcher(17, splashActivity, operationPointInfo));
             splashActivity.countDownText.setOnClickListener(new ClickDispatcher(splashActivity, 18));
             return;
         }

@@ -32,7 +32,9 @@ import java.util.TimeZone;
 
 import app.callback.device.ResultCallback;
 import app.callback.device.StringResultCallback;
+import app.callback13.IntCallback;
 import app.callback13.StringCallback;
+import app.callback13.StringIntCallback;
 import app.device.Base64Codec;
 import app.encoding.StringFormatter;
 import app.device.JsonListParser;
@@ -100,6 +102,21 @@ public class FenrofenDeviceController {
                 if (listener != null) {
                     listener.onFailed(s);
                 }
+            }
+        };
+    }
+
+    /** A listener that hands a result to callback: onSuccess(message), or onName(reason) on failure. */
+    private static FenrofenDeviceListener listenerOf(final StringCallback callback) {
+        return new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                callback.onSuccess(successMsg);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onName(errorMsg);
             }
         };
     }
@@ -266,9 +283,34 @@ public class FenrofenDeviceController {
         run("startPreview", l, () -> cameraPlayer.startPreview(view, FPS, streamId, l, previewStopListener));
     }
 
+    /**
+     * startPreview for StringCallback and IntCallback users: the start result reaches callback as
+     * onSuccess(message) or onName(reason), the close code stopCallback's onCode.
+     */
+    public void startPreview(PPSGLSurfaceView view, int streamId, final StringCallback callback,
+                             final IntCallback stopCallback) {
+        FenrofenDeviceVideoStopListener stopListener = stopCallback == null ? null : stopCallback::onCode;
+        startPreview(view, streamId, listenerOf(callback), stopListener);
+    }
+
     public void stopPreview(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopPreview", l, () -> cameraPlayer.stopPreview(l));
+    }
+
+    /** Stops the preview; callback hears onSuccess(message) once stopped, or onName(reason). */
+    public void stopPreview(final StringCallback callback) {
+        stopPreview(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                callback.onSuccess(successMsg);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onName(errorMsg);
+            }
+        });
     }
 
     /** Restarts the preview on the other stream (resolution), with a new stop listener. */
@@ -397,7 +439,7 @@ public class FenrofenDeviceController {
         if (state == 0) {
             stopVoiceTalk(null);
         } else {
-            startVoiceTalk(state, null, null);
+            startVoiceTalk(state, (FenrofenDeviceListener) null, null);
         }
     }
 
@@ -423,6 +465,35 @@ public class FenrofenDeviceController {
                 volumeListener.onTalkVolume(volume);
             }
         }));
+    }
+
+    /**
+     * startVoiceTalk for StringCallback and StringIntCallback users: the talk's result reaches
+     * callback as onSuccess(message) or onName(reason), the microphone level volumeCallback's
+     * onProgress, and a recording failure its onName.
+     */
+    public void startVoiceTalk(int mode, final StringCallback callback, final StringIntCallback volumeCallback) {
+        startVoiceTalk(mode, new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                callback.onSuccess(successMsg);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onName(errorMsg);
+            }
+        }, volumeCallback == null ? null : new FenrofenDeviceTalkVolumeListener() {
+            @Override
+            public void onTalkVolume(int volume) {
+                volumeCallback.onProgress(volume);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                volumeCallback.onName(errorMsg);
+            }
+        });
     }
 
     public void stopVoiceTalk(FenrofenDeviceListener listener) {
@@ -539,6 +610,24 @@ public class FenrofenDeviceController {
         run("startPlaybackSDCard", l, () -> cameraPlayer.startPlaybackSd(view, startTime, l, wrap(stopListener), FPS));
     }
 
+    /**
+     * startPlaybackSDCard for StringCallback and IntCallback users: the start result reaches
+     * callback as onSuccess(message) or onName(reason), the close code stopCallback's onCode.
+     */
+    public void startPlaybackSDCard(PPSGLSurfaceView view, int videoId, String startTime,
+                                   final StringCallback callback, final IntCallback stopCallback) {
+        FenrofenDeviceVideoStopListener stopListener = stopCallback == null ? null : stopCallback::onCode;
+        startPlaybackSDCard(view, videoId, startTime, listenerOf(callback), stopListener);
+    }
+
+    /** Plays the SD card recordings of several channels at once, one per view, from startTime. */
+    public void startPlaybackSDCard(PPSGLSurfaceView[] views, int videoId, String startTime,
+                                   final StringCallback callback, final IntCallback stopCallback) {
+        FenrofenDeviceVideoStopListener stopListener = stopCallback == null ? null : stopCallback::onCode;
+        CameraPlayerListener l = wrap(listenerOf(callback));
+        run("startMultiPlaybackSd", l, () -> cameraPlayer.startMultiPlaybackSd(views, startTime, l, wrap(stopListener), FPS));
+    }
+
     public void stopPlaybackSDCard(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopPlaybackSDCard", l, () -> cameraPlayer.stopPlaybackSd(l));
@@ -552,6 +641,16 @@ public class FenrofenDeviceController {
     public void resumePlaybackSDCard(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("resumePlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_RESUME, "", l, null, false));
+    }
+
+    /** pausePlaybackSDCard for StringCallback users (onSuccess(message) / onName(reason)). */
+    public void pausePlaybackSDCard(StringCallback callback) {
+        pausePlaybackSDCard(listenerOf(callback));
+    }
+
+    /** resumePlaybackSDCard for StringCallback users (onSuccess(message) / onName(reason)). */
+    public void resumePlaybackSDCard(StringCallback callback) {
+        resumePlaybackSDCard(listenerOf(callback));
     }
 
     public void seekPlaybackSDCard(String time, FenrofenDeviceListener listener) {
@@ -629,6 +728,11 @@ public class FenrofenDeviceController {
         cmd.put("day", day);
         cmd.put("videoid", videoId);
         command("getPlaybackVideoTimesInDay", cmd, wrap(listener));
+    }
+
+    /** getPlaybackVideoTimesInDay for StringCallback users: the day's JSON goes to onSuccess, a failure to onName. */
+    public void getPlaybackVideoTimesInDay(int year, int month, int day, int videoId, StringCallback callback) {
+        getPlaybackVideoTimesInDay(year, month, day, videoId, listenerOf(callback));
     }
 
     public void deleteSdRecord(int type, String start, String end, FenrofenDeviceListener listener) {

@@ -58,6 +58,15 @@ open class ZaldaVoService : Service() {
     companion object {
         @JvmField
         val eventBus = BleFailCallback()
+
+        /**
+         * Disposes the subscriptions that onCreate put into eventBus, so none outlives the service;
+         * the bus stays usable for the next start.
+         */
+        @JvmStatic
+        fun clearDisposable() {
+            eventBus.clear()
+        }
     }
 
     /**

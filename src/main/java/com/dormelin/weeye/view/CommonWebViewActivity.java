@@ -28,7 +28,6 @@ import androidx.core.provider.OooO0o_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.LinkClickDispatcher;
 import com.jph.takephoto.model.TException;
 import com.jph.takephoto.uitl.TImageFiles;
 import com.jph.takephoto.uitl.TUriParse;
@@ -53,7 +52,7 @@ import app.util.ConfigUtils;
 import app.util.OssUtils;
 import app.util.StorageManager;
 
-import listener.ClickDispatcher;
+import app.hunting.listener.ClickDispatcher;
 import app.hunting.listener.SettingMessageHandler;
 
 import api.config.ApiConfig;
@@ -415,7 +414,7 @@ public class CommonWebViewActivity extends BaseActivity {
         //校验谷歌账号信息
         if (type == 2) {
             DeviceManager.getInstance();
-            UserInfoCallback callback = new UserInfoCallback(this, 22);
+            ResultCallbackDispatcher callback = new ResultCallbackDispatcher(this, 22);
             UserRequestManager requestManager = UserRequestManager.getInstance();
             RequestParams params = OooO0o_2.OooOo0(requestManager, 5);
             FileLogger.logWarn("UserRequestManager", "--->getUserInfo: url--" + ApiConfig.baseUrl + "/v1/app/user/info/get");
@@ -445,7 +444,7 @@ public class CommonWebViewActivity extends BaseActivity {
             } else {
                 bottomLayout.setVisibility(View.GONE);
             }
-            feedbackText.setOnClickListener(new LinkClickDispatcher(21, this, name));
+            feedbackText.setOnClickListener(new com.elvifen.module_add_device.view.ClickDispatcher(21, this, name));
         }
 
         ivBack.setOnClickListener(new ClickDispatcher(this, 20));

@@ -489,6 +489,6 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.PAGE_ADD_DEVICE_SET_ROOM);
+        EventReporter.submitEvent(EventReporter.EVENT_021101);
     }
 }

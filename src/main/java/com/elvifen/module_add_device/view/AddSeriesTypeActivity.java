@@ -814,7 +814,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.pageStart);
+        EventReporter.submitEvent(EventReporter.EVENT_020101);
     }
 
     public final void requestBlePermissions() {

@@ -139,7 +139,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
 
         ivSubmit.setVisibility(View.VISIBLE);
         ivSubmit.setImageResource(R.drawable.ic_btn_sn);
-        ivSubmit.setOnClickListener(new BaseActivity2(this, 1));
+        ivSubmit.setOnClickListener(new AddDeviceClickListener(this, 1));
     }
 
     /**
@@ -419,7 +419,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.ADD_DEVICE_EVENT);
+        EventReporter.submitEvent(EventReporter.EVENT_020101);
     }
 
     /**

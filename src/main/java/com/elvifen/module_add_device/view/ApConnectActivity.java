@@ -331,7 +331,7 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.AP_CONNECT_EVENT);
+        EventReporter.submitEvent(EventReporter.EVENT_020901);
     }
 
     /**

@@ -119,7 +119,7 @@ class ApiCallback(
                 // Failure is still reported with the license id so success and failure events can
                 // be matched by the same key.
                 OooO0o_2.OooOooO(
-                    EventReporter.EVENT_ICCID_FAILURE,
+                    EventReporter.EVENT_090301,
                     "licenseId",
                     licenseId,
                     "iccid",
@@ -261,7 +261,7 @@ class ApiCallback(
                 }
                 dealICCIDActivity.dismissLoading()
                 OooO0o_2.OooOooO(
-                    EventReporter.EVENT_ICCID_SUCCESS,
+                    EventReporter.EVENT_090302,
                     "licenseId",
                     extra as String,
                     "result",

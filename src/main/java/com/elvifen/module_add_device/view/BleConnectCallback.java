@@ -86,7 +86,7 @@ public final class BleConnectCallback implements ConnectionListener {
 				// The requesting flag is cleared before the next step so the new request is not
 				// blocked.
 				failedActivity.btConnectManager.setRequesting(false);
-				failedActivity.connectStep = 1;
+				failedActivity.uploadProgress = 1;
 				failedActivity.runOnUiThreadCode(10);
 				failedActivity.requestLogUpload();
 				return;

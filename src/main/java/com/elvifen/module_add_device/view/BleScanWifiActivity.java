@@ -55,6 +55,9 @@ public class BleScanWifiActivity extends BaseActivity {
     public DeviceSelectAdapter deviceSelectAdapter;
     public DeviceCallback wifiDeviceCallback;
     public boolean enabled;
+    // Set by the password popup (WifiItemClickListener2) and the dialog's cancel (DialogActionClickListener 3).
+    public boolean isPopupShowing;
+    public boolean cancelled;
     public String wifiName;
     public String wifiPassword;
     public final wifi.WifiPasswordStore modeView = new wifi.WifiPasswordStore(this);

@@ -246,7 +246,7 @@ public class ChimeApConnectActivity extends BaseActivity implements ApConnectVie
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.report(EventReporter.AP_CONNECT_EVENT);
+        EventReporter.submitEvent(EventReporter.EVENT_020901);
     }
 
     @OnClick(R.id.iv_play_sound)

@@ -306,7 +306,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.DEVICE_OPERATION_EVENT);
+        EventReporter.submitEvent(EventReporter.EVENT_020501);
     }
 
     @Override

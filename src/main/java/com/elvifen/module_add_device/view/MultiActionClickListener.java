@@ -127,7 +127,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         String licenseId = iccidActivity.scanStatus.getLicenseID();
                         // The license id and ICCID are reported before the network check, so the
                         // event fires even when offline.
-                        androidx.core.provider.OooO0o_2.OooOooO(EventReporter.instance, "licenseId", licenseId, "iccid", iccid);
+                        androidx.core.provider.OooO0o_2.OooOooO(EventReporter.EVENT_090301, "licenseId", licenseId, "iccid", iccid);
                         String licenseId2 = iccidActivity.scanStatus.getLicenseID();
                         if (!CommonUtils.isNetworkConnected(iccidActivity)) {
                             iccidActivity.showToastMessage(iccidActivity.getString(R.string.toast_network_error));

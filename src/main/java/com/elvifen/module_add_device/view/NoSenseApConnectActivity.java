@@ -213,7 +213,7 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.START_EVENT);
+        EventReporter.submitEvent(EventReporter.EVENT_020901);
     }
 
     @Override

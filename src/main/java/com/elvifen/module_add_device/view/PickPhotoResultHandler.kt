@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view
 
-import barcode.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
 import app.device.FileLogger
 import app.playback.ui.BaseScanActivity
 
@@ -22,7 +22,7 @@ class PickPhotoResultHandler(val activity: BaseScanActivity, val handlerType: In
                 val act = activity as ScanAndBleAddDeviceActivity
                 val results = result as List<BarcodeResult>
                 val bundle = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
-                processPickPhotoResult(results, act::dealScanResult)
+                processPickPhotoResult(results, act::handleScanResult)
             }
             else -> {
                 val act = activity as ScanExchangeActivity
@@ -43,8 +43,8 @@ class PickPhotoResultHandler(val activity: BaseScanActivity, val handlerType: In
             // treat "" as "nothing found".
             dealScanResult("")
         } else {
-            FileLogger.logWarn("processPickPhotoResult", "success=" + result[0].content.text())
-            dealScanResult(result[0].content.text())
+            FileLogger.logWarn("processPickPhotoResult", "success=" + result[0].rawValue.orEmpty())
+            dealScanResult(result[0].rawValue.orEmpty())
         }
     }
 }

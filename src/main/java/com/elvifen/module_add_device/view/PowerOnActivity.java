@@ -694,7 +694,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.report(EventReporter.POWER_ON_PAGE);
+        EventReporter.submitEvent(EventReporter.EVENT_020201);
     }
 
     @OnClick({R.id.tv_next, R.id.iv_back, R.id.iv_play_sound, R.id.layout_play})

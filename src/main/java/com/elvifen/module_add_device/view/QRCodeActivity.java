@@ -23,7 +23,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import analytics.PageReporter;
+import app.cache2.EventReporter;
 import com.fenrofen.base.common.RxBus;
 import app.DistributionHolder;
 import app.EmptyStateR;
@@ -286,7 +286,7 @@ public class QRCodeActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        PageReporter.report(PageReporter.QR_CODE_PAGE);
+        EventReporter.submitEvent(EventReporter.EVENT_020601);
     }
 
 

@@ -25,7 +25,7 @@ import java.util.List;
 import me.relex.circleindicator.CircleIndicator;
 
 import app.devicesetup.adapter.ImagePagerAdapter;
-import analytics.PageReporter;
+import app.cache2.EventReporter;
 import app.ble.BleSessionManager;
 import app.AppSession;
 import app.util.ConfigUtils;
@@ -280,7 +280,7 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
     @Override
     public final void onStart() {
         super.onStart();
-        PageReporter.report(PageReporter.RESET_HUNT_PAGE);
+        EventReporter.submitEvent(EventReporter.EVENT_020301);
     }
 
     @Override

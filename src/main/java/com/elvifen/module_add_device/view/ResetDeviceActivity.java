@@ -40,7 +40,7 @@ import app.EmptyStateR;
 import app.EventBus;
 import com.fenrofen.base.common.RxBus;
 import app.device.PreferenceStore;
-import cache.DeviceProcessor;
+import app.device.DeviceState;
 import api.config.ApiConfig;
 import app.base.callback.ScanCodeView;
 import app.base.callback.SoundStateListener;
@@ -207,7 +207,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         deviceModel = presenter.seriesId;
         subDeviceType = presenter.bellTypeId;
         //存储添加设备之前所有的设备列表
-        List<CameraInfo> cameraInfos = DeviceProcessor.INSTANCE.cameraInfos;
+        List<CameraInfo> cameraInfos = (List<CameraInfo>) DeviceState.INSTANCE.pendingItems;
         // Takes a snapshot of the serial numbers of all devices already known before adding
         // starts. It is stored under DEVICE_LIST_FIRST_KEY so a newly added device can later be
         // told apart from the old ones. An empty device list stores an empty list.
@@ -822,7 +822,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.PAGE_RESET_DEVICE);
+        EventReporter.submitEvent(EventReporter.EVENT_020301);
     }
 
     @Override

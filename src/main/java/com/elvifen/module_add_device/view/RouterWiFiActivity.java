@@ -52,7 +52,7 @@ import java.util.List;
 import app.adddevice.DialogClickHandler;
 import app.adddevice.RouterWiFiPresenter;
 import app.adddevice.WifiConnectRunnable;
-import analytics.AnalyticsClient;
+import app.cache2.EventReporter;
 import api.ApiClientHolder;
 import app.ble.BleSessionManager;
 import app.pay.wechat.ActionCallback;
@@ -227,6 +227,13 @@ public class RouterWiFiActivity extends BaseActivity {
             messageDialog = CommonUtils2.createMessageDialog(this, title, message, ok, locationOkListener, cancel, locationCancelListener, false);
         }
         messageDialog.show();
+    }
+
+    // The location dialog's cancel: it only closes the dialog, as locationCancelListener (17) does.
+    public final void handleDialogCancel() {
+        if (messageDialog != null) {
+            messageDialog.dismiss();
+        }
     }
 
     public final void openAppSettings() {
@@ -521,7 +528,7 @@ public class RouterWiFiActivity extends BaseActivity {
         // This event is recorded for every path that reaches the switch, whether or not a dialog
         // or navigation happened.
         String wifi_name = activity.getWifiName();
-        androidx.core.provider.OooO0o_2.OooOooO(AnalyticsClient.EVENT_WIFI_SUBMIT, "ssid", wifi_name, "password", "******");
+        androidx.core.provider.OooO0o_2.OooOooO(EventReporter.EVENT_020402, "ssid", wifi_name, "password", "******");
     }
 
 
@@ -567,7 +574,7 @@ public class RouterWiFiActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsClient.reportEvent(AnalyticsClient.EVENT_APP_START);
+        EventReporter.submitEvent(EventReporter.EVENT_020401);
     }
 
     @Override

@@ -13,27 +13,28 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.core.provider.OooO0o_2
-import app.activityresult.ActivityLauncher
+import activityresult.PickVisualMediaRequest
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import app.callbacks.ResultFlagHandler
 import app.core.BarcodeScanner
 import app.core.ScanCodeUtil
 import app.core.DistributionTypeResolver
-import app.device.DeviceStateCache
+import app.device.DeviceState
 import app.device.Logger2
 import app.device.PreferenceStore
-import app.device.ScanCodeUtils
+import app.device.SdkUtils
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
 import app.callback11.DeviceManager
-import app.metrics.PlaybackMetrics
+import app.cache2.EventReporter
 import app.playback.ui.BaseScanActivity
 import app.release.ReleaseCallback
-import app.resultcontract.PickImageContract
+import contract.PickImageContract
 import app.scan.ScanResult
 import app.task.DeviceTransferTask
 import app.util.ConfigUtils
 import app.util.DialogUtils
-import app.util.NetworkUtils
+import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.google.firebase.messaging.o00Ooo_2
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
@@ -65,7 +66,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
     val MSG_HAND_DEVICE_BIND_TYPE_FAIL: Int = 4100
     val msgHandler: Handler = Handler(LogUtil(this, 2))
     //注册图片选择回调
-    val pickImageLauncher: ActivityLauncher = registerForActivityResult(
+    val pickImageLauncher: ActivityLauncher<PickVisualMediaRequest> = registerForActivityResult(
         PickImageContract(),
         PhotoPickerCallback(this)
     )
@@ -153,9 +154,9 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         fullScreenDisabled = true
         super.onCreate(savedInstanceState)
         useDefaultToolbar = false
-        val cameraInfos = DeviceStateCache.instance.cameraInfoList
+        val cameraInfos = DeviceState.INSTANCE.pendingItems
         //将设备列表 解析出 sn
-        val snList: MutableList<String> = ArrayList()
+        val snList: ArrayList<String> = ArrayList()
         // The unchecked cast fails if the cache holds anything other than CameraInfo items; an
         // empty cache stores an empty list.
         for (cameraInfo in cameraInfos as List<CameraInfo>) {
@@ -239,10 +240,10 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         } catch (e: Exception) {
         }
         deviceBindTypeResult = rawResult_text!!
-        val urlSegment = ScanCodeUtils.extractUrlSegment(rawResult_text)
+        val urlSegment = SdkUtils.extractUrlSegment(rawResult_text)
         val scanContent = deviceBindTypeResult
         OooO0o_2.OooOooO(
-            PlaybackMetrics.SCAN_CONTENT,
+            EventReporter.EVENT_090101,
             "content",
             scanContent,
             "result",
@@ -260,7 +261,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         val isNetWorkBad: Boolean = bundle.getBoolean("isNetWorkBad", false)
         if (isNetWorkBad) {
             bundle.putString("SCAN_CODE_UUID", urlSegment)
-            if (!NetworkUtils.isNetworkConnected(this)) {
+            if (!CommonUtils.isNetworkConnected(this)) {
                 showToastMessage(getString(R.string.toast_network_error))
             } else {
                 setLoadingVisible(true)
@@ -297,9 +298,9 @@ class ScanAddDeviceActivity : BaseScanActivity() {
                 return
             }
             DeviceManager.getInstance().runTask(ReleaseCallback(3))
-            if (!NetworkUtils.isNetworkConnected(this)) {
+            if (!CommonUtils.isNetworkConnected(this)) {
                 //无网络
-                val last4ScanUrl: String = ScanCodeUtils.extractUrlSegment(deviceBindTypeResult)
+                val last4ScanUrl: String = SdkUtils.extractUrlSegment(deviceBindTypeResult)
                 val pattern: Pattern =
                     Pattern.compile("[A-Za-z]{4}[0-9]{12}+[A-Za-z]{2}+.{0,2}")
                 val matcher: Matcher = pattern.matcher(last4ScanUrl)

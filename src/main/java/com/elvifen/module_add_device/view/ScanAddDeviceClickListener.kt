@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import api.config.ApiConfig
 import app.callback11.DeviceManager
-import media.ThreadUtil
+import tools.ThreadUtil
 import app.util.ConfigUtils
 
 /**
@@ -27,7 +27,7 @@ class ScanAddDeviceClickListener(val activity: ScanAddDeviceActivity, val action
                 if (activity.scanController != null) {
                     // The scanner is marked not ready after the picker opens, so live frames are
                     // ignored while a photo is chosen; the result path sets it back.
-                    activity.pickImageLauncher.launch(ThreadUtil.pickMediaRequest())
+                    activity.pickImageLauncher.launch(ThreadUtil.create())
                     activity.scanController?.setAnalyzeImage(false)
                 }
             }

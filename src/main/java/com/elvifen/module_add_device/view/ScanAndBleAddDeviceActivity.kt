@@ -1,5 +1,6 @@
 package com.elvifen.module_add_device.view
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -26,12 +27,14 @@ import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import com.fenrofen.base.view.widget.MessageDialog
 import com.fenrofen.sdk.bean.CameraInfo
 
-import activityresult.ActivityForResultContract
+import activityresult.PickVisualMediaRequest
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import contract.PickImageContract
 import app.cache2.EventReporter as AnalyticsHub
 import app.playback.ui.BaseScanActivity
 import app.ble.BleSessionManager
 import com.elvifen.module_add_device.utils.DeviceBleHelper as BleScanManager
-import bluetooth.BluetoothStateReceiver
+import app.zaldavo.ActionReceiver as BluetoothStateReceiver
 import app.device.DeviceState
 import app.device.FileLogger
 import app.device.PreferenceStore
@@ -58,12 +61,12 @@ import java.util.regex.Pattern
 class ScanAndBleAddDeviceActivity : BaseScanActivity() {
 
     var pendingPermissionCheck = true
-    val settingsLauncher = registerForActivityResult(ActivityForResultContract(), ScanAndBleCallbacks(this))
+    val settingsLauncher: ActivityLauncher<PickVisualMediaRequest> = registerForActivityResult(PickImageContract(), ScanAndBleCallbacks(this))
     val msgEmptyScan = 4097
     val secondMessageCode = 4098
     val thirdMessageCode = 4099
     val fourthMessageCode = 4100
-    val messageHandler = Handler(ScanAndBleHandlerCallback(this, 3))
+    val messageHandler: Handler = Handler(ScanAndBleHandlerCallback(this, 3))
     var extras = Bundle()
     var scanResult: String = ""
 
@@ -71,6 +74,10 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
 
     var bluetoothReceiver: BluetoothStateReceiver? = null
     var scanDeviceStatus: GetScanCodeDeviceStatus? = null
+    // Set by ScanAndBleDialogClickListener's default kind: the dialog closed by the user, with any
+    // pending reopen cleared.
+    var dismissedByUser = false
+    var reopenPending = false
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -144,7 +151,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
             tvCannotFindQrcode.text = getString(R.string.add_device_manual_click)
             tvCannotFindQrcode.visibility = View.VISIBLE
         } else {
-            handler.postDelayed(ScanAndBleAnimator(this, 1), 10000L)
+            handler.postDelayed(ScanAnimationRunnable(this, 1), 10000L)
         }
         tvCannotFindQrcode.setOnClickListener(ScanAndBleClickListener(this, 0))
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -264,7 +271,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         scanResult = scanContent!!
         uuid = SdkUtils.extractUrlSegment(scanResult)
         androidx.core.provider.OooO0o_2.OooOooO(
-            AnalyticsHub.reporter,
+            AnalyticsHub.EVENT_090101,
             "content",
             scanResult,
             "result",
@@ -422,7 +429,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         if (bitmap != null) {
             try {
                 val observable = BarcodeScanner.scanBitmap(bitmap)
-                val callback = PickPhotoResultCallback(this, 1)
+                val callback = PickPhotoResultHandler(this, 1)
                 observable.addOnSuccessListener(this, ActivityCallbackDispatcher(callback, 9))
                 observable.addOnFailureListener(this, ScanAndBleCallbacks(this))
             } catch (e: Exception) {
@@ -477,7 +484,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         useDefaultToolbar=false
         // This records the serial numbers of the devices that exist before adding starts, so that
         // a newly added device can be told apart from them later.
-        val pending = DeviceState.instance.pendingItems as List<CameraInfo>
+        val pending = DeviceState.INSTANCE.pendingItems as List<CameraInfo>
         val first = java.util.ArrayList<String>()
         for (item in pending) {
             first.add(item.snNum)

@@ -6,8 +6,8 @@ import android.os.Build
 import android.view.View
 import api.config.ApiConfig
 import app.text2.MiscUtils
-import media.ThreadUtil
-import receiver.BluetoothStateReceiver
+import tools.ThreadUtil
+import app.zaldavo.ActionReceiver as BluetoothStateReceiver
 import app.util.CommonUtils3
 import app.util.ConfigUtils
 
@@ -79,7 +79,7 @@ class ScanAndBleClickListener(val activity: ScanAndBleAddDeviceActivity, val act
             }
             else -> {
                 if (activity.scanController != null) {
-                    activity.threadHandler.launch(ThreadUtil.pickMediaRequest())
+                    activity.settingsLauncher.launch(ThreadUtil.create())
                     activity.scanController?.setAnalyzeImage(false)
                 }
             }

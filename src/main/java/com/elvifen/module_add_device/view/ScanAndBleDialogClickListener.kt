@@ -40,7 +40,7 @@ class ScanAndBleDialogClickListener(val activity: ScanAndBleAddDeviceActivity, v
                 bundle.putBoolean("isFail", false)
                 CommonUtils3.navigateWithBundle(bundle, "/app/problem/feedback/activity")
                 // Marks that feedback was opened, so the activity can react when it returns.
-                activity.feedbackOpened = true
+                activity.pendingScanResume = true
             }
             4 -> {
                 dialog!!.dismiss()

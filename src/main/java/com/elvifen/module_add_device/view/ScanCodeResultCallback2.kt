@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view
 
 import android.content.Intent
 import android.text.TextUtils
-import app.cache2.AnalyticsHub
+import app.cache2.EventReporter
 import app.callback.device.TextCallback
 import app.core.ScanCodeUtil
 import app.core.DistributionTypeResolver
@@ -69,7 +69,7 @@ class ScanCodeResultCallback2(
                         } else if (activity.scanDeviceStatus?.status == 9) {
                             // Status 9 stays on the scan page and lets the handler run the
                             // fallback instead of finishing.
-                            handler.sendEmptyMessage(activity.msgFallback)
+                            activity.messageHandler.sendEmptyMessage(activity.msgFallback)
                         } else {
                             activity.extras?.putInt("SCAN_SET_CODE", 0)
                             activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.scanDeviceStatus)
@@ -88,11 +88,11 @@ class ScanCodeResultCallback2(
                         return
                     }
                 } else {
-                    handler.sendEmptyMessage(activity.msgEmptyScan)
+                    activity.messageHandler.sendEmptyMessage(activity.msgEmptyScan)
                 }
                 // Reached for every HTTP code and for an empty result, including branches that
                 // already called finish().
-                AnalyticsHub.EventReporter.reportLicenseStatus(activity.scanResult, result)
+                EventReporter.reportLicenseStatus(activity.scanResult, result)
             }
             else -> {
                 activity.dismissLoading()
@@ -126,10 +126,10 @@ class ScanCodeResultCallback2(
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    handler.sendEmptyMessage(activity.msgEmptyScan)
+                    activity.messageHandler.sendEmptyMessage(activity.msgEmptyScan)
                 }
                 activity.dismissLoading()
-                AnalyticsHub.EventReporter.reportLicenseStatus(defaultUuid, "$errorMsg===$errorCode")
+                EventReporter.reportLicenseStatus(defaultUuid, "$errorMsg===$errorCode")
             }
             else -> {
                 FileLogger.logWarn(activity.className, "--->get4GDeviceFlow: TrafficDetailsActivity error")

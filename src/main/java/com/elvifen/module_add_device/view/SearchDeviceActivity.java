@@ -353,6 +353,6 @@ public class SearchDeviceActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.PAGE_SEARCH_DEVICE);
+        EventReporter.submitEvent(EventReporter.EVENT_020801);
     }
 }

@@ -490,7 +490,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
     @Override
     public final void onStart() {
         super.onStart();
-        EventReporter.submitEvent(EventReporter.DEVICE_START_ADD);
+        EventReporter.submitEvent(EventReporter.EVENT_020701);
     }
 
     @Override

@@ -683,6 +683,17 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         mainHandler.postDelayed(showDelayedDialog, 3000)
     }
 
+    /**
+     * Closes every screen: broadcasts the app-exit action with the reason as "msgId", as
+     * AppMessageHandler does on a lost login (msgId 1); each screen's ExitAppReceiver then finishes it.
+     */
+    fun exitApp(msgId: Int) {
+        val intent = Intent()
+        intent.putExtra("msgId", msgId)
+        intent.setAction("com.fenrofen.test.exit_app")
+        sendBroadcast(intent)
+    }
+
     fun registerIotLoginListener() {
         SdkClient.getInstance()
         val listener = AppEventConsumer(this, 3)

@@ -6,7 +6,7 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.chime.RingsCallback;
 import app.dispatch6.ChimePresenter;
-import app.core.MathUtils;
+import app.text2.MiscUtils;
 import app.util.DisplayUtils;
 
 import com.elvifen.module_add_device.view.ResultDispatcher;
@@ -67,7 +67,7 @@ public final class ChartSeekBarListener implements SeekBar.OnSeekBarChangeListen
 				int left2 = seekBar.getLeft();
 				float abs = (float) Math.abs(seekBar.getMax());
 				float dpToPx = DisplayUtils.dpToPx(chimeAudioMotionFragment.getActivity(), 20.0f);
-				left = ((left2 + dpToPx) + (MathUtils.solveLinear(dpToPx, 2.0f, seekBar.getWidth(), abs) * i)) - width;
+				left = ((left2 + dpToPx) + (MiscUtils.solveLinear(dpToPx, 2.0f, seekBar.getWidth(), abs) * i)) - width;
 				chimeAudioMotionFragment.volume.setX(left);
 				return;
 			case 2:
@@ -78,7 +78,7 @@ public final class ChartSeekBarListener implements SeekBar.OnSeekBarChangeListen
 				float abs2 = (float) Math.abs(seekBar.getMax());
 				float dpToPx2 = DisplayUtils.dpToPx(chimeAudioRingsFragment.getActivity(), 20.0f);
 				// This uses the measured width, while the motion case uses the laid-out width.
-				left = ((left3 + dpToPx2) + (MathUtils.solveLinear(dpToPx2, 2.0f, seekBar.getMeasuredWidth(), abs2) * i)) - width2;
+				left = ((left3 + dpToPx2) + (MiscUtils.solveLinear(dpToPx2, 2.0f, seekBar.getMeasuredWidth(), abs2) * i)) - width2;
 				chimeAudioRingsFragment.volume.setX(left);
 				return;
 			default:
@@ -115,7 +115,7 @@ public final class ChartSeekBarListener implements SeekBar.OnSeekBarChangeListen
 				UserRequestManager instance = UserRequestManager.getInstance();
 				ResultDispatcher resultDispatcher = new ResultDispatcher(deviceManager, progress, ringsCallback, 15);
 				// The progress is sent as IoT property "134" for the current device.
-				instance.sendIotValue(iotType, snNum, "134", progress, deviceManager, resultDispatcher);
+				instance.setIotProperty(iotType, snNum, "134", progress, deviceManager, resultDispatcher);
 				return;
 			case 2:
 				int progress2 = seekBar.getProgress();

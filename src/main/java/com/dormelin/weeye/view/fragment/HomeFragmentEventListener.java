@@ -253,7 +253,6 @@ public final class HomeFragmentEventListener implements PlayerListener {
     public final void onRecordSelected(VideoTimeRecord record) {
     }
 
-    @Override
     public final void onRecordsLoaded(int type, ArrayList list) {
     }
 
@@ -269,11 +268,9 @@ public final class HomeFragmentEventListener implements PlayerListener {
     public final void onIndexChanged(int index) {
     }
 
-    @Override
     public final void onLevelChanged(int level) {
     }
 
-    @Override
     public final void onResumeRequested() {
     }
 
@@ -281,7 +278,6 @@ public final class HomeFragmentEventListener implements PlayerListener {
     public final void onMuteChanged(boolean muted) {
     }
 
-    @Override
     public final void onReleaseRequested() {
     }
 
@@ -293,19 +289,15 @@ public final class HomeFragmentEventListener implements PlayerListener {
     public final void onChannelChanged(int channel, boolean enabled) {
     }
 
-    @Override
     public final void onRecordListLoaded(ArrayList list) {
     }
 
-    @Override
     public final void onTimeListLoaded(List list, boolean append) {
     }
 
-    @Override
     public final void onSwitchChanged(boolean on, boolean animate) {
     }
 
-    @Override
     public final void onFlagsChanged(boolean first, boolean second) {
     }
 
@@ -319,11 +311,9 @@ public final class HomeFragmentEventListener implements PlayerListener {
         throw null;
     }
 
-    @Override
     public final void onVisibilityChanged(boolean visible) {
     }
 
-    @Override
     public final void onRetryRequested() {
     }
 
@@ -331,15 +321,12 @@ public final class HomeFragmentEventListener implements PlayerListener {
     public final void onTalkingChanged(boolean talking) {
     }
 
-    @Override
     public final void onCloseRequested() {
     }
 
-    @Override
     public final void onResetRequested() {
     }
 
-    @Override
     public final void onPlayRequested() {
         fragment.getClass();
         throw null;
@@ -354,7 +341,6 @@ public final class HomeFragmentEventListener implements PlayerListener {
     public final void onTitleChanged(String title) {
     }
 
-    @Override
     public final void onPlayingChanged(boolean playing) {
     }
 

@@ -30,14 +30,13 @@ import app.IntHolderD;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import app.core.MagicIndicatorHelper;
-import compat.SharedLocalHolder;
+import app.dispatch3.ThreadLocalHolder;
 import app.pager.FragmentPageAdapter;
 
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
 import io.reactivex.schedulers.Schedulers;
-import mapping.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -120,7 +119,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
         }
         // This bus subscription is kept in busSubscription so that onDestroy can dispose it.
         // Without that, the fragment would still receive events after it is gone.
-        Observable busStream = RxBus.getInstance().toObservable(IntHolderD.class).map(SchedulerProvider.mapper).subscribeOn(Schedulers.io());
+        Observable busStream = RxBus.getInstance().toObservable(IntHolderD.class).observeOn(schedulers.Schedulers.mainThread()).subscribeOn(Schedulers.io());
         CustomerServiceCallback busCallback = new CustomerServiceCallback(this, 2);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.errorConsumer;
         io.reactivex.functions.Action emptyAction = ObjectHelper.emptyAction;
@@ -144,7 +143,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
             titles.add(getString(R.string.msg_work_order));
             titles.add(getString(R.string.com_customer_msg));
             Resources resources = getResources();
-            ThreadLocal threadLocal = SharedLocalHolder.threadLocal;
+            ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
             int normalColor = resources.getColor(R.color.font_dark, null);
             int selectedColor = getResources().getColor(R.color.color_main, null);
             CommonNavigator navigator = new CommonNavigator(getContext());

@@ -84,7 +84,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         super.initView();
         SwipeTouchInterceptor swipeTouchInterceptor = new SwipeTouchInterceptor();
         recyclerView.addOnItemTouchListener(swipeTouchInterceptor);
-        swipeTouchInterceptor.tapListener = new FragmentTapListener(this, 16);
+        swipeTouchInterceptor.tapListener = new CallbackDispatcher(this, 16);
         bottomV.setOnClickListener(new ScreenTrackerState(this, 7));
         selectedItems = new FragmentNotifyList(this, 4);
         updateDeleteState();

@@ -32,7 +32,7 @@ import app.EmptyStateK;
 import app.IntBoolPair;
 import app.IntHolderD;
 import app.callbacks.ResultFlagHandler;
-import handlers.RefreshCleanupCallback;
+import app.cache4.CleanupCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         recyclerView.addOnItemTouchListener(swipeTouchInterceptor);
         // Request codes differ from the other fragment so shared handler classes can tell the two
         // screens apart.
-        swipeTouchInterceptor.tapListener = new FragmentTapListener(this, 17);
+        swipeTouchInterceptor.tapListener = new CallbackDispatcher(this, 17);
         bottomV.setOnClickListener(new ScreenTrackerState(this, 8));
         selectedItems = new FragmentNotifyList(this, 5);
         updateDeleteState();
@@ -115,7 +115,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         requestDisposable = RxBus.getInstance().toObservable(BaseRecord.class)
                 .subscribeOn(provider.SchedulerProvider.io)
                 .observeOn(schedulers.Schedulers.mainThread())
-                .subscribe(new RefreshCleanupCallback(10), new ResultFlagHandler(10));
+                .subscribe(new CleanupCallback(10), new ResultFlagHandler(10));
 
         Observable messageEvents = RxBus.getInstance().toObservable(EmptyStateK.class)
                 .subscribeOn(provider.SchedulerProvider.io)

@@ -25,7 +25,7 @@ import app.callback11.DeviceManager;
 import app.callback11.ResponseDispatcher3;
 import app.callback11.UserRequestManager;
 import com.alibaba.fastjson.JSON;
-import device.DeviceStore;
+import app.device.PreferenceStore;
 import app.device.Logger2;
 import com.alibaba.fastjson.serializer.SerializeConfig;
 import http.HttpRequest;
@@ -129,13 +129,14 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Vi
             showError(getString(R.string.toast_network_error));
             return;
         }
-        // Device ID comes from the passed CameraInfo, else from DeviceStore, and falls back to ""
-        // when stored as null or empty.
+        // Device ID comes from the passed CameraInfo, else from the cloud entry key that the
+        // screens opening the cloud pages store (cleared to "" from the home menu), and falls back
+        // to "" when stored as null or empty.
         if (this.deviceInfo != null) {
             deviceID = this.deviceInfo.getDeviceID();
         } else {
-            String key = DeviceStore.KEY_DEVICE_ID;
-            deviceID = DeviceStore.Companion.getString(key);
+            String key = PreferenceStore.CLOUD_INTO_KEY;
+            deviceID = PreferenceStore.PasswordKeyHasher.getString(key);
             if (deviceID == null || deviceID.length() <= 0) {
                 deviceID = "";
             }

@@ -56,8 +56,8 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.VoiceMailInfo;
 import com.dormelin.weeye.view.activity.device.PairPreviewCallback;
-import com.dormelin.weeye.view.activity.device.PairPreviewClickListener;
 import com.dormelin.weeye.view.activity.device.PairVideoItemClickListener;
+import com.dormelin.weeye.view.activity.device.PtzClickListener;
 import com.dormelin.weeye.view.activity.device.PairVideoPlayBackActivity;
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 import com.dormelin.weeye.view.activity.device.PairVideoResultCallback;
@@ -362,29 +362,29 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     public void onCallStart(){
         if (previewCallback != null){
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
-            if (activity.petSoundDialog == null) {
+            if (activity.presetHelper == null) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_pet_sound_list, null, false);
-                activity.petSoundDialog = new BottomDialog(activity, view, true);
+                activity.presetHelper = new BottomDialog(activity, view, true);
                 RecyclerView rvPetSound = view.findViewById(R.id.list_pet_sound);
                 TextView tvCancel = view.findViewById(R.id.txt_pet_sound_cancel);
                 tvCancel.setVisibility(View.VISIBLE);
                 TextView tvVoice = view.findViewById(R.id.tv_voice);
-                tvCancel.setOnClickListener(new PairPreviewClickListener(activity, 8));
+                tvCancel.setOnClickListener(new PtzClickListener(activity, 8));
                 activity.petSoundAdapter = new VoiceMailAdapter5(false);
                 androidx.core.provider.OooO0o_2.OooOoO0(rvPetSound);
                 rvPetSound.setAdapter(activity.petSoundAdapter);
                 activity.petSoundAdapter.clickListener = new PairVideoItemClickListener(activity);
-                tvVoice.setOnClickListener(new PairPreviewClickListener(activity, 9));
-                activity.petSoundDialog.setOnDismissListener(new EmptyDismissListener());
-                List petSoundList = activity.petSoundList;
+                tvVoice.setOnClickListener(new PtzClickListener(activity, 9));
+                activity.presetHelper.setOnDismissListener(new EmptyDismissListener());
+                List petSoundList = activity.pointList;
                 if (petSoundList != null && petSoundList.size() > 0) {
-                    activity.petSoundAdapter.setData(-1, activity.petSoundList);
+                    activity.petSoundAdapter.setData(-1, activity.pointList);
                 } else {
                     activity.setLoadingDialogVisible(true);
                     activity.requestPetSoundList();
                 }
             }
-            activity.petSoundDialog.show();
+            activity.presetHelper.show();
         }
     }
 

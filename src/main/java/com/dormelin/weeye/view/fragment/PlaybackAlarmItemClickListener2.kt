@@ -4,7 +4,7 @@ import android.view.View
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.sdk.bean.VideoTimeRecord
 import app.playback.PlaybackCloudControlMode
-import app.util.StorageManager
+import android.text.TextUtils
 
 /**
  * Opens or seeks to the clicked alarm message in cloud playback.
@@ -13,9 +13,9 @@ class PlaybackAlarmItemClickListener2(val fragment: HuntPlaybackCloudFragmentNew
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 点击播放录像或加载录像
         val msgBean = fragment.alarmMsgAdapter.getItem(position)
-        // Items with a usable image URL open directly and never seek the player.
-        if (StorageManager.checkImageUrl(msgBean!!.imageUrl1)) {
-            fragment.openAlarmItem(position)
+        // Items without an image URL open the action dialog and never seek the player.
+        if (TextUtils.isEmpty(msgBean!!.imageUrl1)) {
+            fragment.showActionDialog(position)
             return
         }
 

@@ -9,8 +9,8 @@ import com.dormelin.weeye.view.pop.VideoTypePopup;
 import java.util.ArrayList;
 
 import app.device.PreferenceStore;
-import handlers.ResultHandler;
-import player.PlayerManager;
+import app.settings.FlagProvider;
+import app.callback11.DeviceManager;
 import app.zaldavo.PlayerListener;
 import app.util.ConfigUtils;
 import app.util.CommonUtils3;
@@ -95,7 +95,7 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
             case 6: {
                 PreviewToolFragment fragment = this.fragment;
                 int i = fragment.feedCount;
-                // videoType 1 is the lower bound: at 1 the tap is ignored, otherwise it steps down
+                // feedCount 1 is the lower bound: at 1 the tap is ignored, otherwise it steps down
                 // by one, e.g. 3 becomes 2. The cast assumes the host activity is a
                 // SingleVideoPlayActivity.
                 if (i != 1) {
@@ -108,8 +108,8 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
             case 7: {
                 PreviewToolFragment fragment = this.fragment;
                 int i = fragment.feedCount;
-                // Mirrors action 6 with maxVideoType as the upper bound; the equality check relies
-                // on videoType never passing that maximum.
+                // Mirrors action 6 with maxFeedCount as the upper bound; the equality check relies
+                // on feedCount never passing that maximum.
                 if (i != fragment.maxFeedCount) {
                     i++;
                     fragment.feedCount = i;
@@ -122,12 +122,12 @@ public final class PreviewToolClickListener2 implements View.OnClickListener {
                 boolean overrideEnabled = ConfigUtils.isRegionTest();
                 PreviewToolFragment fragment = this.fragment;
                 // The busy check is skipped when the override is on, but the fast-click guard
-                // always applies, so quick repeated taps cannot fire several resets.
+                // always applies, so quick repeated taps cannot fire several feeds.
                 if ((overrideEnabled || !fragment.isSleepModeActive()) && !CommonUtils3.isFastClick()) {
                     int i = fragment.feedCount;
-                    // The reset is sent with the current type before local state returns to 1, so
-                    // the player gets the value that was active.
-                    PlayerManager.getInstance().resetVideoType(i, new ResultHandler(11));
+                    // The feed is sent with the current count before it returns to 1, so the
+                    // device gets the chosen amount (as the hunt preview's feed button does).
+                    DeviceManager.getInstance().manualFeed(i, new FlagProvider(9));
                     fragment.playPulseAnimation();
                     fragment.feedCount = 1;
                     ((SingleVideoPlayActivity) fragment.getActivity()).setFeedCount(fragment.feedCount);

@@ -554,7 +554,7 @@ class ChimeClickHandler : View.OnClickListener {
             21 -> {
                 val cameraInfo: CameraInfo = target as CameraInfo
                 val holder1: DeviceViewHolder3 = payload as DeviceViewHolder3
-                EventReporter.reportEvent(
+                EventReporter.reportSelTypeSaleAlt(
                     3,
                     cameraInfo.getDeviceID(), PromotionHelper.getPromotionId(cameraInfo)
                 )

@@ -239,7 +239,7 @@ public class VerticalRulerView extends RecyclerView {
         float newStart = centerSec - areaHalfSec;
         float newEnd = centerSec + areaHalfSec;
         float newSpan = newEnd - newStart;
-        CommonHelper.sendBoolAndSend((new StringBuilder("checkArea: ")).append(
+        CommonHelper.appendBoolAndSend((new StringBuilder("checkArea: ")).append(
                 newSpan >= this.minSelectedAreaSec).append(
                 (newSpan) <= this.maxSelectedAreaSec).append(
                 newStart >= 0f).append(

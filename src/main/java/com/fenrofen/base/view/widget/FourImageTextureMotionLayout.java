@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velrizo.smarteye.R;
 
 import app.device.FileLogger;
-import transition.TransitionHelper;
+import androidx.transition.TransitionManager;
 
 /**
  * Hosts four frames, each wrapping one FourTextureView. Index 0..3 means top, bottom, left and
@@ -91,10 +91,10 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
         // border.
         setSelectedIndex(0);
 
-        topFrame.setOnClickListener(new FrameClickListener(this, 0));
-        bottomFrame.setOnClickListener(new FrameClickListener(this, 1));
-        leftFrame.setOnClickListener(new FrameClickListener(this, 2));
-        rightFrame.setOnClickListener(new FrameClickListener(this, 3));
+        topFrame.setOnClickListener(new DebouncedClickListener(this, 0));
+        bottomFrame.setOnClickListener(new DebouncedClickListener(this, 1));
+        leftFrame.setOnClickListener(new DebouncedClickListener(this, 2));
+        rightFrame.setOnClickListener(new DebouncedClickListener(this, 3));
     }
 
     /**
@@ -288,7 +288,7 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
         layoutSet.OooO0o0(rootLayout.getId());
         layoutSet.OooO0o(res, this.getContext());
         if (animate) {
-            TransitionHelper.beginDelayedTransition(rootLayout, null);
+            TransitionManager.beginDelayedTransition(rootLayout, null);
         }
         layoutSet.OooO0O0(rootLayout);
         // Looked up again after the new constraints are applied, then shown and given a fresh
@@ -376,7 +376,7 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
         if (rootLayout == null) {
             return;
         }
-        TransitionHelper.beginDelayedTransition(rootLayout, null);
+        TransitionManager.beginDelayedTransition(rootLayout, null);
         float translation = expanded ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 100,
                 getResources().getDisplayMetrics()) : 0f;

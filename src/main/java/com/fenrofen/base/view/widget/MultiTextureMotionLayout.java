@@ -20,7 +20,7 @@ import app.device.CameraInfoUtils;
 import app.dispatch.CameraTask;
 import app.dispatch6.ViewCallbackDispatcher;
 import app.text2.MiscUtils;
-import app.transition.TransitionHelper;
+import androidx.transition.TransitionManager;
 
 /**
  * Hosts four preview frames (top, bottom, left, right), each wrapping one MultiTextureView. Each
@@ -176,7 +176,7 @@ public class MultiTextureMotionLayout extends ConstraintLayout {
         // The transition has to start before the constraints are applied, or the change jumps
         // without animating.
         if (smallWindow) {
-            TransitionHelper.beginDelayedTransition(rootMotionLayout, null);
+            TransitionManager.beginDelayedTransition(rootMotionLayout, null);
         }
         // 应用约束
         set.OooO0O0(rootMotionLayout);
@@ -246,7 +246,7 @@ public class MultiTextureMotionLayout extends ConstraintLayout {
     // 带过渡动画地平移未选中的窗口
     public final void shiftUnselectedFrames() {
         if (rootMotionLayout != null) {
-            TransitionHelper.beginDelayedTransition(rootMotionLayout, null);
+            TransitionManager.beginDelayedTransition(rootMotionLayout, null);
             float shiftDistance = 0f;
             if (smallWindowActive) {
                 shiftDistance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());

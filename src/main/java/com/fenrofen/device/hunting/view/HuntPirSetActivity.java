@@ -21,6 +21,7 @@ import app.bridge.AlarmModeCallback;
 
 import app.hunting.listener.PirSetItemClickListener;
 
+import app.callback11.DeviceManager;
 import app.callback11.DeviceManager2;
 
 import app.json.SafeJsonObject;
@@ -93,7 +94,7 @@ public class HuntPirSetActivity extends BaseActivity {
         // throws.
         int selectedFront = frontValue.getValue();
         int selectedSide = sideValue.getValue();
-        DeviceManager2 sharedInstance = DeviceManager2.getInstance();
+        DeviceManager sharedInstance = DeviceManager2.getInstance();
         AlarmModeCallback callback = new AlarmModeCallback(this, 8);
         // key "253" carries front * 10 + side
         SafeJsonObject params = new SafeJsonObject();
@@ -102,7 +103,7 @@ public class HuntPirSetActivity extends BaseActivity {
         int newSelectedIndex1 = selectedFront * 10 + selectedSide;
         params.put("253", newSelectedIndex1);
         // The result arrives through the AlarmModeCallback created above.
-        sharedInstance.setDeviceParams(0, params.toString(), callback);
+        sharedInstance.setDeviceParam(0, params.toString(), callback);
     }
 
     @Override

@@ -38,14 +38,13 @@ import dialog.DialogClickListener;
 
 import app.core.ScreenSize;
 
-import delegate.CallbackDispatcher;
+import maps.delegate.CallbackDispatcher;
 
 import click.ClickListener;
 
 import app.settings.FlagProvider;
 
 
-import playback.ResultCallback;
 
 import app.callback8.CallbackAdapter;
 
@@ -311,19 +310,19 @@ public class HuntPlayBackActivity extends BaseActivity {
         CameraController playbackController = DeviceManager.getInstance().cameraController;
         PPSGLSurfaceView surfaceView = playbackPpsSurfaceView;
         String startTime = String.valueOf(start);
-        ResultCallback startCallback = new ResultCallback(this, 7);
+        app.camera.dispatch.CallbackDispatcher startCallback = new app.camera.dispatch.CallbackDispatcher(this, 7);
         String playbackTag = playbackController.tag;
         PrtpCameraPlayer playbackPlayer = playbackController.cameraPlayer;
         if (playbackPlayer == null) {
             FileLogger.logWarn(playbackTag, "--->startPlayback--CameraPlayer is null");
             // Both null checks report through startCallback, so the caller sees the same failure
             // path as a device error.
-            startCallback.onFailure("CameraPlayer is null");
+            startCallback.onName("CameraPlayer is null");
             return;
         }
         if (surfaceView == null) {
             FileLogger.logWarn(playbackTag, "--->startPlayback--ppsGLSurfaceView is null");
-            startCallback.onFailure("ppsGLSurfaceView is null");
+            startCallback.onName("ppsGLSurfaceView is null");
             return;
         }
         playbackPlayer.setPlayMode(1);
@@ -371,7 +370,7 @@ public class HuntPlayBackActivity extends BaseActivity {
             progressBar.setEnabled(false);
             playBtn.setTag("1");
             // Posts the first tick one second after the start request.
-            mainHandler.postDelayed(new PlaybackTickTask(this, 0), 1000L);
+            mHandler.postDelayed(new PlaybackTickTask(this, 0), 1000L);
         }
     }
 

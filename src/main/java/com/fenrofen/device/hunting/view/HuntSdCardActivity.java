@@ -16,7 +16,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.SDCardInfo;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 import app.device.callbacks.DialogDismissListener;
 import app.callback11.DeviceManager;
 import app.camera.dispatch.CallbackDispatcher;
@@ -78,7 +78,7 @@ public class HuntSdCardActivity extends BaseActivity {
         this.btn_format.setOnClickListener(new ClickDispatcher(this, 4));
         // The device parameter request is sent only after every view is bound, because its
         // callback ends in onSdInfoResult, which writes to these fields.
-        DeviceManager.getInstance().deviceController.requestDeviceParams(new CallbackAdapter(this.presenter, 6));
+        DeviceManager.getInstance().deviceController.getDeviceParams(new AlarmModeCallback(this.presenter, 6));
     }
 
     /**
@@ -91,7 +91,7 @@ public class HuntSdCardActivity extends BaseActivity {
             this.btn_format.setVisibility(View.GONE);
             this.update_progress.setVisibility(View.VISIBLE);
             // poll the format progress again in one second
-            ((Handler) this.presenter.handler).postDelayed(new CallbackDispatcher(this.presenter, 0), 1000);
+            ((Handler) this.presenter.handler).postDelayed(new SdCardCheckTask(this.presenter, 0), 1000);
         } else {
             this.btn_format.setVisibility(View.VISIBLE);
             this.update_progress.setProgress(0);
@@ -107,7 +107,7 @@ public class HuntSdCardActivity extends BaseActivity {
         // Any other value, including 100 or a negative one, ends the cycle.
         if (((SDCardInfo) this.presenter.sdCardInfo).getSdStatus() != 1 && progress >= 0 && progress < 100) {
             this.update_progress.setProgress(progress);
-            ((Handler) this.presenter.handler).postDelayed(new CallbackDispatcher(this.presenter, 0), 1000);
+            ((Handler) this.presenter.handler).postDelayed(new SdCardCheckTask(this.presenter, 0), 1000);
         } else {
             // This branch closes the format: the ring is forced to 100, the button becomes "done",
             // and every pending poll on the handler is cleared so no stale callback runs after
@@ -164,7 +164,7 @@ public class HuntSdCardActivity extends BaseActivity {
                     this.layout_remaining_capacity.setVisibility(View.VISIBLE);
                     this.tv_warning.setVisibility(View.VISIBLE);
                     this.update_progress.setVisibility(View.VISIBLE);
-                    DeviceManager.getInstance().deviceController.requestDeviceParams(new SdCardCheckTask(this.presenter, 5));
+                    DeviceManager.getInstance().deviceController.getDeviceParams(new CallbackDispatcher(this.presenter, 5));
                     break;
                 case 4:
                 case 6:
@@ -191,7 +191,7 @@ public class HuntSdCardActivity extends BaseActivity {
                     if (this.isFirstLoad) {
                         this.isFirstLoad = false;
                         this.setLoadingVisible(true);
-                        ((Handler) this.presenter.handler).postDelayed(new CallbackDispatcher(this.presenter, 1), 0L);
+                        ((Handler) this.presenter.handler).postDelayed(new SdCardCheckTask(this.presenter, 1), 0L);
                     } else {
                         this.showToast(R.string.toast_setting_identify);
                     }

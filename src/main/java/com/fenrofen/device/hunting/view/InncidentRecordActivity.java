@@ -33,7 +33,7 @@ import app.callback5.MultiListener;
 
 import app.encoding.StringFormatter;
 
-import delegate.CallbackDispatcher;
+import maps.delegate.CallbackDispatcher;
 
 import app.bridge.AlarmModeCallback;
 

@@ -50,7 +50,7 @@ public final class ActivityStateTask implements Runnable {
                 if(cloudShortVideoActivity.timeUpdateEnabled){
                     cloudShortVideoActivity.controlTools.setVisibility(View.GONE);
                     cloudShortVideoActivity.ivToolBack.setVisibility(View.GONE);
-                    cloudShortVideoActivity.setControlsVisible(false);
+                    cloudShortVideoActivity.onEnableChanged(false);
                 }
 
                 return;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.base.view.widget.MessageDialog;
 import com.dormelin.weeye.view.activity.customer.PlayVideoFailedHelpActivity;
 import com.dormelin.weeye.view.activity.message.ImageFeedbackActivity;
 import com.dormelin.weeye.view.activity.message.ImagePagerActivity;
@@ -70,7 +71,9 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
                 MediaCaptureBase controller = activity.cloudModel.videoController;
                 // A missing video controller makes this click do nothing.
                 if (controller != null) {
-                    controller.player.execute(new MultiCallback2(controller, 9));
+                    // The encrypted-video panel asks for the video password; MultiCallback2 kind 9
+                    // checks it against the controller's key.
+                    new MessageDialog(activity, new MultiCallback2(controller, 9)).show();
                 }
                 break;
             }
@@ -90,14 +93,16 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
                 activity.startActivity(intent);
                 break;
             }
-            // Type 6 and any unknown type both run the default action.
+            // Type 6 (the landscape back arrow), 10 (full screen) and any unknown type flip
+            // full screen, as the tool fragments' iv_full_screen does through onVideoStopped.
             case 6:
             default:
-                activity.onDefaultAction();
+                activity.onVideoStopped();
                 break;
             case 7: {
+                // The encrypted image asks for the video password; the callback checks it.
                 DeviceStatusCallback callback = new DeviceStatusCallback(this);
-                activity.registerDeviceStatusCallback(callback);
+                new MessageDialog(activity, callback).show();
                 break;
             }
             case 8:

@@ -58,31 +58,33 @@ public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemCli
     @Override
     public void onItemClick(int position) {
         // Menu clicks assume a multi video activity; index 3 and 4 menus use position 0 to apply a
-        // mode and any other position to reset.
+        // mode and any other position to edit. Rows as ComListPopupWindow builds them: a grid row
+        // sets multiType to the other grid and toggleLayout flips it to the row's grid (1 -> 2x2,
+        // 0 -> 3x3); the edit row opens the multi view's device list.
         MultiVideoActivity multiActivity = (MultiVideoActivity) activity;
         int defaultMultiType = MultiVideoActivity.DEFAULT_MODE;
         if (this.index == 3) {
             if (position == 0) {
                 multiActivity.multiType = 1;
-                multiActivity.applyMultiType();
+                multiActivity.toggleLayout();
             } else {
-                multiActivity.resetMultiType();
+                multiActivity.openDeviceManager();
             }
         } else if (this.index == 4) {
             if (position == 0) {
                 multiActivity.multiType = 0;
-                multiActivity.applyMultiType();
+                multiActivity.toggleLayout();
             } else {
-                multiActivity.resetMultiType();
+                multiActivity.openDeviceManager();
             }
         } else if (position == 2) {
-            multiActivity.resetMultiType();
+            multiActivity.openDeviceManager();
         } else if (position == 0) {
             multiActivity.multiType = 1;
-            multiActivity.applyMultiType();
+            multiActivity.toggleLayout();
         } else {
             multiActivity.multiType = 0;
-            multiActivity.applyMultiType();
+            multiActivity.toggleLayout();
         }
 
         // The popup closes after every choice.

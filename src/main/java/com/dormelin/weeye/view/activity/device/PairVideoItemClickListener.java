@@ -26,7 +26,7 @@ public final class PairVideoItemClickListener implements OnIndexClickListener {
 
         // Marks the row as selected before playback starts, so the list shows the clicked entry
         // even if playback fails.
-        activity.zoomStepAdapter.setSelectedPosition(index, true);
+        activity.petSoundAdapter.setPlayingPosition(index, true);
         // Assumes pointList holds VoiceMailsDTO entries at the adapter's indices; another element
         // type throws ClassCastException.
         String videoUrl = ((VoicePetMailInfo.VoiceMailsDTO) activity.pointList.get(index)).getUrl();

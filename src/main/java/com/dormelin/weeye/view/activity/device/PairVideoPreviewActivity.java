@@ -56,6 +56,7 @@ import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 import com.dormelin.weeye.view.adapter.LandPresetAdapter;
 import com.dormelin.weeye.view.adapter.PresetAdapter;
 import com.dormelin.weeye.view.adapter.ZoomStepAdapter;
+import com.dormelin.weeye.view.adapter.VoiceMailAdapter5;
 import com.dormelin.weeye.view.fragment.PairLiveControlFragment;
 import com.dormelin.weeye.view.fragment.PairPreviewToolFragment;
 
@@ -455,6 +456,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public ArrayList filteredFileList;
     public boolean isHandTrackGuideShown;
     public List pointList;
+    /** The pet-sound list of the voice mails in pointList; PairLiveControlFragment builds it. */
+    public VoiceMailAdapter5 petSoundAdapter;
     public int bottomOffset;
     public int zoomDirection;
     public int lastPresetIndex;

@@ -160,19 +160,19 @@ public final class PairVideoPreviewHandler implements Handler.Callback {
             }
             // Names are updated even when the adapter is missing, so they are already correct once
             // the UI is built.
-            if (a.zoomStepAdapter == null || a.presetHelper == null) {
+            if (a.petSoundAdapter == null || a.presetHelper == null) {
                 return false;
             }
-            a.zoomStepAdapter.setData(-1, a.pointList);
+            a.petSoundAdapter.setData(-1, a.pointList);
             return false;
         } else if (what == 1005) {
             // 1005 clears the playing highlight, using -1 for no position, and only when the
             // preset UI exists.
-            if (a.zoomStepAdapter == null || a.presetHelper == null) {
+            if (a.petSoundAdapter == null || a.presetHelper == null) {
                 return false;
             }
             a.isHandTrackGuideShown = false;
-            a.zoomStepAdapter.setPlayingPosition(-1, false);
+            a.petSoundAdapter.setPlayingPosition(-1, false);
             return false;
         }
         return false;

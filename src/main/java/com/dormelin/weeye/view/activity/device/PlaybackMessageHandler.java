@@ -124,7 +124,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                 a.ll_data_plan_date.setVisibility(View.VISIBLE);
                                 a.tv_data_plan_date.setText(tips);
                                 a.tv_data_plan_date.setSelected(true);
-                                a.playing = true;
+                                a.dataPlanPending = true;
                             } else {
                                 a.ll_data_plan_date.setVisibility(View.GONE);
                             }
@@ -574,7 +574,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                         if (item4 == null) {
                             return false;
                         }
-                        a3.updateModeImage(a3.unusedText);
+                        a3.updateModeImage(a3.playMode);
                         boolean isSame = true;
                         // When a fully downloaded current track is already shown as playing with
                         // the same percent, the full adapter refresh is skipped to avoid needless

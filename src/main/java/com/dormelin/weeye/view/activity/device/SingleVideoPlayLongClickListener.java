@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import app.settings3.PermissionRequest;
+import app.heartbeat.DismissListener;
 
 /**
  * One listener class serves several long-press handlers; switching_field picks which branch runs,
@@ -26,7 +26,7 @@ public final class SingleVideoPlayLongClickListener implements View.OnLongClickL
                 // Without microphone permission the press only asks for it (request code 6) and
                 // talk does not start until the user long-presses again.
                 if (!singleVideoPlayActivity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
-                    singleVideoPlayActivity.requestPermission(new PermissionRequest(6), "android.permission.RECORD_AUDIO");
+                    singleVideoPlayActivity.subscribeAfterPermission(new DismissListener(6), "android.permission.RECORD_AUDIO");
                 } else {
                     singleVideoPlayActivity.setVoiceTalking(true);
                     singleVideoPlayActivity.playController.setVoiceMode(true);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.base.view.widget.MessageDialog;
 import com.dormelin.weeye.view.activity.customer.PlayVideoFailedHelpActivity;
 
 import java.util.ArrayList;
@@ -55,9 +56,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 } else {
                     activity.ivVoice.setImageResource(R.drawable.ic_cloud_short_video_voice_open);
                 }
-                activity.presenter.setMuted(newMuted);
-                // The new mute state goes to updateSetting as well as to the presenter.
-                activity.updateSetting(2, newMuted);
+                activity.presenter.setSoundEnabled(newMuted);
+                // The new mute state goes to onQualitySwitched as well as to the presenter, as in
+                // CloudShortVideoClickListener's voice button.
+                activity.onQualitySwitched(2, newMuted);
                 return;
             }
             case 2: {
@@ -77,7 +79,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                activity.retryPlayback();
+                // The landscape back arrow (3) and full screen (8) flip full screen.
+                activity.onVideoStopped();
                 return;
             case 4:
                 activity.presenter.refreshPreviewState();
@@ -104,7 +107,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                activity.setCallback(new CustomerMessageCallback(this));
+                // The encrypted image asks for the video password; the callback checks it.
+                new MessageDialog(activity, new CustomerMessageCallback(this)).show();
                 return;
             case 6: {
                 // The DeviceManager singleton's device is replaced with this event's device before
@@ -138,14 +142,15 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             case 8:
-                activity.retryPlayback();
+                activity.onVideoStopped();
                 return;
             default: {
                 MediaCaptureBase controller = activity.presenter.videoController;
                 if (controller != null) {
-                    // The controller's work is posted to its playbackHandler instead of running
-                    // inside the click. Nothing happens when there is no controller.
-                    controller.playbackHandler.post(new MultiCallback2(controller, 9));
+                    // The encrypted-video panel asks for the video password; MultiCallback2 kind 9
+                    // checks it against the controller's key. Nothing happens when there is no
+                    // controller.
+                    new MessageDialog(activity, new MultiCallback2(controller, 9)).show();
                 }
                 return;
             }

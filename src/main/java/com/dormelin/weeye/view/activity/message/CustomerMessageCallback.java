@@ -105,7 +105,7 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
                         StringFormatter.saveSerial(cameraInfo, SettingsHelper.appendSnAndLog(cameraInfo, MiscUtils.newBuilderOf(prefix), prefix), password);
                     }
 
-                    playbackActivity.onPasswordAccepted();
+                    playbackActivity.initRatio();
                     return;
                 }
                 // A wrong password shows a toast but leaves the prompt flow to the activity.

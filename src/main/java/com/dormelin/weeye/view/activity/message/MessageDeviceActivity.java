@@ -152,7 +152,7 @@ public class MessageDeviceActivity extends BaseActivity {
                     CameraInfo.class, ParserConfig.global);
         }
 
-        EventReporter.submitEvent(EventReporter.OPEN_PAGE_EVENT);
+        EventReporter.submitEvent(EventReporter.EVENT_030103);
         EventReporter.uploadAllLogBatches();
     }
 
@@ -172,7 +172,7 @@ public class MessageDeviceActivity extends BaseActivity {
             deviceFragment.onAlarmListAdded(messageStatus);
         }
 
-        EventReporter.submitEvent(EventReporter.OPEN_PAGE_EVENT);
+        EventReporter.submitEvent(EventReporter.EVENT_030103);
         EventReporter.uploadAllLogBatches();
     }
 

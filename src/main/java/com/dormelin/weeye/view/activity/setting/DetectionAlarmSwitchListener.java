@@ -372,7 +372,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     deviceSettingPage18.getClass();
                     DeviceManager deviceManager15 = DeviceManager.getInstance();
                     CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(deviceSettingPage18, 1);
-                    deviceManager15.setAlarmPushEnable(z ? 1 : 0, callbackDispatcher2);
+                    deviceManager15.setAbnormalNoiseInspection(z ? 1 : 0, callbackDispatcher2);
                     return;
                 }
                 activity2.setLoadingVisible(true);
@@ -380,7 +380,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 deviceSettingPage19.getClass();
                 DeviceManager deviceManager16 = DeviceManager.getInstance();
                 CallbackDispatcher2 callbackDispatcher22 = new CallbackDispatcher2(deviceSettingPage19, 1);
-                deviceManager16.setAlarmPushEnable(z ? 1 : 0, callbackDispatcher22);
+                deviceManager16.setAbnormalNoiseInspection(z ? 1 : 0, callbackDispatcher22);
                 return;
         }
     }

@@ -18,12 +18,19 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.ThirdLoginStatus;
 
+import app.callback.device.CompleteCallback;
+import app.callback.device.ResultCallback;
+import app.callback.device.ThirdLoginCallback;
+import app.encoding.StringFormatter;
+import app.result.ActivityResultListener;
+import app.util.DialogButtonClickListener2;
+
 /**
  * A single callback type for several GeneralSettingActivity requests. In onError2 and onSuccess,
  * mode picks the switch: 0 and any unknown value for the log switch, 1 for the LED, 2 for the blue
- * LED. Mode 0 also serves the time format result in onError and onSuccess.
+ * LED. Mode 0 also serves the time format result in onFailure and onSuccess.
  */
-public final class FeedCallCallback implements CallbackHolder.CompleteCallback, CallbackHolder.Callback, CallbackHolder.ThirdLoginCallback, ActivityResults.ActivityResultListener {
+public final class FeedCallCallback implements CompleteCallback, ResultCallback, ThirdLoginCallback, ActivityResultListener {
     private final int mode;
     private final GeneralSettingActivity activity;
 
@@ -71,7 +78,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onFailure(int i, String str) {
         GeneralSettingActivity generalSettingActivity;
         switch (mode) {
             // Mode 0 reports a failed time format change; any other mode treats the error as
@@ -81,7 +88,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
             default:
                 int i2 = GeneralSettingActivity.DEFAULT_VALUE;
                 generalSettingActivity = this.activity;
-                generalSettingActivity.openTransferIllustration();
+                generalSettingActivity.startTransferActivity();
                 return;
         }
         generalSettingActivity = this.activity;
@@ -98,7 +105,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
         // illustration.
         if (thirdLoginStatus == null || !thirdLoginStatus.bindEnable || thirdLoginStatus.bindState) {
             int i = GeneralSettingActivity.DEFAULT_VALUE;
-            activity.openTransferIllustration();
+            activity.startTransferActivity();
             return;
         }
         int i2 = GeneralSettingActivity.DEFAULT_VALUE;
@@ -134,15 +141,15 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
                 if (!TextUtils.isEmpty(string3)) {
                     positiveButton.setText(string3);
                 }
-                negativeButton.setOnClickListener(new DialogClicks.DialogButtonClickListener(19, cancelCallback, dialog));
-                positiveButton.setOnClickListener(new DialogClicks.DialogButtonClickListener(20, rgbLightModeCallback, dialog));
+                negativeButton.setOnClickListener(new DialogButtonClickListener2(cancelCallback, dialog, 19));
+                positiveButton.setOnClickListener(new DialogButtonClickListener2(rgbLightModeCallback, dialog, 20));
                 // Not cancelable, so only the two buttons can close this prompt.
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                DialogHelper.DialogWindowUtils.showWithLayout(window, attributes, dialog, view);
+                StringFormatter.showDialog(window, attributes, dialog, view);
             }
             activity.mDialog = dialog;
         }

@@ -38,7 +38,7 @@ import app.callback11.DeviceManager;
 import devicetype.DeviceTypeUtil;
 import helper.DeviceCapabilityUtils;
 import app.device.PreferenceStore;
-import keys.KeyBuilder;
+import app.encoding.StringFormatter;
 import com.fenrofen.base.util.AppUtil;
 import com.fenrofen.base.util.FileUtil;
 import app.util.CommonUtils2;
@@ -253,7 +253,7 @@ public class GeneralSettingActivity
             builder.append(CommonHelper.getUserInfo().getUserID()).append("-");
             // The key combines the user ID and the camera, so each user keeps a separate setting
             // per device; if nothing is saved yet it defaults to on.
-            this.previewStopKey = KeyBuilder.build(this.cameraInfo, builder);
+            this.previewStopKey = StringFormatter.appendSerialNumber(this.cameraInfo, builder);
             boolean z = PreferenceStore.defaultStore.getBoolean(this.previewStopKey, true);
             setSwitchChecked(this.previewOutSwitch, z);
             this.previewOutSwitch.setOnCheckedChangeListener(new BooleanSettingCallback(this, 3));
@@ -323,7 +323,7 @@ public class GeneralSettingActivity
         // The battery row shows for low-battery devices, or for master devices that support the
         // battery manager.
         if (!DeviceCapabilityUtils.isDeviceLowBattery(this.cameraInfo)
-                && (!this.cameraInfo.isMaster() || !DeviceCapabilityUtils.supportsBatteryManager(this.cameraInfo, this.deviceParams))) {
+                && (!this.cameraInfo.isMaster() || !CameraInfoUtils.isPowerOrBattery(this.cameraInfo, this.deviceParams))) {
             this.batteryManagerLayout.setVisibility(View.GONE);
         } else {
             this.batteryManagerLayout.setVisibility(View.VISIBLE);
@@ -461,7 +461,7 @@ public class GeneralSettingActivity
             // Users whose login type is not 0 must be verified before the transfer screen opens;
             // login type 0 or no user info goes straight there.
             if (info != null && info.getLoginType() != 0) {
-                DeviceManager.getInstance().verifyUser("" + info.getUserID(), new FeedCallCallback(this, 4));
+                DeviceManager.getInstance().checkThirdLoginEmail("" + info.getUserID(), new FeedCallCallback(this, 4));
                 return;
             }
             startTransferActivity();

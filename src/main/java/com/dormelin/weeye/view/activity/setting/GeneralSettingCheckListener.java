@@ -130,7 +130,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                     int i = GeneralSettingActivity.DEFAULT_VALUE;
                     if (compoundButton.isEnabled()) {
                         // Type 1 passes 1 or 0 to the device manager in a single call.
-                        DeviceManager.getInstance().setSettingValue(z ? 1 : 0, new FeedCallCallback(generalSettingActivity, 1));
+                        DeviceManager.getInstance().setLedEnable(z ? 1 : 0, new FeedCallCallback(generalSettingActivity, 1));
                     }
                     return;
                 }
@@ -211,7 +211,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                         // Loading is shown before the call, and the callback is expected to clear
                         // it.
                         generalSettingActivity.setLoadingVisible(true);
-                        DeviceManager.getInstance().setSettingEnabled(z, new FeedCallCallback(generalSettingActivity, 0));
+                        DeviceManager.getInstance().setTimeType(z, new FeedCallCallback(generalSettingActivity, 0));
                     }
                     return;
                 }

@@ -82,7 +82,7 @@ class HelpLinkSpan : ClickableSpan {
                     // The loading indicator is shown before the request. The dispatcher with code
                     // 13 is expected to route the device info reply back to the activity.
                     DeviceManager.getInstance()
-                        .requestDeviceInfo(
+                        .getCustomerLeaveJudge(
                             activity.deviceSn,
                             activity.deviceTp,
                             CallbackDispatcher(activity, 13),

@@ -192,7 +192,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             surfaceView.setLayoutParams(layoutParams);
             surfaceView.setOutlineProvider(new TextureVideoViewOutlineProvider(DisplayUtils.dpToPxInt(6, this)));
             surfaceView.setClipToOutline(true);
-            deviceController.presenter.surfaceView = surfaceView;
+            deviceController.presenter.playerView = surfaceView;
             // A non-empty msc value means the device has a second stream, and a second, smaller
             // surface is created for it.
             if (getMsocUrl()) {
@@ -210,11 +210,11 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             if (surfaceView != null) {
                 RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) ll_preview.getLayoutParams();
                 LinearLayout.LayoutParams videoParams = (LinearLayout.LayoutParams) surfaceView.getLayoutParams();
-                int videoType = CommonUtils2.getVideoType(getSharedPreferences("videoType_Preference", 0),
+                int videoType = CommonUtils2.getCurrentStreamId(getSharedPreferences("videoType_Preference", 0),
                         deviceController.getCameraInfo());
-                ArrayList ratio = CommonUtils2.getVideoRatio(deviceController.getCameraInfo(), videoType, 0);
+                ArrayList ratio = CommonUtils2.getStreamResolution(deviceController.getCameraInfo(), videoType, 0);
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    if (CommonUtils2.isCustomRatio(deviceController.getCameraInfo(), videoType, 0)) {
+                    if (CommonUtils2.isPortraitResolution(deviceController.getCameraInfo(), videoType, 0)) {
                         previewParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                         previewParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                         int screenHeight = ScreenSize.screenHeight;
@@ -235,7 +235,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
                 } else {
                     // The content width is the screen width minus a 15dp margin on each side.
                     int contentWidth = ScreenSize.screenWidth - DisplayUtils.dpToPxInt(15, this) * 2;
-                    if (CommonUtils2.isCustomRatio(deviceController.getCameraInfo(), videoType, 0)) {
+                    if (CommonUtils2.isPortraitResolution(deviceController.getCameraInfo(), videoType, 0)) {
                         // Portrait with a custom ratio scales the inset content width the same
                         // way. With 1080 px of content and a ratio of (4, 3), the height is 810.
                         int videoHeight = ((Integer) ratio.get(1)).intValue() * contentWidth / ((Integer) ratio.get(0)).intValue();
@@ -430,7 +430,6 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
         }
     }
 
-    @Override
     public final void onVideoClicked() {
 
     }
@@ -861,7 +860,6 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
 
     }
 
-    @Override
     public final void onPlaybackError(int errorCode, boolean showAlert) {
 
     }
@@ -871,7 +869,6 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
 
     }
 
-    @Override
     public final void onImageSaved(Uri uri, int type) {
 
     }

@@ -767,7 +767,7 @@ public class PetVlogActivity extends BaseActivity {
         }
 
         setLoadingVisible(true);
-        DeviceManager.getInstance().requestVlogMonth(sn, qTime, new SettingRequestCallback(this,9));
+        DeviceManager.getInstance().getVlogList(sn, qTime, new SettingRequestCallback(this,9));
 
         Calendar calendar = selectedDate;
         String date = new SimpleDateFormat(getString(R.string.com_format_ym), Locale.CHINA).format(calendar.getTime());

@@ -25,7 +25,7 @@ import app.callback11.DeviceManager;
 import app.adddevice.PresenterCallback;
 import app.core.PasswordValidator;
 import app.dispatch6.FaceDownloadState;
-import presenter.SleepPlanPresenterContract;
+import app.dispatch6.DeviceSettingActions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -223,7 +223,7 @@ public final class SettingClickHandler implements View.OnClickListener {
     }
 
     private static void loadRelays(View view, RelayManageActivity activity) {
-        SleepPlanPresenterContract presenter = activity.presenter;
+        DeviceSettingActions presenter = activity.presenter;
         // The result is routed back to the screen's presenter under tag 18.
         DeviceManager.getInstance().loadRelays(new PresenterCallback(presenter, 18));
     }

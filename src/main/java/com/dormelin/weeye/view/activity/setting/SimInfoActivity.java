@@ -211,7 +211,7 @@ public class SimInfoActivity extends BaseActivity {
     public final void requestOperator() {
         setLoadingVisible(true);
         operatorRetryCount--;
-        DeviceManager.getInstance().requestSimOperator(cameraInfo.getDeviceID(), iccid, new SettingRequestCallback(this, 11));
+        DeviceManager.getInstance().getSimInfo(cameraInfo.getDeviceID(), iccid, new SettingRequestCallback(this, 11));
     }
 
 }

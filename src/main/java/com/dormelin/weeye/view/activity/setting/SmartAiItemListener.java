@@ -189,17 +189,17 @@ public final class SmartAiItemListener implements DetectionCallback, IPushStatus
                     // Types carried in the camera's cai string are saved as a cai JSON built from
                     // aiItems, and a sale-open event is reported first. Other types go out through
                     // the combined enable settings.
-                    if (AiSettingUtils.containsAiType(aiItemsList.get(index).getAiType(), cameraCai)) {
-                        jsonData = AiSettingUtils.buildAiJson(aiItemsList);
+                    if (AiSettingUtils.INSTANCE.containsAiType(aiItemsList.get(index).getAiType(), cameraCai)) {
+                        jsonData = AiSettingUtils.INSTANCE.buildAiJson(aiItemsList);
                         // The first key and value of the built JSON feed the report, so the report
                         // reflects the first entry of the JSON, not necessarily the item that was
                         // toggled.
-                        String aiItemSel = AiSettingUtils.getFirstKey(jsonData);
-                        String aiItemClick = AiSettingUtils.getFirstValue(jsonData);
+                        String aiItemSel = AiSettingUtils.INSTANCE.getFirstKey(jsonData);
+                        String aiItemClick = AiSettingUtils.INSTANCE.getFirstValue(jsonData);
                         EventReporter.reportSaleOpenType(activity.deviceSn, aiItemSel, aiItemClick);
                         activity.getDeviceController().updateDeviceTag(jsonData);
                     } else {
-                        String enableJson = AiSettingUtils.buildEnableJson(aiItemsList, activity.soundItems);
+                        String enableJson = AiSettingUtils.INSTANCE.buildEnableJson(aiItemsList, activity.soundItems);
                         activity.getDeviceController().checkTagEnabled(enableJson);
                     }
                 }
@@ -305,14 +305,14 @@ public final class SmartAiItemListener implements DetectionCallback, IPushStatus
                     cameraCai = baseDeviceInfo2 != null ? baseDeviceInfo2.getCai() : null;
                     // The cai membership test uses the secondary item's type, but the saved JSON
                     // is still built from aiItems only.
-                    if (AiSettingUtils.containsAiType(secondaryItemsList.get(index).getAiType(), cameraCai)) {
-                        jsonData = AiSettingUtils.buildAiJson(aiItemsList);
-                        String aiItemSel = AiSettingUtils.getFirstKey(jsonData);
-                        String aiItemClick = AiSettingUtils.getFirstValue(jsonData);
+                    if (AiSettingUtils.INSTANCE.containsAiType(secondaryItemsList.get(index).getAiType(), cameraCai)) {
+                        jsonData = AiSettingUtils.INSTANCE.buildAiJson(aiItemsList);
+                        String aiItemSel = AiSettingUtils.INSTANCE.getFirstKey(jsonData);
+                        String aiItemClick = AiSettingUtils.INSTANCE.getFirstValue(jsonData);
                         EventReporter.reportSaleOpenType(activity.deviceSn, aiItemSel, aiItemClick);
                         activity.getDeviceController().updateDeviceTag(jsonData);
                     } else {
-                        String enableJson = AiSettingUtils.buildEnableJson(aiItemsList, secondaryItemsList);
+                        String enableJson = AiSettingUtils.INSTANCE.buildEnableJson(aiItemsList, secondaryItemsList);
                         activity.getDeviceController().checkTagEnabled(enableJson);
                     }
                 }
@@ -414,7 +414,7 @@ public final class SmartAiItemListener implements DetectionCallback, IPushStatus
                 } else {
                     aiItemsList2.get(index).setCheck(checked);
                     // Type 2 never consults cai and always sends both lists as enable settings.
-                    String enableJson = AiSettingUtils.buildEnableJson(aiItemsList2, activity.soundItems);
+                    String enableJson = AiSettingUtils.INSTANCE.buildEnableJson(aiItemsList2, activity.soundItems);
                     activity.getDeviceController().checkTagEnabled(enableJson);
                 }
                 return;
@@ -516,7 +516,7 @@ public final class SmartAiItemListener implements DetectionCallback, IPushStatus
                     SmartAiDetectionActivity.refreshAiItems(activity);
                 } else {
                     secondaryItemsList2.get(index).setCheck(checked);
-                    String enableJson2 = AiSettingUtils.buildEnableJson(activity.pictureItems, secondaryItemsList2);
+                    String enableJson2 = AiSettingUtils.INSTANCE.buildEnableJson(activity.pictureItems, secondaryItemsList2);
                     activity.getDeviceController().checkTagEnabled(enableJson2);
                 }
                 return;

@@ -150,7 +150,7 @@ public class VideoEncryptActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cachePwd)) {
             activity.setLoadingVisible(true);
             activity.encryptManager = new FenrofenDeviceController(activity.cameraInfo);
-            activity.encryptManager.requestPassword(new SettingResultCallback(activity, 11));
+            activity.encryptManager.runWhenReady(new SettingResultCallback(activity, 11));
             return;
         }
         activity.showPasswordDialog();
@@ -160,7 +160,7 @@ public class VideoEncryptActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (encryptManager != null) {
-            encryptManager.release(new ReleaseCallback(8));
+            encryptManager.disconnect(new ReleaseCallback(8));
         }
     }
 }

@@ -116,13 +116,13 @@ public class InputShareAccountActivity extends BaseActivity {
         if (shareType == 0) {
             setLoadingVisible(true);
             // The device id is sent as a string, so a missing id goes out as "-1".
-            DeviceManager.getInstance().shareDeviceByAccount(account, deviceId + "", new ActionDispatcher(16, this, account));
+            DeviceManager.getInstance().searchShareContactInfo(account, deviceId + "", new ActionDispatcher(16, this, account));
         } else if (shareType == 1) {
             setLoadingVisible(true);
             DeviceManager.getInstance().shareHomeByAccount(account, homeId, new CallbackAdapter(this, 20));
         } else if (shareType == 2) {
             setLoadingVisible(true);
-            DeviceManager.getInstance().shareAccount(account, new CallbackRouter(this, 22));
+            DeviceManager.getInstance().searchContactForJoinHome(account, new CallbackRouter(this, 22));
         }
     }
 
