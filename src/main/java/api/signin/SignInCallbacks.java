@@ -29,7 +29,7 @@ import app.api.DeviceListAdapter;
 
 import app.parcel.CameraActionListener;
 
-import app.binder.BleSessionState;
+import signin.SignInServiceStub;
 import app.binder.TimeLapseViewModel;
 import app.binder.AlarmPage;
 
@@ -39,7 +39,7 @@ import app.signinconfig.ConcatHelper;
  * Binder stub for sign-in callbacks; it also receives connection events for the client it is
  * paired with through connectionListener.
  */
-public final class SignInCallbacks extends BleSessionState implements DeviceListAdapter, AiAnalyzeCategoryDataCallback {
+public final class SignInCallbacks extends SignInServiceStub implements DeviceListAdapter, AiAnalyzeCategoryDataCallback {
     public static final x0 defaultOptions = ConcatHelper.DEFAULT_OPTIONS;
     public final Set scopes;
     public final Context context;

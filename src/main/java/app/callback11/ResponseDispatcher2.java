@@ -287,7 +287,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     CloudPlanActivity.distributePackages(cloudPlanActivity, cloudPackageInfo);
                     return;
                 }
-                cloudPlanCallback.onError(i, response.getMessage());
+                cloudPlanCallback.onFailure(i, response.getMessage());
                 return;
             }
             case 2: {
@@ -799,7 +799,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     actionCallback.onSuccess();
                     return;
                 } else {
-                    actionCallback.onError(i, response.getMessage());
+                    actionCallback.onFailure(i, response.getMessage());
                     return;
                 }
             }

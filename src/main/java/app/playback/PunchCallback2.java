@@ -88,7 +88,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
             if (controller.deviceController != null) {
                 // The channel is passed into the DayPlaybackCallback slot that holds the year, and
                 // mode 2 selects that callback's day record branch.
-                controller.deviceController.requestDayPlayback(this.channel, this.year,
+                controller.deviceController.getPlaybackVideoTimesInDay(this.channel, this.year,
                         this.month, this.day, new DayPlaybackCallback(controller, this.channel,
                                 this.year, this.month, 2));
             }

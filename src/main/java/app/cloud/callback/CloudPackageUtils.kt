@@ -633,7 +633,7 @@ object CloudPackageUtils {
             // The loop does not stop at a match. If the room list holds the same device more than
             // once, the last entry's type wins.
             for (info in roomList) {
-                if (deviceInfo.getDeviceID() == info.deviceID) {
+                if (deviceInfo.getDeviceID() == (info as CameraInfo).deviceID) {
                     deviceInfo.setDevTypeID(info.devTypeID)
                 }
             }

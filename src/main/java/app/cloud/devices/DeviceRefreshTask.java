@@ -36,7 +36,7 @@ public final class DeviceRefreshTask extends TimerTask {
                 // Event is posted before the view model reload starts, so listeners may see it
                 // first.
                 EventBus.getInstance().post(new BooleanHolderA(true));
-                cloudPayBaseActivity.getPayViewModel().refreshDevices();
+                cloudPayBaseActivity.getViewModel().refreshDevices();
                 return;
         }
     }

@@ -26,7 +26,7 @@ class DiscountUiTask(
                     return
                 }
 
-                fragment.payment.getViewModel().selectServicePackage(fragment.servicePackageBean)
+                fragment.payment.getViewModel().setSelectedPackage(fragment.servicePackageBean)
                 fragment.payment.getViewModel().refreshDevices()
                 val intent = Intent(fragment.requireContext(), DiscountsCouponSelectDeviceActivity::class.java)
                 val bundle = Bundle().apply {

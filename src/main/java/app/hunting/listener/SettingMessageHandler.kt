@@ -138,6 +138,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             // The other owners were routed by their own type in the pieces joined into this class.
             else -> when (owner) {
                 is DeviceController -> handlePreviewMessage(msg)
+                is PlaybackController3 -> handlePlaybackMessage(msg)
                 is DeviceFragmentHost -> processMessage(msg)
                 is PlaybackController2 -> dispatchMessage2(msg)
                 else -> handleByOwner(msg)

@@ -323,7 +323,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 // Any id outside 0 to 28 requires targetView to be a JingleBaseActionHandler,
                 // which receives the raw click.
                 JingleBaseActionHandler actionHandler = (JingleBaseActionHandler) targetView;
-                actionHandler.onActionClick(v);
+                actionHandler.invoke(v);
                 break;
 
         }

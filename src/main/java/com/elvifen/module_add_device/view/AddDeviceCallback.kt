@@ -659,7 +659,7 @@ class AddDeviceCallback(
                     // Auto-connect is turned on only for helper modes 1 and 2.
                     if (activity.requestHelper.rssi == 1 || activity.requestHelper.rssi == 2) {
                         activity.requestHelper.setAutoConnect(true)
-                        activity.requestHelper.isAutoConnect = true
+                        activity.requestHelper.autoGetErrorCode = true
                         FileLogger.logWarn(klass, "enable bt auto connect! auto get errorCode")
                     } else {
                         FileLogger.logWarn(

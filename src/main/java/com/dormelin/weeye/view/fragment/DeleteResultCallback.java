@@ -116,7 +116,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
 
 
                 // Mode 1 is refreshed with 2 when its cloud version is valid, otherwise with 1.
-                int isPlaying =  ((CloudPlaybackPresenter) pairFragment.playbackControl.getPlayModeAt(1)).isCloudVersionValid ? 2 : 1;
+                int isPlaying =  ((CloudPlaybackPresenter) pairFragment.playBackState.getController(1)).isCloudVersionValid ? 2 : 1;
 
                 pairFragment.alarmPresenter.refresh(isPlaying, pairFragment.alarmAdapter.getData());
                 PairCloudPlayBackFragment.refreshPlayControlViews(pairFragment);

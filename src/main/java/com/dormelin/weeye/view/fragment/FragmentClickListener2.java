@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import playback.PlaybackTypeIndex;
+import app.playback.DeviceController2;
 import app.device.FileLogger;
 import app.util.CommonUtils3;
 
@@ -30,7 +30,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // Fast repeated clicks are ignored so the list is not reloaded twice.
                 if (!CommonUtils3.isFastClick()) {
                     fragment.ll_type_screen.setVisibility(View.GONE);
-                    PlaybackTypeIndex playbackTypeIndex = fragment.playBackState.typeIndex;
+                    DeviceController2 playbackTypeIndex = fragment.playBackState.mainController;
                     // -1 clears the selected type, and the full record list is then reloaded
                     // starting from index 0.
                     playbackTypeIndex.currentIndex2 = -1;

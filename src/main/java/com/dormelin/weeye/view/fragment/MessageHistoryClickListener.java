@@ -22,12 +22,12 @@ public final class MessageHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                fragment.presenter.selectedItems.clear();
-                fragment.onSelectionCleared();
+                fragment.presenter.stringFilterList.clear();
+                fragment.refreshFilterTags();
                 if (fragment.editMode) {
                     fragment.enterEditMode(false);
                 }
-                fragment.updateEditViews();
+                fragment.refreshList();
                 break;
             default:
                 BaseDeviceInfo deviceInfo = fragment.presenter.cameraInfo;

@@ -29,6 +29,7 @@ import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ShareListCallback;
 import app.playback.PlaybackController;
 import app.playback.PlaybackController2;
+import app.playback.DeviceController2;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
@@ -159,7 +160,7 @@ public final class MultiFragmentCallback
                             // is shown.
                             if (notifyOnSuccess) {
                                 ok = true;
-                                PlaybackController play = frag.playBackState.controller;
+                                DeviceController2 play = frag.playBackState.mainController;
                                 // Hand the saved files over to the player's handler
                                 Message m = Message.obtain();
                                 m.what = 4199;

@@ -49,7 +49,7 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                 // Clearing the AI type filter then reloading shows messages of every type.
                 f.presenter.selectedAiTypes.clear();
                 f.refreshFilterTags();
-                if (f.filterPanelVisible) f.setFilterPanelVisible(false);
+                if (f.isEditing) f.exitEditMode(false);
                 f.reloadMessages();
                 break;
 

@@ -33,7 +33,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                 // message as new rather than resuming from the previous one.
                 f.presenter.selectedFilter = -1;
                 f.refreshFilterViews();
-                if (f.filterPanelVisible) f.setFilterPanelVisible(false);
+                if (f.isEditing) f.exitEditMode(false);
                 f.reloadMessages();
                 break;
 

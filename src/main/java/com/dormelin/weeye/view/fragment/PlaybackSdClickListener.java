@@ -44,8 +44,8 @@ public final class PlaybackSdClickListener implements View.OnClickListener {
                     // means all types.
                     playbackFragment.ll_type_screen.setVisibility(8);
                     PlaybackController2 playbackController = (PlaybackController2) playbackFragment.playManager.getPlayMode(1);
-                    playbackController.selectedEventType = -1;
-                    playbackFragment.playerView.setEventType(1, playbackController.eventTypes);
+                    playbackController.filterType = -1;
+                    playbackFragment.playbackListener.onRecordListLoaded(1, playbackController.records);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import device.PlayerCallbackAdapter;
+import app.callback11.MainThreadResultRelay;
 import app.callback13.StringCallback;
 
 /**
@@ -79,7 +79,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                             return;
                         }
                         // Stop the finished download on the device
-                        player.controlPlaybackDownloadById(0, fileIndex, 3, new PlayerCallbackAdapter(stopCallback, 0));
+                        player.controlPlaybackDownloadById(0, fileIndex, 3, new MainThreadResultRelay(stopCallback, 0));
                     }
                 }
             }
@@ -154,7 +154,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                         FileLogger.logWarn(controller.tag, "--->controlDownloadPlayback--CameraPlayer is null");
                         stopCallback.onName("CameraPlayer is null");
                     } else {
-                        player.controlPlaybackDownloadById(0, fileIndex, 3, new PlayerCallbackAdapter(stopCallback, 0));
+                        player.controlPlaybackDownloadById(0, fileIndex, 3, new MainThreadResultRelay(stopCallback, 0));
                     }
                 }
             }

@@ -61,9 +61,9 @@ public class VisitorMessageFragment extends Fragment {
         holder = new HttpResponseHolder(9);
         // The adapter shares this same list, so filling the payload changes what the adapter shows
         // without copying.
-        holder.payload = data;
-        holder.value = 1;
-        holder.extra = VisitorMessageFragment.this;
+        holder.data = data;
+        holder.arrayIndex = 1;
+        holder.array = VisitorMessageFragment.this;
         swipeRefreshLayout.setColorSchemeResources(R.color.color_main, R.color.color_main);
 
         swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(VisitorMessageFragment.this, 27));
@@ -75,7 +75,7 @@ public class VisitorMessageFragment extends Fragment {
         messageAdapter.textViewType = 1;
         messageAdapter.voiceViewType = 2;
         messageAdapter.activity = activity;
-        messageAdapter.messages = (ArrayList) holder.payload;
+        messageAdapter.messages = (ArrayList) holder.data;
         adapter = messageAdapter;
 
         // 拿到CameraInfo信息
@@ -90,7 +90,7 @@ public class VisitorMessageFragment extends Fragment {
         if (firstLoad) {
             // Only the first load jumps to the newest, last item; for an empty list this is
             // position -1.
-            recyclerView.scrollToPosition(((ArrayList) holder.payload).size() - 1);
+            recyclerView.scrollToPosition(((ArrayList) holder.data).size() - 1);
             firstLoad = false;
         }
     }
