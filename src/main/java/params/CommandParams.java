@@ -51,6 +51,12 @@ public class CommandParams {
         return json.getLongValue(key);
     }
 
+    /** The reply's "files" array (as the 200106 thumbnail list gives it), or null when absent. */
+    public ParamsArray getDataArray() {
+        com.alibaba.fastjson.JSONArray files = json.getJSONArray("files");
+        return files == null ? null : new ParamsArray(files);
+    }
+
     public String toJson() {
         return JSON.toJSONString(json);
     }

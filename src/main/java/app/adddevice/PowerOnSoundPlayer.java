@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 
+import com.elvifen.module_add_device.presenter.AddSeriesTypePresenter;
 import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.chime.SoundLoadCompleteListener;
 
@@ -41,7 +42,7 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
         // unknown types leave soundName null.
         switch (this.deviceTypeId) {
             case 2:
-                this.soundName = PowerSoundNames.POWER_SOUND_TYPE_2;
+                this.soundName = AddSeriesTypePresenter.cameraUrl;
                 return;
             case 3:
             case 6:
@@ -49,14 +50,14 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
             default:
                 return;
             case 4:
-                this.soundName = PowerSoundNames.POWER_SOUND_TYPE_4;
+                this.soundName = AddSeriesTypePresenter.doorbellUrl;
                 return;
             case 5:
-                this.soundName = PowerSoundNames.POWER_SOUND_TYPE_5;
+                this.soundName = AddSeriesTypePresenter.batteryUrl;
                 return;
 
             case 8:
-                this.soundName = PowerSoundNames.POWER_SOUND_TYPE_8;
+                this.soundName = AddSeriesTypePresenter.flightUrl;
                 break;
         }
 

@@ -522,7 +522,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                 }
             case 23:
                 {
-                    com.dormelin.weeye.view.activity.setting.AiTotalSwitchCallback callback = (com.dormelin.weeye.view.activity.setting.AiTotalSwitchCallback) compass;
+                    app.callback.device.TextCallback callback = (app.callback.device.TextCallback) compass;
                     StringBuilder builder = new StringBuilder("--->updateAiTotalSwitch: ").append(response.resultCode)
                             .append("--");
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);

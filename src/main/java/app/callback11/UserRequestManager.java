@@ -642,6 +642,31 @@ public final class UserRequestManager {
         request.enqueue(new StringResponseHandler(new ClickListener6(11, this, callback)));
     }
 
+    // 获取AI信息
+    public final void getAiInfo(String deviceId, TextCallback callback) {
+        RequestParams params = new RequestParams(5);
+        params.put("deviceID", deviceId);
+        FileLogger.logWarn("UserRequestManager", "--->getAiInfo: " + deviceId);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/info/get", new StringBuilder());
+        HttpRequest request = new HttpRequest(url);
+        request.setParams(OooO0o_2.OooOo00("/v1/app/ai/info/get", request, params));
+        request.tag = this;
+        request.enqueue(new StringResponseHandler(new ClickListener6(2, this, callback)));
+    }
+
+    // 打开或者关闭AI总开关; enable is sent as the caller gives it
+    public final void updateAiTotalSwitch(String deviceId, String enable, TextCallback callback) {
+        RequestParams params = new RequestParams(5);
+        params.put("deviceID", deviceId);
+        params.put("enable", enable);
+        FileLogger.logWarn("UserRequestManager", "--->updateAiTotalSwitch: " + enable + "--" + deviceId);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/alarm/switch/update", new StringBuilder());
+        HttpRequest request = new HttpRequest(url);
+        request.setParams(OooO0o_2.OooOo00("/v1/app/ai/alarm/switch/update", request, params));
+        request.tag = this;
+        request.enqueue(new StringResponseHandler(new ApiResponseHandler2(23, this, callback)));
+    }
+
     public final void createPaymentOrder(int serverType, String payMoney, int payType, String packageId, List deviceIds,
                                          String currencySymbol, String uuid, String useCreditCard, String yooPayType,
                                          String saleId, String saleCouponId, String activityId,

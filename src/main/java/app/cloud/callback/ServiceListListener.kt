@@ -106,7 +106,7 @@ class ServiceListListener(
             if (activity.viewModel.loaded) {
                 activity.webView.visibility = View.VISIBLE
             } else {
-                activity.setPayLoading(true)
+                activity.setLoadingVisible(true)
                 activity.webView.visibility = View.VISIBLE
                 activity.initWebView()
             }

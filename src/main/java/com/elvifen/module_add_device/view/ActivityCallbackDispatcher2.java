@@ -20,7 +20,7 @@ import app.device.PreferenceStore;
 import app.device.SdkUtils;
 import app.dispatch3.DispatchRunnable;
 import app.json.SafeJsonObject;
-import app.progress.ProgressUpdateRunnable;
+import app.handler2.TaskDispatcher;
 import app.util.DialogUtils;
 import app.util.ToastLogUploader;
 
@@ -226,7 +226,7 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                     searchDeviceFailedActivity.progressDialog.dismiss();
                 }
                 final java.lang.String searchLogText = searchDeviceFailedActivity.getString(R.string.scene_menu_log) + "ID:" + searchDeviceFailedActivity.pendingName + "\n\nSN:" + searchDeviceFailedActivity.pendingTag;
-                DialogUtils.showCopyDialog(searchDeviceFailedActivity, searchDeviceFailedActivity.getString(R.string.com_upload_success), searchLogText, new DispatchRunnable(10, searchDeviceFailedActivity, searchLogText, false));
+                DialogUtils.showCopyDialog(searchDeviceFailedActivity, searchDeviceFailedActivity.getString(R.string.com_upload_success), searchLogText, new TaskDispatcher(10, searchDeviceFailedActivity, searchLogText, false));
                 return;
             default:
                 // Every other actionCode treats target as SmartWiFiActivity and does nothing once

@@ -160,6 +160,8 @@ public class AddSeriesTypeActivity extends BaseActivity {
     public boolean resumeRefresh;
     public boolean isPendingRefresh;
     public boolean bleMode;
+    /** Cleared when a BLE scan starts or a device connects, set again when the scan ends (DeviceScanDispatcher kind 0). */
+    public boolean allowStatus;
 
     @BindView(R.id.rightRecyclerView)
     RecyclerView rightRecyclerView;

@@ -91,11 +91,11 @@ public class DeviceShareMsgFragment extends BaseMsgFragment<ShareMessage, Device
         // groups share one callback, so when both are sent it runs twice.
         if (msgIdLists[0] != null) {
             this.baseActivity.showLoading();
-            DeviceManager.getInstance().deleteShareMessages((List) msgIdLists[0], aiSummaryListCallback);
+            DeviceManager.getInstance().deleteShareAcceptMessages((List) msgIdLists[0], aiSummaryListCallback);
         }
         if (msgIdLists[1] != null) {
             this.baseActivity.showLoading();
-            DeviceManager.getInstance().deleteShareRequestMessages((List) msgIdLists[1], aiSummaryListCallback);
+            DeviceManager.getInstance().deleteAlertMessages((List) msgIdLists[1], aiSummaryListCallback);
         }
     }
 

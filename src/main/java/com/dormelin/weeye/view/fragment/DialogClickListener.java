@@ -79,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The progress dialog starts here on every path. Each later branch must end it
                 // through its callback or through optimizeSdRecordDuration.
                 cpbc2.startProgressDialog();
-                if (CameraInfoUtils.supportsAlarmInterval(cpbc2.presenter.cameraInfo) && cpbc2.getContext() != null) {
+                if (CameraInfoUtils.hasAfqSupport(cpbc2.presenter.cameraInfo) && cpbc2.getContext() != null) {
 
                     ArrayList<SettingItemInfo> sdDurationInfoList = CommonUtils2.getAlarmFrequencyOptions(cpbc2.getContext(), cpbc2.presenter.cameraInfo);
                     int alarmFrequency = deviceParams.getAlarmFrequency();
@@ -178,7 +178,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     DeviceManager deleteManager = DeviceManager.getInstance();
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(presenter, 12);
-                    deleteManager.deleteShareMessages(arrayList3, callbackDispatcher);
+                    deleteManager.deleteAlertMessages(arrayList3, callbackDispatcher);
                     break;
                 }
                 break;

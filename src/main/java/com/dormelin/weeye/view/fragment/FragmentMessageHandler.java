@@ -24,7 +24,7 @@ import app.device.CloudTracker;
 import app.device.Logger2;
 import app.devicesetup.adapter.CommonHelper;
 import params.CommandParams;
-import params.JsonParser;
+import params.AlarmPage;
 import params.ParamsArray;
 
 /**
@@ -243,7 +243,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                     return false;
                 } else {
                     String param = (String) det.obj;
-                    CommandParams day = JsonParser.parseObject(param);
+                    CommandParams day = AlarmPage.parse(param);
                     int response = day.getInt("result");
                     Logger2.logWarn("SdShotsFragment", "get hunt sd card files=" + param + " " + response);
                     boolean handled;

@@ -63,10 +63,10 @@ public final class HistoryDialogClickListener implements DialogInterface.OnClick
                 MessageDeviceHistoryFragment f2 = fragment;
                 dialog.dismiss();
                 f2.startProgressDialog(f2.getString(R.string.alert_is_deleting));
-                if (f2.presenter.queryState.isByDate()) {
-                    f2.presenter.deleteByDate(f2.dateSelector.selectedDate.getTime());
+                if (f2.presenter.messageAdapter.isAllSelected()) {
+                    f2.presenter.onDateSelected(f2.calendar.getTime());
                 } else {
-                    f2.presenter.deleteAll();
+                    f2.presenter.deleteAlarms();
                 }
                 break;
         }

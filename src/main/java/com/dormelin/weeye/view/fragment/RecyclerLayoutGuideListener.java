@@ -136,7 +136,7 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                         } else {
                             View first2 = firstItem.findViewById(R.id.iv_message_type);
                             View second2 = firstItem.findViewById(R.id.img_pre);
-                            ViewPair vp2 = new ViewPair(first2, second2);
+                            com.fenrofen.base.common.RxEvent.ShowNewCloudMessageGuide vp2 = new com.fenrofen.base.common.RxEvent.ShowNewCloudMessageGuide(first2, second2);
                             mdf.showCloudGuide(vp2);
                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }

@@ -263,7 +263,7 @@ public class InncidentRecordActivity extends BaseActivity {
 
 
         // Draws the current device state before any listeners are attached. At this point
-        // deviceParams may still hold cached values; the refresh below fetches new ones.
+        // deviceParams may still hold cached values.
         updateModeViews();
         // The second argument picks the action inside the shared listener. Indices 0 to 2 are the
         // three mode rows and 3 to 4 open the two pickers. The index order is not the same as the
@@ -276,9 +276,9 @@ public class InncidentRecordActivity extends BaseActivity {
         timeSwitch.setOnCheckedChangeListener(new MarkSwitchListener(this,0));
         temperatureSwitch.setOnCheckedChangeListener(new MarkSwitchListener(this,1));
         moonSwitch.setOnCheckedChangeListener(new MarkSwitchListener(this,2));
-        // Asks for fresh device parameters. The result arrives through MultiListener with selector
+        // Asks for the SD card info. The result arrives through MultiListener with selector
         // 14.
-        DeviceManager.getInstance().refreshDeviceParams(new MultiListener(this,14));
+        DeviceManager.getInstance().connectDevice(new MultiListener(this,14));
     }
 
 

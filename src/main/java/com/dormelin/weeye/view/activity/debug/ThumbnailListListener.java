@@ -11,7 +11,7 @@ import app.device.FileLogger;
 
 import params.CommandParams;
 import params.AlarmPage;
-import command.CommandResult;
+import params.ParamsArray;
 
 /**
  * refresh true means this response starts a new list, so earlier rows are dropped first.
@@ -41,7 +41,7 @@ public final class ThumbnailListListener implements CameraPlayerListener {
             data.clear();
             itemList.clear();
         }
-        CommandResult result = params.getResult();
+        ParamsArray result = params.getDataArray();
         List items;
         ArrayList urls;
         // An absent or empty result adds nothing but still updates paging and stops the refresh
@@ -49,7 +49,7 @@ public final class ThumbnailListListener implements CameraPlayerListener {
         if (result != null && (items = result.items).size() != 0) {
             urls = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
-                String recordName = result.getItem(i).getString("record_name");
+                String recordName = result.getParams(i).getString("record_name");
                 if (!itemList.contains(recordName)) {
                     itemList.add(recordName);
                     // seq advances for every item, including skipped duplicates, so the suffix

@@ -134,7 +134,7 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
         }
 
         // Handle full screen mode
-        if (activity.cloudState.enabled) {
+        if (activity.videoAdapter.isEnlarged) {
             // Full screen checks only the current page's controller, and only for IoT type 3.
             PreviewController controller = (PreviewController) activity.controllers.get(activity.currentIndex);
             if (controller.overlayLayout == null || controller.isReadOnly ||

@@ -53,7 +53,7 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 CloudPlaybackController controller = model.videoController;
                 if (controller != null) {
                     controller.seekTo(seekBar.getProgress());
-                    videoActivity.onSeekFinished();
+                    videoActivity.startCountdown();
                 }
                 break;
             }

@@ -108,9 +108,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.kongzue.dialogx.dialogs.PopTip;
 
-import audio.ConfirmClickListener;
+import app.player.callback.PlayerCallbackHub;
 
-import audiosdk.AudioSdkConfig;
+import app.util.ActivityHolder;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
@@ -416,9 +416,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
         new Thread(new ActivityUiRunnable(this, 4)).start();
-        // Rotated devices skip the delayed sync task. The same rule applies in onCreate.
+        // Rotated devices skip the delayed orientation-listener task. The same rule applies in onCreate.
         if (!this.rotated) {
-            handler.postDelayed(new DeviceSyncManager(this, 1), 1000L);
+            handler.postDelayed(new ActivityTaskRunnable(this, 1), 1000L);
         }
         this.presenter.onRecordToggle(2, false);
         onStartCapture();
@@ -845,7 +845,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         }
         this.ivVoice.setOnClickListener(new ControlClickListener(this, 1));
         this.sbTime.setMax(0);
-        this.sbTime.setOnSeekBarChangeListener(new SeekBarListener(this));
+        this.sbTime.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         this.ivFullScreen.setOnClickListener(new ControlClickListener(this, 8));
         this.chk_playback_playing.setOnCheckedChangeListener(new AiSummaryCheckListener(this, 0));
         this.cloudEncryptedLl.setOnClickListener(new ControlClickListener(this, 9));
@@ -2139,7 +2139,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
 
         new Thread(new ActivityUiRunnable(this, 4)).start();
         if (!this.rotated) {
-            handler.postDelayed(new DeviceSyncManager(this, 0), 1000L);
+            handler.postDelayed(new ActivityTaskRunnable(this, 0), 1000L);
         }
 
         multipleIjkMotionLayout.setOnLayoutClickListener(new VideoCallback(this, 0));
@@ -2201,14 +2201,14 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             // controller the key is consumed and nothing happens, and with a controller that lacks
             // the bit it falls back to the system's default handling.
             if (deviceController != null && (deviceController.getCapabilities() & 16) == 16) {
-                MwAudioSdk.addAudioVolume(new ConfirmClickListener(7));
+                MwAudioSdk.addAudioVolume(new PlayerCallbackHub(7));
                 return true;
             }
             return deviceController != null ? super.onKeyDown(keyCode, keyEvent) : true;
         }
         if (25 == keyCode) {
             if (deviceController != null && (deviceController.getCapabilities() & 16) == 16) {
-                MwAudioSdk.downAudioVolume(new AudioSdkConfig(7));
+                MwAudioSdk.downAudioVolume(new ActivityHolder(7));
                 return true;
             }
             return deviceController != null ? super.onKeyDown(keyCode, keyEvent) : true;

@@ -252,9 +252,9 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) return;
         if (deviceParams.getPirDetEnable() == 1) {
-            // Devices whose PIR has no sensitivity setting show an empty summary when it is on. A
+            // Devices with plv show an empty summary when it is on. A
             // pir value of 2 shows a plain "on".
-            if (CameraInfoUtils.hasPirWithoutSensitivity(cameraInfo)) {
+            if (CameraInfoUtils.hasPlv(cameraInfo)) {
                 tvPir.setText("");
             } else {
                 if (cameraInfo.getPir() == 2) {
