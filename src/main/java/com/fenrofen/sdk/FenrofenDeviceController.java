@@ -300,17 +300,7 @@ public class FenrofenDeviceController {
 
     /** Stops the preview; callback hears onSuccess(message) once stopped, or onName(reason). */
     public void stopPreview(final StringCallback callback) {
-        stopPreview(new FenrofenDeviceListener() {
-            @Override
-            public void onSuccess(String successMsg) {
-                callback.onSuccess(successMsg);
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                callback.onName(errorMsg);
-            }
-        });
+        stopPreview(listenerOf(callback));
     }
 
     /** Restarts the preview on the other stream (resolution), with a new stop listener. */
@@ -473,17 +463,7 @@ public class FenrofenDeviceController {
      * onProgress, and a recording failure its onName.
      */
     public void startVoiceTalk(int mode, final StringCallback callback, final StringIntCallback volumeCallback) {
-        startVoiceTalk(mode, new FenrofenDeviceListener() {
-            @Override
-            public void onSuccess(String successMsg) {
-                callback.onSuccess(successMsg);
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                callback.onName(errorMsg);
-            }
-        }, volumeCallback == null ? null : new FenrofenDeviceTalkVolumeListener() {
+        startVoiceTalk(mode, listenerOf(callback), volumeCallback == null ? null : new FenrofenDeviceTalkVolumeListener() {
             @Override
             public void onTalkVolume(int volume) {
                 volumeCallback.onProgress(volume);
