@@ -279,10 +279,10 @@ public final class DoorbellMessageHandler {
         appInterface.setLoginOut();
         new Handler().post(new Runnable() {
             public void run() {
-                CommonUtils2.loginOut();
+                DeviceManager.logout();
             }
         });
-        CommonUtils2.clearUserCache();
+        CommonUtils2.clearUserData();
         String loginTime = DeviceManager.getInstance().getUserInfo().getLoginTime();
         EventRecord eventRecord = EventReporter.EVENT_070301.copy();
         eventRecord.putObject(0, "invalidtype");

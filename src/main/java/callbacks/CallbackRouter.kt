@@ -78,7 +78,7 @@ import app.callback.device.NvrAddCallback
 import observers.CallbackObserver
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
-import password.ResetPasswordListener
+import app.account.AccountCallback
 import platforminfo.PlatformValueExtractor
 import playback.MainThreadNotifier
 import player.SeekHandler
@@ -392,7 +392,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
 
             24 -> {
                 val verifyEmail = first as RequestManager
-                val sendVerificationCodeListener = second as ResetPasswordListener
+                val sendVerificationCodeListener = second as AccountCallback
                 val userManager = verifyEmail.userCache
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->resetAccountPassword2:"))
                 if (response.resultCode == 1001) {

@@ -2,6 +2,8 @@ package androidx.preference;
 
 import android.widget.SeekBar;
 
+import com.dormelin.ppsplayer.PrtpCameraPlayer;
+import com.fenrofen.device.hunting.view.HuntPlayBackActivity;
 import com.fenrofen.device.hunting.view.HuntPowerOnSetActivity;
 import com.fenrofen.device.hunting.view.HuntSoundSetActivity;
 
@@ -13,7 +15,7 @@ import app.json.SafeJsonObject;
 /**
  * Seek bar listener of the hunting camera screens: kind 3 sets the power-on volume (device param
  * "285") of HuntPowerOnSetActivity, kind 4 sets the speaker volume of HuntSoundSetActivity.
- * Kind 2 (HuntPlayBackActivity's time bar) does nothing yet: no caller shows its seek.
+ * Kind 2 seeks HuntPlayBackActivity's SD playback to the second where its time bar is let go.
  * For kind 3 it is also the result callback of the request.
  */
 public final class oo000o_2 implements SeekBar.OnSeekBarChangeListener, ResultCallback {
@@ -46,6 +48,9 @@ public final class oo000o_2 implements SeekBar.OnSeekBarChangeListener, ResultCa
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (OoooOO0) {
+            case 2:
+                HuntPlayBackActivity.seekPlayback(PrtpCameraPlayer.SD_PLAYBACK_SEEK, String.valueOf(seekBar.getProgress()));
+                break;
             case 3: {
                 HuntPowerOnSetActivity activity = (HuntPowerOnSetActivity) OoooOOO;
                 activity.showLoading();

@@ -114,7 +114,7 @@ public final class AddDeviceNavigator {
                     return;
                 } else {
                     this.view.showLoading(true);
-                    DeviceManager.getInstance().queryResetStatus(this.scanCodeUuid, new com.elvifen.module_add_device.view.chime.DeviceTokenCallback(this, 2));
+                    DeviceManager.getInstance().getDeviceStatus(this.scanCodeUuid, new com.elvifen.module_add_device.view.chime.DeviceTokenCallback(this, 2));
                     return;
                 }
             }

@@ -341,7 +341,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         if (!CommonUtils.isNetworkConnected(this.activity3)) {
             return;
         }
-        DeviceManager.getInstance().fetchDeviceList(new CallbackAdapter2(this, 22));
+        DeviceManager.getInstance().fetchDeviceInfo(new CallbackAdapter2(this, 22));
     }
 
     public final void sendWifiConfig() {
@@ -361,7 +361,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         if (this.deviceTypeId2 == 7) {
             int istrue = this.apnMode;
             if (istrue == 0) {
-                netConfigManager.getSimInfo(new com.dormelin.weeye.view.activity.debug.SimInfoCallback(this, 2));
+                netConfigManager.sendRequest(new com.dormelin.weeye.view.activity.debug.SimInfoCallback(this, 2));
                 return;
             }
             if (istrue == 2) {

@@ -133,11 +133,11 @@ public final class TaskDispatcher implements Runnable {
                     presenter.helper = new FenrofenDeviceController();
                 }
 
-                presenter.helper.setSessionKey(AppSession.getInstance().sessionKey);
+                presenter.helper.updateToken(AppSession.getInstance().sessionKey);
                 Logger2.logWarn(presenter.tag, "APConnect--setApRunnable--setAp--start");
                 // The ActionDispatcher2 built here carries kind 18 and this dispatcher as its
-                // payload, so the result of connect is routed back through this same class.
-                presenter.helper.connect("null#relay", "null", new ActionDispatcher2(this, 18));
+                // payload, so the result of setAp is routed back through this same class.
+                presenter.helper.setAp("null#relay", "null", new ActionDispatcher2(this, 18));
                 return;
             case 1:
                 SerialExecutor queueWorker = (SerialExecutor) payload;

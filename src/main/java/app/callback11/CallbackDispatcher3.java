@@ -205,7 +205,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     // and the method then returns without touching the fragment.
                     AiSearchStatusBean aiSearchStatusBean = json != null ? (AiSearchStatusBean) GsonUtil.fromJson(AiSearchStatusBean.class, json.optString("result")) : null;
                     if (aiSearchStatusBean != null) {
-                        MessageSearchFragment messageSearchFragment = ((MessageSearchLoader) callbackRouter.target).fragment;
+                        MessageSearchFragment messageSearchFragment = ((MessageSearchLoader) callbackRouter.managerRef).fragment;
                         ArrayList arrayList = messageSearchFragment.selectedCameras;
                         ArrayList arrayList2 = messageSearchFragment.deviceList;
                         // Cameras are taken from the shared device list in its order and kept only

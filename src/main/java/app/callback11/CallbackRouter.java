@@ -110,7 +110,7 @@ import org.json.JSONException;
 public final class CallbackRouter implements
         ErrorCallback, StringCallback, MqttCallbackListener,
         ValueConsumer, DoneCallback, PositionCallback, NameCodeCallback,
-        ResultCallback, DeviceParamsCallback {
+        ResultCallback, DeviceParamsCallback, com.fenrofen.sdk.listener.FenrofenDeviceVideoSeekListener {
     public final int type;
     public Object target;
 
@@ -504,7 +504,7 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public void onSeekVideo() {
+    public void onVideoSeek() {
         switch (type) {
             case 14: {
                 PlaybackPresenter presenter = ((DeviceControllerTask) target).controller;

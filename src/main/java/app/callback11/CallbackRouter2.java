@@ -29,7 +29,7 @@ import app.callback.device.StringListResultCallback;
 import app.callback.device.AlarmListCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.playback.CloudPlaybackPresenter;
-import app.playback.DeviceTask;
+import app.playback.FragmentClickListener;
 import app.playback.DeviceController2;
 import app.playback.PlaybackCloudControlMode;
 import app.zaldavo.HuntingRecorder;
@@ -750,7 +750,7 @@ public final class CallbackRouter2
 
 	@Override
 	public void onSuccess(String result) {
-		// Types other than 12 take a DeviceTask as target; a null result sends 4144 instead of
+		// Types other than 12 take a FragmentClickListener (kind 2's record-list loop) as target; a null result sends 4144 instead of
 		// passing the text in a 4137 message.
 		switch (callbackType) {
 			case 12: {
@@ -759,17 +759,17 @@ public final class CallbackRouter2
 				break;
 			}
 			default: {
-				DeviceTask deviceTask = (DeviceTask)target;
-				DeviceController2 playbackController = deviceTask.controller;
+				FragmentClickListener deviceTask = (FragmentClickListener)target;
+				DeviceController2 playbackController = deviceTask.playbackController;
 				if (playbackController.handler != null) {
 					CommonHelper.sendConcat("deviceController-获取本地回放一天所有的录像成功--循环获取：", result, playbackController.tag);
 					if (result == null) {
-						deviceTask.controller.handler.sendEmptyMessage(4144);
+						playbackController.handler.sendEmptyMessage(4144);
 					} else {
 						Message message = Message.obtain();
 						message.what = 4137;
 						message.obj = result;
-						deviceTask.controller.handler.sendMessage(message);
+						playbackController.handler.sendMessage(message);
 					}
 				}
 				break;

@@ -135,10 +135,10 @@ public final class DeviceParamCallback implements TextCallback
             ((BatteryManagerCallback) this.target).onError2(code, msg);
             return;
         case 25:
-            ((FeedCallCallback) this.target).onError(code, msg);
+            ((FeedCallCallback) this.target).onError2(code, msg);
             return;
         case 26:
-            ((FeedCallCallback) this.target).onError(code, msg);
+            ((FeedCallCallback) this.target).onError2(code, msg);
             return;
         case 27:
             ((DualToggleCallback) this.target).onError2(code, msg);

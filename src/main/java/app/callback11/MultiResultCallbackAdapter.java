@@ -113,8 +113,8 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
     }
 
     @Override
-    public void onStatus(int statusCode, String detail) {
-        ((StringListResultCallback) target).onStatus(statusCode, detail);
+    public void onFailure(int statusCode, String detail) {
+        ((StringListResultCallback) target).onFailure(statusCode, detail);
     }
 
     @Override

@@ -103,7 +103,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
  */
 public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, ResultCallback, SuccessCallback,
         CodeErrorCallback, StringCallback, ListResultCallback, WifiStrengthCallback, DeviceParamsCallback, CloseCallback,
-        ValueConsumer
+        ValueConsumer, app.callback.device.StateCallback
 {
     /**
      * Callbacks that switch on type read this, and callbacks that do not switch assume one fixed
@@ -488,6 +488,15 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
         EmptyStateN emptyEvent = (EmptyStateN)event;
         ShareTypePresenter presenter = (ShareTypePresenter) target;
         presenter.loadShareList();
+    }
+
+    /**
+     * The Wi-Fi strength answer of DeviceManager.getChimeList (property "1007"), reported to the
+     * controller handler as message 4133 with the strength, through onError(int), which does that.
+     */
+    @Override
+    public void onCode(int code) {
+        onError(code);
     }
 
     @Override

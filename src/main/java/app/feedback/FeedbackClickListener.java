@@ -178,7 +178,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             activity.showQuestionPopup();
                         } else {
                             activity.setLoadingVisible(true);
-                            DeviceManager.getInstance().requestDeviceList(new CallbackDispatcher2(activity, 28));
+                            DeviceManager.getInstance().fetchDeviceInfo(new CallbackDispatcher2(activity, 28));
                         }
                     }
                 }

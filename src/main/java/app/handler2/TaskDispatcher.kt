@@ -71,6 +71,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.UserInfo
+import app.account.AccountCallback
 import com.dormelin.utils.FenrofenMediaUtil
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity
@@ -183,7 +184,8 @@ class TaskDispatcher(
     SurfaceHolderCallback,
     DeviceListCallback,
     ValueProvider<Any?>,
-    ObjectSupplier {
+    ObjectSupplier,
+    AccountCallback {
 
     /**
      * Holds one shared instance slot and a lazily built date formatter; both are plain mutable
@@ -956,6 +958,16 @@ class TaskDispatcher(
         activity.finish()
     }
 
+    /** Kind 16: the password reset's reply (DeviceManager2.resetAccountPassword); the user is saved. */
+    override fun onResult(userInfo: UserInfo?) {
+        saveUserAccount(userInfo)
+    }
+
+    /** Kind 16: the password reset failed; reported as onFailure reports it. */
+    override fun onError(code: Int, message: String?) {
+        onFailure(code, message)
+    }
+
     /**
      * Creates the lock file if needed and holds an exclusive lock on its channel.
      */
@@ -1050,7 +1062,7 @@ class TaskDispatcher(
         config.setSourceDir(context.applicationInfo.sourceDir)
     }
 
-    constructor(database: androidx.room.o000O0o_2) : this(
+    constructor(database: androidx.room.RoomDatabase) : this(
         6,
         Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>()),
         database

@@ -72,9 +72,9 @@ public final class ControllerCallback2 implements DeviceParamsCallback {
                 }
             default:
                 DeviceController liveController = (DeviceController) this.target;
-                // For the live target, needRefresh plays the part that dayChanging plays for
+                // For the live target, preparing plays the part that dayChanging plays for
                 // DeviceController2.
-                if (liveController.needRefresh) {
+                if (liveController.preparing) {
                     return;
                 }
                 Handler liveHandler = liveController.handler;

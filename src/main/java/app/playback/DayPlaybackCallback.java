@@ -132,9 +132,9 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                 EventReporter.reportDeviceStatusB(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, "", 1);
                 if (ctrl.uiHandler != null && result != null) {
                     if (ctrl.deviceController != null) {
-                        // After a successful punch, the day records are requested through a
-                        // PlaybackTask with mode 4, which carries year and month but not the day.
-                        ctrl.deviceController.requestDayRecords(this.year, this.month, this.day, new PlaybackTask(ctrl, this.year, this.month, 4));
+                        // After a successful punch, the month's record days are requested (the third
+                        // value goes as the videoId, as 4353 carries it) for PlaybackTask mode 4.
+                        ctrl.deviceController.getPlaybackVideoDaysInMonth(this.year, this.month, this.day, new PlaybackTask(ctrl, this.year, this.month, 4));
                     }
                     TestCaseManager.Companion.getInstance().writeLog(ctrl2.cameraInfo2.getDeviceID(), ctrl2.testCaseType, ctrl2.caseCreateTime, "打洞", "成功",
                             System.currentTimeMillis());

@@ -524,7 +524,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         if (this.playerController != null && this.playerController.cameraInfo != null) {
             FileLogger.logWarn("tag", "deviceController-重新连接");
             ((BasePlayBackFragment) playbackView).setVideoViewStatus(8);
-            this.playerController.reconnect(new StopRecordCallback(this, 0));
+            this.playerController.disconnect(new StopRecordCallback(this, 0));
         } else {
             FileLogger.logWarn("tag", "deviceController-重新打洞");
             ((BasePlayBackFragment) playbackView).setVideoViewStatus(0);
@@ -911,7 +911,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     public final void fetchRecordsForMonth(int month, int type) {
         if (this.playerController != null && this.playerController.isConnected()) {
             if (this.playerController != null) {
-                this.playerController.queryMonthRecords(month, type, 0, new PlaybackTask(this, month, type, 5));
+                this.playerController.getPlaybackVideoDaysInMonth(month, type, 0, new PlaybackTask(this, month, type, 5));
             }
         }
     }
@@ -956,7 +956,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                     } else {
                         FileLogger.logWarn(this.tag, "deviceController-本地回放开始-暂停后恢复本地播放");
                         if (this.playerController != null) {
-                            this.playerController.resume(new ConnectCallback(this));
+                            this.playerController.resumePlaybackSDCard(new ConnectCallback(this));
                         }
                     }
                 } else {

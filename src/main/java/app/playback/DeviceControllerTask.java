@@ -85,7 +85,7 @@ public final class DeviceControllerTask implements Runnable {
                 String tag = presenter.tag;
                 builder.append("deviceController-SeekVideo-curSeekTime");
                 CommonHelper.appendAndSend(presenter.pendingSeekTime, tag, builder);
-                deviceController.seekToTime(presenter.pendingSeekTime, new CallbackDispatcher(this, 5), new CallbackRouter(this, 14));
+                deviceController.seekPlaybackSDCard(presenter.pendingSeekTime, new CallbackDispatcher(this, 5), new CallbackRouter(this, 14));
                 return;
             case 3:
                 presenter = this.controller;
@@ -172,7 +172,7 @@ public final class DeviceControllerTask implements Runnable {
                     return;
                 }
                 FileLogger.logWarn(presenter.tag, "refresh--lightStatus--start: ");
-                DeviceManager.getInstance().requestLightStatus(new DeviceCallbackRouter(this, 16));
+                DeviceManager.getInstance().fetchStateAndNotify(new DeviceCallbackRouter(this, 16));
                 presenter.uiHandler.postDelayed(presenter.trackRunnable, 5000L);
                 return;
             default:

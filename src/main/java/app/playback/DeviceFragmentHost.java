@@ -51,7 +51,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.encoding.StringFormatter;
 
-import dialogs.DialogCancelListener;
+import app.media.DialogCancelListener;
 
 import app.handler.CallbackHandler;
 
@@ -67,7 +67,7 @@ import app.hunting.listener.SettingMessageHandler;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceManager;
-import device.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.UserRequestManager;
 
@@ -458,7 +458,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void openStream(CameraInfo cameraInfo, long startTime) {
         if (cameraInfo.getIotType() == 3) {
-            Integer status = (Integer) IotManager.getInstance().getStatusMap().get(SdkUtils.formatSnKey(cameraInfo.getSnNum()));
+            Integer status = (Integer) FenrofenIotManager.getInstance().queryDeviceStatuses().get(SdkUtils.formatSnKey(cameraInfo.getSnNum()));
         }
         System.currentTimeMillis();
         playerHolder.runWhenReady(new P2pPunchListener(this, startTime, cameraInfo));

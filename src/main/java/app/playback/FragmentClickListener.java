@@ -28,9 +28,9 @@ public final class FragmentClickListener implements Runnable {
             case 0:
                 DeviceController2 controller0 = this.playbackController;
                 FenrofenDeviceController player = controller0.playerController;
-                // Message 4146 is sent only while a player exists, is playing and isTimeChanged
-                // reports a change for its current channel.
-                if (player != null && player.isPlaying() && controller0.isTimeChanged(controller0.playerController.getChannelIndex())) {
+                // Message 4146 is sent only while a player exists, is playing and setCurrentTime
+                // finds its playback time on the selected day.
+                if (player != null && player.isPlaying() && controller0.setCurrentTime(controller0.playerController.getPlaybackTime())) {
                     Handler handler = controller0.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(4146);
@@ -49,9 +49,9 @@ public final class FragmentClickListener implements Runnable {
                 FragmentClickListener runnable = controller.retryRunnable;
                 FenrofenDeviceController device = controller.playerController;
                 if (device != null && device.isPlaying()) {
-                    int channel = controller.playerController.getChannelIndex();
+                    int channel = controller.playerController.getPlaybackTime();
                     OooO00o_2.OooOOOo(channel, "deviceController-freshPlayTimeRunnable: ", controller.tag);
-                    if (controller.isTimeChanged(channel) && controller.handler != null) {
+                    if (controller.setCurrentTime(channel) && controller.handler != null) {
                         controller.handler.sendEmptyMessage(4150);
                     }
                 }
@@ -66,10 +66,10 @@ public final class FragmentClickListener implements Runnable {
             case 2:
                 DeviceController2 controller2 = this.playbackController;
                 if (controller2.playerController != null) {
-                    // Cast assumes playbackContext is a PlaybackManager; any other type throws
+                    // Cast assumes view is a PlaybackManager; any other type throws
                     // ClassCastException here.
-                    PlaybackManager manager = (PlaybackManager) controller2.playbackContext;
-                    controller2.playerController.requestRecordList(manager.startTime, manager.endTime, manager.playbackSpeed, 0, new CallbackRouter2(this, 13));
+                    PlaybackManager manager = (PlaybackManager) controller2.view;
+                    controller2.playerController.getPlaybackVideoTimesInDay(manager.startTime, manager.endTime, manager.playbackSpeed, 0, new CallbackRouter2(this, 13));
                 }
                 if (controller2.handler != null) {
                     // Record list is re-requested every 60000 ms; removeCallbacks first keeps a
@@ -86,7 +86,7 @@ public final class FragmentClickListener implements Runnable {
                 controller3.seeking = true;
                 if (controller3.playerController != null) {
                     CommonHelper.appendAndSend(controller3.seekTime, controller3.tag, new StringBuilder("deviceController-SeekVideo-curSeekTime"));
-                    controller3.playerController.seekToTime(controller3.seekTime, new CallbackDispatcher(this, 9), new CallbackRouter(this, 18));
+                    controller3.playerController.seekPlaybackSDCard(controller3.seekTime, new CallbackDispatcher(this, 9), new CallbackRouter(this, 18));
                     return;
                 }
                 return;

@@ -58,7 +58,7 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 previewController.getClass();
                 FileLogger.logWarn(playback.tag, "refresh--lightStatus--start: ");
-                DeviceManager.getInstance().requestLightStatus(new DeviceCallbackDispatcher(this, 20));
+                DeviceManager.getInstance().fetchStateAndNotify(new DeviceCallbackDispatcher(this, 20));
                 playback.handler.postDelayed(playback.refreshTask, 5000L);
                 return;
             case 3:
@@ -72,7 +72,7 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 previewController.getClass();
                 FileLogger.logWarn(playback.tag, "refresh--wifiStrength--start:");
-                DeviceManager.getInstance().requestWifiStrength(new ReleaseTask(this, 17));
+                DeviceManager.getInstance().getChimeList(new ReleaseTask(this, 17));
                 // The follow-up goes to recordTask, not to this instance.
                 playback.handler.postDelayed(playback.recordTask, 10000L);
                 return;

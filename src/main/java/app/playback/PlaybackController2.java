@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
+import app.device.PreferenceStore;
+import app.util.CommonUtils;
 import android.os.Looper;
 import app.callback13.StringCallback;
 import app.guide.Calendar2Dialog;
@@ -322,6 +325,38 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public final void onDayQueryError(int year, int month, int day) {
         if (this.uiHandler != null) {
             this.uiHandler.sendMessage(this.uiHandler.obtainMessage(4144, 0));
+        }
+    }
+
+    /**
+     * The device parameters for a calendar day switch have arrived (PunchCallback). A device with
+     * a video password and none stored asks for it with 4354 (year, month); otherwise the device
+     * is connected and the day queried, as onPunchError does.
+     */
+    public final void onPunchParams(DeviceParams deviceParams, int year, int month, int day, int videoId) {
+        String snNum = this.deviceHolder.getCameraInfo().getSnNum();
+        if (deviceParams.getIsVideoSetPwd() == 1) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + snNum);
+            if (CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + snNum))) {
+                Message message = Message.obtain();
+                message.what = 4354;
+                message.arg1 = year;
+                message.arg2 = month;
+                this.uiHandler.sendMessage(message);
+                return;
+            }
+            onPunchError(year, month, day, videoId);
+            return;
+        }
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + snNum);
+        onPunchError(year, month, day, videoId);
+    }
+
+    // The parameters could not be read: the day switch goes on without the password check, so
+    // the device is connected and PunchCallback queries the day once it is ready
+    public final void onPunchError(int year, int month, int day, int videoId) {
+        if (this.deviceController != null) {
+            this.deviceController.runWhenReady(new PunchCallback(this, year, month, day, videoId));
         }
     }
 

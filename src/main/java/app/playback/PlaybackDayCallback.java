@@ -208,9 +208,9 @@ public final class PlaybackDayCallback implements DeviceParamsCallback, StringCa
                 }
                 FenrofenDeviceController dc = ctrl.deviceController;
                 if (dc != null) {
-                    // After a successful mode 1 step the day is queried again; the PlaybackTask is
-                    // given year, month and the fixed value 7 rather than day.
-                    dc.queryRecordDay(year, month, day,
+                    // After a successful mode 1 step the month's record days are queried (the
+                    // third value goes as the videoId); PlaybackTask kind 7 takes the day list.
+                    dc.getPlaybackVideoDaysInMonth(year, month, day,
                             new PlaybackTask(ctrl, year, month, 7));
                 }
                 TestCaseManager.Companion.getInstance().writeLog(

@@ -47,7 +47,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util4.PlaybackTask;
 
-import app.settings.DeviceSettingUtil;
+import app.media.DialogCancelListener;
 
 import app.handler.CallbackHandler;
 
@@ -651,7 +651,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             FileLogger.debug(str, "deviceController-停止预览-调用");
             FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
-                deviceController.stopPreview(new DeviceSettingUtil(28));
+                deviceController.stopPreview(new DialogCancelListener(28));
             }
         } else {
             // Stopping playback clears the queued-seek flag and cancels the pending delayed stop.
@@ -1211,7 +1211,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 if (deviceController.isConnected()) {
                     FenrofenDeviceController deviceController2 = this.deviceController;
                     if (deviceController2 != null) {
-                        deviceController2.queryMonthRecords(i, i2, i3, new PlaybackTask(this, i, i2, 4));
+                        deviceController2.getPlaybackVideoDaysInMonth(i, i2, i3, new PlaybackTask(this, i, i2, 4));
                     }
                 } else if (this.device.getCameraInfo().getIotType() == 3) {
                     DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;

@@ -361,7 +361,7 @@ public final class PreviewController {
             }
             DeviceFragmentHost deviceController2 = this.playerController;
             if (deviceController2 != null) {
-                deviceController2.needRefresh = true;
+                deviceController2.stopped = true;
                 deviceController2.handler.removeCallbacksAndMessages(null);
                 ExecutorService executorService = deviceController2.timerExecutor;
                 if (executorService != null) {

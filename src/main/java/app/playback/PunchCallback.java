@@ -107,7 +107,7 @@ public final class PunchCallback implements DeviceParamsCallback, StringCallback
         if (dc != null) {
             // The follow-up query hands index, slot and channel to PlaybackDayCallback as year,
             // month and day, with mode 2 so its results arrive as 4145 calendar-switch messages.
-            dc.queryPunchDay(index, slot, channel, mode,
+            dc.getPlaybackVideoTimesInDay(index, slot, channel, mode,
                     new PlaybackDayCallback(ctrl, index, slot, channel, 2));
         }
         TestCaseManager.Companion.getInstance().writeLog(

@@ -426,7 +426,7 @@ public final class RefreshTask2 implements Runnable {
                     return;
                 }
                 FileLogger.log(playbackController213.deviceId, "refresh--lightStatus--start: ");
-                DeviceManager.getInstance().requestLightStatus(new CallbackRouter(this, 20));
+                DeviceManager.getInstance().fetchStateAndNotify(new CallbackRouter(this, 20));
                 // Light status polling repeats every 5000 ms through lightTask.
                 playbackController213.handler.postDelayed(playbackController213.lightTask, 5000L);
                 return;

@@ -53,7 +53,7 @@ public final class VideoDayTask implements io.reactivex.ObservableOnSubscribe {
                 } else {
                     app.callback11.DeviceManager manager = app.callback11.DeviceManager.getInstance();
                     app.dispatch4.ActionDispatcher dispatcher = new app.dispatch4.ActionDispatcher(27, result, callback);
-                    manager.queryEventDays(deviceSn, channel, streamType, dispatcher);
+                    manager.getShortVideoDaysInMonth(deviceSn, channel, streamType, dispatcher);
                 }
                 break;
             }

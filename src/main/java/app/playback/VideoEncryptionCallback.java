@@ -41,7 +41,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
                 DeviceFragmentHost ds = owner;
                 android.os.Handler handler = ds.handler;
                 if (handler != null && value != null) {
-                    int snNumber = ds.snNumber;
+                    int snNumber = ds.dayChannel;
                     FenrofenDeviceController player = ds.playerHolder;
                     if (player != null) {
                         app.callback11.DeviceCallbackDispatcher dispatcher = new app.callback11.DeviceCallbackDispatcher(ds, 21);

@@ -622,7 +622,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public final void loadAlarmMessages() {
 
         // Devices with evt of 1 or higher query month alarms for the calendar's yyyyMM; others
-        // fetch device info instead.
+        // ask which days have alert messages (getAlertMsgHas) instead.
         if (deviceMessageStatus.getEvt() >= 1) {
 
             // 获取当前显示的日期，格式为 yyyyMM
@@ -634,7 +634,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             return;
         }
 
-        DeviceManager.getInstance().requestDeviceInfo(deviceMessageStatus.getDeviceID(), new CallbackDispatcher6(this, 29));
+        DeviceManager.getInstance().getCloudStatus(deviceMessageStatus.getDeviceID(), new CallbackDispatcher6(this, 29));
     }
 
 

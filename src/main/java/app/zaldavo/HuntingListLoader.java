@@ -103,7 +103,7 @@ public final class HuntingListLoader implements CameraInfoCallback, ObservableOn
                 } else {
                     // Unlike kind 1, this expects calendar to be set.
                     String str = new SimpleDateFormat("yyyyMM", Locale.CHINA).format(alertMessagePresenter.calendar.getTime());
-                    DeviceManager.getInstance().queryMonthEventsAlt(String.valueOf(alertMessagePresenter.deviceStatus.getDeviceID()), str, new CallbackAdapter(endlessCallback, 1));
+                    DeviceManager.getInstance().getWarnEventList(String.valueOf(alertMessagePresenter.deviceStatus.getDeviceID()), str, new JsonListCallback(endlessCallback, 1));
                 }
                 return;
             }

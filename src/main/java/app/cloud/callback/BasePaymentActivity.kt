@@ -60,6 +60,8 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     lateinit var webView: WebView
     var pendingUrl: String? = null
+    // The third-party order id of a WeChat payment (pay type 7), kept while the payment runs (PayOrderCallback).
+    var thirdOrderId = ""
 
     /**
      * The view model is created on first use and scoped to this activity.
@@ -189,7 +191,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         }
     }
 
-    fun onPayResult(code: Int, orderSaleId: String, result: Bundle?) {
+    fun onPayResult(code: Int, orderSaleId: String, result: Bundle) {
         val errorMessage = when (code) {
             // Codes 1001 and 1213 count as success. The sale id is stored before the success task
             // runs, and the early return skips the error dialog.

@@ -71,7 +71,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
                         (activity.binding.OoooOoO as View).visibility = View.VISIBLE
                     }
 
-                    activity.viewModel.packageType = 1
+                    activity.viewModel.payTypeData.value = 1
                     activity.viewModel.setAiType()
 
                     (activity.binding.Ooooo00 as TextView).text = String.format(

@@ -86,7 +86,7 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                             bundle2.putString("saleCouponId", string)
                             intent2.putExtras(bundle2)
                             intent2.putExtra("tag", 0)
-                            this.activity.payLauncher.OooO00o(intent2)
+                            this.activity.activityResultLauncher.launch(intent2)
                         }
                     } else if (this.activity.viewModel.currentPayType == 2 && goodsList.getCode() == 1241) {
                         this.activity.showToast(R.string.error_1241)

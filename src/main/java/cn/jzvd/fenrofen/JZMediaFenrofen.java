@@ -113,23 +113,23 @@ public class JZMediaFenrofen extends JZMediaInterface implements DeviceSyncManag
     }
 
     private void doOnCompletion() {
-        this.jzvd.OooO0oo();
+        this.jzvd.onCompletion();
     }
 
     private void doOnError(int i, int i2) {
-        this.jzvd.OooO(i, i2);
+        this.jzvd.onError(i, i2);
     }
 
     private void doOnInfo(int i, int i2) {
-        this.jzvd.OooOO0(i, i2);
+        this.jzvd.onInfo(i, i2);
     }
 
     private void doOnPrepared() {
-        this.jzvd.OooOO0O();
+        this.jzvd.onPrepared();
     }
 
     private void doOnVideoSizeChanged(int i, int i2) {
-        this.jzvd.OooOo0(i, i2);
+        this.jzvd.onVideoSizeChanged(i, i2);
     }
 
     /**
@@ -172,7 +172,7 @@ public class JZMediaFenrofen extends JZMediaInterface implements DeviceSyncManag
             this.mediaPlayer.getClass();
             this.mediaPlayer.setScreenOnWhilePlaying(true);
             PPSMediaPlayer ppsMediaPlayer5 = this.mediaPlayer;
-            String uri = this.jzvd.OoooOOo.OooO0o0().toString();
+            String uri = this.jzvd.jzDataSource.getCurrentUrl().toString();
             String.valueOf(0);
             ppsMediaPlayer5.dataSource = uri;
             // Preparation is asynchronous; onPrepared signals completion later.
@@ -376,7 +376,7 @@ public class JZMediaFenrofen extends JZMediaInterface implements DeviceSyncManag
     @Override
     public void start() {
         // State 6 chooses a different start path from all other states.
-        if (this.jzvd.getState() == 6) {
+        if (this.jzvd.state == 6) {
             this.mMediaHandler.post(new MediaActionTask(this, 1));
         } else {
             this.mMediaHandler.post(new MediaActionTask(this, 2));

@@ -30,8 +30,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
+import app.callback.device.NameListCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.StringResultCallback;
+import app.callback11.MultiResultListener;
 import app.callback13.IntCallback;
 import app.callback13.StringCallback;
 import app.callback13.StringIntCallback;
@@ -644,6 +646,11 @@ public class FenrofenDeviceController {
         run("seekPlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_SEEK, time, l, s, false));
     }
 
+    /** seekPlaybackSDCard for StringCallback users (onSuccess(message) / onName(reason)). */
+    public void seekPlaybackSDCard(String time, StringCallback callback, FenrofenDeviceVideoSeekListener seekListener) {
+        seekPlaybackSDCard(time, listenerOf(callback), seekListener);
+    }
+
     public void setPlaybackSdSpeed(double speed) {
         call(() -> cameraPlayer.setPlaybackSdSpeed(speed), -1);
     }
@@ -696,6 +703,17 @@ public class FenrofenDeviceController {
                 callback.onFailed(s);
             }
         });
+    }
+
+    /** getPlaybackVideoDaysInMonth for NameListCallback users: MultiResultListener kind 1 gives the days to onList, a failure to onName. */
+    public void getPlaybackVideoDaysInMonth(int year, int month, int videoId, NameListCallback callback) {
+        SafeJsonObject cmd = new SafeJsonObject();
+        cmd.put("action", "GET");
+        cmd.put("deviceurl", "http://127.0.0.1/devices/sdrecord/days");
+        cmd.put("year", year);
+        cmd.put("month", month);
+        cmd.put("videoid", videoId);
+        command("getPlaybackVideoDaysInMonth", cmd, new MultiResultListener(1, this, callback));
     }
 
     /** The video periods of that day on the SD card, as the device's JSON. */

@@ -236,7 +236,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onBackKeyPressed() {
+    public final boolean isCloudPaySuccessPage() {
         // Releases the BLE scanner on back press; returning false leaves the default back handling
         // in place.
         if (bleManager != null) {
@@ -343,7 +343,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
         WifiListCallback wifiListCallback = new WifiListCallback(this);
         BleSessionManager session = this.bleManager.connectManager;
         session.deviceListener = wifiListCallback;
-        session.sendCommand(260, -1, null, 6000, cb, false);
+        session.sendPacket(260, -1, null, 6000, cb, false);
     }
 
     /**
@@ -462,7 +462,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
         // The adapter is given the same list instance as allScanWifiList, not a copy, so later
         // changes to that list show up in the adapter.
         this.adapterWifiList = this.allScanWifiList;
-        this.wifiAdapter.dataList = this.adapterWifiList;
+        this.wifiAdapter.items = this.adapterWifiList;
         this.wifiAdapter.notifyDataSetChanged();
     }
 

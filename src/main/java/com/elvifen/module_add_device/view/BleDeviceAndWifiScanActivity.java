@@ -84,8 +84,8 @@ public class BleDeviceAndWifiScanActivity extends BaseActivity {
     public final HashSet positions = new HashSet();
 
     public MyWifiAdapter wifiAdapter;
-    public BleScanTask scanTimeoutTask;
-    public BleScanTask wifiSettingTimeoutTask;
+    public BleScanRunnable scanTimeoutTask;
+    public BleScanRunnable wifiSettingTimeoutTask;
     public NetConfigManager bleScanner;
     public View deviceListView;
     public String wifiSsid;
@@ -102,7 +102,7 @@ public class BleDeviceAndWifiScanActivity extends BaseActivity {
             return;
         }
         if (activity.wifiSettingTimeoutTask == null) {
-            activity.wifiSettingTimeoutTask = new BleScanTask(activity, 1);
+            activity.wifiSettingTimeoutTask = new BleScanRunnable(activity, 1);
         }
         // The pending setting timeout is cancelled before configuring, so a stale timeout cannot
         // fire during this attempt.
@@ -111,7 +111,7 @@ public class BleDeviceAndWifiScanActivity extends BaseActivity {
         String ssid = activity.wifiSsid;
         String pwd = activity.wifiPassword;
         String address = activity.bleAddress;
-        bleScanner.connectManager.configureWifi(ssid, pwd, address, new ResultCallback(activity, 3));
+        bleScanner.connectManager.sendKeyValueRequest(ssid, pwd, address, new ResultCallback(activity, 3));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BleDeviceAndWifiScanActivity extends BaseActivity {
         } else {
             permissions = new String[]{"android.permission.BLUETOOTH", "android.permission.ACCESS_FINE_LOCATION"};
         }
-        subscribeAfterPermission(new BleScanCallback(this), permissions);
+        subscribeAfterPermission(new BleScanCallback2(this), permissions);
     }
 
     public final void startScan() {
@@ -200,7 +200,7 @@ public class BleDeviceAndWifiScanActivity extends BaseActivity {
         if (bleAddress != null) {
             return;
         }
-        DeviceManager.getInstance().requestConfigInfo(new BleScanCallback(this));
+        DeviceManager.getInstance().getApiToken(new BleScanCallback2(this));
     }
 
     public final void switchState(int newState) {

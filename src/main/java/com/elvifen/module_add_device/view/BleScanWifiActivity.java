@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.ble.NetConfigManager;
-import bleprotocol.BleCommandChannel;
+import app.ble.BleSessionManager;
 import app.ble.WifiDevice;
 import butterknife.BindView;
 
@@ -52,7 +52,7 @@ public class BleScanWifiActivity extends BaseActivity {
     public int currentState = 0;
     public FenrofenBleDevice bleDevice;
     public NetConfigManager bleScanner;
-    public DeviceSelectAdapter deviceSelectAdapter;
+    public BleConnectCallback deviceSelectAdapter;
     public DeviceCallback wifiDeviceCallback;
     public boolean enabled;
     // Set by the password popup (WifiItemClickListener2) and the dialog's cancel (DialogActionClickListener 3).
@@ -91,9 +91,9 @@ public class BleScanWifiActivity extends BaseActivity {
             bleDevice = intent.getParcelableExtra("data");
         }
         // The scanner is taken from a shared singleton. Its device holder is pointed at this
-        // screen's adapter until onDestroy clears it.
+        // screen's BleConnectCallback until onDestroy clears it.
         bleScanner = DeviceBleHelper.getInstance().getScanner();
-        deviceSelectAdapter = new DeviceSelectAdapter(this, 2);
+        deviceSelectAdapter = new BleConnectCallback(this, 2);
         bleScanner.deviceHolder = deviceSelectAdapter;
         wifiDeviceCallback = new DeviceCallback(this);
     }
@@ -126,7 +126,7 @@ public class BleScanWifiActivity extends BaseActivity {
         View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
         ((TextView) emptyView.findViewById(R.id.tv_empty_view_tip)).setText(R.string.com_nodata);
         wifiAdapter.setEmptyView(emptyView);
-        wifiAdapter.setOnItemClickListener(new WifiItemClickListener(this));
+        wifiAdapter.setOnItemClickListener(new WifiItemClickListener2(this));
         // 刷新
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_main));
         swipeRefreshLayout.setOnRefreshListener(this::startScan);
@@ -137,7 +137,7 @@ public class BleScanWifiActivity extends BaseActivity {
 
     @Override
     public final boolean isCloudPaySuccessPage() {
-        bleScanner.disconnect();
+        bleScanner.release();
         return false;
     }
 
@@ -148,14 +148,14 @@ public class BleScanWifiActivity extends BaseActivity {
 
     public final void startScan() {
         swipeRefreshLayout.setRefreshing(true);
-        WifiScanCallback callback = new WifiScanCallback(this, 0);
-        WifiListListener listener = new WifiListListener(this);
-        BleCommandChannel channel = bleScanner.channel;
-        channel.wifiListListener = listener;
+        ResultCallback callback = new ResultCallback(this, 0);
+        WifiScanResultCallback listener = new WifiScanResultCallback(this);
+        BleSessionManager channel = bleScanner.connectManager;
+        channel.deviceListener = listener;
         // Command 260 asks the device for its Wi-Fi list with a 6000 ms timeout. Results arrive
-        // through the WifiListListener installed on the shared channel just above, so a newer scan
+        // through the WifiScanResultCallback installed on the shared channel just above, so a newer scan
         // replaces the older listener.
-        channel.sendCommand(260, -1, null, 6000, callback, false);
+        channel.sendPacket(260, -1, null, 6000, callback, false);
     }
 
     /**
@@ -215,7 +215,7 @@ public class BleScanWifiActivity extends BaseActivity {
     @Override
     public void onBackClick(View view) {
         super.onBackClick(view);
-        bleScanner.disconnect();
+        bleScanner.release();
     }
 
     @Override
@@ -237,9 +237,9 @@ public class BleScanWifiActivity extends BaseActivity {
             if (bleScanner.deviceHolder == deviceSelectAdapter) {
                 bleScanner.deviceHolder = null;
             }
-            BleCommandChannel channel = bleScanner.channel;
+            BleSessionManager channel = bleScanner.connectManager;
             channel.pendingCallbacks.clear();
-            channel.wifiListListener = null;
+            channel.deviceListener = null;
         }
         super.onDestroy();
     }

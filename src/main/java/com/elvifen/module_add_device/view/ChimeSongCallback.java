@@ -29,7 +29,7 @@ import java.util.List;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceManager2;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
 
 import app.json.SafeJsonObject;
@@ -125,10 +125,10 @@ public final class ChimeSongCallback implements TextCallback {
          ((FamilyViewModel)this.owner).isUpdateFamilySuccess.postValue(Boolean.FALSE);
          return;
       case 6:
-         ((ResultCallback)this.extra).onFailure(code, message);
+         ((ResultCallback)this.extra).onError2(code, message);
          return;
       case 7:
-         ((ResultCallback)this.extra).onFailure(code, message);
+         ((ResultCallback)this.extra).onError2(code, message);
          return;
       case 8:
          ((RingsCallback)this.extra).onError(code, message);

@@ -86,7 +86,7 @@ public final class DeferredActionTask extends TimerTask {
                 scanCodeResultShowActivity.handler.sendEmptyMessage(4112);
                 break;
             case 3: {
-                ScanCodeResultShowActivity scanCodeResultShowActivity2 = (ScanCodeResultShowActivity) ((DeviceScanDispatcher) target).target;
+                ScanCodeResultShowActivity scanCodeResultShowActivity2 = (ScanCodeResultShowActivity) ((DeviceScanDispatcher) target).getTarget();
                 scanCodeResultShowActivity2.lastStatus--;
                 scanCodeResultShowActivity2.handler.sendEmptyMessage(4113);
                 break;

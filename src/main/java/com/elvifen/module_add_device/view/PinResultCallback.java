@@ -15,7 +15,6 @@ import app.json.SafeJsonObject;
 import app.cache4.CleanupCallback;
 import app.cache4.ResultCode;
 import app.callback11.DeviceManager;
-import setup.DeviceSettingUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
@@ -57,7 +56,7 @@ public final class PinResultCallback implements BleStringCallback {
                     if (rsp == 3011) {
                         String tipText = dealPinActivity.getString(R.string.com_pin_error_tip);
                         String tipText1 = dealPinActivity.getString(R.string.alert_retry);
-                        DeviceSettingUtil builder = new DeviceSettingUtil(3);
+                        CleanupCallback builder = new CleanupCallback(3);
                         DialogUtils.showTipDialog(dealPinActivity, tipText, tipText1, builder, null);
                     } else if (rsp == 3012) {
                         Bundle extras = dealPinActivity.extras;

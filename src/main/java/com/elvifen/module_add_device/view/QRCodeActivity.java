@@ -109,7 +109,7 @@ public class QRCodeActivity extends BaseActivity {
 
         RxBus.getInstance()
                 .toObservable(DistributionHolder.class).subscribeOn(SchedulerProvider.background).observeOn(Schedulers.mainThread())
-                .subscribe(mBusSub = new EventSubscriber(new QRCodeEventHandler(QRCodeActivity.this, INITIAL_FLAG + 1),
+                .subscribe(mBusSub = new EventSubscriber(new QRCodeResultConsumer(QRCodeActivity.this, INITIAL_FLAG + 1),
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                 );
         // Only this first subscription is added to the group; mBusSub is then overwritten by the
@@ -117,7 +117,7 @@ public class QRCodeActivity extends BaseActivity {
         subscriptions.add(mBusSub);
         RxBus.getInstance()
                 .toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread())
-                .subscribe(mBusSub = new EventSubscriber(new QRCodeEventHandler(QRCodeActivity.this, INITIAL_FLAG),
+                .subscribe(mBusSub = new EventSubscriber(new QRCodeResultConsumer(QRCodeActivity.this, INITIAL_FLAG),
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                 );
 

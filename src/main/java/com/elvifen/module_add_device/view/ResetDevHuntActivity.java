@@ -99,8 +99,8 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
             ivSubmit.setVisibility(View.VISIBLE);
             ivSubmit.setImageResource(R.drawable.ic_hunting);
             tv_help.setVisibility(View.VISIBLE);
-            ivSubmit.setOnClickListener(new HuntClickListener(this, 0));
-            tv_help.setOnClickListener(new HuntClickListener(this, 1));
+            ivSubmit.setOnClickListener(new ResetDevHuntClickListener(this, 0));
+            tv_help.setOnClickListener(new ResetDevHuntClickListener(this, 1));
         }
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, mList, 0);
@@ -111,9 +111,9 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
             indicator.setViewPager(viewPager);
         }
 
-        viewPager.OooO0O0(new PageChangeHandler(this, 1));
+        viewPager.addOnPageChangeListener(new GuideStepListener(this, 1));
 
-        cb_confirm.setOnCheckedChangeListener(new ConfirmCheckedListener(this, 2));
+        cb_confirm.setOnCheckedChangeListener(new CheckedNextToggleListener(this, 2));
     }
 
 

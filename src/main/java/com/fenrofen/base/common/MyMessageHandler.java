@@ -332,7 +332,7 @@ public class MyMessageHandler implements MqttMessageCallback {
     public void requestReceivingDevice(String String, String string,
                                        String userName, String msgID) {
         if (FenrofenApplication.getInstance() != null) {
-            FenrofenApplication.getInstance().showAcceptShareDialog(true, String, string, userName, msgID);
+            FenrofenApplication.getInstance().showShareDialog(true, String, string, userName, msgID);
         }
     }
 
@@ -341,7 +341,7 @@ public class MyMessageHandler implements MqttMessageCallback {
                                    String userName, String msgID) {
         if (FenrofenApplication.getInstance() != null) {
             //不是快享，走app接受分享流程
-            FenrofenApplication.getInstance().showAcceptShareDialog(false, String, string, userName, msgID);
+            FenrofenApplication.getInstance().showShareDialog(false, String, string, userName, msgID);
         }
     }
 

@@ -23,8 +23,8 @@ import kotlin.math.abs
 class ScaleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private var maxIndex: Int = 0
     private var minIndex: Int = 0
-    private var nowIndex: Int = 0
-    private var indexStep: Int = 0
+    @JvmField var nowIndex: Int = 0
+    @JvmField var indexStep: Int = 0
     private var labelTextSize: Float = 0.0f
     private val indicatorStrokeWidth: Float
     private val indicatorLength: Float
@@ -87,7 +87,7 @@ class ScaleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val strokeCap: Paint.Cap = Paint.Cap.SQUARE
     private val paint: Paint = Paint()
     private val path: Path = Path()
-    private val handler: Handler = Handler(ChimeMessageHandler(this, 14))
+    @JvmField val handler: Handler = Handler(ChimeMessageHandler(this, 14))
     private val velocityTracker: VelocityTracker = VelocityTracker.obtain()
     private lateinit var canvas: Canvas
 

@@ -50,13 +50,13 @@ import java.util.Timer
 
 @Route(path = "/module_device/jingle/base/main")
 class JingleBaseActivity : BaseViewBindingActivity() {
-    private lateinit var adapter: CameraListAdapter
+    lateinit var adapter: CameraListAdapter
     private var disposable: EventSubscriber? = null
     @JvmField var deviceParams: DeviceParams? = null
 
     @JvmField var retryCount = 0
 
-    private val valueMap = LinkedHashMap<Any, Any?>()
+    val valueMap = LinkedHashMap<Any, Any?>()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -21,7 +21,7 @@ class NvrRenameActivity : BaseActivity() {
     val viewModel: WatchPositionViewModel by viewModels()
     var nvrChannelId = 0
     lateinit var edtDeviceName: EditText
-    private lateinit var imgDelete: ImageView
+    lateinit var imgDelete: ImageView
     var deviceKey = ""
 
     override fun runAfterLoad() {

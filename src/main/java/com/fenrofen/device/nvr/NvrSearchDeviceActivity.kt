@@ -36,7 +36,7 @@ class NvrSearchDeviceActivity : BaseActivity() {
     var cameraInfo: CameraInfo? = null
     private var currentDevice: Devices? = null
     val viewModel: WatchPositionViewModel by viewModels()
-    private var productKinds: ProductKinds? = null
+    var productKinds: ProductKinds? = null
     val deviceList = ArrayList<Any>()
     private val itemClickListener = CallbackDispatcher(this, 14)
 

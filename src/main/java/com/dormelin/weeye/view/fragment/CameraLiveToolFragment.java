@@ -30,7 +30,7 @@ import com.dormelin.weeye.view.pop.VideoTypePopup;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callbacks.GuideListener;
+import app.util.CommandMessage;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -316,7 +316,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
             if (toolData != null) {
                 CameraToolDialogClickListener positiveListener = new CameraToolDialogClickListener(this, 0);
                 DialogClickAction negativeAction = new DialogClickAction(22);
-                CommonUtils2.createConfirmDialog(getContext(), getString(R.string.alert_tips)
+                CommonUtils2.showConfirmDialog(getContext(), getString(R.string.alert_tips)
                         , getString(R.string.source_38_activate_device), getString(R.string.com_ok),
                         positiveListener, getString(R.string.com_cancel), negativeAction).show();
             }
@@ -367,7 +367,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
             // aovIndex only at creation.
             if (aovTypePopup == null) {
                 aovTypePopup = new VideoAovTypePopup(getActivity(), toolData.getCameraInfo(),
-                        new AovTypeSelectListener(this, 1));
+                        new AiSummaryListCallback(this, 1));
                 aovTypePopup.setVideoAovTypes(aovIndex, aovTypeList);
             }
             if (!aovTypePopup.isShowing()) {
@@ -631,7 +631,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
             builder.OooO0o(0);
             builder.OooO0oo(true);
             builder.OooO0o0(1);
-            builder.OooO0oO(new GuideListener(8));
+            builder.OooO0oO(new CommandMessage(8));
             builder.addComponent(new GuideLayoutFactory(11));
             builder.createGuide().OooO0O0(getActivity());
         }

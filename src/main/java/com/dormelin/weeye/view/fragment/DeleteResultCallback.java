@@ -18,7 +18,7 @@ import app.callback.device.ResultCallback;
 import app.callback.device.CompleteCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.zaldavo.PlayVideoControlMode;
-import app.database.ContactData;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.devicesetup.adapter.CommonHelper;
 import app.chart.touch.ErrorToastListener;
 import app.playback.PlaybackCloudControlMode;
@@ -110,7 +110,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
                 calendar.setTime((Date)value);
 
 
-                ((CloudPlaybackPresenter) this.extra).setSpeed(0);
+                ((CloudPlaybackPresenter) this.extra).setVolume(0);
                 ((CloudPlaybackPresenter) this.extra).loadMonth(pairFragment.playBackState.startTime, pairFragment.playBackState.endTime);
                 ((CloudPlaybackPresenter) this.extra).resetToDate((Date)value);
 
@@ -137,7 +137,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
         calendar.setTime((Date)deletedDate);
 
 
-        ContactData.AlarmDbHelper dbInstance = ContactData.AlarmDbHelper.getInstance(fragment.getActivity());
+        AlertMsgDb dbInstance = AlertMsgDb.getInstance(fragment.getActivity());
         // Throws NumberFormatException if the device ID is not numeric.
         long cameraId = Long.parseLong(fragment.playManager.getCameraInfo().getDeviceID());
         Long userId = fragment.playManager.getCameraInfo().getUserID();
@@ -153,7 +153,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
 
         // Local alarm rows for the deleted day are removed before the list is refreshed, so the
         // refresh does not show them again.
-        dbInstance.deleteAlarms(null, null, null,cameraId,rawTime,userId,friendLong);
+        dbInstance.deleteAlertMsgByFilter(null, null, null,cameraId,rawTime,userId,friendLong);
 
 
         ((PlaybackCloudControlMode) extra).setSpeed(0);

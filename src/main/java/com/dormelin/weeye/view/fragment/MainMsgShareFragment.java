@@ -22,7 +22,8 @@ import com.dormelin.weeye.view.activity.message.NewMsgActivity;
 import com.dormelin.weeye.view.pop.DialogClickListener;
 
 import app.state.MsgFlagFetcher;
-import notification.NotificationHelper;
+import app.util.CommonUtils;
+import androidx.appcompat.app.OooO0OO_2;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
 import app.util.SettingsStore;
@@ -50,7 +51,7 @@ public class MainMsgShareFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         // The help icon is visible only when the app's notifications are disabled. It is
         // re-evaluated only when the view is created.
-        if (!new NotificationHelper(getContext()).notificationManager.areNotificationsEnabled()) {
+        if (!CommonUtils.areNotificationsEnabled(getContext())) {
             view.findViewById(R.id.iv_msg_help).setVisibility(0);
         } else {
             view.findViewById(R.id.iv_msg_help).setVisibility(8);
@@ -121,14 +122,14 @@ public class MainMsgShareFragment extends BaseFragment {
         Button button = (Button) inflate.findViewById(R.id.btn);
         // The button is enabled only while notifications are off. Once they are on, it shows the
         // "opened" text and does nothing.
-        if (!new NotificationHelper(messageDialog.getContext()).notificationManager.areNotificationsEnabled()) {
+        if (!CommonUtils.areNotificationsEnabled(messageDialog.getContext())) {
             button.setEnabled(true);
             button.setOnClickListener(new DialogClickListener(messageDialog, 0));
         } else {
             button.setEnabled(false);
             button.setText(R.string.com_opened);
         }
-        inflate.findViewById(R.id.ll_close).setOnClickListener(new DialogClickListener(messageDialog, 1));
+        inflate.findViewById(R.id.ll_close).setOnClickListener(new OooO0OO_2(messageDialog, 21));
         messageDialog.setContentView(inflate);
         messageDialog.setCancelable(true);
         Window window = messageDialog.getWindow();

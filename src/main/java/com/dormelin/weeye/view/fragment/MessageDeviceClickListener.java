@@ -45,7 +45,7 @@ public final class MessageDeviceClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Both navigation cases do nothing until device info has loaded.
-                if (this.fragment.messagePresenter.deviceInfo != null) {
+                if (this.fragment.messagePresenter.cameraInfo != null) {
                     Intent intent = new Intent(this.fragment.requireContext(), MessageAiSummaryActivity.class);
 
                     Bundle bundle = new Bundle();
@@ -54,22 +54,22 @@ public final class MessageDeviceClickListener implements View.OnClickListener {
                     bundle.putString("date", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(this.fragment.messagePresenter.calendar.getTime()));
                     // Value 2 is passed both as the origin extra and to the event report.
                     bundle.putInt("from", 2);
-                    bundle.putSerializable("cameraInfo", this.fragment.messagePresenter.deviceInfo);
+                    bundle.putSerializable("cameraInfo", this.fragment.messagePresenter.cameraInfo);
                     intent.putExtras(bundle);
 
                     this.fragment.startActivity(intent);
-                    EventReporter.reportDevSeltypeFrom(2, 1, this.fragment.messagePresenter.deviceInfo.getDeviceID());
+                    EventReporter.reportDevSeltypeFrom(2, 1, this.fragment.messagePresenter.cameraInfo.getDeviceID());
                 }
                 return;
             }
             default: {
-                if (this.fragment.messagePresenter.deviceInfo != null) {
-                    CloudTracker.putString(CloudTracker.CLOUD_INTO_KEY, this.fragment.messagePresenter.deviceInfo.getDeviceID());
+                if (this.fragment.messagePresenter.cameraInfo != null) {
+                    CloudTracker.putString(CloudTracker.CLOUD_INTO_KEY, this.fragment.messagePresenter.cameraInfo.getDeviceID());
                     // This value is read but not used afterwards.
                     int type = CloudPackageUtils.discountType;
                     // An evt value of 1 picks the cloud-status page and not the coupon page.
-                    Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(this.fragment.requireContext(), this.fragment.messagePresenter.deviceInfo.getEvt() == 1);
-                    intent.putExtras(CloudPackageUtils.buildPackageBundle(this.fragment.messagePresenter.deviceInfo, null, 0, true, 2));
+                    Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(this.fragment.requireContext(), this.fragment.messagePresenter.cameraInfo.getEvt() == 1);
+                    intent.putExtras(CloudPackageUtils.buildPackageBundle(this.fragment.messagePresenter.cameraInfo, null, 0, true, 2));
 
                     this.fragment.startActivity(intent);
                 }

@@ -15,7 +15,7 @@ import app.device.FileLogger;
 import app.zaldavo.AlertMessagePresenter;
 import app.callback11.DeviceManager;
 import app.guide.GuideLayoutFactory;
-import guidelisteners.DismissListener;
+import app.settings.FlagProvider;
 import listeners.ResultCallback;
 import pulltorefresh.OnRefreshListener2;
 import optimize.OptimizeCallback;
@@ -98,7 +98,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
                 // density.
                 builder.OooO0Oo(DisplayUtils.dpToPxInt(10, messageDeviceHistoryFragment.requireActivity()));
                 builder.OooO0o0(0);
-                builder.OooO0oO(new DismissListener(10));
+                builder.OooO0oO(new FlagProvider(10));
                 builder.OooO00o(new GuideLayoutFactory(26));
                 builder.OooO0O0().OooO0O0(messageDeviceHistoryFragment.requireActivity());
                 return;
@@ -118,8 +118,8 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
 
         presenter.msgTypeFilter = eventType;
         presenter.aiTypeFilter = aiTypeList;
-        presenter.curExtraTypeList = extraTypeList;
-        presenter.curExtraIdList = extraIdList;
+        presenter.stringFilterList = extraTypeList;
+        presenter.pendingDeleteList = extraIdList;
 
         historyFragment.refreshFilterTags();
 

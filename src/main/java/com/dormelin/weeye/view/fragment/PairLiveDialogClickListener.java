@@ -48,12 +48,12 @@ public final class PairLiveDialogClickListener implements DialogInterface.OnClic
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 PairLiveControlFragment fragment = this.fragment;
-                intent.setClass(fragment.liveHelper.context, SoundSettingActivity.class);
+                intent.setClass(fragment.requireContext(), SoundSettingActivity.class);
                 // The settings screen reads the camera from the "cameraInfo" extra, taken from the
                 // current camera at click time.
                 bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                 intent.putExtras(bundle);
-                fragment.liveHelper.context.startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
         }

@@ -32,7 +32,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                 // Resetting the last video id to -1 makes the reload that follows treat every
                 // message as new rather than resuming from the previous one.
                 f.presenter.selectedFilter = -1;
-                f.refreshFilterViews();
+                f.refreshFilterTags();
                 if (f.isEditing) f.exitEditMode(false);
                 f.reloadMessages();
                 break;

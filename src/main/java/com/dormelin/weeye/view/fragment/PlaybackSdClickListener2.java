@@ -43,7 +43,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 FileLogger.logWarn("showMsgTypeSelectDialog---", "curEventType---0");
-                fragment.playbackView.showMsgTypeSelectDialog();
+                fragment.playerListener.showMsgTypeSelectDialog();
                 break;
             }
             case 1: {
@@ -51,8 +51,8 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                     BaseControlPlaybackFragment backFrag = fragment;
                     backFrag.ll_type_screen.setVisibility(View.GONE);
                     final PlaybackController2 modePlaybackfragmentExTc = (PlaybackController2) backFrag.presenter.getPlayModeAt(1);
-                    modePlaybackfragmentExTc.curEventType = -1;
-                    backFrag.playbackView.updateEventType(1, modePlaybackfragmentExTc.eventDay);
+                    modePlaybackfragmentExTc.filterType = -1;
+                    backFrag.playerListener.onRecordListLoaded(1, modePlaybackfragmentExTc.records);
                 }
                 break;
             }

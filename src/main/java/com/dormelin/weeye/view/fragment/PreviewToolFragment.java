@@ -59,7 +59,7 @@ import app.util.DisplayUtils;
 import com.fenrofen.base.util.ToastUtils;
 
 import helpers.ObjectHelper;
-import config.AudioSdkConfig;
+import app.settings.FlagProvider;
 import tools.DeviceUtils;
 import provider.SchedulerProvider;
 import app.flags.FlagValueProvider;
@@ -1915,7 +1915,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
             toolData.startFeedCall();
         } else if (R.id.iv_call_l_feed == id) {
             SingleVideoPlayActivity activity = (SingleVideoPlayActivity) getActivity();
-            BasePlayFragment fragment = activity.playHelper.adapter.getFragment(activity.getCurrentPosition());
+            BasePlayFragment fragment = activity.playController.pagerAdapter.getPlayFragment(activity.getCurrentPosition());
             if (fragment instanceof LiveFragment) {
                 ((LiveFragment) fragment).onCallStart();
             }
@@ -1958,7 +1958,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
                     return;
                 }
                 int feedCount = this.feedCount;
-                DeviceManager.getInstance().manualFeed(feedCount, new AudioSdkConfig(11));
+                DeviceManager.getInstance().manualFeed(feedCount, new FlagProvider(9));
                 playPulseAnimation();
                 this.feedCount = 1;
                 updateFeedCountViews();

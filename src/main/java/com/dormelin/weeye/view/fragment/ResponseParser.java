@@ -17,11 +17,11 @@ import java.util.Map;
 
 import app.core.GsonUtil;
 
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.device.CloudTracker;
 
-import event.EventCenter;
+import app.EventBus;
 import app.FreeFlowInfo;
 
 import app.json.SafeJsonArray;
@@ -96,9 +96,9 @@ public final class ResponseParser {
                             // "123showFreeFlowDialog".
                             String freeFlowKey = CommonUtils2.prefixWithUserId(statusListDTO.getDeviceID() + "showFreeFlowDialog");
                             if (!CloudTracker.defaultStore.getBoolean(freeFlowKey, false)) {
-                                EventCenter eventCenter = EventCenter.getInstance();
+                                EventBus eventCenter = EventBus.getInstance();
                                 FreeFlowInfo freeFlowInfo = new FreeFlowInfo();
-                                freeFlowInfo.deviceId = statusListDTO.getDeviceID();
+                                freeFlowInfo.name = statusListDTO.getDeviceID();
                                 freeFlowInfo.freeFlowPackage = freeFlowPackage;
                                 eventCenter.post(freeFlowInfo);
                                 break;
@@ -179,7 +179,7 @@ public final class ResponseParser {
                                     familyDeviceInfo.setShareCustomerAccess(permission.getShareCustomerAccess());
                                     FileLogger.debug("wwk","HomeViewModel setPermission = " + permission.getShareAccessSign());
                                     familyDeviceInfo.setPermission(permission.getShareAccessSign());
-                                    DeviceJsonParser.updateShareAccess(familyDeviceInfo, familyDeviceInfo.getShareCustomerAccess());
+                                    JsonListParser.parseEnableFlags(familyDeviceInfo, familyDeviceInfo.getShareCustomerAccess());
                                 }
                             }
                         }

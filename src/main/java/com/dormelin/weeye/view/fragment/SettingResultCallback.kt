@@ -13,9 +13,11 @@ import com.fenrofen.base.view.SwitchButton
 class SettingResultCallback(
     val fragment: IntelligentDetectionFragment,
     val caseId: Int
-) : (BaseData<*>) -> Unit {
+) : (BaseData<*>?) -> Unit {
 
-    override fun invoke(data: BaseData<*>) {
+    override fun invoke(data: BaseData<*>?) {
+        // The observed LiveData are nullable; a null value carries no result to show.
+        if (data == null) return
         when (caseId) {
             0 -> {
                 if (data.isSuccess) fragment.showToast(fragment.getString(R.string.toast_set_success))

@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.messaging.RequestTask;
+import cn.jzvd.JZDataSource;
 
 import app.util.StorageManager;
 
@@ -94,9 +94,9 @@ public class NetModeVideoActivity extends BaseActivity {
         }
         String str = MiscUtils.concat(filePathName,"/hunt_add_video.mp4");
         this.videoPlayer = (JzvdStd)this.findViewById(R.id.jz_video);
-        this.videoPlayer.setUp(new RequestTask(str), 0, JZMediaSystem.class);
-        this.videoPlayer.o0000OO0.setImageResource(R.drawable.hunt_image);
-        this.videoPlayer.o0000Oo.setText(this.getString(R.string.alert_retry));
+        this.videoPlayer.setUp(new JZDataSource(str), 0, JZMediaSystem.class);
+        this.videoPlayer.posterImageView.setImageResource(R.drawable.hunt_image);
+        this.videoPlayer.mRetryBtn.setText(this.getString(R.string.alert_retry));
     }
 
     @Override
@@ -118,9 +118,9 @@ public class NetModeVideoActivity extends BaseActivity {
     public final void onDestroy() {
         // Static player cleanup runs before the instance release, and both run before
         // super.onDestroy.
-        Jzvd.OooOo0O();
+        Jzvd.releaseAllVideos();
         if (this.videoPlayer != null) {
-            this.videoPlayer.OooOo0o();
+            this.videoPlayer.reset();
         }
 
         super.onDestroy();

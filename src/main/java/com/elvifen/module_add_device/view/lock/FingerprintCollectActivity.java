@@ -58,7 +58,7 @@ public class FingerprintCollectActivity extends BaseActivity {
     public final void initView() {
         this.findViews();
         this.setTitle2(this.getString(R.string.add_fingerprint));
-        TaggedHolder.getInstance().getController()
+        TaggedHolder.obtain().getPendingFuture()
                 .events.register(new DpDataUploadCallback(this, 0));
     }
 

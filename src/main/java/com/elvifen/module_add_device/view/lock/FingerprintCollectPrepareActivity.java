@@ -121,7 +121,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
         jObj.put("5052", currentJObj);
         String jsonString = jObj.toString();
         android.util.Log.d(activity.className, "setFingerprint jsonString = " + jsonString);
-        activity.deviceClient.connection.setConfig(jsonString, new SetResultCallback(activity, 2));
+        activity.deviceClient.configStore.sendStringCommand(jsonString, new SetResultCallback(activity, 2));
     }
 
     /**

@@ -31,7 +31,7 @@ import contract.ResultContract
 class JingleBindActivity : BaseViewBindingActivity() {
 
     // 设备列表adapter
-    private lateinit var adapter: JingleBindAdapter
+    lateinit var adapter: JingleBindAdapter
 
     // 页面跳转结果回调
     private val launcher = registerForActivityResult(ResultContract(), JingleBindListener(this))

@@ -7,8 +7,8 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 
 class PlayVideoFailedHelpActivity : BaseActivity() {
-    private var deviceSn: String = ""
-    private var deviceTp: String = ""
+    var deviceSn: String = ""
+    var deviceTp: String = ""
     private var deviceName: String = ""
     private var buildDefault: String = "N"
     private val keySn = "device_sn"

@@ -3821,7 +3821,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // The camera is published on the shared DeviceManager before the query so the
                 // callback sees the same device.
                 DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
-                DeviceManager.getInstance().queryCloudStatus(new ApiCallback(this, z, 5));
+                DeviceManager.getInstance().queryDeviceState(new ApiCallback(this, z, 5));
             }
         }
     }

@@ -39,7 +39,7 @@ import app.EmptyStateE;
 import io.reactivex.internal.functions.Functions;
 import app.util.ChoiceDialogListener;
 import app.core.GsonUtil;
-import helper.ToastHelper;
+import app.util.ToastLogUploader;
 import app.util.CommonUtils2;
 import app.encoding.StringFormatter;
 import listener.DialogClickListener;
@@ -145,7 +145,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             case 11:
                 break;
             case 15:
-                ToastHelper.getInstance().showToast(0, p.getResources().getString(R.string.save_fail));
+                ToastLogUploader.getInstance().sendToastMessage(0, p.getResources().getString(R.string.save_fail));
                 break;
             default:
                 p.updatePrefabricationUi();
@@ -160,7 +160,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         if (p.cl_preset_land.getVisibility() != 0) {
             PairPreviewToolFragment pairPreviewToolFragment = p.previewToolFragment;
             if (pairPreviewToolFragment != null) {
-                pairPreviewToolFragment.onOrientationChanged(p.getResources().getConfiguration().orientation);
+                pairPreviewToolFragment.dealToolsView(p.getResources().getConfiguration().orientation);
                 return;
             }
             return;
@@ -182,7 +182,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         p.previewController.frameLayout = multiFrameLayout;
         PairPreviewToolFragment pairPreviewToolFragment = p.previewToolFragment;
         if (pairPreviewToolFragment != null) {
-            pairPreviewToolFragment.onOrientationChanged(p.getResources().getConfiguration().orientation);
+            pairPreviewToolFragment.dealToolsView(p.getResources().getConfiguration().orientation);
         }
         // The selected texture and its vId must be set before the PTZ toggle and preset lookup
         // below, which read the current selected vId.
@@ -218,10 +218,11 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             p.rl_cloud_control_back.setVisibility(0);
             p.updatePrefabricationUi();
         }
-        if (p.previewController.stepZoomMode) {
-            p.showZoomStepView();
-            // A channel with no stored step keeps the slider at its current position.
-            Integer step = (Integer) p.zoomStepMap.get(p.previewController.cameraInfo.getCurrentSelectedVid());
+        if (p.previewController.isSnapshotting) {
+            p.setStepSliderVisible(true);
+            // setStepSliderVisible shows the slider with this lens's total and stored step (0 when
+            // none); the stored step is applied again here.
+            Integer step = (Integer) p.presetStates.get(p.previewController.cameraInfo.getCurrentSelectedVid());
             if (step != null) {
                 p.mStepSliderView.setCurrentStep(step);
             }

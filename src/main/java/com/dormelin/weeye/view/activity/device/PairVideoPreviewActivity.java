@@ -78,6 +78,7 @@ import app.json.SafeJsonObject;
 import com.dormelin.weeye.view.activity.device.OrientationListener;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
+import app.callback11.DeviceManager2;
 import app.callback11.UserRequestManager;
 import app.playback.DeviceController;
 import app.playback.PlaybackController;
@@ -155,7 +156,6 @@ import android.os.Message;
 import app.core.ScreenSize;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.util.ScreenUtils;
-import app.dispatch.ApiCallback;
 import app.text2.ConfigHandler;
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairHandTrackView;
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairLightSwitchView;
@@ -345,6 +345,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public ZoomControlHelper zoomControlHelper;
     public PresetAdapter prefabricationAdapter;
     public DismissableDialog tourHelper;
+    // Timer that re-enables the tour button 3 s after a tour tap; the next tap disposes it.
+    public EventSubscriber tourSubscriber;
     public boolean isSunDevice = false;
     public double currentZoom;
     public BottomDialog presetHelper;
@@ -1034,12 +1036,12 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                             if (pairViewMode != 1) {
                                 DeviceInfoHolder pairVideoPlayPresenter = previewController;
                                 if (pairVideoPlayPresenter.snapshotCount != pairVideoPlayPresenter.retryCount) {
-                                    pairPreviewToolFragment.setFixedLensMode(z);
+                                    pairPreviewToolFragment.setSingleModeView(z);
                                     return;
                                 }
                             }
                             z = true;
-                            pairPreviewToolFragment.setFixedLensMode(z);
+                            pairPreviewToolFragment.setSingleModeView(z);
                             return;
                         } else {
                             return;
@@ -1094,7 +1096,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                                     DeviceInfoHolder pairVideoPlayPresenter7 = previewController;
                                     z4 = pairVideoPlayPresenter7.snapshotCount == pairVideoPlayPresenter7.retryCount;
                                 }
-                                pairPreviewToolFragment2.setFixedLensMode(z4);
+                                pairPreviewToolFragment2.setSingleModeView(z4);
                             }
                         }
                     }
@@ -1425,7 +1427,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 CameraInfo cameraInfo = previewController.cameraInfo;
                 String snNum = cameraInfo.getSnNum();
                 ApiCallback callback = new ApiCallback(17, previewController, "1031");
-                DeviceManager.getInstance().sendIOCmd(cameraInfo, "1031", snNum, false, callback);
+                DeviceManager2.sendDeviceRequest(cameraInfo, "1031", snNum, false, callback);
 
             }
 
@@ -1660,7 +1662,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // With no tool fragment an empty list is passed, so the fragment still receives the
             // current video id.
             if (previewToolFragment != null) {
-                videoTypeInfos = previewToolFragment.videoTypeList;
+                videoTypeInfos = previewToolFragment.videoTypes;
             }
             FileLogger.logInfo("change---", "1---" + videoTypeInfos.size() + "----" + currentVideoId);
             liveControlFragment.setSmbVideoType(currentVideoId, videoTypeInfos);
@@ -1668,7 +1670,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (null != liveControlFragment) {
             ArrayList videoTypeInfos = new ArrayList<>();
             if (previewToolFragment != null) {
-                videoTypeInfos = previewToolFragment.videoTypeList;
+                videoTypeInfos = previewToolFragment.videoTypes;
             }
             FileLogger.logInfo("change---", "1---" + videoTypeInfos.size() + "----" + currentVideoId);
             liveControlFragment.setSmbVideoType(currentVideoId, videoTypeInfos);
@@ -2366,7 +2368,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             if (previewController.isPlaying || previewController.cameraInfo.getLem() > 0 ||
                     (previewController.cameraInfo.getEvt() >= 1 && isPlawBac && previewController.cameraInfo.getEvt2() >= 1 && !PreferenceStore.getBoolean(PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY + previewController.cameraInfo.getDeviceID()))) {
                 DeviceManager.getInstance().cameraInfo = previewController.cameraInfo;
-                DeviceManager.getInstance().requestCloudTips(new ApiCallback(this, isPlawBac, 6));
+                DeviceManager.getInstance().queryDeviceState(new app.dispatch.ApiCallback(this, isPlawBac, 6));
             }
         }
     }
@@ -2575,7 +2577,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     public final void togglePresetMode() {
         previewController.isStopping = !previewController.isStopping;
-        previewToolFragment.updatePresetMode(previewController.isStopping);
+        previewToolFragment.setPreviewStyle(previewController.isStopping);
         initVideoViewSize(orientation);
     }
 
@@ -2817,7 +2819,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             mStepSliderView.setVisibility(View.GONE);
         } else {
             // Leaving full screen restores the preset mode and recomputes the normal video size.
-            previewToolFragment.updatePresetMode(previewController.isStopping);
+            previewToolFragment.setPreviewStyle(previewController.isStopping);
             initVideoViewSize(orientation);
         }
     }
@@ -3095,7 +3097,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             liveControlFragment.onMuteChanged(previewController.snapshotCount == previewController.retryCount);
         }
         if (previewToolFragment != null) {
-            previewToolFragment.onVisibilityChanged(deviceParams.getPairViewMode() == 1 || z);
+            previewToolFragment.setSingleModeView(deviceParams.getPairViewMode() == 1 || z);
         }
         ArrayList<MscInfo> msgInfoList = CameraInfoUtils.parseMscList(previewController.cameraInfo);
         PairTextureView[] surfaceViews = surfaceMotionLayout.getSurfaceViews();
@@ -3559,11 +3561,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
         // This call runs before the null checks on previewToolFragment further down. A null
         // fragment would fail here first.
-        previewToolFragment.setPairViewMode(displayMode);
+        previewToolFragment.updatePipVisibility(displayMode);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setFullScreen(true);
             if (previewToolFragment != null) {
-                previewToolFragment.onOrientationChanged(2);
+                previewToolFragment.dealToolsView(2);
             }
             if (!previewController.isPlaying) {
                 // When video is not playing, the landscape picture-in-picture layout is applied
@@ -3642,7 +3644,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 setFullScreen(false);
             }
             if (previewToolFragment != null) {
-                previewToolFragment.onOrientationChanged(1);
+                previewToolFragment.dealToolsView(1);
             }
             mToolbarLayout.setVisibility(View.VISIBLE);
             mPreviewInfoLayout.setVisibility(View.VISIBLE);

@@ -60,10 +60,10 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
             case 0:
                 // switch the preset panel into editing mode
                 pairVideoPreviewActivity.tv_prefabrication_opt.setVisibility(View.VISIBLE);
-                // A read-only camera gets an empty label, so the save action shows no text even
+                // A motion-zone camera gets an empty label, so the save action shows no text even
                 // though the panel still enters editing mode.
                 pairVideoPreviewActivity.tv_prefabrication_opt.setText(
-                        !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.previewController.cameraInfo)
+                        !CameraInfoUtils.hasMotionZone(pairVideoPreviewActivity.previewController.cameraInfo)
                                 ? pairVideoPreviewActivity.getResources().getString(R.string.com_save) : empty);
                 // Tag 1 marks the option button as being in save state; case 1 reads this tag to
                 // decide between entering editing and saving.
@@ -88,7 +88,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                         pairVideoPreviewActivity.prefabricationAdapter.resetSelection();
                         pairVideoPreviewActivity.prefabricationAdapter.setEditMode(true);
                         pairVideoPreviewActivity.tv_prefabrication_opt.setText(
-                                !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.previewController.cameraInfo)
+                                !CameraInfoUtils.hasMotionZone(pairVideoPreviewActivity.previewController.cameraInfo)
                                         ? pairVideoPreviewActivity.getResources().getString(R.string.com_save) : empty);
                         pairVideoPreviewActivity.tv_prefabrication_opt.setTag(Integer.valueOf(1));
                         pairVideoPreviewActivity.rv_prefabrication.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                         pairVideoPreviewActivity.rl_cloud_control_back.setVisibility(View.GONE);
                     } else {
                         // collect the preset points of type 0 and save them to the device
-                        ArrayList savedPresetPoints = pairVideoPreviewActivity.savedPresetPoints;
+                        ArrayList savedPresetPoints = pairVideoPreviewActivity.focusEndList;
                         // The shared list is cleared first so repeated saves do not accumulate
                         // duplicates from earlier clicks.
                         savedPresetPoints.clear();
@@ -187,14 +187,14 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 // The fast-click guard stops a double tap from dismissing the dialog twice or
                 // applying the pending state twice.
                 if (!CommonUtils3.isFastClick()) {
-                    pairVideoPreviewActivity.confirmDialog.dismiss();
-                    // Confirming adopts the state that was waiting for confirmation.
-                    pairVideoPreviewActivity.currentState = pairVideoPreviewActivity.pendingState;
+                    pairVideoPreviewActivity.tourHelper.dismiss();
+                    // Continuing restarts the stop-preview countdown from its full value.
+                    pairVideoPreviewActivity.currentPresetIndex = pairVideoPreviewActivity.longPressDelay;
                 }
                 return;
             case 7:
                 if (!CommonUtils3.isFastClick()) {
-                    pairVideoPreviewActivity.confirmDialog.dismiss();
+                    pairVideoPreviewActivity.tourHelper.dismiss();
                     pairVideoPreviewActivity.finish();
                 }
                 return;
@@ -226,10 +226,9 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 return;
             default:
                 if (!CommonUtils3.isFastClick()) {
-                    // The retry flag is set before startPlay so playback can tell a manual retry
-                    // apart.
-                    pairVideoPreviewActivity.retryRequested = true;
-                    pairVideoPreviewActivity.startPlay(null);
+                    // The flag is set before the dialog so a wrong password is toasted once.
+                    pairVideoPreviewActivity.isSurfaceReady = true;
+                    pairVideoPreviewActivity.showPasswordDialog(null);
                 }
                 return;
         }

@@ -78,7 +78,7 @@ public final class PairVideoPreviewHandler implements Handler.Callback {
             return false;
         } else if (what == 4113) {
             if (a.isZoomEnabled) {
-                if (CameraInfoUtils.supportsPreviewPrompt(a.previewController.cameraInfo)) {
+                if (CameraInfoUtils.isPowerManagedNonGateway(a.previewController.cameraInfo)) {
                     String dayTitleMesg = a.currentTimeText;
                     a.isZoomEnabled = PreferenceStore.defaultStore.getBoolean(dayTitleMesg, true);
                 }
@@ -98,7 +98,7 @@ public final class PairVideoPreviewHandler implements Handler.Callback {
                         // since showing it there could fail with a window error.
                         if (!a.isFinishing()) {
                             View view = LayoutInflater.from(a).inflate(R.layout.dialog_stop_preview_video, null);
-                            if (a.viewMode == 2) {
+                            if (a.orientation == 2) {
                                 view = LayoutInflater.from(a).inflate(R.layout.dialog_stop_preview_video2, null);
                             }
                             a.tourHelper = new DismissableDialog(a, view, false);

@@ -21,10 +21,8 @@ import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 import app.EventBus;
 import app.IntPairHolderB;
 import io.reactivex.internal.functions.Functions;
-import client.ApiClientHolder;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
-import function.SchedulerProvider;
 import app.dispatch6.ChimePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
@@ -123,14 +121,13 @@ public class AddDeviceUpgradeActivity extends BaseActivity {
             _this.layoutUpgradeDes.setVisibility(View.GONE);
         }
         CompositeDisposable subscriptions = this.subscriptions;
-        Observable stream = ((ApiClientHolder) EventBus
-                .getInstance().target)
-                .getService(IntPairHolderB.class)
-                .map(SchedulerProvider.mapToValue)
+        Observable stream = EventBus
+                .getInstance()
+                .toObservable(IntPairHolderB.class)
                 .subscribeOn(Schedulers.io());
         EventSubscriber subscriber = new EventSubscriber(new SettingCallbackDispatcher(this, 3),
-                ObjectHelper.emptyAction,
-                Functions.ON_ERROR_MISSING);
+                Functions.ON_ERROR_MISSING,
+                ObjectHelper.emptyAction);
         stream.subscribe(subscriber);
         subscriptions.add(subscriber);
     }

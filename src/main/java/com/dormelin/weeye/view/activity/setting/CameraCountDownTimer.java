@@ -65,9 +65,9 @@ public final class CameraCountDownTimer extends CountDownTimer {
                 Integer state = (Integer) FenrofenIotManager.getInstance().queryDeviceStatuses().get(camId);
                 if (state != null && state.intValue() == 1) {
                     presenter.requestStopRecording();
-                    android.os.CountDownTimer stopTimer = presenter.onlineTimer;
+                    android.os.CountDownTimer stopTimer = presenter.getCountDownTimer();
                     if (stopTimer != null) stopTimer.cancel();
-                    presenter.onlineTimer = null;
+                    presenter.setCountDownTimer(null);
                 }
                 return;
             }
@@ -106,9 +106,9 @@ public final class CameraCountDownTimer extends CountDownTimer {
 
                 presenter.requestStopRecording();
 
-                stopTimer = presenter.onlineTimer;
+                stopTimer = presenter.getCountDownTimer();
                 if (stopTimer != null) stopTimer.cancel();
-                presenter.onlineTimer = null;
+                presenter.setCountDownTimer(null);
                 return;
             }
         }

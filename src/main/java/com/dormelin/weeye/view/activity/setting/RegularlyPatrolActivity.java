@@ -27,8 +27,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.device.DeviceRequestCallback;
 import app.dispatch6.ChimePresenter;
-import rx.EventStream;
-import subject.EventSubject;
+import io.reactivex.Observable;
 import app.util.DisplayUtils;
 
 /**
@@ -146,8 +145,8 @@ public class RegularlyPatrolActivity extends BaseActivity {
         super.onResume();
         // Subscribes on every resume to String events from the bus, filtered and then delivered on
         // the main thread.
-        EventStream stringEvents = ((EventSubject) RxBus.getInstance().subject).toObservable(String.class);
-        new EventStream(stringEvents, new DialogAndFilterHandler(8), 1).observeOn(Schedulers.mainThread()).subscribe(new RegularlyPatrolCallback(this, 0));
+        Observable<String> stringEvents = RxBus.getInstance().toObservable(String.class);
+        stringEvents.filter(new DialogAndFilterHandler(8)).observeOn(Schedulers.mainThread()).subscribe(new RegularlyPatrolCallback(this, 0));
     }
 
     @OnClick({R.id.tv_right_text, R.id.iv_small_submit, R.id.btn_add})

@@ -12,15 +12,15 @@ import java.util.Collections;
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ResultCallback;
 import app.comparators.PresetComparator;
-import download.task.DownloadTask;
 import app.json.SafeJsonArray;
-import reactive.StreamObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.device.JsonListParser;
 
 /**
  * One class serves several callback roles; mode only changes how onFailure responds.
  */
-public final class RegularlyPatrolCallback implements StreamObserver, ResultCallback, DeviceParamsCallback {
+public final class RegularlyPatrolCallback implements Observer<Object>, ResultCallback, DeviceParamsCallback {
     
     public final int mode;
     public final RegularlyPatrolActivity activity;
@@ -31,7 +31,7 @@ public final class RegularlyPatrolCallback implements StreamObserver, ResultCall
     }
     
     @Override
-    public void onStatusChanged(DownloadTask task) {
+    public void onSubscribe(Disposable d) {
     }
     
     @Override

@@ -81,19 +81,19 @@ class SetMultiViewModel: ViewModel() {
         }
     }
 
-    val smartDetLiveData = MutableLiveData<BaseData<AiAnalyzeProjectBean>?>()
+    val smartDetLiveData = MutableLiveData<BaseData<Any?>?>()
     val pairConfigLiveData = MutableLiveData<BaseData<AiAnalyzeProjectBean>?>()
 
-    val sleepTimeLiveData = MutableLiveData<BaseData<SleepTimeInfo>?>()
+    val sleepTimeLiveData = MutableLiveData<BaseData<Any?>?>()
     val cameraLiveData: MutableLiveData<BaseData<CameraInfo>?> = MutableLiveData<BaseData<CameraInfo>?>()
 
     val resultLiveData = MutableLiveData<BaseData<Any>?>()
 
-    val statusLiveData = MutableLiveData<Pair<Any?, String?>?>()
+    val statusLiveData = MutableLiveData<BaseData<Any?>?>()
 
-    val errorLiveData = MutableLiveData<Pair<Int, String?>?>()
+    val errorLiveData = MutableLiveData<BaseData<Any?>?>()
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<BaseData<Any?>?>()
 
     var bfcInfo: BfcInfo? = null
 

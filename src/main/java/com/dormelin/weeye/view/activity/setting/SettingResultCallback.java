@@ -88,7 +88,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
                 SetMultiViewModel setMultiViewModel = (SetMultiViewModel) obj;
                 // The code and message go into the failure result with FALSE as its data, matching
                 // the TRUE sent on success.
-                setMultiViewModel.getLoadingLiveData().OooO(setMultiViewModel.failResult(i, str, Boolean.FALSE));
+                setMultiViewModel.getLoadingLiveData().postValue(setMultiViewModel.failResult(i, str, Boolean.FALSE));
                 return;
             case 7:
                 SetPassword2Activity setPassword2Activity = (SetPassword2Activity) obj;
@@ -242,7 +242,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
                 return;
             case 6:
                 SetMultiViewModel setMultiViewModel = (SetMultiViewModel) obj;
-                setMultiViewModel.getLoadingLiveData().OooO(setMultiViewModel.successResult(Boolean.TRUE));
+                setMultiViewModel.getLoadingLiveData().postValue(setMultiViewModel.successResult(Boolean.TRUE));
                 return;
             case 7:
                 SetPassword2Activity setPassword2Activity = (SetPassword2Activity) obj;

@@ -26,20 +26,20 @@ public final class WrapperResultCallback implements ResultCallback {
         switch (mode) {
             case 0:
                 final SetMultiViewModel a = target;
-                // postResult is used, which suggests results may arrive off the main thread.
-                a.getStatusLiveData().postResult(a.successResult(param));
+                // postValue is used, so results may arrive off the main thread.
+                a.getStatusLiveData().postValue(a.successResult(param));
                 break;
             case 1:
                 final SetMultiViewModel b = target;
-                b.getErrorLiveData().postResult(b.successResult(param));
+                b.getErrorLiveData().postValue(b.successResult(param));
                 break;
             case 2:
                 final SetMultiViewModel c = target;
-                c.getSmartDetLiveData().postResult(c.successResult(param));
+                c.getSmartDetLiveData().postValue(c.successResult(param));
                 break;
             default:
                 final SetMultiViewModel d = target;
-                d.getSleepTimeLiveData().postResult(d.successResult(param));
+                d.getSleepTimeLiveData().postValue(d.successResult(param));
                 break;
         }
     }
@@ -49,19 +49,19 @@ public final class WrapperResultCallback implements ResultCallback {
         switch (mode) {
             case 0:
                 final SetMultiViewModel a = target;
-                a.getStatusLiveData().postResult(a.failResult(errorCode, errorMessage, param));
+                a.getStatusLiveData().postValue(a.failResult(errorCode, errorMessage, param));
                 break;
             case 1:
                 final SetMultiViewModel b = target;
-                b.getErrorLiveData().postResult(b.failResult(errorCode, errorMessage, param));
+                b.getErrorLiveData().postValue(b.failResult(errorCode, errorMessage, param));
                 break;
             case 2:
                 final SetMultiViewModel c = target;
-                c.getSmartDetLiveData().postResult(c.failResult(errorCode, errorMessage, param));
+                c.getSmartDetLiveData().postValue(c.failResult(errorCode, errorMessage, param));
                 break;
             default:
                 final SetMultiViewModel d = target;
-                d.getSleepTimeLiveData().postResult(d.failResult(errorCode, errorMessage, param));
+                d.getSleepTimeLiveData().postValue(d.failResult(errorCode, errorMessage, param));
                 break;
         }
     }

@@ -33,7 +33,7 @@ import app.json.SafeJsonObject
 import org.json.JSONException
 import app.cache2.EventReporter
 import io.reactivex.ObservableEmitter
-import util.AppLogger
+import app.util.ToastLogUploader as AppLogger
 import app.util.AppUtils
 import app.util.CommonUtils2
 import app.util.SettingsStore
@@ -309,7 +309,7 @@ class ActivityCallbackHandler(
             else -> {
                 val logger = AppLogger.getInstance()
                 val activity6 = anyValue as WithdrawalAgreeActivity
-                logger.log(0, CommonUtils2.getErrorMessage(i, activity6))
+                logger.sendToastMessage(0, CommonUtils2.getErrorMessage(i, activity6))
                 activity6.dismissLoading()
                 EventReporter.reportResultCode(i)
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.o00000OO_2
 
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer
 
-import sdk.UserService
+import app.callback11.DeviceManager as UserService
 
 class EmailViewModel : ViewModel() {
 
@@ -30,16 +30,16 @@ class EmailViewModel : ViewModel() {
     val bindResult: o00000OO_2<Int> = o00000OO_2()
 
     fun requestEmailCode(email: String) {
-        val countryCode = UserService.getInstance().getUserInfo().countryCode
-        val phoneCode = UserService.getInstance().getUserInfo().phoneCode
+        val countryCode = UserService.getUserInfo().countryCode
+        val phoneCode = UserService.getUserInfo().phoneCode
         // Type 3 makes ResultCallback read an image field from the response, not post a send-code
         // result.
-        UserService.getInstance().sendEmailCode(countryCode, phoneCode, email, ResultCallback(this, 3))
+        UserService.getInstance().getImageVerifyCode(countryCode, phoneCode, email, ResultCallback(this, 3))
     }
 
     fun verifyEmailCode(email: String, code: String?) {
-        val countryCode = UserService.getInstance().getUserInfo().countryCode
-        val phoneCode = UserService.getInstance().getUserInfo().phoneCode
-        UserService.getInstance().verifyCode(countryCode, phoneCode, email, code, ActivityCallbackHandler(this, 11))
+        val countryCode = UserService.getUserInfo().countryCode
+        val phoneCode = UserService.getUserInfo().phoneCode
+        UserService.getInstance().getValidateCode(countryCode, phoneCode, email, code, ActivityCallbackHandler(this, 11))
     }
 }

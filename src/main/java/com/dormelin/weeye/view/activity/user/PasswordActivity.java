@@ -300,14 +300,14 @@ public class PasswordActivity extends BaseActivity {
                     if (AppConfig2.isSpecialDevice()) {
                         if (DeviceManager.getUserInfo() == null || TextUtils.isEmpty(DeviceManager.getUserInfo().getClientId()) || "null".equals(DeviceManager.getUserInfo().getClientId())) {
                             new DeviceIdHolder(AppConfig2.app);
-                            instance.resetPassword(DeviceIdHolder.getDeviceUuid().toString(), country, phone, account, code, password, callback);
+                            instance.resetAccountPassword(DeviceIdHolder.getDeviceUuid().toString(), country, phone, account, code, password, callback);
                             return;
                         }
-                        instance.resetPassword(DeviceManager.getUserInfo().getClientId(), country, phone, account, code, password, callback);
+                        instance.resetAccountPassword(DeviceManager.getUserInfo().getClientId(), country, phone, account, code, password, callback);
                         return;
                     }
                     // All other devices send no client id.
-                    instance.resetPassword(null, country, phone, account, code, password, callback);
+                    instance.resetAccountPassword(null, country, phone, account, code, password, callback);
                     return;
                 }
             }

@@ -43,7 +43,7 @@ class DiscountsCouponPageFragment : BasePayFragment() {
     lateinit var webView: WebView
     var deleteIcon: ImageView? = null
 
-    private var listener: ActionCallback? = null
+    var listener: ActionCallback? = null
 
     var servicePackageInfo: ServicePackageInfo? = null
     var servicePackageBean: ServicePackageBean? = null

@@ -45,7 +45,7 @@ import app.guide.SwipeTouchInterceptor;
 import app.callback11.UserRequestManager;
 import app.callback11.DeviceManager;
 
-import holder.ActivityHolder;
+import http.HttpRequestBase;
 
 import app.dispatch6.ShareSettingPresenter;
 import dispatch6.EnableCallback;
@@ -59,7 +59,7 @@ import app.photography.DelegatingCallbackHandler;
 import app.listener.share.DeviceShareActionListener;
 import app.listener.share.ShareSettingToggleListener;
 
-import download.task.DownloadTask;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 看家的分享
@@ -234,7 +234,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
         SwipeTouchInterceptor swipeTouchInterceptor = new SwipeTouchInterceptor();
         this.rvShare.addOnItemTouchListener(swipeTouchInterceptor);
         // Touch events on rows are forwarded to the same action listener used for pull to refresh.
-        swipeTouchInterceptor.actionListener = new DeviceShareActionListener(this);
+        swipeTouchInterceptor.tapListener = new DeviceShareActionListener(this);
     }
 
     public final void setDeleteButtonsEnabled(boolean enable) {
@@ -362,14 +362,14 @@ public class DeviceSettingShareActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         DeviceManager deviceManager = DeviceManager.getInstance();
-        // Unregisters the device manager from the activity holder and disposes any running
-        // download so it does not outlive the screen.
+        // Cancels the requests tagged with the device manager and disposes any running
+        // cancel-share requests so they do not outlive the screen.
         UserRequestManager.getInstance().getClass();
-        ActivityHolder.instance.unregister(deviceManager);
+        HttpRequestBase.cancelTag(deviceManager);
         ShareSettingPresenter shareSettingPresenter = mSharePresenter;
-        DownloadTask downloadTask = shareSettingPresenter.downloadTask;
+        Disposable downloadTask = shareSettingPresenter.disposable;
         if (downloadTask != null && !downloadTask.isDisposed()) {
-            shareSettingPresenter.downloadTask.dispose();
+            shareSettingPresenter.disposable.dispose();
         }
         super.onDestroy();
     }
