@@ -11,13 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvifen.module_add_device.view.ClickDispatcher;
-import com.google.android.gms.common.internal.Oooo0_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.zac;
 
 import java.util.LinkedList;
 
 import app.callback11.CallbackRouter;
-import app.dialog.AvailabilityChecker;
-import app.dialog.DialogUtils;
 
 /**
  * Base class that forwards fragment lifecycle calls to a delegate, queueing calls made before the delegate has been
@@ -48,11 +47,11 @@ public abstract class FragmentDelegate {
         // a resolution button when an intent exists; this content is removed once the queued
         // inflate action runs.
         if (listener == null) {
-            AvailabilityChecker instance = DialogUtils.instance;
+            GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
             Context context  = mFrameLayout.getContext();
-            int isGooglePlayServicesAvailable = instance.getErrorCode(AvailabilityChecker.SERVICE_TYPE, context);
-            String errorTitle = Oooo0_2.OooO0O0(isGooglePlayServicesAvailable, context);
-            String errorActionText = Oooo0_2.OooO0OO(isGooglePlayServicesAvailable, context);
+            int isGooglePlayServicesAvailable = instance.isGooglePlayServicesAvailable(context);
+            String errorTitle = zac.zac(context, isGooglePlayServicesAvailable);
+            String errorActionText = zac.zab(context, isGooglePlayServicesAvailable);
             LinearLayout linearLayout = new LinearLayout(mFrameLayout.getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
@@ -63,7 +62,7 @@ public abstract class FragmentDelegate {
             textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
             textView.setText(errorTitle);
             linearLayout.addView(textView);
-            Intent errorResolutionIntent = instance.getResolutionIntent(context, isGooglePlayServicesAvailable, null);
+            Intent errorResolutionIntent = instance.getErrorResolutionIntent(context, isGooglePlayServicesAvailable, null);
             // No resolution intent means only the title is shown, with no action button.
             if (errorResolutionIntent != null) {
                 Button button = new Button(context);

@@ -4364,7 +4364,7 @@ public final class DeviceManager extends DeviceManager2 {
                 case 2:   //AWS
                     SafeJsonObject ledonoffJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(number, "187"));
                     new SafeJsonObject().put("state", ledonoffJson);
-                    new BackgroundJobTask(new CallbackRouter(callback2, 29)).execute();
+                    new BackgroundJobTask(new app.callback11.CallbackRouter(callback2, 29)).execute();
                     break;
                 case 3:
                     SafeJsonObject configObj = StringFormatter.mapOf(number, "187");

@@ -40,7 +40,6 @@ import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 import app.hunting.listener.SettingMessageHandler;
 import http.HttpRequest2;
-import app.job.JobCallbackDispatcher;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.restore.SettingParamListener;
@@ -400,7 +399,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
             SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", valueJson);
             SafeJsonObject stateJson = new SafeJsonObject();
             stateJson.put("state", desiredJson);
-            new BackgroundJobTask(new JobCallbackDispatcher(paramSetCallback2, 26)).execute(new Void[0]);
+            new BackgroundJobTask(new MultiCallbackAdapter(paramSetCallback2, 2)).execute(new Void[0]);
         }
         else {
             if (iotType == 3) {

@@ -279,11 +279,11 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                     }
                 }
             }
-            // Play the new playlist first, then stop playback through the listener, then record
+            // Play the new playlist first, then tell the listener (the play screen resyncs its cloud ruler), then record
             // curUrl. The tag is logged before being cleared so the log shows the seek that was
             // used.
             cloudPlaybackPlayer.playUrl(m3u8Path, cloudPlaybackPlayer.dateTag);
-            cloudPlaybackPlayer.player.stopPlayback();
+            cloudPlaybackPlayer.player.onEndCapture();
             cloudPlaybackPlayer.curUrl = m3u8Path;
             StringBuilder builder1 = SettingsHelper.appendLogAndReset(new StringBuilder("cameraPlayer-云回放2.0开始-更新mCurUrl-1："), cloudPlaybackPlayer.curUrl, "tag", "cameraPlayer-云回放2.0开始-播放时间：");
             CommonHelper.appendAndSend(cloudPlaybackPlayer.dateTag, "tag", builder1);
@@ -314,7 +314,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 if (OooO00o_2.OooO0OO(startMinute, 60, startHour * 3600, startSecond) <= seekSeconds
                         && seekSeconds <= OooO00o_2.OooO0OO(endMinute, 60, endHour * 3600, endSecond)) {
                     cloudPlaybackPlayer.playUrl(m3u8Path, cloudPlaybackPlayer.dateTag);
-                    cloudPlaybackPlayer.player.stopPlayback();
+                    cloudPlaybackPlayer.player.onEndCapture();
                     cloudPlaybackPlayer.curUrl = m3u8Path;
                     CommonHelper.appendAndSend(cloudPlaybackPlayer.curUrl, "tag", new StringBuilder("cameraPlayer-云回放2.0开始-更新mCurUrl-2："));
                     cloudPlaybackPlayer.dateTag = null;
@@ -336,7 +336,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             cloudPlaybackPlayer.syncCloudVersion(cloudVersion, playVideoControlMode.year, playVideoControlMode.month, playVideoControlMode.day);
             // The service counts as valid while deadline is at or after the current time in
             // milliseconds, so deadline must be epoch milliseconds.
-            cloudPlaybackPlayer.player.setCloudServiceValid(deadline >= System.currentTimeMillis());
+            cloudPlaybackPlayer.player.onCloudStateChanged(deadline >= System.currentTimeMillis());
             if (records != null && records.size() > 0) {
                 FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).append("; todayStorageType: ").append(todayStorageType).toString());
                 // This version passes todayStorageType, where onStringList always passes "1".
@@ -488,7 +488,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 }
             }
             cloudPlaybackPlayer.playUrl(m3u8Path, cloudPlaybackPlayer.dateTag);
-            cloudPlaybackPlayer.player.stopPlayback();
+            cloudPlaybackPlayer.player.onEndCapture();
             cloudPlaybackPlayer.curUrl = m3u8Path;
             StringBuilder builder1 = SettingsHelper.appendLogAndReset(new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-1："), cloudPlaybackPlayer.curUrl, "tag", "cameraPlayer-云回放开始-播放时间：");
             CommonHelper.appendAndSend(cloudPlaybackPlayer.dateTag, "tag", builder1);
@@ -513,7 +513,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 if (OooO00o_2.OooO0OO(startMinute, 60, startHour * 3600, startSecond) <= seekSeconds
                         && seekSeconds <= OooO00o_2.OooO0OO(endMinute, 60, endHour * 3600, endSecond)) {
                     cloudPlaybackPlayer.playUrl(m3u8Path, cloudPlaybackPlayer.dateTag);
-                    cloudPlaybackPlayer.player.stopPlayback();
+                    cloudPlaybackPlayer.player.onEndCapture();
                     cloudPlaybackPlayer.curUrl = m3u8Path;
                     CommonHelper.appendAndSend(cloudPlaybackPlayer.curUrl, "tag", new StringBuilder("cameraPlayer-云回放开始-更新mCurUrl-2："));
                     cloudPlaybackPlayer.dateTag = null;

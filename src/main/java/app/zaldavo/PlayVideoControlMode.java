@@ -303,7 +303,7 @@ public class PlayVideoControlMode {
         } else if (type == 1) {
             videoMode.pausePreview();
         } else if (type == 2) {
-            playbackMode.pausePlayback();
+            playbackMode.setPaused(true);
         }
     }
 
@@ -483,9 +483,9 @@ public class PlayVideoControlMode {
                 playbackMode.loadMonth(mode.year, mode.month);
             }
 
-            // Neighbouring months are prefetched only while no month load is in progress, so the
-            // current month's request is not stacked with two more.
-            if (!playbackMode.monthLoading) {
+            // Neighbouring months are prefetched only for the old cloud version (30-minute
+            // segments); the new version (20-minute segments) loads the current month alone.
+            if (!playbackMode.is20MinSegments) {
                 // Months wrap at the year boundary: January's previous month is December of the
                 // prior year, and the next block maps December to January of the following year.
                 if (mode.month == 1) {
@@ -500,7 +500,7 @@ public class PlayVideoControlMode {
                     }
                 }
             }
-            if (!playbackMode.monthLoading) {
+            if (!playbackMode.is20MinSegments) {
                 if (mode.month == 12) {
                     ArrayList temp2 = playbackMode.getMonthData(mode.year + 1, 1);
                     if (temp2 == null || temp2.size() == 0) {
@@ -1004,7 +1004,7 @@ public class PlayVideoControlMode {
             if (temp == null || temp.size() == 0) {
                 this.playbackMode.loadMonth(dateSource.year, dateSource.month);
             }
-            if (!this.playbackMode.monthLoading) {
+            if (!this.playbackMode.is20MinSegments) {
                 if (dateSource.month == 1) {
                     ArrayList temp2 = this.playbackMode.getMonthData(dateSource.year - 1, 12);
                     if (temp2 == null || temp2.size() == 0) {
@@ -1017,7 +1017,7 @@ public class PlayVideoControlMode {
                     }
                 }
             }
-            if (!this.playbackMode.monthLoading) {
+            if (!this.playbackMode.is20MinSegments) {
                 if (dateSource.month == 12) {
                     ArrayList temp4 = this.playbackMode.getMonthData(dateSource.year + 1, 1);
                     if (temp4 == null || temp4.size() == 0) {
@@ -1149,7 +1149,7 @@ public class PlayVideoControlMode {
         if (CameraInfoUtils.isAovDevice(this.cameraInfo)) {
             SharedPreferences aovPrefs = activityContext.getSharedPreferences("videoType_AOV_Preference", 0);
             if (aovPrefs != null) {
-                this.aovEnabled = aovPrefs.getString(CommonUtils2.getDeviceKey(this.cameraInfo) + "extend", "0").equals("1");
+                this.aovEnabled = aovPrefs.getString(CommonUtils2.getCameraKey(this.cameraInfo) + "extend", "0").equals("1");
             } else {
                 this.aovEnabled = false;
             }

@@ -7,7 +7,7 @@ import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import app.util.DialogUtils
 import app.util.CommonUtils
-import dialoglistener.DialogButtonHandler
+import app.chime.DialogActionHandler
 import planbinding.PlanContentBinding
 import java.util.Locale
 
@@ -30,7 +30,7 @@ class PlanCountdownTask(
                 activity.getString(R.string.service_google_pay_refund_tips),
                 "",
                 "",
-                DialogButtonHandler(29),
+                DialogActionHandler(17),
                 null
             )
             }

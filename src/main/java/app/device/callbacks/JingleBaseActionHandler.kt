@@ -2,7 +2,7 @@ package app.device.callbacks
 
 import android.os.Bundle
 import android.view.View
-import app.RefreshDevicesEvent
+import app.BooleanHolderA as RefreshDevicesEvent
 import app.callback11.DeviceManager
 import app.callback3.CallbackRouter
 import app.core.NvrChannelBuilder
@@ -70,7 +70,7 @@ class JingleBaseActionHandler(val activity: JingleBaseActivity, val branch: Int)
                     // absent.
                     params.nvrNeutralParams?.qrCodeToken?.let { qr ->
                         activity.valueMap[params.snNum] = Base64Codec.decodeOrSelf(qr)
-                        DeviceState.token =  qr
+                        DeviceState.INSTANCE.token =  qr
                     }
                 }
                 if (params != null) {

@@ -676,13 +676,7 @@ public class FenrofenDeviceController {
 
     /** The days of that month that have SD-card video, as a list of day numbers. */
     public void getPlaybackVideoDaysInMonth(int year, int month, int videoId, IPlaybackDaysCallback callback) {
-        SafeJsonObject cmd = new SafeJsonObject();
-        cmd.put("action", "GET");
-        cmd.put("deviceurl", "http://127.0.0.1/devices/sdrecord/days");
-        cmd.put("year", year);
-        cmd.put("month", month);
-        cmd.put("videoid", videoId);
-        command("getPlaybackVideoDaysInMonth", cmd, new CameraPlayerListener() {
+        command("getPlaybackVideoDaysInMonth", daysInMonthCommand(year, month, videoId), new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String s) {
                 ArrayList<Integer> days = new ArrayList<>();
@@ -707,13 +701,17 @@ public class FenrofenDeviceController {
 
     /** getPlaybackVideoDaysInMonth for NameListCallback users: MultiResultListener kind 1 gives the days to onList, a failure to onName. */
     public void getPlaybackVideoDaysInMonth(int year, int month, int videoId, NameListCallback callback) {
+        command("getPlaybackVideoDaysInMonth", daysInMonthCommand(year, month, videoId), new MultiResultListener(1, this, callback));
+    }
+
+    private static SafeJsonObject daysInMonthCommand(int year, int month, int videoId) {
         SafeJsonObject cmd = new SafeJsonObject();
         cmd.put("action", "GET");
         cmd.put("deviceurl", "http://127.0.0.1/devices/sdrecord/days");
         cmd.put("year", year);
         cmd.put("month", month);
         cmd.put("videoid", videoId);
-        command("getPlaybackVideoDaysInMonth", cmd, new MultiResultListener(1, this, callback));
+        return cmd;
     }
 
     /** The video periods of that day on the SD card, as the device's JSON. */

@@ -119,7 +119,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
         if (mode.is20MinSegments) {
             data.clear();
             int size = messages.size();
-            List filtered = PlaybackCloudNewBlackFragment.filterAlarmMsgsByTime(fragment, messages);
+            List filtered = PlaybackCloudNewBlackFragment.filterAlarmMessages(fragment, messages);
             // Fewer messages after filtering: treat the list as complete.
             if (size > filtered.size()) {
                 success = true;
@@ -144,7 +144,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
                 messages = kept;
             }
             int size = messages.size();
-            List filtered = PlaybackCloudNewBlackFragment.filterAlarmMsgsByTime(fragment, messages);
+            List filtered = PlaybackCloudNewBlackFragment.filterAlarmMessages(fragment, messages);
             // Same rule as the alternate branch: any loss from the time filter ends paging.
             if (size > filtered.size()) {
                 success = true;

@@ -27,7 +27,7 @@ import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.ApnAdapter;
-import app.params.ParamBuilder;
+import params.CommandParams;
 import app.text2.ConfigHandler;
 import app.util.DialogUtils;
 
@@ -160,7 +160,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
         // SET_APN mode this method is never reached from onCreate.
         String pin = apnInfo.getPin();
         ResultCallback callback = new ResultCallback(this, 2);
-        ParamBuilder params = new ParamBuilder();
+        CommandParams params = new CommandParams();
         params.put(token, "t");
         params.put(mcc, "mc");
         params.put(mnc, "mn");
@@ -171,15 +171,15 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
         params.put(pwd, "pw");
         // "ta" carries the zero-based index of the entry being tried, while the progress display
         // shows it one-based.
-        params.putInt(currentIndex, "ta");
+        params.put(currentIndex, "ta");
         // The PIN key is only written when a PIN exists, so an empty PIN never reaches the device
         // as "pi".
         if (!TextUtils.isEmpty(pin)) {
             params.put(pin, "pi");
         }
-        params.putInt(simIndex, "i");
-        String config = params.build();
-        bleManager.connectManager.sendApnConfig(config, callback);
+        params.put(simIndex, "i");
+        String config = params.toJson();
+        bleManager.connectManager.sendCommand(config, callback);
     }
 
     public final void tryNextApn() {

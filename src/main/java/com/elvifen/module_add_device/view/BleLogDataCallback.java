@@ -141,7 +141,7 @@ public final class BleLogDataCallback implements ApiListener {
                                     byte[] logData = activity.logBuffer.toByteArray();
                                     activity.logData = logData;
                                     SearchDeviceFailedActivity.uploadLogData(activity, logData);
-                                    activity.btConnectManager.sessionManager.listeners.remove(activity.logListener);
+                                    activity.btConnectManager.connectManager.listeners.remove(activity.logListener);
                                     SearchDeviceFailedActivity.finishLogReceive(activity, false);
                                 } else {
                                     activity.logBuffer.write(buffer, offset, length);

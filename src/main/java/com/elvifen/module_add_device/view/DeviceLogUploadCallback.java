@@ -74,7 +74,7 @@ public final class DeviceLogUploadCallback implements BleStringCallback {
                 // screen calls updateProgress directly.
                 searchActivity.runOnUiThread(new DispatchRunnable(searchActivity, 20, 4));
                 BleLogDataCallback callback2 = searchActivity.logListener = new BleLogDataCallback(this, tag2, size2, 1);
-                searchActivity.btConnectManager.channel.addListener(callback2);
+                searchActivity.btConnectManager.connectManager.addListener(callback2);
                 break;
         }
     }

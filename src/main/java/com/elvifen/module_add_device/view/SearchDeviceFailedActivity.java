@@ -33,9 +33,8 @@ import java.io.IOException;
 import app.cache2.EventReporter;
 
 import app.ble.BleSessionManager;
-import ble.BtConnectManager;
-
-import command.BtCommandChannel;
+import app.ble.NetConfigManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 
 import api.config.ApiConfig;
 
@@ -95,7 +94,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
     public Bundle extras;
     public FenrofenBleDevice bleDevice;
     public Dialog progressDialog;
-    public BtConnectManager btConnectManager;
+    public NetConfigManager btConnectManager;
     public BleConnectCallback bleCallback;
 
     public boolean uploadLogEnabled = false;
@@ -142,11 +141,11 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         activity.uploadProgress = 0;
         activity.progressDialog = DialogUtils.showProgressDialog(activity, activity.getString(R.string.com_upload_log_percent),
                 activity.getString(R.string.com_cancel), new DialogCancelListener(3));
-        activity.btConnectManager = BleSessionManager.getInstance().getConnectManager();
+        activity.btConnectManager = DeviceBleHelper.getInstance().getScanner();
         // Auto connect and auto error-code fetch are turned on only in modes 1 and 2. Any other
         // mode is just logged and left as it is.
-        if (activity.btConnectManager.getMode() != 1 && activity.btConnectManager.getMode() != 2) {
-            FileLogger.log(tag, "not bt auto connect. mode=" + activity.btConnectManager.getMode());
+        if (activity.btConnectManager.getRssi() != 1 && activity.btConnectManager.getRssi() != 2) {
+            FileLogger.log(tag, "not bt auto connect. mode=" + activity.btConnectManager.getRssi());
         } else {
             activity.btConnectManager.setAutoConnect(true);
             activity.btConnectManager.autoGetErrorCode = true;
@@ -190,7 +189,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
             }
         }
         if (activity.logUploading) {
-            BtCommandChannel channel = activity.btConnectManager.channel;
+            BleSessionManager channel = activity.btConnectManager.connectManager;
             BleLogDataCallback listener = activity.logListener;
             // The listener is unhooked before the flag is cleared, so late chunks cannot be
             // written to a closed buffer.
@@ -198,7 +197,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
             activity.logListener = null;
             if (sendStop) {
                 // Command 8199 is sent with a 6000 ms timeout, and its reply is not handled here.
-                activity.btConnectManager.channel.sendCommand(8199, -1, null, 6000, null, true);
+                activity.btConnectManager.connectManager.sendPacket(8199, -1, null, 6000, null, true);
             }
             activity.logUploading = false;
         }
@@ -426,7 +425,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         }
         logFileName = "common/app/config/log/device/default/" + System.currentTimeMillis() + ".tgz";
         // Ask the device for its log over the Bluetooth channel.
-        btConnectManager.channel.sendRequest(8196, null, new DeviceLogRequestCallback(this, 1));
+        btConnectManager.connectManager.sendRequest(8196, null, new DeviceLogRequestCallback(this, 1));
     }
 
     public final void openHelp() {
@@ -541,8 +540,8 @@ public class SearchDeviceFailedActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BtConnectManager connectManager = BleSessionManager.getInstance().getConnectManager();
+        NetConfigManager connectManager = DeviceBleHelper.getInstance().getScanner();
         connectManager.setAutoConnect(false);
-        BleSessionManager.getInstance().getConnectManager().disconnect();
+        DeviceBleHelper.getInstance().getScanner().release();
     }
 }

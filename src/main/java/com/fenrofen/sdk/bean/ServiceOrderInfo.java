@@ -24,6 +24,8 @@ public class ServiceOrderInfo implements Serializable {
     private int bindDeviceNum;
     private int bindedNum;
     private ArrayList<ServiceDevice> bindedDeviceList;
+    private ArrayList<ServiceDevice> bindableDeviceList;
+    private ArrayList<ServiceDevice> deviceList;
     private boolean reBindDeviceSupport;
     private int aiType;
     private int cloudType;
@@ -136,6 +138,22 @@ public class ServiceOrderInfo implements Serializable {
 
     public void setBindedDeviceList(ArrayList<ServiceDevice> bindedDeviceList) {
         this.bindedDeviceList = bindedDeviceList;
+    }
+
+    public ArrayList<ServiceDevice> getBindableDeviceList() {
+        return bindableDeviceList;
+    }
+
+    public void setBindableDeviceList(ArrayList<ServiceDevice> bindableDeviceList) {
+        this.bindableDeviceList = bindableDeviceList;
+    }
+
+    public ArrayList<ServiceDevice> getDeviceList() {
+        return deviceList;
+    }
+
+    public void setDeviceList(ArrayList<ServiceDevice> deviceList) {
+        this.deviceList = deviceList;
     }
 
     public boolean isReBindDeviceSupport() {

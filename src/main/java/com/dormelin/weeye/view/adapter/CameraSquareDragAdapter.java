@@ -174,8 +174,8 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
             textView.setText(cameraInfo.getDeviceName());
             simpleDraweeView.setImageURI(Uri.parse(cameraInfo.getDeviceIcon()));
             simpleDraweeView.setTag(Integer.valueOf(dragCameraHolder.getLayoutPosition()));
-            imageView.setOnClickListener(new ChimeClickListener(this, cameraInfo));
-            textView.setOnClickListener(new ToastUtil(this, cameraInfo));
+            imageView.setOnClickListener(new IxneLixCallClickListener(this, cameraInfo));
+            textView.setOnClickListener(new IxneLixCallClickListener2(this, cameraInfo));
         } else if (baseDeviceInfo.getDevTypeID() == 9) {
             CameraInfo cameraInfo2 = (CameraInfo) baseDeviceInfo;
             SimpleDraweeView simpleDraweeView2 = dragCameraHolder.chimeImage;

@@ -199,7 +199,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             }
         }
         // the marked messages are handled on a background thread
-        new Thread(new DeleteMessagesTask(this, arrayList2, 0)).start();
+        new Thread(new CloudPlayBackTask(this, arrayList2, 0)).start();
         getData().clear();
         setNewData(arrayList);
     }

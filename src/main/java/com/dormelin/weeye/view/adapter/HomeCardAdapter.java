@@ -141,7 +141,7 @@ public final class HomeCardAdapter extends BaseListAdapter {
                 bgFog.setVisibility(View.GONE);
             }
             if (longClickListener != null) {
-                holder.itemView.setOnLongClickListener(new IndexedClickListener2(HomeCardAdapter.this, position));
+                holder.itemView.setOnLongClickListener(new ItemLongClickListener(HomeCardAdapter.this, position));
             }
         }
 
@@ -304,7 +304,7 @@ public final class HomeCardAdapter extends BaseListAdapter {
                 // lists built above.
                 if (editMode == MODE_COMPLETE) {
                     cyclicalView.setOnClickListener(new ApnOrCardClickListener(this, int333, cyclicalIndex, position, item));
-                    timeClickView.setOnClickListener(new SetMusicClickListener(this, int333, index, musicOtherValueInfos, position, item));
+                    timeClickView.setOnClickListener(new MultiActionClickListener2(this, int333, index, musicOtherValueInfos, position, item));
                 }
             }
             if (editMode == MODE_COMPLETE) {
@@ -353,8 +353,8 @@ public final class HomeCardAdapter extends BaseListAdapter {
             // The album pictures open on click outside edit mode, passing the slot timestamp and
             // slot index 0 or 1.
             if (editMode != MODE_EDIT) {
-                ivPicture1.setOnClickListener(new UploadCallback(this, position, item, timestamp, 0));
-                ivPicture2.setOnClickListener(new UploadCallback(this, position, item, timestamp2, 1));
+                ivPicture1.setOnClickListener(new CardTimeClickListener(this, position, item, timestamp, 0));
+                ivPicture2.setOnClickListener(new CardTimeClickListener(this, position, item, timestamp2, 1));
             }
         } else if (item.getCardId() == 2) {
             TextView xinView = cardView.findViewById(R.id.tv_xin);

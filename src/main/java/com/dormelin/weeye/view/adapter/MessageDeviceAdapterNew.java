@@ -101,8 +101,8 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
     @Override
     public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
         // Every listener set from outside is wrapped, so clicks pass through
-        // WrappedItemClickListener first.
-        super.setOnItemClickListener(new WrappedItemClickListener(this, listener));
+        // MessageDeviceItemClickListener first.
+        super.setOnItemClickListener(new MessageDeviceItemClickListener(this, listener));
     }
 
     /**

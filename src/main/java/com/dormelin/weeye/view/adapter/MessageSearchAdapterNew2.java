@@ -247,7 +247,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
     public final void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener onItemClickListener) {
         // Wraps the caller's listener so that every item click first goes through this adapter's
         // own handling.
-        super.setOnItemClickListener(new oO00OOO(this, onItemClickListener));
+        super.setOnItemClickListener(new MessageSearchItemClickListener2(this, onItemClickListener));
     }
 
     /**
@@ -757,7 +757,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
             msgHolderView.layout_play.setClickable(false);
         } else {
             msgHolderView.layout_play.setClickable(true);
-            msgHolderView.layout_play.setOnClickListener(new oO00OO0O(this, deviceAlarmMessage2, cameraInfo, msgHolderView));
+            msgHolderView.layout_play.setOnClickListener(new AlarmImageClickListener(this, deviceAlarmMessage2, cameraInfo, msgHolderView));
         }
         String imageUrl1 = deviceAlarmMessage.getImageUrl1();
         // NVR rows with no image are hidden but keep their space (INVISIBLE); all other rows show

@@ -93,7 +93,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
             if (playbackController.isTimeAvailable(hours, mins, seconds)) {
                 playbackController.setSeeking(true);
                 controlPlaybackSdFragment.timeUpdateEnabled = false;
-                controlPlaybackSdFragment.playerView.setPlayStatus(0);
+                controlPlaybackSdFragment.playerListener.onVideoViewStatus(0);
                 playbackController.seekTo(hours, mins, seconds);
                 return;
             }
@@ -139,7 +139,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
             if (playbackController.isTimeAvailable(23, 59, 58)) {
                 playbackController.setSeeking(true);
                 controlPlaybackSdFragment.timeUpdateEnabled = false;
-                controlPlaybackSdFragment.playerView.setPlayStatus(0);
+                controlPlaybackSdFragment.playerListener.onVideoViewStatus(0);
                 playbackController.seekTo(23, 59, 58);
                 return;
             }
@@ -185,7 +185,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         if (playbackController.isTimeAvailable(0, 0, 1)) {
             playbackController.setSeeking(true);
             controlPlaybackSdFragment.timeUpdateEnabled = false;
-            controlPlaybackSdFragment.playerView.setPlayStatus(0);
+            controlPlaybackSdFragment.playerListener.onVideoViewStatus(0);
             playbackController.seekTo(0, 0, 1);
             return;
         }

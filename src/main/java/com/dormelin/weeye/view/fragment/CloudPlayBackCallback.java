@@ -68,7 +68,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             fragment.exitEditMode(false);
         }
 
-        fragment.refreshPlaybackState();
+        fragment.reloadMessages();
     }
 
     @Override

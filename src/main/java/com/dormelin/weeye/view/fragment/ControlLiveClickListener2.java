@@ -33,7 +33,8 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.util.CommonUtils;
 import app.util.DialogUtils;
-import comparators.SortComparator;
+import app.comparators.PresetComparator;
+import app.core.GsonUtil;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
@@ -62,7 +63,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 // Enters preset edit mode: the opt button gets tag 1 so its next click saves, and
                 // the add, next and watch-slot buttons are hidden while editing.
                 fragment.tv_prefabrication_opt.setVisibility(View.VISIBLE);
-                fragment.tv_prefabrication_opt.setText(!CameraInfoUtils.isFixedPresetIndex(fragment.playController.cameraInfo)
+                fragment.tv_prefabrication_opt.setText(!CameraInfoUtils.hasMotionZone(fragment.playController.cameraInfo)
                         ? fragment.getResources().getString(R.string.com_save) : "");
                 fragment.tv_prefabrication_opt.setTag(Integer.valueOf(1));
                 fragment.rv_prefabrication.setVisibility(View.VISIBLE);
@@ -72,7 +73,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 fragment.tv_add_prefabrication.setVisibility(View.GONE);
                 fragment.prefabricationAdapter.resetSelection();
                 fragment.prefabricationAdapter.setEditMode(true);
-                fragment.setZoomLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
+                fragment.setPresetLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
                 fragment.tv_cloud_control_back.setVisibility(View.VISIBLE);
                 fragment.tv_preset_back.setVisibility(View.GONE);
                 return;
@@ -82,7 +83,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 if (((Integer) view.getTag()).intValue() == 0) {
                     fragment.prefabricationAdapter.resetSelection();
                     fragment.prefabricationAdapter.setEditMode(true);
-                    fragment.tv_prefabrication_opt.setText(!CameraInfoUtils.isFixedPresetIndex(fragment.playController.cameraInfo)
+                    fragment.tv_prefabrication_opt.setText(!CameraInfoUtils.hasMotionZone(fragment.playController.cameraInfo)
                             ? fragment.getResources().getString(R.string.com_save) : "");
                     fragment.tv_prefabrication_opt.setTag(Integer.valueOf(1));
                     fragment.rv_prefabrication.setVisibility(View.VISIBLE);
@@ -92,7 +93,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     fragment.tv_add_prefabrication.setVisibility(View.GONE);
                     // Scrolls to the last preset. An empty points list gives position -1 here.
                     fragment.rv_prefabrication.smoothScrollToPosition(fragment.prefabricationAdapter.points.size() - 1);
-                    fragment.setZoomLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
+                    fragment.setPresetLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
                     fragment.tv_cloud_control_back.setVisibility(View.VISIBLE);
                     fragment.tv_preset_back.setVisibility(View.GONE);
                 } else {
@@ -111,10 +112,10 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     }
                     // Sorting comes before renumbering, so the new idx and uid values follow the
                     // sorted order.
-                    Collections.sort(savePoints, new SortComparator(15));
-                    // Devices with fixed preset indexes keep their own numbers. Otherwise three
+                    Collections.sort(savePoints, new PresetComparator(15));
+                    // Devices with a motion zone keep their own numbers. Otherwise three
                     // points get idx and uid 1, 2 and 3 in sorted order.
-                    if (!CameraInfoUtils.isFixedPresetIndex(fragment.playController.cameraInfo)) {
+                    if (!CameraInfoUtils.hasMotionZone(fragment.playController.cameraInfo)) {
                         // Renumber the points starting from 1
                         for (int i = 0; i < savePoints.size(); i++) {
                             PrefabricationPointBean bean = (PrefabricationPointBean) savePoints.get(i);
@@ -124,7 +125,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     }
                     // The whole sorted list goes to the device as one JSON string, and
                     // ControlLiveCallback with code 8 handles the result.
-                    String json = CommonUtils.toJson(savePoints);
+                    String json = GsonUtil.toJson(savePoints);
                     FileLogger.logDebug("tag", "--->savePresetPointList = " + json);
                     DeviceManager.getInstance()
                             .savePresetPoints(fragment.playController.cameraInfo.getDeviceID(),
@@ -168,7 +169,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 // The correction confirm dialog is built once and reused on later taps.
                 Dialog dialog = fragment.popupDialog;
                 if (dialog == null) {
-                    fragment.popupDialog = DialogUtils.showConfirmDialog(fragment.playController.activity,
+                    fragment.popupDialog = DialogUtils.showConfirmDialog(fragment.playController.context,
                             fragment.getString(R.string.privacy_policy_kind_tips),
                             fragment.getString(R.string.device_setting_ptz_correct_tip), "", "",
                             new ControlLiveAction(fragment, 7), null, null, null, R.layout.dialog_util_confirm_5_2);

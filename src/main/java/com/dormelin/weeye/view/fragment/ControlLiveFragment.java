@@ -125,7 +125,7 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
-import com.fenrofen.base.util.JsonUtils;
+import app.core.GsonUtil;
 import com.fenrofen.base.util.ToastUtils;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayerListener;
@@ -329,7 +329,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (view != null) {
             view.setSoundType(fragment.soundType);
         }
-        fragment.playController.setSoundType(fragment.soundType);
+        fragment.playController.setAiPosition(fragment.soundType);
         fragment.updateSoundTypeView(fragment.soundType);
     }
 
@@ -506,7 +506,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         tvUncleSound = (TextView) inflate.findViewById(R.id.tv_uncle_sound);
 
         updateSoundTypeView(soundType);
-        playController.setSoundType(soundType);
+        playController.setAiPosition(soundType);
         rlTopParent.setOnClickListener(new ControlLiveClickListener(this, 7));
         tvCancel.setOnClickListener(new ControlLiveClickListener(this, 8));
         //点击设定原生
@@ -1126,7 +1126,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 presetTempList.add((PrefabricationPointBean) items.get(i));
             }
         }
-        String json = JsonUtils.toJson(presetTempList);
+        String json = GsonUtil.toJson(presetTempList);
         FileLogger.logError("UserRequestManager", "--->savePresetForAcme = " + json);
         DeviceManager.getInstance().savePresetPoints(playController.cameraInfo.getDeviceID(),
                 playController.cameraInfo.getNvrChannelId(), json, new ControlLiveCallback(this, 7));
@@ -1223,7 +1223,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             DeviceManager.getInstance().refreshDeviceStatus(playController.cameraInfo.getDeviceID(), new FlagValueProvider(8));
             if (this.playListener != null && !this.paused) {
                 FileLogger.logWarn("tag", "deviceController-ControlLiveFragment-isVisibleToUser");
-                playController.startPreview();
+                playController.switchToPreview();
             }
             if (this.playListener != null) {
                 playListener.onStartCapture();
@@ -1241,22 +1241,22 @@ public class ControlLiveFragment extends BasePlayFragment {
         clearFeatureCallbacks();
         PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
-            mediaController.handler.removeCallbacks(mediaController.refreshRunnable);
+            mediaController.handler.removeCallbacks(mediaController.refreshTask);
         }
         // rootView has already been checked non-null above, so this check always passes.
         if (this.rootView != null) {
-            playController.stopPreview(pageType);
+            playController.stopPlayMode(pageType);
         }
         // vtk == 4 devices use the bell intercom, whose talking state is stored as a Boolean tag
-        // on btnTalk. A missing tag counts as not talking.
+        // on tvPlayControl. A missing tag counts as not talking.
         if (playController.cameraInfo.getVtk() == 4) {
             BasePlayControlView bellIntercomView = PlayControlViews.findViewByFeaturesTag("BellIntercomView", controlViews);
             boolean talking;
             if (bellIntercomView != null && bellIntercomView instanceof BellIntercomView) {
-                Object tag = ((BellIntercomView) bellIntercomView).btnTalk.getTag();
+                Object tag = ((BellIntercomView) bellIntercomView).tvPlayControl.getTag();
                 talking = tag != null ? (Boolean) tag : false;
             } else if (bellIntercomView != null && bellIntercomView instanceof BabyBellIntercomView) {
-                Object tag = ((BabyBellIntercomView) bellIntercomView).btnTalk.getTag();
+                Object tag = ((BabyBellIntercomView) bellIntercomView).tvPlayControl.getTag();
                 talking = tag != null ? (Boolean) tag : false;
             } else {
                 talking = false;
@@ -1599,7 +1599,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 }
                 onVisibilityChanged2(true);
                 if (cloudPlayBackFragment != null) {
-                    cloudPlayBackFragment.onPageChanged(from, to);
+                    cloudPlayBackFragment.updatePlaybackControls(from, to);
                 }
             } else {
                 rl_live_control.setVisibility(View.GONE);
@@ -1621,7 +1621,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                     }
                 }
                 if (cloudPlayBackFragment != null) {
-                    cloudPlayBackFragment.onPageChanged(from, to);
+                    cloudPlayBackFragment.updatePlaybackControls(from, to);
                 }
             }
         } else if (from == 2 && to == 0) {
@@ -2125,7 +2125,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         // The preview is stopped only when this page is visible and on the live tab, matching the
         // start condition in onResume.
         if (getUserVisibleHint() && playListener.getCurrentPosition() == 0) {
-            playController.stopPreview(pageType);
+            playController.stopPlayMode(pageType);
         }
     }
 
@@ -2137,7 +2137,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         clearFeatureCallbacks();
         if (getUserVisibleHint() && playListener != null && playListener.getCurrentPosition() == 0) {
             FileLogger.logWarn("tag", "deviceController-ControlLiveFragment-onResume");
-            playController.startPreview();
+            playController.switchToPreview();
             if (playListener != null) {
                 playListener.onStartCapture();
             }

@@ -737,7 +737,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
             sdPlayMode.playbackAllowed = false;
             sdPlayMode.progressCallbackEnabled = false;
-            sdPlayMode.stopPlayback(1);
+            sdPlayMode.stopPlayback();
             playerListener.onOptionChanged(1, false);
             playerListener.onEnableChanged(true);
             playerListener.onStartCapture();

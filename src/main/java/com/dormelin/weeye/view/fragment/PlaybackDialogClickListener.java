@@ -127,11 +127,11 @@ public final class PlaybackDialogClickListener implements DialogInterface.OnClic
                         frag2.pendingDate = cal.getTime();
                     }
                     cloudCtl.seekToDate(frag2.pendingDate);
-                    frag2.loadRecords(false);
+                    frag2.setCloudControlsEnabled(false);
                     SwitchCloudVersionView vv2 = frag2.cloudVersionView;
                     // versionView is used here without a null check, unlike the check above.
                     vv2.setUserEnable(true);
-                    frag2.dateView.setUserEnable(true);
+                    frag2.deleteControlView.setUserEnable(true);
                     return;
                 }
         }

@@ -254,7 +254,7 @@ public class PlaybackSdFragmentNew extends PlaybackFragmentNew implements PlayCo
         PlayControlViewUtil.invalidAllView(featuresViews);
         for (BasePlayControlView view : featuresViews) {
             if (view instanceof RecordVideoView) {
-                ((RecordVideoView) view).invalidate2();
+                ((RecordVideoView) view).showNormalState();
             }
             if (view instanceof CalendarOpenView) {
                 ((CalendarOpenView) view).showNormalState();

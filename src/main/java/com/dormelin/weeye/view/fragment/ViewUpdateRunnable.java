@@ -130,7 +130,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 break;
             case 6:
-                DialogClickListener2 dialogClickListener2 = (DialogClickListener2) this.target;
+                PlayBackCallback dialogClickListener2 = (PlayBackCallback) this.target;
                 dialogClickListener2.fragment.stopProgressDialog();
                 dialogClickListener2.fragment.showToast(R.string.toast_fail);
                 break;

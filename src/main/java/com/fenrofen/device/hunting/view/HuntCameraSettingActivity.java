@@ -146,7 +146,7 @@ public class HuntCameraSettingActivity extends BaseActivity {
         topRecycler.setLayoutManager(gridLayoutManager2);
         topAdapter = new SettingMultiItemAdapter(R.layout.camera_setting_item2, 3, items);
         topRecycler.setAdapter(topAdapter);
-        topAdapter.onItemClickListener = new CallbackDispatcher(this, 7);
+        topAdapter.clickListener = new CallbackDispatcher(this, 7);
 
         // This needs the "cameraInfo" extra. Without it, cameraInfo is null and this line throws.
         deviceNameText.setText(cameraInfo.getDeviceName());

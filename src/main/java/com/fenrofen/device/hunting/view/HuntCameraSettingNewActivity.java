@@ -145,7 +145,7 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
         topRecycler.setLayoutManager(gridLayoutManager2);
         topAdapter = new SettingMultiItemAdapter(R.layout.camera_setting_item2, 3, items);
         topRecycler.setAdapter(topAdapter);
-        topAdapter.onItemClickListener = new CallbackDispatcher(this, 7);
+        topAdapter.clickListener = new CallbackDispatcher(this, 7);
 
         // A "cameraInfo" extra is required here, or this line throws.
         deviceNameText.setText(cameraInfo.getDeviceName());

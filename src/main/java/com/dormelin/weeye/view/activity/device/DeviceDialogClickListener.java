@@ -44,10 +44,10 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
                 ZaldaVoActivity zaldaVoActivity = (ZaldaVoActivity) activity;
                 dialog.dismiss();
                 zaldaVoActivity.setLoadingVisible(true);
-                // Registers with action 2 and then removes with action 3; each call gets its own
-                // new listener instance, so the removal cannot match the listener just added.
-                DeviceManager.getInstance().addDeviceListener(zaldaVoActivity.arguments.previewManager, 1, new ZaldaVoActionListener(zaldaVoActivity, 2));
-                DeviceManager.getInstance().removeDeviceListener(zaldaVoActivity.arguments.previewManager, 1, new ZaldaVoActionListener(zaldaVoActivity, 3));
+                // Turns on the device's microphone (listener mode 2) and then its speaker (mode 3);
+                // the speaker request is sent without waiting for the microphone's result.
+                DeviceManager.getInstance().setMicroPhone(zaldaVoActivity.arguments.previewManager, 1, new ZaldaVoActionListener(zaldaVoActivity, 2));
+                DeviceManager.getInstance().setSpeaker(zaldaVoActivity.arguments.previewManager, 1, new ZaldaVoActionListener(zaldaVoActivity, 3));
                 break;
             case 1:
                 CloudShortVideoActivity cloudShortVideoActivity = (CloudShortVideoActivity) activity;

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.device;
 
-import com.elvifen.module_add_device.view.DeviceSettingCallback;
+import app.zaldavo.PlayVideoControlMode;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.PrefabricationPointBean;
@@ -47,7 +47,7 @@ public final class PresetPanelListener implements PresetActionListener {
         }
         // The preset is addressed by index plus video id, so devices with several lenses move the
         // right lens.
-        DeviceManager.getInstance().callPresetPoint(str, new DeviceSettingCallback(27));
+        PlayVideoControlMode.sendConfig(str);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.callback11.DeviceManager;
 
 import app.util.CommonUtils;
 
-import com.elvifen.module_add_device.view.DeviceSettingCallback;
+import app.zaldavo.PlayVideoControlMode;
 
 /**
  * Preset action listener of PairVideoPreviewActivity that only moves to the selected preset.
@@ -37,7 +37,7 @@ public final class PresetSaveListener implements PresetActionListener {
         if (deviceParams == null) {
             return;
         }
-        DeviceManager.getInstance().callPresetPoint(str, new DeviceSettingCallback(27));
+        PlayVideoControlMode.sendConfig(str);
     }
 
     /**

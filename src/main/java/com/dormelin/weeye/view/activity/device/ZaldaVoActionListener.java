@@ -12,7 +12,7 @@ import com.velrizo.smarteye.R;
 /**
  * Mode 2 reports success and failure with messages 10001/10002; every other mode uses 10005/10006.
  */
-public final class ZaldaVoActionListener implements LockControlCallback, LockStateCallback, ResultCallback, app.ResultCallback {
+public final class ZaldaVoActionListener implements LockControlCallback, LockStateCallback, ResultCallback, app.ResultCallback, app.callback.device.ResultCallback {
 
     public final int mode;
 
@@ -41,6 +41,12 @@ public final class ZaldaVoActionListener implements LockControlCallback, LockSta
                 return;
             }
         }
+    }
+
+    /** The DeviceManager microphone (mode 2) and speaker (mode 3) setters report failure here. */
+    @Override
+    public void onError2(int i, String str) {
+        onError(i, str);
     }
 
     /** The permission asked through subscribeAfterPermission was refused. */

@@ -35,7 +35,7 @@ public final class CameraSettingClickListener implements View.OnClickListener {
                 // Only NewIoTDeviceInfo devices of type 12 or 13 are unbound here; other devices
                 // ignore the click.
                 if ((info instanceof NewIoTDeviceInfo) && (info.getDevTypeID() == 12 || cameraSettingModel.cameraInfo.getDevTypeID() == 13)) {
-                    DeviceManager.getInstance().unbindDevice(cameraSettingModel.cameraInfo.getDeviceID(), new UnbindCallback(cameraSettingModel, 0));
+                    cameraSettingModel.unbindDevice();
                 }
                 return;
             }
@@ -48,7 +48,7 @@ public final class CameraSettingClickListener implements View.OnClickListener {
                     cameraSettingActivity.ptzCorrectDialog = CommonUtils2.createMessageDialog(cameraSettingActivity,
                             cameraSettingActivity.getString(R.string.alert_tips),
                             cameraSettingActivity.getString(R.string.device_setting_ptz_correct_tip),
-                            cameraSettingActivity.getString(R.string.com_ok), new CameraSettingDialogListener(cameraSettingActivity, 2),
+                            cameraSettingActivity.getString(R.string.com_ok), new SettingDialogClickListener2(cameraSettingActivity, 2),
                             cameraSettingActivity.getString(R.string.com_cancel),
                             new DismissDialogListener(28), false);
                 } else {

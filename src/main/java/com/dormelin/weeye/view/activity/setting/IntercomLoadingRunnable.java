@@ -18,9 +18,9 @@ public final class IntercomLoadingRunnable implements Runnable {
         switch (this.switching_field) {
             case 0: {
                 IntercomSettingActivity instance = IntercomSettingActivity.instance;
-                // Case 0 acts only if still not connected, so it does not hide the UI after a late
-                // successful connection.
-                if (!this.activity.isFinishing() && !this.activity.connected) {
+                // Case 0 is skipped while the activity is paused, as NetworkDiagnosticActivity's
+                // ConnectFailDialogListener does for the same stream failure.
+                if (!this.activity.isFinishing() && !this.activity.isPaused2) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     this.activity.loading_view.setVisibility(8);
                     this.activity.tvProgress.setVisibility(8);

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import app.guide.DismissListener;
 import app.guide.OnFinishListener;
-import util.DeviceCapabilityUtils;
+import app.device.CameraInfoUtils;
 
 /**
  * One class serves several direction controls. Even indices 0, 2 and 4 and the default handle
@@ -26,9 +26,9 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                 RoiActivity activity = this.activity;
                 // Nothing is saved while an earlier save is still pending.
                 if (!activity.savePending) {
-                    // Cameras with the capability save the ROI at once with the direction. Other
-                    // cameras go through the delayed save.
-                    if (DeviceCapabilityUtils.isSupported(activity.presenter.cameraInfo)) {
+                    // Cameras passing hasMscOrPtz get continuous movement (the direction rides on
+                    // message 1002), the rest a plain command, as PairVideoPreviewCallbacks does.
+                    if (CameraInfoUtils.hasMscOrPtz(activity.presenter.cameraInfo)) {
                         activity.saveRoiWithData("down");
                         return;
                     } else {
@@ -40,7 +40,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
             case 2:
                 RoiActivity activity2 = this.activity;
                 if (!activity2.savePending) {
-                    if (DeviceCapabilityUtils.isSupported(activity2.presenter.cameraInfo)) {
+                    if (CameraInfoUtils.hasMscOrPtz(activity2.presenter.cameraInfo)) {
                         activity2.saveRoiWithData("left");
                         return;
                     } else {
@@ -52,7 +52,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
             case 4:
                 RoiActivity activity3 = this.activity;
                 if (!activity3.savePending) {
-                    if (DeviceCapabilityUtils.isSupported(activity3.presenter.cameraInfo)) {
+                    if (CameraInfoUtils.hasMscOrPtz(activity3.presenter.cameraInfo)) {
                         activity3.saveRoiWithData("up");
                         return;
                     } else {
@@ -64,7 +64,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
             default:
                 RoiActivity activity4 = this.activity;
                 if (!activity4.savePending) {
-                    if (DeviceCapabilityUtils.isSupported(activity4.presenter.cameraInfo)) {
+                    if (CameraInfoUtils.hasMscOrPtz(activity4.presenter.cameraInfo)) {
                         activity4.saveRoiWithData("right");
                         return;
                     } else {

@@ -44,7 +44,7 @@ public class ViewIotActivity extends BaseActivity {
         int ver = CloudConfigLoader
                 .loadIotConfig(this).app.version;
 
-        DeviceManager.getInstance().fetchIotConfig(ver
+        DeviceManager.getInstance().getUserAbility(ver
                 , new ActivityApiCallback(ViewIotActivity.this, 7));
 
         IotCloudManager.getInstance().getUserConfig(String.valueOf(DeviceManager.getInstance().getUserInfo().getUserID())
