@@ -543,8 +543,8 @@ public final class TaskDispatcher implements Runnable {
                             CloudTracker.putBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + huntCameraSettingActivity.cameraInfo.getSnNum(), true);
                             CommonUtils2.createMessageDialog(huntCameraSettingActivity, huntCameraSettingActivity.getString(R.string.alert_tips),
                                     huntCameraSettingActivity.getString(R.string.alert_device_version_low),
-                                    huntCameraSettingActivity.getString(R.string.device_update), huntCameraSettingActivity.eventListener,
-                                    huntCameraSettingActivity.getString(R.string.com_cancel), huntCameraSettingActivity.settingCallback, true);
+                                    huntCameraSettingActivity.getString(R.string.device_update), huntCameraSettingActivity.dialogListener,
+                                    huntCameraSettingActivity.getString(R.string.com_cancel), huntCameraSettingActivity.dismissDialogListener, true);
                         }
                     } else {
                         huntCameraSettingActivity.findViewById(R.id.iv_update_red_dot).setVisibility(View.GONE);
@@ -605,8 +605,8 @@ public final class TaskDispatcher implements Runnable {
                             CloudTracker.putBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + huntCameraSettingNewActivity.cameraInfo.getSnNum(), true);
                             CommonUtils2.createMessageDialog(huntCameraSettingNewActivity, huntCameraSettingNewActivity.getString(R.string.alert_tips),
                                     huntCameraSettingNewActivity.getString(R.string.alert_device_version_low),
-                                    huntCameraSettingNewActivity.getString(R.string.device_update), huntCameraSettingNewActivity.eventListener,
-                                    huntCameraSettingNewActivity.getString(R.string.com_cancel), huntCameraSettingNewActivity.settingCallback, true);
+                                    huntCameraSettingNewActivity.getString(R.string.device_update), huntCameraSettingNewActivity.dialogListener,
+                                    huntCameraSettingNewActivity.getString(R.string.com_cancel), huntCameraSettingNewActivity.dismissDialogListener, true);
                         }
                     } else {
                         huntCameraSettingNewActivity.findViewById(R.id.iv_update_red_dot).setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import java.util.Collections;
 import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
 import app.callback11.ReleaseTask;
-import app.callback11.UserInfoCallback;
+import app.callback11.ResultCallbackDispatcher;
 import app.callback11.UserRequestManager;
 
 public final class LockUserListController {
@@ -59,7 +59,7 @@ public final class LockUserListController {
         UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
         // Queries only the "5050" parameter for the camera's serial number. The result reaches
-        // ReleaseTask 23 through UserInfoCallback 3.
-        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, Collections.singletonList("5050"), null, new UserInfoCallback(callback, 3));
+        // ReleaseTask 23 through ResultCallbackDispatcher 3.
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, Collections.singletonList("5050"), null, new ResultCallbackDispatcher(callback, 3));
     }
 }

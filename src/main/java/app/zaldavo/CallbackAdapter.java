@@ -14,7 +14,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.callback.device.DeviceUpgradeCallback;
 import app.callback.device.ObjectCallback;
+import app.util.CommonUtils2;
+import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import app.device.FileLogger;
 import app.util.ChoiceDialogListener;
 import com.dormelin.weeye.bean.AppConfigData;
@@ -29,9 +32,10 @@ import com.velrizo.smarteye.R;
  * ViewModelHelper (target is the map), 15 the customer-service camera shot, 17 the customer
  * feedback reminder's answer, 10 the cloud plan screen's "continue buying" on its pending-payment
  * notice (cloud.ChimeClickListener), 6 the account screen's user-agreement link (target is its
- * InputAccountState; the app config's user agreement is opened in the web view).
+ * InputAccountState; the app config's user agreement is opened in the web view), 3 the player
+ * page's firmware check (target is its PlayVideoControlMode).
  */
-public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener, ObjectCallback {
+public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener, ObjectCallback, DeviceUpgradeCallback {
     public final int kind;
     public Object target;
     /** The item a three-argument adapter was built for. */
@@ -110,6 +114,19 @@ public final class CallbackAdapter implements CameraPlayerListener, OnResultCall
         ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;
         activity.dismissLoading();
         activity.showToastMessage(message);
+    }
+
+    /** Kind 3: the fetched firmware info is cached under the camera's serial, then shown. */
+    @Override
+    public final void onUpgradeInfo(DeviceUpgradeInfo deviceUpgradeInfo) {
+        PlayVideoControlMode presenter = (PlayVideoControlMode) target;
+        CommonUtils2.cacheFirmwareInfo(presenter.cameraInfo.getSnNum(), deviceUpgradeInfo);
+        presenter.showUpgradeDialog(deviceUpgradeInfo);
+    }
+
+    /** A failed firmware check changes nothing on the page. */
+    @Override
+    public final void onFailure(int code, String message) {
     }
 
     /** Kind 10: the user buys on although a payment is still processing: the order is placed. */

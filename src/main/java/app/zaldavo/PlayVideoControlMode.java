@@ -54,6 +54,7 @@ import app.cache2.EventReporter;
 
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import app.util.CommonUtils2;
 
 import app.device.callbacks.UiActionRunnable;
@@ -685,7 +686,7 @@ public class PlayVideoControlMode {
     }
 
     public final String[] getPlayModeNames(BaseActivity activity) {
-        if (!CameraInfoUtils.hasCloudPlayback(this.cameraInfo)) {
+        if (!CameraInfoUtils.hasSdCard(this.cameraInfo)) {
             return activity.getResources().getStringArray(R.array.play_mode_no_back_list);
         }
         return activity.getResources().getStringArray(R.array.play_mode_cloud_list);
@@ -966,7 +967,7 @@ public class PlayVideoControlMode {
             return;
         }
         this.cameraInfo.setDeviceVersionID(appVersion);
-        if (CommonUtils.isUpgradeCheckEnabled(this.context)) {
+        if (CommonUtils.isNetworkConnected(this.context)) {
             // Empty versions and any version containing "1.0.0" never show the dot.
             if (TextUtils.isEmpty(appVersion) || appVersion.contains("1.0.0")) {
                 this.playerView.showUpgradeDot(false);
@@ -984,7 +985,7 @@ public class PlayVideoControlMode {
                 if (upgradeInfo != null) {
                     showUpgradeDialog(upgradeInfo);
                 } else {
-                    DeviceManager.getInstance().checkFirmwareUpgrade(appVersion, snNum, productKey, new CallbackAdapter(this, 3));
+                    DeviceManager.getInstance().getDeviceVersion(appVersion, snNum, productKey, new CallbackAdapter(this, 3));
                 }
             }
         }
@@ -1146,7 +1147,7 @@ public class PlayVideoControlMode {
 
         this.soundPrefs = activityContext.getSharedPreferences("SOUNDINFOS", 0);
         this.isSoundEnabled = this.soundPrefs.getBoolean(this.cameraInfo.getSnNum(), false);
-        if (CameraInfoUtils.isAovDevice(this.cameraInfo)) {
+        if (CameraInfoUtils.hasPvmOrSfi(this.cameraInfo)) {
             SharedPreferences aovPrefs = activityContext.getSharedPreferences("videoType_AOV_Preference", 0);
             if (aovPrefs != null) {
                 this.aovEnabled = aovPrefs.getString(CommonUtils2.getCameraKey(this.cameraInfo) + "extend", "0").equals("1");
@@ -1154,7 +1155,7 @@ public class PlayVideoControlMode {
                 this.aovEnabled = false;
             }
         }
-        if (CameraInfoUtils.isLinkageDevice(this.cameraInfo)) {
+        if (CameraInfoUtils.isHntTwo(this.cameraInfo)) {
             this.specialDevice = true;
         }
         if (this.specialDevice) {
@@ -1170,13 +1171,13 @@ public class PlayVideoControlMode {
         }
         this.videoMode.needWakeup = needWakeup;
 
-        // The pager is skipped only when appType is 999 and the device supports neither playback
+        // The pager is skipped only when region is 999 and the device supports neither playback
         // kind.
-        if (ConfigUtils.appType != 999 || CameraInfoUtils.supportsPlayback(this.cameraInfo) || CameraInfoUtils.supportsLocalPlayback(this.cameraInfo)) {
+        if (ConfigUtils.region != 999 || CameraInfoUtils.supportsPlayback(this.cameraInfo) || CameraInfoUtils.supportsLocalPlayback(this.cameraInfo)) {
             this.pagerAdapter = new PlayFragmentAdapter(activityContext.getSupportFragmentManager(), this, getPlayModeNames(activityContext), this.cameraInfo);
         }
 
-        if (ConfigUtils.getServerType(activityContext) == 1 && CameraInfoUtils.supportsCloudPlay(this.cameraInfo)) {
+        if (ConfigUtils.getCloudStorageEnable(activityContext) == 1 && FenrofenDeviceUtil.canShowCloudVideo(this.cameraInfo)) {
             if (!TextUtils.isEmpty(this.timeText)) {
                 // Only a non-empty time string is rebuilt, from the fields parseTimeString
                 // produced, as fourteen digits yyyyMMddHHmmss; "2024-03-05 07:08:09" becomes
@@ -1199,7 +1200,7 @@ public class PlayVideoControlMode {
 
         DeviceManager.getInstance().getCustomAiList(this.cameraInfo.getDeviceID(), new CustomAiHandler(this));
         if (!TextUtils.isEmpty(this.cameraInfo.getRelayLicenseID())) {
-            DeviceManager.getInstance().sendDpCommand(this.cameraInfo, "1052", this.cameraInfo.getRelayLicenseID(), false, new DpValueCallback(this, 1));
+            DeviceManager.queryDeviceFeature(this.cameraInfo.getRelayLicenseID(), new DpValueCallback(this, 1));
         }
         if (CameraInfoUtils.hasMezOrMzr(this.cameraInfo)) {
             if (!TextUtils.isEmpty(this.cameraInfo.getMzr())) {
@@ -1302,7 +1303,7 @@ public class PlayVideoControlMode {
         if (this.playerView.getCurrentToolFragment() != null) {
             return this.playerView.getCurrentToolFragment().getCurVideoId();
         }
-        return Integer.parseInt(CommonUtils2.getCurrentVideoId(this.cameraInfo));
+        return Integer.parseInt(CommonUtils2.getDefaultStreamId(this.cameraInfo));
     }
 
     public void bindSurfaceViews(PPSGLSurfaceView[] views) {
@@ -1441,10 +1442,10 @@ public class PlayVideoControlMode {
                 }
                 // The optional prompt appears once per serial per application run, tracked in the
                 // application's shownShareNames set.
-                if (!upgradeInfo.isCloseRemind() && !FenrofenApplication.instance.shownShareNames.contains(this.cameraInfo.getSnNum())) {
+                if (!upgradeInfo.isCloseRemind() && !FenrofenApplication.instance.getShownShareNames().contains(this.cameraInfo.getSnNum())) {
                     Context context3 = this.context;
                     CommonUtils2.createMessageDialog(context3, context3.getString(R.string.alert_tips), this.context.getString(R.string.alert_device_version_low), this.context.getString(R.string.com_ok), this.confirmListener, this.context.getString(R.string.com_cancel), this.cancelListener, true);
-                    FenrofenApplication.instance.shownShareNames.add(this.cameraInfo.getSnNum());
+                    FenrofenApplication.instance.getShownShareNames().add(this.cameraInfo.getSnNum());
                 }
             }
         }

@@ -85,7 +85,7 @@ public final class BleConnectCallback implements ConnectionListener {
 				FileLogger.logWarn(failedActivity.className, "ble----- connect connect.");
 				// The requesting flag is cleared before the next step so the new request is not
 				// blocked.
-				failedActivity.btConnectManager.setRequesting(false);
+				failedActivity.bleScanner.setRequesting(false);
 				failedActivity.uploadProgress = 1;
 				failedActivity.runOnUiThreadCode(10);
 				failedActivity.requestLogUpload();
@@ -93,7 +93,7 @@ public final class BleConnectCallback implements ConnectionListener {
 			}
 			case 3: {
 				DealPinActivity pinActivity = (DealPinActivity) activity;
-				pinActivity.btConnectManager.setRequesting(false);
+				pinActivity.requestHelper.setRequesting(false);
 				pinActivity.sendPinRequest();
 				return;
 			}

@@ -425,7 +425,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         }
         logFileName = "common/app/config/log/device/default/" + System.currentTimeMillis() + ".tgz";
         // Ask the device for its log over the Bluetooth channel.
-        btConnectManager.connectManager.sendRequest(8196, null, new DeviceLogRequestCallback(this, 1));
+        btConnectManager.connectManager.sendRequest(8196, null, new DeviceLogUploadCallback(this, 1));
     }
 
     public final void openHelp() {

@@ -641,7 +641,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
         if (alertMsgDb == null) {
             alertMsgDb = AlertMsgDb.getInstance(context);
         }
-        List<DeviceAlarmMessage> list = messageDeviceAdapter.getSelectDeviceList();
+        List<DeviceAlarmMessage> list = messageDeviceAdapter.getSelectedItems();
         for (DeviceAlarmMessage deviceAlarmMessage : list) {
             alertMsgDb.updateAlertMsgIsRead(deviceAlarmMessage.getMsgID());
         }
@@ -774,7 +774,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
      * there is nothing to send. The 2 passed to showDeleteSuccessView marks a delete by selection.
      */
     public void postDeleteDeviceServerMessageByIndex() {
-        List<DeviceAlarmMessage> deviceAlarmMessages = messageDeviceAdapter.getSelectDeviceList();
+        List<DeviceAlarmMessage> deviceAlarmMessages = messageDeviceAdapter.getSelectedItems();
         List<String> indexList = new ArrayList<>();
         List<Long> ids = new ArrayList<>();
         for (DeviceAlarmMessage deviceAlarmMessage : deviceAlarmMessages) {

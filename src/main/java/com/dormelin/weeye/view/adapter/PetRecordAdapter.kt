@@ -13,7 +13,7 @@ import app.callback11.IotCloudManager as IotMessageClient
 import appcontext.IotResultRunnable
 import app.util.CommonUtils
 import app.util.StorageManager
-import app.device.DeviceJsonParser
+import app.device.JsonListParser
 import app.device.FileLogger
 import app.ui.adapter.BaseListAdapter
 import app.ui.adapter.SparseViewHolder
@@ -166,7 +166,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             var deviceImageUrl: String
             var channel: Int
             // An alert without a first image URL shows the encoded-image placeholder.
-            if (StorageManager.isEmptyOrNullString(url)) {
+            if (CommonUtils.isEmptyOrNullString(url)) {
                 val imgE: SimpleDraweeView? = holder?.getView(R.id.img_pre)
                 imgE?.setActualImageResource(R.drawable.ic_encoded_img)
             } else {
@@ -214,7 +214,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
                     // and disables the media click.
                     42, 46 -> if (!CommonUtils.isEmptyOrNullString(deviceImageUrl)) {
                         val img2: SimpleDraweeView? = holder?.getView(R.id.img_pre)
-                        img2?.setImageURI(StorageManager.toUri(context, deviceImageUrl))
+                        img2?.setImageURI(StorageManager.getFileUri(context, deviceImageUrl))
                         val video2: View? = holder?.getView(R.id.v_video)
                         video2?.setEnabled(!CommonUtils.isEmptyOrNullString(deviceImageUrl))
                     } else {
@@ -225,7 +225,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
                     }
                     else -> {
                         val img2: SimpleDraweeView? = holder?.getView(R.id.img_pre)
-                        img2?.setImageURI(StorageManager.toUri(context, deviceImageUrl))
+                        img2?.setImageURI(StorageManager.getFileUri(context, deviceImageUrl))
                         val video2: View? = holder?.getView(R.id.v_video)
                         video2?.setEnabled(!CommonUtils.isEmptyOrNullString(deviceImageUrl))
                     }
@@ -330,7 +330,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
 
     fun updatePlanEnable(buttonView: SwitchButton, isChecked: Boolean, holder: SparseViewHolder?, info: ValviViaListData?) {
         if (info == null) return
-        presenter.playerView.showLoading(true)
+        presenter.playerView.showLoadingView(true)
         // The plan list starts empty; without device params or a stored plan, an empty array is
         // sent.
         var list: ArrayList<PetTodayFeedPlanData> = ArrayList<PetTodayFeedPlanData>()
@@ -339,7 +339,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             val newTodayFeedPlan = params.getNewTodayFeedPlan()
             // The full plan list is rebuilt from the stored params, so only the touched entry
             // changes and the rest are sent back unchanged.
-            if (newTodayFeedPlan != null) list = DeviceJsonParser.parseTodayFeedPlans(SafeJsonArray(newTodayFeedPlan, 0)) as ArrayList<PetTodayFeedPlanData>
+            if (newTodayFeedPlan != null) list = JsonListParser.parseTodayFeedPlans(SafeJsonArray(newTodayFeedPlan, 0)) as ArrayList<PetTodayFeedPlanData>
         }
         var data: PetTodayFeedPlanData? = null
         val iterator: Iterator<PetTodayFeedPlanData> = list.iterator()

@@ -1706,8 +1706,8 @@ public class ControlLiveFragment extends BasePlayFragment {
         WeatherAdapter adapter = this.weatherAdapter;
         if (adapter != null) {
             String unit = this.temperatureUnit;
-            if (!unit.equals(adapter.temperatureUnit)) {
-                adapter.temperatureUnit = unit;
+            if (!unit.equals(adapter.unit)) {
+                adapter.unit = unit;
                 adapter.notifyDataSetChanged();
             }
         }

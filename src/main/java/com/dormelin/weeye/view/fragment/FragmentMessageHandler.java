@@ -73,7 +73,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                 } else if (msg.what == 1004) {
                     // 1004 resets quick-reply playback and clears the adapter selection, but only
                     // when replies exist.
-                    if (!f.playController.quickReplyList.isEmpty()) {
+                    if (!f.playController.aiFilterList.isEmpty()) {
                         f.voiceMailPlaying = false;
                         if (f.quickReplyDialog != null) {
                             VoiceMailAdapter3 adapter = f.quickReplyAdapter;
@@ -177,7 +177,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                     f.presenter.getClass();
                     PlayVideoControlMode.sendIntSetting(value, command);
                 } else if (msg.what == 1004) {
-                    if (!f.presenter.quickReplyList.isEmpty()) {
+                    if (!f.presenter.aiFilterList.isEmpty()) {
                         f.quickReplyPlaying = false;
                         if (f.quickReplyDialog != null) {
                             VoiceMailAdapter3 adapter = f.quickReplyAdapter;
@@ -222,7 +222,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
             case 4: {
                 Message msg = det;
                 PairLiveControlFragment f = (PairLiveControlFragment) this.owner;
-                if (msg.what == 1004 && !f.deviceSession.quickReplies.isEmpty()) {
+                if (msg.what == 1004 && !f.deviceSession.pendingList.isEmpty()) {
                     f.quickReplySent = false;
                     if (f.quickReplyDialog != null) {
                         VoiceMailAdapter3 adapter = f.quickReplyAdapter;

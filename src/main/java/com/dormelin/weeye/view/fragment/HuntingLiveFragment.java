@@ -600,7 +600,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 }
             } else {
                 BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("IntercomView", controlViews);
-                if (view != null && view instanceof IntercomView ? ((IntercomView) view).isTalking : false) {
+                if (view != null && view instanceof IntercomView ? ((IntercomView) view).inVoiceTalking : false) {
                     ((HuntingPlayActivity) playListener).updateVoiceTalk(true, false);
                 }
             }

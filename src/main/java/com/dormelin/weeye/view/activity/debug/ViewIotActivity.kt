@@ -91,7 +91,7 @@ class ViewIotActivity : DebugBaseActivity() {
         val deviceCloudConf = CloudConfigLoader.loadIotConfig(FenrofenApplication.getInstance())
         val configTime = deviceCloudConf.app.version
         // The config's app version is passed as the time key for loading device info.
-        DeviceManager.getInstance().loadDeviceInfo(
+        DeviceManager.getInstance().getUserAbility(
             configTime,
             ApiCallback(1, resultData, debugViewModel, false)
         )
