@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.custom.MainMsgNoDetailFragment;
 
-import app.dispatch.MessageNumber;
+import app.dispatch.FileRecord;
 import app.state.ConfigCallback;
 
 /**
@@ -21,20 +21,20 @@ public final class VisibilityUpdater implements ConfigCallback {
     }
 
     @Override
-    public final void onResult(MessageNumber messageNumber) {
+    public final void onResult(FileRecord messageNumber) {
         switch (kind) {
             case 0: {
                 // Kind 0 expects a fragment; any other kind expects a row view, otherwise the cast
                 // throws.
                 MainMsgNoDetailFragment fragment = (MainMsgNoDetailFragment) target;
-                fragment.vAlarmRedDot.setVisibility(messageNumber.hasAlarmMsg ? View.VISIBLE :  View.GONE);
+                fragment.vAlarmRedDot.setVisibility(messageNumber.alarmFlag ? View.VISIBLE :  View.GONE);
                 // Shared messages and share requests light the same dot.
-                fragment.vShareRedDot.setVisibility(messageNumber.hasShareMsg ||  messageNumber.hasShareRequestMsg ? View.VISIBLE : View.GONE);
+                fragment.vShareRedDot.setVisibility(messageNumber.shareFlag ||  messageNumber.systemFlag ? View.VISIBLE : View.GONE);
                 break;
             }
             default: {
                 View row = (View) target;
-                boolean isVisible = messageNumber.hasAlarmMsg ||  messageNumber.hasShareRequestMsg ||  messageNumber.hasShareMsg;
+                boolean isVisible = messageNumber.alarmFlag ||  messageNumber.systemFlag ||  messageNumber.shareFlag;
                 View redDot = row.findViewById(R.id.v_red_dot);
                 // Uses INVISIBLE rather than GONE so the dot keeps its layout space.
                 redDot.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);

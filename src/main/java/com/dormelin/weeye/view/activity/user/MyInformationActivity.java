@@ -131,7 +131,6 @@ public class MyInformationActivity extends BaseActivity {
          this.getIntent().getExtras();
       }
 
-      dispatcher.activity = this;
       this.setHeadImage(DeviceManager.getInstance().getCurrentUser().getImageUrl());
       this.setNickname(DeviceManager.getInstance().getCurrentUser().getNickName());
       String accountString = DeviceManager.getInstance().getCurrentUser().getUserAccount();
