@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.o00OOOOo;
+import androidx.appcompat.widget.TooltipCompat;
 
 import com.google.android.gms.common.internal.o0OOO0o_2;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
@@ -30,7 +30,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import util.AiAnalyzeTypeToken;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import vision.ImageFormatException;
 
@@ -205,7 +205,7 @@ public abstract class CompatUtils {
             }
         }
         instantAppCache = null;
-        if (AiAnalyzeTypeToken.isApi26OrLater()) {
+        if (PlatformVersion.isAtLeastO()) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {
@@ -302,27 +302,14 @@ public abstract class CompatUtils {
      * @param tooltipText   CharSequence 提示语
      */
     public static void setViewTooltip(View view, CharSequence tooltipText) {
-        // Below API 26 a compat helper is used: the view's existing tooltip is cleared, and an
-        // empty text also removes the long-press and hover listeners.
+        // Below API 26 appcompat's tooltip helper is used (TooltipCompat hands it to
+        // TooltipCompatHandler): the view's existing tooltip is cleared, and an empty text also
+        // removes the long-press and hover listeners.
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(tooltipText);
             return;
         }
-        o00OOOOo viewTooltip = o00OOOOo.OooooOO;
-        if (viewTooltip != null && viewTooltip.o000oOoO == view) {
-            o00OOOOo.OooO0O0(null);
-        }
-        if (TextUtils.isEmpty(tooltipText)) {
-            viewTooltip = o00OOOOo.OooooOo;
-            if (viewTooltip != null && viewTooltip.o000oOoO == view) {
-                viewTooltip.OooO00o();
-            }
-            view.setOnLongClickListener(null);
-            view.setLongClickable(false);
-            view.setOnHoverListener(null);
-            return;
-        }
-        new o00OOOOo(view, tooltipText);
+        TooltipCompat.setTooltipText(view, tooltipText);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -22,7 +22,7 @@ public abstract class ApiCall {
      */
     public static Status fromRemoteException(RemoteException re) {
         String message = re.getClass().getSimpleName() + ": " + re.getLocalizedMessage();
-        return new Status(19, message, null, null);
+        return new Status(19, message);
     }
 
     public abstract void setFailedResult(Status status);

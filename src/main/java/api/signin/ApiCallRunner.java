@@ -49,7 +49,7 @@ public final class ApiCallRunner extends ApiCall {
         int capacity = simpleName.length() + 2 + String.valueOf(message).length();
         String text = o00O0O_2.OooO0oO(new StringBuilder(capacity), simpleName, ": ", message);
         // Status code 10 is used for local exceptions thrown while the call runs.
-        Status status = new Status(10, text, null, null);
+        Status status = new Status(10, text);
 
         try {
             this.pendingResult.setFailedResult(status);
@@ -63,7 +63,7 @@ public final class ApiCallRunner extends ApiCall {
     @Override
     public final void registerListener(ActionDispatcher dispatcher, boolean value) {
         Boolean boxed = value;
-        ((Map) dispatcher.first).put(this.pendingResult, boxed);
+        ((Map) dispatcher.getFirst()).put(this.pendingResult, boxed);
         BasePendingResult result = this.pendingResult;
         com.google.android.gms.common.internal.o00O0O_2 statusListener = new com.google.android.gms.common.internal.o00O0O_2(dispatcher, result);
         result.OooO00o(statusListener);
@@ -81,10 +81,10 @@ public final class ApiCallRunner extends ApiCall {
             } catch (DeadObjectException e) {
                 // A dead binder fails the result with status 8 and is still rethrown, so the
                 // connection is handled as lost.
-                result.setFailedResult(new Status(8, e.getLocalizedMessage(), null, null));
+                result.setFailedResult(new Status(8, e.getLocalizedMessage()));
                 throw e;
             } catch (RemoteException e) {
-                result.setFailedResult(new Status(8, e.getLocalizedMessage(), null, null));
+                result.setFailedResult(new Status(8, e.getLocalizedMessage()));
             }
         } catch (RuntimeException e) {
             this.fail(e);

@@ -55,7 +55,7 @@ public final class FeatureMethodCall extends FeatureApiCall {
     @Override
     public final void registerListener(ActionDispatcher dispatcher, boolean value) {
         Boolean boxed = value;
-        ((Map) dispatcher.second).put(this.taskSource, boxed);
+        ((Map) dispatcher.getSecond()).put(this.taskSource, boxed);
         // The task is tracked in the dispatcher's second map; the completion listener is expected
         // to remove it from there when the task finishes.
         this.taskSource.task.addOnCompleteListener(new MultiModeCallback(dispatcher, this.taskSource));

@@ -5,7 +5,7 @@ import com.google.android.gms.common.internal.o0OOO0o_2;
 
 import java.util.Arrays;
 
-import app.devicecontrol.MultiTypeHandler;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Map key for a client together with the feature it requested.
@@ -42,9 +42,9 @@ public final class KeyFeaturePair {
     @Override
     public final String toString() {
         // Produces a string with labelled key and feature values for logging.
-        MultiTypeHandler multiTypeHandler = new MultiTypeHandler(this);
-        multiTypeHandler.addParam(this.key, "key");
-        multiTypeHandler.addParam(this.feature, "feature");
+        Objects.ToStringHelper multiTypeHandler = Objects.toStringHelper(this);
+        multiTypeHandler.add("key", this.key);
+        multiTypeHandler.add("feature", this.feature);
         return multiTypeHandler.toString();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -51,11 +50,11 @@ public abstract class LifecycleCallback {
                 // further callbacks.
                 if (supportFragment == null || supportFragment.isRemoving()) {
                     supportFragment = new zzd();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.doAddOp(0, supportFragment, "SLifecycleFragmentImpl", 1);
-                    // Commits the add immediately, even after state is saved, so later lookups by
-                    // tag find it.
-                    transaction.commitInternal(true);
+                    // Commits the add even after state is saved; the commit runs asynchronously,
+                    // so until it does only the cache below returns this fragment.
+                    supportFragmentManager.beginTransaction()
+                            .add(supportFragment, "SLifecycleFragmentImpl")
+                            .commitAllowingStateLoss();
                 }
                 // Cached before returning, so repeat calls skip the fragment manager search.
                 weakHashMap2.put(fragmentActivity, new WeakReference(supportFragment));

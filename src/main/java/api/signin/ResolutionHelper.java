@@ -12,8 +12,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.measurement.ooOOO0Oo;
 
-import app.dialog.ConnectionConstants;
-import app.dialog.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -42,9 +41,9 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
         if (requestCode != 1) {
             if (requestCode == 2) {
                 Activity activity = getActivity();
-                int versionCode = ConnectionConstants.VERSION_CODE;
+                int versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                 GoogleApiAvailability googleApiAvailability = availability;
-                int availabilityCode = googleApiAvailability.checkAvailability(versionCode, activity);
+                int availabilityCode = googleApiAvailability.isGooglePlayServicesAvailable(activity, versionCode);
                 // A code of 0 means available: the stored failure is dropped and message 3 is sent
                 // to the manager.
                 if (availabilityCode == 0) {
@@ -57,7 +56,7 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
                 } else {
                     // Both codes 18 means the service is still updating, so the stored failure
                     // stays and the result is awaited.
-                    if (holder.connectionResult.OoooOOO == 18 && availabilityCode == 18) {
+                    if (holder.connectionResult.getErrorCode() == 18 && availabilityCode == 18) {
                         return;
                     }
                 }
@@ -122,8 +121,8 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
         ConnectionResult connectionResult = resultHolder.connectionResult;
         bundle.putBoolean("resolving_error", true);
         bundle.putInt("failed_client_id", resultHolder.errorCode);
-        bundle.putInt("failed_status", connectionResult.OoooOOO);
-        bundle.putParcelable("failed_resolution", connectionResult.OoooOOo);
+        bundle.putInt("failed_status", connectionResult.getErrorCode());
+        bundle.putParcelable("failed_resolution", connectionResult.getResolution());
     }
 
     @Override
@@ -172,7 +171,7 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
     public ResolutionHelper(SeekBarListener host, ConnectionManager connectionManager) {
         super(host);
         this.handler = new ooOOO0Oo(Looper.getMainLooper(), 3);
-        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.INSTANCE;
+        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         this.availability = googleApiAvailability;
         this.pendingKeys = new ArrayMap(0);
         this.manager = connectionManager;

@@ -32,9 +32,9 @@ public final class ResultHandler extends ooOOO0Oo {
                     DateFormatHolder transformFlag = BasePendingResult.OooOO0;
                     throw e;
                 }
-            // Message 2 completes the BasePendingResult in message.obj with a fixed status.
+            // Message 2 fails the BasePendingResult in message.obj with a timeout unless it is ready.
             case 2:
-                ((BasePendingResult) message.obj).OooO0OO(Status.Ooooo0o);
+                ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
                 return;
             default:
                 // Sizes the builder for the digits of message.what plus the 34-character prefix;

@@ -16,8 +16,8 @@ public final class StatusPendingResult extends BasePendingResult {
     }
 
     @Override
-    public final HasStatus OooO0O0(Status status) {
-        // Status serves directly as the HasStatus result, so no wrapper object is built.
+    public final Status createFailedResult(Status status) {
+        // Status serves directly as the result, so no wrapper object is built.
         return status;
     }
 }

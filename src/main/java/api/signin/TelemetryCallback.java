@@ -12,18 +12,18 @@ import com.google.android.gms.common.internal.OooOo_2;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.zzj;
 
-import app.api.CaseRepository;
+import com.google.android.gms.common.api.Api;
 import app.api.core.StatusException;
 
-import app.tasks.OpenHelperConfig;
-import app.tasks.TimeLapseViewModel;
-import app.tasks.CancellableTask;
+import tasks.HeartbeatEntry;
+import tasks.OnCompleteListener;
+import tasks.Task;
 
 /**
  * When a task completes, it records how the method call ended and sends the record to the
  * manager's handler as message 18.
  */
-public final class TelemetryCallback implements OpenHelperConfig {
+public final class TelemetryCallback implements OnCompleteListener {
     public final BlePacketData client;
     public final ClickListener2 apiKey;
     public final int clientVersion;
@@ -41,17 +41,17 @@ public final class TelemetryCallback implements OpenHelperConfig {
     }
 
     @Override
-    public final void onComplete(TimeLapseViewModel task) {
+    public final void onComplete(Task task) {
         BlePacketData manager = this.client;
         if (manager.isTelemetryEnabled()) {
             RootTelemetryConfiguration rootConfig = (RootTelemetryConfiguration) OooOo_2.OooO0Oo().OooO00o;
             // A null root configuration means no server limits are known, so telemetry goes ahead
             // with the defaults.
-            if (rootConfig == null || rootConfig.OoooOOO) {
+            if (rootConfig == null || rootConfig.getMethodInvocationTelemetryEnabled()) {
                 ClickListener2 key = this.apiKey;
                 BleSessionListener listener = (BleSessionListener) manager.clientsByKey.get(key);
                 if (listener != null) {
-                    CaseRepository apiClient = listener.client;
+                    Api.Client apiClient = listener.client;
                     if (apiClient instanceof OooO_2) {
                         OooO_2 baseClient = (OooO_2) apiClient;
                         // This value is the start time stamp; a value of 0 or less turns off the
@@ -64,10 +64,10 @@ public final class TelemetryCallback implements OpenHelperConfig {
                         int telemetryVersion;
                         int batchPeriodMillis;
                         if (rootConfig != null) {
-                            timingEnabled &= rootConfig.OoooOOo;
-                            batchPeriodMillis = rootConfig.OoooOo0;
-                            maxInvocations = rootConfig.OoooOoO;
-                            telemetryVersion = rootConfig.o000oOoO;
+                            timingEnabled &= rootConfig.getMethodTimingTelemetryEnabled();
+                            batchPeriodMillis = rootConfig.getBatchPeriodMillis();
+                            maxInvocations = rootConfig.getMaxMethodInvocationsInBatch();
+                            telemetryVersion = rootConfig.getVersion();
                             // For a connected client whose connection info is present, the
                             // per-connection configuration decides eligibility. A null
                             // configuration skips the record entirely.
@@ -76,8 +76,8 @@ public final class TelemetryCallback implements OpenHelperConfig {
                                 if (connectionConfig == null) {
                                     return;
                                 }
-                                timingEnabled = connectionConfig.OoooOOo && startTime > 0L;
-                                maxInvocations = connectionConfig.OoooOoO;
+                                timingEnabled = connectionConfig.getMethodTimingTelemetryEnabled() && startTime > 0L;
+                                maxInvocations = connectionConfig.getMaxMethodInvocationsLogged();
                             }
                         } else {
                             // The defaults used with no root configuration: a 5000 ms batch
@@ -91,17 +91,17 @@ public final class TelemetryCallback implements OpenHelperConfig {
                         int resultStatusCode;
                         if (task.isSuccessful()) {
                             resultStatusCode = 0;
-                        } else if (((CancellableTask) task).canceled) {
+                        } else if (((HeartbeatEntry) task).canceled) {
                             connectionResultCode = -1;
                             resultStatusCode = 100;
                         } else {
                             Exception exception = task.getException();
                             if (exception instanceof StatusException) {
                                 Status status = ((StatusException) exception).status;
-                                resultStatusCode = status.o000oOoO;
-                                ConnectionResult connectionResult = status.OoooOo0;
+                                resultStatusCode = status.getStatusCode();
+                                ConnectionResult connectionResult = status.getConnectionResult();
                                 if (connectionResult != null) {
-                                    connectionResultCode = connectionResult.OoooOOO;
+                                    connectionResultCode = connectionResult.getErrorCode();
                                 } else {
                                     connectionResultCode = -1;
                                 }
@@ -149,8 +149,8 @@ public final class TelemetryCallback implements OpenHelperConfig {
 
         // An include list takes priority over an exclude list: if it is present, only the keys in
         // it pass and the exclude list is ignored.
-        if (configuration != null && configuration.OoooOOO) {
-            int[] includedKeys = configuration.OoooOo0;
+        if (configuration != null && configuration.getMethodInvocationTelemetryEnabled()) {
+            int[] includedKeys = configuration.getMethodInvocationMethodKeyAllowlist();
             int index = 0;
             if (includedKeys != null) {
                 while (true) {
@@ -165,7 +165,7 @@ public final class TelemetryCallback implements OpenHelperConfig {
                     ++index;
                 }
             } else {
-                int[] excludedKeys = configuration.OoooOoo;
+                int[] excludedKeys = configuration.getMethodInvocationMethodKeyDisallowlist();
                 if (excludedKeys != null) {
                     for (; index < excludedKeys.length; index++) {
                         if (excludedKeys[index] == methodKey) {
@@ -177,7 +177,7 @@ public final class TelemetryCallback implements OpenHelperConfig {
 
             // An exhausted invocation limit makes the configuration ineligible, and the method
             // then returns null.
-            if (listener.invocationCount < configuration.OoooOoO) {
+            if (listener.invocationCount < configuration.getMaxMethodInvocationsLogged()) {
                 return configuration;
             }
         }

@@ -1,18 +1,18 @@
 package app.billing;
 
-import app.EventBus;
-import app.event.FutureHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.os.Handler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
-
-import app.image.ImageRequestFactory;
 
 import app.callback11.PlaybackCallbacks;
 
@@ -24,13 +24,13 @@ public final class ScheduledCallableFuture implements RunnableScheduledFuture {
 
     public final AtomicReference result = new AtomicReference(null);
     public final Callable callable;
-    public final FutureHolder future;
+    public final ListenableFuture future;
     public final long triggerTimeMillis;
 
     public ScheduledCallableFuture(Handler handler, long j, Callable callable) {
         this.triggerTimeMillis = j;
         this.callable = callable;
-        this.future = ImageRequestFactory.create(new PlaybackCallbacks(this, handler, callable, 1));
+        this.future = CallbackToFutureAdapter.getFuture(new PlaybackCallbacks(this, handler, callable, 1));
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class ScheduledCallableFuture implements RunnableScheduledFuture {
     }
 
     @Override
-    public final Object get() {
-        return this.future.delegate.get();
+    public final Object get() throws InterruptedException, ExecutionException {
+        return this.future.get();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ScheduledCallableFuture implements RunnableScheduledFuture {
 
     @Override
     public final boolean isDone() {
-        return this.future.delegate.isDone();
+        return this.future.isDone();
     }
 
     @Override
@@ -80,19 +80,19 @@ public final class ScheduledCallableFuture implements RunnableScheduledFuture {
     public final void run() {
         // getAndSet(null) makes the callable run at most once; run does nothing while result is
         // null.
-        EventBus EventBus = (EventBus) this.result.getAndSet(null);
-        if (EventBus != null) {
+        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.result.getAndSet(null);
+        if (completer != null) {
             try {
-                EventBus.setResult(this.callable.call());
+                completer.set(this.callable.call());
             } catch (Exception e) {
                 // Callable failures go to the result instead of propagating out of run.
-                EventBus.setException(e);
+                completer.setException(e);
             }
         }
     }
 
     @Override
-    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
-        return this.future.delegate.get(j, timeUnit);
+    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.future.get(j, timeUnit);
     }
 }

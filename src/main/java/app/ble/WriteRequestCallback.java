@@ -3,7 +3,6 @@ package app.ble;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.google.android.material.datepicker.OooOOO_2;
 import com.dormelin.ppsplayer.MySynchronizedHashMap;
 
 /**
@@ -63,7 +62,16 @@ public final class WriteRequestCallback extends CallbackBase {
         long requestSeq = this.seq;
         Handler handler = sessionManager.mainHandler;
         Object token = Long.valueOf(requestSeq);
-        OooOOO_2 timeoutTask = new OooOOO_2(this, 2, requestSeq);
+        // On timeout, whichever side removes the callback first wins: the reply handler or this
+        // task; only a callback still waiting is failed.
+        Runnable timeoutTask = new Runnable() {
+            @Override
+            public void run() {
+                if (callbacks.remove(requestSeq) != null) {
+                    onError(-1, "ble no response! " + mode);
+                }
+            }
+        };
         long uptimeMillis = SystemClock.uptimeMillis() + timeout;
         handler.postAtTime(timeoutTask, token, uptimeMillis);
         // The write itself has finished, so the task no longer needs to be cancellable from reset.

@@ -1,7 +1,6 @@
 package app.bravorio
 
 import app.device.FileLogger
-import app.tasks.SaveCaseTask
 import app.util.CommonUtils
 import com.dormelin.weeye.test.db.CaseEntity
 import com.dormelin.weeye.test.TestCaseType
@@ -87,7 +86,7 @@ class TestCaseManager {
      * Saving runs on a new thread, so the caller returns before the row is written.
      */
     fun saveCase(caseEntity: CaseEntity) {
-        val saveCaseTask = SaveCaseTask(caseEntity, this)
+        val saveCaseTask = Runnable { caseDb.addCase(caseEntity) }
         Thread(saveCaseTask).start()
     }
 }

@@ -444,8 +444,9 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     resultCallback.onResult(new NonCoreInfo());
                     return;
                 }
-                // Failures go to the request object itself instead of its stored ResultCallback.
-                nonCoreRequest.OooO0o(responseData.resultCode, responseData.getMessage());
+                // Failures go through the request object, which hands its stored ResultCallback an
+                // empty NonCoreInfo.
+                nonCoreRequest.onFailure(responseData.resultCode, responseData.getMessage());
                 return;
             case 21:
                 DeviceTokenCallback deviceTokenCallback = (DeviceTokenCallback) this.target;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * 按 kind 把网络响应分发给对应的回调。
  */
-public final class ClickListener6 implements NetworkClient, ValueConsumer<FenrofenDevice> {
+public final class ClickListener6 implements NetworkClient, ValueConsumer {
 
     public final int kind;
     public final Object payload;
@@ -56,12 +56,12 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
     }
 
     /**
-     * Used only when payload is an ActivityCallback3; any other payload makes this cast throw
+     * Used only when payload is a MultiResultListener; any other payload makes this cast throw
      * ClassCastException.
      */
     @Override
-    public void accept(FenrofenDevice fenrofenDevice) {
-        ((ActivityCallback3) payload).onDevice(fenrofenDevice);
+    public void accept(Object fenrofenDevice) {
+        ((MultiResultListener) payload).onDevice((FenrofenDevice) fenrofenDevice);
     }
 
     @Override

@@ -2341,7 +2341,7 @@ public final class DeviceManager extends DeviceManager2 {
             UserRequestManager instance = UserRequestManager.getInstance();
             int iotType = cameraInfo2.getIotType();
             cameraInfo2.getAwsThingName();
-            instance.sendCrySootheMusic(cameraInfo2, iotType, cameraInfo2.getSnNum(), this, new ResponseHandler2(cameraInfo2, sdCardCallback));
+            instance.refreshIotStatus(cameraInfo2, iotType, cameraInfo2.getSnNum(), this, new ResponseHandler2(cameraInfo2, sdCardCallback));
         }
     }
 
@@ -2713,7 +2713,7 @@ public final class DeviceManager extends DeviceManager2 {
                 UserRequestManager manager = UserRequestManager.getInstance();
                 int iotType = this.cameraInfo.getIotType();
                 this.cameraInfo.getAwsThingName();
-                manager.sendCrySootheMusic(this.cameraInfo, iotType, deviceId, this, new ResultDispatchCallback(this, callback, 5));
+                manager.refreshIotStatus(this.cameraInfo, iotType, deviceId, this, new ResultDispatchCallback(this, callback, 5));
             } else if (this.deviceController2 == null) {
                 callback.onError2(101, "FenrofenDeviceController is null");
             } else {

@@ -100,7 +100,6 @@ import app.callback.device.EmptySuccessCallback;
 import app.encoding.StringFormatter;
 import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.dormelin.weeye.view.activity.user.PhotoResultCallback;
-import app.device.upgrade.CallbackDispatcher;
 import app.json.SafeJsonObject;
 import app.device.SdkUtils;
 import app.device.FileLogger;
@@ -1709,7 +1708,7 @@ public class DeviceManager2 {
             // through resultCallback. device must be non-null, because getSnNum is called on it
             // before any check.
             if (cameraInfo != null && device.getSnNum().equals(cameraInfo.getSnNum())) {
-                ((MqttMessageHandler) AppManager.getInstance().messageHandler).musicUrlListener = callback;
+                ((MqttMessageHandler) AppManager.getInstance().source).musicUrlListener = callback;
             }
             // Requests the single data point 1050, wrapped in a list because sendIotListUpdate
             // takes a list of point ids.
@@ -2846,7 +2845,7 @@ public class DeviceManager2 {
             callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(callback, 19);
+        app.device.upgrade.CallbackDispatcher callbackDispatcher = new app.device.upgrade.CallbackDispatcher(callback, 19);
         // If already connected, the status is queried directly without reconnecting.
         if (deviceController.isConnected()) {
             deviceController.queryStatus(callbackDispatcher);

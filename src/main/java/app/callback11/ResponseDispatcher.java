@@ -15,7 +15,6 @@ import app.main.callback.ServerResponseCallback;
 import app.callback.device.CountCallback;
 import com.elvifen.module_add_device.view.ActivityCallbackDispatcher2;
 import com.elvifen.module_add_device.view.ApiCallback;
-import com.dormelin.weeye.view.fragment.DeviceAddCallbackB;
 import com.fenrofen.sdk.bean.CloudCouponInfo;
 import com.dormelin.weeye.view.activity.message.AlarmImageFeedbackCallback;
 import com.dormelin.weeye.view.activity.user.ResultCallback;
@@ -461,8 +460,8 @@ case 28:
 default:
     {
         // Every callbackType from 29 upward, and every negative one, lands here. The callback must
-        // then implement DeviceAddCallbackB.
-        DeviceAddCallbackB target = (DeviceAddCallbackB) callback;
+        // then implement TextCallback, as the case 15 callback does.
+        app.callback.device.TextCallback target = (app.callback.device.TextCallback) callback;
         // This log label is the same as the one in case 15, so log lines from the two branches
         // cannot be told apart by label.
         StringBuilder builder = new StringBuilder("--->setFlightLinkSirenEnable: ");

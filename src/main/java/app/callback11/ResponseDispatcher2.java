@@ -284,7 +284,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                         GooglePayHelper.getGooglePayService().queryProductListDetails(allPackageList, querySubscribe4GServices);
                         return;
                     }
-                    CloudPlanActivity.distributePackages(cloudPlanActivity, cloudPackageInfo);
+                    CloudPlanActivity.addAllPackages(cloudPlanActivity, cloudPackageInfo);
                     return;
                 }
                 cloudPlanCallback.onFailure(i, response.getMessage());

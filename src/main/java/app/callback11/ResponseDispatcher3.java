@@ -503,9 +503,10 @@ public final class ResponseDispatcher3 implements NetworkClient {
             }
 
             case 17: {
-                final LinkSirenCallback callback = (LinkSirenCallback) this.target;
-                // Shares its log label with case 23 but casts to LinkSirenCallback. Logs from the
-                // two cannot be told apart by text.
+                final app.callback.device.TextCallback callback = (app.callback.device.TextCallback) this.target;
+                // Shares its log label with case 23, so logs from the two cannot be told apart by
+                // text. For the same label ResponseDispatcher case 15 casts to BoolSettingCallback,
+                // a TextCallback.
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->setFlightLinkSirenEnable: "));
                 final int resultCode = responseData.resultCode;
                 if (resultCode == 1001) {

@@ -15,7 +15,7 @@ import com.dormelin.weeye.view.fragment.DeviceMusicCallback;
 
 import java.util.ArrayList;
 
-import app.task.PlaybackTask;
+import app.util4.PlaybackTask;
 
 import app.settings3.PermissionRequest;
 

@@ -1306,7 +1306,7 @@ public final class UserRequestManager {
 
     public final void loginWithRedirect(String clientId, String countryCode, String phoneCode, String account,
                                         String password, boolean limitSwitch, CallbackDispatcher callback, DeviceManager2 requestTask) {
-        if (TextUtils.isEmpty((String) AppManager.getInstance().cachedUserId)) {
+        if (TextUtils.isEmpty((String) AppManager.getInstance().tag)) {
             RequestParams params = new RequestParams(1, false);
             long timestamp = System.currentTimeMillis();
             String nonce = SdkUtils.newNonce();
@@ -1350,8 +1350,8 @@ public final class UserRequestManager {
             request.enqueue(new StringResponseHandler(new LoginRedirectHandler(this, account, clientId, phoneCode, password, limitSwitch, callback, (DeviceManager) requestTask, countryCode)));
             return;
         }
-        AppConfig2.deviceName = (String) AppManager.getInstance().cachedUserId;
-        AppConfig2.deviceId = (String) AppManager.getInstance().cachedDeviceId;
+        AppConfig2.deviceName = (String) AppManager.getInstance().tag;
+        AppConfig2.deviceId = (String) AppManager.getInstance().buffer;
 
         loginWithPassword(clientId, countryCode, phoneCode, account, password, limitSwitch, callback, requestTask);
     }
@@ -1538,7 +1538,7 @@ public final class UserRequestManager {
     public final void loginWithThirdPartyRedirect(String clientId, String thirdUserId, String thirdToken, String thirdUserName,
                                                   String thirdImageUrl, String loginType, String countryCode, String phoneCode,
                                                   DeviceManager2 requestTask, RequestTask callback) {
-        if (TextUtils.isEmpty((String) AppManager.getInstance().cachedUserId)) {
+        if (TextUtils.isEmpty((String) AppManager.getInstance().tag)) {
             RequestParams p = new RequestParams(1, false);
 
             long timestamp = System.currentTimeMillis();
@@ -1591,8 +1591,8 @@ public final class UserRequestManager {
                     thirdUserName, thirdImageUrl, loginType, countryCode, phoneCode, (DeviceManager) requestTask, callback)));
             return;
         }
-        AppConfig2.deviceName = (String) AppManager.getInstance().cachedUserId;
-        AppConfig2.deviceId = (String) AppManager.getInstance().cachedDeviceId;
+        AppConfig2.deviceName = (String) AppManager.getInstance().tag;
+        AppConfig2.deviceId = (String) AppManager.getInstance().buffer;
         loginWithThirdParty(clientId, thirdUserId, thirdToken, thirdUserName, thirdImageUrl, loginType, countryCode, phoneCode, requestTask, callback);
     }
 
@@ -1815,7 +1815,7 @@ public final class UserRequestManager {
     public final void registerWithRedirect(String clientId, String countryCode, String phoneCode, String account,
                                            String password, String nickName, String verificationCode, int promotion, int skipStatus,
                                            TaggedHolder callback, DeviceManager2 requestTask) {
-        if (TextUtils.isEmpty((String) AppManager.getInstance().cachedUserId)) {
+        if (TextUtils.isEmpty((String) AppManager.getInstance().tag)) {
             RequestParams p = new RequestParams(1, false);
 
             long now = System.currentTimeMillis();
@@ -1867,8 +1867,8 @@ public final class UserRequestManager {
                     password, nickName, verificationCode, promotion, skipStatus, callback, requestTask)));
             return;
         }
-        AppConfig2.deviceName = (String) AppManager.getInstance().cachedUserId;
-        AppConfig2.deviceId = (String) AppManager.getInstance().cachedDeviceId;
+        AppConfig2.deviceName = (String) AppManager.getInstance().tag;
+        AppConfig2.deviceId = (String) AppManager.getInstance().buffer;
 
         registerAccount(clientId, countryCode, phoneCode, account, password, nickName, verificationCode, promotion,
                 skipStatus, callback, requestTask);

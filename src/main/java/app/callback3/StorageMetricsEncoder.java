@@ -5,9 +5,8 @@ import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.schema.OpenHelperConfig;
-import app.schema.StorageMetrics;
-
+import app.encoding.ChainSeed;
+import app.encoding.ChainTarget;
 import app.encoding.Encoder;
 import app.encoding.EncodingSink;
 import app.encoding.FieldDescriptor;
@@ -19,8 +18,8 @@ public final class StorageMetricsEncoder implements Encoder {
     public static final FieldDescriptor storageMetricsField;
 
     static {
-        // Tags the only field with number 1 through OpenHelperConfig.
-        HashMap hashMap = CommonHelper.mapOf(StorageMetrics.class, new OpenHelperConfig(1));
+        // Tags the only field with number 1 through ChainSeed.
+        HashMap hashMap = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
         storageMetricsField = new FieldDescriptor("storageMetrics", CommonHelper.copyUnmodifiable(hashMap));
     }
 

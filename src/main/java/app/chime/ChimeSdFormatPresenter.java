@@ -136,9 +136,9 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         UserRequestManager responseManager = UserRequestManager.getInstance();
         int iotType = deviceManager.cameraInfo.getIotType();
         deviceManager.cameraInfo.getAwsThingName();
-        // Sends a state update keyed by serial number and IoT type; the reply comes back through
-        // dispatcher route 17.
-        responseManager.sendIotStateUpdate(iotType, this, snNum, resultCallbackDispatcher);
+        // Sends the SD format request keyed by serial number and IoT type; the reply comes back
+        // through dispatcher route 17.
+        responseManager.syncTime(iotType, this, snNum, resultCallbackDispatcher);
     }
 
     public final void stopTimers() {

@@ -119,7 +119,7 @@ import predicates.KeyPredicate
 import processing.OutputConfig
 import processing.OutputSurface
 import references.SharedReference
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import sequencing.SequenceState
 import splitter.SurfaceSplitter
 import status.DeviceStatusCallback

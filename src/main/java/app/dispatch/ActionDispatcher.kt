@@ -268,7 +268,7 @@ class ActionDispatcher(
                 // page is handed to a coroutine, including an empty later page.
                 if (activity.pageIndex == 0 && pageBo.datas.size == 0) {
                     activity.dismissLoading()
-                    (activity.binding.smartRefresh as SmartRefreshLayout).OooOOo0()
+                    (activity.binding.smartRefresh as SmartRefreshLayout).finishRefresh()
                     (activity.binding.layoutEmpty as RelativeLayout).visibility = View.VISIBLE
                     (activity.binding.recyclerViewSceneManage as RecyclerView).visibility = View.GONE
                 } else {
@@ -312,7 +312,7 @@ class ActionDispatcher(
     override fun onLoadError(errorCode: String, errorMsg: String) {
         val activity = target as SceneLogActivity
         activity.dismissLoading()
-        (activity.binding.smartRefresh as SmartRefreshLayout).OooOOo0()
+        (activity.binding.smartRefresh as SmartRefreshLayout).finishRefresh()
         activity.showToast(R.string.toast_load_failed)
         println("xxxGetSceneLogs error:$errorMsg")
     }

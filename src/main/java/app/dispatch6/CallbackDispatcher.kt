@@ -179,10 +179,10 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         // Failure counterpart of onSuccess. The codes sent here (2006, 1014, 2002) pair with 2005,
         // 1013 and 2001 there, so a handler can tell the outcome from msg.what alone.
         if (type == 0) {
-            val codeBaseBean = target as IndexedClickListener2
+            val codeBaseBean = target as DeviceSettingsFragment
             // Messages are posted only while the handler exists and the activity is not finishing
             // or destroyed, so a late callback after the screen closes does nothing.
-            if(codeBaseBean.handler!=null&&!(codeBaseBean.activity as BaseLoadingActivity).isFinishingOrDestroyed){
+            if(codeBaseBean.handler!=null&&!(codeBaseBean.context as BaseLoadingActivity).isFinishingOrDestroyed){
                 val msg:Message = Message.obtain()
                 msg.what = 2006
                 codeBaseBean.handler.sendMessage(msg)
@@ -276,8 +276,8 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
     ) {
         val k = target as MapSignAddActivity
         k.currentTime =
-            k.hourItems[juShi] + ":" + k.minuteItems[juShi][fen] + ":" +
-                    k.secondItems[juShi][fen][miao]
+            (k.hourItems[juShi] as String) + ":" + (k.minuteItems[juShi] as List<*>)[fen] + ":" +
+                    ((k.secondItems[juShi] as List<*>)[fen] as List<*>)[miao]
         k.timeText.text = k.currentTime
     }
 
@@ -489,8 +489,8 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
 
     override fun onSuccess() {
         if (type == 0) {
-            val codeBaseBean = target as IndexedClickListener2
-            if(codeBaseBean.handler!=null&&!(codeBaseBean.activity as BaseLoadingActivity).isFinishingOrDestroyed){
+            val codeBaseBean = target as DeviceSettingsFragment
+            if(codeBaseBean.handler!=null&&!(codeBaseBean.context as BaseLoadingActivity).isFinishingOrDestroyed){
                 val msg:Message = Message.obtain()
                 msg.what = 2005
                 codeBaseBean.handler.sendMessage(msg)
@@ -519,7 +519,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             // For pay type 0 with a known camera, matching cached devices are marked cloudStatus 3
             // before observers are told. The type-1 check below reads the camera's own status, not
             // the cache.
-            if (k.payTypeOrZero==0&&k.cameraInfo != null) {
+            if (k.selectedPayTypeOrZero==0&&k.cameraInfo != null) {
 
                 val cameraInfos = AppSession.getInstance().cacheDeviceList
                 for (cameraInfo in cameraInfos) {
@@ -532,7 +532,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             // Pay type 1 triggers a subscription update only when evt2 is positive and the camera
             // is not already at cloudStatus 3. A null camera counts as evt2 0, so no update
             // happens.
-            if (k.payTypeOrZero==1&&(k.cameraInfo?.evt2 ?: 0) > 0&&!(k.cameraInfo?.cloudStatus == 3)) {
+            if (k.selectedPayTypeOrZero==1&&(k.cameraInfo?.evt2 ?: 0) > 0&&!(k.cameraInfo?.cloudStatus == 3)) {
                 k.updateDeviceSubscribe(true)
             }
 

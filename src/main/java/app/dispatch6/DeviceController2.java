@@ -270,7 +270,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
         }
     }
     @Override
-    public final void startPreviewMode() {
+    public final void stopPreviewMode() {
     }
     @Override
     public final void stopStream() {

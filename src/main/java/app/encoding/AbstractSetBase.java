@@ -2,9 +2,12 @@ package app.encoding;
 
 import java.util.Set;
 
-public abstract class AbstractSetBase extends AbstractCollectionBase implements Set {
+import app.core.AbstractImmutableList;
+import app.core.ArrayViewCollection;
 
-    public transient MapStorage storage;
+public abstract class AbstractSetBase extends ArrayViewCollection implements Set<Object> {
+
+    public transient AbstractImmutableList storage;
 
     @Override
     public final boolean equals(Object object) {

@@ -1,5 +1,9 @@
 package app.encoding;
 
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.ByteArrayPool;
 import com.android.volley.toolbox.PoolingByteArrayOutputStream;
 
@@ -12,19 +16,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.network.AdViewHolder;
-import app.network.DeviceResultCallback;
-import app.network.Header;
 import app.network.HttpResponse;
-import app.network.WifiButtonListener;
 
 /**
  * Builds a 304 response for a request. With no cache entry the body is null and only the given
  * headers are kept. Otherwise the body is the cached data and the headers are merged.
  */
 public abstract class ResponseUtils {
-    public static HttpResponse createNotModifiedResponse(DeviceResultCallback request, List headers) {
-        WifiButtonListener entry = request.getCacheEntry();
+    public static HttpResponse createNotModifiedResponse(Request request, List headers) {
+        Cache.Entry entry = request.getCacheEntry();
         if (entry == null) {
             return new HttpResponse(304, null, true, headers);
         }
@@ -34,7 +34,7 @@ public abstract class ResponseUtils {
         if (!headers.isEmpty()) {
             Iterator it = headers.iterator();
             while (it.hasNext()) {
-                treeSet.add(((Header) it.next()).name);
+                treeSet.add(((Header) it.next()).getName());
             }
         }
         // cached headers are only added when the response did not supply them
@@ -45,13 +45,13 @@ public abstract class ResponseUtils {
         if (list != null) {
             if (!list.isEmpty()) {
                 for (Header header : (List<Header>) entry.allResponseHeaders) {
-                    if (!treeSet.contains(header.name)) {
+                    if (!treeSet.contains(header.getName())) {
                         arrayList.add(header);
                     }
                 }
             }
         } else if (!entry.responseHeaders.isEmpty()) {
-            for (Map.Entry headerEntry : (Set<Map.Entry>) entry.responseHeaders.entrySet()) {
+            for (Map.Entry<String, String> headerEntry : entry.responseHeaders.entrySet()) {
                 if (!treeSet.contains(headerEntry.getKey())) {
                     arrayList.add(new Header((String) headerEntry.getKey(), (String) headerEntry.getValue()));
                 }
@@ -83,7 +83,7 @@ public abstract class ResponseUtils {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                AdViewHolder.log("Error occurred when closing InputStream");
+                VolleyLog.v("Error occurred when closing InputStream");
             }
             arrayPool.returnBuf(buffer);
             byteArrayPoolingOutputStream.close();

@@ -6,17 +6,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.core.view.o000O0_2;
-import androidx.core.view.o000OO_2;
+import androidx.core.view.ViewCompat;
 
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.util.WeakHashMap;
-
-import app.settings.ApnSaveCallback;
-import app.settings.Camera2Control;
-import app.settings.ShadowState;
-
-import app.shadow.DeviceSyncManager;
 
 public abstract class ShapeCompatUtils {
 
@@ -26,11 +23,11 @@ public abstract class ShapeCompatUtils {
     public static CornerTreatment createCornerTreatment(int i) {
         switch (i) {
             case 0:
-                return new Camera2Control();
+                return new RoundedCornerTreatment();
             case 1:
-                return new ApnSaveCallback();
+                return new CutCornerTreatment();
             default:
-                return new Camera2Control();
+                return new RoundedCornerTreatment();
         }
     }
 
@@ -49,8 +46,7 @@ public abstract class ShapeCompatUtils {
      * Skipped entirely when the drawable has no shadow settings or they are disabled.
      */
     public static void updateParentShadowOffsets(View view, MaterialShapeDrawable materialShapeDrawable) {
-        DeviceSyncManager shadowCompatibilityMode = materialShapeDrawable.o000oOoO.shadow;
-        if (shadowCompatibilityMode == null || !shadowCompatibilityMode.enabled) {
+        if (!materialShapeDrawable.isElevationOverlayEnabled()) {
             return;
         }
 
@@ -61,17 +57,14 @@ public abstract class ShapeCompatUtils {
         while (parent instanceof View) {
             View parentView = (View) parent;
             WeakHashMap weakHashMap = o000O0_2.OooO00o;
-            sum += o000OO_2.OooO0o0(parentView);
+            sum += ViewCompat.getElevation(parentView);
             parent = parent.getParent();
         }
 
-        ShadowState drawableState =
-                materialShapeDrawable.o000oOoO;
         // Only a changed total triggers the refresh call, which avoids redundant redraws during
         // repeated layout passes.
-        if (drawableState.parentOffset != sum) {
-            drawableState.parentOffset = sum;
-            materialShapeDrawable.OooOo00();
+        if (materialShapeDrawable.getParentAbsoluteElevation() != sum) {
+            materialShapeDrawable.setParentAbsoluteElevation(sum);
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.core.ListBuilderUtilsKt;
 
-import app.dispatch6.CallbackAdapter;
+import messaging.MessengerImpl;
 
 import lists.ListUtils;
 
@@ -21,9 +21,9 @@ import sign.RequestSigner;
 public final class ResultCallbackFunction implements Function1 {
 
     public final int kind;
-    public final CallbackAdapter callback;
+    public final MessengerImpl.Reply callback;
 
-    public ResultCallbackFunction(CallbackAdapter callback, int kind) {
+    public ResultCallbackFunction(MessengerImpl.Reply callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -41,7 +41,7 @@ public final class ResultCallbackFunction implements Function1 {
                 if (error != null) {
                     callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
-                    CallbackAdapter target = callback;
+                    MessengerImpl.Reply target = callback;
                     // Value is reread from the Result; it is the same field as above.
                     value = obj;
 
@@ -60,7 +60,7 @@ public final class ResultCallbackFunction implements Function1 {
                 if (error != null) {
                     callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
-                    CallbackAdapter target = callback;
+                    MessengerImpl.Reply target = callback;
                     value = obj;
 
                     Map data = (Map) ResultBox.getOrNull(value);
@@ -75,7 +75,7 @@ public final class ResultCallbackFunction implements Function1 {
                 if (error != null) {
                     callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
-                    CallbackAdapter target = callback;
+                    MessengerImpl.Reply target = callback;
                     value = obj;
 
                     Map data = (Map) ResultBox.getOrNull(value);
@@ -90,7 +90,7 @@ public final class ResultCallbackFunction implements Function1 {
                 if (error != null) {
                     callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
-                    CallbackAdapter target = callback;
+                    MessengerImpl.Reply target = callback;
                     value = obj;
 
                     Map data = (Map) ResultBox.getOrNull(value);

@@ -17,8 +17,8 @@ import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
 
 import java.util.ArrayList;
 
-import app.binder.ActivityLauncher;
-import app.binder.LaunchRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import activityresult.PickVisualMediaRequest;
 import app.zaldavo.CallbackRouter;
 import app.callback11.DeviceManager;
 import app.customer.CustomerRecordHolder;
@@ -58,16 +58,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (id == R.id.btn_take_photo) {
                     PictureSelectorHelper.openCameraAndSelect(activity, SelectMimeType.ofImage(), false, new CustomerRecordHolder(activity, 14));
                 } else if (id == R.id.btn_pick_photo) {
-                    ActivityLauncher launcher = activity.pickImageLauncher;
+                    ActivityResultLauncher launcher = activity.pickImageLauncher;
                     // The picker mode depends on which image list is active, so picked images go
                     // to the matching list.
                     if (activity.activeListIndex == 0) {
-                        LaunchRequest request = new LaunchRequest();
-                        request.mode = FirstListPickMode.INSTANCE;
+                        PickVisualMediaRequest request = new PickVisualMediaRequest();
+                        request.mediaType = FirstListPickMode.INSTANCE;
                         launcher.launch(request);
                     } else {
-                        LaunchRequest request = new LaunchRequest();
-                        request.mode = OtherListPickMode.INSTANCE;
+                        PickVisualMediaRequest request = new PickVisualMediaRequest();
+                        request.mediaType = OtherListPickMode.INSTANCE;
                         launcher.launch(request);
                     }
                 } else if (id == R.id.btn_pick_video) {

@@ -769,7 +769,7 @@ class TaskDispatcher(
         dialog: DialogInterface,
         vararg names: String
     ) {
-        val context = primary as SearchDeviceFailedActivity
+        val context = primary as BaseActivity
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text =
             (secondary as String?)
         context.showToast(

@@ -159,12 +159,12 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
     public CloudPlaybackPresenter(PlaybackManager playbackContext, BasePlayBackFragment fragment, Context context, String string, IjkVideoView[] videoViews) {
         super(playbackContext, fragment, context);
 
-        this.uiHandler = new Handler(Looper.getMainLooper(), new ClickHandlerPair(this, 1));
+        this.uiHandler = new Handler(Looper.getMainLooper(), new PlaybackMessageHandler(this, 1));
         
         monthDataCache = new HashMap();
         pendingTimeRecords = new ArrayList();
         extraParam = "";
-        this.playbackHandler = new Handler(Looper.getMainLooper(), new ClickHandlerPair(this, 0));
+        this.playbackHandler = new Handler(Looper.getMainLooper(), new PlaybackMessageHandler(this, 0));
         this.timeRecords = new ArrayList();
         this.videoViews = videoViews;
         this.recordCache = new TimeSlotManager();

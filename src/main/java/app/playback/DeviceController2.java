@@ -358,7 +358,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         if (this.playerController == null) {
             this.playerController = new FenrofenDeviceController(cameraInfo);
             FenrofenDeviceController playerController = this.playerController;
-            playerController.initialize();
+            playerController.prepare();
             DeviceManager manager = DeviceManager.getInstance();
             manager.getClass();
             UserInfo user = DeviceManager.getUserInfo();

@@ -75,6 +75,7 @@ import app.json.SafeJsonArray;
 
 import app.listener2.ActivityCallbacks;
 
+import app.zaldavo.ActionReceiver;
 import app.zaldavo.EmptyActionCallback;
 
 import app.device.CameraInfoUtils;
@@ -433,12 +434,12 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             }
         }
         PreviewController deviceState = this.deviceState;
-        // Relay devices without a license ID ask for one before connecting; this does not wait for
-        // the answer.
-        if (CameraInfoUtils.isRelayDevice(deviceState.cameraInfo) && relayLicenseEnabled && cameraInfo.getRelayLicenseID().isEmpty()) {
+        // Power-managed devices without a relay license ID ask for one before connecting; this
+        // does not wait for the answer.
+        if (CameraInfoUtils.isPowerManaged(deviceState.cameraInfo) && relayLicenseEnabled && cameraInfo.getRelayLicenseID().isEmpty()) {
             DeviceManager.getInstance().fetchRelayLicense(cameraInfo.getDeviceID(), new ActivityHolder(28));
         }
-        playerHolder.setPlayState(0);
+        playerHolder.setPlayMode(0);
         long currentTimeMillis = System.currentTimeMillis();
         String message = "deviceController-\u5f00\u59cb\u6253\u6d1e:" + playerHolder;
         FileLogger.log(tag, message);

@@ -97,9 +97,9 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
                     this.controller.uiHandler.sendEmptyMessage(4097);
                 }
             }
-            // A successful punch resets retryCount to 1 and clears connecting.
+            // A successful punch resets retryCount to 1 and clears the reconnecting flag isRunning.
             this.controller.retryCount = 1;
-            this.controller.connecting = false;
+            this.controller.isRunning = false;
             TestCaseManager.Companion.getInstance().writeLog(this.cameraInfo.getDeviceID(), session.testCaseType, session.caseCreateTime, "打洞", "成功", System.currentTimeMillis());
         }
     }
@@ -120,7 +120,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
         long currentTimeMillis = System.currentTimeMillis();
         String format = new DecimalFormat("0.00").format(((float) (currentTimeMillis - this.startTime)) / 1000.0f);
         EventReporter.reportP2pFactory(CameraTypeResolver.resolve(this.cameraInfo), this.cameraInfo.getSnNum(), this.controller.deviceController.getP2pMode(), format, str);
-        this.controller.isSwitchingPlayback = false;
+        this.controller.isPlaybackStarted = false;
         PlayerListener playerListener = this.controller.player;
         // A failure for a channel the player has moved away from is reported, but it triggers no
         // retry or toast.

@@ -27,7 +27,7 @@ import app.callback13.StringCallback;
 
 import app.device.CameraInfoUtils;
 
-import app.bitmap.BitmapCache;
+import okhttp3.OkHttpClient;
 
 /**
  * The mode field chooses the branch: 0 downloads the license, and other values publish the camera
@@ -116,7 +116,7 @@ public final class LicenseDownloadCallback implements StringCallback, ResultCall
                     // The task is given this callback and the downloaded path; the file and
                     // license id go to the upload callback.
                     DateSeekTask task = new DateSeekTask(26, this, result, false);
-                    BitmapCache cache = StorageManager.bitmapCache;
+                    OkHttpClient cache = StorageManager.lock;
                     UserRequestManager.getInstance().downloadLicense(deviceId, new OssUploadCallback(session.context, temp, licenseId, task));
                 }
                 break;

@@ -34,10 +34,10 @@ public final class LightAndPlaybackCallback implements ModeCallback, ResultCallb
 
     @Override
     public void onCode(int i) {
-        // Only a positive code turns the light state off and notifies the owner's handler.
+        // Only a positive code clears the control mode's audioOn flag and notifies the owner's handler.
         if (i > 0) {
             PlaybackController2 playbackController2 = this.owner;
-            playbackController2.lightState.enabled = false;
+            playbackController2.videoControl.audioOn = false;
             Message obtain = Message.obtain();
             // getClass() only forces a null check on the owner; it has no other effect.
             playbackController2.getClass();

@@ -68,9 +68,9 @@ public final class PlaybackMonitor implements app.callback.device.DeviceParamsCa
                     case 6:
                     case 7:
                     case 8:
-                        // streamReady is cleared before the message is sent so the handler sees
+                        // audioOn is cleared before the message is sent so the handler sees
                         // the stream as down.
-                        deviceController2.streamReady = false;
+                        deviceController2.audioOn = false;
                         android.os.Message message = android.os.Message.obtain();
                         message.what = 4128;
                         message.arg1 = code;

@@ -81,6 +81,7 @@ import app.listener2.ActivityCallbacks;
 
 import app.dispatch6.DeviceController2;
 
+import app.zaldavo.ActionReceiver;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
@@ -428,7 +429,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             if (CameraInfoUtils.supportsCustomAudio(cameraInfo)) {
                 this.deviceController.setAudioTransmitter(this.host.audioTransmitter);
             }
-            this.deviceController.init();
+            this.deviceController.prepare();
             DeviceManager.getInstance();
             UserInfo userInfo = DeviceManager.getUserInfo();
             if (userInfo != null) {
@@ -446,8 +447,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 }
             }
         }
-        // A relay license is requested only for relay-capable devices that do not yet have one.
-        if (CameraInfoUtils.isRelaySupported(this.device.getCameraInfo()) && this.cloudRelayAllowed && cameraInfo.getRelayLicenseID().isEmpty()) {
+        // A relay license is requested only for power-managed devices that do not yet have one.
+        if (CameraInfoUtils.isPowerManaged(this.device.getCameraInfo()) && this.cloudRelayAllowed && cameraInfo.getRelayLicenseID().isEmpty()) {
             DeviceManager.getInstance().requestRelayLicense(cameraInfo.getDeviceID(), new FlagValueProvider(27));
         }
         this.uiHandler.sendEmptyMessage(4096);

@@ -49,8 +49,8 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
                     case 7:
                     case 8:
                         // Codes 6 to 8 mark the stream as not ready before the UI message goes
-                        // out, so any handler reading streamReady sees false.
-                        deviceController2.streamReady = false;
+                        // out, so any handler reading audioOn sees false.
+                        deviceController2.audioOn = false;
                         android.os.Message message = android.os.Message.obtain();
                         message.what = 4128;
                         message.arg1 = code;
@@ -87,7 +87,7 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
     public void onCode3(int code) {
         // Any positive code is reported as error 8, whatever its actual value.
         if (code > 0) {
-            controller.host.streamReady = false;
+            controller.host.audioOn = false;
             android.os.Message message = android.os.Message.obtain();
             message.what = 4128;
             message.arg1 = 8;

@@ -67,7 +67,7 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
     @Override
     public void onName(String camera) {
         DeviceController controller = (DeviceController) target;
-        Object pairPresenter = controller.pairPresenter;
+        Object pairPresenter = controller.cameraHolder;
         CameraInfo cameraInfo = controller.cameraHolder.cameraInfo;
         String deviceId = cameraInfo.getDeviceID();
 
@@ -91,7 +91,7 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
 
                 EventReporter.reportPunchTime(cacheType, snNum, connectionType, timeDiff, camera);
 
-                if (controller.playerRef != null) {
+                if (controller.presenter != null) {
                     try {
                         SafeJsonObject json = new SafeJsonObject(camera, 0);
                         int code = json.optInt("code", 0);
@@ -174,11 +174,11 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
                 EventReporter.reportPunchTime(cacheType, snNum, connectionType, timeDiff, "1001");
 
                 Handler handler = controller.handler;
-                if (handler != null && controller.playerRef != null) {
+                if (handler != null && controller.presenter != null) {
                     handler.sendEmptyMessage(4097);
                 }
                 // A successful punch sets retryCount to 1, even when message 4097 is not sent
-                // because playerRef is null.
+                // because presenter (the preview activity) is null.
                 controller.retryCount = 1;
             }
         }

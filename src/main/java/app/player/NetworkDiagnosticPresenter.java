@@ -17,7 +17,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.activity.setting.setup.NetworkDiagnosticActivity;
-import com.dormelin.weeye.view.adapter.CameraListHelper;
+import com.dormelin.weeye.view.adapter.DeviceParamsHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -103,8 +103,8 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
 
    @Override
    public final void startPreview(PPSGLSurfaceView playerView, int column) {
-      // The size is computed and discarded, but a null NVR channel list would still fail here.
-      CameraListHelper.getOnlineNvrChannels(this.cameraInfo3.getNvrChannelList()).size();
+      // The online channel count is computed and discarded.
+      DeviceParamsHelper.getOnlineNvrChannels(this.cameraInfo3.getNvrChannelList()).size();
       // On the NVR path player is never created, so preview requests do nothing.
       if (this.player != null) {
          if (this.activity.hasPairVideo()) {
@@ -136,7 +136,7 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
    }
 
    @Override
-   public final void startPreviewMode() {
+   public final void stopPreviewMode() {
    }
 
    @Override
@@ -214,7 +214,7 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
             // Closing the device connection runs only when a local player exists and a shared
             // controller is present.
             FileLogger.logWarn(this.tag3, "deviceController-开始关洞" + controller);
-            controller.closeHole(
+            controller.disconnect(
                new CallbackAdapter(
                   9, this, controller
                )

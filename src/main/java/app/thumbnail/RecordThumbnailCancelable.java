@@ -6,12 +6,12 @@ import app.EventBus;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.devicesetup.adapter.CommonHelper;
 
-import com.facebook.imagepipeline.producers.OooO_2;
+import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks;
 
 /**
  * @ClassName RecordThumbnailCancelable
  */
-public final class RecordThumbnailCancelable extends OooO_2 {
+public final class RecordThumbnailCancelable extends BaseProducerContextCallbacks {
 
     /**
      * Null when no task was submitted for this request.
@@ -34,7 +34,7 @@ public final class RecordThumbnailCancelable extends OooO_2 {
      * finished, or was already cancelled, is left alone.
      */
     @Override
-    public final void OooO00o() {
+    public final void onCancellationRequested() {
         // No task was submitted when the executor was shut down or the id was empty
         if (future != null && future.cancel(true)) {
             consumer.onCancelled();

@@ -75,7 +75,7 @@ import com.fenrofen.device.hunting.view.HuntTimeLapseActivity;
 import com.fenrofen.google.pay.ConsumeCallback;
 import com.fenrofen.module_map_google.fragemnt.DispatchRunnable;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
-import com.dormelin.weeye.view.activity.debug.DeviceConnectCallback;
+import com.dormelin.weeye.view.activity.debug.LoginResultListener;
 import com.dormelin.weeye.view.activity.debug.MultiVideoListener;
 import com.dormelin.weeye.view.pop.SpeedPopup;
 
@@ -600,7 +600,7 @@ public final class DispatchTask implements Runnable {
             // Redraws only the strip the child view covers, across the full grid width.
             stickyGridHeadersGridView.invalidate(0, top, stickyGridHeadersGridView.getWidth(), view.getHeight() + view.getTop());
         } else if (i == 9) {
-            Toast.makeText(((DeviceConnectCallback) this.first).activity, "设备连接失败EEEEEE " + ((String) this.second), 0).show();
+            Toast.makeText(((LoginResultListener) this.first).activity, "设备连接失败EEEEEE " + ((String) this.second), 0).show();
         } else if (i == 10) {
             MultiVideoListener testResultCallback = (MultiVideoListener) this.first;
             TestActivity debugActivity = testResultCallback.activity;

@@ -53,7 +53,7 @@ import app.playback.PlaybackPresenter;
 
 import app.device.Logger2;
 
-import app.bitmap.BitmapCache;
+import okhttp3.OkHttpClient;
 
 import compat.EditingPluginHolder;
 import com.google.android.gms.common.wrappers.PackageManagerWrapper;
@@ -426,7 +426,7 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
             File avatar = new File(path);
             PairVideoPreviewActivity activity = controller.previewActivity;
             MultiModeCallback chain = new MultiModeCallback(25, this, path, false);
-            BitmapCache cache = StorageManager.lock;
+            OkHttpClient cache = StorageManager.lock;
             DeviceManager.getInstance().upload("", new OssUploadCallback(activity, avatar, "", chain));
             return;
         }

@@ -158,7 +158,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
         if (videoController != null) {
             PlayerListener parent = (PlayerListener) activity;
             parent.onStreamChanged(4);
-            videoController.setPlayState(mode);
+            videoController.setSpeed(mode);
         }
     }
 
@@ -176,7 +176,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
     public final void refreshPreviewState() {
         CloudPlaybackController c = videoController;
         if (c != null) {
-            c.setPlayState(2);
+            c.setSpeed(2);
         }
     }
 

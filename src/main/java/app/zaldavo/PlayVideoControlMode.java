@@ -418,7 +418,7 @@ public class PlayVideoControlMode {
             videoMode.refreshPreview(previewFlag);
         }
         if (playbackMode != null) {
-            playbackMode.resumePlay(2);
+            playbackMode.setSpeed(2);
         }
     }
 
@@ -802,11 +802,11 @@ public class PlayVideoControlMode {
     }
 
     public void stopPlayMode(int paramInt) {
-        // Play is resumed unless the hosting BaseActivity is finishing.
+        // Play is stopped unless the hosting BaseActivity is finishing.
         if (!(this.context instanceof BaseActivity) || !((BaseActivity) this.context).isFinishing()) {
             MediaCaptureBase mode = getPlayMode(paramInt);
             if (mode != null) {
-                mode.resumePlay(paramInt);
+                mode.setSpeed(paramInt);
             }
         }
     }

@@ -110,12 +110,12 @@ public final class LocationManagerClient extends OooOO0_2 {
         }
         Feature match = null;
         for (Feature candidate : features) {
-            if (feature.o000oOoO.equals(candidate.o000oOoO)) {
+            if (feature.getName().equals(candidate.getName())) {
                 match = candidate;
                 break;
             }
         }
-        return match != null && match.oo0o0Oo() >= feature.oo0o0Oo();
+        return match != null && match.getVersion() >= feature.getVersion();
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import app.encoding.WebViewProviderLoader;
 
-import proxy.ReflectionHelper;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
@@ -32,6 +32,6 @@ public abstract class BleSessionState {
         }
         // Wraps the loaded handler in a proxy of the boundary interface; the 15 is passed through
         // unchanged to the dispatcher.
-        return new ActionDispatcher((WebViewProviderFactoryBoundaryInterface) ReflectionHelper.createProxy(WebViewProviderFactoryBoundaryInterface.class, handler), 15);
+        return new ActionDispatcher((WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, handler), 15);
     }
 }

@@ -7,7 +7,6 @@ import app.AppSession
 import app.callback11.CallbackDispatcher3
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper
-import app.callback11.ResponseDispatcher2
 import app.callback11.ResponseDispatcher3
 import sdkcore.ServerConfig
 import app.callback11.UserRequestManager
@@ -17,7 +16,7 @@ import app.bridge.AlarmModeCallback as CallbackAdapter
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.fenrofen.sdk.bean.FenrofenFamily
 import http.HttpRequest
-import listener.ViewModelCallback
+import app.callback5.MultiListener
 import app.text2.MiscUtils
 import app.core.GsonUtil
 
@@ -46,7 +45,7 @@ class FamilyViewModel : ViewModel() {
     fun loadFamilyMembers(): MutableLiveData<Any> {
         val deviceManager = DeviceManager.getInstance()
         val familyId = familyData.value?.familyId
-        val callback = ViewModelCallback(this, 18)
+        val callback = MultiListener(this, 18)
         // encryStatus is always sent as "1" with the home id.
         val params = SettingsHelper.createWithPairs("homeID", familyId, 5, "encryStatus", "1")
         val logBuilder = SettingsHelper.appendAndLog(
@@ -63,7 +62,7 @@ class FamilyViewModel : ViewModel() {
         request.setParams(OooO0o_2.OooOo00("/v1/app/home/member/list", request, params))
         // The request is tagged with the DeviceManager instance.
         request.tag = deviceManager
-        request.execute(StringResponseHandler(ResponseDispatcher2(callback, 15)))
+        request.execute(StringResponseHandler(ResponseDispatcher3(callback, 15)))
         return memberListData
     }
 

@@ -309,7 +309,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         if (cardRecycler != null) {
             OooO0o_2.OooOoO0(cardRecycler)
         }
-        adapter.singleSelect = true
+        adapter.showDivider = true
         adapter.setStorageType(viewModel.storageType1)
         adapter.selectionListener = ServiceListListener(this, 3)
 

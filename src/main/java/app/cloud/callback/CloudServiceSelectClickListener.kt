@@ -236,7 +236,7 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                         SinglePurchaseAdapter(cloudViewModel3.cardItemList, activity)
                     recyclerViewPayment?.setAdapter(singlePurchaseAdapter)
                     recyclerViewPayment?.let { OooO0o_2.OooOoO0(it) }
-                    singlePurchaseAdapter.singleSelect = true
+                    singlePurchaseAdapter.showDivider = true
                     singlePurchaseAdapter.selectItem(cloudViewModel3.storageTypeOrDefault)
                     val ref = Ref.BooleanRef()
                     // With storage type 1, mealType2 "Y" and at least 2 bound devices, payType is

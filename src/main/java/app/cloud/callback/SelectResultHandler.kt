@@ -28,7 +28,7 @@ class SelectResultHandler(
                 val pkg = o as ServicePackageBean?
                 activity.priceText?.text = activity.viewModel.payAmount
                 activity.discountText?.text =
-                    if (activity.viewModel.isDiscountPackage) "0.00" else activity.viewModel.getDiscountText()
+                    if (activity.viewModel.isDiscountPackage) "0.00" else activity.viewModel.priceText
             }
             1 -> { // the order result (mealTypeData)
                 val data = o as BaseData<*>? ?: return

@@ -37,6 +37,7 @@ import app.callback3.CallbackRouter
 import app.select.OptionResultHandler
 import tools.DeviceUtils
 import app.util.CommonUtils2
+import app.ui.binding2.PlayerPanelBinding
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeferredActionTask
 import com.fenrofen.device.hunting.view.HuntDeviceNameActivity
@@ -79,7 +80,7 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
             2 -> {
                 val resultMainThread = target as CallbackDispatcher
                 val activity = resultMainThread.target as HuntPlayBackActivity
-                activity.pauseButton.isEnabled = true
+                activity.playBtn.isEnabled = true
             }
 
             3 -> {
@@ -196,15 +197,15 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                 // 获取约束参数
                 val constraintSet = ConstraintSet()
                 // 复制当前约束
-                constraintSet.OooO0oO(task.binding.contentLayout)
+                constraintSet.clone((task.binding as PlayerPanelBinding).contentLayout)
                 // The padding is the header height minus the title and subtitle heights, e.g. 200
                 // − 40 − 60 = 100 px. It relies on measured sizes, so it must run after layout.
                 val paddingP =
-                    task.binding.headerLayout.measuredHeight - task.binding.subtitleText.measuredHeight - task.binding.titleText.measuredHeight
-                constraintSet.OooOOOO(task.binding.recyclerView.id)
+                    (task.binding as PlayerPanelBinding).headerLayout.measuredHeight - (task.binding as PlayerPanelBinding).subtitleText.measuredHeight - (task.binding as PlayerPanelBinding).titleText.measuredHeight
+                constraintSet.OooOOOO((task.binding as PlayerPanelBinding).recyclerView.id)
                     .OooO0o0.Ooooo00 = paddingP
                 // 根据当前约束布置子view的位置
-                constraintSet.OooO0O0(task.binding.contentLayout)
+                constraintSet.applyTo((task.binding as PlayerPanelBinding).contentLayout)
             }
 
             18 -> {

@@ -24,7 +24,7 @@ class JingleBindClickListener(private val activity: JingleBindActivity, private 
         when (action) {
             0 -> {
                 val intent = Intent(activity.hostActivity, QuabeNiaAddActivity::class.java)
-                val model = activity.getViewModel()
+                val model = activity.getViewModel() as JingleBindViewModel
                 intent.putExtra(
                     "origin_sn",
                     ArrayList(model.selectedItems.map { it.sn })
@@ -75,10 +75,10 @@ class JingleBindClickListener(private val activity: JingleBindActivity, private 
             }
 
             // Actions 3 and 4 turn the loading flag on and off.
-            3 -> activity.getViewModel().loadingFlag.value = true
-            4 -> activity.getViewModel().loadingFlag.value = false
+            3 -> (activity.getViewModel() as JingleBindViewModel).loadingFlag.value = true
+            4 -> (activity.getViewModel() as JingleBindViewModel).loadingFlag.value = false
             else -> {
-                val listener = activity.getViewModel().selectionListener
+                val listener = (activity.getViewModel() as JingleBindViewModel).selectionListener
                 // Any other action asks for confirmation before the selected items are removed;
                 // cancelling only dismisses.
                 CommonUtils2.createMessageDialog(

@@ -1,6 +1,7 @@
 package app.device.viewmodel
 
 import android.view.View
+import app.ui.binding2.AlarmListBinding
 import com.fenrofen.device.jingle.ui.JingleBindActivity
 
 class JingleBindStateHandler(private val activity: JingleBindActivity, private val action: Int) :
@@ -13,20 +14,20 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
                 // Edit mode shows the title and bottom bar and hides the icon; leaving it reverses
                 // each of these.
                 if (isEdit) {
-                    activity.binding.titleText.visibility = View.VISIBLE
-                    activity.binding.iconView.visibility = View.GONE
+                    (activity.binding as AlarmListBinding).titleText.visibility = View.VISIBLE
+                    (activity.binding as AlarmListBinding).iconView.visibility = View.GONE
                     activity.adapter.setEditMode(true)
-                    activity.binding.itemHolder.bottomBar.visibility = View.VISIBLE
+                    (activity.binding as AlarmListBinding).itemHolder.bottomBar.visibility = View.VISIBLE
 
                 } else {
-                    activity.binding.titleText.visibility = View.GONE
-                    activity.binding.iconView.visibility = View.VISIBLE
+                    (activity.binding as AlarmListBinding).titleText.visibility = View.GONE
+                    (activity.binding as AlarmListBinding).iconView.visibility = View.VISIBLE
                     activity.adapter.setEditMode(false)
-                    activity.binding.itemHolder.bottomBar.visibility = View.GONE
+                    (activity.binding as AlarmListBinding).itemHolder.bottomBar.visibility = View.GONE
                     // Leaving edit mode drops every selection and marks the view model as having
                     // none selected.
-                    activity.getViewModel().selectionListener.clear()
-                    activity.getViewModel().noneSelectedFlag.value = true
+                    (activity.getViewModel() as JingleBindViewModel).selectionListener.clear()
+                    (activity.getViewModel() as JingleBindViewModel).noneSelectedFlag.value = true
                 }
             }
 
@@ -39,8 +40,8 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
             2 -> {
                 val hasData = p1 as Boolean
                 // The header and the icon are shown exclusively of each other.
-                activity.binding.headerLayout.visibility = if (hasData) View.VISIBLE else View.GONE
-                activity.binding.iconView.visibility = if (hasData) View.GONE else View.VISIBLE
+                (activity.binding as AlarmListBinding).headerLayout.visibility = if (hasData) View.VISIBLE else View.GONE
+                (activity.binding as AlarmListBinding).iconView.visibility = if (hasData) View.GONE else View.VISIBLE
             }
 
             else -> {
@@ -48,14 +49,14 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
                 // only if the edit button was disabled.
                 val highSpeed = p1 as Boolean
                 if (highSpeed) {
-                    activity.binding.itemHolder.editButton.isEnabled = false
-                    activity.binding.itemHolder.deleteButton.isEnabled = false
-                    activity.binding.itemHolder.bottomBar.isEnabled = false
+                    (activity.binding as AlarmListBinding).itemHolder.editButton.isEnabled = false
+                    (activity.binding as AlarmListBinding).itemHolder.deleteButton.isEnabled = false
+                    (activity.binding as AlarmListBinding).itemHolder.bottomBar.isEnabled = false
                 } else {
-                    if (!activity.binding.itemHolder.editButton.isEnabled) {
-                        activity.binding.itemHolder.editButton.isEnabled = true
-                        activity.binding.itemHolder.deleteButton.isEnabled = true
-                        activity.binding.itemHolder.bottomBar.isEnabled = true
+                    if (!(activity.binding as AlarmListBinding).itemHolder.editButton.isEnabled) {
+                        (activity.binding as AlarmListBinding).itemHolder.editButton.isEnabled = true
+                        (activity.binding as AlarmListBinding).itemHolder.deleteButton.isEnabled = true
+                        (activity.binding as AlarmListBinding).itemHolder.bottomBar.isEnabled = true
                     }
                 }
             }

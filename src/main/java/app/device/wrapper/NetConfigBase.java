@@ -2,7 +2,6 @@ package app.device.wrapper;
 
 import android.text.TextUtils;
 
-import app.ble.BleConnector;
 import app.ble.BleSessionManager;
 import app.ble.ConnectionListener;
 import app.ble.ScanListener;
@@ -58,7 +57,7 @@ public abstract class NetConfigBase implements FailureListener {
     public final void resetNetConfig() {
         pendingCall = null;
         if (configStore != null) {
-            BleConnector.clearLocalSessionState();
+            configStore.reset();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.quabenia.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.o00000O0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenrofen.device.jingle.ui.JingleBindBellHelperActivity;
 import com.fenrofen.device.quabenia.QuabeNiaAddActivity;
@@ -32,12 +32,12 @@ public final class QuabeNiaAddClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = QuabeNiaAddActivity.DEFAULT_STATE;
-                o00000O0_2 dialogLiveData = ((QuabeNiaViewModel) quabeNiaAddActivity.getViewModel()).dialogLiveData;
+                MutableLiveData dialogLiveData = ((QuabeNiaViewModel) quabeNiaAddActivity.getViewModel()).dialogLiveData;
                 Destination destination = new Destination();
                 destination.targetClass = JingleBindBellHelperActivity.class;
-                // The destination is posted to dialogLiveData and this listener does not start the
+                // The destination is set on dialogLiveData and this listener does not start the
                 // activity itself.
-                dialogLiveData.OooOO0O(destination);
+                dialogLiveData.setValue(destination);
                 return;
         }
     }

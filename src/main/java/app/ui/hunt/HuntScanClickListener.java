@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvifen.module_add_device.view.hunt.HuntScanActivity;
 
-import util.ThreadUtil;
+import tools.ThreadUtil;
 
 public final class HuntScanClickListener implements View.OnClickListener {
 
@@ -25,11 +25,11 @@ public final class HuntScanClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // Launches nothing while scanController is null, and disables the controller after
-                // the launch so repeated taps don't start a second one.
+                // Launches nothing while scanController is null, and stops image analysis after
+                // the launch so live frames are ignored while a photo is chosen.
                 if (activity.scanController != null) {
-                    activity.scanLauncher.launch(ThreadUtil.newRequest());
-                    activity.scanController.enabled = false;
+                    activity.scanLauncher.launch(ThreadUtil.create());
+                    activity.scanController.setAnalyzeImage(false);
                 }
                 break;
             }

@@ -134,6 +134,17 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         mViewPortHandler.refresh(m, this, false);
     }
 
+    /** Scrolls along x so that xValue stands at the left edge of the content, keeping the zoom. */
+    public void moveViewToX(float xValue) {
+        float fx = (xValue - mXAxis.mAxisMinimum) / (mXAxis.mAxisMaximum - mXAxis.mAxisMinimum);
+        Matrix m = new Matrix(mViewPortHandler.getMatrixTouch());
+        float[] v = new float[9];
+        m.getValues(v);
+        v[Matrix.MTRANS_X] = -fx * mViewPortHandler.getContentRect().width() * v[Matrix.MSCALE_X];
+        m.setValues(v);
+        mViewPortHandler.refresh(m, this, true);
+    }
+
     /** Whether x runs up the side (horizontal bars). */
     protected boolean isHorizontal() {
         return false;

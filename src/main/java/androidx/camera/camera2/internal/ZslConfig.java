@@ -39,15 +39,15 @@ public final class ZslConfig {
         com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(googleSignInOptions);
         // Copied into a new HashSet, so later changes to the source collection don't reach this
         // one.
-        this.characteristics = new HashSet<>(googleSignInOptions.OoooOOO);
-        this.isZslDisabled = googleSignInOptions.OoooOoO;
-        this.isRawSupported = googleSignInOptions.OoooOoo;
-        this.isQuirkEnabled = googleSignInOptions.OoooOo0;
-        this.rawConfig = googleSignInOptions.Ooooo00;
-        this.settings = googleSignInOptions.OoooOOo;
+        this.characteristics = new HashSet<>(googleSignInOptions.getScopes());
+        this.isZslDisabled = googleSignInOptions.isServerAuthCodeRequested();
+        this.isRawSupported = googleSignInOptions.isForceCodeForRefreshToken();
+        this.isQuirkEnabled = googleSignInOptions.isIdTokenRequested();
+        this.rawConfig = googleSignInOptions.getServerClientId();
+        this.settings = googleSignInOptions.getAccount();
         this.scopes = googleSignInOptions.Ooooo0o;
         this.values = GoogleSignInOptions.o0O0O00(googleSignInOptions.OooooO0);
-        this.extras = googleSignInOptions.OooooOO;
+        this.extras = googleSignInOptions.getLogSessionId();
     }
 
     public ZslConfig(CameraCharacteristicsAccessor cameraCharacteristics) {

@@ -20,7 +20,6 @@ import app.zaldavo.PlayVideoControlMode;
 import app.callback.device.CompleteCallback;
 import camera.HandledException;
 import camera.WrappedException;
-import core.AppContext2;
 import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonObject;
 import app.callback13.StringCallback;
@@ -74,11 +73,11 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
    public void onSuccess() {
       // This path casts the target to FenrofenApplication, so it is only valid for instances built
       // with the application constructor.
-      FileLogger.logWarn(((FenrofenApplication) this.OoooOo0).tag, "Application-dealShareMessage-success: ");
+      FileLogger.logWarn(((FenrofenApplication) this.OoooOo0).getTag(), "Application-dealShareMessage-success: ");
       int accept = this.OoooOOO;
       // Only an accepted share (flag 1) opens the main screen; any other value just logs.
       if (accept == 1) {
-         MainActivityInterface mainActivityInterface = (MainActivityInterface) CommonUtils3.navigateNoAnim("/app/main/activity/take");
+         MainActivityInterface mainActivityInterface = (MainActivityInterface) CommonUtils3.navigateToObject("/app/main/activity/take");
          if (mainActivityInterface.isNotNull()) {
             CommonHelper.notifyResult(true, EventBus.getInstance());
          }
@@ -97,8 +96,8 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
 
    @Override
    public void onFailure(int switchType, String result) {
-      FileLogger.logWarn(((FenrofenApplication) this.OoooOo0).tag, "Application-dealShareMessage-failed-code: " + switchType + "; error: " + result);
-      ToastLogUploader.getInstance().sendToastMessage(0, AppContext2.appContext.getString(R.string.toast_fail));
+      FileLogger.logWarn(((FenrofenApplication) this.OoooOo0).getTag(), "Application-dealShareMessage-failed-code: " + switchType + "; error: " + result);
+      ToastLogUploader.getInstance().sendToastMessage(0, FenrofenApplication.instance.getString(R.string.toast_fail));
       // the event map is built but not reported anywhere
       HashMap<String, String> map = new HashMap<>();
       map.put("msgid", MiscUtils.appendLongString(new StringBuilder(), this.OoooOOo, ""));

@@ -59,7 +59,7 @@ import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import app.callback11.ResultCallbackDispatcher;
-import account.UserInfoCallback;
+import app.callback11.ApiResponseHandler2;
 import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
@@ -291,7 +291,7 @@ public class CommonWebViewActivity extends BaseActivity {
             // Request 1 is the capture result and is always uploaded as video; 100001 is a picked
             // file whose type is checked first.
             if (requestCode == 1) {
-                String filePath = StorageManager.getFilePath(capturedMedia);
+                String filePath = StorageManager.createShortRecordPath(this);
                 uploadFile(filePath, true);
             } else if (requestCode == 100001) {
                 if (data != null) {
@@ -423,7 +423,7 @@ public class CommonWebViewActivity extends BaseActivity {
             HttpRequest request = new HttpRequest(url);
             request.setParams(OooO0o_2.OooOo00("/v1/app/user/info/get", request, params));
             request.tag = requestManager;
-            request.execute(new StringResponseHandler(new ResultCallbackDispatcher(29, requestManager, callback)));
+            request.execute(new StringResponseHandler(new ApiResponseHandler2(29, requestManager, callback)));
         }
 
         //意见反馈

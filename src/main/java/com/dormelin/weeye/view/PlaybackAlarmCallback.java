@@ -82,7 +82,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
                 fragment.playbackSubscriber = subscriber;
             }
         }
-        fragment.playManager.getPlayMode(2).setActive(false);
+        fragment.playManager.getPlayMode(2).setPaused(false);
         fragment.playbackListener.onOptionChanged(2, false);
         fragment.playbackListener.onEnableChanged(true);
         fragment.playbackListener.onStartCapture();
@@ -128,9 +128,9 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
             data.addAll(filtered);
         } else {
             data.clear();
-            // Below cloud status 1, messages of alert type 6 are dropped.
+            // On devices with no NVR disk, messages of alert type 6 are dropped.
             if (!messages.isEmpty()
-                    && CameraInfoUtils.getCloudStatus(fragment.playManager.getCameraInfo(), AppSession.getInstance().cloudConfig) < 1) {
+                    && CameraInfoUtils.getNvrDiskNumber(fragment.playManager.getCameraInfo(), AppSession.getInstance().roomList) < 1) {
                 ArrayList kept = new ArrayList<>();
                 for (int i = 0; i < messages.size(); i++) {
                     FileLogger.logWarn("handleMsgs2",

@@ -86,7 +86,7 @@ import app.device.FileLogger;
 
 import app.text2.MiscUtils;
 
-import compare.AlarmMessageComparator;
+import app.comparators.PresetComparator;
 
 import tools.DeviceUtils;
 
@@ -148,7 +148,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     // 按最早录像时间截取告警消息列表
     public static List filterAlarmMessages(PlaybackCloudNewBlackFragment fragment, List list) {
         List emptyList = Collections.EMPTY_LIST;
-        ArrayList records = fragment.playManager.getPlayModeAt(2).getRecords();
+        ArrayList records = fragment.playManager.getPlayModeAt(2).getRecordFiles();
         if (!records.isEmpty() && !list.isEmpty()) {
             ArrayList sortedRecords = new ArrayList<>(records);
             // Sorted on a copy, so the records held by the play mode keep their order.
@@ -183,7 +183,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
             // binarySearch returns the match index when found, else -(insertion point) - 1, so abs
             // keeps the list up to that position; e.g. insertion point 3 gives -4 and end 4, a
             // match at 5 gives end 5 and drops the match itself.
-            int index = Collections.binarySearch(list, message, new AlarmMessageComparator(12));
+            int index = Collections.binarySearch(list, message, new PresetComparator(23));
             FileLogger.logWarn("handleMsgs1", "" + index);
             int end = Math.abs(index);
             // An end at or past the list size keeps the whole list.
@@ -298,7 +298,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         // height.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
         for (int i = 0; i < controlViews.size(); i++) {
-            cloudFeaturesLl.addView(controlViews.get(i), linearParams);
+            cloudFeaturesLl.addView((View) controlViews.get(i), linearParams);
         }
 
         alarmMsgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -370,8 +370,8 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
 
     @Override
     public final void refreshControlViews() {
-        PlayControlViews.refresh(controlViews);
-        for (BasePlayControlView view : controlViews) {
+        PlayControlViews.destroyViews(controlViews);
+        for (BasePlayControlView view : (List<BasePlayControlView>) controlViews) {
             if (view instanceof PictureVideoPlayCloudControlView) {
                 view.showNormalState();
             }
@@ -449,7 +449,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
      * fails.
      */
     public final void setControlsEnabled(boolean enable) {
-        for (BasePlayControlView view : controlViews) {
+        for (BasePlayControlView view : (List<BasePlayControlView>) controlViews) {
             ((BasePlayCloudControlView) view).setUserEnable(enable);
         }
     }

@@ -15,7 +15,6 @@ import app.callback.device.TextCallback;
 import app.core.ScanCodeUtil;
 import app.core.DistributionTypeResolver;
 import app.core.GsonUtil;
-import app.database.CopyDialogListener;
 import app.device.PreferenceStore;
 import app.device.SdkUtils;
 import app.dispatch3.DispatchRunnable;
@@ -213,7 +212,7 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                     scanSearchDeviceFailedActivity.progressDialog.dismiss();
                 }
                 final java.lang.String scanLogText = scanSearchDeviceFailedActivity.getString(R.string.scene_menu_log) + "ID:" + scanSearchDeviceFailedActivity.pendingText + "\n\nSN:" + scanSearchDeviceFailedActivity.extraText;
-                DialogUtils.showCopyDialog(scanSearchDeviceFailedActivity, scanSearchDeviceFailedActivity.getString(R.string.com_upload_success), scanLogText, new CopyDialogListener(10, scanSearchDeviceFailedActivity, scanLogText, false));
+                DialogUtils.showCopyDialog(scanSearchDeviceFailedActivity, scanSearchDeviceFailedActivity.getString(R.string.com_upload_success), scanLogText, new TaskDispatcher(10, scanSearchDeviceFailedActivity, scanLogText, false));
                 return;
             case 5:
                 SearchDeviceFailedActivity searchDeviceFailedActivity = (SearchDeviceFailedActivity) target;

@@ -122,7 +122,7 @@ public final class ChimeSongCallback implements TextCallback {
          ((DataFetcher.DataCallback)this.extra).onLoadFailed(new Exception(message));
          break;
       case 5:
-         ((FamilyViewModel)this.owner).isUpdateFamilySuccess.postValue(Boolean.FALSE);
+         ((FamilyViewModel)this.owner).isUpdateFamilySuccess().postValue(Boolean.FALSE);
          return;
       case 6:
          ((ResultCallback)this.extra).onError2(code, message);
@@ -342,8 +342,8 @@ public final class ChimeSongCallback implements TextCallback {
          family.setLocation((String)this.extra);
          AppSession.getInstance().currentFamily = family;
          FamilyViewModel viewModel = (FamilyViewModel)this.owner;
-         viewModel.familyData.postValue(family);
-         viewModel.isUpdateFamilySuccess.postValue(Boolean.TRUE);
+         viewModel.getFamilyData().postValue(family);
+         viewModel.isUpdateFamilySuccess().postValue(Boolean.TRUE);
          // Listeners are told only after the view model has been updated. They therefore see the
          // saved name and location when they read the state.
          FamilyEvents.notifyFamilyChanged(false, FamilyCache.getFamilies());

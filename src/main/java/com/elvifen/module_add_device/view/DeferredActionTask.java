@@ -244,7 +244,7 @@ public final class DeferredActionTask extends TimerTask {
             case 27: {
                 DeviceManager2 deviceManager24 = DeviceManager2.getInstance();
                 NvrMainActivity nvrMainActivity = (NvrMainActivity) target;
-                deviceManager24.cameraInfo = nvrMainActivity.cameraInfo;
+                deviceManager24.cameraInfo = nvrMainActivity.getCameraInfo();
                 nvrMainActivity.getMainViewModel().loadData();
             }
             break;

@@ -87,9 +87,9 @@ public class QRCodeActivity extends BaseActivity {
         if ("zh".equals(language)) {
             tvNext.setText(R.string.add_hear_hint);
         }
-        // The help link is hidden when either the stored preferences or the launching intent carry
-        // a non-empty "apn_info"; either source is enough.
-        if (!TextUtils.isEmpty(presenter.appSharePreference.getString("apn_info", ""))) {
+        // The help link is hidden when either the presenter's bundle (saved state or launch extras)
+        // or the launching intent carry a non-empty "apn_info"; either source is enough.
+        if (!TextUtils.isEmpty(presenter.args.getString("apn_info", ""))) {
             tv_help.setVisibility(View.GONE);
         }
 

@@ -322,12 +322,12 @@ public final class ResultDispatcher implements TextCallback
                 final JingleBaseActivity ctx = (JingleBaseActivity) data;
                 FileLogger.logError(ctx.className, "onSuccess " + resultJson);
                 if (params.getJingleVoiceStatus() > 0) {
-                    final int defaultIndex = JingleBaseActivity.DEFAULT_INDEX;
+                    final int defaultIndex = JingleBaseActivity.INITIAL_INDEX;
                     ((HomeHeaderBinding) ctx.binding).iconView.setImageResource(R.drawable.ic_jingle_voice_on);
                     ToastLogUploader.getInstance().showBottomImageToast(R.drawable.ic_image_toast_open, ctx.getString(R.string.com_jingle_voice_open));
                     return;
                 }
-                final int defaultIndex = JingleBaseActivity.DEFAULT_INDEX;
+                final int defaultIndex = JingleBaseActivity.INITIAL_INDEX;
                 ((HomeHeaderBinding) ctx.binding).iconView.setImageResource(R.drawable.ic_jingle_voice_off);
                 ToastLogUploader.getInstance().showBottomImageToast(R.drawable.ic_image_toast_close, ctx.getString(R.string.com_jingle_voice_close));
                 return;

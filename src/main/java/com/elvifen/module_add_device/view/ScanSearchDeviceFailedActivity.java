@@ -40,7 +40,7 @@ import app.ble.NetConfigManager;
 import app.device.PreferenceStore;
 import app.device.Logger2;
 
-import dialog.DismissListener;
+import app.media.DialogCancelListener;
 import app.dispatch3.DispatchRunnable;
 import app.cache2.EventReporter;
 import server.ApConfigTask;
@@ -520,7 +520,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         obj.timeoutHandler.removeMessages(4114);
         obj.timeoutHandler.sendEmptyMessageDelayed(4114, 120000L);
         obj.uploadProgress = 0;
-        obj.progressDialog = DialogUtils.showProgressDialog(obj, obj.getString(R.string.com_upload_log_percent), obj.getString(R.string.com_cancel), new DismissListener(3));
+        obj.progressDialog = DialogUtils.showProgressDialog(obj, obj.getString(R.string.com_upload_log_percent), obj.getString(R.string.com_cancel), new DialogCancelListener(3));
         obj.bleScanner = DeviceBleHelper.getInstance().getScanner();
         // With a known BLE device the upload waits for the connection: auto-connect is enabled and
         // the connect callback continues the flow, so this path returns early and does not send

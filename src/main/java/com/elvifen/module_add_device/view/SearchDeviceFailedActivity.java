@@ -40,7 +40,7 @@ import api.config.ApiConfig;
 
 import app.core.ScanCodeUtil;
 
-import listener.DialogCancelListener;
+import app.media.DialogCancelListener;
 
 import app.device.FileLogger;
 
@@ -56,7 +56,7 @@ import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.util.CommonUtils;
 import util.LogUploadTask;
-import util.LogUploader;
+import app.util.StorageManager;
 import app.util.CommonUtils3;
 
 @Route(path = "/module_add_device/add/failed")
@@ -120,7 +120,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("LOG_CONTENT_STRING", "Failed to convert log data to string", e);
         }
-        LogUploader uploader = LogUploader.getInstance();
+        StorageManager uploader = StorageManager.getInstance();
         String fileName = activity.logFileName;
         ActivityCallbackDispatcher2 resultListener = new ActivityCallbackDispatcher2(activity, 5);
         SearchDeviceFailedDialogListener dialogListener = new SearchDeviceFailedDialogListener(activity, 2);

@@ -20,7 +20,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.entity.DeviceTypeInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
-import app.adddevice.ConnectListener;
+import com.elvifen.module_add_device.presenter.AddSeriesTypePresenter;
 import app.util.ConfigUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -121,7 +121,7 @@ public class SelectBellTypeActivity extends BaseActivity {
         pipelineDraweeControllerBuilder.setUri(uri);
         DraweeController controller = pipelineDraweeControllerBuilder.build();
         iv_doorbell_view.setController(controller);
-        videoPath = ConnectListener.doorbellVideoPath;
+        videoPath = AddSeriesTypePresenter.doorbellUrl;
         // With no video path the preview is hidden, so onViewClicked is never reached with an
         // empty path.
         if (TextUtils.isEmpty(videoPath)) {

@@ -82,7 +82,7 @@ public class LoadingView extends FrameLayout {
                     // throws.
                     ChimeMainAdapter adapter = (ChimeMainAdapter) ((CameraTask) view.completeListener).owner;
                     adapter.onProgressComplete();
-                    adapter.host.dismissLoading();
+                    adapter.activity.dismissLoading();
                     adapter.onLoadingDismissed();
                 }
             }

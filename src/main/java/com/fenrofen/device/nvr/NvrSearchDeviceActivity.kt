@@ -20,6 +20,7 @@ import maps.delegate.CallbackDispatcher
 import app.bridge.AlarmModeCallback as CallbackAdapter
 import app.util.CommonUtils
 import app.util.CommonUtils2
+import app.util.ConfigUtils
 import app.util.CommonUtils3
 import app.nvr.settings.NvrSearchAdapter
 import app.nvr.settings.NvrSearchClickListener
@@ -56,8 +57,8 @@ class NvrSearchDeviceActivity : BaseActivity() {
     override fun onBeforeLoad() {
         intent.extras?.getString("key", "")?.let { key = it }
         intent.extras?.getSerializable("cameraInfo")?.let { cameraInfo = it as CameraInfo }
-        // When no login tip should be shown, product kinds are neither read from cache nor loaded.
-        if (!CommonUtils2.shouldShowLoginTip()) return
+        // Outside the test region, product kinds are neither read from cache nor loaded.
+        if (!ConfigUtils.isRegionTest()) return
         // Cached product kinds are reused only if stored less than 24 hours ago (24*60*60*1000 =
         // 86,400,000 ms); older or empty cache triggers a fresh load.
         if (System.currentTimeMillis() - PreferenceStore.getLong("ADD_DEVICE_TO_SERVER_ALL_DATA_TIME") < 24*60*60*1000L) {

@@ -15,6 +15,9 @@ import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.utils.RecentContactUtils;
 import com.dormelin.weeye.view.adapter.DeviceShareTypeAdapter;
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
+
+import app.database.StringTriple;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -119,7 +122,12 @@ public class ShareTypePresenter extends SettingPresenter implements ShareTypeCon
                 if (result != null) {
                     deviceList.addAll(result);
                 }
-                adapter.setNewData(deviceList);
+                // The adapter shows each contact as a StringTriple (name, account, avatar).
+                List<StringTriple> rows = new ArrayList<>();
+                for (RecentContact contact : deviceList) {
+                    rows.add(new StringTriple(contact.name, contact.account, contact.img));
+                }
+                adapter.setNewData(rows);
                 if (deviceList.size() > 0) {
                     view.loadSuccess();
                 } else {
@@ -179,8 +187,8 @@ public class ShareTypePresenter extends SettingPresenter implements ShareTypeCon
         view.setAdapter(adapter);
         adapter.setOnItemClickListener(new DeviceShareTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, RecentContact recentContact) {
-                view.onItemClick(v, recentContact);
+            public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+                view.onItemClick(v, deviceList.get(position));
             }
         });
     }

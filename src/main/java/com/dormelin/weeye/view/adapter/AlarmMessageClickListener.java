@@ -24,7 +24,7 @@ public final class AlarmMessageClickListener implements View.OnClickListener {
         // 类型6的告警在硬盘数不大于0且evt小于1时另行处理
         if (message.getImageAlertType() == 6 && CameraInfoUtils.getNvrDiskNumber(this.adapter.cameraInfo, AppSession.getInstance().roomList) <= 0 && this.adapter.cameraInfo.getEvt() < 1) {
             // Header rows are subtracted so the index is a position in the data list.
-            this.adapter.handleUnavailableItem(this.holder.getLayoutPosition() - this.adapter.getHeaderLayoutCount());
+            this.adapter.handleItemClick(this.holder.getLayoutPosition() - this.adapter.getHeaderLayoutCount());
         } else {
             this.adapter.itemClickListener.onItemClick(this.holder.getLayoutPosition() - this.adapter.getHeaderLayoutCount(), this.adapter.cameraInfo.getHistoryEventEnable());
         }

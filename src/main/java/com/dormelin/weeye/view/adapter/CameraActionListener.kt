@@ -221,10 +221,10 @@ class CameraActionListener(
                 val targetState = ChimeSubDeviceResult.SdRecord.EVENT_RECORD
                 ChimeSdRecordAdapter.applyRecordState(holder, targetState, device)
                 val activity = adapter.activity
-                val presenter = activity.sdRecordState
+                val presenter = activity.presenter
                 val deviceManager = DeviceManager.getInstance()
                 // On failure FailToastCallback reports through the presenter.
-                deviceManager.updateSdRecord(
+                deviceManager.setSdRecordType(
                     device.getSdRecord().value, presenter, device.getSnNum(),
                     FailToastCallback(presenter)
                 )
@@ -237,9 +237,9 @@ class CameraActionListener(
                 val message = extra as DeviceAlarmMessage
                 // The row is selected by layout position, then an image alert event is reported
                 // with the message's AI data.
-                adapter.selectPosition(holder.layoutPosition)
+                adapter.selectItem(holder.layoutPosition)
                 val json = AlarmMessageHelper.buildAiJson(message)
-                val deviceId = adapter.device.deviceID
+                val deviceId = adapter.cameraInfo.deviceID
                 EventReporter.reportImageAlert(message.imageAlertType, deviceId, json)
             }
 
@@ -533,8 +533,8 @@ class CameraActionListener(
                         // Every item is now selected, so the header switches to its unselect-all
                         // text and icon.
                         fragment.selectAll = true
-                        fragment.ivSelectAll.setImageResource(R.drawable.ic_mode_selected)
-                        fragment.tvSelectAll.setText(fragment.getString(R.string.msg_alarm_detail_unselect_all))
+                        fragment.binding.ivSelectAll.setImageResource(R.drawable.ic_mode_selected)
+                        fragment.binding.tvSelectAll.setText(fragment.getString(R.string.msg_alarm_detail_unselect_all))
                     }
                 } else {
                     info.status = 0
@@ -543,8 +543,8 @@ class CameraActionListener(
                     // when every item was selected before this tap.
                     if (adapter.selectedCount == adapter.items.size) {
                         fragment.selectAll = false
-                        fragment.ivSelectAll.setImageResource(R.drawable.ic_mode_select)
-                        fragment.tvSelectAll.setText(fragment.getString(R.string.com_select_all))
+                        fragment.binding.ivSelectAll.setImageResource(R.drawable.ic_mode_select)
+                        fragment.binding.tvSelectAll.setText(fragment.getString(R.string.com_select_all))
                     }
                     adapter.selectedCount--
                 }
@@ -557,9 +557,9 @@ class CameraActionListener(
                 val headerView = extra as View
                 // Focus is cleared before the transition so the search field does not keep the
                 // keyboard while the layout changes.
-                fragment.searchView.clearFocus()
-                TransitionHelper.beginDelayedTransition(fragment.transition, null)
-                constraint.OooO0O0(fragment.transition)
+                fragment.searchEditText.clearFocus()
+                TransitionHelper.beginDelayedTransition(fragment.rootLayout, null)
+                constraint.OooO0O0(fragment.rootLayout)
                 // The title view is restored only in the South Asia region.
                 if (ConfigUtils.isSouthAsiaRegion()) {
                     headerView.findViewById<View>(R.id.v_home_title).setVisibility(View.VISIBLE)
@@ -569,8 +569,8 @@ class CameraActionListener(
                 // no longer filtered.
                 viewModel.searching = false
                 viewModel.searchKeyword = ""
-                fragment.searchView.setText("")
-                CommonUtils2.hideKeyboardFromView(fragment.getActivity(), fragment.searchView)
+                fragment.searchEditText.setText("")
+                CommonUtils2.hideKeyboardFromView(fragment.getActivity(), fragment.searchEditText)
             }
 
             // ---------------- bottom sheet toggle ----------------
@@ -614,7 +614,7 @@ class CameraActionListener(
                 val editText = data as EditText
                 val dialog = extra as Dialog
                 // The callback gets the dialog and is responsible for dismissing it.
-                callback.onDialogConfirm(dialog, editText.editableText.toString())
+                callback.onChoice(dialog, editText.editableText.toString())
             }
             22 -> {
                 val listener = host as ChoiceDialogListener?

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import app.cloud.callback.CloudPackageUtils
-import database.DatabaseConfig
-import com.dormelin.weeye.model.db.OpenHelper
-import database.SQLiteOpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SQLiteOpenHelperFactory
 import app.callback11.DeviceManager
-import sqlitehelper.PlatformOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.util.ChoiceDialogListener
 
 /**
@@ -31,11 +31,11 @@ class CameraSettingDialogHandler(val context: Context) : ChoiceDialogListener, S
     }
 
     /**
-     * Creates an instance of [OpenHelper].
+     * Creates an instance of [SupportSQLiteOpenHelper].
      * @param configuration The configuration for the database.
-     * @return A new instance of [OpenHelper].
+     * @return A new instance of [SupportSQLiteOpenHelper].
      */
-    override fun createOpenHelper(configuration: DatabaseConfig): OpenHelper {
+    override fun create(configuration: DatabaseConfig): SupportSQLiteOpenHelper {
         val name = configuration.name
         // A missing or empty name is rejected because the database is placed in the no-backup
         // directory, which needs a file name.
@@ -45,12 +45,8 @@ class CameraSettingDialogHandler(val context: Context) : ChoiceDialogListener, S
         // Only the name and callback are copied over. No-backup storage and allowing data loss on
         // recovery are always turned on.
         val databaseConfig = DatabaseConfig(context, name, configuration.callback, true, true)
-        return PlatformOpenHelper(
-            databaseConfig.context,
-            databaseConfig.name,
-            databaseConfig.callback,
-            databaseConfig.noBackupDirectory,
-            databaseConfig.allowDataLossOnRecovery
-        )
+        // The framework factory builds the helper from the config's context, name, callback,
+        // no-backup and data-loss flags.
+        return FrameworkSQLiteOpenHelperFactory().create(databaseConfig)
     }
 }

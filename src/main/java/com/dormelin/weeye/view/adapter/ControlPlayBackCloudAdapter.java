@@ -860,7 +860,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                 // The candidate passwords are: the stored cloud set, the owner's saved password,
                 // and the key derived from extra. The set removes duplicates, and empty entries
                 // are skipped.
-                if (!TextUtils.isEmpty(dbItem.getEventTime()) && StorageManager.isEncryptedUrl(imgPath)) {
+                if (!TextUtils.isEmpty(dbItem.getEventTime()) && StorageManager.isNewEncVersion(imgPath)) {
                     try {
                         Set<String> cloudPwdSns = AppUtils.getCloudPwdSns(cameraInfo.getSnNum()); //返回所有可能密码
                         if (cloudPwdSns.isEmpty()) {
@@ -880,7 +880,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                         int imageCorrectType = -1;
                         for (String cloudPwdSn : cloudPwdSns) {
                             if (!TextUtils.isEmpty(cloudPwdSn)) {
-                                imageCorrectType = FenrofenMediaUtil.commonCheckMediaPwd(0, imgPath, StorageManager.getImageKey(imgPath), cloudPwdSn);
+                                imageCorrectType = FenrofenMediaUtil.commonCheckMediaPwd(0, imgPath, StorageManager.getEncVersion(imgPath), cloudPwdSn);
                                 if (imageCorrectType == 0) {
                                     break;
                                 }

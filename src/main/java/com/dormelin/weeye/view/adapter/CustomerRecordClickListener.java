@@ -31,7 +31,7 @@ public final class CustomerRecordClickListener implements View.OnClickListener {
                     // The whole list is redrawn before the listener runs, so the new status shows
                     // at once.
                     adapter.notifyDataSetChanged();
-                    adapter.itemListener.onRecordClick(record);
+                    adapter.itemListener.submitFeedback(record);
                 }
             }
         } else {
@@ -43,7 +43,7 @@ public final class CustomerRecordClickListener implements View.OnClickListener {
                     record.setStatus(4);
                     adapter.records.set(position, record);
                     adapter.notifyDataSetChanged();
-                    adapter.itemListener.onRecordClick(record);
+                    adapter.itemListener.submitFeedback(record);
                 }
             }
         }

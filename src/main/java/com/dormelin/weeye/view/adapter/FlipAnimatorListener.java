@@ -10,7 +10,7 @@ import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.fragment.PetFoodFragment;
 
 import app.callback11.DeviceManager;
-import app.state.AppUpdater;
+import app.flags.FlagValueProvider;
 
 /**
  * Animator listener with two uses picked by mode: 0 swaps two image views and starts the next flip
@@ -53,13 +53,13 @@ public final class FlipAnimatorListener extends AnimatorListenerAdapter {
                 break;
             case 1:
                 PetFoodFragment fragment = (PetFoodFragment) otherTarget;
-                // animationDone makes the random animation and the update post happen only once
+                // animationDone makes the random animation and the update request happen only once
                 // per fragment.
                 if (!fragment.animationDone) {
                     // 在第一个动画结束后播放随机动画
                     AnimatorSet targetAnimation = (AnimatorSet) target;
                     PetFoodFragment.playRandomAnimation(fragment, animSet, targetAnimation);
-                    DeviceManager.getInstance().post(new AppUpdater(10));
+                    DeviceManager.getInstance().setAllAlarms(new FlagValueProvider(10));
                     fragment.animationDone = true;
                 }
 

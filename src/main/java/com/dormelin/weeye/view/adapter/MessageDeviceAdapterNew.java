@@ -20,7 +20,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.base.view.widget.ClickActionListener;
 import com.fenrofen.base.view.widget.MessageDialog;
-import com.fenrofen.module_map_google.fragemnt.DeleteMessagesRunnable;
+import com.fenrofen.module_map_google.fragemnt.ActionRunnable;
 import com.fenrofen.sdk.bean.AiInfo;
 import com.fenrofen.sdk.bean.AiVideoInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -91,8 +91,8 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
     public static void openCloudEntry(MessageDeviceAdapterNew adapter) {
         // Assumes cameraInfo is already set; a click before then throws a NullPointerException.
         // The evt value 1 chooses which cloud-package intent is built.
-        Intent intent = CloudPackageUtils.createIntent(adapter.context, adapter.cameraInfo.getEvt() == 1);
-        intent.putExtras(CloudPackageUtils.createExtras(adapter.cameraInfo, null, 0, true, 0));
+        Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(adapter.context, adapter.cameraInfo.getEvt() == 1);
+        intent.putExtras(CloudPackageUtils.buildPackageBundle(adapter.cameraInfo, null, 0, true, 0));
         // Starts from mContext, the base adapter's context, while the intent is built from the
         // context passed to the constructor.
         adapter.mContext.startActivity(intent);
@@ -289,7 +289,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
             }
             selected.add(message);
         }
-        new Thread(new DeleteMessagesRunnable(2, this, selected)).start();
+        new Thread(new ActionRunnable(2, this, selected)).start();
         getData().clear();
         setNewData(remaining);
     }

@@ -348,7 +348,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         // Items with an event time open as cloud video. Image items open feedback only when their
         // image matches AI info; otherwise nothing opens, but the item is still marked read.
         if (!TextUtils.isEmpty(deviceAlarmMessage.getEventTime())) {
-            alertCallback.openCloudVideo(i);
+            alertCallback.onCodeChanged(i);
         } else if (hasMatchingAiInfo(deviceAlarmMessage)) {
             ImageFeedbackActivity.startFromFragment((Fragment) alertCallback, i, deviceAlarmMessage);
         }
@@ -356,7 +356,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         // redrawn.
         CloudTracker.putString(String.valueOf(deviceAlarmMessage.getMsgID()), "Y");
         messageSearchAdapterNew2.getData().get(i).setIsRead("Y");
-        alertCallback.markDataChanged();
+        alertCallback.onHidden();
         messageSearchAdapterNew2.notifyItemChanged(i);
     }
 
@@ -770,7 +770,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
             } else {
                 // Cameras with an MSC value use the preview URL built from the message; other
                 // cameras use the first image URL.
-                String previewUrl = StorageManager.formatImageUrl(!TextUtils.isEmpty(cameraInfo.getMsc())
+                String previewUrl = StorageManager.stripDecErr(!TextUtils.isEmpty(cameraInfo.getMsc())
                         ? (String) CommonUtils2.buildAlarmPreviewInfo(deviceAlarmMessage2).previewUrl : imageUrl1);
                 msgHolderView.img_pre.setImageURI(StorageManager.getFileUri(this.mContext, previewUrl));
             }

@@ -11,8 +11,8 @@ import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import com.dormelin.weeye.presenter.device.SingleVideoPlayPresenter;
 import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import com.dormelin.weeye.view.fragment.LiveFragment;
-import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
-import com.dormelin.weeye.view.fragment.PlaybackSdFragment;
+import com.dormelin.weeye.view.fragment.PlaybackCloudFragment;
+import com.dormelin.weeye.view.fragment.PlaybackSdFragmentNew;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,14 +74,14 @@ public class PlayModeAdapter extends FragmentPagerAdapter {
         fragments = new ArrayList<>();
         fragments.add(LiveFragment.newInstance(presenter, 0));
         if (FenrofenDeviceUtil.isSupportSdCard(cameraInfo)) {
-            fragments.add(PlaybackSdFragment.newInstance(presenter, 1));
+            fragments.add(PlaybackSdFragmentNew.newInstance(presenter, 1));
         }
         // Cloud page needs cloud storage enabled in the UI config, cst equal to 1, and a device
         // that is not shared.
         boolean isBuyCloud = CustomUiManager.getCloudStorageEnable(presenter.getContext()) == 1;
         int cst = cameraInfo.getCst();
         if (isBuyCloud && cst == 1 && !cameraInfo.isShare()) {
-            fragments.add(PlaybackCloudFragmentNew.newCloudInstance(presenter));
+            fragments.add(PlaybackCloudFragment.newCloudInstance(presenter));
         }
     }
 

@@ -42,7 +42,7 @@ class SwitchCheckedListener(
                 } else {
                     ChimeSdRecordAdapter.applyRecordState(holder, ChimeSubDeviceResult.SdRecord.NO_RECORD, data)
                 }
-                val surfaceView = chimeAdapter.activity.surfaceView
+                val surfaceView = chimeAdapter.activity.presenter
                 val enabled = data.getSdRecord() != ChimeSubDeviceResult.SdRecord.NO_RECORD
                 val iFenrofenUserSDK = DeviceManager.getInstance()
                 val devId = data.getSnNum()

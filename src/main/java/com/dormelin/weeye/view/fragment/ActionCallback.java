@@ -79,7 +79,7 @@ import app.device.PreferenceStore;
 import app.dialog2.BottomDialog;
 import app.dialog2.DeleteDeviceDialog;
 import io.reactivex.ObservableEmitter;
-import event.EventDispatcher;
+import app.EventBus;
 import app.guide.GuideLayoutFactory;
 import app.devicesetup.adapter.CommonHelper;
 import chart.highlight.ChartEntryHolder;
@@ -1403,7 +1403,7 @@ public final class ActionCallback
       }
       case 11:
         ((DeviceHomeViewModel) target).loading.setValue(Boolean.TRUE);
-        CommonHelper.notifyResult(true, EventDispatcher.getInstance());
+        CommonHelper.notifyResult(true, EventBus.getInstance());
         // After a delete succeeds, removes each camera's per-device cached preferences and
         // firmware cache.
         for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) this.payload) {

@@ -127,7 +127,7 @@ public class BabyMonitorPreviewToolFragment extends BasePlayToolFragment impleme
                 }
                 iv_pronunciation_l.setImageResource(R.drawable.ic_pronunciation_y);
                 setVoiceTalkView(true,true);
-                host.onRecordingStarted();
+                host.onSoundToggled(true);
                 return true;
             });
 
@@ -144,7 +144,7 @@ public class BabyMonitorPreviewToolFragment extends BasePlayToolFragment impleme
                 if ((Boolean) iv_pronunciation_l.getTag()) {
                     iv_pronunciation_l.setImageResource(R.drawable.ic_pronunciation_l_n);
                     setVoiceTalkView(true,false);
-                    host.onRecordingStopped();
+                    host.onSoundToggled(false);
                 }
                 return false;
             });
@@ -257,7 +257,7 @@ public class BabyMonitorPreviewToolFragment extends BasePlayToolFragment impleme
                 }
                 break;
             case R.id.iv_cloud_l:
-                ((SingleVideoPlayActivity) getActivity()).showPtzControl();
+                ((SingleVideoPlayActivity) getActivity()).onControlPanelClick();
                 break;
         }
     }
@@ -311,13 +311,13 @@ public class BabyMonitorPreviewToolFragment extends BasePlayToolFragment impleme
             iv_pronunciation_l.setImageResource(R.drawable.ic_pronunciation_l_n);
             iv_pronunciation_l.setTag(false);
             if (host != null) {
-                host.onRecordingStopped();
+                host.onSoundToggled(false);
             }
         } else {
             iv_pronunciation_l.setImageResource(R.drawable.ic_pronunciation_y);
             iv_pronunciation_l.setTag(true);
             if (host != null) {
-                host.onRecordingStarted();
+                host.onSoundToggled(true);
             }
         }
     }

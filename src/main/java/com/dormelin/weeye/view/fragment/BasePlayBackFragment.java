@@ -105,7 +105,7 @@ import app.util.DisplayUtils;
 import app.core.DensityUtil;
 import app.util.ScreenUtils;
 import common.StatusBarUtils;
-import common.ToastHelper;
+import app.util.ToastLogUploader;
 
 import app.text2.ConfigHandler;
 import app.text2.MiscUtils;
@@ -1934,7 +1934,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     }
 
     public final void showTip(String msg) {
-        ToastHelper.getInstance().show(1, msg);
+        ToastLogUploader.getInstance().sendToastMessage(1, msg);
     }
 
     // 切换事件标尺

@@ -601,9 +601,9 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
     }
 
     public final boolean isInSleepMode() {
-        // Sleep mode counts only when ignoreSleepMode is off and the device params report a
-        // non-zero sleep mode; missing params count as awake.
-        if (!toolData.ignoreSleepMode && DeviceManager.getInstance().deviceParams != null
+        // Sleep mode counts only when the device params report a non-zero sleep mode; missing
+        // params count as awake.
+        if (DeviceManager.getInstance().deviceParams != null
                 && DeviceManager.getInstance().deviceParams.getSleepMode() != 0) {
             return true;
         }

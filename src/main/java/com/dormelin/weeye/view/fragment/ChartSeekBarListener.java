@@ -57,7 +57,7 @@ public final class ChartSeekBarListener implements SeekBar.OnSeekBarChangeListen
 		switch (this.type)
 		{
 			case 0:
-				((BaseBabyHealthFragment) this.fragment).line_chart.scrollToX(i * 12);
+				((BaseBabyHealthFragment) this.fragment).line_chart.moveViewToX(i * 12);
 				return;
 			case 1:
 				ChimeAudioMotionFragment chimeAudioMotionFragment = (ChimeAudioMotionFragment) this.fragment;

@@ -119,7 +119,7 @@ import app.device.PreferenceStore;
 import app.callback11.DeviceManager;
 import app.sdk.TalkController;
 import app.util.AlertDialogs;
-import app.util.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
@@ -1530,7 +1530,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             return;
         }
         FileLogger.logWarn("lll---", "1");
-        AppRouter.getInstance();
+        ARouter.getInstance();
         Object mapObject = CommonUtils3.navigateToObject("/module_google/map2");
         mapFragmentObject = mapObject;
         // A non-Fragment route result is stored but not assigned, so mapFragment can stay null

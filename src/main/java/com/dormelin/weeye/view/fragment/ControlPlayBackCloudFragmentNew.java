@@ -110,7 +110,7 @@ import events.MessageChangedEvent;
 
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayMode;
-import feature.FeatureViewHelper;
+import app.control.view.PlayControlViews;
 import feature.ShareClickAction;
 
 import featureclick.DownloadClickAction;
@@ -151,7 +151,6 @@ import app.schedule.TimeSlot;
 import app.dispatch2.UiUpdateRunnable;
 
 import com.fenrofen.base.util.AppUtil;
-import util.CommonUtil;
 import app.core.DensityUtil;
 import app.util.DialogUtils;
 import com.fenrofen.base.util.FileUtil;
@@ -534,7 +533,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void activationCommonView() {
         Logger.i("tag", "ControlPlayBackCloudFragmentNew activationCommonView");
         ArrayList views = featureViews;
-        FeatureViewHelper.activate(presenter.cameraInfo, views);
+        PlayControlViews.refreshViews(presenter.cameraInfo, views);
     }
 
     @Override
@@ -712,19 +711,19 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void refreshFeatureViews() {
-        FeatureViewHelper.refresh(featureViews);
+        PlayControlViews.destroyViews(featureViews);
         for (BasePlayControlView featureView : (ArrayList<BasePlayControlView>) featureViews) {
             if (featureView instanceof PictureVideoView) {
-                featureView.refresh();
+                featureView.showNormalState();
             }
             if (featureView instanceof DeleteVideoPlayCloudControlView) {
-                featureView.refresh();
+                featureView.showNormalState();
             }
             if (featureView instanceof SwitchCloudVersionView) {
-                featureView.refresh();
+                featureView.showNormalState();
             }
             if (featureView instanceof PlayBackSdView) {
-                ((PlayBackSdView) featureView).refresh();
+                ((PlayBackSdView) featureView).showNormalState();
             }
         }
     }
@@ -1155,8 +1154,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     public final void optimizeSdRecordDuration(DeviceParams params) {
-        if (DeviceCapability.supportsSdRecordDuration(presenter.cameraInfo) && getContext() != null) {
-            ArrayList durationList = CommonUtil.getSdRecordDurations(getContext(), presenter.cameraInfo);
+        if (CameraInfoUtils.hasEsd(presenter.cameraInfo) && getContext() != null) {
+            ArrayList durationList = CommonUtils2.getLowPowerEventOptions(getContext(), presenter.cameraInfo);
             int sdRecordDuration = params.getSdRecordDuration();
             for (int i = 0; i < durationList.size(); i++) {
                 // Index 0 is skipped, so only a duration that has a shorter option before it gets

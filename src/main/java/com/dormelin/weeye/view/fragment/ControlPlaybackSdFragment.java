@@ -82,8 +82,6 @@ import app.util.DisplayUtils;
 import app.util.ToastLogUploader;
 
 public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
-    /** The control panel is expanded (toggled by PlaybackSdClickListener2). */
-    public boolean expanded;
     /** The SD download's record index and stream type, stored before the download runnable is posted. */
     public int downloadIndex;
     public int downloadStreamType;

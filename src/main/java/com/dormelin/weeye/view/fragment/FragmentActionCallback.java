@@ -23,7 +23,7 @@ import playback.CloudPlayerComponent;
 import playback.PairPlayerComponent;
 import request.RequestCallback;
 import support.KeyResetHelper;
-import text.StringBuilders;
+import app.text2.MiscUtils;
 import app.device.FileLogger;
 import app.util.StorageManager;
 import app.guide.GuideCameraPage;
@@ -207,7 +207,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                         // The stored password is written only when no value exists for this device
                         // key, so an existing entry is kept.
                         if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
-                            StringBuilder resetBuilder = StringBuilders.newBuilder(prefix);
+                            StringBuilder resetBuilder = MiscUtils.newBuilderOf(prefix);
                             StringBuilder saveBuilder = KeyResetHelper.resetKey(pairFragment.playBackState.cameraInfo, resetBuilder, prefix);
                             DeviceKeyHelper.saveKey(pairFragment.playBackState.cameraInfo, saveBuilder, str);
                         }
@@ -232,7 +232,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                         // Here the storage key is the prefix followed by the camera serial number.
                         String key = prefix + pcfn.playManager.getCameraInfo().getSnNum();
                         if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
-                            StorageManager.remove(StringBuilders.newBuilder(prefix).append(pcfn.playManager.getCameraInfo().getSnNum())
+                            StorageManager.remove(MiscUtils.newBuilderOf(prefix).append(pcfn.playManager.getCameraInfo().getSnNum())
                                     .toString());
                             StorageManager.putString(prefix + pcfn.playManager.getCameraInfo().getSnNum(), str);
                         }

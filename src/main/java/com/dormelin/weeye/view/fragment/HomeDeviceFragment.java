@@ -94,10 +94,10 @@ import app.zaldavo.ActionReceiver;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
-import app.bus.DeviceCache;
+import app.AppSession;
 import app.bus.HomeRefreshEvent;
 import app.cache4.CleanupCallback;
-import app.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import tools.DeviceUtils;
 import app.filters.EventFilters;
 import io.reactivex.internal.functions.Functions;
@@ -435,7 +435,7 @@ public class HomeDeviceFragment extends Fragment {
     }
 
     public final void checkWifiAndConnect(int type, CameraInfo cameraInfo) {
-        boolean locationPermission = PermissionCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION")
+        boolean locationPermission = ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION")
                 == 0;
         // When the permission is held but location is off, the dialog is shown and the method
         // returns; the inner check repeats the outer one and is always true here.
@@ -754,7 +754,7 @@ public class HomeDeviceFragment extends Fragment {
             firstResume = false;
             return;
         }
-        ArrayList list = DeviceCache.getInstance().deviceList;
+        ArrayList list = AppSession.getInstance().deviceList;
         if (list != null) {
             viewModel.updateDevices(list);
             viewModel.updateRooms(list);

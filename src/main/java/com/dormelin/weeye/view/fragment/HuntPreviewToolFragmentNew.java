@@ -835,7 +835,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 selectMode(4);
                 break;
             case R.id.iv_weather_l:
-                ((SingleVideoPlayActivity) getActivity()).showWeather(true);
+                ((SingleVideoPlayActivity) getActivity()).onDoorStateChanged(true);
                 break;
             case R.id.iv_map_l:
                 ((SingleVideoPlayActivity) getActivity()).showMap(true);

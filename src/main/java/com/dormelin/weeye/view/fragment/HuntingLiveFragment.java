@@ -341,7 +341,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 ((LightSwitchView) view).refreshState();
             }
             if (view instanceof PictureVideoView) {
-                ((PictureVideoView) view).refreshState();
+                ((PictureVideoView) view).showNormalState();
             }
         }
     }
@@ -496,8 +496,8 @@ public class HuntingLiveFragment extends BasePlayFragment {
         layoutLightBrightness.setOnClickListener(new HuntingLiveClickListener(this, 1));
         circleProgressView.setDismissListener(new DismissCallback(9));
         circleProgressView.setChangeListener(new ProgressChangeListener(14));
-        mScaleTemperatureView.refreshView();
-        mScaleHumidityView.refreshView();
+        mScaleTemperatureView.initViews();
+        mScaleHumidityView.initViews();
         layoutTempHum.setOnClickListener(new HuntingLiveClickListener(this, 0));
         return view;
     }
@@ -580,13 +580,13 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 presenter.stoptPreview();
             }
             // Devices with vtk 4 use the bell intercom, whose talking state is kept as a Boolean
-            // tag on its intercomView; a missing tag counts as not talking.
+            // tag on its tvPlayControl; a missing tag counts as not talking.
             if (presenter.cameraInfo.getVtk() == 4) {
                 BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("BellIntercomView", controlViews);
                 Object tag;
                 boolean booleanValue;
                 if (view != null && view instanceof BellIntercomView
-                        && (tag = ((BellIntercomView) view).intercomView.getTag()) != null) {
+                        && (tag = ((BellIntercomView) view).tvPlayControl.getTag()) != null) {
                     booleanValue = (Boolean) tag;
                 } else {
                     booleanValue = false;

@@ -34,10 +34,10 @@ public final class LifeReportSeekBarListener implements SeekBar.OnSeekBarChangeL
         switch (this.type) {
             case 0:
                 // Each progress step moves the chart by 12, so progress 10 scrolls to 120.
-                this.fragment.lc_heartrate.setScrollPosition(progress * 12);
+                this.fragment.lc_heartrate.moveViewToX(progress * 12);
                 return;
             case 1:
-                this.fragment.lc_breathe.setScrollPosition(progress * 12);
+                this.fragment.lc_breathe.moveViewToX(progress * 12);
                 return;
             default:
                 scrollSleepView(this.fragment, seekBar, progress, fromUser);

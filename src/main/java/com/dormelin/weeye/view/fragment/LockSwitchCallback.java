@@ -14,12 +14,12 @@ public final class LockSwitchCallback implements TextCallback {
 
     @Override
     public void onSuccess(String message) {
-        // On success, the stored lock status, switch, text and status view are all set to the
+        // On success, the stored lock status, switch, text and listener are all set to the
         // requested status together, so they stay in agreement.
         this.fragment.presenter.lockControlInfo.getLock().setStatus(this.status);
         this.fragment.lockSwitchBar.setSwitchResult(this.status);
         this.fragment.lockSwitchText.setText(this.fragment.getLockButtonText(this.status));
-        this.fragment.lockStatusView.updateLockStatus(this.status);
+        this.fragment.listener.onLockResult(this.status);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LockSwitchCallback implements TextCallback {
             this.fragment.presenter.lockControlInfo.getLock().setStatus(this.status);
             this.fragment.lockSwitchBar.setSwitchResult(this.status);
             this.fragment.lockSwitchText.setText(this.fragment.getLockButtonText(this.status));
-            this.fragment.lockStatusView.updateLockStatus(this.status);
+            this.fragment.listener.onLockResult(this.status);
         } else {
             this.fragment.showToast(message);
         }

@@ -25,7 +25,6 @@ import app.callback13.StringCallback;
 import app.device.FileLogger;
 import app.guide.GuideLayoutFactory;
 import app.listener.ActionListener;
-import app.refresh.RefreshListener;
 import app.settings.FlagProvider;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -41,7 +40,8 @@ public final class MessageDeviceCallbacks
         implements DateChangeListener,
         com.binioter.guideview.OooOO0_2,
         FilterConfirmCallback,
-        RefreshListener,
+        SwipeRefreshLayout.OnRefreshListener,
+        pulltorefresh.OnRefreshListener2,
         AiCapabilityCallback,
         StringCallback,
         ResultCallback,
@@ -148,12 +148,12 @@ public final class MessageDeviceCallbacks
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onPullUpToRefresh() {
         this.fragment.refreshIfNetworkOk();
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onPullDownToRefresh() {
         this.fragment.onRefresh();
     }
 

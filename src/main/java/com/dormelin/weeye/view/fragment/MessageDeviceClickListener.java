@@ -32,7 +32,7 @@ public final class MessageDeviceClickListener implements View.OnClickListener {
             case 0: {
                 // Both lists are cleared before the filter tags are rebuilt, so no old entries are
                 // shown.
-                this.fragment.messagePresenter.messageItems.clear();
+                this.fragment.messagePresenter.stringFilterList.clear();
                 this.fragment.messagePresenter.deviceItems.clear();
                 this.fragment.refreshFilterTags();
                 // Edit mode is left before reloading, so no selection points at rows that were

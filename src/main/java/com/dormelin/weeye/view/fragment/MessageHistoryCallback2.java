@@ -18,14 +18,13 @@ import app.guide.GuideLayoutFactory;
 import app.settings.FlagProvider;
 import listeners.ResultCallback;
 import pulltorefresh.OnRefreshListener2;
-import optimize.OptimizeCallback;
 import app.callback13.StringCallback;
 
 /**
  * A single adapter for several callback interfaces of the device message history screen. The type
  * value picks what onDismiss does.
  */
-public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, OptimizeCallback, StringCallback, ResultCallback, app.callback.device.ResultCallback, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, StringCallback, ResultCallback, app.callback.device.ResultCallback, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public final int type;
     public final MessageDeviceHistoryFragment fragment;
@@ -45,7 +44,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
         // A failed optimization is reported to the fragment as false so it can update its state.
         FileLogger.log("tag", "--->Optimization: 优化时长失败");
         MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
-        messageDeviceHistoryFragment.onOptimizeResult(false);
+        messageDeviceHistoryFragment.setLoadingState(false);
     }
 
     /** The record-duration request's failure (app.callback.device.ResultCallback): the same branch as onError. */
@@ -166,7 +165,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
     public void onSuccess() {
         FileLogger.log("tag", "--->Optimization: 优化时长成功");
         MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
-        messageDeviceHistoryFragment.onOptimizeResult(true);
+        messageDeviceHistoryFragment.setLoadingState(true);
     }
 
     private final void ignoreCallback() {

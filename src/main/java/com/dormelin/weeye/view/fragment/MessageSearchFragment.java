@@ -487,7 +487,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     public final DialogClickListener deleteConfirmListener = new DialogClickListener(4, this);
 
     @Override
-    public final void openCloudVideo(int pos) {
+    public final void onCodeChanged(int pos) {
         DeviceAlarmMessage m = (DeviceAlarmMessage) getAdapterData().get(pos);
         m.setFromServer(true);
         List<CameraInfo> cameraInfos = DeviceCache.getInstance().getDeviceCameraInfo();
@@ -523,7 +523,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     }
 
     @Override
-    public final void onItemClick(int pos, long dui) {
+    public final void onProgress(int pos, long dui) {
         DeviceAlarmMessage m = (DeviceAlarmMessage) getAdapterData().get(pos);
         List<CameraInfo> cameraInfos = DeviceCache.getInstance().getDeviceCameraInfo();
         CameraInfo cameraInfo = new CameraInfo();
@@ -617,7 +617,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     }
 
     @Override
-    public final void markDataChanged() {
+    public final void onHidden() {
         presenter.refreshing = true;
     }
 

@@ -305,17 +305,18 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
     @Override
     public final void onResume() {
         super.onResume();
-        // destroyViews runs before the loop, yet the same list is iterated afterward to refresh
-        // the calendar and picture-video views.
+        // destroyViews puts every view in its disabled state (the calendar and picture-video
+        // views ignore it); the loop then shows those two in their normal state, as
+        // PairLiveControlFragment does for the picture-video view.
         PlayControlViews.destroyViews(this.controlViews);
         Iterator it = this.controlViews.iterator();
         while (it.hasNext()) {
             BasePlayControlView view = (BasePlayControlView) it.next();
             if (view instanceof PairCalendarView) {
-                ((PairCalendarView) view).refreshView();
+                ((PairCalendarView) view).showNormalState();
             }
             if (view instanceof PairPictureVideoView) {
-                ((PairPictureVideoView) view).refreshView();
+                ((PairPictureVideoView) view).showNormalState();
             }
         }
     }

@@ -64,8 +64,8 @@ public final class PetFoodClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // Feeding is refused only while the device reports a non-zero sleep mode. Region
-                // test builds, a sleepBlocked presenter or a missing device skip this check.
-                if (!ConfigUtils.isRegionTest() && !petFoodFragment.presenter.sleepBlocked && DeviceManager.getInstance().deviceParams != null) {
+                // test builds or missing device params skip this check.
+                if (!ConfigUtils.isRegionTest() && DeviceManager.getInstance().deviceParams != null) {
                     petFoodFragment.presenter.getClass();
                     if (DeviceManager.getInstance().deviceParams.getSleepMode() != 0) {
                         return;

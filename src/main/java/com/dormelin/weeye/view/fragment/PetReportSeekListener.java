@@ -30,6 +30,6 @@ public final class PetReportSeekListener implements SeekBar.OnSeekBarChangeListe
             return;
         }
         // Subtracts half a unit from the progress, so position 3 becomes 2.5.
-        this.view.OooOOo(i - 0.5f);
+        this.view.moveViewToX(i - 0.5f);
     }
 }

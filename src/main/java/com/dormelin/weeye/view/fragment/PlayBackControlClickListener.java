@@ -13,7 +13,7 @@ import app.zaldavo.CameraPlayPresenter;
 
 /**
  * One listener class serves several buttons; the action code chosen at construction picks the
- * branch, and any code above 3 falls through to the fragment's generic control handler.
+ * branch, and any code above 3 (the scale button) opens the scale rule popup.
  */
 public final class PlayBackControlClickListener implements View.OnClickListener {
     public final int action;
@@ -125,7 +125,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                 break;
 
             default:
-                f.handleControlClick();
+                f.showScaleRule();
                 break;
         }
     }

@@ -71,7 +71,7 @@ import app.EventBus;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
 import app.playback.PlaybackCloudControlMode;
-import strings.StringConcat;
+import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -180,7 +180,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         // Only 0 to 9 are padded, so 7 becomes "07". Values of 10 or more, and negative values,
         // are returned unchanged.
         if (value >= 0 && value < 10) {
-            return StringConcat.prepend(value, "0");
+            return MiscUtils.concatIntToString(value, "0");
         }
         return String.valueOf(value);
     }

@@ -61,7 +61,9 @@ public final class PlaybackSdClickListener implements View.OnClickListener {
                 PlaybackSdFragment downloadFragment = this.fragment;
                 String startText = downloadFragment.downloadStartView.getText().toString().trim();
                 String endText = downloadFragment.downloadEndView.getText().toString().trim();
-                String recordDate = ((PlaybackController2) downloadFragment.playManager.getPlayMode(1)).recordDate;
+                // The played day as yyyyMMdd; HHmmss is appended to it for the record keys, as
+                // PlaybackController2.seek builds its time string.
+                String recordDate = String.format(java.util.Locale.CHINA, "%04d%02d%02d", downloadFragment.playManager.year, downloadFragment.playManager.month, downloadFragment.playManager.day);
                 PlaybackController2 playbackController2 = (PlaybackController2) downloadFragment.playManager.getPlayMode(1);
                 // The start and end texts must be in HH:mm:ss format, since the fixed substrings
                 // read characters 0-2, 3-5 and 6-8.

@@ -78,12 +78,12 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                fragment.expanded = (!fragment.expanded);
-                fragment.updateExpandState();
+                fragment.showingAlarm = (!fragment.showingAlarm);
+                fragment.updateEventSwitchIcon();
                 break;
             }
             case 5: {
-                fragment.onMenuClick();
+                fragment.showScaleRule();
                 break;
             }
             case 6: {
@@ -113,7 +113,10 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
             }
             default: {
                 if (!CommonUtils3.isFastClick()) {
-                    String path = ((PlaybackController2) fragment.presenter.getPlayModeAt(1)).recordPath;
+                    app.zaldavo.PlayVideoControlMode day = ((PlaybackController2) fragment.presenter.getPlayModeAt(1)).controlMode;
+                    // The played day as yyyyMMdd; HHmmss is appended to it for the record keys, as
+                    // PlaybackController2.seek builds its time string.
+                    String path = String.format(java.util.Locale.CHINA, "%04d%02d%02d", day.year, day.month, day.day);
                     FileLogger.logInfo("down----1", path);
                     ControlPlaybackSdFragment controlPlaybackSdFragmentEx4 = fragment;
                     String starTime = controlPlaybackSdFragmentEx4.startTimeText;

@@ -1194,9 +1194,9 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     }
 
     public final boolean isSleepModeActive() {
-        // Sleep mode only blocks an action when the controller does not skip the check and device
-        // params are loaded. If either is missing, this returns false.
-        if (!toolData.skipSleepCheck && DeviceManager.getInstance().deviceParams != null) {
+        // Sleep mode only blocks an action when device params are loaded. If they are missing,
+        // this returns false.
+        if (DeviceManager.getInstance().deviceParams != null) {
             return DeviceManager.getInstance().deviceParams.getSleepMode() != 0;
         }
         return false;

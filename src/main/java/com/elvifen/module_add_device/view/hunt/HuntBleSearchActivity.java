@@ -67,7 +67,7 @@ public class HuntBleSearchActivity extends BaseActivity {
 
     public FenrofenBleDevice selectedDevice;
     public Handler timeoutHandler;
-    public String hint;
+    public String token;
 
     public HuntBleSearchActivity() {
         timeoutHandler = new Handler(new ChimeMessageHandler(this,8));

@@ -16,28 +16,28 @@ public final class MotionModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Mode 0 checks the bottom frame and other modes check the top frame. Frame mode 0
-        // switches the layout, mode 2 resets it and shows the tool, and any other mode does
-        // nothing.
+        // Mode 0 checks the start view and other modes check the end view. View mode 0
+        // notifies the layout click, mode 2 swaps the two views (picture-in-picture), and any
+        // other mode does nothing.
         switch (mode) {
             case 0:
-                int bottomLayoutMode = layout.bottomFrame.getMode();
+                int bottomLayoutMode = layout.startTextureView.getMode();
                 if (bottomLayoutMode != 0) {
                     if (bottomLayoutMode == 2) {
-                        layout.resetLayoutAndShowTool();
+                        layout.togglePipMode();
                     }
                 } else {
-                    layout.switchLayout();
+                    layout.notifyLayoutClick();
                 }
                 break;
             default:
-                int topLayoutMode = layout.topFrame.getMode();
+                int topLayoutMode = layout.endTextureView.getMode();
                 if (topLayoutMode != 0) {
                     if (topLayoutMode == 2) {
-                        layout.resetLayoutAndShowTool();
+                        layout.togglePipMode();
                     }
                 } else {
-                    layout.switchLayout();
+                    layout.notifyLayoutClick();
                 }
                 break;
         }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fenrofen.device.hunting.view.MonitoringPeriodActivity;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.SleepTimeInfo;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
@@ -69,10 +68,10 @@ public class HuntSleepTimeListPresenter implements HuntSleepTimeListContract.Pre
     }
 
     /**
-     * Injected with the concrete activity, which must implement the contract View.
+     * Injected with the screen that implements the contract View.
      */
     @Inject
-    public HuntSleepTimeListPresenter(MonitoringPeriodActivity activity) {
+    public HuntSleepTimeListPresenter(HuntSleepTimeListContract.View activity) {
         this.view = activity;
     }
 

@@ -141,7 +141,7 @@ public class HuntCameraSettingActivity extends BaseActivity {
 
         // The grid has two columns, and the span lookup decides how wide each tile is.
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
-        gridLayoutManager2.Ooooo00 = new SpanSizeLookup(this, 1);
+        gridLayoutManager2.setSpanSizeLookup(new SpanSizeLookup(this, 1));
 
         topRecycler.setLayoutManager(gridLayoutManager2);
         topAdapter = new SettingMultiItemAdapter(R.layout.camera_setting_item2, 3, items);

@@ -140,7 +140,7 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
         // This span lookup uses index 2 where the other settings screen uses index 1.
-        gridLayoutManager2.Ooooo00 = new SpanSizeLookup(this, 2);
+        gridLayoutManager2.setSpanSizeLookup(new SpanSizeLookup(this, 2));
 
         topRecycler.setLayoutManager(gridLayoutManager2);
         topAdapter = new SettingMultiItemAdapter(R.layout.camera_setting_item2, 3, items);

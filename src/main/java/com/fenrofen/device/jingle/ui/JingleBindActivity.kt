@@ -34,7 +34,7 @@ class JingleBindActivity : BaseViewBindingActivity() {
     lateinit var adapter: JingleBindAdapter
 
     // 页面跳转结果回调
-    private val launcher = registerForActivityResult(ResultContract(), JingleBindListener(this))
+    val resultLauncher = registerForActivityResult(ResultContract(), JingleBindListener(this))
 
     override fun onBeforeLoad() {
         // The ids are read from the intent only while the view model lacks them, so a view model

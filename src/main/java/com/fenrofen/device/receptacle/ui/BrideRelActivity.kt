@@ -2,6 +2,7 @@ package com.fenrofen.device.receptacle.ui
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -25,8 +26,8 @@ class BrideRelActivity : BaseViewBindingActivity() {
     override fun onBeforeLoad() {
         // A missing serial number aborts startup with an exception, while missing timer data is
         // allowed and leaves timers null.
-        intent?.getStringExtra("snNum")?.also { (viewModel as TimerAddViewModel).deviceSN = it } ?: throw IllegalArgumentException("no sn!")
-        (viewModel as TimerAddViewModel).timers = intent?.getParcelableArrayListExtra("data")
+        intent?.getStringExtra("snNum")?.also { (viewModel as TimerAddViewModel).text = it } ?: throw IllegalArgumentException("no sn!")
+        (viewModel as TimerAddViewModel).timers = intent?.getParcelableArrayListExtra<Parcelable>("data")
     }
 
     override fun runAfterLoad() {
@@ -47,9 +48,9 @@ class BrideRelActivity : BaseViewBindingActivity() {
         // loading when the timer list is not empty.
         rightText?.isVisible = false
 
-        val sn = (viewModel as TimerAddViewModel).deviceSN
+        val sn = (viewModel as TimerAddViewModel).text
         val timerList = (viewModel as TimerAddViewModel).timers
-        val bundle = Bundle().apply { putParcelableArrayList("data", timerList); putString("sn", sn) }
+        val bundle = Bundle().apply { putParcelableArrayList("data", timerList as ArrayList<out Parcelable>?); putString("sn", sn) }
         this.fragment = BrideRelFragment().apply { this.arguments = bundle }
         // The dispatcher keeps this activity as its target so the fragment can reach the title
         // bar's right text after loading.

@@ -25,7 +25,7 @@ import app.ui.binding2.PlayerPanelBinding
 import app.hunting.listener.ClickDispatcher
 import app.encoding.ViewBindings as e7
 import app.picker2.WheelOptionsHelper
-import result.ActivityResultHandler
+import app.nvr.settings.ClickDispatcher as TitleClickDispatcher
 import app.playback.ui.BaseViewBindingActivity
 import app.util.DisplayUtils
 
@@ -39,12 +39,12 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity()
      * Registration happens at construction, which is required before the activity reaches STARTED;
      * registering later in runAfterLoad could throw.
      */
-    val resultLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this, 21))
+    val resultLauncher = registerForActivityResult(ResultContract(), CallbackDispatcher(this, 21))
     override fun runAfterLoad() {
         setTitleRes(R.string.set_countdown)
         (binding as PlayerPanelBinding).titleText.apply {
             text = "+ "+getString(R.string.add_common_countdown)
-            setOnClickListener(CallbackDispatcher(8, this@ReceptacleCountdownActivity, this))
+            setOnClickListener(TitleClickDispatcher(8, this@ReceptacleCountdownActivity, this))
         }
         // Posting defers the work until the list has been laid out, so sizes measured there are
         // valid.
@@ -66,9 +66,8 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity()
         // All three observers share FunctionObserver type 18 and differ only in the
         // CountdownUpdateCallback tag 0, 1 or 2.
         (viewModel as ReceptacleCountdownViewModel).selectedCount.observe(this, FunctionObserver(CountdownUpdateCallback(this, 0), 18))
-        // savedCountdowns holds a LiveData inside its value, so the inner one is observed; it must
-        // be set before this line or the call fails on null.
-        (viewModel as ReceptacleCountdownViewModel).savedCountdowns.value.observe(this, FunctionObserver(CountdownUpdateCallback(this, 1), 18))
+        // savedCountdowns is created lazily on first use, here at the latest.
+        (viewModel as ReceptacleCountdownViewModel).savedCountdowns.observe(this, FunctionObserver(CountdownUpdateCallback(this, 1), 18))
         (viewModel as ReceptacleCountdownViewModel).items.observe(this, FunctionObserver(CountdownUpdateCallback(this, 2), 18))
 
         (binding as PlayerPanelBinding).actionButton.setOnClickListener(ClickDispatcher(this, 15))

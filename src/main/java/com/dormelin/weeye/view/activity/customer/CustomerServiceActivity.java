@@ -1,10 +1,10 @@
 package com.dormelin.weeye.view.activity.customer;
 
-import mediapicker.Camera2Control;
-import mediapicker.ImageMediaType;
+import contract.PickImageContract;
+import resultcontract.ImageOnlyType;
 
 import androidx.activity.result.ActivityResultLauncher;
-import activityresult.FormatTimeoutRunnable;
+import activityresult.PickVisualMediaRequest;
 
 import android.Manifest;
 import android.content.Intent;
@@ -62,7 +62,7 @@ import app.dispatch6.CallbackDispatcher;
 import app.dispatch6.ChimeRingCallback;
 import app.feedback.CustomerServiceCallbacks;
 import app.feedback.CustomerServiceScrollListener;
-import app.playback.ListenerAdapter;
+import playback.ListenerAdapter;
 import app.util.Base64Utils;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
@@ -109,7 +109,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 	 * Registered as a field initializer so registration happens before the activity is started,
 	 * which the result API requires.
 	 */
-	public final ActivityResultLauncher activityLauncher = registerForActivityResult(new Camera2Control(), new CustomerServiceCallbacks(this));
+	public final ActivityResultLauncher activityLauncher = registerForActivityResult(new PickImageContract(), new CustomerServiceCallbacks(this));
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -252,7 +252,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		adapter.longClickListener = new MultiLogger();
 		adapter.listener = new ChimeRingCallback(this, 17);
 		adapter.mediaClickListener = new CustomerAdapterCallback(this, 12);
-		adapter.linkClickListener = new CallbackDispatcher(this, 20);
+		adapter.itemListener = new CallbackDispatcher(this, 20);
 	}
 
 	public void setTitleText(String content) {
@@ -371,8 +371,8 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 			PictureSelectorHelper.openCameraAndSelect(this, SelectMimeType.ofImage(), false, new CallbackAdapter(this, 15));
 		} else if (id == R.id.ll_album) {
 			//相册选择图片
-			FormatTimeoutRunnable config = new FormatTimeoutRunnable();
-			config.mimeType = ImageMediaType.INSTANCE;
+			PickVisualMediaRequest config = new PickVisualMediaRequest();
+			config.mediaType = ImageOnlyType.INSTANCE;
 			activityLauncher.launch(config);
 		} else if (id == R.id.ll_short_video) {
 			//打开摄像头录制视频

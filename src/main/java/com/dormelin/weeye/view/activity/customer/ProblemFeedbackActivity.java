@@ -1,8 +1,8 @@
 package com.dormelin.weeye.view.activity.customer;
 
-import OooO0o.OooOOOO_2;
+import contract.PickImageContract;
 
-import OooO0o0.OooOO0_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.pay.wechat.TimeLapseViewModel;
 
@@ -133,7 +133,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
     public ArrayList deviceList;
     public final Handler resultHandler = new Handler(new SettingMessageHandler(this, 27));
     public String cameraPath;
-    public final OooOO0_2 pickImageLauncher = registerForActivityResult(new OooOOOO_2(), new ActivityCallbacks(this, 26));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new PickImageContract(), new ActivityCallbacks(this, 26));
     public Uri pendingVideoUri;
     public final FeedbackClickListener clickHandler = new FeedbackClickListener(this, 1);
 
@@ -579,7 +579,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
         params.put("userID", String.valueOf(DeviceManager.getUser().getUserID()));
         params.put("licenseId", deviceSerial);
         params.put("tp", productType);
-        params.put("lngType", SdkUtils.getLanguageType((FenrofenApplication) AppManager.getInstance().context));
+        params.put("lngType", SdkUtils.getLanguageType((FenrofenApplication) AppManager.getInstance().application));
         params.put("text", feedbackText);
         params.put("files", uploadedFiles);
         params.put("problemType", "" + problemType);

@@ -38,7 +38,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.handler2.TaskDispatcher;
 import params.CommandParams;
 import params.AlarmPage;
-import listener.DialogCancelListener;
+import app.media.DialogCancelListener;
 import app.text2.MiscUtils;
 import app.tasks.DispatchRunnable;
 import app.util.ActivityHolder;
@@ -454,7 +454,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 // The shared DeviceManager is given this controller before the progress query, so
                 // the query goes to the device that was just checked.
                 DeviceManager.getInstance().setDeviceController(testActivity45.deviceController);
-                DeviceManager.getInstance().getDownloadProgress(new TaskDispatcher(14, testActivity45, textView2));
+                DeviceManager.getInstance().getSdRecordDownloadProgress2(new TaskDispatcher(14, testActivity45, textView2));
                 return;
             case 27:
                 TestActivity testActivity47 = this.activity;

@@ -4,7 +4,7 @@ import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
 import app.text2.MiscUtils;
-import runnables.StringTaskRunnable;
+import app.util.DispatchTask;
 import app.tasks.ProgressRunnable;
 
 /**
@@ -43,6 +43,6 @@ public final class LoginResultListener implements CameraPlayerListener,
     @Override // app.callback13.StringCallback
     public void onName(String str) {
         // Unlike onSuccess, the payload is forwarded to the posted task.
-        this.activity.runOnUiThread(new StringTaskRunnable(9, this, str));
+        this.activity.runOnUiThread(new DispatchTask(9, this, str));
     }
 }

@@ -294,7 +294,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
             // reported to the listener as an error instead of throwing.
             if (cameraPlayer == null) {
                 FileLogger.log(current.tag, "--->controlMultiDownloadPlayback--CameraPlayer is null");
-                stop.onError("CameraPlayer is null");
+                stop.onName("CameraPlayer is null");
                 return;
             }
             cameraPlayer.controlMultiPlaybackDownload(0, 0, 3, new CallbackDispatcher(stop, 18));

@@ -32,7 +32,7 @@ import app.AppSession;
 import audio.AudioSdkConfig;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import ui.overlay.DelegatingHandler;
-import refresh.RefreshDispatcher;
+import app.devicecontrol.MultiTypeHandler;
 import app.text2.StatusBarHelper;
 
 /**
@@ -134,7 +134,7 @@ public class TestTimeLapseActivity extends AppCompatActivity {
         swipeRefreshLayout.setEnabled(true);
         // Code 15 picks this screen's refresh branch; the layout is passed so the dispatcher can
         // end the spinner.
-        swipeRefreshLayout.setOnRefreshListener(new RefreshDispatcher(15, this, swipeRefreshLayout, false));
+        swipeRefreshLayout.setOnRefreshListener(new MultiTypeHandler(15, this, swipeRefreshLayout, false));
         adapter.setOnItemClickListener(new TimeLapseItemClickListener(this));
         adapter.setOnItemLongClickListener(new TimeLapseItemLongClickListener(this));
         // Inflated with no parent because the adapter places the empty view itself.

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.debug;
 import android.view.View;
 import android.widget.Toast;
 
-import playback.DisconnectResultCallback;
+import app.callback16.CallbackAdapter;
 
 /**
  * Long-press handler for the time-lapse debug screen; action picks the button.
@@ -38,7 +38,7 @@ public final class TimeLapseLongClickListener implements View.OnLongClickListene
                     Toast.makeText(activity3, "长按为断开连接", 0).show();
                     return false;
                 }
-                activity3.playerController.disconnect(new DisconnectResultCallback(this, 15));
+                activity3.playerController.disconnect(new CallbackAdapter(this, 15));
                 // Disabled until the disconnect result arrives, so the user cannot start a second
                 // disconnect.
                 activity3.connectButton.setEnabled(false);

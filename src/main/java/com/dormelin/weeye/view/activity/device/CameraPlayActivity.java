@@ -5860,9 +5860,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     // In right-to-left locales the scale popup is anchored to the left, otherwise
                     // to the right, with an 8dp offset and shifted up 80 pixels.
                     if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL)
-                        scaleRulePop.showAtLocation(findViewById(R.id.iv_scale), Gravity.CENTER_VERTICAL | Gravity.LEFT, DisplayUtils.dpToPx(this, 8.0F), -80);
+                        scaleRulePop.showAtLocation((View) findViewById(R.id.iv_scale), Gravity.CENTER_VERTICAL | Gravity.LEFT, DisplayUtils.dpToPx(this, 8.0F), -80);
                     else
-                        scaleRulePop.showAtLocation(findViewById(R.id.iv_scale), Gravity.CENTER_VERTICAL | Gravity.RIGHT, DisplayUtils.dpToPx(this, 8.0F), -80);
+                        scaleRulePop.showAtLocation((View) findViewById(R.id.iv_scale), Gravity.CENTER_VERTICAL | Gravity.RIGHT, DisplayUtils.dpToPx(this, 8.0F), -80);
                 }
                 // The popup's progress is synced with the ruler zoom each time the button is
                 // pressed, also when it is already shown.

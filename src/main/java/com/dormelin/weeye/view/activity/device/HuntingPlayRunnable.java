@@ -6,7 +6,7 @@ import app.callback11.DeviceManager;
 
 import app.json.SafeJsonObject;
 
-import request.ResponseCallback;
+import app.zaldavo.EmptyActionCallback;
 
 import app.util.CommonUtils2;
 
@@ -42,11 +42,11 @@ public final class HuntingPlayRunnable implements Runnable {
                 FileLogger.debug("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZoneOffsetHours());
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 String timeText = timeJson.toString();
-                ResponseCallback responseCallback = new ResponseCallback(5);
+                EmptyActionCallback responseCallback = new EmptyActionCallback(5);
                 SafeJsonObject commandJson = new SafeJsonObject();
                 // The time payload is nested as a JSON string, not an object, under key "802".
                 commandJson.put("802", timeText);
-                deviceManager.sendCommand(0, commandJson.toString(), responseCallback);
+                deviceManager.setDeviceParam(0, commandJson.toString(), responseCallback);
 
                 // Armed after sending, so dpTimeoutRunnable fires 10000 ms (10 s) later unless it
                 // is removed first.

@@ -43,7 +43,7 @@ import app.zaldavo.HeartbeatTask;
 import app.zaldavo.MultiLogger;
 import app.zaldavo.VoiceRecorder;
 
-import callback.HandlerCallback;
+import app.hunting.listener.ActivityMessageCallback;
 import logging.AppLog;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
@@ -134,7 +134,7 @@ public class IxneLixCallActivity extends BaseActivity {
                         controller.heartbeatTimer.schedule(new HeartbeatTask(controller, 2), 0L, 10000L);
                     }
                     controller.isRecording = true;
-                    controller.handler.sendEmptyMessage(1000);
+                    controller.uiHandler.sendEmptyMessage(1000);
                     return;
                 }
                 // If the old connection is gone, this reconnects instead of resuming.
@@ -174,7 +174,7 @@ public class IxneLixCallActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         VoiceChatFragment chatFragment = new VoiceChatFragment();
-        chatFragment.callController = callController;
+        chatFragment.voiceChatController = callController;
         chatFragment.setArguments(new Bundle());
         voiceChatFragment = chatFragment;
         VisitorMessageFragment messageFragment = new VisitorMessageFragment();
@@ -359,12 +359,12 @@ public class IxneLixCallActivity extends BaseActivity {
         controller.elapsedSeconds = 0;
         controller.isRecording = false;
         controller.floatingBack = false;
-        controller.taskTimer = new Timer();
+        controller.recordTimer = new Timer();
         Executors.newScheduledThreadPool(2);
-        controller.speakTimeTask = new HeartbeatTask(controller, 0);
-        controller.statusTask = new HeartbeatTask(controller, 1);
-        controller.handler = new Handler(new HandlerCallback(controller, 29));
-        controller.activity = this;
+        controller.audioSender = new HeartbeatTask(controller, 0);
+        controller.audioReceiver = new HeartbeatTask(controller, 1);
+        controller.uiHandler = new Handler(new ActivityMessageCallback(controller, 29));
+        controller.voiceActivity = this;
         callController = controller;
         onBeforeLoad();
         runAfterLoad();

@@ -35,7 +35,7 @@ import app.dialog2.BottomDialog;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.text2.MiscUtils;
-import settings.DeviceSettingUtil;
+import app.cache4.CleanupCallback;
 import app.util.ConfigUtils;
 import app.util.DialogUtils;
 
@@ -136,7 +136,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         manager.cameraInfo.getAwsThingName();
         String snNum = manager.cameraInfo.getSnNum();
         ResultDispatchCallback resultCallback = new ResultDispatchCallback(manager, musicBabyCallback, 4);
-        iotManager.requestIotProperties(DeviceManager.getInstance().cameraInfo, iotType, snNum, propertyIds, manager,
+        iotManager.sendIotListUpdate(DeviceManager.getInstance().cameraInfo, iotType, snNum, propertyIds, manager,
                 resultCallback, false);
     }
 
@@ -443,7 +443,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
                 item.put("type", music.getType());
                 musicArray.put(item);
             }
-            DeviceManager.getInstance().uploadMusicList(baseurl, musicArray, new DeviceSettingUtil(6));
+            DeviceManager.getInstance().setSootheMusicList(baseurl, musicArray, new CleanupCallback(6));
         }
         // Runs even when the playlist is empty, and reads cyclicalOptions directly, so that list
         // must already hold an entry for this position. runAfterLoad fills it only when the device

@@ -84,7 +84,7 @@ import app.playback.DeviceController;
 import app.playback.PlaybackController;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlaybackCallback;
-import task.PlaybackTask;
+import app.util4.PlaybackTask;
 import com.dormelin.weeye.test.TestCaseType;
 import app.encoding.StringFormatter;
 import app.device.CameraInfoUtils;

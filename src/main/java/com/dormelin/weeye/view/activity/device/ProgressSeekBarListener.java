@@ -13,7 +13,6 @@ import app.callback11.DeviceManager;
 import app.playback.CloudPlaybackController;
 import app.zaldavo.EventVideoPresenter;
 import app.cache4.CleanupCallback;
-import app.cache4.ResultCode;
 import app.util.CommonUtils2;
 
 /**
@@ -108,7 +107,7 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     playActivity.mImg_sound.setImageResource(R.drawable.ic_sound_n);
                 }
 
-                DeviceManager.getInstance().setVolume(progress, new ResultCode(6));
+                DeviceManager.getInstance().setMusicVolume(progress, new CleanupCallback(6));
             }
         }
 

@@ -27,10 +27,10 @@ import app.util.CommonUtils3;
 
 import app.callback11.DeviceManager;
 
-import analytics.AnalyticsEvent;
+import app.cache2.EventRecord;
 import app.cache2.EventReporter;
 
-import eventutil.EventParams;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Shows the AI summary for one device on one day, with a horizontal day picker for the selected
@@ -79,8 +79,8 @@ public class MessageAiSummaryActivity extends BaseActivity {
         runAfterLoad();
         onBeforeLoad();
         String deviceID = cameraInfo.getDeviceID();
-        AnalyticsEvent event = EventReporter.aiSummaryPage.newEvent();
-        EventParams.put(event, "devid", deviceID, from, "from");
+        EventRecord event = EventReporter.aiSummaryPage.copy();
+        CommonHelper.setParams(event, "devid", deviceID, from, "from");
         EventReporter.submitEvent(event);
     }
 

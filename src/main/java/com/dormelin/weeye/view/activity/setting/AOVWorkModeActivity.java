@@ -30,7 +30,7 @@ import app.callback11.DeviceManager;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import device.SettingValues;
+import app.callback11.SettingsHelper;
 import app.dialog2.BottomDialog;
 import http.HttpRequest;
 import app.encoding.StringFormatter;
@@ -474,7 +474,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                 // A result of 0 means the "off" entry. Values over 60 become frames-per-second
                 // labels, and the rest are seconds per frame (or plain seconds in the test
                 // region).
-                if (((Integer) SettingValues.setValueAndGet((Integer) values.get(i), itemInfo, values, i)) == 0) {
+                if (((Integer) SettingsHelper.setValueAndGet((Integer) values.get(i), itemInfo, values, i)) == 0) {
                     itemInfo.setName(getString(R.string.com_off));
                 } else {
                     if (((Integer) values.get(i) > 60)) {
@@ -581,7 +581,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                     for (int i = 0; i < mEventNameList.size(); i++) {
                         SettingItemInfo info = new SettingItemInfo();
                         info.setName(mEventNameList.get(i));
-                        if ((Integer) SettingValues.setValueAndGet((Integer) mEventIdList.get(i), info, mEventIdList, i) == sdRecordSetting.getValue()) {
+                        if ((Integer) SettingsHelper.setValueAndGet((Integer) mEventIdList.get(i), info, mEventIdList, i) == sdRecordSetting.getValue()) {
                             sdRecordSetting.setName((String) mEventNameList.get(i));
                         }
                         sdRecordOptions.add(info);
@@ -655,7 +655,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                         // along with detection.
                         info.setEnable(mDeviceParams.getPirDetEnable());
                         info.setName(mAlarmFrequencyNameList.get(i));
-                        if ((Integer) SettingValues.setValueAndGet((Integer) mAlarmFrequencyIdList.get(i), info, mAlarmFrequencyIdList, i) == alarmFrequencySetting.getValue()) {
+                        if ((Integer) SettingsHelper.setValueAndGet((Integer) mAlarmFrequencyIdList.get(i), info, mAlarmFrequencyIdList, i) == alarmFrequencySetting.getValue()) {
                             alarmFrequencySetting.setName((String) mAlarmFrequencyNameList.get(i));
                         }
                         alarmFrequencyOptions.add(info);

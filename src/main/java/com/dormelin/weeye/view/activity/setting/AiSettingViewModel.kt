@@ -206,7 +206,7 @@ class AiSettingViewModel : ViewModel() {
         dm.cameraInfo.awsThingName
         val snNum = dm.cameraInfo.snNum
         val tokenCallback = DeviceTokenCallback(callback, 20)
-        userRequestManager.requestIotProperties(
+        userRequestManager.sendIotListUpdate(
             DeviceManager.getInstance().cameraInfo, iotType, snNum, propertyIds, dm, tokenCallback, false
         )
     }

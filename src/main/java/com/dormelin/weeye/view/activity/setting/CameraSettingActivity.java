@@ -1564,7 +1564,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         setLoadingVisible(true);
         SafeJsonObject params = new SafeJsonObject();
         params.put("5003", value);
-        DeviceManager.getManager().sendCommand("5003", new SettingTextResultCallback(this, value, 0), params);
+        DeviceManager.getManager().sendCommand("5003", new SettingResultCallback2(this, value, 0), params);
     }
 
     /**

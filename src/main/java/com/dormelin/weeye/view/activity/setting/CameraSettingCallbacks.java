@@ -31,11 +31,11 @@ public final class CameraSettingCallbacks implements
     @Override
     public void onDeleteClick() {
         CameraSettingNewActivity a = activity;
-        // The OK button uses onNameUpdateDone and cancel uses dialogListener; the final true is
+        // The OK button uses shortcutListener and cancel uses dialogListener; the final true is
         // passed through to showDialog.
         DialogUtils.showDialog(a, a.getString(R.string.alert_tips),
                 a.getString(R.string.alert_delete),
-                a.getString(R.string.com_ok), a.onNameUpdateDone,
+                a.getString(R.string.com_ok), a.shortcutListener,
                 a.getString(R.string.com_cancel), a.dialogListener, true);
     }
 

@@ -125,7 +125,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                     // confirmation first. The default case differs only in the dialog listener
                     // indexes it uses.
                     if (z) {
-                        activity7.setRealTimeMode(0);
+                        activity7.requestSwitch(0);
                         return;
                     } else {
                         CommonUtils2.showCustomTwoButton(activity7, activity7.getString(R.string.alert_tips), activity7.getString(R.string.device_setting_real_time_tips), activity7.getString(R.string.com_ok), new CameraSettingDialogListener2(activity7, 3), activity7.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity7, 1), true);
@@ -138,7 +138,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 int i9 = CameraSettingActivity.DEFAULT_STATE;
                 if (compoundButton.isEnabled()) {
                     if (z) {
-                        activity8.setRealTimeMode(0);
+                        activity8.requestSwitch(0);
                         return;
                     } else {
                         CommonUtils2.showCustomTwoButton(activity8, activity8.getString(R.string.alert_tips), activity8.getString(R.string.device_setting_real_time_tips), activity8.getString(R.string.com_ok), new CameraSettingDialogListener2(activity8, 7), activity8.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity8, 0), true);

@@ -48,15 +48,15 @@ public final class CameraSettingDialogListener2 implements DialogInterface.OnCli
                 cameraSettingActivity = this.activity;
                 int defaultTag2 = CameraSettingActivity.DEFAULT_STATE;
                 v.dismiss();
-                cameraSettingActivity.selectOption(1);
+                cameraSettingActivity.requestSwitch(1);
                 return;
             case 4:
                 cameraSettingActivity = this.activity;
                 int defaultTag3 = CameraSettingActivity.DEFAULT_STATE;
                 v.dismiss();
                 cameraSettingActivity.setLoadingVisible(true);
-                // The request callback is bound to deviceController with value 1 and variant 16.
-                DeviceManager.getInstance().sendRequest(1, new androidx.constraintlayout.widget.o00oO0o_2(cameraSettingActivity.deviceController, 1, 16));
+                // The request callback is bound to cameraSettingModel with value 1 and variant 16.
+                DeviceManager.getInstance().sendRequest(1, new androidx.constraintlayout.widget.o00oO0o_2(cameraSettingActivity.cameraSettingModel, 1, 16));
                 return;
             case 5:
                 cameraSettingActivity = this.activity;
@@ -76,7 +76,7 @@ public final class CameraSettingDialogListener2 implements DialogInterface.OnCli
                 cameraSettingActivity = this.activity;
                 int defaultTag6 = CameraSettingActivity.DEFAULT_STATE;
                 v.dismiss();
-                cameraSettingActivity.selectOption(1);
+                cameraSettingActivity.requestSwitch(1);
                 return;
         }
     }

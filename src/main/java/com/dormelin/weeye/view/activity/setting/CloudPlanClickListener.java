@@ -101,7 +101,7 @@ public final class CloudPlanClickListener implements View.OnClickListener {
                     SinglePurchaseAdapter adapter = new SinglePurchaseAdapter(paymentMethods, activity);
                     recyclerView.setAdapter(adapter);
                     androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
-                    adapter.selectable = true;
+                    adapter.showDivider = true;
                     adapter.selectItem(activity.selectedPosition);
                     if (activity.payType != ((BaseItemInfo) paymentMethods.get(activity.selectedPosition)).getType() || ((BaseItemInfo) paymentMethods.get(activity.selectedPosition)).getType() == 3) {
                         activity.onPayMethodSelected(activity.selectedPosition);

@@ -58,7 +58,7 @@ public class FaceAddActivity extends BaseActivity {
     @Override
     public final void onBeforeLoad() {
         // The presenter must already exist, so onCreate creates it before calling this.
-        this.faceAddPresenter.init(this, getIntent().getExtras());
+        this.faceAddPresenter.initArgs(this, getIntent().getExtras());
     }
 
     /**

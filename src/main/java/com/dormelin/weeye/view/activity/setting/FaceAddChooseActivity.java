@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import app.util.ConfigUtils;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class FaceAddChooseActivity extends BaseActivity {
             }
             // Without storage read permission, the gallery is opened only through the callback
             // that runs after permission is granted.
-            if (!PermissionUtil.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (!AppUtils.createGuestLoginHelper(this).hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
                 subscribeAfterPermission(new SettingCallbackDispatcher2(this, 11), "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             }

@@ -18,8 +18,7 @@ import java.util.HashMap;
 
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
-import appcontext.IotCommandSender;
-import appcontext.ModelSetResult;
+import app.callback11.ResponseDispatcher3;
 import app.callback11.ParamSetCallback2;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.DeviceCallbackDispatcher;
@@ -264,8 +263,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);
                         request.tag = manager;
-                        // ModelSetResult with 29 receives the HTTP reply for key "310".
-                        request.execute(new StringResponseHandler(new ModelSetResult(deviceCallback, 29)));
+                        // ResponseDispatcher3 with 29 (its default branch) receives the HTTP reply for key "310".
+                        request.execute(new StringResponseHandler(new ResponseDispatcher3(deviceCallback, 29)));
                     }
                 }
                 return;
@@ -440,7 +439,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         // The shadow path for key "360" uses ShadowUpdateAction with 1.
                         new BackgroundJobTask(new MultiCallbackAdapter(deviceCallback, 1)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        // Unlike the keys above, iotType 3 here goes through IotCommandSender, the
+                        // Unlike the keys above, iotType 3 here goes through IotCloudManager, the
                         // same way as key "238".
                         SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "360");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, deviceCallback, params);

@@ -35,7 +35,7 @@ import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.dispatch6.DeviceController2;
 import com.dormelin.ppsplayer.TextureVideoViewOutlineProvider;
-import logging.LogTextHelper;
+import app.callback11.SettingsHelper;
 import app.playback.PlaybackPresenter;
 import app.device.PreferenceStore;
 import app.core.ScreenSize;
@@ -281,7 +281,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             int inputPreset = AudioMain.getInputPreset();
             int inputLatencyMode = AudioMain.getInputLatencyMode();
             // logs the current audio input mode and builds the stored default preset key
-            if (PreferenceStore.getInt(LogTextHelper.logAndBuild(o00O0O_2.OooO0oo(inputPreset,
+            if (PreferenceStore.getInt(SettingsHelper.logAndNewBuilder(o00O0O_2.OooO0oo(inputPreset,
                     "curPreset=", inputLatencyMode, " curLow=", " model="), Build.MANUFACTURER,
                     "IntercomSettingActivity", "DEF_DEVICE_MIC_PRESET").append(deviceController.getCameraInfo().getSnNum())
                     .toString()) == -1) {

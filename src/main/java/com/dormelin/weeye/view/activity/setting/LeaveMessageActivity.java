@@ -38,6 +38,7 @@ import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.dispatch6.DeviceSettingListener;
 import app.dispatch6.VoiceMailHolder;
+import permission.PermissionCallback;
 import com.fenrofen.sdk.bean.VoiceMailInfo;
 
 @Route(path = "/app/device/set/leave/activity")
@@ -123,9 +124,20 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
         rpb_countdown.setMax(presenter.timeoutSeconds * 10);
         rpb_countdown.setTextSize(0);
 
-        // Microphone permission is requested as soon as the page loads. The result is ignored
-        // here, and recording stays disabled until the voice list enables it.
-        subscribeAfterPermission((granted, deniedPermissions, shouldRationalePermissions) -> {
+        // Microphone permission is requested as soon as the page loads. Hold-to-record is wired to
+        // the center button only once it is granted; the voice list still decides whether the
+        // button is enabled.
+        subscribeAfterPermission(new PermissionCallback() {
+            @Override
+            public void onPermissionGranted() {
+                iv_center.setOnLongClickListener(new VoiceMailLongClickListener(LeaveMessageActivity.this, 0));
+                iv_center.setOnTouchListener(new VoiceMailTouchListener(LeaveMessageActivity.this, 0));
+            }
+
+            @Override
+            public void onPermissionDenied() {
+                showToast(R.string.toast_need_permission);
+            }
         }, Manifest.permission.RECORD_AUDIO);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(iv_center, "scaleX", 1.0f, 1.2f);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(iv_center, "scaleY", 1.0f, 1.2f);

@@ -529,7 +529,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         super.onPause();
         VoiceMailHolder voiceMailHolder = this.presenter;
         if (voiceMailHolder.playing) {
-            voiceMailHolder.stopPlayback();
+            voiceMailHolder.stopVoice();
         }
     }
 

@@ -19,7 +19,7 @@ import callback.CallbackInvoker;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import core.FlightScheduleCallback;
-import app.params.RequestParamsHelper;
+import app.callback11.SettingsHelper;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.UserRequestManager;
 import http.HttpRequest;
@@ -219,7 +219,7 @@ public class LightScheduleActivity extends BaseActivity {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(params, "phoneType", "a", "appVer",
                     "appVerCode").application, params, "lngType", "t");
-            SafeJsonObject propertiesJson = RequestParamsHelper.putSourceApp(params, "sourceApp", AppConfig2.deviceType);
+            SafeJsonObject propertiesJson = SettingsHelper.putSourceApp(params, "sourceApp", AppConfig2.deviceType);
             propertiesJson.put("169", scheduleJson.toString());
             String propertiesText = propertiesJson.toString();
             if (propertiesText != null) {

@@ -16,7 +16,7 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.callback11.IotCloudManager;
 import app.adddevice.BackgroundJobTask;
-import device.IotValueCallback;
+import app.callback11.DeviceParamCallback;
 import http.HttpRequest;
 import app.callback11.MultiCallbackAdapter;
 import app.json.SafeJsonObject;
@@ -46,7 +46,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                 // switch is disabled does not reach the device.
                 if (button.isEnabled()) {
                     DeviceManager manager = DeviceManager.getInstance();
-                    ValviViaSettingResultCallback resultCallback = new ValviViaSettingResultCallback(activity, 1);
+                    HostConfig resultCallback = new HostConfig(activity, 1);
                     // Without IoT support the sound toggle sends nothing.
                     if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                         UserRequestManager controller = UserRequestManager.getInstance();
@@ -117,10 +117,10 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
             default: {
                 if (button.isEnabled()) {
                     DeviceManager manager = DeviceManager.getInstance();
-                    ValviViaSettingResultCallback resultCallback = new ValviViaSettingResultCallback(activity, 2);
+                    HostConfig resultCallback = new HostConfig(activity, 2);
                     UserRequestManager.getInstance();
                     String snNum = manager.cameraInfo.getSnNum();
-                    IotValueCallback valueCallback = new IotValueCallback(manager, isChecked ? 1 : 0, resultCallback, 16);
+                    DeviceParamCallback valueCallback = new DeviceParamCallback(manager, isChecked ? 1 : 0, resultCallback, 16);
                     SafeJsonObject params = StringFormatter.mapOf(isChecked ? 1 : 0, "415");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, valueCallback, params);
                 }

@@ -51,7 +51,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
             case 1:
                 // Toggles between portrait (1) and landscape (0) only when rotation is allowed;
                 // types 1 and 4 behave the same.
-                if (petVlogActivity.rotateEnabled) {
+                if (petVlogActivity.autoPlay) {
                     if (!DisplayUtils.isPortraitOrientation(petVlogActivity)) {
                         petVlogActivity.setRequestedOrientation(1);
                         petVlogActivity.currentOrientation = 1;
@@ -75,7 +75,7 @@ public final class PetVlogClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                if (petVlogActivity.rotateEnabled) {
+                if (petVlogActivity.autoPlay) {
                     if (!DisplayUtils.isPortraitOrientation(petVlogActivity)) {
                         petVlogActivity.setRequestedOrientation(1);
                         petVlogActivity.currentOrientation = 1;

@@ -46,7 +46,7 @@ public final class PetVlogMediaCallback implements IjkVideoView.MediaCallback {
         activity.durationText.setText(VideoProcessor.formatDuration(activity.duration));
         // Runs a follow-up UI step 100 ms later on a Handler bound to the current thread's looper.
         new Handler().postDelayed(new ActivityUiRunnable(this, 12), 100);
-        activity.onVideoPlaying();
+        activity.restartHideTimer();
     }
     
     @Override

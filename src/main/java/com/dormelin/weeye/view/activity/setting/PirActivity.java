@@ -414,11 +414,11 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
     }
 
     /**
-     * The mode is sent to the device, and PirResultCallback receives the requested mode together
+     * The mode is sent to the device, and SettingResultCallback3 receives the requested mode together
      * with the code 7.
      */
     public static void changeWorkMode(PirActivity activity, int mode) {
-        DeviceManager.getInstance().setWorkMode(mode, new PirResultCallback(activity, mode, 7));
+        DeviceManager.getInstance().setWorkMode(mode, new SettingResultCallback3(activity, mode, 7));
     }
 
 

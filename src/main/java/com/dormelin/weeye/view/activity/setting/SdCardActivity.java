@@ -27,7 +27,7 @@ import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSON;
-import listener.ConfirmClickListener;
+import app.util5.BatteryTask;
 import com.alibaba.fastjson.parser.ParserConfig;
 import app.dispatch6.SdCardCheckTask;
 import app.dispatch6.SdCardSettingFragment;
@@ -439,7 +439,7 @@ public class SdCardActivity extends BaseActivity {
                             // on a dialog that is already showing.
                             if (isWarn && (workModeDialog == null || !workModeDialog.isShowing())) {
                                 workModeDialog = DialogUtils.showConfirmDialogWithResult(this, "", getString(R.string.com_operating_mode_automatic_switching_changing), "",
-                                        getString(R.string.com_ok), new ConfirmClickListener(8), null);
+                                        getString(R.string.com_ok), new BatteryTask(8), null);
                                 workModeDialog.show();
                             }
                             layoutDayRecord.setAlpha(0.5f);

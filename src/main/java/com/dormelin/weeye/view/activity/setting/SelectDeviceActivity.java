@@ -68,7 +68,7 @@ public class SelectDeviceActivity extends BaseActivity {
         }
         deviceAdapter.setNewData(cameraList);
         // Callback index 4 and click indices 0 and 1 choose which action the shared handler runs.
-        deviceAdapter.callback = new SettingItemCallback(this, 4);
+        deviceAdapter.setOnItemClickListener(new SettingResultCallback(this, 4));
         emptyText.setOnClickListener(new SelectDeviceClickListener(this, 0));
         subscribeButton.setOnClickListener(new SelectDeviceClickListener(this, 1));
     }

@@ -229,7 +229,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 return;
             case 10:
                 FaceAddActivity this_7 = (FaceAddActivity) this.target;
-                String faceName = this_7.imageData.getInputText();
+                String faceName = this_7.remindDialog.getInputText();
                 if (TextUtils.isEmpty(faceName)) {
                     this_7.showToast(R.string.toast_null_content);
                 } else if (faceName.length() > 15) {
@@ -237,7 +237,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 } else {
                     dialogInterface.dismiss();
                     this_7.setLoadingVisible(true);
-                    this_7.faceAddPresenter.addFace(faceName, this_7.faceId);
+                    this_7.faceAddPresenter.saveFace(faceName, this_7.faceId);
                 }
                 return;
             case 11:
@@ -389,13 +389,13 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     if (voiceMailHolder.recorder == null) {
                         voiceMailHolder.recorder = new FenrofenDeviceController(voiceMailHolder.cameraInfo);
                     }
-                    voiceMailHolder.recorder.uploadVoice(voiceMailHolder.filePath, voiceMailHolder.fileName, new CallbackRouter(voiceMailHolder, 25));
+                    voiceMailHolder.recorder.uploadVoice(voiceMailHolder.g711Path, voiceMailHolder.fileName, new CallbackRouter(voiceMailHolder, 25));
                 }
                 return;
             case 16:
                 // Same as case 15 for the second leave-message screen.
                 LeaveMessageActivity2 this_13 = (LeaveMessageActivity2) this.target;
-                String messageName2 = this_13.inputDialog.getInputText();
+                String messageName2 = this_13.alertDialog.getInputText();
                 if (TextUtils.isEmpty(messageName2)) {
                     this_13.showToast(R.string.toast_null_content);
                 } else if (messageName2.length() > 50) {
@@ -411,12 +411,12 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     this_13.presenter.recorder.stopPlayback();
                     CameraSearcher.getDefaultInstance().stopAudio();
                     this_13.setLoadingVisible(true);
-                    this_13.presenter.voiceName = this_13.inputDialog.getInputText();
+                    this_13.presenter.voiceName = this_13.alertDialog.getInputText();
                     VoiceMailHolder voiceMailHolder2 = this_13.presenter;
                     if (voiceMailHolder2.recorder == null) {
                         voiceMailHolder2.recorder = new FenrofenDeviceController(voiceMailHolder2.cameraInfo);
                     }
-                    voiceMailHolder2.recorder.uploadVoice(voiceMailHolder2.filePath, voiceMailHolder2.fileName, new CallbackRouter(voiceMailHolder2, 25));
+                    voiceMailHolder2.recorder.uploadVoice(voiceMailHolder2.g711Path, voiceMailHolder2.fileName, new CallbackRouter(voiceMailHolder2, 25));
                 }
                 return;
             case 17:
@@ -456,7 +456,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 return;
             case 19:
                 ValviViaSoundActivity this_16 = (ValviViaSoundActivity) this.target;
-                String soundName = this_16.progressDialog.getInputText();
+                String soundName = this_16.nameDialog.getInputText();
                 if (TextUtils.isEmpty(soundName)) {
                     this_16.showToast(R.string.toast_null_content);
                 } else if (soundName.length() > 15) {
@@ -481,7 +481,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                         CameraSearcher.getDefaultInstance().stopAudio();
                         this_16.setLoadingVisible(true);
                         // The accepted name is stored in recordDir before the upload starts.
-                        this_16.recordDir = this_16.progressDialog.getInputText();
+                        this_16.recordDir = this_16.nameDialog.getInputText();
                         this_16.sessionDevice.uploadVoice(this_16.soundPathTemp, this_16.mediaPath, new ValviViaSoundCallbacks(this_16));
                     }
                 }
@@ -682,7 +682,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // Any actionId outside 0 to 28 lands here, so target must then be a
                 // SoundLightAlarmDingActivity.
                 SoundLightAlarmDingActivity this_26 = (SoundLightAlarmDingActivity) this.target;
-                String alarmName = this_26.recordTime.getInputText();
+                String alarmName = this_26.confirmDialog.getInputText();
                 if (TextUtils.isEmpty(alarmName)) {
                     this_26.showToast(R.string.toast_null_content);
                 } else if (alarmName.length() > 15) {
@@ -693,7 +693,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     CameraSearcher.getDefaultInstance().stopAudio();
                     this_26.setLoadingVisible(true);
                     // The accepted name is stored in recordPath before the upload starts.
-                    this_26.recordPath = this_26.recordTime.getInputText();
+                    this_26.recordPath = this_26.confirmDialog.getInputText();
                     this_26.recorder.uploadVoice(this_26.filePath, this_26.fileName, new SoundAlarmDingCallback(this_26));
                 }
                 return;

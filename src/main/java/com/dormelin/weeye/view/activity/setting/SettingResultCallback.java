@@ -13,7 +13,8 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import org.json.JSONException;
 
-import adapter.CheckableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
 import app.util.ChoiceDialogListener;
@@ -31,7 +32,7 @@ import app.device.PreferenceStore;
  * One shared callback for several setting screens; kind picks which target type and reaction
  * apply, so target must be the type that kind expects or the cast throws ClassCastException.
  */
-public final class SettingResultCallback implements ResultCallback, ChoiceDialogListener, ActionCallback, CompleteCallback, StringCallback {
+public final class SettingResultCallback implements ResultCallback, ChoiceDialogListener, ActionCallback, CompleteCallback, StringCallback, OnItemClickListener {
     public final int kind;
     public final Object target;
 
@@ -179,7 +180,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
      * index into cameraList.
      */
     @Override
-    public final void onDeviceSelected(CheckableAdapter checkableAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter checkableAdapter, View view, int i) {
         SelectDeviceActivity selectDeviceActivity = (SelectDeviceActivity) this.target;
         CameraInfo cameraInfo = selectDeviceActivity.selectedCamera = (CameraInfo) selectDeviceActivity.cameraList.get(i);
         selectDeviceActivity.deviceAdapter.selectedId = cameraInfo.getDeviceID();

@@ -17,8 +17,8 @@ import com.dormelin.weeye.view.adapter.ChimeSdRecordAdapter;
 
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
-import chime.ChimeSdRecordCallback;
-import chime.ChimeSdRecordPresenter;
+import app.chime.SdRecordCallback;
+import app.chime.SdRecordState;
 import app.chime.ChimeSubDeviceBase;
 import app.util.ConfigUtils;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ChimeSDRecordActivity extends BaseActivity {
 
-    public ChimeSdRecordPresenter presenter;
+    public SdRecordState presenter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @Override
@@ -58,7 +58,7 @@ public class ChimeSDRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chimesetting_sd_recordsetting);
         ConfigUtils.setDefaultStatusBar(this);
-        ChimeSdRecordPresenter recordPresenter = new ChimeSdRecordPresenter();
+        SdRecordState recordPresenter = new SdRecordState();
         recordPresenter.activity = this;
         new ArrayList<>();
         presenter = recordPresenter;
@@ -72,13 +72,13 @@ public class ChimeSDRecordActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ChimeSdRecordPresenter recordPresenter = this.presenter;
+        SdRecordState recordPresenter = this.presenter;
         // Depends on onBeforeLoad having filled cameraInfo; runs on every resume so the list
         // refreshes after returning to this screen.
         List<CameraInfo> subDevices = recordPresenter.cameraInfo.getSubDevices();
         // With no sub-devices nothing is requested and the list stays as it was.
         if (subDevices != null && subDevices.size() != 0) {
-            ArrayList items = ChimeSubDeviceBase.createItems(subDevices);
+            ArrayList items = ChimeSubDeviceBase.toSubDevices(subDevices);
             ArrayList iotsInfos = new ArrayList<>();
             // Data points requested for every sub-device
             ArrayList<String> dpGetParas = new ArrayList<>();
@@ -98,8 +98,8 @@ public class ChimeSDRecordActivity extends BaseActivity {
             DeviceManager.getInstance();
             // The callback gets the items built above, so its results are matched against the same
             // order as subDevices.
-            ChimeSdRecordCallback callback = new ChimeSdRecordCallback(recordPresenter, items);
-            UserRequestManager.getInstance().getIotProperties(iotsInfos, recordPresenter, callback);
+            SdRecordCallback callback = new SdRecordCallback(recordPresenter, items);
+            UserRequestManager.getInstance().subscribeCameraIots(iotsInfos, recordPresenter, callback);
         }
     }
 

@@ -31,7 +31,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.core.GsonUtil;
 import app.device.FileLogger;
 import app.device.SdkUtils;
-import dialog.DialogClickDispatcher;
+import com.dormelin.weeye.view.fragment.DialogDismissListener;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 import app.util.CommonUtils2;
@@ -64,7 +64,7 @@ public class ChimeSettingActivity extends BaseActivity {
         DeviceNamePresenter settingPresenter = new DeviceNamePresenter();
         // Both flags start false so clicks are blocked until the status reply arrives.
         settingPresenter.dirty = false;
-        settingPresenter.onlineLoaded = false;
+        settingPresenter.confirmed = false;
         settingPresenter.activity = this;
         presenter = settingPresenter;
         this.presenter.initArgs(this, getIntent().getExtras());
@@ -102,7 +102,7 @@ public class ChimeSettingActivity extends BaseActivity {
                 // Four sub-devices is the limit; at exactly four a notice is shown and the network
                 // screen is not opened.
                 if(subs != null && subs.size() == 4){
-                    CommonUtils2.showSimpleDialog(this, getString(R.string.device_gateway_add_over_limit), new DialogClickDispatcher(14), true);
+                    CommonUtils2.showSimpleDialog(this, getString(R.string.device_gateway_add_over_limit), new DialogDismissListener(14), true);
                     return;
                 }
                 intent.setClass(this, ChimeNetworkActivity.class);
@@ -131,7 +131,7 @@ public class ChimeSettingActivity extends BaseActivity {
                 getString(R.string.com_ok),
                 new ChimeDialogClickListener(this, 22),
                 getString(R.string.com_cancel),
-                new DialogClickDispatcher(13), false);
+                new DialogDismissListener(13), false);
     }
 
     public TextView nickNameTextView;

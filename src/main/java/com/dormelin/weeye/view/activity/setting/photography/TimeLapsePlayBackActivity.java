@@ -39,7 +39,7 @@ import app.core.ScreenSize;
 
 import app.listener.ClickListener;
 
-import app.callback6.CallbackRouter;
+import app.callback11.VideoClosedListener;
 
 import app.util.StorageManager;
 
@@ -434,7 +434,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
             //通过 recordId 进行回放
             root.cameraPlayer.startPlaybackSdById(mGLSurfaceView, recordingId, start, channelId, 0,
                     hashMap, new ResultDispatcher(4, root, playbackStartCallback),
-                    new CallbackRouter(12, root, resultCallback));
+                    new VideoClosedListener(root, resultCallback, 1));
         } else {
             deviceController.requestCamera(new ActionDispatcher(15, this, start));
         }

@@ -57,7 +57,7 @@ import java.util.List;
 
 import app.callbacks.ResultFlagHandler;
 
-import listeners.DialogClickListener;
+import app.util.ActivityHolder;
 
 import app.encoding.StringFormatter;
 
@@ -713,7 +713,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             }
         }else if(KeyEvent.KEYCODE_VOLUME_DOWN == keyCode){
             if(deviceController != null && (deviceController.getCapabilities() & 0x10) == 0x10){
-                MwAudioSdk.downAudioVolume(new DialogClickListener(8));
+                MwAudioSdk.downAudioVolume(new ActivityHolder(8));
                 return true;
             }else if(deviceController != null){
                 return super.onKeyDown(keyCode, event);
