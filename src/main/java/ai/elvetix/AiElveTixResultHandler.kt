@@ -7,8 +7,10 @@ import app.callback11.ResultCallbackDispatcher
 import app.cloud.callback.AiSettingUtils
 import app.core.AiFeatureHelper
 import app.device.SdkUtils
-import app.event.ItemActionHandler
-import app.handler.ItemSelectHandler
+// Picture list: CallbackDispatcher's ElveTix branch toggles itemList (the picture items); sound
+// list: ChimeRingCallback toggles pushItems (the sound items). Both take (target, kind).
+import app.dispatch6.ChimeRingCallback as ItemActionHandler
+import app.dispatch6.CallbackDispatcher as ItemSelectHandler
 import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData

@@ -103,7 +103,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
  */
 public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, ResultCallback, SuccessCallback,
         CodeErrorCallback, StringCallback, ListResultCallback, WifiStrengthCallback, DeviceParamsCallback, CloseCallback,
-        ValueConsumer, app.callback.device.StateCallback
+        ValueConsumer, app.callback.device.StateCallback, app.callback.device.CompleteCallback
 {
     /**
      * Callbacks that switch on type read this, and callbacks that do not switch assume one fixed
@@ -211,9 +211,9 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
             // subscribe to the agent topic of the current user
             String[] topics = new String[1];
             long userId = CommonHelper.getUserId();
-            // Example: a segment "abc" and user id 42 give the topic "2/abc/42/agent", subscribed
-            // with QoS 1.
-            topics[0] = "2/" + MqttConfig.topicSegment + "/" + userId + "/agent";
+            // Example: app key "abc" (as in the customer publish topic "2/<appKey>/<userId>/user")
+            // and user id 42 give the topic "2/abc/42/agent", subscribed with QoS 1.
+            topics[0] = "2/" + com.fenrofen.sdk.FenrofenSmartSdk.mAppKey + "/" + userId + "/agent";
             CommonHelper.logMessage("acme Customer mqttIot服务--订阅：topic: ", topics[0], "tag");
             int[] qos = {1};
             manager.mqttCustomerClient.subscribe(topics, qos);
@@ -349,6 +349,12 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
             msg.obj = code;
             task.controller.handler.sendMessage(msg);
         }
+    }
+
+    /** Failure of a CompleteCallback request (type 20: share-message delete) goes the onError way. */
+    @Override
+    public void onFailure(int code, String message) {
+        onError(code, message);
     }
 
     @Override
@@ -501,7 +507,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
 
     @Override
     public void onComplete() {
-        DeviceController2 deviceController = ((LocalPlaybackTask)target).controller;
+        app.playback.DeviceFragmentHost deviceController = ((LocalPlaybackTask)target).controller;
         if (deviceController.handler != null){
             Message msg = Message.obtain();
             msg.what = 4133;

@@ -2,7 +2,7 @@ package app.encoding;
 
 import androidx.datastore.preferences.protobuf.oo0o0O0;
 
-import function.ClickListener;
+import com.google.android.datatransport.Transformer;
 
 import registry.ItemClickListener2;
 
@@ -10,7 +10,7 @@ import registry.ItemClickListener2;
  * Maps each message type to the single encoder instance that writes it; the mode value selects the
  * branch taken in apply.
  */
-public final class ProtoConfig implements ClickListener {
+public final class ProtoConfig implements Transformer {
 
     /**
      * Shared instance with mode 1; apply treats it the same as every mode other than 2.

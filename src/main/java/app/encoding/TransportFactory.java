@@ -2,18 +2,16 @@ package app.encoding;
 
 import app.core.ConverterRegistry;
 
-import runtime.TransportSource;
+import com.google.android.datatransport.Encoding;
 
-import datatransport.Encoding;
-
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class TransportFactory implements Provider {
 
     public final int variant;
-    public final TransportSource transport;
+    public final com.google.android.datatransport.TransportFactory transport;
 
-    public TransportFactory(TransportSource transport, int variant) {
+    public TransportFactory(com.google.android.datatransport.TransportFactory transport, int variant) {
         this.variant = variant;
         this.transport = transport;
     }
@@ -26,24 +24,24 @@ public final class TransportFactory implements Provider {
         // default.
         switch (variant) {
             case 0: {
-                Encoding jsonSerializer = new Encoding("json");
+                Encoding jsonSerializer = Encoding.of("json");
                 // Every variant asks for the same transport name, so only the encoding and the
                 // converter tell the results apart.
-                return transport.getTransport("FIREBASE_ML_SDK", jsonSerializer, new ProtoConfig(3));
+                return transport.getTransport("FIREBASE_ML_SDK", byte[].class, jsonSerializer, new ProtoConfig(3));
             }
             case 1: {
-                Encoding serializer = new Encoding("proto");
-                return transport.getTransport("FIREBASE_ML_SDK", serializer, new ProtoConfig(2));
+                Encoding serializer = Encoding.of("proto");
+                return transport.getTransport("FIREBASE_ML_SDK", byte[].class, serializer, new ProtoConfig(2));
             }
             case 2: {
-                Encoding jsonSerializer = new Encoding("json");
-                ConverterRegistry jsonConverter = ConverterRegistry.TYPE_THREE;
-                return transport.getTransport("FIREBASE_ML_SDK", jsonSerializer, jsonConverter);
+                Encoding jsonSerializer = Encoding.of("json");
+                ConverterRegistry jsonConverter = ConverterRegistry.CAST_THREE;
+                return transport.getTransport("FIREBASE_ML_SDK", byte[].class, jsonSerializer, jsonConverter);
             }
             default: {
-                Encoding serializer = new Encoding("proto");
-                ConverterRegistry converter = ConverterRegistry.TYPE_TWO;
-                return transport.getTransport("FIREBASE_ML_SDK", serializer, converter);
+                Encoding serializer = Encoding.of("proto");
+                ConverterRegistry converter = ConverterRegistry.CAST_TWO;
+                return transport.getTransport("FIREBASE_ML_SDK", byte[].class, serializer, converter);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.playback;
 
 import io.reactivex.ObservableEmitter;
 
-import records.DayRecordTask;
+import app.dispatch5.MultiModeCallback;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ import io.reactivex.ObservableOnSubscribe;
 import tasks.ResultCallback;
 
 /**
- * Mode 0 queries day records through requestVideoDay. Any other mode queries through
- * queryVideoDays, gated on the camera's event value.
+ * Mode 0 queries the days with cloud video through getCloudVideoByProvider. Any other mode
+ * queries through getShortVideoDaysInMonth, gated on the camera's event value.
  */
 public final class VideoDayRequest implements ObservableOnSubscribe {
     public final int mode;
@@ -53,8 +53,8 @@ public final class VideoDayRequest implements ObservableOnSubscribe {
                     callback.onNext(result);
                 } else {
                     DeviceManager mgr = DeviceManager.getInstance();
-                    DayRecordTask task = new DayRecordTask(this, result, callback, 25);
-                    mgr.requestVideoDay(deviceId, channel, dayRange, task);
+                    MultiModeCallback task = new MultiModeCallback(28, result, callback);
+                    mgr.getCloudVideoByProvider(deviceId, channel, dayRange, task);
                 }
             }
             break;
@@ -71,7 +71,7 @@ public final class VideoDayRequest implements ObservableOnSubscribe {
                     DeviceManager mgr = DeviceManager.getInstance();
                     DeviceActionHandler listener =
                             new DeviceActionHandler(this, result, callback, 27);
-                    mgr.queryVideoDays(deviceId, channel, dayRange, listener);
+                    mgr.getShortVideoDaysInMonth(deviceId, channel, dayRange, listener);
                 }
             }
             break;

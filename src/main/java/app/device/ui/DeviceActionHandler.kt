@@ -75,7 +75,7 @@ import encoders.EncoderException
 import encoders.TypeEncoder
 import encoding.StreamEncodingContext
 import events.CommandCallback
-import events.DaysListener
+import app.callback.device.StringListCallback as DaysListener
 import events.StatusListener
 import app.callback.device.CompleteCallback
 import executors.AppExecutors
@@ -226,7 +226,13 @@ class DeviceActionHandler(
 
     // The Black cloud fragment's day-delete failed: its message is shown as a toast, as the
     // fragment's other delete callback does.
+    // Kind 27 is the cloud-days request (StringListCallback): its failure takes the kind-27 path of
+    // onFailed.
     override fun onFailure(code: Int, message: String?) {
+        if (kind == 27) {
+            onFailed(code, message)
+            return
+        }
         Toast.makeText((tertiary as PlaybackCloudNewBlackFragment).context, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -599,7 +605,7 @@ class DeviceActionHandler(
 
     // Marks the shared result as successful, stores the month and days, and emits that same
     // object.
-    override fun onDaysLoaded(s: String, list: ArrayList<*>) {
+    override fun onStringList(s: String, list: ArrayList<*>?) {
         Logger.debug((tertiary as CloudRequester).owner.tag, "getCloudHaveShortVideoDaysInMonth $s$list" )
         (primary as CloudDaysResult).run {
             success = true

@@ -13,15 +13,15 @@ import com.velrizo.smarteye.R;
 import com.king.view.viewfinderview.ViewfinderView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.bridge.AlarmModeCallback;
 import com.king.camera.scan.BaseCameraScan;
+import com.king.camera.scan.CameraScan;
 
 /**
  * 二维码扫描页基类：
  * 封装 CameraX 预览、扫码识别、补光灯控制、相机权限处理等重复逻辑。
  * 子类只需实现 {@link #getLayoutId()} 和 {@link #onCameraPermissionGranted()}。
  */
-public abstract class BaseScanActivity extends BaseActivity implements AlarmModeCallback {
+public abstract class BaseScanActivity extends BaseActivity implements CameraScan.OnScanResultCallback {
 
     public BaseCameraScan scanController;
     public PreviewView previewView;

@@ -42,7 +42,7 @@ import app.device.SdkUtils
 import app.devicesetup.adapter.BleDeviceAdapter2
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
-import manager.DeviceManager2
+import app.callback11.DeviceManager2
 import app.core.BarcodeScanner
 import app.core.ScanCodeUtil
 import app.core.DistributionTypeResolver

@@ -10,7 +10,7 @@ import app.callback11.AppConfig2 as AppConfig
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.IotCloudManager as IotMessageClient
-import appcontext.IotResultRunnable
+import app.callback11.CallbackDispatcher6 as IotResultRunnable
 import app.util.CommonUtils
 import app.util.StorageManager
 import app.device.JsonListParser

@@ -165,7 +165,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (arrayList.size() > 0) {
                     DeviceManager updateManager = DeviceManager.getInstance();
                     ReleaseTask mqttCallbackAdapter = new ReleaseTask(presenter, 20);
-                    updateManager.handleShareMessages(arrayList, mqttCallbackAdapter);
+                    updateManager.deleteShareAcceptMessages(arrayList, mqttCallbackAdapter);
                 }
                 if (itemList.size() > 0) {
                     FileLogger.logWarn("DeviceAcceptPresenter", "删除请求-notDealMsgIDs:" + itemList);

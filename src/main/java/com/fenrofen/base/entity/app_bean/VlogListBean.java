@@ -17,6 +17,7 @@ public class VlogListBean {
         private String url;
         private String videoDay;
         private String videoDate;
+        private String code;
 
         public String getUrl() {
             return url;
@@ -29,6 +30,11 @@ public class VlogListBean {
         /** When the video was made, for sorting. */
         public String getVideoDate() {
             return videoDate;
+        }
+
+        /** The day's status code; PetVlogActivity shows an extra hint for "1" when there is no URL. */
+        public String getCode() {
+            return code;
         }
     }
 }

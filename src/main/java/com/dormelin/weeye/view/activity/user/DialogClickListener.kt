@@ -18,6 +18,8 @@ import app.util.CommonUtils2
 import app.util.StorageManager
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ApiCallback
+import com.fenrofen.sdk.FenrofenUser
+import com.fenrofen.sdk.callback.IStringResultCallback
 
 /**
  * The int chooses both the branch and the type that target is cast to, so a mismatched pair fails
@@ -90,7 +92,13 @@ class DialogClickListener(target: Any, which: Int) : DialogInterface.OnClickList
                 dialog.dismiss()
                 val storageManager = StorageManager.getInstance()
                 logCollectActivity.setLoadingVisible(true)
-                DeviceManager.getInstance().uploadLogs(ApiCallback(7,storageManager,logCollectActivity))
+                // The upload first asks for the cloud resource OSS token: ApiCallback kind 7 takes
+                // that reply (its logs name getCloudResourceOssToken and uploadZipEncryptedLog).
+                val uploadCallback = ApiCallback(7,storageManager,logCollectActivity)
+                FenrofenUser.getInstance().getCloudResourceOssToken(object : IStringResultCallback {
+                    override fun onSuccess(result: String?) = uploadCallback.onSuccess(result)
+                    override fun onError(errorCode: Int, errorMsg: String?) = uploadCallback.onError(errorCode, errorMsg)
+                })
             }
             4->{
                 val scanMainActivity = target as ScanMainActivity
