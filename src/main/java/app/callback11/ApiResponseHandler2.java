@@ -143,9 +143,9 @@ public final class ApiResponseHandler2 implements NetworkClient {
                             if (result.has("packageInfo")) {
                                 info.setPackageInfo(app.device.JsonListParser.parseServicePackage(result.optSafeJSONObject("packageInfo"), null, "", ""));
                             }
-                            listener.onOperationActivity(info);
+                            listener.dispatchOperation(info);
                         } else {
-                            listener.onOperationActivity(new OperationActivityInfo());
+                            listener.dispatchOperation(new OperationActivityInfo());
                         }
                     } else {
                         response.getMessage();
@@ -213,10 +213,10 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         // Both outcomes are posted to tagStatusData. A failure carries a null list
                         // together with the code and message, so observers see errors through the
                         // same LiveData-style channel.
-                        aiSettingViewModel.tagStatusData.postData(new BaseData<>(list));
+                        aiSettingViewModel.getTagStatusData().postValue(new BaseData<>(list));
                     } else {
                         String message = response.getMessage();
-                        aiSettingViewModel.tagStatusData.postData(new BaseData<>(null, code, message));
+                        aiSettingViewModel.getTagStatusData().postValue(new BaseData<>(null, code, message));
                     }
                     return;
                 }
@@ -300,7 +300,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     if (code == 1001) {
                         SafeJsonObject json = response.getJson();
                         // The token stays null unless every check below passes. A null token is
-                        // still delivered through onTokenResult, not onError.
+                        // still delivered through handleToken, not onError.
                         String token = null;
                         if (json != null && response.getJson().has("result")) {
                             JSONObject result = response.getJson().optSafeJSONObject("result");
@@ -328,7 +328,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                             // log.
                             FileLogger.log("getDeviceToken", token == null ? null : "***");
                         }
-                        callback.onTokenResult(token, false);
+                        callback.handleToken(token, false);
                     } else {
                         callback.onError(code, response.getMessage());
                     }
@@ -474,7 +474,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);
                     int code = response.resultCode;
                     if (code == 1001) {
-                        customAiCallback.onSuccess((CustomAiInfo) GsonUtil.fromJson(CustomAiInfo.class,
+                        customAiCallback.onCustomAi((CustomAiInfo) GsonUtil.fromJson(CustomAiInfo.class,
                                 response.getJson().optString("result")));
                     } else {
                         customAiCallback.onError(code, response.getMessage());

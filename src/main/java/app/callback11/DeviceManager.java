@@ -2724,7 +2724,7 @@ public final class DeviceManager extends DeviceManager2 {
                 if (controller.isConnected()) {
                     controller.runWhenReady(dispatcher);
                 } else {
-                    controller.runWhenReady(new ActivityCallback3(7, controller, dispatcher));
+                    controller.runWhenReady(new MultiResultListener(7, controller, dispatcher));
                 }
             }
         }

@@ -888,7 +888,7 @@ public class DeviceManager2 {
   public final String tag = DeviceManager2.class.getSimpleName();
   public boolean pending = false;
 
-  public void requestRedirect(Object requestTag, String countryCode, String phoneCode, String account, app.callback11.RedirectCallback callback) {
+  public void requestRedirect(Object requestTag, String countryCode, String phoneCode, String account, CompleteCallback callback) {
         this.pending = false;
         UserRequestManager instance = UserRequestManager.getInstance();
         // The lowercased account is used both for encryption and for the response callback, so
@@ -962,7 +962,7 @@ public class DeviceManager2 {
         httpRequest.setHeaders(SdkUtils.buildApiHeaders(api));
         httpRequest.setParams(params.build());
         httpRequest.listener = requestTag;
-        httpRequest.execute(new StringResponseHandler(new RedirectResponseCallback(instance, lowerAccount, callback, countryCode, phoneCode, requestTag)));
+        httpRequest.execute(new StringResponseHandler(new RedirectCallback(instance, lowerAccount, callback, countryCode, phoneCode, requestTag)));
     }
 
   public void removeUserInfo() {

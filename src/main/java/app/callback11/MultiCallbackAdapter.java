@@ -88,7 +88,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     }
 
     @Override
-    public void ignore218(String data, int code, Throwable t, byte[] bytes, Map responseMap) {
+    public void onResult(String data, int code, Throwable t, byte[] bytes, Map responseMap) {
         ((HostConfig) target).handleUploadResult(data, code, t, bytes, responseMap);
     }
 

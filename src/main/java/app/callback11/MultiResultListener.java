@@ -277,7 +277,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 FenrofenDeviceController deviceController3 = (FenrofenDeviceController) this.owner;
                 final MultiListener multiListener = (MultiListener) this.listener;
                 CommonHelper.sendConcat("--->setRelayStatus--P2P--errorMsg: ", msg, deviceController3.tag);
-                multiListener.onError(-1, msg);
+                multiListener.onError2(-1, msg);
                 break;
             case 11:
                 CameraController cameraController = (CameraController) this.owner;
@@ -313,7 +313,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 FenrofenDeviceController deviceController4 = (FenrofenDeviceController) this.owner;
                 final HttpResponseHolder httpResponseHolder = (HttpResponseHolder) this.listener;
                 CommonHelper.sendConcat("--->setFlightSoundLightAlarmType--P2P--errorMsg: ", msg, deviceController4.tag);
-                httpResponseHolder.onError(-1, msg);
+                httpResponseHolder.onError2(-1, msg);
                 break;
             case 5:
                 final FenrofenDeviceController deviceController5 = (FenrofenDeviceController) this.owner;

@@ -18,7 +18,7 @@ public final class RegisterRedirectCallback implements NetworkClient {
     public final String clientId;
     public final String countryCode;
     public final int platform;
-    public final DeviceManager context;
+    public final DeviceManager2 context;
     public final String password;
     public final String phoneNumber;
     public final TaggedHolder request;
@@ -28,7 +28,7 @@ public final class RegisterRedirectCallback implements NetworkClient {
     public final String verifyCode;
     public final String appId;
 
-    public RegisterRedirectCallback(UserRequestManager userRequestManager, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, int i2, TaggedHolder taggedHolder, DeviceManager deviceManager) {
+    public RegisterRedirectCallback(UserRequestManager userRequestManager, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, int i2, TaggedHolder taggedHolder, DeviceManager2 deviceManager) {
         this.settingsManager = userRequestManager;
         this.userName = str;
         this.password = str2;

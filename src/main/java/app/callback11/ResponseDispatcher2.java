@@ -635,7 +635,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                             }
                         }
                     }
-                    ((CloudViewModel) callbackDispatcher2.target).mealTypeLiveData.postValue(new BaseData<>(arrayList6));
+                    ((CloudViewModel) callbackDispatcher2.target).getMealTypeLiveData().postValue(new BaseData<>(arrayList6));
                     return;
                 }
                 callbackDispatcher2.onError(i, response.getMessage());

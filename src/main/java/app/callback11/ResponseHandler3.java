@@ -406,7 +406,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     }
                     // The session is reached through two levels of target fields, so the
                     // dispatcher and handler passed in must wrap an AddNvrSession.
-                    AddNvrSession addNvrSession = (AddNvrSession) ((ChimeMessageHandler) actionDispatcher.target).target;
+                    AddNvrSession addNvrSession = (AddNvrSession) ((ChimeMessageHandler) actionDispatcher.getTarget()).target;
                     AddNvrResultActivity addNvrResultActivity = addNvrSession.activity;
                     ArrayList foundList = addNvrSession.foundDevices;
                     // Refreshing is stopped before the merge, so the indicator clears even when no
@@ -452,7 +452,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     addNvrSession.adapter.setNewData(foundList);
                     return;
                 }
-                actionDispatcher.onError(code, responseData.getMessage());
+                actionDispatcher.onFailure(code, responseData.getMessage());
                 return;
             case 21:
                 DayRecordTask dayRecordTask = (DayRecordTask) this.target;

@@ -45,7 +45,7 @@ import com.fenrofen.sdk.utils.JsonUtil
 import app.device.FileLogger
 import app.device.PreferenceStore
 import app.devicesetup.adapter.CommonHelper
-import app.dispatch.CameraPreviewHolder
+import app.dispatch.ApiCallback
 import app.dispatch6.ChimePresenter
 import app.dispatch6.DeviceSettingPage
 import app.dispatch6.DeviceUpgradePresenter2
@@ -571,8 +571,8 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 activity.finish()
             }
             21 -> {
-                val holder = target as CameraPreviewHolder
-                (holder.host as AccountFragment).stopProgressDialog()
+                val holder = target as ApiCallback
+                (holder.target as AccountFragment).stopProgressDialog()
                 try {
                     val json = SafeJsonObject(result, 0).optSafeJSONObject("result")
                     val petInfoList = json.optSafeJSONArray("pets")
@@ -582,7 +582,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 } finally {
                     // The requesting flag is cleared whether or not parsing succeeds, so a new
                     // request can be made.
-                    holder.requesting = false
+                    holder.flag = false
                 }
             }
             22 -> {
@@ -737,10 +737,10 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 ToastLogUploader.getInstance().sendToastMessage(0, error)
             }
             21 -> {
-                val holder = target as CameraPreviewHolder
-                (holder.host as AccountFragment).stopProgressDialog()
+                val holder = target as ApiCallback
+                (holder.target as AccountFragment).stopProgressDialog()
                 ToastLogUploader.getInstance().sendToastMessage(0, error)
-                holder.requesting = false
+                holder.flag = false
             }
             22 -> onCancelledError(code, error)
             23 -> onSkippedError(code, error)

@@ -86,7 +86,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
          ((app.callback.device.SdCardCallback)this.target).onError2(errCode, message);
          break;
       case 6:
-         ((app.callback.device.TokenCallback)this.target).onError(errCode, message);
+         ((app.callback.device.TokenCallback)this.target).onFailure(errCode, message);
          break;
       default:
          break;
@@ -207,7 +207,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             e.printStackTrace();
          }
 
-         PairVideoPreviewActivity activity = ptzCallback.parent.activity;
+         PairVideoPreviewActivity activity = ptzCallback.listener.activity;
          String tag = activity.tag;
          FileLogger.logDebug(tag, "refreshPtzInfo2 ptzDTOList: " + ptzList.toString());
          FileLogger.logDebug(tag,

@@ -50,8 +50,7 @@ import com.dormelin.weeye.view.activity.setting.chime.ChimeSDFormatActivity
 import com.dormelin.weeye.view.activity.setting.photography.PhotographyDetailsActivity
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
 import com.dormelin.weeye.view.activity.setting.ixnelix.WakeUpTimeActivity
-import collections.ListUtils
-import collections.ListUtils2
+import java.util.Arrays as ListUtils
 import keyevent.ClickListener2
 import progress.ProgressCallback
 import http.HttpRequest2
@@ -239,7 +238,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                                 petInfo?.id,
                                 petCase?.id,
                                 content,
-                                ListUtils2.joinToString(photoList, ",", null, null, null, 62),
+                                photoList.joinToString(","),
                                 dateTime,
                                 ApiCallback(22, target, photoList, false)
                             )

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import common.RemoteStub;
-import common.AlarmPage;
+import binder.RemoteStub;
+import ipc.ParcelUtilKt;
 
 /**
  * Binder stub that receives sign-in service replies, and mode decides which single reply it
@@ -28,7 +28,7 @@ public final class SignInCallbackStub extends RemoteStub implements SignInCallba
         // completing the wrong result.
         switch (this.mode) {
             case 0:
-                this.callbacks.OooO0o0(status);
+                this.callbacks.setResult(status);
                 return;
             default:
                 throw new UnsupportedOperationException();
@@ -40,7 +40,7 @@ public final class SignInCallbackStub extends RemoteStub implements SignInCallba
         // Mirrors onSignOut, so only a mode 1 stub forwards the status.
         switch (this.mode) {
             case 1:
-                this.callbacks.OooO0o0(status);
+                this.callbacks.setResult(status);
                 return;
             default:
                 throw new UnsupportedOperationException();
@@ -56,18 +56,18 @@ public final class SignInCallbackStub extends RemoteStub implements SignInCallba
             case 101:
                 // The account is read only to advance past it in the parcel, and the reply is then
                 // rejected.
-                AlarmPage.readParcelable(parcel, GoogleSignInAccount.CREATOR);
-                Status status = (Status) AlarmPage.readParcelable(parcel, Status.CREATOR);
-                AlarmPage.finishParcel(parcel);
+                ParcelUtilKt.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+                Status status = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 throw new UnsupportedOperationException();
             case 102:
-                Status status1 = (Status) AlarmPage.readParcelable(parcel, Status.CREATOR);
-                AlarmPage.finishParcel(parcel);
+                Status status1 = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 onSignOut(status1);
                 break;
             case 103:
-                Status status2 = (Status) AlarmPage.readParcelable(parcel, Status.CREATOR);
-                AlarmPage.finishParcel(parcel);
+                Status status2 = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
+                ParcelUtilKt.enforceNoDataAvail(parcel);
                 onRevokeAccess(status2);
                 break;
             default:

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.o0OOO0o_2;
@@ -12,7 +13,6 @@ import com.google.android.gms.internal.measurement.oO0O00;
 import auth.CaseRepository;
 
 import client.ApiClient;
-import client.ApiResult;
 import client.ServiceClient;
 
 import common.AlarmPage;
@@ -32,7 +32,7 @@ public final class SignInPendingResult extends BasePendingResult {
     }
 
     @Override
-    public final ApiResult OooO0O0(Status status) {
+    public final Result createFailedResult(Status status) {
         int mode = requestType;
         return status;
     }
@@ -47,7 +47,7 @@ public final class SignInPendingResult extends BasePendingResult {
                 SignInCallbackStub callback = new SignInCallbackStub(this, 0);
                 Parcelable signInOptions = ((SignInClient) client).options;
                 Parcel parcel = Parcel.obtain();
-                parcel.writeInterfaceToken(service.OooO0o);
+                parcel.writeInterfaceToken(service.descriptor);
                 int nullFlag = AlarmPage.nullFlag;
                 parcel.writeStrongBinder(callback);
                 // The presence flag must come first because the reader checks it before parsing
@@ -58,14 +58,14 @@ public final class SignInPendingResult extends BasePendingResult {
                     parcel.writeInt(1);
                     signInOptions.writeToParcel(parcel, 0);
                 }
-                service.OooO0OO(parcel, 102);
+                service.transactVoid(parcel, 102);
                 return;
             default:
                 oO0O00 service2 = (SignInServiceProxy) ((SignInClient) client).OooOOO0();
                 SignInCallbackStub callback2 = new SignInCallbackStub(this, 1);
                 Parcelable signInOptions2 = ((SignInClient) client).options;
                 Parcel parcel2 = Parcel.obtain();
-                parcel2.writeInterfaceToken(service2.OooO0o);
+                parcel2.writeInterfaceToken(service2.descriptor);
                 int nullFlag2 = AlarmPage.nullFlag;
                 parcel2.writeStrongBinder(callback2);
                 if(signInOptions2 == null) {
@@ -74,13 +74,13 @@ public final class SignInPendingResult extends BasePendingResult {
                     parcel2.writeInt(1);
                     signInOptions2.writeToParcel(parcel2, 0);
                 }
-                service2.OooO0OO(parcel2, 103);
+                service2.transactVoid(parcel2, 103);
         }
     }
 
     public final void setFailedResult(Status status) {
         // Only a non-success status is allowed here, and a success status fails the check.
-        o0OOO0o_2.OooO00o("Failed result must not be success", !status.oo0o0Oo());
-        OooO0o0((ApiResult) this.OooO0O0(status));
+        o0OOO0o_2.OooO00o("Failed result must not be success", !status.isSuccess());
+        setResult(this.createFailedResult(status));
     }
 }

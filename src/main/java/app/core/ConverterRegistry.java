@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import conversion.Converter;
+import com.google.android.datatransport.Transformer;
 
 import app.scroll.ScrollerHolder;
 
@@ -13,7 +13,7 @@ import registration.ItemClickListener2;
 /**
  * One class serves both as byte[] converter by kind and as the registry of encoders per type.
  */
-public final class ConverterRegistry implements Converter {
+public final class ConverterRegistry implements Transformer {
     /**
      * Built lazily by initInstance with kind 0; the CAST constants are separate objects.
      */
@@ -28,7 +28,7 @@ public final class ConverterRegistry implements Converter {
     }
 
     @Override
-    public Object convert(Object value) {
+    public Object apply(Object value) {
         // Every kind casts to byte[]; a value of another type throws ClassCastException.
         switch (this.kind) {
             default:

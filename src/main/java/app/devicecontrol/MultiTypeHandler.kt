@@ -144,7 +144,7 @@ import wifi.SmartWifiPresenter
 open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionModeCallback, TokenCallbackAlias,
     CountdownCallback, FenrofenIotDeviceStatusListener, com.google.common.util.concurrent.o0OO00O_2<Any?>,
     RefreshListener, ItemClickListener, RequestListener, ProductSource<Any>, OooOO0O_2, ViewHandler,
-    DeviceStatusCallback, MemoryCache {
+    DeviceStatusCallback, MemoryCache, app.callback.device.CompleteCallback {
     @JvmField
     var primary: Any? = null
 
@@ -266,6 +266,11 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
             .o00o0O
             .OoooOOO as OooOOO_2)
             .ooOO) = enabled
+    }
+
+    /** CompleteCallback failure (deleteEventsByIndex, kind 16) takes the onError path. */
+    override fun onFailure(code: Int, message: String?) {
+        onError(code, message)
     }
 
     override fun onError(code: Int, message: String?) {

@@ -31,7 +31,6 @@ import app.nvr.settings.ProgressForwarder
 import app.search.SearchCallback
 import app.util.CommonUtils2
 import app.util.DialogUtils
-import app.webcontent.WebContentBinding
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.fenrofen.JZMediaFenrofen
 import com.android.billingclient.api.OooO00o_2
@@ -144,7 +143,7 @@ class DispatchRunnable(
                 JZMediaSystem.OooO(target as JZMediaSystem, argument)
             }
             8 -> {
-                JZMediaFenrofen.OooOO0(target as JZMediaFenrofen, argument)
+                JZMediaFenrofen.runOnBufferingUpdate(target as JZMediaFenrofen, argument)
             }
             9 -> {
                 (target as QRCodePresenter).run {
@@ -335,9 +334,9 @@ class DispatchRunnable(
                 (target as CloudServicePlan3Activity).apply {
                     // layoutParams is read, changed, and assigned back so the view schedules a new
                     // layout with the height in pixels from argument.
-                    val params = ((binding.webContent as WebContentBinding).contentHost as NestedWebView).layoutParams
+                    val params = (binding.contentBinding.contentHost as NestedWebView).layoutParams
                     params.height = argument
-                    ((binding.webContent as WebContentBinding).contentHost as NestedWebView).layoutParams = params
+                    (binding.contentBinding.contentHost as NestedWebView).layoutParams = params
                 }
             }
 

@@ -51,7 +51,7 @@ import app.playback.StreamStartTask
 import app.playback.VideoDayResult
 import app.receptacle.TimerUpdateEvent
 import app.record.RecordRequest
-import app.task.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import app.util.ConnectListener
 import app.util.DeviceResultCallback
 import app.util.OssDownloadTask2
@@ -413,12 +413,12 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             // With z false, only entries whose value is true are completed; with z true, every
             // entry is.
             if (!z && !(entry.value as Boolean)) continue
-            (entry.key as BasePendingResult<*>).OooO0OO(status)
+            (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
         }
 
         for (entry in mCallbacksCopy.entries) {
             if (!z && !(entry.value as Boolean)) continue
-            (entry.key as TaskSource).trySetError(StatusException(status))
+            (entry.key as TaskSource<Any?>).trySetException(StatusException(status))
         }
     }
 
@@ -543,7 +543,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
     }
 
     override fun onComplete() {
-        (this.second as TaskSource).trySetResult(null)
+        (this.second as TaskSource<Any?>).trySetResult(null)
     }
 
     override fun onSuccess(p0: GetObjectRequest?, p1: GetObjectResult?) {

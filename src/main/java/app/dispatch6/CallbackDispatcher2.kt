@@ -236,7 +236,7 @@ class CallbackDispatcher2(
             9 -> { (target as CameraPlayPresenter).view.onSettingFailed() }
             // The failure reaches observers as BaseData with no payload but carrying the error
             // code and message.
-            21 -> { (target as CloudViewModel).mealTypeLiveData.update(BaseData(null, code, msg)) }
+            21 -> { (target as CloudViewModel).mealTypeLiveData.postValue(BaseData(null, code, msg)) }
             26 -> { (target as HelpAndProblemFeedBackActivity).dismissLoading() }
             else -> { (target as ProblemFeedbackActivity).dismissLoading() }
         }

@@ -96,7 +96,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
     public int loopStatusNum = 0;
     public int waitThreshold = 120;
 
-    public DeviceUpgradePresenter(DeviceClickListener deviceClickListener) {
+    public DeviceUpgradePresenter(DeviceControlListener deviceClickListener) {
         this.activity = (BaseActivity) deviceClickListener;
     }
 
@@ -184,7 +184,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
                 return;
             }
         }
-        MqttMessageHandler mqttMessageHandler = (MqttMessageHandler) AppManager.getInstance().messageHandler;
+        MqttMessageHandler mqttMessageHandler = (MqttMessageHandler) AppManager.getInstance().source;
         // The listener is new on every call, so this always replaces the previous one.
         if (mqttMessageHandler.upgradeListener != listener) {
             mqttMessageHandler.upgradeListener = listener;

@@ -16,11 +16,11 @@ public final class ComponentHolder {
    public ComponentHolder(ClientSettings settings) {
       // Each cast throws ClassCastException if the settings field holds another type; a null field
       // is stored as null.
-      this.first = (FirstComponent) settings.firstComponent;
-      this.second = (SecondComponent) settings.secondComponent;
-      this.third = (ThirdComponent) settings.thirdComponent;
-      this.fourth = (FourthComponent) settings.fourthComponent;
-      this.fifth = (FifthComponent) settings.fifthComponent;
-      this.sixth = (SixthComponent) settings.sixthComponent;
+      this.first = (FirstComponent) settings.firstHolder;
+      this.second = (SecondComponent) settings.secondHolder;
+      this.third = (ThirdComponent) settings.thirdHolder;
+      this.fourth = (FourthComponent) settings.fourthHolder;
+      this.fifth = (FifthComponent) settings.fifthHolder;
+      this.sixth = (SixthComponent) settings.sixthHolder;
    }
 }

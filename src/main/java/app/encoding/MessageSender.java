@@ -6,22 +6,19 @@ import com.elvifen.module_add_device.view.ChimeClickListener;
 
 import data.CaseRepository;
 
-import runtime.TransportImpl;
-import runtime.TransportRuntime;
-import runtime.TransportSource;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
-import datatransport.Encoding;
-import datatransport.Event;
-import datatransport.Priority;
-import datatransport.Transport;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
 
-import cct.CCTDestination;
+import com.google.android.datatransport.cct.CCTDestination;
 
-import components.Lazy;
+import com.google.firebase.components.Lazy;
 
-public final class MessageSender implements EventSender {
+public final class MessageSender implements ViewListener {
     /**
-     * Stays null when the destination lacks JSON encoding, so send must check it.
+     * Stays null when the destination lacks JSON encoding, so dispatch must check it.
      */
     public Lazy jsonTransport;
     public final LoggingOptions config;
@@ -31,19 +28,18 @@ public final class MessageSender implements EventSender {
         this.config = config;
         CCTDestination destination = CCTDestination.INSTANCE;
         TransportRuntime.initialize(context);
-        TransportSource transportSource = TransportRuntime.getInstance().newFactory(destination);
-        Encoding jsonData = new Encoding("json");
+        com.google.android.datatransport.TransportFactory transportSource = TransportRuntime.getInstance().newFactory(destination);
+        Encoding jsonData = Encoding.of("json");
         // The JSON transport exists only when the destination supports that encoding.
-        if (CCTDestination.SUPPORTED_ENCODINGS.contains(jsonData)) {
+        if (destination.getSupportedEncodings().contains(jsonData)) {
             this.jsonTransport = new Lazy(new TransportFactory(transportSource, 0));
         }
         this.protoTransport = new Lazy(new TransportFactory(transportSource, 1));
     }
 
     @Override
-    public final void send(ChimeClickListener messageSender) {
-        Priority high = Priority.DEFAULT;
-        Priority low = Priority.VERY_LOW;
+    public final void dispatch(ChimeClickListener messageSender) {
+        // A non-zero count is sent as data (Priority.DEFAULT), else as telemetry (Priority.VERY_LOW).
         int eventCode = this.config.eventType;
         if (eventCode == 0) {
             // With type 0 and no JSON transport, the event is silently dropped.
@@ -53,12 +49,12 @@ public final class MessageSender implements EventSender {
 
                 if (messageSender.count != 0) {
                     byte[] payload = messageSender.encode(eventCode);
-                    event = new Event(payload, high, null);
+                    event = Event.ofData(payload);
                 } else {
                     byte[] payload = messageSender.encode(eventCode);
-                    event = new Event(payload, low, null);
+                    event = Event.ofTelemetry(payload);
                 }
-                ((TransportImpl) messageTransport).schedule(event, new CaseRepository(28));
+                messageTransport.schedule(event, new CaseRepository(28));
             }
         } else {
             // No null check is needed here, because the constructor always builds protoTransport.
@@ -67,12 +63,12 @@ public final class MessageSender implements EventSender {
 
                 if (messageSender.count != 0) {
                     byte[] payload = messageSender.encode(eventCode);
-                    event = new Event(payload, high, null);
+                    event = Event.ofData(payload);
                 } else {
                     byte[] payload = messageSender.encode(eventCode);
-                    event = new Event(payload, low, null);
+                    event = Event.ofTelemetry(payload);
                 }
-                ((TransportImpl) messageTransport).schedule(event, new CaseRepository(28));
+                messageTransport.schedule(event, new CaseRepository(28));
         }
     }
 }

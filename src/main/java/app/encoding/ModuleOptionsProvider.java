@@ -6,12 +6,12 @@ import app.player.ClientSettings;
 
 import app.alarm.AlarmQueryParams;
 
-public final class ModuleOptionsProvider implements HostFactory {
+public final class ModuleOptionsProvider implements DeviceViewProvider {
 
     public ErrorCode options;
 
     @Override
-    public ChimeClickListener createHost() {
+    public ChimeClickListener getView() {
         // The value 6 is passed through as given.
         ClientSettings builder = new ClientSettings(6);
         ChannelType jsTarget =

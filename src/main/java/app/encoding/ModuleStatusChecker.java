@@ -74,7 +74,7 @@ public final class ModuleStatusChecker {
     }
 
 
-    public final void logThrottled(ModuleHost moduleHost, LayoutState event) {
+    public final void logThrottled(DeviceViewProvider moduleHost, LayoutState event) {
         // elapsedRealtime is monotonic, so changes to the wall clock do not affect the throttle.
         long now = SystemClock.elapsedRealtime();
         if (!isThrottleExpired(event, now)) {
@@ -83,7 +83,7 @@ public final class ModuleStatusChecker {
         // The time is stored before the log task is dispatched, so a repeat within 30 seconds is
         // dropped even while the task is still running.
         this.lastLogTimes.put(event, now);
-        ChimeClickListener host = moduleHost.getHost();
+        ChimeClickListener host = moduleHost.getView();
         String instanceId = getInstanceId();
         TimeLapseViewModel.INSTANCE.execute(new OooOO0O_2(this, host, event, instanceId, 2, false));
     }

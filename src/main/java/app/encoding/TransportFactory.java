@@ -4,7 +4,7 @@ import app.core.ConverterRegistry;
 
 import com.google.android.datatransport.Encoding;
 
-import javax.inject.Provider;
+import com.google.firebase.inject.Provider;
 
 public final class TransportFactory implements Provider {
 

@@ -90,7 +90,7 @@ public class WrappedCollectionIterator implements Iterator {
         switch (this.kind) {
             case 0:
                 // Fails unless next() has run since the previous remove().
-                StateChecks.checkState("no calls to next() since the last call to remove()", this.collection != null);
+                com.google.common.base.Preconditions.checkState(this.collection != null, "no calls to next() since the last call to remove()");
                 // The entry is dropped from the map first, and then its value collection is
                 // cleared, so any view still held for that key sees it empty.
                 this.delegate.remove();

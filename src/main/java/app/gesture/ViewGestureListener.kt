@@ -35,8 +35,9 @@ import app.device.FileLogger
 import app.playback.DeviceEventSink
 import app.playback.PreviewController
 import app.gesture2.TouchGestureState
-import util.AppServices
-import app.rollout.WheelAdapter
+import app.util.CommonUtils3 as AppServices
+import com.fenrofen.base.view.wheelview.ArrayWheelAdapter
+import app.ruler.RulerLayoutManager
 
 /**
  * Wraps one gesture target and routes every callback by kind; each kind expects one concrete
@@ -353,11 +354,11 @@ class ViewGestureListener(
 
             6 -> {
                 val it: Jzvd = target as JzvdStd
-                val state = it.o000oOoO
-                // The fullscreen control is clicked only in player states 5 and 6.
+                val state = it.state
+                // The start (play/pause) button is clicked only in player states 5 and 6 (playing, paused).
                 if (state == 5 || state == 6) {
                     Log.d("JZVD", "doublClick [" + hashCode() + "] ")
-                    it.Ooooo0o.performClick()
+                    it.startButton.performClick()
                 }
                 return super.onDoubleTap(ev)
             }
@@ -504,7 +505,7 @@ class ViewGestureListener(
                     val distance = e2.x - e1.x
                     if (abs(distance) > 50f && abs(velocityX) > 50f && distance > 0f) {
                         val layout = (target as OooOOOO_2).OoooOOo as MultiTextureMotionLayout
-                        layout.applyPendingTranslation()
+                        layout.enableSmallWindowShift()
                         handled = true
                     }
                 }
@@ -540,7 +541,7 @@ class ViewGestureListener(
                 // 40, item 3, offset 5 give 125.
                 it.lastScrollY = WheelView.itemHeightOf(it) * currentItem + it.scrollingOffset
                 if (!it.isCyclic) {
-                    val size = (it.viewAdapter as WheelAdapter).items.size
+                    val size = (it.viewAdapter as ArrayWheelAdapter<*>).items.size
                     // A non-cyclic wheel can fling only across its items. With 10 items of 40 px
                     // the range is 0 to 400. A cyclic wheel keeps Int.MAX_VALUE and allows the
                     // negative range too.
@@ -560,7 +561,7 @@ class ViewGestureListener(
                 val currentItem = it.currentItem
                 it.lastScrollY = WheelViewNew.itemHeightOf(it) * currentItem + it.scrollingOffset
                 if (!it.isCyclic) {
-                    val size = (it.viewAdapter as WheelAdapter).items.size
+                    val size = (it.viewAdapter as ArrayWheelAdapter<*>).items.size
                     maxY = WheelViewNew.itemHeightOf(it) * size
                 }
                 val minY = if (it.isCyclic) -maxY else 0
@@ -842,7 +843,7 @@ class ViewGestureListener(
                         FileLogger.logWarn("VerticalRulerView", "handlePress: left")
                         (it.context.getSystemService("vibrator") as Vibrator).vibrate(110L)
                         it.minSpanIndex = 1
-                        it.rulerLayoutManager.apply {
+                        (it.layoutManager as RulerLayoutManager).apply {
                             adjustEnabled = false
                             boundsEnabled = true
                         }
@@ -857,7 +858,7 @@ class ViewGestureListener(
                             )
                             (it.context.getSystemService("vibrator") as Vibrator).vibrate(110L)
                             it.minSpanIndex = 2
-                            it.rulerLayoutManager.apply {
+                            (it.layoutManager as RulerLayoutManager).apply {
                                 adjustEnabled = false
                                 boundsEnabled = true
                             }
@@ -889,8 +890,8 @@ class ViewGestureListener(
             6 -> {
                 val it = target as JzvdStd
                 // Controls are toggled only when neither player flag is set.
-                if (!it.o0ooOoO && !it.o0ooOOo) {
-                    it.OoooO00()
+                if (!it.mChangePosition && !it.mChangeVolume) {
+                    it.onClickUiToggle()
                 }
                 return super.onSingleTapConfirmed(ev)
             }

@@ -1,35 +1,37 @@
 package app.main;
 
 import com.dormelin.weeye.SplashActivity;
-import com.dormelin.weeye.SplashObserver;
+import com.dormelin.weeye.SplashImageListener;
 
-import app.task.CallbackTask;
+import android.graphics.drawable.Drawable;
+
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import app.logging.LogUtil;
 
 /**
- * Notifies the splash screen that a task finished; kind picks how the activity is reached from the
- * owner.
+ * Notifies the splash screen that its animated image finished playing; kind picks how the activity
+ * is reached from the owner.
  */
-public final class SplashCallback extends CallbackTask {
+public final class SplashCallback extends Animatable2Compat.AnimationCallback {
     public final int kind;
-    public final LogUtil owner;
+    public final Object owner;
 
-    public SplashCallback(LogUtil owner, int kind) {
+    public SplashCallback(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
-    @Override public final void execute() {
+    @Override public final void onAnimationEnd(Drawable drawable) {
         switch (kind) {
             case 0: {
                 // Kind 0 requires the owner to be a DeviceRegistrar, else the cast throws.
-                SplashActivity.onTaskDone(((DeviceRegistrar) (this.owner)).device.activity);
+                SplashActivity.setupAdvertisement(((DeviceRegistrar) (this.owner)).device.activity);
                 break;
             }
             default: {
-                // Any other kind requires the owner to be a SplashObserver.
-                SplashActivity.onTaskDone(((SplashObserver) this.owner).activity);
+                // Any other kind requires the owner to be a SplashImageListener.
+                SplashActivity.setupAdvertisement(((SplashImageListener) this.owner).activity);
             }
         }
     }

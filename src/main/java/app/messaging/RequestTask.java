@@ -57,7 +57,7 @@ import com.fenrofen.sdk.bean.SDCardInfo;
 import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
 import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
-import com.dormelin.weeye.view.adapter.BaseMessageViewHolder;
+import com.dormelin.weeye.view.adapter.MessageViewHolder;
 import com.dormelin.weeye.view.adapter.CustomerServiceAdapter;
 import com.dormelin.weeye.view.fragment.ActionCallback;
 import com.dormelin.weeye.view.fragment.DeviceActionHandler;
@@ -144,7 +144,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
 
     @Override
     public void onCode2(int i) {
-        ((BaseMessageViewHolder) this.source).progressBar.setProgress(i);
+        ((MessageViewHolder) this.source).progressBar.setProgress(i);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
     public void onError2(int i, String str) {
         switch (this.kind) {
             case 4:
-                BaseMessageViewHolder ViewHolder = (BaseMessageViewHolder) this.source;
+                MessageViewHolder ViewHolder = (MessageViewHolder) this.source;
                 ViewHolder.videoPlayIcon.setVisibility(0);
                 ViewHolder.progressBar.setVisibility(8);
                 ((CustomerRecord) this.extra).setStatus(0);
@@ -336,7 +336,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
 
     @Override
     public void onMessage(String str) {
-        BaseMessageViewHolder holder = (BaseMessageViewHolder) this.source;
+        MessageViewHolder holder = (MessageViewHolder) this.source;
         holder.videoPlayIcon.setVisibility(0);
         holder.progressBar.setVisibility(8);
         CustomerRecord record = (CustomerRecord) this.extra;

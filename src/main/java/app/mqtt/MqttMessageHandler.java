@@ -18,7 +18,7 @@ import app.nvr.settings.ProgressForwarder;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.MultiCallback2;
 import app.callback11.DeviceCallbackDispatcher;
-import core.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.callback11.DeviceManager;
 
 import app.callback.device.CodeCallback;
@@ -181,7 +181,7 @@ public final class MqttMessageHandler {
 
                // This clears the logged-in flag before cached messages are processed. Keep that
                // order if processCachedMessages depends on the flag.
-               IotManager.loggedIn = false;
+               FenrofenIotManager.loggedIn = false;
                DeviceManager.getInstance().getClass();
                DeviceManager.dispatchCallbacks();
                return;

@@ -321,7 +321,7 @@ public final class DeviceController extends PlaybackController {
     }
 
     /**
-     * If a session exists, it is closed first and the CloseCallback handles what follows. Without
+     * If a session exists, it is closed first and the ResultCallback7 (mode 0) handles what follows. Without
      * a session, a new connection is started directly from the holder's camera.
      */
     @Override
@@ -330,7 +330,7 @@ public final class DeviceController extends PlaybackController {
         if (connection != null && connection.session != null) {
             ((PairVideoPreviewActivity) presenter).updateVideoViewStatus(0);
 
-            connection.disconnect(new CloseCallback(this, 0));
+            connection.disconnect(new ResultCallback7(this, 0));
         } else {
             Logger2.logWarn(tag, "deviceController-重新打洞");
             ((PairVideoPreviewActivity) presenter).updateVideoViewStatus(0);

@@ -129,9 +129,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public int recordMonth;
     public int recordDay;
     public int dayChannel;
-    public final PreviewCallback previewCallback;
-    public final TimeoutCallback timeoutCallback;
-    public final PlayerListener playerListener;
+    public final PlaybackCallback3 previewCallback;
+    public final PreviewCallback3 timeoutCallback;
+    public final LocalPlaybackCallback2 playerListener;
     public final LocalPlaybackTask seekTask;
     public ActionReceiver actionReceiver;
     public final boolean previewing;
@@ -174,9 +174,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         pendingSeekTime = "";
         seekTask = new LocalPlaybackTask(this, 1);
         new OooO_2(this, 9);
-        previewCallback = new PreviewCallback(this, 1);
-        timeoutCallback = new TimeoutCallback(this);
-        playerListener = new PlayerListener(this);
+        previewCallback = new PlaybackCallback3(this, 1);
+        timeoutCallback = new PreviewCallback3(this);
+        playerListener = new LocalPlaybackCallback2(this);
         previewing = false;
         new LocalPlaybackTask(this, 4);
         speedTask = new LocalPlaybackTask(this, 5);
@@ -291,7 +291,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 int streamId = CameraInfoUtils.getSnNumber(deviceState.cameraInfo);
                 host.seekStartTime = System.currentTimeMillis();
                 System.currentTimeMillis();
-                host.playerHolder.startPlayback(host.playbackView, streamId, time, host.previewCallback, host.playerListener);
+                host.playerHolder.startPlaybackSDCard(host.playbackView, streamId, time, host.previewCallback, host.playerListener);
                 FileLogger.log(host.tag,
                         "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-seek\u64ad\u653e-\u65f6\u95f4\uff1a"
                         .concat(time));
@@ -820,7 +820,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 }
                 if (record != null) {
                     System.currentTimeMillis();
-                    playerHolder.startPlayback(playbackView, streamId, time, previewCallback, playerListener);
+                    playerHolder.startPlaybackSDCard(playbackView, streamId, time, previewCallback, playerListener);
                     FileLogger.log(tag,
                             "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-\u5f00\u59cb\u64ad\u653e-\u65f6\u95f4\uff1a"
                             .concat(time));
@@ -833,7 +833,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                         Integer.valueOf(firstRecord.StartHour), Integer.valueOf(firstRecord.StartMinute),
                         Integer.valueOf(firstRecord.StartSecond));
                 System.currentTimeMillis();
-                playerHolder.startPlayback(playbackView, streamId, firstTime, previewCallback, playerListener);
+                playerHolder.startPlaybackSDCard(playbackView, streamId, firstTime, previewCallback, playerListener);
                 FileLogger.log(tag,
                         "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-\u5f00\u59cb\u64ad\u653e-\u65f6\u95f4\uff1a"
                         .concat(firstTime));

@@ -117,7 +117,7 @@ public final class LicenseDownloadCallback implements StringCallback, ResultCall
                     // license id go to the upload callback.
                     DateSeekTask task = new DateSeekTask(26, this, result, false);
                     OkHttpClient cache = StorageManager.lock;
-                    UserRequestManager.getInstance().downloadLicense(deviceId, new OssUploadCallback(session.context, temp, licenseId, task));
+                    DeviceManager.getInstance().getOssUploadToken(deviceId, new OssUploadCallback(session.context, temp, licenseId, task));
                 }
                 break;
             default:

@@ -572,7 +572,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
             if (z) {
-                deviceController.resumePlaybackSDCard(new ControllerResultCallback(this, 1));
+                deviceController.resumePlaybackSDCard(new PlaybackStateCallback(this, 1));
             } else {
                 deviceController.pausePlaybackSDCard(new CallbackDispatcher(this, 6));
             }
@@ -1240,7 +1240,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public final void stopRecordVideo() {
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
-            deviceController.stopRecord(new ControllerResultCallback(this, 0));
+            deviceController.stopRecord(new PlaybackStateCallback(this, 0));
         }
     }
 

@@ -10,9 +10,9 @@ import app.zaldavo.DeviceInfoHolder;
 
 public final class ResultCallback7 implements StringCallback {
     public final int mode;
-    public final LiveController owner;
+    public final DeviceController owner;
 
-    public ResultCallback7(LiveController liveController, int i) {
+    public ResultCallback7(DeviceController liveController, int i) {
         this.mode = i;
         this.owner = liveController;
     }
@@ -20,7 +20,7 @@ public final class ResultCallback7 implements StringCallback {
     @Override // app.callback13.StringCallback
     public final void onName(String str) {
         int i = this.mode;
-        LiveController liveController = this.owner;
+        DeviceController liveController = this.owner;
         switch (i) {
             case 0:
                 // Stop here if the owner has no handler or a preparation is already running, so a
@@ -31,7 +31,7 @@ public final class ResultCallback7 implements StringCallback {
                 // Clear the connection before restarting playback so that startPlayback begins
                 // without the old controller.
                 liveController.connection = null;
-                liveController.startPlayback(((DeviceInfoHolder) liveController.deviceHolder).cameraInfo, 0, false);
+                liveController.startPlayback(((DeviceInfoHolder) liveController.view).cameraInfo, 0, false);
                 return;
             // Any mode other than 0 handles the result of closing the connection. Both onName and
             // onSuccess end with the controller detached and the connection cleared.
@@ -40,7 +40,7 @@ public final class ResultCallback7 implements StringCallback {
                 SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), liveController.connection, str2);
                 FenrofenDeviceController deviceController = liveController.connection;
                 // Break the back-reference from the controller to its owner before dropping it, so
-                // the controller no longer points at this LiveController.
+                // the controller no longer points at this DeviceController.
                 if (deviceController != null) {
                     deviceController.owner = null;
                 }
@@ -57,14 +57,14 @@ public final class ResultCallback7 implements StringCallback {
     @Override // app.callback13.StringCallback
     public final void onSuccess(String str) {
         int i = this.mode;
-        LiveController liveController = this.owner;
+        DeviceController liveController = this.owner;
         switch (i) {
             case 0:
                 if (liveController.handler == null || liveController.preparing) {
                     return;
                 }
                 liveController.connection = null;
-                liveController.startPlayback(((DeviceInfoHolder) liveController.deviceHolder).cameraInfo, 0, false);
+                liveController.startPlayback(((DeviceInfoHolder) liveController.view).cameraInfo, 0, false);
                 return;
             default:
                 String str2 = liveController.tag;

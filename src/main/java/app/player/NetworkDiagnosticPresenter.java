@@ -79,7 +79,7 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
             // registered, so the callback can read it.
             DeviceManager.getInstance().cameraInfo = this.cameraInfo3;
             DeviceManager.getInstance()
-               .setDeviceCallback(
+               .queryDeviceState(
                   new CallbackRouter(
                      this, 8
                   )

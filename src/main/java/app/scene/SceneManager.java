@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import shared.OpenHelperConfig;
-import com.google.firebase.messaging.ActionHandler;
+import com.google.firebase.messaging.OooOOO0_2;
 
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
 
@@ -169,7 +169,7 @@ public final class SceneManager {
       HttpRequest2 request = new HttpRequest2(url);
       request.setParams(CommonHelper.sendAndGetMap("/v1/app/scenes/enable", request, params));
       request.tag = this.tag;
-      request.send(new StringResponseHandler(new ActionHandler(this, enable, callback)));
+      request.send(new StringResponseHandler(new OooOOO0_2(this, enable, callback)));
    }
 
    public static RequestParams buildSceneParams(String homeId, String name, String image, String color, List conditions, List actions, List preconditions, int matchType) {

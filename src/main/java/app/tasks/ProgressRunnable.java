@@ -81,7 +81,7 @@ import app.AppSession;
 
 import ui.overlay.DelegatingHandler;
 
-import logging.ConfirmClickListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import collections.UniqueKeyTreeMap;
 
@@ -715,7 +715,7 @@ public final class ProgressRunnable
             } while(true);
             // The flag is set before notifyAll, so woken waiters see it as true.
             InterceptorServiceImpl.interceptorHasInit = true;
-            ConfirmClickListener.logger.info("ARouter::", "ARouter interceptors init over.");
+            ARouter.logger.info("ARouter::", "ARouter interceptors init over.");
             synchronized(InterceptorServiceImpl.interceptorInitLock)
             {
                 InterceptorServiceImpl.interceptorInitLock.notifyAll();

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-import app.dispatch6.ChannelHolder;
+import com.fenrofen.sdk.callback.IBaseModelCallback;
 
 /**
  * mode 0 runs off the main thread, and mode 1 is the follow-up that carries the saved path back.
@@ -19,16 +19,16 @@ import app.dispatch6.ChannelHolder;
 public final class VideoThumbnailTask implements Runnable {
     // 0: extract and save the thumbnail, 1: deliver the saved path to the callback
     public final int mode;
-    public final ChannelHolder callback;
+    public final IBaseModelCallback<String> callback;
     public final String videoUrl;
 
-    public VideoThumbnailTask(String str, ChannelHolder audio) {
+    public VideoThumbnailTask(String str, IBaseModelCallback<String> audio) {
         this.mode = 0;
         this.videoUrl = str;
         this.callback = audio;
     }
 
-    public VideoThumbnailTask(ChannelHolder b, String str) {
+    public VideoThumbnailTask(IBaseModelCallback<String> b, String str) {
         this.mode = 1;
         this.callback = b;
         this.videoUrl = str;
@@ -72,7 +72,7 @@ public final class VideoThumbnailTask implements Runnable {
                 }
                 return;
             default:
-                this.callback.onThumbnailReady(videoUrl);
+                this.callback.onSuccess(videoUrl);
                 return;
         }
     }

@@ -427,7 +427,7 @@ public final class PlaybackTask implements NameListCallback, StringCallback {
             PairVideoPreviewActivity activity = controller.previewActivity;
             MultiModeCallback chain = new MultiModeCallback(25, this, path, false);
             OkHttpClient cache = StorageManager.lock;
-            DeviceManager.getInstance().upload("", new OssUploadCallback(activity, avatar, "", chain));
+            DeviceManager.getInstance().getOssUploadToken("", new OssUploadCallback(activity, avatar, "", chain));
             return;
         }
         Message msg = Message.obtain();

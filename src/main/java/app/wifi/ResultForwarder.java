@@ -1,7 +1,7 @@
 package app.wifi;
 
 import app.AppSession;
-import app.EventHub;
+import app.EventBus;
 import app.callback11.DeviceManager;
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
@@ -112,7 +112,7 @@ public final class ResultForwarder implements TextCallback {
                 AppSession.getInstance().familyList.add(family);
                 FamilyViewModel vm = (FamilyViewModel) callback;
                 vm.sceneListData.notifyStatus(1001);
-                CommonHelper.notifyResult(true, EventHub.getDefault());
+                CommonHelper.notifyResult(true, EventBus.getDefault());
                 break;
             }
             case 2: {

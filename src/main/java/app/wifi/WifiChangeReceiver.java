@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import pendingState.DeviceListTask;
 
-import router.ConfirmClickListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.text2.MiscUtils;
 
@@ -36,7 +36,7 @@ import app.util.TimeSlotManager;
 import download.task.DownloadTask;
 
 import reactive.DelayedTask;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import single.SourceTask;
 
@@ -194,8 +194,8 @@ public final class WifiChangeReceiver extends BroadcastReceiver implements Serve
         // The system-created receiver becomes the shared instance so state is kept in one object.
         instance = this;
         context.getApplicationContext();
-        ConfirmClickListener.getInstance();
-        ZaldaVoActivitynterface activityRoute = (ZaldaVoActivitynterface) ConfirmClickListener.build("/app/bell/activity/finish").navigation();
+        ARouter.getInstance();
+        ZaldaVoActivitynterface activityRoute = (ZaldaVoActivitynterface) ARouter.getInstance().build("/app/bell/activity/finish").navigation();
         // getAction() is assumed non-null; a null action would throw.
         if (intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")) {
             // An outgoing call closes the doorbell call screen if one is shown.

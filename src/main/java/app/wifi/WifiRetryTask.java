@@ -12,7 +12,7 @@ import app.util.function.ValueConsumer;
 
 import rxbase.DeviceUtils;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import observers.Subscriber;
 
@@ -57,7 +57,7 @@ public final class WifiRetryTask implements ValueConsumer, Action {
                 Subscriber dest = new Subscriber(timer);
                 DeviceUtils.attachEmitter(timer, dest);
                 // Runs this task's run() after a 5-second delay.
-                DeviceUtils.startSubscription(dest, sch.schedulePeriodic(dest, 5L, unit));
+                DeviceUtils.startSubscription(dest, sch.scheduleDirect(dest, 5L, unit));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.dormelin.weeye.view.adapter.AdapterRunnable;
+import com.dormelin.weeye.view.adapter.CloudPlayBackTask;
 import com.dormelin.weeye.view.adapter.ControlPlayBackCloudAdapter;
 import com.dormelin.weeye.view.adapter.PlayFragmentAdapter;
 import com.dormelin.weeye.view.fragment.AlarmQueryParams;
@@ -682,7 +682,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
             }
         }
-        new Thread(new AdapterRunnable(adapter, deletedList, 1)).start();
+        new Thread(new CloudPlayBackTask(adapter, deletedList, 1)).start();
 
         adapter.getData().clear();
         adapter.setNewData(newList);

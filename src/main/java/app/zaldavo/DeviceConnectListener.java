@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.velrizo.smarteye.R;
-import com.google.common.util.concurrent.o000O0o_2;
+import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
@@ -71,10 +71,10 @@ public final class DeviceConnectListener implements StringCallback, DeviceParams
                     return;
                 }
                 BaseDeviceInfo info = zaldaVoPresenter.deviceInfo;
-                // Device type 15 with code -24 posts one more UI action, then still goes on to the
-                // retry logic below.
+                // Device type 15 with code -24 posts a "device occupied" toast, then still goes on
+                // to the retry logic below.
                 if (info != null && info.getDevTypeID() == 15 && optInt == -24) {
-                    zaldaVoPresenter.handler.post(new o000O0o_2(7));
+                    zaldaVoPresenter.handler.post(() -> CommonUtils.showToast(R.string.device_occupied));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

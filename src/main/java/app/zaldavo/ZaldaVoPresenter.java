@@ -40,7 +40,7 @@ import app.hunting.listener.ActivityMessageCallback;
 import app.callback11.AppConfig2;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import app.callback11.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.callback11.ResultCallbackDispatcher;
 
 import app.device.CameraInfoUtils;
@@ -443,7 +443,7 @@ public final class ZaldaVoPresenter
             if (3 == iotType) {
                 ArrayList snList = new ArrayList();
                 snList.add(this.deviceInfo.getSnNum());
-                IotManager.getInstance().addSubscriptions(snList);
+                FenrofenIotManager.getInstance().addSubscriptions(snList);
             }
         }
 

@@ -49,7 +49,7 @@ import app.encoding.ProfileEventSnapshot;
 import app.encoding.ModelBundle;
 import app.encoding.ModelType;
 import app.encoding.DeviceParamsListener;
-import app.encoding.FrameRequestSource;
+import app.encoding.DeviceViewProvider;
 import app.encoding.EncodingOptions;
 
 import detection.DeviceListAdapter2;
@@ -65,10 +65,10 @@ import app.player.ClientSettings;
  * Memory cache holding two maps: coldEntries holds every cached entry, while hotEntries holds only
  * the ones with no outstanding users, in insertion order, which makes them eviction candidates.
  */
-public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, FrameRequestSource {
+public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, DeviceViewProvider {
     /**
      * The same fields are reused with other types by updateFragmentVisibility and
-     * buildFrameRequest, so each field's meaning depends on the method using it.
+     * getView, so each field's meaning depends on the method using it.
      */
     public Object sizer;
     public Object hotEntries;
@@ -402,7 +402,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
     }
 
     @Override
-    public ChimeClickListener buildFrameRequest() {
+    public ChimeClickListener getView() {
         DeviceListAdapter2 deviceListAdapter2 = (DeviceListAdapter2) this.hotEntries;
         long j = this.lastTrimTime;
         EncodingOptions encodingOptions = (EncodingOptions) this.coldEntries;

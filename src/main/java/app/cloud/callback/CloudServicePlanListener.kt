@@ -61,7 +61,7 @@ class CloudServicePlanListener(
                 // The openVideo flag is read only when the scan result is empty.
                 activity.shouldOpenVideo = data?.getBooleanExtra("openVideo", false) == true
                 if (activity.shouldOpenVideo) {
-                    activity.openVideo()
+                    activity.runAfterLoad()
                 }
             }
         }

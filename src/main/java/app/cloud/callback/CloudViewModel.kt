@@ -15,6 +15,7 @@ import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.sdk.bean.Hunting4gInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.CloudCouponInfo
+import com.fenrofen.sdk.bean.ServiceDevice
 import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased
 import com.fenrofen.sdk.bean.ServiceOrderInfo
 import com.fenrofen.sdk.bean.ServicePackageBean
@@ -145,7 +146,7 @@ class CloudViewModel : ViewModel() {
     /** Whether the plan screen may submit an order: a package is selected. */
     val canSubmit: MutableLiveData<Boolean>
         get() = MutableLiveData(purchaseSelectData.value != null)
-    val mealTypeLiveData = MutableLiveData<String?>()
+    val mealTypeLiveData = MutableLiveData<BaseData<List<ServiceDevice>>?>()
 
     init {
         MutableLiveData<Any?>()

@@ -78,7 +78,7 @@ class ServiceListListener(
                         // The openVideo flag is read only when the scan result is empty.
                         val isOpenVideo = data.getBooleanExtra("openVideo", false)
                         if (isOpenVideo) {
-                            activity.openVideo()
+                            activity.runAfterLoad()
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
 
     /**
      * A scan result takes priority: it fills the exchange dialog if that is showing. Without one,
-     * the "openVideo" extra decides whether to start video.
+     * the "openVideo" extra decides whether the screen reloads (runAfterLoad).
      */
     override fun onActivityResult(result: Any?) {
         val resultData = result as ActivityResult
@@ -63,7 +63,7 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
                     false
                 }
                 if (isOpen) {
-                    activity.startVideo()
+                    activity.runAfterLoad()
                 }
             }
         }

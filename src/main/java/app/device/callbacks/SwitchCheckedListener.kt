@@ -34,7 +34,7 @@ import app.core.GsonUtil
 import app.nvr.NvrCallback
 import nvr.NvrDiskCallback
 import app.nvr.NvrViewModel
-import app.params.JsonParams
+import app.encoding.StringFormatter
 
 /**
  * SwitchCheckedListener - checked change listener for switches on several device, cloud and pet screens.
@@ -119,8 +119,8 @@ class SwitchCheckedListener(
             }
             MONITOR_TIME -> {
                 val activity = target as MonitorTimeActivity
-                // This checks the activity's own switchButton, not buttonView.
-                if (activity.switchButton.isEnabled) {
+                // This checks the activity's own motionSwitch, not buttonView.
+                if (activity.motionSwitch.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
                     val callback = ApiCallback(activity, isChecked, 20)
                     val json = SafeJsonObject().apply {
@@ -131,7 +131,7 @@ class SwitchCheckedListener(
             }
             MONITORING_PERIOD -> {
                 val activity = target as MonitoringPeriodActivity
-                if (activity.switchButton.isEnabled) {
+                if (activity.switchMotion.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
                     val callback = ApiCallback(activity, isChecked, 21)
                     val json = SafeJsonObject().apply {
@@ -144,7 +144,7 @@ class SwitchCheckedListener(
             }
             RECORD_MGR -> {
                 val activity = target as RecordMgrActivity
-                if (activity.switchButton.isEnabled) {
+                if (activity.switchRecord.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
                     val callback = ApiCallback(activity, isChecked, 22)
                     val json = SafeJsonObject().apply {
@@ -155,7 +155,7 @@ class SwitchCheckedListener(
             }
             TIME_SETTING -> {
                 val activity = target as TimeSettingActivity
-                if (activity.switchButton.isEnabled) {
+                if (activity.switchTimeWaterLog.isEnabled) {
                     val deviceManager = DeviceManager.getInstance()
                     val callback = ApiCallback(activity, isChecked, 23)
                     val json = SafeJsonObject().apply {
@@ -198,8 +198,8 @@ class SwitchCheckedListener(
                     UserRequestManager.getInstance()
                     val sn = deviceManager.cameraInfo.snNum
                     val wrapper = CallbackWrapper(callback, 7)
-                    // JsonParams.of takes the value first, then the key.
-                    val json = JsonParams.of(if (isChecked) 1 else 0, "103")
+                    // StringFormatter.mapOf takes the value first, then the key.
+                    val json = StringFormatter.mapOf(if (isChecked) 1 else 0, "103")
                     IotCloudManager.getInstance().setDeviceConfigOfCurrentChannel(sn, json, false, channelId, wrapper)
                 }
             }

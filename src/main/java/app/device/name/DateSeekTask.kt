@@ -56,6 +56,7 @@ import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import device.DeviceService
 import app.callback.device.DeviceCallback
+import app.callback.device.ObjectCallback
 import devicelist.DeviceListPresenter
 import app.ui.adapter.CameraSettingAdapter as AddItemDialog
 import dialog.ItemClickListener
@@ -138,7 +139,7 @@ class DateSeekTask constructor(
 ) : ActionListener, TaskContinuation, ClientCall, SuccessStep, ItemClickListener,
         OSSProgressCallback<GetObjectRequest>, OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
         ResultCallback, StringCallback, ActionCallback, ErrorCallback, DeviceCallback, RootViewBinding,
-        VideoUrlCallback, Factory, ListCallback {
+        VideoUrlCallback, Factory, ListCallback, ObjectCallback {
 
     /**
      * Shorthand for behaviours that read no objects; both slots start null.
@@ -292,6 +293,11 @@ class DateSeekTask constructor(
             else -> {
             }
         }
+    }
+
+    /** ObjectCallback delivery (OssUtils.getAliCredential for kind 14) takes the onResult path. */
+    override fun onData(obj: Any?) {
+        onResult(obj)
     }
 
     override fun onResult(result: Any?) {

@@ -11,6 +11,7 @@ import app.text2.MiscUtils
 import app.util.CommonUtils2
 import app.util.StorageManager
 import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.SpeechVolumeDialog
 import com.fenrofen.device.jingle.ui.JingleBindActivity
@@ -70,8 +71,8 @@ class JingleBindClickListener(private val activity: JingleBindActivity, private 
 
             2 -> {
                 val path =
-                    MiscUtils.concat(StorageManager.getDirectory(activity.hostActivity), "/door_bell_bind.mp4")
-                Jzvd.Oooo00O(activity.hostActivity, path)
+                    MiscUtils.concat(StorageManager.getStoragePath(activity.hostActivity), "/door_bell_bind.mp4")
+                Jzvd.startFullscreenDirectly(activity.hostActivity, JzvdStd::class.java, path, "")
             }
 
             // Actions 3 and 4 turn the loading flag on and off.

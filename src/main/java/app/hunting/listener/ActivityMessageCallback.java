@@ -66,7 +66,7 @@ import app.callback11.ResultCallbackDispatcher;
 
 import app.json.JsonObjectWrapper;
 
-import playback.LiveController;
+import app.playback.DeviceController;
 import app.playback.CloudPlaybackPresenter2;
 import app.playback.CloudPlaybackController;
 import app.playback.PlaybackController2;
@@ -1546,12 +1546,12 @@ public final class ActivityMessageCallback implements Handler.Callback {
                                 new DialogActionListener(previewActivity, 3), null, null, false);
                         break;
                     case 4104: {
-                        LiveController player = deviceInfoHolder.player;
+                        DeviceController player = deviceInfoHolder.player;
                         String tVisitorId = (String) message.obj;
                         // The visitor id is answered only on a live connection. Otherwise the
                         // message does nothing and loading stays shown.
                         if (player.connection != null && player.connection.isConnected()) {
-                            ((PairVideoPreviewActivity) player.playbackCallback).dismissLoading();
+                            ((PairVideoPreviewActivity) player.presenter).dismissLoading();
                             player.connection.notifyResult(tVisitorId, new ResultFlagHandler(28));
                         }
                         break;

@@ -17,13 +17,13 @@ import app.encoding.StringFormatter;
 
 import order.CallbackAdapter;
 
-import control.ControlCallbackDispatcher;
+import app.device.control.CallbackDispatcher;
 
-import adapters.SwitchCallbackAdapter;
 
 import app.callback11.UserRequestManager;
 import app.callback11.IotCloudManager;
 import app.callback11.AppConfig2;
+import app.callback11.DeviceManager;
 import app.callback11.DeviceManager2;
 import app.callback11.ParamSetCallback2;
 import app.callback11.ErrorRelay;
@@ -52,7 +52,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         InncidentRecordActivity view;
-        DeviceManager2 manager;
+        DeviceManager manager;
         String sn;
         int data;
         UserRequestManager sender;
@@ -134,7 +134,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                     }
                 }
                 break;
-            // Same flow as case 0, with data point "314". It uses ControlCallbackDispatcher with
+            // Same flow as case 0, with data point "314". It uses CallbackDispatcher (app.device.control) with
             // codes 9 and 24 and ParamSetCallback2 code 15.
             case 1:
                 //温度标记设置
@@ -142,7 +142,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                     view.setLoadingVisible(true);
                     manager = DeviceManager2.getInstance();
                     data = isChecked ? 1 : 0;
-                    ControlCallbackDispatcher callback = new ControlCallbackDispatcher(view,9);
+                    CallbackDispatcher callback = new CallbackDispatcher(view,9);
                     if (!DeviceManager2.canUseCameraFeature(manager.cameraInfo)) {
                         // camera feature unavailable: nothing is sent
                     } else {
@@ -196,14 +196,14 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                 }
                 break;
             // Every index other than 0 and 1 lands here, with data point "315". It uses
-            // SwitchCallbackAdapter with codes 5 and 20 and ParamSetCallback2 code 16.
+            // app.callback8.CallbackAdapter with codes 5 and 20 and ParamSetCallback2 code 16.
             default:
                 //月亮标记设置
                 if (button.isEnabled()) {
                     view.setLoadingVisible(true);
                     manager = DeviceManager2.getInstance();
                     data = isChecked ? 1 : 0;
-                    SwitchCallbackAdapter callback = new SwitchCallbackAdapter(view,5);
+                    app.callback8.CallbackAdapter callback = new app.callback8.CallbackAdapter(view,5);
                     if (!DeviceManager2.canUseCameraFeature(manager.cameraInfo)) {
                         // camera feature unavailable: nothing is sent
                     } else {

@@ -30,8 +30,8 @@ import app.core.VideoProcessor;
 import app.device.FileLogger;
 import app.hunt.GuideClickListener;
 import app.hunt.OnLayoutReadyListener;
-import app.hunt.LocationPermissionCallback;
-import app.hunt.RetryCallback;
+import app.hunt.SignDetailCallback;
+import app.hunt.SignActivityCallback;
 import app.text2.MiscUtils;
 
 import app.listener.ClickListener;
@@ -210,8 +210,8 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     mapSignAddActivity.signImage.setVisibility(0);
                     Object obj2 = mapSignAddActivity.mapModule;
                     if (obj2 instanceof MapFragmentInterface) {
-                        ((MapFragmentInterface) obj2).getMapCenter(new RetryCallback(this, 0));
-                        ((MapFragmentInterface) mapSignAddActivity.mapModule).addMapMoveListener(new RetryCallback(this, 1));
+                        ((MapFragmentInterface) obj2).getMapCenter(new SignActivityCallback(this, 0));
+                        ((MapFragmentInterface) mapSignAddActivity.mapModule).addMapMoveListener(new SignActivityCallback(this, 1));
                     }
                 } else if (i6 != 1006) {
                     // 1001 means the list loaded, 1002 that loading failed, 1003 and 1004 are the
@@ -225,7 +225,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             if (list != null) {
                                 Object obj3 = mapSignAddActivity.mapModule;
                                 if (obj3 instanceof MapFragmentInterface) {
-                                    ((MapFragmentInterface) obj3).showLongitudes(list, 0, new LocationPermissionCallback(this));
+                                    ((MapFragmentInterface) obj3).showLongitudes(list, 0, new SignDetailCallback(this));
                                 }
                             }
                             break;

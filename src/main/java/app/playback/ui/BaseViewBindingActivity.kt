@@ -9,7 +9,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import app.EventBus
 import helpers.ObjectHelper
-import relay.ApiClientHolder
+import com.fenrofen.base.common.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import subscribers.EventSubscriber
 import androidx.viewbinding.ViewBinding
@@ -71,7 +71,7 @@ abstract class BaseViewBindingActivity : BaseActivity() {
         getModelClass()?.let {
             val eventBus = EventBus.getDefault()
             val stream =
-                (eventBus.events as ApiClientHolder).ofType(it)
+                (eventBus.delegate as RxBus).toObservable(it)
                     .observeOn(Schedulers.mainThread())
             val subscriber = EventSubscriber(
                 DeviceListTask(this, 23),

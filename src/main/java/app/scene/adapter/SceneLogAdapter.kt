@@ -15,7 +15,7 @@ import com.dormelin.weeye.view.adapter.ActionClickListener2
 import app.encoding.StringFormatter
 import grouped.GroupedListAdapter
 import app.text2.MiscUtils
-import app.model.DeviceSetting
+import com.fenrofen.sdk.scene.bean.SceneLogInfo
 import viewholder.GroupViewHolder
 
 /**
@@ -23,7 +23,7 @@ import viewholder.GroupViewHolder
  * day's entries, with the first entry also carrying the header's date fields.
  */
 class SceneLogAdapter(val activity: SceneLogActivity) : GroupedListAdapter(activity) {
-    val logGroups = SparseArray<List<DeviceSetting>>()
+    val logGroups = SparseArray<List<SceneLogInfo>>()
 
     override fun getChildLayout(): Int {
         return R.layout.item_scene_log_child
@@ -86,11 +86,11 @@ class SceneLogAdapter(val activity: SceneLogActivity) : GroupedListAdapter(activ
         // Set scene name and status
         val deviceSetting = logGroups[groupIndex]
         if (deviceSetting != null) {
-            sceneNameText.text = deviceSetting[childIndex].pass
-            val userPrefix = MiscUtils.concat(deviceSetting[childIndex].user, " ")
-            if (deviceSetting[childIndex].enabled) {
+            sceneNameText.text = deviceSetting[childIndex].name
+            val userPrefix = MiscUtils.concat(deviceSetting[childIndex].time, " ")
+            if (deviceSetting[childIndex].isSuccess) {
                 // Execution success
-                StringFormatter.setSpanText(userPrefix, context.getString(R.string.scene_log_exec_success), statusText)
+                StringFormatter.setConcatText(userPrefix, context.getString(R.string.scene_log_exec_success), statusText)
             } else {
                 // Execution failure
                 val statusMessage = MiscUtils.concat(userPrefix, context.getString(R.string.scene_log_exec_failure))
@@ -109,9 +109,9 @@ class SceneLogAdapter(val activity: SceneLogActivity) : GroupedListAdapter(activ
         val deviceSetting = logGroups[groupIndex]
         if (deviceSetting != null) {
             // Set date and time information
-            val day = deviceSetting[0].name
-            val month = deviceSetting[0].address
-            val week = deviceSetting[0].port
+            val day = deviceSetting[0].day
+            val month = deviceSetting[0].month
+            val week = deviceSetting[0].week
             viewHolder.setText(R.id.tv_day, day)
             viewHolder.setText(R.id.tv_month, month)
             viewHolder.setText(R.id.tv_week, week)

@@ -10,14 +10,14 @@ import com.elvifen.module_add_device.view.hunt.HuntScanActivity;
 import java.io.InputStream;
 
 import app.device.FileLogger;
-import result.ActivityResultListener;
-import task.FailureListener;
+import app.result.ActivityResultListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Handles the photo picker's result: a chosen image is decoded and scanned, and a failure is
  * passed on as an empty scan result.
  */
-public final class PhotoPickCallback implements ActivityResultListener, FailureListener {
+public final class PhotoPickCallback implements ActivityResultListener, OnFailureListener {
 
     public final HuntScanActivity activity;
 
@@ -48,7 +48,7 @@ public final class PhotoPickCallback implements ActivityResultListener, FailureL
             }
         } else {
             Log.d("PhotoPicker", "No media selected");
-            activity.scanController.enabled = true;
+            activity.scanController.setAnalyzeImage(true);
         }
     }
 

@@ -140,11 +140,11 @@ public class SplashActivity extends BaseLoadingActivity {
     public final void onCreate(Bundle bundle) {
         StatusBarHelper.applyStatusBar(this);
         super.onCreate(bundle);
-        DateSeekTask task = new DateSeekTask(29);
-        task.owner = this;
+        DateSeekTask task = new DateSeekTask(29, null, null);
+        task.primary = this;
         this.seekTask = task;
         getIntent().getExtras();
-        task.host = this;
+        task.secondary = this;
         Intent intent = getIntent();
         if (intent != null) {
             String vivoMessage = intent.getStringExtra("vivo_msg");
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseLoadingActivity {
         if (extras != null) {
             FileLogger.logWarn("=====onsplash goxo", "message: " + extras);
             if (extras.containsKey("msgType")) {
-                SplashActivity splashActivity = (SplashActivity) this.seekTask.owner;
+                SplashActivity splashActivity = (SplashActivity) this.seekTask.primary;
                 FileLogger.logWarn(TAG, "push--splash-goxo-click：" + extras.toString());
                 String msgType = extras.containsKey("msgType") ? extras.getString("msgType", "") : "";
                 String deviceName = extras.containsKey("deviceName") ? extras.getString("deviceName") : "";
@@ -245,7 +245,7 @@ public class SplashActivity extends BaseLoadingActivity {
                             safeJsonObject.put("timeStamp", timeStamp);
                             // visitor calls older than a minute are treated as expired
                             if (System.currentTimeMillis() - timeStamp >= 60000L) {
-                                CommonUtils2.showToast(((SplashActivity) this.seekTask.host).getString(R.string.alert_visitor_message_expired), true);
+                                CommonUtils2.showToast(((SplashActivity) this.seekTask.secondary).getString(R.string.alert_visitor_message_expired), true);
                             } else {
                                 SettingsStore.getCacheInstance();
                                 String lastMsgId = SettingsStore.preferences.getString("msg_id", "");
@@ -258,7 +258,7 @@ public class SplashActivity extends BaseLoadingActivity {
                                         sb.append("");
                                         sb.append(deviceId);
                                         if (lastDevicePart.equals(sb.toString()) && Long.valueOf(lastMsgId.split("-")[2]).longValue() > timeStamp) {
-                                            CommonUtils2.showToast(((SplashActivity) this.seekTask.host).getString(R.string.alert_visitor_other_answering), true);
+                                            CommonUtils2.showToast(((SplashActivity) this.seekTask.secondary).getString(R.string.alert_visitor_other_answering), true);
                                             answeredElsewhere = true;
                                         }
                                     }

@@ -34,7 +34,7 @@ import app.alarm.ui.ConfirmDialogListener;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
-import flow.DelayedTask;
+import io.reactivex.Observable;
 
 import schedulers.Schedulers;
 
@@ -74,7 +74,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
             // The event subscription is created only once per fragment, so entering playback mode
             // again does not add duplicate subscribers.
             if (fragment.playbackSubscriber == null) {
-                DelayedTask events = ((RxBus.BusProcessor) RxBus.getInstance().processor).ofType(IntHolderD.class)
+                Observable events = RxBus.getInstance().toObservable(IntHolderD.class)
                         .observeOn(Schedulers.mainThread());
                 FragmentEventConsumer consumer = new FragmentEventConsumer(fragment, 16);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.errorConsumer, ObjectHelper.emptyAction);

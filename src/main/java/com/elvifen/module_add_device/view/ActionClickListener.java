@@ -34,7 +34,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import http.HttpRequest2;
 
-import listener.InputDialogCallback;
+import app.callback13.SuccessCallback;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 
@@ -205,9 +205,9 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * The InputDialogCallback parameters in these constructors are accepted but never stored.
+     * The SuccessCallback parameters in these constructors are accepted but never stored.
      */
-    public ActionClickListener(MessageDialog messageDialog, Context context, EditText editText, InputDialogCallback dialogCallback) {
+    public ActionClickListener(MessageDialog messageDialog, Context context, EditText editText, SuccessCallback dialogCallback) {
         this.mode = 6;
         this.primary = messageDialog;
         this.tertiary = context;
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.primary = spf;
     }
 
-    public ActionClickListener(NetworkDiagnosticActivity networkDiagnosticActivity, InputDialogCallback dialogCallback, EditText editText, Dialog dialog) {
+    public ActionClickListener(NetworkDiagnosticActivity networkDiagnosticActivity, SuccessCallback dialogCallback, EditText editText, Dialog dialog) {
         this.mode = 3;
         this.primary = networkDiagnosticActivity;
         this.secondary = editText;

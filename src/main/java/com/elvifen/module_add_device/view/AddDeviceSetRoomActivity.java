@@ -37,6 +37,7 @@ import app.util.SettingsStore;
 import app.util.ChoiceDialogListener;
 import com.elvifen.module_add_device.view.ItemClickHandler;
 import app.callback11.DeviceManager2;
+import app.callback11.DeviceManager;
 import devicestatus.AppDeviceStatus;
 import app.device.CameraInfoUtils;
 import app.device.CloudTracker;
@@ -439,7 +440,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         if(selectedFamily != null){
             String familyId = selectedFamily.getFamilyId();
             String roomId = selectedRoom.getRoomId();
-            DeviceManager2.getInstance().addDevicesToRoom(familyId, roomId, list, new AddToRoomCallback(this, familyId, roomId, 0));
+            DeviceManager.getInstance().addDevicesToRoom(familyId, roomId, list, new ChimeSongCallback(this, familyId, roomId, 0));
         }else{
             // With a room but no family the call cannot be made; this path leaves the loading
             // indicator shown.

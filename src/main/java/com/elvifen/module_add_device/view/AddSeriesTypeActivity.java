@@ -41,8 +41,8 @@ import com.fenrofen.sdk.bean.DeviceData;
 import com.fenrofen.sdk.bean.Devices;
 import com.fenrofen.sdk.bean.ProductKinds;
 import com.fenrofen.sdk.bean.TypeNameValue;
-import com.dormelin.weeye.view.adapter.DeviceDetailTypeAdapter;
-import com.dormelin.weeye.view.adapter.DeviceMainTypeAdapter;
+import com.dormelin.weeye.view.adapter.MultiTypeAdapter;
+import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,8 +119,8 @@ public class AddSeriesTypeActivity extends BaseActivity {
     public ArrayList<DeviceMainType> mainTypes;
     public ArrayList<DeviceDetailType> oldDeviceTypes;
     public ArrayList<DeviceDetailType> detailTypes;
-    public DeviceDetailTypeAdapter detailAdapter;
-    public DeviceMainTypeAdapter mainAdapter;
+    public MultiTypeAdapter detailAdapter;
+    public MultiTypeListAdapter mainAdapter;
     public ProductAdapter productAdapter;
     public DeviceGroupAdapter groupAdapter;
     public BleDeviceAdapter2 bleDeviceAdapter;
@@ -396,20 +396,20 @@ public class AddSeriesTypeActivity extends BaseActivity {
             this.leftRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             // The entries in mainTypes are given by hand and their order sets their positions.
             // selectedIndex must stay a valid index into this list.
-            this.mainAdapter = new DeviceMainTypeAdapter(R.layout.item_device_main_type, 10, this.mainTypes);
+            this.mainAdapter = new MultiTypeListAdapter(R.layout.item_device_main_type, 10, this.mainTypes);
             this.mainAdapter.selectedPosition = this.selectedIndex;
             this.leftRecyclerView.setAdapter(this.mainAdapter);
             this.rightRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-            this.detailAdapter = new DeviceDetailTypeAdapter(R.layout.item_device_detail_type, 6, new ArrayList());
+            this.detailAdapter = new MultiTypeAdapter(R.layout.item_device_detail_type, 6, new ArrayList());
             this.rightRecyclerView.setAdapter(this.detailAdapter);
             // detailTypes is rebuilt for the selected main type and then handed to the adapter.
             // The adapter was created with an empty list, so this call must come first.
             populateDetailTypes(this.mainTypes.get(this.selectedIndex).getType());
-            this.detailAdapter.dataList = this.detailTypes;
+            this.detailAdapter.items = this.detailTypes;
             this.detailAdapter.notifyDataSetChanged();
             this.detailAdapter.notifyDataSetChanged();
-            this.detailAdapter.itemClickListener = new AddSeriesTypeListener(this, 1);
-            this.mainAdapter.itemClickListener = new AddSeriesTypeListener(this, 7);
+            this.detailAdapter.clickListener = new AddSeriesTypeListener(this, 1);
+            this.mainAdapter.clickListener = new AddSeriesTypeListener(this, 7);
         }
         BleSessionManager.initBle(getApplication());
         // Permission checks run before searchStarted is set and the searching state is shown.
@@ -472,11 +472,9 @@ public class AddSeriesTypeActivity extends BaseActivity {
                 return;
             }
             showBtSearching();
-            // The scan is started before its callback is set, so results that arrive in between
-            // have no callback yet. The value 130000 is taken to be milliseconds, about 130
-            // seconds.
-            DeviceBleHelper.getInstance().getScanner().startScan(130000);
-            DeviceBleHelper.getInstance().getScanner().setCallback(new DeviceScanDispatcher(this, 0));
+            // The scan timeout is 130000 ms, about 130 seconds. Results go to listener 0.
+            DeviceBleHelper.getInstance().getScanner().setScanTimeout(130000);
+            DeviceBleHelper.getInstance().getScanner().startScan(new DeviceScanDispatcher(this, 0));
             return;
         }
         // This point is reached only when coarse location is granted but location is turned off.

@@ -193,14 +193,14 @@ class ApiCallback(
                     host as SleepTimePlanPresenter
                 if (!sleepTimePlanPresenter.activity.isViewClose()) {
                     (sleepTimePlanPresenter.activity as SleepPlanView)
-                        .onLoadingFinished(false)
+                        .onLoadingChanged(false)
                 }
             }
             15 -> {
                 val wifiSleepActivity = host as DeviceSettingActions
                 val handler = wifiSleepActivity.value as Handler?
                 if (handler != null &&
-                    !(wifiSleepActivity.activity as WifiSleepActivity).isActivityFinished()
+                    !(wifiSleepActivity.activity as WifiSleepActivity).isFinishingOrDestroyed()
                 ) {
                     val obtain = Message.obtain()
                     obtain.what = 1006
@@ -549,14 +549,14 @@ class ApiCallback(
                     sleepTimePlanPresenter.sourceData = extra!!.toString()
                     sleepTimePlanPresenter.loadPlanFromParams()
                     (sleepTimePlanPresenter.activity as SleepPlanView)
-                        .onLoadingFinished(true)
+                        .onLoadingChanged(true)
                 }
             }
             15 -> {
                 val wifiSleepActivity = host as DeviceSettingActions
                 val handler = wifiSleepActivity.value as Handler?
                 if (handler != null &&
-                    !(wifiSleepActivity.activity as WifiSleepActivity).isActivityFinished()
+                    !(wifiSleepActivity.activity as WifiSleepActivity).isFinishingOrDestroyed()
                 ) {
                     val obtain = Message.obtain()
                     obtain.what = 1005
@@ -724,7 +724,7 @@ class ApiCallback(
                 }
             }
             20 -> {
-                if (!(host as CommonWebViewActivity).isActivityFinished()) {
+                if (!(host as CommonWebViewActivity).isFinishingOrDestroyed()) {
                     (extra as ResultCallbackDispatcher).onSuccess(response)
                 }
             }

@@ -91,7 +91,6 @@ import app.callback11.DeviceManager2;
 import app.callback11.MultiResultListener;
 import app.callback11.UserRequestManager;
 
-import dialoglistener.DialogButtonClickListener;
 
 import app.core.DensityUtil;
 
@@ -361,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 11:
-                ((DialogButtonClickListener) this.secondary).onClick(view);
+                ((View.OnClickListener) this.secondary).onClick(view);
                 ((MessageDialog) o).cancel();
                 break;
             case 12:

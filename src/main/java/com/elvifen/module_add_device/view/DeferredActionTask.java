@@ -100,14 +100,14 @@ public final class DeferredActionTask extends TimerTask {
             }
             break;
             case 6: {
-                ((CloudShortVideoActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.DeferredUiRunnable(this, 1));
+                ((CloudShortVideoActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.ActivityStateTask(this, 1));
                 break;
             }
             case 7:
-                ((HuntingPlayActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.DeferredUiRunnable(this, 8));
+                ((HuntingPlayActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.ActivityStateTask(this, 8));
                 break;
             case 8: {
-                ((MultiVideoActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.DeferredUiRunnable(this, 2));
+                ((MultiVideoActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.ActivityStateTask(this, 2));
                 break;
             }
             case 9: {
@@ -116,14 +116,14 @@ public final class DeferredActionTask extends TimerTask {
             }
             break;
             case 10:
-                ((PairVideoPreviewActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.DeferredUiRunnable(this, 3));
+                ((PairVideoPreviewActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.device.ActivityStateTask(this, 3));
                 break;
             case 11:
                 FileLogger.logWarn(((SingleVideoPlayActivity) ((com.dormelin.weeye.view.activity.device.OperationClaimCallback) target).activity).className, "--->refreshDeviceList--RxBus");
                 CommonHelper.notifyResult(true, EventBus.getInstance());
                 break;
             case 12:
-                ((AiSummaryVideoActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.message.MessageUiRunnable(this, 5));
+                ((AiSummaryVideoActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.message.ActivityUiRunnable(this, 5));
                 break;
             case 13:
                 ((HuntNewPhotoActivity) target).refreshLayout.setRefreshing(false);

@@ -96,9 +96,9 @@ class MultiCallback private constructor(private val kind: Int, private val index
         val callback = owner as ServicePackageCallback
         FileLogger.logWithLevel(4, "UserRequestManager", "--->getAllServerPackageInfo2--" + index + "--: ", response.body)
         val code = response.resultCode
-        // Only result code 1001 counts as success. Any other code goes to onError with the server
+        // Only result code 1001 counts as success. Any other code goes to onFailure with the server
         // message.
-        if (code != 1001) callback.onError(code, response.message)
+        if (code != 1001) callback.onFailure(code, response.message)
         else callback.onServicePackage(app.device.JsonListParser.parseServicePackageInfo(index, response.json))
     }
 
@@ -128,7 +128,7 @@ class MultiCallback private constructor(private val kind: Int, private val index
                 dialog?.dismiss()
                 val pc = activity.caseList?.get(index)
                 if (!activity.isFinishing) {
-                    activity.setProgressVisible(true)
+                    activity.setLoadingVisible(true)
                     // The id is wrapped in quotes inside a list string, so id 5 is sent as ["5"].
                     DeviceManager.getInstance().deletePetCases(activity.petInfo?.id, mutableListOf("\"${pc?.id}\"").toString(), PetCaseManageCallback(activity, 0))
                 }

@@ -27,7 +27,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MyVideoView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.Devices;
-import com.dormelin.weeye.view.activity.user.WifiConfirmClickListener;
+import com.dormelin.weeye.view.activity.user.DialogClickListener3;
 import com.dormelin.weeye.view.fragment.DialogDismissListener;
 
 import java.util.ArrayList;
@@ -715,7 +715,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                 // One character is cut from each end of the SSID, matching the quotes Android adds
                 // around SSIDs; the result replaces the "xxxx" placeholder in the message.
                 String strSubstringTrimmed = MiscUtils.substringTrimmed(1, 1, CommonUtils.getWifiConnectionInfo(powerOnSoundPlayer2.activity).getSSID());
-                CommonUtils2.createMessageDialog(powerOnSoundPlayer2.activity, powerOnSoundPlayer2.activity.getString(R.string.alert_tips), powerOnSoundPlayer2.activity.getString(R.string.add_nvr_wifi_des).replace("xxxx", strSubstringTrimmed), powerOnSoundPlayer2.activity.getString(R.string.com_ok), new WifiConfirmClickListener(1, powerOnSoundPlayer2, strSubstringTrimmed), powerOnSoundPlayer2.activity.getString(R.string.com_cancel), new DialogDismissListener(14), true);
+                CommonUtils2.createMessageDialog(powerOnSoundPlayer2.activity, powerOnSoundPlayer2.activity.getString(R.string.alert_tips), powerOnSoundPlayer2.activity.getString(R.string.add_nvr_wifi_des).replace("xxxx", strSubstringTrimmed), powerOnSoundPlayer2.activity.getString(R.string.com_ok), new DialogClickListener3(1, powerOnSoundPlayer2, strSubstringTrimmed), powerOnSoundPlayer2.activity.getString(R.string.com_cancel), new DialogDismissListener(14), true);
                 return;
             }
             int deviceType = powerOnSoundPlayer2.deviceTypeId;

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 
-import dialogs.DialogActionListener;
+import app.util.DialogButtonClickListener2;
 import app.adddevice.AddDeviceNavigator;
-import rescache.SharedLocalHolder;
+import app.dispatch3.ThreadLocalHolder;
 import app.base.callback.ScanCodeView;
-import utils.DialogDismissListener;
+import app.util.DialogButtonClickListener;
 
 /**
  * Click handler for ResetDeviceActivity; type 0 moves on in forgot-password mode, other types show
@@ -77,7 +77,7 @@ public final class ResetDeviceClickListener implements View.OnClickListener {
                         // for "a [b] c" it covers 2 to 5, brackets included.
                         if (start != -1 && end != 0 && end > start) {
                             Resources resources = resetDeviceActivity.getResources();
-                            ThreadLocal local = SharedLocalHolder.threadLocal;
+                            ThreadLocal local = ThreadLocalHolder.threadLocal;
                             int color = resources.getColor(R.color.color_main, null);
                             // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE with the high priority bit, so
                             // text typed at either edge is not coloured.
@@ -94,9 +94,9 @@ public final class ResetDeviceClickListener implements View.OnClickListener {
                     }
                     // The OK button and the optional second button each get the dialog so either
                     // can close it.
-                    tvOk.setOnClickListener(new DialogActionListener(12, callback, dialog));
+                    tvOk.setOnClickListener(new DialogButtonClickListener2(callback, dialog, 12));
                     if (tvOk2 != null) {
-                        tvOk2.setOnClickListener(new DialogDismissListener(dialog, 17));
+                        tvOk2.setOnClickListener(new DialogButtonClickListener(dialog, 17));
                     }
                     // Not cancelable: the dialog closes only through its buttons.
                     dialog.setCancelable(false);

@@ -44,10 +44,10 @@ class ResultCallback(private val target: Any, private val kind: Int) : BleSucces
                 activity.handler.removeCallbacks(activity.wifiSettingTimeoutTask)
             }
             4 -> {
-                // The holder carries both the activity (extra) and the BLE device. Both casts must
+                // The holder carries both the activity (payloadB) and the BLE device (payloadA). Both casts must
                 // hold.
-                val holder = target as TaggedHolder; val activity = holder.extra as BleSearchDeviceActivity
-                val device = holder.device as FenrofenBleDevice
+                val holder = target as TaggedHolder; val activity = holder.payloadB as BleSearchDeviceActivity
+                val device = holder.payloadA as FenrofenBleDevice
                 FileLogger.logWarn(activity.className, "blue----setWifiInfo-onSuccess" + CommonUtils.toJsonOrNull(device))
                 activity.dismissLoading()
                 // The device is passed on under "data" in the activity's own extras bundle, so
@@ -130,11 +130,11 @@ class ResultCallback(private val target: Any, private val kind: Int) : BleSucces
             }
             4 -> {
                 val holder = target as TaggedHolder
-                // All four casts read the same holder.extra, so the holder must hold a
-                // BleSearchDeviceActivity and a FenrofenBleDevice.
-                FileLogger.logWarn((holder.extra as BleSearchDeviceActivity).className, "blue----setWifiInfo-onFail" + CommonUtils.toJsonOrNull(holder.device as FenrofenBleDevice))
-                (holder.extra as BleSearchDeviceActivity).dismissLoading()
-                (holder.extra as BleSearchDeviceActivity).showToastMessage((holder.extra as BleSearchDeviceActivity).getString(R.string.toast_setting_fail))
+                // The casts read holder.payloadB (a BleSearchDeviceActivity) and holder.payloadA (a
+                // FenrofenBleDevice).
+                FileLogger.logWarn((holder.payloadB as BleSearchDeviceActivity).className, "blue----setWifiInfo-onFail" + CommonUtils.toJsonOrNull(holder.payloadA as FenrofenBleDevice))
+                (holder.payloadB as BleSearchDeviceActivity).dismissLoading()
+                (holder.payloadB as BleSearchDeviceActivity).showToastMessage((holder.payloadB as BleSearchDeviceActivity).getString(R.string.toast_setting_fail))
             }
             5 -> {
                 val activity = target as SelectAddToBaseActivity

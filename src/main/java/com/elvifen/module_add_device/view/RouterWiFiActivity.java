@@ -79,7 +79,7 @@ import app.ui.dialog.BluetoothDeviceSheet;
 import stream.Stream;
 import task.AddTaskNameBinding;
 import app.device.FileLogger;
-import app.device.PasswordKeyHasher;
+import app.device.PreferenceStore;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.CommonUtils2;
@@ -865,7 +865,7 @@ public class RouterWiFiActivity extends BaseActivity {
         // stored "IS_BT_FIRST" value, which defaults to 1.
         if (firstLoad) {
             firstLoad = false;
-            boolean isFirstBt = PasswordKeyHasher.INSTANCE.getIntOrDefault(1, "IS_BT_FIRST") == 1;
+            boolean isFirstBt = PreferenceStore.defaultStore.getInt("IS_BT_FIRST", 1) == 1;
             if (isFirstBt) {
                 ivSubmit.setVisibility(View.VISIBLE);
                 // The value 80 is in pixels, not dp, so the size on screen depends on the device's

@@ -40,7 +40,7 @@ import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
 import app.DistributionHolder;
 import app.EventBus;
-import events.FlagEvent;
+import app.BooleanHolderA;
 import app.NameHolder;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
@@ -253,7 +253,7 @@ public class SearchDeviceActivity extends BaseActivity {
                 // Device type 12 in group B posts a flag event and shows the doorbell dialog
                 // instead of moving on.
                 if (getIntent().getExtras().getInt("deviceTypeID", 2) == 12) {
-                    EventBus.getInstance().post(new FlagEvent(true));
+                    EventBus.getInstance().post(new BooleanHolderA(true));
                     QuabeNiaDialog quabeNiaDialog = new QuabeNiaDialog(this, new SearchDeviceClickListener(this, 0), new SearchDeviceClickListener(this, 1));
                     quabeNiaDialog.show();
                 } else {

@@ -47,7 +47,6 @@ import app.device.FileLogger;
 import app.callback11.DeviceManager;
 import sdkcore.ServerConfig;
 
-import task.ProgressUpdateRunnable;
 
 import app.devicesetup.adapter.CommonHelper;
 

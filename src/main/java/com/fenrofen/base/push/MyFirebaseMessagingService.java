@@ -173,8 +173,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 loginActivity.showToastMessage(loginActivity.getString(R.string.toast_login_fail));
                 // The failure is reported with the region as "countryCode-phoneCode".
                 EventReporter.reportLoginAccount(4,
-                        ((RegionInfo) loginActivity.loginPresenter.regionInfo).getCountryCode() + "-"
-                        + ((RegionInfo) loginActivity.loginPresenter.regionInfo).getPhoneCode(), 0, "");
+                        ((RegionInfo) loginActivity.loginPresenter.holder).getCountryCode() + "-"
+                        + ((RegionInfo) loginActivity.loginPresenter.holder).getPhoneCode(), 0, "");
             }
         }
     }

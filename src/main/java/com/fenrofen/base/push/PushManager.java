@@ -52,7 +52,7 @@ import app.device.PreferenceStore;
 
 import io.reactivex.Observable;
 
-import disposables.BleFailCallback;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,7 +79,7 @@ public final class PushManager {
     public int honorRetries;
 
     public List vendorList;
-    public BleFailCallback pushHelper;
+    public CompositeDisposable pushHelper;
     public PushType pushType;
 
     /**
@@ -496,7 +496,7 @@ public final class PushManager {
      * selected; a null pushType does nothing beyond the reset.
      */
     public final void unregisterPush(ContextWrapper context) {
-        this.pushHelper.reset();
+        this.pushHelper.clear();
         if (this.pushType != null) {
             this.xiaomiRetries = 0;
             this.oppoRetries = 0;
@@ -563,7 +563,7 @@ public final class PushManager {
         origin.retryLimit = 5;
         origin.vivoRetries = 0;
         origin.honorRetries = 0;
-        origin.pushHelper = new BleFailCallback();
+        origin.pushHelper = new CompositeDisposable();
         origin.pushType = PushType.GOOGLE;
         INSTANCE = origin;
         TAG = PushManager.class.getSimpleName();

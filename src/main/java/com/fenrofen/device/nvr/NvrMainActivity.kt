@@ -21,7 +21,7 @@ import com.elvifen.module_add_device.view.DeferredActionTask
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
-import device.DeviceCommandManager
+import app.callback11.DeviceManager2 as DeviceCommandManager
 import disposal.SubscriptionCleaner
 import event.BusProvider
 import event.DeviceParamsEvent
@@ -30,7 +30,7 @@ import event.NvrEvent
 import java.util.ArrayList
 import java.util.Timer
 import app.nvr.settings.NvrChannelAdapter
-import com.fenrofen.device.nvr.NvrViewModel
+import app.nvr.settings.NvrController
 import refresh.DeviceRefresher
 import scheduler.MainThreadScheduler
 import subscribers.EventSubscriber
@@ -67,7 +67,7 @@ class NvrMainActivity : BaseActivity() {
         true
     })
 
-    val viewModel: NvrViewModel by viewModels()
+    val viewModel: NvrController by viewModels()
 
     override fun onBeforeLoad() {
         val bundle = this.intent.extras
@@ -156,7 +156,7 @@ class NvrMainActivity : BaseActivity() {
      * Throws if cameraInfo is null.
      */
     fun requestDeviceCommand(command: String) {
-        DeviceCommandManager.getInstance().sendCommand(cameraInfo!!, command, cameraInfo!!.snNum, false, ApiCallback(9, command, this, false))
+        DeviceCommandManager.sendDeviceRequest(cameraInfo!!, command, cameraInfo!!.snNum, false, ApiCallback(9, command, this, false))
     }
 
     /**

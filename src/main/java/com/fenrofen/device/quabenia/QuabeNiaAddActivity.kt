@@ -172,4 +172,8 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

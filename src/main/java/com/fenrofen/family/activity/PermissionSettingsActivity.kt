@@ -13,6 +13,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DevicePermission
+import com.fenrofen.base.entity.app_bean.DevicePermissionBean
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +33,7 @@ import com.fenrofen.family.viewmodel.FamilyViewModel
 class PermissionSettingsActivity : BaseActivity() {
 
     // --- Fields ---
-    val pendingPermissions = ArrayList<DevicePermission?>()
+    val pendingPermissions = ArrayList<DevicePermissionBean?>()
     val permissionCache = HashMap<String, Any?>()
     /**
      * Holds the permission snapshot taken at load, which finish() compares against to detect

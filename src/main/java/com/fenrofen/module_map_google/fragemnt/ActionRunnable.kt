@@ -84,7 +84,7 @@ import app.ble.ScanListener
 
 import app.util.AppConfig
 import app.util.BleScanResultHandler
-import app.util.ImageUrlHelper
+import app.util.StorageManager
 import org.apache.commons.lang3.StringUtils as StringUtil
 
 import app.handler2.WorkLauncher
@@ -144,7 +144,7 @@ class ActionRunnable(
                         urls.add(imageUrl2)
                     }
                 }
-                ImageUrlHelper.loadUrls(urls)
+                StorageManager.deleteFiles(urls)
             }
 
             3 -> {
@@ -160,7 +160,7 @@ class ActionRunnable(
                         urls.add(imageUrl2)
                     }
                 }
-                ImageUrlHelper.loadUrls(urls)
+                StorageManager.deleteFiles(urls)
             }
 
             4 -> {

@@ -71,7 +71,7 @@ import java.util.Map;
 
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import app.encoding.CameraUpdateHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import app.core.DisplayUtils;
 import app.core.PolylineDecoder;
@@ -362,7 +362,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     public void moveMaxCamera() {
         if (aMap != null) {
             // Zooms to the map's maximum level without moving the centre.
-            aMap.moveCamera(CameraUpdateHelper.zoomTo(getMaxZoomLevel()));
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(getMaxZoomLevel()));
         }
     }
 
@@ -576,26 +576,26 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     @Override
     public void moveCamera(NaviLatLng naviLatLang) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.newLatLngZoom(new LatLng(naviLatLang.getLatitude(),
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(naviLatLang.getLatitude(),
                     naviLatLang.getLongitude()), 15));
         }
     }
 
     public void moveCamera(double lat, double lng) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.newLatLng(new LatLng(lat, lng)));
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lng)));
         }
     }
 
     public void moveCamera(double lat, double lng, float zoom) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.newLatLngZoom(new LatLng(lat, lng), zoom));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), zoom));
         }
     }
 
     public void moveCamera(float zoom) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.zoomTo(zoom));
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
         }
     }
 

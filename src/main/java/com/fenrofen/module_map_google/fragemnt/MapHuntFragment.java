@@ -19,7 +19,7 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import app.encoding.CameraUpdateHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import maplisteners.MapLongClickHandler;
 import maplisteners.MarkerDragHandler;
 import app.map.model.LatLngHolder;
@@ -382,33 +382,33 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
 
     public void moveCamera(double locationX, double locationY, float zoom) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.newLatLngZoom(new LatLng(locationX, locationY), zoom));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(locationX, locationY), zoom));
         }
     }
 
     @Override
     public void moveCamera(NaviLatLng naviLatLng) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.newLatLngZoom(new LatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude()), 15.0f));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude()), 15.0f));
             moveCamera(15.0f);
         }
     }
 
     public void moveCamera(double locationX, double locationY) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.newLatLng(new LatLng(locationX, locationY)));
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(locationX, locationY)));
         }
     }
 
     public void moveCamera(float zoom) {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.zoomTo(zoom));
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
         }
     }
 
     public void moveMaxCamera() {
         if (aMap != null) {
-            aMap.moveCamera(CameraUpdateHelper.zoomTo(getMaxZoomLevel()));
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(getMaxZoomLevel()));
         }
     }
 

@@ -15,7 +15,7 @@ import app.callback11.DeviceManager
 import app.zaldavo.EventHandler
 import app.util.ConfigUtils
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import app.model.DeviceSetting
+import com.fenrofen.sdk.scene.bean.SceneLogInfo
 import state.SceneDataHolder
 
 class ActionClickListener2(
@@ -47,10 +47,10 @@ class ActionClickListener2(
                 if (SceneDataHolder.secondList != null) {
                     defaultList.addAll(SceneDataHolder.secondList!!)
                 }
-                val log = (sceneLogAdapter.logGroups[groupIndex] as List<DeviceSetting>).get(childIndex)
+                val log = (sceneLogAdapter.logGroups[groupIndex] as List<SceneLogInfo>).get(childIndex)
 
                 val find = defaultList.firstOrNull {
-                    it.id == log.value
+                    it.id == log.sceneId
                 }
                 if (find != null) {
                     // Pending edit state is cleared before the editor opens so it starts from the
@@ -64,7 +64,7 @@ class ActionClickListener2(
                     intent.putExtra("ACTION_DATA", find)
                     activity.startActivity(intent)
                 }else{
-                    // A log whose value matches no known scene shows the offline message instead
+                    // A log whose scene id matches no known scene shows the offline message instead
                     // of opening the editor.
                     activity.showToast(R.string.scene_main_device_offline)
                 }

@@ -664,7 +664,7 @@ class CameraActionListener(
                         // having no stored permissions.
                         cache.put(info.snNum, sub ?: "")
                     }
-                    val permJson = cache[info.snNum]
+                    val permJson = cache[info.snNum] as String?
                     val selected = java.util.ArrayList<DevicePermissionBean>()
                     // A missing, empty or literal "null" cached string falls through to the
                     // default permission set below.
@@ -811,10 +811,10 @@ class CameraActionListener(
                         PermissionClickListener(cameraInfo, user, permDialog, 2)
                     )
                     vPermissionCustom.setOnClickListener(
-                        PermissionClickListener(cameraInfo, user, permDialog, sub)
+                        PermissionClickListener(cameraInfo, user, permDialog, sub ?: "")
                     )
                     tvSetCustom.setOnClickListener(
-                        PermissionClickListener(user, cameraInfo, sub, permDialog)
+                        PermissionClickListener(user, cameraInfo, sub ?: "", permDialog)
                     )
                     tvCancel.setOnClickListener(
                         DialogButtonClickListener(permDialog, 26)

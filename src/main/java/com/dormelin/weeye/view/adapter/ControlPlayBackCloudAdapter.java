@@ -55,7 +55,7 @@ import app.util.CommonUtils3;
 import app.util.SettingsStore;
 import app.util.StorageManager;
 
-import o00o0O00.OooOOOO_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
@@ -164,8 +164,8 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
 
     /**
      * Collects every image URL that does not start with "http" from both image slots, in list
-     * order, and hands the whole list to storage in one call. An empty input still saves an empty
-     * list.
+     * order, and deletes those local files in one call (run by the background delete task of
+     * removeDeletedMessages). An empty input deletes nothing.
      */
     public static void cacheImageUrls(ArrayList<DeviceAlarmMessage> arrayList) {
         ArrayList arrayList2 = new ArrayList();
@@ -181,7 +181,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                 arrayList2.add(imageUrl2);
             }
         }
-        StorageManager.saveImageUrls(arrayList2);
+        StorageManager.deleteFiles(arrayList2);
     }
 
     /**
@@ -722,9 +722,9 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             // The background gets a request with a listener, and the foreground loads the same URI
             // directly.
             String attemptMediaUrl = StorageManager.stripDecErr(url2);
-            OooOOOO_2 commonFrescoRequest = OooOOOO_2.OooO0OO(StorageManager.getFileUri(((BaseQuickAdapter) this).mContext, attemptMediaUrl));
-            commonFrescoRequest.OooOO0 = new ImageListener();
-            simpleDraweeView2.setImageRequest(commonFrescoRequest.OooO00o());
+            ImageRequestBuilder commonFrescoRequest = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(((BaseQuickAdapter) this).mContext, attemptMediaUrl));
+            commonFrescoRequest.setRequestListener(new ImageListener());
+            simpleDraweeView2.setImageRequest(commonFrescoRequest.build());
             simpleDraweeView.setImageURI(StorageManager.getFileUri(((BaseQuickAdapter) this).mContext, attemptMediaUrl));
         }
 

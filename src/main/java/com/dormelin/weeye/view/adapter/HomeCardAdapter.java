@@ -390,7 +390,8 @@ public final class HomeCardAdapter extends BaseListAdapter {
                 SettingsHelper.setGridSpanCount(rcBaby, spanCount);
             }
             ArrayList modeConfigBeans = CommonUtils.buildHomeCardBabyList(context, params, cameraInfo);
-            BaseListAdapter babyAdapter = new ItemClickListener3(add, modeConfigBeans);
+            // Style 1 is the single spaced row, style 0 the grid capped at six items.
+            BaseListAdapter babyAdapter = new BabyCardAdapter(add ? 1 : 0, modeConfigBeans);
             rcBaby.setAdapter(babyAdapter);
             if (editMode == MODE_COMPLETE) {
                 babyAdapter.clickListener = new BabyModeClickListener(this, modeConfigBeans, position, item);

@@ -1007,7 +1007,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                         if (TextUtils.isEmpty(cameraInfo.getMsc())) {
                             imgUrl = StorageManager.stripDecErr(originalUrl);
                         } else {
-                            imgUrl = StorageManager.stripDecErr((String) CommonUtils2.buildAlarmPreviewInfo(item).previewUrl);
+                            imgUrl = StorageManager.stripDecErr((String) CommonUtils2.parseAlarmImage(item).imageUrl);
                         }
                         if (CameraInfoUtils.hasUvdFeature(cameraInfo)) {
                             switch (item.getImageAlertType()) {

@@ -771,7 +771,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
                 // Cameras with an MSC value use the preview URL built from the message; other
                 // cameras use the first image URL.
                 String previewUrl = StorageManager.stripDecErr(!TextUtils.isEmpty(cameraInfo.getMsc())
-                        ? (String) CommonUtils2.buildAlarmPreviewInfo(deviceAlarmMessage2).previewUrl : imageUrl1);
+                        ? (String) CommonUtils2.parseAlarmImage(deviceAlarmMessage2).imageUrl : imageUrl1);
                 msgHolderView.img_pre.setImageURI(StorageManager.getFileUri(this.mContext, previewUrl));
             }
         } else {

@@ -23,7 +23,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.activity.device.MultiVideoActivity;
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
-import com.tencent.mm.opensdk.channel.PercentFormatter;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import app.playback.DeviceEventSink;
 import app.playback.DeviceFragmentHost;
 import app.playback.PanelClickListener;
 import app.playback.PreviewController;
-import text.StringHelper;
+import app.text2.MiscUtils;
 
 import org.json.JSONObject;
 
@@ -474,7 +474,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
 
     @Override
     public final void switchPreview(int i) {
-        PercentFormatter.logWithInt(i, "switchPreview--index: ", "MultiVideoAdapter");
+        OooO00o_2.OooOOOo(i, "switchPreview--index: ", "MultiVideoAdapter");
         ArrayList<PreviewController> arr = this.items;
         if (arr.get(this.currentIndex).isSoundPlaying) {
             PreviewController previewController = arr.get(this.currentIndex);
@@ -505,7 +505,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         // The last index of i's page may run past the list on the final page, so the loop checks
         // bounds.
         int i2 = (pageCount + pageStartIndex) - 1;
-        PercentFormatter.appendIntAndLog(StringHelper.build(i2, "switchPreview--index--end: ", "; numPerPage: "), "MultiVideoAdapter", this.numPerPage);
+        OooO00o_2.OooOo0o(MiscUtils.buildWithInt(i2, "switchPreview--index--end: ", "; numPerPage: "), "MultiVideoAdapter", this.numPerPage);
         while (pageStartIndex <= i2) {
             if (pageStartIndex < arr.size()) {
                 arr.get(pageStartIndex).updateChannelVisibility(this.currentIndex);

@@ -8,8 +8,8 @@ import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
 
 import java.util.List;
 
-import callbacks.ActivityCallback;
-import devices.DeviceStateCache;
+import app.AppSession;
+import app.dispatch7.CallbackDispatcher;
 import app.alarm.ui.SharePermissionDialog;
 import dispatch6.EnableCallback;
 
@@ -49,17 +49,17 @@ public final class ShareUserClickListener implements View.OnClickListener {
             int shareAccessSign = info.getShareAccessSign();
             String shareCustomerAccess = info.getShareCustomerAccess();
             DeviceSettingShareActivity activity = (DeviceSettingShareActivity) task.target;
-            // Nothing happens while the activity has dialogs disabled.
-            if (!activity.dialogDisabled) {
-                SharePermissionDialog permissionDialog = activity.permissionDialog;
+            // Nothing happens while the list is in multi-select delete mode.
+            if (!activity.editMode) {
+                SharePermissionDialog permissionDialog = activity.shareHelper;
                 int i = 0;
                 // 首次使用时创建权限弹窗
                 if (permissionDialog == null) {
-                    activity.permissionDialog = new SharePermissionDialog(activity, 0, new ActivityCallback(activity, 15));
+                    activity.shareHelper = new SharePermissionDialog(activity, 0, new CallbackDispatcher(activity, 15));
                 }
                 // 使用设备列表中同一设备的最新信息
-                List list = DeviceStateCache.instance.devices;
-                CameraInfo camera = activity.shareData.cameraInfo;
+                List list = AppSession.getInstance().deviceList;
+                CameraInfo camera = activity.mSharePresenter.cameraInfo;
                 // The scan does not stop early, so if the device ID appears more than once, the
                 // last matching entry wins. The device ID must be non-null.
                 for (; i < list.size(); i++) {
@@ -70,8 +70,8 @@ public final class ShareUserClickListener implements View.OnClickListener {
                 }
                 // The dialog is created once and reused, so it is re-bound with the current user's
                 // values before every show.
-                activity.permissionDialog.bind(shareAccessSign, camera, shareUserID, shareCustomerAccess);
-                activity.permissionDialog.show();
+                activity.shareHelper.updatePermissions(shareAccessSign, camera, shareUserID, shareCustomerAccess);
+                activity.shareHelper.show();
             }
         }
 

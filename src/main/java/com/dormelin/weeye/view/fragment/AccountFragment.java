@@ -35,7 +35,7 @@ import com.dormelin.weeye.view.activity.user.LanguageChangeActivity;
 
 import app.cache2.EventReporter;
 import api.config.ApiConfig;
-import appcontext.RequestCallback;
+import app.callback11.ResultCallbackDispatcher;
 import app.callback11.UserRequestManager;
 import app.util4.PlaybackTask;
 import app.core.GsonUtil;
@@ -150,12 +150,12 @@ public class AccountFragment extends BaseFragment {
             // Runs only while this fragment is visible, the account has a master camera with a pet
             // value above zero, and the region test config is on. The loading flag stops a second
             // request from starting while one is still pending.
-            if(isVisible() && hasMasterPetCamera() && ConfigUtils.isRegionTest() && !presenter.loading){
+            if(isVisible() && hasMasterPetCamera() && ConfigUtils.isRegionTest() && !presenter.flag){
                 // Set before the request goes out. Callback id 21 on the presenter handles the
                 // reply.
-                presenter.loading = true;
+                presenter.flag = true;
                 ((AccountFragment) presenter.target).startProgressDialog();
-                UserRequestManager.getInstance().getProGuide(new RequestCallback(presenter, 21));
+                UserRequestManager.getInstance().getProGuide(new ResultCallbackDispatcher(presenter, 21));
             }
         }
     }
@@ -303,7 +303,7 @@ public class AccountFragment extends BaseFragment {
         // onActivityCreated and onActivityResult both cast presenter.target, so they depend on
         // onCreateView having run first.
         ApiCallback apiCallback = new ApiCallback(27);
-        apiCallback.loading = false;
+        apiCallback.flag = false;
         apiCallback.target = this;
         this.presenter = apiCallback;
         new RxPermissionRequester(this);

@@ -547,7 +547,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
         }
         View rootView = getView();
         if (rootView != null) {
-            rootView.post(new AiTypeController(this, 2));
+            rootView.post(this::applyToolScale);
         }
     }
 
@@ -819,7 +819,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
         }
         View rootView = getView();
         if (rootView != null) {
-            rootView.post(new AiTypeController(this, 1));
+            rootView.post(this::applyToolScale);
         }
     }
 

@@ -121,7 +121,7 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
             if (getView() != null) {
                 // The layout is adjusted on a later frame, after the icon and visibility changes
                 // have been laid out.
-                getView().post(new ToolLayoutRunnable(this, 0));
+                getView().post(this::scaleToolViews);
             }
         }
     }
@@ -667,8 +667,8 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
         }
         
         if (getView() != null) {
-            // This uses mode 1, in contrast to the click path, which posts mode 0.
-            getView().post(new ToolLayoutRunnable(this, 1));
+            // Rescales the tool views on a later frame, as the click path does.
+            getView().post(this::scaleToolViews);
         }
     }
 

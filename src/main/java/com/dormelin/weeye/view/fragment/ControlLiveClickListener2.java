@@ -142,7 +142,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 if (tourObserver != null) {
                     DisposableHelper.dispose(tourObserver);
                 }
-                // The tour button stays disabled and highlighted until ControlLiveAction 0 runs
+                // The tour button stays disabled and highlighted until ControlLiveListener 0 runs
                 // three seconds later on the main thread.
                 fragment.tv_tour.setEnabled(false);
                 TextView tv_tour = fragment.tv_tour;
@@ -152,7 +152,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 fragment.tv_tour.setTextColor(fragment.getResources().getColor(R.color.color_main));
                 // Runs the tour action after 3 seconds
                 Observable timer = Observable.timer(3L, TimeUnit.SECONDS, Schedulers.mainThread());
-                EventSubscriber observer = new EventSubscriber(new ControlLiveAction(fragment, 0),
+                EventSubscriber observer = new EventSubscriber(new ControlLiveListener(fragment, 0),
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 timer.subscribe(observer);
                 // The observer is kept so that a later tap can dispose it.
@@ -169,17 +169,17 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                 // The correction confirm dialog is built once and reused on later taps.
                 Dialog dialog = fragment.popupDialog;
                 if (dialog == null) {
-                    fragment.popupDialog = DialogUtils.showConfirmDialog(fragment.playController.context,
+                    fragment.popupDialog = DialogUtils.showLayoutDialog(fragment.playController.context,
                             fragment.getString(R.string.privacy_policy_kind_tips),
                             fragment.getString(R.string.device_setting_ptz_correct_tip), "", "",
-                            new ControlLiveAction(fragment, 7), null, null, null, R.layout.dialog_util_confirm_5_2);
+                            new ControlLiveListener(fragment, 7), null, null, null, R.layout.dialog_util_confirm_5_2);
                 } else {
                     dialog.show();
                 }
                 return;
             }
             case 5:
-                fragment.handlePresetAction();
+                fragment.showCloudControl(false);
                 return;
             case 6: {
                 Context context = fragment.requireContext();
@@ -232,7 +232,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     ArrayList items = new ArrayList<>();
                     adapter.items = items;
                     adapter.context = sheetContext;
-                    adapter.sortFlag = sortFlag;
+                    adapter.hideFirstItem = sortFlag;
                     sheet.adapter = adapter;
                     ArrayList options = sheet.items;
                     items.clear();

@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 
 import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.ConsumeClickListener;
+import com.elvifen.module_add_device.view.AiClickListener;
 import com.fenrofen.base.entity.map_bean.NaviLatLng;
 import com.fenrofen.base.route_name.route_interface.AppInterface;
 import com.fenrofen.base.route_name.route_interface.MapFragmentInterface;
@@ -142,8 +142,8 @@ import app.guide.GuidePage;
 import app.guide.GuideCameraPage;
 import app.callback.ConfirmClickListener;
 import app.util.ActivityHolder;
-import app.listener.GuideVisibilityListener;
-import app.listener.ProgressDismissListener;
+import app.util.CommandMessage;
+import app.heartbeat.DismissListener;
 import app.devicetype.DeviceTypeUtils;
 import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
@@ -929,8 +929,8 @@ public class ControlLiveFragment extends BasePlayFragment {
                 new FragmentLongClickListener(2, this));
 
         // Taps are consumed so they do not fall through the panels to the views behind.
-        rl_cloud_control.setOnClickListener(new ConsumeClickListener(1));
-        rl_cloud_control_preset.setOnClickListener(new ConsumeClickListener(1));
+        rl_cloud_control.setOnClickListener(new AiClickListener(1));
+        rl_cloud_control_preset.setOnClickListener(new AiClickListener(1));
 
         FragmentActivity activity = getActivity();
         this.prefabricationAdapter = new PresetAdapter(activity, this.playController.cameraInfo);
@@ -1335,7 +1335,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         builder.setHighTargetCorner(10);
         builder.setHighTargetPadding(DisplayUtils.dpToPxInt(5, requireActivity()));
         builder.setHighTargetGraphStyle(0);
-        builder.setOnVisibilityChangedListener(new GuideVisibilityListener(9));
+        builder.setOnVisibilityChangedListener(new CommandMessage(9));
         // The guide page type is 1 for supported device types and 0 otherwise.
         int type = DeviceTypeUtils.isSupported(playController.cameraInfo.getDevTypeID()) ? 1 : 0;
         GuideCameraPage guideCameraPage = new GuideCameraPage(3);
@@ -2037,7 +2037,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         //彩色夜视亮度
         circleProgressView.setPosition(1);
         layoutLightBrightness.setOnClickListener(new ControlLiveClickListener(this, 2));
-        circleProgressView.setDismissListener(new ProgressDismissListener(9));
+        circleProgressView.setDismissListener(new DismissListener(9));
         circleProgressView.setChangeListener(new ControlLiveListener(this, 2));
         //天气、地图
         if (this.playController.weatherEnabled && playController.cameraInfo.getLatitude() != 0.0

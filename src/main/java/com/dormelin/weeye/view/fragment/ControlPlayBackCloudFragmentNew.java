@@ -103,10 +103,10 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.disposables.Disposable;
 
-import events.CloudServiceEvent;
+import app.TextHolderD;
 import app.EventBus;
 import app.ViewPair;
-import events.MessageChangedEvent;
+import com.fenrofen.base.common.RxEvent.RefreshMsgList;
 
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayMode;
@@ -1866,14 +1866,14 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         refreshFilterTags();
         allCallText.setOnClickListener(new PlayBackControlClickListener(this, 1));
         missedCallText.setOnClickListener(new PlayBackControlClickListener(this, 2));
-        Observable cloudObservable = RxBus.getInstance().toObservable(CloudServiceEvent.class);
+        Observable cloudObservable = RxBus.getInstance().toObservable(TextHolderD.class);
         PlayBackCloudActionListener cloudConsumer = new PlayBackCloudActionListener(this, 0);
         ErrorConsumer errorConsumer = ObjectHelper.ERROR_CONSUMER;
         EmptyActionCallback completeAction = ObjectHelper.EMPTY_ACTION;
         EventSubscriber cloudObserver = new EventSubscriber(cloudConsumer, errorConsumer, completeAction);
         cloudObservable.subscribe(cloudObserver);
         eventSubscriber = cloudObserver;
-        Observable messageObservable = RxBus.getInstance().toObservable(MessageChangedEvent.class);
+        Observable messageObservable = RxBus.getInstance().toObservable(RefreshMsgList.class);
         PlayBackCloudActionListener messageConsumer = new PlayBackCloudActionListener(this, 5);
         EventSubscriber messageObserver = new EventSubscriber(messageConsumer, errorConsumer, completeAction);
         messageObservable.subscribe(messageObserver);

@@ -916,7 +916,7 @@ public class DeviceHomeViewModel extends ViewModel {
             onFamiliesLoaded(list);
             return;
         }
-        UserManager.getInstance().loadFamilyList(new FamilyListCallback(this, 2));
+        UserManager.getInstance().loadFamilyList(new DeviceListCallback(this, 2));
     }
 
     public final void publishPlay(CameraInfo info, String s) {

@@ -95,7 +95,7 @@ import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.AppSession;
-import app.bus.HomeRefreshEvent;
+import app.CameraRef;
 import app.cache4.CleanupCallback;
 import androidx.core.content.ContextCompat;
 import tools.DeviceUtils;
@@ -175,7 +175,7 @@ public class HomeDeviceFragment extends Fragment {
     public boolean pendingRefresh = false;
     public final HomeDeviceLocationDialogListener dialogListenerFinal = new HomeDeviceLocationDialogListener(this, 0);
     public final CallbackAction settingsListenerFinal = new CallbackAction(29);
-    public final Handler handlerFinal = new Handler(new HomePrivacyDismissCallback(this, 4));
+    public final Handler handlerFinal = new Handler(new MessageHandlerCallback(this, 4));
     public final ActionCallback adapterListenerFinal = new ActionCallback(this);
     // The home cards being edited in the card dialog; deviceAdapter shows them.
     public final ArrayList tempList = new ArrayList<>();
@@ -363,7 +363,7 @@ public class HomeDeviceFragment extends Fragment {
     public final void openPreview() {
         // The background task is started before navigation and runs in parallel with it, so
         // nothing here waits for it to finish.
-        new Thread(new HomeDeviceTask(this, 9)).start();
+        new Thread(new FragmentTaskRunnable(this, 9)).start();
         if (!TextUtils.isEmpty(currentCamera.getMsc())) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("cameraInfo", currentCamera);
@@ -769,7 +769,7 @@ public class HomeDeviceFragment extends Fragment {
         }
         // Queued on the view model's handler so it runs after onStart returns; onDestroy removes
         // it if it is still pending.
-        viewModel.refreshHandler.post(new ViewModelTask(viewModel, 2));
+        viewModel.refreshHandler.post(new HomeRefreshRunnable2(viewModel, 2));
     }
 
     @Override
@@ -846,7 +846,7 @@ public class HomeDeviceFragment extends Fragment {
             deviceRecyclerView.setAdapter(allDevicesAdapter);
         } else {
             deviceRecyclerView.setOnTouchListener(new PopupTouchListener(this, 0));
-            deviceRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new HomeLayoutListener(2, this));
+            deviceRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new FragmentLayoutListener(2, this));
             deviceRecyclerView.setAdapter(roomDevicesAdapter);
         }
         // This replaces the touch listener set in the non-simplified branch, so only listener 1
@@ -890,7 +890,7 @@ public class HomeDeviceFragment extends Fragment {
         alarmStream.subscribe(alarmObserver);
         // The subscriptions are kept so onDestroyView can dispose them.
         alarmFrequentlyObserver = alarmObserver;
-        Observable refreshStream = RxBus.getInstance().toObservable(HomeRefreshEvent.class)
+        Observable refreshStream = RxBus.getInstance().toObservable(CameraRef.class)
                 .observeOn(AndroidSchedulers.mainThread());
         HomeDeviceConsumer refreshConsumer = new HomeDeviceConsumer(this, 1);
         EventSubscriber refreshObserver = new EventSubscriber(refreshConsumer, onError, onComplete);
@@ -915,7 +915,7 @@ public class HomeDeviceFragment extends Fragment {
             View contentLayout = (RelativeLayout) view.findViewById(R.id.lin_content);
             babyRecyclerView = (RecyclerView) view.findViewById(R.id.rc_baby);
             babyRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            contentLayout.setOnClickListener(new BabyDialogClickListener(this, 2));
+            contentLayout.setOnClickListener(new DeviceDialogClickListener2(this, 2));
             com.dormelin.weeye.view.adapter.BabyCardAdapter adapter = new com.dormelin.weeye.view.adapter.BabyCardAdapter(2,
                     babyItemsFinal);
             babyCardAdapter = adapter;

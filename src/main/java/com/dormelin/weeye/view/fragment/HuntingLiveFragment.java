@@ -53,7 +53,7 @@ import com.dormelin.weeye.view.activity.setting.PirActivity;
 import app.control.view.PlayMode;
 import app.control.view.PlayControlViews;
 import app.dialog2.BottomDialog;
-import listener.DismissCallback;
+import app.heartbeat.DismissListener;
 import app.device.FileLogger;
 import com.dormelin.weeye.presenter.device.HuntingPlayPresenter;
 import app.zaldavo.NoOpListener;
@@ -494,7 +494,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         pager.addOnPageChangeListener(new IndicatorPageListener(this, 6));
         circleProgressView.setPosition(1);
         layoutLightBrightness.setOnClickListener(new HuntingLiveClickListener(this, 1));
-        circleProgressView.setDismissListener(new DismissCallback(9));
+        circleProgressView.setDismissListener(new DismissListener(9));
         circleProgressView.setChangeListener(new ProgressChangeListener(14));
         mScaleTemperatureView.initViews();
         mScaleHumidityView.initViews();

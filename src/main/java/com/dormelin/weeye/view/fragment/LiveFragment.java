@@ -103,7 +103,7 @@ import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
-import appcore.ConfirmClickListener;
+import app.heartbeat.DismissListener;
 import app.util.DisplayUtils;
 import app.core.GsonUtil;
 import app.util.ActivityHolder;
@@ -374,7 +374,7 @@ public class LiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopMap() {
-        CommonUtils2.showBabyInstallGuide(getActivity(), getString(R.string.alert_siren_activate_title), getString(R.string.alert_siren_activate_warning),
+        CommonUtils2.createAlarmDialog(getActivity(), getString(R.string.alert_siren_activate_title), getString(R.string.alert_siren_activate_warning),
                 getString(R.string.alert_siren_activate), new LiveDialogClickListener(this, 0), getString(R.string.com_cancel), new DialogClickListener2(16), true);
     }
 
@@ -881,7 +881,7 @@ public class LiveFragment extends BasePlayFragment {
 
         circleProgressView.setPosition(1);
         layoutLightBrightness.setOnClickListener(new LiveFragmentClickListener(this, 1));
-        circleProgressView.setDismissListener(new ConfirmClickListener(9));
+        circleProgressView.setDismissListener(new DismissListener(9));
         circleProgressView.setChangeListener(new LiveFragmentPtzCallback(this, 7));
         mScaleTemperatureView.initViews();
         mScaleHumidityView.initViews();
@@ -1152,7 +1152,7 @@ public class LiveFragment extends BasePlayFragment {
             if (cameraInfo.getMen() > 0 && deviceParams.getMicrophone() == 0
                     || cameraInfo.getSen() > 0 && deviceParams.getSpeaker() == 0) {
 
-                CommonUtils2.showDialog(presenter.context, presenter.context.getString(R.string.alert_tips),
+                CommonUtils2.createMessageDialog(presenter.context, presenter.context.getString(R.string.alert_tips),
                         presenter.context.getString(R.string.alert_device_cant_speak), presenter.context.getString(R.string.com_ok),
                         new LiveDialogClickListener(this, 2), presenter.context.getString(R.string.com_cancel),
                         new DialogClickListener2(17), false);
@@ -1936,7 +1936,7 @@ public class LiveFragment extends BasePlayFragment {
      */
     public final void showPtzCalibrationDialog() {
         if (ptzCalibrationDialog == null) {
-            ptzCalibrationDialog = CommonUtils2.showDialog(presenter.context, getString(R.string.alert_tips),
+            ptzCalibrationDialog = CommonUtils2.createMessageDialog(presenter.context, getString(R.string.alert_tips),
                     getString(R.string.device_setting_ptz_correct_tip), getString(R.string.com_ok),
                     new LiveDialogClickListener(this, 1),
                     getString(R.string.com_cancel), new DialogClickListener2(18), false);

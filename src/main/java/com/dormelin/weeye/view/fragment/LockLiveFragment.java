@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.DismissListener;
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fenrofen.base.entity.app_bean.LockMqttMessageBean;
@@ -230,13 +229,13 @@ public class LockLiveFragment extends LiveFragment {
             petSoundAdapter = new VoiceMailAdapter3(R.layout.item_setting_sound2, new ArrayList());
             // -1 means no row is selected.
             petSoundAdapter.selectedPosition = -1;
-            petSoundAdapter.isEditing = false;
+            petSoundAdapter.playing = false;
             list.setLayoutManager(new LinearLayoutManager(getContext()));
 
             list.setAdapter(petSoundAdapter);
-            petSoundAdapter.listener = new LockLiveCallback(this, 2);
+            petSoundAdapter.clickListener = new LockLiveCallback(this, 2);
             tv_voice.setOnClickListener(new LockLiveClickListener(this, 0));
-            petSoundDialog.setOnDismissListener(new DismissListener(9));
+            petSoundDialog.setOnDismissListener(new EmptyDismissListener());
             // A cached list is shown at once. Otherwise the list is fetched and a progress dialog
             // is shown until the callback returns.
             if (petSounds != null && petSounds.size() > 0) {
@@ -312,11 +311,11 @@ public class LockLiveFragment extends LiveFragment {
     public final void bindLockStatus(LockControlInfo lockControlInfo) {
         lockSwitchBar.setLockStatus(lockControlInfo.getLock().getStatus());
         lockSwitchText.setText(getLockButtonText(lockControlInfo.getLock().getStatus()));
-        lockSwitchBar.setLockStatusChangeListener(new FragmentListener(this, 15));
+        lockSwitchBar.setLockStatusChangeListener(new CallbackDispatcher(this, 15));
         // Lock messages are received on the io scheduler and handled on the main thread, so the
         // consumer can touch views.
         Observable stream = RxBus.getInstance().toObservable(LockMqttMessageBean.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-        EventSubscriber subscriber = new EventSubscriber(new LockMessageConsumer(15, this, lockControlInfo), ObjectHelper.errorConsumer, ObjectHelper.COMPLETE_ACTION);
+        EventSubscriber subscriber = new EventSubscriber(new FragmentActionHandler(15, this, lockControlInfo), ObjectHelper.errorConsumer, ObjectHelper.COMPLETE_ACTION);
         stream.subscribe(subscriber);
         // The subscription is kept so onDestroyView can dispose it. Calling this method again
         // replaces the reference without disposing the earlier subscription.

@@ -33,7 +33,7 @@ public final class MessageDeviceClickListener implements View.OnClickListener {
                 // Both lists are cleared before the filter tags are rebuilt, so no old entries are
                 // shown.
                 this.fragment.messagePresenter.stringFilterList.clear();
-                this.fragment.messagePresenter.deviceItems.clear();
+                this.fragment.messagePresenter.pendingDeleteList.clear();
                 this.fragment.refreshFilterTags();
                 // Edit mode is left before reloading, so no selection points at rows that were
                 // removed.

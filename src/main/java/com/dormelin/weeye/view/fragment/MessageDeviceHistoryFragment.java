@@ -72,8 +72,8 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.dispatch2.UiUpdateRunnable;
 import helpers.ObjectHelper;
-import app.events.AlarmUpdateEvent;
-import app.events.CloudUpdateEvent;
+import app.TextHolderD;
+import com.fenrofen.base.common.RxEvent.RefreshMsgList;
 import app.EventBus;
 import app.ViewPair;
 import subscribers.EventSubscriber;
@@ -197,13 +197,13 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
 
     @Override
     public void onChannelChanged(int position) {
-        List<VideoInfo> videoUrl = getAdapterData().get(position).getVideoUrl();
-        int videoDuration = getAdapterData().get(position).getVideoDuration();
+        List<VideoInfo> videoUrl = ((DeviceAlarmMessage) getAdapterData().get(position)).getVideoUrl();
+        int videoDuration = ((DeviceAlarmMessage) getAdapterData().get(position)).getVideoDuration();
         CameraInfo cameraInfo = presenter.cameraInfo;
         Intent intent = new Intent();
         intent.setClass(getActivity(), CloudShortVideoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("time", getAdapterData().get(position).getCreateDate());
+        bundle.putString("time", ((DeviceAlarmMessage) getAdapterData().get(position)).getCreateDate());
         bundle.putSerializable("cameraInfo", cameraInfo);
         bundle.putSerializable("videoInfoList", (Serializable) videoUrl);
         bundle.putSerializable("deviceAlarmMessage", (Serializable) getAdapterData().get(position));
@@ -220,7 +220,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         } else {
             // Example: a message created 45 seconds ago gives diffTime 45, so isNeedCache is
             // false; at 61 seconds it becomes true.
-            long diffTime = CommonUtils2.secondsSince(getAdapterData().get(position).getCreateDate());
+            long diffTime = CommonUtils2.secondsSince(((DeviceAlarmMessage) getAdapterData().get(position)).getCreateDate());
             FileLogger.logWarn("diffTime", "" + diffTime);
             bundle.putBoolean("isNeedCache", diffTime > 60);
         }
@@ -398,13 +398,13 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         PullMode mode;
         if (index == 0) {
             mode = PullMode.DISABLED;
-            presenter.messageAdapter.selectionEnabled = false;
+            presenter.messageAdapter.isEditMode = false;
             if (mPullToRefreshListView != null) {
                 mPullToRefreshListView.setMode(mode);
             }
         } else {
             mode = PullMode.DISABLED;
-            presenter.messageAdapter.selectionEnabled = true;
+            presenter.messageAdapter.isEditMode = true;
             if (mPullToRefreshListView != null) {
                 mPullToRefreshListView.setMode(mode);
             }
@@ -711,8 +711,8 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         }
         ArrayList<View> filedrag = new ArrayList<>();
         for (int i = 0; i < presenter.getFilteredAlarms().size(); i++) {
-            int eventType = ((FilterBounds) presenter.getFilteredAlarms().get(i)).eventType;
-            if (eventType != presenter.msgTypeFilter || ((FilterBounds) presenter.getFilteredAlarms().get(i)).eventType == -1) {
+            int eventType = ((FilterBounds) presenter.getFilteredAlarms().get(i)).id;
+            if (eventType != presenter.msgTypeFilter || ((FilterBounds) presenter.getFilteredAlarms().get(i)).id == -1) {
                 continue;
             }
             LinearLayout filedrag_view = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_filter_ai_tag, flFilter, false);
@@ -967,14 +967,14 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         allCallTv.setOnClickListener(new MessageDeviceHistoryClickListener(this, 0));
         missedCallTv.setOnClickListener(new MessageDeviceHistoryClickListener(this, 1));
         // Three bus subscriptions are stored so onDestroy can unsubscribe them.
-        Observable alarmTask = RxBus.getInstance().toObservable(AlarmUpdateEvent.class);
+        Observable alarmTask = RxBus.getInstance().toObservable(TextHolderD.class);
         MessageHistoryCallback alarmCallback = new MessageHistoryCallback(this, 0);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.errorConsumer;
         io.reactivex.functions.Action emptyCallback = ObjectHelper.emptyAction;
         EventSubscriber alarmSubscriber = new EventSubscriber(alarmCallback, errorConsumer, emptyCallback);
         alarmTask.subscribe(alarmSubscriber);
         alarmSubscription = alarmSubscriber;
-        Observable cloudTask = RxBus.getInstance().toObservable(CloudUpdateEvent.class);
+        Observable cloudTask = RxBus.getInstance().toObservable(RefreshMsgList.class);
         MessageHistoryCallback cloudCallback = new MessageHistoryCallback(this, 1);
         EventSubscriber cloudSubscriber = new EventSubscriber(cloudCallback, errorConsumer, emptyCallback);
         cloudTask.subscribe(cloudSubscriber);
@@ -1110,7 +1110,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
                 String unselectHint = getString(R.string.toast_unselect);
                 showToast(unselectHint);
             } else {
-                presenter.messageAdapter.prepareSelected();
+                presenter.messageAdapter.markSelectedRead();
                 // With select-all the presenter handles every message at once; otherwise it
                 // handles only the picked items.
                 if (selectAllFlag) {

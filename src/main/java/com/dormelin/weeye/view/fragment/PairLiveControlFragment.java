@@ -75,7 +75,7 @@ import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlaybackCallback;
 import app.callback.SoundTouchCallback;
-import app.click.PopupCloseListener;
+import app.playback.ui.ClickDispatcher;
 import app.control.view.PlayControlViews;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -409,7 +409,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 popup.items = angleList;
                 popup.selectListener = selectCallback;
                 View contentView = popup.contentView;
-                contentView.findViewById(R.id.tv_close).setOnClickListener(new PopupCloseListener(popup, 10));
+                contentView.findViewById(R.id.tv_close).setOnClickListener(new ClickDispatcher(popup, 10));
                 RecyclerView rvList = contentView.findViewById(R.id.rv_list);
                 rvList.setLayoutManager(new LinearLayoutManager(popup.getContext()));
                 Context popupContext = popup.getContext();

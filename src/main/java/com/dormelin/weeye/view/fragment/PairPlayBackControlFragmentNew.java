@@ -158,7 +158,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
                     View parent = (View) closeView.getParent();
                     // Posted to the parent so the close icon's touch area grows by 10 dp after
                     // layout has given it real bounds.
-                    parent.post(new TouchAreaRunnable(closeView, parent, padding, 0));
+                    parent.post(new TouchAreaExpander(closeView, parent, padding, 0));
                     closeView.setOnClickListener(new PlayBackClickListener(fragment, 0));
                     view.findViewById(R.id.btn_download_cancel_bottom).setOnClickListener(new PlayBackClickListener(fragment, 1));
                     view.findViewById(R.id.btn_download_bottom).setOnClickListener(new PlayBackClickListener(fragment, 2));

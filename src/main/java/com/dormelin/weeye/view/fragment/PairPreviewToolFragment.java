@@ -36,7 +36,7 @@ import com.fenrofen.base.entity.entity.VideoTypeInfo;
 import com.fenrofen.base.view.widget.ApplyDialog;
 import com.fenrofen.base.view.widget.BottomSelectDialog;
 import com.fenrofen.base.view.widget.PairPreviewClickListener;
-import com.fenrofen.base.view.widget.DialogActionListener;
+import com.fenrofen.base.view.widget.ClickActionListener;
 import com.fenrofen.base.view.widget.VideoTypeAdapter;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -45,7 +45,7 @@ import com.fenrofen.sdk.bean.MscInfo;
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
 
-import app.adapter.ItemSelectListener;
+import app.dispatch2.TaskDispatcher;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlaybackCallback;
 import app.device.CameraInfoUtils;
@@ -625,9 +625,9 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             typeDialog.adapter = adapter;
             typeDialog.recyclerView.setLayoutManager(new LinearLayoutManager(typeDialog.getContext(), RecyclerView.VERTICAL, false));
             typeDialog.recyclerView.setAdapter(typeDialog.adapter);
-            typeDialog.adapter.itemClickListener = new ItemSelectListener(17, typeDialog, checkList);
+            typeDialog.adapter.listener = new TaskDispatcher(17, typeDialog, checkList);
             typeDialog.adapter.notifyDataSetChanged();
-            typeDialog.closeText.setOnClickListener(new DialogActionListener(typeDialog, 5));
+            typeDialog.closeText.setOnClickListener(new ClickActionListener(typeDialog, 5));
 
             typeDialog.show();
     }

@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.alarm.ui.MessageTypeSelectDialog;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import app.cleanup.CleanupCallback;
+import app.cache4.CleanupCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import tools.DeviceUtils;

@@ -21,7 +21,7 @@ import java.util.Locale;
 import api.DeviceApi;
 import app.zaldavo.CameraPlayPresenter;
 import app.cloud.callback.CloudPackageUtils;
-import event.CloudStatusEvent;
+import app.TextHolderD;
 import app.ViewPair;
 import app.util.function.ValueConsumer;
 import handler.PresenterCallback;
@@ -91,7 +91,7 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
     public void accept(Object obj) {
         switch (this.type) {
             case 0:
-                CloudStatusEvent statusEvent = (CloudStatusEvent) obj;
+                TextHolderD statusEvent = (TextHolderD) obj;
                 BaseControlPlaybackFragment baseControlPlaybackFragment = this.fragment;
                 // The status change applies only when the event's text matches this camera's
                 // serial number; it then marks the cloud status as 3.

@@ -65,8 +65,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import tools.DeviceUtils;
 import app.AudioNames;
-import events.DeviceConfigEvent;
-import events.EventAvailability;
+import app.EmptyStateB;
 import app.EventBus;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
@@ -247,7 +246,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         bottomV.findViewById(R.id.v_delete).setEnabled(true);
         bottomV.findViewById(R.id.tv_delete).setEnabled(true);
         bottomV.setOnClickListener(new PlaybackDeleteClickListener(this, 1));
-        Observable availabilityTask = RxBus.getInstance().toObservable(EventAvailability.class);
+        Observable availabilityTask = RxBus.getInstance().toObservable(EmptyPlaceholder.class);
         EventSubscriber availabilitySubscriber = new EventSubscriber(new PlaybackCloudCallback(this, 0),
                 ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         availabilityTask.subscribe(availabilitySubscriber);
@@ -269,7 +268,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 new AiSummaryCallback2(this, selectedDate)
         );
 
-        Observable configTask = RxBus.getInstance().toObservable(DeviceConfigEvent.class);
+        Observable configTask = RxBus.getInstance().toObservable(EmptyStateB.class);
         EventSubscriber configSubscriber = new EventSubscriber(new PlaybackCloudCallback2(this),
                 ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         configTask.subscribe(configSubscriber);

@@ -23,7 +23,7 @@ import observers.ConsumerObserver;
 import reactive.ObservableRetry;
 import scheduling.ScheduledObserver;
 import provider.SchedulerProvider;
-import tasks.TaskGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Mode 0 toggles select-all, mode 1 downloads the files, and any other mode asks before deleting.
@@ -62,7 +62,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                         if (DeviceManager.getInstance().deviceController2.isConnected()
                                 && StorageManager.requestStoragePermissions(f2.getActivity())) {
                             f2.startProgressDialog();
-                            TaskGroup disposables = f2.disposables;
+                            CompositeDisposable disposables = f2.disposables;
                             Observable task = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
                                     .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
                             // The retry uses handler mode 0 with a count of 1.

@@ -52,7 +52,7 @@ public class VoiceChatFragment extends BasePlayFragment{
 
         if (voiceChatController != null) {
             controlViews = PlayControlViews.createControlViewsForDevice(getContext(),
-                    voiceChatController.device, this);
+                    voiceChatController.cameraInfo, this);
             viewList = new ArrayList<>();
 
             if (controlViews != null && controlViews.size() != 0) {
@@ -135,7 +135,7 @@ public class VoiceChatFragment extends BasePlayFragment{
         GuidePagerAdapter playPagerAdapter = new GuidePagerAdapter(this, 13);
         ViewPager viewPagePlay = rootView.findViewById(R.id.vp_play);
         viewPagePlay.setAdapter(playPagerAdapter);
-        viewPagePlay.OooO0O0(new PlayPageListener(this, 12));
+        viewPagePlay.addOnPageChangeListener(new IndicatorPageListener(this, 12));
 
     }
     
@@ -147,9 +147,9 @@ public class VoiceChatFragment extends BasePlayFragment{
     public void startRecordVoice() {
         VoiceRecorder recorder = voiceChatController;
         recorder.listener.onRecordStateChanged(true);
-        if (recorder.deviceController != null && recorder.active) {
+        if (recorder.previewManager != null && recorder.isRecording) {
             Logger2.logWarn("tag", "ixneLix--startRecordVoice--Path\uff1a" + VoiceRecorder.newRecordFilePath());
-            FenrofenDeviceController controller = recorder.deviceController;
+            FenrofenDeviceController controller = recorder.previewManager;
             String path = VoiceRecorder.newRecordFilePath();
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
@@ -174,8 +174,8 @@ public class VoiceChatFragment extends BasePlayFragment{
     @Override
     public void onRecordVoice() {
         VoiceRecorder recorder = voiceChatController;
-        FenrofenDeviceController controller = recorder.deviceController;
-        if (controller != null && recorder.active) {
+        FenrofenDeviceController controller = recorder.previewManager;
+        if (controller != null && recorder.isRecording) {
             controller.runTask(new CallbackDispatcher(recorder, 24));
         }
     }
@@ -208,8 +208,8 @@ public class VoiceChatFragment extends BasePlayFragment{
     @Override
     public void onMicrophoneMode(int mode) {
         VoiceRecorder recorder = voiceChatController;
-        FenrofenDeviceController controller = recorder.deviceController;
-        if (controller != null && recorder.active) {
+        FenrofenDeviceController controller = recorder.previewManager;
+        if (controller != null && recorder.isRecording) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
                 Logger2.logWarn(tag, "--->setMicrophoneEnable--CameraPlayer is null");
@@ -253,8 +253,8 @@ public class VoiceChatFragment extends BasePlayFragment{
     public void stopPicture() {
         VoiceRecorder recorder = voiceChatController;
         recorder.listener.onRecordStateChanged(false);
-        FenrofenDeviceController controller = recorder.deviceController;
-        if (controller != null && recorder.active) {
+        FenrofenDeviceController controller = recorder.previewManager;
+        if (controller != null && recorder.isRecording) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
                 Logger2.logWarn(tag, "--->stopRecordWav--CameraPlayer is null");

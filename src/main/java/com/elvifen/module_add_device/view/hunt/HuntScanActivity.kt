@@ -12,7 +12,7 @@ import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.playback.ui.BaseScanActivity
 import app.ui.hunt.HuntScanClickListener
-import huntscan.HuntScanResultCallback
+import app.ui.hunt.PhotoPickCallback as HuntScanResultCallback
 import app.core.BarcodeScanner
 import app.util.CommonUtils2
 import app.util.CommonUtils3
@@ -24,7 +24,7 @@ import devicecontrol.PermissionResultCallback
 import devicetask.DeviceListTask
 import scanresult.DeviceListAdapter2
 import barcoderesult.BarcodeResult
-import resultcontract.Camera2Control
+import contract.PickImageContract as Camera2Control
 
 /**
  * 狩猎设备扫码添加页。
@@ -50,7 +50,13 @@ class HuntScanActivity : BaseScanActivity() {
     /** 已跳转到蓝牙搜索页；返回本页时重新开启扫码。 */
     var isFromAdd = false
 
-    val getResult = registerForActivityResult(Camera2Control(), HuntScanResultCallback(this))
+    @JvmField
+    val scanLauncher = registerForActivityResult(Camera2Control(), HuntScanResultCallback(this))
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+    }
 
 
     /**
@@ -213,9 +219,9 @@ class HuntScanActivity : BaseScanActivity() {
      * 保存页面参数：有保存的状态时用它，否则用 Intent 的 extras。
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        disableStatusBar = true
+        fullScreenDisabled = true
         super.onCreate(savedInstanceState)
-        useDefaultTitleBar = false
+        useDefaultToolbar = false
         // Saved state takes priority over the launch extras, so a recreated page keeps the
         // parameters it had.
         alias = savedInstanceState ?: intent.extras

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import analytics.upload.MeasurementCore;
-import analytics.MeasurementLogger;
+import analytics.upload.AppLogger;
 import analytics.MessageHistoryFragmentClickListener;
 import app.callback11.CallbackRouter;
 import app.callback11.ResultCallbackDispatcher;
@@ -45,7 +45,7 @@ public final class BaseActivity2 implements Runnable {
     }
 
     // Type 2: AppMeasurementService wakeful intent completion
-    public BaseActivity2(CallbackRouter router, int startId, MeasurementLogger logger, Intent intent) {
+    public BaseActivity2(CallbackRouter router, int startId, AppLogger logger, Intent intent) {
         this.type = 2;
         // Field order here differs from the other constructors; run reads them in this same
         // layout.
@@ -96,7 +96,7 @@ public final class BaseActivity2 implements Runnable {
             default: {
                 CallbackRouter _this = (CallbackRouter)this.secondary;
                 int startId = this.count;
-                MeasurementLogger appLogger = (MeasurementLogger)this.tertiary;
+                AppLogger appLogger = (AppLogger)this.tertiary;
                 Intent paramIntentOfFinalize = (Intent)this.primary;
                 Service service = (Service)_this.target;
 
@@ -104,8 +104,8 @@ public final class BaseActivity2 implements Runnable {
                 // Only the last start request completes the wakeful intent, so earlier requests
                 // leave it held.
                 if (source.isLastRequest(startId)) {
-                    appLogger.verboseLogger.logWithId(startId, "Local AppMeasurementService processed last upload request. StartId");
-                    MeasurementLogger logger = MeasurementCore.getInstance(service, null, null, null).logger;
+                    appLogger.verboseLogger.logWithArg(startId, "Local AppMeasurementService processed last upload request. StartId");
+                    AppLogger logger = MeasurementCore.getInstance(service, null, null, null).logger;
                     MeasurementCore.requireInitializedComponent(logger);
                     logger.verboseLogger.logMessage("Completed wakeful intent.");
                     source.completeWakefulIntent(paramIntentOfFinalize);

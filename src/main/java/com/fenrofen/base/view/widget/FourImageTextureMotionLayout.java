@@ -396,5 +396,5 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
     /**
      * This is empty, so the listener passed in is dropped.
      */
-    public void setOnVideoClickListener(OnVideoClickListener listener) {}
+    public void setOnVideoClickListener(ClickCallback listener) {}
 }

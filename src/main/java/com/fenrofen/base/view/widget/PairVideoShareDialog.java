@@ -14,11 +14,11 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
-import controller.ImageControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.encoding.StringFormatter;
-import imageloader.ImageRequestFactory;
-import request.ImageLoadRequest;
-import request.ImageLoadRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import app.util.StorageManager;
 
 /**
@@ -38,7 +38,7 @@ public final class PairVideoShareDialog extends Dialog {
     public int selectedMode; // 0 for image1, otherwise image2
     public OnValueChangedListener listener;
 
-    public PairVideoShareDialog(androidx.fragment.app.o0000O00_2 context, DeviceAlarmMessage message) {
+    public PairVideoShareDialog(androidx.fragment.app.FragmentActivity context, DeviceAlarmMessage message) {
         super(context, R.style.custom_dialog2);
         this.context = context;
         View view = getLayoutInflater().inflate(R.layout.dialog_pair_video_share_select, null);
@@ -111,11 +111,11 @@ public final class PairVideoShareDialog extends Dialog {
      * Passes the old controller so the view can reuse it when swapping images.
      */
     public void loadImage(SimpleDraweeView drawee, String url) {
-        ImageLoadRequest request = ImageLoadRequestBuilder.newBuilder(StorageManager.getImageSource(this.context, url))
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this.context, url))
                 .build();
-        ImageControllerBuilder builder = ImageRequestFactory.provider.newControllerBuilder();
-        builder.imageRequest = request;
-        builder.oldController = drawee.getController();
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setImageRequest(request);
+        builder.setOldController(drawee.getController());
         drawee.setController(builder.build());
     }
 }

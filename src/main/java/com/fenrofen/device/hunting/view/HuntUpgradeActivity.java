@@ -17,7 +17,7 @@ import app.callback11.DeviceManager;
 import app.device.callbacks.DialogDismissListener;
 import dismiss.DismissListener;
 import app.callback9.CallbackDispatcher;
-import events.AppEventBus;
+import app.EventBus;
 import app.IntPairHolderB;
 import app.hunting.listener.ClickDispatcher;
 import app.hunting.listener.UpgradeDialogClickListener;
@@ -26,13 +26,12 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 
-import o0oOo0.OooO_2;
-import o0oOo0O.o00O0O0_2;
-import o0oOo0OO.oOO00O_2;
-import o0oOoO0.o0ooOOo_2;
-import o0oOoOo0.w3;
-import o0oOooOo.ud;
-import o0oOooo0.g4;
+import io.reactivex.Observable;
+import schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import subscribers.EventSubscriber;
+import provider.SchedulerProvider;
 
 /**
  * Firmware upgrade screen that shows upgrade progress from event bus events and keeps the screen
@@ -46,7 +45,7 @@ public class HuntUpgradeActivity extends BaseActivity {
     public TextView progressDesText;
     public TextView progressText;
     public Dialog dialog;
-    public oOO00O_2 disposable = new oOO00O_2();
+    public CompositeDisposable disposable = new CompositeDisposable();
     public int upgradeStage = 0;
 
     public static final int defaultIndex = 0;
@@ -120,14 +119,14 @@ public class HuntUpgradeActivity extends BaseActivity {
             upgradeDesText.setText(this.upgradeInfo.getUpgradeDescription());
         }
         ivBack.setOnClickListener(new ClickDispatcher(this, 7));
-        oOO00O_2 subscriptions = this.disposable;
+        CompositeDisposable subscriptions = this.disposable;
         // Upgrade events are handed to a dispatcher, and the subscription is kept in the container
         // so it can be released in onDestroy.
-        OooO_2 eventStream = ((g4) AppEventBus.getInstance().bus).OooO(IntPairHolderB.class).OooOOO(ud.OooO0OO).OooO0oO(o00O0O0_2.OooO00o());
+        Observable eventStream = EventBus.getInstance().toObservable(IntPairHolderB.class).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
         CallbackDispatcher eventConsumer = new CallbackDispatcher(this, 4);
-        w3 subscriber = new w3(eventConsumer, o0ooOOo_2.OooO0o0, o0ooOOo_2.OooO0OO);
-        eventStream.OooOO0o(subscriber);
-        subscriptions.OooO0Oo(subscriber);
+        EventSubscriber subscriber = new EventSubscriber(eventConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        eventStream.subscribe(subscriber);
+        subscriptions.add(subscriber);
     }
 
     // Asks for confirmation before leaving while the upgrade is still running
@@ -178,7 +177,7 @@ public class HuntUpgradeActivity extends BaseActivity {
         // Releasing the subscriptions stops events from reaching views that have been destroyed.
         // Setting the field to null makes a repeat call do nothing.
         if (this.disposable != null) {
-            this.disposable.OooO00o();
+            this.disposable.dispose();
             this.disposable = null;
         }
     }

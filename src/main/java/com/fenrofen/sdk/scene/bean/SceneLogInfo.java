@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One run of a scene in the scene log: which scene, when, and whether it succeeded; section is
- * the group (day) the entry is listed under.
+ * the group (day) the entry is listed under, and day, month and week are that group's header.
  */
 public class SceneLogInfo implements Serializable {
     private String sceneId;
@@ -13,6 +13,9 @@ public class SceneLogInfo implements Serializable {
     private boolean success;
     private int section;
     private int type;
+    private String day;
+    private String month;
+    private String week;
 
     public String getSceneId() {
         return sceneId;
@@ -60,5 +63,17 @@ public class SceneLogInfo implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getDay() {
+        return day;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getWeek() {
+        return week;
     }
 }

@@ -6,7 +6,7 @@ import com.clj.fastble.data.BleDevice;
 
 import adapter.CallbackAdapter;
 
-import adddevice.BleSession;
+import app.adddevice.BellSoundLoader;
 import app.adddevice.SmartWiFiPresenter;
 
 import app.ble.BleSessionManager;
@@ -97,22 +97,22 @@ public final class ConfigResultCallback implements BleSuccessCallback {
             default:
                 BleSessionManager bleSessionManager = (BleSessionManager) this.target;
                 StringBuilder builder = new StringBuilder("startDataRecvListener ok.");
-                BleSession session = bleSessionManager.session;
-                if (((BleDevice) session.device) == null) {
+                BellSoundLoader session = bleSessionManager.session;
+                if (((BleDevice) session.activity) == null) {
                     obj = "device null";
                 } else {
-                    obj = "" + ((BleDevice) session.device).getDevice();
+                    obj = "" + ((BleDevice) session.activity).getDevice();
                 }
                 builder.append(obj);
                 BleLogger.log(builder.toString());
-                int state = session.state;
+                int state = session.soundId;
                 // Data listening starts only from state 4 with a device present; state 5 marks it
                 // as started, so a repeat success does not subscribe twice.
-                if (state != 4 || (BleDevice) session.device == null) {
+                if (state != 4 || (BleDevice) session.activity == null) {
                     BleLogger.log("[DEVICE NULL]");
                     return;
                 }
-                session.state = 5;
+                session.soundId = 5;
                 // Dispose the previous data observer before subscribing a new one.
                 BleScanHelper bleScanHelper = bleSessionManager.scanHelper;
                 if (bleScanHelper != null) {

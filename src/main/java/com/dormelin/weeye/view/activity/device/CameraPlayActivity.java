@@ -724,6 +724,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
     }
 
+    /**
+     * Shows the open-cloud tip; despite the name, nothing is stopped. CameraPlayCallbacks kind 11
+     * calls it when the 4G traffic query fails or answers without a supplier-10 redirect, as
+     * SingleVideoPlayListener calls SingleVideoPlayActivity.showCloudPrompt for the same query.
+     */
+    public final void handlePlaybackStop() {
+        tvCloudOpenTip.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public final void openMusicPlay() {
         // An sdStatus of -1 blocks music playback with a "no SD card" toast.

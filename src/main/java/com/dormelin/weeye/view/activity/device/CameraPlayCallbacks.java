@@ -171,7 +171,8 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
 
    @Override
    public void onFailure(int code, String message) {
-      // Kinds 3 and 7 do nothing, kind 11 stops playback, and any other kind returns at once.
+      // Kinds 3 and 7 do nothing, kind 11 shows the cloud tip through handlePlaybackStop, and any
+      // other kind returns at once.
       switch(this.kind) {
       case 3:
       case 7:

@@ -69,6 +69,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 import app.encoding.StringFormatter;
+import app.cloud.callback.CloudPackageUtils;
 
 import app.core.ScreenSize;
 import app.core.VideoProcessor;
@@ -1752,7 +1753,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 FileLogger.debug(className, "image1 = " + cloudModel.alarmMessage.getImageUrl1());
                 FileLogger.debug(className, "image2 = " + cloudModel.alarmMessage.getImageUrl2());
             }
-            if (CameraInfoUtils.supportsViewVideo(cloudModel.cameraInfo)
+            if (CloudPackageUtils.isCloudSupported(cloudModel.cameraInfo)
                     && cloudModel.alarmMessage.getStorageType().equals("1")) {
                 tvViewVideo.setVisibility(View.VISIBLE);
                 tvViewVideo.setOnClickListener(new CloudShortVideoClickListener(this, 8));

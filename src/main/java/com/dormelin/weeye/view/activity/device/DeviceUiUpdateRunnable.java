@@ -124,7 +124,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     int charging = 1;
                     // Show the firmware update prompt only once per device.
-                    if (info != null && CommonHelper.getUpgradeInfo(info.getSnNum()) != null
+                    if (info != null && CommonUtils2.getLocalFirmwareUpdate(info.getSnNum()) != null
                             && !PreferenceStore.getBoolean("CACHE_HUNT_UPDATE_DIALOG_IS_SHOW_" + activity.deviceController.cameraInfo.getSnNum())) {
                         // The flag is set before the dialog is shown, so the dialog appears only
                         // once per serial, even if the user cancels it.

@@ -227,7 +227,7 @@ public class MultiVideoActivity extends BaseActivity {
                 // A PTZ-supported device is moved with a ±10 step sent through the IoT values
                 // request, and the method returns there. Only other devices fall through to the
                 // direct player command. An unknown direction sends zero offsets.
-                if (DeviceManager.isPtzSupported(info)) {
+                if (DeviceManager.canUseCameraFeature(info)) {
                     int offsetX = 0;
                     int offsetY = 0;
                     switch (direction) {
@@ -662,7 +662,7 @@ public class MultiVideoActivity extends BaseActivity {
     }
 
     public final void setupCloudControl(CameraInfo info) {
-        int directionType = CameraInfoUtils.getPtzDirectionType(info);
+        int directionType = CameraInfoUtils.getPtzValue(info);
 
         // The segments are cleared first, so each switch rebuilds the wheel for the new device
         // instead of adding to the old one.
@@ -801,7 +801,7 @@ public class MultiVideoActivity extends BaseActivity {
     }
 
     public final void setupCloudControlPortrait(CameraInfo info) {
-        int directionType = CameraInfoUtils.getPtzDirectionType(info);
+        int directionType = CameraInfoUtils.getPtzValue(info);
 
         ArrayList segments = rv_cloud_p.segments;
         if (segments != null) {

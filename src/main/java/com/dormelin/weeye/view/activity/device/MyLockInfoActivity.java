@@ -42,6 +42,7 @@ import app.guide.SkipComponent;
 import com.fenrofen.base.common.RxBus;
 import com.bumptech.glide.request.RequestOptions;
 import app.callback11.DeviceManager;
+import app.callback.device.DeviceParamsCallback;
 import placeholder.PlaceholderOptions;
 import provider.SchedulerProvider;
 import io.reactivex.Observable;
@@ -239,9 +240,16 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
         }else {
             // Without params in the extras, battery is fetched asynchronously and the icon is left
             // unchanged if nothing comes back.
-            DeviceManager.getInstance().loadDeviceParams(params->{
-                if (params != null) {
-                    updateElectricityIcon(params.getBatteryPercent());
+            DeviceManager.getInstance().queryDeviceState(new DeviceParamsCallback() {
+                @Override
+                public void onError2(int code, String message) {
+                }
+
+                @Override
+                public void onDeviceParams(DeviceParams params) {
+                    if (params != null) {
+                        updateElectricityIcon(params.getBatteryPercent());
+                    }
                 }
             });
         }

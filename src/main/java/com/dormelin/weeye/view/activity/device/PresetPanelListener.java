@@ -10,7 +10,7 @@ import com.dormelin.weeye.view.adapter.PresetActionListener;
 import java.util.ArrayList;
 
 import app.callback11.DeviceManager;
-import devicecore.ParamResultDispatcher;
+import app.callback11.ResultDispatchCallback;
 
 import app.device.CameraInfoUtils;
 
@@ -74,9 +74,9 @@ public final class PresetPanelListener implements PresetActionListener {
             DeviceManager manager = DeviceManager.getInstance();
             PtzNoOpCallback callback = new PtzNoOpCallback(this);
             ArrayList list = CommonHelper.wrapInList(s);
-            DeviceManager.requestParams(manager.deviceController, list, manager, new ParamResultDispatcher(7, s, callback));
+            DeviceManager.sendDeviceShare(manager.cameraInfo, list, manager, new ResultDispatchCallback(7, s, callback));
         } else {
-            DeviceManager.getInstance().requestParam(s, new PresetParamCallback(this));
+            DeviceManager.getInstance().getDeviceList(s, new PtzCallback(this));
         }
     }
 

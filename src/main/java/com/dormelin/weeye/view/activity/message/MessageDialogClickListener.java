@@ -13,7 +13,7 @@ import app.zaldavo.EventVideoPresenter;
 
 import app.core.GsonUtil;
 
-import handler.CaseCallback;
+import app.devicecontrol.MultiTypeHandler;
 
 import app.callback11.DeviceManager;
 
@@ -52,7 +52,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 // The event key is eventTime, a dash, then the index, e.g. time "T" with index 7
                 // gives "T-7"; it is sent as a JSON array of one key.
                 arrayList.add(s1 + "-" + s);
-                DeviceManager.getInstance().deleteMessagesByEvent(imagePagerActivity.deviceId, GsonUtil.toJson(arrayList), new AlarmStatusCallback(imagePagerActivity, 1));
+                DeviceManager.getInstance().deleteAlbumIndex(imagePagerActivity.deviceId, GsonUtil.toJson(arrayList), new AlarmStatusCallback(imagePagerActivity, 1));
                 break;
             case 1:
                 AiSummaryVideoActivity activity = (AiSummaryVideoActivity)target;
@@ -70,11 +70,11 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 // the callback, whereas local messages are handed straight to showMessages.
                 if (presenter.alarmMessage.isFromServer()) {
                     activity.setLoadingVisible(true);
-                    List<String> list = new ArrayList<String>();
+                    ArrayList<String> list = new ArrayList<String>();
                     List<Long> list1 = new ArrayList<Long>();
                     list1.add(activity.presenter.alarmMessage.getMsgID());
                     list.add(activity.presenter.alarmMessage.getEventTime());
-                    DeviceManager.getInstance().deleteMessagesByTime(String.valueOf(activity.presenter.cameraInfo.getDeviceID()), list, new CaseCallback(16,  activity,list1, false));
+                    DeviceManager.getInstance().deleteEventsByIndex(String.valueOf(activity.presenter.cameraInfo.getDeviceID()), list, new MultiTypeHandler(16,  activity,list1, false));
                 }
                 else {
                     List<Long> list2 = new ArrayList<Long>();

@@ -16,7 +16,7 @@ import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import app.util.ToastLogUploader
-import app.main.callback.DialogClickListener
+import app.chime.DialogActionHandler
 import app.cache2.EventReporter
 import faceadd.FaceDataTask
 
@@ -629,7 +629,7 @@ class ActivityMessageHandler(
                                     huntNewPhotoActivity.getString(R.string.alert_tips),
                                     huntNewPhotoActivity.getString(R.string.com_sdcard_check_tip),
                                     huntNewPhotoActivity.getString(R.string.com_ok),
-                                    DialogClickListener(7)
+                                    DialogActionHandler(7)
                                 )
                             }
                         }

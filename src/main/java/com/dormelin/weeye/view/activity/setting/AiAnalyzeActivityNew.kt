@@ -21,7 +21,7 @@ import contract.ResultContract
 import logging.AppLogger
 import app.callback11.DeviceManager
 import app.util.CommonUtils
-import util.RefreshState
+import app.util.CommonUtils2
 
 class AiAnalyzeActivityNew : BaseActivity() {
     lateinit var cameraInfoList: CameraInfo
@@ -339,7 +339,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
         setContentView(R.layout.activity_ai_analyze_new)
         // Clearing the flag here means the first onResume after creation does not fetch a second
         // time; onBeforeLoad is already called directly below.
-        RefreshState.isInitialized= false
+        CommonUtils2.isInitialized= false
         cameraInfoList = intent.extras!!.getSerializable("cameraInfo") as CameraInfo
         // Listeners and the adapter are set up before the fetch starts, so the fetch callback
         // finds settingAiItemAdapter initialised.
@@ -351,7 +351,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
         super.onResume()
         // Reloading only once the flag is set keeps a returning user's settings fresh without
         // doubling the first load.
-        if (RefreshState.isInitialized) {
+        if (CommonUtils2.isInitialized) {
             onBeforeLoad()
         }
     }

@@ -20,6 +20,7 @@ import com.google.android.material.timepicker.OooOOO0_2
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.CustomAiInfo
 
+import ai.elvetix.ClearTextClickListener
 import app.ui.adapter.CustomAiAdapter
 import app.ui.adapter.OnItemActionListener
 import app.ui.adapter.OnRecommendClickListener
@@ -102,7 +103,7 @@ class AiCustomActivityListener(
                             1,
                         ),
                     )
-                    ivDelete.setOnClickListener(ViewClickAction(etName, 6))
+                    ivDelete.setOnClickListener(ClearTextClickListener(etName, 6))
                     // This filter limits name input. The arguments 60 and 1 are passed as given.
                     etName.filters = arrayOf<InputFilter>(OooOOO0_2(60, 1))
                     etName.addTextChangedListener(
@@ -165,7 +166,7 @@ class AiCustomActivityListener(
 
     }
 
-    override fun onConfirm(dialog: DialogInterface?, vararg params: String?) {
+    override fun onChoice(dialog: DialogInterface?, vararg params: String?) {
         // A null dialog is tolerated, and the refresh and settings update still run.
         dialog?.let {
             it.dismiss()

@@ -51,7 +51,7 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActiv
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlaceActivity;
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity;
-import app.ui.adapter.CameraSettingAdapter;
+import com.dormelin.weeye.view.adapter.SettingMultiItemAdapter;
 
 import callback.DeviceCallback;
 import app.cloud.callback.CloudPackageUtils;
@@ -266,7 +266,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
 
 
     public final ArrayList<CameraSettingAddItemBean> settingItems = new ArrayList<>();
-    public CameraSettingAdapter adapter;
+    public SettingMultiItemAdapter adapter;
     public CameraSettingPresenter cameraSettingModel;
     public MessageDialog passwordDialog;
     public MessageDialog confirmDialog;
@@ -1292,7 +1292,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 }
 
                 // 部分应用类型使用单列布局
-                int appType = ConfigUtils.appType;
+                int appType = ConfigUtils.region;
                 GridLayoutManager manager;
                 // App types 16, 17 and 19, and the staging region, use one column; all others use
                 // two.
@@ -1303,10 +1303,10 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 }
                 manager.setSpanSizeLookup(new CameraSettingSpanSizeLookup(this, manager));
                 rv_top.setLayoutManager(manager);
-                adapter = new CameraSettingAdapter(R.layout.camera_setting_item, 1, settingItems);
+                adapter = new SettingMultiItemAdapter(R.layout.camera_setting_item, 1, settingItems);
                 rv_top.setAdapter(adapter);
-                adapter.itemClickListener = new CameraSettingListener(this);
-                adapter.itemChildClickListener = new CameraSettingListener(this);
+                adapter.clickListener = new CameraSettingListener(this);
+                adapter.permissionState = new CameraSettingListener(this);
             }
 
 
@@ -1839,7 +1839,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 int evt = cameraSettingModel.getCameraInfo().getEvt();
                 int evt3 = cameraSettingModel.getCameraInfo().getEvt3();
                 boolean isNewCloudType = evt == 1 || evt3 == 1;
-                int packageType = CloudPackageUtils.packageType;
+                int packageType = CloudPackageUtils.discountType;
 
                 //获取页面跳转intent
                 Intent intent1 = CloudPackageUtils.getCouponOrCloudStatusIntent(this, isNewCloudType);
@@ -1977,7 +1977,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 this.startActivityWithBundle(AllowDiscoverActivity.class, bundle);
                 break;
             case R.id.layout_ai://AI设置
-                BaseDeviceInfo deviceInfo = cameraSettingModel.getCameraInfo();
+                CameraInfo deviceInfo = cameraSettingModel.getCameraInfo();
                 if (deviceInfo != null) {
                     bundle.putSerializable("cameraInfo", deviceInfo);
                     bundle.putInt("aiTrialStatus", aiTrialStatus);

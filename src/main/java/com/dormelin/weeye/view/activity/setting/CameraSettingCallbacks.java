@@ -20,7 +20,8 @@ public final class CameraSettingCallbacks implements
         TrialCallback,
         ResultCallback,
         com.fenrofen.base.view.widget.ClickListener2,
-        OnIndexClickListener {
+        OnIndexClickListener,
+        permission.PermissionCallback {
 
     public final CameraSettingNewActivity activity;
 
@@ -68,7 +69,7 @@ public final class CameraSettingCallbacks implements
     }
 
     @Override
-    public void onLeaveMessageClick() {
+    public void onPermissionGranted() {
         Bundle bundle = new Bundle();
         CameraSettingNewActivity a = activity;
         // Devices with an ivr value above 0 open LeaveMessageActivity2, all others

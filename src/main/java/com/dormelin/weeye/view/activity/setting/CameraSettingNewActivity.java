@@ -101,7 +101,7 @@ import com.fenrofen.base.common.RxBus;
 import subscribers.EventSubscriber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import settingadapter.SettingSectionAdapter;
+import app.ui.adapter.CameraSettingAdapter;
 import app.cache2.EventReporter;
 import app.text2.MiscUtils;
 import app.util.ConfigUtils;
@@ -183,7 +183,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public CameraSettingAddItemBean sharingItem;
     public CameraSettingAddItemBean noticeItem;
     public MessageDialog ptzCorrectDialog;
-    public SettingSectionAdapter mainAdapter;
+    public CameraSettingAdapter mainAdapter;
     public int unusedCounter;
     public CameraSettingAddItemBean cloudServiceItem;
     public CameraSettingAddItemBean deviceInfoItem;
@@ -260,7 +260,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (connState != 2 && connState != -1) {
             int evt = activity.presenter.getCameraInfo().getEvt();
             int evt3 = activity.presenter.getCameraInfo().getEvt3();
-            int i = CloudPackageUtils.packageType;
+            int i = CloudPackageUtils.discountType;
             // The default cloud intent is built before the item id is checked because several
             // branches reuse it and its bundle. The flag is true when either evt or evt3 equals 1.
             Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity, evt == 1 || evt3 == 1);
@@ -1396,11 +1396,11 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         topAdapterRef.permissionState = new CameraSettingCallbacks(this);
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
         rv_main.setLayoutManager(manager1);
-        SettingSectionAdapter mainAdapterLocal = this.mainAdapter = new SettingSectionAdapter(R.layout.camera_setting_item3, mainSections);
+        CameraSettingAdapter mainAdapterLocal = this.mainAdapter = new CameraSettingAdapter(R.layout.camera_setting_item3, mainSections);
         rv_main.setAdapter(mainAdapterLocal);
-        SettingSectionAdapter mainRef = this.mainAdapter;
-        mainRef.onSwitchChangeListener = new CameraSettingCallbacks(this);
-        mainRef.onItemClickListener = new CameraSettingCallbacks(this);
+        CameraSettingAdapter mainRef = this.mainAdapter;
+        mainRef.onItemClick = new CameraSettingCallbacks(this);
+        mainRef.onItemLongClick = new CameraSettingCallbacks(this);
         // Device-change events are observed on the main thread. The observer is disposed in
         // finish().
         Observable deviceEvents = RxBus.getInstance().toObservable(DeviceChangedEvent.class)
@@ -1486,7 +1486,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (topAdapterLocal != null && this.mainAdapter != null) {
             topAdapterLocal.items = topItems;
             topAdapterLocal.notifyDataSetChanged();
-            SettingSectionAdapter mainAdapterLocal = this.mainAdapter;
+            CameraSettingAdapter mainAdapterLocal = this.mainAdapter;
             mainAdapterLocal.items = mainSections;
             mainAdapterLocal.notifyDataSetChanged();
         }
@@ -2266,7 +2266,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 }
                 if (i >= 0 && this.mainAdapter != null) {
                     AppLogger.d("set----", "3");
-                    SettingSectionAdapter mainAdapterLocal = this.mainAdapter;
+                    CameraSettingAdapter mainAdapterLocal = this.mainAdapter;
                     mainAdapterLocal.items = mainSections;
                     mainAdapterLocal.notifyDataSetChanged();
                 }

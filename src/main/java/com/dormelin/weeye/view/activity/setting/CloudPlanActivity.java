@@ -45,7 +45,7 @@ import app.callback11.ResponseDispatcher2;
 import app.callback11.UserRequestManager;
 import app.callback11.DeviceManager;
 import app.encoding.StringFormatter;
-import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
+import app.util.DialogUtils;
 import app.device.SdkUtils;
 import app.util.ConfigUtils;
 import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
@@ -958,7 +958,7 @@ public class CloudPlanActivity extends BaseActivity {
             } else {
                 msg = getString(R.string.apple_pay_payment_failed);
             }
-            AlertDialogHelper.showMessageDialog(this, null,
+            DialogUtils.showSimpleDialog(this, null,
                     msg, new MultiActionCallback(23));
         }
     }
@@ -1007,7 +1007,7 @@ public class CloudPlanActivity extends BaseActivity {
     }
 
     public final void showAgreementDialog(int callbackType) {
-        CommonUtils2.showConfirmDialog(this, getString(R.string.com_confirmation_agreement), getString(R.string.user_automatic_deduction_protocol),
+        DialogUtils.showFormattedConfirmDialog(this, getString(R.string.com_confirmation_agreement), getString(R.string.user_automatic_deduction_protocol),
                 getString(R.string.com_agree_pay), new CloudPlanDialogListener(this, callbackType, 0),
                 new CloudPlanDialogListener(this, callbackType, 1), new HolderClickListener(this, 2));
     }

@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.dormelin.weeye.view.adapter.RegularlyPatrolTimeAdapter;
+import com.dormelin.weeye.view.adapter.PatrolAdapter;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -63,7 +63,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                     regularlyPatrolActivity.rightText.setVisibility(8);
                     regularlyPatrolActivity.btn_delete.setVisibility(8);
                     regularlyPatrolActivity.btnAdd.setVisibility(0);
-                    RegularlyPatrolTimeAdapter timeAdapter = regularlyPatrolActivity.timeAdapter;
+                    PatrolAdapter timeAdapter = regularlyPatrolActivity.timeAdapter;
                     timeAdapter.editMode = false;
                     timeAdapter.selectedItems.clear();
                     regularlyPatrolActivity.timeAdapter.notifyDataSetChanged();

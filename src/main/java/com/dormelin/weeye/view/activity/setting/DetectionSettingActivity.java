@@ -39,8 +39,8 @@ import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import presenter.DetectionSettingPresenter;
 import app.dispatch6.DetectionSettingView;
-import ui.PirLevelImageHelper;
-import ui.ViewBinder;
+import app.util.CommonUtils2;
+import butterknife.ButterKnife;
 
 public class DetectionSettingActivity extends BaseActivity implements DetectionSettingView {
     public static final int INITIAL_STATE;
@@ -584,7 +584,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         // 100*L/pirLevelCount, so the two mappings are not the same formula. pirLevelCount must be
         // at least 2 or the division throws.
         com.google.android.gms.common.internal.OooOo00.OooOOO(level, 1, 100 / (pirLevelCount - 1), seekBarPirLevel);
-        PirLevelImageHelper.showLevelImage(ivPlvImg, pirLevelCount, level);
+        CommonUtils2.setPowerLevelImage(ivPlvImg, pirLevelCount, level);
     }
 
     public final void hidePirViews() {
@@ -1085,7 +1085,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_detection_setting);
-        ViewBinder.bind(this);
+        ButterKnife.bind(this);
         viewModel = new DetectionSettingPresenter(this);
         if (DeviceManager.getInstance().cameraInfo == null) {
             finish();

@@ -26,6 +26,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import com.dormelin.weeye.view.activity.device.transfer.TransferIllustrationActivity;
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlaceActivity;
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
@@ -35,7 +36,7 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 import java.util.ArrayList;
 
 import app.callback11.DeviceManager;
-import devicetype.DeviceTypeUtil;
+import api.config.ApiConfig;
 import helper.DeviceCapabilityUtils;
 import app.device.PreferenceStore;
 import app.encoding.StringFormatter;
@@ -242,10 +243,10 @@ public class GeneralSettingActivity
             this.logLayout.setVisibility(View.GONE);
             this.logText.setVisibility(View.GONE);
         }
-        // Preview stop is offered when supportsPreviewStop holds, unless lmf is zero or less on a
-        // preview-limited type.
-        boolean previewStopSupported = !(this.cameraInfo.getLmf() <= 0 && DeviceTypeUtil.isPreviewLimitedType(this.cameraInfo.getDevTypeID()))
-                && DeviceCapabilityUtils.supportsPreviewStop(this.cameraInfo);
+        // Preview stop is offered on low-power devices, unless lmf is zero or less on a
+        // special device type.
+        boolean previewStopSupported = !(this.cameraInfo.getLmf() <= 0 && ApiConfig.isSpecialDeviceType(this.cameraInfo.getDevTypeID()))
+                && FenrofenDeviceUtil.isLowPowerDevice(this.cameraInfo);
         if (previewStopSupported) {
             this.previewOutLayout.setVisibility(View.VISIBLE);
             this.previewOutText.setVisibility(View.VISIBLE);
@@ -320,9 +321,9 @@ public class GeneralSettingActivity
                 this.timeSettingsLayout2.setVisibility(View.GONE);
             }
         }
-        // The battery row shows for low-battery devices, or for master devices that support the
+        // The battery row shows for low-power (battery) devices, or for master devices that support the
         // battery manager.
-        if (!DeviceCapabilityUtils.isDeviceLowBattery(this.cameraInfo)
+        if (!CameraInfoUtils.isPowerDevice(this.cameraInfo)
                 && (!this.cameraInfo.isMaster() || !CameraInfoUtils.isPowerOrBattery(this.cameraInfo, this.deviceParams))) {
             this.batteryManagerLayout.setVisibility(View.GONE);
         } else {

@@ -729,7 +729,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             EditText etInput = contentView.findViewById(R.id.et_password);
             etInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             etInput.setOnEditorActionListener(new PasswordEditorActionListener(etInput, this, successCallback));
-            tvCancel.setOnClickListener(new PasswordCancelClickListener(etInput, this, successCallback));
+            tvCancel.setOnClickListener(new SettingClickListener(9, this, etInput));
             tvOK.setOnClickListener(new PasswordConfirmClickListener(this, etInput, successCallback, 0));
             // Focus and keyboard are requested after 200 ms so the dialog has time to attach
             // first.

@@ -56,9 +56,9 @@ import java.util.concurrent.Executors;
 
 import app.callback11.DeviceManager;
 import cache.BitmapCache;
-import callback.PreparedListener;
+import app.zaldavo.PlayerEventListener;
 import app.util.AppUtils;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
+import app.util.CommonUtils;
 import app.util.ToastLogUploader;
 import app.core.ScreenSize;
 import app.device.MediaKeys;
@@ -226,7 +226,7 @@ public class PetVlogActivity extends BaseActivity {
 
         pauseButton.setOnClickListener(new PetVlogClickListener2(this, 3));
         videoView.setOnCompletionListener(new SettingCompletionListener(this, 26));
-        videoView.setOnPreparedListener(new PreparedListener(7));
+        videoView.setOnPreparedListener(new PlayerEventListener(7));
 
         previewFrame.setOnClickListener(new PreviewClickListener(this, 0));
         videoView.setOnClickListener(new PreviewClickListener(this, 1));
@@ -614,7 +614,7 @@ public class PetVlogActivity extends BaseActivity {
                     FenrofenFFmpeg.sendSignalInterrupt(ffmpegHandle);
                 }
             }
-            downloadExecutor.execute(new PlaybackDataTask(this,bgUrl,dateKey,finalPlayUri,finalMusicPath,urlLocal,nowKey,date,0));
+            downloadExecutor.execute(new PetVlogTask(this,bgUrl,dateKey,finalPlayUri,finalMusicPath,urlLocal,nowKey,date,0));
             return;
         }
 
@@ -709,7 +709,7 @@ public class PetVlogActivity extends BaseActivity {
             }
             currentPassword = currDPwd;
             encryptionType = encryptType;
-            downloadExecutor.execute(new PlaybackDataTask(this,bgUrl,dateKey,finalPlayUri,finalMusicPath,urlLocal,nowKey,date,1));
+            downloadExecutor.execute(new PetVlogTask(this,bgUrl,dateKey,finalPlayUri,finalMusicPath,urlLocal,nowKey,date,1));
 
         }else {
             logging.AppLogger.logWarn("vlog----", "下载----密码错误");
@@ -879,7 +879,7 @@ public class PetVlogActivity extends BaseActivity {
      */
     public final void playLocalVideo(String path) {
         // 播放禁用状态或路径无效时不执行播放
-        if (playbackLocked || TimeFormatUtil.isInvalidPath(path)) {
+        if (playbackLocked || CommonUtils.isEmptyOrNullString(path)) {
             return;
         }
 

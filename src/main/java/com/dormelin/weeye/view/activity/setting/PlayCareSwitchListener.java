@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import app.adddevice.BackgroundJobTask;
 import app.callback11.AppConfig2;
+import app.callback11.CallbackRouter;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.IotCloudManager;
@@ -73,7 +74,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                             SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                     StringFormatter.mapOf(z ? 1 : 0, "376"));
                             new SafeJsonObject().put("state", desired);
-                            new BackgroundJobTask(new ResponseDispatcher(paramCallback, 3)).execute(new Void[0]);
+                            new BackgroundJobTask(new CallbackRouter(paramCallback, 3)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             // Property key "376" carries the on/off value on every transport path,
                             // so all three must use the same key.
@@ -102,7 +103,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                             StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(json,
                                     new StringBuilder("--->setFollowBabyEnable: "), "tag");
                             args[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder,
-                                    AppConfig2.countryCode, cloudManager);
+                                    AppConfig2.userId, cloudManager);
                             // The first format argument is the serial number and the second is the
                             // value built from the country code, giving a URL like
                             // ...?sn=ABC&iotType=4&countryCode=....
@@ -125,7 +126,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                                     "\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(params);
                             request.tag = deviceManager;
-                            request.execute(new StringResponseHandler(new UserRequestManager(paramCallback, 22)));
+                            request.execute(new StringResponseHandler(new ResponseDispatcher(paramCallback, 22)));
                         }
                     }
                     return;

@@ -59,7 +59,7 @@ import app.callback11.UserRequestManager;
 import app.callback11.RequestCallback;
 import app.callback11.DeviceCallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import app.device.ParamsHelper;
+import app.params.RequestParamHelper;
 import app.guide.DrawMode;
 import app.guide.GuidePage;
 import app.guide.SwipeTag;
@@ -70,7 +70,7 @@ import app.playback.MediaCaptureBase;
 import app.task.DeviceCommandCallback;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import app.video.PasswordCallback;
+import app.callback13.SuccessCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         presenter = new PlayVideoControlMode(this);
         setFullScreen(true);
         Bundle bundle = getIntent().getExtras();
-        presenter.initPlaybackControl(this, bundle);
+        presenter.initSinglePlayer(this, bundle);
         cameraInfo = (CameraInfo) bundle.getSerializable("cameraInfo");
         // This is a reference to the shared params object, so writing roiInfo into it in showToast
         // is visible to other users of the singleton.
@@ -295,7 +295,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
     public final void onDeviceNameChanged(String name, boolean success) {}
 
     @Override
-    public final void showVideoPasswordDialog(PasswordCallback callback) {
+    public final void onPlaybackRecordSelected(SuccessCallback callback) {
         Dialog dialog = new Dialog(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_video_pwd, null);
         TextView negativeButton = view.findViewById(R.id.negativeButton);
@@ -308,7 +308,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         negativeButton.setOnClickListener(new PasswordConfirmClickListener(this, callback, etPassword, dialog));
         positiveButton.setOnClickListener(new PasswordDialogClickListener(1, dialog, view, etPassword, this, callback));
         // Focusing the field is delayed 200 ms so it runs after the dialog's view is attached.
-        etPassword.postDelayed(new SettingRunnable(9, this, etPassword), 200L);
+        etPassword.postDelayed(new SettingTask(9, this, etPassword), 200L);
         // The dialog can't be dismissed by back or outside touch. One of the two buttons must be
         // used.
         dialog.setCancelable(false);
@@ -507,7 +507,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         // preview or no network leaves the grid unusable.
         hideRoiControls(0);
         LinearLayout llVideoView = findViewById(R.id.ll_video_view);
-        int i = ScreenSize.width, dh = ScreenSize.height;
+        int i = ScreenSize.screenWidth, dh = ScreenSize.screenHeight;
         surfaceView = new PPSGLSurfaceView(this, i, dh);
         llVideoView.addView(surfaceView);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) surfaceView.getLayoutParams();
@@ -749,7 +749,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                     "appVerCode").application, map, "lngType", "t");
-            SafeJsonObject properties = ParamsHelper.buildJson(map, "sourceApp", AppConfig2.deviceType);
+            SafeJsonObject properties = RequestParamHelper.putAndNewJson(map, "sourceApp", AppConfig2.deviceType);
             SafeJsonObject roiJson = new SafeJsonObject();
             roiJson.put("enable", roiInfo.getEnable());
             roiJson.put("width", roiInfo.getWidth());

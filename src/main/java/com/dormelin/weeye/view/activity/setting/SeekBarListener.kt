@@ -17,10 +17,10 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.CallbackDispatcher3 as IotRequestCallback
-import devicecontrol.SettingCallbackPir
+import app.callback11.CallbackRouter2
 import app.callback11.UserRequestManager
 import app.callback11.CallbackDispatcher6 as VolumeResultCallback
-import app.dispatch6.DeviceSettingPage
+import app.util.CommonUtils2
 import app.json.SafeJsonObject as JsonObject
 import app.encoding.StringFormatter as JsonHelper
 import com.fenrofen.sdk.utils.Logger as Logging
@@ -244,9 +244,9 @@ class SeekBarListener(
                             seekBarPirLevel.progress = (i - 1) * l
                             setChanged(true)
 
-                            DeviceManager.getInstance().setPirDetSensitivity(i, SettingCallbackPir(presenter, 21))
+                            DeviceManager.getInstance().setPirDetSensitivity(i, CallbackRouter2(presenter, 21))
 
-                            DeviceSettingPage.refreshImage(
+                            CommonUtils2.setPowerLevelImage(
                                 ivPlvImg,
                                 levelCount,
                                 i

@@ -396,9 +396,10 @@ class SettingClickListener(
                 val activity = payload as IntercomSettingActivity
                 val editText = context as EditText
                 UiUtils.hideKeyboardFromView(activity, editText)
-                // Leaves edit mode and closes the dialog after hiding the keyboard.
-                activity.isEditing = false
-                activity.dialog.dismiss()
+                // Clears the wrong-password flag and closes the password dialog after hiding the
+                // keyboard.
+                activity.wrongPasswordShown = false
+                activity.passwordDialog.dismiss()
             }
             else -> {
                 // Every kind above 9 falls into this branch, so it expects a

@@ -50,7 +50,7 @@ import app.dispatch6.ActionDispatcher;
 import app.dispatch6.CallbackAdapter;
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.FaceDownloadState;
-import com.dormelin.weeye.presenter.setting.RelayManagePresenter;
+import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.SleepPlanDeleteCallback;
 import app.dispatch6.SleepPlanLoadCallback;
 import app.dispatch6.SleepPlanSyncCallback;
@@ -584,7 +584,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 RelayManageActivity this_21 = (RelayManageActivity) this.target;
                 int i40 = RelayManageActivity.defaultFlag4;
                 dialogInterface.dismiss();
-                RelayManagePresenter relayPresenter = this_21.presenter;
+                DeviceSettingActions relayPresenter = this_21.presenter;
                 DeviceManager.getInstance().removeRelays(new CallbackDispatcher(relayPresenter, 18));
                 return;
             case 25:

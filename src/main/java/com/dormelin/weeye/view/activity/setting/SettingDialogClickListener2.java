@@ -36,7 +36,7 @@ import app.json.JsonObjectWrapper;
 import app.dispatch6.DeviceSettingActions;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import presenters.ResetResultCallback;
-import com.dormelin.weeye.presenter.setting.SdCardPresenter;
+import app.dispatch6.SdCardSettingFragment;
 import app.dispatch6.DeviceUpgradePresenter2;
 import presenters.UpgradeResultCallback;
 import app.params.RequestParamHelper;
@@ -203,7 +203,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 SdCardActivity activity = (SdCardActivity) this.target;
                 activity.setLoadingVisible(true);
-                SdCardPresenter presenter = activity.presenter;
+                SdCardSettingFragment presenter = activity.presenter;
                 // Progress is reset to 0 before formatting so an earlier format run does not show
                 // stale progress.
                 presenter.formatProgress = 0;

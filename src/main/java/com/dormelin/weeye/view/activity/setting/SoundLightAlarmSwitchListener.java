@@ -22,7 +22,7 @@ import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import manager.RequestResultCallback;
 import app.callback11.UserRequestManager;
-import com.dormelin.weeye.presenter.setting.SoundLightAlarmPresenter;
+import app.dispatch6.DeviceSettingPage;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 
@@ -107,7 +107,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                     soundLightAlarmActivity4.setLoadingVisible(true);
                     // Sets property "330" to 1 or 0; both the success and failure results go
                     // through ParamSetCallback2 to the controller callback.
-                    SoundLightAlarmPresenter controller = soundLightAlarmActivity4.controller;
+                    DeviceSettingPage controller = soundLightAlarmActivity4.controller;
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     ControllerCallback controllerCallback = new ControllerCallback(controller, 24);
                     // Devices that are not IoT send nothing, and the loading indicator stays up.

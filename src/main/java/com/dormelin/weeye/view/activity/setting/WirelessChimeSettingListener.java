@@ -34,7 +34,7 @@ import pending.PendingSongTask;
 import presenter.CallbackAdapter;
 import app.dispatch6.CallbackDispatcher2;
 import app.dispatch6.CameraSettingBase;
-import presenter.WirelessChimePresenter;
+import app.dispatch6.DeviceSettingPage;
 import com.fenrofen.sdk.http.RequestParams;
 import shadow.SongTaskCallback;
 import task.IotShadowTask;
@@ -79,7 +79,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             default: {
                 int defaultCode = WirelessChimeSettingActivity.DEFAULT_CODE;
                 wirelessChimeSettingActivity.setLoadingVisible(true);
-                WirelessChimePresenter chimePresenter = wirelessChimeSettingActivity.presenter;
+                DeviceSettingPage chimePresenter = wirelessChimeSettingActivity.presenter;
                 int volume;
                 // Index 2 maps to volume 75, index 1 to 50, and any other index, including 0 or
                 // out-of-range ones, to 25.
@@ -178,7 +178,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
         int defaultCode = WirelessChimeSettingActivity.DEFAULT_CODE;
         WirelessChimeSettingActivity wirelessChimeSettingActivity = this.activity;
         wirelessChimeSettingActivity.setLoadingVisible(true);
-        WirelessChimePresenter chimePresenter = wirelessChimeSettingActivity.presenter;
+        DeviceSettingPage chimePresenter = wirelessChimeSettingActivity.presenter;
         SettingItemInfo settingItemInfo = (SettingItemInfo) quickAdapter.getItem(i);
         chimePresenter.getClass();
         DeviceManager manager = DeviceManager.getInstance();

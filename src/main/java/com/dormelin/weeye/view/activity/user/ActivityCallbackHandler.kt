@@ -79,7 +79,7 @@ class ActivityCallbackHandler(
     }
 
     /**
-     * Sums the app cache dir, then the external cache dir and the storage manager's cache path
+     * Sums the app cache dir, then the external cache dir and the storage manager's alert image dir
      * only while external storage reports "mounted"; the formatted total is the single value
      * emitted.
      */
@@ -88,7 +88,7 @@ class ActivityCallbackHandler(
         var totalSize = CommonUtils2.getFolderSize(settingActivity.cacheDir)
         if (Environment.getExternalStorageState() == "mounted") {
             totalSize += CommonUtils2.getFolderSize(settingActivity.externalCacheDir)
-            val file = File(StorageManager.getInstance().cachePath)
+            val file = File(StorageManager.getInstance().getAlertImageDir())
             totalSize += CommonUtils2.getFolderSize(file)
         }
         emitter.onNext(CommonUtils2.formatFileSize(totalSize))

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import barcode.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import app.device.FileLogger
@@ -81,8 +81,8 @@ class ActivityResultHandler(
                 // Only the first decoded barcode is used; an empty result still reaches
                 // handleScanResult as an empty string.
                 if (results.isNotEmpty()) {
-                    FileLogger.logWarn("processPickPhotoResult", "success=" + results[0].result.text())
-                    activity0.handleScanResult(results[0].result.text())
+                    FileLogger.logWarn("processPickPhotoResult", "success=" + results[0].rawValue.orEmpty())
+                    activity0.handleScanResult(results[0].rawValue.orEmpty())
                 } else {
                     FileLogger.logWarn("processPickPhotoResult", "empty")
                     activity0.handleScanResult("")

@@ -57,7 +57,7 @@ import sharecallback.ShareCallbacks
 import stream.EventStream
 import urls.UrlBuilder
 import com.fenrofen.base.util.AppUtil as NetworkUtil
-import wifi.WifiConfigHelper
+import app.adddevice.PowerOnSoundPlayer as WifiConfigHelper
 
 /**
  * One dialog listener shared by several screens; type selects the branch, and activity and list
@@ -106,7 +106,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                     bundle.putBoolean("smartConfig", false)
 
                     bundle.putInt("deviceTypeID", deviceTypeId)
-                    activity2.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
+                    this.activity.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
                     dialog.dismiss()
                 }
             }

@@ -34,7 +34,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.RegionInfo;
-import com.fenrofen.base.push.GoogleLoginCallback;
+import com.fenrofen.base.push.PushTokenListener;
 import com.fenrofen.base.push.MyFirebaseMessagingService;
 import com.fenrofen.base.push.PushManager;
 import com.fenrofen.sdk.bean.UserInfo;
@@ -636,7 +636,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
                             try {
                                 String mSoundFlag = MyFirebaseMessagingService.mSoundFlag;
                                 // resolved by reflection
-                                Class[] parameterTypes = {Intent.class, GoogleLoginCallback.class};
+                                Class[] parameterTypes = {Intent.class, PushTokenListener.class};
                                 // The handler is looked up by reflection, so a build without it
                                 // lands in the catch, which logs the error and closes the loading
                                 // dialog instead of crashing.

@@ -28,12 +28,11 @@ import app.settings.FlagProvider;
 
 import dialogs.DismissListener;
 
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 import schedulers.Schedulers;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
-import functional.Functions;
-import client.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 
 /**
  * Two-tab album host: tab 0 shows SD card shots and tab 1 shows phone album shots, built once and
@@ -123,10 +122,10 @@ public class ScreenShotsHuntActivity extends BaseActivity {
 
         // Listens for IntBoolPair events on the IO scheduler and hands them to the main thread,
         // where the listener touches views.
-        DelayedTask observable = ((ApiClientHolder) EventBus.getInstance().eventSource).observe(IntBoolPair.class)
-                .subscribeOn(Functions.IO_SCHEDULER)
+        Observable observable = ((RxBus) EventBus.getInstance().delegate).toObservable(IntBoolPair.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread());
-        InitialActionListener listener = new InitialActionListener(this);
+        ActivityCallbackHandler listener = new ActivityCallbackHandler(this, 2);
         EventSubscriber sub = new EventSubscriber(listener, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
         observable.subscribe(sub);
         this.pageSubscription = sub;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
@@ -30,23 +29,26 @@ public class ChimeDeviceHealthActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
         setContentView(R.layout.activity_chimesetting_devicehealth);
         // Binds the views that setContentView added to the content frame
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        MergedDataBinderMapper mapper = DataBindingUtil.sMapper;
+        // DataBindingUtil keeps its mapper private, so the same mapper is built the way
+        // androidx.databinding.DataBinderMapperImpl builds it: the app module's mapper, which
+        // brings in the mappers of the modules it depends on.
+        MergedDataBinderMapper mapper = new MergedDataBinderMapper();
+        mapper.addMapper(new com.dormelin.weeye.DataBinderMapperImpl());
         int childCount = content.getChildCount();
         ViewDataBinding binding;
         // A single root is bound directly. Several roots are collected in child order and bound
         // together against the same layout.
         if (childCount == 1) {
-            binding = mapper.OooO0O0(R.layout.activity_chimesetting_devicehealth, content.getChildAt(childCount - 1));
+            binding = mapper.getDataBinder(DataBindingUtil.getDefaultComponent(), content.getChildAt(childCount - 1), R.layout.activity_chimesetting_devicehealth);
         } else {
             View[] views = new View[childCount];
             for (int i = 0; i < childCount; i++) {
                 views[i] = content.getChildAt(i);
             }
-            binding = mapper.OooO0OO(views, R.layout.activity_chimesetting_devicehealth);
+            binding = mapper.getDataBinder(DataBindingUtil.getDefaultComponent(), views, R.layout.activity_chimesetting_devicehealth);
         }
         // The cast holds only if this layout maps to DeviceSettingBinding.
         dataBinding = (DeviceSettingBinding) binding;
@@ -74,14 +76,14 @@ public class ChimeDeviceHealthActivity extends BaseActivity {
      */
     public final void updateDeviceParams(DeviceParams deviceParams,String name){
         DeviceInfoBinding paramsBinding = (DeviceInfoBinding) this.dataBinding;
-        paramsBinding.deviceParams = deviceParams;
+        paramsBinding.mDevice = deviceParams;
         synchronized (paramsBinding) {
             paramsBinding.dirtyFlags |= 2L;
         }
         synchronized (paramsBinding) {}
         paramsBinding.invalidateAll();
         DeviceInfoBinding nameBinding = (DeviceInfoBinding) this.dataBinding;
-        nameBinding.name = name;
+        nameBinding.mDeviceName = name;
         synchronized (nameBinding) {
             nameBinding.dirtyFlags |= 4L;
         }

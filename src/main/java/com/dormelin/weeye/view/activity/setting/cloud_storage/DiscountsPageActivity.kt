@@ -7,11 +7,11 @@ import android.webkit.WebView
 import app.AppSession
 import app.cache2.EventReporter
 import app.callback11.AppConfig2
-import app.callback11.DeviceManager
+import app.callback11.DeviceManager2
 import app.cloud.callback.PageWebViewClient
-import app.cloudstorage.discount.DeleteConfirmListener
+import app.cloudstorage.discount.DiscountFreeCallback
 import app.cloudstorage.discount.DiscountsCallback
-import app.cloudstorage.discount.ShotConsumer
+import app.cloudstorage.discount.DiscountsJsBridge
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
@@ -66,7 +66,7 @@ class DiscountsPageActivity : BaseActivity() {
         toolbarParams.setMargins(0, 100, 0, 0)
         toolbarLayout?.setLayoutParams(toolbarParams)
         webView.setWebViewClient(PageWebViewClient(10))
-        webView.addJavascriptInterface(DeleteConfirmListener(this@DiscountsPageActivity), "NativeBridge")
+        webView.addJavascriptInterface(DiscountsJsBridge(this@DiscountsPageActivity), "NativeBridge")
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
         val settings = webView.getSettings()
         settings.setJavaScriptEnabled(true)
@@ -106,14 +106,14 @@ class DiscountsPageActivity : BaseActivity() {
         fun loadDiscountData(activity: DiscountsPageActivity) {
             val param = ArrayList<String?>()
             if (activity.fromSource == 1) {
-                DeviceManager.getInstance().fetchDiscounts(activity.fromSource, activity.promotionId, "", param, ShotConsumer(activity))
+                DeviceManager2.requestTrialPromotion(activity.fromSource, activity.promotionId, "", param, DiscountFreeCallback(activity))
             } else if (activity.fromSource == 3) {
                 var tid = activity.deviceId
                 if (tid == null) {
                     tid = ""
                 }
                 param.add(tid)
-                DeviceManager.getInstance().fetchDiscounts(activity.fromSource, activity.promotionId, "", param, DiscountsCallback(activity, 1))
+                DeviceManager2.requestTrialPromotion(activity.fromSource, activity.promotionId, "", param, DiscountsCallback(activity, 1))
             }
         }
 
@@ -141,7 +141,7 @@ class DiscountsPageActivity : BaseActivity() {
                 val rooms = AppSession.getInstance().roomList
                 if (rooms != null) {
                     for (room in rooms) {
-                        val r = room
+                        val r = room as CameraInfo
                         if (r.getDeviceID() == tag) {
                             activity.cameraInfo = r
                         }

@@ -52,9 +52,11 @@ class TimeLapsePhotographyActivity : BaseActivity() {
     override fun runAfterLoad() {
         setTitle2(getString(R.string.com_time_lapse_photography))
         // All three sections start hidden, and this method makes none of them visible.
-        binding.layoutTask.visibility = View.GONE
-        binding.layoutAlbum.visibility = View.GONE
-        binding.layoutEmpty.visibility = View.GONE
+        // In this layout's binding variant, tipsLayout holds layoutTask, basicCloudLayout holds
+        // layoutAlbum and layoutCard holds layoutEmpty (the same fields TimeLapseDataHandler uses).
+        (binding.tipsLayout as View).visibility = View.GONE
+        binding.basicCloudLayout.visibility = View.GONE
+        binding.layoutCard.visibility = View.GONE
         setCloseIcon(true)
         viewModel.refreshCameraStatus()
         val model = viewModel
@@ -146,9 +148,9 @@ class TimeLapsePhotographyActivity : BaseActivity() {
         val model = viewModel
         // The safe call covers a timer that was never started. Without cancelling, the timer would
         // keep running on the retained ViewModel after this activity is gone.
-        model.endTimeTimer?.cancel()
+        model.timer?.cancel()
         // Nulling it lets later checks see that no timer is running.
-        model.endTimeTimer = null
+        model.timer = null
         super.onDestroy()
     }
 }

@@ -118,15 +118,15 @@ public class GuideRightPlacePicActivity extends BaseActivity {
             // than 1.
             currentPage = 0;
 
-            nextText2.setOnClickListener(new StepClickListener(this, tmpList2, typeId, 0));
-            skipText.setOnClickListener(new SkipClickListener(this, typeId, 0));
+            nextText2.setOnClickListener(new ConcatHelper(this, tmpList2, typeId, 0));
+            skipText.setOnClickListener(new CountFunc(this, typeId, 0));
 
             GuidePagerAdapter guidePagerAdapter = new GuidePagerAdapter(this, 1);
             pager2.setAdapter(guidePagerAdapter);
             indicator2.setViewPager(pager2);
             // The second argument selects which pager the listener serves: 0 for the doorbell
             // pager, 1 for the looping pager.
-            pager2.OooO0O0(new PageChangeListener(this, 0));
+            pager2.addOnPageChangeListener(new ApnSaveCallback(this, 0));
             pager2.setCurrentItem(currentPage);
             // The doorbell layout shows every description together in descText, so it is drawn
             // once here for the first page and again on each page change.
@@ -334,14 +334,14 @@ public class GuideRightPlacePicActivity extends BaseActivity {
         descriptions.addAll(tmpList2);
         descriptions.add(tmpList2.get(0));
 
-        nextText.setOnClickListener(new StepClickListener(this,
+        nextText.setOnClickListener(new ConcatHelper(this,
                 tmpList, typeId, 1));
 
         pageLayout.setVisibility(View.VISIBLE);
         MyAdapter pagerAdapter = new MyAdapter();
         pager.setAdapter(pagerAdapter);
         indicator.setViewPager(pager);
-        pager.OooO0O0(new PageChangeListener(this, 1));
+        pager.addOnPageChangeListener(new ApnSaveCallback(this, 1));
         pager.setCurrentItem(currentPage);
     }
 

@@ -65,7 +65,6 @@ import app.core.ScreenSize;
 
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
-import util.DeviceUiUtils;
 import app.util.DisplayUtils;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -530,7 +529,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
 
     public static void showSkipGuideDialog(NetworkDiagnosticActivity mActivity) {
         String msg = mActivity.getString(R.string.com_device_skip_guide_right);
-        DeviceUiUtils.createConfirmDialog(mActivity, mActivity.getString(R.string.alert_tips), msg, mActivity.getString(R.string.com_ok), new DeviceSyncManager(mActivity), mActivity.getString(R.string.com_cancel), new DialogClickAction(1)).show();
+        CommonUtils2.createTwoButtonDialog(mActivity, mActivity.getString(R.string.alert_tips), msg, mActivity.getString(R.string.com_ok), new DeviceSyncManager(mActivity), mActivity.getString(R.string.com_cancel), new DialogClickAction(1)).show();
     }
 
     public final PPSGLSurfaceView[] getPlayerViews() {
@@ -631,7 +630,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             alertMsg = getString(R.string.device_setting_4g_signal_low_alert_tip);
         }
         // The dialog is stored in signalDialog so a later good signal reading can dismiss it.
-        signalDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips), alertMsg, getString(R.string.com_ok), new DialogClickAction(0), getString(R.string.com_skip), new SignalLowSkipListener(this), false);
+        signalDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips), alertMsg, getString(R.string.com_ok), new DialogClickAction(0), getString(R.string.com_skip), new Camera2Control(this), false);
     }
 
     @Override
@@ -669,7 +668,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                 // skip
                 rightText.setText(getResources().getString(R.string.com_skip));
                 rightText.setTextColor(getResources().getColor(R.color.color_main));
-                rightText.setOnClickListener(new SkipClickListener(this));
+                rightText.setOnClickListener(new PlaybackCallback(this));
             }else {
                 isAddRoomMode = true;
                 tvNext.setText(getString(R.string.com_done));
