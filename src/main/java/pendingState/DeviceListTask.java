@@ -2,11 +2,14 @@ package pendingState;
 
 import com.fenrofen.base.base.NewBaseFragment;
 
+import app.playback.ui.BaseViewBindingActivity;
+
 import io.reactivex.functions.Consumer;
 
 /**
  * One callback object for several callers; kind selects what it does and the type that target
- * must have. Kind 22: each event of a NewBaseFragment's model class goes to its onEvent.
+ * must have. Kind 22: each event of a NewBaseFragment's model class goes to its onEvent; kind 23:
+ * each event of a BaseViewBindingActivity's model class goes to its onEventReceived.
  */
 public final class DeviceListTask implements Consumer<Object> {
     public final Object target;
@@ -22,6 +25,9 @@ public final class DeviceListTask implements Consumer<Object> {
         switch (kind) {
             case 22:
                 ((NewBaseFragment) target).onEvent(value);
+                return;
+            case 23:
+                ((BaseViewBindingActivity) target).onEventReceived(value);
                 return;
             default:
                 throw new IllegalStateException("DeviceListTask kind " + kind + " takes no value");

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.ui.MessageViewModel
 import butterknife.ButterKnife
-import callback.DeviceListTask
+import pendingState.DeviceListTask
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import app.EventBus
