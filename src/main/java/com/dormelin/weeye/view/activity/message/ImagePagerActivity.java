@@ -83,7 +83,7 @@ import io.reactivex.internal.functions.Functions;
 
 import tools.DeviceUtils;
 
-import helper.DeviceHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import helper.DeviceInfoCallback;
 
 import cache.LoadErrorConsumer;
@@ -138,7 +138,7 @@ public class ImagePagerActivity extends BaseActivity {
 
     public int pageType;
     public String deviceId;
-    public DeviceHelper helper;
+    public AlertMsgDb helper;
     public EventSubscriber eventListener;
 
     public int hdQuota = 200;
@@ -586,7 +586,7 @@ public class ImagePagerActivity extends BaseActivity {
         setLightStatusBar(false);
         setWindowBackground(R.color.black);
         setContentView(R.layout.activity_pager_image);
-        helper = DeviceHelper.from(this);
+        helper = AlertMsgDb.getInstance(this);
         initialImageIndex = getIntent().getIntExtra("image_index", defaultIndex);
         serialNumber = getIntent().getStringExtra("sn");
         extraInfo = getIntent().getStringExtra("extra");

@@ -58,7 +58,7 @@ public final class PageSelectReadListener implements OnPageChangeListener {
                         return;
                     }
                     msgCheck.setIsRead("Y");
-                    activity.helper.markAsRead(msgCheck.getMsgID());
+                    activity.helper.updateAlertMsgIsRead(msgCheck.getMsgID());
                 }
 
                 // Only page type 1 refreshes the HD button; all other types mark the message read
