@@ -7,6 +7,10 @@ import com.fenrofen.device.jingle.ui.JingleBindActivity
 class JingleBindStateHandler(private val activity: JingleBindActivity, private val action: Int) :
     (Any?) -> Unit {
 
+    // The activity keeps its binding and view model under their base types.
+    private val binding get() = activity.binding as AlarmListBinding
+    private val viewModel get() = activity.getViewModel() as JingleBindViewModel
+
     override fun invoke(p1: Any?) {
         when (action) {
             0 -> {
@@ -14,20 +18,20 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
                 // Edit mode shows the title and bottom bar and hides the icon; leaving it reverses
                 // each of these.
                 if (isEdit) {
-                    (activity.binding as AlarmListBinding).titleText.visibility = View.VISIBLE
-                    (activity.binding as AlarmListBinding).iconView.visibility = View.GONE
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.iconView.visibility = View.GONE
                     activity.adapter.setEditMode(true)
-                    (activity.binding as AlarmListBinding).itemHolder.bottomBar.visibility = View.VISIBLE
+                    binding.itemHolder.bottomBar.visibility = View.VISIBLE
 
                 } else {
-                    (activity.binding as AlarmListBinding).titleText.visibility = View.GONE
-                    (activity.binding as AlarmListBinding).iconView.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.GONE
+                    binding.iconView.visibility = View.VISIBLE
                     activity.adapter.setEditMode(false)
-                    (activity.binding as AlarmListBinding).itemHolder.bottomBar.visibility = View.GONE
+                    binding.itemHolder.bottomBar.visibility = View.GONE
                     // Leaving edit mode drops every selection and marks the view model as having
                     // none selected.
-                    (activity.getViewModel() as JingleBindViewModel).selectionListener.clear()
-                    (activity.getViewModel() as JingleBindViewModel).noneSelectedFlag.value = true
+                    viewModel.selectionListener.clear()
+                    viewModel.noneSelectedFlag.value = true
                 }
             }
 
@@ -40,8 +44,8 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
             2 -> {
                 val hasData = p1 as Boolean
                 // The header and the icon are shown exclusively of each other.
-                (activity.binding as AlarmListBinding).headerLayout.visibility = if (hasData) View.VISIBLE else View.GONE
-                (activity.binding as AlarmListBinding).iconView.visibility = if (hasData) View.GONE else View.VISIBLE
+                binding.headerLayout.visibility = if (hasData) View.VISIBLE else View.GONE
+                binding.iconView.visibility = if (hasData) View.GONE else View.VISIBLE
             }
 
             else -> {
@@ -49,14 +53,14 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
                 // only if the edit button was disabled.
                 val highSpeed = p1 as Boolean
                 if (highSpeed) {
-                    (activity.binding as AlarmListBinding).itemHolder.editButton.isEnabled = false
-                    (activity.binding as AlarmListBinding).itemHolder.deleteButton.isEnabled = false
-                    (activity.binding as AlarmListBinding).itemHolder.bottomBar.isEnabled = false
+                    binding.itemHolder.editButton.isEnabled = false
+                    binding.itemHolder.deleteButton.isEnabled = false
+                    binding.itemHolder.bottomBar.isEnabled = false
                 } else {
-                    if (!(activity.binding as AlarmListBinding).itemHolder.editButton.isEnabled) {
-                        (activity.binding as AlarmListBinding).itemHolder.editButton.isEnabled = true
-                        (activity.binding as AlarmListBinding).itemHolder.deleteButton.isEnabled = true
-                        (activity.binding as AlarmListBinding).itemHolder.bottomBar.isEnabled = true
+                    if (!binding.itemHolder.editButton.isEnabled) {
+                        binding.itemHolder.editButton.isEnabled = true
+                        binding.itemHolder.deleteButton.isEnabled = true
+                        binding.itemHolder.bottomBar.isEnabled = true
                     }
                 }
             }
