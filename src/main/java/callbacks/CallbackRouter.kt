@@ -74,7 +74,7 @@ import mainthread.MainScheduler
 import app.fenrofen.http.ResponseData as ApiResponse
 import httpcallback.ResponseCallback as CallbackWrapper
 import app.fenrofen.http.NetworkClient as ResponseCallback
-import app.callback.device.NvrAddCallback
+import app.nvr.settings.NvrAddCallback
 import observers.CallbackObserver
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
@@ -609,7 +609,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
             return
         }
 
-        val presenter = useShareSettingInfo.presenter()
+        val presenter = useShareSettingInfo.viewModel
         val type = addInfo.type
         val ip: String = addInfo.ip
         val client = SdkClient.getInstance()
@@ -617,7 +617,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
         RequestManager.getInstance()
         val iotType = client.cameraInfo.iotType
         val snNum = client.cameraInfo.snNum
-        RequestManager.addNvrDevice(iotType, type, snNum, ip, num, comment, callback)
+        RequestManager.setStreamingAccount(iotType, type, snNum, ip, num, comment, callback)
     }
 
     override fun create(container: o000O00O_2): Any? {

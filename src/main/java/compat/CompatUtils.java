@@ -32,7 +32,7 @@ import java.nio.file.StandardCopyOption;
 
 import com.google.android.gms.common.util.PlatformVersion;
 
-import vision.ImageFormatException;
+import com.google.mlkit.common.MlKitException;
 
 import vision.image.InputImage;
 
@@ -78,7 +78,7 @@ public abstract class CompatUtils {
                     }
                     // 842094169: YV12
                     if (format != 842094169) {
-                        throw new ImageFormatException("Unsupported image format", 13);
+                        throw new MlKitException("Unsupported image format", 13);
                     }
                     ByteBuffer source = image.byteBuffer;
                     o0OOO0o_2.OooO0oo(source);

@@ -25,7 +25,7 @@ import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import com.dormelin.weeye.view.activity.setting.AiAnalyzeResultHandler
 import com.dormelin.weeye.view.activity.setting.ClearIconTextWatcher
 
-import app.cache2.AnalyticsHub
+import app.cache2.EventReporter as AnalyticsHub
 import app.devicesetup.adapter.CommonHelper
 import app.callback11.CallbackDispatcher4
 import app.nvr.settings.ClickDispatcher as NvrClickDispatcher

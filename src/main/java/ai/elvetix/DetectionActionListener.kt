@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventParamUtil
-import app.cache2.AnalyticsHub
+import app.devicesetup.adapter.CommonHelper
+import app.cache2.EventReporter as AnalyticsHub
 import app.callback11.CallbackDispatcher4
 import app.nvr.settings.ClickDispatcher
 import app.ui.adapter.CustomAiAdapter
@@ -204,7 +204,7 @@ class DetectionActionListener(private val activity: AiAnalyzeCategoryElveTixActi
                     // The event is logged only after the dialog is shown, tagged with the sale id
                     // and where the user came from.
                     val record = AnalyticsHub.factory.create()
-                    EventParamUtil.setParams(
+                    CommonHelper.setParams(
                         record,
                         "saleid",
                         activity.videoViewLayout,

@@ -48,9 +48,10 @@ public final class SearchDevicePresenter {
    public final ArrayList pendingSns = new ArrayList();
    public final SearchDeviceActivity context;
    public final ArrayList deviceSnList;
+   public final ArrayList cameraList;
 
    public SearchDevicePresenter(SearchDeviceActivity act) {
-      new ArrayList();
+      this.cameraList = new ArrayList();
       this.foundSnNums = new ArrayList();
       new ArrayList();
       this.deviceSnList = new ArrayList();

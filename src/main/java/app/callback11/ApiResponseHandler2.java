@@ -154,12 +154,12 @@ public final class ApiResponseHandler2 implements NetworkClient {
                 }
             case 3:
                 {
-                    app.callback.device.AiSummaryDescCallback callback = (app.callback.device.AiSummaryDescCallback) compass;
+                    app.callback.device.AiSummaryCallback callback = (app.callback.device.AiSummaryCallback) compass;
                     StringBuilder builder = new StringBuilder("--->getAiSummaryDesc: ").append(response.resultCode)
                             .append("--");
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);
                     if (response.resultCode == 1001) {
-                        callback.onAiSummary((AiSummary) GsonUtil.fromJsonWithType(response.getJson().optString("result"),
+                        callback.onSummary((AiSummary) GsonUtil.fromJsonWithType(response.getJson().optString("result"),
                                 new AiSummaryToken()));
                     } else {
                         response.getMessage();

@@ -29,6 +29,8 @@ import app.device.FileLogger;
 
 import app.util.function.ValueConsumer;
 
+import app.callback.device.ObjectCallback;
+
 import org.json.JSONObject;
 
 /**
@@ -92,7 +94,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer {
             // On failure this branch never calls the callback, so the caller gets no completion
             // signal for an error code.
             case 1: { // getChimeAddedSubDevices
-                LightShineCallback callback = (LightShineCallback) payload;
+                ObjectCallback callback = (ObjectCallback) payload;
                 String tag = DeviceManager2.class.getSimpleName();
                 StringBuilder appendStr = new StringBuilder();
                 appendStr.append("--->").append("getChimeAddedSubDevices").append(":");

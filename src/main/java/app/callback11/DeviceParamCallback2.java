@@ -71,6 +71,9 @@ public final class DeviceParamCallback2 implements TextCallback {
                 case 24:
                     params.setPetAlarmEnable(value);
                     break;
+                case 28:
+                    params.setMusicCyclical(value);
+                    break;
                 case 29:
                     params.setDoublePirStatus(value);
                     break;

@@ -15,7 +15,6 @@ import com.fenrofen.sdk.bean.CustomerPubMsg;
 import com.fenrofen.sdk.bean.CustomerPullMsg;
 import com.fenrofen.sdk.bean.CustomerPullMsgDetail;
 import com.fenrofen.sdk.bean.MqttIotInfo;
-import com.dormelin.weeye.view.fragment.ActivityHolder;
 import com.dormelin.weeye.view.fragment.IotResponseCallback;
 
 import java.text.SimpleDateFormat;
@@ -270,7 +269,7 @@ public final class IotCloudManager {
      * Posts the dps history query as a JSON body, signed through the Authorization header instead
      * of query parameters.
      */
-    public final void getDeviceHistory(SafeJsonObject json, ActivityHolder callback){
+    public final void getDeviceHistory(SafeJsonObject json, ObjectCallback callback){
         RequestParams params = new RequestParams();
         params.put("name","dps");
         params.put("dps",json.toString());

@@ -6,14 +6,9 @@ import app.bridge.AlarmModeCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
 import app.callback8.CallbackAdapter;
-import app.devicecallback.AllAlarmsEnableCallback;
-import app.devicesettings.SoundLightEnableCallback;
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.HandlerMessageCallback;
-import app.marktemp.MarkTemperatureCallback;
 import app.marktime.MarkTimeCallback;
-import app.photo.PhotoRatioCallback;
-import app.photonum.PhotoNumCallback;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.activity.setting.AovWorkModeCallback;
@@ -63,10 +58,10 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((AlarmModeCallback) this.callback).onError2(i, str);
                 return;
             case 1:
-                ((PhotoRatioCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 2:
-                ((PhotoNumCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 3:
                 ((ImageSettingCallback) this.callback).onError2(i, str);
@@ -87,7 +82,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((o00oO0o_2) this.callback).OooO00o(i, str);
                 return;
             case 9:
-                ((SoundLightEnableCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 10:
                 ((LightShineCallback) this.callback).onError(i, str);
@@ -105,10 +100,10 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((MarkTimeCallback) this.callback).onError(i, str);
                 return;
             case 15:
-                ((MarkTemperatureCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 16:
-                ((CallbackAdapter) this.callback).onError(i, str);
+                ((CallbackAdapter) this.callback).onError2(i, str);
                 return;
             case 17:
                 ((SwitchSettingCallback) this.callback).onError(i, str);
@@ -123,7 +118,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((SwitchSettingCallback) this.callback).onError(i, str);
                 return;
             case 21:
-                ((AllAlarmsEnableCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 22:
                 ((PetTeaseCallback) this.callback).onError2(i, str);
@@ -176,7 +171,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setPhotoRatio(this.value);
                 }
-                ((PhotoRatioCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 2: {
@@ -184,7 +179,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setPhotoNum(this.value);
                 }
-                ((PhotoNumCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             // The same value goes to a different field depending on the camera. When getVns() is
@@ -252,7 +247,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setSoundLightEnable(this.value);
                 }
-                ((SoundLightEnableCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 10: {
@@ -300,7 +295,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setMarkTemperature(this.value);
                 }
-                ((MarkTemperatureCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 16: {
@@ -348,7 +343,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setAllAlarmsEnable(this.value);
                 }
-                ((AllAlarmsEnableCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 22: {

@@ -10,7 +10,7 @@ import com.fenrofen.sdk.bean.SDCardInfo;
 import com.dormelin.weeye.view.activity.device.MusicBabyCallback;
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 import com.dormelin.weeye.view.activity.device.PtzNoOpCallback;
-import com.dormelin.weeye.view.activity.setting.ResultCallback7;
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback;
 import com.dormelin.weeye.view.fragment.DeviceMusicCallback;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
       // Modes 1 to 4 swallow errors silently, so their listeners never hear about a failure.
       switch(this.mode) {
       case 0:
-         ((ResultCallback7) this.target).onError4(errCode, message);
+         ((SettingResultCallback) this.target).onError4(errCode, message);
          break;
       case 1:
       case 2:
@@ -103,7 +103,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             p.setIsVideoSetPwd(0);
          }
 
-         ((ResultCallback7) this.target).onSuccess();
+         ((SettingResultCallback) this.target).onSuccess();
          break;
       }
       case 1:

@@ -153,7 +153,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 return;
             case 2:
                 CommonHelper.logConcat("--->setFlightSoundLightAlarmEnable--P2P--successMsg: ", str, ((FenrofenDeviceController) owner).tag);
-                ((ZoomListener) delegate).onSuccess();
+                ((app.callback.device.ResultCallback) delegate).onSuccess();
                 return;
             case 4:
                 // startPlaybackRecoderId
@@ -759,7 +759,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 return;
             case 2:
                 CommonHelper.logConcat("--->setFlightSoundLightAlarmEnable--P2P--errorMsg: ", str, ((FenrofenDeviceController) owner).tag);
-                ((ZoomListener) delegate).onError(-1, str);
+                ((app.callback.device.ResultCallback) delegate).onError2(-1, str);
                 return;
             case 4:
                 // startPlaybackRecoderId

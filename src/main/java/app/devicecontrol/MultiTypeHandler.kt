@@ -67,10 +67,10 @@ import androidx.emoji2.text.EmojiMetadata as GlyphMetadata
 import androidx.emoji2.text.EmojiSpan as GlyphSpan
 import androidx.emoji2.text.EmojiProcessor.DefaultGlyphChecker as PaintGlyphChecker
 import executors.CallbackExecutor
-import functional.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import futures.ResultCallback
-import helpers.Checks
-import helpers.ResponseUtil
+import androidx.core.util.Preconditions as Checks
+import app.encoding.ResponseUtils as ResponseUtil
 import com.android.volley.AuthFailureError as AuthError
 import com.android.volley.Cache.Entry as CacheEntry
 import com.android.volley.ClientError
@@ -129,7 +129,7 @@ import surfacerequest.CancelledException
 import surfacerequest.SurfaceResult
 import tasks.CloseRunnable
 import tasks.PairRunnable
-import tasks.StringUtil
+import app.text2.MiscUtils
 import utils.KeyUtil
 import logging.Logger as LogUtil
 import androidx.camera.core.Logger
@@ -208,7 +208,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     }
 
     constructor(executor: HttpExecutor) : this(8) {
-        val pool = com.android.volley.toolbox.OooO00o_2()
+        val pool = com.android.volley.toolbox.ByteArrayPool(4096)
         primary = executor
         secondary = pool
     }
@@ -309,7 +309,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     override fun onComplete(result: Any?) {
         when (kind) {
             2 -> {
-                val consumer = primary as ResultConsumer
+                val consumer = primary as ResultConsumer<Any?>
                 val surface = secondary as Surface
                 consumer.accept(SurfaceResult(0, surface))
                 return
@@ -665,14 +665,13 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 // A 304 returns straight away without reading a body; the cached entry's data is
                 // expected to be used instead.
                 if (status == 304) {
-                    SystemClock.elapsedRealtime()
-                    return ResponseUtil.notModified(request, responseHeaders)
+                    return ResponseUtil.createNotModifiedResponse(request, SystemClock.elapsedRealtime() - startTime, responseHeaders)
                 }
                 val stream = response.content as InputStream?
                 if (stream != null) {
-                    bytes = ResponseUtil.readBytes(
+                    bytes = ResponseUtil.readInputStream(
                         stream, response.contentLength,
-                        secondary as com.android.volley.toolbox.OooO00o_2
+                        secondary as com.android.volley.toolbox.ByteArrayPool
                     )
                 } else {
                     // No stream means an empty body rather than null, so the result always carries
@@ -801,10 +800,10 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 // Any failure other than a cancellation fails this check; a cancellation reports
                 // result code 1 with the surface.
                 Checks.checkState(
-                    "Camera surface session should only fail with request cancellation. Instead failed due to:\n"
-                            + error, cancelled
+                    cancelled, "Camera surface session should only fail with request cancellation. Instead failed due to:\n"
+                            + error
                 )
-                val consumer = primary as ResultConsumer
+                val consumer = primary as ResultConsumer<Any?>
                 val surface = secondary as Surface
                 consumer.accept(SurfaceResult(1, surface))
                 return
@@ -953,7 +952,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
             13 -> return (secondary as com.google.common.util.concurrent.o0OO00O_2<*>).toString()
             27 -> {
                 val builder = StringBuilder().append(secondary as String?).append("(")
-                return StringUtil.finish(primary as String?, ")", builder)
+                return MiscUtils.appendTwo(primary as String?, ")", builder)
             }
             else -> return super.toString()
         }

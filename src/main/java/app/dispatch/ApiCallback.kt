@@ -995,7 +995,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                 val presenter: ZaldaVoPresenter = activity.presenter
                 val flagValue = flag
                 val controller = presenter.previewManager
-                if (controller != null && controller.isDeviceConnected()) {
+                if (controller != null && controller.isConnected()) {
                     if (flagValue) {
                         presenter.previewManager
                             .startTalk(2, CallbackDispatcher6(presenter, 27), AppUpdater(29))
@@ -1012,7 +1012,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                 val holder = activity.viewModel as PreviewDeviceHolder
                 val flagValue = flag
                 val controller = holder.deviceController
-                if (controller.isDeviceConnected()) {
+                if (controller.isConnected()) {
                     if (flagValue) {
                         controller.startTalk(2, CallbackDispatcher(holder, 15), PlayerCallbackHub(19))
                     } else {

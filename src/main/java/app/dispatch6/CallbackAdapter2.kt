@@ -86,7 +86,7 @@ import permission.DenyCallback
 import permission.GrantCallback
 import pool.PooledKey
 import provider.ContextProvider
-import release.ResourceReleaser
+import com.facebook.common.references.ResourceReleaser
 import app.callback10.DataCallback as SceneCallback
 import sdkcallback.AddDeviceCallback
 import app.callback.device.DeviceCallback as DeviceFoundCallback
@@ -113,7 +113,7 @@ class CallbackAdapter2(
 ) : ResultCallback, ConfigBuilder, OnApplyWindowInsetsListener, GrantCallback, DenyCallback,
     InstanceProvider, CameraPlayerListener, DeviceFoundCallback, LoaderFactory, UriFetcherFactory,
     TokenCallback, AddDeviceCallback, ErrorCallback, WifiConfigCallback, AnimatedBackendProvider,
-    SceneCallback, ResourceReleaser, MapClickListener {
+    SceneCallback, ResourceReleaser<Any>, MapClickListener {
     companion object {
         @JvmStatic
         fun create(config: o0000Ooo): CallbackAdapter2 {

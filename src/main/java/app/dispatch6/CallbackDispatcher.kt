@@ -445,7 +445,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             )
         } else {
             val codeBaseBean = target as CloudSelectDevice3Activity
-            codeBaseBean.updateSummary()
+            codeBaseBean.updateSelectedCount()
             codeBaseBean.binding.tipsText.isEnabled =
                 codeBaseBean.adapterSelectDevice.countChecked() > 0
 
@@ -457,7 +457,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
                 codeBaseBean.viewModel.bindDeviceNum = codeBaseBean.viewModel.getCameraList().size
                 codeBaseBean.viewModel.payType = codeBaseBean.viewModel.resolvePayType()
                 codeBaseBean.viewModel.selectDefaultPackage()
-                codeBaseBean.applySelectedPackage(codeBaseBean.viewModel.getSelectedPackage())
+                codeBaseBean.updateServiceInfo(codeBaseBean.viewModel.getSelectedPackage())
             }
         }
     }

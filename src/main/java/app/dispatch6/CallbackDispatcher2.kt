@@ -24,7 +24,7 @@ import app.callback.device.ObjectCallback
 import app.callback.device.ResultCallback
 import app.callback.device.StateCallback
 import app.callback11.DeviceManager
-import app.callback11.LogHelper
+import app.callback11.SettingsHelper as LogHelper
 import app.callback13.StringCallback
 import app.callback7.CompletionCallback
 import app.callback7.GooglePayHelper
@@ -153,8 +153,8 @@ class CallbackDispatcher2(
                 val msg = Message.obtain()
                 msg.what = 2001
                 val loader = target as SleepPlanLoadCallback
-                msg.obj = loader.dataBean
-                loader.parent.handler.sendMessage(msg)
+                msg.obj = loader.data
+                loader.owner.handler.sendMessage(msg)
             }
             8 -> {
                 val page = target as DeviceSettingPage
@@ -646,8 +646,8 @@ class CallbackDispatcher2(
                 val msg = Message.obtain()
                 msg.what = 2001
                 val loader = target as SleepPlanLoadCallback
-                msg.obj = loader.dataBean
-                loader.parent.handler.sendMessage(msg)
+                msg.obj = loader.data
+                loader.owner.handler.sendMessage(msg)
             }
             8 -> {
                 val page = target as DeviceSettingPage

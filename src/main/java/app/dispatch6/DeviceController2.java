@@ -215,7 +215,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
     public final void setVoiceMode(boolean bl) {
     }
     @Override
-    public final void sendPtzCommand(String str) {
+    public final void ptzClick(String str) {
     }
     @Override
     public final void startPreview(PPSGLSurfaceView view, int i) {
@@ -264,9 +264,9 @@ public final class DeviceController2 extends PlayVideoControlMode {
     public final void startPlaybackMode() {
         PlaybackPresenter playback = presenter;
         if (playback != null && playback.deviceController != null) {
-            // Stream switch type 2 is requested, with the result handled by PreviewResultCallback
-            // (2, 1).
-            playback.deviceController.switchStream(2, new StreamChangeListener(playback), new PreviewResultCallback(playback, 2, 1));
+            // Voice talk mode 2 (two-way talk) is started; PreviewResultCallback (2, 1) is passed
+            // as the talk-volume listener.
+            playback.deviceController.startVoiceTalk(2, new StreamChangeListener(playback), new PreviewResultCallback(playback, 2, 1));
         }
     }
     @Override

@@ -290,7 +290,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
             if (CameraInfoUtils.isNvrChannel(this.cameraInfo)) {
                 snNum = deviceParams.getSnNum();
             }
-            EventRecord addParams = CommonHelper.addParams(EventReporter.eventType, "licenseId", snNum, "firmware", newVersion);
+            EventRecord addParams = CommonHelper.addParams(EventReporter.EVENT_070208, "licenseId", snNum, "firmware", newVersion);
             addParams.putExtra("status", str);
             EventReporter.submitEvent(addParams);
             EventReporter.uploadAllLogBatches();

@@ -250,7 +250,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                 activity.viewModel.bindDeviceNum = activity.viewModel.selectedDeviceList.size
                 activity.viewModel.setPayType(activity.viewModel.defaultPayType)
                 activity.viewModel.checkPackageState()
-                activity.updatePrice(activity.viewModel.selectedPackage)
+                activity.updatePrice(activity.viewModel.getSelectedPackage())
             }
             else -> {
                 val activity = target as DiscountsCouponSelectDeviceActivity
@@ -596,7 +596,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                 activity.viewModel.packageList[position] as ServicePackageBean
             )
             activity.viewModel.applyPackageSettings(activity.viewModel.selectedPackage)
-            activity.refreshPrice(activity.viewModel.selectedPackage)
+            activity.updatePackageDescription(activity.viewModel.selectedPackage)
             activity.refreshPayButton()
         }
     }

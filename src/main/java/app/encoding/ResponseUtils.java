@@ -2,6 +2,7 @@ package app.encoding;
 
 import com.android.volley.Cache;
 import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.ByteArrayPool;
@@ -16,17 +17,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.network.HttpResponse;
-
 /**
- * Builds a 304 response for a request. With no cache entry the body is null and only the given
- * headers are kept. Otherwise the body is the cached data and the headers are merged.
+ * Builds a 304 response for a request, carrying the request's elapsed time. With no cache entry
+ * the body is null and only the given headers are kept. Otherwise the body is the cached data and
+ * the headers are merged.
  */
 public abstract class ResponseUtils {
-    public static HttpResponse createNotModifiedResponse(Request request, List headers) {
+    public static NetworkResponse createNotModifiedResponse(Request request, long requestDuration, List headers) {
         Cache.Entry entry = request.getCacheEntry();
         if (entry == null) {
-            return new HttpResponse(304, null, true, headers);
+            return new NetworkResponse(304, null, true, requestDuration, headers);
         }
         // Header names are compared case-insensitively, so a cached "ETag" is dropped when the
         // response carries "etag".
@@ -57,7 +57,7 @@ public abstract class ResponseUtils {
                 }
             }
         }
-        return new HttpResponse(304, entry.data, true, arrayList);
+        return new NetworkResponse(304, entry.data, true, requestDuration, arrayList);
     }
 
     /**

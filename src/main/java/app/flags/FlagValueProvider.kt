@@ -47,12 +47,12 @@ import com.luck.picture.lib.engine.CropEngine
 import com.jph.takephoto.model.CropOptions
 import app.cropsetup.CropOptionsFactory
 import app.device.FileLogger
-import app.io.IoUtils
+import com.facebook.common.internal.Closeables as IoUtils
 import app.loader.ModuleVersionResolver
 import app.loader.ProviderFactory
 import app.nativeload.LinkErrorHandler
 import app.callback.device.CountCallback
-import app.reference.ValueReleaser
+import com.facebook.common.references.ResourceReleaser as ValueReleaser
 import app.services.DependentService
 import app.services.ServiceDependency
 import app.util.ChoiceDialogListener
@@ -61,7 +61,7 @@ import analytics.upload.Flags
 import analytics.upload.Supplier
 
 class FlagValueProvider(@JvmField val type: Int) : OooO0o_2, StringIntCallback, ObjectConstructor<Any>,
-    SuccessCallback, LinkErrorHandler, CountCallback, ValueConsumer, ErrorCallback, ValueReleaser,
+    SuccessCallback, LinkErrorHandler, CountCallback, ValueConsumer, ErrorCallback, ValueReleaser<Any>,
     ChoiceDialogListener, ProviderFactory, RegistrarProcessor, StringCallback, CropFileEngine, ResultCallback,
     ServiceFactory, Supplier {
     companion object {
@@ -363,11 +363,11 @@ class FlagValueProvider(@JvmField val type: Int) : OooO0o_2, StringIntCallback, 
         }
     }
 
-    override fun release(o: Any?) {
+    override fun release(o: Any) {
         // Close errors are swallowed so releasing a value never throws an IOException.
         val closeable = o as Closeable?
         try {
-            IoUtils.close(closeable)
+            IoUtils.close(closeable, true)
         } catch (e: IOException) {
             // ignored
         }

@@ -98,10 +98,10 @@ import executors.CameraExecutor
 
 import factories.ObjectFactory
 
-import futures.Completer
-import futures.CompleterFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import com.google.common.util.concurrent.ListenableFuture as CompleterFuture
 
-import helpers.StateChecks
+import androidx.core.util.Preconditions as StateChecks
 
 import hex.HexBuffers
 
@@ -396,8 +396,8 @@ class TaskDispatcher(
     override fun onResult(result: Any?) {
         when (kind) {
             1 -> {
-                // The result of set is passed to StateChecks.verify.
-                StateChecks.verify(null, (primary as Completer).set(null))
+                // The result of set is passed to StateChecks.checkState.
+                StateChecks.checkState((primary as Completer<Any?>).set(null))
             }
             4 -> {
                 val camera = secondary as Camera2CameraImpl
@@ -422,9 +422,9 @@ class TaskDispatcher(
         when (kind) {
             1 -> {
                 if (e is SurfaceRequestCancelledException) {
-                    StateChecks.verify(null, (secondary as CompleterFuture).cancel(false))
+                    StateChecks.checkState((secondary as CompleterFuture<*>).cancel(false))
                 } else {
-                    StateChecks.verify(null, (primary as Completer).set(null))
+                    StateChecks.checkState((primary as Completer<Any?>).set(null))
                 }
             }
             4 -> {

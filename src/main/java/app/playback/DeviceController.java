@@ -573,7 +573,7 @@ public final class DeviceController extends PlaybackController {
                 Logger2.logError("ptz---",
                         "UserRequestManager 四目 startPTZ currentVid：" + videoTag + " ptzObject = "
                         + ptzParams.toString());
-                UserRequestManager.setIotModel(cameraInfo, snNum, callback, command);
+                UserRequestManager.sendDeviceCommand(cameraInfo, snNum, callback, command);
                 return;
             }
             HashMap requestParams = new HashMap<>();
@@ -785,11 +785,11 @@ public final class DeviceController extends PlaybackController {
                 o2.liveControlFragment.setPrefabricationPointEnabled(false);
             }
 
-            DeviceManager.getInstance().queryIotParams(o2.previewController.cameraInfo, "265",
+            DeviceManager.getInstance().sendDeviceRequest(o2.previewController.cameraInfo, "265",
                 o2.previewController.cameraInfo.getSnNum(), true, new PairVideoResultCallback(o2, 0));
         } else if (o2.liveControlFragment != null) {
             o2.liveControlFragment.setPrefabricationPointEnabled(true);
-            DeviceManager.getInstance().queryIotParams(o2.previewController.cameraInfo, "265",
+            DeviceManager.getInstance().sendDeviceRequest(o2.previewController.cameraInfo, "265",
                 o2.previewController.cameraInfo.getSnNum(), true, new PairVideoResultCallback(o2, 0));
         }
 

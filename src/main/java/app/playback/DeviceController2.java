@@ -1059,7 +1059,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                         ((VideoTimeRecord) recordList.get(0)).StartHour,
                         ((VideoTimeRecord) recordList.get(0)).StartMinute,
                         ((VideoTimeRecord) recordList.get(0)).StartSecond));
-                EventReporter.reportPlayPoint(manager.cameraInfo.getSnNum(), playPoint);
+                EventReporter.reportSnReqTime(manager.cameraInfo.getSnNum(), playPoint);
 
                 // Every surface's stream tag is set to its vId before playback, so frames route by
                 // vId.

@@ -912,7 +912,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                     CameraInfo currentInfo = holder.cameraInfo;
                     int iotType = currentInfo.getIotType();
                     holder.cameraInfo.getAwsThingName();
-                    requestManager.ptzMove(currentInfo, iotType, holder.cameraInfo.getSnNum(), pan, tilt, deviceManager,
+                    requestManager.startPtz(currentInfo, iotType, holder.cameraInfo.getSnNum(), pan, tilt, deviceManager,
                             new DeviceSettingCallback(15));
                     return;
                 }
@@ -971,7 +971,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             CameraInfo cameraInfo = holder.cameraInfo;
             int iotType = cameraInfo.getIotType();
             holder.cameraInfo.getAwsThingName();
-            requestManager.ptzStop(cameraInfo, iotType, holder.cameraInfo.getSnNum(), deviceManager, new DeviceSettingCallback(20));
+            requestManager.stopPtz(cameraInfo, iotType, holder.cameraInfo.getSnNum(), deviceManager, new DeviceSettingCallback(20));
             return;
         }
         holder.stopPtz();

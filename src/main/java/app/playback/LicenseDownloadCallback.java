@@ -83,12 +83,12 @@ public final class LicenseDownloadCallback implements StringCallback, ResultCall
                     if (session.retryCount > 0) {
                         session.retryCount = --session.retryCount;
                         // ask again for the device config of the current device
-                        UserRequestManager userManager = UserRequestManager.getInstance();
+                        DeviceManager deviceManager = DeviceManager.getInstance();
                         LicenseDownloadCallback retryCallback = new LicenseDownloadCallback(session, 2);
-                        IotCloudManager.getInstance();
-                        String snNum = userManager.deviceInfo.getSnNum();
-                        DeviceManager.getInstance().getDeviceConfig(
-                                UserRequestManager.getInstance().deviceInfo,
+                        IotCloudManager iotManager = IotCloudManager.getInstance();
+                        String snNum = deviceManager.cameraInfo.getSnNum();
+                        iotManager.getDeviceAllConfig(
+                                deviceManager.cameraInfo,
                                 snNum,
                                 false, 0, retryCallback, null, 0);
                     } else {

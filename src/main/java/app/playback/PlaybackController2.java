@@ -85,6 +85,8 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     // 1 once the device reported the preview started
     public int previewState;
     public int filterType;
+    public ArrayList filterList;
+    public List fullList;
     // -1 shows the records of every type
     public int recordTypeFilter = -1;
     public String speedText;

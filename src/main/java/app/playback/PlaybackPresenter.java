@@ -205,9 +205,9 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             filtered = new ArrayList();
 
             for (int i = 0; i < list.size(); ++i) {
-                // Noise records are only kept when the device supports noise alarms
+                // Noise records are only kept when the camera reports noise detection (ndr of at least 1)
                 if (((VideoTimeRecord) list.get(i)).recordType == VideoTimeRecord.TYPE_NOISE
-                        && CameraInfoUtils.getNoiseAlarmLevel(presenter.host.cameraInfo2, AppSession.getInstance().roomList) < 1) {
+                        && presenter.device.getCameraInfo().getNdr() < 1) {
                     continue;
                 }
 
@@ -779,7 +779,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 }
             }
             // The report prefix i is 0, 1, 3 or 4, depending on which branch chose the start time.
-            EventReporter.reportPlaybackStart(this.device.getCameraInfo().getSnNum(), i + "_" + (videoTimeRecord != null ? str2 : String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.device.year), Integer.valueOf(this.device.month), Integer.valueOf(this.device.day), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartHour), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartMinute), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartSecond))));
+            EventReporter.reportSnReqTime(this.device.getCameraInfo().getSnNum(), i + "_" + (videoTimeRecord != null ? str2 : String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.device.year), Integer.valueOf(this.device.month), Integer.valueOf(this.device.day), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartHour), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartMinute), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartSecond))));
             if (videoTimeRecord != null) {
                 this.playStartTime = System.currentTimeMillis();
                 this.playTimeText = str2;

@@ -89,7 +89,7 @@ public final class RefreshTask2 implements Runnable {
                     return;
                 }
                 FileLogger.log(playbackController22.deviceId, "refresh--tempAndHum--start");
-                DeviceManager.getInstance().requestTempAndHum(new CallbackRouter(this, 19));
+                DeviceManager.getInstance().getDeviceNetworkInfo(new CallbackRouter(this, 19));
                 // Reposts tempHumTask, not this, so the loop depends on that field holding a
                 // runnable for this job.
                 playbackController22.handler.postDelayed(playbackController22.tempHumTask, 10000L);

@@ -34,15 +34,15 @@ public final class ResultCallback7 implements StringCallback {
                 liveController.startPlayback(((DeviceInfoHolder) liveController.view).cameraInfo, 0, false);
                 return;
             // Any mode other than 0 handles the result of closing the connection. Both onName and
-            // onSuccess end with the controller detached and the connection cleared.
+            // onSuccess end with the controller released and the connection cleared.
             default:
                 String str2 = liveController.tag;
                 SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), liveController.connection, str2);
                 FenrofenDeviceController deviceController = liveController.connection;
-                // Break the back-reference from the controller to its owner before dropping it, so
-                // the controller no longer points at this DeviceController.
+                // Release the controller (it drops its player) before dropping the reference, so
+                // a closed connection is never used again.
                 if (deviceController != null) {
-                    deviceController.owner = null;
+                    deviceController.release();
                 }
                 liveController.connection = null;
                 DeviceManager.getInstance().releaseController(liveController.connection);
@@ -71,7 +71,7 @@ public final class ResultCallback7 implements StringCallback {
                 SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), liveController.connection, str2);
                 FenrofenDeviceController deviceController = liveController.connection;
                 if (deviceController != null) {
-                    deviceController.owner = null;
+                    deviceController.release();
                 }
                 liveController.connection = null;
                 DeviceManager.getInstance().releaseController(liveController.connection);

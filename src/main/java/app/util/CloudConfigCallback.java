@@ -45,7 +45,7 @@ public final class CloudConfigCallback implements ValueConsumer, ObservableOnSub
     public void subscribe(final ObservableEmitter callback) {
         final String message = "--->AppConfig--getCloudConfig-version" + CloudConfigLoader.loadIotConfig(FenrofenApplication.instance).app.version.intValue();
         FileLogger.logWarn("tag", message);
-        DeviceManager.getInstance().request(
+        DeviceManager.getInstance().getUserAbility(
                 0, new ApiCallback(6, source, callback));
     }
 
@@ -170,7 +170,7 @@ public final class CloudConfigCallback implements ValueConsumer, ObservableOnSub
         // The task starts only if something needs fetching, which here means only the language
         // file.
         if (downloadImage || downloadLanguage) {
-            DeviceManager.getInstance().execute(new ConfigDownloadTask(source, downloadLanguage, downloadImage, map));
+            DeviceManager.getInstance().getStsToken(new TokenCallback(source, downloadLanguage, downloadImage, map));
         }
         final LoadCallback loadCallback = source.loadCallback;
         if (loadCallback != null) {

@@ -60,7 +60,7 @@ public final class WifiChangeReceiver extends BroadcastReceiver implements Serve
      * Maps serial number to the last sent state, "on" or "off".
      */
     public final HashMap snStates = new HashMap();
-    public DownloadTask scanTask;
+    public io.reactivex.disposables.Disposable scanTask;
 
     /**
      * Lazily created singleton; onReceive replaces it with the system-created receiver.
@@ -169,9 +169,9 @@ public final class WifiChangeReceiver extends BroadcastReceiver implements Serve
             }
         }
 
-        // A previous subscription is cancelled only when it reports not running.
-        if (this.scanTask != null && !this.scanTask.isRunning()) {
-            this.scanTask.cancel();
+        // A previous subscription is disposed unless it is already disposed.
+        if (this.scanTask != null && !this.scanTask.isDisposed()) {
+            this.scanTask.dispose();
         }
 
         DeviceListTask task = new DeviceListTask(this, iotList);

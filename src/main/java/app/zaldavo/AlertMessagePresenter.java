@@ -62,7 +62,6 @@ import app.json.SafeJsonArray;
 
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.TaskDispatcher;
-import app.dispatch6.DayEventsCallback;
 import app.dispatch6.ChimeRingCallback;
 import dispatch6.EnableCallback;
 import app.dispatch6.ActionDispatcher;
@@ -193,21 +192,21 @@ public final class AlertMessagePresenter {
         if (this.isLockLog) {
             Log.e("LOCK_LOG", "getLockLogMsghas 下拉刷新时获取红点");
             if (this.deviceStatus.getEvt() >= 1) {
-                DeviceManager.getInstance().queryLockLogDot(String.valueOf(this.deviceStatus.getDeviceID()), new SimpleDateFormat("yyyyMM", Locale.CHINA).format(this.calendar.getTime()), new ChimeRingCallback(this, 3));
+                DeviceManager.getInstance().getDoorLockCalendar(String.valueOf(this.deviceStatus.getDeviceID()), new SimpleDateFormat("yyyyMM", Locale.CHINA).format(this.calendar.getTime()), new ChimeRingCallback(this, 3));
                 return;
             }
             return;
         }
         if (this.deviceStatus.getEvt() >= 1) {
-            DeviceManager.getInstance().queryAlarmDot(String.valueOf(this.deviceStatus.getDeviceID()), new SimpleDateFormat("yyyyMM", Locale.CHINA).format(this.calendar.getTime()), new CallbackRouter(this, 4));
+            DeviceManager.getInstance().getWarnEventList(String.valueOf(this.deviceStatus.getDeviceID()), new SimpleDateFormat("yyyyMM", Locale.CHINA).format(this.calendar.getTime()), new CallbackRouter(this, 4));
         } else {
-            DeviceManager.getInstance().queryDeviceStatus(this.deviceStatus.getDeviceID(), new CallbackDispatcher(this, 22));
+            DeviceManager.getInstance().getCloudStatus(this.deviceStatus.getDeviceID(), new CallbackDispatcher(this, 22));
         }
     }
 
     /**
      * Deletes only from the local database; the adapter still shows the rows until
-     * removeDeletedItems runs.
+     * the adapter's deleteSelected runs.
      */
     public final void deleteSelected() {
         if (this.alertDatabase == null) {
@@ -320,7 +319,7 @@ public final class AlertMessagePresenter {
     }
 
     public final void loadUnreadCount() {
-        DeviceManager.getInstance().queryDeviceSummary(this.deviceStatus.getDeviceID() + "", new CallbackDispatcher2(this, 10));
+        DeviceManager.getInstance().getAiCapability(this.deviceStatus.getDeviceID() + "", new CallbackDispatcher2(this, 10));
     }
 
     public final void queryMessages() {
@@ -347,7 +346,7 @@ public final class AlertMessagePresenter {
     public final void loadDayEvents() {
         String format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(this.calendar.getTime());
         DeviceManager instance = DeviceManager.getInstance();
-        instance.queryDayEvents(this.deviceStatus.getDeviceID() + "", format, new DayEventsCallback(this, 4));
+        instance.getAiSummaryDesc(this.deviceStatus.getDeviceID() + "", format, new app.dispatch6.CallbackDispatcher(this, 4));
     }
 
     public final ArrayList getAiFilteredAlarms() {
@@ -449,7 +448,7 @@ public final class AlertMessagePresenter {
         createMessageFilter.isAlarmMode = this.isLockLog;
         createMessageFilter.isCloud = this.isHistoryMsg;
         loadNewestMsgDate();
-        DeviceManager.getInstance().queryDeviceInit(this.deviceStatus.getDeviceID() + "", new CustomAiHandlerAlt(this));
+        DeviceManager.getInstance().getCustomAiList(this.deviceStatus.getDeviceID() + "", new CustomAiHandlerAlt(this));
     }
 
     public final void onDateSelected(Date date) {
@@ -460,10 +459,10 @@ public final class AlertMessagePresenter {
         }
         String format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(date);
         if (this.deviceStatus.getEvt() >= 1) {
-            DeviceManager.getInstance().queryDayAlarms(String.valueOf(this.cameraInfo.getDeviceID()), format, new MultiCallback2(this, 26));
+            DeviceManager.getInstance().deleteEventsByDay(String.valueOf(this.cameraInfo.getDeviceID()), format, new MultiCallback2(this, 26));
             return;
         }
-        this.messageAdapter.removeDeletedItems();
+        this.messageAdapter.deleteSelected();
         ((HuntingPreviewView) this.fragment).onPosition(1);
     }
 
@@ -511,7 +510,7 @@ public final class AlertMessagePresenter {
         // Server deletes key on event time, so items without one are not sent.
         if (this.deviceStatus.getEvt() < 1) {
             this.alertDatabase.deleteAlertMsgIsRead(msgIds);
-            this.messageAdapter.removeDeletedItems();
+            this.messageAdapter.deleteSelected();
             ((HuntingPreviewView) this.fragment).onPosition(2);
         } else if (eventTimes.size() > 0) {
             if (this.isLockLog) {
@@ -539,7 +538,7 @@ public final class AlertMessagePresenter {
             }
         } else {
             this.alertDatabase.deleteAlertMsgIsRead(msgIds);
-            this.messageAdapter.removeDeletedItems();
+            this.messageAdapter.deleteSelected();
             ((HuntingPreviewView)this.fragment).onPosition(2);
         }
     }

@@ -284,7 +284,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
                 for (i in 0 until messages.length()) {
                     list.add(messages.get(i).toString())
                 }
-                ((managerRef as MessageFetchTask).listener as MessageListReceiver).onMessages(list)
+                ((managerRef as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(list)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -673,8 +673,8 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
 
     override fun onError2(status: Int, errorMsg: String?) {
         if (routerType == 4) {
-            val dataTask = managerRef as MessageFetchTask
-            (dataTask.listener as MessageListReceiver).onMessages(null)
+            val dataTask = managerRef as AlertMessagePresenter
+            (dataTask.fragment as HuntingPreviewView).onItemsLoaded(null)
             return
         }
         if (routerType == 7) {

@@ -528,7 +528,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         this.alarmMsgLoader = alarmDataLoader;
 
 
-        DeviceManager.getInstance().setDeviceCallback("" + this.deviceMessageStatus.getDeviceID(), new CustomAiHandlerOther(this));
+        DeviceManager.getInstance().getCustomAiList("" + this.deviceMessageStatus.getDeviceID(), new CustomAiHandlerOther(this));
     }
 
     @Override

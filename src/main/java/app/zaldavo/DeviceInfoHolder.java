@@ -145,7 +145,7 @@ public final class DeviceInfoHolder {
     }
 
     /**
-     * Does nothing when no device is active, because the publish below needs the current camera's
+     * Does nothing when no device is active, because the request below needs the current camera's
      * serial number.
      */
     public static void sendCommand(String cmd) {
@@ -157,9 +157,9 @@ public final class DeviceInfoHolder {
         UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
         ChimeSongCallback chimeSongCallback = new ChimeSongCallback(deviceManager, cmd, listener, 20);
-        // The command string is sent under key "849" of the published object.
+        // The command string is sent under key "849" of the config object.
         SafeJsonObject params = OooOo00.OooOO0o("849", cmd);
-        IotCloudManager.getInstance().publish(snNum, chimeSongCallback, params);
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, chimeSongCallback, params);
     }
 
     /**
@@ -172,9 +172,9 @@ public final class DeviceInfoHolder {
         UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
         SafeJsonObject params = new SafeJsonObject();
-        // The value is published as a string under key "384".
+        // The value is sent as a string under key "384".
         params.put("384", value);
-        IotCloudManager.getInstance().publish(snNum, handlerWrapper, params);
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, handlerWrapper, params);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class DeviceInfoHolder {
         String snNum = deviceManager.cameraInfo.getSnNum();
         ResponseHandler2 handlerWrapper = new ResponseHandler2(callback, 8);
         SafeJsonObject params = StringFormatter.mapOf(1, "350");
-        IotCloudManager.getInstance().publish(snNum, handlerWrapper, params);
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, handlerWrapper, params);
     }
 
     public final void playVoiceMail(VoiceMailInfo info) {
@@ -589,7 +589,7 @@ public final class DeviceInfoHolder {
         String TAG = "ptz---";
         String message = "PairVideoPlayPresenter stopPTZControl";
         FileLogger.logInfo(TAG, message);
-        DeviceManager.getInstance().stopPtzControl();
+        DeviceManager.getInstance().stopPtz();
     }
 
     /**
@@ -608,6 +608,6 @@ public final class DeviceInfoHolder {
         String deviceId = this.cameraInfo.getDeviceID();
         int nvrChannelId = this.cameraInfo.getNvrChannelId();
         MultiCallback2 callback = new MultiCallback2(this, 27);
-        DeviceManager.loadDeviceInfo(deviceId, nvrChannelId, this, callback);
+        DeviceManager.getLeaveMessageList(deviceId, nvrChannelId, this, callback);
     }
 }

@@ -279,7 +279,7 @@ public class PlayVideoControlMode {
                 }
             } else {
                 DeviceManager.getInstance()
-                        .playVoiceMailById(this, cameraInfo.getDeviceID(), voiceMailInfo.getVoiceId(), new NoOpCallback());
+                        .playBellVoice(this, cameraInfo.getDeviceID(), voiceMailInfo.getVoiceId(), new com.dormelin.weeye.view.adapter.NoOpCallback());
                 return;
             }
         }
@@ -745,7 +745,7 @@ public class PlayVideoControlMode {
         String deviceId = this.cameraInfo.getDeviceID();
         int channelId = this.cameraInfo.getNvrChannelId();
         CallbackRouter2 callback = new CallbackRouter2(this, 28);
-        manager.queryDeviceParams(deviceId, channelId, this, callback);
+        manager.getLeaveMessageList(deviceId, channelId, this, callback);
     }
 
     public final void queryIvrSetting() {
@@ -754,7 +754,7 @@ public class PlayVideoControlMode {
             String deviceId = this.cameraInfo.getDeviceID();
             this.cameraInfo.getNvrChannelId();
             EnableCallback callback = new EnableCallback(this, 4);
-            manager.queryIvrParams(deviceId, this, callback);
+            manager.getDoorBellReplyList(deviceId, this, callback);
             return;
         }
         queryDeviceSetting();

@@ -67,10 +67,10 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 FileLogger.logWarn("PrtpDeviceController", "MSG_CONNECT_PRTP_SUCCESS");
                 huntingRecorder.connected = true;
                 StringBuilder builder = new StringBuilder();
-                CommonHelper.appendPrefix(builder);
+                CommonHelper.appendUserId(builder);
                 // A stored value under this per-device key means the device was bound before, so
                 // binding is skipped and login starts directly.
-                String loginKey = builder.append(huntingRecorder.cameraInfo.getDeviceID()).append(PreferenceStore.keySuffix).toString();
+                String loginKey = builder.append(huntingRecorder.cameraInfo.getDeviceID()).append(PreferenceStore.TOKEN_HUNTING_KEY).toString();
                 if (!TextUtils.isEmpty(PreferenceStore.PasswordKeyHasher.getString(loginKey))) {
                     FileLogger.logWarn("PrtpDeviceController", "\u4e0d\u662f\u7a7a startLogin");
                     huntingRecorder.sendDeviceSignature();
@@ -84,7 +84,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                     CameraController controller = huntingRecorder.playerHolder;
                     String userId = String.valueOf(userInfo.getUserID());
                     String relayLicenseID = huntingRecorder.cameraInfo.getRelayLicenseID();
-                    RecorderStringCallback bindCallback = new RecorderStringCallback(huntingRecorder, 1);
+                    DeviceBindCallback bindCallback = new DeviceBindCallback(huntingRecorder, 1);
                     PrtpCameraPlayer player = controller.cameraPlayer;
                     // Without a player the bind callback is failed right away so the flow still
                     // gets a result.

@@ -5,8 +5,8 @@ import app.util.CommandMessage;
 import app.util.ActivityHolder;
 
 /**
- * kind selects the behaviour: 0 dispatches command 29 to the preview manager, any other value
- * finishes the host activity.
+ * kind selects the behaviour: 0 closes the preview manager's connection (with a callback that
+ * ignores the result), any other value finishes the host activity.
  */
 public final class StringResultCallback implements StringCallback {
     public final int kind;
@@ -22,7 +22,7 @@ public final class StringResultCallback implements StringCallback {
         // For kinds other than 0, failure and success both end the screen.
         switch (this.kind) {
             case 0:
-                this.owner.previewManager.dispatch(new CommandMessage(29));
+                this.owner.previewManager.disconnect(new CommandMessage(29));
                 return;
             default:
                 this.owner.hostActivity.finish();
@@ -34,9 +34,9 @@ public final class StringResultCallback implements StringCallback {
     public final void onSuccess(String str) {
         switch (this.kind) {
             case 0:
-                // The success path dispatches an ActivityHolder, while the failure path above
-                // dispatches a CommandMessage.
-                this.owner.previewManager.dispatch(new ActivityHolder(29));
+                // The success path passes an ActivityHolder, while the failure path above passes a
+                // CommandMessage; kind 29 of both ignores the disconnect result.
+                this.owner.previewManager.disconnect(new ActivityHolder(29));
                 return;
             default:
                 this.owner.hostActivity.finish();

@@ -128,7 +128,7 @@ public final class ZaldaVoPresenter
 
         DeviceManager.getInstance().deviceController2 = previewManager;
         if (deviceInfo.getIotType() == 3) {
-            DeviceManager.getInstance().bindController(previewManager,new DeviceParamsListener(this));
+            DeviceManager.getInstance().queryDeviceOnController(previewManager, new DeviceParamsListener(this));
         } else {
             startPlayer();
         }
@@ -164,7 +164,7 @@ public final class ZaldaVoPresenter
                 streamID = 1;
             }
             ZaldaVoPresenter activePresenter = self.presenter;
-            DeviceManager.getInstance().bindController(activePresenter.previewManager, new ControllerBindListener(activePresenter));
+            DeviceManager.getInstance().queryDeviceOnController(activePresenter.previewManager, new DeviceConnectListener(activePresenter));
 
             if (self.isMultiCamera()) {
                 FileLogger.logWarn("ZaldaVo", "isMultiCamera");
@@ -395,8 +395,8 @@ public final class ZaldaVoPresenter
     }
 
     /**
-     * Shows loading, then queries message status, passing the client id only when configured and a
-     * user is logged in.
+     * Shows loading, then answers the bell call (bell callback request), passing the client id only
+     * for a special device with a logged-in user.
      */
     public final void acknowledgeBell() {
         ZaldaVoActivity act = hostActivity;
@@ -406,15 +406,15 @@ public final class ZaldaVoPresenter
         String deviceId = deviceInfo.getDeviceID();
         String msgId = String.valueOf(deviceInfo.getMsgID());
         ResultCallbackDispatcher callback = new ResultCallbackDispatcher(this, 14);
-        if (AppConfig2.getInstance().useClientId() && DeviceManager.getUserInfo() != null) {
-            manager.queryMsgStatus(DeviceManager.getUserInfo().getClientId(), deviceId, msgId, callback);
+        if (AppConfig2.getInstance().isSpecialDevice() && DeviceManager.getUserInfo() != null) {
+            manager.sendBellCallback(DeviceManager.getUserInfo().getClientId(), deviceId, msgId, callback);
             return;
         }
-        manager.queryMsgStatus((String) null, deviceId, msgId, callback);
+        manager.sendBellCallback((String) null, deviceId, msgId, callback);
     }
 
     public final void requestDeviceState() {
-        DeviceManager.getInstance().registerDevice(deviceInfo.getDeviceID(), deviceInfo.getNvrChannelId(), this, new ZaldaVoImageListener(this));
+        DeviceManager.getLeaveMessageList(deviceInfo.getDeviceID(), deviceInfo.getNvrChannelId(), this, new ZaldaVoImageListener(this));
     }
 
     /**
@@ -447,7 +447,8 @@ public final class ZaldaVoPresenter
             }
         }
 
-        this.previewManager.loadPlayer(new ZaldaVoListener(this, 0));
+        // Any old session is closed first; ZaldaVoListener kind 0 connects on either result.
+        this.previewManager.disconnect(new ZaldaVoListener(this, 0));
     }
 
     /**

@@ -18,10 +18,10 @@ import app.dispatch4.ActionDispatcher;
 
 import calls.RegisterUpdatesCall;
 
-import client.ApiClientFactory;
+import app.api.core.ApiClientFactory;
 import client.GoogleApi;
-import client.ClientBuilder;
-import client.ConnectionFailedListener;
+import app.api.core.ClientBuilder;
+import app.api.core.ConnectionFailedListener;
 
 import app.encoding.ListenerUtil;
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.provider.OooO0o_2
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.o00000OO_2
 import androidx.lifecycle.ViewModel
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ApiCallback
@@ -92,6 +93,7 @@ class CloudViewModel : ViewModel() {
     val cloudTypeTrafficData = MutableLiveData<Int?>() // 云存储类型
     val deviceCountLiveData = MutableLiveData<Int?>()
     val creditCardPayTypeData = MutableLiveData<Int?>() // 信用卡支付类型
+    val packageSelectData = o00000OO_2<Int>() // 选中的套餐 Tab：0 = Plus，1 = Base
 
     val DEFAULT_PAY_TAG = "bank_card" // 默认支付标签
 

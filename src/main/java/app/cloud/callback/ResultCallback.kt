@@ -409,7 +409,7 @@ class ResultCallback(
               ),
               code, it.deviceIdList.toString()
           )
-          EventReporter.reportOrderPayment(
+          EventReporter.reportOrderActivity(
               CommonUtils2.toJsonArrayString(it.deviceIdList),
               it.selectedPackage?.id, it.mealType4, it.currentPayType, it.countryCode2,
               it.couponId, it.validActivityId, code

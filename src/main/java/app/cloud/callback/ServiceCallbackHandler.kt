@@ -338,7 +338,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         val vm = receiver.getViewModel()
                         val currentSelectedPackage = vm.getSelectedPackage()
                         // The coupon id is taken from the selected package first, then from
-                        // packageSelectData, and finally falls back to an empty string.
+                        // saleCouponId, and finally falls back to an empty string.
                         val tmpId = currentSelectedPackage?.saleCouponId
                             ?: (vm.saleCouponId.value as String? ?: "")
                         bundle.putString("saleCouponId", tmpId)

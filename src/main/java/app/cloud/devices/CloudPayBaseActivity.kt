@@ -310,7 +310,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         val monthCount = viewModel.getSelectedPackage()?.getId()
         val packageType = viewModel.getMealType4()
 
-        EventReporter.reportCreateOrder(
+        EventReporter.reportOrderPay(
             jsonString,
             monthCount,
             packageType,
@@ -604,7 +604,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
 
             DialogUtils.showSimpleDialog(this, null, errorMsg, DismissListener(4))
         }
-        EventReporter.reportPayFailed(
+        EventReporter.reportOrderActivity(
             CommonUtils2.toJsonArrayString(
                 viewModel.getDeviceIdList()
             ),
@@ -617,7 +617,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             code
         )
         // The channel label is "paypal" whatever the pay type.
-        EventReporter.reportPayError("$code $message", "paypal")
+        EventReporter.reportResultReason("$code $message", "paypal")
     }
 
     /**

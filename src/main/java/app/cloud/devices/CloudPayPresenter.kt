@@ -366,12 +366,12 @@ class CloudPayPresenter(
         }
         // The result is reported for success and failure alike, with the raw code.
         val deviceIdsJson = CommonUtils2.toJsonArrayString(getViewModel().getDeviceIdList())
-        EventReporter.reportPayResult(
+        EventReporter.reportOrderActivity(
             deviceIdsJson, getViewModel().selectedPackage?.getId(), getViewModel().getMealType4(),
             getViewModel().getCurrentPayType(), getViewModel().getCountryCode2(), getViewModel().getCouponId(),
             getViewModel().getValidActivityId(), code
         )
-        EventReporter.logPayResult("$code $message", "paypal")
+        EventReporter.reportResultReason("$code $message", "paypal")
     }
 
     fun dismissLoading() {

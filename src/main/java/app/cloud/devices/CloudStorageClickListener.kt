@@ -66,18 +66,18 @@ class CloudStorageClickListener(
                     return
                 }
                 EventReporter.reportPayClick(
-                    owner.viewModel.sn,
-                    owner.viewModel.periodType,
+                    owner.viewModel.joinDeviceIds(),
+                    owner.viewModel.getPaymentMode(),
                     owner.viewModel.selectedPackage?.id,
                     owner.viewModel.selectedPackage?.packageName,
-                    owner.viewModel.currency,
-                    owner.viewModel.planCount,
-                    owner.viewModel.isPaid,
-                    owner.viewModel.planType,
+                    owner.viewModel.getMealType4(),
+                    owner.viewModel.getCountryCode2(),
+                    owner.viewModel.getCouponId(),
+                    owner.viewModel.getValidActivityId(),
                     owner.resolveSaleId(),
                     owner.viewModel.payType
                 )
-                if (owner.viewModel.isSubscription && owner.userPolicyCheckBox != null && !owner.userPolicyCheckBox!!.isChecked) {
+                if (owner.viewModel.isPackageSubscribed() && owner.userPolicyCheckBox != null && !owner.userPolicyCheckBox!!.isChecked) {
                     owner.showAutoDeductionDialog(1)
                 } else {
                     owner.processPayType()

@@ -28,7 +28,7 @@ class CouponPageResultCallback(
                             // A missing "code" reads as 0, because Bundle.getInt defaults to 0.
                             val code = extras.getInt("code")
                             val msg = extras.getString("msg")
-                            activity.getPayHelper().handlePayResult(code, msg, extras)
+                            activity.paymentHandler.onPayResult(code, msg, extras)
                         }
                     } else if (source == "ScanExchange") {
                         // The result of this check is discarded, so a scan result has no effect in
@@ -46,7 +46,7 @@ class CouponPageResultCallback(
                         if (extras != null) {
                             val code = extras.getInt("code")
                             val msg = extras.getString("msg")
-                            activity.getPayHelper().handlePayResult(code, msg, extras)
+                            activity.paymentHandler.onPayResult(code, msg, extras)
                         }
                     } else if (source == "ScanExchange") {
                         // Stored on the activity even when empty, replacing any earlier scan
@@ -54,7 +54,7 @@ class CouponPageResultCallback(
                         activity.scanResult = intent.getStringExtra("scanResult")
                         if (!TextUtils.isEmpty(activity.scanResult)) {
                             // The !! holds because the value was just checked as non-empty.
-                            activity.callJs("scanActivationCodeCallback", activity.scanResult!!)
+                            activity.sendCallbackToWeb("scanActivationCodeCallback", activity.scanResult!!)
                         }
                     }
                 }

@@ -41,8 +41,8 @@ public final class PackageOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 CloudPayPresenter cloudPayPresenter = owner;
-                String trackSource = cloudPayPresenter.getPayViewModel().getTrackSource();
-                int trackType = cloudPayPresenter.getPayViewModel().getTrackType();
+                String trackSource = cloudPayPresenter.getViewModel().joinDeviceIds();
+                int trackType = cloudPayPresenter.getViewModel().getPaymentMode();
                 // The selected package is read twice; either may be null, giving null id or name
                 // in the report.
                 ServicePackageBean packageForId = cloudPayPresenter.getViewModel().getSelectedPackage();
@@ -54,7 +54,7 @@ public final class PackageOptionClickListener implements View.OnClickListener {
                 }
                 // Report is sent before the policy check, so it is logged even when payment is
                 // blocked.
-                EventReporter.reportPackageClick(trackSource, trackType, id, str, cloudPayPresenter.getPayViewModel().getTrackPage(), cloudPayPresenter.getPayViewModel().getTrackChannel(), cloudPayPresenter.getPayViewModel().getTrackOrigin(), cloudPayPresenter.getPayViewModel().getTrackPosition(), cloudPayPresenter.getTrackScene(), cloudPayPresenter.getPayViewModel().getTrackExtra());
+                EventReporter.reportPackageClick(trackSource, trackType, id, str, cloudPayPresenter.getViewModel().getMealType4(), cloudPayPresenter.getViewModel().getCountryCode2(), cloudPayPresenter.getViewModel().getCouponId(), cloudPayPresenter.getViewModel().getValidActivityId(), cloudPayPresenter.currentSaleId(), cloudPayPresenter.getPayViewModel().getTrackExtra());
                 if (cloudPayPresenter.getViewModel().isPackageSubscribed()) {
                     CompoundButton policyCheckBox = cloudPayPresenter.getUserPolicyCheckBox();
                     boolean z = false;

@@ -81,7 +81,7 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 page.dismissLoading()
                 val vm = page.viewModel
                 val adjustedPayType = if (vm.getCurrentPayType() == 2) 5 else vm.getCurrentPayType()
-                EventReporter.reportPackageOrder(
+                EventReporter.reportOrderActivity(
                     CommonUtils2.toJsonArrayString(vm.getDeviceIdList()),
                     vm.getSelectedPackage()?.getId(),
                     vm.getMealType4(),

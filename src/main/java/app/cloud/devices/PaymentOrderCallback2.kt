@@ -19,12 +19,12 @@ class PaymentOrderCallback2(
                 EventReporter.reportCaptureOrder(
                     host.getViewModel().periodType,
                     if (host.getViewModel().payType == 2) 5 else host.getViewModel().payType,
-                    host.getViewModel().currency,
+                    host.getViewModel().getMealType4(),
                     host.currentSaleId(),
-                    host.getViewModel().planCount,
-                    host.getViewModel().isPaid,
+                    host.getViewModel().getCountryCode2(),
+                    host.getViewModel().getCouponId(),
                     errorCode,
-                    host.getViewModel().planType
+                    host.getViewModel().getValidActivityId()
                 )
                 CommonUtils2.logCrashlyticsEvent("captureCreditCardOrder", "$errorCode; $errorMsg")
                 host.dismissLoading()
@@ -35,14 +35,14 @@ class PaymentOrderCallback2(
             else -> {
                 host.dismissLoading()
                 val payType = if (host.getViewModel().payType == 2) 5 else host.getViewModel().payType
-                EventReporter.reportCreateOrder(
+                EventReporter.reportOrderActivity(
                     CommonUtils2.toJsonArrayString(host.getViewModel().deviceIdList),
                     host.getViewModel().selectedPackage?.id,
-                    host.getViewModel().currency,
+                    host.getViewModel().getMealType4(),
                     payType,
-                    host.getViewModel().planCount,
-                    host.getViewModel().isPaid,
-                    host.getViewModel().planType,
+                    host.getViewModel().getCountryCode2(),
+                    host.getViewModel().getCouponId(),
+                    host.getViewModel().getValidActivityId(),
                     errorCode
                 )
                 CommonUtils2.logCrashlyticsEvent("createCreditCardOrderImpl", "$errorCode; $errorMsg")

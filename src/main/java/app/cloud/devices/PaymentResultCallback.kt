@@ -125,7 +125,7 @@ class PaymentResultCallback(
                     // type took a branch above.
                     val deviceIdListArray: String = CommonUtils2.toJsonArrayString(self.viewModel.deviceIdList)
                     val pkg: ServicePackageBean? = self.viewModel.selectedPackage
-                    EventReporter.reportPayEvent(
+                    EventReporter.reportOrderPay(
                         deviceIdListArray,
                         pkg?.id,
                         self.viewModel.mealType4,

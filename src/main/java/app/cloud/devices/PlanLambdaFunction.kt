@@ -31,10 +31,10 @@ class PlanLambdaFunction(@JvmField val obj: Any, @JvmField val type: Int) : Func
                 )
                 val items = mutableListOf<ServicePackageBean>()
                 // The range p1..p2 is inclusive. Indices are checked against packageAdapter.items
-                // but read from rightItems, so both lists must be at least as long.
+                // and read from packageItems, the list that adapter was built over.
                 for (i in (p1 as Int)..(p2 as Int)) {
                     if (i < (obj as CloudServicePlan3Activity).packageAdapter.items.size)
-                        items.add((obj as CloudServicePlan3Activity).rightItems[i])
+                        items.add((obj as CloudServicePlan3Activity).packageItems[i])
                 }
                 if (items.isNotEmpty()) {
                     val paymentType = (obj as CloudServicePlan3Activity).viewModel.getPaymentMode()

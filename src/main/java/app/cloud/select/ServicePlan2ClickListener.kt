@@ -20,10 +20,10 @@ class ServicePlan2ClickListener(
             0 -> {
                 if (CommonUtils3.isFastClick()) return
                 
-                if (activity.viewModel.isAgreementRequired) {
+                if (activity.viewModel.isPackageSubscribed()) {
                     val checkBox = activity.binding.rootLayout as CheckBox
                     if (!checkBox.isChecked) {
-                        activity.showAgreementDialog(0)
+                        activity.showAutoDeductionDialog(0)
                         return
                     }
                 }
@@ -32,13 +32,13 @@ class ServicePlan2ClickListener(
             1 -> {
                 if (activity.viewModel.selectedIndex  != 0) {
                     activity.viewModel.selectedIndex  = 0
-                    activity.updateTabSelection(0)
+                    activity.switchTab(0)
                 }
             }
             else -> {
                 if (activity.viewModel.selectedIndex  != 1) {
                     activity.viewModel.selectedIndex  = 1
-                    activity.updateTabSelection(1)
+                    activity.switchTab(1)
                 }
             }
         }

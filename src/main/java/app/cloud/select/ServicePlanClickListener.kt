@@ -19,7 +19,7 @@ class ServicePlanClickListener(
         when (index) {
             0 -> {
                 if (!CommonUtils3.isFastClick()) {
-                    if (activity.viewModel.agreementRequired) {
+                    if (activity.viewModel.subscribed) {
                         val checkBox = activity.binding.rootLayout as CheckBox
                         if (!checkBox.isChecked) {
                             activity.showAgreementDialog(0)
@@ -30,17 +30,17 @@ class ServicePlanClickListener(
                 }
             }
             1 -> {
-                val selectedIndex = activity.viewModel.selectedIndexLive.OooO0Oo() as Int?
+                val selectedIndex = activity.viewModel.packageSelectData.OooO0Oo() as Int?
                 if ((selectedIndex ?: 0) != 0) {
-                    activity.viewModel.selectedIndexLive.OooOO0O(0)
-                    activity.updateTabSelection(0)
+                    activity.viewModel.packageSelectData.OooOO0O(0)
+                    activity.selectTab(0)
                 }
             }
             else -> {
-                val selectedIndex = activity.viewModel.selectedIndexLive.OooO0Oo() as Int?
+                val selectedIndex = activity.viewModel.packageSelectData.OooO0Oo() as Int?
                 if ((selectedIndex ?: 0) != 1) {
-                    activity.viewModel.selectedIndexLive.OooOO0O(1)
-                    activity.updateTabSelection(1)
+                    activity.viewModel.packageSelectData.OooOO0O(1)
+                    activity.selectTab(1)
                 }
             }
         }

@@ -48,7 +48,7 @@ class DeviceSelectClickListener(
                         activity.viewModel.payType,
                         activity.resolveSaleId()
                     )
-                    if (activity.viewModel.isAutoDeduction && !activity.binding.checkBox.isChecked) {
+                    if (activity.viewModel.isPackageSubscribed() && !activity.firstPolicyCheckBox.isChecked) {
                         activity.showAutoDeductionDialog(0)
                     } else {
                         activity.showPaymentDialog()

@@ -85,7 +85,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
         try {
             val json = SafeJsonObject(resData, 0)
             val deviceId = json.optString("deviceId")
-            DiscountsCouponPageActivity.navigateToAiPage(2, activity, deviceId)
+            activity.navigateToAiPage(2, deviceId)
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--aiSearch--数据解析异常：$e")
         }
@@ -97,7 +97,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
         try {
             val json = SafeJsonObject(resData, 0)
             val deviceId = json.optString("deviceId")
-            DiscountsCouponPageActivity.navigateToAiPage(1, activity, deviceId)
+            activity.navigateToAiPage(1, deviceId)
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--aiCustom--数据解析异常：$e")
         }
@@ -109,7 +109,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
         try {
             val json = SafeJsonObject(resData, 0)
             val deviceId = json.optString("deviceId")
-            DiscountsCouponPageActivity.navigateToAiPage(3, activity, deviceId)
+            activity.navigateToAiPage(3, deviceId)
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--aiSummary--数据解析异常：$e")
         }
@@ -121,7 +121,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
         try {
             val json = SafeJsonObject(resData, 0)
             val deviceId = json.optString("deviceId")
-            DiscountsCouponPageActivity.navigateToAiPage(0, activity, deviceId)
+            activity.navigateToAiPage(0, deviceId)
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--aiDescription--数据解析异常：$e")
         }
@@ -133,7 +133,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
         try {
             val json = SafeJsonObject(resData, 0)
             val deviceId = json.optString("deviceId")
-            DiscountsCouponPageActivity.sendDeviceInfoToWeb(activity, deviceId)
+            activity.sendDeviceInfoToWeb(deviceId)
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--aiSummary--数据解析异常：$e")
         }
@@ -170,7 +170,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
                 }
             }
             if (result != "closePopup") {
-                DiscountsCouponPageActivity.openCouponGainPage(activity, couponId, orderId)
+                activity.openCouponGainPage(couponId, orderId)
             }
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--couponGain--数据解析异常：$e")
@@ -193,7 +193,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
                 paramsMap[key] = json2.optString(key)
                 Logger2.logWarn("tag", "--->Discounts--$key:${json2.optString(key)}")
             }
-            DiscountsCouponPageActivity.gainSaleCoupon(activity, url, callbackId, paramsMap)
+            activity.gainSaleCoupon(url, callbackId, paramsMap as HashMap<String, String>)
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--webRequest--params--数据解析异常：$e")
         }

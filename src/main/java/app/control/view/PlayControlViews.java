@@ -1736,7 +1736,7 @@ public abstract class PlayControlViews {
                 case "PREVIEW_SWITCH_SINGLE_MODE": {
                     DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                     boolean isSingleMode = deviceParams != null && deviceParams.getPairViewMode() == 0;
-                    if (CameraInfoUtils.hasPreviewSwitch(cameraInfo) && isSingleMode) {
+                    if (CameraInfoUtils.hasSpcFlag4(cameraInfo) && isSingleMode) {
                         PairPreviewSwitchSingleMode singleMode = new PairPreviewSwitchSingleMode(context, "PREVIEW_SWITCH_SINGLE_MODE", PlayMode.NORMAL, pairControlFragment);
                         singleMode.fixedMode = false;
                         singleMode.updateZoomState(true);
@@ -1746,7 +1746,7 @@ public abstract class PlayControlViews {
                     break;
                 }
                 // Same single-mode test as the preview switch above, but gated by bit 0 of spc
-                // instead of hasPreviewSwitch.
+                // instead of spc flag 4 (hasSpcFlag4).
                 case "SWITCH_SINGLE_MODE": {
                     DeviceParams deviceParams1 = DeviceManager.getInstance().deviceParams;
                     boolean isSingleMode1 = deviceParams1 != null && deviceParams1.getPairViewMode() == 0;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.zaldavo.CameraPlayPresenter
 import app.zaldavo.DeviceConnectListener
-import app.zaldavo.FormatCallback
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PreviewStatusListener
 import app.callback11.CallbackDispatcher6
@@ -19,7 +18,6 @@ import app.callback5.MultiListener
 import app.callback8.CallbackAdapter
 import app.camera.dispatch.CallbackDispatcher
 import app.chime.ChimeSdFormatPresenter
-import app.choose.OptionListener
 import app.device.CameraInfoUtils
 import app.device.name.DateSeekTask
 import dispatch6.EnableCallback as ActivityTask
@@ -31,10 +29,9 @@ import app.func.CountFunc
 import app.nvr.settings.ProgressForwarder
 import app.option.OptionCallback
 import app.quabenia.ui.PreviewDeviceHolder
-import app.picker.OptionTask
 import app.preview.PreviewCallback
 import app.callback3.CallbackRouter
-import app.select.OptionResultHandler
+import app.bridge.AlarmModeCallback
 import tools.DeviceUtils
 import app.util.CommonUtils2
 import app.ui.binding2.PlayerPanelBinding
@@ -106,7 +103,7 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
             }
 
             5 -> {
-                val param = target as OptionListener
+                val param = target as app.device.control.CallbackDispatcher
                 val moreActivity = param.target as MoreChooseOneActivity
 
                 moreActivity.dismissLoading()
@@ -131,13 +128,13 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
             }
 
             9 -> {
-                val deviceModel = target as OptionResultHandler
+                val deviceModel = target as AlarmModeCallback
                 val choiceActivity = deviceModel.target as MoreChooseOneActivity
                 choiceActivity.dismissLoading()
             }
 
             10 -> {
-                val task = target as OptionTask
+                val task = target as maps.delegate.CallbackDispatcher
                 val act = task.target as MoreChooseOneActivity
                 act.dismissLoading()
             }
@@ -215,15 +212,15 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
 
             19 -> {
                 val sdCardSettingActivity = target as CallbackDispatcher6
-                (sdCardSettingActivity.target as SdCardSettingFragment).handler.sendEmptyMessage(2007)
+                (sdCardSettingActivity.delegate as SdCardSettingFragment).handler.sendEmptyMessage(2007)
             }
 
             20 -> {
                 val progressForwarder = target as ProgressForwarder
                 val activity = progressForwarder.target as SdCardSettingFragment
-                // Re-queues a ProgressForwarder of type 2 for the same fragment rather than acting
-                // now.
-                DeviceManager.getInstance().enqueue(ProgressForwarder(activity, 2))
+                // Asks again for the format progress, with a new ProgressForwarder of type 2 for
+                // the same fragment.
+                DeviceManager.getInstance().formatSdCard(ProgressForwarder(activity, 2))
             }
 
             21 -> {
@@ -233,7 +230,7 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
 
             22 -> {
                 val factory = target as DeviceConnectListener
-                factory.owner.reload()
+                factory.owner.openDevice()
             }
 
             23 -> {
@@ -261,8 +258,8 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
             }
 
             26 -> {
-                val presenter = target as FormatCallback
-                val chimeSdFormatPresenter = presenter.target as ChimeSdFormatPresenter
+                val presenter = target as app.zaldavo.CallbackRouter
+                val chimeSdFormatPresenter = presenter.managerRef as ChimeSdFormatPresenter
                 chimeSdFormatPresenter.activity.finishFormat()
             }
 

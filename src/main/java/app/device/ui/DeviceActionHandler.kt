@@ -57,7 +57,7 @@ import com.dormelin.weeye.view.adapter.CameraItemHolder
 import com.dormelin.weeye.view.adapter.CameraListAdapter
 import com.dormelin.weeye.view.adapter.RoomSelectAdapter as RoomAdapter
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
-import common.Checks
+import androidx.core.util.Preconditions as Checks
 import common.EmitterUtils
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import app.encoding.ViewBindings as ViewLookup
@@ -78,7 +78,7 @@ import events.CommandCallback
 import app.callback.device.StringListCallback as DaysListener
 import events.StatusListener
 import app.callback.device.CompleteCallback
-import executors.AppExecutors
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as AppExecutors
 import futures.CallbackRunnable
 import futures.FutureUtils
 import okhttp3.Call as HttpCall
@@ -119,7 +119,7 @@ import strings.ConcatLogger
 import okio.Okio as FileSinks
 import support.TextFormat
 import surface.SurfaceTransformation
-import threading.ThreadChecks
+import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import com.google.android.datatransport.runtime.TransportContext as UploadContext
 import app.ui.base.RootBinding
 
@@ -773,7 +773,7 @@ class DeviceActionHandler(
         val format = (entry.key as OutputConfig).format
         ThreadChecks.checkMainThread()
         value.checkNotClosed()
-        Checks.checkState("Consumer can only be linked once.", !value.consumerLinked)
+        Checks.checkState(!value.consumerLinked, "Consumer can only be linked once.")
         // The flag is set before the future is built, so a failure later does not allow another
         // link.
         value.consumerLinked = true

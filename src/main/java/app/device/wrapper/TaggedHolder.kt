@@ -54,7 +54,7 @@ import com.fenrofen.sdk.bean.ServicePackageBean
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
 import com.yalantis.ucrop.view.TransformImageView
-import common.StateChecks
+import androidx.core.util.Preconditions as StateChecks
 import app.encoding.ViewBindings as ViewFinder
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import app.ble.ConnectionListener
@@ -128,7 +128,7 @@ import app.adddevice.SmartWifiLaunchTask as RetryTask
 import app.messaging.RequestTask as RequestSpec
 import snapshot.SnapshotCallback
 import storage.LocalStore
-import strings.StringConcat
+import app.text2.MiscUtils
 import suppliers.ConstantSupplier
 import com.facebook.common.internal.Preconditions as Checks
 import com.facebook.common.internal.Supplier as ValueSupplier
@@ -819,8 +819,8 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
         // operation. Any other failure completes it with null.
         if (throwable is CancellationException) {
             val sb = StringBuilder()
-            val message = StringConcat.concat(payloadB as String?, " cancelled.", sb)
-            StateChecks.checkState(null, completer.setException(CancelledFutureException(message, throwable)))
+            val message = MiscUtils.appendTwo(payloadB as String?, " cancelled.", sb)
+            StateChecks.checkState(completer.setException(CancelledFutureException(message, throwable)))
             return
         }
         completer.set(null)

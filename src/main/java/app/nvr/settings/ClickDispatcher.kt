@@ -438,7 +438,7 @@ class ClickDispatcher(
                 val splashActivity = this.target as SplashActivity
                 val operationPointInfo: OperationPointInfo = this.payload as OperationPointInfo
                 // The click is reported before navigation starts.
-                EventReporter.reportOperationPoint(
+                EventReporter.reportOperationSelType(
                     3,
                     operationPointInfo.id
                 )

@@ -60,7 +60,7 @@ class MainEventAction(
         if (booleanHolder.flag) {
             val viewModel = activity.viewModel
             // Requires cameraInfo to be non-null here, or this throws a NullPointerException.
-            DeviceManager.getInstance().requestDeviceInfo(
+            DeviceManager.getInstance().refreshDeviceByInfo(
                 activity.cameraInfo!!,
                 DeviceInfoListener(viewModel)
             )

@@ -38,7 +38,7 @@ import app.util.ChoiceDialogListener;
 import com.elvifen.module_add_device.view.ItemClickHandler;
 import app.callback11.DeviceManager2;
 import app.callback11.DeviceManager;
-import devicestatus.AppDeviceStatus;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.device.CameraInfoUtils;
 import app.device.CloudTracker;
 import app.device.PreferenceStore;
@@ -482,9 +482,9 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The shared status controller is turned off and released when this page goes away.
-        AppDeviceStatus.getInstance().getController().setActive(false);
-        AppDeviceStatus.getInstance().getController().release();
+        // The shared BLE scanner (DeviceBleHelper) is turned off and released when this page goes away.
+        DeviceBleHelper.getInstance().getScanner().setActive(false);
+        DeviceBleHelper.getInstance().getScanner().release();
     }
 
     @Override

@@ -82,6 +82,7 @@ import app.util.ActivityHolder as LocaleHelper
 import app.util.SettingsStore as PreferenceCache
 import app.util.PromotionHelper
 import app.util.SettingsStore
+import app.util.CommandMessage
 import app.util.ToastLogUploader
 import org.json.JSONException
 
@@ -343,14 +344,14 @@ class ApiCallback(
                     language = "pt-rBR"
                 }
                 LocaleHelper.getInstance()
-                SettingsStore.getInstance(languageChangeActivity)
-                SettingsStore.editor.putString(
+                CommandMessage.getInstance(languageChangeActivity)
+                CommandMessage.prefsEditor.putString(
                     "language",
                     language
                 )
                 // commit writes synchronously, so the stored language is in place before the
                 // locale is applied and the main screen restarts.
-                SettingsStore.editor.commit()
+                CommandMessage.prefsEditor.commit()
                 if (!TextUtils.isEmpty(language)) {
                     LocaleHelper.applyLocale(languageChangeActivity)
                 }

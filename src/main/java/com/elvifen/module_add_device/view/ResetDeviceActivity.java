@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
-import com.fenrofen.base.view.widget.CommonDialog;
+import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.base.view.widget.MyVideoView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.Devices;
@@ -82,7 +82,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
      * Countdown start value in seconds. onActivityResult resets it to 5 before each polling run.
      */
     public int countdownSeconds = 5;
-    public CommonDialog connectApDialog;
+    public MessageDialog connectApDialog;
     /**
      * Handler built with a message callback that refers back to this activity.
      */

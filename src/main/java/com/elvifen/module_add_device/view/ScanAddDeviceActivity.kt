@@ -35,6 +35,7 @@ import app.task.DeviceTransferTask
 import app.util.ConfigUtils
 import app.util.DialogUtils
 import app.util.CommonUtils
+import app.util.CommonUtils2
 import com.velrizo.smarteye.R
 import com.google.firebase.messaging.o00Ooo_2
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
@@ -57,7 +58,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
     var openedBookPage = false //是否打开了product/book网页
     lateinit var objectAnimator: ObjectAnimator
     var apHelper: o00Ooo_2? = null
-    lateinit var deviceStatus: GetScanCodeDeviceStatus
+    var deviceStatus: GetScanCodeDeviceStatus? = null
     var bundle = Bundle()
     var deviceBindTypeResult: String = ""
     val MSG_WHAT_CODE_RESULT_NULL: Int = 4097
@@ -234,7 +235,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
             val transferToken: String? =
                 SafeJsonObject(rawResult_text, 0).optString("deviceTransferToken")
             if (!TextUtils.isEmpty(transferToken)) {
-                DeviceManager.getInstance().runTask(DeviceTransferTask(10, transferToken!!, this, false))
+                DeviceManager.getInstance().post(DeviceTransferTask(10, transferToken!!, this, false))
                 return
             }
         } catch (e: Exception) {
@@ -265,7 +266,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
                 showToastMessage(getString(R.string.toast_network_error))
             } else {
                 setLoadingVisible(true)
-                DeviceManager.getInstance().queryScanCode(urlSegment, ScanCodeResultCallback(this, urlSegment))
+                DeviceManager.getInstance().getDeviceStatus(urlSegment, ScanCodeResultCallback(this, urlSegment))
             }
         } else {
             deviceType = DistributionTypeResolver.toDeviceTypeId(
@@ -297,7 +298,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
                 finish()
                 return
             }
-            DeviceManager.getInstance().runTask(ReleaseCallback(3))
+            DeviceManager.getInstance().post(ReleaseCallback(3))
             if (!CommonUtils.isNetworkConnected(this)) {
                 //无网络
                 val last4ScanUrl: String = SdkUtils.extractUrlSegment(deviceBindTypeResult)
@@ -325,7 +326,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
             } else {
                 //有网络，请求网络
                 setLoadingVisible(true)
-                DeviceManager.getInstance().queryScanCode(urlSegment, ScanCodeCallback(this, urlSegment, 1))
+                DeviceManager.getInstance().getDeviceStatus(urlSegment, ScanCodeCallback(this, urlSegment, 1))
             }
         }
 
@@ -362,7 +363,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
 
     fun showNoAutoAddDialog(title: String?) {
         //添加设备按钮点击事件
-        DialogUtils.createMessageDialog(
+        CommonUtils2.createMessageDialog(
             this, getString(R.string.alert_tips),
             title, getString(R.string.com_add_device_no_auto),
             ScanDialogClickListener(

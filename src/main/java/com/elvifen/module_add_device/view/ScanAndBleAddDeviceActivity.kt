@@ -165,7 +165,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         // scanController and the CAMERA subscription is skipped.
         runAfterLoad()
         if (scanController == null) return
-        subscribeAfterPermission(ScanAndBlePermissionCallback(this, 1), "android.permission.CAMERA")
+        subscribeAfterPermission(PermissionRequestCallback(this, 1), "android.permission.CAMERA")
     }
 
     override fun runAfterLoad() {
@@ -220,7 +220,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
             arrayOf("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN")
         } else arrayOf("android.permission.BLUETOOTH")
 
-        subscribeAfterPermission(ScanAndBlePermissionCallback(this, 0), *permissions)
+        subscribeAfterPermission(PermissionRequestCallback(this, 0), *permissions)
     }
 
     fun refreshScanState() {
@@ -286,8 +286,8 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         } else {
             extras.putString("SCAN_CODE_UUID", uuid)
             extras.putString("SCAN_CODE_RESULT", scanResult)
-            // When the caller flagged a bad network, status is checked through checkDeviceStatus
-            // with callback mode 1. The normal branch uses queryDeviceStatus with mode 0 instead.
+            // When the caller flagged a bad network, the 4G package is looked up through getPackageInfo
+            // with callback mode 1. The normal branch uses getDeviceStatus with mode 0 instead.
             if (extras.getBoolean("isNetWorkBad", false)) {
                 extras.putString("SCAN_CODE_UUID", uuid)
                 if (!CommonUtils.isNetworkConnected(this)) {
@@ -295,7 +295,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
                 } else {
                     setLoadingVisible(true)
                     val mgr = DeviceManager2.getInstance()
-                    mgr.checkDeviceStatus(uuid, ScanCodeResultCallback2(this, uuid, 1))
+                    mgr.getPackageInfo(uuid, ScanCodeResultCallback2(this, uuid, 1))
                 }
             } else {
                 connectType = DistributionTypeResolver.toDeviceTypeId(
@@ -366,7 +366,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
                     }
                 } else {
                     setLoadingVisible(true)
-                    DeviceManager2.getInstance().queryDeviceStatus(uuid, ScanCodeResultCallback2(this, uuid, 0))
+                    DeviceManager2.getInstance().getDeviceStatus(uuid, ScanCodeResultCallback2(this, uuid, 0))
                 }
             }
         }

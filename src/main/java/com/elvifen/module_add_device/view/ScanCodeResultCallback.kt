@@ -9,7 +9,7 @@ import app.core.GsonUtil
 import app.util.DialogUtils
 
 /**
- * Handles the status lookup for one scanned code before the device query itself.
+ * Handles the status lookup for one scanned code before the 4G package lookup (getPackageInfo).
  */
 class ScanCodeResultCallback(val activity: ScanAddDeviceActivity, val scanCode: String) : TextCallback {
 
@@ -26,14 +26,14 @@ class ScanCodeResultCallback(val activity: ScanAddDeviceActivity, val scanCode: 
                 if (deviceCapability != null) {
                     val capabilityBit = deviceCapability.caps
                     // Only when caps.fme equals 1 does the tip dialog stop the flow; otherwise, or
-                    // when any level is null, the device query runs.
+                    // when any level is null, the 4G package lookup runs.
                     if (capabilityBit != null && capabilityBit.fme == 1) {
                         DialogUtils.showSimpleDialog(activity, null, activity.getString(R.string.free_4g_traffic_scan_tip), SetMusicClickListener(activity))
                         return
                     }
                 }
             }
-            DeviceManager.getInstance().queryDevice(scanCode, ScanResultCallback2(activity, scanCode, 0))
+            DeviceManager.getInstance().getPackageInfo(scanCode, ScanCodeCallback(activity, scanCode, 0))
         } else {
             // An empty response does not query; it only makes the scanner ready again.
             activity.scanController.setAnalyzeImage(true)
@@ -42,7 +42,7 @@ class ScanCodeResultCallback(val activity: ScanAddDeviceActivity, val scanCode: 
 
     public override fun onError(errorCode: Int, errorMsg: String) {
         activity.dismissLoading()
-        // A failed status request still goes on to query the device, so errors don't block adding.
-        DeviceManager.getInstance().queryDevice(scanCode, ScanResultCallback2(activity, scanCode, 0))
+        // A failed status request still goes on to the 4G package lookup, so errors don't block adding.
+        DeviceManager.getInstance().getPackageInfo(scanCode, ScanCodeCallback(activity, scanCode, 0))
     }
 }

@@ -163,7 +163,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A null listener means success and failure are only logged.
             if (pushTokenListener != null) {
                 ((LoginActivity) ((ActivityCallbackHandler) pushTokenListener).getHost()).loginPresenter
-                        .loginByThirdParty(loginEmail, loginToken, 5, loginDisplayName, photo);
+                        .requestVerifyCode(loginEmail, loginToken, 5, loginDisplayName, photo);
             }
         } catch (ApiException e) {
             FileLogger.logDebug(TAG, "Google signInResult:failed code=" + e.getStatusCode());

@@ -432,9 +432,9 @@ public final class PushManager {
             switch (this.pushType) {
                 case GOOGLE:
                     DeviceManager.getInstance();
-                    // Google registers only when not disabled and Play services are reported as
-                    // supported; a reflection failure counts as unsupported.
-                    if (!DeviceManager.isGoogleDisabled()) {
+                    // Google registers only for a non-China account and when Play services are
+                    // reported as supported; a reflection failure counts as unsupported.
+                    if (!DeviceManager.isChinaUser()) {
                         boolean supported = false;
                         try {
                             supported = (Boolean) MyFirebaseMessagingService.class.getMethod("isSupportGooglePlay", Context.class).invoke(null, context);
@@ -472,16 +472,16 @@ public final class PushManager {
     }
 
     /**
-     * Sends the token to the server; special devices attach the current client id when a client
-     * exists, otherwise null is sent.
+     * Sends the token to the server; special devices attach the logged-in user's client id when
+     * user info exists, otherwise null is sent.
      */
     public final void registerPushToken(Context context, String token) {
         DeviceManager manager = DeviceManager.getInstance();
         RequestTask task = new RequestTask(this, token, 1, context);
         AppConfig2.getInstance();
-        if (AppConfig2.isSpecialDevice() && DeviceManager.getCurrentClient() != null) {
+        if (AppConfig2.isSpecialDevice() && DeviceManager.getCurrentUser() != null) {
             manager.postPushToken(
-                    DeviceManager.getCurrentClient().getClientId(),
+                    DeviceManager.getCurrentUser().getClientId(),
                     1,
                     token,
                     task

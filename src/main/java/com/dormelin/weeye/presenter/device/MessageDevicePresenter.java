@@ -110,7 +110,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
         messageDeviceAdapter = new MessageDeviceAdapterNew(context, view);
         messageDeviceAdapter.setCameraInfo(cameraInfo);
         messageDeviceAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (messageDeviceAdapter.isEditStatus()) {
+            if (messageDeviceAdapter.isEditMode) {
                 this.view.selectItemView(view, position);
             }
         });
@@ -743,8 +743,8 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
 
     /**
      * Server-side deletion by day applies only to devices with evt of 1 or more; for other devices
-     * only local adapter data is cleared. The 1 passed to showDeleteSuccessView marks a delete by
-     * day.
+     * only the selected rows are dropped from the adapter. The 1 passed to showDeleteSuccessView
+     * marks a delete by day.
      */
     public void postDeleteDeviceServerMessage(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
@@ -758,12 +758,12 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
 
                 @Override
                 public void onSuccess() {
-                    messageDeviceAdapter.clearDelData();
+                    messageDeviceAdapter.deleteSelected();
                     view.showDeleteSuccessView(1);
                 }
             });
         } else {
-            messageDeviceAdapter.clearDelData();
+            messageDeviceAdapter.deleteSelected();
             view.showDeleteSuccessView(1);
         }
     }
@@ -813,7 +813,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
      */
     public void deleteAlertMsgIsRead(List<Long> ids) {
         alertMsgDb.deleteAlertMsgIsRead(ids);
-        messageDeviceAdapter.clearDelData();
+        messageDeviceAdapter.deleteSelected();
     }
 
     /**

@@ -50,7 +50,7 @@ import app.util.DialogUtils
 import app.util.PromotionHelper
 import app.database.StringTriple
 import app.callback11.DeviceManager
-import devicecontrol.IotCommandSender
+import app.callback11.UserRequestManager
 import app.callback11.PlaybackCallbacks
 import app.device.CameraInfoUtils
 import app.dispatch2.TaskDispatcher
@@ -187,11 +187,11 @@ class CameraActionListener(
                         val deviceManager = DeviceManager.getInstance()
                         val snNum = presenter.cameraInfo.snNum
                         val callback = RingsCallback(presenter, 1)
-                        val sender = IotCommandSender.getInstance()
+                        val sender = UserRequestManager.getInstance()
                         val iotType = deviceManager.cameraInfo.iotType
                         // The value is read and discarded; the call has no effect on what is sent.
                         deviceManager.cameraInfo.awsThingName
-                        sender.sendProfileValue(
+                        sender.setIotProperty(
                             iotType, snNum, "131", url, deviceManager,
                             ChimeSongCallback(deviceManager, url, callback, 8)
                         )
@@ -200,10 +200,10 @@ class CameraActionListener(
                         val deviceManager = DeviceManager.getInstance()
                         val snNum = presenter.cameraInfo.snNum
                         val callback = RingsCallback(presenter, 3)
-                        val sender = IotCommandSender.getInstance()
+                        val sender = UserRequestManager.getInstance()
                         val iotType = deviceManager.cameraInfo.iotType
                         deviceManager.cameraInfo.awsThingName
-                        sender.sendProfileValue(
+                        sender.setIotProperty(
                             iotType, snNum, "133", url, deviceManager,
                             ChimeSongCallback(deviceManager, url, callback, 10)
                         )
@@ -240,7 +240,7 @@ class CameraActionListener(
                 adapter.selectItem(holder.layoutPosition)
                 val json = AlarmMessageHelper.buildAiJson(message)
                 val deviceId = adapter.cameraInfo.deviceID
-                EventReporter.reportImageAlert(message.imageAlertType, deviceId, json)
+                EventReporter.reportEventType(message.imageAlertType, deviceId, json)
             }
 
             // ---------------- DeviceDistributeAdapter ----------------

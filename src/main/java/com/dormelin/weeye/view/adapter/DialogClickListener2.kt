@@ -101,11 +101,11 @@ class DialogClickListener2(
                     activity.setLoadingVisible(true)
                     val device = activity.viewModel
                     val message = (activity.alertDialog as CustomInputDialog).message
-                    DeviceManager.getInstance().requestPaymentOrder(
+                    DeviceManager.requestActivationCode(
                         position,
                         message,
                         device.deviceId,
-                        device.url,
+                        device.payUrl,
                         HttpResponseHolder(
                             position,
                             device,
@@ -122,7 +122,7 @@ class DialogClickListener2(
                 val listener = position
                 dialog.dismiss()
                 val obj1 = activity.viewModel as IoTBindPresenter
-                obj1.loading.setValue(true)
+                obj1.loadingLiveData.setValue(true)
                 DeviceManager.getInstance().subscribe(obj1.deviceInfo, Check1023Callback(obj1, listener, 6))
 
             }

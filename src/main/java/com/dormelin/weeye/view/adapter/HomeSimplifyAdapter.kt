@@ -437,7 +437,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                     deviceParamList
                 )
                 val titleNameStr =
-                    CommonUtils2.getChannelTitle(context, channelDevice)
+                    CommonUtils2.getDeviceDisplayName(context, channelDevice)
 
                 // 设置设备名称
                 viewHolder.nvrChannelName.setText(titleNameStr)

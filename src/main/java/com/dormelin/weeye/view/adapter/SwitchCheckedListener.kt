@@ -48,8 +48,8 @@ class SwitchCheckedListener(
                 val devId = data.getSnNum()
                 val callback = SetSuccessCallback(surfaceView)
                 val requestManager = UserRequestManager.getInstance()
-                val iotType = DeviceManager.getUser().iotType
-                DeviceManager.getUser().awsThingName
+                val iotType = iFenrofenUserSDK.cameraInfo.iotType
+                iFenrofenUserSDK.cameraInfo.awsThingName
                 // The value sent for key "140" is 1 for any record mode other than NO_RECORD and 0
                 // for NO_RECORD.
                 requestManager.setIotProperty(iotType, devId, "140", if (enabled) 1 else 0, iFenrofenUserSDK, callback)

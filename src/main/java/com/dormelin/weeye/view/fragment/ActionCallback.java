@@ -87,7 +87,7 @@ import app.json.SafeJsonObject;
 import app.messaging.RequestTask;
 import playback.PlaybackListener;
 import app.chart.renderer.BarBackgroundRenderer;
-import app.callback11.CameraController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import sdk.IotDeviceManager;
@@ -385,8 +385,8 @@ public final class ActionCallback
     // The camera, controller and params are set on DeviceManager before any screen opens, because
     // the target screens are started with only the cameraInfo extra.
     DeviceManager.getInstance().cameraInfo = cameraInfo;
-    CameraController controller = new CameraController(cameraInfo);
-    DeviceManager.getInstance().setCallback(controller);
+    FenrofenDeviceController controller = new FenrofenDeviceController(cameraInfo);
+    DeviceManager.getInstance().setDeviceController(controller);
     DeviceManager.getInstance().deviceParams = params;
 
     if (adType == 0) {

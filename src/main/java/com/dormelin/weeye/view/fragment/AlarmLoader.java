@@ -26,9 +26,9 @@ import java.util.concurrent.Executors;
 
 import api.config.ApiConfig;
 import app.callback11.AppManager;
-import api.CallbackAdapter;
+import app.callback11.CallbackDispatcher3;
 import app.callback11.DeviceManager;
-import api.UserCallbackAdapter;
+import app.callback11.ApiResponseHandler2;
 import sdkcore.UserManager;
 
 import app.device.CameraInfoUtils;
@@ -217,7 +217,7 @@ public final class AlarmLoader {
         ApiRequest request = new ApiRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/ai/video/summary/getoverview", request, requestParams));
         request.tag = deviceManager;
-        request.execute(new ResponseHandler(new UserCallbackAdapter(17, userManager, summaryCallback)));
+        request.execute(new ResponseHandler(new ApiResponseHandler2(17, userManager, summaryCallback)));
     }
     
     /**
@@ -404,7 +404,7 @@ public final class AlarmLoader {
         request.setHeaders(SdkUtils.buildPathHeaders("/v1/app/s3/sts/token/device/get"));
         request.tag = loader;
         request.setParams(requestParams.build());
-        request.execute(new ResponseHandler(new CallbackAdapter(tokenCallback, 10)));
+        request.execute(new ResponseHandler(new CallbackDispatcher3(tokenCallback, 10)));
     }
 
 
@@ -440,9 +440,9 @@ public final class AlarmLoader {
                 map, "lngType", "t");
         com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", app.callback11.AppConfig2.deviceType, map,
                 "\u8bf7\u6c42\u53c2\u6570:");
-        request.setHeaders(SdkUtils.buildHeaders(map, userManager.getUserInfo().getUserToken()));
+        request.setHeaders(SdkUtils.getOKHttpHeaderParams(map, userManager.getUserInfo().getUserToken()));
         request.tag = deviceManager;
-        request.execute(new ResponseHandler(new CallbackAdapter(tokenCallback, 8)));
+        request.execute(new ResponseHandler(new CallbackDispatcher3(tokenCallback, 8)));
     }
 
     /**

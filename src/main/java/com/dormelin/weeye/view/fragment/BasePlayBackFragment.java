@@ -101,6 +101,7 @@ import app.util.CommonUtils;
 import com.fenrofen.base.util.AppUtil;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
+import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.core.DensityUtil;
 import app.util.ScreenUtils;
@@ -1717,7 +1718,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
      * way.
      */
     public final void showCloudEntry() {
-        String key = ConfigUtils.toKey(playBackState.cameraInfo.getDeviceID()) + "cloudEntrySDPlayback";
+        String key = CommonUtils2.prefixWithUserId(playBackState.cameraInfo.getDeviceID()) + "cloudEntrySDPlayback";
         boolean flagSet = DeviceState.INSTANCE.isFlagSet(key);
         long storedValue = PreferenceStore.defaultStore.getLong(key, 3L);
         boolean isNewDay = PreferenceStore.isDayExpired(key);

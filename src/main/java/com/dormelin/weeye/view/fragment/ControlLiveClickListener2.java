@@ -249,9 +249,9 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     fragment.optionSortSheet = sheet;
                 }
                 DragSortPop sheet = fragment.optionSortSheet;
-                // The options are rebuilt from optionConfig on every open, so unsaved drags from
-                // an earlier open are dropped.
-                ArrayList options = ControlLiveFragment.buildOptionList(fragment.optionConfig);
+                // The options are rebuilt from the current control views on every open, so unsaved
+                // drags from an earlier open are dropped.
+                ArrayList options = ControlLiveFragment.getFeatureTags(fragment.controlViews);
                 sheet.items = options;
                 new ArrayList<>().addAll(options);
                 OptionSortAdapter adapter = sheet.adapter;

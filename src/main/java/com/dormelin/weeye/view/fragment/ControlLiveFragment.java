@@ -989,7 +989,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     public final void clearFeatureCallbacks() {
-        PlayControlViews.resetViews(controlViews);
+        PlayControlViews.destroyViews(controlViews);
         Iterator it = controlViews.iterator();
         while (it.hasNext()) {
             BasePlayControlView v = (BasePlayControlView) it.next();

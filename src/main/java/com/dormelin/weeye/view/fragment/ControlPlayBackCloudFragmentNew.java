@@ -470,7 +470,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         PlayerListener controller = playerListener;
         if (controller != null) {
             controller.stopPlay(2);
-            playerListener.setCurrentMessage(null);
+            playerListener.onAlarmReceived(null);
         }
     }
 
@@ -552,9 +552,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 // Every slot is built with the 86400000 base so it lines up with the positions
                 // given by getRecordStartMillis and getRecordEndMillis.
                 TimeSlot timeSlot = new TimeSlot(86400000, getRecordStartMillis(record), getRecordEndMillis(record));
-                timeSlot.recordType = record.recordType;
-                timeSlot.eventList = record.eventList;
-                timeSlot.aiList = record.aiList;
+                timeSlot.index = record.recordType;
+                timeSlot.hourValues = record.eventList;
+                timeSlot.itemValues = record.aiList;
                 alarmTimeSlots.add(timeSlot);
             }
             rulerView.setAlarmTimeSlot(alarmTimeSlots);
@@ -1392,7 +1392,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             Logger.i("wwk", "3");
             cloudControlLayout.setVisibility(View.GONE);
             previewLayout.setVisibility(View.GONE);
-            playerListener.setCurrentMessage(null);
+            playerListener.onAlarmReceived(null);
             CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
                 player.setActive(false);
@@ -1425,9 +1425,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             ArrayList<TimeSlot> videoTimeSlots = new ArrayList<>();
             for (VideoTimeRecord record : (List<VideoTimeRecord>) list) {
                 TimeSlot timeSlot = new TimeSlot(86400000, getRecordStartMillis(record), getRecordEndMillis(record));
-                timeSlot.recordType = record.recordType;
-                timeSlot.eventList = record.eventList;
-                timeSlot.aiList = record.aiList;
+                timeSlot.index = record.recordType;
+                timeSlot.hourValues = record.eventList;
+                timeSlot.itemValues = record.aiList;
                 videoTimeSlots.add(timeSlot);
             }
             rulerView.setVideoTimeSlot(videoTimeSlots);
@@ -1593,7 +1593,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         if (id == R.id.edit) {
             toggleEditMode(true);
             CameraPlayPresenter cameraPresenter = presenter;
-            if (cameraPresenter.cameraInfo != null && cameraPresenter.cloudInfo.getEvt() >= 1) {
+            if (cameraPresenter.cameraInfo != null && cameraPresenter.deviceMessageStatus.getEvt() >= 1) {
                 presenter.cameraInfo.isMaster();
                 return;
             }

@@ -40,7 +40,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.device.CloudTracker;
 import app.device.Logger2;
 import app.encoding.StringFormatter;
-import app.firmware.FirmwareUpdateChecker;
+import permission.PermissionCallback;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import io.reactivex.ObservableOnSubscribe;
@@ -56,7 +56,7 @@ import app.util.StorageManager;
  * Card and dialog callbacks for one device card, bound to the fragment and camera they were
  * created with, so every action targets that camera rather than the fragment's current selection.
  */
-public final class DeviceCardActionListener implements ChoiceDialogListener, OnIndexClickListener, ObservableOnSubscribe, FirmwareUpdateChecker {
+public final class DeviceCardActionListener implements ChoiceDialogListener, OnIndexClickListener, ObservableOnSubscribe, PermissionCallback {
 
     public final CameraInfo cameraInfo;
     public final HomeDeviceFragment homeFragment;
@@ -136,14 +136,14 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                     // iotType 2 and 3 each take their own path and return, so only other iot types
                     // reach the HTTP request below.
                     if (iotType == 2) {
-                        SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.buildParamJson(boolVal, "109"));
+                        SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(boolVal, "109"));
                         new SafeJsonObject().put("state", state);
                         BackgroundJobTask awsTask = new BackgroundJobTask(new MultiCallbackAdapter(dispatcher, 12));
                         awsTask.execute(new Void[0]);
                         return;
                     }
                     if (iotType == 3) {
-                        SafeJsonObject awsParams = StringFormatter.buildParamJson(boolVal, "109");
+                        SafeJsonObject awsParams = StringFormatter.mapOf(boolVal, "109");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, awsParams);
                         return;
                     }
@@ -157,9 +157,9 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                     }
                     CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer",
                             "appVerCode").application, params, "lngType", "t");
-                    // The sign is computed over the params gathered so far, so any field added to
-                    // params after this line is not covered by it.
-                    String signValue = StringFormatter.putSourceAndSign(params, "sourceApp", AppConfig2.deviceType, "109", boolVal);
+                    // sourceApp is added to params, and the value goes in as the JSON text
+                    // {"109": value}, the same key as on the iotType 2 and 3 paths above.
+                    String signValue = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "109", boolVal).toString();
                     if (signValue != null) {
                         params.put("", signValue);
                     }
@@ -167,7 +167,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                     Object[] urlArgs = new Object[2];
                     urlArgs[0] = snNum;
                     StringBuilder cloudUrlBuilder = new StringBuilder();
-                    urlArgs[1] = OooOo00.OooO(cloudUrlBuilder, AppConfig2.countryCode, userRequestManager);
+                    urlArgs[1] = OooOo00.OooO(cloudUrlBuilder, AppConfig2.userId, userRequestManager);
                     String cloudUrl = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                             urlArgs, cloudUrlBuilder);
                     HttpRequest2 httpRequest = new HttpRequest2(cloudUrl);

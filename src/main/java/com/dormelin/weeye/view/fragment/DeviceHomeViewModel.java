@@ -43,6 +43,7 @@ import app.device.PreferenceStore;
 
 import util.CacheUtils;
 import app.util.ConfigUtils;
+import com.fenrofen.base.util.CustomUiManager;
 import app.util.PromotionHelper;
 import app.util.SettingsStore;
 
@@ -53,7 +54,7 @@ import api.config.ApiConfig;
 import cloud.IotClient;
 import cloud.IotManager;
 import cloud.IotPublishCallback;
-import cloud.ResponseCallback;
+import app.callback11.ResponseDispatcher2;
 import sdkcore.UserManager;
 
 import app.devicesetup.adapter.CommonHelper;
@@ -87,7 +88,6 @@ import app.text2.MiscUtils;
 
 import payload.IotPayloads;
 
-import devtype.DeviceTypes;
 
 import zip.ZipFunctionAdapter;
 
@@ -448,9 +448,9 @@ public class DeviceHomeViewModel extends ViewModel {
         sessionUnassigned.clear();
         sessionUnassigned.addAll(unassigned);
         if (unassigned.size() > 0) {
-            // In simple mode the unassigned devices follow the room devices with no category-1
-            // header item.
-            if (!ConfigUtils.isSimpleMode()) {
+            // With the no-family UI the unassigned devices follow the room devices with no
+            // category-1 header item.
+            if (!CustomUiManager.isNoFamilyUI()) {
                 // 分组标题项
                 CameraInfo info = new CameraInfo();
                 info.setCateg(1);
@@ -589,7 +589,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 currentFamily = (FenrofenFamily) familyList.get(0);
             }
         }
-        AppSession.getInstance().families = familyList;
+        AppSession.getInstance().familyList = familyList;
         // The session's selected family is swapped for the fresh object with the same ID, so it
         // does not keep an outdated instance.
         if (AppSession.getInstance().currentFamily != null) {
@@ -641,7 +641,7 @@ public class DeviceHomeViewModel extends ViewModel {
             }
         }
         UserManager manager = UserManager.getInstance();
-        DeleteDevicesCallback callback = new DeleteDevicesCallback(11, this, list);
+        ActionCallback callback = new ActionCallback(11, this, list);
         RequestParams params = CommonHelper.createParams(5);
         JSONArray array = new SafeJsonArray();
         if (ids.size() > 0) {
@@ -660,7 +660,7 @@ public class DeviceHomeViewModel extends ViewModel {
         // stay the same as the one in the URL.
         request.setHeaders(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/device/delete/batch", request, params));
         request.tag = manager;
-        request.execute(new HttpCallbackAdapter(new ResponseCallback(callback, 29)));
+        request.execute(new HttpCallbackAdapter(new ResponseDispatcher2(callback, 29)));
     }
 
     // 并行获取附加数据，结果合并后返回主线程
@@ -686,7 +686,7 @@ public class DeviceHomeViewModel extends ViewModel {
                             if (CameraInfoUtils.supportsSpp(info)) {
                                 tpList.add(info.getTp());
                             }
-                            if (DeviceTypes.isMasterType(info.getDevTypeID()) && info.isMaster()) {
+                            if (info.getDevTypeID() == 7 && info.isMaster()) {
                                 masterIds.add(info.getDeviceID());
                             }
                             // A device with mpf greater than 0 is never also counted as

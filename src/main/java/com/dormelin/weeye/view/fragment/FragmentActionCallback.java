@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
 import app.util.CommonUtils2;
-import common.MediaPasswordCache;
+import app.util.AppUtils;
 import app.util.SettingsStore;
 import com.fenrofen.base.util.ToastUtils;
 import common.UrlHelper;
@@ -19,13 +19,13 @@ import app.EventBus;
 import keys.DeviceKeyHelper;
 import app.callback13.SuccessCallback;
 import app.devicesetup.adapter.CommonHelper;
-import playback.CloudPlayerComponent;
-import playback.PairPlayerComponent;
+import app.playback.PlaybackCloudControlMode;
+import app.playback.CloudPlaybackPresenter;
 import request.RequestCallback;
 import support.KeyResetHelper;
 import app.text2.MiscUtils;
 import app.device.FileLogger;
-import app.util.StorageManager;
+import app.device.PreferenceStore;
 import app.guide.GuideCameraPage;
 
 /**
@@ -101,9 +101,9 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 // the tease mode guide is marked as shown once the full sequence completes.
                 food.guideShown = false;
                 SettingsStore.getCacheInstance();
-                // The store is initialised with the fragment context before the editor is written.
+                // The store is initialised with the fragment context before the flag is written.
                 SettingsStore.init(food.getContext());
-                androidx.core.provider.OooO0o_2.OooOo(SettingsStore.editor, "show_tease_mode_guide", true);
+                androidx.core.provider.OooO0o_2.OooOo(SettingsStore.preferences, "show_tease_mode_guide", true);
                 return;
         }
     }
@@ -123,7 +123,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                     int mode = (Integer) babyFragment.musicCyclicalModes.get(babyFragment.cyclicalModeIndex);
                     babyFragment.musicCyclical = mode;
                     babyFragment.binding.modeView.setLoading(false);
-                    babyFragment.updatePlayModeView();
+                    babyFragment.refreshMusicSettings();
                     // Modes 0, 1 and 2 map to sequential, single and shuffle; any other value
                     // updates the view without a toast.
                     if (mode == 0) {
@@ -199,22 +199,22 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                     // message; only then is it cached and persisted.
                     if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
                             UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
-                        MediaPasswordCache.save(pairFragment.playBackState.cameraInfo.getSnNum(), str);
+                        AppUtils.saveCloudPwdSn(pairFragment.playBackState.cameraInfo.getSnNum(), str);
                         StringBuilder keyBuilder = new StringBuilder();
-                        String prefix = StorageManager.mediaPasswordPrefix;
+                        String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                         StringBuilder prefixedBuilder = keyBuilder.append(prefix);
                         String key = DeviceKeyHelper.buildKey(pairFragment.playBackState.cameraInfo, prefixedBuilder);
                         // The stored password is written only when no value exists for this device
                         // key, so an existing entry is kept.
-                        if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
+                        if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString(key))) {
                             StringBuilder resetBuilder = MiscUtils.newBuilderOf(prefix);
                             StringBuilder saveBuilder = KeyResetHelper.resetKey(pairFragment.playBackState.cameraInfo, resetBuilder, prefix);
                             DeviceKeyHelper.saveKey(pairFragment.playBackState.cameraInfo, saveBuilder, str);
                         }
-                        PairPlayerComponent component = (PairPlayerComponent) pairFragment.playBackState.getController(1);
-                        // Reload mode follows the player component: 2 when secondaryMode is set,
+                        CloudPlaybackPresenter component = (CloudPlaybackPresenter) pairFragment.playBackState.getController(1);
+                        // Reload mode follows the cloud presenter: 2 when isCloudVersionValid is set,
                         // otherwise 1.
-                        pairFragment.alarmPresenter.refresh(component.secondaryMode ? 2 : 1, pairFragment.alarmAdapter.getData());
+                        pairFragment.alarmPresenter.refresh(component.isCloudVersionValid ? 2 : 1, pairFragment.alarmAdapter.getData());
                     } else {
                         ToastUtils.getInstance().showToast(R.string.device_setting_video_encryption_wrong_pwd);
                     }
@@ -227,18 +227,18 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 if (item != null) {
                     if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
                             UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
-                        MediaPasswordCache.save(pcfn.playManager.getCameraInfo().getSnNum(), str);
-                        String prefix = StorageManager.mediaPasswordPrefix;
+                        AppUtils.saveCloudPwdSn(pcfn.playManager.getCameraInfo().getSnNum(), str);
+                        String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                         // Here the storage key is the prefix followed by the camera serial number.
                         String key = prefix + pcfn.playManager.getCameraInfo().getSnNum();
-                        if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
-                            StorageManager.remove(MiscUtils.newBuilderOf(prefix).append(pcfn.playManager.getCameraInfo().getSnNum())
+                        if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString(key))) {
+                            PreferenceStore.appendToCommaList(MiscUtils.newBuilderOf(prefix).append(pcfn.playManager.getCameraInfo().getSnNum())
                                     .toString());
-                            StorageManager.putString(prefix + pcfn.playManager.getCameraInfo().getSnNum(), str);
+                            PreferenceStore.putString(prefix + pcfn.playManager.getCameraInfo().getSnNum(), str);
                         }
-                        CloudPlayerComponent component = (CloudPlayerComponent) pcfn.playManager.getPlayMode(2);
-                        // Same mapping as the paired branch: 1 without secondaryMode, 2 with it.
-                        pcfn.alarmLoader.refresh(!component.secondaryMode ? 1 : 2, pcfn.alarmMsgAdapter.getData());
+                        PlaybackCloudControlMode component = (PlaybackCloudControlMode) pcfn.playManager.getPlayMode(2);
+                        // Load mode 1 is used without 20-minute segments, 2 with them.
+                        pcfn.alarmLoader.refresh(!component.is20MinSegments ? 1 : 2, pcfn.alarmMsgAdapter.getData());
                     } else {
                         ToastUtils.getInstance().showToast(R.string.device_setting_video_encryption_wrong_pwd);
                     }

@@ -26,7 +26,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((MainDeviceShareTitleAdapter) this.target).fragment.viewPager2.setCurrentItem(this.position);
                 return;
             case 1:
-                ((MainMsgCustomerServiceFragment) ((TabNavigatorAdapter) this.target).fragment).viewPager
+                ((MainMsgCustomerServiceFragment) ((TabNavigatorAdapter) this.target).getContext()).viewPager
                         .setCurrentItem(this.position);
                 return;
             case 2: {

@@ -40,7 +40,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonArray;
 import app.ui.click.DialogClickListener;
 import app.util.CommonUtils2;
-import app.util.ImageLoader;
+import app.util.CommonUtils3;
 import app.util.SettingsStore;
 
 import app.reactive.ObservableTask;
@@ -159,7 +159,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                             ImageView picView = (ImageView) dialogView.findViewById(R.id.iv_pic);
                             TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
                             TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-                            ImageLoader.loadImage(picView, deviceIcon);
+                            CommonUtils3.loadImageSimple(picView, deviceIcon);
                             // An empty device name leaves the layout's default text in tv_sn.
                             if (!TextUtils.isEmpty(deviceName)) {
                                 snView.setText(deviceName);

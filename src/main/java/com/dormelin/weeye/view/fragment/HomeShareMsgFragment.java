@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mqtt.ListCallback;
-import headers.RequestHeaders;
+import app.device.SdkUtils;
 import http.HttpRequest;
 import http.HttpRequestBase;
 import api.config.ApiConfig;
 import app.callback11.DeviceManager;
-import manager.ListResponseHandler;
-import manager.ResultResponseHandler;
+import app.callback11.ApiResponseHandler2;
+import app.callback11.ResponseDispatcher;
 import app.callback11.UserRequestManager;
 import com.fenrofen.sdk.http.RequestParams;
 import httpcallback.ResponseCallback;
@@ -101,10 +101,10 @@ public class HomeShareMsgFragment extends BaseMsgFragment<FamilyShareMsg, HomeSh
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0(requestManager, 5);
         String url = ApiConfig.baseUrl + "/v1/app/home/message/list";
         HttpRequestBase request = new HttpRequest(url);
-        request.setHeaders(RequestHeaders.forPath("/v1/app/home/message/list"));
+        request.setHeaders(SdkUtils.buildSignedHeaders("/v1/app/home/message/list"));
         request.tag = deviceManager;
         request.setParams(params.build());
-        request.execute(new ResponseCallback(new ListResponseHandler(1, requestManager, callback)));
+        request.execute(new ResponseCallback(new ApiResponseHandler2(1, requestManager, callback)));
     }
 
     @Override
@@ -155,9 +155,9 @@ public class HomeShareMsgFragment extends BaseMsgFragment<FamilyShareMsg, HomeSh
         params.put("msgIDList", new Gson().toJson(msgIDList));
         String url = ApiConfig.baseUrl + "/v1/app/home/message/remove";
         HttpRequestBase request = new HttpRequest(url);
-        request.setHeaders(RequestHeaders.forPath("/v1/app/home/message/remove"));
+        request.setHeaders(SdkUtils.buildSignedHeaders("/v1/app/home/message/remove"));
         request.tag = deviceManager;
         request.setParams(params.build());
-        request.execute(new ResponseCallback(new ResultResponseHandler(requestManager, callback, 7)));
+        request.execute(new ResponseCallback(new ResponseDispatcher(requestManager, callback, 7)));
     }
 }

@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.CustomerPullResponse;
 
 import app.async.AsyncCompletion;
 import app.async.AsyncResolver;
-import app.callback.data.DataCallback;
+import app.callback10.DataCallback;
 import app.callback.device.CountCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.TextCallback;
@@ -284,10 +284,10 @@ public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, C
                     } else {
                         // A 1001 without a result block cannot be followed, so the raw body is
                         // reported as the error.
-                        countCallback.onError(responseData.resultCode, responseData.body);
+                        countCallback.onFailure(responseData.resultCode, responseData.body);
                     }
                 } else {
-                    countCallback.onError(resultCode, responseData.body);
+                    countCallback.onFailure(resultCode, responseData.body);
                 }
                 break;
             }
@@ -324,8 +324,8 @@ public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, C
         String firstSource = (String) name;
         String fileName = (String) callback;
         String secondSource = (String) payload;
-        String deviceID = fragment.pairInfo.cameraInfo.getDeviceID();
-        String rootPath = StorageManager.getInstance().getRootPath();
+        String deviceID = fragment.playBackState.cameraInfo.getDeviceID();
+        String rootPath = StorageManager.getDocumentsDir();
         // Two snapshots are saved per call. Example: suffix "_5" gives
         // rootPath/deviceID/pp_0_5.jpg and pp_1_5.jpg.
         String[] targets = new String[2];
@@ -340,10 +340,10 @@ public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, C
         Uri uri = Uri.parse("file://".concat(firstSource));
         // Each source is both copied under the app's folder and exported to the album, named
         // fileName + suffix + "_0" or "_1".
-        StorageManager.saveToAlbum(fragment.requireActivity(), false, uri, MiscUtils.concat(fileName, suffix, "_0"));
+        StorageManager.saveMediaToGallery(fragment.requireActivity(), false, uri, MiscUtils.concat3(fileName, suffix, "_0"));
         StorageManager.copyFile(secondSource, targets[1]);
         Uri uri1 = Uri.parse("file://".concat(secondSource));
-        StorageManager.saveToAlbum(fragment.requireActivity(), false, uri1, MiscUtils.concat(fileName, suffix, "_1"));
+        StorageManager.saveMediaToGallery(fragment.requireActivity(), false, uri1, MiscUtils.concat3(fileName, suffix, "_1"));
         // True is reported unconditionally; the copy and album results are not checked.
         resultCallback.onNext(Boolean.TRUE);
     }

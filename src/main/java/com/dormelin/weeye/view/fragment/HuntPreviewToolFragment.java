@@ -41,7 +41,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.callbacks.ResultFlagHandler;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
-import common.LoginHelper;
+import app.util.AppUtils;
 import core.CameraPlayerHelper;
 import core.ChangePreviewCallback;
 import app.callback11.DeviceManager;
@@ -339,7 +339,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             if (!isLongClick) {
                 // Without RECORD_AUDIO the talk is not started; the activity requests the
                 // permission and this click ends with the button unpressed.
-                if (!LoginHelper.with((HuntingPlayActivity) getViewContract()).isGranted(RECORD_AUDIO)) {
+                if (!AppUtils.createGuestLoginHelper((HuntingPlayActivity) getViewContract()).hasPermission(RECORD_AUDIO)) {
                     setVoiceTalkView(true, false);
                     ((HuntingPlayActivity) getViewContract()).subscribeAfterPermission(new FlagValueProvider(5), RECORD_AUDIO);
                     return;
@@ -492,7 +492,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             if (!mVideoTypePop.isShowing()) {
                 // Anchors the popup 50 dp offset from tv_mode; a second click while it is showing
                 // closes it.
-                mVideoTypePop.showAtOffset(DisplayUtils.dpToPxInt(50, getActivity()), tv_mode);
+                mVideoTypePop.showAnchored(DisplayUtils.dpToPxInt(50, getActivity()), tv_mode);
             } else {
                 mVideoTypePop.dismiss();
             }

@@ -1514,7 +1514,7 @@ public class LiveFragment extends BasePlayFragment {
     public final void initPtzViewForTheme(Context context, PTZRoundView view, boolean isLight) {
         initPtzViewWithColor(view,
                 isLight ? context.getResources().getColor(R.color.color_white_alpha_20)
-                        : ConfigUtils.useOrangeTheme() ? Color.parseColor("#80FFA403") : Color.parseColor("#808DB6FF"), true);
+                        : ConfigUtils.isRegionTest() ? Color.parseColor("#80FFA403") : Color.parseColor("#808DB6FF"), true);
     }
 
     /**

@@ -579,7 +579,7 @@ public class LockLiveFragment extends LiveFragment {
         if (null != presenter.lockControlInfo) {
             bindLockStatus(presenter.lockControlInfo);
         } else {
-            for (CameraInfo item : DeviceState.INSTANCE.cameras) {
+            for (CameraInfo item : (ArrayList<CameraInfo>) DeviceState.INSTANCE.items) {
                 if (item.getSnNum().equals(presenter.getCameraInfo().getSnNum())) {
                     presenter.cameraInfo = item;
                     //设置选中

@@ -258,7 +258,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
 
             7 -> {
                 val fragment = target as ValviViaFragment
-                if (message.what == fragment.refreshWhat) {
+                if (message.what == fragment.PermissionA) {
                     val mails = fragment.cachedPetSounds
                     if (mails != null && mails.size > 0) {
                         for (i in mails.indices) {
@@ -277,7 +277,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                             adapter.setData(-1, fragment.cachedPetSounds as List<VoicePetMailInfo.VoiceMailsDTO>?)
                         }
                     }
-                } else if (message.what == fragment.resetWhat) {
+                } else if (message.what == fragment.PermissionB) {
                     val adapter = fragment.petSoundAdapter
                     if (adapter != null && fragment.petSoundDialog != null) {
                         // The playing flag is cleared only when the adapter and list exist,
@@ -285,7 +285,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         fragment.isCallOpen = false
                         adapter.setPlayingPosition(-1, false)
                     }
-                } else if (message.what == fragment.notifyWhat) {
+                } else if (message.what == fragment.PermissionC) {
                     val adapter = fragment.recyclerAdapter
                     if (adapter != null) {
                         adapter.notifyDataSetChanged()

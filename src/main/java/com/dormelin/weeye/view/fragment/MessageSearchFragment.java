@@ -898,7 +898,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         // 24 hours (86,400,000 ms) per user key.
         if (!show && !presenter.adapter.getData().isEmpty()) {
             String key = CommonUtils2.prefixWithUserId("search_feedback");
-            long lastFeedbackShow = PreferenceStore.getInstance().getLongOrDefault(0L, key);
+            long lastFeedbackShow = PreferenceStore.getLong(key);
             if (System.currentTimeMillis() - lastFeedbackShow > (24 * 60 * 60 * 1000)) {
                 DeviceManager.getInstance().requestFeedback(presenter.queryText, new MessageSearchListener(this, 0));
             }

@@ -690,7 +690,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         if (actionType == 3) {
             String singleImagePath = event.getImageUrl1();
             String deviceId = playBackState.cameraInfo.getDeviceID();
-            String basePath = StorageManager.getInstance().getDownloadPath();
+            String basePath = StorageManager.getDocumentsDir();
             ensureDirectory(basePath + deviceId);
             String destPath = basePath + deviceId + "/" + "pp_" + timeStr + ".jpg";
             // The copy destination is the download folder plus the device ID, with the name
@@ -754,7 +754,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
         if (actionType == 7) {
             String cameraDeviceId = playBackState.cameraInfo.getDeviceID();
-            String baseStoragePath = StorageManager.getInstance().getDownloadPath();
+            String baseStoragePath = StorageManager.getDocumentsDir();
             ensureDirectory(baseStoragePath + cameraDeviceId);
             String alarmVideoDir = baseStoragePath + cameraDeviceId;
             String finalTargetPath = alarmVideoDir + "/" + "pp_" + alarmTime + ".mp4";

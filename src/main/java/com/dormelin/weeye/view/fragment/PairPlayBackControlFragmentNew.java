@@ -134,8 +134,8 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
             // The speed dialog opens with the controller's current speed preselected; a null
             // controller for this playType would throw here.
             double speed = controller.getPlaybackRate();
-            new BottomSpeedDialog(fragment.requireActivity(), fragment.getSpeedList(), speed, 0,
-                    new SpeedSelectCallback(3, callbackRouter, controller, false)).show();
+            new BottomSpeedDialog(fragment.requireActivity(), fragment.getRange(), speed, 0,
+                    new ActionCallback(3, callbackRouter, controller, false)).show();
         }
     }
 
@@ -162,9 +162,9 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
                     closeView.setOnClickListener(new PlayBackClickListener(fragment, 0));
                     view.findViewById(R.id.btn_download_cancel_bottom).setOnClickListener(new PlayBackClickListener(fragment, 1));
                     view.findViewById(R.id.btn_download_bottom).setOnClickListener(new PlayBackClickListener(fragment, 2));
-                    fragment.downloadListener = new DownloadTaskListener(fragment, 0);
+                    fragment.rulerScrollListener = new PlaybackTimeUpdater(fragment, 0);
                 }
-                fragment.setDownloadMode(true);
+                fragment.setRulerPlaybackMode(true);
                 fragment.downloadLayout.setVisibility(View.VISIBLE);
             }
         }

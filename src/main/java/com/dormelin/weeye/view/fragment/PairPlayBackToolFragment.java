@@ -314,10 +314,10 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         }
 
         PlaybackManager manager = (PlaybackManager) presenter;
-        int fixedViewMode = manager.fixedViewMode;
+        int fixedViewMode = manager.currentIndex;
         // fixedViewMode 0 means no fixed mode, so the icon is left at its layout default.
         if (fixedViewMode > 0) {
-            setSingleModeIcon(manager.currentViewMode == fixedViewMode);
+            setSingleModeIcon(manager.errorCount == fixedViewMode);
         }
         if (((PlaybackManager) presenter).isFourChannel) iv_reset_screen.setVisibility(View.VISIBLE);
 

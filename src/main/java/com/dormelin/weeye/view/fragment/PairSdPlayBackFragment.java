@@ -243,8 +243,8 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
         if(filterDialog == null) {
             // 获取屏幕高度
             int screenHeight = DisplayUtils.getScreenHeight(requireContext());
-            int deviceListHeight = CommonUtils2.deviceListHeight;
-            int streamHeight = CommonUtils2.streamHeight;
+            int deviceListHeight = CommonUtils2.deviceCount;
+            int streamHeight = CommonUtils2.streamIndex;
             int previewHeight = mLlPreview.getHeight();
             filterDialog = new EventBottomSheetDialog(requireContext(), eventAdapter,
                     screenHeight - deviceListHeight - streamHeight - previewHeight, this);

@@ -24,7 +24,7 @@ public final class PetFoodIndexClickListener implements OnIndexClickListener {
         fragment.isPlaying = true;
         fragment.voiceMailAdapter.setPlaying(i, true);
         String url = ((VoicePetMailInfo.VoiceMailsDTO) fragment.voiceMails.get(i)).getUrl();
-        device.DeviceSession.getInstance().playVoiceUrl(url, new PetFoodPlayCallback(fragment, 2));
+        device.DeviceSession.getInstance().playVoiceUrl(url, new PetFoodResponseCallback(fragment, 2));
         // Reset the playing state if playback has not finished after ten seconds
         fragment.handler.sendEmptyMessageDelayed(1002, 10000L);
     }

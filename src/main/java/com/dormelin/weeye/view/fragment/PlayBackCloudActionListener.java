@@ -68,7 +68,7 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
                 String day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(time);
                 // Record days are queried only when the cloud event level is at least 1; otherwise
                 // the calendar is cleared and the cloud state is set to 1.
-                if (presenter.cloudInfo.getEvt() >= 1) {
+                if (presenter.deviceMessageStatus.getEvt() >= 1) {
                     DeviceApi.getInstance().queryCloudRecordDays(String.valueOf(presenter.cameraInfo.getDeviceID()), day, new PresenterCallback(presenter, 9));
                 } else {
                     presenter.dateView.clearDays();

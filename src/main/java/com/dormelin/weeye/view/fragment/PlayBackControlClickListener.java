@@ -72,9 +72,9 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                         // triggered by onDateChanged are handled as part of a seek.
                         f.isSeeking = true;
                         if (f.playerListener.getCurrentPosition() == 2) h.setSpeed(2);
-                        // A pending time taken from a URL is applied before the date change, so
+                        // A pending seek time (dateTag, yyyyMMddHHmmss) is applied before the date change, so
                         // the date reload starts from that time.
-                        if (!TextUtils.isEmpty(h.timeUrl)) h.applyTimeFromUrl(h.timeUrl);
+                        if (!TextUtils.isEmpty(h.dateTag)) h.applyTimeFromUrl(h.dateTag);
                         h.onDateChanged(f.calendar.getTime());
                         if (((CameraPlayActivity) f.getActivity()).orientation == 2) {
                             f.switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch2_ruler2);

@@ -150,7 +150,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         fragment.setLoadingState(true);
         fragment.setCloudControlsEnabled(true);
         (fragment.getActivity() instanceof SingleVideoPlayActivity ? (SingleVideoPlayActivity) fragment.getActivity() : null).tr_playback
-                .restore();
+                .clearSelectedArea();
         fragment.bottomV.setVisibility(View.GONE);
         fragment.playManager.getPlayModeAt(2).setEnabled(true);
         fragment.playbackListener.onOptionChanged(2, true);

@@ -113,8 +113,8 @@ public final class SearchClickListener implements View.OnClickListener {
                         throw new RuntimeException("Only children of ConstraintLayout.LayoutParams supported");
                     }
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
-                    // Caps the list at two fifths of the screen; a 2000 px screen gives 800 px.
-                    params.Oooo0oo = params.OoooO00 = screenHeight * 2 / 5;
+                    // Holds the list at two fifths of the screen (min and max height); a 2000 px screen gives 800 px.
+                    params.matchConstraintMaxHeight = params.matchConstraintMinHeight = screenHeight * 2 / 5;
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     Context context = dialog.getContext();
                     SelectDeviceAdapter adapter = new SelectDeviceAdapter();

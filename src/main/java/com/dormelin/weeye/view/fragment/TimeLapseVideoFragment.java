@@ -40,7 +40,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.EventBus;
 import app.IntBoolPair;
-import cache.BitmapCache;
+import okhttp3.OkHttpClient;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import app.core.GsonUtil;
@@ -193,7 +193,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
         // With no cached path, any file left at the generated path is removed, so a partial
         // earlier download is not taken as finished.
         if (TextUtils.isEmpty(cachedPath)) {
-            BitmapCache bitmapCache = StorageManager.bitmapCache;
+            OkHttpClient bitmapCache = StorageManager.lock;
             File f = new File(path);
             if (f.exists()) {
                 f.delete();

@@ -131,7 +131,7 @@ class ValviViaCallback3(
                     if (voiceMails != null && voiceMails.size > 0) {
                         val selectedVoiceBeans = voicePetMailInfo.voiceMails
                         fragment.cachedPetSounds = selectedVoiceBeans
-                        handler.sendEmptyMessage(fragment.voiceMessageWhat)
+                        handler.sendEmptyMessage(fragment.PermissionA)
                     }
                 }
             }

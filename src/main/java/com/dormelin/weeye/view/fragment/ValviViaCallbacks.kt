@@ -141,7 +141,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     val m = ((fragment.cachedPetSounds!![index]) as VoicePetMailInfo.VoiceMailsDTO).getUrl()
                     DeviceManager.getInstance().playVoiceMail(m, ValviViaCallback3(fragment, 2))
                     // A timeout message is queued 10 s after playback starts.
-                    handler.sendEmptyMessageDelayed(fragment.timeoutMsg, 10000)
+                    handler.sendEmptyMessageDelayed(fragment.PermissionB, 10000)
                     val cameraInfo = fragment.presenter.getCameraInfo()
                     if (cameraInfo.mcs>0) {
                         val task = fragment.run

@@ -2,6 +2,7 @@ package com.dormelin.weeye.view.fragment
 
 import app.callback.device.TokenCallback
 import app.json.SafeJsonObject
+import com.fenrofen.sdk.bean.VoicePetMailInfo
 import org.json.JSONException
 
 /**
@@ -18,9 +19,9 @@ class VoicePlayCallback(val fragment: ValviViaFragment) : TokenCallback {
             if (playState > 0) {
                 var matchedIndex = -1
                 var index = 0
-                val len = fragment.voiceMails.size
+                val len = fragment.cachedPetSounds!!.size
                 while (index < len) {
-                    val entry = fragment.voiceMails[index]
+                    val entry = fragment.cachedPetSounds!![index] as VoicePetMailInfo.VoiceMailsDTO?
                     if (entry!!.getUrl() == activeUrl) {
                         matchedIndex = index
                         break
@@ -35,8 +36,8 @@ class VoicePlayCallback(val fragment: ValviViaFragment) : TokenCallback {
             } else {
                 // The pending stop message is removed first, so only one stop message is ever
                 // queued.
-                fragment.mHandler.removeMessages(fragment.msgPlayStopped)
-                fragment.mHandler.sendEmptyMessage(fragment.msgPlayStopped)
+                fragment.mHandler.removeMessages(fragment.PermissionB)
+                fragment.mHandler.sendEmptyMessage(fragment.PermissionB)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

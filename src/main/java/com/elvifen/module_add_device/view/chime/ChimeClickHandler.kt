@@ -75,7 +75,7 @@ import com.dormelin.weeye.view.adapter.CheckableViewHolder
 import com.dormelin.weeye.view.adapter.ChimeNetworkAdapter
 import com.dormelin.weeye.view.adapter.ChimeSdRecordAdapter
 import com.dormelin.weeye.view.adapter.CustomerServiceAdapter
-import com.dormelin.weeye.view.adapter.DeviceViewHolder
+import com.dormelin.weeye.view.adapter.DeviceViewHolder2
 import com.dormelin.weeye.view.adapter.DeviceViewHolder3
 import com.dormelin.weeye.view.adapter.DpGroupViewHolder
 import com.dormelin.weeye.view.adapter.HelpSelectDeviceAdapter
@@ -473,7 +473,7 @@ class ChimeClickHandler : View.OnClickListener {
             }
 
             19 -> {
-                val holder2: DeviceViewHolder = target as DeviceViewHolder
+                val holder2: DeviceViewHolder2 = target as DeviceViewHolder2
                 val deviceId1: String = payload as String
                 holder2.lifetimeCloudLayout.setVisibility(View.GONE)
                 // Hides the lifetime cloud card and stores false for this device, same as action

@@ -132,7 +132,7 @@ class HuntScanActivity : BaseScanActivity() {
                     // A text shorter than 9 characters cannot hold both the prefix and the
                     // 5-character tail, so it is treated as an unreadable code.
                     if (length < 9) {
-                        CommonUtils3.showConfirmDialog(this, getString(R.string.device_add_scan_qrcode_fail_des), retryDialogListener, true)
+                        CommonUtils2.showSimpleDialog(this, getString(R.string.device_add_scan_qrcode_fail_des), retryDialogListener, true)
                         return
                     }
                     // Strips the 4-character "BBEN" prefix and the last 5 characters, e.g.
@@ -145,17 +145,17 @@ class HuntScanActivity : BaseScanActivity() {
                     val bundle = alias ?: null
                     bundle?.putSerializable("SCAN_DEVICE_STATUS", getScanCodeDeviceStatus)
                     bundle?.putInt("SCAN_CODE", 1)
-                    navigateWithBundle(BleSearchDeviceActivity::class.java, bundle)
+                    startActivityWithBundle(BleSearchDeviceActivity::class.java, bundle)
 
                     // Set after navigating so that onResume re-enables scanning when the user
                     // comes back from the Bluetooth search page.
                     isFromAdd = true
                 } else {
-                    CommonUtils3.showConfirmDialog(this, getString(R.string.device_add_scan_qrcode_fail_des), retryDialogListener, true)
+                    CommonUtils2.showSimpleDialog(this, getString(R.string.device_add_scan_qrcode_fail_des), retryDialogListener, true)
 
                 }
             } else {
-                CommonUtils3.showConfirmDialog(this, getString(R.string.device_add_scan_qrcode_fail_des), retryDialogListener, true)
+                CommonUtils2.showSimpleDialog(this, getString(R.string.device_add_scan_qrcode_fail_des), retryDialogListener, true)
             }
         }
     }

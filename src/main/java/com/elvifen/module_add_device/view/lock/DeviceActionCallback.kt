@@ -183,8 +183,8 @@ class DeviceActionCallback(
             5 -> {
                 val home = target as DeviceUpdateService
                 val service = DeviceManager2.getInstance()
-                    .currentDevice
-                // currentDevice is used without a null check here, unlike types 6 to 8.
+                    .deviceParams
+                // deviceParams is used without a null check here, unlike types 6 to 8.
                 service.setFaceRecognitionEnable(flag)
                 val handler = home.handler
                 if (handler != null && !home.view.isViewDestroyed()) {
@@ -199,7 +199,7 @@ class DeviceActionCallback(
                 // model is notified either way.
                 if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
-                        .currentDevice
+                        .deviceParams
                         .setUploadVideo(flag)
                 }
                 (target as PeopleViewModel).uploadVideoResult.OooO(BaseData(flag != 0))
@@ -207,7 +207,7 @@ class DeviceActionCallback(
             7 -> {
                 if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
-                        .currentDevice
+                        .deviceParams
                         .setUploadVideo(flag)
                 }
                 (target as XmlSerializerViewModel).uploadVideoResult.OooO(BaseData(flag != 0))
@@ -216,7 +216,7 @@ class DeviceActionCallback(
                 val viewModel = target as SatCyEditViewmodel
                 if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
-                        .currentDevice
+                        .deviceParams
                         .setUploadVideo(flag)
                 }
                 viewModel.uploadVideoResult.OooO(BaseData(flag != 0))
@@ -224,21 +224,21 @@ class DeviceActionCallback(
                 val event = EventReporter.builder.create()
                 // Reports the new upload state (flag 1/0) together with the device id. deviceID
                 // may be null.
-                CommonHelper.putEventParams(event, "devid", deviceID, flag, "opentype")
-                EventReporter.report(event)
+                CommonHelper.setParams(event, "devid", deviceID, flag, "opentype")
+                EventReporter.submitEvent(event)
             }
             else -> {
                 val activity = target as DiscountsCouponPageActivity
                 activity.navigateToAiPage("openFree6sCloudCallback", "1")
                 if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
-                        .currentDevice
+                        .deviceParams
                         .setUploadVideo(flag)
                 }
                 val deviceID = activity.cameraInfo?.deviceID
                 val event = EventReporter.builder.create()
-                CommonHelper.putEventParams(event, "devid", deviceID, flag, "opentype")
-                EventReporter.report(event)
+                CommonHelper.setParams(event, "devid", deviceID, flag, "opentype")
+                EventReporter.submitEvent(event)
             }
         }
     }

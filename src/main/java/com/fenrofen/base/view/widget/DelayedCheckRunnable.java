@@ -110,7 +110,7 @@ public final class DelayedCheckRunnable implements Runnable {
                         || ((MeasurementCore) analyticsService.core).isMeasurementEnabled() != (((MeasurementCore) obj).dataCollectionDefault != null && ((MeasurementCore) obj).dataCollectionDefault.booleanValue())) {
                     AppLogger appLogger2 = ((MeasurementCore) analyticsService.core).logger;
                     MeasurementCore.requireInitializedComponent(appLogger2);
-                    appLogger2.warnWithThrowable.logPair(z3, "Default data collection is different than actual status", isMeasurementEnabled);
+                    appLogger2.warnWithThrowable.logTwoValues(z3, "Default data collection is different than actual status", isMeasurementEnabled);
                 }
                 analyticsService.applyDataCollection();
                 return;

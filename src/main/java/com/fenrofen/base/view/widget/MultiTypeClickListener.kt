@@ -19,7 +19,7 @@ import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairPlaySpeedView
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity
 import com.fenrofen.scene.util.PopUpWindowUtils.EnumSelectAdapter
-import com.fenrofen.scene.view.activity.SceneDialogClickListener
+import com.fenrofen.scene.view.activity.SceneDialogClickListener2
 import com.fenrofen.scene.view.fragment.SceneFragment
 import com.fenrofen.sdk.bean.AiSearchStatusBean
 import com.fenrofen.sdk.bean.MultiAngleBean
@@ -36,7 +36,7 @@ import com.dormelin.weeye.view.adapter.KeywordAdapter
 import com.dormelin.weeye.view.adapter.PetCaseAdapter
 import com.dormelin.weeye.view.fragment.BasePlayBackFragment
 import com.dormelin.weeye.view.fragment.PairPlayBackToolFragment
-import app.callback3.CallbackRouter
+import callbacks.CallbackRouter
 import app.device.FileLogger
 import app.playback.PlaybackController
 import app.playback.ui.ClickDispatcher
@@ -413,7 +413,7 @@ class MultiTypeClickListener(
                         val okBtn = dialogView.findViewById<TextView>(R.id.positiveButton)
                         val accountEdit = dialogView.findViewById<EditText>(R.id.edtAccount)
                         val pwdEdit = dialogView.findViewById<EditText>(R.id.edtPwd)
-                        okBtn.setOnClickListener(SceneDialogClickListener(callback2, accountEdit, pwdEdit, dialog, 3))
+                        okBtn.setOnClickListener(SceneDialogClickListener2(callback2, accountEdit, pwdEdit, dialog, 3))
                         cancelBtn.setOnClickListener(DialogButtonClickListener(dialog, 22))
                         // Cancelable, so back or an outside tap closes it without the callback.
                         dialog.setCancelable(true)

@@ -360,8 +360,8 @@ public class HuntPlayBackActivity extends BaseActivity {
             String path = fileInfo.getPath();
             CameraController cameraController = DeviceManager.getInstance().cameraController;
             PrtpDataHolder dataHolder = new PrtpDataHolder();
-            dataHolder.cameraController = cameraController;
-            previewImage.OooO0o(dataHolder, path);
+            dataHolder.value = cameraController;
+            previewImage.setImageURI(path, dataHolder);
         } else {
             startPreview(0);
             // Play and seek stay disabled until playback reports back; the tag "1" is read by the

@@ -203,7 +203,7 @@ class SceneEditActivity : BaseAnimActivity() {
         ListPair(this@SceneEditActivity, 11).request(SceneRepository.cache)
         updateConditionTypeVisibility()
         if (sceneData != null) {
-            val parameters = sceneData!!.parameters
+            val parameters = sceneData!!.preConditions as List<*>?
             if (parameters != null && parameters.size > 0) {
                 // Only the first parameter is read as the valid-time setting; the cast fails at
                 // run time if it holds another type.

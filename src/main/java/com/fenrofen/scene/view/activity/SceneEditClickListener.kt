@@ -34,6 +34,7 @@ import app.dispatch6.CallbackAdapter2
 import forward.ResponseForwarder
 import http.HttpRequest2
 import app.model.ConnectionKey
+import com.fenrofen.sdk.scene.bean.PreCondition
 import httpcallback.ResponseCallback as RequestCallback
 import app.ui.popup.DismissClickListener
 import app.ui.popup.FourChoiceClickListener
@@ -271,7 +272,7 @@ class SceneEditClickListener(
                                     timeList.add(validTime)
                                 }
                                 helper?.let { resolver ->
-                                    activity.isLoading = true
+                                    activity.setLoadingVisible(true)
                                     val name = sceneName.text.toString()
                                     val pendingId = activity.pendingId
                                     // The picture and color become empty strings when nothing was
@@ -312,9 +313,9 @@ class SceneEditClickListener(
                                 if (null != validTime) {
                                     val updateTimeArray = ArrayList<ConnectionKey>()
                                     updateTimeArray.add(validTime)
-                                    // parameters are replaced only when a valid time was chosen.
+                                    // preConditions are replaced only when a valid time was chosen.
                                     // Otherwise the scene keeps its existing value.
-                                    uiData.parameters = updateTimeArray
+                                    uiData.preConditions = updateTimeArray as List<PreCondition>
                                 }
                                 helper?.let { resolver ->
                                     uiData.name = sceneName.text.toString()
@@ -336,7 +337,7 @@ class SceneEditClickListener(
                                     val responseForwarder = ResponseForwarder(resultAdapter, 11)
                                     val params = SceneManager.buildSceneParams(
                                         familyId, uiData.name, uiData.coverIcon, uiData.displayColor,
-                                        uiData.conditions, uiData.actions, uiData.parameters, uiData.matchType
+                                        uiData.conditions, uiData.actions, uiData.preConditions, uiData.matchType
                                     )
                                     // sceneId tells the server which scene to update.
                                     params.put("sceneId", uiData.id)

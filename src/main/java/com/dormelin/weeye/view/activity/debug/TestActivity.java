@@ -58,7 +58,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
     public static int pendingCount = 0;
     public static boolean checkboxTest14Checked = false;
     public boolean multiDownloadMode;
-    public ActionHost listener;
+    public UpgradeListener listener;
     /**
      * Shows one playback entry per row: the string is both the thumbnail key handed to the image
      * view and the caption.
@@ -206,13 +206,13 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         findViewById(R.id.btn_test6).setOnClickListener(new DebugTestClickListener(this, 10));
 
         findViewById(R.id.btn_test6_1).setOnClickListener(new DebugTestClickListener(this, 11));
-        findViewById(R.id.btn_test6_1).setOnLongClickListener(new TestLongClickListener(this, 0));
+        findViewById(R.id.btn_test6_1).setOnLongClickListener(new com.dormelin.weeye.view.activity.debug.ActionLongClickListener(this, 0));
         findViewById(R.id.btn_test6_2).setOnClickListener(new DebugTestClickListener(this, 12));
-        findViewById(R.id.btn_test6_2).setOnLongClickListener(new TestLongClickListener(this, 1));
+        findViewById(R.id.btn_test6_2).setOnLongClickListener(new com.dormelin.weeye.view.activity.debug.ActionLongClickListener(this, 1));
 
 
         findViewById(R.id.btn_test7).setOnClickListener(new DebugTestClickListener(this, 13));
-        findViewById(R.id.btn_test7).setOnLongClickListener(new TestLongClickListener(this, 2));
+        findViewById(R.id.btn_test7).setOnLongClickListener(new com.dormelin.weeye.view.activity.debug.ActionLongClickListener(this, 2));
 
         findViewById(R.id.btn_test8).setOnClickListener(new DebugTestClickListener(this, 14));
         findViewById(R.id.btn_test8).setOnLongClickListener(new DebugLongClickListener(this, 5));
@@ -223,7 +223,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         findViewById(R.id.btn_test10).setOnClickListener(new DebugTestClickListener(this, 19));
 
         findViewById(R.id.btn_test12).setOnClickListener(new DebugTestClickListener(this, 3));
-        findViewById(R.id.btn_test12).setOnLongClickListener(new TestLongClickListener(this, 3));
+        findViewById(R.id.btn_test12).setOnLongClickListener(new com.dormelin.weeye.view.activity.debug.ActionLongClickListener(this, 3));
 
         findViewById(R.id.btn_test13).setOnClickListener(new DebugTestClickListener(this, 21));
 

@@ -34,6 +34,7 @@ import app.text2.MiscUtils;
 import io.reactivex.ObservableOnSubscribe;
 import app.device.FileLogger;
 import app.device.SdkUtils;
+import app.zaldavo.DeviceInfoHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         previewAdapter.notifyDataSetChanged();
         // An index outside the payload list throws here, after the adapter highlight has already
         // been updated.
-        pairVideoPreviewActivity.previewController.setCardRateParam(((ZoomStepInfo) ((ArrayList) this.payload).get(i)).getValue());
+        DeviceInfoHolder.sendStringSetting(((ZoomStepInfo) ((ArrayList) this.payload).get(i)).getValue());
     }
 
     @Override

@@ -232,11 +232,11 @@ import com.fenrofen.sdk.bean.FileInfo;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity;
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
-import com.dormelin.weeye.view.fragment.LiveGuideCallback;
+import com.dormelin.weeye.view.fragment.ControlLiveCallback;
 import java.io.File;
 import java.util.Objects;
 import app.cloud.callback.CloudPackageUtils;
-import guide.GuideListeners;
+import app.guide.GuideLayoutFactory;
 import helper.CameraPlayHelper;
 import app.util.DisplayUtils;
 import app.util.PromotionHelper;
@@ -688,12 +688,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             ivPetCall.setVisibility(View.GONE);
         }
         ivClose.setOnClickListener(new PopupDismissClickListener(window, 0));
-        feedLayout.setOnTouchListener(new FeedTouchListener(this, lineTop, lineBottom, ivFood, 0));
+        feedLayout.setOnTouchListener(new ZoomTouchListener(this, lineTop, lineBottom, ivFood, 0));
         // The listeners are bound to the fragment for the mode current when the popup opens. A
         // later mode change does not rebind them.
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(playMode);
-        ivAlarmIndicator.setOnClickListener(new PetFoodClickListener(0, fragment));
-        ivPetCall.setOnClickListener(new PetFoodClickListener(1, fragment));
+        ivAlarmIndicator.setOnClickListener(new BasicFeatureClickListener(0, fragment));
+        ivPetCall.setOnClickListener(new BasicFeatureClickListener(1, fragment));
         ivPtzLeft.setOnTouchListener(new PtzTouchListener(this, 0));
         ivPtzRight.setOnTouchListener(new PtzTouchListener(this, 1));
         window.showAsDropDown(ll_preview);
@@ -1907,7 +1907,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 PlaybackController2 controller = (PlaybackController2) presenter.getPlayMode(1);
                 if (eventTypeDialog == null) {
                     MessageTypeSelectDialog dialog = eventTypeDialog = new MessageTypeSelectDialog(this,
-                            this.deviceController.eventTypeList, new PlaybackEventTypeListener(this, controller));
+                            this.deviceController.eventTypeList, new ActivityCallbacks(this, controller));
                     BaseDeviceInfo deviceInfo = this.deviceController.cameraInfo;
                     if (deviceInfo != null) {
                         dialog.setDeviceId(deviceInfo.getDeviceID());
@@ -1919,8 +1919,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     eventTypeDialog.setEventItems(new ArrayList<>());
                 }
                 if (!eventTypeDialog.isShowing()) {
-                    eventTypeDialog.applySelection(controller.selectedType, controller.selectedEvents,
-                            controller.selectedExtras);
+                    eventTypeDialog.applySelection(controller.filterType, controller.filterList,
+                            controller.fullList);
                     eventTypeDialog.setFilterState(this.deviceController.getFilterState());
                     eventTypeDialog.show();
                     return;
@@ -4160,7 +4160,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (deviceController.cameraInfo.getStatus() == 2 && deviceController.cameraInfo.getSps() > 0 && deviceController.cameraInfo != null) {
                 DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
                 DeviceManager.getInstance()
-                        .requestDeviceTime(new CameraPlayCallbacks(this, 12));
+                        .queryDeviceState(new CameraPlayCallbacks(this, 12));
             }
         }
 
@@ -5596,8 +5596,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             builder.OooO0OO(200);
             builder.OooO0o(0);
             builder.OooO0o0(1);
-            builder.OooO0oO(new LiveGuideCallback(liveFragment, 1));
-            builder.OooO00o(new GuideListeners(5));
+            builder.OooO0oO(new ControlLiveCallback(liveFragment, 1));
+            builder.OooO00o(new GuideLayoutFactory(5));
             builder.createGuide().show(liveFragment.requireActivity());
         }
     }

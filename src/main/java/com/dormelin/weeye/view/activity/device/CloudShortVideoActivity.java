@@ -947,7 +947,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             tv_feedback_tips_line.setVisibility(View.VISIBLE);
             tvDescription.setVisibility(View.VISIBLE);
             tvDescription.setText(message.getAiDescription());
-            if (CommonUtils2.showGeneratedByAi()) {
+            if (CommonUtils2.isChinaUser()) {
                 tvGeneratedByAi.setVisibility(View.VISIBLE);
                 tvDescription.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 return;
@@ -2452,7 +2452,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             boolean feedback = PreferenceStore.defaultStore.getBoolean(key, false);
             String aiDescription = cloudModel.alarmMessage.getAiDescription();
             if (!feedback && CommonUtils3.isValidString(aiDescription)) {
-                DeviceManager.getInstance().checkAiFeedback(cloudModel.cameraInfo.getDeviceID(), new CloudShortVideoCallbacks(this, 0));
+                DeviceManager.getInstance().getAiCapability(cloudModel.cameraInfo.getDeviceID(), new CloudShortVideoCallbacks(this, 0));
             }
         }
         // Image-only messages (see isShowingImage) stop here. They never set up streams, durations

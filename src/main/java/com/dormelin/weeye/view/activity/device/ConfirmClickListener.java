@@ -54,12 +54,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 CloudShortVideoActivity cloudShortVideoActivity = (CloudShortVideoActivity) activity;
                 BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) obj;
                 int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
-                // The model is updated before the device event is sent. Both the settings bottom
-                // dialog and this confirm dialog are then closed.
+                // The model is updated before the camera is switched to work mode 2 (custom). Both
+                // the settings bottom dialog and this confirm dialog are then closed.
                 cloudShortVideoActivity.setLoadingVisible(true);
                 cloudShortVideoActivity.cloudModel.updateRecordSetting((SettingItemInfo) baseQuickAdapter.getItem(position));
                 cloudShortVideoActivity.devicePresenter.dismiss();
-                DeviceManager.getInstance().sendDeviceEvent(2, new CommandMessage(5));
+                DeviceManager.getInstance().setWorkMode(2, new CommandMessage(5));
                 dialogInterface.dismiss();
                 return;
             case 1:

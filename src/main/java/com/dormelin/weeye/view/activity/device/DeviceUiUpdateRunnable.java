@@ -91,7 +91,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 DownloadResultCallback callback = (DownloadResultCallback) this.target;
                 callback.target.dismissLoading();
                 callback.target.tvDownload.setEnabled(true);
-                callback.target.decodeImageAsync((String) this.type, callback.value, callback.extra);
+                callback.target.decodeVideoAsync((String) this.type, callback.value, callback.extra);
                 return;
             }
             case 5:
@@ -110,7 +110,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 if (activity.deviceController.cameraInfo != null) {
                     String deviceName = params.getDeviceName();
                     if (!TextUtils.isEmpty(deviceName)) {
-                        CommonHelper.saveDeviceName(activity.deviceController.cameraInfo.getSnNum(), deviceName);
+                        CommonUtils2.updateDeviceNameBySn(activity.deviceController.cameraInfo.getSnNum(), deviceName);
                         activity.setTitle2(deviceName);
                     }
                     String firmwareVersion = params.getFirmwareVersion();
@@ -252,7 +252,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 if (activity.failCount < 1) {
                     CommonUtils2.showToast("\u6d4b\u8bd5\u7ed3\u675f", true);
                     entity.setTestResult("\u901a\u8fc7");
-                    TestCaseManager.Companion.getInstance().updateCaseEntity(entity);
+                    TestCaseManager.Companion.getInstance().saveCase(entity);
                 }
                 activity.finish();
                 return;

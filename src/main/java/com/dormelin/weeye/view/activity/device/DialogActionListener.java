@@ -51,7 +51,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Without a playback presenter, only the loading view is shown and no query is
                 // made.
                 if (playController != null) {
-                    DeviceManager.getInstance().queryDeviceBySn(
+                    DeviceManager.getInstance().requestFeatureFlag(
                             ((DeviceInfoHolder) playController.view).cameraInfo.getSnNum(),
                             new ResultCallbackDispatcher(playController, 9));
                 }

@@ -40,7 +40,7 @@ import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
-import com.dormelin.weeye.view.adapter.PlayPageAdapter;
+import com.dormelin.weeye.view.adapter.PlayBackPagerAdapter;
 import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import com.dormelin.weeye.view.fragment.HuntPreviewToolFragment;
 import com.dormelin.weeye.view.fragment.HuntingLiveFragment;
@@ -379,7 +379,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         // Two pages on each side stay alive, so the play fragments are not recreated when the user
         // swaps tabs.
         this.playPager.setOffscreenPageLimit(2);
-        this.playPager.OooO0O0(new HuntingPlayPageChangeListener(this, 0));
+        this.playPager.OooO0O0(new CalendarCallback(this, 0));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(supportFragmentManager);
         // An existing tool fragment is reused, so the transaction never creates a second instance.
@@ -777,7 +777,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                 // The controller is also published through DeviceManager; updateSound reads its
                 // connection from there, not from deviceController.
                 DeviceManager.getInstance().cameraController = deviceController.playerHolder;
-                deviceController.previewAdapter = new PlayPageAdapter(instance.getSupportFragmentManager(),
+                deviceController.previewAdapter = new PlayBackPagerAdapter(instance.getSupportFragmentManager(),
                         deviceController, getResources().getStringArray(R.array.hunt_play_mode_cloud_list));
                 // The sound setting is stored per device, keyed by serial number, and defaults to
                 // off.

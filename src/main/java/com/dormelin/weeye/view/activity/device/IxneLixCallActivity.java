@@ -138,7 +138,7 @@ public class IxneLixCallActivity extends BaseActivity {
                     return;
                 }
                 // If the old connection is gone, this reconnects instead of resuming.
-                controller.startConnect();
+                controller.startTalk();
                 return;
             }
             if (controller.recordStatus == 0) {
@@ -146,7 +146,7 @@ public class IxneLixCallActivity extends BaseActivity {
                     controller.heartbeatTimer = new Timer();
                     controller.heartbeatTimer.schedule(new HeartbeatTask(controller, 2), 0L, 10000L);
                 }
-                controller.startConnect();
+                controller.startTalk();
             }
         }
     }
@@ -390,7 +390,7 @@ public class IxneLixCallActivity extends BaseActivity {
             if (previewManager != null) {
                 previewManager.disconnect(new MultiLogger());
             }
-            controller.release();
+            controller.stopTimers();
         }
 
         Timer waveTimer = soundWaveView.timer;

@@ -88,7 +88,7 @@ import app.playback.PreviewCallback2;
 import app.playback.PreviewController;
 import playback.PreviewListener;
 
-import runner.TestCaseRunnable;
+import app.text2.DispatchTask;
 
 import app.AppSession;
 import app.EventBus;
@@ -1624,7 +1624,7 @@ public class MultiVideoActivity extends BaseActivity {
             holder.getInstance().setCaseCreateTime(caseCreateTime);
             int testTimes = extras.getInt("test_case_times");
             int intervalSeconds = extras.getInt("test_case_interval");
-            handler.postDelayed(new TestCaseRunnable(this, testTimes, caseEntity, 8), intervalSeconds * 1000L);
+            handler.postDelayed(new DispatchTask(this, testTimes, caseEntity, 8), intervalSeconds * 1000L);
         }
 
         runAfterLoad();

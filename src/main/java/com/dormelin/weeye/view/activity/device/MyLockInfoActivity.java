@@ -43,7 +43,6 @@ import com.fenrofen.base.common.RxBus;
 import com.bumptech.glide.request.RequestOptions;
 import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
-import placeholder.PlaceholderOptions;
 import provider.SchedulerProvider;
 import io.reactivex.Observable;
 import subscribers.EventSubscriber;
@@ -262,7 +261,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
         String logInfo = "glide--name: " + cameraInfo.getDeviceName() + "--sn: " + cameraInfo.getSnNum() + "--path：" + path;
         FileLogger.log("tag",logInfo);
 
-        new PlaceholderOptions(0);
+        new RequestOptions();
         RequestOptions.placeholderOf(R.drawable.ic_lock_info_screen_shot);
         RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(this,10.0F)));
 

@@ -10,8 +10,8 @@ import com.fenrofen.base.view.widget.FrameLayoutCallback;
 import com.fenrofen.base.view.widget.MotionStateListener;
 import com.fenrofen.base.view.widget.MultiFrameLayout;
 import com.fenrofen.base.view.widget.PreviewCallbackMarker;
-import com.fenrofen.base.view.widget.PreviewWidgetListener;
-import com.fenrofen.base.view.widget.TouchCallback;
+import com.fenrofen.base.view.widget.EmptyMarkerE;
+import com.fenrofen.base.view.widget.CameraClickListener;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.LinkageBean;
 import com.fenrofen.sdk.bean.PrefabricationPointBean;
@@ -56,7 +56,7 @@ import app.zoom.ZoomScaleCallback;
 /**
  * Shared callback for PairVideoPreviewActivity; caseId selects the behaviour of each registration.
  */
-public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback, PreviewCallbackMarker, MotionStateListener, DeviceParamsCallback, ResultCallback, ItemsCallback, ValueConsumer, PreviewWidgetListener, ModeCallback, TouchCallback, ZoomScaleCallback, CompleteCallback, ChoiceDialogListener {
+public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback, PreviewCallbackMarker, MotionStateListener, DeviceParamsCallback, ResultCallback, ItemsCallback, ValueConsumer, EmptyMarkerE, ModeCallback, CameraClickListener, ZoomScaleCallback, CompleteCallback, ChoiceDialogListener {
     /**
      * Selects which branch each callback method takes; one instance serves one registration, so
      * the same method can mean different things per caseId.
@@ -85,7 +85,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     }
 
     /**
-     * Case 0 is the hand-track guide being shown: motion input is switched to guide mode and the
+     * Case 0 is the hand-track guide being shown: the focus guide of the vId 3 window is shown and the
      * pending flag is set until onDismiss clears both.
      */
     @Override
@@ -93,7 +93,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         switch (this.caseId) {
             case 0:
                 PairVideoPreviewActivity p = this.activity;
-                p.multiTextureMotionLayout.setGuideMode(true);
+                p.multiTextureMotionLayout.updateFocusGuide(true);
                 p.handTrackGuidePending = true;
                 return;
             default:
@@ -264,7 +264,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 }
                 return;
             default:
-                this.activity.refreshParams();
+                this.activity.checkSolarPanelAlarm();
                 return;
         }
     }
@@ -387,7 +387,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         switch (this.caseId) {
             case 0:
                 PairVideoPreviewActivity p = this.activity;
-                p.multiTextureMotionLayout.setGuideMode(false);
+                p.multiTextureMotionLayout.updateFocusGuide(false);
                 p.handTrackGuidePending = false;
                 // Records that the hand-track guide has been shown.
                 PreferenceStore.putBoolean("SHOW_PAIR_HAND_TRACK_GUIDE", true);

@@ -30,7 +30,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.AddDeviceHelper;
 import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -44,7 +43,7 @@ import com.fenrofen.base.view.widget.PreviewMultipleTextureMotionLayout;
 import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.fenrofen.base.view.widget.StepSliderView;
 import com.fenrofen.base.view.widget.ZoomControl.CameraZoomControl;
-import com.fenrofen.base.view.widget.ZoomControlHelper;
+import com.fenrofen.base.view.widget.CheckedChangeListener2;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FileInfo;
@@ -140,7 +139,6 @@ import app.util.DisplayUtils;
 import android.graphics.BitmapFactory;
 import androidx.fragment.app.FragmentManager;
 import com.elvifen.module_add_device.view.AiClickListener;
-import com.fenrofen.base.view.widget.SpacingItemDecoration;
 import com.fenrofen.base.view.widget.ZoomControl.ArcScaleView;
 import com.fenrofen.sdk.bean.HezInfo;
 import com.fenrofen.sdk.bean.OperationPointInfo;
@@ -148,7 +146,6 @@ import app.callback11.ResultCallbackDispatcher;
 import app.json.SafeJsonArray;
 import app.util.OperationPointHelper;
 import app.guide.GuidePage;
-import zoom.ZoomLevelAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 import android.os.Build;
@@ -193,7 +190,6 @@ import app.callback11.SettingsHelper;
 import app.playback.CloseCallback;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
-import app.text2.PreviewAndExitTask;
 import app.hunting.listener.ActivityMessageCallback;
 import app.hunting.listener.DispatchTask;
 import app.util.AppUtils;
@@ -342,7 +338,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public int testCaseInterval;
     public String currentDeviceUid;
     public LinearLayoutManager zoomStepLayoutManager;
-    public ZoomControlHelper zoomControlHelper;
+    public CheckedChangeListener2 zoomControlHelper;
     public PresetAdapter prefabricationAdapter;
     public DismissableDialog tourHelper;
     // Timer that re-enables the tour button 3 s after a tour tap; the next tap disposes it.
@@ -369,7 +365,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public OrientationListener orientationListener;
     public LandPresetAdapter landPresetAdapter;
     public Dialog passwordDialog;
-    public AddDeviceHelper addDeviceHelper;
+    public DeferredActionTask addDeviceHelper;
     public AlphaAnimation fadeAnimation;
     public SpeechVolumeDialog speechVolumeDialog;
     public PairPreviewToolFragment previewToolFragment;
@@ -1201,7 +1197,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                             IotCloudManager.getInstance().fetchDeviceParams(DeviceManager.getInstance().cameraInfo,
                                     snNum, false, 0, eventHandler, null, 0);
                         } else {
-                            DeviceManager.getInstance().fetchDeviceParams(new DeviceStateCallback(player2));
+                            DeviceManager.getInstance().queryDeviceState(new DeviceStateCallback(player2, 0));
                         }
                     }
                     DeviceInfoHolder pairVideoPlayPresenter9 = this.previewController;
@@ -1970,7 +1966,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }else {
                 surfaceMotionLayout.setZoomVid(3);
             }
-            DeviceManager.getInstance().requestZoomInfo(new ResultCallbackDispatcher(previewController, 16));
+            DeviceManager.getInstance().checkDeviceFeature(new ResultCallbackDispatcher(previewController, 16));
             ArrayList<ZoomStepInfo> zoomStepList = CameraInfoUtils.parseZoomStepList(previewController.cameraInfo);
             // parseFloat throws NumberFormatException if getMax() returns a non-numeric string,
             // and NullPointerException if it returns null. Either one aborts the rest of
@@ -1991,7 +1987,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 arcScaleView.currentValue = maxZoom;
             }
             arcScaleView.invalidate();
-            ZoomLevelAdapter zoomStepAdapter = cameraZoomControl.zoomStepAdapter;
+            app.zoom.ZoomStepAdapter zoomStepAdapter = cameraZoomControl.zoomStepAdapter;
             zoomStepAdapter.items = zoomStepList;
             zoomStepAdapter.notifyDataSetChanged();
             cameraZoomControl.setPrivacyMode(true);
@@ -2036,12 +2032,13 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             ll_zoom_step.setGravity(17);
             // The old decoration is removed before a new one is added. Otherwise each run would
             // stack another spacing decoration, and the gap between steps would grow.
-            SpacingItemDecoration zoomControlHelper = this.zoomControlHelper;
+            CheckedChangeListener2 zoomControlHelper = this.zoomControlHelper;
             if (zoomControlHelper != null) {
                 rv_zoom_step.removeItemDecoration(zoomControlHelper);
             }
-            // The spacing is 16dp between steps, along the layout manager's current orientation.
-            zoomControlHelper = new SpacingItemDecoration(previewWidth, zoomStepLayoutManager.getOrientation());
+            // Each step gets 16dp on its inner sides (none before the first or after the last),
+            // along the layout manager's current orientation.
+            zoomControlHelper = new CheckedChangeListener2(previewWidth, zoomStepLayoutManager.getOrientation());
             this.zoomControlHelper = zoomControlHelper;
             rv_zoom_step.addItemDecoration(zoomControlHelper);
             rv_zoom_step.setAdapter(previewAdapter);
@@ -2443,7 +2440,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         boolean hasLasOrPet = previewController.cameraInfo != null && CameraInfoUtils.hasLasOrPet(previewController.cameraInfo);
         // cameraInfo is null-checked for the flag but then dereferenced unconditionally, so this
         // call requires a non-null cameraInfo.
-        DeviceManager.getInstance().requestPairInfo(hasLasOrPet ? 1 : 0, this, previewController.cameraInfo.getDeviceID(), new PairVideoResultCallback(this, 3));
+        DeviceManager.getInstance().getVoicePetMailList(hasLasOrPet ? 1 : 0, this, previewController.cameraInfo.getDeviceID(), new PairVideoResultCallback(this, 3));
     }
 
     public final void setLandToolbarHidden(boolean hidden) {
@@ -3758,7 +3755,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // Mode 0 means portrait and 1 means landscape, matching the list orientation chosen
             // above.
             int mode = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 1;
-            zoomControlHelper.layoutOrientation = mode;    // 同步布局方向
+            zoomControlHelper.orientationMode = mode;    // 同步布局方向
             rv_zoom_step.requestLayout();
         }
 
@@ -3890,7 +3887,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         // test_case_interval is in seconds. For example, an interval of 5 gives 5
                         // * 1000L = 5000 ms before the first run. The 1000L keeps the
                         // multiplication in long.
-                        uiHandler.postDelayed(new PreviewAndExitTask(presenter1, intExtra, caseEntity, 12), intExtra2 * 1000L);
+                        uiHandler.postDelayed(new app.text2.DispatchTask(presenter1, intExtra, caseEntity, 12), intExtra2 * 1000L);
                     } else if (caseType == TestCaseType.PREVIEW_AND_PLAYBACK) {
                         int i = launchArguments.getInt("test_case_times");
                         long interval = launchArguments.getInt("test_case_interval");

@@ -222,7 +222,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                     return;
                 }
             case 10:
-                pairVideoPreviewActivity.handleClose();
+                pairVideoPreviewActivity.showPtzCorrectDialog();
                 return;
             default:
                 if (!CommonUtils3.isFastClick()) {

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.message;
 
-import compat.ResourceColors;
+import app.dispatch3.ThreadLocalHolder;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -399,7 +399,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public final void onQualitySwitched(int index, boolean enabled) {
         CloudPlaybackController videoController = this.presenter.videoController;
         if (videoController != null) {
-            videoController.switchQuality(enabled);
+            videoController.setAudioEnabled(enabled);
         }
     }
 
@@ -2247,7 +2247,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         setTransparentToolbar(R.color.black);
         TextView title = this.title;
         Resources resources = getResources();
-        ThreadLocal typedValueCache = ResourceColors.typedValueCache;
+        ThreadLocal typedValueCache = ThreadLocalHolder.threadLocal;
         title.setTextColor(resources.getColor(R.color.white, null));
         this.ivBack.setImageResource(R.drawable.btn_back_white);
         // The play guard uses the same operator precedence as finish. firstResume is cleared on

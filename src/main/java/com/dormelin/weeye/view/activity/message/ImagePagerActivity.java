@@ -656,7 +656,7 @@ public class ImagePagerActivity extends BaseActivity {
             IotCloudManager iotCloudManager = IotCloudManager.getInstance();
             String curDeviceSerialNumber = serialNumber;
             iotCloudManager.bindDevice(DeviceManager.getInstance().cameraInfo, curDeviceSerialNumber);
-            DeviceManager.getInstance().requestServiceStatus(new ServicePlanCallback(this, 2));
+            DeviceManager.getInstance().connectDevice(new ServicePlanCallback(this, 2));
 
             downloadText.setOnClickListener(new ImagePagerClickListener(this, 0));
             contentLayout.setOnClickListener(new ImagePagerClickListener(this, 1));

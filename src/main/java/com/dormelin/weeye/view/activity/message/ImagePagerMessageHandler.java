@@ -80,7 +80,7 @@ public final class ImagePagerMessageHandler implements Handler.Callback {
                     ((DeviceAlarmMessage) activity.alarmMessages.get(index)).getIndex();
                     // Fetches the new URLs so ImageUrlFetchCallback can put the HD image into this
                     // message and trigger 1004.
-                    DeviceManager.getInstance().fetchImageUrls(activity.deviceId, eventTime, "2", new ImageUrlFetchCallback(activity, index, eventTime));
+                    DeviceManager.getInstance().getAlbList(activity.deviceId, eventTime, "2", new ImageUrlFetchCallback(activity, index, eventTime));
                     activity.downloadingIndex = -1;
                     ToastLogUploader.getInstance().showToastResource(R.string.toast_download_success2);
                     activity.updateHdButton(activity.fenrofenViewPager.getCurrentItem());

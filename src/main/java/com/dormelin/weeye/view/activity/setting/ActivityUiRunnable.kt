@@ -117,7 +117,7 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
             }
             14 -> {
                 val self = target as PirTestActivity
-                self.sensitivity = self.pirLayout.getWidth() - CommonUtils.dpToPx(self, 85.0f)
+                self.pirAreaWidth = self.pirLayout.getWidth() - CommonUtils.dpToPx(self, 85.0f)
             }
             else -> {
                 val self = target as StuckFeedRepairActivity

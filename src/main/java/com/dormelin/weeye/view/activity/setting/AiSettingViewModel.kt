@@ -23,8 +23,6 @@ import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import http.HttpRequest
 import app.callback11.DeviceManager
-import sdkcore.IotPropertyManager
-import sdkcore.IotSetCallback
 import app.callback11.ResponseHandler3 as UserRequestCallback
 import app.callback11.ApiResponseHandler2 as UserRequestHandler
 import app.callback11.SettingResponseHandler as UserRequestListener
@@ -312,8 +310,8 @@ class AiSettingViewModel : ViewModel() {
     }
 
     /**
-     * Devices with idt2 above 0 take property 389 with set type 13; all others take property 141
-     * with set type 12, each with its own callback type.
+     * Devices with idt2 above 0 take property 389; all others take property 141, each with its own
+     * callback type. Both go through IotCloudManager.setDeviceConfigOfCurrent.
      */
     fun checkTagEnabled(tagName: String?) {
         val info = cameraInfo
@@ -324,7 +322,7 @@ class AiSettingViewModel : ViewModel() {
             val snNum = dm.cameraInfo.snNum
             val songCallback = ChimeSongCallback(dm, tagName, callback, 22)
             val properties = OooOo00.OooOO0o("389", tagName)
-            IotPropertyManager.getInstance().setProperties(snNum, IotSetCallback(songCallback, 13), properties)
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, songCallback, properties)
         } else {
             val dm = DeviceManager.getInstance()
             val callback = SettingDataCallback(this, 7)
@@ -332,7 +330,7 @@ class AiSettingViewModel : ViewModel() {
             val snNum = dm.cameraInfo.snNum
             val songCallback = ChimeSongCallback(dm, tagName, callback, 21)
             val properties = OooOo00.OooOO0o("141", tagName)
-            IotPropertyManager.getInstance().setProperties(snNum, IotSetCallback(songCallback, 12), properties)
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, songCallback, properties)
         }
     }
 

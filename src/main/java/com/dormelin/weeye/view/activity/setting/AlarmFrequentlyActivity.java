@@ -123,7 +123,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
             if (powerManaged && cameraInfo.getRelayLicenseID().isEmpty()) {
                 DeviceManager.getInstance().fetchDeviceSetting(cameraInfo.getDeviceID(), new DeviceUtils.DeviceSettingUtil(7));
             }
-            deviceController.setDeviceCallback(new AlarmFrequentlyCallbacks(this, 0));
+            deviceController.runWhenReady(new AlarmFrequentlyCallbacks(this, 0));
         } else {
             paramsState = 0;
             DeviceManager.getInstance().queryDeviceState(new AlarmFrequentlyCallbacks(this, 2));
@@ -140,7 +140,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
     public static void bindDeviceController(AlarmFrequentlyActivity activity) {
         if (activity.paramsState == 1) return;
         activity.deviceController =  new FenrofenDeviceController(activity.cameraInfo);
-        activity.deviceController.setDeviceCallback(new AlarmFrequentlyCallbacks(activity, 1));
+        activity.deviceController.runWhenReady(new AlarmFrequentlyCallbacks(activity, 1));
         DeviceManager.getInstance().setDeviceController(activity.deviceController);
     }
 
@@ -149,7 +149,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         // Cleanup runs after super.finish, and only if a controller was created.
         super.finish();
       if (deviceController != null) {
-            deviceController.cleanup(new CleanupCallback(7));
+            deviceController.disconnect(new CleanupCallback(7));
         }
     }
 

@@ -65,7 +65,7 @@ import message.DeviceMessage;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import presenter.CameraSettingView;
 import sdk.CallbackRegistry;
-import sdk.CloudHelper;
+import app.callback11.UserRequestManager;
 import sdk.DeviceConnection;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
@@ -457,7 +457,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         final DeviceUpgradeInfo upgradeInfo = CommonUtils2.getCachedFirmwareInfo(cameraInfo.getSnNum());
 
         if (upgradeInfo == null) {
-            DeviceManager.getManager().queryUpgradeInfo(firmwareCode, deviceIdValue, tpValue, new CameraInfoCallback(this, cameraInfo));
+            DeviceManager.getManager().getDeviceVersion(firmwareCode, deviceIdValue, tpValue, new DeviceInfoCallback(this, cameraInfo));
             return;
         }
 
@@ -1024,13 +1024,13 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                         DeviceManager manager = DeviceManager.getManager();
                         String snNum = cameraFullInfo.getSnNum();
                         String tp = cameraFullInfo.getTp();
-                        CameraInfoCallback callback = new CameraInfoCallback(this, cameraFullInfo);
-                        CloudHelper.getInstance();
-                        CloudHelper.getCustomerChooseResult(manager, snNum, tp, isSpecialDeviceType, callback);
+                        DeviceInfoCallback callback = new DeviceInfoCallback(this, cameraFullInfo);
+                        UserRequestManager.getInstance();
+                        UserRequestManager.requestCustomerChoose(manager, snNum, tp, isSpecialDeviceType, callback);
                     }
                     //判断云存储有效性
                     if (cameraSettingModel.getCameraInfo().getCloudStatus() == 3) {
-                        DeviceManager.getManager().queryCloudStatus(
+                        DeviceManager.getManager().getTrialPackageStatus(
                                 cameraFullInfo.getDeviceID(), new CameraSettingListener(this));
                     }
                 } else {

@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.TrialStatus;
 import app.ui.adapter.OnIndexClickListener;
 import app.callback.device.TrialCallback;
 import app.callback11.DeviceManager;
-import app.util.DialogUtils;
+import app.util.CommonUtils2;
 import app.json.JsonObjectWrapper;
 import settingcallback.ResultCallback;
 
@@ -19,7 +19,7 @@ import settingcallback.ResultCallback;
 public final class CameraSettingCallbacks implements
         TrialCallback,
         ResultCallback,
-        com.fenrofen.base.view.widget.ClickListener2,
+        com.fenrofen.base.view.widget.ArrowClickListener,
         OnIndexClickListener,
         permission.PermissionCallback {
 
@@ -29,12 +29,24 @@ public final class CameraSettingCallbacks implements
         this.activity = activity;
     }
 
+    /**
+     * The lock's delete sheet (SpeechVolumeDialog): 1 (delete this device) opens the delete
+     * confirm dialog, 2 (delete all) first asks for the admin password, fetched by the admin id.
+     */
     @Override
+    public void onClick(int which) {
+        if (which == 1) {
+            onDeleteClick();
+        } else if (which == 2) {
+            onDeleteConfirmed();
+        }
+    }
+
     public void onDeleteClick() {
         CameraSettingNewActivity a = activity;
-        // The OK button uses shortcutListener and cancel uses dialogListener; the final true is
-        // passed through to showDialog.
-        DialogUtils.showDialog(a, a.getString(R.string.alert_tips),
+        // The OK button uses shortcutListener and cancel uses dialogListener; the final true makes
+        // the dialog cancelable.
+        CommonUtils2.createMessageDialog(a, a.getString(R.string.alert_tips),
                 a.getString(R.string.alert_delete),
                 a.getString(R.string.com_ok), a.shortcutListener,
                 a.getString(R.string.com_cancel), a.dialogListener, true);
@@ -46,7 +58,6 @@ public final class CameraSettingCallbacks implements
     @Override
     public void onFailure(int code, String message) {}
 
-    @Override
     public void onDeleteConfirmed() {
         CameraSettingNewActivity a = activity;
         a.showProgressDialog("", true);

@@ -39,7 +39,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                     return;
                 } else if (i2 == 2 || i2 == -1) {
                     activity.deviceState = 0;
-                    activity.isPlaying.resetState();
+                    activity.cameraSettingModel.getDeviceParams();
                     activity.resetSwitch(activity.switchLed);
                     activity.showToastMessage(activity.getString(R.string.toast_wait));
                     return;
@@ -55,7 +55,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 CameraSettingActivity activity2 = this.activity;
                 int i3 = CameraSettingActivity.DEFAULT_STATE;
                 if (compoundButton.isEnabled()) {
-                    activity2.handleSpeedMode(compoundButton, z);
+                    activity2.onPushSwitchChanged(compoundButton, z);
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                     return;
                 } else if (i7 == 2 || i7 == -1) {
                     activity6.deviceState = 0;
-                    activity6.isPlaying.resetState();
+                    activity6.cameraSettingModel.getDeviceParams();
                     activity6.showToastMessage(activity6.getString(R.string.toast_wait));
                     return;
                 } else if (compoundButton.isEnabled()) {

@@ -6,7 +6,7 @@ import app.callback11.DeviceManager;
 
 /**
  * Types 0 and 1 turn both live switches back on. Type 2 clears the encode switch. Types 3 and
- * default choose option 1. Types 4 to 6 show loading and then act on the device.
+ * default choose option 1. Types 4 to 6 show loading and then act on the device: 5 deletes it, 6 resets it.
  */
 public final class CameraSettingDialogListener2 implements DialogInterface.OnClickListener {
 
@@ -63,14 +63,14 @@ public final class CameraSettingDialogListener2 implements DialogInterface.OnCli
                 int defaultTag4 = CameraSettingActivity.DEFAULT_STATE;
                 v.dismiss();
                 cameraSettingActivity.setLoadingVisible(true);
-                cameraSettingActivity.deviceController.reconnect();
+                cameraSettingActivity.cameraSettingModel.deleteDevice();
                 return;
             case 6:
                 cameraSettingActivity = this.activity;
                 int defaultTag5 = CameraSettingActivity.DEFAULT_STATE;
                 v.dismiss();
                 cameraSettingActivity.setLoadingVisible(true);
-                cameraSettingActivity.deviceController.disconnect();
+                cameraSettingActivity.cameraSettingModel.resetDevice();
                 return;
             default:
                 cameraSettingActivity = this.activity;

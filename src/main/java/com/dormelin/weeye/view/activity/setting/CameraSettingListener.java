@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
-import com.fenrofen.base.view.widget.DeviceActionListener;
+import com.fenrofen.base.view.widget.ArrowClickListener;
 import com.fenrofen.sdk.bean.TrialStatus;
 
 import app.ui.adapter.OnCheckedChangeListener;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * One object serves as the activity's checked-change, trial status, permission, device action and
  * index click callbacks.
  */
-public final class CameraSettingListener implements OnCheckedChangeListener, TrialCallback, PermissionCallback, DeviceActionListener, OnIndexClickListener {
+public final class CameraSettingListener implements OnCheckedChangeListener, TrialCallback, PermissionCallback, ArrowClickListener, OnIndexClickListener {
     public final CameraSettingActivity activity;
 
     public CameraSettingListener(CameraSettingActivity cameraSettingActivity) {
@@ -45,10 +45,22 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
         }
     }
 
+    /**
+     * The lock's delete sheet (SpeechVolumeDialog): 1 (delete this device) opens the delete
+     * confirm dialog, 2 (delete all) first asks for the admin password, fetched by the admin id.
+     */
     @Override
+    public void onClick(int which) {
+        if (which == 1) {
+            showDeleteDialog();
+        } else if (which == 2) {
+            requestAdminInfo();
+        }
+    }
+
     public void showDeleteDialog() {
         CameraSettingActivity cameraSettingActivity = this.activity;
-        CommonUtils2.createMessageDialog(cameraSettingActivity, cameraSettingActivity.getString(R.string.alert_tips), cameraSettingActivity.getString(R.string.alert_delete), cameraSettingActivity.getString(R.string.com_ok), cameraSettingActivity.confirmDeleteListener, cameraSettingActivity.getString(R.string.com_cancel), cameraSettingActivity.cancelDeleteListener, true);
+        CommonUtils2.createMessageDialog(cameraSettingActivity, cameraSettingActivity.getString(R.string.alert_tips), cameraSettingActivity.getString(R.string.alert_delete), cameraSettingActivity.getString(R.string.com_ok), cameraSettingActivity.dialogListener5, cameraSettingActivity.getString(R.string.com_cancel), cameraSettingActivity.dismissListener, true);
     }
 
     /**
@@ -58,7 +70,6 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
     public void onFailure(int what, String msg) {
     }
 
-    @Override
     public void requestAdminInfo() {
         // Reading the static field first makes sure CameraSettingActivity is initialised before
         // the request starts.
@@ -66,7 +77,7 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
         CameraSettingActivity cameraSettingActivity = this.activity;
         cameraSettingActivity.showLoadingDialog("", true);
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
-        jsonObjectWrapper.put("id", cameraSettingActivity.cameraSettingModel.deviceSetting.getAdminId());
+        jsonObjectWrapper.put("id", cameraSettingActivity.cameraSettingModel.lockControlInfo.getAdminId());
         DeviceManager.getInstance().postAdminRequest(jsonObjectWrapper, new CameraSettingCallback3(cameraSettingActivity, 0));
     }
 

@@ -82,7 +82,7 @@ import app.cloud.callback.CloudPackageUtils;
 import app.device.FileLogger;
 import common.DeviceCapability;
 import app.device.PreferenceStore;
-import devicesdk.CloudApi;
+import app.callback11.UserRequestManager;
 import devicesdk.DeviceConnection;
 import devicesdk.SdkManager;
 import api.config.ApiConfig;
@@ -2147,8 +2147,8 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 String tp = info.getTp();
                 SettingCallback callback = new SettingCallback(this, info, 3);
                 client.getClass();
-                CloudApi.getInstance().getClass();
-                CloudApi.queryDeviceService(client, snNum, tp, z1, callback);
+                UserRequestManager.getInstance().getClass();
+                UserRequestManager.requestCustomerChoose(client, snNum, tp, z1, callback);
             }
             if (presenter.getCameraInfo().getCloudStatus() == 3) {
                 DeviceManager.getInstance().getTrialPackageStatus(info.getDeviceID(), new CameraSettingCallbacks(this));

@@ -288,9 +288,9 @@ class ClickDispatcher(
                             activity.getString(R.string.alert_tips),
                             activity.getString(R.string.com_alert_reset),
                             activity.getString(R.string.com_ok),
-                            activity.resetConfirmListener,
+                            activity.dialogListener6,
                             activity.getString(R.string.com_cancel),
-                            activity.resetCancelListener,
+                            activity.dismissListener,
                             true
                         )
                     }

@@ -17,7 +17,6 @@ import app.callback11.DeviceEventCallback as IotHttpCallback
 import devicesdk.IotManager
 import app.callback11.UserRequestManager
 import app.callback11.DeviceParamCallback as IotResultCallback
-import devicesdk.SdkConfig
 import devicesdk.ShadowUpdateAction
 import http.HttpRequest
 import app.encoding.StringFormatter as IotParams
@@ -96,7 +95,7 @@ class HomekitCheckListener(
                             formatArgs[0] = snNum
                             val logBuilder = OooOo00.OooOO0(paramJson,
                                 StringBuilder("--->setSdRecordVideoEnable: "), "tag")
-                            formatArgs[1] = OooOo00.OooO(logBuilder, SdkConfig.countryCode, iotManager)
+                            formatArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.userId, iotManager)
                             val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                                 formatArgs, logBuilder)
                             val request = HttpRequest(url)

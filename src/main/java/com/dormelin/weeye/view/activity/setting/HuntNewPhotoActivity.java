@@ -179,7 +179,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         // The observer is added to subscriptions so that onDestroy disposes of it.
         subscriptions.add(observer);
 
-        DeviceManager.getInstance().getSdCardInfo(new TrafficCodeCallback(this));
+        DeviceManager.getInstance().connectDevice(new TrafficCodeCallback(this));
     }
 
     @Override
@@ -311,7 +311,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         String dayEndTimeStr = time;
         String num = type;
 
-        DeviceManager.getInstance().requestBigImages(deviceId, dayEndTimeStr, num,  new SettingTextResultCallback(this, type, 3));
+        DeviceManager.getInstance().getAlbList(deviceId, dayEndTimeStr, num,  new SettingTextResultCallback(this, type, 3));
 
     }
 
@@ -415,7 +415,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
                 selectedPhotos.add(dto);
             }
         }
-        photoAdapter.selectedPhotos = selectedPhotos;
+        photoAdapter.items = selectedPhotos;
         photoAdapter.notifyDataSetChanged();
 
         // 根据当前相册类型更新UI
@@ -434,7 +434,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
                 GridLayoutManager layoutManager = (GridLayoutManager) listView.getLayoutManager();
                 int startPosition = layoutManager.findFirstVisibleItemPosition();
                 int stopPosition = layoutManager.findLastVisibleItemPosition();
-                photoAdapter.setSelectRange(1, startPosition, stopPosition);
+                photoAdapter.setStatusInRange(1, startPosition, stopPosition);
             } else {
                 groupAdapter.setAllStatus(1);
             }
@@ -443,7 +443,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
             ivSelectAll.setImageResource(R.drawable.ic_mode_select);
             if (albumType == ALBUM_TYPE_DEVICE) {
                 // Passing -1, -1 clears the selection range.
-                photoAdapter.setSelectRange(0, -1, -1);
+                photoAdapter.setStatusInRange(0, -1, -1);
             } else {
                 groupAdapter.setAllStatus(0);
             }

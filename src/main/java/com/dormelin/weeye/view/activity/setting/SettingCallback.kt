@@ -29,10 +29,9 @@ import app.util.ConfigUtils
 import com.fenrofen.base.util.AppUtil as NumberUtils
 import app.callback11.DeviceManager as DeviceCache
 import app.dispatch2.UiUpdateRunnable
-import events.DataCallback
+import app.callback.device.ObjectCallback as DataCallback
 import com.fenrofen.base.common.RxBus as EventDispatcher
 import formats.TimeFormats
-import listeners.CodeResultCallback
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
 import app.callback.device.DeviceUpgradeCallback
@@ -55,7 +54,7 @@ import java.util.HashMap
  * hold whatever that branch casts them to, so a wrong mode/argument pairing fails with a
  * ClassCastException at the first callback.
  */
-class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCallback, DataCallback, StringResultCallback, CodeResultCallback, ListCallback, CompleteCallback, ChoiceDialogListener, StringCallback, VersionCallback, ResultCallback, PermissionCallback {
+class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCallback, DataCallback, StringResultCallback, ListCallback, CompleteCallback, ChoiceDialogListener, StringCallback, VersionCallback, ResultCallback, PermissionCallback {
     val data: Any?
     val target: Any?
 
@@ -183,7 +182,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
      * Here data holds the activity and target holds a string; only when that string is null or
      * empty is the push flag written back and the cached current device replaced.
      */
-    override fun onCodeResult(code: Int) {
+    override fun onCode(code: Int) {
         val activity: SmartAiDetectionActivity? = data as SmartAiDetectionActivity?
         if (activity!!.isFinishingOrDestroyed()) {
             return
@@ -354,7 +353,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
         when (mode) {
             // 45 is the request code the activity must match in its result handler.
             1 -> (target as BasicFeatureActivity).startActivityForResultWithBundle(LeaveMessageActivity::class.java, data as Bundle?, 45)
-            else -> (target as FaceAddActivity).cameraPreview.startPreview(data as SurfaceHolder?)
+            else -> (target as FaceAddActivity).cameraPreview.startCamera(data as SurfaceHolder?)
         }
     }
 

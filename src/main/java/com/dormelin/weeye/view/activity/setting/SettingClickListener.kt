@@ -129,11 +129,11 @@ class SettingClickListener(
                 // Device type 20 with admin value 1 gets the volume dialog; all other devices get
                 // the delete dialog.
                 val isDoorbell = camInfo.devTypeID == 20
-                if (isDoorbell && activity.deviceState.cameraInfo.admin.toInt() == 1) {
+                if (isDoorbell && activity.cameraSettingModel.lockControlInfo.admin.toInt() == 1) {
                     val callback = CameraSettingListener(activity)
                     SpeechVolumeDialog(activity, callback).show()
                 } else {
-                    val callback = activity.deleteClickListener
+                    val callback = activity.dialogListener5
                     UiUtils.showDeleteDeviceDialog(activity, callback)
                 }
             }

@@ -59,7 +59,7 @@ import app.dispatch6.SleepTimePlanPresenter;
 import app.dispatch6.TaskDispatcher;
 import app.dispatch6.VoiceMailHolder;
 import app.device.CameraSearcher;
-import tools.EncodeUtil;
+import app.device.Base64Codec;
 import app.device.FileLogger;
 import app.util.ToastLogUploader;
 import com.fenrofen.base.util.ToastUtils;
@@ -434,7 +434,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     DeviceManager lockManager = DeviceManager.getInstance();
                     // Only the encoded form is sent, as property "5009"; the plain password goes
                     // to the callback.
-                    String encodeString = EncodeUtil.encode(password);
+                    String encodeString = Base64Codec.encodeString(password);
                     SettingTextResultCallback lockCallback = new SettingTextResultCallback(this_14, password, 0);
                     UserRequestManager.getInstance();
                     String lockSnNum = lockManager.cameraInfo.getSnNum();
@@ -442,7 +442,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     lockParams.put("5009", encodeString);
                     // Uses the manager's currentDevice, so the lock that is current at click time
                     // receives the change.
-                    IotCloudManager.getInstance().setProperty(lockSnNum, "5009", lockParams, lockCallback);
+                    IotCloudManager.getInstance().setDormancyConfigOfCurrent(lockSnNum, "5009", lockParams, lockCallback);
                 }
                 return;
             case 18:

@@ -99,7 +99,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
             DeviceManager deviceManager = DeviceManager.getInstance();
             String deviceID = activity.cameraInfo.getDeviceID();
             String recordPath = activity.recordPath;
-            SoundLightAlarmVoicePutCallback callback = new SoundLightAlarmVoicePutCallback(activity);
+            VoiceMailCallback callback = new VoiceMailCallback(activity);
             UserRequestManager requestManager = UserRequestManager.getInstance();
             RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
             StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(androidx.core.provider.OooO0o_2.OooOOoo(requestParams,

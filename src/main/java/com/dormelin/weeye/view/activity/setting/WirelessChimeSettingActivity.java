@@ -38,7 +38,7 @@ import app.util.StorageManager;
 
 /**
  * Settings screen for a wireless chime; which sections show depends on the device's rng bit mask
- * and on the presenter's chime type.
+ * and on the device type (12, the jingle).
  */
 public class WirelessChimeSettingActivity extends BaseActivity {
 
@@ -112,7 +112,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         tvRemove.setOnClickListener(new WirelessChimeClickListener(this, 1));
         // The pairing guide shows at most once per install, and never for chime type 12; the flag
         // is cleared before the dialog opens, so closing it early still counts as seen.
-        if (presenter.chimeType != 12) {
+        if (presenter.deviceType != 12) {
             SettingsStore.getCacheInstance();
             boolean firstCharm = SettingsStore.preferences.getBoolean("firstEnterCharm", true);
             if (firstCharm) {
@@ -175,7 +175,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
 
         // Type 12 is the ringtone variant. It runs after the bit checks so it can hide pairing and
         // reminder whatever rng allowed.
-        if (presenter.chimeType == 12) {
+        if (presenter.deviceType == 12) {
             setTitle2(getString(R.string.device_setting_chime_ringtone));
             findViewById(R.id.tv_ring_title_1).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_ring_title).setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
         // send a change back to the device.
         setSwitchStateSilently(switchChimeReminder, devParams.getWirelessChimeEnable() == 1);
 
-        new Handler().postDelayed(new LightShineCallback(1, this, devParams), 500);
+        new Handler().postDelayed(new SettingTask(1, this, devParams), 500);
 
         // Volume is split into three bands: 67 and above is high, 34 to 66 medium, 33 and below
         // low.
@@ -240,7 +240,7 @@ public class WirelessChimeSettingActivity extends BaseActivity {
      * the indicator is laid out before its position is set.
      */
     public final void updateJingleIndicator() {
-        if (presenter.chimeType == 12) {
+        if (presenter.deviceType == 12) {
             IndicatorView indicatorView = findViewById(R.id.indicatorView_volume_1);
             presenter.getClass();
             DeviceParams devParams = DeviceManager.getInstance().deviceParams;

@@ -4,7 +4,7 @@ import app.callback.device.ClickListener3
 import app.callback.device.DeviceCallback
 import app.callback.device.DeviceParamsCallback
 import app.collection.ListUtils2
-import app.device.DeviceFeatures
+import app.device.CameraInfoUtils as DeviceFeatures
 import app.device.SdkUtils
 import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo

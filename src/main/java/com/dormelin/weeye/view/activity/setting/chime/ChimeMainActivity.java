@@ -198,7 +198,7 @@ public class ChimeMainActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Assumes setupRetryAndLoad ran, so adapter and its player controller are non-null.
-        adapter.playerController.destroy();
+        adapter.playerController.releaseResources();
     }
 
     @Override

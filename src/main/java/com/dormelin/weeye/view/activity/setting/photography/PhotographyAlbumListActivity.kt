@@ -20,6 +20,9 @@ import app.IntBoolPair
 import app.text2.StatusBarHelper
 import app.callback11.DeviceManager
 import provider.SchedulerProvider
+import subscribers.EventSubscriber
+import helpers.ObjectHelper
+import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import java.io.Serializable
 
@@ -154,8 +157,10 @@ class PhotographyAlbumListActivity : BaseActivity() {
         ft.commit()
         // The screen starts out of edit mode: only the edit icon is visible and rightText is gone.
         updateEditButton(ivSubmit!!, false)
-        pageSubscription = EventBus.getInstance().bus.ofType(IntBoolPair::class.java)
-            .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe { }
+        val subscriber = EventSubscriber(Consumer<Any> { }, ObjectHelper.ON_ERROR_MISSING, ObjectHelper.EMPTY_ACTION)
+        EventBus.getInstance().bus.ofType(IntBoolPair::class.java)
+            .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(subscriber)
+        pageSubscription = subscriber
     }
 
     fun updateEditButton(ivSubmit: ImageView, isEditMode: Boolean) {
@@ -181,9 +186,9 @@ class PhotographyAlbumListActivity : BaseActivity() {
             // The controller can be null, and in that case nothing is reloaded.
             if (DeviceManager.getInstance().controller != null) {
                 DeviceManager.getInstance()
-                    .controller.loadRecentContacts(RecentContactLoader<Boolean>(2))
+                    .controller.loadRecentContacts(RecentContactLoader(2))
                 DeviceManager.getInstance()
-                    .controller.requestDeviceId(DeviceIdHolder<Unit>(2))
+                    .controller.requestDeviceId(DeviceIdHolder(2))
             }
         }
     }

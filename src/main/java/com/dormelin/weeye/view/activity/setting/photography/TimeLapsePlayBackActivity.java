@@ -436,7 +436,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
                     hashMap, new ResultDispatcher(4, root, playbackStartCallback),
                     new VideoClosedListener(root, resultCallback, 1));
         } else {
-            deviceController.requestCamera(new ActionDispatcher(15, this, start));
+            deviceController.runWhenReady(new ActionDispatcher(15, this, start));
         }
     }
 

@@ -188,7 +188,7 @@ public final class CountFunc implements View.OnClickListener {
                     fileInfo.setPath(filePath);
                     list.add(fileInfo);
                 }
-                ScreenPreviewActivity.startPreview(((MaterialPreviewAdapter) target).activity, list, position, false);
+                ScreenPreviewActivity.startPreview(((MaterialPreviewAdapter) target).context, list, position, false);
                 break;
             }
 

@@ -175,9 +175,9 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             ivWifiStrength.setImageResource(R.drawable.ic_instruction_4g_0);
             tv_des_title.setText(getString(R.string.device_setting_4g_signal_strength));
         }
-        // The preview views are only built when nothing is playing yet; when isPlaying is set the
-        // whole preview block is hidden further down instead.
-        if (!presenter.isPlaying) {
+        // The preview views are only built for a device that shows video; for the no-video types
+        // (nvrDevice: 15, 12, 21) the whole preview block is hidden further down instead.
+        if (!presenter.nvrDevice) {
             if (hasPairVideo()) {
                 // 双目
                 cd_pair_video_view.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                 }
             }
         }
-        if (presenter.isPlaying) {
+        if (presenter.nvrDevice) {
             ll_preview.setVisibility(View.GONE);
         }
     }
@@ -354,7 +354,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                presenter.playStream(playerView, streamId);
+                presenter.startPreview(playerView, streamId);
             }
         } else if (type == 3) {
             btn_refresh.setVisibility(View.GONE);
