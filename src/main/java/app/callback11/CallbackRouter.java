@@ -273,7 +273,7 @@ public final class CallbackRouter implements
                     httpRequest.tag = deviceManager;
                     // The token response is routed to a ResultCallbackDispatcher of type 7 holding
                     // the manager, which continues the reconnect once the token arrives.
-                    httpRequest.execute(new StringResponseHandler(new ApiResponseHandler4(dispatcher, 0)));
+                    httpRequest.execute(new StringResponseHandler(new ClickListener6(dispatcher, 0)));
                     return;
                 }
             }

@@ -857,7 +857,7 @@ public class DeviceManager2 {
         FileLogger.logWarn("请求参数:", GsonUtil.toJson(loggedParams));
         httpRequest.setParams(hashMap);
         httpRequest.tag = this;
-        httpRequest.send(new StringResponseHandler(new ApiResponseHandler4(shortVideoInfoCallback, 12)));
+        httpRequest.send(new StringResponseHandler(new ClickListener6(shortVideoInfoCallback, 12)));
 
     }
 

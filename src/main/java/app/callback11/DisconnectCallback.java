@@ -189,7 +189,7 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
 
                 DeviceCallbackDispatcher deviceCallbackDispatcher = new DeviceCallbackDispatcher(userRequestManager, fenrofenDevice2);
                 Observable task = Observable.create(deviceCallbackDispatcher).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
-                ApiResponseHandler4 responseHandler = new ApiResponseHandler4(multiResultListener, 4);
+                ClickListener6 responseHandler = new ClickListener6(multiResultListener, 4);
                 EventSubscriber eventSubscriber = new EventSubscriber(responseHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 task.subscribe(eventSubscriber);
                 // Stored so the next call can dispose it before starting its own task.

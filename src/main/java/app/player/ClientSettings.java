@@ -57,7 +57,7 @@ import app.callback.device.CompleteCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.TextCallback;
 import api.config.ApiConfig;
-import app.callback11.ApiResponseHandler4;
+import app.callback11.ClickListener6;
 import app.callback11.CallbackRouter2;
 import app.callback11.IotCloudManager;
 import app.callback11.FirebaseMessagingManager;
@@ -614,7 +614,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
     FileLogger.debug("\u8bf7\u6c42\u53c2\u6570:", GsonUtil.toJson(loggedParams));
     request.setParams(map);
     request.tag = requestManager;
-    request.execute(new StringResponseHandler(new ApiResponseHandler4(1, requestManager, callback)));
+    request.execute(new StringResponseHandler(new ClickListener6(1, requestManager, callback)));
   }
 
 }
