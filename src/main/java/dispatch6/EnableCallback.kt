@@ -239,8 +239,10 @@ class EnableCallback(
 
   override fun onList(items: ArrayList<*>?) {
     val controlMode = target as PlayVideoControlMode
-    controlMode.durationList = items
-    controlMode.refreshUi()
+    // The reply list is kept first; the leave-message query then appends to it (ivr > 0).
+    @Suppress("UNCHECKED_CAST")
+    controlMode.aiFilterList = items as ArrayList<Any?>?
+    controlMode.queryDeviceSetting()
   }
 
   override fun onName(errorMsg: String?) {
