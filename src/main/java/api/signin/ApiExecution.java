@@ -1,6 +1,6 @@
 package api.signin;
 
-import app.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
  * One queued execution of a call, with its attempt number and callback.

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.callback4.SignInPendingResult;
 
 import app.api.core.WeakRegistry;
-import app.api.core.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
  * Sends API calls to the connection manager's handler thread.

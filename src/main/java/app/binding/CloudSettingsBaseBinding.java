@@ -1,8 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.velrizo.smarteye.R;
 
 /**
  * Base binding for the cloud settings screen, with an included action bar and three text views.
@@ -36,4 +41,9 @@ public abstract class CloudSettingsBaseBinding extends androidx.databinding.View
     public final TextView secondText;
 
     public final TextView thirdText;
+
+    /** Inflates activity_view_iot, which the binder mapper binds to CloudSettingsBinding; no parent is given. */
+    public static CloudSettingsBaseBinding inflate(LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<CloudSettingsBaseBinding>inflateInternal(inflater, R.layout.activity_view_iot, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

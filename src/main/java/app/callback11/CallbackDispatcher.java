@@ -241,7 +241,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 // The session and user cache are cleared before navigation, so the login screen
                 // starts with no user state.
                 DeviceManager2.getCurrentUser().getClass();
-                DeviceManager2.clearSession();
+                DeviceManager.logout();
                 CommonUtils2.clearUserData();
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
                 // Google sign-out runs only for login type 5 in the listed regions, for non-China
@@ -255,7 +255,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                         // logged and sign-out continues.
                         try {
                             String mSoundFlag = MyFirebaseMessagingService.mSoundFlag;
-                            MyFirebaseMessagingService.class.getMethod("signOutGoogle", Activity.class).invoke(null, (MyInformationActivity) callbackAdapter.host);
+                            MyFirebaseMessagingService.class.getMethod("signOutGoogle", Activity.class).invoke(null, (MyInformationActivity) callbackAdapter.data);
                         } catch (NoClassDefFoundError | Exception e) {
                             FileLogger.logError("MyFirebaseMessagingService", e.getMessage());
                         }
@@ -264,7 +264,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 // Resetting this per-user timestamp to 0 makes the next login load device status
                 // again.
                 PreferenceStore.saveTimestamp(0L, CommonUtils2.prefixWithUserId("deviceValueStatus"));
-                ((MyInformationActivity) callbackAdapter.target).dismissLoading();
+                ((MyInformationActivity) callbackAdapter.data).dismissLoading();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("token", false);
                 bundle.putInt("loginType", 1);
@@ -393,7 +393,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
             case 11:
                 FamilyShareController familyShareController = (FamilyShareController) this.target;
                 FileLogger.logWarn(familyShareController.LOG_TAG, "分享请求发送失败...");
-                familyShareController.view.showShareFailed(CommonUtils2.getErrorMessage(i, familyShareController.searchActivity));
+                familyShareController.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(i, familyShareController.searchActivity));
                 // The map is built but never passed on from here.
                 HashMap hashMap = new HashMap();
                 hashMap.put("account", familyShareController.familyId);
@@ -413,8 +413,8 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
             default:
                 // The default branch shows the error toast, hides loading and reports the code,
                 // the same as the sign-out path.
-                ToastLogUploader.getInstance().sendToastMessage(0, CommonUtils2.getErrorMessage(i, (MyInformationActivity) ((CallbackAdapter) this.target).host));
-                ((MyInformationActivity) ((CallbackAdapter) this.target).target).dismissLoading();
+                ToastLogUploader.getInstance().sendToastMessage(0, CommonUtils2.getErrorMessage(i, (MyInformationActivity) ((CallbackAdapter) this.target).data));
+                ((MyInformationActivity) ((CallbackAdapter) this.target).data).dismissLoading();
                 EventReporter.reportResultCode(i);
                 return;
         }
@@ -533,8 +533,9 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 voiceRecorder.isRecording = false;
                 FenrofenDeviceController cameraPlayerHolder = voiceRecorder.previewManager;
                 if (cameraPlayerHolder != null) {
-                    // A new MultiLogger replaces the voice listener once talking has stopped.
-                    cameraPlayerHolder.setVoiceListener(new MultiLogger());
+                    // Once talking has stopped the controller is disconnected; MultiLogger only
+                    // logs the result.
+                    cameraPlayerHolder.disconnect(new MultiLogger());
                 }
                 voiceRecorder.stopTimers();
                 voiceRecorder.uiHandler.sendEmptyMessage(1002);
@@ -590,7 +591,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
             case 11:
                 FamilyShareController familyShareController = (FamilyShareController) this.target;
                 FileLogger.logWarn(familyShareController.LOG_TAG, "分享请求发送成功...");
-                familyShareController.view.showShareSuccess();
+                familyShareController.activity.showWaitingAndFinish();
                 // Success is recorded with the fixed result code "1001".
                 HashMap hashMap = new HashMap();
                 hashMap.put("account", familyShareController.familyId);

@@ -221,11 +221,11 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
     public void onName(String str) {
         switch (this.dispatchKey) {
             case 15: {
-                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.delegate;
+                DeviceController deviceController = (DeviceController) this.delegate;
                 // Each disconnect increments the retry count before reconnecting; a successful
                 // start resets it to 0.
                 deviceController.retryCount++;
-                FenrofenDeviceController.connect(deviceController);
+                DeviceController.connect(deviceController);
                 CommonHelper.sendConcat("deviceController-断开连接:", str, deviceController.tag);
                 return;
             }
@@ -269,7 +269,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
             case 16: {
                 FamilyShareController familyShareController = (FamilyShareController) this.delegate;
                 FileLogger.logWarn(familyShareController.LOG_TAG, "加入家庭请求发送失败...");
-                familyShareController.presenter.showError(CommonUtils2.getErrorMessage(i, familyShareController.context));
+                familyShareController.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(i, familyShareController.context));
                 break;
             }
             default: {
@@ -303,9 +303,9 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
             case 13: {
                 VideoDayResult videoDayResult = (VideoDayResult) t;
                 PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.delegate;
-                if (videoDayResult.success && cloudPlaybackPlayer.deviceInfo != null) {
-                    // Results are cached per key only on success and while device info is set; the
-                    // dialog is then asked to refresh with message 101.
+                if (videoDayResult.success && cloudPlaybackPlayer.player != null) {
+                    // Results are cached per key only on success and while the player view is set;
+                    // the dialog is then asked to refresh with message 101.
                     cloudPlaybackPlayer.dateRecordMap.put(videoDayResult.errorMessage, videoDayResult.days);
                     CalendarDialog dialog = cloudPlaybackPlayer.dialog;
                     if (dialog != null) {
@@ -444,7 +444,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
     public void onSuccess(String str) {
         switch (this.dispatchKey) {
             case 15: {
-                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.delegate;
+                DeviceController deviceController = (DeviceController) this.delegate;
                 FileLogger.logWarn(deviceController.tag, "deviceController-start:1");
                 // Resetting the retry count on start keeps the disconnect counter relative to the
                 // last successful connection.

@@ -643,7 +643,7 @@ public final class CallbackRouter implements
                         (TextCallback) callback10.holder, 0);
                 break;
             case 15:
-                ((PlaybackPresenter) target).isSwitchingPlayback =
+                ((PlaybackPresenter) target).isPlaybackStarted =
                         false;
                 return;
             case 17:

@@ -208,7 +208,7 @@ public final class CallbackRouter2
 			}
 			case 26: {
 				CameraPlayPresenter cameraPlayPresenter = (CameraPlayPresenter)target;
-				PlayerListener playerListener = cameraPlayPresenter.playerListener;
+				PlayerListener playerListener = cameraPlayPresenter.playerView;
 				if (playerListener != null) {
 					// A null list reports the failure to the listener, so it can tell a failed
 					// load from an empty result.
@@ -290,7 +290,7 @@ public final class CallbackRouter2
                         arrayList.add(messages.get(i).toString());
                     }
                     CameraPlayPresenter cameraPlayPresenter = (CameraPlayPresenter)target;
-                    PlayerListener playerListener = cameraPlayPresenter.playerListener;
+                    PlayerListener playerListener = cameraPlayPresenter.playerView;
                     if (playerListener != null) {
                     	playerListener.onListLoaded(arrayList);
                     }
@@ -667,7 +667,7 @@ public final class CallbackRouter2
 	public void onFailure(IMqttToken token, Throwable exception) {
 		Log.i("PPMqttService", "mqtt connect failed ");
 		ListCallback listCallback = (ListCallback)target;
-		MqttCallbackListener mqttCallbackListener = (MqttCallbackListener)listCallback.callbackListener;
+		MqttCallbackListener mqttCallbackListener = (MqttCallbackListener)listCallback.messageListener;
 		if (mqttCallbackListener != null) {
 			mqttCallbackListener.onActionFailure(token, exception);
 		}
@@ -741,7 +741,7 @@ public final class CallbackRouter2
 	public void onSuccess(IMqttToken token) {
 		Log.i("PPMqttService", "mqtt connect success ");
 		ListCallback listCallback = (ListCallback)target;
-		MqttCallbackListener mqttCallbackListener = (MqttCallbackListener)listCallback.callbackListener;
+		MqttCallbackListener mqttCallbackListener = (MqttCallbackListener)listCallback.messageListener;
 		if (mqttCallbackListener != null) {
 			mqttCallbackListener.onActionSuccess(token);
 		}

@@ -139,7 +139,8 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
                     handler.sendEmptyMessage(4099);
                     playbackController3.alreadyPlayback = true;
                     handler.sendEmptyMessage(4148);
-                    playbackController3.onLocalPlayStarted(playbackController3.handler);
+                    // The current speed is applied to the started playback.
+                    playbackController3.canSeek(playbackController3.playSpeed);
                 }
                 return;
             default:
@@ -410,7 +411,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
     @Override
     public void onDetail(long j, long j2, String str, String str2, ArrayList arrayList, ArrayList arrayList2) {
         CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) this.target;
-        String str3 = cloudPlaybackPresenter.playbackTag;
+        String str3 = cloudPlaybackPresenter.TAG;
         PlaybackView playbackView = (PlaybackView) cloudPlaybackPresenter.presenter;
         PlaybackManager playbackManager = (PlaybackManager) cloudPlaybackPresenter.view;
         // Nothing is updated if the view has detached, but the casts above run first.
@@ -496,7 +497,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         switch (this.kind) {
             case 18:
                 CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) this.target;
-                CommonHelper.sendWithLabel("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", i, str, cloudPlaybackPresenter.playbackTag);
+                CommonHelper.sendWithLabel("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", i, str, cloudPlaybackPresenter.TAG);
                 PlaybackView playbackView = (PlaybackView) cloudPlaybackPresenter.presenter;
                 ((BasePlayBackFragment) playbackView).setVideoViewStatus(1);
                 ((BasePlayBackFragment) playbackView).showErrorTip(1, CommonUtils2.getErrorMessage(i, cloudPlaybackPresenter.context));

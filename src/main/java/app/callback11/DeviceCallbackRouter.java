@@ -146,7 +146,7 @@ public final class DeviceCallbackRouter implements
             }
             case 23: {
                 final FamilyShareController presenter = (FamilyShareController) target;
-                presenter.view.showErrorMessage(ErrorMessages.getErrorMessage(errorCode, presenter.searchActivity));
+                presenter.activity.showErrorAndFinish(ErrorMessages.getErrorMessage(errorCode, presenter.searchActivity));
                 break;
             }
             case 28: {
@@ -327,8 +327,8 @@ public final class DeviceCallbackRouter implements
     public void onData(Object value) {
         FenrofenFamilyToJoin join = (FenrofenFamilyToJoin) value;
         FamilyShareController presenter = (FamilyShareController) target;
-        presenter.setFamilyToJoin(join);
-        FamilyShareController.showInviteInfo(presenter, join.getUserName(), join.getUserAccount(), join.getImageUrl());
+        presenter.onFamilyJoinRequest(join);
+        FamilyShareController.notifyFamilyMemberAdded(presenter, join.getUserName(), join.getUserAccount(), join.getImageUrl());
     }
 
     @Override

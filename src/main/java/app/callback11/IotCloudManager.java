@@ -2,7 +2,7 @@ package app.callback11;
 
 import app.text2.MiscUtils;
 
-import app.listener.BasicFeatureClickListener;
+import app.callback17.ModeStateUpdater;
 
 import android.text.TextUtils;
 
@@ -332,7 +332,7 @@ public final class IotCloudManager {
 
         httprequest.setHeaders(map);
 
-        httprequest.enqueue(new StringResponseHandler(new BasicFeatureClickListener(this,callback,json,23)));
+        httprequest.enqueue(new StringResponseHandler(new ModeStateUpdater(this,callback,json,23)));
     }
 
     public final void getDeviceConfigOfCurrent(String sn, List<String> types, boolean bool, TextCallback callback){
@@ -417,7 +417,7 @@ public final class IotCloudManager {
 
             HttpRequestBase request = new HttpRequest(MiscUtils.appendTwo(this.baseUrl, "/openapi/client/config", new StringBuilder()));
             request.setParams(map);
-            request.enqueue(new StringResponseHandler(new BasicFeatureClickListener(this,callback,clientId,24)));
+            request.enqueue(new StringResponseHandler(new ModeStateUpdater(this,callback,clientId,24)));
         }
     }
 
@@ -754,7 +754,7 @@ public final class IotCloudManager {
         HttpRequestBase request = new HttpRequest(MiscUtils.appendTwo(this.baseUrl, "/openapi/device/awaken", new StringBuilder()));
         request.setParams(map);
 
-        request.enqueue(new StringResponseHandler(new BasicFeatureClickListener(this,info,sn,22)));
+        request.enqueue(new StringResponseHandler(new ModeStateUpdater(this,info,sn,22)));
     }
 
     public final void setDormancyConfigOfCurrent(String sn, String data, SafeJsonObject json, TextCallback callback){

@@ -60,7 +60,7 @@ import app.zaldavo.VoiceRecorder;
 import app.zaldavo.AlertMessagePresenter;
 import app.zaldavo.ZaldaVoListener;
 import app.zaldavo.DeviceInfoHolder;
-import app.zaldavo.CameraInfoCallbackHolder;
+import app.zaldavo.PrtpLoginCallback;
 import app.zaldavo.LockLogView;
 
 import app.dispatch6.DeviceSettingActions;
@@ -301,7 +301,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
      */
     @Override
     public void onCameraInfo(CameraInfo cameraInfo) {
-        HuntingRecorder recorder = ((CameraInfoCallbackHolder) this.target).recorder;
+        HuntingRecorder recorder = ((PrtpLoginCallback) this.target).controller;
         CameraInfo cameraInfo2 = recorder.cameraInfo;
         // Both old and new info are needed for the copy, so a null on either side leaves the
         // recorder untouched.
@@ -560,7 +560,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
         }
         // Subscribes to the update topic and the user's presence-disconnect topic, both at QoS 2
         // (exactly once).
-        mqttConnectionManager.mqttFenrofenClient.subscribe(new String[]{topic, OooO00o_2.OooO(userId, "$bsssvr/iot/presence/disconnected/")}, new int[]{2, 2});
+        mqttConnectionManager.mqttFenrofenClient.subscribe(new String[]{topic, OooO00o_2.OooO(String.valueOf(userId), "$bsssvr/iot/presence/disconnected/")}, new int[]{2, 2});
     }
 
     @Override

@@ -85,7 +85,7 @@ import app.playback.DeviceController2;
 import app.playback.PreviewController;
 
 import app.zaldavo.PlaybackView;
-import app.zaldavo.PlaybackContext;
+import app.zaldavo.PlaybackManager;
 
 import app.device.JsonListParser;
 import app.device.Logger2;
@@ -285,7 +285,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
     @Override
     public void onConnectionReset() {
         Logger2.logWarn("tag", "acme Customer mqttIot服务--订阅失败："
-                + ((MqttConnectionManager) target).customerConfig.getSubTopic());
+                + ((MqttConnectionManager) target).iotInfo.getSubTopic());
     }
 
     @Override
@@ -368,7 +368,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
             case 19: {
                 FamilyShareController controller = (FamilyShareController) target;
                 Logger2.logWarn(controller.LOG_TAG, "添加成员请求发送失败...");
-                controller.callback.onFailed(CommonUtils2.getErrorMessage(code, controller.searchActivity));
+                controller.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(code, controller.searchActivity));
                 break;
             }
             case 20:
@@ -448,14 +448,14 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
         switch (type) {
             case 16:
                 final CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) target;
-                Object viewInterface = presenter.view;
-                PlaybackContext playbackContext = (PlaybackContext) presenter.context;
+                Object viewInterface = presenter.presenter;
+                PlaybackManager playbackContext = (PlaybackManager) presenter.view;
                 if (playbackContext != null) {
                     BaseDeviceInfo cameraInfo = playbackContext.cameraInfo;
                     if (cameraInfo != null) {
                         // A result of -2 means the player rejected the key, so the wrong password
                         // toast is shown; any other result retries playback.
-                        int result = presenter.player.decKeys[0].changeDecKeyAndReplay(value);
+                        int result = presenter.player.videoViews[0].changeDecKeyAndReplay(value);
                         if (result != -2) {
                             Set<String> keys = presenter.buildDecKeys();
                             // Set.add returns false for a key already known, so a repeated

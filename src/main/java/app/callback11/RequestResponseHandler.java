@@ -153,7 +153,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 // A reply without a voiceId is not added to the list, but the file rename and the
                 // cleanup below still run.
                 if (!TextUtils.isEmpty(voiceId)) {
-                    voiceMailHolder.voiceList.add(voiceMailInfo);
+                    voiceMailHolder.guideVoices.add(voiceMailInfo);
                 }
                 String voiceUrl = voiceMailInfo.getVoiceUrl();
                 // Takes the last path segment of the URL as the file name. For example,

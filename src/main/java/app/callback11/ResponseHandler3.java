@@ -408,7 +408,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     // dispatcher and handler passed in must wrap an AddNvrSession.
                     AddNvrSession addNvrSession = (AddNvrSession) ((ChimeMessageHandler) actionDispatcher.getTarget()).target;
                     AddNvrResultActivity addNvrResultActivity = addNvrSession.activity;
-                    ArrayList foundList = addNvrSession.foundDevices;
+                    ArrayList foundList = addNvrSession.nvrList;
                     // Refreshing is stopped before the merge, so the indicator clears even when no
                     // returned entry matches a known serial number.
                     addNvrResultActivity.stopRefreshing();

@@ -51,7 +51,7 @@ import app.dispatch6.DeviceSettingPage
 import app.dispatch6.DeviceUpgradePresenter2
 import app.dispatch6.EventItemFragment
 import app.dispatch6.FaceDownloadState
-import app.dispatch6.LockUserPresenter
+import app.dispatch6.LockUserListController as LockUserPresenter
 import app.dispatch6.SleepPlanView
 import app.dispatch6.SleepTimePlanPresenter
 import app.json.SafeJsonArray
@@ -199,7 +199,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 // sorted on its own first.
                 allList.addAll(adminList)
                 allList.addAll(commonList)
-                userPresenter.userAdapter.setNewData(allList)
+                userPresenter.adapter.setNewData(allList)
                 activity.dismissLoading()
                 val commonCount = commonList.size
                 val adminCount = adminList.size

@@ -75,6 +75,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import com.fenrofen.sdk.utils.Md5;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.ObservableOnSubscribe;
@@ -123,6 +124,8 @@ public final class UserRequestManager {
     public o000O00O_2 userCache;
     public EventSubscriber userSubscription;
     public EventSubscriber iotSubscription;
+    /** The running family device list stream; the next family list request disposes it first. */
+    public Disposable familyDisposable;
     public EventSubscriber deviceSubscription;
     public EventSubscriber cameraSubscription;
     public EventSubscriber nvrSubscription;
@@ -862,7 +865,7 @@ public final class UserRequestManager {
     }
 
     public final void getCanBindDeviceList(int servicePackageType, String saleId, int fromSource, String packageId, int noFilter,
-                                           app.presenter.CallbackDispatcher callback, DeviceManager2 requestTask) {
+                                           app.callback.device.PurchasableDeviceCallback callback, DeviceManager2 requestTask) {
         RequestParams params = new RequestParams(5);
         String path;
         if (servicePackageType == 2) {

@@ -20,7 +20,8 @@ import androidx.camera.view.PreviewView
 import androidx.core.provider.OooO0o_2
 import app.callback.device.DeviceSuccessListCallback as FamilyCallback
 import app.callback.device.DeviceSuccessListCallback as FamilyListCallback
-import app.callback13.StringCallback
+import app.callback.device.MessageCallback
+import app.callback11.SettingsHelper
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.SurfaceRequest.TransformationInfo
 import androidx.camera.core.SurfaceRequest.TransformationInfoListener
@@ -57,7 +58,7 @@ import com.dormelin.weeye.view.adapter.HomeDeviceAdapter as DeviceListAdapter
 import com.dormelin.weeye.view.adapter.AiSettingAdapter as DeviceSettingAdapter
 import com.dormelin.weeye.view.adapter.NewPlaybackCloudAlarmMsgAdapter
 import com.dormelin.weeye.view.fragment.BaseControlPlaybackFragment
-import com.dormelin.weeye.view.fragment.BatteryInfoCallback
+import app.callback.device.ObjectCallback
 import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.ActionCallback as HomeDeviceAction
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment
@@ -65,7 +66,7 @@ import com.dormelin.weeye.view.fragment.HuntPlaybackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.ScreenShotsFragment
 import app.core.AppContext
-import com.fenrofen.sdk.utils.JsonUtil
+import app.core.GsonUtil as JsonUtil
 import common.LocalVideoFiles
 import concurrent.CancelableFuture
 import coroutines.Builders
@@ -74,7 +75,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Job.Key as JobKey
 import coroutines.Scopes
 import deferred.DeferredCall
-import disposables.CallbackObserver
+import subscribers.EventSubscriber as CallbackObserver
 import tools.DeviceUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter as ResultEmitter
@@ -87,8 +88,9 @@ import eventstore.TimeWindowQuery
 import executors.DirectExecutor
 import family.SharedDeviceSource
 import app.wifi.ResultForwarder
+import callbacks.CallbackRouter
 import app.util.function.ValueConsumer
-import functions.ValueFunction
+import app.util.function.Transformer as ValueFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
 import app.devicesetup.adapter.CommonHelper as RequestHelper
@@ -115,14 +117,14 @@ import metrics.GlobalMetrics
 import metrics.LogSourceMetrics
 import metrics.StorageMetrics
 import metrics.TimeWindow
-import navigation.CloudServiceNavigator
+import app.cloud.callback.CloudPackageUtils
 import sdkcore.SdkClient as AppHolder
 import network.FamilyListMerger
 import network.FamilyTask
 import app.callback11.IotCloudManager as IotRequestManager
 import app.devicesetup.adapter.CommonHelper as LogText
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
-import network.SleepModeHandler
+import app.callback11.RequestResponseHandler
 import app.callback11.DeviceManager as UserManager
 import app.callback11.UserRequestManager
 import io.reactivex.internal.functions.Functions as DefaultHandlers
@@ -147,8 +149,7 @@ import io.reactivex.Observable as SingleTask
 import io.reactivex.schedulers.Schedulers as SchedulerPool
 import scheduling.EventScheduler
 import sender.PayloadSender
-import sleepmode.SleepModeCallback
-import sleepmode.SleepModeRepository
+import app.wifi.WifiChangeReceiver
 import state.CallbackState
 import stats.LoginStats
 import store.TokenStore
@@ -274,36 +275,36 @@ class ModeStateUpdater(
                 if (!IotRequestManager.isInvalidParam(response)) {
                     LogUtil.info(
                         tag,
-                        LogText.appendResponse(StringBuilder("fenrofenIot--wakeDevice--URL:"), response.url, tag,
+                        SettingsHelper.appendLogAndReset(StringBuilder("fenrofenIot--wakeDevice--URL:"), response.url, tag,
                             "fenrofenIot--wakeDevice--data:").append(response.body).toString(),
                     )
                     if (response.getJson().has("errid")) {
                         // Only errid 401 with a logged-in user is handled. "Timeout" re-queues the
-                        // same request through retryAfterLogin, and "STError" goes to the token
+                        // same request through requestIotInfo, and "STError" goes to the token
                         // error handler. Other errid values end here with no callback.
                         if (RequestHelper.getUserInfo() != null && response.getJson().optInt("errid") == 401 &&
                             response.getJson().optString("reason", "") == "Timeout"
                         ) {
                             UserManager.getInstance()
                             val retry = RetryAction(manager, info, deviceParam, 22)
-                            UserManager.retryAfterLogin(retry, 1)
+                            UserManager.requestIotInfo(retry, 1)
                         } else if (RequestHelper.getUserInfo() != null && response.getJson().optInt("errid") == 401 &&
                             response.getJson().optString("reason", "") == "STError"
                         ) {
-                            manager.handleTokenError("003")
+                            manager.refreshTokenIfStale("003")
                         }
                     }
                 }
             }
             23 -> {
                 val manager = first as IotRequestManager
-                val callback = second as BatteryInfoCallback
+                val callback = second as ObjectCallback
                 val requestBody = third as JsonObjectWrapper?
                 val tag = manager.TAG
                 if (!IotRequestManager.isInvalidParam(response)) {
                     LogUtil.info(
                         tag,
-                        LogText.appendResponse(StringBuilder("fenrofenIot--getDeviceHistory--URL:"), response.url, tag,
+                        SettingsHelper.appendLogAndReset(StringBuilder("fenrofenIot--getDeviceHistory--URL:"), response.url, tag,
                             "fenrofenIot--getDeviceHistory--data:").append(response.body).toString(),
                     )
                     if (response.getJson().has("errid")) {
@@ -312,12 +313,12 @@ class ModeStateUpdater(
                         ) {
                             UserManager.getInstance()
                             val retry = o00Ooo_2(manager, requestBody, callback, response, 25)
-                            UserManager.retryAfterLogin(retry, 1)
+                            UserManager.requestIotInfo(retry, 1)
                         } else {
                             response.getMessage()
                         }
                     } else if (response.getJson().optString("name") == "dps") {
-                        callback.onBatteryInfo(
+                        callback.onData(
                             JsonUtil.fromJson(BatteryManagerInfoBean::class.java,
                                 response.getJson().getObject("dps").toString()) as BatteryManagerInfoBean,
                         )
@@ -328,7 +329,7 @@ class ModeStateUpdater(
             }
             24 -> {
                 val manager = first as IotRequestManager
-                val callback = second as StringCallback
+                val callback = second as MessageCallback
                 val userId = third as String?
                 val tag = manager.TAG
                 if (IotRequestManager.isInvalidParam(response)) {
@@ -336,7 +337,7 @@ class ModeStateUpdater(
                 } else {
                     LogUtil.info(
                         tag,
-                        LogText.appendResponse(StringBuilder("fenrofenIot--getUserConfig--URL:"), response.url, tag,
+                        SettingsHelper.appendLogAndReset(StringBuilder("fenrofenIot--getUserConfig--URL:"), response.url, tag,
                             "fenrofenIot--getUserConfig--data:").append(response.body).toString(),
                     )
                     if (response.getJson().has("errid")) {
@@ -345,7 +346,7 @@ class ModeStateUpdater(
                         ) {
                             UserManager.getInstance()
                             val retry = DeferredCall(manager, userId, callback, response, 24)
-                            UserManager.retryAfterLogin(retry, 1)
+                            UserManager.requestIotInfo(retry, 1)
                         } else {
                             callback.onError(response.resultCode, response.getMessage())
                         }
@@ -436,7 +437,7 @@ class ModeStateUpdater(
                         deviceList,
                         familySharedList,
                     ).subscribeOn(SchedulerPool.io()).observeOn(MainScheduler.mainThread())
-                    val forwarder = ResultForwarder(20, manager, callback)
+                    val forwarder = CallbackRouter(20, manager, callback)
                     val observer = CallbackObserver(
                         forwarder,
                         DefaultHandlers.ON_ERROR_MISSING,
@@ -628,7 +629,7 @@ class ModeStateUpdater(
                 val context = third as Context
                 // The switch is turned back off before leaving for the cloud service screen.
                 adapter.setSwitchChecked(button, false)
-                val intent = CloudServiceNavigator.createIntent(context, true)
+                val intent = CloudPackageUtils.getCouponOrCloudStatusIntent(context, true)
                 val bundle = Bundle()
                 bundle.putSerializable("cameraInfo", UserManager.getInstance().cameraInfo)
                 bundle.putInt("servicePackageType", 0)
@@ -642,7 +643,7 @@ class ModeStateUpdater(
                 val music = second as FenrofenMusic
                 val info = third as CameraInfo?
                 dialog.dismiss()
-                ((holder.target as HomeDeviceAction).target as HomeDeviceFragment).viewModel.playMusic(info, music.musicID)
+                ((holder.target as HomeDeviceAction).target as HomeDeviceFragment).viewModel.publishPlay(info, music.musicID)
             }
             else -> {
                 val application = first as FenrofenApplication
@@ -708,12 +709,12 @@ class ModeStateUpdater(
                 }
             }
             21 -> {
-                val repository = first as SleepModeRepository
+                val receiver = first as WifiChangeReceiver
                 val deviceIds = second as String
                 val mode = third as String?
                 if (!deviceIds.isEmpty()) {
                     val userManager = UserManager.getInstance()
-                    val callback = SleepModeCallback(repository, deviceIds, mode, emitter, 0)
+                    val callback = ResultForwarder(receiver, deviceIds, mode, emitter, 0)
                     val requestManager = UserRequestManager.getInstance()
                     val params = OooO0o_2.OooOo0O(requestManager, 5, "deviceList", deviceIds)
                     LogUtil.info(
@@ -726,7 +727,7 @@ class ModeStateUpdater(
                     // The signature uses the same path string as the URL.
                     request.params(RequestHelper.signParams("/v1/app/sleep/mode", request, params))
                     request.tag = userManager
-                    request.execute(CallbackAdapter(SleepModeHandler(12, requestManager, callback)))
+                    request.execute(CallbackAdapter(RequestResponseHandler(12, requestManager, callback)))
                 } else {
                     emitter.onNext(true)
                 }
@@ -805,7 +806,7 @@ class ModeStateUpdater(
                     LogUtil.info("\u8bf7\u6c42\u53c2\u6570:", JsonUtil.toJson(params))
                     request.params(params)
                     request.tag = third
-                    request.execute(CallbackAdapter(ResultForwarder(manager, result, emitter, 28)))
+                    request.execute(CallbackAdapter(CallbackRouter(manager, result, emitter, 28)))
                 } else {
                     // An empty list succeeds with code 1001 and sends no request.
                     result.setSuccess(true)
@@ -823,7 +824,7 @@ class ModeStateUpdater(
                 val context = second as Context?
                 val token = third as String?
                 o as Long?
-                (holder.target as PushManager).register(context, token)
+                (holder.target as PushManager).registerPushToken(context, token)
             }
             4 -> {
                 val activity = first as ScreenShotsActivity
@@ -831,7 +832,7 @@ class ModeStateUpdater(
                 val previousFiles = third as List<*>
                 val files = o as List<FileInfo>
                 activity.sectionCount = 0
-                val sectionMap = activity.sectionMap
+                val sectionMap = activity.timeSectionMap
                 sectionMap.clear()
                 // Files sharing the same time belong to the same section
                 for (info in files) {
@@ -844,14 +845,14 @@ class ModeStateUpdater(
                     }
                     info.setSection(sectionMap.get(time) as Int)
                 }
-                activity.setEditMode(false)
+                activity.exitEditMode(false)
                 activity.photoAdapter.setItems(files)
                 dialog.dismiss()
                 // The toast appears only when the new list is shorter than the old one.
                 if (files.size < previousFiles.size) {
                     activity.showToast(R.string.toast_delete_success)
                 }
-                activity.refreshEmptyView()
+                activity.updateEmptyState()
             }
             else -> {
                 val fragment = first as ScreenShotsFragment

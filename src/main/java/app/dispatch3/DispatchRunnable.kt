@@ -12,7 +12,7 @@ import app.adddevice.RouterWiFiPresenter
 import app.addtask.AddTaskNameBinding
 import app.callback11.DeviceManager
 import app.callback11.HandlerCallback
-import app.bravorio.DeviceParamsCallback
+import app.bravorio.DeviceQueryCallback
 import app.chime.ChimeSdFormatPresenter
 import app.cloud.callback.BasePaymentActivity
 import app.cloud.callback.CloudServiceSelectListener
@@ -28,7 +28,7 @@ import app.device.CameraSearcher
 import tools.DeviceUtils
 import app.flutter.FlutterChannelHub
 import app.nvr.settings.ProgressForwarder
-import app.search.SearchCallback
+import app.callback13.CameraCallback
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import cn.jzvd.JZMediaSystem
@@ -157,23 +157,23 @@ class DispatchRunnable(
                         // argument is in seconds; the countdown takes milliseconds, e.g. 60
                         // becomes 60000.
                         val time: Int = argument * 1000
-                        searcher =
+                        session =
                             CameraSearcher.getInstance(
-                                pushData as String,
-                                deviceKey as String,
-                                currentDeviceType,
+                                textColor as String,
+                                idMap as String,
+                                pendingId,
                                 36,
                                 true,
-                                searchCallback as SearchCallback
+                                rect as CameraCallback
                             )
-                        (searcher as CameraSearcher).run {
+                        (session as CameraSearcher).run {
                             (player as CameraPlayer).updatetoken(token)
                             startMonitor(0, false)
                         }
                         // Any earlier countdown is cancelled before a new one starts, so at most
                         // one timer is live per presenter.
-                        timeTask?.run { (this as CollectCountDownTimer).cancel() }
-                        timeTask = (CollectCountDownTimer(this, 13, time)).apply {
+                        strokeColor?.run { (this as CollectCountDownTimer).cancel() }
+                        strokeColor = (CollectCountDownTimer(this, 13, time.toLong())).apply {
                             start()
                         }
                     }
@@ -236,8 +236,8 @@ class DispatchRunnable(
                 (target as CaseSelectDeviceActivity).run {
                     // getInstance is called first, ahead of the static request.
                     DeviceManager.getInstance()
-                    DeviceManager.requestDeviceParams(
-                        DeviceParamsCallback(this, argument),
+                    DeviceManager.requestIotInfo(
+                        DeviceQueryCallback(this, argument),
                         1
                     )
                 }

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.fenrofen.base.base.activity.BaseActivity
 import androidx.viewbinding.ViewBinding
-import callback.CustomerRecordCallback
+import app.callback.device.ObjectCallback
 import app.callback.device.DeviceParamsCallback
-import callback.PushSettingCallback
-import callback.RecordPathCallback
+import app.callback.device.VersionCallback
+import app.callback.device.StatusCallback
 import app.callback.device.ShareUserCallback
 import app.callback13.StringCallback as StringResultCallback
 import channel.PlatformChannel
@@ -45,7 +45,7 @@ import app.callback11.AppConfig2 as AppConfig
 import app.callback11.DeviceManager
 import device.IOTResultResponse
 import device.IotClient
-import device.PlayerCallbackAdapter
+import app.callback11.ResultDispatcher
 import device.ResultCallbackAdapter
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import app.devicesetup.adapter.CommonHelper as AppHelper
@@ -62,25 +62,27 @@ import messaging.EngineMessenger
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.json.JSONArray
-import pay.PayEventLogger
-import playback.PlaybackCallbackAdapter
+import app.cache2.EventReporter
+import app.callback11.VideoClosedListener
 import presenter.ListContractView
 import presenter.ListPresenter
 import app.zaldavo.PlayVideoControlMode as RoiPresenter
-import purchase.ProductQueryCallback
+import app.zaldavo.AlertMessagePresenter
+import app.zaldavo.HuntingPreviewView
+import app.callback7.ListCallback
 import response.ResponseAdapter
 import app.photography.PlaybackStartCallback
-import timelapse.PlaybackStateCallback
-import tools.DeviceCapability
+import app.photography.DeleteRecordingCallback
+import app.device.CameraInfoUtils
 import app.device.FileLogger
 import upload.UploadCallback
 import app.text2.MiscUtils
-import viewmodel.ServicePackageViewModel
+import app.cloud.devices.CloudPackageViewModel
 
 // caseId selects which screen or request this callback instance serves.
 class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
-    DeviceParamsCallback, StringResultCallback, UploadCallback, ShareUserCallback, PushSettingCallback,
-    ProductQueryCallback, RecordPathCallback, IMqttActionListener, ViewBinding, app.callback.device.ResultCallback {
+    DeviceParamsCallback, StringResultCallback, UploadCallback, ShareUserCallback, VersionCallback,
+    ListCallback, StatusCallback, IMqttActionListener, ViewBinding, app.callback.device.ResultCallback {
 
     /**
      * Builds the map sent over the "flutter/textinput" channel to describe an edit: the full text
@@ -202,7 +204,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
             }
 
             else -> {
-                ((payload as CustomerRecordCallback)).onError(
+                ((payload as ObjectCallback)).onError2(
                     code,
                     message
                 )
@@ -213,10 +215,10 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
     }
 
     /**
-     * Returns straight out of onCode3 from inside apply when the activity is finishing or
+     * Returns straight out of onCode from inside apply when the activity is finishing or
      * destroyed, so loading, toast and refresh are all skipped.
      */
-    override fun onCode3(code: Int) {
+    override fun onCode(code: Int) {
         val instance = (target as AiAnalyzeCategoryCustomActivity).apply {
             if (isFinishingOrDestroyed()) {
                 return
@@ -318,17 +320,17 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
      * A failed product query still publishes the payload ServicePackageInfo unchanged, which may
      * be null, so observers always get a result; 0 is logged as the result code.
      */
-    override fun onFailure4() {
+    override fun onLoadFailed() {
         FileLogger.logWarn("tag", "queryProductListDetails-onQueryFailed")
-        var target = target as ServicePackageViewModel
-        PayEventLogger.logQueryResult(target.orderType, "", "", target.getCurrentPayType(), 0)
-        target.servicePackageData.setData(BaseData(payload as ServicePackageInfo?))
+        var target = target as CloudPackageViewModel
+        EventReporter.reportServerPay(target.orderType, "", "", target.getCurrentPayType(), 0)
+        target.packageInfoData.setValue(BaseData(payload as ServicePackageInfo?))
     }
 
     override fun onMessage(message: String?) {
         var target: CustomerRecord = target as CustomerRecord
         target.localPath = message
-        (payload as CustomerRecordCallback).onRecordReady(target)
+        (payload as ObjectCallback).onData(target)
     }
 
     /**
@@ -339,12 +341,12 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
     override fun onListLoaded(list: List<*>) {
         var info = payload as ServicePackageInfo
         FileLogger.logWarn("tag", "queryProductListDetails-onQuerySuccess")
-        var target = target as ServicePackageViewModel
+        var target = target as CloudPackageViewModel
         var orderType = target.orderType
         var currentPayType = target.getCurrentPayType()
         // 1001 is logged as the success result code here, matching the "resultcode" value used on
         // the share and face success paths.
-        PayEventLogger.logQueryResult(orderType, list.toString(), "", currentPayType, 1001)
+        EventReporter.reportServerPay(orderType, list.toString(), "", currentPayType, 1001)
         var arrayList = ArrayList<ServicePackageBean>()
         var arrayList2 = ArrayList<ServicePackageBean>()
         for (servicePackageBean in list as List<ServicePackageBean>) {
@@ -356,7 +358,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
         }
         info.packageList = arrayList
         info.discountsPackageList = arrayList2
-        target.servicePackageData.setData(BaseData(info))
+        target.packageInfoData.setValue(BaseData(info))
     }
 
     override fun onShareUser(userInfo: ShareUserInfo?) {
@@ -435,7 +437,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                 val surfaceView = timeLapsePlayBackActivity.surfaceView
                 val recordId = timeLapsePlayBackActivity.recordingInfo.id
                 val startCallback = PlaybackStartCallback(timeLapsePlayBackActivity, 1)
-                val stateCallback = PlaybackStateCallback(timeLapsePlayBackActivity)
+                val stateCallback = DeleteRecordingCallback(timeLapsePlayBackActivity)
                 val tag = playbackManager.tag
                 val options = HashMap<String, Any>()
                 options.put("no_audio", java.lang.Boolean.TRUE)
@@ -465,7 +467,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                     } else {
                         0
                     }
-                    if (DeviceCapability.supportsTimeOverlay(playbackManager.cameraInfo)) {
+                    if (CameraInfoUtils.hasFey(playbackManager.cameraInfo)) {
                         surfaceView.enableDrawTime(true)
                     }
                     AppHelper.appendAndLog(
@@ -474,12 +476,12 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                             .append(nvrChannelId).append("; videoId: 0; recordId: ").append(recordId).append("; time: ")
                     )
                     // Video id is fixed at 0 and audio is turned off through the "no_audio"
-                    // option. Adapter codes 4 and 12 pick how each adapter forwards player events
-                    // to the playback manager.
+                    // option. ResultDispatcher 4 reports the start result to startCallback, and
+                    // VideoClosedListener 1 hands the video-stopped code to stateCallback.
                     playbackManager.cameraPlayer.startPlaybackSdById(
                         surfaceView, recordId, startTime, nvrChannelId, 0, options,
-                        PlayerCallbackAdapter(4, playbackManager, startCallback),
-                        PlaybackCallbackAdapter(12, playbackManager, stateCallback)
+                        ResultDispatcher(4, playbackManager, startCallback),
+                        VideoClosedListener(playbackManager, stateCallback, 1)
                     )
                 }
             }
@@ -657,14 +659,15 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                 }
             }
 
-            // Replaces the adapter data with target's list and ends loading. Load state 2 follows
-            // a successful fetch, and an empty list still counts as success.
+            // The server deleted the messages in target, so they are removed from the local
+            // store and the adapter's selection, and the view is told position 2, as
+            // AlertMessagePresenter.deleteAlarms does for a local-only delete.
             7 -> {
-                val listPresenter = payload as ListPresenter
-                val target = target as ArrayList<*>
-                listPresenter.adapter.setData(target)
-                listPresenter.refreshLayout.finishLoading()
-                (listPresenter.view as ListContractView).setLoadState(2)
+                val listPresenter = payload as AlertMessagePresenter
+                val target = target as ArrayList<Long>
+                listPresenter.alertDatabase.deleteAlertMsgIsRead(target)
+                listPresenter.messageAdapter.deleteSelected()
+                (listPresenter.fragment as HuntingPreviewView).onPosition(2)
             }
 
             8 -> {

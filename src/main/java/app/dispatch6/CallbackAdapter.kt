@@ -20,10 +20,10 @@ import app.cloud.callback.CloudViewModel
 import app.codec.MethodCodec
 import app.codec.ProgressCallback
 import app.codec.ValueConverter
-import app.connect.P2pConnectPresenter
-import app.device.DeviceConnection
-import app.device.DeviceSession
-import app.device.LogHelper
+import app.player.NetworkDiagnosticPresenter
+import com.fenrofen.sdk.FenrofenDeviceController
+import app.callback11.DeviceManager
+import app.callback11.SettingsHelper as LogHelper
 import io.reactivex.exceptions.Exceptions as FatalErrors
 import app.util.function.Transformer
 import app.callback7.ListCallback
@@ -47,7 +47,7 @@ import app.subject.ResultSubject
 import app.subscription.Subscription
 import app.util.CommonUtils
 import app.util.CommonUtils3
-import app.util.MessageUtils
+import app.util.CommonUtils2
 import com.velrizo.smarteye.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jph.takephoto.model.TResult
@@ -259,7 +259,7 @@ class CallbackAdapter :
             else -> {
                 val activity = listener as HelpAndProblemFeedBackActivity
                 activity.dismissLoading()
-                activity.openFeedback(data as BaseDeviceInfo?)
+                activity.openDeviceHelp(data as BaseDeviceInfo?)
             }
         }
     }
@@ -273,14 +273,14 @@ class CallbackAdapter :
             0 -> {
             }
             9 -> {
-                val tag = (listener as P2pConnectPresenter).tag
-                LogHelper.appendDeviceLog(
+                val tag = (listener as NetworkDiagnosticPresenter).tag
+                LogHelper.appendAndLog(
                     StringBuilder("deviceController-\u5173\u95ed\u6d1e\u5931\u8d25:"),
-                    data as DeviceConnection, tag
+                    data as FenrofenDeviceController?, tag
                 )
             }
             else -> {
-                MessageUtils.showMessage(errorMsg, true)
+                CommonUtils2.showToast(errorMsg, true)
                 (data as PetCaseAddActivity).dismissLoading()
             }
         }
@@ -314,7 +314,7 @@ class CallbackAdapter :
                     bundle.putInt("KEY_CUS_CLOUDTYPE", Integer.valueOf(info.cloudType))
                     CommonUtils3.navigateWithBundle(bundle, "/app/activity/webview")
                 } else {
-                    activity.openFeedback(data as BaseDeviceInfo?)
+                    activity.openDeviceHelp(data as BaseDeviceInfo?)
                 }
             }
             else -> {
@@ -540,20 +540,20 @@ class CallbackAdapter :
             }
             8 -> {
                 val presenter = listener as ChimeSdFormatPresenter
-                presenter.selectedItem = data as SettingItemInfo?
+                presenter.sdSettingInfo = data as SettingItemInfo?
                 val activity: ChimeSDFormatActivity = presenter.activity
                 activity.dismissLoading()
-                val adapter: ItemSelectAdapter = activity.itemAdapter
-                adapter.selectedItem = activity.presenter.selectedItem
+                val adapter: ItemSelectAdapter = activity.adapter
+                adapter.selectedSetting = activity.presenter.sdSettingInfo
                 adapter.notifyDataSetChanged()
                 activity.showToast(activity.getString(R.string.toast_set_success))
             }
             else -> {
                 // Every type not listed is treated as a nickname save: data holds the new name,
-                // and the device stored in the session is replaced before the screen closes.
+                // and DeviceManager's current camera is replaced before the screen closes.
                 val activity = listener as ChimeNicknameActivity
-                activity.deviceInfo.setDeviceName(data as String?)
-                DeviceSession.getInstance().currentDevice = activity.deviceInfo
+                activity.cameraInfo.setDeviceName(data as String?)
+                DeviceManager.getInstance().cameraInfo = activity.cameraInfo
                 activity.showToast(activity.getString(R.string.toast_set_success))
                 activity.finish()
             }
@@ -601,10 +601,10 @@ class CallbackAdapter :
                 UploadPresenter.fromPath((data as File).path)
             )
             9 -> {
-                val tag = (listener as P2pConnectPresenter).tag
-                LogHelper.appendDeviceLog(
+                val tag = (listener as NetworkDiagnosticPresenter).tag
+                LogHelper.appendAndLog(
                     StringBuilder("deviceController-\u5173\u95ed\u6d1e\u6210\u529f:"),
-                    data as DeviceConnection, tag
+                    data as FenrofenDeviceController?, tag
                 )
             }
             else -> {

@@ -113,7 +113,7 @@ class CallbackDispatcher2(
         when (kind) {
             0 -> {
                 val controller = target as FamilyShareController
-                controller.view.showErrorMessage(CommonUtils2.getErrorMessage(code, controller.context))
+                controller.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(code, controller.context))
             }
             1 -> {
                 val page = target as DeviceSettingPage
@@ -291,9 +291,9 @@ class CallbackDispatcher2(
     override fun onModeError(code: Int) {
         val presenter = target as CloudPayPresenter
         presenter.dismissLoading()
-        // instanceId is a weak-style holder; if the screen is gone, get() yields null and the
-        // error runnable is skipped silently.
-        presenter.instanceId.get()?.activity?.runOnUiThread(DispatchRunnable(code, presenter, 20))
+        // viewRef is a weak reference; if the screen is gone, get() yields null and the error
+        // runnable is skipped silently.
+        presenter.viewRef.get()?.fragmentActivity?.runOnUiThread(DispatchRunnable(code, presenter, 20))
     }
 
     override fun OooOO0O(view: NestedScrollView) {
@@ -352,8 +352,8 @@ class CallbackDispatcher2(
     override fun onRefresh(source: RefreshSource) {
         val activity = target as ProblemFeedBackTopicActivity
         // Pull-to-refresh restarts paging from page 1 before loading.
-        activity.page = 1
-        activity.loadTopicList()
+        activity.currentPage = 1
+        activity.onBeforeLoad()
     }
 
     override fun onModeResult(code: Int, errorMsg: String) {
@@ -487,9 +487,9 @@ class CallbackDispatcher2(
 
     override fun onCapability(status: AiCapabilityStatus) {
         val presenter = target as AlertMessagePresenter
-        (presenter.iPreviewView as HuntingPreviewView).onCapabilityStatus(status)
+        (presenter.fragment as HuntingPreviewView).onCapabilityStatus(status)
         // The id is concatenated with an empty string so that a numeric id becomes a String key.
-        val deviceId = "" + presenter.deviceList2.deviceID
+        val deviceId = "" + presenter.deviceStatus.deviceID
         // Custom AI is stored as enabled only when the tag is set and spiritEyeAvailable is
         // exactly "1".
         val enabled = status.isAiCustomAvailableTag &&
@@ -504,15 +504,15 @@ class CallbackDispatcher2(
             26 -> {
                 val activity = target as HelpAndProblemFeedBackActivity
                 activity.dismissLoading()
-                val list = activity.deviceDataList
+                val list = activity.deviceList
                 list.clear()
                 CameraInfoUtils.addAllDevicesTo(list, device)
-                // The device-ownership label is shown only when at least one device was added. It
-                // is never hidden again here.
+                // The my-device row is shown only when at least one device was added. It is never
+                // hidden again here.
                 if (list.size > 0) {
-                    activity.tvDeviceBelong.visibility = View.VISIBLE
+                    activity.myDeviceLayout.visibility = View.VISIBLE
                 }
-                activity.deviceAdapter.notifyDataSetChanged()
+                activity.adapter.notifyDataSetChanged()
             }
             else -> {
                 val activity = target as ProblemFeedbackActivity
@@ -522,7 +522,7 @@ class CallbackDispatcher2(
                 // list.
                 activity.deviceList = list
                 CameraInfoUtils.addAllDevicesTo(list, device)
-                activity.updateDeviceListView()
+                activity.showQuestionPopup()
             }
         }
     }

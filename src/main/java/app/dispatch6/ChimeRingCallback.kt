@@ -808,7 +808,7 @@ class ChimeRingCallback(
 
     override fun onModeLoaded(state: Int, purchase: ModeInfo?) {
         val presenter = this.target as CloudPayBaseActivity
-        val viewModel = presenter.getViewModel()
+        val viewModel = presenter.viewModel
         // If the required parameters are empty, the screen closes without handling the state.
         if (viewModel.checkParamsEmpty(0)) {
             presenter.finish()
@@ -831,14 +831,14 @@ class ChimeRingCallback(
         when (purchaseStateIndex) {
             1 -> {
                 if (viewModel.getSelectedPackage() != null) {
-                    presenter.setBusy(true)
+                    presenter.setLoadingVisible(true)
                     viewModel.createGooglePay(purchase)
                 }
             }
             2 -> presenter.showToast("Purchase.PurchaseState.PENDING")
             3 -> {
                 if (viewModel.getSelectedPackage() != null) {
-                    presenter.setBusy(true)
+                    presenter.setLoadingVisible(true)
                     viewModel.createGooglePay(purchase)
                 }
             }
@@ -885,7 +885,7 @@ class ChimeRingCallback(
         val viewModel = presenter.viewModel
         // The failure is reported after the dialog is shown, with the selected product ID (null
         // when no package is selected) and the raw code.
-        EventReporter.reportPaymentFailed(
+        EventReporter.reportOrderPayActivity(
             CommonUtils2.toJsonArrayString(viewModel.getDeviceIdList()),
             viewModel.getSelectedPackage()?.productId,
             viewModel.getMealType4(),

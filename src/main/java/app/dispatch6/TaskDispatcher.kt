@@ -306,10 +306,10 @@ class TaskDispatcher(
 
             5 -> {
                 val presenter = target as AlertMessagePresenter
-                val list = payload as ArrayList<*>?
-                presenter.listAdapter.setItems(list)
-                presenter.refreshView.stopRefresh()
-                (presenter.fragment as HuntingPreviewView).updateState(2)
+                val list = payload as ArrayList<Long>?
+                presenter.alertDatabase.deleteAlertMsgIsRead(list)
+                presenter.messageAdapter.deleteSelected()
+                (presenter.fragment as HuntingPreviewView).onPosition(2)
             }
 
             else -> {

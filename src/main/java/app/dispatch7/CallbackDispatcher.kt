@@ -60,7 +60,7 @@ import app.cloud.callback.MultiCallbackHandler
 import app.cloud.select.CameraSelectListener
 import app.cloud.select.ItemSelectListener
 import app.cloud.select.MultiChannelHandler
-import cloudplan.CloudServicePlanViewModel
+import app.cloud.callback.CloudViewModel
 import app.flutter.FlutterChannelHub
 import app.restore.TaggedCallback
 import platformview.PlatformView
@@ -149,8 +149,8 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
             // Kind 6 always throws here.
             6 -> throw NullPointerException()
             9 -> {
-                val vm = target as CloudServicePlanViewModel
-                vm.baseDataLive.setValue(BaseData(null, code, message))
+                val vm = target as CloudViewModel
+                vm.traffic4gData.setValue(BaseData(null, code, message))
             }
             else -> {
                 val activity = target as HelpSelectDeviceActivity
@@ -540,7 +540,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
     }
 
     override fun onTraffic(payload: Traffic4gInfo) {
-        (target as CloudServicePlanViewModel).baseDataLive.setValue(BaseData(payload))
+        (target as CloudViewModel).traffic4gData.setValue(BaseData(payload))
     }
 
     override fun onDevice(payload: FenrofenDevice) {

@@ -388,7 +388,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                 DialogUtils.showBabyDialog(homeDeviceFragment.getContext(), string, string2, string3, string4, modeStateUpdater, cancelListener);
                 return;
             }
-            homeDeviceFragment.viewModel.playMusic(cameraInfo, v3MusicEntity.getMusicID());
+            homeDeviceFragment.viewModel.publishPlay(cameraInfo, v3MusicEntity.getMusicID());
         }
     }
 
@@ -499,7 +499,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
         this.kind = i;
     }
 
-    public RequestTask(Object obj, Object obj2, Comparable comparable, int i, int i2) {
+    public RequestTask(Object obj, Object obj2, Object comparable, int i, int i2) {
         this.kind = i2;
         this.target = obj;
         this.source = obj2;

@@ -1,6 +1,8 @@
 package app.photography
 
 import android.view.View
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.SDCardInfo
@@ -40,9 +42,9 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                         activity.binding.layout4gOld.visibility = View.VISIBLE
                         activity.binding.layoutCard.visibility = View.GONE
                         if (activity.viewModel.unfinishedRecordings.isEmpty()) {
-                            activity.binding.tipsLayout.visibility = View.GONE
+                            (activity.binding.tipsLayout as View).visibility = View.GONE
                         } else {
-                            activity.binding.tipsLayout.visibility = View.VISIBLE
+                            (activity.binding.tipsLayout as View).visibility = View.VISIBLE
                             // Only the first unfinished recording is shown in the tips area.
                             val firstRecord = activity.viewModel.unfinishedRecordings[0]
                             // An unparsable start or end time yields zero, which then formats as
@@ -55,14 +57,14 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                             // Status 0 means waiting to take effect, so the progress views and
                             // timer stay hidden.
                             if (firstRecord.status == 0) {
-                                activity.binding.recyclerView.text = activity.getString(R.string.com_wait_to_take_effect)
+                                (activity.binding.recyclerView as TextView).text = activity.getString(R.string.com_wait_to_take_effect)
                                 activity.binding.copyIcon.visibility = View.GONE
                                 activity.binding.secondaryList.visibility = View.GONE
                             } else {
-                                StringFormatter.appendEllipsis(
+                                StringFormatter.setConcatText(
                                     activity.getString(R.string.com_during_the_filming),
                                     "...",
-                                    activity.binding.recyclerView
+                                    activity.binding.recyclerView as TextView
                                 )
                                 activity.binding.copyIcon.visibility = View.VISIBLE
                                 activity.binding.secondaryList.visibility = View.VISIBLE
@@ -77,21 +79,21 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                             // A recording whose end has passed still reads as filming, with a
                             // different text; an unparsable end time (zero) always lands here.
                             if (System.currentTimeMillis() > finishTime) {
-                                StringFormatter.appendEllipsis(
+                                StringFormatter.setConcatText(
                                     activity.getString(R.string.com_during_the_filming2),
                                     "...",
-                                    activity.binding.recyclerView
+                                    activity.binding.recyclerView as TextView
                                 )
-                                activity.binding.secondaryList.text = activity.getString(R.string.com_during_the_filming3)
+                                (activity.binding.secondaryList as TextView).text = activity.getString(R.string.com_during_the_filming3)
                             }
                             // The displayed id drops every ".mp4", not only a trailing one.
-                            activity.binding.expandIcon.text = firstRecord.id.replace(".mp4", "", false)
-                            activity.binding.toServiceIcon.text = "$start -- $end"
+                            (activity.binding.expandIcon as TextView).text = firstRecord.id.replace(".mp4", "", false)
+                            (activity.binding.toServiceIcon as TextView).text = "$start -- $end"
                             // The thumbnail for the unfinished recording is built only when a
                             // finished recording exists; otherwise an empty URI goes to the
                             // loader.
                             val thumbnailUrl = if (activity.viewModel.finishedRecordings.isNotEmpty()) {
-                                RecordThumbnailUtils.recordThumbnailToFrescoUri(
+                                RecordThumbnailUtils.buildUrl(
                                     firstRecord.id,
                                     firstRecord.startTime,
                                     firstRecord.endTime
@@ -99,7 +101,7 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                             } else {
                                 ""
                             }
-                            activity.viewModel.loadThumbnail(activity, activity.binding.emptyLayout, thumbnailUrl)
+                            activity.viewModel.loadThumbnail(activity, activity.binding.emptyLayout as SimpleDraweeView, thumbnailUrl)
                         }
                         if (activity.viewModel.finishedRecordings.isEmpty()) {
                             activity.binding.basicCloudLayout.visibility = View.GONE
@@ -141,11 +143,11 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                             // A missing record shows a duration of zero.
                             activity.binding.totalDataText.text = CommonUtils.formatSecondsToClock(if (r == null) 0 else r.duration)
                             val thumbnailUrl2 = if (activity.viewModel.finishedRecordings.size > 0) {
-                                RecordThumbnailUtils.recordThumbnailToFrescoUri(r?.id, r?.startTime, r?.endTime)
+                                RecordThumbnailUtils.buildUrl(r?.id, r?.startTime, r?.endTime)
                             } else {
                                 ""
                             }
-                            activity.viewModel.loadThumbnail(activity, activity.binding.cardLayout, thumbnailUrl2)
+                            activity.viewModel.loadThumbnail(activity, activity.binding.cardLayout as SimpleDraweeView, thumbnailUrl2)
                         }
                         if (activity.viewModel.unfinishedRecordings.isEmpty() && activity.viewModel.finishedRecordings.isNotEmpty()) {
                             activity.binding.serviceDateText.visibility = View.VISIBLE

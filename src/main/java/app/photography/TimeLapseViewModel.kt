@@ -222,8 +222,8 @@ class TimeLapseViewModel : o000O_2() {
         )
     }
 
-    companion object {
-        @kotlin.jvm.JvmStatic
+    // An instance member: both callers (TimeLapseDataHandler, PhotographyDetailsActivity) call it
+    // on their view model.
         fun loadThumbnail(context: Context, target: SimpleDraweeView, cloudUrl: String?) {
             val deviceManager = DeviceManager2.getInstance()
             val deviceInfo = deviceManager.cameraInfo
@@ -256,5 +256,4 @@ class TimeLapseViewModel : o000O_2() {
             controllerBuilder.setControllerListener(loadListener)
             target.controller = controllerBuilder.build()
         }
-    }
 }

@@ -10,7 +10,7 @@ import androidx.camera.core.impl.oo0o0Oo_2;
 import androidx.preference.OooO_2;
 
 import app.actions.IndexedAction;
-import app.async.CallbackAsyncTask;
+import app.adddevice.BackgroundJobTask;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.EmptyActionCallback;
 import app.cache2.EventReporter;
@@ -30,7 +30,7 @@ import http.HttpRequest2;
 import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
 import app.listener2.ActivityCallbacks;
-import app.messages.MessageCallback;
+import app.hunting.listener.SettingMessageHandler;
 import app.fenrofen.http.StringResponseHandler;
 import subscribers.EventSubscriber;
 import app.settings3.PermissionRequest;
@@ -115,7 +115,7 @@ public final class DeviceController extends PlaybackController {
      * Bound to the main looper, so every handler message (4096, 4098, 153, 4352, 4182) is handled
      * on the UI thread whatever thread sends it.
      */
-    public Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback(this, 7));
+    public Handler handler = new Handler(Looper.getMainLooper(), new SettingMessageHandler(this, 7));
 
     public MessageDialog controlView;
     /**
@@ -555,7 +555,7 @@ public final class DeviceController extends PlaybackController {
                 SafeJsonObject state = new SafeJsonObject();
                 state.put("desired", desired);
                 new SafeJsonObject().put("state", state);
-                new CallbackAsyncTask(new PermissionRequest(callback, 20)).execute(new Void[0]);
+                new BackgroundJobTask(new PermissionRequest(callback, 20)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -696,7 +696,7 @@ public final class DeviceController extends PlaybackController {
             if (view != null && view instanceof PairPtzControlView) {
                 PairPtzControlView viewPtz = (PairPtzControlView) view;
                 viewPtz.updatePtzState(true);
-                viewPtz.setFourCameraType(CameraInfoUtils.hasFourMscEntries(o2.liveControlFragment.deviceInfoHolder.cameraInfo));
+                viewPtz.setFourCameraType(CameraInfoUtils.hasFourMscEntries(o2.liveControlFragment.deviceSession.cameraInfo));
             }
         }
 

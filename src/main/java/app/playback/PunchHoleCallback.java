@@ -85,11 +85,11 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
                 // Elapsed time in seconds with two decimals. For example, 1234 ms gives "1.23".
                 String timeDiff = new DecimalFormat("0.00").format((currentTime - startTimeMillis) / 1000.0F);
                 CameraInfo cam = this.cameraInfo;
-                String cacheType = CameraTypeResolver.resolve(cam);
-                String connectionType = controller.connection.getConnectionType();
+                int cacheType = CameraTypeResolver.resolve(cam);
+                int connectionType = controller.connection.getP2pMode();
                 String snNum = cam.getSnNum();
 
-                EventReporter.reportPunchTime(cacheType, snNum, connectionType, timeDiff, camera);
+                EventReporter.reportP2pFactory(cacheType, snNum, connectionType, timeDiff, camera);
 
                 if (controller.presenter != null) {
                     try {
@@ -166,12 +166,12 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
                 long currentTime = System.currentTimeMillis();
                 String timeDiff = new DecimalFormat("0.00").format((currentTime - startTimeMillis) / 1000.0F);
                 CameraInfo cam = this.cameraInfo;
-                String cacheType = CameraTypeResolver.resolve(cam);
-                String connectionType = controller.connection.getConnectionType();
+                int cacheType = CameraTypeResolver.resolve(cam);
+                int connectionType = controller.connection.getP2pMode();
                 String snNum = cam.getSnNum();
 
                 // Success reports "1001" where a failure reports its error text.
-                EventReporter.reportPunchTime(cacheType, snNum, connectionType, timeDiff, "1001");
+                EventReporter.reportP2pFactory(cacheType, snNum, connectionType, timeDiff, "1001");
 
                 Handler handler = controller.handler;
                 if (handler != null && controller.presenter != null) {

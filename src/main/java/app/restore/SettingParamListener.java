@@ -37,7 +37,7 @@ public final class SettingParamListener implements MethodHandler, DeviceParamsCa
         final DeviceSettingPage page = (DeviceSettingPage) this.delegate;
         final Handler handler = page.handler;
         // Message 1002 is sent only while a handler exists and the page is not finished.
-        if (handler != null && !((WakeUpTimeActivity) page.activity).isPageFinished()) {
+        if (handler != null && !((WakeUpTimeActivity) page.activity).isViewClose()) {
             handler.sendEmptyMessage(1002);
         }
     }
@@ -46,7 +46,7 @@ public final class SettingParamListener implements MethodHandler, DeviceParamsCa
     public void onDeviceParams(final DeviceParams deviceParams) {
         final DeviceSettingPage page = (DeviceSettingPage) this.delegate;
         final Handler handler = page.handler;
-        if (handler != null && !((WakeUpTimeActivity) page.activity).isPageFinished()) {
+        if (handler != null && !((WakeUpTimeActivity) page.activity).isViewClose()) {
             // Null params or missing voice-bell params skip the value update, but 1001 is still
             // sent.
             if (deviceParams != null) {

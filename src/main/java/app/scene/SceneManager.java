@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import shared.OpenHelperConfig;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 import com.google.firebase.messaging.OooOOO0_2;
 
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
@@ -23,7 +23,7 @@ import app.callback.device.CompleteCallback;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import com.dormelin.weeye.view.activity.setting.setup.Camera2Control;
+import com.google.firebase.crashlytics.internal.Logger;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
@@ -132,28 +132,27 @@ public final class SceneManager {
       this.tag = url;
    }
 
-   public final JSONObject parseSettings(OpenHelperConfig response) {
-      int statusCode = response.statusCode;
-      Camera2Control logger = Camera2Control.logger;
-      logger.log("Settings response code was: " + statusCode);
+   public final JSONObject parseSettings(HttpResponse response) {
+      int statusCode = response.code();
+      Logger logger = Logger.getLogger();
+      logger.v("Settings response code was: " + statusCode);
       String url = this.tag;
       // Only 200 to 203 count as success; any other status, or a body that is not valid JSON,
       // returns null.
       if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
          String failure = "Settings request failed; (status: " + statusCode + ") from " + url;
-         if (logger.isLoggable(6)) {
-            Log.e("FirebaseCrashlytics", failure, null);
-         }
+         // Logged at ERROR under the "FirebaseCrashlytics" tag.
+         logger.e(failure, null);
 
          return null;
       } else {
-         String body = response.body;
+         String body = response.body();
 
          try {
             return new JSONObject(body);
          } catch (Exception e) {
-            logger.logException("Failed to parse settings JSON from " + url, e);
-            logger.logException("Settings response " + body, null);
+            logger.w("Failed to parse settings JSON from " + url, e);
+            logger.w("Settings response " + body, null);
             return null;
          }
       }

@@ -28,7 +28,7 @@ import app.callback11.DeviceManager
 import app.callback6.ExecutorProvider
 import app.devicesetup.adapter.CommonHelper
 import app.image.PrefixedModelLoader
-import app.util.CommandMessage as PreferenceHelper
+import app.util.SettingsStore as PreferenceHelper
 import app.player.callback.PlayerCallbackHub
 import app.ResultCallback
 
@@ -131,14 +131,14 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
         @JvmStatic
         fun syncSystemLanguage(application: FenrofenApplication, configuration: Configuration) {
             PreferenceHelper.getInstance(application)
-            val local = PreferenceHelper.prefs.getString("language", "")
+            val local = PreferenceHelper.preferences.getString("language", "")
             // An empty or "default" stored language means the app follows the system, and only
             // then is the system language tracked.
             if ("default" == local || local == "") {
                 //如果是跟随系统默认的,监听系统语言
                 //判断语言是否改变
                 PreferenceHelper.getInstance(application)
-                val systemLanguage = PreferenceHelper.prefs.getString("system_language", "")
+                val systemLanguage = PreferenceHelper.preferences.getString("system_language", "")
                 // Compares only the language code, so a change of country alone, such as TW to CN,
                 // is not noticed.
                 if (configuration.locale!!.language != systemLanguage) { //语言改变了
@@ -165,10 +165,10 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
                     }
                     //保存系统语言
                     PreferenceHelper.getInstance(application)
-                    PreferenceHelper.prefsEditor.putString("system_language", configuration.locale!!.language)
+                    PreferenceHelper.editor.putString("system_language", configuration.locale!!.language)
                     // commit() writes synchronously, so the stored value is in place before this
                     // returns.
-                    PreferenceHelper.prefsEditor.commit()
+                    PreferenceHelper.editor.commit()
                 }
             }
         }
@@ -176,7 +176,7 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
         @JvmStatic
         fun getLocale(context: Context): Locale {
             PreferenceHelper.getInstance(context)
-            val local = PreferenceHelper.prefs.getString("language", "")
+            val local = PreferenceHelper.preferences.getString("language", "")
             val locale: Locale
             when {
                 // A stored value starting with "zh" and longer than two characters, such as

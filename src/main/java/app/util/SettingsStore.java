@@ -68,6 +68,8 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
      * with a non-null Context first.
      */
     public static SharedPreferences preferences;
+    /** The editor of preferences, opened with it by init. */
+    public static SharedPreferences.Editor editor;
     public Object payload;
     public static SettingsStore mapInstance;
 
@@ -264,8 +266,14 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
     public static SettingsStore init(Context context) {
         if (preferences == null && context != null) {
             preferences = context.getSharedPreferences("sp_common", 0);
+            editor = preferences.edit();
         }
         return getCacheInstance();
+    }
+
+    /** The shared store, with its preferences opened from context as init does. */
+    public static SettingsStore getInstance(Context context) {
+        return init(context);
     }
 
     /**

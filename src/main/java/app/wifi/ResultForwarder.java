@@ -17,11 +17,11 @@ import com.fenrofen.sdk.bean.iot.TimingModeTimeInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import single.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * TextCallback whose behavior depends on the 'kind' field:
- *   0: geofence mode update started by WifiChangeReceiver, reported to a ResultEmitter
+ *   0: geofence mode update started by WifiChangeReceiver, reported to an ObservableEmitter (onNext)
  *   1: family creation, stored in the session and reported to a FamilyViewModel
  *   2: soothe music list stored on the DeviceManager's device
  *   other: timing mode time info stored on the DeviceManager's device
@@ -73,13 +73,13 @@ public final class ResultForwarder implements TextCallback {
                         receiver.snStates.remove(sn);
                     }
                 }
-                ((ResultEmitter) callback).onData(false);
+                ((ObservableEmitter) callback).onNext(false);
                 break;
             }
             case 1: {
                 FamilyViewModel vm = (FamilyViewModel) callback;
                 // The failing result code is passed straight to the observer.
-                vm.sceneListData.notifyStatus(resultCode);
+                vm.getSceneListData().postValue(resultCode);
                 break;
             }
             // Kinds 2 and higher forward the error unchanged to the ResultCallback.
@@ -99,7 +99,7 @@ public final class ResultForwarder implements TextCallback {
                 // 1001 is the success code logged here and also sent to the family observer below.
                 params.put("result", "" + 1001);
                 OooO00o_2.OooO00o();
-                ((ResultEmitter) callback).onData(true);
+                ((ObservableEmitter) callback).onNext(true);
                 break;
             }
             case 1: {
@@ -111,7 +111,7 @@ public final class ResultForwarder implements TextCallback {
                 // they see it.
                 AppSession.getInstance().familyList.add(family);
                 FamilyViewModel vm = (FamilyViewModel) callback;
-                vm.sceneListData.notifyStatus(1001);
+                vm.getSceneListData().postValue(1001);
                 CommonHelper.notifyResult(true, EventBus.getDefault());
                 break;
             }

@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -18,15 +19,30 @@ import java.util.Locale;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import comparator.KeyComparator;
-
 import com.fenrofen.base.util.db.AlertMsgDb;
 
 public final class MessageDateCallback extends SingleObserver {
 
-    // 0 或其他值，决定服务端日期列表使用的排序方式
+    // 0: the lock-log path, 1: the merged path of AlertMessagePresenter.loadNewestMsgDate; both sort the
+    // server day list the same way.
     public final int type;
     public final AlertMessagePresenter presenter;
+
+    /**
+     * Newest yyyyMMdd day first, compared as numbers; a pair that is not numeric compares equal
+     * (the comparator of twin MessageDevicePresenter.getNewestMsgDate).
+     */
+    static final Comparator<String> NEWEST_DAY_FIRST = (lhs, rhs) -> {
+        int leftTime, rightTime;
+        try {
+            leftTime = Integer.parseInt(lhs);
+            rightTime = Integer.parseInt(rhs);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return 0;
+        }
+        return -leftTime + rightTime;
+    };
 
     public MessageDateCallback(AlertMessagePresenter presenter, int type) {
         this.type = type;
@@ -70,7 +86,7 @@ public final class MessageDateCallback extends SingleObserver {
             if (dates.size() > 1) {
                 // A single-element list is taken as is, and the first element after sorting is
                 // treated as the most recent date.
-                Collections.sort(dates, new KeyComparator(type == 0 ? 9 : 10));
+                Collections.sort(dates, NEWEST_DAY_FIRST);
             }
             String mostRecentDateStr = dates.get(0);
             // Server dates carry no time, so they parse to midnight and a local message later that

@@ -146,11 +146,11 @@ public final class PrtpMessageHandler implements Handler.Callback {
                                     afterSaleJson.put("phone", afterSaleInfo.getPhone());
                                     DeviceManager afterSaleManager = DeviceManager.getInstance();
                                     String afterSaleParams = afterSaleJson.toString();
-                                    ParamsResultCallback afterSaleCallback = new ParamsResultCallback(0);
+                                    EmptyActionCallback afterSaleCallback = new EmptyActionCallback(0);
                                     afterSaleManager.getClass();
                                     SafeJsonObject afterSaleRequest = new SafeJsonObject();
                                     afterSaleRequest.put("70", afterSaleParams);
-                                    afterSaleManager.setDeviceParams(0, afterSaleRequest.toString(), afterSaleCallback);
+                                    afterSaleManager.setDeviceParam(0, afterSaleRequest.toString(), afterSaleCallback);
                                 }
                                 // Only the first entry with a matching tp is used, even when it
                                 // has no after-sale info.
@@ -180,7 +180,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 }
                 huntingPlayActivity.previewLoadingView.setVisibility(8);
                 huntingPlayActivity.reconnectionDescView.setVisibility(8);
-                ((BasePlayFragment) huntingPlayActivity.deviceController.previewAdapter.fragments.get(0)).onPreviewReady();
+                ((BasePlayFragment) huntingPlayActivity.deviceController.previewAdapter.fragments.get(0)).activationCommonView();
                 ((BaseHuntPlayToolFragment) huntingPlayActivity.getSupportFragmentManager().findFragmentById(R.id.fl_tools_l)).activationView();
                 Handler handler = huntingPlayActivity.handler;
                 if (handler != null) {
@@ -192,7 +192,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 HuntingPlayCallback huntingPlayCallback = new HuntingPlayCallback(huntingPlayActivity);
                 CameraController cameraController = huntingRecorder2.playerHolder;
                 String str = cameraController.tag;
-                PrtpCameraPlayer prtpCameraPlayer = cameraController.player;
+                PrtpCameraPlayer prtpCameraPlayer = cameraController.cameraPlayer;
                 if (prtpCameraPlayer != null) {
                     FileLogger.logWarn(str, "--->stopPreview--start");
                     // Only registers a close callback for preview video; despite the log text,
@@ -220,19 +220,19 @@ public final class PrtpMessageHandler implements Handler.Callback {
                         huntingPlayActivity.getClass();
                         return false;
                     case 4117:
-                        huntingPlayActivity.updateActionState(true);
+                        huntingPlayActivity.showRecording(true);
                         return false;
                     case 4118:
-                        huntingPlayActivity.updateActionState(false);
+                        huntingPlayActivity.showRecording(false);
                         return false;
                     case 4119:
-                        huntingPlayActivity.updateActionState(false);
+                        huntingPlayActivity.showRecording(false);
                         return false;
                     case 4120:
-                        huntingPlayActivity.updateActionState(false);
+                        huntingPlayActivity.showRecording(false);
                         return false;
                     case 4121:
-                        huntingPlayActivity.showMediaSaved(1, huntingRecorder.lastPhotoPath);
+                        huntingPlayActivity.subscribeResult(1, huntingRecorder.lastPhotoPath);
                         return false;
                     case 4128:
                         // obj must be a non-null String here, or this throws.
@@ -259,8 +259,8 @@ public final class PrtpMessageHandler implements Handler.Callback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        huntingPlayActivity.updateActionState(false);
-                        huntingPlayActivity.showMediaSaved(2, huntingRecorder.lastVideoPath);
+                        huntingPlayActivity.showRecording(false);
+                        huntingPlayActivity.subscribeResult(2, huntingRecorder.lastVideoPath);
                         return false;
                     case 4132: {
                         huntingPlayActivity.showRecordView(message.arg1, true, false);
@@ -269,14 +269,14 @@ public final class PrtpMessageHandler implements Handler.Callback {
                             file.delete();
                         }
                         huntingPlayActivity.showToast(huntingRecorder.hostActivity.getString(R.string.device_record_fail));
-                        huntingPlayActivity.updateActionState(false);
+                        huntingPlayActivity.showRecording(false);
                         return false;
                     }
                     case 4133:
-                        huntingPlayActivity.updateActionState(true);
+                        huntingPlayActivity.showRecording(true);
                         return false;
                     case 4134: {
-                        huntingPlayActivity.updateActionState(false);
+                        huntingPlayActivity.showRecording(false);
                         File file = new File(huntingRecorder.lastVideoPath);
                         if (file.exists()) {
                             file.delete();
@@ -293,7 +293,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                     }
                     case 4135: {
                         huntingRecorder.recordingMp4 = true;
-                        huntingPlayActivity.setRecordingState(true, true);
+                        huntingPlayActivity.updateVoiceTalk(true, true);
                         huntingPlayActivity.setTimeText("00:00:00", true);
                         // Counter restarts at 0 so the first tick from 4145 shows 00:00:01.
                         huntingRecorder.recordSeconds = 0;
@@ -334,7 +334,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                     }
                     case 4146:
                         huntingRecorder.recordingMp4 = false;
-                        huntingPlayActivity.setRecordingState(true, false);
+                        huntingPlayActivity.updateVoiceTalk(true, false);
                         return false;
                     default:
                         return false;

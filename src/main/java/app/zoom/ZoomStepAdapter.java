@@ -51,8 +51,8 @@ import app.util.DisplayUtils;
             }
             roo_view.setLayoutParams(layoutParams);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) tv_zoom.getLayoutParams();
-            layoutParams2.OooO = 0;
-            layoutParams2.OooOO0o = 0;
+            layoutParams2.topToTop = 0;
+            layoutParams2.bottomToBottom = 0;
             tv_zoom.setText(info.getValue());
             if (this.selectedIndex == position) {
                 // useCustomZoom shows the step's own value, otherwise the live zoomText; either

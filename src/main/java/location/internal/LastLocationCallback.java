@@ -21,7 +21,7 @@ public final class LastLocationCallback extends CallbackStub {
     public final void onResult(zzg result) {
         // Success is reported as true, matching the Boolean result that removeListener gives its
         // callers.
-        ResultDispatcher.dispatch(result.o000oOoO, true, this.callback);
+        ResultDispatcher.dispatch(result.getStatus(), true, this.callback);
     }
 
     @Override

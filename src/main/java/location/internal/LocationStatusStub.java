@@ -7,6 +7,8 @@ import com.google.android.gms.common.api.Status;
 
 import binder.RemoteStub;
 
+import ipc.ParcelUtilKt;
+
 import app.encoding.ResultDispatcher;
 
 import tasks.ResultCallback;
@@ -23,16 +25,16 @@ public final class LocationStatusStub extends RemoteStub {
     }
 
     @Override
-    public final boolean handleTransaction(Parcel parcel, int i) {
+    public final boolean onTransact(int i, Parcel parcel, Parcel reply) {
         // Any other code returns false so the base class can handle it.
         if (i != 1) {
             return false;
         }
-        Status status = (Status) DeviceClickListener.readParcelable(parcel, Status.CREATOR);
+        Status status = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
         // Status must be read before Location, in the order they were written, or the parcel is
         // misread.
-        Location location = (Location) DeviceClickListener.readParcelable(parcel, Location.CREATOR);
-        DeviceClickListener.finishRead(parcel);
+        Location location = (Location) ParcelUtilKt.readParcelable(parcel, Location.CREATOR);
+        ParcelUtilKt.enforceNoDataAvail(parcel);
         ResultDispatcher.dispatch(status, location, this.callback);
         return true;
     }

@@ -22,7 +22,7 @@ public final class LocationUpdateCallback extends CallbackStub {
     @Override
     public final void onResult(zzg result) {
         // Only the status is passed on; a successful update carries no value.
-        ResultDispatcher.dispatch(result.o000oOoO, null, this.callback);
+        ResultDispatcher.dispatch(result.getStatus(), null, this.callback);
     }
 
     @Override

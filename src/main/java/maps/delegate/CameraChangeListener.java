@@ -1,14 +1,14 @@
 package maps.delegate;
 
-import maps.result.ResultStatus;
+import com.google.android.gms.maps.model.Marker;
 
 /**
- * Receives a {@link ResultStatus}.
+ * Receives a {@link Marker}.
  */
 public interface CameraChangeListener {
 
     /**
-     * @param resultStatus the delivered status.
+     * @param resultStatus the marker the map delivered.
      */
-    void onCameraChange(ResultStatus resultStatus);
+    void onCameraChange(Marker resultStatus);
 }

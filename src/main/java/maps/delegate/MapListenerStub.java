@@ -16,7 +16,7 @@ import ipc.IMarkerDelegate;
 import ipc.MarkerDelegateStub;
 import ipc.ParcelUtilKt;
 
-import maps.result.ResultStatus;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * One stub class serves five listener kinds; type, chosen by the constructor, selects both the
@@ -60,7 +60,7 @@ public final class MapListenerStub extends RemoteStub {
     public final boolean onTransact(int transactionCode, Parcel source, Parcel reply) {
         Bitmap bitmap;
         LatLng latLng;
-        ResultStatus result;
+        Marker result;
         IMarkerDelegate delegate;
         IInterface local;
         // The transaction is dispatched on the listener kind first and the code second; codes
@@ -83,7 +83,7 @@ public final class MapListenerStub extends RemoteStub {
                 }
 
                 ParcelUtilKt.enforceNoDataAvail(source);
-                result = new ResultStatus(delegate);
+                result = new Marker(delegate);
                 ((CameraChangeListener)this.listener).onCameraChange(result);
                 reply.writeNoException();
                 // The caller reads this int after the no-exception marker; here it is always 1.

@@ -8,7 +8,7 @@ import binder.RemoteStub;
 
 import ipc.ParcelUtilKt;
 
-import app.maps.internal.DelegateProxyE;
+import app.maps.internal.CallbackDelegateProxy;
 import app.maps.internal.IMapCallback;
 
 /**
@@ -33,16 +33,16 @@ public final class OnMapReadyCallbackStub extends RemoteStub
         // Only transaction 1 is handled; any other code returns false so the base class can handle
         // it.
         if (i == 1) {
-            DelegateProxyE delegateProxyE;
+            CallbackDelegateProxy delegateProxyE;
             IBinder readStrongBinder = parcel.readStrongBinder();
             if (readStrongBinder == null) {
                 delegateProxyE = null;
             } else {
                 IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-                if (queryLocalInterface instanceof DelegateProxyE) {
-                    delegateProxyE = (DelegateProxyE) queryLocalInterface;
+                if (queryLocalInterface instanceof CallbackDelegateProxy) {
+                    delegateProxyE = (CallbackDelegateProxy) queryLocalInterface;
                 } else {
-                    delegateProxyE = new DelegateProxyE(readStrongBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 5);
+                    delegateProxyE = new CallbackDelegateProxy(readStrongBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 5);
                 }
             }
             // Verifies the request parcel was fully consumed before invoking the callback.
@@ -58,7 +58,7 @@ public final class OnMapReadyCallbackStub extends RemoteStub
      * Both type values build the same wrapper, so the type does not change behavior.
      */
     @Override
-    public final void onCallback(DelegateProxyE delegateProxyE) {
+    public final void onCallback(CallbackDelegateProxy delegateProxyE) {
         switch (this.type) {
             case 0:
                 RemoteGoogleMap googleMap = new RemoteGoogleMap(delegateProxyE);

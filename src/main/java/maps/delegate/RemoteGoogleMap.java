@@ -9,9 +9,9 @@ import androidx.fragment.app.o000000O_2;
 
 import app.binder2.IObjectWrapper;
 import app.callback3.CallbackRouter;
-import app.maps.internal.DelegateProxyE;
+import app.maps.internal.CallbackDelegateProxy;
 import app.maps.internal.ProjectionDelegateProxy;
-import app.maps.internal.UiSettingsDelegateProxy;
+import app.maps.internal.DelegateProxyC;
 import app.pay.wechat.ActionCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -26,11 +26,11 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.util.HashMap;
 
-import app.maps.result.AdvancedMarkerResult;
-import app.maps.result.CircleResult;
-import app.maps.result.PolygonResult;
-import app.maps.result.PolylineResult;
-import maps.result.ResultStatus;
+import com.google.android.gms.maps.model.AdvancedMarker;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.Marker;
 
 import app.maps.model.CircleDelegate;
 import app.maps.model.CircleDelegateProxy;
@@ -53,13 +53,13 @@ import app.maps.model.TileOverlayDelegateStub;
  */
 public final class RemoteGoogleMap {
 
-    public final DelegateProxyE delegate;
+    public final CallbackDelegateProxy delegate;
     public CallbackDispatcher uiSettings = null;
 
     /**
      * The delegate must be non-null; the two maps created here are never stored.
      */
-    public RemoteGoogleMap(DelegateProxyE dh) {
+    public RemoteGoogleMap(CallbackDelegateProxy dh) {
         new HashMap<>();
         new HashMap<>();
         Preconditions.checkNotNull(dh);
@@ -93,15 +93,15 @@ public final class RemoteGoogleMap {
                 oO0O00 proxy = delegate;
                 Parcel parcel = proxy.OoooO00(proxy.OoooO0O(), 25);
                 IBinder binder = parcel.readStrongBinder();
-                UiSettingsDelegateProxy settingsDelegate;
+                DelegateProxyC settingsDelegate;
                 if (binder == null) {
                     settingsDelegate = null;
                 } else {
                     // A same-process binder already implements the interface and is used directly;
                     // otherwise a proxy is built over the binder.
                     IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                    settingsDelegate = local instanceof UiSettingsDelegateProxy ? (UiSettingsDelegateProxy) local
-                            : new UiSettingsDelegateProxy(binder, "com.google.android.gms.maps.internal.IUiSettingsDelegate", 5);
+                    settingsDelegate = local instanceof DelegateProxyC ? (DelegateProxyC) local
+                            : new DelegateProxyC(binder, "com.google.android.gms.maps.internal.IUiSettingsDelegate", 5);
                 }
                 parcel.recycle();
                 // A null binder still yields a wrapper, holding a null delegate.
@@ -146,7 +146,7 @@ public final class RemoteGoogleMap {
      * listener sends a new stub.
      */
     public final void setOnMapClickListener(
-            MapClickListener mapClickListener
+            CancelListener mapClickListener
     ) {
         oO0O00 proxy = delegate;
         try {
@@ -159,7 +159,7 @@ public final class RemoteGoogleMap {
         }
     }
 
-    public final void setOnMarkerClickListener(MarkerClickListener markerClickListener) {
+    public final void setOnMarkerClickListener(CameraChangeListener markerClickListener) {
         oO0O00 proxy = delegate;
         try {
             MapListenerStub stub = new MapListenerStub(markerClickListener);
@@ -175,7 +175,7 @@ public final class RemoteGoogleMap {
      * Returns a result even when the remote side returns no binder; the result then wraps a null
      * delegate.
      */
-    public final CircleResult addCircle(CircleOptions circleOptions) {
+    public final Circle addCircle(CircleOptions circleOptions) {
         try {
             oO0O00 proxy = delegate;
             Parcel parcel = proxy.OoooO0O();
@@ -192,7 +192,7 @@ public final class RemoteGoogleMap {
                         : new CircleDelegateProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 5);
             }
             reply.recycle();
-            return new CircleResult(circleDelegate);
+            return new Circle(circleDelegate);
         } catch (RemoteException e) {
             throw new o000000O_2(16, e);
         }
@@ -201,7 +201,7 @@ public final class RemoteGoogleMap {
     /**
      * Unlike the other add methods, this returns null when no marker delegate comes back.
      */
-    public final ResultStatus addMarker(MarkerOptions markerOptions) {
+    public final Marker addMarker(MarkerOptions markerOptions) {
         // advanced marker options are flagged so that an advanced marker result is returned
         if (markerOptions instanceof AdvancedMarkerOptions) {
             // The flag is written into the options before they are parceled, so the remote side
@@ -227,18 +227,18 @@ public final class RemoteGoogleMap {
                 }
             }
             reply.recycle();
-            // Flag value 1 selects the advanced result; any other value gives the plain status
+            // Flag value 1 selects the advanced result; any other value gives the plain marker
             // result.
             return addMarker != null
-                    ? markerOptions.ooOO == 1 ? new AdvancedMarkerResult(addMarker)
-                    : new ResultStatus(addMarker)
+                    ? markerOptions.ooOO == 1 ? new AdvancedMarker(addMarker)
+                    : new Marker(addMarker)
                     : null;
         } catch (RemoteException e) {
             throw new o000000O_2(16, e);
         }
     }
 
-    public final PolygonResult addPolygon(PolygonOptions polygonOptions) {
+    public final Polygon addPolygon(PolygonOptions polygonOptions) {
         try {
             oO0O00 proxy = delegate;
             Parcel parcel = proxy.OoooO0O();
@@ -255,13 +255,13 @@ public final class RemoteGoogleMap {
                         : new PolygonDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolygonDelegate", 5);
             }
             reply.recycle();
-            return new PolygonResult(polygonDelegate);
+            return new Polygon(polygonDelegate);
         } catch (RemoteException e) {
             throw new o000000O_2(16, e);
         }
     }
 
-    public final PolylineResult addPolyline(PolylineOptions polylineOptions) {
+    public final Polyline addPolyline(PolylineOptions polylineOptions) {
         try {
             // Only polylines are null-checked up front; a null options here fails with the message
             // instead of inside parceling.
@@ -281,7 +281,7 @@ public final class RemoteGoogleMap {
                         : new PolylineDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolylineDelegate", 5);
             }
             reply.recycle();
-            return new PolylineResult(polylineDelegate);
+            return new Polyline(polylineDelegate);
         } catch (RemoteException e) {
             throw new o000000O_2(16, e);
         }
@@ -345,7 +345,7 @@ public final class RemoteGoogleMap {
     }
 
     public final void setOnCameraIdleListener(
-            CameraIdleListener cameraIdleListener
+            EventListener cameraIdleListener
     ) {
         oO0O00 proxy = delegate;
         try {
@@ -377,7 +377,7 @@ public final class RemoteGoogleMap {
     }
 
     public final void setOnMapLongClickListener(
-            MapLongClickListener mapLongClickListener
+            LatLngListener mapLongClickListener
     ) {
         oO0O00 proxy = delegate;
         try {

@@ -22,11 +22,11 @@ class PlanActionRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                SettingsStore.getCacheInstance().init(activity)
+                SettingsStore.init(activity)
                 // The guide shows once per install: the flag is written true before showing, so a
                 // crash during show still suppresses it next time.
                 if (!SettingsStore.preferences.getBoolean("show_card_guide", false)) {
-                    SettingsStore.getCacheInstance().init(activity)
+                    SettingsStore.init(activity)
                     SettingsStore.preferences.edit().putBoolean("show_card_guide", true).apply()
                     val guideViewBuilder = GuideBuilder()
                     guideViewBuilder.setTargetView(activity.binding.cloudSelect.copyIcon)

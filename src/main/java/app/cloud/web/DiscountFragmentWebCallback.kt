@@ -42,7 +42,7 @@ class DiscountFragmentWebCallback(
                 fragment.servicePackageInfo =
                     DeviceJsonParser.parseServicePackageInfo(0, SafeJsonObject(resData))
                 fragment.payment.getViewModel().setPage(0)
-                fragment.payment.getViewModel().packageLiveData.value = BaseData(
+                fragment.payment.getViewModel().packageInfoData.value = BaseData(
                     fragment.servicePackageInfo
                 )
                 if (fragment.payment.getViewModel().payMode != 1) {

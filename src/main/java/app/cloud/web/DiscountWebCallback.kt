@@ -46,7 +46,7 @@ class DiscountWebCallback(
                     SafeJsonObject(result)
                 )
                 activity.paymentHandler.getViewModel().setPage(0)
-                activity.paymentHandler.getViewModel().packageLiveData.value = BaseData(
+                activity.paymentHandler.getViewModel().packageInfoData.value = BaseData(
                     activity.selectedPackageInfo
                 )
                 if (activity.paymentHandler.getViewModel().payMode != 1) {

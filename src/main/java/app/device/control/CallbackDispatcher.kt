@@ -136,7 +136,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
 
 
 
-    override fun onFailed(i: Int, s: String) {
+    override fun onError2(i: Int, s: String) {
         when (this.type) {
             8 -> (target as HuntPowerOnSetActivity).showToastMessage("getDpImpl:" + s)
             9 -> {
@@ -174,7 +174,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
 
 
     override fun onFailure(i: Int, errorMsg: String) {
-        (target as ResultListener).onError(i.toString(), errorMsg)
+        (target as ResultListener).onError7(i.toString(), errorMsg)
     }
 
     /**
@@ -297,7 +297,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
         sceneTypeFragment.sceneHomeAdapter.notifyDataSetChanged()
     }
 
-    override fun onError(errorCode: String, errorMsg: String) {
+    override fun onError6(errorCode: String?, errorMsg: String?) {
         val sceneTypeFragment = target as SceneTypeFragment
         if (sceneTypeFragment.isDetached()) {
             return
@@ -388,7 +388,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
                 if (huntPowerOnSetActivity.handler == null || p == null) {
                     return
                 }
-                huntPowerOnSetActivity.deviceParams = p
+                huntPowerOnSetActivity.mParam = p
                 FileLogger.info("PrtpDeviceController", GsonUtil.toJson(p as Any))
                 if (huntPowerOnSetActivity.handler != null) {
                     huntPowerOnSetActivity.handler!!.sendEmptyMessage(100)

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import app.core.HomeDeviceHolder
-import app.device.name.CameraPreviewHolder
+import androidx.viewpager.widget.ViewPager
+import com.fenrofen.scene.databinding.ItemSceneOperationBinding
 import app.encoding.ViewBindings as ViewFinder
 import com.velrizo.smarteye.R
 import com.fenrofen.scene.view.activity.SceneCreateActivity
@@ -64,7 +65,7 @@ class SceneMenuClickListener(
                     // guarded by hintShown; types 2 and 3 use the popup to dismiss it, so they
                     // must only fire after this branch has run.
                     fragment.sceneOperationMenuBinding =
-                        CameraPreviewHolder(root as LinearLayout, layoutSceneLog, layoutSceneManage)
+                        ItemSceneOperationBinding.bind(root)
 
                     // 菜单点击
                     layoutSceneManage.setOnClickListener(
@@ -75,7 +76,7 @@ class SceneMenuClickListener(
                     )
 
                     // 创建 PopupWindow
-                    fragment.sceneOperationPopWindow = PopupWindow(
+                    fragment.popupWindow = PopupWindow(
                         fragment.sceneOperationMenuBinding.root,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -101,7 +102,7 @@ class SceneMenuClickListener(
                 fragment.sceneOperationMenuBinding.root.measure(0, 0)
 
                 // 在按钮下方弹出，并向左偏移，保证右侧对齐
-                fragment.sceneOperationPopWindow.showAsDropDown(
+                fragment.popupWindow!!.showAsDropDown(
                     v,
                     v.width - fragment.sceneOperationMenuBinding.root.measuredWidth,
                     0
@@ -115,7 +116,7 @@ class SceneMenuClickListener(
 
                     // The current pager page is sent so the manage page can open on the matching
                     // tab; binding must be non-null here or this throws.
-                    val currentPos = fragment.binding!!.viewPager.currentItem
+                    val currentPos = (fragment.binding!!.valueC as ViewPager).currentItem
 
                     val intent = Intent(activity, SceneManageActivity::class.java).apply {
                         putExtra("FLAG_SCENE_MANAGE", currentPos)
@@ -125,7 +126,7 @@ class SceneMenuClickListener(
                 }
 
                 // The popup is dismissed even when the fragment is detached and no page is opened.
-                fragment.sceneOperationPopWindow.dismiss()
+                fragment.popupWindow!!.dismiss()
             }
 
             // ===== 3：场景日志页面 =====
@@ -134,7 +135,7 @@ class SceneMenuClickListener(
                 fragment.startActivity(
                     Intent(activity, SceneLogActivity::class.java)
                 )
-                fragment.sceneOperationPopWindow.dismiss()
+                fragment.popupWindow!!.dismiss()
             }
         }
     }

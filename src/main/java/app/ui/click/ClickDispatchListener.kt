@@ -48,6 +48,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.DevicePermissionBean
 import com.fenrofen.base.view.widget.SpeechVolumeDialog
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PanoramicDefenseView
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.fenrofen.sdk.bean.MultiAngleBean
@@ -309,7 +310,7 @@ class ClickDispatchListener : View.OnClickListener {
                     devicePickerPopup.adapter.notifyDataSetChanged()
                     val pairPreviewCallback = devicePickerPopup.device
                     if (pairPreviewCallback != null) {
-                        val pairVideoPreviewActivity = pairPreviewCallback.`object`!!
+                        val pairVideoPreviewActivity = pairPreviewCallback.activity
                         val pairVideoPlayPresenter = pairVideoPreviewActivity.previewController
                         val angleType = multiAngleBeans!!.type
                         val deviceManager = DeviceManager.getInstance()
@@ -328,7 +329,7 @@ class ClickDispatchListener : View.OnClickListener {
                         if (basePairControlFragmentNew != null) {
                             val type = multiAngleBeans.type
                             val basePlayControlView =
-                                PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", basePairControlFragmentNew.controlViews)
+                                PlayControlViews.findViewByFeaturesTag("PANORAMIC_DEFENSE", basePairControlFragmentNew.controlViews as List<BasePlayControlView>)
                             // The control view is updated only when the tagged view exists and is
                             // a PanoramicDefenseView; any other view under that tag is left alone.
                             if (basePlayControlView != null && (basePlayControlView is PanoramicDefenseView)) {

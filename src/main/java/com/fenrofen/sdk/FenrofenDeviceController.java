@@ -429,7 +429,7 @@ public class FenrofenDeviceController {
     /** 0 ends a running talk; another value starts talking in that voice mode. */
     public void setTalkState(int state) {
         if (state == 0) {
-            stopVoiceTalk(null);
+            stopVoiceTalk((FenrofenDeviceListener) null);
         } else {
             startVoiceTalk(state, (FenrofenDeviceListener) null, null);
         }
@@ -481,6 +481,10 @@ public class FenrofenDeviceController {
     public void stopVoiceTalk(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopVoiceTalk", l, () -> cameraPlayer.stopvoicetalk(l));
+    }
+
+    public void stopVoiceTalk(final StringCallback callback) {
+        stopVoiceTalk(listenerOf(callback));
     }
 
     /** Sets the talk type (voice changer) of the running talk. */
@@ -761,6 +765,10 @@ public class FenrofenDeviceController {
     public void stopDownloadSdRecord(int type, int channel, FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopDownloadSdRecord", l, () -> cameraPlayer.controlPlaybackDownload(CameraPlayer.SD_RECORD_DOWNLOAD_STOP, type, channel, l));
+    }
+
+    public void stopDownloadSdRecord(int type, int channel, final StringCallback callback) {
+        stopDownloadSdRecord(type, channel, listenerOf(callback));
     }
 
     public void getSdRecordDeleteState(int channel, IProgressCallback callback) {

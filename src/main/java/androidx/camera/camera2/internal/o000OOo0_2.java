@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 
 import compat.SessionWrapper;
 
-import encoding.Logger2;
+import app.encoding.Preconditions;
 
 import app.player.ClientSettings;
 
@@ -37,7 +37,7 @@ public final class o000OOo0_2 implements Runnable {
                 s.OooO0Oo("Session call super.close()");
                 // Throws before any state changes if no capture session was opened, so the session
                 // is never left in the closing set.
-                Logger2.checkNotNull(s.OooO0oO, "Need to call openCaptureSession before using this API.");
+                Preconditions.checkNotNullWithMessage(s.OooO0oO, "Need to call openCaptureSession before using this API.");
                 ClientSettings clientSettings = s.OooO0O0;
                 // The session joins the closing set under the settings lock before the camera
                 // session is closed.

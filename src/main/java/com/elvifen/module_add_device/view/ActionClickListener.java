@@ -36,7 +36,7 @@ import http.HttpRequest2;
 
 import app.callback13.SuccessCallback;
 
-import com.fenrofen.sdk.FenrofenDeviceController;
+import app.playback.DeviceFragmentHost;
 
 import com.fenrofen.sdk.http.RequestParams;
 
@@ -78,11 +78,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     String pwd = ((EditText) secondary).getText().toString();
                     // The password is masked as "***" in the log.
                     androidx.core.provider.OooO0o_2.OooOoo0("ble-wifi-ssid: ", ssId, "; pwd: ", "***", activity.className);
-                    if (!activity.isOpenNetwork && TextUtils.isEmpty(pwd)) {
+                    if (!activity.cancelled && TextUtils.isEmpty(pwd)) {
                         Context context = activity;
                         CommonUtils2.createCustomDialog(context, context.getString(R.string.alert_tips),
                                 context.getString(R.string.com_camera_enter_wifi),
-                                context.getString(R.string.alert_know), null, new TipsDialogListener(context, 3), null, null, null).show();
+                                context.getString(R.string.alert_know), null, new DialogActionClickListener(context, 3), null, null, null).show();
                     } else if (ssId.getBytes().length > 32) {
                         CommonUtils2.createCustomDialog(activity,
                                 activity.getString(R.string.com_alert_warn_wifi_length_title),
@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Message msg = Message.obtain();
                     msg.what = 4128;
                     msg.arg1 = 10;
-                    FenrofenDeviceController controller = (FenrofenDeviceController) primary;
+                    DeviceFragmentHost controller = (DeviceFragmentHost) primary;
                     controller.handler.sendMessage(msg);
                     CommonUtils2.hideKeyboardFromView((Activity) controller.context, (EditText) secondary);
                     ((Dialog) tertiary).dismiss();
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.tertiary = dialog;
     }
 
-    public ActionClickListener(FenrofenDeviceController deviceController, EditText editText, Dialog dialog) {
+    public ActionClickListener(DeviceFragmentHost deviceController, EditText editText, Dialog dialog) {
         this.mode = 5;
         this.primary = deviceController;
         this.secondary = editText;

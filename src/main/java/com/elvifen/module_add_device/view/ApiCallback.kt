@@ -82,7 +82,6 @@ import app.util.ActivityHolder as LocaleHelper
 import app.util.SettingsStore as PreferenceCache
 import app.util.PromotionHelper
 import app.util.SettingsStore
-import app.util.CommandMessage
 import app.util.ToastLogUploader
 import org.json.JSONException
 
@@ -344,14 +343,14 @@ class ApiCallback(
                     language = "pt-rBR"
                 }
                 LocaleHelper.getInstance()
-                CommandMessage.getInstance(languageChangeActivity)
-                CommandMessage.prefsEditor.putString(
+                SettingsStore.getInstance(languageChangeActivity)
+                SettingsStore.editor.putString(
                     "language",
                     language
                 )
                 // commit writes synchronously, so the stored language is in place before the
                 // locale is applied and the main screen restarts.
-                CommandMessage.prefsEditor.commit()
+                SettingsStore.editor.commit()
                 if (!TextUtils.isEmpty(language)) {
                     LocaleHelper.applyLocale(languageChangeActivity)
                 }

@@ -55,8 +55,8 @@ public class BleScanWifiActivity extends BaseActivity {
     public BleConnectCallback deviceSelectAdapter;
     public DeviceCallback wifiDeviceCallback;
     public boolean enabled;
-    // Set by the password popup (WifiItemClickListener2) and the dialog's cancel (DialogActionClickListener 3).
-    public boolean isPopupShowing;
+    // Cleared when the password popup opens (WifiItemClickListener2), set by the open-network dialog
+    // (DialogActionClickListener 3), read by Join (ActionClickListener 0).
     public boolean cancelled;
     public String wifiName;
     public String wifiPassword;

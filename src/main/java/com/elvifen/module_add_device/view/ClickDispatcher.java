@@ -68,9 +68,9 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.PromotionHelper;
 
-import blecommand.CommandBuilder;
+import params.CommandParams;
 
-import bleclient.BleCommandHelper;
+import app.ble.BleSessionManager;
 
 import app.calendar.CalendarDate;
 
@@ -98,7 +98,7 @@ import app.ui.dialog.QuabeNiaDialog;
 
 import dispatch6.EnableCallback;
 import app.dispatch6.ChimeRingCallback;
-import feedback.ResultCallback;
+import app.dispatch6.CallbackAdapter;
 
 import guidepopup.GuidePopup;
 
@@ -171,13 +171,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((SceneDialogClickListener) ((androidx.appcompat.widget.o00Oo00_2) o).Ooooo0o).onClick((MessageDialog) this.secondary, -2);
                 break;
             case 4:
-                BleCommandHelper bleHelper = ((TestBleActivity) o).bleHelper;
+                BleSessionManager bleHelper = ((TestBleActivity) o).bleHelper;
                 SimInfoCallback simInfoCallback = new SimInfoCallback(this, 1);
-                CommandBuilder commandBuilder = new CommandBuilder();
+                CommandParams commandBuilder = new CommandParams();
                 // Builds a one-field payload for command 513; the SimInfoCallback created above
                 // gets the reply.
                 commandBuilder.put(1, "v");
-                bleHelper.sendCommand(513, commandBuilder.build(), simInfoCallback);
+                bleHelper.sendRequest(513, commandBuilder.toJson(), simInfoCallback);
                 break;
             case 5:
                 String obj = ((EditText) this.secondary).getText().toString();
@@ -245,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     TopicMsgListBean topicMsgListBean = (TopicMsgListBean) this.secondary;
                     ChimeRingCallback chimeRingCallback = problemFeedBackAdapter.dataHelper;
                     if (chimeRingCallback != null) {
-                        ProblemFeedBackListActivity activity3 = (ProblemFeedBackListActivity) chimeRingCallback.activity;
+                        ProblemFeedBackListActivity activity3 = (ProblemFeedBackListActivity) chimeRingCallback.target;
                         Intent intent = new Intent((Context) activity3, (Class<?>) ProblemFeedBackTopicActivity.class);
                         // Copies the list screen's extras; getExtras() must not be null here, so
                         // that screen has to be started with a bundle.
@@ -346,12 +346,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Asks the server for customer service when the cloud config allows it;
                     // otherwise it opens the feedback page at once.
                     if (CloudConfigLoader.isCustomerServiceSupported(helpAndProblemFeedBackActivity)) {
-                        // Loading shows before the request; ResultCallback is expected to hide it.
+                        // Loading shows before the request; CallbackAdapter type 12 hides it.
                         helpAndProblemFeedBackActivity.showLoading(true);
                         DeviceManager2 deviceManager2 = DeviceManager2.getInstance();
-                        ResultCallback resultCallback = new ResultCallback(helpAndProblemFeedBackActivity, snNum, tp, cameraInfo4);
+                        CallbackAdapter resultCallback = new CallbackAdapter(helpAndProblemFeedBackActivity, snNum, tp, cameraInfo4);
                         UserRequestManager.getInstance();
-                        UserRequestManager.requestCustomerService(deviceManager2, snNum, tp, isSpecialDeviceType, resultCallback);
+                        UserRequestManager.requestCustomerChoose(deviceManager2, snNum, tp, isSpecialDeviceType, resultCallback);
                         break;
                     } else {
                         helpAndProblemFeedBackActivity.openDeviceHelp(cameraInfo4);

@@ -228,7 +228,7 @@ public final class DeferredActionTask extends TimerTask {
                 JingleBaseActivity jingleBaseActivity = (JingleBaseActivity) target;
                 deviceManager22.cameraInfo = ((JingleDeviceViewModel) jingleBaseActivity.getViewModel()).getJingleDevice();
                 JingleDeviceViewModel jingleDeviceViewModel = (JingleDeviceViewModel) jingleBaseActivity.getViewModel();
-                DeviceManager2.getInstance().registerListener(new MultiListener(jingleDeviceViewModel, 11));
+                DeviceManager2.getInstance().cameraController.getDeviceParams(new MultiListener(jingleDeviceViewModel, 11));
                 break;
             }
             case 25: {

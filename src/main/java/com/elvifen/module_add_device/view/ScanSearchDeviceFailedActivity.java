@@ -55,7 +55,7 @@ import app.util.DialogUtils;
 import app.util.DisplayUtils;
 import app.util.ConfigUtils;
 import app.util.StorageManager;
-import util.UploadLogTask;
+import app.util.DeviceResultCallback;
 
 public class ScanSearchDeviceFailedActivity extends BaseActivity {
 
@@ -570,7 +570,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
             Log.e("LOG_CONTENT_STRING", "ble-----Failed to convert log data to string", e);
         }
         // 处理日志数据...
-        DeviceManager.getInstance().execute(new UploadLogTask(StorageManager.getInstance(), completeData, activity, activity.logFileName,
+        DeviceManager.getInstance().getStsToken(new DeviceResultCallback(StorageManager.getInstance(), completeData, activity, activity.logFileName,
                 new ScanSearchFailedCallback(activity, 0),
                 new ActivityCallbackDispatcher2(activity, 4)));
     }

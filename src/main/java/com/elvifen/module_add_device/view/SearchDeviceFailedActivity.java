@@ -54,7 +54,7 @@ import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.util.CommonUtils;
-import util.LogUploadTask;
+import app.util.DeviceResultCallback;
 import app.util.StorageManager;
 import app.util.CommonUtils3;
 
@@ -109,8 +109,9 @@ public class SearchDeviceFailedActivity extends BaseActivity {
 
     /**
      * Logs the whole payload as UTF-8 text before uploading. A decode failure is only logged, so
-     * the upload still runs on the raw bytes. The upload goes to DeviceManager under the name held
-     * in logFileName, which uploadDeviceLog sets, so that must run first.
+     * the upload still runs on the raw bytes. The upload starts with DeviceManager's storage token
+     * request and uses the name held in logFileName, which uploadDeviceLog sets, so that must run
+     * first.
      */
     public static void uploadLogData(SearchDeviceFailedActivity activity, byte[] data) {
         Log.e("LOG", "Complete data received, total size: " + data.length);
@@ -123,7 +124,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         String fileName = activity.logFileName;
         ActivityCallbackDispatcher2 resultListener = new ActivityCallbackDispatcher2(activity, 5);
         SearchDeviceFailedDialogListener dialogListener = new SearchDeviceFailedDialogListener(activity, 2);
-        DeviceManager.getInstance().runTask(new LogUploadTask(uploader, data, activity, fileName, dialogListener, resultListener));
+        DeviceManager.getInstance().getStsToken(new DeviceResultCallback(uploader, data, activity, fileName, dialogListener, resultListener));
     }
 
     /**

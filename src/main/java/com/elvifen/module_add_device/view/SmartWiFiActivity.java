@@ -44,8 +44,8 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
-import app.p2pready.P2pReadyAction;
-import app.p2pstatus.P2pStatusAction;
+import ui.overlay.DelegatingHandler;
+import app.dispatch.ActionDispatcher;
 import com.fenrofen.sdk.http.RequestParams;
 import schedulers.Schedulers;
 import io.reactivex.Observable;
@@ -164,8 +164,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         controller.eventListener = LocalBroadcastManager.getInstance(controller.activity3);
         controller.eventListener.registerReceiver(controller.p2PReadyBroadcastReceiver, filter);
         P2PReadyReceiver receiver = controller.p2PReadyBroadcastReceiver;
-        receiver.readyListener = new P2pReadyAction(controller, 23);
-        receiver.statusListener = new P2pStatusAction(controller, 20);
+        receiver.listener = new DelegatingHandler(controller, 23);
+        receiver.deviceSource = new ActionDispatcher(controller, 20);
         // A ConnectHelper is created only when distribution type is not 6. finish() therefore
         // checks it for null before stopping it.
         if (controller.distributionType2 != 6) {

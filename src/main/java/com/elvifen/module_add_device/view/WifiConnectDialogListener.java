@@ -113,7 +113,7 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 if (apActivity.netConfigHelper == null) {
                     apActivity.netConfigHelper = new com.google.firebase.messaging.o00Ooo_2(apActivity);
                 }
-                apActivity.isDeviceFound = false;
+                apActivity.pendingFlag = false;
                 // Both counters are set to 2 before a new configuration attempt.
                 apActivity.retryCount = 2;
                 apActivity.maxRetries = 2;

@@ -59,6 +59,6 @@ public final class WifiItemClickListener2 implements BaseQuickAdapter.OnItemClic
         bleScanWifiActivity.popupWindow.setFocusable(true);
         // Gravity 80 is the bottom edge, anchored to the decor view.
         bleScanWifiActivity.popupWindow.showAtLocation(bleScanWifiActivity.getWindow().getDecorView(), 80, 0, 0);
-        bleScanWifiActivity.isPopupShowing = false;
+        bleScanWifiActivity.cancelled = false;
     }
 }

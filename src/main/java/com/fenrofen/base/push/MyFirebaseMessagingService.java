@@ -521,7 +521,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(bigIcon)) {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = Glide.with(getApplicationContext()).asBitmap().load(bigIcon).submit(1080, 1080).get();
+                    bitmap = (Bitmap) Glide.with(getApplicationContext()).asBitmap().load(bigIcon).submit(1080, 1080).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -529,15 +529,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // show the pushed image as a big picture
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         LoadCallback bigPictureStyle = new LoadCallback();
-                        IconCompat icon = new IconCompat(1);
-                        icon.OooO0O0 = bitmap;
+                        IconCompat icon = IconCompat.createWithBitmap(bitmap);
                         bigPictureStyle.pictureIcon = icon;
                         bigPictureStyle.showWhenCollapsed = true;
                         notificationBuilder.setStyle(bigPictureStyle);
                     } else {
                         LoadCallback bigPictureStyle = new LoadCallback();
-                        IconCompat icon = new IconCompat(1);
-                        icon.OooO0O0 = bitmap;
+                        IconCompat icon = IconCompat.createWithBitmap(bitmap);
                         bigPictureStyle.pictureIcon = icon;
                         notificationBuilder.setStyle(bigPictureStyle);
                     }

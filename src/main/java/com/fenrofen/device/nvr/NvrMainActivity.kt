@@ -10,10 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bus.MessageBus
 import app.device.DeviceState as DeviceStateCache
 import io.reactivex.internal.functions.Functions
-import channel.NvrChannelHelper
+import com.fenrofen.device.nvr.util.NvrDeviceUtil as NvrChannelHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ApiCallback
@@ -22,8 +21,8 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import app.callback11.DeviceManager2 as DeviceCommandManager
-import disposal.SubscriptionCleaner
-import event.BusProvider
+import tools.DeviceUtils as SubscriptionCleaner
+import app.EventBus as BusProvider
 import event.DeviceParamsEvent
 import event.MotionStatusEvent
 import event.NvrEvent
@@ -31,8 +30,8 @@ import java.util.ArrayList
 import java.util.Timer
 import app.nvr.settings.NvrChannelAdapter
 import app.nvr.settings.NvrController
-import refresh.DeviceRefresher
-import scheduler.MainThreadScheduler
+import app.devicesetup.adapter.CommonHelper as DeviceRefresher
+import provider.SchedulerProvider as MainThreadScheduler
 import subscribers.EventSubscriber
 import app.util.SettingsStore as PreferenceUtil
 
@@ -128,14 +127,14 @@ class NvrMainActivity : BaseActivity() {
         viewModel.fetchWatchPositions().observe(this, Observer { nvrChannelAdapter.notifyDataSetChanged() })
         // Any DeviceParamsEvent triggers a fresh "1031" request, delivered on the main thread; the
         // subscription is kept so onDestroy can dispose it.
-        val deviceParamsStream = (BusProvider.getInstance().bus as MessageBus).ofType(DeviceParamsEvent::class.java)
-            .observeOn(MainThreadScheduler.get())
+        val deviceParamsStream = BusProvider.getInstance().bus.ofType(DeviceParamsEvent::class.java)
+            .observeOn(MainThreadScheduler.mainThread())
         val deviceParamsSubscriber = EventSubscriber(
             { requestDeviceCommand("1031") },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         deviceParamsStream.subscribe(deviceParamsSubscriber)
         deviceParamsObserver = deviceParamsSubscriber
-        val nvrEventStream = (BusProvider.getInstance().bus as MessageBus).ofType(NvrEvent::class.java)
+        val nvrEventStream = BusProvider.getInstance().bus.ofType(NvrEvent::class.java)
         val nvrEventSubscriber = EventSubscriber(
             { },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
@@ -143,8 +142,8 @@ class NvrMainActivity : BaseActivity() {
         nvrEventObserver = nvrEventSubscriber
         // Sends the first parameter request once all subscriptions are in place.
         requestDeviceCommand("1031")
-        val motionStatusStream = (BusProvider.getInstance().bus as MessageBus).ofType(MotionStatusEvent::class.java)
-            .observeOn(MainThreadScheduler.get())
+        val motionStatusStream = BusProvider.getInstance().bus.ofType(MotionStatusEvent::class.java)
+            .observeOn(MainThreadScheduler.mainThread())
         val motionStatusSubscriber = EventSubscriber({
 
         },  Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
@@ -175,11 +174,11 @@ class NvrMainActivity : BaseActivity() {
             // The channel count is stored under the device serial number; a null params object
             // gives a null key.
             editor.putInt(deviceParams?.snNum, maxChannelNumber!!).apply()
-            DeviceRefresher.refresh(false, BusProvider.getInstance())
+            DeviceRefresher.notifyResult(false, BusProvider.getInstance())
         }
 
         // The list is rebuilt from whatever params are given, including null.
-        channels = NvrChannelHelper.buildChannelList(this, deviceParams, cameraInfo)
+        channels = NvrChannelHelper.dealChannelList(this, deviceParams, cameraInfo) as ArrayList<CameraInfo>
         // An empty channel list leaves both the adapter's data and allChannelsOnline unchanged.
         if (channels.size > 0) {
             if (maxChannelNumber != null) {

@@ -15,7 +15,7 @@ import com.elvifen.module_add_device.view.SpanClickHandler
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import java.util.Locale
-import com.fenrofen.device.nvr.NvrViewModel
+import app.nvr.settings.NvrController as NvrViewModel
 
 /**
  * Shows a device QR code; bundle "type" 1 means the add-NVR flow, and any other value means the
@@ -76,7 +76,7 @@ class NvrQrcodeActivity : BaseActivity() {
         viewModel.watchPositionLive.apply {
             // Resets the live value first, so only a Bitmap posted later replaces the image;
             // non-Bitmap values are ignored.
-            value = NvrViewModel.INITIAL_STATE
+            value = INITIAL_STATE
 
         }.observe(this, Observer {
             (it as? Bitmap)?.let { bitmap -> ivQrCode.setImageBitmap(bitmap) }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.o00000OO_2
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import callback.CallbackDispatcher
+import app.callback9.CallbackDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeviceSettingCallback
 import com.fenrofen.base.view.FrescoGifView
 import com.fenrofen.device.common.view.Chronometer
 import databinding.ActivityPicDoorBellAddBinding
-import doorbell.PicDoorBellAddAction
+import app.quabenia.ui.DistributionCallback as PicDoorBellAddAction
 import app.quabenia.ui.QuabeNiaAddClickListener
 import app.quabenia.ui.QuabeNiaViewModel
 import io.reactivex.Observable as DelayedTask
@@ -25,7 +25,7 @@ import app.json.SafeJsonObject
 import listener.ClickListener
 import app.playback.ui.BaseViewBindingActivity
 import com.fenrofen.base.common.RxBus
-import rxbus.DeviceEvent
+import app.DistributionHolder as DeviceEvent
 import app.EventBus
 import provider.SchedulerProvider as Functions
 import app.callback11.DeviceManager

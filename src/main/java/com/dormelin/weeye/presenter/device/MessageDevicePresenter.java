@@ -738,7 +738,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
     }
 
     public void setSelectStatus(int status) {
-        getMessageDeviceAdapter().changeStatus(status);
+        getMessageDeviceAdapter().setAllDelFlag(status);
     }
 
     /**

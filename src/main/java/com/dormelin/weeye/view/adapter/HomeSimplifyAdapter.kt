@@ -144,7 +144,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
             viewHolder.stopAutoScroll()
 
             viewHolder.adapter = ImageCarouselAdapter(
-                viewHolder.imageUrls,
+                viewHolder.imageUrls as List<OperationPointInfo?>,
                 viewHolder.offsetPx, viewPager,
                 androidx.room.o00000OO_2(viewHolder, 11)
             )

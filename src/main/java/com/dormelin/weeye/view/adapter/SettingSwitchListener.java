@@ -67,7 +67,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     ValviViaTimeItemListener listener = ((TimeScheduleAdapter) baseListAdapter).activity;
                     if (listener != null) {
                         ValviViaTimeActivity feedActivity = listener.activity;
-                        ArrayList timeList = feedActivity.timeList;
+                        ArrayList timeList = feedActivity.valviViaTimeList;
                         // The edited plan is written back before serialising, so the uploaded JSON
                         // already holds the new enable flag.
                         timeList.set(position, plan);
@@ -106,7 +106,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                         String json = array.toString();
                         // The JSON string is also handed to the callback along with 13, and the
                         // tease branch passes 15.
-                        DeviceManager.getInstance().setFeedPlan(json, new SettingCallback(feedActivity, json, 13));
+                        DeviceManager.getInstance().setFeedTimes(json, new SettingCallback(feedActivity, json, 13));
                     }
                 }
                 return;
@@ -117,7 +117,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     PetTeaseTimeItemClickListener listener=((SingleTimeAdapter) baseListAdapter).callback;
                     if (listener!=null) {
                         PetTeaseTimeActivity teaseActivity = listener.activity;
-                        ArrayList timeList = teaseActivity.timeList;
+                        ArrayList timeList = teaseActivity.timePlans;
                         timeList.set(position, plan);
                         teaseActivity.setLoadingVisible(true);
                         JSONArray array = new JsonArrayWrapper();

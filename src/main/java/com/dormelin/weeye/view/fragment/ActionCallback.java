@@ -90,7 +90,6 @@ import app.chart.renderer.BarBackgroundRenderer;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import sdk.IotDeviceManager;
 import sdk.MusicIotCallback;
 import app.callback11.SettingsHelper;
 import app.text2.MiscUtils;
@@ -243,7 +242,7 @@ public final class ActionCallback
         ((ObservableEmitter) payload).onNext(new DeviceUpgradeInfo());
         return;
       case 11:
-        ((DeviceHomeViewModel) target).loading.setValue(Boolean.FALSE);
+        ((DeviceHomeViewModel) target).isDeleteDeviceBatchSuccess.setValue(Boolean.FALSE);
         return;
       case 12: {
         FamilyJoinCallback deviceIdCallback = (FamilyJoinCallback) target;
@@ -488,8 +487,8 @@ public final class ActionCallback
         String snNum = selectedCamera.getSnNum();
         ChimeResultCallback chimeCallback = new ChimeResultCallback(storageCallback, 16);
         if (iotType == 3) {
-          SafeJsonObject params = StringFormatter.buildParams(musicPosition, "277");
-          IotDeviceManager.getInstance().setDeviceParams(selectedCamera, snNum, chimeCallback, params);
+          SafeJsonObject params = StringFormatter.mapOf(musicPosition, "277");
+          IotCloudManager.getInstance().setDeviceConfigChecked(selectedCamera, snNum, chimeCallback, params);
         }
       }
     } else if (status != 1 && status != 2 && status != 3) {
@@ -1402,7 +1401,7 @@ public final class ActionCallback
         return;
       }
       case 11:
-        ((DeviceHomeViewModel) target).loading.setValue(Boolean.TRUE);
+        ((DeviceHomeViewModel) target).isDeleteDeviceBatchSuccess.setValue(Boolean.TRUE);
         CommonHelper.notifyResult(true, EventBus.getInstance());
         // After a delete succeeds, removes each camera's per-device cached preferences and
         // firmware cache.

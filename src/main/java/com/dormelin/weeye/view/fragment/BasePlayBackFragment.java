@@ -1297,7 +1297,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 FileLogger.logError("videoSize", "toolbar\u9ad8\u5ea6 = " + toolbarHeight);
                 int controlHeight = ((ConstraintLayout.LayoutParams) mPreViewControlLayout.getLayoutParams()).height;
                 int margin = DensityUtil.dp2px(71, requireContext());
-                int availableHeight = ScreenUtils.getScreenHeight(getActivity()) - toolbarHeight - controlHeight;
+                int availableHeight = DisplayUtils.getScreenHeight(getActivity()) - toolbarHeight - controlHeight;
                 int toolsSize = ((ConstraintLayout.LayoutParams) fl_tools_sd.getLayoutParams()).height;
                 int width = ScreenSize.screenWidth;
                 // The preview height is 9/8 + 9/32 of the width, which is 45/32. On a 1080 px wide

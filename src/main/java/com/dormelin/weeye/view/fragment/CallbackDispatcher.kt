@@ -47,7 +47,7 @@ import com.fenrofen.base.common.RxEvent.RefreshFamilyManager as ShareChangedEven
 import home.SwitchStateHandler
 import listener.AlertListener
 import subscribers.EventSubscriber as CallbackObserver
-import params.ParamFormatter
+import app.encoding.StringFormatter
 import io.reactivex.Observable as DelayedTask
 import io.reactivex.ObservableOnSubscribe
 import provider.SchedulerProvider
@@ -451,11 +451,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                     // callback class differs between the two targets.
                     val jsonObject = com.google.android.gms.common.internal.OooOo00.OooOOO0(
                         "5000",
-                        ParamFormatter.formatIntParam(
+                        StringFormatter.mapOfTwo(
                             position, "mode", 0, "type"
                         )
                     )
-                    DeviceManager.getInstance().sendRequest(
+                    DeviceManager.getInstance().sendCommand(
                         "5000",
                         LockSwitchCallback(this, position),
                         jsonObject
@@ -466,11 +466,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 (target as PreviewToolFragment).run {
                     val jsonObject = com.google.android.gms.common.internal.OooOo00.OooOOO0(
                         "5000",
-                        ParamFormatter.formatIntParam(
+                        StringFormatter.mapOfTwo(
                             position, "mode", 0, "type"
                         )
                     )
-                    DeviceManager.getInstance().sendRequest(
+                    DeviceManager.getInstance().sendCommand(
                         "5000",
                         LockSwitchCallback2(this, position),
                         jsonObject

@@ -562,7 +562,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final boolean onIntercom() {
+    public final boolean isRecording2() {
         // The permission is requested first. The talk starts only if it was already granted when
         // checked. If the grant arrives later, the user has to tap again.
         if (setVoiceDialog()) {

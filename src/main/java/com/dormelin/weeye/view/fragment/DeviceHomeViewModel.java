@@ -51,7 +51,7 @@ import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
 import api.config.ApiConfig;
-import cloud.IotClient;
+import app.callback11.IotCloudManager;
 import cloud.IotManager;
 import cloud.IotPublishCallback;
 import app.callback11.ResponseDispatcher2;
@@ -86,7 +86,8 @@ import com.alibaba.fastjson.serializer.SerializeConfig;
 
 import app.text2.MiscUtils;
 
-import payload.IotPayloads;
+import app.encoding.StringFormatter;
+import app.callback11.UserRequestManager;
 
 
 import zip.ZipFunctionAdapter;
@@ -119,6 +120,8 @@ public class DeviceHomeViewModel extends ViewModel {
     // 设备参数列表更新 / 单个设备参数变化
     public final MutableLiveData deviceParamsData = new MutableLiveData();
     public final MutableLiveData paramsChangedData = new MutableLiveData();
+    // 批量删除设备结果 (TRUE / FALSE from ActionCallback kind 11)
+    public final MutableLiveData isDeleteDeviceBatchSuccess;
 
     public final MutableLiveData roomData;
     public final MutableLiveData alarmStatusData;
@@ -186,7 +189,7 @@ public class DeviceHomeViewModel extends ViewModel {
     public String selectedDeviceId;
 
     public DeviceHomeViewModel() {
-        new MutableLiveData();
+        isDeleteDeviceBatchSuccess = new MutableLiveData();
         roomData = new MutableLiveData();
         alarmStatusData = new MutableLiveData();
         nonCoreData = new MutableLiveData();
@@ -814,7 +817,7 @@ public class DeviceHomeViewModel extends ViewModel {
                         }
                     }
                     String joinedIds = idBuilder.toString();
-                    StringSource source = new StringSource(this, joinedIds);
+                    SharePermissionRequest source = new SharePermissionRequest(this, joinedIds);
                     friendTask = Observable.create(source);
                 } else {
                     DeviceActionHandler callable = new DeviceActionHandler(7);
@@ -939,15 +942,15 @@ public class DeviceHomeViewModel extends ViewModel {
         UserManager manager = UserManager.getInstance();
         DeviceCommandCallback callback = new DeviceCommandCallback(this, info, i, 1);
         if (UserManager.isValid(manager.session)) {
-            IotManager.getInstance();
+            UserRequestManager.getInstance();
             int iotType = info.getIotType();
             info.getAwsThingName();
             String snNum = info.getSnNum();
             ResultDispatcher dispatcher = new ResultDispatcher(manager, i, callback, 28);
             // Only IoT type 3 devices get a command here. Other types return without any callback.
             if (iotType == 3) {
-                SafeJsonObject payload = IotPayloads.buildPayload(i, "276");
-                IotClient.getInstance().sendCommand(info, snNum, dispatcher, payload);
+                SafeJsonObject payload = StringFormatter.mapOf(i, "276");
+                IotCloudManager.getInstance().setDeviceConfigChecked(info, snNum, dispatcher, payload);
             }
         }
     }

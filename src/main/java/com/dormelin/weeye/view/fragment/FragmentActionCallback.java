@@ -14,15 +14,15 @@ import app.util.CommonUtils2;
 import app.util.AppUtils;
 import app.util.SettingsStore;
 import com.fenrofen.base.util.ToastUtils;
-import common.UrlHelper;
+import app.util.StorageManager;
 import app.EventBus;
-import keys.DeviceKeyHelper;
+import app.encoding.StringFormatter;
 import app.callback13.SuccessCallback;
 import app.devicesetup.adapter.CommonHelper;
 import app.playback.PlaybackCloudControlMode;
 import app.playback.CloudPlaybackPresenter;
 import request.RequestCallback;
-import support.KeyResetHelper;
+import app.callback11.SettingsHelper;
 import app.text2.MiscUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -198,18 +198,18 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                     // A zero return means the entered password matches the encrypted image of this
                     // message; only then is it cached and persisted.
                     if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
-                            UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
+                            StorageManager.getEncVersion(item.getImageUrl1()), str) == 0) {
                         AppUtils.saveCloudPwdSn(pairFragment.playBackState.cameraInfo.getSnNum(), str);
                         StringBuilder keyBuilder = new StringBuilder();
                         String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                         StringBuilder prefixedBuilder = keyBuilder.append(prefix);
-                        String key = DeviceKeyHelper.buildKey(pairFragment.playBackState.cameraInfo, prefixedBuilder);
+                        String key = StringFormatter.appendSerialNumber(pairFragment.playBackState.cameraInfo, prefixedBuilder);
                         // The stored password is written only when no value exists for this device
                         // key, so an existing entry is kept.
                         if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString(key))) {
                             StringBuilder resetBuilder = MiscUtils.newBuilderOf(prefix);
-                            StringBuilder saveBuilder = KeyResetHelper.resetKey(pairFragment.playBackState.cameraInfo, resetBuilder, prefix);
-                            DeviceKeyHelper.saveKey(pairFragment.playBackState.cameraInfo, saveBuilder, str);
+                            StringBuilder saveBuilder = SettingsHelper.appendSnAndLog(pairFragment.playBackState.cameraInfo, resetBuilder, prefix);
+                            StringFormatter.saveSerial(pairFragment.playBackState.cameraInfo, saveBuilder, str);
                         }
                         CloudPlaybackPresenter component = (CloudPlaybackPresenter) pairFragment.playBackState.getController(1);
                         // Reload mode follows the cloud presenter: 2 when isCloudVersionValid is set,
@@ -226,7 +226,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 DeviceAlarmMessage item = pcfn.alarmMsgAdapter.getItem(this.position);
                 if (item != null) {
                     if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
-                            UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
+                            StorageManager.getEncVersion(item.getImageUrl1()), str) == 0) {
                         AppUtils.saveCloudPwdSn(pcfn.playManager.getCameraInfo().getSnNum(), str);
                         String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                         // Here the storage key is the prefix followed by the camera serial number.

@@ -52,7 +52,7 @@ import io.reactivex.internal.disposables.DisposableHelper as DisposeHelper
 import app.alarm.ui.FilterConfirmCallback
 import app.util.function.Transformer
 import app.util.function.ValueConsumer
-import helpers.EmitterHelpers
+import app.encoding.StringFormatter
 import http.HttpRequest
 import app.ui.adapter.OnIndexClickListener
 import app.core.GsonUtil as JsonHelper
@@ -64,9 +64,9 @@ import httpcallback.ResponseHandler
 import io.reactivex.ObservableOnSubscribe
 import org.apache.commons.lang3.StringUtils
 import app.device.CloudTracker
-import utils.ExtraDecoder
+import app.device.MediaKeys
 import app.device.FileLogger
-import utils.LicenceUtils
+import app.device.SdkUtils
 
 /**
  * Shared callback object; [kind] selects which branch handles a callback and
@@ -260,9 +260,9 @@ class FragmentActionHandler(
             val videoUrl2 = fragment.vlogList[position].url
             val dateStr = ValviViaFragment.formatDateKey(calendar)
             val todayStr = ValviViaFragment.formatDateKey(fragment.todayCalendar)
-            val outPath = com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0(StorageManager.getVlogOutputDir(fragment.context),
+            val outPath = com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0(StorageManager.getVideoCacheDir(fragment.context),
                 fragment.presenter.cameraInfo.snNum, dateStr, ".mp4")
-            val musicPath = StringConcat.concat(StorageManager.getMusicDir(fragment.context), "/pet_vlog_music.mp3")
+            val musicPath = StringConcat.concat(StorageManager.getStoragePath(fragment.context), "/pet_vlog_music.mp3")
             val parts = videoUrl2.split(Regex("__")).dropLastWhile { it.isEmpty() }.toTypedArray()
             val parts1 = parts[1]
             if (StringUtils.contains(parts1, "vn")) {
@@ -275,7 +275,7 @@ class FragmentActionHandler(
                         FenrofenFFmpeg.sendSignalInterrupt(handle)
                     }
                 }
-                fragment.executor.execute(VlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, todayStr, calendar))
+                fragment.executor.execute(ValviViaPlayRunnable(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, todayStr, calendar))
             } else {
                 var auth: Int
                 try {
@@ -293,11 +293,11 @@ class FragmentActionHandler(
                 if (StringUtils.contains(parts1, "v2")) {
                     FileLogger.info("vlog----", "\u4e0b\u8f7d----v2")
                     if (fragment.presenter.cameraInfo == null) return
-                    key = LicenceUtils.formatLicenceId(fragment.presenter.cameraInfo.snNum)
+                    key = SdkUtils.padTo11Digits(fragment.presenter.cameraInfo.snNum)
                 } else {
                     val keyCandidates = HashSet<String>()
                     if (!TextUtils.isEmpty(fragment.presenter.cameraInfo.extra)) {
-                        val realExtra = ExtraDecoder.decode(fragment.presenter.cameraInfo.snNum,
+                        val realExtra = MediaKeys.getMediaKey(fragment.presenter.cameraInfo.snNum,
                             fragment.presenter.cameraInfo.extra)
                         val extra = fragment.presenter.cameraInfo.extra
                         key = ""
@@ -333,7 +333,7 @@ class FragmentActionHandler(
                         }
                     }
                     fragment.mediaKey = key
-                    fragment.executor.execute(KeyedVlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, auth, todayStr, calendar))
+                    fragment.executor.execute(ValviViaVlogRunnable(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, auth, todayStr, calendar))
                 }
             }
         } else {
@@ -453,7 +453,7 @@ class FragmentActionHandler(
             val callback = RequestCallback(1, source, emitter)
             manager.getWithImage(source, parsedId, imageType, s, callback)
         } else {
-            EmitterHelpers.emitError("getWithImage error:deviceID <= 0", emitter)
+            StringFormatter.reportError("getWithImage error:deviceID <= 0", emitter)
         }
     }
 

@@ -94,11 +94,11 @@ class FragmentCalendarListener(
             }
             else -> {
                 val valviViaFragment = fragment as ValviViaFragment
-                valviViaFragment.dialog?.setCanceledOnTouchOutside(true)
+                valviViaFragment.calendarDialog?.setCanceledOnTouchOutside(true)
                 val dateString = SimpleDateFormat("yyyyMM", Locale.CHINA).format(calendar.time)
-                val daysOfMonth = valviViaFragment.getDaysOfMonth(Integer.parseInt(dateString) + 1)
+                val daysOfMonth = valviViaFragment.getRecordList(Integer.parseInt(dateString) + 1)
                 val fromCacheList = mutableListOf<String>()
-                // getDaysOfMonth may return null. The result is then an empty cache list, and only
+                // getRecordList may return null. The result is then an empty cache list, and only
                 // the dialog's own dots remain.
                 if (daysOfMonth != null) {
                     val size = daysOfMonth.size
@@ -107,7 +107,7 @@ class FragmentCalendarListener(
                         val month = calendar.get(Calendar.MONTH) + 1
                         // The entries are converted with toInt(), so any numeric element works,
                         // unlike the Int cast used in the other branches.
-                        val day = (daysOfMonth[index]).toInt()
+                        val day = (daysOfMonth[index] as Number).toInt()
                         val formattedMonth = if (month < 10) MiscUtils.concatIntToString(month, "0") else "" + month
                         val formattedDay = if (day < 10) MiscUtils.concatIntToString(day, "0") else "" + day
                         fromCacheList.add("$year$formattedMonth$formattedDay")
@@ -115,10 +115,10 @@ class FragmentCalendarListener(
                 }
                 val combinedDots = HashSet(fromCacheList)
                 combinedDots.addAll(highlightedDates as List<String>)
-                if (valviViaFragment.presenter.currentDevice().evt >= 1) {
-                    AppContext.DeviceManager.getInstance().queryMessageDatesByMonth(valviViaFragment.presenter.currentDevice().deviceID, dateString, ValviViaCallback2(valviViaFragment, combinedDots, 0))
+                if (valviViaFragment.presenter.getCameraInfo().evt >= 1) {
+                    AppContext.DeviceManager.getInstance().queryMessageDatesByMonth(valviViaFragment.presenter.getCameraInfo().deviceID, dateString, ValviViaCallback2(valviViaFragment, combinedDots, 0))
                 } else {
-                    AppContext.DeviceManager.getInstance().queryMessageDates(valviViaFragment.presenter.currentDevice().deviceID.toLong(), ValviViaCallback2(valviViaFragment, combinedDots, 1))
+                    AppContext.DeviceManager.getInstance().queryMessageDates(valviViaFragment.presenter.getCameraInfo().deviceID.toLong(), ValviViaCallback2(valviViaFragment, combinedDots, 1))
                 }
             }
         }
@@ -206,7 +206,7 @@ class FragmentCalendarListener(
                 selectedCalendar.time = date
                 val valviViaFragment = fragment as ValviViaFragment
                 if (selectedCalendar == valviViaFragment.calendar) {
-                    valviViaFragment.dialog?.dismiss()
+                    valviViaFragment.calendarDialog?.dismiss()
                 } else {
                     valviViaFragment.calendar.time = date
                     // A new date resets the type filter to filteredTypes and the tab selection to

@@ -48,7 +48,7 @@ class FragmentCallback(val fragment: BaseFragment, val type: Int) :
                 )
                 PreferenceStore.appendToCommaList("temp_unit_key")
                 fragment.refreshTemperatureUnit()
-                fragment.dialog.dismiss()
+                fragment.temperatureUnitPopup.dismiss()
                 null
             }
             else -> {

@@ -140,7 +140,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     // JSON array of CameraInfo; a missing or unparsable value yields null, which
                     // skips both the dialog and the card.
                     String waitDeviceJson = PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_CAMERA_DATA");
-                    List<CameraInfo> list2 = (List<CameraInfo>) GsonUtil.fromJsonWithType(waitDeviceJson, new DeviceParamsHelper());
+                    List<CameraInfo> list2 = (List<CameraInfo>) GsonUtil.fromJsonWithType(waitDeviceJson, new CameraListCallback2());
                     if (list2 != null && list2.size() > 0) {
                         // With exactly one waiting device, and only when viewModel.alarmFrequently
                         // is set, a dialog is shown for that device; two or more devices, or the

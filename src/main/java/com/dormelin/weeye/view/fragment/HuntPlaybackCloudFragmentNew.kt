@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.adapter.NewPlaybackCloudAlarmMsgAdapter
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView
 import com.dormelin.weeye.view.newplaycontrol.NewDeleteVideoPlayCloudControlView
 import com.dormelin.weeye.view.newplaycontrol.NewDeviceAlbumCloudControlView
 import com.dormelin.weeye.view.newplaycontrol.NewEmptyCloudFeatureView
@@ -78,7 +79,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
             } else if (playControlView is NewDeleteVideoPlayCloudControlView) {
                 playControlView.showNormalState()
             } else {
-                playControlView.showDisabledState()
+                (playControlView as BasePlayControlView).showDisabledState()
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.playcontrolview.BaseHuntPlayControlView
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView
 import com.fenrofen.base.view.widget.playcontrolview.EmptyFeatureView
 import com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntCalendarOpenView
 import com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol.HuntDeviceAlbumView
@@ -96,10 +97,10 @@ class HuntPlaybackSdFragment : PlaybackSdFragment() {
                     // per page built above.
                     val pageIndex = i / 5
                     if (pageIndex < controlViews2.size) {
-                        val pageContent = controlViews2[pageIndex]
+                        val pageContent = controlViews2[pageIndex] as View
                         val tagLayout =
                             pageContent.findViewById<LinearLayout>(R.id.ll_common_features)
-                        val view = controlViews[i]
+                        val view = controlViews[i] as BasePlayControlView
                         //设置布局参数
                         val layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -185,7 +186,7 @@ class HuntPlaybackSdFragment : PlaybackSdFragment() {
             } else if (item is HuntRecordVideoView) {
                 item.onStopRecording()
             } else {
-                item.showDisabledState()
+                (item as BasePlayControlView).showDisabledState()
             }
         }
     }

@@ -49,7 +49,7 @@ import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 import app.device.CameraInfoUtils;
 import app.device.Logger2;
 import app.flags.FlagValueProvider;
-import play.HuntPlayContract;
+import app.zaldavo.NoOpListener;
 import play.HuntPlayPresenter;
 import play.PlayCallback;
 
@@ -130,8 +130,8 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         ButterKnife.bind(this, view);
         // Presenter and contract come from the hosting activity only when not set already; the
         // casts below assume the host is HuntingPlayActivity.
-        if (getPlayPresenter() == null && getActivity() instanceof HuntPlayContract) {
-            setViewContract((HuntPlayContract) getActivity());
+        if (getPlayPresenter() == null && getActivity() instanceof NoOpListener) {
+            setViewContract((NoOpListener) getActivity());
             setPlayPresenter(((HuntingPlayActivity) getViewContract()).deviceController);
         }
         modeView = ((HuntingPlayActivity) getActivity()).modeView;

@@ -86,7 +86,7 @@ class IpDevicesFragment : BaseFragment() {
                 binding.selectCount.run {
                     visibility = View.VISIBLE
                     // Seeds the counter text with zero selected before any list item is checked.
-                    StringFormatter.throwIfNotNull(getString(R.string.msg_alarm_detail_selected), " 0", this)
+                    StringFormatter.setConcatText(getString(R.string.msg_alarm_detail_selected), " 0", this)
                 }
                 binding.selectAll.run {
                     visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class IpDevicesFragment : BaseFragment() {
                 if (bluetoothReceiver != null) {
                     context?.unregisterReceiver(bluetoothReceiver)
                 }
-                AppServices.getInstance().getScanner()?.stopScan()
+                AppServices.getInstance().getScanner()?.clearScan()
 
             }
         }

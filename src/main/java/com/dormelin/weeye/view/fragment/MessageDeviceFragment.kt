@@ -83,7 +83,7 @@ import subscribers.EventSubscriber
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
 import pulltorefresh.PullMode as RefreshMode
-import com.dormelin.weeye.view.fragment.ViewUpdateRunnable
+import app.dispatch2.UiUpdateRunnable
 import app.adddevice.BackgroundJobTask
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -705,9 +705,9 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
 
                 ivAiSummaryDelete!!.setOnClickListener(SummaryDeleteListener(0, this, isAiSummaryShow))
             }
-        } else if (isDefault || CommonUtils3.isEmpty(aiSummary.desc)) {
+        } else if (isDefault || CommonUtils3.isInvalidString(aiSummary.desc)) {
             tvAiSummary.setText(R.string.com_no_summary_today)
-        } else if (CommonUtils3.isValid(aiSummary.desc)) {
+        } else if (CommonUtils3.isValidString(aiSummary.desc)) {
             tvAiSummary.text = aiSummary.desc
         }
     }
@@ -966,7 +966,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     }
 
     fun openCouponPage() {
-        if (CommonUtils3.isEmpty(CommonUtils2.getUserLabel())) {
+        if (CommonUtils3.isInvalidString(CommonUtils2.getUserLabel())) {
             startProgressDialog(getString(R.string.toast_wait))
             DeviceManager.getInstance().requestPaymentPath(DialogClickListener2(this, 3))
             return
@@ -1127,7 +1127,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (activity != null) {
             // Completion is posted to the UI thread, because device parameter callbacks may arrive
             // on another thread.
-            activity!!.runOnUiThread(ViewUpdateRunnable(this, isShowFilter, 7))
+            activity!!.runOnUiThread(UiUpdateRunnable(this, isShowFilter, 7))
         }
     }
 
@@ -1524,7 +1524,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         titleTv.setTypeface(null, Typeface.BOLD)
         titleTv.text = CommonUtils2.getStatusDeviceName(requireActivity(), messagePresenter.deviceStatus)
         mPullToRefreshListView?.setMode(RefreshMode.DISABLED)
-        mPullToRefreshListView!!.setLastUpdatedLabel(CommonUtils3.getRefreshTime())
+        mPullToRefreshListView!!.setLastUpdatedLabel(CommonUtils3.getCurrentTimeString())
         mPullToRefreshListView!!.setOnRefreshListener(MessageDeviceCallbacks(this, 3))
         refreshLayout.setColorSchemeColors(resources.getColor(R.color.color_main))
         refreshLayout.setOnRefreshListener(MessageDeviceCallbacks(this, 7))

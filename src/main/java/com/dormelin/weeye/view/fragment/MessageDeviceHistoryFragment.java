@@ -281,7 +281,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         showToast(msg);
     }
     @Override
-    public void onEmpty() {
+    public void onPause2() {
         if (!isAdded()) {
             return;
         }
@@ -293,7 +293,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         setPullMode(0);
     }
     @Override
-    public void checkSelectAllVisibility() {
+    public void onResume3() {
         selectAllTv.getVisibility();
     }
 
@@ -463,7 +463,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
     @Override
     public void onListLoaded(ArrayList messages) {}
     @Override
-    public void checkDurationOptimizeTip() {
+    public void onEmpty() {
         CameraInfo cameraInfo = presenter.cameraInfo;
         // The duration tip applies only to a device owned by this user that is power managed and
         // supports one of the two duration features; shared devices never see it.

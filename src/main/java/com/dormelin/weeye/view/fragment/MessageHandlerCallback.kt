@@ -122,7 +122,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         if (!TextUtils.isEmpty(queryKey)) {
                             val cameraController = DeviceManager.getInstance().cameraController
                             val userId = DeviceManager.getUserInfo().userID.toString()
-                            cameraController.queryDeviceData(
+                            cameraController.login(
                                 userId,
                                 queryKey,
                                 HomeDeviceCallback(fragment, 1)
@@ -132,7 +132,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                             val userId = DeviceManager.getUserInfo().userID.toString()
                             val deviceId = fragment.selectedCamera.relayLicenseID
                             val callback = HomeDeviceCallback(fragment, 2)
-                            val player = cameraController.player
+                            val player = cameraController.cameraPlayer
                             // Without a player the callback still gets onName, so the fragment is
                             // always answered.
                             if (player == null) {
@@ -155,7 +155,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         val queryKey = PreferenceStore.PasswordKeyHasher.hash(comData)
                         val cameraController = DeviceManager.getInstance().cameraController
                         val userId = DeviceManager.getUserInfo().userID.toString()
-                        cameraController.queryDeviceData(
+                        cameraController.login(
                             userId,
                             queryKey,
                             HomeDeviceCallback(fragment, 3)
@@ -170,7 +170,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         if (controller == null) {
                             callback.onFinished()
                         } else {
-                            val player = controller.player
+                            val player = controller.cameraPlayer
                             if (player == null) {
                                 FileLogger.logWarn(controller.tag, "--->getCapabilityImpl--CameraPlayer is null")
                                 callback.onFinished()
@@ -189,9 +189,9 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         val cameraInfo = CameraInfo()
                         DeviceJsonParser.parseCapabilities(cameraInfo, capabilityStr)
 
-                        // mType 1 opens the screenshot screen with just the device id. Any other
+                        // pendingType 1 opens the screenshot screen with just the device id. Any other
                         // type opens hunting-camera settings with the parsed capabilities.
-                        if (fragment.mType == 1) {
+                        if (fragment.pendingType == 1) {
                             bundle.putString("deviceID", fragment.selectedCamera.deviceID)
                             bundle.putString("needDefault", "yes")
                             val intent = Intent(fragment.requireActivity(), ScreenShotsHuntActivity::class.java)
@@ -297,7 +297,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                 // Any mode outside 0–7 is treated as PlaybackFragment.
                 val fragment = target as PlaybackFragment
                 if (message.what == 0x1234) {
-                    fragment.isPlaying = true
+                    fragment.autoScroll = true
                 }
             }
         }

@@ -391,9 +391,9 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         if (presenter != null) {
             MultiPlayerController presenterPlayer = presenter.player;
             String tag = presenter.TAG;
-            Object managerObject = presenter.playbackManager;
+            Object managerObject = presenter.view;
             StringBuilder startLog = new StringBuilder("cameraPlayer-\u4e91\u56de\u653e\u5f00\u59cb-mCurUrl:");
-            CommonHelper.appendAndSend(presenter.currentUrl, tag, startLog);
+            CommonHelper.appendAndSend(presenter.pendingDate, tag, startLog);
             IjkVideoView firstView = presenterPlayer.videoViews[0];
             if (firstView != null && firstView.getMediaPlayer() != null) {
                 FileLogger.logInfo(tag,
@@ -412,7 +412,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                         FileLogger.logInfo(tag,
                                 "cameraPlayer-\u4e91\u56de\u653e\u5f00\u59cb-videoTime\u4e3a\u7a7a\uff0cisSwitch\u4e3afalse");
                         presenterPlayer.videoViews[0].resume();
-                        presenter.playFrom(presenter.currentUrl,
+                        presenter.playM3U8(presenter.pendingDate,
                                 String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(manager.startTime),
                                 Integer.valueOf(manager.endTime), Integer.valueOf(manager.playbackSpeed), Integer.valueOf(manager.hour),
                                 Integer.valueOf(manager.minute), Integer.valueOf(manager.second)));
@@ -427,7 +427,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                         FileLogger.logInfo(tag,
                                 "cameraPlayer-\u4e91\u56de\u653e\u5f00\u59cb-videoTime\u4e0d\u4e3a\u7a7a-startTime:"
                                 .concat(startTime));
-                        presenter.playFrom(presenter.currentUrl, startTime);
+                        presenter.playM3U8(presenter.pendingDate, startTime);
                     }
                 }
             }

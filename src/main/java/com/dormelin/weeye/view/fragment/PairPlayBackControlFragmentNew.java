@@ -305,6 +305,15 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
     @Override
     public final void onResume() {
         super.onResume();
+        refreshControlViews();
+    }
+
+    /**
+     * Also called by PairCloudPlayBackFragment after it edits controlViews and rebuilds the pages
+     * (twin PlaybackCloudNewBlackFragment.refreshControlViews; PairLiveControlFragment's onResume
+     * calls its own the same way).
+     */
+    public final void refreshControlViews() {
         // destroyViews puts every view in its disabled state (the calendar and picture-video
         // views ignore it); the loop then shows those two in their normal state, as
         // PairLiveControlFragment does for the picture-video view.

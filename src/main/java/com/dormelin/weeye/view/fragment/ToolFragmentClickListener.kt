@@ -170,8 +170,7 @@ class ToolFragmentClickListener : View.OnClickListener {
             }
 
             6 -> {
-                ImageSettingFragment.onResolutionClick(
-                    target as ImageSettingFragment,
+                (target as ImageSettingFragment).onResolutionClick(
                     view
                 )
                 return
@@ -190,7 +189,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                 if (deviceType == null || deviceType != 0) {
                     if (deviceType != null && deviceType == 1) {
                         val bleScanCallback = BleManager.getInstance().getScanner()
-                        bleScanCallback?.stopScan()
+                        bleScanCallback?.clearScan()
                         // Only child views currently attached to the RecyclerView are walked. The
                         // child index is used as the adapter index, which holds only while the
                         // list is not scrolled.
@@ -201,7 +200,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                             if (checkBox.isChecked) {
                                 bundle.putSerializable(
                                     "choose_ble_dev_info",
-                                    fragment.bluetoothAdapter.items[index] as Serializable
+                                    fragment.bluetoothAdapter.data[index] as Serializable
                                 )
                                 // At most one BLE device is passed on: the first checked row wins.
                                 break
@@ -211,7 +210,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                         // Selection and items are cleared before the activity starts, so returning
                         // shows an empty list until a new scan.
                         fragment.clearSelection()
-                        fragment.bluetoothAdapter.items.clear()
+                        fragment.bluetoothAdapter.data.clear()
                         fragment.bluetoothAdapter.notifyDataSetChanged()
                     }
                 } else {
@@ -283,9 +282,9 @@ class ToolFragmentClickListener : View.OnClickListener {
                 fragment.alarmLayoutManager.setReverseLayout(fragment.hasData)
                 fragment.alarmLayoutManager.setStackFromEnd(fragment.hasData)
                 fragment.recordAdapter.notifyDataSetChanged()
-                val position = fragment.recordAdapter.findFirstUnreadPosition()
+                val position = fragment.recordAdapter.indexOfSelected()
 
-                // The icon and toast update only when an unread item exists. With no unread item,
+                // The icon and toast update only when a record is selected. With no selected record,
                 // the order still flips but the icon keeps its old state.
                 if (position != -1) {
                     if (fragment.rv_alarm_list != null) {

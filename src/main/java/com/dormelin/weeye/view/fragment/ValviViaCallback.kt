@@ -8,6 +8,7 @@ import com.fenrofen.sdk.bean.ValviViaListData
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
+import com.fenrofen.base.util.TimeUtil
 import app.callback11.DeviceManager
 import feed.FeedPlanUtils
 import app.fenrofen.http.ResponseData
@@ -75,7 +76,7 @@ class ValviViaCallback(
                 if (fragment.todayFeedPlans.isNotEmpty()) {
                     // Times are compared as HHmm integers. For example, 08:30 gives 830 and 14:05
                     // gives 1405, so numeric order matches clock order within one day.
-                    val currentTime = CommonUtils.toNYR(
+                    val currentTime = TimeUtil.toNYR(
                         System.currentTimeMillis(), "HHmm"
                     )
                     val currentValue = Integer.valueOf(currentTime)

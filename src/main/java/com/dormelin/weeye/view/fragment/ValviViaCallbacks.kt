@@ -24,7 +24,7 @@ import com.dormelin.weeye.view.activity.setting.StuckFeedRepairActivity
 import http.HttpRequest
 import httpcallback.ResponseCallback
 import app.json.SafeJsonObject as JsonBody
-import outline.OutlineHelper
+import app.encoding.StringFormatter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -282,11 +282,11 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     val callback2 = DeviceParamCallback(device, value, listener, 14)
                     // iot types 2 and 3 use the IoT channels, every other type the HTTP API
                     if (iotType == 2) {
-                        val desired = OooOo00.OooOOO0("desired", OutlineHelper.buildIotJson(value, "185", 1, "167"))
+                        val desired = OooOo00.OooOOO0("desired", StringFormatter.mapOfTwo(value, "185", 1, "167"))
                         JsonBody().put("state", desired)
                         BackgroundTask(IotAction(callback2, 5)).execute()
                     } else if (iotType == 3) {
-                        val desired = OutlineHelper.buildIotJson(value, "185", 1, "167")
+                        val desired = StringFormatter.mapOfTwo(value, "185", 1, "167")
                         IotClient.getInstance().setDeviceConfigOfCurrent(sn, callback2, desired)
                     } else {
                         val params = HashMap<String, Any?>()
@@ -300,7 +300,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                             RequestParams.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                             params, "lngType", "t"
                         )
-                        val json = OutlineHelper.putAndBuildJson(params, "sourceApp", AppConfig.deviceType, "185", value)
+                        val json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig.deviceType, "185", value)
                         json.put("167", 1)
                         val jsonText = json.toString()
                         if (jsonText != null) {
@@ -310,7 +310,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                         // %2$s in the path template.
                         val formatArgs = arrayOfNulls<Any>(2)
                         formatArgs[0] = sn
-                        val builder = OutlineHelper.buildLog(
+                        val builder = StringFormatter.appendAndSend(
                             "--->setPetLighting--IOT: snNum: ", sn, value,
                             "; duration: ", "UserRequestManager"
                         )

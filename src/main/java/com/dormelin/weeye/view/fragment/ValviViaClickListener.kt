@@ -99,14 +99,14 @@ class ValviViaClickListener (
 
                     // Dates as yyyyMMdd with zero-padded month and day
                     val dates = ArrayList<String>()
-                    fragment.getDaysWithRecords(date)?.forEach {
+                    fragment.getRecordList(date)?.forEach {
 
                         // Field 1 is YEAR and field 2 is the zero-based MONTH, so 1 is added. Day
                         // 5 in March 2024 becomes "20240305".
                         dates.add(dedLayout.get(1).toString() + (if ((dedLayout.get(
                                 2
                             ) + 1) < 10
-                        ) "0" else "") + (dedLayout.get(2) + 1) + (if (it < 10) "0" else "") + it)
+                        ) "0" else "") + (dedLayout.get(2) + 1) + (if ((it as Int) < 10) "0" else "") + it)
                     }
 
 
@@ -143,7 +143,7 @@ class ValviViaClickListener (
                 }
             }
             5 -> {
-                fragment.openFeedRecord(null)
+                fragment.openPetAlbum(null)
             }
             6 -> {
                 if (CommonUtils3.isFastClick()) {

@@ -65,8 +65,8 @@ import guide.GuideTipComponent
 import http.HttpRequest
 import app.intercom.playcontrol.IntercomLongClickListener
 import app.json.SafeJsonObject as JsonData
-import json.JsonList
-import jsonhelper.JsonBuilder
+import app.json.SafeJsonArray as JsonList
+import app.encoding.StringFormatter
 import kotlin.jvm.internal.Ref
 import schedulers.Schedulers as MainScheduler
 import app.callback11.AppConfig2 as ApiConfig
@@ -84,9 +84,9 @@ import subject.EventSubject
 import app.adddevice.BackgroundJobTask
 import utils.AppConfig
 import app.util.CommonUtils2 as ColorUtil
-import utils.DialogUtil
+import app.util.DialogUtils
 import com.fenrofen.base.util.DisplayUtil
-import utils.TimeUtil
+import app.util.CommonUtils
 import com.fenrofen.base.util.ToastUtils as ToastUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -294,13 +294,13 @@ class ValviViaFragment : LiveFragment() {
                 val resultCallback = CallbackWrapper(callback, 24)
                 //按iotType选择下发方式
                 if (iotType == 2) {
-                    val desired = OooOo00.OooOOO0("desired", JsonBuilder.build(1, "868"))
+                    val desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(1, "868"))
                     JsonData().put("state", desired)
                     BackgroundJobTask(IotTaskCallback(resultCallback, 5)).execute()
                     return
                 }
                 if (iotType == 3) {
-                    val properties = JsonBuilder.build(1, "868")
+                    val properties = StringFormatter.mapOf(1, "868")
                     IotClient.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, properties)
                     return
                 }
@@ -313,7 +313,7 @@ class ValviViaFragment : LiveFragment() {
                     ParamsHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
                     params, "lngType", "t"
                 )
-                val json = JsonBuilder.buildWithSource(params, "sourceApp", ApiConfig.deviceType, "868", 1)
+                val json = StringFormatter.putAndCreate(params, "sourceApp", ApiConfig.deviceType, "868", 1)
                 val jsonText = json.toString()
                 if (jsonText != null) {
                     params[""] = jsonText
@@ -562,7 +562,7 @@ class ValviViaFragment : LiveFragment() {
             val curDesiccantInfo = curDesiccantInfoArray.getJSONObject(0)
             val timeStr = curDesiccantInfo.optString("t", "")
             val calendar = Calendar.getInstance()
-            calendar.setTimeInMillis(TimeUtil.parseTime(timeStr))
+            calendar.setTimeInMillis(CommonUtils.parseTimeMillis(timeStr, "yyyy-MM-dd HH:mm:ss"))
             //清空时分秒
             calendar[Calendar.HOUR_OF_DAY] = 0
             calendar[Calendar.MINUTE] = 0
@@ -621,7 +621,7 @@ class ValviViaFragment : LiveFragment() {
                         ) {
                             presenter.getCameraInfo().getDeviceIcon()
                         }
-                        outOfFoodDialog = DialogUtil.createOutOfFoodDialog(
+                        outOfFoodDialog = DialogUtils.showPetEmptyFoodDialog(
                             this.context, presenter.getCameraInfo()
                         )
                     }

@@ -68,7 +68,7 @@ class ViewActionRunnable(
             2 -> {
                 val fragment = target as IpDevicesFragment
                 val ble = arg as FenrofenBleDevice
-                for (item in fragment.bluetoothAdapter.items) {
+                for (item in fragment.bluetoothAdapter.data) {
                     val device = item as FenrofenBleDevice
                     if (ble.identifier == device.identifier) {
                         fragment.bluetoothAdapter.updateData(device)
@@ -286,7 +286,7 @@ class ViewActionRunnable(
                                         for (filterBounds2 in playbackList) {
                                             // Entries are matched on id, the first field passed to
                                             // FilterBounds.
-                                            if (filterBounds2.id == filterBounds.id) {
+                                            if ((filterBounds2 as FilterBounds).id == filterBounds.id) {
                                                 contains = true
                                                 break
                                             }

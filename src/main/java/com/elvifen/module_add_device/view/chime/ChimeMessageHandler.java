@@ -790,7 +790,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     if (what == 2001) {
                         // After a successful setting, the device params are fetched again so the
                         // screen matches the device.
-                        DeviceManager2.getInstance().cameraController.fetchParams(new CallbackDispatcher(monitoringPeriodActivity, 10));
+                        DeviceManager2.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(monitoringPeriodActivity, 10));
                         monitoringPeriodActivity.onSettingResult(true);
                     } else if (what == 2002) {
                         monitoringPeriodActivity.onSettingResult(false);

@@ -64,14 +64,14 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 ToastLogUploader.getInstance().showCenterImageToast(R.drawable.ic_timeout_tip, fingerprintCollectPrepareActivity.getString(R.string.com_ble_connect_timeout));
                 // On BLE connect timeout the link is dropped and scanning restarts, so the user
                 // can retry without leaving the screen.
-                fingerprintCollectPrepareActivity.deviceClient.disconnect();
+                fingerprintCollectPrepareActivity.deviceClient.resetNetConfig();
                 fingerprintCollectPrepareActivity.startBleScan(0);
                 break;
             case 1:
                 PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity = (PalmVeinCollectPrepareActivity) obj;
                 palmVeinCollectPrepareActivity.dismissLoading();
                 ToastLogUploader.getInstance().showCenterImageToast(R.drawable.ic_timeout_tip, palmVeinCollectPrepareActivity.getString(R.string.com_ble_connect_timeout));
-                palmVeinCollectPrepareActivity.bleManager.disconnect();
+                palmVeinCollectPrepareActivity.bleManager.resetNetConfig();
                 palmVeinCollectPrepareActivity.sendCollectCommand(0);
                 break;
             case 2:

@@ -94,10 +94,10 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
         String jsonString = json.toString();
         androidx.core.provider.OooO0o_2.OooOoOO("setPalmVein jsonString = ", jsonString, activity.className);
         NetConfigBase bleManager = activity.bleManager;
-        PalmVeinResponseCallback responseCallback = new PalmVeinResponseCallback(activity, 5);
+        SetResultCallback responseCallback = new SetResultCallback(activity, 5);
         // The command goes over the same connection the callback was registered on in
         // runAfterLoad.
-        bleManager.client.sendCommand(jsonString, responseCallback);
+        bleManager.configStore.sendStringCommand(jsonString, responseCallback);
     }
 
     @Override

@@ -13,9 +13,9 @@ import playback.PlaybackCallback;
 
 import dialog.DismissListener;
 
-import permission.PermissionRequest;
+import app.settings3.PermissionRequest;
 
-import cancel.DialogCancelListener;
+import app.media.DialogCancelListener;
 
 import app.player.callback.PlayerCallbackHub;
 

@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import com.fenrofen.base.util.DisplayUtil;
 
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
@@ -197,9 +197,9 @@ public class StepSliderView extends View {
                         // Assumes the listener is a PairPreviewCallback; other implementations
                         // throw ClassCastException.
                         PairVideoPreviewActivity activity = ((PairPreviewCallback) stepChangeListener).activity;
-                        int currentSelectedVid = activity.previewController.videoContainer.getCurrentSelectedVid();
-                        int getvId = activity.previewController.selectedSurfaceView.getvId();
-                        activity.vidStepMap.put(currentSelectedVid, step);
+                        int currentSelectedVid = activity.previewController.cameraInfo.getCurrentSelectedVid();
+                        int getvId = activity.previewController.frameLayout.getChildTextureView().getvId();
+                        activity.presetStates.put(currentSelectedVid, step);
                         ArrayList hezInfoList = activity.hezInfoList;
                         HezInfo info = null;
                         if (hezInfoList != null) {
@@ -225,8 +225,8 @@ public class StepSliderView extends View {
                             int value = (int) ((step + 1) * stepValue);
                             UserRequestManager requestManager = UserRequestManager.getInstance();
                             EventHandler callback = new EventHandler(1);
-                            DeviceConfigManager.getInstance();
-                            String snNum = requestManager.cameraInfo.getSnNum();
+                            IotCloudManager.getInstance();
+                            String snNum = DeviceManager.getInstance().cameraInfo.getSnNum();
                             SafeJsonObject json = new SafeJsonObject();
                             json.put("v_id", currentSelectedVid);
                             json.put("val", value);

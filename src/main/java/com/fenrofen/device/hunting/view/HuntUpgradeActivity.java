@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.callback11.DeviceManager;
 import app.device.callbacks.DialogDismissListener;
-import dismiss.DismissListener;
+import app.heartbeat.DismissListener;
 import app.callback9.CallbackDispatcher;
 import app.EventBus;
 import app.IntPairHolderB;

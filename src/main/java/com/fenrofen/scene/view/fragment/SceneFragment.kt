@@ -1,5 +1,6 @@
 package com.fenrofen.scene.view.fragment
 
+import com.fenrofen.scene.databinding.ItemSceneOperationBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,7 @@ class SceneFragment : BaseFragment() {
     lateinit var sceneTypeAdapter: PlayBackPagerAdapter
 
     var popupWindow: PopupWindow? = null
+    lateinit var sceneOperationMenuBinding: ItemSceneOperationBinding
     var hintShown: Boolean = false
     var binding: MultiStateHolder? = null
 

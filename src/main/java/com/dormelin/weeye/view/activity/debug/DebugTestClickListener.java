@@ -21,7 +21,6 @@ import com.dormelin.ppsplayer.PPSMultiSurfaceView;
 import com.dormelin.utils.DeviceNetConfigNet;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
 import com.dormelin.weeye.widget.media.IjkVideoView;
-import com.tencent.mm.opensdk.channel.PercentFormatter;
 
 import java.io.File;
 import java.io.IOException;
@@ -508,7 +507,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 DeviceManager.getInstance().getClass();
                 // The user ID is formatted to a string before it is passed to login.
                 long userID = DeviceManager.getUserInfo().getUserID();
-                testActivity51.prtpPlayer.login(PercentFormatter.format(userID, ""), "11111111111111111111111111111111", new PlayerEventListener(testActivity51));
+                testActivity51.prtpPlayer.login("" + userID, "11111111111111111111111111111111", new PlayerEventListener(testActivity51));
                 return;
         }
     }

@@ -3,13 +3,12 @@ package com.dormelin.weeye.view.activity.debug;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
-import app.flags.FlagValueProvider;
 import app.text2.MiscUtils;
-import app.state.AppUpdater;
+import com.dormelin.weeye.view.activity.device.DeviceCloseCallback;
 
 /**
- * Same two callback interfaces as the logout listener, but the string callbacks dispatch actions
- * to the device controller instead of touching views.
+ * Same two callback interfaces as the logout listener, but the string callbacks close the device
+ * connection instead of touching views.
  */
 public final class PlayerEventListener implements CameraPlayerListener,
         StringCallback {
@@ -35,13 +34,12 @@ public final class PlayerEventListener implements CameraPlayerListener,
 
     @Override // app.callback13.StringCallback
     public void onSuccess(String str) {
-        // The string argument is ignored; success and onName differ only in which action, each
-        // built with 4, is dispatched.
-        this.activity.deviceController.dispatch(new AppUpdater(4));
+        // The string argument is ignored; success and onName both close the connection.
+        this.activity.deviceController.stopConnect(new DeviceCloseCallback(this.activity.deviceController, 0));
     }
 
     @Override // app.callback13.StringCallback
     public void onName(String str) {
-        this.activity.deviceController.dispatch(new FlagValueProvider(4));
+        this.activity.deviceController.stopConnect(new DeviceCloseCallback(this.activity.deviceController, 0));
     }
 }

@@ -286,7 +286,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         tv.setText("获取iot回调的下载进度-华为做");
         StopLiveListener stop = new StopLiveListener(this);
         if (!multiDownloadMode) {
-            deviceController.controlPlaybackDownload(0, 0, stop);
+            deviceController.stopDownloadSdRecord(0, 0, stop);
         } else {
             FenrofenDeviceController current = deviceController;
             CameraPlayer cameraPlayer = current.cameraPlayer;
@@ -395,7 +395,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         // Cleared first so static users stop reaching this activity while it tears down.
         instance = null;
         if (deviceController != null) {
-            deviceController.controlPlaybackDownload(0, 0, new PlayerEventListener(this));
+            deviceController.stopDownloadSdRecord(0, 0, new PlayerEventListener(this));
         }
         // Discovery is stopped and a logout is attempted before disconnect, so the session is
         // closed in that order. disconnect runs whether or not the player was logged in.

@@ -29,7 +29,7 @@ import java.util.Optional;
 import java.util.WeakHashMap;
 
 import app.AppSession;
-import audio.AudioSdkConfig;
+import com.dormelin.weeye.view.activity.device.DeviceCloseCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import ui.overlay.DelegatingHandler;
 import app.devicecontrol.MultiTypeHandler;
@@ -162,7 +162,7 @@ public class TestTimeLapseActivity extends AppCompatActivity {
         // Null when onCreate returned early with no device, in which case there is nothing to
         // disconnect or release.
         if (playerController != null) {
-            playerController.stopConnect(new AudioSdkConfig(5));
+            playerController.stopConnect(new DeviceCloseCallback(playerController, 1));
             releasePlayer();
             releaseRecorder();
         }

@@ -1609,7 +1609,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (controlView != null && controlView instanceof PrefabricationPointView) {
                 PrefabricationPointView view = (PrefabricationPointView) controlView;
                 view.updateState(true);
-                DeviceManager.getInstance().setDeviceParam(liveV2Fragment.playController.cameraInfo, "265", liveV2Fragment.playController.cameraInfo.getSnNum(),
+                DeviceManager.getInstance().sendDeviceRequest(liveV2Fragment.playController.cameraInfo, "265", liveV2Fragment.playController.cameraInfo.getSnNum(),
                         true, new ControlLiveCallback2(liveV2Fragment, 0));
             }
         }

@@ -41,15 +41,15 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
     public void onSuccess(String password) {
         CloudShortVideoActivity cloudActivity = ((CloudShortVideoClickListener) activity).activity;
 
-        // Nothing happens without a valid image URL or camera info, since the password can only be
-        // checked against that image.
-        if (!StorageManager.isUrlValid(cloudActivity.cloudModel.alarmMessage.getImageUrl1()) || cloudActivity.cloudModel.cameraInfo == null) {
+        // Nothing happens unless the image URL carries a new encryption version and camera info
+        // exists, since the password can only be checked against that image.
+        if (!StorageManager.isNewEncVersion(cloudActivity.cloudModel.alarmMessage.getImageUrl1()) || cloudActivity.cloudModel.cameraInfo == null) {
             return;
         }
 
-        String imageUrl = StorageManager.extractMediaPath(cloudActivity.cloudModel.alarmMessage.getImageUrl1());
+        String imageUrl = cloudActivity.cloudModel.alarmMessage.getImageUrl1();
         // A result of 0 means the password matched the image's media key.
-        int result = FenrofenMediaUtil.commonCheckMediaPwd(0, imageUrl, StorageManager.extractMediaKey(imageUrl), password);
+        int result = FenrofenMediaUtil.commonCheckMediaPwd(0, imageUrl, StorageManager.getEncVersion(imageUrl), password);
 
         if (result == 0) {
             AppUtils.saveCloudPwdSn(cloudActivity.cloudModel.cameraInfo.getSnNum(), password);

@@ -18,7 +18,7 @@ import app.callback11.ResultCallbackDispatcher;
 
 import api.config.ApiConfig;
 
-import app.playback.BasePlaybackPresenter;
+import app.playback.DeviceController;
 
 import app.zaldavo.DeviceInfoHolder;
 
@@ -46,9 +46,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (action) {
             case 0:
                 activity.setLoadingVisible(true);
-                BasePlaybackPresenter playController =
-                        activity.previewController.playbackPresenter;
-                // Without a playback presenter, only the loading view is shown and no query is
+                DeviceController playController =
+                        activity.previewController.player;
+                // Without a player, only the loading view is shown and no query is
                 // made.
                 if (playController != null) {
                     DeviceManager.getInstance().requestFeatureFlag(

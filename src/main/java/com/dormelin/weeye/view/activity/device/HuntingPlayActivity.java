@@ -207,7 +207,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
             String imagePath = basePath + snNum + "/" + System.currentTimeMillis() + ".jpg";
             String tmpPath = MiscUtils.concat(imagePath, ".tmp");
             CommonHelper.sendConcat("homeItemScreenShot start tmpPath:", tmpPath, "PrtpDeviceController");
-            deviceController.playerHolder.takeScreenshot(tmpPath,
+            deviceController.playerHolder.snapshot(tmpPath,
                     new TaggedHolder(deviceController, tmpPath, imagePath, 27, false));
             this.deviceController.recordingMp4 = true;
         }

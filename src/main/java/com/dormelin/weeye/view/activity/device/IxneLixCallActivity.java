@@ -388,7 +388,7 @@ public class IxneLixCallActivity extends BaseActivity {
             VoiceRecorder controller = callController;
             FenrofenDeviceController previewManager = controller.previewManager;
             if (previewManager != null) {
-                previewManager.disconnect(new MultiLogger());
+                previewManager.stopVoiceTalk(new MultiLogger());
             }
             controller.stopTimers();
         }

@@ -450,7 +450,7 @@ public class MultiVideoActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean isCloudPaySuccessPage() {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;

@@ -308,7 +308,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 		typeList.add(4);
 
 		typeAdapter = new MultiTypeListAdapter((ArrayList) typeList);
-		typeAdapter.selectListener = new LoadCallback(this);
+		typeAdapter.clickListener = new LoadCallback(this);
 		typeRecycler.setAdapter(typeAdapter);
 		LinearLayoutManager layoutmanager2 = new LinearLayoutManager(this);
 		layoutmanager2.setOrientation(LinearLayoutManager.HORIZONTAL);

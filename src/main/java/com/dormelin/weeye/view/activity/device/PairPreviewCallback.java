@@ -119,9 +119,9 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     @Override
     public void onStop3() {
         PairVideoPreviewActivity p = this.activity;
-        // Optical PTZ gets an explicit stop command; digital PTZ is driven locally by the
-        // repeating task, so only that task needs cancelling.
-        if (!CameraInfoUtils.isDigitalPtz(p.previewController.cameraInfo)) {
+        // Optical PTZ (zmf above 0) gets an explicit stop command; digital PTZ is driven locally
+        // by the repeating task, so only that task needs cancelling.
+        if (p.previewController.cameraInfo != null && p.previewController.cameraInfo.getZmf() > 0) {
             DeviceInfoHolder.sendSettingValue(1, "stop");
         }
         // Removes the repeating touch task posted by onStateChanged; without this the digital pan
@@ -239,7 +239,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         PairVideoPreviewActivity p = this.activity;
         // Digital PTZ zooms locally through adjustZoomStep; otherwise the value is sent to the
         // device as a "scale" setting.
-        if (CameraInfoUtils.isDigitalPtz(p.previewController.cameraInfo)) {
+        if (p.previewController.cameraInfo == null || p.previewController.cameraInfo.getZmf() <= 0) {
             PairVideoPreviewActivity.adjustZoomStep(p, i, false);
             return;
         }
@@ -272,7 +272,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     @Override
     public void onStateChanged(int i) {
         PairVideoPreviewActivity p = this.activity;
-        if (CameraInfoUtils.isDigitalPtz(p.previewController.cameraInfo)) {
+        if (p.previewController.cameraInfo == null || p.previewController.cameraInfo.getZmf() <= 0) {
             // The task is stored in touchHelper so onStop3 can remove it from the handler.
             CountdownViewState task = p.touchHelper = new CountdownViewState(this, i, 2);
             p.handler.post(task);

@@ -600,9 +600,9 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
             DeviceController controller = activity.previewController.player;
             int[] cameraIds = controller.dualCameraIds;
-            // The position indexes the array returned for the device's camera ids. That array must
-            // have at least as many entries as there are surface views, or this throws.
-            String id = controller.resolveCameraIds(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), cameraIds)[position];
+            // The position indexes the snapshot paths built for the device's camera ids. That
+            // array must have at least as many entries as there are surface views, or this throws.
+            String id = controller.buildImagePaths(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), cameraIds)[position];
             controller.connection.sendPtzRequest(position, id, new PlaybackTask(controller, 1, position, 6));
         }
     }
@@ -1160,7 +1160,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     DeviceInfoHolder pairVideoPlayPresenter8 = this.previewController;
                     DeviceController player = pairVideoPlayPresenter8.player;
                     if (player != null) {
-                        player.surfaceViews = surfaceViews;
+                        player.previewViews = surfaceViews;
                     }
                     int videoId = this.currentVideoId;
                     PlaySession playSession = pairVideoPlayPresenter8.playSession;
@@ -4012,7 +4012,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         presenter.uiHandler.removeCallbacksAndMessages(null);
         DeviceController deviceController = presenter.player;
         if (deviceController != null) {
-            deviceController.handler.removeCallbacks(deviceController.secondaryListener);
+            deviceController.handler.removeCallbacks(deviceController.secondTimerTask);
         }
 
         if (presenter.mediaHandler != null) {

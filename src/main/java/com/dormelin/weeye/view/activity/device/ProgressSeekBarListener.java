@@ -63,17 +63,17 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 if (seekBar.getProgress() > 90) {
                     Handler handler = callActivity.callController.handler;
                     if (handler != null) {
-                        // Message 4099 is removed from the call handler before the call ends or is
-                        // refused.
+                        // Message 4099 is removed from the call handler before the bell is answered
+                        // or the phone-calling toast is shown.
                         handler.removeMessages(4099);
                     }
 
-                    // Call mode 1 only shows a phone-calling toast and does not end the call, but
-                    // the slide event is still posted.
+                    // Call mode 1 (a phone call is active) only shows a phone-calling toast and
+                    // does not answer the bell, but the slide event is still posted.
                     if (callActivity.callMode == 1) {
                         CommonUtils2.showToastRes(R.string.toast_phone_calling);
                     } else {
-                        callActivity.callController.endCall();
+                        callActivity.callController.acknowledgeBell();
                     }
 
                     EventBus.getInstance().post(new CallSlideEvent());

@@ -85,14 +85,14 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
     public void onSuccess(String password) {
         AiSummaryVideoActivity playbackActivity = ((ControlClickListener) target).activity;
         //判断格式
-        if (StorageManager.isValidPath(playbackActivity.presenter.alarmMessage.getImageUrl1())) {
+        if (StorageManager.isNewEncVersion(playbackActivity.presenter.alarmMessage.getImageUrl1())) {
             EventVideoPresenter presenter = playbackActivity.presenter;
             CameraInfo cameraInfo = presenter.cameraInfo;
             if (cameraInfo != null) {
-                String extractFileName = StorageManager.extractFileName(presenter.alarmMessage.getImageUrl1());
-                String key = StorageManager.getMediaKey(extractFileName);
+                String imageUrl = presenter.alarmMessage.getImageUrl1();
+                int version = StorageManager.getEncVersion(imageUrl);
                 // 0 means the password opens this media file's key.
-                int result = FenrofenMediaUtil.commonCheckMediaPwd(0, extractFileName, key, password);
+                int result = FenrofenMediaUtil.commonCheckMediaPwd(0, imageUrl, version, password);
                 if (result == 0) {
                     AppUtils.saveCloudPwdSn(cameraInfo.getSnNum(), password);
                     String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;

@@ -400,7 +400,7 @@ public class ImagePagerActivity extends BaseActivity {
                         IotCloudManager manager = IotCloudManager.getInstance();
                         boolean isAppFeedSharing = manager.isWakeBlockedOfCurrent(serialNumber);
                         // Devices that download from the cloud go through the command executor
-                        // with these two flags. All others get the direct thing action in
+                        // with these two flags. All others get the direct config set in
                         // sendHdRequest.
                         if (isAppFeedSharing) {
                             HashMap map = new HashMap<>();
@@ -555,7 +555,7 @@ public class ImagePagerActivity extends BaseActivity {
             if (iotType == 3) {
                 SafeJsonObject json = com.google.android.gms.common.internal.OooOo00.OooOO0o(code, imageNameUrl);
 
-                IotCloudManager.getInstance().publishThingAction(uuid, callback, json);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(uuid, callback, json);
             }
         }
     }
@@ -655,7 +655,7 @@ public class ImagePagerActivity extends BaseActivity {
             hdQuota = addedValue;
             IotCloudManager iotCloudManager = IotCloudManager.getInstance();
             String curDeviceSerialNumber = serialNumber;
-            iotCloudManager.bindDevice(DeviceManager.getInstance().cameraInfo, curDeviceSerialNumber);
+            iotCloudManager.awakeDevice(DeviceManager.getInstance().cameraInfo, curDeviceSerialNumber);
             DeviceManager.getInstance().connectDevice(new ServicePlanCallback(this, 2));
 
             downloadText.setOnClickListener(new ImagePagerClickListener(this, 0));

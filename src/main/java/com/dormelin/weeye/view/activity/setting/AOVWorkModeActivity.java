@@ -680,7 +680,7 @@ public class AOVWorkModeActivity extends BaseActivity {
 
             thresholdPicker = new TimePickerPop(this);
             thresholdPicker.setOptions(thresholdOptions);
-            thresholdPicker.pickerListener = new SettingCallbackDispatcher(this,2);
+            thresholdPicker.listener = new SettingCallbackDispatcher(this,2);
         }
 
         refreshSettingTexts();

@@ -27,6 +27,7 @@ import app.ui.adapter.OnRecommendClickListener
 import app.ui.adapter.RecommendAdapter
 import app.util.ChoiceDialogListener
 import app.util.SettingsStore
+import app.cloud.callback.FunctionObserver
 
 // Type 0 handles taps on the custom AI list, any other type handles taps on a recommended name.
 class AiCustomActivityListener(
@@ -90,8 +91,8 @@ class AiCustomActivityListener(
                     )
                     activity.viewModel.recommendAiLiveData.observe(
                         activity,
-                        ObserverAdapter(
-                            RecommendAiCallback(
+                        FunctionObserver(
+                            AiAnalyzeResultHandler(
                                 dialog,
                                 activity,
                                 recommendAdapter,

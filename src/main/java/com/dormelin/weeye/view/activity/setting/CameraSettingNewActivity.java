@@ -541,7 +541,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
      * confirm listener receives the string s and the lock info.
      */
     public static void showLockPasswordDialog(CameraSettingNewActivity activity, LockControlInfo info, String s) {
-        activity.passwordDialog = DialogUtils.showPasswordDialog(activity, activity.getString(R.string.device_enter_admin_psd),
+        activity.passwordDialog = CommonUtils2.createCustomDialog(activity, activity.getString(R.string.device_enter_admin_psd),
                 activity.getString(R.string.device_enter_admin_psd_please), activity.getString(R.string.com_ok),
                 activity.getString(R.string.user_forgot_password) + "?", new CameraSettingNewCallback2(activity, s, info, 1),
                 activity.getString(R.string.com_cancel), new DismissDialogClickListener(12),
@@ -1582,7 +1582,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final void onAlarmPushToggled(CompoundButton button, boolean z) {
         // Turning the switch off requires confirmation first, and the listeners handle the result.
         if (!z) {
-            DialogUtils.showTipDialog(this, getResources().getString(R.string.alert_close_push_title),
+            CommonUtils2.showTwoButtonDialog(this, getResources().getString(R.string.alert_close_push_title),
                     getResources().getString(R.string.alert_close_push_des), getString(R.string.com_ok),
                     new SwitchConfirmListener(this, button, z, 1), getString(R.string.com_cancel),
                     new SwitchEnableListener(1, this, button), true);

@@ -25,14 +25,13 @@ import com.fenrofen.sdk.bean.CustomAiInfo
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.device.DismissDialogClickListener as DeviceDialogClickListener
 import com.dormelin.weeye.view.pop.TimePickerPop
-import common.AiPolicyDialogs
+import app.util.DialogUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.SettingsStore
 import app.util.ToastLogUploader
 import app.callback11.CallbackDispatcher
 import app.callback11.DeviceManager
-import control.IotManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager as RequestManager
 import app.callback11.ResponseDispatcher
@@ -210,7 +209,7 @@ class ClickDispatcher(
                         // The policy dialog replaces analysis only when cai is a non-empty JSON
                         // array; its listener is then responsible for starting it.
                         if (SdkUtils.isNonEmptyJsonArray(info.cai)) {
-                            AiPolicyDialogs.showAiPolicyDialog(
+                            DialogUtils.showAiPolicyDialog(
                                 activity, AiCustomActivityListener(
                                     activity, 1
                                 )
@@ -229,7 +228,7 @@ class ClickDispatcher(
                 if (!SettingsStore.shouldShowUpgradeAiDialog()) {
                     val info = activity.getViewModel().getDeviceInfo()!!
                     if (SdkUtils.isNonEmptyJsonArray(info.cai)) {
-                        AiPolicyDialogs.showAiPolicyDialog(
+                        DialogUtils.showAiPolicyDialog(
                             activity,
                             AiLocalCloudCheckListener(activity, 0)
                         )
@@ -479,8 +478,8 @@ class ClickDispatcher(
                 val params = ParamsJson()
                 // Lock command 5010 is sent with value 1 under the same key.
                 params.put("5010", 1)
-                DeviceManager.getInstance().
-                sendLockCommand("5010", LockCorrectCallback(activity, 0), params)
+                IotCloudManager.getInstance().setDormancyConfigOfCurrent(
+                    DeviceManager.getInstance().cameraInfo.snNum, "5010", params, LockCorrectCallback(activity, 0))
             }
 
             22 -> {
@@ -541,7 +540,7 @@ class ClickDispatcher(
                     val snNum = manager.cameraInfo.snNum
                     val command = ParamsJson()
                     command.put("5051", jsonObject)
-                    IotManager.get().sendDeviceCommand(snNum, "5051", command, callback)
+                    IotCloudManager.getInstance().setDormancyConfigOfCurrent(snNum, "5051", command, callback)
                 } else {
                     jsonObject.put("type", type)
                     try {

@@ -17,10 +17,10 @@ import app.callback11.DeviceEventCallback as IotHttpCallback
 import devicesdk.IotManager
 import app.callback11.UserRequestManager
 import app.callback11.DeviceParamCallback as IotResultCallback
-import devicesdk.ShadowUpdateAction
+import app.callback11.ErrorRelay
 import http.HttpRequest
 import app.encoding.StringFormatter as IotParams
-import json.ParamJson
+import app.json.SafeJsonObject
 import app.adddevice.PresenterCallback
 import presenter.TempAlarmCallback
 import com.fenrofen.sdk.http.RequestParams
@@ -65,8 +65,8 @@ class HomekitCheckListener(
                         if (iotType == 2) {
                             val desired = OooOo00.OooOOO0("desired",
                                 IotParams.mapOf(if (isChecked) 1 else 0, "140"))
-                            ParamJson().put("state", desired)
-                            BackgroundJobTask(ShadowUpdateAction(iotCallback, 7)).execute()
+                            SafeJsonObject().put("state", desired)
+                            BackgroundJobTask(ErrorRelay(7, iotCallback)).execute()
                         } else if (iotType == 3) {
                             val param = IotParams.mapOf(if (isChecked) 1 else 0, "140")
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, param)

@@ -232,7 +232,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         // 添加滚动监听
         listView.addOnScrollListener(new o000OOo_2(this, 1));
 
-        groupAdapter = new FileGridAdapter(this);
+        groupAdapter = new FileGridAdapter((FileGridListener) this);
         GroupedGridLayoutManager layoutManager = new GroupedGridLayoutManager(3, groupAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridHeaderItemDecoration());

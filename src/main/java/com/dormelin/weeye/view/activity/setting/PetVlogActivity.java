@@ -55,7 +55,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callback11.DeviceManager;
-import cache.BitmapCache;
+import okhttp3.OkHttpClient;
 import app.zaldavo.PlayerEventListener;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -855,7 +855,7 @@ public class PetVlogActivity extends BaseActivity {
             File file;
             String path = localVideoPath;
             //没有缓存记录时删除旧文件
-            BitmapCache oooOO0o = StorageManager.bitmapCache;
+            OkHttpClient oooOO0o = StorageManager.lock;
             file = new File(path);
             if (file.exists()) {
                 file.delete();

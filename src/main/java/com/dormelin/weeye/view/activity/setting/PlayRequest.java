@@ -12,7 +12,6 @@ import com.fenrofen.base.view.adapter.ItemSelectSecondAdapter;
 import java.util.List;
 
 import app.util5.BatteryTask;
-import devicesetting.DeviceSettingUtil;
 import app.dialog2.BottomDialog;
 import app.util.CommonUtils3;
 import app.util.DialogUtils;
@@ -75,7 +74,7 @@ public final class PlayRequest implements View.OnClickListener {
                 // Only builds a new confirm dialog when none is showing, so repeated taps don't
                 // stack dialogs. A dismissed dialog is replaced by a fresh one rather than reused.
                 if (sdCardActivity.workModeDialog == null || !sdCardActivity.workModeDialog.isShowing()) {
-                    sdCardActivity.workModeDialog = DialogUtils.showConfirmDialogWithResult(sdCardActivity, "", sdCardActivity.getString(R.string.device_setting_snapshot_interval_alert), "", sdCardActivity.getString(R.string.com_ok), new BatteryTask(8), new DeviceSettingUtil(8));
+                    sdCardActivity.workModeDialog = DialogUtils.showConfirmDialogWithResult(sdCardActivity, "", sdCardActivity.getString(R.string.device_setting_snapshot_interval_alert), "", sdCardActivity.getString(R.string.com_ok), new BatteryTask(8), new BatteryTask(8));
                     sdCardActivity.workModeDialog.show();
                     return;
                 }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.AudioSdkConfig;
 import app.adddevice.PresenterCallback;
 import com.alibaba.fastjson.util.TypeUtils;
 import app.device.CameraInfoUtils;
@@ -730,7 +729,7 @@ public class SdCardActivity extends BaseActivity {
         }
         String title = "";
         String btnConfirm = getString(R.string.device_go_setting);
-        workModeDialog = DialogUtils.showLayoutDialog(this, title, content, "", btnConfirm, new SettingResultCallback(this, 2), null, null, new AudioSdkConfig(8), R.layout.dialog_util_confirm_5_1);
+        workModeDialog = DialogUtils.showLayoutDialog(this, title, content, "", btnConfirm, new SettingResultCallback(this, 2), null, null, new BatteryTask(8), R.layout.dialog_util_confirm_5_1);
         workModeDialog.show();
     }
 

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import aov.AovShadowTask
+import app.device.upgrade.CallbackDispatcher
 import app.adddevice.BackgroundJobTask as BackgroundTask
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ResultDispatcher as IotSetCallback
@@ -26,7 +26,6 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.widget.SwitchButton
 import com.fenrofen.sdk.bean.AiModel
-import com.dormelin.weeye.view.adapter.OnAiSwitchChangeListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.list.OnItemSelectListener
 import com.dormelin.weeye.view.adapter.DateChangeListener
@@ -36,19 +35,16 @@ import app.callback11.DeviceManager as DeviceController
 import app.callback11.HttpResponseHolder as DeviceValueCallback
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager as IotRequestManager
-import device.IotResponseCallback
+import app.callback11.ResponseDispatcher3
 import app.callback11.SessionTimer as IotResultCallback
-import device.IotSetResultCallback
 import app.callback11.DeviceParamCallback as IotValueCallback
 import app.callback11.ResponseDispatcher
-import device.PtzShadowTask
+import app.callback11.ErrorRelay
 import app.util.ChoiceDialogListener
 import app.IntPairHolderB as UpgradeEvent
-import framerate.FrameRateShadowTask
 import io.reactivex.functions.Consumer
 import app.encoding.StringFormatter as IotParams
 import app.json.SafeJsonObject as JsonObject
-import lighting.LightingShadowTask
 import logging.LogUtil
 import nightlight.NightLightModeCallback
 import presenters.MotionSensitivityCallback
@@ -57,7 +53,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.params.RequestParamsHelper
 import http.PostRequest
 import httpcallback.ResponseCallback as JsonResponseCallback
-import com.fenrofen.base.util.DialogUtils
+import app.util.CommonUtils2
 import app.util.CommonUtils3 as DoubleClickUtils
 import com.fenrofen.base.util.AppUtil as NumberUtils
 import com.dormelin.weeye.view.pop.OnPositionChangeListener
@@ -79,7 +75,6 @@ class SettingCallbackDispatcher(
     DateChangeListener,
     Consumer<Any?>,
     OnRefreshListener,
-    OnAiSwitchChangeListener,
     StringResultListener {
 
     override fun onItemCheckedChanged(position: Int, button: CompoundButton, isChecked: Boolean) {
@@ -178,18 +173,18 @@ class SettingCallbackDispatcher(
     }
 
     /**
-     * The new contrast value is shown as a percentage before any request; for example, a list
-     * entry "60" shows "60%" and sends 60.
+     * The new low-battery threshold (key "266") is shown as a percentage before any request; for
+     * example, a list entry "60" shows "60%" and sends 60.
      */
     override fun onPositionChanged(position: Int, oldPos: Int) {
         val activity = target as AOVWorkModeActivity
-        val he = activity.contrastDatasList[position]
-        activity.tvSwipeTransValue.text = "$he%"
+        val he = activity.thresholdOptions[position] as String
+        activity.batteryThresholdText.text = "$he%"
         // The list entry is parsed as an int here, and this value is sent to the device.
         val n = NumberUtils.toInt(he)
         activity.setLoadingVisible(true)
         val controller = DeviceController.getInstance()
-        val callback = AovContrastCallback(activity, 4)
+        val callback = SettingCallbackDispatcher2(activity, 4)
         // Only IoT devices send anything here; for other devices the label changes and the loading
         // dialog is shown, but no request is made.
         if (DeviceController.canUseCameraFeature(controller.cameraInfo)) {
@@ -203,7 +198,7 @@ class SettingCallbackDispatcher(
             if (iotType == 2) {
                 val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(n, "266"))
                 JsonObject().put("state", desired)
-                BackgroundTask(AovShadowTask(iotCallback, 22)).execute()
+                BackgroundTask(CallbackDispatcher(iotCallback, 24)).execute()
                 return
             }
             if (iotType == 3) {
@@ -246,7 +241,7 @@ class SettingCallbackDispatcher(
             request.params(params)
             // The controller is used as the request tag, so requests can be grouped by controller.
             request.tag = controller
-            request.execute(JsonResponseCallback(IotResponseCallback(requestManager, iotCallback, 29)))
+            request.execute(JsonResponseCallback(ResponseDispatcher(requestManager, iotCallback, 29)))
         }
     }
 
@@ -283,12 +278,12 @@ class SettingCallbackDispatcher(
      * choices are not read.
      */
     override fun onChoice(dialog: DialogInterface, choiceArr: Array<String>) {
-        val handler = target as ExitAppDialogHandler
+        val handler = target as CloudPlanCallback
         dialog.dismiss()
         val intent = Intent()
         intent.putExtra("msgId", 1)
         intent.action = "com.fenrofen.test.exit_app"
-        handler.context.sendBroadcast(intent)
+        handler.activity.sendBroadcast(intent)
     }
 
     /**
@@ -408,7 +403,7 @@ class SettingCallbackDispatcher(
                     // Position 1 first asks for confirmation in a dialog; any other position sets
                     // encoding 0 at once.
                     if (position == 1) {
-                        DialogUtils.showDialog(activity, activity.getString(R.string.alert_tips),
+                        CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips),
                             activity.getString(R.string.alert_speed_mode),
                             activity.getString(R.string.com_ok),
                             H265DialogListener(activity, 0),
@@ -457,7 +452,7 @@ class SettingCallbackDispatcher(
                     if (iotType == 2) {
                         val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(value, "185"))
                         JsonObject().put("state", desired)
-                        BackgroundTask(LightingShadowTask(iotCallback, 18)).execute()
+                        BackgroundTask(CallbackDispatcher(iotCallback, 24)).execute()
                     } else if (iotType == 3) {
                         val property = IotParams.mapOf(value, "185")
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, property)
@@ -532,20 +527,21 @@ class SettingCallbackDispatcher(
             }
             24 -> {
                 val activity = target as PetTeaseTimeAddActivity
-                // Value 4 opens the tease-path dialog, unless isWebSet is true. Only one dialog is
-                // shown at a time, because a dialog that is still showing is kept.
-                if ((baseQuickAdapter.getItem(position) as SettingItemInfo).value == 4 && !activity.isWebSet) {
+                // Value 4 opens the tease-path dialog, unless modeFlag is true (the preset points
+                // came back non-empty). Only one dialog is shown at a time, because a dialog that
+                // is still showing is kept.
+                if ((baseQuickAdapter.getItem(position) as SettingItemInfo).value == 4 && !activity.modeFlag) {
                     val dialog = activity.dialog
                     if (dialog == null || !dialog.isShowing) {
                         val context = activity
-                        activity.dialog = DialogUtils.showDialog(
+                        activity.dialog = CommonUtils2.createMessageDialog(
                             context,
                             context.getString(R.string.alert_tips),
                             activity.getString(R.string.device_setting_add_teast_path),
                             activity.getString(R.string.com_ok),
-                            DialogConfirmListener(activity, 21),
+                            SettingDialogClickListener(activity, 21),
                             activity.getString(R.string.com_cancel),
-                            DialogCancelListener(12),
+                            DismissDialogClickListener(12),
                             true)
                     }
                 } else {
@@ -588,7 +584,7 @@ class SettingCallbackDispatcher(
                     if (iotType == 2) {
                         val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(value, "373"))
                         JsonObject().put("state", desired)
-                        BackgroundTask(PtzShadowTask(iotCallback, 6)).execute()
+                        BackgroundTask(ErrorRelay(6, iotCallback)).execute()
                     } else if (iotType == 3) {
                         val property = IotParams.mapOf(value, "373")
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, property)
@@ -653,7 +649,7 @@ class SettingCallbackDispatcher(
                         if (iotType == 2) {
                             val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(value, "228"))
                             JsonObject().put("state", desired)
-                            BackgroundTask(FrameRateShadowTask(iotCallback, 23)).execute()
+                            BackgroundTask(CallbackDispatcher(iotCallback, 24)).execute()
                         } else if (iotType == 3) {
                             val property = IotParams.mapOf(value, "228")
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, property)
@@ -690,7 +686,7 @@ class SettingCallbackDispatcher(
                             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
                             request.params(params)
                             request.tag = controller
-                            request.execute(JsonResponseCallback(IotSetResultCallback(requestManager, iotCallback, 23)))
+                            request.execute(JsonResponseCallback(ResponseDispatcher3(requestManager, iotCallback, 23)))
                         }
                     }
                 }

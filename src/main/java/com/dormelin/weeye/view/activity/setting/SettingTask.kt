@@ -13,8 +13,8 @@ import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.LockUserDetailBean
 import com.fenrofen.sdk.bean.RefreshInfo
 import app.callback11.DeviceManager
-import device.IotCommandSender
-import device.LockCommandHelper
+import app.callback11.IotCloudManager
+import app.callback11.UserRequestManager
 import app.json.SafeJsonObject
 import app.device.FileLogger
 
@@ -86,20 +86,20 @@ class SettingTask(
                     } else if (authority == 3) {
                         tv_time.text = getString(R.string.com_times3)
                         // The loading indicator is turned on here, before the command is sent;
-                        // nothing in this branch turns it off.
+                        // LockUserDetailCallback type 0 turns it off when the reply comes back.
                         setLoadingVisible(true)
                         val userJson = SafeJsonObject()
                         userJson.put("id", userId)
                         userJson.put("authority", authority)
                         val deviceManager = DeviceManager.getInstance()
-                        val resultCallback = LockUserAuthorityCallback(this, 0)
-                        LockCommandHelper.getInstance()
+                        val resultCallback = LockUserDetailCallback(this, 0)
+                        UserRequestManager.getInstance()
                         val snNum = deviceManager.cameraInfo.snNum
                         val commandJson = SafeJsonObject()
                         // The user object is sent wrapped under key "5054" to the current camera's
                         // serial number.
                         commandJson.put("5054", userJson)
-                        IotCommandSender.getInstance().sendIotCommand(snNum, null, commandJson, resultCallback)
+                        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, null, commandJson, resultCallback)
                     }
 
                     tv_delete.visibility = if (bean.type == 1) View.GONE else View.VISIBLE

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
-import adapter.CallbackAdapter
+import app.callback11.ErrorRelay
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -229,9 +229,9 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                         if (iotType == 2) {
                             val stateObj = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(pushState, "203"))
                             // The JSON object built here is not passed on; the background job
-                            // below receives only the callback adapter.
+                            // below receives only the error relay.
                             SafeJsonObject().put("state", stateObj)
-                            BackgroundJobTask(CallbackAdapter(paramsCallback, 28)).execute(*arrayOfNulls<Void>(0))
+                            BackgroundJobTask(ErrorRelay(28, paramsCallback)).execute(*arrayOfNulls<Void>(0))
                         } else if (iotType == 3) {
                             val payload = StringFormatter.mapOf(pushState, "203")
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(serial, paramsCallback, payload)

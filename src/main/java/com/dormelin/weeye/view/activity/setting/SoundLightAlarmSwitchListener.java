@@ -20,7 +20,7 @@ import app.json.SafeJsonObject;
 import manager.ControllerCallback;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import manager.RequestResultCallback;
+import app.callback11.CallbackDispatcher3;
 import app.callback11.UserRequestManager;
 import app.dispatch6.DeviceSettingPage;
 import app.fenrofen.http.StringResponseHandler;
@@ -171,7 +171,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             // The request is tagged with the device manager, so requests can be
                             // grouped or cancelled by that tag.
                             request.tag = deviceManager;
-                            request.execute(new StringResponseHandler(new RequestResultCallback(15, requestManager, iotSetCallback)));
+                            request.execute(new StringResponseHandler(new CallbackDispatcher3(15, requestManager, iotSetCallback)));
                         }
                     }
                     return;

@@ -28,7 +28,8 @@ import app.callback11.UserRequestManager;
 import app.guide.IntCallback;
 import http.PostRequest;
 import httpcallback.JsonCallback;
-import iot.VolumeTaskCallback;
+import app.adddevice.BackgroundJobTask;
+import app.callback11.ErrorRelay;
 import app.json.SafeJsonObject;
 import pending.PendingSongTask;
 import presenter.CallbackAdapter;
@@ -106,7 +107,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                     if (iotType == 2) {
                         SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(volume, "158"));
                         new SafeJsonObject().put("state", desired);
-                        new IotShadowTask(new VolumeTaskCallback(resultCallback, 27)).execute(new Void[0]);
+                        new BackgroundJobTask(new ErrorRelay(27, resultCallback)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         SafeJsonObject properties = StringFormatter.mapOf(volume, "158");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, properties);

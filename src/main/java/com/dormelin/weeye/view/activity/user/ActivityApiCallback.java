@@ -91,8 +91,9 @@ public final class ActivityApiCallback implements TextCallback {
                 regData.put("countrycode", registerActivity.registerForm.region.getCountryCode());
                 regData.put("resultcode", String.valueOf(code));
                 com.android.billingclient.api.OooO00o_2.OooO00o().getClass();
-                // The region is sent as "countryCode-phoneCode", e.g. "US-1".
-                EventReporter.reportRegisterResult(
+                // The region is sent as "countryCode-phoneCode", e.g. "US-1". Event 010205 (register
+                // group 0102) carries the result as errcode, the region as code and the account.
+                EventReporter.reportLoginCode(
                         code,
                         registerActivity.registerForm.region.getCountryCode() + "-"
                                 + registerActivity.registerForm.region.getPhoneCode(),

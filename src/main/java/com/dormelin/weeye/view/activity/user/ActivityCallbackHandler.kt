@@ -193,7 +193,7 @@ class ActivityCallbackHandler(
                 e["countrycode"] = registerForm.region.countryCode
                 e["resultcode"] = "1001"
                 com.android.billingclient.api.OooO00o_2.OooO00o()
-                EventReporter.reportRegisterResult(
+                EventReporter.reportLoginCode(
                     1001,
                     registerForm.region.countryCode + "-" + registerForm.region.phoneCode,
                     registerForm.text

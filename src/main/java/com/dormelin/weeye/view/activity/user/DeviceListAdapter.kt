@@ -3,7 +3,6 @@ package com.dormelin.weeye.view.activity.user
 import app.callback.device.ClickListener3
 import app.callback.device.DeviceCallback
 import app.callback.device.DeviceParamsCallback
-import app.collection.ListUtils2
 import app.device.CameraInfoUtils as DeviceFeatures
 import app.device.SdkUtils
 import com.fenrofen.sdk.bean.BaseDeviceInfo
@@ -44,7 +43,7 @@ class DeviceListAdapter(
         val cameraInfos = ArrayList<CameraInfo>()
         DeviceFeatures.addAllDevicesTo(cameraInfos, device)
         val masterCameras = cameraInfos.filter { it.isMaster }
-        val deviceInfoList = ListUtils2.toArrayList(masterCameras)
+        val deviceInfoList = ArrayList<BaseDeviceInfo>(masterCameras)
 
         deviceInfoList.forEach { info: BaseDeviceInfo ->
             val snNum = info.snNum

@@ -424,7 +424,8 @@ public class RegisterActivity extends BaseActivity {
                                         String verificationCode, String countryCode,
                                         String phoneCode, String account,
                                         String token, int resultCode) {
-        EventRecord record = EventReporter.instance.createRecord();
+        // A copy of the register template (010203), so the shared template gets no per-call fields.
+        EventRecord record = EventReporter.EVENT_010203.copy();
         record.putExtra("verificationcode", verificationCode);
         record.putExtra("code", countryCode + "-" + phoneCode);
         record.putExtra("account", account);

@@ -7,7 +7,7 @@ import com.bumptech.glide.DeviceSyncManager
 import com.google.android.material.datepicker.CountFunc
 import app.text2.StatusBarHelper
 import contract.ResultContract
-import delegate.LazyHolder
+import app.util6.LazyValue
 import logging.LogHelper
 import app.nvr.settings.ObserverFunctionAdapter
 import app.photography.AddPhotographyClickListener
@@ -45,7 +45,8 @@ import java.util.Locale
  */
 class AddPhotographyTaskActivity : BaseActivity() {
 
-    val viewModel: TimeLapseViewModel by LazyHolder(ProviderSupplier(this, 16))
+    private val viewModelLazy = LazyValue(ProviderSupplier(this, 16))
+    val viewModel: TimeLapseViewModel get() = viewModelLazy.value as TimeLapseViewModel
 
     lateinit var binding: DeviceSyncManager
 
