@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import display.ApnSaveCallback;
-import display.DisplayOptions;
-
-import modes.ModeConstants;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * TypedArrayHelper - Utility class for parsing Android XML TypedArray attributes
@@ -34,19 +33,19 @@ public abstract class TypedArrayHelper {
     }
     
     /**
-     * Helper to get or create a DisplayOptions for an ApnSaveCallback.
-     * Ensures the displayOptions field is never null.
+     * Helper to get or create the RoundingParams of a GenericDraweeHierarchyBuilder.
+     * Ensures the builder's rounding params are never null.
      * 
-     * @param apnSaveCallback The ApnSaveCallback to get display options from
-     * @return The ApnSaveCallback's display options (may be newly created if was null)
+     * @param apnSaveCallback The builder to get the rounding params from
+     * @return The builder's rounding params (may be newly created if was null)
      */
-    public static DisplayOptions getOrCreateHolder(ApnSaveCallback apnSaveCallback) {
+    public static RoundingParams getOrCreateHolder(GenericDraweeHierarchyBuilder apnSaveCallback) {
         // Lazily creates the holder, so repeated calls return the same instance stored on the
-        // callback.
-        DisplayOptions displayOptions = apnSaveCallback.displayOptions;
+        // builder.
+        RoundingParams displayOptions = apnSaveCallback.getRoundingParams();
         if (displayOptions == null) {
-            displayOptions = new DisplayOptions();
-            apnSaveCallback.displayOptions = displayOptions;
+            displayOptions = new RoundingParams();
+            apnSaveCallback.setRoundingParams(displayOptions);
         }
         return displayOptions;
     }
@@ -59,7 +58,7 @@ public abstract class TypedArrayHelper {
      * @return The parsed Mode, or null for -1
      * @throws RuntimeException if the attribute is missing or has an unknown value
      */
-    public static DeviceStateCache readMode(TypedArray attrs, int index) {
+    public static ScalingUtils.ScaleType readMode(TypedArray attrs, int index) {
         // The default -2 marks a missing attribute; it falls to the default branch and throws,
         // while an explicit -1 means no mode.
         int mode = attrs.getInt(index, -2);
@@ -67,23 +66,23 @@ public abstract class TypedArrayHelper {
             case -1:
                 return null;
             case 0:
-                return ModeConstants.MODE_0;
+                return ScalingUtils.ScaleType.FIT_XY;
             case 1:
-                return ModeConstants.MODE_1;
+                return ScalingUtils.ScaleType.FIT_START;
             case 2:
-                return ModeConstants.MODE_2;
+                return ScalingUtils.ScaleType.FIT_CENTER;
             case 3:
-                return ModeConstants.MODE_3;
+                return ScalingUtils.ScaleType.FIT_END;
             case 4:
-                return ModeConstants.MODE_4;
+                return ScalingUtils.ScaleType.CENTER;
             case 5:
-                return ModeConstants.MODE_5;
+                return ScalingUtils.ScaleType.CENTER_INSIDE;
             case 6:
-                return ModeConstants.MODE_6;
+                return ScalingUtils.ScaleType.CENTER_CROP;
             case 7:
-                return ModeConstants.MODE_7;
+                return ScalingUtils.ScaleType.FOCUS_CROP;
             case 8:
-                return ModeConstants.MODE_8;
+                return ScalingUtils.ScaleType.FIT_BOTTOM_START;
             default:
                 // Also reached for any value outside -1..8, not only for a missing attribute.
                 throw new RuntimeException("XML attribute not specified!");

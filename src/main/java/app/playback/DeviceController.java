@@ -148,7 +148,7 @@ public final class DeviceController extends PlaybackController {
     public final int maxRetry = 10;
     public final DeviceTimerTask firstTimerTask = new DeviceTimerTask(this, 1);
     public final DeviceTimerTask secondTimerTask = new DeviceTimerTask(this, 2);
-    public final PreviewCallback previewCallback = new PreviewCallback(this);
+    public final PreviewListener previewCallback = new PreviewListener(this);
     public final OooO_2 stateCallback = new OooO_2(this, 8);
     public final IndexedAction indexedAction = new IndexedAction(27);
 

@@ -59,7 +59,6 @@ import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.CallbackDispatcher;
 import app.callback11.TimeRecordFilterTask;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import app.callback11.AppManager;
 import app.callback11.FenrofenIotManager;
 import app.callback11.DaysInMonthCallback;
 import app.callback11.DeviceManager;
@@ -712,7 +711,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     public final void connectDevice(CameraInfo cameraInfo, long timestamp, int missed, boolean listenerEnabled, StringCallback listener) {
         if (this.playerController == null) {
             if (listener != null) {
-                ((AppManager) listener).onFailed("deviceController null!");
+                listener.onName("deviceController null!");
             }
         } else {
             String status = cameraInfo.getIotType() == 3

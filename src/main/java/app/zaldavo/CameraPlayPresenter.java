@@ -240,11 +240,11 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             player.dialog.setCanceledOnTouchOutside(true);
 
             if (player.playbackConfig.showDateDialog) {
-                player.dialog.applyDarkTheme(player.context);
+                ((Calendar2Dialog) player.dialog).applyDarkTheme(player.context);
             }
 
             // 设置当前日期
-            player.dialog.setDate(player.owner.year, player.owner.month, player.owner.day);
+            ((Calendar2Dialog) player.dialog).setDate(player.owner.year, player.owner.month, player.owner.day);
 
             // 底部固定定位
             Window window = player.dialog.getWindow();
@@ -509,7 +509,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         this.playbackAdapter = controlPlayBackCloudAdapter;
         controlPlayBackCloudAdapter.cameraInfo = cameraInfo;
         controlPlayBackCloudAdapter.setOnItemClickListener(new DeviceListClickHandler(this));
-        playbackAdapter.listener = new ActionDispatcher(6, this, baseActivity);
+        playbackAdapter.dispatcher = new ActionDispatcher(6, this, baseActivity);
 
         DeviceMessageStatus deviceMessageStatus2 = this.deviceMessageStatus;
         AlarmLoader alarmDataLoader = null;

@@ -20,15 +20,11 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.callback11.CallbackRouter;
-
 import app.callback5.MultiListener;
 
 import app.encoding.StringFormatter;
 
 import app.device.control.CallbackDispatcher;
-
-import app.playback.PreviewStopCallback;
 
 import app.util.StorageManager;
 
@@ -125,7 +121,7 @@ public final class HuntingRecorder {
             return;
         }
         FileLogger.logDebug(tag, "--->stopPreview--start");
-        player.stopPreview(new PreviewStopCallback(activitySettingCallback, stopPreviewToken));
+        player.stopPreview(new CallbackDispatcher(activitySettingCallback, stopPreviewToken));
     }
 
     public final void capturePhoto() {
@@ -206,7 +202,7 @@ public final class HuntingRecorder {
                 return;
             }
             FileLogger.logDebug(tag, "--->startVoiceTalk-start");
-            player.startVoiceTalkForVQE(0, new MultiListener(voiceTalkCallback, 25), new CallbackRouter(callbackRouter2, 26));
+            player.startVoiceTalkForVQE(0, new MultiListener(voiceTalkCallback, 25), callbackRouter2);
         }
     }
 

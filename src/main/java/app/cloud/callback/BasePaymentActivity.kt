@@ -116,7 +116,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             rightText?.setTextColor(color)
             rightText?.textSize = 15f
             rightText?.setOnClickListener(CloudOptionClickListener(this, 1))
-            viewModel.cloudTypeData.observe(this, FunctionObserver(OnPayActionListener(this, 0), 25))
+            viewModel.cloudTypeData.observe(this, FunctionObserver(PayOrderCallback(this, 0), 25))
         }
     }
 
@@ -333,7 +333,7 @@ abstract class BasePaymentActivity : BaseActivity() {
 
         viewModel.purchaseSelectData.observe(this, FunctionObserver(SwitchDispatchLambda(19, this, submitBtn), 25))
 
-        viewModel.mealTypeData.observe(this, FunctionObserver(OnPayActionListener(this, 1), 25))
+        viewModel.mealTypeData.observe(this, FunctionObserver(PayOrderCallback(this, 1), 25))
 
         submitBtn?.setOnClickListener(CloudOptionClickListener(this, 0))
 

@@ -72,7 +72,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
                     }
 
                     activity.viewModel.payTypeData.value = 1
-                    activity.viewModel.setAiType()
+                    activity.viewModel.selectSubPackage()
 
                     (activity.binding.Ooooo00 as TextView).text = String.format(
                         Locale.CHINA,

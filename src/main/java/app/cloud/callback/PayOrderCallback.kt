@@ -21,8 +21,10 @@ import app.util.CommonUtils2
  * kind selects which response this handles: 0 is an activation result, any other value is an order
  * creation result.
  */
-class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (BaseData<*>?) -> Unit {
-    override fun invoke(goodsList: BaseData<*>?) {
+class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        // FunctionObserver hands over the BaseData that cloudTypeData or mealTypeData holds.
+        val goodsList = result as BaseData<*>?
         when (this.kind) {
             0 -> {
                 this.activity.dismissLoading()
@@ -95,7 +97,7 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Base
                     }
                     // The order data is cleared on every non-null result, so the same order is not
                     // handled twice.
-                    this.activity.viewModel.orderData.OooOO0O(null)
+                    this.activity.viewModel.mealTypeData.postValue(null)
                 }
             }
         }

@@ -22,7 +22,7 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 FileLogger.log("tag", "--->WebView--capturePaymentOrder--\u6355\u83b7\u6210\u529f\uff1a")
                 // 1001 is passed as the result code on a successful capture; onError passes the
                 // server's code instead, so callers tell success from failure by this value.
-                page.notifyPayResult(1001, param, Bundle())
+                page.onPayError(1001, param, Bundle())
             }
             else -> {
                 page.dismissLoading()
@@ -58,12 +58,12 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 // same mapping is used in the order-creation error branch.
                 val adjustedPayType = if (vm.getCurrentPayType() == 2) 5 else vm.getCurrentPayType()
                 val mealType = vm.getMealType4()
-                val captureToken = page.getCaptureToken()
+                val saleId = page.resolveSaleId()
                 EventReporter.reportCaptureOrder(
                     vm.getPaymentOrderId(),
                     adjustedPayType,
                     mealType,
-                    captureToken,
+                    saleId,
                     vm.getCountryCode2(),
                     vm.getCouponId(),
                     code,
@@ -73,7 +73,7 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 page.dismissLoading()
                 FileLogger.log("tag", "--->WebView--capturePaymentOrder--\u6355\u83b7\u5931\u8d25\uff1a")
                 // The failure code and message are forwarded as-is to the page's result handler.
-                page.notifyPayResult(code, message, Bundle())
+                page.onPayError(code, message, Bundle())
             }
             else -> {
                 // Unlike the capture branch, a creation failure only reports and logs; the page is

@@ -1653,13 +1653,13 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // All control views go back to the normal state first. The microphone icon
                         // is then set active only if the mic is enabled, so this order must stay.
                         if (ixneLixCallActivity.voiceChatFragment != null) {
-                            for (BasePlayControlView controlView : ixneLixCallActivity.voiceChatFragment.controlViews) {
+                            for (BasePlayControlView controlView : (java.util.ArrayList<BasePlayControlView>) ixneLixCallActivity.voiceChatFragment.controlViews) {
                                 controlView.showNormalState();
                             }
                         }
 
                         if (ixneLixCallActivity.voiceChatFragment != null) {
-                            for (BasePlayControlView controlView : ixneLixCallActivity.voiceChatFragment.controlViews) {
+                            for (BasePlayControlView controlView : (java.util.ArrayList<BasePlayControlView>) ixneLixCallActivity.voiceChatFragment.controlViews) {
 
                                 if (controlView instanceof MicrophoneView) {
                                     if (ixneLixCallActivity.voiceChatFragment.voiceChatController.micEnabled) {

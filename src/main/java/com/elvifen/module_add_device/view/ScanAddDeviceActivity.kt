@@ -30,7 +30,8 @@ import app.cache2.EventReporter
 import app.playback.ui.BaseScanActivity
 import app.release.ReleaseCallback
 import contract.PickImageContract
-import app.scan.ScanResult
+import com.king.camera.scan.AnalyzeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.task.DeviceTransferTask
 import app.util.ConfigUtils
 import app.util.DialogUtils
@@ -177,7 +178,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         super.onResume()
         //从网页返回后继续扫描
         if (openedBookPage) {
-            // Scanning was turned off in onScanResult before the page opened; this is the only
+            // Scanning was turned off in onScanResultCallback before the page opened; this is the only
             // place that turns it back on after a book link.
             scanController.setAnalyzeImage(true)
             openedBookPage = false
@@ -186,14 +187,14 @@ class ScanAddDeviceActivity : BaseScanActivity() {
 
 
     //扫描二维码回调
-    override fun onScanResult(result: ScanResult) {
+    override fun onScanResultCallback(result: AnalyzeResult<*>) {
         // stop scanning
         scanController.setAnalyzeImage(false)
         // Only the first decoded code is used; an empty result list throws here.
-        val rawResult = result.getResults()[0].value
-        Logger2.logWarn("onScanResultCallback", rawResult.text())
+        val rawResult = (result.result as List<*>)[0] as Barcode
+        Logger2.logWarn("onScanResultCallback", rawResult.rawValue)
         //处理扫描结果
-        dealScanResult(result.getResults()[0].value.text())
+        dealScanResult(((result.result as List<*>)[0] as Barcode).rawValue)
     }
 
 

@@ -46,8 +46,8 @@ import app.callback11.DeviceManager2
 import app.core.BarcodeScanner
 import app.core.ScanCodeUtil
 import app.core.DistributionTypeResolver
-import scanner.ScanResult
-import scanresult.ScanResultItem
+import com.king.camera.scan.AnalyzeResult
+import com.google.mlkit.vision.barcode.common.Barcode as ScanResultItem
 import app.settings.FlagProvider
 import tasks.ScanPageTask
 import transfer.DeviceTransferTask
@@ -111,16 +111,16 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         )
     }
 
-    override fun onScanResult(result: ScanResult) {
+    override fun onScanResultCallback(result: AnalyzeResult<*>) {
         // Decoding is switched off first so that further frames cannot trigger handleScanResult
         // again while this result is being handled. Every path that wants scanning to continue
         // must switch image analysis back on (setAnalyzeImage(true)).
         scanController.setAnalyzeImage(false)
         FileLogger.logWarn(
             "onScanResultCallback",
-            ((result.items as List<*>)[0] as ScanResultItem).barcode.rawValue,
+            ((result.result as List<*>)[0] as ScanResultItem).rawValue,
         )
-        handleScanResult(((result.items as List<*>)[0] as ScanResultItem).barcode.rawValue)
+        handleScanResult(((result.result as List<*>)[0] as ScanResultItem).rawValue)
     }
 
     override fun onBeforeLoad() {
@@ -278,7 +278,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
             uuid
         )
         // An empty segment from extractUrlSegment means the code is not one this flow accepts. The
-        // failure dialog is shown and decoding stays disabled from onScanResult until the dialog's
+        // failure dialog is shown and decoding stays disabled from onScanResultCallback until the dialog's
         // listeners act.
         if (TextUtils.isEmpty(uuid)) {
             val errorMessage = getString(R.string.device_no_support_code)
@@ -473,7 +473,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
 
     lateinit var objectAnimator: ObjectAnimator
     var bleAdapter: BleDeviceAdapter2? = null
-    var dialog: androidx.appcompat.app.OooOo00? = null
+    @JvmField var permissionDialog: androidx.appcompat.app.AlertDialog? = null
     var messageDialog: MessageDialog? = null
 
     var firebaseHelper: com.google.firebase.messaging.o00Ooo_2? = null

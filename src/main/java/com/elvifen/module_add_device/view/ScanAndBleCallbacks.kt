@@ -10,9 +10,9 @@ import app.encoding.DeviceOpener
 import com.fenrofen.sdk.ble.FenrofenBleDevice
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.device.FileLogger
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
-class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClickListener, FailureListener, ActivityResultListener<Any?> {
+class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClickListener, OnFailureListener, ActivityResultListener<Any?> {
 
     public override fun onItemClick(adapter: CheckableAdapter<*, *>, view: View, position: Int) {
         val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
@@ -38,9 +38,9 @@ class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClick
         }
     }
 
-    public override fun onFailure(exception: Exception?) {
+    public override fun onFailure(exception: Exception) {
         val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
-        FileLogger.logWarn("processPickPhotoResult", "fail=" + exception!!.message)
+        FileLogger.logWarn("processPickPhotoResult", "fail=" + exception.message)
         // A decode failure is reported like an empty result, so "" reaches handleScanResult.
         activity.handleScanResult("")
     }

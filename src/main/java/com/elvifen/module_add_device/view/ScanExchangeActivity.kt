@@ -14,7 +14,8 @@ import app.device.Logger2
 import app.devicesetup.adapter.CommonHelper
 import app.playback.ui.BaseScanActivity
 import contract.PickImageContract
-import app.scan.ScanResult
+import com.king.camera.scan.AnalyzeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.velrizo.smarteye.R
 
 /**
@@ -85,14 +86,14 @@ class ScanExchangeActivity : BaseScanActivity() {
     }
 
 
-    override fun onScanResult(result: ScanResult) {
+    override fun onScanResultCallback(result: AnalyzeResult<*>) {
         // stop scanning
         scanController.setAnalyzeImage(false)
         // Only the first decoded code is used; an empty result list throws here.
-        val rawResult = result.getResults()[0].value
-        Logger2.logWarn("onScanResultCallback", rawResult.text())
+        val rawResult = (result.result as List<*>)[0] as Barcode
+        Logger2.logWarn("onScanResultCallback", rawResult.rawValue)
         //处理扫描结果
-        dealScanResult(result.getResults()[0].value.text())
+        dealScanResult(((result.result as List<*>)[0] as Barcode).rawValue)
     }
 
 

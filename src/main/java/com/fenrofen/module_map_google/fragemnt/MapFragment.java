@@ -91,13 +91,13 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
-import touch.DefaultMapTouchListener;
+import app.settings3.PermissionRequest;
 
 import camera.CameraIdleListener;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import common.FenceIconProvider;
+import app.util.SettingsStore;
 import app.util.MarkerInterface;
 import app.util.ScreenUtils;
 
@@ -193,7 +193,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     private boolean needLocation = true;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnMapReadyCallback onMapReadyCallback = new MapStateCallback(this, 0);
-    MarkerInterface myOnTouchListener = new DefaultMapTouchListener(4);
+    MarkerInterface myOnTouchListener = new PermissionRequest(4);
 
     private LocationCallback locationCallback;
 
@@ -1181,7 +1181,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                 polylineLists2 = new ArrayList<Polyline>();
                 polygonLists2 = new ArrayList<Polygon>();
             }
-            FenceIconProvider fenceIconProvider = FenceIconProvider.getInstance();
+            SettingsStore fenceIconProvider = SettingsStore.getMapInstance();
             int blue = getResources().getColor(R.color.color_pet_blue);
             int red = getResources().getColor(R.color.color_red_ff6969);
             // Stroke colours are the resource colour at full alpha (255). Fill colours are the
@@ -1201,11 +1201,11 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                     int strokeColor;
                     int fillColor;
                     if (bean.getT() == 1) {
-                        markerBitMapPet = fenceIconProvider.getPrimaryFenceIcon(bean.getLt(), getActivity());
+                        markerBitMapPet = fenceIconProvider.decodeFenceHomeBitmap(bean.getLt(), getActivity());
                         strokeColor = polWay;
                         fillColor = polWay2;
                     } else {
-                        markerBitMapPet = fenceIconProvider.getSecondaryFenceIcon(bean.getLt(), getActivity());
+                        markerBitMapPet = fenceIconProvider.decodeFenceCarBitmap(bean.getLt(), getActivity());
                         strokeColor = polWay3;
                         fillColor = polWay4;
                     }

@@ -38,10 +38,10 @@ import app.text2.DispatchRunnable;
 import ui.overlay.DelegatingHandler;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
-import touch.PermissionRequest;
+import app.settings3.PermissionRequest;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import util.MapTouchListener;
+import app.util.MarkerInterface;
 import app.util.ScreenUtils;
 import app.util.SettingsStore;
 
@@ -303,7 +303,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     @SuppressLint("MissingPermission")
     LocationListener mListener = new GoogleLocationListener(this, 1);
 
-    MapTouchListener myOnTouchListener = new PermissionRequest(4);
+    MarkerInterface myOnTouchListener = new PermissionRequest(4);
 
     public void onMyLocationClick(Location location) {
 

@@ -415,7 +415,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                     val month = playManager.month
                     val year = playManager.year
                     val ipcControl = DeviceManager.getInstance().deviceController2
-                    val cameraInfo = playManager.currentCameraInfo()
+                    val cameraInfo = playManager.cameraInfo
                     if (ipcControl != null && cameraInfo != null) {
                         val queryCmd = String.format(
                             Locale.ENGLISH, "%04d%02d%02d", year, month, day

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment
 
 import app.core.AppContext
+import app.callback11.DeviceManager
 import app.device.FileLogger
 import app.text2.MiscUtils
 import app.util.CommonUtils
@@ -34,7 +35,7 @@ class FragmentCalendarListener(
                 val dateString = SimpleDateFormat("yyyyMM", Locale.CHINA).format(calendar.time)
                 // The presenter receives the month key plus one, for example 202403 becomes
                 // 202404.
-                val daysInMonth = messageFragment.messagePresenter.getDaysInMonth(Integer.parseInt(dateString) + 1)
+                val daysInMonth = messageFragment.messagePresenter.queryMessagesByType(Integer.parseInt(dateString) + 1)
                 val fromCacheList = mutableListOf<String>()
                 for (index in daysInMonth.indices) {
                     val year = calendar.get(Calendar.YEAR)
@@ -55,17 +56,17 @@ class FragmentCalendarListener(
                 // A device with evt of 1 or more is queried by month, using its ID as a string.
                 // Older devices use the query for all dates, with the ID as a number. The last
                 // argument of the callback tells it which reply shape to expect, 0 or 1.
-                if (messageFragment.messagePresenter.device.evt >= 1) {
-                    AppContext.DeviceManager.getInstance().queryMessageDatesByMonth(messageFragment.messagePresenter.device.getDeviceID().toString(), dateString, MessageDeviceListCallback(this, combinedDots, 0))
+                if (messageFragment.messagePresenter.deviceStatus.evt >= 1) {
+                    DeviceManager.getInstance().getWarnEventList(messageFragment.messagePresenter.deviceStatus.getDeviceID().toString(), dateString, MessageDeviceListCallback(this, combinedDots, 0))
                 } else {
-                    AppContext.DeviceManager.getInstance().queryMessageDates(messageFragment.messagePresenter.device.getDeviceID(), MessageDeviceListCallback(this, combinedDots, 1))
+                    DeviceManager.getInstance().getCloudStatus(messageFragment.messagePresenter.deviceStatus.getDeviceID(), MessageDeviceListCallback(this, combinedDots, 1))
                 }
             }
             1 -> {
                 val historyFragment = fragment as MessageDeviceHistoryFragment
                 historyFragment.dateDialog.setCanceledOnTouchOutside(true)
                 val dateString = SimpleDateFormat("yyyyMM", Locale.CHINA).format(calendar.time)
-                val daysInMonth = historyFragment.presenter.getDaysInMonth(Integer.parseInt(dateString) + 1)
+                val daysInMonth = historyFragment.presenter.queryMessagesByType(Integer.parseInt(dateString) + 1)
                 val fromCacheList = mutableListOf<String>()
                 for (index in daysInMonth.indices) {
                     val year = calendar.get(Calendar.YEAR)
@@ -81,10 +82,10 @@ class FragmentCalendarListener(
                 FileLogger.logWarn("CalendarDialogNew", "onMonthChanged fromCacheList=$fromCacheList")
                 FileLogger.logWarn("CalendarDialogNew", "onMonthChanged currentDotList=$highlightedDates")
                 combinedDots.addAll(highlightedDates as List<String>)
-                if (historyFragment.presenter.device.evt >= 1) {
-                    AppContext.DeviceManager.getInstance().queryMessageDatesByMonth(historyFragment.presenter.device.getDeviceID().toString(), dateString, MessageListCallback(combinedDots, 0))
+                if (historyFragment.presenter.deviceStatus.evt >= 1) {
+                    DeviceManager.getInstance().getWarnEventList(historyFragment.presenter.deviceStatus.getDeviceID().toString(), dateString, MessageListCallback(combinedDots, 0))
                 } else {
-                    AppContext.DeviceManager.getInstance().queryMessageDates(historyFragment.presenter.device.getDeviceID(), MessageListCallback(combinedDots, 1))
+                    DeviceManager.getInstance().getCloudStatus(historyFragment.presenter.deviceStatus.getDeviceID(), MessageListCallback(combinedDots, 1))
                 }
             }
             2 -> {

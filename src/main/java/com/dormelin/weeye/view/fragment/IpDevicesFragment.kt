@@ -94,7 +94,7 @@ class IpDevicesFragment : BaseFragment() {
                 }
                 // Search starts right away in IP mode; in Bluetooth mode scanning waits for
                 // permissions and Bluetooth to be enabled.
-                searchController.setDeviceWifiStop(-1, true)
+                searchController.startMonitor(-1, true)
             }
             1 -> {
                //显示蓝牙连接提示
@@ -175,8 +175,8 @@ class IpDevicesFragment : BaseFragment() {
                 if (searchController.player != null) {
                     CameraPlayer.setDeviceWifiStop()
                 }
-                searchController.player.stopsearchIPC2()
-                searchController.player.stopmonitor()
+                (searchController.player as CameraPlayer).stopsearchIPC2()
+                (searchController.player as CameraPlayer).stopmonitor()
                 CameraSearcher.sharedInstance = null
             }
             1 -> {
@@ -199,7 +199,7 @@ class IpDevicesFragment : BaseFragment() {
         if (pendingResume) {
             pendingResume = false
             when (mode) {
-                0 -> searchController.setDeviceWifiStop(-1, true)
+                0 -> searchController.startMonitor(-1, true)
                1 -> enableBluetooth()
             }
 

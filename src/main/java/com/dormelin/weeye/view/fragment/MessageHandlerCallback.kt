@@ -231,7 +231,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         val cameraInfo = message.obj as CameraInfo?
                         if (cameraInfo != null) {
                             val controller = DeviceManager.getInstance()
-                            controller.refreshDevice(cameraInfo, DeviceMusicCallback(viewModel, cameraInfo, 5))
+                            controller.sendDeviceInfoRequest(cameraInfo, DeviceMusicCallback(viewModel, cameraInfo, 5))
                             // If loadState starts at 0, the first message raises it to 1 and posts
                             // one more 1001 after 3000 ms. That second message raises it to 2 and
                             // stops further posts. A null payload is consumed without refreshing

@@ -22,8 +22,8 @@ import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import devicecontrol.PermissionResultCallback
 import devicetask.DeviceListTask
-import scanresult.DeviceListAdapter2
-import barcoderesult.BarcodeResult
+import com.king.camera.scan.AnalyzeResult
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
 import contract.PickImageContract as Camera2Control
 
 /**
@@ -103,15 +103,15 @@ class HuntScanActivity : BaseScanActivity() {
     /**
      * 扫码结果回调：暂停扫码，并处理第一个识别结果的文本。
      */
-    override fun onScanResult(result: DeviceListAdapter2) {
+    override fun onScanResultCallback(result: AnalyzeResult<*>) {
         // Scanning is paused before handling so that repeated hits on the same code do not open
         // the next page twice. Each failure path turns scanning back on, either directly or
         // through the retry dialog.
         scanController.setAnalyzeImage(false)
         // Only the first recognised barcode is used, and the code assumes the results list is not
         // empty.
-        FileLogger.logWarn("onScanResultCallback", ((result.results as List<*>)[0] as BarcodeResult).barcode.rawText())
-        handleScanResult(((result.results as List<*>)[0] as BarcodeResult).barcode.rawText())
+        FileLogger.logWarn("onScanResultCallback", ((result.result as List<*>)[0] as BarcodeResult).rawValue)
+        handleScanResult(((result.result as List<*>)[0] as BarcodeResult).rawValue)
     }
 
     /**
@@ -127,7 +127,7 @@ class HuntScanActivity : BaseScanActivity() {
             scanController.setAnalyzeImage(true)
         } else {
             if (!TextUtils.isEmpty(codeResult)) {
-                if (CommonUtils2.startsWith(codeResult, "BBEN")) {
+                if (codeResult.startsWith("BBEN")) {
                     val length = codeResult.length
                     // A text shorter than 9 characters cannot hold both the prefix and the
                     // 5-character tail, so it is treated as an unreadable code.

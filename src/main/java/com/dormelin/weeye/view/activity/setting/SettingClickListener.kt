@@ -368,17 +368,17 @@ class SettingClickListener(
                 }
                 val jsonArray = sceneArr.toString()
                 activity.dismissLoading()
-                val holder2 = DeviceManager.getCurrentHolder()
+                val holder2 = DeviceManager.getCurrentDevice()
                 val callback = SceneSaveCallback(activity)
-                val camera = holder2.camera
+                val camera = holder2.cameraInfo
                 val isDefaultDevice = DeviceManager.isIotDevice(camera)
                 // Only IoT devices with iotType 3 send the config; for all others the click does
                 // nothing after this.
                 if (isDefaultDevice) {
                     UserRequestManager.getInstance()
-                    val iotType = holder2.camera.iotType
-                    holder2.camera.awsThingName
-                    val snNum = holder2.camera.snNum
+                    val iotType = holder2.cameraInfo.iotType
+                    holder2.cameraInfo.awsThingName
+                    val snNum = holder2.cameraInfo.snNum
                     val multiCallback = MultiCallback(1, jsonArray, holder2, callback)
                     if (iotType == 3) {
                         // The selected scenes are sent under key "423".

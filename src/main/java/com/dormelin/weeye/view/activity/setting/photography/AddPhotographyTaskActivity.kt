@@ -333,7 +333,7 @@ class AddPhotographyTaskActivity : BaseActivity() {
         binding.layoutStartTime.setOnClickListener(AddPhotographyClickListener(this, 4))
         binding.layoutEndTime.setOnClickListener(AddPhotographyClickListener(this, 5))
 
-        viewModel.statusLive.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 6), 19))
+        viewModel.resultLive.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 6), 19))
     }
 
     fun computeDuration() {
@@ -384,9 +384,9 @@ class AddPhotographyTaskActivity : BaseActivity() {
         val day: Int
         val hour: Int
         val minute: Int
-        // When isEnabled() is true, the wheels start from the start time, or from now if none is
+        // When isEnabled is true, the wheels start from the start time, or from now if none is
         // set. Otherwise they start from the end time.
-        if (viewModel.isEnabled()) {
+        if (viewModel.isEnabled) {
             val time = if (viewModel.getStartTime() == 0L) {
                 CommonUtils.formatEpochMillis(System.currentTimeMillis(), viewModel.timeFormat)
             } else {

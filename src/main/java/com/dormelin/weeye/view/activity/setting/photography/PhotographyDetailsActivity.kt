@@ -96,8 +96,8 @@ class PhotographyDetailsActivity : BaseActivity() {
                     binding.tvFilming.text = getString(R.string.com_during_the_filming2)
                 }
                 val item = viewModel.unfinishedRecordings[0] as TimeLapseRecordingInfo?
-                val imgPath = if (viewModel.getFinishedRecordings().size > 0) {
-                    RecordThumbnailUtils.recordThumbnailToFrescoUri(item?.id, item?.startTime, item?.endTime)
+                val imgPath = if (viewModel.finishedRecordings.size > 0) {
+                    RecordThumbnailUtils.buildUrl(item?.id, item?.startTime, item?.endTime)
                 } else {
                     ""
                 }
@@ -125,7 +125,8 @@ class PhotographyDetailsActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The timer started by startTime is stopped here, before the base class tears down.
-        viewModel.destroyTimer()
+        viewModel.timer?.cancel()
+        viewModel.timer = null
         super.onDestroy()
     }
 }
