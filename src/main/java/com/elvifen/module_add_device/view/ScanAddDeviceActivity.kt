@@ -194,7 +194,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         val rawResult = (result.result as List<*>)[0] as Barcode
         Logger2.logWarn("onScanResultCallback", rawResult.rawValue)
         //处理扫描结果
-        dealScanResult(((result.result as List<*>)[0] as Barcode).rawValue)
+        dealScanResult(rawResult.rawValue)
     }
 
 
