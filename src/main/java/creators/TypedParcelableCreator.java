@@ -56,9 +56,7 @@ import java.util.HashSet;
 
 import app.parcel.ParcelException;
 
-import app.error.LoadException;
-import app.error.ResourceException;
-import app.error.SignatureException;
+import com.google.android.gms.fido.fido2.api.common.zzax;
 
 import app.encoding.ParcelReader;
 
@@ -605,12 +603,12 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 return new zac(firstInt, text, secondInt);
             }
             // This type has no object header or field ids. It is a single string, and
-            // Attachment.OooO00o turns that string into the value.
+            // Attachment.fromString turns that string into the value.
             case 16: {
                 String readString = parcel.readString();
                 try {
-                    return Attachment.OooO00o(readString);
-                } catch (LoadException e) {
+                    return Attachment.fromString(readString);
+                } catch (Attachment.UnsupportedAttachmentException e) {
                     // The checked exception is wrapped because createFromParcel declares no
                     // checked exceptions. An unrecognised string therefore escapes as an unchecked
                     // error.
@@ -814,18 +812,19 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
             case 25: {
                 String readString = parcel.readString();
                 try {
-                    return zzay.OooO00o(readString);
-                } catch (SignatureException e) {
+                    return zzay.zza(readString);
+                } catch (zzax e) {
                     throw new RuntimeException(e);
                 }
             }
             case 26: {
                 String readString = parcel.readString();
                 try {
-                    // The string is converted by AttestationConveyancePreference.OooO00o. A
-                    // ResourceException from that call becomes an unchecked RuntimeException.
-                    return AttestationConveyancePreference.OooO00o(readString);
-                } catch (ResourceException e) {
+                    // The string is converted by AttestationConveyancePreference.fromString. An
+                    // UnsupportedAttestationConveyancePreferenceException from that call becomes an
+                    // unchecked RuntimeException.
+                    return AttestationConveyancePreference.fromString(readString);
+                } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(e);
                 }
             }

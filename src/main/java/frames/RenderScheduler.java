@@ -7,7 +7,7 @@ import androidx.room.oo00o_2;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.ranges.OooO00o_2;
+import kotlin.ranges.RangesKt;
 
 import devicelist.DeviceListAdapter2;
 import devicelist.CaseRepository;
@@ -46,12 +46,12 @@ public abstract class RenderScheduler {
         float f = i2 * 0.5f;
         // The new position may not drop below half of the total (at least 1)
         int minPosition = (int) (f < 1.0f ? 1.0f : f);
-        int target = OooO00o_2.OooO00o(track.position + i, minPosition, i2);
+        int target = RangesKt.coerceIn(track.position + i, minPosition, i2);
         int current = track.position;
         if (target != current && target != current) {
             // The stored value is bounded again, by 1 and track.maxPosition, so it can differ from
             // target.
-            track.position = OooO00o_2.OooO00o(target, 1, track.maxPosition);
+            track.position = RangesKt.coerceIn(target, 1, track.maxPosition);
             DeviceSyncManager syncManager = track.getSyncManager();
             if (syncManager != null) {
                 // Gets the stored position, not target, and only when a sync manager exists.

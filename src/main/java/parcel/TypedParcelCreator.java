@@ -4,8 +4,6 @@ import app.text2.MiscUtils;
 
 import app.encoding.ParcelReader;
 
-import app.error.ConfigException;
-import app.error.StateException;
 
 import app.parcel.ParcelException;
 
@@ -204,7 +202,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // ran past the declared object size is reported as a ParcelException that carries
                 // the parcel.
                 if (in.dataPosition() != end) {
-                    throw new ParcelException(MiscUtils.concat(end, "Overread allowed size end="), in);
+                    throw new ParcelException(MiscUtils.concatIntToString(end, "Overread allowed size end="), in);
                 }
                 return new zzw(hashSet, field1Int, field2String, field3Int, field4Bytes, pendingIntent, deviceMetaData);
             }
@@ -871,7 +869,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             String readString = in.readString();
                 try {
                     return PublicKeyCredentialType.fromString(readString);
-                } catch (ConfigException e) {
+                } catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -884,7 +882,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 try {
                     return ResidentKeyRequirement.fromString(readString2);
-                } catch (StateException e2) {
+                } catch (ResidentKeyRequirement.UnsupportedResidentKeyRequirementException e2) {
                     throw new RuntimeException(e2);
                 }
             }

@@ -1,6 +1,5 @@
 package analytics.upload;
 
-import collection.CountFunc;
 import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
@@ -74,7 +73,7 @@ public final class AdExposureTracker extends AdBaseTracker {
         ArrayMap startTimes = this.adUnitStartTimes;
         // Each unit's exposure is now minus its own start, e.g. start 5000 and now 8200 gives 3200
         // ms.
-        for (String str : (Iterable<String>) (CountFunc) startTimes.keySet()) {
+        for (String str : (Iterable<String>) startTimes.keySet()) {
             logAdUnitExposure(str, j - ((Long) startTimes.get(str)).longValue(), screen);
         }
         // The overall exposure is logged only when at least one ad unit is tracked.
@@ -87,7 +86,7 @@ public final class AdExposureTracker extends AdBaseTracker {
 
     public final void resetExposureTimes(long j) {
         ArrayMap startTimes = this.adUnitStartTimes;
-        for (String put : (Iterable<String>) (CountFunc) startTimes.keySet()) {
+        for (String put : (Iterable<String>) startTimes.keySet()) {
             startTimes.put(put, Long.valueOf(j));
         }
         // lastExposureMillis moves only while some unit is tracked; with none, it keeps its old

@@ -196,7 +196,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
         }
         long startTimeMillis = measurementCore.startTimeMillis;
         MeasurementCore.requireAppComponent(networkManager);
-        long firstOpenTime = networkManager.firstOpenTime.get();
+        long firstOpenTime = networkManager.firstOpenTime.getValue();
         // Zero means no first-open time has been recorded. Otherwise the earlier of the two times
         // is used.
         if (firstOpenTime != 0L) {

@@ -2,7 +2,6 @@ package analytics.upload;
 
 import ui.overlay.MeteringPoint;
 
-import collection.CountFunc;
 import androidx.collection.ArrayMap;
 
 import android.content.ContentValues;
@@ -590,7 +589,7 @@ public final class AudienceEvaluator extends InitializableBase {
             ArrayList arrayList3 = new ArrayList();
             Set set2 = this.audienceFilters.keySet();
             HashSet hashSet2 = this.failedAudienceIds;
-            ((CountFunc) set2).removeAll(hashSet2);
+            set2.removeAll(hashSet2);
             for (Integer integer4 : (Iterable<Integer>) set2) {
                 int intValue5 = integer4;
                 EventSummaryBuilder summaryBuilder = (EventSummaryBuilder) this.audienceFilters.get(integer4);

@@ -31,7 +31,7 @@ public final class DelayedTask implements Runnable {
         ActionDispatcher dispatcher = owner;
         // dispatcher.second must be a ResetManager whose core is a MeasurementCore, or these casts
         // throw.
-        ResetManager manager = (ResetManager) dispatcher.second;
+        ResetManager manager = (ResetManager) dispatcher.getSecond();
         MeasurementCore core = (MeasurementCore) manager.core;
 
         TaskScheduler scheduler = core.sessionComponent;

@@ -1,7 +1,6 @@
 package analytics.upload;
 
 import androidx.collection.ArrayMap;
-import collection.CountFunc;
 import collection.TimeLapseViewModel;
 
 import com.google.android.gms.internal.measurement.o00O00;
@@ -46,7 +45,7 @@ public final class EventSummaryBuilder {
         this.listValues = new ArrayMap(0);
 
         // Each restored long value becomes a one-element list, e.g. {3: 1700} gives {3: [1700]}.
-        for (Integer next : (Iterable<Integer>) (CountFunc) initialValues.keySet()) {
+        for (Integer next : (Iterable<Integer>) initialValues.keySet()) {
             List arrayList = new ArrayList();
             arrayList.add((Long) initialValues.get(next));
             this.listValues.put(next, arrayList);
@@ -173,8 +172,8 @@ public final class EventSummaryBuilder {
         ArrayMap connectFailDialogListener = this.longValues;
         List list = null;
         if (connectFailDialogListener != null) {
-            ArrayList arrayList = new ArrayList(connectFailDialogListener.size);
-            for (Integer key : (Iterable<Integer>) (CountFunc) connectFailDialogListener.keySet()) {
+            ArrayList arrayList = new ArrayList(connectFailDialogListener.size());
+            for (Integer key : (Iterable<Integer>) connectFailDialogListener.keySet()) {
                 int intValue = key.intValue();
                 Long l = (Long) connectFailDialogListener.get(key);
                 // Entries with a null value are skipped rather than written as zero.
@@ -199,8 +198,8 @@ public final class EventSummaryBuilder {
         if (connectFailDialogListener2 == null) {
             listEntries = Collections.EMPTY_LIST;
         } else {
-            ArrayList entries = new ArrayList(connectFailDialogListener2.size);
-            for (Integer key : (Iterable<Integer>) (CountFunc) connectFailDialogListener2.keySet()) {
+            ArrayList entries = new ArrayList(connectFailDialogListener2.size());
+            for (Integer key : (Iterable<Integer>) connectFailDialogListener2.keySet()) {
                 o00O00 listEntryBuilder = com.google.android.gms.internal.measurement.n0.OooOoO0();
                 int intValue2 = key.intValue();
                 listEntryBuilder.OooO0O0();

@@ -175,7 +175,7 @@ public abstract class Flags {
         // 86400000 ms is 24 hours. It is shared by the sample period, the config cache time and
         // stale data deletion.
         Long oneDayMillis = (Long) 86400000L;
-        monitoringSamplePeriodMillis = createFlag("measurement.monitoring.sample_period_millis", oneDayMillis, FlagProvider.SAMPLE_PERIOD_FLAG, false);
+        monitoringSamplePeriodMillis = createFlag("measurement.monitoring.sample_period_millis", oneDayMillis, FlagProvider.SAMPLE_PERIOD_SUPPLIER, false);
         configCacheTime = createFlag("measurement.config.cache_time", oneDayMillis, BatteryTask.cacheTime, false);
         configUrlScheme = createFlag("measurement.config.url_scheme", "https", PlayerCallbackHub.TYPE_CONFIG_BATCH, false);
         configUrlAuthority = createFlag("measurement.config.url_authority", "app-measurement.com", ReleaseCallback.urlAuthorityFlag, false);
@@ -239,7 +239,7 @@ public abstract class Flags {
         // 500L is a Long. A plain 500 here would box to Integer and change the flag's type.
         uploadMinimumDelay = createFlag("measurement.upload.minimum_delay", 500L, DialogClickListener.uploadMinimumDelay, false);
         // 60000 ms is one minute.
-        alarmManagerMinimumInterval = createFlag("measurement.alarm_manager.minimum_interval", 60000L, FlagProvider.ALARM_INTERVAL_FLAG, false);
+        alarmManagerMinimumInterval = createFlag("measurement.alarm_manager.minimum_interval", 60000L, FlagProvider.ALARM_INTERVAL_SUPPLIER, false);
         staleDataDeletionInterval = createFlag("measurement.upload.stale_data_deletion_interval", oneDayMillis, DismissListener.staleDataFlagSupplier, false);
         // 604800000 ms is 7 × 86400000, one week.
         Long oneWeekMillis = (Long) 604800000L;
@@ -274,7 +274,7 @@ public abstract class Flags {
         // Passed cached = true and not stored in a field, so cachedFlags is the only place this
         // code keeps a reference to it.
         createFlag("measurement.test.test_cached_long_flag", minusOne, DialogClickListener.testCachedLongFlag, true);
-        testIntFlag = createFlag("measurement.test.test_int_flag", -2, FlagProvider.TEST_INT_FLAG, false);
+        testIntFlag = createFlag("measurement.test.test_int_flag", -2, FlagProvider.TEST_INT_SUPPLIER, false);
         Double testDouble = -3.0;
         testDoubleFlag = createFlag("measurement.test.test_double_flag", testDouble, DismissListener.doubleFlagSupplier, false);
         // The return value is dropped here too, so the flag exists only through the call.
@@ -300,7 +300,7 @@ public abstract class Flags {
         rbAttributionUserProperties = createFlag("measurement.rb.attribution.user_properties", "_npa,npa|_fot,fot", ResultFlagHandler.rbAttributionUserProperties, false);
         // Entries are separated by '|'.
         rbAttributionEventParams = createFlag("measurement.rb.attribution.event_params", "value|currency", DialogClickListener.rbAttributionEventParams, false);
-        rbAttributionQueryParametersToRemove = createFlag("measurement.rb.attribution.query_parameters_to_remove", "", FlagProvider.RB_QUERY_FLAG, false);
+        rbAttributionQueryParametersToRemove = createFlag("measurement.rb.attribution.query_parameters_to_remove", "", FlagProvider.RB_QUERY_SUPPLIER, false);
         // 864000000 ms is 10 days.
         Long tenDaysMillis = (Long) 864000000L;
         rbAttributionMaxQueueTime = createFlag("measurement.rb.attribution.max_queue_time", tenDaysMillis, PermissionRequest.KIND_25, false);
@@ -327,7 +327,7 @@ public abstract class Flags {
         audienceUseBundleTimestampForEventCountFilters = createFlag("measurement.audience.use_bundle_timestamp_for_event_count_filters", falseValue, ReleaseCallback.audienceUseBundleTimestampForEventCountFilters, true);
         sdkCollectionLastDeepLinkReferrerCampaign2 = createFlag("measurement.sdk.collection.last_deep_link_referrer_campaign2", falseValue, ResultFlagHandler.sdkCollectionLastDeepLinkReferrerCampaign2, false);
         integrationDisableFirebaseInstanceId = createFlag("measurement.integration.disable_firebase_instance_id", falseValue, DialogClickListener.integrationDisableFirebaseInstanceId, false);
-        collectionServiceUpdateWithAnalyticsFix = createFlag("measurement.collection.service.update_with_analytics_fix", falseValue, FlagProvider.MONITOR_BOOL_FLAG, false);
+        collectionServiceUpdateWithAnalyticsFix = createFlag("measurement.collection.service.update_with_analytics_fix", falseValue, FlagProvider.MONITOR_BOOL_SUPPLIER, false);
         // An Integer version number that is compared as a threshold and is not a duration.
         serviceStorageConsentSupportVersion = createFlag("measurement.service.storage_consent_support_version", 203600, DismissListener.batchSizeSupplier, false);
         serviceStoreNullSafelist = createFlag("measurement.service.store_null_safelist", trueValue, PermissionRequest.serviceStoreNullSafelist, false);
@@ -351,11 +351,11 @@ public abstract class Flags {
         setDefaultEventParametersFixAppUpdateLogging = createFlag("measurement.set_default_event_parameters.fix_app_update_logging", trueValue, ReleaseCallback.setDefaultEventParametersFixAppUpdateLogging, false);
         serviceFixStopBundlingBug = createFlag("measurement.service.fix_stop_bundling_bug", trueValue, DismissListener.serviceFixStopBundlingBug, false);
         gbraidCampaignStopLgclid = createFlag("measurement.gbraid_campaign.stop_lgclid", falseValue, DismissListener.gbraidCampaignStopLgclid, false);
-        gbraidCampaignDeepLinkUrl = createFlag("measurement.gbraid_campaign.deep_link_url", falseValue, FlagProvider.DEFAULT_BOOL_FLAG, false);
+        gbraidCampaignDeepLinkUrl = createFlag("measurement.gbraid_campaign.deep_link_url", falseValue, FlagProvider.DEFAULT_BOOL_SUPPLIER, false);
         // The key's spelling "compaign" is part of the lookup string. Correcting it would change
         // which remote value is matched.
         gbraidCampaignParamsTriggeringInfoUpdate = createFlag("measurement.gbraid_compaign.compaign_params_triggering_info_update", "gclid,gbraid,gad_campaignid", DialogCancelListener.gbraidCampaignParamsTriggeringInfoUpdate, false);
-        edpbService = createFlag("measurement.edpb.service", falseValue, FlagProvider.ANALYTICS_FLAG, false);
+        edpbService = createFlag("measurement.edpb.service", falseValue, FlagProvider.ANALYTICS_SUPPLIER, false);
         // A comma-separated list of event names.
         edpbEventsCachedInNoDataMode = createFlag("measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp", PlayerCallbackHub.TYPE_CONFIG_SEEK, false);
         robustTimeSource2 = createFlag("measurement.robust_time_source_2", falseValue, DialogCancelListener.robustTimeSource2, false);

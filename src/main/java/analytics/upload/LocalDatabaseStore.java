@@ -33,11 +33,11 @@ public final class LocalDatabaseStore extends InitializableTracker {
 
     public LocalDatabaseStore(MeasurementCore core) {
         super(core);
-        this.databaseHelper = new DatabaseHelper(this, ((MeasurementCore) this.component).appContext);
+        this.databaseHelper = new DatabaseHelper(this, ((MeasurementCore) this.appContext).appContext);
     }
 
     public final void clearLocalData() {
-        final MeasurementCore core = (MeasurementCore) this.component;
+        final MeasurementCore core = (MeasurementCore) this.appContext;
         // This check runs before any database work, so no call here reaches the database before
         // the tracker is ready.
         this.stopTracking();
@@ -81,7 +81,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
 
     // Removes app launch break records
     public final void deleteLaunchBreakRecords() {
-        final MeasurementCore core = (MeasurementCore) this.component;
+        final MeasurementCore core = (MeasurementCore) this.appContext;
 
         this.stopTracking();
         if (!this.databaseUnavailable) {
@@ -152,7 +152,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
 
     // Writes a message to the database
     public final boolean writeEntry(final int messageId, final byte[] messageContent) {
-        final MeasurementCore core = (MeasurementCore) this.component;
+        final MeasurementCore core = (MeasurementCore) this.appContext;
         this.stopTracking();
         if (this.databaseUnavailable) return false;
 
@@ -208,7 +208,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
                         if (l != newFillingRows) {
                             MeasurementCore.requireInitializedComponent(logger);
                             logger.errorLogger
-                                    .logWithValues("Different delete count than expected in local db. expected, received, difference",
+                                    .logThreeValues("Different delete count than expected in local db. expected, received, difference",
                                             newFillingRows, l, newFillingRows - l);
                         }
                     }

@@ -137,7 +137,7 @@ public final class LogRunnable implements Runnable {
                     if (saver != null) {
                         String storageKey = (String) saver.messageKey;
                         NetworkManager store = (NetworkManager) saver.store;
-                        store.ensureOpen();
+                        store.assertWorkerThread();
                         // A zero flag value makes the saver reset before the sampling counters are
                         // read.
                         if (((NetworkManager) saver.store).getPreferences().getLong((String) saver.flagKey, 0L) == 0L) {
@@ -158,7 +158,7 @@ public final class LogRunnable implements Runnable {
                             ed.apply();
                         } else {
                             // Keeps the new line with a probability of about 1 / newCount.
-                            BundleUtils bu = ((MeasurementCore) store.owner).utils;
+                            BundleUtils bu = ((MeasurementCore) store.core).utils;
                             MeasurementCore.requireAppComponent(bu);
                             // Masking the sign bit keeps the value non-negative so it compares
                             // fairly against the positive threshold.

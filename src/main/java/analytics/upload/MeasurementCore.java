@@ -81,7 +81,7 @@ public final class MeasurementCore implements MeasurementListener {
     public final AppLogger logger;
     public final BundleUtils utils;
     public final AlarmDialogPositive alarmDialog;
-    public final SessionTimer listeners;
+    public final AdExposureTracker listeners;
     public final ScreenTracker appService;
     public final AnalyticsService deferredHelper;
     public final ResetManager eventBuilder;
@@ -176,7 +176,7 @@ public final class MeasurementCore implements MeasurementListener {
         bundleUtils.initialize();
         this.utils = bundleUtils;
         this.alarmDialog = new AlarmDialogPositive(new MqttCallbackAdapter(measurementParams, this));
-        this.listeners = new SessionTimer(this);
+        this.listeners = new AdExposureTracker(this);
         ScreenTracker screenTracker = new ScreenTracker(this);
         screenTracker.setUp();
         this.appService = screenTracker;

@@ -77,7 +77,7 @@ public final class NetworkManager extends BaseComponent {
      * worker-thread and initialization checks.
      */
     public final SharedPreferences getPreferences() {
-        checkWorkerThread();
+        assertWorkerThread();
         checkInitialized();
         o0OOO0o_2.OooO0oo(primaryPreferences);
         return primaryPreferences;
@@ -115,7 +115,7 @@ public final class NetworkManager extends BaseComponent {
     }
 
     public final SharedPreferences getDefaultPreferences() {
-        checkWorkerThread();
+        assertWorkerThread();
         checkInitialized();
         // The file "<package>_preferences" is opened once and then cached. Mode 0 keeps it private
         // to the app.
@@ -133,7 +133,7 @@ public final class NetworkManager extends BaseComponent {
     }
 
     public final ConsentSettings getConsentSettings() {
-        checkWorkerThread();
+        assertWorkerThread();
         // If the keys are absent, the state falls back to "G1" and the source to 100.
         String consentState = getPreferences().getString("consent_settings", "G1");
         return ConsentSettings.fromStorage(getPreferences().getInt("consent_source", 100), consentState);
@@ -146,7 +146,7 @@ public final class NetworkManager extends BaseComponent {
     }
 
     public final void setDeferredAnalyticsCollection(boolean isDeferred) {
-        checkWorkerThread();
+        assertWorkerThread();
         AppLogger logger = ((MeasurementCore) core).logger;
         MeasurementCore.requireInitializedComponent(logger);
         logger.verboseLogger.logWithArg(isDeferred, "App measurement setting deferred collection");

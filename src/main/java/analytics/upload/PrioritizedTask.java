@@ -42,7 +42,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
             if (this.index > prioritizedTask.index) return 1;
             AppLogger logger = ((MeasurementCore) owner.core).logger;
             MeasurementCore.requireInitialized(logger);
-            ErrorLogger rLogger = logger.internalLogger;
+            ErrorLogger rLogger = logger.errorRedactedLogger;
             // Equal ids can only occur after the counter wraps, so this is logged instead of
             // silently treated as equal.
             rLogger.logException(this.index, "Two tasks share the same index. index");

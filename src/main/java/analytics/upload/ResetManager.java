@@ -26,11 +26,11 @@ public final class ResetManager extends InitializableTracker {
     }
 
     /**
-     * ensureStarted() runs first on every call; the main-looper handler is built only while the
+     * assertWorkerThread() runs first on every call; the main-looper handler is built only while the
      * field is null.
      */
     public final void ensureHandler() {
-        ensureStarted();
+        assertWorkerThread();
         if (handler == null) {
             handler = new ooOOO0Oo(Looper.getMainLooper(), 0);
         }

@@ -37,13 +37,13 @@ public final class ScreenTracker extends InitializableTracker {
    }
 
    /**
-    * Runs on the thread that assertMainThread accepts, and sets reportedScreen even when no event
+    * Runs on the thread that assertWorkerThread accepts, and sets reportedScreen even when no event
     * is logged.
     */
    public final void logScreenChange(ScreenInfo screen, ScreenInfo previous, long time, boolean forced, Bundle extras) {
       boolean appOrigin = screen.appOrigin;
-      MeasurementCore core = (MeasurementCore)this.measurement;
-      this.assertMainThread();
+      MeasurementCore core = (MeasurementCore)this.appContext;
+      this.assertWorkerThread();
       // A screen view is only logged when the screen differs from the previous one.
       boolean changed = true;
       if(previous != null) {
@@ -186,7 +186,7 @@ public final class ScreenTracker extends InitializableTracker {
     * Restores a screen saved in the activity bundle, but only when screen reporting is enabled.
     */
    public final void storeScreenFromBundle(zzdd activityInfo, Bundle savedState) {
-      AppConfigReader configStore = ((MeasurementCore)this.measurement).configStore;
+      AppConfigReader configStore = ((MeasurementCore)this.appContext).configStore;
       if(configStore.isScreenReportingEnabled()) {
          if(savedState != null) {
             Bundle screenBundle = savedState.getBundle("com.google.app_measurement.screen_service");
@@ -204,7 +204,7 @@ public final class ScreenTracker extends InitializableTracker {
     * flush.
     */
    public final void updateSession(ScreenInfo screen, boolean force, long time) {
-      MeasurementCore core = (MeasurementCore)this.measurement;
+      MeasurementCore core = (MeasurementCore)this.appContext;
       AdExposureTracker listeners = core.listeners;
       MeasurementCore.requireComponent(listeners);
       listeners.flushExposures(SystemClock.elapsedRealtime());
@@ -253,7 +253,7 @@ public final class ScreenTracker extends InitializableTracker {
       // the two updates.
       this.previousScreen = this.currentScreen;
       this.currentScreen = newScreen;
-      MeasurementCore core = (MeasurementCore)this.measurement;
+      MeasurementCore core = (MeasurementCore)this.appContext;
       long elapsedRealtime = SystemClock.elapsedRealtime();
       TaskScheduler scheduler = core.sessionComponent;
       MeasurementCore.requireInitializedComponent(scheduler);
@@ -271,7 +271,7 @@ public final class ScreenTracker extends InitializableTracker {
       ScreenInfo screen = (ScreenInfo)screens.get(key);
       if(screen == null) {
          String shortName = this.getShortName(activityInfo.OoooOOO);
-         BundleUtils utils = ((MeasurementCore)this.measurement).utils;
+         BundleUtils utils = ((MeasurementCore)this.appContext).utils;
          MeasurementCore.requireAppComponent(utils);
          // The current time in milliseconds becomes the new screen's id.
          long id = utils.nowMillis();
@@ -291,7 +291,7 @@ public final class ScreenTracker extends InitializableTracker {
     */
    public final ScreenInfo getScreen(boolean fallbackToApp) {
       this.checkInitialized();
-      this.assertMainThread();
+      this.assertWorkerThread();
       ScreenInfo result;
       if(!fallbackToApp) {
          result = this.reportedScreen;

@@ -94,13 +94,13 @@ class ClickDispatcher(
                 val activity = target as HelpAndProblemFeedBackActivity
                 CommonWebViewActivity.startWebView(
                     activity,
-                    activity.getHelpUrl(7),
+                    activity.buildHelpUrl(7),
                     activity.getString(R.string.device_baby_camera),
                 )
             }
             3 -> {
                 val activity = target as HelpSelectDeviceActivity
-                val adapter = activity.deviceAdapter
+                val adapter = activity.adapter
                 val devices = adapter.devices
                 val selectedPosition = adapter.selectedPosition
                 // The adapter's selection can fall outside the list, for example when nothing is
@@ -115,9 +115,10 @@ class ClickDispatcher(
                     val deviceSn = selectedDevice.snNum
                     val deviceType = selectedDevice.tp
                     val isSpecialDevice = ApiConfig.isSpecialDeviceType(selectedDevice.devTypeID)
-                    // When customer service is supported, help info is fetched first and the
-                    // TaskDispatcher callback receives the device details needed to carry on;
-                    // otherwise the help screen opens straight away for the selected device.
+                    // When customer service is supported, the customer-service choice is fetched
+                    // first and the TaskDispatcher callback receives the device details needed to
+                    // carry on; otherwise the help screen opens straight away for the selected
+                    // device.
                     if (CloudConfigLoader.isCustomerServiceSupported(activity)) {
                         activity.setLoadingVisible(true)
                         // The DeviceManager instance is used only as the request tag, so requests
@@ -125,7 +126,7 @@ class ClickDispatcher(
                         val requestTag = DeviceManager.getInstance()
                         val callback = TaskDispatcher(activity, deviceSn, deviceType, selectedDevice)
                         UserRequestManager.getInstance()
-                        UserRequestManager.requestServiceHelpInfo(
+                        UserRequestManager.requestCustomerChoose(
                             requestTag,
                             deviceSn,
                             deviceType,
@@ -133,7 +134,7 @@ class ClickDispatcher(
                             callback,
                         )
                     } else {
-                        activity.goToHelp(selectedDevice)
+                        activity.openProblemList(selectedDevice)
                     }
                 } else {
                     activity.showToastMessage(activity.getString(R.string.cloud_service_bind_select_device_toast))
@@ -143,7 +144,7 @@ class ClickDispatcher(
                 val activity = target as PlayVideoFailedHelpActivity
                 if (!CommonUtils3.isFastClick()) {
                     activity.setLoadingVisible(true)
-                    DeviceManager.getInstance().requestHelpInfo(
+                    DeviceManager.getInstance().getCustomerLeaveJudge(
                         activity.deviceSn,
                         activity.deviceTp,
                         CallbackAdapter(activity, 16),
@@ -157,7 +158,7 @@ class ClickDispatcher(
                 val activity = target as SeeHelpActivity
                 if (!CommonUtils3.isFastClick()) {
                     activity.setLoadingVisible(true)
-                    DeviceManager.getInstance().requestHelpInfo(
+                    DeviceManager.getInstance().getCustomerLeaveJudge(
                         activity.deviceSn,
                         activity.deviceTp,
                         CallbackDispatcher(activity, 13),

@@ -639,7 +639,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
     /**
      * Same as the three-argument constructor but without the unused owner argument.
      */
-    public ApiResponseHandler2(int type, app.callback.device.ResponseCallback callback) {
+    public ApiResponseHandler2(int type, Object callback) {
         fox = type;
         compass = callback;
     }

@@ -63,7 +63,6 @@ import http.HttpRequest2;
 import app.json.SafeJsonArray;
 import app.mqtt.MqttMessageHandler;
 import app.callback.device.DeviceListCallback;
-import app.callback.device.DeviceStateCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.CodeMessageCallback;
 import app.callback.device.DeviceUpgradeCallback;
@@ -1095,7 +1094,7 @@ public final class DeviceManager extends DeviceManager2 {
     /**
      * 获取设备状态
      */
-    public final void fetchDeviceState(DeviceStateCallback callback) {
+    public final void fetchDeviceState(ResultCallback callback) {
         // When this branch applies, the request goes through UserRequestManager with the camera's
         // iotType and snNum, and the controller path below is never reached.
         if (canUseCameraFeature(cameraInfo)) {

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.parse.AlarmPage;
+import app.core.GsonUtil;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -353,7 +353,7 @@ public final class RequestCallback implements NetworkClient {
                     JSONObject json = responseData.getJson();
                     // A null JSON object yields a null message. That null is still passed to
                     // onData, so the receiver must accept it.
-                    DeviceJingleMsg deviceJingleMsg = json != null ? (DeviceJingleMsg) AlarmPage.fromJson(DeviceJingleMsg.class, json.optString("result")) : null;
+                    DeviceJingleMsg deviceJingleMsg = json != null ? (DeviceJingleMsg) GsonUtil.fromJson(DeviceJingleMsg.class, json.optString("result")) : null;
                     if (deviceJingleMsg != null) {
                         // Both formats use the default locale. They turn a 14-digit timestamp with
                         // no separators into the dash-and-colon form.

@@ -400,7 +400,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                         message = "有未用完的订单";
                     }
                 }
-                callbackDispatcher22.onError5(responseData.resultCode, message);
+                callbackDispatcher22.onFailure(responseData.resultCode, message);
                 return;
             case 24:
                 UserRequestCallback userRequestCallback = (UserRequestCallback) obj;

@@ -57,7 +57,7 @@ import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
 import app.adddevice.BackgroundJobTask
 import app.json.JsonObjectWrapper
-import iot.IotParamUtils
+import app.encoding.StringFormatter
 import app.params.RequestParamUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -148,7 +148,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 // Chimes already in memory are used directly; when the list is null they are
                 // fetched first, and the serial number goes along so the device can be opened once
                 // loading ends.
-                val chimelList = DeviceManager.getInstance().deviceInfo.chimes
+                val chimelList = DeviceManager.getInstance().fenrofenDevice.chimes
                 if (chimelList != null) {
                     activity.openDeviceBySn(value1, chimelList)
                 } else {
@@ -304,11 +304,11 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
         (target as ContactSearchResultActivity).apply {
             // Choosing individual permissions switches the screen to custom mode (3): both preset
             // ticks are hidden and only the custom tick shows.
-            presenter.permissionJson = shareList
+            presenter.userAccount = shareList
             findViewById<View>(R.id.iv_choose_0).visibility = View.INVISIBLE
             findViewById<View>(R.id.iv_choose_1).visibility = View.INVISIBLE
             findViewById<View>(R.id.iv_choose_custom).visibility = View.VISIBLE
-            presenter.permissionMode = 3
+            presenter.state = 3
         }
     }
 
@@ -347,12 +347,12 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 if (iotType == 2) {
                     // 163 is the parameter key the sleep delay is stored under in every channel
                     // below.
-                    val desired = OooOo00.OooOOO0("desired", IotParamUtils.singleValue(value, "163"))
+                    val desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "163"))
                     JsonObjectWrapper().put("state", desired)
                     BackgroundJobTask(CallbackAdapter(paramCallback, 22)).execute()
                 } else if (iotType == 3) {
-                    val iotParams = IotParamUtils.singleValue(value, "163")
-                    IotCloudManager.getInstance().setDeviceParams(snNum, paramCallback, iotParams)
+                    val iotParams = StringFormatter.mapOf(value, "163")
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, iotParams)
                 } else {
                     val requestParams = HashMap<String, Any?>()
                     val info: UserInfo = RequestParamUtils.getUserInfo()
@@ -366,7 +366,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                         RequestParamUtils.putAppParams(requestParams, "phoneType", "a", "appVer", "appVerCode")
                             .application as FenrofenApplication, requestParams, "lngType", "t"
                     )
-                    val iotParams = IotParamUtils.putSourceAndBuild(requestParams, "sourceApp", AppConfig2.deviceType, "163", value)
+                    val iotParams = StringFormatter.putAndCreate(requestParams, "sourceApp", AppConfig2.deviceType, "163", value)
                     val paramJson = iotParams.toString()
                     if (paramJson != null) {
                         requestParams.put("", paramJson)
@@ -379,7 +379,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                         iotParams,
                         StringBuilder("--->setBellSleepDelay--IOT: "), "UserRequestManager"
                     )
-                    args[1] = OooOo00.OooO(builder, AppConfig2.countryCode, requestManager)
+                    args[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager)
                     val url = OooOo00.OooO0oo(
                         "/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                         args, builder

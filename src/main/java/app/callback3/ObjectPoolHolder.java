@@ -1,6 +1,6 @@
 package app.callback3;
 
-import app.ui.DialogClickListener;
+import app.main.callback.DialogClickListener;
 
 public abstract class ObjectPoolHolder {
     public static final DialogClickListener pool;

@@ -51,7 +51,7 @@ class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
     Continuation,
     OSSProgressCallback<PutObjectRequest>,
     CompleteCallback,
-    Supplier<Any?> {
+    Supplier {
 
     companion object {
         /**

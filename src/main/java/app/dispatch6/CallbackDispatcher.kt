@@ -848,7 +848,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         val owner = HttpRequest2(name)
         // The body is built from the same path string as the URL, so the two must stay in step if
         // the endpoint changes.
-        owner.setBody(RequestHelper.buildBody("/fenrofen/app/customer/message/feedback", owner, params))
+        owner.setBody(RequestHelper.buildBody("/fenrofen/app/customer/message/feedback", owner, params) as Map<String, *>)
         owner.deviceManager = instance
         val handler = StringResponseHandler(
             CallbackHandler(22, requestManager, callback)

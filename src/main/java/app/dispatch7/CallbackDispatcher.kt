@@ -144,7 +144,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
         (target as PreviewService).stopSelf()
     }
 
-    override fun onError5(code: Int, message: String) {
+    override fun onFailure(code: Int, message: String) {
         when (kind) {
             // Kind 6 always throws here.
             6 -> throw NullPointerException()
@@ -558,7 +558,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
         if (success) {
             request.onSuccess()
         } else {
-            request.onError5(
+            request.onFailure(
                 1006,
                 FenrofenApplication.instance.getString(R.string.toast_server_system_error)
             )

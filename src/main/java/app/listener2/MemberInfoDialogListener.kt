@@ -3,18 +3,18 @@ package app.listener2
 import android.content.DialogInterface
 import android.text.TextUtils
 import androidx.core.provider.OooO0o_2
-import api.CallbackAdapter
+import app.callback11.DeviceEventCallback as CallbackAdapter
 import app.callback11.DeviceManager2
-import api.ParamsHelper
-import api.RequestTracker
-import api.ResponseAdapter
+import app.callback11.SettingsHelper as ParamsHelper
+import app.callback11.UserRequestManager as RequestTracker
+import app.callback11.CallbackDispatcher3 as ResponseAdapter
 import app.callback11.AppConfig2 as ServerConfig
-import api.TrackedResponseAdapter
+import app.callback11.ResponseHandler3 as TrackedResponseAdapter
 import app.AppSession
 import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.MemberInfoActivity
 import app.devicesetup.adapter.CommonHelper
-import core.HeaderUtil
+import app.device.SdkUtils as HeaderUtil
 import logging.LogUtil
 import app.fenrofen.http.StringResponseHandler
 import http.HttpRequest
@@ -76,7 +76,7 @@ class MemberInfoDialogListener(activity: MemberInfoActivity, mode: Int) : Dialog
                     // The integer passed with the view model separates this result (0) from the
                     // nickname update (1), which uses the same callback type.
                     val callback = BooleanCallback(familyViewModel, 0)
-                    val params = ParamsHelper.createParams("homeID", familyId, 5, "memberID", userId)
+                    val params = ParamsHelper.createWithPairs("homeID", familyId, 5, "memberID", userId)
                     val builder = StringBuilder("--->removeMemberFromFamily--start:")
                     OooO0o_2.OooOoo(builder, ServerConfig.userId, "/v1/app/home/member/remove; familyId-", familyId, "; memberId-")
                     LogUtil.d("tag", builder.append(userId).toString())
@@ -112,12 +112,12 @@ class MemberInfoDialogListener(activity: MemberInfoActivity, mode: Int) : Dialog
                     val currentUserId = currentUser.toString()
                     val memberId = member.userId
                     val callback = BooleanCallback(familyViewModel, 1)
-                    val params = ParamsHelper.createParams("homeID", familyId, 5, "memberName", nickname)
+                    val params = ParamsHelper.createWithPairs("homeID", familyId, 5, "memberName", nickname)
                     // userID is the signed-in user and memberID is the member being renamed.
                     // Swapping them would rename the wrong account.
                     params.put("userID", currentUserId)
                     params.put("memberID", memberId)
-                    val builder = ParamsHelper.logRequest(
+                    val builder = ParamsHelper.appendAndLog(
                         StringBuilder("--->updateFamilyMemberNickname--start:"),
                         ServerConfig.userId,
                         "/v1/app/home/member/list; familyId-",

@@ -44,7 +44,7 @@ import com.google.android.gms.internal.measurement.w6;
 import com.google.android.gms.internal.measurement.y6;
 import com.google.android.gms.internal.measurement.z3;
 import com.google.common.util.concurrent.AsyncCallable;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.fenrofen.base.entity.app_bean.RegionInfo;
@@ -410,7 +410,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                 e2 e = new e2(1);
                 int i3 = y6.OooO00o;
                 w6 w = g6.OooO00o();
-                future = Futures.OooO0oO(future, new z3(4, w, e), DirectExecutor.INSTANCE);
+                future = Futures.OooO0oO(future, new z3(4, w, e), MoreExecutors.directExecutor());
             }
         }
         return future;

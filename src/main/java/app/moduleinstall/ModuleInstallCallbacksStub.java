@@ -9,11 +9,11 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 import binder.RemoteStub;
 
-import binderutil.CameraActionListener;
+import ipc.ParcelUtilKt;
 
 import app.encoding.ResultDispatcher;
 
-import callbacks.ResultCallback;
+import tasks.ResultCallback;
 
 /**
  * Receives module install callbacks; callbackType selects the one callback this instance accepts.
@@ -60,34 +60,34 @@ public final class ModuleInstallCallbacksStub extends RemoteStub implements Modu
         if (code == 1) {
             // Arguments must be read in the order they were written: status first, then the
             // response.
-            Status status = (Status) CameraActionListener.readParcelable(parcel, Status.CREATOR);
-            ModuleAvailabilityResponse moduleAvailabilityResponse = (ModuleAvailabilityResponse) CameraActionListener.readParcelable(parcel, ModuleAvailabilityResponse.CREATOR);
+            Status status = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
+            ModuleAvailabilityResponse moduleAvailabilityResponse = (ModuleAvailabilityResponse) ParcelUtilKt.readParcelable(parcel, ModuleAvailabilityResponse.CREATOR);
             // Reject the call if unread bytes remain after the expected arguments.
-            CameraActionListener.enforceNoDataAvail(parcel);
+            ParcelUtilKt.enforceNoDataAvail(parcel);
             onModuleAvailability(status, moduleAvailabilityResponse);
             return true;
         }
         if (code == 2) {
-            Status status = (Status) CameraActionListener.readParcelable(parcel, Status.CREATOR);
-            ModuleInstallResponse moduleInstallResponse = (ModuleInstallResponse) CameraActionListener.readParcelable(parcel, ModuleInstallResponse.CREATOR);
-            CameraActionListener.enforceNoDataAvail(parcel);
+            Status status = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
+            ModuleInstallResponse moduleInstallResponse = (ModuleInstallResponse) ParcelUtilKt.readParcelable(parcel, ModuleInstallResponse.CREATOR);
+            ParcelUtilKt.enforceNoDataAvail(parcel);
             onModuleInstall(status, moduleInstallResponse);
             return true;
         }
         // Code 3 still reads and validates its arguments before throwing, so a malformed parcel
         // fails on the check first.
         if (code == 3) {
-            Status status = (Status) CameraActionListener.readParcelable(parcel, Status.CREATOR);
-            ModuleInstallIntentResponse moduleInstallIntentResponse = (ModuleInstallIntentResponse) CameraActionListener.readParcelable(parcel, ModuleInstallIntentResponse.CREATOR);
-            CameraActionListener.enforceNoDataAvail(parcel);
+            Status status = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
+            ModuleInstallIntentResponse moduleInstallIntentResponse = (ModuleInstallIntentResponse) ParcelUtilKt.readParcelable(parcel, ModuleInstallIntentResponse.CREATOR);
+            ParcelUtilKt.enforceNoDataAvail(parcel);
             throw new UnsupportedOperationException();
         }
         // Code 4 carries only a status.
         if (code != 4) {
             return false;
         }
-        Status status2 = (Status) CameraActionListener.readParcelable(parcel, Status.CREATOR);
-        CameraActionListener.enforceNoDataAvail(parcel);
+        Status status2 = (Status) ParcelUtilKt.readParcelable(parcel, Status.CREATOR);
+        ParcelUtilKt.enforceNoDataAvail(parcel);
         throw new UnsupportedOperationException();
     }
 }

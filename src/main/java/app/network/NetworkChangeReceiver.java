@@ -86,19 +86,19 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                         MqttConnectionManager manager = MqttConnectionManager.getInstance();
                         if (!manager.loggedInElsewhere) {
                             // clear pending work and state of any client that is not connected
-                            ListCallback primaryClient = manager.primaryClient;
+                            ListCallback primaryClient = manager.mqttIotClient;
                             // Stale handler messages and flags are cleared so a client that
                             // dropped its connection can start a fresh connect attempt.
                             if (primaryClient == null || !primaryClient.isConnected()) {
-                                manager.primaryHandler.removeCallbacksAndMessages(null);
-                                manager.primaryConnecting = false;
-                                manager.primaryConnected = false;
+                                manager.iotHandler.removeCallbacksAndMessages(null);
+                                manager.iotConnecting = false;
+                                manager.iotLoggedIn = false;
                             }
                             ListCallback secondaryClient = manager.secondaryClient;
                             if (secondaryClient == null || !secondaryClient.isConnected()) {
                                 manager.secondaryHandler.removeCallbacksAndMessages(null);
                                 manager.secondaryConnecting = false;
-                                manager.secondaryConnected = false;
+                                manager.secondaryLoggedIn = false;
                             }
                         }
                         deviceManager.connectMqttIot(application);

@@ -105,7 +105,7 @@ class TimeLapseViewModel : o000O_2() {
     val unfinishedRecordings: ArrayList<TimeLapseRecordingInfo>
         get() {
             val result = ArrayList<TimeLapseRecordingInfo>()
-            val list = recordingListData.OooO0Oo() as BaseData?
+            val list = recordingListData.OooO0Oo() as BaseData<*>?
             val data = list?.getData() as List<TimeLapseRecordingInfo>?
             if (data.isNullOrEmpty()) return result
             for (recording in data) {
@@ -137,7 +137,7 @@ class TimeLapseViewModel : o000O_2() {
     val finishedRecordings: ArrayList<TimeLapseRecordingInfo>
         get() {
             val result = ArrayList<TimeLapseRecordingInfo>()
-            val list = recordingListData.OooO0Oo() as BaseData?
+            val list = recordingListData.OooO0Oo() as BaseData<*>?
             val data = list?.getData() as List<TimeLapseRecordingInfo>?
             if (data.isNullOrEmpty()) return result
             for (recording in data) {
@@ -228,21 +228,21 @@ class TimeLapseViewModel : o000O_2() {
             val deviceManager = DeviceManager2.getInstance()
             val deviceInfo = deviceManager.cameraInfo
             var nameSuffix: String? = ""
-            // The cached thumbnail file name is the serial number, with the NVR channel id
+            // The cached thumbnail folder is named by the serial number, with the NVR channel id
             // appended for channels above 0, e.g. serial ABC on channel 3 gives ABC3.
             if (deviceInfo.getNvrChannelId() > 0) {
                 nameSuffix = deviceInfo.getSnNum() + deviceInfo.getNvrChannelId()
             } else {
                 nameSuffix = deviceInfo.getSnNum()
             }
-            var imageFile = StorageManager.getStorageFile(nameSuffix)
+            var imageFile = StorageManager.getLatestFile(nameSuffix)
             var path: String? = null
             if (imageFile != null && imageFile.exists()) {
                 path = imageFile.absolutePath
             }
             val uri = Uri.parse(cloudUrl)
             val controller = DeviceControllerHolder()
-            controller.deviceController = deviceManager.player
+            controller.deviceController = deviceManager.deviceController
             val loadListener = ImageLoadListener(imageFile, target, 2)
             val requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri)
             requestBuilder.setProgressiveRenderingEnabled(true)

@@ -47,7 +47,7 @@ import analytics.upload.Supplier
 open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallback, BinaryMapper<Any?, Any?, Any?>,
     ResultCallback, DeviceManager.ResultCallback, OooOO0_2, FocusStrategy.BoundsAdapter<Any?>,
     TaskCallback, OSSProgressCallback<PutObjectRequest>, CameraPlayerVideoSeekListener,
-    CompleteCallback, Supplier<Any?>, app.ResultCallback {
+    CompleteCallback, Supplier, app.ResultCallback {
     override fun onName(s: String) {}
     override fun onError(code: Int, msg: String) {
     }
@@ -67,8 +67,7 @@ open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallbac
     }
 
     // Each kind reads a different measurement flag; the bare field reads force class initialization.
-    override val value: Any?
-        get() {
+    override fun getValue(): Any? {
             when (kind) {
                 ANALYTICS_FLAG -> {
                     // Each flag branch starts with bare reads whose results are discarded; they

@@ -52,7 +52,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ResponseCallback<String>, TimeLapseViewModel, DeviceSyncManager, ModuleVersionResolver, ScrollCallback, StringCallback, CompressFileEngine, ExecutorProvider, Supplier<Any?>, CompleteCallback{
+class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ResponseCallback<String>, TimeLapseViewModel, DeviceSyncManager, ModuleVersionResolver, ScrollCallback, StringCallback, CompressFileEngine, ExecutorProvider, Supplier, CompleteCallback{
 
     /**
      * The array and animator are ignored, and this always builds typeCode 3.

@@ -74,7 +74,7 @@ public final class FlingTask extends TimerTask {
         return;
       }
       default: {
-        com.fenrofen.base.view.wheelview.WheelView wheelView = (com.fenrofen.base.view.wheelview.WheelView) this.view;
+        com.fenrofen.base.view.wheelview.view.WheelView wheelView = (com.fenrofen.base.view.wheelview.view.WheelView) this.view;
         if (this.currentVelocity == 2.1474836E9f) {
           float absVelocity = Math.abs(this.velocity);
           float limit = 2000.0f;
@@ -95,7 +95,7 @@ public final class FlingTask extends TimerTask {
           // gives a step of 0.
           int step = (int) (this.currentVelocity / 100.0f);
           wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-          if (!wheelView.isLoop) {
+          if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float initPosition = (-wheelView.getInitPosition()) * itemHeight;
             float itemsCount = ((wheelView.getItemsCount() - 1) - wheelView.getInitPosition()) * itemHeight;

@@ -69,7 +69,7 @@ public final class WheelScrollTask extends TimerTask {
         break;
       }
       default: {
-        com.fenrofen.base.view.wheelview.WheelView wheelView = (com.fenrofen.base.view.wheelview.WheelView) this.view;
+        com.fenrofen.base.view.wheelview.view.WheelView wheelView = (com.fenrofen.base.view.wheelview.view.WheelView) this.view;
         if (this.remaining == Integer.MAX_VALUE) {
           this.remaining = this.velocity;
         }
@@ -81,7 +81,7 @@ public final class WheelScrollTask extends TimerTask {
         if (Math.abs(this.remaining) > 1) {
           wheelView.setTotalScrollY(wheelView.getTotalScrollY() + this.step);
           // 非循环模式下，到达边界时停止
-          if (!wheelView.isLoop) {
+          if (!wheelView.isLoop()) {
             // The ends are the first and last items, measured from the initial position in item
             // heights.
             float top = -wheelView.getInitPosition()

@@ -117,22 +117,24 @@ public final class ResultForwarder implements TextCallback {
             }
             case 2: {
                 DeviceManager manager = (DeviceManager) source;
-                // Without a cameraInfo the data is dropped, but the callback still reports
+                // Without deviceParams the data is dropped, but the callback still reports
                 // success.
-                if (manager.cameraInfo != null) {
+                if (manager.deviceParams != null) {
                     SafeJsonObject json = new SafeJsonObject();
                     json.put("url", deviceList);
                     json.put("list", (SafeJsonArray) modeList);
-                    manager.cameraInfo.setSootheMusicList(json.toString());
+                    manager.deviceParams.setSootheMusicList(json.toString());
                 }
                 ((ResultCallback) callback).onSuccess();
                 break;
             }
             default: {
                 DeviceManager manager = (DeviceManager) source;
-                if (manager.cameraInfo != null) {
-                    TimingModeTimeInfo info = new TimingModeTimeInfo(deviceList, (String) modeList);
-                    manager.cameraInfo.setTimingModeTimeInfo(info);
+                if (manager.deviceParams != null) {
+                    TimingModeTimeInfo info = new TimingModeTimeInfo();
+                    info.setFrom(deviceList);
+                    info.setTo((String) modeList);
+                    manager.deviceParams.setTimingModeTimeInfo(info);
                 }
                 ((ResultCallback) callback).onSuccess();
                 break;

@@ -158,12 +158,12 @@ public final class LocationManagerClient extends OooOO0_2 {
                 } else {
                     // With local-only removal the caller still gets true, because the entry was
                     // removed.
-                    resultCallback.complete(Boolean.TRUE);
+                    resultCallback.setResult(Boolean.TRUE);
                 }
                 return;
             }
             // An unknown key completes with false and never calls the service.
-            resultCallback.complete(Boolean.FALSE);
+            resultCallback.setResult(Boolean.FALSE);
         }
     }
 

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 
 import app.callback11.CallbackRouter;
 
-import dialog.OnPlanChangeObserver;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.MapsInitializer;
 
 import app.binder2.FragmentDelegate;
 import app.binder2.ObjectWrapper;
@@ -46,7 +47,7 @@ public final class MapViewCreator extends FragmentDelegate {
         // Creation happens only once: a null router or an existing listener skips it.
         if (lifecycleCallback != null && this.listener == null) {
             try {
-                ActivityCallbackHandler.initialize(context);
+                MapsInitializer.initialize(context);
                 MapViewDelegateProxy proxy = MapsFactory.getInstance(context).createMapViewDelegate(new ObjectWrapper(context), options);
                 // A null proxy leaves the pending listeners queued for a later dispatch.
                 if (proxy != null) {
@@ -62,7 +63,7 @@ public final class MapViewCreator extends FragmentDelegate {
                 }
             } catch (RemoteException ex) {
                 throw new o000000O_2(16, ex);
-            } catch (OnPlanChangeObserver e) {
+            } catch (GooglePlayServicesNotAvailableException e) {
                 // This exception ends dispatch quietly, with no delegate created, and the
                 // listeners stay queued.
                 return;

@@ -13,7 +13,7 @@ public abstract class SignInConstants
     static
     {
         DEFAULT_API = new x0(6);
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -311,7 +311,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         }
         adapter.showDivider = true
         adapter.setStorageType(viewModel.storageType1)
-        adapter.selectionListener = ServiceListListener(this, 3)
+        adapter.checkListener = ServiceListListener(this, 3)
 
         closeBtn?.setOnClickListener(CloudOptionClickListener(this, 2))
 

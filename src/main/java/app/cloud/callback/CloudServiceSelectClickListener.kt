@@ -240,14 +240,14 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
                     singlePurchaseAdapter.selectItem(cloudViewModel3.storageTypeOrDefault)
                     val ref = Ref.BooleanRef()
                     // With storage type 1, mealType2 "Y" and at least 2 bound devices, payType is
-                    // forced to 2 and the other payment methods are locked; ref records this for
-                    // the close handler.
+                    // forced to 2 and Google Pay (type 3), which has no such package, is locked;
+                    // ref records this for the close handler.
                     if (cloudViewModel3.storageType1 != 1 || cloudViewModel3.mealType2 != "Y" || cloudViewModel3.bindDeviceNum < 2) {
-                        singlePurchaseAdapter.setAllEnabled(true)
+                        singlePurchaseAdapter.setEnableForType3(true)
                     } else {
                         ref.element = true
                         cloudViewModel3.payType = 2
-                        singlePurchaseAdapter.setAllEnabled(false)
+                        singlePurchaseAdapter.setEnableForType3(false)
                     }
                     // storageTypeOrDefault must be a valid index into cardItemList, or this
                     // throws. The package is re-synced only when the chosen card's type differs

@@ -253,6 +253,20 @@ class CloudViewModel : ViewModel() {
             return if (this.payType == -1) countryPayType else this.payType
         }
 
+    /**
+     * The position of the chosen pay type in cardItemList, else 0 (the first method listed), as
+     * CloudPackageViewModel.getDefaultPayTypeCode does for the payment dialog's list.
+     */
+    val storageTypeOrDefault: Int
+        get() {
+            for (i in cardItemList.indices) {
+                if (cardItemList[i].type == this.payType) {
+                    return i
+                }
+            }
+            return 0
+        }
+
     val creditCardPayType: Int
         get() {
             // Returns 1 only when all hold: country is not CN, packageType is 2, both 3 and 2 are

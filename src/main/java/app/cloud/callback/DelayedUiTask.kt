@@ -29,6 +29,7 @@ import app.main.callback.ActivityMessageHandler
 import app.alarm.ui.ActionRunnable
 import app.photography.TimeLapseViewModel
 import app.callback11.DeviceManager
+import app.callback11.DeviceManager2
 
 /**
  * Timer task whose kind selects how target is cast and which screen or view model it updates; a
@@ -66,14 +67,15 @@ class DelayedUiTask(
                 activity.getViewModel()
                 val masterDeviceTypes = HashSet<String>()
                 // Collects the distinct types of master devices; the set keeps each type once.
-                for (info in AppSession.getInstance().cameraList as ArrayList<CameraInfo>) {
+                for (info in AppSession.getInstance().deviceList as ArrayList<CameraInfo>) {
                     if (info.isMaster) {
                         masterDeviceTypes.add(info.tp)
                     }
                 }
                 DeviceManager.getInstance()
-                // The device types gathered above are passed on to fetch device data.
-                DeviceManager.fetchByTypes(masterDeviceTypes, EventHandler(12))
+                // The device types gathered above are passed on to fetch their discounts, which
+                // EventHandler 12 caches.
+                DeviceManager2.getDiscountsInfo(masterDeviceTypes, EventHandler(12))
             }
             3 -> {
                 // Handle CloudServicePlan2Activity

@@ -698,7 +698,7 @@ class CloudPayPresenter(
             singlePurchaseAdapter.checkListener = SelectionListener(this, 2)
             closeBtnView?.setOnClickListener(DialogClickListener(this, 0))
 
-            getViewModel().setPayType(getViewModel().payTypeData.OooO0Oo() ?: getViewModel().getDefaultPayType())
+            getViewModel().setPayType((getViewModel().payTypeData.OooO0Oo() as Int?) ?: getViewModel().getDefaultPayType())
             getViewModel().selectDefaultPackage()
             symbolText?.text = getViewModel().getSymbolText()
             priceText?.text = getViewModel().getDisplayPrice()

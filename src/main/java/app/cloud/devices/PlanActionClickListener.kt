@@ -41,7 +41,7 @@ class PlanActionClickListener(
             }
             ACTION_PAY -> {
                 if (activity.viewModel.isTrafficPackage()) {
-                    DialogUtils.showDialog(
+                    DialogUtils.showConfirmDialogWithResult(
                         activity,
                         "",
                         activity.getString(R.string.service_4g_purchase_uncompatible_card),

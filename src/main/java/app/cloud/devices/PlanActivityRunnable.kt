@@ -27,17 +27,17 @@ class PlanActivityRunnable(
                 SettingsStore.getInstance()
                 SettingsStore.init(activity)
                 // The card guide is shown only once
-                if (!SettingsStore.prefs.getBoolean("show_card_guide", false)) {
+                if (!SettingsStore.preferences.getBoolean("show_card_guide", false)) {
                     SettingsStore.getInstance()
                     SettingsStore.init(activity)
-                    SettingsStore.prefs.edit().putBoolean("show_card_guide", true).apply()
+                    SettingsStore.preferences.edit().putBoolean("show_card_guide", true).apply()
                     val builder = OooOO0O_2()
                     builder.OooO((activity.binding.guideHeader as CloudSelectDeviceBinding).guideIcon as ImageView)
                     builder.OooO0OO(200)
                     builder.OooO0o(15)
                     builder.OooO0o0(1)
-                    builder.OooO0oO(GuideLayoutFactory())
-                    builder.OooO00o(NoOpCallback(18))
+                    builder.OooO0oO(NoOpCallback())
+                    builder.OooO00o(GuideLayoutFactory(18))
                     builder.OooO0O0().OooO0O0(activity)
                 }
             }
@@ -53,7 +53,7 @@ class PlanActivityRunnable(
                 val context: Context = activity
                 // Title and button texts are empty; the click handling is left to
                 // DialogActionHandler(9).
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmDialogWithResult(
                     context,
                     "",
                     context.getString(R.string.service_google_pay_refund_tips),

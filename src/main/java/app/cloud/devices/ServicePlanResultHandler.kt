@@ -3,7 +3,7 @@ package app.cloud.devices
 import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.zaldavo.CallbackAdapter
+import app.cloud.callback.MultiCallbackHandler
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.cloud.callback.CloudPackageUtils
@@ -32,9 +32,9 @@ import java.util.Locale
 class ServicePlanResultHandler(
     private val activity: CloudServicePlan3Activity,
     private val kind: Int,
-) : (Any) -> Any {
+) : (Any?) -> Any {
 
-    override fun invoke(result: Any): Any {
+    override fun invoke(result: Any?): Any {
         return when (kind) {
             0 -> {
                 val baseData = result as BaseData<*>
@@ -527,7 +527,7 @@ class ServicePlanResultHandler(
                 } else {
                     activity.viewModel.cameraList.size
                 }
-                requestManager.requestPackageInfo(1, deviceIds, aiSize, 0, activity.viewModel.payUrl, "", "", activity.viewModel.validActivityId, CallbackAdapter(activity.viewModel, 14), DeviceManager.getInstance())
+                requestManager.requestPackageInfo(1, deviceIds, aiSize, 0, activity.viewModel.payUrl, "", "", activity.viewModel.validActivityId, MultiCallbackHandler(activity.viewModel, 14), DeviceManager.getInstance())
             }
             // When pay type is above 1 outside order type 2, the list is not filled here. The
             // activity is marked pendingRefresh and switched to plan type 2, and the early return

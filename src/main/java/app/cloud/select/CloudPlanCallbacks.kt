@@ -11,8 +11,8 @@ import app.callback7.ActionCallback
 import app.result.ActivityResultListener
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction
+import com.fenrofen.base.view.widget.ActivityCallbackHandler
 import com.fenrofen.base.view.widget.MessageDialog as ExchangeInputDialog
-import app.main.TextClickListener
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 
@@ -20,12 +20,12 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
  * Groups the plan screen's dialog, result, item and timer callbacks, forwarding each to the
  * activity.
  */
-class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : TextClickListener,
+class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : ActivityCallbackHandler,
     ChoiceDialogListener,
     MultiViewAction,
     ActionCallback,
     ActivityResultListener {
-    override fun onTextViewClick(views: Array<View?>?) {
+    override fun apply(vararg views: View?) {
         // Only the first view is used, and it must be a TextView.
         val textView = views?.get(0) as TextView
         activity.onTextViewClick(textView)
@@ -35,9 +35,9 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
      * Confirming the agreement dialog counts as accepting the policy: it ticks the checkbox, then
      * opens device selection.
      */
-    override fun onDialogConfirm(dialog: DialogInterface?, items: Array<out String>?) {
+    override fun onChoice(dialog: DialogInterface?, vararg items: String?) {
         dialog?.dismiss()
-        activity.getViewModel().setPolicyLive(true)
+        activity.getViewModel().rawLive.value = true
         activity.binding.policyCheckBox.isChecked = true
         val intent = Intent(activity, CloudSelectDevice2Activity::class.java)
         activity.activityResultLauncher.launch(intent)
@@ -77,7 +77,7 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
         val planViewModel = activity.getViewModel()
         val list = activity.serviceList
         val rightList = activity.rightsList
-        planViewModel.setExtraLive(position)
+        planViewModel.extraLive.value = position
         when (position) {
             0 -> {
                 rightList.clear()

@@ -119,7 +119,7 @@ val promInfoLive: o00000OO_2<Boolean> = o00000OO_2()
 /**
 * 阶梯价信息 LiveData
 */
-val pricingLive: o00000OO_2<Boolean> = o00000OO_2()
+val pricingLive: o00000OO_2<BaseData<Boolean>> = o00000OO_2()
 
 init {
     o00000OO_2<Any>()

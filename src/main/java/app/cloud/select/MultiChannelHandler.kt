@@ -8,7 +8,7 @@ import callback.CompressCallbackAdapter
 import callback.MessageReply
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import com.dormelin.weeye.view.activity.device.DialogActionListener
+import app.util.ChoiceDialogListener
 import compress.CompressBuilder
 import functions.ResultFilter
 import functions.ResultMapper
@@ -22,7 +22,7 @@ import pigeons.ReplyCallback
  * 多种回调共用的处理器
  */
 class MultiChannelHandler(private val index: Int) :
-    DialogActionListener,
+    ChoiceDialogListener,
     ResultMapper,
     CompressFileEngine,
     ResultFilter,
@@ -36,7 +36,7 @@ class MultiChannelHandler(private val index: Int) :
     /**
      * Branches using dialog!! throw on a null dialog, while the ?. branches simply do nothing.
      */
-    override fun onButtonClick(dialog: DialogInterface?, vararg types: String) {
+    override fun onChoice(dialog: DialogInterface?, vararg types: String) {
         when (index) {
             0 -> {
             dialog?.dismiss()

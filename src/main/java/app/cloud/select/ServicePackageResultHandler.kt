@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import appdata.AppDataManager
 import cloudsupport.CountdownTimerTask
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -17,8 +16,9 @@ import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import app.util.CommonUtils
 import app.util.CommonUtils2
+import app.EventBus
+import app.devicesetup.adapter.CommonHelper
 import common.PlanUtils
-import event.EventBusHelper
 import logging.Logger
 import planbinding.PlanContentBinding
 import java.util.Timer
@@ -55,8 +55,8 @@ class ServicePackageResultHandler(
                     Logger.d(activity.className, "--->refreshDeviceList--RxBus")
                     // The refresh flag and event are set before finish so screens behind this one
                     // reload the device list on return.
-                    EventBusHelper.post(true, AppDataManager.getCurrentData())
-                    CommonUtils.needRefreshDeviceList = true
+                    CommonHelper.notifyResult(true, EventBus.getInstance())
+                    CommonUtils2.isInitialized = true
                     val intent = Intent()
                     val bundle = Bundle()
                     // The caller reads the "Active" extra with RESULT_OK to learn that activation
@@ -126,7 +126,7 @@ class ServicePackageResultHandler(
                         activity.items.addAll(activity.viewModel.getPackageList())
                         activity.adapterServicePackage.isSingleMode = false
                     } else {
-                        activity.items.addAll(activity.viewModel.getDefaultPackageList())
+                        activity.items.addAll(activity.viewModel.getOrCreatePackageList())
                         activity.adapterServicePackage.isSingleMode = true
                     }
 
@@ -134,27 +134,27 @@ class ServicePackageResultHandler(
                     // the view model agree.
                     if (activity.viewModel.getPackageList().isNotEmpty()) {
                         activity.viewModel.setSelectedPackage(activity.viewModel.getPackageList()[0] as ServicePackageBean)
-                        activity.adapterServicePackage.selectFirst()
+                        activity.adapterServicePackage.selectFirstIfNone()
                     } else {
                         activity.viewModel.setSelectedPackage(null)
                     }
 
                     // Selection is pushed to the view model before notifyDataSetChanged so the
                     // redrawn rows and the pay button read the same state.
-                    activity.viewModel.updateSelection(activity.viewModel.getSelectedPackages())
+                    activity.viewModel.applyPackageBean(activity.viewModel.getSelectedPackage())
                     activity.adapterServicePackage.notifyDataSetChanged()
-                    activity.showPayButton(activity.viewModel.getSelectedPackages())
+                    activity.showPayButton(activity.viewModel.getSelectedPackage())
                 } else {
                     // A failed refresh leaves the list on defaults with no selection, like the
                     // empty-list case.
                     activity.showErrorCode(result.code)
                     // 数据刷新失败，使用默认
                     activity.items.clear()
-                    activity.items.addAll(activity.viewModel.getDefaultPackageList())
+                    activity.items.addAll(activity.viewModel.getOrCreatePackageList())
                     activity.adapterServicePackage.isSingleMode = true
                     activity.viewModel.setSelectedPackage(null)
                     activity.adapterServicePackage.notifyDataSetChanged()
-                    activity.showPayButton(activity.viewModel.getSelectedPackages())
+                    activity.showPayButton(activity.viewModel.getSelectedPackage())
                 }
             }
         }

@@ -152,18 +152,18 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
             result?.run {
                 when (this) {
                     "page" -> {
-                        EventReporter.template.apply {
+                        EventReporter.eventRecordTemplate.newRecord().apply {
                             putExtra("mealtype", mealType)
                             EventReporter.submitEvent(this)
                         }
                     }
 
                     "popup" -> {
-                        EventReporter.reportDialogAction(1, mealType)
+                        EventReporter.reportMealSelType(1, mealType)
                     }
 
                     "closePopup" -> {
-                        EventReporter.reportDialogAction(3, mealType)
+                        EventReporter.reportMealSelType(3, mealType)
                     }
 
                     else -> {}
@@ -230,7 +230,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
             val packageId = json.optString("packageId")
             val successUrl = json.optString("successUrl")
             val alertAISmartTip = json.optString("alertAISmartTip")
-            CloudTracker.putString(CommonUtils3.prefixWithUserId("alertAISmartTip"), alertAISmartTip)
+            CloudTracker.putString(CommonUtils2.prefixWithUserId("alertAISmartTip"), alertAISmartTip)
             CommonUtils3.isValidString(successUrl)
             val noFilter = if (json.optBoolean("notFilterDevice")) 1 else 0
             activity.runOnUiThread(
@@ -298,7 +298,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
     @JavascriptInterface
     fun alertAISmartTip(resData: String) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--alertAISmartTip: ", resData, "tag")
-        val alertFlag = CloudTracker.getInt(CommonUtils3.prefixWithUserId("alertAISmartTip"))
+        val alertFlag = CloudTracker.defaultStore.decodeString(CommonUtils2.prefixWithUserId("alertAISmartTip"))
         Logger2.logWarn("tag", "--->Discounts--alertAISmartTip-value: $alertFlag")
         val callString = if (alertFlag == "1") "0" else "1"
         activity.sendCallbackToWeb("alertAISmartTipCallback", callString)

@@ -95,8 +95,8 @@ class JingleMainActionHandler(val activity: JingleMainActivity, val branch: Int)
                         binding.llStateOffline.visibility = View.VISIBLE
                         binding.switchBtnSchedules.isEnabled = false
                         binding.vSleepSchedule.isEnabled = false
-                        binding.jingleOptionView.isEnabled = false
-                        binding.statusIcon.imageTintList = ColorStateList.valueOf(
+                        binding.llSleelpSchedule.isEnabled = false
+                        binding.ivHistory.imageTintList = ColorStateList.valueOf(
                             activity.getColor(R.color.bg_iot_dev_0)
                         )
                         binding.ivNetState.setImageResource(R.drawable.ic_jingle_offline_wifi)
@@ -108,8 +108,8 @@ class JingleMainActionHandler(val activity: JingleMainActivity, val branch: Int)
                         binding.llStateOn.visibility = View.VISIBLE
                         binding.switchBtnSchedules.isEnabled = true
                         binding.vSleepSchedule.isEnabled = true
-                        binding.jingleOptionView.isEnabled = true
-                        binding.statusIcon.imageTintList = ColorStateList.valueOf(
+                        binding.llSleelpSchedule.isEnabled = true
+                        binding.ivHistory.imageTintList = ColorStateList.valueOf(
                             activity.getColor(R.color.color_main)
                         )
                         binding.ivNetState.setImageResource(R.drawable.ic_jingle_online_wifi)

@@ -152,15 +152,7 @@ public final class o00O000_2 implements Runnable {
                     String str4 = customerMessageManager.workOrderNo;
                     // Writes run under the store's lock, nothing is stored if the database is not
                     // open, and the database is closed after the batch.
-                    synchronized (customerRecordStore) {
-                        SQLiteDatabase writableDatabase = customerRecordStore.dbHelper.getWritableDatabase();
-                        if (writableDatabase.isOpen()) {
-                            for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                                CustomerDbHelper.insertRecord(str4, writableDatabase, (CustomerRecord) arrayList.get(i5));
-                            }
-                            writableDatabase.close();
-                        }
-                    }
+                    customerRecordStore.addCustomerMsg(str4, arrayList);
                 }
                 // Media responses are handled one by one after text records are queued for
                 // display.

@@ -134,7 +134,7 @@ public final class ChimeSongCallback implements TextCallback {
          ((RingsCallback)this.extra).onError(code, message);
          return;
       case 9:
-         ((ActionDispatcher)this.extra).onFailure(code, message);
+         ((ActionDispatcher)this.extra).onError2(code, message);
          return;
       case 10:
          ((RingsCallback)this.extra).onError(code, message);

@@ -472,7 +472,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         if (connectHelper != null) {
             connectHelper.stopPlayback();
         }
-        LinkedBlockingQueue queue = controller.messageQueue;
+        LinkedBlockingQueue queue = controller.pendingCameras;
         if (queue != null) {
             queue.clear();
         }

@@ -318,8 +318,8 @@ public final class PushManager {
                     // Type 55 reports the push id before opening the link, so the click is counted
                     // even if the page fails.
                     EventRecord record = EventReporter.recordFactory.create();
-                    record.put("pushid", pushId);
-                    EventReporter.report(record);
+                    record.putExtra("pushid", pushId);
+                    EventReporter.submitEvent(record);
                     Bundle bundle = new Bundle();
                     bundle.putString("webUrl", link);
                     CommonUtils3.navigateWithBundle(bundle, "/app/activity/discount/webview");

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.billingclient.api.OooO0O0_2;
-import com.android.billingclient.api.OooOO0O_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.OooOOO0_2;
 import com.android.billingclient.api.OooOOOO_2;
 import com.android.billingclient.api.Oooo000_2;
@@ -41,22 +41,22 @@ import java.util.concurrent.TimeUnit;
 
 import purchasehistory.HistoryResponseHandler;
 
-import rxerrors.ErrorReporter;
-import rxerrors.FatalErrors;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 import app.callback7.ModeCallback;
 import googlepay.GooglePurchase;
-import googlepay.LaunchBillingCallback;
-import googlepay.ProductList4GCallback;
-import googlepay.ProductListCallback;
+import app.callback7.CompletionCallback;
+import app.callback7.Marker;
+import app.callback7.ListCallback;
 import app.callback7.ActionCallback;
 
 import statistics.StatsEvent;
 import statistics.StatsReporter;
+import app.cache2.EventReporter;
 
 import payutils.ConsumeTimeout;
-import payutils.Lists;
-import payutils.Texts;
+import app.util.CommonUtils2;
 
 import orderapi.ApiHost;
 import orderapi.OrderApi;
@@ -68,10 +68,11 @@ import purchasequery.PurchasesQueryAdapter;
 
 import paylog.PayLog;
 
-import mainthread.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.text2.MiscUtils;
 
-import disposables.Cancellable;
-import disposables.CancellableSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import consumers.TickConsumer;
 
@@ -112,7 +113,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
 
     private OooO0O0_2 billingClient;
     private ModeCallback callback;
-    private LaunchBillingCallback launchBillingCallback;//谷歌支付回调监听器
+    private CompletionCallback launchBillingCallback;//谷歌支付回调监听器
 
     private final Map<String, String> priceMap = new HashMap<>();
     private final Map<String, String> activitypriceMap = new HashMap<>();
@@ -122,7 +123,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     //谷歌支付回调
     private final com.android.billingclient.api.o000oOoO_2 purchasesUpdatedListener = new PurchaseEventBridge(this,8);
 
-    private final CancellableSet compositeDisposable = new CancellableSet();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String packageId;
 
     private int retryHandlePurchaseMax = 3;
@@ -134,7 +135,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     private GooglePurchase unConfirmedPurchase;
     private GooglePurchase unCreatePurchase;
 
-    private Cancellable queryProductListDisposable;
+    private Disposable queryProductListDisposable;
 
     public String old_purchase_token = "";
 
@@ -143,7 +144,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * actions) reach private members. Keep their signatures in step with the private methods they
      * forward to.
      */
-    public static LaunchBillingCallback getLaunchBillingCallback(GooglePayServiceImpl impl) {
+    public static CompletionCallback getLaunchBillingCallback(GooglePayServiceImpl impl) {
         return impl.launchBillingCallback;
     }
 
@@ -252,7 +253,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         return impl.getSymbol(formattedPrice);
     }
 
-    public static void callRecordAction(GooglePayServiceImpl impl, OooOO0O_2 billingResult, ArrayList skuDetailsList) {
+    public static void callRecordAction(GooglePayServiceImpl impl, BillingResult billingResult, ArrayList skuDetailsList) {
         impl.recordAction(billingResult, skuDetailsList);
     }
 
@@ -318,14 +319,14 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // recover.
         if (billingClientImpl.OooO00o == 1) {
             com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Client is already in the process of connecting to billing service.");
-            OooOO0O_2 result = o0Oo0oo_2.OooO0Oo;
+            BillingResult result = o0Oo0oo_2.OooO0Oo;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(37, 6, result));
             billingClientStateListener.onBillingSetupFinished(result);
             return;
         }
         if (billingClientImpl.OooO00o == 3) {
             com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            OooOO0O_2 result = o0Oo0oo_2.OooOO0;
+            BillingResult result = o0Oo0oo_2.OooOO0;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(38, 6, result));
             billingClientStateListener.onBillingSetupFinished(result);
             return;
@@ -369,7 +370,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // The i3 value that was set is passed along with the unavailable result.
         billingClientImpl.OooO00o = 0;
         com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o0("BillingClient", "Billing service unavailable on device.");
-        OooOO0O_2 unavailableResult = o0Oo0oo_2.OooO0OO;
+        BillingResult unavailableResult = o0Oo0oo_2.OooO0OO;
         billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(i3, 6, unavailableResult));
         billingClientStateListener.onBillingSetupFinished(unavailableResult);
     }
@@ -405,13 +406,13 @@ public class GooglePayServiceImpl implements IGooglePayService {
     @Override
     public void handleSubscriptionPurchase(GooglePurchase purchase, boolean isRetry, int showType) {
         PayLog.print(TAG,"--->GooglePay--订阅和非消耗品--开始确认:" + purchase.purchaseToken);
-        // The same handler type is used for product-detail queries. Here flag carries isRetry,
-        // count carries showType and payload carries the purchase.
-        BillingResultHandler listener = new BillingResultHandler();
-        listener.service = this;
-        listener.flag = isRetry;
-        listener.count = showType;
-        listener.payload = purchase;
+        // The same handler type is used for product-detail queries. Here subscribed carries isRetry,
+        // mode carries showType and target carries the purchase.
+        ProductDetailsHandler listener = new ProductDetailsHandler();
+        listener.owner = this;
+        listener.subscribed = isRetry;
+        listener.mode = showType;
+        listener.target = purchase;
         if (purchase.purchaseState == 1) {
             if (!purchase.acknowledged) {
                 String purchaseToken = purchase.purchaseToken;
@@ -425,29 +426,29 @@ public class GooglePayServiceImpl implements IGooglePayService {
                 acknowledgeParams.o000oOoO = purchaseToken;
                 com.android.billingclient.api.OooO0OO_2 billingClientImpl = (com.android.billingclient.api.OooO0OO_2) this.billingClient;
                 if (!billingClientImpl.OooO00o()) {
-                    OooOO0O_2 result = o0Oo0oo_2.OooOO0;
+                    BillingResult result = o0Oo0oo_2.OooOO0;
                     billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 3, result));
-                    listener.onAcknowledgePurchaseResponse(result);
+                    listener.onPurchaseResult(result);
                     return;
                 }
                 if (TextUtils.isEmpty(acknowledgeParams.o000oOoO)) {
                     com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Please provide a valid purchase token.");
-                    OooOO0O_2 result = o0Oo0oo_2.OooO0oO;
+                    BillingResult result = o0Oo0oo_2.OooO0oO;
                     billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(26, 3, result));
-                    listener.onAcknowledgePurchaseResponse(result);
+                    listener.onPurchaseResult(result);
                     return;
                 }
                 // When this client flag is false the listener receives an error result and no
                 // acknowledgement is sent.
                 if (!billingClientImpl.OooOO0o) {
-                    OooOO0O_2 result = o0Oo0oo_2.OooO0O0;
+                    BillingResult result = o0Oo0oo_2.OooO0O0;
                     billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(27, 3, result));
-                    listener.onAcknowledgePurchaseResponse(result);
+                    listener.onPurchaseResult(result);
                     return;
                 } else if (billingClientImpl.OooO0oO(new o00O0O_2(billingClientImpl, acknowledgeParams, listener, 3), 30000L, new timeouts.TimeoutTask(5, billingClientImpl, listener), billingClientImpl.OooO0Oo()) == null) {
-                    OooOO0O_2 result = billingClientImpl.OooO0o();
+                    BillingResult result = billingClientImpl.OooO0o();
                     billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 3, result));
-                    listener.onAcknowledgePurchaseResponse(result);
+                    listener.onPurchaseResult(result);
                     return;
                 }
                 return;
@@ -463,23 +464,23 @@ public class GooglePayServiceImpl implements IGooglePayService {
         }
         OooOOO0_2 params = new OooOOO0_2();
         params.o000oOoO = token;
-        ConsumeListener listener = new ConsumeListener(this, isRetry, purchase);
+        OneTimePurchaseListener listener = new OneTimePurchaseListener(this, isRetry, purchase);
         com.android.billingclient.api.OooO0OO_2 billingClient = (com.android.billingclient.api.OooO0OO_2) this.billingClient;
         if (!billingClient.OooO00o()) {
-            OooOO0O_2 result = o0Oo0oo_2.OooOO0;
+            BillingResult result = o0Oo0oo_2.OooOO0;
             billingClient.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 4, result));
-            listener.onConsumed(result);
+            listener.onConsumeResult(result);
             return;
         }
         if (billingClient.OooO0oO(new o00O0O_2(billingClient, params, listener, 0), 30000L, new ConsumeTimeout(billingClient, listener, params), billingClient.OooO0Oo()) == null) {
-            OooOO0O_2 result = billingClient.OooO0o();
+            BillingResult result = billingClient.OooO0o();
             billingClient.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 4, result));
-            listener.onConsumed(result);
+            listener.onConsumeResult(result);
         }
     }
 
     @Override
-    public void queryAndLaunch(Activity activity, LaunchBillingCallback callback, String productId, boolean isSubscription, boolean isNet, String couponSign) {
+    public void queryAndLaunch(Activity activity, CompletionCallback callback, String productId, boolean isSubscription, boolean isNet, String couponSign) {
         this.launchBillingCallback = callback;//回调监听
         this.couponSign = couponSign;
         this.productId = productId;
@@ -489,7 +490,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         } else {
             PayLog.print(TAG,"--->GooglePay--未连接到 GooglePlay");
             if(launchBillingCallback != null) {
-                launchBillingCallback.onFailed();
+                launchBillingCallback.onComplete();
             }
         }
     }
@@ -530,23 +531,23 @@ public class GooglePayServiceImpl implements IGooglePayService {
         PurchasesQueryAdapter responseAdapter = new PurchasesQueryAdapter(queryPurchasesCallback,9);
         com.android.billingclient.api.OooO0OO_2 billingClientImpl = (com.android.billingclient.api.OooO0OO_2) billingClient;
         if (!billingClientImpl.OooO00o()) {
-            OooOO0O_2 errorResult = o0Oo0oo_2.OooOO0;
+            BillingResult errorResult = o0Oo0oo_2.OooOO0;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 9, errorResult));
             responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.OooOOO0_2.OoooOoO);
         } else if (TextUtils.isEmpty("subs")) {
             com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Please provide a valid product type.");
-            OooOO0O_2 errorResult = o0Oo0oo_2.OooO0o0;
+            BillingResult errorResult = o0Oo0oo_2.OooO0o0;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(50, 9, errorResult));
             responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.OooOOO0_2.OoooOoO);
         } else if (billingClientImpl.OooO0oO(new oo000o_2(0, billingClientImpl, responseAdapter), 30000L, new o0000O0_2(3, billingClientImpl, responseAdapter), billingClientImpl.OooO0Oo()) == null) {
-            OooOO0O_2 errorResult = billingClientImpl.OooO0o();
+            BillingResult errorResult = billingClientImpl.OooO0o();
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 9, errorResult));
             responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.OooOOO0_2.OoooOoO);
         }
     }
 
     @Override
-    public void queryProductListDetails(List<ServicePackageBean> productList, ProductListCallback callback) {
+    public void queryProductListDetails(List<ServicePackageBean> productList, ListCallback callback) {
         List<o0OoOo0> oncePurchaseProductList = new ArrayList<>();
         List<o0OoOo0> subscribePurchaseProductList = new ArrayList<>();
         if (productList != null && productList.size() > 0) {
@@ -584,8 +585,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
 
         // Cancels the previous list query first, so only the latest call's results reach its
         // callback.
-        if (queryProductListDisposable != null && !queryProductListDisposable.isCancelled()) {
-            queryProductListDisposable.cancel();
+        if (queryProductListDisposable != null && !queryProductListDisposable.isDisposed()) {
+            queryProductListDisposable.dispose();
         }
 
         // zip emits only after both the one-time and subscription queries finish. An empty list is
@@ -597,7 +598,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
                 new combiners.ResultMerger(4)
         )
                 .subscribeOn(WorkSchedulers.IO)
-                .observeOn(MainThread.scheduler());
+                .observeOn(AndroidSchedulers.mainThread());
 
         productresults.ProductListResultHandler resultHandler = new productresults.ProductListResultHandler(this, productList, callback, 8, false);
         CallbackObserver observer = new CallbackObserver(resultHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
@@ -670,7 +671,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
                 if (TextUtils.isEmpty(offerId)) {
                     firstOfferToken = offerToken;
                 }
-                PayLog.log(Log.INFO,TAG,"--->GooglePay--OfferId:",textjoin.Concat.join(offerId, "; OfferToken: ", offerToken));
+                PayLog.log(Log.INFO,TAG,"--->GooglePay--OfferId:",MiscUtils.concat3(offerId, "; OfferToken: ", offerToken));
             }
 
             if (TextUtils.isEmpty(selectedOfferToken)) {
@@ -724,7 +725,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         } else {
             PayLog.print(TAG,"--->GooglePay--启动失败");
             if(launchBillingCallback != null) {
-                launchBillingCallback.onFailed();
+                launchBillingCallback.onComplete();
             }
         }
     }
@@ -785,7 +786,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
             } else {
                 PayLog.print(TAG,"--->GooglePay--启动失败");
                 if(launchBillingCallback != null) {
-                    launchBillingCallback.onFailed();
+                    launchBillingCallback.onComplete();
                 }
             }
         }
@@ -793,8 +794,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
 
 
     /**
-     * retryCreateOrderTime travels to the response handler as count. queryAndLaunch passes 1 or 2
-     * and the activity-less overload passes 3. The activity is the payload and may be null.
+     * retryCreateOrderTime travels to the response handler as mode. queryAndLaunch passes 1 or 2
+     * and the activity-less overload passes 3. The activity is the target and may be null.
      */
     public void queryProductDetails(Activity mActivity, String productId, boolean isSubscription, int retryCreateOrderTime) {
         ProductQueryBuilder builder = new ProductQueryBuilder(8);
@@ -808,11 +809,11 @@ public class GooglePayServiceImpl implements IGooglePayService {
         builder.setProductList(productList);
         ProductDetailsQuery productDetailsParams = new ProductDetailsQuery(builder);
         OooO0O0_2 billingClient = this.billingClient;
-        BillingResultHandler responseHandler = new BillingResultHandler();
-        responseHandler.service = this;
-        responseHandler.count = retryCreateOrderTime;
-        responseHandler.payload = mActivity;
-        responseHandler.flag = isSubscription;
+        ProductDetailsHandler responseHandler = new ProductDetailsHandler();
+        responseHandler.owner = this;
+        responseHandler.mode = retryCreateOrderTime;
+        responseHandler.target = mActivity;
+        responseHandler.subscribed = isSubscription;
         billingClient.OooO0OO(productDetailsParams, responseHandler);
     }
 
@@ -826,9 +827,9 @@ public class GooglePayServiceImpl implements IGooglePayService {
         PayLog.log(Log.INFO, TAG, "--->GooglePay--createOrderImpl--", "purchase: " + purchase.toString());
         PayLog.log(Log.INFO, TAG, "--->GooglePay--createOrderImpl--", "devIdLis: " + getIdStr(devIdLis));
         PayLog.log(Log.INFO,TAG,"--->GooglePay--createOrderImpl--", "currencySymbol: "+currencySymbol);
-        StatsReporter.reportCreateOrder(Lists.join(devIdLis), getPayProductId(productDetails), productDetails.getMealType(), 3, display, operationId, type);
+        EventReporter.reportOrderPay(CommonUtils2.toJsonArrayString(devIdLis), getPayProductId(productDetails), productDetails.getMealType(), 3, display, operationId, type);
         ApiHost instance = ApiHost.getInstance();
-        CreateOrderCallback orderCallback = new CreateOrderCallback(isPaySuccess, isAutoRenew, this, productDetails, price, type, currencyOrderNum, content, devIdLis, purchase, isRetry);
+        PayOrderCallback orderCallback = new PayOrderCallback(isPaySuccess, isAutoRenew, this, productDetails, price, type, currencyOrderNum, content, devIdLis, purchase, isRetry);
         OrderApi.getInstance().createGoogleOrder(isPaySuccess, devIdLis, currencyOrderNum, 3, packageId, getOrderPrice(price), purchase.quantity, productId,
                 purchase.orderId, purchase.purchaseToken, isAutoRenew, currencySymbol, currencyCode, "", type, orderCallback, instance);
     }
@@ -976,8 +977,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
         List<com.android.billingclient.api.OooOo_2> offersList = skuDetail.OooO0oo;
         if (offersList != null && !offersList.isEmpty()) {
             for (com.android.billingclient.api.OooOo_2 offerDetails : offersList) {
-                if (Texts.isEmpty(offerId)) {
-                    if (Texts.isEmpty(offerDetails.OooO00o)) {
+                if (TextUtils.isEmpty(offerId)) {
+                    if (TextUtils.isEmpty(offerDetails.OooO00o)) {
                         ArrayList pricingPhaseList = offerDetails.OooO0OO.OooO00o;
                         if (!pricingPhaseList.isEmpty()) {
                             Iterator iterator = pricingPhaseList.iterator();
@@ -1018,7 +1019,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         }
         // The result is cached by productId, with base prices in priceMap and offer prices in
         // activitypriceMap. getShowPrice reads these maps, and a missing match caches "0".
-        if (Texts.isEmpty(offerId)) {
+        if (TextUtils.isEmpty(offerId)) {
             priceMap.put(productId,realPrice.toString());
         } else {
             activitypriceMap.put(productId,realPrice.toString());
@@ -1083,10 +1084,10 @@ public class GooglePayServiceImpl implements IGooglePayService {
     private void retryCreateOrder(int isPaySuccess, GooglePurchase purchase, List<String> devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content) {
         if (retryCreateOrderMax > 0) {
             PayLog.log(Log.INFO,TAG,"--->GooglePay--retryCreateOrder--", "ProductId: " + (productDetails.getProductId()));
-            CancellableSet compositeDisposable = this.compositeDisposable;
+            CompositeDisposable compositeDisposable = this.compositeDisposable;
             reactive.Stream timer = reactive.Stream.timer(1L, TimeUnit.SECONDS, WorkSchedulers.IO);
             RetryCountdown countdown = new RetryCountdown(this, 1);
-            RetryCreateOrderAction action = new RetryCreateOrderAction(isPaySuccess, isAutoRenew, this, productDetails, currencyOrderNum, price, type, content, devIdLis, purchase, isRetry);
+            PurchaseResultConsumer action = new PurchaseResultConsumer(isPaySuccess, isAutoRenew, this, productDetails, currencyOrderNum, price, type, content, devIdLis, purchase, isRetry);
             CallbackObserver observer = new CallbackObserver(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             // This follows the reactive-streams rule that subscribe may throw only
             // NullPointerException. Other non-fatal errors are reported and then wrapped as the
@@ -1096,8 +1097,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                ErrorReporter.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(e);
                 throw npe;
@@ -1123,7 +1124,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     private void retryHandlePurchase(GooglePurchase purchase, boolean isRetry, int showType) {
         if (retryHandlePurchaseMax > 0) {
             PayLog.log(Log.INFO,TAG,"--->GooglePay--retryHandlePurchase--", "purchase: ");
-            CancellableSet compositeDisposable = this.compositeDisposable;
+            CompositeDisposable compositeDisposable = this.compositeDisposable;
             reactive.Stream timer = reactive.Stream.timer(1L, TimeUnit.SECONDS, WorkSchedulers.IO);
             RetryCountdown countdown = new RetryCountdown(this, 0);
             TickConsumer action = tick -> handlePurchaseRetry(this, purchase, isRetry, showType, (Long) tick);
@@ -1133,8 +1134,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                ErrorReporter.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(e);
                 throw npe;
@@ -1183,7 +1184,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     }
 
     @Override
-    public void queryProductList4GDetails(List<TrafficPacketBean.PackageListDTO> productList, ProductList4GCallback googlePayProductDetailsResponseListener) {
+    public void queryProductList4GDetails(List<TrafficPacketBean.PackageListDTO> productList, Marker googlePayProductDetailsResponseListener) {
 
     }
 
@@ -1250,7 +1251,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * from the product-level price. Any exception is printed and swallowed so reporting cannot
      * break the query flow.
      */
-    private void recordAction(OooOO0O_2 billingResult, List<Oooo000_2> skuDetailsList) {
+    private void recordAction(BillingResult billingResult, List<Oooo000_2> skuDetailsList) {
         try {
             String billing = billingResult != null ? billingResult.toString() : "";
             int size = skuDetailsList != null ? skuDetailsList.size() : 0;

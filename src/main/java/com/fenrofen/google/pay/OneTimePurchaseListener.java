@@ -1,6 +1,6 @@
 package com.fenrofen.google.pay;
 
-import com.android.billingclient.api.OooOO0O_2;
+import com.android.billingclient.api.BillingResult;
 
 import app.callback7.ModeInfo;
 
@@ -24,31 +24,31 @@ public final class OneTimePurchaseListener {
         this.purchase = purchase;
     }
 
-    public final void onConsumeResult(OooOO0O_2 result) {
+    public final void onConsumeResult(BillingResult result) {
         // The shared service flag is cleared before handling, so only the first result is acted on
         // until the flag is set again.
         if (this.service.tag) {
             this.service.tag = false;
-            EventReporter.reportResultReason(result.OooO00o + "--" + this.tag, "google--" + this.purchase.items);
-            OooO00o_2.OooOo0o(new StringBuilder("--->GooglePay--一次性消耗品--确认购买回调"), GooglePayServiceImpl.class.getSimpleName(), result.OooO00o);
-            if (result.OooO00o == 0) {
+            EventReporter.reportResultReason(result.getResponseCode() + "--" + this.tag, "google--" + this.purchase.items);
+            OooO00o_2.OooOo0o(new StringBuilder("--->GooglePay--一次性消耗品--确认购买回调"), GooglePayServiceImpl.class.getSimpleName(), result.getResponseCode());
+            if (result.getResponseCode() == 0) {
                 FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--一次性消耗品--确认购买成功");
                 if (GooglePayServiceImpl.getCallback(this.service) != null) {
-                    GooglePayServiceImpl.getCallback(this.service).onPaySuccess();
+                    GooglePayServiceImpl.getCallback(this.service).onModeCleared();
                     return;
                 }
                 return;
             }
             FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--一次性消耗品--确认购买失败");
             // Retries reuse code 1001; once retries run out the purchase is kept as unconfirmed
-            // and the callback gets onConfirmFailed with 1, whereas non-consumables use 2.
+            // and the callback gets onModeProgress with 1, whereas non-consumables use 2.
             if (GooglePayServiceImpl.getRetryHandlePurchaseMax(this.service) > 0) {
-                GooglePayServiceImpl.invokeRetryHandlePurchase(this.service, this.purchase, this.tag, 1001);
+                GooglePayServiceImpl.callRetryHandlePurchase(this.service, this.purchase, this.tag, 1001);
                 return;
             }
             GooglePayServiceImpl.setUnConfirmedPurchase(this.service, this.purchase);
             if (GooglePayServiceImpl.getCallback(this.service) != null) {
-                GooglePayServiceImpl.getCallback(this.service).onConfirmFailed(1);
+                GooglePayServiceImpl.getCallback(this.service).onModeProgress(1);
             }
         }
     }

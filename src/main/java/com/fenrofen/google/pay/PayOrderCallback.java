@@ -56,24 +56,24 @@ public final class PayOrderCallback implements OrderCallback {
     }
 
     @Override
-    public void onError5(int code, String error) {
+    public void onFailure(int code, String error) {
         CommonUtils2.logCrashlyticsEvent("createGooglePayOrder", code + "; " + error);
-        String listToJsonString = CommonUtils2.listToJsonString(this.productList);
-        EventReporter.reportCreateOrderFailure(listToJsonString, this.service.getPayProductId(this.servicePackage), this.servicePackage.getMealType(), 3, this.service.display, this.service.operationId, this.productId, code);
+        String listToJsonString = CommonUtils2.toJsonArrayString(this.productList);
+        EventReporter.reportOrderActivity(listToJsonString, this.service.getPayProductId(this.servicePackage), this.servicePackage.getMealType(), 3, this.service.display, this.service.operationId, this.productId, code);
         // Codes 1208 and 1209 still proceed to confirm the purchase, passing the code through so
         // the confirm step can report a recovery instead of a fresh payment.
         if (code == 1208 || code == 1209) {
             this.service.handlePurchase(this.purchase, this.subscription, code);
         } else if (code == 1203 || code == 1205 || code == 1243 || code == 1211) {
             if (GooglePayServiceImpl.getCallback(this.service) != null) {
-                GooglePayServiceImpl.getCallback(this.service).onPayFailed(code, error);
+                GooglePayServiceImpl.getCallback(this.service).onModeResult(code, error);
             }
         } else if (GooglePayServiceImpl.getRetryCreateOrderMax(this.service) > 0) {
-            GooglePayServiceImpl.invokeRetryCreateOrder(this.requestCode, this.sequence, this.service, this.servicePackage, this.payload, this.orderNum, this.productId, this.orderToken, this.productList, this.purchase, this.subscription);
+            GooglePayServiceImpl.callRetryCreateOrder(this.requestCode, this.sequence, this.service, this.servicePackage, this.payload, this.orderNum, this.productId, this.orderToken, this.productList, this.purchase, this.subscription);
         } else {
-            GooglePayServiceImpl.setFailedOrderPurchase(this.service, this.purchase);
+            GooglePayServiceImpl.setUnCreatePurchase(this.service, this.purchase);
             if (GooglePayServiceImpl.getCallback(this.service) != null) {
-                GooglePayServiceImpl.getCallback(this.service).onPayFailed(code, error);
+                GooglePayServiceImpl.getCallback(this.service).onModeResult(code, error);
             }
         }
         // This report runs after every branch, including the retry one, so each failed attempt is

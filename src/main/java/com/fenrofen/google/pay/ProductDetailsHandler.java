@@ -2,13 +2,13 @@ package com.fenrofen.google.pay;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.OooOO0O_2;
-import com.android.billingclient.api.Oooo000_2;
-import com.android.billingclient.api.Oooo0_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.o0OOO0o_2;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 import app.cache2.EventReporter;
@@ -21,7 +21,7 @@ import app.callback7.ModeInfo;
  * Serves two roles: as a product-details listener, owner is the service and target the Activity;
  * for purchase confirmation, target holds the ModeInfo and mode the result code.
  */
-public final class ProductDetailsHandler implements Oooo0_2 {
+public final class ProductDetailsHandler implements ProductDetailsResponseListener {
     public Object owner;
 
     public Object target;
@@ -60,26 +60,26 @@ public final class ProductDetailsHandler implements Oooo0_2 {
 
 
     @Override
-    public void OooO0O0(OooOO0O_2 result, ArrayList arrayList) {
+    public void onProductDetailsResponse(BillingResult result, List arrayList) {
         Activity ac = (Activity) this.target;
         GooglePayServiceImpl service = (GooglePayServiceImpl) this.owner;
-        FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--查询产品详情: code: " + result.OooO00o + "; size: " + arrayList.size());
+        FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--查询产品详情: code: " + result.getResponseCode() + "; size: " + arrayList.size());
         // A response code of 0 means success; any other code goes to the query-failed callback.
-        if (result.OooO00o == 0) {
+        if (result.getResponseCode() == 0) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--查询产品详情: " + ((Oooo000_2) it.next()).toString());
+                FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--查询产品详情: " + ((ProductDetails) it.next()).toString());
             }
             // mode 1 launches the purchase, mode 2 the update; otherwise only the price is cached
             if (this.mode == 1) {
-                GooglePayServiceImpl.invokeLaunchBilling(service, ac, (Oooo000_2) arrayList.get(0), this.subscribed);
+                GooglePayServiceImpl.callLaunchBilling(service, ac, (ProductDetails) arrayList.get(0), this.subscribed);
             } else if (this.mode == 2) {
-                GooglePayServiceImpl.invokeUpdate(service, ac, (Oooo000_2) arrayList.get(0));
+                GooglePayServiceImpl.callUpdate(service, ac, (ProductDetails) arrayList.get(0));
             } else {
                 // The symbol comes from the formatted price, while the real price depends on the
                 // current coupon flag.
-                GooglePayServiceImpl.setCurrencySymbol(service, GooglePayServiceImpl.invokeSymbol(service, GooglePayServiceImpl.invokeFormattedPrice(service, (Oooo000_2) arrayList.get(0))));
-                GooglePayServiceImpl.setCurrencyPrice(service, GooglePayServiceImpl.invokeRealPrice(service, (Oooo000_2) arrayList.get(0), GooglePayServiceImpl.getCouponSign(service)).toString());
+                GooglePayServiceImpl.setCurrencySymbol(service, GooglePayServiceImpl.symbolOf(service, GooglePayServiceImpl.formattedPriceOf(service, (ProductDetails) arrayList.get(0))));
+                GooglePayServiceImpl.setCurrencyPrice(service, GooglePayServiceImpl.realPriceOf(service, (ProductDetails) arrayList.get(0), GooglePayServiceImpl.getCouponSign(service)).toString());
                 FileLogger.logWithLevel(4, GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--currencySymbol:", GooglePayServiceImpl.getCurrencySymbol(service));
             }
         } else {
@@ -95,22 +95,22 @@ public final class ProductDetailsHandler implements Oooo0_2 {
      * Runs after acknowledging a subscription or non-consumable; subscriptions never notify the
      * callback, whatever the result.
      */
-    public void onPurchaseResult(OooOO0O_2 result) {
+    public void onPurchaseResult(BillingResult result) {
 
         GooglePayServiceImpl service = (GooglePayServiceImpl) this.owner;
-        EventReporter.reportResultReason(result.OooO00o + " " + this.subscribed + " " + this.mode, "google--" + ((ModeInfo) this.target).items);
-        if (result.OooO00o == 0) {
+        EventReporter.reportResultReason(result.getResponseCode() + " " + this.subscribed + " " + this.mode, "google--" + ((ModeInfo) this.target).items);
+        if (result.getResponseCode() == 0) {
             FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--订阅和非消耗品--确认购买成功");
             if (GooglePayServiceImpl.getCallback(service) != null && !this.subscribed) {
                 // Modes 1208 and 1209 come from recovery after order creation and are reported
-                // through onRecovered rather than onPaySuccess.
+                // through onModeError rather than onModeCleared.
                 if (this.mode == 1208 || this.mode == 1209) {
                     FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--订阅和非消耗品--onRecovered");
-                    GooglePayServiceImpl.getCallback(service).onRecovered(this.mode);
+                    GooglePayServiceImpl.getCallback(service).onModeError(this.mode);
                     return;
                 }
                 FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--订阅和非消耗品--onPaySuccess");
-                GooglePayServiceImpl.getCallback(service).onPaySuccess();
+                GooglePayServiceImpl.getCallback(service).onModeCleared();
                 return;
             } else {
                 return;
@@ -118,15 +118,15 @@ public final class ProductDetailsHandler implements Oooo0_2 {
         }
         FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--订阅和非消耗品--确认购买失败");
         // Failed confirmation retries while the budget lasts; after that the purchase is kept as
-        // unconfirmed and non-subscriptions get onConfirmFailed with 2.
+        // unconfirmed and non-subscriptions get onModeProgress with 2.
         if (GooglePayServiceImpl.getRetryHandlePurchaseMax(service) > 0) {
-            GooglePayServiceImpl.invokeRetryHandlePurchase(service, (ModeInfo) this.target, this.subscribed, this.mode);
+            GooglePayServiceImpl.callRetryHandlePurchase(service, (ModeInfo) this.target, this.subscribed, this.mode);
             return;
         }
         GooglePayServiceImpl.setUnConfirmedPurchase(service, (ModeInfo) this.target);
         if (GooglePayServiceImpl.getCallback(service) == null || this.subscribed) {
             return;
         }
-        GooglePayServiceImpl.getCallback(service).onConfirmFailed(2);
+        GooglePayServiceImpl.getCallback(service).onModeProgress(2);
     }
 }

@@ -47,6 +47,6 @@ public final class PurchaseResultConsumer implements ValueConsumer {
     public final void accept(Object obj) {
         // The received value is cast to Long, so the source must emit a Long or null; any other
         // type throws ClassCastException.
-        GooglePayServiceImpl.invokeCreateOrderLambda(this.service, this.requestCode, this.purchase, this.productList, this.orderNum, this.productId, this.servicePackage, this.subscription, this.sequence, this.orderToken, this.purchaseToken, (Long) obj);
+        GooglePayServiceImpl.createOrderRetry(this.service, this.requestCode, this.purchase, this.productList, this.orderNum, this.productId, this.servicePackage, this.subscription, this.sequence, this.orderToken, this.purchaseToken, (Long) obj);
     }
 }

@@ -81,12 +81,12 @@ public final class OooOOO0_2 implements ResponseListener, ChoiceDialogListener, 
         stringBuilder.append(" ");
         CommonHelper.appendAndSend(responseData.body, sceneManager.tag, stringBuilder);
         int i = responseData.resultCode;
-        // A result code of 1001 counts as success; every other code goes to onError with the
+        // A result code of 1001 counts as success; every other code goes to onFailure with the
         // response message.
         if (i == 1001) {
             completeCallback.onSuccess();
         } else {
-            completeCallback.onError(i, responseData.getMessage());
+            completeCallback.onFailure(i, responseData.getMessage());
         }
     }
 

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
+import shared.OpenHelperConfig;
 import app.player.ClientSettings;
 
 public final class o0OO00O_2 implements Callable {
@@ -52,7 +52,7 @@ public final class o0OO00O_2 implements Callable {
                 // The field is written under the store's own monitor, the same one its
                 // synchronized reader takes.
                 synchronized (store) {
-                    store.OooO00o = ActivitySceneSetDeviceBinding.create(sharedPreferences, executor);
+                    store.OooO00o = OpenHelperConfig.createFromPreferences(sharedPreferences, executor);
                 }
                 // Only a weak link is kept, so the store can be collected once nothing returned
                 // from here uses it, and the next call rebuilds it.

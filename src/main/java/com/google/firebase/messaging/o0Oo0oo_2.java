@@ -6,21 +6,21 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.regex.Pattern;
 
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
+import shared.OpenHelperConfig;
 
 public final class o0Oo0oo_2 {
     public static WeakReference OooO0O0;
-    public ActivitySceneSetDeviceBinding OooO00o;
+    public OpenHelperConfig OooO00o;
 
     /**
      * Returns null when the queue is empty or its head is malformed; the head is only peeked,
      * never removed.
      */
     public final synchronized o0OOO0o_2 OooO00o() {
-        ActivitySceneSetDeviceBinding binding = this.OooO00o;
+        OpenHelperConfig binding = this.OooO00o;
         String entry;
-        synchronized ((ArrayDeque) binding.quaternary) {
-            entry = (String) ((ArrayDeque) binding.quaternary).peek();
+        synchronized ((ArrayDeque) binding.getQuaternary()) {
+            entry = (String) ((ArrayDeque) binding.getQuaternary()).peek();
         }
         Pattern pattern = o0OOO0o_2.OooO0Oo;
         boolean empty = TextUtils.isEmpty(entry);

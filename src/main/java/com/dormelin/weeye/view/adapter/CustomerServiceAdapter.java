@@ -490,7 +490,7 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
                     selectText.setVisibility(View.GONE);
                     leftText.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(((CustomerRecord) localCustomerRecord).getContent())) {
-                        List arrayList = (List) new Gson().fromJson(((CustomerRecord) localCustomerRecord).getContent(), new DeviceAddCallbackB().type);
+                        List arrayList = (List) new Gson().fromJson(((CustomerRecord) localCustomerRecord).getContent(), new ObjectListToken().getType());
                         CustomerServiceAdapter2 customerHelpListAdapter = new CustomerServiceAdapter2();
                         customerHelpListAdapter.activity = activity;
                         customerHelpListAdapter.devices = arrayList;

@@ -238,7 +238,7 @@ public final class ActionCallback
             .onError(new Throwable(androidx.camera.camera2.internal.o00O0O_2.OooO0Oo("getWithImage error:", error)));
         return;
       case 9:
-        FileLogger.logWarn("dealHuntingUpdate", "checkNewFirmware error:" + ((ControllerHolder) target).cameraInfo.getSnNum());
+        FileLogger.logWarn("dealHuntingUpdate", "checkNewFirmware error:" + ((DeviceCardActionListener) target).cameraInfo.getSnNum());
         ((ObservableEmitter) payload).onNext(new DeviceUpgradeInfo());
         return;
       case 11:
@@ -1326,7 +1326,7 @@ public final class ActionCallback
 
   @Override
   public void onUpgradeInfo(DeviceUpgradeInfo upgradeInfo) {
-    ControllerHolder holder = (ControllerHolder) this.target;
+    DeviceCardActionListener holder = (DeviceCardActionListener) this.target;
     holder.payload.onlineFlag = true;
     String url = upgradeInfo.getUpgradeUrl();
     CameraInfo cameraInfo = holder.cameraInfo;

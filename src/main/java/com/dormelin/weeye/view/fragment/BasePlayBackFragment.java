@@ -424,7 +424,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         } else if (id == R.id.chk_playback_playing) {
             PairPlayBackToolFragment toolFragment = playBackToolFragment;
             if (toolFragment != null) {
-                toolFragment.togglePlay();
+                toolFragment.refreshVideo();
             }
         } else if (id == R.id.ll_screen_shot) {
             // The visible video strip tells whether the last capture was a recording, which
@@ -1405,7 +1405,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         }
         PlaybackController controller = playBackState.getController(type);
         if (controller != null) {
-            controller.reload();
+            controller.resumePlayback();
         }
     }
 

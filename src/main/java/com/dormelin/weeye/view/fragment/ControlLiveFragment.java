@@ -940,10 +940,10 @@ public class ControlLiveFragment extends BasePlayFragment {
         // 支持变焦或国内账号时显示变焦布局
         if (playController.cameraInfo.getZmf() > 0
                 || "CN".equals(DeviceManager.getUserInfo().getCountryCode())
-                || CameraInfoUtils.supportsZoom(playController.cameraInfo)) {
+                || CameraInfoUtils.hasMezOrMzr(playController.cameraInfo)) {
             expand_zoom_layout.setVisibility(View.VISIBLE);
             expand_zoom_layout.setScaleVisible(playController.cameraInfo.getZmf() > 0
-                    || CameraInfoUtils.supportsZoom(playController.cameraInfo));
+                    || CameraInfoUtils.hasMezOrMzr(playController.cameraInfo));
             expand_zoom_layout.setOnItemTouchListener(new ControlLiveCallback(this, 0));
         }
         if (playController.cameraInfo.getZmf() > 0) {

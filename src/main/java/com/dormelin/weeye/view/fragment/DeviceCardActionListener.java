@@ -255,7 +255,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
             callback.onNext(new DeviceUpgradeInfo());
             return;
         }
-        DeviceManager.getInstance().checkDeviceUpgrade(versionLocal, cameraInfo.getSnNum(), "", new FirmwareCheckCallback(9, this, callback));
+        DeviceManager.getInstance().getDeviceVersion(versionLocal, cameraInfo.getSnNum(), "", new ActionCallback(9, this, callback));
     }
 
     @Override

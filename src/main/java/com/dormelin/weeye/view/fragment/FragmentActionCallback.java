@@ -82,8 +82,8 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 // Advances to the next pet feed guide step only while the user has not cancelled
                 // and a later item exists; on the last item, for example position 2 of 3 items,
                 // the chain just ends.
-                if (!cancelled && this.position < feedFragment.guideItems.size() - 1) {
-                    ValviViaFragment.showGuideAt(feedFragment, this.position + 1);
+                if (!cancelled && this.position < feedFragment.getGuideTips().size() - 1) {
+                    ValviViaFragment.showGuide(feedFragment, this.position + 1);
                     return;
                 }
                 return;

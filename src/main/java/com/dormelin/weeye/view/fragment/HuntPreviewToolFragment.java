@@ -447,7 +447,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             ((HuntingPlayActivity) getViewContract()).showRecording(false);
             ((HuntingPlayActivity) getViewContract()).showRecordView(playMode, true, false);
         }
-        ((HuntingPlayActivity) getViewContract()).updatePlayStatus(0);
+        ((HuntingPlayActivity) getViewContract()).setPlayState(0);
         ((HuntingPlayActivity) getViewContract()).scheduleHideTools();
         // The stream id is stored as a string in VideoTypeInfo and parsed here; a non-numeric id
         // throws NumberFormatException before any UI text changes.
@@ -504,18 +504,18 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             return;
         }
         HuntingPlayActivity playActivity = (HuntingPlayActivity) getViewContract();
-        if (playActivity.allowRotate) {
+        if (playActivity.orientationEnabled) {
             // 获取当前屏幕方向
             int currentOrientation = playActivity.getResources().getConfiguration().orientation;
             // Configuration.orientation uses ORIENTATION_* values, compared here against an
             // ActivityInfo.SCREEN_ORIENTATION_* constant.
             if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 playActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                // screenOrientation records the requested side: 1 for portrait, 0 for landscape.
-                playActivity.screenOrientation = 1;
+                // pendingOrientation records the requested side: 1 for portrait, 0 for landscape.
+                playActivity.pendingOrientation = 1;
             } else {
                 playActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                playActivity.screenOrientation = 0;
+                playActivity.pendingOrientation = 0;
             }
         }
     }

@@ -505,7 +505,7 @@ public class LiveFragment extends BasePlayFragment {
 
     @Override
     public void onCallStart() {
-        presenter.startCall();
+        presenter.startFeedCall();
     }
 
     @Override
@@ -1484,7 +1484,7 @@ public class LiveFragment extends BasePlayFragment {
         if (presenter.getCameraInfo().getZmf() <= 0) {
             if (CommonHelper.getUserInfo() != null
                     && "CN".equals(DeviceManager.getUserInfo().getCountryCode())
-                    || CameraInfoUtils.supportsZoom(presenter.getCameraInfo())) {
+                    || CameraInfoUtils.hasMezOrMzr(presenter.getCameraInfo())) {
                 showZoom = true;
             } else {
                 showZoom = false;
@@ -1497,7 +1497,7 @@ public class LiveFragment extends BasePlayFragment {
             expand_zoom_layout.setVisibility(View.VISIBLE);
             showZoom = false;
             if (!(presenter.getCameraInfo().getZmf() <= 0)
-                    || CameraInfoUtils.supportsZoom(presenter.getCameraInfo())) {
+                    || CameraInfoUtils.hasMezOrMzr(presenter.getCameraInfo())) {
                 showZoom = true;
             }
 

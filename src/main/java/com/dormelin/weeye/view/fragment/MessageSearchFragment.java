@@ -311,10 +311,10 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
 
         Observable delayedTask = EventBus.getDefault().ofClass(ViewPairB.class);
         aiSearchListener = new EventSubscriber(new MessageSearchConsumer(this, 3), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
-        delayedTask.setListener(aiSearchListener);
+        delayedTask.subscribe(aiSearchListener);
         delayedTask = EventBus.getDefault().ofClass(ViewPairC.class);
         aiSearchListListener = new EventSubscriber(new MessageSearchConsumer(this, 4), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
-        delayedTask.setListener(aiSearchListListener);
+        delayedTask.subscribe(aiSearchListListener);
     }
 
     @Override

@@ -440,7 +440,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
     @Override
     public final void setSoundEnabled(boolean enable) {
-        ikjMotionLayout.setSoundEnabled(enable);
+        ikjMotionLayout.setSmallViewHidden(enable);
     }
 
     @Override

@@ -523,7 +523,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             boolean currentMode = (boolean) iv_single_mode_l.getTag();
             boolean newMode = !currentMode;
             BasePlayBackFragment fragment = (BasePlayBackFragment) callback;
-            fragment.setSingleMode(newMode);
+            fragment.setPlaying(newMode);
             PairPlayBackControlFragmentNew controlFragment = fragment.playBackControlFragment;
             if (controlFragment != null) {
                 controlFragment.updateSwitchModeView(newMode);
@@ -535,8 +535,8 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
     private void onPip() {
         if (callback != null) {
-            // The tag is read before it is flipped, so the sound is set from the old value; the
-            // icon chosen matches the new value (!isEnabled).
+            // The tag is read before it is flipped, so the small picture-in-picture view is hidden
+            // or shown from the old value; the icon chosen matches the new value (!isEnabled).
             boolean isEnabled = (boolean) tv_pip_switch.getTag();
             ((BasePlayBackFragment) callback).setSoundEnabled(isEnabled);
             tv_pip_switch.setImageResource(!isEnabled ? R.drawable.ic_pip_switch_off : R.drawable.ic_pip_switch_on);

@@ -279,22 +279,22 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         } else if (view.getId() == R.id.iv_snap || view.getId() == R.id.iv_snap_l || view.getId() == R.id.iv_snap_simple) {
             if (presenter != null) {
                 DeviceController controller = presenter.player;
-                if (controller.playerView != null) {
+                if (controller.connection != null) {
                     DeviceInfoHolder owner = controller.cameraHolder;
                     String[] paths;
                     // The snapshot target set depends on the device: one path per channel on
-                    // multi-channel devices, the single-view ids when pair view mode is 1,
-                    // otherwise the pair-view ids. One snapshot is taken per path, with the index
-                    // as the player slot.
+                    // multi-channel devices, the dual camera ids when pair view mode is 1,
+                    // otherwise the single camera id. One snapshot is taken per path, with the
+                    // index as the player slot.
                     if (CameraInfoUtils.hasFourMscEntries(owner.cameraInfo)) {
-                        paths = controller.getChannelSnapshotPaths(owner.cameraInfo.getDeviceID(), controller.channelIds);
+                        paths = controller.buildSdImagePaths(owner.cameraInfo.getDeviceID(), controller.quadCameraIds);
                     } else if (DeviceManager.getInstance().deviceParams.getPairViewMode() == 1) {
-                        paths = controller.getSnapshotPaths(owner.cameraInfo.getDeviceID(), controller.singleViewIds);
+                        paths = controller.buildImagePaths(owner.cameraInfo.getDeviceID(), controller.dualCameraIds);
                     } else {
-                        paths = controller.getSnapshotPaths(owner.cameraInfo.getDeviceID(), controller.pairViewIds);
+                        paths = controller.buildImagePaths(owner.cameraInfo.getDeviceID(), controller.singleCameraIds);
                     }
                     for (int i = 0; i < paths.length; i++) {
-                        controller.playerView.snapshot(i, paths[i], new PlaybackTask(controller, 0, i, 6));
+                        controller.connection.snapshot(i, paths[i], new PlaybackTask(controller, 0, i, 6));
                     }
                 }
             }

@@ -294,7 +294,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
 
     @Override
     public void setSoundEnabled(boolean enabled) {
-        surfaceMotionLayout.setSoundEnabled(enabled);
+        surfaceMotionLayout.setSmallViewHidden(enabled);
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class PlayBackDelayedTask implements Runnable {
                 }
                 return;
             default:
-                // The pair tool fragment may be absent, so it is checked before its state is
+                // The pair tool fragment may be absent, so it is checked before its date text is
                 // refreshed.
                 if (this.playBackFragment.playBackToolFragment != null) {
-                    this.playBackFragment.playBackToolFragment.refreshToolState();
+                    this.playBackFragment.playBackToolFragment.updateDateText();
                 }
                 this.playBackFragment.refreshPlayBack(this.playBackFragment.getPlayBackType());
                 return;

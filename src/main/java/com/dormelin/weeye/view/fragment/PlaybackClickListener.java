@@ -8,8 +8,9 @@ import android.view.View;
 public final class PlaybackClickListener implements View.OnClickListener {
 
     /**
-     * Action 0 handles playback control, 1 handles refresh, and any other value (the two calendar
-     * labels) opens the date selection.
+     * Action 0 toggles the event list sort order (iv_event_sort_four), 1 opens the event type
+     * filter (iv_type_screen_four), and any other value (the two calendar labels) opens the date
+     * selection.
      */
     public final int action;
     public final BasePlayBackFragment fragment;
@@ -23,11 +24,11 @@ public final class PlaybackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                fragment.onPlaybackControlClick();
+                fragment.onPlayBackStopped();
                 break;
             }
             case 1: {
-                fragment.onRefreshClick();
+                fragment.onTimerTick();
                 break;
             }
             case 2: {

@@ -1195,7 +1195,7 @@ class ValviViaFragment : LiveFragment() {
                 builder.OooO0o(0)
                 builder.OooO0Oo(DisplayUtil.dp2px(fragment.getActivity(), 16f))
                 builder.OooO0o0(0)
-                builder.OooO0oO(GuideListener(fragment, position, 7))
+                builder.OooO0oO(FragmentActionCallback(fragment, position, 7))
                 val tipText = fragment.guideTips[position]
                 val nextListener = GuideNextListener(fragment, guideRef)
                 val component = GuideTipComponent()

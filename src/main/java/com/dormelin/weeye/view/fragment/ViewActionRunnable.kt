@@ -315,10 +315,10 @@ class ViewActionRunnable(
                                     .setImageResource(R.drawable.ic_camera_playback_event_select)
                             }
                             fragment.ll_type_screen!!.visibility = View.VISIBLE
-                            for (filterBounds3 in fragment.playBackState.getEventTypes()) {
+                            for (filterBounds3 in fragment.playBackState.getPlaybackList()) {
                                 // Shows the start icon of the entry whose id equals the chosen
                                 // index; if none matches, iv_type keeps its old image.
-                                if (mainController.currentIndex2 == filterBounds3.id) {
+                                if (mainController.currentIndex2 == (filterBounds3 as FilterBounds).id) {
                                     fragment.iv_type!!.setImageResource(filterBounds3.start)
                                 }
                             }

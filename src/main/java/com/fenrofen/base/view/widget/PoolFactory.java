@@ -5,12 +5,12 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import app.handler2.TaskDispatcher;
-import supply.InstanceSupplier;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Creates disposables and tracks them weakly, so tracking does not keep them alive.
  */
-public final class PoolFactory implements InstanceSupplier {
+public final class PoolFactory implements Supplier {
 
     public final Set objects = Collections.newSetFromMap(new WeakHashMap<>());
     public TaskDispatcher config;
@@ -18,9 +18,9 @@ public final class PoolFactory implements InstanceSupplier {
     @Override
     public Object get() {
         ResettableDisposable disposable = new ResettableDisposable();
-        disposable.currentTask = null;
+        disposable.delegate = null;
         // Every instance shares the factory's current dispatcher, possibly null.
-        disposable.setDispatcher(this.config);
+        disposable.setDelegateReference(this.config);
         this.objects.add(disposable);
         return disposable;
     }

@@ -18,7 +18,7 @@ public final class TaskListenerAdapter implements TaskListener {
     public void onTaskUpdated(ManagedTask newTask) {
         ResettableDisposable owner = this.owner;
         // Stale tasks are compared by identity and dropped.
-        if (newTask == owner.currentTask) {
+        if (newTask == owner.delegate) {
             owner.updateValue(newTask.getValue());
         }
     }
@@ -27,7 +27,7 @@ public final class TaskListenerAdapter implements TaskListener {
     public void onTaskFinished(ManagedTask newTask) {
         if (newTask.hasResult()) {
             ResettableDisposable owner = this.owner;
-            if (newTask == owner.currentTask) {
+            if (newTask == owner.delegate) {
                 // A finished current task clears the owner's result.
                 owner.setResult(null, false, null);
             }

@@ -392,7 +392,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     presenter.playView.showPlayState(4);
                     // events stored on the SD card are played from the card
                     if (CameraInfoUtils.supportsSdEventPlayback(presenter.cameraInfo) && message.getStorageType().equals("1")) {
-                        presenter.setPlayTime(message.getCreateDate());
+                        presenter.parseTimeString(message.getCreateDate());
                         CloudPlaybackPresenter2 cloudPlayer = presenter.cloudPlayer;
                         if (cloudPlayer != null) {
                             PlayVideoControlMode controlMode = cloudPlayer.device;
@@ -420,7 +420,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         CloudPlaybackPresenter2 cloudPlayer = presenter.cloudPlayer;
                         if (cloudPlayer != null) {
                             cloudPlayer.setSourceType(2);
-                            presenter.setPlayTime(message.getCreateDate());
+                            presenter.parseTimeString(message.getCreateDate());
                             presenter.playType = message.getVideoDuration();
                             CloudPlaybackPresenter2 playback = presenter.cloudPlayer;
                             // Clear the key state left from the previous clip before loading the
@@ -428,10 +428,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                             // video.
                             playback.videoKey = null;
                             playback.curKey = "";
-                            SinglePlayerController controller = playback.player;
+                            SinglePlayerController controller = playback.playerController;
                             HashSet<String> keys = new HashSet<>();
                             // An empty key set resets the decoder's keys for the new source.
-                            controller.decoder.setDecKey(keys);
+                            controller.player.setDecKey(keys);
                             // Interrupt any FFmpeg work still running on the old source. This is
                             // done under the lock that guards the handle, and a handle of 0 means
                             // nothing is open.
@@ -457,7 +457,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                             PlayVideoControlMode controlMode = playback.device;
                             if (controlMode != null && controlMode.getCameraInfo() != null) {
                                 // Same 14-digit seek string as in the SD branch. It also feeds the
-                                // key and IV lookup below, so it must be set before those calls.
+                                // cached-clip lookup below, so it must be set before those calls.
                                 playback.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                         Integer.valueOf(playback.device.year), Integer.valueOf(playback.device.month),
                                         Integer.valueOf(playback.device.day), Integer.valueOf(playback.device.hour),
@@ -468,14 +468,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                         .append(playback.device.hour).append(playback.device.minute), "tag",
                                         playback.device.second);
                                 CameraInfo cameraInfo = playback.device.getCameraInfo();
-                                // The key and IV are looked up by serial number plus seek string.
-                                // Both must be non-empty before any media password is chosen.
-                                String videoKey = VideoProcessor.getVideoKey(cameraInfo.getSnNum(), playback.dateTag, forceCheck);
-                                String videoIv = VideoProcessor.getVideoIv(cameraInfo.getSnNum(), playback.dateTag);
+                                // The cached clip and its ".temp" marker are looked up by serial
+                                // number plus seek string. Both must exist before the clip counts
+                                // as local and any media password is chosen.
+                                String videoKey = VideoProcessor.getVideoFilePath(cameraInfo.getSnNum(), playback.dateTag, forceCheck);
+                                String videoIv = VideoProcessor.getTempFilePath(cameraInfo.getSnNum(), playback.dateTag);
                                 cameraInfo.getMcps();
                                 if (!TextUtils.isEmpty(videoKey) && !TextUtils.isEmpty(videoIv)) {
                                     playback.videoKey = videoKey;
-                                    playback.hasVideoKey = true;
+                                    playback.isLocal = true;
                                     if (playback.settings.isEncryptEnabled() || forceCheck) {
                                         String url = ((VideoInfo) playback.videoList.get(0)).getUrl();
                                         FileLogger.logDebug("tag", "url=" + url);
@@ -553,9 +554,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                         }
                                     }
                                 } else {
-                                    // With no key or no IV, the key flag is cleared along with the
+                                    // With no cached clip, the local flag is cleared along with the
                                     // key info, so the player gets no stale key.
-                                    playback.hasVideoKey = false;
+                                    playback.isLocal = false;
                                     playback.setKeyInfo(null);
                                 }
                             }
@@ -1122,8 +1123,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controller.getPlayMode(2);
                         if (cloudPlaybackPresenter2 != null) {
                             cloudPlaybackPresenter2.setSpeed(0);
-                            cloudPlaybackPresenter2.loadMonth(cloudFragment.presenter.selectedYear,
-                                    cloudFragment.presenter.selectedMonth);
+                            cloudPlaybackPresenter2.loadMonth(cloudFragment.presenter.year,
+                                    cloudFragment.presenter.month);
                             if (cloudFragment.calendar != null) {
                                 cloudPlaybackPresenter2.seekToDate(cloudFragment.calendar.getTime());
                             }
@@ -1819,7 +1820,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
             if (playFragment instanceof ControlLiveFragment) {
                 ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
-                liveFragment.onPlayStateChanged(mode, 2);
+                liveFragment.onPageSwitched(mode, 2);
             }
         }
         // The event for id 2 is reported for every mode value, including modes other than 0 and 1,
@@ -2743,7 +2744,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             applyOrientation(this.orientation);
             PlaybackController2 playbackController = this.deviceController.videoMode;
             if (playbackController != null) {
-                FenrofenDeviceController controller = playbackController.controller;
+                FenrofenDeviceController controller = playbackController.deviceController;
                 if (controller != null) {
                     controller.updateState(z);
                 }
@@ -3192,11 +3193,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     long now = System.currentTimeMillis();
                     // hint is shown again once three days have passed
                     if (now - showTime > 259200000L) {
-                        DeviceManager.getInstance().enqueue(new MultiFragmentCallback(dfce, false, 3));
+                        DeviceManager.getInstance().queryDeviceState(new MultiFragmentCallback(dfce, false, 3));
                         return;
                     }
                 }else {
-                    DeviceManager.getInstance().enqueue(new MultiFragmentCallback(dfce, false, 3));
+                    DeviceManager.getInstance().queryDeviceState(new MultiFragmentCallback(dfce, false, 3));
                 }
             }
         }
@@ -3380,8 +3381,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onAlarmDetail(DeviceAlarmMessage message) {
         String alarmHint = "setAlarmImage url=" + message.getImageUrl1();
         FileLogger.logWarn(className, alarmHint);
-        if (StorageManager.isValidUrl(message.getImageUrl1())) {
-            String fileName = StorageManager.getFileName(message.getImageUrl1());
+        if (StorageManager.isDecErr(message.getImageUrl1())) {
+            String fileName = StorageManager.stripDecErr(message.getImageUrl1());
             Disposable disposable = alarmImageDisposable;
             // Any earlier image job is cancelled first, so an older alarm cannot overwrite a newer
             // one when it finishes late.
@@ -5886,7 +5887,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             case R.id.iv_screen_shot:
                 // Only the last screenshot of the current mode is previewed, as a one-item list
                 // starting at index 0.
-                String savePath = deviceController.getPlayMode(playMode).screenshotPath;
+                String savePath = deviceController.getPlayMode(playMode).lastFilePath;
                 ArrayList<FileInfo> fileInfos = new ArrayList<>();
                 File file = new File(savePath);
                 FileInfo fi = new FileInfo();
@@ -6247,12 +6248,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
             ll_input_pwd.setOnClickListener(new CameraPlayClickListener(this, 7));
             cloudEncryptedLl.setOnClickListener(new CameraPlayClickListener(this, 0));
-            // The zoom strip appears for zmf > 0, for the "CN" country code, or for zoom support.
-            // Its scale control is shown only for zmf > 0 or zoom support, not for the country
-            // rule alone.
-            if (deviceController.cameraInfo != null && deviceController.cameraInfo.getZmf() > 0 || "CN".equals(DeviceManager.getUser().getCountryCode()) || CameraInfoUtils.supportsZoom(deviceController.cameraInfo)) {
+            // The zoom strip appears for zmf > 0, for the "CN" country code, or for stepped zoom
+            // (mez/mzr). Its scale flag is set only for zmf > 0 or stepped zoom, not for the
+            // country rule alone; setScaleVisible(true) hides the scale text.
+            if (deviceController.cameraInfo != null && deviceController.cameraInfo.getZmf() > 0 || "CN".equals(DeviceManager.getUser().getCountryCode()) || CameraInfoUtils.hasMezOrMzr(deviceController.cameraInfo)) {
                 expand_zoom_layout.setVisibility(View.VISIBLE);
-                expand_zoom_layout.setScaleVisible(deviceController.cameraInfo.getZmf() > 0 || CameraInfoUtils.supportsZoom(deviceController.cameraInfo));
+                expand_zoom_layout.setScaleVisible(deviceController.cameraInfo.getZmf() > 0 || CameraInfoUtils.hasMezOrMzr(deviceController.cameraInfo));
                 expand_zoom_layout.setOnItemTouchListener(new CameraPlayCallbacks(this, 0));
             }
             // The focus strip depends only on zmf > 0.
@@ -6441,8 +6442,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // An open message-type dialog gets its items refreshed, since they may have changed while
         // the page was in the background.
         if (cloudTypeDialog != null && cloudTypeDialog.isShowing()) {
-            deviceController.refreshMessageItems();
-            cloudTypeDialog.setMessageItems(deviceController.messageItems);
+            deviceController.loadAiResults();
+            cloudTypeDialog.setMessageItems(deviceController.aiResults);
         }
     }
 

@@ -1830,8 +1830,9 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             rv_prefabrication.setAdapter(prefabricationAdapter);
             rv_prefabrication_land.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             rv_prefabrication_land.setAdapter(prefabricationAdapter);
-            // The zoom scale shows if zmf is positive or the device supports a zoom scale.
-            expand_zoom_layout.setScaleVisible(previewController.cameraInfo.getZmf() > 0 || CameraInfoUtils.supportsZoomScale(previewController.cameraInfo));
+            // The scale flag is set if zmf is positive or the device has stepped zoom (mez/mzr);
+            // setScaleVisible(true) hides the scale text.
+            expand_zoom_layout.setScaleVisible(previewController.cameraInfo.getZmf() > 0 || CameraInfoUtils.hasMezOrMzr(previewController.cameraInfo));
             expand_zoom_layout.setOnItemTouchListener(new PairPreviewCallback(this, 3));
             expand_focus_layout.setOnItemTouchListener(new PlayerControlCallback(this, 1));
         }

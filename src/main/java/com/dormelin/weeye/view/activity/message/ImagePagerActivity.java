@@ -105,6 +105,7 @@ import com.facebook.binaryresource.FileBinaryResource;
 
 import com.kongzue.dialogx.dialogs.PopTip;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 public class ImagePagerActivity extends BaseActivity {
@@ -163,6 +164,22 @@ public class ImagePagerActivity extends BaseActivity {
         bundle.putBoolean("isMulti", multiImage);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, 1001);
+    }
+
+    /**
+     * Opens the pager from a message-list fragment at the tapped position. The fragment starts it,
+     * so its onActivityResult gets the 1001 result. The list travels over the bus, as in start.
+     */
+    public static void startFromFragment(Fragment fragment, List alarmMessages, int position, String serialNumber,
+            String extraInfo) {
+        final Intent intent = new Intent(fragment.getContext(), ImagePagerActivity.class);
+        final Bundle bundle = new Bundle();
+        EventBus.getDefault().post(new ListHolder(new ArrayList(alarmMessages)));
+        bundle.putInt("image_index", position);
+        bundle.putString("sn", serialNumber);
+        bundle.putString("extra", extraInfo);
+        intent.putExtras(bundle);
+        fragment.startActivityForResult(intent, 1001);
     }
 
     /**

@@ -314,7 +314,8 @@ class AiAnalyzeActivityNew : BaseActivity() {
         )
         AppLogger.d("xxxxAaaa",CommonUtils.toJsonOrNull(json))
         setLoadingVisible(true)
-        DeviceManager.getInstance().setDeviceSingleAiSetting(
+        // The same ProjectsDTO save as AiAnalyzeActivity.saveAiProjects ("/v1/app/ai/alarm/projects/update").
+        DeviceManager.getInstance().updateAiProjects(
             CommonUtils.toJsonOrNull(json),
             cameraInfoList.deviceID,
             LoadingCallback(

@@ -18,6 +18,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
+import app.util5.BatteryTask;
 
 import logging.AppLogger;
 
@@ -118,10 +119,10 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         powerManaged = CameraInfoUtils.isPowerManaged(cameraInfo);
         if (!sameDevice) {
             AppLogger.logWarn(this.className, "deviceController-start:");
-            // Settings are fetched first only for power-managed devices with an empty relay
-            // license id.
+            // Power-managed devices with an empty relay license id are woken remotely first; the
+            // wake-up's result is ignored.
             if (powerManaged && cameraInfo.getRelayLicenseID().isEmpty()) {
-                DeviceManager.getInstance().fetchDeviceSetting(cameraInfo.getDeviceID(), new DeviceUtils.DeviceSettingUtil(7));
+                DeviceManager.getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new BatteryTask(20));
             }
             deviceController.runWhenReady(new AlarmFrequentlyCallbacks(this, 0));
         } else {

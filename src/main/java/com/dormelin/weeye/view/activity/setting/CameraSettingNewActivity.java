@@ -86,7 +86,7 @@ import app.callback11.UserRequestManager;
 import devicesdk.DeviceConnection;
 import devicesdk.SdkManager;
 import api.config.ApiConfig;
-import dialogaction.DialogClickListener;
+import app.util.DialogButtonClickListener2;
 import eventdispatch.DeviceEventDispatcher;
 import eventmsg.DeviceEvent;
 import app.cache4.ResultCode;
@@ -861,10 +861,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     if (!TextUtils.isEmpty(string2)) {
                         view4.setText(string2);
                     }
-                    view4.setOnClickListener(new DialogClickListener(24, okListener, dialog));
+                    view4.setOnClickListener(new DialogButtonClickListener2(okListener, dialog, 24));
                     if (view5 != null && view6 != null) {
                         view5.setVisibility(0);
-                        view6.setOnClickListener(new DialogClickListener(25, closeListener, dialog));
+                        view6.setOnClickListener(new DialogButtonClickListener2(closeListener, dialog, 25));
                     }
                     dialog.setCancelable(false);
                     Window window = dialog.getWindow();

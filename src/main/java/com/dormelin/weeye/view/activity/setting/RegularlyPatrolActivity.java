@@ -25,7 +25,7 @@ import com.fenrofen.base.common.RxBus;
 import app.hunting.listener.ActivityMessageCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.device.DeviceRequestCallback;
+import app.callback11.ReleaseTask;
 import app.dispatch6.ChimePresenter;
 import io.reactivex.Observable;
 import app.util.DisplayUtils;
@@ -202,7 +202,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
         // On OK the settings are fetched again through the presenter and the header is refreshed
         // right away, before that fetch returns.
         if (resultCode == RESULT_OK) {
-            DeviceManager.getInstance().getPatrolSettings(new DeviceRequestCallback(presenter, 26));
+            DeviceManager.getInstance().queryDeviceState(new ReleaseTask(presenter, 26));
             updateHeader();
         } else {
             switch (requestCode) {

@@ -18,10 +18,10 @@ import com.fenrofen.base.view.widget.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.hunting.listener.ActivityMessageCallback;
-import com.elvifen.module_add_device.view.lock.DeviceActionCallback;
+import app.callback11.CallbackRouter;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import app.util.DeviceResultCallback;
+import app.callback11.MultiCallback2;
 import app.dispatch6.DeviceSettingActions;
 import app.util.CommonUtils2;
 
@@ -125,10 +125,12 @@ public class RelayManageActivity extends BaseActivity {
                 );
                 break;
             case R.id.tv_unbind:
-                DeviceManager.getInstance().unbindRelay(new DeviceActionCallback(presenter, 29));
+                // On its IoT route queryDeviceStatus sends UserRequestManager.unbindWirelessChime
+                // (key 812), the relay unbind.
+                DeviceManager.getInstance().queryDeviceStatus(new CallbackRouter(presenter, 29));
                 break;
             case R.id.tv_unlock:
-                DeviceManager.getInstance().unlockRelay(null, new DeviceResultCallback(presenter, 20));
+                DeviceManager.getInstance().setRelayStatus(null, new MultiCallback2(presenter, 20));
                 break;
         }
     }

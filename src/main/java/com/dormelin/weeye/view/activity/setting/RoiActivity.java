@@ -48,7 +48,7 @@ import com.dormelin.weeye.widget.media.IjkVideoView;
 import app.adddevice.BackgroundJobTask;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
-import app.adddevice.PresenterCallback;
+import app.dispatch6.ActionDispatcher;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.core.ScreenSize;
@@ -703,7 +703,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         // change what an earlier callback reports.
         RoiInfo roiInfo = this.roiInfo;
         DeviceManager manager = DeviceManager.getInstance();
-        PresenterCallback callback = new PresenterCallback(9, presenter, roiInfo);
+        ActionDispatcher callback = new ActionDispatcher(9, presenter, roiInfo);
         // There are four paths. IoT type 2 goes through a background job, IoT type 3 through the
         // property client, and other IoT types through the HTTP model endpoint. Non-IoT devices
         // use the device controller. Each IoT path returns after starting its request.
@@ -789,7 +789,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         FenrofenDeviceController controller = manager.deviceController;
         // Without a controller the save fails immediately with code 101 and no command is sent.
         if (controller == null) {
-            callback.onError(101, "FenrofenDeviceController is null");
+            callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         DeviceCommandCallback commandCallback = new DeviceCommandCallback(manager, roiInfo, callback, 20);

@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.pop.DatePickerPop;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import app.adddevice.PresenterCallback;
+import app.callback11.CallbackDispatcher;
 import app.core.PasswordValidator;
 import app.dispatch6.FaceDownloadState;
 import app.dispatch6.DeviceSettingActions;
@@ -224,8 +224,10 @@ public final class SettingClickHandler implements View.OnClickListener {
 
     private static void loadRelays(View view, RelayManageActivity activity) {
         DeviceSettingActions presenter = activity.presenter;
-        // The result is routed back to the screen's presenter under tag 18.
-        DeviceManager.getInstance().loadRelays(new PresenterCallback(presenter, 18));
+        // The result is routed back to the screen's presenter under tag 18, as for the tv_bind
+        // dialog's pairing (SettingDialogClickListener case 24); on its IoT route fetchDeviceState
+        // sends UserRequestManager.bindWirelessChime.
+        DeviceManager.getInstance().fetchDeviceState(new CallbackDispatcher(presenter, 18));
     }
 
     /**

@@ -585,7 +585,9 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 int i40 = RelayManageActivity.defaultFlag4;
                 dialogInterface.dismiss();
                 DeviceSettingActions relayPresenter = this_21.presenter;
-                DeviceManager.getInstance().removeRelays(new CallbackDispatcher(relayPresenter, 18));
+                // On its IoT route fetchDeviceState sends UserRequestManager.bindWirelessChime, the
+                // relay pairing.
+                DeviceManager.getInstance().fetchDeviceState(new CallbackDispatcher(relayPresenter, 18));
                 return;
             case 25:
                 SleepCareActivity this_22 = (SleepCareActivity) this.target;

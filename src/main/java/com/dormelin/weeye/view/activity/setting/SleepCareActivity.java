@@ -210,7 +210,8 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Reapplies all switch states and dependent rows from the shared DeviceParams. It does nothing
-     * until those params are loaded, and it reloads night-light settings when RGB is supported.
+     * until those params are loaded, and it asks the device for the night light's state ("1014",
+     * shown by SleepCareCallback.onRefresh) when RGB is supported.
      */
     public final void refreshSwitches() {
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
@@ -223,7 +224,7 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
         setSwitchChecked(switchDown, deviceParams.getDownDetEnable() == 1);
         refreshHumidityAlarm();
         if (CameraInfoUtils.hasRgb(cameraInfo)) {
-            DeviceManager.getInstance().loadNightLightSettings(new DeviceParamsListener(this, 6));
+            DeviceManager.getInstance().queryDeviceAbilities(new SleepCareCallback(this, 6));
         }
         if (cameraInfo.getMst() > 0) {
             // Music soothing and cry soothing appear only while cry detection is on, so turning
@@ -373,7 +374,7 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
             refreshDetectionText();
             refreshHumidityAlarm();
             if (CameraInfoUtils.hasRgb(cameraInfo)) {
-                DeviceManager.getInstance().loadNightLightSettings(new DeviceParamsListener(this, 6));
+                DeviceManager.getInstance().queryDeviceAbilities(new SleepCareCallback(this, 6));
             }
         }
     }

@@ -86,7 +86,9 @@ public class ValviViaSettingActivity extends BaseActivity {
         // Device params are refreshed only for cameras with this feature; the switches above show
         // the cached values until then.
         if (CameraInfoUtils.hasUvdFeature(cameraInfo)) {
-            DeviceManager.getInstance().refreshDeviceParams(new PetTrowSoundCallback(this, 0));
+            // subscribeFeatureSwitches loads the feed keys ("338" the plan for uvd); HostConfig mode 0
+            // then sets pendingUpdate, which lets ValviViaSettingClickListener open the plan list.
+            DeviceManager.getInstance().subscribeFeatureSwitches(new HostConfig(this, 0));
         }
     }
 

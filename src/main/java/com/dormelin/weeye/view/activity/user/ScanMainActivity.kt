@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.user
 
-import analyze.AnalyzeResult
+import com.king.camera.scan.AnalyzeResult
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import barcode.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
 import com.velrizo.smarteye.R
 import app.devicesetup.adapter.CommonHelper
 import contract.PickImageContract
@@ -18,6 +18,7 @@ import app.core.BarcodeScanner
 import app.playback.ui.BaseScanActivity
 import app.device.FileLogger
 import app.util.CommonUtils2
+import com.fenrofen.base.util.CommonUtils
 
 /**
  * QR scan screen that accepts only Base64 text and hands it to the authorised-login screen.
@@ -95,22 +96,22 @@ class ScanMainActivity : BaseScanActivity() {
         }
     }
 
-    override fun onScanResultCallback(result: AnalyzeResult) {
+    override fun onScanResultCallback(result: AnalyzeResult<*>) {
         // Stops further frames from being analysed while this result is handled, avoiding repeated
         // launches.
         scanController.setAnalyzeImage(false)
         FileLogger.logWarn(
             "onScanResultCallback",
-            (result.data as List<BarcodeResult>)[0].barcode.getText()
+            ((result.result as List<*>)[0] as BarcodeResult).rawValue
         )
-        handleScanResult((result.data as List<BarcodeResult>)[0].barcode.getText())
+        handleScanResult(((result.result as List<*>)[0] as BarcodeResult).rawValue)
     }
 
     fun handleScanResult(scanResult: String?) {
 
 
         // Null, empty or non-Base64 text is rejected with a dialog and nothing is launched.
-        if (scanResult.isNullOrEmpty() || !CommonUtils2.isValidBase64Text(scanResult)) {
+        if (scanResult.isNullOrEmpty() || !CommonUtils.checkBase64(scanResult)) {
             // 不支持或无效 → 弹出提示
             CommonUtils2.createMessageDialog(
                 this,

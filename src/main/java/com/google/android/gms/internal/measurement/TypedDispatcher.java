@@ -219,7 +219,7 @@ public final class TypedDispatcher implements RingVolumeClickListener, ValueCall
         com.google.common.util.concurrent.o00Oo0_2 future = (ActivityHolder2) this.payload;
         if (((HeartbeatEntry) task).canceled) {
             future.cancel(false);
-        } else if (task.isComplete()) {
+        } else if (task.isSuccessful()) {
             future.OooOO0o(task.getResult());
         } else {
             Exception e = task.getException();

@@ -20,6 +20,7 @@ import com.dormelin.weeye.view.fragment.MultiModeWebChromeClient
 import java.util.Timer
 
 class DiscountsPaySuccessActivity : BaseActivity() {
+    val TAG = "DiscountsPaySuccessActivity"
     lateinit var webView: WebView
     var webUrl: String = ""
     var saleId: String? = ""

@@ -17,6 +17,7 @@ import com.dormelin.weeye.view.fragment.MultiModeWebChromeClient
 import java.util.Timer
 
 class ThirdServicePageActivity : BaseActivity() {
+    val TAG = "ThirdServicePageActivity"
     private var webUrl = ""
     private val saleId = ""
     private var from = 1

@@ -45,7 +45,7 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
 import com.dormelin.weeye.view.activity.device.PasswordDialogClickListener;
-import com.dormelin.weeye.view.activity.device.PasswordEditorActionListener;
+import com.dormelin.weeye.view.activity.device.PasswordEditorActionListener2;
 import com.dormelin.ppsplayer.TextureVideoViewOutlineProvider;
 import com.dormelin.weeye.view.adapter.DeviceParamsHelper;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
@@ -1059,7 +1059,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
         final EditText etPassword = dialogView.findViewById(R.id.et_password);
         etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        etPassword.setOnEditorActionListener(new PasswordEditorActionListener(2, dialog, dialogView, etPassword, this, successCallback));
+        etPassword.setOnEditorActionListener(new PasswordEditorActionListener2(2, dialog, dialogView, etPassword, this, successCallback));
         negativeButton.setOnClickListener(new ActionClickListener(this, successCallback, etPassword, dialog));
         positiveButton.setOnClickListener(new PasswordDialogClickListener(2, dialog, dialogView, etPassword, this, successCallback));
         // The password field is set up 200 ms after the dialog is built, through ActionRunnable.
